@@ -34,6 +34,7 @@ import ru.calvovel.android.reader.readernew.ui.components.selection.accessDragga
 import ru.calvovel.android.shared.homepage.domain.models.ContentBlockDynamicSwitchableTabsSlider
 import ru.calvovel.android.shared.homepage.ui.holders.subscriptionpromo.SubscriptionPromoSliderViewHolder
 import ru.calvovel.android.tags.TagsAndGenresDelegateAdapter
+import app.di.typed
 
 /**
  * Function without arguments that runs the body selected by [branch] against [owner].
@@ -76,7 +77,7 @@ class ActivityLambdaDispatcher(
             // the subgenre delegate.
             CompositeAdapter.Builder()
                 .add(TagsAndGenresDelegateAdapter(SubGenresListFragmentAdapterClosure2x1(fragment)))
-                .add(SubgenreDelegateAdapter(fragment.imageManager, m0_2(fragment, 4)))
+                .add(SubgenreDelegateAdapter(fragment.imageManager, m0_2(fragment, 4).typed()))
                 .build()
         }
         8 -> hideSpeedSaver(owner as PlayerViewModel)
@@ -84,12 +85,12 @@ class ActivityLambdaDispatcher(
             val activity = owner as NewAdsReaderViewActivity
             NewSelectionController(
                 i1(activity, 3),
-                g_2(activity, 9),
-                ib_2(activity, 7),
+                g_2(activity, 9).typed(),
+                ib_2(activity, 7).typed(),
                 o0_2(activity, 7),
-                a_2(activity, 6),
-                b_2(activity, 8),
-                c_2(activity, 10),
+                a_2(activity, 6).typed(),
+                b_2(activity, 8).typed(),
+                c_2(activity, 10).typed(),
             )
         }
         // Throws ClassCastException if the state currently holds something other than a

@@ -126,13 +126,13 @@ class DispatchFunction1(
         // lambda key stays fixed so it is reused across recompositions.
         scope.items(
             items.size,
-            HorizontalBookListShimmerHorizontalBookListShimmerLambdaInlinedItemsDefaultClosure1x1x0x2(key, items),
-            HorizontalBookListShimmerHorizontalBookListShimmerLambdaInlinedItemsDefaultClosure1x1x0x3(contentType.typed(), items),
+            HorizontalBookListShimmerHorizontalBookListShimmerLambdaInlinedItemsDefaultClosure1x1x0x2(key, items).typed(),
+            HorizontalBookListShimmerHorizontalBookListShimmerLambdaInlinedItemsDefaultClosure1x1x0x3(contentType.typed(), items).typed(),
             composableLambdaInstance(
                 802480018,
                 true,
                 HorizontalBookListShimmerHorizontalBookListShimmerLambdaInlinedItemsDefaultClosure1x1x0x4(items)
-            )
+            ).typed()
         )
         return Unit
     }

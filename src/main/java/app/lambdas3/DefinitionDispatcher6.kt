@@ -139,7 +139,7 @@ public class DefinitionDispatcher6(@JvmField public val index: Int) : Function2<
           ),
           BriviToCallbacks(
               remember { b1(12) },
-              remember { m3_2(11) },
+              remember { m3_2(11) }.typed(),
               remember { hr(10) },
               remember { o3_2(9) }.typed(),
           ),

@@ -16,6 +16,7 @@ import ru.calvovel.android.shared.homepage.ui.holders.renrimex.compose.ArtSlider
 import ru.calvovel.android.shared.homepage.ui.holders.renrimex.compose.ArtSliderTabsArtSliderTabsLambdaInlinedItemsDefaultClosure0x0x3
 import ru.calvovel.android.shared.homepage.ui.holders.renrimex.compose.ArtSliderTabsArtSliderTabsLambdaInlinedItemsDefaultClosure0x0x4
 import ru.calvovel.android.utils.redirect.RedirectHelper
+import app.di.typed
 
 /**
  * Single Function1 that picks its behaviour by kind. The kind fixes which types first, second and
@@ -34,7 +35,7 @@ class SliderTabsRowContent(
         if (kind == 0) {
             return ((p1 as LazyListScope)).items(
              ((first as ImmutableList<Any>)).size,
-            ArtSliderTabsArtSliderTabsLambdaInlinedItemsDefaultClosure0x0x2(m_2(1),(first as ImmutableList<Any>)), ArtSliderTabsArtSliderTabsLambdaInlinedItemsDefaultClosure0x0x3(ArtSliderTabsArtSliderTabsLambdaInlinedItemsDefaultClosure0x0x1,(first as ImmutableList<Any>)), composableLambdaInstance(802480018, true, ArtSliderTabsArtSliderTabsLambdaInlinedItemsDefaultClosure0x0x4((first as ImmutableList<Any>),(second as Function1<String, Unit>)))) 
+            ArtSliderTabsArtSliderTabsLambdaInlinedItemsDefaultClosure0x0x2(m_2(1),(first as ImmutableList<Any>)).typed(), ArtSliderTabsArtSliderTabsLambdaInlinedItemsDefaultClosure0x0x3(ArtSliderTabsArtSliderTabsLambdaInlinedItemsDefaultClosure0x0x1,(first as ImmutableList<Any>)), composableLambdaInstance(802480018, true, ArtSliderTabsArtSliderTabsLambdaInlinedItemsDefaultClosure0x0x4((first as ImmutableList<Any>),(second as Function1<String, Unit>))).typed()) 
         } else if (kind == 1) {
             // Kind 1: p1 is the Intent handed to openDocument together with the launcher and the
             // Boolean state.

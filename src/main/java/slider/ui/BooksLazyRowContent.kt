@@ -10,6 +10,7 @@ import app.lambdas3.LambdaDispatcher19
 import ru.calvovel.android.slider.view.HorizontalBookListViewBooksLazyRowHzuLt2oLambdaInlinedItemsIndexedDefaultClosure0x0x1
 import ru.calvovel.android.slider.view.HorizontalBookListViewBooksLazyRowHzuLt2oLambdaInlinedItemsIndexedDefaultClosure0x0x2
 import ru.calvovel.android.slider.view.HorizontalBookListViewBooksLazyRowHzuLt2oLambdaInlinedItemsIndexedDefaultClosure0x0x3
+import app.di.typed
 
 /**
  * Like the compact row, but passes showDetails to each book and always appends one trailing item
@@ -34,7 +35,7 @@ internal class BooksLazyRowContent(
         val key = LambdaDispatcher19(19)
         scope.items(
             count = books.size,
-            key = HorizontalBookListViewBooksLazyRowHzuLt2oLambdaInlinedItemsIndexedDefaultClosure0x0x1(key, books),
+            key = HorizontalBookListViewBooksLazyRowHzuLt2oLambdaInlinedItemsIndexedDefaultClosure0x0x1(key.typed(), books),
             contentType = HorizontalBookListViewBooksLazyRowHzuLt2oLambdaInlinedItemsIndexedDefaultClosure0x0x2(books),
             itemContent = composableLambdaInstance(
                 2039820996,

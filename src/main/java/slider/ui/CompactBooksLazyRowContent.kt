@@ -9,6 +9,7 @@ import app.lambdas3.LambdaDispatcher5
 import ru.calvovel.android.slider.view.CompactHorisontalBookListViewCompactBooksLazyRowAVHqScELambdaInlinedItemsIndexedDefaultClosure0x0x1
 import ru.calvovel.android.slider.view.CompactHorisontalBookListViewCompactBooksLazyRowAVHqScELambdaInlinedItemsIndexedDefaultClosure0x0x2
 import ru.calvovel.android.slider.view.CompactHorisontalBookListViewCompactBooksLazyRowAVHqScELambdaInlinedItemsIndexedDefaultClosure0x0x3
+import app.di.typed
 
 /**
  * Fills a lazy row with one entry per book and nothing after it; an empty list adds no items.
@@ -34,7 +35,7 @@ internal class CompactBooksLazyRowContent(
         scope.items(
             count = books.size,
             key = CompactHorisontalBookListViewCompactBooksLazyRowAVHqScELambdaInlinedItemsIndexedDefaultClosure0x0x1(
-                key,
+                key.typed(),
                 books,
             ),
             contentType = CompactHorisontalBookListViewCompactBooksLazyRowAVHqScELambdaInlinedItemsIndexedDefaultClosure0x0x2(

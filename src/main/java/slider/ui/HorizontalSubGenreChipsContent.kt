@@ -9,6 +9,7 @@ import ru.calvovel.android.slider.view.HorizontalSubGenreChipListHorizontalSubGe
 import ru.calvovel.android.slider.view.HorizontalSubGenreChipListHorizontalSubGenreChipListLambdaInlinedItemsDefaultClosure0x0x0x2
 import ru.calvovel.android.slider.view.HorizontalSubGenreChipListHorizontalSubGenreChipListLambdaInlinedItemsDefaultClosure0x0x0x3
 import ru.calvovel.android.slider.view.HorizontalSubGenreChipListHorizontalSubGenreChipListLambdaInlinedItemsDefaultClosure0x0x0x4
+import app.di.typed
 
 /**
  * Shows at most maxVisible genre chips in a lazy row, each reporting clicks through onGenreClick.
@@ -31,11 +32,11 @@ internal class HorizontalSubGenreChipsContent(
         scope.items(
             count = visible.size,
             key = HorizontalSubGenreChipListHorizontalSubGenreChipListLambdaInlinedItemsDefaultClosure0x0x0x2(
-                key,
+                key.typed(),
                 visible,
             ),
             contentType = HorizontalSubGenreChipListHorizontalSubGenreChipListLambdaInlinedItemsDefaultClosure0x0x0x3(
-                contentType,
+                contentType.typed(),
                 visible,
             ),
             itemContent = composableLambdaInstance(

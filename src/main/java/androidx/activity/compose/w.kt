@@ -126,7 +126,7 @@ class w(
             // One entry is emitted per element of items, with a key, a content type and composable
             // content. The fixed number acts as the composable lambda's key.
             scope.items(items.size, ChooseChapterDataLayoutChooseChapterDataLayoutLambdaInlinedItemsDefaultClosure0x0x2(dispatcher, items).typed(), ChooseChapterDataLayoutChooseChapterDataLayoutLambdaInlinedItemsDefaultClosure0x0x3(contentTypeDefault, items),
-                composableLambdaInstance(802480018, true, ChooseChapterDataLayoutChooseChapterDataLayoutLambdaInlinedItemsDefaultClosure0x0x4(items, content)))
+                composableLambdaInstance(802480018, true, ChooseChapterDataLayoutChooseChapterDataLayoutLambdaInlinedItemsDefaultClosure0x0x4(items, content)).typed())
             // A single trailing item always follows the list, including when items is empty.
             scope.item(content = `ComposableSingletons$ChooseChapterDataLayoutKt`.`lambda$1126286061`)
             Unit

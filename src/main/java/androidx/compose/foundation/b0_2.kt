@@ -71,7 +71,7 @@ class b0_2(
                             entries,
                             contentVersion, callbacks
                         )
-                    ),
+                    ).typed(),
                 )
                 Unit
             }

@@ -181,7 +181,7 @@ class w0_2(
                         LambdaDispatch0(
                             source,
                             12
-                        )
+                        ).typed()
                     )
             }
             15 -> {

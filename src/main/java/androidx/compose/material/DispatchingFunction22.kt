@@ -25,6 +25,7 @@ import ru.calvovel.android.design.compose.color.contentPrimary
 import ru.calvovel.android.design.compose.color.loyaltyContent
 import ru.calvovel.android.slider.ArtSliderTileItem
 import ru.calvovel.android.strings.R
+import app.di.typed
 
 // Class: DispatchingFunction22
 // Super: Function2
@@ -116,7 +117,7 @@ class DispatchingFunction22(
                         MaterialTheme.colorScheme.contentPrimary,
                         stringResource(R.string.oneclick_loader_change_payment),
                         callbacks.onChangePaymentClick,
-                        rememberComposableLambda(1724026458, true, MultiBlockContent(reserve, 0x0))
+                        rememberComposableLambda(1724026458, true, MultiBlockContent(reserve, 0x0)).typed()
                     )
                 }
                 if (isTraceInProgress()) {

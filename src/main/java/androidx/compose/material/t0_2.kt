@@ -15,6 +15,7 @@ import ru.calvovel.android.features.coupons.ui.layouts.CouponDiscountContentLamb
 import ru.calvovel.android.features.coupons.ui.layouts.OfferDiscountContentLambda
 import ru.calvovel.android.features.coupons.ui.layouts.RedeemCouponCallbacks
 import ru.calvovel.android.reader.entities.ReaderSelectionNote
+import app.di.typed
 
 /** Holds several small lambdas in one class; [a] selects which one runs. */
 class t0_2(@JvmField val a: Int, @JvmField val b: Any, @JvmField val c: Any?) : Function1<Any?, Any?> {
@@ -56,7 +57,7 @@ class t0_2(@JvmField val a: Int, @JvmField val b: Any, @JvmField val c: Any?) : 
             // A section adds an item only when it has data; null and empty lists are both skipped.
             if (!items.isNullOrEmpty()) {
                scope.item(
-                  content = composableLambdaInstance(1521706534, true, ItemsContentLambda(1, items, callbacks))
+                  content = composableLambdaInstance(1521706534, true, ItemsContentLambda(1, items, callbacks)).typed()
                )
             }
             if (!collections.isNullOrEmpty()) {
@@ -64,21 +65,21 @@ class t0_2(@JvmField val a: Int, @JvmField val b: Any, @JvmField val c: Any?) : 
                scope.item(
                   content = composableLambdaInstance(
                      1283236661, true, CollectionsContentLambda(onOpenCollectionClick, 0, collections)
-                  )
+                  ).typed()
                )
             }
             if (couponDiscount != null) {
                scope.item(
                   content = composableLambdaInstance(
                      1969375059, true, CouponDiscountContentLambda(couponDiscount, callbacks)
-                  )
+                  ).typed()
                )
             }
             if (offerDiscount != null) {
                scope.item(
                   content = composableLambdaInstance(
                      -1179925721, true, OfferDiscountContentLambda(offerDiscount, callbacks)
-                  )
+                  ).typed()
                )
             }
             // This closing item is always added, even when every section above was skipped.

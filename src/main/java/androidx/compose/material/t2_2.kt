@@ -8,6 +8,7 @@ import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
 import kotlin.jvm.internal.Ref
+import app.di.typed
 
 /** Holds several small two-argument lambdas in one class; [a] selects which one runs. */
 class t2_2(@JvmField val a: Int, @JvmField val b: Any, @JvmField val c: Any?) : Function2<Any?, Any?, Any?> {
@@ -31,7 +32,7 @@ class t2_2(@JvmField val a: Int, @JvmField val b: Any, @JvmField val c: Any?) : 
                // overridden.
                ProvideTextStyle(
                   MaterialTheme.getTypography(composer, 6).button,
-                  rememberComposableLambda(165539859, true, u2_2(0, contentPadding, content), composer, 54),
+                  rememberComposableLambda(165539859, true, u2_2(0, contentPadding, content), composer, 54).typed(),
                   composer,
                   48
                )

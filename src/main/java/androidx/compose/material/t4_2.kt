@@ -13,6 +13,7 @@ import ru.calvovel.android.homepage.ui.compose.`HomepageSectionsListKt$HomepageS
 import ru.calvovel.android.homepage.ui.compose.`HomepageSectionsListKt$HomepageSectionsList$lambda$0$0$$inlined$items$default$2`
 import ru.calvovel.android.homepage.ui.compose.`HomepageSectionsListKt$HomepageSectionsList$lambda$0$0$$inlined$items$default$3`
 import ru.calvovel.android.homepage.ui.compose.`HomepageSectionsListKt$HomepageSectionsList$lambda$0$0$$inlined$items$default$4`
+import app.di.typed
 
 /** Holds several small lambdas in one class; [a] selects which one runs. */
 class t4_2(@JvmField val a: Int, @JvmField val b: Any, @JvmField val c: Any?) : Function1<Any?, Any?> {
@@ -25,7 +26,7 @@ class t4_2(@JvmField val a: Int, @JvmField val b: Any, @JvmField val c: Any?) : 
             // Accessibility services read this string in place of any visible content.
             receiver.contentDescription = description
             // Registers the click as a semantics action, so accessibility services can trigger it.
-            receiver.onClick(action = b5_2(clickAction, 0))
+            receiver.onClick(action = b5_2(clickAction, 0).typed())
             return Unit
          }
          1 -> {
@@ -46,7 +47,7 @@ class t4_2(@JvmField val a: Int, @JvmField val b: Any, @JvmField val c: Any?) : 
                composableLambdaInstance(
                   802480018, true,
                   `HomepageSectionsListKt$HomepageSectionsList$lambda$0$0$$inlined$items$default$4`(items, onItemClick)
-               )
+               ).typed()
             )
             return Unit
          }

@@ -20,6 +20,7 @@ import ru.calvovel.android.filters.presentation.languages.`FilterLanguagesLayout
 import ru.calvovel.android.reader.entities.ReaderTocItem
 import ru.calvovel.android.reader.readernew.additional.lists.tabs.toc.ReaderTocTabViewModel
 import selectorlambdas.KeySelectorLambda
+import app.di.typed
 
 /** Holds several small lambdas in one class; [a] selects which one runs. */
 class ta(@JvmField val a: Int, @JvmField val b: Any, @JvmField val c: Any?) : Function1<Any?, Any?> {
@@ -143,7 +144,7 @@ class ta(@JvmField val a: Int, @JvmField val b: Any, @JvmField val c: Any?) : Fu
                composableLambdaInstance(
                   802480018, true,
                   `FilterLanguagesLayoutKt$LanguagesLazyColumn$lambda$1$0$$inlined$items$default$4`(languages, onItemClick)
-               )
+               ).typed()
             )
             return Unit
          }
@@ -152,7 +153,7 @@ class ta(@JvmField val a: Int, @JvmField val b: Any, @JvmField val c: Any?) : Fu
             val onNavigate = this.c as Function1<*, *>
             val item = p1 as ReaderTocItem
             // The callback is passed on, so the view model decides when navigation happens.
-            viewModel.onTocItemClick(item, onNavigate)
+            viewModel.onTocItemClick(item, onNavigate.typed())
             return Unit
          }
       }

@@ -26,6 +26,7 @@ import ru.calvovel.android.sequence.ui.reviews.SequenceReviewsCallbacks
 import ru.calvovel.android.sequence.ui.reviews.SequenceReviewsUiState
 import ru.calvovel.android.sequence.ui.reviews.layout.ReviewItemsContent
 import ru.calvovel.android.support.supportNavGraph
+import app.di.typed
 
 /**
  * One callable type serves several unrelated call sites; kind selects the branch and fixes how
@@ -238,7 +239,7 @@ class ScreenContentLambda(
                             -2068412951,
                             true,
                             ReviewAddButtonContent(reviewsCallbacks, 3)
-                        )
+                        ).typed()
                     )
                 }
                 // The sorting row appears only when there is at least one review.
@@ -249,7 +250,7 @@ class ScreenContentLambda(
                             1927658400,
                             true,
                             AuthorsListUiLambda(1, reviewData, reviewsCallbacks)
-                        )
+                        ).typed()
                     )
                 }
                 val v = reviewData.reviews.size
@@ -262,7 +263,7 @@ class ScreenContentLambda(
                         -128446633,
                         true,
                         ReviewItemsContent(reviewData, reviewsCallbacks)
-                    )
+                    ).typed()
                 )
                 return Unit
             }

@@ -6,6 +6,7 @@ import androidx.compose.ui.layout.Placeable
 import androidx.compose.ui.layout.SubcomposeMeasureScope
 import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.unit.Dp
+import app.di.typed
 
 class TabRowLayoutLambda(
     val startOffset: Int,
@@ -42,7 +43,7 @@ class TabRowLayoutLambda(
         // known, because the indicator content needs them.
         val dividerPlaceables = measureScope.subcompose(
             slotId = TabSlots.Divider,
-            content = dividerContent
+            content = dividerContent.typed()
         )
         for (dividerPlaceable in dividerPlaceables) {
             // The width is pinned to dividerSize while the height may shrink to zero.
@@ -64,7 +65,7 @@ class TabRowLayoutLambda(
                 key = 2125766411,
                 tracked = true,
                 block = bn_2(indicatorContent, tabPositions)
-            )
+            ).typed()
         )
         for (indicatorPlaceable in indicatorPlaceables) {
             val placeable = indicatorPlaceable.measure(

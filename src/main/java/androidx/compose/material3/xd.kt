@@ -79,7 +79,7 @@ class xd : Function1<Any?, Any?> {
                     // The anchors are rebuilt from the just-updated width state, so updating the
                     // width first is what makes them match the new offset.
                     drawerState.anchoredDraggableState.updateAnchors(
-                        DraggableAnchors(d0_2(drawerWidth, 4)),
+                        DraggableAnchors<DrawerValue>(d0_2(drawerWidth, 4).typed()),
                     )
                 }
                 val size = placeables.size
@@ -99,7 +99,7 @@ class xd : Function1<Any?, Any?> {
                 val onClick = fourth as Function0<*>
                 val scope = param0 as LazyListScope
                 val keyLambda = m_2(9)
-                val contentTypeLambda = b2_2(6.typed())
+                val contentTypeLambda = b2_2(6)
                 // The item count comes from the list size, and the key and content type of index i
                 // are derived from persons[i].
                 scope.items(

@@ -213,8 +213,8 @@ class DiDefinitionLambda(
                         orientation,
                         misc,
                         systemBrightness,
-                        animate,
-                        noOp,
+                        animate.typed(),
+                        noOp.typed(),
                         noOp1,
                         noOp2,
                         false,
@@ -491,7 +491,7 @@ class DiDefinitionLambda(
                                 strings.book_card_review_sent_to_moderation
                             )
                         ),
-                        composer.cache(false) { m_2(11) },
+                        composer.cache(false) { m_2(11) }.typed(),
                         composer.cache(false) { b2_2(9) },
                         composer,
                         432

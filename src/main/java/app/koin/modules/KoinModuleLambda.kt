@@ -113,6 +113,7 @@ import ru.calvovel.search.popularsearches.data.PopularSearchesRepositoryImpl
 import ru.calvovel.search.popularsearches.domain.repository.PopularSearchesRepository
 import ru.calvovel.search.popularsearches.domain.scenario.GetPopularSearchListScenario
 import ru.calvovel.search.popularsearches.domain.usecase.GetPopularSearchListFromServerUseCase
+import app.di.asDefinition
 
 /**
  * Single Function1 whose behaviour is chosen by index: each constructor argument selects one
@@ -140,7 +141,7 @@ class KoinModuleLambda(
                         ScopeRegistry.rootScopeQualifier,
                         BookQuoteRepositoryImpl::class,
                         null,
-                        BookQuoteModuleBookQuoteModuleLambdaInlinedSingleOfDefaultClosure0x1().typed(),
+                        BookQuoteModuleBookQuoteModuleLambdaInlinedSingleOfDefaultClosure0x1().asDefinition(),
                         Kind.Singleton,
                         emptyList()
                     )).also { p1.indexPrimaryType(it) }
@@ -160,7 +161,7 @@ class KoinModuleLambda(
                             ScopeRegistry.rootScopeQualifier,
                             BookQuoteMapper::class,
                             null,
-                            BookQuoteModuleBookQuoteModuleLambdaInlinedFactoryOfDefaultClosure0x1().typed(),
+                            BookQuoteModuleBookQuoteModuleLambdaInlinedFactoryOfDefaultClosure0x1().asDefinition(),
                             Kind.Factory,
                             emptyList()
                         )).also { p1.indexPrimaryType(it) }
@@ -171,7 +172,7 @@ class KoinModuleLambda(
                             ScopeRegistry.rootScopeQualifier,
                             BookQuoteDomainMapper::class,
                             null,
-                            BookQuoteModuleBookQuoteModuleLambdaInlinedFactoryOfDefaultClosure0x2().typed(),
+                            BookQuoteModuleBookQuoteModuleLambdaInlinedFactoryOfDefaultClosure0x2().asDefinition(),
                             Kind.Factory,
                             emptyList()
                         )).also { p1.indexPrimaryType(it) }
@@ -182,7 +183,7 @@ class KoinModuleLambda(
                             ScopeRegistry.rootScopeQualifier,
                             UpdateLocalSyncedStatusForBookQuoteUseCase::class,
                             null,
-                            BookQuoteModuleBookQuoteModuleLambdaInlinedFactoryOfDefaultClosure0x3().typed(),
+                            BookQuoteModuleBookQuoteModuleLambdaInlinedFactoryOfDefaultClosure0x3().asDefinition(),
                             Kind.Factory,
                             emptyList()
                         )).also { p1.indexPrimaryType(it) }
@@ -193,7 +194,7 @@ class KoinModuleLambda(
                             ScopeRegistry.rootScopeQualifier,
                             GetBookQuoteListFromLocalUseCase::class,
                             null,
-                            BookQuoteModuleBookQuoteModuleLambdaInlinedFactoryOfDefaultClosure0x4().typed(),
+                            BookQuoteModuleBookQuoteModuleLambdaInlinedFactoryOfDefaultClosure0x4().asDefinition(),
                             Kind.Factory,
                             emptyList()
                         )).also { p1.indexPrimaryType(it) }
@@ -204,7 +205,7 @@ class KoinModuleLambda(
                             ScopeRegistry.rootScopeQualifier,
                             GetActualBookQuoteListFromLocalUseCase::class,
                             null,
-                            BookQuoteModuleBookQuoteModuleLambdaInlinedFactoryOfDefaultClosure0x5().typed(),
+                            BookQuoteModuleBookQuoteModuleLambdaInlinedFactoryOfDefaultClosure0x5().asDefinition(),
                             Kind.Factory,
                             emptyList()
                         )).also { p1.indexPrimaryType(it) }
@@ -215,7 +216,7 @@ class KoinModuleLambda(
                             ScopeRegistry.rootScopeQualifier,
                             MarkQuoteToDeleteUseCase::class,
                             null,
-                            BookQuoteModuleBookQuoteModuleLambdaInlinedFactoryOfDefaultClosure0x6().typed(),
+                            BookQuoteModuleBookQuoteModuleLambdaInlinedFactoryOfDefaultClosure0x6().asDefinition(),
                             Kind.Factory,
                             emptyList()
                         )).also { p1.indexPrimaryType(it) }
@@ -226,7 +227,7 @@ class KoinModuleLambda(
                             ScopeRegistry.rootScopeQualifier,
                             UpdateBookQuoteInLocalStorageUseCase::class,
                             null,
-                            BookQuoteModuleBookQuoteModuleLambdaInlinedFactoryOfDefaultClosure0x7().typed(),
+                            BookQuoteModuleBookQuoteModuleLambdaInlinedFactoryOfDefaultClosure0x7().asDefinition(),
                             Kind.Factory,
                             emptyList()
                         )).also { p1.indexPrimaryType(it) }
@@ -237,7 +238,7 @@ class KoinModuleLambda(
                             ScopeRegistry.rootScopeQualifier,
                             RemoveMarkedToDeleteBookQuoteListFromLocalStorageUseCase::class,
                             null,
-                            BookQuoteModuleBookQuoteModuleLambdaInlinedFactoryOfDefaultClosure0x8().typed(),
+                            BookQuoteModuleBookQuoteModuleLambdaInlinedFactoryOfDefaultClosure0x8().asDefinition(),
                             Kind.Factory,
                             emptyList()
                         )).also { p1.indexPrimaryType(it) }
@@ -248,7 +249,7 @@ class KoinModuleLambda(
                             ScopeRegistry.rootScopeQualifier,
                             InsertQuotesUseCase::class,
                             null,
-                            BookQuoteModuleBookQuoteModuleLambdaInlinedFactoryOfDefaultClosure0x9().typed(),
+                            BookQuoteModuleBookQuoteModuleLambdaInlinedFactoryOfDefaultClosure0x9().asDefinition(),
                             Kind.Factory,
                             emptyList()
                         )).also { p1.indexPrimaryType(it) }
@@ -259,7 +260,7 @@ class KoinModuleLambda(
                             ScopeRegistry.rootScopeQualifier,
                             SyncQuotesUseCase::class,
                             null,
-                            BookQuoteModuleBookQuoteModuleLambdaInlinedFactoryOfDefaultClosure0x10().typed(),
+                            BookQuoteModuleBookQuoteModuleLambdaInlinedFactoryOfDefaultClosure0x10().asDefinition(),
                             Kind.Factory,
                             emptyList()
                         )).also { p1.indexPrimaryType(it) }
@@ -270,7 +271,7 @@ class KoinModuleLambda(
                             ScopeRegistry.rootScopeQualifier,
                             GetNotSyncedBookQuotesUseCase::class,
                             null,
-                            BookQuoteModuleBookQuoteModuleLambdaInlinedFactoryOfDefaultClosure0x11().typed(),
+                            BookQuoteModuleBookQuoteModuleLambdaInlinedFactoryOfDefaultClosure0x11().asDefinition(),
                             Kind.Factory,
                             emptyList()
                         )).also { p1.indexPrimaryType(it) }
@@ -281,7 +282,7 @@ class KoinModuleLambda(
                             ScopeRegistry.rootScopeQualifier,
                             DeleteBookQuotesAndReturnThemUseCase::class,
                             null,
-                            BookQuoteModuleBookQuoteModuleLambdaInlinedFactoryOfDefaultClosure0x12().typed(),
+                            BookQuoteModuleBookQuoteModuleLambdaInlinedFactoryOfDefaultClosure0x12().asDefinition(),
                             Kind.Factory,
                             emptyList()
                         )).also { p1.indexPrimaryType(it) }
@@ -292,7 +293,7 @@ class KoinModuleLambda(
                             ScopeRegistry.rootScopeQualifier,
                             PatchBookQuotesAndReturnThemUseCase::class,
                             null,
-                            BookQuoteModuleBookQuoteModuleLambdaInlinedFactoryOfDefaultClosure0x13().typed(),
+                            BookQuoteModuleBookQuoteModuleLambdaInlinedFactoryOfDefaultClosure0x13().asDefinition(),
                             Kind.Factory,
                             emptyList()
                         )).also { p1.indexPrimaryType(it) }
@@ -303,7 +304,7 @@ class KoinModuleLambda(
                             ScopeRegistry.rootScopeQualifier,
                             PostBookQuotesAndReturnThemUseCase::class,
                             null,
-                            BookQuoteModuleBookQuoteModuleLambdaInlinedFactoryOfDefaultClosure0x14().typed(),
+                            BookQuoteModuleBookQuoteModuleLambdaInlinedFactoryOfDefaultClosure0x14().asDefinition(),
                             Kind.Factory,
                             emptyList()
                         )).also { p1.indexPrimaryType(it) }
@@ -314,7 +315,7 @@ class KoinModuleLambda(
                             ScopeRegistry.rootScopeQualifier,
                             RequestBookQuotesUseCase::class,
                             null,
-                            BookQuoteModuleBookQuoteModuleLambdaInlinedFactoryOfDefaultClosure0x15().typed(),
+                            BookQuoteModuleBookQuoteModuleLambdaInlinedFactoryOfDefaultClosure0x15().asDefinition(),
                             Kind.Factory,
                             emptyList()
                         )).also { p1.indexPrimaryType(it) }
@@ -324,7 +325,7 @@ class KoinModuleLambda(
                             ScopeRegistry.rootScopeQualifier,
                             SubscribeOnBookQuotesByArtIdUseCase::class,
                             null,
-                            BookQuoteModuleBookQuoteModuleLambdaInlinedFactoryOfDefaultClosure0x16().typed(),
+                            BookQuoteModuleBookQuoteModuleLambdaInlinedFactoryOfDefaultClosure0x16().asDefinition(),
                             Kind.Factory,
                             emptyList()
                         )).also { p1.indexPrimaryType(it) })

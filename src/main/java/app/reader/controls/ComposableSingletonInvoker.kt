@@ -19,6 +19,7 @@ import ru.calvovel.android.design.compose.typography.LitresTextStyles
 import ru.calvovel.android.firstsessiononboarding.screens.OnboardingScreen
 import ru.calvovel.android.firstsessiononboarding.viewmodel.OnboardingCallbacks
 import ru.calvovel.android.firstsessiononboarding.viewmodel.OnboardingScreenStateUi
+import app.di.typed
 
 private val finishReadingButtonContent: @Composable RowScope.() -> Unit = {
     Text(
@@ -37,8 +38,8 @@ private val onboardingBackgroundContent: @Composable BoxScope.() -> Unit = {
         state = OnboardingScreenStateUi.previewCommonScreen,
         callbacks = OnboardingCallbacks(
             remember { j0(12) },
-            remember { k0_2(14) },
-            remember { j5_2(10) },
+            remember { k0_2(14) }.typed(),
+            remember { j5_2(10) }.typed(),
         ),
     )
 }

@@ -5,6 +5,8 @@ public final class R {
         public static final int slide_in_up = 2130772017;
 
         public static final int slide_out_down = 2130772018;
+        public static final int from_bottom = 2130773579;
+        public static final int stay = 2130773580;
     }
 
     public static final class array {
@@ -15,6 +17,10 @@ public final class R {
         public static final int author_books_order = 2130903041;
 
         public static final int settings_palette_popup_colors_names = 2130903057;
+        public static final int months_list = 2130905391;
+        public static final int number_books = 2130905392;
+        public static final int profile_adult_content_options = 2130905393;
+        public static final int years_list = 2130905394;
     }
 
     public static final class attr {
@@ -188,6 +194,14 @@ public final class R {
         public static final int button_name = 2130970439;
         public static final int button_icon = 2130970442;
         public static final int button_background_color = 2130970443;
+        public static final int colorSurface = 2130970518;
+        public static final int backgroundColor = 2130968675;
+        public static final int centered = 2130968810;
+        public static final int columnsCount = 2130969034;
+        public static final int switch_color = 2130970519;
+        public static final int switch_checked = 2130970520;
+        public static final int switch_title = 2130970521;
+        public static final int switch_subtitle = 2130970522;
     }
 
     public static final class color {
@@ -335,6 +349,26 @@ public final class R {
         public static final int text_color_dark_gray = 2131100921;
 
         public static final int text_spoiler_color = 2131100923;
+        public static final int android_green = 2131129892;
+        public static final int book_card_text_source_background = 2131129893;
+        public static final int book_card_view_price_btn_text_color_transparent = 2131099722;
+        public static final int btn_blue_background = 2131129894;
+        public static final int btn_blue_stroke = 2131129895;
+        public static final int btn_blue_txt = 2131129896;
+        public static final int btn_main_action_gray = 2131129897;
+        public static final int dark_turquoise = 2131129898;
+        public static final int dark_white_with_aplha = 2131129899;
+        public static final int deep_lilac = 2131129900;
+        public static final int ground_grey_light = 2131129901;
+        public static final int label_red = 2131099903;
+        public static final int light_slate_grey = 2131129902;
+        public static final int player_control_color_disabled = 2131103280;
+        public static final int saffron = 2131129903;
+        public static final int search_result_color = 2131129904;
+        public static final int txt_main_action_green = 2131129905;
+        public static final int txt_main_action_megafon = 2131129906;
+        public static final int txt_main_action_orange = 2131129907;
+        public static final int txt_main_action_purple = 2131129908;
     }
 
     public static final class dimen {
@@ -525,6 +559,23 @@ public final class R {
         public static final int toc_item_padding = 2131166514;
 
         public static final int zoom_image_width = 2131166523;
+        public static final int book_card_discount_margin_right = 2131194390;
+        public static final int book_list_item_margin_left_right = 2131165306;
+        public static final int et_review_width_only_tablet = 2131194391;
+        public static final int rcbs_radius = 2131194392;
+        public static final int resizable_card_button_horizontal_padding = 2131194393;
+        public static final int resizable_card_button_padding_vertical = 2131194394;
+        public static final int resizable_card_button_text_height = 2131194395;
+        public static final int resizable_card_button_width_border = 2131194396;
+        public static final int resizable_card_footer_height = 2131194397;
+        public static final int resizable_card_horizontal_margin = 2131194398;
+        public static final int resizable_card_main_tab_all_books_width = 2131194399;
+        public static final int resizable_card_options_height = 2131194400;
+        public static final int resizable_card_postpone_width = 2131194401;
+        public static final int resizable_card_star_width = 2131194402;
+        public static final int resizable_card_vertical_margin = 2131194403;
+        public static final int spacing_label = 2131194404;
+        public static final int subscription_item_height = 2131166489;
     }
 
     public static final class drawable {
@@ -1091,6 +1142,32 @@ public final class R {
         public static final int play_big = 2131262034;
         public static final int play_pause_btn = 2131262035;
         public static final int play_pause_btn_buffering = 2131262036;
+        public static final int btn_gray = 2131231101;
+        public static final int check_white_mini = 2131262942;
+        public static final int condition_divider = 2131231156;
+        public static final int divider_with_padding = 2131262943;
+        public static final int ic_ab_back_onblack = 2131231213;
+        public static final int ic_ab_bookmark_selected = 2131262944;
+        public static final int ic_close_gray = 2131231328;
+        public static final int ic_delete_icon_gray = 2131231349;
+        public static final int ic_download_blue = 2131231363;
+        public static final int ic_genres_search_item_green = 2131262945;
+        public static final int ic_google_logo = 2131231681;
+        public static final int ic_hashtag_blue = 2131262946;
+        public static final int ic_player_toolbar_back = 2131262947;
+        public static final int icon_back = 2131262948;
+        public static final int min_age_0 = 2131262949;
+        public static final int min_age_12 = 2131262950;
+        public static final int min_age_16 = 2131262951;
+        public static final int min_age_18 = 2131262952;
+        public static final int min_age_21 = 2131262953;
+        public static final int min_age_6 = 2131262954;
+        public static final int more_minicards = 2131262955;
+        public static final int progress_bar_minicard_green = 2131262956;
+        public static final int rounded_line_view = 2131262957;
+        public static final int rounded_line_view_black = 2131262958;
+        public static final int sequence_number_square_taupe = 2131262959;
+        public static final int userpic_author_search = 2131232337;
     }
 
     public static final class ViewIds {
@@ -2132,6 +2209,7 @@ public final class R {
         public static final int design_snackbar_text_max_lines = 2131427338;
 
         public static final int max_server_limit_user_about_field = 2131427384;
+        public static final int book_card_toolbar_animation = 2131427713;
     }
 
     public static final class layout {
@@ -2682,6 +2760,37 @@ public final class R {
         public static final int fragment_web_view = 2131597238;
         public static final int activity_twitter_login = 2131597239;
         public static final int dialog_registration_success = 2131597240;
+        public static final int activity_cover_preview = 2131597241;
+        public static final int age_rating_view = 2131597242;
+        public static final int button_book_card_author = 2131597243;
+        public static final int collection_header = 2131597244;
+        public static final int dialog_first_purchase = 2131597245;
+        public static final int dialog_first_purchase_second_book = 2131597246;
+        public static final int dialog_second_book_discount = 2131597247;
+        public static final int dialog_upsale = 2131562078;
+        public static final int fragment_book_card = 2131597248;
+        public static final int fragment_first_purchase_discount = 2131597249;
+        public static final int fragment_profile_old = 2131597250;
+        public static final int fragment_reader_pdf_settings = 2131597251;
+        public static final int fragment_search_result_item = 2131559902;
+        public static final int list_item_podcast_episode_minicard = 2131597252;
+        public static final int list_item_story = 2131597253;
+        public static final int listitem_banner = 2131597254;
+        public static final int listitem_book_card_horizontal = 2131597255;
+        public static final int listitem_search_author_card = 2131559904;
+        public static final int listitem_search_genre_tag_card = 2131559905;
+        public static final int listitem_search_sequence_card = 2131559906;
+        public static final int load_more_progress_footer_main = 2131597256;
+        public static final int school_dialog_use_read = 2131597257;
+        public static final int school_dialog_use_school = 2131597258;
+        public static final int school_login_fragment = 2131597259;
+        public static final int selection_top_arts_item = 2131597260;
+        public static final int store_four_book_offer_layout = 2131597261;
+        public static final int store_list_item_resizable_book = 2131559010;
+        public static final int store_list_item_resizable_book_none_info = 2131559011;
+        public static final int store_tab_book_list = 2131597262;
+        public static final int store_tab_genre_list = 2131597263;
+        public static final int view_pager_book_item = 2131597264;
     }
 
     public static final class menu {
@@ -2694,6 +2803,14 @@ public final class R {
         public static final int menu_reader = 2131689478;
 
         public static final int menu_sorting_type = 2131689479;
+        public static final int menu_genres = 2131689475;
+        public static final int menu_player = 2131689484;
+        public static final int menu_player_sleep_control = 2131689485;
+        public static final int menu_user_profile = 2131689486;
+    }
+
+    public static final class mipmap {
+        public static final int pattern_selections = 2131755010;
     }
 
     public static final class raw {
@@ -3335,6 +3452,242 @@ public final class R {
         public static final int settings_dark_theme_default = 2132018915;
         public static final int email_reg_with_out_pass_1 = 2132018916;
         public static final int email_reg_with_out_pass_2 = 2132018917;
+        public static final int FAQ_title = 2132016888;
+        public static final int about_dialog_app_name = 2131951696;
+        public static final int about_text_support = 2132016889;
+        public static final int action_buy_min_price = 2132016890;
+        public static final int action_cancel_in_reader = 2131955639;
+        public static final int action_no = 2132016891;
+        public static final int action_remove_from_my_books = 2132016892;
+        public static final int action_rename = 2132016893;
+        public static final int action_yes = 2132016894;
+        public static final int additional_materials_btn_text = 2132016895;
+        public static final int appsFlyer_key = 2131951804;
+        public static final int author_card_no_description = 2132016896;
+        public static final int author_card_tab_about = 2132016897;
+        public static final int author_card_tab_books = 2132016898;
+        public static final int author_card_tab_series = 2132016899;
+        public static final int author_error_no_such_author = 2132016900;
+        public static final int author_tab_about_title = 2132016901;
+        public static final int autoreg_reader_signup_btn = 2132016902;
+        public static final int autoreg_reader_signup_terms = 2132016903;
+        public static final int autoreg_signup_after_subscribe_action = 2132016904;
+        public static final int autoreg_signup_after_subscribe_dont_lose = 2132016905;
+        public static final int autoreg_signup_after_subscribe_terms1 = 2132016906;
+        public static final int autoreg_signup_email_error = 2132016907;
+        public static final int banner_content_description = 2132016908;
+        public static final int banner_open_error = 2132016909;
+        public static final int banner_web_view_default_title = 2132016910;
+        public static final int belverex_title_from = 2131980471;
+        public static final int bonuses_collection = 2131980452;
+        public static final int bonuses_label = 2132016911;
+        public static final int book_card_rating_count_voted_content_description = 2132016912;
+        public static final int book_card_review_error_not_sent = 2131955761;
+        public static final int book_card_review_error_vote_not_sent = 2132016913;
+        public static final int book_card_review_sent_text = 2132016914;
+        public static final int book_card_review_sent_title = 2132016915;
+        public static final int book_details = 2131956736;
+        public static final int book_download_canceled = 2131952307;
+        public static final int book_download_complete = 2131952308;
+        public static final int book_from_sequence = 2132016916;
+        public static final int book_list_error_cant_load_data = 2131980329;
+        public static final int book_list_tab_lists = 2132016917;
+        public static final int book_list_tab_popular = 2131980476;
+        public static final int book_list_tab_postponed = 2132016918;
+        public static final int book_list_tab_subcrs = 2132016919;
+        public static final int book_mark_as_read_failed = 2132016920;
+        public static final int book_mark_as_read_successfull = 2132016921;
+        public static final int book_progress_content_description = 2131955618;
+        public static final int book_sequence_all_books = 2132016922;
+        public static final int book_time_left_content_descriprion = 2131955620;
+        public static final int bookcard_share_book_text = 2132016923;
+        public static final int bookmark_item_content_description = 2131955506;
+        public static final int bookmarks_chapter_text = 2131955507;
+        public static final int bookmarks_item_empty_state = 2131980454;
+        public static final int bookmarks_label_lower = 2132016924;
+        public static final int can_not_get_email_address = 2132016925;
+        public static final int captcha_test = 2132016926;
+        public static final int chapter_item_in_list_content_description = 2132016927;
+        public static final int chapter_left_content_description = 2131955621;
+        public static final int chapter_progress_content_description = 2131955622;
+        public static final int check_order_information_dialog_desc = 2132016928;
+        public static final int check_order_information_dialog_desc_payment_error = 2132016929;
+        public static final int check_order_information_dialog_desc_payment_success = 2132016930;
+        public static final int check_order_information_dialog_title = 2132016931;
+        public static final int checking_payment = 2132016932;
+        public static final int common_yes = 2132016933;
+        public static final int coupon_dialog_go_to_collection = 2132016934;
+        public static final int coupon_dialog_title = 2132016935;
+        public static final int coupon_error_dialog_show = 2132016936;
+        public static final int coupon_more = 2132016937;
+        public static final int delete_from_list_action = 2132016938;
+        public static final int dialog_select_top_up_title = 2132016939;
+        public static final int draft_book_released_subscribed = 2132016940;
+        public static final int draft_bookcard_subscribe_on_release = 2132016941;
+        public static final int email_already_exsist = 2132016942;
+        public static final int error_add_email = 2132016943;
+        public static final int error_can_not_get_files_for_book = 2132016944;
+        public static final int error_connect = 2132016945;
+        public static final int error_create_shelf = 2132016946;
+        public static final int error_unite_lib_users = 2131955680;
+        public static final int error_unknown = 2132016947;
+        public static final int first_purchase_discount_coupon_error = 2132016948;
+        public static final int first_purchase_discount_unavailable = 2132016949;
+        public static final int first_purchase_discount_unavailable_already_used = 2132016950;
+        public static final int first_purchase_discount_unavailable_for_user_with_books = 2132016951;
+        public static final int four_book_present = 2131981004;
+        public static final int get_sale_for_sequence_purchase = 2132016952;
+        public static final int go_to_store_title = 2132016953;
+        public static final int inapp_update_downloaded = 2132016954;
+        public static final int inapp_update_failed = 2132016955;
+        public static final int inapp_update_install_app = 2132016956;
+        public static final int internet_not_available = 2131955683;
+        public static final int intro_header = 2132016957;
+        public static final int library_blocked_without_time = 2132016958;
+        public static final int litres_subscription = 2131980491;
+        public static final int login_info_label = 2132016959;
+        public static final int m_commerce_retry = 2132016960;
+        public static final int max_books_to_buy_error = 2132016961;
+        public static final int megafon_title_search = 2132016962;
+        public static final int my_book_list_login = 2132016963;
+        public static final int my_books_tab = 2132016964;
+        public static final int my_books_tab_library_booklist = 2132016965;
+        public static final int my_books_tab_library_canceled_request = 2132016966;
+        public static final int my_books_tab_library_rejected_request = 2132016967;
+        public static final int my_books_tab_library_rejected_request_action = 2132016968;
+        public static final int my_books_tab_library_requested_book = 2132016969;
+        public static final int my_books_tab_library_returned_book = 2132016970;
+        public static final int my_lib_label = 2132016971;
+        public static final int my_reviews = 2132016972;
+        public static final int my_reviews_order_by_new = 2132016973;
+        public static final int my_reviews_order_by_popular = 2132016974;
+        public static final int nav_drawer_anonymous_user_title = 2131953524;
+        public static final int nav_drawer_anonymous_user_title_listen = 2132016975;
+        public static final int nav_drawer_enter_or_register = 2132016976;
+        public static final int nav_drawer_registered_user_title = 2131953527;
+        public static final int nav_drawer_title_bonus = 2132016977;
+        public static final int nav_drawer_title_collection = 2132016978;
+        public static final int nav_drawer_title_genre = 2131980994;
+        public static final int nav_drawer_title_newest = 2132016979;
+        public static final int nav_drawer_title_news = 2132016980;
+        public static final int nav_drawer_title_sequence = 2132016981;
+        public static final int nav_drawer_title_settings = 2132016982;
+        public static final int nav_drawer_title_university = 2132016983;
+        public static final int nav_my_books_title = 2132016984;
+        public static final int news_month_title_month = 2132016985;
+        public static final int news_title_today = 2132016986;
+        public static final int news_title_week = 2132016987;
+        public static final int news_title_yesterday = 2132016988;
+        public static final int newsletters_label = 2132016989;
+        public static final int non_transaltable_stories_banner = 2132016990;
+        public static final int non_translatable_google = 2132016991;
+        public static final int onboarding_litres_app_listen_audio_part_one = 2132016992;
+        public static final int onboarding_litres_app_listen_audio_part_two = 2132016993;
+        public static final int onboarding_litres_app_read_books_part_one = 2132016994;
+        public static final int onboarding_litres_app_read_books_part_three = 2132016995;
+        public static final int onboarding_litres_app_read_books_part_two = 2132016996;
+        public static final int onboarding_litres_app_read_books_title = 2132016997;
+        public static final int onboarding_litres_next_part_two = 2132016998;
+        public static final int page = 2131980455;
+        public static final int payment_buy_book = 2132016999;
+        public static final int payment_dialog_title = 2131980385;
+        public static final int payment_failed_error_no_success = 2131980389;
+        public static final int payment_mcommerce_button_change = 2132017000;
+        public static final int payment_mcommerce_commission_info = 2132017001;
+        public static final int payment_top_up_balance = 2132017002;
+        public static final int payment_type_inapp = 2132017003;
+        public static final int player_label_free = 2131955744;
+        public static final int player_view_speed_button_text = 2131955632;
+        public static final int preorder_book_purchased = 2132017004;
+        public static final int preorder_book_subscribed = 2132017005;
+        public static final int privacy_label_part_one = 2132017006;
+        public static final int privacy_label_part_two = 2132017007;
+        public static final int profile_about = 2132017008;
+        public static final int profile_complain_dialog_title = 2132017009;
+        public static final int profile_coupon_activation_text = 2132017010;
+        public static final int profile_custom_settings_title = 2132017011;
+        public static final int profile_message_empty_you_need_to_download_books = 2132017012;
+        public static final int profile_privacy_change_error = 2132017013;
+        public static final int profile_settings_cancel = 2132017014;
+        public static final int profile_settings_error_socnet_add = 2132017015;
+        public static final int profile_settings_error_socnet_detach_last = 2132017016;
+        public static final int profile_settings_error_socnet_login = 2132017017;
+        public static final int profile_settings_error_socnet_remove = 2132017018;
+        public static final int profile_subscribers_title = 2132017019;
+        public static final int profile_subscriptions_menu_item = 2132017020;
+        public static final int profile_subscriptions_title = 2132017021;
+        public static final int profile_title_empty_you_need_to_download_books = 2132017022;
+        public static final int profile_title_user_settings = 2132017023;
+        public static final int promocode_activated_text_info = 2132017024;
+        public static final int public_profile_dialog_agree = 2132017025;
+        public static final int public_profile_dialog_decline = 2132017026;
+        public static final int public_profile_dialog_title = 2132017027;
+        public static final int purchase_internal_error = 2132017028;
+        public static final int rate_diaolog_text = 2132017029;
+        public static final int rate_google_play_not_found = 2132017030;
+        public static final int rate_thanks_for_rate = 2132017031;
+        public static final int reader_message_loading = 2132017032;
+        public static final int reader_pdf_selector_title = 2132017033;
+        public static final int ready_action = 2132017034;
+        public static final int recommend_tab = 2132017035;
+        public static final int save_mail = 2132017036;
+        public static final int sberbank_online_payment = 2132017037;
+        public static final int sberbank_online_payment_fail = 2132017038;
+        public static final int sberbank_online_payment_in_process = 2132017039;
+        public static final int sberbank_online_repeat = 2132017040;
+        public static final int sberbank_online_success = 2132017041;
+        public static final int sberbank_online_topup = 2132017042;
+        public static final int sbol_check_purchase_info = 2132017043;
+        public static final int sbol_check_top_up_info = 2132017044;
+        public static final int search_bar_books_series = 2132017045;
+        public static final int search_bar_books_series_authors = 2132017046;
+        public static final int search_bar_books_series_authors_genres = 2132017047;
+        public static final int search_bar_books_series_authors_genres_tags = 2132017048;
+        public static final int search_item_author_book_count_title = 2131981037;
+        public static final int search_item_author_top_books = 2131981038;
+        public static final int search_item_author_top_genres = 2131981039;
+        public static final int search_item_serie_book_count_title = 2131981040;
+        public static final int search_store_title = 2132017049;
+        public static final int settings_account = 2132017050;
+        public static final int shelves_message_error_title_cannot_be_empty = 2132017051;
+        public static final int shelves_message_error_title_exists = 2132017052;
+        public static final int show_first = 2131955759;
+        public static final int signup_btn_login = 2132017053;
+        public static final int signup_error_login_pin_empty = 2132017054;
+        public static final int signup_pin_info = 2132017055;
+        public static final int signup_pin_info_site = 2132017056;
+        public static final int signup_pin_info_sms = 2132017057;
+        public static final int signup_pin_login_error_unknown = 2132017058;
+        public static final int signup_pin_login_error_wrong_pin = 2132017059;
+        public static final int signup_school_error_login_empty = 2132017060;
+        public static final int signup_social_enter_using_gp_lower = 2132017061;
+        public static final int signup_social_enter_using_ok_lower = 2132017062;
+        public static final int signup_social_enter_using_vk_lower = 2132017063;
+        public static final int snackbar_subscription_fail = 2132017064;
+        public static final int snackbar_subscription_unavailable = 2132017065;
+        public static final int socnet_already_attached = 2132017066;
+        public static final int socnet_login_error = 2132017067;
+        public static final int store_item_draft_genre = 2132017068;
+        public static final int store_item_free_genre = 2131954580;
+        public static final int store_podcasts_and_lectures = 2131955808;
+        public static final int stories_open_additional_info_button_title = 2131980307;
+        public static final int subscr_book_text = 2132017069;
+        public static final int subscribe_on_release = 2132017070;
+        public static final int subscribe_on_user = 2132017071;
+        public static final int subscribed_on_user = 2132017072;
+        public static final int subscription_empty_state_with_logo_title = 2132017073;
+        public static final int subscription_litres_landing_title = 2132017074;
+        public static final int subscription_litres_title = 2132017075;
+        public static final int top_up_enter_sum = 2132017076;
+        public static final int top_up_wrong_sum = 2132017077;
+        public static final int user_profile = 2132017078;
+        public static final int user_profile_no_review = 2132017079;
+        public static final int user_reviews_count_template = 2132017080;
+        public static final int user_settings_datepicker_text = 2132017081;
+        public static final int user_statistics_title = 2132017082;
+        public static final int version_label = 2132017083;
+        public static final int you_re_trying_to_enter_with_another_login = 2132017084;
+        public static final int redirect_error_book_id = 2131980989;
     }
 
     public static final class style {
@@ -3425,6 +3778,9 @@ public final class R {
         public static final int Widget_MaterialComponents_TextInputLayout_OutlinedBox = 2132018630;
 
         public static final int Widget_MaterialComponents_TextInputLayout_OutlinedBox_Dense = 2132018631;
+        public static final int SubTitleStyleBookCardFragment = 2132020737;
+        public static final int TextStyleHeader = 2132020738;
+        public static final int TextStyleTag = 2132020739;
     }
 
     public static final class styleable {
@@ -3747,6 +4103,26 @@ public final class R {
 
         public static final int[] SettingsView_Spinner = new int[] {
         };
+        public static final int[] AutofitRecyclerView = new int[] {
+                2130968675, 2130968810, 2130969034
+        };
+
+        public static final int AutofitRecyclerView_backgroundColor = 0;
+
+        public static final int AutofitRecyclerView_centered = 1;
+
+        public static final int AutofitRecyclerView_columnsCount = 2;
+        public static final int[] SettingsView_Switch = new int[] {
+                2130970519, 2130970520, 2130970521, 2130970522
+        };
+
+        public static final int SettingsView_Switch_switch_color = 0;
+
+        public static final int SettingsView_Switch_switch_checked = 1;
+
+        public static final int SettingsView_Switch_switch_title = 2;
+
+        public static final int SettingsView_Switch_switch_subtitle = 3;
 
     }
 
@@ -3774,6 +4150,12 @@ public final class R {
         public static final int book_card_podcast_episodes_more = 2131850061;
         public static final int belverex_buy_btn_few_month = 2131849230;
         public static final int book_sequence = 2131824128;
+        public static final int coupon_next_days = 2131850064;
+        public static final int favourite_genre_book_count_plural = 2131820580;
+        public static final int left_days_for_ads_subscription_profile = 2131850065;
+        public static final int payment_partner_select_title = 2131850066;
+        public static final int person_director = 2131850067;
+        public static final int title_item_list_genre_all = 2131850068;
     }
 
     public static final class id {
@@ -5304,6 +5686,121 @@ public final class R {
         public static final int setting_percent_layout = 2131401761;
         public static final int web_view = 2131401762;
         public static final int book_shelf_view = 2131401763;
+        public static final int action_about_book = 2131365447;
+        public static final int action_share = 2131365448;
+        public static final int additional_action_button = 2131402012;
+        public static final int ageRatingView = 2131402013;
+        public static final int annotation_view = 2131402014;
+        public static final int authors_view = 2131402015;
+        public static final int availability_progress = 2131402016;
+        public static final int banners = 2131402017;
+        public static final int book_buttons = 2131402018;
+        public static final int book_cover_1 = 2131402019;
+        public static final int book_cover_2 = 2131402020;
+        public static final int book_cover_3 = 2131402021;
+        public static final int book_cover_image_background = 2131402022;
+        public static final int book_fragment_upsale = 2131402023;
+        public static final int book_intro = 2131402024;
+        public static final int book_load_progress_layout = 2131402025;
+        public static final int book_release_date = 2131402026;
+        public static final int book_release_date_top = 2131402027;
+        public static final int book_subscription_info = 2131402028;
+        public static final int books_list = 2131402029;
+        public static final int btn_additional_materials = 2131402030;
+        public static final int btn_app = 2131402031;
+        public static final int btn_buy = 2131365486;
+        public static final int btn_empty_statistic_choose_books = 2131402032;
+        public static final int btn_person = 2131402033;
+        public static final int btn_subscription_on_draft = 2131402034;
+        public static final int close_btn = 2131402035;
+        public static final int cover_image_card = 2131402036;
+        public static final int cv_listen_redirect_search_item = 2131402037;
+        public static final int dialog_coupon_collection_ok = 2131400159;
+        public static final int dialog_coupon_many_books_ok = 2131400160;
+        public static final int dialog_coupon_many_books_titles_recycler = 2131400161;
+        public static final int dialog_coupon_one_book_image_view = 2131400162;
+        public static final int dialog_coupon_one_book_ok = 2131400163;
+        public static final int dialog_coupon_one_book_progress = 2131400164;
+        public static final int dialog_coupon_one_book_title = 2131400165;
+        public static final int dialog_coupon_size_view = 2131400166;
+        public static final int edit_profile_button = 2131402038;
+        public static final int emptyFollowersView = 2131402039;
+        public static final int favorite_genres = 2131402040;
+        public static final int get_discount_action_btn = 2131402041;
+        public static final int gift_friend_ten_percents = 2131402042;
+        public static final int go_to_site = 2131402043;
+        public static final int imageView = 2131402044;
+        public static final int img_book = 2131365489;
+        public static final int iv_flag_foreign_lang = 2131402045;
+        public static final int iv_list_story_item = 2131362786;
+        public static final int iv_postpone_horizontal_book = 2131402046;
+        public static final int iv_preorder_label_book_card_details = 2131402047;
+        public static final int iv_search_item = 2131364904;
+        public static final int iv_sequence_first_book_search_item = 2131364905;
+        public static final int iv_sequence_second_book_search_item = 2131364906;
+        public static final int iv_sequence_third_book_search_item = 2131364907;
+        public static final int iv_tag_search_item = 2131364908;
+        public static final int lbv_btn_main_action = 2131362832;
+        public static final int lbv_main_action = 2131402048;
+        public static final int lbv_toolbar = 2131402049;
+        public static final int leftActionButton = 2131402050;
+        public static final int ll_foreign_book = 2131402051;
+        public static final int ll_genres_and_tags = 2131402052;
+        public static final int ll_library_booklist_empty_view = 2131402053;
+        public static final int loader = 2131365490;
+        public static final int login_progress = 2131402054;
+        public static final int megafon_action_button = 2131402055;
+        public static final int menu_item_block_user = 2131402056;
+        public static final int menu_item_complain_against = 2131402057;
+        public static final int menu_item_get_present = 2131402058;
+        public static final int menu_item_obtain = 2131402059;
+        public static final int menu_item_to_list = 2131365469;
+        public static final int middle_actions_layout = 2131402060;
+        public static final int min_age = 2131402061;
+        public static final int not_now = 2131399440;
+        public static final int pageIndicator = 2131402062;
+        public static final int pin_login = 2131399444;
+        public static final int pin_login_button = 2131399445;
+        public static final int pin_login_error = 2131399446;
+        public static final int pin_login_info = 2131399447;
+        public static final int pin_login_underline = 2131399448;
+        public static final int placeholder = 2131402063;
+        public static final int postpone_image = 2131365493;
+        public static final int purchase_dialog_header = 2131402064;
+        public static final int rating_count_text = 2131402065;
+        public static final int rating_star_ll = 2131402066;
+        public static final int rating_text = 2131402067;
+        public static final int rightActionButton = 2131402068;
+        public static final int section_offer = 2131402069;
+        public static final int section_timer = 2131402070;
+        public static final int spoiler_button = 2131402071;
+        public static final int stub_cb_buy_book = 2131402072;
+        public static final int stub_search_layout = 2131402073;
+        public static final int tab_layout = 2131402074;
+        public static final int text_layout = 2131402075;
+        public static final int titleView = 2131402076;
+        public static final int toolbar_close = 2131365498;
+        public static final int top_up_dialog_header = 2131402077;
+        public static final int tv_additional_info_search_item = 2131364912;
+        public static final int tv_book_count_search_item = 2131364913;
+        public static final int tv_book_title = 2131365499;
+        public static final int tv_foreign_lang = 2131402078;
+        public static final int tv_forget_password = 2131402079;
+        public static final int tv_item_fav_genre_percent = 2131402080;
+        public static final int tv_listen_next_book = 2131365500;
+        public static final int tv_main_title = 2131400168;
+        public static final int tv_move_to_another_app_search_item = 2131402081;
+        public static final int tv_name_search_item = 2131364915;
+        public static final int tv_other_books = 2131400169;
+        public static final int tv_person_role = 2131402082;
+        public static final int tv_sequence_book_count_search_item = 2131364916;
+        public static final int tv_sequence_name_search_item = 2131364917;
+        public static final int tv_tag_book_count_search_item = 2131364918;
+        public static final int tv_tag_name_search_item = 2131364919;
+        public static final int tv_title_story_item = 2131364160;
+        public static final int tv_upsale_title = 2131365501;
+        public static final int user_about = 2131402083;
+        public static final int user_login_text_view = 2131402084;
     }
 
     public static final class ViewId {

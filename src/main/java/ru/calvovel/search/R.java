@@ -59,6 +59,13 @@ public final class R {
         public static final int round_rect_solid = 2131232275;
         public static final int ic_cancel = 2131262900;
         public static final int ic_voice_search = 2131262901;
+        public static final int heart_52 = 2131262021;
+        public static final int ic_book_orange = 2131262026;
+        public static final int ic_genres_search_item_green = 2131262945;
+        public static final int ic_hashtag_blue = 2131262946;
+        public static final int ic_heart_red = 2131231690;
+        public static final int ic_listen_search_item_blue = 2131262960;
+        public static final int userpic_author_search = 2131232337;
     }
 
     public static final class dimen {
@@ -83,6 +90,11 @@ public final class R {
         public static final int listitem_search_sequence_card = 2131559906;
         public static final int merge_search_loading_view = 2131559907;
         public static final int row_hint_textview = 2131596190;
+        public static final int listitem_book_card_horizontal_async = 2131561986;
+        public static final int listitem_book_card_horizontal_search_stub = 2131597304;
+        public static final int load_more_error_footer = 2131558840;
+        public static final int load_more_progress_footer = 2131558841;
+        public static final int view_books_search_empty = 2131559031;
     }
 	public static final class string {
 		public static final int internet_not_available = 2131955683;
@@ -99,5 +111,44 @@ public final class R {
 		public static final int search_tab_title_series = 2131955806;
 		public static final int search_title_from_biblio = 2131955807;
 		public static final int store_podcasts_and_lectures = 2131955808;
+		public static final int book_card_mark_postpone_content_description = 2132016811;
+		public static final int book_card_mark_unpostpone_content_description = 2132016810;
+		public static final int search_item_author_book_count_title = 2131981037;
+		public static final int search_item_author_top_books = 2131981038;
+		public static final int search_item_author_top_genres = 2131981039;
+		public static final int search_item_serie_book_count_title = 2131981040;
 	}
+
+    public static final class color {
+        public static final int colorSecondary = 2131103233;
+        public static final int highEmphasis = 2131103234;
+        public static final int search_result_color = 2131129904;
+        public static final int true_blue = 2131100965;
+    }
+
+    public static final class id {
+        public static final int book_status_layout = 2131400720;
+        public static final int ivBookImage = 2131362716;
+        public static final int iv_postpone_horizontal_book = 2131402046;
+        public static final int iv_search_item = 2131364904;
+        public static final int iv_sequence_first_book_search_item = 2131364905;
+        public static final int iv_sequence_second_book_search_item = 2131364906;
+        public static final int iv_sequence_third_book_search_item = 2131364907;
+        public static final int iv_tag_search_item = 2131364908;
+        public static final int loadMoreErrorRetryBtn = 2131400694;
+        public static final int stub_search_layout = 2131402073;
+        public static final int tv_additional_info_search_item = 2131364912;
+        public static final int tv_book_count_search_item = 2131364913;
+        public static final int tv_move_to_another_app_search_item = 2131402081;
+        public static final int tv_name_search_item = 2131364915;
+        public static final int tv_sequence_book_count_search_item = 2131364916;
+        public static final int tv_sequence_name_search_item = 2131364917;
+        public static final int tv_tag_book_count_search_item = 2131364918;
+        public static final int tv_tag_name_search_item = 2131364919;
+        public static final int view_redirect = 2131402152;
+    }
+
+    public static final class plurals {
+        public static final int favourite_genre_book_count_plural = 2131820580;
+    }
 }

@@ -14,6 +14,7 @@ import ru.calvovel.android.shared.homepage.ui.block.list.compose.ContentBlockLaz
 import ru.calvovel.android.shared.homepage.ui.block.list.compose.ContentBlockLazyColumnContentBlockLazyColumnLambdaInlinedItemsClosure5x0x2
 import ru.calvovel.android.shared.homepage.ui.block.list.compose.ContentBlockLazyColumnContentBlockLazyColumnLambdaInlinedItemsClosure5x0x3
 import ru.calvovel.android.shared.homepage.ui.block.list.compose.ContentBlockLazyColumnExtraCallBacks
+import app.di.typed
 
 /**
  * Builds the lazy list contents for a tab's blocks, passing each item the section indices,
@@ -40,7 +41,7 @@ internal class ContentBlockItemsBuilder(
         scope.items(
             count = blocks.size,
             key = ContentBlockLazyColumnContentBlockLazyColumnLambdaInlinedItemsClosure5x0x1(keySelector, blocks),
-            contentType = ContentBlockLazyColumnContentBlockLazyColumnLambdaInlinedItemsClosure5x0x2(contentTypeSelector, blocks),
+            contentType = ContentBlockLazyColumnContentBlockLazyColumnLambdaInlinedItemsClosure5x0x2(contentTypeSelector.typed(), blocks),
             itemContent = composableLambdaInstance(
                 802480018,
                 true,

@@ -65,6 +65,7 @@ import ru.calvovel.android.shared.adsfree.domain.usecase.GetAdsFreeStatusFlowUse
 import ru.calvovel.android.shared.adsfree.domain.usecase.GetAdsFreeStatusUseCase
 import ru.calvovel.android.subscription.belverex.BelverexService
 import ru.calvovel.android.subscription.belverex.GetBelverexUseCase
+import app.di.asDefinition
 
 /**
  * One function object that routes to a different body chosen by switchField; each case expects a
@@ -114,7 +115,7 @@ class DispatchFunction1(@JvmField val switchField: Int) : (Any?) -> Any? {
             5 -> {
                 val module = obj as Module
                 module.factory<WebViewPaymentReducer>(
-                    definition = WebViewPaymentModuleWebViewPaymentModuleLambdaInlinedFactoryOfDefaultClosure0x1()
+                    definition = WebViewPaymentModuleWebViewPaymentModuleLambdaInlinedFactoryOfDefaultClosure0x1().asDefinition()
                 ).onOptions(null)
                 // Payment_scope definitions are registered by the same dispatcher with case 6 of
                 // ScopeDispatchFunction1.

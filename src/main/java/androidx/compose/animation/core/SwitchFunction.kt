@@ -419,7 +419,7 @@ class SwitchFunction(val caseIndex: Int) :
                         ScopeRegistry.rootScopeQualifier,
                         ArtEventHandler::class,
                         null,
-                        definition2,
+                        definition2.typed(),
                         Kind.Singleton,
                         emptyList()
                     )).also { instanceFactory -> receiver.indexPrimaryType(instanceFactory) }
@@ -462,7 +462,7 @@ class SwitchFunction(val caseIndex: Int) :
                         ScopeRegistry.rootScopeQualifier,
                         BookReadingFormatter::class,
                         null,
-                        definition5,
+                        definition5.typed(),
                         Kind.Singleton,
                         emptyList()
                     )).also { instanceFactory -> receiver.indexPrimaryType(instanceFactory) }
@@ -603,7 +603,7 @@ class SwitchFunction(val caseIndex: Int) :
                             ScopeRegistry.rootScopeQualifier,
                             TileActionClickScenario::class,
                             null,
-                            definition15,
+                            definition15.typed(),
                             Kind.Factory,
                             emptyList()
                         )).also { instanceFactory -> receiver.indexPrimaryType(instanceFactory) }

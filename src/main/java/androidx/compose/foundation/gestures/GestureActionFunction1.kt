@@ -114,7 +114,7 @@ class GestureActionFunction1(
                     filters.size,
                     BooksListFiltersFastFiltersRowLambdaInlinedItemsDefaultClosure0x0x2(keyFunction, filters).typed(),
                     BooksListFiltersFastFiltersRowLambdaInlinedItemsDefaultClosure0x0x3(contentTypeFunction, filters),
-                    composableLambdaInstance(802480018, true, BooksListFiltersFastFiltersRowLambdaInlinedItemsDefaultClosure0x0x4(filters, onClick))
+                    composableLambdaInstance(802480018, true, BooksListFiltersFastFiltersRowLambdaInlinedItemsDefaultClosure0x0x4(filters, onClick)).typed()
                 )
                 return Unit
             }

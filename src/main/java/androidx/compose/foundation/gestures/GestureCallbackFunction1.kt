@@ -15,6 +15,7 @@ import ru.calvovel.android.recommendationssurvey.presentation.ui.SurveyGenreOpti
 import ru.calvovel.android.recommendationssurvey.presentation.ui.SurveyGenreOptionsStepSurveyGenreOptionsStepLambdaInlinedItemsDefaultClosure0x0x2
 import ru.calvovel.android.recommendationssurvey.presentation.ui.SurveyGenreOptionsStepSurveyGenreOptionsStepLambdaInlinedItemsDefaultClosure0x0x3
 import ru.calvovel.android.recommendationssurvey.presentation.ui.SurveyGenreOptionsStepSurveyGenreOptionsStepLambdaInlinedItemsDefaultClosure0x0x4
+import app.di.typed
 
 /**
  * Dispatches on kind, fixed by the constructor used: 0 animates an anchored drag, 1 animates a
@@ -101,7 +102,7 @@ class GestureCallbackFunction1 : Function1<Any?, Any?> {
 
                 // A header item goes first, so each option index is one behind its lazy-list
                 // position.
-                scope.item(content = composableLambdaInstance(777929334, true, c_2(step, 1)))
+                scope.item(content = composableLambdaInstance(777929334, true, c_2(step, 1)).typed())
                 val keyFunction = FreezeSubscriptionModuleDefinition(16)
                 val contentTypeFunction = SurveyGenreOptionsStepSurveyGenreOptionsStepLambdaInlinedItemsDefaultClosure0x0x1
                 // One item per option, with key and content type taken from the same options list.
@@ -110,7 +111,7 @@ class GestureCallbackFunction1 : Function1<Any?, Any?> {
                     options.size,
                     SurveyGenreOptionsStepSurveyGenreOptionsStepLambdaInlinedItemsDefaultClosure0x0x2(keyFunction, options),
                     SurveyGenreOptionsStepSurveyGenreOptionsStepLambdaInlinedItemsDefaultClosure0x0x3(contentTypeFunction, options),
-                    composableLambdaInstance(802480018, true, SurveyGenreOptionsStepSurveyGenreOptionsStepLambdaInlinedItemsDefaultClosure0x0x4(options, this.threshold, onClick))
+                    composableLambdaInstance(802480018, true, SurveyGenreOptionsStepSurveyGenreOptionsStepLambdaInlinedItemsDefaultClosure0x0x4(options, this.threshold, onClick)).typed()
                 )
                 return Unit
             }

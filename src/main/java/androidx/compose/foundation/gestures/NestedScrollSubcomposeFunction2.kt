@@ -8,6 +8,7 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.input.nestedscroll.NestedScrollSource
 import androidx.compose.ui.layout.SubcomposeMeasureScope
 import kotlin.jvm.internal.Ref
+import app.di.typed
 
 class NestedScrollSubcomposeFunction2(
     val kind: Int,
@@ -39,7 +40,7 @@ class NestedScrollSubcomposeFunction2(
                 val info: FlowLineInfo = p2 as FlowLineInfo
                 // The flow line index is the subcompose slot id, so each line keeps its own
                 // composition across measures.
-                return measureScope.subcompose(index, composableLambdaInstance(-195060736, true, z1_2(flowMeasure, index, info)))
+                return measureScope.subcompose(index, composableLambdaInstance(-195060736, true, z1_2(flowMeasure, index, info)).typed())
             }
         }
     }

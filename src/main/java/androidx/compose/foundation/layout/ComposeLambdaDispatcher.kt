@@ -41,6 +41,7 @@ import ru.calvovel.android.stories.ui.compose.StoryItemEventProvider
 import ru.calvovel.android.stories.ui.compose.item.StoryItemScreenPreviewContent
 import ru.calvovel.android.stories.ui.compose.item.StoryItemScreenPreviewStoryItemScreenPreviewViewModelClosure2x1
 import ru.calvovel.android.stories.ui.compose.item.StoryItemViewModel
+import app.di.typed
 
 /** Shared body of several two-argument lambdas; [type] selects which one runs. */
 class ComposeLambdaDispatcher(
@@ -343,7 +344,7 @@ class ComposeLambdaDispatcher(
                         ),
                         composer4,
                         54,
-                    ),
+                    ).typed(),
                     composer4,
                     48,
                     1

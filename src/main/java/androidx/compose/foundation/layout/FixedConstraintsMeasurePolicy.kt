@@ -20,6 +20,6 @@ object FixedConstraintsMeasurePolicy : MeasurePolicy {
         val width = if (constraints.hasFixedWidth) constraints.maxWidth else 0
         val height = if (constraints.hasFixedHeight) constraints.maxHeight else 0
         // The placement block places nothing of its own; measurables are never measured here.
-        return layout(width, height, placementBlock = SwitchedLambda(1))
+        return layout(width, height, placementBlock = {})
     }
 }

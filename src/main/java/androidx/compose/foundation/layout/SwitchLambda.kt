@@ -83,6 +83,7 @@ import ru.calvovel.android.reader.ui.AdsReaderViewActivity
 import ru.calvovel.android.reader.ui.CreateAdsReaderViewActivityIntentScenario
 import ru.calvovel.android.reader.ui.draftcomments.DraftCommentsButtonViewModel
 import ru.calvovel.android.subscription.ui.adapters.plans.model.SubscriptionPlanPeriodUiType
+import app.di.asDefinition
 
 /**
  * Each caseIndex selects an unrelated function; callers must pass the argument type that case
@@ -111,7 +112,7 @@ class SwitchLambda(val caseIndex: Int) : Function1<Any?, Any?> {
             val module = (p1 as Module);
             val definition = LambdaDispatcher(1);
             val kind = Kind.Factory;
-            val beanDefinition = BeanDefinition(ScopeRegistry.rootScopeQualifier, FontPickerViewModel::class, null, definition.typed(), kind, emptyList());
+            val beanDefinition = BeanDefinition(ScopeRegistry.rootScopeQualifier, FontPickerViewModel::class, null, definition.asDefinition(), kind, emptyList());
             val factory = FactoryInstanceFactory(beanDefinition).also { module.indexPrimaryType(it) };
             KoinDefinition(module, factory);
             // Registers the scope block under newReaderScopeQualifier after the root factory, so
@@ -127,7 +128,7 @@ class SwitchLambda(val caseIndex: Int) : Function1<Any?, Any?> {
             val module = (p1 as Module);
             val definition = LambdaDispatcher(5);
             val kind = Kind.Factory;
-            val beanDefinition = BeanDefinition(ScopeRegistry.rootScopeQualifier, BriviToViewModel::class, null, definition.typed(), kind, emptyList());
+            val beanDefinition = BeanDefinition(ScopeRegistry.rootScopeQualifier, BriviToViewModel::class, null, definition.asDefinition(), kind, emptyList());
             val factory = FactoryInstanceFactory(beanDefinition).also { module.indexPrimaryType(it) };
             KoinDefinition(module, factory);
             val definition2 = BriviToModuleBriviToModuleLambdaInlinedFactoryOfDefaultClosure0x1();
@@ -156,20 +157,20 @@ class SwitchLambda(val caseIndex: Int) : Function1<Any?, Any?> {
             KoinDefinition(module, singleInstanceFactory).bind(PushGenerationRepository::class);
             val mapping = Kind.Factory;
             val definition2 = PushGenerationModulePushGenerationModuleLambdaInlinedFactoryOfDefaultClosure0x1();
-            val beanDefinition2 = BeanDefinition(ScopeRegistry.rootScopeQualifier, GetGalvenorDeviceIdUseCase::class, null, definition2.typed(), mapping, emptyList());
+            val beanDefinition2 = BeanDefinition(ScopeRegistry.rootScopeQualifier, GetGalvenorDeviceIdUseCase::class, null, definition2.asDefinition(), mapping, emptyList());
             val factory2 = FactoryInstanceFactory(beanDefinition2).also { module.indexPrimaryType(it) };
             // onOptions(null) applies no extra options; it keeps the definition as declared.
             KoinDefinition(module, factory2).onOptions(null);
             val definition3 = PushGenerationModulePushGenerationModuleLambdaInlinedFactoryOfDefaultClosure0x2();
-            val beanDefinition3 = BeanDefinition(ScopeRegistry.rootScopeQualifier, GetFcmTokenUseCase::class, null, definition3.typed(), mapping, emptyList());
+            val beanDefinition3 = BeanDefinition(ScopeRegistry.rootScopeQualifier, GetFcmTokenUseCase::class, null, definition3.asDefinition(), mapping, emptyList());
             val factory3 = FactoryInstanceFactory(beanDefinition3).also { module.indexPrimaryType(it) };
             KoinDefinition(module, factory3).onOptions(null);
             val definition4 = PushGenerationModulePushGenerationModuleLambdaInlinedFactoryOfDefaultClosure0x3();
-            val beanDefinition4 = BeanDefinition(ScopeRegistry.rootScopeQualifier, GetGalvenorTestPushUseCase::class, null, definition4.typed(), mapping, emptyList());
+            val beanDefinition4 = BeanDefinition(ScopeRegistry.rootScopeQualifier, GetGalvenorTestPushUseCase::class, null, definition4.asDefinition(), mapping, emptyList());
             val factory4 = FactoryInstanceFactory(beanDefinition4).also { module.indexPrimaryType(it) };
             KoinDefinition(module, factory4).onOptions(null);
             val definition5 = PushGenerationModulePushGenerationModuleLambdaInlinedFactoryOfDefaultClosure0x4();
-            val beanDefinition5 = BeanDefinition(ScopeRegistry.rootScopeQualifier, SendPushScenario::class, null, definition5.typed(), mapping, emptyList());
+            val beanDefinition5 = BeanDefinition(ScopeRegistry.rootScopeQualifier, SendPushScenario::class, null, definition5.asDefinition(), mapping, emptyList());
             val factory5 = FactoryInstanceFactory(beanDefinition5).also { module.indexPrimaryType(it) };
             KoinDefinition(module, factory5).onOptions(null);
             val definition6 = PushGenerationModulePushGenerationModuleLambdaInlinedViewModelOfDefaultClosure0x1();
@@ -252,7 +253,7 @@ class SwitchLambda(val caseIndex: Int) : Function1<Any?, Any?> {
             // factory, every injection gets a fresh instance.
             KoinDefinition(element, factory5).bind(CheckoutCompletionAnalytics::class);
             val definition6 = LambdaDispatcher(22);
-            val beanDefinition6 = BeanDefinition(ScopeRegistry.rootScopeQualifier, CheckoutCompletionViewModel::class, null, definition6.typed(), instance, emptyList());
+            val beanDefinition6 = BeanDefinition(ScopeRegistry.rootScopeQualifier, CheckoutCompletionViewModel::class, null, definition6.asDefinition(), instance, emptyList());
             val factory6 = FactoryInstanceFactory(beanDefinition6).also { element.indexPrimaryType(it) };
             KoinDefinition(element, factory6);
             Unit
@@ -262,7 +263,7 @@ class SwitchLambda(val caseIndex: Int) : Function1<Any?, Any?> {
             val definition = Kind.Factory;
             // Every definition in this branch shares the same Factory kind, so none of them is
             // cached between injections.
-            val beanDefinition = BeanDefinition(ScopeRegistry.rootScopeQualifier, GetSyncedAudioPositionForTextUseCase::class, null, LambdaDispatcher(24).typed(), definition, emptyList());
+            val beanDefinition = BeanDefinition(ScopeRegistry.rootScopeQualifier, GetSyncedAudioPositionForTextUseCase::class, null, LambdaDispatcher(24).asDefinition(), definition, emptyList());
             KoinDefinition(element, FactoryInstanceFactory(beanDefinition).also { element.indexPrimaryType(it) });
             val beanDefinition2 = BeanDefinition(ScopeRegistry.rootScopeQualifier, UpdateLocalAudioBookmarkUseCase::class, null, LambdaDispatcher9(25), definition, emptyList());
             KoinDefinition(element, FactoryInstanceFactory(beanDefinition2).also { element.indexPrimaryType(it) });

@@ -135,6 +135,7 @@ import ru.calvovel.android.purchases.requestorder.domain.repository.OrderReposit
 import ru.calvovel.android.subscription.presentation.model.LandingBlock
 import ru.calvovel.tea.StateHandlerLogger
 import ru.calvovel.tea.StateHandlerScope
+import app.di.asDefinition
 
 /**
  * Shared one-argument function; [a] selects which lambda body runs.
@@ -229,7 +230,7 @@ class b2_2(@JvmField val a: Int) : Function1<Any?, Any?> {
                 if (module._createdAtStart) {
                     module.prepareForCreationAtStart(startAppFactory)
                 }
-                KoinDefinition(module, startAppFactory).onOptions(startAppOptions)
+                KoinDefinition(module, startAppFactory).onOptions(startAppOptions.typed())
                 val oncePerSessionOptions = BranchFunction(5)
                 val oncePerSessionDefinition = PerformanceModulePerformanceModuleLambdaInlinedSingleOfClosure0x2()
                 val oncePerSessionScope = companion.rootScopeQualifier
@@ -347,7 +348,7 @@ class b2_2(@JvmField val a: Int) : Function1<Any?, Any?> {
                 KoinDefinition(module, reducerFactory).onOptions(null)
                 // Declares a separately named scope whose contents come from the q0_2 block. It is
                 // independent of the fragment scope declared below.
-                module.scope(named("Payment_scope"), q0_2(16))
+                module.scope(named("Payment_scope"), q0_2(16).typed())
                 // Definitions below are keyed to the PhonePaymentFragment type. They resolve only
                 // inside a scope opened for that fragment, not from the root.
                 val qualifier = TypeQualifier(PhonePaymentFragment::class)
@@ -462,7 +463,7 @@ class b2_2(@JvmField val a: Int) : Function1<Any?, Any?> {
                 // resolve from the current scope instance.
                 val factoryKind = Kind.Factory
                 val reducerTypes = emptyList<KClass<*>>()
-                val reducerFactory = FactoryInstanceFactory(                    BeanDefinition(reducerScope, PurchaseProcessReducer::class, null, reducerDefinition, factoryKind, reducerTypes)).also { reducerModule.indexPrimaryType(it) }
+                val reducerFactory = FactoryInstanceFactory(                    BeanDefinition(reducerScope, PurchaseProcessReducer::class, null, reducerDefinition.asDefinition(), factoryKind, reducerTypes)).also { reducerModule.indexPrimaryType(it) }
                 KoinDefinition(reducerModule, reducerFactory).onOptions(null)
                 val effectHandlerDefinition = GeneralPaymentModuleGeneralPaymentModuleLambdaInlinedFactoryOfDefaultClosure0x0x2()
                 val effectHandlerModule = dsl.module
@@ -539,13 +540,13 @@ class b2_2(@JvmField val a: Int) : Function1<Any?, Any?> {
                 val payButtonModule = dsl.module
                 val payButtonScope = dsl.scopeQualifier
                 val payButtonTypes = emptyList<KClass<*>>()
-                val payButtonFactory = FactoryInstanceFactory(                    BeanDefinition(payButtonScope, PayButtonFactory::class, null, payButtonDefinition.typed(), factoryKind, payButtonTypes)).also { payButtonModule.indexPrimaryType(it) }
+                val payButtonFactory = FactoryInstanceFactory(                    BeanDefinition(payButtonScope, PayButtonFactory::class, null, payButtonDefinition.asDefinition(), factoryKind, payButtonTypes)).also { payButtonModule.indexPrimaryType(it) }
                 KoinDefinition(payButtonModule, payButtonFactory).onOptions(null)
                 val methodsSectionDefinition = GeneralPaymentModuleGeneralPaymentModuleLambdaInlinedFactoryOfDefaultClosure0x0x11()
                 val methodsSectionModule = dsl.module
                 val methodsSectionScope = dsl.scopeQualifier
                 val methodsSectionTypes = emptyList<KClass<*>>()
-                val methodsSectionFactory = FactoryInstanceFactory(                    BeanDefinition(methodsSectionScope, PaymentMethodsSectionFactory::class, null, methodsSectionDefinition, factoryKind, methodsSectionTypes)).also { methodsSectionModule.indexPrimaryType(it) }
+                val methodsSectionFactory = FactoryInstanceFactory(                    BeanDefinition(methodsSectionScope, PaymentMethodsSectionFactory::class, null, methodsSectionDefinition.asDefinition(), factoryKind, methodsSectionTypes)).also { methodsSectionModule.indexPrimaryType(it) }
                 KoinDefinition(methodsSectionModule, methodsSectionFactory).onOptions(null)
                 val summarySectionDefinition = GeneralPaymentModuleGeneralPaymentModuleLambdaInlinedFactoryOfDefaultClosure0x0x12()
                 val summarySectionModule = dsl.module
@@ -590,7 +591,7 @@ class b2_2(@JvmField val a: Int) : Function1<Any?, Any?> {
                 val paymentMethodsModule = dsl.module
                 val paymentMethodsScope = dsl.scopeQualifier
                 val paymentMethodsTypes = emptyList<KClass<*>>()
-                val paymentMethodsFactory = FactoryInstanceFactory(                    BeanDefinition(paymentMethodsScope, ResolveAvailablePaymentMethodsUseCase::class, null, paymentMethodsDefinition.typed(), factoryKind, paymentMethodsTypes)).also { paymentMethodsModule.indexPrimaryType(it) }
+                val paymentMethodsFactory = FactoryInstanceFactory(                    BeanDefinition(paymentMethodsScope, ResolveAvailablePaymentMethodsUseCase::class, null, paymentMethodsDefinition.asDefinition(), factoryKind, paymentMethodsTypes)).also { paymentMethodsModule.indexPrimaryType(it) }
                 KoinDefinition(paymentMethodsModule, paymentMethodsFactory).onOptions(null)
                 val paymentUriDefinition = GeneralPaymentModuleGeneralPaymentModuleLambdaInlinedFactoryOfDefaultClosure0x0x15()
                 val paymentUriModule = dsl.module

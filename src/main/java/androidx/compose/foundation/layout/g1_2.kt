@@ -23,6 +23,7 @@ import ru.calvovel.android.shared.homepage.ui.holders.sooninsales.PreorderArtsSl
 import ru.calvovel.android.shared.library.LibraryManager
 import ru.calvovel.android.slider.databinding.StoreMainTabExtendedBookListPreorderBinding
 import ru.calvovel.android.stories.ui.compose.item.StoryItemViewModel
+import app.di.typed
 
 /**
  * Shared function object whose behaviour is picked by a: each case casts the captured b and the
@@ -81,7 +82,7 @@ class g1_2(
                 // The slider content is replaced on every call, and a new composable lambda is
                 // built around the holder each time.
                 binding.cvSoonInSalesContent.setContent(
-                    composableLambdaInstance(-1863314747, true, r(holder, 5))
+                    composableLambdaInstance(-1863314747, true, r(holder, 5)).typed()
                 )
                 Unit
             }

@@ -12,6 +12,7 @@ import ru.calvovel.android.design.compose.theme.LitresTheme
 import ru.calvovel.android.shared.homepage.ui.holders.promoblock.PromoBlockArtSliderViewHolder
 import ru.calvovel.android.user.mybooks.presentation.ui.adapter.viewholder.YearReviewViewHolder
 import ru.calvovel.android.year.review.ui.YearReviewSmallViewHolderLayout
+import app.di.typed
 
 /**
  * Two-argument lambda chosen by a; case 0 is an alignment calculation, and the other cases are
@@ -69,7 +70,7 @@ class g_2(
                     // Wraps the slider in the app theme; the inner lambda is remembered under a
                     // fixed key so it is not rebuilt on every recomposition.
                     LitresTheme(
-                        content = rememberComposableLambda(-1726928404, true, i_2(holder, 2)),
+                        content = rememberComposableLambda(-1726928404, true, i_2(holder, 2)).typed(),
                     )
                     if (isTraceInProgress()) {
                         traceEventEnd()

@@ -19,6 +19,7 @@ import ru.calvovel.android.design.compose.typography.LitresTextStyles
 import ru.calvovel.android.features.experiments.ui.Callbacks
 import ru.calvovel.android.features.experiments.ui.ExperimentsTopBar
 import ru.calvovel.android.shared.homepage.ui.holders.promoblock.PromoBlockArtSliderViewHolder
+import app.di.typed
 
 /**
  * Two-argument lambda chosen by a; the composable cases receive (Composer, changed) and return a
@@ -124,7 +125,7 @@ class h_2(
                         )
                     }
                     LitresTheme(
-                        content = rememberComposableLambda(1832076944, true, j(holder, 4)),
+                        content = rememberComposableLambda(1832076944, true, j(holder, 4)).typed(),
                     )
                     if (isTraceInProgress()) {
                         traceEventEnd()

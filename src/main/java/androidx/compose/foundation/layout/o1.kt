@@ -90,7 +90,7 @@ class o1(@JvmField val b: Any?, @JvmField val a: Int) : Function1<Any?, Any?> {
                 return Unit
             }
             7 -> {
-                return PlayerXControlsViewModel.aboutBookAction(b as PlayerXControlsViewModel, input as DetailedBookDomain)
+                return (b as PlayerXControlsViewModel).aboutBookAction(input as DetailedBookDomain)
             }
             8 -> {
                 val mutableState = b as MutableState<String>

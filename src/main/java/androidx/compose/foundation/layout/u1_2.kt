@@ -15,6 +15,7 @@ import kotlin.jvm.internal.Ref
 import ru.calvovel.android.reader.gesture.selection.model.SelectionInfo
 import ru.calvovel.android.reader.readernew.contract.ReaderState
 import ru.calvovel.android.reader.ui.presenters.ReaderPresenter
+import app.di.typed
 
 class u1_2(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c: Any?) : Function1<Any?, Any?> {
     override fun invoke(o: Any?): Any? {
@@ -51,7 +52,7 @@ class u1_2(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c: Any?) :
                 val function = c as Function0<*>
                 val receiver = o as SemanticsPropertyReceiver
                 receiver.contentDescription = description
-                receiver.onClick(action = a5_2(function, 0))
+                receiver.onClick(action = a5_2(function, 0).typed())
                 Unit
             }
             3 -> {

@@ -139,6 +139,7 @@ import app.lambdas3.LambdaDispatcher9
 import app.lambdas3.LambdaSwitch
 import app.lambdas3.LibraryObserverDefinition
 import app.lambdas4.LambdaDispatcher2
+import app.di.asDefinition
 
 // Shared Function1 implementation; the index [a] selects which lambda body runs.
 public class w4_2(
@@ -237,7 +238,7 @@ public class w4_2(
 
                 KoinDefinition(module, FactoryInstanceFactory(BeanDefinition(primaryType = LoadBitmapUseCase::class, scopeQualifier = ScopeRegistry.rootScopeQualifier, qualifier = null, kind = Kind.Factory, secondaryTypes = emptyList(), definition = PdfInternalFactoryOf5())).also { module.indexPrimaryType(it) }).onOptions(null)
 
-                KoinDefinition(module, FactoryInstanceFactory(BeanDefinition(primaryType = DecryptCustomEncryptionUseCase::class, scopeQualifier = ScopeRegistry.rootScopeQualifier, qualifier = null, kind = Kind.Factory, secondaryTypes = emptyList(), definition = PdfInternalFactoryOf6().typed())).also { module.indexPrimaryType(it) })
+                KoinDefinition(module, FactoryInstanceFactory(BeanDefinition(primaryType = DecryptCustomEncryptionUseCase::class, scopeQualifier = ScopeRegistry.rootScopeQualifier, qualifier = null, kind = Kind.Factory, secondaryTypes = emptyList(), definition = PdfInternalFactoryOf6().asDefinition())).also { module.indexPrimaryType(it) })
                 return Unit
             }
 

@@ -19,6 +19,7 @@ import androidx.compose.ui.text.input.OffsetMapping
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.unit.Density
+import app.di.typed
 
 internal class CoreTextFieldContent(
     val state: LegacyTextFieldState,
@@ -93,7 +94,7 @@ internal class CoreTextFieldContent(
         }, composer, 54)
       // Only the text layout is placed inside SimpleLayout; every modifier from above goes on the
       // container.
-      SimpleLayout(modifier = bringIntoViewModifier , content = innerTextFieldContent, composer, 48, 0)
+      SimpleLayout(modifier = bringIntoViewModifier , content = innerTextFieldContent.typed(), composer, 48, 0)
       // Closes the trace started above only when tracing was active, so start and end calls stay
       // paired.
       if (isTraceInProgress()) {

@@ -120,6 +120,7 @@ import statusdefinitions.BookDownloadingStatusDefinition
 import statusdefinitions.BookPurchaseStatusDefinition
 import statusdefinitions.BookViewHolderStatusDefinition
 import statusdefinitions.SequenceInfoMapperDefinition
+import app.di.asDefinition
 
 /**
  * Holds several unrelated single-argument lambdas; [caseIndex] selects which one runs.
@@ -268,7 +269,7 @@ class o_2(val caseIndex: Int) : (Any?) -> Any? {
                 )
                 module.single<BookReadingMapper>(
                     createdAtStart = false,
-                    definition = FeatureTilesModuleFeatureTilesModuleLambdaInlinedSingleOfDefaultClosure0x3()
+                    definition = FeatureTilesModuleFeatureTilesModuleLambdaInlinedSingleOfDefaultClosure0x3().asDefinition()
                 ).onOptions(null)
                 module.single<BookOfferMapper>(
                     createdAtStart = false,
@@ -426,7 +427,7 @@ class o_2(val caseIndex: Int) : (Any?) -> Any? {
                     definition = OnboardingModuleFirstSessionOnboardingModuleLambdaInlinedFactoryOfDefaultClosure0x7()
                 ).onOptions(null)
                 module.factory<GetFirstSessionOnboardingAbVariantUseCase>(
-                    definition = OnboardingModuleFirstSessionOnboardingModuleLambdaInlinedFactoryOfDefaultClosure0x8()
+                    definition = OnboardingModuleFirstSessionOnboardingModuleLambdaInlinedFactoryOfDefaultClosure0x8().asDefinition()
                 ).onOptions(null)
                 // A single repository is built lazily and bound to its interface, so all
                 // onboarding users share one instance.

@@ -17,6 +17,7 @@ import ru.calvovel.android.core.db.room.genre.ArtIdToTagIdDao_Impl
 import ru.calvovel.android.reviews.ui.compose.item.ReviewUiState
 import ru.calvovel.android.reviews.ui.compose.reply.WriteReplyForCommentCallbacks
 import ru.calvovel.android.reviews.ui.compose.reply.layout.ReplyItemsContent
+import app.di.typed
 
 /**
  * A lambda whose behaviour is selected by [caseIndex]:
@@ -63,17 +64,17 @@ class ComposeUiLambda(
             val `$replyCallbacks` = `$colorProducer` as WriteReplyForCommentCallbacks
             val `$this$LazyColumn` = `$this$CacheDrawScope` as LazyListScope
             // The review row is always emitted, even when there are no replies.
-            `$this$LazyColumn`.item(null, null, composableLambdaInstance(1911777570, true, StartAuthLayoutLambda2(1, `$replyState`, `$replyCallbacks`)))
+            `$this$LazyColumn`.item(null, null, composableLambdaInstance(1911777570, true, StartAuthLayoutLambda2(1, `$replyState`, `$replyCallbacks`)).typed())
             // With no replies, nothing follows the review row, whether or not the replies are
             // expanded.
             if (`$replyState`.replies.isNotEmpty()) {
                 if (`$replyState`.areRepliesExpanded) {
                     // When expanded, each reply is its own keyed item, so the list keeps each
                     // item's state while replies are added or removed.
-                    `$this$LazyColumn`.items(`$replyState`.replies.size, key = LegacyMediaController(`$replyState`, 3), itemContent = composableLambdaInstance(-2097276605, true, ReplyItemsContent(`$replyState`, `$replyCallbacks`)))
+                    `$this$LazyColumn`.items(`$replyState`.replies.size, key = LegacyMediaController(`$replyState`, 3), itemContent = composableLambdaInstance(-2097276605, true, ReplyItemsContent(`$replyState`, `$replyCallbacks`)).typed())
                 } else {
                     // When collapsed, all replies are replaced by a single item.
-                    `$this$LazyColumn`.item(null, null, composableLambdaInstance(-916968189, true, IndexedComposableLambda(3, `$replyState`, `$replyCallbacks`)))
+                    `$this$LazyColumn`.item(null, null, composableLambdaInstance(-916968189, true, IndexedComposableLambda(3, `$replyState`, `$replyCallbacks`)).typed())
                 }
             }
             kotlin.Unit

@@ -28,6 +28,7 @@ import ru.calvovel.android.foundation.booklist.domain.RefreshCurrentPageArtListF
 import ru.calvovel.android.foundation.booklist.domain.SubscribeBooksArtListUseCase
 import ru.calvovel.android.foundation.booklist.domain.SubscribeStateArtListUseCase
 import ru.calvovel.android.foundation.booklist.domain.model.LoadArtListByUrlUseCase
+import app.di.asDefinition
 
 /**
  * [a] selects the action: 0 deletes work spec [b], anything else declares the
@@ -58,7 +59,7 @@ class k_2(
                 module.scope<BelverexBookListFragment> {
                     // factory builds a new view model on each request; the scoped definitions
                     // below keep one instance per scope.
-                    factory<BelverexBookListViewModel>(definition = b5_2(3))
+                    factory<BelverexBookListViewModel>(definition = b5_2(3).asDefinition())
                     factoryOf(::LoadArtListByUrlDataScenario)
                     factoryOf(::LoadArtListByUrlUseCase)
                     scoped<LoadMoreArtListByUrlUseCase>(definition = jj_2(3).typed())

@@ -13,6 +13,7 @@ import androidx.compose.ui.graphics.ColorFilter
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 
 import sid.sdk.ui.models.root.ELKData
+import app.di.typed
 
 @Composable
 fun InfoCard(
@@ -105,7 +106,7 @@ fun ShowContent(
         null
     }
     ContainerBox(
-        modifier.composed(factory = ClickableWithoutIndicatorLambda3(content, data, click)),
+        modifier.composed(factory = ClickableWithoutIndicatorLambda3(content, data, click).typed()),
         widgetBackgroundColor,
         content = InfoCardBodyContent(
             size, isClickable, value, title, description, onAction,

@@ -22,9 +22,14 @@ public final class R {
 
     public static final class layout {
         public static final int activity_twitter_login = 2131597239;
+        public static final int fragment_web_view = 2131597238;
     }
 
     public static final class id {
         public static final int webView = 2131364243;
+        public static final int errorView = 2131362441;
+        public static final int loadView = 2131362914;
+        public static final int progress_bar = 2131363210;
+        public static final int web_view = 2131401762;
     }
 }

@@ -14,6 +14,18 @@ public final class R {
         public static final int buttonAgeDenial = 2131362110;
         public static final int flowSafeModeActions = 2131362512;
         public static final int tvAdultContentTitle = 2131363863;
+        public static final int btnConfirmDialogCancel = 2131399580;
+        public static final int btnConfirmDisableAdultContent = 2131399581;
+        public static final int btnConfirmedDialogOk = 2131399582;
+        public static final int btnDisableAdultContent = 2131399583;
+        public static final int btnEnableAdultContent = 2131399584;
+        public static final int ivConfirmDialogBookFirst = 2131399730;
+        public static final int ivConfirmDialogBookSecond = 2131399731;
+        public static final int ivConfirmDialogClose = 2131399732;
+        public static final int tvAdultContentFilterDesc = 2131400008;
+        public static final int tvAdultContentFilterTitle = 2131400009;
+        public static final int tvConfirmDialogDescr = 2131400012;
+        public static final int tvConfirmDialogTitle = 2131400013;
     }
 
     /**
@@ -28,6 +40,10 @@ public final class R {
     public static final class layout {
 
         public static final int fragment_adult_content_confirmation = 2131558522;
+        public static final int dialog_adult_content_filter = 2131561989;
+        public static final int dialog_adult_content_filter_confirm = 2131561987;
+        public static final int dialog_adult_content_filter_confirmed = 2131561988;
+        public static final int dialog_adult_content_filter_show_hidden = 2131561990;
     }
 
     /** Ids of the styles for 18+ content confirmation dialog. */

@@ -128,4 +128,12 @@ public final class R {
         public static final int iv_mraid_logo = 2131365142;
         public static final int tv_title_mraid_add = 2131365143;
     }
+
+    public static final class attr {
+        public static final int colorSecondary = 2130969005;
+    }
+
+    public static final class string {
+        public static final int autoreg_signup_before_subscribe_dont_lose = 2132017085;
+    }
 }

@@ -31,6 +31,8 @@ public final class R {
         public static final int ic_download_all_quotes_orange = 2131231362;
         public static final int policy_checkbox = 2131232250;
         public static final int subscription_background = 2131232310;
+        public static final int eye_close = 2131231196;
+        public static final int eye_open = 2131231197;
     }
 
     public static final class layout {
@@ -171,5 +173,6 @@ public final class R {
         public static final int subscription_payment_type_credit_card = 2131980319;
         public static final int subscription_payment_type_google_play = 2131980320;
         public static final int subscription_real_valid_till = 2131980321;
+        public static final int book_card_loading_text = 2131955245;
     }
 }

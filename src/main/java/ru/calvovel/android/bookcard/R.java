@@ -646,6 +646,14 @@ public final class R {
         public static final int viewPagerBookCover = 2131364221;
 
         public static final int webtoonDownload = 2131364245;
+        public static final int btnPaperBlockBuy = 2131402086;
+        public static final int buttonReadChapter = 2131402087;
+        public static final int ivPaperCover = 2131402088;
+        public static final int paperBlock = 2131402089;
+        public static final int rvWebtoonChapters = 2131402090;
+        public static final int tvPaperAuthor = 2131402091;
+        public static final int tvPaperBlockTitle = 2131402092;
+        public static final int tvPaperTitle = 2131402093;
     }
 
     public static final class layout {
@@ -783,6 +791,14 @@ public final class R {
         public static final int view_read_more_text_view = 2131559047;
 
         public static final int view_shimmer_block = 2131559054;
+        public static final int common_paper_block = 2131597265;
+        public static final int fragment_book_card_main_action_and_trial_demo = 2131597266;
+        public static final int fragment_webtoon_chapters = 2131597267;
+        public static final int list_item_book_card_main_action_and_trial_demo = 2131597268;
+        public static final int list_item_loyalty_bonus = 2131597269;
+        public static final int list_item_paper_book = 2131597270;
+        public static final int loyalty_bonus_block_layout = 2131597271;
+        public static final int popup_loyalty_bonus_info = 2131597272;
     }
 
     public static final class menu {
@@ -912,4 +928,24 @@ public final class R {
 		public static final int person_sponsors = 2131824162;
 		public static final int person_translators = 2131824163;
 	}
+
+    public static final class ViewIds {
+        public static final int buttonBookCardMainAction = 2131362112;
+        public static final int buttonBookCardTrial = 2131362114;
+        public static final int divider = 2131362353;
+        public static final int recyclerMainActionAndTrialDemoItem = 2131402085;
+        public static final int spaceDiscount = 2131363544;
+        public static final int textViewBookCardMainActionDiscount = 2131363691;
+        public static final int title = 2131363810;
+    }
+
+    public static final class id_2 {
+        public static final int infoClose = 2131402094;
+        public static final int ivInfoLoyaltyBonusBookCard = 2131402095;
+        public static final int loyaltyBonusLayout = 2131402096;
+        public static final int triangle = 2131402097;
+        public static final int tvLoyaltyBonusAwardBookCard = 2131402098;
+        public static final int tvLoyaltyBonusDescriptionBookCard = 2131402099;
+        public static final int tvLoyaltyBonusParticipationLink = 2131402100;
+    }
 }

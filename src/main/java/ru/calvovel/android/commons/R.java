@@ -449,6 +449,7 @@ public final class R {
         public static final int tvTermsOfUsing = 2131364025;
         public static final int tv_books_search_empty_message = 2131364052;
         public static final int web_view = 2131364244;
+        public static final int delimiter = 2131402101;
     }
 
     public static final class integer {
@@ -476,6 +477,9 @@ public final class R {
         public static final int view_no_connection_error = 2131559044;
         public static final int view_no_content_error = 2131559045;
         public static final int view_server_error = 2131559051;
+        public static final int store_book_list_placeholder = 2131597273;
+        public static final int store_stories_placeholder = 2131597274;
+        public static final int store_story_placeholder = 2131597275;
     }
 
     public static final class raw {

@@ -32,6 +32,7 @@ public final class R {
         public static final int fragment_editorial = 2131558544;
         public static final int fragment_homepage = 2131558556;
         public static final int list_item_editorial_tab = 2131558759;
+        public static final int main_page_tabs_placeholder = 2131597276;
     }
 
     public static final class dimen {
@@ -43,5 +44,13 @@ public final class R {
         public static final int homepage_subscription_banner_title = 2131980992;
         public static final int main_page_section_title = 2131980993;
         public static final int nav_drawer_title_genre = 2131980994;
+    }
+
+    public static final class id {
+        public static final int auxFlFifthTabHomepage = 2131402106;
+        public static final int auxFlFirstTabHomepage = 2131402107;
+        public static final int auxFlFourthTabHomepage = 2131402108;
+        public static final int auxFlSecondTabHomepage = 2131402109;
+        public static final int auxFlThirdTabHomepage = 2131402110;
     }
 }

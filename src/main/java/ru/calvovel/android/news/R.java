@@ -43,5 +43,6 @@ public final class R {
         public static final int push_text_for_preorder = 2131980996;
         public static final int push_text_listen = 2131980997;
         public static final int push_text_read = 2131980998;
+        public static final int newsletter_notifications_enabled = 2132017089;
     }
 }

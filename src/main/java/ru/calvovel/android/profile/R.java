@@ -320,6 +320,15 @@ public final class R {
             tv_profile_statistics_title = 2131400110;
             tv_statistic_empty_state_choose_books = 2131400122;
         }
+        public static final int settings_toolbar_signout = 2131402120;
+        public static final int bonus_balance_value = 2131427800;
+        public static final int profile_bonus_text = 2131427801;
+        public static final int bonus_certificates_value = 2131427802;
+        public static final int profile_certificates_text = 2131427803;
+        public static final int rl_settings_receive_books = 2131427804;
+        public static final int fl_subscription_landing_profile = 2131427805;
+        public static final int tv_profile_notifications_count = 2131427806;
+        public static final int settings_manage_subscriptions_lt_subs_textview = 2131427807;
     }
 
     public static final class layout {
@@ -357,5 +366,7 @@ public final class R {
 	public static final class string {
 		public static final int fakedoor_achievements = 2131955753;
 		public static final int fakedoor_achievements_get_rewards = 2131955754;
+		public static final int book_list_error_check_connection_toast = 2131955210;
+		public static final int payment_please_wait = 2131955244;
 	}
 }

@@ -134,4 +134,32 @@ public final class R {
         public static final int tvStubNumber = 2131364009;
         public static final int tvSubTitleScreenshot = 2131364010;
     }
+
+    public static final class id {
+        public static final int barrier = 2131361993;
+        public static final int btnSelveNixYearlyBlockShare = 2131362073;
+        public static final int clGoalAchievedHint = 2131362212;
+        public static final int clSelveNixDestination = 2131362214;
+        public static final int donutProgressBarSelveNix = 2131362378;
+        public static final int ivCounterGoalProgress = 2131362723;
+        public static final int ivDoubleStar = 2131362726;
+        public static final int ivSelveNixDailyBlockGoalIndicator = 2131362746;
+        public static final int ivTriangle = 2131362758;
+        public static final int llGoalAchievedBookCount = 2131362882;
+        public static final int llGoalDestinationDigits = 2131362883;
+        public static final int rvSelveNixYearlyBlock = 2131363356;
+        public static final int tvDailyCompletedGoalCount = 2131363894;
+        public static final int tvDailyGoalCount = 2131363895;
+        public static final int tvGoalAchievedBookCount = 2131363924;
+        public static final int tvGoalAchievedBookPlural = 2131363925;
+        public static final int tvGoalBooks = 2131363926;
+        public static final int tvGoalDestination = 2131363927;
+        public static final int tvKeepReadingHint = 2131363940;
+        public static final int tvSelveNixDailyBlockChange = 2131363977;
+        public static final int tvSelveNixDailyBlockSubTitle = 2131363978;
+        public static final int tvSelveNixDestinationYear = 2131363979;
+        public static final int tvSelveNixYearlyBlockChange = 2131363980;
+        public static final int tvSelveNixYearlyBlockCompleted = 2131363981;
+        public static final int tvSelveNixYearlyBlockSubTitle = 2131363982;
+    }
 }

@@ -22,8 +22,9 @@ import java.io.FileOutputStream
 
 import kotlin.math.roundToInt
 
-import jp.wasabeef.blurry.internal.Blur
-import jp.wasabeef.blurry.internal.BlurFactor
+import android.graphics.drawable.BitmapDrawable
+import android.widget.ImageView
+import jp.wasabeef.blurry.Blurry
 
 class ShareImageUriProvider private constructor() {
 
@@ -214,14 +215,12 @@ class ShareImageUriProvider private constructor() {
             val h = maxOf(screenWidth, screenHeight)
 
             val scaledBitmap = scaleBitmap(bitmap, w, h)
-            val blurFactor =  BlurFactor().apply {
-                width = w
-                height = h
-                radius = 200
-            }
-            // The !! means a null result from Blur.of throws here, and the caller's catch turns
-            // that into a null Uri.
-            val blurred = Blur.of(this, scaledBitmap, blurFactor)!!
+            // Blurry 4 keeps Blur/BlurFactor package-private: its synchronous composer blurs the
+            // w x h bitmap into a throwaway view. A missing result throws here, and the caller's
+            // catch turns that into a null Uri.
+            val target = ImageView(this)
+            Blurry.with(this).radius(200).from(scaledBitmap).into(target)
+            val blurred = (target.drawable as BitmapDrawable).bitmap!!
             scaledBitmap.recycle()
             return blurred
         }

@@ -84,6 +84,8 @@ public final class R {
         public static final int tv_rate_mini_book_card_details_main_tab = 2131364131;
 
         public static final int tv_second_format_label_resizable_book_main_tab = 2131364141;
+        public static final int art_slider_placeholder_linear_layout = 2131402124;
+        public static final int listSubTitleTitleArtSliderPlaceholder = 2131402125;
     }
 
     public static final class layout {
@@ -129,6 +131,7 @@ public final class R {
         public static final int store_main_tab_secret_room = 2131559020;
 
         public static final int switchable_art_slider_placeholder = 2131559025;
+        public static final int art_slider_placeholder = 2131597279;
     }
 
     public static final class integer {

@@ -8,10 +8,41 @@ public final class R {
         public static final int store_list_item_resizable_book = 2131559010;
         public static final int store_list_item_resizable_book_none_info = 2131559011;
         public static final int horizontal_book_list_placeholder = 2131558612;
+        public static final int main_tab_load_more = 2131597280;
+        public static final int main_tab_placeholder = 2131597281;
+        public static final int store_banner_view_belverex = 2131562037;
+        public static final int store_banners_view = 2131597282;
+        public static final int store_book_list_placeholder = 2131597273;
+        public static final int store_four_book_offer_layout = 2131597261;
+        public static final int store_four_book_offer_time_layout = 2131559007;
+        public static final int store_genre_spoiler = 2131597283;
+        public static final int store_item_listen_banner = 2131597284;
+        public static final int store_item_quote = 2131597285;
+        public static final int store_item_read_banner = 2131597286;
+        public static final int store_list_item_banner_subscription_main_tab = 2131559009;
+        public static final int store_list_item_stories = 2131559012;
+        public static final int store_list_item_story = 2131559013;
+        public static final int store_listitem_banner = 2131559014;
+        public static final int store_main_fragment = 2131597287;
+        public static final int store_main_tab_genre_list = 2131559019;
+        public static final int store_merge_loading_view = 2131597288;
+        public static final int store_no_connection_view = 2131597289;
+        public static final int store_overlay = 2131597290;
+        public static final int store_random_quotes = 2131597291;
+        public static final int store_random_quotes_body = 2131597292;
+        public static final int store_selection_top_arts_item = 2131597293;
+        public static final int store_selections_item = 2131597294;
+        public static final int store_stories_placeholder = 2131597274;
+        public static final int store_story_placeholder = 2131597275;
+        public static final int store_view_selections = 2131597295;
+        public static final int store_view_topic_selections = 2131597296;
     }
 
     public static final class color {
         public static final int btn_orange_stroke = 2131099738;
+        public static final int book_card_view_placeholder = 2131099721;
+        public static final int highEmphasis = 2131103234;
+        public static final int manatee = 2131100537;
     }
 
     public static final class drawable {
@@ -22,10 +53,91 @@ public final class R {
         public static final int bg_right_night_theme_rounded_arrow_reader = 2131231036;
         public static final int btn_more_books_bkg = 2131231106;
         public static final int ic_read_banner_logo = 2131231836;
+        public static final int pattern = 2131232234;
     }
 
     public static final class id {
         public static final int progress = 2131363201;
+        public static final int action_descripton = 2131361880;
+        public static final int author_guideline = 2131402126;
+        public static final int aux_iv_quotes_tinder_item = 2131402127;
+        public static final int bookList = 2131362024;
+        public static final int book_cover_1 = 2131402019;
+        public static final int book_cover_2 = 2131402020;
+        public static final int book_cover_3 = 2131402021;
+        public static final int book_list_header = 2131399568;
+        public static final int book_list_name = 2131399569;
+        public static final int books_count = 2131362035;
+        public static final int bottom_overlay = 2131399578;
+        public static final int btn_app = 2131402031;
+        public static final int card_stack_view = 2131402128;
+        public static final int card_view = 2131362186;
+        public static final int categories = 2131402129;
+        public static final int collection_button = 2131400704;
+        public static final int content = 2131362261;
+        public static final int counter_books = 2131399635;
+        public static final int errorRetryBtn = 2131362439;
+        public static final int first_book_image = 2131362476;
+        public static final int first_book_text = 2131362477;
+        public static final int fl_select_litres_domain = 2131362497;
+        public static final int fl_select_subs_domain = 2131362498;
+        public static final int four_book_offer_time_stub = 2131362521;
+        public static final int genre_list_container = 2131402130;
+        public static final int h1 = 2131362581;
+        public static final int h2 = 2131362582;
+        public static final int hours_text_view = 2131400706;
+        public static final int image = 2131362616;
+        public static final int imageView = 2131402044;
+        public static final int item_author_book_quote = 2131402131;
+        public static final int item_quote_text = 2131402132;
+        public static final int item_title_book = 2131402133;
+        public static final int iv_list_story_item = 2131362786;
+        public static final int left_overlay = 2131399757;
+        public static final int like_button = 2131402134;
+        public static final int listTitle = 2131362859;
+        public static final int loadView = 2131362914;
+        public static final int loadingProgress = 2131402135;
+        public static final int m1 = 2131362938;
+        public static final int m2 = 2131362939;
+        public static final int mainTabConnectionError = 2131399792;
+        public static final int mainTabList = 2131399793;
+        public static final int messageView = 2131363012;
+        public static final int minutes_text_view = 2131400707;
+        public static final int pageIndicator = 2131402062;
+        public static final int progress_first = 2131363213;
+        public static final int progress_second = 2131363216;
+        public static final int progress_third = 2131400705;
+        public static final int random_quote_stub = 2131402136;
+        public static final int right_overlay = 2131399899;
+        public static final int second_book_image = 2131363408;
+        public static final int second_book_text = 2131363409;
+        public static final int section_offer_books = 2131400703;
+        public static final int section_offer_title = 2131400702;
+        public static final int section_timer_time = 2131400700;
+        public static final int section_timer_time_text = 2131400701;
+        public static final int section_timer_title = 2131400699;
+        public static final int selection_layout = 2131400708;
+        public static final int skip_button = 2131402137;
+        public static final int spoiler_button = 2131402071;
+        public static final int srl_store_main_tab = 2131402138;
+        public static final int storeGenreSpace = 2131402139;
+        public static final int switch_domain_main_store = 2131363620;
+        public static final int textView5 = 2131363672;
+        public static final int textView6 = 2131402140;
+        public static final int third_book_image = 2131363798;
+        public static final int third_book_text = 2131363799;
+        public static final int title = 2131363810;
+        public static final int top_overlay = 2131400007;
+        public static final int tvQuotesPlaceholder = 2131402141;
+        public static final int tv_choose_litres_domain_description_main_store = 2131364057;
+        public static final int tv_choose_subs_domain_description_main_store = 2131364058;
+        public static final int tv_litres_domain_description_main_store_subtitle = 2131364104;
+        public static final int tv_litres_domain_description_main_store_title = 2131364105;
+        public static final int tv_litres_domain_name_main_store = 2131364106;
+        public static final int tv_litres_subscription_main_store = 2131364107;
+        public static final int tv_subs_domain_name_main_store = 2131364147;
+        public static final int tv_title_story_item = 2131364160;
+        public static final int view_pager = 2131364227;
     }
 
     public static final class dimen {
@@ -38,6 +150,7 @@ public final class R {
         public static final int resizable_card_main_tab_cut_height = 2131166421;
         public static final int resizable_card_main_tab_height = 2131166422;
         public static final int resizable_card_rating_bar_height = 2131166424;
+        public static final int book_list_column_width = 2131165302;
     }
 
     public static final class string {
@@ -79,6 +192,7 @@ public final class R {
         public static final int upsale_title_with_sequence_audio = 2131981018;
         public static final int upsale_title_with_sequence_with_number = 2131981019;
         public static final int upsale_title_with_sequence_with_number_audio = 2131981020;
+        public static final int banner_content_description = 2132016908;
     }
 
     public static final class style {
@@ -86,5 +200,11 @@ public final class R {
         public static final int litres_subscription_full_cat_enabled = 2132018663;
         public static final int litres_subscription_subscr_cat_disabled = 2132018664;
         public static final int litres_subscription_subscr_cat_enabled = 2132018665;
+    }
+
+    public static final class plurals {
+        public static final int book_sequence = 2131824128;
+        public static final int four_book_hours_plural = 2131850056;
+        public static final int four_book_minutes_plural = 2131850057;
     }
 }

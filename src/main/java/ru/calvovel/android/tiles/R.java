@@ -116,6 +116,12 @@ public final class R {
         public static final int textViewTakeGift = 2131363780;
         public static final int textViewTitle = 2131363781;
         public static final int tvWebtoonChaptersCount = 2131364033;
+        public static final int ivArtPrimaryType = 2131402142;
+        public static final int layoutContentProgress = 2131402143;
+        public static final int layoutRaiting = 2131402144;
+        public static final int layoutRaiting2 = 2131402145;
+        public static final int sectionBookShimmer = 2131363411;
+        public static final int tvArtSecondaryType = 2131402146;
     }
 
     public static final class attr {
@@ -174,6 +180,10 @@ public final class R {
         public static final int layout_price_offer_for_ab = 2131558717;
         public static final int layout_rating = 2131558718;
         public static final int list_item_tile_book = 2131558824;
+        public static final int layout_item_book = 2131597297;
+        public static final int layout_item_placeholder = 2131597298;
+        public static final int layout_raiting = 2131597299;
+        public static final int layout_rating_for_ab = 2131597300;
     }
 
     public static final class style {

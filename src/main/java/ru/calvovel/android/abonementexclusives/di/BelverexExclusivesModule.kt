@@ -3,7 +3,8 @@ package ru.calvovel.android.abonementexclusives.di
 import androidx.work.impl.model.k_2
 import org.koin.core.module.Module
 import org.koin.dsl.module
+import app.di.typed
 
 // The module's declarations are supplied by a shared lambda class bound to activityName
 fun belverexExclusivesModule(activityName: String): Module =
-    module(moduleDeclaration = k_2(activityName, 1))
+    module(moduleDeclaration = k_2(activityName, 1).typed())

@@ -4,7 +4,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import ru.calvovel.android.artfiles.domain.link.ArtFilesLinkRepository
 import ru.calvovel.android.artfiles.domain.link.GetArtFilesLinkUseCase
-import ru.calvovel.android.core.domain.GetMd5WithTimestampUseCase
+import ru.calvovel.android.hashing.domain.GetMd5WithTimestampUseCase
 
 /**
  * The repository is looked up by its interface. That resolves only because

@@ -103,7 +103,7 @@ class AutoBookmarkRepositoryImpl(
     ) {
         // The synced flag is stored with the bookmark so unsynced rows can later be found by
         // getAllNotSyncedWebtoonAutoBookmarks.
-        webtoonAutoBookmarkDao.insert(mapToEntity(bookmark, synced = synced))
+        webtoonAutoBookmarkDao.insert(bookmark.mapToEntity(synced = synced))
     }
 
     override suspend fun clearWebtoonAutoBookmarks() {

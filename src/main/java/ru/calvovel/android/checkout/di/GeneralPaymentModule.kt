@@ -7,6 +7,7 @@ import ru.calvovel.android.checkout.analytics.CheckoutAnalytics
 import ru.calvovel.android.checkout.domain.repository.CheckoutRepository
 import ru.calvovel.android.checkout.parts.savestate.repo.SavePaymentStateRepository
 import ru.calvovel.android.checkout.purchaseprocess.analytics.PurchaseProcessAnalytics
+import app.di.asDefinition
 
 /**
  * Koin module for checkout. Definitions declared with single are built once per Koin container and
@@ -16,29 +17,29 @@ import ru.calvovel.android.checkout.purchaseprocess.analytics.PurchaseProcessAna
 fun generalPaymentModule(): Module = module {
     // The bind makes this same single instance resolvable as CheckoutAnalytics too, not only as
     // the implementation type returned by its definition.
-    single(definition = GeneralPaymentModuleGeneralPaymentModuleLambdaInlinedSingleOfDefaultClosure0x2()) bind CheckoutAnalytics::class
+    single(definition = GeneralPaymentModuleGeneralPaymentModuleLambdaInlinedSingleOfDefaultClosure0x2().asDefinition()) bind CheckoutAnalytics::class
 
-    single(definition = GeneralPaymentModuleGeneralPaymentModuleLambdaInlinedSingleOfDefaultClosure0x3()) bind PurchaseProcessAnalytics::class
+    single(definition = GeneralPaymentModuleGeneralPaymentModuleLambdaInlinedSingleOfDefaultClosure0x3().asDefinition()) bind PurchaseProcessAnalytics::class
 
     // Factory definitions carry no bind, so they resolve only by the exact type their definition
     // returns.
-    factory(definition = GeneralPaymentModuleGeneralPaymentModuleLambdaInlinedFactoryOfDefaultClosure0x0x11())
+    factory(definition = GeneralPaymentModuleGeneralPaymentModuleLambdaInlinedFactoryOfDefaultClosure0x0x11().asDefinition())
 
-    factory(definition = GeneralPaymentModuleGeneralPaymentModuleLambdaInlinedFactoryOfDefaultClosure0x0x1())
+    factory(definition = GeneralPaymentModuleGeneralPaymentModuleLambdaInlinedFactoryOfDefaultClosure0x0x1().asDefinition())
 
-    factory(definition = GeneralPaymentModuleGeneralPaymentModuleLambdaInlinedFactoryOfDefaultClosure0x3())
+    factory(definition = GeneralPaymentModuleGeneralPaymentModuleLambdaInlinedFactoryOfDefaultClosure0x3().asDefinition())
 
     // Single so that every caller reads and writes through one SavePaymentStateRepository
     // instance.
-    single(definition = GeneralPaymentModuleGeneralPaymentModuleLambdaInlinedSingleOfDefaultClosure0x1()) bind SavePaymentStateRepository::class
+    single(definition = GeneralPaymentModuleGeneralPaymentModuleLambdaInlinedSingleOfDefaultClosure0x1().asDefinition()) bind SavePaymentStateRepository::class
 
-    factory(definition = GeneralPaymentModuleGeneralPaymentModuleLambdaInlinedFactoryOfDefaultClosure0x4())
+    factory(definition = GeneralPaymentModuleGeneralPaymentModuleLambdaInlinedFactoryOfDefaultClosure0x4().asDefinition())
 
-    factory(definition = GeneralPaymentModuleGeneralPaymentModuleLambdaInlinedFactoryOfDefaultClosure0x2())
+    factory(definition = GeneralPaymentModuleGeneralPaymentModuleLambdaInlinedFactoryOfDefaultClosure0x2().asDefinition())
 
-    factory(definition = GeneralPaymentModuleGeneralPaymentModuleLambdaInlinedFactoryOfDefaultClosure0x1())
+    factory(definition = GeneralPaymentModuleGeneralPaymentModuleLambdaInlinedFactoryOfDefaultClosure0x1().asDefinition())
 
-    factory(definition = GeneralPaymentModuleGeneralPaymentModuleLambdaInlinedFactoryOfDefaultClosure0x0x10())
+    factory(definition = GeneralPaymentModuleGeneralPaymentModuleLambdaInlinedFactoryOfDefaultClosure0x0x10().asDefinition())
 
     // Factory plus bind: each get of CheckoutRepository builds a fresh CheckoutRepositoryImpl.
     factory(definition = GeneralPaymentModuleGeneralPaymentModuleLambdaInlinedFactoryOfDefaultClosure0x5()) bind CheckoutRepository::class

@@ -23,6 +23,7 @@ import ru.calvovel.android.core.models.genre.GenreDomain
 import ru.calvovel.android.design.compose.color.getContentGray5
 import ru.calvovel.android.design.compose.color.getContentPrimary
 import ru.calvovel.android.design.compose.typography.LitresTextStyles
+import app.di.typed
 
 /**
  * Shows genres as a horizontally scrolling row of chips; an empty list shows an empty row.
@@ -51,7 +52,7 @@ fun HorizontalSubGenreChipList(
                 key = HorizontalSubGenreChipListHorizontalSubGenreChipListLambdaInlinedItemsDefaultClosure0x0x0x2(
                     { genre -> "${genre.id}_$selectedGenreId" },
                     itemsList
-                ),
+                ).typed(),
                 contentType = HorizontalSubGenreChipListHorizontalSubGenreChipListLambdaInlinedItemsDefaultClosure0x0x0x3(
                     HorizontalSubGenreChipListHorizontalSubGenreChipListLambdaInlinedItemsDefaultClosure0x0x0x1,
                     itemsList

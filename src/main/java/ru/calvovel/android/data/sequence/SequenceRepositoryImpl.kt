@@ -140,7 +140,8 @@ class SequenceRepositoryImpl(
 
     override suspend fun getSequence(sequenceId: Long): Either<NetworkFailure, SequenceDomain> {
         val sequenceResponse = try {
-            Either.Right(sequenceApi.getSequence(sequenceId))
+            // An empty body counts as a failed request, so the local copy is used.
+            Either.Right(sequenceApi.getSequence(sequenceId) ?: throw IOException("Empty sequence response"))
         } catch (e: HttpException) {
             // The error body can be read only once, so it is kept as a string and handed to both
             // the parser and the failure.

@@ -53,7 +53,7 @@ class UserSettingsRepositoryImpl(
                     // Gesture brightness is forced off only while the BrightnessOff test is
                     // enabled and the user has not yet set the FB3 flag; once the flag is true the
                     // stored value is kept.
-                    if (!preferences.getBoolean(USER_HAS_CHANGED_DEFAULT_BRIGHTNESS_FB3, false)) brightnessByGesture =
+                    if (!preferences.getBoolean(USER_HAS_CHANGED_DEFAULT_BRIGHTNESS_FB3, false)) isBrightnessByGesture =
                         false
                 }
             }

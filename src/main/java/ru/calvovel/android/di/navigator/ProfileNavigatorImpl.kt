@@ -94,7 +94,7 @@ internal class ProfileNavigatorImpl(
             if (fragment is LitresSubscriptionLandingFragment) {
                 // Only the subscription landing gets a custom background; other fragments get the
                 // default.
-                LitresSubscriptionLandingFragment.fullscreenFragmentBackground
+                LitresSubscriptionLandingFragment.getFullscreenFragmentBackground()
             } else null
         )
 

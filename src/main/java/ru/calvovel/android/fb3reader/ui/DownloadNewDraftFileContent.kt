@@ -9,6 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import ru.calvovel.android.design.dialog.applyEinkBorder
+import app.di.typed
 
 /**
  * Renders the draft download dialog body inside a rounded surface of at most 312 dp wide, with 24
@@ -24,12 +25,12 @@ class DownloadNewDraftFileContent(
     override operator fun invoke() {
         val shape = RoundedCornerShape(28.0f.dp)
         Surface(
-            modifier = applyEinkBorder(Modifier.padding(24.0f.dp).widthIn(
+            modifier = Modifier.padding(24.0f.dp).widthIn(
                 max = 312.0f.dp
-            ), shape),
+            ).applyEinkBorder(shape),
             shape = shape,
             color = MaterialTheme.colorScheme.background,
-            content = DownloadNewDraftFileContentLambda(viewModel, bookId, onClose)
+            content = DownloadNewDraftFileContentLambda(viewModel, bookId, onClose).typed()
         )
     }
 }

@@ -67,23 +67,23 @@ class MyBooksScreenRouterImpl(
         } else {
             appNavigator.openBookCardFragment(
                 bookId,
-                openFirst = false,
-                from = SourceInternal.MyBooks,
-                null,
-                isAdultCover = isAdultContent
+                shouldOpen = false,
+                sourceInternal = SourceInternal.MyBooks,
+                isAnyAudio = null,
+                isAdultContent = isAdultContent
             )
         }
     }
     override fun openTextBook(bookId: Long) {
         eBookLauncher.openBookAsync(
-            artId = bookId,
-            sourceScreen = "source_list"
+            bookId = bookId,
+            openFrom = "source_list"
         )
     }
 
     override fun openAudioBook(bookId: Long, forFragment: Boolean, openPlayer: Boolean) {
         scope.launch {
-            playAudioBookScenario(bookId, forFragment, openPlayer, from = SourceInternal.MyBooks)
+            playAudioBookScenario(bookId, forFragment, openPlayer, sourceInternal = SourceInternal.MyBooks)
         }
     }
 
@@ -114,10 +114,10 @@ class MyBooksScreenRouterImpl(
         openBookOptionsDialogLauncherProvider.provideLauncher(
             bookTitle,
             bookAuthors,
-            artId = bookId,
+            hubId = bookId,
             tilesActionScreen = tilesActionScreen,
             url = url,
-            listener = null
+            artsListInitialUrl = null
         )
     }
 
@@ -141,11 +141,11 @@ class MyBooksScreenRouterImpl(
         // not opened in that case.
         if (abTestService.isFeatureEnabled(ABTest.UGCAuth) && accountProvider.isAutoUser()) {
             appNavigator.startAuth(startAuthArgs = StartAuthArgs(
-                from = SourceInternal.MyBooks,
-                null,
-                null,
+                sourceInternal = SourceInternal.MyBooks,
+                login = null,
+                additionalInfo = null,
                 defaultState = AuthDefaultState.Login,
-                isNewUgcAuthFlow = true
+                needRequestCredential = true
             ))
         }else{
             when(screen){
@@ -157,7 +157,7 @@ class MyBooksScreenRouterImpl(
                 }
 
                 SelveNixScreenTypes.MAIN_SCREEN_READ_GOAL -> {
-                    selveNixNavigator.navigateToSelveNixMainScreen(isFirstSetFlowWatched = false)
+                    selveNixNavigator.navigateToSelveNixMainScreen()
                 }
 
                 // An achieved goal opens no screen; only the analytics event above fires.

@@ -17,5 +17,6 @@ public final class R {
     public static final class drawable {
         public static final int ic_bookmark_small_orange = 2131231275;
         public static final int ic_delete_selection = 2131231350;
+        public static final int icons_settings_vector = 2131232019;
     }
 }

@@ -1,5 +1,6 @@
 package ru.calvovel.android.homepage.di
 
+import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import ru.calvovel.android.ralvifen.domain.ArtListPaginationFoundationRepository
 import ru.calvovel.android.foundation.booklist.domain.GetStringUrlFromArtListUrlDataUseCase
@@ -14,10 +15,10 @@ val homepageScopeListModule = module {
     // built on each request.
     factory<GetStringUrlFromArtListUrlDataUseCase> { HomepageListScopeModuleHomepageScopeListModuleLambdaInlinedFactoryOfDefaultClosure0x1().invoke(this, it) }
 
-    // Everything here lives only as long as a ListFragment scope and cannot be resolved without
-    // one.
-    scope<ListFragment> {
-        // Scoped, so each ListFragment gets one repository shared by the use cases below; making
+    // Everything here lives only as long as a homepage tab list scope and cannot be resolved
+    // without one.
+    scope(named(HOMEPAGE_TAB_LIST_SCOPE)) {
+        // Scoped, so each list scope gets one repository shared by the use cases below; making
         // it a factory would give each use case its own pagination state.
         scoped<ArtListPaginationFoundationRepository> { HomepageListScopeModuleHomepageScopeListModuleLambdaInlinedScopedOfDefaultClosure0x0x1().invoke(this, it) }
 

@@ -11,7 +11,7 @@ import ru.calvovel.android.LitresApp;
 import ru.calvovel.android.models.FourBookOffer;
 import ru.calvovel.android.models.SecondBookDiscountOffer;
 import ru.calvovel.android.splash.SplashActivity;
-import ru.calvovel.android.ui.dialogs.BaseDialogFragment;
+import ru.calvovel.android.commons.baseui.dialogs.BaseDialogFragment;
 import ru.calvovel.android.ui.dialogs.ChooseContentLanguageDialog;
 import ru.calvovel.android.ui.dialogs.DialogResultManager;
 import ru.calvovel.android.ui.dialogs.FourBookDialog;

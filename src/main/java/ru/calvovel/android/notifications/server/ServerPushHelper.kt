@@ -2,6 +2,8 @@ package ru.calvovel.android.notifications.server
 
 import com.google.firebase.messaging.FirebaseMessaging
 import kotlinx.coroutines.launch
+import org.koin.java.KoinJavaComponent
+import ru.calvovel.android.analytic.manager.AnalyticManager
 import ru.calvovel.android.analytics.di.Analytics
 import ru.calvovel.android.commons.di.ApplicationScopeProvider
 import ru.calvovel.android.core.di.account.AuthProvider
@@ -92,7 +94,7 @@ class ServerPushHelper(private val currentActivityProvider: CurrentActivityProvi
                 // A failed fetch is only logged and tracked; no retry is scheduled here.
                 if (!it.isSuccessful) {
                     logger.e("Fetching FCM registration token failed")
-                    appConfigurationProvider.appsFlyerUtils.trackEvent(
+                    KoinJavaComponent.get<AnalyticManager>(AnalyticManager::class.java).trackEvent(
                         "registerPushProviderFirebaseTokenFailed",
                         emptyMap()
                     )

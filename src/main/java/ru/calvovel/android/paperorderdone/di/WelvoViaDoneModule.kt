@@ -2,6 +2,7 @@ package ru.calvovel.android.paperorderdone.di
 
 import org.koin.core.module.Module
 import org.koin.dsl.module
+import app.di.asDefinition
 
 /**
  * Both definitions are factories, so Koin builds a new instance on every request instead of
@@ -9,5 +10,5 @@ import org.koin.dsl.module
  */
 val welvoViaDoneModule: Module = module {
     factory(definition = WelvoViaDoneModuleWelvoViaDoneModuleLambdaInlinedFactoryOfDefaultClosure0x1())
-    factory(definition = WelvoViaDoneModuleWelvoViaDoneModuleLambdaInlinedFactoryOfDefaultClosure0x2())
+    factory(definition = WelvoViaDoneModuleWelvoViaDoneModuleLambdaInlinedFactoryOfDefaultClosure0x2().asDefinition())
 }

@@ -4,6 +4,7 @@ import org.koin.dsl.module
 
 import ru.calvovel.android.paperorderhistory.domain.analytics.WelvoViaHistoryAnalytics
 import ru.calvovel.android.paperorderhistory.domain.repo.PaperOrdersRepository
+import app.di.asDefinition
 
 /**
  * Every definition is a factory, so each injection builds a new instance; nothing in this module
@@ -20,10 +21,10 @@ val welvoViaHistoryModule = module {
     )
 
     // Domain
-    factory(definition = WelvoViaHistoryModuleWelvoViaHistoryModuleLambdaInlinedFactoryOfDefaultClosure0x4())
+    factory(definition = WelvoViaHistoryModuleWelvoViaHistoryModuleLambdaInlinedFactoryOfDefaultClosure0x4().asDefinition())
 
     // Presentation
-    factory(definition = WelvoViaHistoryModuleWelvoViaHistoryModuleLambdaInlinedFactoryOfDefaultClosure0x5())
+    factory(definition = WelvoViaHistoryModuleWelvoViaHistoryModuleLambdaInlinedFactoryOfDefaultClosure0x5().asDefinition())
     // Analytics
     factory<WelvoViaHistoryAnalytics>(
         definition = WelvoViaHistoryModuleWelvoViaHistoryModuleLambdaInlinedFactoryOfDefaultClosure0x6()

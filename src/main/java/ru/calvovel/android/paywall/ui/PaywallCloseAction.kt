@@ -4,6 +4,7 @@ import androidx.compose.material3.SheetState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.lambdas2.DispatchFunction1
+import app.di.typed
 
 /**
  * Close handler for the paywall sheet.
@@ -17,6 +18,6 @@ class PaywallCloseAction(
         // The sheet closure runs as a coroutine in scope. When that job finishes,
         // DispatchFunction1 is called with paywallCallbacks and 6.
         scope.launch(block = PaywallViewPaywallCloseButtonClosure1x1x1x1(sheetState))
-            .invokeOnCompletion(handler = DispatchFunction1(paywallCallbacks, 6))
+            .invokeOnCompletion(handler = DispatchFunction1(paywallCallbacks, 6).typed())
     }
 }

@@ -13,6 +13,7 @@ public final class R {
         public static final int tickerText = 0x7f0406fc;
 
         private attr() {}
+        public static final int colorSecondary = 2130969005;
     }
 
     public static final class dimen {

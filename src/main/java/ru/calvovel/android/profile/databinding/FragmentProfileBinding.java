@@ -236,6 +236,30 @@ public final class FragmentProfileBinding implements ViewBinding {
     @NonNull
     public final ImageView userPicImageView;
 
+    @NonNull
+    public final TextView bonusBalanceValue;
+
+    @NonNull
+    public final TextView profileBonusText;
+
+    @NonNull
+    public final TextView bonusCertificatesValue;
+
+    @NonNull
+    public final TextView profileCertificatesText;
+
+    @NonNull
+    public final RelativeLayout rlSettingsReceiveBooks;
+
+    @NonNull
+    public final FrameLayout flSubscriptionLandingProfile;
+
+    @NonNull
+    public final TextView tvProfileNotificationsCount;
+
+    @NonNull
+    public final TextView settingsManageSubscriptionsLtSubsTextview;
+
     /**
      * Parameter order must match the positional call in bind() exactly. Several neighbours share a
      * type (TextView, LinearLayout, SettingSpinnerView), so a swap would still compile but would
@@ -308,7 +332,15 @@ public final class FragmentProfileBinding implements ViewBinding {
             @NonNull TextView userIconTextView,
             @NonNull TextView userLogin,
             @NonNull TextView userName,
-            @NonNull ImageView userPicImageView
+            @NonNull ImageView userPicImageView,
+            @NonNull TextView bonusBalanceValue,
+            @NonNull TextView profileBonusText,
+            @NonNull TextView bonusCertificatesValue,
+            @NonNull TextView profileCertificatesText,
+            @NonNull RelativeLayout rlSettingsReceiveBooks,
+            @NonNull FrameLayout flSubscriptionLandingProfile,
+            @NonNull TextView tvProfileNotificationsCount,
+            @NonNull TextView settingsManageSubscriptionsLtSubsTextview
             ) {
         this.rootLayout = rootLayout;
         this.aboutImage = aboutImage;
@@ -377,6 +409,14 @@ public final class FragmentProfileBinding implements ViewBinding {
         this.userLogin = userLogin;
         this.userName = userName;
         this.userPicImageView = userPicImageView;
+        this.bonusBalanceValue = bonusBalanceValue;
+        this.profileBonusText = profileBonusText;
+        this.bonusCertificatesValue = bonusCertificatesValue;
+        this.profileCertificatesText = profileCertificatesText;
+        this.rlSettingsReceiveBooks = rlSettingsReceiveBooks;
+        this.flSubscriptionLandingProfile = flSubscriptionLandingProfile;
+        this.tvProfileNotificationsCount = tvProfileNotificationsCount;
+        this.settingsManageSubscriptionsLtSubsTextview = settingsManageSubscriptionsLtSubsTextview;
     }
 
     /**
@@ -842,6 +882,54 @@ public final class FragmentProfileBinding implements ViewBinding {
                 break missingId;
             }
 
+            id = R.id.bonus_balance_value;
+            TextView bonusBalanceValue = ViewBindings.findChildViewById(rootView, id);
+            if (bonusBalanceValue == null) {
+                break missingId;
+            }
+
+            id = R.id.profile_bonus_text;
+            TextView profileBonusText = ViewBindings.findChildViewById(rootView, id);
+            if (profileBonusText == null) {
+                break missingId;
+            }
+
+            id = R.id.bonus_certificates_value;
+            TextView bonusCertificatesValue = ViewBindings.findChildViewById(rootView, id);
+            if (bonusCertificatesValue == null) {
+                break missingId;
+            }
+
+            id = R.id.profile_certificates_text;
+            TextView profileCertificatesText = ViewBindings.findChildViewById(rootView, id);
+            if (profileCertificatesText == null) {
+                break missingId;
+            }
+
+            id = R.id.rl_settings_receive_books;
+            RelativeLayout rlSettingsReceiveBooks = ViewBindings.findChildViewById(rootView, id);
+            if (rlSettingsReceiveBooks == null) {
+                break missingId;
+            }
+
+            id = R.id.fl_subscription_landing_profile;
+            FrameLayout flSubscriptionLandingProfile = ViewBindings.findChildViewById(rootView, id);
+            if (flSubscriptionLandingProfile == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_profile_notifications_count;
+            TextView tvProfileNotificationsCount = ViewBindings.findChildViewById(rootView, id);
+            if (tvProfileNotificationsCount == null) {
+                break missingId;
+            }
+
+            id = R.id.settings_manage_subscriptions_lt_subs_textview;
+            TextView settingsManageSubscriptionsLtSubsTextview = ViewBindings.findChildViewById(rootView, id);
+            if (settingsManageSubscriptionsLtSubsTextview == null) {
+                break missingId;
+            }
+
             // The root is cast again for the first argument and is also passed as
             // fragmentProfileRoot, so both fields refer to one view. The argument order must
             // mirror the constructor.
@@ -862,7 +950,9 @@ public final class FragmentProfileBinding implements ViewBinding {
                     toolbar, tvAboutLabel, tvConfig, tvEnableNotifications, tvGetRidOffAds,
                     tvLeftPagesAdsFree, tvNewProfileSubscriptionLanding, tvNewSubscriptionManagement,
                     tvSupportService, userIconLayout, userIconTextView, userLogin, userName,
-                    userPicImageView);
+                    userPicImageView, bonusBalanceValue, profileBonusText, bonusCertificatesValue,
+                    profileCertificatesText, rlSettingsReceiveBooks, flSubscriptionLandingProfile,
+                    tvProfileNotificationsCount, settingsManageSubscriptionsLtSubsTextview);
         }
         // Reached only through a break, so id is a real resource ID from R and getResourceName can
         // resolve it into the message.

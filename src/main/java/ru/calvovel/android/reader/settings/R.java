@@ -347,5 +347,6 @@ public final class R {
         public static final int color_palette_layout = 2131362243;
         public static final int cl_reader_settings_theme = 2131362220;
         public static final int circle_image = 2131362206;
+        public static final int typeface_font = 2131364166;
     }
 }

@@ -65,5 +65,10 @@ public final class R {
         public static final int upsale_what_to_read_element = 2131562080;
         public static final int upsale_fragment_element = 2131562079;
         public static final int dialog_upsale = 2131562078;
+        public static final int book_reader_fragment_upsale = 2131597277;
+    }
+
+    public static final class attr {
+        public static final int colorAccentPurpleSurface = 2130968914;
     }
 }

@@ -30,6 +30,7 @@ import ru.calvovel.android.readreport.model.ReadReportOwnerShipType
 import ru.calvovel.android.readreport.model.ReadReportRemoteException
 import ru.calvovel.android.readreport.usecase.GetReadReportStoragePeriodUseCase
 import ru.calvovel.android.readreport.usecase.IsChapterStatisticsEnabledUseCase
+import app.di.typed
 
 class ReadReportRepositoryImpl constructor(
     private val readReportLocalDataSource: ReadReportLocalDataSource,
@@ -334,17 +335,17 @@ class ReadReportRepositoryImpl constructor(
         ReadReportArtType.FB3 ->
             sendAggregateReports(
                 artType = artType,
-                sendReportUseCase = ReadReportRepositoryImplSendAggregateReportsRecursiveClosure2(readReportRemoteDataSource)
+                sendReportUseCase = ReadReportRepositoryImplSendAggregateReportsRecursiveClosure2(readReportRemoteDataSource).typed()
             )
         ReadReportArtType.AUDIO ->
             sendAggregateReports(
                 artType = artType,
-                sendReportUseCase = ReadReportRepositoryImplSendAggregateReportsRecursiveClosure3(readReportRemoteDataSource)
+                sendReportUseCase = ReadReportRepositoryImplSendAggregateReportsRecursiveClosure3(readReportRemoteDataSource).typed()
             )
         ReadReportArtType.PDF_WEBTOON ->
             sendAggregateReports(
                 artType = artType,
-                sendReportUseCase = ReadReportRepositoryImplSendAggregateReportsRecursiveClosure4(readReportRemoteDataSource)
+                sendReportUseCase = ReadReportRepositoryImplSendAggregateReportsRecursiveClosure4(readReportRemoteDataSource).typed()
             )
     }
 

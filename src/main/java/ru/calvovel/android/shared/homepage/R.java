@@ -57,6 +57,9 @@ public final class R {
         public static final int tvArtCountEditorial = 2131363866;
         public static final int tvEditorialLoadMore = 2131363903;
         public static final int tvNameEditorial = 2131363955;
+        public static final int auxFlEndBannerPlaceholder = 2131402121;
+        public static final int auxFlStartBannerPlaceholder = 2131402122;
+        public static final int mainTabHeaderBannerPlaceholder = 2131402123;
     }
 
     public static final class layout {
@@ -68,6 +71,7 @@ public final class R {
         public static final int main_page_banner_list = 2131558853;
         public static final int main_page_quotes_placeholder = 2131558854;
         public static final int store_four_book_offer_time_layout = 2131559007;
+        public static final int main_page_banner_placeholder = 2131597278;
     }
 
     public static final class string {

@@ -17,11 +17,11 @@ import ru.calvovel.android.sharemanager.ShareIntentListAdapter
  * item.
  */
 internal class OtherVariantsShareItem(
-    private val otherActivities: Array<ResolveInfo>,
+    internal val otherActivities: Array<ResolveInfo>,
     @DrawableRes appIcon: Int,
     actionTitle: String,
     private val litresApp: Context,
-    private val onOtherCallback: () -> Unit
+    internal val onOtherCallback: () -> Unit
 ) : ShareAdapter.CompatShareItem(null, actionTitle, 10, appIcon) {
     override val actionName: String = "other variants"
 

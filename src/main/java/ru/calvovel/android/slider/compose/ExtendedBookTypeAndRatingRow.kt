@@ -40,15 +40,15 @@ fun ExtendedBookTypeAndRatingRow(
             is BookTypeUiModel.SingularTypeWithIconAndName -> {
                 FormatChip(
                     type = chipType,
-                    iconResId = bookTypeUiModel.primaryTypeIcon,
-                    text = bookTypeUiModel.primaryTypeName
+                    iconRes = bookTypeUiModel.primaryTypeIcon,
+                    textRes = bookTypeUiModel.primaryTypeName
                 )
             }
 
             is BookTypeUiModel.SingularTypeWithOnlyName -> {
                 FormatChip(
                     type = chipType,
-                    text = bookTypeUiModel.primaryTypeName
+                    textRes = bookTypeUiModel.primaryTypeName
                 )
             }
 
@@ -70,27 +70,27 @@ fun ExtendedBookTypeAndRatingRow(
             is BookTypeUiModel.SingularTypeWithIconAndNameAndSecondaryLabel -> {
                 FormatChip(
                     type = chipType,
-                    iconResId = bookTypeUiModel.primaryTypeIcon,
-                    text = bookTypeUiModel.primaryTypeName
+                    iconRes = bookTypeUiModel.primaryTypeIcon,
+                    textRes = bookTypeUiModel.primaryTypeName
                 )
                 // Secondary labels sit 4 dp after the primary label, closer than the 10 dp gap
                 // before the rating.
                 LitresSpacer(width = 4.dp)
                 FormatChip(
                     type = chipType,
-                    text = bookTypeUiModel.secondaryTypeName
+                    textRes = bookTypeUiModel.secondaryTypeName
                 )
             }
 
             is BookTypeUiModel.SingularTypeWithOnlyNameAndSecondaryLabel -> {
                 FormatChip(
                     type = chipType,
-                    text = bookTypeUiModel.primaryTypeName
+                    textRes = bookTypeUiModel.primaryTypeName
                 )
                 LitresSpacer(width = 4.dp)
                 FormatChip(
                     type = chipType,
-                    text = bookTypeUiModel.secondaryTypeName
+                    textRes = bookTypeUiModel.secondaryTypeName
                 )
             }
 
@@ -107,7 +107,7 @@ fun ExtendedBookTypeAndRatingRow(
                 LitresSpacer(width = 4.dp)
                 FormatChip(
                     type = chipType,
-                    text = bookTypeUiModel.secondaryTypeName
+                    textRes = bookTypeUiModel.secondaryTypeName
                 )
             }
         }

@@ -145,13 +145,13 @@ class MainStoreTabFragment : BaseStoreTabFragment<BaseStorePresenterI<StoreView>
             requireContext(),
             lifecycle,
             R.layout.store_list_item_resizable_book,
-            heightPx = resizedHeight
+            height = resizedHeight
         )
         val resizableInflaterNoneInfoBook = CardLayoutInflater(
             requireContext(),
             lifecycle,
             R.layout.store_list_item_resizable_book_none_info,
-            heightPx = resizedCutHeight)
+            height = resizedCutHeight)
         return MainTabStoreAdapter(
             bannerActionsListener,
             this,

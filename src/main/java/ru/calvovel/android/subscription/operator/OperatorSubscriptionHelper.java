@@ -320,6 +320,15 @@ public class OperatorSubscriptionHelper {
     }
 
     /**
+     * No operator subscription is an ads-free one in this build, as in the older
+     * SubscriptionHelper.getAdsFreeSubscription(): always null.
+     */
+    @Nullable
+    public static OperatorSubscription getAdsFreeOperatorSubscription() {
+        return null;
+    }
+
+    /**
      * Picks the subscription that decides the operator status for typeFilter ("text", "audio" or
      * "any"). lastDomainFromPrefs, when given, is a partner name that wins immediately if it
      * matches. Returns null only for a null or empty list, or in the read-free and listen branches

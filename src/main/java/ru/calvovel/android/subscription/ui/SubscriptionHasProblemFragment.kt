@@ -48,7 +48,7 @@ class SubscriptionHasProblemFragment : ScopeFragment(R.layout.fragment_subscript
             closeFragment()
         }
         requireNotNull(binding).openPaymentButton.setOnClickListener {
-            viewModel.openPaymentDetails()
+            viewModel.goPayment()
         }
     }
 

@@ -15,6 +15,7 @@ import java.util.Locale;
 import callbacks.app.android.ui.dialogs.DismissClickListener;
 
 import ru.calvovel.android.R;
+import ru.calvovel.android.commons.baseui.dialogs.BaseDialogFragment;
 import ru.calvovel.android.utils.Utils;
 
 /**
@@ -34,12 +35,12 @@ public class AboutDialog extends BaseDialogFragment {
     }
 
     @Override
-    public int _getLayoutResId() {
+    public int getLayoutResId() {
         return R.layout.dialog_about;
     }
 
     @Override
-    public void _init(Bundle savedInstanceState) {
+    public void init(Bundle savedInstanceState) {
         TextView supportView = getView().findViewById(R.id.about_support_view);
         final Resources resources = getContext().getResources();
         final String supportedEmail = Utils.getEmailForSupport();

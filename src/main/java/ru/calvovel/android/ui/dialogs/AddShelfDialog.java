@@ -13,6 +13,7 @@ import callbacks.app.android.ui.dialogs.ShelfEditorActionListener;
 
 import ru.calvovel.android.R;
 import ru.calvovel.android.account.managers.AccountManager;
+import ru.calvovel.android.commons.baseui.dialogs.BaseDialogFragment;
 import ru.calvovel.android.core.utils.UiUtilsKt;
 import ru.calvovel.android.shelves.BookShelvesManager;
 import ru.calvovel.android.utils.UiUtils;
@@ -35,12 +36,12 @@ public class AddShelfDialog extends BaseDialogFragment {
     }
 
     @Override
-    public int _getLayoutResId() {
+    public int getLayoutResId() {
         return R.layout.dialog_add_shelf;
     }
 
     @Override
-    public void _init(Bundle savedInstanceState) {
+    public void init(Bundle savedInstanceState) {
         // Clearing these flags lets the dialog window take focus and show the soft keyboard for
         // the title field.
         getDialog().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE

@@ -27,6 +27,7 @@ import app.core.common.ui.dialogs.ChooseLanguageCloseListener;
 import app.core.common.ui.dialogs.ChooseLanguageClickListener;
 
 import ru.calvovel.android.R;
+import ru.calvovel.android.commons.baseui.dialogs.BaseDialogFragment;
 import ru.calvovel.android.network.models.LanguageConfig;
 import ru.calvovel.android.utils.GlideApp;
 
@@ -61,7 +62,7 @@ public class ChooseContentLanguageDialog extends BaseDialogFragment {
     }
 
     @Override
-    public void _init(Bundle savedInstanceState) {
+    public void init(Bundle savedInstanceState) {
         getView().findViewById(R.id.dialog_close_btn).setOnClickListener(new ChooseLanguageCloseListener(this));
         // The layout manager is passed to the choose button's listener, which can read the
         // centered position from it.
@@ -114,7 +115,7 @@ public class ChooseContentLanguageDialog extends BaseDialogFragment {
 
 
     @Override
-    public int _getLayoutResId() {
+    public int getLayoutResId() {
         return R.layout.dialog_choose_content_language;
     }
 
@@ -178,7 +179,7 @@ public class ChooseContentLanguageDialog extends BaseDialogFragment {
         @Override
         public int getItemCount() {
             // Counts the dialog's list, not the adapter's own field; both are the same list only
-            // when the adapter is built from the dialog's list as in _init.
+            // when the adapter is built from the dialog's list as in init.
             return ChooseContentLanguageDialog.this.languages.size();
         }
 

@@ -14,6 +14,7 @@ import app.core.common.ui.dialogs.DrmOkClickListener;
 import app.core.common.ui.dialogs.DrmInfoOkClickListener;
 
 import ru.calvovel.android.R;
+import ru.calvovel.android.commons.baseui.dialogs.BaseDialogFragment;
 import ru.calvovel.android.ui.activities.MainActivity;
 import ru.calvovel.android.ui.bookcard.book.BookFragment;
 
@@ -38,7 +39,7 @@ public class DrmAboutDialog extends BaseDialogFragment {
     }
 
     @Override
-    public void _init(Bundle savedInstanceState) {
+    public void init(Bundle savedInstanceState) {
         // getView() may be null if the view was not created, in which case nothing is set up.
         if (getView() != null) {
             if (isAudio) {
@@ -88,7 +89,7 @@ public class DrmAboutDialog extends BaseDialogFragment {
     }
 
     @Override
-    public int _getLayoutResId() {
+    public int getLayoutResId() {
         return R.layout.dialog_info_about_drm;
     }
 

@@ -9,6 +9,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import ru.calvovel.android.LitresApp;
 import ru.calvovel.android.R;
+import ru.calvovel.android.commons.baseui.dialogs.BaseDialogFragment;
 import ru.calvovel.android.models.BookLists.LTBookListManager;
 import ru.calvovel.android.ui.activities.MainActivity;
 import ru.calvovel.android.ui.fragments.BookCollectionFragment;
@@ -58,7 +59,7 @@ public class FirstPurchaseDialog extends BaseDialogFragment {
     }
 
     @Override
-    protected int _getLayoutResId() {
+    public int getLayoutResId() {
         // The mere presence of the key selects the second-book layout. Any id, including zero,
         // counts as present.
         if (getArguments() != null && getArguments().containsKey(ARG_FIRST_PURCHASE_DIALOG_COLLECTION_ID)) {
@@ -68,7 +69,7 @@ public class FirstPurchaseDialog extends BaseDialogFragment {
     }
 
     @Override
-    protected void _init(Bundle savedInstanceState) {
+    public void init(Bundle savedInstanceState) {
         FirstPurchaseDialog instance = this;
 
         View chooseBookButton = getView().findViewById(R.id.choose_book_action_btn);

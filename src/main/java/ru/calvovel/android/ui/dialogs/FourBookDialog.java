@@ -26,6 +26,7 @@ import app.core.common.ui.dialogs.FourBookRequestErrorCallback;
 import app.core.common.ui.dialogs.FourBookCloseClickListener;
 
 import ru.calvovel.android.R;
+import ru.calvovel.android.commons.baseui.dialogs.BaseDialogFragment;
 import ru.calvovel.android.core.db.DatabaseHelper;
 import ru.calvovel.android.core.db.dao.BooksDao;
 import ru.calvovel.android.core.models.Book;
@@ -76,7 +77,7 @@ public class FourBookDialog extends BaseDialogFragment {
     }
 
     @Override
-    public int _getLayoutResId() {
+    public int getLayoutResId() {
         // Runs after onCreate has read type from arguments; a null type here would throw.
         switch (type) {
             case FOUR_BOOK_OFFER_INFO:
@@ -91,7 +92,7 @@ public class FourBookDialog extends BaseDialogFragment {
     }
 
     @Override
-    public void _init(Bundle savedInstanceState) {
+    public void init(Bundle savedInstanceState) {
         // The offer is read fresh from the manager, not from the builder, which only uses it to
         // pick the type.
         offer = LTOffersManager.getInstance().getFourBookOffer();

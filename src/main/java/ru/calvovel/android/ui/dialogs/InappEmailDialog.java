@@ -23,6 +23,7 @@ import timber.log.Timber;
 
 import ru.calvovel.android.audio.R;
 import ru.calvovel.android.billing.LtPurchaseManager;
+import ru.calvovel.android.commons.baseui.dialogs.BaseDialogFragment;
 import ru.calvovel.android.db.DatabaseHelper;
 import ru.calvovel.android.models.Book;
 import ru.calvovel.android.network.catalit.LtAccountManager;
@@ -97,7 +98,7 @@ public class InappEmailDialog extends BaseDialogFragment implements View.OnClick
     }
 
     @Override
-    protected void init(Bundle savedInstanceState) {
+    public void init(Bundle savedInstanceState) {
         getView().findViewById(R.id.use_another_email).setOnClickListener(this);
         emailEditText = (EditText) getView().findViewById(R.id.email);
         getView().findViewById(R.id.continue_button).setOnClickListener(this);
@@ -123,7 +124,7 @@ public class InappEmailDialog extends BaseDialogFragment implements View.OnClick
     }
 
     @Override
-    protected void backButtonAction() {
+    public void backButtonAction() {
         AnalyticsHelper.getInstance(getContext()).trackEvent("Purchases", "Inapp email dialog", "close");
         SelectPaymentDialog.Builder selectPaymentDialogBuilder = (SelectPaymentDialog.Builder) SelectPaymentDialog.newBuilder()
                 .setBookId(bookId)
@@ -152,7 +153,7 @@ public class InappEmailDialog extends BaseDialogFragment implements View.OnClick
     }
 
     @Override
-    protected int getLayoutResId() {
+    public int getLayoutResId() {
         return R.layout.dialog_email_inapp;
     }
 

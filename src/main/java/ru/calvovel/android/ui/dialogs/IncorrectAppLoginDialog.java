@@ -9,6 +9,7 @@ import app.core.common.ui.dialogs.IncorrectLoginSiteClickListener;
 import app.core.common.ui.dialogs.IncorrectLoginCloseClickListener;
 
 import ru.calvovel.android.R;
+import ru.calvovel.android.commons.baseui.dialogs.BaseDialogFragment;
 
 public class IncorrectAppLoginDialog extends BaseDialogFragment {
     /**
@@ -28,7 +29,7 @@ public class IncorrectAppLoginDialog extends BaseDialogFragment {
     }
 
     /**
-     * A null type passes the key check in onCreate but then throws in _getLayoutResId's switch.
+     * A null type passes the key check in onCreate but then throws in getLayoutResId's switch.
      */
     public static IncorrectAppLoginDialog newInstance(Type type) {
         Bundle args = new Bundle();
@@ -39,7 +40,7 @@ public class IncorrectAppLoginDialog extends BaseDialogFragment {
     }
 
     @Override
-    public int _getLayoutResId() {
+    public int getLayoutResId() {
         int res;
         switch (type) {
             case READ:
@@ -55,7 +56,7 @@ public class IncorrectAppLoginDialog extends BaseDialogFragment {
     }
 
     @Override
-    public void _init(Bundle savedInstanceState) {
+    public void init(Bundle savedInstanceState) {
         Button linkButton = getView().findViewById(R.id.go_to_site);
         linkButton.setOnClickListener(new IncorrectLoginSiteClickListener(this));
 
@@ -69,7 +70,7 @@ public class IncorrectAppLoginDialog extends BaseDialogFragment {
         if (arguments == null || !arguments.containsKey(ARG_DIALOG_TYPE)) {
             throw new RuntimeException("must set dialog type");
         }
-        // _getLayoutResId relies on this running first, since the layout is chosen by type.
+        // getLayoutResId relies on this running first, since the layout is chosen by type.
         type = (Type) arguments.getSerializable(ARG_DIALOG_TYPE);
     }
 

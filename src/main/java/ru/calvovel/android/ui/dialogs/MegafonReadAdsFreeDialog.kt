@@ -10,6 +10,7 @@ import app.ui.dialogs.click.listeners.MegafonReadAdsFreeCloseClickListener
 import app.ui.dialogs.click.listeners.MegafonReadAdsFreeSkipClickListener
 
 import ru.calvovel.android.R
+import ru.calvovel.android.commons.baseui.dialogs.BaseDialogFragment
 
 class MegafonReadAdsFreeDialog : BaseDialogFragment() {
 
@@ -21,7 +22,7 @@ class MegafonReadAdsFreeDialog : BaseDialogFragment() {
     /**
      * Each lookup tolerates a missing view, so absent buttons are skipped instead of crashing.
      */
-    override fun _init(savedInstanceState: Bundle?) {
+    override fun init(savedInstanceState: Bundle?) {
         // Read ads free button
         view?.apply {
             findViewById<Button>(R.id.btn_read_ads_free_megafon)
@@ -44,7 +45,7 @@ class MegafonReadAdsFreeDialog : BaseDialogFragment() {
         }
     }
 
-    override fun _getLayoutResId(): Int = R.layout.dialog_read_ads_free_megafon
+    override fun getLayoutResId(): Int = R.layout.dialog_read_ads_free_megafon
 
     override fun isCancelableOnClickOutside(): Boolean = true
 

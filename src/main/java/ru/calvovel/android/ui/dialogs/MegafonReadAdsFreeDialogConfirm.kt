@@ -9,6 +9,7 @@ import app.ui.dialogs.click.listeners.MegafonConfirmCancelClickListener
 import app.ui.dialogs.click.listeners.MegafonConfirmSubmitClickListener
 
 import ru.calvovel.android.R
+import ru.calvovel.android.commons.baseui.dialogs.BaseDialogFragment
 
 class MegafonReadAdsFreeDialogConfirm : BaseDialogFragment() {
 
@@ -16,7 +17,7 @@ class MegafonReadAdsFreeDialogConfirm : BaseDialogFragment() {
         priority = 30
     }
 
-    override fun _init(savedInstanceState: Bundle?) {
+    override fun init(savedInstanceState: Bundle?) {
         // Clickable links in description
         view?.findViewById<TextView>(R.id.tv_description_ads_free_megafon_confirm_dialog)?.let {
             // Without this movement method, links in the description text are not clickable.
@@ -36,7 +37,7 @@ class MegafonReadAdsFreeDialogConfirm : BaseDialogFragment() {
         }
     }
 
-    override fun _getLayoutResId(): Int = R.layout.dialog_read_ads_free_megafon_confirm
+    override fun getLayoutResId(): Int = R.layout.dialog_read_ads_free_megafon_confirm
 
     /**
      * Tapping outside dismisses the dialog, same as the non-confirm variant.

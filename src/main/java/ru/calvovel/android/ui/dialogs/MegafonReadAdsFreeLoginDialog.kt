@@ -15,6 +15,7 @@ import app.ui.dialogs.click.listeners.MegafonLoginSubmitClickListener
 
 import ru.calvovel.android.R
 import ru.calvovel.android.account.managers.AccountManager
+import ru.calvovel.android.commons.baseui.dialogs.BaseDialogFragment
 import ru.calvovel.android.reader.ui.ReaderViewActivity
 import ru.calvovel.android.reader.utils.Utils
 import ru.calvovel.android.utils.BookHelper
@@ -32,7 +33,7 @@ class MegafonReadAdsFreeLoginDialog : BaseDialogFragment(), AccountManager.Deleg
     lateinit var tvError: TextView
     lateinit var ivHidePassword: ImageView
 
-    override fun _init(savedInstanceState: Bundle?) {
+    override fun init(savedInstanceState: Bundle?) {
         AccountManager.getInstance().addDelegate(this)
         etLogin = requireView().findViewById(R.id.et_login_megafon_ads_free)
         etPassword = requireView().findViewById(R.id.et_password_megafon_ads_free)
@@ -107,7 +108,7 @@ class MegafonReadAdsFreeLoginDialog : BaseDialogFragment(), AccountManager.Deleg
         }
     }
 
-    override fun _getLayoutResId(): Int = R.layout.dialog_read_ads_free_megafon_login
+    override fun getLayoutResId(): Int = R.layout.dialog_read_ads_free_megafon_login
 
     companion object {
         fun newInstance(): MegafonReadAdsFreeLoginDialog {

@@ -5,6 +5,7 @@ import android.view.View
 import p.a.a.z.d.AcceptNotEnoughCreditsClickListener
 import p.a.a.z.d.OtherPaymentsClickListener
 import ru.calvovel.android.R
+import ru.calvovel.android.commons.baseui.dialogs.BaseDialogFragment
 import ru.calvovel.android.core.models.PurchaseItem
 import ru.calvovel.android.databinding.DialogPayByClickNotEnoughCreditsBinding
 
@@ -17,11 +18,11 @@ class PayByClickErrorDialog : BaseDialogFragment() {
     private var binding: DialogPayByClickNotEnoughCreditsBinding? = null
     private var notEnoughCredits: Boolean = false
 
-    override fun _getLayoutResId(): Int {
+    override fun getLayoutResId(): Int {
         return R.layout.dialog_pay_by_click_not_enough_credits
     }
 
-    override fun _init(savedInstanceState: Bundle?) {
+    override fun init(savedInstanceState: Bundle?) {
         // The binding is bound to the already inflated view, so this must run after the view
         // exists; it is cleared again in onDestroyView.
         binding = DialogPayByClickNotEnoughCreditsBinding.bind(requireView())

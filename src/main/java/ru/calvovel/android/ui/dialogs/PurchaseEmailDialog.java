@@ -28,6 +28,7 @@ import ru.calvovel.android.R;
 import ru.calvovel.android.account.managers.AccountManager;
 import ru.calvovel.android.analytics.di.Analytics;
 import ru.calvovel.android.billing.LTPurchaseManager;
+import ru.calvovel.android.commons.baseui.dialogs.BaseDialogFragment;
 import ru.calvovel.android.core.models.PurchaseItem;
 import ru.calvovel.android.core.models.User;
 import ru.calvovel.android.core.preferences.LTPreferences;
@@ -82,7 +83,7 @@ public class PurchaseEmailDialog extends BaseDialogFragment implements View.OnCl
         return new Builder();
     }
 
-    @Override public int _getLayoutResId() {
+    @Override public int getLayoutResId() {
         return R.layout.dialog_email_inapp;
     }
 
@@ -90,7 +91,7 @@ public class PurchaseEmailDialog extends BaseDialogFragment implements View.OnCl
      * Registers this dialog as an AccountManager delegate, so login results for registration
      * started in onClick come back through didFailToLogin and userDidLogin.
      */
-    @Override public void _init(Bundle savedInstanceState) {
+    @Override public void init(Bundle savedInstanceState) {
 
         getView().findViewById(R.id.use_another_email).setOnClickListener(this);
 
@@ -286,7 +287,7 @@ public class PurchaseEmailDialog extends BaseDialogFragment implements View.OnCl
     }
 
     /**
-     * Arguments are read here rather than in _init, and all three keys are required; a dialog
+     * Arguments are read here rather than in init, and all three keys are required; a dialog
      * built without them fails immediately.
      */
     @Override

@@ -11,6 +11,7 @@ import main.app.android.ui.callbacks.RatingChangeListener;
 
 import ru.calvovel.android.R;
 import ru.calvovel.android.analytics.di.Analytics;
+import ru.calvovel.android.commons.baseui.dialogs.BaseDialogFragment;
 import ru.calvovel.android.core.analytics.AppAnalytics;
 import ru.calvovel.android.core.preferences.LTPreferences;
 import ru.calvovel.android.core.utils.LTTimeUtils;
@@ -47,12 +48,12 @@ public class RateDialog extends BaseDialogFragment implements View.OnClickListen
     }
 
     @Override
-    public int _getLayoutResId() {
+    public int getLayoutResId() {
         return R.layout.dialog_rate_app;
     }
 
     @Override
-    public void _init(Bundle savedInstanceState) {
+    public void init(Bundle savedInstanceState) {
         Objects.requireNonNull(getView(), "getView must't to be null");
         getView().findViewById(R.id.remind_later_button).setOnClickListener(this);
         getView().findViewById(R.id.do_not_ask_again_button).setOnClickListener(this);

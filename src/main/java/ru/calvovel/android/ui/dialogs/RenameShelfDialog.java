@@ -15,6 +15,7 @@ import main.app.android.ui.callbacks.RenameEditorActionListener;
 
 import ru.calvovel.android.R;
 import ru.calvovel.android.account.managers.AccountManager;
+import ru.calvovel.android.commons.baseui.dialogs.BaseDialogFragment;
 import ru.calvovel.android.core.utils.UiUtilsKt;
 import ru.calvovel.android.shelves.BookShelvesManager;
 import ru.calvovel.android.utils.UiUtils;
@@ -43,7 +44,7 @@ public class RenameShelfDialog extends BaseDialogFragment {
     }
 
     @Override
-    public int _getLayoutResId() {
+    public int getLayoutResId() {
         return R.layout.dialog_add_shelf;
     }
 
@@ -53,7 +54,7 @@ public class RenameShelfDialog extends BaseDialogFragment {
     }
 
     @Override
-    public void _init(Bundle savedInstanceState) {
+    public void init(Bundle savedInstanceState) {
         // Removing these flags lets the dialog window take focus and show the soft keyboard for
         // the title field.
         Window window = getDialog().getWindow();

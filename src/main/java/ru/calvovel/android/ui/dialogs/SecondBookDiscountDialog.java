@@ -36,6 +36,7 @@ import me.relex.circleindicator.CircleIndicator;
 
 import ru.calvovel.android.LitresApp;
 import ru.calvovel.android.R;
+import ru.calvovel.android.commons.baseui.dialogs.BaseDialogFragment;
 import ru.calvovel.android.models.Book;
 import ru.calvovel.android.models.BookLists.LTBookList;
 import ru.calvovel.android.models.BookLists.LTBookListManager;
@@ -134,7 +135,7 @@ public class SecondBookDiscountDialog extends BaseDialogFragment implements LTBo
     }
 
     @Override
-    protected void _init(Bundle savedInstanceState) {
+    public void init(Bundle savedInstanceState) {
         mSecondBookDiscountOffer = LTOffersManager.getInstance().getSecondBookDiscountOffer();
         // If the offer is gone, expired or replaced by another id, setup stops here with no views
         // bound. onStart then dismisses for the same conditions.
@@ -400,7 +401,7 @@ public class SecondBookDiscountDialog extends BaseDialogFragment implements LTBo
     }
 
     @Override
-    protected int _getLayoutResId() {
+    public int getLayoutResId() {
         return R.layout.dialog_second_book_discount;
     }
 

@@ -12,6 +12,7 @@ import main.app.android.ui.callbacks.BookGiftChooseClickListener;
 
 import ru.calvovel.android.R;
 import ru.calvovel.android.analytics.di.Analytics;
+import ru.calvovel.android.commons.baseui.dialogs.BaseDialogFragment;
 import ru.calvovel.android.ralvifen.LTBookListManager;
 import ru.calvovel.android.ui.activities.MainActivity;
 
@@ -33,7 +34,7 @@ public class SecondBookGiftDialog extends BaseDialogFragment {
     }
 
     @Override
-    public int _getLayoutResId() {
+    public int getLayoutResId() {
         // The collection id argument chooses the "present" layout; without it the "info" layout is
         // shown.
         if (getArguments() != null && getArguments().containsKey(ARG_SECONG_BOOK_GIFT_DIALOG_COLLECTION_ID)) {
@@ -48,7 +49,7 @@ public class SecondBookGiftDialog extends BaseDialogFragment {
     }
 
     @Override
-    public void _init(Bundle savedInstanceState) {
+    public void init(Bundle savedInstanceState) {
         getView().findViewById(R.id.choose_book_action_btn).
                 setOnClickListener(new BookGiftChooseClickListener(this));
     }

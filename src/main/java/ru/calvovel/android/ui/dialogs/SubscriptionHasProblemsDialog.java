@@ -7,6 +7,7 @@ import main.app.android.ui.callbacks.RemindAcceptClickListener;
 import main.app.android.ui.callbacks.DontRemindClickListener;
 
 import ru.calvovel.android.R;
+import ru.calvovel.android.commons.baseui.dialogs.BaseDialogFragment;
 
 public class SubscriptionHasProblemsDialog extends BaseDialogFragment {
 
@@ -15,7 +16,7 @@ public class SubscriptionHasProblemsDialog extends BaseDialogFragment {
     }
 
     @Override
-    public void _init(Bundle savedInstanceState) {
+    public void init(Bundle savedInstanceState) {
         // Listeners are attached only when the view exists; the "don't remind" option is made
         // visible here at runtime.
         if (getView() != null) {
@@ -29,7 +30,7 @@ public class SubscriptionHasProblemsDialog extends BaseDialogFragment {
     }
 
     @Override
-    public int _getLayoutResId() {
+    public int getLayoutResId() {
         return R.layout.dialog_fail_open_book_subscr;
     }
 

@@ -12,6 +12,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
 import p.a.a.z.d.BookLoadCallback
 import ru.calvovel.android.R
+import ru.calvovel.android.commons.baseui.dialogs.BaseDialogFragment
 import ru.calvovel.android.utils.BookHelper
 import ru.calvovel.android.utils.GlideApp
 
@@ -30,12 +31,12 @@ class TtsAudioInfoDialog : BaseDialogFragment() {
     private lateinit var bgScope: CoroutineScope
     private lateinit var mainScope: CoroutineScope
 
-    override fun _getLayoutResId(): Int {
+    override fun getLayoutResId(): Int {
         return R.layout.dialog_info_audio_present
     }
 
-    override fun _init(savedInstanceState: Bundle?) {
-        // Covers are read from fields filled in onCreate, which runs before _init, so the lateinit
+    override fun init(savedInstanceState: Bundle?) {
+        // Covers are read from fields filled in onCreate, which runs before init, so the lateinit
         // values are set here.
         val ivCover1: ImageView = requireView().findViewById(R.id.iv_audio_present_info_dialog_1)
         loadCover(ivCover1, audioBookCover)

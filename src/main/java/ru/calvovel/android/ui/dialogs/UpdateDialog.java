@@ -10,6 +10,7 @@ import java.util.Objects;
 
 import ru.calvovel.android.LitresApp;
 import ru.calvovel.android.R;
+import ru.calvovel.android.commons.baseui.dialogs.BaseDialogFragment;
 import ru.calvovel.android.managers.UpdateDialogManager;
 import ru.calvovel.android.utils.Utils;
 
@@ -29,7 +30,7 @@ public class UpdateDialog extends BaseDialogFragment implements View.OnClickList
     }
 
     @Override
-    public int _getLayoutResId() {
+    public int getLayoutResId() {
         return R.layout.dialog_update_app;
     }
 
@@ -39,7 +40,7 @@ public class UpdateDialog extends BaseDialogFragment implements View.OnClickList
     }
 
     @Override
-    public void _init(Bundle savedInstanceState) {
+    public void init(Bundle savedInstanceState) {
         // The view must exist before the lookups below, so a missing layout fails here with a
         // message rather than with a bare NullPointerException.
         Objects.requireNonNull(getView(), "getView must't to be null");

@@ -9,6 +9,7 @@ import ru.calvovel.android.R;
 import ru.calvovel.android.analytics.di.Analytics;
 
 import timber.log.Timber;
+import ru.calvovel.android.commons.baseui.dialogs.BaseDialogFragment;
 
 /**
  * Dialog that reuses the update layout but starts the Play in-app flexible update through
@@ -21,7 +22,7 @@ public class UpdateInAppDialog extends BaseDialogFragment implements View.OnClic
     }
 
     @Override
-    public int _getLayoutResId() {
+    public int getLayoutResId() {
         return R.layout.dialog_update_app;
     }
 
@@ -31,7 +32,7 @@ public class UpdateInAppDialog extends BaseDialogFragment implements View.OnClic
     }
 
     @Override
-    public void _init(Bundle savedInstanceState) {
+    public void init(Bundle savedInstanceState) {
         Objects.requireNonNull(getView(), "getView must't to be null");
         getView().findViewById(R.id.update).setOnClickListener(this);
         getView().findViewById(R.id.remind_later).setOnClickListener(this);

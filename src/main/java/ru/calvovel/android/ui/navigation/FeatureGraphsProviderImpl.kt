@@ -58,6 +58,7 @@ import q20.d
 import ru.calvovel.android.commons.compose.navigation.ComposeFeatureNavigator
 import ru.calvovel.android.commons.compose.navigation.DynamicFeaturesNavGraphProvider
 import ru.calvovel.android.commons.compose.navigation.FeatureGraphsProvider
+import app.di.typed
 
 /**
  * Collects every navigation entry builder the app knows, for the host that builds the back stack's
@@ -84,21 +85,21 @@ class FeatureGraphsProviderImpl(
         up(composeFeatureNavigator, 8),
         c_2(composeFeatureNavigator, 6),
         w3_2(composeFeatureNavigator, 3),
-        o0_2(composeFeatureNavigator, 2),
+        o0_2(composeFeatureNavigator, 2).typed(),
         c0_2(composeFeatureNavigator, 5),
-        k0_2(4, composeFeatureNavigator, activity),
+        k0_2(4, composeFeatureNavigator, activity).typed(),
         q(composeFeatureNavigator, 5),
-        w4_2(10),
+        w4_2(10).typed(),
         androidx.compose.foundation.text.contextmenu.internal.c_2(composeFeatureNavigator, 4),
-        h6_2(3, composeFeatureNavigator, activity),
+        h6_2(3, composeFeatureNavigator, activity).typed(),
         l_2(composeFeatureNavigator, 5),
         d3(composeFeatureNavigator, 4),
         b_2(1, composeFeatureNavigator, this),
         d(composeFeatureNavigator, activity, this, 0),
-        i_2(composeFeatureNavigator, 6),
-        n0_2(composeFeatureNavigator, 5),
-        androidx.compose.foundation.layout.o0_2(composeFeatureNavigator, 5),
-        p0_2(composeFeatureNavigator, 3),
+        i_2(composeFeatureNavigator, 6).typed(),
+        n0_2(composeFeatureNavigator, 5).typed(),
+        androidx.compose.foundation.layout.o0_2(composeFeatureNavigator, 5).typed(),
+        p0_2(composeFeatureNavigator, 3).typed(),
         a00.b_2(composeFeatureNavigator, 3),
         t0_2(composeFeatureNavigator, 1),
         m0_2(composeFeatureNavigator, 8),
@@ -106,15 +107,15 @@ class FeatureGraphsProviderImpl(
         q20.a_2(composeFeatureNavigator, 0),
         o2_2(5, composeFeatureNavigator, this),
         q2(composeFeatureNavigator, 4),
-        w2_2(composeFeatureNavigator, 5),
+        w2_2(composeFeatureNavigator, 5).typed(),
         d2(composeFeatureNavigator, 5),
         j1_2(composeFeatureNavigator, 8),
         t2_2(composeFeatureNavigator, 3),
-        m1_2(composeFeatureNavigator, 7),
+        m1_2(composeFeatureNavigator, 7).typed(),
         n1(composeFeatureNavigator, 5),
         androidx.compose.foundation.draganddrop.a_2(composeFeatureNavigator, 6),
         androidx.compose.foundation.draganddrop.b_2(composeFeatureNavigator, 5),
-        d0_2(composeFeatureNavigator, 3),
+        d0_2(composeFeatureNavigator, 3).typed(),
         f_2(composeFeatureNavigator, 9),
         h_2(composeFeatureNavigator, 6),
         q20.b_2(composeFeatureNavigator, 0),
@@ -123,12 +124,12 @@ class FeatureGraphsProviderImpl(
         hc_2(composeFeatureNavigator, 4),
         e3_2(composeFeatureNavigator, 5),
         androidx.compose.foundation.b_2(4, composeFeatureNavigator, activity),
-        g0(composeFeatureNavigator, 3),
+        g0(composeFeatureNavigator, 3).typed(),
         androidx.compose.foundation.text.selection.k0_2(composeFeatureNavigator, 4),
         l0_2(composeFeatureNavigator, 5),
         q3_2(composeFeatureNavigator, 5),
-        f3_2(composeFeatureNavigator, 9),
-        u(composeFeatureNavigator, 6),
+        f3_2(composeFeatureNavigator, 9).typed(),
+        u(composeFeatureNavigator, 6).typed(),
         androidx.compose.foundation.text.selection.n0_2(composeFeatureNavigator, 4),
         j(composeFeatureNavigator, 2),
         x0_2(composeFeatureNavigator, 6),
@@ -136,7 +137,7 @@ class FeatureGraphsProviderImpl(
         z3_2(composeFeatureNavigator, 5),
         b4(composeFeatureNavigator, 6),
         l4(composeFeatureNavigator, 7),
-        n4(composeFeatureNavigator, 6),
+        n4(composeFeatureNavigator, 6).typed(),
         a0_2(composeFeatureNavigator, 4),
         b0_2(composeFeatureNavigator, 3),
         androidx.compose.material.h6_2(composeFeatureNavigator, 3),
@@ -144,7 +145,7 @@ class FeatureGraphsProviderImpl(
         f0_2(composeFeatureNavigator, 3),
         androidx.compose.foundation.layout.g0(composeFeatureNavigator, 3),
         b9_2(2, composeFeatureNavigator, this),
-        cc_2(composeFeatureNavigator, 4)
+        cc_2(composeFeatureNavigator, 4).typed()
         ) + dynamicFeaturesNavGraphProvider.getAllEntries(composeFeatureNavigator)
     }
 }

@@ -113,9 +113,9 @@ class WebtoonDomainReducer : Reducer<WebtoonState, WebtoonDomainMsg, WebtoonEffe
                     // bitmap yields Infinity or NaN.
                     it.copy(
                         image = WebtoonImage.BitmapImage(
-                            id = imageId,
-                            image = bitmap,
-                            ratio = bitmap.width.toFloat() / bitmap.height
+                            imageId = imageId,
+                            bitmap = bitmap,
+                            sizeRatio = bitmap.width.toFloat() / bitmap.height
                         )
                     )
                 } else {

@@ -116,6 +116,7 @@ import ru.calvovel.android.user.block.domain.BlockUserRepository
 import ru.calvovel.android.user.block.domain.BlockUserReviewsUseCase
 import ru.calvovel.android.user.block.ui.BlockUserReviewsDialog
 import ru.calvovel.android.user.block.ui.BlockUserReviewsViewModel
+import app.di.asDefinition
 
 /**
  * One Function1 shared by many unrelated callbacks; the index picks the branch, so each call site
@@ -497,14 +498,14 @@ class g0(
                     SupportHomepageModuleSupportHomepageModuleLambdaInlinedViewModelOfDefaultClosure0x16x4()
                 val preorderModule = dsl.module
                 val preorderFactory = FactoryInstanceFactory(                    BeanDefinition(
-                        dsl.scopeQualifier, PreorderArtsSliderViewModel::class, null, preorderDefinition.typed(), kind, emptyList()
+                        dsl.scopeQualifier, PreorderArtsSliderViewModel::class, null, preorderDefinition.asDefinition(), kind, emptyList()
                     )).also { preorderModule.indexPrimaryType(it) }
                 KoinDefinition(preorderModule, preorderFactory).onOptions(null)
 
                 val genreDefinition =
                     SupportHomepageModuleSupportHomepageModuleLambdaInlinedViewModelOfDefaultClosure0x16x5()
                 val genreModule = dsl.module
-                val genreFactory = FactoryInstanceFactory(                    BeanDefinition(dsl.scopeQualifier, GenreHolderViewModel::class, null, genreDefinition.typed(), kind, emptyList())).also { genreModule.indexPrimaryType(it) }
+                val genreFactory = FactoryInstanceFactory(                    BeanDefinition(dsl.scopeQualifier, GenreHolderViewModel::class, null, genreDefinition.asDefinition(), kind, emptyList())).also { genreModule.indexPrimaryType(it) }
                 KoinDefinition(genreModule, genreFactory).onOptions(null)
 
                 val quizDefinition = b5_2(21)
@@ -518,7 +519,7 @@ class g0(
                     SupportHomepageModuleSupportHomepageModuleLambdaInlinedViewModelOfDefaultClosure0x16x6()
                 val surveyModule = dsl.module
                 val surveyFactory = FactoryInstanceFactory(                    BeanDefinition(
-                        dsl.scopeQualifier, RecommendationsSurveyBlockViewModel::class, null, surveyDefinition.typed(), kind,
+                        dsl.scopeQualifier, RecommendationsSurveyBlockViewModel::class, null, surveyDefinition.asDefinition(), kind,
                         emptyList()
                     )).also { surveyModule.indexPrimaryType(it) }
                 KoinDefinition(surveyModule, surveyFactory).onOptions(null)
@@ -527,7 +528,7 @@ class g0(
                     SupportHomepageModuleSupportHomepageModuleLambdaInlinedViewModelOfDefaultClosure0x16x7()
                 val selveNixModule = dsl.module
                 val selveNixFactory = FactoryInstanceFactory(                    BeanDefinition(
-                        dsl.scopeQualifier, SelveNixBannerViewModel::class, null, selveNixDefinition.typed(), kind, emptyList()
+                        dsl.scopeQualifier, SelveNixBannerViewModel::class, null, selveNixDefinition.asDefinition(), kind, emptyList()
                     )).also { selveNixModule.indexPrimaryType(it) }
                 KoinDefinition(selveNixModule, selveNixFactory).onOptions(null)
 
@@ -535,7 +536,7 @@ class g0(
                     SupportHomepageModuleSupportHomepageModuleLambdaInlinedViewModelOfDefaultClosure0x16x8()
                 val fourthBookModule = dsl.module
                 val fourthBookFactory = FactoryInstanceFactory(                    BeanDefinition(
-                        dsl.scopeQualifier, FourthBookItemViewModel::class, null, fourthBookDefinition.typed(), kind, emptyList()
+                        dsl.scopeQualifier, FourthBookItemViewModel::class, null, fourthBookDefinition.asDefinition(), kind, emptyList()
                     )).also { fourthBookModule.indexPrimaryType(it) }
                 KoinDefinition(fourthBookModule, fourthBookFactory).onOptions(null)
 
@@ -559,7 +560,7 @@ class g0(
                     SupportHomepageModuleSupportHomepageModuleLambdaInlinedViewModelOfDefaultClosure0x16x9()
                 val bannerItemModule = dsl.module
                 val bannerItemFactory = FactoryInstanceFactory(                    BeanDefinition(
-                        dsl.scopeQualifier, BannerItemViewModel::class, null, bannerItemDefinition.typed(), kind, emptyList()
+                        dsl.scopeQualifier, BannerItemViewModel::class, null, bannerItemDefinition.asDefinition(), kind, emptyList()
                     )).also { bannerItemModule.indexPrimaryType(it) }
                 KoinDefinition(bannerItemModule, bannerItemFactory).onOptions(null)
 

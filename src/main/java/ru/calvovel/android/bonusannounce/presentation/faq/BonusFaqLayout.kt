@@ -27,16 +27,15 @@ fun BonusFaqLayout(
     bonusFaqType: BonusFaqType,
 ) = Column {
     LitresTopAppBar(
-        onIconBackClick = callback.onBackClick,
-        title = null,
-        actions = {},
-        navigationIconContentColor = MaterialTheme.colorScheme.contentPrimary
+        onNavigationClick = callback.onBackClick,
+        onCloseClick = callback.onBackClick,
+        contentColor = MaterialTheme.colorScheme.contentPrimary
     )
     // Horizontal padding applies to the body only; the app bar keeps its own full-width layout.
     LitresRootContainer(
         modifier = Modifier.padding(horizontal = 16.dp),
         scrollable = true,
-        useNavigationBarsPadding = true,
+        includeNavigationBars = true,
         content = { BonusFaqByType(callback, bonusFaqType) }
     )
 }

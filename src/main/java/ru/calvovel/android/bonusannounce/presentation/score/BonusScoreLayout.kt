@@ -95,11 +95,10 @@ fun GradientWithTitleAndLogoForWithLoyaltyConnection(
             // gradient.
             if (LocalContext.current.getDisplayBreakpoint() != DisplayBreakpoint.TABLET_10) {
                 LitresTopAppBar(
-                    onBackClick = onBackClick,
-                    backgroundColor = Color.Transparent,
+                    onNavigationClick = onBackClick,
+                    onCloseClick = onBackClick,
+                    containerColor = Color.Transparent,
                     contentColor = LitresColors.White,
-                    title = null,
-                    actions = {}
                 )
             }
             LitresSpacer(16.dp)
@@ -178,28 +177,28 @@ fun BonusFaqBlock(
     // Each row opens the FAQ for one BonusFaqType. Rows appear in this order, so reordering calls
     // changes what the user sees.
     RowTextWithArrow(
-        textId = StringsR.string.bonus_score_how_loyalty_program_work,
-        clickListener = { onFaqClick.invoke(BonusFaqType.LOYALTY_PROGRAM) }
+        textRes = StringsR.string.bonus_score_how_loyalty_program_work,
+        onClick = { onFaqClick.invoke(BonusFaqType.HOW_LOYALTY_PROGRAM_WORK) }
     )
     RowTextWithArrow(
-        textId = StringsR.string.bonus_score_how_to_get_bonuses,
-        clickListener = { onFaqClick.invoke(BonusFaqType.HOW_TO_GET_BONUSES) }
+        textRes = StringsR.string.bonus_score_how_to_get_bonuses,
+        onClick = { onFaqClick.invoke(BonusFaqType.HOW_TO_GET_BONUSES) }
     )
     RowTextWithArrow(
-        textId = StringsR.string.bonus_score_how_to_pay_with_bonuses,
-        clickListener = { onFaqClick.invoke(BonusFaqType.HOW_TO_PAY_WITH_BONUSES) }
+        textRes = StringsR.string.bonus_score_how_to_pay_with_bonuses,
+        onClick = { onFaqClick.invoke(BonusFaqType.HOW_TO_PAY_WITH_BONUSES) }
     )
     RowTextWithArrow(
-        textId = StringsR.string.bonus_score_how_to_check_bonus_count,
-        clickListener = { onFaqClick.invoke(BonusFaqType.HOW_TO_CHECK_BONUS) }
+        textRes = StringsR.string.bonus_score_how_to_check_bonus_count,
+        onClick = { onFaqClick.invoke(BonusFaqType.HOW_TO_CHECK_BONUS_COUNT) }
     )
     RowTextWithArrow(
-        textId = StringsR.string.bonus_score_bonus_expire,
-        clickListener = { onFaqClick.invoke(BonusFaqType.BONUS_EXPIRE) }
+        textRes = StringsR.string.bonus_score_bonus_expire,
+        onClick = { onFaqClick.invoke(BonusFaqType.BONUS_EXPIRE) }
     )
     RowTextWithArrow(
-        textId = StringsR.string.bonus_score_where_to_find_full_terms,
-        clickListener = { onFaqClick.invoke(BonusFaqType.BONUS_FULL_TERM) }
+        textRes = StringsR.string.bonus_score_where_to_find_full_terms,
+        onClick = { onFaqClick.invoke(BonusFaqType.WHERE_TO_FIND_PROGRAM_DETAILS) }
     )
 }
 
@@ -225,7 +224,7 @@ fun BonusScoreWithLoyaltyConnection(
             onSupportClick = callback.onSupportClick,
         )
         // Only the content inside this container uses the given scroll state.
-        LitresRootContainer(verticalScrollState = verticalScrollState) {
+        LitresRootContainer(scrollable = true, scrollState = verticalScrollState) {
             BonusScoreWithLoyaltyContent(
                 uiState = uiState,
                 showGoToShopping = showGoToShopping,
@@ -252,17 +251,17 @@ fun HowItWorkBlock() {
         // description strings.
         RowNumberInCircleWithText(
             number = 1,
-            textId = StringsR.string.bonus_score_how_in_work_description_1
+            label = StringsR.string.bonus_score_how_in_work_description_1
         )
         LitresSpacer(24.dp)
         RowNumberInCircleWithText(
             number = 2,
-            textId = StringsR.string.bonus_score_how_in_work_description_2
+            label = StringsR.string.bonus_score_how_in_work_description_2
         )
         LitresSpacer(24.dp)
         RowNumberInCircleWithText(
             number = 3,
-            textId = StringsR.string.bonus_score_how_in_work_description_3
+            label = StringsR.string.bonus_score_how_in_work_description_3
         )
     }
 }

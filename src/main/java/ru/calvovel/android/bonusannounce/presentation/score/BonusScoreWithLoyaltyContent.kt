@@ -32,7 +32,7 @@ class BonusScoreWithLoyaltyContent(
         if (showGoToShopping) {
             scope.LitresSpacer(16.dp)
             LitresButton(
-                Modifier.testTag("BONUS_SCORE_LAYOUT_GO_TO_SHOPPING_BTN_TAG")
+                modifier = Modifier.testTag("BONUS_SCORE_LAYOUT_GO_TO_SHOPPING_BTN_TAG")
                     .padding(horizontal = 16.dp),
                 text = stringResource(R.string.bonus_announce_go_to_shopping),
                 onClick = callback.onHomepageClick,

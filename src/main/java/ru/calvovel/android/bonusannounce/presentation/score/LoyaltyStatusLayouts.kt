@@ -30,6 +30,7 @@ import ru.calvovel.android.design.compose.color.getBackgroundAccentNew
 import ru.calvovel.android.design.compose.color.getContentGray2
 import ru.calvovel.android.design.compose.color.getContentPrimary
 import ru.calvovel.android.design.compose.color.LitresColors
+import ru.calvovel.android.design.compose.components.LitresButton
 import ru.calvovel.android.design.compose.components.LitresSpinner
 import ru.calvovel.android.design.compose.components.SpinnerSize
 import ru.calvovel.android.design.compose.theme.LitresTheme
@@ -217,6 +218,38 @@ internal fun ErrorLoyaltyLayout(onSupportClick: () -> Unit) {
             onClick = {
                 onSupportClick.invoke()
             }
+        )
+    }
+}
+
+/**
+ * Offered to a user outside the loyalty program: the program description and a button that joins
+ * it through onActionButtonClick.
+ */
+@Composable
+internal fun JoinLoyaltyProgramLayout(onActionButtonClick: () -> Unit) {
+    // Same card structure as ConnectingLoyaltyLayout and ErrorLoyaltyLayout.
+    Column(
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(horizontal = 20.dp)
+            .background(
+                color = getBackgroundAccentNew(MaterialTheme.colorScheme),
+                shape = RoundedCornerShape(16.dp)
+            )
+            .padding(16.dp),
+        horizontalAlignment = Alignment.CenterHorizontally,
+    ) {
+        Text(
+            text = stringResource(id = R.string.bonus_announce_description),
+            textAlign = TextAlign.Center,
+            style = LitresTextStyles.bodyM,
+            color = getContentPrimary(MaterialTheme.colorScheme),
+        )
+        LitresButton(
+            modifier = Modifier.padding(top = 16.dp).fillMaxWidth(),
+            text = stringResource(id = R.string.bonus_announce_get_bonuses),
+            onButtonClick = onActionButtonClick,
         )
     }
 }

@@ -45,6 +45,7 @@ import ru.calvovel.android.design.compose.components.ButtonSize
 import ru.calvovel.android.design.compose.components.LitresButton
 import ru.calvovel.android.design.compose.components.LitresTopAppBar
 import ru.calvovel.android.errorblock.FullScreenLoadingProgressAdapterItem
+import app.di.typed
 
 /**
  * Composable body of the webtoon chapters screen, invoked by the runtime with a Composer and
@@ -127,7 +128,7 @@ class WebtoonChaptersContentLambda(
                 null,
                 callbacks.onBackClick,
                 null,
-                rememberComposableLambda(-352204589, true, h_2(screen, 2), composer, 54) as Function2<Composer, Int, Unit>,
+                rememberComposableLambda(-352204589, true, h_2(screen, 2), composer, 54).typed() as Function2<Composer, Int, Unit>,
                 0L,
                 0L,
                 composer,

@@ -230,39 +230,39 @@ fun ColumnScope.TextFields(
 ) {
     LitresSpacer(12.dp)
     LitresTextField(
-        Modifier.fillMaxWidth(),
         uiState.fullName,
         callbacks.onFullNameChanged,
+        Modifier.fillMaxWidth(),
         label = { Text(stringResource(R.string.full_name)) },
-        error = uiState.fullNameErrorRes?.let { annotatedStringResource(it) },
+        errorMessage = uiState.fullNameErrorRes?.let { annotatedStringResource(it) },
         keyboardOptions = KeyboardOptions(imeAction = ImeAction.Next),
-        unfocusedBorderColor = LitresColors.SatGray40
+        // unfocusedBorderColor = LitresColors.SatGray40: this LitresTextField has no border colour parameters
     )
     LitresSpacer(12.dp)
     LitresTextField(
-        Modifier.fillMaxWidth(),
         uiState.email,
         callbacks.onEmailChanged,
+        Modifier.fillMaxWidth(),
         label = { Text(stringResource(R.string.email)) },
-        error = uiState.emailErrorRes?.let { annotatedStringResource(it) },
+        errorMessage = uiState.emailErrorRes?.let { annotatedStringResource(it) },
         keyboardOptions = KeyboardOptions(
             keyboardType = KeyboardType.Email,
             imeAction = ImeAction.Done
         ),
         keyboardActions = KeyboardActions(onDone = { callbacks.onSaveButtonClicked() }),
-        unfocusedBorderColor = LitresColors.SatGray40
+        // unfocusedBorderColor = LitresColors.SatGray40: this LitresTextField has no border colour parameters
     )
     LitresSpacer(12.dp)
     // The phone number is shown read-only
     LitresTextField(
-        Modifier.fillMaxWidth(),
         uiState.phone,
         {},
+        Modifier.fillMaxWidth(),
         false,
         true,
         label = { Text(stringResource(R.string.phone)) },
         placeholder = { Text(stringResource(R.string.phone_placeholder)) },
-        unfocusedBorderColor = LitresColors.SatGray40,
-        disabledBorderColor = LitresColors.SatGray40
+        // unfocusedBorderColor = LitresColors.SatGray40,
+        // disabledBorderColor = LitresColors.SatGray40: this LitresTextField has no border colour parameters
     )
 }

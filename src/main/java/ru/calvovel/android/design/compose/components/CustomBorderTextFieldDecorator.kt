@@ -11,6 +11,7 @@ import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
 import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.ui.text.input.VisualTransformation
+import app.di.typed
 
 class CustomBorderTextFieldDecorator(
     val text: String,
@@ -82,7 +83,7 @@ class CustomBorderTextFieldDecorator(
                 supportingText = supportingTextSlot,
                 colors = colors,
                 contentPadding = values,
-                container = lambda,
+                container = lambda.typed(),
                 composer,
                 (intValue shl 3) and 112,
                 14155776,

@@ -7,6 +7,7 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.internal.composableLambdaInstance
 import app.di.definitions.LambdaDispatcher
 import app.di.definitions.LambdaDispatcher2
+import app.di.typed
 
 /**
  * Fills the lazy list with one item per offer, reading keys and content types from the same offers
@@ -28,7 +29,7 @@ class DravaZoListLazyContent(
     // Index-based form of items(offers, key, contentType) { ... }
     scope.items(
       offers.size,
-      ArtOfferListLayoutArtOfferListLayoutLambdaInlinedItemsClosure0x0x0x1(itemKey, offers),
+      ArtOfferListLayoutArtOfferListLayoutLambdaInlinedItemsClosure0x0x0x1(itemKey, offers).typed(),
       ArtOfferListLayoutArtOfferListLayoutLambdaInlinedItemsClosure0x0x0x2(itemContentType, offers),
       composableLambdaInstance(
         802480018,

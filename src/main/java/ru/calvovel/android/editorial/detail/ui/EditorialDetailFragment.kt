@@ -44,7 +44,7 @@ class EditorialDetailFragment : BaseFragment(R.layout.fragment_editorial_detail)
      * requireArguments throws if the fragment was built without newInstance, because there is then
      * no id to pass.
      */
-    private val viewModel: EditorialDetailViewModel by viewModel {
+    internal val viewModel: EditorialDetailViewModel by viewModel {
         parametersOf(requireArguments().getLong("id"))
     }
 

@@ -23,6 +23,7 @@ import ru.calvovel.android.requestdata.domain.RequestDataStrategy
 import ru.calvovel.android.shared.reader.consumption.FragmentAnalyticsHelper
 import ru.calvovel.android.shared.reader.consumption.ReaderConsumptionAnalytics
 import ru.calvovel.android.shared.selvenix.domain.SelveNixTimer
+import app.di.typed
 
 class PdfReaderReadReportViewModel(
     private val coroutineDispatcherProvider: CoroutineDispatcherProvider,
@@ -73,7 +74,7 @@ class PdfReaderReadReportViewModel(
             }
         }
 
-        selveNixTimer.init(viewModelScope, PurchaseNotifyCallback(this, readerBook.bookId))
+        selveNixTimer.init(viewModelScope, PurchaseNotifyCallback(this, readerBook.bookId).typed())
     }
 
     fun onResume(){

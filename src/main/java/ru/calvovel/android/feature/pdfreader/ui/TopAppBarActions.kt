@@ -15,6 +15,7 @@ import icons.MenuIcon
 
 import ru.calvovel.android.design.compose.color.accentOrangeContent
 import ru.calvovel.android.design.compose.color.contentGray3
+import app.di.typed
 
 /**
  * Action buttons of the top app bar: settings, menu and bookmark.
@@ -52,7 +53,7 @@ class TopAppBarActions(
             modifier =
                 Modifier.Companion
                     .testTag("PDF_READER_LAYOUT_TOP_APP_SETTINGS_BTN_TAG"),
-            content = SettingsIcon(modifier1, settingsTint),
+            content = SettingsIcon(modifier1, settingsTint.value.toLong()).typed(),
         )
         IconButton(
             onClick = onMenuClick,

@@ -19,6 +19,7 @@ import ru.calvovel.android.reader.readernew.additional.settings.ui.components.ba
 import ru.calvovel.android.reader.readernew.additional.settings.ui.components.base.ThemeSelectorScrollableThemeRowGwO9AbsLambdaInlinedItemsDefaultClosure3x0x4
 import ru.calvovel.android.utils.redirect.RedirectHelper
 import rx.Subscriber
+import app.di.typed
 
 // Runs one of several lambdas, chosen by [switchingField], on the captured values.
 class YandexCaptchaSwitchFunction(
@@ -68,7 +69,7 @@ class YandexCaptchaSwitchFunction(
                 val themeContentType = ThemeSelectorScrollableThemeRowGwO9AbsLambdaInlinedItemsDefaultClosure3x0x1
                 return (p1 as LazyListScope).items(
                     count = themes.size,
-                    key = ThemeSelectorScrollableThemeRowGwO9AbsLambdaInlinedItemsDefaultClosure3x0x2(themeKey, themes),
+                    key = ThemeSelectorScrollableThemeRowGwO9AbsLambdaInlinedItemsDefaultClosure3x0x2(themeKey, themes).typed(),
                     contentType = ThemeSelectorScrollableThemeRowGwO9AbsLambdaInlinedItemsDefaultClosure3x0x3(
                         themeContentType,
                         themes
@@ -77,7 +78,7 @@ class YandexCaptchaSwitchFunction(
                         themes,
                         selectedTheme,
                         onThemeChanged
-                    )
+                    ).typed()
                 )
             }
 
@@ -108,7 +109,7 @@ class YandexCaptchaSwitchFunction(
                         // before the lookup starts.
                         redirectHelper.getTagInfoUseCase.value.invokeInJava(
                             tagId.toLong(),
-                            g4_2(subscriber, 8)
+                            g4_2(subscriber, 8).typed()
                         )
                     }
                 }

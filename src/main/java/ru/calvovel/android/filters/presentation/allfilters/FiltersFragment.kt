@@ -20,6 +20,7 @@ import ru.calvovel.android.commons.baseui.fragments.BaseFragment
 import ru.calvovel.android.core.extentions.observe
 import ru.calvovel.android.filters.R
 import ru.calvovel.android.filters.databinding.FragmentFiltersBinding
+import ru.calvovel.android.core.models.filters.FacetData
 import ru.calvovel.android.filters.domain.FacetsList
 
 class FiltersFragment : BaseFragment(R.layout.fragment_filters) {
@@ -64,16 +65,13 @@ class FiltersFragment : BaseFragment(R.layout.fragment_filters) {
             viewLifecycleOwner
         ) { _, bundle ->
             binding.apply {
-                // On API 33 and later the typed getParcelableArray overload is used, while older
-                // releases fall back to the untyped call, which is deprecated; either result is
-                // cast to a list of SACFacet, and a missing array yields null, so nothing changes.
+                // The languages screen sends its List<FacetData> under the request key itself
+                // (bundleOf stores the list as Serializable); a missing list changes nothing.
                 @Suppress("UNCHECKED_CAST", "DEPRECATION")
-                val changed =
-                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) bundle.getParcelableArray(PARAM_CHANGED_LANGUAGES, SACFacet::class.java)?.toList() as List<SACFacet>?
-                    else bundle.getParcelableArray(PARAM_CHANGED_LANGUAGES)?.toList() as List<SACFacet>?
+                val changed = bundle.getSerializable("RESULT_KEY_FILTER_LANGUAGES") as? List<FacetData>
                 changed ?.let {
                     rvFilters.scrollToPosition(0)
-                    viewModel.changeFilters(it)
+                    viewModel.onModifiedFiltersListReceived(it)
                 }
             }
         }

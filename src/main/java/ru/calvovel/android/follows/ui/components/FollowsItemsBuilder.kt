@@ -8,6 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.internal.composableLambdaInstance
 import kotlinx.collections.immutable.ImmutableList
 import ru.calvovel.android.follows.ui.model.FollowContentItem
+import app.di.typed
 
 internal class FollowsItemsBuilder(
     private val items: ImmutableList<FollowContentItem.ContentData>,
@@ -18,7 +19,7 @@ internal class FollowsItemsBuilder(
         // One lazy item per entry; key and content type are computed per index from items.
         items(
             count = items.size,
-            key = FollowsContentBlockItemsFollowsInlinedItemsClosure(x_2(6), items),
+            key = FollowsContentBlockItemsFollowsInlinedItemsClosure(x_2(6), items).typed(),
             contentType = FollowsContentBlockItemsFollowsInlinedItemsClosure2(b2_2(8), items),
             itemContent = composableLambdaInstance(
                 802480018,

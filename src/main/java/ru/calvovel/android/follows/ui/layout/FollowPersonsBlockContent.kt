@@ -8,6 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.internal.composableLambdaInstance
 import kotlinx.collections.immutable.ImmutableList
 import ru.calvovel.android.follows.ui.model.FollowPersonItem
+import app.di.typed
 
 /**
  * Adds one lazy-list item per person, with key, content type and composable content all reading
@@ -29,7 +30,7 @@ class FollowPersonsBlockContent(
         personsBlock.items(
             persons.size,
             FollowLayoutFollowPersonsBlockLambdaInlinedItemsClosure0x0x1(keyFactory, persons),
-            FollowLayoutFollowPersonsBlockLambdaInlinedItemsClosure0x0x2(contentTypeFactory, persons),
+            FollowLayoutFollowPersonsBlockLambdaInlinedItemsClosure0x0x2(contentTypeFactory.typed(), persons),
             composableLambdaInstance(
                 802480018,
                 true,

@@ -8,6 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.internal.composableLambdaInstance
 import kotlinx.collections.immutable.ImmutableList
 import ru.calvovel.android.follows.ui.model.FollowPersonItem
+import app.di.typed
 
 /**
  * Lambda passed to LazyColumn content; each invocation adds one item per person, so the list order
@@ -27,7 +28,7 @@ class PersonsListContent(
         // stay consistent only while its size matches the count given here.
         scope.items(
             persons.size,
-            FollowPersonsLayoutPersonsListLambdaInlinedItemsClosure0x1x0x1(keyFactory, persons),
+            FollowPersonsLayoutPersonsListLambdaInlinedItemsClosure0x1x0x1(keyFactory, persons).typed(),
             FollowPersonsLayoutPersonsListLambdaInlinedItemsClosure0x1x0x2(contentTypeFactory, persons),
             composableLambdaInstance(
                 802480018,

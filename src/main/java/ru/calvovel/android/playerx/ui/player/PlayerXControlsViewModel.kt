@@ -116,6 +116,18 @@ class PlayerXControlsViewModel internal constructor(
         }
     }
 
+    // The about-book action for one book; the merged lambda hub o1 (case 7) calls it.
+    internal fun aboutBookAction(book: DetailedBookDomain) {
+        appNavigator.openBookCardFragment(
+            bookId = book.hubId,
+            shouldOpen = false,
+            isAudio = book.isAudio,
+            isAnyPodcast = book.isAnyPodcast,
+            openFrom = "player",
+            sourceInternal = SourceInternal.Player,
+        )
+    }
+
     fun onAddToListClick() {
         executeWithBook { book ->
             appNavigator.openPutToShelf(book.hubId, SourceInternal.Player)

@@ -48,6 +48,7 @@ import ru.calvovel.android.analytic.manager.events.ProfileViewEvent;
 import ru.calvovel.android.analytics.di.Analytics;
 import ru.calvovel.android.bonusannounce.presentation.score.BonusScoreHostFragment;
 import ru.calvovel.android.commons.baseui.adapter.CompositeAdapter;
+import ru.calvovel.android.commons.baseui.adapter.DelegateAdapterItem;
 import ru.calvovel.android.commons.baseui.fragments.BaseFragment;
 import ru.calvovel.android.commons.baseui.toolbar.ToolbarHost;
 import ru.calvovel.android.commons.di.CommonDependencyProvider;
@@ -62,6 +63,7 @@ import ru.calvovel.android.core.di.account.AuthProvider;
 import ru.calvovel.android.core.di.app.AppConfiguration;
 import ru.calvovel.android.core.di.app.AppConfigurationProvider;
 import ru.calvovel.android.core.extentions.CoroutineExtentionsKt;
+import ru.calvovel.android.core.models.ProfileBannerDomain;
 import ru.calvovel.android.core.models.User;
 import ru.calvovel.android.core.models.UserSettingSafeModeDomainModel;
 import ru.calvovel.android.core.models.analytic.SourceInternal;
@@ -81,6 +83,7 @@ import ru.calvovel.android.network.models.LanguageConfig;
 import ru.calvovel.android.profile.ProfileNavigator;
 import ru.calvovel.android.profile.databinding.FragmentProfileBinding;
 import ru.calvovel.android.profile.di.ProfileDependencyProvider;
+import ru.calvovel.android.profile.presentation.ProfileBannerAdapterItem;
 import ru.calvovel.android.profile.presentation.ProfileBannerAdapterItemCreator;
 import ru.calvovel.android.profile.presentation.ProfileBannerDelegateAdapter;
 import ru.calvovel.android.profile.presentation.ProfileYearReviewDelegateAdapter;
@@ -194,7 +197,7 @@ public class ProfileFragment extends BaseFragment implements AccountManager.Upda
             binding.ivArrowGoToProfile.setVisibility(View.GONE);
             // The header is hidden only for ads-free users; otherwise it stays visible.
             getAdsFreeStatusUseCase.getValue().invokeJava(false, isAdsFree -> {
-                if (isAdsFree) {
+                if (isAdsFree != null && isAdsFree.getUntilMillis() > System.currentTimeMillis()) {
                     binding.headerContent.setVisibility(View.GONE);
                 } else {
                     binding.headerContent.setVisibility(View.VISIBLE);
@@ -250,8 +253,7 @@ public class ProfileFragment extends BaseFragment implements AccountManager.Upda
                 // Skips the change when the fragment is no longer attached, because
                 // updateCurrentUserLibrary is given this fragment as its delegate.
                 if (getContext() != null) {
-                    LTCurrencyManager.getInstance().saveNewCurrency(currencies.get(position1));
-                    AccountManager.getInstance().updateCurrentUserLibrary(this, null);
+                    viewModel.setCurrency(currencies.get(position1).getCurrencyCode());
                 }
             });
         }
@@ -404,10 +406,10 @@ public class ProfileFragment extends BaseFragment implements AccountManager.Upda
             binding.bonusBalanceDetailsImage.setVisibility(View.VISIBLE);
             binding.bonusRootLayout.setClickable(true);
             getLoyaltyUserBonusesUseCase.getValue().invokeJavaSync(userBonus -> {
-                // Writes nothing when the bonus data or its balance is null, so the previous text
+                // Writes nothing when the available bonus amount is null, so the previous text
                 // stays on screen.
-                if (userBonus != null && userBonus.getBonusBalance() != null) {
-                    int bonusBalance = userBonus.getBonusBalance();
+                if (userBonus != null) {
+                    int bonusBalance = userBonus;
                     binding.bonusBalanceValue.setText(String.valueOf(bonusBalance));
                     int plural = R.plurals.bonus_balance_number_template;
                     // Switches to the "plus" plural template when the count ends in 0 or its last
@@ -416,7 +418,7 @@ public class ProfileFragment extends BaseFragment implements AccountManager.Upda
                     if (bonusBalance % 10 == 0 || (bonusBalance % 100 >= 11 && bonusBalance % 100 <= 19)) {
                         plural = R.plurals.bonus_balance_text_template_plus;
                     }
-                    binding.profileBonusText.setText(ExtensionsKt.getPluralStringPrecached(getContext(), plural, bonusBalance));
+                    binding.profileBonusText.setText(getResources().getQuantityString(plural, bonusBalance));
                     // A null or negative certificate count is shown as "0".
                     if (userBonus.getActiveCertificatesAmount() != null && userBonus.getActiveCertificatesAmount() >= 0) {
                         binding.bonusCertificatesValue.setText(String.valueOf(userBonus.getActiveCertificatesAmount()));
@@ -482,14 +484,14 @@ public class ProfileFragment extends BaseFragment implements AccountManager.Upda
      * The source is stored before the page opens, so it is set by the time the page is created.
      */
     public void navigateToBelverex(@Nullable SourceInternal source) {
-        getFragmentHelper().executeOnVisible(fragmentProxy -> {
+        getFragmentHelper().executeOnVisible(() -> {
             this.source = source;
             openSavedPage(pagerAdapter.indexOfViewId(ru.calvovel.android.profile.R.id.new_profile_belverex));
         });
     }
 
     public void navigateToAuthorsSubscription() {
-        getFragmentHelper().executeOnVisible(fragmentProxy ->
+        getFragmentHelper().executeOnVisible(() ->
                 openSavedPage(pagerAdapter.indexOfViewId(ru.calvovel.android.profile.R.id.new_profile_subscriptions)));
     }
 
@@ -504,7 +506,7 @@ public class ProfileFragment extends BaseFragment implements AccountManager.Upda
      * kept as fields for the opened page to read.
      */
     public void navigateToLitresSubscription(@Nullable SourceInternal source, @Nullable Boolean pendingFlag) {
-        getFragmentHelper().executeOnVisible(fragmentProxy -> {
+        getFragmentHelper().executeOnVisible(() -> {
             this.source = source;
             this.pendingFlag = pendingFlag;
             openSavedPage(pagerAdapter.indexOfViewId(ru.calvovel.android.profile.R.id.tv_new_subscription_management));
@@ -546,7 +548,7 @@ public class ProfileFragment extends BaseFragment implements AccountManager.Upda
         // The subscription result is not kept, so it outlives this fragment. It calls
         // hideItemsForReadFree with getView(), which is null before onViewCreated.
         getAdsFreeStatusFlowUseCase.getValue().invokeJava().subscribe(isAdsFree -> {
-            if (isAdsFree) {
+            if (isAdsFree.getUntilMillis() > System.currentTimeMillis()) {
                 hideItemsForReadFree(getView());
             }
         });
@@ -723,19 +725,16 @@ public class ProfileFragment extends BaseFragment implements AccountManager.Upda
         binding.recyclerView.setAdapter(
                 new CompositeAdapter.Builder()
                         .add(new ProfileBannerDelegateAdapter(view1 -> {
-                            viewModel.closeBanner();
+                            viewModel.onCloseBanner(view1);
                             return null;
                         }))
                         .add(new ProfileYearReviewDelegateAdapter(
                                 view1 -> {
-                                    profileNavigator.openYearInReview(
-                                            requireActivity().getSupportFragmentManager(),
-                                            this.getClass().getName()
-                                    );
+                                    viewModel.onCloseBanner(view1);
                                     return null;
                                 },
                                 view1 -> {
-                                    viewModel.dismissStory();
+                                    viewModel.onClickBanner(view1);
                                     return null;
                                 })
                         )
@@ -748,14 +747,14 @@ public class ProfileFragment extends BaseFragment implements AccountManager.Upda
             return null;
         });
         CoroutineExtentionsKt.observe(viewModel.getBannerFlow(), this, Lifecycle.State.STARTED, bannerList -> {
-            ((CompositeAdapter) binding.recyclerView.getAdapter()).submitList(
-                    bannerAdapterItemCreator.getValue().create(
-                            bannerList,
-                            bannerModel -> {
-                                viewModel.onBannerClick(bannerModel);
-                                return null;
-                            },
-                            () -> null));
+            List<DelegateAdapterItem> bannerItems = new ArrayList<>();
+            for (ProfileBannerDomain bannerModel : bannerList) {
+                ProfileBannerAdapterItem bannerItem = bannerAdapterItemCreator.getValue().createBonusWarningItem(bannerModel);
+                if (bannerItem != null) {
+                    bannerItems.add(bannerItem);
+                }
+            }
+            ((CompositeAdapter) binding.recyclerView.getAdapter()).submitList(bannerItems);
             return null;
         });
 
@@ -767,7 +766,8 @@ public class ProfileFragment extends BaseFragment implements AccountManager.Upda
         });
 
         CoroutineExtentionsKt.observe(viewModel.getSubscriptionVisibilityFlow(), this, Lifecycle.State.CREATED, isVisible -> {
-            binding.flSubscriptionLandingProfile.setVisibility(isVisible ? View.VISIBLE : View.GONE);
+            binding.flSubscriptionLandingProfile.setVisibility(
+                    isVisible.getLitresSubscriptionState() != LitresSubscriptionState.None.INSTANCE ? View.VISIBLE : View.GONE);
             return null;
         });
 
@@ -871,7 +871,7 @@ public class ProfileFragment extends BaseFragment implements AccountManager.Upda
             }
             binding.settingDarkTheme.setValuesResource(darkThemeSettings.toArray(new String[0]));
             binding.settingDarkTheme.selectValue(darkThemeManager.getValue().getCurrentSettings());
-            binding.settingDarkTheme.setOnValueChangeListener(position -> darkThemeManager.getValue().saveSettings(position));
+            binding.settingDarkTheme.setOnValueChangeListener(position -> darkThemeManager.getValue().setCurrentSettings(position));
 
         }
 
@@ -951,37 +951,27 @@ public class ProfileFragment extends BaseFragment implements AccountManager.Upda
         this.viewModel.getUnreadNotificationCount().observe(getViewLifecycleOwner(), count -> {
             // A count of 0 hides the badge. Its background is not reset, so once the badge has
             // become a dot it stays a dot.
-            if (count == 0) {
+            if (!count.getVisible()) {
                 binding.tvProfileNotificationsCount.setVisibility(View.GONE);
             } else {
                 binding.tvProfileNotificationsCount.setVisibility(View.VISIBLE);
-                // Counts up to 99 are shown as a number. Larger counts show an empty badge with a
-                // dot background, so 100 shows a dot, not "100".
-                if (count <= 99) {
-                    binding.tvProfileNotificationsCount.setText(String.valueOf(count));
-                } else {
-                    binding.tvProfileNotificationsCount.setText("");
-                    binding.tvProfileNotificationsCount.setBackgroundResource(R.drawable.menu_notification_dot);
-                }
+                // The view model gives the label text: the count up to 99, "99+" above.
+                binding.tvProfileNotificationsCount.setText(count.getText());
             }
         });
 
         this.viewModel.getSubscriptionScreenLiveData().observe(getViewLifecycleOwner(), state -> {
             int messageId;
             int buttonId;
-            switch (state) {
-                case CONNECTED: {
-                    messageId = R.string.subscription_manage_message;
-                    buttonId = R.string.subscription_manage_button;
-                    break;
-                }
-                case NOT_CONNECTED:
-                // Any state other than CONNECTED, including NOT_CONNECTED, shows the connect
-                // wording.
-                default: {
-                    messageId = R.string.subscription_manage_message_none_connected;
-                    buttonId = R.string.subscription_connect_button;
-                }
+            if (state instanceof SubscriptionScreenDataState.Ready
+                    && ((SubscriptionScreenDataState.Ready) state).isSubscriptionActive()) {
+                messageId = R.string.subscription_manage_message;
+                buttonId = R.string.subscription_manage_button;
+            } else {
+                // Any state other than an active subscription, including Initial and Loading,
+                // shows the connect wording.
+                messageId = R.string.subscription_manage_message_none_connected;
+                buttonId = R.string.subscription_connect_button;
             }
             binding.settingsManageSubscriptionsLtSubsTextview.setText(
                     getResources().getString(messageId));
@@ -994,14 +984,8 @@ public class ProfileFragment extends BaseFragment implements AccountManager.Upda
                 LitresSubscriptionLandingFragment.Companion.getFRAGMENT_RESULT_OPEN_LITRES_SUBSCRIPTION(),
                 getViewLifecycleOwner(),
                 (r, result) -> {
-                    // Missing keys keep the values stored earlier, so a partial result keeps the
-                    // previous source or flag.
-                    if (result.containsKey(LitresSubscriptionLandingFragment.SOURCE)) {
-                        source = (SourceInternal) result.get(LitresSubscriptionLandingFragment.SOURCE);
-                    }
-                    if (result.containsKey(LitresSubscriptionLandingFragment.PENDING)) {
-                        pendingFlag = (Boolean) result.get(LitresSubscriptionLandingFragment.PENDING);
-                    }
+                    // The landing posts an empty result, so the source and flag stored earlier
+                    // are kept.
                     navigateToLitresSubscription(source, pendingFlag);
                 });
         viewModel.onViewCreated();
@@ -1193,21 +1177,21 @@ public class ProfileFragment extends BaseFragment implements AccountManager.Upda
      */
     @Override
     public void userDidLogin() {
-        getFragmentHelper().executeOnVisible(fragmentProxy -> {
+        getFragmentHelper().executeOnVisible(() -> {
             updateUserInfo();
         });
     }
 
     @Override
     public void userDidLogout(@Nullable User user) {
-        getFragmentHelper().executeOnVisible(fragmentProxy -> {
+        getFragmentHelper().executeOnVisible(() -> {
             updateUserInfo();
         });
     }
 
     @Override
     public void userDidUpdate() {
-        getFragmentHelper().executeOnVisible(fragmentProxy -> updateUserInfo());
+        getFragmentHelper().executeOnVisible(() -> updateUserInfo());
 
     }
 

@@ -3,8 +3,6 @@ package ru.calvovel.android.profile.presentation.profile;
 import android.app.ProgressDialog;
 import android.widget.CompoundButton;
 
-import androidx.compose.material3.rk;
-
 import kotlin.Lazy;
 
 import ru.calvovel.android.commons.R;
@@ -46,7 +44,7 @@ public final class SettingsCheckedChangeListener implements CompoundButton.OnChe
                     dialog.setIndeterminate(true);
                     dialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
                     dialog.show();
-                    pf.viewModel.onSdCardSave(isChecked, new rk(pf, dialog, isChecked));
+                    pf.viewModel.onSdCardSave(isChecked, new SdCardSaveFinishedCallback(pf, dialog, isChecked));
                 }
                 break;
             }

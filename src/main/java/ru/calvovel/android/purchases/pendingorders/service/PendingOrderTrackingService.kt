@@ -10,6 +10,7 @@ import ru.calvovel.android.logger.Logger
 import ru.calvovel.android.purchases.common.domain.PurchaseNotifyDelegatesWrapper
 import ru.calvovel.android.purchases.pendingorders.domain.repository.PendingOrderRepository
 import ru.calvovel.android.purchases.pendingorders.domain.scenario.CheckPendingOrderScenario
+import ru.calvovel.android.purchases.requestorder.domain.model.asArtForPurchase
 
 class PendingOrderTrackingService(
     coroutineDispatcherProvider: CoroutineDispatcherProvider,
@@ -27,8 +28,13 @@ class PendingOrderTrackingService(
     private fun getDelayMillis(requestCounter: Int): Long = if (requestCounter < 4) 5_000L else 20_000L
 
     private fun onPurchaseCompleted(completed: CheckPendingOrderScenario.Result.Completed) {
+        // Like the checkout's notifier, every bought art is reported, as completed or failed.
+        val itemIds = completed.order.calculation.positions.asArtForPurchase().mapNotNull { it?.artId }
         purchaseNotifyDelegatesWrapper.delegates.forAllDo { listener ->
-            listener.onPurchaseCompleted(completed)
+            itemIds.forEach { itemId ->
+                if (completed.isSuccess) listener.onPurchaseComplete(itemId, completed.purchaseItemType)
+                else listener.onPurchaseFail(itemId, completed.purchaseItemType)
+            }
         }
     }
 

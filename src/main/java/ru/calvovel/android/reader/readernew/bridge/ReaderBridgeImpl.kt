@@ -76,6 +76,7 @@ import ru.calvovel.android.reader.ui.presenters.ReaderPresenter.OnboardingLevel
 import ru.calvovel.android.reader.ui.viewmodel.ReaderQuotesViewModel
 import ru.calvovel.android.reader.views.SelectionMenuChangeColorView.SelectionColor
 import ru.calvovel.android.readeronboarding.domain.ReaderSettingsOnboarding
+import app.di.typed
 
 /**
  * Implementation of [ReaderBridge] using StateFlow.
@@ -318,7 +319,7 @@ class ReaderBridgeImpl(
                 }
             }
             this.presenter?.hideSelectionPopup()
-            updateState(q1_2(16))
+            updateState(q1_2(16).typed())
             return
         }
 
@@ -412,7 +413,7 @@ class ReaderBridgeImpl(
             presenter.renderAfterUpdateQuote(committed)
         }
         presenter.hideSelectionPopup()
-        updateState(q1_2(16))
+        updateState(q1_2(16).typed())
         return committed
     }
 
@@ -438,7 +439,7 @@ class ReaderBridgeImpl(
         }
         presenter.hideSelectionPopup()
         clearSelectionAction?.invoke()
-        updateState(q1_2(16))
+        updateState(q1_2(16).typed())
     }
 
     override fun deleteCurrentSelection() {
@@ -447,7 +448,7 @@ class ReaderBridgeImpl(
         note.setDeleted(true)
         quotesViewModel?.removeQuote(note)
         presenter?.hideSelectionPopup()
-        updateState(q1_2(16))
+        updateState(q1_2(16).typed())
     }
 
     override fun exportQuotesFileName(): String = quotesViewModel?.exportQuotesFileName.orEmpty()
@@ -640,7 +641,7 @@ class ReaderBridgeImpl(
         val presenter = presenter ?: return
         markUserActivity()
         info.commitFunction = t1(4, presenter, info)
-        updateState(u1_2(5, presenter, info))
+        updateState(u1_2(5, presenter, info).typed())
         sendEvent(ReaderEvent.ShowSelectionPopup)
     }
 
@@ -807,7 +808,7 @@ class ReaderBridgeImpl(
     override fun releaseCurrentSelection() {
         presenter?.hideSelectionPopup()
         clearSelectionAction?.invoke()
-        updateState(q1_2(16))
+        updateState(q1_2(16).typed())
     }
 
     override fun releaseSeek() {
@@ -856,7 +857,7 @@ class ReaderBridgeImpl(
         clearSelectionAction?.invoke()
         info.commit(true)
         info.selectionNote?.let { quotesViewModel?.changeQuoteColor(color, it) }
-        updateState(q1_2(16))
+        updateState(q1_2(16).typed())
     }
 
     override fun saveQuoteNoteText(note: ReaderSelectionNote, text: String) {
@@ -931,7 +932,7 @@ class ReaderBridgeImpl(
         if (mutableState.value.selection.popupSelectionInfo == null) {
             return
         }
-        updateState(m_2(10))
+        updateState(m_2(10).typed())
         sendEvent(ReaderEvent.ShowSelectionPopup)
     }
 

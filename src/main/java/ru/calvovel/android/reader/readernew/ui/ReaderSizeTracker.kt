@@ -4,6 +4,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.material3.adaptive.layout.m0_2
 import ru.calvovel.android.reader.readernew.contract.ReaderBridge
 import ru.calvovel.android.reader.readernew.utils.readerContentSize
+import app.di.typed
 
 /**
  * Remembers the last two measured content sizes so callers can tell a genuinely new size from a
@@ -20,12 +21,12 @@ internal class ReaderSizeTracker {
     fun updateContentSize(activity: AppCompatActivity, bridge: ReaderBridge): Boolean {
         val bool = bridge.currentBookStyle()?.needShowStatusBar() == true
 
-        return readerContentSize(activity, bool)?.let {
+        return activity.readerContentSize(bool)?.let {
             if (it != currentSize) {
                 val sizeChanged = it != previousSize
                 previousSize = currentSize
                 currentSize = it
-                bridge.reportUiSnapshot(m0_2(it, 7))
+                bridge.reportUiSnapshot(m0_2(it, 7).typed())
                 sizeChanged
             } else false
         } ?: false

@@ -6,6 +6,7 @@ import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.res.stringResource
 import kotlinx.collections.immutable.PersistentList
 import ru.calvovel.android.recommendationssurvey.presentation.models.SurveyStep
+import app.di.typed
 
 /**
  * Fills a lazy grid with the step header and then one cell per survey option.
@@ -41,7 +42,7 @@ internal class SurveyArtOptionsGrid(
                 -1117249557,
                 true,
                 SurveyArtOptionsStepSurveyArtOptionsStepLambdaInlinedItemsDefaultClosure0x0x5(options, onOptionClick),
-            ),
+            ).typed(),
         )
     }
 }

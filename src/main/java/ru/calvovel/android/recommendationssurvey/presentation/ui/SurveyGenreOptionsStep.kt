@@ -29,6 +29,7 @@ import ru.calvovel.android.design.compose.components.OptionChip
 import ru.calvovel.android.design.compose.typography.LitresTextStyles
 import ru.calvovel.android.recommendationssurvey.presentation.models.SurveyGenreGroupListItem
 import ru.calvovel.android.recommendationssurvey.presentation.models.SurveyStep
+import app.di.typed
 
 /**
  * The step parameter is not read here; the layout depends only on genres, screen size and
@@ -43,7 +44,7 @@ fun SurveyGenreOptionsStep(
     state: LazyListState = rememberLazyListState()
 ) {
     val isTablet = LocalContext.current.isTablet()
-    val isLandscape = LocalContext.current.isLandscape()
+    val isLandscape = LocalContext.current.isLandscape
     // Tablets always get the wide 568dp layout; phones get it only in landscape and otherwise
     // 328dp.
     val maxWidth = if (isTablet) {
@@ -97,10 +98,10 @@ fun SurveyGenreOptionsStep(
                         selected = genreItem.isSelected,
                         onClick = remember(onClick, genreItem) {
                             GenreSelectAction(
-                                selectedContent = onClick,
-                                genre = genreItem
+                                onClick,
+                                genreItem
                             )
-                        }
+                        }.typed()
                     )
                 }
             }

@@ -21,7 +21,7 @@ class LibraryLimitBooksDialog : BaseDialogFragment() {
         // Navigate first, then dismiss, so the navigator is called while the dialog is still
         // attached.
         viewBinding!!.btnLibLimitForward.setOnClickListener {
-            appNavigator.goToPersonalAreaLibrary()
+            appNavigator.openMyBooksLibrary()
             dismiss()
         }
         viewBinding!!.ivLibLimitClose.setOnClickListener {

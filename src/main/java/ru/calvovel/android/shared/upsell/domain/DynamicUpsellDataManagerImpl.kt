@@ -53,7 +53,7 @@ class DynamicUpsellDataManagerImpl(
                     is Either.Left -> upsellBlocks
                     is Either.Right -> {
                         val blocks = upsellBlocks.value.contentBlockList
-                            .map {
+                            .mapNotNull {
                                 // Rating and authors blocks get the requested art id copied in, so
                                 // they refer to this book regardless of what the server sent.
                                 if (it is ContentBlockArtRating) it.copy(artId = artId)
@@ -85,7 +85,7 @@ class DynamicUpsellDataManagerImpl(
                         blocksCache[artId] = updatedUpsellBlocks
                         // Preloading is fire-and-forget in the application scope, so it outlives
                         // the caller and does not delay the returned result.
-                        preloadBlocksData(updatedUpsellBlocks.contentBlockList)
+                        preloadBlocksData(updatedUpsellBlocks.contentBlockList.filterNotNull())
                         return@withContext Either.Right(updatedUpsellBlocks)
                     }
                 }

@@ -100,7 +100,7 @@ class ChooseChapterViewModel(
             ChapterItem(
                 id = it.id,
                 title = it.title,
-                reviewsCount = it.reviewsCount,
+                commentsCount = it.reviewsCount,
                 isSelected = it.id == selectedChapterId,
                 isClickable = (it.isFree || it.isOwned) && !it.isComingSoon
             )
@@ -128,9 +128,9 @@ class ChooseChapterViewModel(
                 ChapterItem(
                     id = draftChapter.id,
                     title = draftChapter.title,
-                    reviewsCount = draftChapter.reviewsCount,
+                    commentsCount = draftChapter.reviewsCount,
                     isSelected = draftChapter.id == selectedChapterId,
-                    isClickable = (draftChapter.isFree || bookInfo.isMine()) && !draftChapter.isSoonInSales
+                    isClickable = (draftChapter.isFree || bookInfo.isMine) && !draftChapter.isSoonInSales
                 )
             }
         } else {

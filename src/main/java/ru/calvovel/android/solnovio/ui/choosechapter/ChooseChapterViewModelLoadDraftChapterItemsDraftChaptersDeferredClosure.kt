@@ -1,5 +1,6 @@
 package ru.calvovel.android.solnovio.ui.choosechapter
 
+import ru.calvovel.android.bookinfo.domain.model.DraftChapterDomain
 import kotlinx.coroutines.CoroutineScope
 import ru.calvovel.android.requestdata.domain.RequestDataStrategy
 
@@ -8,12 +9,12 @@ import ru.calvovel.android.requestdata.domain.RequestDataStrategy
  */
 internal class ChooseChapterViewModelLoadDraftChapterItemsDraftChaptersDeferredClosure(
     private val viewModel: ChooseChapterViewModel,
-) : suspend (CoroutineScope) -> Any? {
+) : suspend (CoroutineScope) -> List<DraftChapterDomain> {
 
     /**
      * CACHE_OR_NETWORK lets a cached draft list be returned, so chapters added since caching may
      * be missing until the cache is refreshed.
      */
-    override suspend fun invoke(scope: CoroutineScope): Any? =
+    override suspend fun invoke(scope: CoroutineScope): List<DraftChapterDomain> =
         viewModel.getDraftChaptersUseCase(viewModel.bookId, RequestDataStrategy.CACHE_OR_NETWORK)
 }

@@ -11,3 +11,10 @@ fun payonlineLifecycleDependedModule(
 ): Module = module {
     payonlineLifecycleDeclaration(activityName)
 }
+
+/**
+ * Like the qiwi and subscription-common lifecycle modules, payonline scopes no definition per
+ * activity in this build: nothing resolves a payonline type by activityName.
+ */
+private fun Module.payonlineLifecycleDeclaration(activityName: String) {
+}

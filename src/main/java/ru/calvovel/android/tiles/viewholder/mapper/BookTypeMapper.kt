@@ -2,7 +2,7 @@ package ru.calvovel.android.tiles.viewholder.mapper
 
 import ru.calvovel.android.core.models.book.domain.BookInfoDomain
 import ru.calvovel.android.tiles.viewholder.exception.UnsupportedTypeException
-import ru.calvovel.android.tiles.viewholder.model.BookType
+import ru.calvovel.android.bookinfo.domain.model.BookType
 
 class BookTypeMapper {
 

@@ -50,6 +50,7 @@ import ru.calvovel.android.tiles.viewholder.model.BiblioStatus
 import ru.calvovel.android.tiles.viewholder.model.Favorite
 import ru.calvovel.android.tiles.viewholder.model.MarketingLabel
 import ru.calvovel.android.tiles.viewholder.model.TripleDot
+import app.di.typed
 
 /**
  * Renders one book tile: a full bind when no payload is passed, and a partial rebind of only the
@@ -258,7 +259,7 @@ public class BookViewHolder(
             dot,
             binding.imageTripleDots,
             holderContext(),
-            h6_2(this, 2),
+            h6_2(this, 2).typed(),
         )
     }
 

@@ -16,7 +16,7 @@ import ru.calvovel.android.billing.LTPurchaseManager;
 import ru.calvovel.android.core.preferences.LTPreferences;
 import ru.calvovel.android.core.utils.CoreUtilsKt;
 import ru.calvovel.android.currency.LTCurrencyManager;
-import ru.calvovel.android.ui.dialogs.BaseDialogFragment;
+import ru.calvovel.android.commons.baseui.dialogs.BaseDialogFragment;
 import ru.calvovel.android.utils.Utils;
 
 /**
@@ -34,7 +34,7 @@ public class BalanceTopUpSelectPaymentDialog extends BaseDialogFragment implemen
     }
 
     @Override
-    public int _getLayoutResId() {
+    public int getLayoutResId() {
         return R.layout.dialog_select_top_up_method;
     }
 
@@ -44,7 +44,7 @@ public class BalanceTopUpSelectPaymentDialog extends BaseDialogFragment implemen
     }
 
     @Override
-    public void _init(Bundle savedInstanceState) {
+    public void init(Bundle savedInstanceState) {
 
         // The delegate comes from LTPurchaseManager each time the dialog is initialised, not from
         // arguments, so it is restored with the purchase manager's state.

@@ -33,7 +33,7 @@ import ru.calvovel.android.core.models.PurchaseItem;
 import ru.calvovel.android.currency.LTCurrencyManager;
 import ru.calvovel.android.managers.LTOffersManager;
 import ru.calvovel.android.currency.LTLocaleHelper;
-import ru.calvovel.android.ui.dialogs.BaseDialogFragment;
+import ru.calvovel.android.commons.baseui.dialogs.BaseDialogFragment;
 import ru.calvovel.android.utils.BookPriceTextBuilder;
 import ru.calvovel.android.utils.GlideApp;
 

@@ -29,7 +29,7 @@ import ru.calvovel.android.core.preferences.LTPreferences;
 import ru.calvovel.android.core.utils.UiUtilsKt;
 import ru.calvovel.android.subscription.data.CardValidationService;
 import ru.calvovel.android.subscription.services.CardValidationServiceImpl;
-import ru.calvovel.android.ui.dialogs.BaseDialogFragment;
+import ru.calvovel.android.commons.baseui.dialogs.BaseDialogFragment;
 import ru.calvovel.android.ui.dialogs.LTDialog;
 import ru.calvovel.android.utils.UiUtils;
 
@@ -66,7 +66,7 @@ public class CreditCardDialog extends BasePurchaseDialog implements AccountManag
     }
 
     @Override
-    public void _init(Bundle instanceState) {
+    public void init(Bundle instanceState) {
         View view = getView();
         if (view == null) {
             return;
@@ -174,7 +174,7 @@ public class CreditCardDialog extends BasePurchaseDialog implements AccountManag
 
 
     @Override
-    public int _getLayoutResId() {
+    public int getLayoutResId() {
         return R.layout.dialog_credit_card;
     }
 

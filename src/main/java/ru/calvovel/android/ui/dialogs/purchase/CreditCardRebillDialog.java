@@ -22,7 +22,7 @@ import ru.calvovel.android.network.request.rebils.CardRebill;
 import ru.calvovel.android.network.request.rebils.Rebill;
 import ru.calvovel.android.subscription.data.UserCardsService;
 import ru.calvovel.android.subscription.fragments.dialog_rebill.RebillCardAdapter;
-import ru.calvovel.android.ui.dialogs.BaseDialogFragment;
+import ru.calvovel.android.commons.baseui.dialogs.BaseDialogFragment;
 
 /**
  * Dialog for using rebills payment system
@@ -30,7 +30,7 @@ import ru.calvovel.android.ui.dialogs.BaseDialogFragment;
 public class CreditCardRebillDialog extends BasePurchaseDialog implements RebillCardAdapter.Delegate {
 
     /**
-     * Taken from LTPurchaseManager in _init and called without a null check in onCancel and
+     * Taken from LTPurchaseManager in init and called without a null check in onCancel and
      * onRebillClick, so it must be set there before the user can act.
      */
     public Delegate delegate;
@@ -59,7 +59,7 @@ public class CreditCardRebillDialog extends BasePurchaseDialog implements Rebill
     }
 
     @Override
-    public void _init(Bundle savedInstanceState) {
+    public void init(Bundle savedInstanceState) {
         // The delegate is fetched on every init instead of being carried in the arguments, so a
         // recreated dialog picks up whatever the purchase manager holds at that time.
         delegate = LTPurchaseManager.getInstance().getCreditCardRebillDelegate();
@@ -93,7 +93,7 @@ public class CreditCardRebillDialog extends BasePurchaseDialog implements Rebill
     }
 
     @Override
-    public int _getLayoutResId() {
+    public int getLayoutResId() {
         return R.layout.dialog_credit_card_rebill;
     }
 

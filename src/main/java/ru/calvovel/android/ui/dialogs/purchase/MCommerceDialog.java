@@ -14,7 +14,7 @@ import com.google.android.material.button.MaterialButton;
 import ru.calvovel.android.R;
 import ru.calvovel.android.billing.LTPurchaseManager;
 import ru.calvovel.android.commons.baseui.dialogs.DialogResultManager;
-import ru.calvovel.android.ui.dialogs.BaseDialogFragment;
+import ru.calvovel.android.commons.baseui.dialogs.BaseDialogFragment;
 import ru.calvovel.android.utils.BookPriceTextBuilder;
 
 /**
@@ -23,7 +23,7 @@ import ru.calvovel.android.utils.BookPriceTextBuilder;
 public class MCommerceDialog extends BasePurchaseDialog implements DialogResultManager {
 
     /**
-     * State values saved in onSaveInstanceState and restored in _init; PROGRESS is the default
+     * State values saved in onSaveInstanceState and restored in init; PROGRESS is the default
      * when no state is saved.
      */
     public static final int PROGRESS = 0;
@@ -91,7 +91,7 @@ public class MCommerceDialog extends BasePurchaseDialog implements DialogResultM
     }
 
     @Override
-    public void _init(Bundle savedInstanceState) {
+    public void init(Bundle savedInstanceState) {
         delegate = LTPurchaseManager.getInstance().getMCommerceDialogDelegate();
         Bundle args = getArguments();
         if (args == null) {
@@ -155,7 +155,7 @@ public class MCommerceDialog extends BasePurchaseDialog implements DialogResultM
     }
 
     @Override
-    public int _getLayoutResId() {
+    public int getLayoutResId() {
         return R.layout.dialog_mcommerce;
     }
 
@@ -186,7 +186,7 @@ public class MCommerceDialog extends BasePurchaseDialog implements DialogResultM
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
-        // Written before super so these values end up in the same bundle that _init reads back.
+        // Written before super so these values end up in the same bundle that init reads back.
         outState.putInt("secondsLeft", secondsLeft);
         outState.putInt("MCommerceDialog.PROP_STATE", state);
         outState.putInt("MCommerceDialog.PROP_ERROR_MESSAGE", errorMessage);

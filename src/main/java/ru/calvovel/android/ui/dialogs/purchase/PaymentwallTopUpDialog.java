@@ -7,7 +7,7 @@ import android.widget.EditText;
 
 import ru.calvovel.android.R;
 import ru.calvovel.android.billing.LTPurchaseManager;
-import ru.calvovel.android.ui.dialogs.BaseDialogFragment;
+import ru.calvovel.android.commons.baseui.dialogs.BaseDialogFragment;
 import ru.calvovel.android.utils.UiUtils;
 
 /**
@@ -30,7 +30,7 @@ public class PaymentwallTopUpDialog extends BasePurchaseDialog {
     }
 
     @Override
-    protected void _init(Bundle savedInstanceState) {
+    public void init(Bundle savedInstanceState) {
         // The delegate may be null here; onResume checks for that and closes the dialog with an
         // error.
         mDelegate = LTPurchaseManager.getInstance().getPaymentwallTopUpDelegate();
@@ -63,7 +63,7 @@ public class PaymentwallTopUpDialog extends BasePurchaseDialog {
     }
 
     @Override
-    protected int _getLayoutResId() {
+    public int getLayoutResId() {
         return R.layout.dialog_payment_wall_top_up_sum;
     }
 

@@ -18,7 +18,7 @@ import ru.calvovel.android.billing.LTPurchaseManager;
 import ru.calvovel.android.core.models.remoteConfig.OperatorComission;
 import ru.calvovel.android.core.utils.UiUtilsKt;
 import ru.calvovel.android.network.manager.LTRemoteConfigManager;
-import ru.calvovel.android.ui.dialogs.BaseDialogFragment;
+import ru.calvovel.android.commons.baseui.dialogs.BaseDialogFragment;
 import ru.calvovel.android.utils.UiUtils;
 
 /**
@@ -68,7 +68,7 @@ public class PhoneNumberDialog extends BasePurchaseDialog {
     }
 
     @Override
-    public void _init(Bundle savedInstanceState) {
+    public void init(Bundle savedInstanceState) {
         delegate = LTPurchaseManager.getInstance().getPhoneNumberDialogDelegate();
         String phoneNumber = null;
         // The preset phone number is read only for a top-up; for a purchase the field starts
@@ -121,7 +121,7 @@ public class PhoneNumberDialog extends BasePurchaseDialog {
     }
 
     @Override
-    public int _getLayoutResId() {
+    public int getLayoutResId() {
         return R.layout.dialog_phone_number;
     }
 
@@ -164,7 +164,7 @@ public class PhoneNumberDialog extends BasePurchaseDialog {
         @Override
         public BaseDialogFragment build() {
             Bundle args = createArguments(mBalance, mBonusBalance, mPurchaseItem);
-            // Empty numbers are left out so _init sees no "phoneNumber" key.
+            // Empty numbers are left out so init sees no "phoneNumber" key.
             if (!TextUtils.isEmpty(phoneNumber)) {
                 args.putString("phoneNumber", phoneNumber);
             }

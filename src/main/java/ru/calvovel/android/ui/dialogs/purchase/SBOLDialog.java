@@ -13,7 +13,7 @@ import com.google.android.material.button.MaterialButton;
 
 import ru.calvovel.android.R;
 import ru.calvovel.android.billing.LTPurchaseManager;
-import ru.calvovel.android.ui.dialogs.BaseDialogFragment;
+import ru.calvovel.android.commons.baseui.dialogs.BaseDialogFragment;
 import ru.calvovel.android.ui.dialogs.LTDialog;
 import ru.calvovel.android.utils.redirect.RedirectHelper;
 
@@ -50,7 +50,7 @@ public class SBOLDialog extends BasePurchaseDialog {
     }
 
     @Override
-    public void _init(Bundle savedInstanceState) {
+    public void init(Bundle savedInstanceState) {
         progressBar = getView().findViewById(R.id.sberbank_progress_bar);
         failedImageView = getView().findViewById(R.id.sberbank_purchase_failed_image);
         subtitleView = getView().findViewById(R.id.subtitle);
@@ -191,7 +191,7 @@ public class SBOLDialog extends BasePurchaseDialog {
     }
 
     @Override
-    public int _getLayoutResId() {
+    public int getLayoutResId() {
         return R.layout.dialog_sberbank_online;
     }
 

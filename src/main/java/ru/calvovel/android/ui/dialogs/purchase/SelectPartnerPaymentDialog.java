@@ -12,7 +12,7 @@ import app.android.ui.listeners.dialogs.purchase.BuyClickListener;
 
 import ru.calvovel.android.R;
 import ru.calvovel.android.billing.LTPurchaseManager;
-import ru.calvovel.android.ui.dialogs.BaseDialogFragment;
+import ru.calvovel.android.commons.baseui.dialogs.BaseDialogFragment;
 
 /**
  * Dialog that lets the user choose between taking a book from a partner's free allowance or paying
@@ -31,7 +31,7 @@ public class SelectPartnerPaymentDialog extends BasePurchaseDialog {
     }
 
     @Override
-    public void _init(Bundle state) {
+    public void init(Bundle state) {
         Bundle args = getArguments();
 
         if (args == null) {
@@ -81,7 +81,7 @@ public class SelectPartnerPaymentDialog extends BasePurchaseDialog {
 
 
     @Override
-    public int _getLayoutResId() {
+    public int getLayoutResId() {
         return R.layout.dialog_select_partner_payment;
     }
 
@@ -101,7 +101,7 @@ public class SelectPartnerPaymentDialog extends BasePurchaseDialog {
     public static class Builder extends MainBuilder {
         private static final String EXTRA_KEY_TOP_UP_SUM = "EXTRA_KEY_TOP_UP_SUM";
         /**
-         * Package-visible through the enclosing class so _init reads the same key that build()
+         * Package-visible through the enclosing class so init reads the same key that build()
          * writes.
          */
         private static final String FREE_BOOKS_COUNT_KEY = "freeBooksCount";

@@ -36,7 +36,7 @@ import ru.calvovel.android.core.preferences.LTPreferences;
 import ru.calvovel.android.core.utils.CoreUtilsKt;
 import ru.calvovel.android.currency.LTCurrencyManager;
 import ru.calvovel.android.network.request.rebils.Rebill;
-import ru.calvovel.android.ui.dialogs.BaseDialogFragment;
+import ru.calvovel.android.commons.baseui.dialogs.BaseDialogFragment;
 import ru.calvovel.android.utils.Utils;
 
 import timber.log.Timber;
@@ -61,7 +61,7 @@ public class SelectPaymentDialog extends BasePurchaseDialog implements GooglePur
     }
 
     @Override
-    public void _init(Bundle state) {
+    public void init(Bundle state) {
         Bundle args = getArguments();
         if (args == null) {
             throw new IllegalArgumentException("missing arguments");
@@ -205,7 +205,7 @@ public class SelectPaymentDialog extends BasePurchaseDialog implements GooglePur
     }
 
     @Override
-    public int _getLayoutResId() {
+    public int getLayoutResId() {
         return R.layout.dialog_select_payment;
     }
 
@@ -302,7 +302,7 @@ public class SelectPaymentDialog extends BasePurchaseDialog implements GooglePur
         @Override
         public BaseDialogFragment build() {
             Bundle args = createArguments(mBalance, mBonusBalance, mPurchaseItem);
-            // A null payment type is stored as is; _init then treats it like OTHER_VARIANTS.
+            // A null payment type is stored as is; init then treats it like OTHER_VARIANTS.
             args.putSerializable(SELECT_PAYMENT_DIALOG_INSTANT_BUY_PAYMENT_TYPE_KEY, paymentType);
             SelectPaymentDialog fragment = new SelectPaymentDialog();
             fragment.setArguments(args);

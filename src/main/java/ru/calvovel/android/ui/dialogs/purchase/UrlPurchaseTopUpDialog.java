@@ -15,7 +15,7 @@ import ru.calvovel.android.R;
 import ru.calvovel.android.billing.LTPurchaseManager;
 import ru.calvovel.android.core.utils.UiUtilsKt;
 import ru.calvovel.android.currency.LTCurrencyManager;
-import ru.calvovel.android.ui.dialogs.BaseDialogFragment;
+import ru.calvovel.android.commons.baseui.dialogs.BaseDialogFragment;
 import ru.calvovel.android.utils.UiUtils;
 
 /**
@@ -35,7 +35,7 @@ public class UrlPurchaseTopUpDialog extends BasePurchaseDialog {
     }
 
     @Override
-    public void _init(Bundle state) {
+    public void init(Bundle state) {
         delegate = LTPurchaseManager.getInstance().getUrlPurchaseTopUpDelegate();
 
         if (!mIsPurchase) {
@@ -96,7 +96,7 @@ public class UrlPurchaseTopUpDialog extends BasePurchaseDialog {
 
 
     @Override
-    public int _getLayoutResId() {
+    public int getLayoutResId() {
         return R.layout.dialog_payment_wall_top_up_sum;
     }
 

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import ru.calvovel.android.audio.R;
-import ru.calvovel.android.ui.dialogs.BaseDialogFragment;
+import ru.calvovel.android.commons.baseui.dialogs.BaseDialogFragment;
 
 public class LoginNotAllowedDialog extends BaseDialogFragment implements View.OnClickListener {
 
@@ -57,12 +57,12 @@ public class LoginNotAllowedDialog extends BaseDialogFragment implements View.On
     }
 
     @Override
-    protected int getLayoutResId() {
+    public int getLayoutResId() {
         return R.layout.login_not_allowed_dialog;
     }
 
     @Override
-    protected void init(Bundle savedInstanceState) {
+    public void init(Bundle savedInstanceState) {
 
         Button action_btn = ((Button)getView().findViewById(R.id.action_btn));
         action_btn.setOnClickListener(this);

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import ru.calvovel.android.R;
-import ru.calvovel.android.ui.dialogs.BaseDialogFragment;
+import ru.calvovel.android.commons.baseui.dialogs.BaseDialogFragment;
 
 /**
  * Confirmation shown after a recovery email is sent, naming the address in bold when one was
@@ -33,7 +33,7 @@ public class RecoverEmailSentDialog extends BaseAuthFlowDialog {
     }
 
     @Override
-    protected void _init(Bundle savedInstanceState) {
+    public void init(Bundle savedInstanceState) {
         if (getArguments() != null) {
             // The login is read under the same "user-login" key that getCurrentState writes, so a
             // restored state brings it back.
@@ -80,7 +80,7 @@ public class RecoverEmailSentDialog extends BaseAuthFlowDialog {
     }
 
     @Override
-    protected int _getLayoutResId() {
+    public int getLayoutResId() {
         return R.layout.dialog_recover_email_sent;
     }
 

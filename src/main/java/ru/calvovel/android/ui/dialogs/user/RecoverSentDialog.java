@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import ru.calvovel.android.R;
-import ru.calvovel.android.ui.dialogs.BaseDialogFragment;
+import ru.calvovel.android.commons.baseui.dialogs.BaseDialogFragment;
 
 /**
  * Confirmation shown after a recovery request; the text and the screen name depend on whether it
@@ -30,8 +30,8 @@ public class RecoverSentDialog extends BaseAuthFlowDialog {
     }
 
     @Override
-    public void _init(Bundle savedInstanceState) {
-        super._init(savedInstanceState);
+    public void init(Bundle savedInstanceState) {
+        super.init(savedInstanceState);
 
         if(getArguments() != null) {
             userLogin = getArguments().getString("user-login", null);
@@ -73,7 +73,7 @@ public class RecoverSentDialog extends BaseAuthFlowDialog {
     }
 
     @Override
-    public int _getLayoutResId() {
+    public int getLayoutResId() {
         return R.layout.dialog_recover_email_sent;
     }
 

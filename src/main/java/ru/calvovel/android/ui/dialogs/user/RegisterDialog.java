@@ -16,7 +16,7 @@ import ru.calvovel.android.R;
 import ru.calvovel.android.account.managers.AccountManager;
 import ru.calvovel.android.analytics.di.Analytics;
 import ru.calvovel.android.core.utils.UiUtilsKt;
-import ru.calvovel.android.ui.dialogs.BaseDialogFragment;
+import ru.calvovel.android.commons.baseui.dialogs.BaseDialogFragment;
 
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
@@ -42,8 +42,8 @@ public class RegisterDialog extends BaseAuthFlowDialog implements View.OnClickLi
     }
 
     @Override
-    public void _init(Bundle savedInstanceState) {
-        super._init(savedInstanceState);
+    public void init(Bundle savedInstanceState) {
+        super.init(savedInstanceState);
         if (getArguments() != null) {
             // Restores the in-progress flag so a recreated dialog keeps showing the spinner while
             // a request is still pending.
@@ -187,7 +187,7 @@ public class RegisterDialog extends BaseAuthFlowDialog implements View.OnClickLi
     }
 
     @Override
-    public int _getLayoutResId() {
+    public int getLayoutResId() {
         return R.layout.dialog_register;
     }
 
@@ -236,7 +236,7 @@ public class RegisterDialog extends BaseAuthFlowDialog implements View.OnClickLi
         public BaseDialogFragment build() {
             Bundle mState = this.mState;
             RegisterDialog res = new RegisterDialog();
-            // With no state, the dialog gets no arguments and _init skips all restored fields.
+            // With no state, the dialog gets no arguments and init skips all restored fields.
             if (mState != null) {
                 res.setArguments(mState);
             }

@@ -28,7 +28,7 @@ import ru.calvovel.android.account.socnet.SocNet;
 import ru.calvovel.android.analytics.di.Analytics;
 import ru.calvovel.android.billing.LTPurchaseManager;
 import ru.calvovel.android.core.utils.UiUtilsKt;
-import ru.calvovel.android.ui.dialogs.BaseDialogFragment;
+import ru.calvovel.android.commons.baseui.dialogs.BaseDialogFragment;
 import ru.calvovel.android.ui.dialogs.LTDialog;
 import ru.calvovel.android.ui.dialogs.LTDialogManager;
 import ru.calvovel.android.utils.UiUtils;
@@ -67,13 +67,13 @@ public class RegisterLoginDialog extends BaseAuthFlowDialog implements View.OnCl
 
 
     @Override
-    public int _getLayoutResId() {
+    public int getLayoutResId() {
         return R.layout.dialog_login_register;
     }
 
     @Override
-    public void _init(Bundle savedInstanceState) {
-        super._init(savedInstanceState);
+    public void init(Bundle savedInstanceState) {
+        super.init(savedInstanceState);
 
         // Reset before restoring, so that the flag comes only from the arguments written by
         // Builder.build.
@@ -514,7 +514,7 @@ public class RegisterLoginDialog extends BaseAuthFlowDialog implements View.OnCl
                     showProgress();
                     UiUtilsKt.hideKeyBoard(getContext(), mLoginText);
                     // Saved as resgistration_in_progress, so a recreated dialog shows the progress
-                    // indicator again in _init. This path sets inProgress to false.
+                    // indicator again in init. This path sets inProgress to false.
                     registrationInProgress = true;
                     AccountManager.getInstance().registerAutoUserFromDialog(login, pass, "AUTO_USER_SIGN_UP_MAIN_DIALOG");
                 }

@@ -10,7 +10,7 @@ import java.util.concurrent.TimeUnit;
 import ru.calvovel.android.R;
 import ru.calvovel.android.account.managers.AccountManager;
 import ru.calvovel.android.account.socnet.SocNet;
-import ru.calvovel.android.ui.dialogs.BaseDialogFragment;
+import ru.calvovel.android.commons.baseui.dialogs.BaseDialogFragment;
 import ru.calvovel.android.ui.dialogs.LTDialogManager;
 import ru.calvovel.android.utils.Utils;
 
@@ -31,8 +31,8 @@ public class SignInViaSocNet extends BaseAuthFlowDialog implements AccountManage
     }
 
     @Override
-    public void _init(Bundle savedInstanceState) {
-        super._init(savedInstanceState);
+    public void init(Bundle savedInstanceState) {
+        super.init(savedInstanceState);
         if (getArguments() != null) {
             // Read once from the arguments. There is no saved-state restore, so a recreated dialog
             // has inProgress set to false.
@@ -58,7 +58,7 @@ public class SignInViaSocNet extends BaseAuthFlowDialog implements AccountManage
     }
 
     @Override
-    public int _getLayoutResId() {
+    public int getLayoutResId() {
         return R.layout.dialog_auto_user_soc_login_on_start;
     }
 
@@ -231,7 +231,7 @@ public class SignInViaSocNet extends BaseAuthFlowDialog implements AccountManage
         public BaseDialogFragment build() {
             final Bundle state = mState;
             final SignInViaSocNet dialog = new SignInViaSocNet();
-            // Without a state, the dialog has no arguments. _init checks for that before reading.
+            // Without a state, the dialog has no arguments. init checks for that before reading.
             if (state != null) {
                 dialog.setArguments(state);
             }

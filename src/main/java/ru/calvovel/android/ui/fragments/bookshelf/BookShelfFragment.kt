@@ -36,6 +36,7 @@ import ru.calvovel.android.ui.activities.MainActivity
 import ru.calvovel.android.ui.fragments.booklists.BaseBookListFragment
 import ru.calvovel.android.ui.fragments.booklists.LTBookRecyclerAdapter
 import rx.Subscription
+import app.di.typed
 
 class BookShelfFragment : BaseBookListFragment(), AccountManager.Delegate {
     var loginView: View? = null
@@ -114,7 +115,7 @@ class BookShelfFragment : BaseBookListFragment(), AccountManager.Delegate {
         BookShelfFilterViewModel::class,
         BookShelfFragmentSpecialInlinedViewModelsDefaultClosure2(
             BookShelfFragmentSpecialInlinedViewModelsDefaultClosure(this)
-        ),
+        ).typed(),
     ) {
         val argRepository = getRepository()
         val needFilter = requireArguments().getBoolean(EXTRA_KEY_NEED_FILTER)

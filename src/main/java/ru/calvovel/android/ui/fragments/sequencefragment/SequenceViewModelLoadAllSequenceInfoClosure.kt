@@ -15,7 +15,7 @@ internal class SequenceViewModelLoadAllSequenceInfoClosure(
         // Clearing first lets observers see an empty state during the reload instead of info from
         // a previous load.
         viewModel.sequenceInfoData.postValue(null)
-        viewModel.artListDataScenario(
+        viewModel.loadArtListByUrlUseCase(
             ArtListUrlData.SequenceArtsUrl(
                 viewModel.sequenceId,
                 RequestingBookType.DEFAULT,
@@ -23,13 +23,13 @@ internal class SequenceViewModelLoadAllSequenceInfoClosure(
             ),
         )
         // Load every page of the sequence's book list before building the info
-        while (viewModel.hasMoreArtListUseCase()) {
-            viewModel.loadMoreArtListUseCase()
+        while (viewModel.hasMoreArtListByUrlUseCase()) {
+            viewModel.loadMoreArtListByUrlUseCase()
         }
         // If the book list has no value after paging, nothing is posted and the info stays null.
         val list = viewModel.subscribeBooksArtListUseCase().value ?: return
-        val sequenceInfo = viewModel.sequenceInfoScenario(viewModel.sequenceId)
-        val domainSequenceInfo = sequenceInfo?.let { convertSequenceDomainToSequence(it) } ?: return
+        val sequenceInfo = viewModel.getSequenceInfoScenario(viewModel.sequenceId)
+        val domainSequenceInfo = sequenceInfo?.convertSequenceDomainToSequence() ?: return
         // The book counts are computed in the caller's scope while the covers are built, and the
         // await below joins them before posting.
         val booksCountArray = scope.async(
@@ -41,14 +41,14 @@ internal class SequenceViewModelLoadAllSequenceInfoClosure(
                 viewModel.sequenceTitle,
                 booksCountArray.await(),
                 domainSequenceInfo.topArtIds?.map {
-                    viewModel.coverUrlGenerator.generateResourceUrl(it, null)
+                    viewModel.resourceUrlGenerator.generateResourceUrl(it, null)
                 } ?: viewModel.prepareCovers(list),
             ),
         )
         // Purchase options and subsequences are loaded only after the main info has been posted.
         viewModel.prepareBuySequences(list)
-        val sequencesList = viewModel.subsequenceUseCase(viewModel.sequenceId)
-            .map { convertSequenceDomainToSequence(it) }
+        val sequencesList = viewModel.getSubsequenceUseCase(viewModel.sequenceId)
+            .map { it.convertSequenceDomainToSequence() }
         viewModel.subsequenceData.postValue(sequencesList)
     }
 }

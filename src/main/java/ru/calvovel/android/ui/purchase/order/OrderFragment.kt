@@ -26,10 +26,12 @@ import ru.calvovel.android.billing.LTPurchaseManager
 import ru.calvovel.android.commons.baseui.extended.StickyBottomButtonScreen
 import ru.calvovel.android.commons.baseui.fragments.BaseFragment
 import ru.calvovel.android.core.db.DatabaseHelper
+import ru.calvovel.android.core.di.app.AppConfigurationProvider
 import ru.calvovel.android.core.models.PurchaseItem
 import ru.calvovel.android.core.preferences.LTPreferences
 import ru.calvovel.android.databinding.FragmentOrderBinding
 import ru.calvovel.android.currency.LTCurrencyManager
+import ru.calvovel.android.managers.ABTestHubManager
 import ru.calvovel.android.managers.helpers.NetworkChecker
 import ru.calvovel.android.player.AudioPlayerInteractor
 import ru.calvovel.android.subscription.data.UserCardsService
@@ -56,6 +58,7 @@ import ru.calvovel.android.ui.purchase.order.payment_types.YuMoneyPaymentItem
 import ru.calvovel.android.core.navigator.BaseNavigation
 import ru.calvovel.android.utils.Utils
 import ru.calvovel.android.utils.getFormattedPriceWithDot
+import app.di.typed
 
 class OrderFragment : BaseFragment(), OrderListAdapter.Delegate, LTPurchaseManager.Delegate, LTPurchaseManager.OrderDelegate, PaymentItemsAdapter.Delegate, GooglePurchaseManager.InitDelegate, StickyBottomButtonScreen {
     private var _binding: FragmentOrderBinding? = null
@@ -77,14 +80,14 @@ class OrderFragment : BaseFragment(), OrderListAdapter.Delegate, LTPurchaseManag
      */
     internal var selectedPaymentItem: PaymentItem = NewCardPaymentItem(true)
     internal val userCardsService: UserCardsService by lazy(LazyThreadSafetyMode.NONE, OrderFragmentSpecialInlinedInjectDefaultClosure(this, null, null))
-    internal val databaseHelper: DatabaseHelper by lazy(LazyThreadSafetyMode.NONE, OrderFragmentSpecialInlinedInjectDefaultClosure2(this, null, null))
-    internal val preferences: LTPreferences by lazy(LazyThreadSafetyMode.NONE, OrderFragmentSpecialInlinedInjectDefaultClosure3(this, null, null))
-    internal val accountManager: AccountManager by lazy(LazyThreadSafetyMode.NONE, OrderFragmentSpecialInlinedInjectDefaultClosure4(this, null, null))
-    internal val currencyManager: LTCurrencyManager by lazy(LazyThreadSafetyMode.NONE, OrderFragmentSpecialInlinedInjectDefaultClosure5(this, null, null))
-    internal val purchaseManager: LTPurchaseManager by lazy(LazyThreadSafetyMode.NONE, OrderFragmentSpecialInlinedInjectDefaultClosure6(this, null, null))
-    private val paymentsRepository by lazy(LazyThreadSafetyMode.NONE, OrderFragmentSpecialInlinedInjectDefaultClosure7(this, null, null))
-    private val userRepository by lazy(LazyThreadSafetyMode.NONE, OrderFragmentSpecialInlinedInjectDefaultClosure8(this, null, null))
-    private val audioPlayerInteractor: AudioPlayerInteractor by lazy(LazyThreadSafetyMode.NONE, OrderFragmentSpecialInlinedInjectDefaultClosure9(this, null, null))
+    internal val databaseHelper: DatabaseHelper by lazy(LazyThreadSafetyMode.NONE, OrderFragmentSpecialInlinedInjectDefaultClosure2(this, null, null).typed())
+    internal val preferences: LTPreferences by lazy(LazyThreadSafetyMode.NONE, OrderFragmentSpecialInlinedInjectDefaultClosure3(this, null, null).typed())
+    internal val accountManager: AccountManager by lazy(LazyThreadSafetyMode.NONE, OrderFragmentSpecialInlinedInjectDefaultClosure4(this, null, null).typed())
+    internal val currencyManager: LTCurrencyManager by lazy(LazyThreadSafetyMode.NONE, OrderFragmentSpecialInlinedInjectDefaultClosure5(this, null, null).typed())
+    internal val purchaseManager: LTPurchaseManager by lazy(LazyThreadSafetyMode.NONE, OrderFragmentSpecialInlinedInjectDefaultClosure6(this, null, null).typed())
+    private val paymentsRepository: AppConfigurationProvider by lazy(LazyThreadSafetyMode.NONE, OrderFragmentSpecialInlinedInjectDefaultClosure7(this, null, null).typed())
+    private val userRepository: ABTestHubManager by lazy(LazyThreadSafetyMode.NONE, OrderFragmentSpecialInlinedInjectDefaultClosure8(this, null, null).typed())
+    private val audioPlayerInteractor: AudioPlayerInteractor by lazy(LazyThreadSafetyMode.NONE, OrderFragmentSpecialInlinedInjectDefaultClosure9(this, null, null).typed())
     /**
      * Cleared only after a completed purchase, so every other exit cancels the pending payment in
      * onDestroy.

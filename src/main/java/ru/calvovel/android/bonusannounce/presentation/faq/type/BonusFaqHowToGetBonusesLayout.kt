@@ -60,11 +60,11 @@ fun HowToGetBonusesInLitres() {
         // step means renumbering the later rows by hand.
         RowNumberWithText(
             number = 1,
-            textId = R.string.bonus_faq_how_to_get_bonuses_litres_description_1)
+            label = R.string.bonus_faq_how_to_get_bonuses_litres_description_1)
         LitresSpacer(16.dp)
         RowNumberWithText(
             number = 2,
-            textId = R.string.bonus_faq_how_to_get_bonuses_litres_description_2)
+            label = R.string.bonus_faq_how_to_get_bonuses_litres_description_2)
     }
 }
 
@@ -82,17 +82,17 @@ fun HowToGetBonusesInOfflineStore() {
         LitresSpacer(16.dp)
         RowNumberWithText(
             number = 1,
-            textId = R.string.bonus_faq_how_to_get_bonuses_offline_description_1)
+            label = R.string.bonus_faq_how_to_get_bonuses_offline_description_1)
         LitresSpacer(16.dp)
         RowNumberWithText(
             number = 2,
-            textId = R.string.bonus_faq_how_to_get_bonuses_offline_description_2)
+            label = R.string.bonus_faq_how_to_get_bonuses_offline_description_2)
         LitresSpacer(16.dp)
         // Three steps here, against two in the other sections; each step is a separate string
         // resource, so adding one means a new string as well as a new row.
         RowNumberWithText(
             number = 3,
-            textId = R.string.bonus_faq_how_to_get_bonuses_offline_description_3)
+            label = R.string.bonus_faq_how_to_get_bonuses_offline_description_3)
     }
 }
 
@@ -110,10 +110,10 @@ fun HowToGetBonusesInOnlineStore() {
         LitresSpacer(16.dp)
         RowNumberWithText(
             number = 1,
-            textId = R.string.bonus_faq_how_to_get_bonuses_online_description_1)
+            label = R.string.bonus_faq_how_to_get_bonuses_online_description_1)
         LitresSpacer(16.dp)
         RowNumberWithText(
             number = 2,
-            textId = R.string.bonus_faq_how_to_get_bonuses_online_description_2)
+            label = R.string.bonus_faq_how_to_get_bonuses_online_description_2)
     }
 }

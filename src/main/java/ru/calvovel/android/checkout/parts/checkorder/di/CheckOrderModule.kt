@@ -1,6 +1,7 @@
 package ru.calvovel.android.checkout.parts.checkorder.di
 
 import org.koin.dsl.module
+import app.di.asDefinition
 
 val checkOrderModule = module {
     // Factories build a fresh use case on every resolution. Only the two repositories below are
@@ -13,6 +14,6 @@ val checkOrderModule = module {
     factory(definition = CheckOrderModuleCheckOrderModuleLambdaInlinedFactoryOfDefaultClosure0x6())
     // Singles keep a single repository, so a payment check started through one use case can be
     // cancelled through another.
-    single(definition = CheckOrderModuleCheckOrderModuleLambdaInlinedSingleOfDefaultClosure0x1())
-    single(definition = CheckOrderModuleCheckOrderModuleLambdaInlinedSingleOfDefaultClosure0x2())
+    single(definition = CheckOrderModuleCheckOrderModuleLambdaInlinedSingleOfDefaultClosure0x1().asDefinition())
+    single(definition = CheckOrderModuleCheckOrderModuleLambdaInlinedSingleOfDefaultClosure0x2().asDefinition())
 }

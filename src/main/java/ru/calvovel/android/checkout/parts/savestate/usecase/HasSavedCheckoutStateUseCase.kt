@@ -12,7 +12,10 @@ class HasSavedCheckoutStateUseCase(
         // Reports whether there is a saved checkout worth resuming.
         return when (val state = repository.getSavedState()) {
             null -> false
-            is CheckoutSavedState.CheckOrder -> true
+            is CheckoutSavedState.CheckOrder,
+            is CheckoutSavedState.AwaitUserOrderDetailsFill,
+            is CheckoutSavedState.CheckTopUp,
+            -> true
             is CheckoutSavedState.Payment -> when (val paymentState = state.paymentState) {
                 is CheckoutPaymentState.InApp -> when (paymentState.state.step) {
                     is GooglePlayPaymentStep.ConfirmingPurchaseOnServer,
@@ -25,7 +28,11 @@ class HasSavedCheckoutStateUseCase(
                     -> false
                 }
 
-                is CheckoutPaymentState.Web -> true
+                is CheckoutPaymentState.Web,
+                is CheckoutPaymentState.Mobile,
+                is CheckoutPaymentState.Card,
+                is CheckoutPaymentState.WebSiteLitres,
+                -> true
                 // A Payment without payment state has not reached any provider step, so it does
                 // not count.
                 null -> false

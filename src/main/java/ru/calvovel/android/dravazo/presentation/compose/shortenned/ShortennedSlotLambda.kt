@@ -19,6 +19,7 @@ import ru.calvovel.android.design.compose.components.LitresButton
 import ru.calvovel.android.shared.homepage.domain.models.ContentBlockSecretRoomSlider
 import ru.calvovel.android.shared.homepage.ui.holders.secretroom.SecretBook
 import ru.calvovel.android.shared.homepage.ui.holders.secretroom.SecretRoomViewHolder
+import app.di.typed
 
 // Shared two-argument lambda (composable slot or click handler); [kind] selects the behaviour.
 class ShortennedSlotLambda(
@@ -116,7 +117,7 @@ class ShortennedSlotLambda(
                         free,
                         item.isClickable,
                         item.isDraftCommentsEnabled,
-                        onBookClick,
+                        onBookClick.typed(),
                         `$composer`,
                         0,
                     )

@@ -1,5 +1,6 @@
 package ru.calvovel.android.purchases.pendingorders.domain.scenario
 
+import kotlin.time.ExperimentalTime
 import kotlin.time.Instant
 import ru.calvovel.android.core.models.purchase.PurchaseItemType
 import ru.calvovel.android.core.utils.Either
@@ -35,6 +36,7 @@ class CheckPendingOrderScenario(
         data object RequestFailed : Result
     }
 
+    @OptIn(ExperimentalTime::class)
     suspend operator fun invoke(pendingOrder: PendingOrderDomain): Result {
         logger.d(TAG, "Check order status: order_id=${pendingOrder.orderId}, request_counter=${pendingOrder.requestCounter}")
 
@@ -76,7 +78,7 @@ class CheckPendingOrderScenario(
             "Request counter updated: order_id=${updatedOrder.orderId}, request_counter=${updatedOrder.requestCounter}"
         )
 
-        val either = requestOrderUseCase(pendingOrder.orderId, forceRegister = false)
+        val either = requestOrderUseCase(pendingOrder.orderId, isConsiderBonuses = false)
         val order = when (either) {
             is Either.Left -> {
                 logger.e(
@@ -106,8 +108,8 @@ class CheckPendingOrderScenario(
                 purchaseAnalytics.orderIssuedInBackground(
                     orderId = order.id,
                     requestCounter = updatedOrder.requestCounter,
-                    paymentType = order.offerType,
-                    orderOperationType = order.purchaseOperationType
+                    offerType = order.offerType,
+                    purchaseOperationType = order.purchaseOperationType
                 )
 
                 // The item type comes from the tracked order, not the server response.

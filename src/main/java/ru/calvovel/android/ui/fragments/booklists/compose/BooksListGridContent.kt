@@ -8,6 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.internal.composableLambdaInstance
 import lambdas.IndexedKeyProvider
 import ru.calvovel.android.ui.fragments.booklists.compose.price.ComposePriceOfferFormatter
+import app.di.typed
 
 class BooksListGridContent(
     val items: List<BaseArt>,
@@ -24,7 +25,7 @@ class BooksListGridContent(
         // Indexed items: key, span, content type and content each resolve the item by its index
         lazyGridScope.items(
             items.size,
-            BooksListContentBooksListContentLambdaInlinedItemsIndexedClosure1x0x1(keyProvider, items),
+            BooksListContentBooksListContentLambdaInlinedItemsIndexedClosure1x0x1(keyProvider, items).typed(),
             BooksListContentBooksListContentLambdaInlinedItemsIndexedClosure1x0x2(spanProvider, items),
             BooksListContentBooksListContentLambdaInlinedItemsIndexedClosure1x0x3(items),
             composableLambdaInstance(

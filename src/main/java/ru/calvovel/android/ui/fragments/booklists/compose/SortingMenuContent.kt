@@ -9,6 +9,7 @@ import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.runtime.remember
 import ru.calvovel.android.foundation.booklist.domain.model.ArtsOrderDomain
 import ru.calvovel.android.playerx.ui.player.compose.FilterDismissAction
+import app.di.typed
 
 class SortingMenuContent(
     val sorting: BooksListFiltersState.Visible.Sorting,
@@ -32,7 +33,7 @@ class SortingMenuContent(
             }
             DropdownMenuItem(
                 text = text as @Composable () -> Unit,
-                onClick = onClick
+                onClick = onClick.typed()
             )
         }
     }

@@ -11,6 +11,7 @@ import androidx.compose.ui.unit.Dp
 
 import ru.calvovel.android.webtoon.presentation.ui.model.WebtoonImage
 import ru.calvovel.android.webtoon.presentation.ui.model.WebtoonItem
+import app.di.typed
 
 class WebtoonListContent(
     private val itemsState: State<List<WebtoonItem>>,
@@ -27,7 +28,7 @@ class WebtoonListContent(
         val contentTypeFactory = n_2(22)
         scope.items(
             count = loadedItems.size,
-            key = WebtoonViewWebtoonViewLambdaInlinedItemsClosure14x0x1(keyFactory, loadedItems),
+            key = WebtoonViewWebtoonViewLambdaInlinedItemsClosure14x0x1(keyFactory.typed(), loadedItems).typed(),
             contentType = WebtoonViewWebtoonViewLambdaInlinedItemsClosure14x0x2(contentTypeFactory, loadedItems),
             itemContent = composableLambdaInstance(
                 802480018,

@@ -6,6 +6,7 @@ import androidx.compose.ui.layout.MeasureResult
 import androidx.compose.ui.layout.SubcomposeMeasureScope
 import androidx.compose.ui.unit.Constraints
 import ru.calvovel.android.reader.readernew.contract.SelectionState
+import app.di.typed
 
 /**
  * Measures the popup once off-screen to learn its height, picks a vertical position from that,
@@ -49,7 +50,7 @@ internal class SelectionPopupMeasure(
                     onShare,
                     onColorPicked
                 )
-            )
+            ).typed()
         )[0].measure(measureConstraints).height
         // Highest top the popup can have and still fit; zero if the popup is taller than the
         // layer.
@@ -90,7 +91,7 @@ internal class SelectionPopupMeasure(
                     onShare,
                     onColorPicked
                 )
-            )
+            ).typed()
         )[0].measure(measureConstraints)
         return subcomposeMeasureScope.layout(
             constraints.maxWidth,

@@ -4,10 +4,11 @@ import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.foundation.layout.u
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
 import androidx.compose.ui.input.pointer.PointerInputScope
+import app.di.typed
 
 object SelectionTapHandler : PointerInputEventHandler {
     override suspend fun PointerInputScope.invoke() {
         // Only single taps are handled here; the handler comes from u with argument 14.
-        detectTapGestures(onTap = u(14))
+        detectTapGestures(onTap = u(14).typed())
     }
 }

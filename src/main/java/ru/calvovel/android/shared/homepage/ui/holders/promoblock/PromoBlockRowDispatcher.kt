@@ -9,6 +9,7 @@ import lambdas.UserPicEmitterAction
 import ru.calvovel.android.manager.LTUserPicManager
 import rx.Emitter
 import rx.Observable
+import app.di.typed
 
 // Shared lambda: id 0 fills the promo book row, any other id reloads the user picture when the value differs.
 class PromoBlockRowDispatcher(
@@ -36,13 +37,13 @@ class PromoBlockRowDispatcher(
                 val keyLambda = LambdaDispatcher(13)
                 scope.items(
                     list.size,
-                    PromoBlockBookListPromoBlockBookListLambdaInlinedItemsIndexedDefaultClosure0x0x0x1(keyLambda, list),
+                    PromoBlockBookListPromoBlockBookListLambdaInlinedItemsIndexedDefaultClosure0x0x0x1(keyLambda.typed(), list),
                     PromoBlockBookListPromoBlockBookListLambdaInlinedItemsIndexedDefaultClosure0x0x0x2(list),
                     PromoBlockBookListPromoBlockBookListLambdaInlinedItemsIndexedDefaultClosure0x0x0x3(
                         list,
-                        function,
-                        function1,
-                        function2
+                        function.typed(),
+                        function1.typed(),
+                        function2.typed()
                     )
                 )
             }

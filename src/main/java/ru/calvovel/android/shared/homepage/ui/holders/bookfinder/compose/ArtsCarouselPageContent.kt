@@ -8,6 +8,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import ru.calvovel.android.slider.ArtSliderTileItem
+import app.di.typed
 
 /**
  * Renders one pager page of the arts carousel, centring the item at the given index.
@@ -33,15 +34,15 @@ class ArtsCarouselPageContent(
             // survives recomposition and is rebuilt only when one of them changes.
             val onBecameFullyVisible = remember(onArtVisible, arts, index) {
                 IndexedListItemCallback(
-                    itemIndex = index,
-                    items = arts,
-                    callback = onArtVisible,
+                    index,
+                    arts,
+                    onArtVisible,
                 )
             }
             ExtendedBookItemWithBlur(
                 item = item,
                 onFavouriteClick = onArtClick,
-                onBookClick = onBecameFullyVisible,
+                onBookClick = onBecameFullyVisible.typed(),
             )
         }
     }

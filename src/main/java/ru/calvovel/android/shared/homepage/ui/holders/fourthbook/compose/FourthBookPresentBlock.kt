@@ -35,6 +35,7 @@ import ru.calvovel.android.shared.homepage.domain.models.StartPaginationState
 import ru.calvovel.android.shared.homepage.ui.holders.fourthbook.FourBookHomepageData
 import ru.calvovel.android.shared.homepage.ui.holders.fourthbook.FourthBookItemViewModel
 import app.homepage.compose.FourthBookSetupAction
+import app.di.typed
 
 @Composable
 fun FourthBookPresentBlock(
@@ -77,7 +78,7 @@ fun FourthBookPresentBlock(
                 FourthBookSetupAction(viewModel, contentBlock, homeTab)
             }
             VisibilityAwareItemWrapper(
-                onVisible = onVisible,
+                onBecameFullyVisible = onVisible,
                 parentBoundsProvider = parentBoundsProvider
             ) {
                 // The cast throws if a LoadedBlock carries data of any other type.
@@ -108,28 +109,28 @@ fun FourBookPresentLoadedState(
         if (data.arts.isEmpty()) {
             FourthBookPresentInfo(data.arts)
             FourthBookTermsText(
-                termsAction = remember(viewModelAction) { n_2(viewModelAction, 16) }
+                onClick = remember(viewModelAction) { n_2(viewModelAction, 16) }.typed()
             )
         } else if (data.hasPresent) {
             FourthBookPresentInfo(data.arts)
             // The timer appears only when timerData is non-null; a null value skips it without a
             // placeholder.
             data.timerData?.let { timer ->
-                FourthBookTimer(time = timer)
+                FourthBookTimer(data = timer)
             }
             RedeemButton(
-                onClick = remember(viewModelAction) { SelectEmailOrLoginAction(1, viewModelAction) }
+                onClick = remember(viewModelAction) { SelectEmailOrLoginAction(1, viewModelAction) }.typed()
             )
         } else {
             FourthBookPresentInfo(data.arts)
             data.timerData?.let { timer ->
-                FourthBookTimer(time = timer)
+                FourthBookTimer(data = timer)
             }
             // This spacer appears only in the last branch; the empty branch puts the terms text
             // directly under the info.
             LitresSpacer(height = 16.dp)
             FourthBookTermsText(
-                termsAction = remember(viewModelAction) { SelectPhoneAction(1, viewModelAction) }
+                onClick = remember(viewModelAction) { SelectPhoneAction(1, viewModelAction) }.typed()
             )
         }
     }

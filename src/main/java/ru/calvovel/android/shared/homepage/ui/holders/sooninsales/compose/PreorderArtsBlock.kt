@@ -30,6 +30,7 @@ import ru.calvovel.android.shared.homepage.ui.block.list.compose.ErrorBlockWithT
 import ru.calvovel.android.shared.homepage.ui.holders.sooninsales.PreorderArtsSliderViewModel
 import ru.calvovel.android.shared.homepage.ui.models.BlockLoadedState
 import ru.calvovel.android.slider.ArtSliderTileItem
+import app.di.typed
 
 /**
  * Shows a preorder slider whose look follows the view model state: nothing, shimmer, loaded tiles
@@ -118,7 +119,7 @@ fun PreorderArtsBlockLoadedState(
     }
     VisibilityAwareItemWrapper(
         parentBoundsProvider = parentBoundsProvider,
-        onShown = onShown,
-        content = PreorderArtsBlockLoadedLambda(viewModel, slider, preorderArtList, tab),
+        onBecameFullyVisible = onShown,
+        content = PreorderArtsBlockLoadedLambda(viewModel, slider, preorderArtList, tab).typed(),
     )
 }

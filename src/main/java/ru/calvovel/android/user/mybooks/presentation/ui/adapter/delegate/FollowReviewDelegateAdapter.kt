@@ -14,7 +14,7 @@ import ru.calvovel.android.user.mybooks.presentation.viewmodel.FollowReviewEvent
  * goes to the single callback given here.
  */
 class FollowReviewDelegateAdapter(
-    private val onFollowReviewEvent: (FollowReviewEvent) -> Unit,
+    internal val onFollowReviewEvent: (FollowReviewEvent) -> Unit,
 ) : DelegateAdapter<FollowReviewAdapterItem, FollowReviewViewHolder>(FollowReviewAdapterItem::class.java) {
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         // The view is a ComposeView created in code, with no layout; both holder callbacks forward
