@@ -236,7 +236,7 @@ fun ColumnScope.TextFields(
         label = { Text(stringResource(R.string.full_name)) },
         errorMessage = uiState.fullNameErrorRes?.let { annotatedStringResource(it) },
         keyboardOptions = KeyboardOptions(imeAction = ImeAction.Next),
-        // unfocusedBorderColor = LitresColors.SatGray40: this LitresTextField has no border colour parameters
+        unfocusedBorderColor = LitresColors.SatGray40
     )
     LitresSpacer(12.dp)
     LitresTextField(
@@ -250,7 +250,7 @@ fun ColumnScope.TextFields(
             imeAction = ImeAction.Done
         ),
         keyboardActions = KeyboardActions(onDone = { callbacks.onSaveButtonClicked() }),
-        // unfocusedBorderColor = LitresColors.SatGray40: this LitresTextField has no border colour parameters
+        unfocusedBorderColor = LitresColors.SatGray40
     )
     LitresSpacer(12.dp)
     // The phone number is shown read-only
@@ -262,7 +262,7 @@ fun ColumnScope.TextFields(
         true,
         label = { Text(stringResource(R.string.phone)) },
         placeholder = { Text(stringResource(R.string.phone_placeholder)) },
-        // unfocusedBorderColor = LitresColors.SatGray40,
-        // disabledBorderColor = LitresColors.SatGray40: this LitresTextField has no border colour parameters
+        unfocusedBorderColor = LitresColors.SatGray40,
+        disabledBorderColor = LitresColors.SatGray40
     )
 }

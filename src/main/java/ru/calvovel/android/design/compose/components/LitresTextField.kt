@@ -4,9 +4,12 @@ import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.OutlinedTextFieldDefaults
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.takeOrElse
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.input.VisualTransformation
@@ -36,6 +39,8 @@ fun LitresTextField(
     visualTransformation: VisualTransformation = VisualTransformation.None,
     maxLength: Int = Int.MAX_VALUE,
     maxLines: Int = 1,
+    unfocusedBorderColor: Color = Color.Unspecified,
+    disabledBorderColor: Color = Color.Unspecified,
 ) {
     val bottomText = errorMessage ?: supportingText
     OutlinedTextField(
@@ -73,5 +78,11 @@ fun LitresTextField(
         singleLine = maxLines == 1,
         maxLines = maxLines,
         textStyle = LitresTextStyles.bodyM,
+        colors = OutlinedTextFieldDefaults.colors().let { colors ->
+            colors.copy(
+                unfocusedIndicatorColor = unfocusedBorderColor.takeOrElse { colors.unfocusedIndicatorColor },
+                disabledIndicatorColor = disabledBorderColor.takeOrElse { colors.disabledIndicatorColor },
+            )
+        },
     )
 }
