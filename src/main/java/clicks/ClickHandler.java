@@ -44,7 +44,7 @@ public final class ClickHandler implements View.OnClickListener {
             case 1:
                 ChapterAdapter adapter = (ChapterAdapter) this.receiver;
                 Chapter chapter = (Chapter) this.payload;
-                adapter.onClickItem.invoke(chapter);
+                adapter.getOnClickItem().invoke(chapter);
                 return;
             // Every kind other than 0 and 1 lands here, so an unexpected kind fails with a
             // ClassCastException.

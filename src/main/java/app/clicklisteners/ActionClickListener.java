@@ -38,7 +38,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 0: {
                 TileViewHolder holder = (BookViewHolder) this.target;
                 int stable = BookViewHolder.$stable;
-                holder.sendUserEvent(new z3_2(holder, 2));
+                TileUserEvents.sendUserEvent(holder, new z3_2(holder, 2));
                 return;
             }
             case 1:

@@ -4,8 +4,6 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatDialog;
-import androidx.compose.foundation.a0_2;
-
 import kotlin.Lazy;
 
 import ru.calvovel.android.core.models.User;
@@ -16,6 +14,8 @@ import ru.calvovel.android.core.models.auth.AuthDefaultState;
 import ru.calvovel.android.core.models.auth.StartAuthArgs;
 import ru.calvovel.android.core.navigator.AppNavigator;
 import ru.calvovel.android.tiles.viewholder.TileViewHolder;
+import ru.calvovel.android.tiles.viewholder.event.UserEvent;
+import ru.calvovel.android.tiles.viewholder.model.ArtContent;
 import ru.calvovel.android.tiles.viewholder.render.BookViewHolder;
 import ru.calvovel.android.ui.fragments.NewsletterFragment;
 
@@ -42,7 +42,9 @@ public final class AuthClickListener implements View.OnClickListener {
                 TileViewHolder holder = (BookViewHolder) this.target;
                 AppCompatDialog dialog = (AlertDialog) this.extra;
                 int stable = BookViewHolder.$stable;
-                holder.sendUserEvent(new a0_2(holder, 2));
+                // The gift is taken for the bound book (sendUserEvent is inline-only, see TileUserEvents).
+                TileUserEvents.sendUserEvent(holder,
+                        content -> new UserEvent.ArtEvent.BookOfferGift((ArtContent) content, holder.getListName()));
                 // The event is sent before the dialog is dismissed.
                 dialog.dismiss();
                 return;

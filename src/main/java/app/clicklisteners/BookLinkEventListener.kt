@@ -1,6 +1,5 @@
 package app.clicklisteners
 
-import androidx.compose.foundation.text.f3_2
 import ru.calvovel.android.tiles.viewholder.model.ArtContent
 import ru.calvovel.android.tiles.viewholder.event.UserEvent
 import ru.calvovel.android.tiles.viewholder.ext.LinkListener
@@ -11,9 +10,9 @@ import ru.calvovel.android.tiles.viewholder.render.BookViewHolder
  */
 class BookLinkEventListener(val bookViewHolder: BookViewHolder) : LinkListener {
     override fun onClick(event: UserEvent.BiblioEvent) {
-        // f3_2 wraps the event with the code 7 before it is sent on.
-        @Suppress("UNCHECKED_CAST")
-        bookViewHolder.sendUserEvent(f3_2(event, 7) as (ArtContent) -> UserEvent.BiblioEvent)
+        // The event is sent as it is (the merged lambda f3_2 case 7 ignores the bound content),
+        // and only while content is bound.
+        bookViewHolder.sendUserEvent { _: ArtContent -> event }
     }
 
 }

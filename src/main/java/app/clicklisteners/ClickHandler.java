@@ -33,7 +33,7 @@ public final class ClickHandler implements View.OnClickListener {
             case 0: {
                 TileViewHolder holder = (BookViewHolder) this.target;
                 int stable = BookViewHolder.$stable;
-                holder.sendUserEvent(new n0_2(holder, 3));
+                TileUserEvents.sendUserEvent(holder, new n0_2(holder, 3));
                 return;
             }
             case 1: {

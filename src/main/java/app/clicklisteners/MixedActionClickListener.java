@@ -53,7 +53,7 @@ public final class MixedActionClickListener implements View.OnClickListener {
                     // A holder that has no adapter position is ignored, so a click during a rebind
                     // or removal sends no event.
                     if (!TileViewHolderKt.isNoPosition(holder)) {
-                        holder.sendUserEvent(new u(holder, 3));
+                        TileUserEvents.sendUserEvent(holder, new u(holder, 3));
                     }
                     return;
                 }

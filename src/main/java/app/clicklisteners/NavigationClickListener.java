@@ -2,7 +2,7 @@ package app.clicklisteners;
 
 import android.view.View;
 
-import androidx.compose.foundation.lazy.grid.u;
+import androidx.compose.foundation.lazy.grid.CaseDispatchFunction;
 
 import ru.calvovel.android.customdebug.ui.ProfileCustomSettingsFragment;
 import ru.calvovel.android.reader.ui.fragments.ReaderQuotesAddNoteFragment;
@@ -35,7 +35,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                 // Variant 0 sends a user event from the book tile holder.
                 TileViewHolder holder = (BookViewHolder) this.target;
                 int stable = BookViewHolder.$stable;
-                holder.sendUserEvent(new u(holder, 3));
+                TileUserEvents.sendUserEvent(holder, new CaseDispatchFunction(holder, 3));
                 return;
             }
             case 1: {

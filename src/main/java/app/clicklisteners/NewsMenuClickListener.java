@@ -37,7 +37,7 @@ public final class NewsMenuClickListener implements View.OnClickListener {
             case 0:
                 {
                     TileViewHolder holder = (BookViewHolder) target;
-                    holder.sendUserEvent(new androidx.work.impl.utils.j(holder, 1));
+                    TileUserEvents.sendUserEvent(holder, new androidx.work.impl.utils.MultiCaseConsumer(holder, 1));
                     return;
                 }
             case 1:

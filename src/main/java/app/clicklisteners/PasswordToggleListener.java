@@ -31,7 +31,7 @@ public final class PasswordToggleListener implements View.OnClickListener {
             case 0: {
                 TileViewHolder holder = (BookViewHolder) this.target;
                 int stable = BookViewHolder.$stable;
-                holder.sendUserEvent(new l4(holder, 6));
+                TileUserEvents.sendUserEvent(holder, new l4(holder, 6));
                 return;
             }
             default: {

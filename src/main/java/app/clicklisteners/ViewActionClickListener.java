@@ -54,7 +54,7 @@ public final class ViewActionClickListener implements View.OnClickListener {
             case 0:
                 {
                     TileViewHolder holder = (BookViewHolder) target;
-                    holder.sendUserEvent(new n4(holder, 5));
+                    TileUserEvents.sendUserEvent(holder, new n4(holder, 5));
                     return;
                 }
             case 1:
@@ -118,10 +118,10 @@ public final class ViewActionClickListener implements View.OnClickListener {
                     ProfileChangeUserFieldFragment fragment = (ProfileChangeUserFieldFragment) target;
                     // This screen is only wired for the "descr" field, so any other field type is
                     // a programming error and fails loudly.
-                    if (!fragment.fieldType.equals("descr")) {
+                    if (!fragment.fieldName.equals("descr")) {
                         throw new IllegalStateException("There is an error. This screen for about person only");
                     }
-                    EditText editText = fragment.editText;
+                    EditText editText = fragment.fieldEditText;
                     Lazy<AuthProvider> authProvider = fragment.authProvider;
                     // Without an authorized user, or with no cached user, the click is silently
                     // dropped and nothing is saved.
@@ -136,8 +136,9 @@ public final class ViewActionClickListener implements View.OnClickListener {
                             SetUserDataRequest request = new SetUserDataRequest(null, null, null, null, null, text);
                             // Authorization is checked again just before the request.
                             if (authProvider.getValue().isAuthorized()) {
-                                fragment.setUserDataUseCase.getValue()
-                                        .invokeJava(request, new ru.calvovel.android.ui.fragments.SetUserDataCallback(fragment));
+                                // The fragment is the update listener: success saves and closes, failure toasts.
+                                fragment.updateUserInfoScenario.getValue()
+                                        .invokeJava(request, fragment);
                             }
                         }
                     }

@@ -99,7 +99,7 @@ class BookmarkQueryOrInsertAction(
                 // point.
                 @Suppress("UNCHECKED_CAST")
                 val scope = arg as EntryProviderScope<NavKey>
-                scope.webtoonChaptersNavGraph(navigator, provider.navGraphDependencies)
+                scope.webtoonChaptersNavGraph(navigator, provider.koin)
                 return Unit
             }
             else -> {

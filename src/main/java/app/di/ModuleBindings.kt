@@ -275,7 +275,7 @@ class ModuleBindings(val selector: Int) : Function2<Any?, Any?, Any?> {
                     scope.get(),
                     scope.get(),
                     scope.get(),
-                    dispatcherProvider = scope.get(),
+                    coroutineDispatcherProvider = scope.get(),
                 )
             }
             // This branch returns the object itself and creates no new instance on each call.

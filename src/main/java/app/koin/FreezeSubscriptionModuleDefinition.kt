@@ -111,7 +111,7 @@ class FreezeSubscriptionModuleDefinition(val index : Int) : Function1<Any?, Any?
                 module.factoryOf(::ShouldRefreshCloudScreenUseCase)
                 // The repository is a single instance shared by all the use cases above. It can
                 // also be resolved through the UploadBookRepository interface.
-                module.single<UploadBookRepositoryImpl> { UploadBookRepositoryImpl(get()) } bind UploadBookRepository::class
+                module.single<UploadBookRepositoryImpl> { UploadBookRepositoryImpl(get(), get(), get(), get(), get(), get(), get()) } bind UploadBookRepository::class
                 return Unit
             }
             9 -> {

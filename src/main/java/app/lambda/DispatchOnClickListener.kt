@@ -3,7 +3,7 @@ package app.lambda
 import android.view.View
 
 import ru.calvovel.android.checkout.core.presentation.purchase.order.adapter.SumVariantAdapter
-import ru.calvovel.android.profile.presentation.SettingSpinnerView
+import ru.calvovel.android.ui.views.SettingSpinnerView
 import ru.calvovel.android.shared.homepage.ui.holders.readgoalbanner.SelveNixBannerViewHolder
 import ru.calvovel.android.shared.homepage.ui.holders.readgoalbanner.SelveNixBannerViewModel
 

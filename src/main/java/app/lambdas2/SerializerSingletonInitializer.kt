@@ -6,7 +6,7 @@ import kotlin.random.Random
 import kotlinx.coroutines.Dispatchers
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.serializer
-import kotlinx.serialization.json.JsonArraySerializer
+import kotlinx.serialization.json.JsonArray
 import ru.calvovel.android.checkout.parts.payments.googleplay.domain.GoogleBillingRepository
 import ru.calvovel.android.checkout.parts.payments.mobile.domain.model.MobilePaymentStep
 import ru.calvovel.android.core.models.analytic.SourceInternal
@@ -30,7 +30,7 @@ class SerializerSingletonInitializer(private val id: Int) : () -> Any? {
         11 -> GoogleBillingRepository.StartBillingError.UserDoesntHaveGoogleAccount.serializer()
         7 -> ListSerializer(TextBookmarkResponseDto.serializer())
         // This yields the descriptor only, not a serializer.
-        8 -> JsonArraySerializer.descriptor
+        8 -> JsonArray.serializer().descriptor
         // Subclasses and their serializers are listed in matching order; a new MobilePaymentStep
         // subclass must be added at the same position in both arrays, or it cannot be serialized
         // polymorphically.

@@ -149,10 +149,10 @@ class DefinitionDispatcher14(val kind: Int) : Function2<Any?, Any?, Any?> {
             5 -> {
                 val module = litresSubscriptionModule
                 return ChangeSubscriptionPlanViewModel(
-                    activeTariffId = (p2 as ParametersHolder).elementAt<Int>(0, Int::class),
-                    autoRenewalEnabled = p2.elementAt<Boolean>(1, Boolean::class),
-                    getPlansScenario = (p1 as Scope).get<GetLitresSubscriptionPlansInChangePlanScenario>(GetLitresSubscriptionPlansInChangePlanScenario::class, null, null),
-                    dispatcherProvider = p1.get<CoroutineDispatcherProvider>(CoroutineDispatcherProvider::class, null, null),
+                    activeSubscriptionTariffId = (p2 as ParametersHolder).elementAt<Int>(0, Int::class),
+                    isAutoRenewalEnabled = p2.elementAt<Boolean>(1, Boolean::class),
+                    getLitresSubscriptionPlansInChangePlanScenario = (p1 as Scope).get<GetLitresSubscriptionPlansInChangePlanScenario>(GetLitresSubscriptionPlansInChangePlanScenario::class, null, null),
+                    coroutineDispatcherProvider = p1.get<CoroutineDispatcherProvider>(CoroutineDispatcherProvider::class, null, null),
                     subscriptionPlanChangeAnalytics = p1.get<SubscriptionPlanChangeAnalytics>(SubscriptionPlanChangeAnalytics::class, null, null))
             }
 

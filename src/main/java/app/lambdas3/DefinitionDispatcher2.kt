@@ -156,9 +156,9 @@ class DefinitionDispatcher2(val kind: Int) : (Any?, Any?) -> Any? {
             val scope = p1 as Scope
             SelveNixViewModel(
                 stateHandler = scope.get<SelveNixStateHandler>(),
-                selveNixFactoryImpl = scope.get<SelveNixFactory>(named("READ_GOAL_FACTORY_IMPL_KEY")),
-                selveNixNavigator = scope.get<SelveNixNavigator>(),
-                dispatcherProvider = scope.get<CoroutineDispatcherProvider>(),
+                selveNixFactory = scope.get<SelveNixFactory>(named("READ_GOAL_FACTORY_IMPL_KEY")),
+                navigator = scope.get<SelveNixNavigator>(),
+                coroutineDispatcherProvider = scope.get<CoroutineDispatcherProvider>(),
                 timeUtils = scope.get<TimeUtils>(),
                 analytics = scope.get<SelveNixAnalytics>(),
                 startCampaignUseCase = scope.get<StartCampaignUseCase>(),

@@ -226,7 +226,7 @@ class DispatchingFunction2(val kind: Int) : Function2<Any?, Any?, Any?> {
         8 -> {
             val scope = first as Scope
             second as ParametersHolder
-            SafeModeAnalyticsImpl(analyticManager = scope.get())
+            SafeModeAnalyticsImpl(analyticsManager = scope.get())
         }
         9 -> invokeComposable(offerItemsPreview, first, second)
         10 -> invokeComposable(loadingIndicator, first, second)
@@ -262,7 +262,7 @@ class DispatchingFunction2(val kind: Int) : Function2<Any?, Any?, Any?> {
             val listener = parameters.component1<SelectBookListListener>()
             SelectableBookListDelegateAdapter(
                 imageManager = scope.get(),
-                dispatcherProvider = scope.get(),
+                coroutineDispatcherProvider = scope.get(),
                 selectBookListListener = listener,
             )
         }

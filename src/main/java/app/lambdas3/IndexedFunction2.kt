@@ -61,7 +61,7 @@ import ru.calvovel.android.sequence.ui.sequence.SaleSequenceButton
 import ru.calvovel.android.sequence.ui.stateholders.SaleButtonUiState
 import ru.calvovel.android.shared.fourthbook.domain.model.FourthBookBoughtArt
 import ru.calvovel.android.shared.homepage.ui.holders.fourthbook.FourBookHomepageData
-import ru.calvovel.android.shared.homepage.ui.holders.fourthbook.compose.presentLoadedState
+import ru.calvovel.android.shared.homepage.ui.holders.fourthbook.compose.FourBookPresentLoadedState
 import ru.calvovel.android.tiles.delegate.GlobalListenersHolder
 import ru.calvovel.android.tiles.event.global.GlobalEventsHandler
 import ru.calvovel.android.tiles.event.user.UserEventsHandler
@@ -309,7 +309,7 @@ private val saleSequenceButtonPreview: @Composable () -> Unit = {
  * them on screen comes only from the id.
  */
 private val fourthBookPresentPreview: @Composable () -> Unit = {
-    presentLoadedState(
+    FourBookPresentLoadedState(
         FourBookHomepageData(
             listOf(
                 FourthBookBoughtArt(1L, "\u044b\u0432\u0430\u044b\u0432\u0430", ArtCover("sdf", "adsf")),

@@ -111,14 +111,14 @@ class KoinDefinitionLambda(val index: Int) : Function2<Any, Any, Any> {
             val scope = arg1 as Scope
             val params = arg2 as ParametersHolder
             AuthorSeriesFlowViewModel(
-                aid = params.elementAt(0, String::class),
+                authorId = params.elementAt(0, String::class),
                 appNavigator = scope.get<AppNavigator>(null, null),
                 getBooksFromSequenceUseCase = scope.get<GetBooksFromSequenceUseCase>(null, null),
                 getSequencesForAuthorUseCase = scope.get<GetSequencesForAuthorUseCase>(null, null),
                 subscribeToBookPostponedStatusUpdateUseCase = scope.get<SubscribeToBookPostponedStatusUpdateUseCase>(null, null),
                 getRefreshedSequencesForAuthorUseCase = scope.get<GetRefreshedSequencesForAuthorUseCase>(null, null),
                 togglePostponedStatusForArtSliderItemScenario = scope.get<TogglePostponedStatusForArtSliderItemScenario>(null, null),
-                adultManager = scope.get<AdultContentManager>(null, null),
+                adultContentManager = scope.get<AdultContentManager>(null, null),
                 artSliderItemMapper = scope.get<ArtSliderItemMapper>(null, null),
                 coroutineDispatcherProvider = scope.get<CoroutineDispatcherProvider>(null, null),
             )
@@ -155,7 +155,7 @@ class KoinDefinitionLambda(val index: Int) : Function2<Any, Any, Any> {
             ConfirmChangeSubscriptionPlanViewModel(
                 args = params.elementAt(0, ConfirmChangeSubscriptionPlanArgs::class),
                 prepareSubscriptionPlanChangeUseCase = scope.get<PrepareSubscriptionPlanChangeUseCase>(null, null),
-                coroutineDispatcherProvider = scope.get<CoroutineDispatcherProvider>(null, null),
+                dispatcherProvider = scope.get<CoroutineDispatcherProvider>(null, null),
                 getLitresSubscriptionUseCase = scope.get<GetLitresSubscriptionUseCase>(null, null),
                 getSyncedRebillsUseCase = scope.get<GetSyncedRebillsUseCase>(null, null),
                 ltLocaleHelper = scope.get<LTLocaleHelper>(null, null),

@@ -25,7 +25,8 @@ import org.koin.core.scope.Scope
 import retrofit2.Retrofit
 import ru.calvovel.android.account.data.SidRepositoryImpl
 import ru.calvovel.android.analytics.data.Converter
-import ru.calvovel.android.auth.presentation.password.change.ui.`ComposableSingletons$ChangePasswordNoMailLayoutKt`
+import ru.calvovel.android.auth.presentation.password.change.ChangePasswordNoMailCallbacks
+import ru.calvovel.android.auth.presentation.password.change.ui.ChangePasswordNoMailLayout
 import ru.calvovel.android.authorization.presentation.root.AuthLayout
 import ru.calvovel.android.bookcard.domain.creator.ExtraMetaInfoCreator
 import ru.calvovel.android.checkout.core.domain.usecase.notify.UpdateDownloadedBooksUseCase
@@ -183,7 +184,7 @@ internal class LambdaDispatcher4(
                         AuthLayout(
                             null,
                             {},
-                            content = `ComposableSingletons$ChangePasswordNoMailLayoutKt`.authLayoutContent,
+                            content = { ChangePasswordNoMailLayout(ChangePasswordNoMailCallbacks()) },
                         )
                     }
                 }

@@ -113,7 +113,7 @@ private val selectionLayerPreviewContent: @Composable () -> Unit = {
 		// All callbacks are no-ops because the preview only renders and never reacts to input.
 		SelectionLayer(
 			// SelectionLayer.kt's private previewController(): a controller whose seven callbacks are no-ops.
-			NewSelectionController({}, {}, {}, {}, {}, {}, {}),
+			NewSelectionController({ null }, { 0f }, { 0f }, { 0 }, { 0 }, { 0f }, { null }),
 			remember {
 				// remember keeps this state across recompositions. Without it, each recomposition
 				// would reset the preview selection.

@@ -61,6 +61,8 @@ import ru.calvovel.android.foundation.booklist.data.datasource.LocalBookFoundati
 import ru.calvovel.android.genre.GenreRepository
 import ru.calvovel.android.genre.RequestGenreByIdUseCase
 import ru.calvovel.android.homepage.data.repository.HomepageRefreshRepositoryImpl
+import ru.calvovel.android.shared.homepage.domain.repository.TabOpenRepository
+import ru.calvovel.android.core.observers.subscription.SubscriptionListener
 import ru.calvovel.android.logger.Logger
 import ru.calvovel.android.network.foundation.books.sync.TextAndAudioSyncApi
 import ru.calvovel.android.network.foundation.utils.cache.OkhttpCache
@@ -128,7 +130,7 @@ public class ModuleLambdaDispatcher3(@JvmField public val index: Int) : Function
       this.index == 6 -> {
         val scope = first as Scope
         // the seventh constructor parameter keeps its default value
-        return HomepageRefreshRepositoryImpl(scope.get<LTDomainHelper>(LTDomainHelper::class, null, null), scope.get<BaseObserver>(BaseObserver::class, null, null), scope.get<OkhttpCache>(OkhttpCache::class, null, null), scope.get<UserAuthObserver>(UserAuthObserver::class, null, null), scope.get<AccountProvider>(AccountProvider::class, null, null), scope.get<CoroutineDispatcherProvider>(CoroutineDispatcherProvider::class, null, null), localBookFoundationDataSource = scope.get<LocalBookFoundationDataSource>(LocalBookFoundationDataSource::class, null, null))
+        return HomepageRefreshRepositoryImpl(scope.get<LTDomainHelper>(LTDomainHelper::class, null, null), scope.get<BaseObserver<SubscriptionListener>>(BaseObserver::class, null, null), scope.get<OkhttpCache>(OkhttpCache::class, null, null), scope.get<UserAuthObserver>(UserAuthObserver::class, null, null), scope.get<AccountProvider>(AccountProvider::class, null, null), tabOpenRepository = scope.get<TabOpenRepository>(TabOpenRepository::class, null, null), coroutineDispatcherProvider = scope.get<CoroutineDispatcherProvider>(CoroutineDispatcherProvider::class, null, null))
       }
       this.index == 7 -> {
         val scope = first as Scope

@@ -163,15 +163,15 @@ class PaymentScopeDefinition(@JvmField val variant: Int) : Function2<Any?, Any?,
             // Only the three positional values come from the caller. Every use case and provider
             // is resolved from the scope on each call, so each call builds a new view model.
             AudioSerialEpisodeUpsellViewModel(
-                bookId = bookId,
+                artId = bookId,
                 direction = direction,
-                currentChapterId = currentChapterId,
+                fromChapterId = currentChapterId,
                 playChapterByIdUseCase = scope.get(),
-                isChapterActiveUseCase = scope.get(),
+                isChapterActiveInPlayerScenario = scope.get(),
                 getArtFilesWithUnavailableUseCase = scope.get(),
                 getAudioSerialEpisodeUpsellOfferScenario = scope.get(),
                 applicationScopeProvider = scope.get(),
-                dispatcherProvider = scope.get()
+                coroutineDispatcherProvider = scope.get()
             )
         }
         8 -> {

@@ -25,7 +25,6 @@ import ru.calvovel.android.solnovio.ui.choosechapter.layout.ChooseChapterErrorLa
 import ru.calvovel.android.checkout.core.presentation.compose.common.view.View
 import ru.calvovel.android.design.compose.components.CommonErrorStateType
 import ru.calvovel.android.player.shared.domain.models.ContentPosition
-import ru.calvovel.android.player.shared.playerx.isSameContentPosition
 import ru.calvovel.android.player.shared.startplayingtracking.domain.models.PlayerClickSource
 import ru.calvovel.android.playerx.di.createFallbackMediaItems
 import ru.calvovel.android.playerx.ui.player.compose.components.player.ComposableSingletonsPlayerControlsViewKt
@@ -136,9 +135,9 @@ public class RalvaNoInputCodeDefinition(
               p1.get(com.google.firebase.crashlytics.FirebaseCrashlytics::class, null, null),
               p1.get(ru.calvovel.android.core.db.room.profile.ProfileDao::class, null, null))
       }
-      15 -> (p1 as ContentPosition).isSameContentPosition(p2 as ContentPosition)
+      15 -> (p1 as ContentPosition).let { old -> val new = p2 as ContentPosition; old.index == new.index && old.bookId == new.bookId }
       16 -> (@Composable {
-          ru.calvovel.android.playerx.ui.player.compose.driverModeLayoutPreview()
+          ru.calvovel.android.playerx.ui.player.compose.PlayerDriverModeLayoutPreview()
       } as (Composer, Int) -> Unit).invoke(p1 as Composer, p2 as Int)
       17 -> ComposableSingletonsPlayerControlsViewKt.onPlayPauseClick(p1 as PlayPauseState, p2 as PlayerClickSource)
       // Only the second argument is used.

@@ -347,7 +347,7 @@ class SwitchLambda(val caseIndex: Int) : Function2<Any?, Any?, Any?> {
             16 -> {
                 val scope: Scope = arg0 as Scope
                 val it: ParametersHolder = arg1 as ParametersHolder
-                return NotifyPurchaseStartScenario(scope.get<AddBookInProgressUseCase>(AddBookInProgressUseCase::class, null, null), scope.get<PurchaseNotifyDelegatesWrapper>(PurchaseNotifyDelegatesWrapper::class, null, null), dispatcherProvider = scope.get<CoroutineDispatcherProvider>(CoroutineDispatcherProvider::class, null, null))
+                return NotifyPurchaseStartScenario(scope.get<AddBookInProgressUseCase>(AddBookInProgressUseCase::class, null, null), scope.get<PurchaseNotifyDelegatesWrapper>(PurchaseNotifyDelegatesWrapper::class, null, null), coroutineDispatcherProvider = scope.get<CoroutineDispatcherProvider>(CoroutineDispatcherProvider::class, null, null))
             }
 
             17 -> {

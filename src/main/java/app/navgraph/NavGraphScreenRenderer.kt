@@ -1,7 +1,9 @@
 package app.navgraph
 
 import androidx.activity.compose.o
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
@@ -39,19 +41,19 @@ class NavGraphScreenRenderer(
                     traceEventStart(799016060, arg1, -1, "ru.calvovel.android.customdebug.pushgeneration.navigation.pushGenerationNavGraph.<anonymous> (PushGenerationBelveToGraph.kt:14)")
                 }
                 val moduleProvider = o(9)
-                val koin: Koin = getKoin(arg0, 0)
+                callComposable(arg0, 0) {
+                val koin: Koin = getKoin()
                 // Remember one loader for the screen's Koin modules
-                var loader: Any? = arg0.rememberedValue()
-                if (loader === Composer.Empty) {
+                val loader: Any? = remember {
                     // The module list comes from the provider and is cast to List<Module>, so a
                     // provider returning another type fails here.
-                    loader = CompositionKoinModuleLoader(moduleProvider.invoke() as List<Module>, koin, true, true)
-                    arg0.updateRememberedValue(loader)
+                    CompositionKoinModuleLoader(moduleProvider.invoke() as List<Module>, koin, true, true)
                 }
                 // The cast checks that the remembered slot really holds a loader before the screen
                 // is drawn.
                 loader as CompositionKoinModuleLoader
-                PushGenerationScreen(navigator, arg0, 0)
+                PushGenerationScreen(navigator)
+                }
                 if (isTraceInProgress()) {
                     traceEventEnd()
                 }
@@ -65,7 +67,7 @@ class NavGraphScreenRenderer(
                 }
                 // The survey screen receives the source taken from the destination.
                 val source = it.sourceInternal
-                RecommendationsSurveyScreen(navigator, source, arg0, 0)
+                callComposable(arg0, 0) { RecommendationsSurveyScreen(navigator, source) }
                 if (isTraceInProgress()) {
                     traceEventEnd()
                 }
@@ -75,3 +77,6 @@ class NavGraphScreenRenderer(
         return Unit
     }
 }
+
+private fun callComposable(composer: Composer, changed: Int, content: @Composable () -> Unit) =
+    (content as (Composer, Int) -> Unit).invoke(composer, changed)

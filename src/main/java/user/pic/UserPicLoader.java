@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
 import androidx.compose.foundation.text.l3_2;
-import androidx.compose.foundation.text.r3;
+import androidx.compose.foundation.text.MultiActionFunction1;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -80,7 +80,7 @@ public final class UserPicLoader implements Action1
                 // PicTargetCallback clears it again.
                 this.manager.cacheInProgress = true;
                 LTPreferences.getInstance().putBoolean("is_user_avatar_synced", false);
-                this.manager.uploadAvatarUseCase.getValue().invokeInJava(file, new r3(2,this.manager,emitter));
+                this.manager.uploadAvatarUseCase.getValue().invokeInJava(file, new MultiActionFunction1(2,this.manager,emitter));
             } else {
                 long nowMillis = System.currentTimeMillis();
                 // A missing timestamp defaults to now, giving a zero gap and no refresh. A

@@ -49,7 +49,7 @@ class VKID private constructor() {
 class AccessToken(val token: String)
 
 /** A VK user's data. */
-class VKIDUser
+class VKIDUser(val photo200: String? = null)
 
 /** Why a sign-in failed. */
 sealed class VKIDAuthFail(val description: String) {

@@ -62,20 +62,17 @@ class u(
             3 -> {
                 val bookViewHolder = b as BookViewHolder
                 val artContent = p0 as ArtContent
-                val stability = BookViewHolder.`$stable`
+                // (R8 read BookViewHolder.$stable here; the read had no effect.)
                 // List name and position are read from the holder when the click happens, so a
                 // holder rebound since then reports its current values.
                 return UserEvent.ArtEvent.OnClick(
                     artContent,
-                    bookViewHolder.getListName(),
+                    bookViewHolder.listName,
                     bookViewHolder.sourceInternalHistory,
-                    bookViewHolder.getContentPosition(),
-                    0,
-                    null,
-                    null,
-                    null,
-                    144,
-                    null
+                    bookViewHolder.contentPosition,
+                    // pageNumber and contentType keep their defaults (the compiled call's mask 144).
+                    responseModelTag = null,
+                    responseModelName = null,
                 )
             }
             4 -> {

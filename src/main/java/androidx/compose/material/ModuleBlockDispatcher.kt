@@ -49,8 +49,9 @@ import ru.calvovel.android.feature.pdfreader.presentation.PdfReaderReadReportVie
 import ru.calvovel.android.foundation.booklist.domain.ArtListFoundationRepository
 import ru.calvovel.android.foundation.booklist.domain.RemoveBookUseCase
 import ru.calvovel.android.network.foundation.api.TagApi
-import ru.calvovel.android.player.shared.startplayingtracking.di.provideDownloadInfoStartUseCase
-import ru.calvovel.android.playerx.di.provideDownloadAudioBookByMediaItemsUseCase
+import ru.calvovel.android.player.shared.startplayingtracking.di.DOWNLOAD_BOOK_FILE_INFO_TIMER_TRACKER
+import ru.calvovel.android.player.shared.startplayingtracking.domain.usecases.StartTimeTrackerUseCase
+import ru.calvovel.android.playerx.downloader.domain.usecase.DownloadAudioBookByMediaItemsUseCase
 import ru.calvovel.android.reader.settings.pdf.ReaderPdfSettingRepository
 import ru.calvovel.android.reader.settings.pdf.ReaderSettingPdfNumberPrefKeyUseCase
 import ru.calvovel.android.readreport.usecase.SaveReadReportsUseCase
@@ -285,10 +286,10 @@ class ModuleBlockDispatcher(
             11 -> purchaseObserver()
             12 -> readerSettingPdfNumberPrefKeyUseCase(p1 as Scope)
             13 -> invokeComposable(upButtonIcon, p1, p2)
-            14 -> provideDownloadInfoStartUseCase(p1 as Scope, p2 as ParametersHolder)
+            14 -> StartTimeTrackerUseCase((p1 as Scope).get(named(DOWNLOAD_BOOK_FILE_INFO_TIMER_TRACKER)))
             15 -> secretRoomViewHolderViewModel(p1 as Scope, p2 as ParametersHolder)
             16 -> removeBookUseCase(p1 as Scope)
-            17 -> provideDownloadAudioBookByMediaItemsUseCase(p1 as Scope, p2 as ParametersHolder)
+            17 -> (p1 as Scope).run { DownloadAudioBookByMediaItemsUseCase(audioDownloadControlRepository = get(), getArtFileFromLocalStorageUseCase = get(), logger = get()) }
             18 -> artRatingBlockViewModel(p1 as Scope, p2 as ParametersHolder)
             else -> tagApi(p1 as Scope)
         }

@@ -66,7 +66,7 @@ class ib_2(@JvmField val b: Any?, @JvmField val a: Int) : Function0<Any?> {
     9 -> {
       val fragment: FilterableSearchResultFragment = b as FilterableSearchResultFragment
       // The second argument is true on every load-more request.
-      fragment.viewModel().loadMore(fragment.searchQuery(), true)
+      fragment.viewModel.loadMore(fragment.searchTypeScreen, true)
       Unit
     }
     else -> {

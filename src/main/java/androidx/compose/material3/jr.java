@@ -27,7 +27,7 @@ public final class jr implements Function1 {
         switch (a) {
             case 0: {
                 SemanticsPropertyReceiver setPaneTitle = (SemanticsPropertyReceiver) p1;
-                float f = WideNavigationRailKt.a;
+                // R8 read a private WideNavigationRailKt constant here; the read had no effect.
                 // The captured string b becomes the pane title of the receiver's semantics node.
                 SemanticsPropertiesKt.setPaneTitle(setPaneTitle, b);
                 return Unit.INSTANCE;

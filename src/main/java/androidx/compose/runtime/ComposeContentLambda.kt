@@ -38,17 +38,22 @@ class ComposeContentLambda(
                 p2 as Composer
                 // The cast only checks the type; the value is not used.
                 p3 as Int
-                ShortennedFlowOfferListScreen(p1.args, content as ComposeFeatureNavigator)
+                callComposable(p2, p3) { ShortennedFlowOfferListScreen(p1.args, content as ComposeFeatureNavigator) }
             }
 
             else -> {
                 // bodyL is used for the style, and the bold weight overrides that style's own
                 // weight.
                 val bodyL: TextStyle = LitresTextStyles.bodyL
+                callComposable(p2 as Composer, p3 as Int) {
                 Text(
                     content as String, color = MaterialTheme.colorScheme.contentPrimary,
                     style = bodyL, fontWeight = FontWeight.Bold
                 )
+                }
             }
         }
 }
+
+private fun callComposable(composer: Composer, changed: Int, content: @Composable () -> Unit) =
+    (content as (Composer, Int) -> Unit).invoke(composer, changed)

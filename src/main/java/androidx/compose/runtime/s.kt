@@ -30,26 +30,31 @@ class s(@JvmField val target: Any?, @JvmField val kind: Int) : (Any?, Any?, Any?
                 val navigator = target as ComposeFeatureNavigator
                 val screen = p1 as ComposeScreen.ConfirmChangeSubscriptionPlan
                 // The screen's args are passed through unchanged with the navigator.
-                ConfirmChangeSubscriptionPlanScreen(screen.args, navigator)
+                callComposable(p2 as Composer, p3 as Int) { ConfirmChangeSubscriptionPlanScreen(screen.args, navigator) }
             }
             else -> {
                 val callbacks = target as PurchaseCongratulationCallbacks
                 val advantages = p1 as ColumnScope
                 // Description text, an 8dp spacer, then a link-styled text that calls
                 // onHowToUseClick when clicked.
+                callComposable(p2 as Composer, p3 as Int) {
                 Text(
                     stringResource(ru.calvovel.android.strings.R.string.cashback_advantage_description),
                     style = LitresTextStyles.bodyM
                 )
                 // The spacer is placed in the column scope received as p1.
-                LitresSpacer(advantages, 8.dp)
+                with(advantages) { LitresSpacer(8.dp) }
                 Text(
                     stringResource(ru.calvovel.android.strings.R.string.subscription_paper_offer_link),
                     modifier = Modifier.clickable(onClick = callbacks.onHowToUseClick),
                     color = MaterialTheme.colorScheme.accentBlueContent,
                     style = LitresTextStyles.bodyM
                 )
+                }
             }
         }
     }
 }
+
+private fun callComposable(composer: Composer, changed: Int, content: @Composable () -> Unit) =
+    (content as (Composer, Int) -> Unit).invoke(composer, changed)

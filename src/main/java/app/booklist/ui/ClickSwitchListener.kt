@@ -16,7 +16,7 @@ class ClickSwitchListener(
         when (classId) {
             0 -> {
                 val bookListActionMenuBottomSheetDialogFragment = captured as BookListActionMenuBottomSheetDialogFragment
-                val viewModelLazy = bookListActionMenuBottomSheetDialogFragment.viewModelLazy
+                val viewModelLazy = lazy { bookListActionMenuBottomSheetDialogFragment.viewModel }
                 // The handler assumes a non-null view and a live binding; calling it after the
                 // binding is cleared throws.
                 val id = view!!.id

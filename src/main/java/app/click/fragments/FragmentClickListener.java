@@ -6,7 +6,7 @@ import android.view.View;
 import ru.calvovel.android.advertising.CommonAdsUtils;
 import ru.calvovel.android.advertising.dialog.MegafonReadAdsFreeDialogConfirm;
 import ru.calvovel.android.bookcard.presentation.ui.BookCardFragment;
-import ru.calvovel.android.bookcard.presentation.ui.recycler.webtoonchapters.sorting.SortingValueViewHolder;
+import ru.calvovel.android.bookcard.presentation.ui.recycler.webtoonchapters.sorting.SortingByDateViewHolder;
 import ru.calvovel.android.core.models.book.BookList;
 import ru.calvovel.android.core.utils.extensions.RecyclerExtKt;
 import ru.calvovel.android.genres.presentation.ui.fragments.GenreBooksFragment;
@@ -34,10 +34,10 @@ public final class FragmentClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.type) {
             case 0:
-                SortingValueViewHolder holder = (SortingValueViewHolder) this.value;
+                SortingByDateViewHolder holder = (SortingByDateViewHolder) this.value;
                 // Clicks on a holder with no bound item are ignored.
-                if (holder.boundItem != null) {
-                    holder.listener.onSortByDateCLick();
+                if (holder.getCurrentItem() != null) {
+                    holder.getListener().onSortByDateCLick();
                     return;
                 }
                 return;

@@ -34,7 +34,7 @@ public final class OptionAndReviewClickListener implements View.OnClickListener 
                 // The option can be unbound when the click arrives, and then the click is dropped
                 // rather than passed on as null.
                 if (bookOption != null) {
-                    adapter.listener.onClick(bookOption);
+                    adapter.getListener().onClick(bookOption);
                     return;
                 }
                 return;

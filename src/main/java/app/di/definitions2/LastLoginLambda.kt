@@ -168,12 +168,12 @@ class LastLoginLambda(@JvmField val kind: Int) : Function2<Any?, Any?, Any?> {
             // or mistyped one fails when the view model is created.
             ChooseChapterViewModel(
                 bookId = data1.elementAt<Long>(0, Long::class),
-                chapterId = data1.elementAt<String>(1, String::class),
-                publicationId = data1.elementAt<Long>(2, Long::class),
+                screenId = data1.elementAt<String>(1, String::class),
+                selectedChapterId = data1.elementAt<Long>(2, Long::class),
                 contentType = data1.elementAt<CommentsContentType>(3, CommentsContentType::class),
                 getDraftChaptersUseCase = used1.get(qualifier = null, parameters = null),
                 getAudioSerialEpisodesUseCase = used1.get(qualifier = null, parameters = null),
-                dispatcherProvider = used1.get(qualifier = null, parameters = null),
+                coroutineDispatcherProvider = used1.get(qualifier = null, parameters = null),
                 updateChosenChapterIdUseCase = used1.get(qualifier = null, parameters = null),
                 getDetailedCardBookInfoUseCase = used1.get(qualifier = null, parameters = null),
             )
@@ -287,9 +287,9 @@ class LastLoginLambda(@JvmField val kind: Int) : Function2<Any?, Any?, Any?> {
             // Parameter 0 must be the StartAuthArgs; everything else comes from the scope.
             AuthViewModel(
                 startAuthArgs = data11.elementAt<StartAuthArgs>(0, StartAuthArgs::class),
-                authScopeHolder = used11.get(qualifier = null, parameters = null),
+                scopeHolder = used11.get(qualifier = null, parameters = null),
                 authorizationNotifyProvider = used11.get(qualifier = null, parameters = null),
-                snackbarDependencyProvider = used11.get(qualifier = null, parameters = null),
+                snackbarProvider = used11.get(qualifier = null, parameters = null),
                 resourceProvider = used11.get(qualifier = null, parameters = null),
                 syncGalvenorUseCase = used11.get(qualifier = null, parameters = null),
                 profilePerformanceTracker = used11.get(qualifier = null, parameters = null),
@@ -304,11 +304,11 @@ class LastLoginLambda(@JvmField val kind: Int) : Function2<Any?, Any?, Any?> {
             BuyButtonViewModel(
                 bookId = data12.elementAt<Long>(0, Long::class),
                 resolver = used12.get(qualifier = null, parameters = null),
-                clickHandler = used12.get(qualifier = null, parameters = null),
+                actionButtonClickHandler = used12.get(qualifier = null, parameters = null),
                 getBookUseCase = used12.get(qualifier = null, parameters = null),
-                dispatcherProvider = used12.get(qualifier = null, parameters = null),
+                coroutineDispatcherProvider = used12.get(qualifier = null, parameters = null),
                 downloadManager = used12.get(qualifier = null, parameters = null),
-                notifierWrapper = used12.get(qualifier = null, parameters = null),
+                purchaseNotifyDelegatesWrapper = used12.get(qualifier = null, parameters = null),
                 libraryObserver = used12.get(qualifier = null, parameters = null),
             )
         }
@@ -354,11 +354,11 @@ class LastLoginLambda(@JvmField val kind: Int) : Function2<Any?, Any?, Any?> {
                 savedStateHandle = used15.get(qualifier = null, parameters = null),
                 getDownloadedBooksUseCase = used15.get(qualifier = null, parameters = null),
                 dispatcherProvider = used15.get(qualifier = null, parameters = null),
-                reprintBookSales = reprintBookSales,
+                isTablet = reprintBookSales,
                 sendLoadedBooksInListAnalyticsUseCase = used15.get(qualifier = null, parameters = null),
-                applicationScope = used15.get(qualifier = null, parameters = null),
-                ioDispatcher = used15.get(qualifier = null, parameters = null),
-                navigator = used15.get(qualifier = null, parameters = null),
+                applicationScopeProvider = used15.get(qualifier = null, parameters = null),
+                coroutineDispatcherProvider = used15.get(qualifier = null, parameters = null),
+                appNavigator = used15.get(qualifier = null, parameters = null),
             )
         }
 

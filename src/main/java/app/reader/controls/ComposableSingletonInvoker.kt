@@ -16,7 +16,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import ru.calvovel.android.design.compose.extensions.LitresSpacer
 import ru.calvovel.android.design.compose.typography.LitresTextStyles
-import ru.calvovel.android.firstsessiononboarding.screens.OnboardingScreen
+import ru.calvovel.android.firstsessiononboarding.screens.OnboardingLayout
 import ru.calvovel.android.firstsessiononboarding.viewmodel.OnboardingCallbacks
 import ru.calvovel.android.firstsessiononboarding.viewmodel.OnboardingScreenStateUi
 import app.di.typed
@@ -34,8 +34,8 @@ private val finishReadingButtonContent: @Composable RowScope.() -> Unit = {
  * instances.
  */
 private val onboardingBackgroundContent: @Composable BoxScope.() -> Unit = {
-    OnboardingScreen(
-        state = OnboardingScreenStateUi.previewCommonScreen,
+    OnboardingLayout(
+        ui = OnboardingScreenStateUi.previewCommonScreen,
         callbacks = OnboardingCallbacks(
             remember { j0(12) },
             remember { k0_2(14) }.typed(),

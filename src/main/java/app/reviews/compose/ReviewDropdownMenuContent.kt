@@ -21,14 +21,14 @@ class ReviewDropdownMenuContent(
         ReviewDropdownMenuItem(
             R.string.profile_block_user,
             remember(callbacks, headerState, reviewType, onDismiss) {
-                BlockUserMenuAction(callbacks, headerState, reviewType, onDismiss)
+                HideUserReviewsAction(callbacks, headerState, reviewType, onDismiss) as () -> Unit
             },
         )
 
         ReviewDropdownMenuItem(
             R.string.review_complain,
             remember(callbacks, headerState, onDismiss) {
-                ReviewHeaderMenuAction(callbacks, headerState, onDismiss, 0)
+                ReportOrLoadNextBookAction(callbacks, headerState, onDismiss, 0) as () -> Unit
             },
         )
     }

@@ -1,15 +1,16 @@
 package app.selvenix.di
 
-import app.di.typed
-import androidx.compose.foundation.layout.b2_2
 
+import kotlinx.coroutines.cancel
 import org.koin.core.module.Module
 import org.koin.core.qualifier.TypeQualifier
 import org.koin.dsl.ScopeDSL
 import org.koin.dsl.bind
 import org.koin.dsl.onClose
 
+import ru.calvovel.android.selvenix.core.handlers.SelveNixEffectHandler
 import ru.calvovel.android.selvenix.core.handlers.SelveNixStateHandler
+import ru.calvovel.android.selvenix.core.handlers.SelveNixStateHandlerImpl
 import ru.calvovel.android.selvenix.core.logger.SelveNixStateHandlerLogger
 import ru.calvovel.android.selvenix.core.reducer.SelveNixReducer
 import ru.calvovel.android.selvenix.presentation.ui.fragment.SetSelveNixFragment
@@ -32,20 +33,23 @@ class SelveNixModule(
                 // Other scoped definitions obtain this instance via get(), so one instance per
                 // scope is shared.
                 StateHandlerScope()
-            } onClose b2_2(15).typed()
+            } onClose { it?.cancel() }
 
             scoped {
-                SelveNixStateHandler(
-                    stateHandlerScope = get()
+                SelveNixStateHandlerImpl(
+                    effectHandler = get<SelveNixEffectHandler>(),
+                    reducer = get<SelveNixReducer>(),
+                    logger = get<StateHandlerLogger>(),
+                    scope = get<StateHandlerScope>()
                 )
             } bind SelveNixStateHandler::class
 
             scoped {
-                SelveNixStateHandlerLogger()
+                SelveNixStateHandlerLogger(logger = get())
             } bind StateHandlerLogger::class
 
             factory {
-                SelveNixReducer()
+                SelveNixReducer(selveNixDomainReducer = get(), resourceManager = get())
             }
 
             // The flags are fixed when the module is built and passed to every view model it

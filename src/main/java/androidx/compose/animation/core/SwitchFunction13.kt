@@ -71,7 +71,7 @@ class SwitchFunction13(@JvmField val classId: Int) : Function1<Any?, Any?> {
             }
             7 -> {
                 val book = obj as BookInfoDomain
-                book.isAnyAudio()
+                book.isAnyAudio
             }
             8 -> {
                 val module = obj as Module

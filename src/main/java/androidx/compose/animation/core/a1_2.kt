@@ -444,7 +444,7 @@ class a1_2(val caseIndex: Int) : Function1<Any?, Any?> {
             13 -> {
                 // Wraps the given state without copying it, so changes to the state are seen
                 // through the returned object.
-                return FragmentState(arg as MutableState<Any>)
+                return FragmentState(arg as MutableState<androidx.fragment.app.Fragment.SavedState?>)
             }
 
             14 -> {

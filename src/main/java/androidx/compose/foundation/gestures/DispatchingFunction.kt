@@ -246,7 +246,7 @@ class DispatchingFunction(val caseIndex: Int) : Function1<Any?, Any?> {
                 return (p1 as Rubric).name
 
             10 ->
-                return ControlPlayerRepositoryImpl.stopAndCleanController(p1 as MediaController)
+                return ControlPlayerRepositoryImpl.stopAndCleanCommand(p1 as MediaController)
 
             11 ->
                 return `ComposableSingletons$SleepTimerVIewKt`.mapTimerValue(p1 as Int)

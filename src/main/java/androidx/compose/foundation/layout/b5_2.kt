@@ -76,7 +76,8 @@ import ru.calvovel.android.foundation.booklist.domain.SubscribeStateArtListUseCa
 import ru.calvovel.android.logger.Logger
 import ru.calvovel.android.network.foundation.api.AuthApi
 import ru.calvovel.android.performance.interaction.tracker.StartAppPerformanceTrace
-import ru.calvovel.android.player.shared.startplayingtracking.di.provideDownloadBookStopUseCase
+import ru.calvovel.android.player.shared.startplayingtracking.di.DOWNLOAD_BOOK_FILE_TIMER_TRACKER
+import ru.calvovel.android.player.shared.startplayingtracking.domain.usecases.StopTimeTrackerUseCase
 import ru.calvovel.android.proto.proto.AppFlagsPreferences
 import ru.calvovel.android.purchases.common.di.PurchaseDependencyProvider
 import ru.calvovel.android.reader.readernew.additional.lists.tabs.bookmarks.BookmarkCard
@@ -426,7 +427,7 @@ class b5_2(val caseIndex: Int) : Function2<Any?, Any?, Any?> {
                 val holder = p2 as ParametersHolder
                 // Parameter handling is left entirely to provideDownloadBookStopUseCase, which
                 // receives the holder unchanged.
-                return provideDownloadBookStopUseCase(scope, holder)
+                return StopTimeTrackerUseCase(scope.get(named(DOWNLOAD_BOOK_FILE_TIMER_TRACKER)))
             }
             18 -> {
                 val scope = p1 as Scope

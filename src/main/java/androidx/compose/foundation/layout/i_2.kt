@@ -56,7 +56,7 @@ class i_2(
                     }
                     // The cast throws if contentBlock is not a ContentBlockPromoBlockSlider.
                     val block = vh.contentBlock as ContentBlockPromoBlockSlider
-                    PromoBlockShimmerPlaceholder(block.title)
+                    callComposable(composer, 0) { PromoBlockShimmerPlaceholder(block.title) }
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -88,3 +88,6 @@ class i_2(
         }
     }
 }
+
+private fun callComposable(composer: Composer, changed: Int, content: @androidx.compose.runtime.Composable () -> Unit) =
+    (content as (Composer, Int) -> Unit).invoke(composer, changed)

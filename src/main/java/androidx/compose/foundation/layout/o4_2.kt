@@ -33,9 +33,9 @@ class o4_2(@JvmField val a: Int) : Function3<Any?, Any?, Any?, Any?> {
                         "androidx.compose.foundation.layout.imeNestedScroll.<anonymous> (WindowInsetsConnection.android.kt:76)"
                     )
                 }
-                val result = modifier.nestedScroll(
+                val result = callComposableValue(composer, changed) { modifier.nestedScroll(
                     rememberWindowInsetsConnection(WindowInsetsHolder.current().ime, WindowInsetsSides.Bottom)
-                )
+                ) }
                 if (isTraceInProgress()) {
                     traceEventEnd()
                 }
@@ -60,7 +60,7 @@ class o4_2(@JvmField val a: Int) : Function3<Any?, Any?, Any?, Any?> {
                         onClick = androidx.compose.foundation.text.m3_2(3)
                         composer.updateRememberedValue(onClick)
                     }
-                    ReaderTopBarOverflowAction(onClick as () -> Unit)
+                    callComposable(composer, 0) { ReaderTopBarOverflowAction(onClick as () -> Unit) }
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -124,3 +124,10 @@ class o4_2(@JvmField val a: Int) : Function3<Any?, Any?, Any?, Any?> {
         }
     }
 }
+
+private fun callComposable(composer: Composer, changed: Int, content: @androidx.compose.runtime.Composable () -> Unit) =
+    (content as (Composer, Int) -> Unit).invoke(composer, changed)
+
+@Suppress("UNCHECKED_CAST")
+private fun <R> callComposableValue(composer: Composer, changed: Int, content: @androidx.compose.runtime.Composable () -> R): R =
+    (content as (Composer, Int) -> R).invoke(composer, changed)

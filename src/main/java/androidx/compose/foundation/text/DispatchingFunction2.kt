@@ -115,7 +115,7 @@ class DispatchingFunction2(@JvmField val switching_field: Int) : (Any?) -> Any? 
                 val content = obj as PdfReaderState.Content
                 // The bookmark shows as removed and loading while the DeleteBookmark effect for
                 // this page and book runs.
-                val updated = content.copy(isBookmarkLoading = true, isBookmarked = false)
+                val updated = content.copy(bookmarkWasCreated = false)
                 updated to setOf(PdfReaderEffect.DeleteBookmark(content.currentPage, content.bookId))
             }
             // Images fade in over 200 ms.

@@ -5,7 +5,7 @@ import androidx.compose.ui.layout.Placeable
 import androidx.compose.ui.unit.IntOffset
 import androidx.lifecycle.Lifecycle
 import ru.calvovel.android.feature.pdfreader.presentation.PdfReaderReadReportViewModel
-import ru.calvovel.android.feature.pdfreader.ui.ReadReportStopObserver
+import ru.calvovel.android.feature.pdfreader.ui.ReadReportLifecycleObserver
 
 /**
  * kind 0 places measured children inside a placement scope. Any other kind starts a read report
@@ -47,7 +47,7 @@ class PlacementOrDisposeAction constructor(private val kind: Int, private val fi
                 // outlive the effect.
                 pdfReaderReadReportViewModel.onStart()
 
-                val readReportStopObserver = ReadReportStopObserver(pdfReaderReadReportViewModel)
+                val readReportStopObserver = ReadReportLifecycleObserver(pdfReaderReadReportViewModel)
                 lifecycle.addObserver(readReportStopObserver)
 
                 return disposableEffectScope.onDispose {

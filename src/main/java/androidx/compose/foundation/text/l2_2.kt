@@ -36,7 +36,7 @@ class l2_2(
                 val quoteChanged = bundle.getBoolean("ReviewsListsFragment.LIKE_DISLIKE_QUOTE_RESULT", false)
                 // Quotes are reloaded only when the result reports a like or dislike change.
                 if (quoteChanged) {
-                    fragment.viewModel.loadQuotes()
+                    fragment.viewModel.reloadBook()
                 }
                 return Unit
             }

@@ -39,7 +39,7 @@ class MultiCaseConsumer(val firstArg: Any?, val caseIndex: Int) : (Any?) -> Any?
                 WorkSpec.WORK_INFO_MAPPER.apply(db.workSpecDao().getWorkStatusPojoForIds(ids)) as List<*>
             }
             1 -> {
-                val holder: TileViewHolder = firstArg as BookViewHolder
+                val holder: TileViewHolder<*, *> = firstArg as BookViewHolder
                 val originalArtContent = p1 as ArtContent
                 // Returns the event rather than dispatching it, so the caller must deliver it.
                 UserEvent.ArtEvent.StartDownload(originalArtContent, holder.listName)

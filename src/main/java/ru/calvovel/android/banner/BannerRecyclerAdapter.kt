@@ -10,7 +10,9 @@ import kotlinx.coroutines.flow.StateFlow
 import ru.calvovel.android.banner.databinding.StoreListitemBannerBinding
 import ru.calvovel.android.commons.image.ImageManager
 import ru.calvovel.android.core.models.banner.Banner
+import ru.calvovel.android.core.models.banner.BannerFromServerDomain
 import ru.calvovel.android.core.ui.async.AsyncView
+import ru.calvovel.android.design.gone
 
 /**
  * Shows server banners; item views inflate asynchronously, so every view access waits for the
@@ -186,7 +188,7 @@ class BannerRecyclerAdapter(
                 // The listener captures this banner, so a late callback from an earlier load can
                 // still mark that banner's id as loaded.
                 mainLayout.setImageUrl(
-                    url = mainLayout.transformUrl(banner.imageUrl),
+                    url = mainLayout.transformUrl((banner as? BannerFromServerDomain)?.imageUrl),
                     loaderListener = BannerRecyclerAdapterServerBannerViewHolderInternalBindClosure(
                         holder = this@ServerBannerViewHolder,
                         banner = banner,

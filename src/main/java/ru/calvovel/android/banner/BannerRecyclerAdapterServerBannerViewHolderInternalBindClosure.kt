@@ -5,6 +5,7 @@ import androidx.core.view.isVisible
 import ru.calvovel.android.banner.BannerRecyclerAdapter.ServerBannerViewHolder
 import ru.calvovel.android.commons.image.ImageLoaderListener
 import ru.calvovel.android.core.models.banner.Banner
+import ru.calvovel.android.design.gone
 
 /**
  * Image-load callbacks for one bind: shows the progress bar while loading and records the banner
@@ -17,7 +18,7 @@ class BannerRecyclerAdapterServerBannerViewHolderInternalBindClosure(
 ) : ImageLoaderListener {
 
     override fun onLoadStarted() {
-        holder.asyncView.contentAsync.whenBindingReady {
+        holder.asyncView.contentAsync.whenBindingReady { binding -> binding.run {
             mainLayout.imageOverlay.gone()
             highlightView.gone()
             errorInfoText.gone()
@@ -26,17 +27,17 @@ class BannerRecyclerAdapterServerBannerViewHolderInternalBindClosure(
             advertisingMarkIcon.gone()
             progressBar.show()
             errorInfoText.gone()
-        }
+        } }
     }
 
     /**
      * Runs even when the bitmap is null, so the id is recorded as loaded either way.
      */
     override fun onResourceReady(resource: Bitmap?) {
-        holder.asyncView.contentAsync.whenBindingReady {
+        holder.asyncView.contentAsync.whenBindingReady { binding -> binding.run {
             progressBar.gone()
             adapter.loadedItems.add(banner.id)
-        }
+        } }
     }
 
     /**
@@ -47,8 +48,8 @@ class BannerRecyclerAdapterServerBannerViewHolderInternalBindClosure(
     }
 
     override fun onLoadCleared() {
-        holder.asyncView.contentAsync.whenBindingReady {
+        holder.asyncView.contentAsync.whenBindingReady { binding -> binding.run {
             progressBar.isVisible = false
-        }
+        } }
     }
 }

@@ -9,6 +9,20 @@ public final class R {
         public static final int imageView = 2131362621;
 
         public static final int progress = 2131363201;
+
+        public static final int mainLayout = 2131402200;
+
+        public static final int highlightView = 2131402201;
+
+        public static final int progressBar = 2131402202;
+
+        public static final int errorInfoText = 2131402203;
+
+        public static final int journalIndicator = 2131402204;
+
+        public static final int privateChallengeImageView = 2131402205;
+
+        public static final int advertisingMarkIcon = 2131402206;
     }
 
     public static final class drawable {

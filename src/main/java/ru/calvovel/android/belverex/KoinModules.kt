@@ -1,12 +1,29 @@
 package ru.calvovel.android.belverex
 
 import androidx.appcompat.app.AppCompatActivity
-import androidx.compose.foundation.gestures.TaggedModuleLambda
 import org.koin.android.ext.koin.androidApplication
 import org.koin.core.module.Module
 import org.koin.core.qualifier.named
 import org.koin.dsl.bind
 import org.koin.dsl.module
+import ru.calvovel.android.account.domain.user.GetUserUseCase
+import ru.calvovel.android.adultdialog.AdultContentManager
+import ru.calvovel.android.belverex.analytics.BelverexAnalytics
+import ru.calvovel.android.belverex.data.BelverexRebillsRepository
+import ru.calvovel.android.belverex.data.BelverexRebillsRepositoryImpl
+import ru.calvovel.android.belverex.domain.usecases.GetBelverexRebillsUseCase
+import ru.calvovel.android.belverex.fragments.subscription.BelverexPresenter
+import ru.calvovel.android.belverex.navigator.BelverexNavigator
+import ru.calvovel.android.belverex.services.BelverexNavigatorImpl
+import ru.calvovel.android.belverex.services.GooglePlaySubscriptionServiceImpl
+import ru.calvovel.android.commons.di.GooglePlaySubscriptionService
+import ru.calvovel.android.core.analytics.SubscriptionAnalytics
+import ru.calvovel.android.core.dispatcher.CoroutineDispatcherProvider
+import ru.calvovel.android.core.preferences.LTPreferences
+import ru.calvovel.android.network.foundation.api.PurchaseApi
+import ru.calvovel.android.purchases.common.di.PurchaseDependencyProvider
+import ru.calvovel.android.slider.mapper.ArtSliderItemMapper
+import ru.calvovel.android.subscription.common.domain.usecase.ChangeAutoRenewSubscriptionStatusUseCase
 import ru.calvovel.android.belverex.data.BelverexItemsService
 import ru.calvovel.android.belverex.data.CurrentTimeService
 import ru.calvovel.android.belverex.data.LitresAccountService
@@ -63,5 +80,38 @@ fun shareManagerModule(): Module = module {
  * This module depends on the given activity, so it must be built per activity and not reused
  * across them.
  */
+// Written out from TaggedModuleLambda(6): its dispatchers' bodies are the constructor calls below.
 fun subscriptionLifecycleDependedModule(activity: AppCompatActivity, activityName: String): Module =
-    module { scope(named(activityName)) { TaggedModuleLambda(6, activityName, activity)(this) } }
+    module {
+        scope(named(activityName)) {
+            scoped<BelverexNavigator>(named(activityName)) {
+                BelverexNavigatorImpl(activity, get(), get(), get(), get(), get())
+            }
+            scoped<GooglePlaySubscriptionService>(named(activityName)) { GooglePlaySubscriptionServiceImpl(activity) }
+            scoped<BelverexAnalytics>(named(activityName)) {
+                BelverexAnalytics(appAnalytics = get(), analyticsManager = get())
+            }
+            factory<BelverexPresenter>(named(activityName)) {
+                BelverexPresenter(
+                    navigator = get<BelverexNavigator>(named(activityName)),
+                    subscriptionService = get<BelverexService>(),
+                    googlePlaySubscriptionService = get<GooglePlaySubscriptionService>(named(activityName)),
+                    prefs = get<LTPreferences>(),
+                    belverexItemsService = get<BelverexItemsService>(),
+                    subscriptionCodesHandler = get<SubscriptionCodesHandler>(),
+                    accountService = get<LitresAccountService>(),
+                    subscriptionAnalytics = get<SubscriptionAnalytics>(),
+                    adultContentManager = get<AdultContentManager>(),
+                    getBelverexRebillsUseCase = get<GetBelverexRebillsUseCase>(),
+                    belverexAnalytics = get<BelverexAnalytics>(named(activityName)),
+                    artSliderItemMapper = get<ArtSliderItemMapper>(),
+                    changeAutoRenewSubscriptionStatusUseCase = get<ChangeAutoRenewSubscriptionStatusUseCase>(),
+                    purchaseDependencyProvider = get<PurchaseDependencyProvider>(),
+                    coroutineDispatcherProvider = get<CoroutineDispatcherProvider>(),
+                    getUserUseCase = get<GetUserUseCase>(),
+                )
+            }
+            factory { GetBelverexRebillsUseCase(get()) }
+            factory { BelverexRebillsRepositoryImpl(get<PurchaseApi>()) } bind BelverexRebillsRepository::class
+        }
+    }

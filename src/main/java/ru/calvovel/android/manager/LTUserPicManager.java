@@ -8,10 +8,9 @@ import android.os.Handler;
 import android.os.Looper;
 
 import androidx.annotation.NonNull;
-import androidx.compose.foundation.text.r3;
-import androidx.compose.foundation.text.s3_2;
+import androidx.compose.foundation.text.MultiActionFunction1;
+import androidx.compose.foundation.text.TextFieldEffectFunction1;
 import androidx.compose.material3.jr;
-import androidx.media3.session.q3_2;
 
 import bookcard.review.CallbackAdapter;
 
@@ -53,10 +52,10 @@ import rx.schedulers.Schedulers;
 
 import socnet.SocNetPicOnSubscribe;
 
-import userpic.BannersLoadedStateEmptyUpdater;
-import userpic.BookmarkRenameDialogCardContent;
-import userpic.CacheRemovedCallback;
-import userpic.VkUserDataCallback;
+import user.pic.AvatarLoadAction;
+import user.pic.PicFailureAction;
+import user.pic.SocialPicFetcher;
+import user.pic.UserPicLoader;
 
 public class LTUserPicManager {
 
@@ -85,7 +84,7 @@ public class LTUserPicManager {
      * emitter.
      */
     public static void observeUserPic(LTUserPicManager manager, Emitter emitter) {
-        Observable.create(new BookmarkRenameDialogCardContent()).subscribeOn(Schedulers.from(AsyncTask.THREAD_POOL_EXECUTOR))
+        Observable.create(new SocialPicFetcher()).subscribeOn(Schedulers.from(AsyncTask.THREAD_POOL_EXECUTOR))
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new CallbackAdapter(manager, emitter));
     }
 
@@ -101,7 +100,7 @@ public class LTUserPicManager {
      * consumer lags.
      */
     public Observable<Bitmap> getUserPic(boolean useCache) {
-        return Observable.create(new BannersLoadedStateEmptyUpdater(this, useCache), Emitter.BackpressureMode.LATEST);
+        return Observable.create(new UserPicLoader(this, useCache), Emitter.BackpressureMode.LATEST);
     }
 
     public Observable<Bitmap> getUserPic() {
@@ -151,7 +150,7 @@ public class LTUserPicManager {
 
         // Cache entries matching the request are removed first. The callback then continues the
         // fetch with the same forceUpdate flag and emitter.
-        okhttpCache.getValue().removeCacheJavaIf(new jr(request, 1), new CacheRemovedCallback(this, request, forceUpdate, emitter));
+        okhttpCache.getValue().removeCacheJavaIf(new jr(request, 1), new AvatarLoadAction(this, request, forceUpdate, emitter));
     }
 
     /**
@@ -203,7 +202,7 @@ public class LTUserPicManager {
         cacheInProgress = true;
         LTPreferences.getInstance().putBoolean("is_user_avatar_synced", false);
         // The upload may receive null when the folder could not be created.
-        uploadAvatarUseCase.getValue().invokeInJava(uploadFile, new r3(2, this, emitter));
+        uploadAvatarUseCase.getValue().invokeInJava(uploadFile, new MultiActionFunction1(2, this, emitter));
 
     }
 
@@ -268,8 +267,8 @@ public class LTUserPicManager {
                                 public void onSuccess(@NonNull SocNetAuthResult result) {
                                     // Runs after a successful login, so the VK id is now available
                                     // to the scenario.
-                                    vkGetUserDataScenario.getValue().invokeInJava(new s3_2(2, LTUserPicManager.this, emitter),
-                                            new VkUserDataCallback(LTUserPicManager.this, emitter));
+                                    vkGetUserDataScenario.getValue().invokeInJava(new TextFieldEffectFunction1(2, LTUserPicManager.this, emitter),
+                                            new PicFailureAction(LTUserPicManager.this, emitter));
                                 }
 
                                 @Override
@@ -286,7 +285,7 @@ public class LTUserPicManager {
                             emitter.onError(new PicGettingException(R.string.soc_net_error));
                         }
                     } else {
-                        vkGetUserDataScenario.getValue().invokeInJava(new s3_2(2, this, emitter), new VkUserDataCallback(this, emitter));
+                        vkGetUserDataScenario.getValue().invokeInJava(new TextFieldEffectFunction1(2, this, emitter), new PicFailureAction(this, emitter));
                     }
                 }
                 break;
@@ -298,7 +297,8 @@ public class LTUserPicManager {
                             public void onSuccess(@NonNull SocNetAuthResult result) {
                                 // Continues on the main looper, because the login listener may be
                                 // called on another thread.
-                                new Handler(Looper.getMainLooper()).post(new q3_2(2, this, emitter));
+                                new Handler(Looper.getMainLooper()).post(() -> fetchPicFromCache(
+                                        LTPreferences.getInstance().getString("gp_logged_pic_url", ""), false, emitter));
                             }
 
                             @Override

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.os.Bundle
 
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 
 /**
  * Navigation actions the profile feature asks of its host; implementations decide how each screen
@@ -26,4 +27,7 @@ interface ProfileNavigator {
     fun showLoginNotAllowedDialog()
 
     fun openEditProfile()
+
+    // Opens the year-in-review story; sourceName names the screen it is opened from
+    fun openYearInReview(fragmentManager: FragmentManager, sourceName: String)
 }

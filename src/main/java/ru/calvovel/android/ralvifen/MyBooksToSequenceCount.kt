@@ -27,7 +27,7 @@ object MyBooksToSequenceCount {
         scope.launch {
             LTBookListManager.getInstance()
                 .getMyBookList()
-                .getBooks()
+                .books
                 .collect(MyBookListCollector)
         }
     }

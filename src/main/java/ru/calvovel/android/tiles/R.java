@@ -126,6 +126,13 @@ public final class R {
 
     public static final class attr {
 
+        public static final int abonnementTextColor = 0x7f040002;
+        public static final int priceColor = 0x7f04054d;
+        public static final int strikeThroughPrice = 0x7f040644;
+        public static final int subscribeAccentColor = 0x7f040651;
+        public static final int subscribeAvailableColor = 0x7f040652;
+        public static final int withMobileSubscriptionColor = 2130970517;
+
         public static final int biblioStatusColor = 2130968727;
         public static final int biblioStatusLinkColor = 2130968728;
 
@@ -152,6 +159,7 @@ public final class R {
 
     public static final class dimen {
 
+        public static final int item_book_cover_width = 2131165459;
         public static final int shimmer_book_height = 2131166454;
         public static final int shimmer_book_width = 2131166455;
 

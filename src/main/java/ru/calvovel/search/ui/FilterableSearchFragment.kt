@@ -12,13 +12,22 @@ import androidx.lifecycle.Lifecycle
 import com.google.android.material.tabs.TabLayoutMediator
 import ru.calvovel.android.analytic.manager.events.TabId
 import ru.calvovel.android.commons.baseui.adapter.CompositeAdapter
+import ru.calvovel.android.commons.baseui.adapter.DelegateAdapterItem
 import ru.calvovel.android.commons.baseui.extended.LitresSnackbar
 import ru.calvovel.android.commons.baseui.fragments.BaseFragment
 import ru.calvovel.android.core.extentions.observe
+import ru.calvovel.android.design.compose.theme.LitresTheme
 import ru.calvovel.android.design.gone
 import ru.calvovel.android.design.visible
+import ru.calvovel.android.filters.domain.FacetsList
+import ru.calvovel.android.filters.presentation.allfilters.FiltersFragment
 import ru.calvovel.android.strings.R
 import ru.calvovel.search.databinding.FilterableFragmentSearchBinding
+import ru.calvovel.search.presentation.viewholders.suggest.NoveltyDoorAdapter
+import ru.calvovel.search.presentation.viewholders.suggest.SearchSuggestAdapter
+import ru.calvovel.search.presentation.viewholders.suggest.SearchSuggestHistoryAdapter
+import ru.calvovel.search.presentation.viewholders.suggest.SearchSuggestPopularAdapter
+import ru.calvovel.search.ui.compose.SearchDashboard
 
 /**
  * A fragment which implements filterable search functionality.
@@ -30,20 +39,13 @@ public class FilterableSearchFragment : BaseFragment() {
      * method that hides suggestions also submits an empty list to it.
      */
     private val suggestionsAdapter: CompositeAdapter by lazy(LazyThreadSafetyMode.NONE) {
+        // Adapters are added in the order novelty, history, suggest, popular; the view model is
+        // the callback of each.
         CompositeAdapter.Builder()
-            .add(SuggestionGenresByStringAdapterDelegate(
-                itemClickListener = { selectedSuggestion ->
-                    viewModel.onSuggestionSelected(selectedSuggestion)
-                },
-                deleteActionListener = { idToDelete ->
-                    viewModel.onItemDeleteClicked(idToDelete)
-                },
-            ))
-            .add(SuggestionOptionsAdapterDelegate(
-                action = {
-                    viewModel.onSuggestionsOptionClicked()
-                }
-            ))
+            .add(NoveltyDoorAdapter(viewModel))
+            .add(SearchSuggestHistoryAdapter(viewModel))
+            .add(SearchSuggestAdapter(viewModel))
+            .add(SearchSuggestPopularAdapter(viewModel))
             .build()
     }
 
@@ -51,7 +53,7 @@ public class FilterableSearchFragment : BaseFragment() {
      * Created lazily on first access, which happens no earlier than onViewCreated or a click
      * callback.
      */
-    internal val viewModel: FilterableSearchViewModel by lazy(
+    val viewModel: FilterableSearchViewModel by lazy(
         LazyThreadSafetyMode.NONE,
         FilterableSearchFragmentSpecialInlinedViewModelDefaultClosure2(
             this,
@@ -87,8 +89,7 @@ public class FilterableSearchFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Collection is tied to the view lifecycle and runs only while at least STARTED, so state
         // updates stop after onDestroyView.
-        observe(
-            viewModel.uiState,
+        viewModel.uiState.observe(
             viewLifecycleOwner,
             Lifecycle.State.STARTED,
             FilterableSearchFragmentSubscribeToUiStateInlinedObserveDefaultClosure(this)
@@ -96,7 +97,10 @@ public class FilterableSearchFragment : BaseFragment() {
         // The UI state collector above only starts at STARTED, so the views set up below are
         // configured before any state is rendered.
         val binding = binding!!
-        binding.composeView.setContent { }
+        binding.composeView.setContent {
+            // The input is wrapped in LitresTheme so it picks up the app colors and typography.
+            LitresTheme { SearchQueryInputContent(this@FilterableSearchFragment)() }
+        }
         // Animations are off so list swaps between states replace rows at once.
         binding.recyclerViewSearchSuggestions.itemAnimator = null
         binding.recyclerViewSearchSuggestions.adapter = suggestionsAdapter
@@ -110,18 +114,22 @@ public class FilterableSearchFragment : BaseFragment() {
         // Pages change only through tab selection, never by swiping.
         binding.vpSearchResults.isUserInputEnabled = false
         binding.tlSearchResults.addOnTabSelectedListener(FilterableSearchFragmentSetupResultsViewPagerClosure1x1(this))
-        observe(
-            viewModel.events,
+        viewModel.events.observe(
             viewLifecycleOwner,
             Lifecycle.State.STARTED,
             FilterableSearchFragmentSubscribeToEventsInlinedObserveDefaultClosure(this)
         )
-        binding.composeViewSearchDashboard.setContent { }
+        binding.composeViewSearchDashboard.setContent {
+            // A searched-today chip starts a search for its query.
+            LitresTheme { SearchDashboard(onSearchedTodayClick = { query -> viewModel.loadDataForAQuery(query) }) }
+        }
         // The result key comes from the view model, so results are delivered only to a listener
         // registered with the same key.
         activity?.supportFragmentManager?.setFragmentResultListener(viewModel.buildUrl(),
-            viewLifecycleOwner) { key, bundle ->
-            viewModel.onFilterData(bundle.getParcelable(key))
+            viewLifecycleOwner) { _, bundle ->
+            // A missing key or a value of another type leaves the filters unchanged.
+            bundle.getParcelable<FacetsList>(FiltersFragment.RESULT_KEY_FILTERS_RESULT)
+                ?.let(viewModel::onNewFiltersListReceived)
         }
         // These listeners live on the activity's fragment manager, so other fragments there can
         // signal this one; each is dropped when the view is destroyed.
@@ -129,19 +137,19 @@ public class FilterableSearchFragment : BaseFragment() {
             "FilterableSearchViewModelForAb.NEED_FOCUS_ON_START",
             viewLifecycleOwner
         ) { _, _ ->
-            viewModel.onNeedFocusOnStart()
+            viewModel.sendRequestFocusEvent()
         }
         activity?.supportFragmentManager?.setFragmentResultListener(
             "FilterableSearchViewModelForAb.HAS_BEEN_RESELECTED",
             viewLifecycleOwner
         ) { _, _ ->
-            viewModel.onTabReselected()
+            viewModel.setDashboardState()
         }
         activity?.supportFragmentManager?.setFragmentResultListener(
             "FilterableSearchViewModelForAb.HAS_BEEN_REVISITED",
             viewLifecycleOwner
         ) { _, _ ->
-            viewModel.onTabRevisited()
+            viewModel.onScreenRevisited()
         }
     }
 
@@ -160,7 +168,7 @@ public class FilterableSearchFragment : BaseFragment() {
             false,
             null,
             getString(R.string.reader_label_close),
-            {},
+            SnackbarDismissListener,
             0,
         ).show()
     }
@@ -242,7 +250,7 @@ public class FilterableSearchFragment : BaseFragment() {
         binding.vpSearchResults.adapter = FilterableSearchResultsPagerAdapter(this, emptyList())
     }
 
-    internal fun setViewForSearchingState(list: List<Any>) {
+    internal fun setViewForSearchingState(list: List<DelegateAdapterItem>) {
         val binding = binding!!
         binding.tlSearchResults.gone()
         binding.vpSearchResults.gone()
@@ -255,7 +263,7 @@ public class FilterableSearchFragment : BaseFragment() {
         suggestionsAdapter.submitList(list)
     }
 
-    private fun hideSoftKeyboard() {
+    internal fun hideSoftKeyboard() {
         // Skipped when the fragment is detached, where requireContext would throw.
         if (activity != null) {
             (requireContext().applicationContext.getSystemService(Context.INPUT_METHOD_SERVICE) as

@@ -1,7 +1,6 @@
 package ru.calvovel.search.ui
 
 import androidx.fragment.app.Fragment
-import kotlin.jvm.functions.Function0
 
 // Bound reference to the fragment's requireParentFragment(), used as the view model owner.
 internal class FilterableSearchResultFragmentViewModelClosure2(
@@ -11,7 +10,7 @@ internal class FilterableSearchResultFragmentViewModelClosure2(
     name: String,
     signature: String,
     flags: Int,
-) : Function0<Fragment> {
+) : () -> Fragment {
     override fun invoke(): Fragment {
         // Throws IllegalStateException when the fragment has no parent fragment, so this must only
         // be invoked once the fragment is nested inside one.

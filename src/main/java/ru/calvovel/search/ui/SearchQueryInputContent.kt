@@ -30,18 +30,18 @@ class SearchQueryInputContent(private val fragment: FilterableSearchFragment) : 
         }
 
         // Restarts event collection whenever the flow or the effect block changes.
-        LaunchedEffect(searchEventsFlow, setupQueryInputEffect)
+        LaunchedEffect(searchEventsFlow, block = setupQueryInputEffect)
 
         // The dashboard shows no input, so the search field must not keep focus there
         if (uiState.value.content is MainSearchContent.Dashboard) LocalFocusManager.current.clearFocus()
 
-        // Typing asks the view model for suggestions. Sending a non-empty query loads results, and
-        // clearing is reported to the view model too.
+        // Typing asks the view model for suggestions and sending the query loads results.
         CenteredHintSearchField(
-            input = uiState.value.query,
-            suggestionsCb = fragment.viewModel::loadSuggestionsForAQuery,
-            onClearClicked = { fragment.viewModel.clearButtonClicked(it) },
-            onNonEmptyQuerySend = fragment.viewModel::loadDataForAQuery,
+            value = uiState.value.query,
+            onValueChange = fragment.viewModel::loadSuggestionsForAQuery,
+            // Only gaining focus is forwarded; losing focus does nothing.
+            onFocusChanged = { if (it) fragment.viewModel.onInputFocusGained() },
+            onSearch = { fragment.viewModel.loadDataForAQuery() },
             focusRequester = searchFieldFocusRequester,
             modifier = Modifier.padding(start = 16.dp, top = 10.dp, end = 16.dp)
         )

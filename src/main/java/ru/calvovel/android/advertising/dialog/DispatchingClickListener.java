@@ -29,7 +29,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
 			case 0 -> ((MegafonReadAdsFreeDialogConfirm) target).dismiss();
 			case 1 -> ((GenreBooksViewModel) ((GenreBooksFragment) target).viewModel.getValue()).retry();
 			case 2 -> ((OReaderImageActivity) target).finish();
-			case 3 -> ((MainActivity) ((LibrariesRecyclerAdapter) target).activity)
+			case 3 -> ((MainActivity) ((LibrariesRecyclerAdapter) target).context)
 					.navigateToScreen(MainActivity.Screen.UNIVERSITY);
 			// Any kind other than 0 to 3 treats target as a TagBooksFragment.
 			default -> ((TagBooksFragment) target).navigationBack();

@@ -125,6 +125,7 @@ import ru.calvovel.android.bookcard.presentation.ui.recycler.review.write.WriteR
 import ru.calvovel.android.ralvifen.domain.ArtListPaginationFoundationRepository
 import ru.calvovel.android.ralvifen.repository.foundation.BookFlowFoundationRepository
 import ru.calvovel.android.commons.di.BookCardFragmentLauncher
+import ru.calvovel.android.core.db.DatabaseHelper
 import ru.calvovel.android.core.db.dao.BooksDao
 import ru.calvovel.android.foundation.booklist.data.ArtListPaginationFoundationRepositoryImpl
 import ru.calvovel.android.foundation.booklist.data.EpisodesListPaginationFoundationRepositoryImpl
@@ -166,60 +167,121 @@ private fun baseBookcardModule(): Module {
         // here, so the view model and every other consumer inside one fragment scope share a
         // single timer. Each new fragment scope gets its own timer.
         scope<BookCardFragment> {
-            // The caller must pass one parameter. params[0] is forwarded to the webtoon chapters
-            // mapper. Resolving this view model without parameters fails at params[0] with an
-            // index error.
+            // Every argument comes from Koin; the book id and the other screen arguments are read
+            // by the view model from its SavedStateHandle, so no parametersOf is needed.
             viewModel { params ->
                 BookCardViewModel(
-                    app = get(),
-                    remoteRepository = get(),
-                    interceptor = get(),
+                    appConfigurationProvider = get(),
+                    bookCardItemsHelper = get(),
+                    libraryManager = get(),
+                    bookCardDependencyProvider = get(),
+                    getDetailedCardBookInfoWithDataOriginFoundationScenario = get(),
+                    savedState = get(),
+                    dispatcherProvider = get(),
+                    coreGetBookCompleteStatusUseCase = get(),
+                    bookDownloadManager = get(),
+                    appNavigator = get(),
+                    rateBookUseCase = get(),
+                    getArtQuotesUseCase = get(),
+                    likeQuoteUseCase = get(),
+                    removeQuoteLikeUseCase = get(),
+                    shareManager = get(),
+                    bookShelvesManager = get(),
+                    bookInfoForMenuMapper = get(),
+                    getReviewsWithoutPaginationUseCase = get(),
+                    reviewDislikeUseCase = get(),
+                    reviewLikeUseCase = get(),
+                    getSimilarBooksFoundationUseCase = get(),
+                    bookTypeEnumConverter = get(),
+                    getBookWithListsAsyncUseCase = get(),
+                    bookCardMainActionUiStateCreator = get(),
+                    bookCardSecondaryActionUiStateCreator = get(),
+                    bookCardZeroActionUiStateCreator = get(),
+                    bookCardTrialUiStateCreator = get(),
+                    downloadBookScenario = get(),
+                    purchaseDependencyProvider = get(),
+                    updateBookAndOfferInfoUseCase = get(),
+                    subscriptionHelperWrapper = get(),
+                    isNeedToIgnoreSecondaryDravaZoListUseCase = get(),
+                    isNeedToCreatePrimaryOfferWithZeroDravaZoUseCase = get(),
+                    isNeedToShowTrialUseCase = get(),
+                    isNotAutoregUserUseCase = get(),
                     resourceProvider = get(
                         qualifier = named(
                             "BOOK_CARD_RESOURCE_PROVIDER"
                         )
                     ),
-                    dravaZoInteractor = get(),
-                    dravaZoMainActionPriceCreator = get(),
-                    dravaZoMiniSaleBlockPriceCreator = get(),
-                    userInterestedArtViewRepository = get(),
-                    trackBookCardTrialOpenUseCase = get(),
-                    trackBookCardViewingDurationUseCase = get(),
-                    bookCardViewTimerHandler = get(),
-                    bookCardAnalytics = get(),
-                    isSubscriptionManager = get(),
+                    dislikeQuoteUseCase = get(),
+                    removeQuoteDislikeUseCase = get(),
+                    getPodcastEpisodesUseCase = get(),
+                    takeBookScenario = get(),
+                    subscribeOnPlayingStateChangeUseCase = get(),
+                    getCurrentPlayingMediaIdUseScenario = get(),
+                    playOrPauseAudioBookScenario = get(),
+                    getCurrentOperatorSubscriptionScenario = get(),
+                    accountManager = get(),
+                    getRoleLabelFromRoleTypeUseCase = get(),
+                    shareQuoteUseCase = get(),
+                    getBooksFromSequenceUseCase = get(),
+                    getAuthorBooksScenario = get(),
                     isSubscribeToBookUpdateAvailableUseCase = get(),
-                    webtoonChaptersMapper = get { parametersOf(params[0]) },
-                    reviewResourcesRepository = get(),
-                    getStringUrlForSequenceBooksScenario = get(),
-                    isUserAuthUseCase = get(),
-                    getFilialIdScenario = get(),
-                    getBookWithListsAsyncUseCase = get(),
+                    getDravaZoFullInfoScenario = get(),
+                    dravaZoBookInfoImplCreator = get(),
+                    onUserClickTrialUseCase = get(),
+                    bookCardViewTimerHandler = get(),
+                    appAnalytics = get(),
+                    bookCardAnalytics = get(),
+                    subscriptionAnalytics = get(),
+                    sendInvalidDravaZoInfoUseCase = get(),
+                    requestGenreByIdUseCase = get(),
+                    bookCardPerformanceTracer = get(),
+                    getIsSafeModeUnspecifiedOrEnabledUseCase = get(),
+                    adultContentManager = get(),
+                    getWebtoonChaptersUseCase = get(),
+                    sendBlockViewEventScenario = get(),
+                    bookViewHolderProvider = get(),
+                    logger = get(),
+                    subscribeToNotificationsUseCase = get(),
+                    unfollowArtUpdateUseCase = get(),
+                    unfollowPersonUpdateUseCase = get(),
+                    reloadAuthorSubscriptionsUseCase = get(),
+                    subscribeOnAuthorSubscriptionsUseCase = get(),
+                    getAccountInfoUseCase = get(),
+                    getSelectionsUseCase = get(),
+                    homepageEditorshipAnalytics = get(),
+                    currencyNotifyProvider = get(),
+                    subscribeToWebtoonReadProgress = get(),
+                    getRecommendationsModelVersionUseCase = get(),
+                    getUrlForSimilarBooksUseCase = get(),
+                    getUrlForAuthorsOtherBooksUseCase = get(),
+                    getUrlForBooksFromSequenceUseCase = get(),
+                    abTestService = get(),
+                    getUserUseCase = get(),
+                    isPurchaseActionsAvailableScenario = get(),
+                    areNewSubscriptionPlansOnBookCardActiveScenario = get(),
+                    dropWebtoonChaptersCacheUseCase = get(),
+                    getLitresSubscriptionFlowUseCase = get(),
+                    sendPersonClickEventScenario = get(),
+                    sendPersonFollowClickEventScenario = get(),
+                    getSecondaryDravaZoListWithPreferredScenario = get(),
+                    notifySubscribingToPreorderBookUseCase = get(),
+                    getAdvertisingSimilarBooksScenario = get(),
+                    getUrlForAdvertisingSimilarBooksUseCase = get(),
+                    getLocalBannerByIdUseCase = get(),
+                    getAudioSerialEpisodesUseCase = get(),
+                    getDraftChaptersUseCase = get(),
+                    isShortennedDravaZoListFlowEnabledScenario = get(),
+                    getShortennedOfferFlowDataUseCase = get(),
                     activatePromotionUseCase = get(),
-                    isPromoNextBookActiveUseCase = get(),
-                    shortennedFlowRepository = get(),
-                    promoNextBookHolder = get(),
-                    authManager = get(),
-                    analyticsTracker = get(),
-                    showSuitableDiscountContentUseCase = get(),
-                    bookCardUsingOldApproachUseCase = get(),
-                    provideObservableLocalBookSourceUseCase = get(),
-                    bookCardTrackAnalytics = get(),
-                    bookCardEventsForwarding = get(),
-                    directCheckoutManager = get(),
-                    isNewSaleButtonsAbTestEnabledUseCase = get(),
-                    bookCardObjectsHolder = get(),
-                    addBookToMyBooksUseCase = get(),
-                    showEpubOrPdfAlertUseCase = get(),
-                    canDownloadAsDraftToSharedBookshelfUseCase = get(),
-                    canDownloadAsDraftToPersonalBookshelfUseCase = get(),
-                    isNeedToMoveTrialFragmentIntoBookCard = get(),
-                    showSubscriptionAlertUseCase = get(),
-                    openBookInReaderUseCase = get(),
-                    canDownloadBooksToPersonalShelfUseCase = get(),
-                    processArtClickUseCase = get(),
-                    webtoonNowFeatureStatus = get(),
-                    trialBookSettings = get()
+                    getBriviToSaleAvailabilityUseCase = get(),
+                    subscribeToBookRatingChangedEventUseCase = get(),
+                    getSubscriptionPlansForDravaZoScenario = get(),
+                    shouldShowAuthOnAuthorSubscribedUseCase = get(),
+                    isBookCardNewArchEnabledUseCase = get(),
+                    isDraftRebrandingEnabledUseCase = get(),
+                    sendBookCardOpenAnalyticsUseCase = get(),
+                    currencyManager = get(),
+                    getContentBasedSimilarBooksUseCase = get()
                 )
             }
             // This is scoped, not a factory, so tracked viewing time survives repeated lookups
@@ -227,22 +289,15 @@ private fun baseBookcardModule(): Module {
             // view model.
             scoped {
                 BookCardViewTimerHandler(
-                    coroutineScope = get(),
-                    defDispatcher = get()
+                    timerCreator = get()
                 )
             }
         }
 
-        // The first parameter is the context. Callers must supply it through parametersOf when
-        // resolving this use case, or resolution fails.
+        // The use case takes only the postpone scenario; no parameters are read.
         factory { params ->
             OnUserClickTrialUseCase(
-                context = params[0],
-                router = get(),
-                isUserAuthUseCase = get(),
-                getUadIdScenario = get(),
-                buyTrialUseCase = get(),
-                trialBookSettings = get()
+                postponeBookScenario = get()
             )
         }
 
@@ -250,29 +305,62 @@ private fun baseBookcardModule(): Module {
         // this implementation.
         factory {
             BookCardItemsHelperImpl(
-                scenario = get(),
-                profileRouter = get(),
-                feedsRouter = get(),
-                authorBooksScenario = get(),
-                getBookWithListsAsyncUseCase = get()
+                infoBlockCreator = get(),
+                bookCardArtTypeMapper = get(),
+                bookAdditionalInfoCreator = get(),
+                factoidsCreator = get(),
+                metaInfoCreator = get(),
+                bookHeaderCreator = get(),
+                aboutBookBlockCreator = get(),
+                aboutBookTrialButtonCreator = get(),
+                extraMetaInfoCreator = get(),
+                additionalMaterialsCreator = get(),
+                libraryInfoCreator = get(),
+                tagsCreator = get(),
+                ratingBlockCreator = get(),
+                notificationBlockCreator = get(),
+                otherBooksBlockCreator = get(),
+                chaptersRowCreator = get(),
+                similarBooksCreator = get(),
+                quotesCreator = get(),
+                authorsOtherBooksCreator = get(),
+                reviewsCreator = get(),
+                languageCreator = get(),
+                sequenceCreator = get(),
+                episodesCreator = get(),
+                subscriptionInfoCreator = get(),
+                miniSaleBlockCreator = get(),
+                webtoonChaptersBlockCreator = get(),
+                sequenceInfoCreator = get(),
+                collectionsCreator = get(),
+                advertisingSimilarBooksCreator = get(),
+                getIsAboutBlockAboveBonusesBlockUseCase = get(),
+                audioSerialEpisodesBlockCreator = get(),
+                draftChaptersBlockCreator = get(),
+                draftReleasesInfoBlockCreator = get(),
+                clickableTextRowCreator = get(),
+                promoNextBookBlockCreator = get(),
+                isPromoNextBookActiveUseCase = get(),
+                isSequenceUpdatedEntryEnabledUseCase = get(),
+                drugContentWarningBlockCreator = get(),
+                isDraftRebrandingEnabledUseCase = get(),
+                isSolnoVioScreenEnabledUseCase = get(),
+                authorItemsCreator = get(),
+                isBookCardNewArchEnabledUseCase = get(),
+                contentBasedSimilarBooksCreator = get()
             )
         }.bind(BookCardItemsHelper::class)
 
         factory {
             IsSubscribeToBookUpdateAvailableUseCase(
-                bookDao = get(),
-                userRepository = get(),
-                reeditionDao = get()
+                accountManager = get()
             )
         }
 
         factoryOf(::BookHeaderCreator)
 
         factory {
-            BookTypeEnumConverter(
-                context = get(),
-                httpApiDomain = get()
-            )
+            BookTypeEnumConverter()
         }
 
         factoryOf(::AboutBookBlockCreator)
@@ -280,28 +368,20 @@ private fun baseBookcardModule(): Module {
         factoryOf(::AboutBookTrialButtonCreator)
 
         factory {
-            TagsCreator(
-                listsStartIntentCreator = get()
-            )
+            TagsCreator()
         }
 
         factory {
-            OtherBooksBlockCreator(
-                listsStartIntentCreator = get(),
-                sequencesListId = get()
-            )
+            OtherBooksBlockCreator()
         }
 
         factory {
-            ChaptersRowCreator(
-                httpStaticImageDomain = get()
-            )
+            ChaptersRowCreator()
         }
 
         factory {
             SimilarBooksCreator(
-                listsStartIntentCreator = get(),
-                httpApiDomain = get()
+                resourceProvider = get()
             )
         }
 
@@ -312,8 +392,7 @@ private fun baseBookcardModule(): Module {
         // may have no effect.
         factory {
             AuthorsOtherBooksCreator(
-                getAuthorBooksScenario = get(),
-                authorBooksListId = get()
+                resourceProvider = get()
             )
         }
 
@@ -321,8 +400,7 @@ private fun baseBookcardModule(): Module {
 
         factory {
             AuthorsOtherBooksCreator(
-                getAuthorBooksScenario = get(),
-                authorBooksListId = get()
+                resourceProvider = get()
             )
         }
 
@@ -332,12 +410,8 @@ private fun baseBookcardModule(): Module {
 
         factory {
             PodcastEpisodesCreator(
-                context = get(),
-                getDraftBadgeTypeUseCase = get(),
-                featureFlagInterceptor = get(),
-                getDraftsNewChaptersAmountToShow = get(),
-                getShouldShowChapterCoverFlowUseCase = get(),
-                rounder = get()
+                resourceProvider = get(),
+                localeHelper = get()
             )
         }
 
@@ -346,8 +420,7 @@ private fun baseBookcardModule(): Module {
         // registered.
         factory {
             SequenceCreator(
-                listsStartIntentCreator = get(),
-                sequencesListId = get()
+                resourceProvider = get()
             )
         }
 
@@ -355,23 +428,22 @@ private fun baseBookcardModule(): Module {
 
         factory {
             UpdateBookAndOfferInfoUseCase(
-                bookDao = get(),
-                offerDao = get(),
-                booksRepository = get(),
-                getAllBestPurchaseOffersUseCase = get()
+                getDetailedCardBookInfoScenario = get(),
+                getDravaZoFullInfoScenario = get(),
+                dravaZoBookInfoImplCreator = get()
             )
         }
 
         factory {
             MiniSaleBlockCreator(
-                analyticsTracker = get()
+                priceCreator = get(),
+                resourceProvider = get(),
+                findMinimalPriceUseCase = get()
             )
         }
 
         factory {
-            GetUrlForSimilarBooksUseCase(
-                localRepository = get()
-            )
+            GetUrlForSimilarBooksUseCase()
         }
 
         scope<OtherBookVersionsFragment> {
@@ -384,32 +456,27 @@ private fun baseBookcardModule(): Module {
 
         factory {
             AdditionalInfoCreator(
-                context = get()
+                ltLocaleHelper = get()
             )
         }
 
         factoryOf(::FactoidsCreator)
 
-        // The second and third arguments are positional, so their order must match the
-        // constructor's parameter order.
+        // MetaInfoCreator has no constructor arguments.
         factory {
-            MetaInfoCreator(
-                context = get(),
-                get(),
-                get()
-            )
+            MetaInfoCreator()
         }
 
         factory {
             ExtraMetaInfoCreator(
-                bookReaderDetector = get()
+                resourceProvider = get(),
+                bookCardDependencyProvider = get(),
+                localeHelper = get()
             )
         }
 
         factory {
-            RatingBlockCreator(
-                context = get()
-            )
+            RatingBlockCreator()
         }
 
         factoryOf(::UserInterestedArtViewRepositoryImpl) bind UserInterestedArtViewRepository::class
@@ -420,79 +487,67 @@ private fun baseBookcardModule(): Module {
 
         // This is a single, so all book card consumers share one BooksDao over the same
         // databaseHelper.
-        single {
-            BooksDao(
-                databaseHelper = get()
-            )
+        single<BooksDao> {
+            get<DatabaseHelper>(
+            ).getBooksDao()
         }
 
         factory {
             AdditionalMaterialsCreator(
-                remoteMetaInfo = get(),
-                localMetaInfo = get(),
-                localBooksDao = get()
+                getAdditionMaterialsUseCase = get()
             )
         }
 
         factory {
             LibraryInfoCreator(
-                context = get()
+                resourceProvider = get(),
+                localeHelper = get()
             )
         }
 
         factoryOf(::LoyaltyBonusCreator)
 
-        // Qualified with "BOOK_CARD_RESOURCE_PROVIDER". BookCardViewModel and the two subscription
-        // name formatters request it by this exact name. Renaming it on one side breaks resolution
+        // Qualified with "BOOK_CARD_RESOURCE_PROVIDER". BookCardViewModel requests it by this
+        // exact name. Renaming it on one side breaks resolution
         // at runtime, not at compile time.
         factory(named("BOOK_CARD_RESOURCE_PROVIDER")) {
             ResourceProviderImpl(
-                app = get()
+                currentActivityProvider = get(),
+                applicationContext = get()
             )
         } bind ResourceProvider::class
 
         factory {
-            NotificationBlockCreator(
-                userRepository = get(),
-                listenedPercentageMin = get()
-            )
+            NotificationBlockCreator()
         }
 
         factory {
             QuotesCreator(
-                context = get(),
-                getQuoteSharedElementTransName = get()
+                resourceProvider = get()
             )
         }
 
         factory {
             ReviewsCreator(
-                reviewViewModelFactory = get(),
-                factualErrorSentBannerStateHandler = get(),
-                reviewResourcesRepository = get(),
-                expandCommentUseCase = get(),
-                userRepository = get(),
-                isAuthUseCase = get(),
-                navigateToNotAuthorizedScreen = get(),
-                utilDateFormat = get(),
-                serverUrlProvider = get()
+                resourceProvider = get()
             )
         }
 
         factoryOf(::ArtLanguageCreator)
 
-        // The first parameter is the book. WriteReviewViewModel is a plain factory rather than a
+        // The book id comes from the SavedStateHandle. WriteReviewViewModel is a plain factory rather than a
         // viewModel definition, so it is not cached in a ViewModelStore and a new instance is
         // created on every resolution.
         factory { params ->
             WriteReviewViewModel(
-                isUserAuthUseCase = get(),
-                getProfileStartIntentUseCase = get(),
-                router = get(),
-                reviewValidator = get(),
-                book = params[0],
-                writeCommentNavigationHandler = get(),
-                utilDateFormat = get()
+                coroutineDispatcherProvider = get(),
+                sendReviewUseCase = get(),
+                savedStateHandle = get(),
+                resourceProvider = get(),
+                bookCardAnalytics = get(),
+                getDetailedCardBookInfoFoundationScenario = get(),
+                rateBookUseCase = get(),
+                updateBookReviewEventUseCase = get()
             )
         }
 
@@ -502,90 +557,100 @@ private fun baseBookcardModule(): Module {
 
         factory {
             IsNeedToShowTrialUseCase(
-                booksRepository = get()
+                serverBookSourceOwnerTypeFactory = get(),
+                appConfigurationProvider = get()
             )
         }
 
         factory {
-            FindMinimalDravaZoPriceUseCase(
-                getAllBestPurchaseOffersUseCase = get()
-            )
+            FindMinimalDravaZoPriceUseCase()
         }
 
         factory {
             DravaZoMainActionPriceCreator(
-                context = get(),
-                findMinimalDravaZoPriceUseCase = get(),
-                priceSpanBuilder = get(),
-                priceFormatter = get()
+                resourceProvider = get(),
+                dravaZoPriceFormatter = get()
             )
         }
 
         factory {
             DravaZoMiniSaleBlockPriceCreator(
-                context = get(),
-                findMinimalDravaZoPriceUseCase = get(),
-                priceSpanBuilder = get(),
-                priceFormatter = get()
+                dravaZoPriceFormatter = get()
             )
         }
 
-        // This view model exists only inside a ReviewsListFragment scope. params[0] carries the
-        // screen arguments. The eighth constructor argument is passed positionally, so it depends
-        // on the constructor's parameter order.
+        // This view model exists only inside a ReviewsListFragment scope; the screen arguments
+        // come from its SavedStateHandle.
         scope<ReviewsListFragment> {
             viewModel { params ->
                 ReviewViewModel(
-                    args = params[0],
-                    reviewsRepository = get(),
-                    expandCommentUseCase = get(),
-                    getOlapFeatureFlagChangesUseCase = get(),
-                    deleteCommentUseCase = get(),
-                    sendRatingUseCase = get(),
-                    dispatcher = get(),
-                    get(),
-                    savedStateHandle = get()
+                    coroutineDispatcherProvider = get(),
+                    getReviewsUseCase = get(),
+                    appNavigator = get(),
+                    dislikeReviewUseCase = get(),
+                    likeReviewUseCase = get(),
+                    bookCardDependencyProvider = get(),
+                    savedStateHandle = get(),
+                    updateReviewItemFieldsInListAction = get(),
+                    updateReviewItemAndRepliesInListAction = get(),
+                    generateReviewItemsFromResponseAction = get(),
+                    appendNewReviewsAction = get(),
+                    addNewRepliesOnExpandAction = get(),
+                    getReviewsExpandedStatesAction = get(),
+                    openCommentRulesUseCase = get(),
+                    isNotAutoregUserUseCase = get(),
+                    getDetailedCardBookInfoFoundationScenario = get(),
+                    bookCardAnalytics = get()
                 )
             }
         }
 
         factory {
             OtherVersionsListCreator(
-                context = get()
+                resourceProvider = get(),
+                bookInfoMapper = get()
             )
         }
 
         factoryOf(::PaperBlockCreator)
 
-        // Scoped to QuotesListFragment. The first parameter is mandatory.
+        // Scoped to QuotesListFragment. The arguments come from the SavedStateHandle.
         scope<QuotesListFragment> {
             viewModel { params ->
                 QuotesListViewModel(
-                    params = params[0],
-                    featureFlagInterceptor = get(),
-                    sendActionUseCase = get(),
-                    observeStateUseCase = get(),
-                    dispatcher = get(),
-                    analyticsTracker = get()
+                    savedStateHandle = get(),
+                    likeQuoteUseCase = get(),
+                    removeLikeQuoteUseCase = get(),
+                    dislikeQuoteUseCase = get(),
+                    removeQuoteDislikeUseCase = get(),
+                    getArtQuotesUseCase = get(),
+                    coroutineDispatcherProvider = get(),
+                    shareQuoteUseCase = get(),
+                    getDetailedCardBookInfoFoundationScenario = get(),
+                    bookCardAnalytics = get()
                 )
             }
         }
 
-        // Scoped to WriteCommentFragment. The first parameter is mandatory.
+        // Scoped to WriteCommentFragment. parametersOf must carry the review item, the expanded
+        // states and the reply id, in the order WriteCommentFragment passes them.
         scope<WriteCommentFragment> {
             viewModel { params ->
                 WriteCommentViewModel(
-                    params = params[0],
-                    commentRepository = get(),
-                    reviewsRepository = get(),
-                    isAuthUseCase = get(),
-                    getProfileStartIntentUseCase = get(),
-                    router = get(),
-                    reviewValidator = get(),
-                    savedStateHandleProvider = get(),
-                    expandCommentUseCase = get(),
-                    serverUrlProvider = get(),
-                    deleteCommentUseCase = get()
+                    coroutineDispatcherProvider = get(),
+                    isNotAutoregUserUseCase = get(),
+                    reviewItem = params[0],
+                    expandedStates = params[1],
+                    sendReplyUseCase = get(),
+                    reviewId = params[2],
+                    dislikeReviewUseCase = get(),
+                    likeReviewUseCase = get(),
+                    bookCardDependencyProvider = get(),
+                    updateReviewItemFieldsInListAction = get(),
+                    appNavigator = get(),
+                    appendNewReviewsAction = get(),
+                    addNewRepliesOnExpandAction = get(),
+                    openCommentRulesUseCase = get()
                 )
             }
         }
@@ -594,15 +659,13 @@ private fun baseBookcardModule(): Module {
         // effect.
         factory {
             SequenceCreator(
-                listsStartIntentCreator = get(),
-                sequencesListId = get()
+                resourceProvider = get()
             )
         }
 
         factory {
             SequencesListCreator(
-                listsStartIntentCreator = get(),
-                sequencesListId = get()
+                sequenceCreator = get()
             )
         }
 
@@ -612,7 +675,7 @@ private fun baseBookcardModule(): Module {
         // declaration is the one kept.
         factory {
             GetPodcastEpisodesUseCase(
-                httpApiDomain = get()
+                podcastEpisodesListFoundationRepository = get()
             )
         }
 
@@ -626,27 +689,36 @@ private fun baseBookcardModule(): Module {
         scope<PodcastEpisodesFragment> {
             viewModel { params ->
                 PodcastEpisodesViewModel(
-                    params = params[0],
-                    getPaginatedEpisodesListFlowUseCase = get()
+                    savedStateHandle = get(),
+                    loadEpisodesUseCase = get(),
+                    getPaginatedEpisodesListFlowUseCase = get(),
+                    coroutineDispatcherProvider = get(),
+                    episodesCreator = get(),
+                    loadMoreArtListByUrlUseCase = get(),
+                    hasMoreArtListByUrlUseCase = get(),
+                    navigator = get(),
+                    bookCardDependencyProvider = get(),
+                    takeBookScenario = get(),
+                    bookCardItemsHelper = get(),
+                    subscribeOnPlayerStateChanged = get(),
+                    playOrPauseAudioBookScenario = get(),
+                    getCurrentPlayingMediaIdUseScenario = get(),
+                    getEpisodesPaginationLoadingStateUseCase = get(),
+                    getCurrentOperatorSubscriptionScenario = get(),
+                    getAllSubscriptionsUseCase = get()
                 )
             }
-            // pagingConfig comes from the first parameter, so it must be passed when resolving
-            // this use case.
+            // Built over the scoped episodes repository; no parameters are read.
             factory { params ->
                 GetPaginatedEpisodesListFlowUseCase(
-                    useCaseFactory = get(),
-                    getEpisodesPaginationConfigurationUseCase = get(),
-                    isEndOfPaginationReachedUseCase = get(),
-                    pagingConfig = params[0]
+                    episodesListPaginationFoundationRepository = get()
                 )
             }
             factoryOf(::LoadArtListByUrlDataScenario)
             factoryOf(::LoadArtListByUrlUseCase)
             factory {
                 LoadEpisodesUseCase(
-                    baseUseCase = get(),
-                    podcastEpisodesUseCase = get(),
-                    webtoonChaptersUseCase = get()
+                    episodesListPaginationFoundationRepository = get()
                 )
             }
             // One scoped instance serves both interfaces. Within a scope,
@@ -664,51 +736,31 @@ private fun baseBookcardModule(): Module {
             // this scope.
             factory {
                 PodcastEpisodesCreator(
-                    context = get(),
-                    getDraftBadgeTypeUseCase = get(),
-                    featureFlagInterceptor = get(),
-                    getDraftsNewChaptersAmountToShow = get(),
-                    getShouldShowChapterCoverFlowUseCase = get(),
-                    rounder = get()
+                    resourceProvider = get(),
+                    localeHelper = get()
                 )
             }
-            // The url parameter is optional. getOrNull yields null when no parameter is given, so
-            // this can be resolved without parametersOf.
+            // Built over the scoped art list repository; no parameters are read.
             factory { params ->
                 LoadMoreArtListByUrlUseCase(
-                    loadArtListByUrlDataScenario = get(),
-                    episodesListPaginationFoundationRepository = get(),
-                    url = params.getOrNull()
+                    artListPaginationHomepageRepository = get()
                 )
             }
-            // The url is optional here too. The artHubUrl comes from Koin, not from the
-            // parameters.
+            // Same scoped repository as the load-more use case.
             factory { params ->
                 RefreshArtListByUrlUseCase(
-                    bookParsingService = get(),
-                    episodesListPaginationFoundationRepository = get(),
-                    artToPodcastEpisodeConverter = get(),
-                    url = params.getOrNull(),
-                    artHubUrl = get(),
-                    interceptor = get()
+                    artListPaginationHomepageRepository = get()
                 )
             }
-            // The url is optional and follows the same rule as the load-more and refresh use
-            // cases.
+            // Same scoped repository as the load-more and refresh use cases.
             factory { params ->
                 HasMoreArtListByUrlUseCase(
-                    episodesListPaginationFoundationRepository = get(),
-                    url = params.getOrNull()
+                    artListPaginationHomepageRepository = get()
                 )
             }
             factory {
                 GetEpisodesPaginationLoadingStateUseCase(
-                    mapper = get(),
-                    baseUseCase = get(),
-                    localQueueRepository = get(),
-                    getPodcastEpisodesUseCase = get(),
-                    hasMoreArtListByUrlScenario = get(),
-                    getEpisodesPagingSizeUseCase = get()
+                    episodesListPaginationFoundationRepository = get()
                 )
             }
         }
@@ -719,55 +771,39 @@ private fun baseBookcardModule(): Module {
 
         factory {
             AllPersonsMetaInfoCreator(
-                context = get()
+                resourceProvider = get(),
+                localeHelper = get()
             )
         }
 
         factory {
             SubscriptionInfoCreator(
-                litresJournalFigure = get(),
-                subscriptionNameFormatter = get(),
-                scholarlyFigure = get(),
-                subscriptionNavigationHelper = get(),
-                premierFigure = get(),
-                subscriptionAvailabilityMapper = get(),
-                analyticsTracker = get()
+                context = get(),
+                belverexExclusiveTextFormatter = get(),
+                operatorSubscriptionNameFormatter = get(),
+                litresSubscriptionNameFormatter = get(),
+                resourceProvider = get()
             )
         }
 
         factory {
-            BelverexExclusiveTextFormatter(
-                context = get()
-            )
+            BelverexExclusiveTextFormatter()
         }
 
-        // The context argument receives the qualified book card ResourceProvider, not an Android
-        // Context.
+        // The formatter takes no constructor arguments; the Context is passed to format().
         factory {
-            OperatorSubscriptionNameFormatter(
-                context = get(
-                    qualifier = named(
-                        "BOOK_CARD_RESOURCE_PROVIDER"
-                    )
-                )
-            )
+            OperatorSubscriptionNameFormatter()
         }
 
-        // This receives the same qualified ResourceProvider as the operator formatter.
+        // Like the operator formatter, this takes no constructor arguments.
         factory {
-            LitresSubscriptionNameFormatter(
-                context = get(
-                    qualifier = named(
-                        "BOOK_CARD_RESOURCE_PROVIDER"
-                    )
-                )
-            )
+            LitresSubscriptionNameFormatter()
         }
 
         // This is the second GetPodcastEpisodesUseCase declaration. The two should stay identical.
         factory {
             GetPodcastEpisodesUseCase(
-                httpApiDomain = get()
+                podcastEpisodesListFoundationRepository = get()
             )
         }
 
@@ -780,49 +816,42 @@ private fun baseBookcardModule(): Module {
         }
 
         factory {
-            UpdateReviewItemAndRepliesInListAction(
-                getAllReviewsExpandedStatesAction = get()
+            UpdateReviewItemAndRepliesInListAction()
+        }
+
+        factory {
+            AppendNewReviewsAction()
+        }
+
+        factory {
+            AddNewRepliesOnExpandAction()
+        }
+
+        factory {
+            GenerateReviewItemsFromResponseAction()
+        }
+
+        factory {
+            GetReviewsExpandedStatesAction()
+        }
+
+        factory {
+            OpenCommentRulesAction(
+                appNavigator = get(),
+                domainHelper = get()
             )
         }
 
         factory {
-            AppendNewReviewsAction(
-                expandedStates = get(),
-                serverUrlProvider = get()
+            GetRoleLabelFromRoleTypeUseCase(
+                resourceProvider = get()
             )
-        }
-
-        factory {
-            AddNewRepliesOnExpandAction(
-                serverUrlProvider = get()
-            )
-        }
-
-        factory {
-            GenerateReviewItemsFromResponseAction(
-                addNewRepliesOnExpandAction = get()
-            )
-        }
-
-        factory {
-            GetReviewsExpandedStatesAction(
-                expandCommentUseCase = get()
-            )
-        }
-
-        factory {
-            OpenCommentRulesAction()
-        }
-
-        factory {
-            GetRoleLabelFromRoleTypeUseCase()
         }
 
         factory {
             ShareQuoteUseCase(
-                fileToUriForActionSend = get(),
-                getOlapFeatureFlagUseCase = get(),
-                provideExternalFilesUriPrefixUseCase = get()
+                shareManager = get(),
+                localeHelper = get()
             )
         }
 

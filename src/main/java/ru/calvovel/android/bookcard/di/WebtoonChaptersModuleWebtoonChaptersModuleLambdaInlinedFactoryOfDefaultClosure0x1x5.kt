@@ -8,8 +8,8 @@ import ru.calvovel.android.bookcompletestatus.domain.usecase.GetBookCompleteStat
 import ru.calvovel.android.currency.LTLocaleHelper
 import ru.calvovel.android.downloader.book.LTBookDownloadManager
 import ru.calvovel.android.resourceprovider.ResourceProvider
-import ru.calvovel.android.tiles.viewholder.formatter.BookCurrencyProvider
-import ru.calvovel.android.tiles.viewholder.formatter.PriceFormatter
+import ru.calvovel.android.pricemapper.BookCurrencyProvider
+import ru.calvovel.android.pricemapper.formatters.PriceFormatter
 
 /**
  * Koin factory for WebtoonChapterItemsCreator; each request resolves all seven collaborators

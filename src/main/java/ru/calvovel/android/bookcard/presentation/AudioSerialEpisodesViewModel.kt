@@ -95,19 +95,19 @@ internal class AudioSerialEpisodesViewModel(
     ) {
         val isCommentsBlockVisible = isSolnoVioScreenEnabledUseCase()
         val episodeItems = audioSerialEpisodeItemsCreator.create(
-            book = book,
+            bookInfo = book,
             episodes = episodes,
-            sortingSettings = sortingType.order,
-            isCommentsBlockVisible = isCommentsBlockVisible,
+            sortingOrder = sortingType.order,
+            isAudioSerialCommentsEnabled = isCommentsBlockVisible,
         )
         setState(
             AudioSerialEpisodesUiState.Content(
                 book = book,
                 episodes = episodes,
-                items = episodeItems,
+                content = episodeItems,
                 sortingType = sortingType,
-                totalReviewsCount = book.chaptersTotalReviewsCount.takeIf { isCommentsBlockVisible },
-                sortingMenuVisible = false
+                commentsCount = book.chaptersTotalReviewsCount.takeIf { isCommentsBlockVisible },
+                isSortingMenuVisible = false
             )
         )
     }
@@ -132,17 +132,17 @@ internal class AudioSerialEpisodesViewModel(
         if (serialId == null || commentsCount == null) return
         appNavigator.openSolnoVioScreen(
             bookId = content.book.hubId,
-            serialId = serialId,
-            chaptersTotalReviewsCount = commentsCount,
-            source = SourceInternal.BookCard(),
-            contentType = CommentsContentType.AUDIO_SERIAL,
+            chapterId = serialId,
+            commentsCount = commentsCount,
+            sourceInternal = SourceInternal.BookCard(),
+            commentContentType = CommentsContentType.AUDIO_SERIAL,
         )
     }
 
     fun updateIsSortingMenuVisible(isVisible: Boolean) {
         launch {
             (currentStateValue as? AudioSerialEpisodesUiState.Content)
-                ?.copy(sortingMenuVisible = isVisible)
+                ?.copy(isSortingMenuVisible = isVisible)
                 ?.let { setState(it) }
         }
     }
@@ -157,7 +157,7 @@ internal class AudioSerialEpisodesViewModel(
                 mapEpisodes(
                     book = it.book,
                     episodes = it.episodes,
-                    sortingType = SortingType(mode = artsOrderDomain)
+                    sortingType = SortingType(order = artsOrderDomain)
                 )
             }
         }

@@ -1,5 +1,8 @@
 package ru.calvovel.android.bookcard.presentation
 
+import android.content.Context
+import android.net.Uri
+import android.os.Parcelable
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import java.util.Currency
@@ -27,6 +30,7 @@ import ru.calvovel.android.banner.domain.GetLocalBannerByIdUseCase
 import ru.calvovel.android.book.promotion.domain.usecase.ActivatePromotionUseCase
 import ru.calvovel.android.bookcard.domain.BookCardDependencyProvider
 import ru.calvovel.android.bookcard.domain.BookInfoForMenuMapper
+import ru.calvovel.android.bookcard.domain.BooksContainerItem
 import ru.calvovel.android.bookcard.domain.IsSubscribeToBookUpdateAvailableUseCase
 import ru.calvovel.android.bookcard.domain.analytics.BookCardAnalytics
 import ru.calvovel.android.bookcard.domain.analytics.SendBlockViewEventScenario
@@ -50,6 +54,7 @@ import ru.calvovel.android.bookcard.presentation.model.BookCardViewModelState
 import ru.calvovel.android.bookcard.presentation.model.CurrentUserReaction
 import ru.calvovel.android.bookcard.presentation.model.GatheredBookData
 import ru.calvovel.android.bookcard.presentation.model.SubscriptionData
+import ru.calvovel.android.bookcard.presentation.ui.BookCardMenuAction
 import ru.calvovel.android.bookcard.presentation.ui.recycler.rating.RatingItem
 import ru.calvovel.android.bookinfo.domain.audioserialepisodes.GetAudioSerialEpisodesUseCase
 import ru.calvovel.android.bookinfo.domain.draftchapters.GetDraftChaptersUseCase
@@ -69,10 +74,12 @@ import ru.calvovel.android.core.di.CoreGetBookCompleteStatusUseCase
 import ru.calvovel.android.core.di.account.UserAuthDelegate
 import ru.calvovel.android.core.di.app.AppConfigurationProvider
 import ru.calvovel.android.core.dispatcher.CoroutineDispatcherProvider
+import ru.calvovel.android.core.lifecycle.ActivityShownObserver
 import ru.calvovel.android.core.models.User
 import ru.calvovel.android.core.models.analytic.SourceInternal
 import ru.calvovel.android.core.models.analytic.SourceInternalHistory
 import ru.calvovel.android.core.models.banner.BannerEventDataDomain
+import ru.calvovel.android.core.models.artfiles.AdditionalMaterial
 import ru.calvovel.android.core.models.book.Progress
 import ru.calvovel.android.core.models.book.domain.BookDataOrigin
 import ru.calvovel.android.core.models.book.domain.BookInfoDomain
@@ -80,6 +87,7 @@ import ru.calvovel.android.core.models.book.domain.DetailedBookDomain
 import ru.calvovel.android.core.models.book.domain.DetailedBookWithDataOrigin
 import ru.calvovel.android.core.models.book.domain.PodcastBookInfo
 import ru.calvovel.android.core.models.genre.GenreDomain
+import ru.calvovel.android.core.models.review.ArtReviews
 import ru.calvovel.android.core.models.review.ReviewDomain
 import ru.calvovel.android.core.mvvm.BaseViewModel
 import ru.calvovel.android.core.navigator.AppNavigator
@@ -92,7 +100,11 @@ import ru.calvovel.android.downloader.book.DownloadBookScenario
 import ru.calvovel.android.downloader.book.LTBookDownloadManager
 import ru.calvovel.android.draftrebranding.usecase.IsDraftRebrandingEnabledUseCase
 import ru.calvovel.android.dravazo.domain.DravaZoBookInfoImplCreator
+import ru.calvovel.android.core.models.domain.dravazo.SecondaryDravaZoDomain
 import ru.calvovel.android.dravazo.domain.model.DravaZoFullInfo
+import ru.calvovel.android.dravazo.domain.model.PrimaryDravaZoTypeDomain
+import ru.calvovel.android.dravazo.domain.model.ZeroDravaZoTypeDomain
+import ru.calvovel.android.dravazo.domain.model.getSubscriptionTariffIdFromOffer
 import ru.calvovel.android.dravazo.domain.scenario.AreNewSubscriptionPlansOnBookCardActiveScenario
 import ru.calvovel.android.dravazo.domain.scenario.GetDravaZoFullInfoScenario
 import ru.calvovel.android.dravazo.domain.usecase.GetSecondaryDravaZoListWithPreferredScenario
@@ -701,8 +713,232 @@ class BookCardViewModel internal constructor(
         launch(dispatcherProvider.io(), block = BookCardViewModelSendInvalidDravaZoNonFatalClosure(this, bookInfo, source))
     }
 
+    /** The main button: acts on the primary offer, as NextBookInSeriesBlockViewModel.onMainActionClick does. */
+    fun onMainActionClick() {
+        val book = currentBook() ?: return
+        val dravaZoFullInfo = gatheredBookDataMap[bookId]?.dravaZoFullInfo ?: return
+        // Unless the secondary offer list can be ignored, the user picks from the offer list.
+        if (!isNeedToIgnoreSecondaryDravaZoListUseCase(dravaZoFullInfo)) {
+            bookCardAnalytics.sendPrimaryButtonClickEventForMultipleOffer(book, dravaZoFullInfo)
+            openDravaZoList(book, dravaZoFullInfo)
+            return
+        }
+        bookCardAnalytics.sendPrimaryButtonClickEvent(book, dravaZoFullInfo)
+        when (val type = dravaZoFullInfo.primaryDravaZo.type) {
+            PrimaryDravaZoTypeDomain.Free -> purchaseDependencyProvider.getBookAsFree(book)
+            PrimaryDravaZoTypeDomain.FreeByDistribution -> purchaseDependencyProvider.getTalleZa(book)
+            is PrimaryDravaZoTypeDomain.Ppd,
+            is PrimaryDravaZoTypeDomain.Preorder -> launch { purchaseBookOrOpenBriviTo(book) }
+            PrimaryDravaZoTypeDomain.LocalOfferReadFreeFakeDoor,
+            PrimaryDravaZoTypeDomain.ReadForFree,
+            PrimaryDravaZoTypeDomain.LocalOfferArtIsMine,
+            PrimaryDravaZoTypeDomain.LocalOfferArtIsTakenBySubscription -> openOrPlayBook(book, forTrial = false)
+            PrimaryDravaZoTypeDomain.ReadForFreeFragment -> openOrPlayBook(book, forTrial = true)
+            // Taken by subscription only when the operator subscription covers the book.
+            PrimaryDravaZoTypeDomain.TakeBySubscription -> {
+                if (bookCardDependencyProvider.provideIsBookAvailableByOperatorSubscription(book)) {
+                    openOrPlayBook(book, forTrial = false)
+                } else {
+                    bookCardDependencyProvider.showOperatorSubscriptionHasProblemDialog()
+                }
+            }
+            is PrimaryDravaZoTypeDomain.TakeByBelverex -> launch(block = BookCardViewModelHandleTakeByBelverexOfferClosure(this, book.title))
+            PrimaryDravaZoTypeDomain.FourthArtGift -> purchaseDependencyProvider.getAsFourBookPresent(book)
+            PrimaryDravaZoTypeDomain.TakeFromLibrary,
+            PrimaryDravaZoTypeDomain.RequestFromLibrary -> libraryManager.requestTheBook(book.hubId)
+            is PrimaryDravaZoTypeDomain.BuyBelverex,
+            is PrimaryDravaZoTypeDomain.RenewBelverex -> {
+                // A temporary (or unknown) user signs in first; nothing is bought without a tariff id.
+                if (accountManager.user?.isAutoUser != false) {
+                    bookCardDependencyProvider.startAuth(SourceInternal.BookCard(book.hubId), null, needRequestCredential = true)
+                } else {
+                    type.getSubscriptionTariffIdFromOffer()?.let { tariffId ->
+                        purchaseDependencyProvider.purchaseBelverex(
+                            tariffId = tariffId,
+                            monthCount = 1,
+                            contextBookId = book.hubId,
+                            source = getArgumentsData()
+                        )
+                    }
+                }
+            }
+            PrimaryDravaZoTypeDomain.LocalOfferOpenLitresApp -> bookCardDependencyProvider.openBookInLitresApp(book.hubId)
+            PrimaryDravaZoTypeDomain.LocalOfferArtIsPreordered -> Unit
+            is PrimaryDravaZoTypeDomain.TakeBySubscriptionToken -> openDravaZoList(book, dravaZoFullInfo)
+            is PrimaryDravaZoTypeDomain.AvailableWebtoonChapters -> Unit
+        }
+    }
+
+    /** Opens the offer list; an empty list is reported as invalid offer info and opens nothing. */
+    private fun openDravaZoList(book: DetailedBookDomain, dravaZoFullInfo: DravaZoFullInfo) {
+        val dravaZoList = getSecondaryDravaZoListWithPreferredScenario(dravaZoFullInfo)
+        if (dravaZoList.isEmpty()) {
+            sendInvalidDravaZoNonFatal(book, SendInvalidDravaZoInfoUseCase.Source.EMPTY_OFFER_LIST_ART_OFFER_LIST)
+            return
+        }
+        appNavigator.openDravaZoListCompose(book.hubId, dravaZoList, getArgumentsData())
+    }
+
+    /** Opens the book in the reader, or plays it when it is an audio book. */
+    private fun openOrPlayBook(book: DetailedBookDomain, forTrial: Boolean) {
+        if (book.isAnyAudio) {
+            bookCardDependencyProvider.playBook(book.hubId, forTrial, SourceInternal.BookCard(book.hubId))
+        } else {
+            bookCardDependencyProvider.openBook(book.hubId)
+        }
+    }
+
+    /** Buys the book through the purchase flow, or opens the BriviTo screen when the art is on sale there. */
+    suspend fun purchaseBookOrOpenBriviTo(book: DetailedBookDomain) {
+        val isBriviToAvailable = coroutineScope {
+            BookCardViewModelPurchaseBookOrOpenBriviToBriviToAvailabilityClosure(this@BookCardViewModel, book).invoke(this)
+        }
+        if (isBriviToAvailable) {
+            appNavigator.openBriviToScreen(book.hubId, bookCardDependencyProvider.getBooksActualPrice(book), getArgumentsData())
+        } else {
+            purchaseDependencyProvider.purchaseTheBook(book, getArgumentsData())
+        }
+    }
+
+    /** Opens the subscription offers of the book; the purchase happens on the offer screen. */
+    fun buyLitresSubscription(
+        book: DetailedBookDomain,
+        dravaZoFullInfo: DravaZoFullInfo,
+        isFromZeroButton: Boolean,
+        secondaryDravaZoDomain: List<SecondaryDravaZoDomain>,
+    ) {
+        if (secondaryDravaZoDomain.isEmpty()) {
+            openDravaZoList(book, dravaZoFullInfo)
+        } else {
+            appNavigator.openDravaZoListCompose(book.hubId, secondaryDravaZoDomain, getArgumentsData())
+        }
+    }
+
+    /** The trial button: the trial is noted (postponed) and its fragment is opened or played. */
+    fun onTrialClick() {
+        val book = currentBook() ?: return
+        onUserClickTrialUseCase(book, SourceInternal.BookCard(book.hubId))
+        if (book.isAnyAudio) {
+            bookCardAnalytics.sendListenFragmentClickEvent(book, getArgumentsData())
+        } else {
+            launch { bookCardAnalytics.sendReadFragmentClickEvent(book, getArgumentsData()) }
+        }
+        openOrPlayBook(book, forTrial = true)
+    }
+
+    /** The zero-price button: buys a subscription or takes the book by the current one. */
+    fun onReadBySubscriptionClick() {
+        val book = currentBook() ?: return
+        val dravaZoFullInfo = gatheredBookDataMap[bookId]?.dravaZoFullInfo ?: return
+        when (val type = dravaZoFullInfo.zeroDravaZo?.type) {
+            is ZeroDravaZoTypeDomain.BuyLitresSubscription -> launch(
+                block = BookCardViewModelBuyLitresSubscriptionFromZeroButtonClosure(this, book, dravaZoFullInfo, type.secondaryDravaZoDomain)
+            )
+            ZeroDravaZoTypeDomain.TakeBySubscription -> openOrPlayBook(book, forTrial = false)
+            ZeroDravaZoTypeDomain.CannotGetBySubscription, null -> Unit
+        }
+    }
+
+    /** The user confirmed taking the book by belverex: it is requested with the offer's belverex id. */
+    fun onTakeBookByBelverexConfirmed() {
+        val book = currentBook() ?: return
+        val type = gatheredBookDataMap[bookId]?.dravaZoFullInfo?.primaryDravaZo?.type
+        if (type is PrimaryDravaZoTypeDomain.TakeByBelverex) {
+            purchaseDependencyProvider.getBookGiftByToken(bookInfo = book, offerId = type.belverexId, isByBelverex = true)
+        }
+    }
+
+    /** Back from the checkout: the offers are loaded again, so the buttons show the real state. */
+    fun onFragmentResultBackPressed() {
+        updateDravaZoInfo(bookId, AfterUpdateDravaZoInfoAdditionAction.None)
+    }
+
+    /** A user's reviews were hidden: the card is loaded again without them. */
+    fun onBlockUserReviewsButtonClicked(blockedItems: List<Parcelable>?) {
+        reloadBook()
+    }
+
+    fun openBookInReader(bookId: Long, webtoonChapterId: Long?) {
+        bookCardDependencyProvider.openBook(bookId, webtoonChapterId)
+    }
+
+    fun onMenuActionClick(action: BookCardMenuAction) {
+        when (action) {
+            BookCardMenuAction.ADD_TO_FAVOURITES -> {
+                val book = currentBook() ?: return
+                if (book.isPostponed) {
+                    bookCardAnalytics.sendRemoveFromFavoritesClickEvent(book)
+                } else {
+                    bookCardAnalytics.sendAddToFavoritesClickEvent(book, getArgumentsData())
+                }
+                launch(dispatcherProvider.io()) { onPostponedStatusToggleClick() }
+            }
+        }
+    }
+
+    /** Marks the book as read (listened) or not, from the status waiting to sync or the model's one. */
+    fun onCompletionStatusToggleClick() {
+        val book = currentBook() ?: return
+        launch(dispatcherProvider.io()) {
+            bookCardDependencyProvider.toggleBookCompletionStatus(
+                book.hubId,
+                coreGetBookCompleteStatusUseCase(book.hubId, book.completeStatus)
+            )
+            reloadBook()
+        }
+    }
+
+    /** Shares the book's link from the activity shown now. */
+    fun shareBook() {
+        val book = currentBook() ?: return
+        bookCardAnalytics.sendClickShareEvent(book, getArgumentsData())
+        shareManager.shareBook(ActivityShownObserver.getCurrentShownActivity(), book) { }
+    }
+
+    /** Downloads the book's file for export (a DRM-free book of the user). */
+    fun exportBook() {
+        bookDownloadManager.downloadBookForExport(bookId, SourceInternal.BookCard(bookId))
+    }
+
+    fun addToList() {
+        appNavigator.openPutToShelf(bookId, SourceInternal.BookCard(bookId))
+    }
+
+    fun removeFromAllLists() {
+        launch(dispatcherProvider.io()) {
+            bookShelvesManager.removeBookFromAllShelves(bookId)
+            reloadBook()
+        }
+    }
+
+    fun deleteBookFiles(context: Context) {
+        bookDownloadManager.deleteBookFiles(bookId, true)
+    }
+
+    /** Saves the picked additional material to the chosen file. */
+    fun downloadBookAdditionalMaterial(additionalMaterial: AdditionalMaterial, uri: Uri) {
+        bookCardDependencyProvider.downloadAdditionalMaterials(additionalMaterial, uri)
+    }
+
+    /** Reports a shown books slider (sent once per block type by the scenario). */
+    fun sendSliderViewEvent(item: BooksContainerItem?) {
+        launch(dispatcherProvider.io()) { sendBlockViewEventScenario(item, currentBook()) }
+    }
+
+    /** Loads the card's reviews again (after a like or dislike elsewhere) and redraws the card. */
+    fun loadReviews() {
+        launch(dispatcherProvider.io()) {
+            val reviews = getReviewsWithoutPaginationUseCase(ArtReviews(bookId, currentBook()?.title), REVIEWS_LIMIT)
+                ?: return@launch
+            updateBookData(bookId, reviewDomains = reviews)
+            refreshBookCard()
+        }
+    }
+
     companion object {
         const val BOOK_ID_ARG = "book_id"
         const val SOURCE_INTERNAL_HISTORY_ARG = "ru.calvovel.android.EXTRA_SOURCE_INTERNAL_HISTORY"
+        // The card shows at most 8 reviews (ReviewsCreator).
+        private const val REVIEWS_LIMIT = 8
     }
 }

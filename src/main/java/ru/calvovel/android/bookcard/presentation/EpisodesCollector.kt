@@ -25,10 +25,10 @@ class EpisodesCollector(
                 viewModel.podcastId,
                 viewModel.podcastName,
                 podcastEpisodes,
-                currentPlayingMediaIdUseScenario.invoke(),
+                getCurrentPlayingMediaIdUseScenario.invoke(),
                 viewModel.expandedEpisodeIds,
-                isTaken = false,
-                subscriptionData
+                needExtraControlButtons = false,
+                subscriptionData = subscriptionData
             )
         }
         // Each non-null emission replaces the whole Data state with freshly built items.

@@ -7,6 +7,14 @@ import ru.calvovel.android.bookcard.domain.BookCardDependencyProvider
 import ru.calvovel.android.bookcard.domain.creator.PodcastEpisodesCreator
 import ru.calvovel.android.bookcard.domain.helper.BookCardItemsHelper
 import ru.calvovel.android.bookcard.domain.usecase.GetEpisodesPaginationLoadingStateUseCase
+import ru.calvovel.android.ralvifen.models.BooksRetrieveError
+import ru.calvovel.android.ralvifen.models.Complete
+import ru.calvovel.android.ralvifen.models.Failed
+import ru.calvovel.android.ralvifen.models.HttpFailure
+import ru.calvovel.android.ralvifen.models.Idle
+import ru.calvovel.android.ralvifen.models.Loading
+import ru.calvovel.android.ralvifen.models.NoConnection
+import ru.calvovel.android.ralvifen.models.NoConnectionError
 import ru.calvovel.android.bookcard.presentation.model.SubscriptionData
 import ru.calvovel.android.bookcard.presentation.ui.recycler.ActionType
 import ru.calvovel.android.bookcard.presentation.ui.recycler.GenericBookItemClickListener
@@ -16,6 +24,7 @@ import ru.calvovel.android.ralvifen.repository.foundation.SaveBookPolicy
 import ru.calvovel.android.commons.baseui.adapter.DelegateAdapterItem
 import ru.calvovel.android.core.dispatcher.CoroutineDispatcherProvider
 import ru.calvovel.android.core.models.analytic.SourceInternal
+import ru.calvovel.android.core.models.analytic.asHistory
 import ru.calvovel.android.core.models.book.domain.PodcastBookInfo
 import ru.calvovel.android.core.models.purchase.PurchaseItemType
 import ru.calvovel.android.core.mvvm.BaseViewModel
@@ -47,7 +56,7 @@ class PodcastEpisodesViewModel(
     internal val bookCardItemsHelper: BookCardItemsHelper,
     private val subscribeOnPlayerStateChanged: SubscribeOnPlayingStateChangeUseCase,
     internal val playOrPauseAudioBookScenario: PlayOrPauseAudioBookScenario,
-    private val getCurrentPlayingMediaIdUseScenario: GetCurrentPlayingMediaIdUseScenario,
+    internal val getCurrentPlayingMediaIdUseScenario: GetCurrentPlayingMediaIdUseScenario,
     private val getEpisodesPaginationLoadingStateUseCase: GetEpisodesPaginationLoadingStateUseCase,
     private val getCurrentOperatorSubscriptionScenario: GetCurrentOperatorSubscriptionScenario,
     private val getAllSubscriptionsUseCase: GetAllSubscriptionsUseCase
@@ -118,11 +127,13 @@ class PodcastEpisodesViewModel(
                 // items.
                 setState(
                     PodcastEpisodesUiState.Data(
-                        content = episodesCreator.createItems(
-                            it,
-                            podcastId.toInt(),
-                            expandedEpisodeIds,
-                            data
+                        content = episodesCreator.create(
+                            bookId = podcastId,
+                            bookName = podcastName,
+                            episodes = it,
+                            expandedEpisodeIds = expandedEpisodeIds,
+                            needExtraControlButtons = false,
+                            subscriptionData = data
                         )
                     )
                 )
@@ -136,16 +147,18 @@ class PodcastEpisodesViewModel(
             // flow replaces the whole list and drops it.
             getEpisodesPaginationLoadingStateUseCase().collectLatest {
                 when (it) {
-                    PaginationLoadingState.IDLE -> Unit // do nothing
-                    PaginationLoadingState.LOADED -> Unit // do nothing
+                    Idle -> Unit // do nothing
+                    Complete -> Unit // do nothing
 
-                    PaginationLoadingState.LOADING -> {
+                    Loading -> {
                         setLoadingMoreState()
                     }
 
-                    PaginationLoadingState.ERROR -> {
+                    is Failed, is HttpFailure, is BooksRetrieveError, NoConnection, NoConnectionError -> {
                         setLoadingMoreErrorState()
                     }
+
+                    else -> Unit
                 }
             }
         }
@@ -165,9 +178,10 @@ class PodcastEpisodesViewModel(
                 val currentState = currentDataState() ?: return@collect
                 setState(
                     currentState.copy(
-                        content = bookCardItemsHelper.updatePlayingState(
+                        content = bookCardItemsHelper.updateEpisodeItemIsPlayingState(
                             currentState.content,
-                            getCurrentPlayingMediaIdUseScenario(),
+                            getCurrentPlayingMediaIdUseScenario() ?: -1L,
+                            true,
                         )
                     )
                 )
@@ -232,9 +246,10 @@ class PodcastEpisodesViewModel(
                     type.isAudio,
                     type.isPodcast,
                     null,
-                    SourceInternal.BookCard()
+                    SourceInternal.BookCard().asHistory()
                 )
             }
+            else -> Unit
         }
     }
 
@@ -260,7 +275,7 @@ class PodcastEpisodesViewModel(
     override fun onPlayEpisodeClick(id: Long) {
         episodes?.find { it.hubId == id }?.let { episode ->
             launch {
-                playOrPauseAudioBookScenario(episode)
+                playOrPauseAudioBookScenario(episode.hubId, sourceInternal = SourceInternal.PodcastBookCard)
             }
         }
     }

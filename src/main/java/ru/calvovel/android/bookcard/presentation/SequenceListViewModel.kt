@@ -16,6 +16,7 @@ import ru.calvovel.android.bookcard.presentation.ui.recycler.subtitle.SubtitleRo
 import ru.calvovel.android.bookinfo.foundation.domain.usecase.GetDetailedCardBookInfoFoundationScenario
 import ru.calvovel.android.commons.baseui.adapter.DelegateAdapterItem
 import ru.calvovel.android.core.models.analytic.SourceInternal
+import ru.calvovel.android.core.models.analytic.asHistory
 import ru.calvovel.android.core.models.book.domain.BookInfoDomain
 import ru.calvovel.android.core.mvvm.BaseViewModel
 import ru.calvovel.android.core.navigator.AppNavigator
@@ -52,7 +53,7 @@ class SequenceListViewModel(
 
             val detailedCardBookInfo = getDetailedCardBookInfoFoundationScenario(
                 bookId = bookId,
-                strategy = RequestDataStrategy.CACHE_OR_NETWORK
+                requestDataStrategy = RequestDataStrategy.CACHE_OR_NETWORK
             )
 
             // When there is no book info, only the error event is sent and the state stays as the
@@ -71,7 +72,7 @@ class SequenceListViewModel(
                         getBooksFromSequenceUseCase(
                             sequenceId = sequenceInfo.id,
                             limit = SEQUENCE_BOOKS_LIMIT,
-                            containerBookType = detailedCardBookInfo.bookType
+                            bookType = detailedCardBookInfo.bookType
                         )
 
                     val sequenceId = sequenceInfo.id
@@ -79,7 +80,7 @@ class SequenceListViewModel(
                     // every sequence in place and the creator has to handle a missing book list.
                     // Each failure also shows its own snackbar.
                     val value = resultEither.fold(
-                        doOnLeft = {
+                        ifLeft = {
                             when (it) {
                                 else -> {
                                     sendDataLoadingError()
@@ -87,7 +88,7 @@ class SequenceListViewModel(
                                 }
                             }
                         },
-                        doOnRight = { it },
+                        ifRight = { it },
                     )
                     sequenceId to value
                 }
@@ -97,8 +98,8 @@ class SequenceListViewModel(
             // order whatever order they finish in.
             val sequenceLoadResult = sequencesListCreator.create(
                 bookInfo = detailedCardBookInfo,
-                sequencesInfo = sequencesLoadTasks.awaitAll(),
-                isSafeMode = getIsSafeModeUnspecifiedOrEnabledUseCase()
+                sequences = sequencesLoadTasks.awaitAll().map { (id, books) -> id to books.orEmpty() },
+                isSafeModeUnspecified = getIsSafeModeUnspecifiedOrEnabledUseCase()
             )
 
             val uiModel = SequenceUiState(sequenceLoadResult)
@@ -144,11 +145,11 @@ class SequenceListViewModel(
     ) {
         navigator.openBookCardFragment(
             bookId = bookId,
-            isAutoListen = false,
-            openAudio = isAudio,
+            shouldOpen = false,
+            isAudio = isAudio,
             isAnyPodcast = isAnyPodcast,
-            userPurchaseStyle = null,
-            source = SourceInternal.BookCard()
+            openFrom = null,
+            sourceInternalHistory = SourceInternal.BookCard().asHistory()
         )
     }
 
@@ -158,7 +159,7 @@ class SequenceListViewModel(
             navigator.openSequence(
                 sequenceId = type.sequenceId,
                 sequenceName = type.sequenceName,
-                source = SourceInternal.BookCard()
+                sourceInternal = SourceInternal.BookCard()
             )
         }
     }

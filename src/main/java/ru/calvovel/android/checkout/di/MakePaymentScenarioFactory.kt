@@ -12,9 +12,7 @@ class MakePaymentScenarioFactory : ((Scope, ParametersHolder) -> MakePaymentScen
     override fun invoke(scope: Scope, parameters: ParametersHolder): MakePaymentScenario {
         // The scenario receives a reference to the scope's getKoin
         return MakePaymentScenario(
-            GeneralPaymentModuleGeneralPaymentModuleClosure1x1x20x1(
-                0, scope, Scope::class.java, "getKoin", "getKoin()Lorg/koin/core/Koin;", 0
-            )
+            GeneralPaymentModuleGeneralPaymentModuleClosure1x1x21x1(scope)
         )
     }
 }

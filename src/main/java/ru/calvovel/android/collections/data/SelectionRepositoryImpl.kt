@@ -181,7 +181,7 @@ internal class SelectionRepositoryImpl(
         // so on.
         if (type is SelectionType.BookCard) {
             okhttpCache.removeCacheIf { urlFromCache ->
-                urlFromCache.contains("${API.COLLECTION.url}?art=${type.artId}")
+                urlFromCache.contains("${API.COLLECTION.url}?art=${type.bookId}")
             }
         }
         // Runs for every type, including BookCard and LandingSubscription, whose toDataModel() is

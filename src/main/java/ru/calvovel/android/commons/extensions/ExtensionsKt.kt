@@ -11,6 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.accessibility.AccessibilityManager
 import androidx.annotation.LayoutRes
+import androidx.annotation.PluralsRes
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.LinearSmoothScroller
@@ -241,3 +242,16 @@ fun RecyclerView.smoothScrollItemToTop(position: Int) {
 inline fun <T> unsafeLazy(noinline initializer: () -> T): Lazy<T> {
     return lazy(LazyThreadSafetyMode.NONE, initializer)
 }
+
+/**
+ * The plural form of [pluralRes] for [quantity], read from this context's resources; a missing
+ * context (a detached screen) gives an empty string.
+ */
+fun Context?.getPluralStringPrecached(@PluralsRes pluralRes: Int, quantity: Int): String =
+    this?.resources?.getQuantityString(pluralRes, quantity).orEmpty()
+
+/**
+ * As [getPluralStringPrecached], with [formatArgs] put into the plural's format.
+ */
+fun Context?.pluralStringPrecachedFormat(@PluralsRes pluralRes: Int, quantity: Int, vararg formatArgs: Any): String =
+    this?.resources?.getQuantityString(pluralRes, quantity, *formatArgs).orEmpty()

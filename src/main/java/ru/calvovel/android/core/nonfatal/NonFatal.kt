@@ -276,6 +276,36 @@ sealed class NonFatal {
         }
     }
 
+    /** A sequence screen was shown with no tabs; sequenceTabs is the tab list as text. */
+    data class EmptySequenceTabs(
+        val sequenceId: Long,
+        val sequenceTabs: String,
+    ) : NonFatal() {
+        override val nonFatalType: NonFatalType = NonFatalType.ERROR
+        override val nonFatalKey: String = "empty_sequence_tabs"
+        override val paramsMap: Map<String, String>
+            get() =
+                mapOf(
+                    "sequence_id" to sequenceId.toString(),
+                    "sequence_tabs" to sequenceTabs,
+                )
+    }
+
+    /** An author screen was shown with no tabs; state is the screen state as text. */
+    data class EmptyAuthorTabs(
+        val authorId: Int?,
+        val state: String,
+    ) : NonFatal() {
+        override val nonFatalType: NonFatalType = NonFatalType.ERROR
+        override val nonFatalKey: String = "empty_author_tabs"
+        override val paramsMap: Map<String, String>
+            get() =
+                mapOf(
+                    "author_id" to authorId.toString(),
+                    "state" to state,
+                )
+    }
+
     /** The update config could not be read or used as it is; domain tells what failed. */
     data class InvalidSoftHardUpdateConfig(
         val domain: SoftHardUpdateFailureDomain,
@@ -326,6 +356,21 @@ sealed class NonFatal {
                 mapOf(
                     "date_string" to dateString.toString(),
                     "pattern" to pattern,
+                )
+    }
+
+    /** A read report database call failed; the type names the exception kind, msg its message. */
+    data class ReadReportDataBaseError(
+        val msg: String,
+        val type: String,
+    ) : NonFatal() {
+        override val nonFatalType: NonFatalType = NonFatalType.ERROR
+        override val nonFatalKey: String = "read_report_data_base_error"
+        override val paramsMap: Map<String, String>
+            get() =
+                mapOf(
+                    "msg" to msg,
+                    "type" to type,
                 )
     }
 }

@@ -7,13 +7,13 @@ import androidx.fragment.app.Fragment
 import ru.calvovel.android.author.di.FilterableBooksListFragmentProvider
 import ru.calvovel.android.core.models.ArtListUrlData
 import ru.calvovel.android.core.models.domain.LocalListContentType
-import ru.calvovel.android.ui.fragments.booklists.filters.FilterableBooksListArgs
+import ru.calvovel.android.ui.fragments.booklists.filters.FilterableBooksListUiDefaultArgs
 import ru.calvovel.android.ui.fragments.booklists.filters.FilterableBooksListFragment
 
 class FilterableBooksListFragmentProviderImpl : FilterableBooksListFragmentProvider {
 
     @Suppress("UNCHECKED_CAST")
-    override fun <T : Fragment> getFilterableBooksListFragment(): Class<T>? {
+    override fun <T : Fragment?> getFilterableBooksListFragment(): Class<T>? {
         // Unchecked cast: callers must request a type that FilterableBooksListFragment satisfies,
         // or use of the class will fail.
         return FilterableBooksListFragment::class.java as Class<T>
@@ -26,7 +26,8 @@ class FilterableBooksListFragmentProviderImpl : FilterableBooksListFragmentProvi
             AUTHOR_BOOKS_TITLE,
             ArtListUrlData.AuthorArtsUrl(authorId),
             LocalListContentType.PersonArts(authorId),
-            FilterableBooksListArgs(false, "ICON", false)
+            FilterableBooksListUiDefaultArgs(false, "ICON", false),
+            sourceInternalHistory = null
         )
     }
 

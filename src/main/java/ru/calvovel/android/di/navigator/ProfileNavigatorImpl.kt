@@ -5,11 +5,16 @@ import android.content.Context
 import android.os.Bundle
 
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
+import org.koin.java.KoinJavaComponent
 
 import ru.calvovel.android.account.managers.AccountManager
 import ru.calvovel.android.audio.R
 import ru.calvovel.android.commons.baseui.fragments.FullScreenPlaceholderFragment
 import ru.calvovel.android.core.navigator.BaseNavigation
+import ru.calvovel.android.profile.presentation.ProfileEditInfoFragment
 import ru.calvovel.android.providers.CurrentActivityProvider
 import ru.calvovel.android.subscription.ui.LitresSubscriptionLandingFragment
 import ru.calvovel.android.ui.activities.MainActivity
@@ -17,8 +22,8 @@ import ru.calvovel.android.ui.dialogs.LTDialogManager
 import ru.calvovel.android.ui.dialogs.LoginNotAllowedDialog
 import ru.calvovel.android.ui.fragments.ContentFragment
 import ru.calvovel.android.ui.fragments.NewsletterFragmentListSubscription
-import ru.calvovel.android.ui.fragments.ProfileChangeFragment
 import ru.calvovel.android.ui.fragments.ProfileChangeUserFieldFragment
+import ru.calvovel.android.year.review.presentation.ShowYearReviewScenario
 
 internal class ProfileNavigatorImpl(
     private val currentActivityProvider: CurrentActivityProvider
@@ -34,7 +39,26 @@ internal class ProfileNavigatorImpl(
     }
 
     override fun openEditProfile() {
-        runWithBaseNavigation { pushFragment(ProfileChangeFragment()) }
+        runWithBaseNavigation { context ->
+            // The same title is used for the fragment arguments and the placeholder's toolbar.
+            val title = context.getString(R.string.settings_account)
+            pushFragment(
+                FullScreenPlaceholderFragment.newInstance(
+                    ProfileEditInfoFragment::class.java,
+                    ContentFragment.getArguments(title),
+                    R.drawable.ic_ab_back,
+                    title
+                )
+            )
+        }
+    }
+
+    override fun openYearInReview(fragmentManager: FragmentManager, sourceName: String) {
+        // The story is a web page opened by the year-review scenario, in the activity's scope.
+        val activity = currentActivityProvider.provide() ?: return
+        activity.lifecycleScope.launch {
+            KoinJavaComponent.get<ShowYearReviewScenario>(ShowYearReviewScenario::class.java).invoke()
+        }
     }
 
     override fun openProfileChangeUserFieldFragment(title: String) {

@@ -10,7 +10,6 @@ import androidx.fragment.app.Fragment
 import ru.calvovel.android.LitresApp
 import ru.calvovel.android.R
 import ru.calvovel.android.analytics.di.Analytics
-import ru.calvovel.android.bookinfo.domain.model.ArtSliderTileItem
 import ru.calvovel.android.commons.baseui.activity.BaseActivity
 import ru.calvovel.android.commons.baseui.fragments.FullScreenPlaceholderFragment
 import ru.calvovel.android.core.analytics.ReaderUpsaleAnalytics
@@ -21,6 +20,7 @@ import ru.calvovel.android.core.models.genre.GenreDomain
 import ru.calvovel.android.core.navigator.AppNavigator
 import ru.calvovel.android.core.navigator.BaseNavigation
 import ru.calvovel.android.reader.ui.ReaderViewActivity
+import ru.calvovel.android.slider.ArtSliderTileItem
 import ru.calvovel.android.splash.SplashActivity
 import ru.calvovel.android.store.data.UpSaleData
 import ru.calvovel.android.store.data.UpsellContentType
@@ -117,7 +117,7 @@ class BookListUpsaleListenersImpl(
             // If upsellData or its author id is null, the string concatenation produces "null" in
             // the path.
             val url = "/api/authors/" + upsellData?.currentBookAuthorId + "/arts"
-            args = BooksListFragment.getArguments<BooksListFragment?>(
+            args = BooksListFragment.getArguments(
                 "Simple author books",
                 CommonArtsWithFacetsUrl(url)
             )
@@ -158,11 +158,11 @@ class BookListUpsaleListenersImpl(
             fragmentClass = null
         }
         if (fragmentClass != null) {
-            val fragment = FullScreenPlaceholderFragment.newInstance<Fragment?>(
-                clazz = fragmentClass,
-                args = args,
-                iconResId = R.drawable.ic_ab_back,
-                title = typeName,
+            val fragment = FullScreenPlaceholderFragment.newInstance(
+                fragmentClass,
+                args,
+                R.drawable.ic_ab_back,
+                typeName,
             )!!
 
             // The fragment is pushed only for these two activity types, and for any other activity

@@ -28,7 +28,7 @@ class NewNewsFragment: BaseDynamicToolbarFragment() {
      */
     private val binding get() = _binding!!
 
-    private val viewModel by viewModel<NewsViewModel>()
+    val viewModel by viewModel<NewsViewModel>()
     private val preferences by inject<BaseLTPreferences>()
 
     private val newsAdapter by lazy {

@@ -26,11 +26,14 @@ class UpdatePdfBookPositionFromRemoteScenario(
         // positionInBook. The entry is marked as modified.
         val pdfBookPositionDomain = PdfBookPositionDomain(
             pageNumber = remotePdfBookPosition.pageNumber,
-            positionInBook = remotePdfBookPosition.percent,
-            bookId = remotePdfBookPosition.hubId,
+            percent = remotePdfBookPosition.percent.toFloat(),
+            artId = remotePdfBookPosition.hubId,
             id = remotePdfBookPosition.id,
             lastUpdate = remotePdfBookPosition.lastUpdate,
-            wasModified = true
+            // A position read from the server is already synchronized, as the server mappers mark it;
+            // the note carries no version.
+            synchronizedWithServer = true,
+            version = null,
         )
         // The write must finish before the read below, so the returned value reflects the saved
         // state, which may be null.

@@ -19,7 +19,7 @@ class AuthorAdapterNew(val eventCallback: ((UserEvent) -> Unit)?) :
     override fun bindViewHolder(
         model: TilesPersonItem,
         viewHolder: PersonViewHolder,
-        payloads: MutableList<DelegateAdapterItem.Payloadable>
+        payloads: List<DelegateAdapterItem.Payloadable>
     ) {
         // The position is read at bind time, so it reflects the adapter position when this item
         // was bound.
@@ -27,7 +27,7 @@ class AuthorAdapterNew(val eventCallback: ((UserEvent) -> Unit)?) :
             model.personContent,
             viewHolder.bindingAdapterPosition,
             payloads,
-            eventCallback = eventCallback
+            userEventCallback = eventCallback
         )
     }
 }

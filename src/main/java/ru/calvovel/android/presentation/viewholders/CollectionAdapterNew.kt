@@ -24,7 +24,7 @@ class CollectionAdapterNew(val eventCallback: ((UserEvent) -> Unit)?,
     override fun bindViewHolder(
         model: TilesCollectionItem,
         viewHolder: CollectionViewHolder,
-        payloads: MutableList<DelegateAdapterItem.Payloadable>
+        payloads: List<DelegateAdapterItem.Payloadable>
     ) {
         // The same nullable callback goes to every holder; when it is null, tile events have
         // nowhere to go.
@@ -32,7 +32,7 @@ class CollectionAdapterNew(val eventCallback: ((UserEvent) -> Unit)?,
             model.content,
             viewHolder.bindingAdapterPosition,
             payloads,
-            eventCallback = eventCallback
+            userEventCallback = eventCallback
         )
     }
 }

@@ -21,7 +21,7 @@ class GenreAdapterNew(val eventCallback: ((UserEvent) -> Unit)?) :
     override fun bindViewHolder(
         model: TilesGenreItem,
         viewHolder: GenreViewHolder,
-        payloads: MutableList<DelegateAdapterItem.Payloadable>
+        payloads: List<DelegateAdapterItem.Payloadable>
     ) {
         // The search type title is passed separately although it comes from the same content.
         viewHolder.onBind(

@@ -20,7 +20,7 @@ class HeaderAdapter() :
     override fun bindViewHolder(
         model: HeaderItem,
         viewHolder: HeaderHolder,
-        payloads: MutableList<DelegateAdapterItem.Payloadable>
+        payloads: List<DelegateAdapterItem.Payloadable>
     ) {
         // Payloads are ignored, so every bind rewrites the whole title.
         viewHolder.binding.tvTitle.text = model.header.title

@@ -19,7 +19,6 @@ import ru.calvovel.android.commons.extensions.inflate
 import ru.calvovel.android.presentation.items.search.SearchCorrectionItem
 import ru.calvovel.android.viewholders.R
 import ru.calvovel.android.viewholders.databinding.ListitemSearchCorrectionCardBinding
-import ui.clicks3.ClickRouter
 import ru.calvovel.android.commons.R as commonsR
 import ru.calvovel.android.strings.R as stringsR
 
@@ -33,7 +32,7 @@ class SearchCorrectionAdapter : DelegateAdapter<SearchCorrectionItem, SearchCorr
     override fun bindViewHolder(
         model: SearchCorrectionItem,
         viewHolder: CorrectionHolder,
-        payloads: MutableList<DelegateAdapterItem.Payloadable>
+        payloads: List<DelegateAdapterItem.Payloadable>
     ) {
         // The original query is shown and highlighted, while the fixed query is used only for
         // comparison.
@@ -73,13 +72,13 @@ class SearchCorrectionAdapter : DelegateAdapter<SearchCorrectionItem, SearchCorr
         viewHolder.binding.tvCorrectInfo.text = text
 
         // A new listener replaces any earlier one, so recycled holders do not keep a stale item.
-        viewHolder.itemView.setOnClickListener(
-            ClickRouter(
-                0,
-                model,
-                viewHolder
+        viewHolder.itemView.setOnClickListener {
+            // Reports the correction info with the holder's adapter position, read at click time.
+            model.clickListener?.onIgnoreCorrectionItemClicked(
+                model.correctionInfo,
+                viewHolder.bindingAdapterPosition
             )
-        )
+        }
     }
 
     /**

@@ -4,8 +4,6 @@ import android.app.Dialog;
 import android.text.TextUtils;
 import android.view.View;
 
-import androidx.compose.material.zd;
-
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import java.util.Calendar;
@@ -46,9 +44,9 @@ public final class BirthDateOrReviewClickListener implements View.OnClickListene
                 // DatePicker months are zero-based, so March (2) is stored as 3.
                 int displayMonth = month + 1;
                 // year, zero-padded month and zero-padded day
-                String birthDay = zd.c(new StringBuilder().append(fragment.datePicker.getYear())
+                String birthDay = new StringBuilder().append(fragment.datePicker.getYear())
                         .append(DatePickerFragment.BIRTH_DATE_SEPARATOR).append(displayMonth < 10 ? "0" : "").append(displayMonth)
-                        .append(DatePickerFragment.BIRTH_DATE_SEPARATOR), day < 10 ? "0" : "", day);
+                        .append(DatePickerFragment.BIRTH_DATE_SEPARATOR).append(day < 10 ? "0" : "").append(day).toString();
                 SetUserDataRequest setUserDataRequest = new SetUserDataRequest(null, null, null, null, birthDay, null);
                 // Guests only get the picker closed, and no request is sent.
                 if (!fragment.authProvider.getValue().isAuthorized()) {

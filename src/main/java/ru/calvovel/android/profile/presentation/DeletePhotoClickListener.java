@@ -3,7 +3,7 @@ package ru.calvovel.android.profile.presentation;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.compose.foundation.gestures.p0_2;
+import kotlin.Unit;
 
 import ru.calvovel.android.core.utils.CoreUtilsKt;
 import ru.calvovel.android.strings.R;
@@ -26,7 +26,11 @@ public final class DeletePhotoClickListener implements View.OnClickListener {
         if (profileFragment.getContext() != null) {
             if (CoreUtilsKt.isNetworkAvailable(profileFragment.getContext())) {
                 profileFragment.commonDependencyProvider.getValue().provideExtendedUi().showProgressDialog(profileFragment.getContext().getString(R.string.payment_please_wait));
-                profileFragment.profileDependencyProvider.getValue().deleteUserPic(new DeletePhotoSuccessHandler(profileFragment), new p0_2(profileFragment, 8));
+                profileFragment.profileDependencyProvider.getValue().deleteUserPic(new DeletePhotoSuccessHandler(profileFragment), () -> {
+                    // A failed delete only closes the progress dialog; the photo stays.
+                    profileFragment.commonDependencyProvider.getValue().provideExtendedUi().closeProgressDialog();
+                    return Unit.INSTANCE;
+                });
                 return;
             }
             if (!profileFragment.shouldShowOfflineModeScenario.getValue().invoke(null)) {

@@ -21,7 +21,7 @@ public final class DeleteUserPicClickListener implements View.OnClickListener {
             if (CoreUtilsKt.isNetworkAvailable(profileEditInfoFragment.getContext())) {
                 profileEditInfoFragment.commonDependencyProvider.getValue().provideExtendedUi().showProgressDialog(profileEditInfoFragment.getContext().getString(R.string.payment_please_wait));
                 profileEditInfoFragment.profileDependencyProvider.getValue().deleteUserPic(new DeleteUserPicSuccessHandler(profileEditInfoFragment), new androidx.compose.foundation.relocation.a_2(profileEditInfoFragment, 7));
-            } else if (!profileEditInfoFragment.shouldShowOfflineModeScenario.getValue().invoke()) {
+            } else if (!profileEditInfoFragment.shouldShowOfflineModeScenario.getValue().invoke(null)) {
                 Toast.makeText(profileEditInfoFragment.getContext(), profileEditInfoFragment.getResources().getString(R.string.book_list_error_check_connection_toast), 0).show();
             }
         }

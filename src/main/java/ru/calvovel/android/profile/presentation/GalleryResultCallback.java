@@ -1,14 +1,15 @@
 package ru.calvovel.android.profile.presentation;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.AsyncTask;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
-import androidx.compose.ui.graphics.t;
 
 import ru.calvovel.android.analytics.di.Analytics;
 
+import rx.Emitter;
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
@@ -35,7 +36,8 @@ public final class GalleryResultCallback implements ActivityResultCallback {
                 ProfileEditInfoFragment fragment = this.fragment;
                 BitmapLoadOnSubscribe bitmapLoadOnSubscribe = new BitmapLoadOnSubscribe(fragment, result2);
                 // load the picked image off the main thread
-                Observable.create(bitmapLoadOnSubscribe).subscribeOn(Schedulers.from(AsyncTask.THREAD_POOL_EXECUTOR)).observeOn(AndroidSchedulers.mainThread()).subscribe(new androidx.compose.runtime.composer.linkbuffer.h_2(fragment, 4), new t(15));
+                // then cache and upload it as the user picture and show it once uploaded
+                Observable.create(bitmapLoadOnSubscribe).subscribeOn(Schedulers.from(AsyncTask.THREAD_POOL_EXECUTOR)).observeOn(AndroidSchedulers.mainThread()).subscribe(bitmap -> fragment.subscription = Observable.create(new UserPicEmitterAction(0, fragment, bitmap), Emitter.BackpressureMode.LATEST).observeOn(AndroidSchedulers.mainThread()).subscribe(pic -> fragment.applyAvatar((Bitmap) pic), throwable -> fragment.logger.getValue().e((Throwable) throwable)), throwable -> fragment.logger.getValue().e((Throwable) throwable));
             }
         }
     }

@@ -53,6 +53,7 @@ import ru.calvovel.android.core.di.account.AccountProvider;
 import ru.calvovel.android.core.di.account.AuthProvider;
 import ru.calvovel.android.core.di.app.AppConfigurationProvider;
 import ru.calvovel.android.core.di.app.AppStore;
+import ru.calvovel.android.core.models.analytic.SourceInternal;
 import ru.calvovel.android.core.models.User;
 import ru.calvovel.android.core.navigator.AppNavigator;
 import ru.calvovel.android.core.utils.extensions.UnitsKt;
@@ -200,20 +201,20 @@ public class ProfileEditInfoFragment extends BaseFragment implements
         int bottomMenuHeight = UnitsKt.dpToPx(BOTTOM_MENU_HEIGHT, getResources());
         behavior.setPeekHeight(bottomMenuHeight);
 
-        aboutBlock.setOnClickListener(v -> appNavigator.showReviewFragment(getActivity()));
+        aboutBlock.setOnClickListener(v -> profileNavigator.openProfileChangeUserFieldFragment(getResources().getString(R.string.about_user_label)));
 
         picDialogView.findViewById(ru.calvovel.android.profile.R.id.undo_button).setOnClickListener((v -> {
             picDialog.dismiss();
         }));
         picDialogView.findViewById(ru.calvovel.android.profile.R.id.gp_button).setOnClickListener(v -> {
             if (authProvider.getValue().isAuthorized()) {
-                loadPicFromSocnet(SocNet.GOOGLE);
+                loadPicFromSocnet(SocNet.GOOGLE_PLUS);
                 picDialog.dismiss();
             }
         });
         picDialogView.findViewById(ru.calvovel.android.profile.R.id.vk_button).setOnClickListener(v -> {
             if (authProvider.getValue().isAuthorized()) {
-                loadPicFromSocnet(SocNet.VK);
+                loadPicFromSocnet(SocNet.VKONTAKTE);
                 picDialog.dismiss();
             }
         });
@@ -397,7 +398,7 @@ public class ProfileEditInfoFragment extends BaseFragment implements
             submitButton.setOnClickListener(v -> {
                 SetUserDataRequest request = collectUserData();
                 saveUserData(request);
-                getBaseActivity().onBackPressed();
+                requireActivity().onBackPressed();
             });
             publishSwitch.setChecked(user != null && user.getUserPrivacy() != null && user.getUserPrivacy().equals(
                     "public") ? true : false);
@@ -405,7 +406,7 @@ public class ProfileEditInfoFragment extends BaseFragment implements
             settingsLayout.setVisibility(View.GONE);
             submitButton.setText(getString(R.string.nav_drawer_enter_or_register));
             submitButton.setOnClickListener(v -> {
-                registerStartDelegate.registerStartAction();
+                registerStartDelegate.startRegisterFlow(SourceInternal.Profile.INSTANCE);
             });
         }
 
@@ -554,12 +555,14 @@ public class ProfileEditInfoFragment extends BaseFragment implements
                 .subscribe(s -> {
                     // The system message bar is hidden through a different provider depending on
                     // whether offline mode is shown.
-                    if (shouldShowOfflineModeScenario.getValue().invoke()) {
-                        coreDependencyProvider.getValue()
-                                .hideSysMsgBar(ProfileFragment.PROFILE_SYSMESSAGE_TAG);
+                    // No tagged message bar exists: both branches close the progress dialog that
+                    // showProgress opened (the bar was shown under PROFILE_SYSMESSAGE_TAG).
+                    if (shouldShowOfflineModeScenario.getValue().invoke(null)) {
+                        commonDependencyProvider.getValue().provideExtendedUi()
+                                .closeProgressDialog();
                     } else {
                         commonDependencyProvider.getValue()
-                                .provideExtendedUi().hideSysMsgBar(ProfileFragment.PROFILE_SYSMESSAGE_TAG);
+                                .provideExtendedUi().closeProgressDialog();
                     }
                 }, throwable -> {
                     // ignored

@@ -61,7 +61,7 @@ class ProfileToggleListener(
                         pushHelper.value.registerFirebase()
                     } else {
                         LTDialogManager.getInstance().showDialog(
-                            NotificationEnableDialog.newBuilder().build())
+                            NotificationEnableDialog.newBuilder().build(true))
 
                         // Setting isChecked programmatically fires this listener again with false,
                         // which runs the unregister branch.

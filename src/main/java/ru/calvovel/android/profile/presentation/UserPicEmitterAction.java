@@ -27,7 +27,7 @@ public final class UserPicEmitterAction implements Action1 {
             String str = (String) this.payload;
             Emitter emitter = (Emitter) obj;
             String str2 = LTUserPicManager.AVATAR_PATH;
-            lTUserPicManager.removeCachedPic(str, true, emitter);
+            lTUserPicManager.fetchPicFromCache(str, true, emitter);
             return;
         }
         ProfileEditInfoFragment profileEditInfoFragment = (ProfileEditInfoFragment) this.target;

@@ -183,7 +183,7 @@ class PurchaseAnalyticsImpl(
         // Every event in this class passes through here, apart from
         // orderPaymentWaitingCancellation and trackEvent, which call analyticManager directly.
         analyticManager.trackEvent(
-            eventName = event,
+            eventId = event,
             params = withoutNullValues(),
         )
     }

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import ru.calvovel.android.quotes.R;
-import ru.calvovel.android.quotes.ui.bottomswitch.BottomSwitchView;
+import ru.calvovel.android.store.views.BottomSwitchView;
 import ru.calvovel.android.quotes.ui.cardstack.CardStackView;
 
 /**

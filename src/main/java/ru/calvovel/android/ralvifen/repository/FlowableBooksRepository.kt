@@ -13,14 +13,14 @@ import ru.calvovel.android.ralvifen.models.Idle
 import ru.calvovel.android.ralvifen.models.Loading
 import ru.calvovel.android.ralvifen.models.Refreshing
 import ru.calvovel.android.ralvifen.models.State
-import ru.calvovel.android.core.models.book.BaseListBookInfo
+import ru.calvovel.android.core.models.book.domain.BookInfoDomain
 import ru.calvovel.android.core.utils.Either
 
 /**
  * Exposes a NotifiableBooksRepository as StateFlows of books and load state, and keeps them in
  * sync by observing it. Loading of the first portion starts as soon as the object is built.
  */
-open class FlowableBooksRepository<T : BaseListBookInfo>(val repository: NotifiableBooksRepository<T>) :
+open class FlowableBooksRepository<T : BookInfoDomain>(val repository: NotifiableBooksRepository<T>) :
     BookRepositoryObserver<T>, BookFlowRepository<T> {
     companion object {
         const val BOOK_PORTION = 20
@@ -49,7 +49,7 @@ open class FlowableBooksRepository<T : BaseListBookInfo>(val repository: Notifia
         }
     }
 
-    override val bookRepository: BookRepository<T>
+    override val observableBookRepository: ObservableBookRepository<T>
         get() = repository
 
     override fun hasMore(): Boolean {

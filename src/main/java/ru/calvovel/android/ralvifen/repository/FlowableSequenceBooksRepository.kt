@@ -7,14 +7,13 @@ import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import java.sql.SQLException
 import ru.calvovel.android.ralvifen.MyBooksToSequenceCount
-import ru.calvovel.android.ralvifen.datasource.Error
-import ru.calvovel.android.ralvifen.datasource.Result
 import ru.calvovel.android.ralvifen.models.Idle
 import ru.calvovel.android.ralvifen.models.Loading
 import ru.calvovel.android.ralvifen.models.Refreshing
 import ru.calvovel.android.ralvifen.models.RepositoryError
 import ru.calvovel.android.core.db.DatabaseHelper
-import ru.calvovel.android.core.models.Book
+import ru.calvovel.android.core.models.book.domain.SequenceBookInfo
+import ru.calvovel.android.core.utils.Either
 import ru.calvovel.android.core.models.Sequence
 
 /**
@@ -23,8 +22,8 @@ import ru.calvovel.android.core.models.Sequence
  */
 internal class FlowableSequenceBooksRepository(
     private val sequenceId: Long,
-    repository: NotifiableBooksRepository
-) : FlowableBooksRepository(repository) {
+    repository: NotifiableBooksRepository<SequenceBookInfo>
+) : FlowableBooksRepository<SequenceBookInfo>(repository) {
 
     private val mutableNestedSequences = MutableStateFlow<NestedSequenceInfo?>(null)
     val nestedSequences: StateFlow<NestedSequenceInfo?> = mutableNestedSequences
@@ -33,7 +32,7 @@ internal class FlowableSequenceBooksRepository(
         bgScope.launch {
             // Every change of the my-books-per-sequence counts reloads the nested sequences so the
             // counts shown alongside them stay current.
-            MyBooksToSequenceCount.myBooksToSequenceCount.collect {
+            MyBooksToSequenceCount.count.collect {
                 loadSequences()
             }
         }
@@ -54,7 +53,7 @@ internal class FlowableSequenceBooksRepository(
                 // on a failed query the nested sequences stay unchanged
             }
 
-            val countInfo = MyBooksToSequenceCount.myBooksToSequenceCount.value
+            val countInfo = MyBooksToSequenceCount.count.value
 
             // A failed query leaves nestedSequences null, so nothing is emitted; an empty result
             // still emits an empty list.
@@ -64,36 +63,36 @@ internal class FlowableSequenceBooksRepository(
 
     override fun loadBooks(start: Int, count: Int, refresh: Boolean) {
         // A plain load while another is running is dropped; a refresh always proceeds.
-        if (isLoading && !refresh) return
+        if (isLoading() && !refresh) return
 
-        _state.value = if (refresh) Refreshing else Loading
+        stateMutable.value = if (refresh) Refreshing else Loading
         bgScope.launch {
             val result = repository.getAllBooks(refresh)
             // Any successful result marks the list as complete, so all books arrive in one call
             // rather than page by page.
-            if (result is Result) {
+            if (result is Either.Right) {
                 this@FlowableSequenceBooksRepository.sizeLimitReached = true
                 // A start of 0 replaces the list; any other start appends to the books already
                 // held.
-                val list: MutableList<Book> = if (start == 0) {
+                val list: MutableList<SequenceBookInfo> = if (start == 0) {
                     mutableListOf()
                 } else {
-                    _books.value.toMutableList()
+                    booksMutable.value.toMutableList()
                 }
-                list.addAll(result.data)
+                list.addAll(result.value)
                 // Skips publishing if the coroutine was cancelled, so a cleared repository is not
                 // repopulated.
                 if (coroutineContext.isActive) {
-                    _books.value = list
-                    _state.value = Idle
+                    booksMutable.value = list
+                    stateMutable.value = Idle
                 }
-            } else if (result is Error) {
+            } else if (result is Either.Left) {
                 // code -100 is treated as the end of the list
-                if (result.code == -100) {
+                if (result.value.code == -100) {
                     this@FlowableSequenceBooksRepository.sizeLimitReached = true
-                    _state.value = Idle
+                    stateMutable.value = Idle
                 } else {
-                    _state.value = RepositoryError(result.code, result.message)
+                    stateMutable.value = RepositoryError(result.value.code, result.value.message.orEmpty())
                 }
             }
             val gotNestedSequences = nestedSequences.value?.nestedSequences.orEmpty()

@@ -105,12 +105,15 @@ import ru.calvovel.android.shared.upsell.data.DynamicUpsellDataManager
 import ru.calvovel.android.ui.activities.MainActivity
 import ru.calvovel.android.utils.bookhelper.BookHelperWrapper
 import ru.calvovel.android.vpn.presentation.CheckProxyViewModel
+import ru.calvovel.android.reader.readernew.additional.settings.domain.repository.SettingsRepository
+import ru.calvovel.android.shared.upsell.domain.UpsellLauncher
+import ru.calvovel.android.core.di.managers.BookDownloadManager
 
 class NewAdsReaderViewActivity : BaseActivity(), AndroidScopeComponent,
     DialogManagerActivity, BaseFragment.OnButtonBackClicked, ReaderScreenCloser, OReaderBookStyle.GreyThemeCapable {
 
     private val readerScope = newReaderScope()
-    private val activityEnum = ActivityEnum.READER
+    private val readerActivityEnum = ActivityEnum.READER
 
     override val scope: Scope
         get() = readerScope.value
@@ -131,7 +134,7 @@ class NewAdsReaderViewActivity : BaseActivity(), AndroidScopeComponent,
     private val updateBookmarkUseCase by inject<UpdateBookmarkInLocalStorageUseCase>()
     internal val appNavigator by inject<AppNavigator>()
     private val bookRepository by inject<ReaderBookRepository>()
-    private val readerSettingsRepository by inject<ReaderSettingsRepository>()
+    private val readerSettingsRepository by inject<SettingsRepository>()
     private val readerPreferences by inject<ReaderPreferencesRepository>()
     private val ttsController by inject<ReaderPagerTtsController>()
     private val backgroundColorProvider by inject<ReaderBackgroundColorProvider>()
@@ -142,8 +145,8 @@ class NewAdsReaderViewActivity : BaseActivity(), AndroidScopeComponent,
     private val bridgeBootstrap by inject<ReaderBridgeBootstrap>()
     private val adsController by inject<AdsController>()
     internal val dynamicUpsellDataManager by inject<DynamicUpsellDataManager>()
-    private val upsellNavigator by inject<AppUpsellNavigator>()
-    private val readerSettingsStore by inject<ReaderSettingsStoreImpl>()
+    private val upsellNavigator by inject<UpsellLauncher>()
+    private val readerSettingsStore by inject<SettingsRepository>()
     private val syncStatusObserver by inject<SyncStatusObserver>()
     private var contentSize: Pair<Int, Int>? = null
     private var previousContentSize: Pair<Int, Int>? = null
@@ -173,8 +176,8 @@ class NewAdsReaderViewActivity : BaseActivity(), AndroidScopeComponent,
     private val applicationScopeProvider by inject<ApplicationScopeProvider>()
     private val quotesViewModel: ReaderQuotesViewModel by viewModel { parametersOf(readerBook) }
 
-    private val dialogManagerViewModel: DialogManagerViewModel by viewModel()
-    private val downloadManager by inject<LTDownloadManager>()
+    private val readerDialogManagerViewModel: DialogManagerViewModel by viewModel()
+    private val downloadManager by inject<BookDownloadManager>()
     private val dialogManagerHelper by inject<DialogManagerActivityHelper>()
     private val checkProxyViewModel: CheckProxyViewModel by viewModel()
     private val networkReceiver by inject<NetworkAvailabilityReceiver>()
@@ -214,7 +217,7 @@ class NewAdsReaderViewActivity : BaseActivity(), AndroidScopeComponent,
             )
         }
     private val uiSnapshotPusher by lazy {
-        ReaderUiSnapshotPusher(this, bridgeImpl)
+        ReaderUiSnapshotPusher(readerBridge, scope.get(), fullSettingsHost, scope.get(), listsScreenHost)
     }
     private val eventRouter by lazy {
         ReaderEventRouter(
@@ -1069,9 +1072,12 @@ class NewAdsReaderViewActivity : BaseActivity(), AndroidScopeComponent,
         }
     }
 
-    override fun getDialogManagerViewModel(): DialogManagerViewModel = dialogManagerViewModel
+    override val dialogManagerViewModel: DialogManagerViewModel get() = readerDialogManagerViewModel
 
-    override fun getActivityEnum(): ActivityEnum = activityEnum
+    override val activityEnum: ActivityEnum get() = readerActivityEnum
+
+    /** Snackbars of the reader sit on the content root, as in the older reader activity. */
+    internal fun provideViewForSnackbar(): View = findViewById(android.R.id.content) ?: window.decorView
 
     companion object {
         @Deprecated("")

@@ -27,6 +27,7 @@ import ru.calvovel.android.bookmark.domain.text.usecase.MarkBookmarkToDeleteUseC
 import ru.calvovel.android.bookmark.domain.text.usecase.UpdateBookmarkInLocalStorageUseCase
 import ru.calvovel.android.commons.di.ApplicationScopeProvider
 import ru.calvovel.android.commons.extensions.isTablet
+import ru.calvovel.android.book.sync.position.ui.GoToPlayerState
 import ru.calvovel.android.core.extentions.observe
 import ru.calvovel.android.core.extentions.observeHistory
 import ru.calvovel.android.design.resolveColorInt
@@ -66,7 +67,7 @@ class AdsReaderViewActivity: ReaderViewActivity() {
      * The view model is scoped to this activity and receives readerBook as a parameter, so
      * readerBook must be set before first access.
      */
-    private val mSyncPositionViewModel: ReaderSyncTextPositionViewModel by ScopeCompat.viewModel(
+    internal val mSyncPositionViewModel: ReaderSyncTextPositionViewModel by ScopeCompat.viewModel(
         scope,
         this,
         ReaderSyncTextPositionViewModel::class.java,
@@ -141,7 +142,7 @@ class AdsReaderViewActivity: ReaderViewActivity() {
                 // Clicks are ignored while isClickAvailable is false, so repeated taps cannot
                 // trigger several back navigations.
                 if (isClickAvailable) {
-                    readerPresenter.onBackPressed()
+                    redirectToAudio(true)
                 }
             }
             setText(ru.calvovel.android.audio.R.string.action_listen)
@@ -166,7 +167,7 @@ class AdsReaderViewActivity: ReaderViewActivity() {
         }
         findViewById<View>(ru.calvovel.android.audio.R.id.openOnboardingButton)?.apply {
             setOnClickListener {
-                readerPresenter.onUpSalePlayerButtonClick(false)
+                mSyncPositionViewModel.showOnboarding()
             }
         }
 
@@ -178,7 +179,7 @@ class AdsReaderViewActivity: ReaderViewActivity() {
 
         // The collector is empty, so this subscription only keeps the scrollTo changes flowing
         // through observeHistory; removing it changes nothing that the shown code relies on.
-        mSyncPositionViewModel.uiState.distinctUntilChangedBy { it.scrollTo }.observeHistory(this, Lifecycle.State.STARTED) { _, _ -> }
+        mSyncPositionViewModel.uiState.distinctUntilChangedBy { it.goToPlayerState }.observeHistory(this, Lifecycle.State.STARTED) { (_, _) -> }
 
         mSyncPositionViewModel.uiState.distinctUntilChangedBy { it.connectedBook }.observe(
             this,
@@ -196,6 +197,24 @@ class AdsReaderViewActivity: ReaderViewActivity() {
             }
         }
     }
+
+    /** A go-to-player request still in progress ignores further taps. */
+    private val isClickAvailable: Boolean
+        get() = mSyncPositionViewModel.currentStateValue.goToPlayerState !is GoToPlayerState.Loading
+
+    /**
+     * Opens the synced audio version at the current reading position; the sync onboarding is shown
+     * first unless it was just confirmed.
+     */
+    private fun redirectToAudio(showOnboarding: Boolean) {
+        mSyncPositionViewModel.goToAnotherVersion(
+            readerPresenter.getCurrentBookPosition()?.pointer,
+            skipOnboarding = !showOnboarding,
+        )
+    }
+
+    /** The view the sync snackbars are shown over. */
+    internal fun provideViewForSnackbar(): View? = findViewById(android.R.id.content)
 
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
@@ -228,5 +247,10 @@ class AdsReaderViewActivity: ReaderViewActivity() {
         findViewById<CardView>(ru.calvovel.android.R.id.cardViewGoToPlayerContainer)?.let {
             it.setCardBackgroundColor(bgColor)
         }
+    }
+
+    companion object {
+        /** Set in the sync onboarding result when the user chose to go to the other version. */
+        const val DATA_OPEN_TEXT_TO_AUDIO = "arg_book_synchronized_go_to_another_clicked"
     }
 }

@@ -19,7 +19,7 @@ class AdsReaderViewActivitySubscribeToSyncStatesInlinedObserveClosure2<T>(
                 // Playback starts on the application scope, so it outlives this activity, which is
                 // closed right after.
                 activity.applicationScopeProvider.applicationScope.launch(Dispatchers.IO) {
-                    activity.playAudioBookScenario(bookId, isFromNotification = true, playAnyway = true, sourceInternal = SourceInternal.SynchroReader)
+                    activity.playAudioBookScenario(bookId, openPlayer = true, isFromSynchro = true, sourceInternal = SourceInternal.SynchroReader)
                 }
                 // The close flag must be set before closeReaderIfNeed, which reads it.
                 activity.shouldCloseReader = true
@@ -30,7 +30,7 @@ class AdsReaderViewActivitySubscribeToSyncStatesInlinedObserveClosure2<T>(
             LitresSnackbar.makeDefault(activity.provideViewForSnackbar()!!, state.code)
                 .show()
             // Clearing the error stops the same snackbar from showing again on the next emission.
-            activity.syncPositionViewModel.clearError()
+            activity.mSyncPositionViewModel.clearError()
         }
     }
 }

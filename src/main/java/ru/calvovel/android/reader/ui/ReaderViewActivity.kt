@@ -263,7 +263,7 @@ abstract class ReaderViewActivity : UserCheckActionsActivity(), ReaderView,
     internal val isOnLogoutUseCaseProcess by inject<IsOnLogoutProcessUseCase>()
     internal val resetLogoutUseCase by inject<ResetLogoutProcessUseCase>()
 
-    private val draftCommentsViewModel by viewModel<DraftCommentsButtonViewModel> { parametersOf(this) }
+    val draftCommentsViewModel by viewModel<DraftCommentsButtonViewModel> { parametersOf(this) }
     private val checkProxyViewModel by viewModel<CheckProxyViewModel>()
     private val checkYandexCaptchaViewModel by viewModel<CheckYandexCaptchaViewModel>()
     private val networkReceiver = inject<NetworkAvailabilityReceiver>()
@@ -409,10 +409,16 @@ abstract class ReaderViewActivity : UserCheckActionsActivity(), ReaderView,
             viewCard.setVisibility(if (viewCard.getVisibility() == 0) View.GONE else View.VISIBLE)
         }
 
-        fun reapplyBookStyle(activity: ReaderViewActivity, style: OReaderBookStyle) {
+        fun applyBookStyle(activity: ReaderViewActivity, style: OReaderBookStyle?) {
             // Reapplies a style with the first flag set and the last cleared, so callers outside
             // the activity do not have to pick these flags.
-            activity.applyBookStyle(true, style, false)
+            activity.postStyleUpdate(true, style, false)
+        }
+
+        fun applyTheme(activity: ReaderViewActivity, style: OReaderBookStyle?) {
+            // The fragment container and the views already in it take the reader theme's colours.
+            style ?: return
+            ru.calvovel.android.reader.base.Utils.applyTheme(style, activity.mFragmentContainer, activity)
         }
 
         private const val SUMMARY_PROGRESS_MAX = 100
@@ -641,6 +647,12 @@ abstract class ReaderViewActivity : UserCheckActionsActivity(), ReaderView,
             screenHeight -= sizeFix2
         }
     }
+
+    /**
+     * Picker tops sit on the bottom edge of the selected line, so their points are looked up 1px
+     * higher to land on that line.
+     */
+    private val oneColumnRecognizerWith1pxOffset: Pair<Int, Int> = 0 to 1
 
     fun initPickers() {
         val topCorrection = this.resources.getDimension(R.dimen.selection_change_x_delta)
@@ -1525,7 +1537,10 @@ abstract class ReaderViewActivity : UserCheckActionsActivity(), ReaderView,
             if (errorBook == null) {
                 setContentView(R.layout.activity_new_reader)
                 initViews()
-                onboardingTouchView.applyInsets { updateBottomMargins() }
+                applyInsets(onboardingTouchView) {
+                    updateBottomMargins()
+                    (isPresenterInitialized() && readerPresenter.bookStyle?.needShowStatusBar() == true) || isInMultiWindowMode
+                }
                 // Insets are collected only while the activity is at least started, so margin
                 // updates never reach views of a stopped screen.
                 lifecycleScope.launchWhenStarted {
@@ -1560,8 +1575,8 @@ abstract class ReaderViewActivity : UserCheckActionsActivity(), ReaderView,
                 // The first callback starts the reader when sync succeeds; the second handles a
                 // book that failed to load.
                 readerSyncHelper.onCreate(
-                    { start(this) },
-                    { onFailedBook() }
+                    { readerSyncHelper._setupAvailableActions(readerSyncHelper.bookInfo, this) },
+                    FailedBookInfoRunnable(this)
                 )
 
                 setupToolbar()
@@ -1707,8 +1722,8 @@ abstract class ReaderViewActivity : UserCheckActionsActivity(), ReaderView,
                     }
                 }
                 initPickers()
-                bottomInfoView?.setOnClickListener { updateFilterAndDialogSelection() }
-                bottomPanelView?.setOnClickListener { openAllBooksFragment() }
+                bottomInfoView?.setOnClickListener { readerPresenter.onReferenceClicked(false) }
+                bottomPanelView?.setOnClickListener { readerPresenter.onReferenceClicked(true) }
                 bottomCard?.setOnClickListener { }
                 // If a settings fragment was restored with the activity, the system bars are set
                 // up again to match it and the current theme.
@@ -1749,7 +1764,7 @@ abstract class ReaderViewActivity : UserCheckActionsActivity(), ReaderView,
                 // Any back stack change can uncover a different screen, so the right-hand toolbar
                 // action is updated after each one.
                 supportFragmentManager.addOnBackStackChangedListener {
-                    updateRightActionUI()
+                    BackStackChangedListener(this).onBackStackChanged()
                 }
                 upsellViewModel.loadData(readerBook.hubId)
 
@@ -2303,7 +2318,7 @@ abstract class ReaderViewActivity : UserCheckActionsActivity(), ReaderView,
         toolbar.menu.findItem(R.id.menu_item_voice_text).isVisible = voiceState
         toolbar.menu.findItem(R.id.menu_item_search).isVisible = readerBook.isMine || !readerBook.isNotSubscr
 
-        toolbar.setOnMenuItemClickListener { onMenuItemClick(it) }
+        toolbar.setOnMenuItemClickListener { onOptionsItemSelected(it) }
         toolbar.setNavigationOnClickListener { finish() }
         toolbar.setNavigationIcon(R.drawable.back_reader)
 

@@ -3,23 +3,32 @@ package ru.calvovel.android.reader.upsale
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.lifecycle.SavedStateHandle
 import ru.calvovel.android.adultdialog.domain.GetIsSafeModeUnspecifiedOrEnabledUseCase
-import ru.calvovel.android.advertising.domain.AddTilesItemsScenario
-import ru.calvovel.android.advertising.domain.GetAdsItemUseCase
+import ru.calvovel.android.commons.di.ApplicationScopeProvider
+import ru.calvovel.android.core.dispatcher.CoroutineDispatcherProvider
 import ru.calvovel.android.core.models.book.domain.BookInfoDomain
+import ru.calvovel.android.core.navigator.AppNavigator
+import ru.calvovel.android.domain.SendLoadedBooksInListAnalyticsUseCase
+import ru.calvovel.android.draftrebranding.usecase.IsDraftRebrandingEnabledUseCase
 import ru.calvovel.android.tiles.viewholder.event.UserEvent
 import ru.calvovel.android.ui.fragments.booklists.base.BaseBookListViewModel
 
 @StabilityInferred(parameters = 0)
 class UpsellBookListViewModel(
-    addTilesItemsScenario: AddTilesItemsScenario,
-    getAdsItemUseCase: GetAdsItemUseCase,
     getIsSafeModeUnspecifiedOrEnabledUseCase: GetIsSafeModeUnspecifiedOrEnabledUseCase,
+    isDraftRebrandingEnabledUseCase: IsDraftRebrandingEnabledUseCase,
     savedStateHandle: SavedStateHandle,
+    sendLoadedBooksInListAnalyticsUseCase: SendLoadedBooksInListAnalyticsUseCase,
+    applicationScopeProvider: ApplicationScopeProvider,
+    coroutineDispatcherProvider: CoroutineDispatcherProvider,
+    appNavigator: AppNavigator,
 ) : BaseBookListViewModel<BookInfoDomain>(
-    addTilesItemsScenario,
-    getAdsItemUseCase,
     getIsSafeModeUnspecifiedOrEnabledUseCase,
+    isDraftRebrandingEnabledUseCase,
     savedStateHandle,
+    sendLoadedBooksInListAnalyticsUseCase,
+    applicationScopeProvider,
+    coroutineDispatcherProvider,
+    appNavigator,
 ) {
 
     /**

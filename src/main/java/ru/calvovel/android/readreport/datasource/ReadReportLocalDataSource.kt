@@ -35,7 +35,7 @@ class ReadReportLocalDataSource constructor(
 
     suspend fun insertReports(reports: List<ReadReportDbEntity>): Either<ReadReportDbException, Unit> {
         return try {
-            readReadReportDao.insertReports(reports)
+            readReadReportDao.insertReports(reports.toMutableList())
             Either.Right(Unit)
         } catch (exception: SQLException) {
             Either.Left(ReadReportDbException.SqlDbException(exception.message))
@@ -82,7 +82,7 @@ class ReadReportLocalDataSource constructor(
 
     suspend fun removeReportsByListIds(reportsIds: List<Long>): Either<ReadReportDbException, Unit> {
         return try {
-            readReadReportDao.deleteReportsByListIds(reportsIds)
+            readReadReportDao.deleteReportsByListIds(reportsIds.toMutableList())
             Either.Right(Unit)
         } catch (exception: SQLException) {
             Either.Left(ReadReportDbException.SqlDbException(exception.message))

@@ -33,7 +33,7 @@ import ru.calvovel.android.readreport.usecase.IsChapterStatisticsEnabledUseCase
 import app.di.typed
 
 class ReadReportRepositoryImpl constructor(
-    private val readReportLocalDataSource: ReadReportLocalDataSource,
+    internal val readReportLocalDataSource: ReadReportLocalDataSource,
     private val readReportRemoteDataSource: ReadReportRemoteDataSource,
     private val coroutineDispatcherProvider: CoroutineDispatcherProvider,
     private val logger: Logger,
@@ -94,7 +94,7 @@ class ReadReportRepositoryImpl constructor(
     ): Either<ReadReportDbException, Unit> {
         val reports = when (
             val reportsResult = readReportLocalDataSource
-                .getNotAggregatedReadReportDbEntityByArtType(artType.mapArtTypeToEntity())
+                .getNotAggregatedReadReportDbEntityByArtType(mapArtTypeToEntity(artType))
         ) {
             is Either.Left -> return Either.Left(reportsResult.value)
             is Either.Right -> reportsResult.value.map { it.mapToDomain() }
@@ -274,10 +274,8 @@ class ReadReportRepositoryImpl constructor(
                 consumptionQuantity = aggregatedWithOriginal.report.consumptionQuantity,
                 eventsCount = aggregatedWithOriginal.report.eventsCount,
                 promille = aggregatedWithOriginal.report.promille,
-                artType = aggregatedWithOriginal.report.artType
-                    .mapDomainArtTypeToAggregateArtType(),
-                ownershipType = aggregatedWithOriginal.report.ownershipType
-                    .mapOwnerShipToAggregateOwnerShip(),
+                artType = mapDomainArtTypeToAggregateArtType(aggregatedWithOriginal.report.artType),
+                ownershipType = mapOwnerShipToAggregateOwnerShip(aggregatedWithOriginal.report.ownershipType),
                 readAt = aggregatedWithOriginal.report.readAt,
                 isDraft = aggregatedWithOriginal.report.isDraft,
                 chapterIndex = aggregatedWithOriginal.report.chapterIndex,
@@ -359,7 +357,7 @@ class ReadReportRepositoryImpl constructor(
     ): Either<AggregateReadReportException, Unit> {
         val reportsRecursive = when (
             val reportsResult = readReportLocalDataSource
-                .getFirstAggregateReportsByArtType(artType.mapArtTypeToEntity())
+                .getFirstAggregateReportsByArtType(mapArtTypeToEntity(artType))
         ) {
             is Either.Left -> return Either.Left(AggregateReadReportException.DbError)
             is Either.Right -> reportsResult.value

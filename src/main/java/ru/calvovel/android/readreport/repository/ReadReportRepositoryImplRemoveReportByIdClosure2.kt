@@ -18,7 +18,7 @@ internal class ReadReportRepositoryImplRemoveReportByIdClosure2(
         reportsIds
             .chunked(50)
             .forEach { sublist ->
-                impl.localDataSource.removeReportsByListIds(sublist)
+                impl.readReportLocalDataSource.removeReportsByListIds(sublist)
                     .mapLeft { exception ->
                         return@forEach impl.handleDbError(exception)
                     }

@@ -1,15 +1,17 @@
 package ru.calvovel.android.readreport.repository
 
-import kotlin.jvm.internal.FunctionReferenceImpl
+import ru.calvovel.android.core.models.room.ReadReportDbAggregateEntity
+import ru.calvovel.android.core.utils.Either
 import ru.calvovel.android.readreport.datasource.ReadReportRemoteDataSource
+import ru.calvovel.android.readreport.model.ReadReportRemoteException
 
 /**
  * Sender for PDF or webtoon aggregates, bound to a ReadReportRemoteDataSource receiver and passing
  * the list through unchanged.
  */
-internal class ReadReportRepositoryImplSendAggregateReportsRecursiveClosure4(arity: Int, receiver: Any?, owner: Class<*>, name: String, signature: String, flags: Int) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), suspend (List<ReadReportRemote>) -> Any? {
-    override suspend fun invoke(p1: List<ReadReportRemote>): Any? {
+internal class ReadReportRepositoryImplSendAggregateReportsRecursiveClosure4(private val receiver: ReadReportRemoteDataSource) : suspend (List<ReadReportDbAggregateEntity>) -> Either<ReadReportRemoteException, Unit> {
+    override suspend fun invoke(p1: List<ReadReportDbAggregateEntity>): Either<ReadReportRemoteException, Unit> {
         // The receiver must be a ReadReportRemoteDataSource, otherwise the cast throws.
-        return (this.receiver as ReadReportRemoteDataSource).sendAPdfOrWebtoonAggregateReadReport(p1)
+        return receiver.sendAPdfOrWebtoonAggregateReadReport(p1)
     }
 }

@@ -64,33 +64,19 @@ class ReviewRepositoryImpl(
     }
 
     private suspend fun subscribeToCommonReviewFlow() {
-        // Null events are skipped, and so are events without a new review.
+        // Null events are skipped; the flow carries only reviews that were sent successfully
+        // (already mapped), so there is no failure case to handle here.
         commonReviewRepository.commonReviewFlow.filterNotNull().collect { event ->
-            event.newReview?.let { reviewItem ->
-                val newReviewDomain = reviewMapper.mapToReviewDomain(
-                    reviewItem.copy(isOwnReview = true),
-                    accountManager.user?.userId
-                )
-                when (event.sendReviewResult) {
-                    is Response -> {
-                        // Prepend the freshly sent review to the already loaded pages
-                        mutableReviewsResponse.update { response ->
-                            response?.rightOrNull()?.let { review ->
-                                val updatedReviews =
-                                    mutableListOf(newReviewDomain) + review.reviewDomains
+            event.let { reviewItem ->
+                val newReviewDomain = reviewItem.copy(isMine = true)
+                // Prepend the freshly sent review to the already loaded pages
+                mutableReviewsResponse.update { response ->
+                    response?.rightOrNull()?.let { review ->
+                        val updatedReviews =
+                            mutableListOf(newReviewDomain) + review.reviewDomains
 
-                                Either.Right(review.copy(reviewDomains = updatedReviews))
-                            } ?: response
-                        }
-                    }
-
-                    is Error -> {
-                        // A failed send replaces the loaded pages with a failure, so the list is
-                        // dropped until the next fresh load.
-                        mutableReviewsResponse.update {
-                            Either.Left(noConnection(event.sendReviewResult.throwable))
-                        }
-                    }
+                        Either.Right(review.copy(reviewDomains = updatedReviews))
+                    } ?: response
                 }
             }
         }
@@ -126,7 +112,7 @@ class ReviewRepositoryImpl(
 
     override suspend fun getReview(reviewId: Int): Either<NetworkFailure, ReviewDomain> {
         return try {
-            val response = reviewApi.getSingleReview(reviewId)
+            val response = checkNotNull(reviewApi.getSingleReview(reviewId))
             Either.Right(
                 reviewMapper.mapToReviewDomain(response.payload.data)
             )
@@ -151,7 +137,7 @@ class ReviewRepositoryImpl(
                     // The own-review flag is set again from a direct user id comparison, replacing
                     // whatever the mapper set.
                     reviewMapper.mapToReviewDomain(it, accountManager.user?.userId)
-                        .copy(isOwnReview = it.userId == accountManager.user?.userId)
+                        .copy(isMine = it.userId == accountManager.user?.userId)
                 } to response.payload.pagination.nextPage
             )
         } catch (e: IOException) {
@@ -267,7 +253,7 @@ class ReviewRepositoryImpl(
                     reviewableObject.id, SendReviewRequest(reviewText)
                 )
             }
-            Either.Right(response.payload)
+            Either.Right(checkNotNull(response).payload)
         } catch (e: IOException) {
             Either.Left(
                 noConnection(e)
@@ -284,7 +270,7 @@ class ReviewRepositoryImpl(
         reviewId: Long
     ): Either<NetworkFailure, ReviewDomain> {
         return try {
-            val response = reviewApi.postReply(reviewId, SendReviewRequest(reviewText))
+            val response = checkNotNull(reviewApi.postReply(reviewId, SendReviewRequest(reviewText)))
             Either.Right(
                 reviewMapper.mapToReviewDomain(
                     response.payload.data,
@@ -305,19 +291,19 @@ class ReviewRepositoryImpl(
      * network or HTTP errors propagate to the caller.
      */
     override suspend fun likeReview(reviewId: Long): ReviewFoundationResponseItem {
-        return reviewApi.likeReview(reviewId)
+        return checkNotNull(reviewApi.likeReview(reviewId))
     }
 
     override suspend fun dislikeReview(reviewId: Long): ReviewFoundationResponseItem {
-        return reviewApi.dislikeReview(reviewId)
+        return checkNotNull(reviewApi.dislikeReview(reviewId))
     }
 
     override suspend fun removeLikeReview(reviewId: Long): ReviewFoundationResponseItem {
-        return reviewApi.deleteLikeReview(reviewId)
+        return checkNotNull(reviewApi.deleteLikeReview(reviewId))
     }
 
     override suspend fun removeDislikeReview(reviewId: Long): ReviewFoundationResponseItem {
-        return reviewApi.deleteDislikeReview(reviewId)
+        return checkNotNull(reviewApi.deleteDislikeReview(reviewId))
     }
 
     override suspend fun complainReview(

@@ -22,11 +22,11 @@ interface ReviewRepository {
         reviewableObject: ReviewableObject,
         limit: Int = 10,
         sortingType: SortingType? = null
-    ): Either<NetworkFailure, Pair<List<ReviewDomain>, String>>
+    ): Either<NetworkFailure, Pair<List<ReviewDomain>, String?>>
     /**
      * nextPage is the string returned by an earlier page and is used as given.
      */
-    suspend fun getMoreReviewsByUrl(nextPage: String): Either<NetworkFailure, Pair<List<ReviewDomain>, String>>
+    suspend fun getMoreReviewsByUrl(nextPage: String): Either<NetworkFailure, Pair<List<ReviewDomain>, String?>>
     suspend fun getUserReviews(userId: String): Either<NetworkFailure, ReviewFoundationResponse>
     suspend fun getMoreUserReviewsByUrl(nextPage: String): Either<NetworkFailure, ReviewFoundationResponse>
 
@@ -38,7 +38,7 @@ interface ReviewRepository {
         reviewableObject: ReviewableObject,
         nextKey: String?,
         sortingType: SortingType?
-    ): StateFlow<Either<NetworkFailure, ReviewsPagesDomain>>
+    ): StateFlow<Either<NetworkFailure, ReviewsPagesDomain>?>
 
     // Single review
     suspend fun getReview(reviewId: Int): Either<NetworkFailure, ReviewDomain>

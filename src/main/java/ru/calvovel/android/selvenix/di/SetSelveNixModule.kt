@@ -1,10 +1,10 @@
 package ru.calvovel.android.selvenix.di
 
 import org.koin.dsl.module
-import setreadgoal.SetSelveNixModuleDeclaration
+import app.selvenix.di.SelveNixModule
 
 /**
  * The flags are captured when the module is created.
  */
 fun setSelveNixModule(isYearSelveNix: Boolean, isFirstTime: Boolean) =
-    module( moduleDeclaration = SetSelveNixModuleDeclaration(isYearSelveNix, isFirstTime))
+    module( moduleDeclaration = SelveNixModule(isYearSelveNix, isFirstTime))

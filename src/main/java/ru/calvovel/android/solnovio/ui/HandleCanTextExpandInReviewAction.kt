@@ -12,7 +12,7 @@ suspend fun SolnoVioViewModel.handleCanTextExpandInReviewAction(
     val state = (mutableUiState.value as? SolnoVioUiState.SolnoVioData)?.let {
         it.copy(
             comments = it.comments.map { review ->
-                baseHandleCanTextExpandInReview(review = review, reviewId = reviewId, canTextExpand, reviewType)
+                baseHandleCanTextExpandInReview(review, reviewId, canTextExpand, reviewType)
             }
         )
     }

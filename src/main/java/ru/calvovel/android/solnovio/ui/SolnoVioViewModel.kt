@@ -48,7 +48,7 @@ class SolnoVioViewModel constructor(
     internal val screenId: String,
     private val chapterId: Long,
     private val localeHelper: LTLocaleHelper,
-    private val reviewNavigator: ReviewNavigator,
+    reviewNavigator: ReviewNavigator,
     private val contentType: CommentsContentType,
     internal val reviewLikeUseCase: ReviewLikeUseCase,
     private val getReviewsScenario: GetReviewsScenario,
@@ -93,17 +93,15 @@ class SolnoVioViewModel constructor(
         )
 
         viewModelScope.launch {
-            // Selections from other screens share the same source, so only events tagged with this
-            // screen's id are applied; a null chapter id means no new choice and is ignored.
-            subscribeToChosenChapterIdUseCase(prevChapterId = currentChapterId).collect { (changedScreenId, newChapterId) ->
-                if (changedScreenId == screenId) {
-                    newChapterId?.let {
-                        currentChapterId = newChapterId
-                        loadSolnoVio(
-                            sortingType = SortingType.POPULARITY,
-                            chapterId = newChapterId,
-                        )
-                    }
+            // Selections are kept per screen id, so only choices made for this screen arrive; a
+            // null chapter id means no new choice and is ignored.
+            subscribeToChosenChapterIdUseCase(screenId = screenId).collect { newChapterId ->
+                newChapterId?.let {
+                    currentChapterId = newChapterId
+                    loadSolnoVio(
+                        sortingType = SortingType.POPULARITY,
+                        chapterId = newChapterId,
+                    )
                 }
             }
         }
@@ -137,14 +135,14 @@ class SolnoVioViewModel constructor(
             // belonging to the previous chapter or sorting.
             nextPage = null
             getReviewsScenario.invoke(
-                entity = ChapterReviews(
+                reviewableObject = ChapterReviews(
                     id = chapterId,
-                    startPage = null,
-                    pageSize = null,
-                    reviewChapterParam = null
+                    reviewableObjectTitle = null,
+                    chapterNumber = null,
+                    bookId = bookId
                 ),
-                startPage = null,
-                sorting = sortingType
+                nextKey = null,
+                sortingType = sortingType
             ).collect {
                 when (it) {
                     // A null emission from the scenario carries no result and keeps the Loading
@@ -154,11 +152,11 @@ class SolnoVioViewModel constructor(
                     is Either.Left -> {
                         if (it.value is NetworkFailure.NoConnection) {
                             mutableUiState.emit(
-                                SolnoVioUiState.NoInternetConnection
+                                SolnoVioUiState.Error
                             )
                         } else {
                             mutableUiState.emit(
-                                SolnoVioUiState.ServerError
+                                SolnoVioUiState.Error
                             )
                         }
                     }
@@ -173,11 +171,11 @@ class SolnoVioViewModel constructor(
                         mutableUiState.emit(
                             SolnoVioUiState.SolnoVioData(
                                 chapterTitle = chapterDomain?.title,
-                                chapterIndex = chapterDomain?.index,
+                                chapterIndex = chapterDomain?.number,
                                 chapterId = chapterId,
                                 comments = comments,
                                 sortingType = sortingType,
-                                commentsCount = chapterDomain?.reviewsCount,
+                                solnoVioCount = chapterDomain?.reviewsCount,
                                 isSortingTypeBottomSheetVisible = false
                             )
                         )
@@ -191,17 +189,17 @@ class SolnoVioViewModel constructor(
      * Looks up title, index and review count for the chapter from the cached-or-network chapter
      * list matching the content type; returns null if the list is missing or has no such id.
      */
-    internal suspend fun getChapterInfo(chapterId: Long): ChapterInfo? =
+    internal suspend fun getChapterInfo(chapterId: Long): CommentsChapterInfo? =
         when (contentType) {
             CommentsContentType.DRAFT ->
                 getDraftChaptersUseCase(bookId, RequestDataStrategy.CACHE_OR_NETWORK)
                     ?.find { it.id == chapterId }
-                    ?.let { ChapterInfo(it.title, it.index, it.reviewsCount) }
+                    ?.let { CommentsChapterInfo(it.title, it.index, it.reviewsCount) }
 
             CommentsContentType.AUDIO_SERIAL ->
                 getAudioSerialEpisodesUseCase(bookId, RequestDataStrategy.CACHE_OR_NETWORK)
                     ?.find { it.id == chapterId }
-                    ?.let { ChapterInfo(it.title, it.number, it.reviewsCount) }
+                    ?.let { CommentsChapterInfo(it.title, it.number, it.reviewsCount) }
         }
 
     // The review matching expandedReviewId is shown with itself and all its replies expanded
@@ -210,8 +208,7 @@ class SolnoVioViewModel constructor(
         reviewDomain: ReviewDomain
     ): ReviewUiState {
         if (expandedReviewId != reviewDomain.id) {
-            return reviewDomainToReviewUiState(
-                reviewDomain,
+            return reviewDomain.reviewDomainToReviewUiState(
                 localeHelper.getCurrentLocale(),
                 null,
                 emptyMap(),
@@ -223,8 +220,7 @@ class SolnoVioViewModel constructor(
         reviewDomain.replies?.forEach {
             statesMap[it.id] = true
         }
-        return reviewDomainToReviewUiState(
-            reviewDomain,
+        return reviewDomain.reviewDomainToReviewUiState(
             localeHelper.getCurrentLocale(),
             null,
             statesMap,
@@ -272,9 +268,9 @@ class SolnoVioViewModel constructor(
 
     fun dislikeReview(reviewId: Long, isDislikedByUser: Boolean, reviewType: ReviewType) {
         viewModelScope.launch(coroutineDispatcherProvider.io()) {
-            val result = reviewDislikeUseCase(reviewId, isDislikedByUser)
-            if (result is Either.Right) {
-                updateReviewReaction(reviewId, result.value, reviewType)
+            val result = reviewDislikeUseCase(isDislikedByUser, reviewId)
+            if (result != null) {
+                updateReviewReaction(reviewId, result, reviewType)
             }
         }
     }
@@ -286,7 +282,7 @@ class SolnoVioViewModel constructor(
                 mutableUiState.emit(
                     state.copy(
                         comments = state.comments.map {
-                            baseHandleCanTextExpandInReview(reviewId, it, reviewType, canTextExpand)
+                            baseHandleCanTextExpandInReview(it, reviewId, canTextExpand, reviewType)
                         }
                     )
                 )
@@ -310,9 +306,9 @@ class SolnoVioViewModel constructor(
 
     fun likeReview(reviewId: Long, isLikedByUser: Boolean, reviewType: ReviewType) {
         viewModelScope.launch(coroutineDispatcherProvider.io()) {
-            val result = reviewLikeUseCase(reviewId, isLikedByUser)
-            if (result is Either.Right) {
-                updateReviewReaction(reviewId, result.value, reviewType)
+            val result = reviewLikeUseCase(isLikedByUser, reviewId)
+            if (result != null) {
+                updateReviewReaction(reviewId, result, reviewType)
             }
         }
     }
@@ -334,14 +330,14 @@ class SolnoVioViewModel constructor(
 
         loadMoreJob = viewModelScope.launch(coroutineDispatcherProvider.io()) {
             val response = getReviewsScenario.invoke(
-                entity = ChapterReviews(
+                reviewableObject = ChapterReviews(
                     id = state.chapterId,
-                    startPage = null,
-                    pageSize = null,
-                    reviewChapterParam = null
+                    reviewableObjectTitle = null,
+                    chapterNumber = null,
+                    bookId = bookId
                 ),
-                startPage = currentPage,
-                sorting = state.sortingType
+                nextKey = currentPage,
+                sortingType = state.sortingType
             ).filterNotNull().first()
 
             val currentState = mutableUiState.value as? SolnoVioUiState.SolnoVioData
@@ -401,7 +397,7 @@ class SolnoVioViewModel constructor(
                 isLoadingMore = false
 
                 val newItems = pageData.reviewDomains.map {
-                    reviewDomainToReviewUiState(it, localeHelper.getCurrentLocale(), null, emptyMap(), false)
+                    it.reviewDomainToReviewUiState(localeHelper.getCurrentLocale(), null, emptyMap(), false)
                 }
 
                 // Pages can overlap when comments shift between requests, so duplicates are
@@ -425,17 +421,17 @@ class SolnoVioViewModel constructor(
             if (state?.chapterTitle?.isNotEmpty() == true) {
                 solnoVioNavigator.openWriteReviewBottomSheet(
                     chapterId = state.chapterId,
-                    chapterTitle = state.chapterTitle,
-                    chapterIndex = state.chapterIndex,
+                    chapterName = state.chapterTitle,
+                    chapterNumber = state.chapterIndex,
                     bookId = bookId
                 )
             }
         } else {
             accountDependencyProvider.showAuth(
-                sourceInternal = SourceInternal.ChapterReviews,
-                mediaId = null,
-                messageResId = ru.calvovel.android.strings.R.string.autoreg_signup_before_leave_comment,
-                isNeedbtnClose = true
+                SourceInternal.ChapterReviews,
+                null,
+                ru.calvovel.android.strings.R.string.autoreg_signup_before_leave_comment,
+                true
             )
         }
     }
@@ -447,9 +443,9 @@ class SolnoVioViewModel constructor(
         val chapterIdToOpen = state?.chapterId ?: chapterId
 
         solnoVioNavigator.openChooseChapterBottomSheet(
-            bookHubId = bookId,
+            bookId = bookId,
             screenId = screenId,
-            chosenChapterId = chapterIdToOpen,
+            selectedChapterId = chapterIdToOpen,
             contentType = contentType
         )
     }
@@ -493,10 +489,10 @@ class SolnoVioViewModel constructor(
                         )
                     } else {
                         accountDependencyProvider.showAuth(
-                            sourceInternal = SourceInternal.ChapterReviews,
-                            mediaId = null,
-                            messageResId = ru.calvovel.android.strings.R.string.autoreg_signup_before_leave_comment,
-                            isNeedbtnClose = true
+                            SourceInternal.ChapterReviews,
+                            null,
+                            ru.calvovel.android.strings.R.string.autoreg_signup_before_leave_comment,
+                            true
                         )
                     }
                 }
@@ -547,12 +543,12 @@ class SolnoVioViewModel constructor(
         }
 
         reviewNavigator.openWriteReplyForCommentScreen(
-            args = WriteReplyForCommentArgs(
-                commentId = commentId,
-                statesMap = statesMap,
-                isExpanded = oldReview?.areRepliesExpanded ?: true,
-                userName = userNameForReplying,
-                currentReviewPosition = currentReviewPosition
+            writeReplyForCommentArgs = WriteReplyForCommentArgs(
+                reviewId = commentId,
+                expandedStates = statesMap,
+                isRepliesExpanded = oldReview?.areRepliesExpanded ?: true,
+                userNameForReplying = userNameForReplying,
+                replyPosition = currentReviewPosition
             )
         )
     }

@@ -20,13 +20,17 @@ import ru.calvovel.android.commons.R;
 import ru.calvovel.android.commons.glide.GlideUtilsKt;
 import ru.calvovel.android.core.models.Story;
 import ru.calvovel.android.design.ExtensionsKt;
-import ru.calvovel.android.editorial.detail.ui.DispatchClickListener;
 
 /**
  * Horizontal list of story previews; unreviewed stories are drawn activated with the primary title
  * color.
  */
 public class StoriesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+
+    /**
+     * The one view type of the stories list.
+     */
+    public static final int STORY_VIEW_TYPE = 32;
 
     /**
      * This list is owned and mutated in place by setStories, so callers should not keep their own
@@ -74,7 +78,14 @@ public class StoriesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         }
         // A fresh listener is set on every bind so clicks always refer to this holder's current
         // binding.
-        viewHolder.ivStoryItem.setOnClickListener(new DispatchClickListener(1, this, holder));
+        viewHolder.ivStoryItem.setOnClickListener(view -> {
+            // The position is read at click time; clicks are dropped while the item animator runs
+            // and when no listener is set.
+            Story clicked = stories.get(holder.getBindingAdapterPosition());
+            if (clickListener != null && !itemAnimator.isRunning()) {
+                clickListener.onStoryItemClicked(view, clicked);
+            }
+        });
         // A non-empty text title wins; the resource title is used only when its ID is non-zero. If
         // neither is set, the previous text of a recycled view stays.
         if (!TextUtils.isEmpty(story.getTitle())) {
@@ -119,7 +130,7 @@ public class StoriesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     @Override
     public int getItemViewType(int position) {
         // Every item has the same view type, so all holders come from a single pool.
-        return 32;
+        return STORY_VIEW_TYPE;
     }
 
     public static final class StoriesDiffCallback extends DiffUtil.Callback {

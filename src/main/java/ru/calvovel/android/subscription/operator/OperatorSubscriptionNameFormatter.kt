@@ -6,6 +6,7 @@ import ru.calvovel.android.commons.extensions.insertMobileOperator
 import ru.calvovel.android.commons.extensions.insertWhiteSpace
 import ru.calvovel.android.commons.extensions.spanAbsoluteSize
 import ru.calvovel.android.commons.extensions.spanForegroundColor
+import ru.calvovel.android.design.R
 import ru.calvovel.android.design.resolveColorInt
 
 class OperatorSubscriptionNameFormatter() {
@@ -31,7 +32,9 @@ class OperatorSubscriptionNameFormatter() {
         finalString.insertWhiteSpace()
         finalString.insertMobileOperator(
             operatorSubscriptionName,
-            operatorSubscriptionColor
+            operatorSubscriptionColor,
+            fontSize = 12,
+            fontWeight = 400
         )
         return finalString
     }

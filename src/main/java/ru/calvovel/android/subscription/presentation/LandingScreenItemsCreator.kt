@@ -87,12 +87,12 @@ class LandingScreenItemsCreator(
                     isTwoTierSubscription && monthlyOptimal != null && annualOptimal != null -> {
                         OnlyOptimalSubscription(
                             monthlyPlan = monthlyOptimal,
-                            annualOptimal = annualOptimal,
-                            monthlyBookshelf = tariffs.firstOrNull {
+                            annualPlan = annualOptimal,
+                            bookShelfMonthlyPlan = tariffs.firstOrNull {
                                 it.subscriptionType is SubscriptionPlanUiType.BookshelfSubscriptionPlan
                                         && it.subscriptionPeriodType == SubscriptionPlanPeriodUiType.MONTHLY
                             },
-                            annualBookshelf = tariffs.firstOrNull {
+                            bookShelfAnnualPlan = tariffs.firstOrNull {
                                 it.subscriptionType is SubscriptionPlanUiType.BookshelfSubscriptionPlan
                                         && it.subscriptionPeriodType == SubscriptionPlanPeriodUiType.ANNUAL
                             },
@@ -108,8 +108,8 @@ class LandingScreenItemsCreator(
                         // Here the feature flag is passed through rather than resolved to a
                         // period.
                         TariffList(
-                            tariffCardStates = tariffs.toPersistentList(),
-                            periodItems = subscriptionPlanPeriods.toPersistentList(),
+                            tariffs = tariffs.toPersistentList(),
+                            subscriptionPlanPeriodUiModels = subscriptionPlanPeriods.toPersistentList(),
                             isIntroductoryPeriodFeatureActive = isIntroductoryPeriodEnabled,
                         )
                     }

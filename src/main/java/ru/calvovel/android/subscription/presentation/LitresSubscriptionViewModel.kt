@@ -24,6 +24,7 @@ import ru.calvovel.android.core.di.account.AuthProvider
 import ru.calvovel.android.core.di.account.UserAuthDelegate
 import ru.calvovel.android.core.models.User
 import ru.calvovel.android.core.models.analytic.SourceInternal
+import ru.calvovel.android.core.models.analytic.asHistory
 import ru.calvovel.android.core.models.domain.LitresSubscriptionPlanDomain
 import ru.calvovel.android.core.models.domain.SubscriptionPlanTypeDomain
 import ru.calvovel.android.core.models.filters.FacetName
@@ -37,6 +38,7 @@ import ru.calvovel.android.performance.interaction.tracker.ProfilePerformanceTra
 import ru.calvovel.android.purchases.common.di.PurchaseDependencyProvider
 import ru.calvovel.android.search.request.domain.models.PendingSearchFilter
 import ru.calvovel.android.search.request.domain.usecases.SetPendingSearchRequestUseCase
+import ru.calvovel.android.slider.ArtSliderTileItem
 import ru.calvovel.android.slider.mapper.ArtSliderItemMapper
 import ru.calvovel.android.subscription.common.domain.RefreshSubscriptionsScenario
 import ru.calvovel.android.subscription.di.LitresSubscriptionNavigator
@@ -49,6 +51,8 @@ import ru.calvovel.android.subscription.litres.domain.model.LitresSubscriptionDo
 import ru.calvovel.android.subscription.litres.domain.usecase.GetLitresSubscriptionUseCase
 import ru.calvovel.android.subscription.presentation.model.LandingAction
 import ru.calvovel.android.subscription.presentation.model.LandingBlock
+import ru.calvovel.android.subscription.litres.presentation.model.SubscriptionPlanUiType
+import ru.calvovel.android.subscription.ui.adapters.plans.model.SubscriptionPlanUiModel
 import ru.calvovel.android.subscription.ui.compose.blocks.LitresSubscriptionLandingTopItemUiState
 import ru.calvovel.android.subscription.ui.model.SubscriptionBooksType
 
@@ -96,10 +100,12 @@ class LitresSubscriptionViewModel(
      * This is created lazily, on the first tariff click, so the purchase dependencies are not
      * built unless the user tries to pay.
      */
-    private val paymentsUseCase by lazy {
-        purchaseDependencyProvider.obtainLitresSubscriptionBuyBannerPurchaseUseCase(
-            withSubscriptionAlert = false,
-            SourceInternal.LitresSubscriptionLanding,
+    private fun purchasePlan(plan: SubscriptionPlanUiModel) {
+        purchaseDependencyProvider.purchaseSubscription(
+            tariffId = plan.tariffId,
+            monthCount = plan.duration,
+            subscriptionPlanType = with(SubscriptionPlanUiType) { plan.subscriptionType.toDomain() },
+            source = SourceInternal.LitresSubscriptionLanding.asHistory(),
         )
     }
 
@@ -143,25 +149,25 @@ class LitresSubscriptionViewModel(
                     is LitresSubscriptionLandingTopItemUiState.TariffList -> {
                         top.tariffs.forEach { tariff ->
                             tariff.onClickListener = { plan ->
-                                throttleClick { paymentsUseCase.getController(plan.id) }
+                                throttleClick { purchasePlan(plan) }
                             }
                         }
                     }
 
                     is LitresSubscriptionLandingTopItemUiState.OnlyOptimalSubscription -> {
                         top.monthlyPlan.onClickListener = { plan ->
-                            throttleClick { paymentsUseCase.getController(plan.id) }
+                            throttleClick { purchasePlan(plan) }
                         }
                         top.annualPlan.onClickListener = { plan ->
-                            throttleClick { paymentsUseCase.getController(plan.id) }
+                            throttleClick { purchasePlan(plan) }
                         }
                         // The book-shelf plans are optional. When they are null the safe call
                         // skips them, and no listener is attached.
                         top.bookShelfMonthlyPlan?.onClickListener = { plan ->
-                            throttleClick { paymentsUseCase.getController(plan.id) }
+                            throttleClick { purchasePlan(plan) }
                         }
                         top.bookShelfAnnualPlan?.onClickListener = { plan ->
-                            throttleClick { paymentsUseCase.getController(plan.id) }
+                            throttleClick { purchasePlan(plan) }
                         }
                     }
 
@@ -174,7 +180,7 @@ class LitresSubscriptionViewModel(
         // default items until loadSubscriptionBooks replaces the whole state.
         mutableScreenState.value =
             LitresSubscriptionScreenState.Data(
-                items =
+                blocks =
                     items.toImmutableList(),
             )
         // The trial check runs at most once per ViewModel, at the first successful load. It is
@@ -220,14 +226,13 @@ class LitresSubscriptionViewModel(
      * the Books block for that type keeps its original items.
      */
     private suspend fun loadSubscriptionBooks(items: List<LandingBlock>) {
-        val loadedBooks = mutableMapOf<SubscriptionBooksType, ImmutableList<SliderItemState>>()
+        val loadedBooks = mutableMapOf<SubscriptionBooksType, ImmutableList<ArtSliderTileItem>>()
 
         SubscriptionBooksType.entries.forEach { type ->
             val books = loadSubscriptionCollectionsUseCase(type.url).rightOrNull()
             books?.map { book ->
                 artSliderItemMapper.map(
                     book,
-                    isHorizontal = false,
                 )
             }?.toImmutableList()
                 ?.takeIf { it.isNotEmpty() }
@@ -237,7 +242,7 @@ class LitresSubscriptionViewModel(
         val updatedItems = items.map { item ->
             if (item is LandingBlock.Books) {
                 loadedBooks[item.type]?.let { books ->
-                    LandingBlock.Books(type = item.type, items = books)
+                    LandingBlock.Books(type = item.type, books = books)
                 } ?: item
             } else {
                 item
@@ -247,7 +252,7 @@ class LitresSubscriptionViewModel(
         // This replaces the whole Data state with a new list. If the state was set to Loading
         // while this was suspended, it is overwritten with this older list.
         mutableScreenState.value = LitresSubscriptionScreenState.Data(
-            items = updatedItems.toImmutableList(),
+            blocks = updatedItems.toImmutableList(),
         )
     }
 
@@ -284,6 +289,8 @@ class LitresSubscriptionViewModel(
             LitresSubscriptionBenefitType.DISCOUNT -> subscriptionNavigator.openLitresOfferFragment()
             // The CATALOG benefit has no details screen, so tapping it does nothing.
             LitresSubscriptionBenefitType.CATALOG -> Unit
+            LitresSubscriptionBenefitType.OFFLINE -> Unit
+            LitresSubscriptionBenefitType.TV -> Unit
             LitresSubscriptionBenefitType.BONUS -> subscriptionNavigator.openPaperOfferFragment()
         }
     }
@@ -303,10 +310,10 @@ class LitresSubscriptionViewModel(
         val sourceInternal = SourceInternal.LitresSubscriptionLanding
         appNavigator.openBookCardFragment(
             bookId = action.bookId,
-            isOnboarding = false,
-            isAudioTab = action.isAudio,
-            isPodcast = action.isAnyPodcast,
-            collectionItemType = sourceInternal.getNameParam(),
+            shouldOpen = false,
+            isAudio = action.isAudio,
+            isAnyPodcast = action.isAnyPodcast,
+            openFrom = sourceInternal.nameParam,
             sourceInternal = sourceInternal,
             isAdultContent = action.isAdultContent,
         )
@@ -405,7 +412,7 @@ class LitresSubscriptionViewModel(
             return
         }
 
-        mutableSearchFieldState.update { it.copy(keyboardOpened = false) }
+        mutableSearchFieldState.update { it.copy(isKeyboardOpened = false) }
 
         // Search started from this screen is always limited to arts included in the subscription.
         val filters = listOf(
@@ -416,16 +423,16 @@ class LitresSubscriptionViewModel(
         )
         // The pending request is stored before navigating, so the search screen can read it when
         // it opens.
-        setPendingSearchRequestUseCase(query = query, filters = filters)
+        setPendingSearchRequestUseCase(query = query, presetFilters = filters)
         appNavigator.openSearch(SourceInternal.LitresSubscriptionLanding)
     }
 
     fun onSearchFieldFocused() {
-        mutableSearchFieldState.update { it.copy(keyboardOpened = true) }
+        mutableSearchFieldState.update { it.copy(isKeyboardOpened = true) }
     }
 
     fun onSearchKeyboardClosed() {
-        mutableSearchFieldState.update { it.copy(keyboardOpened = false) }
+        mutableSearchFieldState.update { it.copy(isKeyboardOpened = false) }
     }
 
     /**
@@ -434,13 +441,13 @@ class LitresSubscriptionViewModel(
      */
     fun onSearchQueryChanged(query: String) {
         mutableSearchFieldState.update {
-            it.copy(text = query, userInput = true)
+            it.copy(text = query, isUserInput = true)
         }
     }
 
     fun onSearchQueryCleared() {
         mutableSearchFieldState.update {
-            it.copy(text = "", userInput = false)
+            it.copy(text = "", isUserInput = false)
         }
     }
 

@@ -66,7 +66,7 @@ class ChurnSurveyFragment : DialogFragment(R.layout.fragment_churn_survey) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         requireNotNull(binding).apply {
-            imageViewClose.setOnClickListener { viewModel.onCancelClick() }
+            imageViewClose.setOnClickListener { viewModel.onImageCloseClick() }
 
             val webView = webView
             // The cache is cleared and caching is turned off so each opening loads the current
@@ -123,7 +123,7 @@ class ChurnSurveyFragment : DialogFragment(R.layout.fragment_churn_survey) {
             surveyUrl?.let {
                 webView.loadUrl(
                     Uri.parse("https://bookstore.example${it}").buildUpon()
-                        .appendQueryParameter("host", appDataProvider.applicationName)
+                        .appendQueryParameter("host", appDataProvider.getApplicationName())
                         .build().toString()
                 )
             }

@@ -27,10 +27,12 @@ import ru.calvovel.android.commons.extensions.getDisplayBreakpoint
 import ru.calvovel.android.commons.models.DisplayBreakpoint
 import ru.calvovel.android.core.models.analytic.SourceInternal
 import ru.calvovel.android.core.utils.OneShotDrawListener
+import ru.calvovel.android.design.compose.theme.LitresTheme
 import ru.calvovel.android.subscription.R
 import ru.calvovel.android.subscription.di.litresSubscriptionViewModelModule
 import ru.calvovel.android.subscription.presentation.LitresSubscriptionScreenState
 import ru.calvovel.android.subscription.presentation.LitresSubscriptionViewModel
+import ru.calvovel.android.subscription.ui.compose.LitresSubscriptionLandingScreen
 
 /**
  * Landing screen for the subscription offer; its view model gets its analytics source and trial
@@ -82,9 +84,9 @@ class LitresSubscriptionLandingFragment : Fragment() {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 LitresTheme {
-                    LitresSubscriptionRoot(
+                    LitresSubscriptionLandingScreen(
                         viewModel = litresSubscriptionViewModel,
-                        onOpenLitresSubscription = LitresSubscriptionLandingFragmentOnCreateViewClosure1x1x1x1x1(
+                        onSetFragmentResultOpenLitresSubscription = LitresSubscriptionLandingFragmentOnCreateViewClosure1x1x1x1x1(
                             0,
                             this@LitresSubscriptionLandingFragment,
                             LitresSubscriptionLandingFragment::class.java,
@@ -159,7 +161,7 @@ class LitresSubscriptionLandingFragment : Fragment() {
         viewLifecycleOwner.lifecycleScope.launch {
             // collectLatest drops work for an older state when a newer one arrives; each Data or
             // Error emission adds a listener that reports after the next draw.
-            litresSubscriptionViewModel.uiState.collectLatest { state ->
+            litresSubscriptionViewModel.subscriptionItems.collectLatest { state ->
                 when (state) {
                     is LitresSubscriptionScreenState.Data -> {
                         OneShotDrawListener.add(view) {
@@ -180,6 +182,9 @@ class LitresSubscriptionLandingFragment : Fragment() {
 
     companion object {
         const val CHECK_TRIAL_KEY = "check_trial_key"
+        // Optional keys of the open-subscription result: the analytics source and the pending flag.
+        const val SOURCE = "source"
+        const val PENDING = "pending"
 
         fun newInstance(analyticsSourceInternal: SourceInternal,
                         subscribeFromBannerFlow: Boolean)

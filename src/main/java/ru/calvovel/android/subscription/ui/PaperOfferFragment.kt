@@ -55,11 +55,11 @@ class PaperOfferFragment : DialogFragment(R.layout.fragment_paper_offer) {
         binding!!.textViewFooter.makeLinks(
             Link(
                 partnerStoreName,
-                textColor = MaterialColors.getColor(
+                color = MaterialColors.getColor(
                     binding!!.textViewTitle,
                     ru.calvovel.android.design.R.attr.colorAccentBlueContent
                 ),
-                url = partnerStoreName
+                linkEvent = partnerStoreName
             ) to PaperOfferLinkListener(partnerStoreName, this@PaperOfferFragment)
         )
 

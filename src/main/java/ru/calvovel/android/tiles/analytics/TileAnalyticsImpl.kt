@@ -18,7 +18,7 @@ import ru.calvovel.android.core.models.book.domain.BookInfoDomain
 import ru.calvovel.android.core.models.domain.ContentType
 import ru.calvovel.android.core.models.domain.ListContentType
 import ru.calvovel.android.core.models.domain.LocalListContentType
-import ru.calvovel.android.design.compose.components.models.getAnalyticsName
+import ru.calvovel.android.design.compose.components.models.analyticsName
 import ru.calvovel.android.design.compose.components.models.toUiModel
 
 internal class TileAnalyticsImpl(
@@ -55,7 +55,7 @@ internal class TileAnalyticsImpl(
 
     override fun trackSetReadStatus(info: BookInfoDomain) {
         val event = BookCardClickFinishedEvent(artType = info.getAnalyticArtType().nameParam, bookId = info.hubId)
-        track(analyticManager, event)
+        analyticManager.track(event)
     }
 
     override fun trackTileClick(
@@ -127,7 +127,7 @@ internal class TileAnalyticsImpl(
                 // The label key is always present; a book without a marketing label sends an empty
                 // string.
                 val labelModel = info.marketingLabel?.toUiModel()
-                put("art_label", labelModel?.getAnalyticsName() ?: "")
+                put("art_label", labelModel?.analyticsName ?: "")
             }
         )
     }

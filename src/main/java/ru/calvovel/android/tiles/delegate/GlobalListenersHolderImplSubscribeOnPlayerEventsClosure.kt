@@ -10,7 +10,7 @@ class GlobalListenersHolderImplSubscribeOnPlayerEventsClosure(
      * Suspends until the chapter-change flow completes or the calling scope is cancelled.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        impl.subscribeOnChapterChangeInPlayerUseCase
+        impl.subscribeOnChapterChangeInPlayerUseCase()
             .collect(ChapterChangeCollector(impl))
     }
 }

@@ -10,7 +10,7 @@ class GlobalListenersHolderImplSubscribeOnPlayerEventsClosure2(
      * Suspends until the playing-state flow completes or the calling scope is cancelled.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        impl.subscribeOnPlayingStateChangeUseCase
+        impl.subscribeOnPlayingStateChangeUseCase()
             .collect(PlayingStateCollector(impl))
     }
 }

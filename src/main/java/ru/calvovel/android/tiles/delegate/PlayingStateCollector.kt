@@ -10,9 +10,9 @@ import ru.calvovel.android.player.shared.domain.models.PlayerStateData
  */
 class PlayingStateCollector(
     private val impl: GlobalListenersHolderImpl
-) : FlowCollector<PlayerStateData> {
+) : FlowCollector<PlayerStateData?> {
 
-    override suspend fun emit(value: PlayerStateData) {
+    override suspend fun emit(value: PlayerStateData?) {
         impl.sendAudioPlayerEvent(
             AudioPlayerEvent.OnPlayBackChange(
                 playerStateData = value

@@ -17,18 +17,18 @@ class PositionProgressCollector(
      * If the player data use case returns null, this position is skipped with no event sent.
      */
     suspend fun onPositionProgress(position: ContentPosition) {
-        val playerData = impl.getPlayerXDataUseCase ?: return
+        val playerData = impl.getPlayerXDataUseCase() ?: return
         // Combines the current position with the whole-book duration and progress, so listeners
         // get both chapter and overall progress in one event.
         val totalContentPosition = TotalContentPosition(
-            currentPosition = position,
-            totalDurationInSec = playerData.totalDurationInSec,
+            currentChapterPosition = position,
+            totalDurationInSec = playerData.bookPlayerX.totalDurationInSec,
             totalProgressInSec = playerData.totalProgressInSec,
         )
 
         impl.sendAudioPlayerEvent(
             AudioPlayerEvent.OnProgressChange(
-                allTimeProgress = totalContentPosition,
+                contentPosition = totalContentPosition,
                 bookId = position.bookId
             )
         )

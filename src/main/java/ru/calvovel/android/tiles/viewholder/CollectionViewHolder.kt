@@ -12,7 +12,7 @@ import ru.calvovel.android.core.utils.extensions.dpToPx
 import ru.calvovel.android.tiles.R
 import ru.calvovel.android.tiles.databinding.LayoutItemCollectionBinding
 import ru.calvovel.android.tiles.util.glide.RoundStrokeTransformation
-import ru.calvovel.android.tiles.viewholder.event.CollectionClickUserEvent
+import ru.calvovel.android.tiles.viewholder.event.UserEvent
 import ru.calvovel.android.tiles.viewholder.model.CollectionContent
 
 /**
@@ -27,7 +27,7 @@ class CollectionViewHolder(
     override fun setupContent(content: CollectionContent, payloads: List<Any>) {
         // The listener is set on every bind, yet sendUserEvent reads the bound content at click
         // time, so the id passed is that of the item bound here.
-        itemView.setOnClickListener { sendUserEvent { CollectionClickUserEvent(content.collectionId) } }
+        itemView.setOnClickListener { sendUserEvent { UserEvent.CollectionEvent.OnClick(it, contentPosition, listName.orEmpty()) } }
         with(binding) {
             textViewCollectionName.text = content.title.capitalizeString()
             // Builds "<label> <count>" with the plural form picked by booksCount, for example 5
@@ -108,7 +108,7 @@ class CollectionViewHolder(
             .transformations(
                 listOf(
                     RoundStrokeTransformation(
-                        radius = 4.dpToPx(),
+                        radius = 4.dpToPx().toFloat(),
                         colorInt = itemView.context.getColor(
                             ru.calvovel.android.shared.pricemapper.R.color.tiles_white_stroke
                         ),

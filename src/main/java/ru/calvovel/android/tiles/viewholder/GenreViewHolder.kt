@@ -2,7 +2,7 @@ package ru.calvovel.android.tiles.viewholder
 
 import ru.calvovel.android.strings.R
 import ru.calvovel.android.tiles.databinding.LayoutItemGenreBinding
-import ru.calvovel.android.tiles.viewholder.event.GenreClickUserEvent
+import ru.calvovel.android.tiles.viewholder.event.UserEvent
 import ru.calvovel.android.tiles.viewholder.model.GenreContent
 
 /**
@@ -15,7 +15,7 @@ class GenreViewHolder(
     init {
         // Set once in init; the event reads the content bound at click time, so recycling needs no
         // new listener.
-        binding.root.setOnClickListener { sendUserEvent { content -> GenreClickUserEvent(content.genreId) } }
+        binding.root.setOnClickListener { sendUserEvent { content -> UserEvent.GenreEvent.OnClick(content, contentPosition, listName) } }
     }
 
     override fun setupContent(content: GenreContent, payloads: List<Any>) {

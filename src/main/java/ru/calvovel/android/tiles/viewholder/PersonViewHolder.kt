@@ -5,7 +5,7 @@ import com.bumptech.glide.request.RequestOptions
 import ru.calvovel.android.commons.extensions.holderContext
 import ru.calvovel.android.strings.R
 import ru.calvovel.android.tiles.databinding.LayoutItemPersonBinding
-import ru.calvovel.android.tiles.viewholder.event.PersonClickUserEvent
+import ru.calvovel.android.tiles.viewholder.event.UserEvent
 import ru.calvovel.android.tiles.viewholder.model.PersonContent
 
 /**
@@ -16,7 +16,7 @@ class PersonViewHolder(
 ) : TileViewHolder<LayoutItemPersonBinding, PersonContent>(binding) {
 
     override fun setupContent(content: PersonContent, payloads : List<Any>) {
-        itemView.setOnClickListener { sendUserEvent { content -> PersonClickUserEvent(userId = content.personId)}}
+        itemView.setOnClickListener { sendUserEvent { content -> UserEvent.PersonEvent.OnClick(content, contentPosition, listName) }}
         // The count is passed both as the quantity and as the format argument, so 3 picks the
         // plural form for three and shows "3".
         val booksNumberPlural = holderContext().resources.getQuantityString(

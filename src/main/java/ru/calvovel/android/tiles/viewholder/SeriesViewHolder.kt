@@ -11,7 +11,7 @@ import ru.calvovel.android.core.utils.extensions.dpToPx
 import ru.calvovel.android.tiles.R
 import ru.calvovel.android.tiles.databinding.LayoutItemSeriesBinding
 import ru.calvovel.android.tiles.util.glide.RoundStrokeTransformation
-import ru.calvovel.android.tiles.viewholder.event.SeriesClickUserEvent
+import ru.calvovel.android.tiles.viewholder.event.UserEvent
 import ru.calvovel.android.tiles.viewholder.model.SeriesContent
 
 /**
@@ -23,7 +23,7 @@ class SeriesViewHolder(
 ) : TileViewHolder<LayoutItemSeriesBinding, SeriesContent>(binding) {
 
     override fun setupContent(content: SeriesContent, payloads: List<Any>) {
-        itemView.setOnClickListener { sendUserEvent { SeriesClickUserEvent(content.seriesId) } }
+        itemView.setOnClickListener { sendUserEvent { UserEvent.SeriesEvent.OnClick(it, contentPosition, listName) } }
         with(binding) {
             // Only the first character is uppercased; the rest of the title is left as is.
             textViewSeriesName.text = content.title.replaceFirstChar { it.uppercase() }
@@ -99,7 +99,7 @@ class SeriesViewHolder(
             .transformations(
                 listOf(
                     RoundStrokeTransformation(
-                        radius = 4.dpToPx(),
+                        radius = 4.dpToPx().toFloat(),
                         colorInt = itemView.context.getColor(
                             ru.calvovel.android.shared.pricemapper.R.color.tiles_white_stroke
                         ),

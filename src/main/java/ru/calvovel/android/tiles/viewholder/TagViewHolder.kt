@@ -2,7 +2,7 @@ package ru.calvovel.android.tiles.viewholder
 
 import ru.calvovel.android.strings.R
 import ru.calvovel.android.tiles.databinding.LayoutItemTagBinding
-import ru.calvovel.android.tiles.viewholder.event.TagClickUserEvent
+import ru.calvovel.android.tiles.viewholder.event.UserEvent
 import ru.calvovel.android.tiles.viewholder.model.TagContent
 
 /**
@@ -15,7 +15,7 @@ class TagViewHolder(
     init {
         // Registered once; the tag id is taken from whatever content is bound when the click
         // happens.
-        binding.root.setOnClickListener { sendUserEvent { content -> TagClickUserEvent(content.tagId) } }
+        binding.root.setOnClickListener { sendUserEvent { content -> UserEvent.TagEvent.OnClick(content, contentPosition, content.searchTypeTitle) } }
     }
 
     override fun setupContent(content: TagContent, payloads: List<Any>) {

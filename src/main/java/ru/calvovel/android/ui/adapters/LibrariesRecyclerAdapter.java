@@ -1,6 +1,7 @@
 package ru.calvovel.android.ui.adapters;
 
 import android.content.Context;
+import android.net.Uri;
 import android.graphics.Bitmap;
 import android.text.Html;
 import android.text.SpannableString;
@@ -15,9 +16,8 @@ import android.widget.TextView;
 
 import androidx.annotation.ColorInt;
 import androidx.annotation.NonNull;
-import androidx.compose.foundation.layout.p0_2;
-import androidx.compose.foundation.text.contextmenu.internal.j;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
@@ -27,16 +27,20 @@ import java.text.ParseException;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.Unit;
+
 import ru.calvovel.android.LitresApp;
 import ru.calvovel.android.audio.R;
 import ru.calvovel.android.advertising.dialog.DispatchingClickListener;
 import ru.calvovel.android.core.models.LibraryDomain;
 import ru.calvovel.android.core.navigator.AppNavigator;
 import ru.calvovel.android.core.utils.TextPartsKt;
+import ru.calvovel.android.core.utils.extensions.ContextKt;
 import ru.calvovel.android.design.ExtensionsKt;
 import ru.calvovel.android.logger.Logger;
 import ru.calvovel.android.network.helper.LTDomainHelper;
 import ru.calvovel.android.profile.presentation.PhotoOrLibraryClickListener;
+import ru.calvovel.android.ui.dialogs.LibraryCheckOutDialog;
 import ru.calvovel.android.utils.Utils;
 
 import app.click.fragments.FragmentClickListener;
@@ -169,7 +173,11 @@ public class LibrariesRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
                 if (blockReason != null) {
                     @ColorInt int color = ExtensionsKt.resolveColorInt(context, ru.calvovel.android.R.attr.colorSecondary);
                     SpannableString spannableString = TextPartsKt.toSpannableString(
-                        TextPartsKt.toTextPartsWithLink(blockReason, color, true, new p0_2(this, 8)));
+                        TextPartsKt.toTextPartsWithLink(blockReason, color, true, link -> {
+                            // A link in the reason opens in the browser.
+                            ContextKt.openLink(this.context, Uri.parse(link));
+                            return Unit.INSTANCE;
+                        }));
                     whyBlockedView.setVisibility(View.VISIBLE);
                     whyBlockedView.setOnClickListener(new BlockedReasonClickListener(this, spannableString));
                 }
@@ -243,7 +251,9 @@ public class LibrariesRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
 
         public Action checkOutAction(Context context) {
             String title = context.getString(R.string.library_check_out_action);
-            return new Action(title, title, new j(this, 4));
+            // The dialog goes on the activity's manager, where UserLibrariesFragment listens for its result.
+            return new Action(title, title, () -> LibraryCheckOutDialog.newInstance(puid)
+                    .show(((FragmentActivity) context).getSupportFragmentManager(), "LibraryCheckOutDialog"));
         }
 
         public void setActions(Context context) {

@@ -92,7 +92,7 @@ class SpeedControlBottomSheetDialog : BottomSheetDialogFragment() {
         }
     }
 
-    internal suspend fun getCurrentPlaybackSpeed() = getSpeedUseCase()
+    internal suspend fun getCurrentPlaybackSpeed() = getSpeedUseCase() ?: 1.0f
 
     /**
      * Reads the stored speed, keeps it in speed so cancelling can restore it, and scrolls the
@@ -202,7 +202,7 @@ class SpeedControlBottomSheetDialog : BottomSheetDialogFragment() {
     }
 
     class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val tvTitle: TextView = itemView.findViewById(R.id.tv_title)
+        val tvTitle: TextView = itemView.findViewById<TextView>(R.id.tv_title)!!
     }
 
     /**

@@ -44,6 +44,20 @@ public class FragmentHelper {
     private final Collection<Runnable> posted = new ArrayList<>();
 
     /**
+     * An action that gets the fragment it runs for.
+     */
+    public interface FragmentAction {
+        void run(Fragment fragment);
+    }
+
+    /**
+     * Same as executeOnVisible(Runnable); the action gets the fragment held when it runs.
+     */
+    public void executeOnVisible(FragmentAction action) {
+        executeOnVisible(() -> action.run(fragment));
+    }
+
+    /**
      * Drops every action not run yet, both the posted checks and the queued actions.
      */
     public void cancelCallbacks() {

@@ -78,7 +78,7 @@ class WebtoonDomainReducer : Reducer<WebtoonState, WebtoonDomainMsg, WebtoonEffe
                     is WebtoonState.Terminal -> state
                     is WebtoonState.Progress.Content -> {
                         state.copy(
-                            autoBookmark = msg.bookmark
+                            bookmark = msg.bookmark
                         )
                     }
                 } to emptySet()
@@ -88,7 +88,7 @@ class WebtoonDomainReducer : Reducer<WebtoonState, WebtoonDomainMsg, WebtoonEffe
                 (
                     if (state is WebtoonState.Progress.Content) {
                         state.copy(
-                            nextChapterId = msg.nextChapterId
+                            upsaleNextChapterId = msg.nextChapterId
                         )
                     } else {
                         state

@@ -102,7 +102,7 @@ class WebtoonReducer(private val domainReducer: WebtoonDomainReducer) :
                         WebtoonEffect.StartLoadDataForWebtoon(
                             webtoonId = msg.webtoonId,
                             chapterId = msg.chapterId,
-                            initialPosition = msg.currentPage
+                            currentPage = msg.currentPage
                         ),
                         WebtoonEffect.SaveLastReadBook(
                             webtoonId = msg.webtoonId,
@@ -166,8 +166,8 @@ class WebtoonReducer(private val domainReducer: WebtoonDomainReducer) :
                         setOf(
                             WebtoonEffect.SkipAutoBookmark(
                                 bookmark = state.bookmark,
-                                currentPage = state.currentPage,
-                                totalPages = state.totalPages,
+                                page = state.currentPage,
+                                pagesCount = state.totalPages,
                                 chapterId = state.chapterId
                             )
                         )
@@ -188,14 +188,14 @@ class WebtoonReducer(private val domainReducer: WebtoonDomainReducer) :
                     ) to setOf(
                         WebtoonEffect.UpdateLocalAutoBookmark(
                             currentPage = msg.currentPage,
-                            totalPages = state.totalPages,
+                            pageCount = state.totalPages,
                             chapterId = state.chapterId
                         ),
                         WebtoonEffect.StartLoadDataForWebtoonDynamic(
                             webtoonId = state.webtoonId,
                             chapterId = state.chapterId,
-                            listItemHeight = state.webtoonItems,
-                            initialPosition = msg.currentPage
+                            listOfImages = state.webtoonItems,
+                            currentPage = msg.currentPage
                         )
                     )
                 }
@@ -223,7 +223,7 @@ class WebtoonReducer(private val domainReducer: WebtoonDomainReducer) :
                 WebtoonState.Progress.Loading,
                 is WebtoonState.Terminal -> state to setOf()
                 is WebtoonState.Progress.Content -> state.copy(
-                    webtoonItems = null
+                    webtoonItems = emptyList()
                 ) to setOf()
             }
 
@@ -245,7 +245,7 @@ class WebtoonReducer(private val domainReducer: WebtoonDomainReducer) :
                         WebtoonEffect.StartLoadDataForWebtoon(
                             webtoonId = msg.webtoonId,
                             chapterId = msg.chapterId,
-                            initialPosition = 0
+                            currentPage = 0
                         )
                     )
                 }

@@ -37,7 +37,7 @@ public fun SearchDashboard(
     val extraCallBacks =
         remember {
             ContentBlockLazyColumnExtraCallBacks(
-                onSearchedTodayClick = onSearchedTodayClick,
+                onSearchedTodayItemClick = onSearchedTodayClick,
             )
         }
     val uiState by model.uiState.collectAsStateWithLifecycle()
@@ -48,11 +48,8 @@ public fun SearchDashboard(
             SearchDashboardLayout(
                 modifier =
                     Modifier.onVisibilityChanged { isVisible ->
-                        model.isScreenVisible = isVisible
-                        // Visibility is stored before emitting, so the emitted state reflects the
-                        // new value; emission happens on every visibility change, both shown and
-                        // hidden.
-                        model.emitState()
+                        // The vitrina view is reported each time the dashboard becomes visible.
+                        if (isVisible) model.setVitrinaView()
                     },
                 blocks = state.blocks,
                 homeTab = state.homeTab,
@@ -66,7 +63,7 @@ public fun SearchDashboard(
             CommonErrorState(
                 modifier = Modifier.fillMaxSize(),
                 errorType = state.errorType,
-                onUpdateClicked = model::load,
+                function = model::load,
             )
     }
 }
@@ -89,9 +86,9 @@ public fun SearchDashboardLayout(
                 modifier
                     .fillMaxSize()
                     .padding(top = 8.dp),
-            blocks = blocks,
-            tab = homeTab,
-            callBacks = callback,
+            list = blocks,
+            homeTab = homeTab,
+            extraCallBacks = callback,
             snackbarHostState = state,
             contentPadding = PaddingValues(bottom = 32.dp),
         )
@@ -101,7 +98,7 @@ public fun SearchDashboardLayout(
                 Modifier
                     .align(Alignment.BottomStart)
                     .padding(bottom = 16.dp),
-            hostState = state,
+            snackbarHostState = state,
         )
     }
 }

@@ -8,24 +8,29 @@ import android.widget.TextView
 import androidx.annotation.StringRes
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
-import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.unit.dp
 import androidx.core.os.bundleOf
 import androidx.lifecycle.Lifecycle
 import com.google.android.material.tabs.TabLayoutMediator
 import ru.calvovel.android.analytic.manager.events.TabId
 import ru.calvovel.android.commons.baseui.adapter.CompositeAdapter
+import ru.calvovel.android.commons.baseui.adapter.DelegateAdapterItem
 import ru.calvovel.android.commons.baseui.extended.LitresSnackbar
 import ru.calvovel.android.commons.baseui.fragments.BaseFragment
 import ru.calvovel.android.core.extentions.observe
+import ru.calvovel.android.design.compose.theme.LitresTheme
 import ru.calvovel.android.design.gone
 import ru.calvovel.android.design.visible
 import ru.calvovel.search.R
 import ru.calvovel.search.databinding.FilterableFragmentSearchForAbBinding
+import ru.calvovel.search.presentation.viewholders.suggest.NoveltyDoorAdapter
+import ru.calvovel.search.presentation.viewholders.suggest.SearchSuggestAdapter
+import ru.calvovel.search.presentation.viewholders.suggest.SearchSuggestHistoryAdapter
+import ru.calvovel.search.presentation.viewholders.suggest.SearchSuggestPopularAdapter
 import ru.calvovel.search.ui.FocusableScreen
 import ru.calvovel.search.ui.ReselectionListener
+import ru.calvovel.search.ui.compose.SearchDashboard
 import ru.calvovel.search.ui.SearchTypeScreen
 import ru.calvovel.search.ui.analyticsTabId
 import ru.calvovel.search.ui.searchTabTitle
@@ -51,6 +56,18 @@ class FilterableSearchFragmentForAb : BaseFragment(), ReselectionListener, Focus
      * setViewForDashboardState clear it with an empty list.
      */
     private val suggestionsAdapter: CompositeAdapter by lazy(LazyThreadSafetyMode.NONE) { initSuggestionsAdapter() }
+
+    /**
+     * Adapters are added in the order novelty, history, suggest, popular; the view model is the
+     * callback of each.
+     */
+    private fun initSuggestionsAdapter(): CompositeAdapter =
+        CompositeAdapter.Builder()
+            .add(NoveltyDoorAdapter(viewModel))
+            .add(SearchSuggestHistoryAdapter(viewModel))
+            .add(SearchSuggestAdapter(viewModel))
+            .add(SearchSuggestPopularAdapter(viewModel))
+            .build()
 
     /**
      * Non-null only between onCreateView and onDestroyView; the state methods use binding!! and
@@ -91,8 +108,7 @@ class FilterableSearchFragmentForAb : BaseFragment(), ReselectionListener, Focus
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        observe(
-            viewModel.uiState,
+        viewModel.uiState.observe(
             viewLifecycleOwner,
             Lifecycle.State.STARTED,
             FilterableSearchFragmentForAbSubscribeToUiStateInlinedObserveDefaultClosure(this)
@@ -100,20 +116,14 @@ class FilterableSearchFragmentForAb : BaseFragment(), ReselectionListener, Focus
         binding!!.run {
 
             composeView.setContent {
-                AbSearchBar(
-                    searchQuery = viewModel.inputQuery.collectAsState().value,
-                    loadSuggestionsForAQuery = viewModel::loadSuggestionsForAQuery,
-                    shouldOpenKeyboard = viewModel.shouldOpenKeyboard.collectAsState(),
-                    showDashboard = viewModel::setDashboardState,
-                    loadData = viewModel::loadDataForAQuery
-                )
+                LitresTheme { QueryInputComposable(this@FilterableSearchFragmentForAb)() }
             }
 
             // Animations are off, so replaced suggestion lists are shown without item transitions.
             recyclerViewSearchSuggestions.itemAnimator = null
             recyclerViewSearchSuggestions.adapter = suggestionsAdapter
             recyclerViewSearchSuggestions.setOnTouchListener(
-                SearchSuggestionsTouchListener(this@FilterableSearchFragmentForAb)
+                HideKeyboardOnTouchListener(this@FilterableSearchFragmentForAb)
             )
 
             // Keeps up to four pages on each side of the current one alive, so switching tabs does
@@ -125,8 +135,7 @@ class FilterableSearchFragmentForAb : BaseFragment(), ReselectionListener, Focus
                 FilterableSearchFragmentForAbSetupResultsViewPagerClosure1x1(this@FilterableSearchFragmentForAb)
             )
 
-            observe(
-                viewModel.events,
+            viewModel.events.observe(
                 viewLifecycleOwner,
                 Lifecycle.State.STARTED,
                 FilterableSearchFragmentForAbSubscribeToEventsInlinedObserveDefaultClosure(this@FilterableSearchFragmentForAb)
@@ -136,13 +145,9 @@ class FilterableSearchFragmentForAb : BaseFragment(), ReselectionListener, Focus
                 Column(
                     modifier = Modifier.padding(top = 4.dp)
                 ) {
-                    AbDashboard(
-                        authorSuggestions = viewModel.authors,
-                        recentSearch = viewModel.recent,
-                        chooseSuggestion = {
-                            viewModel.inputQuery.value = viewModel.inputQuery.value
-                                .copy(it, TextRange(it.length, it.length))
-                            viewModel.loadDataForAQuery()
+                    SearchDashboard(
+                        onSearchedTodayClick = {
+                            viewModel.loadDataForAQuery(it)
                         }
                     )
                 }
@@ -181,7 +186,7 @@ class FilterableSearchFragmentForAb : BaseFragment(), ReselectionListener, Focus
             false,
             null,
             getString(R.string.reader_label_close),
-            {},
+            SnackbarDismissListener,
             0
         ).show()
     }
@@ -269,7 +274,7 @@ class FilterableSearchFragmentForAb : BaseFragment(), ReselectionListener, Focus
         }
     }
 
-    internal fun setViewForSearchingState(items: List<Any>) {
+    internal fun setViewForSearchingState(items: List<DelegateAdapterItem>) {
         binding!!.run {
             tlSearchResults.gone()
             vpSearchResults.gone()

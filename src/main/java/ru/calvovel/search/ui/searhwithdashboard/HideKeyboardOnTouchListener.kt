@@ -10,7 +10,7 @@ internal class HideKeyboardOnTouchListener(
     override fun onTouch(view: View?, event: MotionEvent?): Boolean {
         // binding is asserted non-null, so touches must only arrive while the fragment's view
         // exists.
-        fragment.hideKeyboard(fragment.binding!!.composeView)
+        fragment.hideKeyBoard(fragment.binding!!.composeView)
         // Forwarding to performClick keeps click handling and accessibility working, since onTouch
         // returns whatever the click reports.
         return view!!.performClick()

@@ -2,7 +2,10 @@ package ru.calvovel.search.ui.searhwithdashboard
 
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.unit.dp
@@ -24,15 +27,23 @@ internal class QueryInputComposable(
         }
 
         val paddings = Modifier.padding(horizontal = 16.dp, vertical = 8.dp)
+        val focusRequester = remember { FocusRequester() }
+        val eventsFlow = fragment.viewModel.eventsForCompose
+        // Focus requests from the view model reach the field through its focus requester.
+        LaunchedEffect(eventsFlow) {
+            FilterableSearchFragmentForAbSetupQueryInputClosure1x1x1x1x1(focusRequester, eventsFlow, fragment)(this)
+        }
 
         // Arguments are positional, so their order must match the parameter order of
         // CenteredHintSearchField.
         CenteredHintSearchField(
             uiState.query,
             fragment.viewModel::loadSuggestionsForAQuery,
-            fragment::onQueryChanged,
-            fragment.viewModel::loadDataForAQuery,
-            paddings
+            // Only gaining focus is forwarded; losing focus does nothing.
+            { if (it) fragment.viewModel.onInputFocusGained() },
+            { fragment.viewModel.loadDataForAQuery() },
+            paddings,
+            focusRequester
         )
     }
 }

@@ -10,7 +10,7 @@ import org.koin.core.instance.FactoryInstanceFactory
 import androidx.compose.foundation.layout.b5_2
 import androidx.compose.foundation.text.input.TextFieldBuffer
 import androidx.compose.material.q3_2
-import androidx.compose.material.r3
+import androidx.compose.material.SwitchFunction2
 import androidx.sqlite.SQLiteConnection
 import app.di.DefinitionDispatcher
 import app.lambdas.LambdaDispatcher2
@@ -229,7 +229,7 @@ class g0(
                 // outlives any single dialog and is shared across all of them.
                 val rootScopeQualifier = ScopeRegistry.rootScopeQualifier
                 val repositoryFactory = SingleInstanceFactory(                    BeanDefinition(
-                        rootScopeQualifier, BlockUserRepositoryImpl::class, null, repositoryDefinition,
+                        rootScopeQualifier, BlockUserRepositoryImpl::class, null, repositoryDefinition as Definition<BlockUserRepositoryImpl>,
                         Kind.Singleton, emptyList()
                     )).also { module.indexPrimaryType(it) }
                 // A singleton registered this way is only created eagerly when the whole module
@@ -272,7 +272,7 @@ class g0(
                 val countryDefinition = ProviderDispatcher(19)
                 val countryModule = dsl.module
                 val countryFactory = FactoryInstanceFactory(                    BeanDefinition(
-                        dsl.scopeQualifier, AuthCountrySelectionViewModel::class, null, countryDefinition, kind,
+                        dsl.scopeQualifier, AuthCountrySelectionViewModel::class, null, countryDefinition as Definition<AuthCountrySelectionViewModel>, kind,
                         emptyList()
                     )).also { countryModule.indexPrimaryType(it) }
                 // AuthCountrySelectionViewModel is also exposed as CountrySelectionViewModel, so
@@ -281,7 +281,7 @@ class g0(
 
                 val codeDefinition = app.di.LambdaDispatcher(14)
                 val codeModule = dsl.module
-                val codeFactory = FactoryInstanceFactory(                    BeanDefinition(dsl.scopeQualifier, InputAuthCodeViewModel::class, null, codeDefinition, kind, emptyList())).also { codeModule.indexPrimaryType(it) }
+                val codeFactory = FactoryInstanceFactory(                    BeanDefinition(dsl.scopeQualifier, InputAuthCodeViewModel::class, null, codeDefinition as Definition<InputAuthCodeViewModel>, kind, emptyList())).also { codeModule.indexPrimaryType(it) }
                 // InputAuthCodeViewModel is also exposed as InputCodeViewModel, so code asking for
                 // the general type receives this implementation.
                 KoinDefinition(codeModule, codeFactory).bind(InputCodeViewModel::class)
@@ -463,7 +463,7 @@ class g0(
                 val shareFactory = FactoryInstanceFactory(                    BeanDefinition(dsl.scopeQualifier, ShareBookBlockViewmodel::class, null, shareDefinition, kind, emptyList())).also { shareModule.indexPrimaryType(it) }
                 KoinDefinition(shareModule, shareFactory)
 
-                val draftDefinition = r3(26)
+                val draftDefinition = SwitchFunction2(26)
                 val draftModule = dsl.module
                 val draftFactory = FactoryInstanceFactory(                    BeanDefinition(dsl.scopeQualifier, DraftInfoBlockViewModel::class, null, draftDefinition, kind, emptyList())).also { draftModule.indexPrimaryType(it) }
                 KoinDefinition(draftModule, draftFactory)

@@ -17,10 +17,10 @@ internal class BookCardFeedbackHelper(
      */
     fun processBookCardReviewWriteAttemptFeedback(artType: AnalyticArtType) {
         val reviewWriteAttemptFeedback = IxreNiaCampaign.BookCardReviewWriteAttempt(
-            stringParams = mapOf(
+            params = mapOf(
                 "art_type" to artType.nameParam,
             ),
-            numberParams = mapOf(
+            attributes = mapOf(
                 "format_type" to artType.digitValue.toString(),
             ),
         )
@@ -38,12 +38,12 @@ internal class BookCardFeedbackHelper(
     ) {
         // Both maps have three entries here, unlike the other campaigns, which have one each.
         val viewFeedback = IxreNiaCampaign.BookCardView(
-            stringParams = mapOf(
+            params = mapOf(
                 "art_type" to artType.nameParam,
                 "book_card_main_offer" to mainOffer,
                 "book_card_secondary_offer" to secondaryOffer,
             ),
-            numberParams = mapOf(
+            attributes = mapOf(
                 "format_type" to artType.digitValue.toString(),
                 "book_card_main_offer" to mainOffer,
                 "book_card_secondary_offer" to secondaryOffer,
@@ -58,10 +58,10 @@ internal class BookCardFeedbackHelper(
      */
     fun processQuotesViewFeedback(artType: AnalyticArtType) {
         val viewFeedback = IxreNiaCampaign.QuotesView(
-            stringParams = mapOf(
+            params = mapOf(
                 "art_type" to artType.nameParam,
             ),
-            numberParams = mapOf(
+            attributes = mapOf(
                 "format_type" to artType.digitValue.toString(),
             ),
         )
@@ -73,10 +73,10 @@ internal class BookCardFeedbackHelper(
      */
     fun processReviewsFeedback(artType: AnalyticArtType) {
         val viewFeedback = IxreNiaCampaign.ReviewsView(
-            stringParams = mapOf(
+            params = mapOf(
                 "art_type" to artType.nameParam,
             ),
-            numberParams = mapOf(
+            attributes = mapOf(
                 "format_type" to artType.digitValue.toString(),
             ),
         )
@@ -88,10 +88,10 @@ internal class BookCardFeedbackHelper(
      */
     fun processSwitcherClickFeedback(artType: AnalyticArtType) {
         val switcherClickFeedback = IxreNiaCampaign.FormatSwitcherClick(
-            stringParams = mapOf(
+            params = mapOf(
                 "art_type" to artType.nameParam,
             ),
-            numberParams = mapOf(
+            attributes = mapOf(
                 "format_type" to artType.digitValue.toString(),
             ),
         )

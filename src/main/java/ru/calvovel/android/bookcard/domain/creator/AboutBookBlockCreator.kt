@@ -46,12 +46,12 @@ class AboutBookBlockCreator(
                 )
                 add(
                     BookCardAboutBookItem(
-                        id = book.hubId,
-                        header = null,
+                        bookId = book.hubId,
+                        title = null,
                         text = annotation,
                         isExpanded = savedStateHandle?.get<Set<Long>>(KEY_IDS_EXPANDED_ABOUT_BOOK)?.contains(book.hubId)
                             ?: false,
-                        savedStateKey = KEY_IDS_EXPANDED_ABOUT_BOOK
+                        keyForState = KEY_IDS_EXPANDED_ABOUT_BOOK
                     )
                 )
             }
@@ -75,12 +75,12 @@ class AboutBookBlockCreator(
                 )
                 add(
                     BookCardAboutBookItem(
-                        id = book.hubId,
-                        header = header,
+                        bookId = book.hubId,
+                        title = header,
                         text = litresAnnotation,
                         isExpanded = savedStateHandle?.get<Set<Long>>(KEY_IDS_EXPANDED_LITRES_ANNOTATION)
                             ?.contains(book.hubId) ?: false,
-                        savedStateKey = KEY_IDS_EXPANDED_LITRES_ANNOTATION
+                        keyForState = KEY_IDS_EXPANDED_LITRES_ANNOTATION
                     )
                 )
             }

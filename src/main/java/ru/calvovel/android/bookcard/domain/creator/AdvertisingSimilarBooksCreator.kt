@@ -35,24 +35,24 @@ class AdvertisingSimilarBooksCreator(
             .filter { it.hubId != bookInfo.hubId }
             .map {
                 BookItem(
-                    id = it.hubId,
-                    title = it.title,
-                    author = it.authors ?: "",
+                    bookId = it.hubId,
+                    name = it.title,
+                    authorName = it.authors ?: "",
                     coverUrl = it.coverUrl,
                     coverHeight = it.coverHeight,
                     coverWidth = it.coverWidth,
                     isAudio = it.isAudio,
-                    isAudioPodcast = it.isAnyPodcast,
+                    isAnyPodcast = it.isAnyPodcast,
                     marketingLabel = it.getMarketingLabels(),
-                    bookInfoDomain = it,
-                    needSafeModeBlur = it.isAdultContent && isSafeModeUnspecified
+                    bookInfo = it,
+                    needBlur = it.isAdultContent && isSafeModeUnspecified
                 )
             }
         // Takes the resource id rather than the resolved title string used by the slider below.
         val titleItem = SubtitleRowItem(R.string.bookcard_advertising_similar_slider_title, null, null)
         val sliderItem = BooksContainerItem(
             title = title,
-            booksContainerType = BooksContainerType.ADVERTISING_SIMILAR_ARTS,
+            type = BooksContainerType.ADVERTISING_SIMILAR_ARTS,
             books = similarBooks
         )
         return listOf(

@@ -109,7 +109,7 @@ class AllPersonsMetaInfoCreator(
             otherCreditsInfo.add(
                 ExtraMetaInfoItem(
                     title = resourceProvider.getString(R.string.book_card_isbn),
-                    info = book.isbn,
+                    infoText = book.isbn,
                 )
             )
         }
@@ -118,7 +118,7 @@ class AllPersonsMetaInfoCreator(
             otherCreditsInfo.add(
                 ExtraMetaInfoItem(
                     title = resourceProvider.getString(R.string.bookcard_first_time_sale),
-                    info = book.firstTimeSale?.formatAsDateWithCurrentYearCheck(currentLocale = localeHelper.currentLocale),
+                    infoText = book.firstTimeSale?.formatAsDateWithCurrentYearCheck(locale = localeHelper.currentLocale),
                 )
             )
         }
@@ -130,7 +130,7 @@ class AllPersonsMetaInfoCreator(
                         // Rights owners get an empty first argument and show only their name.
                         PersonItem(
                             "",
-                            info = it.name
+                            name = it.name
                         )
                     }
                 )
@@ -141,10 +141,10 @@ class AllPersonsMetaInfoCreator(
             otherCreditsInfo.add(
                 ExtraMetaInfoItem(
                     title = resourceProvider.getString(R.string.book_card_translation_date),
-                    info = book.translationDate?.formatAsDate(
-                        newFormat = "yyyy",
-                        oldFormat = "yyyy-MM-dd",
-                        currentLocale = localeHelper.currentLocale
+                    infoText = book.translationDate?.formatAsDate(
+                        outPutPattern = "yyyy",
+                        inputPattern = "yyyy-MM-dd",
+                        locale = localeHelper.currentLocale
                     ),
                 )
             )

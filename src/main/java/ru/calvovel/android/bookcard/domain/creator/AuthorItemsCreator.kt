@@ -22,7 +22,7 @@ class AuthorItemsCreator(
             .filter {
                 // Keeps only persons of author type that pass the clickability check, each id
                 // once.
-                it.type == TYPE_AUTHOR && isClickablePerson(personItemFromAuthorDomain(it), null)
+                it.type == TYPE_AUTHOR && personItemFromAuthorDomain(it).isClickablePerson(null)
             }
             .distinctBy { it.id }
 
@@ -31,8 +31,8 @@ class AuthorItemsCreator(
                 AuthorItemUiState(
                     id = author.id.toString(),
                     name = author.fullName,
-                    type = author.type,
-                    avatarUrls = generateAuthorAvatarByIdUseCase(author.id.toString(), size = 100),
+                    personType = author.type,
+                    avatarUrl = generateAuthorAvatarByIdUseCase(author.id.toString(), avatarSize = 100),
                     isSubscribed = author.isSubscribed == true
                 )
             }
@@ -44,8 +44,8 @@ class AuthorItemsCreator(
 
         return listOf(
             BookCardAuthorAdapterItem(
-                totalAuthorsCount = totalAuthorsCount,
-                items = items
+                authorBlockItemsCount = totalAuthorsCount,
+                authorsItems = items
             )
         )
     }
@@ -70,7 +70,7 @@ class AuthorItemsCreator(
                     VerticalAuthorItem(
                         id = author.id.toString(),
                         name = author.fullName,
-                        avatarUrls = generateAuthorAvatarByIdUseCase(author.id.toString(), size = 100),
+                        avatarUrl = generateAuthorAvatarByIdUseCase(author.id.toString(), avatarSize = 100),
                         type = author.type,
                         isSubscribed = author.isSubscribed == true
                     )

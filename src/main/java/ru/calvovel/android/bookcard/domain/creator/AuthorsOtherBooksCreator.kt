@@ -36,17 +36,17 @@ class AuthorsOtherBooksCreator(
         booksInAuthorBlock.addAll(
             books.filter { it.hubId != bookInfo.hubId }.take(BOOKS_TO_SHOW_COUNT).map {
                 BookItem(
-                    hubId = it.hubId,
-                    title = it.title.orEmpty(),
-                    authors = it.authors.orEmpty(),
+                    bookId = it.hubId,
+                    name = it.title.orEmpty(),
+                    authorName = it.authors.orEmpty(),
                     coverUrl = it.coverUrl,
                     coverHeight = it.coverHeight,
                     coverWidth = it.coverWidth,
-                    isAudioBook = it.isAudio,
-                    isPodcast = it.isAnyPodcast,
-                    marketingLabels = it.getMarketingLabels(),
-                    book = it,
-                    isExplicit = it.isAdultContent && isSafeModeUnspecifiedOrEnabled
+                    isAudio = it.isAudio,
+                    isAnyPodcast = it.isAnyPodcast,
+                    marketingLabel = it.getMarketingLabels(),
+                    bookInfo = it,
+                    needBlur = it.isAdultContent && isSafeModeUnspecifiedOrEnabled
                 )
             }
         )
@@ -58,7 +58,7 @@ class AuthorsOtherBooksCreator(
             booksInAuthorBlock.add(
                 MoreBooksItem(
                     resourceProvider.getString(R.string.action_see_all_books),
-                    action = ActionType.OpenAuthorsBooks(
+                    actionType = ActionType.OpenAuthorsBooks(
                         firstAuthorId, BookListContainerShowAllType.END
                     )
                 )
@@ -87,8 +87,8 @@ class AuthorsOtherBooksCreator(
             authorsOtherBooksBlock.add(
                 BooksContainerItem(
                     title = resourceProvider.getString(R.string.book_card_other_books),
-                    containerType = BooksContainerType.AUTHOR_OTHERS_BOOKS,
-                    items = booksInAuthorBlock
+                    type = BooksContainerType.AUTHOR_OTHERS_BOOKS,
+                    books = booksInAuthorBlock
                 )
             )
         }

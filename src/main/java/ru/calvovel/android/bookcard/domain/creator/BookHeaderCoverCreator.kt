@@ -20,7 +20,7 @@ class BookHeaderCoverCreator(val bookTypeEnumConverter: BookTypeEnumConverter) {
             book.hubId,
             myBookType,
             CoverState(
-                coverUrl = book.coverUrl,
+                imageUrl = book.coverUrl,
                 authors = book.persons.filter { it.type == 0 }
                     .run {
                         // Exhaustive when over the book type, so adding a new type forces a
@@ -48,14 +48,14 @@ class BookHeaderCoverCreator(val bookTypeEnumConverter: BookTypeEnumConverter) {
                         }
                     },
                 title = book.title,
-                coverWidth = book.coverWidth,
-                coverHeight = book.coverHeight,
+                width = book.coverWidth,
+                height = book.coverHeight,
                 isNew = book.isNew,
-                isHit = book.isSalesHit,
-                isExclusive = book.isLitresExclusive,
-                bookType = myBookType,
-                podcastParentId = book.podcastParentId,
-                chapterCount = (book.progress as? Progress.WebtoonProgress)?.chaptersCount ?: 0,
+                isSalesHit = book.isSalesHit,
+                isLitresExclusive = book.isLitresExclusive,
+                bookTypeEnum = myBookType,
+                parentPodcastId = book.podcastParentId,
+                webtoonChaptersCount = (book.progress as? Progress.WebtoonProgress)?.chaptersCount ?: 0,
             )
         )
     }

@@ -35,10 +35,10 @@ class CollectionsCreator(private val resourceProvider: ResourceProvider) {
                         addAll(
                             collections.take(DEFAULT_COLLECTIONS_COUNT_TO_SHOW).map { collection ->
                                 CollectionAdapterItem(
-                                    collectionId = collection.id,
-                                    coverUrl = collection.coverUrl,
-                                    artsCount = collection.artsCount,
-                                    name = collection.name,
+                                    id = collection.id,
+                                    imageUrl = collection.coverUrl,
+                                    booksCount = collection.artsCount,
+                                    title = collection.name,
                                     rubricName = collection.rubricName
                                 )
                             })

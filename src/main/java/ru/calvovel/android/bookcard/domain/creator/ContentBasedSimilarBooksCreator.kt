@@ -35,17 +35,17 @@ class ContentBasedSimilarBooksCreator(
                 items.addAll(contentBasedSimilarBooks.take(BOOKS_TO_SHOW_COUNT).map { book ->
                     book.run {
                         BookItem(
-                            id = hubId,
-                            title = title,
-                            author = authors.orEmpty(),
-                            coverRef = coverUrl,
+                            bookId = hubId,
+                            name = title,
+                            authorName = authors.orEmpty(),
+                            coverUrl = coverUrl,
                             coverHeight = coverHeight,
                             coverWidth = coverWidth,
                             isAudio = isAudio,
-                            isAudioEpisode = isAnyPodcast,
-                            labels = getMarketingLabels(),
-                            domain = book,
-                            isRestricted = isAdultContent && isSafeModeUnspecified
+                            isAnyPodcast = isAnyPodcast,
+                            marketingLabel = getMarketingLabels(),
+                            bookInfo = book,
+                            needBlur = isAdultContent && isSafeModeUnspecified
                         )
                     }
                 })
@@ -54,10 +54,10 @@ class ContentBasedSimilarBooksCreator(
                 if (contentBasedSimilarBooks.size > BOOKS_TO_SHOW_COUNT) {
                     items.add(
                         MoreBooksItem(
-                            title = resourceProvider.getString(R.string.action_see_all_books),
-                            action = ActionType.OpenContentBasedSimilarBooks(
+                            text = resourceProvider.getString(R.string.action_see_all_books),
+                            actionType = ActionType.OpenContentBasedSimilarBooks(
                                 bookId = bookInfo.hubId,
-                                show = BookListContainerShowAllType.END
+                                bookListContainerShowAllType = BookListContainerShowAllType.END
                             )
                         )
                     )
@@ -73,11 +73,11 @@ class ContentBasedSimilarBooksCreator(
                 // though it is built after the book cards.
                 add(
                     0, SubtitleRowItem(
-                        titleRes = titleResId,
-                        secondaryTitle = resourceProvider.getString(R.string.book_card_all),
-                        onSecondaryTitleClickAction = ActionType.OpenContentBasedSimilarBooks(
+                        titleResId = titleResId,
+                        rightButtonText = resourceProvider.getString(R.string.book_card_all),
+                        actionType = ActionType.OpenContentBasedSimilarBooks(
                             bookId = bookInfo.hubId,
-                            show = BookListContainerShowAllType.TOP
+                            bookListContainerShowAllType = BookListContainerShowAllType.TOP
                         )
                     )
                 )

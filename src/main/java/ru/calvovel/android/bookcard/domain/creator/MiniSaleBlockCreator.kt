@@ -2,7 +2,7 @@ package ru.calvovel.android.bookcard.domain.creator
 
 import ru.calvovel.android.dravazo.domain.model.DravaZoDisplayPriorityDomain
 import ru.calvovel.android.dravazo.domain.model.DravaZoFullInfo
-import ru.calvovel.android.dravazo.domain.model.getRebill
+import ru.calvovel.android.dravazo.domain.model.rebill
 import ru.calvovel.android.dravazo.domain.usecase.FindMinimalDravaZoPriceUseCase
 import ru.calvovel.android.dravazo.presentation.DravaZoMiniSaleBlockPrice
 import ru.calvovel.android.dravazo.presentation.DravaZoMiniSaleBlockPriceCreator
@@ -46,7 +46,7 @@ class MiniSaleBlockCreator(
                     secondaryList.firstOrNull { it.type is SecondaryDravaZoTypeDomain.Ppd }?.let {
                         val price = priceCreator.create(it.fullPriceInfoDomain)
                         val formattingFunction: (String) -> String = { priceText -> priceText }
-                        val rebillInfo = getRebill(it)
+                        val rebillInfo = it.rebill
                         listOf(
                             createItem(
                                 price,
@@ -68,7 +68,7 @@ class MiniSaleBlockCreator(
                     val formattingFunction: (String) -> String = { priceText ->
                         resourceProvider.getString(R.string.book_card_mini_sale_block_price_from, priceText)
                     }
-                    val rebillInfo = getRebill(it)
+                    val rebillInfo = it.rebill
                     listOf(
                         createItem(
                             price,
@@ -84,7 +84,7 @@ class MiniSaleBlockCreator(
             isPrimaryWithAllowedTypes && secondaryList.count() == 1 && secondaryList[0].type is SecondaryDravaZoTypeDomain.Ppd -> {
                 val price = priceCreator.create(secondaryList[0].fullPriceInfoDomain)
                 val formattingFunction: (String) -> String = { priceText -> priceText }
-                val rebillInfo = getRebill(secondaryList[0])
+                val rebillInfo = secondaryList[0].rebill
                 listOf(
                     createItem(
                         price,
@@ -116,7 +116,7 @@ class MiniSaleBlockCreator(
                     MiniSaleBlockItem(
                         titleText = titleText,
                         priceText = priceTextFormatter(price.regularPriceText),
-                        discountText = null,
+                        discountPercentText = null,
                         rebillMask = rebillMask
                     )
                 }
@@ -124,7 +124,7 @@ class MiniSaleBlockCreator(
                     MiniSaleBlockItem(
                         titleText = titleText,
                         priceText = priceTextFormatter(price.priceWithDiscount),
-                        discountText = price.discountPercent,
+                        discountPercentText = price.discountPercent,
                         rebillMask = rebillMask
                     )
                 }
@@ -133,7 +133,7 @@ class MiniSaleBlockCreator(
                     MiniSaleBlockItem(
                         titleText = titleText,
                         priceText = priceTextFormatter(price.freeText),
-                        discountText = null,
+                        discountPercentText = null,
                         rebillMask = null
                     )
                 }

@@ -26,9 +26,9 @@ class NotificationBlockCreator {
             ) -> {
                 items.add(
                     NotificationItem(
-                        hubId = bookInfo.hubId,
+                        bookId = bookInfo.hubId,
                         isSubscribed = false,
-                        infoText = R.string.book_card_subscribe_on_release_info,
+                        infoTextId = R.string.book_card_subscribe_on_release_info,
                         artType = bookInfo.resolveItemType()
                     )
                 )
@@ -38,9 +38,9 @@ class NotificationBlockCreator {
             bookInfo.available != null && bookInfo.isDraft && !isNotificationSubscriptionValue(bookInfo.subscribedToNotifications) -> {
                 items.add(
                     NotificationItem(
-                        hubId = bookInfo.hubId,
+                        bookId = bookInfo.hubId,
                         isSubscribed = false,
-                        infoText = R.string.book_card_subscribe_on_draft_info_short,
+                        infoTextId = R.string.book_card_subscribe_on_draft_info_short,
                         artType = bookInfo.resolveItemType()
                     )
                 )
@@ -49,9 +49,9 @@ class NotificationBlockCreator {
             bookInfo.isPodcast && !isNotificationSubscriptionValue(bookInfo.subscribedToNotifications) -> {
                 items.add(
                     NotificationItem(
-                        hubId = bookInfo.hubId,
+                        bookId = bookInfo.hubId,
                         isSubscribed = false,
-                        infoText = R.string.book_card_subscribe_on_podcast_info,
+                        infoTextId = R.string.book_card_subscribe_on_podcast_info,
                         artType = bookInfo.resolveItemType()
                     )
                 )
@@ -60,9 +60,9 @@ class NotificationBlockCreator {
             bookInfo.isWebtoon && !isNotificationSubscriptionValue(bookInfo.subscribedToNotifications) -> {
                 items.add(
                     NotificationItem(
-                        hubId = bookInfo.hubId,
+                        bookId = bookInfo.hubId,
                         isSubscribed = false,
-                        infoText = R.string.book_card_subscribe_to_webtoons,
+                        infoTextId = R.string.book_card_subscribe_to_webtoons,
                         artType = bookInfo.resolveItemType()
                     )
                 )
@@ -73,9 +73,9 @@ class NotificationBlockCreator {
             isNotificationSubscriptionValue(bookInfo.subscribedToNotifications) -> {
                 items.add(
                     NotificationItem(
-                        hubId = bookInfo.hubId,
+                        bookId = bookInfo.hubId,
                         isSubscribed = true,
-                        infoText = if (bookInfo.available != null && bookInfo.isDraft && isNotificationSubscriptionValue(
+                        infoTextId = if (bookInfo.available != null && bookInfo.isDraft && isNotificationSubscriptionValue(
                                 bookInfo.subscribedToNotifications
                             )
                         ) {

@@ -42,8 +42,8 @@ class PodcastEpisodesCreator(
         // The subtitle is left out for an empty list, so no header is shown above zero episodes.
         if (!episodes.isNullOrEmpty() && needExtraControlButtons) {
             SubtitleRowItem(
-                titleRes = R.string.book_card_episodes,
-                actionText = resourceProvider.getString(R.string.book_card_all),
+                titleResId = R.string.book_card_episodes,
+                rightButtonText = resourceProvider.getString(R.string.book_card_all),
                 actionType = ActionType.OpenAllEpisodesScreen(bookId, bookName)
             ).let { list.add(it) }
         }
@@ -53,10 +53,10 @@ class PodcastEpisodesCreator(
             // an empty duration text rather than "0 minutes".
             val totalMinutes = TimeUnit.SECONDS.toMinutes(it.duration).toInt()
             EpisodeItem(
-                hubId = it.hubId,
+                id = it.hubId,
                 coverUrl = it.coverUrl,
-                title = it.title.orEmpty(),
-                date = it.addedString.formatAsDateWithCurrentYearCheck("yyyy-MM-dd", localeHelper.currentLocale),
+                name = it.title.orEmpty(),
+                lastUpdate = it.addedString.formatAsDateWithCurrentYearCheck("yyyy-MM-dd", localeHelper.currentLocale),
                 duration = if (totalMinutes > 0) {
                     resourceProvider.getPlurals(
                         R.plurals.bookcard_draft_total_duration_minutes,
@@ -75,7 +75,7 @@ class PodcastEpisodesCreator(
                     }
                 } ?: "",
                 isExpanded = expandedEpisodeIds?.contains(it.hubId) ?: false,
-                isCurrentlyPlaying = currentPlayingEpisodeId?.run { it.hubId == this } ?: false,
+                isPlaying = currentPlayingEpisodeId?.run { it.hubId == this } ?: false,
                 canBeListened = it.isMine || it.isFree || it.operatorSubs.isNotEmpty() ||
                         if (subscriptionData.currentOperatorSubscription != null) {
                             // Inside this lambda "it" is the subscription entry, not the episode;
@@ -96,7 +96,7 @@ class PodcastEpisodesCreator(
         // 10 rows plus the button, while exactly 10 show no button.
         if (needExtraControlButtons && !episodes.isNullOrEmpty() && episodes.size > EPISODES_TO_SHOW) {
             ButtonItem(
-                name = resourceProvider.getString(R.string.book_card_show_all_episodes),
+                text = resourceProvider.getString(R.string.book_card_show_all_episodes),
                 actionType = ActionType.OpenAllEpisodesScreen(bookId, bookName)
             ).let { list.add(it) }
         }

@@ -34,12 +34,12 @@ class QuotesCreator(
                     quoteData.forEach { quote ->
                         add(
                             QuoteItem(
-                                id = quote.id,
-                                text = quote.quoteText,
+                                quoteId = quote.id,
+                                quoteText = quote.quoteText,
                                 likes = quote.likes,
                                 dislikes = quote.dislikes,
-                                bookUrl = quote.userUrl,
-                                reaction = quote.userReaction.toPresentationModel()
+                                quoteAuthorUrl = quote.userUrl,
+                                currentUserReaction = quote.userReaction.toPresentationModel()
                             )
                         )
                     }
@@ -48,12 +48,12 @@ class QuotesCreator(
                     if (this.size >= BOOKS_TO_SHOW_COUNT) {
                         add(
                             MoreBooksItem(
-                                title = TextJoiner.join(
+                                text = TextJoiner.join(
                                     resourceProvider.getString(R.string.book_card_watch_all, bookInfo.quoteCount),
                                     " ",
                                     resourceProvider.getPlurals(R.plurals.book_card_quotes, bookInfo.quoteCount),
                                 ),
-                                type = ActionType.OpenAllQuotesScreen(SourceInternal.BookCard())
+                                actionType = ActionType.OpenAllQuotesScreen(SourceInternal.BookCard())
 
                             )
                         )
@@ -65,7 +65,7 @@ class QuotesCreator(
                     index = 0,
                     QuotesContainerItem(
                         quotes = quotes,
-                        count = bookInfo.quoteCount
+                        totalQuotesCount = bookInfo.quoteCount
                     )
                 )
                 // The container was just added, so this always holds here and the subtitle always
@@ -74,9 +74,9 @@ class QuotesCreator(
                     add(
                         index = 0,
                         SubtitleRowItem(
-                            textResId = R.string.book_card_quotes_title,
-                            count = bookInfo.quoteCount,
-                            extraText = resourceProvider.getString(
+                            titleResId = R.string.book_card_quotes_title,
+                            allItemsCount = bookInfo.quoteCount,
+                            rightButtonText = resourceProvider.getString(
                                 if (bookInfo.quoteCount > 1){
                                     R.string.book_card_all_items_with_count
                                 } else {

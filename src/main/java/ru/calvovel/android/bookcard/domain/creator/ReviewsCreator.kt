@@ -38,23 +38,23 @@ class ReviewsCreator(
                     ReviewItem(
                         id = review.id,
                         userId = review.userId,
-                        bookId = bookInfo.hubId,
-                        userName = review.userDisplayName ?: "",
-                        userAvatarUrl = review.userAvatarUrl,
-                        text = review.text ?: "",
-                        likes = review.likes,
-                        dislikes = review.dislikes,
-                        answerCount = review.repliesCount,
-                        createDate = review.createdAt.formatAsDate(
-                            dateFormat = DATE_FORMAT,
-                            local = LTLocaleHelper.getInstance().getCurrentLocale()
+                        artId = bookInfo.hubId,
+                        displayName = review.userDisplayName ?: "",
+                        avatarUrl = review.userAvatarUrl,
+                        reviewText = review.text ?: "",
+                        likesCount = review.likes,
+                        dislikesCount = review.dislikes,
+                        repliesCount = review.repliesCount,
+                        publicationDate = review.createdAt.formatAsDate(
+                            outPutPattern = DATE_FORMAT,
+                            locale = LTLocaleHelper.getInstance().getCurrentLocale()
                         ),
-                        reaction = review.itemRating ?: 0,
-                        userVote = review.reaction,
-                        isAuthorVerified = review.userIsVerified,
-                        isPrivate = false,
+                        rating = review.itemRating ?: 0,
+                        userReaction = review.reaction,
+                        isUserVerified = review.userIsVerified,
+                        isReply = false,
                         isMine = review.isMine,
-                        raterType = review.userRole,
+                        userRole = review.userRole,
                     )
                 )
             }
@@ -80,13 +80,13 @@ class ReviewsCreator(
             mutableListOfReviewContainerItems.add(
                 0,
                 SubtitleRowItem(
-                    textResId = R.string.book_card_review_title,
-                    extraText = resourceProvider.getString(
+                    titleResId = R.string.book_card_review_title,
+                    rightButtonText = resourceProvider.getString(
                         if (bookInfo.reviewCount > 0) R.string.book_card_all_items_with_count else R.string.book_card_all,
                         bookInfo.reviewCount
                     ),
-                    actionType = ActionType.OpenAllReviewsScreen(bookInfo.hubId, source = SourceInternal.BookCard()),
-                    count = bookInfo.reviewCount,
+                    actionType = ActionType.OpenAllReviewsScreen(bookInfo.hubId, sourceInternal = SourceInternal.BookCard()),
+                    allItemsCount = bookInfo.reviewCount,
                 )
             )
         }
@@ -99,12 +99,12 @@ class ReviewsCreator(
         if (mutableReviews.size >= BOOKS_TO_SHOW_COUNT) {
             mutableReviews.add(
                 MoreBooksItem(
-                    title = TextJoiner.join(
+                    text = TextJoiner.join(
                                 resourceProvider.getString(R.string.book_card_watch_all, count),
                                 " ",
                                 resourceProvider.getPlurals(R.plurals.book_card_reviews, count),
                             ),
-                    type = ActionType.OpenAllReviewsScreen(bookHubId, source = SourceInternal.BookCard())
+                    actionType = ActionType.OpenAllReviewsScreen(bookHubId, sourceInternal = SourceInternal.BookCard())
                 )
             )
         }
@@ -113,7 +113,7 @@ class ReviewsCreator(
         // exist.
         if (isNotAutoreg){
             mutableListOfReviewContainerItems.add(ButtonItem(
-                title = resourceProvider.getString(R.string.write_review_book_card),
+                text = resourceProvider.getString(R.string.write_review_book_card),
                 icon = ru.calvovel.android.design.R.drawable.ic_plus_thin,
                 actionType = ActionType.WriteReview(bookHubId, bookInfo.title, bookInfo.bookRating.userRating ?: 0)
             ))

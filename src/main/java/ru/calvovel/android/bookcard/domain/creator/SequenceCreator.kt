@@ -3,7 +3,7 @@ package ru.calvovel.android.bookcard.domain.creator
 import ru.calvovel.android.bookcard.domain.BookItem
 import ru.calvovel.android.bookcard.domain.BooksContainerItem
 import ru.calvovel.android.bookcard.domain.model.BooksContainerType
-import ru.calvovel.android.bookcard.ext.marketingLabels
+import ru.calvovel.android.bookcard.ext.getMarketingLabels
 import ru.calvovel.android.bookcard.presentation.ui.recycler.ActionType
 import ru.calvovel.android.bookcard.presentation.ui.recycler.BookListContainerShowAllType
 import ru.calvovel.android.bookcard.presentation.ui.recycler.button.ButtonItem
@@ -50,11 +50,11 @@ class SequenceCreator(
                 if (books.size > BOOKS_TO_SHOW_COUNT && sequenceId != null) {
                     bookItems.add(
                         MoreBooksItem(
-                            title = resourceProvider.getString(R.string.action_see_all_books),
-                            type = ActionType.OpenSequenceBookListScreen(
+                            text = resourceProvider.getString(R.string.action_see_all_books),
+                            actionType = ActionType.OpenSequenceBookListScreen(
                                 sequenceId = sequenceId,
-                                title = seq?.title ?: "",
-                                showAllType = BookListContainerShowAllType.END
+                                sequenceName = seq?.title ?: "",
+                                bookListContainerShowAllType = BookListContainerShowAllType.END
                             )
                         )
                     )
@@ -66,8 +66,8 @@ class SequenceCreator(
                     this.add(
                         0,
                         SubtitleRowItem(
-                            textResId = serieResId,
-                            extraText = if (sequenceId != null) {
+                            titleResId = serieResId,
+                            rightButtonText = if (sequenceId != null) {
                                 resourceProvider.getString(R.string.book_card_all)
                             } else null,
                             actionType = if (sequenceId != null) {
@@ -77,7 +77,7 @@ class SequenceCreator(
                                     BookListContainerShowAllType.TOP
                                 )
                             } else null,
-                            extraTextTitle = seq?.title
+                            subTitle = seq?.title
                         )
                     )
 
@@ -95,7 +95,7 @@ class SequenceCreator(
                 if (bookInfo.seriesCount > 1 && sequenceId != null && needToAddAllSequencesButton) {
                     add(
                         ButtonItem(
-                            title = resourceProvider.getString(R.string.book_card_all_series),
+                            text = resourceProvider.getString(R.string.book_card_all_series),
                             actionType = ActionType.OpenSequencesScreen(bookInfo.hubId)
                         )
                     )
@@ -106,18 +106,18 @@ class SequenceCreator(
 
     private fun SequenceBookInfo.toDomain(isSafeModeUnspecified: Boolean): BookItem {
         return BookItem(
-            id = hubId,
-            title = title ?: "",
-            author = authors ?: "",
-            cover = coverUrl,
+            bookId = hubId,
+            name = title ?: "",
+            authorName = authors ?: "",
+            coverUrl = coverUrl,
             coverHeight = coverHeight,
             coverWidth = coverWidth,
             isAudio = isAudio,
-            isAudioPodcast = isAnyPodcast,
-            labels = marketingLabels,
-            sequenceBookItem = this,
-            isAgeWarningRequired = isAdultContent && isSafeModeUnspecified,
-            numberInSequence = numberInSequence,
+            isAnyPodcast = isAnyPodcast,
+            marketingLabel = getMarketingLabels(),
+            bookInfo = this,
+            needBlur = isAdultContent && isSafeModeUnspecified,
+            orderInSequence = numberInSequence,
         )
     }
 

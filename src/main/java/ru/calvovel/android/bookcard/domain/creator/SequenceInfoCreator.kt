@@ -19,10 +19,10 @@ class SequenceInfoCreator {
             if (sequence?.bookNumber != null && sequence.uniqueArtsCount != 0 && !isSequenceEntryUpdated) {
                 add(
                     SequenceInfoAdapterItem(
-                        id = sequence.id,
-                        name = sequence.title,
+                        sequenceId = sequence.id,
+                        sequenceName = sequence.title,
                         uniqueArtsCount = sequence.uniqueArtsCount!!,
-                        numberInSequence = sequence.bookNumber.toInt()
+                        orderInSequence = sequence.bookNumber.toInt()
                     )
                 )
             } else if (sequence != null && isSequenceEntryUpdated) {
@@ -30,11 +30,11 @@ class SequenceInfoCreator {
                 // null.
                 add(
                     UpdatedSequenceInfoAdapterItem(
-                        id = sequence.id,
-                        name = sequence.title,
-                        mainCount = sequence.bookNumber?.toInt(),
-                        cover = bookInfo.coverUrl,
-                        audioIcon = bookInfo.isAnyAudio,
+                        sequenceId = sequence.id,
+                        sequenceName = sequence.title,
+                        orderInSequence = sequence.bookNumber?.toInt(),
+                        artCover = bookInfo.coverUrl,
+                        isMainBookCoverSquare = bookInfo.isAnyAudio,
                     )
                 )
             }

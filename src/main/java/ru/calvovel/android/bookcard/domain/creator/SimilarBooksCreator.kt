@@ -51,17 +51,17 @@ class SimilarBooksCreator(
             similarBooksItems.addAll(similarBooks.take(BOOKS_TO_SHOW_COUNT).map {
                 // The age limit is hidden only for adult content while safe mode is unspecified.
                 BookItem(
-                    hubId = it.hubId,
-                    title = it.title.orEmpty(),
-                    authors = it.authors.orEmpty(),
-                    cover = it.coverUrl,
+                    bookId = it.hubId,
+                    name = it.title.orEmpty(),
+                    authorName = it.authors.orEmpty(),
+                    coverUrl = it.coverUrl,
                     coverHeight = it.coverHeight,
                     coverWidth = it.coverWidth,
                     isAudio = it.isAudio,
-                    isPodcast = it.isAnyPodcast,
-                    genres = it.getMarketingLabels(),
-                    book = it,
-                    isAgeLimitHidden = it.isAdultContent && isSafeModeUnspecified
+                    isAnyPodcast = it.isAnyPodcast,
+                    marketingLabel = it.getMarketingLabels(),
+                    bookInfo = it,
+                    needBlur = it.isAdultContent && isSafeModeUnspecified
                 )
             })
 
@@ -71,10 +71,10 @@ class SimilarBooksCreator(
             if (similarBooks.size > similarBooksItems.size) {
                 similarBooksItems.add(
                     MoreBooksItem(
-                        title = resourceProvider.getString(R.string.action_see_all_books),
+                        text = resourceProvider.getString(R.string.action_see_all_books),
                         actionType = ActionType.OpenRelatedBooks(
-                            hubId = hubId,
-                            showAllType = BookListContainerShowAllType.END
+                            bookId = hubId,
+                            bookListContainerShowAllType = BookListContainerShowAllType.END
                         ),
                     )
                 )
@@ -85,18 +85,18 @@ class SimilarBooksCreator(
                 bookItems.add(
                     0,
                     SubtitleRowItem(
-                        text = similarBooksTitle,
-                        actionText = resourceProvider.getString(R.string.book_card_all),
+                        titleResId = similarBooksTitle,
+                        rightButtonText = resourceProvider.getString(R.string.book_card_all),
                         actionType = ActionType.OpenRelatedBooks(
-                            hubId = hubId,
-                            showAllType = BookListContainerShowAllType.TOP
+                            bookId = hubId,
+                            bookListContainerShowAllType = BookListContainerShowAllType.TOP
                         ),
                     )
                 )
                 bookItems.add(
                     BooksContainerItem(
                         title = seeBooksByArt,
-                        containerType = BooksContainerType.SIMILAR_ARTS,
+                        type = BooksContainerType.SIMILAR_ARTS,
                         books = similarBooksItems,
                     )
                 )

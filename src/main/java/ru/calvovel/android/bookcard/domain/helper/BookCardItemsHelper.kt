@@ -98,6 +98,14 @@ interface BookCardItemsHelper {
     ): List<DelegateAdapterItem>
 
     /**
+     * Marks the episode with this id as purchased, so it can be listened to.
+     */
+    fun updateEpisodeItemPurchasedState(
+        itemsList: List<DelegateAdapterItem>,
+        id: Long
+    ): List<DelegateAdapterItem>
+
+    /**
      * Replaces the trial button state in the given list.
      */
     fun updateTrialButtonState(

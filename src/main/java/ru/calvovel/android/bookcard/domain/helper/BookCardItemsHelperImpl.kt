@@ -71,7 +71,7 @@ import ru.calvovel.android.draftrebranding.usecase.IsDraftRebrandingEnabledUseCa
 import ru.calvovel.android.foundation.booklist.domain.model.ArtsOrderDomain
 import ru.calvovel.android.network.foundation.models.quotes.Quote
 
-class BookCardItemsHelperImpl(
+internal class BookCardItemsHelperImpl(
     private val infoBlockCreator: InfoBlockCreator,
     private val bookCardArtTypeMapper: BookCardArtTypeMapper,
     private val bookAdditionalInfoCreator: AdditionalInfoCreator,
@@ -162,9 +162,9 @@ class BookCardItemsHelperImpl(
         // The header is built first so it is the top item. It receives the alternative editions
         // and the chosen id to mark the current one.
         createdItems += bookHeaderCreator.create(
-            bookInfo = bookInfo,
+            book = bookInfo,
             alternativeBooks = alternativeBooks,
-            currentChosenId = currentChosenBookId,
+            currentChosenBookId = currentChosenBookId,
         )
         createdItems += draftReleasesInfoBlockCreator.create(bookInfo, draftChapters)
 
@@ -200,7 +200,7 @@ class BookCardItemsHelperImpl(
         // instead, and the promo container then holds only promo items.
         if (isPromoNextBookActiveUseCase()) {
             createdItems += PromoContainerItem(
-                items = buildList {
+                data = buildList {
                     addAll(promoNextBookBlockCreator.create(promotions, currentChosenBookId))
                     if (!getIsAboutBlockAboveBonusesBlockUseCase()) {
                         addAll(miniSaleBlockCreator.createWrapList(dravaZoFullInfo))
@@ -252,7 +252,7 @@ class BookCardItemsHelperImpl(
         // availability. For an unavailable book they come early, right after the chapters row and
         // before tags. For an available book the branch further down places them after the
         // other-books block.
-        if (!bookInfo.isAvailableAsBoolean) {
+        if (!bookInfo.isAvailable) {
             createdItems += similarBooksCreator.create(bookInfo, similarBooks, isSafeModeUnspecified)
             createdItems += contentBasedSimilarBooksCreator.create(
                 bookInfo, contentBasedSimilarBooks, isSafeModeUnspecified
@@ -271,10 +271,10 @@ class BookCardItemsHelperImpl(
         // The Pair carries the episode list as its first value and the last-read episode id as its
         // second. A null pair passes null for both.
         createdItems += episodesCreator.create(
-            hubId = bookInfo.hubId,
-            title = bookInfo.title,
+            bookId = bookInfo.hubId,
+            bookName = bookInfo.title,
             episodes = episodes?.first,
-            lastReadEpisodeId = episodes?.second,
+            currentPlayingEpisodeId = episodes?.second,
             expandedEpisodeIds = expandedEpisodeIds,
             subscriptionData = subscriptionData
         )
@@ -284,7 +284,7 @@ class BookCardItemsHelperImpl(
                 bookInfo = bookInfo,
                 chapters = webtoonChapters,
                 lastReadChapterId = lastReadWebtoonChapterId,
-                sortingOrder = webtoonChaptersSortingOrder
+                webtoonChaptersSortingOrder = webtoonChaptersSortingOrder
             )
         )
 
@@ -294,7 +294,7 @@ class BookCardItemsHelperImpl(
 
         // This is the counterpart of the earlier check on isAvailableAsBoolean. Only one of the
         // two branches runs, so the similar and content-based blocks are never added twice.
-        if (bookInfo.isAvailableAsBoolean) {
+        if (bookInfo.isAvailable) {
             createdItems += similarBooksCreator.create(bookInfo, similarBooks, isSafeModeUnspecified)
             createdItems += contentBasedSimilarBooksCreator.create(
                 bookInfo, contentBasedSimilarBooks, isSafeModeUnspecified
@@ -344,9 +344,17 @@ class BookCardItemsHelperImpl(
         // If no episode has this id, the result is an empty list rather than the unchanged input.
         // Only the first matching episode is expanded; other items keep their state.
         val item = episodes.firstOrNull { it.id() == id } ?: return emptyList()
-        val updatedItem = item.copy(expanded = true)
+        val updatedItem = item.copy(isExpanded = true)
 
         return itemsList.replaceItem(item, updatedItem)
+    }
+
+    override fun updateEpisodeItemPurchasedState(
+        itemsList: List<DelegateAdapterItem>,
+        id: Long,
+    ): List<DelegateAdapterItem> {
+        val item = itemsList.filterIsInstance<EpisodeItem>().firstOrNull { it.id() == id } ?: return itemsList
+        return itemsList.replaceItem(item, item.copy(canBeListened = true))
     }
 
     override fun updateEpisodeItemIsPlayingState(
@@ -359,17 +367,17 @@ class BookCardItemsHelperImpl(
         // For an unknown id every episode is marked as not playing. This covers the case where the
         // playing episode is not in this list.
         if (item == null) {
-            return itemsList.map { if (it is EpisodeItem) it.copy(playing = false) else it }
+            return itemsList.map { if (it is EpisodeItem) it.copy(isPlaying = false) else it }
         }
 
-        val updatedItem = item.copy(playing = isPlaying)
+        val updatedItem = item.copy(isPlaying = isPlaying)
 
         val updatedItemsList = itemsList.replaceItem(item, updatedItem)
         return updatedItemsList.map {
             // After the update, at most the target episode can be playing. Any other episode item,
             // by equality, is forced to playing = false.
             if (it is EpisodeItem && it != updatedItem) {
-                it.copy(playing = false) // stop playing any other episodes
+                it.copy(isPlaying = false) // stop playing any other episodes
             } else {
                 it
             }
@@ -444,7 +452,7 @@ class BookCardItemsHelperImpl(
         val trialButtonItem = itemsList
             .filterIsInstance<AboutBookTrialButtonItem>()
             .firstOrNull() ?: return emptyList()
-        val updatedTrialButtonItem = trialButtonItem.copy(buttonState = buttonState)
+        val updatedTrialButtonItem = trialButtonItem.copy(trialButtonState = buttonState)
         return itemsList.replaceItem(trialButtonItem, updatedTrialButtonItem)
     }
 

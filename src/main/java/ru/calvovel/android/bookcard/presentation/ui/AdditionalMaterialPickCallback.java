@@ -9,7 +9,7 @@ import ru.calvovel.android.core.models.artfiles.AdditionalMaterial;
 /**
  * Receives the document URI picked for saving an additional material and starts its download.
  */
-public final class AdditionalMaterialPickCallback implements ActivityResultCallback {
+public final class AdditionalMaterialPickCallback implements ActivityResultCallback<Uri> {
     public final BookCardFragment fragment;
 
     public AdditionalMaterialPickCallback(BookCardFragment bookCardFragment) {
@@ -17,8 +17,8 @@ public final class AdditionalMaterialPickCallback implements ActivityResultCallb
     }
 
     @Override
-    public final void onActivityResult(Object result) {
-        Uri value = (Uri) result;
+    public final void onActivityResult(Uri result) {
+        Uri value = result;
         // A null URI means the picker was cancelled, so nothing is downloaded.
         if (value != null) {
             BookCardFragment bookCardFragment = this.fragment;

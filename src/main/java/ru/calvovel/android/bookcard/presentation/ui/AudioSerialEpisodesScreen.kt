@@ -46,7 +46,7 @@ internal fun AudioSerialEpisodesScreen(
         {
             // Loading and other non-Content states contribute no list items.
             if (content != null) {
-                items(content.episodes) { episode -> AudioSerialEpisode(episode) }
+                items(content.content) { episode -> AudioSerialEpisode(episode) }
             }
         }
     }

@@ -39,6 +39,7 @@ import ru.calvovel.android.design.dialog.applyEinkBackground
 import ru.calvovel.android.design.gone
 import ru.calvovel.android.design.resolveColorInt
 import ru.calvovel.android.design.visible
+import ru.calvovel.android.core.webtoon.CoreWebtoonConstants
 import ru.calvovel.android.foundation.booklist.domain.model.ArtsOrderDomain
 
 class BookCardFragment : BaseFragment(R.layout.fragment_bookcard) {
@@ -48,15 +49,17 @@ class BookCardFragment : BaseFragment(R.layout.fragment_bookcard) {
     internal lateinit var createDocumentLauncher: ActivityResultLauncher<String>
     internal var additionalMaterial: AdditionalMaterial? = null
     private var dialog: AlertDialog? = null
+    @get:JvmName("getViewModel")
     internal val viewModel by viewModel<BookCardViewModel>()
-    private val imageManager by inject<ImageManager>()
+    @get:JvmName("getImageManager")
+    internal val imageManager by inject<ImageManager>()
 
     private val appConfigurationProvider by inject<AppConfigurationProvider>()
 
     private var coverTopInset: Int = -1
 
     internal val contentAdapter: CompositeAdapter by lazy(LazyThreadSafetyMode.NONE) {
-        BookCardContentAdapterFactory(this).getAdapter()
+        BookCardContentAdapterFactory(this).invoke() as CompositeAdapter
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -351,12 +354,12 @@ class BookCardFragment : BaseFragment(R.layout.fragment_bookcard) {
             ru.calvovel.android.subscription.belverex.R.layout.dialog_confirm_get_book_by_belverex,
             null
         )
-        view.findViewById<TextView>(ru.calvovel.android.subscription.belverex.R.id.giveTitle).text = title
-        view.findViewById<View>(ru.calvovel.android.subscription.belverex.R.id.cancelGive)
+        view.findViewById<TextView>(ru.calvovel.android.subscription.belverex.R.id.giveTitle)!!.text = title
+        view.findViewById<View>(ru.calvovel.android.subscription.belverex.R.id.cancelGive)!!
             .setOnClickListener { dialog?.dismiss() }
-        view.findViewById<View>(ru.calvovel.android.subscription.belverex.R.id.closeGiveDialog)
+        view.findViewById<View>(ru.calvovel.android.subscription.belverex.R.id.closeGiveDialog)!!
             .setOnClickListener { dialog?.dismiss() }
-        view.findViewById<View>(ru.calvovel.android.subscription.belverex.R.id.applyGive)
+        view.findViewById<View>(ru.calvovel.android.subscription.belverex.R.id.applyGive)!!
             .setOnClickListener {
                 // The dialog is dismissed before the confirmation is forwarded, so a second tap
                 // cannot trigger the view model twice through the same dialog.
@@ -374,7 +377,7 @@ class BookCardFragment : BaseFragment(R.layout.fragment_bookcard) {
         // The tag check keeps a second dialog from stacking on top when the action fires again or
         // the dialog was restored after a configuration change.
         if (childFragmentManager.findFragmentByTag("SortingTypeOptionsDialogFragment.tag") == null) {
-            SortingTypeOptionsDialogFragment.newInstance(viewModel.currentWebtoonChaptersSortingOrder)
+            SortingTypeOptionsDialogFragment.newInstance(viewModel.currentWebtoonChaptersSortingOrder ?: ArtsOrderDomain.ASCENDING)
                 .show(childFragmentManager, "SortingTypeOptionsDialogFragment.tag")
         }
     }
@@ -468,10 +471,11 @@ class BookCardFragment : BaseFragment(R.layout.fragment_bookcard) {
                 "OPEN_WEBTOON_CHAPTER_RESULT_KEY",
                 this@BookCardFragment
             ) { _, bundle ->
+                // The senders put the parent id as Int and the chapter id as Long.
                 val webtoonChapterId =
-                    bundle.getInt(OpenWebtoonChapterDialogFragment.BOOK_ID_ARG)
+                    bundle.getInt(CoreWebtoonConstants.OPEN_WEBTOON_CHAPTER_ARG_KEY_PARENT_ID)
                 val chapterId =
-                    bundle.getInt(OpenWebtoonChapterDialogFragment.CHAPTER_ID_ARG)
+                    bundle.getLong(CoreWebtoonConstants.OPEN_WEBTOON_CHAPTER_ARG_KEY_CHAPTER_ID).toInt()
                 viewModel.onOpenWebtoonChapter(webtoonChapterId, chapterId)
             }
         }
@@ -494,6 +498,8 @@ class BookCardFragment : BaseFragment(R.layout.fragment_bookcard) {
     companion object {
         const val LIKE_DISLIKE_REVIEW_RESULT = "ReviewsListsFragment.LIKE_DISLIKE_REVIEW_RESULT"
         const val LIKE_DISLIKE_QUOTE_RESULT = "ReviewsListsFragment.LIKE_DISLIKE_QUOTE_RESULT"
+        const val LIKE_DISLIKE_REVIEW_RESULT_ARG = "ReviewsListsFragment.LIKE_DISLIKE_REVIEW_RESULT_ARG"
+        const val LIKE_DISLIKE_QUOTE_RESULT_ARG = "ReviewsListsFragment.LIKE_DISLIKE_QUOTE_RESULT_ARG"
 
         const val COVER_TOP_INSET = "COVER_TOP_INSET"
 

@@ -16,7 +16,7 @@ class BookCardFragmentObserverEventsInlinedObserveDefaultClosure<T>(
 ) : FlowCollector<T> {
     override suspend fun emit(value: T) {
         // Values must be SingleLiveEvent; event types not listed below are ignored.
-        val event = value as SingleLiveEvent<*>
+        val event = value as SingleLiveEvent
         when (event) {
             is CreateFileEvent -> {
                 // Without a file name nothing is launched and additionalMaterial keeps its old

@@ -26,7 +26,7 @@ class BookCardFragmentSetPaperBookBannerShowedScrollListenerClosure1x1(
                 null
             }
             if (viewHolder is PaperBlockViewHolder) {
-                if (viewHolder.isPaperBlockButtonsVisible()) {
+                if (viewHolder.isPaperBlockButtonsVisible) {
                     fragment.viewModel.onPaperBlockBannerShowed()
                     // Removing here stops later scrolls, but the rest of this loop still runs.
                     this.recyclerView.removeOnScrollListener(this)

@@ -30,7 +30,7 @@ class BookCardFragmentSetScrollListenerForAnalyticsClosure1x1(
         // The holder can be null or of another type; this runs on every scroll callback, so one
         // slider can be reported repeatedly.
         if (holder is BooksContainerViewHolder) {
-            fragment.viewModel.sendSliderViewEvent(holder.item)
+            fragment.viewModel.sendSliderViewEvent(holder.getItem())
         }
     }
 }

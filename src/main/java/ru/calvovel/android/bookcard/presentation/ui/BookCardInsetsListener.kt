@@ -20,18 +20,18 @@ class BookCardInsetsListener(val topOffset: Int, val fragment: BookCardFragment)
         val topMargin = systemWindowInsets.top + topOffset
 
         // Throws if insets arrive after the fragment's binding has been cleared.
-        BookCardFragment.setTopMargin(topMargin, fragment.binding!!.imageViewBookCardBack)
-        BookCardFragment.setTopMargin(topMargin, fragment.binding!!.imageViewBookCardMenu)
-        BookCardFragment.setTopMargin(topMargin, fragment.binding!!.imageViewBookCardFavourite)
+        fragment.updateTopMargin(topMargin, fragment.binding.imageViewBookCardBack)
+        fragment.updateTopMargin(topMargin, fragment.binding.imageViewBookCardMenu)
+        fragment.updateTopMargin(topMargin, fragment.binding.imageViewBookCardFavourite)
 
         // The navigation bar inset is used only when the bottom navigation is hidden
         val bottomMargin = when (val activity = fragment.activity) {
             is BottomNavigationVisibilityChecker -> if (activity.isBottomNavShowed()) topOffset else systemBottomInsets.bottom
             else -> topOffset
         }
-        BookCardFragment.setBottomMargin(bottomMargin, fragment.binding!!.buttonBookCardMainAction)
-        BookCardFragment.setBottomMargin(bottomMargin, fragment.binding!!.buttonBookCardTrial)
-        BookCardFragment.setBottomMargin(bottomMargin, fragment.binding!!.buttonBookCardReadBySubscription)
+        fragment.updateBottomMargin(bottomMargin, fragment.binding.buttonBookCardMainAction)
+        fragment.updateBottomMargin(bottomMargin, fragment.binding.buttonBookCardTrial)
+        fragment.updateBottomMargin(bottomMargin, fragment.binding.buttonBookCardReadBySubscription)
 
         // Insets are returned unconsumed, so child views still receive them.
         return insets

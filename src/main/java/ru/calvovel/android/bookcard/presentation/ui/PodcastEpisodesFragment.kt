@@ -7,6 +7,9 @@ import androidx.lifecycle.Lifecycle
 import ru.calvovel.android.bookcard.R
 import ru.calvovel.android.bookcard.databinding.FragmentEpisodesBinding
 import ru.calvovel.android.bookcard.presentation.PodcastEpisodesViewModel
+import ru.calvovel.android.bookcard.presentation.ui.recycler.episodes.EpisodesAdapter
+import ru.calvovel.android.bookcard.presentation.ui.recycler.shimmer.episode.EpisodeShimmerAdapter
+import ru.calvovel.android.errorblock.LoadingErrorListFooterAdapter
 import ru.calvovel.android.commons.baseui.adapter.CompositeAdapter
 import ru.calvovel.android.commons.baseui.fragments.BaseFragment
 import ru.calvovel.android.commons.image.ImageManager
@@ -23,17 +26,17 @@ class PodcastEpisodesFragment : BaseFragment(R.layout.fragment_episodes) {
     private val viewModel: PodcastEpisodesViewModel by viewModel()
     private val imageManager: ImageManager by inject()
     private val adapter: CompositeAdapter by lazy {
-        CompositeAdapter(
-            listOf(
-                PodcastEpisodeAdapterDelegate(
+        CompositeAdapter.Builder()
+            .add(
+                EpisodesAdapter(
+                    listener = viewModel,
                     imageManager = imageManager,
-                    onEpisodeClickListener = viewModel::onEpisodeClick,
-                    onPlayPauseButtonClickListener = viewModel::onPlayPauseButtonClick,
-                    onAwaitClickListener = viewModel::onEpisodeAwaitClick,
-                    onLongClickListener = viewModel::onLongClick
+                    genericBookItemClickListener = viewModel
                 )
             )
-        )
+            .add(EpisodeShimmerAdapter())
+            .add(LoadingErrorListFooterAdapter(viewModel::loadMore))
+            .build()
     }
 
     override fun onDestroyView() {
@@ -59,7 +62,7 @@ class PodcastEpisodesFragment : BaseFragment(R.layout.fragment_episodes) {
         // Requests the next page when the list is scrolled to its end
         binding.rvEpisodes.addOnScrollListener(
             RecyclerEndlessScrollListener {
-                viewModel.loadNextPage()
+                viewModel.loadMore()
             }
         )
 

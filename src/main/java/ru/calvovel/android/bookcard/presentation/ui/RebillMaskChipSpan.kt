@@ -33,9 +33,9 @@ fun buildRebillMaskChip(
             ChipReplacementSpan(
                 resources = context.resources,
                 background = background,
-                labelColor = ContextCompat.getColor(context, ru.calvovel.android.design.R.color.white),
-                labelTypeface = ResourcesCompat.getFont(context, ru.calvovel.android.design.R.font.als_sirius_medium),
-                leadingMarginPx = leadingGapPx,
+                color = ContextCompat.getColor(context, ru.calvovel.android.design.R.color.white),
+                typeface = ResourcesCompat.getFont(context, ru.calvovel.android.design.R.font.als_sirius_medium),
+                leftMargin = leadingGapPx,
             ),
             /* start = */ 0,
             /* end = */ length,

@@ -1,5 +1,8 @@
 package ru.calvovel.android.bookcard.presentation.ui
 
+import ru.calvovel.android.bookcard.presentation.ui.recycler.lists.BooksContainerAdapter
+import ru.calvovel.android.bookcard.presentation.ui.recycler.shimmer.book.BookShimmersContainerAdapter
+import ru.calvovel.android.bookcard.presentation.ui.recycler.subtitle.SubTitleRowAdapter
 import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
@@ -23,15 +26,17 @@ class SequenceListFragment : BaseFragment(R.layout.fragment_series_list) {
     private val viewModel: SequenceListViewModel by viewModel()
     private val imageManager: ImageManager by inject()
     private val adapter: CompositeAdapter by lazy {
-        CompositeAdapter(
-            listOf(
-                BookSequenceAdapterDelegate(
+        CompositeAdapter.Builder()
+            .add(SubTitleRowAdapter(viewModel))
+            .add(
+                BooksContainerAdapter(
                     imageManager,
-                    viewModel::onTapOnSequence,
-                    viewModel::onAwait
+                    viewModel,
+                    viewModel
                 )
             )
-        )
+            .add(BookShimmersContainerAdapter())
+            .build()
     }
 
     override fun onDestroyView() {

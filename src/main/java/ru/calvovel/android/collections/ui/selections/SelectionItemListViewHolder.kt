@@ -25,6 +25,11 @@ class SelectionItemListViewHolder(
     linearLayoutManager: LinearLayoutManager
 ) : RecyclerView.ViewHolder(binding.root) {
 
+    /**
+     * Item views the row keeps off-screen: a full row of selections plus the "all" item.
+     */
+    val maxRecycledViews: Int = MAX_SELECTIONS_IN_ROW + 1
+
     init {
         binding.rvSelectionsList.run {
             layoutManager = linearLayoutManager
@@ -43,8 +48,16 @@ class SelectionItemListViewHolder(
                 .build()
         }
         // The title and the "all" button both lead to the full selections list.
-        binding.titleButton.setOnClickListener { onAllSelectionsClickListener.onClick() }
-        binding.allButton.setOnClickListener { onAllSelectionsClickListener.onClick() }
+        binding.titleButton.setOnClickListener { onAllSelectionsClick() }
+        binding.allButton.setOnClickListener { onAllSelectionsClick() }
+    }
+
+    /**
+     * The block's name and title are the ones its title button shows.
+     */
+    private fun onAllSelectionsClick() {
+        val blockTitle = binding.titleButton.text.toString()
+        onAllSelectionsClickListener.onAllSelectionsClick(blockTitle, blockTitle)
     }
 
     /**
@@ -60,5 +73,9 @@ class SelectionItemListViewHolder(
         binding.listTitle.isVisible = model.selectionsDelegateAdapterItems.isNotEmpty()
         binding.shimmerList.isVisible = model.selectionsDelegateAdapterItems.isEmpty()
         binding.shimmerTitle.isVisible = model.selectionsDelegateAdapterItems.isEmpty()
+    }
+
+    private companion object {
+        const val MAX_SELECTIONS_IN_ROW = 10
     }
 }

@@ -101,9 +101,9 @@ fun LitresSearchField(
 fun LitresSearchFieldEmptyPreview() {
     PreviewLitresTheme {
         LitresSearchField(
-            searchFieldState = LitresSearchFieldState(""),
+            searchFieldState = LitresSearchFieldState(false, "", false),
             placeHolderText = "Search",
-            callback = LitresSearchFieldCallbacks()
+            callback = LitresSearchFieldCallbacks.stubForPreview
         )
     }
 }
@@ -115,10 +115,12 @@ fun LitresSearchFieldWithLongTextPreview() {
     PreviewLitresTheme {
         LitresSearchField(
             searchFieldState = LitresSearchFieldState(
-                "A hint that should be shown in a maximum of two lines that tells the user how to operate the input field"
+                false,
+                "A hint that should be shown in a maximum of two lines that tells the user how to operate the input field",
+                false
             ),
             placeHolderText = "A hint that should be shown in a maximum of two lines that tells the user how to operate the input field",
-            callback = LitresSearchFieldCallbacks()
+            callback = LitresSearchFieldCallbacks.stubForPreview
         )
     }
 }
@@ -129,9 +131,9 @@ fun LitresSearchFieldWithLongTextPreview() {
 fun LitresSearchFieldWithTextPreview() {
     PreviewLitresTheme {
         LitresSearchField(
-            searchFieldState = LitresSearchFieldState("Search text"),
+            searchFieldState = LitresSearchFieldState(false, "Search text", false),
             placeHolderText = "A hint that should be shown in a maximum of two lines that tells the user how to operate the input field",
-            callback = LitresSearchFieldCallbacks()
+            callback = LitresSearchFieldCallbacks.stubForPreview
         )
     }
 }
@@ -217,7 +219,7 @@ private fun RowScope.SearchTextField(
         keyboardOptions = KeyboardOptions(
             imeAction = ImeAction.Done,
         ),
-        keyboardActions = KeyboardActions(onDone = { callbacks.onImeActionClick() }),
+        keyboardActions = KeyboardActions(onDone = { callbacks.onImeActionClick?.invoke() }),
         textStyle = LocalTextStyle.current.copy(color = MaterialTheme.colorScheme.contentPrimary),
         maxLines = 1,
         cursorBrush = SolidColor(MaterialTheme.colorScheme.primary),
@@ -237,4 +239,11 @@ private fun RowScope.SearchTextField(
             innerTextField()
         }
     }
+}
+
+/**
+ * Focus gained means the user is about to type; focus lost means the keyboard went away.
+ */
+private fun LitresSearchFieldCallbacks.onFocusChanged(isFocused: Boolean) {
+    if (isFocused) onGetFocus() else onCloseKeyboard()
 }

@@ -42,8 +42,8 @@ class PdfReaderEffectHandlerImpl(
     private val getPdfBookPositionFromLocalUseCase: GetPdfBookPositionFromLocalUseCase,
     private val timeUtils: TimeUtils,
 ) : PdfReaderEffectHandler {
-    internal var job1: Job? = null
-    internal var job2: Job? = null
+    internal var currentPageJob: Job? = null
+    internal var bufferPagesJob: Job? = null
 
     override suspend fun invoke(effect: PdfReaderEffect, dispatch: suspend (PdfReaderMsg) -> Unit) {
         when (effect) {
@@ -76,12 +76,12 @@ class PdfReaderEffectHandlerImpl(
         // separate bookmarks rather than one update.
         val bookmark = PdfBookmarkDomain(
             id = UUID.randomUUID().toString(),
-            siteId = effect.bookId,
+            artId = effect.bookId,
             page = effect.page,
-            percent = effect.percent,
+            percent = effect.percent.toFloat(),
             createdAt = timeUtils.getCurrentDateAndTimeInIsoWithTimeZone(),
+            syncedWithServer = false,
             isMarkedToDelete = false,
-            isFut = false,
         )
         createOrUpdatePdfBookmarkUseCase(bookmark)
     }
@@ -198,7 +198,7 @@ class PdfReaderEffectHandlerImpl(
         // The page number is passed as a string because ReaderBookDomain stores it as a string.
         updatePdfBookPositionFromReaderScenario(ReaderBookDomain(
             artId = effect.bookId,
-            currentPageNumber = effect.currentPage.toString(),
+            pointer = effect.currentPage.toString(),
             isMine = effect.isMine,
             positionPercent = effect.percent,
             path = effect.path,

@@ -12,7 +12,7 @@ import java.util.concurrent.CancellationException
 class PdfReaderEffectHandlerImplBufferPagesLoadDataClosure2(
     private val impl: PdfReaderEffectHandlerImpl,
     private val effect: PdfReaderEffect.CurrentAndBufferPageLoadData,
-    private val dispatch: suspend (PdfReaderDomainMsg) -> Unit
+    private val dispatch: suspend (PdfReaderMsg) -> Unit
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
@@ -23,7 +23,7 @@ class PdfReaderEffectHandlerImplBufferPagesLoadDataClosure2(
             // This is a template message with an empty map, and each page is sent as a copy
             // holding one entry.
             val pagesData = PdfReaderDomainMsg.DataLoaded(
-                pageData = emptyMap(),
+                pages = emptyMap(),
                 bookId = effect.bookId,
                 totalPages = effect.totalPages,
                 currentPage = effect.currentPage,
@@ -39,7 +39,7 @@ class PdfReaderEffectHandlerImplBufferPagesLoadDataClosure2(
                 sortedPageList.forEach { pageNumber ->
                     dispatch(
                         pagesData.copy(
-                            pageData = mapOf(pageNumber to impl.loadPageBitmap(effect.document, pageNumber))
+                            pages = mapOf(pageNumber to impl.loadPageBitmap(effect.document, pageNumber))
                         )
                     )
                     jobCounter += 1

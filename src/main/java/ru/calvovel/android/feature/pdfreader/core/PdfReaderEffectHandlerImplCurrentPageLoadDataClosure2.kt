@@ -7,7 +7,7 @@ import kotlinx.coroutines.launch
 class PdfReaderEffectHandlerImplCurrentPageLoadDataClosure2(
     private val impl: PdfReaderEffectHandlerImpl,
     private val effect: PdfReaderEffect.CurrentAndBufferPageLoadData,
-    private val dispatch: suspend (PdfReaderDomainMsg) -> Unit
+    private val dispatch: suspend (PdfReaderMsg) -> Unit
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
@@ -29,7 +29,7 @@ class PdfReaderEffectHandlerImplCurrentPageLoadDataClosure2(
             if (scopePositive.isActive.not()) return@launch // если отменилась после загрузки - то не запускаем следующие задачи
             dispatch(
                 PdfReaderDomainMsg.DataLoaded(
-                    pageData = mapOf(effect.currentPage to currentPageScannerData),
+                    pages = mapOf(effect.currentPage to currentPageScannerData),
                     bookId = effect.bookId,
                     totalPages = effect.totalPages,
                     currentPage = effect.currentPage,

@@ -1,5 +1,6 @@
 package ru.calvovel.android.feature.pdfreader.core
 
+import kotlin.math.abs
 import ru.calvovel.tea.Reducer
 
 /**
@@ -80,12 +81,51 @@ class PdfReaderReducer(private val domainReducer: PdfReaderDomainReducer) :
             is PdfReaderMsg.CurrentPageChanged -> {
                 // Page changes are ignored unless a book is open.
                 state.reduceContent {
-                    // The message page is zero-based while state keeps it one-based, so page 0 is
-                    // stored as 1.
-                    val newPage = msg.pageNumber + 1
-                    it.copy(
-                        currentPage = newPage
-                    ) to emptySet()
+                    // Clamps the requested page to the last page. With 10 pages, a request for
+                    // page 12 becomes 9.
+                    val newPage = msg.currentPage.takeIf { page -> page < it.totalPages } ?: (it.totalPages - 1)
+                    // For a step of at most one page, only the two pages just outside the old
+                    // window are released.
+                    val indexStart = it.currentPage - PAGE_LOAD_BUFFER
+                    val indexEnd = it.currentPage + PAGE_LOAD_BUFFER + 1
+                    val pages = it.pdfPages.toMutableMap()
+                    if (abs(it.currentPage - msg.currentPage) > 1) {
+                        // A jump releases every page of the old window that is not in the new one.
+                        (IntRange(it.currentPage - PAGE_LOAD_BUFFER, it.currentPage + PAGE_LOAD_BUFFER) -
+                            IntRange(msg.currentPage - PAGE_LOAD_BUFFER, msg.currentPage + PAGE_LOAD_BUFFER))
+                            .filter { page -> page >= 0 }
+                            .forEach { page -> pages[page] = PdfPageState.None }
+                    } else {
+                        if (indexStart >= 0) pages[indexStart] = PdfPageState.None
+                        if (indexEnd < it.pdfPages.size) pages[indexEnd] = PdfPageState.None
+                    }
+                    val newState = it.copy(
+                        currentPage = newPage,
+                        pdfPages = pages,
+                    )
+                    // The first page reported after opening writes no auto-bookmark.
+                    val autoBookmark = if (!msg.initialPage) {
+                        PdfReaderEffect.UpdateLocalAutoBookmark(
+                            currentPage = newState.currentPage,
+                            bookId = newState.bookId,
+                            isMine = newState.bookData.isMine(),
+                            percent = newState.percent,
+                            title = newState.bookData.bookTitle,
+                            path = newState.bookData.pathToPdf,
+                        )
+                    } else null
+                    newState to setOfNotNull(
+                        PdfReaderEffect.CurrentAndBufferPageLoadData(
+                            bookId = newState.bookId,
+                            currentPage = newPage,
+                            document = msg.document,
+                            totalPages = newState.totalPages,
+                            bookTitle = newState.bookData.bookTitle,
+                            loadCurrent = newState.pdfPages[newPage] == PdfPageState.None,
+                            listBufferPageForLoad = findPagesToLoad(newPage, newState.pdfPages),
+                        ),
+                        autoBookmark,
+                    )
                 }
             }
 
@@ -99,7 +139,10 @@ class PdfReaderReducer(private val domainReducer: PdfReaderDomainReducer) :
             is PdfReaderMsg.CreateBookmark -> state.reduceContent {
                 // The flag is set before the command runs, so state shows the bookmark as created
                 // even if the effect later fails.
-                it.copy(bookmarkWasCreated = true) to setOf(PdfReaderEffect.CreateBookmarkCommand)
+                it.copy(
+                    interfaceVisibilityState = PdfInterfaceVisibilityState.Shown,
+                    bookmarkWasCreated = true,
+                ) to setOf(PdfReaderEffect.CreateBookmark(it.currentPage, it.bookId, it.percent))
             }
 
             is PdfReaderMsg.CloseActionBookmarkDialog -> when (state) {
@@ -110,21 +153,22 @@ class PdfReaderReducer(private val domainReducer: PdfReaderDomainReducer) :
             }
 
             is PdfReaderMsg.DeleteBookmark -> state.reduceContent {
-                it.copy(bookmarkWasCreated = false) to setOf(PdfReaderEffect.DeleteBookmarkCommand)
+                it.copy(bookmarkWasCreated = false) to setOf(PdfReaderEffect.DeleteBookmark(it.currentPage, it.bookId))
             }
 
             is PdfReaderMsg.OrientationChanged -> state.reduceContent {
-                // Orientation changes leave state untouched and only pass the page to restore to
-                // the effect.
-                val pageToUpdate = PdfReaderContract.State.getPageToUpdate(
-                    currentPage = it.currentPage,
-                    totalPages = it.totalPages,
-                    newOrientation = msg.orientation
-                )
-                it to setOf(
-                    PdfReaderEffect.OrientationChangeCommand(
-                        newOrientation = msg.orientation,
-                        pageToUpdate = pageToUpdate,
+                // Pages rendered for the old orientation are dropped: the page map is rebuilt and
+                // the current page and its buffer are loaded again from the message's document.
+                val updated = it.copy(pdfPages = createInitialPages(it.totalPages))
+                updated to setOf(
+                    PdfReaderEffect.CurrentAndBufferPageLoadData(
+                        bookId = updated.bookId,
+                        currentPage = updated.currentPage,
+                        document = msg.document,
+                        totalPages = updated.totalPages,
+                        bookTitle = updated.bookData.bookTitle,
+                        loadCurrent = true,
+                        listBufferPageForLoad = findPagesToLoad(updated.currentPage, updated.pdfPages),
                     )
                 )
             }

@@ -28,7 +28,7 @@ import app.di.typed
 class PdfReaderReadReportViewModel(
     private val coroutineDispatcherProvider: CoroutineDispatcherProvider,
     private val readerBook: PdfBookData,
-    private val readerConsumptionAnalytics: ReaderConsumptionAnalytics,
+    @JvmField val analytics: ReaderConsumptionAnalytics,
     private val getDetailedCardBookInfoUseCase: GetDetailedCardBookInfoUseCase,
     private val currentTimeProvider: CurrentTimeProvider,
     private val fragmentAnalyticsHelper: FragmentAnalyticsHelper,
@@ -100,15 +100,19 @@ class PdfReaderReadReportViewModel(
                 listOfReadReport.add(
                     ReadReportDomain(
                         bookId = readerBook.bookId,
-                        readPercent = calculateReadPercent(),
-                        readPages = setOfReadPages.size.toLong(),
+                        promille = calculateReadPercent(),
+                        consumptionQuantity = setOfReadPages.size.toLong(),
+                        eventsCount = 0L,
                         ownershipType = when (readerBook.ownerType) {
                             OwnerType.MINE -> ReadReportOwnerShipType.IS_MINE
                             OwnerType.SUBSCRIPTION -> ReadReportOwnerShipType.IS_SUBSCR
                             OwnerType.FRAGMENT -> ReadReportOwnerShipType.IS_FRAGMENT
                         },
                         artType = ReadReportArtType.PDF_WEBTOON,
-                        timeStamp = timeUtils.currentTime
+                        readAt = timeUtils.currentTime,
+                        // A PDF is never a draft and has no chapters.
+                        isDraft = false,
+                        chapterIndex = null,
                     )
                 )
             }
@@ -116,16 +120,19 @@ class PdfReaderReadReportViewModel(
                 listOfReadReport.add(
                     ReadReportDomain(
                         bookId = readerBook.bookId,
-                        readPercent = calculateReadPercent(),
+                        promille = calculateReadPercent(),
+                        consumptionQuantity = 0L,
                         artType = ReadReportArtType.PDF_WEBTOON,
                         ownershipType = when (readerBook.ownerType) {
                             OwnerType.MINE -> ReadReportOwnerShipType.IS_MINE
                             OwnerType.SUBSCRIPTION -> ReadReportOwnerShipType.IS_SUBSCR
                             OwnerType.FRAGMENT -> ReadReportOwnerShipType.IS_FRAGMENT
                         },
-                        timeStamp = scrollEvents.values.maxOrNull()
+                        readAt = scrollEvents.values.maxOrNull()
                             ?: currentTimeProvider.currentTime,
-                        scrollEvents = scrollEvents.size.toLong()
+                        eventsCount = scrollEvents.size.toLong(),
+                        isDraft = false,
+                        chapterIndex = null,
                     )
                 )
             }

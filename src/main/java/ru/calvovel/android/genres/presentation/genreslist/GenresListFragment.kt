@@ -132,7 +132,7 @@ class GenresListFragment : BaseFragment(R.layout.fragment_genres) {
                         is GenresListEvent.OpenTag -> {
                             navigator.openTagFragment(
                                 action.tag,
-                                source = SourceInternal.Catalog
+                                sourceInternal = SourceInternal.Catalog
                             )
                         }
                         is GenresListEvent.OpenPopularTags -> {

@@ -48,7 +48,6 @@ import ru.calvovel.android.analytic.manager.events.ProfileViewEvent;
 import ru.calvovel.android.analytics.di.Analytics;
 import ru.calvovel.android.bonusannounce.presentation.score.BonusScoreHostFragment;
 import ru.calvovel.android.commons.baseui.adapter.CompositeAdapter;
-import ru.calvovel.android.commons.baseui.adapter.DelegateAdapterItem;
 import ru.calvovel.android.commons.baseui.fragments.BaseFragment;
 import ru.calvovel.android.commons.baseui.toolbar.ToolbarHost;
 import ru.calvovel.android.commons.di.CommonDependencyProvider;
@@ -63,7 +62,6 @@ import ru.calvovel.android.core.di.account.AuthProvider;
 import ru.calvovel.android.core.di.app.AppConfiguration;
 import ru.calvovel.android.core.di.app.AppConfigurationProvider;
 import ru.calvovel.android.core.extentions.CoroutineExtentionsKt;
-import ru.calvovel.android.core.models.ProfileBannerDomain;
 import ru.calvovel.android.core.models.User;
 import ru.calvovel.android.core.models.UserSettingSafeModeDomainModel;
 import ru.calvovel.android.core.models.analytic.SourceInternal;
@@ -83,7 +81,6 @@ import ru.calvovel.android.network.models.LanguageConfig;
 import ru.calvovel.android.profile.ProfileNavigator;
 import ru.calvovel.android.profile.databinding.FragmentProfileBinding;
 import ru.calvovel.android.profile.di.ProfileDependencyProvider;
-import ru.calvovel.android.profile.presentation.ProfileBannerAdapterItem;
 import ru.calvovel.android.profile.presentation.ProfileBannerAdapterItemCreator;
 import ru.calvovel.android.profile.presentation.ProfileBannerDelegateAdapter;
 import ru.calvovel.android.profile.presentation.ProfileYearReviewDelegateAdapter;
@@ -146,6 +143,9 @@ public class ProfileFragment extends BaseFragment implements AccountManager.Upda
     public final Lazy<GetAdsFreeStatusUseCase> getAdsFreeStatusUseCase = inject(GetAdsFreeStatusUseCase.class);
     public final Lazy<GetAdsFreeStatusFlowUseCase> getAdsFreeStatusFlowUseCase = inject(GetAdsFreeStatusFlowUseCase.class);
 
+
+    // Tag of the profile's system message bar, shown and hidden by the profile screens.
+    public static final String PROFILE_SYSMESSAGE_TAG = "ProfileFragment.sysmessage";
 
     public static ProfileFragment newInstance() {
         Bundle args = new Bundle();
@@ -253,7 +253,8 @@ public class ProfileFragment extends BaseFragment implements AccountManager.Upda
                 // Skips the change when the fragment is no longer attached, because
                 // updateCurrentUserLibrary is given this fragment as its delegate.
                 if (getContext() != null) {
-                    viewModel.setCurrency(currencies.get(position1).getCurrencyCode());
+                    LTCurrencyManager.getInstance().setCurrency(currencies.get(position1).getCurrencyCode());
+                    AccountManager.getInstance().refreshUserInfo();
                 }
             });
         }
@@ -405,11 +406,11 @@ public class ProfileFragment extends BaseFragment implements AccountManager.Upda
         if (viewModel.isBonusScreenActive()) {
             binding.bonusBalanceDetailsImage.setVisibility(View.VISIBLE);
             binding.bonusRootLayout.setClickable(true);
-            getLoyaltyUserBonusesUseCase.getValue().invokeJavaSync(userBonus -> {
-                // Writes nothing when the available bonus amount is null, so the previous text
+            getLoyaltyUserBonusesUseCase.getValue().invokeJavaSyncUserBonus(userBonus -> {
+                // Writes nothing when the bonus data or its balance is null, so the previous text
                 // stays on screen.
-                if (userBonus != null) {
-                    int bonusBalance = userBonus;
+                if (userBonus != null && userBonus.getBonusBalance() != null) {
+                    int bonusBalance = userBonus.getBonusBalance();
                     binding.bonusBalanceValue.setText(String.valueOf(bonusBalance));
                     int plural = R.plurals.bonus_balance_number_template;
                     // Switches to the "plus" plural template when the count ends in 0 or its last
@@ -418,7 +419,7 @@ public class ProfileFragment extends BaseFragment implements AccountManager.Upda
                     if (bonusBalance % 10 == 0 || (bonusBalance % 100 >= 11 && bonusBalance % 100 <= 19)) {
                         plural = R.plurals.bonus_balance_text_template_plus;
                     }
-                    binding.profileBonusText.setText(getResources().getQuantityString(plural, bonusBalance));
+                    binding.profileBonusText.setText(ExtensionsKt.getPluralStringPrecached(getContext(), plural, bonusBalance));
                     // A null or negative certificate count is shown as "0".
                     if (userBonus.getActiveCertificatesAmount() != null && userBonus.getActiveCertificatesAmount() >= 0) {
                         binding.bonusCertificatesValue.setText(String.valueOf(userBonus.getActiveCertificatesAmount()));
@@ -484,14 +485,14 @@ public class ProfileFragment extends BaseFragment implements AccountManager.Upda
      * The source is stored before the page opens, so it is set by the time the page is created.
      */
     public void navigateToBelverex(@Nullable SourceInternal source) {
-        getFragmentHelper().executeOnVisible(() -> {
+        getFragmentHelper().executeOnVisible(fragmentProxy -> {
             this.source = source;
             openSavedPage(pagerAdapter.indexOfViewId(ru.calvovel.android.profile.R.id.new_profile_belverex));
         });
     }
 
     public void navigateToAuthorsSubscription() {
-        getFragmentHelper().executeOnVisible(() ->
+        getFragmentHelper().executeOnVisible(fragmentProxy ->
                 openSavedPage(pagerAdapter.indexOfViewId(ru.calvovel.android.profile.R.id.new_profile_subscriptions)));
     }
 
@@ -506,7 +507,7 @@ public class ProfileFragment extends BaseFragment implements AccountManager.Upda
      * kept as fields for the opened page to read.
      */
     public void navigateToLitresSubscription(@Nullable SourceInternal source, @Nullable Boolean pendingFlag) {
-        getFragmentHelper().executeOnVisible(() -> {
+        getFragmentHelper().executeOnVisible(fragmentProxy -> {
             this.source = source;
             this.pendingFlag = pendingFlag;
             openSavedPage(pagerAdapter.indexOfViewId(ru.calvovel.android.profile.R.id.tv_new_subscription_management));
@@ -725,16 +726,19 @@ public class ProfileFragment extends BaseFragment implements AccountManager.Upda
         binding.recyclerView.setAdapter(
                 new CompositeAdapter.Builder()
                         .add(new ProfileBannerDelegateAdapter(view1 -> {
-                            viewModel.onCloseBanner(view1);
+                            viewModel.closeBanner();
                             return null;
                         }))
                         .add(new ProfileYearReviewDelegateAdapter(
                                 view1 -> {
-                                    viewModel.onCloseBanner(view1);
+                                    profileNavigator.openYearInReview(
+                                            requireActivity().getSupportFragmentManager(),
+                                            this.getClass().getName()
+                                    );
                                     return null;
                                 },
                                 view1 -> {
-                                    viewModel.onClickBanner(view1);
+                                    viewModel.dismissStory();
                                     return null;
                                 })
                         )
@@ -747,14 +751,14 @@ public class ProfileFragment extends BaseFragment implements AccountManager.Upda
             return null;
         });
         CoroutineExtentionsKt.observe(viewModel.getBannerFlow(), this, Lifecycle.State.STARTED, bannerList -> {
-            List<DelegateAdapterItem> bannerItems = new ArrayList<>();
-            for (ProfileBannerDomain bannerModel : bannerList) {
-                ProfileBannerAdapterItem bannerItem = bannerAdapterItemCreator.getValue().createBonusWarningItem(bannerModel);
-                if (bannerItem != null) {
-                    bannerItems.add(bannerItem);
-                }
-            }
-            ((CompositeAdapter) binding.recyclerView.getAdapter()).submitList(bannerItems);
+            ((CompositeAdapter) binding.recyclerView.getAdapter()).submitList(
+                    bannerAdapterItemCreator.getValue().create(
+                            bannerList,
+                            bannerModel -> {
+                                viewModel.onClickBanner(bannerModel);
+                                return null;
+                            },
+                            () -> null));
             return null;
         });
 
@@ -766,8 +770,7 @@ public class ProfileFragment extends BaseFragment implements AccountManager.Upda
         });
 
         CoroutineExtentionsKt.observe(viewModel.getSubscriptionVisibilityFlow(), this, Lifecycle.State.CREATED, isVisible -> {
-            binding.flSubscriptionLandingProfile.setVisibility(
-                    isVisible.getLitresSubscriptionState() != LitresSubscriptionState.None.INSTANCE ? View.VISIBLE : View.GONE);
+            binding.flSubscriptionLandingProfile.setVisibility(isVisible.getLitresSubscriptionState() != LitresSubscriptionState.None.INSTANCE ? View.VISIBLE : View.GONE);
             return null;
         });
 
@@ -955,23 +958,33 @@ public class ProfileFragment extends BaseFragment implements AccountManager.Upda
                 binding.tvProfileNotificationsCount.setVisibility(View.GONE);
             } else {
                 binding.tvProfileNotificationsCount.setVisibility(View.VISIBLE);
-                // The view model gives the label text: the count up to 99, "99+" above.
-                binding.tvProfileNotificationsCount.setText(count.getText());
+                // Counts up to 99 are shown as a number. Larger counts show an empty badge with a
+                // dot background, so 100 shows a dot, not "100".
+                if (!"99+".equals(count.getText())) {
+                    binding.tvProfileNotificationsCount.setText(count.getText());
+                } else {
+                    binding.tvProfileNotificationsCount.setText("");
+                    binding.tvProfileNotificationsCount.setBackgroundResource(R.drawable.menu_notification_dot);
+                }
             }
         });
 
         this.viewModel.getSubscriptionScreenLiveData().observe(getViewLifecycleOwner(), state -> {
             int messageId;
             int buttonId;
-            if (state instanceof SubscriptionScreenDataState.Ready
-                    && ((SubscriptionScreenDataState.Ready) state).isSubscriptionActive()) {
-                messageId = R.string.subscription_manage_message;
-                buttonId = R.string.subscription_manage_button;
-            } else {
-                // Any state other than an active subscription, including Initial and Loading,
-                // shows the connect wording.
-                messageId = R.string.subscription_manage_message_none_connected;
-                buttonId = R.string.subscription_connect_button;
+            switch (SubscriptionScreenState.of(state)) {
+                case CONNECTED: {
+                    messageId = R.string.subscription_manage_message;
+                    buttonId = R.string.subscription_manage_button;
+                    break;
+                }
+                case NOT_CONNECTED:
+                // Any state other than CONNECTED, including NOT_CONNECTED, shows the connect
+                // wording.
+                default: {
+                    messageId = R.string.subscription_manage_message_none_connected;
+                    buttonId = R.string.subscription_connect_button;
+                }
             }
             binding.settingsManageSubscriptionsLtSubsTextview.setText(
                     getResources().getString(messageId));
@@ -984,8 +997,14 @@ public class ProfileFragment extends BaseFragment implements AccountManager.Upda
                 LitresSubscriptionLandingFragment.Companion.getFRAGMENT_RESULT_OPEN_LITRES_SUBSCRIPTION(),
                 getViewLifecycleOwner(),
                 (r, result) -> {
-                    // The landing posts an empty result, so the source and flag stored earlier
-                    // are kept.
+                    // Missing keys keep the values stored earlier, so a partial result keeps the
+                    // previous source or flag.
+                    if (result.containsKey(LitresSubscriptionLandingFragment.SOURCE)) {
+                        source = (SourceInternal) result.get(LitresSubscriptionLandingFragment.SOURCE);
+                    }
+                    if (result.containsKey(LitresSubscriptionLandingFragment.PENDING)) {
+                        pendingFlag = (Boolean) result.get(LitresSubscriptionLandingFragment.PENDING);
+                    }
                     navigateToLitresSubscription(source, pendingFlag);
                 });
         viewModel.onViewCreated();
@@ -1177,21 +1196,21 @@ public class ProfileFragment extends BaseFragment implements AccountManager.Upda
      */
     @Override
     public void userDidLogin() {
-        getFragmentHelper().executeOnVisible(() -> {
+        getFragmentHelper().executeOnVisible(fragmentProxy -> {
             updateUserInfo();
         });
     }
 
     @Override
     public void userDidLogout(@Nullable User user) {
-        getFragmentHelper().executeOnVisible(() -> {
+        getFragmentHelper().executeOnVisible(fragmentProxy -> {
             updateUserInfo();
         });
     }
 
     @Override
     public void userDidUpdate() {
-        getFragmentHelper().executeOnVisible(() -> updateUserInfo());
+        getFragmentHelper().executeOnVisible(fragmentProxy -> updateUserInfo());
 
     }
 

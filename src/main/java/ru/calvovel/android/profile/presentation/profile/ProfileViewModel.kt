@@ -285,6 +285,17 @@ class ProfileViewModel(
         refreshBonusInfo()
     }
 
+    // Closes the banners on screen: the banner card's close button names no banner of its own.
+    fun closeBanner() {
+        _profileBannerFlow.value.forEach { closeProfileBannerScenario(it) }
+        refreshBonusInfo()
+    }
+
+    // Dismisses the year-review story banner, so it is not offered again on the profile.
+    fun dismissStory() {
+        onCloseBanner(ProfileBannerDomain.YearReview)
+    }
+
     fun setCurrency(currencyCode: String) {
         viewModelScope.launch(dispatcherProvider.io()) {
             // The currency is assigned before the homepage refresh, so the refresh runs with the

@@ -1,224 +1,197 @@
 package ru.calvovel.android.purchases.requestorder.data
 
-import java.io.EOFException
-import kotlinx.coroutines.flow.flow
-import ru.calvovel.android.network.foundation.models.purchase.ConfirmPurchaseOrderRequest
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import kotlinx.serialization.json.Json
+import ru.calvovel.android.commons.di.CurrentTimeProvider
+import ru.calvovel.android.core.dispatcher.CoroutineDispatcherProvider
+import ru.calvovel.android.core.models.analytic.SourceInternal
+import ru.calvovel.android.core.models.purchase.PurchaseItemDomain
+import ru.calvovel.android.core.utils.Either
+import ru.calvovel.android.network.foundation.api.PurchaseApi
+import ru.calvovel.android.network.foundation.models.purchase.PurchaseOrderRequest
+import ru.calvovel.android.network.foundation.utils.NetworkFailure
+import ru.calvovel.android.network.foundation.utils.safeApiCall
+import ru.calvovel.android.purchases.requestorder.data.mapper.PurchaseOrderMapper
+import ru.calvovel.android.purchases.requestorder.data.mapper.purchaseOperationType
 import ru.calvovel.android.purchases.requestorder.data.mapper.toDomain
 import ru.calvovel.android.purchases.requestorder.data.mapper.toDto
+import ru.calvovel.android.purchases.requestorder.data.mapper.toOfferDto
 import ru.calvovel.android.purchases.requestorder.domain.model.OrderConfirmationParamsDomain
-import timber.log.Timber
+import ru.calvovel.android.purchases.requestorder.domain.model.PurchaseErrorDomain
+import ru.calvovel.android.purchases.requestorder.domain.model.PurchaseOrderDomain
+import ru.calvovel.android.purchases.requestorder.domain.model.PurchaseOrderStatusDomain
+import ru.calvovel.android.purchases.requestorder.domain.model.PurchasePaymentErrorDomain
+import ru.calvovel.android.purchases.requestorder.domain.model.PurchasePaymentStatusDomain
+import ru.calvovel.android.purchases.requestorder.domain.model.PurchasePromotionsDomain
+import ru.calvovel.android.purchases.requestorder.domain.repository.AwaitOrderFailure
+import ru.calvovel.android.purchases.requestorder.domain.repository.OrderRepository
+import ru.calvovel.android.purchases.requestorder.domain.utils.PurchaseExtensions.handleNetworkErrors
+import ru.calvovel.android.purchases.requestorder.utils.RetryTask
 
 /**
- * Repository for the purchase-order calls; every public call goes through errorResilientCall, so
- * callers receive domain results rather than raw RestResult values.
+ * Repository for the purchase-order calls; every public call maps network failures to
+ * PurchaseErrorDomain, so callers receive domain results rather than raw responses.
  */
 class OrderRepositoryImpl(
-    private val orderApi: PurchaseOrderApi,
-    private val errorResilientCall: ErrorResilientCall,
-    private val logger: LTLogger
+    private val purchaseApi: PurchaseApi,
+    private val currentTimeProvider: CurrentTimeProvider,
+    private val orderMapper: PurchaseOrderMapper,
+    private val coroutineDispatcherProvider: CoroutineDispatcherProvider,
 ) : OrderRepository {
 
+    // Reads the purchase error bodies; unknown keys are skipped so a new server field does not
+    // turn a backend error into a plain HTTP one.
+    private val json = Json { ignoreUnknownKeys = true }
+
+    private val awaitScope = CoroutineScope(SupervisorJob() + coroutineDispatcherProvider.io())
+    private var awaitOrderCompleteTask: RetryTask<Either<PurchaseErrorDomain, PurchaseOrderDomain>>? = null
+    private var awaitOrderCompleteJob: Job? = null
+
+    override suspend fun createOrder(
+        purchaseTraceId: String,
+        purchaseItem: PurchaseItemDomain,
+        sourceInternal: SourceInternal,
+        currency: String?
+    ): Either<PurchaseErrorDomain, PurchaseOrderDomain> = withContext(coroutineDispatcherProvider.io()) {
+        runCatching {
+            purchaseApi.createPurchaseOrder(
+                PurchaseOrderRequest(
+                    offerDto = purchaseItem.toOfferDto(),
+                    purchaseTraceId = purchaseTraceId,
+                    cameFromSource = sourceInternal.nameParam,
+                    purchaseOperationType = purchaseItem.purchaseOperationType,
+                    currency = currency
+                )
+            )
+        }.handleNetworkErrors(json).map { orderMapper(it.payload.data) }
+    }
+
     override suspend fun requestOrder(
-        orderParams: OrderParamsDomain
-    ): OrderResultDomain = errorResilientCall.perform {
-        doRequestOrder(orderRequest = orderParams.toDto())
-            .letOk { (it.data as OrderOffersDto).toDomain() }
+        orderId: Int,
+        isConsiderBonuses: Boolean
+    ): Either<PurchaseErrorDomain, PurchaseOrderDomain> = withContext(coroutineDispatcherProvider.io()) {
+        runCatching { purchaseApi.requestPurchaseOrder(orderId, isConsiderBonuses) }
+            .handleNetworkErrors(json)
+            .map { orderMapper(it.payload.data) }
     }
 
-    override suspend fun upsaleRequestOrder(purchaseOrderId: Long): OrderResultDomain {
-        return errorResilientCall.perform {
-            orderApi.requestUpsaleOrder(UpsaleOrderRequest(purchaseOrderId))
-                .letOk { (it.data as OrderOffersDto).toDomain() }
-        }
+    override suspend fun confirmOrder(
+        orderId: Int,
+        orderConfirmationParams: OrderConfirmationParamsDomain
+    ): Either<PurchaseErrorDomain, PurchaseOrderDomain> = withContext(coroutineDispatcherProvider.io()) {
+        runCatching { purchaseApi.confirmPurchaseOrder(orderId, orderConfirmationParams.toDto()) }
+            .handleNetworkErrors(json)
+            .map { orderMapper(it.payload.data) }
     }
 
-    override suspend fun initializePurchase(
-        confirmationParams: OrderConfirmationParamsDomain
-    ): OrderInitializationDomain = errorResilientCall.perform {
-        // A null body on success is not treated as a failure. The code first falls back to the
-        // payment method the caller chose, and only if there is none does it fail with
-        // UnsupportedPaymentMethodFailure.
-        when (val response = doConfirmPurchase(confirmationParams.toDto())) {
-            is Fail -> Fail(response.failure)
-            is Ok -> {
-                val data = response.data as PurchaseOrderResultDataDto?
-                data?.let { Ok(data.paymentMethods.mapNotNull { it.toDomain() }) }
-                    ?: confirmationParams.paymentMethod?.let {
-                        Ok(data = listOf(it.toOrderPaymentMethodDomain()))
-                    }
-                    ?: Fail(UnsupportedPaymentMethodFailure)
+    /**
+     * The first request must succeed for the wait to start; the polling then runs in the
+     * repository's own scope and calls onPaymentCompleted once the order is paid.
+     */
+    override suspend fun startAwaitOrderCompleteTask(
+        orderId: Int,
+        onPaymentCompleted: suspend () -> Unit
+    ): Either<AwaitOrderFailure, Unit> {
+        if (awaitOrderCompleteJob?.isActive == true) return Either.Left(AwaitOrderFailure.AlreadyRunning)
+        when (val first = requestOrder(orderId, isConsiderBonuses = false)) {
+            is Either.Left -> return Either.Left(AwaitOrderFailure.StartFailed(first.value))
+            is Either.Right -> if (isOrderPaid(first.value)) {
+                onPaymentCompleted()
+                return Either.Right(Unit)
             }
         }
+        val task = RetryTask(
+            task = { requestOrder(orderId, isConsiderBonuses = false) },
+            retryPredicate = { needRetryCheckOrderComplete(it) },
+            currentTimeProvider = currentTimeProvider,
+        )
+        awaitOrderCompleteTask = task
+        awaitOrderCompleteJob = awaitScope.launch {
+            val result = task.run()
+            if (result is Either.Right) {
+                val order = result.value
+                if (order is Either.Right && isOrderPaid(order.value)) onPaymentCompleted()
+            }
+        }
+        return Either.Right(Unit)
     }
 
-    override fun awaitOrder(
-        confirmationParams: OrderConfirmationParamsDomain
-    ): OrderAwaitResultDomain = errorResilientCall.performAwait {
-        flow {
-            // Set to PAYMENT once the socket reports a calculation. The final else branch uses it
-            // to tell a failed calculation apart from a missing payment URL.
-            var awaitPhase = AwaitPhase.CALCULATION
+    override suspend fun stopAwaitOrderCompleteTask() {
+        awaitOrderCompleteTask?.cancel()
+        awaitOrderCompleteTask = null
+        awaitOrderCompleteJob?.cancel()
+        awaitOrderCompleteJob = null
+    }
 
-            orderApi.createPayWebSocket(
-                ConfirmPurchaseOrderWSRequest(confirmationParams.toDto()),
-                onCalculationReceived = { awaitPhase = AwaitPhase.PAYMENT },
-                onError = { e ->
-                    Timber.e(e)
-                    when (e) {
-                        is EOFException -> null
+    /**
+     * Polls the order until its payment carries a link to pay by, or the order or its payment
+     * fails.
+     */
+    override suspend fun awaitPaymentUrlCreation(orderId: Int): Either<PurchaseErrorDomain, PurchaseOrderDomain> =
+        awaitOrder(orderId) { order ->
+            order.payment?.paymentLinks?.let { it.paymentUiUrl != null || it.paymentDeeplink != null } == true
+        }
 
-                        else -> BackendUnsuccessfulWSResponseFailure
-                    }
-                }
-            ).letAwaitOk {
-                val purchaseOrder: PurchaseOrderDomain = it.data.toDomain()
+    /**
+     * Polls the order until its payment carries the one-time-password info of a mobile payment.
+     */
+    override suspend fun awaitPaymentOtpInfoCreation(orderId: Int): Either<PurchaseErrorDomain, PurchaseOrderDomain> =
+        awaitOrder(orderId) { order -> order.payment?.otp != null }
 
-                // Branch order matters. Orders that need no web view are settled by status first,
-                // and the embedded redirect is tried before the browser one, because both branches
-                // accept a non-null paymentSystemUrl.
+    override suspend fun getOrderAnalytics(orderId: Int): Either<NetworkFailure, PurchasePromotionsDomain?> =
+        withContext(coroutineDispatcherProvider.io()) {
+            safeApiCall { purchaseApi.getPurchaseAnalytics(orderId) }.map { it.payload.data.toDomain() }
+        }
+
+    private suspend fun awaitOrder(
+        orderId: Int,
+        isReady: (PurchaseOrderDomain) -> Boolean
+    ): Either<PurchaseErrorDomain, PurchaseOrderDomain> {
+        val task = RetryTask(
+            task = { requestOrder(orderId, isConsiderBonuses = false) },
+            retryPredicate = { result ->
+                result is Either.Right && !isReady(result.value) && !isOrderFinished(result.value)
+            },
+            currentTimeProvider = currentTimeProvider,
+        )
+        return when (val result = task.run()) {
+            is Either.Left -> Either.Left(PurchaseErrorDomain.Payment.Timeout)
+            is Either.Right -> result.value.flatMap { order ->
                 when {
-                    !purchaseOrder.isPaymentWebViewNeeded -> handlePaymentOrderResult(purchaseOrder)
-
-                    confirmationParams.paymentMethod != null &&
-                            purchaseOrder.paymentSystemUrl != null &&
-                            confirmationParams.embeddedRedirectParams != null -> {
-                        val redirectParams = confirmationParams.embeddedRedirectParams
-                        // An embedded redirect needs return links. Without them the result is
-                        // EmbeddedPaymentLinkReturnNeededFailure, even though a browser redirect
-                        // would have been possible.
-                        confirmationParams.returnAfterPaymentLinks
-                            ?.let { redirectParams.with(it) }
-                            ?.let {
-                                Ok(
-                                    OrderRedirectDomain.Embedded(
-                                        purchaseOrderId = purchaseOrder.id,
-                                        paymentSystemUrl = purchaseOrder.paymentSystemUrl,
-                                        params = it
-                                    )
-                                )
-                            }
-                            ?: Fail(EmbeddedPaymentLinkReturnNeededFailure)
-                    }
-
-                    purchaseOrder.paymentSystemUrl != null -> Ok(
-                        OrderRedirectDomain.Browser(
-                            paymentSystemUrl = purchaseOrder.paymentSystemUrl
+                    isReady(order) -> Either.Right(order)
+                    order.status == PurchaseOrderStatusDomain.FAIL -> Either.Left(PurchaseErrorDomain.OrderStatus.Fail)
+                    order.payment?.status == PurchasePaymentStatusDomain.UNPAID -> Either.Left(
+                        PurchaseErrorDomain.Payment.Unpaid(
+                            order.payment.paymentError ?: PurchasePaymentErrorDomain.UNKNOWN_ERROR
                         )
                     )
-
-                    else -> {
-                        when (awaitPhase) {
-                            AwaitPhase.CALCULATION -> { Fail(BackendUnsuccessfulWSResponseFailure) }
-                            AwaitPhase.PAYMENT ->{ Fail(PaymentUrlNotFoundFailure) }
-                        }
-                    }
-                }
-            }.let {
-                // The flow emits exactly one result, after the socket call has finished.
-                emit(it)
-            }
-        }
-    }
-
-    override suspend fun checkPaymentOrderResult(
-        purchaseOrderId: Long
-    ): PaymentOrderResultDomain = errorResilientCall.perform {
-        val requestResult = doCheckPaymentOrderResult(
-            purchaseOrderId = purchaseOrderId,
-            orderRequest = GetOrderRequest(purchaseOrderId)
-        )
-        // This uses requestResult.data instead of the lambda parameter, which relies on letOk
-        // running only when requestResult is Ok.
-        requestResult.letOk {
-            handlePaymentOrderResult(
-                purchaseOrder = requestResult.data.toDomain()
-            )
-        }
-    }
-
-    override suspend fun reconfirm3DS(
-        purchaseOrderId: Long,
-        purchaseOrder3DSConfirmationParams: PurchaseOrder3DSConfirmationParamsDomain
-    ): OrderResultDomain? = errorResilientCall
-        .performNonHttpAware {
-            orderApi.submit3DSConfirmation(
-                purchaseOrderId,
-                Reconfirm3DSPurchaseOrderRequest(
-                    redirectAcsUrl = purchaseOrder3DSConfirmationParams.redirectAcsUrl,
-                    threeDSecureAuthenticatedMessage = purchaseOrder3DSConfirmationParams.threeDSecureAuthenticatedMessage
-                )
-            ).letOk {
-                // A null body yields a null result, which is why this method returns a nullable
-                // OrderResultDomain.
-                when (val data = it.data) {
-                    null -> null
-                    is PurchaseOrderResultDataDto -> this.handlePaymentOrderResult(purchaseOrder = data.toDomain())
-                    is OrderOffersDto -> data.toDomain()
+                    else -> Either.Right(order)
                 }
             }
-        }.forceGet()
-
-    private suspend fun doRequestOrder(
-        orderRequest: OrderRequestWithOffersDto
-    ): RestResult<Response<DataWrapperDto>> = orderApi.requestOrder(orderRequest)
-
-    private suspend fun doConfirmPurchase(
-        orderConfirmationParams: ConfirmPurchaseOrderRequest
-    ): RestResult<Response<PurchaseOrderResultDataDto>> =
-        orderApi.confirmPurchase(orderConfirmationParams)
-
-    private suspend fun doCheckPaymentOrderResult(
-        purchaseOrderId: Long,
-        orderRequest: GetOrderRequest
-    ): RestResult<Response<DataWrapperDto>> =
-        orderApi.checkPurchaseOrderStatus(purchaseOrderId, orderRequest)
-
-    /**
-     * A null return means the order is still NEW or PROCESS and the caller should keep checking.
-     * Every other status gives a final Ok or Fail.
-     */
-    private fun handlePaymentOrderResult(
-        purchaseOrder: PurchaseOrderDomain
-    ): PaymentOrderResultDomain? = when (purchaseOrder.status) {
-        PurchaseOrderStatusDomain.PAID -> Ok(
-            OrderActionDomain.CheckPurchaseStatus
-        )
-
-        PurchaseOrderStatusDomain.NEW, PurchaseOrderStatusDomain.PROCESS -> {
-            null
-        }
-
-        // Both cancelled statuses are reported as EmptyOrderPositionsFailure.
-        PurchaseOrderStatusDomain.CANCELED, PurchaseOrderStatusDomain.CANCELED_EXPIRED -> {
-            Fail(EmptyOrderPositionsFailure)
-        }
-
-        PurchaseOrderStatusDomain.VOIDED -> {
-            Fail(PaymentFailedFailure)
-        }
-
-        // The early returns leave the whole function with EmptyFailure if either the ACS URL or
-        // the transaction id is missing, so Reconfirm3DS is only built when both are present.
-        PurchaseOrderStatusDomain.THREE_DS_PENDING -> {
-            Ok(
-                OrderActionDomain.Reconfirm3DS(
-                    acsRedirectUrl = purchaseOrder.paymentData?.redirectAcsUrl
-                        ?: return Fail(
-                            EmptyFailure
-                        ),
-                    threeDSecureServerTransactionId = purchaseOrder.paymentData?.threeDSecureServerTransactionId
-                        ?: return Fail(
-                            EmptyFailure
-                        )
-                )
-            )
         }
     }
 
     /**
-     * Only changes from CALCULATION to PAYMENT, and only inside one awaitOrder flow.
+     * Keeps polling on a lost connection and while the order still waits for its payment.
      */
-    private enum class AwaitPhase {
-        CALCULATION, PAYMENT,
-    }
+    internal fun needRetryCheckOrderComplete(result: Either<PurchaseErrorDomain, PurchaseOrderDomain>): Boolean =
+        when (result) {
+            is Either.Left -> result.value is PurchaseErrorDomain.NoConnection
+            is Either.Right -> !isOrderPaid(result.value) && !isOrderFinished(result.value)
+        }
+
+    private fun isOrderPaid(order: PurchaseOrderDomain): Boolean =
+        order.payment?.status == PurchasePaymentStatusDomain.PAID ||
+                order.status == PurchaseOrderStatusDomain.ISSUANCE ||
+                order.status == PurchaseOrderStatusDomain.SUCCESS
+
+    private fun isOrderFinished(order: PurchaseOrderDomain): Boolean =
+        order.status == PurchaseOrderStatusDomain.SUCCESS ||
+                order.status == PurchaseOrderStatusDomain.FAIL ||
+                order.status == PurchaseOrderStatusDomain.UNSUPPORTED ||
+                order.payment?.status == PurchasePaymentStatusDomain.UNPAID
 }

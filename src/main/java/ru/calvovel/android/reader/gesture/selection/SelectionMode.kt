@@ -32,7 +32,7 @@ class SelectionMode(
      */
     var selectionReleaseCallback: SelectionReleaseCallback? = null
         set(value) {
-            selectionManager.selectionReleaseCallback = value
+            selectionManager.setSelectionReleaseCallback(value)
             field = value
         }
 
@@ -63,10 +63,10 @@ class SelectionMode(
 
         if (pagesRecognizer.isPositionFound(pagePosition)) {
             val selection = ReaderTextSelection(
-                pagePosition = pagePosition,
+                page = pagePosition,
                 offset = offset,
-                start = startSide.copy(y = startSide.y - offset),
-                end = endSide.copy(y = startSide.y - offset)
+                leftSide = startSide.copy(y = startSide.y - offset),
+                rightSide = endSide.copy(y = startSide.y - offset)
             )
             selectionOffset = selection.offset
             touchActionsCallback?.onNewSelection(selection)
@@ -108,16 +108,16 @@ class SelectionMode(
                 if (pagesRecognizer.isPositionFound(pagePosition).not()) return@let
 
                 val selection = ReaderTextSelection(
-                    pagePosition = pagePosition,
+                    page = pagePosition,
                     offset = offset,
-                    start = if (startSide.y < endSide.y) startSide.run {
+                    leftSide = if (startSide.y < endSide.y) startSide.run {
                         copy(
                             y = startSide.y - offset
                         )
                     }
                     else
                         endSide.run { copy(y = endSide.y - offset) },
-                    end = if (startSide.y < endSide.y) endSide.run { copy(y = endSide.y - offset) }
+                    rightSide = if (startSide.y < endSide.y) endSide.run { copy(y = endSide.y - offset) }
                     else
                         startSide.run { copy(y = startSide.y - offset) },
                 )

@@ -15,9 +15,9 @@ internal class BookStateUpdater(
      */
     override fun invoke(state: ReaderState): ReaderState =
         state.copy(
-            isPreview = isPreview,
-            hubId = book.hubId,
-            isEncrypted = book.isEncrypted(),
+            isFragment = isPreview,
+            bookHubId = book.hubId,
+            bookIsEncrypted = book.isEncrypted(),
             isTtsAvailable =
                 !isPreview &&
                     !book.needToShowAds &&

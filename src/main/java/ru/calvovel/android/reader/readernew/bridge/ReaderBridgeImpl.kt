@@ -9,15 +9,12 @@ import android.view.Menu
 import android.view.MenuItem
 import android.widget.PopupWindow
 
-import androidx.activity.compose.b0_2
 import androidx.activity.compose.p_2
-import androidx.compose.animation.core.c0_2
-import androidx.compose.foundation.b2_2
+import androidx.core.content.ContextCompat
+import androidx.compose.animation.core.SwitchLambda
 import androidx.compose.foundation.q1_2
-import androidx.compose.foundation.layout.t1
 import androidx.compose.foundation.layout.u1_2
 import androidx.compose.foundation.text.m_2
-import androidx.compose.material.z9_2
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -39,6 +36,7 @@ import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.receiveAsFlow
 
 import ru.calvovel.android.LitresApp
+import ru.calvovel.android.R
 import ru.calvovel.android.core.di.app.AppConfigurationProvider
 import ru.calvovel.android.core.models.analytic.SourceInternal
 import ru.calvovel.android.core.models.reader.BookPosition
@@ -46,7 +44,6 @@ import ru.calvovel.android.core.models.reader.ReaderBook
 import ru.calvovel.android.core.models.reader.toJsonString
 import ru.calvovel.android.core.utils.LTTimeUtils
 import ru.calvovel.android.customview.showcase.config.DismissType
-import ru.calvovel.android.playerx.ui.player.compose.components.TextStateUpdater
 import ru.calvovel.android.reader.base.UpdateUiFlag
 import ru.calvovel.android.reader.base.Utils
 import ru.calvovel.android.reader.base.entities.OReaderBookStyle
@@ -86,7 +83,7 @@ import app.di.typed
  */
 class ReaderBridgeImpl(
     private val adsController: AdsController,
-    private val appConfigurationProvider: AppConfigurationProvider
+    internal val appConfigurationProvider: AppConfigurationProvider
 ) : ReaderBridge, ReaderView {
 
     private val mutableState = MutableStateFlow(ReaderState())
@@ -108,22 +105,22 @@ class ReaderBridgeImpl(
 
     /**
      * Keeps only the latest style (replay 1, DROP_OLDEST), so tryEmit always succeeds and a new
-     * subscriber immediately gets the current style, including null.
+     * subscriber immediately gets the current style (a null style is not emitted).
      */
-    private val mutableBookStyles = MutableSharedFlow<OReaderBookStyle?>(
+    private val mutableBookStyles = MutableSharedFlow<OReaderBookStyle>(
         replay = 1,
         onBufferOverflow = BufferOverflow.DROP_OLDEST,
     )
-    override val bookStyle: SharedFlow<OReaderBookStyle?> = mutableBookStyles.asSharedFlow()
+    override val bookStyle: SharedFlow<OReaderBookStyle> = mutableBookStyles.asSharedFlow()
 
     /**
      * This initializer runs before the presenter field is assigned, so it falls back to -1 until a
      * style or an explicit brightness update arrives.
      */
-    private val mutableBrightness = MutableStateFlow(presenter?.bookStyle?.brightness ?: -1)
+    private val mutableBrightness = MutableStateFlow(-1)
     override val brightness: StateFlow<Int> = mutableBrightness.asStateFlow()
 
-    override val isBrightnessByGestureEnabled: Flow<Boolean> = if (appConfigurationProvider.isEink) {
+    override fun isBrightnessByGestureEnabled(): Flow<Boolean> = if (appConfigurationProvider.isEink) {
         flowOf(false)
     } else {
         // Gesture brightness is computed from the latest style and the brightness value. On e-ink
@@ -132,8 +129,10 @@ class ReaderBridgeImpl(
             .distinctUntilChanged()
     }
 
-    private val mutableInitialBackground = MutableStateFlow<Int?>(null)
-    override val initialBackground: StateFlow<Int?> = mutableInitialBackground.asStateFlow()
+    /** Until the presenter reports the book's background, the reader's default light theme colour is used. */
+    private val mutableInitialBackground =
+        MutableStateFlow(ContextCompat.getColor(LitresApp.getInstance(), R.color.theme_white))
+    override val initialBackground: StateFlow<Int> = mutableInitialBackground.asStateFlow()
 
     /**
      * Same latest-only policy as the styles. A search screen opened later still sees the most
@@ -146,7 +145,7 @@ class ReaderBridgeImpl(
     override val searchResults: SharedFlow<ReaderSearchBatch> = mutableSearchResults.asSharedFlow()
 
     @Volatile
-    private var uiSnapshot = UiSnapshot()
+    internal var uiSnapshot = UiSnapshot()
 
     @Volatile
     private var quotesViewModel: ReaderQuotesViewModel? = null
@@ -171,7 +170,7 @@ class ReaderBridgeImpl(
     @Volatile
     private var restoreLastVisiblePointer: Boolean = false
 
-    private var pendingUpsaleRunnable: UpsaleRunnable? = null
+    internal var pendingUpsaleRunnable: UpsaleRunnable? = null
 
     private var lastOverscrollTime: Long = 0
 
@@ -183,7 +182,7 @@ class ReaderBridgeImpl(
      */
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
 
-    private val menu: Lazy<Menu> = lazy(p_2(14))
+    private val menu: Lazy<Menu> = lazy(p_2(14).typed<() -> Menu>())
 
     /**
      * Passing null detaches the presenter for good. The scope is cancelled and cannot be
@@ -215,14 +214,11 @@ class ReaderBridgeImpl(
         presenter?.getCurrentBookShortInfo()?.toJsonString(),
     )
 
-    override val topAdsViewHeight: Int
-        get() = adsController.getTopAdsViewHeight()
+    override fun getTopAdsViewHeight(): Int = adsController.topAdsViewHeight
 
-    override val isFullscreenAdShown: Boolean
-        get() = adsController.isFullscreenAdShown()
+    override fun isFullscreenAdShown(): Boolean = adsController.isFullscreenAdShown()
 
-    override val pickersCoordinate: Pair<SelectionRect, SelectionRect>?
-        get() {
+    override fun getPickersCoordinate(): Pair<SelectionRect, SelectionRect>? {
             val snapshot = uiSnapshot
             val start = snapshot.pickerStartCoord ?: return null
             val end = snapshot.pickerEndCoord ?: return null
@@ -244,26 +240,20 @@ class ReaderBridgeImpl(
         }
     }
 
-    override val isListsShown: Boolean
-        get() = uiSnapshot.isListsShown
+    override fun isListsShown(): Boolean = uiSnapshot.isListsShown
 
-    override val screenWidth: Int
-        get() = uiSnapshot.screenWidth
+    override fun getScreenWidth(): Int = uiSnapshot.screenWidth
 
-    override val screenHeight: Int
-        get() = uiSnapshot.screenHeight
+    override fun getScreenHeight(): Int = uiSnapshot.screenHeight
 
-    override val availableHeightForLists: Int
-        get() = uiSnapshot.availableHeightForLists
+    override fun getAvailableHeightForLists(): Int = uiSnapshot.availableHeightForLists
 
-    override val textHorizontalOffset: Int
-        get() = uiSnapshot.textHorizontalOffset
+    override fun getTextHorizontalOffset(): Int = uiSnapshot.textHorizontalOffset
 
-    override val textVerticalOffset: Int
-        get() = uiSnapshot.textVerticalOffset
+    override fun getTextVerticalOffset(): Int = uiSnapshot.textVerticalOffset
 
     override val quotesSnapshot: List<ReaderSelectionNote>
-        get() = quotesViewModel?.quotes.orEmpty()
+        get() = quotesViewModel?.getQuotes().orEmpty()
 
     override fun setAdsFreeTime(daysCount: Int) {
         adsController.setAdsFreeTime(daysCount)
@@ -346,7 +336,7 @@ class ReaderBridgeImpl(
             // until the presenter reports the same page.
             pendingPageNumber = nextPageNumber
             val title = presenter?.getChapterTitleAtPercentInterop(percent)
-            updateState(SeekProgressUpdate(title, nextPageNumber))
+            updateState(ChapterTitleUpdater(title, nextPageNumber))
         }
     }
 
@@ -377,7 +367,8 @@ class ReaderBridgeImpl(
     }
 
     override fun clearPopupStateOnly() {
-        updateState(TextStateUpdater(presenter?.tmpSelectionColor, 1))
+        // The popup closes and the picker colour goes back to the colour of the pending selection.
+        updateState { it.copy(selection = it.selection.copy(pickerColor = presenter?.tmpSelectionColor, popupShown = false)) }
     }
 
     override fun closeFootNoteReference() {
@@ -427,7 +418,7 @@ class ReaderBridgeImpl(
                 // Committing with false leaves the copied selection unsaved as a quote, judging by
                 // saveCurrentSelectionAsQuote passing true.
                 info.commit(false)
-                info.containedText
+                info.getContainedText()
             }
 
             note != null -> note.selectionText.orEmpty()
@@ -451,9 +442,9 @@ class ReaderBridgeImpl(
         updateState(q1_2(16).typed())
     }
 
-    override fun exportQuotesFileName(): String = quotesViewModel?.exportQuotesFileName.orEmpty()
+    override fun exportQuotesFileName(): String = quotesViewModel?.getExportQuotesFileName().orEmpty()
 
-    override fun exportQuotesText(): String = quotesViewModel?.quotesForExport.orEmpty()
+    override fun exportQuotesText(): String = quotesViewModel?.getQuotesForExport().orEmpty()
 
     /**
      * Match by id first, then fall back to equality, for notes that may lack a stored id.
@@ -461,7 +452,7 @@ class ReaderBridgeImpl(
     private fun findQuoteMatching(note: ReaderSelectionNote): ReaderSelectionNote? {
         val quotesViewModel = quotesViewModel ?: return null
         return quotesViewModel.getSelectionById(note.id)
-            ?: quotesViewModel.quotes.firstOrNull { it == note }
+            ?: quotesViewModel.getQuotes().firstOrNull { it == note }
     }
 
     /**
@@ -558,7 +549,7 @@ class ReaderBridgeImpl(
     }
 
     override fun hidePickers() {
-        updateState(b2_2(7))
+        updateState { it.copy(selection = it.selection.copy(pickerStartRect = null, pickerEndRect = null)) }
         uiSnapshot = uiSnapshot.copy(pickerStartCoord = null, pickerEndCoord = null)
         sendEvent(ReaderEvent.HidePickers)
     }
@@ -566,7 +557,7 @@ class ReaderBridgeImpl(
     override fun hidePopup() {
         // Capture the note before the state is cleared, so its edits can still be persisted below.
         val popupNote = mutableState.value.selection.popupSelection
-        updateState(c0_2(14))
+        updateState(SwitchLambda(14).typed())
         sendEvent(ReaderEvent.HideSelectionPopup)
         // The listener fires once and is then dropped, so a repeated hide does not call it twice.
         popupDismissListener?.onDismiss()
@@ -597,32 +588,36 @@ class ReaderBridgeImpl(
         sendEvent(ReaderEvent.InitPopupOnboarding)
     }
 
-    override val isHorizontal: Boolean
-        get() = uiSnapshot.isLandscape
+    override fun isHorizontal(): Boolean = uiSnapshot.isLandscape
 
-    override val isLoadingShown: Boolean
-        get() = mutableState.value.renderProgress.isLoading
+    override fun isLoadingShown(): Boolean = mutableState.value.renderProgress.isLoading
 
-    override val isMenuShown: Boolean
-        get() = uiSnapshot.isMenuShown
+    override fun isMenuShown(): Boolean = uiSnapshot.isMenuShown
 
-    override val isUpsaleShowing: Boolean
-        get() = uiSnapshot.isUpsaleShowing
+    override fun isUpsaleShowing(): Boolean = uiSnapshot.isUpsaleShowing
 
-    override val adsViewHeight: Int
-        get() = adsController.getAdsViewHeight()
+    override fun getAdsViewHeight(): Int = adsController.adsViewHeight
 
-    override val isVolumePagingActive: Boolean
-        get() = !(presenter?.isDefaultVolumeClickBehavior() ?: true)
+    override fun isVolumePagingActive(): Boolean = !(presenter?.isDefaultVolumeClickBehavior() ?: true)
 
     override fun lastUserActivityTime(): Long = uiSnapshot.lastUserActivityTime
 
     override fun lockProgressControls() {
-        updateState { it.copy(progress = it.progress.copy(progressControlsLocked = true)) }
+        updateState { it.copy(progress = it.progress.copy(controlsLocked = true)) }
     }
 
     override fun navigateToPointer(pointer: String?) {
         presenter?.navigateToPointer(pointer)
+    }
+
+    override fun goToNextPage() {
+        markUserActivity()
+        presenter?.goToNext()
+    }
+
+    override fun goToPreviousPage() {
+        markUserActivity()
+        presenter?.goToPrev()
     }
 
     override fun navigateToSelection(note: ReaderSelectionNote) {
@@ -640,7 +635,7 @@ class ReaderBridgeImpl(
     override fun notifyComposeSelectionReady(info: SelectionInfo) {
         val presenter = presenter ?: return
         markUserActivity()
-        info.commitFunction = t1(4, presenter, info)
+        info.commitFunction = { needToSave -> presenter.commitSelection(info, needToSave) }
         updateState(u1_2(5, presenter, info).typed())
         sendEvent(ReaderEvent.ShowSelectionPopup)
     }
@@ -751,8 +746,8 @@ class ReaderBridgeImpl(
         updateState {
             it.copy(
                 renderProgress = it.renderProgress.copy(
-                    isFullyRendered = allPagesRendered,
-                    needFixNext = edgePageRendered,
+                    allPagesRendered = allPagesRendered,
+                    edgePageRendered = edgePageRendered,
                 ),
             )
         }
@@ -768,7 +763,7 @@ class ReaderBridgeImpl(
     }
 
     override fun pagesReInit(
-        bitmapsList: List<ReaderRenderedPage>,
+        bitmapsList: MutableList<ReaderRenderedPage>,
         addedPrevPages: Int,
         addedNextPages: Int,
     ) {
@@ -896,15 +891,17 @@ class ReaderBridgeImpl(
     }
 
     override fun setBuyPrice(formatted: String?) {
-        updateState { it.copy(progress = it.progress.copy(buyPriceLabel = formatted)) }
+        updateState { it.copy(progress = it.progress.copy(buyPriceFormatted = formatted)) }
     }
 
     override fun setHasSyncAudio(value: Boolean) {
-        updateState { it.copy(toolbar = it.toolbar.copy(isSyncAudioVisible = value)) }
+        updateState { it.copy(toolbar = it.toolbar.copy(hasSyncAudio = value)) }
     }
 
     override fun setInitialBackground(background: Int?) {
-        mutableInitialBackground.value = background
+        if (background != null) {
+            mutableInitialBackground.value = background
+        }
     }
 
     override fun setPages(bitmapsList: List<ReaderRenderedPage>) {
@@ -916,12 +913,12 @@ class ReaderBridgeImpl(
     }
 
     override fun setToolbarBookTitle(labelText: String?) {
-        updateState { it.copy(toolbar = it.toolbar.copy(bookTitleLabel = labelText)) }
+        updateState { it.copy(toolbar = it.toolbar.copy(toolbarBookTitle = labelText)) }
     }
 
     override fun setupBook(book: ReaderBook) {
         val isFragment = book.isFragment()
-        updateState(SetupBookUpdate(isFragment, book, this))
+        updateState(BookStateUpdater(isFragment, book, this))
     }
 
     override fun shareQuote(note: ReaderSelectionNote) {
@@ -949,11 +946,12 @@ class ReaderBridgeImpl(
     }
 
     override fun showFootNoteResult(
-        images: List<Bitmap>,
+        images: List<Bitmap?>,
         innerReferences: List<kotlin.Pair<String, Rect>>,
         maxHeight: Int,
     ) {
-        sendEvent(ReaderEvent.ShowFootnoteResult(images, innerReferences, maxHeight))
+        // Pages whose image did not render are left out, as the old reader's dialog does.
+        sendEvent(ReaderEvent.ShowFootnoteResult(images.filterNotNull(), innerReferences, maxHeight))
     }
 
     override fun showFullScreenAds() {
@@ -968,7 +966,7 @@ class ReaderBridgeImpl(
         updateState { current ->
             current.copy(
                 interfaceVisible = true,
-                showOpenUpsaleButton = showOpenUpsaleButton,
+                canShowOpenUpsaleButton = showOpenUpsaleButton,
             )
         }
         uiSnapshot = uiSnapshot.copy(isMenuShown = true)
@@ -1014,7 +1012,9 @@ class ReaderBridgeImpl(
         val tempEndHeight = marginTop - (pickerEndRect.height.toFloat() * 0.4f)
         val adjustedStart = pickerStartRect.copy(y = pickerStartRect.y + tempStartHeight)
         val adjustedEnd = pickerEndRect.copy(y = pickerEndRect.y + tempEndHeight)
-        updateState(PickersShownUpdate(adjustedStart, adjustedEnd, position, currentColor))
+        updateState {
+            it.copy(selection = it.selection.copy(pickerStartRect = adjustedStart, pickerEndRect = adjustedEnd, pickerPosition = position, pickerColor = currentColor))
+        }
         // Cached so that pickersCoordinate returns the adjusted rects. It returns null when either
         // one is missing.
         uiSnapshot = uiSnapshot.copy(pickerStartCoord = adjustedStart, pickerEndCoord = adjustedEnd)
@@ -1029,9 +1029,19 @@ class ReaderBridgeImpl(
     ) {
         popupDismissListener = dismissListener
         selectionInfo?.let { info ->
-            info.commitFunction = b0_2(3, this, info)
+            info.commitFunction = { needToSave -> presenter?.commitSelection(info, needToSave) }
         }
-        updateState(SelectionPopupUpdate(currentX, currentY, readerSelection, selectionInfo))
+        updateState {
+            it.copy(
+                selection = it.selection.copy(
+                    popupShown = true,
+                    popupAnchorX = currentX,
+                    popupAnchorY = currentY,
+                    popupSelection = readerSelection,
+                    popupSelectionInfo = selectionInfo,
+                ),
+            )
+        }
         sendEvent(ReaderEvent.ShowSelectionPopup)
     }
 
@@ -1079,11 +1089,11 @@ class ReaderBridgeImpl(
     }
 
     override fun unlockProgressControls(styles: OReaderBookStyle?) {
-        updateState { it.copy(progress = it.progress.copy(progressControlsLocked = false)) }
+        updateState { it.copy(progress = it.progress.copy(controlsLocked = false)) }
     }
 
     override fun updateBookStyle(flag: UpdateUiFlag?, readerStyles: OReaderBookStyle?) {
-        mutableBookStyles.tryEmit(readerStyles)
+        readerStyles?.let { mutableBookStyles.tryEmit(it) }
         // Brightness is written only when it changes. A null style leaves the current value as it
         // is.
         readerStyles?.brightness?.takeIf { it != mutableBrightness.value }?.let { mutableBrightness.value = it }
@@ -1098,7 +1108,7 @@ class ReaderBridgeImpl(
     }
 
     override fun updatePagesLeft(pagesChapterLeft: Int) {
-        updateState { it.copy(progress = it.progress.copy(pagesLeftLabel = pagesChapterLeft)) }
+        updateState { it.copy(progress = it.progress.copy(pagesChapterLeft = pagesChapterLeft)) }
     }
 
     override fun updateParseProgress(progress: Float) {
@@ -1106,7 +1116,7 @@ class ReaderBridgeImpl(
     }
 
     override fun updatePickerColor(color: String?) {
-        updateState(z9_2(color, 2))
+        updateState { it.copy(selection = it.selection.copy(pickerColor = color)) }
     }
 
     override fun updateProgressTitles(title: String?, currentPageCount: Int?, totalPageCount: Int) {
@@ -1114,7 +1124,7 @@ class ReaderBridgeImpl(
         // to the old page during rendering.
         val optimisticPageNumber = pendingPageNumber
         val pageNumber = optimisticPageNumber ?: currentPageCount
-        updateState(ProgressTitlesUpdate(totalPageCount, pageNumber, title))
+        updateState(ProgressUpdater(totalPageCount, pageNumber, title))
         // Clear the pending page only once the presenter confirms it. A different reported page
         // keeps the optimistic value.
         if (optimisticPageNumber != null && currentPageCount == optimisticPageNumber) {
@@ -1123,11 +1133,11 @@ class ReaderBridgeImpl(
     }
 
     override fun updateReadProgress(progressPerc: Int) {
-        updateState { it.copy(progress = it.progress.copy(percent = progressPerc)) }
+        updateState { it.copy(progress = it.progress.copy(readProgressPercent = progressPerc)) }
     }
 
     override fun updateReferenceControl(previousPageNumber: Int, nextPageNumber: Int) {
-        updateState(ReferenceControlUpdate(previousPageNumber, nextPageNumber))
+        updateState(ReferenceStateUpdater(previousPageNumber, nextPageNumber))
     }
 
     override fun updateResults(searchResults: ArrayList<ReaderSearchResult>) {
@@ -1142,7 +1152,7 @@ class ReaderBridgeImpl(
     }
 
     override fun updateSettingsBadgeIsVisible(isVisible: Boolean) {
-        updateState { it.copy(toolbar = it.toolbar.copy(isSettingsBadgeVisible = isVisible)) }
+        updateState { it.copy(toolbar = it.toolbar.copy(settingsBadgeVisible = isVisible)) }
     }
 
     override fun updateTocListIfNeccessary() {
@@ -1150,7 +1160,7 @@ class ReaderBridgeImpl(
     }
 
     override fun updateToolbarIcons(readerStyles: OReaderBookStyle?) {
-        mutableBookStyles.tryEmit(readerStyles)
+        readerStyles?.let { mutableBookStyles.tryEmit(it) }
         readerStyles?.brightness?.takeIf { it != mutableBrightness.value }?.let { mutableBrightness.value = it }
     }
 
@@ -1174,7 +1184,7 @@ class ReaderBridgeImpl(
         uiSnapshot = uiSnapshot.copy(lastUserActivityTime = System.currentTimeMillis())
     }
 
-    private fun sendEvent(event: ReaderEvent) {
+    internal fun sendEvent(event: ReaderEvent) {
         // The channel is UNLIMITED, so trySend only fails after the channel is closed. Events sent
         // before anyone collects stay queued and are delivered once to a single collector.
         eventChannel.trySend(event)

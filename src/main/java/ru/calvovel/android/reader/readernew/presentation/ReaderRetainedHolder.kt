@@ -53,7 +53,7 @@ class ReaderRetainedHolder(
         // ignored.
         val existing = presenter
         if (existing != null) {
-            existing.setContext(activity)
+            existing.context = activity
             return existing
         }
         val newPresenter = ReaderPresenter(
@@ -87,7 +87,7 @@ class ReaderRetainedHolder(
      * Clears the activity reference while the presenter itself stays alive.
      */
     fun detachActivity() {
-        presenter?.setContext(null)
+        presenter?.context = null
     }
 
     override fun onCleared() {

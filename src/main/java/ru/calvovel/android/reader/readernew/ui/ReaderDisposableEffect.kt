@@ -44,7 +44,7 @@ private fun DisposableEffectScope.onAttachAndCleanup(
     bridge.attachPresenter(presenter)
     bridge.attachDraftCommentsButtonViewModel(draftCommentsButtonViewModel)
     // Lets the bridge clear the Compose selection without holding the controller itself.
-    bridge.attachComposeSelectionClearAction { selectionController.onSelectionClear() }
+    bridge.attachComposeSelectionClearAction { selectionController.clear() }
     // A null snapshot pushes nothing; otherwise the bridge starts from the presenter's current
     // location.
     presenter.readerLocationSnapshot.let { location ->

@@ -53,7 +53,7 @@ class ReferenceBottomSheetDialog: BottomSheetDialogFragment(), AndroidScopeCompo
     private var bitmaps: MutableList<Bitmap?> = mutableListOf()
 
     private fun setupAdapter() {
-        requireView().findViewById<View>(R.id.loadView).visibility = View.GONE
+        requireView().findViewById<View>(R.id.loadView)?.visibility = View.GONE
         // The adapter is built only once imageHeight is known. A missing onLinkClick makes link
         // taps simply dismiss the sheet.
         imageHeight?.let { height ->
@@ -69,7 +69,7 @@ class ReferenceBottomSheetDialog: BottomSheetDialogFragment(), AndroidScopeCompo
     fun clear() {
         bitmaps.clear()
         binding!!.rvReaderReferences.adapter = null
-        requireView().findViewById<View>(R.id.loadView).visibility = View.VISIBLE
+        requireView().findViewById<View>(R.id.loadView)?.visibility = View.VISIBLE
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -107,7 +107,7 @@ class ReferenceBottomSheetDialog: BottomSheetDialogFragment(), AndroidScopeCompo
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        applyEinkBackground(view)
+        view.applyEinkBackground()
         (dialog as BottomSheetDialog).behavior.peekHeight = UiUtils.dpToPx(400f).toInt()
         view.background = ContextCompat.getDrawable(requireContext(), requireArguments().getInt(ARG_REFERENCE_DIALOG_READER_BACKGROUND))
         binding = DialogReaderReferenceBinding.bind(view)

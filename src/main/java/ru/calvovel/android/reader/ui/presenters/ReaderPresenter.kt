@@ -135,6 +135,7 @@ import ru.calvovel.android.reader.ui.EndlessRecyclerOnScrollListener
 import ru.calvovel.android.reader.ui.ReaderView
 import ru.calvovel.android.reader.base.UpdateUiFlag
 import ru.calvovel.android.reader.model.ReaderStartSettings
+import ru.calvovel.android.reader.ui.viewmodel.ReaderQuotesViewModel
 import ru.calvovel.android.reader.utils.ReaderPrefUtils
 import ru.calvovel.android.reader.views.SelectionMenuChangeColorView
 import ru.calvovel.android.utils.SubscriptionHelper
@@ -171,7 +172,7 @@ class ReaderPresenter (
     val updateBookmarkInLocalStorageUseCase: UpdateBookmarkInLocalStorageUseCase,
 ) : EndlessRecyclerOnScrollListener.OnEndlessRecyclerEventListener,
     ReaderSyncHelper.BookInfoSynchronizeListener, TouchActionsCallback, QuoteActions,
-    OnReferenceControlVisibilityChangeListener, KoinComponent {
+    OnReferenceControlVisibilityChangeListener, ReaderQuotesViewModel.ExternalProvider, KoinComponent {
 
     var book: ReaderBook = readerBook
     var readerView: ReaderView? = viewProvider
@@ -224,7 +225,7 @@ class ReaderPresenter (
 
     val selectionPopupCallback = SelectionPopupVisibilityCallbackImpl(this, scope, uiScope)
 
-    val selectionManager: SelectionManager = SelectionManagerImpl(
+    override val selectionManager: SelectionManager = SelectionManagerImpl(
         this,
         { readerView?.getPickersCoordinate() },
         selectionPopupCallback,
@@ -956,6 +957,42 @@ class ReaderPresenter (
     fun getCurrentBookPosition(): BookPosition? {
         return book.currentPosition
     }
+
+    /** The engine pointer of the current reading position, or null before a page is shown. */
+    fun getCurrentPosition(): String? = book.currentPosition?.pointer
+
+    /** Stops a running search without starting a new one. */
+    fun stopSearch() {
+        reader?.stopSearch()
+    }
+
+    /**
+     * The compose page list reports the visible page by its start pointer; it is the position of the
+     * loaded page that starts there. Pointers of pages not loaded are ignored.
+     */
+    fun onVisibleItemPositionChangedInterop(pointer: String?) {
+        pointer ?: return
+        val position = pages.indexOfFirst { it?.startPointer == pointer }
+        if (position >= 0) onVisibleItemPositionChanged(position)
+    }
+
+    /**
+     * While reading aloud, a page the list shows without the user's doing only moves the saved
+     * position; the visible-page handling (progress, analytics, speech stop) is skipped.
+     */
+    fun updatePositionOnlyInterop(pointer: String?) {
+        pointer ?: return
+        book.currentPosition = BookPosition(pointer)
+    }
+
+    /** Start pointer of the page the compose list last settled on after its pages were re-initialised. */
+    private var lastVisiblePointer: String? = null
+
+    fun setLastVisiblePointerInterop(pointer: String?) {
+        lastVisiblePointer = pointer
+    }
+
+    fun getLastVisiblePointer(): String? = lastVisiblePointer
 
     fun getBookFilePath(): String {
         return book.path + "/" + book.hubId +
@@ -1901,6 +1938,30 @@ class ReaderPresenter (
         }
     }
 
+    /** The quotes of the open book live in this view model; it renders and syncs through the presenter. */
+    private var quotesViewModel: ReaderQuotesViewModel? = null
+
+    fun onCreate(quotesViewModel: ReaderQuotesViewModel) {
+        this.quotesViewModel = quotesViewModel
+        quotesViewModel.externalProvider = this
+        onCreate()
+    }
+
+    override fun updatePageForPointers(startPointer: String?, endPointer: String?) {
+        renderPagesInRange(startPointer, endPointer)
+    }
+
+    override fun renderAfterUpdateQuote(selection: ReaderSelectionNote) {
+        // The pages draw the presenter's quotes, so they take the view model's list before the
+        // pages of the changed quote are drawn again.
+        quotesViewModel?.let { quotesList = it.getQuotes() }
+        renderPagesInRange(selection.startPointer, selection.endPointer)
+    }
+
+    override fun trySynchronize(readerStartSettings: ReaderStartSettings?) {
+        trySynchronize()
+    }
+
     fun onCreate() {
         if (LTPreferences.getInstance().getBoolean("ru.calvovel.android.reader.ReaderActivity.NoNativeLibrary", false)) {
             closeActivityNoLibrary(context as AppCompatActivity)
@@ -2354,6 +2415,73 @@ class ReaderPresenter (
 
         // Synchronization runs last, after the position, counters and usage time are recorded.
         trySynchronize()
+    }
+
+    /** The reader leaves the foreground: the periodic read analytics stop until it is resumed. */
+    fun onPause() {
+        autoScrollTimer?.cancel()
+        autoScrollTimer = null
+    }
+
+    /**
+     * Back in the foreground: the periodic read analytics run again. The first start is made by
+     * initReader once the reader is built, so nothing is scheduled before that.
+     */
+    fun onResume() {
+        if (reader != null && autoScrollTimer == null) {
+            autoScrollTimer = Timer()
+            autoScrollTimer?.schedule(AnalyticsSheduledTask(), 0, readReportSyncHelper.minSyncDelay)
+        }
+    }
+
+    /**
+     * A jump to a bookmark or quote from the lists: the selection popup, the pickers and the
+     * footnote history of the page that was left no longer apply.
+     */
+    fun onReaderSelectionClick() {
+        hideSelectionPopup()
+        hidePickers()
+        onCloseReferenceControls()
+    }
+
+    /** Brightness set by a drag on the compose reader, kept in the 1..100 range of the gesture path. */
+    fun changeBrightnessByGestureInterop(brightness: Int) {
+        changeBrightness(brightness.coerceIn(1, 100))
+    }
+
+    /** The chapter title at a seek percent, mapped onto the loaded page metas as onProgressChanged maps it. */
+    fun getChapterTitleAtPercentInterop(percent: Int): String? {
+        if (lastLoadedPage <= 0 || pageMetas.isEmpty()) return null
+        val index = (((lastLoadedPage - 1) * percent) / 100).coerceIn(0, pageMetas.size - 1)
+        return pageMetas[index].title
+    }
+
+    /** The page bitmaps draw the text shifted right by the side margin (BitmapBuilder). */
+    fun leftOffsetForPageOutput(): Float = bitmapBuilder.readerStyle?.leftRightMarginInPixel ?: 0f
+
+    /** The page bitmaps draw the text shifted down by the reader's top margin (BitmapBuilder). */
+    fun topOffsetForPageOutput(): Int =
+        context?.resources?.getDimension(R.dimen.marginTopReader)?.toInt() ?: 0
+
+    /** True when the page on screen is the last page of the book. */
+    fun isAtLastPageByBookBoundariesInterop(): Boolean = reader?.currentPage?.isLastPage == true
+
+    /** The view's insets changed: a changed viewport is paginated again for the new size. */
+    fun onInsetsChanged() {
+        if (readerView == null || !::bitmapBuilder.isInitialized) return
+        val oldWidth = screenWidth
+        val oldHeight = screenHeight
+        updateViewportSize()
+        if (reader != null && (oldWidth != screenWidth || oldHeight != screenHeight)) {
+            reader?.cancelPaginateIfNeeded()
+            updateViewport()
+            onNavigated()
+        }
+    }
+
+    /** Opens the subscription screen for this book, as the reader's belverex action does. */
+    fun onGetByBelverexClick() {
+        readerSyncHelper.navigator.openBelverex(SourceInternal.EbookTrialUpgrade, book.hubId)
     }
 
     fun onStopTrackingTouch() {

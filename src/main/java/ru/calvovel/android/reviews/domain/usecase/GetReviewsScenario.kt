@@ -17,7 +17,7 @@ class GetReviewsScenario(
 ) {
     suspend operator fun invoke(
         reviewableObject: ReviewableObject, nextKey: String?, sortingType: SortingType?
-    ): StateFlow<Either<NetworkFailure, ReviewsPagesDomain>> {
+    ): StateFlow<Either<NetworkFailure, ReviewsPagesDomain>?> {
         // Both paging cases go to the repository in one call; it decides what to do with a null
         // nextKey.
         return reviewRepository.getReviewsFlow(reviewableObject, nextKey, sortingType)

@@ -18,7 +18,7 @@ class GetReviewsUseCase(
         reviewableObject: ReviewableObject,
         nextKey: String?,
         sortingType: SortingType?
-    ): Either<NetworkFailure, Pair<List<ReviewDomain>, String>> {
+    ): Either<NetworkFailure, Pair<List<ReviewDomain>, String?>> {
         return when (nextKey) {
             null -> reviewRepository.getReviews(reviewableObject, sortingType = sortingType)
             else -> reviewRepository.getMoreReviewsByUrl(nextKey)

@@ -19,7 +19,7 @@ fun SequenceErrorLayout(callbacks: SequenceCallbacks) {
     SetSystemBarsInDarkMode(true)
     Scaffold(
         modifier = Modifier.fillMaxSize(),
-        topBar = { EmptyTopAppBar(callbacks::onBackClicked) },
+        topBar = { EmptyTopAppBar(callbacks.onDismiss) },
         content = { _ -> SequenceErrorContent(callbacks) }
     )
 }

@@ -45,7 +45,7 @@ internal fun SequenceDomain.toSequenceUiData(
 ): SequenceUiState.SequenceData {
     return SequenceUiState.SequenceData(
         sequenceHeaderUiState = SequenceHeaderUiState(
-            id = id,
+            sequenceId = id,
             name = name,
             authors = authors?.toImmutableList(),
             parentId = parentId,
@@ -53,7 +53,7 @@ internal fun SequenceDomain.toSequenceUiData(
             averageRate = averageRate,
             topArtCover = topArtCover,
             newestArts = newestArts?.takeIf { it.isNotEmpty() },
-            isSubscribed = when (isSubscribed) {
+            subscribedState = when (isSubscribed) {
                 // A null subscription flag maps to Loading rather than to either definite state.
                 true -> TransparentSubscribeButtonState.Subscribed
                 false -> TransparentSubscribeButtonState.NotSubscribed
@@ -62,7 +62,7 @@ internal fun SequenceDomain.toSequenceUiData(
         ),
         sequencePagerUiState = SequencePagerUiState(
             sequenceId = id,
-            tabsData = buildSequenceTabs(
+            sequenceTabs = buildSequenceTabs(
                 TabsData(
                     artsCount = artsCount,
                     description = description,
@@ -131,21 +131,21 @@ internal fun buildSequenceTabs(
     // rather than leaving gaps.
     return listOfNotNull(
         BooksTabStateHolder(
-            labelResourceId = R.string.tab_books,
-            booksCount = data.artsCount
+            tabNameRes = R.string.tab_books,
+            count = data.artsCount
         ),
         data.description?.let {
             // The about tab appears only when a description exists; an empty but non-null
             // description still gets a tab.
             AboutSequenceTabStateHolder(
-                labelResourceId = R.string.tab_about_sequence,
-                description = it
+                tabNameRes = R.string.tab_about_sequence,
+                descriptionHtml = it
             )
         },
         if (data.reviewsCount != 0 || data.isNotAutoreg) {
             ReviewsTabStateHolder(
-                labelResourceId = R.string.tab_reviews,
-                reviewsCount = data.reviewsCount,
+                tabNameRes = R.string.tab_reviews,
+                count = data.reviewsCount,
                 sequenceId = data.sequenceId,
                 sequenceName = data.sequenceName
             )

@@ -27,10 +27,10 @@ internal class BlurSequenceViewModelLoadSequenceInfoClosure(
             sequenceInfo.parentName,
             sequenceInfo.topArtCover,
             sequenceInfo.detailedBookDomains?.map {
-                formNewestArtData(it, model.artSliderItemMapper, model.localeHelper.currentLocale)
+                it.formNewestArtData(model.artSliderItemMapper, model.localeHelper.currentLocale)
             }?.toImmutableList(),
             sequenceInfo.sequencePrice,
-            model.currencyManager.currency.symbol,
+            model.ltCurrencyManager.currency.symbol,
             model.isNotAutoregUserUseCase(),
         )
         // Runs only after the screen state holds the sequence data.

@@ -63,7 +63,7 @@ fun InnerSaleSequenceButton(
         is SaleButtonUiState.BothArtTypes -> {
             LitresButton(
                 text = stringResource(id = R.string.buy_sequence),
-                additionalText = stringResource(
+                label = stringResource(
                     id = R.string.from_price_value,
                     saleButtonState.minPriceText,
                     saleButtonState.minPriceText,
@@ -79,7 +79,7 @@ fun InnerSaleSequenceButton(
                     count = saleButtonState.textBooksCount,
                     saleButtonState.textBooksCount,
                 ),
-                additionalText = saleButtonState.priceText,
+                label = saleButtonState.priceText,
                 modifier = Modifier.createSaleButtonModifier(),
                 onClick = onClick,
             )
@@ -91,7 +91,7 @@ fun InnerSaleSequenceButton(
                     count = saleButtonState.audioBooksCount,
                     saleButtonState.audioBooksCount,
                 ),
-                additionalText = saleButtonState.priceText,
+                label = saleButtonState.priceText,
                 modifier = Modifier.createSaleButtonModifier(),
                 onClick = onClick,
             )
@@ -143,7 +143,7 @@ fun SequenceBooksList(
     // If the provider has no fragment class, a plain empty Fragment is hosted instead, so the list
     // area stays blank rather than failing.
     AndroidFragment(
-        filterableAuthorBooksComposeFactory.filterableAuthorBooksListForComposeFragment ?: Fragment::class.java,
+        filterableAuthorBooksComposeFactory.getFilterableAuthorBooksListForComposeFragment<Fragment>() ?: Fragment::class.java,
         modifier,
         fragmentState = rememberFragmentState(),
         arguments = filterableAuthorBooksComposeFactory.getFragmentArguments(

@@ -17,7 +17,7 @@ class SequenceHorizontalPagerContent(
     private val sequenceId: Long,
     private val sequenceName: String,
     private val booksListProvider: FilterableBooksListForComposeFragmentProvider,
-    private val saleButtonState: SaleButtonUiState,
+    private val saleButtonState: SaleButtonUiState?,
     private val callbacks: SequenceCallbacks,
     private val koinScope: Scope
 ) : @Composable (PagerScope, Int) -> Unit {

@@ -50,6 +50,7 @@ import kotlinx.coroutines.launch
 import org.koin.compose.koinInject
 import org.koin.core.scope.Scope
 import ru.calvovel.android.booklist.ui.provider.FilterableBooksListForComposeFragmentProvider
+import ru.calvovel.android.core.nonfatal.NonFatal
 import ru.calvovel.android.core.nonfatal.SendNonFatalUseCase
 import ru.calvovel.android.design.compose.color.accentBlueContent
 import ru.calvovel.android.design.compose.color.contentGray2
@@ -210,7 +211,7 @@ private fun SequenceTabRow(
         if (pagerUiState.sequenceTabs.any { it.count == 0 }) {
             hasEmptyTabs.value = true
             nonFatalUseCase(
-                IllegalStateException("Sequence ${pagerUiState.sequenceId} has empty tabs")
+                NonFatal.EmptySequenceTabs(pagerUiState.sequenceId, pagerUiState.sequenceTabs.toString())
             )
         }
     }
@@ -250,7 +251,7 @@ private fun SequenceTabText(
 
 @Composable
 private fun SequenceHorizontalPager(
-    saleButtonUiState: SaleButtonUiState,
+    saleButtonUiState: SaleButtonUiState?,
     sequenceId: Long,
     sequenceName: String,
     callbacks: SequenceCallbacks,
@@ -261,17 +262,18 @@ private fun SequenceHorizontalPager(
 ) {
     // The pager and the tab row share one PagerState, so a swipe moves the selected tab and a tab
     // click scrolls the pager.
-    HorizontalPager(state = pagerState) { page ->
-        SequenceTabPage(
-            tab = tabs[page],
+    HorizontalPager(
+        state = pagerState,
+        pageContent = SequenceHorizontalPagerContent(
+            tabs = tabs,
             sequenceId = sequenceId,
             sequenceName = sequenceName,
             booksListProvider = booksListProvider,
-            saleButtonUiState = saleButtonUiState,
+            saleButtonState = saleButtonUiState,
             callbacks = callbacks,
-            scope = scope
+            koinScope = scope
         )
-    }
+    )
 }
 
 @Composable

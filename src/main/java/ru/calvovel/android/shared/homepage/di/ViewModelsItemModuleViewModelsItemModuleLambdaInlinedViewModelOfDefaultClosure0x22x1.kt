@@ -1,5 +1,7 @@
 package ru.calvovel.android.shared.homepage.di
 
+import ru.calvovel.android.foundation.booklist.domain.GetRecommendationsModelVersionUseCase
+import ru.calvovel.android.performance.interaction.tracker.StartAppPerformanceTrace
 import androidx.lifecycle.ViewModel
 import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
@@ -47,6 +49,8 @@ public class ViewModelsItemModuleViewModelsItemModuleLambdaInlinedViewModelOfDef
         // Koin throws at construction if any of the fourteen lookups has no definition, so adding
         // a constructor parameter also needs a binding in the scope.
         val bookOptionsDialogLauncherProvider: OpenBookOptionsDialogLauncherProvider = scope.get(OpenBookOptionsDialogLauncherProvider::class, null, null)
+        val getRecommendationsModelVersionUseCase: GetRecommendationsModelVersionUseCase = scope.get(GetRecommendationsModelVersionUseCase::class, null, null)
+        val startAppPerformanceTrace: StartAppPerformanceTrace = scope.get(StartAppPerformanceTrace::class, null, null)
         // The repository is passed as artListFoundationRepository, although it was resolved as the
         // paginated repository type.
         return PreorderArtsSliderViewModel(
@@ -63,7 +67,9 @@ public class ViewModelsItemModuleViewModelsItemModuleLambdaInlinedViewModelOfDef
             openTabUseCase = openTabUseCase,
             tileAnalytics = tileAnalytics,
             adultContentManager = adultContentManager,
-            openBookOptionsDialogLauncherProvider = bookOptionsDialogLauncherProvider
+            openBookOptionsDialogLauncherProvider = bookOptionsDialogLauncherProvider,
+            getRecommendationsModelVersionUseCase = getRecommendationsModelVersionUseCase,
+            startAppPerformanceTrace = startAppPerformanceTrace,
         )
     }
 }

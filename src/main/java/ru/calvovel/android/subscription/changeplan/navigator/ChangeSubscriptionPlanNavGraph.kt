@@ -4,7 +4,7 @@ import androidx.navigation3.runtime.EntryProviderScope
 import androidx.navigation3.runtime.NavKey
 import ru.calvovel.android.commons.compose.navigation.ComposeFeatureNavigator
 import ru.calvovel.android.core.navigator.ComposeScreen
-import ru.calvovel.android.subscription.changeplan.confirm.presentation.ConfirmChangeSubscriptionPlanScreen
+import ru.calvovel.android.subscription.confirmchangeplan.presentation.ConfirmChangeSubscriptionPlanScreen
 import ru.calvovel.android.subscription.changeplan.presentation.ChangeSubscriptionPlanScreen
 
 /**

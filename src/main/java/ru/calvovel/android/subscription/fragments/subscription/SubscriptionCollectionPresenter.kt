@@ -1,6 +1,6 @@
 package ru.calvovel.android.subscription.fragments.subscription
 
-import shared.common.helpers.util.AppConfigurationHelper
+import app.common.di.helpers.AppConfigurationHelper
 import kotlinx.coroutines.launch
 import ru.calvovel.android.core.analytics.SubscriptionAnalytics
 import ru.calvovel.android.core.di.CoreDependencyStorage
@@ -97,7 +97,7 @@ class SubscriptionCollectionPresenter(
     fun onProlongClicked() {
         // A null rebill means no renewal data in the app, so the user is sent to the website
         // dialog instead of changeProlongation.
-        if (litresSubscriptionService.getLitresSubscription()?.rebill != null) {
+        if (litresSubscriptionService.litresSubscription?.rebill != null) {
             changeProlongation(true)
         } else {
             view?.showProlongOnWebsiteDialog()
@@ -107,14 +107,14 @@ class SubscriptionCollectionPresenter(
     /**
      * Identifies this screen as the source of the purchase action.
      */
-    override fun getActionFrom(): String = "belverex_collection"
+    override val actionFrom: String get() = "belverex_collection"
 
     override suspend fun reloadItems(showCongratulations: Boolean) {
         super.reloadItems(showCongratulations)
 
         // A fresh load is preferred; when it yields null, the last known subscription is used so
         // the header still reflects some state.
-        val subscription = litresSubscriptionService.loadLitresSubscription() ?: litresSubscriptionService.getLitresSubscription()
+        val subscription = litresSubscriptionService.loadLitresSubscription() ?: litresSubscriptionService.litresSubscription
 
         // The header update runs in its own coroutine, so reloadItems returns without waiting for
         // the collection request.
@@ -129,7 +129,7 @@ class SubscriptionCollectionPresenter(
         // used here instead of a fresh load.
         launch {
             view?.showProgress()
-            updateCollectionHeader(litresSubscriptionService.getLitresSubscription())
+            updateCollectionHeader(litresSubscriptionService.litresSubscription)
             view?.hideProgress()
         }
     }

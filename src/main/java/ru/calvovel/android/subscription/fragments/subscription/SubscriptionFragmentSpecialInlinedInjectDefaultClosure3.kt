@@ -1,7 +1,7 @@
 package ru.calvovel.android.subscription.fragments.subscription
 
 import android.content.ComponentCallbacks
-import shared.common.helpers.util.AppConfigurationHelper
+import app.common.di.helpers.AppConfigurationHelper
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 import ru.calvovel.android.subscription.GooglePlaySubscriptionMiddleware

@@ -1,6 +1,6 @@
 package ru.calvovel.android.subscription.fragments.subscription
 
-import core.di.config.helpers.AppConfigurationHelper
+import app.common.di.helpers.AppConfigurationHelper
 import kotlinx.coroutines.launch
 import ru.calvovel.android.core.analytics.SubscriptionAnalytics
 import ru.calvovel.android.core.di.CoreDependencyStorage
@@ -107,18 +107,18 @@ class SubscriptionPresenter(
     ) {
         // The promo landing is reported on every update, including each period click, not once per
         // screen.
-        if (isPromo) {
+        if (isPromo()) {
             subscriptionAnalytics.onPromoLandingShown()
         }
 
         val items = subscriptionItemsService.buildItemList(
             selectedPeriod, showCongratulations, litresSubscription,
-            googlePlayRebill, cardRebill, view?.isTablet ?: false
+            googlePlayRebill, cardRebill, view?.isTablet() ?: false
         )
 
         // Runs after buildItemList, so the list is built with the previously selected period, and
         // the promo period applies only to the period pushed into the items and the price below.
-        if (isPromo) {
+        if (isPromo()) {
             selectedPeriod = MonthPromoPeriod()
         }
 
@@ -146,12 +146,12 @@ class SubscriptionPresenter(
         }
 
         // The choose block is shown only on the promo landing for a user without a subscription.
-        val displayChoose = isPromo && litresSubscription == null
+        val displayChoose = isPromo() && litresSubscription == null
         view?.showItems(items, displayChoose)
-        view?.changePrice(selectedPeriod, litresSubscription != null, isPromo)
+        view?.changePrice(selectedPeriod, litresSubscription != null, isPromo())
         // The promo book list is refreshed after the items and price so it belongs to the current
         // state.
-        if (isPromo) {
+        if (isPromo()) {
             updateSubscriptionBookList()
         }
     }

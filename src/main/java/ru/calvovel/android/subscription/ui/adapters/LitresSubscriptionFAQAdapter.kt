@@ -29,7 +29,7 @@ class LitresSubscriptionFAQAdapter(
         viewHolder.itemView.setOnClickListener {
             listener.onLitresSubscriptionFAQClicked(
                 subscriptionPrice = model.subscriptionPrice,
-                bookMaxPrice = model.bookMaxPrice
+                bookMaxPrice = model.bookTillPrice
             )
         }
     }

@@ -22,7 +22,7 @@ class LitresSubscriptionHeaderAdapter : DelegateAdapter<LitresSubscriptionHeader
     override fun bindViewHolder(
         model: LitresSubscriptionHeaderItem,
         viewHolder: SubscriptionHeaderHolder,
-        payloads: MutableList<out DelegateAdapterItem.Payloadable>
+        payloads: List<DelegateAdapterItem.Payloadable>
     ) {
         (viewHolder.binding.root.layoutParams as ViewGroup.MarginLayoutParams).topMargin = viewHolder.holderContext().resources.getDimension(
             R.dimen.subscription_header_default_top_margin

@@ -27,7 +27,7 @@ class LitresSubscriptionPurchaseAdapter(
     override fun bindViewHolder(
         model: LitresSubscriptionLandingPurchaseItem,
         viewHolder: SubscriptionPurchaseHolder,
-        payloads: MutableList<out DelegateAdapterItem.Payloadable>
+        payloads: List<DelegateAdapterItem.Payloadable>
     ) {
         // The button is hidden only for ACTIVE_SUBSCRIPTION. Every other state, including unlisted
         // ones, shows it.

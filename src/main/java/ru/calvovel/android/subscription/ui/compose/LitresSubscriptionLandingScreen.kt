@@ -32,8 +32,8 @@ internal fun LitresSubscriptionLandingScreen(
     // recompositions.
     val searchState = remember(viewModel) {
         val callback = SubscriptionSearchCallback(
-            onQueryChange = viewModel::onSearchQueryChanged,
-            onQueryClear = viewModel::onSearchQueryCleared,
+            onQueryChanged = viewModel::onSearchQueryChanged,
+            onQueryCleared = viewModel::onSearchQueryCleared,
             onFieldFocused = viewModel::onSearchFieldFocused,
             onKeyboardClosed = viewModel::onSearchKeyboardClosed,
             onSearchClick = viewModel::onSearchClick,
@@ -59,7 +59,7 @@ internal fun LitresSubscriptionLandingScreen(
     LaunchedEffect(viewModel, lifecycle) {
         // flowWithLifecycle cancels collection below STARTED and resumes on return, so actions are
         // not handled while the screen is stopped.
-        viewModel.uiActionFlow
+        viewModel.getUiActionFlow()
             .flowWithLifecycle(lifecycle.lifecycle, Lifecycle.State.STARTED)
             .collect(
                 UiActionCollector(

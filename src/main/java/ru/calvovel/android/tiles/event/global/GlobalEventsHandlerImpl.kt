@@ -13,6 +13,7 @@ import ru.calvovel.android.tiles.delegate.BookDownloadManagerEvent
 import ru.calvovel.android.tiles.delegate.BookShelvesManagerEvent
 import ru.calvovel.android.tiles.delegate.GlobalEvent
 import ru.calvovel.android.tiles.delegate.LibraryObserverEvent
+import ru.calvovel.android.tiles.delegate.OffersManagerEvent
 import ru.calvovel.android.tiles.delegate.PostponedStatusChanged
 import ru.calvovel.android.tiles.delegate.PurchaseObserverEvent
 import ru.calvovel.android.tiles.delegate.SafeModeStateChangedEvent
@@ -62,6 +63,7 @@ class GlobalEventsHandlerImpl(
             is BookCompleteStatusEvent -> handleBookCompleteStatusEvent(event, items.toMutableList(), tilesActionScreen)
             is SafeModeStateChangedEvent -> handleSafeModeChangedEvent(event, items.toMutableList(), tilesActionScreen)
             is PostponedStatusChanged -> handlePostponedStatusChanged(event, items)
+            is OffersManagerEvent -> emptyList()
             GlobalEvent.None -> emptyList()
         }
 
@@ -169,7 +171,7 @@ class GlobalEventsHandlerImpl(
                 currentFolderId = currentFolderId,
                 isSafeModeUnspecifiedOrEnabled = isSafeMode,
                 isDraftRebrandingEnabled = isDraftRebrandingEnabledUseCase(),
-            )
+            ) ?: item
         }
     }
 
@@ -368,9 +370,9 @@ class GlobalEventsHandlerImpl(
                     currentBook.copy(
                         bookReading = bookReadingFormatter.formatProgress(
                             updProgress,
-                            isAudioApproximated = false,
-                            book = currentBook.bookInfo,
-                            chapter = event
+                            isTextBook = false,
+                            bookInfo = currentBook.bookInfo,
+                            audioSerialEpisodeNumber = event
                                 .contentPosition
                                 .currentChapterPosition
                                 .episodeNumber
@@ -420,7 +422,7 @@ class GlobalEventsHandlerImpl(
             .map {
                 it.copy(
                     priceOfferParams = it.priceOfferParams?.copy(
-                        offerInfo = null,
+                        bookOffer = null,
                     ),
                 )
             }
@@ -429,7 +431,7 @@ class GlobalEventsHandlerImpl(
                     it.copy(
                         priceOfferParams = null,
                         favorite = it.favorite.copy(
-                            visibleInCard = false,
+                            isVisibleInCard = false,
                         ),
                     )
                 } else {
@@ -528,8 +530,8 @@ class GlobalEventsHandlerImpl(
                 } else {
                     bookReadingFormatter.formatProgress(
                         progressFraction = mappedComplProgress,
-                        book = currentBook.bookInfo,
-                        isAudioApproximated = !currentBook.bookInfo.isAnyAudio,
+                        bookInfo = currentBook.bookInfo,
+                        isTextBook = !currentBook.bookInfo.isAnyAudio,
                     )
                 }
             }

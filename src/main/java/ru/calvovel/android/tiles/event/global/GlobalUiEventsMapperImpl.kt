@@ -74,7 +74,7 @@ class GlobalUiEventsMapperImpl(
                 // These error codes are not shown as a toast
                 if (event.errorCode == 199997 ||
                     event.errorCode == 102066) None
-                else ShowToast(message = event.errorMessage.orEmpty())
+                else ShowToast(text = event.errorMessage.orEmpty())
             }
             else -> None
         }

@@ -11,9 +11,9 @@ import android.graphics.Shader
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
 import java.security.MessageDigest
-import org.koin.ext.getFullName
 import ru.calvovel.android.commons.R
 import ru.calvovel.android.core.utils.extensions.dpToPx
+import ru.calvovel.android.core.utils.extensions.dpToPxExactly
 import ru.calvovel.android.design.resolveColorInt
 import ru.calvovel.android.design.R as DesignR
 
@@ -31,9 +31,9 @@ import ru.calvovel.android.design.R as DesignR
  *
  */
 class StackedCardTransformation(
-    private val verticalStep: Float = 4.dpToPx(),
-    private val horizontalInset: Float = 4.dpToPx(),
-    private val cornerRadius: Float = 10.dpToPx(),
+    private val verticalStep: Float = 4.dpToPxExactly(),
+    private val horizontalInset: Float = 4.dpToPxExactly(),
+    private val cornerRadius: Float = 10.dpToPxExactly(),
     private val totalCards: Int = 3,
     val context: Context,
 ) : BitmapTransformation() {
@@ -83,7 +83,7 @@ class StackedCardTransformation(
 
             paint.color = context.resolveColorInt(DesignR.attr.colorContentPrimaryAlpha10)
             // A 1dp outline is drawn over the fill so neighbouring cards stay apart.
-            paint.strokeWidth = 1.dpToPx()
+            paint.strokeWidth = 1.dpToPxExactly()
             paint.style = Paint.Style.STROKE
 
             canvas.drawRoundRect(rect, cornerRadius, cornerRadius, paint)
@@ -125,7 +125,7 @@ class StackedCardTransformation(
         // Only the class name and two step values go into the key; cornerRadius and totalCards do
         // not.
         messageDigest.update(
-            "${StackedCardTransformation::class.getFullName()}$verticalStep _$horizontalInset".toByteArray(Charsets.UTF_8)
+            "${StackedCardTransformation::class.java.name}$verticalStep _$horizontalInset".toByteArray(Charsets.UTF_8)
         )
     }
 }

@@ -44,7 +44,7 @@ class BookReadingFormatter(private val resourcesProvider: ResourceProvider) {
                 // An explicit episode number overrides the one derived from bookInfo; if both are
                 // null, nothing extra is shown.
                 val numberToDisplay =
-                    audioSerialEpisodeNumber ?: getAudioSerialEpisodeNumber(bookInfo)
+                    audioSerialEpisodeNumber ?: bookInfo.getAudioSerialEpisodeNumber()
                 when (numberToDisplay) {
                     null -> {
                         RemainingContentExtraData.None

@@ -36,7 +36,7 @@ internal fun renderBiblioStatus(
             // list.
             val link = Link(
                 biblioStatus.link,
-                linkColor = linkColor,
+                color = linkColor,
                 linkEvent = UserEvent.BiblioEvent.ShowRejectReason(
                     item = artContent,
                     listName = listName
@@ -55,7 +55,7 @@ internal fun renderBiblioStatus(
             // A pending request offers a link that raises CancelRequest for this book and list.
             val link = Link(
                 biblioStatus.link,
-                linkColor = linkColor,
+                color = linkColor,
                 linkEvent = UserEvent.BiblioEvent.CancelRequest(
                     item = artContent,
                     listName = listName

@@ -86,12 +86,12 @@ internal class CoverRender(
 
                 override fun onLoadCleared() {}
 
-                override fun onResourceReady(resource: Bitmap) {
+                override fun onResourceReady(resource: Bitmap?) {
                     imageViewCover.setImageBitmap(resource)
                 }
             })
 
-        setTextOrGone(textViewNumInSequence, cover.seriesNumber?.toString())
+        textViewNumInSequence.setTextOrGone(cover.seriesNumber?.toString())
     }
 
     /**

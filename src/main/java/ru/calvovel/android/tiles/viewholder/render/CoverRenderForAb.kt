@@ -3,6 +3,7 @@ package ru.calvovel.android.tiles.viewholder.render
 import android.content.Context
 import android.graphics.Bitmap
 import com.bumptech.glide.load.MultiTransformation
+import com.bumptech.glide.load.Transformation
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
 import com.bumptech.glide.load.resource.bitmap.FitCenter
 import jp.wasabeef.glide.transformations.BlurTransformation
@@ -48,7 +49,7 @@ class CoverRenderForAb(
         val imageManagerAsync = imageManager.loadAsync(cover.url, coverImageView, context)
             .localCache(cover.isDownloadedBook)
             .placeholder(placeholder)
-        val transformations: List<BitmapTransformation> =
+        val transformations: List<Transformation<Bitmap>> =
             if (cover.useTripleLayout) {
                 val coverRatio = cover.ratioWidthToHeight
                 // The two covers behind the front one each take one shift step
@@ -82,7 +83,7 @@ class CoverRenderForAb(
                 listOf(MultiTransformation(transformations))
             )
             .into(object : ImageLoaderListener {
-                override fun onResourceReady(resource: Bitmap) {
+                override fun onResourceReady(resource: Bitmap?) {
                     coverImageView.setImageBitmap(resource)
                 }
 

@@ -13,7 +13,7 @@ class CoverRenderLoadCoverImageListener(private val imageView: ImageView, privat
     imageView.setImageResource(placeholderResId)
   }
 
-  override fun onResourceReady(resource: Bitmap) {
+  override fun onResourceReady(resource: Bitmap?) {
     imageView.setImageBitmap(resource)
   }
 

@@ -15,7 +15,7 @@ fun setupPodcast(
     textViewPodcast: TextView,
     textViewAuthor: TextView,
 ) {
-    setTextOrGone(textViewAuthor, podcast?.author)
+    textViewAuthor.setTextOrGone(podcast?.author)
 
     when (podcast) {
         is Podcast.Collection -> {
@@ -34,7 +34,7 @@ fun setupPodcast(
         is Podcast.Episode -> {
             // setTextOrGone already decides visibility on the next line; this sets it first.
             textViewPodcast.visibility = if (podcast.releaseDate != null) View.VISIBLE else View.GONE
-            setTextOrGone(textViewPodcast, podcast.releaseDate)
+            textViewPodcast.setTextOrGone(podcast.releaseDate)
         }
 
         null -> {

@@ -36,7 +36,7 @@ fun setupTripleDots(
             }
             // Menu item ids are the indices of the actions
             popupMenu.setOnMenuItemClickListener { menuItem ->
-                acceptAction(tripleDot.actions[menuItem.itemId].action)
+                acceptAction(tripleDot.actions[menuItem.itemId].type)
                 // Returning true marks the click as handled.
                 true
             }

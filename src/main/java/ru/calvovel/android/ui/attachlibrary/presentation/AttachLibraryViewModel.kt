@@ -162,6 +162,15 @@ class AttachLibraryViewModel(
     override fun userDidUpdate() {
     }
 
+    /**
+     * The screen state of one Progress state: loading while its step is Loading, and the failure of
+     * a waiting step.
+     */
+    internal fun mapToUiState(state: AttachLibraryState.Progress): UiState = UiState(
+        isLoading = state.step is AttachLibraryState.Progress.Step.Loading,
+        failure = (state.step as? AttachLibraryState.Progress.Step.WaitingActions)?.failure,
+    )
+
     data class UiState(
         val isLoading: Boolean,
         val failure: AttachLibraryState.Failure?,

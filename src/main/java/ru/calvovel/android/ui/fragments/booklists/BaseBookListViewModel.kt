@@ -19,7 +19,7 @@ import ru.calvovel.android.core.models.BookMainInfo
 /**
  * ViewModel for Books Flow list
  */
-open class BaseBookListViewModel(val booksRepo: BookFlowRepository) : ViewModel() {
+open class BaseBookListViewModel(val booksRepo: BookFlowRepository<out BookMainInfo>) : ViewModel() {
     val _books = MutableLiveData<List<BookMainInfo>>()
     val books: LiveData<List<BookMainInfo>> = _books
     val _state = MutableLiveData<State>()
@@ -66,8 +66,8 @@ open class BaseBookListViewModel(val booksRepo: BookFlowRepository) : ViewModel(
         booksRepo.refreshBooks()
     }
 
-    class Factory(private val booksRepo: BookFlowRepository) : ViewModelProvider.NewInstanceFactory() {
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    class Factory(private val booksRepo: BookFlowRepository<out BookMainInfo>) : ViewModelProvider.NewInstanceFactory() {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             val model = BaseBookListViewModel(booksRepo)
             // Collection starts here, once per created model. modelClass is not consulted, and a
             // BaseBookListViewModel is always built.
@@ -77,6 +77,6 @@ open class BaseBookListViewModel(val booksRepo: BookFlowRepository) : ViewModel(
     }
 
     object ViewModelsProvider {
-        fun provideBookListViewModel(repo: BookFlowRepository) = Factory(repo)
+        fun provideBookListViewModel(repo: BookFlowRepository<out BookMainInfo>) = Factory(repo)
     }
 }

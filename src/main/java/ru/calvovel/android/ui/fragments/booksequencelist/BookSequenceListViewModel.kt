@@ -11,12 +11,12 @@ import ru.calvovel.android.ralvifen.repository.FlowableSequenceBooksRepository
 import ru.calvovel.android.ralvifen.repository.NestedSequenceInfo
 import ru.calvovel.android.ui.fragments.booklists.BaseBookListViewModel
 
-open class BookSequenceListViewModel(repository: FlowableSequenceBooksRepository) :
+internal open class BookSequenceListViewModel(repository: FlowableSequenceBooksRepository) :
         BaseBookListViewModel(repository) {
 
     class Factory(private val booksRepo: FlowableSequenceBooksRepository) :
         ViewModelProvider.NewInstanceFactory() {
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             // The repository is started here, right after construction, so nestedSequences begins
             // collecting once per ViewModel.
             return BookSequenceListViewModel(booksRepo).apply { initRepository() } as T

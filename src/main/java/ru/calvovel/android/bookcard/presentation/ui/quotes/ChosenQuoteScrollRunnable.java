@@ -19,7 +19,7 @@ public final class ChosenQuoteScrollRunnable implements Runnable {
             QuotesListFragment fragment = this.fragment;
             // Posted to the list, so the scroll runs on the UI thread after work already queued
             // there.
-            QuotesListFragment._access$getBinding(fragment).rvQuotes.post(new SmoothScrollRunnable(fragment, intValue));
+            fragment.getBinding().rvQuotes.post(new SmoothScrollRunnable(fragment, intValue));
         }
     }
 }

@@ -12,10 +12,10 @@ class QuoteActionHandler(
             is BookAction.QuoteAction.LikeQuote -> {
                 // Reaction changes run on the IO dispatcher inside the view model scope, so they
                 // are cancelled with the view model.
-                viewModel.viewModelScope.launch(viewModel.dispatcherProvider.io(),
+                viewModel.viewModelScope.launch(viewModel.coroutineDispatcherProvider.io(),
                     block = QuotesListViewModelHandleQuoteActionsClosure(viewModel, action))
             }
-            is BookAction.QuoteAction.RemoveQuoteLike -> { viewModel.viewModelScope.launch(viewModel.dispatcherProvider.io(),
+            is BookAction.QuoteAction.RemoveQuoteLike -> { viewModel.viewModelScope.launch(viewModel.coroutineDispatcherProvider.io(),
                 block = QuotesListViewModelHandleQuoteActionsClosure2(viewModel, action))
             }
             is BookAction.QuoteAction.ShareQuote -> {
@@ -29,10 +29,10 @@ class QuoteActionHandler(
                     quoteText = action.text
                 )
             }
-            is BookAction.QuoteAction.DislikeQuote -> { viewModel.viewModelScope.launch(viewModel.dispatcherProvider.io(),
+            is BookAction.QuoteAction.DislikeQuote -> { viewModel.viewModelScope.launch(viewModel.coroutineDispatcherProvider.io(),
                 block = QuotesListViewModelHandleQuoteActionsClosure3(viewModel, action))
             }
-            is BookAction.QuoteAction.RemoveQuoteDislike -> { viewModel.viewModelScope.launch(viewModel.dispatcherProvider.io(),
+            is BookAction.QuoteAction.RemoveQuoteDislike -> { viewModel.viewModelScope.launch(viewModel.coroutineDispatcherProvider.io(),
                 block = QuotesListViewModelHandleQuoteActionsClosure4(viewModel, action))
             }
             is BookAction.QuoteAction.ExpandQuote -> {

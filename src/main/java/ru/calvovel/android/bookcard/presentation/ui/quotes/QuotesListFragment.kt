@@ -17,13 +17,14 @@ import ru.calvovel.android.design.visible
 
 class QuotesListFragment : BaseFragment(R.layout.fragment_quotes_list) {
 
-    private val viewModel by viewModel<QuotesListViewModel>()
+    @get:JvmName("getViewModel")
+    internal val viewModel by viewModel<QuotesListViewModel>()
 
     private var _binding: FragmentQuotesListBinding? = null
 
     // Only valid between onViewCreated and onDestroyView
-    private val binding: FragmentQuotesListBinding
-        get() = _binding!!
+    internal val binding: FragmentQuotesListBinding
+        @JvmName("getBinding") get() = _binding!!
 
     /**
      * Lazy without locking is enough because the adapter is touched only on the main thread; it
@@ -50,12 +51,12 @@ class QuotesListFragment : BaseFragment(R.layout.fragment_quotes_list) {
             rvQuotes.adapter = adapter
             rvQuotes.addOnScrollListener(
                 RecyclerEndlessScrollListener(
-                    onEndlessScroll = viewModel::loadMoreQuotes
+                    viewModel::loadMoreQuotes
                 )
             )
             // Retry reloads from scratch rather than loading the next page.
             llServerErrorContainer.btnRetry.setOnClickListener {
-                viewModel.loadQuotes()
+                viewModel.retryLoadingQuotes()
             }
         }
 

@@ -20,7 +20,7 @@ import ru.calvovel.android.quotes.domain.RemoveQuoteLikeUseCase
 import ru.calvovel.android.quotes.domain.ShareQuoteUseCase
 import ru.calvovel.android.requestdata.domain.RequestDataStrategy
 
-class QuotesListViewModel(
+class QuotesListViewModel internal constructor(
     savedStateHandle: SavedStateHandle,
     internal val likeQuoteUseCase: LikeQuoteUseCase,
     internal val removeLikeQuoteUseCase: RemoveQuoteLikeUseCase,
@@ -96,11 +96,11 @@ class QuotesListViewModel(
         quotes.map { quote ->
             StateFullQuoteItem(
                 quoteId = quote.id,
-                text = quote.quoteText,
-                like = quote.likes,
-                dislike = quote.dislikes,
-                userUrl = quote.userUrl,
-                userReaction = quote.userReaction.toPresentationModel(),
+                quoteText = quote.quoteText,
+                likes = quote.likes,
+                dislikes = quote.dislikes,
+                quoteAuthorUrl = quote.userUrl,
+                currentUserReaction = quote.userReaction.toPresentationModel(),
                 isExpanded = expandedQuoteIds.contains(quote.id),
             )
         }
@@ -125,15 +125,15 @@ class QuotesListViewModel(
             launch {
                 loadingMore = true
                 getArtQuotesUseCase(
-                    bookId = bookId,
+                    artId = bookId,
                     limit = QUOTES_PER_PAGE_LIMIT,
-                    pageFilter = nextPage,
+                    nextPage = nextPage,
                 ).fold(
-                    onLeft = {
+                    ifLeft = {
                         setState(QuotesListUiState.Error)
                         loadingMore = false
                     },
-                    onRight = {
+                    ifRight = {
                         it?.apply {
                             nextPage = pagination.nextPage
                             // Pages are appended in arrival order; quoteItems is the single
@@ -141,7 +141,7 @@ class QuotesListViewModel(
                             quoteItems.addAll(mapQuotesToListItems(data))
                             setState(
                                 QuotesListUiState.Data(
-                                    quotes = quoteItems.toList(),
+                                    content = quoteItems.toList(),
                                 ),
                             )
                         }

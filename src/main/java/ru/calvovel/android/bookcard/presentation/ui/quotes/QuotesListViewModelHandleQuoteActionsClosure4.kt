@@ -13,7 +13,7 @@ internal class QuotesListViewModelHandleQuoteActionsClosure4(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        model.removeDislikeQuoteUseCase.invoke((action as BookAction.QuoteAction.RemoveQuoteDislike).quoteId)
+        model.removeQuoteDislikeUseCase.invoke((action as BookAction.QuoteAction.RemoveQuoteDislike).quoteId)
             .fold(
                 {
 
@@ -23,7 +23,7 @@ internal class QuotesListViewModelHandleQuoteActionsClosure4(
                     // dislike counts.
                     model.updateQuotes(
                         quoteId = (action as BookAction.QuoteAction.RemoveQuoteDislike).quoteId,
-                        newUserReaction = CurrentUserReaction.NO_REACTION,
+                        userReaction = CurrentUserReaction.NO_REACTION,
                         likes = it.likes,
                         dislikes = it.dislikes
                     )

@@ -18,7 +18,7 @@ public final class QuotesScrollRunnable implements Runnable {
             int position = chosenQuotePosition.intValue();
             QuotesListFragment fragment = this.fragment;
             // Posting to rvQuotes defers the scroll until the list has handled pending layout.
-            QuotesListFragment._access$getBinding(fragment).rvQuotes.post(new QuotesScrollToPositionTask(fragment, position));
+            fragment.getBinding().rvQuotes.post(new QuotesScrollToPositionTask(fragment, position));
         }
     }
 

@@ -9,7 +9,7 @@ public final class QuotesScrollToPositionTask implements Runnable {
 
     @Override public final void run() {
         // Reads the binding at run time, so the fragment's view must still exist.
-        QuotesListFragment._access$getBinding(fragment).rvQuotes.smoothScrollToPosition(position);
+        fragment.getBinding().rvQuotes.smoothScrollToPosition(position);
     }
 
     public QuotesScrollToPositionTask(QuotesListFragment quotesListFragment, int i) {

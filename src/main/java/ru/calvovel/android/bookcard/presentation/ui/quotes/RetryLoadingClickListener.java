@@ -16,6 +16,6 @@ public final class RetryLoadingClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         QuotesListFragment.Companion companion = QuotesListFragment.Companion;
-        ((QuotesListViewModel) this.fragment.viewModelLazy.getValue()).retryLoadingQuotes();
+        this.fragment.getViewModel().retryLoadingQuotes();
     }
 }

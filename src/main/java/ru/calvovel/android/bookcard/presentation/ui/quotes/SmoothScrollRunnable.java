@@ -14,6 +14,6 @@ public final class SmoothScrollRunnable implements Runnable {
 
     @Override
     public final void run() {
-        QuotesListFragment._access$getBinding(fragment).rvQuotes.smoothScrollToPosition(position);
+        fragment.getBinding().rvQuotes.smoothScrollToPosition(position);
     }
 }

@@ -38,16 +38,14 @@ class StateFullQuotesViewHolder(
             boundItem?.let {
                 action(
                     BookAction.QuoteAction.LikeQuote(
-                        quoteId = it.quoteId, likes = it.likes, dislikes = it.dislikes,
-                        currentUserReaction = it.currentUserReaction))
+                        quoteId = it.quoteId))
             }
         }
         binding.btnDislike.setOnClickListener {
             boundItem?.let {
                 action(
                     BookAction.QuoteAction.DislikeQuote(
-                        quoteId = it.quoteId, likes = it.likes, dislikes = it.dislikes,
-                        currentUserReaction = it.currentUserReaction))
+                        quoteId = it.quoteId))
             }
         }
         binding.tvShare.setOnClickListener {

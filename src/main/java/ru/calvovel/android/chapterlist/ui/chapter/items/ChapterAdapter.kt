@@ -15,7 +15,7 @@ import ru.calvovel.android.commons.extensions.inflate
 import ru.calvovel.android.design.resolveColorInt
 
 class ChapterAdapter(
-    private val onClickItem: (Chapter) -> Unit,
+    val onClickItem: (Chapter) -> Unit,
     private val onClickAction: (Chapter) -> Unit
 ) : DelegateAdapter<ChapterAdapterItem, ChapterAdapter.ChapterViewHolder>(ChapterAdapterItem::class.java) {
 

@@ -222,6 +222,7 @@ sealed class PurchaseState : Parcelable {
 
         /** The payment runs in the frame of [paymentMethod]. */
         @Parcelize
+        @Serializable
         data class Purchasing(
             override val userPaymentInfo: UserPaymentInfo,
             override val purchaseTraceId: String,

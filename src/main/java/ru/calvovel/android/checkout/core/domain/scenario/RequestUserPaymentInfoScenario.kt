@@ -24,12 +24,12 @@ class RequestUserPaymentInfoScenario(
     /**
      * A get-or-create failure is turned into UnknownError, keeping its code and message.
      */
-    suspend operator fun invoke(): Either<RefreshUserInfoFailure, UserPaymentInfo> = getOrCreateUserUseCase().flatMap(
+    suspend operator fun invoke(): Either<RefreshUserInfoFailure, UserPaymentInfo> = getOrCreateUserUseCase().fold(
         { (code: Int, message: String) ->
             Either.Left(RefreshUserInfoFailure.UnknownError(code, message))
         },
         { user: User ->
-            refreshUserInfoUseCase(user).flatMap(
+            refreshUserInfoUseCase(user).fold(
                 { failure ->
                     if (failure == RefreshUserInfoFailure.UserNotAuthorized) {
                         // An unauthorized user is sent to relogin, but the failure is still

@@ -4,6 +4,7 @@ import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
 import androidx.room.util.appendPlaceholders
 import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.performInTransactionSuspending
 import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteStatement
 import kotlin.reflect.KClass
@@ -115,6 +116,83 @@ public class AggregateReadReportDao_Impl(
             } finally {
                 _stmt.close()
             }
+        }
+
+    public override suspend fun getFirstAggregateReadReportsByArtType(artType: Int): List<ReadReportDbAggregateEntity> =
+        performSuspending(__db, true, false) { _connection ->
+            val _stmt: SQLiteStatement = _connection.prepare("SELECT * FROM read_report_aggregate WHERE art_type = ? LIMIT 50")
+            try {
+                _stmt.bindLong(1, artType.toLong())
+                val _result: MutableList<ReadReportDbAggregateEntity> = mutableListOf()
+                while (_stmt.step()) {
+                    _result.add(
+                        ReadReportDbAggregateEntity(
+                            uuid = _stmt.getText(getColumnIndexOrThrow(_stmt, "uuid")),
+                            bookId = _stmt.getLong(getColumnIndexOrThrow(_stmt, "book_id")),
+                            consumptionQuantity = _stmt.getLong(getColumnIndexOrThrow(_stmt, "consumption_quantity")),
+                            promille = _stmt.getLong(getColumnIndexOrThrow(_stmt, "promille")).toInt(),
+                            eventsCount = _stmt.getLong(getColumnIndexOrThrow(_stmt, "events_count")),
+                            artType = __readReportAggregateConverters.toArtType(_stmt.getLong(getColumnIndexOrThrow(_stmt, "art_type")).toInt()),
+                            ownershipType = __readReportAggregateConverters.toOwnershipType(_stmt.getLong(getColumnIndexOrThrow(_stmt, "ownership_type")).toInt()),
+                            readAt = _stmt.getLong(getColumnIndexOrThrow(_stmt, "read_at")),
+                            chapterId = getColumnIndexOrThrow(_stmt, "chapter_id").let { if (_stmt.isNull(it)) null else _stmt.getLong(it) },
+                            isDraft = _stmt.getLong(getColumnIndexOrThrow(_stmt, "is_draft")).toInt() != 0,
+                            chapterIndex = getColumnIndexOrThrow(_stmt, "chapter_index").let { if (_stmt.isNull(it)) null else _stmt.getLong(it).toInt() },
+                        )
+                    )
+                }
+                _result
+            } finally {
+                _stmt.close()
+            }
+        }
+
+    public override suspend fun updateParentUuid(reportIds: List<Long>, parentUuid: String): Unit {
+        val _stringBuilder: StringBuilder = StringBuilder()
+        _stringBuilder.append("UPDATE read_report SET parent_uuid = ? WHERE id IN (")
+        appendPlaceholders(_stringBuilder, reportIds.size)
+        _stringBuilder.append(")")
+        val _sql: String = _stringBuilder.toString()
+        return performSuspending(__db, false, true) { _connection ->
+            val _stmt: SQLiteStatement = _connection.prepare(_sql)
+            try {
+                _stmt.bindText(1, parentUuid)
+                reportIds.forEachIndexed { _index, _item -> _stmt.bindLong(_index + 2, _item) }
+                _stmt.step()
+            } finally {
+                _stmt.close()
+            }
+        }
+    }
+
+    public override suspend fun deleteReportsByParentUuids(listUuid: List<String>): Unit {
+        val _stringBuilder: StringBuilder = StringBuilder()
+        _stringBuilder.append("DELETE FROM read_report WHERE parent_uuid IN (")
+        appendPlaceholders(_stringBuilder, listUuid.size)
+        _stringBuilder.append(")")
+        val _sql: String = _stringBuilder.toString()
+        return performSuspending(__db, false, true) { _connection ->
+            val _stmt: SQLiteStatement = _connection.prepare(_sql)
+            try {
+                listUuid.forEachIndexed { _index, _item -> _stmt.bindText(_index + 1, _item) }
+                _stmt.step()
+            } finally {
+                _stmt.close()
+            }
+        }
+    }
+
+    public override suspend fun insertAggregateReportsAndUpdateParentUuid(
+        aggregateReport: ReadReportDbAggregateEntity,
+        reportIds: List<Long>,
+        parentUuid: String
+    ): Unit = performInTransactionSuspending(__db) {
+        super<AggregateReadReportDao>.insertAggregateReportsAndUpdateParentUuid(aggregateReport, reportIds, parentUuid)
+    }
+
+    public override suspend fun deleteAggregateReportsWithChildren(listUuid: List<String>): Unit =
+        performInTransactionSuspending(__db) {
+            super<AggregateReadReportDao>.deleteAggregateReportsWithChildren(listUuid)
         }
 
     public companion object {

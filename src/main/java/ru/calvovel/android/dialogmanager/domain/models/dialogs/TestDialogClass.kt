@@ -2,9 +2,12 @@ package ru.calvovel.android.dialogmanager.domain.models.dialogs
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.Parceler
+import kotlinx.parcelize.Parcelize
 import ru.calvovel.android.dialogmanager.domain.models.ActivityEnum
 import ru.calvovel.android.dialogmanager.domain.models.DialogOpenCondition
 
+@Parcelize
 data class TestDialogClass(
     override val openConditions: DialogOpenCondition? = null,
     override val priority: DialogPriority = DialogPriority.NORMAL,
@@ -15,23 +18,21 @@ data class TestDialogClass(
     shownOnActivity = shownOnActivity
 ), Parcelable {
 
-    /**
-     * Fields are written in the same order createFromParcel reads them; changing one side without
-     * the other misreads every later field.
-     */
-    override fun writeToParcel(dest: Parcel, flags: Int) {
-        dest.writeParcelable(openConditions, flags)
-        // Enums travel by name, so renaming a DialogPriority or ActivityEnum constant breaks
-        // reading parcels written before the rename.
-        dest.writeString(priority.name)
-        dest.writeInt(shownOnActivity.size)
-        shownOnActivity.forEach { dest.writeString(it.name) }
-    }
+    companion object : Parceler<TestDialogClass> {
+        /**
+         * Fields are written in the same order createFromParcel reads them; changing one side without
+         * the other misreads every later field.
+         */
+        override fun TestDialogClass.write(dest: Parcel, flags: Int) {
+            dest.writeParcelable(openConditions, flags)
+            // Enums travel by name, so renaming a DialogPriority or ActivityEnum constant breaks
+            // reading parcels written before the rename.
+            dest.writeString(priority.name)
+            dest.writeInt(shownOnActivity.size)
+            shownOnActivity.forEach { dest.writeString(it.name) }
+        }
 
-    override fun describeContents(): Int = 0
-
-    companion object CREATOR : Parcelable.Creator<TestDialogClass> {
-        override fun createFromParcel(parcel: Parcel): TestDialogClass {
+        override fun create(parcel: Parcel): TestDialogClass {
             val openConditions =
                 parcel.readParcelable<DialogOpenCondition>(TestDialogClass::class.java.classLoader)
             // valueOf throws on an unknown name, and the !! throws if the string is null.
@@ -46,6 +47,6 @@ data class TestDialogClass(
             return TestDialogClass(openConditions, priority, shownOnActivity)
         }
 
-        override fun newArray(size: Int): Array<TestDialogClass?> = arrayOfNulls(size)
+        override fun newArray(size: Int): Array<TestDialogClass> = arrayOfNulls<TestDialogClass>(size) as Array<TestDialogClass>
     }
 }

@@ -15,11 +15,11 @@ internal fun createOneTimeDiscountPriceStub(): DravaZoItemPrice.OneTimePrice.Dis
  */
 internal fun createOneTimeDiscountPriceWithBonusesStub(): DravaZoItemPrice.OneTimePrice.DiscountPrice =
     DravaZoItemPrice.OneTimePrice.DiscountPrice(
-        oldPrice = "333\u2009₽",
-        price = "99\u2009₽",
-        discount = 20,
-        bonusesPriceDescription = "400 ₽ – цена при оплате бонусами",
-        discountBonuses = 37
+        fullPrice = "333\u2009₽",
+        discountedPrice = "99\u2009₽",
+        discountPercent = 20,
+        priceWithLoyaltyBonuses = "400 ₽ – цена при оплате бонусами",
+        loyaltyBonusesAward = 37
     )
 
 internal fun createOneTimeFullPriceStub(): DravaZoItemPrice.OneTimePrice.FullPrice =
@@ -30,8 +30,8 @@ internal fun createOneTimeFullPriceStub(): DravaZoItemPrice.OneTimePrice.FullPri
 internal fun createOneTimeFullPriceWithBonusesStub(): DravaZoItemPrice.OneTimePrice.FullPrice =
     DravaZoItemPrice.OneTimePrice.FullPrice(
         price = "333\u2009₽",
-        bonusesPriceDescription = "400 ₽ – цена при оплате бонусами",
-        discountBonuses = 37
+        priceWithLoyaltyBonuses = "400 ₽ – цена при оплате бонусами",
+        loyaltyBonusesAward = 37
     )
 
 /**

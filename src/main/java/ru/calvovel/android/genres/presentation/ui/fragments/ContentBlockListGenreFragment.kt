@@ -6,6 +6,7 @@ import androidx.core.os.bundleOf
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import ru.calvovel.android.core.models.genre.GenreDomain
+import ru.calvovel.android.shared.homepage.domain.models.GenreTab
 import ru.calvovel.android.shared.homepage.domain.models.HomeTab
 import ru.calvovel.android.shared.homepage.ui.block.list.BaseBlockListFragment
 
@@ -27,7 +28,7 @@ class ContentBlockListGenreFragment : BaseBlockListFragment<ContentBlockListGenr
         arguments.readRequiredParams()
     }
 
-    override val homeTab: HomeTab by lazy { HomeTab.GENRES }
+    override val homeTab: HomeTab by lazy { GenreTab(GenreTab.GENRES_TAB_NAME, genreTitle) }
     /**
      * The parameter order must match the view model constructor: genreId, subgenreList,
      * requiredParamsArg.

@@ -34,7 +34,7 @@ class ContentBlockListGenreViewModel(
             val genres = subgenreList.ifEmpty {
                 getSubgenreListScenario.invoke(rootGenreId)
             }
-            val params = requiredParams.requiredParamsToQuery()
+            val params = requiredParamsToQuery(requiredParams)
             val blocks = genres.map { subgenre ->
                 val shelfId = subgenre.id.toString()
                 val baseArtsUrl = "/api/genres/${subgenre.id}/arts/facets"
@@ -45,11 +45,11 @@ class ContentBlockListGenreViewModel(
                     id = subgenre.title,
                     title = subgenre.title,
                     type = ContentBlockType.GENRE,
-                    genreId = shelfId,
-                    apiLink = "/api/genres/${subgenre.id}",
-                    artsUrl = artsUrl,
+                    name = shelfId,
+                    infoUrl = "/api/genres/${subgenre.id}",
+                    topArtsUrl = artsUrl,
                     requiredParams = requiredParams,
-                    subgenreListUrl = GenreApi.getSubgenreUrl(subgenre.id, requiredParams),
+                    additionalGenresUrl = GenreApi.getSubgenreUrl(subgenre.id, requiredParams),
                 )
             }
             val contentBlockList = ContentBlockList(blocks)

@@ -68,6 +68,6 @@ class ContentBlockListFragment : BaseBlockListFragment<ContentBlockListViewModel
     private val isPreloaded: Lazy<Boolean> = lazy {
         val latestPreloadedFeedsData = sessionDataHolderLazy.value.get<LatestPreloadedFeedsData>()
 
-        latestPreloadedFeedsData?.getMetaInfoListExcluding()?.containsKey(homeTab.alias) ?: false
+        latestPreloadedFeedsData?.getMetaInfoListExcluding()?.containsKey(homeTab.name) ?: false
     }
 }

@@ -50,7 +50,7 @@ class ReaderTouchListener(
     private val bgScope = CoroutineScope(bgDispatcher)
 
     init {
-        selectionMode.setSelectionReleaseCallback(object : SelectionReleaseCallback {
+        selectionMode.selectionReleaseCallback = (object : SelectionReleaseCallback {
             override fun onSelectionRelease() {
                 gesture = readerMode
             }

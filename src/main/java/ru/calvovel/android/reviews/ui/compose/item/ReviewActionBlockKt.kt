@@ -71,7 +71,7 @@ internal fun ReviewActionBlock(
                 UserReviewReaction.NEUTRAL -> null
             },
             onClick = remember(reviewActionBlockUiState, reviewItemCallbacks, reviewId, reviewType) {
-                { reviewItemCallbacks.onLikeClick(reviewId) }
+                { reviewItemCallbacks.onLikeClick(reviewId, reviewActionBlockUiState.reaction == UserReviewReaction.LIKED, reviewType) }
             },
         )
 
@@ -87,7 +87,7 @@ internal fun ReviewActionBlock(
                 UserReviewReaction.NEUTRAL -> null
             },
             onClick = remember(reviewItemCallbacks, reviewActionBlockUiState, reviewId, reviewType) {
-                { reviewItemCallbacks.onDislikeClick(reviewId) }
+                { reviewItemCallbacks.onDislikeClick(reviewId, reviewActionBlockUiState.reaction == UserReviewReaction.DISLIKED, reviewType) }
             }
         )
 

@@ -26,6 +26,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
+import app.reviews.compose.ReviewDropdownMenuContent
 import com.bumptech.glide.integration.compose.GlideImage
 import com.bumptech.glide.integration.compose.placeholder
 import ru.calvovel.android.commons.R
@@ -115,7 +116,7 @@ private fun ReviewDropdownMenu(
     ) {
         // onDismiss is passed on as well, so menu entries can close the menu after running their
         // action.
-        ReviewDropdownMenuContent(callbacks, headerState, reviewType, onDismiss)
+        ReviewDropdownMenuContent(callbacks, headerState, reviewType, onDismiss).invoke(this)
     }
 }
 

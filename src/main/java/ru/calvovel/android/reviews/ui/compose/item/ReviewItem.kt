@@ -74,17 +74,17 @@ fun ReviewBody(
         if (!state.isRemovedByModerator) {
             ReviewHeader(
                 reviewType = reviewType,
-                state = state.reviewHeaderUiState,
-                callbacks = callbacks
+                reviewHeaderUiState = state.reviewHeaderUiState,
+                reviewItemCallbacks = callbacks
             )
 
             LitresSpacer(size = 8.dp)
 
             ReviewText(
                 reviewId = state.id,
-                state = state.reviewTextUiState,
+                reviewTextUiState = state.reviewTextUiState,
                 reviewType = reviewType,
-                onExpandTextClick = callbacks.onExpandClick,
+                onExpandClick = callbacks.onExpandClick,
                 onChangeCanTextExpand = callbacks.onChangeCanTextExpand
             )
 
@@ -94,11 +94,11 @@ fun ReviewBody(
             // its own.
             ReviewActionBlock(
                 reviewId = state.id,
-                state = state.reviewActionBlockUiState,
-                author = state.reviewHeaderUiState.userDisplayName,
+                reviewActionBlockUiState = state.reviewActionBlockUiState,
+                userDisplayName = state.reviewHeaderUiState.userDisplayName,
                 reviewType = reviewType,
-                callbacks = callbacks,
-                isAlwaysAuthorized = isAlwaysAuthorized
+                reviewItemCallbacks = callbacks,
+                enabled = isAlwaysAuthorized
             )
         } else {
             LitresSpacer(size = 4.dp)
@@ -169,7 +169,7 @@ fun ReviewItem(
                 MoreRepliesBlock(
                     repliesCount = reviewUiState.replies.size,
                     onMoreRepliesClick = remember(reviewUiState, reviewItemCallbacks) {
-                        { reviewItemCallbacks.onExpandClick() }
+                        { reviewItemCallbacks.onMoreRepliesClick(reviewUiState.id) }
                     }
                 )
                 LitresSpacer(size = 8.dp)

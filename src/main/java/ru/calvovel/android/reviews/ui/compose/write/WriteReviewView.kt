@@ -130,7 +130,7 @@ fun WriteReviewBody(
             modifier = Modifier
                 .fillMaxWidth()
                 .heightIn(min = 140.dp, max = 200.dp),
-            placeholder = { Text(text = data.getHintText()) },
+            placeholder = { Text(text = stringResource(id = data.reviewTextResIdsData.placeholderResId)) },
             enabled = !data.isReviewSent,
         )
         LitresSpacer(8.dp)

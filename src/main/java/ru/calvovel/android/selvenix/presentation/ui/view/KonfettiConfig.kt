@@ -9,7 +9,6 @@ import nl.dionsegijn.konfetti.core.emitter.Emitter
 import nl.dionsegijn.konfetti.core.models.Shape
 import nl.dionsegijn.konfetti.core.models.Size
 import nl.dionsegijn.konfetti.xml.KonfettiView
-import nl.dionsegijn.konfetti.xml.image.DrawableImage
 import ru.calvovel.android.selvenix.R
 import java.util.concurrent.TimeUnit
 
@@ -29,13 +28,7 @@ fun makeShapeList(context: Context): List<Shape> {
     )
     drawableList.filterNotNull().forEach { drawable ->
         shapeList.add(
-            Shape.DrawableShape(
-                DrawableImage(
-                    drawable = drawable,
-                    width = drawable.intrinsicWidth,
-                    height = drawable.intrinsicHeight
-                )
-            )
+            Shape.DrawableShape(drawable)
         )
     }
     return shapeList.toList()

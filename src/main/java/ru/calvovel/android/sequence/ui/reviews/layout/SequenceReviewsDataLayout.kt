@@ -2,6 +2,7 @@ package ru.calvovel.android.sequence.ui.reviews.layout
 
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
@@ -58,10 +59,13 @@ fun SequenceReviewsDataLayout(
 
     SortingBottomSheet(
         isVisible = sequenceReviewsUiState.isSortingTypeBottomSheetVisible,
-        onVisibilityChanged = { callbacks.pageCallbacks.onSortingBottomSheetVisibilityChange(it) },
-        selectedSorting = sequenceReviewsUiState.sortingType,
-        reviewsSortings = reviewsSortings,
-        onSortingTypeClick = { callbacks.pageCallbacks.onSortingBottomSheetVisibilityChange(false) },
+        onDismiss = { callbacks.pageCallbacks.onSortingBottomSheetVisibilityChange(false) },
+        currentSortingType = sequenceReviewsUiState.sortingType,
+        availableSortingTypes = reviewsSortings,
+        onSortingChanged = {
+            callbacks.pageCallbacks.onSortingTypeChanged(it)
+            callbacks.pageCallbacks.onSortingBottomSheetVisibilityChange(false)
+        },
     )
     ReviewsList(sequenceReviewsUiState, callbacks, onAppBarExpandedStateChange)
 }
@@ -124,7 +128,7 @@ private fun ReviewsList(
                 // can be called repeatedly for the same end of list; it also fires when all items
                 // fit on screen. With 10 items, index 9 visible meets 9 >= 10 - 1.
                 if (lastVisibleItemIndex >= layoutInfo.totalItemsCount - 1) {
-                    callbacks.pageCallbacks.onLoadNewPage()
+                    callbacks.pageCallbacks.onLoadMoreReview()
                 }
             }
     }
@@ -147,17 +151,36 @@ private fun ReviewsLazyColumn(
         state = lazyListState,
     ) {
         // добавляем хэдер из ui поток данных, если его нет, то скипаем
-        sequenceReviewsUiState.sequenceReviewsHeaderUiState?.let { header ->
-            item {
-                // The header is the first list item when present, so index 0 is the header rather
-                // than a review and firstVisibleItemIndex == 0 means the header is showing.
-                header.value()
-            }
+        item {
+            // The header is the first list item, so index 0 is the header rather than a review
+            // and firstVisibleItemIndex == 0 means the header is showing.
+            ReviewsHeader(sequenceReviewsUiState, callbacks)
         }
 
         // Review items follow the optional header, so totalItemsCount includes it when it is
         // present.
-        reviewsData(sequenceReviewsUiState, callbacks)
+        items(sequenceReviewsUiState.reviews.size) { index ->
+            with(ReviewItemsContent(sequenceReviewsUiState, callbacks)) { invoke(index) }
+        }
+    }
+}
+
+/**
+ * The sorting button that opens the sorting sheet and, when adding a review is enabled, the
+ * write-review button.
+ */
+@Composable
+private fun ReviewsHeader(
+    sequenceReviewsUiState: SequenceReviewsUiState.SequenceReviewsData,
+    callbacks: SequenceReviewsCallbacks,
+) {
+    Column(modifier = Modifier.padding(vertical = 16.dp)) {
+        SortingReviewButton(sequenceReviewsUiState.sortingType) {
+            callbacks.pageCallbacks.onSortingBottomSheetVisibilityChange(true)
+        }
+        if (sequenceReviewsUiState.isReviewAddEnabled) {
+            AddReviewButton(callbacks.pageCallbacks.onAddReviewClick)
+        }
     }
 }
 
@@ -192,7 +215,7 @@ private fun AddReviewButton(onAddReviewClick: () -> Unit) {
     LitresButton(
         type = ButtonType.Secondary,
         size = ButtonSize.L,
-        iconLeft = painterResource(id = ru.calvovel.android.design.R.drawable.ic_plus_thin),
+        icon = painterResource(id = ru.calvovel.android.design.R.drawable.ic_plus_thin),
         text = stringResource(id = ru.calvovel.android.strings.R.string.write_review),
         onClick = onAddReviewClick,
     )
@@ -203,11 +226,11 @@ private fun AddReviewButton(onAddReviewClick: () -> Unit) {
  */
 fun collectEmptyCallbacksForPreview(): SequenceReviewsCallbacks = SequenceReviewsCallbacks(
     SequenceReviewsPageCallbacks(
-        onPracticeTypeChange = {},
-        onReloadContent = {},
+        onAddReviewClick = {},
+        onReloadClick = {},
         onSortingBottomSheetVisibilityChange = {},
-        onLoadNewPage = {},
-        onSelectedSortingTypeChanged = {},
+        onLoadMoreReview = {},
+        onSortingTypeChanged = {},
     ), reviewItemCallbacks = ReviewItemCallbacks.stub
 )
 
@@ -222,11 +245,11 @@ fun collectOneReviewUiState(
         id = uniqueKey,
         reviewHeaderUiState = ReviewHeaderUiState(
             reviewId = 0,
-            avatarUrl = "",
+            userAvatarUrl = "",
             userId = 0,
-            userName = "Дядя Ваня",
-            isVerified = true,
-            date = "20 января",
+            userDisplayName = "Дядя Ваня",
+            isUserVerified = true,
+            publicationDate = "20 января",
         ),
         reviewTextUiState = ReviewTextUiState(
             text = "check",
@@ -236,14 +259,14 @@ fun collectOneReviewUiState(
         reviewActionBlockUiState = ReviewActionBlockUiState(
             14 + 21,
             10 + 2,
-            reviewReaction = UserReviewReaction.NEUTRAL,
-            false
+            reaction = UserReviewReaction.NEUTRAL,
+            isMine = false
         ),
         isHiddenByUser = false,
         isReplying = false,
-        emptyList(),
-        false,
-        true
+        replies = emptyList(),
+        isRemovedByModerator = false,
+        areRepliesExpanded = true
     )
 
 }

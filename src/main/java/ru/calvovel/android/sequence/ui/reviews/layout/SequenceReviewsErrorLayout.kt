@@ -19,11 +19,11 @@ import androidx.compose.ui.unit.dp
 import ru.calvovel.android.design.compose.color.getContentOnSecondary
 import ru.calvovel.android.design.compose.color.getContentPrimary
 import ru.calvovel.android.design.compose.components.LitresButton
-import ru.calvovel.android.design.compose.components.LitresButtonType
+import ru.calvovel.android.design.compose.components.ButtonType
 import ru.calvovel.android.design.compose.components.LocalButtonShortState
 import ru.calvovel.android.design.compose.extensions.LitresSpacer
 import ru.calvovel.android.design.compose.typography.LitresTextStyles
-import ru.calvovel.android.strings.R as rstring
+import ru.calvovel.android.strings.R.string as rstring
 
 /**
  * Full-screen error state with a retry button; a vertical drag anywhere on it also drives the app
@@ -59,7 +59,7 @@ fun SequenceReviewsErrorLayout(
             LocalButtonShortState provides true
         ) {
             LitresButton(
-                type = LitresButtonType.Main,
+                type = ButtonType.Primary(),
                 text = stringResource(id = rstring.try_again),
                 onClick = onReloadClick
             )

@@ -15,7 +15,7 @@ class ReviewedElementCollector(private val viewModel: StoryItemViewModel) : Flow
 
         // The update is atomic on uiState; the original element instance is swapped for its
         // reviewed copy.
-        viewModel.uiState.update { state ->
+        viewModel._uiState.update { state ->
             state.copy(
                 story = state.story.copy(
                     storyElements = state.storiesList.replace(

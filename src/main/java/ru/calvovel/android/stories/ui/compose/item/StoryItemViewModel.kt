@@ -25,7 +25,7 @@ import ru.calvovel.android.stories.ui.compose.StoryItemEventProvider
 class StoryItemViewModel(
     story: Story,
     internal val savedStateHandle: SavedStateHandle,
-    private val storyItemEventProvider: StoryItemEventProvider,
+    internal val storyItemEventProvider: StoryItemEventProvider,
     private val sendClickStoryUseCase: SendClickStoryUseCase,
     internal val sendViewedStoryUseCase: SendViewedStoryUseCase,
     private val storiesAnalytics: StoriesAnalytics,
@@ -40,7 +40,7 @@ class StoryItemViewModel(
     internal val pendingImageFlow = MutableStateFlow<StoryImage>(StoryImage.Loading)
     private var timer: SwitchableStoryElementsCountTimer? = null
 
-    private val _uiState: MutableStateFlow<UiState>
+    internal val _uiState: MutableStateFlow<UiState>
     val uiStateFlow: StateFlow<UiState>
     val progressStories: MutableStateFlow<PersistentList<Float>>
     val currentImage: StateFlow<StoryImage> = imageFlow.asStateFlow()

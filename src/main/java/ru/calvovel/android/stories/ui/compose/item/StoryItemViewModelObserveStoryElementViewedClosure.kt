@@ -14,7 +14,7 @@ internal class StoryItemViewModelObserveStoryElementViewedClosure(
         // states for one id run the side effect once.
         combine(viewModel.uiStateFlow, viewModel.isFullyVisible, StoryItemViewModelObserveStoryElementViewedClosure1x1())
             .filterNotNull()
-            .distinctUntilChangedBy { it.id }
+            .distinctUntilChangedBy { it.currentStoryElement.id }
             .onEach(StoryItemViewModelObserveStoryElementViewedClosure1x3(viewModel))
             .let(::CurrentStoryElementFlow)
             .let(::ReviewedElementFilterFlow)

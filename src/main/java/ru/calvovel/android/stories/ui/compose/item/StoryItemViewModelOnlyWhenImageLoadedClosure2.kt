@@ -8,6 +8,6 @@ internal class StoryItemViewModelOnlyWhenImageLoadedClosure2(
      * Lets a plain callback serve where a suspend action is required.
      */
     override suspend fun invoke(visible: Boolean) {
-        return StoryItemViewModel.onlyWhenImageLoadedSuspendConversion(receiver, visible)
+        return receiver(visible)
     }
 }

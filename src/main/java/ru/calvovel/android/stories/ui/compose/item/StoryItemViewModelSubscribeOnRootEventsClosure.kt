@@ -11,6 +11,6 @@ internal class StoryItemViewModelSubscribeOnRootEventsClosure(
      * Collection suspends until the subscribed flow completes; the scope argument is not used.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        model.eventProvider.subscribe(story.id).collect(RootEventsCollector(model))
+        model.storyItemEventProvider.subscribe(story.id).collect(RootEventsCollector(model))
     }
 }

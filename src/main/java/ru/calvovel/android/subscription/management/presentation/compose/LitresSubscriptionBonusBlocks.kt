@@ -166,7 +166,7 @@ fun IncludedInYourSubscriptionBlock(
 
 @Suppress("LongMethod")
 @Composable
-private fun ColumnScope.FreeBookActionAndFooterBlock(
+internal fun ColumnScope.FreeBookActionAndFooterBlock(
     freeBookBlockUiModel: FreeBookBlockUiModel,
     isGraceActive: Boolean,
     onSelectClick: () -> Unit,

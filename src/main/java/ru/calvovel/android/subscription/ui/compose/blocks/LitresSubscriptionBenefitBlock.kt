@@ -66,6 +66,8 @@ fun LitresSubscriptionBenefitBlock(
                     LitresSubscriptionBenefitType.DISCOUNT -> R.string.new_litres_subscription_landing_feature_discount
                     LitresSubscriptionBenefitType.CATALOG -> R.string.subscription_advantage_catalog
                     LitresSubscriptionBenefitType.BONUS -> R.string.litres_subscription_landing_feature_paper_books_title
+                    LitresSubscriptionBenefitType.OFFLINE -> R.string.litres_subscription_new_landing_feature_offline_new
+                    LitresSubscriptionBenefitType.TV -> R.string.litres_subscription_new_landing_feature_wink
                 }
             ),
             style = LitresTextStyles.title3,
@@ -81,7 +83,7 @@ fun LitresSubscriptionBenefitBlock(
                     .padding(start = 24.dp)
                     .clickable(
                         onClick = remember(uiState, onAction) {
-                            { onAction(LandingAction.BenefitDetailsClicked(uiState.type)) }
+                            { onAction(LandingAction.BenefitDetailsClick(uiState.type)) }
                         }
                     ),
                 text = stringResource(R.string.litres_subscription_benefit_details),
@@ -104,6 +106,8 @@ fun LitresSubscriptionBenefitBlock(
                     LitresSubscriptionBenefitType.DISCOUNT -> ru.calvovel.android.subscription.R.drawable.img_subscription_benefit_catalog
                     LitresSubscriptionBenefitType.CATALOG -> ru.calvovel.android.subscription.R.drawable.img_subscription_benefit_offline
                     LitresSubscriptionBenefitType.BONUS -> ru.calvovel.android.subscription.R.drawable.img_subscription_benefit_bonus
+                    LitresSubscriptionBenefitType.OFFLINE -> ru.calvovel.android.subscription.R.drawable.img_subscription_benefit_offline
+                    LitresSubscriptionBenefitType.TV -> ru.calvovel.android.subscription.R.drawable.img_subscription_benefit_tv
                 }
             ),
             contentDescription = null,

@@ -40,7 +40,7 @@ import ru.calvovel.android.design.compose.components.LitresButton
 import ru.calvovel.android.design.compose.extensions.LitresSpacer
 import ru.calvovel.android.design.compose.typography.LitresTextStyles
 import ru.calvovel.android.strings.R
-import ru.calvovel.android.subscription.ui.adapters.plans.compose.view.pxToDp
+import ru.calvovel.android.commons.ui.compose.pxToDp
 import ru.calvovel.android.subscription.ui.adapters.plans.model.AppliedPromocodeUi
 import ru.calvovel.android.subscription.ui.adapters.plans.model.DurationTermUiType
 import ru.calvovel.android.subscription.ui.adapters.plans.model.IntroductoryPeriodUiModel
@@ -215,7 +215,7 @@ private fun ColumnScope.ButtonBlock(
         type = ButtonType.Primary(false),
         text = buttonText,
         onClick = remember(finalPlan) {
-            { finalPlan.onClick() }
+            { finalPlan.onClickListener?.invoke(finalPlan) }
         },
     )
 
@@ -252,7 +252,7 @@ private fun ColumnScope.PlanSelectionBlock(
         } else {
             uiState.monthlyPlan
         },
-        onSelect = remember(isMonthlySelected) {
+        onClick = remember(isMonthlySelected) {
             {
                 isMonthlySelected.value = true
             }
@@ -269,7 +269,7 @@ private fun ColumnScope.PlanSelectionBlock(
         } else {
             uiState.annualPlan
         },
-        onSelect = remember(isMonthlySelected) {
+        onClick = remember(isMonthlySelected) {
             {
                 isMonthlySelected.value = false
             }
@@ -282,15 +282,15 @@ private fun ColumnScope.PlanSelectionBlock(
         LitresSpacer(16.dp)
         val isBookShelfSelectedValue = isBookShelfSelected.value
         BookShelfSwitcherOption(
-            isBookShelfSelected = isBookShelfSelectedValue,
+            checked = isBookShelfSelectedValue,
             onSwitched = remember(isBookShelfSelected) {
-                {
+                { _: Boolean ->
                     isBookShelfSelected.value = !isBookShelfSelected.value
                 }
             },
-            priceForMonthly = uiState.bookShelfMonthlyPlan.prolongPrice - uiState.monthlyPlan.prolongPrice,
-            priceForYearly = uiState.bookShelfAnnualPlan.monthPrice - uiState.annualPlan.monthPrice,
-            isMonthlySelected = !isMonthlySelected.value
+            originalPrice = uiState.bookShelfMonthlyPlan.prolongPrice - uiState.monthlyPlan.prolongPrice,
+            discountedPrice = uiState.bookShelfAnnualPlan.monthPrice - uiState.annualPlan.monthPrice,
+            hasDiscount = !isMonthlySelected.value
         )
     }
 }

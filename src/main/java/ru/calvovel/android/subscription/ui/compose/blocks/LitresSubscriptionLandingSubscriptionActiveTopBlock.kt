@@ -122,7 +122,7 @@ private fun SubscriptionActiveBlock(
                 fontWeight = FontWeight.Normal,
                 textAlign = TextAlign.Start,
                 modifier = Modifier.clickable(onClick = {
-                    onAction(LandingAction.OpenProfileAction)
+                    onAction(LandingAction.OpenProfileClick)
                 })
             )
         }

@@ -33,6 +33,7 @@ import ru.calvovel.android.design.compose.theme.PreviewLitresTheme
 import ru.calvovel.android.design.compose.typography.LitresTextStyles
 import ru.calvovel.android.strings.R
 import ru.calvovel.android.subscription.ui.adapters.plans.compose.view.newlanding.NewSubscriptionPlansLayout
+import ru.calvovel.android.subscription.ui.compose.LitresSubscriptionLandingLoadingLayout
 import ru.calvovel.android.subscription.ui.adapters.plans.model.SubscriptionPlanPeriodUiType
 
 @Composable
@@ -102,7 +103,7 @@ internal fun LitresSubscriptionLandingTopBlockPreview() {
     PreviewLitresTheme {
         // The preview renders the loading placeholder, not this tariff block, in both light and
         // dark modes.
-        LoadingListOfTariffs()
+        LitresSubscriptionLandingLoadingLayout()
     }
 }
 

@@ -28,12 +28,12 @@ fun SubscriptionBooksBlock(
         title = title,
         null,
         items = books,
-        listState = listState,
-        onTileClick = remember(type, onAction, title) {
-            { item -> onAction(LandingAction.OpenBook(item, type, title)) }
+        lazyListState = listState,
+        onBookItemClick = remember(type, onAction, title) {
+            { item, _ -> onAction(LandingAction.BookClick(item.hubId, item.isAudio, item.isAnyPodcast, item.isAdultContent)) }
         },
-        onMoreButtonClick = remember(onAction) {
-            { item, _ -> onAction(LandingAction.ShowAllBooks(item.id)) }
+        onAllBooksClick = remember(type, onAction, title) {
+            { _ -> onAction(LandingAction.AllBooksClick(type.url, title)) }
         }
     )
 }

@@ -30,7 +30,7 @@ fun SubscriptionFaqBlock(
 ) {
     val interactionSource = remember { MutableInteractionSource() }
     // Keyed on faqId and onAction so the row never opens a stale FAQ after either changes.
-    val onClick = remember(faqId, onAction) { { onAction(LandingAction.OpenFaq(faqId)) } }
+    val onClick = remember(faqId, onAction) { { onAction(LandingAction.FaqClick(bookMaxPrice = faqId)) } }
 
     Row(
         modifier = modifier

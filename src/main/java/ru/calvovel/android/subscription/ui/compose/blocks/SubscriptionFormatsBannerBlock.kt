@@ -30,7 +30,7 @@ import ru.calvovel.android.strings.R
 import ru.calvovel.android.subscription.presentation.model.LandingAction
 
 /**
- * The banner emits only LandingAction.OpenSubscriptionFormatsFeed, and only when it is tapped.
+ * The banner emits only LandingAction.FormatsBannerClick, and only when it is tapped.
  */
 @Composable
 fun SubscriptionFormatsBannerBlock(
@@ -52,7 +52,7 @@ fun SubscriptionFormatsBannerBlock(
             .clip(RoundedCornerShape(24.dp))
             .background(MaterialTheme.colorScheme.backgroundAccent)
             .clickable(
-                onClick = { onAction(LandingAction.OpenSubscriptionFormatsFeed) }
+                onClick = { onAction(LandingAction.FormatsBannerClick) }
             )
             .padding(top = 24.dp),
         verticalArrangement = Arrangement.Top,

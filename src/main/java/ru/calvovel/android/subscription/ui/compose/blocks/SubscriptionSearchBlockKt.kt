@@ -23,6 +23,8 @@ import ru.calvovel.android.design.compose.color.backgroundAccentNew
 import ru.calvovel.android.design.compose.color.contentGray5
 import ru.calvovel.android.design.compose.color.contentOnSecondary
 import ru.calvovel.android.design.compose.color.contentPrimary
+import ru.calvovel.android.design.compose.components.ButtonSize
+import ru.calvovel.android.design.compose.components.LitresButton
 import ru.calvovel.android.design.compose.components.LitresSearchField
 import ru.calvovel.android.design.compose.components.LitresSearchFieldCallbacks
 import ru.calvovel.android.design.compose.components.LitresSearchFieldState
@@ -50,14 +52,14 @@ fun SearchRow(
             // context.
             val hint = stringResource(R.string.landing_search_block_hint)
             LitresSearchField(
-                state = state,
-                placeholder = hint,
-                callbacks = LitresSearchFieldCallbacks(
-                    onQueryClearPressed = callback.onQueryCleared,
+                searchFieldState = state,
+                placeHolderText = hint,
+                callback = LitresSearchFieldCallbacks(
+                    onClearIconClick = callback.onQueryCleared,
                     onTextChanged = callback.onQueryChanged,
-                    onSearchPressed = callback.onSearchClick,
+                    onImeActionClick = callback.onSearchClick,
                     onGetFocus = callback.onFieldFocused,
-                    onKeyboardVisibilityChanged = callback.onKeyboardClosed,
+                    onCloseKeyboard = callback.onKeyboardClosed,
                 )
             )
         }
@@ -66,7 +68,12 @@ fun SearchRow(
         // Every button inside the row content reads this local as true, so they render in their
         // short form to fit beside the field.
         CompositionLocalProvider(LocalButtonShortState provides true) {
-            SubscriptionSearchRowContent(callback = callback, state = state)
+            LitresButton(
+                size = ButtonSize.M,
+                text = stringResource(R.string.landing_search_block_find),
+                onButtonClick = callback.onSearchClick,
+                enabled = state.text.isNotBlank(),
+            )
         }
     }
 }

@@ -25,7 +25,7 @@ fun SubscriptionTopBlock(
             // Only this variant is forced into the theme with false, so it does not follow the
             // surrounding theme.
             LitresTheme(false) {
-                SubscriptionTopBlockContent(
+                LitresSubscriptionLandingOnlyOptimalTopBlock(
                     uiState,
                     modifier,
                 )

@@ -142,7 +142,7 @@ internal class TilesActionsCreatorImpl(
                 } else {
                     // Download is offered only when the book can be downloaded and no download for
                     // it is already running, so the item never starts a duplicate download.
-                    if (isBookAvailableForDownload(domain) && !downloadManager.downloadInProgressForBook(domain.hubId))
+                    if (domain.isBookAvailableForDownload() && !downloadManager.downloadInProgressForBook(domain.hubId))
                         TripleDotAction(
                             type = TilesActionType.DOWNLOAD,
                             label = resourceProvider.getString(R.string.action_download_new)

@@ -5,7 +5,6 @@ import android.content.Context
 import ru.calvovel.android.account.domain.usecase.GetSubscriptionLocalizedShortNameUseCase
 import ru.calvovel.android.booklist.ui.holders.BookViewHolderProvider
 import ru.calvovel.android.subscription.operator.GetSelectedOperatorSubscriptionUseCase
-import ru.calvovel.android.tiles.viewholder.ext.availability
 import ru.calvovel.android.tiles.viewholder.formatter.PriceOfferFormatter
 import ru.calvovel.android.tiles.viewholder.model.MobileSubscriptionLogo
 import ru.calvovel.android.tiles.viewholder.model.PriceOffer
@@ -56,8 +55,8 @@ class PriceOfferMapper(
         return when {
             // Free items get a "free" label except podcasts of any kind, which get no label at
             // all.
-            info.isFree,
-            info.isDraftFullFree,
+            info.isFree ||
+            info.isDraftFullFree
                 -> {
                 when {
                     info.isAnyPodcast -> null
@@ -73,7 +72,7 @@ class PriceOfferMapper(
                 context = tilesThemeContext
             )
 
-            !info.availability -> priceOfferFormatter.formatNonAvailable(
+            !info.isAvailable -> priceOfferFormatter.formatNonAvailable(
                 context = tilesThemeContext,
             )
 
@@ -84,7 +83,7 @@ class PriceOfferMapper(
             // A selected subscription of a partner other than LitRes is shown with the operator's logo
             info.operatorSubs.isNotEmpty() &&
                     getSelectedOperatorSubscriptionUseCase.invoke(
-                        subscriptions = userOperatorSubscriptions
+                        operatorSubscriptions = userOperatorSubscriptions
                     ).let { it != null && it.subscriptionPartner != "litres" }
                 -> {
                 // The use case is called a second time here, so the null arm only matters if it
@@ -119,7 +118,7 @@ class PriceOfferMapper(
             // absent or LitRes, and a book that is available by subscription and not owned.
             info.operatorSubs.isEmpty() &&
                     getSelectedOperatorSubscriptionUseCase.invoke(
-                        subscriptions = userOperatorSubscriptions
+                        operatorSubscriptions = userOperatorSubscriptions
                     ).let { it == null || it.subscriptionPartner == "litres" }
                     && info.isAvailableWithSubscription
                     && !info.isMine

@@ -100,8 +100,8 @@ class FilterableBooksListForComposeViewModel(
     // Sequence lists and all other lists use different save policies, chosen only by the kind of
     // initialUrl; the getter is re-evaluated on each read, but since initialUrl never changes the
     // result is the same for the life of this view model.
-    override val saveBookPolicy: SaveBookPolicy
-        get() = when (initialUrl) {
+    override fun getSaveBookPolicy(): SaveBookPolicy =
+        when (initialUrl) {
             is ArtListUrlData.SequenceArtsUrl -> SaveBookPolicy.SequenceWithoutCache
             else -> SaveBookPolicy.WithoutCacheInfo
         }

@@ -121,7 +121,7 @@ class XmlToComposeBookListViewModel(
          * carries a MiniBookDomain as its bookInfo.
          */
         fun ArtContent.withBookId(bookId: Long): ArtContent = copy(
-            bookInfo = bookInfo.castToMiniBookDomain().copy(bookId = bookId),
+            bookInfo = bookInfo.castToMiniBookDomain().copy(hubId = bookId),
         )
 
         /**
@@ -135,29 +135,25 @@ class XmlToComposeBookListViewModel(
             subs: List<OperatorSubscription>? = null,
             isSubscriptionDomain: Boolean = model.subscriptionConfig.isSubscriptionDomain,
             updateBookInfo: MiniBookDomain.() -> MiniBookDomain = {
-                copy(price = 199f, fullPrice = 199f)
+                copy(bookPrice = 199f, bookBasePrice = 199f)
             },
         ): ArtContent {
             // Ценовые поля сбрасываются к базовому состоянию, затем применяется вариант
             val updatedBookInfo = bookInfo.castToMiniBookDomain().copy(
-                isMyBook = false,
-                price = 199f,
-                fullPrice = 199f,
-                isPreorder = false,
-                preorderDate = null,
-                availableFrom = null,
-                availability = 1,
-                promoPrice = null,
+                isPurchased = false,
+                bookPrice = 199f,
+                bookBasePrice = 199f,
+                canPreorder = false,
+                availableDate = null,
+                available = 1,
+                discountPrice = null,
                 discountPercent = 0,
                 isFree = false,
-                inAppPrice = 199f,
+                bookInAppPrice = 199f,
                 inAppBasePrice = 199f,
-                inAppDiscountPercent = 0,
-                isBelverexExclusive = false,
-                isInSubscription = false,
-                subscriptionPrice = null,
-                subscriptionFullPrice = null,
-                prices = emptyList(),
+                belverexExclusive = 0,
+                isAvailableWithSubscription = false,
+                offerIds = emptyList(),
             ).updateBookInfo()
             // The same updatedBookInfo goes into both bookInfo and PriceOfferParams, so the tile's
             // book data and the data the price offer is computed from cannot disagree.
@@ -185,28 +181,28 @@ class XmlToComposeBookListViewModel(
         val li = baseContent
 
         // Favorite
-        variants += li.copy(favorite = Favorite(isFavorite = true, needShow = true))
+        variants += li.copy(favorite = Favorite(value = true, isVisibleInCard = true))
             .withTitle("Избранное")
 
-        variants += li.copy(favorite = Favorite(isFavorite = false, needShow = true))
+        variants += li.copy(favorite = Favorite(value = false, isVisibleInCard = true))
             .withTitle("Не в избранном")
 
         // Reading — Progress / Finished
         variants += li.copy(
-            reading = BookReading.Progress(isWebtoon = true, progress = 42f, percentRead = "42%")
+            bookReading = BookReading.Progress(isTextBook = true, percentageValue = 42f, percentageString = "42%")
         ).withTitle("Читается — 42%")
 
         variants += li.copy(
-            reading = BookReading.Finished(isWebtoon = true, text = "Прочитано")
+            bookReading = BookReading.Finished(isTextBook = true, text = "Прочитано")
         ).withTitle("Прочитано")
 
         // Loading
-        variants += li.copy(loading = BookLoading.NotLoaded).withTitle("Загрузка: не загружено")
-        variants += li.copy(loading = BookLoading.Progress(progress = 60)).withTitle("Загрузка — 60%")
+        variants += li.copy(bookLoading = BookLoading.NotLoaded).withTitle("Загрузка: не загружено")
+        variants += li.copy(bookLoading = BookLoading.Progress(percentage = 60)).withTitle("Загрузка — 60%")
         // A null progress stands for the indeterminate loading state, as opposed to a fixed 60.
-        variants += li.copy(loading = BookLoading.Progress(progress = null))
+        variants += li.copy(bookLoading = BookLoading.Progress(percentage = null))
             .withTitle("Загрузка — неопределённый прогресс")
-        variants += li.copy(loading = BookLoading.Completed).withTitle("Загружено")
+        variants += li.copy(bookLoading = BookLoading.Completed).withTitle("Загружено")
 
         // Marketing labels — NEW, SALES_HIT, EXCLUSIVE
         variants += li.copy(marketingLabel = MarketingLabel.NEW).withTitle("Лейбл NEW")
@@ -214,8 +210,8 @@ class XmlToComposeBookListViewModel(
         variants += li.copy(marketingLabel = MarketingLabel.EXCLUSIVE).withTitle("Лейбл EXCLUSIVE")
 
         // OpenButton — основные состояния
-        variants += li.copy(openButton = OpenButtonState.Read).withTitle("Кнопка «Читать»")
-        variants += li.copy(openButton = OpenButtonState.OpenSimilarArtsList).withTitle("Кнопка «Похожие»")
+        variants += li.copy(openButtonState = OpenButtonState.Read).withTitle("Кнопка «Читать»")
+        variants += li.copy(openButtonState = OpenButtonState.OpenSimilarArtsList).withTitle("Кнопка «Похожие»")
 
         // Preorder
         variants += li.copy(preorder = Preorder(text = "Скоро в продаже"))
@@ -229,23 +225,23 @@ class XmlToComposeBookListViewModel(
             .withTitle("Библиотека: возвращена")
 
         variants += li.copy(
-            biblioStatus = BiblioStatus.BookRequested(text = "Запрошена", description = "https://books.example")
+            biblioStatus = BiblioStatus.BookRequested(text = "Запрошена", link = "https://books.example")
         ).withTitle("Библиотека: запрошена")
 
         variants += li.copy(
-            biblioStatus = BiblioStatus.BookDeclined(text = "Отклонена", description = "https://books.example")
+            biblioStatus = BiblioStatus.BookDeclined(text = "Отклонена", link = "https://books.example")
         ).withTitle("Библиотека: отклонена")
 
         // Rating — значения и отсутствие
-        variants += li.copy(rating = Rating(value = "4.5", countOfValues = "1 200", 4.5f, 1200))
+        variants += li.copy(rating = Rating(formattedRatingAverage = "4.5", formattedCount = "1 200", 4.5f, 1200))
             .withTitle("Рейтинг 4.5")
 
         // Rating 0 with 0 votes covers the tile with no ratings.
-        variants += li.copy(rating = Rating(value = "0", countOfValues = "0", 0f, 0))
+        variants += li.copy(rating = Rating(formattedRatingAverage = "0", formattedCount = "0", 0f, 0))
             .withTitle("Рейтинг без оценок")
 
         // Locked
-        variants += li.copy(isLocked = true).withTitle("Ограничение доступа")
+        variants += li.copy(shouldBlurAndLimitAccess = true).withTitle("Ограничение доступа")
 
         // Cover — серия / тройная / блюр / загруженная
         variants += li.copy(
@@ -253,24 +249,24 @@ class XmlToComposeBookListViewModel(
         ).withTitle("Номер в серии: 3")
 
         variants += li.copy(
-            cover = li.cover.copy(isTriple = true)
+            cover = li.cover.copy(useTripleLayout = true)
         ).withTitle("Тройная обложка")
 
         variants += li.copy(
-            cover = li.cover.copy(isBlurred = true)
+            cover = li.cover.copy(blurCover = true)
         ).withTitle("Обложка с блюром")
 
         variants += li.copy(
-            cover = li.cover.copy(isLoaded = true)
+            cover = li.cover.copy(isDownloadedBook = true)
         ).withTitle("Обложка загруженной книги")
 
         // TripleDot
         val triple = li.copy(
             tripleDot = TripleDot.Data(
                 actions = listOf(
-                    TripleDotAction(text = "Прочитано", action = TilesActionType.SET_READ_STATUS),
-                    TripleDotAction(text = "Скачать", action = TilesActionType.DOWNLOAD),
-                    TripleDotAction(text = "Удалить", action = TilesActionType.DELETE),
+                    TripleDotAction(label = "Прочитано", type = TilesActionType.SET_READ_STATUS),
+                    TripleDotAction(label = "Скачать", type = TilesActionType.DOWNLOAD),
+                    TripleDotAction(label = "Удалить", type = TilesActionType.DELETE),
                 ),
             ),
         ).withTitle("Троеточие с действиями")
@@ -279,7 +275,7 @@ class XmlToComposeBookListViewModel(
         // Language
         val enMini = li.bookInfo.castToMiniBookDomain().copy(lang = "en")
         artLanguageMapper.map(enMini)?.let {
-            variants += li.copy(bookInfo = enMini, language = it).withTitle("Язык (флаг)")
+            variants += li.copy(bookInfo = enMini, artLanguage = it).withTitle("Язык (флаг)")
         }
 
         // PriceOffer
@@ -287,35 +283,35 @@ class XmlToComposeBookListViewModel(
         variants += li.withPriceOffer(
             model = this@XmlToComposeBookListViewModel,
             title = "Цена: бесплатно",
-            updateBookInfo = { copy(price = 0f, fullPrice = 0f) },
+            updateBookInfo = { copy(bookPrice = 0f, bookBasePrice = 0f) },
         )
         variants += li.withPriceOffer(
             model = this@XmlToComposeBookListViewModel,
             title = "Цена: со скидкой",
-            updateBookInfo = { copy(price = 99f, fullPrice = 199f) },
+            updateBookInfo = { copy(bookPrice = 99f, bookBasePrice = 199f) },
         )
         // This variant equals "со скидкой" except that discountPercent is set explicitly. The
         // reset already sets it to 0, so the two variants produce the same book data.
         variants += li.withPriceOffer(
             model = this@XmlToComposeBookListViewModel,
             title = "Цена: скидка без процента",
-            updateBookInfo = { copy(price = 99f, fullPrice = 199f, discountPercent = 0) },
+            updateBookInfo = { copy(bookPrice = 99f, bookBasePrice = 199f, discountPercent = 0) },
         )
         // This uses isPreorder only; preorderDate and availableFrom stay null from the reset.
         variants += li.withPriceOffer(
             model = this@XmlToComposeBookListViewModel,
             title = "Цена: скоро в продаже",
-            updateBookInfo = { copy(isPreorder = true, price = 199f) },
+            updateBookInfo = { copy(canPreorder = true, bookPrice = 199f) },
         )
         variants += li.withPriceOffer(
             model = this@XmlToComposeBookListViewModel,
             title = "Цена: недоступна",
-            updateBookInfo = { copy(isBuyAvailable = false, price = 199f) },
+            updateBookInfo = { copy(available = 0, bookPrice = 199f) },
         )
         variants += li.withPriceOffer(
             model = this@XmlToComposeBookListViewModel,
             title = "Цена: эксклюзив абонемента",
-            updateBookInfo = { copy(isPreorder = true, isBuyAvailable = false, price = 199f) },
+            updateBookInfo = { copy(canPreorder = true, available = 0, bookPrice = 199f) },
         )
         variants += li.withPriceOffer(
             model = this@XmlToComposeBookListViewModel,
@@ -324,14 +320,14 @@ class XmlToComposeBookListViewModel(
                 OperatorSubscription(
                     id = LITRES_SUBSCRIPTION_ID,
                     null,
-                    operator = "litres",
+                    subscriptionPartner = "litres",
                     null,
                     1,
                     type = SUBSCRIPTION_TYPE_TEXT,
-                    activeTill = Long.MAX_VALUE,
+                    validTill = Long.MAX_VALUE,
                 )
             ),
-            updateBookInfo = { copy(price = 199f, fullPrice = 199f) },
+            updateBookInfo = { copy(bookPrice = 199f, bookBasePrice = 199f) },
         )
         variants += li.withPriceOffer(
             model = this@XmlToComposeBookListViewModel,
@@ -340,20 +336,20 @@ class XmlToComposeBookListViewModel(
                 OperatorSubscription(
                     id = LITRES_SUBSCRIPTION_ID,
                     null,
-                    operator = "litres",
+                    subscriptionPartner = "litres",
                     null,
                     0,
                     type = "0",
-                    activeTill = Long.MAX_VALUE,
+                    validTill = Long.MAX_VALUE,
                 )
             ),
-            updateBookInfo = { copy(price = 199f, fullPrice = 199f) },
+            updateBookInfo = { copy(bookPrice = 199f, bookBasePrice = 199f) },
         )
         variants += li.withPriceOffer(
             model = this@XmlToComposeBookListViewModel,
             title = "Цена: grace без цены",
-            subs = listOf(OperatorSubscription(id = LITRES_SUBSCRIPTION_ID, null, operator = "litres", null, 0, type = "0", activeTill = Long.MAX_VALUE)),
-            updateBookInfo = { copy(price = 0f, fullPrice = 0f) },
+            subs = listOf(OperatorSubscription(id = LITRES_SUBSCRIPTION_ID, null, subscriptionPartner = "litres", null, 0, type = "0", validTill = Long.MAX_VALUE)),
+            updateBookInfo = { copy(bookPrice = 0f, bookBasePrice = 0f) },
         )
         // Subscription variants with an empty list rely on isSubscriptionDomain from the config,
         // while they still show no user subscription.
@@ -361,13 +357,13 @@ class XmlToComposeBookListViewModel(
             model = this@XmlToComposeBookListViewModel,
             title = "Цена: с подпиской",
             subs = emptyList(),
-            updateBookInfo = { copy(price = 199f, fullPrice = 199f) },
+            updateBookInfo = { copy(bookPrice = 199f, bookBasePrice = 199f) },
         )
         variants += li.withPriceOffer(
             model = this@XmlToComposeBookListViewModel,
             title = "Цена: с подпиской и скидкой",
             subs = emptyList(),
-            updateBookInfo = { copy(price = 99f, fullPrice = 199f, discountPercent = 50) },
+            updateBookInfo = { copy(bookPrice = 99f, bookBasePrice = 199f, discountPercent = 50) },
         )
         // The discountPercent of 0 is kept even though price and fullPrice differ (99 against
         // 1219), so the discount is shown without a percentage.
@@ -376,30 +372,30 @@ class XmlToComposeBookListViewModel(
             title = "Цена: с подпиской и скидкой без процента",
             subs = emptyList(),
             updateBookInfo = {
-                copy(price = 99f, fullPrice = 1219f, discountPercent = 0, isBuyAvailable = true)
+                copy(bookPrice = 99f, bookBasePrice = 1219f, discountPercent = 0, available = 1)
             },
         )
         variants += li.withPriceOffer(
             model = this@XmlToComposeBookListViewModel,
             title = "Цена: мобильная подписка",
-            updateBookInfo = { copy(price = 199f, fullPrice = 199f) },
+            updateBookInfo = { copy(bookPrice = 199f, bookBasePrice = 199f) },
             subs = listOf(
                 OperatorSubscription(
                     id = 113L,
                     null,
-                    operator = "megafon",
+                    subscriptionPartner = "megafon",
                     null,
                     1,
                     type = "0",
-                    activeTill = Long.MAX_VALUE,
+                    validTill = Long.MAX_VALUE,
                 )
             ),
         )
         variants += li.withPriceOffer(
             model = this@XmlToComposeBookListViewModel,
             title = "Цена: мобильная подписка без цены",
-            subs = listOf(OperatorSubscription(id = 113L, null, operator = "megafon", null, 1, type = "0", activeTill = Long.MAX_VALUE)),
-            updateBookInfo = { copy(price = 0f, fullPrice = 0f) },
+            subs = listOf(OperatorSubscription(id = 113L, null, subscriptionPartner = "megafon", null, 1, type = "0", validTill = Long.MAX_VALUE)),
+            updateBookInfo = { copy(bookPrice = 0f, bookBasePrice = 0f) },
             isSubscriptionDomain = false,
         )
         variants += li.withPriceOffer(
@@ -435,19 +431,19 @@ class XmlToComposeBookListViewModel(
                     list += item
                     list +=
                         item.copy(
-                            reading = BookReading.Progress(
-                                isWebtoon = true,
-                                progress = 55f,
-                                percentRead = "55%",
-                                extraData = RemainingContentExtraData.Webtoon(text = "осталось 5 глав")
+                            bookReading = BookReading.Progress(
+                                isTextBook = true,
+                                percentageValue = 55f,
+                                percentageString = "55%",
+                                leftString = RemainingContentExtraData.Webtoon(text = "осталось 5 глав")
                             ),
                         ).withTitle("Вебтун: читается — осталось глав")
                     list += item.copy(
                         chaptersCount = ChaptersCount(text = "128 глав"),
                     ).withTitle("Вебтун: глав — 128")
                     list += item.copy(
-                        reading = BookReading.Finished(
-                            isWebtoon = true,
+                        bookReading = BookReading.Finished(
+                            isTextBook = true,
                             text = "Прочитано",
                         ),
                     ).withTitle("Вебтун: прочитан")
@@ -459,10 +455,10 @@ class XmlToComposeBookListViewModel(
                     val list = mutableListOf<ArtContent>()
                     list += item
                     list += item.copy(
-                        podcast = Podcast.Collection(author = "Иван Иванов", episodeCount = 12)
+                        podcast = Podcast.Collection(author = "Иван Иванов", numEpisodes = 12)
                     ).withTitle("Подкаст: сборник, 12 эпизодов")
                     list += item.copy(
-                        podcast = Podcast.Collection(author = null, episodeCount = null)
+                        podcast = Podcast.Collection(author = null, numEpisodes = null)
                     ).withTitle("Подкаст: сборник без данных")
 
                     list
@@ -472,10 +468,10 @@ class XmlToComposeBookListViewModel(
                     val list = mutableListOf<ArtContent>()
                     list += item
                     list += item.copy(
-                        podcast = Podcast.Episode(author = "Иван Иванов", date = "01.01.2026")
+                        podcast = Podcast.Episode(author = "Иван Иванов", releaseDate = "01.01.2026")
                     ).withTitle("Подкаст: эпизод")
                     list += item.copy(
-                        podcast = Podcast.Episode(author = null, date = null)
+                        podcast = Podcast.Episode(author = null, releaseDate = null)
                     ).withTitle("Подкаст: эпизод без данных")
 
                     list
@@ -489,7 +485,7 @@ class XmlToComposeBookListViewModel(
                     list += item.withPriceOffer(
                         model = this@XmlToComposeBookListViewModel,
                         title = "Черновик: бесплатный",
-                        updateBookInfo = { copy(price = 0f, fullPrice = 0f) },
+                        updateBookInfo = { copy(bookPrice = 0f, bookBasePrice = 0f) },
                     )
 
                     list
@@ -499,33 +495,33 @@ class XmlToComposeBookListViewModel(
                     val list = mutableListOf<ArtContent>()
                     list += item
                     list += item.copy(
-                        reading = BookReading.Progress(
-                            isWebtoon = false,
-                            progress = 30f,
-                            percentRead = "30%",
-                            extraData = RemainingContentExtraData.Audio(text = "осталось 2 ч 15 мин")
+                        bookReading = BookReading.Progress(
+                            isTextBook = false,
+                            percentageValue = 30f,
+                            percentageString = "30%",
+                            leftString = RemainingContentExtraData.Audio(text = "осталось 2 ч 15 мин")
                         ),
                     ).withTitle("Аудио: слушается — 30%")
                     list += item.copy(
-                        reading = BookReading.Finished(
-                            isWebtoon = false,
+                        bookReading = BookReading.Finished(
+                            isTextBook = false,
                             text = "Прослушано",
                         ),
                     ).withTitle("Аудио: прослушано")
                     list += item.copy(
-                        openButton = OpenButtonState.Listen,
+                        openButtonState = OpenButtonState.Listen,
                     ).withTitle("Аудио: кнопка «Слушать»")
                     list += item.copy(
-                        openAudioFragmentButton = OpenAudioFragmentButtonState.Playing,
+                        openAudioFragmentButtonState = OpenAudioFragmentButtonState.Playing,
                     ).withTitle("Аудио: играет")
                     list += item.copy(
-                        openAudioFragmentButton = OpenAudioFragmentButtonState.Paused,
+                        openAudioFragmentButtonState = OpenAudioFragmentButtonState.Paused,
                     ).withTitle("Аудио: пауза")
                     list += item.copy(
-                        openAudioFragmentButton = OpenAudioFragmentButtonState.Loading,
+                        openAudioFragmentButtonState = OpenAudioFragmentButtonState.Loading,
                     ).withTitle("Аудио: загрузка")
                     list += item.copy(
-                        audioCaseLabel = true,
+                        isListenCase = true,
                     ).withTitle("Аудио: кейс прослушивания")
 
                     list

@@ -7,6 +7,7 @@ import kotlinx.coroutines.withContext
 import ru.calvovel.android.core.dispatcher.CoroutineDispatcherProvider
 import ru.calvovel.android.core.utils.rightOrNull
 import ru.calvovel.android.user.loyalty.domain.model.CurrentBonusScoreDomain
+import ru.calvovel.android.user.loyalty.domain.model.UserBonusDomain
 import ru.calvovel.android.user.loyalty.domain.repository.LoyaltyRepository
 
 class GetLoyaltyUserBonusesUseCase (
@@ -36,6 +37,13 @@ class GetLoyaltyUserBonusesUseCase (
             withContext(coroutineDispatcherProvider.ui()) {
                 onLoaded(result?.availableBonuses)
             }
+        }
+    }
+
+    // As invokeJavaSync, for the profile's bonus block: reports the bonus data, or null on failure
+    fun invokeJavaSyncUserBonus(onLoaded: (userBonus: UserBonusDomain?) -> Unit) {
+        invokeJavaSync { availableBonuses ->
+            onLoaded(availableBonuses?.let { UserBonusDomain(bonusBalance = it) })
         }
     }
 }

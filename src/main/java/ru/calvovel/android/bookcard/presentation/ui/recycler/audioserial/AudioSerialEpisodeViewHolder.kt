@@ -4,6 +4,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.recyclerview.widget.RecyclerView
 import kotlinx.coroutines.flow.MutableStateFlow
+import ru.calvovel.android.bookcard.presentation.ui.compose.AudioSerialEpisode
 import ru.calvovel.android.bookcard.databinding.ListItemComposeContainerBinding
 
 @StabilityInferred(parameters = 0)
@@ -23,7 +24,7 @@ internal class AudioSerialEpisodeViewHolder(
         composeView.setContent {
             val item = itemState.collectAsState().value
             if (item != null) {
-                AudioSerialEpisodeItem(item = item)
+                AudioSerialEpisode(item = item)
             }
         }
     }

@@ -1,5 +1,6 @@
 package ru.calvovel.android.bookcard.presentation.ui.recycler.episodes
 
+import ru.calvovel.android.bookcard.presentation.ui.recycler.ActionType
 import android.view.View
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.core.view.doOnPreDraw
@@ -25,7 +26,13 @@ class EpisodeViewHolder(
 
     init {
         itemView.setOnClickListener {
-            genericBookItemClickListener.onClick()
+            genericBookItemClickListener.onClick(
+                ActionType.OpenBook(
+                    bookId = currentItem?.id() ?: return@setOnClickListener,
+                    isPodcast = true,
+                    isAdultContent = false
+                )
+            )
         }
         binding.buttonPlayEpisode.setOnClickListener {
             // Clicks resolve the id at click time from the last bound item, so one listener set in

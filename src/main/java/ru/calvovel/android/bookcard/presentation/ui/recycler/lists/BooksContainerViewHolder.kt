@@ -5,6 +5,7 @@ import ru.calvovel.android.bookcard.databinding.ListItemBookCardBooksContainerBi
 import ru.calvovel.android.bookcard.domain.BooksContainerItem
 import ru.calvovel.android.bookcard.domain.model.BooksContainerType
 import ru.calvovel.android.bookcard.presentation.ui.recycler.GenericBookItemClickListener
+import ru.calvovel.android.bookcard.presentation.ui.recycler.morebooks.MoreBooksAdapter
 import ru.calvovel.android.commons.baseui.adapter.CompositeAdapter
 import ru.calvovel.android.commons.image.ImageManager
 
@@ -21,7 +22,8 @@ class BooksContainerViewHolder(
      */
     private val adapter by lazy(LazyThreadSafetyMode.NONE) {
         CompositeAdapter().apply {
-            addDelegate(BooksContainerBookAdapter(imageManager = imageManager, genericBookItemClickListener = genericBookItemClickListener, booksContainerType = BooksContainerType.BOOK_LIST_CONTAINER))
+            addDelegate(BookAdapter(imageManager = imageManager, onItemClick = { book -> listener.onBookItemClick(book.bookId, book.isAudio, book.isAnyPodcast, currentItem?.type ?: BooksContainerType.SIMILAR_ARTS, book.bookInfo) }))
+            addDelegate(MoreBooksAdapter(genericBookItemClickListener))
         }
     }
 

@@ -54,9 +54,9 @@ fun TrialButtonContent(
             	modifier = buttonModifier,
 				type = ButtonType.Secondary,
 				size = ButtonSize.L,
-				textPlaceholder = stringResource(state.titleRes),
-				subTextPlaceholder = state.subTitleRes?.let { stringResource(id = it) },
-				leadingIcon = state.iconRes?.let { painterResource(it) },
+				text = stringResource(state.titleRes),
+				label = state.subTitleRes?.let { stringResource(id = it) },
+				icon = state.iconRes?.let { painterResource(it) },
 				onClick = {
 					onClickTrialButton.invoke(state)
 				}
@@ -67,7 +67,7 @@ fun TrialButtonContent(
                 modifier = buttonModifier,
                 type = ButtonType.Secondary,
                 size = ButtonSize.L,
-                textPlaceholder = stringResource(state.titleRes),
+                text = stringResource(state.titleRes),
                 onClick = {
                     onClickTrialButton.invoke(state)
                 }
@@ -79,7 +79,7 @@ fun TrialButtonContent(
                 modifier = buttonModifier,
                 type = ButtonType.Secondary,
                 size = ButtonSize.L,
-                textPlaceholder = "",
+                text = "",
                 onClick = {},
                 loader = ButtonLoader.LinearLoaderWithProgress(state.progress / 100.0f),
                 isLoading = true,

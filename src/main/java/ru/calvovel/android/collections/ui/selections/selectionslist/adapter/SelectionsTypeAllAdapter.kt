@@ -32,7 +32,7 @@ class SelectionsTypeAllAdapter(
             // each reuse.
             binding.headerText.text = binding.headerText.text.toString() + " >"
             binding.root.setOnClickListener {
-                onAllSelectionsClickListener.onAllSelectionsClick(this)
+                onAllSelectionsClickListener.onAllSelectionsClick(titleId.orEmpty(), titleId.orEmpty())
             }
         }
     }

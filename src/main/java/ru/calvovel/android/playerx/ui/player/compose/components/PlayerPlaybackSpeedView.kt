@@ -248,3 +248,6 @@ private fun generatePlaybackSpeedItems(): List<PlaybackSpeedItem> {
         .toList()
     return speeds
 }
+
+/** True while a playback speed is still below the highest selectable one. */
+fun Float.isSpeedBelowMax(): Boolean = this < MAX_SPEED

@@ -148,8 +148,7 @@ abstract class BaseBlockListFragment<VM : BaseBlockListViewModel>(
 
         }
 
-        observe(
-            viewModel.blockList,
+        viewModel.blockList.observe(
             viewLifecycleOwner,
             minActiveState = Lifecycle.State.STARTED
         ) {

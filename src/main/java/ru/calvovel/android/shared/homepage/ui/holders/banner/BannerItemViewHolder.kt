@@ -4,6 +4,12 @@ import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelStore
+import androidx.compose.runtime.Composable
+import androidx.lifecycle.LifecycleEventObserver
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.launch
+import ru.calvovel.android.core.extentions.observe
+import ru.calvovel.android.shared.homepage.ui.holders.banner.compose.BannerShimmers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.combine
@@ -48,7 +54,7 @@ class BannerItemViewHolder(
         view.setRetryButtonClickListener {
             loadContent()
         }
-        view.loading.findViewById<ComposeView>(R.id.composeContainer).setContent {
+        view.loading.findViewById<ComposeView>(R.id.composeContainer)?.setContent {
             LoadingPlaceholder()
         }
         view.contentAsync.whenBindingReady {
@@ -76,7 +82,38 @@ class BannerItemViewHolder(
             // Passes an empty list as the last argument, so the pager is set up from bannerList
             // alone.
             with(content){setupBannerViewPager(bannerList, fragmentLifecycle, listOf())}
-            with(viewModel){updateContentUrl(sourceBlock)}
+            with(viewModel){updateContentUrl(contentBlock)}
+        }
+    }
+
+    private fun loadContent() {
+        viewModel.updateBanners()
+    }
+
+    /**
+     * Shows the banners once the binding is ready; banners whose ids are in hiddenBannerIds are
+     * left out. Nothing is set up for a destroyed page.
+     */
+    private fun setupBannerViewPager(bannerList: List<Banner>, lifecycle: Lifecycle, hiddenBannerIds: List<Int>) {
+        if (lifecycle.currentState == Lifecycle.State.DESTROYED) return
+        val shown = BlockLoadedState.BannerLoadedState(bannerList.filterNot { it.id in hiddenBannerIds })
+        view.contentAsync.whenBindingReady(BannerListBinder(this, viewModel, shown))
+    }
+
+    /**
+     * Auto-scroll of the banner slider: resetAll drops the queued slide and, while sliding is on,
+     * waits the full delay again from the banner shown now.
+     */
+    private val sliderAutoScrollScan = object {
+        fun resetAll() {
+            view.contentAsync.whenBindingReady { binding ->
+                val bannersView = binding.root
+                bannersView.mainHandler.removeCallbacks(bannersView.slider)
+                val banner = bannersView.currentBannerFlow.value
+                if (banner != null && bannersView.availabilityJob?.isActive == true) {
+                    bannersView.scope.launch { bannersView.waitBannerLoad(banner) }
+                }
+            }
         }
     }
 
@@ -99,7 +136,7 @@ class BannerItemViewHolder(
     override fun onBind(
         viewModel: BannerItemViewModel,
         position: Int,
-        payloads: List<Any?>,
+        payloads: List<Any>,
         item: ContentBlockBanner,
         lazyListState: LazyListState?
     ) {
@@ -107,29 +144,32 @@ class BannerItemViewHolder(
         // Runs before the binding is ready, so the content URL follows the newly bound block even
         // if the view is still inflating.
         viewModel.updateContentUrl(item)
-        view.contentAsync.whenBindingReady {
-            val flow = bannerActionsListener.bannerActionsFlow
-            val resumeFlow = mergeDialogsAndResumeFlow(bannerActionsListener.isAppResumedFlow)
+        view.contentAsync.whenBindingReady { binding ->
+            // The banner the slider shows now, and whether the app and its page are in front.
+            val flow = binding.root.flowCurrentBanner.filterNotNull()
             // A new collector is built on every bind and replaces the previous one, whose
-            // callbacks were cleared in onUnbind; the holder instance is passed so collection
-            // follows this holder.
-            resumeAppCollector = ResumeAppCollector(
-                flow,
-                resumeFlow,
+            // callbacks were cleared in onUnbind.
+            resumeAppCollector = ResumeAppCollector(binding.root)
+            val resumeFlow = mergeDialogsAndResumeFlow(resumeAppCollector.stateResumedApp)
+            // Collection follows this holder's lifecycle, so it ends when the holder is unbound.
+            resumeFlow.observe(this, Lifecycle.State.CREATED, FlowCollector<Boolean> { isResumed ->
+                binding.root.onResumeFragment(isResumed)
+            })
+            flow.observe(
                 this,
+                Lifecycle.State.CREATED,
                 FlowCollector<Banner> { banner ->
                     this@BannerItemViewHolder.viewModel.updateLastVisibleBanner(banner.id)
                     logger.d("banner_logs", "updateLastVisibleBanner ${banner.id} ")
                 }
             )
-            resumeAppCollector.registerCallback()
         }
     }
 
     // Emits true only while the app is resumed and no dialog is currently shown.
     private fun mergeDialogsAndResumeFlow(resumeFlow: Flow<Boolean>): Flow<Boolean> {
         // Any non-null current dialog counts as open; null means no dialog is shown.
-        val dialogFlow = dialogManagerUseCase.getCurrentDialog().map { dialog: OpenDialogData? -> dialog != null }
+        val dialogFlow = dialogManagerUseCase().map { dialog: OpenDialogData? -> dialog != null }
         return combine(resumeFlow, dialogFlow) { isAppResumed, isDialogOpen ->
             logger.d("banner_logs", "mergeDialogsAndResumeFlow: isResumed = $isAppResumed, hasDialog = $isDialogOpen")
             // Example: resumed true and dialog open gives false, which pauses banner tracking
@@ -137,4 +177,18 @@ class BannerItemViewHolder(
             isAppResumed && !isDialogOpen
         }
     }
+}
+
+/**
+ * Runs block every time the lifecycle reaches ON_CREATE (the observer stays registered).
+ */
+private fun Lifecycle.repeatedOnCreate(block: () -> Unit) {
+    addObserver(LifecycleEventObserver { _, event ->
+        if (event == Lifecycle.Event.ON_CREATE) block()
+    })
+}
+
+@Composable
+private fun LoadingPlaceholder() {
+    BannerShimmers()
 }

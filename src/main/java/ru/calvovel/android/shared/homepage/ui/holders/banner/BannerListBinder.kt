@@ -2,7 +2,7 @@ package ru.calvovel.android.shared.homepage.ui.holders.banner
 
 import ru.calvovel.android.banner.createBannerArray
 import ru.calvovel.android.shared.homepage.databinding.MainPageBannerListBinding
-import ru.calvovel.android.shared.homepage.domain.models.BlockLoadedState
+import ru.calvovel.android.shared.homepage.ui.models.BlockLoadedState
 
 class BannerListBinder(
     private val holder: BannerItemViewHolder,
@@ -15,13 +15,13 @@ class BannerListBinder(
             return
         }
         // Falls back to the first banner when nothing was seen yet; stays null for an empty list.
-        val bannerId = viewModel.getLastVisibleBannerId() ?: loadedState.bannerList.firstOrNull()?.id
+        val bannerId = viewModel.lastVisibleBannerId ?: loadedState.bannerList.firstOrNull()?.id
         // A remembered id that is no longer in the new list yields null here.
         val lastVisibleBanner = loadedState.bannerList.firstOrNull { it.id == bannerId }
 
         val bannerArray = createBannerArray(loadedState.bannerList, lastVisibleBanner)
         if (binding.root.adapter == null) {
-            binding.root.initBannersView(bannerArray, holder.bannerActionsListener.value, bannerId)
+            binding.root.initBannersView(bannerArray, holder.bannerActionsListener, bannerId)
         } else {
             // A different banner count needs a full data update; with the same count the adapter
             // is kept and only the position is restored.

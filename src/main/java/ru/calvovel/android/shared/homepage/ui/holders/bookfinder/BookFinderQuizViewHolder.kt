@@ -10,6 +10,9 @@ import ru.calvovel.android.network.intersection.CommonNetworkFailure
 import ru.calvovel.android.shared.homepage.domain.models.ContentBlockBookFinderQuiz
 import ru.calvovel.android.shared.homepage.domain.models.HomeTab
 import ru.calvovel.android.shared.homepage.ui.holders.bookfinder.compose.BookFinderQuiz
+import ru.calvovel.android.shared.homepage.ui.holders.bookfinder.compose.BookFinderQuizFavouriteClickHandler
+import ru.calvovel.android.shared.homepage.ui.holders.bookfinder.compose.BookFinderQuizOpenBookHandler
+import ru.calvovel.android.shared.homepage.ui.holders.bookfinder.compose.QuizShimmerPlaceholder
 import ru.calvovel.android.shared.homepage.ui.holders.itemViewModel
 import ru.calvovel.android.shared.homepage.ui.list.base.BlockViewHolder
 import ru.calvovel.android.shared.homepage.ui.models.BlockLoadedState
@@ -32,21 +35,21 @@ class BookFinderQuizViewHolder(
         // The placeholder may be absent from the loading layout; a null lookup skips the skeleton
         // without failing.
         view.loading.findViewById<ComposeView>(R.id.cvQuizPlaceholder)?.setContent {
-            BookFinderQuizLoading()
+            QuizShimmerPlaceholder()
         }
-        view.setRetryButtonClickListener { viewModel.onRetryClick() }
+        view.setRetryButtonClickListener { viewModel.loadQuizData() }
         // The content binding is inflated asynchronously, so the quiz Compose content can only be
         // attached once it exists.
         view.contentAsync.whenBindingReady {
-            it.cvQuizBookFinder.setContent {
+            it.composable.setContent {
                 // A null state renders nothing, so the content area stays empty until the view
                 // model emits a value.
-                viewModel.state.collectAsState().value?.let {
+                contentStateFlow.collectAsState().value?.let {
                     ViewHolderUi(
-                        title = it.title,
-                        subTitle = it.subTitle,
-                        state = it.state,
-                        pagerState = it.pagerState
+                        title = contentBlock.title,
+                        subTitle = contentBlock.subTitle,
+                        state = it.bookFinderState,
+                        pagerState = viewModel.pagerState
                     )
                 }
             }
@@ -56,7 +59,7 @@ class BookFinderQuizViewHolder(
     @Composable
     fun ViewHolderUi(
         title: String,
-        subTitle: String,
+        subTitle: String?,
         state: BookFinderState,
         pagerState: PagerState
     ) {
@@ -64,20 +67,14 @@ class BookFinderQuizViewHolder(
             title = title,
             subTitle = subTitle,
             state = state,
-            getPageTitle = { "" },
-            onProgressReady = { current, total -> viewModel.onProgressReady(current, total) },
-            onOptionSelected = viewModel::onOptionCLick,
+            onFavouriteClick = BookFinderQuizFavouriteClickHandler(viewModel, homeTab, contentBlock),
+            onBookClick = BookFinderQuizOpenBookHandler(viewModel, homeTab, contentBlock),
+            onOptionCLick = viewModel::onOptionCLick,
             onNextClick = viewModel::onNextClick,
             onPrevClick = viewModel::onPrevClick,
-            restartQuiz = viewModel::restartQuiz,
+            onRestartClick = viewModel::restartQuiz,
             pagerState = pagerState,
-            setBottomSheetState = { expanded ->
-                if (expanded) {
-                    (itemView.context as? ProgressiveActivity)?.showToolbarInner()
-                } else {
-                    (itemView.context as? ProgressiveActivity)?.hideToolbarInner()
-                }
-            }
+            onPagerScrolled = { viewModel.onPagerScrolled() }
         )
     }
 
@@ -97,9 +94,9 @@ class BookFinderQuizViewHolder(
         content: BlockLoadedState.BookFinderQuizLoadedState
     ): Unit = with(view) {
         showContent()
-        // Posted so onOpenQuiz runs after showContent has been applied to the view, not during the
+        // Posted so the render report runs after showContent has been applied to the view, not during the
         // state dispatch that triggered it.
-        post { viewModel.onOpenQuiz() }
+        post { viewModel.onRecyclerItemsRender() }
     }
 
     override fun onLoading(viewModel: BookFinderQuizViewHolderViewModel): Unit = with(view) {
@@ -111,10 +108,10 @@ class BookFinderQuizViewHolder(
         networkFailure: CommonNetworkFailure
     ): Unit = with(view) {
         showError()
-        // Posted for the same reason as onOpenQuiz: onErrorReady runs only after the error view is
+        // Posted for the same reason as above: the render report runs only after the error view is
         // shown.
         post {
-            viewModel.onErrorReady()
+            viewModel.onRecyclerItemsRender()
         }
     }
 }

@@ -68,7 +68,7 @@ internal class EditorialCollectionHolderViewModel(
             viewModelScope.launch(dispatcherProvider.io()) {
                 // Failures from the use case are wrapped as network failures, so every error path
                 // renders the same retry UI.
-                loadCollectionByUrlUseCase(url).either(
+                loadCollectionByUrlUseCase(url).fold(
                     { failure ->
                         uiState.update {
                             ErrorBlock(

@@ -6,7 +6,9 @@ import androidx.lifecycle.ViewModelStore
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import ru.calvovel.android.core.ui.LinearSpacingItemDecoration
 import ru.calvovel.android.network.intersection.CommonNetworkFailure
+import ru.calvovel.android.shared.homepage.analytic.HomepageType
 import ru.calvovel.android.shared.homepage.databinding.ItemListEditorialCollectionBinding
 import ru.calvovel.android.shared.homepage.domain.models.ContentBlockEditorialCollection
 import ru.calvovel.android.shared.homepage.domain.models.HomeTab
@@ -40,18 +42,17 @@ internal class EditorialCollectionViewHolder(
     }
 
     init {
-        view.contentAsync.whenBindingReady {
-            initRecycler()
+        view.contentAsync.whenBindingReady { binding ->
+            initRecycler(binding)
         }
-        // Retry rebinds the current block, which runs loadCollections again; with no block
-        // attached, nothing happens.
+        // A card opens its editorial, the "more" card the whole list.
+        adapter.onEditorialClick = { id, position ->
+            viewModel.openDetail(id, position, homeTab, contentBlock, HomepageType.EDITORIAL_SET)
+        }
+        adapter.onMoreClick = { viewModel.openList(contentBlock, homeTab, HomepageType.SLIDER_BUTTON) }
+        // Retry runs loadCollections again for the bound block.
         view.setRetryButtonClickListener {
-            view.block?.asContentBlock()?.let {
-                bindView(
-                    viewModel = viewModel,
-                    block = it
-                )
-            }
+            viewModel.loadCollections(contentBlock.contentUrl)
         }
     }
 
@@ -86,7 +87,7 @@ internal class EditorialCollectionViewHolder(
     override fun onBind(
         viewModel: EditorialCollectionHolderViewModel,
         position: Int,
-        payloads: MutableList<Any>,
+        payloads: List<Any>,
         item: ContentBlockEditorialCollection,
         lazyListState: LazyListState?,
     ) {
@@ -96,15 +97,15 @@ internal class EditorialCollectionViewHolder(
         viewModel.loadCollections(item.contentUrl)
         // Runs again on each bind as well as in init, so each call adds another spacing decoration
         // to the recycler.
-        view.contentAsync.whenBindingReady {
-            initRecycler()
+        view.contentAsync.whenBindingReady { binding ->
+            initRecycler(binding)
         }
     }
 
-    private fun initRecycler() {
-        view.setupRecycler {
+    private fun initRecycler(binding: ItemListEditorialCollectionBinding) {
+        binding.rvEditorialList.apply {
             addItemDecoration(
-                SpaceHorizontalDecoration(resources.getDimension(ru.calvovel.android.strings.R.dimen.content_padding).toInt())
+                LinearSpacingItemDecoration(this@EditorialCollectionViewHolder.layoutManager, resources.getDimension(ru.calvovel.android.commons.R.dimen.homepage_card_content_padding).toInt())
             )
             adapter = this@EditorialCollectionViewHolder.adapter
             layoutManager = this@EditorialCollectionViewHolder.layoutManager

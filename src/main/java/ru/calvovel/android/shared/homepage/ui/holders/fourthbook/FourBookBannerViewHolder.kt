@@ -45,8 +45,11 @@ class FourBookBannerViewHolder(
     private var homepageData: FourBookHomepageData? = null
 
     init {
-        view.contentAsync.whenBindingReady {
-            stubView = root.findViewById(ru.calvovel.android.shared.homepage.R.id.id_stub_four_book_offer)
+        view.contentAsync.whenBindingReady { binding ->
+            stubView = binding.fourBookOfferTimeStub
+            binding.actionDescripton.setOnClickListener {
+                viewModel.getAccept().invoke(FourthBookItemViewModel.UiAction.OpenDescription)
+            }
         }
     }
 
@@ -114,24 +117,24 @@ class FourBookBannerViewHolder(
             stubView = null
             stubBinding = StoreFourBookOfferTimeLayoutBinding.bind(
                 (itemView as ViewGroup).getChildAt(0)
-                    .findViewById(ru.calvovel.android.shared.homepage.R.id.four_book_offer_time)
+                    .findViewById<View>(ru.calvovel.android.shared.homepage.R.id.four_book_offer_time)!!
             )
         }
     }
 
     override fun onContentLoaded(viewModel: FourthBookItemViewModel, content: BlockLoadedState.FourthBookBannerLoadedState) {
         homepageData = content.fourBookHomepageData
-        view.contentAsync.whenBindingReady {
+        view.contentAsync.whenBindingReady { binding ->
             // When a later bind has no timer data, an already inflated timer stays visible with
             // its old values.
             if (homepageData?.timerData != null) {
                 inflateStub()
                 bindTimer(homepageData?.timerData)
             }
-            bindArts(this)
+            bindArts(binding)
             // The listener is replaced on each bind, so it always holds the current view model.
-            collectArtsButton.setOnClickListener {
-                viewModel.accept(FourthBookItemViewModel.UiAction.ClickCollectionButton)
+            if (::stubBinding.isInitialized) stubBinding.collectionButton.setOnClickListener {
+                viewModel.getAccept().invoke(FourthBookItemViewModel.UiAction.ClickCollectionButton)
             }
         }
     }

@@ -83,11 +83,11 @@ class FourthBookItemViewModel(
 
 
     private fun openDescription() {
-        appNavigator.openPurchaseCollectionScreen(PurchaseScreenStartData.FromHomeTabBanner)
+        appNavigator.openFourBookDialog()
     }
 
     private fun clickCollectionButton() {
-        appNavigator.openPurchaseCollectionScreen(PurchaseScreenStartData.FromHomeTabBanner)
+        appNavigator.openFourBookDialog()
     }
 
 

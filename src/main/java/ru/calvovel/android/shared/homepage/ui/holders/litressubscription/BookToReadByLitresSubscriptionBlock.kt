@@ -72,7 +72,7 @@ fun BookToReadByLitresSubscriptionBlock(
             BookToReadByLitresSubscriptionBlockLoadedState(
                 modifier = modifier,
                 block = state as LoadedBlock<BlockLoadedState.BookToReadByLitresSubscriptionLoadedState>,
-                onButtonClick = viewModel::handleTapEvent,
+                onButtonClick = viewModel::handleOpenOrPlayBook,
             )
         }
 
@@ -163,9 +163,10 @@ fun BookToReadByLitresSubscriptionBlockLoadedState(
             // LocalButtonShortState is set to true only for this Button, so the short style does
             // not leak to other content.
             CompositionLocalProvider(LocalButtonShortState provides true) {
-                Button(
-                    onButtonClick = onButtonClick
-                )
+                SwitchingComposableLambda(
+                    captured = onButtonClick,
+                    kind = 0
+                ).invoke()
             }
         }
     }

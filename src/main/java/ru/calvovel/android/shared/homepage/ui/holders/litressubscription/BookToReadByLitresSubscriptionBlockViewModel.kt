@@ -42,7 +42,7 @@ class BookToReadByLitresSubscriptionBlockViewModel(
             // instead of leaving it loading.
             getDetailedBookInfoWithServerBookSourceScenario(
                 bookId = bookId,
-                strategy = RequestDataStrategy.CACHE_OR_NETWORK
+                requestDataStrategy = RequestDataStrategy.CACHE_OR_NETWORK
             )?.let { bookInfoDomain ->
                 bookInfo = bookInfoDomain
                 // The cover URL comes from bookId alone, so it needs nothing from the loaded info;

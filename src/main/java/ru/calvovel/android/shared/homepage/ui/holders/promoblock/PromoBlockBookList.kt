@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -39,8 +40,18 @@ internal fun PromoBlockBookList(
             horizontalArrangement = Arrangement.spacedBy(16.dp),
             modifier = Modifier
                 .padding(top = 4.dp),
-            content = remember(items, onFavouriteClick, onBookItemClick, onReadOrListenClick) {
-                PromoBlockRowDispatcher(0, items, onFavouriteClick, onBookItemClick, onReadOrListenClick)
+            content = {
+                items(
+                    count = items.size,
+                    key = PromoBlockBookListPromoBlockBookListLambdaInlinedItemsIndexedDefaultClosure0x0x0x1(
+                        { _, item -> (item as ArtSliderTileItem).hubId },
+                        items,
+                    ),
+                    contentType = PromoBlockBookListPromoBlockBookListLambdaInlinedItemsIndexedDefaultClosure0x0x0x2(items),
+                    itemContent = PromoBlockBookListPromoBlockBookListLambdaInlinedItemsIndexedDefaultClosure0x0x0x3(
+                        items, onFavouriteClick, onBookItemClick, onReadOrListenClick
+                    ),
+                )
             }
         )
     }

@@ -1,7 +1,6 @@
 package ru.calvovel.android.shared.homepage.ui.holders.quotes
 
 import android.os.Parcelable
-import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.ViewModelStore
 import kotlin.LazyThreadSafetyMode
 import ru.calvovel.android.network.intersection.CommonNetworkFailure
@@ -12,8 +11,7 @@ import ru.calvovel.android.quotes.ui.cardstack.Direction
 import ru.calvovel.android.shared.homepage.domain.models.ContentBlock
 import ru.calvovel.android.shared.homepage.domain.models.HomeTab
 import ru.calvovel.android.shared.homepage.ui.holders.StatefulViewHolder
-import ru.calvovel.android.shared.homepage.ui.holders.ViewModelFactoryProvider
-import ru.calvovel.android.shared.homepage.ui.holders.ViewModelStoreProvider
+import ru.calvovel.android.shared.homepage.ui.holders.itemViewModel
 import ru.calvovel.android.shared.homepage.ui.list.base.BlockViewHolder
 import ru.calvovel.android.shared.homepage.ui.models.BlockLoadedState
 import ru.calvovel.android.shared.homepage.ui.view.HomepageBlockViewGroup
@@ -49,11 +47,11 @@ class QuotesItemViewHolder(
     override var state: Parcelable? = null
 
     internal val adapter: RandomQuotesAdapter by lazy(LazyThreadSafetyMode.NONE) {
-        RandomQuotesAdapter()
+        RandomQuotesAdapter { quote -> viewModel.openQuote(quote) }
     }
 
     init {
-        view.setRetryButtonClickListener { (view.context as? ImageGalleryHolder)?.showRetryQuote() }
+        view.setRetryButtonClickListener { viewModel.loadQuotes(false) }
         // Two callbacks are registered in order: the adapter and layout manager are attached
         // first, then saved state is restored onto that attached manager.
         view.contentAsync.whenBindingReady {
@@ -66,12 +64,7 @@ class QuotesItemViewHolder(
     }
 
     override fun provideViewModel(viewModelStore: ViewModelStore, block: ContentBlock): QuotesItemViewModel =
-        ViewModelLazy(
-            QuotesItemViewModel::class,
-            ViewModelStoreProvider(viewModelStore, this),
-            QuotesItemViewModelFactoryProvider(this, null, null),
-            ViewModelFactoryProvider(this)
-        ).value
+        itemViewModel<QuotesItemViewModel>(viewModelStore).value
 
     /**
      * The list is submitted only after the binding is ready; before that the recycler view has no
@@ -80,7 +73,7 @@ class QuotesItemViewHolder(
     override fun onContentLoaded(viewModel: QuotesItemViewModel, content: BlockLoadedState.QuotesLoadedState) {
         view.showContent()
         view.contentAsync.whenBindingReady {
-            adapter.submitList(content.randomQuotes)
+            adapter.setQuotes(content.quotesList)
         }
     }
 
@@ -101,7 +94,7 @@ class QuotesItemViewHolder(
     }
 
     private fun initQuotesStack(it: StoreRandomQuotesBinding) {
-        val targetRecyclerView = it.randomQuotesStack
+        val targetRecyclerView = it.randomQuote.cardStackView
         targetRecyclerView.layoutManager = layoutManager
         targetRecyclerView.adapter = adapter
     }

@@ -11,7 +11,7 @@ import ru.calvovel.android.shared.homepage.ui.list.base.BlockViewHolder
 import ru.calvovel.android.shared.homepage.ui.models.BlockLoadedState
 import ru.calvovel.android.shared.readgoalbanner.databinding.SelveNixBannerItemBinding
 import ru.calvovel.android.shared.readgoalbanner.domain.SelveNixBanner
-import ru.calvovel.android.shared.readgoalbanner.domain.selveNixRandomBanner
+import ru.calvovel.android.shared.readgoalbanner.domain.getSelveNixRandomBanner
 
 @Suppress("UndocumentedPublicClass")
 class SelveNixBannerViewHolder(
@@ -23,14 +23,13 @@ class SelveNixBannerViewHolder(
      * The banner is chosen once per holder instance, so a recycled holder keeps showing the same
      * banner across rebinds instead of picking a new one on each bind.
      */
-    private val selveNixBanner: SelveNixBanner = selveNixRandomBanner
+    private val selveNixBanner: SelveNixBanner = getSelveNixRandomBanner()
 
     init {
         // The binding is inflated asynchronously, so the banner is set once when it becomes ready;
         // setting it in onBind would repeat work on every rebind.
-        view.contentAsync.whenBindingReady {
-            val view = this
-            view.setBanner(selveNixBanner)
+        view.contentAsync.whenBindingReady { binding ->
+            binding.setBanner(selveNixBanner)
         }
     }
 
@@ -58,7 +57,7 @@ class SelveNixBannerViewHolder(
     override fun onBind(
         viewModel: SelveNixBannerViewModel,
         position: Int,
-        payloads: MutableList<Any>,
+        payloads: List<Any>,
         item: ContentBlock,
         lazyListState: LazyListState?
     ) {
@@ -66,11 +65,19 @@ class SelveNixBannerViewHolder(
 
         // The click listener is set on every bind because it captures the view model passed to
         // this bind, and the holder may be rebound with a different one.
-        view.contentAsync.whenBindingReady {
-            root.setOnClickListener {
+        view.contentAsync.whenBindingReady { binding ->
+            binding.root.setOnClickListener {
                 viewModel.navigateToSetterSelveNix()
             }
         }
     }
 
+}
+
+/**
+ * Shows the banner's title and image.
+ */
+private fun SelveNixBannerItemBinding.setBanner(banner: SelveNixBanner) {
+    tvBannerSelveNixTitle.setText(banner.title)
+    ivBannerSelveNix.setImageResource(banner.image)
 }

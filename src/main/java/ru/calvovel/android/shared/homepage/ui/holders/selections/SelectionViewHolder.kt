@@ -31,9 +31,7 @@ internal class SelectionViewHolder(view: HomepageBlockViewGroup<StoreViewCustomS
     var itemListHolder: SelectionItemListViewHolder? = null
     var currentBlock: ContentBlockCollectionsSlider? = null
     private val imageManager: ImageManager by inject()
-    private val titleButton: MaterialButton by lazy(LazyThreadSafetyMode.NONE) {
-        binding.sectionTitleButton
-    }
+    private val titleButton: MaterialButton? get() = itemListHolder?.binding?.titleButton
     override val layoutManager: LinearLayoutManager by lazy(LazyThreadSafetyMode.NONE) {
         LinearLayoutManager(blockView.context, LinearLayoutManager.HORIZONTAL, false)
     }
@@ -42,19 +40,19 @@ internal class SelectionViewHolder(view: HomepageBlockViewGroup<StoreViewCustomS
         // Creates the item list holder once the binding is ready; itemListHolder stays null until
         // then, so every use goes through a null check.
         view.contentAsync.whenBindingReady { binding ->
-            itemListHolder = onCreateItemsViewHolder(binding)
+            itemListHolder = SelectionItemListViewHolder(binding, this, this, imageManager, layoutManager)
         }
         // Registered after the creation callback so it can read maxRecycledViews from the holder
         // created above, assuming callbacks run in registration order.
         view.contentAsync.whenBindingReady { binding ->
-            itemListHolder?.let { binding.sliderBlockRecycler.setItemViewCacheSize(it.maxRecycledViews) }
+            itemListHolder?.let { binding.rvSelectionsList.setItemViewCacheSize(it.maxRecycledViews) }
         }
     }
 
     override fun onLoading(viewModel: SelectionViewModel) {
         // currentBlock is set in onBind before super.onBind, so the title is already known when
         // the loading state is shown.
-        titleButton.text = currentBlock?.title
+        titleButton?.text = currentBlock?.title
         blockView.showLoading()
     }
 
@@ -65,11 +63,11 @@ internal class SelectionViewHolder(view: HomepageBlockViewGroup<StoreViewCustomS
     override fun onContentLoaded(viewModel: SelectionViewModel, content: BlockLoadedState.SelectionLoadedState) {
         blockView.showContent()
         blockView.contentAsync.whenBindingReady { binding ->
-            binding.sliderBlockRecycler.itemAnimator = null
-            // If the binding became ready before itemListHolder was created, the adapter is set to
-            // null and the row stays empty.
-            binding.sliderBlockRecycler.adapter = itemListHolder?.getAdapter(viewModel, content.slider)
-            binding.sliderBlockRecycler.layoutManager = layoutManager
+            binding.rvSelectionsList.itemAnimator = null
+            // The item list holder set its adapter up when it was created; the loaded block is
+            // handed to it here.
+            itemListHolder?.bind(content.selectionBlockData)
+            binding.rvSelectionsList.layoutManager = layoutManager
         }
     }
 
@@ -97,7 +95,7 @@ internal class SelectionViewHolder(view: HomepageBlockViewGroup<StoreViewCustomS
         // empty, so rebinding does not refetch.
         viewModel.loadSelections(SelectionType.ByUrl(item.contentUrl), item.title)
         blockView.contentAsync.whenBindingReady { binding ->
-            binding.rootContainer.contentDescription = "section=${item.title}"
+            binding.root.contentDescription = "section=${item.title}"
         }
     }
 

@@ -27,6 +27,8 @@ import org.koin.compose.viewmodel.koinViewModel
 import org.koin.core.qualifier.StringQualifier
 import ru.calvovel.android.design.compose.VisibilityAwareItemWrapper
 import ru.calvovel.android.design.compose.color.accentBlueContent
+import ru.calvovel.android.design.compose.color.backgroundAccentNew
+import ru.calvovel.android.design.modifier.roundedBackground
 import ru.calvovel.android.design.compose.color.contentPrimary
 import ru.calvovel.android.design.compose.extensions.LitresSpacer
 import ru.calvovel.android.design.compose.typography.LitresTextStyles
@@ -79,10 +81,10 @@ fun SimpleGenreListBlockLayout(
     val simpleListBlockCallBacks = remember {
         SimpleGenreListBlockCallBacks(
             onClick = { position, genreItem ->
-                viewmodel.onGenreClick(contentBlock, homeTab, position, genreItem)
+                viewmodel.openGenreArtsList(genreItem, homeTab, contentBlock, position)
             },
             onAllClick = {
-                viewmodel.onAllGenresClick(contentBlock, homeTab)
+                viewmodel.onOpenAllGenresClick(homeTab, contentBlock)
             },
         )
     }
@@ -182,17 +184,38 @@ fun SimpleGenreListLoadedState(
     // onBlockShown fires when the wrapper judges the block visible inside the bounds from
     // parentBoundsProvider, not when the data loads.
     VisibilityAwareItemWrapper(
-        onVisible = {
+        onBecameFullyVisible = {
             viewmodel.onBlockShown(contentBlock, homeTab)
         },
         parentBoundsProvider = parentBoundsProvider,
         content = {
             SimpleGenreListLayout(
                 blockTitle = contentBlock.title,
-                genreItems = item.genreItems,
-                onGenreClick = simpleListBlockCallBacks.onGenreClick,
+                genreItems = item.items,
+                onGenreClick = simpleListBlockCallBacks.onClick,
                 onAllGenresClick = simpleListBlockCallBacks.onAllClick
             )
         }
+    )
+}
+
+/**
+ * One genre chip: the title on a rounded accent background; a tap calls [onClick].
+ */
+@Composable
+private fun SimpleGenreItem(
+    genreItem: SimpleGenreListItem,
+    onClick: () -> Unit,
+) {
+    Text(
+        text = genreItem.title,
+        modifier = roundedBackground(
+            12f,
+            Modifier.clickable(onClick = onClick),
+            MaterialTheme.colorScheme.backgroundAccentNew,
+        )
+            .padding(horizontal = 12.dp, vertical = 8.dp),
+        style = LitresTextStyles.bodyM,
+        color = MaterialTheme.colorScheme.contentPrimary,
     )
 }

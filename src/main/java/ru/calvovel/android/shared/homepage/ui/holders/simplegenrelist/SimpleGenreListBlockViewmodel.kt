@@ -59,7 +59,7 @@ class SimpleGenreListBlockViewmodel(
         sendVitrinaClickEvent(
             homeTab = homeTab,
             contentBlock = contentBlock,
-            type = HomepageType.HEADER
+            clickOrigin = HomepageType.HEADER
         )
     }
 
@@ -77,12 +77,25 @@ class SimpleGenreListBlockViewmodel(
             null,
             LocalListContentType.GenreArts(genreItem.title, genreItem.id),
         )
-        // The item position is reported as blockPosition and the genre id as targetId.
+        // The item position is reported as position and the genre id as itemId.
         sendVitrinaClickEvent(
             homeTab = homeTab,
             contentBlock = contentBlock,
-            blockPosition = position,
-            targetId = genreItem.id
+            position = position,
+            itemId = genreItem.id
+        )
+    }
+
+    /**
+     * The block came fully into view: reported as visible for the block view event.
+     */
+    fun onBlockShown(contentBlock: ContentBlockSimpleGenreList, homeTab: HomeTab) {
+        setVisibilityAndContentBlockData(
+            isVisible = true,
+            contentBlock = contentBlock,
+            sourceInternal = homeTab.sourceInternal,
+            vitrinaTitle = homeTab.title,
+            vitrinaName = homeTab.name
         )
     }
 }

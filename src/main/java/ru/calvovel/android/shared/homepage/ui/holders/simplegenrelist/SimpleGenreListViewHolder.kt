@@ -2,6 +2,8 @@ package ru.calvovel.android.shared.homepage.ui.holders.simplegenrelist
 
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.geometry.Rect
 import androidx.lifecycle.ViewModelStore
 import ru.calvovel.android.network.intersection.CommonNetworkFailure
 import ru.calvovel.android.shared.homepage.domain.models.ContentBlockSimpleGenreList
@@ -26,16 +28,18 @@ class SimpleGenreListViewHolder(
         // ready. Later updates come through the collected uiState rather than a new setContent.
         contentView.contentAsync.whenBindingReady { binding ->
             with(binding) {
-                this.composeView.setContent {
-                    SimpleGenreListBlockContent(
-                        contentBlockSimpleGenreList = contentViewModel.uiState.collectAsState(),
-                        simpleGenreListBlockViewmodel = contentViewModel,
-                        homeTab = homeTab,
-                        block = item,
-                        onDeleteBlockClick = {
-
-                        }
-                    )
+                this.composeContainer.setContent {
+                    val blockUiModel by blockStateFlow.collectAsState()
+                    // Drawn once a block is bound; the block view event of a list holder comes
+                    // from BlockViewHolder, so the compose wrapper gets no parent bounds.
+                    blockUiModel?.contentBlock?.let { block ->
+                        SimpleGenreListBlockLayout(
+                            viewmodel = viewModel,
+                            homeTab = homeTab,
+                            contentBlock = block,
+                            parentBoundsProvider = { Rect.Zero }
+                        )
+                    }
                 }
             }
         }

@@ -1,6 +1,11 @@
 package ru.calvovel.android.shared.homepage.ui.holders.simpletaglist
 
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.clickable
+import androidx.compose.runtime.remember
+import ru.calvovel.android.design.compose.color.backgroundAccentNew
+import ru.calvovel.android.design.compose.color.contentPrimary
+import ru.calvovel.android.design.modifier.roundedBackground
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.FlowRow
@@ -84,12 +89,13 @@ fun SimpleTagListBlockLayout(
                     modifier = Modifier
                         .height(172.dp)
                         .fillMaxWidth(),
-                    errorType = CommonErrorStateType.DataLoadError
-                ) {
-                    // Empty data and errors share one retry path, which hands the whole block back
-                    // to the view model.
-                    viewModel.errorAction.invoke(contentBlock)
-                }
+                    errorType = CommonErrorStateType.DataLoadError,
+                    function = {
+                        // Empty data and errors share one retry path, which hands the whole block
+                        // back to the view model.
+                        viewModel.firstLoad(contentBlock)
+                    }
+                )
             }
 
             is InitialState, is LoadingBlock, is StartLoadingDataState, is StartPaginationState -> {
@@ -128,25 +134,22 @@ fun SimpleTagListLoadedState(
     // blockShown is reported through the wrapper, which decides visibility against the parent
     // bounds rather than on first composition.
     VisibilityAwareItemWrapper(
-        dataLoader = {
-            viewModel.screenAnalytic.blockShown(
-                homeTab = homeTab,
+        onBecameFullyVisible = {
+            viewModel.setVisibilityAndContentBlockData(
+                isVisible = true,
                 contentBlock = contentBlock,
+                sourceInternal = homeTab.sourceInternal,
+                vitrinaTitle = homeTab.title,
+                vitrinaName = homeTab.name,
             )
         },
         parentBoundsProvider = parentBoundsProvider
     ) {
         SimpleTagListLayout(
-            title = stateValue.title,
+            title = contentBlock.title,
             items = stateValue.items,
-            onItemClick = { index, item ->
-                viewModel.onItemClick(contentBlockId = contentBlock.id, item = item)
-                viewModel.screenAnalytic.itemClick(
-                    homeTab = homeTab,
-                    contentBlock = contentBlock,
-                    item = item,
-                )
-            })
+            // Opens the tag's list and reports the click with the tag id and position.
+            onItemClick = TagItemClickLambda(contentBlock, homeTab, viewModel))
     }
 }
 
@@ -172,7 +175,22 @@ private fun SimpleTagListLayout(
             horizontalArrangement = Arrangement.spacedBy(8.dp),
             verticalArrangement = Arrangement.spacedBy(8.dp)
         ) {
-            ComposeBlockLambda(variant = items, capturedFirst = onItemClick)
+            items.forEachIndexed { index, item ->
+                val clickAction = remember(onItemClick, index, item) {
+                    SimpleTagListItemClickAction(onItemClick, index, item)
+                }
+                Text(
+                    text = item.title,
+                    modifier = roundedBackground(
+                        12f,
+                        Modifier.clickable(onClick = clickAction),
+                        MaterialTheme.colorScheme.backgroundAccentNew,
+                    )
+                        .padding(horizontal = 12.dp, vertical = 8.dp),
+                    style = LitresTextStyles.bodyM,
+                    color = MaterialTheme.colorScheme.contentPrimary,
+                )
+            }
         }
     }
 }

@@ -1,7 +1,11 @@
 package ru.calvovel.android.shared.homepage.ui.holders.simpletaglist
 
 import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.geometry.Rect
 import androidx.lifecycle.ViewModelStore
+import ru.calvovel.android.design.compose.theme.LitresTheme
 import ru.calvovel.android.network.intersection.CommonNetworkFailure
 import ru.calvovel.android.shared.homepage.domain.models.ContentBlockSimpleTagList
 import ru.calvovel.android.shared.homepage.domain.models.HomeTab
@@ -26,12 +30,14 @@ class SimpleTagListViewHolder(
     // sliderWithHeadUiState rather than from the callbacks below.
     init {
         view.contentAsync.whenBindingReady {
-            it.slider.setContent {
+            it.composeContainer.setContent {
                 LitresTheme {
-                    this.SimpleTagListBlockUI(
-                        this as SimpleTagListBlockViewModel,
-                        sliderWithHeadUiState
-                    )
+                    val blockUiModel by blockStateFlow.collectAsState()
+                    // Drawn once a block is bound; the block view event of a list holder comes
+                    // from BlockViewHolder, so the compose wrapper gets no parent bounds.
+                    blockUiModel?.contentBlock?.let { block ->
+                        SimpleTagListBlockLayout(viewModel, block, homeTab) { Rect.Zero }
+                    }
                 }
             }
         }
@@ -61,7 +67,7 @@ class SimpleTagListViewHolder(
     override fun onBind(
         viewModel: SimpleTagListBlockViewModel,
         position: Int,
-        payloads: MutableList<Any>,
+        payloads: List<Any>,
         item: ContentBlockSimpleTagList,
         lazyListState: LazyListState?
     ) {

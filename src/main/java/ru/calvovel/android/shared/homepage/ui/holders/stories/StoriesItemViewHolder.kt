@@ -3,25 +3,19 @@ package ru.calvovel.android.shared.homepage.ui.holders.stories
 import android.os.Parcelable
 
 import androidx.compose.foundation.lazy.LazyListState
-import androidx.compose.foundation.text.input.internal.g1_2
 import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.ViewModelStore
 import androidx.recyclerview.widget.LinearLayoutManager
 
-import org.koin.viewmodel.factory.KoinViewModelFactory
 
-import app.ui.actions.MultiActionClickListener
-import listeners.BindingReadyListener
 
 import ru.calvovel.android.logger.Logger
 import ru.calvovel.android.network.intersection.CommonNetworkFailure
 import ru.calvovel.android.shared.homepage.domain.models.ContentBlock
 import ru.calvovel.android.shared.homepage.domain.models.HomeTab
 import ru.calvovel.android.shared.homepage.ui.holders.StatefulViewHolder
-import ru.calvovel.android.shared.homepage.ui.holders.viewModelExtrasProducer
-import ru.calvovel.android.shared.homepage.ui.holders.viewModelStoreProducer
+import ru.calvovel.android.shared.homepage.ui.holders.itemViewModel
 import ru.calvovel.android.shared.homepage.ui.list.base.BlockViewHolder
 import ru.calvovel.android.shared.homepage.ui.models.BlockLoadedState
 import ru.calvovel.android.shared.homepage.ui.utils.PrefetchViewPool
@@ -60,10 +54,9 @@ class StoriesItemViewHolder(
      * Created lazily on first access without synchronisation, so it must only be touched from the
      * main thread.
      */
-    override val layoutManager: LinearLayoutManager by lazy(
-        LazyThreadSafetyMode.NONE,
-        g1_2(this, 8)
-    )
+    override val layoutManager: LinearLayoutManager by lazy(LazyThreadSafetyMode.NONE) {
+        LinearLayoutManager(itemView.context, LinearLayoutManager.HORIZONTAL, false)
+    }
 
     /**
      * Binding is inflated asynchronously; setup that needs the binding waits for whenBindingReady,
@@ -71,9 +64,12 @@ class StoriesItemViewHolder(
      */
     init {
         with(view) {
-            contentAsync.whenBindingReady(BindingReadyListener(this@StoriesItemViewHolder, 5))
-            setRetryButtonClickListener(MultiActionClickListener(this@StoriesItemViewHolder, 2))
-            loading.findViewById<ComposeView>(R.id.composeContainer).setContent(
+            contentAsync.whenBindingReady { binding ->
+                binding.storiesList.layoutManager = layoutManager
+                binding.storiesList.setRecycledViewPool(prefetchViewPool)
+            }
+            setRetryButtonClickListener { viewModel.updateStoriesWithLoading() }
+            loading.findViewById<ComposeView>(R.id.composeContainer)?.setContent(
                 ComposableSingletons.storiesLoadingLambda
             )
         }
@@ -105,15 +101,9 @@ class StoriesItemViewHolder(
         viewModelStore: ViewModelStore,
         block: ContentBlock
     ): StoriesItemViewModel {
-        // ViewModelLazy resolves the view model at once through .value, using the store for this
-        // holder and a Koin factory.
-        return ViewModelLazy(
-            viewModelClass = StoriesItemViewModel::class,
-            storeProducer = viewModelStoreProducer(viewModelStore, this),
-            // Koin factory bound to this holder's scope
-            factoryProducer = { KoinViewModelFactory(StoriesItemViewModel::class, scope, null, null) },
-            extrasProducer = viewModelExtrasProducer(this)
-        ).value
+        // Resolved at once through .value, from the given store with a Koin factory bound to this
+        // holder's scope.
+        return itemViewModel<StoriesItemViewModel>(viewModelStore).value
     }
 
     override fun onBind(

@@ -12,7 +12,7 @@ import ru.calvovel.android.stories.ui.StoriesAdapter
 class StoriesListBinder(
     private val viewHolder: StoriesItemViewHolder,
     private val viewModel: StoriesItemViewModel
-) : Function1<StoreListItemStoriesBinding, Unit> {
+) : (StoreListItemStoriesBinding) -> Unit {
 
     override fun invoke(binding: StoreListItemStoriesBinding) {
         // Runs only on the first bind. Later binds keep the adapter stored on the view holder, so

@@ -14,10 +14,10 @@ class DomainToggleBindingAction(
     private val trackColor: Int?,
     private val holder: DomainToggleViewHolder,
     private val loadedState: BlockLoadedState.DomainToggleLoadedState,
-    private val domain: String,
+    private val domain: String?,
     private val viewModel: DomainToggleViewModel,
     private val blockIndex: Int
-) : Function1<StoreListItemBannerSubscriptionMainTabBinding, Unit> {
+) : (StoreListItemBannerSubscriptionMainTabBinding) -> Unit {
     override fun invoke(binding: StoreListItemBannerSubscriptionMainTabBinding) {
         holder.apply {
             with(binding) {
@@ -48,8 +48,8 @@ class DomainToggleBindingAction(
                         } else {
                             DomainToggleViewHolder.DomainNameStyler(
                                 domainName = domain,
-                                color = lavenderColor,
-                                container = secondaryColor,
+                                subsTextColor = lavenderColor,
+                                litresTextColor = secondaryColor,
                             )
                         }
                     toggleStyle?.applyVisibility(binding)

@@ -14,7 +14,7 @@ class DomainToggleCheckedListener(
     override fun onCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
         // Puts the switch back to its previous state without re-triggering this listener,
         // then asks the view model to change the domain
-        viewHolder.contentLoader.contentAsync.whenBindingReady(
+        viewHolder.contentView.contentAsync.whenBindingReady(
             DomainToggleBindingCallback(!isChecked, viewHolder, viewModel)
         )
         // The switch was already reverted above; its shown state changes only through a later

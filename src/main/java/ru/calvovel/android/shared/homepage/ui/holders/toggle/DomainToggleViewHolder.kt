@@ -53,7 +53,7 @@ class DomainToggleViewHolder(asyncView: AsyncView<StoreListItemBannerSubscriptio
     val trackUncheckedDrawable: Drawable? =
         AppCompatResources.getDrawable(asyncView.context, ru.calvovel.android.store.shared.R.drawable.bg_track_unchecked)
 
-    override fun getHomeTab(): HomeTab  = tab
+    override val homeTab: HomeTab get() = tab
 
     override fun onError(viewModel: DomainToggleViewModel, networkFailure: CommonNetworkFailure) {}
 
@@ -79,7 +79,7 @@ class DomainToggleViewHolder(asyncView: AsyncView<StoreListItemBannerSubscriptio
 
         // The binding inflates asynchronously, so the styling runs only once it is ready, possibly
         // after this method has returned.
-        contentView.getContentAsync().whenBindingReady(
+        contentView.contentAsync.whenBindingReady(
             DomainToggleBindingAction(
                 customColor,
                 this,
@@ -100,7 +100,7 @@ class DomainToggleViewHolder(asyncView: AsyncView<StoreListItemBannerSubscriptio
     override fun onBind(
         viewModel: DomainToggleViewModel,
         position: Int,
-        payloads: MutableList<Any>,
+        payloads: List<Any>,
         item: ContentBlock,
         lazyListState: LazyListState?
     ) {

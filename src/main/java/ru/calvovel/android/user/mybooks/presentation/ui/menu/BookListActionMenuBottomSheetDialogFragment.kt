@@ -72,11 +72,11 @@ class BookListActionMenuBottomSheetDialogFragment : BottomSheetDialogFragment(),
     /**
      * Resolved lazily. requireArguments throws if the fragment was created without newInstance.
      */
-    private val viewModel by viewModel<BookListActionMenuViewModel> {
+    internal val viewModel by viewModel<BookListActionMenuViewModel> {
         parametersOf(requireArguments().getLong(ARG_KEY_BOOK_LIST_ID))
     }
     override val scope: Scope by fragmentScope()
-    private var binding: BottomSheetDialogFragmentBookListActionMenuBinding? = null
+    internal var binding: BottomSheetDialogFragmentBookListActionMenuBinding? = null
 
     override fun getTheme(): Int {
         return DesignR.style.Theme_Litres_BottomSheetDialogStyle

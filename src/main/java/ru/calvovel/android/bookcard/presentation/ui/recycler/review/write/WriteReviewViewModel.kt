@@ -42,7 +42,7 @@ private fun WriteReviewViewModel.sendSendReviewSuccessEvent() {
     viewModelScope.launch {
         // Analytics needs the book info; if the scenario returns null the event is skipped, but
         // the review update below still runs.
-        getDetailedCardBookInfoScenario(artId, RequestDataStrategy.CACHE_OR_NETWORK)?.let {
+        getDetailedCardBookInfoFoundationScenario(artId, RequestDataStrategy.CACHE_OR_NETWORK)?.let {
             bookCardAnalytics.sendSendingReviewWriteSuccess(
                 it,
                 SourceInternalHistory(SourceInternal.Reviews, null)
@@ -60,7 +60,7 @@ class WriteReviewViewModel(
     private val savedStateHandle: SavedStateHandle,
     internal val resourceProvider: ResourceProvider,
     internal val bookCardAnalytics: BookCardAnalytics,
-    private val getDetailedCardBookInfoFoundationScenario: GetDetailedCardBookInfoFoundationScenario,
+    internal val getDetailedCardBookInfoFoundationScenario: GetDetailedCardBookInfoFoundationScenario,
     private val rateBookUseCase: RateBookUseCase,
     internal val updateBookReviewEventUseCase: UpdateBookReviewEventUseCase,
 ) :
@@ -134,7 +134,7 @@ class WriteReviewViewModel(
             // disabled and reviewSent is set.
             when (useCaseResult) {
                 is Either.Left -> {
-                    setState(currentStateValue.copy(reviewSent = false, reviewInputEnabled = true))
+                    setState(currentStateValue.copy(isReviewSent = false, reviewInputEnabled = true))
                     sendErrorEvent(useCaseResult.value)
                 }
 
@@ -142,21 +142,9 @@ class WriteReviewViewModel(
                     // The success event is fired before the state update, so an observer may see
                     // the event while reviewSent is still false.
                     sendSendReviewSuccessEvent()
-                    setState(currentStateValue.copy(reviewSent = true, reviewInputEnabled = false))
+                    setState(currentStateValue.copy(isReviewSent = true, reviewInputEnabled = false))
                 }
             }
-        }
-    }
-
-    private fun sendErrorEvent(failure: NetworkFailure) {
-        launch {
-            shootEvent(SendReviewFailed(failure))
-        }
-    }
-
-    private fun sendSendReviewSuccessEvent() {
-        launch {
-            shootEvent(SendReviewSucceeded)
         }
     }
 
@@ -164,7 +152,7 @@ class WriteReviewViewModel(
         reviewRating = null,
         symbolCount = 0,
         sendReviewButtonEnabled = false,
-        reviewSent = false,
+        isReviewSent = false,
         reviewInputEnabled = true,
         inputHint = R.string.book_card_write_review_hint,
         bookTitle = "",

@@ -110,7 +110,7 @@ sealed class SberPaymentState : Parcelable {
                                 // Buying a product clears both the cart and the purchased-items
                                 // cache, so the new purchase shows up afterwards.
                                 CheckOrderMethod.ByOrderId(
-                                    orderId = state.orderId,
+                                    orderId = state.orderId.toInt(),
                                     awaitFinalStatus = true,
                                     checkIssuance = true,
                                 )
@@ -120,7 +120,7 @@ sealed class SberPaymentState : Parcelable {
                                 // A top-up buys no content, so the purchased-items cache is kept
                                 // and only the cart is reset.
                                 CheckOrderMethod.ByOrderId(
-                                    orderId = state.orderId,
+                                    orderId = state.orderId.toInt(),
                                     awaitFinalStatus = true,
                                     checkIssuance = false,
                                 )

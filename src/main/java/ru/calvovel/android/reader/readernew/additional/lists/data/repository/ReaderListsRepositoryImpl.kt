@@ -24,7 +24,9 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import ru.calvovel.android.bookinfo.domain.scenario.GetHighlightedDraftChaptersScenario
 import ru.calvovel.android.bookinfo.domain.usecase.GetDetailedCardBookInfoUseCase
+import ru.calvovel.android.core.models.reader.BookPosition
 import ru.calvovel.android.reader.entities.ReaderSelectionNote
+import ru.calvovel.android.requestdata.domain.RequestDataStrategy
 import ru.calvovel.android.reader.entities.ReaderTocItem
 import ru.calvovel.android.reader.readernew.additional.lists.domain.model.DraftInfo
 import ru.calvovel.android.reader.readernew.additional.lists.domain.model.ListsHeaderInfo
@@ -57,8 +59,8 @@ class ReaderListsRepositoryImpl(
     private val bridge: ReaderBridge,
     private val scope: CoroutineScope,
     appContext: Context,
-    private val getDetailedCardBookInfo: GetDetailedCardBookInfoUseCase,
-    private val getHighlightedDraftChaptersScenario: GetHighlightedDraftChaptersScenario
+    internal val bookInfoUseCase: GetDetailedCardBookInfoUseCase,
+    internal val highlightedDraftChaptersScenario: GetHighlightedDraftChaptersScenario
 ) : ReaderListsRepository {
 
     /**
@@ -98,9 +100,11 @@ class ReaderListsRepositoryImpl(
      */
     private val mutableDraftInfo = MutableStateFlow<DraftInfo?>(null)
     /**
-     * Null until `loadDraftInfoOnce` finds a draft book.
+     * An empty [DraftInfo] (no field set) until `loadDraftInfoOnce` finds a draft book.
      */
-    override val draftInfo: StateFlow<DraftInfo?> = mutableDraftInfo.asStateFlow()
+    override val draftInfo: StateFlow<DraftInfo> = mutableDraftInfo
+        .filterNotNull()
+        .stateIn(scope, SharingStarted.Eagerly, DraftInfo(0L, 0L, 0, "", ""))
 
     /**
      * Highlighted draft chapter keys, resolved by the scenario once draft info is
@@ -108,7 +112,7 @@ class ReaderListsRepositoryImpl(
      */
     override val highlightedDraftChapters: StateFlow<Set<String>> = mutableDraftInfo
         .filterNotNull()
-        .flatMapLatest { getHighlightedDraftChaptersScenario() }
+        .flatMapLatest { highlightedDraftChaptersScenario(header.value.bookHubId) }
         .stateIn(scope, SharingStarted.Eagerly, emptySet())
 
     /**
@@ -134,23 +138,25 @@ class ReaderListsRepositoryImpl(
         // Suspends until the header reports a non-zero hub id. The value 0 is treated as "not
         // known yet". If no book ever gets an id, draft info is never loaded and stays null.
         val hubId = header
-            .map { it.hubId }
+            .map { it.bookHubId }
             .filter { it != 0L }
             .first()
         // The use case is called on the IO dispatcher so the book-info load stays off the scope's
         // own dispatcher.
-        val bookInfo = withContext(Dispatchers.IO) { getDetailedCardBookInfo(hubId) }
+        val bookInfo = withContext(Dispatchers.IO) { bookInfoUseCase(hubId, RequestDataStrategy.CACHE_OR_NETWORK) }
         // A null result or a non-draft book leaves draft info null. In that case
         // `highlightedDraftChapters` stays an empty set, because its source drops nulls.
         if (bookInfo != null && bookInfo.isDraft) {
             // Draft info is written at most once per repository. Nothing here resets it when the
             // book changes.
+            // Pages written so far, pages planned, update frequency, when writing started and when
+            // the draft was last updated, as the book card's draft info reads them.
             mutableDraftInfo.value = DraftInfo(
-                adaptedPages = LegacyGetNumberOfPages.getNumberOfPages(bookInfo, false),
-                expectedPagesOrSeconds = bookInfo.expectedPagesOrSeconds,
-                updateFrequency = LegacyGetUpdateFreg.getExpUpdateFreq(bookInfo.draftExpUpdateFreq ?: 0),
-                approxDate = bookInfo.firstTimeSale.orEmpty(),
-                adaptDate = bookInfo.addedString.orEmpty()
+                pageCount = LegacyGetNumberOfPages.getNumberOfPages(bookInfo, false),
+                pageCountFullDraft = bookInfo.expectedPagesOrSeconds.toLong(),
+                expUpdateFreq = LegacyGetUpdateFreg.getExpUpdateFreq(bookInfo.draftExpUpdateFreq ?: 0),
+                startDate = bookInfo.firstTimeSale.orEmpty(),
+                lastTimeUpdate = bookInfo.addedString.orEmpty()
             )
         }
     }
@@ -164,9 +170,9 @@ class ReaderListsRepositoryImpl(
         scope.launch {
             mutableData.value = ReaderListsData(
                 tocItems = withFreshPageNumbers(event.tocItems),
-                assignmentTocItems = event.clippedTocItems,
-                currentPosition = event.currentPosition,
-                startPosition = event.startPosition,
+                clippedTocItems = event.clippedTocItems,
+                currentPointer = event.currentPosition,
+                startPointer = event.startPosition,
                 bookmarks = sortByPosition(event.bookmarks),
                 quotes = sortByPosition(event.quotes),
             )
@@ -188,10 +194,11 @@ class ReaderListsRepositoryImpl(
     }
 
     /**
-     * Notes whose selection is null have a null key. `sortedBy` puts null keys first, and the sort
-     * is stable, so notes with equal keys keep their incoming order.
+     * Book order of the notes' start pointers. The sort is stable, so notes at the same position
+     * keep their incoming order.
      */
-    private fun sortByPosition(notes: List<ReaderSelectionNote>) = notes.sortedBy { it.selection?.endSId }
+    private fun sortByPosition(notes: List<ReaderSelectionNote>) =
+        notes.sortedWith { first, second -> BookPosition(first.startPointer).greater(BookPosition(second.startPointer)) }
 
     /** Re-pairs each TOC row with the page number its chapter starts on. */
     private fun withFreshPageNumbers(items: List<ReaderTocItem>) =
@@ -238,5 +245,5 @@ class ReaderListsRepositoryImpl(
     override fun exportQuotesFileName() = bridge.exportQuotesFileName()
 
     /** Position-sorted snapshot of the quote notes. */
-    override fun quotesSnapshot(): List<ReaderSelectionNote> = sortByPosition(bridge.getQuotesSnapshot())
+    override fun quotesSnapshot(): List<ReaderSelectionNote> = sortByPosition(bridge.quotesSnapshot)
 }

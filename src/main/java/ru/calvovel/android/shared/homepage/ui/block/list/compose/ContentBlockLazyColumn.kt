@@ -150,7 +150,7 @@ fun ContentBlockLazyColumn(
  * entry created for that index goes unused.
  */
 @Composable
-private fun BlockItem(
+internal fun BlockItem(
     block: ContentBlock,
     tab: HomeTab,
     bounds: Rect?,

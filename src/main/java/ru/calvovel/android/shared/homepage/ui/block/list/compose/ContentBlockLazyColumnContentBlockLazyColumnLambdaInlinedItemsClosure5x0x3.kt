@@ -33,7 +33,7 @@ class ContentBlockLazyColumnContentBlockLazyColumnLambdaInlinedItemsClosure5x0x3
         // entry.
         val state = lazyListStates[block.id]
         val rect = rectState.value
-        blockItem(
+        BlockItem(
             block,
             tab,
             rect,

@@ -48,7 +48,7 @@ inline fun <reified T : ViewModel> getScopedSliderViewModel(
         vmClass = T::class,
         viewModelStore = viewModelStoreOwner.viewModelStore,
         key = key,
-        extras = viewModelStoreOwner.defaultExtras(),
+        extras = defaultExtras(viewModelStoreOwner),
         scope = sliderScope,
         parameters = parameters
     )

@@ -8,6 +8,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import ru.calvovel.android.slider.ArtSliderTileItem
+import app.di.typed
 
 /**
  * Landscape variant of the carousel page, with a back action in addition to click and visibility
@@ -16,7 +17,7 @@ import ru.calvovel.android.slider.ArtSliderTileItem
 class ArtsCarouselLandscapePageContent(
     private val arts: List<ArtSliderTileItem>,
     private val onArtClick: (ArtSliderTileItem) -> Unit,
-    private val onArtVisible: (Int, ArtSliderTileItem) -> Unit,
+    private val onArtVisible: (ArtSliderTileItem, Int) -> Unit,
     private val onBackClick: () -> Unit,
 ) {
 
@@ -33,10 +34,10 @@ class ArtsCarouselLandscapePageContent(
             // Keyed on the callback, the list and the index, so the instance is reused across
             // recompositions and replaced only when one of them changes.
             val onBecameFullyVisible = remember(onArtVisible, arts, index) {
-                LandscapeIndexedListItemCallback(
-                    itemIndex = index,
-                    items = arts,
-                    callback = onArtVisible,
+                IndexedListItemCallback(
+                    index,
+                    arts,
+                    onArtVisible,
                 )
             }
             // Wraps onBackClick in a lambda that is remembered per onBackClick, so the child
@@ -45,7 +46,7 @@ class ArtsCarouselLandscapePageContent(
             ExtendedBookItemWithBlurLandscape(
                 item = item,
                 onFavouriteClick = onArtClick,
-                onBookClick = onBecameFullyVisible,
+                onBookClick = onBecameFullyVisible.typed(),
                 onRestartClick = onBack,
             )
         }

@@ -16,7 +16,7 @@ import app.di.typed
 class ArtsCarouselPageContent(
     private val arts: List<ArtSliderTileItem>,
     private val onArtClick: (ArtSliderTileItem) -> Unit,
-    private val onArtVisible: (Int, ArtSliderTileItem) -> Unit,
+    private val onArtVisible: (ArtSliderTileItem, Int) -> Unit,
 ) {
 
     @Composable

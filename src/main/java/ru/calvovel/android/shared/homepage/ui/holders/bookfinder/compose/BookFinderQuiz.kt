@@ -123,7 +123,7 @@ fun BookFinderQuiz(
                     .padding(horizontal = 16.dp)
                     .fillMaxWidth(),
             text = title,
-            style = LitresTextStyles.Title2,
+            style = LitresTextStyles.title2,
             color = MaterialTheme.colorScheme.contentPrimary,
             maxLines = 2,
         )
@@ -138,7 +138,7 @@ fun BookFinderQuiz(
                         .padding(horizontal = 16.dp)
                         .fillMaxWidth(),
                 text = subTitle,
-                style = LitresTextStyles.BodyM,
+                style = LitresTextStyles.bodyM,
                 fontWeight = FontWeight.Normal,
                 color = MaterialTheme.colorScheme.contentPrimary,
             )
@@ -196,7 +196,7 @@ private fun QuizContent(
             } else {
                 ExtendedBookItemShimmer(
                     height = 550.dp,
-                    maxWidth = 380.dp,
+                    width = 380.dp,
                 )
             }
         }
@@ -261,7 +261,7 @@ private fun ArtsCarousel(
                 arts,
                 onArtClick = onFavouriteClick,
                 onArtVisible = onBookClick,
-            )
+            ).invoke(this, page)
         }
         // The controls are overlaid on the pager inside the Box and aligned to the bottom. The
         // pager content must leave room at its bottom for the dots and the button.
@@ -299,7 +299,7 @@ private fun ArtsCarouselLandscape(
                 onArtClick = onFavouriteClick,
                 onArtVisible = onBookClick,
                 onBackClick = onRestartClick,
-            )
+            ).invoke(this, page)
         }
         // The tablet layout shows only the dots, 40dp above the bottom. Restarting is handed to
         // the page content through onBackClick instead.
@@ -414,7 +414,7 @@ private fun QuizQuestion(
             onQuizBackClick = onPrevClick,
             onNextClick = onNextClick,
             onOptionClick = onOptionClick,
-        )
+        ).invoke()
     }
 }
 
@@ -446,7 +446,7 @@ internal fun ColumnScope.QuizNavControls(
             Text(
                 text = backText,
                 color = arrowTintColor,
-                style = LitresTextStyles.BodyL,
+                style = LitresTextStyles.bodyL,
                 fontWeight = FontWeight.Normal,
             )
         }
@@ -466,7 +466,7 @@ internal fun QuestionControls(
         // The counter is 1-based for display, so index 0 of 5 questions reads as "1/5".
         Text(
             text = "${quiz.currentQuestionIndex + 1}/${quiz.questions.size}",
-            style = LitresTextStyles.BodyM,
+            style = LitresTextStyles.bodyM,
             fontWeight = FontWeight.Medium,
             color = MaterialTheme.colorScheme.accentBlueContent,
         )
@@ -477,8 +477,8 @@ internal fun QuestionControls(
             QuizControlsOrGenreContent(
                 primary = quiz,
                 secondary = onNextClick,
-                kind = BODY,
-            )
+                kind = 0,
+            ).invoke()
         }
     }
 }
@@ -491,8 +491,8 @@ internal fun QuestionChip(
 ) {
     OptionChip(
         modifier = modifier,
-        title = model.displayedName,
-        isSelected = model.isSelected,
+        text = model.displayedName,
+        selected = model.isSelected,
         onClick = {
             onOptionClick.invoke(model.name)
         },

@@ -1,5 +1,6 @@
 package ru.calvovel.android.shared.homepage.ui.holders.bookfinder.compose
 
+import app.di.typed
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.runtime.Composable
@@ -39,7 +40,7 @@ import ru.calvovel.android.shared.homepage.ui.models.BlockLoadedState
 fun BookFinderQuizBlock(
     contentBlock: ContentBlockBookFinderQuiz,
     homeTab: HomeTab,
-    parentBoundsProvider: () -> Rect?
+    parentBoundsProvider: () -> Rect
 ) {
     // The view model lives in a Koin scope tied to the content block id
     val viewModel = koinViewModel<BookFinderQuizViewHolderViewModel>(
@@ -109,16 +110,28 @@ fun BookFinderQuizBlock(
 fun BookFinderQuizLoadedBlock(
     callbacks: QuizCallBacks,
     contentBlock: ContentBlockBookFinderQuiz,
-    parentBoundsProvider: () -> Rect?,
+    parentBoundsProvider: () -> Rect,
     block: LoadedBlock<BlockLoadedState.BookFinderQuizLoadedState>,
     pagerState: PagerState
 ) {
     // The setup callback runs when the wrapper reports the block visible within the bounds from
     // parentBoundsProvider.
     VisibilityAwareItemWrapper(
-        onVisible = callbacks.setup,
+        onBecameFullyVisible = callbacks.onBecameFullyVisible.typed(),
         parentBoundsProvider = parentBoundsProvider
     ) {
-        BookFinderQuiz(contentBlock, block, callbacks, pagerState)
+        BookFinderQuiz(
+            title = contentBlock.title,
+            subTitle = contentBlock.subTitle,
+            state = block.content.bookFinderState,
+            onFavouriteClick = callbacks.onFavouriteClick,
+            onBookClick = callbacks.onBookClick,
+            onOptionCLick = callbacks.onOptionCLick,
+            onNextClick = callbacks.onNextClick,
+            onPrevClick = callbacks.onPrevClick,
+            onRestartClick = callbacks.onRestartClick,
+            pagerState = pagerState,
+            onPagerScrolled = { callbacks.onPagerScrolled() },
+        )
     }
 }

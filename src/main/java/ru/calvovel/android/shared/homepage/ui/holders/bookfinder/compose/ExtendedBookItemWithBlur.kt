@@ -24,17 +24,18 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.zIndex
-import ru.calvovel.android.bookinfo.domain.model.ArtSliderTileItem
+import jp.wasabeef.glide.transformations.BlurTransformation
 import ru.calvovel.android.design.compose.ArtImage
 import ru.calvovel.android.design.compose.color.getContentGray5
 import ru.calvovel.android.design.compose.color.getContentOnAccent
 import ru.calvovel.android.design.compose.components.FavBtn
-import ru.calvovel.android.design.compose.components.FormatChipType
+import ru.calvovel.android.design.compose.components.BookFormatIndicatorType
 import ru.calvovel.android.design.compose.components.MarketingLabelRectangular
 import ru.calvovel.android.design.compose.extensions.LitresSpacer
+import ru.calvovel.android.slider.ArtSliderTileItem
 import ru.calvovel.android.slider.compose.ExtendedBookCoverBlock
 import ru.calvovel.android.slider.compose.ExtendedBookItemDescriptions
-import ru.calvovel.android.slider.compose.ExtendedBookTypeAndRatingRow
+import ru.calvovel.android.slider.view.BookTypesAndRating
 
 @Composable
 fun ExtendedBookItemWithBlur(
@@ -84,7 +85,7 @@ fun ExtendedBookItemWithBlur(
                 null,
                 Modifier
                     .fillMaxSize(),
-                remember { {} },
+                remember { { it.transform(BlurTransformation(QUIZ_BG_BLUR_RADIUS, QUIZ_BG_BLUR_SAMPLING)) } },
                 ContentScale.Crop
             )
 
@@ -140,7 +141,7 @@ fun BookDetails(
 
         LitresSpacer(12.dp)
 
-        ExtendedBookTypeAndRatingRow(item, FormatChipType.Transparent)
+        BookTypesAndRating(item = item, bookFormatIndicatorType = BookFormatIndicatorType.Transparent)
 
         LitresSpacer(8.dp)
 

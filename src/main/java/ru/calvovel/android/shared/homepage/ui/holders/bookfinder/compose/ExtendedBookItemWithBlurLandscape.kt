@@ -19,7 +19,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.draw.blur
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.graphicsLayer
@@ -27,6 +26,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
+import jp.wasabeef.glide.transformations.BlurTransformation
 import ru.calvovel.android.design.compose.ArtImage
 import ru.calvovel.android.design.compose.color.contentOnAccent
 import ru.calvovel.android.design.compose.components.BookFormatIndicatorType
@@ -71,7 +71,7 @@ internal fun ExtendedBookItemWithBlurLandscape(
             item.coverUrl,
             null,
             Modifier.fillMaxSize(),
-            { it.blur(20.dp) },
+            { it.transform(BlurTransformation(QUIZ_BG_BLUR_RADIUS, QUIZ_BG_BLUR_SAMPLING)) },
             contentScale = ContentScale.Crop
         )
         // A 30% black layer over the blurred cover keeps the light content text readable on bright
@@ -105,9 +105,9 @@ internal fun ExtendedBookItemWithBlurLandscape(
             horizontalArrangement = Arrangement.Start
         ) {
             ExtendedBookCoverBlock(
-                imageWidth = imageWidth,
+                height = imageWidth,
                 item = item,
-                height = imageHeight
+                width = imageHeight
             )
             LitresSpacer(
                 width = 20.dp
@@ -120,13 +120,13 @@ internal fun ExtendedBookItemWithBlurLandscape(
                     verticalAlignment = Alignment.CenterVertically,
                     horizontalArrangement = Arrangement.Start
                 ) {
-                    MarketingLabelRectangular(marketingLabel = item.marketingLabel)
+                    MarketingLabelRectangular(model = item.marketingLabel)
                     LitresSpacer(width = 8.dp)
                     // The transparent indicator style lets the format icons sit on the blurred
                     // background without their own fill.
                     BookTypesAndRating(
                         item = item,
-                        bookTypesType = BookFormatIndicatorType.Transparent,
+                        bookFormatIndicatorType = BookFormatIndicatorType.Transparent,
                     )
                 }
                 LitresSpacer(height = 8.dp)
@@ -159,7 +159,7 @@ private fun ButtonsRow(
             colors = ButtonDefaults.buttonColors(
                 containerColor = MaterialTheme.colorScheme.contentOnAccent.copy(alpha = 0.24f)
             )
-        ) { FormattedText(text = stringResource(MR.strings.art_readMore)) }
+        ) { BookDetailsLandscapeButtonContent() }
         LitresSpacer(width = 12.dp)
         // The secondary button has a transparent container, so only its text stands out against
         // the background.
@@ -170,7 +170,7 @@ private fun ButtonsRow(
                 containerColor = Color.Transparent
             )
         ) {
-            FormattedText(text = stringResource(MR.strings.art_restart))
+            QuizRestartButtonContent()
         }
     }
 }

@@ -1,7 +1,5 @@
 package ru.calvovel.android.shared.homepage.ui.holders.bookfinder.compose
 
-import androidx.compose.foundation.lazy.i_2
-
 /**
  * Groups every quiz interaction callback so that it can be passed around as one value; being a
  * data class, equality compares each callback reference.
@@ -14,5 +12,5 @@ data class QuizCallBacks(
     val onPrevClick: () -> Unit,
     val onRestartClick: () -> Unit,
     val onBecameFullyVisible: BookFinderQuizSetup,
-    val onPagerScrolled: i_2,
+    val onPagerScrolled: () -> Unit,
 )

@@ -62,7 +62,7 @@ internal class QuizControlsOrGenreContent(
                 val genreBlockData = (contentState.value as BlockLoadedState.GenreSliderLoadedState?)
                     ?.genreBlockData ?: return
                 val lazyListState = blockState.value?.lazyListState ?: return
-                holder.GenreBlockContent(contentBlock.title, genreBlockData, lazyListState)
+                holder.ViewHolderUi(contentBlock.title, genreBlockData, lazyListState)
                 // The tag is set only after the block content has been emitted, so a view without
                 // loaded data keeps its previous tag.
                 binding.root.tag = contentBlock.title

@@ -11,7 +11,7 @@ import ru.calvovel.android.shared.homepage.ui.holders.bookfinder.QuestionOptionU
 
 internal class QuizOptionsContent(
     private val quiz: BookFinderState.Quiz,
-    private val onOptionClick: (QuestionOptionUiModel) -> Unit,
+    private val onOptionClick: (String) -> Unit,
 ) : @Composable (FlowRowScope) -> Unit {
 
     @Composable

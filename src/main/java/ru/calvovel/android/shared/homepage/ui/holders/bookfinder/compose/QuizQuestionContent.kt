@@ -28,7 +28,7 @@ internal class QuizQuestionContent(
     private val quiz: BookFinderState.Quiz,
     private val onQuizBackClick: () -> Unit,
     private val onNextClick: () -> Unit,
-    private val onOptionClick: (QuestionOptionUiModel) -> Unit,
+    private val onOptionClick: (String) -> Unit,
 ) {
 
     @OptIn(ExperimentalLayoutApi::class)

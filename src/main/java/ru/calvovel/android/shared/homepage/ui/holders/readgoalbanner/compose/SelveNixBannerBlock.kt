@@ -38,7 +38,7 @@ import ru.calvovel.android.design.compose.typography.LitresTextStyles
 import ru.calvovel.android.shared.homepage.domain.models.HomeTab
 import ru.calvovel.android.shared.homepage.domain.models.SelveNixBlock
 import ru.calvovel.android.shared.homepage.ui.holders.readgoalbanner.SelveNixBannerViewModel
-import ru.calvovel.android.shared.readgoalbanner.domain.selveNixRandomBanner
+import ru.calvovel.android.shared.readgoalbanner.domain.getSelveNixRandomBanner
 import ru.calvovel.android.strings.R
 
 @Composable
@@ -86,7 +86,7 @@ fun SelveNixBannerBlockContent(
 ) {
     // Remembered without keys, so the banner read on first composition stays the same across
     // recompositions of this block instead of changing on each redraw.
-    val randomBanner = remember { selveNixRandomBanner }
+    val randomBanner = remember { getSelveNixRandomBanner() }
 
     val gradientStart = remember { Color(0xFF24AC8B) }
     val gradientEnd = remember { Color(0xFF6262D9) }

@@ -153,7 +153,7 @@ class PurchasePhonePaymentViewModel(
         val inputSection = PhonePaymentSectionUiModel.InputOtp(
             // seconds left until the code may be requested again
             endTimeSec = (step.endTimeMs - System.currentTimeMillis()) / 1000,
-            onOtpChange = ::onOtpValueChanged,
+            onValueChanged = ::onOtpValueChanged,
             onResendClick = ::onResendOtpClick,
             onContinueClick = ::onContinueToCheckOtpClick
         )
@@ -174,7 +174,7 @@ class PurchasePhonePaymentViewModel(
                 ),
                 PhonePaymentSectionUiModel.InputPhoneNumber(
                     process.phoneNumber.rawPhoneNumber.takeLast(10),
-                    onPhoneNumberChange = ::onPhoneNumberValueChanged,
+                    onValueChanged = ::onPhoneNumberValueChanged,
                     onShouldSaveChecked = ::onShouldSaveChecked,
                     onContinueClick = ::onContinueToOtpInputClick
                 ),
@@ -186,7 +186,7 @@ class PurchasePhonePaymentViewModel(
     /**
      * In Loading or Error there is no input section, so the requested state is dropped.
      */
-    private suspend fun updateInputSection(state: InputSectionUiState) {
+    internal suspend fun updateInputSection(state: InputSectionUiState) {
         when (mutableUiState.value) {
             is PurchasePhonePaymentUiState.Loading,
             is PurchasePhonePaymentUiState.Error -> {

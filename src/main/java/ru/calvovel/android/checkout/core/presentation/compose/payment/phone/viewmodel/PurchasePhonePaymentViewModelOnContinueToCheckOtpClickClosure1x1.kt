@@ -16,7 +16,7 @@ class PurchasePhonePaymentViewModelOnContinueToCheckOtpClickClosure1x1(
 
     override suspend fun invoke(scope: CoroutineScope) {
         // Show the loading state before sending the entered code
-        viewModel.updateInputSectionState(InputSectionUiState.LOADING)
+        viewModel.updateInputSection(InputSectionUiState.LOADING)
 
         // The code is passed as typed, with no length or digit check here, so an empty value is
         // sent too.

@@ -16,7 +16,7 @@ class PurchasePhonePaymentViewModelOnContinueToOtpInputClickClosure1x1(
 
     override suspend fun invoke(scope: CoroutineScope) {
         // Show the loading state before sending the entered phone number
-        viewModel.updateInputSectionState(InputSectionUiState.LOADING)
+        viewModel.updateInputSection(InputSectionUiState.LOADING)
 
         viewModel.paymentStateHandler.handle(
             MobilePaymentMsg.Process.Presentation.UserEnteredPhoneNumber(

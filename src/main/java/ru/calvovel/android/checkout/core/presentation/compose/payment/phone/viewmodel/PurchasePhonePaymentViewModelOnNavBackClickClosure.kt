@@ -14,7 +14,7 @@ class PurchasePhonePaymentViewModelOnNavBackClickClosure(
     override suspend fun invoke(scope: CoroutineScope) {
         // The when is exhaustive over these four states, so adding a new UI state needs a branch
         // here.
-        when (viewModel._uiState.value) {
+        when (viewModel.mutableUiState.value) {
             is PurchasePhonePaymentUiState.Loading,
             is PurchasePhonePaymentUiState.InputPhoneNumber,
             is PurchasePhonePaymentUiState.Error -> {

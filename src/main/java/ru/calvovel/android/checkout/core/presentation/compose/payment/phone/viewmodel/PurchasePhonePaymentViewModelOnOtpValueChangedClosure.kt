@@ -12,13 +12,13 @@ class PurchasePhonePaymentViewModelOnOtpValueChangedClosure(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        (viewModel._uiState.value as? PurchasePhonePaymentUiState.InputOtp)?.apply {
+        (viewModel.mutableUiState.value as? PurchasePhonePaymentUiState.InputOtp)?.apply {
             copy(
                 inputSection = inputSection.copy(
                     value = otp,
-                    inputState = InputSectionUiState.EDIT
+                    state = InputSectionUiState.EDIT
                 )
-            ).let { viewModel._uiState.emit(it) }
+            ).let { viewModel.mutableUiState.emit(it) }
         }
     }
 }

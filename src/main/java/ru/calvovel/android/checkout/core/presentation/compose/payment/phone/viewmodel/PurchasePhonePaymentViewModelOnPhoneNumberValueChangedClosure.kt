@@ -12,13 +12,13 @@ class PurchasePhonePaymentViewModelOnPhoneNumberValueChangedClosure(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        (viewModel._uiState.value as? PurchasePhonePaymentUiState.InputPhoneNumber)?.apply {
+        (viewModel.mutableUiState.value as? PurchasePhonePaymentUiState.InputPhoneNumber)?.apply {
             copy(
                 inputSection = inputSection.copy(
                     value = phoneNumber,
-                    inputState = InputSectionUiState.EDIT
+                    state = InputSectionUiState.EDIT
                 )
-            ).let { viewModel._uiState.emit(it) }
+            ).let { viewModel.mutableUiState.emit(it) }
         }
     }
 }

@@ -13,7 +13,7 @@ class PurchasePhonePaymentViewModelOnResendOtpClickClosure(
 
     override suspend fun invoke(scope: CoroutineScope) {
         // Show the loading state before requesting a new code
-        viewModel.updateInputSectionState(InputSectionUiState.LOADING)
+        viewModel.updateInputSection(InputSectionUiState.LOADING)
 
         viewModel.paymentStateHandler.handle(MobilePaymentMsg.Process.Presentation.RequestCode)
     }

@@ -13,7 +13,7 @@ class PurchasePhonePaymentViewModelShowSnackbarErrorClosure2x1x1(
      */
     override suspend fun invoke(scope: CoroutineScope) {
         (viewModel.mutableUiState.value as? PurchasePhonePaymentUiState.InputOtp)
-            ?.copy(error = null)
+            ?.copy(errorSnackbar = null)
             ?.let { viewModel.mutableUiState.emit(it) }
     }
 }

@@ -13,7 +13,7 @@ class PurchasePhonePaymentViewModelShowSnackbarErrorClosure3x1x1(
      */
     override suspend fun invoke(scope: CoroutineScope) {
         (viewModel.mutableUiState.value as? PurchasePhonePaymentUiState.InputPhoneNumber)
-            ?.copy(error = null)
+            ?.copy(errorSnackbar = null)
             ?.let { viewModel.mutableUiState.emit(it) }
     }
 }

@@ -239,7 +239,7 @@ fun ColumnScope.NewSubscriptionPlanItemButton(
                 LitresButton(
                     text = stringResource(id = R.string.period_subscriptions_widget_footer_button_free),
                     type = ButtonType.Primary(true),
-                    onClick = remember(item) { { item.onBuyClick(item) } }
+                    onClick = remember(item) { { item.onClickListener?.invoke(item) } }
                 )
                 LitresSpacer(height = 12.dp)
 
@@ -281,7 +281,7 @@ fun ColumnScope.NewSubscriptionPlanItemButton(
                 LitresButton(
                     text = stringResource(id = R.string.subscription_purchase),
                     type = ButtonType.Primary(true),
-                    onClick = remember(item) { { item.onBuyClick(item) } }
+                    onClick = remember(item) { { item.onClickListener?.invoke(item) } }
                 )
 
                 LitresSpacer(height = 12.dp)
@@ -303,7 +303,7 @@ fun ColumnScope.NewSubscriptionPlanItemButton(
                 LitresButton(
                     text = stringResource(id = R.string.subscription_purchase),
                     type = ButtonType.Primary(false),
-                    onClick = remember(item) { { item.onBuyClick(item) } }
+                    onClick = remember(item) { { item.onClickListener?.invoke(item) } }
                 )
             }
         }
@@ -358,7 +358,7 @@ fun ColumnScope.ActivePromocodeButtonAndDescription(
     LitresButton(
         text = text,
         type = ButtonType.Primary(true),
-        onClick = remember(item) { { item.onBuyClick(item) } }
+        onClick = remember(item) { { item.onClickListener?.invoke(item) } }
     )
     LitresSpacer(height = 12.dp)
     Text(
