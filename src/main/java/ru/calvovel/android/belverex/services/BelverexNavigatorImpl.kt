@@ -133,7 +133,7 @@ class BelverexNavigatorImpl(private val activity: AppCompatActivity,
             sourceInternal,
             login,
             false,
-            withCaptcha = true
+            needRequestCredential = true
         )
     }
 
