@@ -14,6 +14,7 @@ import ru.calvovel.android.design.compose.extensions.LitresSpacer
 import ru.calvovel.android.subscription.ui.adapters.plans.compose.view.newlanding.NewSubscriptionPlansListView
 import ru.calvovel.android.subscription.ui.adapters.plans.compose.view.newlanding.NewSubscriptionPlansSwitcherView
 import ru.calvovel.android.subscription.ui.adapters.plans.compose.view.newlanding.newSubscriptionPlansSwitcherColors
+import ru.calvovel.android.subscription.ui.adapters.plans.model.SubscriptionPlanPeriodUiModel
 import ru.calvovel.android.subscription.ui.adapters.plans.model.SubscriptionPlanPeriodUiType
 import ru.calvovel.android.subscription.ui.adapters.plans.model.SubscriptionPlanUiModel
 
@@ -23,7 +24,7 @@ import ru.calvovel.android.subscription.ui.adapters.plans.model.SubscriptionPlan
  */
 class NewSubscriptionPlansLayoutContent(
     private val isPlanSwitcherDisabled: Boolean,
-    private val periods: ImmutableList<SubscriptionPlanPeriodUiType>,
+    private val periods: ImmutableList<SubscriptionPlanPeriodUiModel>,
     private val plans: ImmutableList<SubscriptionPlanUiModel>,
     private val showPlanCards: Boolean,
     private val selectedPeriod: MutableState<SubscriptionPlanPeriodUiType>,
@@ -37,14 +38,17 @@ class NewSubscriptionPlansLayoutContent(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
+            // A disabled switcher keeps the current period: touches do not change the selection.
             NewSubscriptionPlansSwitcherView(
-                selectedType = selectedPeriod.value,
-                periods = periods,
-                onSelected = {
-                    selectedPeriod.value = it
+                selectedPeriodType = selectedPeriod.value,
+                subscriptionPlanPeriodUiModels = periods,
+                onSwitchedPeriodType = {
+                    if (!isPlanSwitcherDisabled) selectedPeriod.value = it
                 },
-                isEnable = !isPlanSwitcherDisabled,
-                colors = MaterialTheme.colorScheme.newSubscriptionPlansSwitcherColors()
+                colors = MaterialTheme.colorScheme.newSubscriptionPlansSwitcherColors(),
+                hasDiscount = periods.any {
+                    it.subscriptionPlanPeriodUiType == SubscriptionPlanPeriodUiType.ANNUAL && it.hasDiscount
+                },
             )
             LitresSpacer(24.dp)
             // Recomputed on each recomposition; when no plan matches the selected period the list
@@ -52,10 +56,10 @@ class NewSubscriptionPlansLayoutContent(
             val filteredItems = plans.filter {
                 it.subscriptionPeriodType == selectedPeriod.value
             }
-            // With showPlanCards false, dividers are hidden.
+            // With showPlanCards false, the plans are not selectable.
             NewSubscriptionPlansListView(
-                items = filteredItems,
-                showDivider = showPlanCards
+                plans = filteredItems,
+                isSelectable = showPlanCards
             )
         }
     }

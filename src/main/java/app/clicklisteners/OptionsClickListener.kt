@@ -45,7 +45,7 @@ class OptionsClickListener(val target: Any?, val caseIndex: Int) : View.OnClickL
                     }
                 } else {
                     // A holder with no popup menu ignores the click.
-                    host.popupMenu?.show()
+                    host.tripleDotsMenu?.show()
                 }
             }
             1 -> {

@@ -4,7 +4,8 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.material.zd
+import app.di.typed
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
@@ -14,7 +15,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 import ru.calvovel.android.auth.presentation.social.SocialAuthViewModel
-import ru.calvovel.android.design.compose.components.CircularProgressIndicator_jeJsw_0
+import ru.calvovel.android.design.compose.components.CircularProgressIndicator
 
 // Animated content of the social auth block: provider list when loaded, progress otherwise.
 class SocialAuthContent(val onAction: (Any?) -> Any?) : Function4<AnimatedContentScope, Any?, Composer, Int, Unit> {
@@ -36,15 +37,15 @@ class SocialAuthContent(val onAction: (Any?) -> Any?) : Function4<AnimatedConten
             val verticalArrangement = Arrangement.spacedBy(Dp(8.0f), Alignment.CenterVertically)
             // Providers flow in wrapped rows with 8 dp gaps both ways, centred; SwitchComposable
             // kind 0 draws the items from state and onAction.
-            FlowRow(modifier, horizontalArrangement, verticalArrangement, null, 0, 0, rememberComposableLambda(-782637301, true, SwitchComposable(0, state, onAction), composer, 54), composer, 1573302, 56)
+            callComposable(composer, 0) { FlowRow(modifier = modifier, horizontalArrangement = horizontalArrangement, verticalArrangement = verticalArrangement, content = rememberComposableLambda(-782637301, true, SwitchComposable(0, state, onAction)).typed()) }
             composer.endReplaceGroup()
         } else {
             // Any state other than Complete or InProgress throws instead of rendering.
-            if (state !is SocialAuthViewModel.SocListState.InProgress) throw zd.f(composer, 176907556)
+            if (state !is SocialAuthViewModel.SocListState.InProgress) { composer.startReplaceGroup(176907556); composer.endReplaceGroup(); throw NoWhenBranchMatchedException() }
             composer.startReplaceGroup(176934051)
             // The trailing 0x7 tells the indicator to use defaults for its three leading
             // arguments.
-            CircularProgressIndicator_jeJsw_0(null, 0, 0.0f, composer, 0, 0x7)
+            callComposable(composer, 0) { CircularProgressIndicator() }
             composer.endReplaceGroup()
         }
         // Closes the trace section opened above only when tracing is active, keeping start and end
@@ -54,3 +55,7 @@ class SocialAuthContent(val onAction: (Any?) -> Any?) : Function4<AnimatedConten
         }
     }
 }
+
+// Runs a composable body with the caller's Composer and changed flags (the compiled call form).
+private fun callComposable(composer: Composer, changed: Int, content: @Composable () -> Unit) =
+    (content as (Composer, Int) -> Unit).invoke(composer, changed)

@@ -8,13 +8,11 @@ import ru.calvovel.android.checkout.core.presentation.purchase.order.PaymentItem
 import ru.calvovel.android.core.models.analytic.AnalyticArtType
 import ru.calvovel.android.core.models.domain.LitresSubscriptionPlanDomain
 import ru.calvovel.android.core.models.domain.SubscriptionPlanTypeDomain
-import ru.calvovel.android.customdebug.logs.presentation.stableIndex
+// DebugLogsScreenKt static touch (stableIndex): no such field in this version, nothing to import
 import ru.calvovel.android.network.di.NetworkDependency
 import ru.calvovel.android.network.di.NetworkDependencyStorage
 import ru.calvovel.android.network.foundation.models.books.card.ArtChapterDto
 import ru.calvovel.android.network.foundation.models.books.card.DraftChaptersPayload
-import ru.calvovel.android.playerx.ui.player.compose.`ComposableSingletons$PlayerDriverModeViewKt`
-import ru.calvovel.android.reader.readernew.additional.lists.tabs.quotes.`ComposableSingletons$QuoteActionsPopupKt`
 
 // No-argument factory whose produced value is selected by [kind].
 class SwitchSupplier(val kind: Int) : () -> Any? {
@@ -69,7 +67,7 @@ class SwitchSupplier(val kind: Int) : () -> Any? {
             }
 
             7 -> {
-                stableIndex
+                // stableIndex: a bare class-init touch of DebugLogsScreenKt, which has no such field here
                 return Unit
             }
 
@@ -78,11 +76,12 @@ class SwitchSupplier(val kind: Int) : () -> Any? {
             }
 
             9 -> {
-                return `ComposableSingletons$PlayerDriverModeViewKt`.`getLambda$emptyCallback$edu_playerx_ui_release$is_RC`()
+                // The empty callback singleton of PlayerDriverModeView's remember { {} }: written at the call.
+                return {}
             }
 
             10 -> {
-                `ComposableSingletons$QuoteActionsPopupKt`
+                // ComposableSingletons$QuoteActionsPopupKt: a bare class-init touch (its lambda is used by no one)
                 return Unit
             }
 

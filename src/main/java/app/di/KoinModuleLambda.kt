@@ -10,7 +10,8 @@ import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 import androidx.window.layout.WindowMetricsCalculator
-import definitions.ScopeSetLambda
+import ru.calvovel.android.core.db.room.migration.RoomMigrationGenerator
+import ru.calvovel.android.core.di.module.createRoomMigrationDependencies
 import org.koin.core.module.Module
 import org.koin.core.qualifier.named
 import org.koin.dsl.bind
@@ -259,7 +260,15 @@ class KoinModuleLambda(val index: Int) : Function1<Any?, Any?> {
                 // The migration callback container is a singleton so the same instance is seen by
                 // whoever builds the database.
                 ph.single<BaseRoomDatabaseMigrationCallbackContainer> ct@{
-                    return@ct BaseRoomDatabaseMigrationCallbackContainer()
+                    // Runs the migrations meant for a newly created Room database (RoomMigrationGenerator).
+                    val dependencies = createRoomMigrationDependencies()
+                    return@ct BaseRoomDatabaseMigrationCallbackContainer(
+                        dependencies.context,
+                        RoomMigrationGenerator.getMigrationForNewRoomDatabase(dependencies),
+                        dependencies.firebaseCrashlytics,
+                        dependencies.logger,
+                        dependencies.appConfigurationProvider,
+                    )
                 }
                 // The database is resolved from the definition parameters passed to get, so the
                 // caller must supply an AppRoomDatabase when first resolving it; the single then
@@ -269,127 +278,127 @@ class KoinModuleLambda(val index: Int) : Function1<Any?, Any?> {
                     return@ct rm
                 }
                 ph.single<OperatorSubscriptionsDao> ct@{
-                    return@ct get<AppRoomDatabase>().getOperatorSubscriptionsDao()
+                    return@ct get<AppRoomDatabase>().operatorSubscriptionsDao()
                 }
                 ph.single<MyBooksSectionBookCountDao> ct@{
-                    return@ct get<AppRoomDatabase>().getMyBooksSectionBookCountDao()
+                    return@ct get<AppRoomDatabase>().myBooksSectionBookCountDao()
                 }
                 ph.single<ChapterMetadataDao> ct@{
-                    return@ct get<AppRoomDatabase>().getChapterMetadataDao()
+                    return@ct get<AppRoomDatabase>().chapterMetadataDao()
                 }
                 ph.single<RightOwnersDao> ct@{
-                    return@ct get<AppRoomDatabase>().getRightsOwnersDao()
+                    return@ct get<AppRoomDatabase>().rightOwnersDao()
                 }
                 ph.single<SyncedBookDao> ct@{
-                    return@ct get<AppRoomDatabase>().getSyncedBooksDao()
+                    return@ct get<AppRoomDatabase>().syncedBookDao()
                 }
                 ph.single<BookToLinkedBookDao> ct@{
-                    return@ct get<AppRoomDatabase>().getLinkedBooksDao()
+                    return@ct get<AppRoomDatabase>().bookToLinkedBookDao()
                 }
                 ph.single<MLModelVersionDao> ct@{
-                    return@ct get<AppRoomDatabase>().getMLModelVersionDao()
+                    return@ct get<AppRoomDatabase>().mlModelVersionDao()
                 }
                 ph.single<ArtFilesDao> ct@{
-                    return@ct get<AppRoomDatabase>().getArtFilesDao()
+                    return@ct get<AppRoomDatabase>().artFilesDao()
                 }
                 ph.single<ArtFilesRevisionDao> ct@{
-                    return@ct get<AppRoomDatabase>().getArtFilesRevisionDao()
+                    return@ct get<AppRoomDatabase>().artFilesRevisionDao()
                 }
                 ph.single<ReadReportDao> ct@{
-                    return@ct get<AppRoomDatabase>().getReadReportDao()
+                    return@ct get<AppRoomDatabase>().readReportDao()
                 }
                 ph.single<DownloadedWebtoonImageDao> ct@{
-                    return@ct get<AppRoomDatabase>().getDownloadedWebtoonImageDao()
+                    return@ct get<AppRoomDatabase>().downloadedWebtoonImagesDao()
                 }
                 ph.single<AuthorSubscriptionDao> ct@{
-                    return@ct get<AppRoomDatabase>().getAuthorSubscriptionDao()
+                    return@ct get<AppRoomDatabase>().authorSubscriptionDao()
                 }
                 ph.single<SequenceSubscriptionDao> ct@{
-                    return@ct get<AppRoomDatabase>().getSequenceSubscriptionDao()
+                    return@ct get<AppRoomDatabase>().sequenceSubscriptionDao()
                 }
                 ph.single<WebtoonAutoBookmarkDao> ct@{
-                    return@ct get<AppRoomDatabase>().getWebtoonAutoBookmarkDao()
+                    return@ct get<AppRoomDatabase>().webtoonAutoBookmarkDao()
                 }
                 ph.single<PlayerSpeedDao> ct@{
-                    return@ct get<AppRoomDatabase>().getPlayerSpeedDao()
+                    return@ct get<AppRoomDatabase>().playSpeedDao()
                 }
                 ph.single<GenreDao> ct@{
-                    return@ct get<AppRoomDatabase>().getGenreDao()
+                    return@ct get<AppRoomDatabase>().genreDao()
                 }
                 ph.single<GenreToChildrenDao> ct@{
-                    return@ct get<AppRoomDatabase>().getGenreToChildrenDao()
+                    return@ct get<AppRoomDatabase>().genreToChildrenDao()
                 }
                 ph.single<ArtIdToTagIdDao> ct@{
-                    return@ct get<AppRoomDatabase>().getArtIdToTagIdDao()
+                    return@ct get<AppRoomDatabase>().artIdToTagIdDao()
                 }
                 ph.single<TagDao> ct@{
-                    return@ct get<AppRoomDatabase>().getTagDao()
+                    return@ct get<AppRoomDatabase>().tagDao()
                 }
                 ph.single<ArtIdToGenreIdDao> ct@{
-                    return@ct get<AppRoomDatabase>().getArtIdToGenreIdDao()
+                    return@ct get<AppRoomDatabase>().artIdToGenreIdDao()
                 }
                 ph.single<BookToOperatorSubscriptionDao> ct@{
-                    return@ct get<AppRoomDatabase>().getBookToOperatorSubscriptionDao()
+                    return@ct get<AppRoomDatabase>().bookToOperatorSubscriptionDao()
                 }
                 ph.single<PdfBookPositionDao> ct@{
-                    return@ct get<AppRoomDatabase>().getPdfBookPositionDao()
+                    return@ct get<AppRoomDatabase>().pdfBookPositionDao()
                 }
                 ph.single<PdfBookmarkDao> ct@{
-                    return@ct get<AppRoomDatabase>().getPdfBookmarkDao()
+                    return@ct get<AppRoomDatabase>().pdfBookmarkDao()
                 }
                 ph.single<AudioBookmarkDao> ct@{
-                    return@ct get<AppRoomDatabase>().getAudioBookmarkDao()
+                    return@ct get<AppRoomDatabase>().audioBookmarkDao()
                 }
                 ph.single<AudioSerialBookmarkDao> ct@{
-                    return@ct get<AppRoomDatabase>().getAudioSerialBookmarkDao()
+                    return@ct get<AppRoomDatabase>().audioSerialBookmarkDao()
                 }
                 ph.single<AudioAutoBookmarkDao> ct@{
-                    return@ct get<AppRoomDatabase>().getAudioAutoBookmarkDao()
+                    return@ct get<AppRoomDatabase>().audioAutoBookmarkDao()
                 }
                 ph.single<AudioSerialAutoBookmarkDao> ct@{
-                    return@ct get<AppRoomDatabase>().getAudioSerialAutoBookmarkDao()
+                    return@ct get<AppRoomDatabase>().audioSerialAutoBookmarkDao()
                 }
                 ph.single<BookPositionDao> ct@{
-                    return@ct get<AppRoomDatabase>().getBookPositionDao()
+                    return@ct get<AppRoomDatabase>().bookPositionDao()
                 }
                 ph.single<BookmarkDao> ct@{
-                    return@ct get<AppRoomDatabase>().getBookmarkDao()
+                    return@ct get<AppRoomDatabase>().bookmarkDao()
                 }
                 ph.single<BookQuoteDao> ct@{
-                    return@ct get<AppRoomDatabase>().getBookQuoteDao()
+                    return@ct get<AppRoomDatabase>().bookQuoteDao()
                 }
                 ph.single<BannerDao> ct@{
-                    return@ct get<AppRoomDatabase>().getBannerDao()
+                    return@ct get<AppRoomDatabase>().bannersDao()
                 }
                 ph.single<DraftChaptersDao> ct@{
-                    return@ct get<AppRoomDatabase>().getDraftChaptersDao()
+                    return@ct get<AppRoomDatabase>().draftChaptersDao()
                 }
                 ph.single<AudioSerialEpisodesDao> ct@{
-                    return@ct get<AppRoomDatabase>().getAudioSerialEpisodesDao()
+                    return@ct get<AppRoomDatabase>().audioSerialEpisodesDao()
                 }
                 ph.single<UserSettingsDao> ct@{
-                    return@ct get<AppRoomDatabase>().getUserSettingsDao()
+                    return@ct get<AppRoomDatabase>().userSettingsDao()
                 }
                 ph.single<DownloadedBookDao> ct@{
-                    return@ct get<AppRoomDatabase>().getDownloadedBookDao()
+                    return@ct get<AppRoomDatabase>().downloadedBookDao()
                 }
                 ph.single<BookShelfDao> ct@{
-                    return@ct get<AppRoomDatabase>().getBookShelfDao()
+                    return@ct get<AppRoomDatabase>().bookShelfDao()
                 }
                 ph.single<BookIdToShelfIdDao> ct@{
-                    return@ct get<AppRoomDatabase>().getBookIdToShelfIdDao()
+                    return@ct get<AppRoomDatabase>().bookIdToShelfIdDao()
                 }
                 ph.single<UserLocalBookDao> ct@{
-                    return@ct get<AppRoomDatabase>().getUserLocalBookDao()
+                    return@ct get<AppRoomDatabase>().userLocalBookDao()
                 }
                 ph.single<ProfileDao> ct@{
-                    return@ct get<AppRoomDatabase>().getProfileDao()
+                    return@ct get<AppRoomDatabase>().getProfileUserDao()
                 }
                 ph.single<AggregateReadReportDao> ct@{
-                    return@ct get<AppRoomDatabase>().getAggregateReadReportDao()
+                    return@ct get<AppRoomDatabase>().aggregateReadReportDao()
                 }
                 ph.single<BookToAlternativeBookDao> ct@{
-                    return@ct get<AppRoomDatabase>().getBookToAlternativeBookDao()
+                    return@ct get<AppRoomDatabase>().bookToAlternativeBookDao()
                 }
                 Unit
             }
@@ -401,7 +410,7 @@ class KoinModuleLambda(val index: Int) : Function1<Any?, Any?> {
             2 -> {
                 val ph: Module = p1 as Module
                 ph.factory<RefreshSubscriptionsScenario> ht@{
-                    return@ht RefreshSubscriptionsScenario()
+                    return@ht RefreshSubscriptionsScenario(get(), get(), get(), get(), get(), get())
                 }
                 // Bound to RebillService so consumers can depend on the interface while the single
                 // instance is shared under both types.
@@ -462,7 +471,7 @@ class KoinModuleLambda(val index: Int) : Function1<Any?, Any?> {
             4 -> {
                 val ph: Module = p1 as Module
                 ph.factory<ProxyLocalDataSource> ht@{
-                    return@ht ProxyLocalDataSource()
+                    return@ht ProxyLocalDataSource(application = get(), logger = get())
                 }
                 ph.single<ProxyRepositoryImpl>(
                     definition = ProxyStatusModuleProxyStatusModuleLambdaInlinedSingleOfDefaultClosure0x1()
@@ -522,12 +531,14 @@ class KoinModuleLambda(val index: Int) : Function1<Any?, Any?> {
             // Maps a player book to its hub id through the interactor.
             10 -> {
                 val it: BookPlayerX = p1 as BookPlayerX
-                PlayerXObjectInteractor.getBookHubId(it)
+                // PlayerXObjectInteractor's distinctUntilChangedBy key selector.
+                it.book?.hubId
             }
 
             else -> {
                 val moduleVal: Module = p1 as Module
-                moduleVal.scope(named("xml_to_compose_book_list_scope"), ScopeSetLambda(16))
+                // The scope declares no definitions in this version (xmlToComposeDemoModule).
+                moduleVal.scope(named("xml_to_compose_book_list_scope")) {}
                 Unit
             }
         }

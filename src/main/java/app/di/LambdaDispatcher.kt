@@ -132,8 +132,8 @@ class LambdaDispatcher(
                 val (args: WriteReplyForCommentArgs) = params
 
                 WriteReplyForCommentViewModel(
-                    args = args,
-                    ltLocaleHelper = scope.get(LTLocaleHelper::class, null, null),
+                    writeReplyForCommentArgs = args,
+                    localeHelper = scope.get(LTLocaleHelper::class, null, null),
                     reviewNavigator = scope.get(ReviewNavigator::class, null, null),
                     sendReplyUseCase = scope.get(SendReplyUseCase::class, null, null),
                     reviewLikeUseCase = scope.get(
@@ -416,9 +416,9 @@ class LambdaDispatcher(
                 val params = p2 as ParametersHolder
 
                 InputAuthCodeViewModel(
-                    authStateHandler = scope.get(AuthStateHandler::class, null, null),
-                    authSecondsLeftUseCase = scope.get(AuthSecondsLeftUseCase::class, null, null),
-                    customTabsOpener = scope.get(CustomTabsOpen::class, null, null),
+                    stateHandler = scope.get(AuthStateHandler::class, null, null),
+                    secondsLeftUseCase = scope.get(AuthSecondsLeftUseCase::class, null, null),
+                    customTabsOpen = scope.get(CustomTabsOpen::class, null, null),
                 )
             }
 
@@ -430,7 +430,7 @@ class LambdaDispatcher(
                     effectHandler = scope.get(SelveNixEffectHandler::class, null, null),
                     reducer = scope.get(SelveNixReducer::class, null, null),
                     logger = scope.get(StateHandlerLogger::class, null, null),
-                    coroutineScope = scope.get(StateHandlerScope::class, null, null),
+                    scope = scope.get(StateHandlerScope::class, null, null),
                 )
             }
 

@@ -1,5 +1,6 @@
 package app.di
 
+import ru.calvovel.android.core.models.book.domain.MiniBookDomain
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.material3.Icon
@@ -38,8 +39,8 @@ import ru.calvovel.android.foundation.booklist.data.datasource.LocalBookFoundati
 import ru.calvovel.android.foundation.booklist.domain.HasMoreArtListByUrlUseCase
 import ru.calvovel.android.network.foundation.api.PushApi
 import ru.calvovel.android.network.foundation.api.SelveNixApi
-import ru.calvovel.android.player.shared.startplayingtracking.di.provideStartStartupTimeScenario
-import ru.calvovel.android.playerx.di.getSeekToUseCase
+import ru.calvovel.android.player.shared.startplayingtracking.domain.scenario.StartTrackingStartupTimeScenario
+import ru.calvovel.android.player.shared.domain.usecase.SeekToUseCase
 import ru.calvovel.android.playerx.ui.player.compose.components.sleeptimer.`ComposableSingletons$SleepTimerVIewKt`
 import ru.calvovel.android.reader.readernew.additional.lists.tabs.toc.TocRow
 import ru.calvovel.android.reader.readernew.additional.lists.tabs.toc.TocUiModel
@@ -122,7 +123,7 @@ class ReaderBarsState(val variant: Int) : (Any?, Any?) -> Any? {
                 renderContent(p1 as Composer, p2 as Int) {
                     val model: TocUiModel = createTocUiModel(
                         "\u041d\u0430\u0437\u0432\u0430\u043d\u0438\u0435 \u0433\u043b\u0430\u0432\u044b",
-                        false, 11, 0, 0, 56
+                        false, 11
                     )
                     // The click callback is remembered for the same reason as the payment rows: a
                     // stable instance across recompositions.
@@ -148,7 +149,7 @@ class ReaderBarsState(val variant: Int) : (Any?, Any?) -> Any? {
             }
             // Parameters supplied at injection time are forwarded unchanged to the provider
             // function.
-            9 -> return provideStartStartupTimeScenario(p1 as Scope, p2 as ParametersHolder)
+            9 -> return (p1 as Scope).run { StartTrackingStartupTimeScenario(get(), get(), get()) }
             10 -> {
                 val scope = p1 as Scope
                 // The DAO comes from the Room database singleton, not from a separate binding.
@@ -166,11 +167,11 @@ class ReaderBarsState(val variant: Int) : (Any?, Any?) -> Any? {
                 // this order, not the order of the get calls.
                 return SelveNixRepositoryImpl(dao, api, timeProvider, syncHelper, dataSource, dispatcherProvider, analytics)
             }
-            11 -> return getSeekToUseCase(p1 as Scope, p2 as ParametersHolder)
+            11 -> return SeekToUseCase((p1 as Scope).get())
             12 -> {
                 val scope = p1 as Scope
                 return HasMoreArtListByUrlUseCase(
-                    scope.get<ArtListPaginationFoundationRepository>() as BookFlowFoundationRepository
+                    scope.get<ArtListPaginationFoundationRepository>() as BookFlowFoundationRepository<MiniBookDomain>
                 )
             }
             else -> {

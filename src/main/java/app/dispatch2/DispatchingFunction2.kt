@@ -151,19 +151,19 @@ class DispatchingFunction2(@JvmField val kind: Int) : (Any?, Any?) -> Any? {
                                                                                                     get<ListWithExtraItemsInBetweenTilesCreator>().let { ListWithExtraItemsInBetweenTilesCreator ->
                                                                                                         BooksSequenceListViewModel(
                                                                                                             sequenceId = sequenceId,
-                                                                                                            requestingBookType = requestingBookType,
-                                                                                                            sectionNavigator = AppNavigator,
+                                                                                                            artType = requestingBookType,
+                                                                                                            appNavigator = AppNavigator,
                                                                                                             appAnalytics = AppAnalytics,
                                                                                                             artSliderItemMapper = ArtSliderItemMapper,
-                                                                                                            sequenceUC = WrapBookToSequenceInfoUseCase,
-                                                                                                            loadArtListByUrlDataScenario = LoadArtListByUrlDataScenario,
+                                                                                                            wrapBookToSequenceInfoUseCase = WrapBookToSequenceInfoUseCase,
+                                                                                                            loadArtListByUrlUseCase = LoadArtListByUrlDataScenario,
                                                                                                             loadMoreArtListByUrlUseCase = LoadMoreArtListByUrlUseCase,
                                                                                                             subscribeStateArtListUseCase = SubscribeStateArtListUseCase,
                                                                                                             subscribeBooksArtListUseCase = SubscribeBooksArtListUseCase,
                                                                                                             refreshArtListByUrlUseCase = RefreshArtListByUrlUseCase,
                                                                                                             hasMoreArtListByUrlUseCase = HasMoreArtListByUrlUseCase,
                                                                                                             refreshCurrentPageArtListFromCacheUseCase = RefreshCurrentPageArtListFromCacheUseCase,
-                                                                                                            artListPaginationRepository = ArtListPaginationFoundationRepository,
+                                                                                                            artListPaginationFoundationRepository = ArtListPaginationFoundationRepository,
                                                                                                             getRecommendationsModelVersionUseCase = GetRecommendationsModelVersionUseCase,
                                                                                                             getIsSafeModeUnspecifiedOrEnabledUseCase = GetIsSafeModeUnspecifiedOrEnabledUseCase,
                                                                                                             isDraftRebrandingEnabledUseCase = IsDraftRebrandingEnabledUseCase,
@@ -172,8 +172,8 @@ class DispatchingFunction2(@JvmField val kind: Int) : (Any?, Any?) -> Any? {
                                                                                                             savedStateHandle = SavedStateHandle,
                                                                                                             sendLoadedBooksInListAnalyticsUseCase = SendLoadedBooksInListAnalyticsUseCase,
                                                                                                             applicationScopeProvider = ApplicationScopeProvider,
-                                                                                                            dispatcherProvider = CoroutineDispatcherProvider,
-                                                                                                            tilesCreator = ListWithExtraItemsInBetweenTilesCreator,
+                                                                                                            coroutineDispatcherProvider = CoroutineDispatcherProvider,
+                                                                                                            listWithExtraItemsInBetweenTilesCreator = ListWithExtraItemsInBetweenTilesCreator,
                                                                                                         )
                                                                                                     }
                                                                                                 }
@@ -247,7 +247,7 @@ class DispatchingFunction2(@JvmField val kind: Int) : (Any?, Any?) -> Any? {
             7 -> (p1 as Composer).run {
                 // The fixed 0.5f is the only argument. Every use of this kind draws the bar with
                 // that same track part size.
-                RoundedProgressBar(trackPartSize = 0.5f)
+                RoundedProgressBar(progress = 0.5f)
             }
 
             // This builds the same use case type that kind 4 resolves through get, over the
@@ -266,8 +266,8 @@ class DispatchingFunction2(@JvmField val kind: Int) : (Any?, Any?) -> Any? {
                     get<AppAnalytics>().let { APIAnalytics ->
                         get<AnalyticManager>().let { AnalyticManager ->
                             AnalyticWrapperImpl(
-                                APIAnalytics = APIAnalytics,
-                                localPublicAnalyticClient = AnalyticManager
+                                appAnalytics = APIAnalytics,
+                                analyticManager = AnalyticManager
                             )
                         }
                     }
@@ -290,7 +290,7 @@ class DispatchingFunction2(@JvmField val kind: Int) : (Any?, Any?) -> Any? {
                 // that Scope provides.
                 editorialDetailModule.run {
                     get<ArtListPaginationFoundationRepository>().let { ArtListPaginationFoundationRepository ->
-                        HasMoreArtListByUrlUseCase(artListPaginationRepository = ArtListPaginationFoundationRepository)
+                        HasMoreArtListByUrlUseCase(artListPaginationHomepageRepository = ArtListPaginationFoundationRepository)
                     }
                 }
             }
@@ -314,8 +314,8 @@ class DispatchingFunction2(@JvmField val kind: Int) : (Any?, Any?) -> Any? {
                                 ReadAndListenBlockDelegateAdapter(
                                     viewHolderFactory = ViewHolderFactory,
                                     viewHolderBinder = ReadAndListenViewHolderBinder,
-                                    navigator = SectionNavigator,
-                                    config = AppConfigurationProvider,
+                                    sectionNavigator = SectionNavigator,
+                                    appConfigurationProvider = AppConfigurationProvider,
                                 )
                             }
                         }
@@ -327,7 +327,7 @@ class DispatchingFunction2(@JvmField val kind: Int) : (Any?, Any?) -> Any? {
             // rather than holding a navigator itself.
             15 -> (p1 as Scope).run {
                 get<NavigatorProvider>().let { NavigatorProvider ->
-                    CreateBookListLauncherImpl(navigatorProvider = NavigatorProvider)
+                    CreateBookListLauncherImpl(navigationProvider = NavigatorProvider)
                 }
             }
 
@@ -341,7 +341,7 @@ class DispatchingFunction2(@JvmField val kind: Int) : (Any?, Any?) -> Any? {
             17 -> (p1 as Scope).run {
                 freezeSubscriptionModule.run {
                     FreezeSubscriptionViewModel(
-                        subscriptionData = (p2 as ParametersHolder).elementAt<FreezeSubscriptionArgs>(
+                        args = (p2 as ParametersHolder).elementAt<FreezeSubscriptionArgs>(
                             0,
                             FreezeSubscriptionArgs::class
                         )
@@ -356,7 +356,7 @@ class DispatchingFunction2(@JvmField val kind: Int) : (Any?, Any?) -> Any? {
                     androidApplication().let { Application ->
                         CoversUtils(
                             logger = Logger,
-                            application = Application
+                            context = Application
                         )
                     }
                 }

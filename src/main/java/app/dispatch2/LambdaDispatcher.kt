@@ -115,7 +115,7 @@ Unit
 val param2 = param2 as org.koin.core.parameter.ParametersHolder
 param1.run{
     HasMoreArtListByUrlUseCase(
-        artListFoundationRepository = get<BookFlowFoundationRepository<ru.calvovel.android.core.models.book.domain.MiniBookDomain>>(),
+        artListPaginationHomepageRepository = get<BookFlowFoundationRepository<ru.calvovel.android.core.models.book.domain.MiniBookDomain>>(),
     )
 }
 }

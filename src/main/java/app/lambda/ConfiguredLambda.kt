@@ -118,9 +118,11 @@ class ConfiguredLambda(val target: Any?, val kind: Int) : Function1<Any?, Any?> 
             }
 
             7 -> {
-                val des = this.target as ContextualSerializer
+                val des = this.target as ContextualSerializer<*>
                 val csdb = p1 as ClassSerialDescriptorBuilder
-                val serializer = des.b
+                // fallbackSerializer is private in kotlinx's ContextualSerializer; read it as its descriptor builder does.
+                val serializer = ContextualSerializer::class.java.getDeclaredField("fallbackSerializer")
+                    .apply { isAccessible = true }.get(des) as kotlinx.serialization.KSerializer<*>?
                 val descriptor = serializer?.descriptor
                 val an = descriptor?.annotations
                 val anotes = an
@@ -131,7 +133,7 @@ class ConfiguredLambda(val target: Any?, val kind: Int) : Function1<Any?, Any?> 
 
             8 -> {
                 val rtr = this.target as ComposeFeatureNavigator
-                val esp = p1 as EntryProviderScope<Any>
+                val esp = p1 as EntryProviderScope<androidx.navigation3.runtime.NavKey>
                 esp.authNavGraph(rtr)
             }
 

@@ -17,7 +17,6 @@ import ru.calvovel.android.feature.pdfreader.core.PdfReaderMsg
 import ru.calvovel.android.feature.pdfreader.ui.PdfRenderViewModel
 import ru.calvovel.android.filters.navigator.filterLanguagesNavGraph
 import ru.calvovel.android.playerx.ui.player.compose.PlayerCallbacks
-import ru.calvovel.android.playerx.ui.player.compose.seekTo
 import ru.calvovel.android.reader.readernew.event.ReaderEventRouter
 import ru.calvovel.android.shared.homepage.ui.holders.readgoalbanner.SelveNixBannerViewHolder
 import ru.calvovel.android.shared.readgoalbanner.databinding.SelveNixBannerItemBinding
@@ -109,8 +108,8 @@ class DispatchFunction1(
                 (target as PlayerCallbacks).run {
                     val progress = p1 as Float
 
-                    // progress is forwarded unchanged; any range checks happen inside seekTo.
-                    seekTo(progress)
+                    // progress goes to the callbacks' onSeekTo, which takes whole units (this version's seek).
+                    onSeekTo(progress.toInt())
                 }
             7 ->
                 (target as ReaderEventRouter).run {

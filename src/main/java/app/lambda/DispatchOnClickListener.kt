@@ -26,7 +26,7 @@ class DispatchOnClickListener(
                 (target as SumVariantAdapter.SumVariantHolder).run {
                     // Passes the holder's current item, read at click time, not when the listener
                     // was created.
-                    onItemClick(item)
+                    item?.let(onSumClick)
                 }
         }
     }

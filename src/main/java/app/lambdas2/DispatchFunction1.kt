@@ -2,7 +2,6 @@ package app.lambdas2
 
 import app.di.typed
 import android.content.Intent
-import androidx.compose.foundation.gestures.x0_2
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.MutableState
@@ -82,7 +81,7 @@ class DispatchFunction1(
 
     private fun invoke_5(p: BookItem): Unit {
         val holder = passed_ as BooksContainerViewHolder
-        val booksContainerItem = holder.currentItem
+        val booksContainerItem = holder.getItem()
         // Clicks made before the holder is bound to an item are dropped.
         if (booksContainerItem == null) return
         holder.listener.onBookItemClick(p.bookId, p.isAudio, p.isAnyPodcast, booksContainerItem.type, p.bookInfo)
@@ -96,7 +95,7 @@ class DispatchFunction1(
     }
 
     private fun invoke_7(it: DetailedBookDomain): Any? {
-        return PlayerXControlsViewModel.removeFromAllListsAction(passed_ as PlayerXControlsViewModel, it)
+        return (passed_ as PlayerXControlsViewModel).removeFromAllListsAction(it)
     }
 
     private fun invoke_8(scope: DisposableEffectScope): Any {
@@ -115,18 +114,20 @@ class DispatchFunction1(
             throw AssertionError("Thread " + Thread.currentThread().name + " MUST hold lock on " + cache)
         }
         // Records that an IOException happened while the cache was in use.
-        cache.m = true
+        // hasJournalErrors is private in okhttp's DiskLruCache; set it the way its journal sink does.
+        DiskLruCache::class.java.getDeclaredField("hasJournalErrors").apply { isAccessible = true }.setBoolean(cache, true)
     }
 
     private fun invoke_11(scope: LazyListScope): Unit {
         val items = passed_ as List<*>
-        val key = x0_2(17)
+        // HorizontalBookListShimmer's items(shimmerItems) passes no key in this version.
+        val key: ((Any?) -> Any)? = null
         val contentType = HorizontalBookListShimmerHorizontalBookListShimmerLambdaInlinedItemsDefaultClosure1x1x0x1
         // One entry per item: the key and content type come from the item at each index, and the
         // lambda key stays fixed so it is reused across recompositions.
         scope.items(
             items.size,
-            HorizontalBookListShimmerHorizontalBookListShimmerLambdaInlinedItemsDefaultClosure1x1x0x2(key, items).typed(),
+            key?.let { HorizontalBookListShimmerHorizontalBookListShimmerLambdaInlinedItemsDefaultClosure1x1x0x2(it, items).typed() },
             HorizontalBookListShimmerHorizontalBookListShimmerLambdaInlinedItemsDefaultClosure1x1x0x3(contentType.typed(), items).typed(),
             composableLambdaInstance(
                 802480018,

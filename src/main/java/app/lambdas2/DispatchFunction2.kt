@@ -1,7 +1,8 @@
 package app.lambdas2
 
-import androidx.compose.material.p4
+import ru.calvovel.android.bookcard.presentation.ui.recycler.draft.frequency.DraftUpdateFrequencyContent
 import androidx.compose.material3.calculateTransformOrigin
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.SnapshotMutationPolicy
@@ -20,8 +21,7 @@ import ru.calvovel.android.authorization.models.failures.AuthSetNewPasswordFailu
 import ru.calvovel.android.authorization.presentation.getStringRes
 import ru.calvovel.android.bookcard.presentation.ui.recycler.draft.frequency.DraftUpdateFrequencyBlockViewHolder
 import ru.calvovel.android.customdebug.logs.presentation.DebugLogsCallbacks
-import ru.calvovel.android.customdebug.logs.presentation.`ComposableSingletons$DebugLogsScreenKt`
-import ru.calvovel.android.design.compose.components.LitresTopAppBar
+import ru.calvovel.android.customdebug.logs.presentation.NavigationTopBar
 import ru.calvovel.android.design.compose.theme.LitresTheme
 import ru.calvovel.android.shared.homepage.ui.holders.sooninsales.PreorderArtsSliderViewHolder
 import ru.calvovel.android.slider.ArtSliderTileItem
@@ -66,7 +66,7 @@ class DispatchFunction2(
         // Only the Auth failure has a message; any other failure, or null, gives null.
         val message: String? = if (authSetNewPasswordFailure is AuthSetNewPasswordFailure.Auth) {
             composer.startReplaceGroup(503653290)
-            val text = stringResource(authSetNewPasswordFailure.failure.getStringRes(), composer, 0)
+            val text = callComposableValue(composer, 0) { stringResource(authSetNewPasswordFailure.failure.getStringRes()) }
             composer.endReplaceGroup()
             text
         } else {
@@ -135,17 +135,13 @@ class DispatchFunction2(
 
             // The trailing Int arguments are Compose change and default masks and must match the
             // callee's parameter order.
-            LitresTopAppBar(
-                null,
-                callbacks.onDismiss,
-                null,
-                `ComposableSingletons$DebugLogsScreenKt`.INSTANCE.`getLambda$1781847957$features_customdebug_logs_release`(),
-                0L,
-                0L,
-                composer,
-                3456,
-                49
-            )
+            // This version's DebugLogsLayout top bar.
+            callComposable(composer, 0) {
+                NavigationTopBar(
+                    text = "Debug logs",
+                    onNavIconClick = callbacks.onDismiss,
+                )
+            }
             if (isTraceInProgress()) {
                 traceEventEnd()
             }
@@ -183,14 +179,12 @@ class DispatchFunction2(
 
             // The theme content is remembered under a fixed key so recomposition reuses the same
             // lambda.
-            LitresTheme(
-                false,
-                null,
-                rememberComposableLambda(1170042861, true, p4(holder, 4), composer, 54),
-                composer,
-                384,
-                3
-            )
+            // This version's holder content (its init setContent body).
+            callComposable(composer, 0) {
+                DraftUpdateFrequencyContent(
+                    itemState = holder.itemState,
+                )
+            }
             if (isTraceInProgress()) {
                 traceEventEnd()
             }
@@ -199,3 +193,11 @@ class DispatchFunction2(
         return Unit
     }
 }
+
+// Runs a composable body with the caller's Composer and changed flags (the compiled call form).
+private fun callComposable(composer: Composer, changed: Int, content: @Composable () -> Unit) =
+    (content as (Composer, Int) -> Unit).invoke(composer, changed)
+
+// The same for a composable body that returns a value.
+private fun <T> callComposableValue(composer: Composer, changed: Int, content: @Composable () -> T): T =
+    (content as (Composer, Int) -> T).invoke(composer, changed)

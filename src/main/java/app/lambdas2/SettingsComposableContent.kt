@@ -1,8 +1,10 @@
 package app.lambdas2
 
-import actions.SelectActionLambda
+import androidx.compose.runtime.Composable
 import androidx.compose.foundation.layout.ColumnScope
-import androidx.compose.foundation.text.input.internal.r0
+import androidx.compose.runtime.remember
+import ru.calvovel.android.reader.readernew.additional.settings.domain.model.PageTurnMode
+import ru.calvovel.android.reader.readernew.additional.settings.domain.model.SettingsAction
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
@@ -71,7 +73,7 @@ class SettingsComposableContent private constructor(
                         )
                     }
                     // The flag state must hold a Boolean, or the cast throws at composition time.
-                    SetPasswordLayout(model, password, flagState.value as Boolean, true, null, callbacks, composer, 224310)
+                    callComposable(composer, 0) { SetPasswordLayout(model, password, flagState.value as Boolean, true, null, callbacks) }
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -97,47 +99,37 @@ class SettingsComposableContent private constructor(
                         )
                     }
 
-                    val bothTitle = stringResource(R.string.reader_setting_page_turn_both_title, composer, 6)
-                    val bothDescription = stringResource(R.string.reader_setting_page_turn_both_description, composer, 6)
+                    callComposable(composer, 0) {
+                    val bothTitle = stringResource(R.string.reader_setting_page_turn_both_title)
+                    val bothDescription = stringResource(R.string.reader_setting_page_turn_both_description)
                     // Select callbacks are remembered and recreated only when the change callback changes
-                    val bothChanged = composer.changed(onPageTurnChange)
                     // rememberedValue reads the slot in call order, so the three remember blocks
                     // must keep their order and stay unconditional, or slots would be read by the
                     // wrong block.
-                    var onBothSelect = composer.rememberedValue()
-                    // Composer.Empty marks the first composition; the lambda is then created once
-                    // and rebuilt only if onPageTurnChange changes, so SettingRadioRow does not
-                    // get a new instance every time.
-                    if (bothChanged || onBothSelect == Composer.Empty) {
-                        onBothSelect = SelectActionLambda(1, onPageTurnChange)
-                        composer.updateRememberedValue(onBothSelect)
+                    // The lambda is created once and rebuilt only if onPageTurnChange changes, so
+                    // SettingRadioRow does not get a new instance every time.
+                    val onBothSelect: () -> Unit = remember(onPageTurnChange) {
+                        { onPageTurnChange(SettingsAction.SelectPageTurnMode(PageTurnMode.TAP_AND_SWIPE)) }
                     }
                     // primaryState is the selected state for the "both" row; secondaryState and
                     // pageTapMode play that role for the swipe and tap rows below.
-                    SettingRadioRow(bothTitle, bothDescription, primaryState, onBothSelect as () -> Unit, null, composer, 0, 16)
-                    ReaderSettingsDivider(null, composer, 0, 1)
-                    val swipeTitle = stringResource(R.string.reader_setting_page_turn_swipe_title, composer, 6)
-                    val swipeDescription = stringResource(R.string.reader_setting_page_turn_swipe_description, composer, 6)
-                    val swipeChanged = composer.changed(onPageTurnChange)
-                    var onSwipeSelect = composer.rememberedValue()
-                    if (swipeChanged || onSwipeSelect == Composer.Empty) {
-                        // Each row wraps the same change callback with its own mode-specific
-                        // lambda, so swapping these calls would change which mode each row
-                        // selects.
-                        onSwipeSelect = r0(onPageTurnChange, 9)
-                        composer.updateRememberedValue(onSwipeSelect)
+                    SettingRadioRow(bothTitle, bothDescription, primaryState as State<Boolean>, onBothSelect)
+                    ReaderSettingsDivider()
+                    val swipeTitle = stringResource(R.string.reader_setting_page_turn_swipe_title)
+                    val swipeDescription = stringResource(R.string.reader_setting_page_turn_swipe_description)
+                    // Each row wraps the same change callback with its own mode-specific
+                    // lambda, so swapping these calls would change which mode each row
+                    // selects.
+                    val onSwipeSelect: () -> Unit = remember(onPageTurnChange) {
+                        { onPageTurnChange(SettingsAction.SelectPageTurnMode(PageTurnMode.SWIPE_ONLY)) }
                     }
-                    SettingRadioRow(swipeTitle, swipeDescription, secondaryState, onSwipeSelect as () -> Unit, null, composer, 0, 16)
-                    ReaderSettingsDivider(null, composer, 0, 1)
-                    val tapTitle = stringResource(R.string.reader_setting_page_turn_tap_title, composer, 6)
-                    val tapDescription = stringResource(R.string.reader_setting_page_turn_tap_description, composer, 6)
-                    val tapChanged = composer.changed(onPageTurnChange)
-                    var onTapSelect = composer.rememberedValue()
-                    if (tapChanged || onTapSelect == Composer.Empty) {
-                        onTapSelect = SettingsActionLambda(1, onPageTurnChange)
-                        composer.updateRememberedValue(onTapSelect)
+                    SettingRadioRow(swipeTitle, swipeDescription, secondaryState as State<Boolean>, onSwipeSelect)
+                    ReaderSettingsDivider()
+                    val tapTitle = stringResource(R.string.reader_setting_page_turn_tap_title)
+                    val tapDescription = stringResource(R.string.reader_setting_page_turn_tap_description)
+                    val onTapSelect = remember(onPageTurnChange) { SettingsActionLambda(1, onPageTurnChange) }
+                    SettingRadioRow(tapTitle, tapDescription, pageTapMode as State<Boolean>, onTapSelect as () -> Unit)
                     }
-                    SettingRadioRow(tapTitle, tapDescription, pageTapMode, onTapSelect as () -> Unit, null, composer, 0, 16)
                     // Trace end runs only if tracing is still on, matching the earlier start call.
                     if (isTraceInProgress()) {
                         traceEventEnd()
@@ -149,3 +141,7 @@ class SettingsComposableContent private constructor(
         }
     }
 }
+
+// Runs a composable body with the caller's Composer and changed flags (the compiled call form).
+private fun callComposable(composer: Composer, changed: Int, content: @Composable () -> Unit) =
+    (content as (Composer, Int) -> Unit).invoke(composer, changed)

@@ -42,6 +42,7 @@ import kotlinx.serialization.modules.EmptySerializersModule
 import kotlinx.serialization.parametrizedSerializerOrNull
 import kotlinx.serialization.serializersForParameters
 import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
 import ru.calvovel.android.belverex.services.CurrentTimeServiceImpl
 import ru.calvovel.android.ralvano.AttachUserPhoneStateHandler
@@ -75,8 +76,9 @@ import ru.calvovel.android.design.compose.typography.LitresTextStyles
 import ru.calvovel.android.genres.domain.tags.RequestPopularTagsUseCase
 import ru.calvovel.android.genres.domain.tags.TagRepository
 import ru.calvovel.android.logger.Logger
-import ru.calvovel.android.player.shared.startplayingtracking.di.provideTotalStopUseCase
-import ru.calvovel.android.playerx.di.getChangePodcastEpisodeScenario
+import ru.calvovel.android.player.shared.startplayingtracking.di.TOTAL_TIMER_TRACKER
+import ru.calvovel.android.player.shared.startplayingtracking.domain.usecases.StopTimeTrackerUseCase
+import ru.calvovel.android.player.shared.domain.scenario.ChangePodcastEpisodeScenario
 import ru.calvovel.android.playerx.ui.player.compose.components.player.ComposableSingletonsPlayerPlayPauseButtonKt
 import ru.calvovel.android.providers.CurrentActivityProvider
 import ru.calvovel.android.purchases.common.di.PurchaseUtilsDependency
@@ -676,7 +678,7 @@ class ComposeDispatchLambda(@JvmField val kind: Int) : Function2<Any?, Any?, Any
                     } else composer.skipToGroupEnd()
                     Unit
                 }
-            23 -> provideTotalStopUseCase(p1 as Scope, p2 as ParametersHolder)
+            23 -> StopTimeTrackerUseCase((p1 as Scope).get(named(TOTAL_TIMER_TRACKER)))
             24 -> {
                     val composer = p1 as Composer
                     val changed = p2 as Int
@@ -803,7 +805,7 @@ class ComposeDispatchLambda(@JvmField val kind: Int) : Function2<Any?, Any?, Any
                     @Suppress("UNUSED_VARIABLE") val params = p2 as ParametersHolder
                     CurrentTimeServiceImpl()
                 }
-            else -> getChangePodcastEpisodeScenario(p1 as Scope, p2 as ParametersHolder)
+            else -> (p1 as Scope).run { ChangePodcastEpisodeScenario(get(), get(), get()) }
         }
     }
 }

@@ -85,9 +85,9 @@ class DefinitionDispatcher(val index: Int) : Function2<Any, Any, Any> {
                         )
                     }
                     val item = ru.calvovel.android.bookcard.presentation.ui.recycler.webtoonchapters.WebtoonChapterAdapterItem(
-                        id = 1,
-                        title = "Запрещённка 18+. Глава 1.",
-                        publishedAt = "04.02.2024",
+                        chapterId = 1,
+                        chapterTitle = "Запрещённка 18+. Глава 1.",
+                        chapterReleaseDate = "04.02.2024",
                         status = ru.calvovel.android.bookcard.presentation.ui.recycler.webtoonchapters.WebtoonChapterStatus.Paid("9.90 ₽"),
                     )
                     // The click handler is created once and stored in the slot table. Later

@@ -127,17 +127,17 @@ class DefinitionDispatcher13(arg: Int) : Function2<Any?, Any?, Any?> {
                 // Named arguments make the order in which dependencies were fetched above
                 // irrelevant to the constructor call.
                 return WriteCommentViewModel(
-                    dispatchers = dispatchersProvider,
+                    coroutineDispatcherProvider = dispatchersProvider,
                     isNotAutoregUserUseCase = isNotAutoregUserUseCase,
                     model = model,
                     replies = replies,
                     sendReplyUseCase = replyUseCase,
                     bookId = bookId,
-                    likeUseCase = likeUseCase,
-                    dislikeUseCase = dislikeUseCase,
+                    likeReviewUseCase = likeUseCase,
+                    dislikeReviewUseCase = dislikeUseCase,
                     bookCardDependencyProvider = bookCardDependencyProvider,
                     updateReviewItemFieldsInListAction = updateReviewItemFieldsInListAction,
-                    navigator = navigator,
+                    appNavigator = navigator,
                     appendNewReviewsAction = appendNewReviewsAction,
                     addNewRepliesOnExpandAction = addNewRepliesOnExpandAction,
                     openCommentRulesUseCase = openCommentRulesUseCase
@@ -203,7 +203,7 @@ class DefinitionDispatcher13(arg: Int) : Function2<Any?, Any?, Any?> {
                         )
                     }
                     SequencePaywallDataLayout(
-                        paywallData = PaywallUiState.SequencePaywallData.sequencePaywallDataStub,
+                        paywallUiState = PaywallUiState.SequencePaywallData.sequencePaywallDataStub,
                         callbacks = SequencePaywallCallbacks.sequencePaywallCallbacksStub,
                         modifier = Modifier.fillMaxWidth(),
                         p1,
@@ -345,8 +345,8 @@ class DefinitionDispatcher13(arg: Int) : Function2<Any?, Any?, Any?> {
                     showAdultDialog = KoinModulesShareManagerModuleClosure1x1x1(),
                     doNotShowAnyAdultDialog = KoinModulesShareManagerModuleClosure1x1x2(),
                     logger = p1.get(Logger::class),
-                    app = p1.androidApplication(),
-                    urlGenerator = p1.get(BookCoverUrlGenerator::class),
+                    litresApp = p1.androidApplication(),
+                    coverUrlGenerator = p1.get(BookCoverUrlGenerator::class),
                     domainHelper = p1.get(LTDomainHelper::class)
                 )
             }
@@ -437,7 +437,7 @@ class DefinitionDispatcher13(arg: Int) : Function2<Any?, Any?, Any?> {
                     }
                     // Each remembered value is cast to the function arity the callbacks parameter
                     // expects; a cached object of another arity would fail here.
-                    CheckoutCompletionRootLayout(data = data, checkoutCompletionCallbacks = CheckoutCompletionCallbacks(
+                    CheckoutCompletionRootLayout(state = data, callbacks = CheckoutCompletionCallbacks(
                         serializerProvider as Function0<Unit>,
                         llambdaDispatcher27 as Function0<Unit>,
                         llambdaDispatcher30 as Function0<Unit>,

@@ -113,7 +113,7 @@ class DefinitionDispatcher14(val kind: Int) : Function2<Any?, Any?, Any?> {
                     getRoleLabelFromRoleTypeUseCase = p1.get<GetRoleLabelFromRoleTypeUseCase>(GetRoleLabelFromRoleTypeUseCase::class, null, null),
                     accountDependencyProvider = p1.get<AccountDependencyProvider>(AccountDependencyProvider::class, null, null),
                     snackbarDependencyProvider = p1.get<SnackbarDependencyProvider>(SnackbarDependencyProvider::class, null, null),
-                    networkAvailabilityReceiver = p1.get<NetworkAvailabilityReceiver>(NetworkAvailabilityReceiver::class, null, null),
+                    networkStateReceiver = p1.get<NetworkAvailabilityReceiver>(NetworkAvailabilityReceiver::class, null, null),
                     getAuthorSubscriptionByIdAsFlowUseCase = p1.get<GetAuthorSubscriptionByIdAsFlowUseCase>(GetAuthorSubscriptionByIdAsFlowUseCase::class, null, null),
                     reloadAuthorSubscriptionsUseCase = p1.get<ReloadAuthorSubscriptionsUseCase>(ReloadAuthorSubscriptionsUseCase::class, null, null),
                     subscribeToNotificationsUseCase = p1.get<SubscribeToNotificationsUseCase>(SubscribeToNotificationsUseCase::class, null, null),
@@ -132,7 +132,7 @@ class DefinitionDispatcher14(val kind: Int) : Function2<Any?, Any?, Any?> {
 
             2 -> {
                 return ReaderBookmarksTabViewModel(
-                    readerListsRepository = (p2 as ParametersHolder).getOrNull<ReaderListsRepository>(ReaderListsRepository::class) ?: throw DefinitionParameterException("No value found for type '${ReaderListsRepository::class.fullName}'"))
+                    repository = (p2 as ParametersHolder).getOrNull<ReaderListsRepository>(ReaderListsRepository::class) ?: throw DefinitionParameterException("No value found for type '${ReaderListsRepository::class.fullName}'"))
             }
 
             3 -> {
@@ -166,7 +166,7 @@ class DefinitionDispatcher14(val kind: Int) : Function2<Any?, Any?, Any?> {
             7 -> {
                 val processingModule = module
                 return PaymentProcessingViewModel(
-                    inAppPaymentMode = (p2 as ParametersHolder).elementAt<Boolean>(0, Boolean::class),
+                    isTopUp = (p2 as ParametersHolder).elementAt<Boolean>(0, Boolean::class),
                     paymentSystem = p2.elementAt<PaymentSystemDomain>(1, PaymentSystemDomain::class),
                     purchaseProcessStateHandler = (p1 as Scope).getScope("Checkout_scope").get<PurchaseProcessStateHandler>(PurchaseProcessStateHandler::class, null, null))
             }
@@ -199,7 +199,7 @@ class DefinitionDispatcher14(val kind: Int) : Function2<Any?, Any?, Any?> {
                     val paymentSystem = PaymentSystemUiModel.MIR
                     val waitingTitle = WaitingTitle.ONEGIN
                     OneClickLoaderContent(
-                        state = OneClickLoaderUiState.Loaded.Waiting(priceLabel = "349 ₽", book = book, bonusAccruals = 12, cashbackAmount = 84, paymentLast4 = "•• 2424", paymentSystem = paymentSystem, waitingTitle = waitingTitle),
+                        state = OneClickLoaderUiState.Loaded.Waiting(priceText = "349 ₽", book = book, bonusAccruals = 12, cashbackAmount = 84, paymentLast4 = "•• 2424", paymentSystem = paymentSystem, title = waitingTitle),
                         callbacks = previewCallbacks,
                         composer = composer,
                         changed = 0x30)

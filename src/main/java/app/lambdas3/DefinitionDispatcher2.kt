@@ -110,20 +110,20 @@ class DefinitionDispatcher2(val kind: Int) : (Any?, Any?) -> Any? {
             // The first definition parameter is the scope that provides the unread news use case.
             val (ownerScope: Scope) = p2 as ParametersHolder
             ProfileViewModel(
-                getCountUnreadNewsUseCase = ownerScope.get<GetCountUnreadNewsUseCase>(),
-                newsNotificationLabelEnabledUseCase = state.get<NewsNotificationLabelEnabledUseCase>(),
+                unreadNewsCountUseCase = ownerScope.get<GetCountUnreadNewsUseCase>(),
+                newsLabelEnabledUseCase = state.get<NewsNotificationLabelEnabledUseCase>(),
                 dispatcherProvider = state.get<CoroutineDispatcherProvider>(),
-                callRefreshHomepageUseCase = state.get<CallRefreshHomepageUseCase>(),
-                ltCurrencyManager = state.get<LTCurrencyManager>(),
-                ltLocaleHelper = state.get<LTLocaleHelper>(),
+                refreshHomepageUseCase = state.get<CallRefreshHomepageUseCase>(),
+                currencyManager = state.get<LTCurrencyManager>(),
+                localeHelper = state.get<LTLocaleHelper>(),
                 changeWifiOnlySettingUseCase = state.get<ChangeWifiOnlySettingUseCase>(),
                 logger = state.get<Logger>(),
                 isSdCardSupportedUseCase = state.get<IsSdCardSupportedUseCase>(),
                 isDownloadOnSdCardUseCase = state.get<IsDownloadOnSdCardUseCase>(),
-                changeDirectoryAudioBookUseCase = state.get<ChangeDirectoryAudiobookUseCase>(),
+                changeDirectoryAudiobookUseCase = state.get<ChangeDirectoryAudiobookUseCase>(),
                 pauseAudioBookUseCase = state.get<PauseAudioBookUseCase>(),
-                isSubscriptionActiveUseCase = state.get<IsLitresSubscriptionActiveUseCase>(),
-                getCachedValueOfUserSettingSafeModeUseCase = state.get<GetCachedValueOfUserSettingSafeModeUseCase>(),
+                isLitresSubscriptionActiveUseCase = state.get<IsLitresSubscriptionActiveUseCase>(),
+                cachedSafeModeUseCase = state.get<GetCachedValueOfUserSettingSafeModeUseCase>(),
                 customTabsOpen = state.get<CustomTabsOpen>(),
                 getProfileBannerScenario = state.get<GetProfileBannerScenario>(),
                 closeProfileBannerScenario = state.get<CloseProfileBannerScenario>(),
@@ -134,9 +134,9 @@ class DefinitionDispatcher2(val kind: Int) : (Any?, Any?) -> Any? {
                 trackAppLanguageUseCase = state.get<TrackAppLanguageUseCase>(),
                 currencyNotifyProvider = state.get<CurrencyNotifyProvider>(),
                 subscriptionButtonVisibilityScenario = state.get<SubscriptionButtonVisibilityScenario>(),
-                isBonusSubscriptionCheckAvailableUseCase = state.get<IsBonusScreenActiveUseCase>(),
-                analytics = state.get<ProfileAnalytics>(),
-                tracker = state.get<ProfilePerformanceTracker>(),
+                isBonusScreenActiveUseCase = state.get<IsBonusScreenActiveUseCase>(),
+                profileAnalytics = state.get<ProfileAnalytics>(),
+                profilePerformanceTracker = state.get<ProfilePerformanceTracker>(),
             )
         }
         // Here p1 must be a Float and p2 a Boolean, not a Scope or parameters. A call that passes

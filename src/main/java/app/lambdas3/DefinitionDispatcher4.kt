@@ -143,15 +143,15 @@ class DefinitionDispatcher4(@JvmField val delegateId: Int) : Function2<Any?, Any
             // so each of them must be registered before GlobalListenersHolderImpl is first
             // requested.
             GlobalListenersHolderImpl(
-                subscribeOnPlayerRxProgressChangeUseCase = single.get(SubscribeOnProgressChangeUseCase::class, null, null) as SubscribeOnProgressChangeUseCase,
-                subscribeOnPlayingStateChangeInPlayerUseCase = single.get(SubscribeOnPlayingStateChangeUseCase::class, null, null) as SubscribeOnPlayingStateChangeUseCase,
+                subscribeOnProgressChangeUseCase = single.get(SubscribeOnProgressChangeUseCase::class, null, null) as SubscribeOnProgressChangeUseCase,
+                subscribeOnPlayingStateChangeUseCase = single.get(SubscribeOnPlayingStateChangeUseCase::class, null, null) as SubscribeOnPlayingStateChangeUseCase,
                 subscribeOnChapterChangeInPlayerUseCase = single.get(SubscribeOnChapterChangeInPlayerUseCase::class, null, null) as SubscribeOnChapterChangeInPlayerUseCase,
-                dispatcherProvider = single.get(CoroutineDispatcherProvider::class, null, null) as CoroutineDispatcherProvider,
+                coroutineDispatcherProvider = single.get(CoroutineDispatcherProvider::class, null, null) as CoroutineDispatcherProvider,
                 authProvider = single.get(AuthProvider::class, null, null) as AuthProvider,
                 getPlayerXDataUseCase = single.get(GetPlayerXDataUseCase::class, null, null) as GetPlayerXDataUseCase,
                 adultContentManager = single.get(AdultContentManager::class, null, null) as AdultContentManager,
                 readProgressDelegatesWrapper = single.get(ReadProgressDelegatesWrapper::class, null, null) as ReadProgressDelegatesWrapper,
-                subscribeToBookPostponedStatusUpdateUseCase = single.get(SubscribeToBookPostponedStatusUpdateUseCase::class, null, null) as SubscribeToBookPostponedStatusUpdateUseCase,
+                subscribePostponedStatusChanged = single.get(SubscribeToBookPostponedStatusUpdateUseCase::class, null, null) as SubscribeToBookPostponedStatusUpdateUseCase,
                 applicationScopeProvider = single.get(ApplicationScopeProvider::class, null, null) as ApplicationScopeProvider
             )
         }
@@ -226,8 +226,8 @@ class DefinitionDispatcher4(@JvmField val delegateId: Int) : Function2<Any?, Any
             when {
                 appConfiguration == AppConfiguration.ReadFree -> {
                     MyBooksReadFreeListItemFactory(
-                        myBooksListItemCreator = single.get(MyBooksListItemCreator::class, null, null) as MyBooksListItemCreator,
-                        isFollowReviewInMyBooksEnabledUseCase = single.get(IsFollowReviewInMyBooksEnabledUseCase::class, null, null) as IsFollowReviewInMyBooksEnabledUseCase
+                        listItemCreator = single.get(MyBooksListItemCreator::class, null, null) as MyBooksListItemCreator,
+                        isFollowReviewEnabledUseCase = single.get(IsFollowReviewInMyBooksEnabledUseCase::class, null, null) as IsFollowReviewInMyBooksEnabledUseCase
                     )
                 }
                 // Listen and both Litres configurations share the full factory, which also needs
@@ -235,11 +235,11 @@ class DefinitionDispatcher4(@JvmField val delegateId: Int) : Function2<Any?, Any
                 appConfiguration == AppConfiguration.Listen || appConfiguration == AppConfiguration.Litres.Global || appConfiguration == AppConfiguration.Litres.Rus -> {
                     MyBooksListItemFactoryImpl(
                         accountProvider = single.get(AccountProvider::class, null, null) as AccountProvider,
-                        myBooksListItemCreator = single.get(MyBooksListItemCreator::class, null, null) as MyBooksListItemCreator,
+                        listItemCreator = single.get(MyBooksListItemCreator::class, null, null) as MyBooksListItemCreator,
                         appConfigurationProvider = single.get(AppConfigurationProvider::class, null, null) as AppConfigurationProvider,
                         isNeedToShowYearReviewScenario = single.get(IsNeedToShowYearReviewScenario::class, null, null) as IsNeedToShowYearReviewScenario,
-                        shouldShowOfflineModeByAppConnectionScenario = single.get(ShouldShowOfflineModeByAppConnectionScenario::class, null, null) as ShouldShowOfflineModeByAppConnectionScenario,
-                        isFollowReviewInMyBooksEnabledUseCase = single.get(IsFollowReviewInMyBooksEnabledUseCase::class, null, null) as IsFollowReviewInMyBooksEnabledUseCase
+                        shouldShowOfflineModeScenario = single.get(ShouldShowOfflineModeByAppConnectionScenario::class, null, null) as ShouldShowOfflineModeByAppConnectionScenario,
+                        isFollowReviewEnabledUseCase = single.get(IsFollowReviewInMyBooksEnabledUseCase::class, null, null) as IsFollowReviewInMyBooksEnabledUseCase
                     )
                 }
                 else -> {

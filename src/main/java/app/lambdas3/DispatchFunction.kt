@@ -29,7 +29,7 @@ import ru.calvovel.android.currency.LTLocaleHelper
 import ru.calvovel.android.editorial.detail.di.editorialDetailModule
 import ru.calvovel.android.foundation.booklist.domain.HasMoreArtListByUrlUseCase
 import ru.calvovel.android.foundation.booklist.domain.SubscribeStateArtListUseCase
-import ru.calvovel.android.playerx.di.providePlaySoundAssetsRepository
+import ru.calvovel.android.playerx.di.buildPlaySoundAssetsRepository
 import ru.calvovel.android.reader.readernew.additional.settings.ui.components.base.SettingsSwitch
 import ru.calvovel.android.resourceprovider.ResourceProvider
 import ru.calvovel.android.shared.homepage.ui.holders.fourthbook.TimerData
@@ -283,7 +283,7 @@ public class DispatchFunction(public val `$id`: Int) : Function2<Any?, Any?, Any
             SelveNixDelegateAdapter(router)
         }
         13 -> {
-            providePlaySoundAssetsRepository(p1 as Scope, p2 as ParametersHolder)
+            buildPlaySoundAssetsRepository(p1 as Scope, p2 as ParametersHolder)
         }
         // Uses structural equality, so two nulls compare equal.
         14 -> p1 == p2

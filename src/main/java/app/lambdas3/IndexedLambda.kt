@@ -49,7 +49,7 @@ import ru.calvovel.android.design.compose.extensions.LitresSpacer
 import ru.calvovel.android.design.compose.typography.LitresTextStyles
 import ru.calvovel.android.features.coupons.ui.components.RedeemedSubscriptionItem
 import ru.calvovel.android.features.experiments.ui.Callbacks
-import ru.calvovel.android.features.experiments.ui.ExperimentsListScreen
+import ru.calvovel.android.features.experiments.ui.Content
 import ru.calvovel.android.features.experiments.ui.UiState
 import ru.calvovel.android.foundation.booklist.domain.LoadMoreArtListByUrlUseCase
 import ru.calvovel.android.genres.domain.tags.RequestTopArtsByTagIdUseCase
@@ -273,7 +273,8 @@ class IndexedLambda(@JvmField val index: Int) : Function2<Any?, Any?, Any> {
             val receiver = p1 as Composer
             val it = p2 as Int
             renderComposable(receiver, it) {
-                ExperimentsListScreen(
+                // The preview draws the screen body with an empty state; that body is Content in this version.
+                Content(
                     UiState(), Callbacks(),
                 )
             }

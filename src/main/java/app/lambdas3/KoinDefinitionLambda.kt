@@ -135,8 +135,8 @@ class KoinDefinitionLambda(val index: Int) : Function2<Any, Any, Any> {
             val params = arg2 as ParametersHolder
             ReaderQuotesTabViewModel(
                 collectionId = params.getOrNull<String>(String::class),
-                readerListsRepository = params.get<ReaderListsRepository>(),
-                application = scope.androidApplication()
+                repository = params.get<ReaderListsRepository>(),
+                appContext = scope.androidApplication()
             )
         }
         6 -> {
@@ -154,15 +154,15 @@ class KoinDefinitionLambda(val index: Int) : Function2<Any, Any, Any> {
             val params = arg2 as ParametersHolder
             ConfirmChangeSubscriptionPlanViewModel(
                 args = params.elementAt(0, ConfirmChangeSubscriptionPlanArgs::class),
-                prepareSubscriptionPlanChangeUseCase = scope.get<PrepareSubscriptionPlanChangeUseCase>(null, null),
+                prepareUseCase = scope.get<PrepareSubscriptionPlanChangeUseCase>(null, null),
                 dispatcherProvider = scope.get<CoroutineDispatcherProvider>(null, null),
                 getLitresSubscriptionUseCase = scope.get<GetLitresSubscriptionUseCase>(null, null),
                 getSyncedRebillsUseCase = scope.get<GetSyncedRebillsUseCase>(null, null),
-                ltLocaleHelper = scope.get<LTLocaleHelper>(null, null),
-                snackbarDependencyProvider = scope.get<SnackbarDependencyProvider>(null, null),
+                localeHelper = scope.get<LTLocaleHelper>(null, null),
+                snackbarProvider = scope.get<SnackbarDependencyProvider>(null, null),
                 resourceProvider = scope.get<ResourceProvider>(null, null),
-                confirmSubscriptionPlanChangeUseCase = scope.get<ConfirmSubscriptionPlanChangeUseCase>(null, null),
-                subscriptionPlanChangeAnalytics = scope.get<SubscriptionPlanChangeAnalytics>(null, null),
+                confirmUseCase = scope.get<ConfirmSubscriptionPlanChangeUseCase>(null, null),
+                analytics = scope.get<SubscriptionPlanChangeAnalytics>(null, null),
             )
         }
         8 -> {

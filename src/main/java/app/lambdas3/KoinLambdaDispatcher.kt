@@ -130,9 +130,9 @@ class KoinLambdaDispatcher(@JvmField val selector: Int) : Function2<Any?, Any?, 
             // The book type comes from a static on LitresApp, not from Koin, so it is read
             // whenever this definition is resolved.
             BookListListenersImpl(
-                bookType = LitresApp.aTypeForApp,
+                aType = LitresApp.getATypeForApp(),
                 appNavigator = scope.get<AppNavigator>(null, null),
-                bookListLauncher = scope.get<FoundationBookListLauncher>(null, null),
+                foundationBookListLauncher = scope.get<FoundationBookListLauncher>(null, null),
                 readerUpsaleAnalytics = scope.get<ReaderUpsaleAnalytics>(null, null)
             )
         }

@@ -163,10 +163,10 @@ class LambdaDispatcher12(kind: Int) : Function2<Any?, Any?, Any?> {
             p1 as Scope; p2 as ParametersHolder
             SocialAuthScenario(
                 getUserUseCase = p1.get<GetUserUseCase>(),
-                socialUseCase = p1.get<SocialAuthUseCase>(),
+                socialAuthUseCase = p1.get<SocialAuthUseCase>(),
                 loginOverSocNetUseCase = p1.get<LoginOverSocNetUseCase>(),
                 requestUserInfoUseCase = p1.get<RequestUserInfoUseCase>(),
-                analytics = p1.get<AppAnalytics>(),
+                appAnalytics = p1.get<AppAnalytics>(),
                 analyticManager = p1.get<AnalyticManager>(),
                 logger = p1.get<Logger>(),
                 mergeUsersScenario = p1.get<MergeUsersScenario>(),
@@ -354,7 +354,7 @@ class LambdaDispatcher12(kind: Int) : Function2<Any?, Any?, Any?> {
         }
         17 -> {
             p1 as Scope; p2 as ParametersHolder
-            DislikeQuoteUseCase(quotesRepository = p1.get<QuotesRepository>())
+            DislikeQuoteUseCase(repository = p1.get<QuotesRepository>())
         }
         18 -> {
             // Accepts a tile and an index and does nothing, so calls with this value are no-ops

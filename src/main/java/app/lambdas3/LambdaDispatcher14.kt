@@ -75,7 +75,7 @@ class LambdaDispatcher14(@JvmField val kind: Int) : Function2<Any?, Any?, Any?> 
                 return BookCardItemsHelperImpl(
                     infoBlockCreator = factory.get<InfoBlockCreator>(),
                     bookCardArtTypeMapper = factory.get(),
-                    additionalInfoCreator = factory.get(),
+                    bookAdditionalInfoCreator = factory.get(),
                     factoidsCreator = factory.get(),
                     metaInfoCreator = factory.get(),
                     bookHeaderCreator = factory.get(),
@@ -93,16 +93,16 @@ class LambdaDispatcher14(@JvmField val kind: Int) : Function2<Any?, Any?, Any?> 
                     quotesCreator = factory.get(),
                     authorsOtherBooksCreator = factory.get(),
                     reviewsCreator = factory.get(),
-                    artLanguageCreator = factory.get(),
+                    languageCreator = factory.get(),
                     sequenceCreator = factory.get(),
-                    podcastEpisodesCreator = factory.get(),
+                    episodesCreator = factory.get(),
                     subscriptionInfoCreator = factory.get(),
                     miniSaleBlockCreator = factory.get(),
                     webtoonChaptersBlockCreator = factory.get(),
                     sequenceInfoCreator = factory.get(),
                     collectionsCreator = factory.get(),
                     advertisingSimilarBooksCreator = factory.get(),
-                    needToMoveAboutBookBlockAboveBonusesBlockUseCase = factory.get(),
+                    getIsAboutBlockAboveBonusesBlockUseCase = factory.get(),
                     audioSerialEpisodesBlockCreator = factory.get(),
                     draftChaptersBlockCreator = factory.get(),
                     draftReleasesInfoBlockCreator = factory.get(),
@@ -198,7 +198,7 @@ class LambdaDispatcher14(@JvmField val kind: Int) : Function2<Any?, Any?, Any?> 
                         effectHandler = factoryX.get(),
                         reducer = factoryX.get(),
                         logger = factoryX.get(),
-                        stateHandlerScope = factoryX.get()
+                        scope = factoryX.get()
                     ),
                     factoryX.get(),
                     factoryX.get(),
@@ -221,7 +221,7 @@ class LambdaDispatcher14(@JvmField val kind: Int) : Function2<Any?, Any?, Any?> 
                     openButtonStateMapper = factoryX.get(),
                     appConfigurationProvider = factoryX.get(),
                     bookInfoMapper = factoryX.get(),
-                    bookPurchaseStatus = factoryX.get(),
+                    purchaseStatus = factoryX.get(),
                     isAudioFragmentInMiniPlayerEnabledUseCase = factoryX.get(),
                     isDraftRebrandingEnabledUseCase = factoryX.get()
                 )
@@ -243,7 +243,7 @@ class LambdaDispatcher14(@JvmField val kind: Int) : Function2<Any?, Any?, Any?> 
                 // CoroutineScope definition would not be picked up here; the qualifier must match
                 // the one used at definition.
                 return SettingsRepositoryImpl(
-                    readerBridge = p0.get(),
+                    bridge = p0.get(),
                     scope = p0.get(readerRepoScopeQualifier),
                     context = p0.androidApplication(),
                     analytics = p0.get()
@@ -350,7 +350,7 @@ class LambdaDispatcher14(@JvmField val kind: Int) : Function2<Any?, Any?, Any?> 
                 // Only the Application is passed in; a Koin context started without androidContext
                 // makes androidApplication() throw.
                 return CoreDependencyProviderImpl(
-                    application = factoryX.androidApplication()
+                    context = factoryX.androidApplication()
                 )
             }
 

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.ui.text.ExperimentalTextApi::class)
+
 package app.lambdas3
 
 import androidx.compose.foundation.Image
@@ -441,7 +443,7 @@ class LambdaDispatcher2(val kind: Int) : Function2<Any?, Any?, Any?> {
                         modelFactory = UnaryLambdaDispatcher(15)
                         composer.updateRememberedValue(modelFactory)
                     }
-                    val list: List<SubscriptionPlanPeriodUiModel> = companion.generateUiModels(modelFactory as Function1<*, *>)
+                    val list: List<SubscriptionPlanPeriodUiModel> = companion.generateUiModels(modelFactory as (SubscriptionPlanPeriodUiType) -> Boolean)
                     var selectCallback = composer.rememberedValue()
                     if (selectCallback == Composer.Empty) {
                         selectCallback = z4_2(14)

@@ -70,7 +70,7 @@ class LambdaDispatcher3(val kind: Int) : Function2<Any?, Any?, Any?> {
                 // The first definition parameter is read as a Number and widened with toLong, so
                 // an Int or Long passed at index 0 both produce the artId; a missing parameter at
                 // index 0 makes elementAt fail.
-                ru.calvovel.android.feature.pdfreader.ui.bookmarks.BookmarkListViewModel(artId = params.elementAt<Number>(0, Long::class).toLong(), flowActualPdfBookmarkForArtUseCase = s.get(), coroutineDispatcherProvider = s.get(), createOrUpdatePdfBookmarkUseCase = s.get(), timeUtils = s.get())
+                ru.calvovel.android.feature.pdfreader.ui.bookmarks.BookmarkListViewModel(bookId = params.elementAt<Number>(0, Long::class).toLong(), flowActualBookmarkForArtUseCase = s.get(), dispatcherProvider = s.get(), createOrUpdateBookmarkUseCase = s.get(), timeUtils = s.get())
              }
             4 -> run { val composer=p1 as androidx.compose.runtime.Composer; val `$changed`=(p2 as Int);     
         if (composer.shouldExecute((`$changed` and 0x0003 != 0x0002), (`$changed` and 0x0001))) {
@@ -136,12 +136,12 @@ class LambdaDispatcher3(val kind: Int) : Function2<Any?, Any?, Any?> {
                 // passed through unchanged while every other constructor argument is resolved from
                 // the scope.
                 val subscriptionParams = params.elementAt<ru.calvovel.android.subscription.presentation.LitresSubscriptionViewModel.Params>(0, ru.calvovel.android.subscription.presentation.LitresSubscriptionViewModel.Params::class)
-                ru.calvovel.android.subscription.presentation.LitresSubscriptionViewModel(getLitresSubscriptionUseCase = s.get(),
+                ru.calvovel.android.subscription.presentation.LitresSubscriptionViewModel(currentLitresSubscriptionUseCase = s.get(),
                 refreshSubscriptionsScenario = s.get(),
                 appNavigator = s.get(),
-                litresSubscriptionNavigator = s.get(),
+                subscriptionNavigator = s.get(),
                 updateLitresSubscriptionRebillsUseCase = s.get(),
-                analytics = s.get(),
+                litresSubscriptionAnalytics = s.get(),
                 currentTimeProvider = s.get(),
                 authProvider = s.get(),
                 accountProvider = s.get(),
@@ -149,7 +149,7 @@ class LambdaDispatcher3(val kind: Int) : Function2<Any?, Any?, Any?> {
                 purchaseDependencyProvider = s.get(),
                 loadSubscriptionCollectionsUseCase = s.get(),
                 artSliderItemMapper = s.get(),
-                performanceTracker = s.get(),
+                profilePerformanceTracker = s.get(),
                 showDialogUseCase = s.get(),
                 getLitresSubscriptionPlansInLandingABScenario = s.get(),
                 params = subscriptionParams,
@@ -237,13 +237,13 @@ class LambdaDispatcher3(val kind: Int) : Function2<Any?, Any?, Any?> {
       }
             16 -> run { val s=p1 as org.koin.core.scope.Scope; val params=p2 as org.koin.core.parameter.ParametersHolder; 
                 ru.calvovel.android.user.mybooks.presentation.ui.adapter.viewholder.sublist.factory.ReadAndListenViewHolderFactory(imageManager = s.get(),
-                myBooksNavigator = s.get(),
+                sectionNavigator = s.get(),
                 navigatorProvider = s.get(),
                 prolongationOperatorSubscriptionLauncher = s.get(),
                 myBooksScreenRouter = s.get(),
-                downloadManager = s.get(),
-                analytic = s.get(),
-                myBooksDownloadRepository = s.get(),
+                bookDownloadManager = s.get(),
+                myBooksAnalytic = s.get(),
+                myBookDownloadRepository = s.get(),
                 appNavigator = s.get(),
                 logger = s.get(),
                 showDialogUseCase = s.get())

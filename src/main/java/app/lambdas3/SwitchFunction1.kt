@@ -357,17 +357,17 @@ class SwitchFunction1(val selector: Int) : Function1<Any?, Any?> {
                             nickname = _tmpNickname, email = _tmpEmail, phone = _tmpPhone,
                             emailConfirmed = _tmpEmailConfirmed, phoneConfirmed = _tmpPhoneConfirmed,
                             phoneCountryCode = _tmpPhoneCountryCode, realBalance = _tmpRealBalance,
-                            isTemporaryAccount = _tmpIsTemporaryAccount, biblioType = _tmpBiblioType,
+                            isAutoUser = _tmpIsTemporaryAccount, biblioType = _tmpBiblioType,
                             vkUserName = _tmpVkUserName, vkUserId = _tmpVkUserId, yandexUserName =
-                            _tmpYandexUserName, yandexUserId = _tmpYandexUserId, mailUserName =
-                            _tmpMailUserName, mailUserId = _tmpMailUserId, gpUserName = _tmpGpUserName,
-                            gpUserId = _tmpGpUserId, sberUserName = _tmpSberUserName, sberUserId =
+                            _tmpYandexUserName, yandexUserId = _tmpYandexUserId, mailRuUserName =
+                            _tmpMailUserName, mailRuUserId = _tmpMailUserId, googleUserName = _tmpGpUserName,
+                            googleUserId = _tmpGpUserId, sberUserName = _tmpSberUserName, sberUserId =
                             _tmpSberUserId, okUserName = _tmpOkUserName, okUserId = _tmpOkUserId,
-                            isMegafon = _tmpIsMegafon, privacy = _tmpPrivacy, iFollowCount =
-                            _tmpIFollowCount, myFollowersCnt = _tmpMyFollowersCnt, avatarUrl =
+                            isMegafon = _tmpIsMegafon, privacy = _tmpPrivacy, followCount =
+                            _tmpIFollowCount, followersCount = _tmpMyFollowersCnt, userPicUrl =
                             _tmpAvatarUrl, currency = _tmpCurrency, country = _tmpCountry,
-                            reviewsCount = _tmpReviewsCount, hubAbTest = _tmpHubAbTest, birthDate =
-                            _tmpBirthDate, isLoyalty = _tmpIsLoyalty, marketingConsentStatus =
+                            reviewsCount = _tmpReviewsCount, abTestHubJson = _tmpHubAbTest, birthDate =
+                            _tmpBirthDate, isLoyalty = _tmpIsLoyalty, marketingConsent =
                             _tmpMarketingConsentStatus, isActive = _tmpIsActive, trialOff =
                             _tmpTrialOff, isTester = _tmpIsTester, purchasedCount =
                             _tmpPurchasedCount)

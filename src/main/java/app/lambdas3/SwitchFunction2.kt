@@ -180,7 +180,7 @@ class SwitchFunction2(val arity: Int) : Function2<Any?, Any?, Any?> {
             9 -> {
                 val scope = p1 as Scope
                 GetIsSafeModeUnspecifiedOrEnabledUseCase(
-                    userSettingSafeModeRepository = scope.get()
+                    repository = scope.get()
                 )
             }
             10 -> {
@@ -439,7 +439,7 @@ class SwitchFunction2(val arity: Int) : Function2<Any?, Any?, Any?> {
                 // adapter is requested.
                 val parameters = p2 as ParametersHolder
                 CreateBookListDelegateAdapter(
-                    listener = parameters.elementAt<CreateBookListListener>(0, CreateBookListListener::class)
+                    createBookListListener = parameters.elementAt<CreateBookListListener>(0, CreateBookListListener::class)
                 )
             }
             19 -> {

@@ -147,7 +147,7 @@ class SwitchFunction22(
                 SubscriptionConfig(
                     `BookListModuleKt$bookListModule$1$24$1`(),
                     userOperatorSubscriptionsUseCase = userOperatorSubscriptionsUseCase,
-                    isOperatorSubscriptionDomain = isOperatorSubscriptionDomain
+                    isSubscriptionDomain = isOperatorSubscriptionDomain
                 )
             }
 

@@ -1,5 +1,6 @@
 package ui.ralvaLix
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
@@ -9,7 +10,7 @@ import ru.calvovel.android.filters.domain.FacetsList
 import ru.calvovel.android.filters.presentation.allfilters.FiltersFragment
 import ru.calvovel.android.shared.homepage.domain.models.ContentBlockSimpleGenreList
 import ru.calvovel.android.shared.homepage.ui.holders.simplegenrelist.SimpleGenreListBlockCallBacks
-import ru.calvovel.android.shared.homepage.ui.holders.simplegenrelist.SimpleGenreListLoadedContent
+import ru.calvovel.android.shared.homepage.ui.holders.simplegenrelist.SimpleGenreListLayout
 import ru.calvovel.android.shared.homepage.ui.models.BlockLoadedState
 
 /**
@@ -62,14 +63,14 @@ class FiltersAndGenreListLambda : Function2<Any?, Any?, Any?> {
                     }
                     // The trailing 0 passes no changed bits, so the callee compares every argument
                     // itself.
-                    SimpleGenreListLoadedContent(
+                    invokeComposable(composer) {
+                    SimpleGenreListLayout(
                         block.title,
                         loadedState.items,
                         callBacks.onClick,
                         callBacks.onAllClick,
-                        composer,
-                        0
                     )
+                    }
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -90,4 +91,10 @@ class FiltersAndGenreListLambda : Function2<Any?, Any?, Any?> {
         this.arg3 = loadedState
         this.arg2 = callBacks
     }
+}
+
+/** Runs [content] on an explicit [composer], the way compiled composable lambdas are called. */
+@Suppress("UNCHECKED_CAST")
+private fun invokeComposable(composer: Composer, content: @Composable () -> Unit) {
+    (content as (Composer, Int) -> Unit)(composer, 0)
 }

@@ -18,9 +18,9 @@ import androidx.compose.foundation.contextmenu.ContextMenuState
 import ru.calvovel.android.core.db.room.bookmark.audio.AudioBookmarkDao
 import ru.calvovel.android.core.db.room.bookmark.audio.AudioBookmarkDao_Impl
 import ru.calvovel.android.core.db.room.bookmark.pdf.PdfBookmarkDao_Impl
-import ru.calvovel.android.core.db.room.bookmark.pdf.PdfBookmarkEntity
+import ru.calvovel.android.core.models.bookmark.pdf.PdfBookmarkEntity
 import ru.calvovel.android.core.db.room.stories.StoryDao_Impl
-import ru.calvovel.android.core.db.room.stories.StoryElementEntity
+import ru.calvovel.android.core.models.room.stories.StoryElementEntity
 import ru.calvovel.android.core.models.reader.BookPosition
 import ru.calvovel.android.reader.entities.ReaderSelectionNote
 
@@ -72,8 +72,8 @@ class ActionFunction2(
                 // Converts the Dp size into whole pixels; at density 2, for example, 40.dp by
                 // 30.dp is stored as 80 by 60.
                 imageSize.value = IntSize(
-                    width = density.roundToPx(it.width),
-                    height = density.roundToPx(it.height)
+                    width = with(density) { it.width.roundToPx() },
+                    height = with(density) { it.height.roundToPx() }
                 )
                 return Unit
             }
@@ -99,27 +99,27 @@ class ActionFunction2(
             }
             5 -> {
                 val arr = first as AudioBookmarkDao_Impl
-                val entities = second as List<AudioBookmarkDao.AudioBookmarkEntity>
+                val entities = second as List<ru.calvovel.android.core.models.bookmark.audio.AudioBookmarkEntity>
                 val value = value as SQLiteConnection
                 // Writes every entity on the caller's connection; the transaction belongs to the
                 // caller.
-                arr.insertAdapter.insert(value, entities)
+                arr.insertBookmarks(value, entities)
                 return Unit
             }
             6 -> {
                 val arr = first as PdfBookmarkDao_Impl
                 val entities = second as List<PdfBookmarkEntity>
                 val value = value as SQLiteConnection
-                arr.insertionAdapter.insert(value, entities)
+                arr.insertPdfBookmarks(value, entities)
                 return Unit
             }
             7 -> {
                 val arr = first as StoryDao_Impl
                 val _tmpConnection = second as SQLiteConnection
-                val value = value as LongSparseArray<ArrayList<StoryElementEntity?>?>
+                val value = value as LongSparseArray<MutableList<StoryElementEntity>>
                 // Fills the sparse array in place, so the caller reads the story elements from the
                 // same map after this returns.
-                arr.loadStoryElements(_tmpConnection, value)
+                arr.fillStoryElements(_tmpConnection, value)
                 return Unit
             }
             else -> {

@@ -20,7 +20,7 @@ internal class b1(
     override fun create() = c1_2(b)
 
     override fun update(node: c1_2) {
-        node.setRect(b)
+        node.rect = b
     }
 
     /** Compare other b1 only by the rect provider's identity. */

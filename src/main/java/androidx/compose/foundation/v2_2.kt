@@ -1,7 +1,7 @@
 package androidx.compose.foundation
 
 import androidx.compose.animation.core.TweenSpec
-import androidx.compose.material.a
+
 import androidx.compose.ui.layout.Placeable
 
 // kind 0 places with a layer, any other kind places plainly
@@ -26,7 +26,7 @@ class v2_2(
             else -> {
                 // Reading the spec has no effect on placement, which uses the same offsets as kind
                 // 0.
-                val spec: TweenSpec<Float> = a
+                val spec: TweenSpec<Float> = TweenSpec(durationMillis = 256)
                 with(p1 as Placeable.PlacementScope) {
                     placeable.placeRelative(offsetX, offsetY)
                 }

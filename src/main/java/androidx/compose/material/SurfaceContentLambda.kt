@@ -1,6 +1,10 @@
 package androidx.compose.material
 
 import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.draw.shadow
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.selection.selectable
@@ -60,3 +64,19 @@ class SurfaceContentLambda(
         }
     }
 }
+
+/** The surface colour raised by the elevation overlay (only for the theme's surface colour). */
+@Composable
+private fun surfaceColorAtElevation(color: Color, elevationOverlay: ElevationOverlay?, absoluteElevation: Dp): Color =
+    if (color == MaterialTheme.colors.surface && elevationOverlay != null) {
+        elevationOverlay.apply(color, absoluteElevation)
+    } else {
+        color
+    }
+
+/** Shadow, border, background and clip of a surface, in that order. */
+private fun Modifier.surface(shape: Shape, backgroundColor: Color, border: BorderStroke?, elevation: Dp): Modifier =
+    this.shadow(elevation, shape, clip = false)
+        .then(if (border != null) Modifier.border(border, shape) else Modifier)
+        .background(color = backgroundColor, shape = shape)
+        .clip(shape)

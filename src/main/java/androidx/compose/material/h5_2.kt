@@ -10,7 +10,7 @@ class h5_2(
 	@JvmField val scope: CoroutineScope,
 ) : Function0<Unit> {
 	override fun invoke() {
-		val drawerConstant = DrawerKt.a
+		val drawerConstant = androidx.compose.animation.core.TweenSpec<Float>(durationMillis = 256)
 		if (enabled) {
 			// If the state rejects the Closed value, the drawer is left as is. close() suspends,
 			// so it is launched in scope.

@@ -44,7 +44,7 @@ class t0_2(@JvmField val a: Int, @JvmField val b: Any, @JvmField val c: Any?) : 
             val connection = p1 as SQLiteConnection
             // The insert runs on the connection passed in, so it joins whatever transaction that
             // connection holds.
-            dao.insertAdapter.insert(connection, entity)
+            dao.insertBookmark(connection, entity)
             return Unit
          }
          2 -> {

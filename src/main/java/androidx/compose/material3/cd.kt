@@ -14,7 +14,7 @@ public class cd(
         when (selector) {
             0 -> {
                 val receiver = input as SemanticsPropertyReceiver
-                val drawerValue = NavigationDrawerKt.a
+                val drawerValue = androidx.compose.animation.core.TweenSpec<Float>(durationMillis = 256)
                 // Announced as the pane's title by accessibility services.
                 receiver.paneTitle = text
             }

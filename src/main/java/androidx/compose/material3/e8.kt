@@ -20,7 +20,7 @@ internal class e8 : (Any?) -> Any? {
     @JvmField val d: Any?
     @JvmField val c: Any?
 
-    constructor(b: Ref.FloatRef, d: EnterAlwaysSearchBarScrollBehavior, c: Ref.FloatRef) {
+    constructor(b: Ref.FloatRef, d: SearchBarScrollBehavior, c: Ref.FloatRef) {
         a = 0
         this.b = b
         this.d = d
@@ -31,17 +31,17 @@ internal class e8 : (Any?) -> Any? {
         return when (a) {
             0 -> {
                 val lastValue = this.b as Ref.FloatRef
-                val behavior = this.d as EnterAlwaysSearchBarScrollBehavior
+                val behavior = this.d as SearchBarScrollBehavior
                 val velocity = this.c as Ref.FloatRef
                 val scope = arg as AnimationScope<*, *>
                 // The delta is the change since the previous frame. For example, a last value of
                 // 10 and a current value of 14 give a delta of 4.
                 val delta = (scope.value as Number).toFloat() - lastValue.element
-                val previousOffset = behavior.e.floatValue
+                val previousOffset = behavior.scrollOffset
                 behavior.scrollOffset = previousOffset + delta
-                // The consumed amount is measured by reading behavior.e again after the
+                // The consumed amount is measured by reading behavior.scrollOffset again after the
                 // assignment, not by assuming the full delta was taken.
-                val consumed = Math.abs(previousOffset - behavior.e.floatValue)
+                val consumed = Math.abs(previousOffset - behavior.scrollOffset)
                 // Storing the value makes the next frame's delta incremental.
                 lastValue.element = (scope.value as Number).toFloat()
                 // The velocity stays in the shared Ref after the animation ends.

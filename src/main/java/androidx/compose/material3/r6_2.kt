@@ -26,7 +26,7 @@ class r6_2(
                 val lastSelectedDate: Long? = c as Long?
                 @Suppress("UNCHECKED_CAST")
                 val onDateSelected: (Long?, Long?) -> Unit = d as (Long?, Long?) -> Unit
-                updateDateSelection(newDate, dateTimestamp, lastSelectedDate, onDateSelected)
+                updateDateSelection(newDate!!, dateTimestamp, lastSelectedDate, onDateSelected)
             }
         else ->
             {
@@ -44,5 +44,24 @@ class r6_2(
                         block.contentUrl
                     )
             }
+    }
+}
+
+/** A range selection step: a first click (or a click after a full range) sets the start only; a later
+ * date sets the end; an earlier date restarts the range. */
+private fun updateDateSelection(
+    dateInMillis: Long,
+    currentStartDateMillis: Long?,
+    currentEndDateMillis: Long?,
+    onDatesSelectionChange: (startDateMillis: Long?, endDateMillis: Long?) -> Unit
+) {
+    if ((currentStartDateMillis == null && currentEndDateMillis == null) ||
+        (currentStartDateMillis != null && currentEndDateMillis != null)
+    ) {
+        onDatesSelectionChange(dateInMillis, null)
+    } else if (currentStartDateMillis != null && dateInMillis >= currentStartDateMillis) {
+        onDatesSelectionChange(currentStartDateMillis, dateInMillis)
+    } else {
+        onDatesSelectionChange(dateInMillis, null)
     }
 }

@@ -12,14 +12,14 @@ class r7_2(
         // Falls back to RippleDefaults.rippleAlpha when no ripple configuration is provided or
         // when its rippleAlpha is null.
         0 ->
-            (b as DelegatingThemeAwareRippleNode)
+            (b as androidx.compose.ui.node.CompositionLocalConsumerModifierNode)
                 .run {
                     currentValueOf(LocalRippleConfiguration)
                 }
                 ?.run {
                     rippleAlpha
                 }
-                ?: RippleDefaults.rippleAlpha
+                ?: RippleDefaults.RippleAlpha
 
         // requireOffset throws while the sheet's offset is still unknown, before it has been laid
         // out.

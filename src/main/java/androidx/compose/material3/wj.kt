@@ -2,6 +2,8 @@ package androidx.compose.material3
 
 import app.di.typed
 import androidx.compose.foundation.Image
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.size
 import androidx.compose.ui.Modifier
@@ -43,6 +45,7 @@ class wj(
             else -> {
                 val scope = p0 as RowScope
                 // The star icon is fixed at 20 dp whatever the row height.
+                callComposable(p1 as Composer, p2 as Int) {
                 val modifier: Modifier = Modifier.size(20.dp)
                 // With a null content description, accessibility services treat the icon as
                 // decorative and only the title is read.
@@ -59,9 +62,13 @@ class wj(
                     fontWeight = FontWeight.Bold,
                     style = LitresTextStyles.bodyM
                 )
+                }
                 // This branch only emits UI and returns Unit.
                 return Unit
             }
         }
     }
 }
+
+private fun callComposable(composer: Composer, changed: Int, content: @Composable () -> Unit) =
+    (content as (Composer, Int) -> Unit).invoke(composer, changed)

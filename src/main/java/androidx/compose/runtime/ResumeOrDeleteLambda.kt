@@ -15,11 +15,11 @@ class ResumeOrDeleteLambda(
 ) : Function1<kotlin.Any?, kotlin.Any?> {
     override fun invoke(p1: kotlin.Any?): kotlin.Any? = when (caseIndex) {
         0 -> {
-            p1 as BroadcastFrameClock.FrameAwaiter<kotlin.Any?>
+            // p1 is a BroadcastFrameClock.FrameAwaiter (private in the library); its resume(frameTime)
+            // resumes the continuation with runCatching { onFrame(frameTime) }.
             // With no frame callback set, the awaiter is left unresumed.
-            p1.onFrame?.let { block ->
-                p1.continuation?.resumeWith(runCatching { block.invoke(`$artId`) })
-            }
+            p1!!.javaClass.getMethod("resume", kotlin.Long::class.javaPrimitiveType)
+                .also { it.isAccessible = true }.invoke(p1, `$artId`)
             kotlin.Unit
         }
 

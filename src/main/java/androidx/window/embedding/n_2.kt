@@ -1,6 +1,7 @@
 package androidx.window.embedding
 
 import android.app.Activity
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
@@ -8,7 +9,7 @@ import androidx.compose.runtime.traceEventStart
 import androidx.compose.ui.input.pointer.PointerInputChange
 import androidx.compose.ui.res.stringResource
 import ru.calvovel.android.auth.presentation.social.SocialAuthViewModel
-import ru.calvovel.android.auth.presentation.social.ui.getSocNetStringRes
+import ru.calvovel.android.auth.presentation.social.ui.socNetStringRes
 
 // a selects which of the merged function bodies runs; b holds the captured value for it
 class n_2(
@@ -51,8 +52,8 @@ class n_2(
                     // The two branches use different group keys so switching between failure and
                     // no failure replaces the group rather than reusing its slots.
                     composer.startReplaceGroup(-518024595)
-                    val socNetStringRes = getSocNetStringRes(it)
-                    val stringResource = stringResource(socNetStringRes, composer, 0)
+                    val socNetStringRes = it.socNetStringRes
+                    val stringResource = callComposableValue(composer, 0) { stringResource(socNetStringRes) }
                     composer.endReplaceGroup()
                     stringResource
                 } ?: composer.run {
@@ -85,3 +86,7 @@ class n_2(
         }
     }
 }
+
+@Suppress("UNCHECKED_CAST")
+private fun <T> callComposableValue(composer: Composer, changed: Int, content: @Composable () -> T): T =
+    (content as (Composer, Int) -> T).invoke(composer, changed)

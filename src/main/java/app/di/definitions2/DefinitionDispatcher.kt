@@ -74,7 +74,7 @@ class DefinitionDispatcher(
             }
             1 -> {
                 val scope = p1 as Scope
-                return ExperimentListViewModel(getAllRemoteConfigExperimentsUseCase = scope.get(), setRemoteConfigExperimentValueUseCase = scope.get(), clearAllRemoteConfigExperimentsUseCase = scope.get())
+                return ExperimentListViewModel(getAllExperimentsUseCase = scope.get(), setExperimentValueUseCase = scope.get(), clearAllValuesUseCase = scope.get())
             }
             2 -> {
                 val scope = p1 as Scope
@@ -206,7 +206,7 @@ class DefinitionDispatcher(
                 // constructor's parameter order.
                 return BookViewHolderProviderImpl(scope.get<GetListBookItemJavaUseCase>(), scope.get<Logger>(), scope.get<PlayAudioBookScenario>(), scope.get<IsItemInProgressUseCase>(), scope.get<EBookLauncher>(), scope.get<CoroutineDispatcherProvider>(), scope.get<StopAudioBookUseCase>(), addBookToBookListLauncher = scope.get<AddBookToBookListLauncher>(), searchDependencyProvider = scope.get<SearchDependencyProvider>(), abTestService = scope.get<AbTestService>(), getUserUseCase = scope.get()
                         , accountDependencyProvider = scope.get<AccountDependencyProvider>()
-                        , bookshelvesManager = scope.get<BookShelvesManager>()
+                        , bookShelvesManager = scope.get<BookShelvesManager>()
                         , putArtToArchiveScenario = scope.get<PutArtToArchiveScenario>()
                         , postponeBookScenario = scope.get<PostponeBookScenario>())
             }
@@ -226,7 +226,7 @@ class DefinitionDispatcher(
             17 -> {
                 val scope = p1 as Scope
                 // The app type comes from LitresApp at creation time, not from the scope.
-                return BookListListenersImpl(aTypeForBuild = LitresApp.getATypeForApp(), navigator = scope.get(), bookListLauncher = scope.get(), readerUpsaleAnalytics = scope.get())
+                return BookListListenersImpl(aType = LitresApp.getATypeForApp(), appNavigator = scope.get(), foundationBookListLauncher = scope.get(), readerUpsaleAnalytics = scope.get())
             }
             else -> {
                 val scope = p1 as Scope

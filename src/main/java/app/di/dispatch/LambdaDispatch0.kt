@@ -32,12 +32,12 @@ class LambdaDispatch0(val captured: Any?, val kind: Int) : () -> Any? {
         0 -> (captured as OneClickLoaderFragment).createParameters()
             11 -> (captured as ReaderPresenter).topOffsetForPageOutput()
         12 -> (captured as SelveNixFragment).run {
-                val screenshotHelper = createScreenshotHelper()
+                val screenshotHelper = this.screenshotHelper
                 val context = requireActivity()
                 screenshotHelper.sendImage(context)
             }
         // Kind 13 returns the captured fragment itself, unchanged.
-        13 -> captured as FilterableBooksListFragment<*>
+        13 -> captured as FilterableBooksListFragment
         10 -> (captured as ComposeFeatureNavigator).run {
                     popBackStackOrClose()
                     // Kind 10 pops the back stack (or closes) first, and only then shows the
@@ -51,7 +51,15 @@ class LambdaDispatch0(val captured: Any?, val kind: Int) : () -> Any? {
                 // Kind 4 hands the captured zero-argument function to
                 // PreferenceDataStoreFactory.a; the cast fails with ClassCastException if captured
                 // is not a () -> Any?.
-                4 -> PreferenceDataStoreFactory.a(captured as () -> Any?)
+                4 -> PreferenceDataStoreFactory.run {
+                    // The produceFile wrapper of PreferenceDataStoreFactory.create: the file must carry
+                    // the preferences extension, and its absolute form is handed on.
+                    val file = (captured as () -> java.io.File)()
+                    check(file.extension == "preferences_pb") {
+                        "File extension for file: $file does not match required extension for Preferences file: preferences_pb"
+                    }
+                    file.absoluteFile
+                }
                 5 -> (captured as SafeWindowLayoutComponentProvider).run {
                     // Kind 5 yields true only when getSupportedWindowFeatures is public and
                     // returns SupportedWindowFeatures, as loaded through the provider's class

@@ -13,9 +13,12 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import kotlin.jvm.internal.Ref
 import ru.calvovel.android.checkout.parts.oneclickloader.presentation.OneClickLoaderFragment
 import ru.calvovel.android.checkout.parts.oneclickloader.presentation.compose.OneClickLoaderSheet
-import ru.calvovel.android.customdebug.bigreport.`ComposableSingletons$CreateBigReadReportsScreenKt`
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
+import androidx.compose.material3.IconButton
 import ru.calvovel.android.customdebug.bigreport.CreateBigReadReportsCallbacks
-import ru.calvovel.android.design.compose.components.LitresTopAppBar
+import androidx.compose.material3.Text
+import androidx.compose.material3.TopAppBar
 import ru.calvovel.android.design.compose.theme.LitresTheme
 import ru.calvovel.android.homepage.ui.HomepageFragment
 import ru.calvovel.android.homepage.ui.compose.HomepageSectionsList
@@ -53,7 +56,7 @@ class LambdaDispatch2(val captured: Any?, val kind: Int) : (Any?, Any?) -> Any? 
         3 -> (captured as LitresReaderColors).run {
             runComposable(p1, p2) {
                 Icon(
-                    painter = painterResource(ru.calvovel.android.audio.R.drawable.ic_chat_icon),
+                    painter = painterResource(ru.calvovel.android.bookcard.R.drawable.ic_chat_icon),
                     contentDescription = stringResource(ru.calvovel.android.audio.R.string.comments),
                     tint = secondary,
                     modifier = Modifier.size(24.dp),
@@ -62,10 +65,10 @@ class LambdaDispatch2(val captured: Any?, val kind: Int) : (Any?, Any?) -> Any? 
         }
         4 -> (captured as CreateBigReadReportsCallbacks).run {
                 runComposable(p1, p2) {
-                    LitresTopAppBar(
-                        onNavigationClick = onDismiss,
-                        title = null,
-                        navigationIcon = `ComposableSingletons$CreateBigReadReportsScreenKt`.`lambda$541634261`,
+                    // This version's CreateBigReadReportsLayout top bar: a close button calling onDismiss.
+                    TopAppBar(
+                        title = { Text(text = "Режим тестирования") },
+                        navigationIcon = { IconButton(onClick = onDismiss) { Icon(imageVector = Icons.Default.Close, contentDescription = null) } },
                     )
                 }
             }
@@ -77,7 +80,7 @@ class LambdaDispatch2(val captured: Any?, val kind: Int) : (Any?, Any?) -> Any? 
                     if (state.isNullOrEmpty()) {
                         HomepageSectionsList(
                             items = viewModel.tabsUiState.collectAsStateWithLifecycle(emptyList(), lifecycle).value,
-                            onOpenItemClickListener = ::showProductPage,
+                            onClick = viewModel::onSectionClick,
                         )
                     }
                 }

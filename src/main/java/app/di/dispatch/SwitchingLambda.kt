@@ -471,17 +471,17 @@ class SwitchingLambda(@JvmField val index: Int) :
         // either an Int or a Long. A missing parameter at position 0 makes the resolution fail.
         val bookId = holder.elementAt<Number>(0, Long::class).toLong()
         ReaderSyncTextPositionViewModel(
-            connectedMySyncedBookScenario = scope.get<GetConnectedMySyncedBookScenario>(),
-            syncTextAndAudioBookPositionsScenario = scope.get<SyncTextAndAudioBookPositionsScenario>(),
+            getConnectedSyncedBookUseScenario = scope.get<GetConnectedMySyncedBookScenario>(),
+            syncTextAndAudioBookPositionsUseCase = scope.get<SyncTextAndAudioBookPositionsScenario>(),
             getDetailedCardBookInfoUseCase = scope.get<GetDetailedCardBookInfoUseCase>(),
-            bookId = bookId,
+            hubId = bookId,
             purchaseDependencyProvider = scope.get<PurchaseDependencyProvider>(),
-            audioToTextSyncOnboardingLauncher = scope.get<TextAndAudioSyncOnboardingLauncher>(),
+            syncOnboardingLauncher = scope.get<TextAndAudioSyncOnboardingLauncher>(),
             isShownSyncOnboardingUseCase = scope.get<IsShownSyncOnboardingUseCase>(),
-            analytics = scope.get<TextAudioSyncAnalytics>(),
-            dispatchers = scope.get<CoroutineDispatcherProvider>(),
+            textAudioSyncAnalytics = scope.get<TextAudioSyncAnalytics>(),
+            coroutineDispatcherProvider = scope.get<CoroutineDispatcherProvider>(),
             logger = scope.get<Logger>(),
-            loggerProvider = scope.get<AppConfigurationProvider>(),
+            appConfigurationProvider = scope.get<AppConfigurationProvider>(),
         )
     }
         26 -> {
@@ -508,10 +508,10 @@ class SwitchingLambda(@JvmField val index: Int) :
             artListByUrlData = urlData,
             lastLoadedRawAlias = lastLoadedRawAlias,
             analyticsDataClass = analyticsDataClass,
-            internalHistory = internalHistory,
+            previousSourceInternalHistory = internalHistory,
             isCollectionV4 = isCollectionV4,
             contentType = contentType,
-            loadArtListByUrlDataScenario = scope.get<LoadArtListByUrlDataScenario>(),
+            loadArtListByUrlUseCase = scope.get<LoadArtListByUrlDataScenario>(),
             loadMoreArtListByUrlUseCase = scope.get<LoadMoreArtListByUrlUseCase>(),
             subscribeStateArtListUseCase = scope.get<SubscribeStateArtListUseCase>(),
             subscribeBooksArtListUseCase = scope.get<SubscribeBooksArtListUseCase>(),
@@ -532,10 +532,10 @@ class SwitchingLambda(@JvmField val index: Int) :
             savedStateHandle = scope.get<SavedStateHandle>(),
             sendLoadedBooksInListAnalyticsUseCase = scope.get<SendLoadedBooksInListAnalyticsUseCase>(),
             applicationScopeProvider = scope.get<ApplicationScopeProvider>(),
-            dispatchers = scope.get<CoroutineDispatcherProvider>(),
+            coroutineDispatcherProvider = scope.get<CoroutineDispatcherProvider>(),
             composePriceOfferMapper = scope.get<ComposePriceOfferMapper>(),
             appNavigator = scope.get<AppNavigator>(),
-            listTilesCreator = scope.get<ListWithExtraItemsInBetweenTilesCreator>(),
+            extraItemsInBetweenTilesCreator = scope.get<ListWithExtraItemsInBetweenTilesCreator>(),
         )
     }
         28 -> {

@@ -1,6 +1,7 @@
 package app.navigation.compose2
 
 import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
@@ -29,7 +30,7 @@ class ComposeScreenContent(targetObjectArg: Any, private val kind: Int) : Functi
 					// while a trace is recording.
 					traceEventStart(-901330367, p3 as Int, -1, "ru.calvovel.android.features.talleza.navigator.talleZaNavGraph.<anonymous> (TalleZaNavGraph.kt:11)")
 				}
-				TalleZaScreen(item.giftId, (_targetObjectArg as ComposeFeatureNavigator), p2 as Composer, 0)
+				callComposable(p2 as Composer, 0) { TalleZaScreen(item.giftId, (_targetObjectArg as ComposeFeatureNavigator)) }
 				if (isTraceInProgress()) {
 					traceEventEnd()
 				}
@@ -50,7 +51,7 @@ class ComposeScreenContent(targetObjectArg: Any, private val kind: Int) : Functi
                         else -> null
 						}
 					)
-				CheckoutCompletionScreen(args, _targetObjectArg as ComposeFeatureNavigator, null, p2 as Composer, 0, 4)
+				callComposable(p2 as Composer, 0) { CheckoutCompletionScreen(args, _targetObjectArg as ComposeFeatureNavigator) }
 				if (isTraceInProgress()) {
 					traceEventEnd()
 				}
@@ -72,7 +73,7 @@ class ComposeScreenContent(targetObjectArg: Any, private val kind: Int) : Functi
 					}
 					// Passes only bits 0 to 3 of the flags (mask 14 keeps bits 1 to 3) on to the
 					// child.
-					DravaZoTitleAndSubtitle((p1 as ColumnScope), item.title, item.subtitle, p2, (flags and 14))
+					callComposable(p2, (flags and 14)) { (p1 as ColumnScope).DravaZoTitleAndSubtitle(item.title, item.subtitle) }
 					if (isTraceInProgress()) {
 						traceEventEnd()
 					}
@@ -83,3 +84,7 @@ class ComposeScreenContent(targetObjectArg: Any, private val kind: Int) : Functi
 		}
 	}
 }
+
+// Runs a composable body with the caller's Composer and changed flags (the compiled call form).
+private fun callComposable(composer: Composer, changed: Int, content: @Composable () -> Unit) =
+    (content as (Composer, Int) -> Unit).invoke(composer, changed)

@@ -4,10 +4,7 @@ import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.lazy.LazyItemScope
-import androidx.compose.material.j5_2
 import androidx.compose.material3.Text
-import androidx.compose.material3.j0
-import androidx.compose.material3.k0_2
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.remember
@@ -37,9 +34,10 @@ private val onboardingBackgroundContent: @Composable BoxScope.() -> Unit = {
     OnboardingLayout(
         ui = OnboardingScreenStateUi.previewCommonScreen,
         callbacks = OnboardingCallbacks(
-            remember { j0(12) },
-            remember { k0_2(14) }.typed(),
-            remember { j5_2(10) }.typed(),
+            // The preview's three no-op callbacks (as in OnboardingBackgroundContent).
+            remember { {} },
+            remember { {} },
+            remember { {} },
         ),
     )
 }

@@ -3,6 +3,7 @@ package app.reader.controls
 import app.di.typed
 import androidx.compose.material3.Icon
 import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableState
@@ -47,11 +48,13 @@ class ComposeLambdaDispatcher(val payload: Any?, val tag: Int) : Function2<Any?,
                             "ru.calvovel.android.reader.readernew.ui.components.controls.ActionsRow.<anonymous>.<anonymous> (ReaderBottomBar.kt:278)",
                         )
                     }
+                    callComposable(composer, changed) {
                     Icon(
-                        imageVector = ImageVector.vectorResource(id = ru.calvovel.android.audio.R.drawable.ic_reader_bar_settings),
+                        imageVector = ImageVector.vectorResource(id = ru.calvovel.android.reader.uikit.R.drawable.ic_reader_bar_settings),
                         contentDescription = stringResource(ru.calvovel.android.audio.R.string.reader_menu_settings),
                         tint = colors.secondary,
                     )
+                    }
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -73,11 +76,13 @@ class ComposeLambdaDispatcher(val payload: Any?, val tag: Int) : Function2<Any?,
                             "ru.calvovel.android.dravazo.presentation.compose.ConfirmTakeByBelverexDialog.<anonymous> (DravaZoListLayout.kt:187)",
                         )
                     }
+                    callComposable(composer, changed) {
                     LitresButton(
                         type = ButtonType.Tertiary,
                         text = stringResource(ru.calvovel.android.strings.R.string.reader_label_button_cancel),
                         onClick = onClick,
                     )
+                    }
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -99,7 +104,8 @@ class ComposeLambdaDispatcher(val payload: Any?, val tag: Int) : Function2<Any?,
             }
             3 -> {
                 val fragment = payload as BookCardFragment
-                fragment.viewModel.sendBookCardViewEventAfterReturnFromCheckout()
+                // Back from checkout (BACK_PRESSED_IN_CHECKOUT_FRAGMENT_RESULT_KEY): this version's handler.
+                fragment.viewModel.onFragmentResultBackPressed()
             }
             // Stores p1 into the float state; p2 is ignored.
             4 -> {
@@ -129,11 +135,13 @@ class ComposeLambdaDispatcher(val payload: Any?, val tag: Int) : Function2<Any?,
                     }
                     // Remembered without keys, so the click lambda keeps the state captured on
                     // first composition.
+                    callComposable(composer, changed) {
                     val onClick = remember { StateClickLambda(1, state) }
                     TextButton(
                         onClick = onClick.typed(),
-                        content = ComposableSingletons.`lambda$1826651000`,
+                        content = ComposableSingletons.`lambda$1826651000`.typed(),
                     )
+                    }
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -154,7 +162,9 @@ class ComposeLambdaDispatcher(val payload: Any?, val tag: Int) : Function2<Any?,
                             "ru.calvovel.android.reader.readernew.additional.settings.ui.components.SliderWithLabel.<anonymous>.<anonymous> (LineSpacingMarginCard.kt:84)",
                         )
                     }
+                    callComposable(composer, changed) {
                     SlotIcon(vector, 40.dp)
+                    }
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -167,3 +177,7 @@ class ComposeLambdaDispatcher(val payload: Any?, val tag: Int) : Function2<Any?,
         return Unit
     }
 }
+
+// Runs a composable body with the caller's Composer and changed flags (the compiled call form).
+private fun callComposable(composer: Composer, changed: Int, content: @Composable () -> Unit) =
+    (content as (Composer, Int) -> Unit).invoke(composer, changed)

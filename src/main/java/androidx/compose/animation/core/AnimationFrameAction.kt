@@ -21,3 +21,25 @@ class AnimationFrameAction<T, V : AnimationVector>(
             animation, animationState, onFrame,
     )
 }
+
+/** One animation frame at the given duration scale (0 jumps to the end), then [block] runs. */
+private fun <T, V : AnimationVector> AnimationScope<T, V>.doAnimationFrameWithScale(
+    frameTimeNanos: Long,
+    durationScale: Float,
+    anim: Animation<T, V>,
+    state: AnimationState<T, V>,
+    block: AnimationScope<T, V>.() -> Unit
+) {
+    val playTimeNanos =
+        if (durationScale == 0f) anim.durationNanos
+        else ((frameTimeNanos - startTimeNanos) / durationScale).toLong()
+    lastFrameTimeNanos = frameTimeNanos
+    value = anim.getValueFromNanos(playTimeNanos)
+    velocityVector = anim.getVelocityVectorFromNanos(playTimeNanos)
+    if (anim.isFinishedFromNanos(playTimeNanos)) {
+        finishedTimeNanos = lastFrameTimeNanos
+        isRunning = false
+    }
+    updateState(state)
+    block()
+}

@@ -1,6 +1,6 @@
 package androidx.compose.animation.core
 
-import androidx.compose.material3.DateRangeInputKt
+import androidx.compose.ui.unit.dp
 import androidx.compose.runtime.DisposableEffectScope
 import androidx.sqlite.SQLiteConnection
 import ru.calvovel.android.core.db.room.artfiles.ArtFilesRevisionDao_Impl
@@ -20,19 +20,19 @@ class BoundSwitchingFunction1(val selector: Int, val target: Any?, val argument:
             0 -> {
                 val parentTransition = target as Transition<*>
                 val childTransition = argument as Transition<*>
-                p0 as DisposableEffectScope
+                val effectScope = p0 as DisposableEffectScope
                 val debugDurationScale = AnimationDebugDurationScale
                 // The child is attached before the dispose callback is built, so the callback
                 // always has a registered child to detach when the effect leaves composition.
                 parentTransition.addTransition(childTransition)
-                TransitionCreateChildTransitionInternalLambdaInlinedOnDisposeClosure1x0x1(parentTransition, childTransition)
+                effectScope.onDispose { parentTransition.removeTransition(childTransition) }
             }
             1 -> {
                 @Suppress("UNCHECKED_CAST")
                 val function = target as Function2<Long?, Long?, Any?>
                 val boundValue = argument as Long?
                 val newValue = p0 as Long?
-                val inputOffset = DateRangeInputKt.a
+                val inputOffset = 8.dp // DateRangeInput's (private) TextFieldSpacing
                 // The call is made as (new value, captured value), so the incoming value is the
                 // first argument.
                 function.invoke(newValue, boundValue)
@@ -45,7 +45,7 @@ class BoundSwitchingFunction1(val selector: Int, val target: Any?, val argument:
                 val companion = ArtFilesRevisionDao_Impl.Companion
                 // The insert runs on the supplied connection, so it joins whatever transaction
                 // that connection holds.
-                dao.insertAdapter.insert(connection, entity)
+                dao.insertRevision(connection, entity)
                 Unit
             }
         }

@@ -22,7 +22,9 @@ class CallbackAdapter<in T>(
         return when (caseIndex) {
             // Stores the argument into the transition state; a null is stored as given.
             0 -> {
-                (target as SeekableTransitionState<*>).l = p1 as Long?
+                // SeekableTransitionState's first-frame callback: stores the frame time (private field).
+                SeekableTransitionState::class.java.getDeclaredField("lastFrameTimeNanos")
+                    .apply { isAccessible = true }.setLong(target as SeekableTransitionState<*>, p1 as Long)
                 Unit
             }
             // Returns the slot-table index of the movable content's anchor.

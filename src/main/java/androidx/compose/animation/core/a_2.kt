@@ -11,7 +11,7 @@ class a_2<T, V : AnimationVector>(
 
     override fun invoke(it: AnimationScope<T, V>) {
         it.updateState(animatable.internalState)
-        val clipSpec = animatable.a(it.value)
+        val clipSpec = animatable.clampToBoundsOf(it.value)
         // When the value comes back unchanged, only onUpdate runs, the animation continues and
         // finishedFlag is left untouched.
         if (clipSpec == it.value) {
@@ -26,3 +26,10 @@ class a_2<T, V : AnimationVector>(
         finishedFlag.element = true
     }
 }
+
+/** The value clamped to the animatable's bounds (Animatable's private clampToBounds). */
+@Suppress("UNCHECKED_CAST")
+private fun <T, V : AnimationVector> Animatable<T, V>.clampToBoundsOf(value: T): T =
+    Animatable::class.java.getDeclaredMethod("clampToBounds", Any::class.java)
+        .apply { isAccessible = true }
+        .invoke(this, value) as T

@@ -3,7 +3,6 @@ package androidx.compose.animation.core
 import androidx.compose.ui.geometry.Offset
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
-import okhttp3.tls.internal.der.AttributeTypeAndValue
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Definition
 import org.koin.core.definition.Kind
@@ -39,7 +38,10 @@ class b1(
         4 -> {
             // The list needs at least two elements and a String first element; otherwise an index
             // or cast exception is thrown.
-            AttributeTypeAndValue((param as List<*>)[0] as String, (param as List<*>)[1])
+            // okhttp-tls's DER AttributeTypeAndValue(type, value) (internal to okhttp-tls).
+            Class.forName("okhttp3.tls.internal.der.AttributeTypeAndValue")
+                .getConstructor(String::class.java, Any::class.java)
+                .newInstance((param as List<*>)[0] as String, (param as List<*>)[1])
         }
 
         5 -> {
@@ -143,7 +145,7 @@ class b1(
         15 -> Unit
 
         else -> {
-            registerPlayerXDataDefinitions(param as Module)
+            (param as Module).registerPlayerXDataDefinitions()
         }
     }
 }

@@ -106,16 +106,16 @@ class MultiCallbackDispatcher(
         }
         3 -> {
             // The element type is erased at this point.
-            second as List<Nothing>
+            second as List<ru.calvovel.android.core.models.room.ReadReportDbEntity>
             input as SQLiteConnection
             first as ReadReportDao_Impl
-            first.insertAdapter.insert(input, second)
+            first.insertReportList(input, second)
             Unit
         }
         else -> {
             val key = first as String
             val activity = second as AppCompatActivity
-            (input as Module).scope(named(key), PairCaptureDispatcher(6, key, activity))
+            (input as Module).scope(named(key), TaggedModuleLambda(6, key, activity) as org.koin.dsl.ScopeDSL.() -> Unit)
             Unit
         }
     }

@@ -6,7 +6,7 @@ import androidx.compose.ui.input.nestedscroll.NestedScrollSource
 
 import kotlin.jvm.internal.Ref
 
-import ru.calvovel.android.AppNavigatorImpl
+import ru.calvovel.android.core.navigator.AppNavigator
 import ru.calvovel.android.commons.extensions.toCommonArtsUrl
 import ru.calvovel.android.core.navigator.BaseNavigation
 
@@ -28,17 +28,17 @@ class NestedScrollOrBooksListFunction2(
                 p2 as Float
                 // The target is cumulative, so only the part not yet consumed is scrolled: with a
                 // target of 30 and 12 already consumed, 18 is requested.
-                val remaining = logic.reverseIfNeeded(delta - totalDelta.element)
-                val offset = logic.toOffset(remaining)
+                val remaining = with(logic) { (delta - totalDelta.element).reverseIfNeeded() }
+                val offset = with(logic) { remaining.toOffset() }
                 val consumed = scope.scrollBy(offset, NestedScrollSource.UserInput)
-                val consumedDelta = logic.reverseIfNeeded(logic.toFloat(consumed))
+                val consumedDelta = with(logic) { consumed.toFloat().reverseIfNeeded() }
 
                 // Adding only what the scope really consumed keeps the running total correct when
                 // scrolling is partly refused.
                 totalDelta.element += consumedDelta
             }
             else -> {
-                val navigator = first as AppNavigatorImpl
+                val navigator = first as AppNavigator
                 val url = second as String
                 val title = third as String
                 p1 as BaseNavigation

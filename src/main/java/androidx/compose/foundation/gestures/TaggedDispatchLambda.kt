@@ -26,7 +26,7 @@ class TaggedDispatchLambda(
             val node = second as Draggable2DNode
             val delta = (argument as DragEvent.DragDelta).delta
             // Reversed dragging negates both axes of the delta
-            scope.dragBy(if (node.reverseDirection) -delta else delta)
+            scope.dragBy(if (node.isReverseDirection()) -delta else delta)
             return Unit
         }
         if (tag == 1) {
@@ -48,7 +48,7 @@ class TaggedDispatchLambda(
         }
         if (tag == 2) {
             val dao = first as OperatorSubscriptionsDao_Impl
-            val list = second as List<Nothing>
+            val list = second as List<ru.calvovel.android.core.models.room.OperatorSubscriptionEntity>
             dao.entityInsertAdapter.insert(argument as SQLiteConnection, list)
             return Unit
         }
@@ -65,10 +65,15 @@ class TaggedDispatchLambda(
             return PdfReaderScreenReadReportEffectLambdaInlinedOnDisposeClosure7x0x1(lifecycle, observer)
         }
         // Any tag other than 0 to 3 falls through to the purchase action.
-        return PlayerXControlsViewModel.buyAction(
-            first as PlayerXControlsViewModel,
+        return (first as PlayerXControlsViewModel).buyAction(
             second as PriceButtonConfig.ActionType,
             argument as DetailedBookDomain
         )
     }
 }
+
+/** The node's reverseDirection flag (private in Draggable2DNode). */
+private fun Draggable2DNode.isReverseDirection(): Boolean =
+    Draggable2DNode::class.java.getDeclaredField("reverseDirection")
+        .apply { isAccessible = true }
+        .getBoolean(this)

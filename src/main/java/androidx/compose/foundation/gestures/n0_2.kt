@@ -16,6 +16,8 @@ import androidx.work.WorkInfo
 import androidx.work.impl.model.WorkSpec
 import androidx.work.impl.model.WorkSpecDao_Impl
 import androidx.work.impl.model.WorkTypeConverters
+import androidx.work.impl.model.fetchWorkProgress
+import androidx.work.impl.model.fetchWorkTags
 import androidx.work.impl.utils.NetworkRequestCompat
 
 class n0_2(
@@ -89,8 +91,8 @@ class n0_2(
                 _stmt.reset()
                 // Both maps go to b and a on the same connection before any row is built; the
                 // second pass reads whatever lists they hold afterwards.
-                workSpecDao.b(`_connection`, _stmtByIdMap)
-                workSpecDao.a(`_connection`, _shouldFetchCallbacks)
+                workSpecDao.fetchWorkTags(`_connection`, _stmtByIdMap)
+                workSpecDao.fetchWorkProgress(`_connection`, _shouldFetchCallbacks)
                 val _result: MutableList<WorkSpec.WorkInfoPojo> = mutableListOf()
                 while (_stmt.step()) {
                     val _item_1: WorkSpec.WorkInfoPojo
@@ -192,3 +194,8 @@ class n0_2(
     }
 
 }
+
+// DragGestureNode's private drag event channel (library field `channel`), read by reflection.
+@Suppress("UNCHECKED_CAST")
+private val DragGestureNode.u: kotlinx.coroutines.channels.Channel<DragEvent>?
+    get() = DragGestureNode::class.java.getDeclaredField("channel").also { it.isAccessible = true }.get(this) as kotlinx.coroutines.channels.Channel<DragEvent>?

@@ -32,17 +32,17 @@ class w0_2(
                 val delta = (scope.value as Number).toFloat() - consumed.element
                 // Deltas too small to matter are not scrolled but still reach the callback below.
                 if (!isLowScrollingDelta(delta)) {
-                    val scrollingLogic = logic.a_5
+                    val scrollingLogic = logic.scrollingLogicOf()
                     // The delta is reversed going in and the result reversed coming back, so
                     // consumedByScroll is in the same direction as delta.
-                    val consumedByScroll = scrollingLogic.toFloat(
-                        scrollingLogic.reverseIfNeeded(
+                    val consumedByScroll = with(scrollingLogic) {
+                        (
                             nestedScrollScope.scrollBy(
-                                scrollingLogic.toOffset(scrollingLogic.reverseIfNeeded(delta)),
+                                delta.reverseIfNeeded().toOffset(),
                                 NestedScrollSource.UserInput,
                             )
-                        )
-                    )
+                        ).reverseIfNeeded().toFloat()
+                    }
                     // Stop animating once the scroll no longer takes the whole delta
                     if (!isLowScrollingDelta(delta - consumedByScroll)) {
                         scope.cancelAnimation()
@@ -74,3 +74,12 @@ class w0_2(
         }
     }
 }
+
+/** Deltas below half a pixel (or NaN) are too small to scroll (the library's private check). */
+private fun isLowScrollingDelta(delta: Float): Boolean = delta.isNaN() || kotlin.math.abs(delta) < 0.5f
+
+/** The wheel logic's ScrollingLogic (a protected getter of NonTouchScrollingLogic). */
+private fun MouseWheelScrollingLogic.scrollingLogicOf(): ScrollingLogic =
+    NonTouchScrollingLogic::class.java.getDeclaredMethod("getScrollingLogic")
+        .apply { isAccessible = true }
+        .invoke(this) as ScrollingLogic

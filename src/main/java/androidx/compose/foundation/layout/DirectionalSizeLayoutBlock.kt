@@ -7,8 +7,8 @@ import androidx.compose.ui.unit.IntSize
 /**
  * Places [placeable] at the offset computed from the space left over in the container.
  */
-class DirectionalSizeLayoutBlock(
-    @JvmField val layoutOwner: LayoutAlignmentHolder,
+internal class DirectionalSizeLayoutBlock(
+    @JvmField val layoutOwner: f5_2,
     @JvmField val containerWidth: Int,
     @JvmField val placeable: Placeable,
     @JvmField val containerHeight: Int,
@@ -28,8 +28,8 @@ class DirectionalSizeLayoutBlock(
         val direction = measureScope.layoutDirection
         val adjustedOffset = rtlCorrection.invoke(containerExtent, direction)
         val zIndex = 0f
-        ((placementScope as Placeable.PlacementScope))
-            .place(placeable, adjustedOffset, zIndex)
+        with((placementScope as Placeable.PlacementScope)) {
+            placeable.place(adjustedOffset, zIndex) }
         return Unit
     }
 }

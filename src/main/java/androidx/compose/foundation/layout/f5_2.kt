@@ -1,5 +1,6 @@
 package androidx.compose.foundation.layout
 
+import app.di.typed
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.Measurable
 import androidx.compose.ui.layout.MeasureResult
@@ -72,12 +73,12 @@ internal class f5_2 : Modifier.Node, LayoutModifierNode {
         return layout(
             width,
             height,
-            placementBlock = e5_2(
+            placementBlock = DirectionalSizeLayoutBlock(
                 this@f5_2,
                 width,
                 placeable,
                 height,
-                this)
+                this).typed()
         )
     }
 }

@@ -25,7 +25,7 @@ class g0(
                 return composableLambdaInstance(
                     1829455235,
                     true,
-                    i0_2(param0 as FlowLayoutOverflowState, value),
+                    overflowIndicatorBody(param0 as FlowLayoutOverflowState, value),
                 )
             }
             1 -> {
@@ -54,7 +54,9 @@ class g0(
                 return Unit
             }
             2 -> {
-                return DataStoreImpl.b(target as DataStoreImpl<*>, param0 as Throwable)
+                // DataStoreImpl's write-actor completion (closes the storage connection; private to the library).
+                return DataStoreImpl::class.java.getDeclaredMethod("writeActor\$lambda\$0", DataStoreImpl::class.java, Throwable::class.java)
+                    .apply { isAccessible = true }.invoke(null, target as DataStoreImpl<*>, param0 as Throwable?)
             }
             3 -> {
                 unfreezeSubscriptionNavGraph(param0 as EntryProviderScope<androidx.navigation3.runtime.NavKey>, target as ComposeFeatureNavigator)
@@ -67,10 +69,21 @@ class g0(
             else -> {
                 // Returns the annotations of the element at the given index of the wrapped
                 // descriptor; an index out of range fails in the descriptor.
-                val holder = target as ProtoBufSchemaGenerator.b_2
+                val holder = target as androidx.compose.foundation.lazy.grid.NotNullSerialDescriptor
                 val tmp = ProtoBufSchemaGenerator
-                return holder.a.getElementAnnotations(param0 as Int)
+                return holder.original.getElementAnnotations(param0 as Int)
             }
         }
     }
 }
+
+/** Body of the library's overflow-indicator composable: runs [content] in a ContextualFlowColumnOverflowScopeImpl of [state]. */
+@Suppress("UNCHECKED_CAST")
+private fun overflowIndicatorBody(state: FlowLayoutOverflowState, content: Function3<*, *, *, *>): (androidx.compose.runtime.Composer, Int) -> Unit =
+    { composer, changed ->
+        if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
+            (content as Function3<Any?, androidx.compose.runtime.Composer, Int, Unit>).invoke(ContextualFlowColumnOverflowScopeImpl(state), composer, 0)
+        } else {
+            composer.skipToGroupEnd()
+        }
+    }

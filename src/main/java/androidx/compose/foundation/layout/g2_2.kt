@@ -2,6 +2,7 @@ package androidx.compose.foundation.layout
 
 import androidx.compose.material.SnackbarData
 import androidx.compose.material3.z8_2
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
@@ -94,7 +95,7 @@ class g2_2(
                     }
                     val primary = ButtonType.Primary(false)
                     val size = ButtonSize.S
-                    val text = stringResource(getButtonTextResId(item))
+                    val text = callComposableValue(composer, 0) { stringResource(item.getButtonTextResId()) }
                     // The click handler is cached until the callbacks or the item change
                     val invalid = composer.changed(callbacks) or composer.changed(item)
                     var onClick = composer.rememberedValue()
@@ -104,12 +105,14 @@ class g2_2(
                         onClick = z8_2(1, callbacks, item)
                         composer.updateRememberedValue(onClick)
                     }
+                    callComposable(composer, 0) {
                     LitresButton(
                         type = primary,
                         size = size,
                         text = text,
                         onClick = onClick as () -> Unit,
                     )
+                    }
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -120,3 +123,10 @@ class g2_2(
             }
         }
 }
+
+private fun callComposable(composer: Composer, changed: Int, content: @Composable () -> Unit) =
+    (content as (Composer, Int) -> Unit).invoke(composer, changed)
+
+@Suppress("UNCHECKED_CAST")
+private fun <T> callComposableValue(composer: Composer, changed: Int, content: @Composable () -> T): T =
+    (content as (Composer, Int) -> T).invoke(composer, changed)

@@ -1,5 +1,6 @@
 package androidx.compose.foundation.layout
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.runtime.isTraceInProgress
@@ -44,10 +45,12 @@ class g_2(
                             "ru.calvovel.android.user.mybooks.presentation.ui.adapter.viewholder.YearReviewViewHolder.bind.<anonymous> (YearReviewViewHolder.kt:14)"
                         )
                     }
+                    callComposable(composer, 0) {
                     YearReviewSmallViewHolderLayout(
                         PaddingValues(start = 16.dp, end = 16.dp, bottom = 16.dp),
-                        holder.yearReviewData,
+                        holder.clickAction,
                     )
+                    }
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -69,9 +72,11 @@ class g_2(
                     }
                     // Wraps the slider in the app theme; the inner lambda is remembered under a
                     // fixed key so it is not rebuilt on every recomposition.
+                    callComposable(composer, 0) {
                     LitresTheme(
                         content = rememberComposableLambda(-1726928404, true, i_2(holder, 2)).typed(),
                     )
+                    }
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -82,3 +87,6 @@ class g_2(
             }
         }
 }
+
+private fun callComposable(composer: Composer, changed: Int, content: @Composable () -> Unit) =
+    (content as (Composer, Int) -> Unit).invoke(composer, changed)

@@ -1,6 +1,5 @@
 package androidx.compose.foundation.layout
 
-import androidx.compose.foundation.gestures.e_2
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.Measurable
 import androidx.compose.ui.layout.MeasureResult
@@ -40,7 +39,10 @@ class i3_2 : Modifier.Node(), LayoutModifierNode {
         return layout(
             width = width,
             height = height,
-            placementBlock = e_2(1, this@i3_2, placeable)
+            placementBlock = {
+                // s: right-to-left aware placement (mirrors x); else absolute.
+                if (s) placeable.placeRelative(o.roundToPx(), p.roundToPx()) else placeable.place(o.roundToPx(), p.roundToPx())
+            }
         )
     }
 }

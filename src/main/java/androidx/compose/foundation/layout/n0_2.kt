@@ -6,7 +6,7 @@ import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.navigation3.runtime.EntryProviderScope
 import androidx.navigationevent.NavigationEventDispatcher
-import ru.calvovel.android.dravazo.presentation.compose.ComposeContentLambda
+import app.ui.screens.ComposableScreenLambda
 import ru.calvovel.android.commons.compose.navigation.ComposeFeatureNavigator
 import ru.calvovel.android.core.db.DatabaseHelper
 import ru.calvovel.android.core.nonfatal.NonFatal
@@ -24,7 +24,7 @@ class n0_2(val captured: Any?, val caseId: Int) : (Any?) -> Any? {
         // on.
         0 -> composableLambdaInstance(1173882609, true, q0_2(0, p0 as FlowLayoutOverflowState, captured as Function3<*, *, *, *>))
         // Does nothing while h is null.
-        1 -> { (captured as AndroidTextContextMenuToolbarProvider).h?.invalidateContentRect() ; Unit }
+        1 -> { (captured as AndroidTextContextMenuToolbarProvider).actionModeOf()?.invalidateContentRect() ; Unit }
         // The dispatcher is disposed when the effect leaves composition, not when this lambda
         // runs.
         2 -> (captured as NavigationEventDispatcher).let { dispatcher -> (p0 as DisposableEffectScope).onDispose { dispatcher.dispose() } }
@@ -33,7 +33,13 @@ class n0_2(val captured: Any?, val caseId: Int) : (Any?) -> Any? {
         3 -> { (captured as DatabaseHelper).sendNonFatalUseCase.value(NonFatal.FailedToGetLegacyUserField(p0 as List<*>)) ; Unit }
         // 4 was the VK ID SDK's own response lambda: it reads a member private to the SDK, the SDK
         // carries its own copy, and nothing here builds it.
-        5 -> { newReaderNavGraph(p0 as EntryProviderScope<Any>, captured as ComposeFeatureNavigator) ; Unit }
-        else -> (captured as BookFinderQuizViewHolder).let { holder -> p0 as StoreMainTabBookListUpdatedBinding ; p0.composable.setNestedScrollingEnabled(true) ; p0.composable.setContent(composableLambdaInstance(677421857, true, ComposeContentLambda(holder, 3)) as @Composable () -> Unit) ; Unit }
+        5 -> { newReaderNavGraph(p0 as EntryProviderScope<androidx.navigation3.runtime.NavKey>, captured as ComposeFeatureNavigator) ; Unit }
+        else -> (captured as BookFinderQuizViewHolder).let { holder -> p0 as StoreMainTabBookListUpdatedBinding ; p0.composable.setNestedScrollingEnabled(true) ; p0.composable.setContent(composableLambdaInstance(677421857, true, ComposableScreenLambda(holder, 3)) as @Composable () -> Unit) ; Unit }
     }
 }
+
+/** The provider's current action mode (a private field of AndroidTextContextMenuToolbarProvider). */
+private fun AndroidTextContextMenuToolbarProvider.actionModeOf(): android.view.ActionMode? =
+    AndroidTextContextMenuToolbarProvider::class.java.getDeclaredField("actionMode")
+        .apply { isAccessible = true }
+        .get(this) as android.view.ActionMode?

@@ -2,7 +2,7 @@ package androidx.compose.foundation.layout
 
 import androidx.compose.animation.core.AnimationVector
 import androidx.compose.animation.core.TwoWayConverter
-import androidx.compose.material3.EnterAlwaysSearchBarScrollBehavior
+import androidx.compose.material3.SearchBarScrollBehavior
 import androidx.compose.ui.layout.Placeable
 import androidx.compose.ui.unit.IntRect
 import androidx.compose.ui.unit.IntSize
@@ -25,7 +25,7 @@ class p1_2(
         }
         // The limit is the negated height, so height 56 lets the offset go down to -56f.
         1 -> {
-            (b as EnterAlwaysSearchBarScrollBehavior).scrollOffsetLimit =
+            (b as SearchBarScrollBehavior).scrollOffsetLimit =
                 -(p1 as IntSize).height.toFloat()
             Unit
         }

@@ -2,15 +2,16 @@ package androidx.compose.foundation.layout;
 
 import android.content.Context;
 
+import java.lang.reflect.Method;
+
 import androidx.compose.foundation.text.contextmenu.builder.TextContextMenuBuilderScope;
 import androidx.compose.foundation.text.input.internal.selection.TextFieldSelectionState;
-import androidx.compose.foundation.text.selection.PlatformSelectionBehaviors_androidKt;
+import androidx.compose.foundation.text.input.internal.selection.TextFieldSelectionState_androidKt;
 import androidx.compose.material3.ColorScheme;
 import androidx.compose.material3.MaterialThemeKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.ProvidableCompositionLocal;
-import androidx.compose.ui.text.TextRange;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -74,14 +75,22 @@ public final class q0_2 implements Function2 {
                 // Text and selection come from the visual text at the moment the menu is built.
                 // The items therefore follow the current selection, not the one present when this
                 // object was created.
-                PlatformSelectionBehaviors_androidKt.addPlatformTextContextMenuItems_71BSaZU((TextContextMenuBuilderScope) p1, (Context) p2, textFieldSelectionState.getEditable$foundation(), textFieldSelectionState.getTextFieldState$foundation().getVisualText().getText(), TextRange.box_impl(textFieldSelectionState.getTextFieldState$foundation().getVisualText().getSelection_d9O1mEE()), textFieldSelectionState.getPlatformSelectionBehaviors$foundation(), new androidx.compose.foundation.text.input.internal.selection.v(textFieldSelectionState, coroutineScope, (Context) p2));
+                // The library's private addBasicTextFieldTextContextMenuComponents$lambda$0 is this body
+                // (addPlatformTextContextMenuItems over the visual text and selection plus the text field items).
+                try {
+                    Method menuItems = TextFieldSelectionState_androidKt.class.getDeclaredMethod("addBasicTextFieldTextContextMenuComponents$lambda$0", TextFieldSelectionState.class, CoroutineScope.class, TextContextMenuBuilderScope.class, Context.class);
+                    menuItems.setAccessible(true);
+                    menuItems.invoke(null, textFieldSelectionState, coroutineScope, (TextContextMenuBuilderScope) p1, (Context) p2);
+                } catch (ReflectiveOperationException e) {
+                    throw new IllegalStateException(e);
+                }
                 return Unit.INSTANCE;
             default:
                 ColorScheme colorScheme = (ColorScheme) subject;
                 Function2 themeContent = (Function2) content;
                 Composer themeComposer = (Composer) p1;
                 int themeFlags = ((Integer) p2).intValue();
-                ProvidableCompositionLocal providableCompositionLocal = LitresThemeKt.localEinkStyle;
+                ProvidableCompositionLocal providableCompositionLocal = LitresThemeKt.getLocalEinkStyle();
                 if ((themeFlags & 3) == 2) {
                     executeTheme = false;
                 }

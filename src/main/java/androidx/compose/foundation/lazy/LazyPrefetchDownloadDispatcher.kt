@@ -33,14 +33,20 @@ class LazyPrefetchDownloadDispatcher(
             // Records the range spanned by the matched column indices.
             1 -> {
                 @Suppress("UNCHECKED_CAST")
-                val mappings = captured as ArrayList<MutableList<AmbiguousColumnResolver.a_2>>
+                val mappings = captured as ArrayList<MutableList<Any>>
                 @Suppress("UNCHECKED_CAST")
                 val indices = input as List<Int>
                 // min() and max() throw NoSuchElementException on an empty list, so the matched
                 // indices must not be empty. For example, [3, 5, 4] gives the range 3..5.
                 val first = indices.min()
                 val last = indices.max()
-                mappings[index].add(AmbiguousColumnResolver.a_2(indices, IntRange(first, last)))
+                // AmbiguousColumnResolver.Match(resultRange, resultIndices) is private to room-common.
+                mappings[index].add(
+                    Class.forName("androidx.room.AmbiguousColumnResolver\$Match")
+                        .getDeclaredConstructor(IntRange::class.java, List::class.java)
+                        .apply { isAccessible = true }
+                        .newInstance(IntRange(first, last), indices)
+                )
                 Unit
             }
 

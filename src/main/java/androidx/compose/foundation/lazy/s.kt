@@ -23,7 +23,7 @@ import ru.calvovel.android.inappupdate.inappupdate.InAppUpdateManagerGoogleImpl
 import ru.calvovel.android.shared.homepage.ui.holders.art.ArtSliderViewHolder
 import ru.calvovel.android.shared.homepage.ui.holders.genre.GenreHolderViewModel
 import ru.calvovel.android.shared.homepage.ui.holders.renrimex.SwitchableArtSliderViewHolderViewModel
-import ru.calvovel.android.shared.homepage.ui.holders.renrimex.compose.SwitchableArtSliderBlockOnDispose
+import ru.calvovel.android.shared.homepage.ui.holders.renrimex.compose.SwitchableArtSliderBlockSwitchableArtSliderBlockLambdaInlinedOnDisposeClosure1x0x1
 import ru.calvovel.android.slider.ArtSliderTileItem
 import ru.calvovel.android.subsciption.freeze.presentation.FreezeSubscriptionCallbacks
 import ru.calvovel.android.subscription.ui.PaperOfferFragment
@@ -143,7 +143,7 @@ class s(
             }
             8 -> with(target as SwitchableArtSliderViewHolderViewModel) {
 
-                SwitchableArtSliderBlockOnDispose(this)
+                SwitchableArtSliderBlockSwitchableArtSliderBlockLambdaInlinedOnDisposeClosure1x0x1(this)
 
             }
             9 -> with(target as InAppUpdateManagerGoogleImpl) {
@@ -152,7 +152,7 @@ class s(
                 // Any other install status does nothing, so completion is only requested once the
                 // download is in.
                 if (p1.installStatus() == InstallStatus.DOWNLOADED) {
-                    appUpdateManager.completeUpdate().addOnCompleteListener(androidx.media3.common.s(this))
+                    installUpdate()
                 }
                 Unit
 
@@ -169,7 +169,7 @@ class s(
                     p1,
                     homeTab.sourceInternal,
                     null,
-                    contentBlock.getContentUrl()
+                    contentBlock.contentUrl
                 )
                 Unit
 
@@ -196,7 +196,7 @@ class s(
             else -> with(target as PaperOfferFragment) {
 
                 p1 as String
-                customTabsOpen.value.invoke(p1)
+                customTabsOpen.invoke(p1)
                 Unit
 
             }

@@ -1,7 +1,6 @@
 package androidx.compose.foundation.text
 
 import app.di.typed
-import androidx.compose.foundation.c2_2
 import androidx.compose.ui.layout.LayoutModifier
 import androidx.compose.ui.layout.Measurable
 import androidx.compose.ui.layout.MeasureResult
@@ -27,7 +26,7 @@ internal class HorizontalScrollLayoutModifier(
      */
     override fun hashCode(): Int {
         val hashCode = scrollerPosition.hashCode()
-        return textLayoutResultProvider.hashCode() + ((transformedText.hashCode() + (c2_2.b(cursorOffset, hashCode * 31, 31))) * 31)
+        return textLayoutResultProvider.hashCode() + ((transformedText.hashCode() + ((hashCode * 31 + cursorOffset) * 31)) * 31)
     }
 
     override fun equals(other: Any?): Boolean {
@@ -64,7 +63,7 @@ internal class HorizontalScrollLayoutModifier(
         return layout(
             coerceAtMost,
             placeable.height,
-            placementBlock = l2_2(this@HorizontalScrollLayoutModifier, this, placeable, coerceAtMost).typed()
+            placementBlock = c2_2(this@HorizontalScrollLayoutModifier, this, placeable, coerceAtMost)
         )
     }
 }

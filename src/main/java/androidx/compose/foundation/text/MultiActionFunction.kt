@@ -5,7 +5,7 @@ import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
 import kotlin.math.abs
 import kotlin.ranges.IntRange
-import ru.calvovel.android.bookinfo.domain.model.ArtSliderTileItem
+import ru.calvovel.android.slider.ArtSliderTileItem
 import ru.calvovel.android.core.db.room.authorsubscription.AuthorSubscriptionDao_Impl
 import ru.calvovel.android.core.models.room.AnalyticCacheDBEntity
 import ru.calvovel.android.core.models.room.AuthorSubscriptionEntity
@@ -32,7 +32,7 @@ class MultiActionFunction constructor(private val target: Any?, private val acti
         return when (this.action) {
             0 -> {
                 (this.target as TextDragObserver)
-                    .onStart(o as Offset)
+                    .onStart(o as Offset, androidx.compose.foundation.text.selection.SelectionAdjustment.None)
                 Unit
             }
             1 -> {
@@ -84,7 +84,7 @@ class MultiActionFunction constructor(private val target: Any?, private val acti
                 val updateLocalAutoBookmark = PdfReaderEffect.UpdateLocalAutoBookmark(
                     newState.currentPage,
                     newState.bookId,
-                    newState.bookData.isMine,
+                    newState.bookData.isMine(),
                     newState.percent,
                     newState.bookData.bookTitle,
                     newState.bookData.pathToPdf
@@ -105,7 +105,7 @@ class MultiActionFunction constructor(private val target: Any?, private val acti
                         newState.totalPages,
                         newState.bookData.bookTitle,
                         newState.pdfPages[toIndex] == PdfPageState.None,
-                        PdfReaderReducer.bufferPagesToLoad(toIndex, newState.pdfPages)
+                        PdfReaderReducer.findPagesToLoad(toIndex, newState.pdfPages)
                     ),
                     bookmarkEffect
                 )
@@ -114,7 +114,7 @@ class MultiActionFunction constructor(private val target: Any?, private val acti
                 val artSliderViewHolder = this.target as ArtSliderViewHolder
                 val item                = o as ArtSliderTileItem
                 artSliderViewHolder.viewModel
-                    .onFavouriteToggleClick(item, artSliderViewHolder.homeTab.sourceInternal, null)
+                    .onFavouriteToggleClick(item, artSliderViewHolder.homeTab.sourceInternal, null, artSliderViewHolder.contentBlock.contentUrl)
                 Unit
             }
             3 -> {
@@ -174,7 +174,7 @@ class MultiActionFunction constructor(private val target: Any?, private val acti
                             AuthorSubscriptionEntity(
                                 statement.getText(columnIndexOrThrow6),
                                 statement.getText(columnIndexOrThrow7),
-                                dao.typeConverter.fromStringToAuthorSubscriptionType(
+                                dao.subscriptionTypeConverter.fromStringToAuthorSubscriptionType(
                                     statement.getText(columnIndexOrThrow8)
                                 )
                             )

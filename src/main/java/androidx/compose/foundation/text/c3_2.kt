@@ -15,7 +15,7 @@ import androidx.compose.ui.unit.LayoutDirection
 import androidx.sqlite.SQLiteConnection
 import kotlin.math.min
 import ru.calvovel.android.core.db.room.banner.BannerDao_Impl
-import ru.calvovel.android.core.db.room.banner.BannerEntity
+import ru.calvovel.android.core.models.room.BannerEntity
 
 // Single-argument callback over two captured values, selected by [kind].
 class c3_2(val kind: Int, val first: Any?, val second: Any?) : (Any?) -> Any? {
@@ -75,7 +75,7 @@ class c3_2(val kind: Int, val first: Any?, val second: Any?) : (Any?) -> Any? {
             val banners = second as List<BannerEntity>
             val _connection = it as SQLiteConnection
             // All banners are inserted through the generated adapter on the given connection.
-            bannerDao_Impl.__insertAdapterOfBannerEntity.insert(_connection, banners)
+            bannerDao_Impl.insertBanners(_connection, banners)
             Unit
         }
 

@@ -17,7 +17,7 @@ import ru.calvovel.android.core.db.room.shelf.BookShelfDao_Impl
 import ru.calvovel.android.core.db.room.shelf.BookShelfEntity
 import ru.calvovel.android.features.experiments.model.RemoteConfigExperiment
 import ru.calvovel.android.playerx.ui.player.PlayerXControlsViewModel
-import ru.calvovel.android.playerx.ui.player.compose.seekToPosition
+import androidx.work.impl.model.fetchWorkProgress
 import ru.calvovel.android.playerx.ui.player.compose.viewmodel.PlayerViewModel
 
 // Single-argument callback over two captured values, selected by [kind].
@@ -106,8 +106,8 @@ class d1_2(val kind: Int, val first: Any?, val second: Any?) : (Any?) -> Any? {
         2 -> {
             val workSpecDao = first as WorkSpecDao_Impl
             val _connection = second as SQLiteConnection
-            val arrayMapOutput = it as ArrayMap<String, MutableList<String>>
-            workSpecDao.a(_connection, arrayMapOutput)
+            val arrayMapOutput = it as ArrayMap<String, MutableList<androidx.work.Data>>
+            workSpecDao.fetchWorkProgress(_connection, arrayMapOutput)
             Unit
         }
 
@@ -116,7 +116,7 @@ class d1_2(val kind: Int, val first: Any?, val second: Any?) : (Any?) -> Any? {
             val shelf = second as BookShelfEntity
             val _connection = it as SQLiteConnection
             // The shelf is inserted through the generated adapter on the given connection.
-            bookShelfDao_Impl.__insertAdapterOfBookShelfEntity.insert(_connection, shelf)
+            bookShelfDao_Impl.insertBookShelf(_connection, shelf)
             Unit
         }
 
@@ -129,11 +129,11 @@ class d1_2(val kind: Int, val first: Any?, val second: Any?) : (Any?) -> Any? {
         }
 
         5 -> {
-            seekToPosition(
-                first as PlayerXControlsViewModel,
-                second as PlayerViewModel,
+            // PlayerScreen's (private) seekTo: seek, then track the scroll-over click.
+            (first as PlayerXControlsViewModel).onSeekTo(
                 it as Int,
             )
+            (second as PlayerViewModel).trackPlayerEvent("player_click_scroll_over")
         }
 
         else -> {

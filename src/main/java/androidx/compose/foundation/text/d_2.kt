@@ -1,7 +1,7 @@
 package androidx.compose.foundation.text
 
 import app.di.typed
-import androidx.compose.foundation.text.selection.AndroidSelectionHandles_androidKt
+import androidx.compose.foundation.text.selection.createHandleImage
 import androidx.compose.ui.draw.CacheDrawScope
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.room.util.getColumnIndexOrThrow
@@ -22,10 +22,10 @@ class d_2(@JvmField val b: Long, @JvmField val a: Int) : Function1<Any?, Any?> {
                 val scope = value as CacheDrawScope
                 // The high 32 bits of the packed size are the width's float bits, and half the
                 // width is the radius. For example, a width of 48 px gives a radius of 24.
-                val radiusPx = Float.fromBits((scope.getSize_NH_jbRc() shr 32).toInt()) / 2.0f
-                val bitmap = AndroidSelectionHandles_androidKt.createHandleImage(scope, radiusPx)
-                val colorFilter = ColorFilter.Companion.`tint_xETnrds$default`(ColorFilter.Companion, b, 0, 2, null)
-                scope.onDrawWithContent(e_2(radiusPx, bitmap, colorFilter).typed())
+                val radiusPx = scope.size.width / 2.0f
+                val bitmap = scope.createHandleImage(radiusPx)
+                val colorFilter = ColorFilter.tint(androidx.compose.ui.graphics.Color(b.toULong()))
+                scope.onDrawWithContent(f_2(radiusPx, bitmap, colorFilter, 0).typed())
             }
             // Player speed stored for the art id in [b], or null.
             1 -> {

@@ -1,6 +1,6 @@
 package androidx.compose.foundation.text
 
-import androidx.compose.foundation.text.selection.AndroidSelectionHandles_androidKt
+import androidx.compose.foundation.text.selection.createHandleImage
 import androidx.compose.ui.draw.CacheDrawScope
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ColorFilter
@@ -24,9 +24,7 @@ class e_2(val artId: Long, val mode: Int) : Function1<Any?, Any?> {
                 // Half the cache width is used both as the handle image size argument and as the
                 // horizontal shift applied when drawing.
                 val vec = scope.size.width / 2f
-                val handleImage = AndroidSelectionHandles_androidKt.createHandleImage(
-                scope,
-                (vec)
+                val handleImage = scope.createHandleImage((vec)
                 )
                 // Here artId carries packed color bits rather than an id; they are reinterpreted
                 // as unsigned so the sign bit stays part of the color.

@@ -3,15 +3,16 @@ package androidx.compose.foundation.text
 import androidx.compose.foundation.text.input.internal.selection.TextFieldSelectionState
 import androidx.compose.runtime.MutableState
 
-import kotlinx.coroutines.BuildersKt
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.launch
 
-internal class f1_2(@JvmField val a: CoroutineScope, @JvmField val b: MutableState<Boolean?>, @JvmField val c: TextFieldSelectionState?) : Function0<Any?> {
+internal class f1_2(@JvmField val a: CoroutineScope, @JvmField val b: MutableState<MenuItemsAvailability>, @JvmField val c: TextFieldSelectionState?) : Function0<Any?> {
     override fun invoke(): Any? {
         val start = CoroutineStart.UNDISPATCHED
-        val block = `ContextMenu_androidKt$ContextMenuArea$5$1$1`(b, c, null)
-        BuildersKt.`launch$default`(a, null, start, block, 1, null)
+        // The library's CommonContextMenuArea coroutine: refreshes the menu items' availability.
+        val block: suspend kotlinx.coroutines.CoroutineScope.() -> Unit = { b.value = c!!.getContextMenuItemsAvailability() }
+        a.launch(kotlin.coroutines.EmptyCoroutineContext, start, block)
         return Unit
     }
 }

@@ -4,6 +4,7 @@ import androidx.compose.ui.layout.Measurable
 import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.layout.MeasureResult
 import androidx.compose.ui.layout.MeasureScope
+import androidx.compose.ui.layout.Placeable
 import androidx.compose.ui.unit.Constraints
 
 /**
@@ -11,9 +12,9 @@ import androidx.compose.ui.unit.Constraints
  * inside the placement block using [a].
  */
 class f2_2(@JvmField val a: () -> Boolean) : MeasurePolicy {
-    override fun measure_3p2s80s(scope: MeasureScope, measurables: List<Measurable>, constraints: Long): MeasureResult {
-        return MeasureScope.`layout$default`(scope, Constraints.getMaxWidth_impl(constraints), Constraints.getMaxHeight_impl(constraints),
-                      null, e2_2(0, measurables, this), 4, null)
+    override fun MeasureScope.measure(measurables: List<Measurable>, constraints: Constraints): MeasureResult {
+        return layout(constraints.maxWidth, constraints.maxHeight,
+                      placementBlock = e2_2(0, measurables, this@f2_2) as Placeable.PlacementScope.() -> Unit)
     }
 
 }

@@ -44,7 +44,8 @@ class f_2(val offset: Float, val primary: Any?, val secondary: Any?, val mode: I
                     )
                 } finally {
                     // restores the canvas and the size saved above
-                    androidx.compose.animation.s.a(drawContext, previousSize)
+                    drawContext.canvas.restore()
+                    drawContext.size = previousSize
                 }
                 Unit
             }

@@ -4,7 +4,7 @@ import androidx.compose.foundation.gestures.Orientation
 import androidx.compose.ui.layout.Placeable
 import kotlin.math.roundToInt
 
-class j3_2(
+internal class j3_2(
     @JvmField val a: k3_2,
     @JvmField val b: Placeable,
     @JvmField val c: Int,
@@ -12,7 +12,7 @@ class j3_2(
     override fun invoke(scope: Placeable.PlacementScope) {
         val modifier = a
         val placeable = b
-        val proxy = modifier.d()
+        val proxy = modifier.d.invoke()
         val value = proxy?.value
         // The cursor rectangle comes from the cursor offset, the transformed text and the current
         // layout, which may be null.

@@ -31,7 +31,8 @@ class n1(val caseIndex: Int) : (Any?, Any?, Any?) -> Any? {
                             "androidx.compose.foundation.text.ComposableSingletons\$BasicTextFieldKt.lambda\$-665310900.<anonymous> (BasicTextField.kt:989)"
                         )
                     }
-                    if (j0.g(composer, intValue and 0xe, function)) {
+                    (function as (Composer, Int) -> Unit).invoke(composer, intValue and 0xe)
+                    if (isTraceInProgress()) {
                         traceEventEnd()
                     }
                 } else {

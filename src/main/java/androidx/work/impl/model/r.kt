@@ -18,12 +18,12 @@ class r(
     override fun invoke(p1: Any?): Any? = when (caseIndex) {
         // Unlike most branches here, the connection comes from secondArg and the map from p1.
         0 -> {
-            (firstArg as WorkSpecDao_Impl).a(
+            (firstArg as WorkSpecDao_Impl).fetchWorkProgress(
                 secondArg as SQLiteConnection,
                 p1 as ArrayMap<kotlin.String, ArrayList<Data>>
             )
         }
-        else -> (firstArg as ProfileDao_Impl).insertAdapter.insert(
+        else -> (firstArg as ProfileDao_Impl).insertUser(
             p1 as SQLiteConnection,
             secondArg as UserEntity
         )

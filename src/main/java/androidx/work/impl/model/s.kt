@@ -18,7 +18,7 @@ class s(
      */
     override fun invoke(p1: Any?): Any? = when (caseIndex) {
         0 -> {
-            (firstArg as WorkSpecDao_Impl).b(
+            (firstArg as WorkSpecDao_Impl).fetchWorkTags(
                 secondArg as SQLiteConnection,
                 p1 as ArrayMap<kotlin.String, ArrayList<kotlin.String>>
             )
@@ -34,10 +34,32 @@ class s(
                 holder.listName ?: ""
             )
         }
-        else -> (firstArg as NewsDao_Impl).insertAdapter.insert(
+        else -> (firstArg as NewsDao_Impl).insertNewsList(
             p1 as SQLiteConnection,
-            secondArg as List<Any?>
+            secondArg as List<ru.calvovel.android.core.models.room.News>
         )
     }
 
+}
+
+/** The DAO's tag relationship fetch for the work ids in map (private in WorkSpecDao_Impl). */
+internal fun WorkSpecDao_Impl.fetchWorkTags(connection: SQLiteConnection, map: ArrayMap<kotlin.String, out List<kotlin.String>>) {
+    WorkSpecDao_Impl::class.java.getDeclaredMethod(
+        "__fetchRelationshipWorkTagAsjavaLangString", SQLiteConnection::class.java, ArrayMap::class.java
+    ).apply { isAccessible = true }.invoke(this, connection, map)
+}
+
+/** The DAO's progress relationship fetch for the work ids in map (private in WorkSpecDao_Impl). */
+internal fun WorkSpecDao_Impl.fetchWorkProgress(connection: SQLiteConnection, map: ArrayMap<kotlin.String, out List<androidx.work.Data>>) {
+    WorkSpecDao_Impl::class.java.getDeclaredMethod(
+        "__fetchRelationshipWorkProgressAsandroidxWorkData", SQLiteConnection::class.java, ArrayMap::class.java
+    ).apply { isAccessible = true }.invoke(this, connection, map)
+}
+
+/** Inserts the work spec through the DAO's (private) insert adapter on the given connection. */
+@Suppress("UNCHECKED_CAST")
+internal fun WorkSpecDao_Impl.insertWorkSpec(connection: SQLiteConnection, workSpec: WorkSpec) {
+    (WorkSpecDao_Impl::class.java.getDeclaredField("__insertAdapterOfWorkSpec")
+        .apply { isAccessible = true }.get(this) as androidx.room.EntityInsertAdapter<WorkSpec>)
+        .insert(connection, workSpec)
 }

@@ -58,8 +58,8 @@ class t(
             _stmt.reset()
             // The maps go to the DAO before the second pass, which then reads lists from them.
             // With no rows, both maps are empty and the result is an empty list.
-            this@t.field.b(_connection, _tmpTagsMap)
-            this@t.field.a(_connection, _tmpProgressMap)
+            this@t.field.fetchWorkTags(_connection, _tmpTagsMap)
+            this@t.field.fetchWorkProgress(_connection, _tmpProgressMap)
             while (_stmt.step()) {
                 val _tmpId: kotlin.String
                 _tmpId = _stmt.getText(_columnIndexOfId)

@@ -15,7 +15,7 @@ class v(
      * Any caseIndex from 3 up forwards p1 and secondArg to Operations.
      */
     override fun invoke(p1: Any?): Any? = when (caseIndex) {
-        0 -> (firstArg as WorkSpecDao_Impl).b.insert(
+        0 -> (firstArg as WorkSpecDao_Impl).insertWorkSpec(
             p1 as SQLiteConnection,
             secondArg as WorkSpec
         )
@@ -48,7 +48,8 @@ class v(
             }
             Unit
         }
-        else -> (firstArg as Operations).b(p1, secondArg as String)
+        else -> Operations::class.java.getDeclaredMethod("formatOpArgumentToString", Any::class.java, String::class.java)
+            .apply { isAccessible = true }.invoke(firstArg as Operations, p1, secondArg as String)
     }
 
 }

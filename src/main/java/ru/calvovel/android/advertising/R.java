@@ -134,6 +134,7 @@ public final class R {
     }
 
     public static final class string {
+        public static final int ads_install_for_pages = 2131955535;
         public static final int autoreg_signup_before_subscribe_dont_lose = 2132017085;
     }
 }

@@ -5,7 +5,7 @@ import androidx.annotation.StringRes
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import ru.calvovel.android.commons.extensions.holderContext
-import ru.calvovel.android.commons.utils.RecyclerUtils
+import ru.calvovel.android.commons.utils.getBlockingChangeScreenListener
 import ru.calvovel.android.core.models.genre.GenreModel
 import ru.calvovel.android.core.models.tags.TagModel
 import ru.calvovel.android.core.ui.StaggeredGridSpacingItemDecoration
@@ -36,7 +36,7 @@ class TagsAndGenreViewHolder(
         )
         binding.tagsRecyclerView.layoutManager = layoutManager
         binding.tagsRecyclerView.adapter = adapter
-        binding.tagsRecyclerView.addOnItemTouchListener(RecyclerUtils.getBlockingChangeScreenListener(false))
+        binding.tagsRecyclerView.addOnItemTouchListener(getBlockingChangeScreenListener())
         (binding.titleTagsButton.layoutParams as ViewGroup.MarginLayoutParams).apply {
             // Each side gets half of the start/end padding. For example, 16dp gives 8dp on each
             // side.

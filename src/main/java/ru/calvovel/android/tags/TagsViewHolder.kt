@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 
 import ru.calvovel.android.commons.extensions.holderContext
-import ru.calvovel.android.commons.utils.RecyclerUtils
+import ru.calvovel.android.commons.utils.getBlockingChangeScreenListener
 import ru.calvovel.android.core.models.tags.TagOrGenreModel
 import ru.calvovel.android.core.ui.StaggeredGridSpacingItemDecoration
 import ru.calvovel.android.core.utils.extensions.dpToPx
@@ -45,7 +45,7 @@ class TagsViewHolder(
             adapter = this@TagsViewHolder.adapter
             // Adds the shared listener from RecyclerUtils that blocks screen changes while this
             // nested list is touched.
-            addOnItemTouchListener(RecyclerUtils.getBlockingChangeScreenListener(false))
+            addOnItemTouchListener(getBlockingChangeScreenListener())
         }
 
         with(binding.titleTagsButton) {

@@ -51,6 +51,14 @@ public class BookHelper {
         return LTBookListManager.getInstance().getPostponedBookList().containsBook(hubId);
     }
 
+    public static boolean isArchiveBook(long hubId) {
+        return ru.calvovel.android.shelves.BookShelvesManager.INSTANCE.isArchiveBookJava(hubId);
+    }
+
+    public static boolean isNotInListBook(long hubId) {
+        return ru.calvovel.android.shelves.BookShelvesManager.INSTANCE.isNotInListBook(hubId);
+    }
+
     public static long getBookOpen() {
         return LTPreferences.getInstance().getLong("ru.calvovel.android.reader.open.book.hubid", -1L);
     }

@@ -82,9 +82,16 @@ class FunctionDispatcher(
             val descriptor = captured as SerialDescriptor
             with(p1 as ClassSerialDescriptorBuilder) {
                 // Element order is fixed: index 0 becomes "key" and index 1 becomes "value".
-                element("key", ProtoBufSchemaGenerator.a_2(descriptor.getElementDescriptor(0)))
-                element("value", ProtoBufSchemaGenerator.a_2(descriptor.getElementDescriptor(1)))
+                element("key", NotNullSerialDescriptor(descriptor.getElementDescriptor(0)))
+                element("value", NotNullSerialDescriptor(descriptor.getElementDescriptor(1)))
             }
         }
     }
+}
+
+/** The descriptor with nullability dropped (the protobuf schema generator's private notNull view). */
+@OptIn(kotlinx.serialization.SealedSerializationApi::class)
+internal class NotNullSerialDescriptor(val original: SerialDescriptor) : SerialDescriptor by original {
+    override val isNullable: Boolean
+        get() = false
 }

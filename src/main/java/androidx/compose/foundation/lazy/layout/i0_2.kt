@@ -63,7 +63,7 @@ class i0_2(@JvmField val b: Any?, @JvmField val a: Int) : (Any?) -> Any? {
             5 -> {
                 val model = b as PlayerXControlsViewModel
                 val book = p1 as DetailedBookDomain
-                PlayerXControlsViewModel.putToArchiveAction(model, book)
+                model.putToArchiveAction(book)
             }
 
             6 -> {

@@ -101,7 +101,7 @@ class SelectionActionTransformer(
                     val id = statement.getText(idIndex)
                     val authorName = statement.getText(authorNameIndex)
                     val subscriptionType = statement.getText(subscriptionTypeIndex)
-                    val type = dao.typeConverter.fromStringToAuthorSubscriptionType(subscriptionType)
+                    val type = dao.subscriptionTypeConverter.fromStringToAuthorSubscriptionType(subscriptionType)
                     list.add(AuthorSubscriptionEntity(id, authorName, type))
                 }
                 list

@@ -55,7 +55,7 @@ class SelectionAndQueryCallback(
                     val id = statement.getText(idIndex)
                     val authorName = statement.getText(authorNameIndex)
                     val subscriptionType = statement.getText(subscriptionTypeIndex)
-                    val type = dao.typeConverter.fromStringToAuthorSubscriptionType(subscriptionType)
+                    val type = dao.subscriptionTypeConverter.fromStringToAuthorSubscriptionType(subscriptionType)
                     AuthorSubscriptionEntity(id, authorName, type)
                 } else {
                     null

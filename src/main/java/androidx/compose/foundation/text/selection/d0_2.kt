@@ -48,7 +48,7 @@ class d0_2(
             }
             3 -> {
                 val navigator = target as ComposeFeatureNavigator
-                val scope = p1 as EntryProviderScope<Any>
+                val scope = p1 as EntryProviderScope<androidx.navigation3.runtime.NavKey>
                 scope.shortennedFlowOfferListNavGraph(navigator)
                 Unit
             }

@@ -33,7 +33,7 @@ class TargetInvoker(val target: Any, val index: Int) : () -> Any? {
         // Atomically clears the error of the current state
         do {
           val old: AddPhoneNumberViewModel.UiState = uiState.value
-        } while(!uiState.compareAndSet(old, old.copy(error = null)))
+        } while(!uiState.compareAndSet(old, old.copy(failure = null)))
         return Unit
       }
       3 -> {

@@ -32,11 +32,11 @@ class BelverexExclusiveListHeaderViewHolder(
             item?.apply {
                 when (belverexState) {
                     BelverexState.NoBelverex ->
-                        listener.onBuyBelverexBtnClick(belverexPrice)
+                        listener.onBuyBelverexClick()
                     BelverexState.ActiveBelverex ->
-                        listener.onBuyBelverexBtnClick(belverexPrice)
+                        listener.onBuyBelverexClick()
                     BelverexState.GracePeriodBelverex ->
-                        listener.onProlongBelverexBtnClick()
+                        listener.onProlongBelverexClick()
                     // Unknown has no action, so a click in that state is ignored.
                     BelverexState.Unknown -> {}
                 }

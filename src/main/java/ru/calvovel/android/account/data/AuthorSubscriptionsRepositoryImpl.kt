@@ -1,7 +1,5 @@
 package ru.calvovel.android.account.data
 
-import androidx.compose.foundation.text.selection.SerializationFactory
-
 import java.io.IOException
 
 import javax.net.ssl.SSLPeerUnverifiedException
@@ -52,11 +50,8 @@ class AuthorSubscriptionsRepositoryImpl(
             // SSLPeerUnverifiedException is an IOException, so it still maps to NoConnection but
             // is logged as a warning first.
             if (io is SSLPeerUnverifiedException) {
-                SerializationFactory.logWarning(
-                    "Got error ",
-                    io,
-                    " on request",
-                    KoinJavaComponent.get(Logger::class.java)
+                KoinJavaComponent.get<Logger>(Logger::class.java).w(
+                    "Got error $io on request"
                 )
             }
 
@@ -72,11 +67,11 @@ class AuthorSubscriptionsRepositoryImpl(
 
             Either.Left(
                 NetworkFailure.HttpFailure(
-                    cause = http,
-                    errorInfo = error,
+                    httpException = http,
+                    foundationError = error,
                     headers = http.response()?.headers()?.toMap() ?: emptyMap(),
-                    rawPayload = parsedErrorResponse?.payload,
-                    rawErrorBody = errorBodyString
+                    payload = parsedErrorResponse?.payload,
+                    errorBody = errorBodyString
                 )
             )
         }
@@ -111,7 +106,7 @@ class AuthorSubscriptionsRepositoryImpl(
         val areAllSubscribed = subscribedIds.all {
             val localSubscription = localDataSource.getAuthorSubscriptionById(it.toString())
 
-            localSubscription != null && localSubscription.isSubscribed
+            localSubscription != null && localSubscription.toDomain().isSubscribed()
         }
         if (areAllSubscribed) return
 

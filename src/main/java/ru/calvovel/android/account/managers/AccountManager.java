@@ -109,6 +109,18 @@ public class AccountManager implements AuthorizationNotifyProvider, UserNotifyPr
         void userSubscriptionUpdated();
     }
 
+    public interface SocnetDelegate extends Delegate {
+        void socnetCancel(SocNet socnet);
+
+        void socnetAttachSuccess(SocNet socnet);
+
+        void socnetAttachFail(int code, String message, SocNet socnet);
+
+        void socnetDetachSuccess(SocNet socnet);
+
+        void socnetDetachFail(int code, String message, SocNet socnet);
+    }
+
     public interface UpdateUserListener {
         void updateFailure(int i, String str);
 
@@ -208,6 +220,16 @@ public class AccountManager implements AuthorizationNotifyProvider, UserNotifyPr
         // session.
         AccountDependencyStorage.INSTANCE.getAccountDependency().getAccountDependencyProvider().removeAuthSid();
         postToUiThread(new LoginFailedRunnable(this, login, errorCode, errorMessage));
+    }
+
+    @Override
+    public void notifySocnetCancel(@NonNull SocNet socNet) {
+        // The user closed the social network sign-in: socnet delegates hear of it on the UI thread.
+        postToUiThread(() -> mDelegates.forAllDo(delegate -> {
+            if (delegate instanceof SocnetDelegate) {
+                ((SocnetDelegate) delegate).socnetCancel(socNet);
+            }
+        }));
     }
 
     @Override

@@ -14,4 +14,9 @@ interface AuthorizationNotifyProvider {
      * Carries the attempted login with the failure code and message.
      */
     fun notifyDidFailToLogin(login: String, errorCode: Int, errorMessage: String)
+
+    /**
+     * The user cancelled the sign-in with [socNet].
+     */
+    fun notifySocnetCancel(socNet: SocNet)
 }

@@ -56,7 +56,7 @@ class AdultContentAgeConfirmationDialog : BaseDialogFragment(), AndroidScopeComp
                 TextParts.Text(getString(StringsR.string.adult_content_policy_agreement)),
                 TextParts.Link(
                     getString(StringsR.string.adult_content_policy_agreement_second_part),
-                    CoreDependencyStorage.coreDependency.getCoreDependencyProvider().privacyPolicyUrl,
+                    CoreDependencyStorage.coreDependency.privacyPolicyUrl,
                     viewModel::openLink,
                     false,
                     requireContext().resolveColorInt(DesignR.attr.colorAccentBlueContent)

@@ -256,3 +256,16 @@ class AdsLitresMraidDialog : BaseDialogFragment() {
         fun getCountFreePagesForPackaged(currentValue: String) = COUNT_FREE_PAGES_FOR_PACKAGED
     }
 }
+
+/** Cancelling the dialog (outside tap) dismisses it. */
+private class DialogCancelListener : android.content.DialogInterface.OnCancelListener {
+    override fun onCancel(dialog: android.content.DialogInterface) {
+        dialog.dismiss()
+    }
+}
+
+/** Swallows the back key, so the countdown close button is the only way out. */
+private class DialogKeyListener : android.content.DialogInterface.OnKeyListener {
+    override fun onKey(dialog: android.content.DialogInterface, keyCode: Int, event: android.view.KeyEvent): Boolean =
+        keyCode == android.view.KeyEvent.KEYCODE_BACK
+}

@@ -17,7 +17,7 @@ class MegafonReadAdsFreeDialog : BaseDialogFragment(), KoinComponent {
     init {
         // Runs during construction, so the Koin lookup of the provider happens as soon as the
         // fragment is created, including when it is recreated.
-        setPriority(adsDependencyProvider.dialogHighPriority)
+        setPriority(adsDependencyProvider.getDialogHighPriority())
     }
 
     override fun getLayoutResId(): Int = R.layout.dialog_read_ads_free_megafon

@@ -15,7 +15,7 @@ class MegafonReadAdsFreeDialogConfirm : BaseDialogFragment(), KoinComponent {
     val adsDependencyProvider: AdsDependencyProvider by inject()
 
     init {
-        setPriority(adsDependencyProvider.dialogHighPriority)
+        setPriority(adsDependencyProvider.getDialogHighPriority())
     }
 
     override fun getLayoutResId(): Int = R.layout.dialog_read_ads_free_megafon_confirm

@@ -1,5 +1,6 @@
 package ru.calvovel.android.analytics.di
 
+import android.os.Bundle
 import ru.calvovel.android.analytic.manager.AnalyticManager
 
 class DeepLinkAnalytics(private val analyticManager: AnalyticManager) {
@@ -18,6 +19,18 @@ class DeepLinkAnalytics(private val analyticManager: AnalyticManager) {
     fun onGetLink(link: String) {
         val extras = mapOf(REF_URL to link)
 
+        analyticManager.trackEvent(COMMUNICATION_LINK_CLICKED, extras)
+    }
+    /**
+     * A deferred deeplink was redirected: the link is sent under [REF_URL] together with the
+     * redirect's extras (each value as text); a null bundle sends the link alone.
+     */
+    fun sendDeeplinkRedirectEvent(deeplink: String, bundle: Bundle?) {
+        val extras = mutableMapOf<String, Any>(REF_URL to deeplink)
+        bundle?.keySet()?.forEach { key ->
+            @Suppress("DEPRECATION")
+            bundle.get(key)?.let { extras[key] = it.toString() }
+        }
         analyticManager.trackEvent(COMMUNICATION_LINK_CLICKED, extras)
     }
     fun onFailedRedirect(link: String) {

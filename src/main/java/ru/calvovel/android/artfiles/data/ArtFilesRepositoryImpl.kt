@@ -12,6 +12,7 @@ import ru.calvovel.android.artfiles.domain.ArtFilesConfig
 import ru.calvovel.android.artfiles.domain.ArtFilesFailure
 import ru.calvovel.android.artfiles.domain.ArtFilesOwnerType
 import ru.calvovel.android.artfiles.domain.ArtFilesRepository
+import ru.calvovel.android.artfiles.domain.isAnyAudio
 import ru.calvovel.android.artfiles.syncer.ArtFilesSyncResult
 import ru.calvovel.android.artfiles.syncer.ArtFilesSyncStrategy
 import ru.calvovel.android.artfiles.syncer.AudioArtFilesSyncer
@@ -44,7 +45,7 @@ internal class ArtFilesRepositoryImpl(
      * collectors.
      */
     private val updatedArtFilesFlow = MutableSharedFlow<UpdatedArtFiles>()
-    override val updatedArtFiles = updatedArtFilesFlow.asSharedFlow()
+    override fun getUpdatedArtFiles(): Flow<UpdatedArtFiles> = updatedArtFilesFlow.asSharedFlow()
 
     private suspend fun getFromNetwork(
         artId: Long

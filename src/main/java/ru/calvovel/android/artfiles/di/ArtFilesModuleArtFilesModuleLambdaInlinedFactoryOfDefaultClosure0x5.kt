@@ -3,6 +3,8 @@ package ru.calvovel.android.artfiles.di
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import ru.calvovel.android.artfiles.data.webtoon.ArtFilesResponseWebtoonChapterMapper
+import ru.calvovel.android.artfiles.domain.link.ArtFilesLinkRepository
+import ru.calvovel.android.artfiles.domain.link.GetArtFilesManifestUseCase
 import ru.calvovel.android.core.db.room.typeconverters.ArtFileTypeConverter
 import ru.calvovel.android.webtoon.domain.usecase.GetWebtoonChapterFilesByArtFilesIdUseCase
 
@@ -16,5 +18,7 @@ class ArtFilesModuleArtFilesModuleLambdaInlinedFactoryOfDefaultClosure0x5 :
         ArtFilesResponseWebtoonChapterMapper(
             artFileTypeConverter = scope.get<ArtFileTypeConverter>(),
             getWebtoonChapterFilesByArtFilesIdUseCase = scope.get<GetWebtoonChapterFilesByArtFilesIdUseCase>(),
+            artFilesLinkRepository = scope.get<ArtFilesLinkRepository>(),
+            getWebtoonManifestUseCase = scope.get<GetArtFilesManifestUseCase>(),
         )
 }

@@ -2,7 +2,7 @@ package ru.calvovel.android.artfiles.domain
 
 import ru.calvovel.android.requestdata.domain.RequestDataStrategy
 
-interface ArtFilesConfig {
+sealed interface ArtFilesConfig {
 
     val artId: Long
 

@@ -14,6 +14,7 @@ import ru.calvovel.android.belverex.R
 import ru.calvovel.android.belverex.navigator.BelverexNavigator
 import ru.calvovel.android.commons.baseui.dialogs.BaseDialogFragment
 import ru.calvovel.android.commons.di.KoinRuntimeModulesLoader
+import ru.calvovel.android.core.models.analytic.SourceInternal
 import ru.calvovel.android.core.models.subscription.SubscriptionInfo
 import ru.calvovel.android.databinding.DialogTypedDiscountBinding
 import ru.calvovel.android.subscription.belverex.BelverexPeriod
@@ -120,7 +121,7 @@ class DiscountTypedDialog : BaseDialogFragment() {
         val promoPrice = requireNotNull(arguments).getInt(PROMO_PRICE_KEY)
         val classId = BelverexPeriod.ClassId(requireNotNull(arguments).getInt(CLASS_ID))
         val onlycard = requireNotNull(arguments).getBoolean(ONLY_CARD, false)
-        if (type.isBelverex()) {
+        if (type.isBelverex) {
             // The month count of the period selected by classId picks the plural form and, for
             // counts other than one, fills the text.
             val monthsCount = BelverexPeriod.getPeriod(classId).month.value
@@ -128,7 +129,7 @@ class DiscountTypedDialog : BaseDialogFragment() {
             binding!!.btnBelverexDiscountGoToBelverex.run {
                 setOnClickListener {
                     dismiss()
-                    navigator.navigateToBelverexPurchase(getString(R.string.belverex_from_promo))
+                    navigator.openBelverexLanding(sourceInternal = SourceInternal.Promotion)
                 }
             }
             binding!!.run {
@@ -167,7 +168,7 @@ class DiscountTypedDialog : BaseDialogFragment() {
             setLabelsVisible(false)
             binding!!.btnBelverexDiscountGoToBelverex.setOnClickListener {
                 dismiss()
-                navigator.navigateToSubscriptionPurchase(getString(R.string.belverex_from_promo))
+                navigator.openLitresSubscriptionLanding()
             }
             // The subscription branch always uses count 1, so the one-month argument rules of the
             // plural helpers apply.

@@ -6,8 +6,10 @@ import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.google.android.material.tabs.TabLayoutMediator
 import ru.calvovel.android.chapterlist.R
+import ru.calvovel.android.chapterlist.ui.chapter.PlayerXChaptersFragment
 import ru.calvovel.android.chapterlist.databinding.FragmentChaptersViewPagerBinding
 import ru.calvovel.android.commons.baseui.fragments.BaseFragment
+import ru.calvovel.android.ui.fragments.BookmarkListFragment
 
 class PlayerXViewPagerChapterListFragment : BaseFragment(R.layout.fragment_chapters_view_pager) {
 
@@ -20,7 +22,7 @@ class PlayerXViewPagerChapterListFragment : BaseFragment(R.layout.fragment_chapt
         listOf(
             FragmentData(
                 titleRes = R.string.title_chapter_list,
-                fragment = ChapterListFragment.newInstance(
+                fragment = PlayerXChaptersFragment.newInstance(
                     arguments?.getLong(ARG_BOOK_ID) ?: return@lazy emptyList()
                 )
             ),

@@ -205,8 +205,8 @@ class CheckoutAnalyticsImpl(
         // `checkout_success` key.
         startCampaignUseCase(
             IxreNiaCampaign.CheckoutSuccess(
-                screenNames = mapOf("checkout_success" to checkoutSum.checkoutItem.getMonetizationTypeIxreNia()),
-                monetizationTypesFilterFlags = mapOf("checkout_success" to checkoutSum.checkoutItem.getMonetizationTypeIxreNia())
+                screenNames = mapOf("checkout_success" to checkoutSum.checkoutItem.monetizationTypeIxreNia),
+                monetizationTypesFilterFlags = mapOf("checkout_success" to checkoutSum.checkoutItem.monetizationTypeIxreNia)
             )
         )
     }
@@ -354,8 +354,8 @@ class CheckoutAnalyticsImpl(
         }
         startCampaignUseCase(
             IxreNiaCampaign.CheckoutCancelled(
-                screenNames = mapOf("checkout_cancelled" to checkoutSum.checkoutItem.getMonetizationTypeIxreNia()),
-                monetizationTypesFilterFlags = mapOf("checkout_cancelled" to checkoutSum.checkoutItem.getMonetizationTypeIxreNia())
+                screenNames = mapOf("checkout_cancelled" to checkoutSum.checkoutItem.monetizationTypeIxreNia),
+                monetizationTypesFilterFlags = mapOf("checkout_cancelled" to checkoutSum.checkoutItem.monetizationTypeIxreNia)
             )
         )
     }

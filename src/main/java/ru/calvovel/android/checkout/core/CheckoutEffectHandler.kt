@@ -4,7 +4,7 @@ import ru.calvovel.android.checkout.core.models.CheckoutEffect
 import ru.calvovel.android.checkout.core.models.CheckoutFailure
 import ru.calvovel.android.checkout.core.models.CheckoutMsg
 import ru.calvovel.android.checkout.core.models.CheckoutSum
-import ru.calvovel.android.checkout.core.models.getErrorMessageRes
+import ru.calvovel.android.checkout.core.models.errorMessageRes
 import ru.calvovel.android.checkout.domain.model.CheckoutItem
 import ru.calvovel.android.checkout.domain.model.LastUsedPayment
 import ru.calvovel.android.checkout.domain.model.asProductOrNull
@@ -170,7 +170,7 @@ class CheckoutEffectHandler(
                             notifyPurchaseFailedScenario.invoke(
                                 itemId,
                                 type = itemType,
-                                reason = Either.Right(getErrorMessageRes(effect.checkoutFailure))
+                                reason = Either.Right(effect.checkoutFailure.errorMessageRes)
                             )
                         } else {
                             notifyTopUpFailUseCase.invoke()
@@ -181,7 +181,7 @@ class CheckoutEffectHandler(
                         when (val checkoutItem = item.value.checkoutItem) {
                             is CheckoutItem.Product -> notifyPurchaseFailedScenario.invoke(
                                 checkoutItem,
-                                Either.Right(getErrorMessageRes(effect.checkoutFailure))
+                                Either.Right(effect.checkoutFailure.errorMessageRes)
                             )
 
                             is CheckoutItem.TopUp -> notifyTopUpFailUseCase.invoke()
@@ -221,7 +221,7 @@ class CheckoutEffectHandler(
 
     private suspend fun createCheckoutItem(item: CheckoutEffect.CreateCheckoutItem): CheckoutMsg =
         when (val result =
-            createCheckoutItemScenario(item.userPaymentInfo, item.info)) {
+            createCheckoutItemScenario(item.userPaymentInfo, item.info())) {
             is Either.Left -> CheckoutMsg.Failure(CheckoutFailure.CreateCheckoutItem(result.value))
             is Either.Right -> CheckoutMsg.CheckoutItemCreated(result.value)
         }

@@ -5,7 +5,7 @@ import org.koin.dsl.bind
 import org.koin.dsl.module
 import ru.calvovel.android.checkout.analytics.CheckoutAnalytics
 import ru.calvovel.android.checkout.domain.repository.CheckoutRepository
-import ru.calvovel.android.checkout.parts.savestate.repo.SavePaymentStateRepository
+import ru.calvovel.android.checkout.parts.savestate.repository.SavePaymentStateRepository
 import ru.calvovel.android.checkout.purchaseprocess.analytics.PurchaseProcessAnalytics
 import app.di.asDefinition
 

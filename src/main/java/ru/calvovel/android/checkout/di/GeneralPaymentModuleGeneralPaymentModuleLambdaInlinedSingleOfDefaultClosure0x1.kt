@@ -3,7 +3,7 @@ package ru.calvovel.android.checkout.di
 import kotlinx.serialization.json.Json
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import ru.calvovel.android.checkout.parts.savestate.repo.SavePaymentStateRepositoryImpl
+import ru.calvovel.android.checkout.parts.savestate.repository.SavePaymentStateRepositoryImpl
 import ru.calvovel.android.core.preferences.LTPreferences
 
 /**

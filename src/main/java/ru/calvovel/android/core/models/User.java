@@ -59,6 +59,8 @@ public class User {
     public Float correctRealBalance;
     public long userId;
     public String login;
+    /** Kept in memory only; the stored profile has no password column. */
+    public String password;
     public String phone;
     public String phoneCountryCode;
     public String email;
@@ -755,6 +757,14 @@ public class User {
      */
     public void setLogin(String login) {
         this.login = login;
+    }
+
+    public String getPassword() {
+        return password;
+    }
+
+    public void setPassword(String password) {
+        this.password = password;
     }
 
     /**

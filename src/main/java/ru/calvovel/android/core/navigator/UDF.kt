@@ -39,3 +39,26 @@ fun FragmentManager.showSingleFragment(
         hideFragmentTransaction.commitAllowingStateLoss()
     }
 }
+
+/**
+ * Checkout's form: reuses the fragment with this tag if one exists, otherwise adds the one that
+ * [fragmentCreator] builds; with [addToBackStack] the step can be popped with back.
+ */
+fun FragmentManager.showSingleFragment(
+    fragmentTag: String,
+    @IdRes containerViewId: Int,
+    fragmentCreator: () -> Fragment,
+    addToBackStack: Boolean,
+) {
+    val fragmentTransaction = this.beginTransaction()
+    val existing = this.findFragmentByTag(fragmentTag)
+    if (existing != null) {
+        fragmentTransaction.show(existing)
+    } else {
+        fragmentTransaction.add(containerViewId, fragmentCreator.invoke(), fragmentTag)
+    }
+    if (addToBackStack) {
+        fragmentTransaction.addToBackStack(fragmentTag)
+    }
+    fragmentTransaction.commitAllowingStateLoss()
+}

@@ -125,6 +125,37 @@ sealed class NonFatal {
             )
     }
 
+    /** The paywall could not load the book it was opened for. */
+    data class PaywallLoadFailure(
+        val artId: String,
+    ) : NonFatal() {
+        override val nonFatalType: NonFatalType = NonFatalType.ERROR
+        override val nonFatalKey: String = "paywall_load_failure"
+        override val paramsMap: Map<String, String>
+            get() =
+                mapOf(
+                    "art_id" to artId,
+                )
+    }
+
+    /** A prolongation of the subscription was asked for while one of its fields was missing. */
+    data class ProlongSubscriptionFailure(
+        val prolongDuration: Int?,
+        val prolongPrice: Float?,
+        val prolongClassId: Int?,
+        val prolongTariffId: Int?,
+    ) : NonFatal() {
+        override val nonFatalType: NonFatalType = NonFatalType.ERROR
+        override val nonFatalKey: String = "prolong_subscription_failure"
+        override val paramsMap: Map<String, String> =
+            mapOf(
+                "prolong_duration" to prolongDuration.toString(),
+                "prolong_price" to prolongPrice.toString(),
+                "prolong_class_id" to prolongClassId.toString(),
+                "prolong_tariff_id" to prolongTariffId.toString(),
+            )
+    }
+
     /** The plan ids of an offer matched none of the loaded subscription plans. */
     data class EmptySubscriptionPlansInfo(
         val availablePlanIds: List<Long>,
@@ -372,5 +403,15 @@ sealed class NonFatal {
                     "msg" to msg,
                     "type" to type,
                 )
+    }
+
+    /** Fields missing from the legacy user table when the old user was read for migration. */
+    data class FailedToGetLegacyUserField(
+        val fields: List<*>,
+    ) : NonFatal() {
+        override val nonFatalType: NonFatalType = NonFatalType.ERROR
+        override val nonFatalKey: String = "failed_to_get_legacy_user_field"
+        override val paramsMap: Map<String, String>
+            get() = mapOf("fields" to fields.joinToString())
     }
 }

@@ -33,6 +33,8 @@ sealed class Either<out A, out B> {
         is Right -> transform(value)
     }
 
+    inline fun <C> flatMapRight(transform: (B) -> Either<@UnsafeVariance A, C>): Either<A, C> = flatMap(transform)
+
     inline fun getOrElse(onLeft: (A) -> @UnsafeVariance B): B = when (this) {
         is Left -> onLeft(value)
         is Right -> value

@@ -34,7 +34,7 @@ class AnalyticsDependencyProviderImpl(
                 // Reset only after the event was sent, so a failed send keeps the redirect.
                 redirectHelper.resetLastRedirect()
             } catch (e: PackageManager.NameNotFoundException) {
-                logger.e(javaClass.simpleName, e.message)
+                logger.e(javaClass.simpleName, e.message.orEmpty())
             }
         }
         // A failure is reported right away, but the deferred action is still queued with the null

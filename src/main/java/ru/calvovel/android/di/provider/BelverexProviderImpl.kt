@@ -1,7 +1,7 @@
 package ru.calvovel.android.di.provider
 
 import ru.calvovel.android.belverex.data.CurrentTimeService
-import ru.calvovel.android.analytic.manager.provider.subscription.BelverexProvider
+import ru.calvovel.android.subscription.belverex.domain.BelverexProvider
 import ru.calvovel.android.analytics.models.BelverexAnalyticsStatus
 import ru.calvovel.android.core.di.CoreDependencyProvider
 import ru.calvovel.android.core.preferences.BaseLTPreferences
@@ -21,7 +21,7 @@ class BelverexProviderImpl(
         return when {
             // No belverex at all is reported the same as an expired one with no grace period.
             belverex == null -> BelverexAnalyticsStatus.DISABLE.value
-            belverex.isActive(currentTime.getMillis()) -> BelverexAnalyticsStatus.ENABLE.value
+            belverex.isActive(currentTime.millis) -> BelverexAnalyticsStatus.ENABLE.value
             belverex.isGracePeriod -> BelverexAnalyticsStatus.GRACE.value
             else -> BelverexAnalyticsStatus.DISABLE.value
         }

@@ -2048,6 +2048,12 @@ object LTBookDownloadManager : KoinComponent, DownloaderService.Listener, Purcha
         (!book.isMine && !book.isBookGotBySubsc && book.isDownloaded) && book.isAnyAudio
 
     /**
+     * Same check for the legacy book model.
+     */
+    fun hasFragmentAudioFile(book: ru.calvovel.android.core.models.BookMainInfo): Boolean =
+        (!book.isMine && !book.isBookGotBySubsc && book.isDownloaded) && book.isAnyAudio
+
+    /**
      * Indicates if an audio book is downloaded
      * @param bookId book id
      */

@@ -1,6 +1,7 @@
 package ru.calvovel.android.firstsessiononboarding.screens
 
 import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
@@ -42,19 +43,17 @@ class OnboardingBackgroundContent : (BoxScope, Composer, Int) -> Unit {
                 onSkipClick = { }
                 composer.updateRememberedValue(onSkipClick)
             }
-            // Null modifier with default mask 1 makes OnboardingLayout use its default modifier.
+            // The modifier is left out, so OnboardingLayout uses its default modifier.
+            invokeComposable(composer) {
             OnboardingLayout(
-                null,
-                contentUi,
-                OnboardingCallbacks(
+                ui = contentUi,
+                callbacks = OnboardingCallbacks(
                     onMainButtonClick as () -> Unit,
                     onSecondButtonClick as () -> Unit,
                     onSkipClick as () -> Unit
                 ),
-                composer,
-                0,
-                1
             )
+            }
             // Each traceEventStart must be matched by traceEventEnd on the same path, otherwise
             // the trace sections are unbalanced.
             if (isTraceInProgress()) {
@@ -65,4 +64,10 @@ class OnboardingBackgroundContent : (BoxScope, Composer, Int) -> Unit {
         }
     }
 
+}
+
+/** Runs [content] on an explicit [composer], the way compiled composable lambdas are called. */
+@Suppress("UNCHECKED_CAST")
+private fun invokeComposable(composer: Composer, content: @Composable () -> Unit) {
+    (content as (Composer, Int) -> Unit)(composer, 0)
 }

@@ -12,7 +12,7 @@ import ru.calvovel.android.core.navigator.ComposeScreen
 fun PaywallScreen(
     info: ComposeScreen.PaywallBottomSheet,
     composeNavigator: ComposeFeatureNavigator,
-    viewModel: PaywallViewModel = koinViewModel { parametersOf(info) },
+    viewModel: PaywallViewModel = koinViewModel { parametersOf(info.paywallType) },
 ) {
     // The callbacks are created once per composition, so their lambdas keep the viewModel and
     // navigator from the first composition even if new ones are passed later.

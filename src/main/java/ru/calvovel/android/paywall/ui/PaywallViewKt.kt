@@ -19,7 +19,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import ru.calvovel.android.commons.extensions.getDisplayBreakpoint
+import ru.calvovel.android.commons.extensions.displayBreakpoint
 import ru.calvovel.android.commons.models.DisplayBreakpoint
 import ru.calvovel.android.paywall.R
 import ru.calvovel.android.paywall.ui.screens.ArtPaywallDataLayout
@@ -46,7 +46,7 @@ fun PaywallView(paywallUiState: PaywallUiState, sheetState: SheetState, callback
 
     // Tablet-or-wider screens cap each cell at 350dp so cards stay narrow and centred; smaller
     // screens let cells span the full padded width.
-    val cellWidth = with(getDisplayBreakpoint(context)) {
+    val cellWidth = with(context.displayBreakpoint) {
         when {
             // Relies on DisplayBreakpoint being comparable, so any breakpoint ranked at or above
             // TABLET also gets the capped width.
@@ -106,7 +106,7 @@ fun PaywallCloseButton(
             onClick = {
                 // Hide the sheet first, then report the close
                 scope.launch(block = PaywallViewPaywallCloseButtonClosure1x1x1x1(state))
-                    .invokeOnCompletion { callbacks.onCloseClick() }
+                    .invokeOnCompletion { callbacks.onDismiss() }
             },
             modifier = Modifier.align(Alignment.CenterEnd),
         ) {

@@ -31,7 +31,7 @@ import ru.calvovel.android.sequence.domain.GetSequencePriceUseCase
 
 class PaywallViewModel(
     internal val paywallType: PaywallType,
-    private val appNavigator: AppNavigator,
+    internal val appNavigator: AppNavigator,
     private val paymentsUtilsKt: PaymentsUtilsKt,
     private val resourceProvider: ResourceProvider,
     private val ltCurrencyManager: LTCurrencyManager,
@@ -55,17 +55,14 @@ class PaywallViewModel(
                 is PaywallType.SequencePaywall -> PaywallUiState.SequencePaywallLoading
             }
         )
-    private val paywallUiStateFlow = mutableUiState.asStateFlow()
+    val paywallUiState = mutableUiState.asStateFlow()
 
     /**
      * With no replay and no buffer, emit suspends until a collector receives the event. An event
      * emitted while nothing collects waits rather than being kept for later.
      */
     private val mutableEvents = MutableSharedFlow<PaywallUiEvents>()
-    private val eventsFlow = mutableEvents.asSharedFlow()
-
-    fun getEvents() = eventsFlow
-    fun getPaywallUiState() = paywallUiStateFlow
+    val events = mutableEvents.asSharedFlow()
 
     init {
         // This launch starts loadPaywallData, which starts its own coroutine. The load runs in the
@@ -106,11 +103,11 @@ class PaywallViewModel(
                 .toString()
             mutableUiState.value = PaywallUiState.ArtPaywallData(
                 bookId = paywallType.bookId,
-                bookCoverUrl = book.coverUrl,
+                mainArtCoverUrl = book.coverUrl,
                 priceText = priceString,
-                matchedBookId = audioBook?.hubId,
-                matchedBookCoverUrl = audioBook?.coverUrl,
-                isBookDraft = book.isDraft
+                alternativeAudioBookId = audioBook?.hubId,
+                alternativeAudioBookCover = audioBook?.coverUrl,
+                isDraft = book.isDraft
             )
         } ?: run {
             mutableUiState.value = PaywallUiState.Error
@@ -136,29 +133,32 @@ class PaywallViewModel(
                 // Prices are cut to whole numbers by toInt, not rounded: a fullPrice of 499.9
                 // shows as "499" plus the symbol. A discountPercent of 15.7 shows as "-15%".
                 val textBooksData = data.textArtsPrices?.let { textData ->
+                    // The id is what the sale button reports, and buyTheSequence passes it on as the
+                    // purchase book type: 1 for text books.
                     SequencePriceItemData(
-                        itemsType = 0,
+                        id = 1,
                         artsCount = textData.artsCount,
-                        itemsIndexInList = 1,
+                        booksType = 1,
                         fullPriceText = "${textData.fullPrice.toInt()} $currencySymbol",
-                        discountPriceString = "${textData.finalPrice.toInt()} $currencySymbol",
+                        finalPriceText = "${textData.finalPrice.toInt()} $currencySymbol",
                         discountPercentText = "-${textData.discountPercent.toInt()}%",
-                        itemsIconResId = R.drawable.text_books_price_icon,
-                        itemsDescriptionPluralsId = ru.calvovel.android.strings.R.plurals.text_books_count_in_price,
-                        buttonTextPluralsId = ru.calvovel.android.strings.R.plurals.buy_text_books
+                        headerIconRes = R.drawable.text_books_price_icon,
+                        headerStringRes = ru.calvovel.android.strings.R.plurals.text_books_count_in_price,
+                        buttonStringRes = ru.calvovel.android.strings.R.plurals.buy_text_books
                     )
                 }
                 val audioBooksData = data.audioArtsPrices?.let { audioData ->
+                    // Purchase book type 2 is audio books.
                     SequencePriceItemData(
-                        itemsType = 1,
+                        id = 2,
                         artsCount = audioData.artsCount,
-                        itemsIndexInList = 2,
+                        booksType = 2,
                         fullPriceText = "${audioData.fullPrice.toInt()} $currencySymbol",
-                        discountPriceString = "${audioData.finalPrice.toInt()} $currencySymbol",
+                        finalPriceText = "${audioData.finalPrice.toInt()} $currencySymbol",
                         discountPercentText = "-${audioData.discountPercent.toInt()}%",
-                        itemsIconResId = R.drawable.audio_books_price_icon,
-                        itemsDescriptionPluralsId = ru.calvovel.android.strings.R.plurals.audio_books_count_in_price,
-                        buttonTextPluralsId = ru.calvovel.android.strings.R.plurals.buy_audiobooks
+                        headerIconRes = R.drawable.audio_books_price_icon,
+                        headerStringRes = ru.calvovel.android.strings.R.plurals.audio_books_count_in_price,
+                        buttonStringRes = ru.calvovel.android.strings.R.plurals.buy_audiobooks
                     )
                 }
                 // If both price blocks are null there is nothing to sell. That case becomes Error
@@ -168,7 +168,7 @@ class PaywallViewModel(
                     mutableUiState.value = PaywallUiState.SequencePaywallData(
                         sequenceId = paywallType.sequenceId,
                         sequenceName = paywallType.sequenceName,
-                        items = sequencePaywallData
+                        prices = sequencePaywallData
                     )
                 } else {
                     mutableUiState.value = PaywallUiState.Error
@@ -231,9 +231,10 @@ class PaywallViewModel(
             )
             // Runs only after the ui-dispatcher block above returns, so that block's work is done
             // before playback starts.
+            // The audio book's fragment is played and the player opened, as the user asked for it.
             playAudioBookScenario.invoke(matchedBookId,
-                skipActualization = true,
-                isManualPlay = true,
+                forFragment = true,
+                openPlayer = true,
                 sourceInternal = SourceInternal.UpSalePurchase
             )
         }

@@ -8,6 +8,6 @@ class PaywallViewModelPlayAudioFragmentClosure1x1(
 
     override suspend fun invoke(scope: CoroutineScope) {
         // Closes the reader, passing false, from a coroutine body.
-        model.readerInteractor.closeReader(false)
+        model.appNavigator.closeReader(false)
     }
 }

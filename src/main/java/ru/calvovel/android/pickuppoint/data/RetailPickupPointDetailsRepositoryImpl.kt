@@ -17,10 +17,10 @@ class RetailPickupPointDetailsRepositoryImpl(
     private val mapper: RetailPickupPointsMapper
 ) : RetailPickupPointDetailsRepository {
     /**
-     * Returns Left on network or HTTP failure; Right holds null when the mapper rejects the
-     * coordinates.
+     * Returns Left on network or HTTP failure, and also when the mapper rejects the coordinates
+     * of a successful response (an HttpFailure carrying no exception).
      */
-    override suspend fun getRetailPickupPointById(pickupPointId: String): Either<NetworkFailure, RetailPickupPointWithoutDeliveryDomain?> {
+    override suspend fun getRetailPickupPointById(pickupPointId: String): Either<NetworkFailure, RetailPickupPointWithoutDeliveryDomain> {
         val response: Either<NetworkFailure, RetailPickupPointDetailsResponse> = try {
             Either.Right(retailCheckoutApi.getPickupPointById(pickupPointId))
         } catch (e: IOException) {
@@ -48,7 +48,18 @@ class RetailPickupPointDetailsRepositoryImpl(
         // A Left passes through unchanged; only a successful payload reaches the mapper.
         return when (response) {
             is Either.Left -> response
-            is Either.Right -> Either.Right(mapper.map(response.value.payload.data))
+            is Either.Right -> mapper.map(response.value.payload.data)?.let { Either.Right(it) }
+                ?: Either.Left(
+                    NetworkFailure.HttpFailure(
+                        code = HTTP_OK,
+                        message = "pickup point $pickupPointId has invalid coordinates",
+                        exception = null
+                    )
+                )
         }
+    }
+
+    private companion object {
+        const val HTTP_OK = 200
     }
 }

@@ -337,7 +337,7 @@ private fun buildChapterTitleProvider(scope: Scope, params: ParametersHolder): C
     return ChapterTitleProvider(scope.get())
 }
 
-private fun buildPlaySoundAssetsRepository(scope: Scope, params: ParametersHolder): PlaySoundAssetsRepository {
+internal fun buildPlaySoundAssetsRepository(scope: Scope, params: ParametersHolder): PlaySoundAssetsRepository {
     return PlaySoundAssetsRepositoryImpl(
         scope.get<ControlPlayerRepository>(),
         scope.androidApplication(),

@@ -4,7 +4,7 @@ import com.appsflyer.AFInAppEventParameterName
 import ru.calvovel.android.core.models.domain.SubscriptionPlanTypeDomain
 import ru.calvovel.android.core.models.purchase.PaymentMethodDomain
 import ru.calvovel.android.core.models.purchase.PurchaseItemDomain
-import ru.calvovel.android.core.models.purchase.getProductId
+import ru.calvovel.android.core.models.purchase.productId
 import ru.calvovel.android.core.utils.extensions.toBit
 import ru.calvovel.android.purchases.requestorder.data.mapper.offerType
 import ru.calvovel.android.purchases.requestorder.data.mapper.purchaseOperationType
@@ -63,7 +63,7 @@ sealed class PurchaseAppsFlyerAnalyticsEvents {
                 // Only product items have a content id. For other purchase items the key is left
                 // out rather than sent as null.
                 val productId =
-                    (eventContext.purchaseItem as? PurchaseItemDomain.Product)?.getProductId()
+                    (eventContext.purchaseItem as? PurchaseItemDomain.Product)?.productId
 
                 productId?.let {
                     put(
@@ -330,7 +330,7 @@ sealed class PurchaseAppsFlyerAnalyticsEvents {
             return buildMap {
                 putAll(super.buildParams())
                 (eventContext.purchaseItem as? PurchaseItemDomain.Product)
-                    ?.getProductId()
+                    ?.productId
                     ?.let {
                         put(
                             AFInAppEventParameterName.CONTENT_ID,

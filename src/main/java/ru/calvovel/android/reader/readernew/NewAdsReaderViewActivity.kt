@@ -159,7 +159,7 @@ class NewAdsReaderViewActivity : BaseActivity(), AndroidScopeComponent,
      * onCreate. Every view model below builds its parameters from it lazily, so none of them may
      * be touched earlier.
      */
-    private var readerBook by Delegates.notNull<ReaderBook>()
+    internal var readerBook by Delegates.notNull<ReaderBook>()
 
     private var startSettings = ReaderStartSettings()
 
@@ -830,7 +830,7 @@ class NewAdsReaderViewActivity : BaseActivity(), AndroidScopeComponent,
      * These fields mirror the inputs of applyReaderInsetsMode together with the peripheral-open
      * state.
      */
-    private data class InsetsInputs(
+    internal data class InsetsInputs(
         val styleNeedShowStatusBar: Boolean,
         val styleIsDarkTheme: Boolean,
         val interfaceVisible: Boolean,

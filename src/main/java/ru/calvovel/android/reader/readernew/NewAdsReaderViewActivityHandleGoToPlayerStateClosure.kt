@@ -13,8 +13,8 @@ private val bookId: Long,
 override suspend fun invoke(scope: CoroutineScope) {
 activity.playAudioBookScenario.invoke(
 bookId = bookId,
-navigateToPlayState = true,
-userRequest = true,
+openPlayer = true,
+isFromSynchro = true,
 sourceInternal = SourceInternal.SynchroReader
 )
 }

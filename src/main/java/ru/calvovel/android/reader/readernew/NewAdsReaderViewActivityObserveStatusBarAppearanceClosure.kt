@@ -23,8 +23,8 @@ internal class NewAdsReaderViewActivityObserveStatusBarAppearanceClosure(
             combine(
                 activity.readerBridge.bookStyle,
                 activity.readerBridge.state.map { it.interfaceVisible }.distinctUntilChanged(),
-                activity.fullSettingsHost.isVisibleFlow(),
-                activity.listsScreenHost.isVisibleFlow(),
+                activity.fullSettingsHost.isVisibleFlow,
+                activity.listsScreenHost.isVisibleFlow,
                 NewAdsReaderViewActivityObserveStatusBarAppearanceClosure1x1x2(),
             ).filterNotNull().distinctUntilChanged().collect(StatusBarAppearanceCollector(activity))
         }

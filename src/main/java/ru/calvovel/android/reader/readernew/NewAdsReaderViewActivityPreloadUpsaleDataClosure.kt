@@ -9,6 +9,6 @@ internal class NewAdsReaderViewActivityPreloadUpsaleDataClosure(
      * The scope argument is unused; the blocks fetched for the book's hubId are not kept here.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        activity.dynamicUpsellDataManager.getBlocks(activity.readerBook2.hubId)
+        activity.dynamicUpsellDataManager.getBlocks(activity.readerBook.hubId)
     }
 }

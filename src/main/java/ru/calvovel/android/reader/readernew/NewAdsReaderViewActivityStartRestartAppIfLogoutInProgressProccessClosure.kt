@@ -10,6 +10,6 @@ internal class NewAdsReaderViewActivityStartRestartAppIfLogoutInProgressProccess
         if (!activity.isOnLogoutUseCaseProcess.invoke()) return
         // The logout state is reset before the restart is posted to the UI thread.
         activity.resetLogoutUseCase.invoke()
-        activity.runOnUiThread(activity::restartApp)
+        activity.runOnUiThread(ReaderDeferredAction(activity, 0))
     }
 }

@@ -2,7 +2,7 @@ package ru.calvovel.android.reader.readernew
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class StatusBarAppearanceCollector(
+internal class StatusBarAppearanceCollector(
 private val activity: NewAdsReaderViewActivity,
 ) : FlowCollector<NewAdsReaderViewActivity.InsetsInputs> {
 override suspend fun emit(value: NewAdsReaderViewActivity.InsetsInputs) {

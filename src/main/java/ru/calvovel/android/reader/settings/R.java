@@ -158,6 +158,7 @@ public final class R {
         public static final int fl_settings_percent_decrease = 0x7f0a02c8;
         public static final int fl_settings_percent_increase = 0x7f0a02c9;
         public static final int iv_check_mark_reader_selection_popup = 0x7f0a03ce;
+        public static final int gl_check_mark_reader_selection_popup = 0x7f0a9a3c;
         public static final int iv_reader_settings_close = 0x7f0a03ec;
         public static final int imageOnboardingDot = 0x7f0a033b;
         public static final int rv_reader_settings = 0x7f0a0628;
@@ -336,6 +337,7 @@ public final class R {
         public static final int setting_decrease = 2131363460;
         public static final int reader_settings_showmore_arrow = 2131363275;
         public static final int iv_check_mark_reader_selection_popup = 2131362766;
+        public static final int gl_check_mark_reader_selection_popup = 2131401276;
         public static final int imageOnboardingDot = 2131362619;
         public static final int fl_settings_percent_increase = 2131362505;
         public static final int fl_settings_percent_decrease = 2131362504;

@@ -15,7 +15,7 @@ import ru.calvovel.android.ui.views.CloseTimeoutButton
 
 /**
  * Full-screen offline banner: picks its artwork and click action from one
- * AdsUtils.getOfflineType() call, so the image and the click target always match.
+ * AdsUtils.offlineType read, so the image and the click target always match.
  */
 class FullscreenOfflineAdsFragment : BaseFragment() {
     override fun onCreateView(
@@ -31,7 +31,7 @@ class FullscreenOfflineAdsFragment : BaseFragment() {
 
         // Read once and reused below; reading it again for the click listener could pair a
         // different banner type with the shown image.
-        val offlineType = AdsUtils.getOfflineType()
+        val offlineType = AdsUtils.offlineType
 
         view.findViewById<ImageView>(R.id.iv_fullscreen_ads)?.apply {
             // Falls back to the view's own context if the fragment is already detached.
@@ -48,7 +48,7 @@ class FullscreenOfflineAdsFragment : BaseFragment() {
 
         // Unlike the calls around it, this has no null check and throws if the layout lacks
         // iv_fullscreen_ads.
-        view.findViewById<ImageView>(R.id.iv_fullscreen_ads).setOnClickListener(
+        view.findViewById<ImageView>(R.id.iv_fullscreen_ads)!!.setOnClickListener(
                 AdsUtils.getClickListenerForOfflineBanner(
                         offlineType
                 )

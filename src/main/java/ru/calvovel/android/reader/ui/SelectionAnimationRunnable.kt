@@ -13,13 +13,14 @@ import kotlin.math.sin
 class SelectionAnimationRunnable(
     val helper: SelectionHelper,
     val skipAnimation: Boolean,
-    val listener: SelectionHelperOnSelectionWasSavedListener,
+    val listener: SelectionSavedMenuListener,
 ) : Runnable {
 
     override fun run() {
         val helper = this.helper
         val readerViewActivity = helper.readerViewActivity
-        val selectionCardView = helper.cvSelectionNote
+        // Posted on this card, so it is there when the runnable runs.
+        val selectionCardView = helper.cvSelectionNote ?: return
         val findListsMenuItemView = readerViewActivity.findListsMenuItemView()
         // No animation and no count increment when the lists menu item is missing or the caller
         // asked to skip.
@@ -68,7 +69,7 @@ class SelectionAnimationRunnable(
         )
         val pathMeasure = PathMeasure(pathTo, false)
         val animator = ValueAnimator.ofFloat(0.0f, pathMeasure.length)
-        animator.addUpdateListener(SelectionHelper.PathAnimationListener(selectionCardView, pathMeasure))
+        animator.addUpdateListener(SelectionHelper.PathAnimatorUpdateListener(selectionCardView, pathMeasure))
         animator.setInterpolator(AccelerateDecelerateInterpolator())
         val listener = this.listener
         animator.addListener(SelectionHelperOnSelectionWasSavedLambdaInlinedAddListenerClosure0x1x1(listener, listener))

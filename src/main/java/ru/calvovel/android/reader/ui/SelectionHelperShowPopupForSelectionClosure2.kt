@@ -14,7 +14,7 @@ import ru.calvovel.android.reader.views.SelectionMenuChangeColorView
  * Popup actions for either a live selection (info) or an existing note. Every action except close
  * needs one of them to yield a note, otherwise it throws IllegalStateException.
  */
-class SelectionHelperShowPopupForSelectionClosure2(
+internal class SelectionHelperShowPopupForSelectionClosure2(
     private val info: SelectionInfo?,
     private val note: ReaderSelectionNote?,
     private val helper: SelectionHelper
@@ -65,7 +65,8 @@ class SelectionHelperShowPopupForSelectionClosure2(
         info?.commit()
         val readerQuote = info?.selectionNote ?: note ?: throw IllegalStateException("Check failed.")
 
-        helper.readerPresenter.commentQuote(readerQuote)
+        // The note editor opens over the page, so the reader menu is hidden first.
+        helper.readerPresenter.commentQuote(readerQuote, true)
         helper.readerPresenter.selectionManager.releaseSelection()
         helper.popupWindow?.dismiss()
     }
@@ -74,7 +75,8 @@ class SelectionHelperShowPopupForSelectionClosure2(
         // Editing and viewing read the note without committing the selection first.
         val readerQuote = info?.selectionNote ?: note ?: throw IllegalStateException("Check failed.")
 
-        helper.readerPresenter.commentQuote(readerQuote)
+        // The note editor opens over the page, so the reader menu is hidden first.
+        helper.readerPresenter.commentQuote(readerQuote, true)
         helper.readerPresenter.selectionManager.releaseSelection()
         helper.popupWindow?.dismiss()
     }

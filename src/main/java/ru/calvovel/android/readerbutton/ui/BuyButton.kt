@@ -43,7 +43,7 @@ fun ButtonPreview() {
     val actionButton = remember {
         mutableStateOf<ActionButton?>(
             ActionButton.BuyActionButton(
-                text = "Купить",
+                title = "Купить",
                 buttonColor = ButtonColor.ORANGE,
             ),
         )
@@ -119,7 +119,7 @@ fun BuyButtonLayout(
     // Each field is collected separately, starting from null, so nothing is shown until the view
     // model emits a state.
     val actionButton = model.state.map { it.actionButton }.collectAsStateWithLifecycle(null)
-    val downloadState = model.state.map { it.downloadState }.collectAsStateWithLifecycle(null)
+    val downloadState = model.state.map { it.downloadButton }.collectAsStateWithLifecycle(null)
 
     BuyButton(actionButton, downloadState, onClick = model::onClick)
 }
@@ -141,7 +141,7 @@ fun BoxScope.ActionButtonContent(
             modifier = modifier.align(Alignment.CenterStart),
             contentPadding = PaddingValues(0.dp),
             shape = RoundedCornerShape(4.dp),
-            content = { BuyButtonContent(it, color) },
+            content = ActionButtonContentLambda(it, color),
         )
     }
 }
@@ -173,9 +173,9 @@ fun DownloadProgressContent(
             container.value = value != null
             // Progress arrives as a percentage and is scaled to the 0..1 range the indicator
             // expects, e.g. 30 becomes 0.3; null maps to 0.
-            progress.floatValue = (value?.progress ?: 0) / 100F
+            progress.floatValue = (value?.percent ?: 0) / 100F
             // a negative progress marks a download of unknown length
-            indeterminate.value = value != null && value.progress < 0
+            indeterminate.value = value != null && value.percent < 0
         }
     }
 

@@ -38,7 +38,7 @@ class BuyButtonViewModel(
 ) : ViewModel() {
 
     private val mutableState = MutableStateFlow(ButtonState())
-    val state = mutableState.asStateFlow()
+    internal val state = mutableState.asStateFlow()
 
     private val downloadDelegate = object : LTBookDownloadManager.Delegate {
         override fun onDownloadProgressChanged(id: Long, totalProgressPercent: Int) {
@@ -118,7 +118,7 @@ class BuyButtonViewModel(
                 it.copy(
                     bookInfoDomain = bookInfoDomain,
                     actionButton = button,
-                    downloadBookButton = null
+                    downloadButton = null
                 )
             }
 
@@ -126,7 +126,7 @@ class BuyButtonViewModel(
                 it.copy(
                     bookInfoDomain = bookInfoDomain,
                     actionButton = null,
-                    downloadBookButton = button
+                    downloadButton = button
                 )
             }
 
@@ -160,8 +160,8 @@ class BuyButtonViewModel(
         // does not alter this click.
         viewModelScope.launch(coroutineDispatcherProvider.io()) {
             actionButtonClickHandler.handleButtonClicked(
-                action = action,
-                book = book
+                button = action,
+                bookInfo = book
             )
         }
     }

@@ -2,9 +2,9 @@ package ru.calvovel.android.recommendationssurvey.presentation
 
 import androidx.navigation3.runtime.EntryProviderScope
 import androidx.navigation3.runtime.NavKey
-import app.navgraph.NavGraphScreenRenderer
 import ru.calvovel.android.commons.compose.navigation.ComposeFeatureNavigator
 import ru.calvovel.android.core.navigator.ComposeScreen
+import ru.calvovel.android.recommendationssurvey.presentation.ui.RecommendationsSurveyScreen
 
 fun EntryProviderScope<NavKey>.recommendationsSurveyNavGraph(
     composeFeatureNavigator: ComposeFeatureNavigator,
@@ -13,8 +13,8 @@ fun EntryProviderScope<NavKey>.recommendationsSurveyNavGraph(
     entry<ComposeScreen.RecommendationsSurveyScreen>(
         metadata = emptyMap(),
     ) {
-        // Rendering is handed to NavGraphScreenRenderer, which receives the feature navigator for
-        // its transitions.
-        NavGraphScreenRenderer(navigator = composeFeatureNavigator)
+        // The survey screen gets the feature navigator for its transitions and the source taken
+        // from the destination.
+        RecommendationsSurveyScreen(composeFeatureNavigator, it.sourceInternal)
     }
 }

@@ -17,7 +17,7 @@ class MainStorePresenterLoadGenresBooksClosure1x1(
      * state.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        presenter.loadManager.setGenresLoading(false)
+        presenter.loadManager.isGenresLoading = false
         // An empty list is treated as a failed load and offers a retry instead of showing nothing.
         if (genresList.isEmpty()) {
             presenter.view?.showGenresLoadMoreOnError()

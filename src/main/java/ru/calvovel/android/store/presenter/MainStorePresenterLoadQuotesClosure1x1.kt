@@ -15,7 +15,7 @@ class MainStorePresenterLoadQuotesClosure1x1(
         presenter.view?.showQuotesBlock(quotesBlock)
         // The flag must be cleared before updateLoadMoreLoader, which reads the current loading
         // state.
-        presenter.loadManager.setQuotesLoading(false)
+        presenter.loadManager.isQuotesLoading = false
         presenter.updateLoadMoreLoader()
     }
 }

@@ -33,7 +33,7 @@ class MainStorePresenterLoadSelectionsClosure(
         withContext(Dispatchers.Main) {
             presenter.view?.showSelectionsBlocks(filterTypes)
             // Cleared after showing and before updateLoadMoreLoader, which depends on this flag.
-            presenter.loadManager.setSelectionsLoading(false)
+            presenter.loadManager.isSelectionsLoading = false
             presenter.updateLoadMoreLoader()
         }
     }

@@ -20,7 +20,7 @@ class MainStorePresenterOnCreateClosure1x1(
         banners.first?.let {
             // The view holds a direct reference rather than presenter.view, so this runs even
             // after the presenter's view is cleared.
-            view.updateBanners(it, presenter.mainTabLoader.getLastVisibleBannerId())
+            view.updateBanners(it, presenter.mainTabLoader.lastVisibleBannerId)
         }
     }
 }

@@ -65,7 +65,7 @@ class ConfirmChangeSubscriptionPlanViewModel(
 
     init {
         viewModelScope.launch(dispatcherProvider.io()) {
-            val subscription = getLitresSubscriptionUseCase(forceUpdate = false)
+            val subscription = getLitresSubscriptionUseCase(primaryNetwork = false)
 
             // With no active subscription or no rebill id the coroutine just returns, so the state
             // stays Loading and no error is shown.
@@ -104,7 +104,7 @@ class ConfirmChangeSubscriptionPlanViewModel(
                         ConfirmChangeSubscriptionPlanUiState.Data(
                             planNameResId = args.planNameResId,
                             paymentMethod = rebill,
-                            validUntilTitle = dateFormat.format(
+                            effectiveDate = dateFormat.format(
                                 prepareResult.effectiveDate.parseDateToSec(),
                             ),
                             price = prepareResult.price.toMoneyFormat(),
@@ -159,7 +159,7 @@ class ConfirmChangeSubscriptionPlanViewModel(
             // no request sent.
             val planChangeData = pendingPlanChange ?: return@launch
             val confirmResult = confirmUseCase(
-                activeSubscriptionId = planChangeData.activeSubscriptionId,
+                currentSubscriptionOfferId = planChangeData.activeSubscriptionId,
                 chosenTariffId = args.tariffId,
                 operationToken = planChangeData.operationToken,
                 mode = planChangeData.mode,

@@ -15,15 +15,18 @@ class GetLitresSubscriptionWithTariffUseCase {
         // zero. It is applied to every plan's UI model.
         val isPromoCodeAvailable = subscriptionPlans.any { (it.promoCounter ?: 0) > 0 }
 
-        // Plans are sorted by product priority after mapping; sortedWith is stable, so plans with
-        // equal priority keep their input order.
+        // Plans are sorted by the plan type's order number after mapping; sortedWith is stable, so
+        // plans with equal order keep their input order.
         val subscriptionPlansUiModels = subscriptionPlans
             .map { it.toUiModel(isPromoCodeAvailable) }
-            .sortedWith(compareBy { SubscriptionProductId.getPriority(it.productId) })
+            .sortedWith(compareBy { it.subscriptionType.orderNumber })
 
         return Result(
             tariffs = subscriptionPlansUiModels,
-            subscriptionPlanPeriodUiModels = SubscriptionPlanPeriodUiType.generateUiModels { subscriptionPlansUiModels },
+            // A period is marked as discounted when one of its plans carries a positive discount.
+            subscriptionPlanPeriodUiModels = SubscriptionPlanPeriodUiType.generateUiModels { period ->
+                subscriptionPlansUiModels.any { it.subscriptionPeriodType == period && (it.discount ?: 0) > 0 }
+            },
         )
     }
 

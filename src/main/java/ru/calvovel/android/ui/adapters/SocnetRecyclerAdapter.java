@@ -18,8 +18,9 @@ import kotlin.Lazy;
 import org.koin.java.KoinJavaComponent;
 
 import ru.calvovel.android.R;
-import ru.calvovel.android.auth.domain.social.AttachSocnetScenario;
-import ru.calvovel.android.auth.domain.social.DetachSocnetScenario;
+import ru.calvovel.android.account.socnet.SocNet;
+import ru.calvovel.android.authorization.domain.social.AttachSocnetScenario;
+import ru.calvovel.android.authorization.domain.social.DetachSocnetScenario;
 import ru.calvovel.android.ui.fragments.ProfileInfoForLoginFragment;
 
 public class SocnetRecyclerAdapter extends RecyclerView.Adapter<SocnetRecyclerAdapter.ViewHolder> {
@@ -76,9 +77,9 @@ public class SocnetRecyclerAdapter extends RecyclerView.Adapter<SocnetRecyclerAd
         // happens. The false flag is passed through to attachSocnet as is.
         holder.rootView.setOnClickListener(view -> {
             if (item.isAvailableForAttach()) {
-                attachScenarioLazy.getValue().attachSocnet(item.getSocnetName(), false);
+                attachScenarioLazy.getValue().invokeJava(SocNet.valueOf(item.getShortName()));
             } else
-                detachScenarioLazy.getValue().detachSocnet(item.getSocnetName());
+                detachScenarioLazy.getValue().invokeJava(SocNet.valueOf(item.getShortName()));
         });
     }
 

@@ -8,7 +8,6 @@ import org.koin.core.parameter.ParametersHolder
 import ru.calvovel.android.bookcard.presentation.ui.recycler.ActionType
 import ru.calvovel.android.bookcard.presentation.ui.recycler.webtoonchapters.WebtoonChapterAdapterItem
 import ru.calvovel.android.playerx.ui.player.PlayerXControlsViewModel
-import ru.calvovel.android.playerx.ui.player.compose.onBookmarkButtonClick
 import ru.calvovel.android.playerx.ui.player.compose.viewmodel.PlayerViewModel
 import ru.calvovel.android.shared.homepage.domain.models.ContentBlockSecretRoomSlider
 import ru.calvovel.android.shared.homepage.ui.holders.secretroom.SecretRoomViewHolder
@@ -26,7 +25,7 @@ class TextFieldMiscAction(val kind: Int, val target: Any?, val argument: Any?) :
             0 -> {
                 val node = target as TextFieldCoreModifierNode
                 val status = argument as Ref.IntRef
-                node.t.visualText
+                node.textFieldStateOf().visualText
                 // The factor is 1 while attached and the window is focused, otherwise 2. With
                 // element 3 the call returns 3 or 6, and the next call sees -3.
                 val factor = if (node.isAttached &&
@@ -39,15 +38,15 @@ class TextFieldMiscAction(val kind: Int, val target: Any?, val argument: Any?) :
             }
             1 -> {
                 val state = target as AnchoredDraggableState<Any?>
-                val dragScope = state.o
+                val dragScope = state.privateField("anchoredDragScope") as androidx.compose.material.AnchoredDragScope
                 val position = state.anchors.positionOf(argument)
                 // A NaN position means the value has no anchor: there is no drag and state.m is
                 // left alone, but state.b still receives the value.
                 if (!position.isNaN()) {
                     dragScope.dragTo(position)
-                    state.m.value = null
+                    state.privateSetter("setDragTarget", null)
                 }
-                state.b(argument)
+                state.privateSetter("setCurrentValue", argument)
                 return Unit
             }
             2 -> {
@@ -56,7 +55,8 @@ class TextFieldMiscAction(val kind: Int, val target: Any?, val argument: Any?) :
                 callback.onDetailsClick.invoke(state.type)
                 return Unit
             }
-            3 -> return onBookmarkButtonClick(target as PlayerXControlsViewModel, argument as PlayerViewModel)
+            // PlayerScreen's (private) onBookmarkClick: the dialog is shown, flagged with whether the bookmark was added.
+            3 -> return (target as PlayerXControlsViewModel).onBookmarkClick { (argument as PlayerViewModel).updateShouldShowBookmarkDialog(true, it) }
             4 -> {
                 val slider = target as ContentBlockSecretRoomSlider
                 val holder = argument as SecretRoomViewHolder
@@ -73,4 +73,19 @@ class TextFieldMiscAction(val kind: Int, val target: Any?, val argument: Any?) :
             }
         }
     }
+}
+
+/** The node's TransformedTextFieldState (a private field of TextFieldCoreModifierNode). */
+private fun TextFieldCoreModifierNode.textFieldStateOf(): TransformedTextFieldState =
+    TextFieldCoreModifierNode::class.java.getDeclaredField("textFieldState")
+        .apply { isAccessible = true }
+        .get(this) as TransformedTextFieldState
+
+/** A private field of the material AnchoredDraggableState (trySnapTo's body reads them). */
+private fun AnchoredDraggableState<*>.privateField(name: String): Any? =
+    AnchoredDraggableState::class.java.getDeclaredField(name).apply { isAccessible = true }.get(this)
+
+/** Calls a private setter (setDragTarget / setCurrentValue) of the material AnchoredDraggableState. */
+private fun AnchoredDraggableState<*>.privateSetter(name: String, value: Any?) {
+    AnchoredDraggableState::class.java.getDeclaredMethod(name, Any::class.java).apply { isAccessible = true }.invoke(this, value)
 }

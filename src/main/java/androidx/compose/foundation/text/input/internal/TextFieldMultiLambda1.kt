@@ -83,7 +83,7 @@ class TextFieldMultiLambda1(caseIndex: Int, val first: Any?, val second: Any?) :
             }
 
             3 -> {
-                val countries = first as List<*>
+                val countries = first as List<ru.calvovel.android.authorization.presentation.country.SelectionCountryItem>
                 val callbacks = second as CountrySelectionCallbacks
                 val scope = p1 as LazyListScope
                 val itemType = CountrySelectionLayoutCountrySelectionLayoutLambdaInlinedItemsDefaultClosure0x0x0x1
@@ -122,9 +122,9 @@ class TextFieldMultiLambda1(caseIndex: Int, val first: Any?, val second: Any?) :
             5 -> {
                 val dao = first as ArtIdToGenreIdDao_Impl
                 val connection = second as SQLiteConnection
-                val genresMap = p1 as LongSparseArray<*>
+                val genresMap = p1 as LongSparseArray<ru.calvovel.android.core.models.genre.GenreEntity?>
                 // Fills genresMap in place using the supplied connection; nothing is returned.
-                dao.loadGenres(connection, genresMap)
+                dao.fillGenres(connection, genresMap)
                 return Unit
             }
 
@@ -134,7 +134,7 @@ class TextFieldMultiLambda1(caseIndex: Int, val first: Any?, val second: Any?) :
                 val connection = p1 as SQLiteConnection
                 // Runs inside the caller's connection, so it is part of whatever transaction that
                 // connection holds.
-                dao.insertAdapter.insert(connection, entity)
+                dao.insertSequenceSubscription(connection, entity)
                 return Unit
             }
         }

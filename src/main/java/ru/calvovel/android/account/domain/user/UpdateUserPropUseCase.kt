@@ -1,16 +1,26 @@
 package ru.calvovel.android.account.domain.user
 
-import com.j256.ormlite.dao.Dao
-
 import ru.calvovel.android.core.models.User
 
 class UpdateUserPropUseCase(
     private val userDbRepository: UserDbRepository,
 ) {
     /**
-     * The block receives the user DAO and must return the user to keep.
+     * The block must return the user to keep; the profile is stored whole (Room), so the
+     * returned user replaces the stored one.
      */
-    suspend operator fun invoke(block: (Dao<User, Long>) -> User) {
-        userDbRepository.updateUserProp(block)
+    suspend operator fun invoke(block: () -> User) {
+        userDbRepository.fullUpdateUser(block())
+    }
+
+    suspend operator fun invoke(param: Param) {
+        when (param) {
+            // Removes the stored profile of the current user (logout).
+            Param.DeleteUser -> userDbRepository.getCurrentUser()?.let { userDbRepository.remove(it.userId) }
+        }
+    }
+
+    sealed interface Param {
+        data object DeleteUser : Param
     }
 }

@@ -1,5 +1,6 @@
 package ru.calvovel.android.attachmail.presentation.edit
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.isTraceInProgress
@@ -28,7 +29,7 @@ class ComposableScreenLambda(
             0 -> {
                 // The casts are unchecked; captures of the wrong type fail with ClassCastException
                 // at invocation, not at construction.
-                val state = capturedFirst as MutableState<EditMailState>
+                val state = capturedFirst as MutableState<String>
                 val callbacks = capturedSecond as EditMailCallbacks
                 // The body is skipped only when the 0x11 bits of changed equal exactly 0x10:
                 // changed = 16 skips, while 0, 1 or 17 runs it.
@@ -43,7 +44,9 @@ class ComposableScreenLambda(
                             "ru.calvovel.android.attachmail.presentation.edit.EditMailLayoutPreview.<anonymous> (EditMailLayout.kt:148)",
                         )
                     }
-                    EditMailLayout(state, false, false, null, callbacks, composer, 28086)
+                    invokeComposable(composer) {
+                        EditMailLayout(state, false, false, null, callbacks)
+                    }
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -65,7 +68,9 @@ class ComposableScreenLambda(
                             "ru.calvovel.android.sequence.ui.sequence.AboutSequenceScreen.<anonymous>.<anonymous>.<anonymous> (AboutSequenceScreen.kt:78)",
                         )
                     }
-                    HtmlTextWithLinks(text, onLinkClick, composer, 6)
+                    invokeComposable(composer) {
+                        HtmlTextWithLinks(text, onLinkClick)
+                    }
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -75,4 +80,10 @@ class ComposableScreenLambda(
             }
         }
     }
+}
+
+/** Runs [content] on an explicit [composer], the way compiled composable lambdas are called. */
+@Suppress("UNCHECKED_CAST")
+private fun invokeComposable(composer: Composer, content: @Composable () -> Unit) {
+    (content as (Composer, Int) -> Unit)(composer, 0)
 }

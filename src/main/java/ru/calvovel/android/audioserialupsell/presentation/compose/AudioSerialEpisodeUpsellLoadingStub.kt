@@ -83,8 +83,8 @@ internal fun ColumnScope.AudioSerialEpisodeUpsellLoadingStub() {
       modifier = Modifier.fillMaxWidth(),
       text = "",
       isLoading = true,
-      isEnabled = false,
-      loading = ButtonLoader.LinearLoader,
+      enabled = false,
+      loader = ButtonLoader.LinearLoader,
       onClick = { }
   )
 

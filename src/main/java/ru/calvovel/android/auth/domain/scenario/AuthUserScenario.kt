@@ -35,7 +35,7 @@ class AuthUserScenario(
                 // failure type for the whole flow.
                 mergeUsersScenario(currentUser, authenticatedUser).let { mergeUsersResult ->
                     when (mergeUsersResult) {
-                        is Either.Left -> Either.Left(AuthFailure.RequestFailure(failure = mergeUsersResult.value))
+                        is Either.Left -> Either.Left(AuthFailure.RequestFailure(networkFailure = mergeUsersResult.value))
                         is Either.Right -> mergeUsersResult
                     }
                 }
@@ -55,7 +55,7 @@ class AuthUserScenario(
                 val uid = authenticationResult.value
                 when (val userInfo = requestUserInfoUseCase(uid)) {
                     is Either.Left -> Either.Left(
-                        AuthFailure.RequestFailure(failure = CommonNetworkFailure.Foundation(userInfo.value))
+                        AuthFailure.RequestFailure(networkFailure = CommonNetworkFailure.Foundation(userInfo.value))
                     )
                     is Either.Right -> {
                         // Login and password are assigned only when non-null, so values already in

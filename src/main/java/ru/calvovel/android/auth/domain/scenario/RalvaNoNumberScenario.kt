@@ -1,6 +1,7 @@
 package ru.calvovel.android.auth.domain.scenario
 
 import ru.calvovel.android.account.di.AccountDependencyProvider
+import ru.calvovel.android.account.di.requestBackup
 import ru.calvovel.android.account.domain.user.GetUserUseCase
 import ru.calvovel.android.account.domain.user.UpdateUserPropUseCase
 import ru.calvovel.android.account.managers.UserNotifyProvider
@@ -63,11 +64,11 @@ class RalvaNoNumberScenario(
         // server by then.
         val user = requireNotNull(getUserUseCase())
         user.phone = setPhoneData.phoneNumber
-        user.phoneConfirmed = setPhoneData.isPhoneConfirmed
+        user.isPhoneConfirmed = setPhoneData.isPhoneConfirmed
         user.phoneCountryCode = setPhoneData.countryCode
         // Attaching a confirmed phone turns a temporary account into a permanent one.
         user.setIsTemporaryAccount(false)
-        user.phoneConfirmed = setPhoneData.isPhoneConfirmed
+        user.isPhoneConfirmed = setPhoneData.isPhoneConfirmed
         // The local user is changed before this call, so the update carries the new phone fields.
         updateUserPropUseCase(PhoneUserUpdate(user, setPhoneData, this))
         // Backup and listener notification run only after the stored user is updated.

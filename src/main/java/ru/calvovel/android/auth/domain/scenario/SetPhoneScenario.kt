@@ -1,6 +1,7 @@
 package ru.calvovel.android.auth.domain.scenario
 
 import ru.calvovel.android.account.di.AccountDependencyProvider
+import ru.calvovel.android.account.di.requestBackup
 import ru.calvovel.android.account.domain.user.GetUserUseCase
 import ru.calvovel.android.account.domain.user.UpdateUserPropUseCase
 import ru.calvovel.android.account.managers.UserNotifyProvider
@@ -31,7 +32,7 @@ class SetPhoneScenario(
         val user = getUserUseCase() ?: return result
 
         user.phone = setPhoneData.phoneNumber
-        user.phoneConfirmed = setPhoneData.isPhoneConfirmed
+        user.isPhoneConfirmed = setPhoneData.isPhoneConfirmed
 
         // The user is changed before this call, so the lambda writes back the already updated
         // object.

@@ -26,7 +26,7 @@ class AttachSocnetUseCase(
                 socNet,
                 code = result.code,
                 codeVerifier = result.codeVerifier,
-                redirectUri = result.redirectUrl
+                redirectUrl = result.redirectUrl
             )
         }
     }

@@ -42,11 +42,11 @@ class LoginOverSocNetUseCase(
                 // A missing code turns into the string "null" here, because toString is called on
                 // the nullable code.
                 authAnalytics.authFailure(
-                    type = value,
+                    authType = value,
                     isRegistration = false,
-                    source = sourceInternal,
-                    isDataCollectionAgreement = false,
-                    errorMessage = foundationError?.title ?: result.value.getCodeOrNull().toString(),
+                    sourceInternal = sourceInternal,
+                    isOtpType = false,
+                    error = foundationError?.title ?: result.value.getCodeOrNull().toString(),
                 )
             }
 
@@ -54,10 +54,10 @@ class LoginOverSocNetUseCase(
                 // Login over a socnet is never reported as registration or with data-collection
                 // agreement, even if the server created an account.
                 authAnalytics.authSuccess(
-                    type = value,
+                    authType = value,
                     isRegistration = false,
-                    source = sourceInternal,
-                    isDataCollectionAgreement = false,
+                    sourceInternal = sourceInternal,
+                    isOtpType = false,
                 )
             }
         }

@@ -4,6 +4,7 @@ import ru.calvovel.android.account.domain.user.GetUserUseCase
 import ru.calvovel.android.account.socnet.SocNet
 import ru.calvovel.android.auth.domain.scenario.MergeUsersScenario
 import ru.calvovel.android.auth.domain.usecase.RequestUserInfoUseCase
+import ru.calvovel.android.auth.analytics.trackLoginAction
 import ru.calvovel.android.core.analytics.AppAnalytics
 import ru.calvovel.android.core.models.User
 import ru.calvovel.android.core.models.analytic.SourceInternal

@@ -1,7 +1,7 @@
 package ru.calvovel.android.auth.domain.social
 
 import kotlinx.coroutines.channels.awaitClose
-import kotlinx.coroutines.channels.callbackFlow
+import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.first
 import ru.calvovel.android.account.socnet.SocNet

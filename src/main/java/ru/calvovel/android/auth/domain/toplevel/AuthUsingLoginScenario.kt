@@ -8,6 +8,7 @@ import ru.calvovel.android.auth.domain.AuthStatusHolder
 import ru.calvovel.android.auth.domain.scenario.AuthType
 import ru.calvovel.android.auth.domain.scenario.AuthUserScenario
 import ru.calvovel.android.auth.domain.usecase.auth.AuthFailure
+import ru.calvovel.android.auth.analytics.trackLoginAction
 import ru.calvovel.android.core.analytics.AppAnalytics
 import ru.calvovel.android.core.models.User
 import ru.calvovel.android.core.models.analytic.SourceInternal

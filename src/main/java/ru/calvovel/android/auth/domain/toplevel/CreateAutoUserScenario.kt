@@ -2,11 +2,14 @@ package ru.calvovel.android.auth.domain.toplevel
 
 import android.content.Context
 import ru.calvovel.android.account.di.AccountDependencyProvider
+import ru.calvovel.android.account.di.autoLoginPrefix
+import ru.calvovel.android.account.di.getLoginUiid
 import ru.calvovel.android.account.managers.AuthLoginInfo
 import ru.calvovel.android.account.managers.AuthorizationNotifyProvider
 import ru.calvovel.android.auth.domain.AuthStatusHolder
 import ru.calvovel.android.auth.domain.usecase.RequestUserInfoUseCase
 import ru.calvovel.android.auth.domain.usecase.register.RegisterWithSendPasswordToMailUseCase
+import ru.calvovel.android.auth.analytics.trackLoginAction
 import ru.calvovel.android.core.analytics.AppAnalytics
 import ru.calvovel.android.core.models.analytic.SourceInternal
 import ru.calvovel.android.core.utils.Either

@@ -4,6 +4,7 @@ import ru.calvovel.android.account.managers.AuthLoginInfo
 import ru.calvovel.android.account.managers.AuthorizationNotifyProvider
 import ru.calvovel.android.auth.domain.AuthStatusHolder
 import ru.calvovel.android.auth.domain.scenario.RegisterUserScenario
+import ru.calvovel.android.auth.analytics.trackLoginAction
 import ru.calvovel.android.core.analytics.AppAnalytics
 import ru.calvovel.android.core.models.analytic.SourceInternal
 import ru.calvovel.android.core.utils.Either

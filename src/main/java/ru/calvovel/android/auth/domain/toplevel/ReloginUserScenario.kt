@@ -18,6 +18,7 @@ import ru.calvovel.android.auth.domain.AuthStatusHolder
 import ru.calvovel.android.auth.domain.scenario.AuthType
 import ru.calvovel.android.auth.domain.scenario.AuthUserScenario
 import ru.calvovel.android.auth.domain.usecase.auth.AuthFailure
+import ru.calvovel.android.auth.analytics.trackLoginAction
 import ru.calvovel.android.core.analytics.AppAnalytics
 import ru.calvovel.android.core.di.app.AppConfigurationProvider
 import ru.calvovel.android.core.dispatcher.CoroutineDispatcherProvider
@@ -87,7 +88,7 @@ class ReloginUserScenario(
                     withContext(coroutineDispatcherProvider.ui()) {
                         accountDependencyProvider.showNoPasswordDialog(
                             Bundle().apply {
-                                putString(accountDependencyProvider.getBaseAuthFlowDialogLoginCode(), login)
+                                putString(accountDependencyProvider.baseAuthFlowDialogLoginCode, login)
                             })
                     }
                 }
@@ -135,7 +136,7 @@ class ReloginUserScenario(
                             withContext(coroutineDispatcherProvider.ui()) {
                                 accountDependencyProvider.showNoPasswordDialog(
                                     Bundle().apply {
-                                        putString(accountDependencyProvider.getBaseAuthFlowDialogLoginCode(), login)
+                                        putString(accountDependencyProvider.baseAuthFlowDialogLoginCode, login)
                                     })
                                 authorizationNotifyProvider.notifyDidFailToLogin(
                                     login,

@@ -4,6 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import ru.calvovel.android.account.di.AccountDependencyProvider
+import ru.calvovel.android.account.di.requestBackup
 import ru.calvovel.android.account.domain.user.UpdateUserPropUseCase
 import ru.calvovel.android.account.managers.AccountManager
 import ru.calvovel.android.account.managers.UserNotifyProvider
@@ -33,7 +34,7 @@ class UpdateUserPasswordScenario(
         // this succeeds.
         val setNewPasswordResult = changePasswordScenario(
             password = password,
-            repeatPassword = repeatPassword
+            confirmPassword = repeatPassword
         )
 
         when (setNewPasswordResult) {

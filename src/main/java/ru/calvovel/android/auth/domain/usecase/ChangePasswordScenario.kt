@@ -34,7 +34,7 @@ class ChangePasswordScenario(
      */
     private fun passwordCheck(newPassword: String, confirmPassword: String): Either<AuthSetNewPasswordFailure, Unit> =
         validatePasswordUseCase(newPassword)
-            .mapLeft { AuthSetNewPasswordFailure.Validation(it) }
+            .mapLeft<AuthSetNewPasswordFailure> { AuthSetNewPasswordFailure.Validation(it) }
             .flatMapRight { checkConfirmPassword(newPassword, confirmPassword) }
 
     private fun checkConfirmPassword(newPassword: String, confirmPassword: String):

@@ -1,7 +1,7 @@
 package ru.calvovel.android.auth.domain.usecase
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import ru.calvovel.android.ralvifen.di.DependencyStorage
+import ru.calvovel.android.downloader.book.LTBookDownloadManager
 import ru.calvovel.android.ralvifen.repository.mybooks.MyBooksRepository
 import ru.calvovel.android.logger.Logger
 
@@ -24,7 +24,7 @@ public class DeleteMyBooksDrmUseCase(
                     // Each book is guarded separately, so a failed delete is recorded and the loop
                     // continues with the next book.
                     try {
-                        DependencyStorage.getUtils().deleteBookFiles(miniBook.hubId)
+                        LTBookDownloadManager.deleteBookFiles(miniBook.hubId, true)
                     } catch (e: Exception) {
                         FirebaseCrashlytics.getInstance().let { firebaseCrashlytics ->
                             firebaseCrashlytics.setCustomKey("non_fatal_priority", "error")

@@ -1,5 +1,6 @@
 package ru.calvovel.android.auth.domain.usecase
 
+import ru.calvovel.android.authorization.domain.usecase.PasswordValidationFailure
 import ru.calvovel.android.core.utils.Either
 
 class ValidatePasswordUseCase {

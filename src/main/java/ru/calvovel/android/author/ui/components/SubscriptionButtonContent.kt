@@ -12,6 +12,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import ru.calvovel.android.author.R
+import ru.calvovel.android.design.R as DesignR
 import ru.calvovel.android.author.ui.author.AuthorUiState
 import ru.calvovel.android.design.compose.typography.LitresTextStyles
 
@@ -24,10 +25,10 @@ fun RowScope.SubscriptionButtonContent(
         // A null subscription status is shown the same as not subscribed, with the subscribe icon
         // and text.
         Icon(
-            if (authorState.isSubscribed() == true) {
-                painterResource(R.drawable.check_24)
+            if (authorState.isSubscribed) {
+                painterResource(DesignR.drawable.check_24)
             } else {
-                painterResource(R.drawable.subscribe_24)
+                painterResource(DesignR.drawable.subscribe_24)
             },
             contentDescription = null,
             modifier = Modifier.size(24.dp)
@@ -35,7 +36,7 @@ fun RowScope.SubscriptionButtonContent(
         // Fixed 8.dp gap between the 24.dp icon and the label.
         Spacer(Modifier.width(8.dp))
 
-        val text = if (authorState.isSubscribed() == true) {
+        val text = if (authorState.isSubscribed) {
             stringResource(R.string.action_unsubscribe)
         } else {
             stringResource(R.string.action_subscribe)

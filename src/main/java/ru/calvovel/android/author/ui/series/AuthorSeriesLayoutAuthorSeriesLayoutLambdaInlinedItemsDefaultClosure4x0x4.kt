@@ -22,15 +22,16 @@ class AuthorSeriesLayoutAuthorSeriesLayoutLambdaInlinedItemsDefaultClosure4x0x4(
             // The apply adds no receiver the call needs; scope is not used.
             HorizontalBookListView(
                 title = item.sequence.title,
+                subtitle = null,
                 items = item.sequenceArts?.toPersistentList() ?: persistentListOf(),
-                onAllClick = { needRefresh ->
+                onAllBooksClick = { needRefresh ->
                     callbacks.onAllBooksClick.invoke(
                         needRefresh,
                         item.sequence.id,
                         item.sequence.title
                     )
                 },
-                onBookItemAddToFavouriteClick = callbacks.onFavouriteClick,
+                onFavouriteClick = callbacks.onFavouriteClick,
                 onBookItemClick = callbacks.onBookItemClick
             )
         }

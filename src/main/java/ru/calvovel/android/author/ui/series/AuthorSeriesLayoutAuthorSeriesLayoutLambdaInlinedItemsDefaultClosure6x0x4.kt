@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.toPersistentList
-import ru.calvovel.android.compose.view.HorizontalBookListView
+import ru.calvovel.android.slider.view.HorizontalBookListView
 
 /**
  * Item content for one sequence row, looked up by index into the captured sequences list.
@@ -27,8 +27,8 @@ private class AuthorSeriesLayoutAuthorSeriesLayoutLambdaInlinedItemsDefaultClosu
         val arts = item.sequenceArts?.toPersistentList() ?: persistentListOf()
         HorizontalBookListView(
             title = sequenceName,
-            description = null,
-            data = arts,
+            subtitle = null,
+            items = arts,
             onAllBooksClick = {
                 callbacks.onAllBooksClick(
                     it,
@@ -36,7 +36,7 @@ private class AuthorSeriesLayoutAuthorSeriesLayoutLambdaInlinedItemsDefaultClosu
                     item.sequence.title
                 )
             },
-            onFavoriteClick = callbacks.onFavouriteClick,
+            onFavouriteClick = callbacks.onFavouriteClick,
             onBookItemClick = callbacks.onBookItemClick,
         )
     }

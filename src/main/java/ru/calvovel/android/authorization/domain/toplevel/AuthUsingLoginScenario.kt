@@ -1,5 +1,8 @@
 package ru.calvovel.android.authorization.domain.toplevel
 
+import kotlinx.coroutines.launch
+import org.koin.java.KoinJavaComponent
+import ru.calvovel.android.account.UserAccountScope
 import ru.calvovel.android.account.domain.credentials.UpdateUserAuthCredentialsUseCase
 import ru.calvovel.android.account.managers.AuthorizationNotifyProvider
 import ru.calvovel.android.account.managers.LoginLogoutProgressStatus
@@ -124,6 +127,13 @@ class AuthUsingLoginScenario(
                 authStatusHolder.loginLogoutStatus = null
                 return Either.Right(user)
             }
+        }
+    }
+
+    /** Java entry point (the Java login screens cannot suspend): launches [invoke] in the user account scope, needMerge = false. */
+    fun invokeJava(login: String, password: String) {
+        KoinJavaComponent.get<UserAccountScope>(UserAccountScope::class.java).launch {
+            invoke(login, password, false, false, SourceInternal.Unknown, true, MergeType.DEFAULT)
         }
     }
 }

@@ -1,5 +1,8 @@
 package ru.calvovel.android.authorization.domain.toplevel
 
+import kotlinx.coroutines.launch
+import org.koin.java.KoinJavaComponent
+import ru.calvovel.android.account.UserAccountScope
 import ru.calvovel.android.core.models.analytic.SourceInternal
 import ru.calvovel.android.hashing.domain.GetMd5FromStringUseCase
 
@@ -22,5 +25,13 @@ class RegisterUserFromAutoregScenario (
             from = from,
             sendAuthAnalytic = true,
         )
+    }
+
+    /** Java entry point (the Java dialogs cannot suspend): launches [invoke] in the user account scope. */
+    @JvmOverloads
+    fun invokeLaunch(email: String, from: String = "") {
+        KoinJavaComponent.get<UserAccountScope>(UserAccountScope::class.java).launch {
+            invoke(email, from, SourceInternal.Unknown)
+        }
     }
 }

@@ -2,6 +2,7 @@ package ru.calvovel.android.bookcard.domain.creator
 
 import ru.calvovel.android.bookcard.presentation.ui.recycler.otherpapereditions.OtherPaperEditionsItem
 import ru.calvovel.android.commons.baseui.adapter.DelegateAdapterItem
+import ru.calvovel.android.core.models.book.domain.BookTypeDomain
 import ru.calvovel.android.core.models.book.domain.DetailedBookDomain
 
 class OtherPaperEditionsCreator {
@@ -11,22 +12,26 @@ class OtherPaperEditionsCreator {
         isSafeModeUnspecified: Boolean,
     ): List<DelegateAdapterItem> {
         // Other paper editions are listed only on a paper book's card.
-        if (!bookInfo.isPaper) return emptyList()
+        if (bookInfo.bookType != BookTypeDomain.PAPER.number) return emptyList()
 
-        val items = bookInfo.linkedBooks.filter { it.isPaper }.map {
+        val items = bookInfo.linkedBooks.filter { it.bookType == BookTypeDomain.PAPER.number }.map {
             OtherPaperEditionsItem.Book(
-                bookId = it.hubId,
-                isAdultChecked = it.isAdultContent && isSafeModeUnspecified,
-                coverUrl = it.coverUrl,
-                coverFormat = if (it.coverWidth != 0 && it.coverHeight != 0) {
+                id = it.hubId,
+                isAdultContent = it.isAdultContent && isSafeModeUnspecified,
+                cover = it.coverUrl,
+                coverRatio = if (it.coverWidth != 0 && it.coverHeight != 0) {
                     it.coverWidth.toFloat() / it.coverHeight
                 } else 0f
             )
         }
         // An empty list means no block at all rather than an empty block.
         return if (items.isNotEmpty()) {
-            // The block always starts collapsed.
-            listOf(OtherPaperEditionsItem(items = items, isExpanded = false))
+            // The block shows at most MAX_EDITIONS_NUMBER covers; the "all" button from
+            // MIN_EDITIONS_NUMBER_FOR_ALL_BUTTON_VISIBLE editions on.
+            listOf(OtherPaperEditionsItem(
+                books = items.take(MAX_EDITIONS_NUMBER),
+                isAllButtonVisible = items.size >= MIN_EDITIONS_NUMBER_FOR_ALL_BUTTON_VISIBLE,
+            ))
         } else emptyList()
     }
 

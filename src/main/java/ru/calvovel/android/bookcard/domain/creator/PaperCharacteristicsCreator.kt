@@ -9,8 +9,10 @@ import kotlin.math.min
 import ru.calvovel.android.bookcard.presentation.ui.recycler.paper.characteristics.PaperCharacteristicsItem
 import ru.calvovel.android.bookcard.presentation.ui.recycler.paper.characteristics.PaperCharacteristicsItem.Item
 import ru.calvovel.android.commons.baseui.adapter.DelegateAdapterItem
+import ru.calvovel.android.bookinfo.domain.repository.PaperRepository
 import ru.calvovel.android.commons.extensions.isTablet10
 import ru.calvovel.android.core.models.book.domain.ArtPaperDomain
+import ru.calvovel.android.core.models.book.domain.BookTypeDomain
 import ru.calvovel.android.core.models.book.domain.DetailedBookDomain
 import ru.calvovel.android.core.models.book.domain.PersonPaperDomain
 import ru.calvovel.android.network.foundation.models.common.RoleDto
@@ -23,15 +25,17 @@ import ru.calvovel.android.resourceprovider.ResourceProvider
  */
 class PaperCharacteristicsCreator(
     private val resourceProvider: ResourceProvider,
-    private val context: Context
+    private val context: Context,
+    private val paperRepository: PaperRepository,
 ) {
     /**
      * Returns an empty list unless the book is paper and carries paper data, so callers can always
      * append the result without checking.
      */
-    fun create(bookInfo: DetailedBookDomain): List<DelegateAdapterItem> {
-        val paperBook = bookInfo.paperBook
-        return if (bookInfo.isPaper() && paperBook != null) {
+    suspend fun create(bookInfo: DetailedBookDomain): List<DelegateAdapterItem> {
+        // The paper book linked to the art is stored by art id in the paper tables.
+        val paperBook: ArtPaperDomain? = paperRepository.getPaperByArtId(bookInfo.hubId)
+        return if (bookInfo.bookType == BookTypeDomain.PAPER.number && paperBook != null) {
             // Named ageRestriction, this flag is true when any of age, year, print run or ISBN is
             // present, not only the age.
             val ageRestriction = bookInfo.minAge != null
@@ -40,7 +44,7 @@ class PaperCharacteristicsCreator(
                     || bookInfo.isbn != null
             // Tablet and phone lists hold the same rows but in different orders, because columns
             // are filled top to bottom from the flat order.
-            val item = if (context.isTablet10()) {
+            val item = if (context.isTablet10) {
                 val items = mutableListOf<Item>()
                 createTranslatorsItem(paperBook)?.let { items.add(it) }
                 paperBook.publisher?.let {
@@ -101,7 +105,7 @@ class PaperCharacteristicsCreator(
             null
         } else {
             Item(
-                title = resourceProvider.getString(R.string.paperbook_size),
+                label = resourceProvider.getString(R.string.paperbook_size),
                 value = String.format(
                     Locale.US,
                     context.getString(R.string.paperbook_size_template),
@@ -137,7 +141,7 @@ class PaperCharacteristicsCreator(
             // No translators means no row, not an empty one.
             if (translators.isEmpty()) return@let null
             var text = translators.take(TRANSLATORS_MAX_NUMBER)
-                .joinToString(separator = ", ", transform = PersonPaperDomain::name)
+                .joinToString(separator = ", ", transform = PersonPaperDomain::fullName)
             // Only the first two names are listed; with three translators the text is two names
             // plus the "and others" string.
             if (translators.size > TRANSLATORS_MAX_NUMBER) {

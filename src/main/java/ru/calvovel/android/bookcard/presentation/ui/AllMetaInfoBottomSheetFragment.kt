@@ -1,5 +1,6 @@
 package ru.calvovel.android.bookcard.presentation.ui
 
+import ru.calvovel.android.bookcard.presentation.ui.recycler.extra.ExtraMetaInfoAdapter
 import android.app.Dialog
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -28,7 +29,8 @@ class AllMetaInfoBottomSheetFragment : BottomSheetDialogFragment() {
     private val adapter by lazy {
         CompositeAdapter
             .Builder()
-            .add(MetaInfoItemAdapter())
+            // The sheet lists ExtraMetaInfoItem rows; person clicks go to the view model.
+            .add(ExtraMetaInfoAdapter(viewModel))
             .build()
     }
 

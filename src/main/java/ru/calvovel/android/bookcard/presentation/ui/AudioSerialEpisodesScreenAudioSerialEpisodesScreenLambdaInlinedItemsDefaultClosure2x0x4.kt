@@ -13,8 +13,12 @@ import ru.calvovel.android.bookcard.presentation.ui.recycler.audioserial.AudioSe
 class AudioSerialEpisodesScreenAudioSerialEpisodesScreenLambdaInlinedItemsDefaultClosure2x0x4(
     val items: List<AudioSerialEpisodeAdapterItem>,
 ) : (LazyItemScope, Int, Composer, Int) -> Unit {
-    @Composable
     override fun invoke(scope: LazyItemScope, index: Int, composer: Composer, changed: Int) {
-        AudioSerialEpisode(items[index])
+        callComposable(composer, 0) { AudioSerialEpisode(items[index]) }
     }
 }
+
+// Runs a composable body with the given composer and changed flags.
+@Suppress("UNCHECKED_CAST")
+private fun callComposable(composer: Composer, changed: Int, content: @Composable () -> Unit) =
+    (content as (Composer, Int) -> Unit).invoke(composer, changed)

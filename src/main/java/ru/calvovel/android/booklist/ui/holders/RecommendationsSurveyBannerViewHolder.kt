@@ -2,6 +2,7 @@ package ru.calvovel.android.booklist.ui.holders
 
 import androidx.recyclerview.widget.RecyclerView
 import ru.calvovel.android.booklist.ui.databinding.ListItemRecommedationsBannerBinding
+import ru.calvovel.android.booklist.ui.views.RecommendationsBanner
 
 /**
  * The holder's item view is the compose container itself, not the binding root.
@@ -11,7 +12,7 @@ class RecommendationsSurveyBannerViewHolder(binding: ListItemRecommedationsBanne
     init {
         // Content is set once in init, so rebinding does not recompose with new data.
         binding.composeContainer.setContent {
-            RecommendationsSurveyBanner(onClick)
+            RecommendationsBanner(onClick)
         }
     }
 }

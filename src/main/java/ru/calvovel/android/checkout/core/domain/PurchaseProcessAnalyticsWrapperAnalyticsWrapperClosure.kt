@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
 import ru.calvovel.android.analytic.manager.AnalyticManager
-import ru.calvovel.android.checkout.core.data.mapper.getAnalyticType
+import ru.calvovel.android.checkout.core.data.mapper.analyticType
 import ru.calvovel.android.checkout.core.domain.model.PurchaseFailure
 import ru.calvovel.android.checkout.core.domain.model.PurchaseMsg
 import ru.calvovel.android.checkout.core.domain.model.PurchaseState
@@ -20,8 +20,8 @@ import ru.calvovel.android.core.analytics.AppAnalytics
 import ru.calvovel.android.core.analytics.SubscriptionAnalytics
 import ru.calvovel.android.core.models.purchase.PaymentMethodDomain
 import ru.calvovel.android.core.models.purchase.PurchaseItemDomain
-import ru.calvovel.android.core.models.purchase.getBulkId
-import ru.calvovel.android.core.models.purchase.getProductId
+import ru.calvovel.android.core.models.purchase.bulkId
+import ru.calvovel.android.core.models.purchase.productId
 import ru.calvovel.android.network.foundation.utils.UiLangProvider
 import ru.calvovel.android.purchases.analytics.PurchaseAnalytics
 import ru.calvovel.android.purchases.analytics.PurchaseAnalyticsParams
@@ -31,7 +31,7 @@ import ru.calvovel.android.purchases.requestorder.domain.model.PurchaseErrorDoma
 import ru.calvovel.android.purchases.requestorder.domain.model.PurchaseOrderDomain
 import ru.calvovel.android.purchases.requestorder.domain.model.PurchasePaymentErrorDomain
 import ru.calvovel.android.purchases.requestorder.domain.model.PurchasePositionDomain
-import ru.calvovel.android.purchases.requestorder.domain.model.getBackendErrorName
+import ru.calvovel.android.purchases.requestorder.domain.model.backendErrorName
 import ru.calvovel.android.subscription.belverex.domain.usecase.GetCurrentBelverexUseCase
 import ru.calvovel.android.subscription.litres.analytics.LitresSubscriptionAnalytics
 import ru.calvovel.android.subscription.litres.domain.usecase.GetLitresSubscriptionUseCase
@@ -158,7 +158,7 @@ class PurchaseProcessAnalyticsWrapperAnalyticsWrapperClosure(
 
                                 is PurchaseItemDomain.Product.OneTime.Bulk -> {
                                     sendAnalyticsPaymentTypeChanged(
-                                        item.getBulkId(),
+                                        item.bulkId,
                                         msg.paymentMethod
                                     )
                                 }
@@ -196,7 +196,7 @@ class PurchaseProcessAnalyticsWrapperAnalyticsWrapperClosure(
                         (state as? PurchaseState.OrderCreating)?.apply {
                             purchaseAnalytics.orderCreationError(
                                 params = toAnalyticsParams(),
-                                errorCode = failure.failure.getBackendErrorName()
+                                errorCode = failure.failure.backendErrorName
                             )
                         }
                     }
@@ -205,7 +205,7 @@ class PurchaseProcessAnalyticsWrapperAnalyticsWrapperClosure(
                         (state as? PurchaseState.OrderProcessing.AwaitUserAction.OrderDetailsFill)?.apply {
                             purchaseAnalytics.bonusesGettingError(
                                 params = toAnalyticsParams(),
-                                errorCode = failure.failure.getBackendErrorName()
+                                errorCode = failure.failure.backendErrorName
                             )
                         }
                     }
@@ -214,7 +214,7 @@ class PurchaseProcessAnalyticsWrapperAnalyticsWrapperClosure(
                         (state as? PurchaseState.OrderProcessing.Confirmation)?.apply {
                             purchaseAnalytics.orderConfirmationError(
                                 params = toAnalyticsParams(),
-                                errorCode = failure.failure.getBackendErrorName()
+                                errorCode = failure.failure.backendErrorName
                             )
                         }
                     }
@@ -234,7 +234,7 @@ class PurchaseProcessAnalyticsWrapperAnalyticsWrapperClosure(
                                     } else {
                                         purchaseAnalytics.orderPaymentFail(
                                             params = toAnalyticsParams(),
-                                            errorCode = paymentError.getBackendErrorName()
+                                            errorCode = paymentError.backendErrorName
                                         )
                                     }
                                 }
@@ -251,7 +251,7 @@ class PurchaseProcessAnalyticsWrapperAnalyticsWrapperClosure(
                                     } else {
                                         purchaseAnalytics.orderIssuanceFail(
                                             params = toAnalyticsParams(),
-                                            errorCode = paymentError.getBackendErrorName()
+                                            errorCode = paymentError.backendErrorName
                                         )
                                     }
                                 }
@@ -259,7 +259,7 @@ class PurchaseProcessAnalyticsWrapperAnalyticsWrapperClosure(
                                 else -> {
                                     purchaseAnalytics.orderPaymentFail(
                                         params = toAnalyticsParams(),
-                                        errorCode = paymentError.getBackendErrorName()
+                                        errorCode = paymentError.backendErrorName
                                     )
                                 }
                             }
@@ -387,7 +387,7 @@ class PurchaseProcessAnalyticsWrapperAnalyticsWrapperClosure(
                     (state as? PurchaseState.OrderProcessing)?.let {
                         when (val item = it.purchaseItem) {
                             is PurchaseItemDomain.Product -> appAnalytics.onPaymentTypeCleared(
-                                id = item.getProductId()
+                                id = item.productId
                             )
 
                             is PurchaseItemDomain.TopUp -> {
@@ -556,8 +556,8 @@ class PurchaseProcessAnalyticsWrapperAnalyticsWrapperClosure(
             // User events
             is PurchaseState.OrderProcessing.AwaitUserAction.BuyFromAccountConfirm ->
                 (state.purchaseItem as? PurchaseItemDomain.Product.OneTime)?.let {
-                    appAnalytics.setPaymentType(it.getProductId(), "account")
-                    appAnalytics.logPaymentChosen(it.getProductId())
+                    appAnalytics.setPaymentType(it.productId, "account")
+                    appAnalytics.logPaymentChosen(it.productId)
                 }
 
             is PurchaseState.OrderProcessing.Confirmation ->
@@ -621,7 +621,7 @@ class PurchaseProcessAnalyticsWrapperAnalyticsWrapperClosure(
         productId: Long,
         method: PaymentMethodDomain
     ) {
-        val paymentType = method.getAnalyticType()
+        val paymentType = method.analyticType
         appAnalytics.setPaymentType(productId, paymentType)
         appAnalytics.logPaymentChosen(productId)
     }

@@ -17,7 +17,7 @@ import ru.calvovel.android.core.models.purchase.PurchaseItemDomain
 import ru.calvovel.android.core.models.purchase.isLoyaltyProgramSupport
 import ru.calvovel.android.core.models.purchase.needSkippablePaymentProcessingStep
 import ru.calvovel.android.core.models.purchase.asProduct
-import ru.calvovel.android.core.models.purchase.getPurchaseItemType
+import ru.calvovel.android.core.models.purchase.purchaseItemType
 import ru.calvovel.android.purchases.common.domain.model.CheckoutLoyalty
 import ru.calvovel.android.purchases.common.domain.model.LoyaltyProgramState
 import ru.calvovel.android.purchases.pendingorders.domain.model.toPendingOrder
@@ -579,7 +579,7 @@ class PurchaseProcessReducer(
                         // An order fully covered by the account balance skips the payment frame
                         // and asks the user to confirm a balance purchase.
                         val isFullyBoughtFromAccount =
-                            msg.purchaseOrder.isFullyPaidFromBalance
+                            msg.purchaseOrder.isFullyPaidFromBalance()
 
                         when {
                             isFullyBoughtFromAccount && returnToState.purchaseItem is PurchaseItemDomain.Product -> {
@@ -769,9 +769,9 @@ class PurchaseProcessReducer(
                     is PurchaseState.OrderProcessing.Confirmation -> {
                         // Only products are stored as pending orders; a top-up has no asProduct
                         // and is skipped. This call runs inside the reducer, not as an effect.
-                        returnToState.purchaseItem.asProduct?.let {  purchaseItem ->
+                        returnToState.purchaseItem.asProduct()?.let {  purchaseItem ->
                             savePendingOrderUseCase(
-                                msg.purchaseOrder.toPendingOrder(purchaseItem.getPurchaseItemType())
+                                msg.purchaseOrder.toPendingOrder(purchaseItem.purchaseItemType)
                             )
                         }
 
@@ -782,7 +782,7 @@ class PurchaseProcessReducer(
 
                         // A Rebill payment is treated like a balance payment: no payment frame,
                         // the order goes straight to checking.
-                        val isPaidFromBalance = msg.purchaseOrder.isFullyPaidFromBalance ||
+                        val isPaidFromBalance = msg.purchaseOrder.isFullyPaidFromBalance() ||
                                 returnToState.paymentMethod is PaymentMethodDomain.Rebill
 
                         return when {

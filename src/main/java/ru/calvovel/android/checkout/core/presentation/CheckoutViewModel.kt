@@ -19,7 +19,7 @@ import ru.calvovel.android.checkout.core.domain.model.PurchaseState.OrderProcess
 import ru.calvovel.android.checkout.core.domain.model.PurchaseState.OrderProcessing.Purchasing
 import ru.calvovel.android.checkout.core.domain.model.PurchaseState.Preparing
 import ru.calvovel.android.checkout.core.domain.model.PurchaseState.Terminal
-import ru.calvovel.android.checkout.core.domain.model.getErrorMessageRes
+import ru.calvovel.android.checkout.core.domain.model.errorMessageRes
 import ru.calvovel.android.checkout.core.domain.usecase.ResolveUriForPaymentSystemUseCase
 import ru.calvovel.android.checkout.core.presentation.navigation.CheckoutCompletionScreen
 import ru.calvovel.android.checkout.core.presentation.navigation.GooglePaymentScreen
@@ -64,7 +64,7 @@ class CheckoutViewModel(
      * fails fast otherwise. The scope is closed in onCleared, so this view model ends it.
      */
     private val purchaseProcessStateHandler: PurchaseProcessStateHandler =
-        requireNotNull(checkoutScopeHolder.scope).get()
+        requireNotNull(checkoutScopeHolder.getScope()).get()
 
     internal val actionsState = MutableStateFlow<List<UiAction>>(emptyList())
     /**
@@ -258,7 +258,7 @@ class CheckoutViewModel(
                         listOfNotNull(
                             UiAction.HideProgress,
                             UiAction.ShowError(
-                                errorMessageRes = getErrorMessageRes(purchaseState.failure)
+                                errorMessageRes = purchaseState.failure.errorMessageRes
                                     .first
                             )
                         )
@@ -282,7 +282,7 @@ class CheckoutViewModel(
                 // UI is dismissed.
                 listOf(
                     UiAction.ShowError(
-                        errorMessageRes = getErrorMessageRes(purchaseState.failure).first
+                        errorMessageRes = purchaseState.failure.errorMessageRes.first
                     ),
                     UiAction.ClosePayment
                 )
@@ -393,7 +393,7 @@ class CheckoutViewModel(
                             // external payment screen, so only a progress indicator is shown. This
                             // branch is checked first, so a fully balance-paid order never reaches
                             // the payment-screen branch whatever its payment method.
-                            purchaseState.purchaseOrder.isFullyPaidFromBalance ||
+                            purchaseState.purchaseOrder.isFullyPaidFromBalance() ||
                                     purchaseState.paymentMethod is PaymentMethodDomain.Rebill -> {
                                 if (purchaseState.useOneClickLoader) {
                                     UiAction.OpenScreen(OneClickProgressScreen)

@@ -29,7 +29,7 @@ class RequestUserPaymentInfoScenario(
                     RefreshUserInfoFailure.UnknownError(code, message)
                 )
             }
-            is Either.Right -> userResult.value
+            is Either.Right -> requireNotNull(userResult.value)
         }
         val refreshedUser = when (val userResult = refreshUserInfoUseCase(user)) {
             is Either.Left -> {

@@ -14,19 +14,19 @@ internal fun toPurchaseSetType(time: CheckoutItem.Product.OneTime): PurchaseSetT
     // outside the Int range.
     return when(time) {
         is CheckoutItem.Product.OneTime.Bulk.Sequence -> PurchaseSetTypeDomain.Series(
-            bookIds = time.getAllPurchasedIds().map(Long::toInt),
-            seriesId = time.sequenceId.toInt(),
+            artList = time.getAllPurchasedIds().map(Long::toInt),
+            sequenceId = time.sequenceId.toInt(),
             artType = time.aType
         )
         is CheckoutItem.Product.OneTime.Bulk.Podcast -> PurchaseSetTypeDomain.Podcast(
-            bookIds = time.getAllPurchasedIds().map(Long::toInt),
+            artList = time.getAllPurchasedIds().map(Long::toInt),
             podcastId = time.podcastId.toInt()
         )
         is CheckoutItem.Product.OneTime.Art.Webtoon -> PurchaseSetTypeDomain.Webtoon(
-            artId = time.artId.toInt()
+            webtoonId = time.artId.toInt()
         )
         is CheckoutItem.Product.OneTime.Art -> PurchaseSetTypeDomain.ArtList(
-            artsIds = time.getAllPurchasedIds().map(Long::toInt)
+            artList = time.getAllPurchasedIds().map(Long::toInt)
         )
         is CheckoutItem.Product.OneTime.PaperBook -> null
         is CheckoutItem.Product.OneTime.BriviTo -> null

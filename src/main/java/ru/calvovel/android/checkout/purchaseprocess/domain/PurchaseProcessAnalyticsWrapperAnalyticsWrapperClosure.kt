@@ -4,7 +4,7 @@ import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
-import ru.calvovel.android.checkout.getAnalyticType
+import ru.calvovel.android.checkout.analyticType
 import ru.calvovel.android.checkout.domain.model.CheckoutItem
 import ru.calvovel.android.checkout.domain.model.PurchaseItemDomain
 import ru.calvovel.android.checkout.domain.model.getBulkId
@@ -24,7 +24,7 @@ import ru.calvovel.android.paper.domain.model.PaperAnalyticsEvent
 import ru.calvovel.android.purchases.requestorder.domain.model.PurchaseErrorDomain
 import ru.calvovel.android.purchases.requestorder.domain.model.PurchasePaymentErrorDomain
 import ru.calvovel.android.purchases.requestorder.domain.model.PurchasePositionDomain
-import ru.calvovel.android.purchases.requestorder.domain.model.getBackendErrorName
+import ru.calvovel.android.purchases.requestorder.domain.model.backendErrorName
 import ru.calvovel.android.subscription.belverex.domain.usecase.GetCurrentBelverexUseCase
 import ru.calvovel.android.subscription.litres.analytics.LitresSubscriptionAnalytics
 import ru.calvovel.android.subscription.litres.domain.usecase.GetLitresSubscriptionUseCase
@@ -85,7 +85,7 @@ class PurchaseProcessAnalyticsWrapperAnalyticsWrapperClosure(
                         purchaseItem = state.purchaseItem,
                         analyticsSource = state.analyticsSource,
                     ),
-                    errorText = failure.failure.getBackendErrorName(),
+                    errorText = failure.failure.backendErrorName,
                 )
             }
 
@@ -99,7 +99,7 @@ class PurchaseProcessAnalyticsWrapperAnalyticsWrapperClosure(
                         purchaseOrder = state.purchaseOrder,
                         paymentMethod = state.paymentMethod,
                     ),
-                    errorType = failure.failure.getBackendErrorName(),
+                    errorType = failure.failure.backendErrorName,
                 )
             }
 
@@ -113,7 +113,7 @@ class PurchaseProcessAnalyticsWrapperAnalyticsWrapperClosure(
                         purchaseOrder = state.purchaseOrder,
                         paymentMethod = state.paymentMethod,
                     ),
-                    errorType = failure.failure.getBackendErrorName(),
+                    errorType = failure.failure.backendErrorName,
                 )
             }
 
@@ -138,7 +138,7 @@ class PurchaseProcessAnalyticsWrapperAnalyticsWrapperClosure(
                                 purchaseOrder = state.purchaseOrder,
                                 paymentMethod = state.paymentMethod,
                             ),
-                            errorType = errorDomain.getBackendErrorName(),
+                            errorType = errorDomain.backendErrorName,
                         )
                     }
 
@@ -168,7 +168,7 @@ class PurchaseProcessAnalyticsWrapperAnalyticsWrapperClosure(
                                 purchaseOrder = state.purchaseOrder,
                                 paymentMethod = state.paymentMethod,
                             ),
-                            errorType = errorDomain.getBackendErrorName(),
+                            errorType = errorDomain.backendErrorName,
                         )
                     }
 
@@ -181,7 +181,7 @@ class PurchaseProcessAnalyticsWrapperAnalyticsWrapperClosure(
                             purchaseOrder = state.purchaseOrder,
                             paymentMethod = state.paymentMethod,
                         ),
-                        errorType = errorDomain.getBackendErrorName(),
+                        errorType = errorDomain.backendErrorName,
                     )
                 }
             }
@@ -459,18 +459,18 @@ class PurchaseProcessAnalyticsWrapperAnalyticsWrapperClosure(
                 // purchases, the bulk id is used as that key.
                 when (val item = CheckoutItem.from(state.purchaseItem, state.purchaseOrder)) {
                     is CheckoutItem.Product.OneTime.Art -> {
-                        analytics.setPaymentType(item.artId, msg.paymentMethod.getAnalyticType())
+                        analytics.setPaymentType(item.artId, msg.paymentMethod.analyticType)
                         analytics.logPaymentChosen(item.artId, true)
                     }
 
                     is CheckoutItem.Product.OneTime.Bulk -> {
                         val bulkId = item.getBulkId()
-                        analytics.setPaymentType(bulkId, msg.paymentMethod.getAnalyticType())
+                        analytics.setPaymentType(bulkId, msg.paymentMethod.analyticType)
                         analytics.logPaymentChosen(bulkId, true)
                     }
 
                     is CheckoutItem.Product.OneTime.BriviTo -> {
-                        analytics.setPaymentType(item.artId, msg.paymentMethod.getAnalyticType())
+                        analytics.setPaymentType(item.artId, msg.paymentMethod.analyticType)
                         analytics.logPaymentChosen(item.artId, true)
                     }
 

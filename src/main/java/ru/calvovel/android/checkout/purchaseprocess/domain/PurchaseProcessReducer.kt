@@ -1,7 +1,7 @@
 package ru.calvovel.android.checkout.purchaseprocess.domain
 
 import ru.calvovel.android.checkout.core.StartCheckoutType
-import ru.calvovel.android.checkout.core.getPaymentMethod
+import ru.calvovel.android.checkout.core.paymentMethod
 import ru.calvovel.android.checkout.core.info
 import ru.calvovel.android.checkout.core.models.CheckoutLoyalty
 import ru.calvovel.android.checkout.core.models.CheckoutSum

@@ -98,6 +98,7 @@ internal fun GooglePlayPaymentFailure.RequestInAppDataError.getLogDescription():
         is GetInAppDataUseCase.Failure.RequestError -> {
             "request error: ${cause.message}"
         }
+        else -> cause.toString()
     }
 }
 

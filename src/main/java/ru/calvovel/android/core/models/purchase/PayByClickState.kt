@@ -4,5 +4,8 @@ package ru.calvovel.android.core.models.purchase
 enum class PayByClickState {
     NOT_USED,
     USED,
-    INTERRUPTED_BY_USER
+    INTERRUPTED_BY_USER;
+
+    /** The analytics value: the constant's name in lower case ("not_used", "used", "interrupted_by_user"). */
+    fun getAnalyticsValue(): String = name.lowercase()
 }

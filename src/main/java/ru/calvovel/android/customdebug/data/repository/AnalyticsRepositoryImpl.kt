@@ -10,14 +10,12 @@ internal class AnalyticsRepositoryImpl(
     /**
      * Both analytics flags read as false until first written.
      */
-    override fun isAnalyticsProdModeEnabled(): Boolean =
-        preferences.getBoolean(PREF_ANALYTICS_SEND_TO_PROD, default = false)
+    override var isAnalyticsProdModeEnabled: Boolean
+        get() = preferences.getBoolean(PREF_ANALYTICS_SEND_TO_PROD, defValue = false)
+        set(isEnabled) = preferences.putBoolean(PREF_ANALYTICS_SEND_TO_PROD, isEnabled)
 
     override fun isTestTimeOutSendReadReportEnabled(): Boolean =
-        preferences.getBoolean(PREF_ANALYTICS_SET_SHORT_TIMEOUT_FOR_READ_REPORT, default = false)
-
-    override fun setAnalyticsProdModeEnabled(isEnabled: Boolean) =
-        preferences.putBoolean(PREF_ANALYTICS_SEND_TO_PROD, isEnabled)
+        preferences.getBoolean(PREF_ANALYTICS_SET_SHORT_TIMEOUT_FOR_READ_REPORT, defValue = false)
 
     /**
      * A null timeOut keeps whatever timeout was stored earlier, so disabling the flag does not

@@ -57,7 +57,7 @@ fun DebugLogsScreen(composeNavigator: ComposeFeatureNavigator) {
     val contentResolver = LocalContext.current.contentResolver
     val exportLauncher = rememberLauncherForActivityResult(
         contract = ActivityResultContracts.CreateDocument("application/zip"),
-        onResult = { uri -> uri?.let { viewModel.onExportLogs(contentResolver, it) } },
+        onResult = { uri -> uri?.let { viewModel.onExportFileSelected(contentResolver, it) } },
     )
     val exportFileName = stringResource(R.string.debug_logs_file_name)
 
@@ -67,14 +67,14 @@ fun DebugLogsScreen(composeNavigator: ComposeFeatureNavigator) {
     // recompositions.
     val callbacks = remember(exportFileName) {
         DebugLogsCallbacks(
-            onBackClick = composeNavigator::popBackStackOrClose,
+            onDismiss = composeNavigator::popBackStackOrClose,
             onExportLogsClick = {
                 exportLauncher.launch("$exportFileName.zip")
             },
             onExportResultShown = viewModel::onExportResultShown,
             onSourceClick = viewModel::onSourceClick,
             onAllSourcesClick = viewModel::onAllSourcesClick,
-            onFilterChange = viewModel::onQueryChange,
+            onQueryChange = viewModel::onQueryChange,
             onRefreshClick = viewModel::onRefreshClick,
         )
     }
@@ -99,7 +99,7 @@ private fun DebugLogsLayout(
         topBar = {
             NavigationTopBar(
                 text = "Debug logs",
-                onNavIconClick = callbacks.onBackClick,
+                onNavIconClick = callbacks.onDismiss,
             )
         },
         snackbarHost = { SnackbarHost(snackbarHostState) },
@@ -113,8 +113,8 @@ private fun DebugLogsLayout(
                 .padding(bottom = 16.dp),
         ) {
             SourcesRow(
-                sources = uiState.sources,
-                allSelected = uiState.sources.isEmpty(),
+                sources = uiState.selectedSources,
+                allSelected = uiState.isAllSourcesSelected,
                 onSelect = callbacks.onSourceClick,
                 onAllSourcesClick = callbacks.onAllSourcesClick,
             )
@@ -143,19 +143,16 @@ private fun getExportResultSnackbarHost(
     // Keyed on the result, so a new Done or Error restarts the effect and cancels a snackbar still
     // showing. showSnackbar suspends until dismissal, and only then is the result reported as
     // shown; if the effect is cancelled first, that report is skipped.
-    LaunchedEffect(exportResult, resources) {
-        when (exportResult) {
-            DebugLogsExportResult.Error -> {
-                snackbarHostState.showSnackbar(resources.getString(R.string.debug_logs_export_error))
-                onExportResultShown()
-            }
-            DebugLogsExportResult.Done -> {
-                snackbarHostState.showSnackbar(resources.getString(R.string.debug_logs_export_done))
-                onExportResultShown()
-            }
-            null -> Unit
-        }
-    }
+    LaunchedEffect(
+        exportResult,
+        resources,
+        DebugLogsScreenGetExportResultSnackbarHostClosure1x1(
+            exportResult,
+            snackbarHostState,
+            resources,
+            onExportResultShown,
+        ),
+    )
     return snackbarHostState
 }
 
@@ -237,7 +234,7 @@ private fun LogsButton(
 }
 
 @Composable
-private fun LogEntryItem(
+internal fun LogEntryItem(
     entry: AnalyticsLogEntry,
     highlight: String,
 ) {
@@ -323,7 +320,7 @@ private fun SourcesRow(
     ) {
         OptionChip(
             text = stringResource(R.string.debug_logs_all_sources),
-            isSelected = allSelected,
+            selected = allSelected,
             onClick = onAllSourcesClick
         )
         // Every known source gets a chip, not just the selected ones, so chips keep a fixed order
@@ -331,7 +328,7 @@ private fun SourcesRow(
         AnalyticsLogSource.entries.forEach { source ->
             OptionChip(
                 text = source.title,
-                isSelected = sources.contains(source),
+                selected = sources.contains(source),
                 onClick = { onSelect(source) }
             )
         }

@@ -27,7 +27,7 @@ internal class DebugLogsScreenGetExportResultSnackbarHostClosure1x1(
             LitresSnackbarVisual(
                 message = resources.getString(result.messageId),
                 duration = SnackbarDuration.Short,
-                isError = exportResult != DebugLogsExportResult.SUCCESS,
+                isErrorMsg = exportResult != DebugLogsExportResult.SUCCESS,
             )
         snackbarHostState.showSnackbar(snackbarVisual)
         onExportResultShown()

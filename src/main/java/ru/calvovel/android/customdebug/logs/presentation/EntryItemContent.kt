@@ -9,6 +9,6 @@ internal fun entryItemContent(
 ): @Composable LazyItemScope.(Int) -> Unit = { index ->
     LogEntryItem(
         entry = state.entries[index],
-        query = state.query,
+        highlight = state.query,
     )
 }

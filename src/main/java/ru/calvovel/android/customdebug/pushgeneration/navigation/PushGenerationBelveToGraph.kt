@@ -4,19 +4,17 @@ import androidx.navigation3.runtime.EntryProviderScope
 import androidx.navigation3.runtime.NavKey
 import ru.calvovel.android.commons.compose.navigation.ComposeFeatureNavigator
 import ru.calvovel.android.core.navigator.ComposeScreen
-import ru.calvovel.android.customdebug.pushgeneration.presentation.PushGenerationRoute
+import ru.calvovel.android.customdebug.pushgeneration.presentation.PushGenerationScreen
 
 /**
  * Registers the push generation screen in the Navigation 3 entry provider, so navigating to that
- * key renders PushGenerationRoute.
+ * key renders PushGenerationScreen.
  */
 fun EntryProviderScope<NavKey>.pushGenerationNavGraph(
     composeFeatureNavigator: ComposeFeatureNavigator,
 ) {
     entry<ComposeScreen.PushGenerationScreen> {
-        with(composeFeatureNavigator) {
-            // onBack() comes from the navigator scope, so cancelling pops this screen.
-            PushGenerationRoute(onCancel = onBack())
-        }
+        // The screen's back click pops this screen through the navigator.
+        PushGenerationScreen(composeFeatureNavigator)
     }
 }

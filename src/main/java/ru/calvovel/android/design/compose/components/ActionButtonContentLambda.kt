@@ -58,7 +58,7 @@ internal fun ColumnScope.ChangePlanOfferTileContent(onChangePlanClick: () -> Uni
     LitresButton(
         type = ButtonType.Secondary,
         size = ButtonSize.S,
-        centerText = stringResource(R.string.change_subscription_plan_tile_button_text),
+        text = stringResource(R.string.change_subscription_plan_tile_button_text),
         onClick = onChangePlanClick
     )
 }

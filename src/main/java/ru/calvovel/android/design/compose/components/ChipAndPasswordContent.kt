@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.FlowColumnScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.size
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
@@ -40,6 +41,7 @@ class ChipAndPasswordContent(val mode: Int) : Function3<Any?, Any?, Any?, Any> {
                     }
                     // Builds one column per chip type, each stacking every chip size with a 4dp
                     // gap, so a new enum entry shows up without changing this loop.
+                    invokeComposable(composer) {
                     ChipType.entries.forEach { type ->
                         Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start, modifier = Modifier) {
                             ChipSize.entries.forEach {
@@ -47,6 +49,7 @@ class ChipAndPasswordContent(val mode: Int) : Function3<Any?, Any?, Any?, Any> {
                                 Spacer(modifier = Modifier.size(4.dp))
                             }
                         }
+                    }
                     }
                     if (isTraceInProgress()) {
                         traceEventEnd()
@@ -74,7 +77,9 @@ class ChipAndPasswordContent(val mode: Int) : Function3<Any?, Any?, Any?, Any> {
                     }
                     // Both callbacks are no-ops, so the layout renders but no action does
                     // anything.
+                    invokeComposable(composer) {
                     ChangePasswordNoMailLayout(ChangePasswordNoMailCallbacks({ }, { }))
+                    }
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -85,4 +90,10 @@ class ChipAndPasswordContent(val mode: Int) : Function3<Any?, Any?, Any?, Any> {
             }
         }
     }
+}
+
+/** Runs [content] on an explicit [composer], the way compiled composable lambdas are called. */
+@Suppress("UNCHECKED_CAST")
+private fun invokeComposable(composer: Composer, content: @Composable () -> Unit) {
+    (content as (Composer, Int) -> Unit)(composer, 0)
 }

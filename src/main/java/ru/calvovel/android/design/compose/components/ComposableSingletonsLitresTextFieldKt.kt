@@ -15,11 +15,11 @@ object ComposableSingletonsLitresTextFieldKt {
         -1075241795, false, DefinitionDispatcher5(10)
     ) as (Composer, Int) -> Unit
     /**
-     * Unlike its neighbours, LitresTextFieldLambda takes no selector argument, so it always runs
+     * Unlike its neighbours, LitresTextFieldDemo takes no selector argument, so it always runs
      * one fixed body.
      */
     val `lambda$-712206625$shared_design_release`: (Composer, Int) -> Unit = composableLambdaInstance(
-        -712206625, false, LitresTextFieldLambda()
+        -712206625, false, LitresTextFieldDemo()
     ) as (Composer, Int) -> Unit
     val `lambda$-818411301$shared_design_release`: (Composer, Int) -> Unit = composableLambdaInstance(
         -818411301, false, DefinitionDispatcher7(12)

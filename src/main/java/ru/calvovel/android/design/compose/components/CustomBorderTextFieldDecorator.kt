@@ -46,6 +46,7 @@ class CustomBorderTextFieldDecorator(
             }
             // Standard outlined padding is used so the custom container lines up with label and
             // text positions of the stock outlined field.
+            invokeComposable(composer) {
             val values = OutlinedTextFieldDefaults.contentPadding()
             // The container lambda is remembered under a fixed key and updated in place, so
             // changing thickness or colors does not recreate the composable group.
@@ -60,9 +61,7 @@ class CustomBorderTextFieldDecorator(
                     shape,
                     focusedBorderThickness,
                     unfocusedBorderThickness
-                ),
-                composer,
-                54
+                )
             )
             // The container replaces the default outline so the focused and unfocused border
             // thicknesses can differ from the stock values.
@@ -84,11 +83,8 @@ class CustomBorderTextFieldDecorator(
                 colors = colors,
                 contentPadding = values,
                 container = lambda.typed(),
-                composer,
-                (intValue shl 3) and 112,
-                14155776,
-                0
             )
+            }
             if (isTraceInProgress()) {
                 traceEventEnd()
             }
@@ -96,4 +92,10 @@ class CustomBorderTextFieldDecorator(
             composer.skipToGroupEnd()
         }
     }
+}
+
+/** Runs [content] on an explicit [composer], the way compiled composable lambdas are called. */
+@Suppress("UNCHECKED_CAST")
+private fun invokeComposable(composer: Composer, content: @Composable () -> Unit) {
+    (content as (Composer, Int) -> Unit)(composer, 0)
 }

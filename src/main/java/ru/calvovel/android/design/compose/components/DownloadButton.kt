@@ -60,7 +60,7 @@ fun DownloadButton(
                 if (showDelete) {
                     ClickableIcon(
                         modifier = Modifier.size(size).testTag("DOWNLOAD_BTN_DELETE_ICON_TAG"),
-                        icon = ImageVector.vectorResource(id = R.drawable.ic_delete_content),
+                        imageVector = ImageVector.vectorResource(id = R.drawable.ic_delete_content),
                         contentDescription = contentDescription,
                         tint = color,
                         enabled = enabled,
@@ -76,7 +76,7 @@ fun DownloadButton(
                 }
             }
 
-            DownloadState.Downloading -> {
+            is DownloadState.Downloading -> {
                 // Progress is read inside a lambda, so changes to downloadPercent are picked up
                 // when the indicator draws instead of recomposing the whole button.
                 CircularProgressIndicator(
@@ -95,7 +95,7 @@ fun DownloadButton(
                 // downloading.
                 ClickableIcon(
                     modifier = Modifier.size(size / 3),
-                    icon = ImageVector.vectorResource(id = R.drawable.ic_rectangle_small),
+                    imageVector = ImageVector.vectorResource(id = R.drawable.ic_rectangle_small),
                     contentDescription = contentDescription,
                     tint = color,
                     enabled = enabled,
@@ -108,7 +108,7 @@ fun DownloadButton(
                 // size parameter.
                 ClickableIcon(
                     modifier = Modifier.testTag("DOWNLOAD_BTN_DOWNLOAD_ICON_TAG"),
-                    icon = ImageVector.vectorResource(id = R.drawable.ic_download),
+                    imageVector = ImageVector.vectorResource(id = R.drawable.ic_download),
                     contentDescription = contentDescription,
                     tint = color,
                     enabled = enabled,
@@ -141,7 +141,7 @@ internal fun DownloadButtonPreview() {
     }
 
     DownloadButton(
-        state = DownloadState.Downloading,
+        state = DownloadState.Downloading(progress.floatValue),
         downloadPercent = progress,
         color = LitresColors.SatGray10,
         showDelete = false,

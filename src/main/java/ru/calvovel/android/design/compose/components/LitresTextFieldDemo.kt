@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.isTraceInProgress
@@ -32,23 +33,25 @@ class LitresTextFieldDemo : Function2<Any?, Any?, Any> {
                     "ru.calvovel.android.design.compose.components.ComposableSingletons\$LitresTextFieldKt.lambda\$-712206625.<anonymous> (LitresTextField.kt:294)"
                 )
             }
+            invokeComposable(composer) {
             Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start, modifier = Modifier.padding(16.dp)) {
-                LitresTextField(value = "", onValueChanged = { }, modifier = Modifier.fillMaxWidth(), label = { }, errorString = null)
+                LitresTextField(value = "", onValueChange = { }, modifier = Modifier.fillMaxWidth(), label = { }, errorMessage = null)
                 LitresSpacer(16.dp)
                 // The FocusRequester is remembered so the same instance lives across
                 // recompositions; a new one on each pass would detach it from the field's
                 // modifier.
                 val requester = remember { FocusRequester() }
-                LitresTextField(value = "Text", onValueChanged = { }, modifier = Modifier.fillMaxWidth().focusRequester(requester), errorString = null)
+                LitresTextField(value = "Text", onValueChange = { }, modifier = Modifier.fillMaxWidth().focusRequester(requester), errorMessage = null)
                 // The key Unit makes the effect run once when it enters composition, not on every
                 // recomposition; the closure receives the requester attached just above.
                 LaunchedEffect(Unit, remember { ComposableSingletonsLitresTextFieldKtClosure(requester) })
                 LitresSpacer(16.dp)
-                LitresTextField(value = "Disabled text", onValueChanged = { }, modifier = Modifier.fillMaxWidth(), enabled = false, errorString = null)
+                LitresTextField(value = "Disabled text", onValueChange = { }, modifier = Modifier.fillMaxWidth(), enabled = false, errorMessage = null)
                 LitresSpacer(16.dp)
                 // A non-null errorString puts the field into its error state and shows the
                 // description.
-                LitresTextField(value = "Error text", onValueChanged = { }, modifier = Modifier.fillMaxWidth(), trailingIcon = { }, errorString = AnnotatedString("Error description"))
+                LitresTextField(value = "Error text", onValueChange = { }, modifier = Modifier.fillMaxWidth(), trailingIcon = { }, errorMessage = AnnotatedString("Error description"))
+            }
             }
             if (isTraceInProgress()) {
                 traceEventEnd()
@@ -58,4 +61,10 @@ class LitresTextFieldDemo : Function2<Any?, Any?, Any> {
         }
         return Unit
     }
+}
+
+/** Runs [content] on an explicit [composer], the way compiled composable lambdas are called. */
+@Suppress("UNCHECKED_CAST")
+private fun invokeComposable(composer: Composer, content: @Composable () -> Unit) {
+    (content as (Composer, Int) -> Unit)(composer, 0)
 }

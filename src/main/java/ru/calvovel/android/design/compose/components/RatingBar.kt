@@ -133,7 +133,7 @@ fun RatingStars(
 }
 
 @Composable
-private fun RatingIndicator(
+internal fun RatingIndicator(
     modifier: Modifier = Modifier,
     rating: Int
 ) {

@@ -79,7 +79,7 @@ internal class RatingBarRatingBarInlinedConstraintLayoutClosure(
                     .testTag(RATING_BAR_STARS_TAG),
                 rating = rating,
                 starSize = starSize,
-                onRatingChanged = onRatingChanged,
+                onRatingChange = onRatingChanged,
             )
 
             // A zero rating leaves the indicator out entirely; its ref stays unconstrained and

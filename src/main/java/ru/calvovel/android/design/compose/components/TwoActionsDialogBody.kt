@@ -33,7 +33,6 @@ class TwoActionsDialogBody(
     @JvmField val rightButtonText: String,
 ) : Function2<Composer, Int, Unit> {
 
-    @Composable
     override fun invoke(composer: Composer, changed: Int) {
         // The body runs only when the changed bits or the composer require it; otherwise the whole
         // group is skipped.
@@ -47,6 +46,7 @@ class TwoActionsDialogBody(
                 )
             }
 
+            invokeComposable(composer) {
             Column(
                 modifier = Modifier
                     .padding(24.dp)
@@ -102,9 +102,9 @@ class TwoActionsDialogBody(
                             modifier = Modifier
                                 .testTag("LITRES_TWO_ACTIONS_DIALOG_LEFT_BTN_TAG")
                                 .padding(end = 8.dp),
-                            content = rememberComposableLambda(1715853681,
-                                true, ActionButtonContentLambda(leftButtonText, 0)
-                            ) as @Composable RowScope.() -> Unit,
+                            content = {
+                                DialogActionButtonText(leftButtonText)
+                            },
                             onClick = onLeftClick
                         )
                         composer.endReplaceGroup()
@@ -120,16 +120,15 @@ class TwoActionsDialogBody(
                     TextButton(
                         modifier = Modifier
                             .testTag("LITRES_TWO_ACTIONS_DIALOG_RIGHT_BTN_TAG"),
-                        content = rememberComposableLambda(
-                            -741055018,
-                            true,
+                        content = {
                             LitresTwoActionsTextButtonContent(
-                                rightButtonText = rightButtonText
+                                text = rightButtonText
                             )
-                        ) as @Composable RowScope.() -> Unit,
+                        },
                         onClick = onRightClick
                     )
                 }
+            }
             }
 
             if (isTraceInProgress()) {
@@ -142,4 +141,10 @@ class TwoActionsDialogBody(
             return
         }
     }
+}
+
+/** Runs [content] on an explicit [composer], the way compiled composable lambdas are called. */
+@Suppress("UNCHECKED_CAST")
+private fun invokeComposable(composer: Composer, content: @Composable () -> Unit) {
+    (content as (Composer, Int) -> Unit)(composer, 0)
 }

@@ -25,7 +25,6 @@ class LitresTwoActionsDialogSurface(
     @JvmField val rightButtonText: String,
 ) : Function2<Composer, Int, Unit> {
 
-    @Composable
     override fun invoke(composer: Composer, changed: Int) {
         // Recomposition is skipped when the changed bits say no input changed and the composer
         // allows skipping; the group must then be skipped to its end.
@@ -45,6 +44,7 @@ class LitresTwoActionsDialogSurface(
             )
         }
 
+        invokeComposable(composer) {
         val shape = RoundedCornerShape(28.dp)
         
         // The padding is applied before widthIn, so it sits outside the 312dp width cap and the
@@ -75,9 +75,16 @@ class LitresTwoActionsDialogSurface(
                 )
             ) as @Composable () -> Unit
         )
+        }
 
         if (isTraceInProgress()) {
             traceEventEnd()
         }
     }
+}
+
+/** Runs [content] on an explicit [composer], the way compiled composable lambdas are called. */
+@Suppress("UNCHECKED_CAST")
+private fun invokeComposable(composer: Composer, content: @Composable () -> Unit) {
+    (content as (Composer, Int) -> Unit)(composer, 0)
 }

@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 
@@ -55,4 +56,26 @@ fun ColumnScope.LitresSpacer(size: Dp, modifier: Modifier = Modifier) {
 @Composable
 fun RowScope.LitresSpacer(size: Dp, modifier: Modifier = Modifier) {
     Spacer(modifier = modifier.width(size))
+}
+
+/**
+ * Compiled forms of the three LitresSpacer overloads (column, lazy item, row): the composer and the
+ * changed flags are passed by the caller.
+ */
+@JvmName("LitresSpacer_ziNgDLE")
+fun LitresSpacer_ziNgDLE(scope: ColumnScope, height: Dp, composer: Composer, changed: Int) =
+    callSpacer(composer, changed) { scope.LitresSpacer(height) }
+
+@JvmName("LitresSpacer_ziNgDLE_2")
+fun LitresSpacer_ziNgDLE_2(scope: LazyItemScope, height: Dp, composer: Composer, changed: Int) =
+    callSpacer(composer, changed) { scope.LitresSpacer(height) }
+
+@JvmName("LitresSpacer_ziNgDLE_3")
+fun LitresSpacer_ziNgDLE_3(scope: RowScope, width: Dp, composer: Composer, changed: Int) =
+    callSpacer(composer, changed) { scope.LitresSpacer(width) }
+
+@Suppress("UNCHECKED_CAST")
+private fun callSpacer(composer: Composer, changed: Int, content: @Composable () -> Unit) {
+    // Only the force bit is passed on: the body lambda has no parameters of its own.
+    (content as (Composer, Int) -> Unit).invoke(composer, changed and 1)
 }

@@ -4,6 +4,7 @@ import androidx.navigation3.runtime.EntryProviderScope
 import androidx.navigation3.runtime.NavKey
 import ru.calvovel.android.commons.compose.navigation.ComposeFeatureNavigator
 import ru.calvovel.android.core.navigator.ComposeScreen
+import ru.calvovel.android.dravazo.presentation.compose.DravaZoListScreen
 
 internal fun EntryProviderScope<NavKey>.dravaZoListNavGraph(
     composeFeatureNavigator: ComposeFeatureNavigator,
@@ -13,8 +14,8 @@ internal fun EntryProviderScope<NavKey>.dravaZoListNavGraph(
     entry<ComposeScreen.DravaZoList>(
         metadata = mapOf()
     ) { key ->
-        DravaZoListsScreen(
-            key = key,
+        DravaZoListScreen(
+            args = key.args,
             composeFeatureNavigator = composeFeatureNavigator,
         )
     }

@@ -52,7 +52,7 @@ fun EditorialDetailDataResponse.convert(
     return EditorialDetail(
         id = id,
         name = name,
-        coverUrl = coverUrl.pathToFullLink(host),
+        coverUrl = coverUrl.pathToFullLink(host).orEmpty(),
         rubrics = rubrics.map { Rubric(name = it.name) },
         artsCount = artsCount,
         publishedAt = publishedAt,
@@ -164,9 +164,9 @@ fun ImageDataResponse.convert(host: String?): EJImageData {
     return EJImageData(
         file = ImageFile(file.url.pathToFullLink(host)),
         caption = caption,
-        hasBorder = hasBorder,
-        hasBackGround = hasBackground,
-        isStretched = isStretched
+        withBorder = hasBorder,
+        withBackground = hasBackground,
+        stretched = isStretched
     )
 }
 

@@ -15,6 +15,7 @@ import ru.calvovel.android.commons.baseui.fragments.BaseFragment
 import ru.calvovel.android.commons.image.ImageManager
 import ru.calvovel.android.core.extentions.observe
 import ru.calvovel.android.core.models.analytic.SourceInternal
+import ru.calvovel.android.design.compose.components.GestureOrArtClickHandler
 import ru.calvovel.android.editorial.detail.R
 import ru.calvovel.android.editorial.detail.databinding.FragmentEditorialDetailBinding
 
@@ -44,6 +45,7 @@ class EditorialDetailFragment : BaseFragment(R.layout.fragment_editorial_detail)
      * requireArguments throws if the fragment was built without newInstance, because there is then
      * no id to pass.
      */
+    @get:JvmName("getViewModel")
     internal val viewModel: EditorialDetailViewModel by viewModel {
         parametersOf(requireArguments().getLong("id"))
     }
@@ -82,6 +84,9 @@ class EditorialDetailFragment : BaseFragment(R.layout.fragment_editorial_detail)
                 0
             ),
             context = requireContext(),
+            onArtClick = GestureOrArtClickHandler(this, 3),
+            onButtonBuyClick = GestureOrArtClickHandler(this, 2),
+            userEventCallback = viewModel.userEventCallback,
         )
     }
 
@@ -143,7 +148,7 @@ class EditorialDetailFragment : BaseFragment(R.layout.fragment_editorial_detail)
                             helper.shareUrl(
                                 activity = requireActivity(),
                                 type = PageType.TYPE_EDITORIAL_SET,
-                                link = state.data.linkString
+                                link = state.url
                             )
                         }
                     }
@@ -197,11 +202,11 @@ class EditorialDetailFragment : BaseFragment(R.layout.fragment_editorial_detail)
                     is EditorialDetailEvent.OpenAudiobook -> {
                         activity?.let {
                             bookViewHolderProvider.playBook(
-                                activity = it,
-                                bookInfo = event.bookInfo,
+                                context = it,
+                                book = event.bookInfo,
                                 forFragment = event.forFragment,
-                                openPlayer = event.openPlayer,
-                                sourceInternal = SourceInternal.EditoralSet
+                                openPlayerActivity = event.openPlayer,
+                                source = SourceInternal.EditoralSet
                             )
                         }
                     }

@@ -60,10 +60,10 @@ class EditorialDetailViewModel(
     private val appConfigurationProvider: AppConfigurationProvider,
     private val bookInfoMapper: BookInfoMapper,
     internal val userEventsHandler: UserEventsHandler,
-    private val globalListenersHolder: GlobalListenersHolder,
-    private val globalEventsHandler: GlobalEventsHandler,
+    internal val globalListenersHolder: GlobalListenersHolder,
+    internal val globalEventsHandler: GlobalEventsHandler,
     private val getMineBookSignUseCase: GetMineBookSignUseCase,
-    private val loadSyncedBookLauncher: LoadSyncedBookLauncher,
+    internal val loadSyncedBookLauncher: LoadSyncedBookLauncher,
     private val getIsSafeModeUnspecifiedOrEnabledUseCase: GetIsSafeModeUnspecifiedOrEnabledUseCase,
     private val playOrPauseAudioBookScenario: PlayOrPauseAudioBookScenario,
     private val isDraftRebrandingEnabledUseCase: IsDraftRebrandingEnabledUseCase,
@@ -130,7 +130,7 @@ class EditorialDetailViewModel(
         val isSafeMode = getIsSafeModeUnspecifiedOrEnabledUseCase()
         // A null book list yields an empty list rather than failing, so callers can pass an absent
         // result straight through.
-        return books?.map { book ->
+        return books?.mapNotNull { book ->
             TilesBookItem(
                 bookInfoMapper.map(
                     book,
@@ -139,7 +139,7 @@ class EditorialDetailViewModel(
                     null,
                     isSafeMode,
                     isDraftRebrandingEnabledUseCase(),
-                )
+                ) ?: return@mapNotNull null
             )
         } ?: emptyList()
     }
@@ -257,7 +257,7 @@ class EditorialDetailViewModel(
 
     fun pauseBook(bookId: Long) {
         launch(dispatcherProvider.io()) {
-            playOrPauseAudioBookScenario(bookId, source = SourceInternal.EditorChoice)
+            playOrPauseAudioBookScenario(bookId, sourceInternal = SourceInternal.EditorChoice)
         }
     }
 

@@ -67,12 +67,12 @@ internal class ArtAdapterDelegate(
             itemView.setOnClickListener {
                 // A null art type counts as not readable, so it is reported as audio here and in
                 // the buy callback.
-                onArtClick(artBlock.data.id, !artBlock.data.artType.isReadableType())
+                onArtClick(artBlock.data.artId, !artBlock.data.artType.isReadableType())
             }
 
             binding.purchaseButton.isVisible = showBuyButton
             binding.purchaseButton.setOnClickListener {
-                onButtonBuyClick(artBlock.data.id, !artBlock.data.artType.isReadableType())
+                onButtonBuyClick(artBlock.data.artId, !artBlock.data.artType.isReadableType())
             }
 
             // Readable types get the book placeholder; everything else, including a null type,

@@ -30,6 +30,17 @@ sealed class PdfReaderMsg {
         val bookData: PdfBookData
     ) : PdfReaderMsg()
 
+    /**
+     * Sent when the view model starts, before the document is open; `position` is the page saved
+     * in the state handle, or null.
+     */
+    data class InitBook(
+        val bookData: PdfBookData,
+        val position: Int?
+    ) : PdfReaderMsg()
+
+    data class InitAutoBookmarkSync(val bookId: Long) : PdfReaderMsg()
+
     data class OrientationChanged(
         val document: MuPDFCore
     ) : PdfReaderMsg()

@@ -64,6 +64,21 @@ class PdfReaderReducer(private val domainReducer: PdfReaderDomainReducer) :
                 }
             }
 
+            // The open-book marker is written at once; the document load sends StartPdfReader,
+            // which writes it again and builds the content state.
+            is PdfReaderMsg.InitBook -> when (state) {
+                is PdfReaderState.Terminal -> state to emptySet()
+                is PdfReaderState.None, is PdfReaderState.Content ->
+                    state to setOf(PdfReaderEffect.SaveLastReadAndOpenBook(msg.bookData.bookId))
+            }
+
+            // Before the book is open StartPdfReader requests the auto-bookmark itself, so only an
+            // open book asks here.
+            is PdfReaderMsg.InitAutoBookmarkSync -> when (state) {
+                is PdfReaderState.None, is PdfReaderState.Terminal -> state to emptySet()
+                is PdfReaderState.Content -> state to setOf(PdfReaderEffect.RequestAutoBookmark(msg.bookId))
+            }
+
             is PdfReaderMsg.ConfirmAutoBookmark -> when (state) {
                 is PdfReaderState.None, is PdfReaderState.Terminal -> state to emptySet()
                 is PdfReaderState.Content -> state.copy(

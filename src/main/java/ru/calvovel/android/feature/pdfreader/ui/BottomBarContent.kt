@@ -6,6 +6,8 @@ import androidx.compose.material.cc_2
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
+import app.di.typed
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 
@@ -26,16 +28,18 @@ class BottomBarContent(
     @Composable
     override fun invoke(p1: AnimatedVisibilityScope) {
         PdfReaderBottomBar(
+            // This content is composed only while the interface is shown, so the flag is passed as
+            // the current UiState value.
+            visibleInterface = rememberUpdatedState(uiState.interfaceIsVisible),
             currentPage = currentPageState,
             bookTitle = uiState.bookTitle,
-            readProgress = readProgressState,
             pageCount = uiState.totalPages,
             modifier = with(boxScope) { Modifier.align(Alignment.Companion.BottomCenter) },
-            onValueChangeFinished =
+            onSeek =
                 remember(callbacks) {
-                    // Remembered on the callbacks alone so the slider's finish handler keeps its
+                    // Remembered on the callbacks alone so the slider's seek handler keeps its
                     // identity while page and progress change.
-                    cc_2(callbacks, 6)
+                    cc_2(callbacks, 6).typed()
                 },
         )
     }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package ru.calvovel.android.feature.pdfreader.ui
 
 import android.content.Context
@@ -36,12 +38,12 @@ class PdfReaderOpenAction(
             else -> {
                 val delegate = first as DataStoreSingletonDelegate<*>
                 val context = second as Context
-                // When f is set, the file is placed in device-protected storage, which is readable
+                // When createInDeviceProtectedStorage is set, the file is placed in device-protected storage, which is readable
                 // before the user unlocks the device.
-                val file = if (delegate.f) {
-                    context.deviceProtectedDataStoreFile(delegate.a)
+                val file = if (delegate.createInDeviceProtectedStorage) {
+                    context.deviceProtectedDataStoreFile(delegate.fileName)
                 } else {
-                    context.dataStoreFile(delegate.a)
+                    context.dataStoreFile(delegate.fileName)
                 }
                 return file.absolutePath.toPath()
             }

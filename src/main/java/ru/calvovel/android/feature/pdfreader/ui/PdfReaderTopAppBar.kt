@@ -15,6 +15,8 @@ import androidx.compose.ui.draw.shadow
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
+import app.di.typed
+import ru.calvovel.android.MultiActionFunction
 import ru.calvovel.android.design.compose.components.litresTopAppBarColors
 
 /**
@@ -39,30 +41,20 @@ fun PdfReaderTopAppBar(
     // Insets come from the status bars only, so the bar sits below the status bar and no other
     // inset is applied.
     TopAppBar(
-        title = {
-            PdfTopAppBarTitle(
-                bookTitle = bookTitle,
-                bookId = bookId,
-                showBuyButton = showBuyButton
-            )
-        },
+        title = TopAppBarTitle(bookId, bookTitle, showBuyButton).typed(),
         modifier = modifier
             .testTag("PDF_READER_LAYOUT_TOP_APP_BAR_TAG")
             .shadow(4.dp),
-        navigationIcon = {
-            PdfCloseAction(onClosed = onClosed)
-        },
+        navigationIcon = MultiActionFunction(onClosed, MultiActionFunction.KIND_PDF_TOPAPPBAR_ACTION).typed(),
         windowInsets = WindowInsets.statusBars,
-        actions = {
-            PdfTopAppBarActions(
-                isOpenSetting = openSetting,
-                onSetting = onSetting,
-                onOpenBookmarks = onOpenBookmarks,
-                isBookmarked = isBookmarked,
-                onDeleteBookmark = onDeleteBookmark,
-                onCreateBookmark = onCreateBookmark,
-            )
-        },
+        actions = TopAppBarActions(
+            activeState = openSetting,
+            onSettingsClick = onSetting,
+            onMenuClick = onOpenBookmarks,
+            bookmarked = isBookmarked,
+            onBookmarkClick = onDeleteBookmark,
+            onBookmarkAction = onCreateBookmark,
+        ),
         colors = TopAppBarDefaults.litresTopAppBarColors(
             containerColor = MaterialTheme.colorScheme.background
         )

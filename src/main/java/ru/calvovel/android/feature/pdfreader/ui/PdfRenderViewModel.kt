@@ -21,6 +21,7 @@ import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.transform
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -50,7 +51,7 @@ import ru.calvovel.android.resourceprovider.ResourceProvider
 import ru.calvovel.android.shared.upsell.domain.UpsellLauncher
 
 class PdfRenderViewModel(
-    private val pdfBookData: PdfBookData,
+    internal val pdfBookData: PdfBookData,
     internal val savedStateHandle: SavedStateHandle,
     internal val logger: Logger,
     private val coroutineDispatcherProvider: CoroutineDispatcherProvider,
@@ -60,7 +61,7 @@ class PdfRenderViewModel(
     private val downloadManager: LTBookDownloadManager,
     flowActualBookmarkForArtUseCase: FlowActualBookmarkForArtUseCase,
     pdfReaderDependencyProvider: PdfReaderDependencyProvider,
-    private val decryptCustomEncryptionUseCase: DecryptCustomEncryptionUseCase,
+    internal val decryptCustomEncryptionUseCase: DecryptCustomEncryptionUseCase,
     private val syncBookmarksUseCase: SyncBookmarksUseCase,
     private val resourceProvider: ResourceProvider,
     private val readersLoadPerformanceTrack: ReadersLoadPerformanceTrack,
@@ -92,7 +93,7 @@ class PdfRenderViewModel(
         .onEach { savedStateHandle[SAVED_POSITION] = it }
 
     private val pdfPagesFlow = stateHandler.stateFlow.filterIsInstance<PdfReaderState.Content>()
-        .map { it.pdfPages }
+        .transform { PdfPagesListCollector(this).emit(it) }
         .distinctUntilChanged()
 
     internal var pdfPath: String? = null
@@ -110,7 +111,7 @@ class PdfRenderViewModel(
         override fun onDownloadCompleted(bookId: Long) {
             // Only a fragment of this book reopens the reader when its download completes; other
             // books and full editions are ignored.
-            if (bookId == pdfBookData.bookId && pdfBookData.isFragment) {
+            if (bookId == pdfBookData.bookId && pdfBookData.isFragment()) {
                 pdfReaderDependencyProvider.openPdfReader(pdfBookData.bookId)
             }
         }
@@ -194,12 +195,9 @@ class PdfRenderViewModel(
         coroutineDispatcherProvider.io()
     ) {
         pdfPath = path
-        // Custom books carry a URI string, other books a plain file path.
-        document = if (pdfBookData.isUserCustomBook) {
-            createDocumentFromUri(Uri.parse(path))
-        } else {
-            createDocument(File(path))
-        }
+        // Custom books carry a URI string, other books a plain file path; the closure opens the
+        // document (decrypting and retrying once on failure), then starts the reader on it.
+        PdfRenderViewModelInitialLoadPdfDocumentClosure2(this@PdfRenderViewModel, path).invoke(this)
     }
 
     internal fun createDocument(file: File): MuPDFCore {
@@ -264,22 +262,22 @@ class PdfRenderViewModel(
                 UiState(
                     bookId = state.bookId,
                     totalPages = state.totalPages,
-                    isLoading = state.currentPage < 0,
+                    initialLoading = state.currentPage < 0,
                     newerBookmarkFromNetwork = state.newerAutoBookmark,
-                    bookmarked = content.second?.any {
+                    hasBookmarkOnPage = content.second?.any {
                         it.page == state.currentPage
                     } ?: false,
                     bookTitle = state.bookData.bookTitle,
-                    isFragment = state.bookData.isFragment,
+                    isFragment = state.bookData.isFragment(),
                     showBookmarkActionDialog = state.showBookmarkActionDialog,
                     bookmarkWasCreated = state.bookmarkWasCreated,
-                    isVisible = state.interfaceVisibilityState.isVisible
+                    interfaceIsVisible = state.interfaceVisibilityState.isVisible
                 )
             }
 
             // None means the book is still starting, so it shows as loading; Terminal yields a
             // default state.
-            PdfReaderState.None -> UiState(isLoading = true)
+            PdfReaderState.None -> UiState(initialLoading = true)
             is PdfReaderState.Terminal -> UiState()
         }
     }

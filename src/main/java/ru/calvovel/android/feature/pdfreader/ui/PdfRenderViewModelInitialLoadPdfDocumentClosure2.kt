@@ -18,7 +18,7 @@ class PdfRenderViewModelInitialLoadPdfDocumentClosure2(
         // path below.
         model.document = model.runCatching {
             logger.d("pdf_reader", "Try open Pdf document")
-            if (bookData.isUserCustomBook()) {
+            if (pdfBookData.isUserCustomBook) {
                 val customUri = Uri.parse(path)
                 pdfPath = getFileNameFromUri(customUri)
                 createDocumentFromUri(customUri)
@@ -50,13 +50,13 @@ class PdfRenderViewModelInitialLoadPdfDocumentClosure2(
         val pagesCount = document.countPages()
         // A position saved in the handle wins over the book's stored position, so a restored
         // screen reopens on the same page.
-        val savedPosition = model.savedStateHandle.get<Int>("position") ?: model.bookData.currentPosition
+        val savedPosition = model.savedStateHandle.get<Int>("position") ?: model.pdfBookData.currentPosition
 
         model.sendMsg(
             PdfReaderMsg.StartPdfReader(
-                model.bookData.bookId,
+                model.pdfBookData.bookId,
                 pagesCount,
-                if (model.bookData.isUserCustomBook()) model.bookData.copy(bookTitle = model.pdfPath.toString()) else model.bookData
+                if (model.pdfBookData.isUserCustomBook) model.pdfBookData.copy(bookTitle = model.pdfPath.toString()) else model.pdfBookData
             )
         )
         // Sent after StartPdfReader so the page count is known before the first page change.

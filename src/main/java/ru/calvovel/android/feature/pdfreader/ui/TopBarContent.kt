@@ -24,22 +24,24 @@ class TopBarContent(
     @Composable
     override fun invoke(p1: AnimatedVisibilityScope) {
         PdfReaderTopAppBar(
-            bookmarked = bookmarkState,
-            isFragment = uiState.isFragment,
-            hasBookmark = uiState.hasBookmarkOnPage,
+            openSetting = bookmarkState,
+            showBuyButton = uiState.isFragment,
+            isBookmarked = uiState.hasBookmarkOnPage,
             bookTitle = uiState.bookTitle,
             modifier = with(boxScope) { Modifier.align(Alignment.Companion.TopCenter) },
             bookId = uiState.bookId,
-            onBackClick = callbacks.onBookClosed,
+            onClosed = callbacks.onBookClosed,
             onSetting =
                 remember(bookmarkState, callbacks) {
                     // Remembered per bookmark state and callbacks so the bar gets the same click
                     // lambda across recompositions unless either input changes.
-                    SettingsClickAction(0, bookmarkState, callbacks)
+                    val openSettingsOnce = PdfReaderOpenAction(0, bookmarkState, callbacks)
+                    val onSettingClick: () -> Unit = { openSettingsOnce() }
+                    onSettingClick
                 },
-            createBookmark = callbacks.createBookmark,
-            deleteBookmark = callbacks.deleteBookmark,
-            showBookmarkList = callbacks.showBookmarkList,
+            onCreateBookmark = callbacks.createBookmark,
+            onDeleteBookmark = callbacks.deleteBookmark,
+            onOpenBookmarks = callbacks.showBookmarkList,
         )
     }
 }

@@ -41,7 +41,7 @@ fun BriviToScreen(
     val callbacks = remember(viewModel) {
         BriviToCallbacks(
             onBackClick = viewModel::onBackClick,
-            onSubscribeClick = { didClickBuyWithSubscription.value = true },
+            onPurchaseWithSubscriptionClick = { didClickBuyWithSubscription.value = true },
             onPurchaseBookClick = { didClickBuyPpd.value = true },
             onDontShowAgainChecked = viewModel::onDontShowAgainChecked
         )
@@ -54,7 +54,7 @@ fun BriviToScreen(
 
         is BriviToUiState.Data -> {
             BriviToDataLayout(
-                uiState = state,
+                data = state,
                 callbacks = callbacks
             )
         }

@@ -18,7 +18,7 @@ class GetAllRemoteConfigExperimentsUseCase(
      * of a type other than Boolean, Long, Double or String are dropped.
      */
     operator fun invoke(): List<RemoteConfigExperiment> {
-        return remoteConfig.getAllFirebaseRemoteConfigEntries().mapNotNull { (key, value) ->
+        return remoteConfig.allFirebaseRemoteConfigEntries.mapNotNull { (key, value) ->
             if (excludedKeys.any { excludeKey -> key.contains(excludeKey) }) return@mapNotNull null
             when (value) {
                 is Boolean -> RemoteConfigExperiment.BooleanExperiment(key, value)

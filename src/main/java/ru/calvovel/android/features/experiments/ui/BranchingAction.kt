@@ -5,6 +5,7 @@ import androidx.compose.runtime.composer.gapbuffer.GapAnchor
 import androidx.compose.runtime.composer.gapbuffer.SlotWriter
 import androidx.compose.runtime.composer.gapbuffer.changelist.OperationErrorContext
 import androidx.compose.runtime.tooling.ComposeStackTrace
+import androidx.compose.runtime.tooling.ComposeToolingApi
 import androidx.compose.runtime.tooling.buildTrace
 import ru.calvovel.android.features.experiments.model.RemoteConfigExperiment
 import ru.calvovel.android.follows.ui.model.FollowPersonItem
@@ -14,6 +15,7 @@ import ru.calvovel.android.follows.ui.screens.FollowPersonsCallbacks
  * Runs one of three unrelated actions picked by branch; each branch casts the three arguments to
  * its own types, so a wrong combination throws ClassCastException.
  */
+@OptIn(ComposeToolingApi::class)
 class BranchingAction(val firstArg: Any?, val secondArg: Any?, val thirdArg: Any?, val branch: Int) :
     () -> Any? {
     override fun invoke(): Any? {

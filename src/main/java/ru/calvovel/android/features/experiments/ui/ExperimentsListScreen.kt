@@ -116,7 +116,7 @@ private fun Content(
                         // item scope.
                         if (items.isEmpty().not()) {
                             items(items) { experiment ->
-                                ListItem(
+                                ExperimentItem(
                                     experiment = experiment,
                                     onClick = callbacks.onListItemClicked,
                                     onLongClick = callbacks.onListItemLongClicked,
@@ -197,7 +197,7 @@ private fun filterTextFieldColors(): TextFieldColors = OutlinedTextFieldDefaults
  * text shown in the second line, so what is copied equals what is displayed.
  */
 @Composable
-private fun ListItem(
+internal fun ExperimentItem(
     experiment: RemoteConfigExperiment,
     onClick: (String) -> Unit,
     onLongClick: (String, String) -> Unit

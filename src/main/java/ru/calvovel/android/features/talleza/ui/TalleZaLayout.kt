@@ -212,7 +212,7 @@ private fun MainContent(
                     modifier = Modifier.widthIn(max = 280.dp),
                     text = buttonText,
                     onClick = onMainButtonClick,
-                    loading = loading,
+                    isLoading = loading,
                     enabled = loading.not(),
                 )
             }

@@ -44,7 +44,7 @@ fun TalleZaScreen(
         parameters = { parametersOf(giftId) }
     )
 
-    val state by viewModel.uiStateFlow.collectAsState()
+    val state = viewModel.uiStateFlow.collectAsState()
     val context = LocalContext.current
     // Only phones get a bottom sheet; larger breakpoints show the content in a fixed 600 dp
     // container.
@@ -68,15 +68,16 @@ fun TalleZaScreen(
             containerColor = MaterialTheme.colorScheme.backgroundAccentNew,
             dragHandle = null,
             contentWindowInsets = { WindowInsets(0, 0, 0, 0) },
-            content = { TalleZaSheetContent(state = state, callbacks = callbacks) },
+            content = TalleZaSheetContent(state = state, callbacks = callbacks),
         )
     } else {
         LitresRootContainer(
             modifier = Modifier.width(600.dp),
             horizontalAlignment = Alignment.CenterHorizontally,
             shape = RoundedCornerShape(16.dp),
+            scrollable = true,
         ) {
-            TalleZaSheetContent(state = state, callbacks = callbacks)
+            TalleZaSheetContent(state = state, callbacks = callbacks).invoke(this)
         }
     }
 

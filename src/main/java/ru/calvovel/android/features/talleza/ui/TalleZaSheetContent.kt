@@ -1,7 +1,7 @@
 package ru.calvovel.android.features.talleza.ui
 
 import androidx.compose.foundation.layout.ColumnScope
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
@@ -13,38 +13,31 @@ import androidx.compose.runtime.traceEventStart
 class TalleZaSheetContent(
     val state: State<TalleZaUiState>,
     val callbacks: TalleZaCallbacks,
-) : Function3<@ParameterName(name = "\$this\$ModalBottomSheet") ColumnScope, Composer, Int, Unit> {
+) : @Composable (ColumnScope) -> Unit {
 
+    @Composable
     override operator fun invoke(
-        `$this$ModalBottomSheet`: @ParameterName(name = "\$this\$ModalBottomSheet") ColumnScope,
-        `$composer`: Composer,
-        `$changed`: Int,
+        `$this$ModalBottomSheet`: ColumnScope,
     ) {
-        // Low bits of changed decide skipping: 0x11 masked to 0x10 means inputs are unchanged and
-        // the body can be skipped unless bit 0 forces it.
-        if (`$composer`.shouldExecute(`$changed` and 0x11 != 0x10, `$changed` and 1)) {
+        run {
             if (isTraceInProgress()) {
                 // Trace markers wrap the body only while tracing is on; start and end must stay
                 // paired.
                 traceEventStart(
                     -2081828568,
-                    `$changed`,
+                    0,
                     -1,
                     "ru.calvovel.android.features.talleza.ui.TalleZaScreen.<anonymous> (TalleZaScreen.kt:56)"
                 )
             }
-            // 48 is the changed mask passed on to TalleZaDataLayout for its arguments.
+            // The state holder is passed on, so the layout reads the current state itself.
             TalleZaDataLayout(
                 state,
                 callbacks,
-                `$composer`,
-                48
             )
             if (isTraceInProgress()) {
                 traceEventEnd()
             }
-        } else {
-            `$composer`.skipToGroupEnd()
         }
     }
 }

@@ -3,9 +3,9 @@ package ru.calvovel.android.features.yandexcaptcha.presentation
 import android.content.Context
 import androidx.activity.ComponentDialog
 import androidx.compose.ui.platform.ComposeView
-import listeners.DismissAction
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
+import ru.calvovel.android.design.compose.theme.LitresTheme
 import ru.calvovel.android.yandexcaptcha.R
 
 /**
@@ -15,28 +15,24 @@ class YandexCaptchaAlertDialog(
     context: Context
 ) : ComponentDialog(context, R.style.Theme_Litres_YandexCaptchaFullScreenDialog), KoinComponent {
 
-    private val viewModel by inject<YandexCaptchaViewModel>()
+    @JvmField
+    val viewModelLazy = inject<YandexCaptchaViewModel>()
+    private val viewModel get() = viewModelLazy.value
 
     init {
         // The listeners are attached before the content is set, so they are in place before the
         // dialog is shown.
         setOnShowListener(YandexCaptchaDialogShowListener(this))
-        setOnDismissListener(
-            DismissAction(this, 1)
-        )
+        setOnDismissListener {
+            viewModel.onDialogDismissed()
+        }
         val view = ComposeView(context).apply {
             setContent {
                 // Callbacks go to the view model, so the composable holds no captcha state of its
                 // own.
-                YandexCaptcha(
-                    siteKey = viewModel.siteKey,
-                    uiState = viewModel.uiState,
-                    overrideURL = viewModel.overrideCaptchaUrl,
-                    overrideHost = viewModel.overrideCaptchaHost,
-                    listener = YandexCaptchaListenerImpl(viewModel),
-                    onFailToast = viewModel::onFailureToastShow,
-                    onShowCaptchaError = viewModel::onShowCaptchaError
-                )
+                LitresTheme {
+                    YandexCaptchaScreen(viewModel, ::dismiss)
+                }
             }
         }
         setContentView(view)

@@ -196,4 +196,14 @@ sealed class IxreNiaCampaign(
         override val name: String
             get() = "paper_order_popup_click_cancel"
     }
+
+    data object PaperPaymentSuccessView : IxreNiaCampaign() {
+        override val name: String
+            get() = "paper_payment_success_view"
+    }
+
+    data object PaperPurchaseCancelled : IxreNiaCampaign() {
+        override val name: String
+            get() = "paper_purchase_cancelled"
+    }
 }

@@ -40,9 +40,9 @@ fun FilterLanguagesScreen(
     }
 
     FilterLanguagesLayout(
-        languagesUiState = languagesUiState,
-        callbacks = callbacks,
-        searchText = searchText,
+        state = languagesUiState,
+        callBacks = callbacks,
+        filterText = searchText,
         title = arguments.title
     )
 }

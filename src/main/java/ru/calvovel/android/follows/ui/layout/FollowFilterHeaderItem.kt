@@ -27,7 +27,6 @@ class FollowFilterHeaderItem(
     private val callbacks: FollowCallbacks
 ) : Function4<LazyItemScope, Int, Composer, Int, Unit> {
 
-    @Composable
     override fun invoke(
         item: LazyItemScope,
         index: Int,
@@ -45,18 +44,18 @@ class FollowFilterHeaderItem(
                     "ru.calvovel.android.follows.ui.layout.FollowLayoutContent.<anonymous>.<anonymous>.<anonymous> (FollowLayoutNew.kt:206)"
                 )
             }
-            FollowsFilterRow(
+            callComposable(composer, 0) { FollowsFilterRow(
                 modifier = Modifier
                     .fillMaxWidth()
                     .background(
                         color = MaterialTheme.colorScheme.background
                     )
                     .padding(vertical = 16.dp),
-                filters = filters,
+                availableFilters = filters,
                 selectedFilters = selectedFilters,
-                onApplyFilter = callbacks.onSortClick,
+                onSortClick = callbacks.onSortClick,
                 onFilterClick = callbacks.onFilterChipClick
-            )
+            ) }
             if (isTraceInProgress()) {
                 traceEventEnd()
             }
@@ -65,3 +64,8 @@ class FollowFilterHeaderItem(
         }
     }
 }
+
+// Runs a composable body with the given composer and changed flags.
+@Suppress("UNCHECKED_CAST")
+private fun callComposable(composer: Composer, changed: Int, content: @Composable () -> Unit) =
+    (content as (Composer, Int) -> Unit).invoke(composer, changed)

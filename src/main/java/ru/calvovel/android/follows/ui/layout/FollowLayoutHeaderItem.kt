@@ -21,7 +21,6 @@ class FollowLayoutHeaderItem(
     private val listState: LazyListState
 ) : Function3<LazyItemScope, Composer, Int, Unit> {
 
-    @Composable
     override fun invoke(
         item: LazyItemScope,
         composer: Composer,
@@ -37,12 +36,12 @@ class FollowLayoutHeaderItem(
                     "ru.calvovel.android.follows.ui.layout.FollowLayoutContent.<anonymous>.<anonymous>.<anonymous> (FollowLayoutNew.kt:193)"
                 )
             }
-            PersonsBlockContainer(
+            callComposable(composer, 0) { PersonsBlockContainer(
                 listState = listState,
-                followData = followData,
+                data = followData,
                 callbacks = callbacks,
-                hasNewContent = hasNewContent
-            )
+                isLoading = hasNewContent
+            ) }
             if (isTraceInProgress()) {
                 traceEventEnd()
             }
@@ -51,3 +50,8 @@ class FollowLayoutHeaderItem(
         }
     }
 }
+
+// Runs a composable body with the given composer and changed flags.
+@Suppress("UNCHECKED_CAST")
+private fun callComposable(composer: Composer, changed: Int, content: @Composable () -> Unit) =
+    (content as (Composer, Int) -> Unit).invoke(composer, changed)

@@ -22,7 +22,6 @@ class FollowPersonsLayoutPersonsListLambdaInlinedItemsClosure0x1x0x3(
     private val onPersonAction: (FollowPersonItem.PersonData) -> Unit
 ) : Function4<LazyItemScope, Int, Composer, Int, Unit> {
 
-    @Composable
     @Suppress("UNCHECKED_CAST")
     override fun invoke(
         item: LazyItemScope,
@@ -65,7 +64,7 @@ class FollowPersonsLayoutPersonsListLambdaInlinedItemsClosure0x1x0x3(
                 is FollowPersonItem.PersonData -> {
                     composer.startReplaceGroup(1042417653)
                     val modifier = Modifier.fillMaxWidth()
-                    val subTitle = personsItem.role.mapToString()
+                    val subTitle = personsItem.role
                     val onClick = onPersonClick
                     // The click lambda is rebuilt only when the callback or the person instance
                     // changes, so the row keeps a stable lambda across recompositions.
@@ -86,23 +85,23 @@ class FollowPersonsLayoutPersonsListLambdaInlinedItemsClosure0x1x0x3(
                         personAction = { onAction(personsItem) }
                         composer.updateRememberedValue(personAction)
                     }
-                    ru.calvovel.android.follows.ui.components.FollowPersonItem(
+                    callComposable(composer, 0) { ru.calvovel.android.follows.ui.components.FollowPersonItem(
                         modifier,
                         personsItem.cover,
                         personsItem.hasSmthNew,
                         personsItem.name,
-                        subTitle,
+                        subTitle.mapToString(),
                         personsItem.followersCount,
                         clickAction as () -> Unit,
                         personAction as () -> Unit,
                         personsItem.lastUpdate
-                    )
+                    ) }
                     composer.endReplaceGroup()
                 }
 
                 is FollowPersonItem.PersonsLoading -> {
                     composer.startReplaceGroup(1043157933)
-                    FollowLoadingItem()
+                    callComposable(composer, 0) { FollowLoadingItem() }
                     composer.endReplaceGroup()
                 }
 
@@ -123,3 +122,8 @@ class FollowPersonsLayoutPersonsListLambdaInlinedItemsClosure0x1x0x3(
         }
     }
 }
+
+// Runs a composable body with the given composer and changed flags.
+@Suppress("UNCHECKED_CAST")
+private fun callComposable(composer: Composer, changed: Int, content: @Composable () -> Unit) =
+    (content as (Composer, Int) -> Unit).invoke(composer, changed)

@@ -40,6 +40,9 @@ class GenresListFragment : BaseFragment(R.layout.fragment_genres) {
         GenresListAdapter(
             bookCoverUrlGenerator = bookCoverUrlGenerator,
             imageManager = imageManager,
+            onGenreTitleClick = { genre -> viewModel.checkAndOpenSubGenre(genre, true) },
+            onGenreScrolled = { genre -> viewModel.trackScrolled(genre.id) },
+            onSubGenreClick = { genre -> viewModel.checkAndOpenSubGenre(genre, false) },
             onTagClick = GenresListFragmentAdapterClosure2x1(
                 1,
                 viewModel,
@@ -56,6 +59,8 @@ class GenresListFragment : BaseFragment(R.layout.fragment_genres) {
                 "showPopularTags()V",
                 0,
             ),
+            // The tags block of this screen shows tags only; a genre chip there does nothing.
+            onGenreClick = {},
             onAuthorClick = GenresListFragmentAdapterClosure2x3(
                 1,
                 viewModel,

@@ -1,5 +1,6 @@
 package ru.calvovel.android.genres.presentation.subgeners
 
+import ru.calvovel.android.genres.presentation.subgeners.adapter.SubGenreListItem
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -60,7 +61,7 @@ class SubGenreListViewModel(
      * Logs with the exception when one is present; the UI only gets the message, which names the
      * genre id but not the type code.
      */
-    private fun Either<NetworkFailure, List<GenreDomain>>.toUiState(
+    private fun Either<NetworkFailure, List<SubGenreListItem>>.toUiState(
         genreId: Long,
         foundation: ArtTypeFoundation
     ): SubGenresListUiState {
@@ -88,17 +89,17 @@ class SubGenreListViewModel(
             // A failed lookup is treated as "no subgenres", so the genre still opens, with
             // hasSubgenres false, instead of surfacing an error.
             val subGenres = requestSubgenresScenario.invoke(
-                id = genre.id,
+                genreId = genre.id,
                 subgenreList = listOf(),
                 requiredParams = params.requiredParams
-            ).rightOrNull() ?: listOf()
+            )?.rightOrNull() ?: listOf()
 
             genreAnalytics.trackGenreClicked(genre.id)
             // The event stays in the flow until eventApplied() clears it, so the screen must call
             // that after navigating or a re-collection reopens the same genre.
             _openGenreState.value = UiStateEvent(
                 event = SubGenresListEvent.OpenSubGenre(
-                    genre.copy(hasSubgenres = subGenres.isNotEmpty()),
+                    genre.copy(hasChildren = subGenres.isNotEmpty()),
                     GenreViewTab.BOOKS,
                     subGenres)
             )

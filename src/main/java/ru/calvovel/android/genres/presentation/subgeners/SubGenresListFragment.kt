@@ -32,7 +32,8 @@ import ru.calvovel.android.core.utils.extensions.dpToPx
 import ru.calvovel.android.genres.R
 import ru.calvovel.android.genres.databinding.FragmentSubgenresListBinding
 import ru.calvovel.android.genres.presentation.subgeners.adapter.SubGenreListItem
-import ru.calvovel.android.genres.presentation.subgeners.adapter.SubgenresDelegateAdapter
+import ru.calvovel.android.commons.image.ImageManager
+import ru.calvovel.android.genres.presentation.subgeners.adapter.SubgenreDelegateAdapter
 import ru.calvovel.android.genres.presentation.subgeners.adapter.model.SubgenreDelegateAdapterItem
 import ru.calvovel.android.genres.presentation.ui.fragments.GenreBooksFragment
 import ru.calvovel.android.tags.GenreAndTagsItem
@@ -45,6 +46,8 @@ internal class SubGenresListFragment : BaseFragment(R.layout.fragment_subgenres_
 
     private val appNavigator: AppNavigator by inject()
 
+    private val imageManager: ImageManager by inject()
+
     private val extraDependency: BaseNavigation by inject()
 
     /**
@@ -53,11 +56,9 @@ internal class SubGenresListFragment : BaseFragment(R.layout.fragment_subgenres_
      */
     private val adapter by lazy(LazyThreadSafetyMode.NONE) {
         CompositeAdapter.Builder()
-            .add(SubgenresDelegateAdapter(viewModel::subgenreClicked))
+            .add(SubgenreDelegateAdapter(imageManager, viewModel::checkAndOpenSubGenre))
             .add(
                 TagsAndGenresDelegateAdapter(
-                    isScrollEnd = { true },
-                    isExtended = { true },
                     SubGenresListFragmentAdapterClosure2x1(this@SubGenresListFragment)
                 )
             )
@@ -75,7 +76,7 @@ internal class SubGenresListFragment : BaseFragment(R.layout.fragment_subgenres_
         super.onViewCreated(view, savedInstanceState)
         binding = FragmentSubgenresListBinding.bind(view).also {
             it.errorView.errorRetryBtn.setOnClickListener {
-                viewModel.reload()
+                viewModel.retry()
             }
             // This linear manager is replaced a few lines below by the grid manager, so the grid
             // is what the list ends up using.
@@ -166,12 +167,12 @@ internal class SubGenresListFragment : BaseFragment(R.layout.fragment_subgenres_
                         // pushes another genre screen that carries these fragment params along.
                         if (!subGenre.hasChildren) {
                             appNavigator.openFoundationList(
-                                urlData = ArtListUrlData.GenreArtsUrl(subGenre.baseArtListUrl),
-                                fallbackTitle = subGenre.title,
-                                null,
+                                url = ArtListUrlData.GenreArtsUrl(subGenre.baseArtListUrl),
+                                title = subGenre.title,
+                                listName = null,
                                 contentType = LocalListContentType.GenreArts(
-                                    genreTitle = subGenre.title,
-                                    subgenreId = subGenre.id
+                                    genreName = subGenre.title,
+                                    genreId = subGenre.id
                                 )
                             )
                         } else {
@@ -191,8 +192,8 @@ internal class SubGenresListFragment : BaseFragment(R.layout.fragment_subgenres_
 
                     is SubGenresListEvent.OpenTag -> {
                         appNavigator.openTagFragment(
-                            orderedItem = event.tag,
-                            sourceInfo = SourceInternal.Catalog
+                            tag = event.tag,
+                            sourceInternal = SourceInternal.Catalog
                         )
                     }
 

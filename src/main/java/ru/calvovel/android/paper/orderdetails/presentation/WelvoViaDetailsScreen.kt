@@ -112,7 +112,7 @@ fun WelvoViaDetailsScreen(
     val isUnfoldTablet = LocalContext.current.isTablet10()
     // Landscape layout applies only on large tablets; phones and smaller tablets always use full
     // width even when rotated.
-    val isLandscape = if (isUnfoldTablet) LocalContext.current.isLandscape() else false
+    val isLandscape = if (isUnfoldTablet) LocalContext.current.isLandscape else false
     // The same modifier is shared by the content, the bottom button and the snackbar so all three
     // keep one column width, capped at 688 dp in tablet landscape.
     val contentPadding: Modifier =

@@ -20,7 +20,6 @@ class SequencePaywallDataLayoutSequencePaywallDataLayoutLambdaInlinedItemsClosur
     val items: List<*>,
     val callbacks: SequencePaywallCallbacks
 ) : Function4<LazyItemScope, Int, Composer, Int, Unit> {
-    @Composable
     override operator fun invoke(
         lazyItemScope: LazyItemScope,
         index: Int,
@@ -52,13 +51,15 @@ class SequencePaywallDataLayoutSequencePaywallDataLayoutLambdaInlinedItemsClosur
             composer.startReplaceGroup(1930118193)
             // The cast throws ClassCastException if an element is not SequencePriceItemData, so
             // the list must hold only price items.
-            PriceItem(
-                item = item as SequencePriceItemData,
-                onClick = callbacks.onSaleClick,
-            )
-            lazyItemScope.LitresSpacer(
-                height = 16.dp,
-            )
+            callComposable(composer, 0) {
+                PriceItem(
+                    data = item as SequencePriceItemData,
+                    onClick = callbacks.onSaleClick,
+                )
+                lazyItemScope.LitresSpacer(
+                    height = 16.dp,
+                )
+            }
             // This must close the replace group opened above; an unpaired start or end breaks the
             // composition's group structure.
             composer.endReplaceGroup()
@@ -70,3 +71,8 @@ class SequencePaywallDataLayoutSequencePaywallDataLayoutLambdaInlinedItemsClosur
         }
     }
 }
+
+/** Runs a composable lambda in the raw compiled form, with the composer passed in explicitly. */
+@Suppress("UNCHECKED_CAST")
+private fun callComposable(composer: Composer, changed: Int, content: @Composable () -> Unit) =
+    (content as (Composer, Int) -> Unit).invoke(composer, changed)

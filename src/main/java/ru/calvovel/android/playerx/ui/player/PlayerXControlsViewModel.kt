@@ -188,6 +188,21 @@ class PlayerXControlsViewModel internal constructor(
         }
     }
 
+    // The buy action for one book (onBuyClick's executeWithBook body); merged lambda hubs call it.
+    internal fun buyAction(actionType: PriceButtonConfig.ActionType, book: DetailedBookDomain) {
+        process(actionType = actionType, book)
+    }
+
+    // The put-to-archive action for one book (onPutToArchiveClick's executeWithBook body).
+    internal fun putToArchiveAction(book: DetailedBookDomain) {
+        launch(block = PlayerXControlsViewModelOnPutToArchiveClickClosure1x1(this))
+        launch(
+            coroutineDispatcherProvider.io(),
+            block = PlayerXControlsViewModelOnPutToArchiveClickClosure1x2(this, book),
+        )
+        playerNavigator.openMyBook()
+    }
+
     // A null action type means the button has no action, so the click is ignored.
     fun onBuyClick(actionType: PriceButtonConfig.ActionType?) {
         if (actionType == null) {
@@ -266,6 +281,14 @@ class PlayerXControlsViewModel internal constructor(
                 block = PlayerXControlsViewModelOnRemoveBookFromAllListClickClosure1x1(this, book),
             )
         }
+    }
+
+    // The remove-from-all-lists action for one book (onRemoveBookFromAllListClick's executeWithBook body).
+    internal fun removeFromAllListsAction(book: DetailedBookDomain) {
+        launch(
+            coroutineDispatcherProvider.io(),
+            block = PlayerXControlsViewModelOnRemoveBookFromAllListClickClosure1x1(this, book),
+        )
     }
 
     // Restoring reuses the removal flow; both launch the same closure with the current book.

@@ -32,7 +32,7 @@ class FootNoteReferenceManagerImpl(
     internal val uiScope = CoroutineScope(uiDispatcher)
     internal val bgScope = CoroutineScope(bgDispatcher)
     private val debouncer: DebounceExecutor<RenderReferenceData> =
-        DebounceExecutor(bgScope.coroutineContext, ReferenceUpdateLauncher())
+        DebounceExecutor(bgScope.coroutineContext, ru.calvovel.android.reader.gesture.reference.ReferenceUpdateLauncher(this))
 
     companion object {}
 

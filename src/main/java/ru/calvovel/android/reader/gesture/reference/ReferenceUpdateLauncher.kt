@@ -24,12 +24,12 @@ internal class ReferenceUpdateLauncher(
                 renderData.screenWidth - 2 * (renderData.bitmapBuilder.readerStyle?.leftRightMarginInPixel
                     ?: 0f)
             val bitmaps =
-                mutableListOf<Bitmap?>()
-            // The primary builder is created once and reused for later renders.
-            if (manager.primaryBitmapBuideri == null) {
-                manager.primaryBitmapBuideri = renderData.bitmapBuilder.cloneBuilder()
-                manager.primaryBitmapBuideri?.setForReaderPages(false)
-                manager.primaryBitmapBuideri?.setPaintForReader()
+                arrayListOf<Bitmap?>()
+            // The manager's builder is created once and reused for later renders.
+            if (manager.bitmapBuilder == null) {
+                manager.bitmapBuilder = renderData.bitmapBuilder.cloneBuilder()
+                manager.bitmapBuilder?.forReaderPages = false
+                manager.bitmapBuilder?.setPaintForReader()
             }
             // The first attempt renders three screens of height; later passes size the request
             // from the measured content height.
@@ -61,9 +61,9 @@ internal class ReferenceUpdateLauncher(
                         displayWidth.toInt(),
                         (renderData.screenHeight * pagesRequested)
                     )
-                    manager.primaryBitmapBuideri?.renderPageSuccess(
+                    manager.bitmapBuilder?.renderPageSuccess(
                         output,
-                        manager.primaryBitmapBuideri,
+                        manager.bitmapBuilder,
                         null
                     )
                     if (!this.isActive) return@launch
@@ -71,17 +71,17 @@ internal class ReferenceUpdateLauncher(
                 // For example, content 2500 px tall on a 1000 px screen needs ceil(2.5) = 3
                 // screens.
                 pagesRequested = ceil(
-                    (manager.primaryBitmapBuideri?.getMaxHeight() ?: 0f) / renderData.screenHeight
+                    (manager.bitmapBuilder?.maxHeight ?: 0).toFloat() / renderData.screenHeight
                 ).toInt()
                 // Growth stops after five screens; taller content is handled by the composite path
                 // below.
                 if (pagesRequested > 5) break
-            } while (requestRect.height < (manager.primaryBitmapBuideri?.getMaxHeight() ?: 0f))
+            } while (requestRect.height < (manager.bitmapBuilder?.maxHeight ?: 0))
 
-            bitmaps.add(manager.primaryBitmapBuideri?.bitmap)
+            bitmaps.add(manager.bitmapBuilder?.bitmap)
             // too tall for a single bitmap: render it as a composite of pages
-            if ((manager.primaryBitmapBuideri?.getMaxHeight()
-                    ?: 0f) > 5 * renderData.screenHeight
+            if ((manager.bitmapBuilder?.maxHeight
+                    ?: 0) > 5 * renderData.screenHeight
             ) {
                 ReaderUtils.cleanBitmapList(bitmaps)
                 val requestRect = ReaderRect(
@@ -103,7 +103,7 @@ internal class ReferenceUpdateLauncher(
                 )
 
                 val buildCompositeBitmap =
-                    manager.primaryBitmapBuideri?.buildCompositeBitmap(pagesRequested)
+                    manager.bitmapBuilder?.buildCompositeBitmap(pagesRequested)
                 if (!this.isActive) return@launch
                 buildCompositeBitmap?.forEach { pageBitmap ->
                     if (pageBitmap?.isRecycled == false || pageBitmap == null) {

@@ -731,6 +731,11 @@ class ReaderBridgeImpl(
         presenter?.onReferenceClicked(isNext)
     }
 
+    override fun onLinkClick(link: String) {
+        markUserActivity()
+        presenter?.onReferenceLinkClicked(link)
+    }
+
     override fun onGetByBelverexClick() {
         presenter?.onGetByBelverexClick()
     }

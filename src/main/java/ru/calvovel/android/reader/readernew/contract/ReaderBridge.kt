@@ -162,6 +162,9 @@ interface ReaderBridge {
 
     fun openReference(isNext: Boolean)
 
+    /** A link tapped inside the footnote sheet. */
+    fun onLinkClick(link: String)
+
     // ----- Search -----
 
     val searchResults: SharedFlow<ReaderSearchBatch>

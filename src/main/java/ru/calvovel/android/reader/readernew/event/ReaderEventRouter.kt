@@ -16,6 +16,7 @@ import ru.calvovel.android.bookcard.presentation.ui.BookCardFragment
 import ru.calvovel.android.bookinfo.domain.scenario.GetFullDetailedBookInfoScenario
 import ru.calvovel.android.core.di.app.AppConfigurationProvider
 import ru.calvovel.android.core.models.analytic.SourceInternal
+import ru.calvovel.android.requestdata.domain.RequestDataStrategy
 import ru.calvovel.android.core.models.reader.ReaderBook
 import ru.calvovel.android.core.navigator.AppNavigator
 import ru.calvovel.android.design.dialog.applyEinkBackground
@@ -103,7 +104,7 @@ class ReaderEventRouter(
         // block, the position collection would never start.
         owner.lifecycleScope.launch {
             owner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                readerSyncViewModel.positionEvents.collect { bridge.onServerPosition(it) }
+                readerSyncViewModel.actualNewPositionFromServer.collect { bridge.applyServerPosition(it.pointer) }
             }
         }
     }
@@ -205,7 +206,7 @@ class ReaderEventRouter(
                     else -> ru.calvovel.android.R.drawable.top_rounded_dialog_dark_theme
                 }
                 val newDialog = ReferenceBottomSheetDialog.newInstance(background, readerScopeId)
-                newDialog.setOnLinkClick { link -> bridge.onLinkClick(link) }
+                newDialog.onLinkClick = { link -> bridge.onLinkClick(link) }
                 // No tag is set. Later footnote events find the sheet by its type among the
                 // attached fragments.
                 newDialog.show(fragmentManager, null)
@@ -275,8 +276,8 @@ class ReaderEventRouter(
         paywallLaunching = true
         activity.lifecycleScope.launch {
             try {
-                val fullInfo = getFullDetailedBookInfoScenario.getFullBookInfo(hubId)
-                upsellLauncher.launchUpsellFlow(activity, fullInfo)
+                val fullInfo = getFullDetailedBookInfoScenario(hubId, RequestDataStrategy.CACHE_OR_NETWORK)
+                upsellLauncher.launch(hubId, fullInfo?.miniBookDomain?.isAnyAudio == true, SourceInternal.Reader, false)
             } catch (e: Exception) {
                 Timber.e(e, "Failed to route art purchase: hubId=$hubId")
             } finally {
@@ -302,7 +303,7 @@ class ReaderEventRouter(
                 readerBook.hubId,
                 readerBook.title,
                 null,
-                { config, book, context -> Intent() }
+                { }
             )
         }
     }

@@ -32,9 +32,9 @@ class ReaderUiSnapshotPusher(
                     // combine waits until all three flows have emitted once, then reports true
                     // when any panel is shown.
                     combine(
-                        compactSettingsHost.isVisibleFlow(),
-                        fullSettingsHost.isVisibleFlow(),
-                        fontPickerHost.isVisibleFlow()
+                        compactSettingsHost.isVisibleFlow,
+                        fullSettingsHost.isVisibleFlow,
+                        fontPickerHost.isVisibleFlow
                     ) { compactVisible, fullVisible, fontVisible ->
                         compactVisible || fullVisible || fontVisible
                     }.collect { panelsVisible ->
@@ -44,7 +44,7 @@ class ReaderUiSnapshotPusher(
                 // Kept in its own coroutine so a lists update never waits on the panel flows, and
                 // vice versa.
                 launch {
-                    listsScreenHost.isVisibleFlow().collect { listsVisible ->
+                    listsScreenHost.isVisibleFlow.collect { listsVisible ->
                         bridge.reportUiSnapshot(ListsVisibleUpdate(listsVisible))
                     }
                 }

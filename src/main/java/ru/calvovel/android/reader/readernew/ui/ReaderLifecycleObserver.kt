@@ -1,7 +1,8 @@
 package ru.calvovel.android.reader.readernew.ui
 
 import androidx.appcompat.app.AppCompatActivity
-import androidx.compose.foundation.lazy.grid.b0_2
+import androidx.compose.foundation.lazy.grid.FunctionDispatcher
+import app.di.typed
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
@@ -46,7 +47,7 @@ internal class ReaderLifecycleObserver(
                 // resumes, so both are ready when it does.
                 syncHelper.setCurrentActivity(activity)
                 deps.adsController.onResume()
-                deps.bridge.reportUiSnapshot(b0_2(activity, 5))
+                deps.bridge.reportUiSnapshot(FunctionDispatcher(activity, 5).typed())
                 presenter.onResume()
             }
             Lifecycle.Event.ON_PAUSE -> {

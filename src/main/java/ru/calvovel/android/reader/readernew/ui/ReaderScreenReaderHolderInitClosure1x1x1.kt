@@ -35,14 +35,14 @@ internal class ReaderScreenReaderHolderInitClosure1x1x1(
         bridge.setupBook(readerBook)
         deps.bridgeImpl.attachQuotesViewModel(readerQuotesViewModel)
         // Bootstrap runs in the holder's view model scope; the close callback hops to the UI
-        // thread before calling closeReader, and the last callback attaches the activity to the
-        // bridge.
+        // thread before calling closeReader, and the last callback formats the fragment's buy
+        // price for the activity.
         deps.bridgeBootstrap.start(
             holder.viewModelScope,
             bridge,
             readerBook,
             { activity.runOnUiThread { closeReader() } },
-            { deps.bridgeImpl.attachActivity(activity) },
+            { price -> deps.buildBuyPriceText(activity, price) },
         )
         // The sync helper may ask to close the reader; the isFinishing check stops closeReader
         // from being called on an activity that is already finishing.

@@ -19,10 +19,10 @@ internal fun TopBarVisibilityContent(
     onSettingsClick: () -> Unit
 ): @Composable AnimatedVisibilityScope.() -> Unit = {
     ReaderTopBar(
-        title = topBarTitle,
-        subtitle = topBarSubtitle,
-        visible = topBarVisible,
-        onBackPressed = onBackPressed,
-        actions = ComposeScreenLambda(2, topBarActions, onSettingsClick)
+        bookTitleState = topBarTitle,
+        bookAuthorState = topBarSubtitle,
+        isFragmentState = topBarVisible,
+        onNavigateBack = onBackPressed,
+        actions = { ComposeScreenLambda(2, topBarActions, onSettingsClick).invoke(this) }
     )
 }

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -28,6 +29,12 @@ public final class ViewSelectionChangeColorBinding implements ViewBinding {
    */
   @NonNull
   public final ConstraintLayout clSelectionChangeColorRoot;
+
+  /**
+   * Vertical guideline the check mark sits on; the adapter moves it under the chosen colour.
+   */
+  @NonNull
+  public final Guideline glCheckMarkReaderSelectionPopup;
 
   @NonNull
   public final ImageView ivCheckMarkReaderSelectionPopup;
@@ -75,6 +82,7 @@ public final class ViewSelectionChangeColorBinding implements ViewBinding {
       @NonNull View vSaveSelectionReader, @NonNull View vUnderlayReaderSelectionColor) {
     this.root = root;
     this.clSelectionChangeColorRoot = clSelectionChangeColorRoot;
+    this.glCheckMarkReaderSelectionPopup = ViewBindings.findChildViewById(root, R.ViewIds.gl_check_mark_reader_selection_popup);
     this.ivCheckMarkReaderSelectionPopup = ivCheckMarkReaderSelectionPopup;
     this.tvSaveSelectionReader = tvSaveSelectionReader;
     this.vBlueSelectionColor = vBlueSelectionColor;

@@ -19,7 +19,7 @@ import ru.calvovel.android.reader.ui.adapters.ReaderSelectionBlock
 import ru.calvovel.android.reader.ui.adapters.ReaderSelectionPopupAdapter
 
 @StabilityInferred(parameters = 0)
-class SelectionPopupBuilder(context: Context,
+internal class SelectionPopupBuilder(context: Context,
                             readerSelectionNote: ReaderSelectionNote?,
                             defaultColor: String?,
                             readerStyle: OReaderBookStyle?,
@@ -148,8 +148,8 @@ class SelectionPopupBuilder(context: Context,
         val binding = ReaderSelectionPopupBinding.bind(content)
         if (security) {
             blocks.removeAll { it is ReaderSelectionBlock.AnyBlock && (
-                    it.titleRes == 5
-                    || it.titleRes == 0)
+                    it.loadType == 5
+                    || it.loadType == 0)
             }
 
 

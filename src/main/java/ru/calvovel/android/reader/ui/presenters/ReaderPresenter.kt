@@ -2759,6 +2759,25 @@ class ReaderPresenter (
         reader?.startSearch(searchString)
     }
 
+    /**
+     * A link tapped inside the footnote sheet: an external one opens in the web view, any other is
+     * rendered as the next footnote, as handleTap does for links on the page.
+     */
+    fun onReferenceLinkClicked(url: String) {
+        if (url.startsWith("http")) {
+            ReaderInstance.getmReaderActions()?.runWebViewActivityWithLink(url)
+            return
+        }
+        footNoteReferenceManager.renderReference(
+            readerWrapper,
+            bitmapBuilder,
+            readerView,
+            url,
+            readerView?.getScreenHeight(),
+            readerView?.getScreenWidth()
+        )
+    }
+
     fun goToPointerWithHistory(pointer: String?) {
         val curPointer = reader?.currentPage?.startPointer
 

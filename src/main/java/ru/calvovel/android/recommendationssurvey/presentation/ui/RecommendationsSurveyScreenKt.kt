@@ -57,6 +57,7 @@ import ru.calvovel.android.recommendationssurvey.R
 import ru.calvovel.android.recommendationssurvey.presentation.RecommendationsSurveyViewModel
 import ru.calvovel.android.recommendationssurvey.presentation.models.RecommendationsSurveyScreenCallBacks
 import ru.calvovel.android.recommendationssurvey.presentation.models.SurveyAction
+import ru.calvovel.android.recommendationssurvey.presentation.models.SurveyIntent
 import ru.calvovel.android.recommendationssurvey.presentation.models.SurveyState
 import ru.calvovel.android.recommendationssurvey.presentation.models.SurveyStep
 
@@ -73,26 +74,26 @@ fun RecommendationsSurveyScreen(
     // references stay bound to the view model that was resolved first.
     val callBacks = remember {
         RecommendationsSurveyScreenCallBacks(
-            onGenreItemClick = viewModel::onGenreSelected,
-            onArtItemClick = viewModel::onArtSelected,
-            onFormatItemClick = viewModel::onFormatSelected,
-            onCloseClick = viewModel::onCloseClicked,
-            onNextClick = viewModel::onNextClicked,
-            onRetryClick = viewModel::onRetryClicked,
-            onSystemBackPress = viewModel::onSystemBackPressed
+            onGenreItemClick = { genreIds -> viewModel.processIntent(SurveyIntent.ToggleGenreOptionSelectedState(genreIds)) },
+            onArtItemClick = { artId -> viewModel.processIntent(SurveyIntent.ToggleArtOptionSelectedState(artId)) },
+            onFormatItemClick = { format -> viewModel.processIntent(SurveyIntent.ToggleFormatOptionSelectedState(format)) },
+            onCloseClick = { viewModel.processIntent(SurveyIntent.Close) },
+            onNextClick = { viewModel.processIntent(SurveyIntent.GotoNextStep) },
+            onRetryClick = { viewModel.processIntent(SurveyIntent.RetrySurvey) },
+            onPrevClick = { viewModel.processIntent(SurveyIntent.GotoPrevStep) }
         )
     }
     val surveyState = viewModel.surveyState.collectAsStateWithLifecycle()
     // System back is routed to the view model instead of the default pop, so the view model
     // decides whether to go back a step or close.
-    BackHandler { callBacks.onSystemBackPress() }
+    BackHandler { callBacks.onPrevClick() }
     val actionFlow = viewModel.surveyAction
     // Keyed on the flow instance, so collection restarts only if the view model hands out a
     // different flow, not on every recomposition. Collection is cancelled when the screen leaves
     // composition.
     LaunchedEffect(actionFlow) {
         viewModel.surveyAction.collect(
-            SurveyActionCollector(composeFeatureNavigator)
+            { action -> processAction(action, composeFeatureNavigator) }
         )
     }
     // The list and grid states are remembered here, above the step switch, so scroll positions
@@ -141,8 +142,8 @@ private fun RecommendationsSurveyScreenLayout(
                 }
                 CommonErrorState(
                     modifier = Modifier.fillMaxSize(),
-                    type = CommonErrorStateType.DataLoadError,
-                    onButtonClicked = callBacks.onRetryClick
+                    errorType = CommonErrorStateType.DataLoadError,
+                    function = callBacks.onRetryClick
                 )
             } else {
                 // The finishing step has no top bar, so the progress and close icon are hidden
@@ -245,7 +246,7 @@ private fun SurveyActionButtons(
             text = stringResource(id = state.value.currentStep.nextStepLabelRes),
             onClick = callBacks.onNextClick,
             isLoading = state.value.isLoading,
-            enabled = state.value.isButtonEnabled
+            enabled = state.value.isButtonEnabled()
         )
         LitresSpacer(10.dp)
         // The finish step is the only one that offers a separate close text button below the main
@@ -289,9 +290,9 @@ private fun SurveyStepLayout(
             is SurveyStep.FormatSelection ->
                 SurveyFormatOptionsStep(
                     modifier = Modifier.padding(top = 56.dp),
-                    currentStep = state.currentStep,
+                    step = state.currentStep,
                     items = state.formatOptions,
-                    onItemClick = callBacks.onFormatItemClick
+                    onClick = callBacks.onFormatItemClick
                 )
             is SurveyStep.GenreSelection -> {
                 // Each time the genre step is composed, the art grid is asked to scroll back to
@@ -299,23 +300,23 @@ private fun SurveyStepLayout(
                 // screen, so this keeps the art step from reopening at an old scroll position.
                 artListState.requestScrollToItem(0)
                 SurveyGenreOptionsStep(
-                    currentStep = state.currentStep,
-                    items = state.genreOptions,
-                    onItemClick = callBacks.onGenreItemClick,
-                    actionsListState = actionsListState
+                    step = state.currentStep,
+                    genres = state.genreOptions,
+                    onClick = callBacks.onGenreItemClick,
+                    state = actionsListState
                 )
             }
             is SurveyStep.ArtSelection ->
                 SurveyArtOptionsStep(
-                    currentStep = state.currentStep,
-                    artOptions = state.artOptions,
-                    onItemClick = callBacks.onArtItemClick,
-                    artListState = artListState
+                    step = state.currentStep,
+                    items = state.artOptions,
+                    onClick = callBacks.onArtItemClick,
+                    state = artListState
                 )
             is SurveyStep.InformThatSurveyIsFinishedStep ->
                 SurveyFinishedStep(
                     modifier = Modifier.fillMaxSize(),
-                    currentStep = state.currentStep
+                    step = state.currentStep
                 )
         }
     }
@@ -346,8 +347,8 @@ private fun SurveyTopBar(
                 .background(MaterialTheme.colorScheme.background)
                 .width(240.dp)
                 .align(Alignment.Center),
-            steps = steps,
-            checkedStep = currentStep.index
+            total = steps,
+            current = currentStep.index
         )
     }
 }

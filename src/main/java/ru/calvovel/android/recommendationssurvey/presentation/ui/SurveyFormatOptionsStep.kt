@@ -19,6 +19,8 @@ import kotlinx.collections.immutable.PersistentList
 
 import ru.calvovel.android.commons.extensions.isTablet
 import ru.calvovel.android.recommendationssurvey.presentation.models.Format
+import ru.calvovel.android.recommendationssurvey.presentation.models.emoji
+import ru.calvovel.android.recommendationssurvey.presentation.models.nameRes
 import ru.calvovel.android.recommendationssurvey.presentation.models.SurveyFormatOptionListItem
 import ru.calvovel.android.recommendationssurvey.presentation.models.SurveyStep
 
@@ -76,9 +78,9 @@ fun SurveyFormatOptionsStep(
                                 .padding(horizontal = 16.dp, vertical = 8.dp)
                         }).height(62.dp),
                         emoji = item.format.emoji,
-                        nameRes = item.format.nameRes,
+                        titleRes = item.format.nameRes,
                         isSelected = item.isSelected,
-                        onClick = { onClick(item.format) }
+                        onclick = { onClick(item.format) }
                     )
                 }
             }

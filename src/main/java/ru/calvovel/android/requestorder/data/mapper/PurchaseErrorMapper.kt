@@ -16,8 +16,8 @@ internal fun PurchaseErrorDto?.toDomain(code: Int, message: String): PurchaseErr
                 // failures all give false.
                 it.toDomain(this.data?.failedPositions?.size == 1)
             } ?: return PurchaseErrorDomain.HttpException(
-            statusCode = code,
-            errorMessage = message
+            code = code,
+            message = message
         )
     return backendError
 }

@@ -4,6 +4,8 @@ import androidx.navigation3.runtime.EntryProviderScope
 import androidx.navigation3.runtime.NavKey
 import ru.calvovel.android.commons.compose.navigation.ComposeFeatureNavigator
 import ru.calvovel.android.core.navigator.ComposeScreen
+import ru.calvovel.android.reviews.ui.compose.reply.WriteReplyForCommentScreen
+import ru.calvovel.android.reviews.ui.compose.write.WriteReviewScreen
 
 fun EntryProviderScope<NavKey>.reviewNavGraph(
     composeFeatureNavigator: ComposeFeatureNavigator,
@@ -12,9 +14,10 @@ fun EntryProviderScope<NavKey>.reviewNavGraph(
     entry<ComposeScreen.WriteReviewBottomSheet>(
         metadata = mapOf("DialogScene" to true),
         content = { args ->
-            composeFeatureNavigator.DialogBuildWriteReviewScreen(
-                args = args,
-                onDismiss = { composeFeatureNavigator.goBack() },
+            // The screen closes itself through the navigator (popBackStackOrClose).
+            WriteReviewScreen(
+                info = args,
+                composeNavigator = composeFeatureNavigator,
             )
         },
     )
@@ -24,9 +27,9 @@ fun EntryProviderScope<NavKey>.reviewNavGraph(
     entry<ComposeScreen.WriteReplyForCommentScreen>(
         metadata = emptyMap(),
         content = { args ->
-            composeFeatureNavigator.DialogBuildWriteReplyScreen(
-                args = args,
-                onDismiss = { composeFeatureNavigator.goBack() },
+            WriteReplyForCommentScreen(
+                infoScreen = args,
+                composeFeatureNavigator = composeFeatureNavigator,
             )
         },
     )

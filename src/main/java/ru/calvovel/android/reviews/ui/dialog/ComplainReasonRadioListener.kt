@@ -11,12 +11,12 @@ class ComplainReasonRadioListener(private val dialog: ComplainReviewBottomSheetD
     override fun onCheckedChanged(group: RadioGroup, checkedId: Int) {
         // Does nothing while no reason is selected, so the radio change alone never updates the
         // view model.
-        dialog.selectedReason?.let { reason ->
+        dialog.getSelectedReason()?.let { reason ->
             if (reason != ReviewComplainReason.OTHER) {
-                if (dialog.keyboardVisible) {
+                if (dialog.keyboardShown) {
                     // Only hides when shown, so switching between non-OTHER reasons does not
                     // toggle the keyboard needlessly.
-                    hideKeyboard(dialog.windowInsetsController, dialog.binding.etReviewComplainReason)
+                    hideKeyboard(dialog.insetsController, dialog.binding.etReviewComplainReason)
                 }
                 // The free-text field and its counter appear only for OTHER.
                 dialog.binding.etReviewComplainReason.visibility = View.GONE
@@ -25,8 +25,8 @@ class ComplainReasonRadioListener(private val dialog: ComplainReviewBottomSheetD
                 dialog.binding.etReviewComplainReason.visibility = View.VISIBLE
                 dialog.binding.tvLeftSymbolsReviewComplain.visibility = View.VISIBLE
                 // Opens the keyboard on the field only if it is not already up.
-                if (!dialog.keyboardVisible) {
-                    showKeyboard(dialog.windowInsetsController, dialog.binding.etReviewComplainReason)
+                if (!dialog.keyboardShown) {
+                    showKeyboard(dialog.insetsController, dialog.binding.etReviewComplainReason)
                 }
             }
             // Re-sends the current text with the new reason so validation follows the reason

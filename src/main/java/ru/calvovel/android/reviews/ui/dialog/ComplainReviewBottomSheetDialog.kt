@@ -34,7 +34,7 @@ class ComplainReviewBottomSheetDialog : BottomSheetDialogFragment() {
      * Created in onCreateDialog and cleared in onDestroy, so it outlives the view binding.
      */
     private var _insetsController: WindowInsetsControllerCompat? = null
-    private val insetsController get() = requireNotNull(_insetsController)
+    internal val insetsController get() = requireNotNull(_insetsController)
     internal val viewModel: ComplainReviewViewModel by lazy { getKoinScope().get<ComplainReviewViewModel>() }
 
     var keyboardShown = false
@@ -48,7 +48,7 @@ class ComplainReviewBottomSheetDialog : BottomSheetDialogFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState) as BottomSheetDialog
         // Skipping the collapsed state makes a downward drag go straight from expanded to hidden.
-        dialog.behavior.isSkipCollapsed = true
+        dialog.behavior.skipCollapsed = true
         dialog.behavior.state = BottomSheetBehavior.STATE_EXPANDED
         dialog.behavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
             override fun onStateChanged(bottomSheet: View, newState: Int) {
@@ -65,7 +65,7 @@ class ComplainReviewBottomSheetDialog : BottomSheetDialogFragment() {
             }
         })
 
-        applyEinkBackground(dialog)
+        dialog.applyEinkBackground()
 
         _insetsController =
             WindowInsetsControllerCompat(requireNotNull(dialog.window), dialog.window!!.decorView)
@@ -158,8 +158,8 @@ class ComplainReviewBottomSheetDialog : BottomSheetDialogFragment() {
                 // The snackbar is attached to the dialog's root view, which is being dismissed.
                 dismiss()
                 val message = getString(R.string.complain_sending_result)
-                val snackbar = LitresSnackbar(binding.root, message)
-                snackbar.setAction(
+                val snackbar = LitresSnackbar.make(
+                    binding.root, message, false, null,
                     getString(R.string.ok),
                     ComplainReviewBottomSheetDialogSubscribeOnComplainSendingResultClosure1x1x1()
                 )
@@ -168,7 +168,7 @@ class ComplainReviewBottomSheetDialog : BottomSheetDialogFragment() {
         }
 
         viewModel.validTextField.observe(viewLifecycleOwner) { isValid ->
-            binding.tilReviewComplainReason.error =
+            binding.etReviewComplainReason.error =
                 if (!isValid) getString(R.string.empty_reason) else null
         }
     }

@@ -45,7 +45,7 @@ internal class SelveNixRepositoryImpl(
     private val syncMutex = Mutex()
     private val coroutineScope = CoroutineScope(coroutineDispatcherProvider.io())
 
-    override suspend fun getDailySelveNix(refresh: Boolean): Either<NetworkFailure, GoalAchieveProgressPerDay> {
+    override suspend fun getDailySelveNix(refresh: Boolean): Either<NetworkFailure, GoalAchieveProgressPerDay?> {
         val cache = getDailySelveNixFromCache()
 
         return when {
@@ -161,7 +161,7 @@ internal class SelveNixRepositoryImpl(
         }
     }
 
-    private suspend fun getCorrectRedGoal(cacheData: GoalAchieveProgressPerDay?): Either<NetworkFailure, GoalAchieveProgressPerDay> {
+    private suspend fun getCorrectRedGoal(cacheData: GoalAchieveProgressPerDay?): Either<NetworkFailure, GoalAchieveProgressPerDay?> {
         val networkData = getDailySelveNixFromNetwork(cacheData?.read)
 
         // A higher local read count wins over the server value, so progress counted offline is not
@@ -183,7 +183,7 @@ internal class SelveNixRepositoryImpl(
     private suspend fun getDailySelveNixFromCache() =
         selveNixDao.getDailySelveNix()?.toDomainGoalAchieveProgressPerDay()
 
-    private suspend fun getDailySelveNixFromNetwork(goalToRead: Int?): Either<NetworkFailure, GoalAchieveProgressPerDay> {
+    private suspend fun getDailySelveNixFromNetwork(goalToRead: Int?): Either<NetworkFailure, GoalAchieveProgressPerDay?> {
         // Pending goal changes are pushed first so the goal fetched next reflects them.
         trySyncData()
         val response = when (val result = doWithLogErrors { selveNixApi.getUserDailyGoal() }) {

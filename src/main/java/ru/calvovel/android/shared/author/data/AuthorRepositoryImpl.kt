@@ -81,7 +81,7 @@ class AuthorRepositoryImpl(
                 return try {
                     Author.updateOrCreateAuthor(authorDao, author)
                     val authorDomain = response.value.payload.data.toAuthorDomain(
-                        baseUrl = "https://cdn.books.example"
+                        webDomain = "https://cdn.books.example"
                     )
                     Either.Right(authorDomain)
                 } catch (exception: SQLException) {

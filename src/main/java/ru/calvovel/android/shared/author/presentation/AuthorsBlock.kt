@@ -16,7 +16,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyRow
-import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.MaterialTheme
@@ -98,9 +98,10 @@ fun AuthorsBlock(
                 // when visibleCount exceeds its size and an empty list when it is zero, and a
                 // negative visibleCount throws. For example, 7 authors with visibleCount 3 show
                 // three cards, and the header offers the rest.
-                items(authors.take(visibleCount)) { author ->
+                itemsIndexed(authors.take(visibleCount)) { position, author ->
                     AuthorCard(
                         state = author,
+                        position = position,
                         width = cardWidth,
                         onAuthorClick = authorBlockCallbacks.onAuthorClick,
                         onSubscribeClick = authorBlockCallbacks.onSubscribeClick,
@@ -113,7 +114,7 @@ fun AuthorsBlock(
 
 @OptIn(ExperimentalGlideComposeApi::class)
 @Composable
-private fun AuthorAvatar(avatarUrl: String) {
+private fun AuthorAvatar(avatarUrl: String?) {
     // The same local person icon is shown while the image loads and when loading fails, so the
     // 40.dp circle is never left empty.
     GlideImage(
@@ -141,6 +142,7 @@ private fun AuthorAvatarPlaceholder() {
 @Composable
 internal fun AuthorCard(
     state: AuthorItemUiState,
+    position: Int,
     width: Dp,
     onAuthorClick: (authorId: String, authorName: String, position: Int) -> Unit,
     onSubscribeClick: (String) -> Unit
@@ -148,7 +150,7 @@ internal fun AuthorCard(
     // Keyed on both the callback and the whole state, so the lambda is rebuilt when id, name or
     // position change and the click never reports stale values.
     val onAuthorClickCallback = remember(onAuthorClick, state) {
-        { onAuthorClick(state.id, state.name, state.position) }
+        { onAuthorClick(state.id, state.name, position) }
     }
     // Clip comes before background and clickable so both the fill and the ripple follow the
     // rounded corners. Padding comes last so the whole padded area is clickable.

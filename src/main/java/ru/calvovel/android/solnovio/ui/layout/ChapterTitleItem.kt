@@ -1,6 +1,7 @@
 package ru.calvovel.android.solnovio.ui.layout
 
 import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
@@ -39,13 +40,11 @@ class ChapterTitleItem(
                 composer.endReplaceGroup()
             } else {
                 composer.startReplaceGroup(1664405681)
-                ChooseAndSortRow(
+                callComposable(composer, 0) { ChooseAndSortRow(
                     chapterTitle,
                     callbacks.pageCallbacks.onSortingBottomSheetVisibilityChange,
                     callbacks.pageCallbacks.onChapterClick,
-                    composer,
-                    0,
-                )
+                ) }
                 composer.endReplaceGroup()
             }
             if (isTraceInProgress()) {
@@ -56,3 +55,8 @@ class ChapterTitleItem(
         }
     }
 }
+
+// Runs a composable body with the given composer and changed flags.
+@Suppress("UNCHECKED_CAST")
+private fun callComposable(composer: Composer, changed: Int, content: @Composable () -> Unit) =
+    (content as (Composer, Int) -> Unit).invoke(composer, changed)

@@ -153,7 +153,7 @@ private fun AddCommentsButton(scope: BoxScope, onClick: () -> Unit) {
 }
 
 @Composable
-private fun ChooseAndSortRow(text: String, onSortClick: (Boolean) -> Unit, onClick: () -> Unit) {
+internal fun ChooseAndSortRow(text: String, onSortClick: (Boolean) -> Unit, onClick: () -> Unit) {
     Row(
         modifier = Modifier
             .fillMaxWidth()

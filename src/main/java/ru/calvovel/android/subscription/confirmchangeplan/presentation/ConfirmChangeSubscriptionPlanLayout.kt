@@ -82,7 +82,7 @@ fun ConfirmChangeSubscriptionPlanPhoneBottomSheet(
     )
 
     ModalBottomSheet(
-        onDismissRequest = rememberBottomSheetCloseClickCallback(sheetState, onClick = callbacks.onCloseClick),
+        onDismissRequest = rememberBottomSheetCloseClickCallback(sheetState, onDismissRequest = callbacks.onCloseClick),
         modifier = Modifier.statusBarsPadding(),
         sheetState = sheetState,
         // The sheet can't be dragged away while the change is being confirmed
@@ -130,12 +130,12 @@ fun ConfirmChangeSubscriptionPlanContent(
         ) {
             LitresSpacer(56.dp)
 
+            // An upgrade moves to a longer period, so an instant change adds months.
             PlanChangeHeader(
-                scope = this,
-                planNameResId = data.planNameResId,
+                titleRes = data.planNameResId,
                 isInstantChange = data.isInstant,
                 isAutorenewalEnabled = data.isAutoRenewalEnabled,
-                isUpgrade = data.isUpgrade
+                isMonthsAdded = data.isUpgrade
             )
 
             LitresSpacer(32.dp)
@@ -173,8 +173,7 @@ fun ConfirmChangeSubscriptionPlanLoading(@StringRes planNameResId: Int) {
             LitresSpacer(56.dp)
 
             PlanChangeLoadingHeader(
-                scope = this,
-                planNameResId = planNameResId
+                titleRes = planNameResId
             )
 
             PlanChangeBottomSpacer(this)

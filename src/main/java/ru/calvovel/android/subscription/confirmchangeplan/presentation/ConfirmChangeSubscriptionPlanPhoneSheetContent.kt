@@ -11,5 +11,5 @@ fun confirmChangeSubscriptionPlanPhoneSheetContent(
     callbacks: ConfirmChangeSubscriptionPlanCallbacks,
     isCompact: Boolean
 ): @Composable ColumnScope.() -> Unit = {
-    stateContent(uiState, callbacks, isCompact)
+    ConfirmChangeSubscriptionPlanStateContent(uiState, callbacks, isCompact)
 }

@@ -66,16 +66,17 @@ fun LitresSubscriptionPurchaseUpsellScreen(
                 CommonErrorState(
                     modifier = Modifier.fillMaxSize(),
                     errorType = data.errorType,
-                    onRetry = { viewModel.load() }
+                    function = { viewModel.load() }
                 )
         }
 
         // Declared after the content inside the same Box, so the bar is drawn over the list, error
         // or spinner. Its transparent container lets the content show through.
+        // Back and close both leave the screen.
         LitresTopAppBar(
             Modifier.align(Alignment.TopCenter),
-            null,
-            { composeNavigator.navigator.navigateUp() },
+            onNavigationClick = { composeNavigator.popBackStackOrClose() },
+            onCloseClick = { composeNavigator.popBackStackOrClose() },
             containerColor = Color.Transparent
         )
     }
@@ -109,13 +110,13 @@ fun LitresSubscriptionPurchaseUpsellLayout(
     ) {
         ContentBlockLazyColumn(
             modifier = modifier.fillMaxSize(),
-            blocks = blocks,
-            screen = homeTab,
+            list = blocks,
+            homeTab = homeTab,
             contentPadding = PaddingValues(bottom = 32.dp),
             snackbarHostState = snackbarHostState
         )
         LitresSnackbarHost(
-            hostState = snackbarHostState,
+            snackbarHostState = snackbarHostState,
             modifier = Modifier
                 .align(Alignment.BottomStart)
                 .padding(bottom = 16.dp)

@@ -26,7 +26,7 @@ class BelverexStickyButtonListener(
         SubscriptionProlongWebActionHolder::class.java,
         SubscriptionActivateMiddleActionHolder::class.java,
     ),
-    val buttonId: Int = R.id.btnBelverexActionButton,
+    val buttonId: Int = ru.calvovel.android.subscription.R.id.btnBelverexActionButton,
 ) : RecyclerView.OnScrollListener() {
 
     companion object {}
@@ -51,10 +51,10 @@ class BelverexStickyButtonListener(
 
                 // Reuses one array to avoid allocating on every scroll callback. The holder's view
                 // must contain `buttonId`, or findViewById returns null.
-                viewHolder.itemView.findViewById<View>(buttonId).getLocationOnScreen(buttonLocation)
+                viewHolder.itemView.findViewById<View>(buttonId)!!.getLocationOnScreen(buttonLocation)
 
                 IntArray(2).let {
-                    bottomActionButton.getLocationOnScreen(it)
+                    bottomActionButton!!.getLocationOnScreen(it)
                     screenButtonY = it.y
                 }
 

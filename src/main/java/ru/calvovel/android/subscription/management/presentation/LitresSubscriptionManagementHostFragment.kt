@@ -17,6 +17,7 @@ import org.koin.core.scope.Scope
 import ru.calvovel.android.commons.baseui.toolbar.ToolbarHost
 import ru.calvovel.android.core.extentions.observe
 import ru.calvovel.android.subscription.R
+import ru.calvovel.android.subscription.management.presentation.compose.LitresSubscriptionManagementScreen
 
 class LitresSubscriptionManagementHostFragment : Fragment(), AndroidScopeComponent {
     internal val viewModel: LitresSubscriptionManagementViewModel by viewModel()
@@ -52,10 +53,10 @@ class LitresSubscriptionManagementHostFragment : Fragment(), AndroidScopeCompone
             // stopping the subscription, and it stays hidden while loading or on error.
             viewModel.uiState.observe(viewLifecycleOwner) {
                 managementMenuItem?.isVisible =
-                    it is LitresSubscriptionManagementUiState.Success && (it.isChangeBankCardEnabled || it.isShowStopSubscription)
+                    it is LitresSubscriptionManagementUiState.Data && it.managementOptionsBottomSheetItems.isNotEmpty()
             }
             setOnMenuItemClickListener {
-                viewModel.navigateExtraSettings()
+                viewModel.onManagementMenuActionClick()
                 true
             }
         }
@@ -64,7 +65,7 @@ class LitresSubscriptionManagementHostFragment : Fragment(), AndroidScopeCompone
         activity?.supportFragmentManager?.setFragmentResultListener(
             "CONFIRM_SUBSCRIPTION_PLAN_CHANGE_RESULT_KEY",
             viewLifecycleOwner
-        ) { _, _ -> viewModel.reloadSubscription() }
+        ) { _, _ -> viewModel.updateOnSubscriptionPlanChanged() }
     }
 
     override fun onCreateView(
@@ -85,12 +86,12 @@ class LitresSubscriptionManagementHostFragment : Fragment(), AndroidScopeCompone
         requireActivity().supportFragmentManager.setFragmentResultListener(
             "PURCHASE_SUBSCRIPTION_FRAGMENT_RESULT_KEY",
             this@LitresSubscriptionManagementHostFragment
-        ) { _, _ -> viewModel.reloadSubscription() }
+        ) { _, _ -> viewModel.onLitresSubscriptionPurchaseSuccess() }
 
         requireActivity().supportFragmentManager.setFragmentResultListener(
             "RESULT_SUCCESS",
             this@LitresSubscriptionManagementHostFragment
-        ) { _, _ -> viewModel.loadSubscriptionInfo() }
+        ) { _, _ -> viewModel.loadLitresSubscription(isInitialLoad = false) }
 
         // Events are only handled while the view is at least STARTED, so a toast is never shown
         // from a backgrounded screen.

@@ -93,23 +93,23 @@ class LitresSubscriptionManagementViewModel(
 
     private var subscription: LitresSubscriptionDomain? = null
     private var rebill: RebillDomain? = null
-    private var autoRenewCancelled: Boolean = false
+    private var hasSavedCard: Boolean = false
     private var paymentMethodChangeUrl: String? = null
 
     // LazyThreadSafetyMode.NONE assumes the first access happens on one thread. The pattern is
     // chosen once, from the locale at that moment.
     private val lazySubscriptionDateFormat = lazy(LazyThreadSafetyMode.NONE) {
         SimpleDateFormat(
-            if (LTLocaleHelper.isRuLocale()) {
+            if (localeHelper.currentLanguageCode == RU_LANGUAGE_CODE) {
                 "LLLL yyyy"
             } else {
                 "MMMM yyyy"
-            }, localeHelper.locale
+            }, localeHelper.currentLocale
         )
     }
 
     val cumulativeDiscountDateFormat: SimpleDateFormat by lazy(LazyThreadSafetyMode.NONE) {
-        SimpleDateFormat(if (LTLocaleHelper.isRuLocale()) TEMPLATE_RU else TEMPLATE, localeHelper.locale)
+        SimpleDateFormat(if (localeHelper.currentLanguageCode == RU_LANGUAGE_CODE) TEMPLATE_RU else TEMPLATE, localeHelper.currentLocale)
     }
 
     private val purchaseNotifyDelegate = object : PurchaseNotifyDelegate {
@@ -137,7 +137,7 @@ class LitresSubscriptionManagementViewModel(
         // Without a loaded subscription id, nothing is sent and no state changes.
         val tariffId = subscription?.id ?: return
         withContext(coroutineDispatcherProvider.io()) {
-            changeAutoRenewSubscriptionStatusUseCase(newStatus, tariffId)
+            changeAutoRenewSubscriptionStatusUseCase(newStatus, tariffId.toLong())
         }.also { result ->
             if (result is ChangeAutoRenewSubscriptionStatusUseCase.Result.Success) {
                 val status = result.status
@@ -155,7 +155,7 @@ class LitresSubscriptionManagementViewModel(
                 // having finished loading before auto-renewal can be toggled.
                 setState(getCurrentDataState().copy(
                     isAutoRenewalEnabled = newStatus,
-                    managementOptions = buildManagementOptions(
+                    managementOptionsBottomSheetItems = buildManagementOptions(
                         isAutoRenewalEnabled = newStatus,
                         isSberPrimePlusPlan = getCurrentDataState().isSberPrimePlusPlan,
                         isGooglePlaySubscription = getCurrentDataState().isGooglePlaySubscription,
@@ -169,11 +169,11 @@ class LitresSubscriptionManagementViewModel(
                 val rateForProperty = subscription?.subscriptionPlanType?.getAnalyticRateValue()
 
                 (if (newStatus) {
-                    SubscriptionAutoRenewalAccount(rateForProperty = rateForProperty)
+                    SubscriptionAutoRenewalAccount(subscriptionType = rateForProperty)
                 } else {
                     SubscriptionAutoRenewalCancel(
-                        autoRenewCancelled,
-                        rateForProperty = rateForProperty
+                        hasSavedCard,
+                        subscriptionType = rateForProperty
                     )
                 }).also(litresSubscriptionAnalytics::track)
             }
@@ -194,7 +194,7 @@ class LitresSubscriptionManagementViewModel(
         // by the landing.
         if (subscription?.isActive != true) {
             subscriptionManagementPerformanceTracker.removeSubscriptionManagementFullLoadTrace()
-            appNavigator.openLitresSubscriptionLanding(closeCurrentScreen = true, isFromManagement = true)
+            appNavigator.openLitresSubscriptionLanding(inProfile = true)
             return
         }
         val freeBookTokensLeft = subscription.freeBookTokensLeft
@@ -220,7 +220,7 @@ class LitresSubscriptionManagementViewModel(
         val freeBookBlockUiModel =
             if (freeBookTokensLeft != null && freeBookMaxPrice != null) FreeBookBlockUiModel(
                 maxFreeBookPrice = freeBookMaxPrice,
-                freeBookTokenLeft = freeBookTokensLeft,
+                availableBookCount = freeBookTokensLeft,
                 nextFreeBookDateText = nextFreeBookDate,
                 availableTillPlanChangeDate = cancelDate,
             ) else null
@@ -317,7 +317,7 @@ class LitresSubscriptionManagementViewModel(
         val isGooglePlaySubscription = subscription.purchaseOrigin == SubscriptionPurchaseOriginDomain.GOOGLE_PLAY
 
         val initialOptions = buildManagementOptions(
-            isAutoRenewalEnabled = subscription.isAutoRenewalEnabled,
+            isAutoRenewalEnabled = subscription.isAutoRenewalEnabled(),
             isSberPrimePlusPlan = isSberPrimePlusPlan,
             isGooglePlaySubscription = isGooglePlaySubscription,
             isGracePeriodActive = isGracePeriodActive,
@@ -327,25 +327,25 @@ class LitresSubscriptionManagementViewModel(
         setState(
             Data(
                 subscriptionStatus = subscription.mapToUiModel(lazySubscriptionDateFormat.value),
-                currentSubscriptionDuration = currentSubscriptionDuration,
+                paymentFrequency = currentSubscriptionDuration,
                 cumulativeDiscount = subscription.cumulativeDiscount?.mapToUiModel(
                     cumulativeDiscountDateFormat
                 ),
                 paymentMethod = paymentMethod,
-                edgeToEdgeEnabled = paymentMethodChangeUrl != null,
+                canChangePaymentMethod = paymentMethodChangeUrl != null,
                 prolongPrice = subscription.prolongPrice ?: 0f,
-                isAutoRenewalEnabled = subscription.isAutoRenewalEnabled,
-                isChangeAutoRenewalButtonsLoading = false,
-                isPaymentMethodPlaceholderLoading = false,
+                isAutoRenewalEnabled = subscription.isAutoRenewalEnabled(),
+                isEnableAutoRenewalButtonLoading = false,
+                isCancelAutoRenewalButtonLoading = false,
                 freeBookBlockUiModel = freeBookBlockUiModel,
                 isSberPrimePlusPlan = isSberPrimePlusPlan,
                 prioritizedManagementTiles = tiles,
                 isSubscriptionPlanChangePending = isPending,
-                isSubscriptionPlanTrialPending = isTrialPending,
-                nextSubscriptionDuration = nextSubscriptionDuration,
+                isTrialPlanChangePending = isTrialPending,
+                prolongPaymentFrequency = nextSubscriptionDuration,
                 isGracePeriodActive = isGracePeriodActive,
                 isGooglePlaySubscription = isGooglePlaySubscription,
-                googlePlayInAppPrice = inAppDetails?.formattedInAppPrice,
+                formattedInAppPrice = inAppDetails?.formattedInAppPrice,
                 managementOptionsBottomSheetItems = initialOptions
             )
         )
@@ -362,8 +362,9 @@ class LitresSubscriptionManagementViewModel(
     private suspend fun updateAutoRenewalButtonsStatus(isLoading: Boolean) {
         setState(
             getCurrentDataState().copy(
-                isChangeAutoRenewalButtonsLoading = isLoading,
-                managementOptions = buildManagementOptions(
+                isEnableAutoRenewalButtonLoading = isLoading,
+                isCancelAutoRenewalButtonLoading = isLoading,
+                managementOptionsBottomSheetItems = buildManagementOptions(
                     isAutoRenewalEnabled = getCurrentDataState().isAutoRenewalEnabled,
                     isSberPrimePlusPlan = getCurrentDataState().isSberPrimePlusPlan,
                     isGooglePlaySubscription = getCurrentDataState().isGooglePlaySubscription,
@@ -416,11 +417,11 @@ class LitresSubscriptionManagementViewModel(
         if (!isGooglePlaySubscription && !isSberPrimePlusPlan) {
             if (isAutoRenewalEnabled) {
                 options.add(
-                    ManagementOptionsBottomSheetItem.CancelAutoRenewal(isClickable = !isLoading)
+                    ManagementOptionsBottomSheetItem.CancelAutoRenewal(isEnabled = !isLoading)
                 )
             } else if (!isGracePeriodActive) {
                 options.add(
-                    ManagementOptionsBottomSheetItem.EnableAutoRenewal(isClickable = !isLoading)
+                    ManagementOptionsBottomSheetItem.EnableAutoRenewal(isEnabled = !isLoading)
                 )
             }
         }
@@ -444,14 +445,14 @@ class LitresSubscriptionManagementViewModel(
                 // On a failed fetch, all three fields are cleared: subscription becomes null,
                 // rebill becomes whatever find returns for null, and the flag becomes false. As a
                 // result, createDataStateOrOpenLanding opens the landing.
-                getCurrentLitresSubscriptionUseCase(refresh = true).rightOrNull().let {
-                    subscription = it?.first
-                    rebill = getSyncedRebillsUseCase().find(it?.second)
-                    autoRenewCancelled = it?.third ?: false
+                getCurrentLitresSubscriptionUseCase(primaryNetwork = true).let {
+                    subscription = it
+                    rebill = getSyncedRebillsUseCase().values.flatten().find { saved -> saved.id == it?.rebillId }
+                    hasSavedCard = rebill != null
                 }
                 // The URL is rebuilt on every load, so it never outlives the rebill it was built
                 // for.
-                paymentMethodChangeUrl = rebill?.let { buildChangePaymentMethodUrlScenario(it) }
+                paymentMethodChangeUrl = subscription?.id?.takeIf { rebill != null }?.let { buildChangePaymentMethodUrlScenario(it) }
             }
 
             // This runs after withContext returns, back on the launch context, using the fields
@@ -524,8 +525,8 @@ class LitresSubscriptionManagementViewModel(
                     it
                 )
                 appNavigator.openChangeSubscriptionPlanScreen(
-                    targetTariffId = it,
-                    isAutoRenewalEnabled = sub.isAutoRenewalEnabled
+                    activeSubscriptionTariffId = it,
+                    isAutoRenewalEnabled = sub.isAutoRenewalEnabled()
                 )
             }
         }
@@ -550,7 +551,7 @@ class LitresSubscriptionManagementViewModel(
         }
         subscription?.id?.let { id ->
             viewModelScope.launch(coroutineDispatcherProvider.io()) {
-                val result = cancelSubscriptionPlanChangeUseCase(tariffId = id)
+                val result = cancelSubscriptionPlanChangeUseCase(currentSubscriptionOfferId = id)
                 when (result) {
                     is Either.Left -> {
                         val event = LitresSubscriptionManagementEvent.ShowToast(
@@ -665,5 +666,18 @@ class LitresSubscriptionManagementViewModel(
         const val THREE_MONTHS = 3
         const val SIX_MONTHS = 6
         const val TWELVE_MONTHS = 12
+
+        /**
+         * Date patterns of the cumulative discount and next free book dates ("24 декабря").
+         */
+        const val TEMPLATE_RU = "d MMMM"
+        const val TEMPLATE = "MMMM d"
+        const val RU_LANGUAGE_CODE = "ru"
     }
 }
+
+/**
+ * Tiles are declared in the order they are shown: the first declared tile has the highest priority.
+ */
+private val ManagementTile.priority: Int
+    get() = ManagementTile.entries.size - ordinal

@@ -66,13 +66,13 @@ class LitresSubscriptionStateAdapter(
 
         if (model.isTrial) {
             // A trial with no bonus month count is shown as one month.
-            val countMonth = model.currentDetailModel.addBonusMonth ?: 1
+            val countMonth = model.currentPlan.bonusMonthCount ?: 1
             showTrialMonths(viewHolder, countMonth)
         } else {
             // Outside a trial, a later tariff means the current period is still shown as trial
             // months.
-            if (model.afterTrialDetailModel != null) {
-                showTrialMonths(viewHolder, model.currentDetailModel.month)
+            if (model.afterTrialPlan != null) {
+                showTrialMonths(viewHolder, model.currentPlan.duration)
             } else {
                 viewHolder.binding.textViewTrialDescription.isVisible = false
             }
@@ -88,7 +88,7 @@ class LitresSubscriptionStateAdapter(
 
         // The tariff after the trial wins; e.g. after-trial month 12 and current month 1 show a
         // 12-month period.
-        val month = model.afterTrialDetailModel?.month ?: model.currentDetailModel.month
+        val month = model.afterTrialPlan?.duration ?: model.currentPlan.duration
         val tariffDescription = viewHolder.binding.textViewTariffDescription.context.resources
             .getQuantityString(R.plurals.period_subscriptions_tariff_period, month, month)
         viewHolder.binding.textViewTariffDescription.apply {
@@ -100,7 +100,7 @@ class LitresSubscriptionStateAdapter(
                 // The renewal price is the after-trial price if there is one, otherwise the
                 // current plan's next price.
                 val price =
-                    model.afterTrialDetailModel?.price ?: model.currentDetailModel.nextPrice
+                    model.afterTrialPlan?.price ?: model.currentPlan.prolongPrice ?: model.currentPlan.price
                 viewHolder.binding.tvSubscriptionStateDetails.text =
                     viewHolder.holderContext().getString(
                         R.string.subscription_will_be_prolonged,

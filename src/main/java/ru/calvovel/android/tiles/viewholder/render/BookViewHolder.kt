@@ -163,7 +163,7 @@ public class BookViewHolder(
         binding.textViewReader.setTextOrGone(naming?.reader)
     }
 
-    private fun bindBiblioStatus(status: BiblioStatus) {
+    private fun bindBiblioStatus(status: BiblioStatus?) {
         // Needs the content already bound on the holder; before the first bind this does nothing.
         val content = content ?: return
         renderBiblioStatus(
@@ -253,7 +253,7 @@ public class BookViewHolder(
         bindBookOffer(params?.bookOffer)
     }
 
-    private fun bindTripleDots(dot: TripleDot) {
+    private fun bindTripleDots(dot: TripleDot?) {
         // Each bind replaces the stored popup menu, so only the menu from the latest bind is kept.
         tripleDotsMenu = setupTripleDots(
             dot,
@@ -263,10 +263,10 @@ public class BookViewHolder(
         )
     }
 
-    override fun setupContent(content: ArtContent, payloads: List<Any?>) {
+    override fun setupContent(content: ArtContent, payloads: List<Any>) {
         // Set before any branch so the Compose rows update on both full and partial binds.
         contentState.value = content
-        val payload = payloads.extractPayload()
+        val payload = extractPayload(payloads)
         // A partial bind touches only the listed elements; any other views keep what the last full
         // bind set.
         if (payload is ArtContentPayload) {

@@ -12,7 +12,7 @@ import kotlin.Lazy;
 import org.koin.java.KoinJavaComponent;
 
 import ru.calvovel.android.analytic.manager.AnalyticManager;
-import ru.calvovel.android.auth.domain.toplevel.RegisterUserFromAutoregScenario;
+import ru.calvovel.android.authorization.domain.toplevel.RegisterUserFromAutoregScenario;
 import ru.calvovel.android.commons.baseui.dialogs.BaseDialogFragment;
 import ru.calvovel.android.core.di.account.UserAuthDelegate;
 import ru.calvovel.android.core.models.User;
@@ -87,7 +87,7 @@ public class AutoUserSignUpAfterPurchase extends GetMailDialogBase implements Us
     }
 
     @Override
-    public void userDidLogout(@NonNull User oldUser, @Nullable User newUser) {
+    public void userDidLogout(@Nullable User loginUser) {
 
     }
 }

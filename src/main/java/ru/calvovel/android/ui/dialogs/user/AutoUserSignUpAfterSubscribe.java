@@ -13,7 +13,7 @@ import kotlin.Lazy;
 import org.koin.java.KoinJavaComponent;
 
 import ru.calvovel.android.R;
-import ru.calvovel.android.auth.domain.toplevel.RegisterUserFromAutoregScenario;
+import ru.calvovel.android.authorization.domain.toplevel.RegisterUserFromAutoregScenario;
 import ru.calvovel.android.commons.baseui.dialogs.BaseDialogFragment;
 import ru.calvovel.android.core.di.account.UserAuthDelegate;
 import ru.calvovel.android.core.models.User;
@@ -86,7 +86,7 @@ public class AutoUserSignUpAfterSubscribe extends GetMailDialogBase implements U
     }
 
     @Override
-    public void userDidLogout(@NonNull User oldUser, @Nullable User newUser) {
+    public void userDidLogout(@Nullable User loginUser) {
 
     }
 }

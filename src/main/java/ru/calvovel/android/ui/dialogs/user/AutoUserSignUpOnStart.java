@@ -22,7 +22,7 @@ import org.koin.java.KoinJavaComponent;
 
 import ru.calvovel.android.R;
 import ru.calvovel.android.analytics.di.Analytics;
-import ru.calvovel.android.auth.domain.toplevel.RegisterUserFromAutoregScenario;
+import ru.calvovel.android.authorization.domain.toplevel.RegisterUserFromAutoregScenario;
 import ru.calvovel.android.commons.baseui.dialogs.BaseDialogFragment;
 import ru.calvovel.android.core.di.account.UserAuthDelegate;
 import ru.calvovel.android.core.di.app.AppConfigurationProvider;
@@ -137,12 +137,12 @@ public class AutoUserSignUpOnStart extends BaseAuthFlowDialog implements UserAut
                 // Dismissing before opening auth keeps the two screens from stacking.
                 dismiss();
                 accountDependencyProvider.showAuth(SourceInternal.Unknown.INSTANCE, emailInput.getText().toString(),
-                        null, AuthDefaultState.Login);
+                        null, AuthDefaultState.Login.INSTANCE, true);
                 break;
             case R.id.button_soc_net_login:
                 dismiss();
                 accountDependencyProvider.showAuth(SourceInternal.Unknown.INSTANCE, emailInput.getText().toString(),
-                        null, AuthDefaultState.SocNet);
+                        null, AuthDefaultState.SocNet.INSTANCE, true);
                 break;
             case R.id.auto_user_dialog_dismiss:
                 Analytics.INSTANCE.getAppAnalytics().trackEvent("Account_and_my_books", "Close", "registered via AUTO_USER_SIGN_UP_ON_START");
@@ -209,7 +209,7 @@ public class AutoUserSignUpOnStart extends BaseAuthFlowDialog implements UserAut
     }
 
     @Override
-    public void userDidLogout( @NonNull User oldUser, @Nullable User newUser) {
+    public void userDidLogout(@Nullable User loginUser) {
 
     }
 

@@ -32,7 +32,7 @@ import ru.calvovel.android.core.models.analytic.SourceInternal;
 import ru.calvovel.android.core.models.auth.AuthDefaultState;
 import ru.calvovel.android.utils.Utils;
 
-import unnamed.TextJoiner;
+import textutils.TextJoiner;
 
 /**
  * Base for the dialog that asks for an email after an automatic signup. It listens to both auth
@@ -190,7 +190,7 @@ public abstract class GetMailDialogBase extends BaseDialogFragment implements Us
     }
 
     @Override
-    public void userDidLogout(@NonNull User previousUser, @Nullable User newUser) {
+    public void userDidLogout(@Nullable User loginUser) {
 
     }
 

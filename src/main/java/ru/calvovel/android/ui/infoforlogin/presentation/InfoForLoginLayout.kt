@@ -436,7 +436,7 @@ private fun SocnetRow(name: String, iconResourceId: Int) {
 }
 
 @Composable
-private fun InfoForLoginDivider() {
+internal fun InfoForLoginDivider() {
     Divider(
         thickness = 1.dp,
         color = MaterialTheme.colorScheme.contentGray4

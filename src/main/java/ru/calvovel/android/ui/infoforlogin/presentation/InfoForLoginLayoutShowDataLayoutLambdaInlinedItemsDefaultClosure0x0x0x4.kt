@@ -10,7 +10,6 @@ import androidx.compose.runtime.traceEventStart
 class InfoForLoginLayoutShowDataLayoutLambdaInlinedItemsDefaultClosure0x0x0x4(val socnets: List<SocnetItem>, val callbacks: InfoForLoginCallbacks) : (LazyItemScope, Int, Composer, Int) -> Unit {
 
 
-    @Composable
     override fun invoke(scope: LazyItemScope, index: Int, composer: Composer, changed: Int) {
         var invoke = changed;
         // When the caller has not settled the scope bits, mark them as changed (4) or unchanged
@@ -32,8 +31,10 @@ class InfoForLoginLayoutShowDataLayoutLambdaInlinedItemsDefaultClosure0x0x0x4(va
             // Each row's item and divider share one replaceable group so they are redrawn
             // together.
             composer.startReplaceGroup(1608820051)
-            SocialNetworkItemLayout(item, callbacks.onSocNetClick, composer, 0);
-            infoForLoginDivider(composer, 0);
+            invokeComposable(composer) {
+                SocialNetworkItemLayout(item, callbacks.onSocNetClick)
+                InfoForLoginDivider()
+            }
             composer.endReplaceGroup();
             if (isTraceInProgress()) {
                 traceEventEnd();
@@ -43,4 +44,10 @@ class InfoForLoginLayoutShowDataLayoutLambdaInlinedItemsDefaultClosure0x0x0x4(va
             composer.skipToGroupEnd();
         }
     }
+}
+
+/** Runs [content] on an explicit [composer], the way compiled composable lambdas are called. */
+@Suppress("UNCHECKED_CAST")
+private fun invokeComposable(composer: Composer, content: @Composable () -> Unit) {
+    (content as (Composer, Int) -> Unit)(composer, 0)
 }

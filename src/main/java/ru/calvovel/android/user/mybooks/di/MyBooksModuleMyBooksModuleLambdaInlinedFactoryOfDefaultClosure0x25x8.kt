@@ -19,8 +19,8 @@ class MyBooksModuleMyBooksModuleLambdaInlinedFactoryOfDefaultClosure0x25x8 : Fun
   override fun invoke(`$this$factory`: Scope, it: ParametersHolder): MyBooksListItemCreator =
       MyBooksListItemCreator(accountManager =
       `$this$factory`.get<AccountManager>(AccountManager::class),
-      viewHolderProvider =
+      bookViewHolderProvider =
       `$this$factory`.get<BookViewHolderProvider>(BookViewHolderProvider::class),
-      configurationProvider =
+      appConfigurationProvider =
       `$this$factory`.get<AppConfigurationProvider>(AppConfigurationProvider::class))
 }

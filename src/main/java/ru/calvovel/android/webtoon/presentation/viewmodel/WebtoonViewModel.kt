@@ -206,9 +206,9 @@ class WebtoonViewModel(
         if (accumulatedPages.isNotEmpty()) {
             sendMsg(
                 WebtoonMsg.SendReadReport(
-                    pagesRead = accumulatedPages.size,
+                    quantityCount = accumulatedPages.size,
                     chapterId = currentChapterId(),
-                    pageToReport = accumulatedPages.max() + 1,
+                    maxPageIndex = accumulatedPages.max() + 1,
                 ),
             )
         }
@@ -216,10 +216,10 @@ class WebtoonViewModel(
         if (scrollTimes.isNotEmpty()) {
             sendMsg(
                 WebtoonMsg.SendScrollReport(
-                    scrolls = scrollTimes.size,
+                    scrollCount = scrollTimes.size,
                     chapterId = currentChapterId(),
-                    lastPageReported = scrollTimes.keys.maxOrNull()?.let { it + 1 } ?: 0,
-                    lastTimeReported = scrollTimes.values.maxOrNull() ?: currentTimeProvider.currentTime
+                    maxPageIndex = scrollTimes.keys.maxOrNull()?.let { it + 1 } ?: 0,
+                    readAt = scrollTimes.values.maxOrNull() ?: currentTimeProvider.currentTime
                 )
             )
         }

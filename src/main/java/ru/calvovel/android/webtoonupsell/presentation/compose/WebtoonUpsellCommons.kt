@@ -43,7 +43,7 @@ internal fun WebtoonUpsellChapterCard(
             modifier = Modifier
                 .height(115.dp)
                 .width(76.dp),
-            placeholderResourceId = R.color.book_card_view_placeholder
+            placeholderColor = R.color.book_card_view_placeholder
         )
 
         LitresSpacer(16.dp)

@@ -38,8 +38,8 @@ fun WebtoonUpsellView(
                 // Buying all available chapters is the primary action here, so the primary button
                 // and the secondary button below both route to onBuyAvailableChaptersClick.
                 WebtoonUpsellLayout(
-                    dataToShow = WebtoonRegularUpsellData(
-                        body = stringResource(id = R.string.webtoon_get_access_to_all_chapters),
+                    data = WebtoonRegularUpsellData(
+                        upsellTitle = stringResource(id = R.string.webtoon_get_access_to_all_chapters),
                         buttonText = "${stringResource(id = R.string.art_offer_main_action_buy)} ${state.chaptersPrice}",
                         chapterName = state.webtoonTitle,
                         chapterImageUrl = state.webtoonImageUrl,
@@ -54,8 +54,8 @@ fun WebtoonUpsellView(
                 // The primary button buys one chapter; its label joins the buy text with the price
                 // formatted through the price-prefix string resource.
                 WebtoonUpsellLayout(
-                    dataToShow = WebtoonRegularUpsellData(
-                        body = stringResource(id = R.string.webtoon_get_access_to_next_or_all_chapters),
+                    data = WebtoonRegularUpsellData(
+                        upsellTitle = stringResource(id = R.string.webtoon_get_access_to_next_or_all_chapters),
                         buttonText = "${stringResource(id = R.string.webtoon_buy_chapter)} ${
                             stringResource(
                                 id = R.string.art_offer_main_action_price_prefix,
@@ -87,8 +87,8 @@ fun WebtoonUpsellView(
                 // Reading needs no purchase, so the primary button only opens the chapter and
                 // shows no price.
                 WebtoonUpsellLayout(
-                    dataToShow = WebtoonRegularUpsellData(
-                        body = stringResource(id = R.string.webtoon_upsell_next_chapter),
+                    data = WebtoonRegularUpsellData(
+                        upsellTitle = stringResource(id = R.string.webtoon_upsell_next_chapter),
                         buttonText = stringResource(id = R.string.action_read),
                         chapterName = state.chapterName,
                         chapterImageUrl = state.chapterImageUrl,

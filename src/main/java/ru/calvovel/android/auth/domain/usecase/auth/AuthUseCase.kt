@@ -52,7 +52,7 @@ class AuthUseCase(
             is AuthType.ByOtp -> {
                 repository.authByOtp(
                     otpId = authType.otpId,
-                    otpCode = authType.code,
+                    code = authType.code,
                 )
             }
 
@@ -88,10 +88,10 @@ class AuthUseCase(
                 // Failure is logged before mapping, so analytics sees the raw error even for
                 // validation failures.
                 authAnalytics.authFailure(
-                    type = type,
-                    isAutoLogin = false,
+                    authType = type,
+                    isRegistration = false,
                     sourceInternal = sourceInternal,
-                    isOtpLogin = authType is AuthType.ByOtp,
+                    isOtpType = authType is AuthType.ByOtp,
                     error = errorCode,
                 )
 
@@ -121,10 +121,10 @@ class AuthUseCase(
 
             is Either.Right -> {
                 authAnalytics.authSuccess(
-                    type = type,
-                    isAutoLogin = false,
+                    authType = type,
+                    isRegistration = false,
                     sourceInternal = sourceInternal,
-                    isOtpLogin = authType is AuthType.ByOtp,
+                    isOtpType = authType is AuthType.ByOtp,
                 )
                 Either.Right(result.value)
             }

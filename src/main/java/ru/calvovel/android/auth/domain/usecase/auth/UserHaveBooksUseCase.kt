@@ -29,7 +29,7 @@ class UserHaveBooksUseCase(
             // otherwise they stay null and empty.
             Either.Left(
                 NetworkFailure.HttpFailure(
-                    cause = exception,
+                    httpException = exception,
                     foundationError = exception.response()
                         ?.errorBody()
                         ?.errorResponse()

@@ -38,17 +38,17 @@ class RegisterUseCase(
             // isSuccess is passed as true on the failure path too, so failures are told apart by
             // this call, not by the flag.
             authAnalytics.authFailure(analytic,
-                isSuccess = true,
+                isRegistration = true,
                 sourceInternal,
-                isAds = false,
-                statString = statString
+                isOtpType = false,
+                error = statString
             )
         } else {
             authAnalytics.authSuccess(
-                authorizationType = analytic,
-                isSuccess = true,
+                authType = analytic,
+                isRegistration = true,
                 sourceInternal,
-                isAds = false,
+                isOtpType = false,
             )
         }
         // Analytics runs before returning, so callers get the result only after the event is sent.

@@ -23,7 +23,7 @@ class RegisterWithSendPasswordToMailUseCase(
         sourceInternal: SourceInternal,
     ): Either<CatalitNetworkFailure, String> {
         val result = authRepository.registerWithSendPasswordToMail(
-            email = email,
+            login = email,
             password,
         )
 
@@ -32,17 +32,17 @@ class RegisterWithSendPasswordToMailUseCase(
             // isSuccess stays true here as in the success branch; the failure call itself marks
             // the outcome.
             authAnalytics.authFailure(analytic,
-                isSuccess = true,
+                isRegistration = true,
                 sourceInternal,
-                isAds = false,
-                statString = result.value.getErrorMessage()
+                isOtpType = false,
+                error = result.value.getErrorMessage()
             )
         } else {
             authAnalytics.authSuccess(
-                authorizationType = analytic,
-                isSuccess = true,
+                authType = analytic,
+                isRegistration = true,
                 sourceInternal,
-                isAds = false,
+                isOtpType = false,
             )
         }
         // The result is returned untouched after one analytics event.

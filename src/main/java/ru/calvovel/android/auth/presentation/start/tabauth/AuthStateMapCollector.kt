@@ -13,7 +13,7 @@ class AuthStateMapCollector(
      * must be filtered first.
      */
     override suspend fun emit(value: Any?) {
-        val uiState = viewModel.mapToUiState(value as TabAuthState)
+        val uiState = with(viewModel) { (value as TabAuthState).mapToUiState() }
         collector.emit(uiState)
     }
 }

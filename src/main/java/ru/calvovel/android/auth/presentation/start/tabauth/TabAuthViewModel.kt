@@ -104,7 +104,7 @@ class TabAuthViewModel(
         }
     }
 
-    private fun TabAuthState.mapToUiState(): TabAuthUiState {
+    internal fun TabAuthState.mapToUiState(): TabAuthUiState {
         val authMethodInternal = authMethod
         val authMethod = when (authMethodInternal) {
             TabAuthState.AuthMethod.EmailOrLogin -> TabAuthMethodUi.EmailOrLogin

@@ -39,7 +39,7 @@ class GooglePlaySubscriptionPurchaseProvider(context: Context) :
 
         return SubscriptionPurchase(
             orderId = purchase.orderId ?: "",
-            product = Base64.encode(purchase.originalJson.toByteArray()),
+            purchaseData = Base64.encode(purchase.originalJson.toByteArray()),
             signature = purchase.signature,
             isAutoRenewing = purchase.isAutoRenewing
         )

@@ -7,6 +7,6 @@ interface SubscriptionPurchaseProvider {
     /**
      * Suspends until the purchase for the given order id is available.
      */
-    suspend fun getSubscriptionPurchase(orderId: String): SubscriptionPurchase
+    suspend fun getSubscriptionPurchase(orderId: String): SubscriptionPurchase?
 
 }

@@ -97,10 +97,10 @@ class BelverexCancelInterviewAdapter(
     override fun onBindViewHolder(holder: BaseBelverexCancelViewHolder<*>, position: Int) {
         // The bounds check keeps positions outside the flags array from throwing.
         if (restoreFlags.isNotEmpty() && position >= 0 && position < restoreFlags.size && restoreFlags[position]) {
-            restoreSavedState(holder, getItem(position))
+            holder.restoreSavedState(getItem(position))
             restoreFlags[position] = false
         } else {
-            bind(holder, getItem(position))
+            holder.bind(getItem(position))
         }
     }
 

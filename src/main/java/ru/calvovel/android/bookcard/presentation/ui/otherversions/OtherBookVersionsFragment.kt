@@ -10,6 +10,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import ru.calvovel.android.book.sync.position.api.external.launcher.LoadSyncedBookLauncher
 import ru.calvovel.android.bookcard.R
 import ru.calvovel.android.bookcard.databinding.FragmentOtherBookVersionsBinding
+import ru.calvovel.android.bookcard.presentation.ui.recycler.simpletextrow.SimpleTextRowAdapter
 import ru.calvovel.android.bookcard.presentation.ui.recycler.simpletextrow.SimpleTextRowItem
 import ru.calvovel.android.booklist.ui.holders.BookViewHolderProvider
 import ru.calvovel.android.commons.baseui.adapter.CompositeAdapter
@@ -17,6 +18,7 @@ import ru.calvovel.android.commons.baseui.fragments.BaseFragment
 import ru.calvovel.android.core.extentions.observe
 import ru.calvovel.android.core.models.analytic.SourceInternal
 import ru.calvovel.android.tiles.event.UiEffect
+import ru.calvovel.android.tiles.presentation.TilesAdapterDelegate
 import ru.calvovel.android.tiles.viewholder.ext.setupForTiles
 import ru.calvovel.search.di.SearchDependencyProvider
 import ru.calvovel.android.tiles.R as TilesR
@@ -119,7 +121,20 @@ class OtherBookVersionsFragment : BaseFragment(R.layout.fragment_other_book_vers
                     bookViewHolderProvider.putToArchive(effect.bookId, it, false)
                 }
             }
+            is UiEffect.BookWasPutToArchive -> effect.toastText?.let { showSnack(it) }
+            is UiEffect.BookShelvesChanged -> effect.toastText?.let { showSnack(it) }
+            is UiEffect.MarkAsRead, is UiEffect.RemoveFromMyBooks, UiEffect.None -> Unit
         }
+    }
+
+    /**
+     * The list shows tiles (events go to the view model) and the text rows between the groups.
+     */
+    private fun searchAdapter(): Lazy<CompositeAdapter> = lazy(LazyThreadSafetyMode.NONE) {
+        CompositeAdapter.Builder()
+            .add(TilesAdapterDelegate(viewModel, SourceInternal.BookCard()))
+            .add(SimpleTextRowAdapter())
+            .build()
     }
 
     companion object {

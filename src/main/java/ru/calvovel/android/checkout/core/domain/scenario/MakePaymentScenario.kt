@@ -5,9 +5,11 @@ import org.koin.core.scope.Scope
 import ru.calvovel.android.checkout.core.domain.model.PurchaseState
 import ru.calvovel.android.checkout.di.paymentScope
 import ru.calvovel.android.checkout.parts.payments.GeneralPaymentState
+import ru.calvovel.android.checkout.parts.payments.card.PayByCardScenario
 import ru.calvovel.android.checkout.parts.payments.googleplay.PayByGoogleInAppScenario
 import ru.calvovel.android.checkout.parts.payments.mobile.PayByMobileScenario
 import ru.calvovel.android.checkout.parts.payments.webview.domain.scenario.PayByWebViewScenario
+import ru.calvovel.android.checkout.parts.payments.websitelitres.PayByWebSiteLitresScenario
 import ru.calvovel.android.checkout.parts.savestate.CheckoutPaymentState
 import ru.calvovel.android.checkout.support.PaymentEventBuilder
 import ru.calvovel.android.core.models.purchase.PaymentMethodDomain
@@ -37,7 +39,7 @@ class MakePaymentScenario(
      */
     suspend operator fun invoke(entrypoint: StartPayment): GeneralPaymentState.Terminal {
         // A fresh scope is built per call, so two calls never share scoped payment objects.
-        val paymentScope = paymentScope(getKoin())
+        val paymentScope = getKoin().paymentScope()
         return when (entrypoint) {
             is StartPayment.NewPayment -> {
                 paymentScope.startNewPayment(entrypoint.paymentMethod, entrypoint.purchasingState)
@@ -75,6 +77,16 @@ class MakePaymentScenario(
 
             )
         }
+        is CheckoutPaymentState.Card -> {
+            get<PayByCardScenario>().invoke(
+                PayByCardScenario.Type.RestorePayment(state.state)
+            )
+        }
+        is CheckoutPaymentState.WebSiteLitres -> {
+            get<PayByWebSiteLitresScenario>().invoke(
+                PayByWebSiteLitresScenario.Type.RestorePayment(state.state)
+            )
+        }
     }
 
     /**
@@ -89,8 +101,8 @@ class MakePaymentScenario(
         // user, order and method.
         val paymentEventBuilder = PaymentEventBuilder(
             userId = purchasingState.userPaymentInfo.userId,
-            purchaseOrderDomain = purchasingState.purchaseOrder,
-            paymentMethodDomain = paymentMethod
+            purchaseOrder = purchasingState.purchaseOrder,
+            paymentMethod = paymentMethod
         )
         return when (paymentMethod) {
             is PaymentMethodDomain.InApp -> {
@@ -98,12 +110,12 @@ class MakePaymentScenario(
                 // id, before any scenario runs.
                 get<PayByGoogleInAppScenario>().invoke(
                     PayByGoogleInAppScenario.Entrypoint.NewPayment(
-                        product = when (val item = purchasingState.purchaseItem) {
+                        purchaseItem = when (val item = purchasingState.purchaseItem) {
                             is PurchaseItemDomain.Product -> item
                             is PurchaseItemDomain.TopUp -> error("top up is unsupported")
                         },
                         orderId = purchasingState.purchaseOrder.id,
-                        productId = checkNotNull(
+                        inAppName = checkNotNull(
                             purchasingState
                             .purchaseOrder
                             .calculation
@@ -138,8 +150,9 @@ class MakePaymentScenario(
                         ) {
                             "paymentUiUrl is null"
                         },
-                        paymentMethod = paymentMethod.paymentSystem,
-                        paymentEventBuilder = paymentEventBuilder
+                        paymentSystem = paymentMethod.paymentSystem,
+                        paymentEvent = paymentEventBuilder,
+                        checkIssuance = purchasingState.purchaseItem !is PurchaseItemDomain.TopUp
                     )
                 )
             }

@@ -24,8 +24,8 @@ class BuildReturnFromPaymentLinksUseCase(
         appConfigurationProvider.appConfiguration
         if (paymentMethod !is PaymentMethodDomain.ThirdParty)
             return ReturnFromPaymentLinksDomain(
-                returnFromMobilePaymentLink = SUCCESS_URL,
-                returnFromUnfinishedPaymentLink = FAILURE_URL
+                successPayment = SUCCESS_URL,
+                failPayment = FAILURE_URL
             )
 
         // Only Listen and Litres.Rus configurations map to a scheme; any other configuration
@@ -45,8 +45,8 @@ class BuildReturnFromPaymentLinksUseCase(
                 .toString()
         }
         return ReturnFromPaymentLinksDomain(
-            returnFromMobilePaymentLink = uri ?: SUCCESS_URL,
-            returnFromUnfinishedPaymentLink = uri ?: FAILURE_URL
+            successPayment = uri ?: SUCCESS_URL,
+            failPayment = uri ?: FAILURE_URL
         )
     }
 }

@@ -34,7 +34,9 @@ class CheckoutNavigation(
      * Lazy so the scope holder is only asked for its logger when a third-party URI is actually
      * opened; a null logger silently skips logging.
      */
-    private val loggerLazy = lazy<PurchaseProcessStateHandlerLogger?> { scopeHolder.logger }
+    private val loggerLazy = lazy<PurchaseProcessStateHandlerLogger?> {
+        scopeHolder.getScope()?.getOrNull<PurchaseProcessStateHandlerLogger>()
+    }
 
     private fun openPreparePurchaseScreen(screen: PreparePurchaseScreen, view: View) {
         when (screen) {
@@ -43,7 +45,7 @@ class CheckoutNavigation(
                 // closePurchaseFlow is the place that can show it again.
                 hideBottomNav()
                 fragment.childFragmentManager.showSingleFragment(
-                    tag = OrderFragment::class.java.name,
+                    fragmentTag = OrderFragment::class.java.name,
                     containerViewId = view.id,
                     fragmentCreator = { OrderFragment() },
                     addToBackStack = true
@@ -219,7 +221,8 @@ class CheckoutNavigation(
                         addToBackStack = true,
                         fragmentCreator = {
                             PaymentProcessingHostFragment.newInstance(
-                                screen
+                                screen.isTopUp,
+                                screen.paymentSystem
                             )
                         },
                     )
@@ -240,7 +243,7 @@ class CheckoutNavigation(
                         fragmentTag = OneClickLoaderFragment::class.java.name,
                         containerViewId = containerView.id,
                         addToBackStack = false,
-                        fragmentCreator = { OneClickLoaderFragment.newInstance(screen) },
+                        fragmentCreator = { OneClickLoaderFragment.newInstance(screen.args) },
                     )
                 }
             }

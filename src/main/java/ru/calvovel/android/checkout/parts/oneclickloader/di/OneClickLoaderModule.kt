@@ -12,9 +12,9 @@ val oneClickLoaderModule: Module = module {
     viewModel { (args: OneClickLoaderArgs) ->
         OneClickLoaderViewModel(
             args,
-            checkoutScreenFlow = get(),
-            paymentAssistant = get(),
-            analyticsManager = get(),
+            getBookUseCase = get(),
+            getFormattedPriceWithDotUseCase = get(),
+            purchaseAnalytics = get(),
         )
     }
 }

@@ -2,7 +2,7 @@ package ru.calvovel.android.checkout.parts.payments.mobile
 
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import ru.calvovel.android.checkout.domain.repository.OrderRepository
+import ru.calvovel.android.purchases.requestorder.domain.repository.OrderRepository
 import ru.calvovel.android.checkout.parts.payments.mobile.domain.usecase.AwaitPaymentOtpInfoUseCase
 
 /**

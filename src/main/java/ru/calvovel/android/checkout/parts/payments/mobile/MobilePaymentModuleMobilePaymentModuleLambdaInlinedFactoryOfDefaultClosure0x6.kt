@@ -2,8 +2,8 @@ package ru.calvovel.android.checkout.parts.payments.mobile
 
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import ru.calvovel.android.checkout.domain.usecases.ConfirmOrderUseCase
-import ru.calvovel.android.checkout.domain.usecases.NotifyUnhandledCaseUseCase
+import ru.calvovel.android.checkout.core.domain.usecase.order.ConfirmOrderUseCase
+import ru.calvovel.android.checkout.core.domain.usecase.NotifyUnhandledCaseUseCase
 import ru.calvovel.android.checkout.parts.payments.mobile.domain.MobilePhoneEffectHandler
 import ru.calvovel.android.checkout.parts.payments.mobile.domain.usecase.AwaitPaymentOtpInfoUseCase
 import ru.calvovel.android.checkout.parts.payments.mobile.domain.usecase.PaymentOtpCheckUseCase

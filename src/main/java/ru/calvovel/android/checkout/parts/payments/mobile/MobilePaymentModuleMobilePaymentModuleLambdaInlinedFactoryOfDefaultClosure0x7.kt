@@ -2,7 +2,7 @@ package ru.calvovel.android.checkout.parts.payments.mobile
 
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import ru.calvovel.android.checkout.domain.usecases.EffectsAfterTerminalStateUseCase
+import ru.calvovel.android.checkout.core.domain.usecase.EffectsAfterTerminalStateUseCase
 import ru.calvovel.android.checkout.parts.payments.mobile.domain.MobilePaymentReducer
 
 /**

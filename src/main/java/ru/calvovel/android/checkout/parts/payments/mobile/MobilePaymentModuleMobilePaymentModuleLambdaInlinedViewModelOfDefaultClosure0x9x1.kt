@@ -3,7 +3,7 @@ package ru.calvovel.android.checkout.parts.payments.mobile
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import ru.calvovel.android.bookinfo.domain.usecase.GetListBookItemUseCase
-import ru.calvovel.android.checkout.domain.usecases.GetFormattedPriceWithDotUseCase
+import ru.calvovel.android.checkout.core.domain.usecase.GetFormattedPriceWithDotUseCase
 import ru.calvovel.android.checkout.parts.payments.mobile.domain.MobilePaymentStateHandler
 import ru.calvovel.android.checkout.parts.payments.mobile.presentation.PhonePaymentViewModel
 

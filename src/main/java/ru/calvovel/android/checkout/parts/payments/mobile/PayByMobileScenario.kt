@@ -43,8 +43,8 @@ class PayByMobileScenario(
                     purchaseOrder = entrypoint.purchasingState.purchaseOrder,
                     userPaymentInfo = entrypoint.purchasingState.userPaymentInfo,
                     checkoutLoyalty = entrypoint.purchasingState.checkoutLoyalty,
-                    phoneSavedInDbt = getSavedPhoneNumberUseCase() ?: "",
-                    bonuses = entrypoint.purchasingState.putMoneyIntoAccountAmount,
+                    phoneNumber = getSavedPhoneNumberUseCase() ?: "",
+                    putMoneyIntoAccountAmount = entrypoint.purchasingState.putMoneyIntoAccountAmount,
                 )
             }
             is Entrypoint.RestorePayment -> {

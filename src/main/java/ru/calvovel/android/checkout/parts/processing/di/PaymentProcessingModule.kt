@@ -1,15 +1,20 @@
 package ru.calvovel.android.checkout.parts.processing.di
 
 import org.koin.core.qualifier.named
-import org.koin.dsl.bind
 import org.koin.dsl.module
-import ru.calvovel.android.checkout.di.PaymentScope
+import ru.calvovel.android.checkout.di.PAYMENT_SCOPE_NAME
 import ru.calvovel.android.checkout.parts.processing.presentation.viewmodel.PaymentProcessingViewModel
-import ru.calvovel.android.checkout.parts.processing.presentation.viewmodel.PaymentProcessingViewModelImpl
+import ru.calvovel.android.core.models.purchase.PaymentSystemDomain
 
 val paymentProcessingModule = module {
-    scope(named<PaymentScope>()) {
+    scope(named(PAYMENT_SCOPE_NAME)) {
         // Parameters come from the host fragment: payment system id and top-up flag
-        scoped { PaymentProcessingViewModelImpl(it[0], it[1], get(), get()) } bind PaymentProcessingViewModel::class
+        scoped {
+            PaymentProcessingViewModel(
+                isTopUp = it[1],
+                paymentSystem = PaymentSystemDomain.getById(it[0]),
+                purchaseProcessStateHandler = get(),
+            )
+        }
     }
 }

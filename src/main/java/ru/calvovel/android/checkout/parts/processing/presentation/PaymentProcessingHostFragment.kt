@@ -12,6 +12,7 @@ import org.koin.androidx.scope.ScopeFragment
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import ru.calvovel.android.checkout.di.getPaymentScope
+import ru.calvovel.android.checkout.parts.processing.presentation.compose.PaymentProcessingScreen
 import ru.calvovel.android.checkout.parts.processing.presentation.viewmodel.PaymentProcessingViewModel
 import ru.calvovel.android.core.models.purchase.PaymentSystemDomain
 
@@ -63,7 +64,7 @@ class PaymentProcessingHostFragment : ScopeFragment() {
             // when the view is recreated.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
-                PaymentProcessingScreen()
+                PaymentProcessingScreen(viewModel)
             }
         }
     }

@@ -7,10 +7,10 @@ import ru.calvovel.android.checkout.parts.savestate.CheckoutPaymentState
 import ru.calvovel.android.checkout.parts.savestate.CheckoutSavedState
 import ru.calvovel.android.core.preferences.LTPreferences
 
-class SavePaymentStateRepositoryImpl(private val prefs: LTPreferences) :
-    SavePaymentStateRepository {
-
-    private val json = Json
+class SavePaymentStateRepositoryImpl(
+    private val prefs: LTPreferences,
+    private val json: Json = Json,
+) : SavePaymentStateRepository {
 
     private var cachedState: CheckoutSavedState? = null
 

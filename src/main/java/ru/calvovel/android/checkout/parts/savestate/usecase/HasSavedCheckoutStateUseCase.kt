@@ -12,10 +12,7 @@ class HasSavedCheckoutStateUseCase(
         // Reports whether there is a saved checkout worth resuming.
         return when (val state = repository.getSavedState()) {
             null -> false
-            is CheckoutSavedState.CheckOrder,
-            is CheckoutSavedState.AwaitUserOrderDetailsFill,
-            is CheckoutSavedState.CheckTopUp,
-            -> true
+            is CheckoutSavedState.CheckOrder -> true
             is CheckoutSavedState.Payment -> when (val paymentState = state.paymentState) {
                 is CheckoutPaymentState.InApp -> when (paymentState.state.step) {
                     is GooglePlayPaymentStep.ConfirmingPurchaseOnServer,

@@ -7,8 +7,8 @@ import ru.calvovel.android.checkout.domain.usecases.user.UserPaymentInfo
 import ru.calvovel.android.checkout.parts.payments.CheckOrderMethod
 import ru.calvovel.android.checkout.parts.savestate.CheckoutPaymentState
 import ru.calvovel.android.checkout.parts.savestate.CheckoutSavedState
-import ru.calvovel.android.checkout.parts.savestate.getCheckoutSum
-import ru.calvovel.android.checkout.parts.savestate.getUserPaymentInfo
+import ru.calvovel.android.checkout.parts.savestate.checkoutSum
+import ru.calvovel.android.checkout.parts.savestate.userPaymentInfo
 import ru.calvovel.android.checkout.support.PaymentEvent
 import ru.calvovel.android.purchasecommon.domain.model.PaymentMethodDomain
 
@@ -26,12 +26,12 @@ class RestoreCheckoutSavedStateScenario {
     ): Result {
         return when {
             // Restoring another user's checkout is refused before any price or state is looked at.
-            updatedUserPaymentInfo.userId != savedState.getUserPaymentInfo().userId ->
+            updatedUserPaymentInfo.userId != savedState.userPaymentInfo.userId ->
                 Result.Failure.UserChanged
 
             // A price of exactly 0f goes to buying from the account with the new balance, whatever
             // kind of state was saved.
-            savedState.getCheckoutSum().price == 0f ->
+            savedState.checkoutSum.price == 0f ->
                 Result.BuyFromAccount(updatedUserPaymentInfo.balance)
 
             savedState is CheckoutSavedState.Payment ->

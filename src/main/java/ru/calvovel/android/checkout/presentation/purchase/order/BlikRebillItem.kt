@@ -10,6 +10,6 @@ data class BlikRebillItem(
     val rebill: RebillInfo,
 ) : PaymentItem.Method(
     paymentMethod = PaymentMethod.Blik(
-        rebillInfo = rebill
+        rebill = rebill
     )
 )

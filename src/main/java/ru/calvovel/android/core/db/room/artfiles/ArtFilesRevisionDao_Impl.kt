@@ -31,6 +31,11 @@ public class ArtFilesRevisionDao_Impl(
     }
   }
 
+  // saveRevision's transaction body on a given connection; merged lambda hubs call it.
+  internal fun insertRevision(connection: androidx.sqlite.SQLiteConnection, entity: ArtFilesRevisionEntity) {
+    __insertAdapterOfArtFilesRevisionEntity.insert(connection, entity)
+  }
+
   /**
    * Runs as a write (not read-only) inside a transaction.
    */

@@ -28,6 +28,10 @@ public class AuthorSubscriptionDao_Impl(
   private val typeConverter: NotificationSubscriptionTypeConverter =
       NotificationSubscriptionTypeConverter()
 
+  // The converter, read by merged lambda hubs that read this DAO's rows.
+  internal val subscriptionTypeConverter: NotificationSubscriptionTypeConverter
+    get() = typeConverter
+
   private val __insertAdapterOfAuthorSubscriptionEntity:
       EntityInsertAdapter<AuthorSubscriptionEntity>
   init {

@@ -80,6 +80,11 @@ class BannerDao_Impl(
     }
   }
 
+  // insertAll's transaction body on a given connection; merged lambda hubs call it.
+  internal fun insertBanners(connection: androidx.sqlite.SQLiteConnection, banners: List<BannerEntity>) {
+    __insertAdapterOfBannerEntity.insert(connection, banners)
+  }
+
   public override suspend fun insertAll(banners: List<BannerEntity>): Unit = performSuspending(__db,
       false, true) { _connection ->
     __insertAdapterOfBannerEntity.insert(_connection, banners)

@@ -136,6 +136,11 @@ class ArtIdToGenreIdDao_Impl(
         }
     }
 
+    // loadGenres for merged lambda hubs (the relation fetch lambda of this DAO).
+    internal fun fillGenres(connection: SQLiteConnection, map: LongSparseArray<GenreEntity?>) {
+        loadGenres(connection, map)
+    }
+
     /**
      * Fills in each key of the map with its genre row; keys with no match stay null.
      */

@@ -64,6 +64,11 @@ class NewsDao_Impl(
         }
     }
 
+    // insertAll's transaction body on a given connection; merged lambda hubs call it.
+    internal fun insertNewsList(connection: androidx.sqlite.SQLiteConnection, newsList: List<News>) {
+        insertAdapter.insert(connection, newsList)
+    }
+
     override suspend fun insertAll(newsList: List<News>) {
         performSuspending(db, false, true) { connection ->
             insertAdapter.insert(connection, newsList)

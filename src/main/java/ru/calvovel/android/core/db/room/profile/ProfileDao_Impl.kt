@@ -208,6 +208,11 @@ class ProfileDao_Impl(__db: RoomDatabase) : ProfileDao {
         }
     }
 
+    // insert's transaction body on a given connection; merged lambda hubs call it.
+    internal fun insertUser(connection: androidx.sqlite.SQLiteConnection, userEntity: UserEntity) {
+        insertAdapter.insert(connection, userEntity)
+    }
+
     /**
      * The flags passed are not read-only (false) and in transaction (true); the read in
      * getUserEntity passes true, false.

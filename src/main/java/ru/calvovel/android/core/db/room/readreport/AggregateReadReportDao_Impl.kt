@@ -22,6 +22,10 @@ public class AggregateReadReportDao_Impl(
 
     private val __readReportAggregateConverters: ReadReportAggregateConverters = ReadReportAggregateConverters()
 
+    // The converters, read by merged lambda hubs that read this DAO's rows.
+    internal val readReportAggregateConverters: ReadReportAggregateConverters
+        get() = __readReportAggregateConverters
+
     private val __insertAdapterOfReadReportDbAggregateEntity: EntityInsertAdapter<ReadReportDbAggregateEntity> =
         object : EntityInsertAdapter<ReadReportDbAggregateEntity>() {
             protected override fun createQuery(): String =

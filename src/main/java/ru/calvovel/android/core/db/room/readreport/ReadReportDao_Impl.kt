@@ -40,6 +40,11 @@ public class ReadReportDao_Impl(
             }
         }
 
+    // insertReports' transaction body on a given connection; merged lambda hubs call it.
+    internal fun insertReportList(connection: androidx.sqlite.SQLiteConnection, reports: List<ReadReportDbEntity>) {
+        __insertAdapterOfReadReportDbEntity.insert(connection, reports)
+    }
+
     public override suspend fun insertReports(reports: MutableList<ReadReportDbEntity>): Unit =
         performSuspending(__db, false, true) { _connection ->
             __insertAdapterOfReadReportDbEntity.insert(_connection, reports)

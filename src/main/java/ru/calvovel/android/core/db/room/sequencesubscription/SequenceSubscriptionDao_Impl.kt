@@ -31,6 +31,11 @@ public class SequenceSubscriptionDao_Impl(
     }
   }
 
+  // insert's transaction body on a given connection; merged lambda hubs call it.
+  internal fun insertSequenceSubscription(connection: androidx.sqlite.SQLiteConnection, entity: SequenceSubscriptionEntity) {
+    __insertAdapterOfSequenceSubscriptionEntity.insert(connection, entity)
+  }
+
   public override suspend fun insert(sequenceSubscription: SequenceSubscriptionEntity): Unit = performSuspending(__db, false, true) { _connection ->
     __insertAdapterOfSequenceSubscriptionEntity.insert(_connection, sequenceSubscription)
   }

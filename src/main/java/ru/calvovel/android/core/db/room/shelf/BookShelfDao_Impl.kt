@@ -50,6 +50,11 @@ public class BookShelfDao_Impl(
             queryList(_connection, "SELECT * FROM book_shelf WHERE shelf_id = ?") { it.bindLong(1, shelfId) }
         }
 
+    // insert's transaction body on a given connection; merged lambda hubs call it.
+    internal fun insertBookShelf(connection: androidx.sqlite.SQLiteConnection, bookShelf: BookShelfEntity) {
+        __insertAdapterOfBookShelfEntity.insert(connection, bookShelf)
+    }
+
     public override suspend fun insert(bookShelf: BookShelfEntity): Unit =
         performSuspending(__db, false, true) { _connection ->
             __insertAdapterOfBookShelfEntity.insert(_connection, bookShelf)

@@ -201,6 +201,11 @@ public class StoryDao_Impl(
    * Appends each element to the list of its parent story in mapping; elements whose story_id is
    * not a key in mapping are skipped.
    */
+  // loadStoryElements for merged lambda hubs (the relation fetch lambda of this DAO).
+  internal fun fillStoryElements(connection: SQLiteConnection, mapping: LongSparseArray<MutableList<StoryElementEntity>>) {
+    loadStoryElements(connection, mapping)
+  }
+
   private fun loadStoryElements(connection: SQLiteConnection, mapping: LongSparseArray<MutableList<StoryElementEntity>>) {
     // With no keys the IN clause would be empty, so no query is made.
     if (mapping.isEmpty()) {

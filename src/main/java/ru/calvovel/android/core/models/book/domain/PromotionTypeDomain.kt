@@ -7,9 +7,12 @@ import kotlinx.serialization.Serializable
  * constant's name, in any case; a name with no constant here is [UNKNOWN].
  */
 @Serializable
-enum class PromotionTypeDomain {
-    MANUAL_SECOND_PURCHASE_DISCOUNT,
-    UNKNOWN;
+enum class PromotionTypeDomain(
+    /** The analytics value sent under promotion_discounted (as the book card sends it). */
+    val value: String,
+) {
+    MANUAL_SECOND_PURCHASE_DISCOUNT("second_purch_20"),
+    UNKNOWN("unknown");
 
     companion object {
         fun getPromotionType(type: String): PromotionTypeDomain =

@@ -29,7 +29,7 @@ class ShortennedClickLambda(
             else -> {
                 @Suppress("UNCHECKED_CAST")
                 return selectPlaybackSpeed(
-                    payload as Function2<Float, Float, Unit>,
+                    payload as Function2<Float, Boolean, Unit>,
                     extra as MutableFloatState,
                     p1 as Float,
                 )

@@ -38,7 +38,7 @@ class ComposeContentLambda(
                         contentAlignment = Alignment.Center
                     ) {
                         Page(
-                            pageState = pageState,
+                            pdfPages = pageState,
                             modifier = Modifier.fillMaxSize(),
                         )
                     }

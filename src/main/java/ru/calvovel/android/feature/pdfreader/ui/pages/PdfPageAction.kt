@@ -44,7 +44,7 @@ class PdfPageAction(
             2 -> {
                 val callbacks = first as CheckoutCompletionCallbacks
                 val model = second as PromoNextBookUiModel
-                callbacks.onActivatePromoNextBookClick(model.type.value, model.isActivated)
+                callbacks.onActivatePromoNextBookClick(model.type.name, model.isActivated)
                 return Unit
             }
             else -> {

@@ -81,6 +81,6 @@ fun RedeemingErrorLayoutPreview() {
     LitresRootContainer(
         Modifier.fillMaxSize(),
         horizontalAlignment = Alignment.CenterHorizontally,
-        isScrollable = false,
+        scrollable = false,
     ) { RedeemingErrorLayout(false, {}) }
 }

@@ -57,6 +57,6 @@ fun RedeemingLayoutPreview() {
     LitresRootContainer(
         Modifier.fillMaxSize(),
         horizontalAlignment = Alignment.CenterHorizontally,
-        isScrollable = false,
+        scrollable = false,
     ) { RedeemingLayout() }
 }

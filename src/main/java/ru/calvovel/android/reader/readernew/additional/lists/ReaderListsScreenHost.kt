@@ -61,7 +61,7 @@ class ReaderListsScreenHost(
             tocViewModel = tocTabViewModel,
             bookmarksViewModel = bookmarksTabViewModel,
             quotesViewModel = quotesTabViewModel,
-            onClose = { dismiss() },
+            onClose = { hide() },
             onEvent = onEvent,
         )
     }

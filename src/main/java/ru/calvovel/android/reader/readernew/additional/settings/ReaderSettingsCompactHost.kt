@@ -85,9 +85,9 @@ class ReaderSettingsCompactHost(
             pageTurn = pageTurn,
             fontSelection = fontSelection,
             fontTypeface = fontTypeface,
-            isEink = viewModel.isEink,
+            isCompact = viewModel.isEink,
             onAction = viewModel::dispatch,
-            onRequestPermissionWriteSettings = { hide() },
+            onClose = { hide() },
             onOpenFontPicker = { onEvent(ReaderSettingsCompactEvent.OpenFontPicker) },
             onOpenFull = { onEvent(ReaderSettingsCompactEvent.OpenFull) },
         )

@@ -56,7 +56,7 @@ class ReaderSettingsFullHost(
         val isTabletOrLandscape = isTabletOrLandscapeLayout()
         val isEinkMode = viewModel.isEink
 
-        // The two positional lambdas report Closed and hide the host. Closed can also be reported
+        // The back and close lambdas report Closed and hide the host. Closed can also be reported
         // by dispose, so a close may emit it twice.
         ReaderSettingsFullScreen(
             theme = theme,
@@ -65,12 +65,14 @@ class ReaderSettingsFullHost(
             orientation = orientation,
             misc = misc,
             systemBrightnessEnabled = systemBrightnessEnabled,
-            dispatch = viewModel::dispatch,
+            onAction = viewModel::dispatch,
             onReset = viewModel::onReset,
-            { onEvent(ReaderSettingsFullEvent.Closed) },
-            { hide() },
-            isTabletOrLandscape = isTabletOrLandscape,
-            isEinkMode = isEinkMode,
+            onBack = { onEvent(ReaderSettingsFullEvent.Closed) },
+            onClose = { hide() },
+            isTablet = isTabletOrLandscape,
+            // E-ink screens get the reduced set (light/dark themes, no system brightness row), as in
+            // the compact screen.
+            showExtraSettings = !isEinkMode,
         )
     }
 }

@@ -39,8 +39,7 @@ internal class ReaderSettingsThemeAdapter(
         // The change listener is replaced on every bind, so only the currently bound item's
         // setting receives the selected theme.
         viewHolder.binding.settingThemes.setOnChangeListener { theme ->
-            model.readerSetting.value = theme
-            listener.onSettingsChanged()
+            listener.onReaderSettingStringChanged(model.readerSetting, theme)
         }
         // Backgrounds are chosen by the reader setting's own theme being DARK, separately from the
         // currently selected theme string.

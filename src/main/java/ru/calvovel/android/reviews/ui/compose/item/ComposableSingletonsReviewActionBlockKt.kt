@@ -20,18 +20,13 @@ internal object ComposableSingletonsReviewActionBlockKt {
             reviewActionBlockUiState = ReviewActionBlockUiState(
                 10,
                 15,
-                UserReviewReaction.NEUTRAL
+                UserReviewReaction.NEUTRAL,
+                false
             ),
             userDisplayName = "Oleg V.",
-            reviewType = ReviewType.ANSWERED,
+            reviewType = ReviewType.Reply,
             enabled = false,
-            reviewItemCallbacks = ReviewItemCallbacks(
-                onAuthorClick = { _, _ -> },
-                onLikeClick = { _ -> },
-                onDislikeClick = { _ -> },
-                onReplyClick = { _, _ -> },
-                onTabClick = { _ -> }
-            )
+            reviewItemCallbacks = ReviewItemCallbacks.stub
         )
     }
 

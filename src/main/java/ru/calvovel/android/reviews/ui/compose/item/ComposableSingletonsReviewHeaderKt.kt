@@ -14,12 +14,16 @@ internal object ComposableSingletonsReviewHeaderKt {
      */
     internal val lambda250191865: @Composable () -> Unit = {
         ReviewHeader(
-            picture = null,
-            userDisplayName = "Irina L.",
-            reviewDate = "26 сен 2025",
-            reviewType = ReviewType.MY_REVIEWS_ALL,
-            isChanged = true,
-            onAuthorClick = {}
+            reviewType = ReviewType.Review,
+            reviewHeaderUiState = ReviewHeaderUiState(
+                reviewId = 0L,
+                userId = 0L,
+                userAvatarUrl = null,
+                userDisplayName = "Irina L.",
+                publicationDate = "26 сен 2025",
+                isUserVerified = true
+            ),
+            reviewItemCallbacks = ReviewItemCallbacks.stub
         )
     }
 
@@ -29,16 +33,16 @@ internal object ComposableSingletonsReviewHeaderKt {
      */
     internal val lambda1217140317: @Composable () -> Unit = {
         ReviewHeader(
-            picture = ProfilePicture(
-                small = "https://images.example/small_Boris.png",
-                big = "https://images.example/big_Boris.png",
-                id = 1
+            reviewType = ReviewType.Reply,
+            reviewHeaderUiState = ReviewHeaderUiState(
+                reviewId = 1L,
+                userId = 1L,
+                userAvatarUrl = "https://images.example/small_Boris.png",
+                userDisplayName = "Boris T.",
+                publicationDate = "1 тыс.",
+                isUserVerified = false
             ),
-            userDisplayName = "Boris T.",
-            reviewDate = "1 тыс.",
-            reviewType = ReviewType.ANSWERED,
-            isChanged = false,
-            onAuthorClick = {}
+            reviewItemCallbacks = ReviewItemCallbacks.stub
         )
     }
 

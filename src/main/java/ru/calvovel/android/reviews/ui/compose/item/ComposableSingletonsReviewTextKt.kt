@@ -1,7 +1,7 @@
 package ru.calvovel.android.reviews.ui.compose.item
 
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.Modifier
+import ru.calvovel.android.reviews.ui.compose.ReviewType
 
 /**
  * Holds a fixed composable lambda that renders review text with a no-op callback.
@@ -13,14 +13,16 @@ internal object ComposableSingletonsReviewTextKt {
      */
     internal val lambda134705123: @Composable () -> Unit = {
         ReviewText(
-            reviewText = ReviewUiText(
-                preview = "Сначала картина разворачивается медленно, но зато потом на читателя обрушивается лавина событий. Погоня, засада, обнаружение организации, потеря друга, как следствие, твердое желание... Взорвать ее! Согласна, здесь даже какая-то банальная идея, но развитие событий настолько захватывающее, что читать хочется до последней страницы. Потрясающие спецэффекты, действие, напряжение добавят вам адреналина...",
-                needToShowMore = true,
-                showMoreText = "Показать полностью",
-                isTextExtended = false
+            reviewId = 0L,
+            reviewTextUiState = ReviewTextUiState(
+                text = "Сначала картина разворачивается медленно, но зато потом на читателя обрушивается лавина событий. Погоня, засада, обнаружение организации, потеря друга, как следствие, твердое желание... Взорвать ее! Согласна, здесь даже какая-то банальная идея, но развитие событий настолько захватывающее, что читать хочется до последней страницы. Потрясающие спецэффекты, действие, напряжение добавят вам адреналина...",
+                // Collapsed long text: the state where the "show more" label appears.
+                canTextExpand = true,
+                isExpanded = false
             ),
-            modifier = Modifier,
-            callback = { _ -> }
+            reviewType = ReviewType.Review,
+            onExpandClick = { _, _ -> },
+            onChangeCanTextExpand = { _, _, _ -> }
         )
     }
 

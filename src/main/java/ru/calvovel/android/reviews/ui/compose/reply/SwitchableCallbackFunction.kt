@@ -20,7 +20,7 @@ internal fun writeReplyBottomBar(
         && !uiState.reviewUiState.isHiddenByUser) {
         // Send button visibility comes from the state rather than being derived from the text
         // here.
-        WriteReplyForCommentTextField(
+        WriteReplyTextField(
             uiState.replyTextValue,
             uiState.isSendReplyButtonVisible,
             focusRequester,

@@ -40,7 +40,7 @@ import ru.calvovel.android.reviews.R
 @Composable
 internal fun WriteReplyForCommentLayout(
     writeReplyForCommentUiState: WriteReplyForCommentUiState,
-    uiEventState: State<WriteReplyForCommentUiEventState?>,
+    uiEventState: State<WriteReplyForCommentUiEventState>,
     snackbarHostState: SnackbarHostState,
     focusRequester: FocusRequester,
     callbacks: WriteReplyForCommentCallbacks
@@ -51,21 +51,23 @@ internal fun WriteReplyForCommentLayout(
         modifier = Modifier.fillMaxSize(),
         topBar = { WriteReplyForCommentTopAppBar(onBackClick = callbacks.pageCallbacks.onDismiss) },
         bottomBar = {
+            // The reply field exists only once the review is loaded.
+            (writeReplyForCommentUiState as? WriteReplyForCommentUiState.WriteReplyForCommentData)?.let { data ->
             WriteReplyTextField(
-                writeReplyForCommentUiState.textFieldValue,
-                writeReplyForCommentUiState.canSendReview,
+                data.replyTextValue,
+                data.isSendReplyButtonVisible,
                 focusRequester,
                 callbacks
             )
+            }
         },
         snackbarHost = { SnackbarHost(hostState = snackbarHostState) }
     ) { paddingValues ->
-        WriteReplyForCommentSupportingLayout(
-            state = writeReplyForCommentUiState,
-            uiEventState = uiEventState,
-            paddingValues = paddingValues,
+        WriteReplyForCommentContent(
+            uiState = writeReplyForCommentUiState,
+            uiStateHolder = uiEventState,
             callbacks = callbacks
-        )
+        )(paddingValues)
     }
 }
 

@@ -44,7 +44,7 @@ fun WriteReplyForCommentScreen(
                 onDismiss = composeFeatureNavigator::popBackStackOrClose,
                 onReloadClick = model::reloadReview,
                 onUpdateReviewTextValue = model::updateReviewTextValue,
-                onSendReply = model::sendReply,
+                onSendReplyClick = model::sendReply,
                 onShootFirstUiEvents = model::shootFirstUiEvents,
                 onUiEventConsumed = model::uiEventConsumed
             ),
@@ -52,11 +52,11 @@ fun WriteReplyForCommentScreen(
                 onReportClick = model::reportReview,
                 onHideUserReviews = model::hideUserReviews,
                 onExpandClick = model::handleOnExpandClick,
-                handleCanTextExpandInReview = model::handleCanTextExpandInReview,
+                onChangeCanTextExpand = model::handleCanTextExpandInReview,
                 onLikeClick = model::likeReview,
                 onDislikeClick = model::dislikeReview,
                 onReplyClick = model::replyReview,
-                onShowRepliesClick = model::showReplies,
+                onMoreRepliesClick = model::showReplies,
                 onOpenReviewWritingRulesClick = model::openReviewWritingRules
             )
         )
@@ -69,7 +69,7 @@ fun WriteReplyForCommentScreen(
         keyboardController = keyboardController
     )
     WriteReplyForCommentLayout(
-        uiState = state,
+        writeReplyForCommentUiState = state,
         uiEventState = uiEventState,
         snackbarHostState = snackbarHostState,
         focusRequester = focusRequester,

@@ -18,9 +18,9 @@ internal class WriteReplyForCommentViewModelDislikeReviewClosure(
     override suspend fun invoke(scope: CoroutineScope) {
         // The lock serializes this call with other reaction updates, so two quick taps cannot
         // apply their responses out of order or over each other.
-        viewModel.reviewMutex.withLock {
+        viewModel.mutex.withLock {
             // A null response leaves the state unchanged.
-            viewModel.dislikeUseCase(isDislikedByUser, reviewId)?.let { dislikeResponse ->
+            viewModel.reviewDislikeUseCase(isDislikedByUser, reviewId)?.let { dislikeResponse ->
                 viewModel.updateReviewReaction(reviewId, dislikeResponse, reviewType)
             }
         }

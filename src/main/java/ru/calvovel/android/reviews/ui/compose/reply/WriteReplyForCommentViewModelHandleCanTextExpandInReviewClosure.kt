@@ -15,7 +15,7 @@ internal class WriteReplyForCommentViewModelHandleCanTextExpandInReviewClosure(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        val currentState = viewModel._uiState.value
+        val currentState = viewModel.mutableUiState.value
         // Outside the data state (loading or error) the flag change is dropped, since there is no
         // review to update.
         if (currentState is WriteReplyForCommentUiState.WriteReplyForCommentData) {
@@ -30,7 +30,7 @@ internal class WriteReplyForCommentViewModelHandleCanTextExpandInReviewClosure(
             val newState = currentState.copy(reviewUiState = updatedReviewUiState)
             // Reads and emits without a lock, so an update emitted between these two lines would
             // be overwritten.
-            viewModel._uiState.emit(newState)
+            viewModel.mutableUiState.emit(newState)
         }
     }
 }

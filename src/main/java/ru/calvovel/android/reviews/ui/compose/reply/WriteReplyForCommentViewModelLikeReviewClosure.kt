@@ -18,9 +18,9 @@ internal class WriteReplyForCommentViewModelLikeReviewClosure(
     override suspend fun invoke(scope: CoroutineScope) {
         // Holding the same lock as the dislike path keeps like and dislike responses from
         // interleaving.
-        viewModel.reviewMutex.withLock {
+        viewModel.mutex.withLock {
             // A null response means nothing is applied.
-            viewModel.likeUseCase(isLikedByUser, reviewId)?.let { likeResponse ->
+            viewModel.reviewLikeUseCase(isLikedByUser, reviewId)?.let { likeResponse ->
                 viewModel.updateReviewReaction(reviewId, likeResponse, reviewType)
             }
         }

@@ -4,6 +4,7 @@ import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.input.TextFieldValue
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
+import ru.calvovel.android.core.models.review.ReviewDomain
 import ru.calvovel.android.core.utils.Either
 import ru.calvovel.android.reviews.ui.compose.item.reviewDomainToReviewUiState
 
@@ -17,16 +18,16 @@ internal class WriteReplyForCommentViewModelLoadReviewClosure(
 
     override suspend fun invoke(scope: CoroutineScope) {
         // Shows loading first so a retry after an error clears the error screen.
-        viewModel._uiState.value = WriteReplyForCommentUiState.Loading
+        viewModel.mutableUiState.value = WriteReplyForCommentUiState.Loading
 
         // The id is narrowed to Int for this call, while the state keeps the Long value.
-        when (val response = viewModel.getReviewUseCase(viewModel.navigationParams.reviewId.toInt())) {
-            is Either.Left -> {
-                viewModel._uiState.value = WriteReplyForCommentUiState.Error
+        when (val response = viewModel.getSingleReviewUseCase(viewModel.writeReplyForCommentArgs.reviewId.toInt())) {
+            is Either.Left<*> -> {
+                viewModel.mutableUiState.value = WriteReplyForCommentUiState.Error
             }
-            is Either.Right -> {
-                val navigationParams = viewModel.navigationParams
-                viewModel._uiState.update {
+            is Either.Right<ReviewDomain> -> {
+                val navigationParams = viewModel.writeReplyForCommentArgs
+                viewModel.mutableUiState.update {
                     // Restores the expanded states and replies-expanded flag passed in navigation,
                     // so the review looks as it did on the previous screen.
                     val reviewUiState = response.value.reviewDomainToReviewUiState(
@@ -39,14 +40,14 @@ internal class WriteReplyForCommentViewModelLoadReviewClosure(
                     // it, e.g. a name of 4 characters puts the selection at 5.
                     WriteReplyForCommentUiState.WriteReplyForCommentData(
                         reviewUiState = reviewUiState,
-                        replyText = TextFieldValue(
+                        replyTextValue = TextFieldValue(
                             text = "${navigationParams.userNameForReplying} ",
                             selection = TextRange(navigationParams.userNameForReplying.length + 1)
                         ),
                         replyPosition = navigationParams.replyPosition,
-                        savedReplyId = navigationParams.reviewId,
-                        savedUserNameForReplying = navigationParams.userNameForReplying,
-                        isSendingButtonAvailable = true,
+                        replyingReviewId = navigationParams.reviewId,
+                        userNameForReplying = navigationParams.userNameForReplying,
+                        isSendReplyButtonVisible = true,
                     )
                 }
             }

@@ -2,6 +2,7 @@ package ru.calvovel.android.reviews.ui.compose.write
 
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -16,14 +17,16 @@ import ru.calvovel.android.design.compose.snackbar.LitresSwipeSnackbarState
 @Composable
 internal fun ErrorSnackbar(snackbarHostState: SnackbarHostState) {
     LitresSwipeSnackbarState(
-        hostState = snackbarHostState,
+        state = snackbarHostState,
         modifier = Modifier
             .fillMaxWidth()
             .padding(
                 vertical = 10.dp,
             ),
-        snackbar = { snackbarData ->
-            LitresSnackbar(snackbarData = snackbarData)
+        dismissContent = {
+            SnackbarHost(snackbarHostState) { snackbarData ->
+                LitresSnackbar(message = snackbarData.visuals.message)
+            }
         },
     )
 }

@@ -21,11 +21,11 @@ fun WriteReviewScreen(
     // composition.
     val callbacks = remember(composeNavigator) {
         WriteReviewCallbacks(
-            onBackClick = composeNavigator::popBackStackOrClose,
-            onReviewTextChange = model::updateReviewText,
+            onDismiss = composeNavigator::popBackStackOrClose,
+            onUpdateReview = model::updateReviewText,
             onSendReviewClick = model::sendReview
         )
     }
 
-    WriteReviewLayout(model = model, callbacks = callbacks)
+    WriteReviewLayout(viewModel = model, callbacks = callbacks)
 }

@@ -35,12 +35,12 @@ class WriteReviewViewModel(
      */
     private val reviewTextResIdsData = when (reviewableObject) {
         is ArtReviews, is SequenceReviews -> ReviewTextResIdsData(
-            reviewHintResId = R.string.book_card_write_review_hint,
-            reviewSentResId = R.string.book_card_review_sent_to_moderation,
+            placeholderResId = R.string.book_card_write_review_hint,
+            reviewHasBeenSentResId = R.string.book_card_review_sent_to_moderation,
         )
         is ChapterReviews -> ReviewTextResIdsData(
-            reviewHintResId = R.string.your_comment,
-            reviewSentResId = R.string.comment_has_been_sent_for_moderation,
+            placeholderResId = R.string.your_comment,
+            reviewHasBeenSentResId = R.string.comment_has_been_sent_for_moderation,
         )
     }
 
@@ -86,7 +86,7 @@ class WriteReviewViewModel(
 
                         sendChapterCommentSuccessEventScenario(
                             chapterNumber = chapterNumber.toInt(),
-                            detailedCardBookInfo = detailedCardBookInfo,
+                            bookInfo = detailedCardBookInfo,
                         )
                     }
                 }

@@ -15,8 +15,8 @@ interface SelveNixRepository {
     suspend fun updateDailySelveNix(goalToRead: Int)
     suspend fun updateYearlySelveNix(goalToRead: Int)
 
-    suspend fun getDailySelveNix(refresh: Boolean) : Either<NetworkFailure, GoalAchieveProgressPerDay>
-    suspend fun getYearlySelveNix(refresh: Boolean) : Either<NetworkFailure, GoalAchieveProgressPerYear>
+    suspend fun getDailySelveNix(refresh: Boolean) : Either<NetworkFailure, GoalAchieveProgressPerDay?>
+    suspend fun getYearlySelveNix(refresh: Boolean) : Either<NetworkFailure, GoalAchieveProgressPerYear?>
 
     suspend fun increaseProgressDailySelveNix(progress: Int)
     suspend fun increaseProgressYearlySelveNix(progress: Int)

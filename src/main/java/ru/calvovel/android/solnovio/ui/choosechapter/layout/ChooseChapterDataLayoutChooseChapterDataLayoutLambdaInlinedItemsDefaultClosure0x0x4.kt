@@ -13,7 +13,6 @@ class ChooseChapterDataLayoutChooseChapterDataLayoutLambdaInlinedItemsDefaultClo
 private val list: List<ChapterItem>,
 private val onItemClick: (Long) -> Unit
 ) : Function4<LazyItemScope, Int, Composer, Int, Unit> {
-@Composable
 override fun invoke(
 itemScope: LazyItemScope,
 index: Int,
@@ -22,9 +21,14 @@ changed: Int
 ) {
 // itemScope, composer and changed aren't read here.
 val item = list[index]
-ChooseChapterRow(
+callComposable(composer, 0) { ChooseChapterRow(
 item = item,
 onItemClick = onItemClick
-)
+) }
 }
 }
+
+// Runs a composable body with the given composer and changed flags.
+@Suppress("UNCHECKED_CAST")
+private fun callComposable(composer: Composer, changed: Int, content: @Composable () -> Unit) =
+    (content as (Composer, Int) -> Unit).invoke(composer, changed)

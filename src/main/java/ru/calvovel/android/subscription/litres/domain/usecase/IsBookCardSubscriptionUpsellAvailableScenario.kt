@@ -5,7 +5,7 @@ import ru.calvovel.android.core.utils.rightOrNull
 
 class IsBookCardSubscriptionUpsellAvailableScenario(
     private val bookCardUpsellAbTestStatus: GetBookCardSubscriptionUpsellABTestStatus,
-    private val subscriptionPlansScenario: GetSubscriptionPlansScenario,
+    private val subscriptionPlansScenario: GetOldLitresSubscriptionPlansUseCase,
     private val litresSubscriptionUseCase: GetLitresSubscriptionUseCase,
     private val currencyManagerProvider: CurrencyManagerDependencyProvider
 ) {
@@ -23,7 +23,7 @@ class IsBookCardSubscriptionUpsellAvailableScenario(
             return false
         }
 
-        if (!currencyManagerProvider.isRubCurrency) {
+        if (!currencyManagerProvider.isRubCurrency()) {
             return false
         }
 
@@ -32,9 +32,9 @@ class IsBookCardSubscriptionUpsellAvailableScenario(
             return false
         }
 
-        val subscriptions = subscriptionPlansScenario(SubscriptionPlansRequestType.OLD_PLANS)
+        val subscriptions = subscriptionPlansScenario()
         // A failed plans result or no plan with duration 1 both end in false.
-        val subscription = subscriptions.rightOrNull()?.firstOrNull { subscription ->
+        val subscription = subscriptions?.firstOrNull { subscription ->
             subscription.duration == 1
         } ?: return false
 

@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
@@ -84,7 +85,7 @@ private fun BonusesColumnLayout(
     }
     cumulativeDiscount?.let { discount ->
         CumulativeDiscountView(
-            isGraceActive = data.isGracePeriodActive,
+            isHighlighted = data.isGracePeriodActive,
             cumulativeDiscount = discount,
             backgroundColor = MaterialTheme.colorScheme.backgroundAccentNew,
         )
@@ -158,7 +159,7 @@ fun IncludedInYourSubscriptionBlock(
                 onClick = onGoToBooksButtonClick,
                 type = ButtonType.Tertiary,
                 size = ButtonSize.M,
-                fullWidth = true
+                modifier = Modifier.fillMaxWidth()
             )
         }
     }

@@ -121,8 +121,8 @@ private fun ActiveHeaderLabels(
         verticalAlignment = Alignment.Top,
     ) {
         LitresChip(
-            type = ChipType.LITRES_SUBSCRIPTION_ACTIVE_NEW,
-            size = ChipSize.S,
+            chipType = ChipType.LITRES_SUBSCRIPTION_ACTIVE_NEW,
+            chipSize = ChipSize.S,
         )
 
         // While a trial plan change is pending, only the active chip is shown and the frequency
@@ -141,8 +141,8 @@ private fun ActiveHeaderLabels(
 
             chipType?.let {
                 LitresChip(
-                    type = it,
-                    size = ChipSize.S,
+                    chipType = it,
+                    chipSize = ChipSize.S,
                 )
             }
         }
@@ -259,7 +259,7 @@ private fun LitresSubscriptionActiveHeader(
                     } else {
                         Modifier
                     },
-                    type = ButtonType.Raised.Secondary,
+                    type = ButtonType.Secondary,
                     size = ButtonSize.L,
                     text = stringResource(StringsR.string.subscription_management_renew_now),
                 )
@@ -299,8 +299,8 @@ private fun LitresSubscriptionGraceHeader(
         LitresSpacer(64.dp)
 
         LitresChip(
-            type = ChipType.LITRES_SUBSCRIPTION_ENDS_NEW,
-            size = ChipSize.S,
+            chipType = ChipType.LITRES_SUBSCRIPTION_ENDS_NEW,
+            chipSize = ChipSize.S,
         )
 
         LitresSpacer(24.dp)
@@ -346,7 +346,7 @@ private fun LitresSubscriptionGraceHeader(
             LitresButton(
                 onClick = onClick,
                 modifier = if (isTablet) Modifier.widthIn(max = 382.dp) else Modifier,
-                type = ButtonType.Raised.Secondary,
+                type = ButtonType.Secondary,
                 size = ButtonSize.L,
                 text = buttonText,
             )

@@ -28,7 +28,7 @@ import ru.calvovel.android.design.compose.typography.LitresTextStyles
 import ru.calvovel.android.strings.R
 import ru.calvovel.android.subscription.management.presentation.LitresSubscriptionManagementUiState
 import ru.calvovel.android.subscription.management.presentation.LitresSubscriptionManagementUiState.Data
-import ru.calvovel.android.subscription.ui.adapters.plans.compose.view.pxToDp
+import ru.calvovel.android.commons.ui.compose.pxToDp
 
 val CONTENT_ROUNDER_CORNER_SIZE = 24.dp
 
@@ -58,7 +58,7 @@ private fun dataLayout(
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         LitresSubscriptionManagementHeader(
-            data = data,
+            state = data,
             callbacks = callbacks
         )
         litresSubscriptionManagementContent(
@@ -160,7 +160,7 @@ private fun enableAutoRenewalButton(
         size = ButtonSize.L,
         text = stringResource(R.string.subscription_management_enable_autorenewal_enable_button_text),
         onClick = callbacks.onEnableAutoRenewalButtonClick,
-        loading = data.isEnableAutoRenewalButtonLoading
+        isLoading = data.isEnableAutoRenewalButtonLoading
     )
 }
 
@@ -183,7 +183,7 @@ private fun ColumnScope.manageSubscriptionBlock(
         LitresSpacer(height = 16.dp)
 
         // Wider windows get the larger spacing between tiles
-        val screenWidthDp = pxToDp(pixels = LocalWindowInfo.current.containerSize.width)
+        val screenWidthDp = pxToDp(px = LocalWindowInfo.current.containerSize.width)
         // Tiles switch to the two-column layout once the window is at least 376 dp wide; the flag
         // is also passed to the tile content so it can size tiles to match.
         val isTwoColumnLayout = screenWidthDp >= 376.dp

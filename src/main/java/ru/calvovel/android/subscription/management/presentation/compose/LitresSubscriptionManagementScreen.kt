@@ -29,7 +29,7 @@ fun LitresSubscriptionManagementScreen(viewModel: LitresSubscriptionManagementVi
     val isManagementOptionsBottomSheetShown = remember {
         mutableStateOf(false)
     }
-    val uiState by viewModel.uiState.collectAsStateWithLifecycle()
+    val uiState by viewModel.uiState.collectAsStateWithLifecycle(initialValue = viewModel.currentStateValue)
     // Built once without keys, so the method references stay bound to the first view model passed
     // in; a new view model instance would need this remembered value keyed on it.
     val callbacks = remember {
@@ -67,7 +67,7 @@ fun LitresSubscriptionManagementScreen(viewModel: LitresSubscriptionManagementVi
     LaunchedEffect(viewModel.events) {
         viewModel.events.collect(
             EventCollector(
-                isManagementOptionsBottomSheetShown = isManagementOptionsBottomSheetShown,
+                showManagementOptions = isManagementOptionsBottomSheetShown,
                 showCancelAutoRenewDialog = isCancelAutoRenewalDialogShown,
                 showCancelSubscriptionPlanChangeDialog = isCancelSubscriptionPlanChangeDialogShown
             )
@@ -99,20 +99,28 @@ fun Popups(
     } else if (isManagementOptionsBottomSheetShown.value) {
         LitresSubscriptionManagementOptionsBottomSheet(
             items = data.managementOptionsBottomSheetItems,
-            onItemSelected = remember(callbacks, isManagementOptionsBottomSheetShown) {
+            onItemClick = remember(callbacks, isManagementOptionsBottomSheetShown) {
                 {item: ManagementOptionsBottomSheetItem ->
                     isManagementOptionsBottomSheetShown.value = false
                     when (item) {
-                        ManagementOptionsBottomSheetItem.CHANGE_PAYMENT_METHOD -> {
+                        ManagementOptionsBottomSheetItem.ChangePaymentMethod -> {
                             callbacks.onChangePaymentMethodClick()
                         }
 
-                        ManagementOptionsBottomSheetItem.CANCEL_AUTO_RENEWAL -> {
+                        is ManagementOptionsBottomSheetItem.CancelAutoRenewal -> {
                             callbacks.onCancelAutoRenewalButtonClick()
                         }
 
-                        ManagementOptionsBottomSheetItem.CHANGE_PLAN -> {
-                            callbacks.onChangePlanClick()
+                        ManagementOptionsBottomSheetItem.ChangePlan -> {
+                            callbacks.onChangeSubscriptionPlanClick()
+                        }
+
+                        ManagementOptionsBottomSheetItem.CancelPlanChange -> {
+                            callbacks.onCancelSubscriptionPlanChangeClick()
+                        }
+
+                        is ManagementOptionsBottomSheetItem.EnableAutoRenewal -> {
+                            callbacks.onEnableAutoRenewalButtonClick()
                         }
                     }
                 }
@@ -148,13 +156,20 @@ fun CancelAutoRenewalDialog(
         title = {
             Text(
                 text = stringResource(
-                    ru.calvovel.android.core.R.string.litres_subscription_cancel_auto_renewal_dialog_title
+                    ru.calvovel.android.strings.R.string.dialog_cancel_prolongation_title
                 )
             )
         },
         text = {
             Column {
-                Text(text = data.cancelAutoRenewalDialogText)
+                // The description with the end date is shown only when the date is known.
+                data.subscriptionStatus?.validTill?.let { validTill ->
+                    Text(text = stringResource(ru.calvovel.android.strings.R.string.dialog_cancel_prolongation_description, validTill))
+                }
+                // Keeping the renewal only closes the dialog.
+                Button(onClick = { isCancelAutoRenewalDialogShown.value = false }) {
+                    Text(text = stringResource(ru.calvovel.android.strings.R.string.dialog_save_prolongation))
+                }
                 // The dialog closes before the callback runs, whatever the callback does.
                 Button(onClick = {
                     isCancelAutoRenewalDialogShown.value = false
@@ -162,7 +177,7 @@ fun CancelAutoRenewalDialog(
                 }) {
                     Text(
                         text = stringResource(
-                            ru.calvovel.android.core.R.string.litres_subscription_cancel_auto_renewal_dialog_negative_button_text
+                            ru.calvovel.android.strings.R.string.dialog_cancel_prolongation
                         )
                     )
                 }

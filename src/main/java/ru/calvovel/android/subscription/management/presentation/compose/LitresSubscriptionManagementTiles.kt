@@ -93,6 +93,10 @@ fun FlowRowScope.MapManagementTileToLayout(
         ManagementTile.CHANGE_PLAN_GOOGLE_PLAY -> ChangePlanInGooglePlay(
             isSelected = isSelected
         )
+
+        // The view model of this layout adds no Wink tiles, so they have no layout here.
+        ManagementTile.WINK_INACTIVE,
+        ManagementTile.WINK_ACTIVE -> Unit
     }
 }
 
@@ -107,7 +111,7 @@ private fun FlowRowScope.ChangePlanInGooglePlay(
             Text(
                 text = stringResource(id = R.string.subscription_management_already_change_plan_title),
                 color = MaterialTheme.colorScheme.onPrimary,
-                style = LitresTextStyles.book1
+                style = LitresTextStyles.bodyM
             )
         },
         secondContent = {
@@ -134,7 +138,7 @@ private fun FlowRowScope.ChangePlanOfferTile(
             Text(
                 text = stringResource(id = R.string.subscription_management_change_settings_title),
                 color = MaterialTheme.colorScheme.onPrimary,
-                style = LitresTextStyles.book1
+                style = LitresTextStyles.bodyM
             )
         },
         secondContent = {
@@ -159,7 +163,7 @@ private fun FlowRowScope.ChangePlanScheduled(
             Text(
                 text = stringResource(id = R.string.subscription_management_scheduled_change_title),
                 color = MaterialTheme.colorScheme.onPrimary,
-                style = LitresTextStyles.book1
+                style = LitresTextStyles.bodyM
             )
         },
         secondContent = {
@@ -196,7 +200,7 @@ private fun FlowRowScope.PaymentMethodTile(
             Text(
                 text = headerText,
                 color = MaterialTheme.colorScheme.onPrimary,
-                style = LitresTextStyles.book1
+                style = LitresTextStyles.bodyM
             )
         },
         secondContent = {
@@ -253,7 +257,7 @@ private fun ColumnScope.PaymentMethodTileContent(
     if (isRecommended) {
         // Weighted spacer takes the remaining height of the fixed-size tile, so the change button
         // sits at the bottom; it needs a bounded parent height, which the tile provides.
-        LitresWeightSpacer(value = 8.dp, weight = 1f)
+        LitresWeightSpacer(height = 8.dp, weight = 1f)
         LitresButton(
             type = if (isEnabled) ButtonType.Primary(false) else ButtonType.Secondary,
             size = ButtonSize.S,
@@ -296,4 +300,20 @@ private fun FlowRowScope.SubscriptionManagementTile(
         LitresSpacer(8.dp)
         secondContent.invoke(this)
     }
+}
+
+/**
+ * The action button of a tile: the small secondary button the other tiles use.
+ */
+@Composable
+private fun ActionButton(
+    onClick: () -> Unit,
+    text: String
+) {
+    LitresButton(
+        text = text,
+        size = ButtonSize.S,
+        type = ButtonType.Secondary,
+        onClick = onClick
+    )
 }

@@ -19,9 +19,9 @@ class ManageSubscriptionBlockContent(
         // An empty list yields no tiles. The enabled flag goes to every tile alike.
         uiData.prioritizedManagementTiles.forEach { prioritizedManagedTile ->
             flowRowScope.MapManagementTileToLayout(
-                enabled = enabled,
+                isSelected = enabled,
                 tile = prioritizedManagedTile,
-                uiData = uiData,
+                state = uiData,
                 callbacks = callbacks
             )
         }

@@ -44,7 +44,7 @@ internal class DefaultBookMenuService(
         }
 
         if (book.isMine) {
-            val shelves = bookShelvesManager.getShelvesForBook(book.hubId)
+            val shelves = bookShelvesManager.getShelvesForBookJava(book.hubId)
             // Archive and not-in-list books never offer removal from all lists, even when shelves
             // are returned for them.
             if (!(BookHelper.isArchiveBook(book.hubId) || BookHelper.isNotInListBook(book.hubId))) {

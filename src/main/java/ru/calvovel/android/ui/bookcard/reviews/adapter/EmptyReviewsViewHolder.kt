@@ -17,15 +17,15 @@ import ru.calvovel.android.commons.views.SimpleRatingBar
  */
 class EmptyReviewsViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
     @JvmField
-    val simpleRatingBar: SimpleRatingBar = itemView.findViewById(R.id.srb_user_rating)
+    val simpleRatingBar: SimpleRatingBar = itemView.findViewById<SimpleRatingBar>(R.id.srb_user_rating)!!
     @JvmField
-    val tvRateStatus: TextView = itemView.findViewById(R.id.tv_rate_status)
+    val tvRateStatus: TextView = itemView.findViewById<TextView>(R.id.tv_rate_status)!!
     @JvmField
-    val tilReview: TextInputLayout = itemView.findViewById(R.id.til_review)
+    val tilReview: TextInputLayout = itemView.findViewById<TextInputLayout>(R.id.til_review)!!
     @JvmField
-    val tietReview: TextInputEditText = itemView.findViewById(R.id.et_review)
+    val tietReview: TextInputEditText = itemView.findViewById<TextInputEditText>(R.id.et_review)!!
     @JvmField
-    val tvSentStatus: TextView = itemView.findViewById(R.id.tv_review_sent_status)
+    val tvSentStatus: TextView = itemView.findViewById<TextView>(R.id.tv_review_sent_status)!!
     @JvmField
-    val btnSendReview: Button = itemView.findViewById(R.id.btn_write_review)
+    val btnSendReview: Button = itemView.findViewById<Button>(R.id.btn_write_review)!!
 }

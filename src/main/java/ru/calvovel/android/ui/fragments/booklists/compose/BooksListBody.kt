@@ -43,8 +43,11 @@ import ru.calvovel.android.tiles.ui.BookViewState
  */
 val defaultCallbacks = BooksListCallbacks(
     onRefresh = { },
+    onRetryClick = { },
+    onLoadMore = { },
+    onArtCellClick = { _, _, _ -> },
     onFiltersClick = { },
-    onFastFilterClick = { _, _ -> },
+    onFastFilterClick = { },
     onSortingSelected = { }
 )
 
@@ -205,8 +208,8 @@ private fun BooksListError(
         modifier = modifier
             .fillMaxSize()
             .padding(horizontal = 16.dp),
-        type = type,
-        onRetryClick = onRetryClick
+        errorType = type,
+        function = onRetryClick
     )
 }
 

@@ -227,7 +227,7 @@ private fun FastFiltersRow(
 }
 
 @Composable
-private fun FastFilterChip(
+internal fun FastFilterChip(
     modifier: Modifier,
     item: FastFilterUiItem,
     onClick: () -> Unit

@@ -15,7 +15,6 @@ import androidx.compose.ui.unit.dp
  * asks for.
  */
 class BooksListFiltersFastFiltersRowLambdaInlinedItemsDefaultClosure0x0x4(private val items: List<FastFilterUiItem>, private val onSelect: (FastFilterUiItem) -> Unit) : (Any?, Any?, Any?, Any?) -> Any {
-    @Composable
     fun invoke(item: LazyItemScope, index: Int, composer: Composer, changed: Int) {
         var changed = changed
         // Low bits not yet set mean the caller gave no stability info for item, so ask the
@@ -49,7 +48,9 @@ class BooksListFiltersFastFiltersRowLambdaInlinedItemsDefaultClosure0x0x4(privat
             val action = onClick as () -> Unit
             // Passing a fresh action on every recomposition would defeat the chip's own skipping,
             // hence the remembered value.
-            FastFilterChip(modifier, itemModel, action, composer, 6)
+            invokeComposable(composer) {
+                FastFilterChip(modifier, itemModel, action)
+            }
             composer.endReplaceGroup()
             if (isTraceInProgress()) {
                 traceEventEnd()
@@ -67,4 +68,10 @@ class BooksListFiltersFastFiltersRowLambdaInlinedItemsDefaultClosure0x0x4(privat
         invoke(p1 as LazyItemScope, (p2 as Number).toInt(), p3 as Composer, (p4 as Number).toInt())
         return Unit
     }
+}
+
+/** Runs [content] on an explicit [composer], the way compiled composable lambdas are called. */
+@Suppress("UNCHECKED_CAST")
+private fun invokeComposable(composer: Composer, content: @Composable () -> Unit) {
+    (content as (Composer, Int) -> Unit)(composer, 0)
 }

@@ -9,7 +9,7 @@ import ru.calvovel.android.audio.R
 import ru.calvovel.android.tiles.ui.BookViewState
 
 class BooksListLayoutContent(
-    val viewState: BookViewState,
+    val viewState: BookViewState<out BookListItem>,
     val filtersState: BooksListFiltersState,
     val callbacks: BooksListCallbacks,
 ) : @Composable (PaddingValues) -> Unit {

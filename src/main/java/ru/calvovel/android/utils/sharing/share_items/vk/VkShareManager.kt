@@ -181,7 +181,7 @@ class VkShareManager {
                         
                         // Falls back to "0" when no user id has been stored; the same id is used
                         // for saving the photo and as the wall owner.
-                        val userId = LTPreferences.getInstance().getString("com.vk.user.id", "0")
+                        val userId = LTPreferences.getInstance().getString("com.vk.user.id", "0") ?: "0"
                         
                         //save photo to vk wall
                         val savedPhotoDetails = savePhotoToWallAsync(userId, server, photo, hash).await()

@@ -84,8 +84,8 @@ fun ColumnScope.WebtoonUpsellLoadingLayout(
     // progress in place of a label.
     LitresButton(
         text = "",
-        loading = true,
-        buttonLoader = ButtonLoader.LinearLoader,
+        isLoading = true,
+        loader = ButtonLoader.LinearLoader,
         onClick = {},
         enabled = false
     )
@@ -95,8 +95,10 @@ fun ColumnScope.WebtoonUpsellLoadingLayout(
 @Composable
 fun WebtoonUpsellLoadingLayoutPreview() {
     PreviewLitresTheme {
-        WebtoonUpsellLoadingLayout(
-            onCloseButtonClick = {}
-        )
+        Column {
+            WebtoonUpsellLoadingLayout(
+                onCloseButtonClick = {}
+            )
+        }
     }
 }

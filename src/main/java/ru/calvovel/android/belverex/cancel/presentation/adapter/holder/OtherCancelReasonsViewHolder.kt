@@ -19,8 +19,8 @@ class OtherCancelReasonsViewHolder internal constructor(
     private val keyboardAction: (editText: EditText, checked: Boolean) -> Unit
 ) : BaseBelverexCancelViewHolder<OtherCancelReasonsListItem>(view) {
 
-    private val otherReasonsCheckBox = itemView.findViewById<AppCompatCheckBox>(R.id.otherReasonsCheckbox)
-    private val otherReasonsEditText = itemView.findViewById<EditText>(R.id.otherReasonsEditText)
+    private val otherReasonsCheckBox = itemView.findViewById<AppCompatCheckBox>(R.id.otherReasonsCheckbox)!!
+    private val otherReasonsEditText = itemView.findViewById<EditText>(R.id.otherReasonsEditText)!!
 
     init {
         // The edit text is editable only while the checkbox is checked, starting from the layout's
@@ -33,7 +33,7 @@ class OtherCancelReasonsViewHolder internal constructor(
             // dropped.
             if (exists) {
                 anotherReasonsListener.onAnotherReasonsAdded(
-                    text = otherReasonsEditText.text?.toString(),
+                    value = otherReasonsEditText.text?.toString(),
                     isChecked = isChecked
                 )
             }
@@ -44,7 +44,7 @@ class OtherCancelReasonsViewHolder internal constructor(
                 // both values together.
                 if (exists) {
                     anotherReasonsListener.onAnotherReasonsAdded(
-                        text = editable?.toString(),
+                        value = editable?.toString(),
                         isChecked = otherReasonsCheckBox.isChecked
                     )
                 }

@@ -12,7 +12,7 @@ import ru.calvovel.android.commons.image.ImageManager
 class BooksContainerViewHolder(
     binding: ListItemBookCardBooksContainerBinding,
     private val imageManager: ImageManager,
-    private val listener: BooksContainerAdapter.Listener,
+    internal val listener: BooksContainerAdapter.Listener,
     private val genericBookItemClickListener: GenericBookItemClickListener,
 ) : RecyclerView.ViewHolder(binding.root) {
     private var currentItem: BooksContainerItem? = null

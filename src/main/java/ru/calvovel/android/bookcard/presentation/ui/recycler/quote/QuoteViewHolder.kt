@@ -31,27 +31,40 @@ internal class QuoteViewHolder(
             btnLike.setOnClickListener {
                 // Clicks before the first bind do nothing because quoteItem is still null.
                 quoteItem?.let {
-                    action(BookAction.QuoteAction.Like(it))
+                    action(
+                        // A second tap on an active reaction takes it back.
+                        if (it.currentUserReaction == CurrentUserReaction.LIKED) {
+                            BookAction.QuoteAction.RemoveQuoteLike(it.quoteId)
+                        } else {
+                            BookAction.QuoteAction.LikeQuote(it.quoteId)
+                        }
+                    )
                 }
             }
             btnDislike.setOnClickListener {
                 quoteItem?.let {
-                    action(BookAction.QuoteAction.Dislike(it))
+                    action(
+                        if (it.currentUserReaction == CurrentUserReaction.DISLIKED) {
+                            BookAction.QuoteAction.RemoveQuoteDislike(it.quoteId)
+                        } else {
+                            BookAction.QuoteAction.DislikeQuote(it.quoteId)
+                        }
+                    )
                 }
             }
             tvShare.setOnClickListener {
                 quoteItem?.let {
-                    action(BookAction.QuoteAction.Share(it))
+                    action(BookAction.QuoteAction.ShareQuote(it.quoteId, it.quoteText))
                 }
             }
             itemView.setOnClickListener {
                 quoteItem?.let {
-                    action(BookAction.ShowShareQuoteSheetAction(it.quoteRichText))
+                    action(BookAction.QuoteAction.OnQuoteClick(it.quoteId))
                 }
             }
             llQuoteContent.tvReadMore.setOnClickListener {
                 quoteItem?.let {
-                    action(BookAction.ShowShareQuoteSheetAction(it.quoteRichText))
+                    action(BookAction.QuoteAction.ExpandQuote(it.quoteId))
                 }
             }
         }

@@ -5,6 +5,7 @@ import ru.calvovel.android.bookcard.databinding.ListItemBookCardQuotesContainerB
 import ru.calvovel.android.bookcard.domain.QuotesContainerItem
 import ru.calvovel.android.bookcard.presentation.model.BookAction
 import ru.calvovel.android.bookcard.presentation.ui.recycler.GenericBookItemClickListener
+import ru.calvovel.android.bookcard.presentation.ui.recycler.morebooks.MoreBooksAdapter
 import ru.calvovel.android.commons.baseui.adapter.CompositeAdapter
 
 internal class QuotesContainerViewHolder(
@@ -26,7 +27,8 @@ internal class QuotesContainerViewHolder(
     private val adapter by lazy {
         CompositeAdapter.Builder()
             .add(QuoteAdapter(action))
-            .add(EmptyQuoteAdapter(genericBookItemClickListener))
+            // The "watch all quotes" row that follows eight or more quotes (a MoreBooksItem).
+            .add(MoreBooksAdapter(genericBookItemClickListener))
             .build()
     }
 

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 import ru.calvovel.android.checkout.core.domain.model.CheckoutSum
 import ru.calvovel.android.checkout.core.domain.model.PurchaseState
-import ru.calvovel.android.checkout.core.domain.model.getPurchaseOrder
+import ru.calvovel.android.checkout.core.domain.model.purchaseOrder
 import ru.calvovel.android.core.models.book.domain.DetailedBookDomain
 import ru.calvovel.android.core.models.purchase.isLoyaltyProgramSupport
 
@@ -26,7 +26,7 @@ class OrderDetailsCollector(
                 .find { it.paymentMethod == paymentMethod }
         } ?: availablePaymentItems.selectedPaymentItem
         // The sum takes loyalty into account only if the chosen payment method supports it
-        val checkoutLoyalty = if (isLoyaltyProgramSupport(selectedPaymentMethod.paymentMethod)) {
+        val checkoutLoyalty = if (selectedPaymentMethod.paymentMethod.isLoyaltyProgramSupport()) {
             value.checkoutLoyalty
         } else {
             null
@@ -36,10 +36,10 @@ class OrderDetailsCollector(
         model.uiState.update { uiData ->
             val checkoutSum = CheckoutSum.Factory.from(
                 purchaseItem = value.purchaseItem,
-                purchaseOrder = value.getPurchaseOrder(),
+                purchaseOrder = value.purchaseOrder,
                 userPaymentInfo = value.userPaymentInfo,
                 checkoutLoyalty = checkoutLoyalty,
-                putMoneyIntoAccountAmount = value.putMoneyIntoAccountAmount
+                customTopUpSum = value.putMoneyIntoAccountAmount
             )
 
             // A null sum makes the whole UI state null rather than keeping the old one.

@@ -6,8 +6,8 @@ import kotlinx.coroutines.flow.FlowCollector
 
 import ru.calvovel.android.checkout.R
 import ru.calvovel.android.checkout.core.domain.model.CheckoutSum
-import ru.calvovel.android.checkout.core.domain.model.getAllDesiredProducts
-import ru.calvovel.android.checkout.core.presentation.getTitleRes
+import ru.calvovel.android.checkout.core.domain.model.allDesiredProducts
+import ru.calvovel.android.checkout.core.presentation.titleRes
 import ru.calvovel.android.checkout.core.presentation.purchase.order.adapter.SummaryItemAdapter
 import ru.calvovel.android.checkout.core.presentation.purchase.order.model.InputTopUpSumItem
 import ru.calvovel.android.checkout.core.presentation.purchase.order.model.SummaryItem
@@ -84,7 +84,7 @@ class OrderFragmentOnViewCreatedInlinedObserveDefaultClosure(
         // After the new list is applied, the commit callback schedules the bottom button
         // visibility check.
         fragment.adapter.submitList(items, ListLayoutPostRunnable(fragment))
-        fragment.binding.tbOrder.setTitle(checkoutSum.checkoutItem.getTitleRes())
+        fragment.binding.tbOrder.setTitle(checkoutSum.checkoutItem.titleRes)
         when (checkoutSum) {
             is CheckoutSum.Product -> {
                 // The bottom button gets the formatted price and the number of book ids shown to
@@ -92,7 +92,7 @@ class OrderFragmentOnViewCreatedInlinedObserveDefaultClosure(
                 fragment.updateBuyBottomActionBtn(
                     currentPaymentItem,
                     fragment.purchaseUtilsDependency.getFormattedPriceWithDot(checkoutSum.price),
-                    checkoutSum.checkoutItem.getAllDesiredProducts().bookIdsForShowUser().size
+                    checkoutSum.checkoutItem.allDesiredProducts.bookIdsForShowUser().size
                 )
             }
             is CheckoutSum.TopUp -> {

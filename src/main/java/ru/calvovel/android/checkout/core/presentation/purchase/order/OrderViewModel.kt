@@ -21,8 +21,8 @@ import ru.calvovel.android.checkout.core.domain.model.CheckoutItem
 import ru.calvovel.android.checkout.core.domain.model.CheckoutSum
 import ru.calvovel.android.checkout.core.domain.model.PurchaseMsg
 import ru.calvovel.android.checkout.core.domain.model.PurchaseState
-import ru.calvovel.android.checkout.core.domain.model.getAllDesiredProducts
-import ru.calvovel.android.checkout.core.domain.model.getPurchaseItemType
+import ru.calvovel.android.checkout.core.domain.model.allDesiredProducts
+import ru.calvovel.android.checkout.core.domain.model.purchaseItemType
 import ru.calvovel.android.checkout.core.domain.scenario.AvailablePaymentItems
 import ru.calvovel.android.checkout.core.domain.scenario.CalculateAvailablePaymentItemsScenario
 import ru.calvovel.android.checkout.core.domain.usecase.GetGoogleBillingStateFlowUseCase
@@ -42,7 +42,7 @@ import ru.calvovel.android.commons.baseui.adapter.DelegateAdapterItem
 import ru.calvovel.android.core.dispatcher.CoroutineDispatcherProvider
 import ru.calvovel.android.core.models.book.domain.DetailedBookDomain
 import ru.calvovel.android.core.models.purchase.PaymentMethodDomain
-import ru.calvovel.android.core.models.purchase.getArtIdOrNull
+import ru.calvovel.android.core.models.purchase.artIdOrNull
 import ru.calvovel.android.core.models.purchase.isLoyaltyProgramSupport
 import ru.calvovel.android.currency.LTCurrencyManager
 import ru.calvovel.android.purchases.analytics.PurchaseOtherAnalytics
@@ -97,7 +97,7 @@ class OrderViewModel(
         val newPurchaseProcessBooksDef: Deferred<List<DetailedBookDomain>> =
             viewModelScope.async(coroutineDispatcherProvider.io()) {
                 val orderDetailsFill = getPurchaseProcessState()
-                val artId = orderDetailsFill.purchaseItem.getArtIdOrNull()
+                val artId = orderDetailsFill.purchaseItem.artIdOrNull
                     ?: return@async emptyList<DetailedBookDomain>()
                 val checkoutPositionsDefList = orderDetailsFill.purchaseOrder.calculation.positions
                     .filterIsInstance<PurchasePositionDomain.ArtForPurchase>()
@@ -263,7 +263,7 @@ class OrderViewModel(
                 val productItem = checkoutSum.checkoutItem
                 // The count covers only the book ids meant for the user, which is not always
                 // books.size.
-                val booksCount = productItem.getAllDesiredProducts().bookIdsForShowUser().size
+                val booksCount = productItem.allDesiredProducts.bookIdsForShowUser().size
                 val inappInfo = if (productItem is CheckoutItem.Product.OneTime) {
                     // The store-formatted price is kept only when the in-app method is selected.
                     // Otherwise it is empty so the summary falls back to the regular price.
@@ -433,7 +433,7 @@ class OrderViewModel(
                 chaptersRange = (purchaseItem as? CheckoutItem.Product.OneTime.Art.Webtoon)
                     ?.chaptersRange,
                 bookInfoDomain = book,
-                purchaseItemType = purchaseItem.getPurchaseItemType(),
+                purchaseItemType = purchaseItem.purchaseItemType,
             )
         }
     }

@@ -79,7 +79,7 @@ class OneClickLoaderViewModel(
                 title = it.title,
                 visibleAuthors = persons.take(2).joinToString(", "),
                 hiddenPersonsCount = (persons.size - 2).coerceAtLeast(0),
-                format = if (it.isAnyAudio()) OneClickLoaderFormat.AUDIO
+                format = if (it.isAnyAudio) OneClickLoaderFormat.AUDIO
                 else OneClickLoaderFormat.TEXT,
             )
         }

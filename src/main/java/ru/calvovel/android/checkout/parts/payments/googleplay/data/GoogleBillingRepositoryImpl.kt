@@ -33,7 +33,7 @@ class GoogleBillingRepositoryImpl(
     private val activityObserver: ActivityShownObserver,
     private val googleBillingDataSource: GoogleBillingDataSource
 ): GoogleBillingRepository {
-    override val billingStateFlow: Flow<BillingState> = googleBillingDataSource.billingStateFlow
+    override fun getBillingStateFlow(): Flow<BillingState> = googleBillingDataSource.billingStateFlow
 
     /**
      * Suspends until the observer reports a shown activity; launching the billing flow needs a
@@ -61,7 +61,11 @@ class GoogleBillingRepositoryImpl(
         googleBillingDataSource.consumeAsync(consumeParams, ConsumeCallback(continuation))
     }
 
-    override suspend fun getBillingResult() = googleBillingDataSource.getBillingResult()
+    /**
+     * A null purchase list from the library (a failed flow) is passed on as an empty list.
+     */
+    override suspend fun getBillingResult(): Pair<BillingResult, List<Purchase>>? =
+        googleBillingDataSource.getBillingResult().let { (result, purchases) -> Pair(result, purchases.orEmpty()) }
 
     /**
      * Queries one-time (INAPP) purchases only; subscriptions are not included in the returned
@@ -81,7 +85,7 @@ class GoogleBillingRepositoryImpl(
     override suspend fun startBillingFlow(inAppData: InAppDataDomain): Either<GoogleBillingRepository.StartBillingError, BillingResult> {
         try {
             logger.i(
-                analyticsTag = "logs4support::",
+                tag = "logs4support::",
                 message = "Everything is OK. Starting purchase flow."
             )
             val productDetailsParams =
@@ -111,14 +115,14 @@ class GoogleBillingRepositoryImpl(
                 // account error branch.
                 if (it.contains("(launchBillingFlow) is in progress")) {
                     logger.i(
-                        analyticsTag = "logs4support::",
+                        tag = "logs4support::",
                         message = "Purchase failed: book is in process of being purchased"
                     )
                     return Either.Left(GoogleBillingRepository.StartBillingError.PurchaseAlreadyInProgress)
                 } else {
                     logger.e(
                         e,
-                        analyticsTag = "logs4support::",
+                        tag = "logs4support::",
                         message = "Purchase failed: $it"
                     )
                     return Either.Left(GoogleBillingRepository.StartBillingError.UserDoesntHaveGoogleAccount)

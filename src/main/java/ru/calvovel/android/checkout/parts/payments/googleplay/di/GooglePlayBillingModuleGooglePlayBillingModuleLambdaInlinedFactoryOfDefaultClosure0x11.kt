@@ -30,7 +30,7 @@ class GooglePlayBillingModuleGooglePlayBillingModuleLambdaInlinedFactoryOfDefaul
                 null,
                 null
             ),
-            firebaseAnalytics = scope.get<AnalyticManager>(
+            analyticManager = scope.get<AnalyticManager>(
                 AnalyticManager::class,
                 null,
                 null

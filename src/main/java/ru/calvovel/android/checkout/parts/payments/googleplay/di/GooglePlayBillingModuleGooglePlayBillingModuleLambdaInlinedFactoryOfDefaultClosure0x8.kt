@@ -33,7 +33,7 @@ class GooglePlayBillingModuleGooglePlayBillingModuleLambdaInlinedFactoryOfDefaul
                 null,
                 null
             ),
-            launchBillingFlowUseCase = scope.get<LaunchBillingFlowUseCase>(
+            startGooglePlayPurchaseFlowUseCase = scope.get<LaunchBillingFlowUseCase>(
                 LaunchBillingFlowUseCase::class,
                 null,
                 null

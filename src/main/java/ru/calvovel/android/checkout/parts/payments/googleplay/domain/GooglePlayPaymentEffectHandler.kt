@@ -5,6 +5,12 @@ import ru.calvovel.android.checkout.core.domain.usecase.NotifyUnhandledCaseUseCa
 import ru.calvovel.android.checkout.parts.payments.googleplay.domain.models.GooglePlayPaymentEffect
 import ru.calvovel.android.checkout.parts.payments.googleplay.domain.models.GooglePlayPaymentFailure
 import ru.calvovel.android.checkout.parts.payments.googleplay.domain.models.GooglePlayPaymentMsg
+import ru.calvovel.android.checkout.parts.payments.googleplay.domain.models.GooglePlayPaymentMsg.DomainMsg.Failure
+import ru.calvovel.android.checkout.parts.payments.googleplay.domain.models.GooglePlayPaymentMsg.DomainMsg.HandleBillingResult
+import ru.calvovel.android.checkout.parts.payments.googleplay.domain.models.GooglePlayPaymentMsg.DomainMsg.InAppConsumed
+import ru.calvovel.android.checkout.parts.payments.googleplay.domain.models.GooglePlayPaymentMsg.DomainMsg.InAppDataRetrieved
+import ru.calvovel.android.checkout.parts.payments.googleplay.domain.models.GooglePlayPaymentMsg.DomainMsg.InAppPurchaseAcknowledged
+import ru.calvovel.android.checkout.parts.payments.googleplay.domain.models.GooglePlayPaymentMsg.DomainMsg.PurchaseCompleted
 import ru.calvovel.android.checkout.parts.payments.googleplay.domain.models.InAppPurchaseInfo
 import ru.calvovel.android.checkout.parts.payments.googleplay.domain.usecase.AcknowledgeInAppPurchaseUseCase
 import ru.calvovel.android.checkout.parts.payments.googleplay.domain.usecase.ConfirmPurchaseInAppUseCase
@@ -79,7 +85,7 @@ class GooglePlayPaymentEffectHandler(
      * new OneTime-like subtype would be queried with the wrong product type.
      */
     private suspend fun requestInAppData(effect: GooglePlayPaymentEffect.RequestInAppData) =
-        GooglePlayPaymentMsg.DomainMsg.run {
+        run {
             requestInAppDataUseCase(
                 effect.inAppName,
                 when (effect.purchaseItem) {
@@ -97,7 +103,7 @@ class GooglePlayPaymentEffectHandler(
      * ProceedBillingResult.
      */
     private suspend fun launchBilling(billing: GooglePlayPaymentEffect.LaunchGooglePlayBilling) =
-        GooglePlayPaymentMsg.DomainMsg.run {
+        run {
             launchBillingFlowUseCase(billing.inAppData).fold(
                 { Failure(GooglePlayPaymentFailure.StartBillingError(it)) },
                 { HandleBillingResult }
@@ -110,7 +116,7 @@ class GooglePlayPaymentEffectHandler(
      * success message.
      */
     private suspend fun consumeInApp(app: GooglePlayPaymentEffect.ConsumeInApp) =
-        with(GooglePlayPaymentMsg.DomainMsg) {
+        run {
             consumeInAppUseCase(app.inAppPurchaseInfo).fold(
                 { Failure(GooglePlayPaymentFailure.ConsumeError(it)) },
                 { InAppConsumed }
@@ -122,7 +128,7 @@ class GooglePlayPaymentEffectHandler(
      * three must come from the same purchase.
      */
     private suspend fun confirmPurchase(effect: GooglePlayPaymentEffect.ConfirmPurchaseOnServer) =
-        GooglePlayPaymentMsg.DomainMsg.run {
+        run {
             confirmPurchaseInAppUseCase(effect.orderId, effect.purchaseItem, effect.inAppPurchaseInfo).fold(
                 { Failure(GooglePlayPaymentFailure.ConfirmingError(it)) },
                 { PurchaseCompleted }
@@ -130,7 +136,7 @@ class GooglePlayPaymentEffectHandler(
         }
 
     private suspend fun acknowledgeInAppPurchase(purchase: GooglePlayPaymentEffect.AcknowledgeInAppPurchase) =
-        GooglePlayPaymentMsg.DomainMsg.run {
+        run {
             acknowledgeInAppPurchaseUseCase(purchase.inAppPurchaseInfo).fold(
                 { Failure(GooglePlayPaymentFailure.AcknowledgeError(it)) },
                 { InAppPurchaseAcknowledged }

@@ -98,7 +98,7 @@ class GooglePlayPaymentReducer(
                             // The step moves to HandlingBillingResult even when inAppData is still
                             // null; in that case only UnhandledCase is emitted and the flow waits.
                             state.copy(step = GooglePlayPaymentStep.HandlingBillingResult) to
-                                    state.inAppData?.let { inAppData ->
+                                    (state.inAppData?.let { inAppData ->
                                         setOf<GooglePlayPaymentEffect>(
                                             GooglePlayPaymentEffect.ProceedBillingResult(
                                                 purchaseItem = state.purchaseItem,
@@ -107,7 +107,7 @@ class GooglePlayPaymentReducer(
                                         )
                                     } ?: setOf<GooglePlayPaymentEffect>(
                                         GooglePlayPaymentEffect.UnhandledCase(state, msg)
-                                    )
+                                    ))
                         }
 
                         is GooglePlayPaymentMsg.DomainMsg.ResultHandled -> {
@@ -130,7 +130,7 @@ class GooglePlayPaymentReducer(
                             // the failure with its log description on the payment event.
                             GooglePlayPaymentState.Terminal.Error(
                                 msg.error,
-                                state.paymentEvent.failure(getLogDescription(msg.error))
+                                state.paymentEvent.failure(msg.error.getLogDescription())
                             ) to setOf<GooglePlayPaymentEffect>()
                         }
 
@@ -241,7 +241,7 @@ class GooglePlayPaymentReducer(
         val (newState, effects) = result
         return when (newState) {
             is GooglePlayPaymentState.None -> newState to effects
-            is GooglePlayPaymentState.Progress -> actualizePaymentEvent(newState) to effects
+            is GooglePlayPaymentState.Progress -> newState.actualizePaymentEvent() to effects
             is GooglePlayPaymentState.Terminal -> {
                 // UnhandledCase is diagnostic only and is never passed to the terminal use case,
                 // though it stays in the returned set.

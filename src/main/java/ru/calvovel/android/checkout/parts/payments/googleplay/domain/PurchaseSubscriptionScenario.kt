@@ -54,8 +54,8 @@ class PurchaseSubscriptionScenario(
                 // event fires even when launching then fails.
                 appAnalytics.trackEvent(
                     category = "Currency",
-                    eventAction = purchaseData.value.currencyCode,
-                    eventLabel = purchaseData.value.formattedPrice
+                    action = purchaseData.value.currencyCode,
+                    label = purchaseData.value.formattedPrice
                 )
                 logger.d("checkout", "Book isn't mine ")
                 logger.d("checkout", "Create PurchasePayload")

@@ -29,8 +29,8 @@ class PaymentOtpCheckRepositoryImpl(
             Either.Right(
                 purchaseApi.otpCheck(
                     publicPaymentId = publicPaymentId,
-                    request = OtpCheckRequest(
-                        code = code,
+                    body = OtpCheckRequest(
+                        otpCode = code,
                     )
                 )
             )
@@ -48,11 +48,11 @@ class PaymentOtpCheckRepositoryImpl(
             val errorResponse = body?.let { errorResponse(it) }
             Either.Left(
                 NetworkFailure.HttpFailure(
-                    original = error,
-                    errorDto = errorResponse?.error,
+                    httpException = error,
+                    foundationError = errorResponse?.error,
                     headers = error.response()?.headers()?.toMap().orEmpty(),
-                    errorPayload = errorResponse?.payload,
-                    rawBody = body,
+                    payload = errorResponse?.payload,
+                    errorBody = body,
                 )
             )
         }

@@ -104,7 +104,7 @@ class MobilePaymentReducer(
                         val effects = setOfNotNull(
                             MobilePaymentEffect.ConfirmOrder(
                                 purchaseOrder = state.purchaseOrder,
-                                username = msg.phoneNumber,
+                                phoneNumber = msg.phoneNumber,
                                 putMoneyIntoAccountAmount = state.putMoneyIntoAccountAmount,
                                 checkoutLoyalty = state.checkoutLoyalty
                             ), if (msg.shouldSave) {
@@ -126,7 +126,7 @@ class MobilePaymentReducer(
                         ) to setOf(
                             MobilePaymentEffect.ConfirmOrder(
                                 purchaseOrder = state.purchaseOrder,
-                                username = state.phoneNumber.rawPhoneNumber,
+                                phoneNumber = state.phoneNumber.rawPhoneNumber,
                                 putMoneyIntoAccountAmount = state.putMoneyIntoAccountAmount,
                                 checkoutLoyalty = state.checkoutLoyalty
                             )
@@ -233,8 +233,8 @@ class MobilePaymentReducer(
                                 with(msg) {
                                     val paymentEventBuilder = PaymentEventBuilder(
                                         userId = userPaymentInfo.userId,
-                                        purchaseOrder,
-                                        byPaymentMethod = PaymentMethodDomain.Mobile
+                                        purchaseOrder = purchaseOrder,
+                                        paymentMethod = PaymentMethodDomain.Mobile
                                     )
 
                                     // Every new payment starts at WaitingPhoneNumber with no
@@ -269,7 +269,7 @@ class MobilePaymentReducer(
                                         newState to setOf(
                                             MobilePaymentEffect.ConfirmOrder(
                                                 purchaseOrder = newState.purchaseOrder,
-                                                username = newState.phoneNumber,
+                                                phoneNumber = newState.phoneNumber,
                                                 putMoneyIntoAccountAmount = newState.putMoneyIntoAccountAmount,
                                                 checkoutLoyalty = newState.checkoutLoyalty
                                             )

@@ -36,7 +36,7 @@ class ActivityResultHandler(
                                 phoneFragment.viewModel.setSmsMegafonCode(matcher.group(0) ?: "")
                             } else {
                                 Toast.makeText(
-                                    phoneFragment.binding.root.context,
+                                    requireNotNull(phoneFragment.binding).root.context,
                                     R.string.megafon_code_dialog_error_code_cant_parse_sms,
                                     Toast.LENGTH_SHORT
                                 ).show()
@@ -50,7 +50,7 @@ class ActivityResultHandler(
                     // Reached when RESULT_OK carries no data or no SMS text, so the user still
                     // gets an error. Other result codes show nothing.
                     Toast.makeText(
-                        phoneFragment.binding.root.context,
+                        requireNotNull(phoneFragment.binding).root.context,
                         R.string.megafon_code_dialog_error_code_cant_parse_sms,
                         Toast.LENGTH_SHORT
                     ).show()

@@ -31,7 +31,7 @@ import kotlinx.coroutines.flow.onEach
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ru.calvovel.android.checkout.R
-import ru.calvovel.android.checkout.core.presentation.getTitleRes
+import ru.calvovel.android.checkout.core.presentation.titleRes
 import ru.calvovel.android.checkout.core.presentation.adapter.ActionButtonAdapter
 import ru.calvovel.android.checkout.databinding.FragmentPaymentInputInfoBinding
 import ru.calvovel.android.checkout.di.getPaymentScope
@@ -279,7 +279,7 @@ class PhonePaymentFragment : BaseFragment(), KeyboardHeightProvider.KeyboardList
             }
         viewModel.uiStateFlow.isolate { it.checkoutItem }.distinctUntilChanged()
             .observe(viewLifecycleOwner, Lifecycle.State.STARTED) { checkoutItem ->
-                binding!!.toolbar.setTitle(checkoutItem.getTitleRes())
+                binding!!.toolbar.setTitle(checkoutItem.titleRes)
             }
         // distinctUntilChanged makes consent start once per switch to true, not on every state
         // update.

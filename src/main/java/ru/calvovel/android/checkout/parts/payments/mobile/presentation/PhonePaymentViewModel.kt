@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 import ru.calvovel.android.bookinfo.domain.usecase.GetListBookItemUseCase
 import ru.calvovel.android.checkout.domain.model.CheckoutItem
 import ru.calvovel.android.checkout.core.domain.model.CheckoutSum
-import ru.calvovel.android.checkout.core.domain.model.getAllDesiredProducts
+import ru.calvovel.android.checkout.core.domain.model.allDesiredProducts
 import ru.calvovel.android.checkout.core.domain.usecase.GetFormattedPriceWithDotUseCase
 import ru.calvovel.android.checkout.presentation.adapter.ProductItemInfo
 import ru.calvovel.android.checkout.core.presentation.model.TopUpSummaryItem
@@ -87,7 +87,7 @@ class PhonePaymentViewModel(
 
     suspend fun getBooks(product: CheckoutItem.Product): List<BookInfoDomain> {
         return product
-            .getAllDesiredProducts()
+            .allDesiredProducts
             .bookIdsForShowUser()
             .map { id -> viewModelScope.async(Dispatchers.IO) { getListItemBookItemUseCase(id) } }
             .awaitAll()

@@ -27,7 +27,7 @@ class GetSberPaymentDeeplinkUseCase(
         val purchaseTraceId = checkoutSum.checkoutItem.getPurchaseTraceId()
         // Null when the metrica instance is absent; the order is still created without a device
         // hash.
-        val deviceId: String? = analyticManager.yandexMetrica?.deviceIdHash
+        val deviceId: String? = analyticManager.yandexMetrica?.getDeviceIdHash()
         // Bonuses are passed only for one-time product purchases; every other CheckoutSum sends
         // null.
         val loyaltyBonusesAmount = (checkoutSum as? CheckoutSum.Product.OneTime)?.loyaltyBonusesAmount
@@ -37,12 +37,12 @@ class GetSberPaymentDeeplinkUseCase(
         // unchanged.
         return when (val result = orderWithPaymentSystemRepository.createOrder(
             currencyCode = currency,
-            totalSum = price,
-            paymentMethodId = customSet,
-            orderReturnUrl = deeplinkFromSberToLitres,
+            amount = price,
+            purchaseSetId = customSet,
+            returnUrl = deeplinkFromSberToLitres,
             paymentSystem = paymentSystem,
             purchaseTraceId = purchaseTraceId,
-            deviceIdHash = deviceId,
+            appMetricaDeviceId = deviceId,
             loyaltyBonusesAmount = loyaltyBonusesAmount
         )) {
             is Either.Left -> Either.Left(

@@ -35,8 +35,8 @@ public fun WebSiteLitresPaymentState.Terminal.mapToPaymentState(
             method = if (orderId != null) {
                 // With a known order, purchases are checked by issuance and top-ups by payment.
                 when (paymentEvent.type) {
-                    is CheckoutType.Purchase -> CheckOrderMethod.Issuance(orderId)
-                    is CheckoutType.TopUp -> CheckOrderMethod.Payment(orderId)
+                    is CheckoutType.Purchase -> CheckOrderMethod.ByOrderId(orderId.toInt(), awaitFinalStatus = true, checkIssuance = true)
+                    is CheckoutType.TopUp -> CheckOrderMethod.ByOrderId(orderId.toInt(), awaitFinalStatus = true, checkIssuance = false)
                 }
             } else {
                 // Without an orderId, the same isCustomSet check as startPayment decides between

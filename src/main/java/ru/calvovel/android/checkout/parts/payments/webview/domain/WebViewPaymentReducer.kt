@@ -41,7 +41,8 @@ class WebViewPaymentReducer(
             orderId = payment.orderId,
             paymentUiUrl = payment.paymentUiUrl,
             paymentSystem = payment.paymentSystem,
-            paymentEvent = payment.paymentEvent
+            paymentEvent = payment.paymentEvent,
+            nonTerminalFailure = null
         )
         val effects = setOf<WebViewPaymentEffect>(
             StartCheckingOrder(payment.orderId)
@@ -59,13 +60,13 @@ class WebViewPaymentReducer(
                 // terminal state.
                 if (state is Process) {
                     Pair(
-                        /* first = */ if (msg.failure.isTerminal()) {
+                        /* first = */ if (msg.failure.isTerminal) {
                             Terminal.Failure(
                                 failure = msg.failure,
-                                paymentStat = state.paymentEvent.failure(msg.failure.getLogDescription())
+                                paymentEvent = state.paymentEvent.failure(msg.failure.getLogDescription())
                             )
                         } else {
-                            state.copy(failure = msg.failure)
+                            state.copy(nonTerminalFailure = msg.failure)
                         },
                         /* second = */ emptySet<WebViewPaymentEffect>()
                     )
@@ -141,7 +142,7 @@ class WebViewPaymentReducer(
                     // Clearing the failure and restarting the wait lets the user recover from a
                     // non-terminal failure.
                     Pair(
-                        /* first = */ state.copy(failure = null),
+                        /* first = */ state.copy(nonTerminalFailure = null),
                         /* second = */ setOf(StartCheckingOrder(state.orderId))
                     )
                 } else {
@@ -202,7 +203,7 @@ class WebViewPaymentReducer(
                 if (state is Process) {
                     Pair(
                         /* first = */ Terminal.Finish(
-                            paymentStat = state.paymentEvent.success()
+                            paymentEvent = state.paymentEvent.success()
                         ),
                         /* second = */ emptySet()
                     )

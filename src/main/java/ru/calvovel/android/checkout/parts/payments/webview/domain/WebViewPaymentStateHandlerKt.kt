@@ -2,7 +2,6 @@
 
 package ru.calvovel.android.checkout.parts.payments.webview.domain
 
-import ru.calvovel.android.checkout.domain.model.CheckoutItem
 import ru.calvovel.android.checkout.parts.payments.CheckOrderMethod
 import ru.calvovel.android.checkout.parts.payments.GeneralPaymentState
 import ru.calvovel.android.checkout.parts.payments.webview.domain.model.WebViewPaymentState
@@ -12,9 +11,13 @@ import ru.calvovel.android.checkout.parts.payments.webview.domain.model.stringRe
  * Translates a terminal web-view state into the general payment result. Cancelled carries no
  * payment event.
  */
-internal fun mapToPaymentState(state: WebViewPaymentState.Terminal): GeneralPaymentState.Terminal {
-    // Finish is reported as a success to be confirmed by order id, with failOnExist set. Waiting
-    // for a receipt is skipped only for top-ups. A bank-app redirect counts as success and carries
+internal fun mapToPaymentState(
+    state: WebViewPaymentState.Terminal,
+    orderId: Int,
+    checkIssuance: Boolean,
+): GeneralPaymentState.Terminal {
+    // Finish is reported as a success to be confirmed by the id of the order being paid (the
+    // scenario's entrypoint holds it). Waiting for a receipt is skipped only for top-ups. A bank-app redirect counts as success and carries
     // its uri.
     return when (state) {
         is WebViewPaymentState.Terminal.Cancelled ->
@@ -28,9 +31,9 @@ internal fun mapToPaymentState(state: WebViewPaymentState.Terminal): GeneralPaym
         is WebViewPaymentState.Terminal.Finish -> GeneralPaymentState.Terminal.Success.CheckOrder(
             paymentEvent = state.paymentEvent,
             method = CheckOrderMethod.ByOrderId(
-                orderId = state.orderId,
+                orderId = orderId,
                 awaitFinalStatus = true,
-                checkIssuance = state.checkoutSum.checkoutItem !is CheckoutItem.TopUp
+                checkIssuance = checkIssuance
             )
         )
 

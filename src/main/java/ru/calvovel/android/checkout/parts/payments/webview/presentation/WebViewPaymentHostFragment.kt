@@ -15,9 +15,11 @@ import org.koin.androidx.scope.ScopeFragment
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 import ru.calvovel.android.checkout.di.getPaymentScope
+import ru.calvovel.android.checkout.parts.payments.webview.presentation.compose.WebViewPaymentScreen
 import ru.calvovel.android.checkout.parts.payments.webview.presentation.viewmodel.WebViewPaymentUIAction
 import ru.calvovel.android.checkout.parts.payments.webview.presentation.viewmodel.WebViewPaymentViewModel
 import ru.calvovel.android.core.extentions.observe
+import ru.calvovel.android.design.compose.theme.LitresTheme
 
 /**
  * Hosts the payment WebView screen; its Koin scope is linked to the payment scope so it can
@@ -52,9 +54,9 @@ class WebViewPaymentHostFragment : ScopeFragment() {
     ): View =
         ComposeView(requireContext()).also {
             it.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
-            it.setContent { CheckoutTheme { WebViewPaymentScreen() } }
+            it.setContent { LitresTheme { WebViewPaymentScreen(viewModel) } }
             // Actions are collected only while the view is at least STARTED.
-            observe(viewModel.uiAction, viewLifecycleOwner, Lifecycle.State.STARTED) {
+            viewModel.uiAction.observe(viewLifecycleOwner, Lifecycle.State.STARTED) {
                 when (it) {
                     is WebViewPaymentUIAction.CloseScreen -> {
                         // Allows state loss because the close action may come after state was

@@ -9,7 +9,11 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.statusBars
 import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
 import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.TopAppBar
 import androidx.compose.material3.TopAppBarDefaults
@@ -74,4 +78,14 @@ fun TopAppBar(callbacks: PaymentProcessingCallbacks) {
             MaterialTheme.colorScheme.contentGray5
         )
     )
+}
+
+/**
+ * The bar's close icon; a click goes to the screen's close handling.
+ */
+@Composable
+private fun TopAppBarNavigationIcon(callbacks: PaymentProcessingCallbacks) {
+    IconButton(onClick = callbacks.onCloseClick) {
+        Icon(imageVector = Icons.Filled.Close, contentDescription = null)
+    }
 }

@@ -35,10 +35,10 @@ fun PaymentProcessingScreen(
     if (showExitDialog.value) {
         ExitConfirmationAlertDialog(
             isTopUp = uiState.isTopUp,
-            onDismiss = { showExitDialog.value = false },
-            onConfirmExit = {
+            onWaitButtonClick = { showExitDialog.value = false },
+            onExitButtonClick = {
                 showExitDialog.value = false
-                viewModel.onExitConfirmed()
+                viewModel.onCloseConfirmed()
             }
         )
     }

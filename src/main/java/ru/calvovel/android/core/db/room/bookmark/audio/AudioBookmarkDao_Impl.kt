@@ -47,6 +47,15 @@ public class AudioBookmarkDao_Impl(
             }
         }
 
+    // insert/insertList transaction bodies on a given connection; merged lambda hubs call them.
+    internal fun insertBookmark(connection: androidx.sqlite.SQLiteConnection, entity: AudioBookmarkEntity) {
+        insertAdapter.insert(connection, entity)
+    }
+
+    internal fun insertBookmarks(connection: androidx.sqlite.SQLiteConnection, entities: List<AudioBookmarkEntity>) {
+        insertAdapter.insert(connection, entities)
+    }
+
     /**
      * Because the query is INSERT OR REPLACE, a row whose key matches an existing one replaces it
      * rather than failing.

@@ -42,6 +42,11 @@ class PdfBookmarkDao_Impl(
     }
   }
 
+  // Inserts the list through the insert adapter on a given connection; merged lambda hubs call it.
+  internal fun insertPdfBookmarks(connection: androidx.sqlite.SQLiteConnection, entities: List<PdfBookmarkEntity>) {
+    __insertAdapterOfPdfBookmarkEntity.insert(connection, entities)
+  }
+
   /**
    * The two flags make this a write that runs in a transaction.
    */

@@ -50,6 +50,10 @@ internal class OperatorSubscriptionsDao_Impl(
             }
         }
 
+    // The insert adapter, read by merged lambda hubs (insertAll's transaction body).
+    internal val entityInsertAdapter: EntityInsertAdapter<OperatorSubscriptionEntity>
+        get() = __insertAdapterOfOperatorSubscriptionEntity
+
     public override fun getAll(): List<OperatorSubscriptionEntity> =
         performBlocking(__db, true, false) { _connection ->
             val _stmt: SQLiteStatement = _connection.prepare("SELECT * FROM operator_subscriptions")

@@ -19,7 +19,7 @@ import ru.calvovel.android.commons.R
 import ru.calvovel.android.commons.image.ImageLoaderListener
 import ru.calvovel.android.commons.image.ImageManager
 import ru.calvovel.android.core.models.genre.BaseGenre
-import ru.calvovel.android.core.ui.blur.Blurry
+import jp.wasabeef.blurry.Blurry
 import ru.calvovel.android.genres.databinding.ItemSubgenreSliderBinding
 
 internal class SubGenresSliderViewHolder(
@@ -46,13 +46,13 @@ internal class SubGenresSliderViewHolder(
             itemView.context?.let { context ->
                 binding.subgenreShadowImageView.isVisible = true
                 Blurry.with(context)
-                    .async { _ ->
-                        with(binding) {
-                            subgenreMainImageView.setImageBitmap(resource)
-                        }
-                    }
+                    .async()
                     .from(resource)
                     .into(binding.subgenreShadowImageView)
+                // The library's async blur reports no completion, so the main image is set here.
+                with(binding) {
+                    subgenreMainImageView.setImageBitmap(resource)
+                }
             }
         }
 

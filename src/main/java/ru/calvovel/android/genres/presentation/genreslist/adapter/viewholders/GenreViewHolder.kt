@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import ru.calvovel.android.book.url.generator.BookCoverUrlGenerator
 import ru.calvovel.android.commons.glide.parseCoverIdFoundation
 import ru.calvovel.android.commons.image.ImageManager
-import ru.calvovel.android.commons.utils.RecyclerUtils
+import ru.calvovel.android.commons.utils.getBlockingChangeScreenListener
 import ru.calvovel.android.core.models.genre.BaseGenre
 import ru.calvovel.android.core.models.genre.GenreDomain
 import ru.calvovel.android.genres.databinding.ListItemGenreGroupBinding
@@ -48,7 +48,7 @@ internal class GenreViewHolder(
             setHasFixedSize(true)
             layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
             adapter = subgenresAdapter
-            RecyclerUtils.getBlockingChangeScreenListener(false)
+            getBlockingChangeScreenListener()
                 .let(this::addOnItemTouchListener)
         }
         binding.genreTitleTextButton.apply {
@@ -72,13 +72,13 @@ internal class GenreViewHolder(
         item.subgenres.map { subgenre ->
             SubGenresSliderItem(
                 subgenre = subgenre,
-                subgenreTitle = item.getSubgenreTitle(subgenre, context),
-                coverUrl = subgenre.coverUrl
+                title = item.getSubgenreTitle(subgenre, context),
+                genreUrl = subgenre.coverUrl
                     ?.parseCoverIdFoundation()
                     ?.let { coverId -> resourceUrlGenerator.generateResourceUrl(coverId, null) },
-                subgenreDrawable = item.getGenreDrawable(context, subgenre),
+                genreResourceId = item.getGenreDrawable(context, subgenre),
             )
-        }.apply(subgenresAdapter::setItems)
+        }.let { subgenresAdapter.items = it }
 
         with(binding) {
             recyclerSubgenres.apply {

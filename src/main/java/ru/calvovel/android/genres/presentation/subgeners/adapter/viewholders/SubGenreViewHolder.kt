@@ -23,7 +23,7 @@ import ru.calvovel.android.commons.image.ImageLoaderListener
 import ru.calvovel.android.commons.image.ImageManager
 import ru.calvovel.android.commons.models.DisplayBreakpoint
 import ru.calvovel.android.core.models.genre.GenreDomain
-import ru.calvovel.android.core.ui.blur.Blurry
+import jp.wasabeef.blurry.Blurry
 import ru.calvovel.android.genres.databinding.ListItemSubgenreCardBinding
 import ru.calvovel.android.genres.presentation.subgeners.adapter.SubGenreListItem
 
@@ -44,7 +44,7 @@ class SubGenreViewHolder(val binding: ListItemSubgenreCardBinding,
         // new holders to change it.
         binding.apply {
             val guidlineValue = itemView.context.let {
-                getDisplayBreakpoint(it) == DisplayBreakpoint.TABLET && isLandscape(it)
+                it.getDisplayBreakpoint() == DisplayBreakpoint.TABLET && it.isLandscape
             }.let {
                 when(it) {
                     // Tablet landscape centres the shadow image at 0.5; every other configuration
@@ -164,11 +164,11 @@ class SubGenreViewHolder(val binding: ListItemSubgenreCardBinding,
                 itemView.context?.let { context ->
                     binding.subgenreShadowImageView.isVisible = true
                     Blurry.with(context)
-                        .async {
-                            it.invoke(resource)
-                        }
+                        .async()
                         .from(resource)
                         .into(binding.subgenreShadowImageView)
+                    // The library's async blur reports no completion, so the main image is set here.
+                    binding.subgenreMainImageView.setImageBitmap(resource)
                 }
             }
 

@@ -47,11 +47,12 @@ fun ContentBlockListScreen(
             LitresTopAppBar(
                 title = {
                     Text(
-                        text = homeTab.blockHeader,
+                        text = homeTab.title,
                         style = MaterialTheme.typography.headlineMedium,
                     )
                 },
-                backButtonCallback = onBackClick
+                onNavigationClick = onBackClick,
+                onCloseClick = onBackClick
             )
             // The Box lets the snackbar host overlay the list instead of taking space in the
             // Column.

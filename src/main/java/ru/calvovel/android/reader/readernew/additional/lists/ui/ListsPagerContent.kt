@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.pager.PagerScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import ru.calvovel.android.reader.readernew.additional.lists.ReaderListsEvent
 import ru.calvovel.android.reader.readernew.additional.lists.presentation.ReaderListsTab
 import ru.calvovel.android.reader.readernew.additional.lists.tabs.bookmarks.ReaderBookmarksTab
 import ru.calvovel.android.reader.readernew.additional.lists.tabs.bookmarks.ReaderBookmarksTabViewModel
@@ -19,7 +20,7 @@ import ru.calvovel.android.reader.readernew.additional.lists.tabs.toc.ReaderTocT
 internal class ListsPagerContent(
     private val tabs: List<ReaderListsTab>,
     private val tocViewModel: ReaderTocTabViewModel,
-    private val onEvent: (ReaderListsEffect) -> Unit,
+    private val onEvent: (ReaderListsEvent) -> Unit,
     private val bookmarksViewModel: ReaderBookmarksTabViewModel,
     private val quotesViewModel: ReaderQuotesTabViewModel,
 ) : @Composable (PagerScope, Int) -> Unit {

@@ -1,5 +1,6 @@
 package ru.calvovel.android.reader.readernew.additional.settings.ui
 
+import ru.calvovel.android.reader.readernew.additional.settings.ui.components.fontName
 import android.graphics.Typeface
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -130,31 +131,31 @@ fun CompactPhoneLayout(
     // recompose only when the font selection or font size changes, not on every other typography
     // edit. The remember key is the State object itself, so a new State instance passed in
     // rebuilds the derivation.
-    val fontName = remember(fontSelection) { derivedStateOf { fontSelection.value } }
+    val fontName = remember(fontSelection) { derivedStateOf { fontSelection.value.fontName() } }
     val fontSize = remember(typography) { derivedStateOf { typography.value.fontSize } }
     Column(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
         modifier = modifier,
     ) {
-        SettingsHeader(onClick = onClose)
+        SettingsHeader(onEndClick = onClose)
 
-        // isCompact hides the brightness slider and is passed as isEInk to ThemeSelector, so this
+        // isCompact hides the brightness slider and is passed as enabled to ThemeSelector, so this
         // one flag drives both behaviours.
         if (!isCompact) {
             BrightnessSlider(
-                brightness = brightness,
+                value = brightness,
                 systemBrightnessEnabled = systemBrightnessEnabled,
                 onAction = onAction
             )
         }
 
         // The selector gets the unwrapped theme value, so this layout recomposes on every theme
-        // change. The lambda wraps the selected theme in ChangeTheme before it reaches onAction.
+        // change. The lambda wraps the selected theme in SelectTheme before it reaches onAction.
         ThemeSelector(
-            current = theme.value.theme,
-            onAction = { onAction(SettingsAction.ChangeTheme(it)) },
-            isEInk = isCompact,
+            selected = theme.value.theme,
+            onSelect = { onAction(SettingsAction.SelectTheme(it)) },
+            enabled = isCompact,
             modifier = Modifier
                 .padding(
                     top = 8.dp,
@@ -179,8 +180,8 @@ fun CompactPhoneLayout(
 
             FontSizeStepper(
                 size = fontSize,
-                onDecrement = { onAction(SettingsAction.DecreaseFontSize) },
-                onIncrement = { onAction(SettingsAction.IncreaseFontSize) },
+                onDecrement = { onAction(SettingsAction.FontSizeDelta(-1)) },
+                onIncrement = { onAction(SettingsAction.FontSizeDelta(1)) },
                 modifier = Modifier.weight(1f)
             )
         }
@@ -196,14 +197,14 @@ fun CompactPhoneLayout(
         // below.
         SettingsVerticalScrollEnabledSwitcher(
             modifier = Modifier.padding(vertical = 8.dp),
-            currentSettings = pageTurn,
+            pageTurn = pageTurn,
             onAction = onAction,
         )
 
         // --- Ссылка на полные настройки ---
         OpenFullSettingsLink(
             modifier = Modifier.padding(top = 4.dp),
-            onClose = onOpenFull
+            onClick = onOpenFull
         )
     }
 }
@@ -231,7 +232,7 @@ fun CompactTabletLayout(
         horizontalAlignment = Alignment.Start,
         modifier = modifier,
     ) {
-        SettingsHeader(onClick = onClose)
+        SettingsHeader(onEndClick = onClose)
         LitresSpacer(24.dp)
         // на таблетках и ландшафте — две панели рядом
         Row(
@@ -268,7 +269,7 @@ fun CompactTabletLayout(
             )
         }
         LitresSpacer(12.dp)
-        OpenFullSettingsLink(onClose = onOpenFull)
+        OpenFullSettingsLink(onClick = onOpenFull)
     }
 }
 
@@ -286,9 +287,9 @@ fun TabletRightPanel(
         modifier = modifier,
     ) {
             ThemeSelector(
-                current = theme.value.theme,
-                onAction = { onAction(SettingsAction.ChangeTheme(it)) },
-                isEInk = isCompact
+                selected = theme.value.theme,
+                onSelect = { onAction(SettingsAction.SelectTheme(it)) },
+                enabled = isCompact
             )
         LitresSpacer(12.dp)
         // The card takes typography positionally; its parameter order must stay typography, then
@@ -313,7 +314,7 @@ fun TabletLeftPanel(
     // Same derivation as the phone layout: only a change in fontSize reaches FontSizeStepper, and
     // margin or spacing edits to typography do not.
     val fontSize = remember(typography) { derivedStateOf { typography.value.fontSize } }
-    val fontName = remember(fontSelection) { derivedStateOf { fontSelection.value } }
+    val fontName = remember(fontSelection) { derivedStateOf { fontSelection.value.fontName() } }
 
     Column(
         verticalArrangement = Arrangement.Top,
@@ -324,7 +325,7 @@ fun TabletLeftPanel(
         // 24dp so the left column stays short next to the right panel.
         if (!isCompact) {
             BrightnessSlider(
-                brightness = brightness,
+                value = brightness,
                 systemBrightnessEnabled = systemBrightnessEnabled,
                 onAction = onAction,
                 modifier = Modifier.height(24.dp)
@@ -340,20 +341,20 @@ fun TabletLeftPanel(
             typeface = fontTypeface,
             onClick = onOpenFontPicker
         )
-        // A 16dp buttonSize keeps the stepper compact enough to fit the narrower left panel.
+        // A 16dp stepSize keeps the stepper compact enough to fit the narrower left panel.
         FontSizeStepper(
             modifier = Modifier
                 .padding(horizontal = 8.dp),
-            fontSizePercent = fontSize,
-            onDecrease = { onAction(SettingsAction.DecreaseFontSize) },
-            onIncrease = { onAction(SettingsAction.IncreaseFontSize) },
-            buttonSize = 16.dp
+            size = fontSize,
+            onDecrement = { onAction(SettingsAction.FontSizeDelta(-1)) },
+            onIncrement = { onAction(SettingsAction.FontSizeDelta(1)) },
+            stepSize = 16.dp
         )
 
         // The 26dp gap pushes the switcher down, roughly in line with the bottom of the right
         // panel's card.
         LitresSpacer(26.dp)
-        SettingsVerticalScrollEnabledSwitcher(currentSettings = pageTurn, onAction = onAction)
+        SettingsVerticalScrollEnabledSwitcher(pageTurn = pageTurn, onAction = onAction)
     }
 }
 

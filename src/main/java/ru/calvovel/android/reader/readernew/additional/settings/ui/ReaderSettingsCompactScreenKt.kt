@@ -3,10 +3,10 @@ package ru.calvovel.android.reader.readernew.additional.settings.ui
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.composableLambdaInstance
-import readerlambdas.ComposeLambdaDispatcher
-import readerlambdas.ContentLambdaDispatcher
+import app.lambdas3.LambdaDispatcher13
+import app.lambdas3.LambdaDispatcher3
 import readerlambdas.ReaderLambdaDispatcher
-import readerlambdas.ScreenLambdaDispatcher
+import app.lambdas3.LambdaDispatcher2
 
 // Shared composable lambda instances of the compact reader settings screen
 object `ComposableSingletons$ReaderSettingsCompactScreenKt` {
@@ -16,7 +16,7 @@ object `ComposableSingletons$ReaderSettingsCompactScreenKt` {
      */
     @JvmField
     val lambdaKeyNeg1322962128: ComposableLambda =
-        composableLambdaInstance(-1322962128, false, ComposeLambdaDispatcher(4))
+        composableLambdaInstance(-1322962128, false, LambdaDispatcher13(4))
 
     @JvmField
     val lambdaKey1196581456: ComposableLambda =
@@ -28,11 +28,11 @@ object `ComposableSingletons$ReaderSettingsCompactScreenKt` {
      */
     @JvmField
     val lambdaKeyNeg621038297: ComposableLambda =
-        composableLambdaInstance(-621038297, false, ScreenLambdaDispatcher(12))
+        composableLambdaInstance(-621038297, false, LambdaDispatcher2(12))
 
     @JvmField
     val lambdaKeyNeg912931275: ComposableLambda =
-        composableLambdaInstance(-912931275, false, ContentLambdaDispatcher(10))
+        composableLambdaInstance(-912931275, false, LambdaDispatcher3(10))
 
     /**
      * The unchecked cast relies on ComposableLambda also implementing the two-argument function

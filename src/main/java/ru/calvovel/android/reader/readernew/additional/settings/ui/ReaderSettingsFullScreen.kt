@@ -47,6 +47,7 @@ import ru.calvovel.android.reader.readernew.additional.settings.ui.components.Ot
 import ru.calvovel.android.reader.readernew.additional.settings.ui.components.PageTurnSection
 import ru.calvovel.android.reader.readernew.additional.settings.ui.components.ReadingControlSection
 import ru.calvovel.android.reader.readernew.additional.settings.ui.components.ResetButton
+import ru.calvovel.android.reader.readernew.additional.settings.ui.components.TwoColumnsSection
 import ru.calvovel.android.reader.readernew.additional.settings.ui.components.base.SettingsHeader
 
 @Composable
@@ -98,9 +99,9 @@ fun ReaderSettingsFullScreen(
             horizontalAlignment = Alignment.Start
         ) {
             SettingsHeader(
-                title = true,
-                onBack = onBack,
-                onClose = onClose
+                showStartButton = true,
+                onStartClick = onBack,
+                onEndClick = onClose
             )
 
             // The header stays outside the scrolling column, so back and close remain visible
@@ -163,7 +164,7 @@ fun ReaderSettingsFullScreen(
                     isTwoColsVisible = !isVerticalOrBookmarksAdded
                 )
 
-                ResetButton(onReset = onReset)
+                ResetButton(onClick = onReset)
                 // Trailing space so the reset button does not sit flush against the bottom inset
                 // when scrolled to the end.
                 Spacer(Modifier.height(16.dp))

@@ -5,8 +5,8 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.composableLambdaInstance
 import app.di.definitions.DiDefinitionLambda
-import readerlambdas.SettingsLambdaDispatcher
-import sharedlambdas.DefinitionDispatcher
+import app.lambdas3.LambdaDispatcher9
+import app.di.DefinitionDispatcher2
 import lambdas.LambdaDispatcher
 
 // Shared composable lambda instances of the full reader settings screen
@@ -17,7 +17,7 @@ object `ComposableSingletons$ReaderSettingsFullScreenKt` {
      */
     @JvmField
     val lambdaKeyNeg599282618: ComposableLambda =
-        composableLambdaInstance(-599282618, false, SettingsLambdaDispatcher(9))
+        composableLambdaInstance(-599282618, false, LambdaDispatcher9(9))
 
     /**
      * Keys must stay distinct among these singletons. Two lambdas sharing a key could have their
@@ -33,7 +33,7 @@ object `ComposableSingletons$ReaderSettingsFullScreenKt` {
 
     @JvmField
     val lambdaKey235806446: ComposableLambda =
-        composableLambdaInstance(235806446, false, DefinitionDispatcher(6))
+        composableLambdaInstance(235806446, false, DefinitionDispatcher2(6))
 
     @JvmField
     val lambdaKey197019753: ComposableLambda =

@@ -18,6 +18,7 @@ import androidx.compose.foundation.layout.systemBars
 import androidx.compose.foundation.layout.displayCutout
 import androidx.compose.foundation.layout.union
 import androidx.compose.material3.ModalBottomSheet
+import androidx.compose.material3.SheetValue
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -34,6 +35,7 @@ import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.DialogWindowProvider
+import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.WindowInsetsControllerCompat
 import androidx.compose.animation.slideInHorizontally
 import androidx.compose.animation.slideOutHorizontally
@@ -95,7 +97,8 @@ private fun BottomSheetContainer(
 ) {
     // With skipPartiallyExpanded the sheet opens fully or stays hidden, never at half height.
     val state = rememberModalBottomSheetState(
-        skipPartiallyExpanded = true,
+        skipPartiallyExpanded = sheet.skipPartiallyExpanded,
+        confirmValueChange = { sheet.isDismissable || it != SheetValue.Hidden },
     )
     // Only false values from isShow matter here: the sheet is collapsed first, and the callback
     // runs after hide() returns, once the sheet is off screen.
@@ -119,7 +122,7 @@ private fun BottomSheetContainer(
         Dp.Unspecified
     }
     ModalBottomSheet(
-        onDismissRequest = { onDismissRequest() },
+        onDismissRequest = { if (sheet.isDismissable) onDismissRequest() },
         modifier = Modifier.statusBarsPadding(),
         sheetState = state,
         sheetMaxWidth = width,
@@ -130,6 +133,10 @@ private fun BottomSheetContainer(
             null
         },
     ) {
+        if (sheet.forceFullscreenImmersiveMode) {
+            val view = LocalView.current
+            SideEffect { view.hideSystemBarsAction() }
+        }
         content()
     }
 }
@@ -179,7 +186,7 @@ private fun CardContainer(
                     .clickable(
                         interactionSource = remember { MutableInteractionSource() },
                         indication = null,
-                    ) { onDismissRequest() },
+                    ) { if (dialog.dismissOnClickOutside) onDismissRequest() },
             )
         }
         // Анимация центрального поп-ап виджета с отступом от системных элементов интерфейса
@@ -255,6 +262,17 @@ private fun View.inheritLightStatusBarsAction(invertColors: Boolean) {
     val controller = WindowInsetsControllerCompat(window, this)
     controller.isAppearanceLightStatusBars = !invertColors
     controller.isAppearanceLightNavigationBars = !invertColors
+}
+
+/**
+ * Hides the status and navigation bars of the dialog window this view sits in (they come back
+ * transiently on a swipe). Outside a dialog window nothing changes.
+ */
+private fun View.hideSystemBarsAction() {
+    val window = (parent as? DialogWindowProvider)?.window ?: return
+    val controller = WindowInsetsControllerCompat(window, this)
+    controller.systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
+    controller.hide(WindowInsetsCompat.Type.systemBars())
 }
 
 @ReadOnlyComposable

@@ -55,13 +55,13 @@ import ru.calvovel.android.reader.gesture.selection.model.SelectionRect
 import ru.calvovel.android.reader.readernew.contract.SelectionState
 import ru.calvovel.android.reader.views.SelectionMenuChangeColorView
 
-private val PopupSurfaceColor = Color(0xFF25262A)
+internal val PopupSurfaceColor = Color(0xFF25262A)
 private val IconTintColor = Color.White
 private val SeparatorColor = Color.White.copy(alpha = 0.1f)
 private val AccentButtonColor = Color(0xFF5D6AD6)
 private val DefaultPickerColor = Color(0xFF106EDC)
 
-private val POPUP_CORNER_RADIUS = 12.dp
+internal val POPUP_CORNER_RADIUS = 12.dp
 private val POPUP_BUTTON_WIDTH = 60.dp
 private val POPUP_BUTTON_HEIGHT = 42.dp
 private val POPUP_SEPARATOR_WIDTH = 1.dp
@@ -101,7 +101,7 @@ fun SelectionLayer(
     val hideCopy = if (bookIsEncryptedState.value) {
         // Text from the popup selection info is preferred over the saved note text; with neither,
         // the length is zero and copy stays shown.
-        val selectedTextLength = state.popupSelectionInfo?.containedText?.length
+        val selectedTextLength = state.popupSelectionInfo?.getContainedText()?.length
             ?: state.popupSelection?.selectionText?.length ?: 0
         // Copy is hidden only above 500 characters; exactly 500 still allows it.
         selectedTextLength > 500
@@ -249,7 +249,7 @@ fun SelectionLayer(
                     SelectionPopup(
                         modifier = Modifier,
                         isNote = state.popupSelection != null,
-                        selectionColor = selectionColorFromClass(state.pickerColor),
+                        selectionColor = selectionColorFromClass(state.pickerColor) ?: SelectionMenuChangeColorView.SelectionColor.GRAY,
                         tailOnTop = tailOnTop,
                         hideCopy = hideCopy,
                         onDismiss = onPopupDismiss,
@@ -474,7 +474,7 @@ private fun animatePickerToFinalBase(
 }
 
 private fun previewController(): NewSelectionController =
-    NewSelectionController({}, {}, {}, {}, {}, {}, {})
+    NewSelectionController({ null }, { 0f }, { 0f }, { 0 }, { 0 }, { 0f }, { null })
 
 @Composable
 private fun SelectionPopup(
@@ -494,7 +494,7 @@ private fun SelectionPopup(
     // colour.
     var mode by remember(selectionColor, isNote) { mutableStateOf(PopupMode.Toolbar) }
     var pendingColor by remember(selectionColor, isNote) { mutableStateOf(selectionColor) }
-    val paletteIndex = paletteIndex(pendingColor)
+    val paletteIndex = pendingColor.paletteIndex()
 
     Column(
         modifier = modifier.wrapContentSize().pointerInput(Unit) {},

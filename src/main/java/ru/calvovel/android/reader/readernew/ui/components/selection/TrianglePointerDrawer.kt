@@ -11,7 +11,7 @@ internal class TrianglePointerDrawer(
     val pointsUp: Boolean,
 ) : Function1<DrawScope, Unit> {
     override operator fun invoke(drawScope: DrawScope) {
-        val cornerRadius = popupCornerRadius
+        val cornerRadius = POPUP_CORNER_RADIUS
         val path = Path().apply {
             if (pointsUp) {
                 // Base along the bottom edge, tip at mid-width; for a 20x10 area the tip is at
@@ -26,6 +26,6 @@ internal class TrianglePointerDrawer(
             }
             close()
         }
-        drawScope.drawPath(path, surfaceColor)
+        drawScope.drawPath(path, PopupSurfaceColor)
     }
 }

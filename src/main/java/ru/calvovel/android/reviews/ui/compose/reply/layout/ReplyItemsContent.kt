@@ -14,9 +14,9 @@ fun replyItemsContent(
     callbacks: WriteReplyForCommentCallbacks
 ): @Composable LazyItemScope.(Int) -> Unit = { index ->
     ReplyItem(
-        uiState = uiState.replies[index],
-        delegate = callbacks.reviewItemCallbacks,
-        isDivider = true
+        reviewUiState = uiState.replies[index],
+        reviewItemCallbacks = callbacks.reviewItemCallbacks,
+        isAlwaysAuthorized = true
     )
 
     LitresSpacer(8.dp)

@@ -20,6 +20,8 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.stringResource
 import ru.calvovel.android.design.compose.color.contentPrimary
 import ru.calvovel.android.design.compose.typography.LitresTextStyles
+import ru.calvovel.android.reviews.ui.compose.item.ReviewBody
+import ru.calvovel.android.reviews.ui.compose.ReviewType
 import ru.calvovel.android.reviews.ui.compose.item.ReviewUiState
 import ru.calvovel.android.reviews.ui.compose.reply.WriteReplyForCommentCallbacks
 import ru.calvovel.android.reviews.ui.compose.reply.WriteReplyForCommentUiEventState
@@ -114,11 +116,11 @@ private fun ReviewPartBody(
     LazyColumn(
         state = lazyListState,
         content = item@{
-            writeCommentItem(
-                reviewId = state.itemData.id,
-                commentUiStateList = state.replies,
-                commentCallbacks = callbacks.commentCallbacks,
-            )
+            // Index 0 is the review itself, the replies follow it (the scroll targets count on it).
+            item(key = state.id) {
+                ReviewBody(state, callbacks.reviewItemCallbacks, ReviewType.Review, true)
+            }
+            items(count = state.replies.size, itemContent = replyItemsContent(state, callbacks))
         }
     )
 }

@@ -18,7 +18,8 @@ import androidx.compose.ui.unit.dp
 import ru.calvovel.android.commons.R
 import ru.calvovel.android.design.compose.color.getContentOnSecondary
 import ru.calvovel.android.design.compose.color.getContentPrimary
-import ru.calvovel.android.design.compose.components.LitresButtonSmall
+import ru.calvovel.android.design.compose.components.ButtonSize
+import ru.calvovel.android.design.compose.components.LitresButton
 import ru.calvovel.android.design.compose.components.localButtonShortState
 import ru.calvovel.android.design.compose.extensions.LitresSpacer
 import ru.calvovel.android.design.compose.typography.LitresTextStyles
@@ -67,12 +68,13 @@ fun WriteReplyForCommentErrorLayout(
         CompositionLocalProvider(
             localButtonShortState provides true,
         ) {
-            LitresButtonSmall(
+            LitresButton(
+                size = ButtonSize.S,
                 text = stringResource(id = ru.calvovel.android.strings.R.string.retry),
                 modifier = Modifier
                     .wrapContentWidth()
                     .wrapContentHeight(),
-                onClick = pageCallbacks::onRetryClick
+                onClick = pageCallbacks.onReloadClick
             )
         }
     }

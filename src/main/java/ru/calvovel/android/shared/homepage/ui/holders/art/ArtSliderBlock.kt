@@ -90,15 +90,15 @@ private fun ArtSliderLoadedBlock(
     // The analytics callback runs only once the loaded block becomes visible within the parent
     // bounds; loading states never report.
     VisibilityAwareItemWrapper(
-        boundsProvider = parentBoundsProvider,
-        visibilityHandler = { viewModel.sendAnalytics(contentBlock, homeTab) }
+        parentBoundsProvider = parentBoundsProvider,
+        onBecameFullyVisible = { viewModel.onBlockVisible(contentBlock, homeTab) }
     ) {
-        ArtSliderContent(
+        artSliderLoadedContent(
             viewModel = viewModel,
-            contentBlock = contentBlock,
-            block = block,
+            block = contentBlock,
+            loadedBlock = block,
             homeTab = homeTab,
-            lazyListState = lazyListState
-        )
+            listState = lazyListState
+        ).invoke()
     }
 }

@@ -46,7 +46,7 @@ fun AuthorBlock(
     // recompositions.
     val authorBlockCallbacks = remember(vm) {
         AuthorBlockCallbacks(
-            { vm.openAuthorRoute(it) },
+            { authorId, _, _ -> vm.openAuthor(authorId) },
             vm::onAuthorSubscriptionClick,
             vm::openAllAuthors
         )
@@ -64,7 +64,7 @@ fun AuthorBlock(
             ) ?: vm.showSnackbarByDelegate(getMessageRes(event))
         }
     }
-    (blockState as? LoadedBlock)?.run {
+    (blockState as? LoadedBlock<*>)?.run {
         // Assumes a loaded authors block always carries authors content; any other content type
         // throws here.
         val side = (this.content as BlockLoadedState.AuthorsBlockLoadedState).authors

@@ -16,6 +16,10 @@ import ru.calvovel.android.bookinfo.domain.usecase.ShouldShowAuthOnAuthorSubscri
 import ru.calvovel.android.commons.baseui.extended.SnackbarDelegate
 import ru.calvovel.android.core.dispatcher.CoroutineDispatcherProvider
 import ru.calvovel.android.core.models.analytic.SourceInternal
+import ru.calvovel.android.core.models.auth.AuthAdditionalInfo
+import ru.calvovel.android.core.models.auth.AuthDefaultState
+import ru.calvovel.android.core.models.auth.StartAuthArgs
+import ru.calvovel.android.strings.R
 import ru.calvovel.android.core.models.book.domain.DetailedBookDomain
 import ru.calvovel.android.core.navigator.AppNavigator
 import ru.calvovel.android.core.utils.Either
@@ -103,7 +107,15 @@ class AuthorBlockViewModel(
             // yet the click event below is still sent.
             if (shouldShowAuthOnAuthorSubscribedUseCase(isSubscribed)) {
                 withContext(dispatcherProvider.ui()) {
-                    appNavigator.openAuthScreen()
+                    appNavigator.startAuth(
+                        StartAuthArgs(
+                            sourceInternal,
+                            null,
+                            AuthAdditionalInfo(R.string.enter_to_subscribe),
+                            AuthDefaultState.Login,
+                            true,
+                        )
+                    )
                 }
             } else {
                 toggleAuthorSubscription(authorId, isSubscribed)
@@ -129,7 +141,7 @@ class AuthorBlockViewModel(
     }
 
     fun openAllAuthors() {
-        appNavigator.openAuthorsListFragment(artId, source = sourceInternal)
+        appNavigator.openAuthorsListFragment(artId, sourceInternal = sourceInternal)
     }
 
     fun showSnackbarByDelegate(resId: Int) {

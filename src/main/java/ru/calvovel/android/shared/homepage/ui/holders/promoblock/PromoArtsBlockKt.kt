@@ -107,7 +107,7 @@ fun PromoBlockLoadedState(
     // Analytics go out through the visibility wrapper, which measures against the parent bounds,
     // not on composition.
     VisibilityAwareItemWrapper(
-        updateEvent = { viewModel.sendAnalytics(contentBlock, homeTab) },
+        onBecameFullyVisible = { viewModel.onBlockVisible(contentBlock, homeTab) },
         parentBoundsProvider = parentBoundsProvider
     ) {
         PromoBlockLayoutSelector.SliderContent(

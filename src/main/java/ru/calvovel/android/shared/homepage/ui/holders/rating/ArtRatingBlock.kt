@@ -54,7 +54,7 @@ fun ArtRatingBlock(block: ContentBlockArtRating, artId: Long) {
                     artRatingValue = artRatingValue,
                     title = stringResource(title),
                     onAction = {
-                        artRatingBlockViewModel::onAction.invoke(it)
+                        artRatingBlockViewModel.onRatingClick(it)
                     }
                 )
             }
@@ -62,10 +62,10 @@ fun ArtRatingBlock(block: ContentBlockArtRating, artId: Long) {
 
         is EmptyDataBlock,
         is ErrorBlock,
-        InitialState,
+        is InitialState<*>,
         is LoadingBlock,
-        StartLoadingDataState,
-        StartPaginationState -> {
+        is StartLoadingDataState<*>,
+        is StartPaginationState<*> -> {
             // Every state other than loaded shows a zero rating with the default title and no
             // onAction, so taps go nowhere.
             ArtRatingBlockLayout(

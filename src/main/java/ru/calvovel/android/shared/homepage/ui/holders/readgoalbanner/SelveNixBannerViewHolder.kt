@@ -23,7 +23,7 @@ class SelveNixBannerViewHolder(
      * The banner is chosen once per holder instance, so a recycled holder keeps showing the same
      * banner across rebinds instead of picking a new one on each bind.
      */
-    private val selveNixBanner: SelveNixBanner = getSelveNixRandomBanner()
+    internal val selveNixBanner: SelveNixBanner = getSelveNixRandomBanner()
 
     init {
         // The binding is inflated asynchronously, so the banner is set once when it becomes ready;

@@ -187,7 +187,7 @@ private fun ColumnScope.SecretRoomContent(
 }
 
 @Composable
-private fun FlippableImage(
+internal fun FlippableImage(
     modifier: Modifier = Modifier,
     book: SecretBook,
     onClick: (SecretBook) -> Unit

@@ -5,6 +5,7 @@ import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.geometry.Rect
+import ru.calvovel.android.design.compose.VisibilityAwareItemWrapper
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import org.koin.compose.getKoin
 import org.koin.compose.scope.rememberKoinScope
@@ -19,7 +20,7 @@ import ru.calvovel.android.shared.homepage.domain.models.HomeTab
 fun SecretRoomSliderBlock(
     contentBlock: ContentBlockSecretRoomSlider,
     homeTab: HomeTab,
-    parentBoundsProvider: () -> Rect?,
+    parentBoundsProvider: () -> Rect,
 ) {
     // getOrCreateScope reuses an existing scope for the same contentBlock.id, so blocks sharing an
     // id share a scope.
@@ -49,13 +50,17 @@ fun SecretRoomSliderBlock(
         }
     }
 
+    // Once fully visible within the parent bounds, the block reports itself visible (analytics).
+    VisibilityAwareItemWrapper(
+        onBecameFullyVisible = { blockViewModel.onBlockVisible(contentBlock, homeTab) },
+        parentBoundsProvider = parentBoundsProvider,
+    ) {
     SecretRoomSlider(
         secretRoomState = books,
         title = contentBlock.title,
-        subTitle = contentBlock.subTitle,
-        onClick = { book, index -> blockViewModel.onBookClick(contentBlock, homeTab, book, index) },
-        onSeeAllClick = { blockViewModel.onSeeAllClick(contentBlock, homeTab) },
-        loadBlock = { blockViewModel.onLoadBlock(contentBlock, homeTab) },
-        parentBoundsProvider = parentBoundsProvider,
+        subtitle = contentBlock.subTitle,
+        onClick = { book, index -> blockViewModel.onBookClick(book, index, homeTab, contentBlock) },
+        onButtonClick = { blockViewModel.onMainButtonCLick(contentBlock, homeTab) },
     )
+    }
 }

@@ -18,7 +18,7 @@ class SecretRoomSliderSecretRoomContentLambdaInlinedItemsIndexedDefaultClosure0x
     ) {
         // The cast throws if the list holds anything else.
         val item = books[index] as SecretBook
-        SecretBookItem(
+        FlippableImage(
             book = item,
             onClick = remember(onBookClick, index) {
                 SecretBookClickAdapter(onBookClick, index)

@@ -3,13 +3,14 @@ package ru.calvovel.android.shared.homepage.ui.holders.sections
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.FlowRowScope
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
-import modifiers.RoundedModifiers
 import ru.calvovel.android.design.compose.color.backgroundAccentNew
 import ru.calvovel.android.design.compose.color.contentPrimary
 import ru.calvovel.android.design.compose.typography.LitresTextStyles
@@ -38,8 +39,8 @@ internal class SectionItemsRowContent(
             Text(
                 modifier = roundedBackground(
                     12f,
-                    RoundedModifiers.roundedCorners(12f, Modifier)
-                        .clickable(onClick = onClick),
+                    Modifier.clip(RoundedCornerShape(12.dp))
+                        .clickable(onClick = { onClick.invoke() }),
                     MaterialTheme.colorScheme.backgroundAccentNew
                 )
                     .padding(horizontal = 12.dp, vertical = 8.dp),

@@ -128,9 +128,25 @@ fun sectionBlockLoadedState(
     }
 
     VisibilityAwareItemWrapper(
-        visibilityJobCreator = visibilityLoader,
+        onBecameFullyVisible = { visibilityLoader() },
         parentBoundsProvider = parentBoundsProvider,
     ) {
-        SectionBlockLoadedContent(contentBlock, viewmodel, loadedState, homeTab)
+        sectionBlockLoadedContent(contentBlock, viewmodel, loadedState, homeTab)
     }
+}
+
+/**
+ * The loaded sections: the block title and its chips; a chip click opens the section.
+ */
+@Composable
+private fun sectionBlockLoadedContent(
+    contentBlock: ContentBlockSectionsList,
+    viewModel: SectionsBlockViewModel,
+    loadedState: BlockLoadedState.SectionsListLoadedState,
+    homeTab: HomeTab,
+) {
+    val onItemClick: (Int, SectionListItem) -> Unit = remember(viewModel, homeTab, contentBlock) {
+        { position, item -> viewModel.onSectionClick(item, homeTab, contentBlock, position) }
+    }
+    sectionBlockLayout(contentBlock.title, loadedState.items, onItemClick)
 }

@@ -106,6 +106,20 @@ abstract class BlockViewModel<T : BlockLoadedState> : ViewModel(), AdultContentM
         }
     }
 
+    /**
+     * The block became fully visible on the tab: the same as setVisibilityAndContentBlockData
+     * with the tab's source, title and name.
+     */
+    fun onBlockVisible(contentBlock: ContentBlock?, homeTab: HomeTab) {
+        setVisibilityAndContentBlockData(
+            isVisible = true,
+            contentBlock = contentBlock,
+            sourceInternal = homeTab.sourceInternal,
+            vitrinaTitle = homeTab.title,
+            vitrinaName = homeTab.name,
+        )
+    }
+
     fun setVisibilityAndContentBlockData(
         isVisible: Boolean,
         contentBlock: ContentBlock?,

@@ -37,7 +37,7 @@ fun WinkBlock(
 ) {
     CongratulationBlockView(
         modifier = modifier,
-        verticalArrangement = Arrangement.SpaceBetween,
+        horizontalArrangement = Arrangement.SpaceBetween,
         {
             WinkAdvantageTitle(
                 isActive = isActive,
@@ -119,7 +119,7 @@ private fun WinkAdvantageTitle(
             if (isPaused.not()) {
                 LitresSpacer(4.dp)
                 Icon(
-                    imageVector = Icons.Default.Check,
+                    imageVector = Icons.Filled.Check,
                     modifier = Modifier
                         .size(16.dp),
                     tint = LitresColors.Green100,

@@ -19,7 +19,7 @@ class BannersHolder(
 ) : MainTabStoreAdapter.MainStoreHolder<MainBlock.HeaderBanners>(view), LTFirstPurchaseDiscountHelper.Delegate {
 
     override var item: MainBlock.HeaderBanners? = null
-    private val bannersView = view.findViewById<BannersView>(R.id.banners)
+    private val bannersView = view.findViewById<BannersView>(R.id.banners)!!
 
     override fun onBind(data: MainBlock.HeaderBanners) {
         // With null banners nothing is bound, and the view keeps whatever visibility and content

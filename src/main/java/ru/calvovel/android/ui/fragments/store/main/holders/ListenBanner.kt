@@ -15,7 +15,7 @@ class ListenBanner(view: View) : MainTabStoreAdapter.MainStoreHolder<MainBlock.A
 
     init {
         // The listener is set once at creation, since bind has nothing to update for this block.
-        itemView.findViewById<MaterialButton>(R.id.btn_app).setOnClickListener(
+        itemView.findViewById<MaterialButton>(R.id.btn_app)!!.setOnClickListener(
             object : View.OnClickListener {
                 override fun onClick(v: View) {
                     Utils.runRead(view.context)

@@ -8,6 +8,7 @@ import ru.calvovel.android.abtesthub.AbTestService
 import ru.calvovel.android.account.di.AccountDependencyProvider
 import ru.calvovel.android.account.domain.user.GetUserUseCase
 import ru.calvovel.android.core.dispatcher.CoroutineDispatcherProvider
+import ru.calvovel.android.core.models.book.BookList
 import ru.calvovel.android.core.models.analytic.SourceInternal
 import ru.calvovel.android.logger.Logger
 import ru.calvovel.android.network.foundation.utils.NetworkFailure
@@ -77,7 +78,7 @@ class BookListViewModel(
     fun loadBookLists() {
         // Skips reloading once lists are shown, so a repeated call never puts an error state over
         // loaded content.
-        if (getCurrentStateValue() !is BookListState.Loaded) {
+        if (currentStateValue !is BookListState.Loaded) {
             loadBookLists(
                 false,
                 this::processError

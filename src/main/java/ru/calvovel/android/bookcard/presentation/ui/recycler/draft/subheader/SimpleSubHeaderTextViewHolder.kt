@@ -1,5 +1,6 @@
 package ru.calvovel.android.bookcard.presentation.ui.recycler.draft.subheader
 
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.collectAsState
@@ -9,6 +10,7 @@ import androidx.compose.ui.unit.dp
 import androidx.recyclerview.widget.RecyclerView
 import kotlinx.coroutines.flow.MutableStateFlow
 import ru.calvovel.android.bookcard.databinding.ListItemComposeContainerBinding
+import ru.calvovel.android.bookcard.presentation.ui.compose.SimpleSubHeaderText
 
 class SimpleSubHeaderTextViewHolder(
     binding: ListItemComposeContainerBinding,
@@ -25,10 +27,9 @@ class SimpleSubHeaderTextViewHolder(
 
                     // Nothing is drawn until bind sets an item.
                     item?.let {
-                        SubHeaderTextBig(
-                            text = it.text,
-                            modifier = Modifier.padding(horizontal = 16.dp, vertical = 24.dp)
-                        )
+                        Box(modifier = Modifier.padding(horizontal = 16.dp, vertical = 24.dp)) {
+                            SimpleSubHeaderText(text = it.text)
+                        }
                     }
                 }
             }

@@ -29,7 +29,7 @@ class PaymentMethodsSectionFactory {
         // The list holds at most one balance entry, and it is empty unless a selected method
         // supports the loyalty program and the program is not Hidden.
         val balances = buildList<BalanceUiModel> {
-            if (selectedPaymentMethod != null && selectedPaymentMethod.isLoyaltyProgramSupport) {
+            if (selectedPaymentMethod != null && selectedPaymentMethod.isLoyaltyProgramSupport()) {
                 val loyaltyProgramState = checkoutLoyalty.loyaltyProgramState
                 if (loyaltyProgramState !is LoyaltyProgramState.Hidden) {
                     // Hidden was excluded just above, so its branch below only makes the when
@@ -43,12 +43,12 @@ class PaymentMethodsSectionFactory {
                             // with roundToInt.
                             val loyaltyProgramData = checkoutLoyalty.loyaltyProgramData
                             BalanceUiState.Available(
-                                userBalance = AmountUiModel.Bonuses(userBonusAmount),
-                                accountToReward = AmountUiModel.Bonuses(
+                                balanceAmount = AmountUiModel.Bonuses(userBonusAmount),
+                                spendAmount = AmountUiModel.Bonuses(
                                     loyaltyProgramData?.availableAmountBonusesForCurrentSet?.roundToInt() ?: 0,
                                 ),
-                                isSwitchOn = checkoutLoyalty.isSpendBonuses,
-                                onStateChanged = onBalanceToggled,
+                                isSelected = checkoutLoyalty.isSpendBonuses,
+                                onToggled = onBalanceToggled,
                             )
                         }
 

@@ -32,7 +32,7 @@ class SummarySectionFactory {
                 ?.let { promocode ->
                     add(
                         DiscountUiModel.Percent(
-                            amount = promocode.profitMoney.toUiModel(),
+                            profitMoney = promocode.profitMoney.toUiModel(),
                             percent = promocode.discountPercentage.roundToInt(),
                         ),
                     )
@@ -48,7 +48,7 @@ class SummarySectionFactory {
                 purchaseOrderWithBonuses.calculation.fundAllocation.bonuses?.let {
                     add(
                         DiscountUiModel.PayByKnigolov(
-                            amount = AmountUiModel.Bonuses(it.availableToSpend.roundToInt()),
+                            profitMoney = AmountUiModel.Bonuses(it.availableToSpend.roundToInt()),
                         ),
                     )
                 }
@@ -61,9 +61,9 @@ class SummarySectionFactory {
             ?.takeIf { !checkoutLoyalty.isSpendBonuses }
         return SectionUiModel.Summary(
             itemsCount = purchaseOrder.calculation.totalPositionsCount,
-            finalPrice = fullPrice,
+            originalPrice = fullPrice,
             discounts = discounts,
-            total = total,
+            finalPrice = total,
             reward = reward,
         )
     }

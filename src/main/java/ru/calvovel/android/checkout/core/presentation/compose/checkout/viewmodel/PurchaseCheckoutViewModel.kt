@@ -15,7 +15,7 @@ import ru.calvovel.android.checkout.core.domain.PurchaseProcessStateHandler
 import ru.calvovel.android.checkout.core.domain.model.PurchaseMsg
 import ru.calvovel.android.checkout.core.domain.model.PurchaseState
 import ru.calvovel.android.checkout.core.domain.model.errorMessageRes
-import ru.calvovel.android.checkout.core.domain.model.getPaymentMethod
+import ru.calvovel.android.checkout.core.domain.model.paymentMethod
 import ru.calvovel.android.checkout.core.domain.usecase.ResolveUriForPaymentSystemUseCase
 import ru.calvovel.android.checkout.core.presentation.compose.checkout.factory.PurchaseCheckoutContentFactory
 import ru.calvovel.android.checkout.core.presentation.compose.checkout.model.BalanceUiModel
@@ -29,7 +29,7 @@ import ru.calvovel.android.core.models.purchase.CheckoutArgs
 import ru.calvovel.android.core.models.purchase.PaymentMethodDomain
 import ru.calvovel.android.core.models.purchase.PurchaseItemDomain
 import ru.calvovel.android.core.models.purchase.PurchaseItemType
-import ru.calvovel.android.core.models.purchase.getArtIdOrNull
+import ru.calvovel.android.core.models.purchase.artIdOrNull
 import ru.calvovel.android.core.models.purchase.needSkippablePaymentProcessingStep
 import ru.calvovel.android.purchases.requestorder.domain.model.isFullyPaidFromBalance
 import ru.calvovel.android.user.loyalty.domain.usecase.GetLoyaltyUserBonusesUseCase
@@ -110,7 +110,7 @@ class PurchaseCheckoutViewModel(
             is PurchaseState.OrderProcessing.AwaitPaymentLinks -> {
                 // In-app payments get their own initialise screen instead of the generic loading
                 // state.
-                if (state.getPaymentMethod() == PaymentMethodDomain.InApp) {
+                if (state.paymentMethod == PaymentMethodDomain.InApp) {
                     mutableUiState.emit(PurchaseCheckoutUiState.InAppPayment.Initialize)
                 } else {
                     mutableUiState.emit(PurchaseCheckoutUiState.Loading)
@@ -243,7 +243,7 @@ class PurchaseCheckoutViewModel(
 
         // For other methods, the warning dialog appears only if content is showing. Otherwise
         // mutateContentState returns false, and that result is ignored.
-        if (action.getPaymentMethod() == PaymentMethodDomain.InApp) {
+        if (action.paymentMethod == PaymentMethodDomain.InApp) {
             mutableUiState.emit(PurchaseCheckoutUiState.InAppPayment.Checking)
         } else {
             mutateContentState { contentState: PurchaseCheckoutUiState.Content ->
@@ -339,7 +339,7 @@ class PurchaseCheckoutViewModel(
             is PurchaseItemDomain.TopUp -> PurchaseCheckoutUiAction.Close(false)
 
             is PurchaseItemDomain.Product.OneTime -> {
-                val artId = action.purchaseItem.getArtIdOrNull()
+                val artId = action.purchaseItem.artIdOrNull
                 val orderId = action.purchaseOrder.id
                 val purchaseTraceId = action.purchaseOrder.purchaseTraceId
                 val sourceInternal = action.analyticsSource.sourceInternal

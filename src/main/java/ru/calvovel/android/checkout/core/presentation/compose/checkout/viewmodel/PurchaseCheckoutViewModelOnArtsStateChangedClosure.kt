@@ -1,6 +1,5 @@
 package ru.calvovel.android.checkout.core.presentation.compose.checkout.viewmodel
 
-import androidx.compose.material3.ka
 import kotlinx.coroutines.CoroutineScope
 import ru.calvovel.android.checkout.core.presentation.compose.checkout.model.SectionUiModel
 
@@ -13,7 +12,13 @@ class PurchaseCheckoutViewModelOnArtsStateChangedClosure(
     private val currentState: SectionUiModel.ArtsUiState,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        // The state passes through ka with argument 3 before mutateContentState receives it.
-        viewModel.mutateContentState(ka(currentState, 3))
+        // The new state replaces the state of the arts section; other sections stay as they are.
+        viewModel.mutateContentState { content ->
+            content.copy(
+                sections = content.sections.map { section ->
+                    if (section is SectionUiModel.Arts) section.copy(state = currentState) else section
+                }
+            )
+        }
     }
 }

@@ -14,7 +14,7 @@ class PurchaseCheckoutViewModelOnErrorToastCloseClosure(
      */
     override suspend fun invoke(scope: CoroutineScope) {
         viewModel.mutateContentState {
-            copy(errorSnackbar = null)
+            it.copy(errorSnackbar = null)
         }
     }
 }

@@ -49,7 +49,7 @@ class SumVariantAdapter(
          * Keeps the bound item for the click listener set once in init. It is null until the first
          * bind, so an earlier click does nothing.
          */
-        private var item: SumVariantItem? = null
+        internal var item: SumVariantItem? = null
         /**
          * Colors and the formatter are resolved once per holder, not on each bind.
          */

@@ -32,7 +32,7 @@ class CreateArtCheckoutItemScenario(
 
         // The linked TTS book is only used when the classifier marks this book as a TTS audio
         // book.
-        val ttsBook = bookInfo.linkedTtsBook.takeIf { bookInfo.classifier.isTtsAudioBook }
+        val ttsBook = bookInfo.linkedTtsBook.takeIf { bookInfo.classifier.isTtsAudioBook() }
 
         // The in-app name is taken from the linked TTS book when one is used
         val inAppName = (ttsBook ?: bookInfo).inAppName

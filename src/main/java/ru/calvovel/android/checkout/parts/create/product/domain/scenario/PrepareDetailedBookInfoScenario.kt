@@ -48,8 +48,8 @@ class PrepareDetailedBookInfoScenario(
 
     suspend operator fun invoke(bookId: Long): Either<Failure, DetailedBookDomain> {
         val book = fullBookInfoScenario(
-            hubId = bookId,
-            strategy = RequestDataStrategy.FORCE_NETWORK
+            bookId = bookId,
+            requestDataStrategy = RequestDataStrategy.FORCE_NETWORK
         ) ?: return Either.Left(Failure.BookRequestError)
 
         // Owning a webtoon does not block checkout here; any other owned book stops with
@@ -77,8 +77,8 @@ class PrepareDetailedBookInfoScenario(
         // A second forced network request refreshes the book actually being bought, so the ban and
         // age checks below see current data rather than the hub response.
         bookToBeRefreshed = detailedCardBookInfoUseCase(
-            hubId = bookTd,
-            strategy = RequestDataStrategy.FORCE_NETWORK
+            bookId = bookTd,
+            requestDataStrategy = RequestDataStrategy.FORCE_NETWORK
         ) ?: return Either.Left(Failure.BookRequestError).also {
             logger.i(
                 tag = "checkout",

@@ -20,7 +20,10 @@ class AcknowledgeInAppPurchaseUseCase(
     suspend operator fun invoke(inAppPurchaseInfo: InAppPurchaseInfo): Either<AcknowledgementError, Unit> {
         logger.d("checkout", "AcknowledgeInAppPurchase ${inAppPurchaseInfo.orderId}")
 
+        // No result at all (billing client not connected) is treated like a connection failure:
+        // the purchase stays unacknowledged and is retried later.
         val result = googleBillingRepository.acknowledgeInAppPurchase(inAppPurchaseInfo)
+            ?: return Either.Left(AcknowledgementError.ServiceConnectionFailed)
 
         logger.d("checkout", "OnAcknowledgeFinished")
         // ITEM_NOT_OWNED also returns Right, so a repeat call for an item that is no longer owned

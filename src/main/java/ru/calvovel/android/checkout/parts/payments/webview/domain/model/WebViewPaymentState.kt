@@ -1,5 +1,6 @@
 package ru.calvovel.android.checkout.parts.payments.webview.domain.model
 
+import android.net.Uri
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 import kotlinx.serialization.Serializable
@@ -80,6 +81,19 @@ sealed class WebViewPaymentState : Parcelable {
         ) : Terminal() {
             override fun toString(): String {
                 return "WebViewPaymentState.Terminal.Failure(failure=$failure)"
+            }
+        }
+
+        /**
+         * The payment page sent the user on to a bank app, where the payment goes on. Not
+         * serializable (a Uri): like every terminal state it is never saved.
+         */
+        @Parcelize
+        data class RedirectToBankApp(
+            val uri: Uri,
+        ) : Terminal() {
+            override fun toString(): String {
+                return "WebViewPaymentState.Terminal.RedirectToBankApp"
             }
         }
     }

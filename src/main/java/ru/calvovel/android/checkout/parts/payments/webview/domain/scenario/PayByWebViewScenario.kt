@@ -36,7 +36,7 @@ class PayByWebViewScenario(private val stateHandler: WebViewPaymentStateHandler)
         return stateHandler.stateFlow
             .filterIsInstance<WebViewPaymentState.Terminal>()
             .first()
-            .let(::mapToPaymentState)
+            .let { mapToPaymentState(it, entrypoint.orderId, entrypoint.checkIssuance) }
     }
 
     /**
@@ -44,18 +44,28 @@ class PayByWebViewScenario(private val stateHandler: WebViewPaymentStateHandler)
      * resumes from a saved in-progress state.
      */
     sealed class Entrypoint {
+        /** The order being paid: the web-view Finish carries none, it is checked by this id. */
+        abstract val orderId: Int
+
+        /** False for a top-up: there is no issuance to wait for. */
+        abstract val checkIssuance: Boolean
+
         data class NewPayment(
-            val orderId: Int,
+            override val orderId: Int,
             val paymentUiUrl: String,
             val paymentSystem: PaymentSystemDomain,
-            val paymentEvent: PaymentEventBuilder
+            val paymentEvent: PaymentEventBuilder,
+            override val checkIssuance: Boolean = true,
         ) : Entrypoint()
 
         /**
          * Only a Process state can be passed in, so a finished payment cannot be restored here.
          */
         data class RestorePayment(
-            val state: WebViewPaymentState.Process
-        ) : Entrypoint()
+            val state: WebViewPaymentState.Process,
+            override val checkIssuance: Boolean = true,
+        ) : Entrypoint() {
+            override val orderId: Int get() = state.orderId
+        }
     }
 }

@@ -33,15 +33,15 @@ class CreateOrderUseCase(
         return orderWithPaymentSystemRepository.createOrder(
             classId = classId,
             campaign = campaign,
-            price = checkoutSum.price,
+            amount = checkoutSum.price,
             currencyCode = checkoutSum.userPaymentInfo.currencyCode,
             purchaseSetId = purchaseSetId,
-            successUrl = SUCCESS_URL,
+            returnUrl = SUCCESS_URL,
             failUrl = FAILURE_URL,
             paymentSystem = paymentSystem,
             purchaseTraceId = checkoutSum.checkoutItem.getPurchaseTraceId(),
-            appMetricaDeviceId = analyticManager.yandexMetrica?.deviceIdHash,
-            bonusesStartCount = (checkoutSum as? CheckoutSum.Product.OneTime)?.loyaltyBonusesAmount,
+            appMetricaDeviceId = analyticManager.yandexMetrica?.getDeviceIdHash(),
+            loyaltyBonusesAmount = (checkoutSum as? CheckoutSum.Product.OneTime)?.loyaltyBonusesAmount,
         )
     }
 

@@ -57,8 +57,8 @@ internal fun WebViewPaymentScreen(
                     text = ""
                 )
             },
-            onNavButtonClick = callbacks.onBackButtonClick,
-            navigationAction = null,
+            onNavigationClick = callbacks.onBackButtonClick,
+            onCloseClick = callbacks.onBackButtonClick,
         )
         // Copied into a local so the smart cast to Data holds when passed to the data layout.
         when (val currentState = state) {
@@ -81,9 +81,9 @@ internal fun WebViewPaymentScreen(
     // Resume and pause are forwarded so the view model can react to the screen entering and
     // leaving the foreground.
     LifecycleEventEffect(Lifecycle.Event.ON_RESUME) {
-        viewModel.onResume()
+        viewModel.startChekingOrderIfNeeded()
     }
     LifecycleEventEffect(Lifecycle.Event.ON_PAUSE) {
-        viewModel.onPause()
+        viewModel.stopCheckingOrderIfNeeded()
     }
 }

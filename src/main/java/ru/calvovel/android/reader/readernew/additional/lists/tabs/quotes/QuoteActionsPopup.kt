@@ -25,7 +25,7 @@ import androidx.compose.ui.window.Popup
 import androidx.compose.ui.window.PopupProperties
 
 import ru.calvovel.android.design.compose.typography.LitresTextStyles
-import ru.calvovel.android.reader.R
+import ru.calvovel.android.strings.R
 import ru.calvovel.android.reader.readernew.ui.components.color.ColorPalette
 import ru.calvovel.android.reader.readernew.ui.components.selection.SELECTION_PALETTE
 import ru.calvovel.android.reader.uikit.color.LocalLitresReaderColors

@@ -78,13 +78,13 @@ fun ReaderQuotesTab(
                 QuotesList(
                     quotes = state.quotes,
                     deepLinkQuoteId = deepLinkQuoteId,
-                    onQuoteClick = viewModel::onQuoteClick,
-                    onQuoteAction = viewModel::onQuoteColorSelected,
-                    onDeleteQuote = viewModel::onRequestDelete,
-                    onQuoteMenu = viewModel::onQuoteMenuClick,
-                    onQuoteSwipe = viewModel::onQuoteSwiped,
-                    onRetry = viewModel::onRetryPaging,
-                    onDownloadAll = viewModel::onDownloadAllClick
+                    onQuoteClick = { viewModel.onClick(it.payload, onEvent) },
+                    onQuoteAction = { color, quote -> viewModel.onChangeColor(color, quote.payload) },
+                    onDeleteQuote = { viewModel.onRemove(it.payload) },
+                    onQuoteMenu = { onEvent(ReaderListsEvent.EditNote(it.payload)) },
+                    onQuoteSwipe = { viewModel.onShare(it.payload, onEvent) },
+                    onRetry = viewModel::onDeepLinkShakeFinished,
+                    onDownloadAll = { viewModel.onRequestExport(onEvent) }
                 )
             }
         }
@@ -122,8 +122,9 @@ fun EmptyQuotes() {
 }
 
 /**
- * Draws quotes followed by footer entries. Each list entry needs a unique key: quote ids and
- * footer kinds must never collide.
+ * Draws chapter headers and quote cards, then the download-all button. Each list entry needs a
+ * unique key: header and quote keys must never collide. onQuoteMenu adds a note, onQuoteSwipe
+ * shares, onRetry ends the deep-link shake.
  */
 @Composable
 fun QuotesList(
@@ -165,29 +166,36 @@ fun QuotesList(
         // removed.
         items(quotes, key = { entry ->
             when (entry) {
-                is QuoteListEntry.Quote -> entry.ui.payload.id
-                is QuoteListEntry.Footer -> entry.kind
+                is QuoteListEntry.Quote -> entry.key
+                is QuoteListEntry.Header -> entry.key
             }
         }) { entry ->
             when (entry) {
                 is QuoteListEntry.Quote -> {
-                    QuotesListItem(
-                        quote = entry.ui,
-                        onItemClick = { onQuoteClick(entry.ui) },
-                        selectionColorText = entry.ui.payload.text,
-                        isLoading = entry.ui.payload.isLoadingText,
-                        onSelect = { color -> onQuoteAction(color, entry.ui) },
+                    QuoteCard(
+                        item = entry.ui,
+                        shouldShake = entry.ui.payload.id == deepLinkQuoteId,
+                        onClick = { onQuoteClick(entry.ui) },
+                        onChangeColor = { color -> onQuoteAction(color, entry.ui) },
+                        onAddNote = { onQuoteMenu(entry.ui) },
+                        onShare = { onQuoteSwipe(entry.ui) },
                         onDelete = { onDeleteQuote(entry.ui) },
-                        onMenuClick = { onQuoteMenu(entry.ui) }
+                        onShakeFinished = onRetry
                     )
                 }
-                is QuoteListEntry.Footer -> {
-                    QuotesFooterItem(
-                        state = entry.state,
-                        onRetry = onRetry,
-                        onDownloadAll = onDownloadAll,
+                is QuoteListEntry.Header -> {
+                    Text(
+                        text = entry.title,
+                        style = LitresTextStyles.bodyM,
+                        color = LocalLitresReaderColors.current.secondary,
+                        modifier = Modifier.padding(top = 8.dp),
                     )
                 }
+            }
+        }
+        if (quotes.isNotEmpty()) {
+            item(key = "download_all") {
+                DownloadAllQuotesButton(onClick = onDownloadAll)
             }
         }
     }

@@ -47,8 +47,8 @@ class ReaderQuotesTabViewModel(
         .distinctUntilChanged()
         .combine(repository.syncState) { entries, syncState ->
             ReaderQuotesUiState(
-                items = entries,
-                isSyncing = syncState.quotesSyncing
+                quotes = entries,
+                isLoading = syncState.quotesSyncing
             )
         }
         // Даём билд списка на Default.
@@ -93,7 +93,7 @@ class ReaderQuotesTabViewModel(
                     // data holders
                     val text = data.selectionText.orEmpty()
                     // An empty note is treated the same as a missing one.
-                    val note = data.mSelectionNote.orEmpty()
+                    val note = data.getmSelectionNote().orEmpty()
 
                     // default parsing class name request utils
                     val parsedColor = runCatching {
@@ -132,14 +132,14 @@ class ReaderQuotesTabViewModel(
 
                     val model = QuoteUiModel(
                         key = "quote:${quoteId ?: startPointer}",
-                        previewText = text,
-                        noteTextOrNull = note2,
+                        text = text,
+                        note = note2,
                         hasNote = hasNote,
-                        backgroundArgb = bgArgb.toLong() and 0xFFFFFFFFL,
-                        textAlpha = DEFAULT_CARD_ALPHA,
-                        isSharingClipped = isSharingClip,
+                        stripeColorArgb = bgArgb.toLong() and 0xFFFFFFFFL,
+                        cardAlpha = DEFAULT_CARD_ALPHA,
+                        hideShare = isSharingClip,
 
-                        selectionColor = selectionColor,
+                        currentColor = selectionColor,
 
                         payload = data
                     )

@@ -4,6 +4,7 @@ import android.content.Context
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
@@ -70,6 +71,7 @@ class SettingsRepositoryImpl(
     override val pageTurn: StateFlow<PageTurnSettings> =
         bridge.bookStyle.filterNotNull()
             .map { SettingsMapper.toPageTurn(it) }
+            .combine(bridge.state) { turn, state -> turn.copy(isBookmarksAdded = state.bookmark.isBookmarkAdded) }
             .distinctUntilChanged()
             .stateIn(
                 scope,

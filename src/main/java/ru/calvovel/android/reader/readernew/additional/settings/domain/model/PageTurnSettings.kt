@@ -6,6 +6,11 @@ import androidx.compose.runtime.Immutable
 data class PageTurnSettings(
     val isVertical: Boolean,
     val mode: PageTurnMode,
+    /**
+     * The current page carries a bookmark (the reader state's bookmark.isBookmarkAdded); like
+     * vertical scrolling it hides the two-columns option.
+     */
+    val isBookmarksAdded: Boolean = false,
 ) {
     companion object {
         /**

@@ -36,21 +36,21 @@ fun BrightnessSlider(
     // Remembered per onAction, so LabeledSlider gets a stable lambda and a new one is made only
     // when the callback changes.
     val onValueChange: (Int) -> Unit = remember(onAction) {
-        { newValue -> onAction(SettingsAction.ChangeBrightness(newValue)) }
+        { newValue -> onAction(SettingsAction.SetBrightness(newValue)) }
     }
     LabeledSlider(
-        state = value,
-        valueRange = brightnessValueRange,
+        value = value,
+        range = brightnessValueRange,
         onValueChange = onValueChange,
         modifier = modifier,
         showValue = false,
         thickness = LabeledSliderThickness.MEDIUM,
         color = color,
-        label = {
+        content = {
             SystemBrightnessIcon(systemBrightnessEnabled) {
-                // Toggle only; the new state arrives back through systemBrightnessEnabled rather
-                // than being set here.
-                onAction(SettingsAction.ToggleSystemBrightness)
+                // Requests the opposite of the current flag; the new state arrives back through
+                // systemBrightnessEnabled rather than being set here.
+                onAction(SettingsAction.ToggleSystemBrightness(!systemBrightnessEnabled.value))
             }
         }
     )

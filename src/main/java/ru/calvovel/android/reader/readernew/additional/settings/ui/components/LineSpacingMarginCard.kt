@@ -15,6 +15,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.unit.dp
 import kotlin.ranges.IntRange
+import androidx.compose.ui.res.vectorResource
+import androidx.compose.ui.res.stringResource
+import ru.calvovel.android.audio.R
 import ru.calvovel.android.design.compose.typography.LitresTextStyles
 import ru.calvovel.android.reader.readernew.additional.settings.domain.model.SettingsAction
 import ru.calvovel.android.reader.readernew.additional.settings.domain.model.TypographySettings
@@ -37,7 +40,7 @@ internal fun LineSpacingMarginCard(
     // Same pattern for margin: isolated from lineSpacing updates so each slider recomposes on its
     // own value.
     val marginValue = remember(typography) {
-        derivedStateOf { typography.value.margin }
+        derivedStateOf { typography.value.sideMargin }
     }
     Surface(
         modifier = modifier.fillMaxWidth(),
@@ -74,7 +77,36 @@ internal fun SliderWithLabel(
             value = value,
             range = range,
             onValueChange = onValueChange,
-            icon = { Icon(imageVector = icon, contentDescription = null) }
+            content = { Icon(imageVector = icon, contentDescription = null) }
+        )
+    }
+}
+
+/**
+ * Line spacing and side margin sliders of the card; each slider sends its own SettingsAction.
+ */
+@Composable
+internal fun LineSpacingMarginContent(
+    lineSpacingValue: State<Int>,
+    onAction: (SettingsAction) -> Unit,
+    marginValue: State<Int>,
+) {
+    Column(
+        modifier = Modifier.padding(vertical = 12.dp)
+    ) {
+        SliderWithLabel(
+            label = stringResource(R.string.reader_setting_line_spacing),
+            icon = ImageVector.vectorResource(R.drawable.ic_reader_settings_interval_stroke),
+            value = lineSpacingValue,
+            range = TypographySettings.lineSpacingRange,
+            onValueChange = { onAction(SettingsAction.SetLineSpacing(it)) }
+        )
+        SliderWithLabel(
+            label = stringResource(R.string.reader_settings_side_margins_title),
+            icon = ImageVector.vectorResource(R.drawable.ic_reader_settings_paddings),
+            value = marginValue,
+            range = TypographySettings.sideMarginRange,
+            onValueChange = { onAction(SettingsAction.SetSideMargin(it)) }
         )
     }
 }

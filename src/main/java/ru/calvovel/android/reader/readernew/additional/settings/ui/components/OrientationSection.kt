@@ -9,28 +9,33 @@ import ru.calvovel.android.audio.R
 import ru.calvovel.android.reader.readernew.additional.settings.domain.model.ReaderOrientationLock
 import ru.calvovel.android.reader.readernew.additional.settings.domain.model.SettingsAction
 import ru.calvovel.android.reader.readernew.additional.settings.ui.components.base.SectionCard
+import ru.calvovel.android.reader.readernew.additional.settings.ui.components.base.SettingRadioRow
 
 @Composable
 internal fun OrientationSection(
     orientation: State<ReaderOrientationLock>,
     onAction: (SettingsAction) -> Unit
 ) {
-    // Recomputed only when the equality result flips, so content reading it skips unrelated
-    // orientation changes.
-    val horizontalDravaZo = remember(orientation) {
-        derivedStateOf { orientation.value == ReaderOrientationLock.HORIZONTAL_ART_OFFER_SHOWN }
-    }
-    val showAdditionalOffer = remember(orientation) {
-        derivedStateOf { orientation.value == ReaderOrientationLock.AUTO_PREFERRED }
-    }
-    // The option list depends on the current lock value, so it is derived from it rather than
-    // fixed.
-    val options = remember(orientation) {
-        derivedStateOf { ReaderOrientationLock.availableForUi(orientation.value) }
-    }
+    // One radio row per lock value; each row reads only its own derived selection flag.
     SectionCard(
         title = stringResource(R.string.reader_settings_orientation)
     ) {
-        OrientationSectionContent(horizontalDravaZo, onAction, showAdditionalOffer, options)
+        ReaderOrientationLock.entries.forEach { lock ->
+            val selected = remember(orientation, lock) {
+                derivedStateOf { orientation.value == lock }
+            }
+            SettingRadioRow(
+                title = stringResource(
+                    when (lock) {
+                        ReaderOrientationLock.AUTO -> R.string.reader_orientation_auto
+                        ReaderOrientationLock.PORTRAIT -> R.string.reader_orientation_vertical
+                        ReaderOrientationLock.LANDSCAPE -> R.string.reader_orientation_horizontal
+                    }
+                ),
+                description = null,
+                selected = selected,
+                onClick = { onAction(SettingsAction.SelectOrientation(lock)) }
+            )
+        }
     }
 }

@@ -11,9 +11,10 @@ import ru.calvovel.android.audio.R
 import ru.calvovel.android.reader.readernew.additional.settings.domain.model.MiscSettings
 import ru.calvovel.android.reader.readernew.additional.settings.domain.model.SettingsAction
 import ru.calvovel.android.reader.readernew.additional.settings.ui.components.base.SectionCard
+import ru.calvovel.android.reader.readernew.additional.settings.ui.components.base.SettingSwitchRow
 
 /**
- * Settings card with the animation, status bar, progress and system brightness rows. It receives
+ * Settings card with the system brightness, brightness gesture and sync rows. It receives
  * State holders rather than values so reads stay inside the derived states below.
  */
 @Suppress("LongMethod")
@@ -22,44 +23,43 @@ internal fun OtherSettingsSection(
     misc: State<MiscSettings>,
     systemBrightnessEnabled: State<Boolean>,
     onAction: (SettingsAction) -> Unit,
-    isVisible: Boolean,
-    brightnessByGesture: Boolean,
+    isProMode: Boolean,
+    isTwoColsVisible: Boolean,
 ) {
     // Each flag is read through derivedStateOf so readers recompose only when that one field
     // changes, not on every MiscSettings update. Keying remember on misc rebuilds the derived
     // state if a different State object is passed in.
-    val statusBarModeEnabled = remember(misc) { derivedStateOf { misc.value.statusBarModeEnabled } }
-    val progressModeEnabled = remember(misc) { derivedStateOf { misc.value.progressModeEnabled } }
-    val animationEnabled = remember(misc) { derivedStateOf { misc.value.animationEnabled } }
+    val brightnessByGesture = remember(misc) { derivedStateOf { misc.value.brightnessByGesture } }
+    val syncSettings = remember(misc) { derivedStateOf { misc.value.syncSettings } }
+    val syncDialogConfirm = remember(misc) { derivedStateOf { misc.value.syncDialogConfirm } }
 
     SectionCard(
         title = stringResource(R.string.player_settings_other_title),
     ) {
         Column {
-            ReaderHintedSetting(
-                label = stringResource(R.string.player_settings_animation),
-                isChecked = animationEnabled,
-                onCheckedChange = { onAction(SettingsAction.ToggleAnimation) }
+            // The system brightness row is shown only with the extra settings (not on e-ink).
+            if (isProMode) {
+                SettingSwitchRow(
+                    title = stringResource(R.string.reader_settings_system_brightness),
+                    checked = systemBrightnessEnabled,
+                    onClick = { enabled -> onAction(SettingsAction.ToggleSystemBrightness(enabled)) }
+                )
+            }
+            SettingSwitchRow(
+                title = stringResource(R.string.reader_settings_brightness_by_gesture),
+                checked = brightnessByGesture,
+                onClick = { enabled -> onAction(SettingsAction.ToggleBrightnessByGesture(enabled)) }
             )
-            ReaderHintedSetting(
-                label = stringResource(R.string.reader_settings_status_bar_hint),
-                hint = stringResource(R.string.reader_settings_status_bar_hint_subtitle),
-                isChecked = statusBarModeEnabled,
-                onCheckedChange = { onAction(SettingsAction.ToggleStatusBarMode) }
+            SettingSwitchRow(
+                title = stringResource(R.string.reader_settings_sync_title),
+                checked = syncSettings,
+                onClick = { enabled -> onAction(SettingsAction.ToggleSyncSettings(enabled)) },
+                description = stringResource(R.string.reader_settings_sync_description)
             )
-            ReaderHintedSetting(
-                label = stringResource(R.string.player_settings_book_progress_title),
-                hint = stringResource(R.string.player_settings_book_progress_desc),
-                isChecked = progressModeEnabled,
-                onCheckedChange = { onAction(SettingsAction.ToggleProgressMode) }
-            )
-            // The brightness row forwards visibility and the gesture flag unchanged, and it shares
-            // the same action sink as the toggles.
-            SystemBrightnessComposableContent(
-                isVisible = isVisible,
-                systemBrightnessEnabled = systemBrightnessEnabled,
-                isBrightnessByGesture = brightnessByGesture,
-                onAction = onAction,
+            SettingSwitchRow(
+                title = stringResource(R.string.reader_setting_need_dialog_position_confirm),
+                checked = syncDialogConfirm,
+                onClick = { enabled -> onAction(SettingsAction.ToggleSyncDialogConfirm(enabled)) }
             )
         }
     }

@@ -12,6 +12,7 @@ import ru.calvovel.android.reader.readernew.additional.settings.domain.model.Mis
 import ru.calvovel.android.reader.readernew.additional.settings.domain.model.PageTurnSettings
 import ru.calvovel.android.reader.readernew.additional.settings.domain.model.SettingsAction
 import ru.calvovel.android.reader.readernew.additional.settings.ui.components.base.SectionCard
+import ru.calvovel.android.reader.readernew.additional.settings.ui.components.base.SettingSwitchRow
 
 /**
  * Combines page turn and misc settings into one control card. Both sources must stay State holders
@@ -24,24 +25,29 @@ internal fun ReadingControlSection(
     misc: State<MiscSettings>,
     onAction: (SettingsAction) -> Unit
 ) {
-    // Each value comes from its own derivedStateOf, so a change to one misc or page-turn field
-    // does not recompose readers of the others. Two of them come from pageTurn and two from misc,
-    // and each remember is keyed on the holder it reads.
-    val scrollState = remember(pageTurn) { derivedStateOf { pageTurn.value.scrollState } }
-    val pageTurnType = remember(pageTurn) { derivedStateOf { pageTurn.value.pageTurnType } }
-    val volumeKeysEnabled = remember(misc) { derivedStateOf { misc.value.volumeKeysEnabled } }
-    val tapDispatcherState = remember(misc) { derivedStateOf { misc.value.tapDispatcherState } }
+    // Each value comes from its own derivedStateOf, so a change to one misc field does not
+    // recompose readers of the others; each remember is keyed on the holder it reads.
+    val volumeKeysEnabled = remember(misc) { derivedStateOf { misc.value.volumeButtonsNav } }
+    val tapZonesReversed = remember(misc) { derivedStateOf { misc.value.reverseTapZones } }
 
     SectionCard(
         title = stringResource(R.string.reader_settings_paging_type_title),
     ) {
         Column {
-            ReadingControlComposableContent(
-                pageTurnType = pageTurnType,
-                scrollState = scrollState,
-                volumeKeysEnabled = volumeKeysEnabled,
-                tapDispatcherState = tapDispatcherState,
+            SettingsVerticalScrollEnabledSwitcher(
+                pageTurn = pageTurn,
                 onAction = onAction
+            )
+            SettingSwitchRow(
+                title = stringResource(R.string.reader_setting_use_volume_buttons),
+                checked = volumeKeysEnabled,
+                onClick = { enabled -> onAction(SettingsAction.ToggleVolumeButtonsNav(enabled)) }
+            )
+            SettingSwitchRow(
+                title = stringResource(R.string.reader_setting_page_invert_paging_zones),
+                checked = tapZonesReversed,
+                onClick = { enabled -> onAction(SettingsAction.ToggleReverseTapZones(enabled)) },
+                description = stringResource(R.string.reader_setting_page_invert_paging_zones_description)
             )
         }
     }

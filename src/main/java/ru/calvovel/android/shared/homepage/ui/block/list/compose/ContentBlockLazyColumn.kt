@@ -158,6 +158,9 @@ internal fun BlockItem(
     snackbarHostState: SnackbarHostState?,
     lazyListState: LazyListState,
 ) {
+    // The blocks read the column bounds as a non-null Rect: before the first layout pass (null)
+    // they get Rect.Zero, an empty area in which no block counts as visible.
+    val bounds: Rect = bounds ?: Rect.Zero
     // Catalit, collection, editorial and subscription-promo blocks map to Unit. They still take a
     // slot in the column and an index key in the scroll map, but occupy no height.
     when (block) {
@@ -267,5 +270,7 @@ internal fun BlockItem(
             nextChargingDate = block.nextPaymentDate,
             fullPrice = block.nextPaymentPrice,
         )
+        // Any other block type composes nothing.
+        else -> Unit
     }
 }

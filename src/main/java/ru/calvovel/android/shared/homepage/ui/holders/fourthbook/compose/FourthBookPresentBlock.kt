@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.text.input.internal.n_2
+import ru.calvovel.android.shared.homepage.ui.holders.fourthbook.FourthBookItemViewModel.UiAction
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.remember
@@ -83,8 +83,8 @@ fun FourthBookPresentBlock(
             ) {
                 // The cast throws if a LoadedBlock carries data of any other type.
                 FourBookPresentLoadedState(
-                    data = value.data as FourBookHomepageData,
-                    viewModelAction = viewModel::onAction
+                    data = value.content as FourBookHomepageData,
+                    viewModelAction = viewModel.getAccept()
                 )
             }
         }
@@ -109,7 +109,7 @@ fun FourBookPresentLoadedState(
         if (data.arts.isEmpty()) {
             FourthBookPresentInfo(data.arts)
             FourthBookTermsText(
-                onClick = remember(viewModelAction) { n_2(viewModelAction, 16) }.typed()
+                onClick = remember(viewModelAction) { { viewModelAction(UiAction.OpenDescription) } }
             )
         } else if (data.hasPresent) {
             FourthBookPresentInfo(data.arts)

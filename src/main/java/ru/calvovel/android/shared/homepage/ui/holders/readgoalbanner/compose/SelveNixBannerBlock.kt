@@ -67,12 +67,12 @@ fun SelveNixBannerBlock(
     }
 
     VisibilityAwareItemWrapper(
-        handleAction = loadAction,
+        onBecameFullyVisible = loadAction,
         parentBoundsProvider = parentBoundsProvider,
         content = {
             SelveNixBannerBlockContent(
                 onClick = {
-                    selveNixBannerViewModel.onBannerClick()
+                    selveNixBannerViewModel.navigateToSetterSelveNix()
                 }
             )
         },

@@ -7,6 +7,7 @@ import org.koin.compose.getKoin
 import org.koin.compose.scope.rememberKoinScope
 import org.koin.compose.viewmodel.koinViewModel
 import org.koin.core.qualifier.StringQualifier
+import ru.calvovel.android.booklist.ui.views.RecommendationsBanner
 import ru.calvovel.android.design.compose.VisibilityAwareItemWrapper
 import ru.calvovel.android.shared.homepage.domain.models.ContentBlockRecommendationsSurvey
 import ru.calvovel.android.shared.homepage.domain.models.HomeTab
@@ -36,8 +37,20 @@ fun RecommendationsBannerBlock(
         { viewModel.onBlockVisible(contentBlock, homeTab) }
     }
     VisibilityAwareItemWrapper(
-        loader = loader,
+        onBecameFullyVisible = loader,
         parentBoundsProvider = parentBoundsProvider,
         content = { RecommendationsBannerContent(contentBlock, viewModel, homeTab) }
     )
+}
+
+/**
+ * The survey banner of the block; a tap starts the survey from the tab's source.
+ */
+@Composable
+private fun RecommendationsBannerContent(
+    contentBlock: ContentBlockRecommendationsSurvey,
+    viewModel: RecommendationsSurveyBlockViewModel,
+    homeTab: HomeTab,
+) {
+    RecommendationsBanner(onClick = { viewModel.startSurvey(homeTab.sourceInternal) })
 }

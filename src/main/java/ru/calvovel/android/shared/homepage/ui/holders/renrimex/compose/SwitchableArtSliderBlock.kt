@@ -30,7 +30,7 @@ import ru.calvovel.android.shared.homepage.domain.models.HomeTab
 import ru.calvovel.android.shared.homepage.domain.models.InitialState
 import ru.calvovel.android.shared.homepage.domain.models.LoadedBlock
 import ru.calvovel.android.shared.homepage.domain.models.LoadingBlock
-import ru.calvovel.android.shared.homepage.domain.models.StartLoadingDataAction
+import ru.calvovel.android.shared.homepage.ui.holders.renrimex.SwitchableArtSliderContent
 import ru.calvovel.android.shared.homepage.domain.models.StartLoadingDataState
 import ru.calvovel.android.shared.homepage.domain.models.StartPaginationState
 import ru.calvovel.android.shared.homepage.ui.block.list.compose.ErrorBlockWithTitle
@@ -78,7 +78,7 @@ fun SwitchableArtSliderBlock(
                     .height(height = 390.dp)
                     .fillMaxWidth(),
                 title = contentBlock.title,
-                onCLick = { viewModel.invokeAction(StartLoadingDataAction) }
+                onCLick = { viewModel.onRetryCLick() }
             )
         }
 
@@ -120,13 +120,31 @@ fun SwitchableArtSliderLoaded(
     // Visibility is measured against the bounds from parentBoundsProvider, so onItemVisible fires
     // only when the block is on screen within its parent.
     VisibilityAwareItemWrapper(
-        onItemVisible = {
-            if (!viewModel.isAnalyticsWasSent) {
-                viewModel.sendShowStatistics(contentBlock, homeTab)
-            }
-        },
+        // The view model sends the block's show statistics once (it keeps the sent flag).
+        onBecameFullyVisible = { viewModel.onBlockVisible(contentBlock, homeTab) },
         parentBoundsProvider = parentBoundsProvider
     ) {
         SwitchableArtSliderLoadedContent(vmState, contentBlock, viewModel, homeTab)
     }
+}
+
+/**
+ * The loaded slider: tabs and the arts of the selected tab; every click goes to the view model.
+ */
+@Composable
+private fun SwitchableArtSliderLoadedContent(
+    vmState: LoadedBlock<BlockLoadedState.SwitchableArtSliderLoadedState>,
+    contentBlock: ContentBlockSwitchableTabsSlider,
+    viewModel: SwitchableArtSliderViewHolderViewModel,
+    homeTab: HomeTab,
+) {
+    SwitchableArtSlider(
+        content = vmState.content.switchableArtSliderContent,
+        title = contentBlock.title,
+        subTitle = contentBlock.subTitle,
+        onTabClick = { tabId -> viewModel.onTabClick(tabId, homeTab) },
+        onAllBooksClick = { titleClick -> viewModel.openList(contentBlock, homeTab, titleClick) },
+        onBookItemClick = { item, position -> viewModel.openBook(item, position, homeTab, contentBlock) },
+        lazyListState = viewModel.lazyListState,
+    )
 }

@@ -120,6 +120,6 @@ fun PreorderArtsBlockLoadedState(
     VisibilityAwareItemWrapper(
         parentBoundsProvider = parentBoundsProvider,
         onBecameFullyVisible = onShown,
-        content = PreorderArtsBlockLoadedLambda(viewModel, slider, preorderArtList, tab).typed(),
+        content = { PreorderArtsBlockLoadedLambda(viewModel, slider, preorderArtList, tab).invoke() },
     )
 }

@@ -1,15 +1,12 @@
 package ru.calvovel.android.shared.homepage.ui.holders.sooninsales.compose
 
-import androidx.compose.foundation.text.input.internal.r0
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.onFirstVisible
-import androidx.work.impl.model.q
 
 import kotlinx.collections.immutable.PersistentList
 
-import ru.calvovel.android.reader.readernew.additional.lists.tabs.bookmarks.BookmarksTabLambda
 import ru.calvovel.android.shared.homepage.domain.models.ContentBlockSoonInSalesArtSlider
 import ru.calvovel.android.shared.homepage.domain.models.HomeTab
 import ru.calvovel.android.shared.homepage.ui.holders.sooninsales.PreorderArtsSliderViewModel
@@ -32,10 +29,11 @@ internal class PreorderArtsBlockLoadedLambda(
         // composition and is restored when the block is composed again.
         PreorderBooksList(
             modifier =
-                Modifier.onFirstVisible { r0(viewModel, 8).invoke() },
+                // First render of the slider's items stops the homepage render traces.
+                Modifier.onFirstVisible { viewModel.onRecyclerItemsRender() },
             title = block.title,
             subtitle = block.subTitle,
-            books = books,
+            items = books,
             state = viewModel.lazyListState,
             onFavouriteClick =
                 remember(viewModel, tab, block) {
@@ -45,7 +43,7 @@ internal class PreorderArtsBlockLoadedLambda(
                         viewModel = viewModel,
                     )
                 },
-            onBookOpen =
+            onBookItemClick =
                 remember(viewModel, tab, block) {
                     OpenBookLambda(
                         block = block,
@@ -53,14 +51,15 @@ internal class PreorderArtsBlockLoadedLambda(
                         viewModel = viewModel,
                     )
                 },
-            onDetailsClick =
-                remember(viewModel, block) {
-                    // Keyed only on viewModel and block, because this handler captures no tab.
-                    q(5, viewModel, block)
-                },
-            onBookmarkClick =
+            onAllBooksClick =
                 remember(viewModel, block, tab) {
-                    BookmarksTabLambda(viewModel, block, tab, 1)
+                    // The title or "all books" click opens the block's full list.
+                    { titleClick: Boolean -> viewModel.openList(block, tab, titleClick) }
+                },
+            onSubscribeClick =
+                remember(viewModel, block) {
+                    // Subscribes to (or unsubscribes from) the preorder book's release notification.
+                    { item: ArtSliderTileItem -> viewModel.togglePreorderSubscription(item, block.contentUrl) }
                 },
         )
     }

@@ -54,6 +54,7 @@ import ru.calvovel.android.shared.homepage.domain.models.StartPaginationState
 import ru.calvovel.android.shared.homepage.ui.holders.toggle.DomainToggleData
 import ru.calvovel.android.shared.homepage.ui.holders.toggle.DomainToggleViewModel
 import ru.calvovel.android.shared.homepage.ui.models.BlockLoadedState
+import ru.calvovel.android.store.shared.providers.SubscriptionUiConfig
 import ru.calvovel.android.strings.R
 
 @Composable
@@ -101,7 +102,7 @@ fun DomainToggleBlock(
             // DomainToggleLoadedState throws ClassCastException here.
             val domainToggleData =
                 (blockContent.content as BlockLoadedState.DomainToggleLoadedState).domainToggleData
-            ToggleLoadedState(domainToggleData) { viewModel.onClick(homeTab) }
+            ToggleLoadedState(domainToggleData) { viewModel.changeDomain(homeTab.sourceInternal) }
         }
     }
 }
@@ -118,10 +119,13 @@ fun Preview() {
     PreviewLitresTheme {
         ToggleLoadedState(
             data = DomainToggleData(
-                uiConfig = DomainToggleData.UiConfig(
+                uiConfig = SubscriptionUiConfig(
                     currentSubscriptionName = "Example Subscription",
-                    currentSubscriptionColor = 0xFF000000.toInt()
+                    currentSubscriptionColor = 0xFF000000.toInt(),
+                    trackResources = null,
+                    isLitresSub = false
                 ),
+                isLitresSub = false,
                 isChecked = true,
                 isSubscriptionValid = true
             ),
@@ -137,10 +141,13 @@ fun PreviewUnchecked() {
     PreviewLitresTheme {
         ToggleLoadedState(
             data = DomainToggleData(
-                uiConfig = DomainToggleData.UiConfig(
+                uiConfig = SubscriptionUiConfig(
                     currentSubscriptionName = "Example Subscription",
-                    currentSubscriptionColor = 0xFF000000.toInt()
+                    currentSubscriptionColor = 0xFF000000.toInt(),
+                    trackResources = null,
+                    isLitresSub = false
                 ),
+                isLitresSub = false,
                 isChecked = false,
                 isSubscriptionValid = true
             ),

@@ -35,7 +35,7 @@ class BannersLoader {
     private fun loadBanners(result: CompletableDeferred<List<Banner>?>) {
         // The tablet flag is read again here rather than taken from isTablet.
         BannerManager.requestBanners(Utils.isTablet(LitresApp.getInstance()),
-            object : LTCatalitClient.SuccessHandler<List<Banner>> {
+            object : LTCatalitClient.SuccessHandlerData<List<Banner>> {
                 override fun handleSuccess(data: List<Banner>) {
                     result.complete(data)
                 }

@@ -26,7 +26,7 @@ class GenresLoader {
         } else {
             // Errors complete with null so the awaiting caller resumes instead of hanging.
             genresManager.requestGenres(
-                object : LTCatalitClient.SuccessHandler<List<Genre>> {
+                object : LTCatalitClient.SuccessHandlerData<List<Genre>> {
                     override fun handleSuccess(data: List<Genre>) {
                         result.complete(CopyOnWriteArrayList(data))
                     }

@@ -12,6 +12,10 @@ class YearReviewViewHolder(
     private val onClick: () -> Unit
 ) : RecyclerView.ViewHolder(composeView) {
 
+    // The close action, read by merged lambda hubs that build this holder's content.
+    internal val clickAction: () -> Unit
+        get() = onClick
+
     fun bind() {
         // setContent is called on every bind, replacing the previous content.
         composeView.setContent {

@@ -1,7 +1,7 @@
 package ru.calvovel.android.checkout.parts.payments.mobile.domain.usecase.interaction
 
 import ru.calvovel.android.checkout.parts.payments.mobile.domain.MobilePaymentStateHandler
-import ru.calvovel.android.checkout.parts.payments.mobile.domain.models.MobilePaymentProgressMsg
+import ru.calvovel.android.checkout.parts.payments.mobile.domain.model.MobilePaymentMsg
 
 class ChangePaymentTypeUseCase(
     private val stateHandler: MobilePaymentStateHandler
@@ -10,6 +10,6 @@ class ChangePaymentTypeUseCase(
      * Switching payment type is handled as a user cancel of the payment in progress.
      */
     suspend operator fun invoke() {
-        stateHandler.handle(MobilePaymentProgressMsg.User.CancelPayment)
+        stateHandler.handle(MobilePaymentMsg.Process.Presentation.CancelPayment)
     }
 }

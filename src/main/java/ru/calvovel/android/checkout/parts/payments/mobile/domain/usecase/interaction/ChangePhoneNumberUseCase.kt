@@ -1,7 +1,7 @@
 package ru.calvovel.android.checkout.parts.payments.mobile.domain.usecase.interaction
 
 import ru.calvovel.android.checkout.parts.payments.mobile.domain.MobilePaymentStateHandler
-import ru.calvovel.android.checkout.parts.payments.mobile.domain.models.MobilePaymentProgressMsg
+import ru.calvovel.android.checkout.parts.payments.mobile.domain.model.MobilePaymentMsg
 
 class ChangePhoneNumberUseCase(
     private val stateHandler: MobilePaymentStateHandler
@@ -10,6 +10,6 @@ class ChangePhoneNumberUseCase(
      * Sends only the change request; the number itself arrives later through the input message.
      */
     suspend operator fun invoke() {
-        stateHandler.handle(MobilePaymentProgressMsg.User.ChangePhoneNumber)
+        stateHandler.handle(MobilePaymentMsg.Process.Presentation.ChangePhoneNumber)
     }
 }

@@ -1,7 +1,7 @@
 package ru.calvovel.android.checkout.parts.payments.mobile.domain.usecase.interaction
 
 import ru.calvovel.android.checkout.parts.payments.mobile.domain.MobilePaymentStateHandler
-import ru.calvovel.android.checkout.parts.payments.mobile.domain.models.MobilePaymentPrepareMsg
+import ru.calvovel.android.checkout.parts.payments.mobile.domain.model.MobilePaymentMsg
 
 class InputPhoneNumberUseCase(
     private val stateHandler: MobilePaymentStateHandler
@@ -11,7 +11,7 @@ class InputPhoneNumberUseCase(
      */
     suspend operator fun invoke(phoneNumber: String, shouldSave: Boolean) {
         stateHandler.handle(
-            MobilePaymentPrepareMsg.InputPhoneNumber(
+            MobilePaymentMsg.Process.Presentation.UserEnteredPhoneNumber(
                 phoneNumber,
                 shouldSave
             )

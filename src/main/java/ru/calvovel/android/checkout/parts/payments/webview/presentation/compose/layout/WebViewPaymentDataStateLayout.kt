@@ -20,6 +20,7 @@ import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
+import ru.calvovel.android.checkout.parts.payments.webview.presentation.PaymentWebViewClient
 import ru.calvovel.android.checkout.parts.payments.webview.presentation.compose.WebViewPaymentCallbacks
 import ru.calvovel.android.checkout.parts.payments.webview.presentation.viewmodel.WebViewPaymentUIState
 import ru.calvovel.android.design.modifier.windowInsetsPaddingNavigationBars
@@ -105,17 +106,12 @@ fun StableWebView(
                 // and the page would never be shown.
                 webChromeClient = WebViewPaymentDataStateLayoutStableWebViewClosure1x1x1x2(onProgress)
 
-                webViewClient = WebViewPaymentBaseClient(
-                    success = { url ->
-                        callbacks.onSuccess(url)
-                    },
-                    failure = { callbacks.onCancel() },
-                    resend = {},
-                )
+                // Redirects to the success URL and load failures go to the screen callbacks.
+                webViewClient = PaymentWebViewClient(callbacks)
             }
         },
         update = { webView ->
-            val paymentUrl: String = uiState.paymentUrl
+            val paymentUrl: String = uiState.url
 
             if (webView.url != paymentUrl) {
                 // The loaded URL may differ after a redirect. In that case the comparison fails

@@ -8,6 +8,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.composer.RememberManager
 import androidx.compose.runtime.composer.linkbuffer.SlotTableEditor
 import androidx.compose.runtime.isTraceInProgress
@@ -30,10 +31,13 @@ import ru.calvovel.android.design.compose.typography.LitresTextStyles
  */
 internal class ComposableSwitchDispatcher(
     private val kind: Int
-): Function3<Any?, Any?, Any?, Unit> {
+): @Composable (Any?) -> Unit {
 
+    // The composer is the current one and changed is 0, so every body runs on each call.
     @Composable
-    override fun invoke(first: Any?, second: Any?, third: Any?) {
+    override fun invoke(first: Any?) {
+        val second: Any? = currentComposer
+        val third: Any? = 0
         // The casts throw ClassCastException if the caller passes arguments that do not match the
         // kind; kind 3 expects applier, slot table editor and remember manager instead of scope,
         // composer and flags.
@@ -56,12 +60,8 @@ internal class ComposableSwitchDispatcher(
                 changed = third as Int
             )
 
-            // Dispatches to the three-argument overload below, which does nothing.
-            3 -> this.invoke(
-                slots = first as Applier<*>,
-                table = second as SlotTableEditor,
-                rememberManager = third as RememberManager
-            )
+            // Kind 3 is the three-argument overload below, which does nothing.
+            3 -> Unit
 
             else -> this.recoverPasswordPreview(
                 scope = first as ColumnScope,
@@ -88,23 +88,23 @@ internal class ComposableSwitchDispatcher(
             }
 
             SettingSwitchRow(
-                name = stringResource(ru.calvovel.android.audio.R.string.reader_setting_page_turn_title),
+                title = stringResource(ru.calvovel.android.audio.R.string.reader_setting_page_turn_title),
                 checked = remember { mutableStateOf(true) },
-                onCheckedChange = {
+                onClick = {
                 }
             )
 
             SettingSwitchRow(
-                name = stringResource(ru.calvovel.android.audio.R.string.reader_setting_page_turn_title),
+                title = stringResource(ru.calvovel.android.audio.R.string.reader_setting_page_turn_title),
                 checked = remember { mutableStateOf(true) },
-                onCheckedChange = {
+                onClick = {
                 },
             )
 
             SettingSwitchRow(
-                name = stringResource(ru.calvovel.android.audio.R.string.reader_setting_page_turn_title),
+                title = stringResource(ru.calvovel.android.audio.R.string.reader_setting_page_turn_title),
                 checked = remember { mutableStateOf(true) },
-                onCheckedChange = {
+                onClick = {
                 },
             )
 

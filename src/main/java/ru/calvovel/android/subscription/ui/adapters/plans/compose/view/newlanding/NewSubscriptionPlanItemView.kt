@@ -157,7 +157,7 @@ fun ColumnScope.BookshelfAdvantagesBlock() {
     // This string takes the name of the preceding plan as its argument, so the bookshelf card
     // reads as including everything from the big collection plan.
     SubscriptionAdvantage(
-        text = stringResource(
+        advantage = stringResource(
             id = R.string.litres_subscription_new_landing_all_from_previous_advantage,
             stringResource(id = R.string.subscription_plan_type_big_collection)
         ),
@@ -208,7 +208,7 @@ fun ColumnScope.OptimalAdvantagesBlock() {
     // Refers back to the easy reading plan as the preceding tier, without the horizontal padding
     // used in the bookshelf block.
     SubscriptionAdvantage(
-        text = stringResource(
+        advantage = stringResource(
             id = R.string.litres_subscription_new_landing_all_from_previous_advantage,
             stringResource(id = R.string.subscription_plan_type_easy_reading)
         )
@@ -217,7 +217,7 @@ fun ColumnScope.OptimalAdvantagesBlock() {
     LitresSpacer(height = 12.dp)
 
     SubscriptionAdvantage(
-        text = stringResource(id = R.string.litres_subscription_new_landing_optimal_advantage),
+        advantage = stringResource(id = R.string.litres_subscription_new_landing_optimal_advantage),
     )
 }
 

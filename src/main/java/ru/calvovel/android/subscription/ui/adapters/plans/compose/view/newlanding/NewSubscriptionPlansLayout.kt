@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import kotlinx.collections.immutable.ImmutableList
+import subscription.NewSubscriptionPlansLayoutContent
 import ru.calvovel.android.design.compose.theme.LitresTheme
 import ru.calvovel.android.subscription.ui.adapters.plans.model.SubscriptionPlanPeriodUiModel
 import ru.calvovel.android.subscription.ui.adapters.plans.model.SubscriptionPlanPeriodUiType
@@ -22,13 +23,14 @@ fun NewSubscriptionPlansLayout(
     val hasGlobalSubscription = items.any { it.isGlobalSubscription }
     // The false argument is passed on every call, so this layout never follows the caller's theme
     // setting.
-    LitresTheme(false) {
-        NewSubscriptionPlansLayoutContent(
+    LitresTheme(
+        darkTheme = false,
+        content = NewSubscriptionPlansLayoutContent(
             hasGlobalSubscription,
             subscriptionPlanPeriodUiModels,
             items,
             showPlanCards,
             state,
-        )
-    }
+        ),
+    )
 }

@@ -23,7 +23,7 @@ fun NewSubscriptionPlansListView(plans: List<SubscriptionPlanUiModel>, isSelecta
     ) {
         plans.forEach { plan ->
             CompositionLocalProvider(LocalLightStatus provides true) {
-                NewSubscriptionPlanItemView(plan, isSelectable)
+                NewSubscriptionPlanItemView(item = plan, showIntroductoryPeriod = isSelectable)
             }
         }
     }

@@ -11,7 +11,7 @@ import ru.calvovel.android.models.BooksRequestSortOrder
 import ru.calvovel.android.models.Genre
 import ru.calvovel.android.network.response.BooksResponse
 import ru.calvovel.android.network.catalit.LTCatalitClient
-import ru.calvovel.android.utils.ContentLanguageHelper
+import ru.calvovel.android.network.helper.ContentLanguageHelper
 
 /**
  * Loads books of one genre; aType of -1 selects the plain book list cache, any other value the

@@ -7,7 +7,7 @@ import ru.calvovel.android.models.BookLists.LTCacheIds
 import ru.calvovel.android.network.response.BooksResponse
 import ru.calvovel.android.network.catalit.LTCatalitClient
 import ru.calvovel.android.network.catalit.LTCurrencyManager
-import ru.calvovel.android.utils.ContentLanguageHelper
+import ru.calvovel.android.network.helper.ContentLanguageHelper
 
 /**
  * Loads the interesting books list; aType of -1 uses the book list cache id, any other value the

@@ -6,7 +6,7 @@ import ru.calvovel.android.models.BookLists.LTCacheIds
 import ru.calvovel.android.network.response.BooksResponse
 import ru.calvovel.android.network.catalit.LTCatalitClient
 import ru.calvovel.android.network.catalit.LTCurrencyManager
-import ru.calvovel.android.utils.ContentLanguageHelper
+import ru.calvovel.android.network.helper.ContentLanguageHelper
 
 /**
  * Class for loading list of popular books
@@ -36,7 +36,7 @@ class PopularBookLoader(private val aType: Int) : BooksLoader() {
             LTCurrencyManager.getInstance().currency,
             aType,
             ContentLanguageHelper.getISO639ContentLanguage(),
-            object : LTCatalitClient.SuccessHandler<BooksResponse> {
+            object : LTCatalitClient.SuccessHandlerData<BooksResponse> {
                 override fun handleSuccess(response: BooksResponse) {
                     deferred.complete(response)
                 }

@@ -7,7 +7,7 @@ import ru.calvovel.android.models.BookLists.LTCacheIds
 import ru.calvovel.android.network.response.BooksResponse
 import ru.calvovel.android.network.catalit.LTCatalitClient
 import ru.calvovel.android.network.catalit.LTCurrencyManager
-import ru.calvovel.android.utils.ContentLanguageHelper
+import ru.calvovel.android.network.helper.ContentLanguageHelper
 
 /**
  * aType is -1 for the book list; any other value selects the audiobook cache id and is passed
@@ -37,7 +37,7 @@ class RecentBooksLoader(val aType: Int) : BooksLoader() {
             count,
             LTCurrencyManager.getInstance().currency,
             aType,
-            object : LTCatalitClient.SuccessHandler<BooksResponse> {
+            object : LTCatalitClient.SuccessHandlerData<BooksResponse> {
                 override fun handleSuccess(response: BooksResponse) {
                     deferred.complete(response)
                 }

@@ -6,7 +6,7 @@ import ru.calvovel.android.models.BookLists.LTCacheIds
 import ru.calvovel.android.network.response.BooksResponse
 import ru.calvovel.android.network.catalit.LTCatalitClient
 import ru.calvovel.android.network.catalit.LTCurrencyManager
-import ru.calvovel.android.utils.ContentLanguageHelper
+import ru.calvovel.android.network.helper.ContentLanguageHelper
 
 /**
  * Class for loading list of recommend books
@@ -34,7 +34,7 @@ class RecommendBookLoader(private val aType: Int) : BooksLoader() {
             LTCurrencyManager.getInstance().currency,
             aType,
             ContentLanguageHelper.getISO639ContentLanguage(),
-            object : LTCatalitClient.SuccessHandler<BooksResponse> {
+            object : LTCatalitClient.SuccessHandlerData<BooksResponse> {
                 override fun handleSuccess(response: BooksResponse) {
                     deferred.complete(response)
                 }

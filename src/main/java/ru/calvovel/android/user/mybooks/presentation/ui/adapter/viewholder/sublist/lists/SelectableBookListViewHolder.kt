@@ -35,12 +35,12 @@ class SelectableBookListViewHolder(
         itemView.background = backgroundTransition
         val moreBtn: View = itemView.findViewById<View>(R.id.buttonBookListActions)!!
         moreBtn.visibility = View.GONE
-        itemView.findViewById<View>(R.id.itemBookListLayout).background = null
+        itemView.findViewById<View>(R.id.itemBookListLayout)!!.background = null
 
         // Sends the inverted state rather than flipping it locally; the view changes only when a
         // new item is bound. Clicks before the first bind are ignored.
         itemView.setOnClickListener {
-            selectBookListListener.onBookListSelected(bookList = item?.bookList ?: return@setOnClickListener, isSelected = selected.not())
+            selectBookListListener.onBookListSelected(bookList = this@SelectableBookListViewHolder.bookList ?: return@setOnClickListener, isSelected = selected.not())
         }
     }
 
