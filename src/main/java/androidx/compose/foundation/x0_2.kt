@@ -17,8 +17,10 @@ class x0_2(private val target: Any, private val caseId: Int) : (Any?) -> Any? {
     override fun invoke(p1: Any?): Any? {
         return when (caseId) {
             0 -> {
-                val node = target as CombinedClickableNode
-                node.S?.invoke()
+                // target is a CombinedClickableNode (private in the library); S is its onDoubleClick
+                // (w0_2's M is onLongClick), read by reflection.
+                val node = target
+                (node.javaClass.getDeclaredField("onDoubleClick").also { it.isAccessible = true }.get(node) as Function0<*>?)?.invoke()
                 Unit
             }
 

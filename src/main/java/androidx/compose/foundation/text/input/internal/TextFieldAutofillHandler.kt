@@ -21,10 +21,10 @@ internal class TextFieldAutofillHandler(node: TextFieldDecoratorModifierNode, en
                 val fillText: CharSequence? = fillableData.textValue
                 // A null text value skips the replacement but the field still reports the fill as
                 // processed.
-                fillText?.let { text -> node.q.replaceAll(text) }
+                fillText?.let { text -> node.textFieldState.replaceAll(text) }
                 node.S.value = true
                 node.coroutineScope.launch(
-                    block = TextFieldDecoratorModifierNodeApplySemanticsClosure2x2(node)
+                    block = { node.observeUntransformedTextChanges() }
                 )
                 true
             }
@@ -32,3 +32,17 @@ internal class TextFieldAutofillHandler(node: TextFieldDecoratorModifierNode, en
         return fillDataWasProcessed
     }
 }
+
+// TextFieldDecoratorModifierNode keeps these private in the library (read by reflection):
+// S = the autofillHighlightOn state; observeUntransformedTextChanges() is the coroutine the library launches here.
+@Suppress("UNCHECKED_CAST")
+private val TextFieldDecoratorModifierNode.S: androidx.compose.runtime.MutableState<Boolean>
+    get() = TextFieldDecoratorModifierNode::class.java.getDeclaredField("autofillHighlightOn\$delegate")
+        .also { it.isAccessible = true }.get(this) as androidx.compose.runtime.MutableState<Boolean>
+
+private suspend fun TextFieldDecoratorModifierNode.observeUntransformedTextChanges(): Any? =
+    kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn { continuation ->
+        TextFieldDecoratorModifierNode::class.java
+            .getDeclaredMethod("observeUntransformedTextChanges", kotlin.coroutines.Continuation::class.java)
+            .also { it.isAccessible = true }.invoke(this, continuation)
+    }
