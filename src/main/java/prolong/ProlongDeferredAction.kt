@@ -45,11 +45,11 @@ class ProlongDeferredAction(
                 featureNavigator.navigator?.state?.popUpTo(ComposeScreen.Player::class, false)
                 featureNavigator.popBackStackOrClose()
                 appNavigator.openBookCardFragment(
-                    artId = screen.artId,
-                    isFromService = false,
-                    source = SourceInternal.Player,
-                    isFromListen = true,
-                    paywallTrigger = "player"
+                    bookId = screen.artId,
+                    shouldOpen = false,
+                    sourceInternal = SourceInternal.Player,
+                    isAnyAudio = true,
+                    openFrom = "player"
                 )
             }
         }

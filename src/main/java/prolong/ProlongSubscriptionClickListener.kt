@@ -2,6 +2,7 @@ package prolong
 
 import android.view.View
 import ru.calvovel.android.core.models.analytic.SourceInternal
+import ru.calvovel.android.core.models.analytic.asHistory
 import ru.calvovel.android.subscription.prolong.dialog.entity.BookProlongOperatorSubscription
 import ru.calvovel.android.subscription.prolong.dialog.presentation.ProlongOperatorSubscriptionBottomSheetFragment
 
@@ -16,10 +17,10 @@ class ProlongSubscriptionClickListener(
     override fun onClick(v: View?) {
         fragment.dismiss()
         fragment.appNavigator.openBookCardFragment(
-        artId = subscription.bookId,
-        isFromService = false,
-        source = SourceInternal.SubscriptionRenew,
-        isFromListen = if (fragment.appConfigurationProvider.appConfiguration.isListen()) true else null
+        bookId = subscription.bookId,
+        shouldOpen = false,
+        sourceInternalHistory = SourceInternal.SubscriptionRenew.asHistory(),
+        isAnyAudio = if (fragment.appConfigurationProvider.appConfiguration.isListen()) true else null
         )
     }
 }

@@ -7,12 +7,11 @@ import ru.calvovel.android.core.models.analytic.SourceInternal
 import ru.calvovel.android.core.models.auth.AuthDefaultState
 import ru.calvovel.android.customdebug.logs.di.debugLogsModule
 import ru.calvovel.android.follows.ui.components.`ComposableSingletons$FollowsContentCardNewKt`
-import ru.calvovel.android.playerx.ui.player.compose.components.player.onPlayerTimerButtonClickedPreview
-import ru.calvovel.android.reader.readernew.additional.lists.tabs.bookmarks.`ComposableSingletons$ReaderBookmarksTabKt`
+import ru.calvovel.android.reader.readernew.additional.lists.tabs.bookmarks.ComposableSingletonsReaderBookmarksTabKt
 import ru.calvovel.android.reader.readernew.additional.settings.ui.`ComposableSingletons$ReaderSettingsFullScreenKt`
 import ru.calvovel.android.reader.readernew.ads.`ComposableSingletons$FreePagesBadgeKt`
 import ru.calvovel.android.reader.readernew.ui.components.selection.`ComposableSingletons$SelectionLayerKt`
-import ru.calvovel.android.subscription.management.presentation.compose.`ComposableSingletons$LitresSubscriptionBonusBlocksKt`
+import ru.calvovel.android.subscription.management.presentation.compose.newlayouts.ComposableSingletonsLitresSubscriptionBonusBlocksKt
 
 /**
  * Supplies serializers, modules and other lazily created values, selected by [caseIndex].
@@ -48,9 +47,9 @@ class SerializerLambda(
             Unit
         }
         9 -> Unit
-        10 -> onPlayerTimerButtonClickedPreview()
+        10 -> { {} } // the player timer preview's no-op click callback
         11 -> {
-            `ComposableSingletons$ReaderBookmarksTabKt`
+            ComposableSingletonsReaderBookmarksTabKt
             Unit
         }
         12 -> {
@@ -58,7 +57,7 @@ class SerializerLambda(
             Unit
         }
         13 -> {
-            `ComposableSingletons$LitresSubscriptionBonusBlocksKt`
+            ComposableSingletonsLitresSubscriptionBonusBlocksKt
             Unit
         }
         else -> {

@@ -2,29 +2,21 @@
 
 package app.authlayout
 
-import androidx.compose.foundation.k_2
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.ColumnScopeInstance
-import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.material3.gl
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import androidx.compose.runtime.Updater
-import androidx.compose.runtime.currentCompositeKeyHashCode
-import androidx.compose.runtime.invalidApplier
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.w
-import androidx.compose.ui.materializeModifier
-import androidx.compose.ui.node.ComposeUiNode
 import androidx.core.os.bundleOf
-import androidx.window.embedding.z_2
 
 import kotlin.Unit
 
@@ -35,6 +27,8 @@ import ru.calvovel.android.dravazo.presentation.compose.DravaZoListCallbacks
 import ru.calvovel.android.dravazo.presentation.compose.DravaZoListLayout
 import ru.calvovel.android.dravazo.presentation.compose.DravaZoListUiState
 import ru.calvovel.android.dravazo.presentation.compose.DravaZoPopupState
+import ru.calvovel.android.dravazo.presentation.item.dravazo.DravaZoItem
+import ru.calvovel.android.dravazo.presentation.item.dravazo.MoreInfoClickable
 import ru.calvovel.android.audio.R
 import ru.calvovel.android.checkout.parts.payments.webview.presentation.WebViewPaymentHostFragment
 import ru.calvovel.android.checkout.parts.payments.webview.presentation.compose.WebViewPaymentScreen
@@ -85,9 +79,11 @@ class WebViewPaymentContent(val receiver: Any?, val tag: Int) : (Any?, Any?) -> 
                             "ru.calvovel.android.checkout.parts.payments.webview.presentation.WebViewPaymentHostFragment.onCreateView.<anonymous>.<anonymous>.<anonymous> (WebViewPaymentHostFragment.kt:39)"
                         )
                     }
+                    callComposable(composer, 0) {
                     WebViewPaymentScreen(
-                        viewModel.value as WebViewPaymentViewModel
+                        viewModel as WebViewPaymentViewModel
                     )
+                    }
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -121,68 +117,39 @@ class WebViewPaymentContent(val receiver: Any?, val tag: Int) : (Any?, Any?) -> 
                             "ru.calvovel.android.dravazo.presentation.compose.DravaZoListLayoutPreview.<anonymous> (DravaZoListLayout.kt:357)"
                         )
                     }
-                    val uiState = DravaZoListUiState(offers)
-                    // The composer hands out remembered slots by position. These eight reads must
-                    // keep this order on every recomposition, or a slot would return another
-                    // slot's object. A slot is Composer.Empty only on first composition, and it is
-                    // filled then.
-                    var selectedOffer = composer.rememberedValue()
-                    if (selectedOffer === Composer.Empty) {
+                    callComposable(composer, 0) {
+                    val uiState = DravaZoListUiState(offers as PersistentList<DravaZoItem>)
+                    // The remembered slots keep this order on every recomposition; each is built
+                    // only on first composition.
+                    val selectedOffer = remember {
                         // Preselects the first offer. An empty offers list throws here.
-                        selectedOffer = mutableStateOf(offers[0])
-                        composer.updateRememberedValue(selectedOffer)
+                        mutableStateOf(offers[0] as DravaZoItem)
                     }
-                    var popupState = composer.rememberedValue()
-                    if (popupState === Composer.Empty) {
+                    val popupState = remember {
                         // The popup starts with both fields null.
-                        popupState = mutableStateOf(DravaZoPopupState(null, null))
-                        composer.updateRememberedValue(popupState)
+                        mutableStateOf(DravaZoPopupState(null, null))
                     }
-                    var firstAction = composer.rememberedValue()
-                    if (firstAction === Composer.Empty) {
-                        firstAction = z_2(8)
-                        composer.updateRememberedValue(firstAction)
-                    }
-                    var firstHandler = composer.rememberedValue()
-                    if (firstHandler === Composer.Empty) {
-                        firstHandler = k_2(6)
-                        composer.updateRememberedValue(firstHandler)
-                    }
-                    var secondHandler = composer.rememberedValue()
-                    if (secondHandler === Composer.Empty) {
-                        secondHandler = androidx.compose.foundation.text.input.internal.j(11)
-                        composer.updateRememberedValue(secondHandler)
-                    }
-                    var thirdHandler = composer.rememberedValue()
-                    if (thirdHandler === Composer.Empty) {
-                        thirdHandler = androidx.compose.foundation.gestures.i_2(8)
-                        composer.updateRememberedValue(thirdHandler)
-                    }
-                    var secondAction = composer.rememberedValue()
-                    if (secondAction === Composer.Empty) {
-                        secondAction = gl(10)
-                        composer.updateRememberedValue(secondAction)
-                    }
-                    var thirdAction = composer.rememberedValue()
-                    if (thirdAction === Composer.Empty) {
-                        thirdAction = androidx.navigationevent.compose.b_2(11)
-                        composer.updateRememberedValue(thirdAction)
-                    }
-                    // The casts must line up with the slot order above. A wrong order fails at
-                    // runtime with ClassCastException.
+                    // The preview's callbacks do nothing.
+                    val firstAction = remember { {} }
+                    val firstHandler = remember { { _: DravaZoItem -> } }
+                    val secondHandler = remember { { _: DravaZoItem -> } }
+                    val thirdHandler = remember { { _: MoreInfoClickable -> } }
+                    val secondAction = remember { {} }
+                    val thirdAction = remember { {} }
                     DravaZoListLayout(
                         uiState,
-                        selectedOffer as MutableState<*>,
-                        popupState as MutableState<*>,
+                        selectedOffer,
+                        popupState,
                         DravaZoListCallbacks(
-                            firstAction as () -> Unit,
-                            firstHandler as (Any?) -> Unit,
-                            secondHandler as (Any?) -> Unit,
-                            thirdHandler as (Any?) -> Unit,
-                            secondAction as () -> Unit,
-                            thirdAction as () -> Unit
+                            firstAction,
+                            firstHandler,
+                            secondHandler,
+                            thirdHandler,
+                            secondAction,
+                            thirdAction
                         )
                     )
+                    }
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -193,7 +160,7 @@ class WebViewPaymentContent(val receiver: Any?, val tag: Int) : (Any?, Any?) -> 
             else -> {
                 // Default tag: the receiver is the column's content lambda, called with a scope,
                 // the composer and flags.
-                val content = receiver as Function3<*, *, *, *>
+                val content = receiver as @Composable ColumnScope.() -> Unit
                 val composer = p1 as Composer
                 val changed = p2 as Int
                 if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
@@ -205,35 +172,14 @@ class WebViewPaymentContent(val receiver: Any?, val tag: Int) : (Any?, Any?) -> 
                             "ru.calvovel.android.feature.pdfreader.ui.PdfReaderLayout.<anonymous>.<anonymous> (PdfReaderLayout.kt:147)"
                         )
                     }
-                    // Column(Modifier.fillMaxSize()) with its layout node emitted inline
+                    // Column(Modifier.fillMaxSize()) holding the content lambda
                     val modifier = Modifier.fillMaxSize()
-                    val measurePolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start)
-                    val compositeKeyHash = currentCompositeKeyHashCode.hashCode()
-                    val localMap = composer.currentCompositionLocalMap
-                    val materialized = composer.materializeModifier(modifier)
-                    val constructor = ComposeUiNode.Constructor
-                    // A layout node can only be emitted through a composer that has an applier.
-                    // invalidApplier throws when it is missing.
-                    if (composer.applier == null) {
-                        invalidApplier()
+                    callComposable(composer, 0) {
+                    Column(modifier, Arrangement.Top, Alignment.Start) {
+                        content()
                     }
-                    // On first composition a fresh node is created. On recomposition the existing
-                    // node is reused in place.
-                    composer.startReusableNode()
-                    if (composer.inserting) {
-                        composer.createNode(constructor)
-                    } else {
-                        composer.useNode()
                     }
-                    // The node's measure policy, locals, key hash and modifier are written through
-                    // this updater after the node is in place.
-                    val updater = Updater<ComposeUiNode>(composer)
-                    androidx.compose.animation.i_2.c(ComposeUiNode, updater, measurePolicy, updater, localMap)
-                    updater.set(
-                        materialized,
-                        androidx.compose.animation.c_2.f(ComposeUiNode, updater, compositeKeyHash, updater)
-                    )
-                    if (w.d(6, content, ColumnScopeInstance, composer)) {
+                    if (isTraceInProgress()) {
                         traceEventEnd()
                     }
                 } else {
@@ -244,3 +190,6 @@ class WebViewPaymentContent(val receiver: Any?, val tag: Int) : (Any?, Any?) -> 
         return Unit
     }
 }
+
+private fun callComposable(composer: Composer, changed: Int, content: @Composable () -> Unit) =
+    (content as (Composer, Int) -> Unit).invoke(composer, changed)

@@ -2,19 +2,19 @@ package app.clicklisteners
 
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.wrapContentWidth
-import androidx.compose.material.zd
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.isTraceInProgress
-import androidx.compose.runtime.k0_2
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.compose.screens.ScreenActionLambda
 import ru.calvovel.android.customdebug.urlencoder.UrlDecoderData
@@ -57,24 +57,13 @@ class ArtProgressComposeLambda(
                             "ru.calvovel.android.tiles.viewholder.render.BookViewHolder.<anonymous>.<anonymous>.<anonymous> (BookViewHolder.kt:151)",
                         )
                     }
-                    val state = collectAsStateWithLifecycle(
-                        holder.contentState,
-                        null,
-                        null,
-                        null,
-                        composer,
-                        0,
-                        7,
-                    )
+                    callComposable(composer, 0) {
+                    val state = holder.contentState.collectAsStateWithLifecycle()
                     val card = state.value as ArtContent?
                     val progress = card?.bookReading
                     // Missing content or missing reading state emits nothing for this holder.
                     if (progress == null) {
-                        if (isTraceInProgress()) {
-                            traceEventEnd()
-                            return Unit
-                        }
-                        return Unit
+                        return@callComposable
                     }
                     // Reads the state again for the tag; the id has already been checked, so hubId
                     // comes from the same content value.
@@ -83,36 +72,22 @@ class ArtProgressComposeLambda(
                     composeView.tag = tagSuffix
                     when (progress) {
                         is BookReading.Finished -> {
-                            // Each branch uses its own replace group key so switching between
-                            // reading states replaces the slot rather than mismatching it.
-                            composer.startReplaceGroup(1439519728)
                             ArtProgressLabel(
                                 Modifier.testTag("ART_PROGRESS_LABEL_TAG$tagSuffix").padding(
-                                    top = Dp.constructor_impl(8f),
-                                    end = Dp.constructor_impl(30f)
+                                    top = 8.dp,
+                                    end = 30.dp
                                 ),
                                 progress.text,
-                                composer,
-                                0,
-                                0,
                             )
-                            composer.endReplaceGroup()
                         }
 
                         is BookReading.Progress -> {
-                            composer.startReplaceGroup(1439958006)
-                            // Zero or negative progress shows nothing; the open replace group and
-                            // trace section are closed before the early return so composer groups
-                            // stay balanced.
+                            // Zero or negative progress shows nothing.
                             if (progress.percentageValue <= 0.0f) {
-                                composer.endReplaceGroup()
-                                if (isTraceInProgress()) {
-                                    traceEventEnd()
-                                }
-                                return Unit
+                                return@callComposable
                             }
                             val modifier = Modifier.testTag("ART_PROGRESS_TAG$tagSuffix")
-                                .padding(top = Dp.constructor_impl(8f), end = Dp.constructor_impl(30f))
+                                .padding(top = 8.dp, end = 30.dp)
                             val percentageText = progress.percentageString
                             val percentageValue = progress.percentageValue
                             // Audio, webtoon and audio serial progress carry a remaining-time
@@ -129,19 +104,14 @@ class ArtProgressComposeLambda(
                                 percentageText,
                                 percentageValue,
                                 remainingText,
-                                composer,
-                                0,
-                                0,
                             )
-                            composer.endReplaceGroup()
                         }
 
                         is BookReading.None -> {
-                            composer.startReplaceGroup(1986149417)
-                            composer.endReplaceGroup()
                         }
 
-                        else -> throw zd.f(composer, 1986097793)
+                        else -> throw NoWhenBranchMatchedException()
+                    }
                     }
                     if (isTraceInProgress()) {
                         traceEventEnd()
@@ -167,35 +137,24 @@ class ArtProgressComposeLambda(
                             "ru.calvovel.android.subscription.management.presentation.compose.CancelSubscriptionPlanChangeDialog.<anonymous> (LitresSubscriptionManagementScreen.kt:197)",
                         )
                     }
+                    callComposable(composer2, 0) {
                     val buttonType = ButtonType.Primary(false)
-                    val label = stringResource(ru.calvovel.android.strings.R.string.paperbook_cancel, composer2, 0)
+                    val label = stringResource(ru.calvovel.android.strings.R.string.paperbook_cancel)
                     // The click lambda is rebuilt only when the dialog state or callback changes,
                     // otherwise the remembered instance keeps LitresButton stable.
-                    val invalid2 = composer2.changed(mutableState) or composer2.changed(function)
-                    var rememberedValue = composer2.rememberedValue()
-                    if (invalid2 || rememberedValue == Composer.Empty) {
-                        rememberedValue = ScreenActionLambda(
+                    val rememberedValue = remember(mutableState, function) {
+                        ScreenActionLambda(
                             4,
                             mutableState,
                             function,
                         )
-                        composer2.updateRememberedValue(rememberedValue)
                     }
                     LitresButton(
-                        null,
-                        buttonType,
-                        null,
-                        null,
-                        label,
-                        null,
-                        rememberedValue as Function0<Unit>,
-                        null,
-                        false,
-                        false,
-                        composer2,
-                        ButtonType.Primary.`$stable` shl 3,
-                        941,
+                        buttonType = buttonType,
+                        text = label,
+                        onButtonClick = rememberedValue as Function0<Unit>,
                     )
+                    }
                     if (isTraceInProgress()) {
                         traceEventEnd()
                         return Unit
@@ -220,37 +179,28 @@ class ArtProgressComposeLambda(
                             "ru.calvovel.android.customdebug.urlencoder.UrlDecoderLayout.<anonymous>.<anonymous>.<anonymous> (UrlDecoderScreen.kt:90)",
                         )
                     }
+                    callComposable(composer3, 0) {
                     val modifier2 = Modifier.wrapContentWidth()
                     val secondary = ButtonType.Secondary
                     val s = ButtonSize.S
-                    val label2 = stringResource(ru.calvovel.android.customdebug.urlencoder.R.string.url_decoder_links, composer3, 0)
+                    val label2 = stringResource(ru.calvovel.android.customdebug.urlencoder.R.string.url_decoder_links)
                     val state3 = mutableState2
                     // A blank URL disables the button; enabled receives the negation.
                     val z = state3.value.url.isBlank()
-                    // changedInstance compares the view model by identity; any change rebuilds the
-                    // remembered click handler.
-                    val changed3 = composer3.changedInstance(viewModel) or composer3.changed(
-                        mutableState2)
-                    var rememberedValue2 = composer3.rememberedValue()
-                    if (changed3 || rememberedValue2 == Composer.Empty) {
-                        rememberedValue2 = k0_2(5, viewModel, state3)
-                        composer3.updateRememberedValue(rememberedValue2)
+                    // Any change of the view model or the state rebuilds the remembered click
+                    // handler.
+                    val rememberedValue2 = remember(viewModel, mutableState2) {
+                        { viewModel.openExternalLink(state3.value) }
                     }
                     LitresButton(
-                        modifier2,
-                        secondary,
-                        s,
-                        null,
-                        label2,
-                        null,
-                        rememberedValue2 as Function0<Unit>,
-                        null,
-                        false,
-                        !z,
-                        composer3,
-                        (ButtonType.Secondary.`$stable` shl 3) or 0x186,
-                        424,
+                        modifier = modifier2,
+                        buttonType = secondary,
+                        size = s,
+                        text = label2,
+                        onButtonClick = rememberedValue2,
+                        enabled = !z,
                     )
+                    }
                     if (isTraceInProgress()) {
                         traceEventEnd()
                         return Unit
@@ -263,3 +213,7 @@ class ArtProgressComposeLambda(
         }
     }
 }
+
+@Suppress("UNCHECKED_CAST")
+private fun callComposable(composer: Composer, changed: Int, content: @Composable () -> Unit) =
+    (content as (Composer, Int) -> Unit).invoke(composer, changed)

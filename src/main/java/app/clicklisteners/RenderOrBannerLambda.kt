@@ -4,25 +4,18 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.util.Patterns
-import androidx.compose.animation.c_2
-import androidx.compose.animation.i_2
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.RowScopeInstance
-import androidx.compose.foundation.layout.rowMeasurePolicy
+import androidx.compose.foundation.layout.Row
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.Updater
-import androidx.compose.runtime.currentCompositeKeyHashCode
-import androidx.compose.runtime.invalidApplier
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.materializeModifier
-import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.testTag
-import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import ru.calvovel.android.AppNavigatorImpl
 import ru.calvovel.android.LitresApp
@@ -34,7 +27,7 @@ import ru.calvovel.android.design.compose.components.BookFormatIndicatorType
 import ru.calvovel.android.design.compose.components.BookRatingIndicator
 import ru.calvovel.android.design.compose.components.BookRatingViewType
 import ru.calvovel.android.design.compose.components.BookTypeIndicator
-import ru.calvovel.android.design.compose.extensions.LitresSpacer_ziNgDLE_3
+import ru.calvovel.android.design.compose.extensions.LitresSpacer
 import ru.calvovel.android.logger.Logger
 import ru.calvovel.android.tiles.viewholder.model.ArtContent
 import ru.calvovel.android.tiles.viewholder.render.BookViewHolder
@@ -69,24 +62,13 @@ class RenderOrBannerLambda(
                             "ru.calvovel.android.tiles.viewholder.render.BookViewHolder.<anonymous>.<anonymous>.<anonymous> (BookViewHolder.kt:119)",
                         )
                     }
+                    callComposable(composer, 0) {
                     // Collecting with the lifecycle stops updates while the owner is below the
                     // started state, so the row recomposes only for visible holders.
-                    val state = collectAsStateWithLifecycle(
-                        holder.contentState,
-                        null,
-                        null,
-                        null,
-                        composer,
-                        0,
-                        7,
-                    )
+                    val state = holder.contentState.collectAsStateWithLifecycle()
                     val card = state.value as ArtContent?
                     if (card == null) {
-                        if (isTraceInProgress()) {
-                            traceEventEnd()
-                            return Unit
-                        }
-                        return Unit
+                        return@callComposable
                     }
                     // Example: hubId 42 and bookType 3 give "[id:42][type:3]", shared by the view
                     // tag and the test tag so each row can be found per book.
@@ -94,69 +76,31 @@ class RenderOrBannerLambda(
                     composeView.tag = tagSuffix
                     val modifier = Modifier.testTag("BOOK_TYPE_AND_RATING_ROOT_TAG$tagSuffix")
                     val rowArrangement = Arrangement.Start
-                    val spacingDp = Dp.constructor_impl(4f)
-                    val rowMeasurePolicy = rowMeasurePolicy(
-                        rowArrangement,
-                        Alignment.CenterVertically,
-                        composer,
-                        48,
-                    )
-                    val compositeHash = currentCompositeKeyHashCode(composer, 0).hashCode()
-                    val composition = composer.currentCompositionLocalMap
-                    val materializedModifier = materializeModifier(composer, modifier)
-                    val factory = ComposeUiNode.Constructor
-                    // A missing applier means this node cannot be attached, so invalidApplier is
-                    // raised before any node work.
-                    var skipping: Boolean = composer.applier == null
-                    if (skipping) {
-                        invalidApplier()
-                    }
-                    // Reuses the existing layout node on recomposition and creates one only while
-                    // inserting; endNode below must pair with this call.
-                    composer.startReusableNode()
-                    if (composer.inserting) {
-                        composer.createNode(factory)
-                    } else {
-                        composer.useNode()
-                    }
-                    val updater = Updater.constructor_impl(composer)
-                    i_2.c(
-                        ComposeUiNode.Companion,
-                        updater,
-                        rowMeasurePolicy,
-                        updater,
-                        composition,
-                    )
-                    Updater.set_impl_2(updater, materializedModifier,
-                        c_2.f(ComposeUiNode.Companion, updater, compositeHash, updater))
-                    val rowScope = RowScopeInstance
+                    val spacingDp = 4.dp
+                    Row(
+                        modifier = modifier,
+                        horizontalArrangement = rowArrangement,
+                        verticalAlignment = Alignment.CenterVertically,
+                    ) {
                     BookTypeIndicator(
                         card.bookTypeUiModel,
                         BookFormatIndicatorType.Regular,
-                        composer,
-                        BookFormatIndicatorType.Regular.`$stable` shl 3,
                     )
-                    LitresSpacer_ziNgDLE_3(
-                        rowScope,
+                    LitresSpacer(
                         spacingDp,
-                        composer,
-                        54,
                     )
                     // Missing rating shows as 0.0 average with a count of 0 rather than hiding the
                     // indicator.
                     val ratingAverage = card.rating?.ratingAverage ?: 0.0f
                     val ratingCount = card.rating?.count ?: 0
                     BookRatingIndicator(
-                        null,
-                        ratingAverage,
-                        ratingCount,
-                        BookRatingViewType.WITH_COUNTER,
-                        BookFormatIndicatorType.Regular,
-                        composer,
-                        BookFormatIndicatorType.Regular.`$stable` shl 12 or 0xC00,
-                        1,
+                        rating = ratingAverage,
+                        ratingCount = ratingCount,
+                        type = BookRatingViewType.WITH_COUNTER,
+                        bookFormatIndicatorType = BookFormatIndicatorType.Regular,
                     )
-                    composer.endNode()
+                    }
+                    }
                     if (isTraceInProgress()) {
                         traceEventEnd()
                         return Unit
@@ -178,7 +122,7 @@ class RenderOrBannerLambda(
                 val intent = Intent("android.intent.action.VIEW", Uri.parse(uri))
                 val companion = LitresApp.Companion
                 val isDeepLinkHandled = intent.resolveActivity(
-                    companion.instance.packageManager
+                    companion.getInstance().packageManager
                 ) != null
                 if (!isDeepLinkHandled) {
                     // Unresolvable links open in a WebViewFragment only when they look like a web
@@ -201,11 +145,15 @@ class RenderOrBannerLambda(
                 intent.putExtra("source_internal", SourceInternal.Banner(banner.id))
                 // The application context starts the activity, which requires a new task.
                 intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-                val logger = navigator.injectedDependency.value as Logger
+                val logger = navigator.injectedDependency
                 logger.i("Open deeplink: $uri")
-                companion.instance.startActivity(intent)
+                companion.getInstance().startActivity(intent)
                 return Unit
             }
         }
     }
 }
+
+@Suppress("UNCHECKED_CAST")
+private fun callComposable(composer: Composer, changed: Int, content: @Composable () -> Unit) =
+    (content as (Composer, Int) -> Unit).invoke(composer, changed)

@@ -41,7 +41,7 @@ class TileActionClickListener(val target: Any?, val caseIndex: Int) : View.OnCli
                 val item = host.item
                 // An unbound holder has no item and ignores the click.
                 if (item != null) {
-                    host.listener.onAuthorSubscriptionClick(item.id)
+                    host.authorClickListener.onAuthorSubscriptionClick(item.id)
                 }
             }
             3 -> {
@@ -54,9 +54,9 @@ class TileActionClickListener(val target: Any?, val caseIndex: Int) : View.OnCli
             4 -> {
                 val host = (target as SelectionMenuChangeColorView)
                 // v!! assumes the click always comes with a view; a null view throws here.
-                host.selectColor(R.color.red_reader_selection, v!!)
-                host.selectionColor = SelectionMenuChangeColorView.SelectionColor.RED
-                host.onColorSelected()
+                host.applySelection(v!!, R.color.red_reader_selection)
+                host.lastSelectedColor = SelectionMenuChangeColorView.SelectionColor.RED
+                host.handleColorClick()
             }
             else -> {
                 val host = (target as EpisodeViewHolder)
@@ -64,9 +64,9 @@ class TileActionClickListener(val target: Any?, val caseIndex: Int) : View.OnCli
                 // runs only with an item.
                 host.binding.tvReadMore.gone()
                 val listener = host.listener
-                val item = host.item
+                val item = host.currentItem
                 if (item != null) {
-                    listener.onExpandEpisodeDescriptionClick(item.id)
+                    listener.onExpandEpisodeDescriptionClick(item.id())
                 }
             }
         }

@@ -1,32 +1,24 @@
 package app.compose
 
-import androidx.compose.animation.c_2
 import androidx.compose.animation.core.n0_2
-import androidx.compose.animation.i_2
 import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.ColumnScopeInstance
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.FlowRowScope
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.RowScope
-import androidx.compose.foundation.layout.columnMeasurePolicy
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.verticalScroll
-import androidx.compose.material3.Text_Nvy7gAk
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
-import androidx.compose.runtime.Updater
-import androidx.compose.runtime.getCurrentCompositeKeyHashCode
-import androidx.compose.runtime.invalidApplier
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.p_2
-import androidx.compose.ui.materializeModifier
-import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.unit.Dp
 import java.util.Locale
 import ru.calvovel.android.auth.presentation.general.OtherMethodAuthoriseItem
@@ -35,7 +27,7 @@ import ru.calvovel.android.author.ui.aboutperson.AboutAuthorUiState
 import ru.calvovel.android.authorization.presentation.fromHtml
 import ru.calvovel.android.book.promotion.presentation.compose.PromoDiscountContent
 import ru.calvovel.android.book.promotion.presentation.model.PromoNextBookUiModel
-import ru.calvovel.android.design.compose.extensions.LitresSpacer_ziNgDLE
+import ru.calvovel.android.design.compose.extensions.LitresSpacer
 import ru.calvovel.android.design.compose.typography.LitresTextStyles
 
 // Three-argument composable content whose layout is selected by [kind].
@@ -114,57 +106,32 @@ class SwitchComposable(val kind: Int, val first: Any, val second: Any) : Functio
                         .verticalScroll(scrollState)
                     val verticalArrangement = Arrangement.Top
                     val horizontalAlignment = Alignment.Start
-                    val measurePolicy = columnMeasurePolicy(verticalArrangement, horizontalAlignment, composer, 0)
-                    val hashCode = getCurrentCompositeKeyHashCode(composer, 0).hashCode()
-                    val localMap = composer.currentCompositionLocalMap
-                    val modifier2 = composer.materializeModifier(columnModifier)
-                    val factory = ComposeUiNode.Constructor
-                    // Emitting a layout node requires an applier; without one invalidApplier fails
-                    // instead of creating a node nowhere.
-                    if (composer.applier == null) {
-                        invalidApplier()
-                    }
-                    composer.startReusableNode()
-                    // A new node is created only on first insertion; later recompositions reuse
-                    // the existing one.
-                    if (composer.inserting) {
-                        composer.createNode(factory)
-                    } else {
-                        composer.useNode()
-                    }
-                    val updater = Updater<ComposeUiNode>(composer)
-                    // Measure policy and composition locals are set on the node before the
-                    // modifier is applied.
-                    i_2.c(ComposeUiNode.Companion, composer, measurePolicy, composer, localMap)
-                    updater.set(modifier2, c_2.f(ComposeUiNode.Companion, composer, hashCode, composer))
-                    val columnScope = ColumnScopeInstance
+                    callComposable(composer, 0) {
+                    Column(columnModifier, verticalArrangement, horizontalAlignment) {
+                    val columnScope = this
                     // Only AboutAuthorData shows text; other states emit an empty group so the
                     // slot structure stays stable.
                     when (uiState.value as AboutAuthorUiState) {
                         is AboutAuthorUiState.AboutAuthorData -> {
-                            composer.startReplaceGroup(1453419754)
-                            LitresSpacer_ziNgDLE(columnScope, Dp(16.0f), composer, 0x36)
+                            columnScope.LitresSpacer(Dp(16.0f))
                             val content = uiState.value
                             val aboutAuthorHtml = (content as AboutAuthorUiState.AboutAuthorData).aboutAuthorHtml
                             // A null HTML yields a null Spanned, and toString then renders the
                             // text "null".
-                            val spanned = aboutAuthorHtml?.let { fromHtml(it) }
+                            val spanned = aboutAuthorHtml?.fromHtml()
                             val annotatedString = spanned.toString()
                             val litresTextStyles = LitresTextStyles
-                            Text_Nvy7gAk(annotatedString, null, 0L, null, 0L, null, null, null, 0L, 
-                                null, null, 0L, 0, false, 0, 0, null, litresTextStyles.bodyL, composer, 0, 0, 0x1fffe)
-                            p_2.e(16.0f, columnScope, composer, 0x36)
+                            Text(annotatedString, style = litresTextStyles.bodyL)
+                            columnScope.LitresSpacer(Dp(16.0f))
 
                         }
 
                         else -> {
-                            composer.startReplaceGroup(1453701327)
-                            composer.endReplaceGroup()
                         }
                     }
-                    // endNode closes the node opened by startReusableNode, so both must stay
-                    // paired on every path.
-                    composer.endNode()
+                    // Closes the column opened above.
+                    }
+                    }
                     
                     if (isTraceInProgress()) {
                         traceEventEnd()
@@ -201,3 +168,6 @@ class SwitchComposable(val kind: Int, val first: Any, val second: Any) : Functio
     }
 
 }
+
+private fun callComposable(composer: Composer, changed: Int, content: @Composable () -> Unit) =
+    (content as (Composer, Int) -> Unit).invoke(composer, changed)

@@ -2,24 +2,21 @@ package app.di
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.ColumnScopeInstance
-import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.Updater
-import androidx.compose.runtime.invalidApplier
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.materializeModifier
-import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.unit.dp
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.GlobalScope
@@ -82,7 +79,7 @@ import ru.calvovel.android.design.compose.extensions.LitresSpacer
 import ru.calvovel.android.design.compose.theme.LitresTheme
 import ru.calvovel.android.feature.booklist.MyBooksScreenRouterImpl
 import ru.calvovel.android.feedback.domain.usecase.StartCampaignUseCase
-import ru.calvovel.android.homepage.ui.shimmer.adapter.`ComposableSingletons$ShimmerBannerAdapterKt`
+import ru.calvovel.android.shared.homepage.ui.holders.banner.compose.BannerShimmers
 import ru.calvovel.android.logger.Logger
 import ru.calvovel.android.network.foundation.api.ReleaseCheckApi
 import ru.calvovel.android.player.shared.domain.scenario.PlayAudioBookScenario
@@ -132,7 +129,7 @@ class DefinitionDispatcher2(val caseId: Int) : (Any, Any) -> Any? {
             0 -> {
                 val scope = p1 as Scope
                 scope.get<AppRoomDatabase>(
-                    androidx.compose.runtime.p_2.d(scope, "\$this\$single", p2 as ParametersHolder, "it", AppRoomDatabase::class.java),
+                    AppRoomDatabase::class,
                     null,
                     null
                 ).genreToChildrenDao()
@@ -153,7 +150,7 @@ class DefinitionDispatcher2(val caseId: Int) : (Any, Any) -> Any? {
                 val scope = p1 as Scope
                 val holder = p2 as ParametersHolder
                 val getUserUseCase = scope.get<GetUserUseCase>(
-                    androidx.compose.runtime.p_2.d(scope, "\$this\$factory", holder, "it", GetUserUseCase::class.java),
+                    GetUserUseCase::class,
                     null,
                     null
                 )
@@ -200,7 +197,7 @@ class DefinitionDispatcher2(val caseId: Int) : (Any, Any) -> Any? {
                     // LitresTheme wraps the shimmer banner content so the preview renders with
                     // theme values; the first argument false is passed as the theme's first
                     // parameter.
-                    LitresTheme(false, null, `ComposableSingletons$ShimmerBannerAdapterKt`.shimmerBannerContent, composer, 384, 3)
+                    callComposable(composer, 0) { LitresTheme { Box { BannerShimmers() } } }
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -236,18 +233,19 @@ class DefinitionDispatcher2(val caseId: Int) : (Any, Any) -> Any? {
                         // The theme state starts from the default settings with customBackground
                         // turned on, so the preview shows the custom-background variant rather
                         // than the plain default.
-                        rememberedTheme = mutableStateOf(ThemeSettings.default.copy(customBackground = true))
+                        rememberedTheme = mutableStateOf(ThemeSettings.default.copy(customColors = true))
                         composer.updateRememberedValue(rememberedTheme)
                     }
                     val themeSettings = rememberedTheme as MutableState<ThemeSettings>
-                    val typographySettings = previewTypography(composer, 0)
-                    val pageTurnSettings = previewPageTurn(composer, 0)
-                    val orientationSettings = previewOrientation(composer, 0)
-                    val miscSettings = previewMisc(composer, 0)
-                    val systemBrightnessWarningProvider = previewSystemBrightness(composer, 0)
+                    callComposable(composer, 0) {
+                    val typographySettings = previewTypography()
+                    val pageTurnSettings = previewPageTurn()
+                    val orientationSettings = previewOrientation()
+                    val miscSettings = previewMisc()
+                    val systemBrightnessWarningProvider = previewSystemBrightness()
                     var rememberedSuggest = composer.rememberedValue()
                     if (rememberedSuggest === Composer.Empty) {
-                        rememberedSuggest = androidx.compose.foundation.text.m_2(5)
+                        rememberedSuggest = { _: Any? -> }
                         composer.updateRememberedValue(rememberedSuggest)
                     }
                     val onSuggestTtsDictionaryChooser = rememberedSuggest as Function1<Any?, Unit>
@@ -265,7 +263,7 @@ class DefinitionDispatcher2(val caseId: Int) : (Any, Any) -> Any? {
                     val onBackIntercept = rememberedBack as Function0<Unit>
                     var rememberedReport = composer.rememberedValue()
                     if (rememberedReport === Composer.Empty) {
-                        rememberedReport = androidx.compose.material3.ah_2(10)
+                        rememberedReport = {}
                         composer.updateRememberedValue(rememberedReport)
                     }
                     // The two booleans true and false after the callbacks, and the packed ints
@@ -285,11 +283,8 @@ class DefinitionDispatcher2(val caseId: Int) : (Any, Any) -> Any? {
                         true,
                         false,
                         Modifier.background(composer.consume(LocalLitresReaderColors).surface),
-                        composer,
-                        920125446,
-                        54,
-                        0
                     )
+                    }
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -309,34 +304,10 @@ class DefinitionDispatcher2(val caseId: Int) : (Any, Any) -> Any? {
                     // The column scrolls vertically because it stacks eight offer items that can
                     // exceed the preview height; padding is applied after scrolling so it moves
                     // with the content.
-                    val columnModifier = Modifier.verticalScroll(rememberScrollState(0, composer, 0, 1)).padding(16.dp)
-                    val columnMeasurePolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
-                    val currentCompositeKeyHash = composer.compositeKeyHashCode.hashCode()
-                    val compositionLocalMap = composer.currentCompositionLocalMap
-                    val materialized = composer.materializeModifier(columnModifier)
-                    val nodeCompanion = ComposeUiNode.Companion
-                    val nodeConstructor = nodeCompanion.Constructor
-                    // Creating a layout node needs an applier. Without one invalidApplier fails
-                    // fast instead of creating a node that has no tree to attach to.
-                    if (composer.applier == null) {
-                        invalidApplier()
-                    }
-                    // On first composition a new ComposeUiNode is created; on recomposition the
-                    // existing node is reused. Every startReusableNode must be matched by the
-                    // endNode call further down.
-                    composer.startReusableNode()
-                    if (composer.inserting) {
-                        composer.createNode(nodeConstructor)
-                    } else {
-                        composer.useNode()
-                    }
-                    val updater = Updater<ComposeUiNode>(composer)
-                    androidx.compose.animation.i_2.c(nodeCompanion, composer, columnMeasurePolicy, composer, compositionLocalMap)
-                    // The materialized modifier is set after the measure policy and locals are
-                    // applied, so the node is fully configured before its modifier chain is
-                    // attached.
-                    updater.set(materialized, androidx.compose.animation.c_2.f(nodeCompanion, composer, currentCompositeKeyHash, composer))
-                    val columnScope = ColumnScopeInstance
+                    callComposable(composer, 0) {
+                    val columnModifier = Modifier.verticalScroll(rememberScrollState(0)).padding(16.dp)
+                    Column(columnModifier, Arrangement.Top, Alignment.Start) {
+                    val columnScope = this
                     val oneTimeDiscountPrice = createOneTimeDiscountPriceWithBonusesStub()
                     val ppdOfferItem = RegularOfferItem.PpdOfferItem(
                         "Покупка",
@@ -348,13 +319,13 @@ class DefinitionDispatcher2(val caseId: Int) : (Any, Any) -> Any? {
                     // recomposition of the item.
                     var rememberedPpd = composer.rememberedValue()
                     if (rememberedPpd === Composer.Empty) {
-                        rememberedPpd = androidx.compose.foundation.text.m_2(6)
+                        rememberedPpd = { _: Any? -> }
                         composer.updateRememberedValue(rememberedPpd)
                     }
-                    PpdOfferItem(ppdOfferItem, true, rememberedPpd as Function1<Any?, Unit>, null, composer, 432, 8)
+                    PpdOfferItem(ppdOfferItem, true, rememberedPpd as Function1<Any?, Unit>)
                     // An 8 dp spacer separates every pair of offer items; the last item has none,
                     // so the column ends directly on its content.
-                    LitresSpacer(columnScope, 8f.dp, composer, 54)
+                    columnScope.LitresSpacer(8f.dp)
                     val oneTimeFullPrice = createOneTimeFullPriceStub()
                     val renewBelverexOfferItem = RegularOfferItem.RenewBelverexOfferItem(
                         "Продлить абонемент",
@@ -363,11 +334,11 @@ class DefinitionDispatcher2(val caseId: Int) : (Any, Any) -> Any? {
                     )
                     var rememberedRenewBelverex = composer.rememberedValue()
                     if (rememberedRenewBelverex === Composer.Empty) {
-                        rememberedRenewBelverex = androidx.compose.foundation.b2_2(2)
+                        rememberedRenewBelverex = { _: Any? -> }
                         composer.updateRememberedValue(rememberedRenewBelverex)
                     }
-                    RenewBelverexOfferItem(renewBelverexOfferItem, false, rememberedRenewBelverex as Function1<Any?, Unit>, null, composer, 432, 8)
-                    LitresSpacer(columnScope, 8f.dp, composer, 54)
+                    RenewBelverexOfferItem(renewBelverexOfferItem, false, rememberedRenewBelverex as Function1<Any?, Unit>)
+                    columnScope.LitresSpacer(8f.dp)
                     val oneTimeFullPrice1 = createOneTimeFullPriceStub()
                     val renewLitresSubscriptionOfferItem = RegularOfferItem.RenewLitresSubscriptionOfferItem(
                         "Продлить подписку",
@@ -376,11 +347,11 @@ class DefinitionDispatcher2(val caseId: Int) : (Any, Any) -> Any? {
                     )
                     var rememberedRenewSubscription = composer.rememberedValue()
                     if (rememberedRenewSubscription === Composer.Empty) {
-                        rememberedRenewSubscription = androidx.compose.animation.core.c0_2(8)
+                        rememberedRenewSubscription = { _: Any? -> }
                         composer.updateRememberedValue(rememberedRenewSubscription)
                     }
-                    RenewLitresSubscriptionOfferItem(renewLitresSubscriptionOfferItem, true, rememberedRenewSubscription as Function1<Any?, Unit>, null, composer, 432, 8)
-                    LitresSpacer(columnScope, 8f.dp, composer, 54)
+                    RenewLitresSubscriptionOfferItem(renewLitresSubscriptionOfferItem, true, rememberedRenewSubscription as Function1<Any?, Unit>)
+                    columnScope.LitresSpacer(8f.dp)
                     val takeByBelverexOfferItem = RegularOfferItem.TakeByBelverexOfferItem(
                         "Взять по абонементу",
                         "Вы можете забрать эту книгу себе навсегда без дополнительной платы",
@@ -388,11 +359,11 @@ class DefinitionDispatcher2(val caseId: Int) : (Any, Any) -> Any? {
                     )
                     var rememberedTakeByBelverex = composer.rememberedValue()
                     if (rememberedTakeByBelverex === Composer.Empty) {
-                        rememberedTakeByBelverex = androidx.compose.animation.core.d0_2(5)
+                        rememberedTakeByBelverex = { _: Any? -> }
                         composer.updateRememberedValue(rememberedTakeByBelverex)
                     }
-                    TakeByBelverexOfferItem(takeByBelverexOfferItem, false, rememberedTakeByBelverex as Function1<Any?, Unit>, null, composer, 432, 8)
-                    LitresSpacer(columnScope, 8f.dp, composer, 54)
+                    TakeByBelverexOfferItem(takeByBelverexOfferItem, false, rememberedTakeByBelverex as Function1<Any?, Unit>)
+                    columnScope.LitresSpacer(8f.dp)
                     val renewableDiscountPrice = createRenewableDiscountPriceStub()
                     val buyBelverexOfferItem = RegularOfferItem.BuyBelverexOfferItem(
                         "Абонемент на 1 месяц",
@@ -401,20 +372,20 @@ class DefinitionDispatcher2(val caseId: Int) : (Any, Any) -> Any? {
                     )
                     var rememberedBuyBelverex = composer.rememberedValue()
                     if (rememberedBuyBelverex === Composer.Empty) {
-                        rememberedBuyBelverex = androidx.compose.material3.np_2(6)
+                        rememberedBuyBelverex = { _: Any? -> }
                         composer.updateRememberedValue(rememberedBuyBelverex)
                     }
                     val onBuyBelverexOfferItemClick = rememberedBuyBelverex as Function1<Any?, Unit>
                     var rememberedBelverexPrice = composer.rememberedValue()
                     if (rememberedBelverexPrice === Composer.Empty) {
-                        rememberedBelverexPrice = androidx.compose.foundation.text.q(8)
+                        rememberedBelverexPrice = { _: Any? -> }
                         composer.updateRememberedValue(rememberedBelverexPrice)
                     }
                     // The Buy and Megafon items take two callbacks, one for the item and one for
                     // the price, which is why they use the flag 3504 and default mask 16 instead
                     // of 432 and 8.
-                    BuyBelverexOfferItem(buyBelverexOfferItem, true, onBuyBelverexOfferItemClick, rememberedBelverexPrice as Function1<Any?, Unit>, null, composer, 3504, 16)
-                    LitresSpacer(columnScope, 8f.dp, composer, 54)
+                    BuyBelverexOfferItem(buyBelverexOfferItem, true, onBuyBelverexOfferItemClick, rememberedBelverexPrice as Function1<Any?, Unit>)
+                    columnScope.LitresSpacer(8f.dp)
                     val renewableFreePrice = createRenewableFreePriceStub()
                     val buyLitresSubscriptionOfferItem = RegularOfferItem.BuyLitresSubscriptionOfferItem(
                         "Подписка",
@@ -423,11 +394,11 @@ class DefinitionDispatcher2(val caseId: Int) : (Any, Any) -> Any? {
                     )
                     var rememberedBuySubscription = composer.rememberedValue()
                     if (rememberedBuySubscription === Composer.Empty) {
-                        rememberedBuySubscription = androidx.activity.compose.y(10)
+                        rememberedBuySubscription = { _: Any? -> }
                         composer.updateRememberedValue(rememberedBuySubscription)
                     }
-                    BuyLitresSubscriptionOfferItem(buyLitresSubscriptionOfferItem, false, rememberedBuySubscription as Function1<Any?, Unit>, null, composer, 432, 8)
-                    LitresSpacer(columnScope, 8f.dp, composer, 54)
+                    BuyLitresSubscriptionOfferItem(buyLitresSubscriptionOfferItem, false, rememberedBuySubscription as Function1<Any?, Unit>)
+                    columnScope.LitresSpacer(8f.dp)
                     val oneTimeFullPriceWithBonuses = createOneTimeFullPriceWithBonusesStub()
                     val megafonOneClickOfferItem = RegularOfferItem.MegafonOneClickOfferItem(
                         "Оплатить со счета Мегафон",
@@ -436,17 +407,17 @@ class DefinitionDispatcher2(val caseId: Int) : (Any, Any) -> Any? {
                     )
                     var rememberedMegafon = composer.rememberedValue()
                     if (rememberedMegafon === Composer.Empty) {
-                        rememberedMegafon = androidx.compose.material3.carousel.n_2(8)
+                        rememberedMegafon = { _: Any? -> }
                         composer.updateRememberedValue(rememberedMegafon)
                     }
                     val onMegafonOneClickOfferItemClick = rememberedMegafon as Function1<Any?, Unit>
                     var rememberedMegafonPrice = composer.rememberedValue()
                     if (rememberedMegafonPrice === Composer.Empty) {
-                        rememberedMegafonPrice = androidx.compose.foundation.gestures.x0_2(6)
+                        rememberedMegafonPrice = { _: Any? -> }
                         composer.updateRememberedValue(rememberedMegafonPrice)
                     }
-                    MegafonOneClickOfferItem(megafonOneClickOfferItem, false, onMegafonOneClickOfferItemClick, rememberedMegafonPrice as Function1<Any?, Unit>, null, composer, 3504, 16)
-                    LitresSpacer(columnScope, 8f.dp, composer, 54)
+                    MegafonOneClickOfferItem(megafonOneClickOfferItem, false, onMegafonOneClickOfferItemClick, rememberedMegafonPrice as Function1<Any?, Unit>)
+                    columnScope.LitresSpacer(8f.dp)
                     // This item is an DravaZoItem rather than a RegularOfferItem and is given no
                     // price argument, unlike the items above it.
                     val takeBySubscriptionTokenOfferItem = DravaZoItem.TakeBySubscriptionTokenOfferItem(
@@ -455,13 +426,14 @@ class DefinitionDispatcher2(val caseId: Int) : (Any, Any) -> Any? {
                     )
                     var rememberedTakeByToken = composer.rememberedValue()
                     if (rememberedTakeByToken === Composer.Empty) {
-                        rememberedTakeByToken = androidx.compose.foundation.gestures.s0_2(5)
+                        rememberedTakeByToken = { _: Any? -> }
                         composer.updateRememberedValue(rememberedTakeByToken)
                     }
-                    TakeBySubscriptionTokenOfferItem(takeBySubscriptionTokenOfferItem, true, rememberedTakeByToken as Function1<Any?, Unit>, null, composer, 432, 8)
+                    TakeBySubscriptionTokenOfferItem(takeBySubscriptionTokenOfferItem, true, rememberedTakeByToken as Function1<Any?, Unit>)
                     // endNode closes the column node opened by startReusableNode; skipping it
                     // would leave the composer's node stack unbalanced.
-                    composer.endNode()
+                    }
+                    }
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -494,29 +466,14 @@ class DefinitionDispatcher2(val caseId: Int) : (Any, Any) -> Any? {
                         traceEventStart(1846196836, changed, -1, "ru.calvovel.android.checkout.core.presentation.compose.checkout.layout.content.ComposableSingletons\$PayButtonUiModelViewKt.lambda\$1846196836.<anonymous> (PayButtonUiModelView.kt:86)")
                     }
                     val columnModifier = Modifier
-                    val columnMeasurePolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
-                    val currentCompositeKeyHash = composer.compositeKeyHashCode.hashCode()
-                    val compositionLocalMap = composer.currentCompositionLocalMap
-                    val materialized = composer.materializeModifier(columnModifier)
-                    val nodeCompanion = ComposeUiNode.Companion
-                    val nodeConstructor = nodeCompanion.Constructor
-                    if (composer.applier == null) {
-                        invalidApplier()
-                    }
-                    composer.startReusableNode()
-                    if (composer.inserting) {
-                        composer.createNode(nodeConstructor)
-                    } else {
-                        composer.useNode()
-                    }
-                    val updater = Updater<ComposeUiNode>(composer)
-                    androidx.compose.animation.i_2.c(nodeCompanion, composer, columnMeasurePolicy, composer, compositionLocalMap)
-                    updater.set(materialized, androidx.compose.animation.c_2.f(nodeCompanion, composer, currentCompositeKeyHash, composer))
+                    callComposable(composer, 0) {
+                    Column(columnModifier, Arrangement.Top, Alignment.Start) {
                     // The Pay button model is rendered twice, once with mock(false) and once with
                     // mock(true), so both states show together in one column.
-                    View(PayButtonUiModel.Pay.mock(false), null, composer, 0, 1)
-                    View(PayButtonUiModel.Pay.mock(true), null, composer, 0, 1)
-                    composer.endNode()
+                    View(PayButtonUiModel.Pay.mock(false))
+                    View(PayButtonUiModel.Pay.mock(true))
+                    }
+                    }
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -537,8 +494,8 @@ class DefinitionDispatcher2(val caseId: Int) : (Any, Any) -> Any? {
                     // different sources, so the layout shows a search term and mixed log rows
                     // together.
                     val previewUiState = DebugLogsUiState(
-                        initialQuery = "purchase",
-                        logs = listOf(
+                        query = "purchase",
+                        entries = listOf(
                             AnalyticsLogEntry(
                                 AnalyticsLogSource.APPSFLYER,
                                 "2026-08-12 10:15:01.123",
@@ -552,7 +509,7 @@ class DefinitionDispatcher2(val caseId: Int) : (Any, Any) -> Any? {
                         ),
                         isLoading = false
                     )
-                    DebugLogsLayout(previewUiState, previewCallbacks(), composer, 0)
+                    callComposable(composer, 0) { DebugLogsLayout(previewUiState, previewCallbacks()) }
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -607,7 +564,7 @@ class DefinitionDispatcher2(val caseId: Int) : (Any, Any) -> Any? {
                     val secondDynamicState = rememberedFlag as MutableState<Boolean>
                     var rememberedOnChanged = composer.rememberedValue()
                     if (rememberedOnChanged === Composer.Empty) {
-                        rememberedOnChanged = androidx.compose.foundation.b2_2(8)
+                        rememberedOnChanged = { _: Any? -> }
                         composer.updateRememberedValue(rememberedOnChanged)
                     }
                     val onStateChanged = rememberedOnChanged as Function1<Any?, Unit>
@@ -618,18 +575,14 @@ class DefinitionDispatcher2(val caseId: Int) : (Any, Any) -> Any? {
                     }
                     // The three nulls take the seekbar's optional parameters, and the default mask
                     // 112 marks them as unset so ReaderSeekbar uses its own defaults.
+                    callComposable(composer, 0) {
                     ReaderSeekbar(
                         firstDynamicState,
                         secondDynamicState,
                         onStateChanged,
                         rememberedSupplier as Function0<Unit>,
-                        null,
-                        null,
-                        null,
-                        composer,
-                        3510,
-                        112
                     )
+                    }
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -655,16 +608,15 @@ class DefinitionDispatcher2(val caseId: Int) : (Any, Any) -> Any? {
                         rememberedClick = LazyValueSupplier(11)
                         composer.updateRememberedValue(rememberedClick)
                     }
+                    callComposable(composer, 0) {
                     FormatOption(
                         evaluatedModifier,
                         "\uD83D\uDCD6",
                         format,
                         false,
                         rememberedClick as Function0<Unit>,
-                        composer,
-                        27702,
-                        0
                     )
+                    }
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -688,7 +640,7 @@ class DefinitionDispatcher2(val caseId: Int) : (Any, Any) -> Any? {
                     ).toImmutableList()
                     // Three stub authors are passed with 2 as the third argument, so the preview
                     // shows more authors than that value.
-                    AuthorsBlock(null, previewAuthors, 2, AuthorBlockCallbacks.stub, composer, 384, 1)
+                    callComposable(composer, 0) { AuthorsBlock(Modifier, previewAuthors, 2, AuthorBlockCallbacks.stub) }
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -706,7 +658,8 @@ class DefinitionDispatcher2(val caseId: Int) : (Any, Any) -> Any? {
             16 -> {
                 val scope = p1 as Scope
                 val factoryQualifier = named("GOAL_ACHIEVED_FACTORY_FACTORY_KEY")
-                val factoryParameters = androidx.compose.material.ripple.d(16)
+                // The factory definition (goalAchieveModule) reads no parameters, so none are passed.
+                val factoryParameters: org.koin.core.parameter.ParametersDefinition? = null
                 // Only the factory lookup passes parameters; the binder is resolved without any.
                 val factory = scope.get<GoalAchieveViewHolderFactory>(GoalAchieveViewHolderFactory::class, factoryQualifier, factoryParameters)
                 val binderQualifier = named("GOAL_ACHIEVED_FACTORY_BINDER_KEY")
@@ -722,9 +675,12 @@ class DefinitionDispatcher2(val caseId: Int) : (Any, Any) -> Any? {
                 // apply to it.
                 val scope = p1 as Scope
                 val holder = p2 as ParametersHolder
-                val qualifier = androidx.compose.foundation.gestures.c_2.e(scope, "\$this\$factory", holder, "it", "default_retrofit")
+                val qualifier = named("default_retrofit")
                 scope.get<Retrofit>(Retrofit::class, qualifier, null).create(ReleaseCheckApi::class.java)
             }
         }
     }
 }
+
+private fun callComposable(composer: Composer, changed: Int, content: @Composable () -> Unit) =
+    (content as (Composer, Int) -> Unit).invoke(composer, changed)

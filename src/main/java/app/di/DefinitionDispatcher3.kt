@@ -1,23 +1,17 @@
 package app.di
 
-import androidx.activity.compose.m_2
-import androidx.appcompat.widget.b0_2
-import androidx.compose.animation.core.d0_2
-import androidx.compose.foundation.b2_2
-import androidx.compose.foundation.gestures.c_2
 import androidx.compose.foundation.layout.Column
 import androidx.compose.material.BottomDrawerState
 import androidx.compose.material.ExperimentalMaterialApi
-import androidx.compose.material3.t5_2
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.p_2
 import androidx.compose.runtime.remember
 import androidx.room.Room
 import androidx.room.RoomDatabase
 import org.koin.android.ext.koin.androidApplication
 import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
 import retrofit2.Retrofit
 import ru.calvovel.android.FirebasePushesDependencyProviderImpl
@@ -63,13 +57,7 @@ class DefinitionDispatcher3(@JvmField val selector: Int) : Function2<Any?, Any?,
             0 -> { p1, p2 ->
                 val scope = p1 as Scope
                 val appConfigurationProvider = scope.get<AppConfigurationProvider>(
-                    p_2.d(
-                        scope,
-                        "${'$'}this${'$'}single",
-                        p2 as ParametersHolder,
-                        "it",
-                        AppConfigurationProvider::class.java
-                    ), null, null
+                    AppConfigurationProvider::class, null, null
                 )
                 // The migration dependencies supply both the logger used below and the migrations
                 // given to the builder, so they are created before either.
@@ -87,7 +75,7 @@ class DefinitionDispatcher3(@JvmField val selector: Int) : Function2<Any?, Any?,
                 val ormLiteWaitDuration = System.currentTimeMillis() - ormLiteWaitStartTime
                 dependencies.logger.i(
                     "MIGRATION_ROOM",
-                    b0_2.c(ormLiteWaitDuration, "Room waited ", " ms for OrmLite")
+                    "Room waited $ormLiteWaitDuration ms for OrmLite"
                 )
                 val builder = Room.databaseBuilder(
                     scope.androidApplication(),
@@ -168,21 +156,15 @@ class DefinitionDispatcher3(@JvmField val selector: Int) : Function2<Any?, Any?,
                 val scope = p1 as Scope
                 OpenBookOptionsDialogLauncherProvider(
                     scope.get<NavigatorProvider>(
-                        p_2.d(
-                            scope,
-                            "${'$'}this${'$'}factory",
-                            p2 as ParametersHolder,
-                            "it",
-                            NavigatorProvider::class.java
-                        ), null, null
+                        NavigatorProvider::class, null, null
                     )
                 )
             }
 
             11 -> { p1, p2 ->
                 val content: @Composable () -> Unit = {
-                    val state = ReaderTocUiState(tocItems, null, 3, true)
-                    val onItemClick = remember { m_2(12) }
+                    val state = ReaderTocUiState(items = tocItems, currentIndex = 3, hasContent = true)
+                    val onItemClick = remember { { _: Any? -> } }
                     TocTabContent(state, previewDraftInfo, onItemClick as (Any?) -> Unit)
                 }
                 (content as (Composer, Int) -> Unit).invoke(p1 as Composer, p2 as Int)
@@ -192,8 +174,8 @@ class DefinitionDispatcher3(@JvmField val selector: Int) : Function2<Any?, Any?,
                 val content: @Composable () -> Unit = {
                     val progressState = remember { mutableStateOf(100) }
                     val isTrackingState = remember { mutableStateOf(false) }
-                    val onValueChange = remember { d0_2(9) }
-                    val onValueChangeFinished = remember { t5_2(12) }
+                    val onValueChange = remember { { _: Any? -> } }
+                    val onValueChangeFinished = remember { {} }
                     ReaderSeekbar(
                         progressState,
                         isTrackingState,
@@ -206,7 +188,7 @@ class DefinitionDispatcher3(@JvmField val selector: Int) : Function2<Any?, Any?,
 
             13 -> { p1, p2 ->
                 val content: @Composable () -> Unit = {
-                    val onAction = remember { b2_2(10) }
+                    val onAction = remember { { _: Any? -> } }
                     SequenceReviewsLoadingLayout(onAction as (Any?) -> Unit)
                 }
                 (content as (Composer, Int) -> Unit).invoke(p1 as Composer, p2 as Int)
@@ -239,14 +221,10 @@ class DefinitionDispatcher3(@JvmField val selector: Int) : Function2<Any?, Any?,
             else -> { p1, p2 ->
                 val scope = p1 as Scope
                 // Reads the module property before resolving the dependency
-                networkFoundationModule
+                networkFoundationModule()
                 // The Retrofit instance is the one qualified as "default_retrofit", so BookmarkApi
                 // shares that client's base URL and settings.
-                val qualifier = c_2.e(
-                    scope,
-                    "${'$'}this${'$'}factory",
-                    p2 as ParametersHolder,
-                    "it",
+                val qualifier = named(
                     "default_retrofit"
                 )
                 scope.get<Retrofit>(qualifier).create(BookmarkApi::class.java)

@@ -1,23 +1,16 @@
 package app.di
 
-import androidx.compose.animation.core.c0_2
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.columnMeasurePolicy
-import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.r1_2
-import androidx.compose.material3.ah_2
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.Updater
-import androidx.compose.runtime.invalidApplier
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.materialize
-import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import callbacks.ClickCallbacks
@@ -188,7 +181,7 @@ class LambdaDispatcher2(@JvmField val caseIndex: Int) : Function2<Any?, Any?, An
                     )
                     var onSectionClick = composer.rememberedValue()
                     if (onSectionClick === Composer.Empty) {
-                        onSectionClick = c0_2(5)
+                        onSectionClick = { _: Any? -> }
                         composer.updateRememberedValue(onSectionClick)
                     }
                     // 48 in the changed mask marks the second argument (the remembered callback)
@@ -215,42 +208,13 @@ class LambdaDispatcher2(@JvmField val caseIndex: Int) : Function2<Any?, Any?, An
                     val modifier = Modifier.padding(bottom = 32.dp)
                     // Box policy with TopStart alignment and no propagation of minimum constraints
                     // to the child.
-                    val measurePolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
-                    // The composite key hash identifies this node's position for saved state and
-                    // must be read before the node is started.
-                    val compositeKeyHash = composer.compositeKeyHashCode.hashCode()
-                    val localMap = composer.currentCompositionLocalMap
-                    val materialized = composer.materialize(modifier)
-                    val nodeCompanion = ComposeUiNode.Companion
-                    val constructor = nodeCompanion.Constructor
-                    // Node emission needs an applier; invalidApplier throws rather than letting
-                    // createNode run against a missing one.
-                    if (composer.applier == null) {
-                        invalidApplier()
-                    }
-                    // Starting a reusable node lets the same layout node be recycled; endNode
-                    // below must close it, so any early return between them would corrupt the
-                    // composition.
-                    composer.startReusableNode()
-                    // While inserting, a new node is created; otherwise the existing node from the
-                    // previous composition is reused.
-                    if (composer.inserting) {
-                        composer.createNode(constructor)
-                    } else {
-                        composer.useNode()
-                    }
-                    // Box node setup: measure policy, locals, composite key and modifier
-                    androidx.compose.animation.i_2.c(nodeCompanion, composer, measurePolicy, composer, localMap)
-                    // The modifier is set only after the measure policy and locals, in the same
-                    // order for Box and Column below.
-                    Updater(composer).set(
-                        materialized,
-                        androidx.compose.animation.c_2.f(nodeCompanion, composer, compositeKeyHash, composer)
-                    )
+                    callComposable(composer, 0) {
+                    Box(modifier, Alignment.TopStart, false) {
                     // StoriesShimmer is emitted inside the Box node opened above, so it is laid
                     // out with the 32 dp bottom padding.
-                    StoriesShimmer(composer, 0)
-                    composer.endNode()
+                    StoriesShimmer()
+                    }
+                    }
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -313,32 +277,14 @@ class LambdaDispatcher2(@JvmField val caseIndex: Int) : Function2<Any?, Any?, An
                     }
                     // Column with top arrangement and start alignment; both pay-button previews
                     // below stack vertically in this one node.
-                    val measurePolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
-                    val compositeKeyHash = composer.compositeKeyHashCode.hashCode()
-                    val localMap = composer.currentCompositionLocalMap
-                    val materialized = composer.materialize(Modifier)
-                    val nodeCompanion = ComposeUiNode.Companion
-                    val constructor = nodeCompanion.Constructor
-                    if (composer.applier == null) {
-                        invalidApplier()
-                    }
-                    composer.startReusableNode()
-                    if (composer.inserting) {
-                        composer.createNode(constructor)
-                    } else {
-                        composer.useNode()
-                    }
-                    // Column node setup: measure policy, locals, composite key and modifier
-                    androidx.compose.animation.i_2.c(nodeCompanion, composer, measurePolicy, composer, localMap)
-                    Updater(composer).set(
-                        materialized,
-                        androidx.compose.animation.c_2.f(nodeCompanion, composer, compositeKeyHash, composer)
-                    )
+                    callComposable(composer, 0) {
+                    Column(Modifier, Arrangement.Top, Alignment.Start) {
                     // The final 1 is the default mask, so the second parameter takes its default
                     // value despite null being passed in its place.
-                    View(PayButtonUiModel.PayByBalance.mock(false), null, composer, 0, 1)
-                    View(PayButtonUiModel.PayByBalance.mock(true), null, composer, 0, 1)
-                    composer.endNode()
+                    View(PayButtonUiModel.PayByBalance.mock(false))
+                    View(PayButtonUiModel.PayByBalance.mock(true))
+                    }
+                    }
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -369,10 +315,10 @@ class LambdaDispatcher2(@JvmField val caseIndex: Int) : Function2<Any?, Any?, An
                     )
                     var onClick = composer.rememberedValue()
                     if (onClick === Composer.Empty) {
-                        onClick = r1_2(11)
+                        onClick = {}
                         composer.updateRememberedValue(onClick)
                     }
-                    TocRow(model, onClick as () -> Unit, composer, 48)
+                    callComposable(composer, 0) { TocRow(model, onClick as () -> Unit) }
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -410,10 +356,10 @@ class LambdaDispatcher2(@JvmField val caseIndex: Int) : Function2<Any?, Any?, An
                     )
                     var onClick = composer.rememberedValue()
                     if (onClick === Composer.Empty) {
-                        onClick = ah_2(14)
+                        onClick = {}
                         composer.updateRememberedValue(onClick)
                     }
-                    ToggleLoadedState(data, onClick as () -> Unit, composer, 48)
+                    callComposable(composer, 0) { ToggleLoadedState(data, onClick as () -> Unit) }
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }

@@ -1,13 +1,8 @@
 package app.dispatch2
 
 import app.di.typed
-import androidx.compose.animation.core.e1_2
-import androidx.compose.foundation.gestures.k_2
-import androidx.compose.foundation.text.g2_2
-import androidx.compose.material.d3
-import androidx.compose.material.k5_2
-import androidx.compose.material3.j0
-import androidx.compose.material3.k0_2
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.cache
 import androidx.compose.runtime.isTraceInProgress
@@ -22,11 +17,9 @@ import androidx.compose.ui.text.LinkAnnotation
 import androidx.compose.ui.text.TextLinkStylesSaver
 import androidx.compose.ui.text.save
 import androidx.compose.ui.text.input.TextFieldValue
-import androidx.window.embedding.b0_2
 
 import kotlinx.collections.immutable.persistentListOf
 
-import app.lambdas3.LambdaDispatcher8
 
 import org.koin.core.qualifier.named
 
@@ -55,6 +48,7 @@ import ru.calvovel.android.playerx.ui.player.compose.menu.ComposableSingletonsPl
 import ru.calvovel.android.providers.NavigatorProvider
 import ru.calvovel.android.reader.readernew.additional.lists.tabs.quotes.ReaderQuotesChapterHeader
 import ru.calvovel.android.reader.readernew.contract.ProgressState
+import ru.calvovel.android.reader.readernew.contract.ReaderMenuAction
 import ru.calvovel.android.reader.readernew.contract.RenderProgressState
 import ru.calvovel.android.reader.readernew.contract.ToolbarState
 import ru.calvovel.android.reader.readernew.ui.components.controls.ReaderBottomBar
@@ -66,13 +60,13 @@ import ru.calvovel.android.sequence.domain.SequenceRepository
 import ru.calvovel.android.sequence.domain.usecase.GetSubsequenceUseCase
 import ru.calvovel.android.shared.fourthbook.domain.model.FourthBookBoughtArt
 import ru.calvovel.android.shared.homepage.ui.holders.fourthbook.compose.FourthBookPresentInfo
-import ru.calvovel.android.shared.homepage.ui.holders.simplegenrelist.SimpleGenreListBlock
+import ru.calvovel.android.shared.homepage.ui.holders.simplegenrelist.SimpleGenreListLayout
 import ru.calvovel.android.shared.homepage.ui.holders.simplegenrelist.SimpleGenreListItem
 import ru.calvovel.android.user.mybooks.presentation.ui.adapter.delegate.PostponedBookSectionCardContainerDelegateAdapter
 import ru.calvovel.android.user.mybooks.presentation.ui.adapter.viewholder.sublist.binder.PostponedViewHolderBinder
 import ru.calvovel.android.user.mybooks.presentation.ui.adapter.viewholder.sublist.factory.ViewHolderFactory
 import ru.calvovel.android.user.mybooks.presentation.ui.booklist.adapter.delegate.BookListDelegateAdapter
-import ru.calvovel.search.presentation.viewholders.suggest.`ComposableSingletons$NoveltyDoorViewHolderKt`
+import ru.calvovel.search.presentation.viewholders.suggest.NoveltyDoorItem
 import ru.calvovel.search.ui.compose.CenteredHintSearchField
 
 // Runs one of several merged lambda bodies, chosen by [kind].
@@ -100,7 +94,7 @@ if (param1.shouldExecute(param2 and 0b0011 != 0b0010, param2 and 0b0001)) {
             "ru.calvovel.search.presentation.viewholders.suggest.ComposableSingletons\$NoveltyDoorViewHolderKt.lambda$1010025480.<anonymous> (NoveltyDoorViewHolder.kt:38)",
         )
     }
-    LitresTheme(false, null, `ComposableSingletons$NoveltyDoorViewHolderKt`.noveltyDoorContent, param1, 384, 3)
+    callComposable(param1, 0) { LitresTheme { NoveltyDoorItem() } }
     if (isTraceInProgress()) {
         traceEventEnd()
     }
@@ -134,13 +128,13 @@ if (param1.shouldExecute(param2 and 0b0011 != 0b0010, param2 and 0b0001)) {
     // is never invalidated, so it survives recomposition.
     val progressState = param1.cache(false) {
         // A fixed sample state for preview: page 369, overall 2065, 18 pages in total.
-        mutableStateOf(ProgressState(chapter = "Глава 7. Фарроу", page = 369, overall = 2065, totalPages = 18))
+        mutableStateOf(ProgressState(chapterTitle = "Глава 7. Фарроу", currentPageCount = 369, totalPageCount = 2065, readProgressPercent = 18))
     }
     val renderProgressState = param1.cache(false) {
         mutableStateOf(RenderProgressState())
     }
     val toolbarState = param1.cache(false) {
-        mutableStateOf(ToolbarState(isAudioEnabled = false))
+        mutableStateOf(ToolbarState(playButtonActive = false))
     }
     val isLoadingState = param1.cache(false) { mutableStateOf(false) }
     val isEdgeState = param1.cache(false) { mutableStateOf(true) }
@@ -149,16 +143,17 @@ if (param1.shouldExecute(param2 and 0b0011 != 0b0010, param2 and 0b0001)) {
         mutableStateOf<DraftCommentsButtonState>(
             DraftCommentsButtonState.Visible(
                 DraftSolnoVioButtonData(
-                    chapterRemoteId = 1L,
+                    id = 1L,
                     commentsCount = 14,
                 ),
-                isComposePagingEnabled = false,
+                shouldShowOnboarding = false,
             ),
         )
     }
     // The trailing ints are composer change and default flags that match the argument list.
     // Adding, removing or reordering parameters without updating them misreports which arguments
     // changed or which use defaults.
+    callComposable(param1, 0) {
     ReaderBottomBar(
         progressState,
         renderProgressState,
@@ -167,17 +162,14 @@ if (param1.shouldExecute(param2 and 0b0011 != 0b0010, param2 and 0b0001)) {
         isEdgeState,
         isSyncState,
         draftCommentsState,
-        param1.cache(false) { k_2(4) },
-        param1.cache(false) { j0(3) },
-        param1.cache(false) { k0_2(2) }.typed(),
-        param1.cache(false) { e1_2(4) }.typed(),
-        param1.cache(false) { k5_2(3) },
-        null,
-        param1,
-        920350134,
-        54,
-        4096,
+        param1.cache(false) { { _: ReaderMenuAction -> } },
+        param1.cache(false) { {} },
+        param1.cache(false) { {} },
+        param1.cache(false) { { _: Int -> } },
+        param1.cache(false) { {} },
+        Modifier,
     )
+    }
     if (isTraceInProgress()) {
         traceEventEnd()
     }
@@ -190,7 +182,7 @@ Unit
 val param2 = param2 as org.koin.core.parameter.ParametersHolder
 param1.run{
     GetReviewsWithoutPaginationUseCase(
-        reviewRepository = get<ReviewRepository>(),
+        repository = get<ReviewRepository>(),
     )
 }
 }
@@ -217,39 +209,39 @@ if (param1.shouldExecute(param2 and 0b0011 != 0b0010, param2 and 0b0001)) {
     if (isTraceInProgress()) {
         traceEventStart(-1068672496, param2, -1, "ru.calvovel.android.dravazo.presentation.compose.shortenned.ComposableSingletons\$ShortennedFlowOfferListLayoutKt.lambda$-1068672496.<anonymous> (ShortennedFlowOfferListLayout.kt:377)")
     }
+    callComposable(param1, 0) {
     ShortennedFlowOfferListLayout(
         ShortennedOfferListFlowUiState.Data(
-            oneTimeOffer = RegularOfferItem.PpdOfferItem(
+            ppdOfferItem = RegularOfferItem.PpdOfferItem(
                 title = "Покупка",
-                description = "",
-                price = createOneTimeDiscountPriceWithBonusesStub(),
+                subtitle = "",
+                priceModel = createOneTimeDiscountPriceWithBonusesStub(),
             ),
-            items = persistentListOf(
+            subscriptionOfferItems = persistentListOf(
                 RegularOfferItem.BuyEasyReadingShortennedOfferItem(
                     title = "Лёгкое чтение",
-                    description = "Идеально для вечернего отдыха: фэнтези, романы, детективы и другие лёгкие истории от независимых авторов. ",
-                    price = createRenewableFullPriceStub().copy(
+                    subtitle = "Идеально для вечернего отдыха: фэнтези, романы, детективы и другие лёгкие истории от независимых авторов. ",
+                    priceModel = createRenewableFullPriceStub().copy(
                         subscriptionPlanPromocodeData = SubscriptionPlanPromocodeData.subscriptionPlanRelativePromocodeStub,
                     ),
                 ),
                 RegularOfferItem.BuyOptimalShortennedOfferItem(
                     title = "Оптимальный",
-                    description = "Для тех, кто хочет максимум: детективы, бизнес, саморазвитие и подкасты в одном тарифе.",
-                    price = createRenewableFreePriceStub(),
+                    subtitle = "Для тех, кто хочет максимум: детективы, бизнес, саморазвитие и подкасты в одном тарифе.",
+                    priceModel = createRenewableFreePriceStub(),
                 ),
                 RegularOfferItem.BuyBookShelfShortennedOfferItem(
                     title = "Книжная полка",
-                    description = "Доступ к каталогу подписки и всем её преимуществам",
-                    price = createRenewableFullPriceStub(),
+                    subtitle = "Доступ к каталогу подписки и всем её преимуществам",
+                    priceModel = createRenewableFullPriceStub(),
                 ),
             ),
-            showSubscriptionSection = false,
-            showStaticDisclaimer = false,
+            shouldHidePpdOffer = false,
+            isOnlyOptimalSubscription = false,
         ),
-        ShortennedFlowOfferListCallbacks.shortenedFlowOfferListCallbacksStub,
-        param1,
-        0,
+        ShortennedFlowOfferListCallbacks({}, {}, { _, _ -> }),
     )
+    }
     if (isTraceInProgress()) {
         traceEventEnd()
     }
@@ -277,7 +269,7 @@ Unit
 val param2 = param2 as org.koin.core.parameter.ParametersHolder
 param1.run{
     SubscribeBooksArtListUseCase(
-        artListFoundationRepository = get<ArtListPaginationFoundationRepository>(),
+        artListPaginationHomepageRepository = get<ArtListPaginationFoundationRepository>(),
     )
 }
 }
@@ -285,7 +277,7 @@ param1.run{
 val param2 = param2 as org.koin.core.parameter.ParametersHolder
 param1.run{
     GlobalEventListProvider(
-        list = analyticModuleLazy.value,
+        globalEventMapList = analyticModuleLazy.value,
         appConfigurationProvider = get<AppConfigurationProvider>(),
     )
 }
@@ -301,7 +293,7 @@ if (param1.shouldExecute(param2 and 0b0011 != 0b0010, param2 and 0b0001)) {
     if (isTraceInProgress()) {
         traceEventStart(-1358344464, param2, -1, "ru.calvovel.android.reader.readernew.additional.lists.tabs.quotes.ComposableSingletons\$ReaderListsChapterHeaderKt.lambda$-1358344464.<anonymous> (ReaderListsChapterHeader.kt:54)")
     }
-    ReaderQuotesChapterHeader("Глава 3. Возвращение домой", param1, 6)
+    callComposable(param1, 0) { ReaderQuotesChapterHeader("Глава 3. Возвращение домой") }
     if (isTraceInProgress()) {
         traceEventEnd()
     }
@@ -319,24 +311,24 @@ if (param1.shouldExecute(param2 and 0b0011 != 0b0010, param2 and 0b0001)) {
     // These are sample items for preview. remoteId 4 is placed before 2 and 3, so list order does
     // not follow the ids. The escaped entry is one long title, which exercises wrapping.
     val items = persistentListOf(
-        SimpleGenreListItem(remoteId = 0, "жанр"),
-        SimpleGenreListItem(remoteId = 1, "жанржанр"),
-        SimpleGenreListItem(remoteId = 4, "жанржанр"),
+        SimpleGenreListItem(id = 0, "жанр"),
+        SimpleGenreListItem(id = 1, "жанржанр"),
+        SimpleGenreListItem(id = 4, "жанржанр"),
         SimpleGenreListItem(
-            remoteId = 2,
+            id = 2,
             "\u0436\u0430\u043d\u0440\u0436\u0430\u043d\u0440\u0436\u0430\u043d\u0440\u0436\u0430\u043d\u0440\u0436\u0430\u043d\u0440\u0436\u0430\u043d\u0440\u0436\u0430\u043d\u0440\u0436\u0430\u043d\u0440\u0436\u0430\u043d\u0440\u0436\u0430\u043d\u0440",
         ),
-        SimpleGenreListItem(remoteId = 3, "жанржанржанр"),
+        SimpleGenreListItem(id = 3, "жанржанржанр"),
     )
 
-    SimpleGenreListBlock(
+    callComposable(param1, 0) {
+    SimpleGenreListLayout(
         "Жанры",
         items,
-        param1.cache(false) { LambdaDispatcher8(16) },
-        param1.cache(false) { b0_2(13) },
-        param1,
-        3462,
+        param1.cache(false) { { _: Int, _: SimpleGenreListItem -> } },
+        param1.cache(false) { {} },
     )
+    }
     if (isTraceInProgress()) {
         traceEventEnd()
     }
@@ -358,19 +350,18 @@ if (param1.shouldExecute(param2 and 0b0011 != 0b0010, param2 and 0b0001)) {
     // g2_2.b creates the FocusRequester; on later runs the stored instance is reused. The cast
     // fails if the slot holds some other type.
     val focusRequester = param1.rememberedValue().let {
-        if (it === Composer.Empty) g2_2.b(param1) else it
+        if (it === Composer.Empty) FocusRequester().also { created -> param1.updateRememberedValue(created) } else it
     } as FocusRequester
+    callComposable(param1, 0) {
     CenteredHintSearchField(
         searchText,
-        param1.cache(false) { d3(13) }.typed(),
-        param1.cache(false) { androidx.compose.foundation.text.input.internal.selection.d(14) },
-        param1.cache(false) { androidx.lifecycle.k_2(16) },
+        param1.cache(false) { { _: TextFieldValue -> } },
+        param1.cache(false) { { _: Boolean -> } },
+        param1.cache(false) { {} },
         Modifier,
         focusRequester,
-        param1,
-        224694,
-        0,
     )
+    }
     if (isTraceInProgress()) {
         traceEventEnd()
     }
@@ -383,7 +374,7 @@ Unit
 val param2 = param2 as org.koin.core.parameter.ParametersHolder
 param1.run{
     LoadMoreArtListByUrlUseCase(
-        artListFoundationRepository = get<ArtListPaginationFoundationRepository>() as BookFlowFoundationRepository<ru.calvovel.android.core.models.book.domain.MiniBookDomain>,
+        artListPaginationHomepageRepository = get<ArtListPaginationFoundationRepository>() as BookFlowFoundationRepository<ru.calvovel.android.core.models.book.domain.MiniBookDomain>,
     )
 }
 }
@@ -432,28 +423,28 @@ if (isTraceInProgress()) {
 
 // Three sample arts with ids 1–3 and identical placeholder text and covers, so that only the ids
 // tell them apart.
-FourthBookPresentInfo(listOf(FourthBookBoughtArt(
+callComposable(param1, 0) { FourthBookPresentInfo(listOf(FourthBookBoughtArt(
     id = 1,
     title = "ываыва",
-    cover = ArtCover(
-        originalUrl = "sdf",
-        gridUrl = "adsf",
+    coverUrl = ArtCover(
+        coverUrlWebp = "sdf",
+        coverUrlJpg = "adsf",
     ),
 ), FourthBookBoughtArt(
     id = 2,
     title = "ываыва",
-    cover = ArtCover(
-        originalUrl = "sdf",
-        gridUrl = "adsf",
+    coverUrl = ArtCover(
+        coverUrlWebp = "sdf",
+        coverUrlJpg = "adsf",
     ),
 ), FourthBookBoughtArt(
     id = 3,
     title = "ываыва",
-    cover = ArtCover(
-        originalUrl = "sdf",
-        gridUrl = "adsf",
+    coverUrl = ArtCover(
+        coverUrlWebp = "sdf",
+        coverUrlJpg = "adsf",
     ),
-),), param1, 0)
+),)) }
 
 if (isTraceInProgress()) {
     traceEventEnd()
@@ -463,3 +454,6 @@ Unit
 		}
 	}
 }
+
+private fun callComposable(composer: Composer, changed: Int, content: @Composable () -> Unit) =
+    (content as (Composer, Int) -> Unit).invoke(composer, changed)

@@ -15,7 +15,6 @@ import androidx.compose.ui.text.TextStyle
 import androidx.savedstate.serialization.serializers.SparseArraySerializer
 import androidx.sqlite.SQLiteConnection
 import com.bumptech.glide.RequestBuilder
-import kotlin.text.StringsKt
 import kotlinx.serialization.KSerializer
 import org.koin.core.module.Module
 import org.koin.core.module.dsl.factoryOf
@@ -130,7 +129,7 @@ class FreezeSubscriptionModuleDefinition(val index : Int) : Function1<Any?, Any?
             12 -> {
                 val url = p1 as String
                 SelectionRepositoryImpl.Companion
-                return StringsKt.j(url, "foundation/api/subscription-landing/collections")
+                return url.contains("foundation/api/subscription-landing/collections")
             }
             13 -> {
                 val connection = p1 as SQLiteConnection

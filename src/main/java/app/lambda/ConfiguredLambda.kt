@@ -33,8 +33,8 @@ class ConfiguredLambda(val target: Any?, val kind: Int) : Function1<Any?, Any?> 
             0 -> {
                 with(this.target as SelveNixBannerViewHolder) {
                     val binding = p1 as SelveNixBannerItemBinding
-                    binding.root.setOnClickListener(RootClickListener(this, 0))
-                    binding.tvBannerSelveNixActionTitle.setOnClickListener(ActionClickListener(this, 0))
+                    binding.root.setOnClickListener(ClickHandler(this, 0))
+                    binding.tvBannerSelveNixActionTitle.setOnClickListener(DispatchOnClickListener(this, 0))
                 }
             }
 

@@ -12,7 +12,7 @@ import androidx.sqlite.SQLiteConnection
 import ru.calvovel.android.commons.compose.navigation.ComposeFeatureNavigator
 import ru.calvovel.android.commons.extensions.holderContext
 import ru.calvovel.android.customdebug.logs.presentation.DebugLogsUiState
-import ru.calvovel.android.customdebug.logs.presentation.EntryItemContent
+import ru.calvovel.android.customdebug.logs.presentation.entryItemContent
 import ru.calvovel.android.feature.pdfreader.core.PdfReaderMsg
 import ru.calvovel.android.feature.pdfreader.ui.PdfRenderViewModel
 import ru.calvovel.android.filters.navigator.filterLanguagesNavGraph
@@ -94,7 +94,7 @@ class DispatchFunction1(
                     // One list item per entry, so an empty entries list produces no items.
                     lazyListScope.items(
                         count = entries.size,
-                        itemContent = EntryItemContent(this),
+                        itemContent = entryItemContent(this),
                     )
                 }
             5 ->

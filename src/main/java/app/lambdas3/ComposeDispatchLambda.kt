@@ -2,18 +2,16 @@ package app.lambdas3
 
 import android.content.Context
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.ColumnScopeInstance
-import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
-import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.Updater
-import androidx.compose.runtime.invalidApplier
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.saveable.SaverScope
 import androidx.compose.runtime.traceEventEnd
@@ -21,9 +19,6 @@ import androidx.compose.runtime.traceEventStart
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.painter.Painter
-import androidx.compose.ui.materializeModifier
-import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.Saver
@@ -157,19 +152,16 @@ class ComposeDispatchLambda(@JvmField val kind: Int) : Function2<Any?, Any?, Any
                         }
                         // The icon has no content description, so accessibility services treat it
                         // as decorative.
+                        callComposable(composer, 0) {
                         Icon(
                             painterResource(
                                 ru.calvovel.android.selvenix.R.drawable.ic_back,
-                                composer,
-                                0,
                             ),
                             null,
-                            null,
+                            Modifier,
                             MaterialTheme.colorScheme.contentPrimary,
-                            composer,
-                            Painter.`$stable` or 0x30,
-                            0x4,
                         )
+                        }
                         if (isTraceInProgress()) {
                             traceEventEnd()
                         }
@@ -202,14 +194,14 @@ class ComposeDispatchLambda(@JvmField val kind: Int) : Function2<Any?, Any?, Any
                             onClick = {}
                             composer.updateRememberedValue(onClick)
                         }
+                        callComposable(composer, 0) {
                         FontRow(
                             "Merriweather",
                             null,
                             false,
                             onClick as () -> Unit,
-                            composer,
-                            0xdb6,
                         )
+                        }
                         if (isTraceInProgress()) {
                             traceEventEnd()
                         }
@@ -235,37 +227,9 @@ class ComposeDispatchLambda(@JvmField val kind: Int) : Function2<Any?, Any?, Any
                         // The column gets full width with 16 dp horizontal and 8 dp vertical
                         // padding; the later column branches use a bare Modifier instead.
                         val modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp)
-                        val policy = columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
-                        // The composite key hash, the local map and the materialized modifier are
-                        // read before the node is started, because they describe the position the
-                        // node will occupy.
-                        val hashCode = composer.compositeKeyHashCode.hashCode()
-                        val currentCompositionLocalMap = composer.currentCompositionLocalMap
-                        val materialized = composer.materializeModifier(modifier)
-                        val constructor = ComposeUiNode.Constructor
-                        // Creating a layout node needs a UI applier; any other applier stops here
-                        // through invalidApplier.
-                        if (composer.applier !is Applier<*>) {
-                            invalidApplier()
-                        }
-                        // startReusableNode must be followed by exactly one of createNode or
-                        // useNode and later by endNode; changing that order breaks the node tree.
-                        composer.startReusableNode()
-                        // On first insertion a fresh node is built; on recomposition the existing
-                        // node is reused and only the properties below are updated.
-                        if (composer.inserting) {
-                            composer.createNode(constructor)
-                        } else {
-                            composer.useNode()
-                        }
-                        // Updater.set writes a property only when its value differs from the one
-                        // stored, so unchanged policy, locals, key or modifier cost nothing.
-                        val updater = Updater<ComposeUiNode>(composer)
-                        updater.set(policy, ComposeUiNode.SetMeasurePolicy)
-                        updater.set(currentCompositionLocalMap, ComposeUiNode.SetResolvedCompositionLocals)
-                        updater.set(hashCode, ComposeUiNode.SetCompositeKeyHash)
-                        updater.set(materialized, ComposeUiNode.SetModifier)
-                        val instance = ColumnScopeInstance
+                        callComposable(composer, 0) {
+                        Column(modifier, Arrangement.Top, Alignment.Start) {
+                        val instance = this
                         // Three sample chapters cover the selection and availability combinations:
                         // the first has both flags true, the second only the last, the third
                         // neither.
@@ -279,16 +243,15 @@ class ComposeDispatchLambda(@JvmField val kind: Int) : Function2<Any?, Any?, Any
                             onChapterClick = { _: Any? -> }
                             composer.updateRememberedValue(onChapterClick)
                         }
-                        ru.calvovel.android.solnovio.ui.choosechapter.layout.ChooseChapterDataLayout(
+                        ChooseChapterDataLayout(
                             chapters,
-                            onChapterClick as (Any?) -> Unit,
+                            onChapterClick as (Long) -> Unit,
                             ru.calvovel.android.strings.R.string.choose_draft_chapter_title,
-                            composer,
-                            0x186,
                         )
                         // Closes the node opened by startReusableNode; every child above is
                         // attached inside it.
-                        composer.endNode()
+                        }
+                        }
                         if (isTraceInProgress()) {
                             traceEventEnd()
                         }
@@ -365,7 +328,7 @@ class ComposeDispatchLambda(@JvmField val kind: Int) : Function2<Any?, Any?, Any
                                 "ru.calvovel.android.checkout.core.presentation.compose.checkout.layout.loading.ComposableSingletons\$PurchaseCheckoutLoadingLayoutKt.lambda\$-1747614685.<anonymous> (PurchaseCheckoutLoadingLayout.kt:274)",
                             )
                         }
-                        PurchaseCheckoutLoadingLayout(composer, 0x0)
+                        callComposable(composer, 0) { PurchaseCheckoutLoadingLayout() }
                         if (isTraceInProgress()) {
                             traceEventEnd()
                         }
@@ -388,7 +351,7 @@ class ComposeDispatchLambda(@JvmField val kind: Int) : Function2<Any?, Any?, Any
                                 "ru.calvovel.android.checkout.core.presentation.compose.common.view.ComposableSingletons\$ErrorFullscreenViewKt.lambda\$-586519174.<anonymous> (ErrorFullscreenView.kt:81)",
                             )
                         }
-                        View(ErrorUiModel.Fullscreen.mock(), composer, 0x0)
+                        callComposable(composer, 0) { ErrorUiModel.Fullscreen.mock().View() }
                         if (isTraceInProgress()) {
                             traceEventEnd()
                         }
@@ -427,13 +390,13 @@ class ComposeDispatchLambda(@JvmField val kind: Int) : Function2<Any?, Any?, Any
                             onEvent = { _: Any? -> }
                             composer.updateRememberedValue(onEvent)
                         }
+                        callComposable(composer, 0) {
                         ArtChaptersScreen(
                             state,
                             callbacks,
-                            onEvent as (Any?) -> Unit,
-                            composer,
-                            0x1b0,
+                            onEvent as LazyListScope.() -> Unit,
                         )
+                        }
                         if (isTraceInProgress()) {
                             traceEventEnd()
                         }
@@ -464,46 +427,22 @@ class ComposeDispatchLambda(@JvmField val kind: Int) : Function2<Any?, Any?, Any
                             )
                         }
                         val modifier = Modifier
-                        val policy = columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
-                        val hashCode = composer.compositeKeyHashCode.hashCode()
-                        val currentCompositionLocalMap = composer.currentCompositionLocalMap
-                        val materialized = composer.materializeModifier(modifier)
-                        val constructor = ComposeUiNode.Constructor
-                        if (composer.applier !is Applier<*>) {
-                            invalidApplier()
-                        }
-                        composer.startReusableNode()
-                        if (composer.inserting) {
-                            composer.createNode(constructor)
-                        } else {
-                            composer.useNode()
-                        }
-                        val updater = Updater<ComposeUiNode>(composer)
-                        updater.set(policy, ComposeUiNode.SetMeasurePolicy)
-                        updater.set(currentCompositionLocalMap, ComposeUiNode.SetResolvedCompositionLocals)
-                        updater.set(hashCode, ComposeUiNode.SetCompositeKeyHash)
-                        updater.set(materialized, ComposeUiNode.SetModifier)
-                        val instance = ColumnScopeInstance
+                        callComposable(composer, 0) {
+                        Column(modifier, Arrangement.Top, Alignment.Start) {
+                        val instance = this
                         // Two switches, on and off, are stacked with an 8 dp spacer so both states
                         // show in one column.
                         LitresSwitch(
                             true,
                             null,
-                            null,
-                            composer,
-                            0x36,
-                            0x4,
                         )
-                        instance.LitresSpacer(8.dp, composer, 0x36)
+                        instance.LitresSpacer(8.dp)
                         LitresSwitch(
                             false,
                             null,
-                            null,
-                            composer,
-                            0x36,
-                            0x4,
                         )
-                        composer.endNode()
+                        }
+                        }
                         if (isTraceInProgress()) {
                             traceEventEnd()
                         }
@@ -532,10 +471,9 @@ class ComposeDispatchLambda(@JvmField val kind: Int) : Function2<Any?, Any?, Any
                                 "ru.calvovel.android.features.experiments.ui.ComposableSingletons\$ExperimentsListScreenKt.lambda\$-2044159570.<anonymous> (ExperimentsListScreen.kt:210)",
                             )
                         }
+                        callComposable(composer, 0) {
                         val title = stringResource(
                             ru.calvovel.android.features.experiments.R.string.non_translatable_debug_menu_remote_config_title,
-                            composer,
-                            0x0,
                         )
                         val bodyL = LitresTextStyles.bodyL
                         val contentPrimary = MaterialTheme.colorScheme.contentPrimary
@@ -543,28 +481,13 @@ class ComposeDispatchLambda(@JvmField val kind: Int) : Function2<Any?, Any?, Any
                         // it does not fit, using the bodyL style and the primary content colour.
                         Text(
                             title,
-                            null,
-                            contentPrimary,
-                            null,
-                            TextUnit.Unspecified,
-                            null,
-                            null,
-                            null,
-                            TextUnit.Unspecified,
-                            null,
-                            TextAlign.Left,
-                            TextUnit.Unspecified,
-                            TextOverflow.Ellipsis,
-                            false,
-                            1,
-                            0,
-                            null,
-                            bodyL,
-                            composer,
-                            0x0,
-                            24960,
-                            109562,
+                            color = contentPrimary,
+                            textAlign = TextAlign.Left,
+                            overflow = TextOverflow.Ellipsis,
+                            maxLines = 1,
+                            style = bodyL,
                         )
+                        }
                         if (isTraceInProgress()) {
                             traceEventEnd()
                         }
@@ -595,25 +518,8 @@ class ComposeDispatchLambda(@JvmField val kind: Int) : Function2<Any?, Any?, Any
                             )
                         }
                         val modifier = Modifier
-                        val policy = columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
-                        val hashCode = composer.compositeKeyHashCode.hashCode()
-                        val currentCompositionLocalMap = composer.currentCompositionLocalMap
-                        val materialized = composer.materializeModifier(modifier)
-                        val constructor = ComposeUiNode.Constructor
-                        if (composer.applier !is Applier<*>) {
-                            invalidApplier()
-                        }
-                        composer.startReusableNode()
-                        if (composer.inserting) {
-                            composer.createNode(constructor)
-                        } else {
-                            composer.useNode()
-                        }
-                        val updater = Updater<ComposeUiNode>(composer)
-                        updater.set(policy, ComposeUiNode.SetMeasurePolicy)
-                        updater.set(currentCompositionLocalMap, ComposeUiNode.SetResolvedCompositionLocals)
-                        updater.set(hashCode, ComposeUiNode.SetCompositeKeyHash)
-                        updater.set(materialized, ComposeUiNode.SetModifier)
+                        callComposable(composer, 0) {
+                        Column(modifier, Arrangement.Top, Alignment.Start) {
                         // The unfreeze content is filled with fixed sample dates, a navigation
                         // source and false for the last flag, with stub callbacks.
                         UnfreezeSubscriptionContent(
@@ -626,10 +532,9 @@ class ComposeDispatchLambda(@JvmField val kind: Int) : Function2<Any?, Any?, Any
                                 false,
                             ),
                             modifier,
-                            composer,
-                            0x180,
                         )
-                        composer.endNode()
+                        }
+                        }
                         if (isTraceInProgress()) {
                             traceEventEnd()
                         }
@@ -665,13 +570,13 @@ class ComposeDispatchLambda(@JvmField val kind: Int) : Function2<Any?, Any?, Any
                             onDeviceAction = { _: Any? -> }
                             composer.updateRememberedValue(onDeviceAction)
                         }
+                        callComposable(composer, 0) {
                         UserDevicesLayout(
                             loading,
                             onClick as () -> Unit,
-                            onDeviceAction as (Any?) -> Unit,
-                            composer,
-                            0x1b6,
+                            onDeviceAction as (String) -> Unit,
                         )
+                        }
                         if (isTraceInProgress()) {
                             traceEventEnd()
                         }
@@ -696,26 +601,9 @@ class ComposeDispatchLambda(@JvmField val kind: Int) : Function2<Any?, Any?, Any
                             )
                         }
                         val modifier = Modifier
-                        val policy = columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
-                        val hashCode = composer.compositeKeyHashCode.hashCode()
-                        val currentCompositionLocalMap = composer.currentCompositionLocalMap
-                        val materialized = composer.materializeModifier(modifier)
-                        val constructor = ComposeUiNode.Constructor
-                        if (composer.applier !is Applier<*>) {
-                            invalidApplier()
-                        }
-                        composer.startReusableNode()
-                        if (composer.inserting) {
-                            composer.createNode(constructor)
-                        } else {
-                            composer.useNode()
-                        }
-                        val updater = Updater<ComposeUiNode>(composer)
-                        updater.set(policy, ComposeUiNode.SetMeasurePolicy)
-                        updater.set(currentCompositionLocalMap, ComposeUiNode.SetResolvedCompositionLocals)
-                        updater.set(hashCode, ComposeUiNode.SetCompositeKeyHash)
-                        updater.set(materialized, ComposeUiNode.SetModifier)
-                        val instance = ColumnScopeInstance
+                        callComposable(composer, 0) {
+                        Column(modifier, Arrangement.Top, Alignment.Start) {
+                        val instance = this
                         // Seven price blocks show the stub plan selected, plain, annual with a 15
                         // percent discount, with a relative promocode plus one bonus month, with a
                         // flat promocode, with bonus months only, and with no promocode; 2 dp
@@ -724,59 +612,46 @@ class ComposeDispatchLambda(@JvmField val kind: Int) : Function2<Any?, Any?, Any
                             SubscriptionPlanUiModel.subscriptionPlanUiModelStub.copy(
                                 isSelected = true,
                             ),
-                            composer,
-                            0x6,
                         )
-                        HorizontalDivider(null, 2.dp, Color.Unspecified, composer, 0x30, 0x5)
+                        HorizontalDivider(thickness = 2.dp)
                         instance.NewPriceBlock(
                             SubscriptionPlanUiModel.subscriptionPlanUiModelStub,
-                            composer,
-                            0x6,
                         )
-                        HorizontalDivider(null, 2.dp, Color.Unspecified, composer, 0x30, 0x5)
+                        HorizontalDivider(thickness = 2.dp)
                         instance.NewPriceBlock(
                             SubscriptionPlanUiModel.subscriptionPlanUiModelStub.copy(
-                                planPeriodUiType = SubscriptionPlanPeriodUiType.ANNUAL,
-                                discountPercent = 15,
+                                subscriptionPeriodType = SubscriptionPlanPeriodUiType.ANNUAL,
+                                discount = 15,
                             ),
-                            composer,
-                            0x6,
                         )
-                        HorizontalDivider(null, 2.dp, Color.Unspecified, composer, 0x30, 0x5)
+                        HorizontalDivider(thickness = 2.dp)
                         instance.NewPriceBlock(
                             SubscriptionPlanUiModel.subscriptionPlanUiModelStub.copy(
                                 appliedPromocode = AppliedPromocodeUi.relativeAppliedPromocodeUiStub.copy(
                                     bonusMonths = 1,
                                 ),
                             ),
-                            composer,
-                            0x6,
                         )
-                        HorizontalDivider(null, 2.dp, Color.Unspecified, composer, 0x30, 0x5)
+                        HorizontalDivider(thickness = 2.dp)
                         instance.NewPriceBlock(
                             SubscriptionPlanUiModel.subscriptionPlanUiModelStub.copy(
                                 appliedPromocode = AppliedPromocodeUi.flatAppliedPromocodeUiStub,
                             ),
-                            composer,
-                            0x6,
                         )
-                        HorizontalDivider(null, 2.dp, Color.Unspecified, composer, 0x30, 0x5)
+                        HorizontalDivider(thickness = 2.dp)
                         instance.NewPriceBlock(
                             SubscriptionPlanUiModel.subscriptionPlanUiModelStub.copy(
                                 appliedPromocode = AppliedPromocodeUi.onlyBonusMonthsAppliedPromocodeUiStub,
                             ),
-                            composer,
-                            0x6,
                         )
-                        HorizontalDivider(null, 2.dp, Color.Unspecified, composer, 0x30, 0x5)
+                        HorizontalDivider(thickness = 2.dp)
                         instance.NewPriceBlock(
                             SubscriptionPlanUiModel.subscriptionPlanUiModelStub.copy(
                                 appliedPromocode = null,
                             ),
-                            composer,
-                            0x6,
                         )
-                        composer.endNode()
+                        }
+                        }
                         if (isTraceInProgress()) {
                             traceEventEnd()
                         }
@@ -809,3 +684,6 @@ class ComposeDispatchLambda(@JvmField val kind: Int) : Function2<Any?, Any?, Any
         }
     }
 }
+
+private fun callComposable(composer: Composer, changed: Int, content: @Composable () -> Unit) =
+    (content as (Composer, Int) -> Unit).invoke(composer, changed)

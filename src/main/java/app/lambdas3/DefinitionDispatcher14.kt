@@ -1,21 +1,16 @@
 package app.lambdas3
 
-import androidx.compose.foundation.gestures.b0_2
-import androidx.compose.foundation.gestures.c0_2
-import androidx.compose.foundation.gestures.x_2
-import androidx.compose.foundation.layout.t4_2
-import androidx.compose.foundation.layout.v4_2
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Close
-import androidx.compose.material3.Icon_ww6aTOc
-import androidx.compose.material3.cj_2
+import androidx.compose.material3.Icon
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.saveable.Saver
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.AnnotatedStringSaver
 import androidx.compose.ui.text.VerbatimTtsAnnotation
 import androidx.compose.ui.text.save
-import androidx.window.embedding.d0_2
 
 import org.koin.core.error.DefinitionParameterException
 import org.koin.core.parameter.ParametersHolder
@@ -45,9 +40,9 @@ import ru.calvovel.android.checkout.parts.oneclickloader.presentation.compose.On
 import ru.calvovel.android.checkout.parts.oneclickloader.presentation.compose.previewBook
 import ru.calvovel.android.checkout.parts.oneclickloader.presentation.compose.previewCallbacks
 import ru.calvovel.android.checkout.parts.oneclickloader.presentation.viewmodel.OneClickLoaderUiState
-import ru.calvovel.android.checkout.parts.oneclickloader.presentation.viewmodel.PaymentSystemUiModel
+import ru.calvovel.android.subscription.common.presentation.model.PaymentSystemUiModel
 import ru.calvovel.android.checkout.parts.oneclickloader.presentation.viewmodel.WaitingTitle
-import ru.calvovel.android.checkout.parts.processing.di.module
+import ru.calvovel.android.checkout.parts.processing.di.paymentProcessingModule
 import ru.calvovel.android.checkout.parts.processing.presentation.viewmodel.PaymentProcessingViewModel
 import ru.calvovel.android.commons.di.CustomTabsOpen
 import ru.calvovel.android.commons.di.SnackbarDependencyProvider
@@ -164,7 +159,7 @@ class DefinitionDispatcher14(val kind: Int) : Function2<Any?, Any?, Any?> {
             }
 
             7 -> {
-                val processingModule = module
+                val processingModule = paymentProcessingModule
                 return PaymentProcessingViewModel(
                     isTopUp = (p2 as ParametersHolder).elementAt<Boolean>(0, Boolean::class),
                     paymentSystem = p2.elementAt<PaymentSystemDomain>(1, PaymentSystemDomain::class),
@@ -179,10 +174,10 @@ class DefinitionDispatcher14(val kind: Int) : Function2<Any?, Any?, Any?> {
                 // the composer can still force execution.
                 if (composer.shouldExecute(flags and 3 != 2, flags and 1)) {
                     val ui = PurchaseCheckoutUiState.InAppPayment.Checking
+                    callComposable(composer, 0) {
                     InAppPaymentLayout(
-                        ui = ui,
-                        composer = composer,
-                        changed = 0x6)
+                        state = ui)
+                    }
                 } else {
                     // Skipping must close the group the caller opened, otherwise the slot table
                     // goes out of step with the next recomposition.
@@ -198,11 +193,11 @@ class DefinitionDispatcher14(val kind: Int) : Function2<Any?, Any?, Any?> {
                     val book = previewBook
                     val paymentSystem = PaymentSystemUiModel.MIR
                     val waitingTitle = WaitingTitle.ONEGIN
+                    callComposable(composer, 0) {
                     OneClickLoaderContent(
-                        state = OneClickLoaderUiState.Loaded.Waiting(priceText = "349 ₽", book = book, bonusAccruals = 12, cashbackAmount = 84, paymentLast4 = "•• 2424", paymentSystem = paymentSystem, title = waitingTitle),
-                        callbacks = previewCallbacks,
-                        composer = composer,
-                        changed = 0x30)
+                        state = OneClickLoaderUiState.Loaded.Waiting(priceText = "349 ₽", book = book, earnedBonuses = 12, availableBonuses = 84, rebillMask = "•• 2424", paymentSystem = paymentSystem, title = waitingTitle),
+                        callbacks = previewCallbacks)
+                    }
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -225,14 +220,14 @@ class DefinitionDispatcher14(val kind: Int) : Function2<Any?, Any?, Any?> {
                     // Composer.Empty marks a slot never written.
                     var onClick = composer.rememberedValue()
                     if (onClick === Composer.Empty) {
-                        onClick = x_2(13)
+                        onClick = {}
                         composer.updateRememberedValue(onClick)
                     }
+                    callComposable(composer, 0) {
                     FollowPersonItemMore(
                         count = 10,
-                        onClick = onClick as Function0<Unit>,
-                        composer = composer,
-                        changed = 0x36)
+                        onShowMoreClicked = onClick as Function0<Unit>)
+                    }
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -243,10 +238,10 @@ class DefinitionDispatcher14(val kind: Int) : Function2<Any?, Any?, Any?> {
                 val composer = p1 as Composer
                 val flags = p2 as Int
                 if (composer.shouldExecute(flags and 3 != 2, flags and 1)) {
-                    val ui = FontPickerUiState.Content(selectedFontOverrideValue = 2, fonts = fontItems)
+                    val ui = FontPickerUiState.Content(selectedIndex = 2, items = fontItems)
                     var onFontSelected = composer.rememberedValue()
                     if (onFontSelected === Composer.Empty) {
-                        onFontSelected = v4_2(13)
+                        onFontSelected = { _: Any? -> }
                         composer.updateRememberedValue(onFontSelected)
                     }
                     // Each rememberedValue call reads the next slot in order, so the two
@@ -254,17 +249,16 @@ class DefinitionDispatcher14(val kind: Int) : Function2<Any?, Any?, Any?> {
                     // onFontSelected the onBack instance after recomposition.
                     var onBack = composer.rememberedValue()
                     if (onBack === Composer.Empty) {
-                        onBack = cj_2(13)
+                        onBack = {}
                         composer.updateRememberedValue(onBack)
                     }
+                    callComposable(composer, 0) {
                     FontPickerScreen(
-                        ui = ui,
-                        onFontSelected = onFontSelected as Function1<Any?, Unit>,
-                        onBack = onBack as Function0<Unit>,
-                        modifier = null,
-                        composer = composer,
-                        changed = 0x1b0,
-                        changed1 = 8)
+                        state = ui,
+                        onAction = onFontSelected as Function1<Any?, Unit>,
+                        onClose = onBack as Function0<Unit>,
+                        modifier = Modifier)
+                    }
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -278,22 +272,22 @@ class DefinitionDispatcher14(val kind: Int) : Function2<Any?, Any?, Any?> {
                     val query = "драконы"
                     var onQueryChange = composer.rememberedValue()
                     if (onQueryChange === Composer.Empty) {
-                        onQueryChange = b0_2(17)
+                        onQueryChange = { _: String? -> }
                         composer.updateRememberedValue(onQueryChange)
                     }
                     // Second slot read in this group; it must stay after onQueryChange for the
                     // same slot-order reason.
                     var onClose = composer.rememberedValue()
                     if (onClose === Composer.Empty) {
-                        onClose = c0_2(15)
+                        onClose = {}
                         composer.updateRememberedValue(onClose)
                     }
+                    callComposable(composer, 0) {
                     ReaderSearchBar(
                         query = query,
-                        onQueryChange = onQueryChange as Function1<String?, Unit>,
-                        onClose = onClose as Function0<Unit>,
-                        composer = composer,
-                        changed = 0x1b6)
+                        onValueChange = onQueryChange as Function1<String?, Unit>,
+                        onCancel = onClose as Function0<Unit>)
+                    }
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -308,14 +302,12 @@ class DefinitionDispatcher14(val kind: Int) : Function2<Any?, Any?, Any?> {
                     // A tint of 0L is passed together with the defaults mask in changed1, so the
                     // callee applies its own default tint rather than this value.
                     val tint = 0L
-                    Icon_ww6aTOc(
+                    callComposable(composer, 0) {
+                    Icon(
                         imageVector = imageVector,
                         contentDescription = null,
-                        modifier = null,
-                        tint = tint,
-                        composer = composer,
-                        changed = 0x30,
-                        changed1 = 12)
+                        modifier = Modifier)
+                    }
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -328,13 +320,13 @@ class DefinitionDispatcher14(val kind: Int) : Function2<Any?, Any?, Any?> {
                 if (composer.shouldExecute(flags and 3 != 2, flags and 1)) {
                     var onClick = composer.rememberedValue()
                     if (onClick === Composer.Empty) {
-                        onClick = d0_2(15)
+                        onClick = {}
                         composer.updateRememberedValue(onClick)
                     }
+                    callComposable(composer, 0) {
                     ResetButton(
-                        onClick = onClick as Function0<Unit>,
-                        composer = composer,
-                        changed = 0x6)
+                        onClick = onClick as Function0<Unit>)
+                    }
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -347,15 +339,14 @@ class DefinitionDispatcher14(val kind: Int) : Function2<Any?, Any?, Any?> {
                 if (composer.shouldExecute(flags and 3 != 2, flags and 1)) {
                     var onSelect = composer.rememberedValue()
                     if (onSelect === Composer.Empty) {
-                        onSelect = t4_2(13)
+                        onSelect = { _: Any? -> }
                         composer.updateRememberedValue(onSelect)
                     }
+                    callComposable(composer, 0) {
                     SubscriptionFormatsBannerBlock(
-                        onSelect = onSelect as Function1<Any?, Unit>,
-                        modifier = null,
-                        composer = composer,
-                        changed = 0x6,
-                        changed1 = 2)
+                        onAction = onSelect as Function1<Any?, Unit>,
+                        modifier = Modifier)
+                    }
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -363,7 +354,7 @@ class DefinitionDispatcher14(val kind: Int) : Function2<Any?, Any?, Any?> {
             }
 
             17 -> {
-                return GetListsUseCase(repository = (p1 as Scope).get<MyBooksRepository>(MyBooksRepository::class, null, null))
+                return GetListsUseCase(myBooksRepository = (p1 as Scope).get<MyBooksRepository>(MyBooksRepository::class, null, null))
             }
 
             18 -> {
@@ -372,7 +363,7 @@ class DefinitionDispatcher14(val kind: Int) : Function2<Any?, Any?, Any?> {
             }
 
             else -> {
-                val module = networkFoundationModule
+                val module = networkFoundationModule()
                 // The API is built on the Retrofit instance bound under the "default_retrofit"
                 // qualifier; an unqualified Retrofit would not match this lookup.
                 return (p1 as Scope).get<Retrofit>(Retrofit::class, StringQualifier("default_retrofit"), null).create(ArtFilesApi::class.java)
@@ -380,3 +371,6 @@ class DefinitionDispatcher14(val kind: Int) : Function2<Any?, Any?, Any?> {
         }
     }
 }
+
+private fun callComposable(composer: Composer, changed: Int, content: @Composable () -> Unit) =
+    (content as (Composer, Int) -> Unit).invoke(composer, changed)

@@ -1,13 +1,11 @@
 package app.lambdas3
 
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.rowMeasurePolicy
+import androidx.compose.foundation.layout.Row
 import androidx.compose.material3.AppBarOverflowStateImpl
 import androidx.compose.material3.SliderState
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.Updater
-import androidx.compose.runtime.getCurrentCompositeKeyHashCode
-import androidx.compose.runtime.invalidApplier
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.saveable.SaverScope
 import androidx.compose.runtime.traceEventEnd
@@ -15,8 +13,6 @@ import androidx.compose.runtime.traceEventStart
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.IntrinsicMeasurable
-import androidx.compose.ui.materializeModifier
-import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.unit.dp
 import org.koin.core.module.Module
 import org.koin.core.parameter.ParametersHolder
@@ -35,7 +31,7 @@ import ru.calvovel.android.resourceprovider.ResourceProvider
 import ru.calvovel.android.shared.homepage.ui.holders.fourthbook.TimerData
 import ru.calvovel.android.shared.homepage.ui.holders.fourthbook.compose.FourthBookTimer
 import ru.calvovel.android.subscription.domain.models.LitresSubscriptionBenefitType
-import ru.calvovel.android.subscription.freeperiod.presentation.ui.dialogContent
+import ru.calvovel.android.subscription.freeperiod.presentation.ui.DialogContent
 import ru.calvovel.android.subscription.ui.compose.blocks.LitresSubscriptionBenefitBlock
 import ru.calvovel.android.subscription.ui.compose.blocks.LitresSubscriptionBenefitItemUiState
 import ru.calvovel.android.user.mybooks.presentation.ui.adapter.delegate.SelveNixDelegateAdapter
@@ -108,12 +104,13 @@ public class DispatchFunction(public val `$id`: Int) : Function2<Any?, Any?, Any
                 // remembered values must stay in this order across recompositions, or slots shift.
                 var onErrorLoadingClick = p1.rememberedValue()
                 if (onErrorLoadingClick == Composer.Empty) {
-                    onErrorLoadingClick = androidx.window.embedding.c0_2(14)
+                    onErrorLoadingClick = {}
                     p1.updateRememberedValue(onErrorLoadingClick)
                 }
+                callComposable(p1, 0) {
                 ShortennedFlowLoadingLayout(
-                    onErrorLoadingClick as Function0<Unit>,
-                    p1, 6)
+                    onErrorLoadingClick as Function0<Unit>)
+                }
                 if (isTraceInProgress()) {
                     traceEventEnd()
                 }
@@ -127,7 +124,7 @@ public class DispatchFunction(public val `$id`: Int) : Function2<Any?, Any?, Any
             val scope: Scope = p1 as Scope
             val holder: ParametersHolder = p2 as ParametersHolder
             HasMoreArtListByUrlUseCase(
-                scope.get(ArtListPaginationFoundationRepository::class, null, null) as BookFlowFoundationRepository,
+                scope.get(ArtListPaginationFoundationRepository::class, null, null) as BookFlowFoundationRepository<ru.calvovel.android.core.models.book.domain.MiniBookDomain>,
             )
         }
         8 -> {
@@ -140,58 +137,30 @@ public class DispatchFunction(public val `$id`: Int) : Function2<Any?, Any?, Any
                 }
                 val arrangement = Arrangement.spacedBy(16.dp)
                 val modifier = Modifier
-                val measurePolicy = rowMeasurePolicy(arrangement, Alignment.Top, p1, 6)
-                // The hash is later written into the new node so state saved for this position can
-                // be restored.
-                val compositeKeyHash = getCurrentCompositeKeyHashCode(p1, 0).hashCode()
-                val localMap = p1.currentCompositionLocalMap
-                val materializedModifier = p1.materializeModifier(modifier)
-                val constructor = ComposeUiNode.Constructor
-                // Row nodes need a node applier; invalidApplier stops composition here rather than
-                // letting a wrong tree be built.
-                if (p1.applier == null) {
-                    invalidApplier()
-                }
-                // Emits one reusable layout node: a new node is created while inserting, otherwise
-                // the existing one is reused. It must be closed by endNode before the trace ends.
-                p1.startReusableNode()
-                if (p1.inserting) {
-                    p1.createNode(constructor)
-                } else {
-                    p1.useNode()
-                }
-                val updater = Updater<ComposeUiNode>(p1)
-                // Sets the measure policy and composition locals on the node before its modifier
-                // is applied.
-                androidx.compose.animation.i_2.c(ComposeUiNode, p1, measurePolicy, p1, localMap)
-                updater.set(materializedModifier, androidx.compose.animation.c_2.f(ComposeUiNode, p1, compositeKeyHash, p1))
+                callComposable(p1, 0) {
+                Row(modifier, arrangement, Alignment.Top) {
                 // Each switch takes its own remembered slot; the two reads come in a fixed order,
                 // and swapping them would swap the stored callbacks on recomposition.
                 var firstCheckedChange = p1.rememberedValue()
                 if (firstCheckedChange == Composer.Empty) {
-                    firstCheckedChange = androidx.compose.foundation.text.input.internal.selection.d(11)
+                    firstCheckedChange = { _: Boolean -> }
                     p1.updateRememberedValue(firstCheckedChange)
                 }
                 // The first switch is shown checked and the second unchecked; both pass false as
                 // the second flag and no modifier.
                 SettingsSwitch(
                     true,
-                    false,
-                    null,
-                    firstCheckedChange as Function1<Boolean, Unit>,
-                    p1, 3078, 6)
+                    onCheckedChange = firstCheckedChange as Function1<Boolean, Unit>)
                 var secondCheckedChange = p1.rememberedValue()
                 if (secondCheckedChange == Composer.Empty) {
-                    secondCheckedChange = androidx.compose.foundation.gestures.k_2(9)
+                    secondCheckedChange = { _: Boolean -> }
                     p1.updateRememberedValue(secondCheckedChange)
                 }
                 SettingsSwitch(
                     false,
-                    false,
-                    null,
-                    secondCheckedChange as Function1<Boolean, Unit>,
-                    p1, 3078, 6)
-                p1.endNode()
+                    onCheckedChange = secondCheckedChange as Function1<Boolean, Unit>)
+                }
+                }
                 if (isTraceInProgress()) {
                     traceEventEnd()
                 }
@@ -212,20 +181,21 @@ public class DispatchFunction(public val `$id`: Int) : Function2<Any?, Any?, Any
                 // order of these blocks must not change.
                 var onBenefitsClick = p1.rememberedValue()
                 if (onBenefitsClick == Composer.Empty) {
-                    onBenefitsClick = androidx.window.embedding.c0_2(19)
+                    onBenefitsClick = {}
                     p1.updateRememberedValue(onBenefitsClick)
                 }
                 val benefitsClick = onBenefitsClick as Function0<Unit>
                 var onUnsubscribeBenefitsClick = p1.rememberedValue()
                 if (onUnsubscribeBenefitsClick == Composer.Empty) {
-                    onUnsubscribeBenefitsClick = androidx.compose.material3.internal.o(14)
+                    onUnsubscribeBenefitsClick = {}
                     p1.updateRememberedValue(onUnsubscribeBenefitsClick)
                 }
-                dialogContent(
-                    null,
+                callComposable(p1, 0) {
+                DialogContent(
+                    Modifier,
                     benefitsClick,
-                    onUnsubscribeBenefitsClick as Function0<Unit>,
-                    p1, 432, 1)
+                    onUnsubscribeBenefitsClick as Function0<Unit>)
+                }
                 if (isTraceInProgress()) {
                     traceEventEnd()
                 }
@@ -258,15 +228,14 @@ public class DispatchFunction(public val `$id`: Int) : Function2<Any?, Any?, Any
                 )
                 var onClick = p1.rememberedValue()
                 if (onClick == Composer.Empty) {
-                    onClick = androidx.compose.foundation.gestures.i_2(16)
+                    onClick = { _: Any? -> }
                     p1.updateRememberedValue(onClick)
                 }
+                callComposable(p1, 0) {
                 LitresSubscriptionBenefitBlock(
                     uiState,
-                    onClick as Function1<Any?, Unit>,
-                    null,
-                    p1,
-                    48, 4)
+                    onClick as Function1<Any?, Unit>)
+                }
                 if (isTraceInProgress()) {
                     traceEventEnd()
                 }
@@ -299,7 +268,7 @@ public class DispatchFunction(public val `$id`: Int) : Function2<Any?, Any?, Any
                 val timerData = TimerData(1, 2, 2, 4)
                 // Passes a null modifier with default mask 1, so the callee falls back to its
                 // default modifier.
-                FourthBookTimer(null, timerData, p1, 0, 1)
+                callComposable(p1, 0) { FourthBookTimer(Modifier, timerData) }
                 if (isTraceInProgress()) {
                     traceEventEnd()
                 }
@@ -310,3 +279,6 @@ public class DispatchFunction(public val `$id`: Int) : Function2<Any?, Any?, Any
         }
     }
 }
+
+private fun callComposable(composer: Composer, changed: Int, content: @Composable () -> Unit) =
+    (content as (Composer, Int) -> Unit).invoke(composer, changed)

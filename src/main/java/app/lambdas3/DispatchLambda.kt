@@ -1,11 +1,7 @@
 package app.lambdas3
 
-import androidx.compose.foundation.g0
-import androidx.compose.foundation.gestures.y
-import androidx.compose.foundation.gestures.z_2
-import androidx.compose.foundation.layout.t4_2
-import androidx.compose.foundation.layout.u4_2
 import androidx.compose.material.FixedThreshold
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.mutableStateOf
@@ -13,7 +9,6 @@ import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import androidx.window.embedding.d0_2
 import kotlinx.coroutines.flow.MutableStateFlow
 import okhttp3.MediaType.Companion.toMediaType
 import org.koin.android.ext.koin.androidApplication
@@ -29,7 +24,7 @@ import ru.calvovel.android.checkout.parts.oneclickloader.presentation.compose.On
 import ru.calvovel.android.checkout.parts.oneclickloader.presentation.compose.previewBook
 import ru.calvovel.android.checkout.parts.oneclickloader.presentation.compose.previewCallbacks
 import ru.calvovel.android.checkout.parts.oneclickloader.presentation.viewmodel.OneClickLoaderUiState
-import ru.calvovel.android.checkout.parts.oneclickloader.presentation.viewmodel.PaymentSystemUiModel
+import ru.calvovel.android.subscription.common.presentation.model.PaymentSystemUiModel
 import ru.calvovel.android.commons.di.CustomTabsOpen
 import ru.calvovel.android.commons.receivers.NetworkAvailabilityReceiver
 import ru.calvovel.android.core.di.account.AuthProvider
@@ -46,7 +41,7 @@ import ru.calvovel.android.di.javaAppModule
 import ru.calvovel.android.draftrebranding.usecase.IsDraftRebrandingEnabledUseCase
 import ru.calvovel.android.network.foundation.di.networkFoundationModule
 import ru.calvovel.android.network.foundation.utils.JsonsSerializationHolders
-import ru.calvovel.android.network.foundation.utils.kotlinxserialization.retrofit.create
+import retrofit2.converter.kotlinx.serialization.asConverterFactory
 import ru.calvovel.android.performance.interaction.tracker.SubscriptionManagementPerformaceTracker
 import ru.calvovel.android.playerx.di.createPlayerViewModel
 import ru.calvovel.android.purchases.common.di.PurchaseDependencyProvider
@@ -56,7 +51,7 @@ import ru.calvovel.android.reader.readernew.additional.lists.tabs.toc.ReaderTocT
 import ru.calvovel.android.reader.readernew.additional.search.ui.components.ReaderSearchBar
 import ru.calvovel.android.reader.readernew.additional.settings.ui.components.ResetButton
 import ru.calvovel.android.reader.readernew.ui.components.controls.`ComposableSingletons$ReaderTopBarKt`
-import ru.calvovel.android.reader.readernew.ui.components.controls.ReaderTopBar_cd68TDI
+import ru.calvovel.android.reader.readernew.ui.components.controls.ReaderTopBar
 import ru.calvovel.android.remoteconfig.data.datasource.debug.DebugRemoteConfigSharedPrefs
 import ru.calvovel.android.resourceprovider.ResourceProvider
 import ru.calvovel.android.reviews.domain.usecase.ReviewComplainUseCase
@@ -163,24 +158,21 @@ class DispatchLambda(@JvmField val kind: Int) : (Any?, Any?) -> Any? {
                     }
                     var onClick = first.rememberedValue()
                     if (onClick == Composer.Empty) {
-                        onClick = d0_2(2)
+                        onClick = {}
                         first.updateRememberedValue(onClick)
                     }
                     // The two trailing ints are the changed and default bit masks. They describe
                     // how the arguments above were passed, so they must be kept in step with any
                     // change to the argument list.
-                    ReaderTopBar_cd68TDI(
+                    callComposable(first, 0) {
+                    ReaderTopBar(
                         titleBook.uncheckedCast(),
                         authorBook.uncheckedCast(),
                         expandedInitValue.uncheckedCast(),
                         onClick.uncheckedCast(),
-                        null,
-                        0L,
-                        `ComposableSingletons$ReaderTopBarKt`.Lambda6,
-                        first,
-                        1576374,
-                        48
+                        actions = `ComposableSingletons$ReaderTopBarKt`.Lambda6,
                     )
+                    }
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -296,6 +288,7 @@ class DispatchLambda(@JvmField val kind: Int) : (Any?, Any?) -> Any? {
                     // way.
                     val paymentSystem = PaymentSystemUiModel.MIR
                     // The changed mask of 48 is passed unchanged with the composer.
+                    callComposable(first, 0) {
                     OneClickLoaderContent(
                         OneClickLoaderUiState.Loaded.Reserve(
                             "349 ₽",
@@ -307,9 +300,8 @@ class DispatchLambda(@JvmField val kind: Int) : (Any?, Any?) -> Any? {
                             5
                         ),
                         previewCallbacks,
-                        first,
-                        48
                     )
+                    }
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -343,23 +335,23 @@ class DispatchLambda(@JvmField val kind: Int) : (Any?, Any?) -> Any? {
                     // each time.
                     var onQueryChanged = first.rememberedValue()
                     if (onQueryChanged == Composer.Empty) {
-                        onQueryChanged = t4_2(9)
+                        onQueryChanged = { _: String -> }
                         first.updateRememberedValue(onQueryChanged)
                     }
                     var onCloseClick = first.rememberedValue()
                     if (onCloseClick == Composer.Empty) {
-                        onCloseClick = d0_2(12)
+                        onCloseClick = {}
                         first.updateRememberedValue(onCloseClick)
                     }
                     // The query string is a fixed preview value. The mask 438 covers the three
                     // explicit arguments ahead of the composer.
+                    callComposable(first, 0) {
                     ReaderSearchBar(
                         "\u0434\u0440\u0430\u043a\u043e\u043d\u044b",
                         onQueryChanged.uncheckedCast(),
                         onCloseClick.uncheckedCast(),
-                        first,
-                        438
                     )
+                    }
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -384,7 +376,7 @@ class DispatchLambda(@JvmField val kind: Int) : (Any?, Any?) -> Any? {
                     val modifier = Modifier
                     var onBannerClick = first.rememberedValue()
                     if (onBannerClick == Composer.Empty) {
-                        onBannerClick = g0(13)
+                        onBannerClick = { _: Any? -> }
                         first.updateRememberedValue(onBannerClick)
                     }
                     var onStartAutoscroll = first.rememberedValue()
@@ -397,12 +389,12 @@ class DispatchLambda(@JvmField val kind: Int) : (Any?, Any?) -> Any? {
                     }
                     var onPauseAutoscroll = first.rememberedValue()
                     if (onPauseAutoscroll == Composer.Empty) {
-                        onPauseAutoscroll = y(16)
+                        onPauseAutoscroll = { _: Any? -> }
                         first.updateRememberedValue(onPauseAutoscroll)
                     }
                     var onClick = first.rememberedValue()
                     if (onClick == Composer.Empty) {
-                        onClick = u4_2(15)
+                        onClick = { _: Any? -> }
                         first.updateRememberedValue(onClick)
                     }
                     // Callbacks takes the four handlers positionally, in the same order they were
@@ -445,15 +437,14 @@ class DispatchLambda(@JvmField val kind: Int) : (Any?, Any?) -> Any? {
                     // An empty set in a fresh MutableStateFlow is passed as the block's
                     // observed-state flow. Because the flow is created inside the composition,
                     // each recomposition constructs a new one.
+                    callComposable(first, 0) {
                     BannersLoadedState(
                         modifier,
                         callbacks,
                         BlockLoadedState.BannerLoadedState(banners),
                         MutableStateFlow(emptySet()),
-                        first,
-                        6,
-                        0
                     )
+                    }
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -507,14 +498,14 @@ class DispatchLambda(@JvmField val kind: Int) : (Any?, Any?) -> Any? {
                     // instance on every recomposition.
                     var onResetAction = first.rememberedValue()
                     if (onResetAction == Composer.Empty) {
-                        onResetAction = z_2(14)
+                        onResetAction = {}
                         first.updateRememberedValue(onResetAction)
                     }
+                    callComposable(first, 0) {
                     ResetButton(
                         onResetAction.uncheckedCast(),
-                        first,
-                        6
                     )
+                    }
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -536,14 +527,12 @@ class DispatchLambda(@JvmField val kind: Int) : (Any?, Any?) -> Any? {
                     }
                     // Both flags are passed as true with a null third argument. The mask of 4
                     // marks the parameter left to its default.
+                    callComposable(first, 0) {
                     SubscriptionFootnoteBlock(
                         true,
                         true,
-                        null,
-                        first,
-                        54,
-                        4
                     )
+                    }
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -582,15 +571,18 @@ class DispatchLambda(@JvmField val kind: Int) : (Any?, Any?) -> Any? {
             else -> {
                 first as Scope
                 second as ParametersHolder
-                val module = networkFoundationModule
+                val module = networkFoundationModule()
                 // Every service built here is tied to the application/json media type, which is
                 // parsed again on each invocation.
                 val contentType = "application/json".toMediaType()
                 // The retrofit converter is created from the networkJson instance held by the
                 // shared serialization holder, so encoding settings come from that single
                 // definition.
-                first.get<JsonsSerializationHolders>(null, null).networkJson.create(contentType)
+                first.get<JsonsSerializationHolders>(null, null).networkJson.asConverterFactory(contentType)
             }
         }
     }
 }
+
+private fun callComposable(composer: Composer, changed: Int, content: @Composable () -> Unit) =
+    (content as (Composer, Int) -> Unit).invoke(composer, changed)

@@ -2,19 +2,16 @@ package app.lambdas3
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.rowMeasurePolicy
+import androidx.compose.foundation.layout.Row
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.Updater
-import androidx.compose.runtime.invalidApplier
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.IntrinsicMeasurable
-import androidx.compose.ui.materializeModifier
-import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.Dp
 import org.koin.core.parameter.ParametersHolder
@@ -148,8 +145,7 @@ class DispatchLambda2(
                 // handler, not the bare handler. State persistence through
                 // SavePaymentStateRepository therefore applies to whoever resolves this
                 // definition.
-                saveStateHandler(
-                    webViewPaymentStateHandlerImpl,
+                webViewPaymentStateHandlerImpl.saveStateHandler(
                     stateHandlerScope,
                     this_.get(SavePaymentStateRepository::class, null, null)
                 )
@@ -193,7 +189,7 @@ class DispatchLambda2(
                         )
                     // The trailing 6 is the changed mask for the Modifier argument. It marks that
                     // argument as static, so the callee can skip comparing it.
-                    SequencePaywallLoadingLayout(Modifier.fillMaxWidth(), composer, 6)
+                    callComposable(composer, 0) { SequencePaywallLoadingLayout(Modifier.fillMaxWidth()) }
                     if (isTraceInProgress())
                         traceEventEnd()
                 } else {
@@ -216,13 +212,13 @@ class DispatchLambda2(
                     // stable lambda argument.
                     var tmp = composer.rememberedValue()
                     if (tmp === Composer.Empty) {
-                        tmp = androidx.compose.animation.core.i1(14)
+                        tmp = { _: Any? -> }
                         composer.updateRememberedValue(tmp)
                     }
                     // 54 is the changed mask for the first two arguments. The final 4 is the
                     // default mask, so the third parameter takes its default even though null is
                     // passed.
-                    LandingAppsBannerView(reader, tmp as Function1<Any?, Unit>, null, composer, 54, 4)
+                    callComposable(composer, 0) { LandingAppsBannerView(reader, tmp as Function1<Any?, Unit>) }
                     if (isTraceInProgress())
                         traceEventEnd()
                 } else {
@@ -255,36 +251,37 @@ class DispatchLambda2(
                     // each callback a value stored for a different slot.
                     var tmp = composer.rememberedValue()
                     if (tmp === Composer.Empty) {
-                        tmp = androidx.window.embedding.x_2(14)
+                        tmp = {}
                         composer.updateRememberedValue(tmp)
                     }
                     var tmp_1 = composer.rememberedValue()
                     if (tmp_1 === Composer.Empty) {
-                        tmp_1 = androidx.compose.animation.core.b1(11)
+                        tmp_1 = { _: Any? -> }
                         composer.updateRememberedValue(tmp_1)
                     }
                     var tmp_2 = composer.rememberedValue()
                     if (tmp_2 === Composer.Empty) {
-                        tmp_2 = androidx.compose.material3.j0(13)
+                        tmp_2 = {}
                         composer.updateRememberedValue(tmp_2)
                     }
                     var tmp_3 = composer.rememberedValue()
                     if (tmp_3 === Composer.Empty) {
-                        tmp_3 = androidx.compose.material3.k0_2(15)
+                        tmp_3 = {}
                         composer.updateRememberedValue(tmp_3)
                     }
                     var tmp_4 = composer.rememberedValue()
                     if (tmp_4 === Composer.Empty) {
-                        tmp_4 = androidx.compose.material.j5_2(13)
+                        tmp_4 = {}
                         composer.updateRememberedValue(tmp_4)
                     }
                     var tmp_5 = composer.rememberedValue()
                     if (tmp_5 === Composer.Empty) {
-                        tmp_5 = androidx.window.embedding.y(15)
+                        tmp_5 = {}
                         composer.updateRememberedValue(tmp_5)
                     }
                     // false is the second argument, and 14380464 packs the changed bits for all
                     // parameters. If arguments are added or moved, this mask must be recomputed.
+                    callComposable(composer, 0) {
                     QuoteCard(
                         model,
                         false,
@@ -294,9 +291,8 @@ class DispatchLambda2(
                         tmp_3 as Function0<Unit>,
                         tmp_4 as Function0<Unit>,
                         tmp_5 as Function0<Unit>,
-                        composer,
-                        14380464
                     )
+                    }
                     if (isTraceInProgress())
                         traceEventEnd()
                 } else {
@@ -315,57 +311,26 @@ class DispatchLambda2(
                     // between them.
                     val tmp = Arrangement.spacedBy(Dp((16).toFloat()))
                     val tmp_1 = Modifier
-                    val tmp_2 = rowMeasurePolicy(tmp, Alignment.Top, composer, 6)
-                    // The key hash is captured before the node starts. It is written to the node
-                    // only when the node is inserted or the remembered hash differs, which avoids
-                    // a redundant apply on each recomposition.
-                    val currentCompositeKeyHash = composer.compositeKeyHashCode.hashCode()
-                    val tmp_3 = composer.currentCompositionLocalMap
-                    val modifier = composer.materializeModifier(tmp_1)
-                    val tmp_4 = ComposeUiNode.Companion
-                    val tmp_5 = tmp_4.Constructor
-                    // A composable that emits UI nodes requires an applier, so a missing one fails
-                    // fast here.
-                    if (composer.applier == null) invalidApplier()
-                    composer.startReusableNode()
-                    // A new node is created only while inserting. On recomposition the existing
-                    // node is reused and only its properties are updated.
-                    if ((composer.inserting)) {
-                        composer.createNode(tmp_5)
-                    } else {
-                        composer.useNode()
-                    }
-                    val tmp_6 = Updater<ComposeUiNode>(composer)
-                    // The measure policy and composition locals are set through Updater, which
-                    // only pushes values that differ from those already on the node.
-                    tmp_6.set(tmp_2, tmp_4.SetMeasurePolicy)
-                    tmp_6.set(tmp_3, tmp_4.SetResolvedCompositionLocals)
-                    val tmp_8 = tmp_4.SetCompositeKeyHash
-                    if ((composer.inserting) || composer.rememberedValue() != currentCompositeKeyHash) {
-                        (composer.updateRememberedValue(currentCompositeKeyHash))
-                        (composer.apply(currentCompositeKeyHash, tmp_8))
-                    }
-                    // The modifier is set after the key hash, so that materialized modifier nodes
-                    // see the current hash.
-                    tmp_6.set(modifier, tmp_4.SetModifier)
+                    callComposable(composer, 0) {
+                    Row(tmp_1, tmp, Alignment.Top) {
                     var tmp_10 = composer.rememberedValue()
                     if (tmp_10 === Composer.Empty) {
-                        tmp_10 = androidx.room.f_2(15)
+                        tmp_10 = {}
                         composer.updateRememberedValue(tmp_10)
                     }
                     // The first button is selected and the second is not. Both use 3078 for the
                     // changed bits and 6 as the default mask, so their remaining parameters take
                     // defaults.
-                    SettingsRadioButton(true, false, null, tmp_10 as Function0<Unit>, composer, 3078, 6)
+                    SettingsRadioButton(true, onClick = tmp_10 as Function0<Unit>)
                     var tmp_11 = composer.rememberedValue()
                     if (tmp_11 === Composer.Empty) {
-                        tmp_11 = androidx.compose.material3.c4_2(20)
+                        tmp_11 = {}
                         composer.updateRememberedValue(tmp_11)
                     }
-                    SettingsRadioButton(false, false, null, tmp_11 as Function0<Unit>, composer, 3078, 6)
-                    // endNode must pair with startReusableNode above. Returning early between the
-                    // two calls would corrupt the node tree.
-                    composer.endNode()
+                    SettingsRadioButton(false, onClick = tmp_11 as Function0<Unit>)
+                    // Closes the row opened above.
+                    }
+                    }
                     if (isTraceInProgress())
                         traceEventEnd()
                 } else {
@@ -381,7 +346,7 @@ class DispatchLambda2(
                         traceEventStart(-154648490,changed,-1,"ru.calvovel.android.checkout.core.presentation.compose.payment.phone.view.state.ComposableSingletons${'$'}InputPhoneNumberStateViewKt.lambda${'$'}-154648490.<anonymous> (InputPhoneNumberStateView.kt:46)"
                         )
                     // The mock state gives a fixed input-phone-number screen for the preview.
-                    View(PurchasePhonePaymentUiState.InputPhoneNumber.mock(), composer, 0)
+                    callComposable(composer, 0) { PurchasePhonePaymentUiState.InputPhoneNumber.mock().View() }
                     if (isTraceInProgress())
                         traceEventEnd()
                 } else {
@@ -406,7 +371,7 @@ class DispatchLambda2(
                     // 262142 is the default mask. It makes every optional Text parameter after the
                     // string use its default, so the zeros and nulls passed here are placeholders
                     // only.
-                    Text(stringResource(R.string.reader_content_settings, composer, 0), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142)
+                    callComposable(composer, 0) { Text(stringResource(R.string.reader_content_settings)) }
                     if (isTraceInProgress())
                         traceEventEnd()
                 } else {
@@ -424,3 +389,6 @@ class DispatchLambda2(
         }
     }
 }
+
+private fun callComposable(composer: Composer, changed: Int, content: @Composable () -> Unit) =
+    (content as (Composer, Int) -> Unit).invoke(composer, changed)

@@ -67,7 +67,7 @@ import ru.calvovel.android.selvenix.core.reducer.SelveNixDomainReducer
 import ru.calvovel.android.selvenix.core.reducer.SelveNixReducer
 import ru.calvovel.android.slider.view.OrderLabel
 import ru.calvovel.android.ui.fragments.booklists.base.useCase.OpenGenreFromListUseCase
-import ru.calvovel.android.user.devices.presentation.deleteDeviceDialog
+import ru.calvovel.android.user.devices.presentation.DeleteDeviceDialog
 import ru.calvovel.android.strings.R as StringsR
 import ru.calvovel.android.selvenix.R
 import ru.calvovel.tea.StateHandlerScope
@@ -312,7 +312,7 @@ class IndexedLambda(@JvmField val index: Int) : Function2<Any?, Any?, Any> {
             val receiver = p1 as Composer
             val it = p2 as Int
             renderComposable(receiver, it) {
-                deleteDeviceDialog(
+                DeleteDeviceDialog(
                     "Samsung Smart TV (Гостиная)",
                     {},
                     {},

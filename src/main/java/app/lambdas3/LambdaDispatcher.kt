@@ -252,11 +252,11 @@ class LambdaDispatcher(val caseIndex: Int) : Function1<Any?, Any?> {
 
     /**
      * The MediaController is passed straight on, and this case returns whatever
-     * handleMediaController returns.
+     * seekPrevChapterCommand returns.
      */
     private fun invoke9(value: Any?): Any? {
         val controller = value as MediaController
-        return ControlPlayerRepositoryImpl.handleMediaController(controller)
+        return ControlPlayerRepositoryImpl.seekPrevChapterCommand(controller)
     }
 
     private fun invoke10(value: Any?) {

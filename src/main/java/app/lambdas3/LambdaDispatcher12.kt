@@ -1,31 +1,25 @@
 package app.lambdas3
 
-import androidx.compose.animation.c_2
-import androidx.compose.animation.i_2
-import androidx.compose.animation.core.a1_2
-import androidx.compose.animation.core.z0
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.ColumnKt
-import androidx.compose.foundation.layout.ColumnScopeInstance
-import androidx.compose.foundation.layout.PaddingKt
-import androidx.compose.foundation.layout.SizeKt
-import androidx.compose.material3.IconKt
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.size
+import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.TextKt
-import androidx.compose.runtime.ComposablesKt
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.Updater
 import androidx.compose.runtime.saveable.SaverScope
 import androidx.compose.ui.Alignment
-import androidx.compose.ui.ComposedModifierKt
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.painter.Painter
-import androidx.compose.ui.node.ComposeUiNode
-import androidx.compose.ui.res.PainterResources_androidKt
-import androidx.compose.ui.res.StringResources_androidKt
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.SaversKt
 import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+import org.koin.android.ext.koin.androidApplication
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import ru.calvovel.android.account.domain.credentials.GetUserCredentialsUseCase
@@ -46,10 +40,11 @@ import ru.calvovel.android.collections.domain.GetSelectionsUseCase
 import ru.calvovel.android.collections.domain.SelectionRepository
 import ru.calvovel.android.core.analytics.AppAnalytics
 import ru.calvovel.android.core.db.room.AppRoomDatabase
-import ru.calvovel.android.design.compose.color.AttrsKt
+import ru.calvovel.android.design.compose.color.contentPrimary
+import ru.calvovel.android.design.compose.color.contentSecondary
 import ru.calvovel.android.design.compose.components.ComposableSingletonsLitresTextFieldKt
-import ru.calvovel.android.design.compose.components.LitresTextFieldKt
-import ru.calvovel.android.design.compose.extensions.SpacerKt
+import ru.calvovel.android.design.compose.components.LitresTextFieldWithCustomBorderThickness
+import ru.calvovel.android.design.compose.extensions.LitresSpacer
 import ru.calvovel.android.design.compose.typography.LitresTextStyles
 import ru.calvovel.android.genre.RequestGenreByIdUseCase
 import ru.calvovel.android.genres.GenresDependencyProvider
@@ -60,7 +55,7 @@ import ru.calvovel.android.playerx.ui.player.compose.components.player.Composabl
 import ru.calvovel.android.quotes.domain.DislikeQuoteUseCase
 import ru.calvovel.android.quotes.domain.QuotesRepository
 import ru.calvovel.android.shared.homepage.analytic.HomepageAnalytic
-import ru.calvovel.android.shared.homepage.ui.holders.litressubscription.LitresSubscriptionPurchasedCongratsBlockKt
+import ru.calvovel.android.shared.homepage.ui.holders.litressubscription.LitresSubscriptionPurchasedCongratsBlock
 import ru.calvovel.android.slider.ArtSliderTileItem
 import ru.calvovel.android.stories.domain.GetStoriesFromCacheUseCase
 import ru.calvovel.android.stories.domain.GetStoriesScenario
@@ -141,16 +136,17 @@ class LambdaDispatcher12(kind: Int) : Function2<Any?, Any?, Any?> {
                     // stay paired.
                     androidx.compose.runtime.traceEventStart(-2121186574, p2, -1, "ru.calvovel.android.attachmail.presentation.edit.ComposableSingletons\$EditMailLayoutKt.lambda\$-2121186574.<anonymous> (EditMailLayout.kt:80)")
                 }
-                val text = StringResources_androidKt.stringResource(ru.calvovel.android.strings.R.string.authorization_email_hint, p1, 0)
+                callComposable(p1, 0) {
+                val text = stringResource(ru.calvovel.android.strings.R.string.authorization_email_hint)
                 val bodyM = LitresTextStyles.bodyM
                 // 131066 is the defaults mask telling Text which parameters to fill with their
                 // defaults; only text, color and style are supplied.
-                TextKt.`Text-Nvy7gAk`(
-                    text, null,
-                    AttrsKt.getContentSecondary(MaterialTheme.INSTANCE.getColorScheme(p1, MaterialTheme.`$stable`), p1, 0),
-                    null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                    bodyM, p1, 0, 0, 131066
+                Text(
+                    text,
+                    color = MaterialTheme.colorScheme.contentSecondary,
+                    style = bodyM
                 )
+                }
                 if (androidx.compose.runtime.isTraceInProgress()) {
                     androidx.compose.runtime.traceEventEnd()
                 }
@@ -181,14 +177,15 @@ class LambdaDispatcher12(kind: Int) : Function2<Any?, Any?, Any?> {
                     androidx.compose.runtime.traceEventStart(-699857740, p2, -1, "ru.calvovel.android.solnovio.ui.ComposableSingletons\$SolnoVioScreenKt.lambda\$-699857740.<anonymous> (SolnoVioScreen.kt:129)")
                 }
                 // A fixed 24 dp icon size.
-                val modifier = SizeKt.`size-3ABfNKs`(Modifier.Companion, Dp.`constructor-impl`(24f))
-                IconKt.`Icon-ww6aTOc`(
-                    PainterResources_androidKt.painterResource(ru.calvovel.android.commons.R.drawable.back_icon_black, p1, 0),
-                    StringResources_androidKt.stringResource(ru.calvovel.android.strings.R.string.toolbar_up_button_action_content_description, p1, 0),
+                val modifier = Modifier.size(24.dp)
+                callComposable(p1, 0) {
+                Icon(
+                    painterResource(ru.calvovel.android.commons.R.drawable.back_icon_black),
+                    stringResource(ru.calvovel.android.strings.R.string.toolbar_up_button_action_content_description),
                     modifier,
-                    AttrsKt.getContentPrimary(MaterialTheme.INSTANCE.getColorScheme(p1, MaterialTheme.`$stable`)),
-                    p1, Painter.`$stable` or 0x180, 0x0
+                    MaterialTheme.colorScheme.contentPrimary
                 )
+                }
                 if (androidx.compose.runtime.isTraceInProgress()) {
                     androidx.compose.runtime.traceEventEnd()
                 }
@@ -205,11 +202,11 @@ class LambdaDispatcher12(kind: Int) : Function2<Any?, Any?, Any?> {
                 }
                 // No style is passed here, so the text uses the default style; 262142 selects
                 // defaults for every argument after text.
-                TextKt.`Text-Nvy7gAk`(
-                    StringResources_androidKt.stringResource(ru.calvovel.android.customdebug.pushgeneration.R.string.push_generation_image_url_label, p1, 0),
-                    null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
-                    null, null, p1, 0, 0, 262142
+                callComposable(p1, 0) {
+                Text(
+                    stringResource(ru.calvovel.android.customdebug.pushgeneration.R.string.push_generation_image_url_label)
                 )
+                }
                 if (androidx.compose.runtime.isTraceInProgress()) {
                     androidx.compose.runtime.traceEventEnd()
                 }
@@ -226,35 +223,11 @@ class LambdaDispatcher12(kind: Int) : Function2<Any?, Any?, Any?> {
                 }
                 // Padded column node holding two text fields separated by a spacer
                 val companion = Modifier.Companion
-                val paddingModifier = PaddingKt.`padding-3ABfNKs`(companion, Dp.`constructor-impl`(16f))
-                val measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.Top, Alignment.Start, p1, 0x0)
-                val compositeKeyHash = java.lang.Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(p1, 0x0))
-                val localMap = p1.currentCompositionLocalMap
-                val modifier = ComposedModifierKt.materializeModifier(p1, paddingModifier)
-                val nodeCompanion = ComposeUiNode.Companion
-                val constructor = nodeCompanion.Constructor
-                // Node emission needs an applier; without one, invalidApplier raises rather than
-                // building a detached column.
-                if (p1.applier == null) {
-                    ComposablesKt.invalidApplier()
-                }
-                // startReusableNode must be paired with the endNode below; any early return
-                // between them would leave the composer's group stack unbalanced.
-                p1.startReusableNode()
-                // On first composition the column node is created; on recomposition the existing
-                // node is reused and only updated.
-                if (p1.inserting) {
-                    p1.createNode(constructor)
-                } else {
-                    p1.useNode()
-                }
-                val updater = Updater.`constructor-impl`(p1)
-                // Measure policy and composition locals are pushed into the node before the
-                // modifier is set, so the modifier is materialized against current values.
-                i_2.c(nodeCompanion, updater, measurePolicy, updater, localMap)
-                Updater.`set-impl`(updater, modifier, c_2.f(nodeCompanion, updater, compositeKeyHash, updater))
-                val columnScope = ColumnScopeInstance
-                val firstModifier = SizeKt.fillMaxWidth(companion)
+                val paddingModifier = Modifier.padding(16.dp)
+                callComposable(p1, 0) {
+                Column(paddingModifier, Arrangement.Top, Alignment.Start) {
+                val columnScope = this
+                val firstModifier = companion.fillMaxWidth()
                 // The change callbacks are remembered so recomposition passes the same instance
                 // each time; a fresh lambda per pass would look like a changed parameter to the
                 // text field.
@@ -262,44 +235,38 @@ class LambdaDispatcher12(kind: Int) : Function2<Any?, Any?, Any?> {
                 // Composer.Empty marks a slot never written, so the callback is built and stored
                 // only once per slot.
                 if (onFirstValueChange === Composer.Empty) {
-                    onFirstValueChange = z0(7)
+                    onFirstValueChange = { _: String -> }
                     p1.updateRememberedValue(onFirstValueChange)
                 }
                 // The trailing integers are bit masks describing argument change and default
                 // state; they must stay in step with the argument list, or defaults and skipping
                 // misbehave.
-                LitresTextFieldKt.`LitresTextFieldWithCustomBorderThickness-YiPqbyc`(
-                    firstModifier, "", onFirstValueChange as Function1<String, Unit>,
-                    false, false,
-                    ComposableSingletonsLitresTextFieldKt.`lambda$-818411301$shared_design_release` as Function2<Composer, Int, Unit>,
-                    null, null, null, null, null, null, null, null, null, null,
-                    false, null, 0, 0, null, 0L, 0L, 0L,
-                    Dp.`constructor-impl`(2f), Dp.`constructor-impl`(1f),
-                    Dp.`box-impl`(Dp.`constructor-impl`(56f)), null,
-                    p1, 197046, 0, 1794048, 150994904
+                LitresTextFieldWithCustomBorderThickness(
+                    modifier = firstModifier, value = "", onValueChange = onFirstValueChange as Function1<String, Unit>,
+                    placeholder = ComposableSingletonsLitresTextFieldKt.`lambda$-818411301$shared_design_release` as @Composable () -> Unit,
+                    borderThickness = 2.dp, unfocusedBorderThickness = 1.dp,
+                    height = 56.dp
                 )
                 // 0x36 flags the scope and height arguments as fixed, letting the spacer skip on
                 // recomposition.
-                SpacerKt.`LitresSpacer-ziNgDLE`(columnScope, Dp.`constructor-impl`(16f), p1, 0x36)
-                val secondModifier = SizeKt.fillMaxWidth(companion)
+                columnScope.LitresSpacer(16.dp)
+                val secondModifier = companion.fillMaxWidth()
                 var onSecondValueChange = p1.rememberedValue()
                 if (onSecondValueChange === Composer.Empty) {
-                    onSecondValueChange = a1_2(11)
+                    onSecondValueChange = { _: String -> }
                     p1.updateRememberedValue(onSecondValueChange)
                 }
                 // The second field differs from the first by its text, the error description, a 3
                 // dp border and a 64 dp height, against 2 dp and 56 dp.
-                LitresTextFieldKt.`LitresTextFieldWithCustomBorderThickness-YiPqbyc`(
-                    secondModifier, "Error text", onSecondValueChange as Function1<String, Unit>,
-                    false, false, null, null, null, null, null, null, null,
-                    AnnotatedString("Error description"),
-                    null, null, null, false, null, 0, 0, null, 0L, 0L, 0L,
-                    Dp.`constructor-impl`(3f), Dp.`constructor-impl`(1f),
-                    Dp.`box-impl`(Dp.`constructor-impl`(64f)), null,
-                    p1, 438, 384, 1794048, 150990840
+                LitresTextFieldWithCustomBorderThickness(
+                    modifier = secondModifier, value = "Error text", onValueChange = onSecondValueChange as Function1<String, Unit>,
+                    errorText = AnnotatedString("Error description"),
+                    borderThickness = 3.dp, unfocusedBorderThickness = 1.dp,
+                    height = 64.dp
                 )
-                // Closes the column node opened by startReusableNode.
-                p1.endNode()
+                // Closes the column opened above.
+                }
+                }
                 if (androidx.compose.runtime.isTraceInProgress()) {
                     androidx.compose.runtime.traceEventEnd()
                 }
@@ -338,7 +305,7 @@ class LambdaDispatcher12(kind: Int) : Function2<Any?, Any?, Any?> {
                     androidx.compose.runtime.traceEventStart(-1652923028, p2, -1, "ru.calvovel.android.shared.homepage.ui.holders.litressubscription.ComposableSingletons\$LitresSubscriptionPurchasedCongratsBlockKt.lambda\$-1652923028.<anonymous> (LitresSubscriptionPurchasedCongratsBlock.kt:80)")
                 }
                 // The literal string and the 399f amount are fixed sample inputs to the block.
-                LitresSubscriptionPurchasedCongratsBlockKt.LitresSubscriptionPurchasedCongratsBlock("15 ноября 2021 года будет продлена за\u00a0399 ₽", 399f, p1, 0x36)
+                callComposable(p1, 0) { LitresSubscriptionPurchasedCongratsBlock("15 ноября 2021 года будет продлена за\u00a0399 ₽", 399f) }
                 if (androidx.compose.runtime.isTraceInProgress()) {
                     androidx.compose.runtime.traceEventEnd()
                 }
@@ -365,6 +332,9 @@ class LambdaDispatcher12(kind: Int) : Function2<Any?, Any?, Any?> {
         // Values 19 and anything above delegate to module-level provider functions; any unknown
         // value falls into the else branch, not an error.
         19 -> PlayerXDataModuleKt.providePlayerXDataDefinition(p1 as Scope, p2 as ParametersHolder)
-        else -> (p1 as Scope).run { ru.calvovel.android.playerx.sdcard.data.repository.AudiobookDownloadDirectoryRepositoryImpl(org.koin.android.ext.koin.androidApplication(), get()) }
+        else -> (p1 as Scope).run { ru.calvovel.android.playerx.sdcard.data.repository.AudiobookDownloadDirectoryRepositoryImpl(androidApplication(), get()) }
     }
 }
+
+private fun callComposable(composer: Composer, changed: Int, content: @Composable () -> Unit) =
+    (content as (Composer, Int) -> Unit).invoke(composer, changed)

@@ -3,16 +3,13 @@ package app.lambdas3
 import android.content.Context
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.text.input.internal.selection.k_2
-import androidx.compose.foundation.text.o3_2
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material.icons.filled.Close
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
-import androidx.compose.material3.f1_2
-import androidx.compose.material3.k7_2
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.isTraceInProgress
@@ -105,40 +102,42 @@ class LambdaDispatcher13(@JvmField val kind: Int) : Function2<Any?, Any?, Any?> 
                     if (isTraceInProgress()) {
                         traceEventStart(-1322962128, changed, -1, "ru.calvovel.android.reader.readernew.additional.settings.ui.ComposableSingletons${'$'}ReaderSettingsCompactScreenKt.lambda$-1322962128.<anonymous> (ReaderSettingsCompactScreen.kt:320)")
                     }
-                    val brightness = previewBrightness(composer, 0)
-                    val systemBrightnessEnabled = previewSystemBrightnessEnabled(composer, 0)
-                    val theme = previewTheme(composer, 0)
-                    val typography = previewTypography(composer, 0)
-                    val pageTurn = previewPageTurn(composer, 0)
-                    val fontSelection = previewFontSelection(composer, 0)
-                    val fontTypeface = previewFontTypeface(composer, 0)
+                    callComposable(composer, 0) {
+                    val brightness = previewBrightness()
+                    val systemBrightnessEnabled = previewSystemBrightnessEnabled()
+                    val theme = previewTheme()
+                    val typography = previewTypography()
+                    val pageTurn = previewPageTurn()
+                    val fontSelection = previewFontSelection()
+                    val fontTypeface = previewFontTypeface()
                     val modifier = Modifier.background(composer.consume(LocalLitresReaderColors).surface).padding(Dp(12f))
                     // Each remembered lambda is created once, on first composition, when the slot
                     // still holds Composer.Empty, and reused on recomposition so the screen sees
                     // stable callbacks.
                     var onValueChange = composer.rememberedValue()
                     if (onValueChange === Composer.Empty) {
-                        onValueChange = o3_2(4)
+                        onValueChange = { _: Any? -> }
                         composer.updateRememberedValue(onValueChange)
                     }
                     var onFirstClick = composer.rememberedValue()
                     if (onFirstClick === Composer.Empty) {
-                        onFirstClick = f1_2(7)
+                        onFirstClick = {}
                         composer.updateRememberedValue(onFirstClick)
                     }
                     var onSecondClick = composer.rememberedValue()
                     if (onSecondClick === Composer.Empty) {
-                        onSecondClick = k7_2(8)
+                        onSecondClick = {}
                         composer.updateRememberedValue(onSecondClick)
                     }
                     var onCloseClick = composer.rememberedValue()
                     if (onCloseClick === Composer.Empty) {
-                        onCloseClick = k_2(10)
+                        onCloseClick = {}
                         composer.updateRememberedValue(onCloseClick)
                     }
                     // The trailing 817889280, 438 and 0 are the changed and default masks passed
                     // through to ReaderSettingsCompactScreen and must match its parameter list.
-                    ReaderSettingsCompactScreen(brightness, systemBrightnessEnabled, theme, typography, pageTurn, fontSelection, fontTypeface, false, modifier, onValueChange as Function1<Any?, Unit>, onFirstClick as Function0<Unit>, onSecondClick as Function0<Unit>, onCloseClick as Function0<Unit>, composer, 817889280, 438, 0)
+                    ReaderSettingsCompactScreen(brightness, systemBrightnessEnabled, theme, typography, pageTurn, fontSelection, fontTypeface, false, modifier, onValueChange as Function1<Any?, Unit>, onFirstClick as Function0<Unit>, onSecondClick as Function0<Unit>, onCloseClick as Function0<Unit>)
+                    }
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -170,11 +169,13 @@ class LambdaDispatcher13(@JvmField val kind: Int) : Function2<Any?, Any?, Any?> 
                     if (isTraceInProgress()) {
                         traceEventStart(-1978476862, changed, -1, "ru.calvovel.android.checkout.core.presentation.compose.checkout.ComposableSingletons${'$'}PurchaseCheckoutScreenKt.lambda$-1978476862.<anonymous> (PurchaseCheckoutScreen.kt:108)")
                     }
-                    val title = stringResource(ru.calvovel.android.strings.R.string.purchase_screen_title, composer, 0)
+                    callComposable(composer, 0) {
+                    val title = stringResource(ru.calvovel.android.strings.R.string.purchase_screen_title)
                     val bodyL: TextStyle = LitresTextStyles.bodyL
                     // The 1572864 changed mask accompanies the FontWeight.Medium argument; 131006
                     // marks the parameters left at their defaults.
-                    Text(title, null, 0L, null, 0L, null, FontWeight.Medium, null, 0L, null, null, 0L, 0, false, 0, 0, null, bodyL, composer, 1572864, 0, 131006)
+                    Text(title, fontWeight = FontWeight.Medium, style = bodyL)
+                    }
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -195,7 +196,7 @@ class LambdaDispatcher13(@JvmField val kind: Int) : Function2<Any?, Any?, Any?> 
                     if (isTraceInProgress()) {
                         traceEventStart(-327809015, changed, -1, "ru.calvovel.android.feature.pdfreader.ui.ComposableSingletons${'$'}PdfReaderTopAppBarKt.lambda$-327809015.<anonymous> (PdfReaderTopAppBar.kt:95)")
                     }
-                    Icon(Icons.AutoMirrored.Filled.ArrowBack, null, null, getContentGray3(MaterialTheme.getColorScheme(composer, MaterialTheme.`$stable`), composer, 0), composer, 48, 4)
+                    callComposable(composer, 0) { Icon(Icons.AutoMirrored.Filled.ArrowBack, null, Modifier, MaterialTheme.colorScheme.getContentGray3()) }
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -221,13 +222,13 @@ class LambdaDispatcher13(@JvmField val kind: Int) : Function2<Any?, Any?, Any?> 
                     }
                     var onDoneClicked = composer.rememberedValue()
                     if (onDoneClicked === Composer.Empty) {
-                        onDoneClicked = o3_2(8)
+                        onDoneClicked = { _: Any? -> }
                         composer.updateRememberedValue(onDoneClicked)
                     }
                     // couponInput and onDoneClicked are read back from the slot table as Any, so
                     // the casts rely on the remember blocks above having stored exactly these
                     // types.
-                    InputCouponToRedeemBlock(couponInput as MutableState<String>, onDoneClicked as Function1<Any?, Unit>, null, composer, 54, 4)
+                    callComposable(composer, 0) { InputCouponToRedeemBlock(couponInput as MutableState<String>, onDoneClicked as Function1<Any?, Unit>) }
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -265,7 +266,7 @@ class LambdaDispatcher13(@JvmField val kind: Int) : Function2<Any?, Any?, Any?> 
                     }
                     // The content description is the fixed text Close, unlike the back arrow in
                     // kind 9, which passes null.
-                    Icon(Icons.Filled.Close, "Close", null, getContentOnAccent(MaterialTheme.getColorScheme(composer, MaterialTheme.`$stable`), composer, 0), composer, 48, 4)
+                    callComposable(composer, 0) { Icon(Icons.Filled.Close, "Close", Modifier, MaterialTheme.colorScheme.getContentOnAccent()) }
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -285,7 +286,7 @@ class LambdaDispatcher13(@JvmField val kind: Int) : Function2<Any?, Any?, Any?> 
                     if (isTraceInProgress()) {
                         traceEventStart(1768777138, changed, -1, "ru.calvovel.android.customdebug.urlencoder.ComposableSingletons${'$'}UrlDecoderScreenKt.lambda$1768777138.<anonymous> (UrlDecoderScreen.kt:64)")
                     }
-                    Text(stringResource(ru.calvovel.android.customdebug.urlencoder.R.string.url_decoder_links, composer, 0), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142)
+                    callComposable(composer, 0) { Text(stringResource(ru.calvovel.android.customdebug.urlencoder.R.string.url_decoder_links)) }
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -304,3 +305,6 @@ class LambdaDispatcher13(@JvmField val kind: Int) : Function2<Any?, Any?, Any?> 
         }
     }
 }
+
+private fun callComposable(composer: Composer, changed: Int, content: @Composable () -> Unit) =
+    (content as (Composer, Int) -> Unit).invoke(composer, changed)

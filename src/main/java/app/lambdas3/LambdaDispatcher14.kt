@@ -1,8 +1,10 @@
 package app.lambdas3
 
 import androidx.compose.foundation.layout.WindowInsets
-import androidx.compose.foundation.layout.getIme
-import androidx.compose.foundation.layout.getNavigationBars
+import androidx.compose.foundation.layout.ime
+import androidx.compose.foundation.layout.navigationBars
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.runtime.Composable
 import androidx.compose.foundation.layout.union
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
@@ -151,13 +153,11 @@ class LambdaDispatcher14(@JvmField val kind: Int) : Function2<Any?, Any?, Any?> 
                     }
                     // The trailing 2 is a defaults bitmask marking the second parameter as
                     // omitted, so the null passed there is replaced by that parameter's default.
+                    callComposable(factoryX, 0) {
                     FinishReadingButton(
                         {},
-                        null,
-                        factoryX,
-                        0b0110,
-                        2,
                     )
+                    }
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -193,13 +193,12 @@ class LambdaDispatcher14(@JvmField val kind: Int) : Function2<Any?, Any?, Any?> 
                 // The two trailing get() calls resolve by the parameter types of
                 // ralvaNoLogToGraylogWrapper; if those types change, Koin resolves different
                 // definitions without a compile error.
-                ralvaNoLogToGraylogWrapper(
-                    AttachUserPhoneStateHandlerImpl(
+                AttachUserPhoneStateHandlerImpl(
                         effectHandler = factoryX.get(),
                         reducer = factoryX.get(),
                         logger = factoryX.get(),
                         scope = factoryX.get()
-                    ),
+                    ).ralvaNoLogToGraylogWrapper(
                     factoryX.get(),
                     factoryX.get(),
                 )
@@ -277,12 +276,12 @@ class LambdaDispatcher14(@JvmField val kind: Int) : Function2<Any?, Any?, Any?> 
 
                     // The warning text is hard-coded rather than taken from resources, so it is
                     // not localized and stays identical in every locale.
+                    callComposable(factoryX, 0) {
                     WarningContent(
-                        {},
-                        "Незаконное потребление наркотических средств, психотропных веществ, их аналогов причиняет вред здоровью, их незаконный оборот запрещен и влечет установленную законодательством ответственность.",
-                        factoryX,
-                        0b0110,
+                        onClose = {},
+                        text = "Незаконное потребление наркотических средств, психотропных веществ, их аналогов причиняет вред здоровью, их незаконный оборот запрещен и влечет установленную законодательством ответственность.",
                     )
+                    }
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -306,11 +305,13 @@ class LambdaDispatcher14(@JvmField val kind: Int) : Function2<Any?, Any?, Any?> 
                     }
                     // Text is empty here, so only the style and colour are laid out; the line
                     // still takes title2 height.
+                    callComposable(factoryX, 0) {
                     Text(
                         text = "",
                         color = MaterialTheme.colorScheme.getContentPrimary(),
                         style = LitresTextStyles.title2
                     )
+                    }
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -332,9 +333,11 @@ class LambdaDispatcher14(@JvmField val kind: Int) : Function2<Any?, Any?, Any?> 
                             "ru.calvovel.android.customdebug.pushgeneration.presentation.ComposableSingletons\$PushGenerationScreenKt.lambda\$260071840.<anonymous> (PushGenerationScreen.kt:225)"
                         )
                     }
+                    callComposable(factoryX, 0) {
                     Text(
                         text = stringResource(R.string.push_generation_button_text_label)
                     )
+                    }
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -372,8 +375,8 @@ class LambdaDispatcher14(@JvmField val kind: Int) : Function2<Any?, Any?, Any?> 
                 // Navigation bar and IME insets are united, so the result per side is the larger
                 // of the two, e.g. bottom 48 and IME 300 yields 300 while the keyboard is open.
                 val windowInsets =
-                    getNavigationBars(WindowInsets, composer, 6)
-                        .union(getIme(WindowInsets, composer, 6))
+                    callComposableValue(composer) { WindowInsets.navigationBars
+                        .union(WindowInsets.ime) }
                 if (isTraceInProgress()) {
                     traceEventEnd()
                 }
@@ -393,7 +396,7 @@ class LambdaDispatcher14(@JvmField val kind: Int) : Function2<Any?, Any?, Any?> 
                             "ru.calvovel.android.firstsessiononboarding.screens.ComposableSingletons\$OnboardingScreenKt.lambda\$-272077009.<anonymous> (OnboardingScreen.kt:322)"
                         )
                     }
-                    OnboardingBackground(ComposableSingletonsOnboardingScreenKt.lambda1402377412, factoryX, 6)
+                    callComposable(factoryX, 0) { OnboardingBackground(ComposableSingletonsOnboardingScreenKt.lambda1402377412 as @Composable BoxScope.() -> Unit) }
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -427,13 +430,13 @@ class LambdaDispatcher14(@JvmField val kind: Int) : Function2<Any?, Any?, Any?> 
                     // remember keeps the selected tab index across recompositions starting at 0,
                     // the first entry of ReaderListsTab; an empty entries list would leave that
                     // index out of range.
+                    callComposable(factoryX, 0) {
                     ListsTabRow(
                         ReaderListsTab.entries.toList(),
                         remember { mutableStateOf(0) },
                         {},
-                        factoryX,
-                        432,
                     )
+                    }
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -458,7 +461,7 @@ class LambdaDispatcher14(@JvmField val kind: Int) : Function2<Any?, Any?, Any?> 
                     // The final 15 is a defaults bitmask with the low four bits set, so all four
                     // leading arguments are replaced by their defaults, not by the false and nulls
                     // written here.
-                    SettingsHeader(false, null, null, null, factoryX, 0, 15)
+                    callComposable(factoryX, 0) { SettingsHeader() }
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -551,3 +554,9 @@ class LambdaDispatcher14(@JvmField val kind: Int) : Function2<Any?, Any?, Any?> 
     }
 
 }
+
+private fun callComposable(composer: Composer, changed: Int, content: @Composable () -> Unit) =
+    (content as (Composer, Int) -> Unit).invoke(composer, changed)
+
+private fun <T> callComposableValue(composer: Composer, content: @Composable () -> T): T =
+    (content as (Composer, Int) -> T).invoke(composer, 0)

@@ -1,26 +1,19 @@
 package app.lambdas3
 
-import androidx.compose.animation.c_2
-import androidx.compose.animation.i_2
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.foundation.text.input.internal.selection.k_2
 import androidx.compose.foundation.text.o3_2
-import androidx.compose.material.x8_2
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.Updater
-import androidx.compose.runtime.invalidApplier
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.materializeModifier
-import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.unit.dp
 
 import org.koin.core.parameter.ParametersHolder
@@ -92,48 +85,21 @@ class LambdaDispatcher15(private val index: Int) : Function2<Any?, Any?, Any?> {
                     .padding(24.dp)
                 // TopStart with propagateMinConstraints false lets the cached default Box measure
                 // policy be reused rather than building a new one.
-                val policy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
-                // The composite key hash is read before the node is emitted so it describes this
-                // position in the composition and can be written into the node below.
-                val hashCode = composer.compositeKeyHashCode.hashCode()
-                val currentCompositionLocalMap = composer.currentCompositionLocalMap
-                val materializedModifier = composer.materializeModifier(modifier)
-                val companion = ComposeUiNode.Companion
-                val constructor = companion.Constructor
-                // Emitting a node needs an applier; without one the call fails here instead of
-                // emitting into nothing.
-                if (composer.applier == null) {
-                    invalidApplier()
-                }
-                // Emits the Box layout node that hosts the theme selector
-                composer.startReusableNode()
-                // A new node is created only while inserting; on recomposition the existing node
-                // is reused, so its policy, locals and modifier are set again right after.
-                if (composer.inserting) {
-                    composer.createNode(constructor)
-                } else {
-                    composer.useNode()
-                }
-                i_2.c(companion, composer, policy, composer, currentCompositionLocalMap)
-                // The modifier is set after the policy and composition locals so that it is
-                // applied to a node whose other properties are already in place.
-                Updater<ComposeUiNode>(composer).set(
-                    materializedModifier,
-                    c_2.f(companion, composer, hashCode, composer)
-                )
+                callComposable(composer, 0) {
+                Box(modifier, Alignment.TopStart, false) {
                 val theme = ReaderTheme.GREY
                 // The callback is remembered so the same instance is passed on each recomposition;
                 // a fresh lambda each time would look like a changed argument to ThemeSelector.
                 var onThemeSelect = composer.rememberedValue()
                 if (onThemeSelect == Composer.Empty) {
-                    onThemeSelect = x8_2(14)
+                    onThemeSelect = { _: ReaderTheme -> }
                     composer.updateRememberedValue(onThemeSelect)
                 }
                 @Suppress("UNCHECKED_CAST")
-                ThemeSelector(theme, onThemeSelect as (ReaderTheme) -> Unit, false, null, composer, 438, 8)
-                // Must pair with startReusableNode above, otherwise the slot table stays inside
-                // the Box node.
-                composer.endNode()
+                ThemeSelector(theme, onThemeSelect as (ReaderTheme) -> Unit, false)
+                // Closes the box opened above.
+                }
+                }
                 // End is traced only when start was traced, keeping the trace events balanced.
                 if (isTraceInProgress()) {
                     traceEventEnd()
@@ -158,11 +124,11 @@ class LambdaDispatcher15(private val index: Int) : Function2<Any?, Any?, Any?> {
                 // lets OpenFullSettingsLink skip when nothing changed.
                 var onClick = composer.rememberedValue()
                 if (onClick == Composer.Empty) {
-                    onClick = k_2(19)
+                    onClick = {}
                     composer.updateRememberedValue(onClick)
                 }
                 @Suppress("UNCHECKED_CAST")
-                OpenFullSettingsLink(null, onClick as () -> Unit, composer, 48, 1)
+                callComposable(composer, 0) { OpenFullSettingsLink(onClick = onClick as () -> Unit) }
                 if (isTraceInProgress()) {
                     traceEventEnd()
                 }
@@ -254,3 +220,6 @@ class LambdaDispatcher15(private val index: Int) : Function2<Any?, Any?, Any?> {
         }
     }
 }
+
+private fun callComposable(composer: Composer, changed: Int, content: @Composable () -> Unit) =
+    (content as (Composer, Int) -> Unit).invoke(composer, changed)

@@ -1,19 +1,18 @@
 package app.lambdas3
 
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.ColumnKt
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.DrawerState
-import androidx.compose.material3.IconKt
+import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.TextKt
-import androidx.compose.runtime.ComposablesKt
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.Updater
-import androidx.compose.runtime.invalidApplier
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.saveable.SaverScope
@@ -24,12 +23,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shadow
-import androidx.compose.ui.graphics.painter.Painter
-import androidx.compose.ui.materializeModifier
-import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.platform.testTag
-import androidx.compose.ui.res.PainterResources_androidKt
-import androidx.compose.ui.res.StringResources_androidKt
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.Saver
 import androidx.compose.ui.text.save
 import androidx.compose.ui.unit.dp
@@ -48,33 +44,33 @@ import ru.calvovel.android.bookcompletestatus.domain.BookCompleteStatusSyncHelpe
 import ru.calvovel.android.bookcompletestatus.domain.ChangeBookCompleteStatusScenario
 import ru.calvovel.android.chapterlist.ui.compose.bookmark.BookmarksTabViewModel
 import ru.calvovel.android.checkout.parts.processing.presentation.compose.PaymentProcessingCallbacks
-import ru.calvovel.android.checkout.parts.processing.presentation.compose.PaymentProcessingRootLayoutKt
+import ru.calvovel.android.checkout.parts.processing.presentation.compose.PaymentProcessingRootLayout
 import ru.calvovel.android.checkout.parts.processing.presentation.viewmodel.PaymentProcessingUiState
 import ru.calvovel.android.collections.data.SelectionRepositoryImpl
 import ru.calvovel.android.core.db.room.AppRoomDatabase
 import ru.calvovel.android.core.models.Author
-import ru.calvovel.android.design.compose.color.AttrsKt
-import ru.calvovel.android.design.compose.components.LitresSpinnerKt
+import ru.calvovel.android.design.compose.color.contentPrimary
+import ru.calvovel.android.design.compose.components.LitresSpinner
 import ru.calvovel.android.design.compose.components.SpinnerSize
 import ru.calvovel.android.di.provider.BookDownloadManagerImpl
 import ru.calvovel.android.firstsessiononboarding.screens.ComposableSingletonsOnboardingScreenKt
-import ru.calvovel.android.firstsessiononboarding.screens.WidgetsKt
+import ru.calvovel.android.firstsessiononboarding.screens.OnboardingBackground
 import ru.calvovel.android.genres.domain.scenario.RequestSubgenresAndTagScenario
 import ru.calvovel.android.network.foundation.api.MyBooksApi
 import ru.calvovel.android.playerx.sdcard.di.SdCardSupportModuleKt
 import ru.calvovel.android.reader.readernew.additional.lists.presentation.ReaderListsTab
 import ru.calvovel.android.reader.readernew.additional.lists.ui.ReaderListsScreenKt
 import ru.calvovel.android.reader.readernew.additional.settings.ReaderSettingsFullHost
-import ru.calvovel.android.reader.readernew.additional.settings.ui.components.base.SettingsHeaderKt
+import ru.calvovel.android.reader.readernew.additional.settings.ui.components.base.SettingsHeader
 import ru.calvovel.android.reader.readernew.contract.ProgressState
 import ru.calvovel.android.reader.readernew.contract.RenderProgressState
 import ru.calvovel.android.reader.readernew.contract.ToolbarState
-import ru.calvovel.android.reader.readernew.ui.components.controls.ReaderBottomBarKt
+import ru.calvovel.android.reader.readernew.ui.components.controls.ReaderBottomBar
 import ru.calvovel.android.reader.ui.draftcomments.DraftSolnoVioButtonData
 import ru.calvovel.android.reader.ui.draftcomments.DraftCommentsButtonState
-import ru.calvovel.android.sequence.ui.components.SequenceCollapsedAppBarKt
+import ru.calvovel.android.sequence.ui.components.BackButton
 import ru.calvovel.android.shared.author.data.AuthorRepositoryImpl
-import ru.calvovel.android.shared.homepage.ui.holders.stories.compose.StoriesShimmerKt
+import ru.calvovel.android.shared.homepage.ui.holders.stories.compose.StoriesShimmer
 import ru.calvovel.android.tiles.viewholder.formatter.BookReadingFormatter
 
 /**
@@ -173,33 +169,33 @@ class LambdaDispatcher16(val caseIndex: Int) : Function2<Any?,Any?,Any?> {
                     // each time.
                     var valueCallback = composer.rememberedValue()
                     if (valueCallback === Composer.Empty) {
-                        valueCallback = androidx.compose.foundation.text.input.internal.j(6)
+                        valueCallback = { _: Any? -> }
                         composer.updateRememberedValue(valueCallback)
                     }
                     var firstClickCallback = composer.rememberedValue()
                     if (firstClickCallback === Composer.Empty) {
-                        firstClickCallback = androidx.window.embedding.c0_2(2)
+                        firstClickCallback = {}
                         composer.updateRememberedValue(firstClickCallback)
                     }
                     var secondClickCallback = composer.rememberedValue()
                     if (secondClickCallback === Composer.Empty) {
-                        secondClickCallback = androidx.compose.material3.internal.o(3)
+                        secondClickCallback = {}
                         composer.updateRememberedValue(secondClickCallback)
                     }
                     var secondValueCallback = composer.rememberedValue()
                     if (secondValueCallback === Composer.Empty) {
-                        secondValueCallback = androidx.compose.material.d3(4)
+                        secondValueCallback = { _: Any? -> }
                         composer.updateRememberedValue(secondValueCallback)
                     }
                     var thirdClickCallback = composer.rememberedValue()
                     if (thirdClickCallback === Composer.Empty) {
-                        thirdClickCallback = androidx.navigationevent.compose.b_2(2)
+                        thirdClickCallback = {}
                         composer.updateRememberedValue(thirdClickCallback)
                     }
                     // The trailing integers are the packed changed and default bit masks for the
                     // many parameters of ReaderBottomBar; they must match its parameter list, so
                     // adding or removing an argument there requires new masks here.
-                    ReaderBottomBarKt.ReaderBottomBar(progressState,renderProgressState,toolbarState,firstFlagState,secondFlagState,thirdFlagState,draftCommentsState,valueCallback as Function1<Any?, Unit>,firstClickCallback as Function0<Unit>,secondClickCallback as Function0<Unit>,secondValueCallback as Function1<Any?, Unit>,thirdClickCallback as Function0<Unit>,null,composer,920350134,54,4096)
+                    callComposable(composer, 0) { ReaderBottomBar(progressState,renderProgressState,toolbarState,firstFlagState,secondFlagState,thirdFlagState,draftCommentsState,valueCallback as Function1<Any?, Unit>,firstClickCallback as Function0<Unit>,secondClickCallback as Function0<Unit>,secondValueCallback as Function1<Any?, Unit>,thirdClickCallback as Function0<Unit>,Modifier) }
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -227,7 +223,7 @@ class LambdaDispatcher16(val caseIndex: Int) : Function2<Any?,Any?,Any?> {
                 // The first parameter is read as a boxed Long and converted with toLong, so an Int
                 // or other Number passed by the caller is also accepted; a missing parameter fails
                 // at elementAt.
-                val bookIdClass = androidx.compose.runtime.p_2.d(scope, "\$this\$viewModel", holder, "<destruct>", Long::class.javaObjectType)
+                val bookIdClass = Long::class
                 val bookId = (holder.elementAt<Any>(0, bookIdClass) as Number).toLong()
                 val getFlowAudioBookmarksUseCase = scope.get<ru.calvovel.android.audiobookmark.domain.usecase.GetFlowAudioBookmarksUseCase>(null,null)
                 val coroutineDispatcherProvider = scope.get<ru.calvovel.android.core.dispatcher.CoroutineDispatcherProvider>(null,null)
@@ -322,33 +318,13 @@ class LambdaDispatcher16(val caseIndex: Int) : Function2<Any?,Any?,Any?> {
                     val modifier = Modifier.fillMaxSize()
                     // Centre arrangement and horizontal centring place the spinner in the middle
                     // of the full-size column.
-                    val measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.Center,Alignment.CenterHorizontally,composer,54)
-                    val compositeKeyHash = ComposablesKt.getCurrentCompositeKeyHashCode(composer,0).hashCode()
-                    val localMap = composer.currentCompositionLocalMap
-                    val materializedModifier = composer.materializeModifier(modifier)
-                    val constructor = ComposeUiNode.Constructor
-                    // Creating a UI node needs a live applier; without one invalidApplier throws
-                    // rather than building a node with nowhere to attach.
-                    if (composer.applier == null) {
-                        invalidApplier()
-                    }
-                    composer.startReusableNode()
-                    // While inserting, a new layout node is created; on recomposition the existing
-                    // node is reused and only its properties are updated.
-                    if (composer.inserting) {
-                        composer.createNode(constructor)
-                    } else {
-                        composer.useNode()
-                    }
-                    val updater = Updater<ComposeUiNode>(composer)
-                    // Measure policy and composition locals are set on the node before the
-                    // modifier, matching the order the layout node expects.
-                    androidx.compose.animation.i_2.c(ComposeUiNode.Companion,composer,measurePolicy,composer,localMap)
-                    updater.set(materializedModifier,androidx.compose.animation.c_2.f(ComposeUiNode.Companion,composer,compositeKeyHash,composer))
-                    LitresSpinnerKt.LitresSpinner(null,SpinnerSize.M,composer,48,1)
+                    callComposable(composer, 0) {
+                    Column(modifier, Arrangement.Center, Alignment.CenterHorizontally) {
+                    LitresSpinner(size = SpinnerSize.M)
                     // Closes the node opened by startReusableNode; the two calls must stay paired
                     // or the slot table becomes unbalanced.
-                    composer.endNode()
+                    }
+                    }
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -369,15 +345,15 @@ class LambdaDispatcher16(val caseIndex: Int) : Function2<Any?,Any?,Any?> {
                     val uiState = PaymentProcessingUiState.Default(true)
                     var firstCallback = composer.rememberedValue()
                     if (firstCallback === Composer.Empty) {
-                        firstCallback = androidx.compose.material3.j0(11)
+                        firstCallback = {}
                         composer.updateRememberedValue(firstCallback)
                     }
                     var secondCallback = composer.rememberedValue()
                     if (secondCallback === Composer.Empty) {
-                        secondCallback = androidx.compose.material3.k0_2(12)
+                        secondCallback = {}
                         composer.updateRememberedValue(secondCallback)
                     }
-                    PaymentProcessingRootLayoutKt.PaymentProcessingRootLayout(uiState,PaymentProcessingCallbacks(firstCallback as Function0<Unit>,secondCallback as Function0<Unit>),composer,0)
+                    callComposable(composer, 0) { PaymentProcessingRootLayout(uiState,PaymentProcessingCallbacks(firstCallback as Function0<Unit>,secondCallback as Function0<Unit>)) }
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -393,7 +369,7 @@ class LambdaDispatcher16(val caseIndex: Int) : Function2<Any?,Any?,Any?> {
                     if (isTraceInProgress()) {
                         traceEventStart(787465890,changed,-1,"ru.calvovel.android.customdebug.pushgeneration.presentation.ComposableSingletons\$PushGenerationScreenKt.lambda\$787465890.<anonymous> (PushGenerationScreen.kt:243)")
                     }
-                    TextKt.Text_Nvy7gAk(StringResources_androidKt.stringResource(ru.calvovel.android.customdebug.pushgeneration.R.string.push_generation_button_deeplink_label,composer,0),null,0L,null,0L,null,null,null,0L,null,null,0L,0,false,0,0,null,null,composer,0,0,262142)
+                    callComposable(composer, 0) { Text(stringResource(ru.calvovel.android.customdebug.pushgeneration.R.string.push_generation_button_deeplink_label)) }
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -414,7 +390,7 @@ class LambdaDispatcher16(val caseIndex: Int) : Function2<Any?,Any?,Any?> {
                     if (isTraceInProgress()) {
                         traceEventStart(-1950538066,changed,-1,"ru.calvovel.android.firstsessiononboarding.screens.ComposableSingletons\$OnboardingScreenKt.lambda\$-1950538066.<anonymous> (OnboardingScreen.kt:339)")
                     }
-                    WidgetsKt.OnboardingBackground(ComposableSingletonsOnboardingScreenKt.lambda506852609 as Function3<Any?, Any?, Any?, Unit>,composer,6)
+                    callComposable(composer, 0) { OnboardingBackground(ComposableSingletonsOnboardingScreenKt.lambda506852609 as @Composable BoxScope.() -> Unit) }
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -441,7 +417,7 @@ class LambdaDispatcher16(val caseIndex: Int) : Function2<Any?,Any?,Any?> {
                     val selectedState = selectedValue as MutableState<Int>
                     var selectCallback = composer.rememberedValue()
                     if (selectCallback === Composer.Empty) {
-                        selectCallback = androidx.compose.animation.core.c1_2(12)
+                        selectCallback = { _: Any? -> }
                         composer.updateRememberedValue(selectCallback)
                     }
                     ReaderListsScreenKt.ListsTabRow(tabs,selectedState,selectCallback as Function1<Any?, Unit>,composer,432)
@@ -460,7 +436,7 @@ class LambdaDispatcher16(val caseIndex: Int) : Function2<Any?,Any?,Any?> {
                     if (isTraceInProgress()) {
                         traceEventStart(-1361420618,changed,-1,"ru.calvovel.android.reader.readernew.additional.settings.ui.components.base.ComposableSingletons\$SettingsHeaderKt.lambda\$-1361420618.<anonymous> (SettingsHeader.kt:95)")
                     }
-                    SettingsHeaderKt.SettingsHeader(true,null,null,null,composer,6,14)
+                    callComposable(composer, 0) { SettingsHeader(true) }
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -476,7 +452,7 @@ class LambdaDispatcher16(val caseIndex: Int) : Function2<Any?,Any?,Any?> {
                     if (isTraceInProgress()) {
                         traceEventStart(-144296011,changed,-1,"ru.calvovel.android.sequence.ui.components.ComposableSingletons\$SequenceCollapsedAppBarKt.lambda\$-144296011.<anonymous> (SequenceCollapsedAppBar.kt:50)")
                     }
-                    SequenceCollapsedAppBarKt.BackButton(composer,0)
+                    callComposable(composer, 0) { BackButton() }
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -495,25 +471,11 @@ class LambdaDispatcher16(val caseIndex: Int) : Function2<Any?,Any?,Any?> {
                     val modifier = Modifier.padding(bottom = 24.dp)
                     // Children of the box are placed at the top start and the box does not
                     // propagate minimum constraints.
-                    val measurePolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart,false)
-                    val compositeKeyHash = ComposablesKt.getCurrentCompositeKeyHashCode(composer,0).hashCode()
-                    val localMap = composer.currentCompositionLocalMap
-                    val materializedModifier = composer.materializeModifier(modifier)
-                    val constructor = ComposeUiNode.Constructor
-                    if (composer.applier == null) {
-                        invalidApplier()
+                    callComposable(composer, 0) {
+                    Box(modifier, Alignment.TopStart, false) {
+                    StoriesShimmer()
                     }
-                    composer.startReusableNode()
-                    if (composer.inserting) {
-                        composer.createNode(constructor)
-                    } else {
-                        composer.useNode()
                     }
-                    val updater = Updater<ComposeUiNode>(composer)
-                    androidx.compose.animation.i_2.c(ComposeUiNode.Companion,composer,measurePolicy,composer,localMap)
-                    updater.set(materializedModifier,androidx.compose.animation.c_2.f(ComposeUiNode.Companion,composer,compositeKeyHash,composer))
-                    StoriesShimmerKt.StoriesShimmer(composer,0)
-                    composer.endNode()
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -526,7 +488,7 @@ class LambdaDispatcher16(val caseIndex: Int) : Function2<Any?,Any?,Any?> {
                 val scope = p1 as Scope
                 // The scenario is resolved with the class-derived qualifier returned here, unlike
                 // the other dependencies, which are resolved without one.
-                val scenarioClass = androidx.compose.runtime.p_2.d(scope, "\$this\$single", p2 as ParametersHolder, "it", ChangeBookCompleteStatusScenario::class.java)
+                val scenarioClass = ChangeBookCompleteStatusScenario::class
                 val changeBookCompleteStatusScenario = scope.get<ChangeBookCompleteStatusScenario>(scenarioClass,null,null)
                 val networkAvailabilityReceiver = scope.get<ru.calvovel.android.commons.receivers.NetworkAvailabilityReceiver>(null,null)
                 // The helper receives GlobalScope, so work it launches is not tied to any screen
@@ -553,7 +515,7 @@ class LambdaDispatcher16(val caseIndex: Int) : Function2<Any?,Any?,Any?> {
                     // The test tag lets UI tests locate this close icon; the icon has no content
                     // description and is tinted with the primary content colour of the current
                     // theme.
-                    IconKt.Icon_ww6aTOc_3(PainterResources_androidKt.painterResource(ru.calvovel.android.design.R.drawable.ic_close_outline,composer,0),null,modifier,AttrsKt.getContentPrimary(MaterialTheme.getColorScheme(composer,MaterialTheme.`$stable`)),composer,Painter.`$stable` or 0x1b0,0)
+                    callComposable(composer, 0) { Icon(painterResource(ru.calvovel.android.design.R.drawable.ic_close_outline),null,modifier,MaterialTheme.colorScheme.contentPrimary) }
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -573,10 +535,13 @@ class LambdaDispatcher16(val caseIndex: Int) : Function2<Any?,Any?,Any?> {
                 // The Retrofit instance is looked up under the "default_retrofit" qualifier, so
                 // the API uses that client's base URL and configuration; a new MyBooksApi proxy is
                 // created on each factory call.
-                val bindQualifierName = androidx.compose.foundation.gestures.c_2.e(scope, "\$this\$factory", holder, "it", "default_retrofit")
+                val bindQualifierName = org.koin.core.qualifier.named("default_retrofit")
                 val bookApi: MyBooksApi = scope.get<Retrofit>(bindQualifierName,null).create(MyBooksApi::class.java)
                 return bookApi
             }
         }
     }
 }
+
+private fun callComposable(composer: Composer, changed: Int, content: @Composable () -> Unit) =
+    (content as (Composer, Int) -> Unit).invoke(composer, changed)

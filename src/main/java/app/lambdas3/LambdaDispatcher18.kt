@@ -1,31 +1,19 @@
 package app.lambdas3
 
-import androidx.compose.animation.c_2
-import androidx.compose.animation.core.e1_2
-import androidx.compose.animation.i_2
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.rowMeasurePolicy
-import androidx.compose.foundation.text.contextmenu.provider.h_2
-import androidx.compose.material.j5_2
-import androidx.compose.material.k5_2
-import androidx.compose.material.n5_2
-import androidx.compose.material3.y3
+import androidx.compose.foundation.layout.Row
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.Updater
-import androidx.compose.runtime.invalidApplier
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.materializeModifier
-import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import androidx.window.embedding.y
 import app.reader.controls.SerializerProvider
 import kotlinx.coroutines.CopyableThreadContextElement
 import kotlin.coroutines.CoroutineContext
@@ -158,7 +146,7 @@ class LambdaDispatcher18(@JvmField val index: Int) : Function2<Any?, Any?, Any?>
                     // progress.
                     traceEventStart(-461756362, changed, -1, "ru.calvovel.android.paywall.ui.screens.ComposableSingletons\$ArtPaywallLoadingLayoutKt.lambda\$-461756362.<anonymous> (ArtPaywallLoadingLayout.kt:141)")
                 }
-                ArtPaywallLoadingLayout(Modifier.fillMaxWidth(), composer, 6)
+                callComposable(composer, 0) { ArtPaywallLoadingLayout(Modifier.fillMaxWidth()) }
                 if (isTraceInProgress()) {
                     traceEventEnd()
                 }
@@ -184,12 +172,12 @@ class LambdaDispatcher18(@JvmField val index: Int) : Function2<Any?, Any?, Any?>
                 }
                 // Both input fields carry the same preview deep link.
                 val input = PushGenerationInput("demoapp://homepage", "demoapp://homepage")
+                callComposable(composer, 0) {
                 PushGenerationLayout(
                     PushGenerationUiState(null, null, false, true, input),
-                    previewCallbacks,
-                    composer,
-                    0
+                    previewCallbacks(),
                 )
+                }
                 if (isTraceInProgress()) {
                     traceEventEnd()
                 }
@@ -219,19 +207,19 @@ class LambdaDispatcher18(@JvmField val index: Int) : Function2<Any?, Any?, Any?>
                 // Composer.Empty marks a slot never written, so each lambda is created once and
                 // then reused across recompositions, keeping PlayerSettingsCallbacks stable.
                 if (rememberedCallback === Composer.Empty) {
-                    rememberedCallback = e1_2(9)
+                    rememberedCallback = { _: Boolean -> }
                     composer.updateRememberedValue(rememberedCallback)
                 }
                 val booleanCallback = rememberedCallback as (Boolean) -> Unit
                 var rememberedFirst = composer.rememberedValue()
                 if (rememberedFirst === Composer.Empty) {
-                    rememberedFirst = k5_2(15)
+                    rememberedFirst = {}
                     composer.updateRememberedValue(rememberedFirst)
                 }
                 val firstAction = rememberedFirst as () -> Unit
                 var rememberedSecond = composer.rememberedValue()
                 if (rememberedSecond === Composer.Empty) {
-                    rememberedSecond = y(12)
+                    rememberedSecond = {}
                     composer.updateRememberedValue(rememberedSecond)
                 }
                 val secondAction = rememberedSecond as () -> Unit
@@ -243,19 +231,19 @@ class LambdaDispatcher18(@JvmField val index: Int) : Function2<Any?, Any?, Any?>
                 val thirdAction = rememberedThird as () -> Unit
                 var rememberedFourth = composer.rememberedValue()
                 if (rememberedFourth === Composer.Empty) {
-                    rememberedFourth = h_2(14)
+                    rememberedFourth = {}
                     composer.updateRememberedValue(rememberedFourth)
                 }
                 val fourthAction = rememberedFourth as () -> Unit
                 var rememberedFifth = composer.rememberedValue()
                 if (rememberedFifth === Composer.Empty) {
-                    rememberedFifth = n5_2(15)
+                    rememberedFifth = {}
                     composer.updateRememberedValue(rememberedFifth)
                 }
                 val fifthAction = rememberedFifth as () -> Unit
                 var rememberedSixth = composer.rememberedValue()
                 if (rememberedSixth === Composer.Empty) {
-                    rememberedSixth = y3(17)
+                    rememberedSixth = {}
                     composer.updateRememberedValue(rememberedSixth)
                 }
                 val sixthAction = rememberedSixth as () -> Unit
@@ -269,7 +257,7 @@ class LambdaDispatcher18(@JvmField val index: Int) : Function2<Any?, Any?, Any?>
                 }
                 // 48 is the changed mask passed to the callee; keep it consistent with the
                 // arguments actually supplied.
-                PlayerSettingsLayoutContent(callbacks, rememberedData as MutableState<PlayerSettingsData>, composer, 48)
+                callComposable(composer, 0) { PlayerSettingsLayoutContent(callbacks, rememberedData as MutableState<PlayerSettingsData>) }
                 if (isTraceInProgress()) {
                     traceEventEnd()
                 }
@@ -290,50 +278,25 @@ class LambdaDispatcher18(@JvmField val index: Int) : Function2<Any?, Any?, Any?>
                 // Expanded Row with 16.dp spacing holding two radio buttons
                 val arrangement = Arrangement.spacedBy(16.dp)
                 // Measure policy for a Row: children spaced 16.dp apart and aligned to the top.
-                val policy = rowMeasurePolicy(arrangement, Alignment.Top, composer, 6)
-                // The composite key hash, composition locals and the materialized modifier are
-                // read before the node starts, so they describe this call site rather than the
-                // child node.
-                val compositeKeyHash = composer.compositeKeyHashCode.hashCode()
-                val localMap = composer.currentCompositionLocalMap
-                val modifier = composer.materializeModifier(Modifier)
-                val nodeFactory = ComposeUiNode.Companion
-                val constructor = nodeFactory.Constructor
-                // A layout node needs an applier; invalidApplier fails fast when none is present.
-                if (composer.applier == null) {
-                    invalidApplier()
-                }
-                // startReusableNode must be matched by the endNode below; the two radio buttons
-                // composed between them become children of this node.
-                composer.startReusableNode()
-                // While inserting, a fresh node is created; on recomposition the existing node is
-                // reused through useNode.
-                if (composer.inserting) {
-                    composer.createNode(constructor)
-                } else {
-                    composer.useNode()
-                }
-                val updater = Updater<ComposeUiNode>(composer)
-                // Applies the measure policy and the composition-local map to the node, then the
-                // modifier and the key hash on the next line, before any children are emitted.
-                i_2.c(nodeFactory, composer, policy, composer, localMap)
-                updater.set(modifier, c_2.f(nodeFactory, composer, compositeKeyHash, composer))
+                callComposable(composer, 0) {
+                Row(Modifier, arrangement, Alignment.Top) {
                 // The two click lambdas occupy consecutive remembered slots in this order.
                 var rememberedFirstClick = composer.rememberedValue()
                 if (rememberedFirstClick === Composer.Empty) {
-                    rememberedFirstClick = j5_2(14)
+                    rememberedFirstClick = {}
                     composer.updateRememberedValue(rememberedFirstClick)
                 }
                 // The first button is selected and the second is not; 3078 and 6 are the changed
                 // and default masks for the call.
-                SettingsRadioButton(true, false, null, rememberedFirstClick as () -> Unit, composer, 3078, 6)
+                SettingsRadioButton(true, onClick = rememberedFirstClick as () -> Unit)
                 var rememberedSecondClick = composer.rememberedValue()
                 if (rememberedSecondClick === Composer.Empty) {
-                    rememberedSecondClick = k5_2(16)
+                    rememberedSecondClick = {}
                     composer.updateRememberedValue(rememberedSecondClick)
                 }
-                SettingsRadioButton(false, false, null, rememberedSecondClick as () -> Unit, composer, 3078, 6)
-                composer.endNode()
+                SettingsRadioButton(false, onClick = rememberedSecondClick as () -> Unit)
+                }
+                }
                 if (isTraceInProgress()) {
                     traceEventEnd()
                 }
@@ -352,14 +315,14 @@ class LambdaDispatcher18(@JvmField val index: Int) : Function2<Any?, Any?, Any?>
                 }
                 // Stub header and callbacks supply preview-only content; only the extra callback
                 // is remembered.
-                val headerStub = SequenceHeaderUiState.Companion.getStub()
-                val callbacksStub = SequenceCallbacks.Companion.getStub()
+                val headerStub = SequenceHeaderUiState.stub
+                val callbacksStub = SequenceCallbacks.stub
                 var rememberedCallback = composer.rememberedValue()
                 if (rememberedCallback === Composer.Empty) {
-                    rememberedCallback = e1_2(11)
+                    rememberedCallback = { _: Any? -> }
                     composer.updateRememberedValue(rememberedCallback)
                 }
-                SequenceDetailInfo(headerStub, callbacksStub, rememberedCallback as (Any?) -> Unit, composer, 384)
+                callComposable(composer, 0) { SequenceDetailInfo(headerStub, callbacksStub, rememberedCallback as (Any?) -> Unit) }
                 if (isTraceInProgress()) {
                     traceEventEnd()
                 }
@@ -396,3 +359,6 @@ class LambdaDispatcher18(@JvmField val index: Int) : Function2<Any?, Any?, Any?>
         else -> (p1 as Scope).run { ru.calvovel.android.playerx.sdcard.domain.usecase.IsSpaceEnoughForDownloadScenario(get(), get()) }
     }
 }
+
+private fun callComposable(composer: Composer, changed: Int, content: @Composable () -> Unit) =
+    (content as (Composer, Int) -> Unit).invoke(composer, changed)

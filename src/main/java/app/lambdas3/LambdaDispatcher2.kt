@@ -5,14 +5,10 @@ package app.lambdas3
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.ColumnKt
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.z4_2
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
-import androidx.compose.material3.xc
-import androidx.compose.runtime.ComposablesKt
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.foundation.layout.Column
@@ -26,7 +22,6 @@ import androidx.compose.runtime.saveable.SaverScope
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
 import androidx.compose.ui.Alignment
-import androidx.compose.ui.ComposedModifierKt
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.node.ComposeUiNode
@@ -48,7 +43,7 @@ import ru.calvovel.android.book.url.generator.ResourceUrlGenerator
 import ru.calvovel.android.bookcard.domain.creator.PodcastEpisodesCreator
 import ru.calvovel.android.bookinfo.domain.scenario.GetHighlightedDraftChaptersScenario
 import ru.calvovel.android.bookinfo.domain.usecase.GetDetailedCardBookInfoUseCase
-import ru.calvovel.android.checkout.core.presentation.compose.checkout.layout.inapppayment.InAppPaymentLayoutKt
+import ru.calvovel.android.checkout.core.presentation.compose.checkout.layout.inapppayment.InAppPaymentLayout
 import ru.calvovel.android.checkout.core.presentation.compose.checkout.viewmodel.PurchaseCheckoutUiState
 import ru.calvovel.android.commons.di.FoundationBookListLauncher
 import ru.calvovel.android.core.analytics.ReaderUpsaleAnalytics
@@ -70,28 +65,37 @@ import ru.calvovel.android.reader.readernew.additional.fontpicker.presentation.F
 import ru.calvovel.android.reader.readernew.additional.fontpicker.ui.FontPickerScreen
 import ru.calvovel.android.reader.readernew.additional.fonts.di.readerRepoScopeQualifier
 import ru.calvovel.android.reader.readernew.additional.lists.data.repository.ReaderListsRepositoryImpl
-import ru.calvovel.android.reader.readernew.additional.settings.ui.ReaderSettingsCompactScreenKt
+import ru.calvovel.android.reader.readernew.additional.settings.ui.ReaderSettingsCompactScreen
+import ru.calvovel.android.reader.readernew.additional.settings.ui.previewBrightness
+import ru.calvovel.android.reader.readernew.additional.settings.ui.previewFontSelection
+import ru.calvovel.android.reader.readernew.additional.settings.ui.previewFontTypeface
+import ru.calvovel.android.reader.readernew.additional.settings.ui.previewPageTurn
+import ru.calvovel.android.reader.readernew.additional.settings.ui.previewSystemBrightnessEnabled
+import ru.calvovel.android.reader.readernew.additional.settings.ui.previewTheme
+import ru.calvovel.android.reader.readernew.additional.settings.ui.previewTypography
 import ru.calvovel.android.reader.readernew.contract.ReaderBridge
 import ru.calvovel.android.reader.readernew.contract.ReferenceState
 import ru.calvovel.android.reader.readernew.ui.components.reference.ReferenceControls
 import ru.calvovel.android.reader.uikit.color.LocalLitresReaderColors
 import ru.calvovel.android.remoteconfig.data.datasource.NetworkRemoteConfigDataSource
 import ru.calvovel.android.resourceprovider.ResourceProvider
-import ru.calvovel.android.shared.homepage.ui.holders.simpletaglist.SimpleTagListBlockKt
+import ru.calvovel.android.shared.homepage.ui.holders.simpletaglist.SimpleTagListLayout
 import ru.calvovel.android.shared.homepage.ui.holders.simpletaglist.SimpleTagListItem
 import ru.calvovel.android.shelves.BookShelvesManager
 import ru.calvovel.android.softhardupdate.presentation.hard.HardUpdateCallback
 import ru.calvovel.android.softhardupdate.presentation.hard.HardUpdateLayout
 import ru.calvovel.android.softhardupdate.presentation.hard.HardUpdateUiState
-import ru.calvovel.android.subscription.ui.adapters.plans.compose.view.SubscriptionPlansSwitcherViewKt
+import ru.calvovel.android.subscription.ui.adapters.plans.compose.view.SubscriptionPlansSwitcherView
 import ru.calvovel.android.subscription.ui.adapters.plans.model.SubscriptionPlanPeriodUiModel
 import ru.calvovel.android.subscription.ui.adapters.plans.model.SubscriptionPlanPeriodUiType
-import ru.calvovel.android.subscription.ui.compose.blocks.SubscriptionSearchBlockKt
+import ru.calvovel.android.subscription.ui.compose.blocks.SubscriptionSearchBlockContent
 import ru.calvovel.android.subscription.ui.compose.blocks.SubscriptionSearchCallback
 import ru.calvovel.android.tiles.ui.BookViewState
 import ru.calvovel.android.tiles.viewholder.mapper.tag.TagInfoMapper
 import ru.calvovel.android.ui.bookcard.book.repos.BookRepository
-import ru.calvovel.android.ui.fragments.booklists.compose.BooksListBodyKt
+import ru.calvovel.android.ui.fragments.booklists.compose.BooksListBody
+import ru.calvovel.android.ui.fragments.booklists.compose.BookListItem
+import ru.calvovel.android.ui.fragments.booklists.compose.defaultCallbacks
 import ru.calvovel.android.ui.fragments.booklists.compose.BooksListBodySettings
 import ru.calvovel.android.ui.fragments.booklists.compose.BooksListFiltersState
 import ru.calvovel.android.user.mybooks.data.mapper.BookListIdMapperImpl
@@ -222,7 +226,7 @@ class LambdaDispatcher2(val kind: Int) : Function2<Any?, Any?, Any?> {
                         )
                     }
                     // The layout renders its Initialize state only.
-                    InAppPaymentLayoutKt.InAppPaymentLayout(PurchaseCheckoutUiState.InAppPayment.Initialize, composer, 6)
+                    runComposable(composer, 0) { InAppPaymentLayout(PurchaseCheckoutUiState.InAppPayment.Initialize) }
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -241,13 +245,14 @@ class LambdaDispatcher2(val kind: Int) : Function2<Any?, Any?, Any?> {
                             "ru.calvovel.android.reader.readernew.additional.settings.ui.ComposableSingletons\$ReaderSettingsCompactScreenKt.lambda\$-621038297.<anonymous> (ReaderSettingsCompactScreen.kt:370)",
                         )
                     }
-                    val brightness = ReaderSettingsCompactScreenKt.`_access$previewBrightness`(composer, 0)
-                    val systemBrightnessEnabled = ReaderSettingsCompactScreenKt.`_access$previewSystemBrightnessEnabled`(composer, 0)
-                    val theme = ReaderSettingsCompactScreenKt.`_access$previewTheme`(composer, 0)
-                    val typography = ReaderSettingsCompactScreenKt.`_access$previewTypography`(composer, 0)
-                    val pageTurn = ReaderSettingsCompactScreenKt.`_access$previewPageTurn`(composer, 0)
-                    val fontSelection = ReaderSettingsCompactScreenKt.`_access$previewFontSelection`(composer, 0)
-                    val fontTypeface = ReaderSettingsCompactScreenKt.`_access$previewFontTypeface`(composer, 0)
+                    runComposable(composer, 0) {
+                    val brightness = previewBrightness()
+                    val systemBrightnessEnabled = previewSystemBrightnessEnabled()
+                    val theme = previewTheme()
+                    val typography = previewTypography()
+                    val pageTurn = previewPageTurn()
+                    val fontSelection = previewFontSelection()
+                    val fontTypeface = previewFontTypeface()
                     // background is applied before padding, so the 12 dp of padding is drawn over
                     // the surface color rather than outside it.
                     val modifier = Modifier
@@ -257,32 +262,32 @@ class LambdaDispatcher2(val kind: Int) : Function2<Any?, Any?, Any?> {
                     // preview branches. Each one is created once and then reused.
                     var valueCallback = composer.rememberedValue()
                     if (valueCallback == Composer.Empty) {
-                        valueCallback = xc(8)
+                        valueCallback = { _: Any? -> }
                         composer.updateRememberedValue(valueCallback)
                     }
                     var firstCallback = composer.rememberedValue()
                     if (firstCallback == Composer.Empty) {
-                        firstCallback = androidx.compose.foundation.text.input.internal.selection.m_2(8)
+                        firstCallback = {}
                         composer.updateRememberedValue(firstCallback)
                     }
                     var secondCallback = composer.rememberedValue()
                     if (secondCallback == Composer.Empty) {
-                        secondCallback = androidx.compose.foundation.gestures.w(10)
+                        secondCallback = {}
                         composer.updateRememberedValue(secondCallback)
                     }
                     var thirdCallback = composer.rememberedValue()
                     if (thirdCallback == Composer.Empty) {
-                        thirdCallback = androidx.compose.foundation.gestures.x_2(11)
+                        thirdCallback = {}
                         composer.updateRememberedValue(thirdCallback)
                     }
                     // The settings screen receives a hard-coded false flag between fontTypeface
                     // and the modifier.
-                    ReaderSettingsCompactScreenKt.ReaderSettingsCompactScreen(
+                    ReaderSettingsCompactScreen(
                         brightness, systemBrightnessEnabled, theme, typography, pageTurn,
-                        fontSelection, fontTypeface, false, modifier, valueCallback as Function1<*, *>,
+                        fontSelection, fontTypeface, false, modifier, valueCallback as Function1<Any?, Unit>,
                         firstCallback as Function0<Unit>, secondCallback as Function0<Unit>, thirdCallback as Function0<Unit>,
-                        composer, 817889280, 438, 0,
                     )
+                    }
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -355,9 +360,11 @@ class LambdaDispatcher2(val kind: Int) : Function2<Any?, Any?, Any?> {
                         tagCallback = BinaryLambdaDispatcher(13)
                         composer.updateRememberedValue(tagCallback)
                     }
-                    SimpleTagListBlockKt.SimpleTagListBlock(
-                        "\u0422\u0435\u0433\u0438", list, tagCallback as Function2<*, *, *>, composer, 390,
+                    runComposable(composer, 0) {
+                    SimpleTagListLayout(
+                        "\u0422\u0435\u0433\u0438", list, tagCallback as Function2<Int, SimpleTagListItem, Unit>,
                     )
+                    }
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -397,13 +404,14 @@ class LambdaDispatcher2(val kind: Int) : Function2<Any?, Any?, Any?> {
                     }
                     // An empty list gives an Idle state with no books. In that case the settings
                     // text is shown as the body content.
-                    val list: List<Any> = emptyList()
-                    BooksListBodyKt.BooksListBody(
+                    val list: List<BookListItem> = emptyList()
+                    runComposable(composer, 0) {
+                    BooksListBody(
                         BookViewState.Idle(list),
-                        BooksListFiltersState.Hidden, BooksListBodyKt.previewCallbacks,
+                        BooksListFiltersState.Hidden, defaultCallbacks,
                         BooksListBodySettings(false, "\u0417\u0434\u0435\u0441\u044c \u043f\u043e\u043a\u0430 \u043f\u0443\u0441\u0442\u043e"),
-                        null, composer, BookViewState.Idle.`$stable` or 0xdb0, 16,
                     )
+                    }
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -446,14 +454,16 @@ class LambdaDispatcher2(val kind: Int) : Function2<Any?, Any?, Any?> {
                     val list: List<SubscriptionPlanPeriodUiModel> = companion.generateUiModels(modelFactory as (SubscriptionPlanPeriodUiType) -> Boolean)
                     var selectCallback = composer.rememberedValue()
                     if (selectCallback == Composer.Empty) {
-                        selectCallback = z4_2(14)
+                        selectCallback = { _: Any? -> }
                         composer.updateRememberedValue(selectCallback)
                     }
                     // The switcher starts with MONTHLY selected, from the list the factory
                     // produced.
-                    SubscriptionPlansSwitcherViewKt.SubscriptionPlansSwitcherView(
-                        false, type, list, selectCallback as Function1<*, *>, composer, 3126,
+                    runComposable(composer, 0) {
+                    SubscriptionPlansSwitcherView(
+                        false, type, list, selectCallback as Function1<Any?, Unit>,
                     )
+                    }
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -473,15 +483,16 @@ class LambdaDispatcher2(val kind: Int) : Function2<Any?, Any?, Any?> {
                         )
                     }
                     // The search field is built with a prefilled query between two boolean flags.
-                    SubscriptionSearchBlockKt.searchBlockContent(
+                    runComposable(composer, 0) {
+                    SubscriptionSearchBlockContent(
                         LitresSearchFieldState(
                             true,
                             "\u041c\u0430\u0441\u0442\u0435\u0440 \u0438 \u041c\u0430\u0440\u0433\u0430\u0440\u0438\u0442\u0430",
                             false,
                         ),
-                        SubscriptionSearchCallback.Companion.stubForPreview(), null, composer,
-                        LitresSearchFieldState.`$stable`, 4,
+                        SubscriptionSearchCallback.stubForPreview(),
                     )
+                    }
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }

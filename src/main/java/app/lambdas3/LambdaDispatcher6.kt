@@ -3,25 +3,19 @@ package app.lambdas3
 import android.app.Application
 
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.ColumnKt
-import androidx.compose.foundation.layout.ColumnScopeInstance
-import androidx.compose.foundation.layout.RowKt
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.WindowInsetsSides
-import androidx.compose.foundation.layout.WindowInsets_androidKt
+import androidx.compose.foundation.layout.safeDrawing
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.only
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.text.h3_2
-import androidx.compose.material.d3
 import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.TextKt
-import androidx.compose.material3.wq
-import androidx.compose.runtime.ComposablesKt
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.CompositionLocalMap
-import androidx.compose.runtime.Updater
-import androidx.compose.runtime.invalidApplier
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.saveable.SaverScope
 import androidx.compose.runtime.traceEventEnd
@@ -29,11 +23,10 @@ import androidx.compose.runtime.traceEventStart
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.MeasurePolicy
-import androidx.compose.ui.materializeModifier
-import androidx.compose.ui.node.ComposeUiNode
-import androidx.compose.ui.res.StringResources_androidKt
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.AnnotatedString
-import androidx.compose.ui.text.SaversKt
+import androidx.compose.ui.text.save
+import androidx.compose.ui.text.Saver
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.TextUnit
@@ -64,7 +57,7 @@ import ru.calvovel.android.core.dispatcher.CoroutineDispatcherProvider
 import ru.calvovel.android.core.models.book.domain.ArtCover
 import ru.calvovel.android.core.models.book.domain.bookComposeStub
 import ru.calvovel.android.core.preferences.BaseLTPreferences
-import ru.calvovel.android.design.compose.color.AttrsKt
+import ru.calvovel.android.design.compose.color.contentSecondary
 import ru.calvovel.android.design.compose.typography.LitresTextStyles
 import ru.calvovel.android.foundation.booklist.domain.RefreshArtListByUrlUseCase
 import ru.calvovel.android.foundation.booklist.domain.SubscribeBooksArtListUseCase
@@ -122,8 +115,8 @@ class LambdaDispatcher6(val caseIndex: Int) : Function2<Any?, Any?, Any?> {
                 } else {
                     // Value and type are saved separately so the restorer can rebuild the TextUnit
                     // from a two-element list, with the type going through the TextUnitType saver.
-                    arrayListOf(SaversKt.save(unit!!.value),
-                        SaversKt.save(unit.type, SaversKt.getSaver(TextUnitType.Companion), scope))
+                    arrayListOf(save(unit!!.value),
+                        save(unit.type, TextUnitType.Saver, scope))
                 }
             }
             4 -> {
@@ -136,9 +129,11 @@ class LambdaDispatcher6(val caseIndex: Int) : Function2<Any?, Any?, Any?> {
                     if (isTraceInProgress()) {
                         traceEventStart(-791491761, changed, -1, "ru.calvovel.android.auth.presentation.start.tabauth.ComposableSingletons\$TabAuthLayoutKt.lambda\$-791491761.<anonymous> (TabAuthLayout.kt:174)")
                     }
-                    val text: String = StringResources_androidKt.stringResource(ru.calvovel.android.strings.R.string.authorization_email_or_login, composer, 0)
+                    callComposable(composer, 0) {
+                    val text: String = stringResource(ru.calvovel.android.strings.R.string.authorization_email_or_login)
                     val bodyM: TextStyle = LitresTextStyles.bodyM
-                    TextKt.Text(text, null, AttrsKt.getContentSecondary(MaterialTheme.getColorScheme(composer, MaterialTheme.`$stable`), composer, 0), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, bodyM, composer, 0, 0, 131066)
+                    Text(text, color = MaterialTheme.colorScheme.contentSecondary, style = bodyM)
+                    }
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -182,7 +177,7 @@ class LambdaDispatcher6(val caseIndex: Int) : Function2<Any?, Any?, Any?> {
                     if (isTraceInProgress()) {
                         traceEventStart(-175429561, changed, -1, "ru.calvovel.android.reader.readernew.additional.lists.tabs.quotes.ComposableSingletons\$ReaderListsChapterHeaderKt.lambda\$-175429561.<anonymous> (ReaderListsChapterHeader.kt:38)")
                     }
-                    ReaderQuotesChapterHeader("Глава 3. Возвращение домой", composer, 6)
+                    callComposable(composer, 0) { ReaderQuotesChapterHeader("Глава 3. Возвращение домой") }
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -201,51 +196,29 @@ class LambdaDispatcher6(val caseIndex: Int) : Function2<Any?, Any?, Any?> {
                     }
                     // Row node with the two switches spaced by 16dp
                     val spacing: Arrangement.HorizontalOrVertical = Arrangement.spacedBy(Dp(16f))
-                    val policy: MeasurePolicy = RowKt.rowMeasurePolicy(spacing, Alignment.Top, composer, 6)
-                    val hashCode: Int = ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0).hashCode()
-                    val localMap: CompositionLocalMap = composer.currentCompositionLocalMap
-                    val modifier: Modifier = composer.materializeModifier(Modifier)
-                    val constructor: () -> ComposeUiNode = ComposeUiNode.Constructor
-                    // A node can only be emitted when an applier is attached; invalidApplier
-                    // reports that state as an error instead of building a detached node.
-                    if (composer.applier == null) {
-                        invalidApplier()
-                    }
-                    // Reusable node start must be paired with endNode below; creating a node only
-                    // while inserting lets a recomposition reuse the existing Row instead of
-                    // rebuilding it.
-                    composer.startReusableNode()
-                    if (composer.inserting) {
-                        composer.createNode(constructor)
-                    } else {
-                        composer.useNode()
-                    }
-                    val updater = Updater<ComposeUiNode>(composer)
-                    // Measure policy and composition locals are pushed onto the node before the
-                    // modifier, and the composite key hash is set with the modifier so saved state
-                    // can be keyed to this position.
-                    androidx.compose.animation.i_2.c(ComposeUiNode.Companion, composer, policy, composer, localMap)
-                    updater.set(modifier, androidx.compose.animation.c_2.f(ComposeUiNode.Companion, composer, hashCode, composer))
+                    callComposable(composer, 0) {
+                    Row(Modifier, spacing, Alignment.Top) {
                     // Remembered callbacks are created once and reused on recomposition, so the
                     // switches receive the same lambda instance and are not invalidated by a new
                     // object each pass.
                     var onFirstCheckedChange = composer.rememberedValue()
                     if (onFirstCheckedChange === Composer.Empty) {
-                        onFirstCheckedChange = h3_2(13)
+                        onFirstCheckedChange = { _: Boolean -> }
                         composer.updateRememberedValue(onFirstCheckedChange)
                     }
                     // First switch shown checked, second unchecked, both with the same flags
                     // otherwise, so the preview shows both states side by side.
-                    SettingsSwitch(true, false, null, onFirstCheckedChange as (Boolean) -> Unit, composer, 3078, 6)
+                    SettingsSwitch(true, onCheckedChange = onFirstCheckedChange as (Boolean) -> Unit)
                     var onSecondCheckedChange = composer.rememberedValue()
                     if (onSecondCheckedChange === Composer.Empty) {
-                        onSecondCheckedChange = d3(12)
+                        onSecondCheckedChange = { _: Boolean -> }
                         composer.updateRememberedValue(onSecondCheckedChange)
                     }
-                    SettingsSwitch(false, false, null, onSecondCheckedChange as (Boolean) -> Unit, composer, 3078, 6)
+                    SettingsSwitch(false, onCheckedChange = onSecondCheckedChange as (Boolean) -> Unit)
                     // Closes the node opened by startReusableNode; removing it leaves the group
                     // stack unbalanced.
-                    composer.endNode()
+                    }
+                    }
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -262,7 +235,7 @@ class LambdaDispatcher6(val caseIndex: Int) : Function2<Any?, Any?, Any?> {
                     if (isTraceInProgress()) {
                         traceEventStart(2009611411, changed, -1, "ru.calvovel.android.reader.readernew.ui.components.screen.ComposableSingletons\$ReaderScreenContainerKt.lambda\$2009611411.<anonymous> (ReaderScreenContainer.kt:104)")
                     }
-                    ReaderDragLine(null, composer, 0, 1)
+                    callComposable(composer, 0) { ReaderDragLine() }
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -283,7 +256,7 @@ class LambdaDispatcher6(val caseIndex: Int) : Function2<Any?, Any?, Any?> {
                 }
                 // Only the bottom edge of the safe drawing insets is kept, so the sheet clears the
                 // navigation area without extra top or side padding.
-                val insets: WindowInsets = WindowInsets_androidKt.getSafeDrawing(WindowInsets.Companion, composer, 6).only(WindowInsetsSides.Bottom)
+                val insets: WindowInsets = callComposableValue(composer) { WindowInsets.safeDrawing.only(WindowInsetsSides.Bottom) }
                 if (isTraceInProgress()) {
                     traceEventEnd()
                 }
@@ -306,41 +279,27 @@ class LambdaDispatcher6(val caseIndex: Int) : Function2<Any?, Any?, Any?> {
                     }
                     // Column node padded by 16dp holding the upsell layout
                     val padded: Modifier = Modifier.padding(Dp(16f))
-                    val policy: MeasurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
-                    val hashCode: Int = ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0).hashCode()
-                    val localMap: CompositionLocalMap = composer.currentCompositionLocalMap
-                    val modifier: Modifier = composer.materializeModifier(padded)
-                    val constructor: () -> ComposeUiNode = ComposeUiNode.Constructor
-                    if (composer.applier == null) {
-                        invalidApplier()
-                    }
-                    composer.startReusableNode()
-                    if (composer.inserting) {
-                        composer.createNode(constructor)
-                    } else {
-                        composer.useNode()
-                    }
-                    val updater = Updater<ComposeUiNode>(composer)
-                    androidx.compose.animation.i_2.c(ComposeUiNode.Companion, composer, policy, composer, localMap)
-                    updater.set(modifier, androidx.compose.animation.c_2.f(ComposeUiNode.Companion, composer, hashCode, composer))
+                    callComposable(composer, 0) {
+                    Column(padded, Arrangement.Top, Alignment.Start) {
                     val cover: ArtCover = bookComposeStub()
                     val data = WebtoonRegularUpsellData("Следующая глава", "Читать", "Тестовый вебтун", cover, "2-56")
                     // Each rememberedValue call reads the next slot in order, so the two click
                     // handlers must stay in this order to find their saved values.
                     var onFirstClick = composer.rememberedValue()
                     if (onFirstClick === Composer.Empty) {
-                        onFirstClick = wq(16)
+                        onFirstClick = {}
                         composer.updateRememberedValue(onFirstClick)
                     }
                     var onSecondClick = composer.rememberedValue()
                     if (onSecondClick === Composer.Empty) {
-                        onSecondClick = androidx.window.embedding.z_2(17)
+                        onSecondClick = {}
                         composer.updateRememberedValue(onSecondClick)
                     }
                     // The layout is called with ColumnScopeInstance because it is declared as a
                     // ColumnScope extension and needs the receiver of the enclosing Column.
-                    WebtoonUpsellLayout(ColumnScopeInstance, data, onFirstClick as () -> Unit, onSecondClick as () -> Unit, composer, 3462)
-                    composer.endNode()
+                    WebtoonUpsellLayout(data, onFirstClick as () -> Unit, onSecondClick as () -> Unit)
+                    }
+                    }
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -371,51 +330,37 @@ class LambdaDispatcher6(val caseIndex: Int) : Function2<Any?, Any?, Any?> {
                     }
                     // Column node filling the screen with 32dp padding and two password fields
                     val padded: Modifier = Modifier.fillMaxSize().padding(Dp(32f))
-                    val policy: MeasurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
-                    val hashCode: Int = ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0).hashCode()
-                    val localMap: CompositionLocalMap = composer.currentCompositionLocalMap
-                    val modifier: Modifier = composer.materializeModifier(padded)
-                    val constructor: () -> ComposeUiNode = ComposeUiNode.Constructor
-                    if (composer.applier == null) {
-                        invalidApplier()
-                    }
-                    composer.startReusableNode()
-                    if (composer.inserting) {
-                        composer.createNode(constructor)
-                    } else {
-                        composer.useNode()
-                    }
-                    val updater = Updater<ComposeUiNode>(composer)
-                    androidx.compose.animation.i_2.c(ComposeUiNode.Companion, composer, policy, composer, localMap)
-                    updater.set(modifier, androidx.compose.animation.c_2.f(ComposeUiNode.Companion, composer, hashCode, composer))
+                    callComposable(composer, 0) {
+                    Column(padded, Arrangement.Top, Alignment.Start) {
                     // Four remembered callbacks are read in a fixed slot order; inserting or
                     // reordering them would hand each field another field's saved lambda.
                     var onValueChange = composer.rememberedValue()
                     if (onValueChange === Composer.Empty) {
-                        onValueChange = androidx.compose.foundation.text.input.internal.d(11)
+                        onValueChange = { _: String -> }
                         composer.updateRememberedValue(onValueChange)
                     }
                     var onAction = composer.rememberedValue()
                     if (onAction === Composer.Empty) {
-                        onAction = androidx.window.embedding.z_2(18)
+                        onAction = {}
                         composer.updateRememberedValue(onAction)
                     }
                     // First field shows a filled sample password with no error; the second is
                     // empty and carries the mismatch error so both visual states appear.
-                    PasswordTextField(null, "qwerty123", "Пароль", null, onValueChange as (String) -> Unit, onAction as () -> Unit, composer, 224688, 1)
+                    PasswordTextField(Modifier, "qwerty123", "Пароль", null, onValueChange as (String) -> Unit, onAction as () -> Unit)
                     val error = AnnotatedString("Пароли не совпадают")
                     var onRepeatValueChange = composer.rememberedValue()
                     if (onRepeatValueChange === Composer.Empty) {
-                        onRepeatValueChange = androidx.compose.foundation.k_2(10)
+                        onRepeatValueChange = { _: String -> }
                         composer.updateRememberedValue(onRepeatValueChange)
                     }
                     var onRepeatAction = composer.rememberedValue()
                     if (onRepeatAction === Composer.Empty) {
-                        onRepeatAction = androidx.window.embedding.b0_2(18)
+                        onRepeatAction = {}
                         composer.updateRememberedValue(onRepeatAction)
                     }
-                    PasswordTextField(null, "", "Повторите пароль", error, onRepeatValueChange as (String) -> Unit, onRepeatAction as () -> Unit, composer, 224688, 1)
-                    composer.endNode()
+                    PasswordTextField(Modifier, "", "Повторите пароль", error, onRepeatValueChange as (String) -> Unit, onRepeatAction as () -> Unit)
+                    }
+                    }
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -446,3 +391,9 @@ class LambdaDispatcher6(val caseIndex: Int) : Function2<Any?, Any?, Any?> {
         }
     }
 }
+
+private fun callComposable(composer: Composer, changed: Int, content: @Composable () -> Unit) =
+    (content as (Composer, Int) -> Unit).invoke(composer, changed)
+
+private fun <T> callComposableValue(composer: Composer, content: @Composable () -> T): T =
+    (content as (Composer, Int) -> T).invoke(composer, 0)

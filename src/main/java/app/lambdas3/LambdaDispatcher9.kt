@@ -267,12 +267,13 @@ class LambdaDispatcher9(@JvmField val dispatchId: Int) : Function2<Any?, Any?, A
                     // The six preview states are read in a fixed order; remembered slots are
                     // matched by position, so reordering these calls breaks restored state across
                     // recompositions.
-                    val themeState = previewTheme(composer, 0)
-                    val typographyState = previewTypography(composer, 0)
-                    val pageTurnState = previewPageTurn(composer, 0)
-                    val orientationState = previewOrientation(composer, 0)
-                    val miscState = previewMisc(composer, 0)
-                    val systemBrightnessState = previewSystemBrightness(composer, 0)
+                    callComposable(composer, 0) {
+                    val themeState = previewTheme()
+                    val typographyState = previewTypography()
+                    val pageTurnState = previewPageTurn()
+                    val orientationState = previewOrientation()
+                    val miscState = previewMisc()
+                    val systemBrightnessState = previewSystemBrightness()
                     // Four remembered slots follow in sequence; each falls back to a no-op only on
                     // first composition, and their order must stay the same for the same reason.
                     var onValueChange = composer.rememberedValue()
@@ -303,8 +304,9 @@ class LambdaDispatcher9(@JvmField val dispatchId: Int) : Function2<Any?, Any?, A
                         onValueChange as (Any?) -> Unit, firstAction as () -> Unit,
                         secondAction as () -> Unit, thirdAction as () -> Unit, false, false,
                         Modifier.background(composer.consume(LocalLitresReaderColors).surface)
-                                .padding(horizontal = 12.dp), composer, 920125440, 54, 0
+                                .padding(horizontal = 12.dp)
                     )
+                    }
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -429,11 +431,13 @@ class LambdaDispatcher9(@JvmField val dispatchId: Int) : Function2<Any?, Any?, A
                     // Callbacks are built each composition rather than remembered.
                     val callbacks = WriteReplyForCommentCallbacks.collectWriteReplyForCommentCallbacksForPreview()
 
+                    callComposable(composer, 0) {
                     WriteReplyForCommentDataLayout(
                         writeReplyForCommentUiState,
                         writeReplyForCommentUiEventState as MutableState<WriteReplyForCommentUiEventState>,
-                        callbacks, composer, 48
+                        callbacks
                     )
+                    }
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }

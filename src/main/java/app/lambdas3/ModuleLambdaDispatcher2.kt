@@ -19,6 +19,7 @@ import kotlinx.coroutines.cancel
 import okhttp3.OkHttpClient
 
 import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.core.definition.Definition
 import org.koin.core.module.Module
 import org.koin.core.module.dsl.onOptions
 import org.koin.core.qualifier.named

@@ -1,12 +1,12 @@
 package app.lambdas3
 
 import androidx.compose.animation.core.c_2
-import androidx.compose.foundation.background_bw27NRU
-import androidx.compose.foundation.layout.padding_3ABfNKs
-import androidx.compose.foundation.layout.y4_2
-import androidx.compose.foundation.shape.RoundedCornerShape_0680j_4
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.SwipeableState
-import androidx.compose.material3.CircularProgressIndicator_4lLiAd8
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.runtime.Composable
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.WideNavigationRailState
 import androidx.compose.runtime.Composer
@@ -49,7 +49,7 @@ import ru.calvovel.android.network.foundation.utils.UiLangProvider
 import ru.calvovel.android.player.shared.startplayingtracking.domain.models.PlayerClickSource
 import ru.calvovel.android.playerx.ui.player.compose.`ComposableSingletons$PlayerLayoutKt`
 import ru.calvovel.android.playerx.ui.player.compose.model.PlayPauseState
-import ru.calvovel.android.reader.readernew.additional.settings.ui.components.SlotIcon_uFdPcIQ
+import ru.calvovel.android.reader.readernew.additional.settings.ui.components.SlotIcon
 import ru.calvovel.android.reader.readernew.ads.NoOpAdsController
 import ru.calvovel.android.remoteconfig.RemoteConfig
 import ru.calvovel.android.resourceprovider.ResourceProvider
@@ -114,17 +114,18 @@ class PaymentScopeDefinition(@JvmField val variant: Int) : Function2<Any?, Any?,
                 }
                 // Both colours are read from the same colour scheme, so the track background and
                 // the indicator follow the current theme together.
-                val stable = MaterialTheme.`$stable`
-                CircularProgressIndicator_4lLiAd8(
+                callComposable(composer, 0) {
+                CircularProgressIndicator(
                     Modifier
-                        .background_bw27NRU(
-                            getButtonSecondaryBackground(MaterialTheme.getColorScheme(composer, stable), composer, 0),
-                            RoundedCornerShape_0680j_4(16.dp)
+                        .background(
+                            MaterialTheme.colorScheme.getButtonSecondaryBackground(),
+                            RoundedCornerShape(16.dp)
                         )
-                        .padding_3ABfNKs(4.dp),
-                    getContentGray2(MaterialTheme.getColorScheme(composer, stable), composer, 0),
-                    3.dp, 0L, 0, 0.0f, composer, 384, 56
+                        .padding(4.dp),
+                    MaterialTheme.colorScheme.getContentGray2(),
+                    3.dp,
                 )
+                }
                 // traceEventEnd is called only under the same tracing check as the start, which
                 // keeps start and end calls paired.
                 if (isTraceInProgress()) {
@@ -186,7 +187,7 @@ class PaymentScopeDefinition(@JvmField val variant: Int) : Function2<Any?, Any?,
                 }
                 // The content itself is drawn by the loader composable; this body only wraps it
                 // with tracing and skipping.
-                OneClickProgressLoaderContent(composer, 0)
+                callComposable(composer, 0) { OneClickProgressLoaderContent() }
                 if (isTraceInProgress()) {
                     traceEventEnd()
                 }
@@ -225,10 +226,12 @@ class PaymentScopeDefinition(@JvmField val variant: Int) : Function2<Any?, Any?,
                     )
                 }
                 // The icon size is fixed at 24 dp.
-                SlotIcon_uFdPcIQ(
-                    ImageVector.vectorResource(R.drawable.ic_reader_settings_brightness, composer, 54),
-                    24.dp, null, composer, 48, 4
+                callComposable(composer, 0) {
+                SlotIcon(
+                    ImageVector.vectorResource(R.drawable.ic_reader_settings_brightness),
+                    24.dp,
                 )
+                }
                 if (isTraceInProgress()) {
                     traceEventEnd()
                 }
@@ -265,12 +268,12 @@ class PaymentScopeDefinition(@JvmField val variant: Int) : Function2<Any?, Any?,
                 // every recomposition.
                 var onSelected = composer.rememberedValue()
                 if (onSelected === Composer.Empty) {
-                    onSelected = y4_2(13)
+                    onSelected = { _: Any? -> }
                     composer.updateRememberedValue(onSelected)
                 }
                 // The remembered callback is passed as the selection handler, so its identity
                 // stays the same across recompositions.
-                SubscriptionPlansSwitcherView(true, type, list, onSelected.uncheckedCast(), composer, 3126)
+                callComposable(composer, 0) { SubscriptionPlansSwitcherView(true, type, list, onSelected.uncheckedCast()) }
                 if (isTraceInProgress()) {
                     traceEventEnd()
                 }
@@ -313,3 +316,6 @@ class PaymentScopeDefinition(@JvmField val variant: Int) : Function2<Any?, Any?,
         }
     }
 }
+
+private fun callComposable(composer: Composer, changed: Int, content: @Composable () -> Unit) =
+    (content as (Composer, Int) -> Unit).invoke(composer, changed)

@@ -1,33 +1,23 @@
 package app.lambdas3
 
 import android.content.Context
-import androidx.compose.animation.c_2
-import androidx.compose.animation.i_2
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.ColumnScopeInstance
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.WindowInsets
-import androidx.compose.foundation.layout.columnMeasurePolicy
-import androidx.compose.foundation.layout.getNavigationBars
-import androidx.compose.foundation.layout.getStatusBars
+import androidx.compose.foundation.layout.navigationBars
+import androidx.compose.foundation.layout.statusBars
 import androidx.compose.foundation.layout.union
-import androidx.compose.material3.adaptive.layout.c0_2
-import androidx.compose.material3.c4_2
-import androidx.compose.material3.wq
 import androidx.compose.runtime.Composer
+import kotlinx.coroutines.CoroutineScope
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.Updater
-import androidx.compose.runtime.currentCompositeKeyHashCode
-import androidx.compose.runtime.invalidApplier
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.materializeModifier
-import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.unit.Dp
-import androidx.room.f_2
 import app.koin.FreezeSubscriptionModuleDefinition
 import kotlin.jvm.internal.Reflection
 import org.koin.core.parameter.ParametersHolder
@@ -52,7 +42,7 @@ import ru.calvovel.android.core.navigator.AppNavigator
 import ru.calvovel.android.core.navigator.BaseNavigation
 import ru.calvovel.android.core.preferences.LTPreferences
 import ru.calvovel.android.design.compose.components.OptionChip
-import ru.calvovel.android.design.compose.extensions.LitresSpacer_ziNgDLE
+import ru.calvovel.android.design.compose.extensions.LitresSpacer
 import ru.calvovel.android.di.analytic.analyticModuleLazy
 import ru.calvovel.android.dialogmanager.domain.usecases.ShowDialogUseCase
 import ru.calvovel.android.downloader.book.DownloadBookScenario
@@ -217,19 +207,19 @@ class SliderScopeProvider(
                     // Callbacks are remembered as well as state. This keeps one stable instance
                     // across recompositions, so ReaderBottomBar is not recomposed only because a
                     // lambda identity changed.
-                    selectSlot = c0_2(1)
+                    selectSlot = { _: Any? -> }
                     composer.updateRememberedValue(selectSlot)
                 }
                 val onSelect = selectSlot as Function1<Any?, Unit>
                 var firstClickSlot = composer.rememberedValue()
                 if (firstClickSlot == Composer.Empty) {
-                    firstClickSlot = f_2(2)
+                    firstClickSlot = {}
                     composer.updateRememberedValue(firstClickSlot)
                 }
                 val onFirstClick = firstClickSlot as Function0<Unit>
                 var secondClickSlot = composer.rememberedValue()
                 if (secondClickSlot == Composer.Empty) {
-                    secondClickSlot = c4_2(4)
+                    secondClickSlot = {}
                     composer.updateRememberedValue(secondClickSlot)
                 }
                 val onSecondClick = secondClickSlot as Function0<Unit>
@@ -241,12 +231,13 @@ class SliderScopeProvider(
                 val onChoose = chooseSlot as Function1<Any?, Unit>
                 var lastClickSlot = composer.rememberedValue()
                 if (lastClickSlot == Composer.Empty) {
-                    lastClickSlot = wq(2)
+                    lastClickSlot = {}
                     composer.updateRememberedValue(lastClickSlot)
                 }
                 // The argument order must match ReaderBottomBar's parameter order. The trailing
                 // ints are the changed and default bitmasks the Compose compiler expects. The null
                 // leaves the optional parameter at its default.
+                callComposable(composer, 0) {
                 ReaderBottomBar(
                     uiState,
                     renderProgressState,
@@ -260,12 +251,9 @@ class SliderScopeProvider(
                     onSecondClick,
                     onChoose,
                     lastClickSlot as Function0<Unit>,
-                    null,
-                    composer,
-                    920350134,
-                    54,
-                    4096,
+                    Modifier,
                 )
+                }
                 // traceEventEnd is called only when tracing is running, which pairs it with the
                 // traceEventStart above.
                 if (isTraceInProgress()) {
@@ -300,7 +288,8 @@ class SliderScopeProvider(
                     null,
                     null,
                 ) as CoroutineDispatcherProvider,
-                null,
+                // The constructor's default scope: a CoroutineScope on the provider's io dispatcher.
+                scope = CoroutineScope((scope.get(Reflection.getOrCreateKotlinClass(CoroutineDispatcherProvider::class.java), null, null) as CoroutineDispatcherProvider).io()),
                 scope.get(
                     Reflection.getOrCreateKotlinClass(PurchaseNotifyDelegatesWrapper::class.java),
                     null,
@@ -394,7 +383,7 @@ class SliderScopeProvider(
                     false,
                 )
             ) {
-                provideInAppUpdateManagerImpl(scope)
+                scope.provideInAppUpdateManagerImpl()
             } else {
                 InAppUpdateManagerStubImpl()
             }
@@ -424,60 +413,24 @@ class SliderScopeProvider(
                 // The measure policy, composite key hash, locals and materialized modifier must be
                 // read before the node starts. They are then applied to the node through the
                 // Updater.
-                val columnPolicy = columnMeasurePolicy(
-                    Arrangement.Top,
-                    Alignment.Start,
-                    composer,
-                    0,
-                )
-                val keyHash = currentCompositeKeyHashCode(composer, 0).hashCode()
-                val localMap = composer.currentCompositionLocalMap
-                val modifier = composer.materializeModifier(Modifier)
-                val uiNode = ComposeUiNode.Companion
-                val constructor = uiNode.Constructor
-                // Emitting a UI node needs an applier. Without one, invalidApplier fails before
-                // any node is created.
-                if (composer.applier == null) {
-                    invalidApplier()
-                }
-                // A reusable node is created only while inserting. On recomposition the existing
-                // node is reused, and endNode below must always close it.
-                composer.startReusableNode()
-                if (composer.inserting) {
-                    composer.createNode(constructor)
-                } else {
-                    composer.useNode()
-                }
-                val updater = Updater<ComposeUiNode>(composer)
-                i_2.c(uiNode, composer, columnPolicy, composer, localMap)
-                updater.set(modifier, c_2.f(uiNode, composer, keyHash, composer))
-                val columnScope = ColumnScopeInstance
+                callComposable(composer, 0) {
+                Column(Modifier, Arrangement.Top, Alignment.Start) {
+                val columnScope = this
                 // The trailing 0 and 2 are changed and default masks. Bit 1 of the defaults leaves
                 // the null modifier argument at its default.
                 ShortLitresSubscriptionPriceBlock(
                     createRenewableFreePriceStub(),
-                    null,
-                    composer,
-                    0,
-                    2,
                 )
-                LitresSpacer_ziNgDLE(columnScope, Dp(8f), composer, 54)
+                columnScope.LitresSpacer(Dp(8f))
                 ShortLitresSubscriptionPriceBlock(
                     createRenewableFullPriceStub(),
-                    null,
-                    composer,
-                    0,
-                    2,
                 )
-                LitresSpacer_ziNgDLE(columnScope, Dp(8f), composer, 54)
+                columnScope.LitresSpacer(Dp(8f))
                 ShortLitresSubscriptionPriceBlock(
                     createRenewableAnnuallyPriceStub(),
-                    null,
-                    composer,
-                    0,
-                    2,
                 )
-                composer.endNode()
+                }
+                }
                 if (isTraceInProgress()) {
                     traceEventEnd()
                 }
@@ -502,22 +455,19 @@ class SliderScopeProvider(
                 }
                 var chipClickSlot = composer.rememberedValue()
                 if (chipClickSlot == Composer.Empty) {
-                    chipClickSlot = c4_2(15)
+                    chipClickSlot = {}
                     composer.updateRememberedValue(chipClickSlot)
                 }
                 // 3510 and 48 are the compiler's changed and default masks for this call. Editing
                 // the argument list requires matching masks.
+                callComposable(composer, 0) {
                 OptionChip(
                     Modifier,
                     "Детектив",
                     false,
                     chipClickSlot as Function0<Unit>,
-                    null,
-                    null,
-                    composer,
-                    3510,
-                    48,
                 )
+                }
                 if (isTraceInProgress()) {
                     traceEventEnd()
                 }
@@ -554,9 +504,9 @@ class SliderScopeProvider(
             val companion = WindowInsets.Companion
             // The insets cover whichever side is larger out of status bars and navigation bars, so
             // content clears both.
-            val insets = getStatusBars(companion, composer, 6).union(
-                getNavigationBars(companion, composer, 6),
-            )
+            val insets = callComposableValue(composer) { companion.statusBars.union(
+                companion.navigationBars,
+            ) }
             if (isTraceInProgress()) {
                 traceEventEnd()
             }
@@ -581,18 +531,18 @@ class SliderScopeProvider(
                 }
                 // The stub is rebuilt on every execution, while the click handler is remembered.
                 // Only the handler keeps its identity across recompositions.
-                val bothArtTypesStub = SaleButtonUiState.BothArtTypes.Companion.getBothArtTypesStub()
+                val bothArtTypesStub = SaleButtonUiState.BothArtTypes.bothArtTypesStub
                 var buttonClickSlot = composer.rememberedValue()
                 if (buttonClickSlot == Composer.Empty) {
-                    buttonClickSlot = wq(12)
+                    buttonClickSlot = {}
                     composer.updateRememberedValue(buttonClickSlot)
                 }
+                callComposable(composer, 0) {
                 SaleSequenceButton(
                     bothArtTypesStub,
                     buttonClickSlot as Function0<Unit>,
-                    composer,
-                    48,
                 )
+                }
                 if (isTraceInProgress()) {
                     traceEventEnd()
                 }
@@ -622,3 +572,9 @@ class SliderScopeProvider(
         )
     }
 }
+
+private fun callComposable(composer: Composer, changed: Int, content: @Composable () -> Unit) =
+    (content as (Composer, Int) -> Unit).invoke(composer, changed)
+
+private fun <T> callComposableValue(composer: Composer, content: @Composable () -> T): T =
+    (content as (Composer, Int) -> T).invoke(composer, 0)

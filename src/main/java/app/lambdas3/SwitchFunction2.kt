@@ -1,27 +1,18 @@
 package app.lambdas3
 
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.columnMeasurePolicy
-import androidx.compose.foundation.layout.rowMeasurePolicy
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
 import androidx.compose.material.BottomSheetState
-import androidx.compose.material.n5_2
-import androidx.compose.material3.c4_2
-import androidx.compose.material3.sq
-import androidx.compose.material3.wn
-import androidx.compose.material3.y3
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.Updater
-import androidx.compose.runtime.invalidApplier
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.materializeModifier
-import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.text.style.Hyphens
 import androidx.compose.ui.unit.Dp
-import androidx.room.f_2
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 
@@ -55,7 +46,7 @@ import ru.calvovel.android.core.nonfatal.SendNonFatalUseCase
 import ru.calvovel.android.core.preferences.LTPreferences
 import ru.calvovel.android.customdebug.presentation.database.DatabaseSettingsViewModel
 import ru.calvovel.android.customdebug.presentation.reader.ReaderContentSettingsUiState
-import ru.calvovel.android.customdebug.ui.reader.ReaderContentSettingsContent
+import ru.calvovel.android.customdebug.ui.reader.ReaderContentSettingsLayout
 import ru.calvovel.android.customdebug.ui.reader.previewCallbacks
 import ru.calvovel.android.homepage.ui.HomepageViewModel
 import ru.calvovel.android.otsiddialog.presentation.OtsidRedirectViewModel
@@ -203,51 +194,30 @@ class SwitchFunction2(val arity: Int) : Function2<Any?, Any?, Any?> {
                         )
                     }
                     val modifier = Modifier
-                    val measurePolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
-                    val compositeKeyHash = composer.compositeKeyHashCode.hashCode()
-                    val localMap = composer.currentCompositionLocalMap
-                    val materializedModifier = composer.materializeModifier(modifier)
-                    val nodeCompanion = ComposeUiNode.Companion
-                    val constructor = nodeCompanion.Constructor
-                    // Emitting a layout node needs an applier, so a missing one is reported before
-                    // any node is created.
-                    if (composer.applier == null) {
-                        invalidApplier()
-                    }
-                    composer.startReusableNode()
-                    // A fresh node is created only while inserting; on recomposition the existing
-                    // node is reused.
-                    if (composer.inserting) {
-                        composer.createNode(constructor)
-                    } else {
-                        composer.useNode()
-                    }
-                    androidx.compose.animation.i_2.c(nodeCompanion, composer, measurePolicy, composer, localMap)
-                    Updater<ComposeUiNode>(composer).set(
-                        materializedModifier,
-                        androidx.compose.animation.c_2.f(nodeCompanion, composer, compositeKeyHash, composer)
-                    )
+                    callComposable(composer, 0) {
+                    Column(modifier, Arrangement.Top, Alignment.Start) {
                     // Each rememberedValue call reads the next slot in order, so the first and
                     // second actions must keep this order to match what was stored in earlier
                     // compositions.
                     var firstAction = composer.rememberedValue()
                     if (firstAction == Composer.Empty) {
-                        firstAction = n5_2(11)
+                        firstAction = {}
                         composer.updateRememberedValue(firstAction)
                     }
                     var secondAction = composer.rememberedValue()
                     if (secondAction == Composer.Empty) {
-                        secondAction = y3(12)
+                        secondAction = {}
                         composer.updateRememberedValue(secondAction)
                     }
                     @Suppress("UNCHECKED_CAST")
                     val callbacks = TimerCodeCallbacks(firstAction as () -> Unit, secondAction as () -> Unit)
                     // Two layouts are shown in one column, the second with a waiting value of 47.
-                    TimerCodeLayout(TimerCodeState.CanSendCodeAgain, callbacks, composer, 6)
-                    TimerCodeLayout(TimerCodeState.Waiting(47), callbacks, composer, 0)
+                    TimerCodeLayout(TimerCodeState.CanSendCodeAgain, callbacks)
+                    TimerCodeLayout(TimerCodeState.Waiting(47), callbacks)
                     // Closes the node opened by startReusableNode; every path that starts a node
                     // must end it.
-                    composer.endNode()
+                    }
+                    }
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -309,43 +279,26 @@ class SwitchFunction2(val arity: Int) : Function2<Any?, Any?, Any?> {
                     // Children in the row are spaced 16 dp apart.
                     val arrangement = Arrangement.spacedBy(Dp(16f))
                     val modifier = Modifier
-                    val measurePolicy = rowMeasurePolicy(arrangement, Alignment.Top, composer, 6)
-                    val compositeKeyHash = composer.compositeKeyHashCode.hashCode()
-                    val localMap = composer.currentCompositionLocalMap
-                    val materializedModifier = composer.materializeModifier(modifier)
-                    val nodeCompanion = ComposeUiNode.Companion
-                    val constructor = nodeCompanion.Constructor
-                    if (composer.applier == null) {
-                        invalidApplier()
-                    }
-                    composer.startReusableNode()
-                    if (composer.inserting) {
-                        composer.createNode(constructor)
-                    } else {
-                        composer.useNode()
-                    }
-                    androidx.compose.animation.i_2.c(nodeCompanion, composer, measurePolicy, composer, localMap)
-                    Updater<ComposeUiNode>(composer).set(
-                        materializedModifier,
-                        androidx.compose.animation.c_2.f(nodeCompanion, composer, compositeKeyHash, composer)
-                    )
+                    callComposable(composer, 0) {
+                    Row(modifier, arrangement, Alignment.Top) {
                     // Slot order matters: the selected action is remembered before the unselected
                     // one, and swapping them would hand each button the other's stored lambda.
                     var selectedAction = composer.rememberedValue()
                     if (selectedAction == Composer.Empty) {
-                        selectedAction = wn(16)
+                        selectedAction = {}
                         composer.updateRememberedValue(selectedAction)
                     }
                     @Suppress("UNCHECKED_CAST")
-                    SettingsRadioButton(true, false, null, selectedAction as () -> Unit, composer, 3078, 6)
+                    SettingsRadioButton(true, onClick = selectedAction as () -> Unit)
                     var unselectedAction = composer.rememberedValue()
                     if (unselectedAction == Composer.Empty) {
-                        unselectedAction = sq(13)
+                        unselectedAction = {}
                         composer.updateRememberedValue(unselectedAction)
                     }
                     @Suppress("UNCHECKED_CAST")
-                    SettingsRadioButton(false, false, null, unselectedAction as () -> Unit, composer, 3078, 6)
-                    composer.endNode()
+                    SettingsRadioButton(false, onClick = unselectedAction as () -> Unit)
+                    }
+                    }
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -370,17 +323,18 @@ class SwitchFunction2(val arity: Int) : Function2<Any?, Any?, Any?> {
                     // be reordered.
                     var firstAction = composer.rememberedValue()
                     if (firstAction == Composer.Empty) {
-                        firstAction = f_2(16)
+                        firstAction = {}
                         composer.updateRememberedValue(firstAction)
                     }
                     var secondAction = composer.rememberedValue()
                     if (secondAction == Composer.Empty) {
-                        secondAction = c4_2(21)
+                        secondAction = {}
                         composer.updateRememberedValue(secondAction)
                     }
                     @Suppress("UNCHECKED_CAST")
+                    callComposable(composer, 0) {
                     SubscriptionPromoContainer(
-                        null,
+                        Modifier,
                         false,
                         "\u041f\u043e\u043f\u0440\u043e\u0431\u043e\u0432\u0430\u0442\u044c \u0431\u0435\u0441\u043f\u043b\u0430\u0442\u043d\u043e",
                         "\u041c\u043e\u0436\u043d\u043e \u043e\u0442\u043c\u0435\u043d\u0438\u0442\u044c \u0432 \u043b\u044e\u0431\u043e\u0439 \u043c\u043e\u043c\u0435\u043d\u0442",
@@ -388,10 +342,8 @@ class SwitchFunction2(val arity: Int) : Function2<Any?, Any?, Any?> {
                         firstAction as () -> Unit,
                         secondAction as () -> Unit,
                         ComposableSingletonsSubscriptionPromoContainerKt.lambda_1,
-                        composer,
-                        14380464,
-                        1
                     )
+                    }
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -414,7 +366,7 @@ class SwitchFunction2(val arity: Int) : Function2<Any?, Any?, Any?> {
                     }
                     // Renders the loading state from a mock value, so no live payment data is
                     // involved.
-                    View(PurchasePhonePaymentUiState.Loading.mock(), composer, 0)
+                    callComposable(composer, 0) { PurchasePhonePaymentUiState.Loading.mock().View() }
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -454,12 +406,12 @@ class SwitchFunction2(val arity: Int) : Function2<Any?, Any?, Any?> {
                             "ru.calvovel.android.customdebug.ui.reader.ComposableSingletons\$ReaderContentSettingsScreenKt.lambda\$439946194.<anonymous> (ReaderContentSettingsScreen.kt:220)"
                         )
                     }
-                    ReaderContentSettingsContent(
+                    callComposable(composer, 0) {
+                    ReaderContentSettingsLayout(
                         ReaderContentSettingsUiState(false, false, false, false),
                         previewCallbacks(),
-                        composer,
-                        0
                     )
+                    }
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -477,8 +429,12 @@ class SwitchFunction2(val arity: Int) : Function2<Any?, Any?, Any?> {
                 // Fallback for every arity not listed above, including any unexpected number.
                 val source = p1 as File
                 val exception = p2 as IOException
-                ChangeDirectoryAudiobookUseCase.onCopyError(source, exception)
+                // ChangeDirectoryAudiobookUseCase's copy error handler: a failed copy is rethrown.
+                throw exception
             }
         }
     }
 }
+
+private fun callComposable(composer: Composer, changed: Int, content: @Composable () -> Unit) =
+    (content as (Composer, Int) -> Unit).invoke(composer, changed)

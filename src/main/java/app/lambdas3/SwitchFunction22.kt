@@ -89,7 +89,7 @@ import ru.calvovel.android.tiles.useCase.UserOperatorSubscriptionsUseCase
 import ru.calvovel.android.tiles.viewholder.mapper.SubscriptionConfig
 import ru.calvovel.android.ui.fragments.booklists.base.di.`BookListModuleKt$bookListModule$1$24$1`
 import ru.calvovel.android.user.devices.presentation.UserDevicesUiState
-import ru.calvovel.android.user.devices.presentation.userDevicesLayout
+import ru.calvovel.android.user.devices.presentation.UserDevicesLayout
 import ru.calvovel.tea.StateHandlerLogger
 import ru.calvovel.tea.StateHandlerScope
 
@@ -260,19 +260,18 @@ class SwitchFunction22(
                 val getStoriesScenario = scope.get<GetStoriesScenario>()
                 val coroutineDispatcherProvider = scope.get<CoroutineDispatcherProvider>()
                 StoriesViewModel(
-                    storyId = storyId,
-                    storiesScopeHolder = storiesScopeHolder,
+                    selectedId = storyId,
                     savedStateHandle = savedStateHandle,
-                    navigator = appNavigator,
+                    appNavigator = appNavigator,
                     storyRootEventProvider = storyRootEventProvider,
-                    watchingStatusHolder = watchingStatusHolder,
+                    storiesWatchingStatusHolder = watchingStatusHolder,
                     getStoriesScenario = getStoriesScenario,
-                    dispatcherProvider = coroutineDispatcherProvider
+                    coroutineDispatcherProvider = coroutineDispatcherProvider
                 )
             }
 
             18 -> invokeComposable(p1, p2) {
-                userDevicesLayout(UserDevicesUiState.Error, {}, {})
+                UserDevicesLayout(UserDevicesUiState.Error, {}, {})
             }
 
             19 -> {

@@ -1,29 +1,25 @@
 package app.lambdas3
 
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.ColumnScopeInstance
-import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.material3.carousel.CarouselPagerState
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.CompositionLocalMap
-import androidx.compose.runtime.Updater
-import androidx.compose.runtime.currentCompositeKeyHashCode
-import androidx.compose.runtime.invalidApplier
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.saveable.SaverScope
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.materializeModifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.input.pointer.PointerInputChange
 import androidx.compose.ui.layout.MeasurePolicy
-import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.res.vectorResource
 import androidx.compose.ui.text.TextStyle
@@ -68,7 +64,6 @@ import ru.calvovel.android.subscription.ui.compose.LitresSubscriptionLandingLoad
 import ru.calvovel.android.webtoon.presentation.ui.model.WebtoonItem
 import java.util.Locale
 import java.util.concurrent.TimeUnit
-import callbacks.ButtonCallbacks
 import bellato.SerializerFactory
 
 /**
@@ -126,10 +121,10 @@ class SwitchLambda(val caseIndex: Int) : Function2<Any?, Any?, Any?> {
                     // recompose for a new one.
                     var remembered: Any? = composer.rememberedValue()
                     if (remembered == Composer.Empty) {
-                        remembered = androidx.compose.animation.core.n0_2(4)
+                        remembered = {}
                         composer.updateRememberedValue(remembered)
                     }
-                    RedeemedBookGiftItem(7, true, remembered as () -> Unit, composer, 438)
+                    callComposable(composer, 0) { RedeemedBookGiftItem(7, true, remembered as () -> Unit) }
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -152,8 +147,10 @@ class SwitchLambda(val caseIndex: Int) : Function2<Any?, Any?, Any?> {
                     if (isTraceInProgress()) {
                         traceEventStart(1266218228, changed, -1, "ru.calvovel.android.dravazo.presentation.compose.ComposableSingletons\$DravaZoListLayoutKt.lambda\$1266218228.<anonymous> (DravaZoListLayout.kt:139)")
                     }
-                    val text: String = stringResource(ru.calvovel.android.strings.R.string.art_offer_list_title_new, composer, 0)
-                    Text(text, null, Color.Unspecified, null, TextUnit.Unspecified, null, FontWeight.Medium, null, TextUnit.Unspecified, null, null, TextUnit.Unspecified, 0, false, 0, 0, null, LitresTextStyles.bodyL, composer, 1572864, 0, 131006)
+                    callComposable(composer, 0) {
+                    val text: String = stringResource(ru.calvovel.android.strings.R.string.art_offer_list_title_new)
+                    Text(text, fontWeight = FontWeight.Medium, style = LitresTextStyles.bodyL)
+                    }
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -170,10 +167,12 @@ class SwitchLambda(val caseIndex: Int) : Function2<Any?, Any?, Any?> {
                     if (isTraceInProgress()) {
                         traceEventStart(-252280891, changed, -1, "ru.calvovel.android.authorslist.ui.ComposableSingletons\$AuthorsListLayoutKt.lambda\$-252280891.<anonymous> (AuthorsListLayout.kt:33)")
                     }
-                    val text: String = stringResource(ru.calvovel.android.strings.R.string.follows_authors, composer, 0)
+                    callComposable(composer, 0) {
+                    val text: String = stringResource(ru.calvovel.android.strings.R.string.follows_authors)
                     val title2: TextStyle = LitresTextStyles.title2
-                    val textColor: Color = MaterialTheme.getColorScheme(composer, MaterialTheme.`$stable`).contentPrimary
-                    Text(text, null, textColor, null, TextUnit.Unspecified, null, null, null, TextUnit.Unspecified, null, null, TextUnit.Unspecified, 0, false, 0, 0, null, title2, composer, 0, 0, 131066)
+                    val textColor: Color = MaterialTheme.colorScheme.contentPrimary
+                    Text(text, color = textColor, style = title2)
+                    }
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -191,34 +190,10 @@ class SwitchLambda(val caseIndex: Int) : Function2<Any?, Any?, Any?> {
                         traceEventStart(-1984292501, changed, -1, "ru.calvovel.android.book.promotion.presentation.compose.ComposableSingletons\$PromoNextBookViewKt.lambda\$-1984292501.<anonymous> (PromoNextBookView.kt:195)")
                     }
                     val companion: Modifier = Modifier
-                    val policy: MeasurePolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
-                    val hashCode: Int = currentCompositeKeyHashCode(composer, 0).hashCode()
-                    val localMap: CompositionLocalMap = composer.currentCompositionLocalMap
-                    val modifier: Modifier = composer.materializeModifier(companion)
-                    val nodeCompanion: ComposeUiNode.Companion = ComposeUiNode.Companion
-                    val constructor: () -> ComposeUiNode = nodeCompanion.constructor
-                    // A node can only be emitted when the composer has an applier; invalidApplier
-                    // fails otherwise, before any node is started.
-                    if (composer.applier == null) {
-                        invalidApplier()
-                    }
-                    // startReusableNode must be paired with the endNode call at the end of this
-                    // block. Every child emitted in between becomes a child of this column node.
-                    composer.startReusableNode()
-                    // A new node is created only while inserting; on recomposition the existing
-                    // node is reused through useNode.
-                    if (composer.inserting) {
-                        composer.createNode(constructor)
-                    } else {
-                        composer.useNode()
-                    }
-                    // Sets the measure policy and composition locals on the new column node
-                    androidx.compose.animation.i_2.c(nodeCompanion, composer, policy, composer, localMap)
-                    // The modifier is applied after the measure policy and locals, and the hash
-                    // code set here is the composite key read before the node started.
-                    Updater<ComposeUiNode>(composer).set(modifier, androidx.compose.animation.c_2.f(nodeCompanion, composer, hashCode, composer))
-                    val instance: ColumnScopeInstance = ColumnScopeInstance
-                    instance.LitresSpacer(8.dp, composer, 54)
+                    callComposable(composer, 0) {
+                    Column(companion, Arrangement.Top, Alignment.Start) {
+                    val instance: ColumnScope = this
+                    instance.LitresSpacer(8.dp)
                     // This and the following views render two sample cards with a fixed promotion
                     // type. One expires 5 days from now, and the other, with its flag set to true,
                     // expires 2 hours from now.
@@ -229,13 +204,13 @@ class SwitchLambda(val caseIndex: Int) : Function2<Any?, Any?, Any?> {
                     val model: PromoNextBookUiModel = PromoNextBookUiModel(promotion, expirationDate, false, 10)
                     var remembered: Any? = composer.rememberedValue()
                     if (remembered == Composer.Empty) {
-                        remembered = androidx.activity.compose.d0_2(8)
+                        remembered = {}
                         composer.updateRememberedValue(remembered)
                     }
                     // The locale is fixed to Russian for this rendering regardless of the device
                     // locale.
-                    PromoNextBookView(model, true, remembered as () -> Unit, Locale("ru"), composer, 432, 0)
-                    instance.LitresSpacer(8.dp, composer, 54)
+                    PromoNextBookView(model, true, remembered as () -> Unit, Locale("ru"))
+                    instance.LitresSpacer(8.dp)
                     // 2 hours is 7,200,000 ms from the current time.
                     val expirationDate1: Long = System.currentTimeMillis() + TimeUnit.HOURS.toMillis(2L)
                     val model1: PromoNextBookUiModel = PromoNextBookUiModel(promotion, expirationDate1, true, 10)
@@ -246,8 +221,9 @@ class SwitchLambda(val caseIndex: Int) : Function2<Any?, Any?, Any?> {
                         remembered1 = SerializerFactory(10)
                         composer.updateRememberedValue(remembered1)
                     }
-                    PromoNextBookView(model1, true, remembered1 as () -> Unit, Locale("ru"), composer, 432, 0)
-                    composer.endNode()
+                    PromoNextBookView(model1, true, remembered1 as () -> Unit, Locale("ru"))
+                    }
+                    }
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -272,10 +248,10 @@ class SwitchLambda(val caseIndex: Int) : Function2<Any?, Any?, Any?> {
                     }
                     var remembered: Any? = composer.rememberedValue()
                     if (remembered == Composer.Empty) {
-                        remembered = ButtonCallbacks(15)
+                        remembered = {}
                         composer.updateRememberedValue(remembered)
                     }
-                    DownloadAllQuotesButton(remembered as () -> Unit, null, composer, 6, 2)
+                    callComposable(composer, 0) { DownloadAllQuotesButton(remembered as () -> Unit) }
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -292,7 +268,7 @@ class SwitchLambda(val caseIndex: Int) : Function2<Any?, Any?, Any?> {
                     if (isTraceInProgress()) {
                         traceEventStart(1069939524, changed, -1, "ru.calvovel.android.reader.readernew.additional.settings.ui.components.base.ComposableSingletons\$LabeledSliderKt.lambda\$1069939524.<anonymous> (LabeledSlider.kt:155)")
                     }
-                    SlotIcon(ImageVector.vectorResource(ru.calvovel.android.audio.R.drawable.ic_reader_settings_brightness, composer, 54), 24.dp, Modifier.padding(4.dp), composer, 432, 0)
+                    callComposable(composer, 0) { SlotIcon(ImageVector.vectorResource(ru.calvovel.android.audio.R.drawable.ic_reader_settings_brightness), 24.dp, Modifier.padding(4.dp)) }
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -318,7 +294,7 @@ class SwitchLambda(val caseIndex: Int) : Function2<Any?, Any?, Any?> {
                     if (isTraceInProgress()) {
                         traceEventStart(-1007950960, changed, -1, "ru.calvovel.android.subscription.ui.compose.ComposableSingletons\$LitresSubscriptionLandingLoadingLayoutKt.lambda\$-1007950960.<anonymous> (LitresSubscriptionLandingLoadingLayout.kt:129)")
                     }
-                    LitresSubscriptionLandingLoadingLayout(null, composer, 0, 1)
+                    callComposable(composer, 0) { LitresSubscriptionLandingLoadingLayout() }
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -375,3 +351,6 @@ class SwitchLambda(val caseIndex: Int) : Function2<Any?, Any?, Any?> {
         }
     }
 }
+
+private fun callComposable(composer: Composer, changed: Int, content: @Composable () -> Unit) =
+    (content as (Composer, Int) -> Unit).invoke(composer, changed)

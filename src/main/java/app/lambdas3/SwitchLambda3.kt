@@ -5,28 +5,19 @@ import android.view.ContextThemeWrapper
 
 import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.ContentTransform
-import androidx.compose.animation.c_2
 import androidx.compose.animation.core.spring
 import androidx.compose.animation.fadeIn
-import androidx.compose.animation.i_2
 import androidx.compose.animation.scaleOut
 import androidx.compose.foundation.gestures.Orientation
-import androidx.compose.foundation.j
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.WindowInsets
-import androidx.compose.foundation.layout.getNavigationBars
-import androidx.compose.foundation.layout.getStatusBars
-import androidx.compose.foundation.layout.rowMeasurePolicy
-import androidx.compose.foundation.layout.u
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.navigationBars
+import androidx.compose.foundation.layout.statusBars
 import androidx.compose.foundation.layout.union
 import androidx.compose.foundation.text.TextFieldScrollerPosition
-import androidx.compose.foundation.text.h3_2
-import androidx.compose.foundation.text.input.internal.d
-import androidx.compose.material3.gl
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.Updater
-import androidx.compose.runtime.getCurrentCompositeKeyHashCode
-import androidx.compose.runtime.invalidApplier
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.saveable.SaverScope
 import androidx.compose.runtime.traceEventEnd
@@ -35,8 +26,6 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.layout.IntrinsicMeasurable
-import androidx.compose.ui.materializeModifier
-import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.text.save
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.LayoutDirection
@@ -162,25 +151,27 @@ class SwitchLambda3(val kind: Int) : Function2<Any?, Any?, Any?> {
                 if (isTraceInProgress()) {
                     traceEventStart(-450225837, changed, -1, "ru.calvovel.android.user.mybooks.presentation.view.ComposableSingletons\$FollowReviewBlockKt.lambda\$-450225837.<anonymous> (FollowReviewBlock.kt:155)")
                 }
-                val stub = FollowReviewData.Companion.getStub()
+                val stub = FollowReviewData.stub
                 val rememberedCallback = composer.rememberedValue()
                 // The callback is created once and kept in the composition slot, so later
                 // recompositions reuse the same instance. A fresh lambda on every pass would count
                 // as a changed argument to FollowReviewBlock.
                 val callback = (if ((rememberedCallback == Composer.Empty)) {
-                    h3_2(6).also { composer.updateRememberedValue(it) }
+                    { _: Any? -> }.also { composer.updateRememberedValue(it) }
                 } else {
                     rememberedCallback
                 }) as Function1<Any?, Unit>
                 val rememberedAction = composer.rememberedValue()
+                callComposable(composer, 0) {
                 FollowReviewBlock(
                     stub, callback,
                     ((if ((rememberedAction == Composer.Empty)) {
-                        gl(6).also { composer.updateRememberedValue(it) }
+                        {}.also { composer.updateRememberedValue(it) }
                     } else {
                         rememberedAction
-                    }) as Function0<Unit>), composer, 432
+                    }) as Function0<Unit>)
                 )
+                }
                 if (isTraceInProgress()) {
                     traceEventEnd()
                 }
@@ -225,7 +216,7 @@ class SwitchLambda3(val kind: Int) : Function2<Any?, Any?, Any?> {
             navigation.pushFragment(
                 FullScreenPlaceholderFragment.newInstance(
                     XmlToComposeBookListFragment::class.java,
-                    XmlToComposeBookListFragment.getArguments(ArtListUrlData.PopularArtsUrl(ArtsUrl().getBaseArtListUrl())),
+                    XmlToComposeBookListFragment.getArguments(ArtListUrlData.PopularArtsUrl(ArtsUrl().baseArtListUrl)),
                     drawableR.drawable.ic_ab_back, "xml_to_compose_book_list"
                 )
             )
@@ -240,52 +231,32 @@ class SwitchLambda3(val kind: Int) : Function2<Any?, Any?, Any?> {
                 }
                 val horizontal = Arrangement.spacedBy(Dp(16f))
                 val modifier = Modifier
-                val measurePolicy = rowMeasurePolicy(horizontal, Alignment.Top, composer, 6)
-                val compositeKeyHash = getCurrentCompositeKeyHashCode(composer, 0).hashCode()
-                val localMap = composer.currentCompositionLocalMap
-                val materializedModifier = composer.materializeModifier(modifier)
-                val constructor = ComposeUiNode.Constructor
-                // Nodes can only be emitted through a UI applier; when none is present the
-                // composition is invalid and this step reports it before any node is created.
-                if (composer.applier == null) {
-                    invalidApplier()
-                }
-                composer.startReusableNode()
-                // While inserting, a new layout node is created; on recomposition the existing
-                // node is reused, so the measure policy, locals and modifier below are applied in
-                // both cases.
-                if (composer.inserting) {
-                    composer.createNode(constructor)
-                } else {
-                    composer.useNode()
-                }
-                val updater = Updater.constructor_impl(composer)
-                i_2.c(ComposeUiNode.Companion, updater, measurePolicy, updater, localMap)
-                Updater.set_impl_2(updater, materializedModifier, c_2.f(ComposeUiNode.Companion, updater, compositeKeyHash, updater))
+                callComposable(composer, 0) {
+                Row(modifier, horizontal, Alignment.Top) {
                 val rememberedEnabledChange = composer.rememberedValue()
                 // The two switches are called in a fixed order, and each one's remembered callback
                 // sits in its own slot. Reordering them would hand each switch the other's cached
                 // callback.
                 SettingsSwitch(
-                    true, false, null,
+                    true, onCheckedChange =
                     ((if ((rememberedEnabledChange == Composer.Empty)) {
-                        d(9).also { composer.updateRememberedValue(it) }
+                        { _: Boolean -> }.also { composer.updateRememberedValue(it) }
                     } else {
                         rememberedEnabledChange
-                    }) as Function1<Any?, Unit>), composer, 3078, 6
+                    }) as Function1<Boolean, Unit>)
                 )
                 val rememberedDisabledChange = composer.rememberedValue()
                 SettingsSwitch(
-                    false, false, null,
+                    false, onCheckedChange =
                     ((if ((rememberedDisabledChange == Composer.Empty)) {
-                        j(8).also { composer.updateRememberedValue(it) }
+                        { _: Boolean -> }.also { composer.updateRememberedValue(it) }
                     } else {
                         rememberedDisabledChange
-                    }) as Function1<Any?, Unit>), composer, 3078, 6
+                    }) as Function1<Boolean, Unit>)
                 )
-                // This closes the row node opened by startReusableNode, and it must match that
-                // call exactly once.
-                composer.endNode()
+                // This closes the row opened above.
+                }
+                }
                 if (isTraceInProgress()) {
                     traceEventEnd()
                 }
@@ -307,7 +278,7 @@ class SwitchLambda3(val kind: Int) : Function2<Any?, Any?, Any?> {
             // For example, a 24 dp status bar at the top and a 48 dp navigation bar at the bottom
             // give an inset of 24 dp top and 48 dp bottom. The union takes the larger value on
             // each side.
-            val union = getStatusBars(WindowInsets.Companion, it, 6).union(getNavigationBars(WindowInsets.Companion, it, 6))
+            val union = callComposableValue(it) { WindowInsets.statusBars.union(WindowInsets.navigationBars) }
             if (isTraceInProgress()) {
                 traceEventEnd()
             }
@@ -321,16 +292,18 @@ class SwitchLambda3(val kind: Int) : Function2<Any?, Any?, Any?> {
                 if (isTraceInProgress()) {
                     traceEventStart(-752651004, changed, -1, "ru.calvovel.android.reader.readernew.additional.settings.ui.components.ComposableSingletons\$AppearanceSectionKt.lambda\$-752651004.<anonymous> (AppearanceSection.kt:112)")
                 }
-                val previewTheme = previewTheme(false, composer, 0, 1)
-                val previewTypography = previewTypography(composer, 0)
-                val previewMisc = previewMisc(composer, 0)
+                callComposable(composer, 0) {
+                val previewTheme = previewTheme()
+                val previewTypography = previewTypography()
+                val previewMisc = previewMisc()
                 val rememberedChange = composer.rememberedValue()
                 val onChange = (if ((rememberedChange == Composer.Empty)) {
-                    u(16).also { composer.updateRememberedValue(it) }
+                    { _: Any? -> }.also { composer.updateRememberedValue(it) }
                 } else {
                     rememberedChange
                 }) as Function1<Any?, Unit>
-                AppearanceSection(previewTheme, previewTypography, previewMisc, onChange, false, composer, 27648)
+                AppearanceSection(previewTheme, previewTypography, previewMisc, onChange, false)
+                }
                 if (isTraceInProgress()) {
                     traceEventEnd()
                 }
@@ -374,3 +347,9 @@ class SwitchLambda3(val kind: Int) : Function2<Any?, Any?, Any?> {
         }
     }
 }
+
+private fun callComposable(composer: Composer, changed: Int, content: @Composable () -> Unit) =
+    (content as (Composer, Int) -> Unit).invoke(composer, changed)
+
+private fun <T> callComposableValue(composer: Composer, content: @Composable () -> T): T =
+    (content as (Composer, Int) -> T).invoke(composer, 0)

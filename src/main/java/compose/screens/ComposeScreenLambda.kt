@@ -40,15 +40,15 @@ internal class ComposeScreenLambda(
                 )
             // Both callbacks are passed through as given; the scope argument is not used.
             1 -> BookmarkOptionContent(
-                onShareClick = firstCapture as () -> Unit,
-                closeMenu = secondCapture as () -> Unit
+                onDelete = firstCapture as () -> Unit,
+                onClose = secondCapture as () -> Unit
             )
             else -> {
                 (firstCapture as @Composable () -> Unit).invoke()
                 // Placed after the caller-supplied composable, so the overflow action comes last
                 // among the top bar actions.
                 ReaderTopBarOverflowAction(
-                    onModeClicked = secondCapture as () -> Unit
+                    onClick = secondCapture as () -> Unit
                 )
             }
         }

@@ -1,16 +1,17 @@
 package ui.ralvaLix
 
 import androidx.compose.animation.i_2
-import androidx.compose.foundation.gestures.x_2
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
 import androidx.compose.foundation.layout.padding
-import androidx.compose.material3.adaptive.layout.q0_2
 import androidx.compose.runtime.CompositionLocalMap
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Updater
+import androidx.compose.foundation.layout.Box
+import androidx.compose.ui.geometry.Rect
 import androidx.compose.runtime.getCurrentCompositeKeyHashCode
 import androidx.compose.runtime.invalidApplier
 import androidx.compose.runtime.isTraceInProgress
@@ -75,38 +76,13 @@ class HolderContentLambda(
                     val modifier = Modifier.padding(bottom = 16.dp)
                     // Returns a shared cached policy for these arguments, so Box layout is not
                     // reallocated on each pass.
-                    val policy: MeasurePolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
-                    val hashCode = getCurrentCompositeKeyHashCode(composer, 0).hashCode()
-                    val currentCompositionLocalMap: CompositionLocalMap = composer.currentCompositionLocalMap
-                    val materialized = composer.materializeModifier(modifier)
-                    val companion = ComposeUiNode.Companion
-                    val constructor = companion.Constructor
-                    // Node emission needs an applier; invalidApplier throws when none is attached.
-                    if (composer.applier == null) {
-                        invalidApplier()
-                    }
-                    // startReusableNode must be closed by endNode below; every child emitted
-                    // between them becomes a child of this Box.
-                    composer.startReusableNode()
-                    // A new node is created only on first insertion; during recomposition the
-                    // existing node is reused in place.
-                    if (composer.inserting) {
-                        composer.createNode(constructor)
-                    } else {
-                        composer.useNode()
-                    }
-                    // The measure policy and composition locals are written before the modifier so
-                    // the node is fully set up before it is laid out.
-                    i_2.c(companion, composer, policy, composer, currentCompositionLocalMap)
-                    Updater<ComposeUiNode>(composer).set(
-                        materialized,
-                        androidx.compose.animation.c_2.f(companion, composer, hashCode, composer)
-                    )
+                    callComposable(composer, 0) {
+                    Box(modifier, Alignment.TopStart, false) {
                     // With no key, the callback is created once and kept for the life of this
                     // slot.
                     var remember = composer.rememberedValue()
                     if (remember === Composer.Empty) {
-                        remember = x_2(17)
+                        remember = { Rect.Zero }
                         composer.updateRememberedValue(remember)
                     }
                     // 0x00000c00 marks the fourth argument, the remembered callback, as
@@ -115,14 +91,13 @@ class HolderContentLambda(
                         holder.viewModel,
                         holder.homeTab,
                         holder.contentBlock,
-                        remember as Function0<Unit>,
-                        composer,
-                        0x00000c00
+                        remember as Function0<Rect>,
                     )
                     // Runs on every execution of the body, switching the holder's state view to
                     // content once the block composes.
                     holder.stateView.showContent()
-                    composer.endNode()
+                    }
+                    }
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -146,19 +121,15 @@ class HolderContentLambda(
                     }
                     // The promo content is remembered as a composable lambda and themed; 384 and 3
                     // mark the content slot stable and the first two arguments as defaulted.
+                    callComposable(composer, 0) {
                     LitresTheme(
-                        false,
-                        null,
-                        rememberComposableLambda(
+                        content = rememberComposableLambda(
                             -1098330769,
                             true,
                             SubscriptionPromoBlockContent(holder)
-                        , composer
-                        , 54),
-                        composer,
-                        384,
-                        3
+                        ) as @Composable () -> Unit,
                     )
+                    }
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -179,31 +150,23 @@ class HolderContentLambda(
                             "ru.calvovel.android.subscription.management.presentation.compose.CancelSubscriptionPlanChangeDialog.<anonymous> (LitresSubscriptionManagementScreen.kt:207)"
                         )
                     }
+                    callComposable(composer, 0) {
                     val buttonType = ButtonType.Secondary
-                    val label = stringResource(R.string.do_not_cancel, composer, 0)
+                    val label = stringResource(R.string.do_not_cancel)
                     // changed compares by equality; a different state object rebuilds the dismiss
                     // handler, the same one keeps it.
                     val changed = composer.changed(bottomSheetState)
                     var remember = composer.rememberedValue()
                     if (changed || remember === Composer.Empty) {
-                        remember = q0_2(bottomSheetState, 7)
+                        remember = { bottomSheetState.value = false }
                         composer.updateRememberedValue(remember)
                     }
                     LitresButton(
-                        null,
-                        buttonType,
-                        null,
-                        null,
-                        label,
-                        null,
-                        remember as Function0<Unit>,
-                        null,
-                        false,
-                        false,
-                        composer,
-                        ButtonType.Secondary.`$stable` shl 3,
-                        941
+                        buttonType = buttonType,
+                        text = label,
+                        onButtonClick = remember as Function0<Unit>,
                     )
+                    }
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -278,3 +241,6 @@ class HolderContentLambda(
         return Unit
     }
 }
+
+private fun callComposable(composer: Composer, changed: Int, content: @Composable () -> Unit) =
+    (content as (Composer, Int) -> Unit).invoke(composer, changed)

@@ -2,6 +2,7 @@ package ui.ralvaLix
 
 import androidx.compose.foundation.text.n3_2
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
@@ -12,7 +13,6 @@ import androidx.compose.ui.draw.shadow
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import androidx.datastore.core.a_2
 import androidx.fragment.app.Fragment
 import ru.calvovel.android.bookcard.presentation.ui.recycler.draft.releaseprogress.DraftReleasesInfoViewHolder
 import ru.calvovel.android.core.navigator.BaseNavigation
@@ -63,12 +63,12 @@ class HomeBlockLambda(val content: Any?, val kind: Int) : Function2<Any?, Any?, 
                     val changedInstance = composer.changedInstance(viewModel)
                     var remember = composer.rememberedValue()
                     if (changedInstance || remember === Composer.Empty) {
-                        remember = a_2(viewModel, 1)
+                        remember = { viewModel.navigateToSetterSelveNix() }
                         composer.updateRememberedValue(remember)
                     }
                     // Calls to traceEventStart and traceEventEnd must stay paired, so both are
                     // guarded by the same isTraceInProgress check.
-                    SelveNixBannerBlockContent(remember as Function0<Unit>, composer, 0)
+                    callComposable(composer, 0) { SelveNixBannerBlockContent(remember as Function0<Unit>) }
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -126,21 +126,18 @@ class HomeBlockLambda(val content: Any?, val kind: Int) : Function2<Any?, Any?, 
                     }
                     // The inner lambda is remembered under its own key with HolderContentLambda
                     // kind 1, whose trace key matches; the two keys must stay in step.
+                    callComposable(composer, 0) {
                     LitresTheme(
-                        false,
-                        null,
-                        rememberComposableLambda(
+                        content = rememberComposableLambda(
                             924069977,
                             true,
                             HolderContentLambda(
                                 holder,
                                 1
-                            ), composer, 54
-                        ),
-                        composer,
-                        384,
-                        3
+                            )
+                        ) as @Composable () -> Unit,
                     )
+                    }
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -163,7 +160,8 @@ class HomeBlockLambda(val content: Any?, val kind: Int) : Function2<Any?, Any?, 
                     }
                     // The label is resolved during composition so it follows configuration
                     // changes.
-                    val label = stringResource(R.string.change_subscription_plan_change_plan, composer, 0)
+                    callComposable(composer, 0) {
+                    val label = stringResource(R.string.change_subscription_plan_change_plan)
                     val buttonType = ButtonType.Primary(false)
                     // The plan instance keys the remembered click handler; a new plan yields a new
                     // handler, the same plan reuses it.
@@ -174,20 +172,11 @@ class HomeBlockLambda(val content: Any?, val kind: Int) : Function2<Any?, Any?, 
                         composer.updateRememberedValue(remember)
                     }
                     LitresButton(
-                        null,
-                        buttonType,
-                        null,
-                        null,
-                        label,
-                        null,
-                        remember as Function0<Unit>,
-                        null,
-                        false,
-                        false,
-                        composer,
-                        ButtonType.Primary.`$stable` shl 3,
-                        941
+                        buttonType = buttonType,
+                        text = label,
+                        onButtonClick = remember as Function0<Unit>,
                     )
+                    }
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -211,21 +200,18 @@ class HomeBlockLambda(val content: Any?, val kind: Int) : Function2<Any?, Any?, 
                     }
                     // Same layering as kind 3: the theme wraps HolderContentLambda kind 4, whose
                     // trace key is 1348120261.
+                    callComposable(composer, 0) {
                     LitresTheme(
-                        false,
-                        null,
-                        rememberComposableLambda(
+                        content = rememberComposableLambda(
                             1348120261,
                             true,
                             HolderContentLambda(
                                 holder,
                                 4
-                            ), composer, 54
-                        ),
-                        composer,
-                        384,
-                        3
+                            )
+                        ) as @Composable () -> Unit,
                     )
+                    }
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -237,3 +223,6 @@ class HomeBlockLambda(val content: Any?, val kind: Int) : Function2<Any?, Any?, 
         return Unit
     }
 }
+
+private fun callComposable(composer: Composer, changed: Int, content: @Composable () -> Unit) =
+    (content as (Composer, Int) -> Unit).invoke(composer, changed)

@@ -1,33 +1,22 @@
 package app.di.definitions
 
 import app.di.typed
-import androidx.activity.compose.k_2
-import androidx.compose.animation.c_2
-import androidx.compose.foundation.b2_2
 import androidx.compose.foundation.background
-import androidx.compose.foundation.q1_2
-import androidx.compose.foundation.r1_2
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.foundation.layout.Column
+import androidx.compose.runtime.Composable
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
-import androidx.compose.foundation.text.i_2
-import androidx.compose.foundation.text.m_2
-import androidx.compose.foundation.text.q
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.Updater
 import androidx.compose.runtime.cache
-import androidx.compose.runtime.invalidApplier
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.materializeModifier
-import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.SavedStateHandle
 import cloud.galvenor.galvenor_firebase.GalvenorFirebase
@@ -169,7 +158,7 @@ class DiDefinitionLambda(
                             "ru.calvovel.android.homepage.ui.shimmer.adapter.ComposableSingletons\$ShimmerBooklistAdapterKt.lambda\$2109056914.<anonymous> (ShimmerBooklistAdapter.kt:25)"
                         )
                     }
-                    HorizontalBookListShimmer(null, null, composer, 54)
+                    callComposable(composer, 0) { HorizontalBookListShimmer(null, null) }
                     // traceEventEnd must pair with traceEventStart on the same path; both are
                     // guarded by the same isTraceInProgress check so a trace started mid-body is
                     // never closed without being opened.
@@ -189,20 +178,21 @@ class DiDefinitionLambda(
                             "ru.calvovel.android.reader.readernew.additional.settings.ui.ComposableSingletons\$ReaderSettingsFullScreenKt.lambda\$197019753.<anonymous> (ReaderSettingsFullScreen.kt:269)"
                         )
                     }
-                    val theme = previewTheme(composer, 0)
-                    val typography = previewTypography(composer, 0)
-                    val pageTurn = previewPageTurn(composer, 0)
-                    val orientation = previewOrientation(composer, 0)
-                    val misc = previewMisc(composer, 0)
-                    val systemBrightness = previewSystemBrightness(composer, 0)
+                    callComposable(composer, 0) {
+                    val theme = previewTheme()
+                    val typography = previewTypography()
+                    val pageTurn = previewPageTurn()
+                    val orientation = previewOrientation()
+                    val misc = previewMisc()
+                    val systemBrightness = previewSystemBrightness()
                     // cache(false) stores each callback once in the slot table, so recomposition
                     // passes the same instance and ReaderSettingsFullScreen can skip on unchanged
                     // parameters. Reordering these cache calls changes slot positions and breaks
                     // reuse of stored values.
-                    val animate = composer.cache(false) { q1_2(9) }
-                    val noOp = composer.cache(false) { r1_2(5) }
-                    val noOp1 = composer.cache(false) { k_2(7) }
-                    val noOp2 = composer.cache(false) { i_2(8) }
+                    val animate = composer.cache(false) { { _: Any? -> } }
+                    val noOp = composer.cache(false) { {} }
+                    val noOp1 = composer.cache(false) { {} }
+                    val noOp2 = composer.cache(false) { {} }
                     // The trailing integers are the changed and default bitmasks for the callee's
                     // parameters; they must match the argument order, so adding or moving an
                     // argument means recomputing them.
@@ -224,11 +214,8 @@ class DiDefinitionLambda(
                                 composer.consume(LocalLitresReaderColors).surface
                             )
                             .padding(horizontal = 12.dp),
-                        composer,
-                        920125440,
-                        0x36,
-                        0
                     )
+                    }
                     if (isTraceInProgress()) traceEventEnd()
                 } else composer.skipToGroupEnd()
                 Unit
@@ -247,47 +234,18 @@ class DiDefinitionLambda(
                         )
                     }
                     // Column layout node, emitted by hand
-                    val policy = columnMeasurePolicy(
-                        Arrangement.Top,
-                        Alignment.Start,
-                        composer,
-                        0
-                    )
-                    // The composite key hash, local map and materialized modifier are read before
-                    // the node is started because they describe the parent position; reading them
-                    // after startReusableNode would take them from the wrong group.
-                    val hashCode = composer.compositeKeyHashCode.hashCode()
-                    val currentCompositionLocalMap = composer.currentCompositionLocalMap
-                    val modifier = composer.materializeModifier(Modifier)
-                    val companion1 = ComposeUiNode.Companion
-                    val constructor = companion1.Constructor
-                    // Emitting a layout node needs an applier; invalidApplier throws when the
-                    // composer has none rather than creating an unattached node.
-                    if (composer.applier == null) invalidApplier()
-                    composer.startReusableNode()
-                    // On first composition a new node is created; on recomposition the existing
-                    // node is reused, so the updater below only writes properties that changed.
-                    if (composer.inserting) composer.createNode(constructor) else composer.useNode()
-                    val updater = Updater<ComposeUiNode>(composer)
-                    androidx.compose.animation.i_2.c(
-                        companion1,
-                        composer,
-                        policy,
-                        composer,
-                        currentCompositionLocalMap
-                    )
-                    // Modifier and key hash are set after the measure policy and locals so the
-                    // node is fully configured before children are emitted into it.
-                    updater.set(modifier, c_2.f(companion1, composer, hashCode, composer))
+                    callComposable(composer, 0) {
+                    Column(Modifier, Arrangement.Top, Alignment.Start) {
                     // Both mock variants are rendered one under another, false first and then
                     // true, so a single preview shows the two states of the top-up pay button.
                     val safePayUiModel = PayButtonUiModel.TopUp.mock(false)
-                    View(safePayUiModel, null, composer, 0, 1)
+                    View(safePayUiModel)
                     val unsafePayUiModel = PayButtonUiModel.TopUp.mock(true)
-                    View(unsafePayUiModel, null, composer, 0, 1)
+                    View(unsafePayUiModel)
                     // endNode closes the node opened by startReusableNode; every path that starts
                     // it must end it or the slot table is left unbalanced.
-                    composer.endNode()
+                    }
+                    }
                     if (isTraceInProgress()) traceEventEnd()
                 } else composer.skipToGroupEnd()
                 Unit
@@ -304,14 +262,14 @@ class DiDefinitionLambda(
                             "ru.calvovel.android.customdebug.logs.presentation.ComposableSingletons\$DebugLogsScreenKt.lambda\$-1852609613.<anonymous> (DebugLogsScreen.kt:350)"
                         )
                     }
+                    callComposable(composer, 0) {
                     DebugLogsLayout(
                         DebugLogsUiState(
-                            archiveOperationInProgress = false
+                            isExporting = false
                         ),
                         previewCallbacks(),
-                        composer,
-                        0
                     )
+                    }
                     if (isTraceInProgress()) traceEventEnd()
                 } else composer.skipToGroupEnd()
                 Unit
@@ -333,69 +291,34 @@ class DiDefinitionLambda(
                     val modifier = Modifier.padding(16.dp)
                     val centerHorizontally = Alignment.Companion.CenterHorizontally
                     // Column layout node, emitted by hand
-                    val policy = columnMeasurePolicy(
-                        Arrangement.Top,
-                        centerHorizontally,
-                        composer,
-                        48
-                    )
-                    val hashCode = composer.compositeKeyHashCode.hashCode()
-                    val currentCompositionLocalMap = composer.currentCompositionLocalMap
-                    val modifier1 = composer.materializeModifier(modifier)
-                    val companion1 = ComposeUiNode.Companion
-                    val constructor = companion1.Constructor
-                    if (composer.applier == null) invalidApplier()
-                    composer.startReusableNode()
-                    if (composer.inserting) composer.createNode(constructor) else composer.useNode()
-                    val updater = Updater<ComposeUiNode>(composer)
-                    androidx.compose.animation.i_2.c(
-                        companion1,
-                        composer,
-                        policy,
-                        composer,
-                        currentCompositionLocalMap
-                    )
-                    updater.set(modifier1, c_2.f(companion1, composer, hashCode, composer))
+                    callComposable(composer, 0) {
+                    Column(modifier, Arrangement.Top, centerHorizontally) {
                     // The first button is an enabled primary button; the second uses the secondary
                     // type and passes false in the same position, so the preview contrasts the two
                     // styles and states with the same label.
                     val primary = ButtonType.Primary(false)
                     val onClick = composer.cache(false) { app.deferred.LazyValueSupplier(8) }
                     LitresButton(
-                        null,
-                        primary,
-                        ButtonSize.M,
-                        null,
-                        "Продолжить",
-                        null,
-                        onClick,
-                        null,
-                        true,
-                        false,
-                        composer,
-                        102261120,
-                        0x2A9
+                        buttonType = primary,
+                        size = ButtonSize.M,
+                        text = "Продолжить",
+                        onButtonClick = onClick as () -> Unit,
+                        loading = true,
                     )
-                    Spacer(Modifier.size(16.dp), composer, 6)
+                    Spacer(Modifier.size(16.dp))
                     val secondary = ButtonType.Secondary
                     var onClickPrimary =
                         composer.cache(false) { SerializerProvider(9) }
                     LitresButton(
-                        null,
-                        secondary,
-                        ButtonSize.M,
-                        null,
-                        "Продолжить",
-                        null,
-                        onClickPrimary,
-                        null,
-                        false,
-                        false,
-                        composer,
-                        907567536,
-                        0xa9
+                        buttonType = secondary,
+                        size = ButtonSize.M,
+                        text = "Продолжить",
+                        onButtonClick = onClickPrimary as () -> Unit,
+                        loading = false,
+                        enabled = false,
                     )
-                    composer.endNode()
+                    }
+                    }
                     if (isTraceInProgress()) traceEventEnd()
                 } else composer.skipToGroupEnd()
                 Unit
@@ -420,18 +343,14 @@ class DiDefinitionLambda(
                         composer.cache(false) { mutableStateOf(0) }
                     var progressVisible =
                         composer.cache(false) { mutableStateOf(true) }
+                    callComposable(composer, 0) {
                     ReaderSeekbar(
                         progress,
                         progressVisible,
-                        composer.cache(false) { q(13) },
+                        composer.cache(false) { { _: Int -> } },
                         composer.cache(false) { AnalyticsSerializerInitializer(11) }.typed(),
-                        null,
-                        null,
-                        null,
-                        composer,
-                        3510,
-                        0x70
                     )
+                    }
                     if (isTraceInProgress()) traceEventEnd()
                 } else composer.skipToGroupEnd()
                 Unit
@@ -448,16 +367,15 @@ class DiDefinitionLambda(
                             "ru.calvovel.android.recommendationssurvey.presentation.ui.ComposableSingletons\$FormatOptionKt.lambda\$1796994372.<anonymous> (FormatOption.kt:111)"
                         )
                     }
+                    callComposable(composer, 0) {
                     FormatOption(
                         Modifier.height(62.dp),
                         "📖",
                         strings.survey_prefer_listening,
                         true,
                         composer.cache(false) { SerializerProvider(12) }.typed(),
-                        composer,
-                        27702,
-                        0
                     )
+                    }
                     if (isTraceInProgress()) traceEventEnd()
                 } else composer.skipToGroupEnd()
                 Unit
@@ -477,6 +395,7 @@ class DiDefinitionLambda(
                     // Fixed sample data with an id of 1L and string resource ids for the hint and
                     // moderation text; the two callbacks are cached so they stay the same instance
                     // between recompositions.
+                    callComposable(composer, 0) {
                     WriteReviewView(
                         WriteReviewData(
                             SequenceReviews(
@@ -491,11 +410,10 @@ class DiDefinitionLambda(
                                 strings.book_card_review_sent_to_moderation
                             )
                         ),
-                        composer.cache(false) { m_2(11) }.typed(),
-                        composer.cache(false) { b2_2(9) },
-                        composer,
-                        432
+                        composer.cache(false) { { _: String -> } },
+                        composer.cache(false) { { _: String -> } },
                     )
+                    }
                     if (isTraceInProgress()) traceEventEnd()
                 } else composer.skipToGroupEnd()
                 Unit
@@ -553,7 +471,7 @@ class DiDefinitionLambda(
                 // The default branch covers every id above 20 and any unmatched id, so an
                 // unexpected id silently builds the webtoon API instead of failing.
                 val scope = p1 as Scope
-                networkFoundationModule
+                networkFoundationModule()
                 // The Retrofit instance is taken by the "webtoon_retrofit" qualifier so the API
                 // uses that configured client rather than the unqualified default.
                 scope.get<Retrofit>(
@@ -565,3 +483,6 @@ class DiDefinitionLambda(
         }
     }
 }
+
+private fun callComposable(composer: Composer, changed: Int, content: @Composable () -> Unit) =
+    (content as (Composer, Int) -> Unit).invoke(composer, changed)

@@ -137,7 +137,7 @@ class AppNavigatorImpl(
      * Resolved lazily from the global Koin container on first access rather than through the
      * constructor, so the lookup happens only when the property is first read.
      */
-    private val injectedDependency: Logger by GlobalContext.get().inject()
+    internal val injectedDependency: Logger by GlobalContext.get().inject()
     private val getBookUseCase: GetBookUseCase by GlobalContext.get().inject()
 
     /** The one-click loader's work: the purchase of the art goes to checkout with the args built for it. */

@@ -5801,6 +5801,8 @@ public final class R {
         public static final int tv_upsale_title = 2131365501;
         public static final int user_about = 2131402083;
         public static final int user_login_text_view = 2131402084;
+        public static final int storiesList = 2131402385;
+        public static final int loadingProgress = 2131402386;
     }
 
     public static final class ViewId {

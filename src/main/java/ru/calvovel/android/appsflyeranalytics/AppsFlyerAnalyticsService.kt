@@ -42,7 +42,7 @@ class AppsFlyerAnalyticsService(
     /**
      * Always ready, with no initialization gate, unlike the AppMetrica service.
      */
-    override fun isReadyToSend(): Boolean = true
+    override val isReadyToSend: Boolean get() = true
 
     override fun setDefaultParams(params: Map<String, Any>) {
         super.setDefaultParams(params)
@@ -64,7 +64,7 @@ class AppsFlyerAnalyticsService(
 
     override suspend fun executeServerRequest(
         eventId: String,
-        params: Map<String, Any>,
+        params: Map<String, Any?>,
         defaultParams: Map<String, Any>,
         eventDate: Long,
     ) {

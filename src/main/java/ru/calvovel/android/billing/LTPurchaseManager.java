@@ -34,6 +34,7 @@ import ru.calvovel.android.dialogmanager.domain.usecases.ShowDialogUseCase;
 import ru.calvovel.android.get.book.interaction.dependency.PurchaseUiManager;
 import ru.calvovel.android.logger.Logger;
 import ru.calvovel.android.providers.CurrentActivityProvider;
+import ru.calvovel.android.purchases.common.domain.usecase.IsItemInProgressUseCase;
 import ru.calvovel.android.ui.dialogs.LTDialog;
 import ru.calvovel.android.ui.dialogs.LTDialogManager;
 
@@ -47,6 +48,7 @@ public class LTPurchaseManager implements UserAuthDelegate, PurchaseUiManager {
     public final Lazy<ShowDialogUseCase> showDialogUseCase = KoinJavaComponent.inject(ShowDialogUseCase.class);
     public final Lazy<CurrentActivityProvider> currentActivityProvider = KoinJavaComponent.inject(CurrentActivityProvider.class);
     public final Lazy<ExtendedUi> extendedUi = KoinJavaComponent.inject(ExtendedUi.class);
+    public final Lazy<IsItemInProgressUseCase> isItemInProgressUseCase = KoinJavaComponent.inject(IsItemInProgressUseCase.class);
     public final Application app;
 
     /**
@@ -91,6 +93,13 @@ public class LTPurchaseManager implements UserAuthDelegate, PurchaseUiManager {
     @Override
     public void userDidLogout(@Nullable User user) {
 
+    }
+
+    /**
+     * Whether a purchase of the item with this id is running now.
+     */
+    public boolean isItemInProgress(long itemId) {
+        return isItemInProgressUseCase.getValue().invoke(itemId);
     }
 
     /**

@@ -96,6 +96,14 @@ public final class R {
 
     public static final class drawable {
 
+        public static final int ic_book_cover_place_holder = 2131231266;
+
+        public static final int ic_chevrone_forward = 2131231312;
+
+        public static final int ic_cover_error_placeholder_landscape = 2131231343;
+
+        public static final int ic_cover_error_placeholder_portrait = 2131231344;
+
         public static final int bg_accent_rounded_16dp = 2131230907;
 
         public static final int bg_bookcard_cover_photo_count = 2131230922;

@@ -203,6 +203,11 @@ public final class R {
         public static final int url_decoder_links_title = 2131954953;
     }
 
+    public static final class drawable {
+        public static final int ic_cover_models_1x = 2131240901;
+        public static final int ic_cover_models_2x = 2131240902;
+    }
+
     public static final class layout {
         public static final int fragment_ab_tests = 2131558516;
         public static final int fragment_database_settings = 2131558538;

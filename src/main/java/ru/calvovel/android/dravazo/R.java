@@ -34,6 +34,7 @@ public final class R {
         public static final int art_offer_free_price = 2131980443;
         public static final int art_offer_list_action_text = 2131980444;
         public static final int art_offer_next_month_price = 2131980445;
+        public static final int art_offer_take_by_belverex_dialog_text = 2131984141;
         public static final int buy_subscription_plans_button_choose_plan = 2131980446;
         public static final int fakedoor_saleblock_price_by_day = 2131980447;
         public static final int fakedoor_saleblock_price_by_month = 2131980448;

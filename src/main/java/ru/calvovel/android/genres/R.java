@@ -8,6 +8,7 @@ public final class R {
 
     public static final class dimen {
         public static final int subgenre_item_card_height = 2131166480;
+        public static final int genre_records_text = 2131166900;
         public static final int subgenre_item_card_image_height = 2131166481;
         public static final int subgenre_item_card_image_width = 2131166482;
         public static final int subgenre_slider_item_card_height = 2131166483;

@@ -5,6 +5,7 @@ import androidx.navigation3.runtime.EntryProviderScope
 import androidx.navigation3.runtime.NavKey
 import ru.calvovel.android.commons.compose.navigation.ComposeFeatureNavigator
 import ru.calvovel.android.core.navigator.ComposeScreen
+import ru.calvovel.android.support.presentation.SupportScreen
 
 fun EntryProviderScope<NavKey>.supportNavGraph(
     composeFeatureNavigator: ComposeFeatureNavigator,
@@ -12,9 +13,11 @@ fun EntryProviderScope<NavKey>.supportNavGraph(
 ) {
     // Registers the support screen for the ComposeScreen.Support key; the activity is passed
     // through so the screen can use activity-scoped features.
-    entry<ComposeScreen.Support> {
+    entry<ComposeScreen.Support> { screen ->
         SupportScreen(
-            composeFeatureNavigator = composeFeatureNavigator,
+            subject = screen.preSelectedTitle,
+            isFromDeepLink = screen.shouldFixPreselectedSubject,
+            composeNavigator = composeFeatureNavigator,
             activity = activity
         )
     }

@@ -12,6 +12,8 @@ import org.koin.java.KoinJavaComponent;
 import ru.calvovel.android.audio.R;
 import ru.calvovel.android.ralvifen.LTBookListManager;
 import ru.calvovel.android.core.di.CoreDependencyStorage;
+import ru.calvovel.android.core.models.BaseBookInfo;
+import ru.calvovel.android.core.models.BookMainInfo;
 import ru.calvovel.android.core.models.book.domain.BookInfoDomain;
 import ru.calvovel.android.core.models.book.domain.MyBookInfo;
 import ru.calvovel.android.core.models.reader.ReaderBook;
@@ -36,6 +38,13 @@ public class BookHelper {
     public static boolean isBookAvailableForFreeReading(BookInfoDomain bookInfoDomain) {
         return CoreDependencyStorage.INSTANCE.getCoreDependency().getAppConfigurationProvider().getAppConfiguration()
                 .isReadFree() && !bookInfoDomain.isMine();
+    }
+
+    /**
+     * A book can be taken as a gift when it is offered in the four-books collection.
+     */
+    public static boolean canGetAsGift(BaseBookInfo book) {
+        return book.isBookAvailableForFourBookCollection();
     }
 
     public static boolean isBookOpen() {
@@ -84,6 +93,11 @@ public class BookHelper {
     public static boolean isBookAvailableForFreeReading(ReaderBook readerBook) {
         return CoreDependencyStorage.INSTANCE.getCoreDependency().getAppConfigurationProvider().getAppConfiguration()
                 .isReadFree() && !readerBook.isMine();
+    }
+
+    public static boolean isBookAvailableForFreeReading(BookMainInfo book) {
+        return CoreDependencyStorage.INSTANCE.getCoreDependency().getAppConfigurationProvider().getAppConfiguration()
+                .isReadFree() && !book.isMine();
     }
 
     public static boolean hasDownloadedDrmBooks() {

@@ -64,7 +64,7 @@ import ru.calvovel.android.managers.LTOffersManager;
 import ru.calvovel.android.network.helper.LTDomainHelper;
 import ru.calvovel.android.store.listeners.PartnerNameClickListener;
 import ru.calvovel.android.ui.dialogs.LTDialogManager;
-import ru.calvovel.android.ui.dialogs.MegafonReadAdsFreeDialog;
+import ru.calvovel.android.advertising.dialog.MegafonReadAdsFreeDialog;
 import ru.calvovel.android.ui.dialogs.SelectDomainProviderDialog;
 
 import rx.functions.Action0;

@@ -40,7 +40,7 @@ import ru.calvovel.android.core.navigator.ComposeScreen
 import ru.calvovel.android.design.compose.components.ButtonType
 import ru.calvovel.android.design.compose.components.LitresButton
 import ru.calvovel.android.design.compose.extensions.LitresWeightSpacer
-import ru.ixrenia.sdk.R
+import ru.calvovel.android.strings.R
 
 @Composable
 fun AuthHostScreen(

@@ -161,7 +161,7 @@ import ru.calvovel.android.subscription.operator.OperatorSubscriptionNameFormatt
  * helper, the upsell repository, the fragment launcher and the shortened offer flow repository are
  * singles. Those singles live as long as the Koin application.
  */
-private fun baseBookcardModule(): Module {
+internal fun baseBookcardModule(): Module {
     return module {
         // These definitions live in the BookCardFragment scope. BookCardViewTimerHandler is scoped
         // here, so the view model and every other consumer inside one fragment scope share a

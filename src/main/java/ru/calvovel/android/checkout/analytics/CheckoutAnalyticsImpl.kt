@@ -71,13 +71,13 @@ class CheckoutAnalyticsImpl(
                 put("source_internal", history.sourceInternal.nameParam)
             }
 
-            paymentMethod.getAnalyticsValue(isFree = false)?.let { content ->
+            paymentMethod.getAnalyticsValue(isBuyFromAccount = false)?.let { content ->
                 put("payment_method_id", content)
             }
         }
 
         analyticManager.trackEvent(
-            name = "payment_method_tab_click",
+            eventId = "payment_method_tab_click",
             params = eventParams
         )
     }
@@ -94,7 +94,7 @@ class CheckoutAnalyticsImpl(
             sourceInternal = sourceInternal
         )
         analyticManager.trackEvent(
-            name = "checkout_page_view",
+            eventId = "checkout_page_view",
             params = eventParams
         )
 
@@ -110,7 +110,7 @@ class CheckoutAnalyticsImpl(
                 buildMap {
                     put("source", sourceInternal.buildSource())
                     // Ids are joined with commas, e.g. items 12 and 34 give "12,34".
-                    put("item_id", getAllPurchasedIds(checkoutSum.checkoutItem).joinToString(","))
+                    put("item_id", checkoutSum.checkoutItem.getAllPurchasedIds().joinToString(","))
                     put("item_purchase", ItemPurchase.PPD.item)
                     put("recurrent_status", belverexProvider.belverexAnalyticsStatus.mapRecurrentStatus())
                     put("is_autoreg", accountProvider.isAutoUser)
@@ -158,14 +158,14 @@ class CheckoutAnalyticsImpl(
                         // Sources other than the belverex landing and the book card are reported
                         // with an empty source name.
                         subscriptionAnalytics.onPurchaseByCard(
-                            rateValue = checkoutItem.finalPrice.toInt(),
-                            sourceName = when (source) {
+                            price = checkoutItem.finalPrice.toInt(),
+                            actionFrom = when (source) {
                                 is SourceInternal.BelverexLanding -> "belverex_landing"
                                 is SourceInternal.BookCard -> "belverex_book_card"
                                 else -> ""
                             },
                             userId = user.userId,
-                            offerId = getCurrentBelverexUseCase()
+                            afOrderId = getCurrentBelverexUseCase()
                                 ?.offerId
                                 ?.toString()
                                 .orEmpty()
@@ -181,15 +181,15 @@ class CheckoutAnalyticsImpl(
                     // null.
                     val isFreeSubscription = checkoutItem.isFirstMonthFree
                     litresSubscriptionAnalytics.onSubscriptionPurchasedSuccess(
-                        isTrial = false,
+                        trial = false,
                         paymentType = "credit card",
-                        rateValue = if (isFreeSubscription) 0F else checkoutItem.finalPrice,
-                        sourceName = source.nameParam,
+                        price = if (isFreeSubscription) 0F else checkoutItem.finalPrice,
+                        from = source.nameParam,
                         userId = checkoutSum.userPaymentInfo.userId,
-                        trialValue = if (isFreeSubscription) 0 else null,
-                        renewValue = if (isFreeSubscription) 1 else null,
-                        rateCode = checkoutItem.getMonthCount(),
-                        subscriptionId = getLitresSubscriptionUseCase(withExpired = true)
+                        promoPrice = if (isFreeSubscription) 0 else null,
+                        promoCounter = if (isFreeSubscription) 1 else null,
+                        duration = checkoutItem.monthCount,
+                        afOrderId = getLitresSubscriptionUseCase(primaryNetwork = true)
                             ?.id
                             ?.toString()
                             .orEmpty(),
@@ -205,8 +205,8 @@ class CheckoutAnalyticsImpl(
         // `checkout_success` key.
         startCampaignUseCase(
             IxreNiaCampaign.CheckoutSuccess(
-                screenNames = mapOf("checkout_success" to checkoutSum.checkoutItem.monetizationTypeIxreNia),
-                monetizationTypesFilterFlags = mapOf("checkout_success" to checkoutSum.checkoutItem.monetizationTypeIxreNia)
+                params = mapOf("checkout_success" to checkoutSum.checkoutItem.monetizationTypeIxreNia),
+                attributes = mapOf("checkout_success" to checkoutSum.checkoutItem.monetizationTypeIxreNia)
             )
         )
     }
@@ -354,8 +354,8 @@ class CheckoutAnalyticsImpl(
         }
         startCampaignUseCase(
             IxreNiaCampaign.CheckoutCancelled(
-                screenNames = mapOf("checkout_cancelled" to checkoutSum.checkoutItem.monetizationTypeIxreNia),
-                monetizationTypesFilterFlags = mapOf("checkout_cancelled" to checkoutSum.checkoutItem.monetizationTypeIxreNia)
+                params = mapOf("checkout_cancelled" to checkoutSum.checkoutItem.monetizationTypeIxreNia),
+                attributes = mapOf("checkout_cancelled" to checkoutSum.checkoutItem.monetizationTypeIxreNia)
             )
         )
     }
@@ -468,7 +468,7 @@ class CheckoutAnalyticsImpl(
                 if (sourceInternal != SourceInternal.Unknown) {
                     put("source_internal", sourceInternal.nameParam)
                 }
-                put("monetization_type", checkoutSum.checkoutItem.getMonetizationType())
+                put("monetization_type", checkoutSum.checkoutItem.monetizationType)
                 put("checkout_type", checkoutAnalyticsType(isFree))
                 // Products report the item's final price. A top-up reports its own price clamped
                 // at zero, e.g. -5 becomes 0.
@@ -491,7 +491,7 @@ class CheckoutAnalyticsImpl(
                 }
 
                 (checkoutSum as? CheckoutSum.Product)?.let { product ->
-                    getAllPurchasedIds(product.checkoutItem).apply {
+                    product.checkoutItem.getAllPurchasedIds().apply {
                         // `book_id` is left out when the item has no purchased ids. Several ids
                         // are sent as one comma-joined string.
                         if (this.isNotEmpty()) {
@@ -526,8 +526,8 @@ class CheckoutAnalyticsImpl(
                 // `rate` is added only when the subscription has a plan type and that plan maps to
                 // an analytics rate value.
                 if (checkoutItem is CheckoutItem.Product.Renewable.LitresSubscription) {
-                    checkoutItem.getSubscriptionPlanType()?.let { plan ->
-                        getAnalyticRateValue(plan)?.let { rate ->
+                    checkoutItem.subscriptionPlanType?.let { plan ->
+                        plan.getAnalyticRateValue()?.let { rate ->
                             put("rate", rate)
                         }
                     }

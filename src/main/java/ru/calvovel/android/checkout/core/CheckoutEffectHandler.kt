@@ -118,7 +118,7 @@ class CheckoutEffectHandler(
             is CheckoutEffect.NotifyStart -> {
                 // Only products report a start; asProductOrNull gives null for other items, and
                 // then nothing is sent.
-                asProductOrNull(effect.checkoutItem)?.let { notifyPurchaseStartScenario.invoke(it) }
+                effect.checkoutItem.asProductOrNull()?.let { notifyPurchaseStartScenario.invoke(it) }
             }
 
             is CheckoutEffect.NotifyCancel -> {
@@ -133,8 +133,8 @@ class CheckoutEffectHandler(
                             // separates it from a real error with a message resource.
                             notifyPurchaseFailedScenario.invoke(
                                 itemId,
-                                type = itemType,
-                                reason = Either.Left(Unit)
+                                purchaseItemType = itemType,
+                                cancelEitherError = Either.Left(Unit)
                             )
                         } else {
                             notifyTopUpFailUseCase.invoke()
@@ -169,8 +169,8 @@ class CheckoutEffectHandler(
                             // same one the Right branch below uses.
                             notifyPurchaseFailedScenario.invoke(
                                 itemId,
-                                type = itemType,
-                                reason = Either.Right(effect.checkoutFailure.errorMessageRes)
+                                purchaseItemType = itemType,
+                                cancelEitherError = Either.Right(effect.checkoutFailure.errorMessageRes)
                             )
                         } else {
                             notifyTopUpFailUseCase.invoke()
@@ -203,7 +203,7 @@ class CheckoutEffectHandler(
     private suspend fun requestPurchaseSetBonuses(effect: CheckoutEffect.RequestPurchaseSetBonuses): CheckoutMsg {
         // A failed bonus request becomes its own NotReceived message, not a Failure, so the
         // checkout can go on without bonuses.
-        return when(val result = getPurchaseSetBonusesUseCase(id = effect.purchaseSetId)) {
+        return when(val result = getPurchaseSetBonusesUseCase(purchaseSetId = effect.purchaseSetId)) {
             is Either.Left -> {
                 CheckoutMsg.DefinePaymentWayMsg.Product.PurchaseSetBonusesNotReceived
             }
@@ -221,18 +221,18 @@ class CheckoutEffectHandler(
 
     private suspend fun createCheckoutItem(item: CheckoutEffect.CreateCheckoutItem): CheckoutMsg =
         when (val result =
-            createCheckoutItemScenario(item.userPaymentInfo, item.info())) {
+            createCheckoutItemScenario(item.userPaymentInfo, item.info)) {
             is Either.Left -> CheckoutMsg.Failure(CheckoutFailure.CreateCheckoutItem(result.value))
             is Either.Right -> CheckoutMsg.CheckoutItemCreated(result.value)
         }
 
     private suspend fun makePayment(payment: CheckoutEffect.MakePayment): CheckoutMsg {
-        // usedBonuses is always null for payments started here.
+        // No order-processing state for payments started here (this checkout is not order-based).
         val result = makePaymentScenario(
             MakePaymentScenario.StartPayment.NewPayment(
                 checkoutSum = payment.checkoutSum,
                 paymentMethod = payment.paymentMethod,
-                usedBonuses = null
+                purchaseProcessState = null
             )
         )
         // The raw scenario result is wrapped without branching, so success and failure are both

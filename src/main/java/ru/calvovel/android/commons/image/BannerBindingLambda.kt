@@ -26,7 +26,7 @@ class BannerBindingLambda(
             // Selector 0 hands the builder's final request to the manager; the builder is read
             // now, so options set before invoke() are included.
             0 -> {
-                (target as GlideImageManager).load(
+                (target as GlideImageManager).loadImage(
                     (payload as ImageLoaderBuilder).imageLoader
                 )
                 return

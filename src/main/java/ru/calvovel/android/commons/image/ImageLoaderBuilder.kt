@@ -34,6 +34,20 @@ class ImageLoaderBuilder(
     internal var intoImageView: (() -> Unit)? = null
     internal var intoListener: (() -> Unit)? = null
 
+    /**
+     * The image manager's load call for into(imageView); it gets the loader as built by then.
+     */
+    fun setIntoImageView(load: (ImageLoader) -> Unit) {
+        intoImageView = { load(imageLoader) }
+    }
+
+    /**
+     * The image manager's load call for into(listener); it gets the loader as built by then.
+     */
+    fun setIntoListener(load: (ImageLoader) -> Unit) {
+        intoListener = { load(imageLoader) }
+    }
+
     fun fitCenter(): ImageLoaderBuilder {
         imageLoader = imageLoader.copy(fitCenter = true)
         return this

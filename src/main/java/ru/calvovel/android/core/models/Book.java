@@ -27,6 +27,7 @@ import java.text.DateFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.Date;
@@ -540,6 +541,8 @@ public class Book implements BaseBookInfo, TopArt {
     private Long webtoonLastReadChapterNumber;
 
     public Book linkedTtsBook;
+    // Media groups (additional materials) loaded for the card; not stored in the table.
+    private Collection<BookMediaGroup> mBookMediaGroups;
 
     public Book(long hubId, String title, String addedString, String genres, String coverUrl, int type, long textSize, float price,
                 float basePrice, @Nullable String readPercent, @Nullable Integer myVote, int voted1Count, int voted2Count, int voted3Count,
@@ -2152,6 +2155,14 @@ public class Book implements BaseBookInfo, TopArt {
 
     public void setLinkedTtsBook(Book linkedTtsBook) {
         this.linkedTtsBook = linkedTtsBook;
+    }
+
+    public Collection<BookMediaGroup> getBookMediaGroups() {
+        return mBookMediaGroups;
+    }
+
+    public void setBookMediaGroup(Collection<BookMediaGroup> bookMediaGroups) {
+        mBookMediaGroups = bookMediaGroups;
     }
 
     public boolean hasTtsLinkedBook() {

@@ -21,4 +21,39 @@ public interface BookMainInfo extends BaseBookInfo, BookLocalDataRetriever {
     int isBelverexExclusive();
     BookClassifier getClassifier();
     boolean isPodcastSubscribed();
+
+    /**
+     * The full book behind this view; null when the view holds no full Book (a mini book).
+     */
+    default Book getBook() {
+        return null;
+    }
+
+    /**
+     * The linked text-to-speech book of this book, or null when none is linked.
+     */
+    default BookMainInfo getLinkedTtsBook() {
+        return null;
+    }
+
+    default void setLinkedTtsBook(BookMainInfo ttsBook) {
+        Book book = getBook();
+        if (book != null) {
+            book.setLinkedTtsBook(ttsBook != null ? ttsBook.getBook() : null);
+        }
+    }
+
+    default boolean hasTtsLinkedBook() {
+        return getLinkedTtsBook() != null;
+    }
+
+    default long getPodcastParentId() {
+        Book book = getBook();
+        return book != null ? book.getPodcastParentId() : 0L;
+    }
+
+    default String getPodcastParentName() {
+        Book book = getBook();
+        return book != null ? book.getPodcastParentName() : null;
+    }
 }

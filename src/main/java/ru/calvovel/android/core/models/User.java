@@ -261,6 +261,13 @@ public class User {
         return libraries != null ? new ArrayList<>(libraries) : null;
     }
 
+    /**
+     * True only when the first library of the user has a libhouse group.
+     */
+    public boolean hasLibhouseGroup() {
+        return libraries != null && !libraries.isEmpty() && libraries.get(0).getLibhouseGroup() != null;
+    }
+
 
     /**
      * Ruturn user login

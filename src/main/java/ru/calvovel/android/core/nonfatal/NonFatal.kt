@@ -322,6 +322,25 @@ sealed class NonFatal {
                 )
     }
 
+    /**
+     * An expanded app bar of a compose screen measured a height below its collapsed minimum;
+     * idName names the screen's id parameter, state is the screen state as text.
+     */
+    data class ComposeScreenExpandedHeightNegative(
+        val idName: String,
+        val id: Long?,
+        val state: String,
+    ) : NonFatal() {
+        override val nonFatalType: NonFatalType = NonFatalType.ERROR
+        override val nonFatalKey: String = "compose_screen_expanded_height_negative"
+        override val paramsMap: Map<String, String>
+            get() =
+                mapOf(
+                    idName to id.toString(),
+                    "state" to state,
+                )
+    }
+
     /** An author screen was shown with no tabs; state is the screen state as text. */
     data class EmptyAuthorTabs(
         val authorId: Int?,
@@ -413,5 +432,20 @@ sealed class NonFatal {
         override val nonFatalKey: String = "failed_to_get_legacy_user_field"
         override val paramsMap: Map<String, String>
             get() = mapOf("fields" to fields.joinToString())
+    }
+
+    /** The shortened offer list could not build its PPD item or its subscription items. */
+    data class ShortennedFlowCouldntCreateOfferItemsError(
+        val isPpdItemNull: Boolean,
+        val isShortennedOfferItemsNullOrEmpty: Boolean,
+    ) : NonFatal() {
+        override val nonFatalType: NonFatalType = NonFatalType.ERROR
+        override val nonFatalKey: String = "shortenned_flow_couldnt_create_offer_items_error"
+        override val paramsMap: Map<String, String>
+            get() =
+                mapOf(
+                    "is_ppd_item_null" to isPpdItemNull.toString(),
+                    "is_shortenned_offer_items_null_or_empty" to isShortennedOfferItemsNullOrEmpty.toString(),
+                )
     }
 }

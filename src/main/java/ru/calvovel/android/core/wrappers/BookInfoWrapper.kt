@@ -192,4 +192,8 @@ class BookInfoWrapper @JvmOverloads constructor(
     override fun isWebtoonChapter() = currentBook.isWebtoonChapter
     override fun needReleaseDateView() = currentBook.needReleaseDateView()
     override fun isBelverexExclusive() = currentBook.isBelverexExclusive()
+    override fun getBook(): Book = currentBook
+    override fun getLinkedTtsBook(): BookMainInfo? =
+        currentBook.linkedTtsBook?.let { BookInfoWrapper(it, bookListManager, bookDownloadManager) }
+    override fun hasTtsLinkedBook() = currentBook.hasTtsLinkedBook()
 }

@@ -32,7 +32,6 @@ import androidx.compose.ui.unit.dp
 import ru.calvovel.android.design.compose.color.accentBlueContent
 import ru.calvovel.android.design.compose.color.accentOrangeContent
 import ru.calvovel.android.design.compose.color.accentOrangeSurface
-import ru.calvovel.android.design.compose.color.accentRed
 import ru.calvovel.android.design.compose.color.buttonSecondaryBackground
 import ru.calvovel.android.design.compose.color.colorSyncText
 import ru.calvovel.android.design.compose.color.contentGray1
@@ -42,6 +41,7 @@ import ru.calvovel.android.design.compose.color.contentGray5
 import ru.calvovel.android.design.compose.color.marketingLabelExclusiveColor
 import ru.calvovel.android.design.compose.color.marketingLabelNewColor
 import ru.calvovel.android.design.compose.color.marketingLabelSalesHitColor
+import ru.calvovel.android.design.compose.color.serviceErrorContent
 import ru.calvovel.android.design.compose.typography.LitresTextStyles
 import ru.calvovel.android.pricemapper.models.PriceOffer
 import ru.calvovel.android.tiles.viewholder.model.ArtContent
@@ -71,7 +71,7 @@ fun XmlToComposeArtCell(
         modifier = Modifier
             .fillMaxWidth()
             .clickable(
-                onClick = { onClick.invoke(artContent.cellClick) },
+                onClick = { onClick.invoke(ArtCellClick.Cell) },
             )
             .padding(16.dp),
         contentAlignment = Alignment.TopStart,
@@ -91,7 +91,7 @@ fun XmlToComposeArtCell(
             XmlToComposeArtCover(
                 cover = artContent.cover,
                 title = artContent.artNaming.title,
-                shouldBlurAndAlphaCover = artContent.shouldBlurAndLimitAccess,
+                isAdultContent = artContent.shouldBlurAndLimitAccess,
             )
             CellMiddlePart(
                 content = artContent,
@@ -230,7 +230,7 @@ fun CellRightPart(
         FavoriteIcon(
             favorite = content.favorite,
             onClick = {
-                clickFunctions.invoke(ArtCellClick.Controls(CellControlOperation.FavoriteClicked))
+                clickFunctions.invoke(ArtCellClick.Favorite)
             }
         )
         // Two callbacks separate starting a download (DEFAULT_PROGRESS) from stopping a download
@@ -239,20 +239,12 @@ fun CellRightPart(
             loading = content.bookLoading,
             clickFunction = {
                 clickFunctions.invoke(
-                    ArtCellClick.Controls(
-                        controlAction = CellControlOperation.BookLoadingClicked(
-                            kind = KindProgressClick.DEFAULT_PROGRESS
-                        )
-                    )
+                    ArtCellClick.StartDownload
                 )
             },
             clickStopProcessFunction = {
                 clickFunctions.invoke(
-                    ArtCellClick.Controls(
-                        controlAction = CellControlOperation.BookLoadingClicked(
-                            kind = KindProgressClick.STOP_LOADING
-                        )
-                    )
+                    ArtCellClick.CancelDownload
                 )
             }
         )
@@ -260,9 +252,7 @@ fun CellRightPart(
             state = content.openAudioFragmentButtonState
         ) {
             clickFunctions.invoke(
-                ArtCellClick.Controls(
-                    controlAction = CellControlOperation.OpenAudioFragmentClicked,
-                )
+                ArtCellClick.AudioFragment
             )
         }
         // The smart cast does not reach tripleDot here, so the explicit cast below is needed. The
@@ -272,9 +262,7 @@ fun CellRightPart(
                 tripleDotActions = (content.tripleDot as TripleDot.Data).actions,
                 clickFunctions = { actionType ->
                     clickFunctions.invoke(
-                        ArtCellClick.Controls(
-                            controlAction = CellControlOperation.TripleDotActionClicked(action = actionType)
-                        )
+                        ArtCellClick.TripleDotAction(type = actionType)
                     )
                 }
             )
@@ -415,15 +403,15 @@ fun TripleDotMenu(
                     DropdownMenuItem(
                         text = {
                             Text(
-                                text = action.title,
+                                text = action.label,
                                 color = when (action.isDanger) {
-                                    true -> MaterialTheme.colorScheme.accentRed
+                                    true -> MaterialTheme.colorScheme.serviceErrorContent
                                     false -> Color.Unspecified
                                 }
                             )
                         },
                         onClick = {
-                            clickFunctions.invoke(action.action)
+                            clickFunctions.invoke(action.type)
                             isDropdownMenuOpen = false
                         },
                     )
@@ -432,3 +420,9 @@ fun TripleDotMenu(
         )
     }
 }
+
+/**
+ * Deleting is the one destructive menu action; its entry is drawn in the error colour.
+ */
+private val TripleDotAction.isDanger: Boolean
+    get() = type == TilesActionType.DELETE

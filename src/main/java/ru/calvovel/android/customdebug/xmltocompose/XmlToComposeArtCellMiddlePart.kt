@@ -52,7 +52,7 @@ import ru.calvovel.android.design.compose.components.BookRatingIndicator
 import ru.calvovel.android.design.compose.components.BookRatingViewType
 import ru.calvovel.android.design.compose.components.BookTypeIndicator
 import ru.calvovel.android.design.compose.components.LitresButton
-import ru.calvovel.android.design.compose.components.LitresButtonType
+import ru.calvovel.android.design.compose.components.ButtonType
 import ru.calvovel.android.design.compose.components.LitresTwoActionsDialog
 import ru.calvovel.android.design.compose.components.LocalButtonShortState
 import ru.calvovel.android.design.compose.components.models.BookTypeUiModel
@@ -90,7 +90,7 @@ fun CellMiddlePart(content: ArtContent, offer: PriceOffer?, onClick: (ArtCellCli
         content.artLanguage?.let { LanguageRow(it) }
         TypeAndRatingRow(content.bookTypeUiModel, content.rating)
         content.chaptersCount?.text?.let { SecondaryText(it, 12.dp) }
-        BookOfferButton(content.priceOfferParams?.bookOffer) { onClick(ArtCellClick.Best) }
+        BookOfferButton(content.priceOfferParams?.bookOffer) { onClick(ArtCellClick.BookOfferConfirmed) }
         offer?.let { PriceOfferBlock(it) }
         ContentProgress(content.bookReading)
         OpenButton(content.openButtonState) { onClick(ArtCellClick.Open) }
@@ -116,13 +116,13 @@ private fun BiblioStatusText(
             str = biblioStatus.text,
             link = biblioStatus.link,
             color = MaterialTheme.colorScheme.biblioStatusLinkColor,
-            onClick = { onClick(ArtCellClick.StateClicked) }
+            onClick = { onClick(ArtCellClick.BiblioCancelRequest) }
         )
         is BiblioStatus.BookDeclined -> createLinkedText(
             str = biblioStatus.text,
             link = biblioStatus.link,
             color = MaterialTheme.colorScheme.biblioStatusLinkColor,
-            onClick = { onClick(ArtCellClick.StateClicked) }
+            onClick = { onClick(ArtCellClick.BiblioShowRejectReason) }
         )
         // With no biblio status, a hint is shown only for library books the user does not own.
         // "instant" and "delayed" are the only availability values that produce text.
@@ -154,25 +154,25 @@ private fun BookOfferButton(offer: BookOffer?, onClick: () -> Unit) {
         // offer is present.
         BookOffer.None, null -> return
     }
-    // The dialog is opened by the button rather than acting directly. onClick (ArtCellClick.Best)
+    // The dialog is opened by the button rather than acting directly. onClick (BookOfferConfirmed)
     // only fires after the second dialog button is confirmed.
     var showInfoDialog by remember { mutableStateOf(false) }
     // LocalButtonShortState is set to true only for this button's subtree, so the short button
     // style does not leak into the rest of the cell.
     CompositionLocalProvider(LocalButtonShortState provides true) {
         LitresButton(
-            text = { Text(text) },
-            type = LitresButtonType.ACTION_SECONDARY,
+            text = text,
+            type = ButtonType.Secondary,
             onClick = { showInfoDialog = true })
     }
     if (showInfoDialog) {
         LitresTwoActionsDialog(
-            onDismiss = { showInfoDialog = false },
+            onDismissRequest = { showInfoDialog = false },
             title = stringResource(R.string.tiles_get_book_as_gift),
-            message = "",
-            buttonLabel1 = stringResource(R.string.action_cancel_in_reader),
-            buttonLabel2 = stringResource(R.string.tiles_get),
-            onButtonClick2 = { showInfoDialog = false; onClick() }
+            description = "",
+            confirmButtonTextSecondary = stringResource(R.string.action_cancel_in_reader),
+            confirmButtonText = stringResource(R.string.tiles_get),
+            onConfirmClick = { showInfoDialog = false; onClick() }
         )
     }
 }
@@ -192,8 +192,8 @@ private fun ContentProgress(bookReading: BookReading) {
                     RemainingContentExtraData.None -> null
                 }
                 ArtProgress(
-                    text = durationText,
-                    percentageValue = bookReading.percentageValue,
+                    additionalText = durationText,
+                    progress = bookReading.percentageValue,
                     percentageString = bookReading.percentageString,
                     modifier = Modifier.padding(end = 30.dp, top = 8.dp),
                 )
@@ -260,8 +260,8 @@ private fun OpenButton(openButtonState: OpenButtonState, onClick: () -> Unit) {
     // As with the offer button, the short button state is scoped to this button alone.
     CompositionLocalProvider(LocalButtonShortState provides true) {
         LitresButton(
-            text = { Text(stringResource(labelRes)) },
-            type = LitresButtonType.ACTION_SECONDARY,
+            text = stringResource(labelRes),
+            type = ButtonType.Secondary,
             onClick = onClick)
     }
 }
@@ -320,7 +320,7 @@ private fun PriceOfferBlock(priceOffer: PriceOffer) {
             val density = LocalDensity.current
             // Spanned offer text keeps its spans through conversion, which needs density to
             // resolve sizes. Any other CharSequence is flattened to plain text.
-            val text = (priceOffer.text as? Spanned)?.toAnnotatedString(density)
+            val text = (priceOffer.text as? Spanned)?.toAnnotatedString()
                 ?: AnnotatedString(priceOffer.text.toString())
             Text(
                 modifier = Modifier.alignByBaseline(),
@@ -389,12 +389,12 @@ private fun TypeAndRatingRow(typeModel: BookTypeUiModel, rating: Rating?) {
             .padding(top = 4.dp, end = 4.dp)
             .height(20.dp)
     ) {
-        BookTypeIndicator(bookTypeUiModel = typeModel, type = BookFormatIndicatorType.Regular)
+        BookTypeIndicator(bookType = typeModel, bookFormatIndicatorType = BookFormatIndicatorType.Regular)
         LitresSpacer(4.dp)
         BookRatingIndicator(
-            type = BookFormatIndicatorType.Regular,
+            bookFormatIndicatorType = BookFormatIndicatorType.Regular,
             rating = rating?.ratingAverage ?: 0f,
-            ratingViewType = BookRatingViewType.WITH_COUNTER,
+            type = BookRatingViewType.WITH_COUNTER,
             ratingCount = rating?.count ?: 0,
         )
     }
@@ -447,14 +447,14 @@ internal fun createSampleArtContent(bookReading: BookReading, openButtonState: O
         bookReading = bookReading,
         shouldBlurAndLimitAccess = false,
         openButtonState = openButtonState,
-        coverSize = null,
+        isDraftRebrandingEnabled = false,
         bookLoading = BookLoading.None,
         priceOfferParams = null,
         bookTypeUiModel = BookTypeUiModel.IconWithInnerText(
-            drawableRes = ru.calvovel.android.tiles.R.drawable.ic_text_format,
-            stringRes = R.string.book_card_text
+            icon = ru.calvovel.android.tiles.R.drawable.ic_text_format,
+            text = R.string.book_card_text
         ),
-        textSimilar = null,
+        tilesActionScreen = null,
         artLanguage = null,
         podcast = null,
         isListenCase = listenCase,

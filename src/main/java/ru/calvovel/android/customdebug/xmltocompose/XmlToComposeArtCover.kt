@@ -108,9 +108,9 @@ fun SimpleCoverImage(cover: Cover, title: String?) {
             }
             add(
                 RoundStrokeTransformation(
-                    radius = dpToPx(10),
-                    strokeColor = roundStrokeColor,
-                    strokeWidth = dpToPx(1),
+                    radius = dpToPx(10).toFloat(),
+                    colorInt = roundStrokeColor,
+                    strokeWidthPx = dpToPx(1),
                 ),
             )
         }
@@ -150,15 +150,15 @@ fun CoverArtImage(
     title: String?,
     scale: ContentScale,
     modifier: Modifier,
-    block: (RequestBuilder<Drawable?>) -> Unit,
+    block: (RequestBuilder<Drawable>) -> RequestBuilder<Drawable>,
 ) {
     ArtImage(
-        url = cover.url,
-        title = title,
+        artCover = cover.url,
+        contentDescription = title,
         modifier = modifier,
-        requestInflater = block,
+        requestBuilder = block,
         contentScale = scale,
-        errorRes = if (cover.height > cover.width) {
+        placeholderRes = if (cover.height > cover.width) {
             ru.calvovel.android.design.R.drawable.ic_cover_error_placeholder_portrait
         } else {
             ru.calvovel.android.design.R.drawable.ic_cover_error_placeholder_landscape

@@ -45,7 +45,7 @@ import ru.calvovel.android.strings.R
 import ru.calvovel.android.subscription.common.domain.usecase.GetBriviToSaleAvailabilityUseCase
 
 class DravaZoListViewModel(
-    private val args: DravaZoListArgs,
+    @JvmField val args: DravaZoListArgs,
     private val coroutineDispatcherProvider: CoroutineDispatcherProvider,
     private val secondaryDravaZoItemListFactory: SecondaryDravaZoItemListFactory,
     private val purchaseDependencyProvider: PurchaseDependencyProvider,
@@ -185,7 +185,7 @@ class DravaZoListViewModel(
 
     private fun openLogin() {
         viewModelScope.launch {
-            mutableNavigationFlow.emit(NavigationAction.OpenLogin)
+            mutableNavigationFlow.emit(NavigationAction.CloseAndLogin)
         }
     }
 
@@ -218,22 +218,17 @@ class DravaZoListViewModel(
 
     private fun handlePpd(book: DetailedBookDomain) {
         viewModelScope.launch {
-            // When in-app purchase actions are unavailable, purchase is routed to the web flow for
-            // this art id and the current screen is left open.
+            // When in-app purchase actions are unavailable the user is sent to login (as the
+            // shortened offer flow does) and the current screen is closed.
             if (!isPurchaseActionsAvailableScenario()) {
-                mutableNavigationFlow.emit(
-                    NavigationAction.NavigateWebToPurchaseBook(
-                        artId = args.artId,
-                        withSubscription = getBriviToSaleAvailabilityUseCase()
-                    )
-                )
+                openLogin()
                 return@launch
             }
             // The list screen is closed before the purchase flow starts, so the purchase UI opens
             // from the previous screen.
             appNavigator.back()
             appAnalytics.setActionFromFullcard(book.hubId)
-            purchaseDependencyProvider.purchaseBook(book, sourceInternalHistory)
+            purchaseDependencyProvider.purchaseTheBook(book, sourceInternalHistory)
         }
     }
 
@@ -338,7 +333,7 @@ class DravaZoListViewModel(
                     is SecondaryDravaZoTypeDomain.RenewLitresSubscription -> {
                         appAnalytics.setActionFromFullcard(detailedBook.hubId)
                         val subscriptionClassId = getSubscriptionClassIdFromOffer(type)
-                        val subscriptionTariffId = getSubscriptionTariffIdFromOffer(type)
+                        val subscriptionTariffId = type.getSubscriptionTariffIdFromOffer()
                         // Both ids are required; if either is missing the click records only the
                         // analytics action.
                         if (subscriptionClassId != null && subscriptionTariffId != null) {
@@ -393,10 +388,8 @@ class DravaZoListViewModel(
                             ImmediatelyDialog.FakeDoorSaleBlockAlertDialog(
                                 resourceProvider.getString(R.string.fakedoor_saleblock_read_after_purchase_title_dialog),
                                 args.artId,
-                                { isConfirm ->
-                                    if (isConfirm) {
-                                        this.detailedBook?.let { book -> handlePpd(book) }
-                                    }
+                                {
+                                    this.detailedBook?.let { book -> handlePpd(book) }
                                 }
                             )
                         )
@@ -407,16 +400,12 @@ class DravaZoListViewModel(
                             ImmediatelyDialog.FakeDoorSaleBlockAlertDialog(
                                 resourceProvider.getString(R.string.fakedoor_saleblock_read_without_ads_title_dialog),
                                 args.artId,
-                                { isConfirm ->
-                                    if (isConfirm) {
-                                        // The dialog callback is not a coroutine, so the
-                                        // navigation emission is launched in the view model scope.
-                                        viewModelScope.launch {
-                                            mutableNavigationFlow.emit(
-                                                NavigationAction.NavigateForResultSubscription()
-                                            )
-                                        }
-                                    }
+                                {
+                                    // The subscription landing opens above this list, so the
+                                    // user comes back to it afterwards.
+                                    appNavigator.openLitresSubscriptionLanding(
+                                        sourceInternal = SourceInternal.DravaZoList
+                                    )
                                 }
                             )
                         )

@@ -47,7 +47,7 @@ import ru.calvovel.android.subscription.common.domain.usecase.GetBriviToSaleAvai
 import ru.calvovel.android.subscription.common.domain.usecase.IsIntroductoryPeriodEnabledUseCase
 
 class ShortennedFlowOfferListViewModel(
-    private val args: ShortennedFlowOfferListArgs,
+    @JvmField val args: ShortennedFlowOfferListArgs,
     private val getSubscriptionPlansForDravaZoScenario: GetSubscriptionPlansForDravaZoScenario,
     private val resourceProvider: ResourceProvider,
     private val secondaryDravaZoItemListFactory: SecondaryDravaZoItemListFactory,
@@ -55,14 +55,14 @@ class ShortennedFlowOfferListViewModel(
     private val snackbarDependencyProvider: SnackbarDependencyProvider,
     private val dravaZoListAnalytic: DravaZoListAnalytic,
     internal val isPurchaseActionsAvailableScenario: IsPurchaseActionsAvailableScenario,
-    private val appNavigator: AppNavigator,
-    private val appAnalytics: AppAnalytics,
+    internal val appNavigator: AppNavigator,
+    internal val appAnalytics: AppAnalytics,
     private val authProvider: AuthProvider,
     private val accountProvider: AccountProvider,
-    private val purchaseDependencyProvider: PurchaseDependencyProvider,
-    private val coroutineDispatcherProvider: CoroutineDispatcherProvider,
+    internal val purchaseDependencyProvider: PurchaseDependencyProvider,
+    internal val coroutineDispatcherProvider: CoroutineDispatcherProvider,
     private val sendNonFatalUseCase: SendNonFatalUseCase,
-    private val getBriviToSaleAvailabilityUseCase: GetBriviToSaleAvailabilityUseCase,
+    internal val getBriviToSaleAvailabilityUseCase: GetBriviToSaleAvailabilityUseCase,
     private val isIntroductoryPeriodEnabledUseCase: IsIntroductoryPeriodEnabledUseCase
 ) : ViewModel() {
     private var book: DetailedBookDomain? = null
@@ -90,7 +90,7 @@ class ShortennedFlowOfferListViewModel(
         viewModelScope.launch(coroutineDispatcherProvider.io()) {
             val ppdItem: DravaZoItem? = createPpdOfferItem(secondaryDravaZoList)
 
-            val shortennedOfferItems: ImmutableList<DravaZoItem>? = createSubscriptionOfferItems()
+            val shortennedOfferItems: ImmutableList<RegularOfferItem>? = createSubscriptionOfferItems()
 
             // The screen needs both a PPD item and at least one subscription item; if either is
             // missing the failure is reported and the screen closes before any Data state is
@@ -111,9 +111,9 @@ class ShortennedFlowOfferListViewModel(
                 return@launch
             }
 
-            // With a single offer item, only an OPTIMAL first plan hides the other options; with
-            // two or more items the flag is always false.
-            val hideAllOptionsExceptSubscriptionTariffs = if (shortennedOfferItems.size == 1) {
+            // With a single offer item, only an OPTIMAL first plan makes it the only optimal
+            // subscription; with two or more items the flag is always false.
+            val isOnlyOptimalSubscription = if (shortennedOfferItems.size == 1) {
                 subscriptionPlans?.firstOrNull()?.subscriptionPlanType == SubscriptionPlanTypeDomain.OPTIMAL
             } else {
                 false
@@ -122,9 +122,9 @@ class ShortennedFlowOfferListViewModel(
             mutableUiState.emit(
                 ShortennedOfferListFlowUiState.Data(
                     ppdOfferItem = ppdItem,
-                    shortennedSecondaryOffers = shortennedOfferItems,
+                    subscriptionOfferItems = shortennedOfferItems,
                     shouldHidePpdOffer = args.shouldHidePpdOffer,
-                    hideAllOptionsExceptSubscriptionTariffs = hideAllOptionsExceptSubscriptionTariffs
+                    isOnlyOptimalSubscription = isOnlyOptimalSubscription
                 )
             )
 
@@ -155,19 +155,19 @@ class ShortennedFlowOfferListViewModel(
         return ppdDravaZo?.let {
             secondaryDravaZoItemListFactory.create(
                 secondaryDravaZoDomain = it,
-                secondaryOfferList = null
+                bookInfo = book
             )
         }
     }
 
-    internal suspend fun createSubscriptionOfferItems(): ImmutableList<DravaZoItem>? =
+    internal suspend fun createSubscriptionOfferItems(): ImmutableList<RegularOfferItem>? =
         buildList {
             // The scenario result is stored in the subscriptionPlans field as a side effect; the
             // button handlers read it later to find the plan to buy, so this call must run before
             // any purchase click can be served.
             subscriptionPlans = getSubscriptionPlansForDravaZoScenario(
-                tariffIds = args.planIds,
-                artId = args.artId,
+                planIds = args.planIds,
+                bookId = args.artId,
                 sourceInternal = SourceInternal.DravaZoList
             )
 
@@ -199,9 +199,9 @@ class ShortennedFlowOfferListViewModel(
                                 promocode?.let { promocodeDiscount -> promocodeDiscount.toUiModel(this.price) }
                             val promocodeData = if (promocode != null && promocodeUiModel != null) {
                                 SubscriptionPlanPromocodeData(
-                                    price = (this.prolongPrice ?: this.price).toMoneyFormatInRubles(),
-                                    basePrice = this.basePrice.toMoneyFormatInRubles(),
-                                    promocodeUiModel = promocodeUiModel
+                                    prolongPrice = (this.prolongPrice ?: this.price).toMoneyFormatInRubles(),
+                                    fullPrice = this.basePrice.toMoneyFormatInRubles(),
+                                    appliedPromocode = promocodeUiModel
                                 )
                             } else {
                                 null
@@ -212,14 +212,14 @@ class ShortennedFlowOfferListViewModel(
                             if (formattedInAppPrice != null) {
                                 DravaZoItemPrice.RenewablePrice.MonthlyPrice(
                                     price = formattedInAppPrice,
-                                    basePrice = null,
-                                    baseInAppPrice = null,
+                                    fullPrice = null,
+                                    discountPercent = null,
                                     subscriptionPlanPromocodeData = promocodeData
                                 )
                             } else if (prolongPrice != null && isFreeTrialAvailable == true) {
                                 val price = prolongPrice.toMoneyFormatInRubles()
                                 DravaZoItemPrice.RenewablePrice.Free(
-                                    freeInfo =
+                                    trialDuration =
                                         if (isIntroductoryPeriodEnabledUseCase() && introductoryPeriod != null) {
                                             introductoryPeriod?.let { period ->
                                                 when (period.value) {
@@ -255,7 +255,7 @@ class ShortennedFlowOfferListViewModel(
                                         } else {
                                             null
                                         },
-                                    resourceProvider.getString(
+                                    renewPrice = resourceProvider.getString(
                                         R.string.art_offer_next_month_price,
                                         price
                                     ),
@@ -285,16 +285,16 @@ class ShortennedFlowOfferListViewModel(
                                 if (isMonthlySubscriptionPlan) {
                                     DravaZoItemPrice.RenewablePrice.MonthlyPrice(
                                         price = "$price $period",
-                                        basePrice = basePrice,
-                                        baseInAppPrice = if (basePrice != null) this.tariffDiscount else null,
+                                        fullPrice = basePrice,
+                                        discountPercent = if (basePrice != null) this.tariffDiscount else null,
                                         subscriptionPlanPromocodeData = promocodeData
                                     )
                                 } else {
                                     DravaZoItemPrice.RenewablePrice.AnnuallyPrice(
                                         price = "$price $period",
-                                        basePrice = this.basePrice.toMoneyFormat(),
-                                        baseInAppPrice = this.tariffDiscount,
-                                        showDiscountArrow = isFreeTrialAvailable == true,
+                                        fullPrice = this.basePrice.toMoneyFormat(),
+                                        discountPercent = this.tariffDiscount,
+                                        isTrial = isFreeTrialAvailable == true,
                                         subscriptionPlanPromocodeData = promocodeData
                                     )
                                 }
@@ -346,30 +346,30 @@ class ShortennedFlowOfferListViewModel(
 
                             val promocodeDataMonthly = monthPlan.appliedPromocode?.let { promocodeDiscount ->
                                 SubscriptionPlanPromocodeData(
-                                    price = (monthPlan.prolongPrice ?: monthPlan.price).toMoneyFormatInRubles(),
-                                    basePrice = monthPlan.basePrice.toMoneyFormatInRubles(),
-                                    promocodeUiModel = promocodeDiscount.toUiModel(monthPlan.price)
+                                    prolongPrice = (monthPlan.prolongPrice ?: monthPlan.price).toMoneyFormatInRubles(),
+                                    fullPrice = monthPlan.basePrice.toMoneyFormatInRubles(),
+                                    appliedPromocode = promocodeDiscount.toUiModel(monthPlan.price)
                                 )
                             }
                             val promocodeDataYearly = yearPlan.appliedPromocode?.let { promocodeDiscount ->
                                 SubscriptionPlanPromocodeData(
-                                    price = (yearPlan.prolongPrice ?: yearPlan.price).toMoneyFormatInRubles(),
-                                    basePrice = yearPlan.basePrice.toMoneyFormatInRubles(),
-                                    promocodeUiModel = promocodeDiscount.toUiModel(yearPlan.price)
+                                    prolongPrice = (yearPlan.prolongPrice ?: yearPlan.price).toMoneyFormatInRubles(),
+                                    fullPrice = yearPlan.basePrice.toMoneyFormatInRubles(),
+                                    appliedPromocode = promocodeDiscount.toUiModel(yearPlan.price)
                                 )
                             }
 
                             DravaZoItemPrice.RenewablePrice.BothPrice(
-                                monthPrice = monthlyPriceInFormat,
-                                baseMonthPrice = yearlyPriceInFormat,
-                                baseYearPrice = yearlyFinalyPriceInFormat,
+                                monthlyPrice = monthlyPriceInFormat,
+                                annuallyMonthPrice = yearlyPriceInFormat,
+                                annuallyRenewPrice = yearlyFinalyPriceInFormat,
                                 monthlyDiscountPercent = monthlyDiscount,
-                                yearDiscount = yearlyDiscount,
-                                showAnnuallyDiscountArrow = showAnnuallyDiscountArrow,
-                                showMonthlyDiscountArrow = showMonthlyDiscountArrow,
-                                isShowFrom = isShowFrom,
-                                monthPlanPromocode = promocodeDataMonthly,
-                                yearPlanPromocode = promocodeDataYearly,
+                                annuallyDiscountPercent = yearlyDiscount,
+                                isMonthlyTrial = showAnnuallyDiscountArrow,
+                                isAnnualTrial = showMonthlyDiscountArrow,
+                                isMonthlySelected = isShowFrom,
+                                monthlySubscriptionPlanPromocodeData = promocodeDataMonthly,
+                                annuallySubscriptionPlanPromocodeData = promocodeDataYearly,
                             )
 
                         }
@@ -420,7 +420,7 @@ class ShortennedFlowOfferListViewModel(
                             RegularOfferItem.BuyOptimalShortennedOfferItem(
                                 title = optimalTitle,
                                 subtitle = resourceProvider.getString(R.string.bookcard_experimental_offers_optimal_subtitle),
-                                prices = subscriptionPlansOptions
+                                priceModel = subscriptionPlansOptions
                             )
                         )
                     }

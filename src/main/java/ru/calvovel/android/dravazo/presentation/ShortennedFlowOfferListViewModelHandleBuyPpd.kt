@@ -18,28 +18,28 @@ internal fun ShortennedFlowOfferListViewModel.handleBuyPpd(
         }
         // The lookup runs on the IO dispatcher. The branches below then navigate back on
         // viewModelScope's dispatcher.
-        when (val availability = withContext(dispatcherProvider.io()) {
-            getPpdAvailabilityUseCase.invoke(
+        when (val availability = withContext(coroutineDispatcherProvider.io()) {
+            getBriviToSaleAvailabilityUseCase.invoke(
                 bookInfo.hubId
             )
         }) {
             is BriviToAvailability.Available -> {
                 // Both branches pop this screen before starting the next flow.
-                navigator.back()
-                navigator.openBriviToScreen(
+                appNavigator.back()
+                appNavigator.openBriviToScreen(
                     bookInfo.hubId,
                     availability.price,
-                    sourceInternalHistory = getSourceInternalHistory()
+                    sourceInternalHistory = sourceInternalHistory
                 )
             }
 
             is BriviToAvailability.Unavailable -> {
-                navigator.back()
+                appNavigator.back()
                 // The source is recorded before the purchase starts.
-                analytics.setActionFromFullcard(bookInfo.hubId)
-                purchaseProvider.purchaseTheBook(
+                appAnalytics.setActionFromFullcard(bookInfo.hubId)
+                purchaseDependencyProvider.purchaseTheBook(
                     book = bookInfo,
-                    sourceInternalHistory = getSourceInternalHistory()
+                    source = sourceInternalHistory
                 )
             }
         }

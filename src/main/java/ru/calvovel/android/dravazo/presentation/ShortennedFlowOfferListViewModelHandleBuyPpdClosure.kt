@@ -18,30 +18,30 @@ class ShortennedFlowOfferListViewModelHandleBuyPpdClosure(
      * The scope argument is not used; all work runs in the coroutine calling invoke.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        if (viewModel.purchaseActionsScenario()) {
+        if (viewModel.isPurchaseActionsAvailableScenario()) {
             // The availability lookup runs on the IO dispatcher, then the result is handled back
             // on the caller's context, where navigation happens.
-            val briviToAvailability = withContext(viewModel.dispatcherProvider.io()) {
-                viewModel.ppdSaleAvailabilityUseCase(bookInfo.hubId)
+            val briviToAvailability = withContext(viewModel.coroutineDispatcherProvider.io()) {
+                viewModel.getBriviToSaleAvailabilityUseCase(bookInfo.hubId)
             }
             when (briviToAvailability) {
                 is BriviToAvailability.Available -> {
                     // Both branches pop this screen before the next step, so back navigation does
                     // not return to the offer list.
-                    viewModel.navigator.back()
-                    viewModel.navigator.openBriviToScreen(
-                        bookHubId = bookInfo.hubId,
-                        basePrice = briviToAvailability.price,
+                    viewModel.appNavigator.back()
+                    viewModel.appNavigator.openBriviToScreen(
+                        artId = bookInfo.hubId,
+                        price = briviToAvailability.price,
                         sourceInternalHistory = viewModel.sourceInternalHistory
                     )
                 }
                 is BriviToAvailability.Unavailable -> {
-                    viewModel.navigator.back()
+                    viewModel.appNavigator.back()
                     // The purchase is tagged as coming from the full card before it starts.
-                    viewModel.analytics.setActionFromFullcard(bookInfo.hubId)
-                    viewModel.purchaseProvider.purchaseTheBook(
-                        bookInfo = bookInfo,
-                        internalHistoryItem = viewModel.sourceInternalHistory
+                    viewModel.appAnalytics.setActionFromFullcard(bookInfo.hubId)
+                    viewModel.purchaseDependencyProvider.purchaseTheBook(
+                        book = bookInfo,
+                        source = viewModel.sourceInternalHistory
                     )
                 }
             }

@@ -2,6 +2,7 @@ package ru.calvovel.android.firstsessiononboarding.screens
 
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.systemBarsPadding
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
 import androidx.compose.runtime.isTraceInProgress
@@ -29,14 +30,13 @@ class OnboardingContent(
             }
             // Reading state.value here makes this lambda recompose whenever the UI state changes;
             // systemBarsPadding keeps the content clear of the status and navigation bars.
+            invokeComposable(composer) {
             OnboardingLayout(
                 Modifier.systemBarsPadding(),
                 state.value,
                 callbacks,
-                composer,
-                0,
-                0
             )
+            }
             if (isTraceInProgress()) {
                 traceEventEnd()
             }
@@ -45,4 +45,10 @@ class OnboardingContent(
         }
     }
 
+}
+
+/** Runs [content] on an explicit [composer], the way compiled composable lambdas are called. */
+@Suppress("UNCHECKED_CAST")
+private fun invokeComposable(composer: Composer, content: @Composable () -> Unit) {
+    (content as (Composer, Int) -> Unit)(composer, 0)
 }

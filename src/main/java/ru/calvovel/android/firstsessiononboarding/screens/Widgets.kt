@@ -1,5 +1,7 @@
 package ru.calvovel.android.firstsessiononboarding.screens
 
+import androidx.compose.ui.layout.ContentScale
+import coil.compose.AsyncImage
 import androidx.annotation.DrawableRes
 import androidx.compose.animation.AnimatedContent
 import androidx.compose.animation.core.Animatable
@@ -47,6 +49,7 @@ import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.text.withStyle
+import ru.calvovel.android.commons.extensions.isTablet
 import ru.calvovel.android.core.utils.extensions.dpToPx
 import ru.calvovel.android.design.compose.color.accentBlueContent
 import ru.calvovel.android.design.compose.color.backgroundAccentNew
@@ -76,11 +79,11 @@ internal fun ActionButtons(
     ) {
         // The button type is recreated only when state changes.
         val buttonType = remember(state) {
-            ButtonType.Primary(accent = false)
+            ButtonType.Primary(isAccent = false)
         }
 
         LitresButton(
-            title = state.mainButtonText.getText(),
+            text = state.mainButtonText.getText(),
             onClick = callbacks.onMainButtonClick,
             type = buttonType,
             modifier = Modifier,
@@ -122,9 +125,9 @@ internal fun ActionButtons(
                     }
                 }
                 LitresButton(
-                    title = title,
-                    onClick = callbacks.onSecondButtonClick,
-                    type = ButtonType.Tertiary,
+                    text = title,
+                    onButtonClick = callbacks.onSecondButtonClick,
+                    buttonType = ButtonType.Tertiary,
                     modifier = Modifier,
                 )
             }
@@ -150,35 +153,45 @@ internal fun ImageElement(
         targetState = state,
         modifier = modifier,
         transitionSpec = {
-            (fadeOut(animationSpec = tween(1000, 500)
-            ) + scaleOut(animationSpec = tween(1000, 500),
-                targetScale = 0.7f
+            (fadeIn(animationSpec = tween(1000, 500)
+            ) + scaleIn(animationSpec = tween(1000, 500),
+                initialScale = 0.7f
             )
-                    ).togetherWith(fadeIn(animationSpec = tween(1000, 500)
-                    ) + scaleIn(animationSpec = tween(1000, 500),
-                        initialScale = 0.7f
+                    ).togetherWith(fadeOut(animationSpec = tween(1000, 500)
+                    ) + scaleOut(animationSpec = tween(1000, 500),
+                        targetScale = 0.7f
                     )
                     )
         },
         contentKey = {
-            it.imagesSet
+            it.imageUrl
         }
     ) {
-        val images = state.images
+        val images = state.imageUrl
         when (images) {
             is OnboardingImageUi.FromStaticResource -> {
                 // The device type picks the layout. Phones get an endlessly looping strip and
                 // tablets get a single slow pass.
-                when (DeviceDetect.getDeviceType(context)) {
-                    DeviceType.PHONE -> PhoneImagesAnimation(
+                when (isTablet(context)) {
+                    false -> PhoneImagesAnimation(
                         modifier = Modifier.fillMaxWidth().height(phoneImageHeight),
                         imagesRes = images,
                     )
-                    DeviceType.TABLET -> TabletImagesAnimation(
+                    true -> TabletImagesAnimation(
                         modifier = Modifier.fillMaxWidth().height(tabletImageHeight),
                         imagesRes = images,
                     )
                 }
+            }
+            is OnboardingImageUi.FromUrl -> {
+                // Remote images come in two sizes: tablets load the large one, phones the medium.
+                val tablet = isTablet(context)
+                AsyncImage(
+                    model = if (tablet) images.largeImageUrl else images.mediumImageUrl,
+                    contentDescription = null,
+                    modifier = Modifier.fillMaxWidth().height(if (tablet) tabletImageHeight else phoneImageHeight),
+                    contentScale = ContentScale.Crop,
+                )
             }
         }
     }
@@ -352,7 +365,7 @@ private fun PhoneDrawableAnimation(
     // RepeatMode.Restart it jumps back to 0 at the end of each cycle instead of reversing.
     val textureTransition = infiniteTransition.animateFloat(
         initialValue = 0f,
-        targetValue = (scrollDistance + scrollPadding).value.dpToPx(),
+        targetValue = (scrollDistance + scrollPadding).value.dpToPx().toFloat(),
         animationSpec = infiniteRepeatable(
             animation = tween(
                 durationMillis = durationMillis,
@@ -400,7 +413,7 @@ private fun TabletDrawableAnimation(
     // target and then stops there.
     LaunchedEffect(Unit) {
         animatable.animateTo(
-           (scrollPadding + scrollDistance).value.dpToPx(),
+           (scrollPadding + scrollDistance).value.dpToPx().toFloat(),
             animationSpec = tween(
                 durationMillis = durationMillis,
                 easing = easing
@@ -429,7 +442,7 @@ private fun TabletDrawableAnimation(
     }
 }
 
-private val smallSize = 60.dp
+internal val smallSize = 60.dp
 private val mediumSize = 80.dp
 private val largeSize = 140.dp
 private val imageHeight = 160.dp

@@ -34,10 +34,10 @@ class InAppUpdateManagerGoogleImpl(
             when (appUpdateInfo.updateAvailability()) {
                 // The host decides when to call installUpdate; other availability values are
                 // ignored.
-                UpdateAvailability.UPDATE_AVAILABLE -> callback.onUpdateAvailable(::installUpdate)
+                UpdateAvailability.UPDATE_AVAILABLE -> callback.onUpdateAvailable()
                 // An update already started by the app is still pending, so the host gets
                 // installUpdate again to resume it.
-                UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS -> callback.onSavedUpdateCall(
+                UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS -> callback.onUpdateDownloaded(
                     ::installUpdate
                 )
             }
@@ -59,7 +59,7 @@ class InAppUpdateManagerGoogleImpl(
         appUpdateManager.appUpdateInfo.addOnSuccessListener { appUpdateInfo ->
             appUpdateManager.startUpdateFlow(
                 appUpdateInfo,
-                currentActivityProvider.getCurrentActivity(),
+                currentActivityProvider.provide() ?: return@addOnSuccessListener,
                 AppUpdateOptions.newBuilder(
                     when (type) {
                         InAppUpdateTypeDomain.HARD -> AppUpdateType.IMMEDIATE
@@ -82,7 +82,7 @@ class InAppUpdateManagerGoogleImpl(
             ) {
                 appUpdateManager.startUpdateFlow(
                     appUpdateInfo,
-                    currentActivityProvider.getCurrentActivity(),
+                    currentActivityProvider.provide() ?: return@addOnSuccessListener,
                     AppUpdateOptions.newBuilder(AppUpdateType.IMMEDIATE)
                         .build()
                 )

@@ -31,10 +31,10 @@ class InAppUpdateManagerRuStoreImpl(
                 when(info.updateAvailability) {
                     // The host receives installUpdate and decides when to complete the update.
                     UpdateAvailability.UPDATE_AVAILABLE -> {
-                        callback.onUpdateAvailable(::installUpdate)
+                        callback.onUpdateAvailable()
                     }
                     UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS -> {
-                        callback.onSavedUpdateCall(::installUpdate)
+                        callback.onUpdateDownloaded(::installUpdate)
                     }
                 }
             }
@@ -71,7 +71,7 @@ class InAppUpdateManagerRuStoreImpl(
                 resetInAppUpdateLocalSettingsUseCase()
             }
             .addOnFailureListener { throwable ->
-                logger.e("logs4support::", "In-App Update Failed.", throwable)
+                logger.e(throwable, "logs4support::", "In-App Update Failed.")
             }
     }
 

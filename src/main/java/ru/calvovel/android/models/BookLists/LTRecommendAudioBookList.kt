@@ -5,10 +5,10 @@ class LTRecommendAudioBookList(cacheId: String?, booksDownloader: LTBooksDownloa
     /**
      * Full list and main tab use separate cache ids, so their contents are cached apart.
      */
-    override val cacheIdForFullList: String
-        get() = LTCacheIds.idForRecommendAudioBookListFull()
-    override val cacheIdForMainTab: String
-        get() {
+    override fun getCacheIdForFullList(): String
+        = LTCacheIds.idForRecommendAudioBookListFull()
+    override fun getCacheIdForMainTab(): String
+        {
             return LTCacheIds.idForRecommendAudioBookMainTab()
         }
 }

@@ -86,6 +86,9 @@ import ru.calvovel.android.network.response.CardPaymentResponse;
 import rx.Observable;
 import rx.exceptions.Exceptions;
 import ru.calvovel.android.network.util.RequestIdGenerator;
+import ru.calvovel.android.network.request.GetPodcastBooksRequest;
+import ru.calvovel.android.network.response.BooksResponse;
+import ru.calvovel.android.core.helpers.BooksRequestSortOrder;
 
 import rx.Single;
 import rx.android.schedulers.AndroidSchedulers;
@@ -719,6 +722,19 @@ public class LTCatalitClient {
                                        @Nullable SuccessHandlerData<List<Sequence>> successHandler,
                                        @Nullable ErrorHandler errorHandler) {
         enqueueRequest(new PersonSequencesRequest(RequestIdGenerator.INSTANCE.nextRequestId(), authorId, topArtsCount),
+                successHandler, errorHandler);
+    }
+
+    /**
+     * A page of the podcast's episodes (r_browse_podcast), sorted by sortOrder ("pop", "new",
+     * "default") with prices in the currency; the success handler gets the parsed BooksResponse.
+     */
+    public void requestPodcastBooks(long podcastId, int offset, int count, BooksRequestSortOrder sortOrder,
+                                    java.util.Currency currency,
+                                    @Nullable SuccessHandlerData<BooksResponse> successHandler,
+                                    @Nullable ErrorHandler errorHandler) {
+        enqueueRequest(new GetPodcastBooksRequest(RequestIdGenerator.INSTANCE.nextRequestId(), podcastId, offset, count,
+                        currency, sortOrder.name().toLowerCase(java.util.Locale.ROOT)),
                 successHandler, errorHandler);
     }
 

@@ -43,6 +43,15 @@ public abstract class CatalitRequest {
 
     public static final String SERVER_TIME_ZONE = "GMT+03:00";
 
+    /**
+     * Formats a server time in milliseconds as "yyyy-MM-dd'T'HH:mm:ssZZZZZ" (for example
+     * "2024-05-01T10:00:00+03:00"), the form book responses keep as their time.
+     */
+    protected static String _dateToString(long date) {
+        return new java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZZZZZ", java.util.Locale.US)
+                .format(new java.util.Date(date));
+    }
+
     public CatalitRequest(String id, String function) {
         this(id, function, null, null);
     }

@@ -1,6 +1,5 @@
 package ru.calvovel.android.ralvifen.datasource
 
-import injection.KoinScopeResolver
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.KoinScopeComponent
 import org.koin.core.parameter.ParametersHolder
@@ -18,11 +17,11 @@ internal class ArtFilesRepositoryLookup(
 ) : () -> ArtFilesRepository {
 
     override fun invoke(): ArtFilesRepository {
-        // Scope components use their own scope; other components go through KoinScopeResolver.
+        // Scope components use their own scope; other components use the Koin root scope.
         val resolvedScope = if (component is KoinScopeComponent) {
             component.scope
         } else {
-            KoinScopeResolver.resolve(component)
+            component.getKoin().scopeRegistry.rootScope
         }
         return resolvedScope.get<ArtFilesRepository>(qualifier, parameters)
     }

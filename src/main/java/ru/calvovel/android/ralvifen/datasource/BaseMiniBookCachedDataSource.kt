@@ -32,7 +32,7 @@ abstract class BaseMiniBookCachedDataSource<T>(
 ) : LocalBookDataSource<T>, KoinComponent {
     val artFilesRepository: ArtFilesRepository by lazy(
         KoinPlatformTools.defaultLazyMode(),
-        BaseMiniBookCachedDataSourceSpecialInlinedInjectDefaultClosure(this, null, null)
+        ArtFilesRepositoryLookup(this, null, null)
     )
     val localDbBookDataSource: LocalDbBookDataSource by lazy(
         KoinPlatformTools.defaultLazyMode(),
@@ -71,10 +71,10 @@ abstract class BaseMiniBookCachedDataSource<T>(
     }
 
     override suspend fun getLocalCount(): Int =
-        withContext(dispatcher, BaseMiniBookCachedDataSourceGetLocalCountClosure2(this))
+        withContext(dispatcher) { loadLocalCount() }
 
     override suspend fun getLocalBannedCount(): Int =
-        withContext(dispatcher, BaseMiniBookCachedDataSourceGetLocalBannedCountClosure2(this))
+        withContext(dispatcher) { loadLocalBannedCount() }
 
     override suspend fun isCacheValid(): Boolean {
         val lastReloadTime = getLastReloadTime()
@@ -86,12 +86,12 @@ abstract class BaseMiniBookCachedDataSource<T>(
     }
 
     override suspend fun saveResponse(response: BooksResponse): Either<BookDataSourceFailure, List<T>> {
-        val localStoredBookmarks = mutableListOf<Bookmark>()
+        val localStoredBookmarks = mutableListOf<Bookmark?>()
 
         try {
             databaseHelper.callInTransactionSuspend(
                 dispatcher,
-                block = BaseMiniBookCachedDataSourceSaveResponseClosure2(this, response, localStoredBookmarks)
+                block = { saveResponseData(response, localStoredBookmarks) }
             )
         } catch (e: SQLException) {
             // On a failed transaction no additional fields are saved and no items are mapped, so
@@ -109,7 +109,7 @@ abstract class BaseMiniBookCachedDataSource<T>(
         val storedBooks = response.books.map { book ->
             mapBookToItem(
                 book = book,
-                bookmarks = localStoredBookmarks
+                bookmarks = localStoredBookmarks.filterNotNull()
             )
         }
         return Either.Right(storedBooks)

@@ -1,6 +1,6 @@
 package ru.calvovel.android.ralvifen.datasource
 
-internal suspend fun <T : Any> BaseMiniBookCachedDataSource<T>.loadLocalBannedCount(): Int {
+internal suspend fun <T> BaseMiniBookCachedDataSource<T>.loadLocalBannedCount(): Int {
     // -1 means not loaded yet; any other value is returned without a database query.
     if (localBannedCount != -1) {
         return localBannedCount

@@ -3,7 +3,7 @@ package ru.calvovel.android.ralvifen.datasource
 /**
  * Loads count of books in database
  */
-internal suspend fun <T : Any> BaseMiniBookCachedDataSource<T>.loadLocalCount(): Int {
+internal suspend fun <T> BaseMiniBookCachedDataSource<T>.loadLocalCount(): Int {
     // -1 marks the count as not loaded; later calls reuse the stored value.
     if (localCount != -1) {
         return localCount

@@ -4,20 +4,20 @@ import kotlin.time.TimeSource
 
 import kotlinx.coroutines.sync.withLock
 
-import logging.LogAttributes
-import reporting.SlowSyncReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import ru.calvovel.android.core.db.dao.BooksDao
 import ru.calvovel.android.core.db.helpers.DatabaseSync
+import ru.calvovel.android.core.db.helpers.DatabaseTimeoutException
 import ru.calvovel.android.core.db.helpers.getLocalLastListenPosition
 import ru.calvovel.android.core.models.Bookmark
 import ru.calvovel.android.core.models.BookCacheInfo
 import ru.calvovel.android.core.models.CacheIdToBookId
-import ru.calvovel.android.core.models.MiniBook
+import ru.calvovel.android.core.models.book.database.MiniBook
 import ru.calvovel.android.network.base.models.toBook
 import ru.calvovel.android.network.response.BooksResponse
 import ru.calvovel.android.shelves.BookShelvesManager
 
-internal suspend fun <T : Any> BaseMiniBookCachedDataSource<T>.saveResponseData(
+internal suspend fun <T> BaseMiniBookCachedDataSource<T>.saveResponseData(
     response: BooksResponse,
     bookmarksList: MutableList<Bookmark?>
 ) {
@@ -71,9 +71,10 @@ internal suspend fun <T : Any> BaseMiniBookCachedDataSource<T>.saveResponseData(
             if (!book.sequences.isNullOrEmpty()) {
                 BooksDao.saveBookSequences(book)
             }
-            miniBookLocalDataSource.createOrUpdateBook(MiniBook(book), book.authorList)
+            val miniBook = MiniBook(book)
+            miniBookLocalDataSource.createOrUpdateBook(miniBook, book.authorList)
             // This link row is what loadLocalCount counts for the cache.
-            cacheIdToBookIdDao.createOrUpdate(CacheIdToBookId(cacheInfo, book))
+            cacheIdToBookIdDao.createOrUpdate(CacheIdToBookId(cacheInfo, miniBook))
 
             if (book.isAnyAudio) {
                 val dbBookmarks =
@@ -95,6 +96,8 @@ internal suspend fun <T : Any> BaseMiniBookCachedDataSource<T>.saveResponseData(
     val totalTime = initialTime.elapsedNow()
     // report saves that took longer than the allowed sync time
     if (totalTime > DatabaseSync.maxSyncTime) {
-        SlowSyncReporter.report(totalTime, null, LogAttributes.attribute("non_fatal_priority", "info"))
+        // Reported as a non-fatal with info priority, as the cache clear does.
+        FirebaseCrashlytics.getInstance().setCustomKey("non_fatal_priority", "info")
+        FirebaseCrashlytics.getInstance().recordException(DatabaseTimeoutException(totalTime))
     }
 }

@@ -4,6 +4,7 @@ import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import ru.calvovel.android.commons.di.SnackbarDependencyProvider
 import ru.calvovel.android.currency.CurrencyNotifyProvider
+import ru.calvovel.android.currency.LTCurrencyManager
 
 /**
  * Dependencies are resolved lazily on first property access, so Koin must be started and these
@@ -13,6 +14,7 @@ internal object DependencyStorage : KoinComponent {
     private val currencyNotifyProviderLazy by inject<CurrencyNotifyProvider>()
     private val snackbarLazy by inject<SnackbarDependencyProvider>()
     private val libraryManagerLazy by inject<LibraryManagerDependency>()
+    private val currencyManagerLazy by inject<LTCurrencyManager>()
 
     val currencyNotifyProvider: CurrencyNotifyProvider
         get() = currencyNotifyProviderLazy
@@ -20,4 +22,7 @@ internal object DependencyStorage : KoinComponent {
         get() = libraryManagerLazy
     val snackbar: SnackbarDependencyProvider
         get() = snackbarLazy
+    /** The app's currency manager (the current currency for catalog requests). */
+    val currencyManager: LTCurrencyManager
+        get() = currencyManagerLazy
 }

@@ -106,6 +106,12 @@ import ru.calvovel.android.ui.activities.MainActivity
 import ru.calvovel.android.utils.bookhelper.BookHelperWrapper
 import ru.calvovel.android.vpn.presentation.CheckProxyViewModel
 import ru.calvovel.android.reader.readernew.additional.settings.domain.repository.SettingsRepository
+import ru.calvovel.android.sharemanager.api.ShareManager
+import ru.calvovel.android.reader.readernew.additional.noteeditor.NoteEditorScreenHost
+import ru.calvovel.android.reader.readernew.additional.menu.ReaderMenuScreenHost
+import ru.calvovel.android.reader.readernew.additional.search.ReaderSearchScreenHost
+import ru.calvovel.android.reader.readernew.additional.settings.ReaderSettingsCompactHost
+import ru.calvovel.android.reader.readernew.additional.fontpicker.ReaderFontPickerHost
 import ru.calvovel.android.shared.upsell.domain.UpsellLauncher
 import ru.calvovel.android.core.di.managers.BookDownloadManager
 
@@ -133,13 +139,13 @@ class NewAdsReaderViewActivity : BaseActivity(), AndroidScopeComponent,
     private val selectionNoteMapper by inject<ReaderSelectionNoteMapper>()
     private val updateBookmarkUseCase by inject<UpdateBookmarkInLocalStorageUseCase>()
     internal val appNavigator by inject<AppNavigator>()
-    private val bookRepository by inject<ReaderBookRepository>()
-    private val readerSettingsRepository by inject<SettingsRepository>()
-    private val readerPreferences by inject<ReaderPreferencesRepository>()
-    private val ttsController by inject<ReaderPagerTtsController>()
-    private val backgroundColorProvider by inject<ReaderBackgroundColorProvider>()
+    private val bookRepository by inject<ShareManager>()
+    private val readerSettingsRepository by inject<NoteEditorScreenHost>()
+    private val readerPreferences by inject<ReaderMenuScreenHost>()
+    private val ttsController by inject<ReaderSearchScreenHost>()
+    private val backgroundColorProvider by inject<ReaderSettingsCompactHost>()
     internal val fullSettingsHost by inject<ReaderSettingsFullHost>()
-    private val fullscreenController by inject<ReaderFullscreenController>()
+    private val fullscreenController by inject<ReaderFontPickerHost>()
     internal val listsScreenHost by inject<ReaderListsScreenHost>()
     private val selectionHighlighter by inject<ReaderSelectionHighlighter>()
     private val bridgeBootstrap by inject<ReaderBridgeBootstrap>()

@@ -30,9 +30,9 @@ class MultiActionClickListener(val target: Any?, val actionId: Int) : View.OnCli
                     // The like handler is chosen only when both bindings refer to the same view
                     // instance. Otherwise the dislike handler runs.
                     val selectedButton = if (tvDislikeVotes === tvLikeVotes) {
-                        reviewHolder.reviewStateListener::likeReview
+                        reviewHolder.listener::likeReview
                     }  else {
-                        reviewHolder.reviewStateListener::dislikeReview
+                        reviewHolder.listener::dislikeReview
                     }
                     selectedButton(reviewHolder.mReview)
                 }

@@ -26,11 +26,11 @@ internal class SolnoVioActionLambda(private val onClick: () -> Unit, private val
             0 -> IconButton(onClick = onClick, content = ComposableSingletons.lambda)
             // Reload button of the sequence reviews error layout
             else -> LitresButton(
-                Modifier.wrapContentWidth(),
-                ButtonType.Secondary,
-                ButtonSize.S,
+                modifier = Modifier.wrapContentWidth(),
+                buttonType = ButtonType.Secondary,
+                size = ButtonSize.S,
                 text = stringResource(R.string.reload),
-                onClick = onClick
+                onButtonClick = onClick
             )
         }
     }

@@ -37,12 +37,12 @@ class SolnoVioInfoCollector(
                     SolnoVioUiState.SolnoVioData(
                         chapterId = chapterId,
                         chapterTitle = chapter?.title,
-                        chapterOrder = chapter?.number,
-                        allCommentsCount = chapter?.reviewsCount,
+                        chapterIndex = chapter?.number,
+                        solnoVioCount = chapter?.reviewsCount,
                         sortingType = sortingType,
                         comments = reviewDomains.map {
                             viewModel.handleReviewDomain(
-                                commonReviewId = this.commonReviewId,
+                                expandedReviewId = this.commonReviewId,
                                 reviewDomain = it,
                             )
                         }

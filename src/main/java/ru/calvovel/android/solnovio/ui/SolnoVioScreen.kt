@@ -43,10 +43,11 @@ import ru.calvovel.android.core.models.analytic.SourceInternal
 import ru.calvovel.android.core.navigator.ComposeScreen
 import ru.calvovel.android.design.compose.color.contentPrimary
 import ru.calvovel.android.design.compose.color.isLight
-import ru.calvovel.android.design.compose.color.red
-import ru.calvovel.android.design.compose.snackbar.CreateSnackbarWithAction
 import ru.calvovel.android.design.compose.snackbar.LitresSwipeSnackbarState
 import ru.calvovel.android.reviews.ui.compose.item.ReviewItemCallbacks
+import ru.calvovel.android.solnovio.ui.layout.SolnoVioDataLayout
+import ru.calvovel.android.solnovio.ui.layout.SolnoVioErrorLayout
+import ru.calvovel.android.solnovio.ui.layout.SolnoVioLoadingLayout
 
 @Composable
 @OptIn(ExperimentalMaterial3Api::class, KoinExperimentalAPI::class)
@@ -64,31 +65,31 @@ fun SolnoVioScreen(
     // this one state object.
     val state by model.solnoVioUiState.collectAsState()
     val snackbarHostState = remember { SnackbarHostState() }
-    val isTabletLayout = LocalContext.current.isTablet10()
+    val isTabletLayout = LocalContext.current.isTablet10
     // Built once with remember and never rebuilt, so the callbacks keep the references of the
     // first model instance; if the model could change without the screen leaving composition, the
     // handlers would still point at the old one.
     val callbacks = remember {
         SolnoVioCallbacks(
             pageCallbacks = SolnoVioPageCallbacks(
-                onBackClick = composeNavigator::popBackStackOrClose,
-                onLoadDataClick = model::reloadSolnoVioInfo,
-                onSelectChapterClick = model::onChooseChapterClick,
-                onSortButtonClick = model::changeSortingTypeBottomSheetVisibility,
-                onSortingTypeSelected = model::onSortingTypeChanged,
-                addChapterReviewClick = model::onAddCommentClick,
-                onLoadMoreReviews = model::loadMoreReviews
+                onDismiss = SolnoVioScreenCollectSolnoVioCallbacksClosure(composeNavigator),
+                onReloadClick = SolnoVioScreenCollectSolnoVioCallbacksClosure2(model),
+                onChapterClick = SolnoVioScreenCollectSolnoVioCallbacksClosure3(model),
+                onSortingBottomSheetVisibilityChange = SolnoVioScreenCollectSolnoVioCallbacksClosure4(model),
+                onSortingTypeChanged = SolnoVioScreenCollectSolnoVioCallbacksClosure5(model),
+                onAddCommentClick = SolnoVioScreenCollectSolnoVioCallbacksClosure6(model),
+                onLoadMoreReview = SolnoVioScreenCollectSolnoVioCallbacksClosure7(model)
             ),
             reviewItemCallbacks = ReviewItemCallbacks(
-                reportClickListener = model::reportReview,
-                onBlockUserClickListener = model::hideUserReviews,
-                onExpandClickListener = model::handleOnExpandClick,
-                canTextExpandListener = model::handleCanTextExpandInReview,
-                onLikeClickListener = model::likeReview,
-                onDislikeClickListener = model::dislikeReview,
-                onReplyClickListener = model::replyReview,
-                onRepliesClickListener = model::showReplies,
-                onReviewWritingRulesClickListener = model::openReviewWritingRules
+                onReportClick = SolnoVioScreenCollectSolnoVioCallbacksClosure8(model),
+                onHideUserReviews = SolnoVioScreenCollectSolnoVioCallbacksClosure9(model),
+                onExpandClick = SolnoVioScreenCollectSolnoVioCallbacksClosure10(model),
+                onChangeCanTextExpand = SolnoVioScreenCollectSolnoVioCallbacksClosure11(model),
+                onLikeClick = SolnoVioScreenCollectSolnoVioCallbacksClosure12(model),
+                onDislikeClick = SolnoVioScreenCollectSolnoVioCallbacksClosure13(model),
+                onReplyClick = SolnoVioScreenCollectSolnoVioCallbacksClosure14(model),
+                onMoreRepliesClick = SolnoVioScreenCollectSolnoVioCallbacksClosure15(model),
+                onOpenReviewWritingRulesClick = SolnoVioScreenCollectSolnoVioCallbacksClosure16(model)
             )
         )
     }
@@ -105,8 +106,8 @@ fun SolnoVioScreen(
             .fillMaxSize(),
         topBar = {
             SolnoVioTopAppBar(
-                bookId = info.bookId,
-                onBackClick = callbacks.pageCallbacks.onBackClick,
+                commentsCount = info.commentsCount,
+                onBackClick = callbacks.pageCallbacks.onDismiss,
             )
         },
         snackbarHost = {
@@ -121,11 +122,19 @@ fun SolnoVioScreen(
             else -> ScaffoldDefaults.contentWindowInsets.exclude(WindowInsets.navigationBars)
         }
     ) { padding ->
-        SolnoVioScreenContent(
-            chaptersCommentsInfoUiState = state,
-            padding = padding,
-            callbacks = callbacks
-        )
+        // Loading, error or the comments list, each inside the scaffold padding.
+        when (val solnoVioState = state) {
+            is SolnoVioUiState.SolnoVioData -> SolnoVioDataLayout(
+                state = solnoVioState,
+                callbacks = callbacks,
+                innerPadding = padding
+            )
+            SolnoVioUiState.Error -> SolnoVioErrorLayout(
+                innerPadding = padding,
+                onReloadClick = callbacks.pageCallbacks.onReloadClick
+            )
+            else -> SolnoVioLoadingLayout(innerPadding = padding)
+        }
     }
 }
 
@@ -135,7 +144,7 @@ fun SolnoVioSnackbar(
     isTabletLayout: Boolean
 ) {
     LitresSwipeSnackbarState(
-        snackbarHostState = snackbarHostState,
+        state = snackbarHostState,
         modifier = Modifier
             .padding(bottom = 16.dp)
             .then(
@@ -146,33 +155,23 @@ fun SolnoVioSnackbar(
                     Modifier
                         .fillMaxWidth()
                 }
-            )
-    ) {
-        val noInternetConnectionString = stringResource(R.string.network_error_no_internet)
-        CreateSnackbarWithAction(
-            message = noInternetConnectionString,
-            messagePartToColor = hashMapOf(noInternetConnectionString to MaterialTheme.colorScheme.red),
-            actionLabel = stringResource(R.string.network_error_try_update),
-            actionClick = {
-                it.dispose()
-                snackbarHostState.currentSnackbarData?.performAction()
-            },
-            alignTextTop = true
-        )
-    }
+            ),
+        // The host shows the snackbars the screen's ui events post (see HandleUiEvent).
+        dismissContent = SolnoVioSnackbarLambda(snackbarHostState).content
+    )
 }
 
 @Composable
 @OptIn(ExperimentalMaterial3Api::class)
-fun SolnoVioTopAppBar(bookId: Int?, onBackClick: () -> Unit) {
+fun SolnoVioTopAppBar(commentsCount: Int?, onBackClick: () -> Unit) {
     TopAppBar(
         title = {
-            if(bookId != null){
+            if(commentsCount != null){
                 Text(
                     modifier = Modifier
                         .fillMaxWidth()
                         .wrapContentHeight(),
-                    text = stringResource(R.string.chapter_comments),
+                    text = stringResource(ru.calvovel.android.strings.R.string.comments_with_count, commentsCount),
                     style = MaterialTheme.typography.titleMedium,
                     textAlign = TextAlign.Center,
                     color = MaterialTheme.colorScheme.contentPrimary

@@ -16,13 +16,13 @@ class BelverexBannerHolder(view: View, private val bannerListener: (() -> Unit)?
         const val viewType = 0
     }
 
-    override fun getItem(): MainBlock.AnyBlock? {
-        return block
-    }
-
-    override fun setItem(item: MainBlock.AnyBlock?) {
-        block = item
-    }
+    override var item: MainBlock.AnyBlock?
+        get() {
+            return block
+        }
+        set(item) {
+            block = item
+        }
 
     override fun onBind(data: MainBlock.AnyBlock) {
         // Set on every bind so the click always uses this holder's listener; a null listener makes

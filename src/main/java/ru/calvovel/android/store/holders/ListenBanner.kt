@@ -39,13 +39,13 @@ class ListenBanner(
         }
     }
 
-    override fun getItem(): MainBlock.AnyBlock? {
-        return block
-    }
-
-    override fun setItem(item: MainBlock.AnyBlock?) {
-        block = item
-    }
+    override var item: MainBlock.AnyBlock?
+        get() {
+            return block
+        }
+        set(item) {
+            block = item
+        }
 
     override fun onBind(data: MainBlock.AnyBlock) {
     }

@@ -22,13 +22,13 @@ import ru.calvovel.android.design.compose.components.LitresRootContainer
 fun SupportMailLayout(
     subjects: List<String>,
     email: String,
-    selectedSubject: String,
-    sendEnabled: Boolean,
+    subjectValue: String,
+    isSubjectsDialogEnable: Boolean,
     messageText: String,
-    showHint: Boolean,
+    showProgress: Boolean,
     inputFailures: List<InputFailure>,
-    callbacks: SupportMailCallbacks,
-    isFullscreen: Boolean
+    supportMailCallbacks: SupportMailCallbacks,
+    isBottomNavigationShowed: Boolean
 ) {
     val context = LocalContext.current
     LitresRootContainer(
@@ -37,27 +37,21 @@ fun SupportMailLayout(
             .testTag(SupportMailLayoutTestTags.SUPPORT_MAIL_LAYOUT_ROOT_TAG),
         horizontalAlignment = Alignment.CenterHorizontally,
         scrollable = true,
-        systemBarsColored = !isFullscreen
+        // With the bottom navigation shown the navigation bars are already taken by it.
+        includeNavigationBars = !isBottomNavigationShowed
     ) {
-        SupportMailContentText(
-            subjectText = selectedSubject,
+        // Field errors are shown under each field; sending is blocked while a ticket is in progress.
+        SupportMailLayoutContent(
+            callbacks = supportMailCallbacks,
+            context = context,
             subjects = subjects,
+            errors = inputFailures,
+            subject = subjectValue,
+            subjectEnabled = isSubjectsDialogEnable,
             email = email,
-            messageText = messageText,
-            sendButtonEnabled = sendEnabled,
-            showHint = showHint,
-            onSubjectChanged = callbacks.onSubjectChanged,
-            onEmailChanged = callbacks.onEmailChanged,
-            onMessageTextChanged =  callbacks.onMessageTextChanged,
-            onNavBackClick =callbacks.onNavBackClick,
-            onButtonClick = callbacks.onButtonClick
-        )
-        // Placed after the form so input failures are reported as toasts while the form stays
-        // visible.
-        InputFailuresHandler(
-            inputFailures = inputFailures,
-            onShowErrorDialog = { text -> showErrorToast(context, text) },
-        )
+            message = messageText,
+            sendEnabled = !showProgress,
+        ).invoke(this)
     }
 }
 
@@ -77,12 +71,12 @@ fun SupportMailLayoutPreview(subjects: List<String>) {
     SupportMailLayout(
         subjects = subjects,
         email = email,
-        selectedSubject = subjectText,
-        sendEnabled = sendEnabled,
+        subjectValue = subjectText,
+        isSubjectsDialogEnable = sendEnabled,
         messageText = messageText,
-        showHint = showHint,
+        showProgress = showHint,
         inputFailures = inputFailures,
-        callbacks = SupportMailCallbacks(
+        supportMailCallbacks = SupportMailCallbacks(
             onNavBackClick = {
 
             },
@@ -90,7 +84,7 @@ fun SupportMailLayoutPreview(subjects: List<String>) {
             onEmailChanged = {email = it},
             onMessageTextChanged = {messageText = it},
             onButtonClick = {showHint = !showHint}),
-        isFullscreen = false
+        isBottomNavigationShowed = false
     )
 }
 

@@ -59,7 +59,7 @@ internal class SupportMailLayoutContent(
         LitresTopAppBar(
             Modifier.testTag("SUPPORT_MAIL_LAYOUT_TITLE_TAG"),
             callbacks.onNavBackClick,
-            null,
+            callbacks.onNavBackClick,
             {},
         )
         Column(
@@ -98,8 +98,8 @@ internal class SupportMailLayoutContent(
                 LitresTextField(
                     modifier = Modifier
                         .fillMaxWidth(),
-                    content = subject,
-                    onContentChange = callbacks.onSubjectChanged,
+                    value = subject,
+                    onValueChange = callbacks.onSubjectChanged,
                     errorMessage = if(errors.contains(InputFailure.EmptySubject)) {
                         AnnotatedString(stringResource(R.string.error_tooltip_title))
                     } else {
@@ -109,7 +109,7 @@ internal class SupportMailLayoutContent(
                         keyboardType = KeyboardType.Text,
                         imeAction = ImeAction.Next
                     ),
-                    isEnabled = subjectEnabled,
+                    enabled = subjectEnabled,
                 )
             }
             LitresSpacer(24.dp)
@@ -125,9 +125,9 @@ internal class SupportMailLayoutContent(
                 modifier = Modifier
                     .fillMaxWidth()
                     .testTag("SUPPORT_MAIL_LAYOUT_MAIL_EDIT_TAG"),
-                content = email,
-                onContentChange = callbacks.onEmailChanged,
-                iconStart = {},
+                value = email,
+                onValueChange = callbacks.onEmailChanged,
+                leadingIcon = null,
                 errorMessage = if(errors.contains(InputFailure.WrongEmail)) {
                     AnnotatedString(stringResource(R.string.support_invalid_email))
                 } else {
@@ -155,8 +155,8 @@ internal class SupportMailLayoutContent(
                     .fillMaxWidth()
                     .defaultMinSize(minHeight = 156.dp)
                     .testTag("SUPPORT_MAIL_LAYOUT_MESSAGE_EDIT_TAG"),
-                content = message,
-                onContentChange = callbacks.onMessageTextChanged,
+                value = message,
+                onValueChange = callbacks.onMessageTextChanged,
                 errorMessage = if(errors.contains(InputFailure.ShortMessage)) {
                     AnnotatedString(stringResource(R.string.support_short_message))
                 } else {
@@ -166,7 +166,7 @@ internal class SupportMailLayoutContent(
                     keyboardType = KeyboardType.Text,
                     imeAction = ImeAction.Done
                 ),
-                singleLine = false,
+                // More than one line makes the field multi-line.
                 maxLines = 20000
             )
             Row(
@@ -201,7 +201,7 @@ internal class SupportMailLayoutContent(
                 modifier = Modifier.testTag("SUPPORT_MAIL_LAYOUT_SEND_BTN_TAG"),
                 text = stringResource(R.string.support_send_ticket),
                 onButtonClick = callbacks.onButtonClick,
-                isEnabled = sendEnabled,
+                enabled = sendEnabled,
             )
         }
     }

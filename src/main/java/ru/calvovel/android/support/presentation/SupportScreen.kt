@@ -6,6 +6,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.lifecycleScope
@@ -16,6 +17,7 @@ import org.koin.core.parameter.parametersOf
 import ru.calvovel.android.commons.compose.navigation.ComposeFeatureNavigator
 import ru.calvovel.android.commons.ui.BottomNavigationVisibilityChecker
 import ru.calvovel.android.design.compose.ShowToastEffect
+import ru.calvovel.android.network.foundation.utils.NetworkFailure
 import ru.calvovel.android.strings.R
 
 @Composable
@@ -34,7 +36,7 @@ internal fun SupportScreen(
     // without the checker count as hidden.
     val isBottomNavigationShowed = remember {
         if (activity is BottomNavigationVisibilityChecker) {
-            activity.isBottomNavShowed
+            activity.isBottomNavShowed()
         } else {
             false
         }
@@ -74,13 +76,12 @@ internal fun SupportScreen(
         }
     }
 
-    uiState.failure.ShowToastEffect(failureShown = { viewModel.failureShown() }) {
-        // The when is the lambda's value, so every failure value must map to a text here.
-        when (it) {
-            SendMailInputFailure.MESSAGE -> uiState.messageFailureText
-            SendMailInputFailure.SUBJECT -> uiState.subjectFailureText
-            SendMailInputFailure.EMAIL -> uiState.emailFailureText
-            SendMailInputFailure.SEND_FAILURE -> uiState.sendFailureText
+    ShowToastEffect(showToast = uiState.failure, afterShown = { viewModel.failureShown() }) {
+        // The lambda's value is the toast text; every failure value must map to a text here.
+        when (uiState.failure) {
+            is NetworkFailure.NoConnection -> stringResource(R.string.internet_not_available)
+            is NetworkFailure.HttpFailure -> stringResource(R.string.support_failure_sending)
+            null -> null
         }
     }
 

@@ -101,7 +101,7 @@ class AudioBooksFragment : BaseFragment(), LTDomainHelper.DomainDelegate, LTAcco
                 if (mAdapter != null && mAdapter?.hasGenres() != true && !mGenreUpdateInProgress) {
                     mGenreUpdateInProgress = true
                     GenresManager.getInstance().requestGenres(2,
-                            LTCatalitClient.SuccessHandler<List<Genre>> { list ->
+                            LTCatalitClient.SuccessHandlerData<List<Genre>> { list ->
                                  fragmentHelper.executeOnVisible (Runnable{
                                      if (isAdded && list.isNotEmpty())
                                          {

@@ -3,6 +3,7 @@ package ru.calvovel.android.ui.fragments;
 import android.content.Context;
 import android.graphics.Rect;
 import android.os.Bundle;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -162,6 +163,25 @@ public class BookReviewsListFragment extends BaseDynamicToolbarFragment {
                 outRect.set(0, bottomOffset,0,0);
             } else {
                 outRect.set(0,0,0,0);
+            }
+        }
+    }
+
+    /**
+     * Adds 8dp below the last item only; every other item gets no offset (as the store tab lists do).
+     */
+    public static class BottomOffsetDecoration extends RecyclerView.ItemDecoration {
+        @Override
+        public void getItemOffsets(@NonNull Rect outRect, @NonNull View view,
+                                   @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
+            super.getItemOffsets(outRect, view, parent, state);
+            int itemCount = state.getItemCount();
+            if (itemCount > 0 && parent.getChildAdapterPosition(view) == itemCount - 1) {
+                int bottomOffset = (int) TypedValue.applyDimension(
+                        TypedValue.COMPLEX_UNIT_DIP, 8f, view.getResources().getDisplayMetrics());
+                outRect.set(0, 0, 0, bottomOffset);
+            } else {
+                outRect.set(0, 0, 0, 0);
             }
         }
     }

@@ -1,47 +1,55 @@
 package ru.calvovel.android.ui.navigation
 
-import androidx.compose.foundation.a0_2
-import androidx.compose.foundation.draganddrop.f_2
-import androidx.compose.foundation.draganddrop.h_2
-import androidx.compose.foundation.draganddrop.l_2
+import ru.calvovel.android.attachmail.root.attachMailNavGraph
+import ru.calvovel.android.audioserialupsell.navigator.audioSerialEpisodeUpsellNavGraph
+import ru.calvovel.android.debug.crashdialog.navigation.debugCrashNavGraph
+import ru.calvovel.android.customdebug.logs.navigation.debugLogsNavGraph
 import androidx.compose.foundation.gestures.m1_2
-import androidx.compose.foundation.gestures.n1
-import androidx.compose.foundation.gestures.s1_2
+import ru.calvovel.android.fb3reader.ui.downloadNewFileNavGraph
+import ru.calvovel.android.bookcard.navigator.drugRelatedContentWarningBottomSheetNavGraph
 import androidx.compose.foundation.k0_2
-import androidx.compose.foundation.layout.b4
-import androidx.compose.foundation.layout.d2
-import androidx.compose.foundation.layout.e3_2
-import androidx.compose.foundation.layout.l4
+import ru.calvovel.android.customdebug.eink.einkDebugInfoNavGraph
+import ru.calvovel.android.features.experiments.navigation.experimentsManagerNavGraph
+import ru.calvovel.android.filters.navigator.filterLanguagesNavGraph
+import ru.calvovel.android.subscription.freeperiod.navigation.freePeriodAlreadyActivatedNavGraph
 import androidx.compose.foundation.layout.n0_2
 import androidx.compose.foundation.layout.n4
 import androidx.compose.foundation.layout.p0_2
-import androidx.compose.foundation.layout.q3_2
+import ru.calvovel.android.paywall.ui.paywallNavGraph
 import androidx.compose.foundation.layout.w4_2
-import androidx.compose.foundation.layout.z3_2
+import ru.calvovel.android.vpn.presentation.proxyNavGraph
 import androidx.compose.foundation.lazy.layout.i_2
-import androidx.compose.foundation.lazy.layout.m0_2
-import androidx.compose.foundation.text.contextmenu.modifier.c_2
-import androidx.compose.foundation.text.d3
+import ru.calvovel.android.subscription.congratulation.navigator.purchaseCongratulationNavGraph
+import ru.calvovel.android.ralvano.root.ralvaNoNavGraph
+import ru.calvovel.android.customdebug.ui.reader.readerContentSettingsNavGraph
 import androidx.compose.foundation.text.f3_2
-import androidx.compose.foundation.text.input.internal.selection.q
+import ru.calvovel.android.features.coupons.navigator.redeemCouponNavGraph
 import androidx.compose.foundation.text.selection.d0_2
-import androidx.compose.foundation.text.selection.o0_2
-import androidx.compose.foundation.text.x0_2
+import ru.calvovel.android.reviews.ui.compose.reviewNavGraph
+import ru.calvovel.android.selvenix.redesign.navigation.selveNixNavGraph
 import androidx.compose.foundation.w2_2
-import androidx.compose.material.b9_2
+import ru.calvovel.android.user.mybooks.navigator.showBookBecamePaidDialogNavGraph
 import androidx.compose.material.cc_2
-import androidx.compose.material3.adaptive.layout.g0
-import androidx.compose.material3.up
-import androidx.compose.material3.w3_2
+import ru.calvovel.android.user.mybooks.navigator.showCloudInfoDialogNavGraph
+import ru.calvovel.android.softhardupdate.presentation.softHardUpdateNavGraph
+import ru.calvovel.android.solnovio.ui.solnoVioNavGraph
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation3.runtime.EntryProviderScope
 import androidx.navigation3.runtime.NavKey
 import org.koin.core.Koin
-import q20.d
+import ru.calvovel.android.year.review.splashYearReviewNavGraph
 import ru.calvovel.android.commons.compose.navigation.ComposeFeatureNavigator
 import ru.calvovel.android.commons.compose.navigation.DynamicFeaturesNavGraphProvider
 import ru.calvovel.android.commons.compose.navigation.FeatureGraphsProvider
 import app.di.typed
+import ru.calvovel.android.stories.ui.compose.storiesNavGraph
+import ru.calvovel.android.features.talleza.navigator.talleZaNavGraph
+import ru.calvovel.android.customdebug.urlencoder.urlDecoderNavGraph
+import ru.calvovel.android.dialog.velbetec.velbeTecNavGraph
+import ru.calvovel.android.webtoon.navigation.webtoonNavGraph
+import ru.calvovel.android.reader.upsale.compose.upsellNavGraph
+import ru.calvovel.android.sequence.ui.sequence.sequenceNavGraph
+import ru.calvovel.android.checkout.core.presentation.compose.norroVik
 
 /**
  * Collects every navigation entry builder the app knows, for the host that builds the back stack's
@@ -65,69 +73,69 @@ class FeatureGraphsProviderImpl(
         // time.
         return listOf<EntryProviderScope<NavKey>.() -> Unit>(
             app.lambda.ConfiguredLambda(composeFeatureNavigator, 8).typed(),
-        up(composeFeatureNavigator, 8),
-        c_2(composeFeatureNavigator, 6),
-        w3_2(composeFeatureNavigator, 3),
-        o0_2(composeFeatureNavigator, 2).typed(),
+        { attachMailNavGraph(composeFeatureNavigator) },
+        { audioSerialEpisodeUpsellNavGraph(composeFeatureNavigator) },
+        { debugCrashNavGraph(composeFeatureNavigator) },
+        { debugLogsNavGraph(composeFeatureNavigator) },
         androidx.compose.foundation.lazy.grid.ComposeActionDispatcher(composeFeatureNavigator, 5).typed(),
         k0_2(4, composeFeatureNavigator, activity).typed(),
-        q(composeFeatureNavigator, 5),
+        { downloadNewFileNavGraph(composeFeatureNavigator) },
         w4_2(10).typed(),
-        androidx.compose.foundation.text.contextmenu.internal.c_2(composeFeatureNavigator, 4),
+        { drugRelatedContentWarningBottomSheetNavGraph(composeFeatureNavigator) },
         androidx.compose.material3.ScreenContentLambda(3, composeFeatureNavigator, activity).typed(),
-        l_2(composeFeatureNavigator, 5),
-        d3(composeFeatureNavigator, 4),
+        { einkDebugInfoNavGraph(composeFeatureNavigator) },
+        { experimentsManagerNavGraph(composeFeatureNavigator) },
         app.db.BookmarkQueryOrInsertAction(1, composeFeatureNavigator, this).typed(),
-        d(composeFeatureNavigator, activity, this, 0),
+        { webtoonNavGraph(composeFeatureNavigator, activity, koin) },
         i_2(composeFeatureNavigator, 6).typed(),
         n0_2(composeFeatureNavigator, 5).typed(),
         androidx.compose.foundation.layout.o0_2(composeFeatureNavigator, 5).typed(),
         p0_2(composeFeatureNavigator, 3).typed(),
-        a00.b_2(composeFeatureNavigator, 3),
+        { filterLanguagesNavGraph(composeFeatureNavigator) },
         androidx.compose.foundation.text.input.internal.TextFieldDecoratorLambda1(composeFeatureNavigator, 1).typed(),
-        m0_2(composeFeatureNavigator, 8),
+        { freePeriodAlreadyActivatedNavGraph(composeFeatureNavigator) },
         androidx.compose.foundation.text.DispatchingFunction12(composeFeatureNavigator, 7).typed(),
-        q20.a_2(composeFeatureNavigator, 0),
+        { paywallNavGraph(composeFeatureNavigator) },
         androidx.compose.foundation.text.DispatchingFunction22(5, composeFeatureNavigator, this).typed(),
         androidx.compose.foundation.text.TextFieldActionFunction1(composeFeatureNavigator, 4).typed(),
         w2_2(composeFeatureNavigator, 5).typed(),
-        d2(composeFeatureNavigator, 5),
+        { proxyNavGraph(composeFeatureNavigator) },
         androidx.compose.foundation.gestures.SequenceScopeFactory(composeFeatureNavigator, 8).typed(),
         androidx.compose.foundation.text.CallbackDispatcher(composeFeatureNavigator, 3).typed(),
         m1_2(composeFeatureNavigator, 7).typed(),
-        n1(composeFeatureNavigator, 5),
-        androidx.compose.foundation.draganddrop.a_2(composeFeatureNavigator, 6),
-        androidx.compose.foundation.draganddrop.b_2(composeFeatureNavigator, 5),
+        { purchaseCongratulationNavGraph(composeFeatureNavigator) },
+        { ralvaNoNavGraph(composeFeatureNavigator) },
+        { readerContentSettingsNavGraph(composeFeatureNavigator) },
         d0_2(composeFeatureNavigator, 3).typed(),
-        f_2(composeFeatureNavigator, 9),
-        h_2(composeFeatureNavigator, 6),
-        q20.b_2(composeFeatureNavigator, 0),
-        s1_2(2, composeFeatureNavigator, this),
+        { redeemCouponNavGraph(composeFeatureNavigator) },
+        { reviewNavGraph(composeFeatureNavigator) },
+        { selveNixNavGraph(composeFeatureNavigator) },
+        { sequenceNavGraph(composeFeatureNavigator, koin) },
         androidx.compose.foundation.lazy.staggeredgrid.MultiActionLambda(composeFeatureNavigator, 4).typed(),
         androidx.compose.material3.MultiActionCallback(composeFeatureNavigator, 4).typed(),
-        e3_2(composeFeatureNavigator, 5),
-        androidx.compose.foundation.b_2(4, composeFeatureNavigator, activity),
-        g0(composeFeatureNavigator, 3).typed(),
+        { showBookBecamePaidDialogNavGraph(composeFeatureNavigator) },
+        { upsellNavGraph(composeFeatureNavigator, activity) },
+        { showCloudInfoDialogNavGraph(composeFeatureNavigator) },
         androidx.compose.foundation.text.selection.SelectionActionDispatcher(composeFeatureNavigator, 4).typed(),
         androidx.compose.foundation.text.selection.SelectionActionTransformer(composeFeatureNavigator, 5).typed(),
-        q3_2(composeFeatureNavigator, 5),
+        { softHardUpdateNavGraph(composeFeatureNavigator) },
         f3_2(composeFeatureNavigator, 9).typed(),
         androidx.compose.foundation.lazy.grid.CaseDispatchFunction(composeFeatureNavigator, 6).typed(),
-        androidx.compose.foundation.text.selection.n0_2(composeFeatureNavigator, 4),
+        { solnoVioNavGraph(composeFeatureNavigator) },
         androidx.work.impl.utils.MultiCaseConsumer(composeFeatureNavigator, 2).typed(),
-        x0_2(composeFeatureNavigator, 6),
+        { splashYearReviewNavGraph(composeFeatureNavigator) },
         androidx.compose.foundation.u(composeFeatureNavigator, 5).typed(),
-        z3_2(composeFeatureNavigator, 5),
-        b4(composeFeatureNavigator, 6),
-        l4(composeFeatureNavigator, 7),
+        { storiesNavGraph(composeFeatureNavigator) },
+        { talleZaNavGraph(composeFeatureNavigator) },
+        { urlDecoderNavGraph(composeFeatureNavigator) },
         n4(composeFeatureNavigator, 6).typed(),
-        a0_2(composeFeatureNavigator, 4),
+        { velbeTecNavGraph(composeFeatureNavigator) },
         androidx.compose.foundation.lazy.grid.FunctionDispatcher(composeFeatureNavigator, 3).typed(),
         androidx.compose.material.h6_2(composeFeatureNavigator, 3).typed(),
         q20.c_2(composeFeatureNavigator, 0),
         androidx.compose.foundation.layout.ScrollCallbackDispatcher(composeFeatureNavigator, 3).typed(),
         androidx.compose.foundation.layout.g0(composeFeatureNavigator, 3).typed(),
-        b9_2(2, composeFeatureNavigator, this),
+        { norroVik(composeFeatureNavigator, koin) },
         cc_2(composeFeatureNavigator, 4).typed()
         ) + dynamicFeaturesNavGraphProvider.getAllEntries(composeFeatureNavigator)
     }

@@ -97,6 +97,7 @@ public final class R {
         public static final int bg_card_book_action_buttons = 2131230934;
         public static final int bg_card_book_action_buttons_new = 2131230935;
         public static final int bg_card_book_block_default_cover = 2131230936;
+        public static final int bg_card_book_block_download_foreground = 2131263041;
         public static final int bg_card_book_library_lock = 2131230937;
         public static final int bg_card_book_lock = 2131230938;
         public static final int bg_card_book_status_expire = 2131230939;

@@ -3,8 +3,8 @@ package ru.calvovel.android.webtoonupsell.presentation
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.composableLambdaInstance
-import lambdas.UpsellHostContentLambdas
-import lambdas.UpsellHostLambdas
+import app.lambdas3.DefinitionDispatcher11
+import app.lambdas3.DispatchLambda
 
 // Cached composable lambdas of the upsell host fragment; their bodies live in the referenced lambda classes
 object ComposableSingletons {
@@ -14,11 +14,11 @@ object ComposableSingletons {
      */
     @JvmField
     val hostFragmentLambdaOne: ComposableLambda =
-        composableLambdaInstance(-179723775, false, UpsellHostLambdas(11))
+        composableLambdaInstance(-179723775, false, DefinitionDispatcher11(11))
 
     @JvmField
     val hostFragmentLambdaTwo: ComposableLambda =
-        composableLambdaInstance(1327510094, false, UpsellHostContentLambdas(12))
+        composableLambdaInstance(1327510094, false, DispatchLambda(12))
 
     /**
      * Exposes the cached lambda under its key-based name as a (Composer, Int) function; the cast

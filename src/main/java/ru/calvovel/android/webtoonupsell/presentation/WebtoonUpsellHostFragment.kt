@@ -14,6 +14,8 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.scope.Scope
 import org.koin.android.scope.AndroidScopeComponent
 import ru.calvovel.android.core.extentions.observe
+import ru.calvovel.android.design.compose.theme.LitresTheme
+import ru.calvovel.android.webtoonupsell.presentation.compose.WebtoonUpsellScreen
 import ru.calvovel.android.core.webtoon.CoreWebtoonConstants.OPEN_WEBTOON_CHAPTER_ARG_KEY_CHAPTER_ID
 import ru.calvovel.android.core.webtoon.CoreWebtoonConstants.OPEN_WEBTOON_CHAPTER_ARG_KEY_PARENT_ID
 import ru.calvovel.android.core.webtoon.CoreWebtoonConstants.OPEN_WEBTOON_CHAPTER_RESULT_KEY
@@ -29,7 +31,7 @@ class WebtoonUpsellHostFragment : Fragment(), AndroidScopeComponent {
             // The composition is disposed with the view lifecycle, not the fragment, so it is
             // rebuilt on view recreation.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
-            setContent {  }
+            setContent { LitresTheme { WebtoonUpsellScreen() } }
         }
 
         // Events are delivered only while the view lifecycle is at least STARTED, so no fragment

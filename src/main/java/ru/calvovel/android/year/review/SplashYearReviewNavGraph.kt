@@ -17,13 +17,7 @@ fun EntryProviderScope<NavKey>.splashYearReviewNavGraph(
     entry<ComposeScreen.SplashYearReview>(
         metadata = { sceneMetadata }
     ) {
-        SplashYearRoute(
-            continueClick = composeFeatureNavigator::onClickGoForward,
-            openInAppReader = composeFeatureNavigator::openInAppReader,
-            openScreen = { navKey ->
-                composeFeatureNavigator.openScreen(navKey)
-            },
-            goBack = composeFeatureNavigator::back
-        )
+        // The screen gets the navigator for the actions its view model emits.
+        SplashYearReviewScreen(composeFeatureNavigator)
     }
 }

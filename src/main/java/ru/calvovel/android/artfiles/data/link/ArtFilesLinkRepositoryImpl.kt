@@ -103,11 +103,11 @@ class ArtFilesLinkRepositoryImpl(
         // either short-circuits to Left, and the second request never runs if the first fails.
         val result = artFilesRemoteDataSource.getArtFileManifestLink(
             artFileId, timestamp, md5, isTrial, type
-        ).andThen { (url, linkRequestDuration) ->
-            artFilesRemoteDataSource.getArtFileManifest(url).mapSuccess { (manifestList, manifestRequestDuration) ->
+        ).flatMap { (url, linkRequestDuration) ->
+            artFilesRemoteDataSource.getArtFileManifest(url).map { (manifestList, manifestRequestDuration) ->
                 manifestList to (manifestRequestDuration + linkRequestDuration)
             }
-        }.mapSuccess { (responseList, duration) ->
+        }.map { (responseList, duration) ->
             val item = responseList
                 .map { ArtFileManifestDomainItem(it.id, it.filename) }
                 .associateBy { it.id }

@@ -9,7 +9,7 @@ class KeyMutex<T> {
 
     private val locks = ConcurrentHashMap<T, MutexEntry>()
 
-    private class MutexEntry {
+    internal class MutexEntry {
         val mutex = Mutex()
         val refCount = AtomicInteger(0)
     }

@@ -82,13 +82,13 @@ internal fun AuthStateHandler.authTerminalWrapper(
                 is AuthorizationCommonType.Otp -> {
                     when (val userAuthLogin = commonType.userAuthLogin) {
                         is UserAuthLogin.Phone -> LastAuthoriseType.PhoneAuthorise(
-                            phone = userAuthLogin.phoneNumber,
-                            createdTimeStampSeconds = currentTime,
+                            userPhoneNumber = userAuthLogin.phoneNumber,
+                            timestamp = currentTime,
                         )
 
                         is UserAuthLogin.LoginOrMail -> LastAuthoriseType.LoginOrEmail(
                             login = userAuthLogin.login,
-                            createdTimeStampSeconds = currentTime,
+                            timestamp = currentTime,
                         )
                     }
                 }
@@ -96,21 +96,21 @@ internal fun AuthStateHandler.authTerminalWrapper(
                 is AuthorizationCommonType.LoginOrMail -> {
                     LastAuthoriseType.LoginOrEmail(
                         login = commonType.login,
-                        createdTimeStampSeconds = currentTime,
+                        timestamp = currentTime,
                     )
                 }
 
                 is AuthorizationCommonType.PhoneWithPassword -> {
                     LastAuthoriseType.PhoneAuthorise(
-                        phone = commonType.phoneNumber,
-                        createdTimeStampSeconds = currentTime,
+                        userPhoneNumber = commonType.phoneNumber,
+                        timestamp = currentTime,
                     )
                 }
 
                 is AuthorizationCommonType.Socnet -> {
                     LastAuthoriseType.SocNetAuthorise(
-                        socNetType = commonType.socNet,
-                        createdTimeStampSeconds = currentTime,
+                        socNet = commonType.socNet,
+                        timestamp = currentTime,
                     )
                 }
 
@@ -127,7 +127,7 @@ internal fun AuthStateHandler.authTerminalWrapper(
             // A null result from the cases above skips saving entirely.
             lastAuthoriseType?.let { type ->
                 setLastAuthoriseUseCase(
-                    type = type
+                    authorise = type
                 )
             }
         }

@@ -41,8 +41,8 @@ internal class InputAuthCodeViewModel(
                             UiState(
                                 timerState = oldValue?.timerState ?: TimerCodeState.Hidden,
                                 userAuthLogin = state.userAuthLogin,
-                                errorCode = (state.step as? AuthByPhoneState.VerifyOtp.Step.WaitingActions)?.failure,
-                                showLoader = state.step is AuthByPhoneState.VerifyOtp.Step.Loading,
+                                failure = (state.step as? AuthByPhoneState.VerifyOtp.Step.WaitingActions)?.failure,
+                                loading = state.step is AuthByPhoneState.VerifyOtp.Step.Loading,
                                 buttonEnabled = false,
                             )
                         }
@@ -57,8 +57,8 @@ internal class InputAuthCodeViewModel(
                             UiState(
                                 timerState = oldValue?.timerState ?: TimerCodeState.Hidden,
                                 userAuthLogin = UserAuthLogin.LoginOrMail(state.mail),
-                                errorCode = (state.step as? AuthPasswordState.ConfirmMailByOTP.Step.WaitingActions)?.failure,
-                                showLoader = state.step is AuthPasswordState.ConfirmMailByOTP.Step.RequestingOtp,
+                                failure = (state.step as? AuthPasswordState.ConfirmMailByOTP.Step.WaitingActions)?.failure,
+                                loading = state.step is AuthPasswordState.ConfirmMailByOTP.Step.RequestingOtp,
                                 buttonEnabled = false,
                                 isPasswordChange = state.authCommonType is AuthorizationCommonType.ChangePassword,
                             )

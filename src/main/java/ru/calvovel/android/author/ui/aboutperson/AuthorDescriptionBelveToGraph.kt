@@ -12,7 +12,7 @@ fun EntryProviderScope<NavKey>.authorDescriptionNavGraph(
     // the navigator for going back.
     entry<ComposeScreen.AuthorDescriptionFullScreen>(
         metadata = emptyMap()
-    ) {
-        AuthorDescriptionScreenContent(composeFeatureNavigator)
+    ) { screen ->
+        AuthorDescriptionScreenContent(composeFeatureNavigator).invoke(screen)
     }
 }

@@ -80,6 +80,8 @@ abstract class InputCodeViewModel(
         val isAgreementVisible: Boolean = false,
         val isConfirmationChoiceVisible: Boolean = false,
         val isEditMailVisible: Boolean = false,
+        val buttonEnabled: Boolean = false,
+        val isPasswordChange: Boolean = false,
     )
 
     private companion object {

@@ -43,6 +43,7 @@ import org.koin.java.KoinJavaComponent;
 import ru.calvovel.android.R;
 import ru.calvovel.android.account.managers.AccountManager;
 import ru.calvovel.android.analytics.di.Analytics;
+import ru.calvovel.android.book.holders.listeners.*;
 import ru.calvovel.android.commons.extensions.ExtensionsKt;
 import ru.calvovel.android.core.analytics.AppAnalytics;
 import ru.calvovel.android.core.classifier.BookClassifier;
@@ -53,6 +54,7 @@ import ru.calvovel.android.core.models.BookMainInfo;
 import ru.calvovel.android.core.models.BookShelf;
 import ru.calvovel.android.core.models.FourBookOffer;
 import ru.calvovel.android.core.models.PurchaseItem;
+import ru.calvovel.android.core.models.purchase.PurchaseItemType;
 import ru.calvovel.android.core.models.User;
 import ru.calvovel.android.core.observers.book.BookAvailabilityListener;
 import ru.calvovel.android.core.observers.book.BookAvailablityObserver;
@@ -238,7 +240,7 @@ public class BookViewHolderHorizontal extends RecyclerView.ViewHolder
         PurchaseObserver.INSTANCE.addSoftListener(this);
         BookShelvesManager.INSTANCE.addBookEventsListener(this);
         BookListActionsObserver.INSTANCE.addSoftListener(this);
-        LTOffersManager.getInstance().addDelegate(this);
+        LTOffersManager.INSTANCE.addDelegate(this);
         LibraryObserver.INSTANCE.addSoftListener(this);
         LTPreorderManager.getInstance().addDelegate(this);
         PostponedBookListActionsObserver.INSTANCE.addSoftListener(this);
@@ -1546,7 +1548,7 @@ public class BookViewHolderHorizontal extends RecyclerView.ViewHolder
         int progressText = 0;
         if (book.isMine()) {
             try {
-                progressText = Integer.parseInt(book.getReadPercent());
+                progressText = book.getReadPercentValue();
             } catch (NumberFormatException e) {
                 progressText = 0;
             }
@@ -1903,7 +1905,7 @@ public class BookViewHolderHorizontal extends RecyclerView.ViewHolder
     }
 
     @Override
-    public void onPurchaseComplete(long hubId, @NotNull PurchaseItem.ItemType itemType) {
+    public void onPurchaseComplete(long hubId, @NotNull PurchaseItemType itemType) {
         if (mBook != null && mBook.getHubId() == hubId) {
             // A completed purchase of a book that allows it also subscribes the user to its
             // release.
@@ -1915,21 +1917,21 @@ public class BookViewHolderHorizontal extends RecyclerView.ViewHolder
     }
 
     @Override
-    public void onPurchaseFailed(long hubId, @NotNull PurchaseItem.ItemType itemType) {
+    public void onPurchaseFailed(long hubId, @NotNull PurchaseItemType itemType) {
         if (mBook != null && mBook.getHubId() == hubId) {
             _setupAvailableActions(mBook, mContext);
         }
     }
 
     @Override
-    public void onPurchaseStart(long hubId, PurchaseItem.ItemType itemType) {
+    public void onPurchaseStart(long hubId, PurchaseItemType itemType) {
         if (mBook != null && mBook.getHubId() == hubId) {
             _setupAvailableActions(mBook, mContext);
         }
     }
 
     @Override
-    public void onStartCheckPayment(long hubId, @NotNull PurchaseItem.ItemType itemType) {
+    public void onStartCheckPayment(long hubId, @NotNull PurchaseItemType itemType) {
         if (mBook.getHubId() == hubId) {
             _setupAvailableActions(mBook, mContext);
         }

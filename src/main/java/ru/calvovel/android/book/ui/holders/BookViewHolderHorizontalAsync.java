@@ -7,6 +7,8 @@ import android.view.animation.Animation;
 import androidx.asynclayoutinflater.view.AsyncLayoutInflater;
 import androidx.recyclerview.widget.RecyclerView;
 
+import ru.calvovel.android.R;
+
 import ru.calvovel.android.book.holders.listeners.InflateFinishedListener;
 
 import ru.calvovel.android.core.models.BookMainInfo;

@@ -3,6 +3,8 @@ package ru.calvovel.android.book.ui.holders;
 import android.content.Context;
 import android.view.View;
 
+import ru.calvovel.android.R;
+
 import ru.calvovel.android.book.holders.listeners.DeleteFromListAction;
 
 import ru.calvovel.android.core.models.BookMainInfo;

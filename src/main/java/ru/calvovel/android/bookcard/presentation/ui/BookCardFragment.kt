@@ -48,7 +48,7 @@ class BookCardFragment : BaseFragment(R.layout.fragment_bookcard) {
         get() = _binding!!
     internal lateinit var createDocumentLauncher: ActivityResultLauncher<String>
     internal var additionalMaterial: AdditionalMaterial? = null
-    private var dialog: AlertDialog? = null
+    internal var dialog: AlertDialog? = null
     @get:JvmName("getViewModel")
     internal val viewModel by viewModel<BookCardViewModel>()
     @get:JvmName("getImageManager")

@@ -45,7 +45,7 @@ fun BookmarkAndChapterTabLayout(
         // the close action runs, rather than removing it abruptly.
         val onBottomSheetCloseClick = rememberBottomSheetCloseClickCallback(
             sheetState = sheetState,
-            action = callback.onCloseBookmarkAndChapterTabScreenClicked,
+            onDismissRequest = callback.onCloseBookmarkAndChapterTabScreenClicked,
         )
         // A swipe or outside tap dismisses through onDismissRequest and calls the close action
         // directly, since the sheet has already hidden itself.
@@ -58,12 +58,12 @@ fun BookmarkAndChapterTabLayout(
             contentWindowInsets = { WindowInsets(0, 0, 0, 0) },
         ) {
             BookmarkAndChapterTabContentView(
-                onBookmarkAndChapterTabBackClick = onBottomSheetCloseClick,
+                onDismissBottomSheetClicked = onBottomSheetCloseClick,
                 bookmarksData = bookmarksData,
                 callback = callback,
                 chaptersData = chaptersData,
                 chaptersLoadingProgressState = chaptersLoadingProgressState,
-                isShowTopBar = true,
+                isFullscreen = true,
                 title = title,
             )
         }
@@ -71,12 +71,12 @@ fun BookmarkAndChapterTabLayout(
         // Without a sheet there is nothing to close, so the back click is a no-op and the top bar
         // is hidden.
         BookmarkAndChapterTabContentView(
-            onBookmarkAndChapterTabBackClick = {},
+            onDismissBottomSheetClicked = {},
             bookmarksData = bookmarksData,
             callback = callback,
             chaptersData = chaptersData,
             chaptersLoadingProgressState = chaptersLoadingProgressState,
-            isShowTopBar = false,
+            isFullscreen = false,
             title = title,
         )
     }
@@ -87,47 +87,47 @@ fun BookmarkAndChapterTabLayout(
 fun BookmarkAndChapterTabLayoutPreview() {
     // Preview data only: an empty, non-loading bookmarks tab with no error.
     val data = BookmarksTabLayoutData(
-        items = persistentListOf(),
+        bookmarks = persistentListOf(),
         isLoading = false,
-        error = null,
-        isEmpty = false,
+        targetBookmark = null,
+        isRenameBookmarkDialogVisible = false,
     )
     val chapterData = ChaptersTabLayoutData(
-        items = persistentListOf(
+        chapters = persistentListOf(
             ChapterUiModel(
                 id = -1,
-                number = 0,
+                index = 0,
                 title = "Some title",
-                duration = 0,
-                downloadState = DownloadState.Downloaded,
-                isSelected = true,
+                durationInSec = 0,
+                state = DownloadState.Downloaded,
+                isReadyForListen = true,
                 isPlaying = false,
-                languageBookId = 101010101,
-                chapterAvailability = ChapterAvailability.Available,
+                fileSizeInBytes = 101010101,
+                availability = ChapterAvailability.Available,
             )
         ),
-        isEmpty = false,
-        1,
-        userStatusResId = null,
-        buyBookNoticeResId = R.string.draft_bookcard_more_about_draft,
+        isLoading = false,
+        indexToScroll = 1,
+        draftChapterData = null,
+        moreAboutDraftRes = R.string.draft_bookcard_more_about_draft,
     )
     BookmarkAndChapterTabLayout(
         bookmarksData = data,
         chaptersData = chapterData,
         chaptersLoadingProgressState = remember { mutableStateOf(persistentMapOf()) },
         callback = BookmarkAndChapterCallback(
-            onCloseBookmarkAndChapterTabScreenClicked = {},
-            onDownloadAllChaptersClick = { _, _ -> },
-            onSwitchPlayingChapter = {},
-            onRemoveChapterFromDownloads = {},
-            onDownloadChapterClick = {},
+            onRenameBookmarkOpenDialogClicked = {},
+            onRenameBookmarkClicked = { _, _ -> },
+            onDeleteBookmarkClicked = {},
+            onBookmarkClicked = {},
+            onCloseRenameDialogClick = {},
             onChapterClick = {},
-            onAllBookmarkDeleteClick = {},
-            onBookmarkDeleteClick = {},
-            onRetryDownloadChapterClick = {},
-            onCancelDownloadChapterClick = {},
-            onClearContentClick = {},
-            onBookmarkAndChapterTabBackClick = {},
+            onChapterActionClick = {},
+            onCloseBookmarkAndChapterTabScreenClicked = {},
+            onDownloadWholeBookClicked = {},
+            onCancelDownloadWholeBookClicked = {},
+            onLearnMoreAboutDraftClicked = {},
+            onSelectBookmarksTab = {},
         ),
         title = "Some title",
     )

@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import kotlinx.collections.immutable.ImmutableMap
 import org.koin.compose.viewmodel.koinViewModel
 import org.koin.core.parameter.parametersOf
 import ru.calvovel.android.chapterlist.ui.compose.bookmark.BookmarksTabViewModel
@@ -46,17 +47,17 @@ public fun BookmarkAndChapterTabScreen(
     // swapping them later has no effect.
     val callback: BookmarkAndChapterCallback = remember {
         BookmarkAndChapterCallback(
-            onBookmarkRenameOpenDialog = bookmarksViewModel::onRenameOpenDialogClick,
-            onBookmarkRenameApply = bookmarksViewModel::onRenameClick,
-            onBookmarkDelete = bookmarksViewModel::onDeleteClick,
-            onBookmarkClick = BookmarkClickHandler(bookmarksViewModel, composeFeatureNavigator),
-            onDismiss = bookmarksViewModel::onCloseRenameDialogClick,
+            onRenameBookmarkOpenDialogClicked = bookmarksViewModel::onRenameOpenDialogClick,
+            onRenameBookmarkClicked = bookmarksViewModel::onRenameClick,
+            onDeleteBookmarkClicked = bookmarksViewModel::onDeleteClick,
+            onBookmarkClicked = BookmarkClickHandler(bookmarksViewModel, composeFeatureNavigator),
+            onCloseRenameDialogClick = bookmarksViewModel::onCloseRenameDialogClick,
             onChapterClick = ChapterClickHandler(chaptersViewModel, composeFeatureNavigator),
-            onActionClick = chaptersViewModel::onActionClick,
-            onBack = composeFeatureNavigator::popBackStackOrClose,
-            onDownloadWholeClick = chaptersViewModel::onDownloadWholeBookClicked,
-            onDownloadWholeCancelClick = chaptersViewModel::onCancelDownloadWholeBookClicked,
-            onDraftClick = chaptersViewModel::onDraftClick,
+            onChapterActionClick = chaptersViewModel::onActionClick,
+            onCloseBookmarkAndChapterTabScreenClicked = composeFeatureNavigator::popBackStackOrClose,
+            onDownloadWholeBookClicked = chaptersViewModel::onDownloadWholeBookClicked,
+            onCancelDownloadWholeBookClicked = chaptersViewModel::onCancelDownloadWholeBookClicked,
+            onLearnMoreAboutDraftClicked = chaptersViewModel::onDraftClick,
             onSelectBookmarksTab = bookmarksViewModel::onSelectBookmarksTab
         )
     }
@@ -69,4 +70,37 @@ public fun BookmarkAndChapterTabScreen(
             callback = callback
         )
     }
+}
+
+/**
+ * Builds both tabs' data from the current states on every composition and shows the tab layout;
+ * the title is the chapters' title.
+ */
+@Composable
+private fun BookmarkAndChapterTabScreenBody(
+    selectedTabState: State<BookmarksUiState>,
+    chaptersUiState: State<ChaptersUiState>,
+    chaptersDownloadState: State<ImmutableMap<Long, Float>>,
+    callback: BookmarkAndChapterCallback,
+) {
+    val bookmarks = selectedTabState.value
+    val chapters = chaptersUiState.value
+    BookmarkAndChapterTabLayout(
+        bookmarksData = BookmarksTabLayoutData(
+            bookmarks.bookmarks,
+            bookmarks.isLoading,
+            bookmarks.targetBookmark,
+            bookmarks.isRenameBookDialogVisible
+        ),
+        chaptersData = ChaptersTabLayoutData(
+            chapters.chapterList,
+            chapters.isLoading,
+            chapters.playingItemIndex,
+            chapters.draftChapterData,
+            chapters.moreAboutDraftRes
+        ),
+        chaptersLoadingProgressState = chaptersDownloadState,
+        callback = callback,
+        title = chapters.title,
+    )
 }

@@ -20,16 +20,16 @@ class PurchaseProcessAnalyticsWrapperAnalyticsWrapperSendBriviToPurchaseSuccessC
         // Trial availability sets both counters: trial gives payments 0 and trial-used 1,
         // otherwise both are null.
         analytics.onSubscriptionPurchasedSuccess(
-            freeMonth = false,
+            trial = false,
             paymentType = "credit card",
             price = renewable.discountedPrice.amount,
-            source = history.sourceInternal.nameParam,
+            from = history.sourceInternal.nameParam,
             userId = userId,
-            subscriptionSuccessPayments = if (renewable.isTrialPeriodAvailable) 0 else null,
-            subscriptionTrialIsUsed = if (renewable.isTrialPeriodAvailable) 1 else null,
+            promoPrice = if (renewable.isTrialPeriodAvailable) 0 else null,
+            promoCounter = if (renewable.isTrialPeriodAvailable) 1 else null,
             sourceInternal = history.sourceInternal,
-            subscriptionPeriodNumber = renewable.duration.value,
-            subscriptionId = getLitresSubscriptionUseCase(true)?.id?.toString().orEmpty(),
+            duration = renewable.duration.value,
+            afOrderId = getLitresSubscriptionUseCase(true)?.id?.toString().orEmpty(),
         )
     }
 }

@@ -39,16 +39,16 @@ suspend fun SendRenewablePurchaseSuccess(
             }
             // Fetched from the network. If no belverex or no offerId comes back, productId is an
             // empty string.
-            val productId = getCurrentBelverexUseCase(fromNetwork = true)
+            val productId = getCurrentBelverexUseCase(prioritizeNetwork = true)
                 ?.offerId
                 ?.toString()
                 .orEmpty()
 
             subscriptionAnalytics.onPurchaseByCard(
-                paymentType = sum,
-                location = sourceInternal,
+                price = sum,
+                actionFrom = sourceInternal,
                 userId = userId,
-                productId = productId
+                afOrderId = productId
             )
         }
         is PurchaseItemDomain.Product.Renewable.Subscription -> {
@@ -70,19 +70,19 @@ suspend fun SendRenewablePurchaseSuccess(
             val sourceInternal = sourceInternalHistory.sourceInternal
             val duration = renewablePosition.duration.value
             // Fetched from the network. A missing subscription or id gives an empty string.
-            val subscriptionId = getLitresSubscriptionUseCase(fromNetwork = true)?.id?.toString().orEmpty()
+            val subscriptionId = getLitresSubscriptionUseCase(primaryNetwork = true)?.id?.toString().orEmpty()
 
             litresSubscriptionAnalytics.onSubscriptionPurchasedSuccess(
-                isSuccess = false,
-                paymentMethod = "credit card",
-                currency = currency,
-                location = location,
+                trial = false,
+                paymentType = "credit card",
+                price = currency,
+                from = location,
                 userId = userId,
-                promoCodeActivated = purchaseType,
-                trial = trialDays,
+                promoPrice = purchaseType,
+                promoCounter = trialDays,
                 sourceInternal = sourceInternal,
                 duration = duration,
-                subscriptionId = subscriptionId,
+                afOrderId = subscriptionId,
             )
         }
     }

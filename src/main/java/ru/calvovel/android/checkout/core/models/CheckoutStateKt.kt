@@ -7,7 +7,7 @@ import ru.calvovel.android.checkout.R
 import ru.calvovel.android.checkout.domain.scenario.stringRes as checkBeforePurchaseStringRes
 import ru.calvovel.android.checkout.domain.usecases.user.stringRes as refreshUserInfoStringRes
 import ru.calvovel.android.checkout.parts.checkorder.failure.stringRes as checkOrderStringRes
-import ru.calvovel.android.checkout.parts.create.product.domain.models.stringRes as createProductStringRes
+import ru.calvovel.android.checkout.parts.create.product.domain.models.getStringRes as createProductStringRes
 import ru.calvovel.android.checkout.parts.savestate.usecase.stringRes as restoreStateStringRes
 import ru.calvovel.android.checkout.support.PaymentEvent
 
@@ -18,7 +18,7 @@ import ru.calvovel.android.checkout.support.PaymentEvent
 @get:StringRes
 internal val CheckoutFailure.errorMessageRes: Int get() = when (this) {
     is CheckoutFailure.RequestUserInfo -> failure.refreshUserInfoStringRes
-    is CheckoutFailure.CreateCheckoutItem -> failure.createProductStringRes
+    is CheckoutFailure.CreateCheckoutItem -> failure.createProductStringRes()
     is CheckoutFailure.PreparePaymentMethod -> failure.checkBeforePurchaseStringRes
     is CheckoutFailure.Payment -> stringRes
     is CheckoutFailure.RestorePayment -> failure.restoreStateStringRes

@@ -142,8 +142,8 @@ class CheckoutViewModel(
     private suspend fun abortPurchaseProcess() {
         purchaseProcessStateHandler.handle(
             PurchaseMsg.Presentation.System.AbortPurchaseProcess(
-                checkingInProgress = false,
-                isNetworkRelatedFailure = false
+                needOpenMyBooks = false,
+                isWaitingCancelled = false
             )
         )
     }
@@ -314,11 +314,11 @@ class CheckoutViewModel(
                                             is PurchaseItemDomain.Product.OneTime.BriviTo -> purchaseItem.artId
                                             is PurchaseItemDomain.Product.OneTime.Bulk -> null
                                         },
-                                        checkoutId = purchaseOrder.id,
+                                        orderId = purchaseOrder.id,
                                         earnedBonuses = earnedBonusesAmount,
                                         purchaseTraceId = purchaseOrder.purchaseTraceId,
                                         sourceInternal = purchaseState.analyticsSource.sourceInternal,
-                                        recommendedLandingType = purchaseOrder.calculation
+                                        landingBannerName = purchaseOrder.calculation
                                             .positions
                                             .filterIsInstance<PurchasePositionDomain.ArtForPurchase>()
                                             .firstOrNull()

@@ -21,6 +21,7 @@ import ru.calvovel.android.core.models.purchase.PaymentSystemDomain
 import ru.calvovel.android.core.utils.extensions.requiredFirst
 import ru.calvovel.android.currency.LTCurrencyManager
 import ru.calvovel.android.purchasecommon.domain.model.PaymentMethodDomain
+import ru.calvovel.android.purchasecommon.domain.model.isCardPayment
 import ru.calvovel.android.purchasecommon.domain.usecase.IsSberCardPaymentEnabledUseCase
 import ru.calvovel.android.remoteconfig.RemoteConfig
 import ru.calvovel.android.shared.inapp.domain.model.BillingState
@@ -62,7 +63,7 @@ class CalculateAvailablePaymentItemsScenario(
                                 lastUsedPayment.paymentMethod
                                     .takeIf { it.rebill != null }
                                     ?: PaymentMethodDomain.Card(
-                                        rebill = getRebills(rebillService, isNewPurchaseProcess)
+                                        rebill = rebillService.getRebills(isNewPurchaseProcess)
                                             .firstOrNull { rebill ->
                                                 rebill.name.endsWith(lastUsedPayment.lastFourCardNumbers)
                                             }
@@ -107,7 +108,7 @@ class CalculateAvailablePaymentItemsScenario(
             // Outside RUB only PayPal rebills are kept. In RUB, subscriptions and PPD with a
             // subscription keep card rebills only, paper books keep Sber card rebills only, and
             // every other item keeps all of them.
-            val rebillList = getRebills(rebillService, isNewPurchaseProcess)
+            val rebillList = rebillService.getRebills(isNewPurchaseProcess)
                 .filter {
                     if (currency != "RUB") {
                         return@filter it.paymentSystem.isPayPal()

@@ -101,8 +101,8 @@ class CalculateCheckoutSumScenario(
             minimalPrice = paymentMinPrice,
             userPaymentInfo = userPaymentInfo,
             checkoutItem = checkoutItem,
-            availableBonusesAmount = availableBonusesAmount,
-            spentBonusesAmount = spentBonusesAmount,
+            availableAmountBonusesForCurrentSet = availableBonusesAmount,
+            loyaltyBonusesAmount = spentBonusesAmount,
             earnedBonusesAmount = earnedBonusesAmount
         )
     }
@@ -141,7 +141,7 @@ class CalculateCheckoutSumScenario(
             minimalPrice = paymentMinPrice,
             userPaymentInfo = userPaymentInfo,
             checkoutItem = checkoutItem,
-            earnedBonusesAmount = 0f
+            bonusesWriteOff = 0f
         )
     }
 
@@ -158,7 +158,7 @@ class CalculateCheckoutSumScenario(
         // can therefore move the result away from the clamped sum.
         return CheckoutSum.TopUp(
             price = getRoundSumUseCase.invoke(checkoutItem.sum.coerceAtLeast(paymentMinPrice)),
-            minimalPrice = paymentMinPrice,
+            minimalSum = paymentMinPrice,
             userPaymentInfo = userPaymentInfo,
             checkoutId = checkoutItem.checkoutId
         )

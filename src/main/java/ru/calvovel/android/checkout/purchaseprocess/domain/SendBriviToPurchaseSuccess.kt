@@ -36,15 +36,15 @@ internal suspend fun sendBriviToPurchaseSuccess(
     val subscriptionId = getLitresSubscriptionUseCase.invoke(true)?.id?.toString() ?: ""
 
     analytics.onSubscriptionPurchasedSuccess(
-        vip = false,
+        trial = false,
         paymentType = "credit card",
         price = price,
-        nameParam = instName,
+        from = instName,
         userId = userId,
-        is_user_have_payment_method = isOuterTrial,
-        trial = trialFlow,
-        origin = origin,
-        period_length = periodLength,
-        subscription_id = subscriptionId,
+        promoPrice = isOuterTrial,
+        promoCounter = trialFlow,
+        sourceInternal = origin,
+        duration = periodLength,
+        afOrderId = subscriptionId,
     )
 }

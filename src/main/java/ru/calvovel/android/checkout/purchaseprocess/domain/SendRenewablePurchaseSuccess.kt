@@ -37,9 +37,9 @@ internal suspend fun sendRenewablePurchaseSuccess(
             // is none.
             subscriptionAnalytics.onPurchaseByCard(
                 price = price,
-                origin = origin,
+                actionFrom = origin,
                 userId = userId,
-                subscriptionId = getCurrentBelverexUseCase.invoke(true)?.offerId?.toString() ?: ""
+                afOrderId = getCurrentBelverexUseCase.invoke(true)?.offerId?.toString() ?: ""
             )
         }
 
@@ -56,16 +56,16 @@ internal suspend fun sendRenewablePurchaseSuccess(
             val subscriptionId = getLitresSubscriptionUseCase.invoke(true)?.id?.toString() ?: ""
 
             litresSubscriptionAnalytics.onSubscriptionPurchasedSuccess(
-                vip = false,
+                trial = false,
                 paymentType = "credit card",
                 price = price,
-                nameParam = instName,
+                from = instName,
                 userId = userId,
-                is_user_have_payment_method = isOuterTrial,
-                trial = trialFlow,
-                origin = origin,
-                period_length = periodLength,
-                subscription_id = subscriptionId,
+                promoPrice = isOuterTrial,
+                promoCounter = trialFlow,
+                sourceInternal = origin,
+                duration = periodLength,
+                afOrderId = subscriptionId,
             )
         }
     }

@@ -78,6 +78,29 @@ public class BooksDao extends ThreadCheckBaseDao<Book, Long> {
         TransactionManager.callInTransaction(connectionSource, new SaveBookRelationsTask(this, book));
     }
 
+    /**
+     * Saves the book's sequences (a sequence row is only inserted when missing) and upserts its
+     * book-to-sequence links, keyed "hubId/sequenceId" as SaveBookRelationsTask does.
+     */
+    public static void saveBookSequences(@NonNull Book book) throws SQLException {
+        DatabaseHelper helper = DatabaseHelper.getInstance();
+        com.j256.ormlite.dao.Dao<ru.calvovel.android.core.models.Sequence, Long> sequencesDao = helper.getSequencesDao();
+        com.j256.ormlite.dao.Dao<ru.calvovel.android.core.models.BookToSequence, String> linksDao = helper.getBookIdToSequenceIdDao();
+        java.util.List<ru.calvovel.android.core.models.Sequence> sequences = book.getSequences();
+        if (sequences == null) {
+            return;
+        }
+        for (ru.calvovel.android.core.models.Sequence sequence : sequences) {
+            sequencesDao.createIfNotExists(sequence);
+            ru.calvovel.android.core.models.BookToSequence link = new ru.calvovel.android.core.models.BookToSequence(book, sequence);
+            if (linksDao.queryForId(book.getHubId() + "/" + sequence.getId()) == null) {
+                linksDao.create(link);
+            } else {
+                linksDao.update(link);
+            }
+        }
+    }
+
     @Nullable
     public Book getBookByHubIdId(long bookId) throws SQLException {
         QueryBuilder<Book, Long> queryBuilder = queryBuilder();

@@ -47,20 +47,20 @@ abstract class BaseListBookInfo(
     rating: Float,
     completeStatus: Int,
     belverexExclusive: Int,
-    val currentProgress: Long,
+    open val currentProgress: Long,
     marketingLabel: MarketingLabel?,
     availableWithSubscription: Boolean,
     libraryVerdict: String?,
     libraryApproved: String?,
     libraryRejectedReason: String?,
-    val syncedBook: SyncedBook?,
+    open val syncedBook: SyncedBook?,
     private val promoArt: Boolean,
-    val promoMarking: String?,
-    val promoId: Int,
-    val matchedArt: Long?,
-    val promoAdvArtId: Int,
-    val promoArtPosition: Int,
-    val promoPlatform: String?,
+    open val promoMarking: String?,
+    open val promoId: Int,
+    open val matchedArt: Long?,
+    open val promoAdvArtId: Int,
+    open val promoArtPosition: Int,
+    open val promoPlatform: String?,
     private val draftFullFree: Boolean?,
     discountPrice: Float?,
     discountPercent: Int?,
@@ -116,10 +116,10 @@ abstract class BaseListBookInfo(
     adultContent
 ) {
 
-    val isDraftFullFree: Boolean?
+    open val isDraftFullFree: Boolean?
         get() = draftFullFree
 
-    val isPromoArt: Boolean
+    open val isPromoArt: Boolean
         get() = promoArt
 
     // True only when this book is one side of its synced pair, i.e. hubId matches either the

@@ -1,6 +1,7 @@
 package ru.calvovel.android.core.models.book
 
 import ru.calvovel.android.core.models.Book
+import ru.calvovel.android.core.models.Bookmark
 import ru.calvovel.android.core.wrappers.BookInfoWrapper
 
 /**
@@ -88,3 +89,135 @@ fun Book.toPodcastBookInfo(
         isAdultContent
     )
 }
+
+/**
+ * A data class whose properties are forwarded one by one to BaseListBookInfo. The base constructor
+ * takes them in its own order, not this one: completeStatus is passed after rating, and
+ * belverexExclusive comes before currentProgress. Inserting or moving a property means matching
+ * the base signature by position; same-typed neighbours such as the Int or Float fields will still
+ * compile if swapped. Two base arguments are fixed here: false, placed between promoPlatform and
+ * discountPrice, and a trailing null. They are never set per instance. Only the properties
+ * declared in this constructor take part in equals, hashCode and copy. annotation and
+ * podcastSerialNumber exist only here and are not passed to the base. listenPosition is a var, so
+ * assigning it after construction changes equality and hash codes.
+ */
+data class PodcastBookInfo(
+    override val hubId: Long,
+    override val title: String?,
+    override val authors: String?,
+    override val bookInAppName: String?,
+    override val bookPrice: Float,
+    override val bookBasePrice: Float,
+    override val coverUrl: String?,
+    override val addedString: String?,
+    override val completeStatus: Int,
+    override val bookRating: BookRating,
+    override val readPercent: Int?,
+    override val drmType: Int,
+    override val isFree: Boolean,
+    override val isInGifts: Boolean,
+    override val validTill: String?,
+    override val libraryAvailability: String?,
+    override val canPreorder: Boolean,
+    override val available: Int?,
+    override val availableDate: String?,
+    override val progress: Progress,
+    override val myBookState: Int?,
+    override val preorderSubscr: Int?,
+    override val bookType: Int,
+    override val isCustomBook: Boolean,
+    override val coverWidth: Int,
+    override val coverHeight: Int,
+    override val alien: Int,
+    override val availBySubscr: Int,
+    override var listenPosition: Bookmark,
+    override val duration: Long,
+    override val loadingState: Int,
+    override val lastUpdate: String?,
+    override val genres: String?,
+    override val bookGotBySubscr: Boolean,
+    override val bookInAppPrice: Float,
+    override val inAppBasePrice: Float,
+    override val bookAvailableByBelverex: Boolean,
+    override val isBookAvailableForFourBookCollection: Boolean,
+    override val rating: Float,
+    override val currentProgress: Long,
+    override val belverexExclusive: Int,
+    override val marketingLabel: MarketingLabel?,
+    override val isAvailableWithSubscription: Boolean,
+    val annotation: String?,
+    val podcastSerialNumber: Int,
+    override val libraryVerdict: String?,
+    override val libraryApproved: String?,
+    override val libraryRejectedReason: String?,
+    override val syncedBook: SyncedBook?,
+    override val isPromoArt: Boolean,
+    override val promoMarking: String?,
+    override val promoId: Int,
+    override val matchedArt: Long?,
+    override val promoAdvArtId: Int,
+    override val promoArtPosition: Int,
+    override val promoPlatform: String?,
+    override val discountPrice: Float?,
+    override val discountPercent: Int?,
+    @get:JvmName("getAdultContentValue") val isAdultContent: Boolean
+) : BaseListBookInfo(
+    hubId,
+    title,
+    authors,
+    bookInAppName,
+    bookPrice,
+    bookBasePrice,
+    coverUrl,
+    addedString,
+    bookRating,
+    readPercent,
+    drmType,
+    isFree,
+    isInGifts,
+    validTill,
+    libraryAvailability,
+    canPreorder,
+    available,
+    availableDate,
+    progress,
+    myBookState,
+    preorderSubscr,
+    bookType,
+    isCustomBook,
+    coverWidth,
+    coverHeight,
+    alien,
+    availBySubscr,
+    listenPosition,
+    duration,
+    loadingState,
+    lastUpdate,
+    genres,
+    bookGotBySubscr,
+    bookInAppPrice,
+    inAppBasePrice,
+    bookAvailableByBelverex,
+    isBookAvailableForFourBookCollection,
+    rating,
+    completeStatus,
+    belverexExclusive,
+    currentProgress,
+    marketingLabel,
+    isAvailableWithSubscription,
+    libraryVerdict,
+    libraryApproved,
+    libraryRejectedReason,
+    syncedBook,
+    isPromoArt,
+    promoMarking,
+    promoId,
+    matchedArt,
+    promoAdvArtId,
+    promoArtPosition,
+    promoPlatform,
+    false,
+    discountPrice,
+    discountPercent,
+    isAdultContent
+)

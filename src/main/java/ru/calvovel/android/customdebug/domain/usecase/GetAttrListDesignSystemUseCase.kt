@@ -17,16 +17,15 @@ class GetAttrListDesignSystemUseCase(private val resourceRepository: ResourceRep
         var currName: String? = null
 
         // Relies on parseXml calling the name callback before the matching style callback.
-        parseXml(xmlString, { currName = it }) { style ->
+        xmlString.parseXml({ currName = it }, { style ->
             val attribute = resourceRepository.getAttrIdentifier(currName ?: return@parseXml)
             attList.add(
                 AttributeData(
                     name = currName ?: return@parseXml,
-                    style = style,
-                    attrId = attribute,
+                    identifier = attribute,
                 ),
             )
-        }
+        })
         return attList
     }
 

@@ -1,7 +1,9 @@
 package ru.calvovel.android.customdebug.domain.usecase
 
+import android.graphics.Color
 import ru.calvovel.android.customdebug.domain.models.ColorData
 import ru.calvovel.android.customdebug.domain.repository.ResourceRepository
+import ru.calvovel.android.customdebug.utils.getContrastColor
 import ru.calvovel.android.customdebug.utils.parseXml
 
 /**
@@ -21,21 +23,24 @@ class GetColorListDesignSystemUseCase(private val resourceRepository: ResourceRe
         var refString: String? = null
         var name: String? = null
 
-        // The reference callback comes first, then the name, then the group per entry.
-        parseXml(
-            xmlString,
-            {
-                refString = it
-            },
+        // The name comes with the start tag, the colour text next, and the entry is added at the end tag.
+        xmlString.parseXml(
             {
                 name = it
             },
-        ) { group ->
+            {
+                refString = it
+            },
+        ) {
+            // Text that is not a colour literal (whitespace between tags, references) is skipped.
+            val hex = refString?.trim() ?: return@parseXml
+            val color = runCatching { Color.parseColor(hex) }.getOrNull() ?: return@parseXml
             colorList.add(
                 ColorData(
                     name = name ?: return@parseXml,
-                    group = group,
-                    refString = refString ?: return@parseXml,
+                    hex = hex,
+                    color = color,
+                    hexTextColor = color.getContrastColor(),
                 ),
             )
         }

@@ -86,7 +86,7 @@ fun DebugLogsScreen(composeNavigator: ComposeFeatureNavigator) {
 }
 
 @Composable
-private fun DebugLogsLayout(
+internal fun DebugLogsLayout(
     uiState: DebugLogsUiState,
     callbacks: DebugLogsCallbacks,
 ) {
@@ -159,7 +159,7 @@ private fun getExportResultSnackbarHost(
 /**
  * One no-op per callback, matching the seven parameters in declaration order.
  */
-private fun previewCallbacks() = DebugLogsCallbacks({}, {}, {}, {}, {}, {}, {})
+internal fun previewCallbacks() = DebugLogsCallbacks({}, {}, {}, {}, {}, {}, {})
 
 @Composable
 private fun EntriesList(

@@ -65,8 +65,8 @@ internal fun PushGenerationLayoutContent(
         )
         LitresSpacer(height = 16.dp)
         PushInfoBlocks(
-            uiState = uiState,
-            screenTitle = screenTitle,
+            state = uiState,
+            copiedMessage = screenTitle,
         )
     }
 }

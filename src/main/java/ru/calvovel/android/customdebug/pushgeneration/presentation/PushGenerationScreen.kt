@@ -19,6 +19,11 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
+import android.widget.Toast
+import androidx.core.content.ContextCompat
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
@@ -27,6 +32,7 @@ import ru.calvovel.android.commons.compose.navigation.ComposeFeatureNavigator
 import ru.calvovel.android.customdebug.pushgeneration.R
 import ru.calvovel.android.design.compose.components.LitresButton
 import ru.calvovel.android.design.compose.components.LitresTextField
+import ru.calvovel.android.design.compose.components.LitresTopAppBar
 import ru.calvovel.android.design.compose.components.localButtonShortState
 import ru.calvovel.android.design.compose.extensions.LitresSpacer
 
@@ -39,7 +45,7 @@ fun PushGenerationScreen(composeNavigator: ComposeFeatureNavigator) {
     PushGenerationLayout(
         state = state,
         callbacks = PushGenerationCallbacks(
-            onBackClick = composeNavigator::popBackStackOrClose,
+            onDismiss = composeNavigator::popBackStackOrClose,
             onHeaderChange = viewModel::onHeaderChange,
             onTextChange = viewModel::onTextChange,
             onImageUrlChange = viewModel::onImageUrlChange,
@@ -60,42 +66,21 @@ fun PushGenerationLayout(state: PushGenerationUiState, callbacks: PushGeneration
     val snackbarHostState = SnackbarErrorBuildHost(state)
 
     Scaffold(
-        topBar = { PushGenerationTopBar(onBackClick = callbacks.onBackClick) },
+        topBar = { LitresTopAppBar(onNavigationClick = callbacks.onDismiss, onCloseClick = callbacks.onDismiss) },
         snackbarHost = {
             SnackbarHost(hostState = snackbarHostState)
         },
         containerColor = MaterialTheme.colorScheme.background,
         contentWindowInsets = WindowInsets(top = 0),
     ) { paddings ->
-        Column(
-            modifier = Modifier
-                .padding(paddings)
-                .verticalScroll(rememberScrollState())
-                .padding(16.dp)
-        ) {
-            PushInfoBlocks(
-                state = state,
-                copiedMessage = copiedMessage,
-            )
-
-            PushInputFields(
-                input = state.input,
-                callbacks = callbacks
-            )
-
-            LitresSpacer(16.dp)
-            // Stays disabled until the state allows sending, and shows a loading indicator while a
-            // send is in progress.
-            LitresButton(
-                title = stringResource(id = R.string.send),
-                loadingState = state.isLoading,
-                onClick = callbacks.onSendClick,
-                modifier = Modifier
-                    .fillMaxWidth()
-                    .padding(bottom = 16.dp),
-                enabled = state.canSend,
-            )
-        }
+        // The scrollable body: input fields, the send button (enabled while sending is
+        // available) and the two info blocks.
+        PushGenerationLayoutContent(
+            paddingValues = paddings,
+            uiState = state,
+            callbacks = callbacks,
+            screenTitle = copiedMessage,
+        )
     }
 }
 
@@ -121,7 +106,7 @@ private fun SnackbarErrorBuildHost(state: PushGenerationUiState): SnackbarHostSt
  * No-op callbacks for previews, where there is no view model or navigator.
  */
 internal fun previewCallbacks() = PushGenerationCallbacks(
-    onBackClick = {},
+    onDismiss = {},
     onHeaderChange = {},
     onTextChange = {},
     onImageUrlChange = {},
@@ -132,55 +117,55 @@ internal fun previewCallbacks() = PushGenerationCallbacks(
 )
 
 @Composable
-private fun ColumnScope.PushInputFields(
+internal fun ColumnScope.PushInputFields(
     input: PushGenerationInput,
     callbacks: PushGenerationCallbacks
 ) {
     LitresTextField(
         modifier = Modifier.fillMaxWidth(),
         value = input.header,
-        onValueChanged = callbacks.onHeaderChange,
+        onValueChange = callbacks.onHeaderChange,
         label = { Text(stringResource(id = R.string.push_generation_header_label)) },
     )
     LitresSpacer(16.dp)
     LitresTextField(
         modifier = Modifier.fillMaxWidth(),
         value = input.text,
-        onValueChanged = callbacks.onTextChange,
+        onValueChange = callbacks.onTextChange,
         label = { Text(stringResource(id = R.string.push_generation_text_label)) },
     )
     LitresSpacer(16.dp)
     LitresTextField(
         modifier = Modifier.fillMaxWidth(),
         value = input.imageUrl,
-        onValueChanged = callbacks.onImageUrlChange,
+        onValueChange = callbacks.onImageUrlChange,
         label = { Text(stringResource(id = R.string.push_generation_image_url_label)) },
     )
     LitresSpacer(16.dp)
     LitresTextField(
         modifier = Modifier.fillMaxWidth(),
         value = input.buttonText,
-        onValueChanged = callbacks.onButtonTextChange,
+        onValueChange = callbacks.onButtonTextChange,
         label = { Text(stringResource(id = R.string.push_generation_button_text_label)) },
     )
     LitresSpacer(16.dp)
     LitresTextField(
         modifier = Modifier.fillMaxWidth(),
         value = input.deepLink,
-        onValueChanged = callbacks.onDeepLinkChange,
+        onValueChange = callbacks.onDeepLinkChange,
         label = { Text(stringResource(id = R.string.push_generation_deep_link_label)) },
     )
     LitresSpacer(16.dp)
     LitresTextField(
         modifier = Modifier.fillMaxWidth(),
         value = input.buttonDeepLink,
-        onValueChanged = callbacks.onButtonDeepLinkChange,
+        onValueChange = callbacks.onButtonDeepLinkChange,
         label = { Text(stringResource(id = R.string.push_generation_button_deep_link_label)) },
     )
 }
 
 @Composable
-private fun ColumnScope.PushInfoBlocks(
+internal fun ColumnScope.PushInfoBlocks(
     state: PushGenerationUiState,
     copiedMessage: String,
 ) {
@@ -229,7 +214,7 @@ private fun ColumnScope.PushInfoBlock(
         CompositionLocalProvider(localButtonShortState provides true) {
             LitresButton(
                 modifier = Modifier.fillMaxWidth(),
-                title = stringResource(id = R.string.push_generation_copy),
+                text = stringResource(id = R.string.push_generation_copy),
                 onClick = {
                     copyToClipboard(
                         context = context,
@@ -241,4 +226,14 @@ private fun ColumnScope.PushInfoBlock(
             )
         }
     }
+}
+
+/**
+ * Puts [text] on the clipboard under [label] and confirms with a short toast; without a clipboard
+ * service nothing is copied, but the toast is still shown.
+ */
+internal fun copyToClipboard(context: Context, message: String, label: String, text: String) {
+    val clipboardManager = ContextCompat.getSystemService(context, ClipboardManager::class.java)
+    clipboardManager?.setPrimaryClip(ClipData.newPlainText(label, text))
+    Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
 }

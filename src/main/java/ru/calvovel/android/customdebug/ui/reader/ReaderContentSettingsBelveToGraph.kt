@@ -2,7 +2,6 @@ package ru.calvovel.android.customdebug.ui.reader
 
 import androidx.navigation3.runtime.EntryProviderScope
 import androidx.navigation3.runtime.NavKey
-import androidx.navigation3.runtime.entry
 import ru.calvovel.android.commons.compose.navigation.ComposeFeatureNavigator
 import ru.calvovel.android.core.navigator.ComposeScreen
 
@@ -10,10 +9,10 @@ fun EntryProviderScope<NavKey>.readerContentSettingsNavGraph(
     composeFeatureNavigator: ComposeFeatureNavigator,
 ) {
     // Only ComposeScreen.ReaderContentSettingsScreen keys resolve to this entry; the shared
-    // feature navigator becomes ReaderRoute's reader navigator.
+    // feature navigator becomes the screen's navigator.
     entry<ComposeScreen.ReaderContentSettingsScreen> {
-        ReaderRoute(
-            readerNavigator = composeFeatureNavigator,
+        ReaderContentSettingsScreen(
+            composeNavigator = composeFeatureNavigator,
         )
     }
 }

@@ -32,6 +32,8 @@ import ru.calvovel.android.design.compose.color.contentPrimary
 import ru.calvovel.android.design.compose.components.ButtonSize
 import ru.calvovel.android.design.compose.components.ButtonType
 import ru.calvovel.android.design.compose.components.LitresButton
+import ru.calvovel.android.design.compose.components.LitresTopAppBar
+import ru.calvovel.android.core.navigator.ComposeScreen
 import ru.calvovel.android.design.compose.extensions.LitresSpacer
 import ru.calvovel.android.design.compose.typography.LitresTextStyles
 import readercontent.ReaderContentSettingsCallback
@@ -75,7 +77,7 @@ fun ReaderContentSettingsScreen(
 }
 
 @Composable
-private fun ReaderContentSettingsLayout(
+internal fun ReaderContentSettingsLayout(
     state: ReaderContentSettingsUiState,
     callbacks: ReaderContentSettingsCallback
 ) {
@@ -84,10 +86,9 @@ private fun ReaderContentSettingsLayout(
     Scaffold(
         topBar = {
             LitresTopAppBar(
-                title = stringResource(R.string.section_reader_content_title),
-                navigationButton = {
-                    CloseButton(onClick = callbacks.onNavigateUp)
-                }
+                title = { Text(stringResource(R.string.section_reader_content_title)) },
+                onNavigationClick = callbacks.onNavigateUp,
+                onCloseClick = callbacks.onNavigateUp
             )
         },
         content = {
@@ -119,7 +120,7 @@ private fun ColumnScope.ReaderContentToggles(
     // Each row reads one flag from state and reports changes to the matching callback; keep these
     // pairs aligned when adding a setting.
     SettingSwitchRow(
-        checked = state.readerOnboardingEnabled,
+        checked = state.isReaderOnboardingEnabled,
         onCheckedChange = callbacks.onReaderOnboardingChange,
         titleRes = R.string.profile_custom_onboarding_popups_switch_title
     )
@@ -127,7 +128,7 @@ private fun ColumnScope.ReaderContentToggles(
     LitresSpacer(8.dp)
 
     SettingSwitchRow(
-        checked = state.customEpubEnabled,
+        checked = state.isCustomEpubEnabled,
         onCheckedChange = callbacks.onCustomEpubChange,
         titleRes = R.string.enable_custom_epub_debug_settings
     )
@@ -135,7 +136,7 @@ private fun ColumnScope.ReaderContentToggles(
     LitresSpacer(8.dp)
 
     SettingSwitchRow(
-        checked = state.infiniteReaderAnimationEnabled,
+        checked = state.isInfiniteReaderAnimationEnabled,
         onCheckedChange = callbacks.onInfiniteReaderAnimationChange,
         titleRes = R.string.enable_infinite_reader_animation_debug_settings
     )
@@ -143,7 +144,7 @@ private fun ColumnScope.ReaderContentToggles(
     LitresSpacer(8.dp)
 
     SettingSwitchRow(
-        checked = state.promoArtsHighlighted,
+        checked = state.isPromoArtsHighlighted,
         onCheckedChange = callbacks.onPromoArtsChange,
         titleRes = R.string.highlight_promo_arts
     )
@@ -155,7 +156,7 @@ private fun ColumnScope.ReaderContentActions(
 ) {
     LitresButton(
         modifier = Modifier.fillMaxWidth(),
-        buttonType = ButtonType.Primary(isPrimary = true),
+        type = ButtonType.Primary(isAccent = true),
         size = ButtonSize.S,
         text = stringResource(R.string.create_big_read_reports),
         onClick = callbacks.onCreateReadReports
@@ -165,7 +166,7 @@ private fun ColumnScope.ReaderContentActions(
 
     LitresButton(
         modifier = Modifier.fillMaxWidth(),
-        buttonType = ButtonType.Primary(isPrimary = true),
+        type = ButtonType.Primary(isAccent = true),
         size = ButtonSize.S,
         text = stringResource(R.string.eink_debug_info_button_title),
         onClick = callbacks.onEinkDebugInfo
@@ -176,7 +177,7 @@ private fun ColumnScope.ReaderContentActions(
  * No-op callbacks for previews; every field must be supplied, so a new callback needs an entry
  * here as well.
  */
-private fun previewCallbacks() = ReaderContentSettingsCallback(
+internal fun previewCallbacks() = ReaderContentSettingsCallback(
     onNavigateUp = {},
     onReaderOnboardingChange = {},
     onCustomEpubChange = {},
@@ -224,4 +225,18 @@ private fun SettingSwitchRow(
             )
         )
     }
+}
+
+/**
+ * Opens the big read reports settings screen on top of this one.
+ */
+private fun ComposeFeatureNavigator.navigateToBigReadReportSettings() {
+    show(ComposeScreen.CreateBigReadReportsScreen())
+}
+
+/**
+ * Opens the e-ink debug info screen on top of this one.
+ */
+private fun ComposeFeatureNavigator.navigateToEInkDebugInfo() {
+    show(ComposeScreen.EinkDebugInfoScreen())
 }

@@ -9,9 +9,15 @@ import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.drawscope.Fill
 import androidx.compose.ui.graphics.drawscope.Stroke
+import androidx.compose.ui.unit.dp
 import kotlin.math.floor
 
-class CheckboxCanvas(
+// The Material 3 checkbox box metrics the canvas draws with.
+private val CheckboxSize = 20.dp
+private val CheckboxBorderWidth = 2.dp
+private val CheckboxCornerRadius = 2.dp
+
+internal class CheckboxCanvas(
     @JvmField val paths: PathMeasureHolder,
     @JvmField val fillColor: State<Color>,
     @JvmField val borderColor: State<Color>,

@@ -59,7 +59,7 @@ fun DraggableContainer(
         mutableFloatStateOf(if (showing) screenHeight - 1 else 0f)
     }
     val replayDerivedState = remember(configuration) {
-        derivedStateOf(ClampedPercentProvider(offset, onePercent))
+        derivedStateOf { ClampedPercentProvider(offset, onePercent).invoke() as Float }
     }
     val isHandlingClose = remember {
         mutableStateOf(false)
@@ -76,11 +76,11 @@ fun DraggableContainer(
             Unit,
             remember(callbacks, replayDerivedState, threshold) {
                 DragGestureHandler(
-                    callbacks = callbacks,
-                    replayDerivedState = replayDerivedState,
-                    threshold = threshold,
-                    offset = offset,
-                    isHandlingClose = isHandlingClose
+                    /* callbacks = */ callbacks,
+                    /* replayDerivedState = */ replayDerivedState,
+                    /* threshold = */ threshold,
+                    /* offset = */ offset,
+                    /* isHandlingClose = */ isHandlingClose
                 )
             }
         )
@@ -171,6 +171,6 @@ fun CloseScreenWhenDrag(
         snapshotFlow {
             replayDerivedState.value
         }.filter { abs(it) >= 100f }
-            .collect { callbacks.onClose() }
+            .collect { callbacks.onCloseAnimationInProgress(true) }
     }
 }

@@ -59,16 +59,16 @@ internal fun LitresDropDownMenu(
         ) {
             // readOnly with an empty onValueChange keeps the text fixed to selectedItem, so typing
             // cannot change it.
-            OutlinedTextField(
+            LitresTextField(
                 value = selectedItem,
-                hint = hint,
+                label = hint?.let { { Text(text = it) } },
                 onValueChange = {},
                 readOnly = true,
                 enabled = enabled,
                 trailingIcon = icon ?: { ExposedDropdownMenuDefaults.TrailingIcon(expandedState) },
                 modifier = Modifier
                     .menuAnchor()
-                    .testTag(LITRES_DROP_DOWN_MENU_TEXT_FIELD_TAG),
+                    .testTag(ComponentsTestTags.LITRES_DROPDOWN_MENU_LITRES_TEXT_FIELD_TAG),
             )
 
             // Uses expandedState alone; while disabled the box reports expanded false, so the menu
@@ -78,7 +78,7 @@ internal fun LitresDropDownMenu(
                 onDismissRequest = { expandedState = false },
                 modifier = Modifier
                     .exposedDropdownSize()
-                    .testTag(LITRES_DROP_DOWN_MENU_MODAL_TAG),
+                    .testTag(ComponentsTestTags.EXPOSED_DROPDOWN_MENU_COMMON_LIST_TAG),
             ) {
                 // Items are matched by their string; duplicate strings get the same content
                 // description and test tag, so tests cannot tell them apart.
@@ -91,11 +91,45 @@ internal fun LitresDropDownMenu(
                         },
                         contentPadding = ExposedDropdownMenuDefaults.ItemContentPadding,
                         modifier = Modifier
-                            .testTag(LITRES_DROP_DOWN_MENU_ITEM_TAG)
+                            .testTag(ComponentsTestTags.EXPOSED_DROPDOWN_MENU_COMMON_ITEM_TAG)
                             .semantics { contentDescription = item },
                     )
                 }
             }
+        }
+    }
+}
+
+/**
+ * Form drop-down: a read-only design-system field showing [value] that opens the [items] list;
+ * [errorMessage] is shown under the field, a chosen item goes to [onValueChange].
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun LitresDropDownMenu(
+    items: List<String>,
+    value: String,
+    errorMessage: AnnotatedString? = null,
+    onValueChange: (String) -> Unit,
+    isEnabled: Boolean = true,
+    label: (@Composable () -> Unit)? = null,
+) {
+    val expanded = remember { mutableStateOf(false) }
+    Box(modifier = Modifier.testTag(ComponentsTestTags.LITRES_DROP_DOWN_MENU_ROOT_TAG)) {
+        ExposedDropdownMenuBox(
+            modifier = Modifier.testTag(ComponentsTestTags.LITRES_DROPDOWN_MENU_BOX_TAG),
+            expanded = expanded.value && isEnabled,
+            onExpandedChange = { if (isEnabled) expanded.value = it },
+        ) {
+            LitresDropDownMenuBoxContent(
+                value = value,
+                enabled = isEnabled,
+                label = label,
+                supportingText = errorMessage,
+                expanded = expanded,
+                options = items,
+                onOptionSelected = onValueChange,
+            )
         }
     }
 }

@@ -33,8 +33,8 @@ public class LitresDropDownMenuPreviewContent(
                 items = items,
                 selectedItem = selectedState.value,
                 enabled = true,
-                onItemSelected = remember {
-                    { itemString ->
+                onClick = remember {
+                    { itemString: String ->
                         selectedState.value = itemString
                     }
                 },

@@ -12,19 +12,21 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.blur
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.draw.drawWithContent
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.semantics.testTag
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
-import ru.calvovel.android.design.compose.color.getBackgroundPrimary
-import ru.calvovel.android.design.compose.color.getBorderAccentVariant
+import ru.calvovel.android.design.compose.color.getBackgroundAccent
 import ru.calvovel.android.design.compose.color.getContentSecondary
 import ru.calvovel.android.design.compose.typography.LitresTextStyles
 
@@ -64,13 +66,13 @@ fun LitresTwoActionsDialog(
                 )
                 .clip(RoundedCornerShape(42.dp))
                 .border(
-                    border = BorderStroke(3.dp, MaterialTheme.colorScheme.getBorderAccentVariant()),
+                    border = BorderStroke(3.dp, MaterialTheme.colorScheme.getBackgroundAccent()),
                     shape = RoundedCornerShape(42.dp)
                 )
                 .blur(40.dp)
                 .blurView(
                     blurRadius = 10,
-                    colorMask = MaterialTheme.colorScheme.getBackgroundPrimary(),
+                    colorMask = MaterialTheme.colorScheme.background,
                     colorMaskAlpha = 0.05f
                 )
                 .fillMaxWidth()
@@ -79,24 +81,24 @@ fun LitresTwoActionsDialog(
             // Vertical rhythm is 40dp top, 24dp between title and text, 32dp before and after the
             // buttons.
             Spacer(modifier = Modifier.height(40.dp))
-            LitresText(
+            Text(
                 modifier = Modifier
                     .padding(horizontal = 16.dp)
                     .fillMaxWidth()
                     .semantics { testTag = LitresTwoActionsDialogTestTags.LITRES_TWO_ACTIONS_DIALOG_TITLE_TAG },
                 text = title,
                 textAlign = TextAlign.Center,
-                style = LitresTextStyles.headH2
+                style = LitresTextStyles.title2
             )
             Spacer(modifier = Modifier.height(24.dp))
-            LitresText(
+            Text(
                 modifier = Modifier
                     .padding(horizontal = 16.dp)
                     .fillMaxWidth()
                     .semantics { testTag = LitresTwoActionsDialogTestTags.LITRES_TWO_ACTIONS_DIALOG_MESSAGE_TAG },
                 text = description,
                 textAlign = TextAlign.Center,
-                style = LitresTextStyles.paragraphP2,
+                style = LitresTextStyles.bodyM,
                 color = MaterialTheme.colorScheme.getContentSecondary(),
             )
             Spacer(modifier = Modifier.height(32.dp))
@@ -132,3 +134,14 @@ fun LitresTwoActionsDialog(
         }
     }
 }
+
+/**
+ * Blurs the content by [blurRadius] dp and lays [colorMask] at [colorMaskAlpha] over it.
+ */
+private fun Modifier.blurView(blurRadius: Int, colorMask: Color, colorMaskAlpha: Float): Modifier =
+    this
+        .blur(blurRadius.dp)
+        .drawWithContent {
+            drawContent()
+            drawRect(color = colorMask.copy(alpha = colorMaskAlpha))
+        }

@@ -27,7 +27,7 @@ import ru.calvovel.android.design.compose.color.contentGray5
 internal fun SubsButtonPreviewPrimarySubscribed() {
     SubscribeButton(
         onSubscribeClick = {},
-        state = SubscribeButtonState.SUBSCRIBED,
+        state = SubscribeButtonState.Subscribed,
         type = SubscribeButtonType.PRIMARY
     )
 }
@@ -37,7 +37,7 @@ internal fun SubsButtonPreviewPrimarySubscribed() {
 internal fun SubsButtonPreviewPrimaryUnSubscribed() {
     SubscribeButton(
         onSubscribeClick = {},
-        state = SubscribeButtonState.UNSUBSCRIBED,
+        state = SubscribeButtonState.NotSubscribed,
         type = SubscribeButtonType.PRIMARY
     )
 }
@@ -47,7 +47,7 @@ internal fun SubsButtonPreviewPrimaryUnSubscribed() {
 internal fun SubsButtonPreviewSecondarySubscribed() {
     SubscribeButton(
         onSubscribeClick = {},
-        state = SubscribeButtonState.SUBSCRIBED,
+        state = SubscribeButtonState.Subscribed,
         type = SubscribeButtonType.SECONDARY
     )
 }
@@ -57,7 +57,7 @@ internal fun SubsButtonPreviewSecondarySubscribed() {
 internal fun SubsButtonPreviewSecondaryUnSubscribed() {
     SubscribeButton(
         onSubscribeClick = {},
-        state = SubscribeButtonState.UNSUBSCRIBED,
+        state = SubscribeButtonState.NotSubscribed,
         type = SubscribeButtonType.SECONDARY
     )
 }
@@ -85,16 +85,16 @@ fun SubscribeButton(
 
     val icon = remember(state) {
         when (state) {
-            SubscribeButtonState.UNSUBSCRIBED -> R.drawable.subscribe_24
-            SubscribeButtonState.SUBSCRIBED -> R.drawable.ic_check_filled
+            SubscribeButtonState.NotSubscribed, SubscribeButtonState.Loading -> R.drawable.subscribe_24
+            SubscribeButtonState.Subscribed -> R.drawable.ic_check_filled
         }
     }
 
     // The subscribed check icon is drawn at 12dp, half the 24dp subscribe icon.
     val iconSize = remember(state) {
         when (state) {
-            SubscribeButtonState.UNSUBSCRIBED -> 24.dp
-            SubscribeButtonState.SUBSCRIBED -> 12.dp
+            SubscribeButtonState.NotSubscribed, SubscribeButtonState.Loading -> 24.dp
+            SubscribeButtonState.Subscribed -> 12.dp
         }
     }
 
@@ -102,31 +102,31 @@ fun SubscribeButton(
     // tinted to match the text.
     val iconColorFilter = remember(state, type) {
         when (state) {
-            SubscribeButtonState.UNSUBSCRIBED -> when (type) {
+            SubscribeButtonState.NotSubscribed, SubscribeButtonState.Loading -> when (type) {
                 SubscribeButtonType.PRIMARY -> ColorFilter.tint(primaryContent)
                 SubscribeButtonType.SECONDARY -> ColorFilter.tint(secondaryContent)
             }
 
-            SubscribeButtonState.SUBSCRIBED -> null
+            SubscribeButtonState.Subscribed -> null
         }
     }
     val containerColor = remember(type, state) {
         when (state) {
-            SubscribeButtonState.UNSUBSCRIBED -> when (type) {
+            SubscribeButtonState.NotSubscribed, SubscribeButtonState.Loading -> when (type) {
                 SubscribeButtonType.PRIMARY -> primaryBackground
                 SubscribeButtonType.SECONDARY -> secondaryBackground
             }
 
             // With a transparent container, the 2dp border drawn while subscribed outlines the
             // button.
-            SubscribeButtonState.SUBSCRIBED -> Color.Transparent
+            SubscribeButtonState.Subscribed -> Color.Transparent
         }
     }
 
     val border = remember(state) {
         when (state) {
-            SubscribeButtonState.UNSUBSCRIBED -> null
-            SubscribeButtonState.SUBSCRIBED -> BorderStroke(2.dp, secondaryBorder)
+            SubscribeButtonState.NotSubscribed, SubscribeButtonState.Loading -> null
+            SubscribeButtonState.Subscribed -> BorderStroke(2.dp, secondaryBorder)
         }
     }
 
@@ -135,21 +135,21 @@ fun SubscribeButton(
             // The label names what a click will do: "subscribe" while unsubscribed, "unsubscribe"
             // while subscribed. The callback is the same for both states, so the caller decides
             // the action from its own state.
-            SubscribeButtonState.UNSUBSCRIBED -> ru.calvovel.android.strings.R.string.action_subscribe
-            SubscribeButtonState.SUBSCRIBED -> ru.calvovel.android.strings.R.string.action_unsubscribe
+            SubscribeButtonState.NotSubscribed, SubscribeButtonState.Loading -> ru.calvovel.android.strings.R.string.action_subscribe
+            SubscribeButtonState.Subscribed -> ru.calvovel.android.strings.R.string.action_unsubscribe
         }
     }
 
     val contentColor = remember(state, type) {
         when (state) {
-            SubscribeButtonState.UNSUBSCRIBED -> when (type) {
+            SubscribeButtonState.NotSubscribed, SubscribeButtonState.Loading -> when (type) {
                 SubscribeButtonType.PRIMARY -> primaryContent
                 SubscribeButtonType.SECONDARY -> secondaryContent
             }
 
             // Subscribed text uses the secondary content color for both types, so it stays
             // readable on the transparent container.
-            SubscribeButtonState.SUBSCRIBED -> secondaryContent
+            SubscribeButtonState.Subscribed -> secondaryContent
         }
     }
 
@@ -199,10 +199,10 @@ fun SubscribeButtonLayout(
         // contentColor and the Button's own default would otherwise apply.
         SubscribeButtonContent(
             iconSize = iconSize,
-            icon = icon,
-            iconColorFilter = iconColorFilter,
-            text = text,
-            contentColor = contentColor
+            iconRes = icon,
+            tint = iconColorFilter,
+            textRes = text,
+            textColor = contentColor
         )
     }
 }

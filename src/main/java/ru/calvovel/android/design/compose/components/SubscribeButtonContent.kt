@@ -22,7 +22,7 @@ import ru.calvovel.android.design.compose.typography.LitresTextStyles
  * colors.
  */
 @Composable
-private fun RowScope.SubscribeButtonContent(
+internal fun RowScope.SubscribeButtonContent(
     iconSize: Dp,
     iconRes: Int,
     tint: ColorFilter?,

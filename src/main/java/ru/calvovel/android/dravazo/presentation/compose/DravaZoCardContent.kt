@@ -8,12 +8,11 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
-import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import buttonlambdas.ActionButtonContent
+import ru.calvovel.android.design.compose.components.LitresButton
 import ru.calvovel.android.dravazo.presentation.compose.shortenned.ShortLitresSubscriptionPriceBlock
 import ru.calvovel.android.dravazo.presentation.compose.shortenned.ShortOneTimePriceBlock
 import ru.calvovel.android.dravazo.presentation.item.dravazo.DravaZoItemPrice
@@ -62,15 +61,15 @@ class DravaZoCardContent(
         // here leaves it without a price block.
         when (val priceModel = offer.priceModel) {
           // Free gets no weight, so only the paid blocks shrink to leave room for the button.
-          DravaZoItemPrice.Free -> FreePriceBlock()
+          DravaZoItemPrice.Free -> FreePriceBlock(null)
           is DravaZoItemPrice.OneTimePrice -> ShortOneTimePriceBlock(
-            prices = priceModel,
+            priceModel = priceModel,
             modifier = Modifier
               .weight(1f, fill = false)
           )
 
           is DravaZoItemPrice.RenewablePrice -> ShortLitresSubscriptionPriceBlock(
-            prices = priceModel,
+            priceModel = priceModel,
             modifier = Modifier
               .weight(1f, fill = false)
           )
@@ -78,11 +77,12 @@ class DravaZoCardContent(
         // The action button is laid out in the same row as the price, in its short form.
         CompositionLocalProvider(
           LocalButtonShortState provides true,
-          content = rememberComposableLambda(
-            -2104103221,
-            true,
-            ActionButtonContent(actionLabel, onAction, offer, 1),
-          ) as @Composable () -> Unit,
+          content = {
+            LitresButton(
+              text = actionLabel,
+              onButtonClick = { onAction(offer) },
+            )
+          },
         )
       }
     }

@@ -29,6 +29,8 @@ import androidx.compose.ui.unit.dp
 import ru.calvovel.android.dravazo.presentation.item.dravazo.DravaZoItem
 import ru.calvovel.android.dravazo.presentation.item.dravazo.MoreInfoClickable
 import ru.calvovel.android.dravazo.presentation.item.dravazo.RegularOfferItem
+import ru.calvovel.android.dravazo.presentation.item.dravazo.DravaZoItemPrice
+import ru.calvovel.android.dravazo.presentation.item.dravazo.createOneTimeDiscountPriceWithBonusesStub
 import ru.calvovel.android.commons.R
 import ru.calvovel.android.design.compose.color.getAccentBlueSurface
 import ru.calvovel.android.design.compose.color.getBackgroundAccent
@@ -106,13 +108,12 @@ fun DravaZoItemContainerWithBottomContent(
 @Preview(showBackground = true)
 fun DravaZoOneTimePriceBlockPreview() {
     PreviewLitresTheme {
-        // The price is given as an amount and currency pair, shown here as 100 and "RUB". The
-        // captcha callback is a no-op in the preview.
-        DravaZoOneTimePriceBlock(
-            title = "Royalties",
-            price = (100 to "RUB"),
-            onCaptchaResolved = {}
-        )
+        // A discounted one-time price with a loyalty bonus line.
+        Column {
+            DravaZoOneTimePriceBlock(
+                priceModel = createOneTimeDiscountPriceWithBonusesStub()
+            )
+        }
     }
 }
 
@@ -165,7 +166,7 @@ fun DravaZoRegularSelectableItemWithMoreInfo(
         // and not to the card's selection.
         Text(
             text = stringResource(id = R.string.button_more_information),
-            style = LitresTextStyles.labelL,
+            style = LitresTextStyles.bodyM,
             color = getContentSecondary(MaterialTheme.colorScheme),
             textDecoration = TextDecoration.Underline,
             modifier = Modifier.clickable(
@@ -267,10 +268,10 @@ fun DravaZoTitleAndSubtitlePreivew() {
             // The item is selected in this preview, so it shows the accent border and the check
             // icon.
             DravaZoRegularSelectableItem(
-                item = RegularOfferItem(
+                item = RegularOfferItem.PpdOfferItem(
                     title = "title",
-                    priceText = "3000",
-                    subtitle = "Instant sales"
+                    subtitle = "Instant sales",
+                    priceModel = DravaZoItemPrice.OneTimePrice.FullPrice("3000")
                 ),
                 selected = true,
                 onSelected = {}

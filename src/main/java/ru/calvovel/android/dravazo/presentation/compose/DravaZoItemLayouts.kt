@@ -13,32 +13,24 @@ import androidx.compose.ui.unit.dp
 import ru.calvovel.android.dravazo.presentation.item.dravazo.DravaZoItem
 import ru.calvovel.android.dravazo.presentation.item.dravazo.MoreInfoClickable
 import ru.calvovel.android.dravazo.presentation.item.dravazo.RegularOfferItem
-import ru.calvovel.android.design.compose.theme.LitresTheme
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.material3.MaterialTheme
+import ru.calvovel.android.dravazo.presentation.item.dravazo.createRenewableDiscountPriceStub
 import ru.calvovel.android.design.compose.theme.PreviewLitresTheme
 
 @Composable
 @Preview(backgroundColor = 0xFFF4F4FC, showBackground = true, heightDp = 2000)
 fun DravaZoItemLayoutsPreview() {
     PreviewLitresTheme {
-        val previewItem = object : RegularOfferItem.BuyBelverexOfferItem {
-            override val id: DravaZoItemId = DravaZoItemId("test")
-            override val title: DravaZoTitle = DravaZoTitle.TextTitle("test")
-            override val benefits: List<BenefitInfo> = listOf(
-                BenefitInfo("First"),
-                BenefitInfo("Delivery")
-            )
-            // The first-month costs (250, 200) differ from the monthly 300, so the preview shows
-            // the first-month pricing path as well as the mostProfitable and isFirstForUser flags.
-            override val state: RegularSelectableState = RegularSelectableState(
-                mostProfitable = true,
-                isFirstForUser = true,
-                firstMonthCosts = DravaZoCosts(250, 200),
-                costs = DravaZoPeriodicCosts(300, DravaZoPayPeriod.MONTH)
-            )
-        }
+        // A discounted first month, then the regular monthly price.
+        val previewItem = RegularOfferItem.BuyBelverexOfferItem(
+            title = "test",
+            subtitle = "First, Delivery",
+            priceModel = createRenewableDiscountPriceStub()
+        )
         // The box paints the theme background so the card is seen against the colour it sits on in
         // the app.
-        Box(modifier = Modifier.background(LitresTheme.colors.system.background)) {
+        Box(modifier = Modifier.background(MaterialTheme.colorScheme.background)) {
             Column(modifier = Modifier.padding(16.dp)) {
                 Text(text = "Buy Belverex")
                 BuyBelverexOfferItem(
@@ -67,6 +59,17 @@ fun TakeBySubscriptionTokenOfferItem(
         onSelected = onSelected,
         modifier = modifier,
         content = { TakeBySubscriptionTokenOfferContent(item) }
+    )
+}
+
+/**
+ * Card body of the subscription-token offer: its title and subtitle.
+ */
+@Composable
+private fun ColumnScope.TakeBySubscriptionTokenOfferContent(item: DravaZoItem.TakeBySubscriptionTokenOfferItem) {
+    DravaZoTitleAndSubtitle(
+        title = item.title,
+        subtitle = item.subtitle,
     )
 }
 

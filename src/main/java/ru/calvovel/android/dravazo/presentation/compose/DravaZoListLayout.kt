@@ -29,7 +29,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import kotlinx.collections.immutable.persistentListOf
-import ru.calvovel.android.design.R as DravaZoR
+import ru.calvovel.android.dravazo.R as DravaZoR
 import ru.calvovel.android.dravazo.presentation.DravaZoListState
 import ru.calvovel.android.dravazo.presentation.item.dravazo.DravaZoItem
 import ru.calvovel.android.dravazo.presentation.item.dravazo.DravaZoItemPrice
@@ -51,10 +51,9 @@ import ru.calvovel.android.design.compose.theme.PreviewLitresTheme
 import ru.calvovel.android.design.modifier.dropShadow
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.composableLambdaInstance
-import dispatchers.ContentDispatcher
-import app.lambdas3.DefinitionDispatcher2
-import app.lambdas3.SwitchLambda
+import androidx.compose.ui.text.font.FontWeight
 import app.lambdas3.SwitchingLambda
+import ru.calvovel.android.design.compose.typography.LitresTextStyles
 
 @Composable
 internal fun DravaZoListLayout(
@@ -66,12 +65,12 @@ internal fun DravaZoListLayout(
     // The screen body is wrapped as a ColumnScope lambda so the sticky-button container can hand
     // it to LitresRootContainer without knowing about offers or dialogs.
     val content: @Composable ColumnScope.() -> Unit = {
-        DravaZoListScreenContent(
+        DravaZoListScreenContent2(
             callbacks = callbacks,
-            state = state,
+            uiState = state,
             selectedOfferState = selectedOfferState,
-            dialogState = dialogState
-        )
+            stickyBottomState = dialogState
+        )(this)
     }
 
     // The buy button receives the selection State itself, not its value, so a selection change
@@ -92,9 +91,8 @@ fun DravaZoListLoadingLayout(onNavBackClick: () -> Unit) {
     ) {
         LitresTopAppBar(
             onNavigationClick = onNavBackClick,
-            title = null,
-            actions = {},
-            backgroundColor = MaterialTheme.colorScheme.getBackgroundAccent(),
+            onCloseClick = onNavBackClick,
+            containerColor = MaterialTheme.colorScheme.getBackgroundAccent(),
         )
         // The spinner box fills the space left under the top bar and uses the same accent
         // background, so the loading screen shows one continuous color.
@@ -149,9 +147,7 @@ fun OuterContainerWithStickyButton(
         LitresRootContainer(
             modifier = Modifier.fillMaxSize(),
             horizontalAlignment = Alignment.CenterHorizontally,
-            isRefreshing = false,
-            isScrollable = true,
-            onRefresh = {},
+            scrollable = true,
             content = content
         )
         // OfferButton comes after LitresRootContainer in the Box, so it is drawn on top of the
@@ -180,7 +176,7 @@ fun DravaZoDialogLayout(
     // current state value, so the latest popup state is the one notified.
     ShowToastEffect(
         showToast = state.value.showToastState,
-        onToastShown = { state.value.onToastShown() }
+        textOfNull = { state.value.showToastState?.message }
     )
 }
 
@@ -197,24 +193,24 @@ internal fun MapToItemLayout(
     when (item) {
         is DravaZoItem.TakeBySubscriptionTokenOfferItem ->
             TakeBySubscriptionTokenOfferItem(
-                model = item,
+                item = item,
                 isSelected = isSelected,
-                onClick = onOfferClick
+                onSelected = onOfferClick
             )
 
         is RegularOfferItem.BuyBelverexOfferItem ->
             BuyBelverexOfferItem(
-                model = item,
+                item = item,
                 isSelected = isSelected,
-                onClick = onOfferClick,
+                onSelected = onOfferClick,
                 onMoreInfoClick = moreInfoClick
             )
 
         is RegularOfferItem.BuyLitresSubscriptionOfferItem ->
             BuyLitresSubscriptionOfferItem(
-                model = item,
+                item = item,
                 isSelected = isSelected,
-                onClick = onOfferClick
+                onSelected = onOfferClick
             )
 
         is RegularOfferItem.BuyBookShelfShortennedOfferItem,
@@ -224,38 +220,38 @@ internal fun MapToItemLayout(
 
         is RegularOfferItem.MegafonOneClickOfferItem ->
             MegafonOneClickOfferItem(
-                model = item,
+                item = item,
                 isSelected = isSelected,
-                onClick = onOfferClick,
+                onSelected = onOfferClick,
                 onMoreInfoClick = moreInfoClick
             )
 
         is RegularOfferItem.PpdOfferItem ->
             PpdOfferItem(
-                model = item,
+                item = item,
                 isSelected = isSelected,
-                onClick = onOfferClick
+                onSelected = onOfferClick
             )
 
         is RegularOfferItem.RenewBelverexOfferItem ->
             RenewBelverexOfferItem(
-                model = item,
+                item = item,
                 isSelected = isSelected,
-                onClick = onOfferClick
+                onSelected = onOfferClick
             )
 
         is RegularOfferItem.RenewLitresSubscriptionOfferItem ->
             RenewLitresSubscriptionOfferItem(
-                model = item,
+                item = item,
                 isSelected = isSelected,
-                onClick = onOfferClick
+                onSelected = onOfferClick
             )
 
         is RegularOfferItem.TakeByBelverexOfferItem ->
             TakeByBelverexOfferItem(
-                model = item,
+                item = item,
                 isSelected = isSelected,
-                onClick = onOfferClick
+                onSelected = onOfferClick
             )
 
         is RegularOfferItem.FakeDoorPPDItem,
@@ -264,9 +260,9 @@ internal fun MapToItemLayout(
             // The three fake-door items share one generic selectable row instead of having their
             // own composables.
             DravaZoRegularSelectableItem(
-                model = item,
-                isSelected = isSelected,
-                onClick = onOfferClick
+                item = item,
+                selected = isSelected,
+                onSelected = onOfferClick
             )
         }
     }
@@ -281,7 +277,7 @@ fun BoxScope.OfferButton(
     // The label follows the current selection: reading selectedOffer.value here recomposes the
     // button whenever another offer is picked, and getButtonTextResId picks the text for that
     // offer type.
-    val buttonText = stringResource(id = getButtonTextResId(value = selectedOffer.value))
+    val buttonText = stringResource(id = selectedOffer.value.getButtonTextResId())
     LitresButton(
         modifier = Modifier
             .align(Alignment.BottomCenter)
@@ -302,13 +298,25 @@ fun BoxScope.OfferButton(
             .windowInsetsPadding(WindowInsets.navigationBars)
             .testTag("ART_OFFER_LIST_SCREEN_LAYOUT_BUTTON_TAG"),
         text = buttonText,
-        onClick = {
+        onButtonClick = {
             onButtonClick(selectedOffer.value)
         }
     )
 }
 
 //region Previews
+/**
+ * Callbacks that do nothing, for the previews.
+ */
+internal val stubDravaZoListCallbacks = DravaZoListCallbacks(
+    onNavBackClick = {},
+    onBuyButtonClick = {},
+    onOfferSelected = {},
+    onMoreInfoClick = {},
+    onDismissDialog = {},
+    onConfirmDialog = {},
+)
+
 @Preview
 @Composable
 fun DravaZoListLoadingLayoutPreview() {
@@ -414,18 +422,29 @@ fun DravaZoListConfirmTakeByBelverexDialogPreview() {
 //endregion
 
 // Globals in DravaZoListLayoutKt
-internal val dravaZoListLambda105873001: ComposableLambda =
-    composableLambdaInstance(105873001, false, ContentDispatcher(4))
+internal val dravaZoListLambda105873001: @Composable () -> Unit = {
+    Text(
+        text = stringResource(ru.calvovel.android.strings.R.string.art_offer_list_title_new),
+        fontWeight = FontWeight.Medium,
+        style = LitresTextStyles.bodyL,
+    )
+}
 
 /**
  * Each global wraps one lambda under its own key; the key identifies the lambda across
  * recompositions, so reusing a key for another lambda would mix up their state.
  */
-internal val dravaZoListLambda1266218228: ComposableLambda =
-    composableLambdaInstance(1266218228, false, SwitchLambda(6))
+internal val dravaZoListLambda1266218228: @Composable () -> Unit = {
+    Text(
+        text = stringResource(ru.calvovel.android.strings.R.string.art_offer_list_title_new),
+        fontWeight = FontWeight.Medium,
+        style = LitresTextStyles.bodyL,
+    )
+}
 
 internal val dravaZoListLambda683016678: ComposableLambda =
     composableLambdaInstance(683016678, false, SwitchingLambda(6))
 
-internal val dravaZoListLambda141168772: ComposableLambda =
-    composableLambdaInstance(141168772, false, DefinitionDispatcher2(7))
+internal val dravaZoListLambda141168772: @Composable () -> Unit = {
+    DravaZoListLoadingLayout({})
+}

@@ -5,9 +5,7 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.runtime.internal.composableLambdaInstance
-import app.di.definitions.LambdaDispatcher
-import app.di.definitions.LambdaDispatcher2
-import app.di.typed
+import ru.calvovel.android.dravazo.presentation.item.dravazo.DravaZoItem
 
 /**
  * Fills the lazy list with one item per offer, reading keys and content types from the same offers
@@ -24,20 +22,20 @@ class DravaZoListLazyContent(
     // The list is read once per invoke, so the count, keys and contents all come from one snapshot
     // of the state.
     val offers = uiState.offers
-    val itemKey = LambdaDispatcher(8)
-    val itemContentType = LambdaDispatcher2(7)
+    // An offer is keyed by its class and content (items are data classes) and typed by its class.
+    val itemKey: (DravaZoItem) -> Any? = { item -> "${item::class.java.name}:${item.hashCode()}" }
+    val itemContentType: (DravaZoItem) -> Any? = { item -> item::class.java.name }
     // Index-based form of items(offers, key, contentType) { ... }
     scope.items(
       offers.size,
-      ArtOfferListLayoutArtOfferListLayoutLambdaInlinedItemsClosure0x0x0x1(itemKey, offers).typed(),
+      ArtOfferListLayoutArtOfferListLayoutLambdaInlinedItemsClosure0x0x0x1(itemKey, offers) as (Int) -> Any,
       ArtOfferListLayoutArtOfferListLayoutLambdaInlinedItemsClosure0x0x0x2(itemContentType, offers),
       composableLambdaInstance(
         802480018,
         true,
         ArtOfferListLayoutArtOfferListLayoutLambdaInlinedItemsClosure0x0x0x3(
           offers,
-          isSelectionEnabled,
-          selectedState,
+          selectedState as State<DravaZoItem>,
           callbacks
         ),
       ) as @Composable LazyItemScope.(Int) -> Unit

@@ -12,7 +12,9 @@ import androidx.compose.runtime.remember
 import kotlinx.coroutines.flow.Flow
 import org.koin.compose.viewmodel.koinViewModel
 import org.koin.core.parameter.parametersOf
+import ru.calvovel.android.dravazo.presentation.DravaZoListState
 import ru.calvovel.android.dravazo.presentation.DravaZoListViewModel
+import ru.calvovel.android.dravazo.presentation.item.dravazo.DravaZoItem
 import ru.calvovel.android.dravazo.presentation.NavigationAction
 import ru.calvovel.android.commons.compose.navigation.ComposeFeatureNavigator
 import ru.calvovel.android.commons.ui.AdsReadFreeController
@@ -29,17 +31,17 @@ fun DravaZoListScreen(
     val viewModel =
         koinViewModel<DravaZoListViewModel>(parameters = { parametersOf(args) })
 
-    val uiState: State<DravaZoListUiState> =
+    val uiState: State<DravaZoListState> =
         viewModel.uiStateFlow.collectAsState()
 
     // Both suppliers wrap the same uiState holder and are remembered once, so readers see updates
     // through the State without new supplier objects each recomposition.
     val stateSupplier = remember {
-        derivedStateOf { DravaZoStateSupplier(uiState) }
+        derivedStateOf(DravaZoStateSupplier(uiState, 0))
     }
 
     val popupStateSupplier = remember {
-        derivedStateOf { DravaZoPopupStateSupplier(uiState) }
+        derivedStateOf(DravaZoPopupStateSupplier(uiState, 0))
     }
 
     // Keyed on viewModel so the callbacks are rebuilt only if a different view model instance is
@@ -50,18 +52,28 @@ fun DravaZoListScreen(
             onBuyButtonClick = viewModel::onBuyButtonClick,
             onOfferSelected = viewModel::onItemSelected,
             onMoreInfoClick = viewModel::onMoreInfoClick,
-            onDismissTakeByBelverexDialog = viewModel::onDismissTakeByBelverexDialog,
-            onConfirmTakeByBelverex = viewModel::onConfirmTakeByBelverex,
+            onDismissDialog = viewModel::onDismissTakeByBelverexDialog,
+            onConfirmDialog = viewModel::onConfirmTakeByBelverex,
         )
     }
 
     LitresTheme {
-        DravaZoListScreenContent(
-            popupStateSupplier = popupStateSupplier,
-            callbacks = callbacks,
-            dravaZoState = stateSupplier,
-            uiState = uiState,
-        )
+        // The list layout once offers are loaded, the loading layout while there are none.
+        val dravaZoListUiState = stateSupplier.value as DravaZoListUiState?
+        if (dravaZoListUiState != null) {
+            val selectedOfferState = remember {
+                derivedStateOf(DravaZoListValueSupplier(uiState, 0))
+            }
+            @Suppress("UNCHECKED_CAST")
+            DravaZoListLayout(
+                dravaZoListUiState,
+                selectedOfferState as State<DravaZoItem>,
+                popupStateSupplier as State<DravaZoPopupState>,
+                callbacks
+            )
+        } else {
+            DravaZoListLoadingLayout(callbacks.onNavBackClick)
+        }
     }
 
     // Navigation runs outside the theme block since it renders nothing and only collects events.

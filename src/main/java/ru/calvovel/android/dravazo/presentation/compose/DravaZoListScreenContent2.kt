@@ -1,6 +1,5 @@
 package ru.calvovel.android.dravazo.presentation.compose
 
-import androidx.compose.foundation.b0_2
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.PaddingValues
@@ -26,16 +25,14 @@ class DravaZoListScreenContent2(
     @JvmField val stickyBottomState: State<DravaZoPopupState>,
 ) {
     /**
-     * The cast of the list content builder is unchecked; it relies on b0_2 returning a
-     * LazyListScope builder.
+     * The list content builder fills one item per offer.
      */
-    @Suppress("UNCHECKED_CAST")
     @Composable
     operator fun invoke(scope: ColumnScope) {
         LitresTopAppBar(
-            navIcon = null,
             onNavigationClick = callbacks.onNavBackClick,
-            actions = ComposableSingletonsDravaZoListLayout.dravaZoListLambda105873001,
+            onCloseClick = callbacks.onNavBackClick,
+            title = dravaZoListLambda105873001,
             containerColor = MaterialTheme.colorScheme.background,
         )
         // Width is capped at 720 dp so items do not stretch on wide screens, with 16 dp between
@@ -51,10 +48,12 @@ class DravaZoListScreenContent2(
             ),
             verticalArrangement = Arrangement.spacedBy(16.dp),
             content = remember(uiState, selectedOfferState, callbacks) {
-                b0_2(uiState, selectedOfferState, callbacks, 1) as LazyListScope.() -> Unit
+                val lazyContent = DravaZoListLazyContent(uiState, true, selectedOfferState, callbacks)
+                val content: LazyListScope.() -> Unit = { lazyContent(this) }
+                content
             },
         )
         // Placed after the list so the dialogs draw above it.
-        DravaZoListScreenContent(stickyBottomState, callbacks)
+        DravaZoDialogLayout(stickyBottomState, callbacks)
     }
 }

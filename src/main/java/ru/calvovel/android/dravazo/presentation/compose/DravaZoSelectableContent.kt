@@ -53,9 +53,9 @@ class DravaZoSelectableContent(
       // The full price blocks are used here instead of the short ones, since there is no button
       // sharing the row.
       when (val priceModel = offer.priceModel) {
-        DravaZoItemPrice.Free -> FreePriceBlock()
-        is DravaZoItemPrice.OneTimePrice -> DravaZoOneTimePriceBlock(prices = priceModel)
-        is DravaZoItemPrice.RenewablePrice -> DravaZoRenewablePriceBlock(prices = priceModel)
+        DravaZoItemPrice.Free -> FreePriceBlock(null)
+        is DravaZoItemPrice.OneTimePrice -> DravaZoOneTimePriceBlock(priceModel = priceModel)
+        is DravaZoItemPrice.RenewablePrice -> DravaZoRenewablePriceBlock(priceModel = priceModel)
       }
     }
   }

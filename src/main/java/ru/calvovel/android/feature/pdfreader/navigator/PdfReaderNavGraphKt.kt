@@ -4,6 +4,8 @@ import androidx.navigation3.runtime.EntryProviderScope
 import androidx.navigation3.runtime.NavKey
 import ru.calvovel.android.commons.compose.navigation.ComposeFeatureNavigator
 import ru.calvovel.android.core.navigator.ComposeScreen
+import ru.calvovel.android.feature.pdfreader.ui.PdfReaderScreen
+import ru.calvovel.android.feature.pdfreader.ui.bookmarks.BookmarksScreen
 
 /**
  * Registers the PDF reader and its bookmark list as navigation destinations.
@@ -14,13 +16,13 @@ fun EntryProviderScope<NavKey>.pdfReaderNavGraph(
     // Each screen key maps to its composable; both entries share the same feature navigator.
     entry<ComposeScreen.PdfReader> { screen ->
         PdfReaderScreen(
-            screen = screen,
+            pdfBookData = screen.args,
             composeFeatureNavigator = composeFeatureNavigator,
         )
     }
     entry<ComposeScreen.PdfBookmarkList> { screen ->
-        PdfBookmarkListScreen(
-            screen = screen,
+        BookmarksScreen(
+            bookId = screen.bookId,
             composeFeatureNavigator = composeFeatureNavigator,
         )
     }

@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.systemBars
 import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -53,6 +54,11 @@ import ru.calvovel.android.design.compose.extensions.LitresSpacer
 import ru.calvovel.android.design.compose.extensions.LitresWeightSpacer
 import ru.calvovel.android.design.compose.typography.LitresTextStyles
 import ru.calvovel.android.strings.R
+import ru.calvovel.android.subscription.common.presentation.compose.view.SubscriptionAdvantage
+import ru.calvovel.android.design.compose.color.getAccentOrangeContent
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.res.painterResource
+import androidx.compose.foundation.Image
 
 @Composable
 internal fun BriviToDataLayout(
@@ -85,12 +91,12 @@ internal fun BriviToDataLayout(
             // The 2:1 weights put twice as much free space above the offer as below it, so the
             // content sits above centre. When content is taller than the screen, each spacer keeps
             // at least 32dp and the column scrolls.
-            LitresWeightSpacer(minSpacerSize = 32.dp, weight = 2f)
+            LitresWeightSpacer(height = 32.dp, weight = 2f)
             OfferContent(
                 book = data.bookUiModel,
                 introductoryPeriod = data.introductoryPeriod
             )
-            LitresWeightSpacer(minSpacerSize = 32.dp, weight = 1f)
+            LitresWeightSpacer(height = 32.dp, weight = 1f)
             BottomControlsLayout(
                 data = data,
                 callbacks = callbacks
@@ -165,10 +171,10 @@ private fun BackBlockingAlert(
             onDismissRequest = onBackClick,
             confirmButton = {
                 LitresButton(
-                    stringResource(R.string.ppd_plus_subscription_orientation_change_dialog_positive_button)
-                ) {
+                    text = stringResource(R.string.ppd_plus_subscription_orientation_change_dialog_positive_button),
+                    onClick = {
                     onBackClick()
-                }
+                })
             },
             title = {
                 Text(
@@ -260,6 +266,52 @@ internal fun SubscriptionItem(
 ) {
     WhiteRoundedItemContainer(modifier) {
         PpdSection(introductoryPeriod = introductoryPeriod)
+    }
+}
+
+/**
+ * The subscription offer of the card: the subscription cover, the title, the introductory offer in
+ * orange and the two subscription advantages.
+ */
+@Composable
+private fun RowScope.PpdSection(introductoryPeriod: IntroductoryPeriodDurationUiModel?) {
+    Image(
+        painter = painterResource(ru.calvovel.android.features.brivito.R.drawable.img_subscription_cover),
+        contentDescription = null,
+        modifier = Modifier.size(width = 48.dp, height = 72.dp),
+    )
+    LitresSpacer(16.dp)
+    Column {
+        Text(
+            text = stringResource(R.string.subscription_management_status_title),
+            fontWeight = FontWeight.Medium,
+            style = LitresTextStyles.bodyM,
+        )
+        LitresSpacer(2.dp)
+        // A null offer falls back to the fixed first-30-days text; a single unit gets a fixed
+        // phrase per term, any other count the generic value-and-term string.
+        val offerText = when {
+            introductoryPeriod == null -> stringResource(R.string.subscription_plans_first_30_days_for_free)
+            introductoryPeriod.value == 1 -> when (introductoryPeriod.term) {
+                DurationTermUiType.DAY -> stringResource(R.string.introductory_period_first_day_free)
+                DurationTermUiType.MONTH -> stringResource(R.string.first_month_free)
+            }
+            else -> stringResource(
+                R.string.introductory_period_value_term_free,
+                introductoryPeriod.value,
+                getTermString(introductoryPeriod)
+            )
+        }
+        Text(
+            text = offerText,
+            color = MaterialTheme.colorScheme.getAccentOrangeContent(),
+            fontWeight = FontWeight.Bold,
+            style = LitresTextStyles.bodyM,
+        )
+        LitresSpacer(8.dp)
+        SubscriptionAdvantage(textRes = R.string.ppd_plus_subscription_first_benefit)
+        LitresSpacer(8.dp)
+        SubscriptionAdvantage(textRes = R.string.subscription_plan_advantage_litres_discount)
     }
 }
 

@@ -61,7 +61,7 @@ fun ExperimentsListScreen(onNavBackClick: () -> Unit) {
                 scope = scope,
                 clipboard = clipboard
             ),
-            onClearAllValuesClicked = viewModel::onClearAllValuesClicked,
+            onClearButtonClicked = viewModel::onClearAllValuesClicked,
             onDialogCloseClicked = viewModel::onDialogCloseClicked,
             onExperimentValueSelected = viewModel::onExperimentValueSelected
         )
@@ -73,7 +73,7 @@ fun ExperimentsListScreen(onNavBackClick: () -> Unit) {
 }
 
 @Composable
-private fun Content(
+internal fun Content(
     uiState: UiState?,
     callbacks: Callbacks
 ) {
@@ -145,22 +145,17 @@ private fun Content(
                     }
                 }
             }
-            if (uiState?.dialogDataHolder != null) {
+            if (uiState?.dialogContent != null) {
                 // Smart cast holds because uiState is a stable val parameter; data stays non-null
                 // for the whole dialog block.
-                val data = uiState.dialogDataHolder
+                val data = uiState.dialogContent
                 // Dismissing by back press or outside tap routes to the same close callback as the
-                // explicit close action, so the view model clears dialogDataHolder either way.
-                Dialog(
-                    onDismissRequest = callbacks.onDialogCloseClicked,
-                ) {
-                    SelectExperimentValue(
-                        experiment = data.experiment,
-                        applicationPreferences = data.applicationPreferences,
-                        onExperimentValueSelected = callbacks.onExperimentValueSelected,
-                        onDialogCloseClicked = callbacks.onDialogCloseClicked,
-                    )
-                }
+                // explicit close action, so the view model clears dialogContent either way.
+                ExperimentValuesDialog(
+                    content = data,
+                    onCloseClicked = callbacks.onDialogCloseClicked,
+                    saveValue = callbacks.onExperimentValueSelected,
+                )
             }
         }
     )
@@ -237,9 +232,37 @@ private fun TopBar(onNavBackClick: () -> Unit) {
     LitresTopAppBar(
         modifier = Modifier.shadow(elevation = 4.dp),
         onNavigationClick = onNavBackClick,
-        null,
-        { Text(text = "Experiments") },
-        backgroundColor = MaterialTheme.colorScheme.background,
+        onCloseClick = onNavBackClick,
+        title = { Text(text = "Experiments") },
+        containerColor = MaterialTheme.colorScheme.background,
         contentColor = MaterialTheme.colorScheme.contentPrimary,
+    )
+}
+
+/**
+ * The experiments are read once when the view model is created, so the screen never waits for them.
+ */
+private val UiState.showLoading: Boolean
+    get() = false
+
+/**
+ * The rows shown: the filter's matches while a filter is active, otherwise every experiment.
+ */
+private val UiState.items: List<RemoteConfigExperiment>
+    get() = filteredExperiments ?: experimentsList
+
+private const val EMPTY_LIST_MESSAGE = "No experiments found"
+
+/**
+ * Centred message in place of the list when it has no rows.
+ */
+@Composable
+private fun EmptyView(modifier: Modifier = Modifier, message: String) {
+    Text(
+        modifier = modifier.fillMaxWidth(),
+        text = message,
+        color = MaterialTheme.colorScheme.contentPrimary,
+        textAlign = TextAlign.Center,
+        style = LitresTextStyles.bodyL
     )
 }

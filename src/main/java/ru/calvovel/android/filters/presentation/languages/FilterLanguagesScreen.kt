@@ -40,9 +40,9 @@ fun FilterLanguagesScreen(
     }
 
     FilterLanguagesLayout(
-        state = languagesUiState,
+        uiState = languagesUiState,
         callBacks = callbacks,
-        filterText = searchText,
+        searchText = searchText,
         title = arguments.title
     )
 }

@@ -74,10 +74,10 @@ fun FollowsContentBlock(
     // content and not on a list still being paged.
     if (contentList.none { it is ContentLoading }) {
         ScrollToFirstItemEffect(
-            items = contentList,
-            listState = listState,
-            scrollToTop = scrollToTop,
-            onScrolledToTop = onNotifyScrollCompleted
+            itemList = contentList,
+            itemListState = listState,
+            isNeedScrollToFirst = scrollToTop,
+            onNotifyScrollCompleted = onNotifyScrollCompleted
         )
     }
 
@@ -85,9 +85,9 @@ fun FollowsContentBlock(
     // below keeps the nothing-found view from replacing a list that is still loading.
     val needLoadMore = contentList.any { it is ContentLoading }
     LoadMoreEffect(
-        listState = listState,
-        totalItemsCount = contentList.size,
-        needLoadMore = needLoadMore,
+        state = listState,
+        threshold = LOAD_MORE_THRESHOLD,
+        enabled = needLoadMore,
         onLoadMore = onLoadMore
     )
 
@@ -104,9 +104,9 @@ fun FollowsContentBlock(
                     .padding(horizontal = 16.dp)
                     .testTag("FOLLOW_LIST"),
                 title = stringResource(id = R.string.follows_empty_contents_block_title),
-                message = stringResource(id = emptyMessageRes),
-                buttonText = stringResource(id = R.string.follows_empty_content_block_button_text),
-                onButtonClick = onFindContentClicked
+                description = stringResource(id = emptyMessageRes),
+                buttonDescription = stringResource(id = R.string.follows_empty_content_block_button_text),
+                onFindFollowingClicked = onFindContentClicked
             )
         } else {
             // Filters are hidden while only the initial loading item is shown and no filter is active
@@ -114,8 +114,8 @@ fun FollowsContentBlock(
                 // Skipped only when the first item equals a fresh ContentLoading and no filter is
                 // active, so the initial load shows no filter chips.
                 FollowsFilterRow(
-                    filtersList = availableFilters,
-                    activeFilters = selectedFilters,
+                    availableFilters = availableFilters,
+                    selectedFilters = selectedFilters,
                     onFilterClick = onFilterClick,
                     onSortClick = onSortClick
                 )
@@ -179,26 +179,36 @@ val testDataContent: PersistentList<ContentData> = List(20) { index ->
     val lastDate = ""
     ContentData(
         id = index.toLong(),
-        name = "Маша и медведь",
-        type = FollowsContentType.PODCAST,
-        cover = bookComposeStub(),
-        author = "Буратино",
-        isInLibrary = index % 2 == 0,
-        lastUpdate = FollowLastUpdate(
-            updateDate = lastDate,
-            isNewToday = index % 2 == 0,
-            updateRes = R.string.follows_update_yesterday_status
+        title = "Маша и медведь",
+        artType = FollowsContentType.PODCAST,
+        coverUrl = bookComposeStub(),
+        nameAuthor = "Буратино",
+        isArtComplete = index % 2 == 0,
+        lastUpdateAt = FollowLastUpdate(
+            lastUpdateDate = lastDate,
+            isHighlighted = index % 2 == 0,
+            lastUpdateRes = R.string.follows_update_yesterday_status
         ),
-        isLoadMoreAvailable = index % 2 == 0,
-        subscribedOn = UpdateEvent.ALL,
-        eventId = index.toLong(),
-        updateReasonItemType = SubscribedItemType.DRAFT,
+        isLastUpdateViewed = index % 2 == 0,
+        updateEvent = UpdateEvent.ALL,
+        subscribedItemId = index.toLong(),
+        subscribedItemType = SubscribedItemType.DRAFT,
         updateReason = UpdateReason.CommonUpdates(
-            plurals = R.string.updates_draft,
-            type = SubscribedItemType.DRAFT
+            text = R.string.updates_draft,
+            subscribedItemType = SubscribedItemType.DRAFT
         )
     )
 }.toPersistentList()
+
+/**
+ * Every content filter, for the preview.
+ */
+val testDataFilters: PersistentList<FollowsContentFilter> = FollowsContentFilter.entries.toPersistentList()
+
+/**
+ * Loading starts when the last visible item is this close to the end of the list.
+ */
+private const val LOAD_MORE_THRESHOLD = 5
 
 @Composable
 fun ContentHeader() {

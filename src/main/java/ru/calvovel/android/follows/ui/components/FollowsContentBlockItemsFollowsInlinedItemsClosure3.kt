@@ -16,6 +16,7 @@ internal class FollowsContentBlockItemsFollowsInlinedItemsClosure3(
     private val onContentMenuClick: (ContentData) -> Unit,
     private val onContentItemClick: (Long) -> Unit,
 ) : @Composable (LazyItemScope, Int) -> Unit {
+    @Suppress("UNCHECKED_CAST")
     @Composable
     override fun invoke(scope: LazyItemScope, index: Int) {
         val item = items[index]
@@ -32,9 +33,9 @@ internal class FollowsContentBlockItemsFollowsInlinedItemsClosure3(
                     FollowContentIdClickAction(onContentItemClick, item)
                 }
                 FollowsContentCard(
-                    cardItem = item,
-                    onMenuClicked = menuClick,
-                    onCardClicked = itemClick
+                    contentItem = item,
+                    onMenuClick = menuClick as () -> Unit,
+                    onContentClicked = itemClick as () -> Unit
                 )
             }
 

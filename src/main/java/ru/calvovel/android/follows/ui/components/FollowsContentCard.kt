@@ -45,6 +45,9 @@ import ru.calvovel.android.follows.feature.R
 import ru.calvovel.android.follows.ui.model.FollowContentItem
 import ru.calvovel.android.follows.ui.model.FollowLastUpdate
 import ru.calvovel.android.follows.ui.model.FollowsContentType
+import ru.calvovel.android.follows.ui.model.SubscribedItemType
+import ru.calvovel.android.follows.ui.model.UpdateEvent
+import ru.calvovel.android.follows.ui.model.UpdateReason
 
 @Composable
 fun FollowsContentCard(
@@ -86,7 +89,7 @@ fun FollowsContentCard(
                 modifier = Modifier.align(Alignment.Top),
                 imageVector = ImageVector.vectorResource(id = R.drawable.ic_horizontal_triple_dot),
                 contentDescription = null,
-                iconTint = MaterialTheme.colorScheme.getContentGray2(),
+                tint = MaterialTheme.colorScheme.getContentGray2(),
                 onClick = onMenuClick,
             )
         }
@@ -122,17 +125,22 @@ fun FollowsContentCardPreview() {
         FollowsContentCard(
             modifier = Modifier.padding(16.dp),
             contentItem = FollowContentItem.ContentData(
-                bookId = 1L,
-                coverUrl = ArtCover(),
+                id = 1L,
+                coverUrl = ArtCover(coverUrlWebp = "", coverUrlJpg = null),
                 title = "Book Title",
                 nameAuthor = "Author Name",
                 isLastUpdateViewed = false,
                 lastUpdateAt = FollowLastUpdate(
                     lastUpdateRes = R.string.follows_last_introduced_new_chapter,
                     lastUpdateDate = "Nov 21",
+                    isHighlighted = false,
                 ),
                 artType = FollowsContentType.ART_TEXT,
                 isArtComplete = false,
+                updateEvent = UpdateEvent.NONE,
+                subscribedItemId = 1L,
+                subscribedItemType = SubscribedItemType.DRAFT,
+                updateReason = UpdateReason.None,
             ),
             onContentClicked = {},
             onMenuClick  = {},
@@ -144,14 +152,13 @@ fun FollowsContentCardPreview() {
 fun CoverWithPin(data: FollowContentItem.ContentData) {
     Box(contentAlignment = Alignment.TopStart) {
         ArtImage(
-            art = data.coverUrl,
-            null,
+            artCover = data.coverUrl,
+            contentDescription = null,
             modifier = Modifier
                 .sizeIn(maxWidth = 54.dp, maxHeight = 82.dp)
                 .fillMaxSize(),
-            remember { { } },
-            ContentScale.Fit,
-            placeholder = ru.calvovel.android.commons.R.color.book_card_view_placeholder,
+            contentScale = ContentScale.Fit,
+            placeholderColor = ru.calvovel.android.commons.R.color.book_card_view_placeholder,
         )
         // The unread dot is drawn only while the latest update has not been viewed. It sits over
         // the cover's top-start corner, inset 4dp from the start.

@@ -82,7 +82,7 @@ fun FollowEmptyView(
                 .testTag("FOLLOW_BUTTON"),
             type = ButtonType.Secondary,
             icon = painterResource(id = ru.calvovel.android.follows.feature.R.drawable.ic_add_new_follows),
-            label = buttonDescription,
+            text = buttonDescription,
             onClick = onFindFollowingClicked
         )
     }

@@ -2,6 +2,7 @@ package ru.calvovel.android.follows.ui.layout
 
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
@@ -51,7 +52,7 @@ public class FollowLayoutFollowPersonsBlockLambdaInlinedItemsClosure0x0x3(
         val hasSmthNew = item.hasSmthNew
         val name = item.name
         val followersCount = item.followersCount
-        val role = mapToString(item.role, composer, 0)
+        val role = item.role
         // The click action is rebuilt when the callback or the item instance changes; otherwise
         // the remembered one is reused.
         var personClickChanged = composer.changed(onPersonClick)
@@ -73,24 +74,22 @@ public class FollowLayoutFollowPersonsBlockLambdaInlinedItemsClosure0x0x3(
           composer.updateRememberedValue(idValue)
           personIdClickValue = idValue
         }
-        ru.calvovel.android.follows.ui.components.FollowPersonItem(
+        callComposable(composer, 100663302) { ru.calvovel.android.follows.ui.components.FollowPersonItem(
           modifier,
           cover,
           hasSmthNew,
           name,
-          role,
+          role.mapToString(),
           followersCount,
           onPersonClickAction,
           (personIdClickValue as Function0<Unit>),
           null,
-          composer,
-          100663302,
-        )
+        ) }
         composer.endReplaceGroup()
       } else {
         if (item is FollowPersonItem.PersonsShowMore) {
           composer.startReplaceGroup(1421136495)
-          FollowPersonItemMore(count, onLoadMore, composer, 0)
+          callComposable(composer, 0) { FollowPersonItemMore(count, onLoadMore) }
           composer.endReplaceGroup()
         } else {
           // A loading entry draws nothing but still opens and closes a group to keep the slot
@@ -114,3 +113,6 @@ public class FollowLayoutFollowPersonsBlockLambdaInlinedItemsClosure0x0x3(
     }
   }
 }
+
+private fun callComposable(composer: Composer, changed: Int, content: @Composable () -> Unit) =
+    (content as (Composer, Int) -> Unit).invoke(composer, changed)

@@ -21,7 +21,6 @@ class FollowLayoutNewFollowPersonsBlockLoadedLambdaInlinedItemsClosure0x0x3(
     val moreCount: Int,
     val onShowMoreClicked: () -> Unit
 ) : Function4<LazyItemScope, Int, Composer, Int, Unit> {
-    @Composable
     override fun invoke(scope: LazyItemScope, i: Int, composer: Composer, changed: Int) {
         // Marks the scope and the index as changed or unchanged so the item can be skipped
         var dirty = changed
@@ -54,7 +53,7 @@ class FollowLayoutNewFollowPersonsBlockLoadedLambdaInlinedItemsClosure0x0x3(
                     val followersCount = item.followersCount
                     // The role is turned into display text inside composition, so it follows the
                     // current resources.
-                    val role = mapToString(item.role, composer, 0)
+                    val role = item.role
                     var personClick = composer.rememberedValue()
                     // The person click lambda is rebuilt only when the handler or the item
                     // instance changes.
@@ -72,25 +71,23 @@ class FollowLayoutNewFollowPersonsBlockLoadedLambdaInlinedItemsClosure0x0x3(
                         composer.updateRememberedValue(followClick)
                     }
                     // The last argument packs change flags for the arguments passed in.
-                    ru.calvovel.android.follows.ui.components.FollowPersonItem(
+                    callComposable(composer, 100663302) { ru.calvovel.android.follows.ui.components.FollowPersonItem(
                         modifier,
                         cover,
                         hasSmthNew,
                         name,
-                        role,
+                        role.mapToString(),
                         followersCount,
                         personClick as () -> Unit,
                         followClick as () -> Unit,
-                        null,
-                        composer,
-                        100663302
-                    )
+                        null
+                    ) }
                     composer.endReplaceGroup()
                 }
 
                 is FollowPersonItem.PersonsShowMore -> {
                     composer.startReplaceGroup(-1037526110)
-                    FollowPersonItemMore(moreCount, onShowMoreClicked, composer, 0)
+                    callComposable(composer, 0) { FollowPersonItemMore(moreCount, onShowMoreClicked) }
                     composer.endReplaceGroup()
                 }
 
@@ -108,3 +105,6 @@ class FollowLayoutNewFollowPersonsBlockLoadedLambdaInlinedItemsClosure0x0x3(
         }
     }
 }
+
+private fun callComposable(composer: Composer, changed: Int, content: @Composable () -> Unit) =
+    (content as (Composer, Int) -> Unit).invoke(composer, changed)

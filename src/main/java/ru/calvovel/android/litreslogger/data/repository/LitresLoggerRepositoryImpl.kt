@@ -51,24 +51,24 @@ internal class LitresLoggerRepositoryImpl(
         }
         val deviceId = deviceIdProvider.provide()
         // Uses -1 when there is no user or the user has no id.
-        val userId = userProvider.user?.userId ?: -1L
+        val userId = userProvider.getUser()?.userId ?: -1L
         val logAppInfo = LogAppInfo(
             name = deviceInfoProvider.getAppName(),
             version = appConfigurationProvider.versionName +
                     " (" + appConfigurationProvider.versionCode + ")"
         )
         val logDeviceInfo = LogDeviceInfo(
-            brand = Build.MANUFACTURER,
+            manufacturer = Build.MANUFACTURER,
             model = Build.MODEL,
-            platform = "Android"
+            os = "Android"
         )
         val litresLog = LitresLog(
             deviceId = deviceId,
             userId = userId,
             application = logAppInfo,
             device = logDeviceInfo,
-            level = priority.name,
-            facility = tag,
+            priority = priority.name,
+            tag = tag,
             message = msg,
             timestamp = currentTimeProvider.getCurrentTime()
         )
@@ -109,7 +109,7 @@ internal class LitresLoggerRepositoryImpl(
         // The caller gets only the exception from the NetworkFailure, and the response body is
         // discarded.
         return when (result) {
-            is Either.Left -> Either.Left(result.value.exception)
+            is Either.Left -> Either.Left(result.value.exception!!)
             is Either.Right -> Either.Right(Unit)
         }
     }

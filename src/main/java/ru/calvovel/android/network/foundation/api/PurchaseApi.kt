@@ -1,5 +1,6 @@
 package ru.calvovel.android.network.foundation.api
 
+import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
@@ -71,4 +72,12 @@ interface PurchaseApi {
         @Path("orderId") orderId: Int,
         @Query("consider_bonuses") isConsiderBonuses: Boolean
     ): PurchaseOrderResponse
+
+    /**
+     * Cancels a paper-book (retail) order; a non-2xx status is checked by the caller (throwIfNotSuccess).
+     */
+    @POST("foundation/api/retail/orders/{retailNumber}/cancel")
+    suspend fun cancelOrder(
+        @Path("retailNumber") retailNumber: Long
+    ): Response<Unit>
 }

@@ -265,7 +265,7 @@ internal class ControlPlayerRepositoryImpl(
         }
     }
 
-    private companion object {
+    internal companion object {
         /**
          * Shares the start_chapter action with startChapterById; the session tells the two apart
          * by whether CHAPTER_INDEX_ARG or CHAPTER_ID_ARG is present. Start position is in seconds.

@@ -31,5 +31,14 @@ class ReloadDataByErrorHolder {
 
     companion object {
         private const val MAX_RETRY = 4
+
+        /**
+         * The next retry count of a chapter, as the counters store it: past MAX_RETRY it resets to 0.
+         */
+        @JvmStatic
+        fun nextRetryCount(chapterId: String, currentCount: Int?): Int {
+            val count = currentCount ?: 0
+            return if (count > MAX_RETRY) 0 else count + 1
+        }
     }
 }

@@ -20,9 +20,9 @@ fun AudioBookUpdateDialog(
     onDismissRequest = onDismissRequest,
     title = stringResource(R.string.audio_book_update_dialog_title),
     description = stringResource(R.string.audio_book_update_dialog_description),
-    positiveText = null,
-    negativeText = stringResource(R.string.four_book_ok),
-    onClickPositive = onDismissRequest,
+    confirmButtonTextSecondary = null,
+    confirmButtonText = stringResource(R.string.four_book_ok),
+    onConfirmClick = onDismissRequest,
 )
 
 /**

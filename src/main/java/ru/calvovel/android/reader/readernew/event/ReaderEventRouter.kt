@@ -61,8 +61,8 @@ class ReaderEventRouter(
     private val noteEditorScreenHost: NoteEditorScreenHost,
     private val listsRepository: ReaderListsRepository,
     private val readerSyncViewModel: ReaderSyncViewModel,
-    private val showDialogUseCase: ShowDialogUseCase,
-    private val appNavigator: AppNavigator,
+    internal val showDialogUseCase: ShowDialogUseCase,
+    internal val appNavigator: AppNavigator,
     private val shareManager: ShareManager,
     private val bookmarkOverlayState: MutableState<Boolean>,
     private val appConfigurationProvider: AppConfigurationProvider,
@@ -71,7 +71,7 @@ class ReaderEventRouter(
     private val onCloseReader: () -> Unit,
     private val hasNewVersionDraft: () -> Boolean,
     internal val belverexService: BelverexService,
-    private val getFullDetailedBookInfoScenario: GetFullDetailedBookInfoScenario,
+    internal val getFullDetailedBookInfoScenario: GetFullDetailedBookInfoScenario,
     private val upsellLauncher: UpsellLauncher,
 ) {
     /**
@@ -83,7 +83,7 @@ class ReaderEventRouter(
      * Stops a second paywall launch while one is still loading book info. It is cleared in the
      * finally block, so it resets on both success and failure.
      */
-    private var paywallLaunching = false
+    internal var paywallLaunching = false
     /**
      * Kept so that a newer position event replaces a dialog that is still open, instead of
      * stacking a second one.
@@ -274,16 +274,9 @@ class ReaderEventRouter(
     private fun routeArtPurchase(hubId: Long) {
         if (paywallLaunching) return
         paywallLaunching = true
-        activity.lifecycleScope.launch {
-            try {
-                val fullInfo = getFullDetailedBookInfoScenario(hubId, RequestDataStrategy.CACHE_OR_NETWORK)
-                upsellLauncher.launch(hubId, fullInfo?.miniBookDomain?.isAnyAudio == true, SourceInternal.Reader, false)
-            } catch (e: Exception) {
-                Timber.e(e, "Failed to route art purchase: hubId=$hubId")
-            } finally {
-                paywallLaunching = false
-            }
-        }
+        // Belverex-exclusive books go through the belverex checks, every other book opens the ART
+        // paywall; the closure releases paywallLaunching when it ends.
+        activity.lifecycleScope.launch(block = ReaderEventRouterRouteArtPurchaseClosure(this, hubId))
     }
 
     fun handleMenuItem(item: ReaderMenuItem) {

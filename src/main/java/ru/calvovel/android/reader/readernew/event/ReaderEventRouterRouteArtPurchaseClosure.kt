@@ -24,27 +24,27 @@ internal class ReaderEventRouterRouteArtPurchaseClosure(
             val book = router.getFullDetailedBookInfoScenario(hubId, RequestDataStrategy.CACHE_OR_NETWORK)
             // A missing book is treated as non-exclusive and gets the ART paywall rather than an
             // error.
-            if (book == null || !book.isBelverexExclusive()) {
-                router.navigator.openPaywallBottomSheet(PaywallType.ArtPaywall(hubId))
+            if (book == null || !book.isBelverexExclusive) {
+                router.appNavigator.openPaywallBottomSheet(PaywallType.ArtPaywall(hubId))
                 return
             }
             val subscription = router.belverexService.getBelverex()
             // Without a subscription the user is sent to the belverex upgrade screen for this
             // hub.
             if (subscription == null) {
-                router.navigator.openBelverex(SourceInternal.EbookTrialUpgrade, hubId)
+                router.appNavigator.openBelverex(SourceInternal.EbookTrialUpgrade, hubId)
                 return
             }
             // A subscription that allows zero priced books cannot take this book, so it falls back
             // to the paywall.
             if (subscription.maxPriceBooksCount == 0) {
-                router.navigator.openPaywallBottomSheet(PaywallType.ArtPaywall(hubId))
+                router.appNavigator.openPaywallBottomSheet(PaywallType.ArtPaywall(hubId))
                 return
             }
-            router.showDialog(ImmediatelyDialog.Belverex.GetBook(hubId))
+            router.showDialogUseCase(ImmediatelyDialog.Belverex.GetBook(hubId))
         } finally {
             // The routing flag is released on success and on failure alike.
-            router.isRouting = false
+            router.paywallLaunching = false
         }
     }
 }

@@ -1,22 +1,23 @@
 package ru.calvovel.android.reader.readernew.ui
 
 import androidx.compose.animation.AnimatedVisibilityScope
-import androidx.compose.animation.c_2
-import androidx.compose.animation.i_2
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.ColumnKt
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.runtime.ComposablesKt
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.ComposerKt
 import androidx.compose.runtime.State
-import androidx.compose.runtime.Updater
+import androidx.compose.runtime.isTraceInProgress
+import androidx.compose.runtime.traceEventEnd
+import androidx.compose.runtime.traceEventStart
 import androidx.compose.ui.Alignment
-import androidx.compose.ui.ComposedModifierKt
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.node.ComposeUiNode
-import ru.calvovel.android.reader.readernew.ui.components.controls.FinishReadingButtonKt
-import ru.calvovel.android.reader.readernew.ui.components.controls.ReaderBottomBarKt
+import ru.calvovel.android.reader.readernew.contract.ProgressState
+import ru.calvovel.android.reader.readernew.contract.RenderProgressState
+import ru.calvovel.android.reader.readernew.contract.ToolbarState
+import ru.calvovel.android.reader.readernew.ui.components.controls.FinishReadingButton
+import ru.calvovel.android.reader.readernew.ui.components.controls.ReaderBottomBar
+import ru.calvovel.android.reader.ui.draftcomments.DraftCommentsButtonState
 
 /**
  * Bottom overlay content shown inside AnimatedVisibility. An optional finish-reading button is
@@ -48,100 +49,48 @@ class BottomBarContent(
         composer: Composer,
         animationFlags: Int,
     ) {
-        if (ComposerKt.isTraceInProgress()) ComposerKt.traceEventStart(
+        if (isTraceInProgress()) traceEventStart(
             1524610178,
             animationFlags,
             -1,
             "ru.calvovel.android.reader.readernew.ui.NewAdsReaderScreen.<anonymous>.<anonymous>.<anonymous>.<anonymous> (NewAdsReaderScreen.kt:325)"
         )
 
-        // Column layout parameters
-        val columnModifier = Modifier.fillMaxWidth()
-        val columnArrangement = Arrangement.Top
-        val columnAlignment = Alignment.Start
-        val columnComposable = ColumnKt.columnMeasurePolicy(
-            columnArrangement,
-            columnAlignment,
-            composer,
-            0
-        )
-        val columnCurrentCompositeKeyHash =
-            ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0).hashCode()
-        val columnCompositionLocals = composer.currentCompositionLocalMap
-        val columnComposedModifier =
-            ComposedModifierKt.materializeModifier(composer, columnModifier)
-        val columnConstructor = ComposeUiNode.Constructor
+        callComposable(composer, 0) {
+            Column(
+                modifier = Modifier.fillMaxWidth(),
+                verticalArrangement = Arrangement.Top,
+                horizontalAlignment = Alignment.Start
+            ) {
+                // Column content
+                if (isFinishButtonVisible.value) {
+                    FinishReadingButton(onFinishReading)
+                }
 
-        if (composer.applier == null) ComposablesKt.invalidApplier()
-        composer.startReusableNode()
-        // The column node is created only on first insertion and reused afterwards.
-        if (composer.inserting) composer.createNode(columnConstructor) else composer.useNode()
-        val columnComposerInstance = Updater.constructor_impl(composer)
-
-        i_2.c(
-            ComposeUiNode.Companion,
-            columnComposerInstance,
-            columnComposable,
-            columnComposerInstance,
-            columnCompositionLocals
-        )
-        Updater.set_impl_2(
-            columnComposerInstance,
-            columnComposedModifier,
-            c_2.f(
-                ComposeUiNode.Companion,
-                columnComposerInstance,
-                columnCurrentCompositeKeyHash,
-                columnComposerInstance
-            )
-        )
-
-        // Column content
-        if (isFinishButtonVisible.value) {
-            // Distinct group keys per branch mean toggling visibility inserts or removes the
-            // button without disturbing the bottom bar's slots.
-            composer.startReplaceGroup(-1170002881)
-            // The null modifier together with default mask 2 makes the button use its default
-            // modifier.
-            FinishReadingButtonKt.FinishReadingButton(
-                onFinishReading,
-                null,
-                composer,
-                0,
-                2
-            )
-            composer.endReplaceGroup()
-        } else {
-            composer.startReplaceGroup(-1169900054)
-            composer.endReplaceGroup()
+                // The states and callbacks go to ReaderBottomBar in its parameter order.
+                @Suppress("UNCHECKED_CAST")
+                ReaderBottomBar(
+                    barStateC as State<ProgressState>,
+                    barStateD as State<RenderProgressState>,
+                    barStateE as State<ToolbarState>,
+                    barStateF as State<Boolean>,
+                    barStateG as State<Boolean>,
+                    barStateH as State<Boolean>,
+                    barStateI as State<DraftCommentsButtonState>,
+                    onBarPageChange,
+                    onBarActionK,
+                    onBarActionL,
+                    onBarSettingChange,
+                    onBarActionN,
+                )
+            }
         }
 
-        // The null modifier is replaced by the callee's default, as flagged by the last mask
-        // argument, 4096.
-        ReaderBottomBarKt.ReaderBottomBar(
-            barStateC,
-            barStateD,
-            barStateE,
-            barStateF,
-            barStateG,
-            barStateH,
-            barStateI,
-            onBarPageChange,
-            onBarActionK,
-            onBarActionL,
-            onBarSettingChange,
-            onBarActionN,
-            null,
-            composer,
-            224694,
-            0,
-            4096
-        )
-
-        // Finalize node
-        composer.endNode()
-
         // Balances the traceEventStart above. It runs only while tracing is active.
-        if (ComposerKt.isTraceInProgress()) ComposerKt.traceEventEnd()
+        if (isTraceInProgress()) traceEventEnd()
     }
 }
+
+@Suppress("UNCHECKED_CAST")
+private fun callComposable(composer: Composer, changed: Int, content: @Composable () -> Unit) =
+    (content as (Composer, Int) -> Unit).invoke(composer, changed)

@@ -1,6 +1,7 @@
 package ru.calvovel.android.reader.readernew.ui
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
@@ -28,7 +29,7 @@ fun ReaderRoot(
     bookmarkOverlayState: MutableState<Boolean>,
     freePagesIndicatorState: State<FreePagesIndicator>,
     extraLong: Long,
-    draftCommentsButtonState: State<DraftCommentsButtonState?>,
+    draftCommentsButtonState: State<DraftCommentsButtonState>,
     onAdsBadgeClick: () -> Unit,
     onDraftCommentsClick: () -> Unit,
     onCloseClick: () -> Unit,
@@ -56,21 +57,23 @@ fun ReaderRoot(
         LocalLitresReaderColors provides readerColors.value,
     ) {
         LitresTheme {
+            // ReaderRootContent is the content lambda class (ReaderRoot.kt:56); its parameters
+            // follow the compiled call: interface visibility, hub id, free-pages badge click.
             ReaderRootContent(
                 bridge = bridge,
-                selectionController = selectionController,
+                controller = selectionController,
                 hosts = hosts,
-                bookmarkOverlayState = bookmarkOverlayState,
-                freePagesIndicatorState = freePagesIndicatorState,
-                extraLong = extraLong,
+                topBarVisible = bookmarkOverlayState,
+                freePagesIndicator = freePagesIndicatorState,
+                colorValue = extraLong,
                 draftCommentsButtonState = draftCommentsButtonState,
                 onDraftCommentsClick = onDraftCommentsClick,
-                onCloseClick = onCloseClick,
+                onBack = onCloseClick,
                 onSearchEvent = onSearchEvent,
                 onMenuItem = onMenuItem,
                 onListsEvent = onListsEvent,
-                onAdsBadgeClick = onAdsBadgeClick,
-            )
+                onFreePagesClick = onAdsBadgeClick,
+            ).invoke(currentComposer, 0)
         }
     }
 }
@@ -84,7 +87,7 @@ internal fun handleTapInSelection(
     selectionController: NewSelectionController,
     x: Float,
     y: Float,
-    tapTargets: List<Any>,
+    tapTargets: List<Pair<Int, Int>>,
 ): Boolean {
     // Read before any action, so the popup toggle below acts on the state as it was at the moment
     // of the tap.

@@ -105,7 +105,7 @@ class ReaderRootContent(
             // Empty means this slot has never been written, which is the case on first
             // composition.
             if (dismissChanged || dismissValue === Composer.Empty) {
-                dismissValue = ReaderRootDismissSelectionCallback(bridge, controller)
+                dismissValue = ReaderTapHandler(bridge, controller)
                 composer.updateRememberedValue(dismissValue)
             }
             val onDismissSelection = dismissValue as (Any?, Any?, Any?, Any?) -> Unit
@@ -115,7 +115,7 @@ class ReaderRootContent(
             val applyColorChanged = composer.changed(bridge) or composer.changed(controller)
             var applyColorValue = composer.rememberedValue()
             if (applyColorChanged || applyColorValue === Composer.Empty) {
-                applyColorValue = ReaderRootApplyColorCallback(bridge, controller)
+                applyColorValue = ShortTapHandler(bridge, controller)
                 composer.updateRememberedValue(applyColorValue)
             }
             val onApplyColor = applyColorValue as (Any?, Any?, Any?) -> Unit
@@ -123,7 +123,7 @@ class ReaderRootContent(
             val brightnessChanged = composer.changed(bridge)
             var brightnessValue = composer.rememberedValue()
             if (brightnessChanged || brightnessValue === Composer.Empty) {
-                brightnessValue = ReaderRootBrightnessChangeCallback(bridge)
+                brightnessValue = ReaderMenuActionDispatcher(bridge)
                 composer.updateRememberedValue(brightnessValue)
             }
             val onBrightnessChange = brightnessValue as (Float) -> Unit
@@ -133,7 +133,7 @@ class ReaderRootContent(
             val openPaywallChanged = composer.changed(hosts)
             var openPaywallValue = composer.rememberedValue()
             if (openPaywallChanged || openPaywallValue === Composer.Empty) {
-                openPaywallValue = ReaderRootOpenPaywallCallback(hosts)
+                openPaywallValue = OpenMenuAction(hosts)
                 composer.updateRememberedValue(openPaywallValue)
             }
             val openPaywall = openPaywallValue as () -> Unit
@@ -175,7 +175,7 @@ class ReaderRootContent(
             val tocChanged = composer.changed(bridge)
             var tocValue = composer.rememberedValue()
             if (tocChanged || tocValue === Composer.Empty) {
-                tocValue = ReaderRootTocClickCallback(bridge)
+                tocValue = SeekProgressHandler(bridge)
                 composer.updateRememberedValue(tocValue)
             }
             val onGetTocClick = tocValue as (String) -> Unit
@@ -183,7 +183,7 @@ class ReaderRootContent(
             val addBookmarkChanged = composer.changed(bridge)
             var addBookmarkValue = composer.rememberedValue()
             if (addBookmarkChanged || addBookmarkValue === Composer.Empty) {
-                addBookmarkValue = ReaderRootAddBookmarkCallback(bridge)
+                addBookmarkValue = ReleaseSeekAction(bridge)
                 composer.updateRememberedValue(addBookmarkValue)
             }
             val onAddBookmark = addBookmarkValue as () -> Unit
@@ -191,7 +191,7 @@ class ReaderRootContent(
             val bookmarkedChanged = composer.changed(bridge)
             var bookmarkedValue = composer.rememberedValue()
             if (bookmarkedChanged || bookmarkedValue === Composer.Empty) {
-                bookmarkedValue = ReaderRootPageBookmarkedCallback(bridge)
+                bookmarkedValue = OpenReferenceHandler(bridge)
                 composer.updateRememberedValue(bookmarkedValue)
             }
             val onIsCurrentPageBookmarked = bookmarkedValue as (Any?) -> Unit
@@ -199,7 +199,7 @@ class ReaderRootContent(
             val pdfPlaybackChanged = composer.changed(bridge)
             var pdfPlaybackValue = composer.rememberedValue()
             if (pdfPlaybackChanged || pdfPlaybackValue === Composer.Empty) {
-                pdfPlaybackValue = ReaderRootPdfPlaybackStateCallback(bridge)
+                pdfPlaybackValue = CloseReferenceAction(bridge)
                 composer.updateRememberedValue(pdfPlaybackValue)
             }
             val onGetPdfPlaybackState = pdfPlaybackValue as () -> Unit
@@ -207,7 +207,7 @@ class ReaderRootContent(
             val pdfTocChanged = composer.changed(bridge)
             var pdfTocValue = composer.rememberedValue()
             if (pdfTocChanged || pdfTocValue === Composer.Empty) {
-                pdfTocValue = ReaderRootPdfTocPageCallback(bridge)
+                pdfTocValue = BrightnessGestureHandler(bridge)
                 composer.updateRememberedValue(pdfTocValue)
             }
             val onOpenPdfTocPage = pdfTocValue as (Int) -> Unit
@@ -296,7 +296,7 @@ class ReaderRootContent(
             val highlightChanged = composer.changed(hosts)
             var highlightValue = composer.rememberedValue()
             if (highlightChanged || highlightValue === Composer.Empty) {
-                highlightValue = ReaderRootHighlightSelectionCallback(hosts)
+                highlightValue = OpenNoteEditorAction(hosts)
                 composer.updateRememberedValue(highlightValue)
             }
             val onHighlightSelection = highlightValue as () -> Unit
@@ -322,7 +322,7 @@ class ReaderRootContent(
             val topBarChanged = composer.changed(topBarVisible)
             var topBarValue = composer.rememberedValue()
             if (topBarChanged || topBarValue === Composer.Empty) {
-                topBarValue = ReaderRootTopBarVisibilityCallback(topBarVisible)
+                topBarValue = ClearFlagAction(topBarVisible)
                 composer.updateRememberedValue(topBarValue)
             }
             val onTopBarVisibleChange = topBarValue as () -> Unit
@@ -333,7 +333,7 @@ class ReaderRootContent(
             val freePagesContent: ComposableLambda = ComposableLambdaKt.rememberComposableLambda(
                 880289661,
                 true,
-                ReaderRootFreePagesIndicatorContent(freePagesIndicator, onFreePagesClick),
+                FreePagesBadgeContent(freePagesIndicator, onFreePagesClick),
                 composer,
                 54,
             )
@@ -379,7 +379,7 @@ class ReaderRootContent(
             val compactSettingsChanged = composer.changed(hosts)
             var compactSettingsValue = composer.rememberedValue()
             if (compactSettingsChanged || compactSettingsValue === Composer.Empty) {
-                compactSettingsValue = ReaderRootCompactSettingsEventHandler(hosts)
+                compactSettingsValue = CompactSettingsEventHandler(hosts)
                 composer.updateRememberedValue(compactSettingsValue)
             }
             compactSettings.render(
@@ -393,7 +393,7 @@ class ReaderRootContent(
             val fullSettingsChanged = composer.changed(hosts)
             var fullSettingsValue = composer.rememberedValue()
             if (fullSettingsChanged || fullSettingsValue === Composer.Empty) {
-                fullSettingsValue = ReaderRootFullSettingsEventHandler(hosts)
+                fullSettingsValue = FullSettingsEventHandler(hosts)
                 composer.updateRememberedValue(fullSettingsValue)
             }
             fullSettings.render(
@@ -418,7 +418,7 @@ class ReaderRootContent(
             val searchChanged = composer.changed(onSearchEvent)
             var searchValue = composer.rememberedValue()
             if (searchChanged || searchValue === Composer.Empty) {
-                searchValue = ReaderRootSearchEventHandler(onSearchEvent)
+                searchValue = SearchEventAdapter(onSearchEvent)
                 composer.updateRememberedValue(searchValue)
             }
             search.render(
@@ -441,7 +441,7 @@ class ReaderRootContent(
             val menuChanged = composer.changed(onMenuItem)
             var menuValue = composer.rememberedValue()
             if (menuChanged || menuValue === Composer.Empty) {
-                menuValue = ReaderRootMenuEventHandler(onMenuItem)
+                menuValue = MenuItemAdapter(onMenuItem)
                 composer.updateRememberedValue(menuValue)
             }
             menu.render(
@@ -456,7 +456,7 @@ class ReaderRootContent(
             val listsChanged = composer.changed(onListsEvent)
             var listsValue = composer.rememberedValue()
             if (listsChanged || listsValue === Composer.Empty) {
-                listsValue = ReaderRootListsEventHandler(onListsEvent)
+                listsValue = ReaderListsEventForwarder(onListsEvent)
                 composer.updateRememberedValue(listsValue)
             }
             lists.render(

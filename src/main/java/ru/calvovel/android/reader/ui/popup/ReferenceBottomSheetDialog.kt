@@ -27,7 +27,6 @@ import ru.calvovel.android.reader.gesture.reference.FootNoteReferenceManager
 import ru.calvovel.android.reader.readernew.NewAdsReaderViewActivity
 import ru.calvovel.android.reader.ui.ReaderViewActivity
 import ru.calvovel.android.utils.UiUtils
-import reference.touch.ReferenceImageTouchListener
 
 /**
  * The fragment scope is linked to the reader's scope, looked up by the id passed in the arguments,

@@ -163,9 +163,9 @@ private fun DraftUpsellHeader(frequencyText: String?, onSubscribeClick: () -> Un
                 modifier = Modifier.padding(horizontal = 16.dp),
                 type = SubscribeButtonType.SECONDARY,
                 state = if (subscribed) {
-                    SubscribeButtonState.SUBSCRIBED
+                    SubscribeButtonState.Subscribed
                 } else {
-                    SubscribeButtonState.UNSUBSCRIBED
+                    SubscribeButtonState.NotSubscribed
                 },
                 onSubscribeClick = onSubscribeClick
             )

@@ -45,7 +45,7 @@ import ru.calvovel.android.sequence.ui.stateholders.NewestArtData
 import ru.calvovel.android.slider.ArtSliderTileItem
 import ru.calvovel.android.slider.view.BookTypesAndRating
 import ru.calvovel.android.design.R as RDesign
-import ru.calvovel.android.strings.R as RString
+import ru.calvovel.android.strings.R.string as RString
 
 @Composable
 internal fun NewestArtsSlider(
@@ -126,10 +126,10 @@ internal fun NewestArtItem(data: NewestArtData, callbacks: SequenceCallbacks, is
         NewestArtDetailInfo(data, Modifier.weight(1f))
         LitresSpacer(8.dp)
 
-        // The heart shows the postponed state, but a tap goes to onSubscribeClick rather than
-        // toggling postponement here.
+        // The heart shows the postponed state; a tap reports the favourite toggle of this art,
+        // the state itself changes only when the view model updates it.
         LikeButton(data.artSliderTileItem.postponedState.isPostponed) {
-            callbacks.onSubscribeClick(data)
+            callbacks.onNewestArtFavouriteToggleClick(data)
         }
 
         LitresSpacer(12.dp)
@@ -165,7 +165,7 @@ private fun NewestArtDetailInfo(data: NewestArtData, modifier: Modifier) {
         LitresSpacer(4.dp)
 
         BookTypesAndRating(
-            null,
+            Modifier,
             data.artSliderTileItem,
             BookFormatIndicatorType.Transparent
         )
@@ -208,12 +208,12 @@ private fun CoverImage(item: ArtSliderTileItem) {
     ).clip(RoundedCornerShape(8.dp))
 
     ArtImage(
-        url = item.coverUrl,
+        artCover = item.coverUrl,
         contentDescription = null,
         modifier = customModifier,
-        transform = transform,
+        requestBuilder = transform,
         contentScale = ContentScale.FillBounds,
-        placeholder = imageErrorPlaceholder,
+        placeholderRes = imageErrorPlaceholder,
     )
 }
 

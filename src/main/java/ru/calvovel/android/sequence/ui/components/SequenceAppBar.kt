@@ -37,15 +37,15 @@ fun SequenceAppBar(
         // Both bars are always composed and receive isExpanded, so each one decides for itself
         // whether to show content in the current state.
         SequenceCollapsedAppBar(
-            state = sequenceHeaderUiState,
-            isExpanded = isExpanded,
-            onDismiss = callbacks.onDismiss
+            sequenceHeaderUiState = sequenceHeaderUiState,
+            showSequenceName = isExpanded,
+            onBackClicked = callbacks.onDismiss
         )
 
         // The expanded bar reports expansion changes back through onAppBarExpandedState, and the
         // caller feeds the result into isExpanded.
         SequenceExpandedAppBar(
-            state = sequenceHeaderUiState,
+            sequenceHeaderUiState = sequenceHeaderUiState,
             callbacks = callbacks,
             isExpanded = isExpanded,
             onAppBarExpandedState = onAppBarExpandedState

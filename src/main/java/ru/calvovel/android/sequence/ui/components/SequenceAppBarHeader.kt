@@ -69,13 +69,13 @@ fun SequenceAppBarHeader(
         sequenceHeaderUiState.newestArts?.let { arts ->
             if (arts.size == 1) {
                 OnlyOneNewestArt(
-                    art = arts.requiredFirst(),
-                    callbacks,
+                    newestArt = arts.requiredFirst(),
+                    callbacks = callbacks,
                     onLoadedTextHeight = onLoadedTextHeight
                 )
             } else {
                 NewestArtsSlider(
-                    arts = arts,
+                    newestArts = arts,
                     callbacks = callbacks,
                     onLoadedTextHeight = onLoadedTextHeight
                 )
@@ -133,7 +133,7 @@ private fun ColumnScope.SequenceSubscribeButton(
     TransparentSubscribeButton(
         modifier = Modifier
             .defaultMinSize(minWidth = 180.dp),
-        subscribedState = subscribedState,
+        state = subscribedState,
         onSubscribeClick = onSubscribeClick
     )
     LitresSpacer(size = 16.dp)

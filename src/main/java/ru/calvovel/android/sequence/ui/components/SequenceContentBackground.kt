@@ -11,6 +11,8 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
+import com.bumptech.glide.request.RequestOptions
+import jp.wasabeef.glide.transformations.BlurTransformation
 import ru.calvovel.android.core.models.book.domain.ArtCover
 import ru.calvovel.android.design.compose.ArtImage
 import ru.calvovel.android.design.compose.color.getBackgroundDark
@@ -32,7 +34,11 @@ fun SequenceContentBackground(
             Modifier
                 .fillMaxSize()
                 .padding(bottom = innerPadding.calculateBottomPadding()),
-            { hasImage.value = it },
+            // The cover is blurred; the request reports whether it loaded.
+            {
+                it.listener(TopArtCoverRequestListener({ hasImage.value = false }, { hasImage.value = true }))
+                    .apply(RequestOptions.bitmapTransform(BlurTransformation(150, 1)))
+            },
             ContentScale.Crop
         )
         // Dimming overlay above the cover

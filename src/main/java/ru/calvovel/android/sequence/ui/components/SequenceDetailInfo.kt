@@ -18,6 +18,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.layout.SubcomposeLayout
+import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.painterResource
@@ -26,6 +27,7 @@ import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.toImmutableList
 import ru.calvovel.android.core.models.SequenceAuthorDomain
 import ru.calvovel.android.design.compose.color.getContentOnAccent
 import ru.calvovel.android.design.compose.extensions.LitresSpacer
@@ -92,14 +94,19 @@ private fun AdaptiveAuthorTextSubcomposeLayout(
     // across recompositions that bring the same authors and callbacks.
     val measurePolicy = remember(authors, context, onAuthorClick, onTextHeight) {
         AuthorsLabelLayout(
-            authors = authors,
+            authors = authors.map { it.fullName }.toImmutableList(),
             context = context,
-            onAuthorClick = onAuthorClick,
-            onTextHeight = onTextHeight
+            // The layout reports names; they are turned back into the ids of those authors.
+            onAuthorClick = { name -> onAuthorClick(authors.filter { it.fullName == name }.map { it.id }) },
+            onMoreClick = { names -> onAuthorClick(authors.filter { it.fullName in names }.map { it.id }) }
         )
     }
 
-    SubcomposeLayout(measurePolicy = measurePolicy)
+    // The layout measures its text itself, so its height is reported from the placed size.
+    SubcomposeLayout(
+        modifier = Modifier.onSizeChanged { onTextHeight(it.height.toFloat()) },
+        measurePolicy = measurePolicy
+    )
 }
 
 @Composable

@@ -2,7 +2,9 @@ package ru.calvovel.android.sequence.ui.components
 
 import androidx.compose.animation.core.animateDpAsState
 import androidx.compose.animation.core.tween
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.heightIn
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.TopAppBar
 import androidx.compose.material3.TopAppBarDefaults
@@ -10,10 +12,14 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.input.pointer.pointerInput
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.coerceAtLeast
 import androidx.compose.ui.unit.dp
 import org.koin.compose.koinInject
+import ru.calvovel.android.core.nonfatal.NonFatal
 import ru.calvovel.android.core.nonfatal.SendNonFatalUseCase
 import ru.calvovel.android.sequence.ui.sequence.SequenceCallbacks
 import ru.calvovel.android.sequence.ui.stateholders.SequenceHeaderUiState
@@ -55,15 +61,37 @@ fun SequenceExpandedAppBar(
     // Zero top insets keep the bar from adding status-bar padding on top of the animated height.
     TopAppBar(
         title = {
-            SequenceExpandedAppBarContent(
-                collapsedHeight,
-                expandedContentHeight,
-                onAppBarExpandedState,
-                sequenceHeaderUiState,
-                callbacks,
-                sendNonFatalUseCase,
-                expandedHiddenDescriptionHeight
-            )
+            // Keeps the animated height from dropping below the collapsed height.
+            Box(
+                modifier = Modifier.heightIn(max = expandedContentHeight.coerceAtLeast(collapsedHeight))
+            ) {
+                val gestureModifier = Modifier.pointerInput(
+                    Unit,
+                    remember(onAppBarExpandedState) { VerticalDragHandler(onAppBarExpandedState) }
+                )
+                // Each part of the header reports its height once; the heights, each at least the
+                // collapsed height, add up to the height the bar expands to.
+                val onLoadedTextHeight = remember(sendNonFatalUseCase, sequenceHeaderUiState) {
+                    { height: Dp ->
+                        if (height < collapsedHeight) {
+                            sendNonFatalUseCase?.invoke(
+                                NonFatal.ComposeScreenExpandedHeightNegative(
+                                    "sequenceId",
+                                    sequenceHeaderUiState.sequenceId,
+                                    sequenceHeaderUiState.toString()
+                                )
+                            )
+                        }
+                        expandedHiddenDescriptionHeight.value += height.coerceAtLeast(collapsedHeight)
+                    }
+                }
+                SequenceAppBarHeader(
+                    modifier = gestureModifier,
+                    sequenceHeaderUiState = sequenceHeaderUiState,
+                    callbacks = callbacks,
+                    onLoadedTextHeight = onLoadedTextHeight,
+                )
+            }
         },
         windowInsets = WindowInsets(top = 0.dp),
         colors = topAppBarColors,

@@ -5,13 +5,21 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Scaffold
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.material3.SnackbarData
+import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import org.koin.core.scope.Scope
 import ru.calvovel.android.commons.ui.compose.SetSystemBarsInDarkMode
+import ru.calvovel.android.design.compose.snackbar.LitresSnackbar
+import ru.calvovel.android.design.compose.snackbar.LitresSnackbarVisual
 import ru.calvovel.android.design.compose.snackbar.LitresSwipeSnackbarState
+import ru.calvovel.android.sequence.ui.components.SequenceAppBar
+import ru.calvovel.android.sequence.ui.components.SequenceContentBackground
+import ru.calvovel.android.sequence.ui.sequence.SequencePagerLayout
 import ru.calvovel.android.sequence.ui.sequence.SequenceCallbacks
 import ru.calvovel.android.sequence.ui.sequence.SequenceUiState
 
@@ -30,16 +38,18 @@ fun SequenceDataLayout(
         modifier = Modifier.fillMaxSize(),
         topBar = {
             SequenceAppBar(
-                data = state,
-                callbacks = callbacks
+                sequenceHeaderUiState = state.sequenceHeaderUiState,
+                callbacks = callbacks,
+                isExpanded = state.isAppBarExpanded,
+                onAppBarExpandedState = callbacks.onSetIsAppBarExpanded
             )
         },
         content = { paddingValues ->
             Box {
-                // Scaffold padding is applied so the content starts below the top bar.
+                // Scaffold padding is passed down so the pager starts below the top bar.
                 SequenceContent(
                     data = state,
-                    modifier = Modifier.padding(paddingValues),
+                    innerPadding = paddingValues,
                     scope = scope,
                     scopeId = scopeId,
                     callbacks = callbacks,
@@ -69,9 +79,54 @@ fun SequenceSubscriptionSnackbar(
         modifier = modifier
             .fillMaxWidth(),
     ) {
-        SubscriptionSnackbar(
-            snackbarHostState = state,
-            snackbarData = it
+        state.currentSnackbarData?.let {
+            SubscriptionSnackbar(
+                snackbarHostState = state,
+                snackbarData = it
+            )
+        }
+    }
+}
+
+/**
+ * The sequence's content under the app bar: the cover background behind the tabs pager.
+ */
+@Composable
+private fun SequenceContent(
+    data: SequenceUiState.SequenceData,
+    innerPadding: PaddingValues,
+    scope: Scope,
+    scopeId: String,
+    callbacks: SequenceCallbacks,
+) {
+    Box(modifier = Modifier.fillMaxSize()) {
+        SequenceContentBackground(
+            imageUrl = data.sequenceHeaderUiState.topArtCover,
+            showSequenceName = data.isAppBarExpanded,
+            innerPadding = innerPadding
+        )
+        SequencePagerLayout(
+            sequencePagerUiState = data.sequencePagerUiState,
+            scope = scope,
+            scopeId = scopeId,
+            innerPadding = innerPadding,
+            callbacks = callbacks
+        )
+    }
+}
+
+/**
+ * The subscription result message; errors use the error style.
+ */
+@Composable
+private fun SubscriptionSnackbar(
+    snackbarHostState: SnackbarHostState,
+    snackbarData: SnackbarData,
+) {
+    SnackbarHost(snackbarHostState) {
+        LitresSnackbar(
+            message = snackbarData.visuals.message,
+            isError = (snackbarData.visuals as? LitresSnackbarVisual)?.isErrorMsg == true
         )
     }
 }

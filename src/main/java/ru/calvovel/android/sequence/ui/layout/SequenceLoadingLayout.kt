@@ -13,7 +13,10 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.IconButton
 import androidx.compose.material3.Scaffold
+import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -23,9 +26,11 @@ import ru.calvovel.android.commons.ui.compose.SetSystemBarsInDarkMode
 import ru.calvovel.android.design.compose.*
 import ru.calvovel.android.design.compose.extensions.LitresSpacer
 import ru.calvovel.android.sequence.R
+import ru.calvovel.android.sequence.ui.components.BackButton
 import ru.calvovel.android.sequence.ui.sequence.SequenceCallbacks
 
 // Shimmer skeleton of the sequence screen shown while its data is loading.
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun SequenceLoadingLayout(
     callbacks: SequenceCallbacks
@@ -35,24 +40,19 @@ fun SequenceLoadingLayout(
     Scaffold(
         modifier = Modifier.fillMaxSize(),
         topBar = {
-            LitresTopAppBar(
+            TopAppBar(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(start = 16.dp),
-                leadIcon = {
-                    LitresButton(
-                        style = GhostSurfaceThird.rounded().copy(
-                            sizes = ButtonPresets.LARGE,
-                        ),
-                        onClick = callbacks::onBackClick,
+                navigationIcon = {
+                    // The same back button as the sequence's collapsed app bar.
+                    IconButton(
+                        onClick = callbacks.onDismiss,
                     ) {
-                        LitresIcon(
-                            iconResId = R.drawable.ic_main_back,
-                            contentDescription = stringResource(R.string.screenreader_navigate_back),
-                        )
+                        BackButton()
                     }
-                }
-            ) {
+                },
+                title = {
                 // Placeholder for the title text in the top bar, as one 16 dp high shimmer bar
                 // across the full width.
                 Box(
@@ -61,7 +61,8 @@ fun SequenceLoadingLayout(
                         .height(16.dp)
                         .background(shimmerBrush(true))
                 )
-            }
+                }
+            )
         }
     ) { paddingValues ->
         Column(

@@ -21,29 +21,19 @@ fun EntryProviderScope<NavKey>.sequenceNavGraph(
     // The Koin scope id is the sequence id, so reopening the same sequence reuses its existing
     // scope and view model until that scope is closed.
     entry<ComposeScreen.SequenceScreen> { key ->
-        val viewModel = koinViewModel<SequenceViewModel>(
-            scope = koin.getOrCreateScope(key.sequenceId.toString(), named(SEQUENCE_SCOPE_NAME)),
-            parameters = { parametersOf(key) },
+        val scopeId = key.sequenceId.toString()
+        val scope = koin.getOrCreateScope(scopeId, named(SEQUENCE_SCOPE_NAME))
+        val viewModel = koinViewModel<BlurSequenceViewModel>(
+            scope = scope,
+            parameters = { parametersOf(key.sequenceId, scopeId) },
         )
+        // Back, author, parent sequence and art clicks are handled by the screen and its view
+        // model through the navigator.
         SequenceScreen(
-            sequenceId = key.sequenceId,
-            sequenceName = key.sequenceName,
-            onDismiss = {
-                koin.getScope(key.sequenceId.toString()).close()
-                composeFeatureNavigator.goBack()
-            },
-            onAuthorClick = { authorId ->
-                composeFeatureNavigator.launchAuthorPage(authorId, key.sequenceId, key.sequenceName)
-            },
-            onParentSequenceClick = { sequenceId, sequenceName ->
-                composeFeatureNavigator.launchSequencePage(sequenceId, sequenceName)
-            },
-            onReaderActionButtonClick = { artState ->
-                composeFeatureNavigator.launchReaderForArt(artState)
-            },
-            onShowDialogDetailsForPdf = {
-                composeFeatureNavigator.launchDialogDetailsForPdfArt(it)
-            },
+            scope = scope,
+            scopeId = scopeId,
+            composeNavigator = composeFeatureNavigator,
+            info = key,
             viewModel = viewModel,
         )
     }

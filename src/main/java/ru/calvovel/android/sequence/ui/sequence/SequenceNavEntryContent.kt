@@ -26,10 +26,10 @@ class SequenceNavEntryContent(
         )
 
         SequenceScreen(
-            sequenceScope = scope,
-            id = savedUUID.value,
-            navigator = navigator,
-            screen = screen
+            scope = scope,
+            scopeId = savedUUID.value,
+            composeNavigator = navigator,
+            info = screen
         )
     }
 }

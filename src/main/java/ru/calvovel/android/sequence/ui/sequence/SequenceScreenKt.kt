@@ -27,7 +27,7 @@ public fun SequenceScreen(
     viewModel: BlurSequenceViewModel = koinViewModel<BlurSequenceViewModel>(scope = scope) {
         // The screen info and scope id are passed as constructor parameters, so the view model is
         // resolved in the given Koin scope for this sequence.
-        parametersOf(info, scopeId)
+        parametersOf(info.sequenceId, scopeId)
     },
 ) {
     val sequenceState by viewModel.sequenceUiState.collectAsState()

@@ -131,7 +131,7 @@ private fun AuthorAvatar(avatarUrl: String?) {
 }
 
 @Composable
-private fun AuthorAvatarPlaceholder() {
+internal fun AuthorAvatarPlaceholder() {
     Image(
         painter = painterResource(R.drawable.ic_person),
         contentDescription = null,

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import ru.calvovel.android.commons.baseui.adapter.CompositeAdapter
 import ru.calvovel.android.commons.image.ImageManager
-import ru.calvovel.android.commons.utils.RecyclerUtils
+import ru.calvovel.android.commons.utils.getBlockingChangeScreenListener
 import ru.calvovel.android.core.ui.LinearSpacingItemDecoration
 import ru.calvovel.android.core.utils.extensions.dpToPx
 import ru.calvovel.android.shared.author.databinding.ListItemAuthorsInGenresBinding
@@ -42,7 +42,7 @@ internal class AuthorsViewHolder(
             }
             adapter = this@AuthorsViewHolder.adapter
             // Touches on the horizontal list are passed through a blocking listener, given false.
-            addOnItemTouchListener(RecyclerUtils.getBlockingChangeScreenListener(false))
+            addOnItemTouchListener(getBlockingChangeScreenListener())
         }
 
         with(binding.titleAuthorsInGenresButton) {

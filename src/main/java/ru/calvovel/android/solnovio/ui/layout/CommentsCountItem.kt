@@ -1,6 +1,7 @@
 package ru.calvovel.android.solnovio.ui.layout
 
 import androidx.compose.material3.wn
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
@@ -46,7 +47,7 @@ class CommentsCountItem(
                         composer.startReplaceGroup(1543239691)
                         // The count is narrowed with toInt before display, so values outside Int
                         // range wrap.
-                        CommentsCountText(solnoVioCount.toInt(), composer, 0)
+                        callComposable(composer, 0) { CommentsCountText(solnoVioCount.toInt()) }
                         composer.endReplaceGroup()
                     }
                     if (isTraceInProgress()) {
@@ -69,7 +70,7 @@ class CommentsCountItem(
                     )
                 }
                 val modulesProvider = wn(19)
-                val koin = getKoin(composer, 0)
+                val koin = callComposableValue(composer, 0) { getKoin() }
                 // Loads the screen's Koin modules once per composition
                 var loader = composer.rememberedValue()
                 // Composer.Empty marks a slot never written, so the loader is built only on first
@@ -79,7 +80,7 @@ class CommentsCountItem(
                     loader = CompositionKoinModuleLoader(modulesProvider.invoke() as List<Module>, koin, true, true)
                     composer.updateRememberedValue(loader)
                 }
-                ReaderContentSettingsScreen(navigator, composer, 0)
+                callComposable(composer, 0) { ReaderContentSettingsScreen(navigator) }
                 if (isTraceInProgress()) {
                     traceEventEnd()
                 }
@@ -87,3 +88,13 @@ class CommentsCountItem(
         }
     }
 }
+
+// Runs a composable body with the given composer and changed flags.
+@Suppress("UNCHECKED_CAST")
+private fun callComposable(composer: Composer, changed: Int, content: @Composable () -> Unit) =
+    (content as (Composer, Int) -> Unit).invoke(composer, changed)
+
+// Runs a composable body that returns a value, with the given composer and changed flags.
+@Suppress("UNCHECKED_CAST")
+private fun <T> callComposableValue(composer: Composer, changed: Int, content: @Composable () -> T): T =
+    (content as (Composer, Int) -> T).invoke(composer, changed)

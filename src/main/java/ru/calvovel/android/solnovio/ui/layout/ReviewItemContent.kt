@@ -7,9 +7,8 @@ import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
 import ru.calvovel.android.solnovio.ui.SolnoVioCallbacks
 import ru.calvovel.android.solnovio.ui.SolnoVioUiState
-import ru.calvovel.android.reviews.ui.compose.item.ReviewItemCallbacks
+import androidx.compose.runtime.Composable
 import ru.calvovel.android.reviews.ui.compose.item.ReviewItem
-import ru.calvovel.android.reviews.ui.compose.item.ReviewUiState
 
 /**
  * Renders one comment of the chapter list for the item index the lazy list supplies.
@@ -40,13 +39,13 @@ class ReviewItemContent(
                 -1,
                 "ru.calvovel.android.solnovio.ui.layout.SolnoVioDataLayout.<anonymous>.<anonymous>.<anonymous>.<anonymous> (SolnoVioDataLayout.kt:113)"
             )
-            ReviewItem(
-                chapterData.comments[index],
-                callbacks.reviewItemCallbacks,
-                true,
-                composer,
-                ReviewUiState.`$stable` or 0x180 or (ReviewItemCallbacks.`$stable` shl 3),
-            )
+            callComposable(composer, 0) {
+                ReviewItem(
+                    chapterData.comments[index],
+                    callbacks.reviewItemCallbacks,
+                    true,
+                )
+            }
             if (isTraceInProgress()) traceEventEnd()
         } else {
             composer.skipToGroupEnd()
@@ -54,3 +53,8 @@ class ReviewItemContent(
     }
 
 }
+
+// Runs a composable body with the given composer and changed flags.
+@Suppress("UNCHECKED_CAST")
+private fun callComposable(composer: Composer, changed: Int, content: @Composable () -> Unit) =
+    (content as (Composer, Int) -> Unit).invoke(composer, changed)

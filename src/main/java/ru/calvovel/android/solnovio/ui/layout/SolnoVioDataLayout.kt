@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.heightIn
@@ -53,7 +54,6 @@ import ru.calvovel.android.design.compose.typography.LitresTextStyles
 import ru.calvovel.android.reviews.domain.SortingType
 import ru.calvovel.android.reviews.ui.compose.SortingBottomSheet as SortingBottomSheetContent
 import ru.calvovel.android.reviews.ui.compose.item.ReviewItem
-import ru.calvovel.android.reviews.ui.compose.item.ReviewItemCallbacks
 
 @Composable
 fun SolnoVioDataLayout(
@@ -69,13 +69,13 @@ fun SolnoVioDataLayout(
         snapshotFlow { lazyListState.layoutInfo }
             .collect { layoutInfo ->
                 val lastVisibleIndex = layoutInfo.visibleItemsInfo.lastOrNull()?.index ?: return@collect
-                // The two header items count toward totalItemsCount, so an empty comments list
-                // still triggers onLoadMore as soon as the count row shows. This check runs again
+                // The four header items count toward totalItemsCount, so an empty comments list
+                // still triggers onLoadMoreReview as soon as the count row shows. This check runs again
                 // on every layout change (each scroll frame) while the last item is visible.
-                // onLoadMore can therefore be called many times in a row and must ignore repeated
-                // requests.
+                // onLoadMoreReview can therefore be called many times in a row and must ignore
+                // repeated requests.
                 if (lastVisibleIndex >= layoutInfo.totalItemsCount - 1) {
-                    callbacks.pageCallbacks.onLoadMore()
+                    callbacks.pageCallbacks.onLoadMoreReview()
                 }
             }
     }
@@ -90,37 +90,43 @@ fun SolnoVioDataLayout(
             state = lazyListState,
             modifier = Modifier.fillMaxSize()
         ) {
+            // The chapter chip opens the chapter choice; the sort icon shows the sorting sheet.
             item {
-                ChooseAndSortRow(
-                    stringResource(state.sortingType.nameRes),
-                    onSortClick = callbacks.pageCallbacks.onSortingTypeBottomSheetChange,
-                    onClick = callbacks.pageCallbacks.onSortComments
-                )
+                state.chapterTitle?.let { chapterTitle ->
+                    ChooseAndSortRow(
+                        chapterTitle,
+                        onSortClick = callbacks.pageCallbacks.onSortingBottomSheetVisibilityChange,
+                        onClick = callbacks.pageCallbacks.onChapterClick
+                    )
+                }
             }
             item {
-                CommentsCountText(
-                    state.count
-                )
+                LitresSpacer(16.dp)
             }
-            // The index is the position in state.comments, not the LazyColumn index, which is two
-            // higher because of the header items. Report, edit and reply rely on it to look up the
-            // comment.
+            item {
+                state.solnoVioCount?.let { solnoVioCount ->
+                    CommentsCountText(
+                        solnoVioCount
+                    )
+                }
+            }
+            item {
+                Spacer(Modifier.fillMaxWidth())
+            }
+            // The index is the position in state.comments, not the LazyColumn index, which is
+            // four higher because of the header items.
             itemsIndexed(
                 state.comments
             ) { index, comment ->
                 ReviewItem(
-                    review = comment,
-                    callbacks = ReviewItemCallbacks.Companion.simple(
-                        callbacks.pageCallbacks.onLikeClick,
-                        callbacks.pageCallbacks.onDislikeClick,
-                        callbacks.pageCallbacks.onRemoveVote,
-                        { callbacks.pageCallbacks.onReportClick(index) },
-                        { callbacks.pageCallbacks.onEditClick(index) },
-                        callbacks.pageCallbacks.onDeleteClick,
-                        { callbacks.pageCallbacks.onAgreeDocClick() },
-                        { callbacks.pageCallbacks.onReplyComment(index) }
-                    )
+                    reviewUiState = comment,
+                    reviewItemCallbacks = callbacks.reviewItemCallbacks,
+                    isAlwaysAuthorized = true
                 )
+            }
+            // Room under the last comment, so the add button does not cover it.
+            item {
+                LitresSpacer(72.dp)
             }
         }
         // The button is placed after the LazyColumn so it is drawn above the list. The BoxScope is
@@ -142,11 +148,11 @@ private fun AddCommentsButton(scope: BoxScope, onClick: () -> Unit) {
                     shape = RoundedCornerShape(24.dp),
                     clip = false
                 ),
-            type = ButtonType.Secondary,
+            buttonType = ButtonType.Secondary,
             size = ButtonSize.L,
-            iconResId = painterResource(ru.calvovel.android.design.R.drawable.ic_plus_thin),
+            icon = painterResource(ru.calvovel.android.design.R.drawable.ic_plus_thin),
             text = stringResource(id = ru.calvovel.android.strings.R.string.add_comment),
-            onClick = onClick
+            onButtonClick = onClick
         )
 
     }
@@ -208,7 +214,7 @@ internal fun ChooseAndSortRow(text: String, onSortClick: (Boolean) -> Unit, onCl
 }
 
 @Composable
-private fun CommentsCountText(count: Int) {
+internal fun CommentsCountText(count: Int) {
     Text(
         text = pluralStringResource(
             ru.calvovel.android.strings.R.plurals.review_more_comments,
@@ -228,8 +234,8 @@ private fun SortingBottomSheet(
     SortingBottomSheetContent(
         isVisible = data.isSortingTypeBottomSheetVisible,
         onSortingChanged = { sortingType: SortingType -> callbacks.pageCallbacks.onSortingTypeChanged(sortingType) },
-        currentSorting = data.sortingType,
-        supportedSorting = persistentListOf(SortingType.POPULARITY, SortingType.NEWEST),
-        onVisibilityChanged = { callbacks.pageCallbacks.onSortingTypeBottomSheetChange(false) }
+        currentSortingType = data.sortingType,
+        availableSortingTypes = persistentListOf(SortingType.POPULARITY, SortingType.NEWEST),
+        onDismiss = { callbacks.pageCallbacks.onSortingBottomSheetVisibilityChange(false) }
     )
 }

@@ -3,20 +3,14 @@ package ru.calvovel.android.subsciption.unfreeze.di
 import org.koin.core.module.Module
 import org.koin.core.module.dsl.viewModel
 import org.koin.dsl.module
+import ru.calvovel.android.core.models.subscription.unfreeze.UnfreezeSubscriptionArgs
+import ru.calvovel.android.subsciption.unfreeze.presentation.UnfreezeSubscriptionViewModel
 
 val unfreezeSubscriptionModule: Module = module {
-    // One view model per owner; collaborators below are factories, so each gets fresh instances.
-    viewModel {
+    // One view model per owner; it is built from the screen args passed as a Koin parameter.
+    viewModel { (args: UnfreezeSubscriptionArgs) ->
         UnfreezeSubscriptionViewModel(
-            stringRes = get(),
-            subscriptionStatusRepository = get(),
-            messageStateManager = get(),
-            confirmButtonManager = get(),
-            reactivateSubscriptionUseCase = get(),
+            args = args,
         )
     }
-    // Formatter is injected here so message text and date formatting can be swapped independently.
-    factory { UnfreezeSubscriptionMessageStateManager(subscriptionEndDateFormatter = get()) }
-    factory { ConfirmButtonManager() }
-    factory { SubscriptionEndDateFormatter() }
 }

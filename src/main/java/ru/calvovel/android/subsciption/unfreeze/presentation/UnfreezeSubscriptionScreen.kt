@@ -34,6 +34,9 @@ import androidx.compose.ui.text.Placeholder
 import androidx.compose.ui.text.PlaceholderVerticalAlign
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.em
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.res.vectorResource
 import androidx.compose.ui.window.Dialog
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import kotlinx.coroutines.CoroutineScope
@@ -48,9 +51,12 @@ import ru.calvovel.android.commons.extensions.getDisplayBreakpoint
 import ru.calvovel.android.commons.models.DisplayBreakpoint
 import ru.calvovel.android.core.models.subscription.unfreeze.UnfreezeSubscriptionArgs
 import ru.calvovel.android.design.compose.color.backgroundAccentNew
-import ru.calvovel.android.design.compose.color.surfaceLighter
 import ru.calvovel.android.design.compose.components.ButtonSize
 import ru.calvovel.android.design.compose.components.LitresButton
+import ru.calvovel.android.design.compose.components.ClickableIcon
+import ru.calvovel.android.design.compose.color.contentSecondary
+import ru.calvovel.android.design.compose.snackbar.LitresSnackbar
+import ru.calvovel.android.design.compose.typography.LitresTextStyles
 import ru.calvovel.android.subsciption.unfreeze.di.unfreezeSubscriptionModule
 
 @OptIn(KoinExperimentalAPI::class)
@@ -122,7 +128,7 @@ private fun ObserveActions(
         // effect is keyed on the navigator, so collection restarts only when the navigator
         // instance changes.
         uiActionFlow.collect { action ->
-            if (action is UnfreezeSubscriptionUiAction.Error) {
+            if (action is UnfreezeSubscriptionUiAction.ShowErrorSnackBar) {
                 // showSnackbar suspends until the snackbar is dismissed, so it is launched in a
                 // separate scope; calling it inline would stop collection of further actions for
                 // the whole Long duration.
@@ -147,12 +153,9 @@ internal fun ErrorSnackbar(
         snackbar = { data ->
             LitresSnackbar(
                 modifier = modifier.fillMaxWidth(),
-                text = data.visuals.message,
-                actionLabel = data.visuals.actionLabel,
-                containerColor = MaterialTheme.colorScheme.onSurface,
+                message = data.visuals.message,
+                action = data.visuals.actionLabel?.let { label -> data::performAction to label },
                 textColor = MaterialTheme.colorScheme.background,
-                buttonTextColor = MaterialTheme.colorScheme.surfaceLighter,
-                onAction = data::performAction
             )
         }
     )
@@ -288,14 +291,14 @@ private fun UnfreezeSubscriptionContent(
     callbacks: UnfreezeSubscriptionCallbacks,
     uiState: UnfreezeSubscriptionUiState
 ) {
-    when (uiState) {
-        is UnfreezeSubscriptionUiState.Default -> {
+    when {
+        !uiState.isUnfreezeButtonLoading -> {
             Column(
                 modifier = Modifier.padding(horizontal = 16.dp, vertical = 16.dp),
             ) {
                 Text(
                     text = stringResource(ru.calvovel.android.strings.R.string.freeze_unfreeze_dialog_title),
-                    style = Subtitles.S6,
+                    style = LitresTextStyles.title3,
                     color = MaterialTheme.colorScheme.onSurface
                 )
                 Text(
@@ -311,17 +314,17 @@ private fun UnfreezeSubscriptionContent(
                         append(
                             stringResource(
                                 ru.calvovel.android.strings.R.string.freeze_unfreeze_dialog_description_2,
-                                uiState.nextPaymentMessage
+                                uiState.nextPaymentDate
                             )
                         )
                     },
-                    style = Body.Medium,
+                    style = LitresTextStyles.bodyM,
                     color = MaterialTheme.colorScheme.onSurface,
                     modifier = Modifier.padding(top = 12.dp),
                     inlineContent = mapOf(
                         // Paragraph break rendered as an inline spacer
                         "<br>" to InlineTextContent(
-                            Placeholder(1.1f, 1.1f, PlaceholderVerticalAlign.AboveBaseline),
+                            Placeholder(1.1f.em, 1.1f.em, PlaceholderVerticalAlign.AboveBaseline),
                         ) {
                             Spacer(modifier = Modifier.height(12.dp))
                         },
@@ -340,7 +343,7 @@ private fun UnfreezeSubscriptionContent(
 
         // In the loading state only a spinner is shown, with padding giving the box a height so
         // the sheet or dialog does not collapse.
-        UnfreezeSubscriptionUiState.Loading -> {
+        else -> {
             Box(
                 modifier = Modifier
                     .fillMaxWidth()
@@ -354,3 +357,18 @@ private fun UnfreezeSubscriptionContent(
     }
 }
 //endregion
+
+// Close control of the dialog: the same close icon the sheet content draws.
+@Composable
+private fun ClosePopupButton(
+    modifier: Modifier,
+    onAction: () -> Unit
+) {
+    ClickableIcon(
+        modifier = modifier,
+        imageVector = ImageVector.vectorResource(ru.calvovel.android.commons.R.drawable.ic_ab_close),
+        contentDescription = stringResource(ru.calvovel.android.strings.R.string.reader_label_close),
+        tint = MaterialTheme.colorScheme.contentSecondary,
+        onClick = onAction
+    )
+}

@@ -10,7 +10,7 @@ import ru.calvovel.android.core.navigator.ComposeScreen
  * expects.
  */
 class ChangeSubscriptionPlanNavGraphDeclareLambdaInlinedDialogWithArgsDefaultClosure0x1(
-    val content: @Composable (ComposeScreen.SubscriptionPlanChangeGraph.ConfirmChangeSubscriptionPlan) -> Unit,
+    val content: @Composable (ComposeScreen.ConfirmChangeSubscriptionPlan) -> Unit,
 ) : @Composable (NavBackStackEntry) -> Unit {
 
     // Decodes the typed route from the back stack entry and renders the dialog content for it.
@@ -21,7 +21,7 @@ class ChangeSubscriptionPlanNavGraphDeclareLambdaInlinedDialogWithArgsDefaultClo
         // toRoute rebuilds the route object from the entry's arguments, so the route class must
         // match the type this destination was registered with.
         val route =
-            backStackEntry.toRoute<ComposeScreen.SubscriptionPlanChangeGraph.ConfirmChangeSubscriptionPlan>()
+            backStackEntry.toRoute<ComposeScreen.ConfirmChangeSubscriptionPlan>()
         content(route)
     }
 }

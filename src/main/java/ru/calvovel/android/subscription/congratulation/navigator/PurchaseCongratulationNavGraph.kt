@@ -2,12 +2,12 @@ package ru.calvovel.android.subscription.congratulation.navigator
 
 import androidx.navigation3.runtime.EntryProviderScope
 import androidx.navigation3.runtime.NavKey
-import app.compose3.HostContent
+import ru.calvovel.android.subscription.congratulation.presentation.PurchaseCongratulationScreen
 import ru.calvovel.android.commons.compose.navigation.ComposeFeatureNavigator
 import ru.calvovel.android.core.navigator.ComposeScreen
 
 /**
- * The navigator parameter is accepted but not read inside this graph.
+ * The screen gets the navigator for the actions its view model emits.
  */
 fun EntryProviderScope<NavKey>.purchaseCongratulationNavGraph(
     composeFeatureNavigator: ComposeFeatureNavigator,
@@ -17,8 +17,9 @@ fun EntryProviderScope<NavKey>.purchaseCongratulationNavGraph(
     entry<ComposeScreen.PurchaseCongratulation>(
         metadata = mapOf("AdaptiveDialogScene" to true),
     ) { route ->
-        app.compose3.HostContent(
-            arguments = route.arguments,
+        PurchaseCongratulationScreen(
+            purchaseItemType = route.purchaseItemType,
+            composeFeatureNavigator = composeFeatureNavigator,
         )
     }
 }

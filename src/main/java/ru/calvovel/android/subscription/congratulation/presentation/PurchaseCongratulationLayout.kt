@@ -38,6 +38,7 @@ import ru.calvovel.android.commons.extensions.isTablet
 import ru.calvovel.android.commons.extensions.toMoneyFormat
 import ru.calvovel.android.design.compose.color.contentPrimary
 import ru.calvovel.android.design.compose.components.CongratulationBlockView
+import ru.calvovel.android.subscription.common.presentation.compose.view.PaperBooksDiscountBlock
 import ru.calvovel.android.design.compose.components.LitresButton
 import ru.calvovel.android.design.compose.components.LitresSpinner
 import ru.calvovel.android.design.compose.components.SpinnerSize
@@ -265,24 +266,39 @@ fun AdvantagesBlock(
     // show just the shared header and body block.
     if (type == PurchaseCongratulationType.SUBSCRIPTION) {
         CongratulationBlockView(
-            drawableRes = ru.calvovel.android.subscription.R.drawable.knigolov_logo,
-            content = { PointAdvantageItem(callbacks = callbacks) }
+            title = {
+                Image(
+                    painter = painterResource(id = ru.calvovel.android.subscription.R.drawable.knigolov_logo),
+                    contentDescription = null
+                )
+            },
+            content = { PaperBooksDiscountBlock(onHowToUseButtonClick = callbacks.onHowToUseClick) }
         )
         scope.LitresSpacer(size = 16.dp)
     }
 
+    // The sale block: the logo with its discount badge over the sale title.
     CongratulationBlockView(
-        header = { HeaderAdvantageItem() },
-        body = { BodyAdvantageItem() }
+        title = CongratulationBlockRowContent,
+        content = saleTitleContent
     )
 }
 
 // Preview
+/**
+ * Callbacks that do nothing, for the previews.
+ */
+private val previewCallbacks = PurchaseCongratulationCallbacks(
+    onSuccessClick = {},
+    onHowToUseClick = {},
+    onCloseClick = {}
+)
+
 @Preview(device = PIXEL_3_XL, showBackground = true, showSystemUi = true)
 @Composable
 fun PurchaseCongratulationLoadingPhonePreview() = PreviewLitresTheme {
     PurchaseCongratulationLayout(
-        callbacks = PurchaseCongratulationCallbacks.DEFAULT,
+        callbacks = previewCallbacks,
         state = PurchaseCongratulationState.Initial
     )
 }
@@ -291,8 +307,8 @@ fun PurchaseCongratulationLoadingPhonePreview() = PreviewLitresTheme {
 @Composable
 fun PurchaseCongratulationBelverexPhonePreview() = PreviewLitresTheme {
     PurchaseCongratulationLayout(
-        callbacks = PurchaseCongratulationCallbacks.DEFAULT,
-        state = PurchaseCongratulationState.Data(
+        callbacks = previewCallbacks,
+        state = PurchaseCongratulationState.Data.Belverex(
             type = PurchaseCongratulationType.BELVEREX,
             nextPaymentDate = "27.02.2024",
             nextPaymentPrice = null
@@ -304,8 +320,8 @@ fun PurchaseCongratulationBelverexPhonePreview() = PreviewLitresTheme {
 @Composable
 fun PurchaseCongratulationSubscriptionPhonePreview() = PreviewLitresTheme {
     PurchaseCongratulationLayout(
-        callbacks = PurchaseCongratulationCallbacks.DEFAULT,
-        state = PurchaseCongratulationState.Data(
+        callbacks = previewCallbacks,
+        state = PurchaseCongratulationState.Data.Subscription(
             type = PurchaseCongratulationType.SUBSCRIPTION,
             nextPaymentDate = "27.02.2024",
             nextPaymentPrice = 499f

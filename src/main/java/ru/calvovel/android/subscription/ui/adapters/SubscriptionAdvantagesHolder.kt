@@ -16,7 +16,7 @@ class SubscriptionAdvantagesHolder(
         // new state.
         composeView.setContent {
             AdvantageSlideBaseTheme.InSubscriptionScreen {
-                LitresSubscriptionAdvantage(uiState = uiState)
+                AdvantageLayout(uiState = uiState)
             }
         }
     }

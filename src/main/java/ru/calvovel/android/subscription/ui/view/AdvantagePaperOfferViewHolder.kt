@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.color.MaterialColors
 
 import ru.calvovel.android.commons.extensions.Link
+import ru.calvovel.android.commons.extensions.LinkListener
 import ru.calvovel.android.commons.extensions.holderContext
 import ru.calvovel.android.commons.extensions.makeLinks
 import ru.calvovel.android.subscription.R
@@ -25,7 +26,7 @@ class AdvantagePaperOfferViewHolder(
      */
     init {
         binding.buttonSubscriptionPaperOffer.setOnClickListener {
-            listener.onBuySubscription()
+            listener.onPaperOfferUseClick()
         }
     }
 
@@ -56,10 +57,10 @@ class AdvantagePaperOfferViewHolder(
         // The partner name inside the subtitle is rendered as a clickable link
         binding.textViewSubTitle.makeLinks(
             Link(
-                textValue = partnerName,
-                textColor = partnerLinkColor,
-                tag = partnerName
-            ) to { listener.onPartnerLinkClick(partnerName) }
+                text = partnerName,
+                color = partnerLinkColor,
+                linkEvent = partnerName
+            ) to LinkListener { listener.onPaperOfferUrlOpen() }
         )
     }
 

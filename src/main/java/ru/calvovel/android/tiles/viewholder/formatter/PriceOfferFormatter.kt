@@ -18,7 +18,7 @@ import ru.calvovel.android.subscription.operator.OperatorSubscriptionNameFormatt
 import ru.calvovel.android.tiles.R
 import ru.calvovel.android.tiles.viewholder.ext.attributedColor
 import ru.calvovel.android.tiles.viewholder.ext.priceColor
-import ru.calvovel.android.tiles.viewholder.ext.toCatalitDate
+import ru.calvovel.android.pricemapper.extensions.toCatalitDate
 import ru.calvovel.android.tiles.viewholder.ext.withMobileSubscriptionColor
 import ru.calvovel.android.tiles.viewholder.model.MobileSubscriptionLogo
 import ru.calvovel.android.tiles.viewholder.model.PriceOffer
@@ -53,13 +53,13 @@ class PriceOfferFormatter(
         discountPercent: Int?,
         context: Context
     ) = PriceOffer.Discount(
-        price = priceFormatter.value.formatPriceWithDiscount(
+        text = priceFormatter.value.formatPriceWithDiscount(
             originalPrice,
             discountPrice ?: finalPrice,
             currencyProvider.getCurrency(),
             context
         ),
-        discount = discountPercent?.let {
+        percentage = discountPercent?.let {
             "-$it%"
         }
     )
@@ -79,7 +79,7 @@ class PriceOfferFormatter(
             text = SpannableString(text).apply {
                 spanForegroundColor(
                     text,
-                    context.attributedColor(R.attr.freeTextColor)
+                    context.attributedColor(ru.calvovel.android.shared.pricemapper.R.attr.freeTextColor)
                 )
                 spanAbsoluteSize(text, 12)
             }
@@ -134,7 +134,7 @@ class PriceOfferFormatter(
                 val operatorPriceSpannable = SpannableString(operatorPriceText).apply {
                     spanAbsoluteSize(operatorPriceText, 12)
                     setSpan(
-                        TextAppearanceSpan(context, R.style.Theme_Litres_TextAppearance_Capture_Regular),
+                        TextAppearanceSpan(context, ru.calvovel.android.design.R.style.Theme_Litres_TextAppearance_Capture_Regular),
                         0,
                         operatorPriceText.length,
                         Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -148,14 +148,15 @@ class PriceOfferFormatter(
                     context.withMobileSubscriptionColor
                 )
                 // The operator name and color are added last, after price and text are in place.
-                builder.insertMobileOperator(mobileLogo.name, mobileLogo.color)
+                // Same 12sp regular text as the operator price text before it.
+                builder.insertMobileOperator(mobileLogo.name, mobileLogo.color, MEDIUM_FONT_SIZE_SP, REGULAR_FONT_WEIGHT)
                 builder
             } else {
                 operatorSubscriptionNameFormatter.format(
                     text = resourcesProvider.getString(R.string.tiles_subscription),
                     context = context,
-                    fontSize = mobileLogo.name,
-                    fontWeight = mobileLogo.color
+                    operatorSubscriptionName = mobileLogo.name,
+                    operatorSubscriptionColor = mobileLogo.color
                 )
             }
         )
@@ -167,7 +168,7 @@ class PriceOfferFormatter(
             text = SpannableString(text).apply {
                 spanForegroundColor(
                     text,
-                    context.attributedColor(R.attr.subscribeNotAvailableColor)
+                    context.attributedColor(ru.calvovel.android.shared.pricemapper.R.attr.subscribeNotAvailableColor)
                 )
                 spanAbsoluteSize(text, 12)
             }
@@ -204,12 +205,12 @@ class PriceOfferFormatter(
         }
         // Lowercased before spans are set, so span ranges match the final text.
         val lowercaseText = purchaseButtonTextString.lowercase()
-        val textColor = R.attr.colorContentGray2
+        val textColor = ru.calvovel.android.design.R.attr.colorContentGray2
         return PriceOffer.SoonInMarket(
             text = SpannableString(lowercaseText).apply {
                 spanAbsoluteSize(lowercaseText, MEDIUM_FONT_SIZE_SP)
                 setSpan(
-                    TextAppearanceSpan(context, R.style.Theme_Litres_TextAppearance_Capture_Regular),
+                    TextAppearanceSpan(context, ru.calvovel.android.design.R.style.Theme_Litres_TextAppearance_Capture_Regular),
                     0,
                     lowercaseText.length,
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -225,5 +226,6 @@ class PriceOfferFormatter(
     companion object {
         const val BIG_FONT_SIZE_SP = 15
         const val MEDIUM_FONT_SIZE_SP = 12
+        const val REGULAR_FONT_WEIGHT = 400
     }
 }

@@ -5,7 +5,6 @@ import android.view.View
 import android.widget.PopupMenu
 import android.widget.TextView
 import androidx.appcompat.content.res.AppCompatResources
-import androidx.compose.material.h6_2
 import androidx.compose.runtime.collectAsState
 import app.clicklisteners.ActionClickListener
 import app.clicklisteners.BookLinkEventListener
@@ -29,7 +28,10 @@ import ru.calvovel.android.commons.extensions.unBlur
 import ru.calvovel.android.commons.image.ImageManager
 import ru.calvovel.android.core.models.analytic.SourceInternalHistory
 import ru.calvovel.android.core.preferences.LTPreferences
+import ru.calvovel.android.commons.di.network.NetworkChecker
 import ru.calvovel.android.design.R
+import ru.calvovel.android.design.compose.theme.LitresTheme
+import ru.calvovel.android.tiles.di.OpenBookOptionsDialogLauncherProvider
 import ru.calvovel.android.design.gone
 import ru.calvovel.android.design.resolveColorInt
 import ru.calvovel.android.design.visible
@@ -44,13 +46,13 @@ import ru.calvovel.android.tiles.databinding.ListItemTileBookBinding
 import ru.calvovel.android.tiles.payload.ArtContentPayload
 import ru.calvovel.android.tiles.payload.PayloadElement
 import ru.calvovel.android.tiles.viewholder.TileViewHolder
+import ru.calvovel.android.tiles.viewholder.event.UserEvent
 import ru.calvovel.android.tiles.viewholder.model.ArtContent
 import ru.calvovel.android.tiles.viewholder.model.ArtNaming
 import ru.calvovel.android.tiles.viewholder.model.BiblioStatus
 import ru.calvovel.android.tiles.viewholder.model.Favorite
 import ru.calvovel.android.tiles.viewholder.model.MarketingLabel
 import ru.calvovel.android.tiles.viewholder.model.TripleDot
-import app.di.typed
 
 /**
  * Renders one book tile: a full bind when no payload is passed, and a partial rebind of only the
@@ -65,8 +67,8 @@ public class BookViewHolder(
 
     private val priceOfferMapper: PriceOfferMapper by inject()
     private val imageManager: ImageManager by inject()
-    private val artMenuViewModel: DefaultArtMenuViewModel by inject()
-    private val networkHelper: DefaultNetworkHelper by inject()
+    internal val launcherProvider: Lazy<OpenBookOptionsDialogLauncherProvider> = inject()
+    private val networkHelper: NetworkChecker by inject()
     private val preferences: LTPreferences by inject()
     internal val accountProvider: Lazy<AccountProvider> = inject()
 
@@ -93,13 +95,13 @@ public class BookViewHolder(
         binding.audioFragmentLoadingProcess,
     )
 
-    private var tripleDotsMenu: PopupMenu? = null
+    internal var tripleDotsMenu: PopupMenu? = null
 
     /**
      * Holds the latest content for the two Compose views. Null until the first bind, and while
      * null both composables emit nothing.
      */
-    private val contentState = MutableStateFlow<ArtContent?>(null)
+    internal val contentState = MutableStateFlow<ArtContent?>(null)
 
     /**
      * Every click listener gets this holder and index 0, so handlers work out the item from the
@@ -119,23 +121,25 @@ public class BookViewHolder(
         binding.textViewPromoInfo.setOnClickListener(NavigationClickListener(this, 0))
         binding.audioFragmentLoadingProcess.setOnClickListener(ActionClickListener(this, 0))
         binding.cvTypeAndRating.setContent {
-            LitresTileTheme {
+            LitresTheme {
                 // Returning from the theme lambda on null leaves the row empty instead of drawing
                 // it with default values.
-                val content = contentState.collectAsState().value ?: return@LitresTileTheme
-                val type = getArtTypeText(content.type, sourceInternalHistory, artsListInitialUrl)
+                val content = contentState.collectAsState().value ?: return@LitresTheme
+                // The art type shown is the type model the mapper built for this book.
+                val type = content.bookTypeUiModel
                 TileBottomRow(
                     viewType = type,
                     rating = content.rating,
-                    studioLabel = content.bookInfo?.studioTrailName,
+                    // BookInfoDomain carries no studio name, so no studio label is shown.
+                    studioLabel = null,
                     ratingVisible = content.bookInfo != null,
                     withPodcast = content.podcast != null
                 )
             }
         }
         binding.cvContentProgress.setContent {
-            LitresTileTheme {
-                OnContentProgressCompose(contentState.collectAsState().value ?: return@LitresTileTheme)
+            LitresTheme {
+                OnContentProgressCompose(contentState.collectAsState().value ?: return@LitresTheme)
             }
         }
     }
@@ -259,7 +263,20 @@ public class BookViewHolder(
             dot,
             binding.imageTripleDots,
             holderContext(),
-            h6_2(this, 2).typed(),
+            { type ->
+                // A menu pick is sent as an action click carrying the tile, its position and the
+                // list's source.
+                sendUserEvent { content ->
+                    UserEvent.ArtEvent.ActionClick(
+                        item = content,
+                        listName = listName,
+                        position = contentPosition,
+                        type = type,
+                        sourceInternal = sourceInternalHistory.sourceInternal,
+                        artsListInitialUrl = artsListInitialUrl,
+                    )
+                }
+            },
         )
     }
 

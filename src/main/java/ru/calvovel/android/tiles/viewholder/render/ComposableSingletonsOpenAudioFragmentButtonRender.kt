@@ -1,51 +1,41 @@
 package ru.calvovel.android.tiles.viewholder.render
 
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.internal.composableLambdaInstance
-import app.lambdas3.LambdaDispatcher2
-import app.lambdas3.LambdaDispatcher3
-import app.lambdas3.LambdaFactory
-import app.lambdas3.ModuleLambdaDispatcher
+import androidx.compose.runtime.Composable
 
 /**
  * Shared composable lambdas of the open-audio button render.
  */
-@Suppress("UNCHECKED_CAST")
 object ComposableSingletonsOpenAudioFragmentButtonRender {
   /**
    * The keys must stay distinct and stable so Compose can tell these lambdas apart; tracked is
    * false, so they are not recomposed as their inputs change.
    */
-  internal val firstLambda: (Composer, Int) -> Unit = composableLambdaInstance(
-    key = 1868914874,
-    tracked = false,
-    block = LambdaDispatcher2(3)
-  ) as (Composer, Int) -> Unit
+  internal val firstLambda: @Composable () -> Unit = {
+    // key = 1868914874, tracked = false
+    PlayButton(onClick = {})
+  }
 
   /**
-   * The dispatcher takes the index of the lambda body it runs.
+   * The pause button, shown while the fragment plays.
    */
-  internal val secondLambda: (Composer, Int) -> Unit = composableLambdaInstance(
-    key = 45727611,
-    tracked = false,
-    block = LambdaDispatcher3(4)
-  ) as (Composer, Int) -> Unit
+  internal val secondLambda: @Composable () -> Unit = {
+    // key = 45727611, tracked = false
+    PauseButton(onClick = {})
+  }
 
   /**
    * Created once and shared by every use of the render, not rebuilt for each composition.
    */
-  internal val thirdLambda: (Composer, Int) -> Unit = composableLambdaInstance(
-    key = -716726551,
-    tracked = false,
-    block = LambdaFactory(4)
-  ) as (Composer, Int) -> Unit
+  internal val thirdLambda: @Composable () -> Unit = {
+    // key = -716726551, tracked = false
+
+  }
 
   /**
-   * The cast is unchecked, so the block must really accept a Composer and an Int.
+   * The loading ring, shown while the fragment buffers.
    */
-  internal val fourthLambda: (Composer, Int) -> Unit = composableLambdaInstance(
-    key = -1777459652,
-    tracked = false,
-    block = ModuleLambdaDispatcher(3)
-  ) as (Composer, Int) -> Unit
+  internal val fourthLambda: @Composable () -> Unit = {
+    // key = -1777459652, tracked = false
+    LoadingButton(onClick = {})
+  }
 }

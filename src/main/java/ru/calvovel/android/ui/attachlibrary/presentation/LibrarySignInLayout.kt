@@ -2,6 +2,7 @@ package ru.calvovel.android.ui.attachlibrary.presentation
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.imePadding
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
@@ -31,18 +32,18 @@ fun LibrarySignInLayout(
     LitresRootContainer(
         modifier = Modifier
             .fillMaxSize()
-            .background(MaterialTheme.colorScheme.surface),
+            .background(MaterialTheme.colorScheme.surface)
+            .imePadding(),
         horizontalAlignment = Alignment.CenterHorizontally,
-        isScrollable = true,
-        imePadding = true,
+        scrollable = true,
     ) {
         LibrarySignInLayoutContent(
-            login = login.value,
-            password = password.value,
+            login = login,
+            password = password,
             loading = loading,
             failure = failure,
             callbacks = callbacks
-        )
+        ).invoke(this)
     }
 }
 

@@ -1,6 +1,7 @@
 package ru.calvovel.android.ui.attachlibrary.presentation
 
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -15,6 +16,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.unit.dp
 import ru.calvovel.android.auth.presentation.password.PasswordTextField
 import ru.calvovel.android.design.compose.color.contentPrimary
@@ -48,8 +50,8 @@ class LibrarySignInLayoutContent(
     override fun invoke(scope: ColumnScope) {
         // Both app bar icons call the same back callback, so either one leaves the screen.
         LitresTopAppBar(
-            onLeftIconClick = callbacks.onBackClicked,
-            onRightIconClick = callbacks.onBackClicked
+            onNavigationClick = callbacks.onBackClicked,
+            onCloseClick = callbacks.onBackClicked
         )
         // While loading, the form is not drawn at all, so typed values stay only in the login and
         // password State.
@@ -95,21 +97,21 @@ class LibrarySignInLayoutContent(
                         )
                     },
                     supportingText = text2?.let { AnnotatedString(it) },
-                    imeAction = 70
+                    keyboardOptions = KeyboardOptions(imeAction = ImeAction.Next)
                 )
                 LitresSpacer(8.dp)
                 // The password field shows an error only for EmptyPassword; every other failure
                 // leaves it blank.
                 PasswordTextField(
-                    value = password.value,
-                    label = stringResource(R.string.authorization_password),
-                    supportingText = if (failure?.failureType == AttachLibraryFailureType.EmptyPassword) {
+                    password = password.value,
+                    hint = stringResource(R.string.authorization_password),
+                    annotatedText = if (failure?.failureType == AttachLibraryFailureType.EmptyPassword) {
                         AnnotatedString(stringResource(R.string.signup_error_password_no))
                     } else {
                         null
                     },
-                    onValueChange = callbacks.onBiblioPasswordChanged,
-                    onAction = remember { {} }
+                    onPasswordChanged = callbacks.onBiblioPasswordChanged,
+                    onDone = remember { {} }
                 )
                 // The onAction lambda above is remembered and empty, so the keyboard action on the
                 // password field does nothing.
@@ -121,8 +123,8 @@ class LibrarySignInLayoutContent(
                         .height(48.dp)
                         .fillMaxWidth(),
                     buttonType = ButtonType.Primary(false),
-                    name = stringResource(R.string.attach_socnet),
-                    onAction = callbacks.onBiblioContinueClicked
+                    text = stringResource(R.string.attach_socnet),
+                    onButtonClick = callbacks.onBiblioContinueClicked
                 )
             }
         }

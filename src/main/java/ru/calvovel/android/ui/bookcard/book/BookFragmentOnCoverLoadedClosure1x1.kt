@@ -3,8 +3,7 @@ package ru.calvovel.android.ui.bookcard.book
 import android.animation.ObjectAnimator
 import android.graphics.Bitmap
 import android.view.View
-import jp.wasabeef.blurry.internal.Blur
-import jp.wasabeef.blurry.internal.BlurFactor
+import jp.wasabeef.glide.transformations.internal.FastBlur
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -20,16 +19,9 @@ internal class BookFragmentOnCoverLoadedClosure1x1(
         // logged and yields null, leaving the background unchanged.
         val blurBitmap = withContext(Dispatchers.Default) {
             try {
-                Blur.of(
-                    view.context,
-                    coverBitmap,
-                    BlurFactor().apply {
-                        // The blur keeps the cover's own size, so the output matches the source
-                        // dimensions.
-                        width = coverBitmap.width
-                        height = coverBitmap.height
-                        radius = 50
-                    })
+                // The blur keeps the cover's own size, so the output matches the source
+                // dimensions; a copy is blurred, the cover itself stays as it is.
+                FastBlur.blur(coverBitmap.copy(Bitmap.Config.ARGB_8888, true), 50, true)
             } catch (ex: Throwable) {
                 ex.printStackTrace()
                 null
@@ -38,7 +30,7 @@ internal class BookFragmentOnCoverLoadedClosure1x1(
 
         blurBitmap?.let { bitmap ->
             if (fragment.isAdded) {
-                fragment.binding.bookCoverImageBackground?.let {
+                fragment.binding?.bookCoverImageBackground?.let {
                     it.setImageBitmap(bitmap)
                     // Fades the background from transparent to opaque over 150 ms.
                     ObjectAnimator

@@ -9,18 +9,18 @@ import ru.calvovel.android.ui.bookcard.book.adapter.holders.base.BookItemType
  */
 internal class ClickActions(private val kind: Int, private val owner: Any) : () -> Unit {
     override fun invoke() = when (kind) {
-        0 -> (owner as BookFragment).presenter.onReadClick()
-        1 -> (owner as BookFragment).presenter.onListenClick()
-        2 -> (owner as BookFragment).presenter.onReadFreeClick()
-        3 -> (owner as BookFragment).presenter.onListenFreeClick()
-        4 -> (owner as BookFragment).presenter.onRequestLibraryClick()
-        5 -> (owner as BookFragment).presenter.onCancelLibraryRequestClick()
-        6 -> (owner as BookFragment).presenter.onGetTtsBookClick()
-        7 -> (owner as BookFragment).presenter.onReadListenByDomainSubscription()
-        8 -> (owner as BookFragment).presenter.onObtainLibraryBookClick()
-        9 -> (owner as BookFragment).presenter.onGetCollectionBookClick(BookItemType.GET_COLLECTIONS_GIFT)
-        10 -> (owner as BookFragment).presenter.onGetFourBooksGiftClick(BookItemType.GET_FOUR_BOOKS_GIFT)
-        11 -> (owner as BookFragment).presenter.onDownloadClick()
+        0 -> (owner as BookFragment).getPresenter().onReadClick()
+        1 -> (owner as BookFragment).getPresenter().onListenClick()
+        2 -> (owner as BookFragment).getPresenter().onReadFreeClick()
+        3 -> (owner as BookFragment).getPresenter().onListenFreeClick()
+        4 -> (owner as BookFragment).getPresenter().onRequestLibraryClick()
+        5 -> (owner as BookFragment).getPresenter().onCancelLibraryRequestClick()
+        6 -> (owner as BookFragment).getPresenter().onGetTtsBookClick()
+        7 -> (owner as BookFragment).getPresenter().onReadListenByDomainSubscription()
+        8 -> (owner as BookFragment).getPresenter().onObtainLibraryBookClick()
+        9 -> (owner as BookFragment).getPresenter().onGetCollectionBookClick(BookItemType.GET_COLLECTIONS_GIFT)
+        10 -> (owner as BookFragment).getPresenter().onGetFourBooksGiftClick(BookItemType.GET_FOUR_BOOKS_GIFT)
+        11 -> (owner as BookFragment).getPresenter().onDownloadClick()
         else -> throw NullPointerException()
     }
 }

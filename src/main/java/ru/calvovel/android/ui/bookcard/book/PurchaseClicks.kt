@@ -9,8 +9,8 @@ import ru.calvovel.android.ui.bookcard.book.adapter.holders.base.PurchaseBookIte
  */
 internal class PurchaseClicks(private val kind: Int, private val owner: Any, private val item: Any) : () -> Unit {
     override fun invoke() = when(kind) {
-        0 -> (owner as BookFragment).presenter.onBuyClick((item as PurchaseBookItem).type)
-        1 -> (owner as BookFragment).presenter.onPreorderClick((item as PreorderBookItem).type)
+        0 -> (owner as BookFragment).getPresenter().onBuyClick((item as PurchaseBookItem).type)
+        1 -> (owner as BookFragment).getPresenter().onPreorderClick((item as PreorderBookItem).type)
         else -> throw NullPointerException()
     }
 }

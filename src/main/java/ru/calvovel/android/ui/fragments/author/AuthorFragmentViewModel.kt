@@ -46,8 +46,8 @@ class AuthorFragmentViewModel(
     private val _error = MutableLiveData<DataError>()
     val error: LiveData<DataError> = _error
 
-    private val authorsSubscriptionManager by KoinJavaComponent.inject(AuthorsSubscriptionManager::class.java)
-    private val networkStateReceiver by KoinJavaComponent.inject(NetworkAvailabilityReceiver::class.java)
+    private val authorsSubscriptionManager by KoinJavaComponent.inject<AuthorsSubscriptionManager>(AuthorsSubscriptionManager::class.java)
+    private val networkStateReceiver by KoinJavaComponent.inject<NetworkAvailabilityReceiver>(NetworkAvailabilityReceiver::class.java)
 
     private var subscriptionState: StateFlow<AuthorSubscription?> = MutableStateFlow(null)
     private var isLoading: Boolean = false

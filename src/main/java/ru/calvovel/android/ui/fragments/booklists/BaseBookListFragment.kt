@@ -69,7 +69,7 @@ abstract class BaseBookListFragment : BaseDynamicToolbarFragment(), HolderBindLi
     var appNavigator: Lazy<AppNavigator> = KoinJavaComponent.inject(AppNavigator::class.java)
 
     abstract val listName: String?
-    abstract val repository: BookFlowRepository
+    abstract val repository: BookFlowRepository<out BookMainInfo>
     open val booklistViewModel: BaseBookListViewModel by viewModels {
         BaseBookListViewModel.ViewModelsProvider.provideBookListViewModel(repository)
     }
@@ -219,10 +219,10 @@ abstract class BaseBookListFragment : BaseDynamicToolbarFragment(), HolderBindLi
         mSwipeRefreshLayout.setColorSchemeResources(R.color.colorSecondary)
         mSwipeRefreshLayout.setOnRefreshListener { refresh() }
         scrollListener?.let { mRecyclerView.addOnScrollListener(it) }
-        containerView = mainView.findViewById(R.id.content_container)
+        containerView = mainView.findViewById<ViewGroup>(R.id.content_container)!!
         mLoadView = mainView.findViewById(R.id.loadView)
         mErrorView = mainView.findViewById(R.id.errorView)
-        mErrorView.findViewById<View>(R.id.errorRetryBtn).setOnClickListener { refresh() }
+        mErrorView.findViewById<View>(R.id.errorRetryBtn)!!.setOnClickListener { refresh() }
         loadMoreProgressView = inflater.inflate(R.layout.load_more_progress_footer, mRecyclerView, false)
         loadMoreErrorView = inflater.inflate(R.layout.load_more_error_footer, mRecyclerView, false)
         loadMoreErrorView.findViewById<View>(R.id.loadMoreErrorRetryBtn)
@@ -297,14 +297,14 @@ abstract class BaseBookListFragment : BaseDynamicToolbarFragment(), HolderBindLi
             if (booksAdapter?.hasHeader(belverexView) == false) {
                 booksAdapter?.addHeaderView(0, belverexView)
             }
-            belverexView.setOnClickListener { appNavigator.value.openSubscriptionScreen() }
+            belverexView.setOnClickListener { appNavigator.value.openLitresSubscription() }
         }
     }
 
     protected open fun setupEmptyStateView(emptyView: View) {
-        val shelfImage = emptyView.findViewById<ImageView>(R.id.shelfImage)
-        val messageView = emptyView.findViewById<TextView>(R.id.messageView)
-        val actionButton = emptyView.findViewById<Button>(R.id.actionButton)
+        val shelfImage = emptyView.findViewById<ImageView>(R.id.shelfImage)!!
+        val messageView = emptyView.findViewById<TextView>(R.id.messageView)!!
+        val actionButton = emptyView.findViewById<Button>(R.id.actionButton)!!
         shelfImage.visibility = View.INVISIBLE
         actionButton.visibility = View.INVISIBLE
         messageView.setText(R.string.book_list_nothing_found)
@@ -344,7 +344,7 @@ abstract class BaseBookListFragment : BaseDynamicToolbarFragment(), HolderBindLi
 
     protected open fun refresh(force: Boolean) {
         // Skips a refresh while a load is running; the force flag is not read here.
-        if (booklistViewModel.isLoading) {
+        if (booklistViewModel.isLoading()) {
             return
         }
         removeLoadMoreErrorView()
@@ -355,7 +355,7 @@ abstract class BaseBookListFragment : BaseDynamicToolbarFragment(), HolderBindLi
         // Blocks paging while a request is running, when nothing more exists, or after a failed
         // page; hasLoadError stays set until refresh or the footer retry button clears it, so
         // scrolling cannot retry an error in a loop.
-        if (booklistViewModel.isLoading || !booklistViewModel.hasMore() || hasLoadError) {
+        if (booklistViewModel.isLoading() || !booklistViewModel.hasMore() || hasLoadError) {
             return
         }
         booklistViewModel.loadMore()

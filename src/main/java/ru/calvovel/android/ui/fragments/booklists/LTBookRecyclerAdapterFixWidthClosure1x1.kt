@@ -11,7 +11,7 @@ class LTBookRecyclerAdapterFixWidthClosure1x1(
 ) : ViewTreeObserver.OnGlobalLayoutListener {
 
     override fun onGlobalLayout() {
-        val contentView: View = rootView.findViewById(R.id.content)
+        val contentView: View = rootView.findViewById<View>(R.id.content)!!
         val columnDimen =
             resourceView.resources.getDimension(R.dimen.book_list_column_width_horizontal).toInt()
         val targetWidth: Int

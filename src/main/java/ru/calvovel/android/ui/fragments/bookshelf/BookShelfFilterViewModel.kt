@@ -16,7 +16,7 @@ import ru.calvovel.android.ui.fragments.booklists.BaseBookListViewModel
  * Search and filter only apply when hasFilterAndSearch is true; otherwise repository lists are
  * posted unchanged.
  */
-class BookShelfFilterViewModel(booksRepo: BookFlowRepository, val hasFilterAndSearch:Boolean) :
+class BookShelfFilterViewModel(booksRepo: BookFlowRepository<out BookMainInfo>, val hasFilterAndSearch:Boolean) :
     BaseBookListViewModel(booksRepo), FilterManager.DelegateChangeSortFilter {
     var searchString: String? = null
         set(value) {
@@ -34,7 +34,7 @@ class BookShelfFilterViewModel(booksRepo: BookFlowRepository, val hasFilterAndSe
         // Drops the previous collectors so only one pipeline posts to _books and _state.
         bgScope.coroutineContext.cancelChildren()
         bgScope.launch {
-            booksRepo.getBooks().collect {
+            booksRepo.books.collect {
                 // Read once per emission so title and author checks use the same value.
                 val search = searchString
                 // Search wins over the filter; the two are never combined.
@@ -63,7 +63,7 @@ class BookShelfFilterViewModel(booksRepo: BookFlowRepository, val hasFilterAndSe
         }
 
         bgScope.launch {
-            booksRepo.getState().collect {
+            booksRepo.state.collect {
                 _state.postValue(it)
             }
         }
@@ -93,7 +93,7 @@ class BookShelfFilterViewModel(booksRepo: BookFlowRepository, val hasFilterAndSe
     }
 
     class Factory(
-        private val booksRepo: BookFlowRepository,
+        private val booksRepo: BookFlowRepository<out BookMainInfo>,
         private val hasFilterAndSearch: Boolean,
 
         ) : ViewModelProvider.NewInstanceFactory() {
@@ -109,7 +109,7 @@ class BookShelfFilterViewModel(booksRepo: BookFlowRepository, val hasFilterAndSe
     }
 
     object ViewModelsProvider {
-        fun provideBookListViewModel(repo: BookFlowRepository,hasFilterAndSearch:Boolean): Factory {
+        fun provideBookListViewModel(repo: BookFlowRepository<out BookMainInfo>,hasFilterAndSearch:Boolean): Factory {
             return Factory(repo, hasFilterAndSearch)
         }
     }

@@ -132,7 +132,7 @@ class EditorsChoiceBookListViewModel(
         if (appConfigurationProvider.getAppConfiguration().isReadFree) viewModelScope.launch {
             // The failure branch does nothing, so on error the state stays Unknown and no header
             // update is emitted.
-            bannersUseCase(EDITORS_CHOICE_BANNERS_URL).foldSuspend(
+            bannersUseCase(EDITORS_CHOICE_BANNERS_URL).fold(
                 { },
                 { bannersResult ->
                     val bannersResultSafe =
@@ -144,7 +144,7 @@ class EditorsChoiceBookListViewModel(
 
                     // Runs on the null-safe list, so a null result still yields an array, though
                     // it is then dropped by the Unknown branch below.
-                    val bannerArray = bannersResultSafe.createBannerArray(currentBanner)
+                    val bannerArray = createBannerArray(bannersResultSafe, currentBanner)
 
 
                     // A null result leaves the state Unknown, an empty list gives Empty, and only
@@ -186,7 +186,7 @@ class EditorsChoiceBookListViewModel(
             (bannersState as? BannersUiState.Loaded)?.let { bannersLoadedState ->
                 bannersState = bannersLoadedState.copy(
                     bannersItem = bannersLoadedState.bannersItem.copy(
-                        id = lastVisibleBannerId
+                        lastVisibleBannerId = lastVisibleBannerId
                     )
                 )
 

@@ -215,7 +215,7 @@ internal fun UserDeviceRow(
 }
 
 @Composable
-private fun DeleteDeviceDialog(
+internal fun DeleteDeviceDialog(
     deviceName: String,
     onConfirm: () -> Unit,
     onDismiss: () -> Unit
@@ -223,9 +223,9 @@ private fun DeleteDeviceDialog(
     LitresTwoActionsDialog(
         onDismissRequest = onDismiss,
         title = stringResource(R.string.profile_devices_delete_title),
-        message = stringResource(R.string.profile_devices_delete_message, deviceName),
-        dismissBtnText = stringResource(R.string.profile_devices_cancel),
-        confirmBtnText = stringResource(R.string.profile_devices_delete),
+        description = stringResource(R.string.profile_devices_delete_message, deviceName),
+        confirmButtonTextSecondary = stringResource(R.string.profile_devices_cancel),
+        confirmButtonText = stringResource(R.string.profile_devices_delete),
         onConfirmClick = onConfirm
     )
 }

@@ -3,20 +3,14 @@ package ru.calvovel.android.user.mybooks.di
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 import org.koin.dsl.module
+import ru.calvovel.android.user.mybooks.presentation.viewmodel.DeleteAllBooksFilesDialogViewModel
 
 val deleteAllBooksFilesDialogModule: Module = module {
-    // The ids come from the first injection parameter, so callers must pass them when requesting
-    // this view model.
-    viewModel { parametersOf ->
+    // Built per dialog; deletion of all downloaded files runs through the downloaded-books use case.
+    viewModel {
         DeleteAllBooksFilesDialogViewModel(
-            ids = parametersOf.get(),
-            navigator = get(),
-            shelvesManager = get(),
-            myBooksBooksRepository = get(),
-            getArtsInfoUseCase = get(),
-            coroutineDispatcherProvider = get(),
-            getBookListErrorsUseCase = get(),
-            myBooksAnalytic = get()
+            deleteDownloadedBooksUseCase = get(),
+            coroutineDispatcherProvider = get()
         )
     }
 }

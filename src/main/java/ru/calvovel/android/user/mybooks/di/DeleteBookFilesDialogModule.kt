@@ -1,25 +1,18 @@
 package ru.calvovel.android.user.mybooks.di
 
 import org.koin.core.module.Module
-import org.koin.core.qualifier.named
 import org.koin.dsl.module
+import ru.calvovel.android.user.mybooks.presentation.viewmodel.DeleteBookFilesDialogViewModel
 
 val deleteBookFilesDialogModule: Module = module {
-    // Registered as a factory, so each request builds a new instance. The caller must pass the
-    // book id as a Long parameter.
-    factory { parametersOf ->
+    // Registered as a factory, so each request builds a new instance. The book id and audio flag
+    // are passed to deleteBookFile, not to the constructor.
+    factory {
         DeleteBookFilesDialogViewModel(
-            removeUiUseCase = get(),
-            bookFoundation = get(named(DiConstants.LOCAL_BOOK_FOUNDATION_DATA_SOURCE_MY_BOOKS)),
-            navigator = get(),
-            shelvesManager = get(),
-            bookId = parametersOf.get<Long>(),
-            myBooksAnalytic = get(),
-            getArtsInfoUseCase = get(),
+            downloadManager = get(),
             coroutineDispatcherProvider = get(),
-            getBookListErrorsUseCase = get(),
+            stopAudioBookUseCase = get(),
+            logger = get(),
         )
     }
-
-    factory { RemoveUIUseCase(get()) }
 }

@@ -32,15 +32,15 @@ class MyBooksModuleMyBooksModuleLambdaInlinedFactoryOfDefaultClosure0x25x7 : Fun
    * handed to the factory are not used.
    */
   override fun invoke(`$this$factory`: Scope, it: ParametersHolder): GetMyBooksScenario =
-      GetMyBooksScenario(useCase =
+      GetMyBooksScenario(getMyBooksInProgressUseCase =
       `$this$factory`.get<GetMyBooksInProgressUseCase>(GetMyBooksInProgressUseCase::class),
       getMyBooksCountUseCase =
       `$this$factory`.get<GetMyBooksCountUseCase>(GetMyBooksCountUseCase::class),
       getPostponedBooksUseCase =
       `$this$factory`.get<GetPostponedBooksUseCase>(GetPostponedBooksUseCase::class),
-      getLitresCoreListsUseCase =
+      getListsUseCase =
       `$this$factory`.get<GetListsUseCase>(GetListsUseCase::class),
-      litresSubscriptionUseCase =
+      getSubscriptionLitresScenario =
       `$this$factory`.get<GetLitresSubscriptionUseCase>(GetLitresSubscriptionUseCase::class),
       getSelveNixEntityUseCase =
       `$this$factory`.get<GetSelveNixEntityUseCase>(GetSelveNixEntityUseCase::class),
@@ -58,7 +58,7 @@ class MyBooksModuleMyBooksModuleLambdaInlinedFactoryOfDefaultClosure0x25x7 : Fun
       `$this$factory`.get<GetDownloadedBooksUseCase>(GetDownloadedBooksUseCase::class),
       getVisibleFollowReviewBookScenario =
       `$this$factory`.get<GetVisibleFollowReviewBookScenario>(GetVisibleFollowReviewBookScenario::class),
-      getArtList =
+      getSingleBookInArtListByUrlUseCase =
       `$this$factory`.get<GetSingleBookInArtListByUrlUseCase>(GetSingleBookInArtListByUrlUseCase::class)
       )
 }

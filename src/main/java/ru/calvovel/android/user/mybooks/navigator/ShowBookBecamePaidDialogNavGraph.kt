@@ -4,6 +4,7 @@ import androidx.navigation3.runtime.EntryProviderScope
 import androidx.navigation3.runtime.NavKey
 import ru.calvovel.android.commons.compose.navigation.ComposeFeatureNavigator
 import ru.calvovel.android.core.navigator.ComposeScreen
+import ru.calvovel.android.user.mybooks.presentation.ui.compose.BookBecamePaidDialog
 
 /**
  * Registers the dialog shown for ComposeScreen.BookBecamePaidDialog.
@@ -15,6 +16,6 @@ internal fun EntryProviderScope<NavKey>.showBookBecamePaidDialogNavGraph(
     entry<ComposeScreen.BookBecamePaidDialog>(
         metadata = mapOf()
     ) {
-        BookBecamePaidDialogContent(composeFeatureNavigator = composeFeatureNavigator)
+        BookBecamePaidDialog(composeNavigator = composeFeatureNavigator, bookId = it.bookId)
     }
 }

@@ -5,6 +5,7 @@ import androidx.navigation3.runtime.NavKey
 import app.mybooks.dialognav.DeleteBookFileDialogContent
 import ru.calvovel.android.commons.compose.navigation.ComposeFeatureNavigator
 import ru.calvovel.android.core.navigator.ComposeScreen
+import ru.calvovel.android.user.mybooks.presentation.ui.compose.DeleteAllBooksFilesDialog
 
 /**
  * Registers two entries, one for deleting a single book file and one for deleting all books'
@@ -16,12 +17,12 @@ internal fun EntryProviderScope<NavKey>.showDeleteBookFileDialogNavGraph(
     entry<ComposeScreen.DeleteBookFileDialog>(
         metadata = mapOf()
     ) {
-        DeleteBookFileDialogContent(composeFeatureNavigator = composeFeatureNavigator)
+        DeleteBookFileDialogContent(navigator = composeFeatureNavigator)(it)
     }
     // Separate key and content for the delete-all case; both entries share the same navigator.
     entry<ComposeScreen.DeleteAllBooksFilesDialog>(
         metadata = mapOf()
     ) {
-        DeleteAllBooksFilesDialogContent(composeFeatureNavigator = composeFeatureNavigator)
+        DeleteAllBooksFilesDialog(composeNavigator = composeFeatureNavigator)
     }
 }

@@ -32,7 +32,7 @@ class WebtoonViewModel(
     private val initialChapterId: Long,
     private val savedStateHandle: SavedStateHandle,
     private val currentTimeProvider: CurrentTimeProvider,
-    private val webtoonAnalytics: WebtoonAnalytics,
+    @JvmField internal val webtoonAnalytics: WebtoonAnalytics,
     internal val snackbarDependencyProvider: SnackbarDependencyProvider,
     private val webtoonScopeHolder: WebtoonScopeHolder,
     internal val preferences: LTPreferences,
@@ -87,18 +87,19 @@ class WebtoonViewModel(
         }
         viewModelScope.launch(coroutineDispatcherProvider.io()) {
             stateHandler.stateFlow
-                .filterIsInstance<WebtoonState.Terminal>()
-                .map { it.upsell }
+                .filterIsInstance<WebtoonState.Progress.Content>()
+                .map { it.upsaleNextChapterId }
                 .distinctUntilChanged()
                 .filterNotNull()
-                .collect { upsell ->
+                .collect { nextChapterId ->
                     mutableUiActionFlow.emit(
                         UiAction.ShowUpsell(
                             parentWebtoonId = webtoonId,
-                            upsellNextChapterId = upsell.nextChapterId,
+                            upsellNextChapterId = nextChapterId,
                             currentChapterId = currentChapterId(),
                         )
                     )
+                    sendMsg(WebtoonMsg.UpsaleOpened(nextChapterId))
                 }
         }
     }
@@ -245,7 +246,7 @@ class WebtoonViewModel(
         // until init is called again.
         selveNixTimer.init(
             scope = viewModelScope,
-            timeSpentCallback = WebtoonTimeSpentCallback(
+            onStop = WebtoonChapterTimeReporter(
                 this,
                 chapterId
             )
@@ -260,7 +261,7 @@ class WebtoonViewModel(
             selveNixTimer.stop()
             selveNixTimer.init(
                 scope = viewModelScope,
-                timeSpentCallback = WebtoonTimeSpentCallback(
+                onStop = WebtoonChapterTimeReporter(
                     this,
                     currentChapterId()
                 )

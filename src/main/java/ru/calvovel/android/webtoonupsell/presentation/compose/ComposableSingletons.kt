@@ -1,12 +1,13 @@
 package ru.calvovel.android.webtoonupsell.presentation.compose
 
 import androidx.compose.foundation.layout.RowScope
-import androidx.compose.material.p3_2
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.composableLambdaInstance
-import lambdas.UpsellLayoutFooterLambdas
-import lambdas.UpsellLayoutLambdas
+import androidx.compose.ui.res.stringResource
+import ru.calvovel.android.webtoonupsell.R
 
 // Cached composable lambdas of the upsell layout; their bodies live in the referenced lambda classes
 object ComposableSingletons {
@@ -16,18 +17,18 @@ object ComposableSingletons {
      */
     @JvmField
     val layoutRowLambda: ComposableLambda =
-        composableLambdaInstance(1826651000, false, p3_2(2))
+        composableLambdaInstance(1826651000, false, @Composable fun RowScope.() { Text(text = stringResource(android.R.string.ok)) })
 
     @JvmField
     val layoutContentLambda: ComposableLambda =
-        composableLambdaInstance(403910015, false, UpsellLayoutLambdas(16))
+        composableLambdaInstance(403910015, false, @Composable { Text(text = stringResource(R.string.webtoon_upsell_error_title)) })
 
     /**
      * Each key stays fixed; changing it makes Compose treat the lambda as new content.
      */
     @JvmField
     val layoutFooterLambda: ComposableLambda =
-        composableLambdaInstance(-164062208, false, UpsellLayoutFooterLambdas(20))
+        composableLambdaInstance(-164062208, false, @Composable { Text(text = stringResource(R.string.webtoon_upsell_error_message)) })
 
     /**
      * Casts assume the wrapped lambda's arity; a mismatch only fails when the cast function is

@@ -50,7 +50,8 @@ class SplashYearReviewContainerContent(
                 .clickable(interactionSource = null, indication = null, onClick = {}),
             contentAlignment = Alignment.TopStart,
             content = {
-                backgroundContent(onClick, fillHeight)
+                // The full-height layout is the phone one.
+                BackgroundContent(this, onClick, fillHeight)
                 Column(
                     modifier = Modifier
                         .align(Alignment.BottomCenter)

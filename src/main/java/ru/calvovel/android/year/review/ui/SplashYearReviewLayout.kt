@@ -37,7 +37,7 @@ import androidx.compose.ui.window.Dialog
 import ru.calvovel.android.commons.extensions.displayBreakpoint
 import ru.calvovel.android.commons.models.DisplayBreakpoint
 import ru.calvovel.android.design.compose.theme.LitresTheme
-import ru.calvovel.android.design.compose.typography.AlsSiriusFontFamily
+import ru.calvovel.android.design.compose.typography.alsSiriusFontFamily
 import ru.calvovel.android.year.review.R
 import ru.calvovel.android.year.review.ui.views.CloseIcon
 
@@ -49,9 +49,11 @@ fun SplashYearReviewLayout(
     SplashYearReviewContainer(
         onCloseClick = onCloseClick,
         content = {
-            YearReviewBlockContent(
-                onClick = onButtonClick,
-                isRead = false
+            // The same title, text and button as the large year review card.
+            WidgetTitle()
+            WidgetText()
+            WidgetButton(
+                onButtonClick = onButtonClick
             )
         }
     )
@@ -61,7 +63,7 @@ fun SplashYearReviewLayout(
  * contentScope is accepted but never read; alignment uses the inner Box's own scope.
  */
 @Composable
-private fun BackgroundContent(
+internal fun BackgroundContent(
     contentScope: BoxScope,
     onCloseClick: () -> Unit,
     isPhone: Boolean
@@ -221,7 +223,7 @@ private fun SplashYearReviewContainer(
 private val titleTextStyle = TextStyle(
     fontSize = 36.sp,
     lineHeight = 48.sp,
-    fontFamily = AlsSiriusFontFamily,
+    fontFamily = alsSiriusFontFamily,
     fontWeight = FontWeight.Bold,
     letterSpacing = 0.25.sp
 )

@@ -90,9 +90,9 @@ fun ArtChaptersScreen(
     SortingBottomSheet(
         title = stringResource(R.string.book_card_sorting_title),
         isVisible = state.isSortingMenuVisible,
-        onOrderChanged = callbacks.onSortingChanged,
-        selectedOrder = state.sortingOrder,
-        options = sortingOrders,
+        onSortingChanged = callbacks.onSortingChanged,
+        currentArtsOrderDomain = state.sortingOrder,
+        availableArtOrders = sortingOrders,
         onDismiss = remember(callbacks) {
             { callbacks.onSortingMenuVisibilityChanged(false) }
         }
@@ -200,8 +200,9 @@ fun ArtChaptersTopAppBar(
     onBackClick: () -> Unit
 ) {
     LitresTopAppBar(
-        onBackClick = onBackClick,
-        actions = null,
+        onNavigationClick = onBackClick,
+        // This bar has no extra actions; its close button leaves the screen like back does.
+        onCloseClick = onBackClick,
         title = { Text(text = title) }
     )
 }
@@ -210,7 +211,7 @@ fun ArtChaptersTopAppBar(
  * Positional arguments follow the state constructor's order: title, sorting label, comment count,
  * order, sorting-menu visibility, loader visibility.
  */
-private fun getPreviewState(isLoaderVisible: Boolean) = ArtChaptersScreenState(
+internal fun getPreviewState(isLoaderVisible: Boolean) = ArtChaptersScreenState(
     "Эпизоды 6",
     "Сначала новые",
     35,

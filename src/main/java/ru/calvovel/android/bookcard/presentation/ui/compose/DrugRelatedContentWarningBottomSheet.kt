@@ -84,7 +84,7 @@ fun DrugRelatedContentWarningBottomSheet(
 }
 
 @Composable
-private fun WarningContent(
+internal fun WarningContent(
     text: String,
     onClose: () -> Unit,
 ) {

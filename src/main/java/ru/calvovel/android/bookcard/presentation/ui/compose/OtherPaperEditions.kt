@@ -115,10 +115,10 @@ fun CoverItem(book: OtherPaperEditionsItem.Book, onClick: (OtherPaperEditionsIte
 
             ) {
             ArtImage(
-                art = book.cover,
+                artCover = book.cover,
                 contentDescription = null,
                 modifier = Modifier.fillMaxSize(),
-                placeholder = { placeholder },
+                placeholderRes = placeholder,
                 contentScale = ContentScale.Fit
             )
             // The age label is drawn over the cover, centred, after the image so it stays on top.

@@ -21,6 +21,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -51,6 +52,8 @@ import ru.calvovel.android.commons.ui.compose.toPx
 import ru.calvovel.android.design.compose.color.contentGray2
 import ru.calvovel.android.design.compose.color.contentPrimary
 import ru.calvovel.android.design.compose.color.isLight
+import ru.calvovel.android.design.compose.components.ButtonSize
+import ru.calvovel.android.design.compose.components.LitresButton
 import ru.calvovel.android.design.compose.components.LocalButtonShortState
 import ru.calvovel.android.design.compose.extensions.LitresSpacer
 import ru.calvovel.android.design.compose.typography.LitresTextStyles
@@ -220,6 +223,28 @@ private fun BookInfo(
             )
         }
     }
+}
+
+/**
+ * The buy button of the paper book: shows its price; reports once per paper book that it was
+ * shown.
+ */
+@Composable
+private fun AddPaperButton(
+    callbacks: PaperBlockCallbacks,
+    item: PaperBlockItem,
+    inProgress: Boolean
+) {
+    LaunchedEffect(item.paperId) {
+        callbacks.onBuyButtonVisible()
+    }
+    LitresButton(
+        modifier = Modifier.fillMaxWidth(),
+        size = ButtonSize.S,
+        text = item.priceText.toString(),
+        onButtonClick = { callbacks.onBuyButtonClicked(item) },
+        loading = inProgress,
+    )
 }
 
 @Composable

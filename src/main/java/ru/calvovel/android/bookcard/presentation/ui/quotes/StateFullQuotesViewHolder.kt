@@ -13,13 +13,13 @@ import ru.calvovel.android.design.getResourceFromAttribute
 
 class StateFullQuotesViewHolder(
     private val binding: ListItemStatefullQuoteBinding,
-    private val action :(BookAction.QuoteAction)->Unit
+    internal val action :(BookAction.QuoteAction)->Unit
 ) : RecyclerView.ViewHolder(binding.root) {
     /**
      * Listeners are set once in init and read this field, so a recycled holder always acts on its
      * latest item; before the first bind, clicks do nothing.
      */
-    private var boundItem: StateFullQuoteItem? = null
+    internal var boundItem: StateFullQuoteItem? = null
 
     /**
      * Colours resolve once per holder from theme attributes, so bind only looks them up.

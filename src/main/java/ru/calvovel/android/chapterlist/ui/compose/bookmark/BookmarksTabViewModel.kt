@@ -6,6 +6,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
+import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.launch
 import ru.calvovel.android.audiobookmark.domain.models.AudioBookmarkDomain
 import ru.calvovel.android.audiobookmark.domain.usecase.GetFlowAudioBookmarksUseCase
@@ -35,6 +36,11 @@ class BookmarksTabViewModel(
 
     private var detailedBook: DetailedBookDomain? = null
 
+    /**
+     * The domain bookmarks of the shown list by id; the UI hands back [BookmarkListItem]s.
+     */
+    private var bookmarksById: Map<String, AudioBookmarkDomain> = emptyMap()
+
     private val uiStateFlow = MutableStateFlow(BookmarksUiState())
 
     val uiState: Flow<BookmarksUiState> = uiStateFlow.asStateFlow()
@@ -43,7 +49,7 @@ class BookmarksTabViewModel(
         viewModelScope.launch(coroutineDispatcherProvider.io()) {
             // Collects for the life of the ViewModel; every change to this book's bookmarks
             // re-sorts and republishes the list.
-            getFlowAudioBookmarksUseCase.invoke(bookId).collect { bookmarks ->
+            getFlowAudioBookmarksUseCase.invoke(bookId)?.collect { bookmarks ->
                 // Ordered by chapter, then by position inside the chapter
                 val sortedBookmarks = bookmarks.sortedWith(
                     compareBy(
@@ -53,10 +59,11 @@ class BookmarksTabViewModel(
                 )
                 // Each emission replaces the whole bookmark list, so a rename or delete shows up
                 // when the use case emits the new list, not through a local edit here.
+                bookmarksById = sortedBookmarks.associateBy(AudioBookmarkDomain::id)
                 uiStateFlow.update { state ->
                     state.copy(
-                        correctBookIdForShowBookmarks = false,
-                        bookmarks = sortedBookmarks
+                        isLoading = false,
+                        bookmarks = sortedBookmarks.map { it.toListItem() }.toImmutableList()
                     )
                 }
             }
@@ -81,7 +88,8 @@ class BookmarksTabViewModel(
         )
     }
 
-    fun onBookmarkClick(bookmark: AudioBookmarkDomain, closeBookmarkScreen: () -> Unit) {
+    fun onBookmarkClick(item: BookmarkListItem, closeBookmarkScreen: () -> Unit) {
+        val bookmark = bookmarksById[item.id] ?: return
         appAnalytics.trackEvent(ANALYTIC_CATEGORY, "Jump to bookmark", "")
         trackBookmarkEvent(
             "player_bookmarks_click_bookmark",
@@ -101,15 +109,15 @@ class BookmarksTabViewModel(
         }
     }
 
-    fun onRenameOpenDialogClick(bookmark: AudioBookmarkDomain) {
+    fun onRenameOpenDialogClick(bookmark: BookmarkListItem) {
         appAnalytics.trackEvent(ANALYTIC_CATEGORY, "Edit bookmark", "")
 
         // Keeps the target bookmark in state so the dialog can be rebuilt after recomposition;
         // onCloseRenameDialogClick clears both fields together.
         uiStateFlow.update { state ->
             state.copy(
-                renameDialog = true,
-                bookmarkForRename = bookmark
+                isRenameBookDialogVisible = true,
+                targetBookmark = bookmark
             )
         }
     }
@@ -117,13 +125,13 @@ class BookmarksTabViewModel(
     fun onCloseRenameDialogClick() {
         uiStateFlow.update { state ->
             state.copy(
-                renameDialog = false,
-                bookmarkForRename = null
+                isRenameBookDialogVisible = false,
+                targetBookmark = null
             )
         }
     }
 
-    fun onRenameClick(title: String, bookmark: AudioBookmarkDomain) {
+    fun onRenameClick(title: String, bookmark: BookmarkListItem) {
         // Fire-and-forget: the dialog state is left unchanged here, and a failed rename is not
         // reported back to the UI.
         viewModelScope.launch(coroutineDispatcherProvider.io()) {
@@ -136,7 +144,8 @@ class BookmarksTabViewModel(
         )
     }
 
-    fun onDeleteClick(bookmark: AudioBookmarkDomain) {
+    fun onDeleteClick(item: BookmarkListItem) {
+        val bookmark = bookmarksById[item.id] ?: return
         appAnalytics.trackEvent(ANALYTIC_CATEGORY, "Remove bookmark", "")
         trackBookmarkEvent(
             "player_bookmarks_click_delete",
@@ -167,6 +176,14 @@ class BookmarksTabViewModel(
             }
         }
     }
+
+    private fun AudioBookmarkDomain.toListItem() = BookmarkListItem(
+        id = id,
+        positionInSeconds = positionInSeconds,
+        title = title,
+        chapterNumber = chapterIndex + 1,
+        chapterIndex = chapterIndex,
+    )
 
     private companion object {
         const val ANALYTIC_CATEGORY = "Player"

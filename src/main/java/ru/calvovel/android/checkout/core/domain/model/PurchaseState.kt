@@ -239,6 +239,8 @@ sealed class PurchaseState : Parcelable {
             override val paymentItems: AvailablePaymentItems?,
             val paymentEvent: PaymentEvent?,
             val paymentState: CheckoutPaymentState?,
+            /** A payment uri to open instead of the one resolved from the order's payment links; none is set yet. */
+            val paymentUriOverride: String? = null,
         ) : OrderProcessing()
     }
 

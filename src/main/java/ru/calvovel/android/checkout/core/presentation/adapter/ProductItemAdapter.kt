@@ -43,9 +43,9 @@ class ProductItemAdapter(
          */
         private val lazyBooksAdapter: Lazy<CompositeAdapter> = lazy(LazyThreadSafetyMode.NONE) {
             CompositeAdapter.Builder()
-                .addAdapter(PaymentBookAdapter(imageManager = imageManager))
-                .addAdapter(PaymentLitresSubscriptionAdapter())
-                .addAdapter(PaymentLitresBelverexAdapter())
+                .add(PaymentBookAdapter(imageManager = imageManager))
+                .add(PaymentLitresSubscriptionAdapter())
+                .add(PaymentLitresBelverexAdapter())
                 .build()
         }
 

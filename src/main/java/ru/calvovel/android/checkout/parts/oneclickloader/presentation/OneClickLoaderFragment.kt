@@ -12,8 +12,10 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.setFragmentResult
 import androidx.lifecycle.Lifecycle
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.parameter.parametersOf
-import ru.calvovel.android.checkout.parts.oneclickloader.presentation.compose.OneClickLoaderContent
+import ru.calvovel.android.checkout.parts.oneclickloader.presentation.compose.OneClickLoaderSheet
+import ru.calvovel.android.design.compose.theme.LitresTheme
 import ru.calvovel.android.checkout.parts.oneclickloader.presentation.viewmodel.OneClickLoaderViewModel
 import ru.calvovel.android.core.extentions.observe
 import ru.calvovel.android.core.models.purchase.OneClickLoaderArgs
@@ -21,7 +23,9 @@ import ru.calvovel.android.core.models.purchase.OneClickLoaderArgs
 class OneClickLoaderFragment : Fragment() {
 
     // The view model receives the checkout arguments passed through newInstance
-    private val viewModel by viewModel<OneClickLoaderViewModel> {
+    internal val viewModel by viewModel<OneClickLoaderViewModel> { createParameters() }
+
+    internal fun createParameters(): ParametersHolder {
         val bundle = requireArguments()
         // From API 33 the typed getParcelable overload is used; older releases only have the
         // deprecated untyped form.
@@ -33,7 +37,7 @@ class OneClickLoaderFragment : Fragment() {
         }
         // A fragment built without newInstance has no args and fails here on first access to the
         // view model.
-        parametersOf(args ?: error("No arguments: $PARAM_KEY"))
+        return parametersOf(args ?: error("No arguments: $PARAM_KEY"))
     }
 
     override fun onCreateView(
@@ -50,9 +54,9 @@ class OneClickLoaderFragment : Fragment() {
                 ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed
             )
             setContent {
-                OneClickLoaderContent(
-                    onClick = { viewModel.onUserEvent(it) }
-                )
+                LitresTheme {
+                    OneClickLoaderSheet(viewModel)
+                }
             }
         }
     }

@@ -14,6 +14,9 @@ enum class PromotionTypeDomain(
     MANUAL_SECOND_PURCHASE_DISCOUNT("second_purch_20"),
     UNKNOWN("unknown");
 
+    /** An order position's discounted_price_type code: the constants' order. */
+    val type: Int get() = ordinal
+
     companion object {
         fun getPromotionType(type: String): PromotionTypeDomain =
             entries.firstOrNull { it.name.equals(type.trim(), ignoreCase = true) } ?: UNKNOWN

@@ -12,9 +12,9 @@ import org.koin.dsl.module
 import ru.calvovel.android.commons.baseui.fragments.BaseFragment
 import ru.calvovel.android.customdebug.databinding.FragmentDesignSystemBinding
 import ru.calvovel.android.customdebug.presentation.design.system.attribute.AttrDesignFragmentViewModelImpl
-import ru.calvovel.android.customdebug.presentation.design.system.text.TextDesignViewModelImpl
+import ru.calvovel.android.customdebug.presentation.design.system.color.ColorDesignFragmentViewModelImpl
 import ru.calvovel.android.customdebug.ui.design.system.tab.attribute.AttributeDesignFragment
-import ru.calvovel.android.customdebug.ui.design.system.tab.text.TextDesignFragment
+import ru.calvovel.android.customdebug.ui.design.system.tab.color.ColorDesignFragment
 
 /**
  * Debug screen that shows design-system tabs in a ViewPager2 and registers the view models those
@@ -27,8 +27,8 @@ class DesignSystemFragment : BaseFragment() {
 
     private val tabList by lazy {
         listOf(
-            AttributeDesignFragment(),
-            TextDesignFragment()
+            ColorDesignFragment(),
+            AttributeDesignFragment()
         )
     }
 
@@ -39,8 +39,8 @@ class DesignSystemFragment : BaseFragment() {
     private val koinModules by lazy {
         listOf(
             module {
-                viewModel<AttrDesignFragmentViewModelImpl> { AttrDesignFragmentViewModelImpl(resourceProvider = get()) }
-                viewModel<TextDesignViewModelImpl> { TextDesignViewModelImpl() }
+                viewModel<AttrDesignFragmentViewModelImpl> { AttrDesignFragmentViewModelImpl(getAttrListDesignSystemUseCase = get()) }
+                viewModel<ColorDesignFragmentViewModelImpl> { ColorDesignFragmentViewModelImpl(getColorListDesignSystemUseCase = get()) }
             }
         )
     }

@@ -22,6 +22,9 @@ import ru.calvovel.android.dravazo.presentation.compose.DravaZoItemContainerWith
 import ru.calvovel.android.dravazo.presentation.item.dravazo.DravaZoItemPrice
 import ru.calvovel.android.dravazo.presentation.item.dravazo.RegularOfferItem
 import ru.calvovel.android.dravazo.presentation.item.dravazo.effectiveProlongPrice
+import ru.calvovel.android.dravazo.presentation.item.dravazo.createRenewableDiscountPriceStub
+import ru.calvovel.android.dravazo.presentation.item.dravazo.createRenewableFullPriceStub
+import ru.calvovel.android.dravazo.presentation.item.dravazo.getButtonTextResId
 import ru.calvovel.android.commons.extensions.isTablet
 import ru.calvovel.android.design.compose.color.contentGray2
 import ru.calvovel.android.design.compose.components.ButtonType
@@ -47,9 +50,9 @@ fun PpdOfferItemWithAction(
         bottomContent = {
             LitresButton(
                 modifier = Modifier.fillMaxWidth(),
-                type = ButtonType.Primary(false),
-                title = stringResource(id = R.string.ppd_open_book),
-                onClick = { onButtonClick(item) }
+                buttonType = ButtonType.Primary(false),
+                text = stringResource(id = R.string.ppd_open_book),
+                onButtonClick = { onButtonClick(item) }
             )
         },
         modifier = modifier
@@ -72,21 +75,21 @@ fun OptimalSubscriptionPlanItemWithAction(
             when (val priceModel = item.priceModel) {
                 is DravaZoItemPrice.RenewablePrice.BothPrice -> {
                     // Only BothPrice gets the period selector; every other price model falls back
-                    // to a single buy button that calls onBuyAlbumClicked.
+                    // to a single buy button that calls onButtonClick.
                     BothPricesBlockWithAction(
                         item = item,
                         price = priceModel,
                         onButtonClick = { offerItem, isMonthly ->
-                            callbacks.onBuyAutoRenewingSubscription(offerItem, isMonthly)
+                            callbacks.onBothPricesBlockButtonClick(offerItem, isMonthly)
                         }
                     )
                 }
                 else -> {
                     LitresButton(
                         modifier = Modifier.fillMaxWidth(),
-                        type = ButtonType.Primary(false),
-                        title = item.buyAlbumButtonTitle,
-                        onClick = { callbacks.onBuyAlbumClicked(item) }
+                        buttonType = ButtonType.Primary(false),
+                        text = stringResource(item.getButtonTextResId()),
+                        onButtonClick = { callbacks.onButtonClick(item) }
                     )
                 }
             }
@@ -117,16 +120,16 @@ fun EasyReadingSubscriptionPlanItemWithAction(
                         item = item,
                         price = priceModel,
                         onButtonClick = { offerItem, isMonthly ->
-                            callbacks.onBuyAutoRenewingSubscription(offerItem, isMonthly)
+                            callbacks.onBothPricesBlockButtonClick(offerItem, isMonthly)
                         }
                     )
                 }
                 else -> {
                     LitresButton(
                         modifier = Modifier.fillMaxWidth(),
-                        type = ButtonType.Primary(false),
-                        title = item.buyAlbumButtonTitle,
-                        onClick = { callbacks.onBuyAlbumClicked(item) }
+                        buttonType = ButtonType.Primary(false),
+                        text = stringResource(item.getButtonTextResId()),
+                        onButtonClick = { callbacks.onButtonClick(item) }
                     )
                 }
             }
@@ -149,7 +152,7 @@ fun BookShelfSubscriptionPlanItemWithAction(
         modifier = modifier,
         bottomContent = {
             BookShelfPriceBlock(item = item) { offerItem ->
-                callbacks.onBuyAlbumClicked(offerItem)
+                callbacks.onButtonClick(offerItem)
             }
         }
     )
@@ -173,7 +176,7 @@ private fun ColumnScope.BothPricesBlockWithAction(
     // Despite the name, this holds the annual renew price when annual is selected; it feeds the
     // button text for either period.
     val monthlyShortPriceValue = if (isMonthlyState.value) price.monthlyPrice else price.annuallyRenewPrice
-    val effectiveProlongPriceValue = effectiveProlongPrice(price = price, monthly = isMonthlyState.value)
+    val effectiveProlongPriceValue = price.effectiveProlongPrice(monthly = isMonthlyState.value)
     val buttonText = bothPricesButtonText(isMonthly = isMonthlyState.value, price = price, monthlyShortPriceValue = monthlyShortPriceValue)
     val bottomText = bothPricesBottomText(isMonthly = isMonthlyState.value, price = price, effectiveProlongPriceValue = effectiveProlongPriceValue)
     // The lambda reads the state when clicked, so the callback gets the period selected at tap
@@ -201,9 +204,9 @@ private fun ColumnScope.BothPricesBlockWithAction(
                 localButtonShortState provides true
             ) {
                 LitresButton(
-                    type = ButtonType.Primary(false),
-                    title = buttonText,
-                    onClick = onClick
+                    buttonType = ButtonType.Primary(false),
+                    text = buttonText,
+                    onButtonClick = onClick
                 )
             }
         }
@@ -214,9 +217,9 @@ private fun ColumnScope.BothPricesBlockWithAction(
         )
         LitresSpacer(16.dp)
         LitresButton(
-            type = ButtonType.Primary(false),
-            title = buttonText,
-            onClick = onClick
+            buttonType = ButtonType.Primary(false),
+            text = buttonText,
+            onButtonClick = onClick
         )
     }
     // The caption below is shown on both layouts, after the row on tablets and after the button on
@@ -308,9 +311,9 @@ private fun BookShelfPriceBlock(
             localButtonShortState provides true
         ) {
             LitresButton(
-                type = ButtonType.Primary(false),
-                title = stringResource(id = R.string.show_bonuses),
-                onClick = { clickListener(item) }
+                buttonType = ButtonType.Primary(false),
+                text = stringResource(id = R.string.show_bonuses),
+                onButtonClick = { clickListener(item) }
             )
         }
     }
@@ -332,44 +335,13 @@ private fun BookShelfPriceBlock(
 fun DravaZoItemWithActionLayoutPreviews() {
     PreviewLitresTheme {
         val item = RegularOfferItem.BuyBookShelfShortennedOfferItem(
-            productTitle = "",
             title = "",
-            visibleTitle = "",
             subtitle = "",
-            coverUrl = "",
-            coverUrlLarge = "",
-            ageRestriction = "",
-            arts = null,
-            mediaFeatures = null,
-            authors = "",
-            description = null,
-            productType = ContentProductType.Collection(emptyList(), null),
-            price = "",
-            oldPrice = null,
-            discountPercent = "",
-            buyAlbumButtonTitle = "",
-            buyForFreeAvailable = false,
-            superOffer = false,
-            hyperOffer = false,
-            isLitmarket = false,
-            purchaseForbidden = false,
-            priceModel = DravaZoItemPrice.ConstantPrice.AudioBookBookShelfPrice(
-                item = BookPreviewState(),
-                fullPrice = "99,99 ₽",
-                priceWithDiscount = null
-            )
+            priceModel = createRenewableFullPriceStub()
         )
         BookShelfSubscriptionPlanItemWithAction(
             item = item,
-            callbacks = object : ShortennedFlowOfferListCallbacks {
-                override fun onReadAlbumClicked(item: RegularOfferItem) {
-                    // Ignore
-                }
-
-                override fun onBuyAlbumClicked(item: RegularOfferItem) {
-                    // Ignore
-                }
-            }
+            callbacks = ShortennedFlowOfferListCallbacks.shortenedFlowOfferListCallbacksStub
         )
     }
 }
@@ -382,46 +354,15 @@ fun DravaZoItemWithActionLayoutPreviews() {
 fun DravaZoItemsWithPromocodesPreview() {
     PreviewLitresTheme {
         val item = RegularOfferItem.BuyBookShelfShortennedOfferItem(
-            productTitle = "",
             title = "",
-            visibleTitle = "",
             subtitle = "",
-            coverUrl = "",
-            coverUrlLarge = "",
-            ageRestriction = "",
-            arts = null,
-            mediaFeatures = null,
-            authors = "",
-            description = null,
-            productType = ContentProductType.Collection(emptyList(), null),
-            price = "",
-            oldPrice = null,
-            discountPercent = "",
-            buyAlbumButtonTitle = "",
-            buyForFreeAvailable = false,
-            superOffer = false,
-            hyperOffer = false,
-            isLitmarket = false,
-            purchaseForbidden = false,
-            priceModel = DravaZoItemPrice.ConstantPrice.AudioBookBookShelfPrice(
-                item = BookPreviewState(),
-                fullPrice = "99,99 ₽",
-                priceWithDiscount = "9,99 ₽"
-            )
+            priceModel = createRenewableDiscountPriceStub()
         )
-        // The two previews differ only in priceWithDiscount, showing the block with and without a
+        // The two previews differ only in the price, showing the block with and without a
         // discounted price.
         BookShelfSubscriptionPlanItemWithAction(
             item = item,
-            callbacks = object : ShortennedFlowOfferListCallbacks {
-                override fun onReadAlbumClicked(item: RegularOfferItem) {
-                    // Ignore
-                }
-
-                override fun onBuyAlbumClicked(item: RegularOfferItem) {
-                    // Ignore
-                }
-            }
+            callbacks = ShortennedFlowOfferListCallbacks.shortenedFlowOfferListCallbacksStub
         )
     }
 }

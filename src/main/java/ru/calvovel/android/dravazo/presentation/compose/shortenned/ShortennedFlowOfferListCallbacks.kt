@@ -9,4 +9,11 @@ import ru.calvovel.android.dravazo.presentation.item.dravazo.RegularOfferItem
 data class ShortennedFlowOfferListCallbacks(
     val onCloseClick: () -> Unit,
     val onButtonClick: (RegularOfferItem) -> Unit,
-)
+    val onBothPricesBlockButtonClick: (RegularOfferItem, Boolean) -> Unit,
+) {
+    companion object {
+        /** Callbacks that ignore every click, for previews. */
+        val shortenedFlowOfferListCallbacksStub: ShortennedFlowOfferListCallbacks
+            get() = ShortennedFlowOfferListCallbacks({}, {}, { _, _ -> })
+    }
+}

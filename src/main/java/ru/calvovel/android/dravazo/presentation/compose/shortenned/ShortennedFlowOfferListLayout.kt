@@ -16,6 +16,7 @@ import androidx.compose.foundation.layout.widthIn
 import androidx.compose.foundation.layout.windowInsetsPadding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.IconButtonDefaults
@@ -31,6 +32,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.res.vectorResource
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import kotlinx.collections.immutable.persistentListOf
@@ -209,133 +211,66 @@ private fun ShortennedFlowContent(
             .padding(horizontal = 16.dp),
         contentPadding = contentPadding,
     ) {
-        // The screen has two layouts: with an active promocode it shows the promo header,
-        // subscription items and a link to other options; without one it shows the annual
-        // description, the yearly header with advantages, the subscription items and then the
-        // detail offers.
+        // With an active promocode the promo header comes first. The PPD offer follows unless it is
+        // hidden (with a divider unless only the optimal subscription is offered), then the
+        // subscription items, then the subscription benefits.
         if (hasPromocodeSubscription) {
+            item(content = PromocodeItemContent(titleResId))
+        }
+        if (!data.shouldHidePpdOffer) {
             item {
-                Column(
-                    Modifier
-                        .padding(24.dp)
-                        .fillMaxWidth()
-                ) {
-                    Icon(
-                        painter = painterResource(id = R.drawable.ic_tag),
-                        tint = MaterialTheme.colorScheme.getContentGray1(),
-                        contentDescription = null,
-                    )
-                    LitresSpacer(height = 16.dp)
-                    Text(
-                        text = stringResource(id = titleResId),
-                        style = LitresTextStyles.bodyM,
-                        color = MaterialTheme.colorScheme.getContentGray1()
-                    )
-                }
-                Headline5(
-                    modifier = Modifier.fillMaxWidth(),
-                    text = stringResource(R.string.subscription_active_promo_description),
-                    maxLines = 5
+                PpdOfferItemWithAction(
+                    item = data.ppdOfferItem,
+                    onButtonClick = callbacks.onButtonClick,
                 )
                 LitresSpacer(height = 16.dp)
             }
-        } else {
-            item {
-                Headline5(
-                    modifier = Modifier.fillMaxWidth(),
-                    text = stringResource(R.string.subscription_annual_description),
-                    maxLines = 5
-                )
-            }
-        }
-        // Subscription items are listed in both layouts; only the yearly header above them depends
-        // on the promocode flag.
-        data.subscriptionOfferItems.let { items ->
-            if (!hasPromocodeSubscription) {
+            if (!data.isOnlyOptimalSubscription) {
                 item {
-                    LoyaltyHeader(
-                        text = "Подписка на год",
-                        textColor = MaterialTheme.colorScheme.getContentGray1(),
-                        icon = R.drawable.img_subscription_marker_year_icon.multiColorIcon(),
-                        gradientColors = persistentListOf(
-                            Color(0xFF7A1AF8),
-                            Color(0xFF0059E6)
-                        ),
-                        loyaltyType = LoyaltyType.PREMIUM,
-                        style = LoyaltyHeaderStyle.PREMIUM,
-                    )
+                    HorizontalDivider()
                     LitresSpacer(height = 16.dp)
-                    SubscriptionAdvantage(
-                        text = "Много книг по выгодной цене",
-                    )
-                    LitresSpacer(height = 8.dp)
-                    SubscriptionAdvantage(
-                        text = "Подписка распространяется на телефон, планшет и ПК",
-                    )
-                    LitresSpacer(height = 8.dp)
-                    SubscriptionAdvantage(
-                        text = "Книги доступны без интернета",
-                    )
-                    LitresSpacer(height = 24.dp)
-                }
-            }
-            // Each offer is rendered by type; offer types not handled by the mapper render nothing
-            // but still get the trailing spacer.
-            items(items) { item ->
-                MapItemToOfferItemWithActionLayout(
-                    item = item,
-                    callbacks = callbacks,
-                )
-                LitresSpacer(height = 16.dp)
-            }
-        }
-        if (!hasPromocodeSubscription) {
-            item {
-                LitresSpacer(height = 16.dp)
-                LitresDivider()
-                SimpleLineWithText(
-                    modifier = Modifier.fillMaxWidth(),
-                    text = "Период подписки",
-                )
-                LitresSpacer(height = 16.dp)
-            }
-            // Only SUBSCRIPTION_DETAIL lists are rendered in this flow; ONE_PAYMENT and ALL lists
-            // are ignored.
-            data.offersList.forEach { listOfOfferItems ->
-                when (listOfOfferItems.type) {
-                    OffersListType.SUBSCRIPTION_DETAIL -> {
-                        items(listOfOfferItems.items) { item ->
-                            MapItemToOfferItemWithActionLayout(
-                                item = item,
-                                callbacks = callbacks,
-                            )
-                            LitresSpacer(height = 16.dp)
-                        }
-                    }
-
-                    OffersListType.ONE_PAYMENT,
-                    OffersListType.ALL -> {}
                 }
             }
         }
-        // Shown only in the promocode layout, letting the user leave the promo offer for the
-        // monthly subscription options.
-        if (hasPromocodeSubscription) {
-            item {
-                LitresSpacer(height = 16.dp)
+        // Each offer is rendered by type; offer types not handled by the mapper render nothing
+        // but still get the trailing spacer.
+        items(data.subscriptionOfferItems) { item ->
+            MapItemToOfferItemWithActionLayout(
+                item = item,
+                callbacks = callbacks,
+            )
+            LitresSpacer(height = 16.dp)
+        }
+        item {
+            // A single offer gets the "all benefits" title, any other count the info block title.
+            val benefitsTitle = if (data.subscriptionOfferItems.size == 1) {
+                R.string.long_subscription_promotion_all_benefits
+            } else {
+                R.string.bookcard_experimental_offers_subscription_info_block_title
+            }
+            LitresSpacer(height = 8.dp)
+            Column(
+                modifier = Modifier.padding(16.dp)
+            ) {
                 Text(
-                    modifier = Modifier
-                        .fillMaxWidth()
-                        .clickable(
-                            interactionSource = remember { MutableInteractionSource() },
-                            indication = null,
-                            onClick = callbacks.onShowMonthlySubscriptionClick,
-                        ),
-                    text = stringResource(R.string.subscription_promocode_choose_other_option),
-                    style = LitresTextStyles.bodyS,
-                    color = MaterialTheme.colorScheme.getContentPrimary(),
-                    textAlign = TextAlign.Center
+                    text = stringResource(benefitsTitle),
+                    color = MaterialTheme.colorScheme.getContentGray1(),
+                    fontWeight = FontWeight.Bold,
+                    style = LitresTextStyles.bodyL
                 )
+                LitresSpacer(height = 16.dp)
+                SubscriptionAdvantage(
+                    text = stringResource(R.string.bookcard_experimental_offers_subscription_info_discount),
+                )
+                LitresSpacer(height = 16.dp)
+                SubscriptionAdvantage(
+                    text = stringResource(R.string.bookcard_experimental_offers_subscription_info_cashback),
+                )
+                LitresSpacer(height = 16.dp)
+                SubscriptionAdvantage(
+                    text = stringResource(R.string.subscription_plan_advantage_audio_text_sync),
+                )
+                LitresSpacer(height = 44.dp)
             }
         }
     }

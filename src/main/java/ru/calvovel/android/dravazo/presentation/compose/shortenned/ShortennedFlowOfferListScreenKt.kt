@@ -28,19 +28,19 @@ fun ShortennedFlowOfferListScreen(
   // of this composition.
   val callbacks = remember {
     ShortennedFlowOfferListCallbacks(
-      onBackPressed = model::closeScreen,
-      onSpecialOfferButtonPressed = model::onButtonClick,
-      onSpecialOfferBothPricesBlockButtonPressed = model::onBothPricesBlockButtonClick
+      onCloseClick = model::closeScreen,
+      onButtonClick = model::onButtonClick,
+      onBothPricesBlockButtonClick = model::onBothPricesBlockButtonClick
     )
   }
   // The cast below is needed because state.value is re-read rather than smart-cast.
   when (state.value) {
     is ShortennedOfferListFlowUiState.Data -> ShortennedFlowOfferListLayout(
-      uiState = state.value as ShortennedOfferListFlowUiState.Data,
+      data = state.value as ShortennedOfferListFlowUiState.Data,
       callbacks = callbacks
     )
     is ShortennedOfferListFlowUiState.Loading -> ShortennedFlowLoadingLayout(
-      onBackPressed = remember(model) { model::closeScreen }
+      onCloseClick = remember(model) { model::closeScreen }
     )
   }
 

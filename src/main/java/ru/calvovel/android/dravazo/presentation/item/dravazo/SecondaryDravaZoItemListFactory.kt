@@ -119,7 +119,7 @@ class SecondaryDravaZoItemListFactory(
                     it.primaryPrice != null
                 } ?: DravaZoFullPriceInfoDomain(
                     primaryPrice = bookInfo?.basePrice,
-                    fullPrice = bookInfo?.bookPrice,
+                    discountPrice = bookInfo?.bookPrice,
                     discountPercent = bookInfo?.discountPercent?.toFloat()
                 )
 
@@ -136,7 +136,7 @@ class SecondaryDravaZoItemListFactory(
                     it?.primaryPrice != null
                 } ?: DravaZoFullPriceInfoDomain(
                     primaryPrice = DAILY_PRICE,
-                    fullPrice = FULL_PRICE,
+                    discountPrice = FULL_PRICE,
                     discountPercent = null
 
                 )

@@ -39,8 +39,7 @@ class BookmarkListViewModel(
         return PdfBookmarkUI(
             bookId = bookmark.artId,
             id = bookmark.id,
-            dateCreate = toFoundationOrCatalitDate(
-                bookmark.createdAt,
+            lastUpdateFormatted = bookmark.createdAt.toFoundationOrCatalitDate(
                 Locale.getDefault()
             ).format(dateFormat),
             page = bookmark.page,
@@ -60,8 +59,8 @@ class BookmarkListViewModel(
                     page = bookmark.page,
                     percent = bookmark.percent.toFloat(),
                     createdAt = timeUtils.getCurrentDateAndTimeInIsoWithTimeZone(),
-                    synchronized = false,
-                    deleted = true
+                    syncedWithServer = false,
+                    isMarkedToDelete = true
                 )
             )
         }

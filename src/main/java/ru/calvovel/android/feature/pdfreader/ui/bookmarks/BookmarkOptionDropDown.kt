@@ -73,7 +73,7 @@ fun BookmarkOptionsPopupPreview() {
 }
 
 @Composable
-private fun BookmarkOptionContent(
+internal fun BookmarkOptionContent(
     onDelete: () -> Unit,
     onClose: () -> Unit,
 ) {

@@ -13,9 +13,8 @@ import androidx.compose.ui.unit.dp
 import ru.calvovel.android.design.compose.color.getAccentOrangeContent
 import ru.calvovel.android.design.compose.components.CongratulationBlockView
 import ru.calvovel.android.design.compose.components.LitresButton
-import ru.calvovel.android.design.compose.components.LitresButtonStyle
-import ru.calvovel.android.design.compose.theme.LitresTheme
 import ru.calvovel.android.design.compose.theme.PreviewLitresTheme
+import ru.calvovel.android.design.compose.typography.LitresTextStyles
 import ru.calvovel.android.strings.R
 
 // region КОМПОНЕНТ
@@ -28,12 +27,12 @@ fun RedeemedDiscountItem(
 ) {
     CongratulationBlockView(
         title = stringResource(id = R.string.sale_percent, discountPercent),
-        titleColor = MaterialTheme.colorScheme.getAccentOrangeContent(),
-        iconId = ru.calvovel.android.feature.coupons.R.drawable.ic_discount_percent,
+        color = MaterialTheme.colorScheme.getAccentOrangeContent(),
+        iconRes = ru.calvovel.android.feature.coupons.R.drawable.ic_discount_percent,
     ) {
         Text(
             text = stringResource(id = checkIsCollectionPurchase(isCollectionPurchase)),
-            style = LitresTheme.typography.subhead,
+            style = LitresTextStyles.subhead,
             color = MaterialTheme.colorScheme.onSurface,
         )
         Spacer(modifier = Modifier.size(4.dp))
@@ -41,15 +40,14 @@ fun RedeemedDiscountItem(
         // the string's placeholders must keep that order.
         Text(
             text = stringResource(id = R.string.sale_amount, discountPercent, discountAmount),
-            style = LitresTheme.typography.levelB,
+            style = LitresTextStyles.bodyM,
             color = MaterialTheme.colorScheme.onSurfaceVariant,
         )
         // The wider gap keeps the button apart from the text block above it, while the 4.dp spacer
         // keeps the two text lines together.
         Spacer(modifier = Modifier.size(32.dp))
         LitresButton(
-            title = stringResource(id = R.string.btn_go_to_library),
-            type = LitresButtonStyle.STANDARD,
+            text = stringResource(id = R.string.btn_go_to_library),
             onClick = onClick,
         )
     }

@@ -12,6 +12,9 @@ import androidx.compose.material3.ColorScheme
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.material3.LocalContentColor
+import ru.calvovel.android.design.compose.components.LitresTextFieldDefaults
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -85,11 +88,10 @@ internal fun InputCouponToRedeemBlock(
             onValueChange = {
                 couponState.value = it
             },
-            placeholder = { PlaceholderText(
-                placeholderText = "GIFT2023",
-                placeholderTextColor = MaterialTheme.colorScheme.contentGray4) },
-            containerColor = MaterialTheme.colorScheme.inputFieldContainer,
-            placeholderColor = MaterialTheme.colorScheme.contentGray4
+            // The built field draws its own container; only the hint keeps its gray.
+            placeholder = { CompositionLocalProvider(
+                LocalContentColor provides MaterialTheme.colorScheme.contentGray4) {
+                LitresTextFieldDefaults.PlaceholderText(text = "GIFT2023") } }
         )
         LitresSpacer(height = 12.dp)
         LitresButton(

@@ -10,9 +10,9 @@ class OpenBookCardAction(private val bookId: Long) : (Any) -> Unit {
     override fun invoke(p1: Any) {
         (p1 as AppNavigator).openBookCardFragment(
             bookId = bookId,
-            isNeedToConfirmSubscription = false,
+            shouldOpen = false,
             sourceInternal = SourceInternal.Coupon,
-            typeSubscription = null
+            isAnyAudio = null
         )
     }
 }

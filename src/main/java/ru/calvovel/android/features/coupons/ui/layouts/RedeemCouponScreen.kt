@@ -31,7 +31,9 @@ import ru.calvovel.android.design.compose.ShowToastEffect
 import ru.calvovel.android.design.compose.color.getContentGray5
 import ru.calvovel.android.design.compose.components.LitresRootContainer
 import ru.calvovel.android.design.compose.components.LitresTopAppBar
-import ru.calvovel.android.features.coupons.R
+import ru.calvovel.android.core.models.analytic.SourceInternal
+import ru.calvovel.android.feature.coupons.R as CouponsR
+import ru.calvovel.android.strings.R
 import ru.calvovel.android.features.coupons.ui.viewmodel.RedeemCouponUIState
 import ru.calvovel.android.features.coupons.ui.viewmodel.RedeemCouponViewModel
 
@@ -40,10 +42,10 @@ private fun RedeemCouponAppbar(
     composeFeatureNavigator: ComposeFeatureNavigator,
 ) {
     LitresTopAppBar(
-        onBackButtonClick = composeFeatureNavigator::popBackStackOrClose,
-        actions = null,
+        onNavigationClick = composeFeatureNavigator::popBackStackOrClose,
+        onCloseClick = composeFeatureNavigator::popBackStackOrClose,
         title = { Text(text = stringResource(R.string.redeem_coupon_title)) },
-        backgroundColor = MaterialTheme.colorScheme.background,
+        containerColor = MaterialTheme.colorScheme.background,
     )
 }
 
@@ -85,19 +87,19 @@ private fun RedeemCouponContent(
             is RedeemCouponUIState.RedeemingError -> {
                 val isNetworkError = uiState.isNetworkError
                 RedeemingErrorLayout(
-                    isNetworkError = isNetworkError
+                    noConnection = isNetworkError
                 ) {
                     // Retry resends the coupon text carried in the error state, so it does not
                     // depend on what is currently in the input field.
-                    viewModel.redeemCoupon(uiState.couponText)
+                    viewModel.redeemCoupon(uiState.couponForRetry)
                 }
             }
 
             is RedeemCouponUIState.Redeeming -> RedeemingLayout()
             is RedeemCouponUIState.AwaitingInput ->
                 InputCouponToRedeemBlock(
-                    dialogText = dialogState,
-                    onRedeemCoupon = {
+                    couponState = dialogState,
+                    onClick = {
                         viewModel.redeemCoupon(it)
                     },
                     modifier = Modifier.padding(16.dp)
@@ -131,21 +133,23 @@ fun RedeemCouponScreen(
     // navigator passed on recomposition is not picked up.
     val callbacks = remember {
         RedeemCouponCallbacks(
-            openWebHomeTeens = composeFeatureNavigator::openWebHomeTeens,
-            openWebInNewScreen = { context.openUrl(it, composeFeatureNavigator::openUrl) },
-            copyTextFromCoupon = composeFeatureNavigator::copyTextFromCoupon,
-            openLoginScreen = composeFeatureNavigator::openLoginScreen,
-            openWebPublisherSubscribe = composeFeatureNavigator::openWebPublisherSubscribe,
-            openWebCategory = composeFeatureNavigator::openWebCategory,
-            openWebUrl = composeFeatureNavigator::openWebUrl,
+            onOpenCatalogClick = { composeFeatureNavigator.showExternal { openStore() } },
+            onOpenCollectionClick = { id ->
+                composeFeatureNavigator.showExternal { openBookCollectionFragment(id, context.getString(CouponsR.string.bonuses_collection)) }
+            },
+            onOpenBookCardClick = { id -> composeFeatureNavigator.showExternal(OpenBookCardAction(id)) },
+            onOpenMyBooksClick = { composeFeatureNavigator.showExternal { openMyBooks() } },
+            onOpenSubscriptionLandingClick = { composeFeatureNavigator.showExternal { openLitresSubscriptionLanding(sourceInternal = SourceInternal.Coupon) } },
+            onOpenSubscriptionManagementClick = { composeFeatureNavigator.showExternal { openLitresSubscription() } },
+            onOpenBelverexClick = { composeFeatureNavigator.showExternal { openBelverex(SourceInternal.Coupon) } },
         )
     }
 
     fun getToastText(): Int? {
         return when (state.value) {
-            is RedeemCouponUIState.AwaitingInput -> (state.value as RedeemCouponUIState.AwaitingInput).errorToShow
-            is RedeemCouponUIState.RedeemingError -> (state.value as RedeemCouponUIState.RedeemingError).errorToShow
-            // Progress and success states never carry a toast.
+            is RedeemCouponUIState.AwaitingInput -> (state.value as RedeemCouponUIState.AwaitingInput).errorMessage
+            // Progress, error-screen and success states never carry a toast.
+            is RedeemCouponUIState.RedeemingError,
             RedeemCouponUIState.Redeeming,
             is RedeemCouponUIState.RedeemedCoupon -> null
         }
@@ -164,8 +168,7 @@ fun RedeemCouponScreen(
     LitresRootContainer(
         modifier = Modifier.fillMaxSize(),
         horizontalAlignment = Alignment.CenterHorizontally,
-        statusBarsPadding = false,
-        navigationBarsPadding = false,
+        scrollable = true,
         backgroundColor = {
             getContentGray5(MaterialTheme.colorScheme)
         },
@@ -179,8 +182,8 @@ fun RedeemCouponScreen(
     // onToastShown lets the view model clear errorToShow, so the same toast is not shown again
     // after recomposition.
     ShowToastEffect(
-        uiState = state.value,
-        getErrorToShow = { toastText.value },
-        onToastShown = { viewModel.onToastShown() }
+        showToast = toastText.value,
+        afterShown = { viewModel.onToastShown() },
+        textOfNull = { toastText.value?.let { stringResource(it) } }
     )
 }

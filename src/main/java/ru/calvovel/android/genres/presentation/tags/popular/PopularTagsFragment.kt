@@ -26,7 +26,9 @@ import ru.calvovel.android.network.foundation.utils.NetworkFailure
 import ru.calvovel.android.slider.SliderDependencyProvider
 
 class PopularTagsFragment: BaseFragment(R.layout.fragment_tags_popular) {
-    private val viewModel: PopularTagsViewModel by viewModel()
+    // Read by the Java click listener, hence the plain getter name.
+    @get:JvmName("getViewModel")
+    internal val viewModel: PopularTagsViewModel by viewModel()
     private val sliderDependencyProvider: SliderDependencyProvider by inject()
     private val navigator: AppNavigator by inject()
 
@@ -48,7 +50,6 @@ class PopularTagsFragment: BaseFragment(R.layout.fragment_tags_popular) {
             preloadTextSize = requireContext().resources.getDimension(R.dimen.genre_records_text).toInt(),
             bookClicked = viewModel::bookClicked,
             tagClicked = viewModel::tagClicked,
-            bookCoverRequest = sliderDependencyProvider::bookCoverRequest,
         )
     }
 
@@ -77,7 +78,7 @@ class PopularTagsFragment: BaseFragment(R.layout.fragment_tags_popular) {
                 this.layoutManager = layoutManager
                 adapter = popularBooksAdapter
                 // Reaching the end of the list asks the view model for the next page.
-                addOnScrollListener(RecyclerEndlessScrollListener(viewModel::loadNextPage))
+                addOnScrollListener(RecyclerEndlessScrollListener(viewModel::loadMore))
                 val spacing = resources.getDimension(ru.calvovel.android.slider.R.dimen.minibook_between_item_margin).toInt()
                 val edges = resources.getDimension(ru.calvovel.android.slider.R.dimen.minibook_before_and_after_margin).toInt()
                 addItemDecoration(LinearSpacingItemDecoration(layoutManager, spacing, edges))
@@ -88,7 +89,7 @@ class PopularTagsFragment: BaseFragment(R.layout.fragment_tags_popular) {
             }
             // Retry on the full-screen error view loads the next page rather than refreshing,
             // since it only shows while no content exists.
-            errorBinding!!.errorRetryBtn.setOnClickListener { viewModel.loadNextPage() }
+            errorBinding!!.errorRetryBtn.setOnClickListener { viewModel.loadMore() }
             // flowWithLifecycle pauses collection below STARTED, so state is not applied to a
             // stopped view.
             viewLifecycleOwner.lifecycleScope.launch {
@@ -109,14 +110,14 @@ class PopularTagsFragment: BaseFragment(R.layout.fragment_tags_popular) {
 
     private fun applyEvent(event: UiStateEvent<PopularTagsEvent>) {
         when (val popularTagsEvent = event.event) {
-            is PopularTagsEvent.OpenTag -> navigator.openTagFragment(popularTagsEvent.tag, catalogType = SourceInternal.Catalog)
+            is PopularTagsEvent.OpenTag -> navigator.openTagFragment(popularTagsEvent.tag, sourceInternal = SourceInternal.Catalog)
             is PopularTagsEvent.OpenBook -> navigator.openBookCardFragment(
                 bookId = popularTagsEvent.artSliderTileItem.hubId,
-                isSample = false,
-                audioBook = popularTagsEvent.artSliderTileItem.isAudio,
-                isAudioBook = popularTagsEvent.artSliderTileItem.isAnyPodcast,
-                subscriptionName = "slider_%s".format(popularTagsEvent.tagModel.title),
-                source = SourceInternal.Catalog,
+                shouldOpen = false,
+                isAudio = popularTagsEvent.artSliderTileItem.isAudio,
+                isAnyPodcast = popularTagsEvent.artSliderTileItem.isAnyPodcast,
+                openFrom = "slider_%s".format(popularTagsEvent.tagModel.title),
+                sourceInternal = SourceInternal.Catalog,
             )
         }
         // Acknowledged after navigation so the same event is not replayed when collection

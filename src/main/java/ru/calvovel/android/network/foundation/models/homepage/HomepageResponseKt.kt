@@ -5,7 +5,7 @@ package ru.calvovel.android.network.foundation.models.homepage
 import kotlinx.serialization.modules.SerializersModule
 
 // Fallback deserializers for tab and block types the polymorphic lookup does not recognise.
-private val serializersModule: SerializersModule = SerializersModule {
+internal val serializersModule: SerializersModule = SerializersModule {
     // An unknown tab type decodes with the base TabResponse serializer.
     polymorphicDefaultDeserializer(TabResponse::class) {
         TabResponse.serializer()

@@ -57,7 +57,7 @@ fun LayoutPlayerHostResolver(
             // can run before dismissal.
             val onCloseClick = rememberBottomSheetCloseClickCallback(
                 bottomSheetState,
-                dismissClicked = layoutPlayerHostResolverCallback.onDismissClicked
+                onDismissRequest = layoutPlayerHostResolverCallback.onDismissClicked
             )
             ModalBottomSheet(
                 onDismissRequest = layoutPlayerHostResolverCallback.onDismissClicked,
@@ -80,11 +80,11 @@ fun LayoutPlayerHostResolver(
                 // The timer counts as active exactly when that value is non-null.
                 when (internalPlayerScreen) {
                     is InternalPlayerScreen.SleepTimer -> SleepTimerLayout(
-                        onCloseClick = onCloseClick,
+                        onDismissClicked = onCloseClick,
                         layoutPlayerHostResolverCallback = layoutPlayerHostResolverCallback,
-                        sleepTimerActive = playerMutableState.value.sleeperTimer != null,
-                        sleepTimer = playerMutableState.value.sleeperTimer,
-                        playerState = playerMutableState
+                        enabled = playerMutableState.value.sleeperTimer != null,
+                        timerMillis = playerMutableState.value.sleeperTimer,
+                        playerMutableState = playerMutableState
                     )
 
                     is InternalPlayerScreen.SpeedSaver -> {
@@ -123,11 +123,11 @@ fun LayoutPlayerHostResolver(
                     when (internalPlayerScreen) {
                         is InternalPlayerScreen.SleepTimer ->
                             SleepTimerLayout(
-                                onCloseClick = { layoutPlayerHostResolverCallback.onDismissClicked() },
+                                onDismissClicked = { layoutPlayerHostResolverCallback.onDismissClicked() },
                                 layoutPlayerHostResolverCallback = layoutPlayerHostResolverCallback,
-                                sleepTimerActive = playerMutableState.value.sleeperTimer != null,
-                                sleepTimer = playerMutableState.value.sleeperTimer,
-                                playerState = playerMutableState
+                                enabled = playerMutableState.value.sleeperTimer != null,
+                                timerMillis = playerMutableState.value.sleeperTimer,
+                                playerMutableState = playerMutableState
                             )
 
                         is InternalPlayerScreen.SpeedSaver -> {

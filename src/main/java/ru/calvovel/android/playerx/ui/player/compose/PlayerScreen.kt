@@ -312,7 +312,7 @@ private fun onCancelDownloadClick(
     )
 }
 
-private fun seekForward(
+internal fun seekForward(
     controlsViewModel: PlayerXControlsViewModel,
     playerViewModel: PlayerViewModel,
     source: PlayerClickSource

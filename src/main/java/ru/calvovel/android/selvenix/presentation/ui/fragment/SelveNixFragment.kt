@@ -8,6 +8,8 @@ import android.view.ViewGroup
 import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory
 import androidx.core.view.isVisible
 import androidx.lifecycle.Lifecycle
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import org.koin.android.ext.android.getKoin
@@ -54,10 +56,17 @@ class SelveNixFragment : BaseFragment() {
     }
 
     /**
+     * The mini art block's visibility, read from each UI state.
+     */
+    private fun Flow<SelveNixViewModel.UIState>.miniArtBlockIsolate(): Flow<Boolean> = MiniArtBlockVisibleFlow(this)
+
+    private fun miniArtBlockCollector(): FlowCollector<Boolean> = MiniArtBlockVisibilityCollector(this)
+
+    /**
      * Built anew on each access with fresh Koin lookups, so no helper outlives the binding it
      * wraps; requires a live view, otherwise requireNotNull throws.
      */
-    private val screenshotHelper: ScreenshotHelper
+    internal val screenshotHelper: ScreenshotHelper
         get() = with(requireNotNull(binding)) {
             ScreenshotHelper(
                 this.screenshotHelper,
@@ -152,7 +161,7 @@ class SelveNixFragment : BaseFragment() {
                 // The listener captures this book, so it is replaced on every new non-null book
                 // rather than reading state at click time.
                 btnSelveNixKeepReading.setOnClickListener {
-                    startReader(this@SelveNixFragment, bookDomain.art, bookDomain.isAnyAudio)
+                    viewModel.openBook(bookDomain)
                 }
                 imageManager
                     .loadAsync(bookDomain.coverUrl, this@SelveNixFragment)
@@ -187,7 +196,7 @@ class SelveNixFragment : BaseFragment() {
                 btnSelveNixKeepReading.isVisible = false
                 btnSelveNixFindBooks.isVisible = true
                 btnSelveNixFindBooks.setOnClickListener {
-                    findBookForSelveNix()
+                    viewModel.openPopular()
                 }
             }
         }

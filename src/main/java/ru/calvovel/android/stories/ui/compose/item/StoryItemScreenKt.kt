@@ -14,6 +14,7 @@ import androidx.compose.ui.platform.LocalConfiguration
 import androidx.lifecycle.compose.LifecycleResumeEffect
 import androidx.palette.graphics.Palette
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flowOn
 import org.koin.compose.koinInject
 import org.koin.compose.viewmodel.koinViewModel
@@ -59,7 +60,8 @@ internal fun UpdatePaletteEffect(
     // instead.
     LaunchedEffect(currentImageState) {
         StoryItemScreenUpdatePaletteEffectInvokeSuspendInlinedMapClosure1x1x1(
-            snapshotFlow { currentImageState.value }
+            // No image yet means no palette to take a colour from.
+            snapshotFlow { currentImageState.value }.filterNotNull()
         )
             .flowOn(Dispatchers.IO)
             .collect(
@@ -91,9 +93,9 @@ internal fun StoryItemScreen(
     // Read once per composition lifetime, so a later change in the list size does not update the
     // count.
     val storiesCount = remember { uiState.value.storiesList.size }
-    // derivedStateOf recomposes readers only when the index changes, not on every uiState
-    // emission.
-    val activeStoryIndex = remember { derivedStateOf { uiState.value.activeStoryIndex } }
+    // derivedStateOf recomposes readers only when the current element changes, not on every
+    // uiState emission.
+    val currentStoryElement = remember { derivedStateOf { uiState.value.currentStoryElement } }
 
     val currentImage = model.currentImage.collectAsState()
 
@@ -122,7 +124,7 @@ internal fun StoryItemScreen(
         storiesCount,
         currentImage,
         progressStories,
-        activeStoryIndex,
+        currentStoryElement,
         paletteColorState,
         isPaused,
         onTouchListener,

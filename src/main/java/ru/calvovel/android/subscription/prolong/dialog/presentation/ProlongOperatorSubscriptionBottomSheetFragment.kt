@@ -11,7 +11,8 @@ import androidx.appcompat.view.ContextThemeWrapper
 import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory
 import androidx.core.view.ViewCompat
 import androidx.fragment.app.DialogFragment
-import androidx.media3.exoplayer.f0_2
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.updatePadding
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -34,8 +35,8 @@ import prolong.ProlongSubscriptionClickListener
 class ProlongOperatorSubscriptionBottomSheetFragment : BottomSheetDialogFragment() {
 
     private val imageManager: ImageManager by inject()
-    private val appNavigator: AppNavigator by inject()
-    private val appConfigurationProvider: AppConfigurationProvider by inject()
+    internal val appNavigator: AppNavigator by inject()
+    internal val appConfigurationProvider: AppConfigurationProvider by inject()
 
     private var binding: FragmentProlongOperatorSubscriptionBookBinding? = null
 
@@ -93,10 +94,16 @@ class ProlongOperatorSubscriptionBottomSheetFragment : BottomSheetDialogFragment
         super.onViewCreated(view, savedInstanceState)
         view.setBackgroundResource(ru.calvovel.android.design.R.drawable.bg_top_corner_drawable_16dp)
         view.applyEinkBackground()
+        // The navigation bar inset is added to the sheet's own bottom padding.
+        val initialPaddingBottom = view.paddingBottom
         ViewCompat.setOnApplyWindowInsetsListener(
-            view,
-            f0_2(view.paddingBottom)
-        )
+            view
+        ) { insetsView, insets ->
+            insetsView.updatePadding(
+                bottom = initialPaddingBottom + insets.getInsets(WindowInsetsCompat.Type.navigationBars()).bottom
+            )
+            insets
+        }
 
         val subscriptionBook: BookProlongOperatorSubscription =
             requireArguments().getParcelable<BookProlongOperatorSubscription>(ARG_PROLONG_SUBSCRIPTION_BOOK)

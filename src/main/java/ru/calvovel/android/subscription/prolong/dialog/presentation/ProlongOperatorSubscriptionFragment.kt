@@ -19,6 +19,8 @@ import ru.calvovel.android.commons.image.ImageAnimation
 import ru.calvovel.android.commons.image.ImageLoaderListener
 import ru.calvovel.android.commons.image.ImageManager
 import ru.calvovel.android.core.di.app.AppConfigurationProvider
+import ru.calvovel.android.core.models.analytic.SourceInternal
+import ru.calvovel.android.core.models.analytic.asHistory
 import ru.calvovel.android.core.navigator.AppNavigator
 import ru.calvovel.android.subscription.prolong.dialog.R
 import ru.calvovel.android.subscription.prolong.dialog.databinding.FragmentProlongOperatorSubscriptionBookBinding
@@ -82,7 +84,14 @@ class ProlongOperatorSubscriptionFragment : BaseFragment() {
                 parentFragmentManager.popBackStack()
             }
             buttonMore.setOnClickListener {
-                appNavigator.openTariffListPage(requireContext(), TariffConst.DEFAULT_TARIFF_TYPE)
+                // Opens the book's card, as the bottom-sheet twin does (openTariffListPage/TariffConst
+                // stand nowhere; the compiled click of this fragment opens the card).
+                appNavigator.openBookCardFragment(
+                    bookId = bookProlongOperatorSubscription.bookId,
+                    shouldOpen = false,
+                    sourceInternalHistory = SourceInternal.SubscriptionRenew.asHistory(),
+                    isAnyAudio = if (appConfigurationProvider.appConfiguration.isListen()) true else null
+                )
             }
         }
         // The fragment is passed as the load's owner, while the callbacks can still outlive its
@@ -95,7 +104,7 @@ class ProlongOperatorSubscriptionFragment : BaseFragment() {
 
                 }
 
-                override fun onResourceReady(resource: Bitmap) {
+                override fun onResourceReady(resource: Bitmap?) {
                     // The cover loader can finish after onDestroyView has cleared the binding. The
                     // check turns a late result into a no-op instead of a crash on binding!!.
                     checkIfBindingExist {
@@ -140,7 +149,7 @@ class ProlongOperatorSubscriptionFragment : BaseFragment() {
      * resources are null (for example, when the fragment is detached), the placeholder is shown
      * instead.
      */
-    private fun setLoadedCover(book: BookProlongOperatorSubscription, bitmap: Bitmap?) {
+    internal fun setLoadedCover(book: BookProlongOperatorSubscription, bitmap: Bitmap?) {
         val resources = context?.resources
         if (bitmap != null && resources != null) {
             val drawable = RoundedBitmapDrawableFactory.create(resources, bitmap)

@@ -32,6 +32,49 @@ internal class TilesActionsCreatorImpl(
         }
     }
 
+    /**
+     * The action types a screen's tile menu may offer, in menu order (the same per-screen sets as
+     * the book options sheet): shelves, download/delete, read status, archive, remove from my books.
+     */
+    private fun supportedActionByScreen(screen: TilesActionScreen): List<TilesActionType> {
+        val status = listOf(
+            TilesActionType.SET_READ_STATUS,
+            TilesActionType.SET_UNREAD_STATUS,
+            TilesActionType.SET_LISTEN_STATUS,
+            TilesActionType.SET_UNLISTENED_STATUS
+        )
+        val download = listOf(TilesActionType.DOWNLOAD, TilesActionType.DELETE)
+        val archive = listOf(TilesActionType.ADD_TO_ARCHIVE, TilesActionType.REMOVE_FROM_ARCHIVE)
+        return when (screen) {
+            TilesActionScreen.MY_BOOKS,
+            TilesActionScreen.MY_BOOKS_MAIN_SCREEN_READ_AND_LISTEN,
+            TilesActionScreen.MINE,
+            TilesActionScreen.READ_LISTEN,
+            TilesActionScreen.DOWNLOADED,
+            TilesActionScreen.READ,
+            TilesActionScreen.BY_SUBSCRIPTION,
+            TilesActionScreen.LIBRARY ->
+                listOf(TilesActionType.ADD_TO_SHELVE, TilesActionType.REMOVE_FROM_ALL_SHELVES) + download + status +
+                    archive + TilesActionType.REMOVE_FROM_MY_BOOKS
+            TilesActionScreen.SHELVES ->
+                listOf(TilesActionType.ADD_TO_SHELVE, TilesActionType.REMOVE_FROM_SHELF) + download + status +
+                    archive + TilesActionType.REMOVE_FROM_MY_BOOKS
+            TilesActionScreen.SEARCH_MY_BOOKS ->
+                listOf(TilesActionType.ADD_TO_SHELVE) + download + status + archive
+            TilesActionScreen.CLOUD ->
+                listOf(TilesActionType.ADD_TO_SHELVE, TilesActionType.REMOVE_FROM_ALL_SHELVES) + status + archive +
+                    TilesActionType.REMOVE_FROM_MY_BOOKS
+            TilesActionScreen.POSTPONED ->
+                listOf(TilesActionType.ADD_TO_SHELVE, TilesActionType.REMOVE_FROM_ALL_SHELVES,
+                    TilesActionType.REMOVE_FROM_FAVORITE) + status + archive
+            TilesActionScreen.ARCHIVE -> listOf(TilesActionType.REMOVE_FROM_ARCHIVE)
+            TilesActionScreen.RECOMMENDATIONS_VERTICAL_LIST ->
+                listOf(TilesActionType.MOVE_TO_POSTPONE, TilesActionType.ADD_TO_SHELVE) + status +
+                    TilesActionType.NOT_TO_RECOMMEND
+            else -> emptyList()
+        }
+    }
+
     private val supportedScreens: List<TilesActionScreen> = listOf(
         TilesActionScreen.MY_BOOKS,
         TilesActionScreen.POSTPONED,

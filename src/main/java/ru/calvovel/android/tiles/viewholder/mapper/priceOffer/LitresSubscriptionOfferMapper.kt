@@ -7,7 +7,7 @@ import ru.calvovel.android.core.models.book.domain.BookInfoDomain
 import ru.calvovel.android.resourceprovider.ResourceProvider
 import ru.calvovel.android.subscription.litres.format.LitresSubscriptionNameFormatter
 import ru.calvovel.android.tiles.R
-import ru.calvovel.android.tiles.viewholder.ext.getPriceColor
+import ru.calvovel.android.tiles.viewholder.ext.priceColor
 import ru.calvovel.android.tiles.viewholder.formatter.BookCurrencyProvider
 import ru.calvovel.android.tiles.viewholder.formatter.PriceFormatter
 import ru.calvovel.android.tiles.viewholder.formatter.PriceOfferFormatter
@@ -40,7 +40,7 @@ class LitresSubscriptionOfferMapper(
             hasLitresSubscription && availableBySubscr -> {
                 PriceOffer.ActiveSubscription(
                     litresSubscriptionNameFormatter.format(
-                        title = resourcesProvider.getString(R.string.tiles_price_active_subscription),
+                        text = resourcesProvider.getString(R.string.tiles_price_active_subscription),
                         context = context,
                     )
                 )
@@ -51,7 +51,7 @@ class LitresSubscriptionOfferMapper(
             hasLitresSubscription && bookInfo.bookGotBySubscr ->
                 PriceOffer.ActiveSubscription(
                     litresSubscriptionNameFormatter.format(
-                        title = resourcesProvider.getString(R.string.tiles_price_active_subscription),
+                        text = resourcesProvider.getString(R.string.tiles_price_active_subscription),
                         context = context,
                     )
                 )
@@ -82,23 +82,23 @@ class LitresSubscriptionOfferMapper(
             // The final price prefers the book's own discountPrice and falls back to the actual
             // final price only when that is null.
             availableBySubscr && artHasDiscount -> PriceOffer.PriceWithSubscriptionAndDiscount(
-                priceHeader = priceFormatter.formatPriceWithDiscount(
+                text = priceFormatter.formatPriceWithDiscount(
                     originalPrice = bookViewHolderProvider.getActualBasePrice(bookInfo),
                     discountPrice = bookInfo.discountPrice
                         ?: bookViewHolderProvider.getActualFinalPrice(bookInfo),
                     currency = currencyProvider.getCurrency(),
                     context = context,
                 ),
-                formattedDiscount = bookInfo.discountPercent?.let { "-$it%" },
+                percentage = bookInfo.discountPercent?.let { "-$it%" },
             )
 
             // Note this branch formats through priceFormatter directly with the theme price
             // colour, not through priceOfferFormatter.
             availableBySubscr && !artHasDiscount -> PriceOffer.PriceWithSubscription(
-                priceHeader = priceFormatter.formatPrice(
+                text = priceFormatter.formatPrice(
                     price = bookViewHolderProvider.getActualFinalPrice(bookInfo),
                     currency = currencyProvider.getCurrency(),
-                    color = getPriceColor(context),
+                    color = context.priceColor,
                 )
             )
 

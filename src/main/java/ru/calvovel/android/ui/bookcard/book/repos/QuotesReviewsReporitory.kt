@@ -34,7 +34,7 @@ class QuotesReviewsReporitory(val client: LTCatalitClient, val reviewApi: Review
         private const val API_LIMIT = 20
     }
 
-    private class QuotesSuccessHandler(private val continuation: CancellableContinuation<GetQuotesRequest.QuotesResponse?>) : LTCatalitClient.SuccessHandlerData {
+    private class QuotesSuccessHandler(private val continuation: CancellableContinuation<GetQuotesRequest.QuotesResponse?>) : LTCatalitClient.SuccessHandlerData<Any?> {
         override fun handleSuccess(data: Any?) {
             // The client is expected to hand a QuotesResponse here; any other type throws
             // ClassCastException inside the callback.
@@ -51,7 +51,7 @@ class QuotesReviewsReporitory(val client: LTCatalitClient, val reviewApi: Review
         }
     }
 
-    private class ReviewsSuccessHandler(private val continuation: CancellableContinuation<GetReviewsRequest.ReviewResponse?>) : LTCatalitClient.SuccessHandlerData {
+    private class ReviewsSuccessHandler(private val continuation: CancellableContinuation<GetReviewsRequest.ReviewResponse?>) : LTCatalitClient.SuccessHandlerData<Any?> {
         override fun handleSuccess(data: Any?) {
             // Same cast contract as for quotes: non-ReviewResponse data throws here.
             val resp = data as GetReviewsRequest.ReviewResponse

@@ -54,7 +54,7 @@ object BookPersonMapper {
         translators?.let { persons ->
             items.add(
                 PersonBookItem.translator(
-                    persons = persons
+                    authors = persons
                 )
             )
         }
@@ -63,19 +63,19 @@ object BookPersonMapper {
             persons = filteredPersons,
             type = 2
         )
-        agents?.let { persons -> items.add(PersonBookItem.agent(persons = persons)) }
+        agents?.let { persons -> items.add(PersonBookItem.agent(authors = persons)) }
 
         val painters = filterByType(
             persons = filteredPersons,
             type = 3
         )
-        painters?.let { persons -> items.add(PersonBookItem.painter(persons = persons)) }
+        painters?.let { persons -> items.add(PersonBookItem.painter(authors = persons)) }
 
         val compilers = filterByType(
             persons = filteredPersons,
             type = 4
         )
-        compilers?.let { persons -> items.add(PersonBookItem.compiler(persons = persons)) }
+        compilers?.let { persons -> items.add(PersonBookItem.compiler(authors = persons)) }
 
         val narrators = filterByType(
             persons = filteredPersons,
@@ -84,7 +84,7 @@ object BookPersonMapper {
         narrators?.let { persons ->
             items.add(
                 PersonBookItem.narrator(
-                    persons = persons
+                    authors = persons
                 )
             )
         }
@@ -96,7 +96,7 @@ object BookPersonMapper {
         readers?.let { persons ->
             items.add(
                 PersonBookItem.reader(
-                    persons = persons
+                    authors = persons
                 )
             )
         }
@@ -105,31 +105,31 @@ object BookPersonMapper {
             persons = filteredPersons,
             type = 7
         )
-        artists?.let { persons -> items.add(PersonBookItem.artist(persons = persons)) }
+        artists?.let { persons -> items.add(PersonBookItem.artist(authors = persons)) }
 
         val manufacturers = filterByType(
             persons = filteredPersons,
             type = 8
         )
-        manufacturers?.let { persons -> items.add(PersonBookItem.manufacturer(persons = persons)) }
+        manufacturers?.let { persons -> items.add(PersonBookItem.manufacturer(authors = persons)) }
 
         val editors = filterByType(
             persons = filteredPersons,
             type = 9
         )
-        editors?.let { persons -> items.add(PersonBookItem.editor(persons = persons)) }
+        editors?.let { persons -> items.add(PersonBookItem.editor(authors = persons)) }
 
         val actors = filterByType(
             persons = filteredPersons,
             type = 10
         )
-        actors?.let { persons -> items.add(PersonBookItem.actor(persons = persons)) }
+        actors?.let { persons -> items.add(PersonBookItem.actor(authors = persons)) }
 
         val directors = filterByType(
             persons = filteredPersons,
             type = 11
         )
-        directors?.let { persons -> items.add(PersonBookItem.director(persons = persons)) }
+        directors?.let { persons -> items.add(PersonBookItem.director(authors = persons)) }
 
         val producers = filterByType(
             persons = filteredPersons,
@@ -138,7 +138,7 @@ object BookPersonMapper {
         producers?.let { persons ->
             items.add(
                 PersonBookItem.producer(
-                    persons = persons
+                    authors = persons
                 )
             )
         }
@@ -150,7 +150,7 @@ object BookPersonMapper {
         composers?.let { persons ->
             items.add(
                 PersonBookItem.composer(
-                    persons = persons
+                    authors = persons
                 )
             )
         }
@@ -159,13 +159,13 @@ object BookPersonMapper {
             persons = filteredPersons,
             type = 23
         )
-        sounds?.let { persons -> items.add(PersonBookItem.sound(persons = persons)) }
+        sounds?.let { persons -> items.add(PersonBookItem.sound(authors = persons)) }
 
         val scripts = filterByType(
             persons = filteredPersons,
             type = 27
         )
-        scripts?.let { persons -> items.add(PersonBookItem.script(persons = persons)) }
+        scripts?.let { persons -> items.add(PersonBookItem.script(authors = persons)) }
 
         return items
     }

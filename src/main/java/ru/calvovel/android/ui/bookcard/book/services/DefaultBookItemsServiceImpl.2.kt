@@ -6,7 +6,7 @@ import ru.calvovel.android.core.di.app.AppConfiguration
 import ru.calvovel.android.core.di.app.AppConfigurationProvider
 import ru.calvovel.android.core.models.BookMainInfo
 import ru.calvovel.android.core.models.User
-import ru.calvovel.android.core.utils.UtilsKotlin
+import ru.calvovel.android.core.utils.getImmutableMapEntry
 import ru.calvovel.android.downloader.book.LTBookDownloadManager
 import ru.calvovel.android.managers.ABTestHubManager
 import ru.calvovel.android.currency.LTCurrencyManager
@@ -153,7 +153,7 @@ class DefaultBookItemsServiceImpl(
                     !book.isPreordered &&
                     !book.isMine &&
                     !book.canSubscribeOnRelease() &&
-                    !book.isSubscribedOnRelease
+                    !book.book.isSubscribedOnRelease
             -> {
                 items.addUnique(UnavailableBookItem)
             }
@@ -194,7 +194,7 @@ class DefaultBookItemsServiceImpl(
         // Only computed when reading by subscription is offered; otherwise isPlayingThisBook is
         // false and postpone stays available.
         val isPlayingThisBook = readBySubscription &&
-                audioPlayerInteractor.playingItem?.hubId == book.hubId && audioPlayerInteractor.isPlaying
+                audioPlayerInteractor.playingItem?.hubId == book.hubId && audioPlayerInteractor.isPlaying()
         // A paid podcast with nothing left to buy is treated like an owned book in the branches
         // below.
         val podcastBought = book.isPodcast && !book.isFree && book.podcastLeftToBuy == 0
@@ -232,7 +232,7 @@ class DefaultBookItemsServiceImpl(
 
         // A TTS audiobook the user does not own and whose linked book is not loaded yet gets only
         // a loading item; everything else waits for the linked book.
-        if (book.classifier.isTtsAudioBook && !book.isMine && !book.hasTtsLinkedBook) {
+        if (book.classifier.isTtsAudioBook && !book.isMine && !book.hasTtsLinkedBook()) {
             items.addUnique(LoadingBookItem)
             return
         }
@@ -240,7 +240,7 @@ class DefaultBookItemsServiceImpl(
         // With a linked TTS book, a free linked book grants the normal read/listen items and an
         // owned linked book offers the TTS gift; otherwise processing continues into the purchase
         // branches.
-        if (!book.isMine && book.hasTtsLinkedBook) {
+        if (!book.isMine && book.hasTtsLinkedBook()) {
             val isLinkedTtsBookFree = book.linkedTtsBook.isFree
             items.addUnique(TtsMessageBookItem(book.isAudio))
             if (showReadFragment && !book.isAudio && !book.classifier.isTtsAudioBook) {
@@ -573,7 +573,7 @@ class DefaultBookItemsServiceImpl(
             } else if (showDetailedOffer) {
                 // For a TTS audiobook the offer prices the linked book, which is what is actually
                 // bought.
-                val detailedOfferBook = if (book.classifier.isTtsAudioBook && book.hasTtsLinkedBook) {
+                val detailedOfferBook = if (book.classifier.isTtsAudioBook && book.hasTtsLinkedBook()) {
                     book.linkedTtsBook
                 } else {
                     book
@@ -592,7 +592,7 @@ class DefaultBookItemsServiceImpl(
                         discountBonus,
                         realBalance,
                         detailedOfferBook.isAudio,
-                        detailedOfferBook.classifier.isTtsAudioBook || detailedOfferBook.hasTtsLinkedBook,
+                        detailedOfferBook.classifier.isTtsAudioBook || detailedOfferBook.hasTtsLinkedBook(),
                         getBelverexInfo(book),
                         DetailOfferBookItem.buyType(detailedOfferBook),
                         purchaseManager.isItemInProgress(book.hubId)
@@ -665,7 +665,7 @@ class DefaultBookItemsServiceImpl(
         var pair: Pair<Float, Float>
         // A TTS audiobook not owned by the user is priced by its linked book; the pair holds
         // (price, basePrice) and is passed as base first, then price.
-        if (book.classifier.isTtsAudioBook && !book.isMine && book.hasTtsLinkedBook) {
+        if (book.classifier.isTtsAudioBook && !book.isMine && book.hasTtsLinkedBook()) {
             pair = Pair(getActualPrice(book.linkedTtsBook), getActualBasePrice(book.linkedTtsBook))
         } else {
             pair = Pair(getActualPrice(book), getActualBasePrice(book))
@@ -773,14 +773,14 @@ class DefaultBookItemsServiceImpl(
         // Podcasts with more than maxPodcastCanBuy episodes left to buy get no buy button.
         if (!book.isFree && !isPodcastLimitExceeded(book)) {
             if (book.isAnyAudio) {
-                if (book.classifier.isTtsAudioBook && !book.isMine && book.hasTtsLinkedBook) {
+                if (book.classifier.isTtsAudioBook && !book.isMine && book.hasTtsLinkedBook()) {
                     items.addUnique(
                         BuyAndListenLibraryBookItem(
                             book.isRequestedFromLibrary,
                             getActualPrice(book.linkedTtsBook),
                             getActualBasePrice(book.linkedTtsBook),
                             needAsterisk(book),
-                            book.hasTtsLinkedBook,
+                            book.hasTtsLinkedBook(),
                             purchaseManager.isItemInProgress(book.hubId)
                         )
                     )
@@ -793,7 +793,7 @@ class DefaultBookItemsServiceImpl(
                             getActualPrice(book),
                             getActualBasePrice(book),
                             needAsterisk(book),
-                            book.hasTtsLinkedBook,
+                            book.hasTtsLinkedBook(),
                             purchaseManager.isItemInProgress(book.hubId),
                             book.isPodcast,
                             book.podcastCnt != book.podcastLeftToBuy,
@@ -808,7 +808,7 @@ class DefaultBookItemsServiceImpl(
                         getActualPrice(book),
                         getActualBasePrice(book),
                         needAsterisk(book),
-                        book.hasTtsLinkedBook,
+                        book.hasTtsLinkedBook(),
                         purchaseManager.isItemInProgress(book.hubId)
                     )
                 )
@@ -872,13 +872,13 @@ class DefaultBookItemsServiceImpl(
     private fun addBuySubscriptionItems(book: BookMainInfo, items: MutableList<BookItem>) {
         if (!book.isFree && !isPodcastLimitExceeded(book)) {
             if (book.isAnyAudio) {
-                if (book.classifier.isTtsAudioBook && !book.isMine && book.hasTtsLinkedBook) {
+                if (book.classifier.isTtsAudioBook && !book.isMine && book.hasTtsLinkedBook()) {
                     items.addUnique(
                         BuyAndListenSubscriptionBookItem(
                             getActualPrice(book.linkedTtsBook),
                             getActualBasePrice(book.linkedTtsBook),
                             needAsterisk(book),
-                            book.hasTtsLinkedBook,
+                            book.hasTtsLinkedBook(),
                             purchaseManager.isItemInProgress(book.hubId),
                             false,
                             false,
@@ -893,7 +893,7 @@ class DefaultBookItemsServiceImpl(
                                 getActualPrice(book),
                                 getActualBasePrice(book),
                                 needAsterisk(book),
-                                book.hasTtsLinkedBook,
+                                book.hasTtsLinkedBook(),
                                 purchaseManager.isItemInProgress(book.hubId),
                                 book.isPodcast,
                                 book.podcastLeftToBuy != book.podcastCnt,
@@ -909,7 +909,7 @@ class DefaultBookItemsServiceImpl(
                         getActualPrice(book),
                         getActualBasePrice(book),
                         needAsterisk(book),
-                        book.hasTtsLinkedBook,
+                        book.hasTtsLinkedBook(),
                         purchaseManager.isItemInProgress(book.hubId),
                         SubscriptionHelper.getBuyButtonBookCardColor()
                     )
@@ -921,13 +921,13 @@ class DefaultBookItemsServiceImpl(
     private fun addBuyDefaultItems(book: BookMainInfo, items: MutableList<BookItem>) {
         if (!book.isFree && !isPodcastLimitExceeded(book)) {
             if (book.isAnyAudio) {
-                if (book.classifier.isTtsAudioBook && !book.isMine && book.hasTtsLinkedBook) {
+                if (book.classifier.isTtsAudioBook && !book.isMine && book.hasTtsLinkedBook()) {
                     items.addUnique(
                         BuyAndListenDefaultBookItem(
                             getActualPrice(book.linkedTtsBook),
                             getActualBasePrice(book.linkedTtsBook),
                             needAsterisk(book.linkedTtsBook),
-                            book.hasTtsLinkedBook,
+                            book.hasTtsLinkedBook(),
                             purchaseManager.isItemInProgress(book.hubId)
                         )
                     )
@@ -937,7 +937,7 @@ class DefaultBookItemsServiceImpl(
                             getActualPrice(book),
                             getActualBasePrice(book),
                             needAsterisk(book),
-                            book.hasTtsLinkedBook,
+                            book.hasTtsLinkedBook(),
                             purchaseManager.isItemInProgress(book.hubId),
                             book.isPodcast,
                             book.podcastLeftToBuy != book.podcastCnt,
@@ -951,7 +951,7 @@ class DefaultBookItemsServiceImpl(
                         getActualPrice(book),
                         getActualBasePrice(book),
                         needAsterisk(book),
-                        book.hasTtsLinkedBook,
+                        book.hasTtsLinkedBook(),
                         purchaseManager.isItemInProgress(book.hubId)
                     )
                 )
@@ -1033,7 +1033,7 @@ class DefaultBookItemsServiceImpl(
         // A book with no recorded progress reads as 0 of 100, giving 0%; e.g. 30 of 120 gives
         // 30*100/120 = 25.
         val immutableEntry = downloadManager.getProgressForBook(book.hubId)
-            ?: UtilsKotlin.getImmutableMapEntry<Long, Long>(0L, 100L)
+            ?: getImmutableMapEntry<Long, Long>(0L, 100L)
         val currentProgress = immutableEntry.key
         val maxProgress = immutableEntry.value
         // Multiplying before dividing keeps integer precision; a recorded maximum of 0 would throw
@@ -1044,7 +1044,7 @@ class DefaultBookItemsServiceImpl(
     private fun isPodcastPlaying(book: BookMainInfo): Boolean {
         return book.isPodcast &&
                 audioPlayerInteractor.playingItem?.podcastId == book.hubId
-                && audioPlayerInteractor.isPlaying
+                && audioPlayerInteractor.isPlaying()
     }
 
     private fun isPodcastLimitExceeded(book: BookMainInfo): Boolean {
@@ -1058,4 +1058,11 @@ class DefaultBookItemsServiceImpl(
         const val minPriceToGetDiscount = 50.0f
         const val russLang = "rus"
     }
+}
+
+/**
+ * Adds the item only when the list has no item of the same type yet.
+ */
+private fun MutableList<BookItem>.addUnique(item: BookItem) {
+    if (none { it.type == item.type }) add(item)
 }

@@ -2,7 +2,7 @@ package ru.calvovel.android.ui.bookcard.book.services
 
 import kotlin.math.max
 import ru.calvovel.android.core.models.BookMainInfo
-import ru.calvovel.android.core.utils.UtilsKotlin
+import ru.calvovel.android.core.utils.getImmutableMapEntry
 import ru.calvovel.android.downloader.book.LTBookDownloadManager
 import ru.calvovel.android.player.AudioPlayerInteractor
 import ru.calvovel.android.reader.entities.ReaderTocItem
@@ -35,7 +35,7 @@ internal class FreeBookItemsServiceImpl(
      * Falls back to 0 of 100 when no progress is known; for example 30 of 120 gives 25.
      */
     private fun getProgressPercent(book: BookMainInfo): Int {
-        val progress = downloadManager.getProgressForBook(book.hubId) ?: UtilsKotlin.getImmutableMapEntry(0L, 100L)
+        val progress = downloadManager.getProgressForBook(book.hubId) ?: getImmutableMapEntry(0L, 100L)
         // A zero total in the stored progress would throw here, since this is integer division.
         return (progress.key * 100 / progress.value).toInt()
     }
@@ -111,7 +111,7 @@ internal class FreeBookItemsServiceImpl(
                             // Negative stored progress is clamped to 0 before the narrowing cast.
                             val progressSec = max(AudioBookHelper.getBookTotalProgress(book), 0L).toInt()
                             val length = AudioBookHelper.getBookTotalTime(book).toInt()
-                            ListeningBookItem(hubId = hubId, progressSec = progressSec, length = length).apply {
+                            ListeningBookItem(bookId = hubId, curPos = progressSec, duration = length).apply {
                                 if (result.none { item -> item.type == type }) result.add(element = this)
                             }
                         } else {

@@ -2,20 +2,20 @@ package ru.calvovel.android.ui.bookcard.book.services
 
 import android.view.View
 
-import ru.calvovel.android.ui.bookcard.book.services.listeners.ObtainLibraryClickListener
+import ru.calvovel.android.ui.bookcard.book.adapter.holders.library.ObtainLibraryClickListener
 import ru.calvovel.android.ui.bookcard.book.services.listeners.PurchaseClickListener
 import ru.calvovel.android.ui.bookcard.book.services.listeners.PayByClickClickListener
 import ru.calvovel.android.ui.bookcard.book.services.listeners.PreorderClickListener
-import ru.calvovel.android.ui.bookcard.book.services.listeners.RequestLibraryClickListener
-import ru.calvovel.android.ui.bookcard.book.services.listeners.ReadFreeClickListener
+import ru.calvovel.android.ui.bookcard.book.adapter.holders.library.RequestLibraryClickListener
+import ru.calvovel.android.ui.bookcard.book.adapter.holders.listeners.ReadFreeClickListener
 import ru.calvovel.android.ui.bookcard.book.services.listeners.ExpensivePurchaseClickListener
 import ru.calvovel.android.ui.bookcard.book.services.listeners.DomainSubscriptionClickListener
 import ru.calvovel.android.ui.bookcard.book.services.listeners.MegafonClickListener
 import ru.calvovel.android.ui.bookcard.book.services.listeners.GiftClickListener
 import ru.calvovel.android.ui.bookcard.book.services.listeners.SubscriptionPurchaseClickListener
-import ru.calvovel.android.ui.bookcard.book.services.listeners.ListenClickListener
-import ru.calvovel.android.ui.bookcard.book.services.listeners.ListenFreeClickListener
-import ru.calvovel.android.ui.bookcard.book.services.listeners.ReadClickListener
+import ru.calvovel.android.ui.bookcard.book.adapter.holders.listeners.ListenClickListener
+import ru.calvovel.android.ui.bookcard.book.adapter.holders.listeners.ListenFreeClickListener
+import ru.calvovel.android.ui.bookcard.book.adapter.holders.listeners.ReadClickListener
 
 import ru.calvovel.android.core.analytics.BookCardAnalytics
 import ru.calvovel.android.core.models.BookMainInfo

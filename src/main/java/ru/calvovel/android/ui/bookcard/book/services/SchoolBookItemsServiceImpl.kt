@@ -5,7 +5,7 @@ import ru.calvovel.android.core.di.app.AppConfiguration
 import ru.calvovel.android.core.di.app.AppConfigurationProvider
 import ru.calvovel.android.core.models.BookMainInfo
 import ru.calvovel.android.core.models.User
-import ru.calvovel.android.core.utils.UtilsKotlin
+import ru.calvovel.android.core.utils.getImmutableMapEntry
 import ru.calvovel.android.downloader.book.LTBookDownloadManager
 import ru.calvovel.android.player.AudioPlayerInteractor
 import ru.calvovel.android.reader.entities.ReaderTocItem
@@ -42,26 +42,26 @@ internal class SchoolBookItemsServiceImpl(
     override fun buildBookItems(book: BookMainInfo, bookToc: ArrayList<ReaderTocItem>): List<BookItem> {
         val bookItems = mutableListOf<BookItem>().apply {
             val header = HeaderBookItem(
-                rating = book.rating,
-                votesCount = book.votesCount,
+                litresRating = book.rating,
+                litresVotes = book.votesCount,
                 0f,
                 0,
-                minAge = BookItemsService.getMinAgeDrawable(book.book.minAge, book.hubId),
-                imageUrl = book.coverUrl,
+                minAgeDrawableRes = BookItemsService.getMinAgeDrawable(book.book.minAge, book.hubId),
+                coverUrl = book.coverUrl,
                 false,
                 false,
                 title = book.title,
                 isAudio = book.isAudio,
-                isTtsAudio = book.classifier.isTtsAudioBook,
+                isTts = book.classifier.isTtsAudioBook,
                 isDraft = book.isDraft,
                 isPodcast = book.isPodcast(),
                 isPodcastEpisode = book.isPodcastEpisode,
                 isPdf = book.classifier.isPdf,
                 lang = book.book.lang,
                 persons = BookPersonMapper.mapToPersons(book),
-                bookToc = bookToc,
-                podcastParentId = book.podcastParentId,
-                podcastParentName = book.podcastParentName
+                tocItems = bookToc,
+                parentPodcastId = book.podcastParentId,
+                parentPodcastName = book.podcastParentName
             )
             addIfNoneWithSameType(header)
 
@@ -83,7 +83,7 @@ internal class SchoolBookItemsServiceImpl(
                 // Playing only counts when the book is also eligible for read-by-subscription, so
                 // isPostponeButtonAvailable is unaffected by playback otherwise.
                 val isPlayingThisBook = (shouldShowReadBySubscription && audioPlayerItem != null
-                        && audioPlayerItem.hubId == book.hubId && audioPlayerInteractor.isPlaying)
+                        && audioPlayerItem.hubId == book.hubId && audioPlayerInteractor.isPlaying())
                 // The request-library flag is true only outside the SCHOOL configuration; it also
                 // feeds the read-fragment flag of the postpone item.
                 val needRequestLibrarySchool = (appConfigurationProvider.appConfiguration !== AppConfiguration.SCHOOL
@@ -161,7 +161,7 @@ internal class SchoolBookItemsServiceImpl(
 
     private fun getDownloadProgress(book: BookMainInfo): Int {
         val progress = downloadManager.getProgressForBook(book.hubId)
-            ?: UtilsKotlin.getImmutableMapEntry(0L, 100L)
+            ?: getImmutableMapEntry(0L, 100L)
         // Percent from a bytes-done/total entry, e.g. 512/2048 gives 25. With no progress known
         // the fallback 0/100 gives 0; a zero total would throw on the division.
         return (progress.key * 100 / progress.value).toInt()
@@ -179,9 +179,9 @@ internal class SchoolBookItemsServiceImpl(
                 // totalTimeInSeconds and total time into progress, and only the progress value is
                 // clamped to at least 0.
                 items.addIfNoneWithSameType(ListeningBookItem(
-                    audioId = audioItem.hubId,
-                    totalTimeInSeconds = bookTotalTimeProgress.coerceAtLeast(0).toInt(),
-                    progress = bookTotalTime.toInt()))
+                    bookId = audioItem.hubId,
+                    curPos = bookTotalTimeProgress.coerceAtLeast(0).toInt(),
+                    duration = bookTotalTime.toInt()))
             } else {
                 items.addIfNoneWithSameType(ListenBookItem)
             }

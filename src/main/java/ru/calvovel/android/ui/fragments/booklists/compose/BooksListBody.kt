@@ -87,7 +87,7 @@ fun BooksListBody(
                 callbacks = callbacks,
                 viewState = viewState,
                 settings = settings
-            )
+            ).invoke(bodyPadding)
         }
 
         PullToRefreshDefaults.Indicator(
@@ -172,7 +172,7 @@ private fun BooksListFiltersHeader(
 }
 
 @Composable
-private fun BooksListLoading(modifier: Modifier) {
+internal fun BooksListLoading(modifier: Modifier) {
     Box(
         modifier = modifier.fillMaxSize(),
         contentAlignment = Alignment.Center
@@ -182,7 +182,7 @@ private fun BooksListLoading(modifier: Modifier) {
 }
 
 @Composable
-private fun BooksListEmpty(text: String, modifier: Modifier) {
+internal fun BooksListEmpty(text: String, modifier: Modifier) {
     Box(
         modifier = modifier
             .fillMaxSize()
@@ -199,7 +199,7 @@ private fun BooksListEmpty(text: String, modifier: Modifier) {
 }
 
 @Composable
-private fun BooksListError(
+internal fun BooksListError(
     type: CommonErrorStateType,
     onRetryClick: () -> Unit,
     modifier: Modifier

@@ -10,9 +10,9 @@ import ru.calvovel.android.design.compose.components.CommonErrorStateType
 import ru.calvovel.android.tiles.ui.BookViewState
 
 class BooksListBodyContent(
-    val items: List<BaseArt>,
+    val items: List<BookListItem>,
     val callbacks: BooksListCallbacks,
-    val viewState: BookViewState,
+    val viewState: BookViewState<out BookListItem>,
     val settings: BooksListBodySettings,
 ) : @Composable (PaddingValues) -> Unit {
     @Composable
@@ -57,7 +57,7 @@ class BooksListBodyContent(
                     BooksListLoading(Modifier.padding(headerPadding))
                 }
 
-                viewState is BookViewState.Idle -> {
+                viewState is BookViewState.Idle<*> -> {
                     // Idle with no items means the query returned nothing, so the configured empty
                     // text is shown.
                     BooksListEmpty(settings.emptyText, Modifier.padding(headerPadding))

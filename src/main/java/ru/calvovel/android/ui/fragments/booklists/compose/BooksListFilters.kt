@@ -124,7 +124,8 @@ private fun SortingLabel(
 ) {
     // Menu visibility is local UI state and is not saved across configuration changes, so the menu
     // closes on rotation.
-    var expanded by remember { mutableStateOf(false) }
+    val expandedState = remember { mutableStateOf(false) }
+    var expanded by expandedState
 
     // The box anchors the dropdown to the sorting label, so the menu opens at the label's top
     // start.
@@ -155,9 +156,9 @@ private fun SortingLabel(
             expanded = expanded,
             onDismissRequest = { expanded = false }
         ) {
-            // The lambda closes the menu after a choice; the selection itself goes to
+            // A choice closes the menu through expandedState; the selection itself goes to
             // onSortingSelected.
-            SortingMenuContent(items, onSortingSelected) { expanded = false }
+            SortingMenuContent(items, onSortingSelected, expandedState).invoke(this)
         }
     }
 }

@@ -14,7 +14,7 @@ import ru.calvovel.android.tiles.ui.BookViewState
  * No-op callbacks and a fixed filter state, usable only for previews or samples; clicks here do
  * nothing.
  */
-private val sampleCallbacks = BooksListCallbacks({}, {}, {}, {})
+private val sampleCallbacks = BooksListCallbacks({}, {}, {}, { _, _, _ -> })
 
 private val sampleFiltersState = BooksListFiltersState.Visible(
     BooksListFiltersState.Visible.Sorting(
@@ -26,7 +26,7 @@ private val sampleFiltersState = BooksListFiltersState.Visible(
 )
 
 /**
- * Puts the title bar in the scaffold slot and pads the body by the scaffold's inner padding so the
+ * Puts the title bar in the scaffold slot and pads the body by the scaffold's top inner padding so the
  * list is not drawn under the bar.
  */
 @Composable
@@ -39,12 +39,11 @@ fun BooksListLayout(
     Scaffold(
         topBar = { BooksListTopBar(callbacks = callbacks, title = title) },
     ) { innerPadding ->
-        BooksListBody(
+        BooksListLayoutContent(
             viewState = viewState,
             filtersState = filtersState,
             callbacks = callbacks,
-            modifier = Modifier.padding(innerPadding),
-        )
+        ).invoke(innerPadding)
     }
 }
 
@@ -58,7 +57,8 @@ fun BooksListTopBar(
     title: String,
 ) {
     LitresTopAppBar(
-        onBackClick = callbacks.onBackClick,
+        onNavigationClick = callbacks.onBackClick,
+        onCloseClick = callbacks.onBackClick,
         title = {
             Text(
                 text = title,

@@ -3,6 +3,8 @@ package ru.calvovel.android.user.mybooks.di.booklist
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 import org.koin.dsl.module
+import ru.calvovel.android.user.mybooks.presentation.factory.booklist.BookListDelegateAdapterItemFactoryImpl
+import ru.calvovel.android.user.mybooks.presentation.viewmodel.booklist.BookListViewModel
 
 /**
  * Builds a new Module on every call; register it through its controller.
@@ -10,32 +12,18 @@ import org.koin.dsl.module
 fun bookListModule(): Module = module {
     // Only the list id is passed at resolution; every other constructor argument is looked up in
     // Koin, so each one must be registered before this view model is created or resolution fails.
-    viewModel { (
-                    bookListId: Long
-                ) ->
+    // The item factory is created for each view model and shared with nothing else.
+    viewModel {
         BookListViewModel(
-            bookListId = bookListId,
-            userStateGateway = get(),
-            logPageVisitUseCase = get(),
-            getUserAccountUseCase = get(),
-            getBookListsUseCase = get(),
-            openBookListUseCase = get(),
-            startBookListReadingUseCase = get(),
-            sendSyncBookListsCommandUseCase = get(),
-            renameBookListUseCase = get(),
-            deleteBookListUseCase = get(),
-            clearBookListUseCase = get(),
-            syncBookListUseCase = get(),
-            getBookListBooksUseCase =  get(),
-            observeBookListBooksUseCase = get(),
-            getBooksDownloadStatusesUseCase = get(),
-            getMyBooksHasAtLeastOneFailureUseCase = get(),
-            subscribeToCollectionUseCase = get(),
-            observeCoverChangedUseCase = get(),
-            asynchronousCoverLoader = get(),
-            notificationService = get(),
-            getListenWithTariffTypeUseCase = get(),
-            reportBookListsScreenStateLogsUseCase = get(),
+            getListsUseCase = get(),
+            coroutineDispatcherProvider = get(),
+            bookListReadOnlyRepository = get(),
+            logger = get(),
+            itemFactory = BookListDelegateAdapterItemFactoryImpl(),
+            createListLauncher = get(),
+            accountProvider = get(),
+            userUseCase = get(),
+            abTestService = get(),
         )
     }
 }

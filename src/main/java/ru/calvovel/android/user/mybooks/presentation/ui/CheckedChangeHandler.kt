@@ -46,7 +46,7 @@ class CheckedChangeHandler: CompoundButton.OnCheckedChangeListener {
     private fun onCheckedChangedInSectionFragment(buttonView: CompoundButton, isChecked: Boolean) {
         // The button's tag must hold a Filter, or this cast throws.
         val filter = buttonView.tag as Filter
-        fragment?.viewModel?.onFilterSelected(filter, isChecked)
+        fragment?.viewModel?.onFilterChanged(filter, isChecked)
     }
 
     private fun onCheckedChangedInProfileCustomSettingsFragment(buttonView: CompoundButton, isChecked: Boolean) {

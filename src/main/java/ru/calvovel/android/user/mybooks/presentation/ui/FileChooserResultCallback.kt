@@ -19,7 +19,7 @@ class FileChooserResultCallback (
         if (mimeType == "application/pdf") {
             fragment.router.openPdfUserLocalBook(uri, uri.toString())
         } else if (acceptedFormats.contains(mimeType)) {
-            fragment.viewModel.uploadUserBook(uri)
+            fragment.viewModel.callUploadFile(uri)
         } else {
             // Any unknown or null type shows the cloud information screen.
             fragment.router.openCloudInfoScreen()

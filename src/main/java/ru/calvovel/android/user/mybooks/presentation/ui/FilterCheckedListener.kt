@@ -10,7 +10,7 @@ class FilterCheckedListener (
     override fun onCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
         // The cast requires every filter button's tag to be a Filter; anything else throws.
         val tag = buttonView.tag as Filter
-        fragment.viewModel.onFilterSelected(tag, isChecked)
+        fragment.viewModel.onFilterChanged(tag, isChecked)
     }
 
 }

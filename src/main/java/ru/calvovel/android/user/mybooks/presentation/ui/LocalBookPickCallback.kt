@@ -31,7 +31,7 @@ internal class LocalBookPickCallback(
                 // The uri string is passed as the second argument.
                 fragment.router.openPdfUserLocalBook(uri, uri.toString())
             } else if(mimeType in fb2ContentTypes) {
-                fragment.viewModel.uploadUserBook(uri)
+                fragment.viewModel.callUploadFile(uri)
             } else {
                 fragment.router.openCloudInfoScreen()
             }

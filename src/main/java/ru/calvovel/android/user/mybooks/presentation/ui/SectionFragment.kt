@@ -25,13 +25,18 @@ import ru.calvovel.android.commons.views.recycler.listeners.RecyclerEndlessScrol
 import ru.calvovel.android.core.extentions.getEnum
 import ru.calvovel.android.core.extentions.observe
 import ru.calvovel.android.core.extentions.putEnum
+import ru.calvovel.android.core.models.analytic.SourceInternal
 import ru.calvovel.android.core.models.book.domain.BookInfoDomain
+import ru.calvovel.android.core.navigator.AppNavigator
+import ru.calvovel.android.tiles.presentation.TilesAdapterDelegate
 import ru.calvovel.android.tiles.domain.BookOptionsModel
 import ru.calvovel.android.tiles.viewholder.model.TilesActionType
 import ru.calvovel.android.user.mybooks.R
 import ru.calvovel.android.user.mybooks.databinding.FragmentSectionBinding
 import ru.calvovel.android.user.mybooks.di.SectionModuleController
+import ru.calvovel.android.user.mybooks.presentation.ui.adapter.delegate.UserLocalBookDelegateAdapter
 import ru.calvovel.android.user.mybooks.presentation.ui.adapter.delegate.item.BookSectionType
+import ru.calvovel.android.user.mybooks.presentation.ui.adapter.delegate.shimmer.PlaceholderSectionArtDelegateAdapter
 import ru.calvovel.android.user.mybooks.presentation.ui.filter.PreselectedFilterType
 import ru.calvovel.android.user.mybooks.presentation.ui.filter.entity.Filter
 import ru.calvovel.android.user.mybooks.presentation.ui.filter.factory.ChipViewFactory
@@ -58,7 +63,9 @@ class SectionFragment : BaseFragment(R.layout.fragment_section) {
         }
     }
 
-    private var _binding: FragmentSectionBinding? = null
+    // Read by SectionScrollToTop (Java), which runs after the view may be gone.
+    @JvmField
+    internal var _binding: FragmentSectionBinding? = null
     /**
      * This is only valid between bind in onViewCreated and onDestroyView. Touching it outside that
      * window fails in requireNotNull.
@@ -87,6 +94,7 @@ class SectionFragment : BaseFragment(R.layout.fragment_section) {
      */
     internal val viewModel by viewModel<SectionViewModel> { parametersOf(sectionType) }
     internal val router by inject<MyBooksScreenRouter>()
+    private val appNavigator by inject<AppNavigator>()
 
     private val bookViewHolderProvider: BookViewHolderProvider by inject()
     /**
@@ -100,17 +108,13 @@ class SectionFragment : BaseFragment(R.layout.fragment_section) {
     }
 
     private val listAdapter: CompositeAdapter by lazy(LazyThreadSafetyMode.NONE) {
-        bookListAdapter(
-            onInfoClickListener = viewModel::handleUserAction,
-            onTilesActionClickListener = viewModel::handleUserAction,
-            showTag = isReadingNow,
-            showFullPrice = viewModel.isOfflineMode,
-            downloadPassed = viewModel::handleTilesDownloadProgressChanged,
-            listenOnly = isListenOnly,
-            addToEpilogTitle = R.string.tile_info_date_paid,
-            onbookItemClick = viewModel::handleUserAction,
-            onbookClubBookClick = viewModel::handleUserAction
-        )
+        // Book tiles send their events to the view model; placeholders and the user's own
+        // uploaded files have their own rows.
+        CompositeAdapter.Builder()
+            .add(TilesAdapterDelegate(SectionFragmentCompositeAdapterClosure2x1(this), SourceInternal.MyBooks))
+            .add(PlaceholderSectionArtDelegateAdapter())
+            .add(UserLocalBookDelegateAdapter())
+            .build()
     }
 
     private val checkedChangeListener by lazy(LazyThreadSafetyMode.NONE) {
@@ -228,7 +232,7 @@ class SectionFragment : BaseFragment(R.layout.fragment_section) {
                 null -> null
             }
         }
-        binding.toolbarSection.setNavigationOnClickListener { navigateUp() }
+        binding.toolbarSection.setNavigationOnClickListener { navigationBack() }
 
         binding.recyclerSection.run {
             adapter = listAdapter
@@ -242,16 +246,17 @@ class SectionFragment : BaseFragment(R.layout.fragment_section) {
         }
 
         binding.bookListRefreshLayout.setOnRefreshListener { viewModel.onScreenRefresh(true) }
+        // The options sheet posts this key with the id of the book whose removal was confirmed.
         setFragmentResultListener("KEY_DIALOG_DELETE_RESULT") { _, bundle ->
             viewModel.handleUserEventFromOptionsDialog(
-                TilesActionType.COMPLETE,
-                bundle.getLong(ReadCompleteDialog.BUNDLE_BOOK_ID_KEY),
-                bundle.getInt(ReadCompleteDialog.BUNDLE_BOOK_POSITION_KEY)
+                TilesActionType.REMOVE_FROM_MY_BOOKS,
+                bundle.getLong("KEY_RESULT_BOOK_ID"),
+                bundle.getInt("KEY_RESULT_BOOK_POSITION")
             )
         }
 
         setFragmentResultListener("KEY_OPEN_DIALOG_RESULT") { _, _ ->
-            router.openSubscriptionsScreen()
+            appNavigator.openLitresSubscription()
         }
 
         setFragmentResultListener("KEY_TILES_ACTION_TYPE_RESULT") { _, bundle ->
@@ -299,6 +304,7 @@ class SectionFragment : BaseFragment(R.layout.fragment_section) {
                 is MyBooksEvents.DeleteBook -> deleteBook(event.bookInfo)
                 is MyBooksEvents.ShowToast -> showSnack(event.text)
                 is MyBooksEvents.AddBookToArchive -> addToArchive(event.bookId)
+                is MyBooksEvents.OpenCloudInfo -> router.openCloudInfoScreen()
             }
         }
     }
@@ -417,20 +423,9 @@ class SectionFragment : BaseFragment(R.layout.fragment_section) {
             binding.itemDownloadedInfo.tvTextBookItems.text = formatString
             binding.itemDownloadedInfo.sizeText.text = downloadedBooksInfo.sizeText
             binding.itemDownloadedInfo.clearButtonDownloadedInfo.setOnClickListener {
-                // The answer is collected right after the dialog is shown. The downloaded books
-                // are deleted only when it returns true.
-                requireActivity().supportFragmentManager.showDownloadCancelDialogEvent(
-                    R.string.offline_library_dialog_book_downloaded_title,
-                    R.string.offline_library_dialog_book_downloaded_desciption_widget,
-                    R.string.offline_library_dialog_book_downloaded_accept_widget,
-                    R.string.offline_library_dialog_book_downloaded_cancel_widget
-                )
-                val result: Boolean =
-                    requireActivity().supportFragmentManager.collectDownloadCancelDialogEvent()
-                if (result) {
-                    viewModel.deleteDownloadedBooks()
-                    viewModel.outputEvent(RemoveDownloadedAudiobooksEvent)
-                }
+                // The delete-all-files dialog asks for confirmation and deletes the downloaded
+                // books; the section then refreshes on the download manager's delete callbacks.
+                viewModel.deleteDownloadedBooks()
             }
             binding.itemDownloadedInfo.root.visibility = View.VISIBLE
         } else {

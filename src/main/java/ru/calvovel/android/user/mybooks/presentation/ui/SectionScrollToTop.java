@@ -24,7 +24,7 @@ public final class SectionScrollToTop implements Runnable {
         // When shouldScroll is false nothing scrolls; the run does nothing.
         if (this.shouldScroll) {
             // The binding can be null after the view is gone, so a late run must return quietly.
-            FragmentSectionBinding fragmentSectionBinding = this.fragment.binding;
+            FragmentSectionBinding fragmentSectionBinding = this.fragment._binding;
             if (fragmentSectionBinding != null) {
                 RecyclerView recycler = fragmentSectionBinding.recyclerSection;
                 if (recycler != null) {

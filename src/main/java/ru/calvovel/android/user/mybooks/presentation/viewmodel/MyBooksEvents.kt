@@ -25,4 +25,8 @@ interface MyBooksEvents {
      * The two flags travel with the book so the receiver decides where and how to open it.
      */
     data class OpenAudiobook(val bookInfo: BookInfoDomain, val forFragment: Boolean, val openPlayer: Boolean) : SingleLiveEvent
+    /**
+     * Asks the screen to open the cloud info screen.
+     */
+    data object OpenCloudInfo : SingleLiveEvent
 }

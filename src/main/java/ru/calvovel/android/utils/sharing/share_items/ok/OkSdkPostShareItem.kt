@@ -5,6 +5,7 @@ import android.graphics.drawable.Drawable
 import android.net.Uri
 import ru.calvovel.android.account.di.AccountDependencyStorage
 import ru.calvovel.android.account.socnet.SocNet
+import ru.calvovel.android.account.socnet.SocNetAuthResult
 import ru.calvovel.android.account.socnet.SocNetListener
 import ru.calvovel.android.analytics.di.Analytics
 import ru.calvovel.android.core.models.Book
@@ -22,9 +23,9 @@ class OkSdkPostShareItem(appIcon: Drawable?, actionTitle: String)
         Analytics.appAnalytics.trackShare("ok", book.title)
         // Posting runs only after loginSocnet reports success; on error or cancel nothing is
         // posted, though the share has already been tracked above.
-        AccountDependencyStorage.getAccountDependency().socNetHelper.loginSocnet(SocNet.OK,
+        AccountDependencyStorage.accountDependency.socNetHelper.loginSocnet(SocNet.OK,
                 object : SocNetListener {
-                    override fun onSuccess(token: String?, tokenVerifier: String?) {
+                    override fun onSuccess(result: SocNetAuthResult) {
 
                         // The attachment is built by string interpolation, so bookLink goes into
                         // the JSON unescaped; a quote or backslash in it would make the JSON
@@ -44,7 +45,7 @@ class OkSdkPostShareItem(appIcon: Drawable?, actionTitle: String)
                         odnoklassniki.performPosting(activity, mediaAttachment, false, null)
                     }
 
-                    override fun onError(error: Int, errorMessage: String?) {}
+                    override fun onError(error: Int, errorMessage: String) {}
 
                     override fun onCancel() {}
 

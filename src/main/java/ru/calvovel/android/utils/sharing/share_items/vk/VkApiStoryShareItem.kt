@@ -6,6 +6,7 @@ import android.net.Uri
 import ru.calvovel.android.R
 import ru.calvovel.android.account.di.AccountDependencyStorage
 import ru.calvovel.android.account.socnet.SocNet
+import ru.calvovel.android.account.socnet.SocNetAuthResult
 import ru.calvovel.android.account.socnet.SocNetListener
 import ru.calvovel.android.core.models.Book
 import ru.calvovel.android.ui.dialogs.LTDialog
@@ -22,9 +23,9 @@ class VkApiStoryShareItem(appIcon: Drawable?, actionTitle: String) :
     private val shareManager = VkShareManager.getInstance()
 
     override fun action(activity: Activity, book: Book, bookLink: String, imageUri: Uri) {
-        AccountDependencyStorage.getAccountDependency().socNetHelper.loginSocnet(SocNet.VKONTAKTE,
+        AccountDependencyStorage.accountDependency.socNetHelper.loginSocnet(SocNet.VKONTAKTE,
                 object : SocNetListener {
-                    override fun onError(error: Int, errorMessage: String?) {
+                    override fun onError(error: Int, errorMessage: String) {
                         // A login error is rethrown inside the callback, so it escapes to whatever
                         // thread runs the callback.
                         throw Throwable(errorMessage)
@@ -32,7 +33,7 @@ class VkApiStoryShareItem(appIcon: Drawable?, actionTitle: String) :
 
                     override fun onCancel() {}
 
-                    override fun onSuccess(token: String?, tokenVerifier: String?) {
+                    override fun onSuccess(result: SocNetAuthResult) {
                         LTDialog.showProgressDialog(R.string.book_card_loading_text)
                         shareManager.shareToStory(activity, imageUri) { throwable ->
                             LTDialog.closeProgressDialog()

@@ -7,6 +7,7 @@ import kotlin.LazyThreadSafetyMode
 import kotlin.collections.firstOrNull
 import ru.calvovel.android.bookcard.databinding.ListItemAdditionalMaterialsBinding
 import ru.calvovel.android.bookcard.presentation.model.BookAction
+import ru.calvovel.android.bookcard.presentation.ui.recycler.additionalmaterials.materialslist.MaterialsListAdapter
 import ru.calvovel.android.bookcard.presentation.ui.recycler.additionalmaterials.materialslist.MaterialsListItem
 import ru.calvovel.android.commons.baseui.adapter.CompositeAdapter
 import ru.calvovel.android.commons.extensions.holderContext
@@ -29,6 +30,7 @@ class AdditionalMaterialsViewHolder(private val binding: ListItemAdditionalMater
      * The nested list gets its adapter and vertical layout once per holder, not on each bind.
      */
     init {
+        materialsAdapter.addDelegate(MaterialsListAdapter(action))
         binding.rvMaterialsList.adapter = materialsAdapter
         binding.rvMaterialsList.layoutManager = LinearLayoutManager(holderContext())
     }
@@ -44,8 +46,8 @@ class AdditionalMaterialsViewHolder(private val binding: ListItemAdditionalMater
                 // bound item.
                 binding.btnDownload.setOnClickListener {
                     action.invoke(
-                        DownloadMaterialAction(
-                            item
+                        BookAction.AdditionalMaterialClick(
+                            item.additionMaterial
                         )
                     )
                 }
@@ -57,11 +59,11 @@ class AdditionalMaterialsViewHolder(private val binding: ListItemAdditionalMater
             binding.rvMaterialsList.isVisible = true
             // Every material becomes a list row whose subtitle holds its type and size.
             materialsAdapter.submitList(model.additionalMaterialModels.map {
-                MaterialsListItem(title = it.title,
-                    additionalInfo = holderContext().getString(R.string.book_card_file_type_and_size,
+                MaterialsListItem(fileName = it.title,
+                    fileTypeAndSize = holderContext().getString(R.string.book_card_file_type_and_size,
                         it.type,
                         it.size),
-                    additionMaterial = it.additionMaterial )
+                    additionalMaterial = it.additionMaterial )
             })
         }
     }

@@ -12,14 +12,14 @@ import ru.calvovel.android.design.visible
 class VerticalAuthorViewHolder(
     private val binding: ListItemAuthorBinding,
     private val imageManager: ImageManager,
-    private val authorClickListener: AuthorItemClickListener
+    internal val authorClickListener: AuthorItemClickListener
 ) : RecyclerView.ViewHolder(binding.root) {
 
     /**
      * Set on every bind so the listeners, attached once in init, always act on the item currently
      * shown by this recycled holder.
      */
-    private var item: VerticalAuthorItem? = null
+    internal var item: VerticalAuthorItem? = null
 
     init {
         // Clicks that arrive before the first bind are ignored, since item is still null.

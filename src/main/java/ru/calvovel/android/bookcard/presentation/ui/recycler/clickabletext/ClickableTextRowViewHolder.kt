@@ -3,9 +3,7 @@ package ru.calvovel.android.bookcard.presentation.ui.recycler.clickabletext
 import androidx.recyclerview.widget.RecyclerView
 import kotlinx.coroutines.flow.MutableStateFlow
 import ru.calvovel.android.bookcard.databinding.ListItemComposeContainerBinding
-import ru.calvovel.android.bookcard.presentation.ui.recycler.BookItemClickEvent
 import ru.calvovel.android.bookcard.presentation.ui.recycler.GenericBookItemClickListener
-import ui.clickabletext.compose.ClickableTextRowComposable
 
 class ClickableTextRowViewHolder(
     binding: ListItemComposeContainerBinding,
@@ -19,8 +17,8 @@ class ClickableTextRowViewHolder(
         binding.root.setContent {
             ClickableTextRowComposable(
                 itemFlow = itemFlow,
-                onClick = {
-                    genericBookItemClickListener.onBookItemClick(BookItemClickEvent.ReadBookDetails())
+                onClick = { actionType ->
+                    genericBookItemClickListener.onClick(actionType)
                 }
             )
         }

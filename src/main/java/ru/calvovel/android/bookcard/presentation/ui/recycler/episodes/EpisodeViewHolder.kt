@@ -13,8 +13,8 @@ import ru.calvovel.android.commons.image.ImageManager
 
 @StabilityInferred(parameters = 0)
 class EpisodeViewHolder(
-    private val binding: ListItemEpisodeBinding,
-    private val listener: EpisodesAdapter.Listener,
+    internal val binding: ListItemEpisodeBinding,
+    internal val listener: EpisodesAdapter.Listener,
     private val imageManager: ImageManager,
     private val genericBookItemClickListener: GenericBookItemClickListener,
 ) : RecyclerView.ViewHolder(binding.root) {
@@ -22,7 +22,7 @@ class EpisodeViewHolder(
     /**
      * Set on each bind; stays null until the first bind, so clicks before then are ignored.
      */
-    private var currentItem: EpisodeItem? = null
+    internal var currentItem: EpisodeItem? = null
 
     init {
         itemView.setOnClickListener {

@@ -4,6 +4,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import ru.calvovel.android.bookcard.R
 import ru.calvovel.android.bookcard.databinding.ListItemBookcardFactoidsBinding
+import ru.calvovel.android.bookcard.presentation.ui.recycler.ActionType
 import ru.calvovel.android.bookcard.presentation.ui.recycler.GenericBookItemClickListener
 import ru.calvovel.android.commons.extensions.holderContext
 import ru.calvovel.android.design.gone
@@ -27,23 +28,23 @@ class BookCardFactoidsViewHolder(
      */
     init {
         binding.llRating.setOnClickListener {
-            item?.ratingInfo?.let { genericBookItemClickListener.onSectionClicked(SectionInfo.Rating(it)) }
+            item?.ratingInfo?.let { genericBookItemClickListener.onClick(ActionType.ScrollToRatingsBlock) }
         }
         binding.llPodcasts.setOnClickListener {
-            item?.podcastInfo?.let { genericBookItemClickListener.onSectionClicked(SectionInfo.Podcast(it)) }
+            item?.podcastInfo?.let { genericBookItemClickListener.onClick(it.action) }
         }
         binding.llReview.setOnClickListener {
-            item?.reviewsInfo?.let { genericBookItemClickListener.onSectionClicked(SectionInfo.Review(it)) }
+            item?.reviewsInfo?.let { genericBookItemClickListener.onClick(it.action) }
         }
-        // Quotes and Series send no data, so they fire even when no model is bound.
+        // Quotes and Series report the action their info carries.
         binding.llQuotes.setOnClickListener {
-            genericBookItemClickListener.onSectionClicked(SectionInfo.Quotes)
+            item?.quotesInfo?.let { genericBookItemClickListener.onClick(it.action) }
         }
         binding.llSeries.setOnClickListener {
-            genericBookItemClickListener.onSectionClicked(SectionInfo.Series)
+            item?.seriesInfo?.let { genericBookItemClickListener.onClick(it.action) }
         }
         binding.llDraft.setOnClickListener {
-            item?.draftInfo?.let { genericBookItemClickListener.onSectionClicked(SectionInfo.Draft(it)) }
+            item?.draftInfo?.let { genericBookItemClickListener.onClick(it.action) }
         }
     }
 

@@ -18,7 +18,7 @@ internal class QuoteViewHolder(
     private val action: (BookAction.QuoteAction) -> Unit
 ) : RecyclerView.ViewHolder(binding.root) {
 
-    private var quoteItem: QuoteItem? = null
+    internal var quoteItem: QuoteItem? = null
 
     init {
         binding.apply {

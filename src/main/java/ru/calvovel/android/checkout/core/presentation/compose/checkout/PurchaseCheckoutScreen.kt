@@ -17,6 +17,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.LifecycleResumeEffect
 import org.koin.compose.koinInject
 import org.koin.compose.viewmodel.koinViewModel
@@ -35,7 +36,11 @@ import ru.calvovel.android.commons.di.CustomTabsOpen
 import ru.calvovel.android.core.models.purchase.CheckoutArgs
 import ru.calvovel.android.design.compose.color.getBackgroundAccent
 import ru.calvovel.android.design.compose.color.getContentPrimary
+import ru.calvovel.android.design.compose.components.ButtonType
+import ru.calvovel.android.design.compose.components.LitresButton
 import ru.calvovel.android.design.compose.components.LitresTopAppBar
+import ru.calvovel.android.design.compose.extensions.LitresSpacer
+import ru.calvovel.android.design.compose.typography.LitresTextStyles
 
 @Composable
 fun PurchaseCheckoutScreen(
@@ -60,7 +65,7 @@ fun PurchaseCheckoutScreen(
                 isTopUp = paymentProcessing.isTopUp,
                 onWaitButtonClick = { showExitConfirmation.value = false },
                 onExitButtonClick = {
-                    paymentProcessing.onCloseClick()
+                    paymentProcessing.onCloseConfirmed()
                     showExitConfirmation.value = false
                 }
             )
@@ -80,7 +85,7 @@ fun SubscribeToLifecycle(model: PurchaseCheckoutViewModel) {
     // pause and also when the screen leaves composition.
     LifecycleResumeEffect(Unit) {
         onPauseOrDispose {
-            model.onPause()
+            model.stopOrderCheckingIfNeeded()
         }
     }
 }
@@ -117,9 +122,8 @@ fun RootLayout(state: PurchaseCheckoutUiState, model: PurchaseCheckoutViewModel)
         horizontalAlignment = Alignment.Start
     ) {
         LitresTopAppBar(
-            navBackClick = onNavBackClick,
-            closeClick = onCloseClick,
-            actions = {},
+            onNavigationClick = { onNavBackClick?.invoke() },
+            onCloseClick = { onCloseClick?.invoke() },
             containerColor = Color.Transparent,
             contentColor = MaterialTheme.colorScheme.getContentPrimary()
         )
@@ -137,7 +141,7 @@ fun RootLayout(state: PurchaseCheckoutUiState, model: PurchaseCheckoutViewModel)
 
             is PurchaseCheckoutUiState.PaymentProcessing.Megafon -> PaymentProcessingMegafonLayout(state)
 
-            is PurchaseCheckoutUiState.Error -> View(model = state.error)
+            is PurchaseCheckoutUiState.Error -> state.error.View()
         }
     }
 }
@@ -168,12 +172,31 @@ fun ExitConfirmationAlertDialog(
     AlertDialog(
         onDismissRequest = onWaitButtonClick,
         confirmButton = {
-            ExitConfirmationButtonsContent(
-                onWaitButtonClick = onWaitButtonClick,
-                onExitButtonClick = onExitButtonClick
-            )
+            // Wait (primary) above exit (secondary), as ExitConfirmationButtonsContent draws them.
+            Column {
+                LitresButton(
+                    text = stringResource(ru.calvovel.android.strings.R.string.payment_processing_exit_confirmation_wait),
+                    onClick = onWaitButtonClick,
+                    type = ButtonType.Primary(isAccent = false)
+                )
+                LitresSpacer(height = 8.dp)
+                LitresButton(
+                    text = stringResource(ru.calvovel.android.strings.R.string.payment_processing_exit_confirmation_exit),
+                    onClick = onExitButtonClick,
+                    type = ButtonType.Secondary
+                )
+            }
         },
-        title = { Text(text = stringResource(ru.calvovel.android.presentation.R.string.purchase_dialog_title)) },
-        text = { ExitConfirmationTextContent(isTopUp = isTopUp) }
+        title = { Text(text = stringResource(ru.calvovel.android.strings.R.string.purchase_dialog_title)) },
+        text = {
+            // Same text as ExitConfirmationTextContent: top-up or product description.
+            Text(
+                text = stringResource(
+                    if (isTopUp) ru.calvovel.android.strings.R.string.payment_processing_exit_confirmation_topup_description
+                    else ru.calvovel.android.strings.R.string.payment_processing_exit_confirmation_product_description
+                ),
+                style = LitresTextStyles.bodyL
+            )
+        }
     )
 }

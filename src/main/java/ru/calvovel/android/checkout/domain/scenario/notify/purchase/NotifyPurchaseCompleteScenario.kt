@@ -144,7 +144,7 @@ class NotifyPurchaseCompleteScenario(
                     is AnalyticAdditionalInfo.Bulk -> {
                         analytics.trackSequencePurchaseSuccess(
                             itemId = itemId,
-                            userArIds = artIds.toLongSparseArray(),
+                            basketIds = artIds.toLongSparseArray(),
                             item = analyticAdditionalInfo.analyticPurchaseItem,
                             paymentType = analytics.getPaymentType(itemId),
                             userId = userId

@@ -11,7 +11,7 @@ class CheckoutCompletionViewModelSubscribeToBookPostponedStatusUpdateClosure(
      * Null updates are skipped; collection suspends for as long as the calling scope lives.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        viewModel.subscribePostponedStatusUseCase()
+        viewModel.subscribeToBookPostponedStatusUpdateUseCase()
             .filterNotNull()
             .collect(BookPostponedStatusCollector(viewModel))
     }

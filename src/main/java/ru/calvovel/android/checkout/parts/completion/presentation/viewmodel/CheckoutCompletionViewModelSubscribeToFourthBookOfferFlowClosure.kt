@@ -12,7 +12,7 @@ class CheckoutCompletionViewModelSubscribeToFourthBookOfferFlowClosure(
      * Repeated equal offers are skipped so an unchanged offer does not reload the screen.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        viewModel.fourthBookOfferFlowUseCase()
+        viewModel.getFourthBookOfferFlowUseCase()
             .distinctUntilChanged()
             .filterNotNull()
             .collect(FourthBookOfferCollector(viewModel))

@@ -94,8 +94,8 @@ internal fun ColumnScope.OneClickLoaderStateScaffold(
 
     OneClickLoaderOrderCard(
         book = state.book,
-        benefitDescription = state.earnedBonuses,
-        priceDescription = state.priceText,
+        position = state.earnedBonuses,
+        priceText = state.priceText,
     )
 
     LitresSpacer(24.dp)
@@ -115,15 +115,15 @@ internal fun ColumnScope.OneClickLoaderStateScaffold(
 /**
  * Sample data for previews only; color 0 and a null cover exercise the no-image path.
  */
-private val previewBook = OneClickLoaderBookUiModel(
+internal val previewBook = OneClickLoaderBookUiModel(
     cover = null,
     title = "Преступление и наказание",
-    author = "Фёдор Достоевский",
-    color = 0,
+    shownAuthors = "Фёдор Достоевский",
+    remainingAuthorsCount = 0,
     format = OneClickLoaderFormat.TEXT
 )
 
-private val previewCallbacks = OneClickLoaderCallbacks(
+internal val previewCallbacks = OneClickLoaderCallbacks(
     {},
     {},
 )

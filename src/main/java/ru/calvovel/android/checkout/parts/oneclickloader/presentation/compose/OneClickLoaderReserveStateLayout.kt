@@ -1,7 +1,6 @@
 package ru.calvovel.android.checkout.parts.oneclickloader.presentation.compose
 
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.width
@@ -12,9 +11,16 @@ import androidx.compose.ui.res.pluralStringResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import ru.calvovel.android.checkout.parts.oneclickloader.presentation.viewmodel.OneClickLoaderUiState
-import ru.calvovel.android.design.compose.button.LitresButton
-import ru.calvovel.android.design.compose.button.LitresButtonHierarchy
-import ru.calvovel.android.design.compose.button.LitresButtonSize
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.size
+import androidx.compose.material3.Icon
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.res.painterResource
+import ru.calvovel.android.design.compose.color.contentPrimary
+import ru.calvovel.android.design.compose.color.loyaltyContent
 import ru.calvovel.android.strings.R
 
 @Composable
@@ -31,31 +37,42 @@ internal fun ColumnScope.OneClickLoaderReserveStateLayout(
         ),
         state = state,
         actionArea = {
-            Column(
+            // The bonus tile is shown only for a positive count; the payment tile always follows.
+            Row(
                 modifier = Modifier.fillMaxWidth(),
-                horizontalAlignment = Alignment.CenterHorizontally,
-                verticalArrangement = Arrangement.spacedBy(
-                    OneClickLoaderSizes.spacingSm.dp,
-                    Alignment.CenterVertically
-                )
+                horizontalArrangement = Arrangement.spacedBy(16.dp, Alignment.CenterHorizontally),
+                verticalAlignment = Alignment.Top
             ) {
-                // Primary button comes first so it sits on top; both share one width so they line
-                // up in the column.
-                LitresButton(
-                    text = stringResource(R.string.oneclick_loader_reserve_learn_more),
-                    onClick = callbacks.onLearnMoreClick,
-                    modifier = Modifier.width(OneClickLoaderSizes.buttonPrimaryWidth.dp),
-                    hierarchy = LitresButtonHierarchy.Primary,
-                    size = LitresButtonSize.M
-                )
-                // Secondary style marks this as the lesser action; it opens the library through
-                // onOpenLibrary, not a separate page callback.
-                LitresButton(
-                    text = stringResource(R.string.oneclick_loader_reserve_open_personal_page),
-                    onClick = callbacks.onOpenLibrary,
-                    modifier = Modifier.width(OneClickLoaderSizes.buttonPrimaryWidth.dp),
-                    hierarchy = LitresButtonHierarchy.Secondary,
-                    size = LitresButtonSize.M
+                if (state.availableBonuses > 0) {
+                    OneClickActionTile(
+                        value = state.availableBonuses.toString(),
+                        color = MaterialTheme.colorScheme.loyaltyContent,
+                        caption = stringResource(R.string.oneclick_loader_spend_bonuses),
+                        onClick = callbacks.onSpendBonusesClick,
+                        icon = {
+                            Icon(
+                                painter = painterResource(ru.calvovel.android.checkout.R.drawable.ic_bonus_16),
+                                contentDescription = null,
+                                tint = MaterialTheme.colorScheme.loyaltyContent,
+                                modifier = Modifier.size(16.dp)
+                            )
+                        }
+                    )
+                }
+                // Opens the full checkout to pick another payment method for the rebill shown.
+                OneClickActionTile(
+                    value = state.rebillMask,
+                    color = MaterialTheme.colorScheme.contentPrimary,
+                    caption = stringResource(R.string.oneclick_loader_change_payment),
+                    onClick = callbacks.onChangePaymentClick,
+                    icon = {
+                        Image(
+                            painter = painterResource(state.paymentSystem.resourceId),
+                            contentDescription = null,
+                            modifier = Modifier.width(26.dp).height(16.dp),
+                            contentScale = ContentScale.Crop
+                        )
+                    }
                 )
             }
         },

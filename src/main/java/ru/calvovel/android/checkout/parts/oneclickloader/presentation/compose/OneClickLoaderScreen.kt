@@ -99,9 +99,10 @@ internal fun OneClickLoaderContainer(content: @Composable () -> Unit) {
             LitresRootContainer(
                 modifier = Modifier.width(ContainerWidth),
                 horizontalAlignment = Alignment.CenterHorizontally,
-                containerColor = { MaterialTheme.colorScheme.getBackgroundAccentNew() },
+                backgroundColor = { MaterialTheme.colorScheme.getBackgroundAccentNew() },
                 shape = RoundedCornerShape(SheetCornerRadius),
-                showSpacer = false,
+                scrollable = false,
+                includeNavigationBars = false,
             ) {
                 content()
             }

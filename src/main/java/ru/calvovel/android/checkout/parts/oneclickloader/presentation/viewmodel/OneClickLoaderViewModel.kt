@@ -19,6 +19,7 @@ import ru.calvovel.android.purchases.analytics.OneClickLoaderAnalyticsParams
 import ru.calvovel.android.purchases.analytics.PurchaseAnalytics
 import ru.calvovel.android.purchases.common.formatRebillMaskShort
 import ru.calvovel.android.requestdata.domain.RequestDataStrategy
+import ru.calvovel.android.subscription.common.presentation.model.PaymentSystemUiModel
 
 private const val COUNTDOWN_SECONDS = 5
 private const val TICK_DELAY_MS = 1_000L
@@ -41,7 +42,8 @@ class OneClickLoaderViewModel(
     /** Короткая маска карты; пустая строка, если карты нет. */
     private val rebillMask: String = args.rebill?.name?.let(::formatRebillMaskShort).orEmpty()
 
-    private val paymentSystem: PaymentSystemUiModel = PaymentSystemUiModel.from(args.rebill?.brand)
+    private val paymentSystem: PaymentSystemUiModel =
+        args.rebill?.let { PaymentSystemUiModel.from(it) } ?: PaymentSystemUiModel.OTHER
 
     private val mutableUiState = MutableStateFlow<OneClickLoaderUiState>(OneClickLoaderUiState.Loading)
     val uiState: StateFlow<OneClickLoaderUiState> = mutableUiState.asStateFlow()
@@ -77,8 +79,8 @@ class OneClickLoaderViewModel(
             OneClickLoaderBookUiModel(
                 cover = it.coverUrl,
                 title = it.title,
-                visibleAuthors = persons.take(2).joinToString(", "),
-                hiddenPersonsCount = (persons.size - 2).coerceAtLeast(0),
+                shownAuthors = persons.take(2).joinToString(", "),
+                remainingAuthorsCount = (persons.size - 2).coerceAtLeast(0),
                 format = if (it.isAnyAudio) OneClickLoaderFormat.AUDIO
                 else OneClickLoaderFormat.TEXT,
             )
@@ -88,7 +90,7 @@ class OneClickLoaderViewModel(
         // event. The countdown never starts.
         if (bookUi == null) {
             userActionChannel.send(
-                UserNavigateAction.OneClickLoader.OpenFullCheckout(withSpendBonuses = false),
+                UserNavigateAction.OneClickLoader.OpenFullCheckout(isInterruptedByUser = false),
             )
             return
         }
@@ -97,20 +99,20 @@ class OneClickLoaderViewModel(
         // seconds after the book loads.
         for (countdownSeconds in COUNTDOWN_SECONDS downTo 1) {
             mutableUiState.value = OneClickLoaderUiState.Loaded.Reserve(
-                formattedPrice = formattedPrice,
+                priceText = formattedPrice,
                 book = bookUi,
                 earnedBonuses = args.earnedBonuses,
                 availableBonuses = args.availableBonuses,
                 rebillMask = rebillMask,
                 paymentSystem = paymentSystem,
-                countdownSeconds = countdownSeconds,
+                secondsLeft = countdownSeconds,
             )
             delay(TICK_DELAY_MS)
         }
         // The title is picked at random from all WaitingTitle entries each time the countdown
         // finishes.
         mutableUiState.value = OneClickLoaderUiState.Loaded.Waiting(
-            formattedPrice = formattedPrice,
+            priceText = formattedPrice,
             book = bookUi,
             earnedBonuses = args.earnedBonuses,
             availableBonuses = args.availableBonuses,
@@ -134,14 +136,14 @@ class OneClickLoaderViewModel(
         // trySend does not suspend. If the buffer is full, the event is dropped and the analytics
         // call above has still run.
         userActionChannel.trySend(
-            UserNavigateAction.OneClickLoader.OpenFullCheckout(withSpendBonuses = true),
+            UserNavigateAction.OneClickLoader.OpenFullCheckout(isInterruptedByUser = true),
         )
     }
 
     fun onSpendBonusesClick() {
         purchaseAnalytics.oneClickPayBonusesClick(analyticsParams())
         userActionChannel.trySend(
-            UserNavigateAction.OneClickLoader.OpenFullCheckout(withSpendBonuses = true),
+            UserNavigateAction.OneClickLoader.OpenFullCheckout(isInterruptedByUser = true),
         )
     }
 }

@@ -27,7 +27,7 @@ import ru.calvovel.android.design.compose.theme.LitresTheme
  */
 class WebViewPaymentHostFragment : ScopeFragment() {
 
-    private val viewModel by viewModel<WebViewPaymentViewModel>()
+    internal val viewModel by viewModel<WebViewPaymentViewModel>()
 
     /**
      * Enabled from creation, so back always goes to the view model, which decides whether to

@@ -66,7 +66,7 @@ fun PlayerTimeLeftView(
         )
     // Recomputed only when speed changes; toIntOrFloat lets a speed of exactly 1 compare equal to
     // the Int 1.
-    val isSpeedMoreThenOne = remember(speed) { toIntOrFloat(speed) != 1 }
+    val isSpeedMoreThenOne = remember(speed) { speed.toIntOrFloat() != 1 }
 
     // The fixed size keeps the box from resizing as the two animated contents swap. A tap with no
     // ripple flips between the percent view and the time view.
@@ -175,18 +175,12 @@ fun PlayerTimeLeftViewPreview() {
         // Speed 1.0 takes the plain single-text branch; the speed field inside the preview data is
         // not read by this view.
         PlayerTimeLeftView(1.0f, 200, mutableStateOf(
-            PlayerMutableData(isPlaying = true,
-                currentChapter = 0,
-                progress = 0.01f,
-                speed = 1.2f,
-                example = 0,
-                chapterTime = 2000,
-                duration = 10000,
-                isExample = false,
-                availableRewind = 100,
-                isPlayerReady = true,
-                isPlayerStalled = true,
-                isPlayerBuffering = false )),
+            PlayerMutableData(
+                progress = 20L,
+                currentTime = "00:20",
+                timeLeft = "03:00",
+                progressInBook = 20L,
+                sleeperTimer = null)),
             false,
             onChangeWidgetState = {}
         )

@@ -11,7 +11,7 @@ import kotlinx.collections.immutable.ImmutableList
 
 import ru.calvovel.android.reader.readernew.ui.components.screen.ReaderScreenDisplayStrategy
 import ru.calvovel.android.reader.readernew.ui.components.screen.backgroundColor
-import ru.calvovel.android.subscription.freeperiod.presentation.ui.FreePeriodContent
+import ru.calvovel.android.subscription.freeperiod.presentation.ui.sheetContentPhone
 
 /**
  * Holds three unrelated composable lambdas with a scope receiver; [kind] selects which one runs
@@ -53,10 +53,14 @@ internal class ComposeSwitchLambda(
                     background()
                 }
             }
-            else -> FreePeriodContent(
-                onPrimaryClick = content as () -> Unit,
-                onSecondaryClick = payload as () -> Unit
-            )
+            // The free-period phone sheet content (FreePeriodLayout): the argument is the sheet's
+            // ColumnScope, content opens the tariffs and payload dismisses.
+            else -> with(p1 as ColumnScope) {
+                sheetContentPhone(
+                    onSeeTariffsClick = content as () -> Unit,
+                    onDismissRequestState = payload as () -> Unit
+                )
+            }
         }
     }
 }

@@ -46,18 +46,18 @@ private fun createBookListAction(
     onAddBookToBookListClicked: () -> Unit
 ) = with(menuConfig) {
     // Fragments get no list actions at all, not even "add to list".
-    if (isFragment()) return@with emptyList<PlayerMenuItem>()
+    if (isFragment) return@with emptyList<PlayerMenuItem>()
     buildList {
         when {
             // An archived book never shows the remove action, even when it sits on shelves.
-            isInArchive() -> Unit
+            isInArchive -> Unit
             // The remove item carries the shelf count, e.g. a book on 3 shelves shows 3.
             shelvesList.isNotEmpty() -> add(
                 PlayerMenuItem(
-                    onClick = onRemoveBookFromAllListClicked,
-                    titleText = R.string.delete_from_all_lists_action,
-                    iconId = ru.calvovel.android.playerx.R.drawable.ic_menu_action_remove_from_book_list,
-                    contextIconCount = shelvesList.size
+                    onItemClicked = onRemoveBookFromAllListClicked,
+                    title = R.string.delete_from_all_lists_action,
+                    icon = ru.calvovel.android.playerx.R.drawable.ic_menu_action_remove_from_book_list,
+                    totalBooksInBookListCount = shelvesList.size
                 )
             )
             else -> Unit
@@ -104,10 +104,10 @@ fun resolveMenuConfig(
         if (isSettingsEnabled) {
             add(
                 PlayerMenuItem(
-                    onClick = playerCallbacks.onSettingsClicked,
-                    titleText = R.string.player_settings,
-                    iconId = ru.calvovel.android.playerx.R.drawable.ic_settings,
-                    newBadgeId = if (isSettingsVisited) null else R.string.player_context_new
+                    onItemClicked = playerCallbacks.onSettingsClicked,
+                    title = R.string.player_settings,
+                    icon = ru.calvovel.android.playerx.R.drawable.ic_settings,
+                    label = if (isSettingsVisited) null else R.string.player_context_new
                 )
             )
         }

@@ -62,11 +62,11 @@ fun SleepTimerLayout(
                 EnabledSleepTimerView(onDismissClicked, layoutPlayerHostResolverCallback, timerMillis)
             } else {
                 DisabledSleepTimerView(
-                    onDismissClicked = onDismissClicked,
-                    callback = layoutPlayerHostResolverCallback,
+                    onDismissedClicked = onDismissClicked,
+                    layoutPlayerHostResolverCallback = layoutPlayerHostResolverCallback,
                     pickerState = pickerState,
-                    switchCheckedListener = { enabledState = it },
-                    isEnabled = enabledState,
+                    onCheckedChanged = { enabledState = it },
+                    checked = enabledState,
                     playerMutableState = playerMutableState
                 )
             }

@@ -41,7 +41,7 @@ internal fun ReaderMenuScreen(
 }
 
 @Composable
-private fun ReaderMenuContent(
+internal fun ReaderMenuContent(
     menuItems: ImmutableList<ReaderMenuItem>,
     onClick: (ReaderMenuItem) -> Unit
 ) {

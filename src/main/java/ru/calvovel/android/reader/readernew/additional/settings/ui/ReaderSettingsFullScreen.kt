@@ -181,14 +181,14 @@ fun ReaderSettingsFullScreen(
  * The preview orientation starts unlocked (AUTO).
  */
 @Composable
-private fun previewOrientation(): MutableState<ReaderOrientationLock> =
+internal fun previewOrientation(): MutableState<ReaderOrientationLock> =
     remember { mutableStateOf(ReaderOrientationLock.AUTO) }
 
 @Composable
-private fun previewMisc(): MutableState<MiscSettings> = remember { mutableStateOf(MiscSettings.default) }
+internal fun previewMisc(): MutableState<MiscSettings> = remember { mutableStateOf(MiscSettings.default) }
 
 /**
  * System brightness starts off, so brightness controls render in their manual state in previews.
  */
 @Composable
-private fun previewSystemBrightness(): MutableState<Boolean> = remember { mutableStateOf(false) }
+internal fun previewSystemBrightness(): MutableState<Boolean> = remember { mutableStateOf(false) }

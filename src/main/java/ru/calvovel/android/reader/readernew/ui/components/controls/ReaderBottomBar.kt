@@ -54,6 +54,8 @@ import ru.calvovel.android.reader.uikit.color.LocalLitresReaderColors
 private val MaxBarWidth = 440.dp
 private val DraftButtonWidth = 52.dp
 private val DraftButtonHeight = 44.dp
+// The slider runs over the read percent, 0..100 (ReaderBridge.applySeekProgress).
+private const val MaxReadProgressPercent = 100
 
 @Composable
 internal fun ReaderBottomBar(
@@ -76,34 +78,27 @@ internal fun ReaderBottomBar(
 
     // The buy label shows only when isFragment is true. A null here hides the buy button in
     // HeaderRow.
-    val buyText = remember { derivedStateOf { if (isFragment.value) progress.value.buyText else null } }
-    val isLoading = remember { derivedStateOf { progress.value.isLoading } }
-    val seekMax = remember { derivedStateOf { progress.value.percent.second } }
+    val buyText = remember { derivedStateOf { if (isFragment.value) progress.value.buyPriceFormatted else null } }
+    val isLoading = remember { derivedStateOf { renderProgress.value.isLoading } }
+    val seekMax = remember { derivedStateOf { MaxReadProgressPercent } }
     // Forcing 0 when isFragment is false makes HeaderRow's pagesLeftText empty, so the pages-left
     // label is hidden.
-    val pagesLeft = remember { derivedStateOf { if (isFragment.value) progress.value.pagesLeft else 0 } }
+    val pagesLeft = remember { derivedStateOf { if (isFragment.value) progress.value.pagesChapterLeft else 0 } }
     // Title of the chapter under the slider, falling back to the current chapter
     val title = remember {
         derivedStateOf {
-            val state = progress.value
-            when {
-                // Use the chapter under the slider only when the slider is a valid index into the
-                // chapters list. This covers an empty list and an out-of-range position, such as
-                // during a seek past the last chapter. Otherwise fall back to the current
-                // chapter's title, or an empty string if there is none.
-                state.chapters.isNotEmpty() && state.slider in state.chapters.indices ->
-                    state.chapters[state.slider].title
-                else -> state.currentChapter?.title.orEmpty()
-            }
+            // The bridge puts the title of the chapter under the slider here while seeking
+            // (applySeekProgress), else the current chapter's title; none gives an empty string.
+            progress.value.chapterTitle.orEmpty()
         }
     }
-    val isPlaying = remember { derivedStateOf { toolbar.value.isPlaying } }
-    val isSyncAudio = remember { derivedStateOf { toolbar.value.isSyncAudio } }
-    val slider = remember { derivedStateOf { progress.value.slider } }
-    // The slider stays disabled until rendering reaches its max. With progress 3 of max 10 it is
-    // off; at 10 of 10 it is on. A max of 0 or less counts as complete at once.
+    val isPlaying = remember { derivedStateOf { toolbar.value.playButtonActive } }
+    val isSyncAudio = remember { derivedStateOf { toolbar.value.hasSyncAudio } }
+    val slider = remember { derivedStateOf { progress.value.readProgressPercent } }
+    // The slider stays disabled while the bridge locks the progress controls (from
+    // lockProgressControls until rendering unlocks them).
     val isRenderCompleted = remember {
-        derivedStateOf { renderProgress.value.progress >= renderProgress.value.max }
+        derivedStateOf { !progress.value.controlsLocked }
     }
     val shape = RoundedCornerShape(16.dp, 16.dp, 0.dp, 0.dp)
 
@@ -247,7 +242,8 @@ private fun HeaderRow(
                 ) {
                     Text(
                         text = buyTextValue,
-                        style = LitresTextStyles.buttonM
+                        style = LitresTextStyles.bodyM,
+                        fontWeight = FontWeight.Bold
                     )
                 }
             }
@@ -271,7 +267,7 @@ private fun PageCounterText(
     isLoading: State<Boolean>,
     modifier: Modifier = Modifier,
 ) {
-    val pagesOutOfValue by remember { derivedStateOf { progress.value.pagesOutOf } }
+    val pagesOutOfValue by remember { derivedStateOf { progress.value.currentPageCount?.let { it to progress.value.totalPageCount } } }
     val pages = pagesOutOfValue
     val alpha = if (isLoading.value) 0f else 1f
 

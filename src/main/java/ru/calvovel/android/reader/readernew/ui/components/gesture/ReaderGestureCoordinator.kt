@@ -37,17 +37,17 @@ class ReaderGestureCoordinator(
     private val onDismissBrightness: () -> Unit,
     private val onHideInterface: () -> Unit,
 ) {
-    private var selectionActive by mutableStateOf(false)
+    private var textSelectionActive by mutableStateOf(false)
     private var pageSwipeActive by mutableStateOf(false)
     private var brightnessGestureActive by mutableStateOf(false)
 
     val isPageSwipeEnabled: Boolean
-        get() = !selectionActive && !brightnessGestureActive
+        get() = !textSelectionActive && !brightnessGestureActive
 
     fun isSelectionBlocked(): Boolean = pageSwipeActive || brightnessGestureActive
 
     fun setSelectionActive(active: Boolean) {
-        selectionActive = active
+        textSelectionActive = active
     }
 
     /** A long press began a selection: the brightness overlay and the reader's interface go. */
@@ -74,7 +74,7 @@ class ReaderGestureCoordinator(
     }
 
     fun onGestureEnded() {
-        selectionActive = false
+        textSelectionActive = false
         brightnessGestureActive = false
     }
 

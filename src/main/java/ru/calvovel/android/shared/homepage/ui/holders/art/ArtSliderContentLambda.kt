@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.onFirstVisible
 import androidx.compose.ui.res.stringResource
+import ru.calvovel.android.core.models.domain.ContentType
 import ru.calvovel.android.shared.homepage.domain.models.ContentBlockSlider
 import ru.calvovel.android.shared.homepage.domain.models.HomeTab
 import ru.calvovel.android.shared.homepage.domain.models.LoadedBlock
@@ -18,43 +19,41 @@ import ru.calvovel.android.slider.view.HorizontalBookListView
 internal fun artSliderLoadedContent(
     viewModel: ArtSliderHolderViewModel,
     block: ContentBlockSlider,
-    loadedBlock: LoadedBlock,
+    loadedBlock: LoadedBlock<*>,
     homeTab: HomeTab,
     listState: LazyListState,
 ): @Composable () -> Unit = {
     val modifier = Modifier.onFirstVisible {
-        // Fires only the first time the slider becomes visible, so loading is lazy rather than
-        // tied to binding.
-        viewModel.loadArtsIfNeeded()
+        // Fires only the first time the slider becomes visible: the block reports its first
+        // rendered tiles, as the view holder does once the content is laid out.
+        viewModel.onRecyclerItemsRender()
     }
     HorizontalBookListView(
         modifier = modifier,
         title = block.titleRes?.let { stringResource(it) } ?: block.title,
-        subTitle = block.subTitle,
-        artTiles = (loadedBlock.content as BlockLoadedState.ArtSliderLoadedState).artList,
-        onActionTile = {
-            viewModel.action(
-                it,
+        subtitle = block.subTitle,
+        items = (loadedBlock.content as BlockLoadedState.ArtSliderLoadedState).artList,
+        onAllBooksClick = { titleClick ->
+            viewModel.openList(
+                block,
                 homeTab,
-                block.id
+                titleClick
             )
         },
-        onLongClickItem = {
-            viewModel.contextMenuItemClick(
-                it,
+        onFavouriteClick = {
+            viewModel.onFavouriteToggleClick(it, homeTab.sourceInternal, null, block.contentUrl)
+        },
+        onBookItemClick = { item, position ->
+            viewModel.openBook(
+                item,
+                position,
                 homeTab,
-                block.id
+                block
             )
         },
-        onBookmarkAction = { itemId, isInBookmarks ->
-            viewModel.bookmarkAction(
-                itemId,
-                isInBookmarks,
-                homeTab,
-                block.id
-            )
+        onLongTap = { item ->
+            viewModel.onLongTap(item, block.contentType ?: ContentType.NONE, block.contentUrl)
         },
-        onArtCardShown = { viewModel.onArtCardShown(it, block.id) },
         lazyListState = listState,
     )
 }

@@ -1,5 +1,6 @@
 package ru.calvovel.android.shared.homepage.ui.holders.art;
 
+import androidx.lifecycle.LifecycleOwner;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.lifecycle.compose.FlowExtKt;
@@ -49,7 +50,7 @@ public final class PlaceholderContent implements Function2 {
                     // The shimmer shows the block's title and subtitle while the content is still
                     // loading. It draws nothing until the block model and its content block are
                     // both present.
-                    BlockViewHolder.BlockUiModel blockUiModel = (BlockViewHolder.BlockUiModel) FlowExtKt.collectAsStateWithLifecycle((StateFlow) artSliderViewHolder.getBlockStateFlow(), null, null, null, composer, 0, 7).getValue();
+                    BlockViewHolder.BlockUiModel blockUiModel = (BlockViewHolder.BlockUiModel) FlowExtKt.collectAsStateWithLifecycle((StateFlow) artSliderViewHolder.getBlockStateFlow(), (LifecycleOwner) null, null, null, composer, 0, 7).getValue();
                     if (blockUiModel != null) {
                         ContentBlockSlider contentBlockSlider = (ContentBlockSlider) blockUiModel.getContentBlock();
                         if (contentBlockSlider != null) {
@@ -82,7 +83,7 @@ public final class PlaceholderContent implements Function2 {
                     }
                     // The item state is collected with lifecycle awareness. A null item or null
                     // text renders nothing, but the trace event is still closed.
-                    SimpleSubHeaderTextAdapterItem simpleSubHeaderTextAdapterItem = (SimpleSubHeaderTextAdapterItem) FlowExtKt.collectAsStateWithLifecycle((StateFlow) simpleSubHeaderTextViewHolder.itemState, null, null, null, composer2, 0, 7).getValue();
+                    SimpleSubHeaderTextAdapterItem simpleSubHeaderTextAdapterItem = (SimpleSubHeaderTextAdapterItem) FlowExtKt.collectAsStateWithLifecycle((StateFlow) simpleSubHeaderTextViewHolder.getItemState(), (LifecycleOwner) null, null, null, composer2, 0, 7).getValue();
                     if (simpleSubHeaderTextAdapterItem != null) {
                         String text = simpleSubHeaderTextAdapterItem.getText();
                         if (text != null) {

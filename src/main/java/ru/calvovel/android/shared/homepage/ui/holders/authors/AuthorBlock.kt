@@ -36,7 +36,7 @@ fun AuthorBlock(
 ) {
     // The view model is scoped to the block id and keyed by the block's hash, so a changed block
     // gets a fresh view model while equal blocks reuse one.
-    val vm = koinViewModel<AuthorBlockViewModel>(parameters = { parametersOf(block, sourceInternal) }, scope = rememberKoinScope(getKoin().getOrCreateScope(block.id, StringQualifier("content_block_slider_scope"))), key = block.hashCode().toString())
+    val vm = koinViewModel<AuthorBlockViewModel>(parameters = { parametersOf(block.artId, sourceInternal) }, scope = rememberKoinScope(getKoin().getOrCreateScope(block.id, StringQualifier("content_block_slider_scope"))), key = block.hashCode().toString())
     val blockState by vm.state.collectAsStateWithLifecycle()
     val context = LocalContext.current
     // Read through updated state so the long-running event collector sees the latest host state

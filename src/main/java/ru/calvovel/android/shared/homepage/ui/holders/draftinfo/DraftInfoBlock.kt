@@ -96,9 +96,9 @@ fun DraftInfoBlockLayout(
                 type = SubscribeButtonType.SECONDARY,
                 state =
                 if (draftState.value?.isSubscribedToDraft == true) {
-                    SubscribeButtonState.SUBSCRIBED
+                    SubscribeButtonState.Subscribed
                 } else {
-                    SubscribeButtonState.UNSUBSCRIBED
+                    SubscribeButtonState.NotSubscribed
                 },
             )
 

@@ -148,7 +148,7 @@ private fun ColumnScope.DraftInfoButtons(
         Modifier.padding(horizontal = 16.dp),
         onSubscribe,
         SubscribeButtonType.SECONDARY,
-        if (isSubscribed == true) SubscribeButtonState.SUBSCRIBED else SubscribeButtonState.UNSUBSCRIBED
+        if (isSubscribed == true) SubscribeButtonState.Subscribed else SubscribeButtonState.NotSubscribed
     )
     LitresSpacer(8.dp)
 }

@@ -17,6 +17,7 @@ import ru.calvovel.android.design.compose.extensions.LitresSpacer
 import ru.calvovel.android.design.compose.typography.LitresTextStyles
 import ru.calvovel.android.slider.ArtSliderTileItem
 import ru.calvovel.android.slider.view.HorizontalBookListView
+import ru.calvovel.android.design.compose.components.OptionChip
 import ru.calvovel.android.slider.view.SliderTitle
 
 /**
@@ -55,12 +56,11 @@ fun DynamicSwitchableTabsArtSlider(
         LitresSpacer(8.dp)
 
         AdaptiveHorizontalGrid(
-            horizontalSpacer = 6.dp,
-            verticalSpacer = 6.dp,
-            state = scrollState,
+            spacing = 6.dp,
+            scrollState = scrollState,
             contentPadding = PaddingValues(horizontal = 16.dp),
-            items = content.tabs.size,
-            content = { index ->
+            itemCount = content.tabs.size,
+            itemContent = { index ->
                 val tab = content.tabs[index]
                 TabItem(
                     tab = tab,
@@ -72,13 +72,27 @@ fun DynamicSwitchableTabsArtSlider(
         HorizontalBookListView(
             title = null,
             subtitle = null,
-            arts = content.arts,
-            onAllClick = remember(onAllBooksClick) { { onAllBooksClick() } },
-            onItemLongClick = onItemLongClick,
-            onItemClick = onBookItemClick,
-            onFavouriteClick = onFavouriteClick,
+            items = content.arts,
+            onAllBooksClick = remember(onAllBooksClick) { { onAllBooksClick() } },
+            onLongTap = onItemLongClick ?: {},
+            onBookItemClick = onBookItemClick,
+            onFavouriteClick = onFavouriteClick ?: {},
             lazyListState = lazyListState,
-            isLoading = false,
         )
     }
+}
+
+/**
+ * One tab of the slider as a selectable chip; a click reports the tab id.
+ */
+@Composable
+private fun TabItem(
+    tab: DynamicSliderTabUi,
+    onClick: (Long) -> Unit,
+) {
+    OptionChip(
+        text = tab.title,
+        selected = tab.isSelected,
+        onClick = { onClick(tab.id) },
+    )
 }

@@ -1,5 +1,6 @@
 package ru.calvovel.android.shared.homepage.ui.holders.dynamicswitchablearts
 
+import ru.calvovel.android.core.models.domain.ContentType
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -94,7 +95,7 @@ fun DynamicSwitchableTabsArtSliderBlock(
                     .height(372.dp)
                     .fillMaxWidth(),
                 title = contentBlock.title,
-                onCLick = viewModel::getData
+                onCLick = viewModel::onRetryClick
             )
         }
 
@@ -145,18 +146,22 @@ fun SwitchableArtSliderLoadedState(
     // Remembered on block, view model and tab so the show callback is not rebuilt on each
     // recomposition.
     VisibilityAwareItemWrapper(
-        onFullyVisible = remember(contentBlock, viewModel, homeTab) {
+        onBecameFullyVisible = remember(contentBlock, viewModel, homeTab) {
             {
-                viewModel.logDynamicSwitchableTabsSliderShow(
+                viewModel.onBlockVisible(
                     contentBlock = contentBlock,
                     homeTab = homeTab
                 )
             }
         },
-        rectProvider = parentBoundsProvider
+        parentBoundsProvider = { parentBoundsProvider() ?: Rect.Zero }
     ) {
-        // The selected tab is looked up by activeOptionId and is null when no tab has that id.
-        TabsRow(
+        // The tabs row and the book list of the selected tab; a tab click scrolls the list back
+        // to its start, then selects the tab.
+        DynamicSwitchableTabsArtSlider(
+            content = loadedBlock.content.switchableArtSliderContent,
+            title = contentBlock.title,
+            subTitle = contentBlock.subTitle,
             onTabClick = { id ->
                 coroutineScope.launch(
                     block = DynamicSwitchableTabsArtSliderBlockSwitchableArtSliderLoadedStateClosure2x1x1x1(
@@ -167,16 +172,15 @@ fun SwitchableArtSliderLoadedState(
                     )
                 )
             },
-            selectedTab = loadedBlock.state.block.options.tabs.find { it.id == loadedBlock.state.block.options.activeOptionId },
-            tabs = loadedBlock.state.block.options.tabs,
-            homeTab = homeTab
-        )
-        ArtsSlider(
-            slider = loadedBlock.state.block,
-            listState = listState,
-            items = loadedBlock.state.block.sliders,
-            contentBlock = contentBlock,
-            homeTab = homeTab,
+            onItemLongClick = { item ->
+                viewModel.onLongTap(item, ContentType.NONE, contentBlock.contentUrl)
+            },
+            onFavouriteClick = { item ->
+                viewModel.onFavouriteToggleClick(item, homeTab.sourceInternal, null, contentBlock.contentUrl)
+            },
+            onAllBooksClick = { viewModel.openList(homeTab) },
+            onBookItemClick = { item, position -> viewModel.openBook(item, position, homeTab, contentBlock) },
+            lazyListState = listState,
         )
     }
 }

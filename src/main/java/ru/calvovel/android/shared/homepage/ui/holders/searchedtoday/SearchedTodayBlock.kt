@@ -104,31 +104,22 @@ private fun SearchedTodayBlockLayout(
     // Visibility reporting wraps the whole loaded layout, so onBlockVisible is never sent while
     // the shimmer shows or after an error or empty result.
     VisibilityAwareItemWrapper(
-        onVisible = { viewModel.onBlockVisible(contentBlock, homeTab) },
-        parentBoundsProvider = parentBoundsProvider,
+        onBecameFullyVisible = { viewModel.onBlockVisible(contentBlock, homeTab) },
+        parentBoundsProvider = { parentBoundsProvider() ?: Rect.Zero },
     ) {
-        val stateList = loadedBlock.blockLoadedState.searchedTodayWorks
-        // A null continueWorkId stays null; a non-numeric string throws NumberFormatException
-        // during composition.
-        val continueId = loadedBlock.blockLoadedState.continueWorkId?.toLong()
-        // A null list draws nothing inside the wrapper, not even the title; an empty non-null list
-        // still draws the title and spacers.
-        if (stateList != null) {
+        val stateList = loadedBlock.content.items
+        // An empty list still draws the title; the loaded state always holds at least one query.
+        if (stateList.isNotEmpty()) {
             // The caller's modifier is applied only to the loaded column, not to the padded Box
-            // around every state.
-            Column(modifier = modifier.fillMaxWidth()) {
-                TitleBlockComposable(titleBlockData = loadedBlock.blockLoadedState.titleBlockData)
-                LitresSpacer(4.dp)
-                SearchedTodayComposable(
-                    searchedTodayCardList = stateList,
-                    onItemClick = onItemClick,
-                    viewModel = viewModel,
-                    tab = homeTab,
-                    continueId = continueId,
-                    blockId = contentBlock.id
-                )
-                LitresSpacer(10.dp)
-            }
+            // around every state. The content draws the title and the flow of clickable queries.
+            SearchedTodayContentLambda(
+                modifier = modifier.fillMaxWidth(),
+                contentBlock = contentBlock,
+                loadedBlock = loadedBlock,
+                onItemClick = onItemClick,
+                viewModel = viewModel,
+                tab = homeTab,
+            ).invoke()
         }
     }
 }

@@ -1,5 +1,6 @@
 package ru.calvovel.android.shared.homepage.ui.holders.searchedtoday;
 
+import androidx.compose.ui.geometry.Rect;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
@@ -20,7 +21,7 @@ public final class SearchedTodayBlockComposable implements Function2<Composer, I
     public final Modifier modifier;
     public final ContentBlockSearchedToday block;
     public final HomeTab tab;
-    public final Function0<Unit> onRetry;
+    public final Function0<Rect> onRetry;
     public final Function1 onItemClick;
     public final int changedFlags;
     public final int extraFlags;
@@ -28,7 +29,7 @@ public final class SearchedTodayBlockComposable implements Function2<Composer, I
     public SearchedTodayBlockComposable(Modifier modifier,
                                  ContentBlockSearchedToday block,
                                  HomeTab tab,
-                                 Function0<Unit> onRetry,
+                                 Function0<Rect> onRetry,
                                  Function1 onItemClick,
                                  int changedFlags,
                                  int extraFlags) {

@@ -154,7 +154,7 @@ fun SimpleTagListLoadedState(
 }
 
 @Composable
-private fun SimpleTagListLayout(
+internal fun SimpleTagListLayout(
     title: String,
     items: PersistentList<SimpleTagListItem>,
     onItemClick: (Int, SimpleTagListItem) -> Unit,

@@ -98,10 +98,10 @@ public fun NextBookInSeriesBlock(
   val callbacks: NextBookInSeriesBlockCallBacks = remember {
     NextBookInSeriesBlockCallBacks(
         viewModel::onMainActionClick,
-        { viewModel.onFragmentClick() },
-        { item -> viewModel.onFavouriteClick(contentBlockNextBookInSeries, item) },
+        { viewModel.handleOpenOrPlayBook(true) },
+        { item -> viewModel.onFavouriteToggleClick(item, homeTab.sourceInternal, null, contentBlockNextBookInSeries.contentUrl) },
         viewModel::openBookCard,
-        { viewModel.onBecameFullyVisible(contentBlockNextBookInSeries, homeTab) },
+        { viewModel.onBlockVisible(contentBlockNextBookInSeries, homeTab) },
     )
   }
   // Restarts whenever the block instance changes, so a new series block reloads its data and the
@@ -109,9 +109,9 @@ public fun NextBookInSeriesBlock(
   LaunchedEffect(contentBlockNextBookInSeries) { viewModel.firstLoad(contentBlockNextBookInSeries, homeTab) }
   // Only the confirm-by-subscription event is handled here; any other event type is collected and
   // dropped.
-  LaunchedEffect(viewModel.events) {
-    viewModel.events.collect { event ->
-      if (event is NextBookInSeriesEvents.ShowConfirmTakeByBelverexDialog) {
+  LaunchedEffect(viewModel) {
+    viewModel.getEvents().collect { event ->
+      if (event is NextBookInSeriesEvents.ShowConfirmTakeBookByBelverexDialog) {
         // The title is set before the flag so the dialog opens with the text of the event that
         // triggered it.
         title = event.title
@@ -122,7 +122,7 @@ public fun NextBookInSeriesBlock(
   // Tells the view model the block left composition, and also fires when a different block
   // instance replaces this one.
   DisposableEffect(contentBlockNextBookInSeries) {
-    onDispose { viewModel.onBlockDisposed() }
+    onDispose { viewModel.setIsAnalyticsWasSent(false) }
   }
   if (showDialog) {
     // Dismissing only hides the dialog; confirmation goes to the view model.
@@ -146,7 +146,7 @@ public fun FragmentButton(item: ArtSliderTileItem, onClick: () -> Unit) {
           ),
       ) {
         Text(
-            text = item.fragmentButtonText,
+            text = stringResource(item.sliderReadButtonType.label),
             fontWeight = FontWeight.W600,
             maxLines = 1,
             style = LitresTextStyles.title2,

@@ -43,7 +43,7 @@ fun PaperBooksDiscountView(
  * discount.
  */
 @Composable
-private fun ColumnScope.PaperBooksDiscountBlock(onHowToUseButtonClick: () -> Unit) {
+internal fun ColumnScope.PaperBooksDiscountBlock(onHowToUseButtonClick: () -> Unit) {
     Text(
         text = stringResource(R.string.wink_subscription_body_knigolov),
         style = LitresTextStyles.bodyM.copy(color = MaterialTheme.colorScheme.contentPrimary),

@@ -3,6 +3,8 @@ package ru.calvovel.android.ui.fragments.booklists.base.catalit
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.createSavedStateHandle
+import androidx.lifecycle.viewmodel.CreationExtras
 import org.koin.android.ext.android.inject
 import ru.calvovel.android.adultdialog.domain.GetIsSafeModeUnspecifiedOrEnabledUseCase
 import ru.calvovel.android.ralvifen.repository.BookFlowRepository
@@ -44,12 +46,16 @@ abstract class BaseBookListCatalitFragment<T : BookInfoDomain>: BaseBookListFrag
                  * requests that class.
                  */
                 @Suppress("UNCHECKED_CAST")
-                override fun <VM : ViewModel> create(modelClass: Class<VM>): VM =
+                override fun <VM : ViewModel> create(modelClass: Class<VM>, extras: CreationExtras): VM =
                     BaseBookListCatalitViewModel(
                         repository,
+                        getIsSafeModeUnspecifiedOrEnabledUseCase,
+                        isDraftRebrandingEnabledUseCase,
+                        extras.createSavedStateHandle(),
                         sendLoadedBooksInListAnalyticsUseCase,
                         applicationScopeProvider,
-                        coroutineDispatcherProvider
+                        coroutineDispatcherProvider,
+                        appNavigator.value
                     ) as VM
             }
         }

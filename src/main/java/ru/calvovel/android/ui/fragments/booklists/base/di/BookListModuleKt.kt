@@ -28,7 +28,7 @@ val bookListModule: Module = module {
     factory<HandleAudioFragmentActionUseCase> { HandleAudioFragmentActionUseCase() }
     // Each get() is resolved by the parameter type at that position, so reordering the constructor
     // parameters can silently bind the wrong dependency.
-    factory<OpenReaderScenario> { OpenReaderScenario(get(), get(), get(), get(), get(), get(), get(), get()) }
+    factory<OpenReaderScenario> { OpenReaderScenario(get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
     factory<GetDefaultBookParamsUseCase> { GetDefaultBookParamsUseCase() }
     factory<OpenTagFromListUseCase> {
         // Explicit type arguments pin which bindings are looked up, so this keeps resolving even

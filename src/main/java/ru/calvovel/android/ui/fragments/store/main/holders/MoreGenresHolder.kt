@@ -14,12 +14,12 @@ class MoreGenresHolder(
 
     override var item: MainBlock.LoadMoreGenresBlock? = null
 
-    private val button: MaterialButton = itemView.findViewById(R.id.spoiler_button)
-    private val progress: ProgressBar = itemView.findViewById(R.id.loadingProgress)
+    private val button: MaterialButton = itemView.findViewById<MaterialButton>(R.id.spoiler_button)!!
+    private val progress: ProgressBar = itemView.findViewById<ProgressBar>(R.id.loadingProgress)!!
 
     init {
         // The click handler is set once in init; onBind only changes the enabled state.
-        itemView.findViewById<MaterialButton>(R.id.spoiler_button).apply {
+        itemView.findViewById<MaterialButton>(R.id.spoiler_button)!!.apply {
             setText(R.string.more_genres)
             setOnClickListener {
                 // Switches to the loading state before calling back, so a second tap cannot fire

@@ -8,7 +8,7 @@ import ru.calvovel.android.models.Story
 import ru.calvovel.android.ui.adapters.MainStoreTabAdapter
 import ru.calvovel.android.ui.fragments.store.main.MainTabStoreAdapter
 import ru.calvovel.android.ui.fragments.store.main.data.MainBlock
-import ru.calvovel.android.utils.UiUtils
+import ru.calvovel.android.commons.utils.getBlockingChangeScreenListener
 
 class StoriesHolder(
     view: View,
@@ -16,7 +16,7 @@ class StoriesHolder(
 ) : MainTabStoreAdapter.MainStoreHolder<MainBlock.Stories>(view) {
 
     override var item: MainBlock.Stories? = null
-    private val storiesList = view.findViewById(R.id.storiesList) as RecyclerView
+    private val storiesList = view.findViewById<RecyclerView>(R.id.storiesList)!!
     /**
      * The adapter starts empty and is filled on bind; reusing it keeps one adapter per holder.
      */
@@ -26,7 +26,7 @@ class StoriesHolder(
         with(storiesList) {
             layoutManager = LinearLayoutManager(view.context, LinearLayoutManager.HORIZONTAL, false)
             // A touch listener from UiUtils is added to the story list with the argument false.
-            addOnItemTouchListener(UiUtils.getBlockingChangeScreenListener(false))
+            addOnItemTouchListener(getBlockingChangeScreenListener())
             adapter = this@StoriesHolder.adapter
         }
     }

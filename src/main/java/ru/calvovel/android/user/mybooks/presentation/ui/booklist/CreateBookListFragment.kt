@@ -27,7 +27,7 @@ class CreateBookListFragment : BaseFragment(R.layout.fragment_create_list) {
     // Inflates views with the My Books theme when an activity is attached
     override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
         val inflater = super.onGetLayoutInflater(savedInstanceState)
-        val contextThemeWrapper = activity?.createContextWithMyBooksTheme()
+        val contextThemeWrapper = activity?.let { createContextWithMyBooksTheme(it) }
         // Without an activity the default inflater is used, so views get the host theme rather
         // than the My Books one.
         return contextThemeWrapper?.let { inflater.cloneInContext(it) } ?: inflater
@@ -57,7 +57,7 @@ class CreateBookListFragment : BaseFragment(R.layout.fragment_create_list) {
         // Navigates back right after requesting creation, so the screen does not wait for the
         // result; an ErrorEvent arriving after leaving may not be shown.
         binding!!.btnSaveList.setOnClickListener {
-            viewModel.createBookList()
+            viewModel.createBookShelf()
             navigationBack()
         }
         binding!!.editTextListTitle.addTextChangedListener(object : TextWatcher {

@@ -28,9 +28,8 @@ import ru.calvovel.android.user.mybooks.presentation.viewmodel.booklist.rename.R
 internal class RenameBookListFragment : BaseFragment() {
     private var binding: FragmentRenameBookListBinding? = null
     private val viewModel by viewModel<RenameBookListViewModel> {
-        // The view model receives the original title, or null when the fragment was created
-        // without newArgs arguments.
-        parametersOf(arguments?.getString(ARG_KEY_BOOK_LIST_TITLE))
+        // The view model receives the list id and its original title, both written by newArgs.
+        parametersOf(arguments?.getLong(ARG_KEY_BOOK_LIST_ID), arguments?.getString(ARG_KEY_BOOK_LIST_TITLE))
     }
 
     // The rename module lives only while this screen's view exists
@@ -69,7 +68,7 @@ internal class RenameBookListFragment : BaseFragment() {
     // Inflates views with the My Books theme when an activity is attached
     override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
         val inflater = super.onGetLayoutInflater(savedInstanceState)
-        val contextThemeWrapper = activity?.createContextWithMyBooksTheme()
+        val contextThemeWrapper = activity?.let { createContextWithMyBooksTheme(it) }
         return contextThemeWrapper?.let { inflater.cloneInContext(it) } ?: inflater
     }
 
@@ -106,13 +105,13 @@ internal class RenameBookListFragment : BaseFragment() {
 
         // Unlike the create screen, this does not navigate at once; it waits for a DismissEvent.
         binding!!.buttonSaveBookListName.setOnClickListener {
-            viewModel.saveBookListName()
+            viewModel.renameBookList(binding!!.editTextListTitle.text.toString())
         }
     }
 
     companion object {
         /**
-         * Written into the arguments but never read in this fragment.
+         * Read with the title when the view model is created.
          */
         private const val ARG_KEY_BOOK_LIST_ID = "arg_key_book_list_id"
         private const val ARG_KEY_BOOK_LIST_TITLE = "arg_key_book_list_title"

@@ -8,6 +8,7 @@ import androidx.compose.ui.res.stringResource
 import ru.calvovel.android.commons.compose.navigation.ComposeFeatureNavigator
 import ru.calvovel.android.design.compose.components.LitresTwoActionsDialog
 import ru.calvovel.android.strings.R
+import ru.calvovel.android.core.models.analytic.SourceInternal
 
 /**
  * Shown once, when composed, for the book given by bookId.
@@ -27,7 +28,7 @@ fun BookBecamePaidDialog(
     val onDismiss: () -> Unit = remember(composeNavigator) {
         {
             isVisible.value = false
-            composeNavigator.back()
+            composeNavigator.popBackStackOrClose()
         }
     }
 
@@ -43,12 +44,19 @@ fun BookBecamePaidDialog(
 
     if (isVisible.value) {
         LitresTwoActionsDialog(
-            onDismiss = onDismiss,
+            onDismissRequest = onDismiss,
             title = stringResource(id = R.string.ex_full_draft_now_paid),
-            text = stringResource(id = R.string.ex_full_draft_purchase_for_reading),
-            dismissActionTitle = stringResource(id = R.string.minicard_action_cancel_short),
-            confirmActionTitle = stringResource(id = R.string.book_card_buy),
-            onConfirm = buy,
+            description = stringResource(id = R.string.ex_full_draft_purchase_for_reading),
+            confirmButtonTextSecondary = stringResource(id = R.string.minicard_action_cancel_short),
+            confirmButtonText = stringResource(id = R.string.book_card_buy),
+            onConfirmClick = buy,
         )
     }
+}
+
+/**
+ * The purchase of a book is offered on its card: opens the card of bookId (not the reader) from My books.
+ */
+private fun ComposeFeatureNavigator.openBookPurchase(bookId: Long) {
+    showExternal { openBookCardFragment(bookId, false, SourceInternal.MyBooks, null) }
 }

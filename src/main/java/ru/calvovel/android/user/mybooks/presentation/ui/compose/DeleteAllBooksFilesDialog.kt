@@ -40,13 +40,13 @@ fun DeleteAllBooksFilesDialog(
     val onDismiss: () -> Unit = remember(composeNavigator) {
         {
             isOpened.value = false
-            composeNavigator.navigateBack()
+            composeNavigator.popBackStackOrClose()
         }
     }
     // Deletion runs before the dialog closes, so confirm always both deletes and navigates back.
     val onConfirmAction: () -> Unit = remember(vm, onDismiss) {
         {
-            vm.deleteAllBooksFiles()
+            vm.deleteBooksFiles()
             onDismiss()
         }
     }

@@ -44,14 +44,14 @@ fun DeleteBookFilesDialog(
     val onDismissAction: () -> Unit = remember(composeNavigator) {
         {
             isOpened.value = false
-            composeNavigator.navigateBack()
+            composeNavigator.popBackStackOrClose()
         }
     }
     // Keyed on bookId and isAudioBook so a recomposition with another book rebuilds the lambda
     // instead of deleting the old one.
     val onPositiveAction: () -> Unit = remember(vm, bookId, isAudioBook, onDismissAction) {
         {
-            vm.deleteBookFiles(
+            vm.deleteBookFile(
                 bookId,
                 isAudioBook
             )

@@ -73,7 +73,11 @@ class BookListActionMenuBottomSheetDialogFragment : BottomSheetDialogFragment(),
      * Resolved lazily. requireArguments throws if the fragment was created without newInstance.
      */
     internal val viewModel by viewModel<BookListActionMenuViewModel> {
-        parametersOf(requireArguments().getLong(ARG_KEY_BOOK_LIST_ID))
+        parametersOf(
+            requireArguments().getLong(ARG_KEY_BOOK_LIST_ID),
+            requireArguments().getString(ARG_KEY_BOOK_LIST_TITLE),
+            requireArguments().getInt(ARG_KEY_BOOK_LIST_BOOKS_COUNT)
+        )
     }
     override val scope: Scope by fragmentScope()
     internal var binding: BottomSheetDialogFragmentBookListActionMenuBinding? = null

@@ -7,7 +7,6 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import ru.calvovel.android.bookcard.databinding.ListItemComposeContainerBinding
 import ru.calvovel.android.bookcard.presentation.ui.recycler.GenericBookItemClickListener
 
-import ui.DraftChapterContent
 
 public class DraftChapterViewHolder(
     binding: ListItemComposeContainerBinding,

@@ -130,23 +130,25 @@ class NotifyPurchaseCompleteScenario(
                 )
             } else {
                 appAnalytics.logPaymentCompleted(
-                    desiredBookId = itemId,
-                    finalBookId = userArtIds[itemId] ?: -1,
+                    id = itemId,
+                    basketId = userArtIds[itemId] ?: -1,
                     itemType = purchaseItemType,
                     userId = userId
                 )
                 when (analyticAdditionalInfo) {
                     is PurchaseCompleteAnalyticsWorker.AnalyticAdditionalInfo.Bulk -> {
                         appAnalytics.trackSequencePurchaseSuccess(
-                            baseBookId = itemId,
-                            userArtIds = userArtIds.toLongSparseArray(),
-                            analyticPurchaseItem = analyticAdditionalInfo.analyticPurchaseItem,
-                            paymentType = appAnalytics.getPaymentType(itemId = itemId),
+                            itemId = itemId,
+                            basketIds = userArtIds.toLongSparseArray(),
+                            item = analyticAdditionalInfo.analyticPurchaseItem,
+                            paymentType = appAnalytics.getPaymentType(bookId = itemId),
                             userId = userId
                         )
                     }
                     // Purchases without extra info need no sequence tracking.
                     PurchaseCompleteAnalyticsWorker.AnalyticAdditionalInfo.None -> {}
+                    // A single art is not a sequence purchase either.
+                    is PurchaseCompleteAnalyticsWorker.AnalyticAdditionalInfo.Art -> {}
                 }
             }
         }

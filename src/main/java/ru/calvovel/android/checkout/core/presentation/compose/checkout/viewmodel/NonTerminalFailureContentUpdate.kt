@@ -1,7 +1,7 @@
 package ru.calvovel.android.checkout.core.presentation.compose.checkout.viewmodel
 
 import ru.calvovel.android.checkout.core.domain.model.PurchaseState
-import ru.calvovel.android.checkout.core.domain.model.getErrorMessageRes
+import ru.calvovel.android.checkout.core.domain.model.errorMessageRes
 import ru.calvovel.android.checkout.core.presentation.compose.checkout.model.withLoading
 import ru.calvovel.android.checkout.core.presentation.compose.common.model.ErrorUiModel
 
@@ -21,8 +21,8 @@ class NonTerminalFailureContentUpdate(
             // Show snackbar message
             payButton = content.payButton.withLoading(false),
             errorSnackbar = ErrorUiModel.Snackbar(
-                textResId = nonTerminalFailure.failure.getErrorMessageRes().first,
-                actionTextResId = nonTerminalFailure.failure.getErrorMessageRes().second,
+                description = nonTerminalFailure.failure.errorMessageRes.first,
+                title = nonTerminalFailure.failure.errorMessageRes.second,
                 onActionClick = viewModel::onErrorToastClose
             )
         )

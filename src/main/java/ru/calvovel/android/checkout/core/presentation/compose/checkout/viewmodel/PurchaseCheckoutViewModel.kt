@@ -50,7 +50,7 @@ class PurchaseCheckoutViewModel(
      * same scope.
      */
     internal val purchaseProcessStateHandler: PurchaseProcessStateHandler =
-        requireNotNull(checkoutScopeHolder.scope?.get<PurchaseProcessStateHandler>())
+        requireNotNull(checkoutScopeHolder.getScope()?.get<PurchaseProcessStateHandler>())
 
     private val mutableUiState: MutableStateFlow<PurchaseCheckoutUiState> =
         MutableStateFlow(PurchaseCheckoutUiState.Loading)
@@ -196,11 +196,11 @@ class PurchaseCheckoutViewModel(
                 bookCoverUrlGenerator = bookCoverUrlGenerator,
                 purchaseOrderWithBonuses = action.purchaseOrderWithBonuses,
                 paymentMethods = paymentMethods,
-                paymentMethodToSelect = chosenPaymentMethod,
+                selectedPaymentMethod = chosenPaymentMethod,
                 checkoutLoyalty = action.checkoutLoyalty,
-                minimumAmountToTopUp = action.putMoneyIntoAccountAmount,
-                availableBonuses = availableBonuses,
-                clickLauncher = PayClickLauncher(this, isPurchaseOrderFullyPaid),
+                putMoneyIntoAccountAmount = action.putMoneyIntoAccountAmount,
+                userBonusAmount = availableBonuses,
+                onPayClick = PayClickLauncher(this, isPurchaseOrderFullyPaid),
                 onArtsStateChanged = ::onArtsStateChanged,
                 onBalanceToggled = ::onBalanceToggled,
                 onBalanceRefreshed = ::onBalanceRefreshed,
@@ -222,17 +222,17 @@ class PurchaseCheckoutViewModel(
                 when (action.paymentMethod) {
                     is PaymentMethodDomain.Mobile -> {
                         PurchaseCheckoutUiState.PaymentProcessing.Megafon(
-                            topUpPaymentProcessing = isTopUpPurchaseItem,
-                            onNavBackClick = ::onNavBackClick,
-                            clickLauncher = CheckingStep2Launcher(this),
+                            isTopUp = isTopUpPurchaseItem,
+                            onCloseClick = { onNavBackClick() },
+                            onGoToMyBooksClick = CheckingStep2Launcher(this),
                         )
                     }
 
                     else -> {
                         PurchaseCheckoutUiState.PaymentProcessing.Default(
-                            topUpPaymentProcessing = isTopUpPurchaseItem,
-                            onNavBackClick = ::onNavBackClick,
-                            clickLauncher = CheckingStep4Launcher(this),
+                            isTopUp = isTopUpPurchaseItem,
+                            onCloseConfirmed = { onNavBackClick() },
+                            onCloseClick = CheckingStep4Launcher(this),
                         )
                     }
                 }
@@ -318,8 +318,9 @@ class PurchaseCheckoutViewModel(
                 }
             }
 
-            // A null method emits nothing but still reaches the PaymentScreenOpened message.
-            null -> {}
+            // A null method emits nothing but still reaches the PaymentScreenOpened message; Rebill
+            // returned above.
+            is PaymentMethodDomain.Rebill, null -> {}
         }
 
         // This is sent for every method, including null, once the screen-opening action (if any)
@@ -370,12 +371,12 @@ class PurchaseCheckoutViewModel(
     }
 
     internal suspend fun onTerminalFailureState(action: PurchaseState.Terminal.Failure) {
-        // errorMessageRes is a pair: first is used as the title, second as the description.
+        // errorMessageRes is a pair: first is the message (description), second the title.
         mutableUiState.emit(
             PurchaseCheckoutUiState.Error(
                 error = ErrorUiModel.Fullscreen(
-                    title = action.failure.errorMessageRes.first,
-                    description = action.failure.errorMessageRes.second,
+                    title = action.failure.errorMessageRes.second,
+                    description = action.failure.errorMessageRes.first,
                     onActionClick = TerminalFailureLauncher(this),
                 ),
             )
@@ -385,7 +386,7 @@ class PurchaseCheckoutViewModel(
     internal suspend fun onNonTerminalFailureState(action: PurchaseState.NonTerminalFailure) {
         // As with the other content mutations, this is skipped when the screen is not showing
         // content.
-        mutateContentState(NonTerminalFailureContentMutation(action, this))
+        mutateContentState(NonTerminalFailureContentUpdate(action, this))
     }
 
     internal fun onArtsStateChanged(artsUiState: SectionUiModel.ArtsUiState) {
@@ -436,8 +437,8 @@ class PurchaseCheckoutViewModel(
     fun onNavBackClick(): Job = viewModelScope.launch {
         purchaseProcessStateHandler.handle(
             PurchaseMsg.Presentation.System.AbortPurchaseProcess(
-                showExitAttempts = false,
-                exitBySystem = false,
+                needOpenMyBooks = false,
+                isWaitingCancelled = false,
             )
         )
     }

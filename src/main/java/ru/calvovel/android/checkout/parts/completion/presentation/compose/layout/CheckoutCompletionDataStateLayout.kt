@@ -54,7 +54,7 @@ internal fun ColumnScope.CheckoutCompletionDataStateLayout(
         contentAlignment = Alignment.TopCenter,
         modifier = Modifier
             .fillMaxWidth()
-            .onFirstVisible(onFirstVisible = callbacks.onContentFirstVisible)
+            .onFirstVisible(callback = callbacks.onContentFirstVisible)
     ) {
         // Width is capped at 420dp; the background is applied before verticalScroll, so it fills
         // the column's viewport rather than scrolling with the content.
@@ -85,7 +85,7 @@ internal fun ColumnScope.CheckoutCompletionDataStateLayout(
             )
             LitresSpacer(16.dp)
             LitresButton(
-                label = stringResource(id = ru.calvovel.android.strings.R.string.checkout_completion_go_to_my_books),
+                text = stringResource(id = ru.calvovel.android.strings.R.string.checkout_completion_go_to_my_books),
                 type = ButtonType.Secondary,
                 size = ButtonSize.M,
                 onClick = callbacks.onGoToMyBooksClick,
@@ -104,7 +104,7 @@ internal fun ColumnScope.CheckoutCompletionDataStateLayout(
             }
             state.loyaltyProgram?.let {
                 LitresSpacer(16.dp)
-                LoyaltyProgramView(model = it)
+                LoyaltyProgramView(loyaltyProgram = it)
             }
             // Inside the click lambda, it is the value passed by PromoNextBookView's
             // onButtonClick, not the outer model, because the inner lambda parameter shadows it.
@@ -119,8 +119,8 @@ internal fun ColumnScope.CheckoutCompletionDataStateLayout(
             state.fourBookOffer?.let {
                 LitresSpacer(16.dp)
                 FourBookOfferView(
-                    model = it,
-                    onInfoClick = callbacks.onFourBookOfferTermsClick
+                    fourBookOffer = it,
+                    onTermsClick = callbacks.onFourBookOfferTermsClick
                 )
             }
             // An empty gift list hides the whole carousel, title included; the larger 36dp spacer

@@ -106,7 +106,7 @@ internal fun CheckoutCompletionAppBar(
                 // The description is null, so the surrounding IconButton gives screen readers no
                 // label for the close action.
                 Icon(
-                    imageVector = Icons.Default.Close,
+                    imageVector = Icons.Filled.Close,
                     contentDescription = null,
                     modifier = Modifier.testTag(
                         CheckoutCompletionRootLayoutTestTags.CHECKOUT_COMPLETION_TOP_APP_BAR_CLOSE_ICON_TAG

@@ -83,7 +83,7 @@ fun FourBookOfferView(
 ) {
     CongratulationBlockView(
         title = stringResource(R.string.checkout_completion_four_book_offer_title),
-        titleColor = getContentPrimary(MaterialTheme.colorScheme),
+        color = getContentPrimary(MaterialTheme.colorScheme),
         content = {
             when (fourBookOffer) {
                 is FourthBookOfferUiModel.ChooseGift -> {

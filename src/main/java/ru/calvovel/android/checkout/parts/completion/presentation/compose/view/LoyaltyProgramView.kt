@@ -10,15 +10,14 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.pluralStringResource
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import ru.calvovel.android.checkout.parts.completion.presentation.model.LoyaltyProgramUiModel
 import ru.calvovel.android.design.compose.color.accentPurpleContent
 import ru.calvovel.android.design.compose.color.contentPrimary
 import ru.calvovel.android.design.compose.components.CongratulationBlockView
 import ru.calvovel.android.design.compose.components.LitresButton
-import ru.calvovel.android.design.compose.components.LitresButtonSize
-import ru.calvovel.android.design.compose.components.LitresButtonStyle
+import ru.calvovel.android.design.compose.components.ButtonSize
+import ru.calvovel.android.design.compose.components.ButtonType
 import ru.calvovel.android.design.compose.typography.LitresTextStyles
 import ru.calvovel.android.strings.R
 
@@ -52,8 +51,8 @@ private fun EarnedBonusesView(amount: Int) {
                     count = amount,
                     amount
                 ),
-                backgroundColor = MaterialTheme.colorScheme.accentPurpleContent,
-                icon = ru.calvovel.android.dravazo.R.drawable.ic_loyalty_heart_two_circles,
+                color = MaterialTheme.colorScheme.accentPurpleContent,
+                iconRes = ru.calvovel.android.dravazo.R.drawable.ic_loyalty_heart_two_circles,
             ) {
                 Text(
                     text = stringResource(R.string.checkout_completion_loyalty_earned_bonuses_subtitle),
@@ -70,26 +69,21 @@ private fun JoinView(onAddPhoneNumberClick: () -> Unit) {
     // Uses the same background and icon as the earned-bonuses block so both states look alike.
     CongratulationBlockView(
         title = stringResource(R.string.checkout_completion_loyalty_cashback),
-        backgroundColor = MaterialTheme.colorScheme.accentPurpleContent,
-        icon = ru.calvovel.android.dravazo.R.drawable.ic_loyalty_heart_two_circles,
+        color = MaterialTheme.colorScheme.accentPurpleContent,
+        iconRes = ru.calvovel.android.dravazo.R.drawable.ic_loyalty_heart_two_circles,
     ) {
         // Keeps 8 dp between the block's title and the button.
         Spacer(modifier = Modifier.height(8.dp))
         // The button takes the full width, and its height is only a minimum of 40 dp, so it can
         // grow when the text needs more room.
         LitresButton(
-            style = LitresButtonStyle.Secondary(
-                backgroundSizeModifier = Modifier
-                    .fillMaxWidth()
-                    .heightIn(min = 40.dp),
-                size = LitresButtonSize.Medium
-            ),
-            onClick = onAddPhoneNumberClick
-        ) {
-            Text(
-                textAlign = TextAlign.Center,
-                text = stringResource(R.string.checkout_completion_loyalty_join_cta)
-            )
-        }
+            modifier = Modifier
+                .fillMaxWidth()
+                .heightIn(min = 40.dp),
+            type = ButtonType.Secondary,
+            size = ButtonSize.M,
+            onClick = onAddPhoneNumberClick,
+            text = stringResource(R.string.checkout_completion_loyalty_join_cta)
+        )
     }
 }

@@ -90,11 +90,11 @@ fun PlayerBookTitle(
             modifier = Modifier
                 .height(26.dp)
                 .testTag("PLAYER_LAYOUT_CHAPTER_CLICKABLE_ICON_TAG"),
-            enable = !isChaptersListDisabled,
+            enabled = !isChaptersListDisabled,
             onClick = onChaptersListClicked,
-            icon = ImageVector.vectorResource(id = R.drawable.ic_reader_list),
+            imageVector = ImageVector.vectorResource(id = R.drawable.ic_reader_list),
             contentDescription = stringResource(id = ru.calvovel.android.strings.R.string.open_chapters_list_content_description),
-            color = MaterialTheme.colorScheme.getContentGray1()
+            tint = MaterialTheme.colorScheme.getContentGray1()
         )
         LitresSpacer(width = 12.dp)
         val alignment = Alignment.Start
@@ -170,7 +170,7 @@ fun PlayerContentTitleView(
             modifier = Modifier
                 .size(32.dp)
                 .testTag("PLAYER_LAYOUT_ADD_BOOKMARK_TAG"),
-            enable = !isChaptersListDisabled,
+            enabled = !isChaptersListDisabled,
             onClick = remember(vibrator, onBookmarkIconClicked, feedback) {
                 {
                     // The callback runs before either haptic call, so the bookmark action happens
@@ -178,11 +178,11 @@ fun PlayerContentTitleView(
                     onBookmarkIconClicked()
                     // Two haptic paths fire on each click: the device vibrator built from the
                     // context and the Compose haptic feedback from the composition.
-                    vibrator.makeHaptic(true)
+                    makeHaptic(vibrator, true)
                     feedback.performHapticFeedback(HapticFeedbackType.LongPress)
                 }
             },
-            icon = ImageVector.vectorResource(
+            imageVector = ImageVector.vectorResource(
                 id = if (isBookmarked) {
                     ru.calvovel.android.player.shared.R.drawable.ic_bookmark_selected
                 } else {
@@ -192,7 +192,7 @@ fun PlayerContentTitleView(
             contentDescription = stringResource(
                 id = ru.calvovel.android.strings.R.string.create_bookmark_content_description
             ),
-            color = if (isBookmarked) {
+            tint = if (isBookmarked) {
                 MaterialTheme.colorScheme.getAccentOrangeContent()
             } else {
                 MaterialTheme.colorScheme.getContentGray1()

@@ -91,10 +91,10 @@ fun PlayerControlsView(
         ClickableIcon(
             modifier = Modifier
                 .size(28.dp),
-            icon = ImageVector.vectorResource(id = R.drawable.ic_seek_back_chapter),
+            imageVector = ImageVector.vectorResource(id = R.drawable.ic_seek_back_chapter),
             contentDescription = stringResource(id = StringsR.string.prev_chapter_content_description),
             tint = MaterialTheme.colorScheme.contentPrimary,
-            enable = !isFirstChapter,
+            enabled = !isFirstChapter,
             onClick = onSeekPrevChapter
         )
 
@@ -106,9 +106,9 @@ fun PlayerControlsView(
             onClick = onSeekBackIncremental,
             textStyle = LitresTextStyles.bodyL,
             contentDescription = stringResource(id = StringsR.string.seek_15_sec_backward_content_description),
-            rotateDirection = RewindDirection.BACKWARD,
-            enable = !isFirstChapter,
-            seekValueInSeconds = backSeekSeconds
+            rewindDirection = RewindDirection.BACKWARD,
+            enabled = !isFirstChapter,
+            value = backSeekSeconds
         )
 
         // play - pause button
@@ -129,23 +129,23 @@ fun PlayerControlsView(
             onClick = onSeekForwardIncremental,
             textStyle = LitresTextStyles.bodyL,
             contentDescription = stringResource(id = StringsR.string.seek_forward_content_description),
-            rotateDirection = RewindDirection.FORWARD,
-            seekValueInSeconds = forwardSeekSeconds,
-            enable = !isFirstChapter
+            rewindDirection = RewindDirection.FORWARD,
+            value = forwardSeekSeconds,
+            enabled = !isFirstChapter
         )
 
         // next chapter button
         ClickableIcon(
             modifier = Modifier
                 .size(28.dp),
-            icon = ImageVector.vectorResource(id = R.drawable.ic_seek_forward_chapter),
+            imageVector = ImageVector.vectorResource(id = R.drawable.ic_seek_forward_chapter),
             contentDescription = stringResource(id = StringsR.string.next_chapter_content_description),
             tint = if (!isLastChapter) {
                 MaterialTheme.colorScheme.contentPrimary
             } else {
                 MaterialTheme.colorScheme.contentGray4
             },
-            enable = !isFirstChapter && !isLastChapter,
+            enabled = !isFirstChapter && !isLastChapter,
             onClick = onSeekNextChapter
         )
     }
@@ -166,7 +166,7 @@ fun PlayerControlsViewPreview() {
             onPlayPauseClicked = { _, _ -> },
             playerPauseState = remember {
                 mutableStateOf(
-                    PlayPauseState.PLAY_STATE
+                    PlayPauseState.PLAY
                 )
             },
             isFirstChapter = false,

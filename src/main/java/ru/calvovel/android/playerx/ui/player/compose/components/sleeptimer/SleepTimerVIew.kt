@@ -94,9 +94,9 @@ fun DisabledSleepTimerView(
                     items = generateTimeItems(),
                     state = pickerState,
                     modifier = modifier.width(170.dp),
-                    startIndex = 0,
+                    initialIndex = 0,
                     visibleItemsCount = 5,
-                    containerModifier = Modifier.padding(vertical = 2.dp, horizontal = 0.dp),
+                    itemModifier = Modifier.padding(vertical = 2.dp, horizontal = 0.dp),
                     textStyle = TextStyle(
                         fontSize = 24.sp,
                         fontWeight = FontWeight.Normal,
@@ -104,7 +104,7 @@ fun DisabledSleepTimerView(
                         letterSpacing = 0.06.sp,
                         lineHeight = 27.sp,
                     ),
-                    backGroundColor = MaterialTheme.colorScheme.getContentGray1(),
+                    dividerColor = MaterialTheme.colorScheme.getContentGray1(),
                     textColor = MaterialTheme.colorScheme.getContentGray1()
                 )
             }
@@ -155,20 +155,18 @@ fun DisabledSleepTimerViewPreview() {
         DisabledSleepTimerView(
             modifier = Modifier,
             onDismissedClicked = {},
-            layoutPlayerHostResolverCallback = object : LayoutPlayerHostResolverCallback {},
+            layoutPlayerHostResolverCallback = LayoutPlayerHostResolverCallback({}, {}, {}, {}, {}, { _, _ -> }),
             pickerState = remember { PickerState() },
             onCheckedChanged = {},
             checked = false,
             playerMutableState = remember {
                 mutableStateOf(
                     PlayerMutableData(
-                        isPlaying = false,
-                        speedPlayer = 1f,
-                        progressLong = 0,
-                        maxDuration = 0,
-                        maxDurationLong = 0L,
-                        timeLeftMs = 0f,
+                        progress = 0L,
+                        currentTime = "00:00",
                         timeLeft = "00:00",
+                        progressInBook = 0L,
+                        sleeperTimer = null,
                     )
                 )
             }
@@ -276,7 +274,7 @@ fun EnabledSleepTimerViewPreview() {
     PreviewLitresTheme(false) {
         EnabledSleepTimerView(
             onDismissedClicked = {},
-            layoutPlayerHostResolverCallback = object : LayoutPlayerHostResolverCallback {},
+            layoutPlayerHostResolverCallback = LayoutPlayerHostResolverCallback({}, {}, {}, {}, {}, { _, _ -> }),
             elapsedTime = 30_000L
         )
     }

@@ -19,7 +19,6 @@ internal class ReaderQuotesTabQuotesListLambdaInlinedItemsDefaultClosure1x0x4(
     private val onAddNote: () -> Unit
 ) : (LazyItemScope, Int, Composer, Int) -> Unit {
 
-    @Composable
     override fun invoke(
         items: LazyItemScope,
         index: Int,
@@ -66,7 +65,7 @@ internal class ReaderQuotesTabQuotesListLambdaInlinedItemsDefaultClosure1x0x4(
             when (entry) {
                 is QuoteListEntry.Header -> {
                     composer.startReplaceGroup(1317866712)
-                    ReaderQuotesChapterHeader(entry.title, composer, 0)
+                    callComposable(composer, 0) { ReaderQuotesChapterHeader(entry.title) }
                     composer.endReplaceGroup()
                 }
                 is QuoteListEntry.Quote -> {
@@ -124,18 +123,20 @@ internal class ReaderQuotesTabQuotesListLambdaInlinedItemsDefaultClosure1x0x4(
                     val listener5 = exportValue as () -> Unit
 
                     // onAddNote is passed through unwrapped since it takes no model.
-                    QuoteCard(
-                        model = ui,
-                        isSelected = isSelected,
-                        onTap = listener,
-                        onColorChange = listener2,
-                        onRemove = listener3,
-                        onShare = listener4,
-                        onExport = listener5,
-                        onAddNote = onAddNote,
-                        composer = composer,
-                        changed = 0
-                    )
+                    // The compiled call passes the handlers positionally, in the order they are
+                    // remembered above; QuoteCard's parameters in that order are named here.
+                    callComposable(composer, 0) {
+                        QuoteCard(
+                            item = ui,
+                            shouldShake = isSelected,
+                            onClick = listener,
+                            onChangeColor = listener2,
+                            onAddNote = listener3,
+                            onShare = listener4,
+                            onDelete = listener5,
+                            onShakeFinished = onAddNote
+                        )
+                    }
                     composer.endReplaceGroup()
                 }
                 else -> {
@@ -156,3 +157,7 @@ internal class ReaderQuotesTabQuotesListLambdaInlinedItemsDefaultClosure1x0x4(
         }
     }
 }
+
+@Suppress("UNCHECKED_CAST")
+private fun callComposable(composer: Composer, changed: Int, content: @Composable () -> Unit) =
+    (content as (Composer, Int) -> Unit).invoke(composer, changed)

@@ -30,6 +30,8 @@ import ru.calvovel.android.audio.R
 import ru.calvovel.android.design.compose.typography.LitresTextStyles
 import ru.calvovel.android.reader.readernew.additional.lists.domain.model.DraftInfo
 import ru.calvovel.android.reader.uikit.color.LocalLitresReaderColors
+import ru.calvovel.android.ui.dialogs.DraftAboutDialog
+import ru.calvovel.android.ui.dialogs.LTDialogManager
 
 /**
  * Sample data with both date shapes formatDate accepts: startDate with a time part, lastTimeUpdate
@@ -142,11 +144,13 @@ fun DraftInfoBlock(
                         // The panel only opens when a full-draft page count is known; otherwise
                         // the link is shown but tapping it does nothing.
                         if (info.pageCountFullDraft > 0L) {
-                            RightPanelController.open(
-                                context = context,
-                                destination = RightPanelDest.PlunSpikeRightOnline,
-                                backgroundMode = RightPanelBackgroundMode.FADE,
-                                args = null
+                            // The "about draft" dialog, as the classic reader's table of contents
+                            // shows it (DraftAboutClickListener): text book, start date, frequency.
+                            LTDialogManager.getInstance().showDialog(
+                                DraftAboutDialog.newBuilder()
+                                    .setBookType(1)
+                                    .setTextPurchase(info.startDate, context, info.expUpdateFreq)
+                                    .build()
                             )
                         }
                     }

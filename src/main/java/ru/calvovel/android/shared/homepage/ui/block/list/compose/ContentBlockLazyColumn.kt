@@ -218,7 +218,7 @@ internal fun BlockItem(
             contentBlock = block,
             homeTab = tab,
             parentBoundsProvider = { bounds },
-            searchedTodayItemClick = extraCallBacks.onSearchedTodayItemClick
+            onItemClick = extraCallBacks.onSearchedTodayItemClick
         )
         is ContentBlockSimpleGenreList -> SimpleGenreListBlock(
             contentBlock = block,

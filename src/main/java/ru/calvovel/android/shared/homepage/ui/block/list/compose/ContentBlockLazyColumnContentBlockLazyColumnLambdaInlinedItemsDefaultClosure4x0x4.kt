@@ -1,9 +1,11 @@
 package ru.calvovel.android.shared.homepage.ui.block.list.compose
 
 import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Rect
 
 import ru.calvovel.android.shared.homepage.domain.models.ContentBlock
@@ -53,33 +55,38 @@ class ContentBlockLazyColumnContentBlockLazyColumnLambdaInlinedItemsDefaultClosu
                 // The getter is remembered once per item slot, keyed on nothing. If a different
                 // state object is passed later for the same slot, the getter keeps reading the
                 // original state.
+                val rectState = remember { RectStateGetter(state) }
                 ArtsSliderBlock(
-                    artSliderContentBlock = it,
+                    contentBlock = it,
                     homeTab = tab,
-                    rectState = remember { RectStateGetter(state) }
+                    parentBoundsProvider = { rectState() ?: Rect.Zero },
+                    lazyListState = rememberLazyListState(),
                 )
             }
 
             is ContentBlockNextBookInSeries -> {
                 NextBookInSeriesBlock(
+                    modifier = Modifier,
                     contentBlockNextBookInSeries = it,
-                    currentTab = tab
+                    homeTab = tab,
+                    parentBoundsProvider = { state.value ?: Rect.Zero },
+                    sheetState = null,
                 )
             }
 
             is ContentBlockArtRating -> {
                 ArtRatingBlock(
-                    artRatingContentBlock = it,
+                    block = it,
                     artId = it.artId
                 )
             }
 
             is ContentLocalBlockShare -> {
-                ShareBookBlock(shareBookContentBlock = it)
+                ShareBookBlock(block = it)
             }
 
             is ContentLocalBlockDraftInfo -> {
-                DraftInfoBlock(draftInfoBlock = it)
+                DraftInfoBlock(it)
             }
 
             is ContentBlockBanner,
@@ -97,6 +104,8 @@ class ContentBlockLazyColumnContentBlockLazyColumnLambdaInlinedItemsDefaultClosu
                 // These blocks are not rendered in this list
             }
 
+            // Types without a branch produce no UI.
+            else -> Unit
         }
     }
 }

@@ -44,7 +44,7 @@ fun BannerItem(
         modifier = modifier
             .clip(RoundedCornerShape(24.dp))
             .clickable(
-                onClick = { callbacks.onBannerClicked(item) },
+                onClick = { callbacks.onBannerClick(item) },
             )
     ) {
         // Loading and failure both show the shimmer box, so a banner whose image never loads keeps
@@ -61,7 +61,7 @@ fun BannerItem(
         // The ad label appears only when the banner carries advertising marking; a null marking
         // shows the plain image.
         if (item.advertisingMarking != null) {
-            AdLabel(onClick = { callbacks.onAdvertisingMarkingClicked(item) })
+            AdLabel(onClick = { callbacks.onAdClick(item.advertisingMarking.orEmpty(), item.transitionLink) })
         }
     }
 }
@@ -83,7 +83,7 @@ private fun BoxScope.AdLabel(onClick: () -> Unit) {
     // Modifier order matters: outer padding offsets the pill, clip and background draw it, inner
     // padding sizes the text inside it, and clickable covers only the text area within the pill.
     Text(
-        text = stringResource(R.string.advertising),
+        text = stringResource(R.string.advertising_mark_tooltip_trim),
         modifier = Modifier
             .align(Alignment.BottomEnd)
             .padding(end = padding, bottom = padding)

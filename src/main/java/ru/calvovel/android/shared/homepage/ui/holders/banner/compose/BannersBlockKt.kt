@@ -1,3 +1,5 @@
+@file:JvmName("BannersBlockKt")
+
 package ru.calvovel.android.shared.homepage.ui.holders.banner.compose
 
 import androidx.compose.foundation.ExperimentalFoundationApi
@@ -76,10 +78,10 @@ fun BannersBlock(contentBlock: ContentBlockBanner) {
     // instance even if that instance changes.
     val callback = remember {
         Callbacks(
-            updateFavorite = bannerItemViewModel::updateFavorite,
-            loadingContent = bannerItemViewModel::getContentById,
-            onItemClickAction = { text, type, name -> bannerItemViewModel.handleClick(TapAction(text, type, name)) },
-            updateItems = bannerItemViewModel::loadData
+            onBannerClick = bannerItemViewModel::openBanner,
+            onAdClick = { text, transitionLink -> bannerItemViewModel.onAdClick(text, transitionLink) },
+            onBannerImageLoaded = bannerItemViewModel::bannerImageLoaded,
+            sendBannerViewedEvent = bannerItemViewModel::sendBannerViewedEvent
         )
     }
 
@@ -93,8 +95,8 @@ fun BannersBlock(contentBlock: ContentBlockBanner) {
                 modifier = Modifier
                     .height(390.dp)
                     .fillMaxWidth(),
-                onButtonClick = bannerItemViewModel::retryLoading,
-                type = CommonErrorStateType.DataLoadError
+                function = bannerItemViewModel::updateBanners,
+                errorType = CommonErrorStateType.DataLoadError
             )
         }
 
@@ -174,12 +176,14 @@ fun BannersLoadedState(
         val index = page % state.bannerList.size
         val banner = state.bannerList[index]
 
-        BannerWithHeadlineAndButton(
-            banner = banner,
-            bannerWidth = bannerWidth,
-            contentWidth = contentWidth,
+        BannersLoadedPage(
+            banners = listOf(banner),
+            // The first dimension is the banner height, the second the page width (as the
+            // shimmer pager reads them).
+            width = contentWidth,
+            height = bannerWidth,
             callbacks = callbacks
-        )
+        ).invoke(this, 0)
     }
 }
 

@@ -1,6 +1,5 @@
 package ru.calvovel.android.shared.homepage.ui.holders.banner.compose
 
-import androidx.compose.foundation.gestures.q
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.platform.WindowInfo
@@ -27,7 +26,7 @@ internal class BannersBlockStartWatchingStatesForViewEventClosure1x1(
             snapshotFlow { windowInfo.isWindowFocused },
             BannerStateCombiner(items)
         )
-            .debounce(q(16))
+            .debounce(16L)
             .collect(ViewedBannersCollector(callbacks))
     }
 }

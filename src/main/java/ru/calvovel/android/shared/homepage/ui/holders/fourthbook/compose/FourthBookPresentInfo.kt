@@ -144,7 +144,7 @@ private fun BoughtBookContainer(
 }
 
 @Composable
-private fun DashedContainer(
+internal fun DashedContainer(
     modifier: Modifier = Modifier,
     content: @Composable BoxScope.() -> Unit
 ) {

@@ -79,7 +79,7 @@ fun GenreBlock(
             // Retrying calls loadData with the same block that the first load used.
             SliderErrorBlock(contentBlock.title) { model.loadData(contentBlock) }
         }
-        is LoadedBlock<*> -> VisibilityAwareItemWrapper(isVisible = parentBoundsProvider, onSupplySeenEvent = { model.sendSeenEventIfNeeded(contentBlock, homeTab) })  {
+        is LoadedBlock<*> -> VisibilityAwareItemWrapper(onBecameFullyVisible = { model.onBlockVisible(contentBlock, homeTab) }, parentBoundsProvider = { parentBoundsProvider() ?: Rect.Zero })  {
             GenreBlockLoadedState(
                 genre = contentBlock,
                 model = model,
@@ -110,7 +110,7 @@ private fun GenreBlockLoadedState(
         SliderTitle(
             title = genre.title.capitalizeFirst(),
             onAllButtonClick = {
-                model.onBlockTapMoreViewAll(tab = tab, block = genre)
+                model.openMoreGenre(homeTab = tab, contentBlock = genre, titleClick = true)
             },
         )
         // The chip row and its spacer are left out when there are no subgenres, so no empty gap
@@ -118,25 +118,27 @@ private fun GenreBlockLoadedState(
         if (block.content.genreBlockData.subgenreList.isNotEmpty()) {
             LitresSpacer(12.dp)
             HorizontalSubGenreChipList(
-                genreList = block.content.genreBlockData.subgenreList,
-                onSubGenreClick = { genreDomain ->
-                    model.onSubGenreTap(genre, genreDomain)
+                itemsList = block.content.genreBlockData.subgenreList,
+                onGenreClick = { genreDomain ->
+                    model.openGenre(genreDomain, genre)
                 },
                 4
             )
         }
 
         HorizontalBookListView(
-            itemList = block.content.genreBlockData.arts,
-            onItemBuy = { model.onItemBuy(tab = tab, block = genre, item = it) },
-            onItemFavoriteButtonClick = { model.onFavoriteButtonClick(tab, genre, it) },
-            onItemOpen = { item, _ ->
-                model.onItemOpenCallback(tab, genre, item)
+            Modifier,
+            null,
+            null,
+            items = block.content.genreBlockData.arts,
+            onAllBooksClick = { titleClick -> model.openMoreGenre(tab, genre, titleClick) },
+            onFavouriteClick = { item ->
+                model.onFavouriteToggleClick(item, tab.sourceInternal, null, genre.topArtsUrl)
             },
-            onLongClickDetails = { item ->
-                model.onItemLongClickCallback(item)
+            onBookItemClick = { item, position ->
+                model.openBook(item, position, tab, genre)
             },
-            scrollState = listState
+            lazyListState = listState
         )
     }
 }

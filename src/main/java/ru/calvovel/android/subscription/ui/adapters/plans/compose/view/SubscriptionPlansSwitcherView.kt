@@ -158,15 +158,15 @@ fun SubscriptionPlansSwitcherViewNarrowPreview() {
     PreviewLitresTheme {
         SubscriptionPlansSwitcherView(
             isNarrow = true,
-            selectedPeriodType = SubscriptionPlanPeriodUiType.TWELVE_MONTH,
+            selectedPeriodType = SubscriptionPlanPeriodUiType.ANNUAL,
             onSwitchedPeriodType = {},
             subscriptionPlanPeriodUiModels = listOf(
                 SubscriptionPlanPeriodUiModel(
-                    SubscriptionPlanPeriodUiType.TWELVE_MONTH,
+                    SubscriptionPlanPeriodUiType.ANNUAL,
                     false,
                 ),
                 SubscriptionPlanPeriodUiModel(
-                    SubscriptionPlanPeriodUiType.ONE_MONTH,
+                    SubscriptionPlanPeriodUiType.MONTHLY,
                     true
                 )
             )
@@ -180,15 +180,15 @@ fun SubscriptionPlansSwitcherViewPreview() {
     PreviewLitresTheme {
         SubscriptionPlansSwitcherView(
             isNarrow = false,
-            selectedPeriodType = SubscriptionPlanPeriodUiType.TWELVE_MONTH,
+            selectedPeriodType = SubscriptionPlanPeriodUiType.ANNUAL,
             onSwitchedPeriodType = {},
             subscriptionPlanPeriodUiModels = listOf(
                 SubscriptionPlanPeriodUiModel(
-                    SubscriptionPlanPeriodUiType.TWELVE_MONTH,
+                    SubscriptionPlanPeriodUiType.ANNUAL,
                     false,
                 ),
                 SubscriptionPlanPeriodUiModel(
-                    SubscriptionPlanPeriodUiType.ONE_MONTH,
+                    SubscriptionPlanPeriodUiType.MONTHLY,
                     true
                 )
             )
@@ -197,7 +197,7 @@ fun SubscriptionPlansSwitcherViewPreview() {
 }
 
 /**
- * The tablet preview shows four periods sharing the full width equally.
+ * The tablet preview shows the periods sharing the full width equally.
  */
 @Preview(showBackground = true)
 @Composable
@@ -205,24 +205,16 @@ fun SubscriptionPlansSwitcherViewTabletPreview() {
     PreviewLitresTheme {
         SubscriptionPlansSwitcherView(
             isNarrow = false,
-            selectedPeriodType = SubscriptionPlanPeriodUiType.TWELVE_MONTH,
+            selectedPeriodType = SubscriptionPlanPeriodUiType.ANNUAL,
             onSwitchedPeriodType = {},
             subscriptionPlanPeriodUiModels = listOf(
                 SubscriptionPlanPeriodUiModel(
-                    SubscriptionPlanPeriodUiType.TWELVE_MONTH,
+                    SubscriptionPlanPeriodUiType.ANNUAL,
                     false,
                 ),
                 SubscriptionPlanPeriodUiModel(
-                    SubscriptionPlanPeriodUiType.ONE_MONTH,
+                    SubscriptionPlanPeriodUiType.MONTHLY,
                     true
-                ),
-                SubscriptionPlanPeriodUiModel(
-                    SubscriptionPlanPeriodUiType.THREE_MONTH,
-                    false
-                ),
-                SubscriptionPlanPeriodUiModel(
-                    SubscriptionPlanPeriodUiType.SIX_MONTH,
-                    false
                 )
             )
         )

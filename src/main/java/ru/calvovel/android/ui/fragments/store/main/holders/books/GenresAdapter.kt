@@ -55,7 +55,7 @@ class GenresAdapter(
             this.rootGenre = rootGenre
             // The count is the full number of children, not the three shown, so seven children
             // give a plural title for 7.
-            itemView.findViewById<TextView>(com.facebook.R.id.button)!!.text = itemView.context.resources.getQuantityString(R.plurals.title_item_list_genre_all, rootGenre.children.size, rootGenre.children.size)
+            itemView.findViewById<TextView>(R.id.button)!!.text = itemView.context.resources.getQuantityString(R.plurals.title_item_list_genre_all, rootGenre.children.size, rootGenre.children.size)
         }
     }
 

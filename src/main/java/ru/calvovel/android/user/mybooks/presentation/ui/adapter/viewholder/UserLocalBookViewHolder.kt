@@ -5,6 +5,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.recyclerview.widget.RecyclerView
 import kotlinx.coroutines.flow.MutableStateFlow
+import ru.calvovel.android.user.mybooks.presentation.ui.compose.UserLocalBookItem
 import ru.calvovel.android.userlocalbook.domain.UserLocalBookDomain
 
 /**
@@ -23,8 +24,8 @@ class UserLocalBookViewHolder(composeView: ComposeView) : RecyclerView.ViewHolde
                 userBookState.collectAsState().run {
                     // Nothing is drawn until the first bind.
                     if (value != null)
-                        UserBookItem(
-                            item = value!!
+                        UserLocalBookItem(
+                            userLocalBookDomain = value!!
                         )
                 }
             }

@@ -2,46 +2,44 @@ package ru.calvovel.android.user.mybooks.presentation.ui.filter.predicate
 
 import ru.calvovel.android.core.models.book.domain.BookInfoDomain
 
-internal val predicate_text: (BookInfoDomain) -> Boolean = { book -> book.fileType == FileType.TEXT.type }
+internal val predicate_text: (BookInfoDomain) -> Boolean = { book -> !book.isAnyAudio }
 
-internal val predicate_audio: (BookInfoDomain) -> Boolean = { book -> book.fileType == FileType.AUDIO.id }
+internal val predicate_audio: (BookInfoDomain) -> Boolean = { book -> book.isAnyAudio }
 
-internal val predicate_not_read_yet: (BookInfoDomain) -> Boolean = { book -> book.status == TO_READ }
+internal val predicate_not_read_yet: (BookInfoDomain) -> Boolean = { book -> book.completeStatus == 0 && book.readPercent == 0 }
 
 /**
- * A book counts as being read now only if its status is CURRENT and its start is strictly later
- * than any finish. Started 10, finished 5 counts as a re-read; started 5, finished 10 does not;
- * equal values do not. CURRENT with no start never counts.
+ * A book counts as being read now when it is not marked complete (completeStatus 1) and some of
+ * it has been read, the same rule the book rows use for their progress label.
  */
 internal val predicate_reading_now: (BookInfoDomain) -> Boolean = { book ->
-    val startedOn = book.happenedStartedOn
-    val finishedOn = book.happenedFinishedOn
-    book.status == CURRENT
-            && startedOn != null
-            && (finishedOn == null || startedOn > finishedOn)
+    val notCompleted = book.completeStatus == 0
+    val started = book.readPercent > 0
+    notCompleted
+            && started
 }
-internal val predicate_read_it: (BookInfoDomain) -> Boolean = { book -> book.status == READ }
+internal val predicate_read_it: (BookInfoDomain) -> Boolean = { book -> book.completeStatus == 1 }
 
-internal val predicate_by_subscription: (BookInfoDomain) -> Boolean = { book -> book.bookType == BookType.SUBSCRIPTION }
+internal val predicate_by_subscription: (BookInfoDomain) -> Boolean = { book -> book.isBookGotBySubsc }
 
 /**
- * A missing contextData or state makes the comparison false, so such books never match any library
- * filter.
+ * Books without a library verdict never match any library filter.
  */
 internal fun predicate_library_issued(book: BookInfoDomain): Boolean {
-    return book.contextData?.state?.status == ContextState.STATUS_ISSUED
+    return !book.libraryVerdict.isNullOrEmpty() && book.isIssuedFromLibrary
 }
 
 internal fun predicate_library_returned(book: BookInfoDomain): Boolean {
-    return book.contextData?.state?.status == ContextState.STATUS_RETURNED
+    return !book.libraryVerdict.isNullOrEmpty() && !book.isIssuedFromLibrary && !book.isRequestedFromLibrary &&
+        book.libraryRejectedReason.isNullOrEmpty()
 }
 
 internal fun predicate_library_rejected(book: BookInfoDomain): Boolean {
-    return book.contextData?.state?.status == ContextState.STATUS_REJECTED
+    return !book.libraryVerdict.isNullOrEmpty() && !book.libraryRejectedReason.isNullOrEmpty()
 }
 
 internal fun predicate_library_requested(book: BookInfoDomain): Boolean {
-    return book.contextData?.state?.status == ContextState.STATUS_REQUESTED
+    return !book.libraryVerdict.isNullOrEmpty() && book.isRequestedFromLibrary
 }
 
 /**

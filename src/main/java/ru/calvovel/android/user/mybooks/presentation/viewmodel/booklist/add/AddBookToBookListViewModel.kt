@@ -84,7 +84,7 @@ class AddBookToBookListViewModel(
             // selected it stays disabled.
             setState(
                 AddBookToBookListState.Loaded(
-                    addButtonAvailable = selectedListIds.isNotEmpty(),
+                    isEnabledAddButton = selectedListIds.isNotEmpty(),
                     items = factory.create(list, selectedListIds),
                 )
             )
@@ -108,11 +108,11 @@ class AddBookToBookListViewModel(
         // shown, the ids are still recorded and applied by the next collectBookLists call.
         if (currentStateValue is AddBookToBookListState.Loaded) {
             setState(
-                state = AddBookToBookListState.Loaded(
-                    addButtonAvailable = selectedListIds.isNotEmpty(),
+                uiState = AddBookToBookListState.Loaded(
+                    isEnabledAddButton = selectedListIds.isNotEmpty(),
                     items = factory.create(
-                        list = bookLists.value,
-                        activeIds = selectedListIds,
+                        bookLists = bookLists.value,
+                        selectedBookLists = selectedListIds,
                     ),
                 )
             )
@@ -140,7 +140,7 @@ class AddBookToBookListViewModel(
             // Under the UGCAuth test an auto user is sent to authorization instead of adding the
             // book; a null user falls through and the book is added.
             if (abTestService.isFeatureEnabled(ABTest.UGCAuth) && getUserUseCase()?.isAutoUser() == true) {
-                accountDependencyProvider.showAuth(SourceInternal.BookCard(), null, descriptionResId = R.string.enter_to_add_to_the_list, withBonuses = true)
+                accountDependencyProvider.showAuth(SourceInternal.BookCard(), null, R.string.enter_to_add_to_the_list, true)
             } else {
                 val book = getListBookInfoUseCase(bookId)
                 // Analytics are tracked only when book info is found, but the book is added to the
@@ -175,7 +175,7 @@ class AddBookToBookListViewModel(
             if (!abTestService.isFeatureEnabled(ABTest.UGCAuth) || getUserUseCase()?.isAutoUser() != true) {
                 createBookListLauncher.launch()
             } else {
-                accountDependencyProvider.showAuth(SourceInternal.BookCard(), null, descriptionResId = R.string.enter_to_create_a_list, withBonuses = true)
+                accountDependencyProvider.showAuth(SourceInternal.BookCard(), null, R.string.enter_to_create_a_list, true)
             }
         }
     }

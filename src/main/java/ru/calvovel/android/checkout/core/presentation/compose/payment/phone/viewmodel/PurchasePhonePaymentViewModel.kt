@@ -211,7 +211,7 @@ class PurchasePhonePaymentViewModel(
     internal suspend fun showFullscreenError(@StringRes title: Int) {
         val state = PurchasePhonePaymentUiState.Error(
             error = ErrorUiModel.Fullscreen(
-                title = title,
+                description = title,
                 onActionClick = ::onNavBackClick
             ),
             onNavBackClick = ::onNavBackClick
@@ -234,7 +234,7 @@ class PurchasePhonePaymentViewModel(
                         inputOtp.copy(
                             inputSection = inputOtp.inputSection.copy(state = InputSectionUiState.EDIT),
                             errorSnackbar = ErrorUiModel.Snackbar(
-                                title = title,
+                                description = title,
                                 onActionClick = {
                                     viewModelScope.launch(
                                         block = PurchasePhonePaymentViewModelShowSnackbarErrorClosure2x1x1(this)
@@ -251,7 +251,7 @@ class PurchasePhonePaymentViewModel(
                         inputNumber.copy(
                             inputSection = inputNumber.inputSection.copy(state = InputSectionUiState.EDIT),
                             errorSnackbar = ErrorUiModel.Snackbar(
-                                title = title,
+                                description = title,
                                 onActionClick = {
                                     viewModelScope.launch(
                                         block = PurchasePhonePaymentViewModelShowSnackbarErrorClosure3x1x1(this)

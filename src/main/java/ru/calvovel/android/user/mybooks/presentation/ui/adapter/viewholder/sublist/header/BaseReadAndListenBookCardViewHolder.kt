@@ -1,5 +1,6 @@
 package ru.calvovel.android.user.mybooks.presentation.ui.adapter.viewholder.sublist.header
 
+import ru.calvovel.android.tiles.viewholder.model.TilesActionScreen
 import android.content.Context
 import android.graphics.Bitmap
 import android.view.View
@@ -258,24 +259,13 @@ abstract class BaseReadAndListenBookCardViewHolder<T : ReadAndListenBookCardList
         // A tap before the first bind does nothing.
         val item = boundItem ?: return
 
-        myBooksScreenRouter.openBookCardActions(
-            item.hubId,
-            id = item.id,
-            draftId = item.hubId,
-            authorId = item.hubAuthorId,
-            title = item.title,
-            coverUrl = item.coverUrl,
-            lastSyncSize = null,
-            isArt = item.isArt,
-            cardActionsInfo = ReadAndListenBookCardActionsInfo(
-                isNewFormat = item.isNewFormat,
-                isDownloaded = item.isDownloaded,
-                fragmentsCount = item.fragmentsCount,
-                isRestrictedText = item.isRestrictedText,
-                isRestrictedAudio = item.isRestrictedAudio,
-                restrictedTextReason = item.restrictedTextReason,
-                restrictedAudioReason = item.restrictedAudioReason
-            )
+        // The router's book action menu is the card actions sheet of My books.
+        myBooksScreenRouter.openBookActionMenu(
+            bookTitle = item.title.orEmpty(),
+            bookAuthors = item.authors.orEmpty(),
+            bookId = item.hubId,
+            tilesActionScreen = TilesActionScreen.MY_BOOKS_MAIN_SCREEN_READ_AND_LISTEN,
+            url = item.url
         )
     }
 

@@ -52,8 +52,8 @@ internal class DefaultReadAndListenBookCardViewHolder(
                         if (item.isAnyAudio) {
                             myBooksScreenRouter.openAudioBook(
                                 item.hubId,
-                                externalLink = false,
-                                clearBackStack = true
+                                forFragment = false,
+                                openPlayer = true
                             )
                         } else {
                             myBooksScreenRouter.openTextBook(item.hubId)
@@ -64,8 +64,8 @@ internal class DefaultReadAndListenBookCardViewHolder(
                         if (item.isAnyAudio) {
                             myBooksScreenRouter.openAudioBook(
                                 item.hubId,
-                                externalLink = false,
-                                clearBackStack = true
+                                forFragment = false,
+                                openPlayer = true
                             )
                         } else {
                             // A text book that is not downloaded is fetched and then opened; a
@@ -84,7 +84,7 @@ internal class DefaultReadAndListenBookCardViewHolder(
                 // opening.
                 item.isDraft && !item.isDraftAvailable -> {
                     showDialogUseCase.invoke(
-                        ImmediatelyDialog.BookBecamePaidDialog(id = item.hubId)
+                        ImmediatelyDialog.BookBecamePaidDialog(bookId = item.hubId)
                     )
                 }
 
@@ -94,9 +94,9 @@ internal class DefaultReadAndListenBookCardViewHolder(
 
                 else -> {
                     val launchModel = BookProlongOperatorSubscription(
-                        hubId = item.hubId,
+                        bookId = item.hubId,
                         title = item.title.orEmpty(),
-                        authors = item.authors.orEmpty(),
+                        author = item.authors.orEmpty(),
                         coverUrl = item.coverUrl,
                         isAnyAudio = item.isAnyAudio
                     )
@@ -104,7 +104,7 @@ internal class DefaultReadAndListenBookCardViewHolder(
                     navigatorProvider.provide()?.let {
                         prolongationOperatorSubscriptionLauncher.launch(
                             baseNavigation = it,
-                            params = launchModel
+                            bookProlongOperatorSubscription = launchModel
                         )
                     }
                 }

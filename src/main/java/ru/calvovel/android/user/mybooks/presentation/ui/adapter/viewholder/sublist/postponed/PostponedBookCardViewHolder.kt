@@ -31,26 +31,11 @@ internal class PostponedBookCardViewHolder(
         itemView.setOnClickListener {
             // Clicks before the first bind have no item and are ignored.
             val item = item ?: return@setOnClickListener
-            // Offline mode uses a separate route that doesn't take the postponed-list flags.
-            if (isOfflineMode) {
-                router.navigateToBookCardInOfflineMode(
-                    bookId = item.hubId,
-                    isArchive = false,
-                    intParentBookId = null,
-                    isAudioClicked = item.isAnyAudio,
-                )
-            } else {
-                router.navigateToBookCardFromMyBook(
-                    bookId = item.hubId,
-                    isAudioClicked = item.isAnyAudio,
-                    isIOSVip = false,
-                    isSavedScreenTransition = false,
-                    intParentBookId = null,
-                    isMostlyTxtAudio = item.isAnyAudio,
-                    isContextToPodcastEpisodes = false,
-                    fromPostpones = true
-                )
-            }
+            // The router has one book card route for the online and the offline mode.
+            router.openBookCard(
+                bookId = item.hubId,
+                isAdultContent = item.isAdultContent,
+            )
         }
     }
 

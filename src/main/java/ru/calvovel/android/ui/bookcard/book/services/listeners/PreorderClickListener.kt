@@ -1,0 +1,14 @@
+package ru.calvovel.android.ui.bookcard.book.services.listeners
+
+import android.view.View
+import ru.calvovel.android.ui.bookcard.book.adapter.BookItemsAdapter
+import ru.calvovel.android.ui.bookcard.book.adapter.holders.base.BookItem
+
+class PreorderClickListener(
+    private val delegate: BookItemsAdapter.Delegate,
+    private val item: BookItem
+) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        delegate.onPreorderClick(item.type)
+    }
+}
