@@ -1,12 +1,12 @@
 package app.clicklisteners
 
 import android.view.View
-import androidx.compose.foundation.text.x0_2
 import ru.calvovel.android.audio.R
 import ru.calvovel.android.bookcard.presentation.ui.recycler.authors.VerticalAuthorViewHolder
 import ru.calvovel.android.bookcard.presentation.ui.recycler.episodes.EpisodeViewHolder
 import ru.calvovel.android.design.gone
 import ru.calvovel.android.reader.views.SelectionMenuChangeColorView
+import ru.calvovel.android.tiles.viewholder.event.UserEvent
 import ru.calvovel.android.tiles.viewholder.render.BookViewHolder
 import ru.calvovel.android.ui.dialogs.TtsOpenTextBookDialog
 import ru.calvovel.android.utils.Utils
@@ -24,7 +24,8 @@ class TileActionClickListener(val target: Any?, val caseIndex: Int) : View.OnCli
         when (caseIndex) {
             0 -> {
                 val host = (target as BookViewHolder)
-                host.sendUserEvent(x0_2(host, 5))
+                // The download progress is tapped: the tile asks to cancel its download
+                host.sendUserEvent { content -> UserEvent.ArtEvent.CancelDownload(content, host.listName) }
             }
             1 -> {
                 val host = (target as ReaderSelectionHolder)

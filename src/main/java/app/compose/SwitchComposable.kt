@@ -1,6 +1,5 @@
 package app.compose
 
-import androidx.compose.animation.core.n0_2
 import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -14,6 +13,8 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
+import androidx.compose.runtime.key
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
@@ -21,11 +22,12 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 import java.util.Locale
+import ru.calvovel.android.account.socnet.SocNet
 import ru.calvovel.android.auth.presentation.general.OtherMethodAuthoriseItem
 import ru.calvovel.android.auth.presentation.social.SocialAuthViewModel
 import ru.calvovel.android.author.ui.aboutperson.AboutAuthorUiState
 import ru.calvovel.android.authorization.presentation.fromHtml
-import ru.calvovel.android.book.promotion.presentation.compose.PromoDiscountContent
+import ru.calvovel.android.book.promotion.presentation.compose.SaleNextBookTitle
 import ru.calvovel.android.book.promotion.presentation.model.PromoNextBookUiModel
 import ru.calvovel.android.design.compose.extensions.LitresSpacer
 import ru.calvovel.android.design.compose.typography.LitresTextStyles
@@ -54,23 +56,18 @@ class SwitchComposable(val kind: Int, val first: Any, val second: Any) : Functio
                     // The cast assumes this lambda is created only for a Complete state, as
                     // SocialAuthContent does.
                     val provider = state as SocialAuthViewModel.SocListState.Complete
+                    callComposable(composer, 0) {
                     for (providerItem in provider.socNetList) {
-                        // A movable group keyed by the provider keeps each item's remembered state
+                        // A key group on the provider keeps each item's remembered state
                         // attached to that provider when the list reorders.
-                        composer.startMovableGroup(576428694, providerItem)
-                        var remembered = composer.rememberedValue()
-                        // Composer.Empty marks a first composition for this slot, so the object is
-                        // created once and reused on later recompositions.
-                        val invalid = remembered === Composer.Empty
-                        if (invalid) {
-                            val created = n0_2(1)
-                            composer.updateRememberedValue(created)
-                            remembered = created
+                        key(providerItem) {
+                        // Created once on first composition and reused on later recompositions:
+                        // the other-method click does nothing here.
+                        val remembered = remember { {} }
+                        // The first argument (modifier) is left to its default.
+                        OtherMethodAuthoriseItem(item = providerItem, onSocNetClick = onAction as (SocNet) -> Unit, onOtherMethodClick = remembered)
                         }
-                        // Flags 0xc00 and default mask 1: the first argument is left to its
-                        // default.
-                        OtherMethodAuthoriseItem(null, providerItem, onAction, remembered as Function0<Unit>, composer,  0xc00, 1)
-                        composer.endMovableGroup()
+                    }
                     }
 
                     if (isTraceInProgress()) {
@@ -155,7 +152,8 @@ class SwitchComposable(val kind: Int, val first: Any, val second: Any) : Functio
                     }
                     // The discount is shown in the given locale, with its end time from
                     // activeTillMillis.
-                    PromoDiscountContent(data.activeTillMillis, data.discountPercent, data.isActivated, locale, composer, 0)
+                    // The sale title of the promo block (this version's SaleNextBookTitle: same Long, Int, Boolean, Locale)
+                    callComposable(composer, 0) { SaleNextBookTitle(data.activeTillMillis, data.discountPercent, data.isActivated, locale) }
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }

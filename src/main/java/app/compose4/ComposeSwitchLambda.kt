@@ -1,33 +1,25 @@
 package app.compose4
 
-import androidx.compose.animation.c_2
-import androidx.compose.animation.i_2
-import androidx.compose.animation.z_2
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.height
-import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
 import androidx.compose.foundation.layout.padding
-import androidx.compose.material.j
 import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.Text_Nvy7gAk
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.Updater
-import androidx.compose.runtime.getCurrentCompositeKeyHashCode
-import androidx.compose.runtime.invalidApplier
 import androidx.compose.runtime.isTraceInProgress
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.materializeModifier
-import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import org.koin.compose.getKoin
-import org.koin.compose.module.CompositionKoinModuleLoader
+import org.koin.compose.module.rememberKoinModules
 import ru.calvovel.android.commons.compose.navigation.ComposeFeatureNavigator
-import ru.calvovel.android.design.compose.color.getButtonSecondaryContent
+import ru.calvovel.android.design.compose.color.buttonSecondaryContent
 import ru.calvovel.android.design.compose.components.ButtonType
 import ru.calvovel.android.design.compose.components.LitresButton
 import ru.calvovel.android.design.compose.typography.LitresTextStyles
@@ -56,24 +48,20 @@ class ComposeSwitchLambda(
                         "ru.calvovel.android.features.experiments.navigation.experimentsManagerNavGraph.<anonymous> (ExperimentsManagerBelveToGraph.kt:14)"
                     )
                 }
-                val koin = getKoin(composer, 0)
-                // Created once and kept in the composition.
-                if (composer.rememberedValue() === Composer.Empty) {
-                    composer.updateRememberedValue(
-                        CompositionKoinModuleLoader(listOf(experimentsManagerModule), koin, true, true)
-                    )
+                callComposable(composer, 0) {
+                // The experiments module is loaded while this entry is composed and unloaded when
+                // it is forgotten or abandoned.
+                rememberKoinModules(unloadOnForgotten = true, unloadOnAbandoned = true) {
+                    listOf(experimentsManagerModule)
                 }
                 // The callback is rebuilt when the navigator instance changes, so a stale
                 // navigator is never called after recomposition.
-                val changed = composer.changed(navigator)
-                var listScreenCallback = composer.rememberedValue()
-                // Empty also covers the first composition, when no value has been stored in this
-                // slot yet.
-                if (changed || listScreenCallback === Composer.Empty) {
-                    listScreenCallback = j(navigator, 4)
-                    composer.updateRememberedValue(listScreenCallback)
+                val listScreenCallback = remember(navigator) {
+                    // Back navigation is delegated to the shared navigator.
+                    { navigator.popBackStackOrClose() }
                 }
-                ExperimentsListScreen(listScreenCallback as () -> Unit, composer, 0)
+                ExperimentsListScreen(listScreenCallback)
+                }
                 if (isTraceInProgress()) {
                     traceEventEnd()
                 }
@@ -92,16 +80,16 @@ class ComposeSwitchLambda(
                         )
                     }
                     val modifier = Modifier.padding(vertical = 8.dp)
-                    val label = stringResource(artSliderTileItem.sliderReadButtonType.label, composer, 0)
+                    callComposable(composer, 0) {
+                    val label = stringResource(artSliderTileItem.sliderReadButtonType.label)
                     val bodyM = LitresTextStyles.bodyM
-                    Text_Nvy7gAk(
+                    Text(
                         label, modifier,
-                        getButtonSecondaryContent(
-                            MaterialTheme.getColorScheme(composer, MaterialTheme.`$stable`), composer, 0
-                        ),
-                        null, 0L, null, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, bodyM,
-                        composer, 1572912, 0, 131000
+                        color = MaterialTheme.colorScheme.buttonSecondaryContent,
+                        fontWeight = FontWeight.Bold,
+                        style = bodyM,
                     )
+                    }
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -124,56 +112,26 @@ class ComposeSwitchLambda(
                             "ru.calvovel.android.slider.view.BooksLazyRow.<anonymous>.<anonymous>.<anonymous> (HorizontalBookListView.kt:116)"
                         )
                     }
-                    // Inlined Box layout node that hosts the see-all button.
+                    // Box that hosts the see-all button.
                     val boxModifier = Modifier.height(244.dp)
-                    val measurePolicy = maybeCachedBoxMeasurePolicy(Alignment.Center, false)
-                    // The composite key hash is read before the node starts so it identifies this
-                    // Box position in the composition.
-                    val compositeKeyHash = getCurrentCompositeKeyHashCode(composer, 0).hashCode()
-                    val currentCompositionLocalMap = composer.currentCompositionLocalMap
-                    val materializedModifier = materializeModifier(composer, boxModifier)
-                    val nodeCompanion = ComposeUiNode.Companion
-                    val constructor = nodeCompanion.Constructor
-                    // A missing applier means this node cannot be emitted, so composition stops
-                    // here before a node is started.
-                    if (composer.applier == null) {
-                        invalidApplier()
-                    }
-                    // startReusableNode, createNode or useNode, and the later endNode must stay
-                    // paired, or the node tree and slot table fall out of sync.
-                    composer.startReusableNode()
-                    // A new node is created only while inserting; on recomposition the existing
-                    // node is reused and just updated.
-                    if (composer.inserting) {
-                        composer.createNode(constructor)
-                    } else {
-                        composer.useNode()
-                    }
-                    val updater = Updater.constructor_impl(composer)
-                    // Measure policy and composition locals are applied before the modifier so the
-                    // modifier is materialized against the current node state.
-                    i_2.c(nodeCompanion, updater, measurePolicy, updater, currentCompositionLocalMap)
-                    Updater.set_impl_2(
-                        updater, materializedModifier,
-                        c_2.f(nodeCompanion, updater, compositeKeyHash, updater)
-                    )
+                    callComposable(composer, 0) {
+                    Box(boxModifier, Alignment.Center, false) {
                     val buttonModifier = Modifier.testTag("HORIZONTAL_BOOK_LIST_VIEW_BOOK_LIST_ITEM_SEE_ALL_BTN_TAG")
-                    val label = z_2.g(stringResource(R.string.action_see_all_books, composer, 0), " >")
+                    val label = stringResource(R.string.action_see_all_books) + " >"
                     // onClick is remembered per onSeeAllClick value, so the button gets a stable
                     // lambda unless the captured callback changes.
-                    val changed = composer.changed(onSeeAllClick)
-                    var onClick = composer.rememberedValue()
-                    if (changed || onClick === Composer.Empty) {
-                        onClick = j(onSeeAllClick, 15)
-                        composer.updateRememberedValue(onClick)
+                    val onClick = remember(onSeeAllClick) {
+                        // Opens the whole list, as the row's more item does.
+                        { (onSeeAllClick as (Boolean) -> Unit).invoke(true) }
                     }
                     LitresButton(
-                        buttonModifier, ButtonType.Tertiary, null, null, label, null, onClick as () -> Unit, null,
-                        false, false, composer, (ButtonType.Tertiary.`$stable` shl 3) or 6, 940
+                        modifier = buttonModifier,
+                        buttonType = ButtonType.Tertiary,
+                        text = label,
+                        onButtonClick = onClick,
                     )
-                    // Closes the Box node opened above; the button is emitted as its child because
-                    // it sits between start and end.
-                    composer.endNode()
+                    }
+                    }
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -187,3 +145,6 @@ class ComposeSwitchLambda(
         return Unit
     }
 }
+
+private fun callComposable(composer: Composer, changed: Int, content: @Composable () -> Unit) =
+    (content as (Composer, Int) -> Unit).invoke(composer, changed)

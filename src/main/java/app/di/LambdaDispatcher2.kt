@@ -13,7 +13,6 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
-import callbacks.ClickCallbacks
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.named
@@ -62,7 +61,6 @@ import ru.calvovel.android.logger.Logger
 import ru.calvovel.android.network.foundation.api.ReferralsApi
 import ru.calvovel.android.network.foundation.art.RemoteArtFoundationDataSource
 import ru.calvovel.android.notificationsubscription.data.SubscribingToPreorderBookEventHolder
-import ru.calvovel.android.playerx.ui.player.compose.sleeptimer.onPickerValueChanged
 import ru.calvovel.android.providers.NavigatorProvider
 import ru.calvovel.android.reader.readernew.additional.lists.tabs.toc.TocRow
 import ru.calvovel.android.reader.readernew.additional.lists.tabs.toc.TocUiModel
@@ -109,10 +107,12 @@ class LambdaDispatcher2(@JvmField val caseIndex: Int) : Function2<Any?, Any?, An
                     scope.get<CoroutineDispatcherProvider>()
                 )
             }
-            2 -> onPickerValueChanged(
-                p1 as Float,
+            // The sleep timer preview's playback-speed callback does nothing
+            2 -> {
+                p1 as Float
                 p2 as Boolean
-            )
+                Unit
+            }
             3 -> {
                 val scope = p1 as Scope
                 GetStagingServerAddressUseCase(scope.get<NetworkSettingsRepository>())
@@ -137,13 +137,14 @@ class LambdaDispatcher2(@JvmField val caseIndex: Int) : Function2<Any?, Any?, An
                     // Composer.Empty marks a slot never written, which is only the case on first
                     // composition of this group.
                     if (onClick === Composer.Empty) {
-                        onClick = ClickCallbacks(5)
+                        // The preview's select click does nothing
+                        onClick = {}
                         composer.updateRememberedValue(onClick)
                     }
                     // The trailing Ints are the changed mask and default mask for
                     // ChooseFreeBookBlock; they must match that function's parameter order, so
                     // reordering arguments requires recomputing them.
-                    callComposable(composer, 3510) { ChooseFreeBookBlock(
+                    callComposable(composer, 0) { ChooseFreeBookBlock(
                         "\u041a\u043d\u0438\u0433\u0430 \u0434\u043e 700 \u20bd",
                         "\u041e\u0434\u043d\u0430 \u043b\u044e\u0431\u0430\u044f \u044d\u043b\u0435\u043a\u0442\u0440\u043e\u043d\u043d\u0430\u044f \u0438\u043b\u0438 \u0430\u0443\u0434\u0438\u043e\u043a\u043d\u0438\u0433\u0430 \u0434\u043e 700\u20bd \u0438\u0437 \u0441\u0430\u043c\u043e\u0433\u043e \u0431\u043e\u043b\u044c\u0448\u043e\u0433\u043e \u043a\u0430\u0442\u0430\u043b\u043e\u0433\u0430 \u0432 \u0420\u043e\u0441\u0441\u0438\u0438",
                         1, onClick as () -> Unit
@@ -311,7 +312,7 @@ class LambdaDispatcher2(@JvmField val caseIndex: Int) : Function2<Any?, Any?, An
                     // by that function, not here.
                     val model: TocUiModel = createTocUiModel(
                         "\u0413\u043b\u0430\u0432\u0430 4. \u0414\u043e\u043b\u0433\u0438\u0439 \u043f\u0443\u0442\u044c \u0434\u043e\u043c\u043e\u0439",
-                        true, 41, 2, 1, 72
+                        true, 41, 2, 1
                     )
                     var onClick = composer.rememberedValue()
                     if (onClick === Composer.Empty) {

@@ -34,8 +34,10 @@ import kotlin.reflect.KType
 import kotlinx.coroutines.Dispatchers
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.modules.EmptySerializersModule
-import kotlinx.serialization.parametrizedSerializerOrNull
-import kotlinx.serialization.serializersForParameters
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.SerializationException
+import kotlinx.serialization.builtins.ArraySerializer
+import kotlinx.serialization.serializer
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
@@ -306,11 +308,15 @@ class ComposeDispatchLambda(@JvmField val kind: Int) : Function2<Any?, Any?, Any
                     // Serializers for the type arguments are looked up in an empty module with
                     // failure allowed to throw; the !! turns a null result into a
                     // NullPointerException.
-                    val serializers = EmptySerializersModule().serializersForParameters(types, true)!!
+                    val serializers = types.map { EmptySerializersModule().serializer(it) }
                     // The lambda gives the first type argument's classifier for element lookup, so
                     // types must not be empty; a missing parametrized serializer yields null,
                     // otherwise the result is made nullable.
-                    clazz.parametrizedSerializerOrNull(serializers) { types[0].classifier }?.nullable
+                    if (clazz == Array<Any>::class) {
+                        ArraySerializer(types[0].classifier as KClass<Any>, serializers[0] as KSerializer<Any>).nullable
+                    } else {
+                        try { EmptySerializersModule().serializer(clazz, serializers, true) } catch (e: SerializationException) { null }
+                    }
                 }
             11 -> {
                     val composer = p1 as Composer
@@ -609,9 +615,8 @@ class ComposeDispatchLambda(@JvmField val kind: Int) : Function2<Any?, Any?, Any
                         // flat promocode, with bonus months only, and with no promocode; 2 dp
                         // dividers separate them.
                         instance.NewPriceBlock(
-                            SubscriptionPlanUiModel.subscriptionPlanUiModelStub.copy(
-                                isSelected = true,
-                            ),
+                            // this version's plan model carries no selection flag (SelectableDuration takes isSelected)
+                            SubscriptionPlanUiModel.subscriptionPlanUiModelStub.copy(),
                         )
                         HorizontalDivider(thickness = 2.dp)
                         instance.NewPriceBlock(

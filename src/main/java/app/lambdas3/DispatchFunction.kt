@@ -2,7 +2,7 @@ package app.lambdas3
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
-import androidx.compose.material3.AppBarOverflowStateImpl
+import androidx.compose.material3.AppBarOverflowState
 import androidx.compose.material3.SliderState
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Composable
@@ -65,10 +65,10 @@ public class DispatchFunction(public val `$id`: Int) : Function2<Any?, Any?, Any
         2 -> {
             // Saves the app bar overflow state as a list of its two counters
             p1 as SaverScope
-            p2 as AppBarOverflowStateImpl
+            p2 as AppBarOverflowState
             listOf<Any>(
-                p2.a.intValue,
-                p2.b.intValue,
+                p2.totalItemCount,
+                p2.visibleItemCount,
             )
         }
         3 -> {

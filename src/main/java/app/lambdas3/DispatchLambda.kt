@@ -43,14 +43,14 @@ import ru.calvovel.android.network.foundation.di.networkFoundationModule
 import ru.calvovel.android.network.foundation.utils.JsonsSerializationHolders
 import retrofit2.converter.kotlinx.serialization.asConverterFactory
 import ru.calvovel.android.performance.interaction.tracker.SubscriptionManagementPerformaceTracker
-import ru.calvovel.android.playerx.di.createPlayerViewModel
+import ru.calvovel.android.playerx.ui.player.compose.viewmodel.PlayerViewModel
 import ru.calvovel.android.purchases.common.di.PurchaseDependencyProvider
 import ru.calvovel.android.purchases.common.domain.PurchaseNotifyDelegatesWrapper
 import ru.calvovel.android.reader.readernew.additional.lists.domain.repository.ReaderListsRepository
 import ru.calvovel.android.reader.readernew.additional.lists.tabs.toc.ReaderTocTabViewModel
 import ru.calvovel.android.reader.readernew.additional.search.ui.components.ReaderSearchBar
 import ru.calvovel.android.reader.readernew.additional.settings.ui.components.ResetButton
-import ru.calvovel.android.reader.readernew.ui.components.controls.`ComposableSingletons$ReaderTopBarKt`
+import ru.calvovel.android.reader.readernew.ui.components.controls.ReaderTopBarOverflowAction
 import ru.calvovel.android.reader.readernew.ui.components.controls.ReaderTopBar
 import ru.calvovel.android.remoteconfig.data.datasource.debug.DebugRemoteConfigSharedPrefs
 import ru.calvovel.android.resourceprovider.ResourceProvider
@@ -170,7 +170,8 @@ class DispatchLambda(@JvmField val kind: Int) : (Any?, Any?) -> Any? {
                         authorBook.uncheckedCast(),
                         expandedInitValue.uncheckedCast(),
                         onClick.uncheckedCast(),
-                        actions = `ComposableSingletons$ReaderTopBarKt`.Lambda6,
+                        // The preview's actions: this version's only top-bar action, the overflow button.
+                        actions = { ReaderTopBarOverflowAction(onClick = {}) },
                     )
                     }
                     if (isTraceInProgress()) {
@@ -467,14 +468,11 @@ class DispatchLambda(@JvmField val kind: Int) : (Any?, Any?) -> Any? {
                     // The theme is called with false and a null second argument. The content is
                     // the shared singleton lambda, and the masks 384 and 3 tell the callee which
                     // defaults to apply.
+                    callComposable(first, 0) {
                     LitresTheme(
-                        false,
-                        null,
-                        ComposableSingletons.`lambda$_179723775`,
-                        first,
-                        384,
-                        3
+                        content = ComposableSingletons.`lambda$_179723775` as @Composable () -> Unit,
                     )
+                    }
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -553,7 +551,52 @@ class DispatchLambda(@JvmField val kind: Int) : (Any?, Any?) -> Any? {
             16 -> {
                 // Both arguments are cast before delegating, so a wrong argument type fails here
                 // with ClassCastException rather than inside the factory.
-                createPlayerViewModel(first as Scope, second as ParametersHolder)
+                // playerXViewModelsModule's viewModel { PlayerViewModel(...) } definition
+                second as ParametersHolder
+                (first as Scope).run {
+                PlayerViewModel(
+                    subscribeBookPlayerXUseCase = get(),
+                    coroutineDispatcherProvider = get(),
+                    sharedPlayerDependencyProvider = get(),
+                    subscribeTimeInSecUntilEndTimerUseCase = get(),
+                    bookShelvesManager = get(),
+                    logger = get(),
+                    playerXFragmentDependency = get(),
+                    paymentsUtilsKt = get(),
+                    resourceProvider = get(),
+                    accountProvider = get(),
+                    remoteConfig = get(),
+                    currencyManager = get(),
+                    getPlayerXDataUseCase = get(),
+                    titleProvider = get(),
+                    subscribeOnChapterChangeInPlayerUseCase = get(),
+                    snackBarDependencyProvider = get(),
+                    initPlayerByLastBookScenario = get(),
+                    subscribeOnPlayingErrorUseCase = get(),
+                    subscribeOnPlayingStateChangeUseCase = get(),
+                    subscribeOnProgressChangeUseCase = get(),
+                    isPlayingUseCase = get(),
+                    subscribeOnPlaybackParametersUseCase = get(),
+                    subscribeOnMetadataTitleUseCase = get(),
+                    subscribeOnAlbumTitleUseCase = get(),
+                    executeMediaControllerUseCase = get(),
+                    getPlayerSpeedForArtUseCase = get(),
+                    setPlaybackSpeedUseCase = get(),
+                    preferences = get(),
+                    downloadManager = get(),
+                    playerAnalytics = get(),
+                    subscribeOnDownloadFailReasonUseCase = get(),
+                    getFlowAudioBookmarksUseCase = get(),
+                    getFlowAudioSerialBookmarksUseCase = get(),
+                    isBookDownloadingUseCase = get(),
+                    playerSettingsRepository = get(),
+                    networkChecker = get(),
+                    shouldShowOfflineModeScenario = get(),
+                    networkAvailabilityReceiver = get(),
+                    readersLoadPerformanceTrack = get(),
+                    imageManager = get(),
+                )
+                }
             }
 
             17 -> {

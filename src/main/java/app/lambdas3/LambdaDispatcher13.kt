@@ -19,9 +19,7 @@ import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.text.D
-import androidx.compose.ui.text.E
-import androidx.compose.ui.text.F
+import androidx.compose.ui.text.Saver
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.save
@@ -90,7 +88,8 @@ class LambdaDispatcher13(@JvmField val kind: Int) : Function2<Any?, Any?, Any?> 
                 val style = arg1 as LineHeightStyle
                 // The list order alignment, trim, mode is the order a matching restorer must read
                 // back; swapping entries would restore the wrong field.
-                return arrayListOf(save(style.alignment, D, scope), save(style.trim, E, scope), save(style.mode, F, scope))
+                // The library's LineHeightStyle saver (whose save lambda this is) writes exactly that list.
+                return save(style, LineHeightStyle.Saver, scope)
             }
             4 -> {
                 val composer = arg0 as Composer

@@ -491,13 +491,13 @@ class LambdaDispatcher14(@JvmField val kind: Int) : Function2<Any?, Any?, Any?> 
 
                     // Two stubs with ids 0 and 1 are given so the slider has distinct keys;
                     // reusing one id for both would duplicate keys in a keyed list.
+                    callComposable(factoryX, 0) {
                     NewestArtsSlider(
                         persistentListOf<NewestArtData>(NewestArtData.stub(0L), NewestArtData.stub(1L)),
                         SequenceCallbacks.stub,
                         {},
-                        factoryX,
-                        384,
                     )
+                    }
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }

@@ -157,11 +157,12 @@ class LambdaDispatcher15(private val index: Int) : Function2<Any?, Any?, Any?> {
                     composer.updateRememberedValue(listContent)
                 }
                 @Suppress("UNCHECKED_CAST")
+                callComposable(composer, 0) {
                 LazyColumn(
-                    modifier, null, null, false, null, null, null, false, null,
-                    listContent as LazyListScope.() -> Unit,
-                    composer, 805306374, 510
+                    modifier,
+                    content = listContent as LazyListScope.() -> Unit,
                 )
+                }
                 if (isTraceInProgress()) {
                     traceEventEnd()
                 }

@@ -57,7 +57,7 @@ import ru.calvovel.android.firstsessiononboarding.screens.ComposableSingletonsOn
 import ru.calvovel.android.firstsessiononboarding.screens.OnboardingBackground
 import ru.calvovel.android.genres.domain.scenario.RequestSubgenresAndTagScenario
 import ru.calvovel.android.network.foundation.api.MyBooksApi
-import ru.calvovel.android.playerx.sdcard.di.SdCardSupportModuleKt
+import ru.calvovel.android.playerx.sdcard.domain.usecase.IsDownloadOnSdCardUseCase
 import ru.calvovel.android.reader.readernew.additional.lists.presentation.ReaderListsTab
 import ru.calvovel.android.reader.readernew.additional.lists.ui.ReaderListsScreenKt
 import ru.calvovel.android.reader.readernew.additional.settings.ReaderSettingsFullHost
@@ -527,7 +527,8 @@ class LambdaDispatcher16(val caseIndex: Int) : Function2<Any?,Any?,Any?> {
             27 -> {
                 // Construction is delegated wholly to the module's provider function with the same
                 // scope and parameters.
-                return SdCardSupportModuleKt.provideSdCardDefinition(p1 as Scope,p2 as ParametersHolder)
+                // sdCardSupportModule's factory { IsDownloadOnSdCardUseCase(get()) } (its other definitions are cases of the other dispatchers)
+                return (p1 as Scope).run { IsDownloadOnSdCardUseCase(get()) }
             }
             else -> {
                 val scope = p1 as Scope

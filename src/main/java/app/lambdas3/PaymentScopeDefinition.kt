@@ -1,6 +1,5 @@
 package app.lambdas3
 
-import androidx.compose.animation.core.c_2
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -47,7 +46,6 @@ import ru.calvovel.android.network.foundation.utils.AppHeaderInfoProvider
 import ru.calvovel.android.network.foundation.utils.HostProvider
 import ru.calvovel.android.network.foundation.utils.UiLangProvider
 import ru.calvovel.android.player.shared.startplayingtracking.domain.models.PlayerClickSource
-import ru.calvovel.android.playerx.ui.player.compose.`ComposableSingletons$PlayerLayoutKt`
 import ru.calvovel.android.playerx.ui.player.compose.model.PlayPauseState
 import ru.calvovel.android.reader.readernew.additional.settings.ui.components.SlotIcon
 import ru.calvovel.android.reader.readernew.ads.NoOpAdsController
@@ -63,6 +61,7 @@ import ru.calvovel.android.tiles.di.FeatureTilesModuleFeatureTilesModuleClosure1
 private fun <T> Any?.uncheckedCast(): T = this as T
 
 // Koin definitions, composable bodies and small callbacks, chosen by [variant].
+@OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
 class PaymentScopeDefinition(@JvmField val variant: Int) : Function2<Any?, Any?, Any?> {
 
     override fun invoke(o: Any?, o1: Any?): Any? = when (variant) {
@@ -201,11 +200,11 @@ class PaymentScopeDefinition(@JvmField val variant: Int) : Function2<Any?, Any?,
             PaymentsUtilsKtImpl(scope.get<AppConfigurationProvider>(), scope.get<RemoteConfig>())
         }
         10 -> {
-            o as BookDownloadAnalyticsTracker.Event
-            val session = o1 as BookDownloadAnalyticsTracker.Session
-            // The event argument is only type-checked. The result is built from the session alone,
-            // with the other fields passed as defaults according to the mask.
-            BookDownloadAnalyticsTracker.Session.copyDefault(session, null, null, 0L, null, 95)
+            // o is the session key; only the session is read (recordDownloadDispatched's compute lambda)
+            val session = o1 as BookDownloadAnalyticsTracker.DownloadSession
+            // The result is built from the session alone: every field but downloadStarted (the one
+            // the default mask 95 leaves out) keeps its value.
+            session.copy(downloadStarted = true)
         }
         11 -> {
             val first = o as News
@@ -213,7 +212,8 @@ class PaymentScopeDefinition(@JvmField val variant: Int) : Function2<Any?, Any?,
             // Newest first
             second.date.compareTo(first.date)
         }
-        12 -> `ComposableSingletons$PlayerLayoutKt`.handlePlayPauseClick(o as PlayPauseState, o1 as PlayerClickSource)
+        // The player layout preview's play/pause handler does nothing
+        12 -> { o as PlayPauseState; o1 as PlayerClickSource; Unit }
         13 -> (o as Scope).run { ru.calvovel.android.player.shared.startplayingtracking.domain.usecases.StartTimeTrackerUseCase(get(org.koin.core.qualifier.named(ru.calvovel.android.player.shared.startplayingtracking.di.CHANGE_BOOK_TIMER_TRACKER))) }
         14 -> {
             val composer = o as Composer
@@ -258,7 +258,8 @@ class PaymentScopeDefinition(@JvmField val variant: Int) : Function2<Any?, Any?,
                 // first pass, when the slot still holds Composer.Empty.
                 var generator = composer.rememberedValue()
                 if (generator === Composer.Empty) {
-                    generator = c_2(14)
+                    // Only the annual period is marked as discounted
+                    generator = { period: SubscriptionPlanPeriodUiType -> period == SubscriptionPlanPeriodUiType.ANNUAL }
                     composer.updateRememberedValue(generator)
                 }
                 val list: List<SubscriptionPlanPeriodUiModel> =

@@ -53,7 +53,6 @@ import ru.calvovel.android.design.compose.typography.LitresTextStyles
 import ru.calvovel.android.domain.SaveBookIdForPrefPostponeUseCase
 import ru.calvovel.android.features.coupons.ui.components.RedeemedBookGiftItem
 import ru.calvovel.android.network.foundation.api.NotificationSubscriptionsApi
-import ru.calvovel.android.playerx.ui.player.compose.sleeptimer.onPickerStateChanged
 import ru.calvovel.android.purchases.common.domain.PurchaseNotifyDelegatesWrapper
 import ru.calvovel.android.purchases.common.domain.usecase.AddBookInProgressUseCase
 import ru.calvovel.android.reader.readernew.additional.lists.tabs.quotes.DownloadAllQuotesButton
@@ -64,7 +63,6 @@ import ru.calvovel.android.subscription.ui.compose.LitresSubscriptionLandingLoad
 import ru.calvovel.android.webtoon.presentation.ui.model.WebtoonItem
 import java.util.Locale
 import java.util.concurrent.TimeUnit
-import bellato.SerializerFactory
 
 /**
  * One Function2 holding many unrelated two-argument lambdas; caseIndex picks the body, so each
@@ -97,13 +95,14 @@ class SwitchLambda(val caseIndex: Int) : Function2<Any?, Any?, Any?> {
                 // The saved list holds page, offset fraction and the O value, in that order, so a
                 // restorer must read them by the same positions. The offset is clamped to
                 // -0.5..0.5, so a saved fraction of 0.7 is stored as 0.5.
-                return listOf(state.currentPage, state.currentPageOffsetFraction.coerceIn(-0.5f, 0.5f), state.O.value)
+                return listOf(state.currentPage, state.currentPageOffsetFraction.coerceIn(-0.5f, 0.5f), state.pageCountState.value)
             }
 
             3 -> {
+                // The sleep timer preview's playback-speed callback does nothing
                 val offset: Float = arg0 as Float
                 val success: Boolean = arg1 as Boolean
-                return onPickerStateChanged(offset, success)
+                return Unit
             }
 
             4 -> {
@@ -218,7 +217,8 @@ class SwitchLambda(val caseIndex: Int) : Function2<Any?, Any?, Any?> {
                     // so these two remember blocks must keep their order relative to each other.
                     var remembered1: Any? = composer.rememberedValue()
                     if (remembered1 == Composer.Empty) {
-                        remembered1 = SerializerFactory(10)
+                        // The preview's click does nothing
+                        remembered1 = {}
                         composer.updateRememberedValue(remembered1)
                     }
                     PromoNextBookView(model1, true, remembered1 as () -> Unit, Locale("ru"))

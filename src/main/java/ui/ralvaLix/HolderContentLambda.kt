@@ -1,6 +1,5 @@
 package ui.ralvaLix
 
-import androidx.compose.animation.i_2
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
 import androidx.compose.foundation.layout.padding
@@ -12,7 +11,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Updater
 import androidx.compose.foundation.layout.Box
 import androidx.compose.ui.geometry.Rect
-import androidx.compose.runtime.getCurrentCompositeKeyHashCode
 import androidx.compose.runtime.invalidApplier
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
@@ -21,7 +19,6 @@ import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.MeasurePolicy
-import androidx.compose.ui.materializeModifier
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
@@ -60,7 +57,6 @@ class HolderContentLambda(
                 val holder = this.content as SimpleGenreListViewHolder
                 val dirty = p2 as Int
                 val composer = p1 as Composer
-                val stable = SimpleGenreListViewHolder.`$stable`
                 // Bit 0 forces the body to run; (dirty and 3) == 2 lets the composer skip it and
                 // reuse the previous output.
                 if (composer.shouldExecute(dirty and 3 != 2, dirty and 1)) {
@@ -95,7 +91,7 @@ class HolderContentLambda(
                     )
                     // Runs on every execution of the body, switching the holder's state view to
                     // content once the block composes.
-                    holder.stateView.showContent()
+                    holder.contentView.showContent()
                     }
                     }
                     if (isTraceInProgress()) {
@@ -109,7 +105,6 @@ class HolderContentLambda(
                 val holder = this.content as SubscriptionPromoSliderViewHolder
                 val dirty = p2 as Int
                 val composer = p1 as Composer
-                val stable = SubscriptionPromoSliderViewHolder.`$stable`
                 if (composer.shouldExecute(dirty and 3 != 2, dirty and 1)) {
                     if (isTraceInProgress()) {
                         traceEventStart(
@@ -178,7 +173,6 @@ class HolderContentLambda(
                 val holder = this.content as DraftReleasesInfoViewHolder
                 val dirty = p2 as Int
                 val composer = p1 as Composer
-                val stable = DraftReleasesInfoViewHolder.`$stable`
                 if (composer.shouldExecute(dirty and 3 != 2, dirty and 1)) {
                     if (isTraceInProgress()) {
                         traceEventStart(
@@ -190,46 +184,18 @@ class HolderContentLambda(
                     }
                     // Collection follows the lifecycle, so values stop arriving while stopped; the
                     // initial value is null until the flow emits.
-                    val state: State<*> = holder.itemState.collectAsStateWithLifecycle(
-                        null,
-                        null,
-                        null,
-                        composer,
-                        0,
-                        7
-                    )
-                    // Full-width centered Box, written out as its node emission
+                    callComposable(composer, 0) {
+                    val state: State<*> = holder.itemState.collectAsStateWithLifecycle()
+                    // Full-width centered Box
                     val modifier = Modifier.fillMaxWidth()
-                    val policy: MeasurePolicy = maybeCachedBoxMeasurePolicy(Alignment.Center, false)
-                    val hashCode = getCurrentCompositeKeyHashCode(composer, 0).hashCode()
-                    val currentCompositionLocalMap: CompositionLocalMap = composer.currentCompositionLocalMap
-                    val materialized = composer.materializeModifier(modifier)
-                    val companion = ComposeUiNode.Companion
-                    val constructor = companion.Constructor
-                    if (composer.applier == null) {
-                        invalidApplier()
-                    }
-                    composer.startReusableNode()
-                    if (composer.inserting) {
-                        composer.createNode(constructor)
-                    } else {
-                        composer.useNode()
-                    }
-                    i_2.c(companion, composer, policy, composer, currentCompositionLocalMap)
-                    Updater<ComposeUiNode>(composer).set(
-                        materialized,
-                        androidx.compose.animation.c_2.f(companion, composer, hashCode, composer)
-                    )
+                    Box(modifier, Alignment.Center, false) {
                     // A null state, before the first emission, passes a null date rather than
                     // failing.
                     DraftReleasesInfoBlock(
-                        (state.value as DraftReleasesInfoAdapterItem?)?.lastReleasedChapterDate,
-                        composer,
-                        0
+                        (state.value as DraftReleasesInfoAdapterItem?)?.lastReleasedChapterDate
                     )
-                    // Closes the node opened by startReusableNode; DraftReleasesInfoBlock above is
-                    // emitted as its only child.
-                    composer.endNode()
+                    }
+                    }
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }

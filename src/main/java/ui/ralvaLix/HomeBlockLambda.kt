@@ -4,6 +4,7 @@ import androidx.compose.foundation.text.n3_2
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
@@ -20,7 +21,7 @@ import ru.calvovel.android.design.compose.components.ButtonType
 import ru.calvovel.android.design.compose.components.LitresButton
 import ru.calvovel.android.design.compose.components.LitresTopAppBar
 import ru.calvovel.android.design.compose.theme.LitresTheme
-import ru.calvovel.android.feature.pdfreader.ui.bookmarks.`ComposableSingletons$BookmarksScreenKt`
+import ru.calvovel.android.feature.pdfreader.ui.bookmarks.ComposableSingletonsBookmarksScreen
 import ru.calvovel.android.shared.homepage.ui.holders.readgoalbanner.SelveNixBannerViewModel
 import ru.calvovel.android.shared.homepage.ui.holders.readgoalbanner.compose.SelveNixBannerBlockContent
 import ru.calvovel.android.shared.homepage.ui.holders.simplegenrelist.SimpleGenreListViewHolder
@@ -92,17 +93,16 @@ class HomeBlockLambda(val content: Any?, val kind: Int) : Function2<Any?, Any?, 
                     // The trailing two Ints are the changed and default masks for the listed
                     // arguments; changing an argument's position means both masks must be
                     // recomputed.
+                    // This version's top bar always draws both buttons; both close the screen
+                    callComposable(composer, 0) {
                     LitresTopAppBar(
                         Modifier.shadow(elevation = 4.dp),
                         onCloseClicked,
-                        null,
-                        `ComposableSingletons$BookmarksScreenKt`.INSTANCE.`getLambda$2063453432$features_pdfreader_release`(),
+                        onCloseClicked,
+                        { ComposableSingletonsBookmarksScreen.topAppBarFunction(currentComposer, 0) },
                         MaterialTheme.colorScheme.background,
-                        Color(0UL),
-                        composer,
-                        3462,
-                        32
                     )
+                    }
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -114,7 +114,6 @@ class HomeBlockLambda(val content: Any?, val kind: Int) : Function2<Any?, Any?, 
                 val holder = content as SimpleGenreListViewHolder
                 val composer = p1 as Composer
                 val defaultsInvalid = p2 as Int
-                val stable = SimpleGenreListViewHolder.`$stable`
                 if (composer.shouldExecute(defaultsInvalid and 3 != 2, defaultsInvalid and 1)) {
                     if (isTraceInProgress()) {
                         traceEventStart(
@@ -188,7 +187,6 @@ class HomeBlockLambda(val content: Any?, val kind: Int) : Function2<Any?, Any?, 
                 val holder = content as DraftReleasesInfoViewHolder
                 val composer = p1 as Composer
                 val defaultsInvalid = p2 as Int
-                val stable = DraftReleasesInfoViewHolder.`$stable`
                 if (composer.shouldExecute(defaultsInvalid and 3 != 2, defaultsInvalid and 1)) {
                     if (isTraceInProgress()) {
                         traceEventStart(

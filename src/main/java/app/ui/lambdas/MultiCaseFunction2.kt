@@ -2,21 +2,17 @@ package app.ui.lambdas
 
 import android.os.Bundle
 
-import androidx.compose.foundation.gestures.m_2
-import androidx.compose.foundation.layout.u
-import androidx.compose.foundation.text.l3_2
 import androidx.compose.material.w
-import androidx.compose.material3.hr
-import androidx.compose.material3.ir_2
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
 import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.ui.input.pointer.PointerInputChange
-import androidx.lifecycle.k_2
 import androidx.navigation3.runtime.NavEntry
 
 import java.util.concurrent.atomic.AtomicReference
@@ -28,6 +24,8 @@ import ru.calvovel.android.dravazo.presentation.compose.DravaZoListCallbacks
 import ru.calvovel.android.dravazo.presentation.compose.DravaZoListLayout
 import ru.calvovel.android.dravazo.presentation.compose.DravaZoListUiState
 import ru.calvovel.android.dravazo.presentation.compose.DravaZoPopupState
+import ru.calvovel.android.dravazo.presentation.item.dravazo.DravaZoItem
+import ru.calvovel.android.dravazo.presentation.item.dravazo.MoreInfoClickable
 import ru.calvovel.android.bookcard.presentation.ui.recycler.trialbuttonblock.TrialButtonViewHolder
 import ru.calvovel.android.design.compose.theme.LitresTheme
 import ru.calvovel.android.tiles.viewholder.model.TilesActionType
@@ -83,14 +81,11 @@ class MultiCaseFunction2(val capture: Any?, val caseId: Int) : Function2<Any?, A
                             "ru.calvovel.android.bookcard.presentation.ui.recycler.trialbuttonblock.TrialButtonViewHolder.<anonymous>.<anonymous> (TrialButtonViewHolder.kt:40)"
                         )
                     }
+                    callComposable(composer, 0) {
                     LitresTheme(
-                        false,
-                        null,
-                        rememberComposableLambda(-691047845, true, w(holder, 1), composer, 54),
-                        composer,
-                        384,
-                        3
+                        content = rememberComposableLambda(-691047845, true, w(holder, 1)) as @Composable () -> Unit,
                     )
+                    }
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -112,72 +107,30 @@ class MultiCaseFunction2(val capture: Any?, val caseId: Int) : Function2<Any?, A
                             "ru.calvovel.android.dravazo.presentation.compose.DravaZoListConfirmTakeByBelverexDialogPreview.<anonymous> (DravaZoListLayout.kt:404)"
                         )
                     }
-                    val uiState = DravaZoListUiState(offers)
-                    // Each remembered slot is read in the same fixed order on every recomposition.
-                    // Composer.Empty shows up only on the first pass, so every state and callback
-                    // is created once and reused afterwards. Reordering these blocks would hand
-                    // slots to the wrong values.
-                    var selectedOfferValue = composer.rememberedValue()
-                    if (selectedOfferValue == Composer.Empty) {
+                    callComposable(composer, 0) {
+                    val uiState = DravaZoListUiState(offers as PersistentList<DravaZoItem>)
+                    // Each remembered slot is read in the same fixed order on every recomposition,
+                    // so every state and callback is created once and reused afterwards.
+                    val selectedOfferState = remember {
                         // offers must not be empty, because the first offer becomes the initial
                         // selection.
-                        selectedOfferValue = mutableStateOf(offers[0])
-                        composer.updateRememberedValue(selectedOfferValue)
+                        mutableStateOf(offers[0] as DravaZoItem)
                     }
-                    val selectedOfferState = selectedOfferValue as MutableState<*>
-                    var popupValue = composer.rememberedValue()
-                    if (popupValue == Composer.Empty) {
-                        popupValue = mutableStateOf(
+                    val popupState = remember {
+                        mutableStateOf(
                             DravaZoPopupState(
                                 DravaZoListState.Data.ConfirmTakeByBelverexDialogState("\u0413\u0430\u0440\u0440\u0438 \u041f\u043e\u0442\u0442\u0435\u0440 \u0438 \u0442\u0430\u0439\u043d\u0430\u044f \u043a\u043e\u043c\u043d\u0430\u0442\u0430"),
                                 null
                             )
                         )
-                        composer.updateRememberedValue(popupValue)
                     }
-                    val popupState = popupValue as MutableState<*>
-                    var firstCallbackValue = composer.rememberedValue()
-                    if (firstCallbackValue == Composer.Empty) {
-                        firstCallbackValue = k_2(11)
-                        composer.updateRememberedValue(firstCallbackValue)
-                    }
-                    @Suppress("UNCHECKED_CAST")
-                    val firstCallback = firstCallbackValue as () -> Unit
-                    var secondCallbackValue = composer.rememberedValue()
-                    if (secondCallbackValue == Composer.Empty) {
-                        secondCallbackValue = l3_2(7)
-                        composer.updateRememberedValue(secondCallbackValue)
-                    }
-                    @Suppress("UNCHECKED_CAST")
-                    val secondCallback = secondCallbackValue as (Any?) -> Unit
-                    var thirdCallbackValue = composer.rememberedValue()
-                    if (thirdCallbackValue == Composer.Empty) {
-                        thirdCallbackValue = u(11)
-                        composer.updateRememberedValue(thirdCallbackValue)
-                    }
-                    @Suppress("UNCHECKED_CAST")
-                    val thirdCallback = thirdCallbackValue as (Any?) -> Unit
-                    var fourthCallbackValue = composer.rememberedValue()
-                    if (fourthCallbackValue == Composer.Empty) {
-                        fourthCallbackValue = m_2(6)
-                        composer.updateRememberedValue(fourthCallbackValue)
-                    }
-                    @Suppress("UNCHECKED_CAST")
-                    val fourthCallback = fourthCallbackValue as (Any?) -> Unit
-                    var fifthCallbackValue = composer.rememberedValue()
-                    if (fifthCallbackValue == Composer.Empty) {
-                        fifthCallbackValue = hr(9)
-                        composer.updateRememberedValue(fifthCallbackValue)
-                    }
-                    @Suppress("UNCHECKED_CAST")
-                    val fifthCallback = fifthCallbackValue as () -> Unit
-                    var sixthCallbackValue = composer.rememberedValue()
-                    if (sixthCallbackValue == Composer.Empty) {
-                        sixthCallbackValue = ir_2(9)
-                        composer.updateRememberedValue(sixthCallbackValue)
-                    }
-                    @Suppress("UNCHECKED_CAST")
-                    val sixthCallback = sixthCallbackValue as () -> Unit
+                    // The preview's callbacks do nothing.
+                    val firstCallback = remember { {} }
+                    val secondCallback = remember { { _: DravaZoItem -> } }
+                    val thirdCallback = remember { { _: DravaZoItem -> } }
+                    val fourthCallback = remember { { _: MoreInfoClickable -> } }
+                    val fifthCallback = remember { {} }
+                    val sixthCallback = remember { {} }
                     // DravaZoListLayout is handed the remembered state holders themselves, not
                     // their current values, so a change to selection or popup recomposes it.
                     DravaZoListLayout(
@@ -191,10 +144,9 @@ class MultiCaseFunction2(val capture: Any?, val caseId: Int) : Function2<Any?, A
                             fourthCallback,
                             fifthCallback,
                             sixthCallback
-                        ),
-                        composer,
-                        432
+                        )
                     )
+                    }
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -227,7 +179,7 @@ class MultiCaseFunction2(val capture: Any?, val caseId: Int) : Function2<Any?, A
                     }
                     // The entry's content is drawn inside this lifecycle-aware group and skipped
                     // when its inputs are unchanged.
-                    navEntry.Content(composer, 0)
+                    callComposable(composer, 0) { navEntry.Content() }
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -239,3 +191,6 @@ class MultiCaseFunction2(val capture: Any?, val caseId: Int) : Function2<Any?, A
         }
     }
 }
+
+private fun callComposable(composer: Composer, changed: Int, content: @Composable () -> Unit) =
+    (content as (Composer, Int) -> Unit).invoke(composer, changed)

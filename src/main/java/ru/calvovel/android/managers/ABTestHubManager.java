@@ -16,6 +16,7 @@ import java.util.Map;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import org.koin.java.KoinJavaComponent;
 
 import app.litres.internal.managers.ABTestErrorListener;
 import app.litres.internal.managers.ABTestResponseListener;
@@ -30,7 +31,7 @@ import ru.calvovel.android.core.preferences.LTPreferences;
 import ru.calvovel.android.core.utils.CoreUtilsKt;
 import ru.calvovel.android.managers.utils.ManagersUtilsKt;
 import ru.calvovel.android.network.catalit.LTCatalitClient;
-import ru.calvovel.android.network.manager.LTRemoteConfigManager;
+import ru.calvovel.android.remoteconfig.RemoteConfig;
 
 /**
  * Works out which A/B test ids apply to this app configuration and user, asks the hub for the
@@ -258,7 +259,7 @@ public class ABTestHubManager implements UserAuthCallback {
      * A missing remote value gives an empty list, never null.
      */
     public List<String> getActualFromRemote() {
-        List<String> actualTests = LTRemoteConfigManager.getInstance().getObjectArray(String.class, "actual_ab_tests");
+        List<String> actualTests = ((RemoteConfig) KoinJavaComponent.get(RemoteConfig.class)).getObjectArray(String.class, "actual_ab_tests");
         return actualTests == null ? new ArrayList<>() : actualTests;
     }
 
@@ -352,7 +353,7 @@ public class ABTestHubManager implements UserAuthCallback {
         if (abTestIdsWholeApp == null || abTestIdsWholeApp.size() == 0) return;
         Type type = new TypeToken<Map<String, Boolean>>() {
         }.getType();
-        abTestsSwitcher = (Map<String, Boolean>) LTRemoteConfigManager.getInstance().getObject(type, "ab_tests_switcher");
+        abTestsSwitcher = (Map<String, Boolean>) ((RemoteConfig) KoinJavaComponent.get(RemoteConfig.class)).getObjectOld(type, "ab_tests_switcher");
         LTCatalitClient.getInstance().requestABTestFromHub(abTestIdsWholeApp, new ABTestResponseListener(this, abTestIdsWholeApp), ABTestErrorListener.INSTANCE);
     }
 }

@@ -34,7 +34,7 @@ import ru.calvovel.android.player.callbacks.ProgressChangeNotifier;
 import ru.calvovel.android.account.managers.AccountManager;
 import ru.calvovel.android.core.di.CoreDependencyStorage;
 import ru.calvovel.android.core.helpers.DelegatesHolder;
-import ru.calvovel.android.core.models.PurchaseItem;
+import ru.calvovel.android.core.models.purchase.PurchaseItemType;
 import ru.calvovel.android.core.observers.book.BookListActionsObserver;
 import ru.calvovel.android.core.observers.book.BookListMutationListener;
 import ru.calvovel.android.core.observers.book.ChangeType;
@@ -285,7 +285,7 @@ public class AudioPlayerInteractor extends MediaBrowserCompat.ConnectionCallback
                     String bookTitle = metadata.getString(MediaMetadataCompat.METADATA_KEY_ALBUM);
                     // The track number holds the chapter index. The long is narrowed to int.
                     int chapterIndex = (int) metadata.getLong(MediaMetadataCompat.METADATA_KEY_TRACK_NUMBER);
-                    playerDependencyProvider.getValue().loadBook(bookId, new BookLoadCallback(this, bookId, chapterIndex, bookTitle));
+                    playerDependencyProvider.getValue().loadBook(bookId, new BookLoadCallback(AudioPlayerInteractor.this, bookId, chapterIndex, bookTitle));
                 } else {
                     delegates.removeNulled();
                     delegates.forAllDo(new BookInPlayerNotifier(null));
@@ -400,7 +400,7 @@ public class AudioPlayerInteractor extends MediaBrowserCompat.ConnectionCallback
     }
 
     @Override
-    public void onPurchaseComplete(long bookId, @NotNull PurchaseItem.ItemType type) {
+    public void onPurchaseComplete(long bookId, @NotNull PurchaseItemType type) {
         Timber.d("onPurchaseComplete books: %s", bookId);
         // Closes the notification before restarting playback of the book.
         playerDependencyProvider.getValue().closeNotification(CoreDependencyStorage.INSTANCE.getCoreDependency().getContext());
@@ -421,17 +421,17 @@ public class AudioPlayerInteractor extends MediaBrowserCompat.ConnectionCallback
     }
 
     @Override
-    public void onPurchaseFailed(long bookId, @NotNull PurchaseItem.ItemType type) {
+    public void onPurchaseFailed(long bookId, @NotNull PurchaseItemType type) {
 
     }
 
     @Override
-    public void onPurchaseStart(long booksId, @NotNull PurchaseItem.ItemType type) {
+    public void onPurchaseStart(long booksId, @NotNull PurchaseItemType type) {
 
     }
 
     @Override
-    public void onStartCheckPayment(long booksId, @NotNull PurchaseItem.ItemType type) {
+    public void onStartCheckPayment(long booksId, @NotNull PurchaseItemType type) {
 
     }
 

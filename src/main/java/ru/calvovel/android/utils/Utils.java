@@ -312,6 +312,17 @@ public final class Utils {
         }
     }
 
+    /**
+     * Megafon pay-by-click is offered to Megafon users for a positive price up to the remote
+     * "megafon_pay_by_click_price" limit.
+     */
+    public static boolean isMegafonByClickAvailable(float price) {
+        final User user = AccountManager.getInstance().getUser();
+        return user != null && user.getUserIsMegafone() && price > 0
+                && price <= ru.calvovel.android.network.manager.LTRemoteConfigManager.getInstance()
+                .getDouble(ru.calvovel.android.network.manager.LTRemoteConfigManager.MEGAFON_PAY_BY_CLICK_PRICE);
+    }
+
 
     /**
      * The account country wins when it is a known alpha-3 code, and it is returned as the alpha-2

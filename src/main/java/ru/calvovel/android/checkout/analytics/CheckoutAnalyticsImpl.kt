@@ -3,7 +3,6 @@ package ru.calvovel.android.checkout.analytics
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import ru.calvovel.android.analytic.manager.AnalyticManager
-import ru.calvovel.android.analytic.manager.events.ItemPurchase
 import ru.calvovel.android.analytic.manager.events.PurchaseSources
 import ru.calvovel.android.analytic.manager.events.PurchaseStatus
 import ru.calvovel.android.analytic.manager.events.checkIfAppMetricaAnalyticsContainsSource
@@ -111,8 +110,8 @@ class CheckoutAnalyticsImpl(
                     put("source", sourceInternal.buildSource())
                     // Ids are joined with commas, e.g. items 12 and 34 give "12,34".
                     put("item_id", checkoutSum.checkoutItem.getAllPurchasedIds().joinToString(","))
-                    put("item_purchase", ItemPurchase.PPD.item)
-                    put("recurrent_status", belverexProvider.belverexAnalyticsStatus.mapRecurrentStatus())
+                    put("item_purchase", AnalyticsPurchaseType.PPD.value)
+                    put("recurrent_status", mapRecurrentStatus(belverexProvider.belverexAnalyticsStatus))
                     put("is_autoreg", accountProvider.isAutoUser)
                 }
             )

@@ -24,6 +24,7 @@ import ru.calvovel.android.purchasecommon.domain.model.PaymentMethodDomain
 import ru.calvovel.android.purchasecommon.domain.model.asProductOrNull
 import ru.calvovel.android.purchasecommon.domain.model.isLoyaltyProgramSupport
 import ru.calvovel.android.purchasecommon.domain.model.purchaseItemType
+import ru.calvovel.android.core.models.purchase.PurchaseItemType
 import ru.calvovel.android.user.loyalty.domain.usecase.IsLoyaltyProgramActiveUseCase
 import ru.calvovel.tea.Reducer
 
@@ -144,10 +145,10 @@ class CheckoutReducer(
                 when (val startCheckoutType = state.startCheckoutType) {
                     is StartCheckoutType.NewPayment -> {
                         checkoutSum = calculateCheckoutSumScenario.invoke(
-                            item = msg.item,
+                            checkoutItem = msg.item,
                             userPaymentInfo = state.userPaymentInfo,
                             paymentMethod = startCheckoutType.preferredPaymentMethod,
-                            loyaltyData = null,
+                            checkoutLoyalty = null,
                         )
 
                         val preferredPaymentMethod = startCheckoutType.preferredPaymentMethod
@@ -163,9 +164,9 @@ class CheckoutReducer(
                                 // a CheckBeforePurchase result decides the next step.
                                 val loyalty = CheckoutLoyalty(
                                     isActive = isLoyaltyProgramActive,
-                                    spendBonuses = false,
+                                    isSpendBonuses = false,
                                     loyaltyProgramData = null,
-                                    programState = LoyaltyProgramState.Hidden,
+                                    loyaltyProgramState = LoyaltyProgramState.Hidden,
                                 )
 
                                 CheckoutState.Process.BeforePayment.CheckingProduct(
@@ -185,9 +186,9 @@ class CheckoutReducer(
                             is CheckoutSum.TopUp -> {
                                 val loyalty = CheckoutLoyalty(
                                     isActive = isLoyaltyProgramActive,
-                                    spendBonuses = false,
+                                    isSpendBonuses = false,
                                     loyaltyProgramData = null,
-                                    programState = LoyaltyProgramState.Hidden,
+                                    loyaltyProgramState = LoyaltyProgramState.Hidden,
                                 )
 
                                 // A top-up goes straight to choosing a payment method, with the
@@ -208,10 +209,10 @@ class CheckoutReducer(
                         // checkout keeps pointing at the same checkout. The payment method also
                         // comes from the saved state rather than from the start type.
                         checkoutSum = calculateCheckoutSumScenario.invoke(
-                            item = msg.item.updateCheckoutId(startCheckoutType.savedState.checkoutItem.checkoutId),
+                            checkoutItem = msg.item.updateCheckoutId(startCheckoutType.savedState.checkoutItem.checkoutId),
                             userPaymentInfo = state.userPaymentInfo,
                             paymentMethod = startCheckoutType.savedState.paymentMethod,
-                            loyaltyData = null,
+                            checkoutLoyalty = null,
                         )
 
                         // The saved state is patched with the recalculated sum before it goes into
@@ -228,9 +229,9 @@ class CheckoutReducer(
                             checkoutSum = checkoutSum,
                             checkoutLoyalty = CheckoutLoyalty(
                                 isActive = isLoyaltyProgramActiveUseCase(),
-                                spendBonuses = false,
+                                isSpendBonuses = false,
                                 loyaltyProgramData = null,
-                                programState = LoyaltyProgramState.Failure,
+                                loyaltyProgramState = LoyaltyProgramState.Failure,
                             )
                         ) to setOf(
                             CheckoutEffect.RestoreCheckoutSavedState(state.userPaymentInfo, patchedState)
@@ -320,10 +321,10 @@ class CheckoutReducer(
             // The sum is recalculated for the given method before payment, because the amount may
             // depend on the method. Loyalty data is null at this point.
             val checkoutSum = calculateCheckoutSumScenario.invoke(
-                item = state.checkoutSum.checkoutItem,
+                checkoutItem = state.checkoutSum.checkoutItem,
                 userPaymentInfo = state.checkoutSum.userPaymentInfo,
                 paymentMethod = msg.method,
-                loyaltyData = null,
+                checkoutLoyalty = null,
             )
 
             // isMethodSelectedByUser is false, so a later payment failure or a JustCancel ends the
@@ -416,7 +417,7 @@ class CheckoutReducer(
 
                 val loyalty = state.checkoutLoyalty.copy(
                     loyaltyProgramData = msg.purchaseSetBonuses,
-                    programState = if (canShowLoyaltyProgram) LoyaltyProgramState.Shown else LoyaltyProgramState.Hidden
+                    loyaltyProgramState = if (canShowLoyaltyProgram) LoyaltyProgramState.Shown else LoyaltyProgramState.Hidden
                 )
 
                 // The sum is recalculated with the new loyalty data and the current method, which
@@ -425,10 +426,10 @@ class CheckoutReducer(
                 state.copy(
                     checkoutLoyalty = loyalty,
                     checkoutSum = calculateCheckoutSumScenario.invoke(
-                        item = state.checkoutSum.checkoutItem,
+                        checkoutItem = state.checkoutSum.checkoutItem,
                         userPaymentInfo = state.checkoutSum.userPaymentInfo,
                         paymentMethod = state.currentSelectedPaymentMethod,
-                        loyaltyData = loyalty,
+                        checkoutLoyalty = loyalty,
                     )
                 ) to emptySet()
             }
@@ -444,7 +445,7 @@ class CheckoutReducer(
                 // по-хорошему, здесь каким-то образом можно отобразить ошибку загрузки данных для пользователя
                 state.copy(
                     checkoutLoyalty = state.checkoutLoyalty.copy(
-                        programState = LoyaltyProgramState.Failure
+                        loyaltyProgramState = LoyaltyProgramState.Failure
                     )
                 ) to emptySet()
             }
@@ -486,15 +487,15 @@ class CheckoutReducer(
             // Only the spendBonuses flag changes. The sum is recalculated next so that the total
             // reflects whether bonuses are spent.
             val loyalty = state.checkoutLoyalty.copy(
-                spendBonuses = msg.isSpendLoyaltyProgramBonuses,
+                isSpendBonuses = msg.isSpendLoyaltyProgramBonuses,
             )
 
             state.copy(
                 checkoutSum = calculateCheckoutSumScenario.invoke(
-                    item = state.checkoutSum.checkoutItem,
+                    checkoutItem = state.checkoutSum.checkoutItem,
                     userPaymentInfo = state.checkoutSum.userPaymentInfo,
                     paymentMethod = state.currentSelectedPaymentMethod,
-                    loyaltyData = loyalty,
+                    checkoutLoyalty = loyalty,
                 ),
                 checkoutLoyalty = loyalty,
             ) to emptySet()
@@ -504,7 +505,7 @@ class CheckoutReducer(
             // The state moves to Loading even when no request is sent below.
             val newState = state.copy(
                 checkoutLoyalty = state.checkoutLoyalty.copy(
-                    programState = LoyaltyProgramState.Loading
+                    loyaltyProgramState = LoyaltyProgramState.Loading
                 )
             )
 
@@ -534,7 +535,7 @@ class CheckoutReducer(
                     msg.method.isLoyaltyProgramSupport(false)
 
             val loyalty = state.checkoutLoyalty.copy(
-                programState = if (shouldLoadBonuses) LoyaltyProgramState.Loading else LoyaltyProgramState.Hidden
+                loyaltyProgramState = if (shouldLoadBonuses) LoyaltyProgramState.Loading else LoyaltyProgramState.Hidden
             )
 
             // The sum is recalculated at once for the new method, using the loyalty copy whose
@@ -542,10 +543,10 @@ class CheckoutReducer(
             val newState = state.copy(
                 currentSelectedPaymentMethod = msg.method,
                 checkoutSum = calculateCheckoutSumScenario.invoke(
-                    item = state.checkoutSum.checkoutItem,
+                    checkoutItem = state.checkoutSum.checkoutItem,
                     userPaymentInfo = state.checkoutSum.userPaymentInfo,
                     paymentMethod = msg.method,
-                    loyaltyData = loyalty,
+                    checkoutLoyalty = loyalty,
                 ),
                 checkoutLoyalty = loyalty,
             )
@@ -569,7 +570,7 @@ class CheckoutReducer(
             // message is reported as unhandled.
             if (checkoutSum is CheckoutSum.TopUp) {
                 state.copy(
-                    checkoutSum = checkoutSum.copy(sum = msg.sum)
+                    checkoutSum = checkoutSum.copy(price = msg.sum)
                 ) to emptySet()
             } else {
                 state to setOf(CheckoutEffect.UnhandledCase(state, msg))
@@ -712,7 +713,7 @@ class CheckoutReducer(
                         analyticsSource = state.analyticsSource,
                     ) to setOf(
                         CheckoutEffect.NotifyFinish(
-                            terminalEvent = terminalState.paymentEvent,
+                            paymentEvent = terminalState.paymentEvent,
                             checkoutSum = state.checkoutSum,
                             basketIds = terminalState.basketIds,
                             paymentMethod = state.paymentMethod,
@@ -860,7 +861,7 @@ private fun resolvePurchase(
  * Right holds the calculated sum. Left holds the item id with its purchase type, or null when the
  * start info is not a product, because no sum exists yet in the first two states.
  */
-private fun CheckoutState.Process.sumOrProductOf(): Either<Pair<Long, ItemId.BookCheckout.PurchaseType>?, CheckoutSum> = when (this) {
+private fun CheckoutState.Process.sumOrProductOf(): Either<Pair<Long, PurchaseItemType>?, CheckoutSum> = when (this) {
     is CheckoutState.Process.BeforePayment.CheckingProduct -> Either.Right(checkoutSum)
 
     // Для CheckingUser и CreatingCheckoutItem сумма ещё не рассчитана - возвращаем идентификатор и тип товара.
@@ -881,7 +882,7 @@ private fun CheckoutState.Process.sumOrProductOf(): Either<Pair<Long, ItemId.Boo
 /**
  * This returns null for None and for a terminal state without a sum. Finish always has a sum.
  */
-private fun CheckoutState.sumOrProductOrNull(): Either<Pair<Long, ItemId.BookCheckout.PurchaseType>?, CheckoutSum>? = when (this) {
+private fun CheckoutState.sumOrProductOrNull(): Either<Pair<Long, PurchaseItemType>?, CheckoutSum>? = when (this) {
     CheckoutState.None -> null
     is CheckoutState.Process -> sumOrProductOf()
     is CheckoutState.Terminal.Cancelled -> checkoutSum?.let { Either.Right(it) }

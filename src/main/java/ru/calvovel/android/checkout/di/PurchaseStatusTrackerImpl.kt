@@ -24,17 +24,17 @@ class PurchaseStatusTrackerImpl(
     }
 
     override fun notifyPurchaseFailed(itemId: Long, type: PurchaseItemType, cancelEitherError: Either<Unit, Int>) {
-        notifyPurchaseFailedScenario(itemId, type = type, cancelEitherError = cancelEitherError)
+        notifyPurchaseFailedScenario(itemId, purchaseItemType = type, cancelEitherError = cancelEitherError)
     }
 
     override fun notifyPurchaseComplete(itemId: Long, userId: Long, type: PurchaseItemType) {
         // The item id is passed as the order id; no analytic items or extra info are known at this
         // point, so an empty map and None are sent.
         notifyPurchaseCompleteScenario(
-            orderId = itemId,
+            itemId = itemId,
             userId = userId,
-            analyticItems = emptyMap(),
-            type = type,
-            additionalInfo = PurchaseCompleteAnalyticsWorker.AnalyticAdditionalInfo.None)
+            orderIds = emptyMap(),
+            purchaseItemType = type,
+            analyticAdditionalInfo = PurchaseCompleteAnalyticsWorker.AnalyticAdditionalInfo.None)
     }
 }

@@ -50,6 +50,7 @@ private fun UrlDecoderLayout(
                 uiState = state,
                 innerPadding = innerPadding,
                 onUpdateUiState = model::updateUrlDecoderUiState,
+                onOpenClick = callbacks.onOpenClick,
             )
         }
     )

@@ -11,7 +11,7 @@ import ru.calvovel.android.core.models.player.LocalBookSources;
 import ru.calvovel.android.downloader.book.LTBookDownloadManager;
 import ru.calvovel.android.player.PlayerDependencyProvider;
 import ru.calvovel.android.player.R;
-import ru.calvovel.android.player.additional.TextUtils;
+import ru.calvovel.android.player.shared.additional.TextUtils;
 import ru.calvovel.android.player.additional.booksource.ChapterSource;
 
 /**

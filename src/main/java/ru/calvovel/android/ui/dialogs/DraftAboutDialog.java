@@ -23,6 +23,13 @@ import ru.calvovel.android.utils.Utils;
  * Explains draft (ongoing) books; the text depends on the book type and on the rebranding flag.
  */
 public class DraftAboutDialog extends BaseDialogFragment {
+
+    /**
+     * Implemented by screens that open this dialog; the dialog closes itself, so it calls nothing
+     * back.
+     */
+    public interface DialogListener {
+    }
     public static final String ARG_PURCHASE_DRAFT_TEXT = "DraftAboutDialog.ARG_PURCHASE_DRAFT_TEXT";
     public static final String ARG_BOOK_TYPE= "DraftAboutDialog.ARG_BOOK_TYPE";
     /**
@@ -111,6 +118,15 @@ public class DraftAboutDialog extends BaseDialogFragment {
     public static class Builder {
         public int bookType;
         public String purchaseText;
+        public int type;
+
+        /**
+         * The draft type the dialog is opened for.
+         */
+        public Builder setType(int type) {
+            this.type = type;
+            return this;
+        }
 
         public BaseDialogFragment build() {
             DraftAboutDialog dialog = new DraftAboutDialog();

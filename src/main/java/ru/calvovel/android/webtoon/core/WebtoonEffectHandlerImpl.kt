@@ -36,6 +36,7 @@ import ru.calvovel.android.webtoon.domain.model.WebtoonCompleteStatusData
 import ru.calvovel.android.webtoon.domain.usecase.LoadDataForWebtoonChapterScenario
 import ru.calvovel.android.webtoon.domain.usecase.LoadWebtoonImageScenario
 import ru.calvovel.android.webtoon.domain.usecase.UpdateWebtoonLastReadChapterUseCase
+import ru.calvovel.android.webtoon.presentation.ui.model.WebtoonImage
 import ru.calvovel.android.webtoon.presentation.ui.model.WebtoonItem
 
 class WebtoonEffectHandlerImpl(
@@ -49,7 +50,7 @@ class WebtoonEffectHandlerImpl(
     private val updateLocalWebtoonAutoBookmarkUseCase: UpdateLocalWebtoonAutoBookmarkUseCase,
     private val updateWebtoonAutoBookmarkScenario: UpdateWebtoonAutoBookmarkScenario,
     private val getVersionByChapterIdUseCase: GetVersionByChapterIdUseCase,
-    private val syncWebtoonAutoBookmarkScenario: SyncWebtoonAutoBookmarkScenario,
+    internal val syncWebtoonAutoBookmarkScenario: SyncWebtoonAutoBookmarkScenario,
     private val coroutineDispatcherProvider: CoroutineDispatcherProvider,
     private val updateWebtoonLastReadChapterUseCase: UpdateWebtoonLastReadChapterUseCase,
     private val resourceManager: ResourceManager,
@@ -57,7 +58,7 @@ class WebtoonEffectHandlerImpl(
     private val readReportSyncHelper: ReadReportSyncHelper,
     private val applicationScopeProvider: ApplicationScopeProvider,
     private val setLastClosedBookUseCase: SetLastClosedBookUseCase,
-    private val loadWebtoonImageScenario: LoadWebtoonImageScenario,
+    internal val loadWebtoonImageScenario: LoadWebtoonImageScenario,
 ) : WebtoonEffectHandler {
 
     override suspend fun invoke(effect: WebtoonEffect, dispatch: suspend (WebtoonMsg) -> Unit) {
@@ -95,8 +96,8 @@ class WebtoonEffectHandlerImpl(
 
     internal suspend fun applyServerAutoBookmark(effect: WebtoonEffect.ApplyAutoBookmark) {
         updateLocalWebtoonAutoBookmarkUseCase.invoke(
-            autoBookmarkDomain = effect.bookmark,
-            hasBeenApplied = true
+            bookmark = effect.bookmark,
+            synced = true
         )
     }
 
@@ -137,13 +138,8 @@ class WebtoonEffectHandlerImpl(
                 .asSequence()
                 .mapIndexed { index, item -> index to item }
                 .filter { (index, _) -> index.isWithinTolerance(currentPage) }
-                .mapNotNull { (index, item) ->
-                    when (item) {
-                        is WebtoonImageItem -> item
-                            .takeIf { it.state is ImageState.NotReady }
-
-                        is WebtoonLoadItem -> null
-                    }
+                .mapNotNull { (_, item) ->
+                    item.image as? WebtoonImage.Loading
                 }
                 .map { item ->
                     async {
@@ -162,7 +158,7 @@ class WebtoonEffectHandlerImpl(
                         dispatch(
                             WebtoonDomainMsg.DataForWebtoonImageLoaded(
                                 imageId = item.imageId,
-                                webtoonImage = loadedBitmap,
+                                bitmap = loadedBitmap,
                                 request = item.request
                             )
                         )
@@ -186,7 +182,7 @@ class WebtoonEffectHandlerImpl(
         if (webtoonData != null) {
             dispatch(
                 WebtoonDomainMsg.CachedDataForWebtoonLoaded(
-                    items = webtoonData.items,
+                    images = webtoonData.items,
                     chapterId = webtoon.chapterId,
                     webtoonId = webtoon.webtoonId,
                     chapterTitle = webtoonData.title,
@@ -200,7 +196,7 @@ class WebtoonEffectHandlerImpl(
             val errorMessage = resourceManager.getString(strings.reader_error_book_loading)
             dispatch(
                 WebtoonMsg.CloseWebtoonReader(
-                    errorMessage = errorMessage,
+                    errorMsg = errorMessage,
                     webtoonId = webtoon.webtoonId,
                     chapterId = webtoon.chapterId
                 )
@@ -258,7 +254,7 @@ class WebtoonEffectHandlerImpl(
                 dispatch(
                     WebtoonDomainMsg.DataForWebtoonImageLoaded(
                         imageId = item.imageId,
-                        webtoonImage = loadedBitmap,
+                        bitmap = loadedBitmap,
                         request = item.request
                     )
                 )
@@ -299,9 +295,9 @@ class WebtoonEffectHandlerImpl(
             requestDataStrategy = RequestDataStrategy.CACHE_OR_NETWORK
         ) ?: return
         updateWebtoonLastReadChapterUseCase.invoke(
-            hubId = book.webtoonId,
-            chapterId = book.chapterId,
-            chapterPosition = (miniChapter.progress as? Progress.WebtoonChapterProgress)?.chapterOrder?.toLong()
+            webtoonId = book.webtoonId,
+            lastReadChapterId = book.chapterId,
+            lastReadChapterNumber = (miniChapter.progress as? Progress.WebtoonChapterProgress)?.chapterOrder?.toLong()
                 ?: 0L
         )
     }
@@ -346,13 +342,15 @@ class WebtoonEffectHandlerImpl(
         val percent = (effect.maxPageIndex * 100).toFloat() / effect.totalPages
         val roundedPercent = (percent * 10).roundToInt()
         val readReport = ReadReportDomain(
-            chapterId = effect.chapterId,
-            quantity = 0L,
-            percent = roundedPercent,
-            owner = ReadReportOwnerShipType.IS_MINE,
-            readingScrolls = effect.scrollCount,
+            bookId = effect.chapterId,
+            consumptionQuantity = 0L,
+            promille = roundedPercent,
+            ownershipType = ReadReportOwnerShipType.IS_MINE,
+            eventsCount = effect.scrollCount.toLong(),
             artType = ReadReportArtType.PDF_WEBTOON,
-            endReportDate = timeUtils.currentTime
+            readAt = timeUtils.currentTime,
+            isDraft = false,
+            chapterIndex = null,
         )
         saveReadReportUseCase(readReport)
     }
@@ -369,13 +367,15 @@ class WebtoonEffectHandlerImpl(
         val percent = (effect.maxPageIndex * 100).toFloat() / effect.totalPages
         val roundedPercent = (percent * 10).roundToInt()
         val readReport = ReadReportDomain(
-            chapterId = effect.chapterId,
-            quantity = effect.quantityCount,
-            percent = roundedPercent,
-            owner = ReadReportOwnerShipType.IS_MINE,
-            readingScrolls = 0L,
+            bookId = effect.chapterId,
+            consumptionQuantity = effect.quantityCount.toLong(),
+            promille = roundedPercent,
+            ownershipType = ReadReportOwnerShipType.IS_MINE,
+            eventsCount = 0L,
             artType = ReadReportArtType.PDF_WEBTOON,
-            endReportDate = timeUtils.currentTime
+            readAt = timeUtils.currentTime,
+            isDraft = false,
+            chapterIndex = null,
         )
         saveReadReportUseCase(readReport)
     }
@@ -401,26 +401,30 @@ class WebtoonEffectHandlerImpl(
         // The version is fetched so the local bookmark matches the chapter's current version.
         val version = getVersionByChapterIdUseCase(effect.chapterId)
         val bookmarkDomain = WebtoonAutoBookmarkDomain(
-            bookId = effect.chapterId,
-            uuid = UUID.randomUUID().toString(),
-            timestamp = timeUtils.currentTimeInUtc,
-            device = Build.MANUFACTURER,
-            page = effect.currentPage,
+            chapterId = effect.chapterId,
+            id = UUID.randomUUID().toString(),
+            createdAt = timeUtils.currentTimeInUtc,
+            deviceName = Build.MANUFACTURER,
+            pageNumber = effect.currentPage,
             version = version,
             percent = calculatePercent(
-                currentPage = effect.currentPage,
-                pagesCount = effect.pageCount
+                currentNumber = effect.currentPage,
+                allNumbers = effect.pageCount
             )
         )
         updateLocalWebtoonAutoBookmarkUseCase(
-            autoBookmarkDomain = bookmarkDomain,
-            hasBeenApplied = false
+            bookmark = bookmarkDomain,
+            synced = false
         )
     }
 
     private suspend fun syncAutoBookmark(effect: WebtoonEffect.SyncAutoBookmark) {
-        syncWebtoonAutoBookmarkScenario(effect.fullBookId)
+        syncWebtoonAutoBookmarkScenario(effect.chapterId)
     }
 
     companion object
 }
+
+/** Images within 5 pages of the current one, both ends inclusive, are loaded (as ToleranceFilter). */
+private fun Int.isWithinTolerance(currentPage: Int): Boolean =
+    this <= currentPage + 5 && currentPage - 5 <= this

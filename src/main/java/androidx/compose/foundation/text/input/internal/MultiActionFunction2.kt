@@ -3,23 +3,26 @@ package androidx.compose.foundation.text.input.internal
 import androidx.compose.foundation.content.TransferableContent
 import androidx.compose.foundation.content.internal.getReceiveContentConfiguration
 import androidx.compose.foundation.content.readPlainText
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
 import androidx.compose.ui.input.pointer.PointerInputChange
 import androidx.compose.ui.platform.ClipEntry
 import androidx.compose.ui.platform.ClipMetadata
 import kotlinx.collections.immutable.PersistentList
-import ru.calvovel.android.dravazo.presentation.DravaZoItem
+import ru.calvovel.android.dravazo.presentation.item.dravazo.DravaZoItem
+import ru.calvovel.android.dravazo.presentation.item.dravazo.MoreInfoClickable
 import ru.calvovel.android.dravazo.presentation.DravaZoListState
 import ru.calvovel.android.dravazo.presentation.compose.DravaZoListCallbacks
 import ru.calvovel.android.dravazo.presentation.compose.DravaZoListLayout
 import ru.calvovel.android.dravazo.presentation.compose.DravaZoListUiState
 import ru.calvovel.android.dravazo.presentation.compose.DravaZoPopupState
-import ru.calvovel.android.ralvano.presentation.confirm.ui.failureText
+import ru.calvovel.android.ralvano.presentation.confirm.ui.toastFailureText
 import ru.calvovel.android.authorization.domain.usecase.auth.AuthRequestOtpFailure
 
 /**
@@ -37,8 +40,9 @@ internal class MultiActionFunction2(
                 val clipEntry = p1 as ClipEntry
                 val dragAndDropSharedElementInfo = p2 as ClipMetadata
                 // Clears the drag handle state before the drop content is applied.
-                node.e()
-                node.s.clearHandleDragging()
+                // emitDragExitEvent is private in the library node, so it is called by reflection.
+                node.javaClass.getDeclaredMethod("emitDragExitEvent").also { it.isAccessible = true }.invoke(node)
+                node.textFieldSelectionState.clearHandleDragging()
                 var editText = clipEntry.readPlainText()
                 // When a receive-content listener is configured, it may consume or rewrite the
                 // dropped clip; the text it leaves replaces the plain text read directly.
@@ -50,7 +54,7 @@ internal class MultiActionFunction2(
                     // text is inserted.
                     editText = consumed?.clipEntry?.readPlainText()
                 }
-                if (editText != null) node.q.replaceSelectedText(editText)
+                if (editText != null) node.textFieldState.replaceSelectedText(editText)
                 // Always reports the drop as handled, even when no text was inserted.
                 true
             }
@@ -78,7 +82,7 @@ internal class MultiActionFunction2(
                     sequence = null
                 } else {
                     composer.startReplaceGroup(357193743)
-                    sequence = failureText(failure, composer, 0)
+                    sequence = callComposableValue(composer, 0) { toastFailureText(failure) }
                     composer.endReplaceGroup()
                 }
                 if (isTraceInProgress()) {
@@ -117,73 +121,43 @@ internal class MultiActionFunction2(
                             "ru.calvovel.android.dravazo.presentation.compose.DravaZoListConfirmTakeByBelverexDialogPreview.<anonymous> (DravaZoListLayout.kt:430)"
                         )
                     }
+                    callComposable(composer, 0) {
                     val state = DravaZoListUiState(localOffers)
-                    // Each rememberedValue/updateRememberedValue pair reads the next slot in
-                    // order, so these blocks must stay in this sequence across recompositions.
-                    var currentOffer = composer.rememberedValue()
-                    if (currentOffer === Composer.Empty) {
+                    // Each remember reads the next slot in order, so these blocks must stay in
+                    // this sequence across recompositions.
+                    val currentOffer = remember {
                         // Throws when localOffers is empty, because the first item is read.
-                        currentOffer = mutableStateOf(localOffers[0])
-                        composer.updateRememberedValue(currentOffer)
+                        mutableStateOf(localOffers[0])
                     }
-                    var popupState = composer.rememberedValue()
-                    if (popupState === Composer.Empty) {
-                        popupState = mutableStateOf(
+                    val popupState = remember {
+                        mutableStateOf(
                             DravaZoPopupState(
                                 DravaZoListState.Data.ConfirmTakeByBelverexDialogState("\u0413\u0430\u0440\u0440\u0438 \u041f\u043e\u0442\u0442\u0435\u0440 \u0438 \u0442\u0430\u0439\u043d\u0430\u044f \u043a\u043e\u043c\u043d\u0430\u0442\u0430"),
                                 null
                             )
                         )
-                        composer.updateRememberedValue(popupState)
                     }
-                    var firstAction = composer.rememberedValue()
-                    if (firstAction === Composer.Empty) {
-                        firstAction = {}
-                        composer.updateRememberedValue(firstAction)
-                    }
-                    var firstItemAction = composer.rememberedValue()
-                    if (firstItemAction === Composer.Empty) {
-                        firstItemAction = { _: Any? -> }
-                        composer.updateRememberedValue(firstItemAction)
-                    }
-                    var secondItemAction = composer.rememberedValue()
-                    if (secondItemAction === Composer.Empty) {
-                        secondItemAction = { _: Any? -> }
-                        composer.updateRememberedValue(secondItemAction)
-                    }
-                    var thirdItemAction = composer.rememberedValue()
-                    if (thirdItemAction === Composer.Empty) {
-                        thirdItemAction = { _: Any? -> }
-                        composer.updateRememberedValue(thirdItemAction)
-                    }
-                    var secondAction = composer.rememberedValue()
-                    if (secondAction === Composer.Empty) {
-                        secondAction = {}
-                        composer.updateRememberedValue(secondAction)
-                    }
-                    var thirdAction = composer.rememberedValue()
-                    if (thirdAction === Composer.Empty) {
-                        thirdAction = {}
-                        composer.updateRememberedValue(thirdAction)
-                    }
-                    // 3504 is the changed-bits mask handed to the layout and has to match its
-                    // parameter order.
+                    val firstAction = remember { {} }
+                    val firstItemAction = remember { { _: DravaZoItem -> } }
+                    val secondItemAction = remember { { _: DravaZoItem -> } }
+                    val thirdItemAction = remember { { _: MoreInfoClickable -> } }
+                    val secondAction = remember { {} }
+                    val thirdAction = remember { {} }
+                    // The preview's callbacks do nothing.
                     DravaZoListLayout(
                         state,
-                        currentOffer as MutableState<DravaZoItem>,
-                        popupState as MutableState<DravaZoPopupState>,
-                        false,
+                        currentOffer,
+                        popupState,
                         DravaZoListCallbacks(
-                            firstAction as () -> Unit,
-                            firstItemAction as (Any?) -> Unit,
-                            secondItemAction as (Any?) -> Unit,
-                            thirdItemAction as (Any?) -> Unit,
-                            secondAction as () -> Unit,
-                            thirdAction as () -> Unit
-                        ),
-                        composer,
-                        3504
+                            firstAction,
+                            firstItemAction,
+                            secondItemAction,
+                            thirdItemAction,
+                            secondAction,
+                            thirdAction
+                        )
                     )
+                    }
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -197,3 +171,9 @@ internal class MultiActionFunction2(
         }
     }
 }
+
+private fun callComposable(composer: Composer, changed: Int, content: @Composable () -> Unit) =
+    (content as (Composer, Int) -> Unit).invoke(composer, changed)
+
+private fun <T> callComposableValue(composer: Composer, changed: Int, content: @Composable () -> T): T =
+    (content as (Composer, Int) -> T).invoke(composer, changed)

@@ -35,7 +35,7 @@ fun AuthorAppBar(
             state = state,
             onSubscribeClicked = onSubscribeClicked,
             onSupportClicked = onSupportClicked,
-            isCompact = isCompact,
+            isExpanded = isCompact,
             onAppBarExpandedState = onAppBarExpandedState
         )
     }

@@ -86,9 +86,9 @@ fun BookmarkAndChapterTabContentView(
             // Drawn as the first child of the Box, so the sheet column composed after it lies
             // above it in drawing order.
             BookmarkRenameDialogView(
-                onCloseRenameDialogClick = callback.onCloseRenameDialogClick,
-                onBookmarkRenamed = callback.onRenameBookmarkClicked,
-                bookmarkToRename = bookmarksData.targetBookmark
+                onCloseRenameDialogClicked = callback.onCloseRenameDialogClick,
+                onRenameBookmarkClicked = callback.onRenameBookmarkClicked,
+                targetBookmark = bookmarksData.targetBookmark
             )
         }
 
@@ -143,7 +143,7 @@ fun BookmarkAndChapterTabContentView(
                     modifier = Modifier
                         .size(bottomSheetCorners)
                         .testTag("BOOKMARK_AND_CHAPTER_TAB_LAYOUT_CLOSE_BTN"),
-                    icon = ImageVector.vectorResource(id = ru.calvovel.android.player.shared.R.drawable.ic_close_player),
+                    imageVector = ImageVector.vectorResource(id = ru.calvovel.android.player.shared.R.drawable.ic_close_player),
                     contentDescription = stringResource(R.string.reader_label_close),
                     tint = MaterialTheme.colorScheme.contentGray3,
                     onClick = if (isFullscreen) onDismissBottomSheetClicked else callback.onCloseBookmarkAndChapterTabScreenClicked,
@@ -195,12 +195,12 @@ fun BookmarkAndChapterTabContentView(
                     chapters = chaptersData.chapters,
                     chaptersLoadingProgressState = chaptersLoadingProgressState,
                     onChapterClick = callback.onChapterClick,
-                    onChapterActionClick = callback.onChapterActionClick,
+                    onActionClick = callback.onChapterActionClick,
                     onDownloadWholeBookClicked = callback.onDownloadWholeBookClicked,
-                    onCancelDownloadClicked = callback.onCancelDownloadWholeBookClicked,
+                    onCancelDownloadWholeBookClicked = callback.onCancelDownloadWholeBookClicked,
                     onLearnMoreAboutDraftClicked = callback.onLearnMoreAboutDraftClicked,
                     indexToScroll = chaptersData.indexToScroll,
-                    draftChapterData = chaptersData.draftChapterData,
+                    draft = chaptersData.draftChapterData,
                     moreAboutDraftRes = chaptersData.moreAboutDraftRes
 
                 )

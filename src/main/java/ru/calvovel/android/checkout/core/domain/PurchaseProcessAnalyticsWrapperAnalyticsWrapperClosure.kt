@@ -195,8 +195,8 @@ class PurchaseProcessAnalyticsWrapperAnalyticsWrapperClosure(
                     is PurchaseFailure.OrderCreation -> {
                         (state as? PurchaseState.OrderCreating)?.apply {
                             purchaseAnalytics.orderCreationError(
-                                params = toAnalyticsParams(),
-                                errorCode = failure.failure.backendErrorName
+                                eventParams = toAnalyticsParams(),
+                                errorName = failure.failure.backendErrorName
                             )
                         }
                     }
@@ -204,8 +204,8 @@ class PurchaseProcessAnalyticsWrapperAnalyticsWrapperClosure(
                     is PurchaseFailure.OrderRecalculation -> {
                         (state as? PurchaseState.OrderProcessing.AwaitUserAction.OrderDetailsFill)?.apply {
                             purchaseAnalytics.bonusesGettingError(
-                                params = toAnalyticsParams(),
-                                errorCode = failure.failure.backendErrorName
+                                eventParams = toAnalyticsParams(),
+                                errorType = failure.failure.backendErrorName
                             )
                         }
                     }
@@ -213,8 +213,8 @@ class PurchaseProcessAnalyticsWrapperAnalyticsWrapperClosure(
                     is PurchaseFailure.OrderConfirmation -> {
                         (state as? PurchaseState.OrderProcessing.Confirmation)?.apply {
                             purchaseAnalytics.orderConfirmationError(
-                                params = toAnalyticsParams(),
-                                errorCode = failure.failure.backendErrorName
+                                eventParams = toAnalyticsParams(),
+                                errorType = failure.failure.backendErrorName
                             )
                         }
                     }
@@ -233,8 +233,8 @@ class PurchaseProcessAnalyticsWrapperAnalyticsWrapperClosure(
                                         reportPaymentTimeout(this)
                                     } else {
                                         purchaseAnalytics.orderPaymentFail(
-                                            params = toAnalyticsParams(),
-                                            errorCode = paymentError.backendErrorName
+                                            eventParams = toAnalyticsParams(),
+                                            errorType = paymentError.backendErrorName
                                         )
                                     }
                                 }
@@ -250,16 +250,16 @@ class PurchaseProcessAnalyticsWrapperAnalyticsWrapperClosure(
                                         reportIssuanceTimeout(this)
                                     } else {
                                         purchaseAnalytics.orderIssuanceFail(
-                                            params = toAnalyticsParams(),
-                                            errorCode = paymentError.backendErrorName
+                                            eventParams = toAnalyticsParams(),
+                                            errorType = paymentError.backendErrorName
                                         )
                                     }
                                 }
 
                                 else -> {
                                     purchaseAnalytics.orderPaymentFail(
-                                        params = toAnalyticsParams(),
-                                        errorCode = paymentError.backendErrorName
+                                        eventParams = toAnalyticsParams(),
+                                        errorType = paymentError.backendErrorName
                                     )
                                 }
                             }
@@ -280,8 +280,8 @@ class PurchaseProcessAnalyticsWrapperAnalyticsWrapperClosure(
             is PurchaseMsg.Domain.OrderCreation.PurchaseOrderCreated -> {
                 if (state is PurchaseState.OrderCreating) {
                     purchaseAnalytics.orderCreationSuccess(
-                        params = state.toAnalyticsParams(),
-                        orderCode = msg.purchaseOrder.id
+                        eventParams = state.toAnalyticsParams(),
+                        orderId = msg.purchaseOrder.id
                     )
                 }
                 // Top-ups send the internal creation event but are never sent to AppsFlyer. The
@@ -290,7 +290,7 @@ class PurchaseProcessAnalyticsWrapperAnalyticsWrapperClosure(
                 if (state is PurchaseState.OrderCreating && state.purchaseItem !is PurchaseItemDomain.TopUp) {
                     val eventContext = state.toAppsFlyerEventContext(msg.purchaseOrder)
                     val event = PurchaseAppsFlyerAnalyticsEvents.OrderCreationSuccess(eventContext)
-                    analyticManager.trackEvent(event.eventName, event.buildParams())
+                    analyticManager.trackEvent(event.eventName, event.buildParams().asEventParams())
                 }
 
                 if (state is PurchaseState.OrderCreating) {
@@ -298,7 +298,7 @@ class PurchaseProcessAnalyticsWrapperAnalyticsWrapperClosure(
                         is PurchaseItemDomain.Product.OneTime.Art -> {
                             appAnalytics.logPaymentAttempt(
                                 id = item.artId,
-                                isPurchase = true
+                                isBook = true
                             )
                         }
 
@@ -309,19 +309,19 @@ class PurchaseProcessAnalyticsWrapperAnalyticsWrapperClosure(
                             val bookIds = msg.purchaseOrder.calculation.positions
                                 .filterIsInstance<PurchasePositionDomain.ArtForPurchase>()
                                 .map { it.artId }
-                            appAnalytics.trackBulkPurchaseAttempt(bookIds = bookIds)
+                            appAnalytics.trackBulkPurchaseAttempt(allIds = bookIds)
                         }
 
                         is PurchaseItemDomain.Product.OneTime.Bulk.Series -> {
                             appAnalytics.trackSequencePurchaseAttempt(
-                                seqId = item.seriesId
+                                sequenceId = item.seriesId, isNewCheckout = true
                             )
                         }
 
                         is PurchaseItemDomain.Product.OneTime.BriviTo -> {
                             appAnalytics.logPaymentAttempt(
                                 id = item.artId,
-                                isPurchase = true
+                                isBook = true
                             )
                         }
 
@@ -374,7 +374,7 @@ class PurchaseProcessAnalyticsWrapperAnalyticsWrapperClosure(
                     if (state.purchaseItem !is PurchaseItemDomain.TopUp) {
                         val eventContext = state.toAppsFlyerEventContext()
                         val event = PurchaseAppsFlyerAnalyticsEvents.OrderConfirmationSuccess(eventContext)
-                        analyticManager.trackEvent(event.eventName, event.buildParams())
+                        analyticManager.trackEvent(event.eventName, event.buildParams().asEventParams())
                     }
                 }
 
@@ -405,10 +405,10 @@ class PurchaseProcessAnalyticsWrapperAnalyticsWrapperClosure(
                             when (val reason = terminalState.paymentFailure) {
                                 is GooglePlayPaymentFailure.StartBillingError -> {
                                     purchaseAnalytics.inAppPurchaseStartFail(
-                                        params = it.toAnalyticsParams(),
-                                        billingClientError = (reason.cause as? GoogleBillingRepository.StartBillingError.BillingErrorResponse)
+                                        eventParams = it.toAnalyticsParams(),
+                                        isPurchaseBlockedByUser = (reason.cause as? GoogleBillingRepository.StartBillingError.BillingErrorResponse)
                                             ?.takeIf { loadedError -> loadedError.code == 1 } != null,
-                                        debugModeDeniedError = false
+                                        isAlternativePaymentsAvailability = false
                                     )
                                 }
 
@@ -418,7 +418,7 @@ class PurchaseProcessAnalyticsWrapperAnalyticsWrapperClosure(
 
                                 else ->
                                     purchaseAnalytics.inAppPurchaseFail(
-                                        params = it.toAnalyticsParams()
+                                        eventParams = it.toAnalyticsParams()
                                     )
                             }
                         }
@@ -444,7 +444,7 @@ class PurchaseProcessAnalyticsWrapperAnalyticsWrapperClosure(
                     if (state.purchaseItem !is PurchaseItemDomain.TopUp) {
                         val eventContext = state.toAppsFlyerEventContext()
                         val event = PurchaseAppsFlyerAnalyticsEvents.OrderIssuanceSuccess(eventContext)
-                        analyticManager.trackEvent(event.eventName, event.buildParams())
+                        analyticManager.trackEvent(event.eventName, event.buildParams().asEventParams())
                     }
                     val purchasedItem = state.purchaseItem
                     when (purchasedItem) {
@@ -452,36 +452,36 @@ class PurchaseProcessAnalyticsWrapperAnalyticsWrapperClosure(
                         is PurchaseItemDomain.Product.OneTime.Bulk -> {
                             val eventContext = state.toAppsFlyerEventContext()
                             val ppdEvent = PurchaseAppsFlyerAnalyticsEvents.PpdPurchaseSuccess(eventContext)
-                            analyticManager.trackEvent(ppdEvent.eventName, ppdEvent.buildParams())
+                            analyticManager.trackEvent(ppdEvent.eventName, ppdEvent.buildParams().asEventParams())
                             val language = uiLangProvider.getUiLangCode()
                             // Turkish-language users get an extra PPD event in addition to the
                             // general one. Any other language code sends only the general event.
                             if (language == "tr") {
                                 val ppdTrEvent = PurchaseAppsFlyerAnalyticsEvents.PpdTrPurchaseSuccess(eventContext)
-                                analyticManager.trackEvent(ppdTrEvent.eventName, ppdTrEvent.buildParams())
+                                analyticManager.trackEvent(ppdTrEvent.eventName, ppdTrEvent.buildParams().asEventParams())
                             }
                         }
 
                         is PurchaseItemDomain.Product.Renewable.Belverex -> {
                             val event = PurchaseAppsFlyerAnalyticsEvents.BelverexPurchaseSuccess(state.toAppsFlyerEventContext())
-                            analyticManager.trackEvent(event.eventName, event.buildParams())
+                            analyticManager.trackEvent(event.eventName, event.buildParams().asEventParams())
                         }
 
                         is PurchaseItemDomain.Product.Renewable.Subscription -> {
                             val event = PurchaseAppsFlyerAnalyticsEvents.SubscriptionPurchaseSuccess(state.toAppsFlyerEventContext())
-                            analyticManager.trackEvent(event.eventName, event.buildParams())
+                            analyticManager.trackEvent(event.eventName, event.buildParams().asEventParams())
                         }
 
                         is PurchaseItemDomain.Product.OneTime.BriviTo -> {
                             val ppdEvent = PurchaseAppsFlyerAnalyticsEvents.PpdPurchaseSuccess(state.toAppsFlyerEventContext())
-                            analyticManager.trackEvent(ppdEvent.eventName, ppdEvent.buildParams())
+                            analyticManager.trackEvent(ppdEvent.eventName, ppdEvent.buildParams().asEventParams())
                             val language = uiLangProvider.getUiLangCode()
                             if (language == "tr") {
                                 val ppdTrEvent = PurchaseAppsFlyerAnalyticsEvents.PpdTrPurchaseSuccess(state.toAppsFlyerEventContext())
-                                analyticManager.trackEvent(ppdTrEvent.eventName, ppdTrEvent.buildParams())
+                                analyticManager.trackEvent(ppdTrEvent.eventName, ppdTrEvent.buildParams().asEventParams())
                             }
                             val subscriptionEvent = PurchaseAppsFlyerAnalyticsEvents.SubscriptionPurchaseSuccess(state.toAppsFlyerEventContext())
-                            analyticManager.trackEvent(subscriptionEvent.eventName, subscriptionEvent.buildParams())
+                            analyticManager.trackEvent(subscriptionEvent.eventName, subscriptionEvent.buildParams().asEventParams())
                         }
 
                         is PurchaseItemDomain.TopUp -> {
@@ -499,7 +499,7 @@ class PurchaseProcessAnalyticsWrapperAnalyticsWrapperClosure(
                         val renewable = purchaseOrder.calculation.positions.filterIsInstance<PurchasePositionDomain.Renewable>().firstOrNull()
                         if (renewable != null) {
                             scope.applicationScope.launch(
-                                block = PurchaseProcessAnalyticsWrapperAnalyticsWrapperSendRenewablePurchaseSuccessClosure1x1x1(
+                                block = { SendRenewablePurchaseSuccess(
                                     purchasedItem,
                                     subscriptionAnalytics,
                                     purchaseOrder,
@@ -509,7 +509,7 @@ class PurchaseProcessAnalyticsWrapperAnalyticsWrapperClosure(
                                     litresSubscriptionAnalytics,
                                     renewable,
                                     getLitresSubscriptionUseCase
-                                )
+                                ) }
                             )
                         }
                     }
@@ -590,7 +590,7 @@ class PurchaseProcessAnalyticsWrapperAnalyticsWrapperClosure(
             if (state.purchaseItem !is PurchaseItemDomain.TopUp) {
                 val eventContext = state.toAppsFlyerEventContext()
                 val event = PurchaseAppsFlyerAnalyticsEvents.OrderPaymentSuccess(eventContext)
-                analyticManager.trackEvent(event.eventName, event.buildParams())
+                analyticManager.trackEvent(event.eventName, event.buildParams().asEventParams())
             }
         }
     }
@@ -599,8 +599,8 @@ class PurchaseProcessAnalyticsWrapperAnalyticsWrapperClosure(
         state: PurchaseState.OrderProcessing.Checking
     ) {
         purchaseAnalytics.orderIssuanceFail(
-            params = state.toAnalyticsParams(),
-            errorCode = "FRONTEND_TIMEOUT_ISSUANCE"
+            eventParams = state.toAnalyticsParams(),
+            errorType = "FRONTEND_TIMEOUT_ISSUANCE"
         )
     }
 
@@ -608,8 +608,8 @@ class PurchaseProcessAnalyticsWrapperAnalyticsWrapperClosure(
         state: PurchaseState.OrderProcessing.Checking
     ) {
         purchaseAnalytics.orderPaymentFail(
-            params = state.toAnalyticsParams(),
-            errorCode = "FRONTEND_TIMEOUT_PAYMENT"
+            eventParams = state.toAnalyticsParams(),
+            errorType = "FRONTEND_TIMEOUT_PAYMENT"
         )
     }
 
@@ -664,4 +664,8 @@ class PurchaseProcessAnalyticsWrapperAnalyticsWrapperClosure(
             checkoutLoyalty,
             paymentMethod
         )
+
+    /** The AppsFlyer params passed on unchanged (null values included) as AnalyticManager's map. */
+    @Suppress("UNCHECKED_CAST")
+    private fun Map<String, Any?>.asEventParams(): Map<String, Any> = this as Map<String, Any>
 }

@@ -130,8 +130,10 @@ class PurchaseProcessEffectHandler(
         // spending bonuses sends null rather than zero.
         val confirmParams = OrderConfirmationParamsDomain(
             paymentMethod = order.paymentMethod,
-            loyaltyProgramSpendAmount = order.loyaltyProgram.loyaltyBonusAmountOrNull(),
-            ignoreAlreadyPaidCheck = true,
+            loyaltyBonusAmount = order.loyaltyProgram.loyaltyBonusAmountOrNull(),
+            receiptEmail = null,
+            shouldSavePaymentMethod = null,
+            otpPhoneNumber = null,
             returnAfterPaymentLinks = order.paymentMethod?.let {
                 buildReturnFromPaymentLinksUseCase(
                     it
@@ -187,7 +189,7 @@ class PurchaseProcessEffectHandler(
             makePaymentScenario.invoke(
                 MakePaymentScenario.StartPayment.NewPayment(
                     paymentMethod = order.paymentMethod,
-                    paymentContext = order.currentState
+                    purchasingState = order.currentState
                 )
             )
         return PurchaseMsg.Domain.Payment.Finished(paymentFinishState)
@@ -225,7 +227,7 @@ class PurchaseProcessEffectHandler(
             order: PurchaseEffect.OpenPaymentFrame.RequestOrder
     ) = requestOrderUseCase(
         orderId = order.orderId,
-        ignoreBonuses = order.considerBonuses
+        isConsiderBonuses = order.isConsiderBonuses
     ).fold(
         {
             PurchaseMsg.Failure(
@@ -241,39 +243,39 @@ class PurchaseProcessEffectHandler(
             // queried in both branches.
             val loyaltyProgramToShow = if (bonuses != null) {
                 CheckoutLoyalty(
-                    isProgramAvailableToUser = isLoyaltyProgramActiveUseCase(),
-                    isBonusesAppliedToOrder = bonuses.isSpendingEnabled,
-                    loyaltyProgramInfo = PurchaseSetBonusesDomain(
-                        availableToSpendBonuses = bonuses.availableToSpend,
-                        whenBonusesSpended = PurchaseSetBonusesSpendBonusesDomain(
-                            bonusValue = PurchaseSetBonusesSetPriceDomain(
-                                value = 0f,
-                                currencySymbol = ""
+                    isActive = isLoyaltyProgramActiveUseCase(),
+                    isSpendBonuses = bonuses.isSpendingEnabled,
+                    loyaltyProgramData = PurchaseSetBonusesDomain(
+                        availableAmountBonusesForCurrentSet = bonuses.availableToSpend,
+                        spendBonusesOn = PurchaseSetBonusesSpendBonusesDomain(
+                            currentSetPrice = PurchaseSetBonusesSetPriceDomain(
+                                amount = 0f,
+                                currency = ""
                             ),
-                            bonusPrice = bonuses.accountWhenSpend
+                            earnedBonusesAmount = bonuses.accountWhenSpend
                         ),
-                        whenBonusesRemain = PurchaseSetBonusesSpendBonusesDomain(
-                            bonusValue = PurchaseSetBonusesSetPriceDomain(
-                                value = 0f,
-                                currencySymbol = ""
+                        spendBonusesOff = PurchaseSetBonusesSpendBonusesDomain(
+                            currentSetPrice = PurchaseSetBonusesSetPriceDomain(
+                                amount = 0f,
+                                currency = ""
                             ),
-                            bonusPrice = bonuses.accountWhenKeep
+                            earnedBonusesAmount = bonuses.accountWhenKeep
                         )
                     ),
-                    state = LoyaltyProgramState.Shown
+                    loyaltyProgramState = LoyaltyProgramState.Shown
                 )
             } else {
                 CheckoutLoyalty(
-                    isProgramAvailableToUser = isLoyaltyProgramActiveUseCase(),
-                    isBonusesAppliedToOrder = false,
-                    loyaltyProgramInfo = null,
-                    state = LoyaltyProgramState.Hidden
+                    isActive = isLoyaltyProgramActiveUseCase(),
+                    isSpendBonuses = false,
+                    loyaltyProgramData = null,
+                    loyaltyProgramState = LoyaltyProgramState.Hidden
                 )
             }
             PurchaseMsg.Domain.OpenPaymentFrame.PurchaseOrderRetrieved(
                 requestedOrder,
                 loyaltyProgramToShow,
-                order.considerBonuses
+                order.isConsiderBonuses
             )
         }
     )
@@ -349,7 +351,7 @@ class PurchaseProcessEffectHandler(
     ): PurchaseMsg? =
         startAwaitOrderCompleteUseCase(
             orderId = start.purchaseOrder.id,
-            onOrderComplete = orderPaymentCompletedPublisher::emit
+            onPaymentCompleted = orderPaymentCompletedPublisher::emit
         ).fold(
             {
                 // Stopped and AlreadyRunning dispatch no message: the store is left in its current
@@ -360,7 +362,7 @@ class PurchaseProcessEffectHandler(
 
                     is AwaitOrderFailure.StartFailed -> PurchaseMsg.Failure(
                         failure = PurchaseFailure.Payment.CheckOrder(
-                            errorDomain = it.cause
+                            failure = it.cause
                         )
                     )
                 }

@@ -125,7 +125,7 @@ class PurchaseProcessReducer(
                                         purchaseOrder = state.purchaseOrder,
                                         paymentMethod = state.paymentMethod!!,
                                         userPaymentInfo = state.userPaymentInfo,
-                                        knownExistingState = returnToState
+                                        currentState = returnToState
                                     )
                                 }
                         )
@@ -138,7 +138,7 @@ class PurchaseProcessReducer(
                         return returnToState toWithEffects setOf(
                             PurchaseEffect.UnhandledCase(
                                 state = returnToState,
-                                message = msg
+                                msg = msg
                             )
                         )
                     }
@@ -157,7 +157,7 @@ class PurchaseProcessReducer(
                         return returnToState toWithEffects setOf(
                             PurchaseEffect.UnhandledCase(
                                 state = returnToState,
-                                message = msg
+                                msg = msg
                             )
                         )
                     }
@@ -179,10 +179,10 @@ class PurchaseProcessReducer(
                         return returnToState.copy(
                             paymentMethod = msg.paymentMethod,
                             checkoutLoyalty = returnToState.checkoutLoyalty.copy(
-                                loyaltyProgramSupported = isLoyaltyProgramSupport(msg.paymentMethod),
+                                isActive = msg.paymentMethod.isLoyaltyProgramSupport(),
                                 isSpendBonuses = false,
                                 loyaltyProgramState = if (
-                                    isLoyaltyProgramSupport(msg.paymentMethod) &&
+                                    msg.paymentMethod.isLoyaltyProgramSupport() &&
                                     isLoyaltyProgramActiveUseCase()
                                 ) {
                                     LoyaltyProgramState.Shown
@@ -198,7 +198,7 @@ class PurchaseProcessReducer(
                         return returnToState toWithEffects setOf(
                             PurchaseEffect.UnhandledCase(
                                 state = returnToState,
-                                message = msg
+                                msg = msg
                             )
                         )
                     }
@@ -217,7 +217,7 @@ class PurchaseProcessReducer(
                             checkoutLoyalty = returnToState.checkoutLoyalty,
                             analyticsSource = returnToState.analyticsSource,
                             paymentEvent = buildPaymentEvent(returnToState),
-                            knownExistingState = returnToState,
+                            previousState = returnToState,
                             payByClickState = returnToState.payByClickState,
                             purchaseOrderWithBonuses = returnToState.purchaseOrderWithBonuses,
                             putMoneyIntoAccountAmount = null,
@@ -228,7 +228,7 @@ class PurchaseProcessReducer(
                             PurchaseEffect.OrderConfirmation.ConfirmOrder(
                                 purchaseOrder = returnToState.purchaseOrder,
                                 paymentMethod = null,
-                                checkoutLoyalty = returnToState.checkoutLoyalty,
+                                loyaltyProgram = returnToState.checkoutLoyalty,
                                 putMoneyIntoAccountAmount = null,
                             )
                         )
@@ -238,7 +238,7 @@ class PurchaseProcessReducer(
                         return returnToState toWithEffects setOf(
                             PurchaseEffect.UnhandledCase(
                                 state = returnToState,
-                                message = msg
+                                msg = msg
                             )
                         )
                     }
@@ -258,7 +258,7 @@ class PurchaseProcessReducer(
                         return returnToState toWithEffects setOf(
                             PurchaseEffect.UnhandledCase(
                                 state = returnToState,
-                                message = msg
+                                msg = msg
                             )
                         )
                     }
@@ -400,7 +400,7 @@ class PurchaseProcessReducer(
                                 result ?: (PurchaseState.None toWithEffects setOf(
                                     PurchaseEffect.UnhandledCase(
                                         state = PurchaseState.None,
-                                        message = msg
+                                        msg = msg
                                     )
                                 ))
                             }
@@ -466,7 +466,7 @@ class PurchaseProcessReducer(
                         ) toWithEffects setOf(
                             PurchaseEffect.OpenPaymentFrame.RequestOrder(
                                 returnToState.purchaseOrder.id,
-                                considerSpendingBonus = returnToState.checkoutLoyalty.isSpendBonuses
+                                isConsiderBonuses = returnToState.checkoutLoyalty.isSpendBonuses
                             )
                         )
                     }
@@ -475,7 +475,7 @@ class PurchaseProcessReducer(
                         return returnToState toWithEffects setOf(
                             PurchaseEffect.UnhandledCase(
                                 state = returnToState,
-                                message = msg
+                                msg = msg
                             )
                         )
                     }
@@ -496,7 +496,7 @@ class PurchaseProcessReducer(
                         return returnToState toWithEffects setOf(
                             PurchaseEffect.UnhandledCase(
                                 state = returnToState,
-                                message = msg
+                                msg = msg
                             )
                         )
                     }
@@ -518,9 +518,9 @@ class PurchaseProcessReducer(
                             paymentMethod = returnToState.paymentMethod,
                             purchaseOrderWithBonuses = null,
                             checkoutLoyalty = CheckoutLoyalty(
-                                loyaltyProgramSupported = isLoyaltyProgramSupported,
+                                isActive = isLoyaltyProgramSupported,
                                 isSpendBonuses = false,
-                                purchaseOrderWithBonuses = null,
+                                loyaltyProgramData = null,
                                 loyaltyProgramState = if (isLoyaltyProgramSupported) {
                                     LoyaltyProgramState.Loading
                                 } else {
@@ -540,7 +540,7 @@ class PurchaseProcessReducer(
                         return returnToState toWithEffects setOf(
                             PurchaseEffect.UnhandledCase(
                                 state = returnToState,
-                                message = msg
+                                msg = msg
                             )
                         )
                     }
@@ -566,7 +566,7 @@ class PurchaseProcessReducer(
                         return returnToState toWithEffects setOf(
                             PurchaseEffect.UnhandledCase(
                                 state = returnToState,
-                                message = msg
+                                msg = msg
                             )
                         )
                     }
@@ -609,7 +609,7 @@ class PurchaseProcessReducer(
                                 return returnToState toWithEffects setOf(
                                     PurchaseEffect.UnhandledCase(
                                         state = returnToState,
-                                        message = msg
+                                        msg = msg
                                     )
                                 )
                             }
@@ -621,7 +621,7 @@ class PurchaseProcessReducer(
                                 return returnToState toWithEffects setOf(
                                     PurchaseEffect.OpenPaymentFrame.RequestOrder(
                                         orderId = msg.purchaseOrder.id,
-                                        considerSpendingBonus = isLoyaltyProgramActiveUseCase()
+                                        isConsiderBonuses = isLoyaltyProgramActiveUseCase()
                                     )
                                 )
                             }
@@ -632,7 +632,7 @@ class PurchaseProcessReducer(
                         return returnToState toWithEffects setOf(
                             PurchaseEffect.UnhandledCase(
                                 state = returnToState,
-                                message = msg
+                                msg = msg
                             )
                         )
                     }
@@ -663,7 +663,7 @@ class PurchaseProcessReducer(
                             ) toWithEffects setOf(
                                 PurchaseEffect.OpenPaymentFrame.RequestOrder(
                                     orderId = msg.purchaseOrder.id,
-                                    considerSpendingBonus = false
+                                    isConsiderBonuses = false
                                 )
                             )
                         } else {
@@ -707,7 +707,7 @@ class PurchaseProcessReducer(
                         return returnToState toWithEffects setOf(
                             PurchaseEffect.UnhandledCase(
                                 state = returnToState,
-                                message = msg
+                                msg = msg
                             )
                         )
                     }
@@ -730,8 +730,8 @@ class PurchaseProcessReducer(
                             purchaseOrderWithBonuses = returnToState.purchaseOrderWithBonuses,
                             checkoutLoyalty = prevCheckoutLoyalty.copy(
                                 loyaltyProgramState = if (
-                                    isLoyaltyProgramSupport(
-                                        msg.paymentItems.selectedPaymentItem.paymentMethod
+                                    msg.paymentItems.selectedPaymentItem.paymentMethod
+                                        .isLoyaltyProgramSupport(
                                     ) && isLoyaltyProgramActiveUseCase()
                                 ) {
                                     LoyaltyProgramState.Shown
@@ -757,7 +757,7 @@ class PurchaseProcessReducer(
                         return returnToState toWithEffects setOf(
                             PurchaseEffect.UnhandledCase(
                                 state = returnToState,
-                                message = msg
+                                msg = msg
                             )
                         )
                     }
@@ -866,7 +866,7 @@ class PurchaseProcessReducer(
                         return returnToState toWithEffects setOf(
                             PurchaseEffect.UnhandledCase(
                                 state = returnToState,
-                                message = msg
+                                msg = msg
                             )
                         )
                     }
@@ -899,7 +899,7 @@ class PurchaseProcessReducer(
                         return returnToState toWithEffects setOf(
                             PurchaseEffect.UnhandledCase(
                                 state = returnToState,
-                                message = msg
+                                msg = msg
                             )
                         )
                     }
@@ -925,7 +925,8 @@ class PurchaseProcessReducer(
                                     isOneClickAutoPayment = returnToState.isOneClickAutoPayment,
                                     payByClickState = returnToState.payByClickState,
                                     paymentItems = returnToState.paymentItems,
-                                    paymentEvent = msg.terminalState.paymentEvent
+                                    paymentEvent = (msg.terminalState as? GeneralPaymentState.Terminal.Success.CheckOrder)?.paymentEvent
+                                        ?: (msg.terminalState as? GeneralPaymentState.Terminal.Success.Complete)?.paymentEvent
                                 ) toWithEffects setOf(
                                     PurchaseEffect.CheckingOrder.Start(
                                         purchaseItem = returnToState.purchaseItem,
@@ -1004,7 +1005,7 @@ class PurchaseProcessReducer(
                                             ?: return returnToState toWithEffects setOf(
                                                 PurchaseEffect.UnhandledCase(
                                                     state = returnToState,
-                                                    message = msg
+                                                    msg = msg
                                                 )
                                             )
 
@@ -1038,7 +1039,7 @@ class PurchaseProcessReducer(
                         return returnToState toWithEffects setOf(
                             PurchaseEffect.UnhandledCase(
                                 state = returnToState,
-                                message = msg
+                                msg = msg
                             )
                         )
                     }
@@ -1117,11 +1118,21 @@ class PurchaseProcessReducer(
                         return returnToState toWithEffects setOf(
                             PurchaseEffect.UnhandledCase(
                                 state = returnToState,
-                                message = msg
+                                msg = msg
                             )
                         )
                     }
                 }
+            }
+
+            // Failures returned above; this branch only makes the when exhaustive.
+            is PurchaseMsg.Failure -> {
+                return returnToState toWithEffects setOf(
+                    PurchaseEffect.UnhandledCase(
+                        state = returnToState,
+                        msg = msg
+                    )
+                )
             }
         }
     }
@@ -1173,7 +1184,8 @@ class PurchaseProcessReducer(
                     )
                     ?.let { checkoutSum ->
                         PaymentEventBuilder(
-                            checkoutSum = checkoutSum,
+                            userId = checkoutSum.userPaymentInfo.userId,
+                            purchaseOrder = state.purchaseOrder,
                             paymentMethod = paymentMethod
                         )
                             .success()
@@ -1251,7 +1263,7 @@ class PurchaseProcessReducer(
                     paymentMethod = state.paymentMethod,
                     checkoutLoyalty = state.checkoutLoyalty,
                     analyticsSource = state.analyticsSource,
-                    knownExistingState = state,
+                    previousState = state,
                     purchaseOrder = state.purchaseOrder,
                     putMoneyIntoAccountAmount = state.putMoneyIntoAccountAmount,
                     paymentEvent = (state as? PurchaseState.OrderProcessing.Checking)?.paymentEvent ?: buildPaymentEvent(state),
@@ -1264,7 +1276,7 @@ class PurchaseProcessReducer(
                     PurchaseEffect.OrderConfirmation.ConfirmOrder(
                         purchaseOrder = state.purchaseOrder,
                         paymentMethod = state.paymentMethod,
-                        checkoutLoyalty = state.checkoutLoyalty,
+                        loyaltyProgram = state.checkoutLoyalty,
                         putMoneyIntoAccountAmount = state.putMoneyIntoAccountAmount,
                     )
                 )

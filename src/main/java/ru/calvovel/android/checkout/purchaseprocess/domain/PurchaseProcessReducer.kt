@@ -183,7 +183,7 @@ class PurchaseProcessReducer(
                             paymentMethod = it,
                             purchaseOrder = currentState.purchaseOrder,
                             userPaymentInfo = currentState.userPaymentInfo,
-                            returnState = currentState,
+                            currentState = currentState,
                         )
                     }
                 )
@@ -227,14 +227,13 @@ class PurchaseProcessReducer(
                             val orderId = currentState.purchaseOrder.id
                             val needRecalculateOrder =
                                 currentState.checkoutLoyalty.isActive &&
-                                        isLoyaltyProgramSupport(
-                                            paymentMethod = msg.paymentMethod,
-                                            needCheckBuySubscription = true
+                                        msg.paymentMethod.isLoyaltyProgramSupport(
+                                            isNewPurchaseProcess = true
                                         ) &&
                                         !bookItem
                             PurchaseEffect.OrderRecalculation.RequestRecalculatedOrder(
                                 orderId = orderId,
-                                needRecalculateOrder = needRecalculateOrder
+                                isConsiderBonuses = needRecalculateOrder
                             )
                         } else null
                     }
@@ -268,7 +267,7 @@ class PurchaseProcessReducer(
                     val effect = PurchaseEffect.OrderConfirmation.ConfirmOrder(
                         purchaseOrder = currentState.purchaseOrder,
                         paymentMethod = null,
-                        checkoutLoyalty = currentState.checkoutLoyalty,
+                        loyaltyProgram = currentState.checkoutLoyalty,
                         putMoneyIntoAccountAmount = null,
                     )
                     nextState to setOf(effect)
@@ -340,7 +339,7 @@ class PurchaseProcessReducer(
                                 PurchaseEffect.OrderConfirmation.ConfirmOrder(
                                     purchaseOrder = orderProcessingState.purchaseOrder,
                                     paymentMethod = orderProcessingState.paymentMethod,
-                                    checkoutLoyalty = orderProcessingState.checkoutLoyalty,
+                                    loyaltyProgram = orderProcessingState.checkoutLoyalty,
                                     putMoneyIntoAccountAmount = orderProcessingState.putMoneyIntoAccountAmount,
                                 )
                             )
@@ -351,7 +350,7 @@ class PurchaseProcessReducer(
             is PurchaseMsg.Presentation.CustomerInfoClicked -> when (currentState) {
                 is PurchaseState.OrderProcessing.AwaitUserAction.OrderDetailsFill -> {
                     val command = PurchaseEffect.StartCustomerInfo(
-                        retailOrderArgs = msg.customer
+                        customer = msg.customer
                     )
                     currentState to setOf(command)
                 }
@@ -591,7 +590,7 @@ class PurchaseProcessReducer(
                     nextState to setOf(
                         PurchaseEffect.OrderRecalculation.RequestRecalculatedOrder(
                             orderId = currentState.purchaseOrder.id,
-                            needRecalculateOrder = currentState.checkoutLoyalty.isSpendBonuses
+                            isConsiderBonuses = currentState.checkoutLoyalty.isSpendBonuses
                         )
                     )
                 }
@@ -932,7 +931,7 @@ class PurchaseProcessReducer(
                                 paymentMethod = PaymentMethodDomain.ThirdParty(
                                     PaymentSystemDomain.SBP
                                 ),
-                                uri = terminalState.uri
+                                paymentUriOverride = terminalState.uri.toString()
                             )
                             nextState to setOf()
                         }
@@ -1140,7 +1139,7 @@ class PurchaseProcessReducer(
                     purchaseOrder = currentState.purchaseOrder,
                     userPaymentInfo = currentState.userPaymentInfo,
                     checkoutLoyalty = currentState.checkoutLoyalty,
-                    putMoneyIntoAccountAmount = currentState.putMoneyIntoAccountAmount
+                    customTopUpSum = currentState.putMoneyIntoAccountAmount
                 )
             } else {
                 null

@@ -1,3 +1,5 @@
+@file:Suppress("UNCHECKED_CAST")
+
 package ru.calvovel.android.reader.readernew.ui
 
 import androidx.compose.animation.AnimatedVisibility
@@ -6,6 +8,8 @@ import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
 import androidx.compose.animation.slideInVertically
 import androidx.compose.animation.slideOutVertically
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.runtime.derivedStateOf
@@ -18,6 +22,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.transformLatest
 import ru.calvovel.android.design.compose.theme.LitresTheme
@@ -72,36 +77,26 @@ fun NewAdsReaderScreen(
     onDraftCommentsClick: () -> Unit,
     adsBadge: @Composable () -> Unit,
 ) {
-    val bridgeState by bridge.state.collectAsStateWithLifecycle()
+    val bridgeState = bridge.state.collectAsStateWithLifecycle()
     // Each derivedStateOf only notifies its readers when its own slice of bridgeState changes, so
     // one bridge emission does not recompose every consumer.
-    val readerState by remember { derivedStateOf { bridgeState.readerState() } }
-    val storiesState by remember { derivedStateOf { bridgeState.storiesState() } }
-    val miniArtState by remember { derivedStateOf { bridgeState.miniArtState() } }
-    val readerSelectionState by remember { derivedStateOf { bridgeState.readerSelectionState() } }
-    val stateValue by remember { derivedStateOf { bridgeState.stateValue() } }
-    val subtitleState by remember { derivedStateOf { bridgeState.subtitleState() } }
-    val horizontalOrBookmarkState by remember { derivedStateOf { bridgeState.topBarState() } }
-    val verticalOrBookmarkState by remember { derivedStateOf { bridgeState.bottomBarState() } }
-    val draftExtra by remember { derivedStateOf { bridgeState.draftState() } }
-    val refType by remember { derivedStateOf { bridgeState.sideDrawerState() } }
-    val seekbarState by remember { derivedStateOf { bridgeState.flagState() } }
-    // initialPage and curPageState come from the same stubState() call, so they always hold the
-    // same value.
-    val initialPage by remember { derivedStateOf { bridgeState.stubState() } }
-    val curPageState by remember { derivedStateOf { bridgeState.stubState() } }
-    val playerCurPageValueState by remember { derivedStateOf { bridgeState.audioState() } }
+    val progressState = remember { derivedStateOf { bridgeState.value.progress } }
+    val renderProgressState = remember { derivedStateOf { bridgeState.value.renderProgress } }
+    val toolbarState = remember { derivedStateOf { bridgeState.value.toolbar } }
+    val readerSelectionState = remember { derivedStateOf { bridgeState.value.selection } }
+    val referenceState = remember { derivedStateOf { bridgeState.value.reference } }
+    val interfaceVisibleState = remember { derivedStateOf { bridgeState.value.interfaceVisible } }
+    val isLoadingState = remember { derivedStateOf { bridgeState.value.renderProgress.isLoading } }
+    val bookTitleState = remember { derivedStateOf { bridgeState.value.bookTitle } }
+    val bookAuthorState = remember { derivedStateOf { bridgeState.value.bookAuthor } }
+    val isFragmentState = remember { derivedStateOf { bridgeState.value.isFragment } }
+    val bookIsEncryptedState = remember { derivedStateOf { bridgeState.value.bookIsEncrypted } }
+    val isTtsAvailableState = remember { derivedStateOf { bridgeState.value.isTtsAvailable } }
+    val isBookmarkAddedState = remember { derivedStateOf { bridgeState.value.bookmark.isBookmarkAdded } }
+    // The finish-reading button leads to the upsale, so it shows when the bridge allows that.
+    val finishButtonVisibleState = remember { derivedStateOf { bridgeState.value.canShowOpenUpsaleButton } }
     val selectionsState = selectionController.selections.collectAsStateWithLifecycle()
-    val visibleSelections by remember {
-        derivedStateOf {
-            // Hides the selection that is still being dragged, so it is drawn only by the live
-            // gesture state and not twice. Comparison is by identity (!==), so an equal but
-            // distinct selection object stays visible.
-            selectionsState.value.filter {
-                (readerSelectionState as? ReaderSelectGestureState)?.selection !== it
-            }
-        }
-    }
+    val isSelectionActiveState = remember { derivedStateOf { selectionsState.value.isNotEmpty() } }
     val pagesState = rememberReaderPagesState(bridge)
     val brightnessOverlayController = rememberBrightnessOverlayController()
     // Remembering the bound reference keeps the lambda identity stable across recompositions, so
@@ -122,23 +117,24 @@ fun NewAdsReaderScreen(
             .collect(SwipeStateCollector(gestureCoordinator))
     }
     LaunchedEffect(pagesState) { pagesState.observe() }
-    val seekbarDrawerState = remember { mutableStateOf<Any?>(null) }
+    // y of the last short tap, the selection popup's anchor; null until the first tap
+    val seekbarDrawerState = remember { mutableStateOf<Float?>(null) }
     // transformLatest cancels the work for the previous selections list as soon as a new one
     // arrives, so page offsets are only collected for the most recent list.
     LaunchedEffect(pagesState.listState, selectionController) {
         selectionController.selections
             .transformLatest(NewAdsReaderScreenNewAdsReaderScreenInvokeSuspendInlinedFlatMapLatestClosure3x1x1(pagesState))
-            .collect(PageOffsetsCollector(selectionController))
+            .collect(PageOffsetsCollector(selectionController) as FlowCollector<Any>)
     }
     // Defaults to false until the flow emits, so gesture brightness stays off before the first
     // value arrives.
-    val seekbarEnabled by bridge.isBrightnessByGestureEnabled()
+    val seekbarEnabled = bridge.isBrightnessByGestureEnabled()
         .collectAsStateWithLifecycle(false)
-    // Starts from the bridge's current background, or white when it has none, so the first frame
-    // is not blank while bookStyle has not emitted yet. Keyed on bridge, so a new bridge restarts
-    // collection.
+    // Starts from the current book style's background, or white when there is none, so the first
+    // frame is not blank while bookStyle has not emitted yet. Keyed on bridge, so a new bridge
+    // restarts collection.
     val backgroundColorState = produceState(
-        initialValue = bridge.getInitialBackground().value?.let { Color(it) }
+        initialValue = bridge.currentBookStyle()?.background?.let { Color(it) }
             ?: Color.White,
         key1 = bridge
     ) {
@@ -149,10 +145,10 @@ fun NewAdsReaderScreen(
         initialValue = ReaderSelectionColors.GRAY,
         key1 = bridge
     ) {
-        // readerSelectionState is a Compose state read inside the producer, so snapshotFlow is
+        // The selection state is a Compose state read inside the producer, so snapshotFlow is
         // needed to turn its changes into a flow. distinctUntilChanged stops the collector
         // re-running when the same value is written again.
-        val selectionFlow = snapshotFlow { readerSelectionState }
+        val selectionFlow = snapshotFlow { readerSelectionState.value.pickerColor }
             .distinctUntilChanged()
         selectionFlow.collect(HighlightColorCollector(this))
     }
@@ -166,63 +162,64 @@ fun NewAdsReaderScreen(
         bridge.bookStyle.collect(StatusBarInsetCollector(this))
     }
     LitresTheme {
-        ReaderScreenContent(
-            bgColorState = backgroundColorState,
-            showStatusBarInset = sbInsetState,
-            subtitleState = subtitleState,
-            brightnessOverlayController = brightnessOverlayController,
-            bookmarkOverlayState = bookmarkOverlayState,
-            onBookmarkOverlayDismissed = onBookmarkOverlayDismissed,
-            pagerState = curPageState,
-            bookId = bookId,
-            bridge = bridge,
-            readerState = readerState,
-            miniArtState = miniArtState,
-            pagesState = pagesState,
-            selectionController = selectionController,
-            onShortTapHorizontal = onShortTapHorizontal,
-            onShortTapVertical = onShortTapVertical,
-            onBrightnessChange = onBrightnessChange,
-            getInitialBrightness = getInitialBrightness,
-            onBrightnessByGestureEnabledState = seekbarEnabled,
-            visibleSelections = visibleSelections,
-            gestureCoordinator = gestureCoordinator,
-            highlightColorState = highlightColorState,
-            readerSelectionState = readerSelectionState,
-            seekbarDrawer = seekbarDrawerState,
-            initialPage = initialPage,
-            onSelectionPopupDismiss = onSelectionPopupDismiss,
-            onSelectionPopupCopy = onSelectionPopupCopy,
-            onSelectionPopupSave = onSelectionPopupSave,
-            onSelectionPopupDelete = onSelectionPopupDelete,
-            onSelectionPopupEdit = onSelectionPopupEdit,
-            onSelectionPopupColorChange = onSelectionPopupColorChange,
-            stateValue = stateValue,
-            onReferenceClick = onReferenceClick,
-            onReferenceCloseClick = onReferenceCloseClick,
-            verticalOrBookmarkState = verticalOrBookmarkState,
-            draftExtra = draftExtra,
-            verticalOrBookmarkAddedState = refType,
-            onCloseClick = onCloseClick,
-            adsBadge = adsBadge,
-            onOverflowRequested = onOverflowRequested,
-            playerCurPageValueState = playerCurPageValueState,
-            onFinishReadingClick = onFinishReadingClick,
-            storiesState = storiesState,
-            seekbarState = seekbarState,
-            horizontalOrBookmarkState = horizontalOrBookmarkState,
-            draftCommentsButtonState = draftCommentsButtonState,
-            onMenuAction = onMenuAction,
-            onDraftCommentsClick = onDraftCommentsClick,
-            onBuyClick = onBuyClick,
-            onSeekbarProgressChanged = onSeekbarProgressChanged,
-            onSeekbarReleased = onSeekbarReleased
-        )
+        Surface(modifier = Modifier.fillMaxSize(), color = backgroundColorState.value) {
+            NewAdsReaderContent(
+                sbInsetState,
+                interfaceVisibleState,
+                brightnessOverlayController,
+                bookmarkOverlayState,
+                onBookmarkOverlayDismissed,
+                isLoadingState,
+                bookId,
+                bridge,
+                progressState,
+                toolbarState,
+                pagesState,
+                selectionController,
+                onShortTapHorizontal,
+                onShortTapVertical,
+                onBrightnessChange,
+                getInitialBrightness,
+                seekbarEnabled,
+                isSelectionActiveState,
+                gestureCoordinator,
+                highlightColorState,
+                readerSelectionState,
+                seekbarDrawerState,
+                bookIsEncryptedState,
+                onSelectionPopupDismiss,
+                onSelectionPopupCopy,
+                onSelectionPopupSave,
+                onSelectionPopupDelete,
+                onSelectionPopupEdit,
+                onSelectionPopupColorChange,
+                referenceState,
+                onReferenceClick,
+                onReferenceCloseClick,
+                bookTitleState,
+                bookAuthorState,
+                isFragmentState,
+                onCloseClick,
+                adsBadge,
+                onOverflowRequested,
+                finishButtonVisibleState,
+                onFinishReadingClick,
+                renderProgressState,
+                isTtsAvailableState,
+                isBookmarkAddedState,
+                draftCommentsButtonState,
+                onMenuAction,
+                onDraftCommentsClick,
+                onBuyClick,
+                onSeekbarProgressChanged,
+                onSeekbarReleased,
+            )()
+        }
     }
 }
 
 @Composable
-private fun BottomBarVisibilityWrapper(
+internal fun BottomBarVisibilityWrapper(
     playerCurPageValueState: State<Boolean>,
     modifier: Modifier,
     content: @Composable AnimatedVisibilityScope.() -> Unit
@@ -243,7 +240,7 @@ private fun BottomBarVisibilityWrapper(
 }
 
 @Composable
-private fun BookmarkOverlayHost(
+internal fun BookmarkOverlayHost(
     bookmarkOverlayState: State<Boolean?>,
     onDismiss: () -> Unit
 ) {
@@ -256,14 +253,14 @@ private fun BookmarkOverlayHost(
         true -> true to true
     }
     BookmarkOverlay(
-        onDismiss = onDismiss,
-        isVisible = bookmarkOverlayVisible,
-        isFilled = bookmarkOverlayFilled
+        onDialogClosed = onDismiss,
+        dialogVisibility = bookmarkOverlayVisible,
+        bookmarkSelected = bookmarkOverlayFilled
     )
 }
 
 @Composable
-private fun TopBarVisibilityWrapper(
+internal fun TopBarVisibilityWrapper(
     refType: State<Boolean>,
     modifier: Modifier,
     content: @Composable AnimatedVisibilityScope.() -> Unit

@@ -73,7 +73,7 @@ fun ReaderRoot(
                 onMenuItem = onMenuItem,
                 onListsEvent = onListsEvent,
                 onFreePagesClick = onAdsBadgeClick,
-            ).invoke(currentComposer, 0)
+            )()
         }
     }
 }

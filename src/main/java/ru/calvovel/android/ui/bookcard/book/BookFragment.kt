@@ -107,7 +107,7 @@ class BookFragment : BaseFragment(), BookView, CoroutineScope, OnCoverLoadingLis
         }
     }
 
-    private var dialog: AlertDialog? = null
+    internal var dialog: AlertDialog? = null
 
     /**
      * Initialization is unsynchronized and is accessed only from the main thread through fragment
@@ -122,8 +122,8 @@ class BookFragment : BaseFragment(), BookView, CoroutineScope, OnCoverLoadingLis
         BookFragmentSpecialInlinedInjectDefaultClosure(this, null, null)
     )
     var binding: FragmentBookBinding? = null
-    private lateinit var adapter: BookItemsAdapter
-    private var pagerAdapter: BookPagerAdapter? = null
+    internal lateinit var adapter: BookItemsAdapter
+    internal var pagerAdapter: BookPagerAdapter? = null
     private lateinit var bottomContainer: ViewGroup
     private lateinit var stickyButtonListener: StickyButtonListener
     private var coverLoading = false
@@ -157,16 +157,16 @@ class BookFragment : BaseFragment(), BookView, CoroutineScope, OnCoverLoadingLis
         childFragmentsCallback = BookFragmentCallback(getPresenter(), getQuoteReviewPresenter())
         // A missing argument bundle gives id 0. The same id is handed to both presenters and to
         // the pager adapter, so they all refer to one book.
-        getPresenter().setBookId(arguments?.getLong("bookIdKey") ?: 0L)
+        getPresenter().bookId = arguments?.getLong("bookIdKey") ?: 0L
         // The quote/review presenter listens for book loading from the main presenter, so it must
         // be registered before the main presenter starts loading in onViewCreated.
         getPresenter().addBookLoadingListener(getQuoteReviewPresenter())
-        getQuoteReviewPresenter().setBookId(arguments?.getLong("bookIdKey") ?: 0L)
+        getQuoteReviewPresenter().bookId = arguments?.getLong("bookIdKey") ?: 0L
         getPresenter().bookCoverUrl = arguments?.getString("bookCoverUrlKey") ?: ""
         getPresenter().bookTitle = arguments?.getString("bookTitleKey") ?: ""
-        getPresenter().setShouldOpen(arguments?.getBoolean("shouldOpenKey") ?: false)
-        getPresenter().setAudio(arguments?.getBoolean("isAudioKey") ?: false)
-        getPresenter().setAnyPodcast(arguments?.getBoolean("isAnyPodcastKey") ?: false)
+        getPresenter().shouldOpen = arguments?.getBoolean("shouldOpenKey") ?: false
+        getPresenter().isAudio = arguments?.getBoolean("isAudioKey") ?: false
+        getPresenter().isAnyPodcast = arguments?.getBoolean("isAnyPodcastKey") ?: false
         arguments?.getString("openFromKey")
         // The recursive flag also applies the callbacks to nested child fragments, such as the
         // pager pages.
@@ -183,7 +183,7 @@ class BookFragment : BaseFragment(), BookView, CoroutineScope, OnCoverLoadingLis
     ): View? {
         val view = inflater.inflate(R.layout.fragment_book, container, false)
         binding = FragmentBookBinding.bind(view)
-        bottomContainer = view.findViewById(R.id.bottomActionButtonContainer)
+        bottomContainer = view.findViewById<ViewGroup>(R.id.bottomActionButtonContainer)!!
         stickyButtonListener = StickyButtonListener(bottomContainer)
         binding!!.bookToolbar.inflateMenu(R.menu.menu_book_card)
         val menu = binding!!.bookToolbar.menu
@@ -330,12 +330,12 @@ class BookFragment : BaseFragment(), BookView, CoroutineScope, OnCoverLoadingLis
         if (actionButtonView is BookItemWithResourceHolder) {
             val ltLoadingButtonView = bottomContainer
                 .findViewById<LoadingButtonView>(R.id.btnBelverexBottomActionButton)
-            val resources = actionButtonView.bookItemResources
+            val resources = actionButtonView.getBookItemResources()
             ltLoadingButtonView?.setAllCaps(true)
             ltLoadingButtonView?.setTextColorDirect(resources.textColor)
             ltLoadingButtonView?.setButtonsBackground(resources.background)
             ltLoadingButtonView?.setMainButtonIcon(resources.startDrawable)
-            ltLoadingButtonView?.setText(actionButtonView.text)
+            ltLoadingButtonView?.setText(actionButtonView.getText())
             val layoutParams = binding!!.bookAppbar.layoutParams as CoordinatorLayout.LayoutParams
             val appBarLayoutBehavior = layoutParams.behavior as AppBarLayout.Behavior
             // The behavior offset is negative while the app bar collapses. Comparing absolute
@@ -461,14 +461,14 @@ class BookFragment : BaseFragment(), BookView, CoroutineScope, OnCoverLoadingLis
         adapter.changeBuyProgress(inPurchaseType, true)
         binding!!.bookToolbarButton.showLoading()
         bottomContainer.findViewById<LoadingButtonView>(R.id.btnBelverexBottomActionButton)
-            .showLoading()
+            ?.showLoading()
     }
 
     override fun hideBuyProgress(inPurchaseType: BookItemType) {
         adapter.changeBuyProgress(inPurchaseType, false)
         binding!!.bookToolbarButton.hideLoading()
         bottomContainer.findViewById<LoadingButtonView>(R.id.btnBelverexBottomActionButton)
-            .hideLoading()
+            ?.hideLoading()
     }
 
     override fun showDownloadProgress() {
@@ -511,13 +511,13 @@ class BookFragment : BaseFragment(), BookView, CoroutineScope, OnCoverLoadingLis
         // time.
         dialog?.dismiss()
         val view = layoutInflater.inflate(R.layout.dialog_give_book, null)
-        view.findViewById<TextView>(R.id.giveTitle).text = title
+        view.findViewById<TextView>(R.id.giveTitle)?.text = title
         view.findViewById<View>(R.id.cancelGive)
-            .setOnClickListener(CancelGiveClickListener(this))
+            ?.setOnClickListener(CancelGiveClickListener(this))
         view.findViewById<View>(R.id.closeGiveDialog)
-            .setOnClickListener(CloseGiveClickListener(this))
+            ?.setOnClickListener(CloseGiveClickListener(this))
         view.findViewById<View>(R.id.applyGive)
-            .setOnClickListener(ApplyGiveClickListener(this))
+            ?.setOnClickListener(ApplyGiveClickListener(this))
         dialog = MaterialAlertDialogBuilder(requireContext(), R.style.DialogStyle)
             .setView(view).create()
         dialog?.show()
@@ -593,7 +593,7 @@ class BookFragment : BaseFragment(), BookView, CoroutineScope, OnCoverLoadingLis
     }
 
     override fun showBookItems(bookItems: MutableList<BookItem>, toolbarButtonEnabled: Boolean) {
-        adapter.setItems(bookItems)
+        adapter.items = bookItems
         val bookToolbarButton = binding!!.bookToolbarButton
         var isRead = bookToolbarButton.isLoading
         // The button starts hidden on each refresh, and only the branch that sets it up can show
@@ -762,10 +762,10 @@ class BookFragment : BaseFragment(), BookView, CoroutineScope, OnCoverLoadingLis
                 // flag, so a rebuild of the list keeps the spinner.
                 if (item.type.ordinal == lastItemType && isRead) {
                     bookToolbarButton.showLoading()
-                    bottomBookButton.showLoading()
+                    bottomBookButton?.showLoading()
                 } else {
                     bookToolbarButton.hideLoading()
-                    bottomBookButton.hideLoading()
+                    bottomBookButton?.hideLoading()
                 }
                 lastItemType = item.type.ordinal
                 // The method returns on the first button-producing item, so lastItemType records

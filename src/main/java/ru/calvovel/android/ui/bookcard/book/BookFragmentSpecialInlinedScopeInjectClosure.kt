@@ -5,7 +5,7 @@ import org.koin.android.ext.android.getKoin
 import org.koin.core.qualifier.named
 import ru.calvovel.android.commons.di.KoinRuntimeModulesLoader
 
-internal class BookFragmentSpecialInlinedScopeInjectClosure(private val scopeInject: Fragment) : () -> BookPresenter? {
+internal class BookFragmentSpecialInlinedScopeInjectClosure(private val scopeInject: Fragment) : () -> BookPresenter {
     /**
      * Fragment must be attached and its activity must implement KoinRuntimeModulesLoader, or this
      * throws.

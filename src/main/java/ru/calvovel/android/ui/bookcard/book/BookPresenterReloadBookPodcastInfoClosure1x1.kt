@@ -1,13 +1,14 @@
 package ru.calvovel.android.ui.bookcard.book
 
 import kotlinx.coroutines.CoroutineScope
+import ru.calvovel.android.network.response.PodcastInfo
 
 class BookPresenterReloadBookPodcastInfoClosure1x1(
     private val presenter: BookPresenter
-) : suspend (CoroutineScope) -> Any? {
+) : suspend (CoroutineScope) -> PodcastInfo? {
     /**
-     * The result is returned untyped, so the caller must cast the podcast response.
+     * The podcast's price and episode counts, or null when they could not be loaded.
      */
-    override suspend fun invoke(scope: CoroutineScope): Any? =
+    override suspend fun invoke(scope: CoroutineScope): PodcastInfo? =
         presenter.bookRepository.loadPodcastResponse(presenter.bookId)
 }

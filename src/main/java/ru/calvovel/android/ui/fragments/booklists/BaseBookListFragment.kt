@@ -18,7 +18,9 @@ import androidx.recyclerview.widget.RecyclerView
 import org.koin.java.KoinJavaComponent
 
 import ru.calvovel.android.R
-import ru.calvovel.android.account.managers.AccountManager
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
+import ru.calvovel.android.account.di.AccountDependencyProvider
 import ru.calvovel.android.analytics.di.Analytics
 import ru.calvovel.android.ralvifen.models.CacheCleared
 import ru.calvovel.android.ralvifen.models.Idle
@@ -151,11 +153,13 @@ abstract class BaseBookListFragment : BaseDynamicToolbarFragment(), HolderBindLi
     protected open fun onBookListChanged(bookResult: List<BookMainInfo>?) {
         bookResult?.let { result ->
             val isPostponedList = "Postponed books" == listName
-            Analytics.appAnalytics.trackLoadedBooksInListView(
-                { result },
-                listName,
-                isPostponedList
-            )
+            lifecycleScope.launch {
+                Analytics.appAnalytics.trackLoadedBooksInListView(
+                    result.map { it.toMiniBookDomain() },
+                    listName,
+                    isPostponedList
+                )
+            }
             booksAdapter?.setBooks(result.toMutableList())
         } ?: booksAdapter?.setBooks(mutableListOf())
 
@@ -412,8 +416,8 @@ abstract class BaseBookListFragment : BaseDynamicToolbarFragment(), HolderBindLi
         // connection errors, any other as unknown.
         when (errorCode) {
             // authorization error
-            200003 -> AccountManager.getInstance()
-                .showAuthDialogWithError(R.string.signup_error_relogin_message_auth_error)
+            200003 -> KoinJavaComponent.get<AccountDependencyProvider>(AccountDependencyProvider::class.java)
+                .showAuthWithError(R.string.signup_error_relogin_message_auth_error, listName.getSourceInternalFromListName())
             // connection errors
             200002, 200004 -> showSnack(R.string.book_list_error_check_connection_toast)
             else -> showSnack(R.string.book_list_error_unknown)

@@ -18,11 +18,10 @@ import jp.wasabeef.glide.transformations.RoundedCornersTransformation
 import ru.calvovel.android.LitresApp
 import ru.calvovel.android.R
 import ru.calvovel.android.analytics.di.Analytics
+import ru.calvovel.android.core.analytics.ReaderUpsaleAnalytics
 import ru.calvovel.android.book.ui.holders.BookViewHolderHorizontal
 import ru.calvovel.android.book.ui.holders.BookViewHolderHorizontalAsync
 import ru.calvovel.android.core.models.BookMainInfo
-import ru.calvovel.android.ui.adapters.holders.ResizableBookViewHolder
-import ru.calvovel.android.utils.BookHelper
 import ru.calvovel.android.utils.GlideApp
 import ru.calvovel.android.utils.Utils
 
@@ -46,7 +45,7 @@ open class LTBookListRecyclerAdapterHorizontal : LTBookRecyclerAdapter {
             val bookId = getBookIdByPosition(idx)
             // viewHolder is asserted non-null here, so a null holder throws.
             Utils.tryRunListen(bookId, viewHolder!!.itemView.context)
-            Analytics.appAnalytics.trackUpsaleTapAudiobook(null)
+            Analytics.appAnalytics.trackFirebaseEvent(ReaderUpsaleAnalytics.BOOK_MAIN_ACTION_UPSALE, null)
         } else {
             super.handleOnClickHorizontalViewHolder(viewHolder, position, idx, activity)
         }
@@ -85,7 +84,7 @@ open class LTBookListRecyclerAdapterHorizontal : LTBookRecyclerAdapter {
                     // the layout, hence the null check below.
                     tvBookType = this.view.findViewById<TextView>(R.id.tv_format_label_horizontal_book)
                     tvBookSecondType = this.view.findViewById<TextView>(R.id.tv_format_second_label_horizontal_book)
-                    ResizableBookViewHolder.initBookFormatLabel(book, tvBookType)
+                    bookViewHolderProvider.value.initBookFormatLabel(book, tvBookType)
                     tvBookType.visibility = View.VISIBLE
                     if (tvBookSecondType != null) {
                         // The second label is shown only for audio drafts.
@@ -95,7 +94,7 @@ open class LTBookListRecyclerAdapterHorizontal : LTBookRecyclerAdapter {
                             tvBookSecondType?.visibility = View.GONE
                         }
                     }
-                    mAuthorNameTV.text = BookHelper.getAuthorsWithEtc(book)
+                    mAuthorNameTV.text = bookViewHolderProvider.value.getAuthorsWithEtc(book)
                     // The author line is capped at one line in this variant.
                     mAuthorNameTV.maxLines = 1
                     tvNotAvailableInStore.visibility = View.GONE

@@ -1,6 +1,7 @@
 package ru.calvovel.android.ui.infoforlogin.presentation
 
 import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
@@ -31,22 +32,24 @@ class InfoForLoginFooter(@JvmField val callbacks: InfoForLoginCallbacks) : Funct
             // slot holds Composer.Empty, so the lambda is always created then.
             var onLibraryClose = composer.rememberedValue()
             if (callbacksChanged || onLibraryClose === Composer.Empty) {
-                onLibraryClose = { callbacks.onCloseLibraryClick() }
+                onLibraryClose = { callbacks.onAttachLibrary() }
                 composer.updateRememberedValue(onLibraryClose)
             }
             @Suppress("UNCHECKED_CAST")
-            LibraryCloseLayout(onLibraryClose as () -> Unit, composer, 0)
-            infoForLoginDivider(composer, 0)
+            invokeComposable(composer) {
+                LibraryCloseLayout(onLibraryClose as () -> Unit)
+                InfoForLoginDivider()
+            }
             // changed is called again rather than reusing the first result. Each call takes its
             // own slot in the same sequence.
             val callbacksChangedForPinCode = composer.changed(callbacks)
             var onGetPinCode = composer.rememberedValue()
             if (callbacksChangedForPinCode || onGetPinCode === Composer.Empty) {
-                onGetPinCode = { callbacks.onGetPinCodeClick() }
+                onGetPinCode = { callbacks.onGetPinClicked() }
                 composer.updateRememberedValue(onGetPinCode)
             }
             @Suppress("UNCHECKED_CAST")
-            getPinCode(onGetPinCode as () -> Unit, composer, 0)
+            invokeComposable(composer) { GetPinCode(onGetPinCode as () -> Unit) }
             if (isTraceInProgress()) {
                 traceEventEnd()
             }
@@ -55,4 +58,10 @@ class InfoForLoginFooter(@JvmField val callbacks: InfoForLoginCallbacks) : Funct
             composer.skipToGroupEnd()
         }
     }
+}
+
+/** Runs [content] on an explicit [composer], the way compiled composable lambdas are called. */
+@Suppress("UNCHECKED_CAST")
+private fun invokeComposable(composer: Composer, content: @Composable () -> Unit) {
+    (content as (Composer, Int) -> Unit)(composer, 0)
 }

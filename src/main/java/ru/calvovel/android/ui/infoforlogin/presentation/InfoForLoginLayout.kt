@@ -18,6 +18,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.widthIn
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.text.ClickableText
 import androidx.compose.material3.Divider
@@ -37,6 +38,7 @@ import androidx.compose.ui.res.vectorResource
 import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.tooling.preview.Preview
@@ -49,9 +51,11 @@ import ru.calvovel.android.design.compose.color.contentGray2
 import ru.calvovel.android.design.compose.color.contentGray3
 import ru.calvovel.android.design.compose.color.contentGray4
 import ru.calvovel.android.design.compose.color.contentPrimary
+import ru.calvovel.android.design.compose.color.contentSecondary
 import ru.calvovel.android.design.compose.components.ButtonType
 import ru.calvovel.android.design.compose.components.CircularProgressIndicator
 import ru.calvovel.android.design.compose.components.LitresButton
+import ru.calvovel.android.design.compose.components.LitresTopAppBar
 import ru.calvovel.android.design.compose.extensions.LitresSpacer
 import ru.calvovel.android.design.compose.typography.LitresTextStyles
 
@@ -60,40 +64,46 @@ fun LoginAndSecurityLayout(
     uiState: InfoForLoginViewModel.UiState,
     callbacks: InfoForLoginCallbacks
 ) {
-    // Initial and Loading share the spinner. Data renders the list. Each error variant maps to its
-    // own title and message pair.
+    // Init shows the spinner, EmptyState the sign-in offer, Data the list; failures arrive inside
+    // Data and as view model actions, not as states of their own.
     Scaffold(
-        topBar = { InfoForLoginAppBar(callbacks.onClickAppBack) },
+        topBar = { InfoForLoginAppBar(callbacks.onBackClicked) },
         modifier = Modifier
             .background(MaterialTheme.colorScheme.background)
             .fillMaxSize(),
         content = { paddingValues ->
             when (uiState) {
                 is InfoForLoginViewModel.UiState.Data ->
-                    ShowDataLayout(
+                    showDataLayout(
                         uiState,
                         callbacks,
                         paddingValues,
-                        callbacks.isLoading
+                        uiState.isLoading
                     )
-                InfoForLoginViewModel.UiState.Error.Message -> showMessageOnlyLayout(
-                    stringResource(R.string.error_something_wrong),
-                    stringResource(R.string.error_please_try_later),
-                    callbacks,
-                    paddingValues
+                is InfoForLoginViewModel.UiState.EmptyState -> EmptyStateLoginLayout(
+                    callbacks.onAuthClicked,
+                    uiState.isLoading
                 )
-                InfoForLoginViewModel.UiState.Error.TokenInvalid -> showMessageOnlyLayout(
-                    stringResource(R.string.info_for_login_layout_token_invalid_title),
-                    stringResource(R.string.info_for_login_layout_token_invalid_message),
-                    callbacks,
-                    paddingValues
-                )
-                // Initial is grouped with Loading so the screen shows a spinner before the first
-                // load result arrives.
-                InfoForLoginViewModel.UiState.Initial,
-                InfoForLoginViewModel.UiState.Loading -> showProgressLayout(paddingValues)
+                // Init shows a spinner before the first load result arrives.
+                InfoForLoginViewModel.UiState.Init -> showProgressLayout(paddingValues)
             }
         })
+}
+
+@Composable
+private fun InfoForLoginAppBar(onBackClicked: () -> Unit) {
+    LitresTopAppBar(
+        onNavigationClick = onBackClicked,
+        onCloseClick = onBackClicked,
+        title = {
+            Text(
+                text = stringResource(R.string.login_info_label),
+                color = MaterialTheme.colorScheme.contentPrimary,
+                fontWeight = FontWeight.Bold,
+                style = LitresTextStyles.subhead,
+            )
+        }
+    )
 }
 
 @Composable
@@ -115,7 +125,7 @@ private fun showProgressLayout(paddingValues: PaddingValues) {
 }
 
 @Composable
-private fun ShowDataLayout(
+internal fun showDataLayout(
     state: InfoForLoginViewModel.UiState.Data,
     callbacks: InfoForLoginCallbacks,
     paddingValues: PaddingValues,
@@ -132,44 +142,74 @@ private fun ShowDataLayout(
             contentPadding = paddingValues
         ) {
             item {
-                SectionTitle(stringResource(R.string.contacts_label))
-                Spacer(Modifier.height(8.dp))
-                // The arguments to buttonText are complements, so an empty phone gets the add
-                // label and a filled one gets the change label. An empty value also gets the more
-                // prominent Secondary button.
-                ContactRow(
-                    label = stringResource(R.string.info_for_login_layout_phone_title),
-                    value = state.phone,
-                    buttonText = buttonText(state.phone.isNotEmpty(), state.phone.isEmpty()),
-                    onButtonClick = callbacks.onPhoneChangeClick,
-                    buttonType = if (state.phone.isEmpty()) ButtonType.Secondary else ButtonType.Tertiary,
-                    unconfirmedText = if (!state.isPhoneConfirmed) stringResource(R.string.info_for_login_layout_confirm_action_text) else null
+                Text(
+                    text = stringResource(R.string.info_for_login_description),
+                    modifier = Modifier
+                        .testTag("INFO_FOR_LOGIN_LAYOUT_TEXT_TAG")
+                        .padding(horizontal = 0.dp, vertical = 16.dp),
+                    style = LitresTextStyles.bodyM,
+                    textAlign = TextAlign.Center,
+                    color = MaterialTheme.colorScheme.contentPrimary,
                 )
+                InfoBox(state, callbacks.onInfoClicked)
+                LitresSpacer(24.dp)
+                SectionTitle(stringResource(R.string.info_for_login_private_info_title))
+                // buttonText gets (confirmed, empty): a confirmed value offers change, an empty one
+                // add, any other confirm. A confirmed value gets the quieter Tertiary button.
+                ContactRow(
+                    label = stringResource(R.string.info_for_login_phone_title),
+                    value = state.phone.takeIf { it.isNotEmpty() }
+                        ?: stringResource(R.string.info_for_login_add_phone_description),
+                    buttonText = buttonText(state.isPhoneConfirmed, state.phone.isEmpty()),
+                    onButtonClick = callbacks.onPhoneClicked,
+                    buttonType = if (state.isPhoneConfirmed) ButtonType.Tertiary else ButtonType.Secondary,
+                    unconfirmedText = if (state.phone.isEmpty() || state.isPhoneConfirmed) null else stringResource(R.string.info_for_login_phone_not_confirmed)
+                )
+                InfoForLoginDivider()
+                LitresSpacer(8.dp)
                 // This mirrors the phone row, with the same label, button type and reminder rules
                 // applied to the mail address.
                 ContactRow(
-                    label = stringResource(R.string.info_for_login_layout_email_title),
-                    value = state.mail,
-                    buttonText = buttonText(state.mail.isNotEmpty(), state.mail.isEmpty()),
-                    onButtonClick = callbacks.onMailChangeClick,
-                    buttonType = if (state.mail.isEmpty()) ButtonType.Secondary else ButtonType.Tertiary,
-                    unconfirmedText = if (!state.isMailConfirmed) stringResource(R.string.info_for_login_layout_confirm_action_text) else null
+                    label = stringResource(R.string.info_for_login_mail_title),
+                    value = state.mail.takeIf { it.isNotEmpty() }
+                        ?: stringResource(R.string.info_for_login_add_mail_description),
+                    buttonText = buttonText(state.isMailConfirmed, state.mail.isEmpty()),
+                    onButtonClick = callbacks.onMailClicked,
+                    buttonType = if (state.isMailConfirmed) ButtonType.Tertiary else ButtonType.Secondary,
+                    unconfirmedText = if (state.mail.isEmpty() || state.isMailConfirmed) null else stringResource(R.string.info_for_login_mail_not_confirmed)
                 )
-                Spacer(Modifier.height(8.dp))
-                SectionTitle(stringResource(R.string.info_for_login_layout_social_networks_title))
-
-                // One row is drawn per entry. An empty list leaves only the section title.
-                state.registeredSocnets.forEach { net ->
-                    SocnetRow(name = net.title, iconResourceId = net.iconId)
+                InfoForLoginDivider()
+                LitresSpacer(8.dp)
+                ContactRow(
+                    label = stringResource(R.string.info_for_login_password_title),
+                    value = "********",
+                    buttonText = stringResource(R.string.change_label),
+                    onButtonClick = callbacks.onPasswordClicked,
+                    buttonType = ButtonType.Tertiary,
+                    unconfirmedText = null
+                )
+                if (state.isSocialsVisible) {
+                    SectionTitle(stringResource(R.string.info_for_login_social_networks_title))
+                    Text(
+                        text = stringResource(R.string.info_for_login_add_social_networks_description),
+                        modifier = Modifier.padding(horizontal = 0.dp, vertical = 8.dp),
+                        style = LitresTextStyles.bodyM,
+                        textAlign = TextAlign.Left,
+                        color = MaterialTheme.colorScheme.contentSecondary,
+                    )
                 }
-                Spacer(Modifier.height(8.dp))
-                SectionTitle(stringResource(R.string.info_for_login_layout_authorization_methods_title))
-                GetPinCode(callbacks.onGetOopsTokenClick)
-                // The divider and its spacer are added only when the state asks for them.
-                if (state.isNeedToShowBottomDivider) {
-                    Spacer(Modifier.height(8.dp))
+            }
+            // One row per social network, each followed by a divider.
+            if (state.isSocialsVisible) {
+                items(state.socnetList) { net ->
+                    SocialNetworkItemLayout(net, callbacks.onSocNetClick)
                     InfoForLoginDivider()
                 }
+            }
+            item {
+                LibraryCloseLayout(callbacks.onAttachLibrary)
+                InfoForLoginDivider()
+                GetPinCode(callbacks.onGetPinClicked)
             }
         }
 
@@ -253,7 +293,7 @@ fun ContactRow(
         }
         LitresButton(
             text = buttonText,
-            onButtonClick = onButtonClick,
+            onClick = onButtonClick,
             type = buttonType,
             modifier = Modifier
                 .testTag("INFO_FOR_LOGIN_LAYOUT_CONTACT_ITEM_ACTION_BTN_TAG")
@@ -336,7 +376,7 @@ private fun buttonText(notNeedToAdd: Boolean, needToAdd: Boolean): String {
 }
 
 @Composable
-private fun GetPinCode(onClick: () -> Unit) {
+internal fun GetPinCode(onClick: () -> Unit) {
     Row(
         modifier = Modifier
             .fillMaxWidth(),
@@ -355,7 +395,7 @@ private fun GetPinCode(onClick: () -> Unit) {
         // text out of the row.
         LitresButton(
             text = stringResource(R.string.get_label),
-            onButtonClick = { onClick() },
+            onClick = { onClick() },
             type = ButtonType.Secondary,
             modifier = Modifier
                 .padding(8.dp)
@@ -384,33 +424,33 @@ fun SectionTitle(title: String) {
 fun PreviewSecurityAndLoginScreen() {
     val registeredSocnets = listOf(
         SocnetItem(
-            isRegistered = false,
-            title = "Ya",
+            isAttached = false,
+            socnetLabel = "Ya",
             iconId = R.drawable.ic_ok_logo_32,
-            cabinetActionUrl = "Ya"
+            shortName = "Ya"
         )
     )
     val data = InfoForLoginViewModel.UiState.Data(
         phone = "09876543210",
         mail = "user@mail.ru",
-        isAccountNeedToSync = true,
+        isLoading = false,
+        isMailConfirmed = true,
         isPhoneConfirmed = true,
-        isNeedToShowBottomDivider = false,
-        isHaveLoginViaTrustedDeviceOption = true,
-        registeredSocnets = registeredSocnets,
-        informerMessage = null
+        isSocialsVisible = true,
+        socnetList = registeredSocnets,
+        failure = null
     )
     // Every callback is a no-op, so the preview can render without a view model.
     val callbacks = InfoForLoginCallbacks(
-        onPhoneChangeClick = {},
-        onMailChangeClick = {},
-        onGetOopsTokenClick = {},
-        onSwitchChanged = {},
-        onClickAppBack = {},
-        onFreezeAccountClick = {},
-        onSocnetConnectClick = {},
-        onSocnetUnbindClick = {},
-        onInfoVerifyClicked = {}
+        onInfoClicked = {},
+        onPhoneClicked = {},
+        onMailClicked = {},
+        onPasswordClicked = {},
+        onAuthClicked = {},
+        onBackClicked = {},
+        onSocNetClick = {},
+        onGetPinClicked = {},
+        onAttachLibrary = {}
     )
 
         LoginAndSecurityLayout(data, callbacks)

@@ -11,6 +11,7 @@ import androidx.lifecycle.compose.LocalLifecycleOwner
 import org.koin.compose.koinInject
 import org.koin.compose.viewmodel.koinViewModel
 import ru.calvovel.android.commons.compose.navigation.ComposeFeatureNavigator
+import ru.calvovel.android.core.navigator.ComposeScreen
 import ru.calvovel.android.ui.infoforlogin.di.InfoForLoginScopeHolder
 
 /**
@@ -36,7 +37,7 @@ fun InfoForLoginScreen(
         }
     }
     // The holder's scope is read once and kept for the whole composition
-    val lifecycleScope = remember { holder.scope }
+    val lifecycleScope = remember { holder.getScope() }
     // Rebuilt only if the scope changes, which never happens after the first read, so the layout
     // gets one callbacks instance.
     val callbacks = remember(lifecycleScope) {
@@ -48,8 +49,8 @@ fun InfoForLoginScreen(
             onAuthClicked = model::onAuthClicked,
             onBackClicked = model::onBackClicked,
             onSocNetClick = model::onSocNetClick,
-            onGetCodeClicked = model::onGetCodeClicked,
-            onChangeMultiphoneClicked = composeNavigator::showInfoPhonesForLoginScreen,
+            onGetPinClicked = model::onGetCodeClicked,
+            onAttachLibrary = { composeNavigator.show(ComposeScreen.AttachLibrary()) },
         )
     }
     // A new owner removes the observer from the old one before adding it to the new one.
@@ -58,5 +59,5 @@ fun InfoForLoginScreen(
         owner.lifecycle.addObserver(observer)
         InfoForLoginScreenInfoForLoginScreenLambdaInlinedOnDisposeClosure5x0x1(owner, observer)
     }
-    LoginAndSecurityLayout(currentState = state, callbacks = callbacks)
+    LoginAndSecurityLayout(uiState = state, callbacks = callbacks)
 }

@@ -35,7 +35,8 @@ internal fun WebtoonRoute(
     val webtoonScope: Scope = remember { koin.get<WebtoonScopeHolder>().initScope() }
     val viewModel = koinViewModel<WebtoonViewModel>(
         scope = webtoonScope,
-        parameters = { parametersOf(screen) }
+        // The view model factory reads two Longs by position: 0 = the book id, 1 = the chapter id.
+        parameters = { parametersOf(screen.bookId, screen.chapterId) }
     )
     val appNavigator = remember { koin.get<AppNavigator>() }
     val notifyDelegatesWrapper = remember { koin.get<PurchaseNotifyDelegatesWrapper>() }

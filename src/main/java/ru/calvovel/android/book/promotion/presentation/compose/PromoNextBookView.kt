@@ -55,11 +55,14 @@ fun PromoNextBookView(
 ) {
 
     CongratulationBlockView(
-        verticalArrangement = Arrangement.SpaceBetween,
+        // This version's block spreads the title row: sale text at the start, time-left badge at the end.
+        horizontalArrangement = Arrangement.SpaceBetween,
         title = {
+            // The flag is the model's isActivated (as the compiled title lambda passes it): an
+            // activated promo shows the countdown badge.
             SaleNextBookTitle(
                 timestampMillis = promoNextBookUiModel.activeTillMillis,
-                isExpired =  promoNextBookUiModel.isExpired,
+                isExpired =  promoNextBookUiModel.isActivated,
                 locale = locale,
                 days = promoNextBookUiModel.discountPercent.toInt()
             )
@@ -204,7 +207,7 @@ private fun TimeLeftBadge(
                     Text(
                         text = stringResource(StringsR.string.time_left_days, days),
                         style =
-                            LitresTextStyles.bodyS.copy(fontWeight = FontWeight.SemiBold),
+                            LitresTextStyles.capture.copy(fontWeight = FontWeight.SemiBold),
                         modifier = Modifier
                             .padding(0.dp, 2.dp, 2.dp, 2.dp)
                     )

@@ -25,9 +25,9 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import ru.calvovel.android.design.R as design_R
-import ru.calvovel.android.design.compose.theme.LitresTextColor
-import ru.calvovel.android.design.compose.theme.LitresTextFieldDefaults
-import ru.calvovel.android.design.compose.theme.LitresTheme
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedTextFieldDefaults
+import ru.calvovel.android.design.compose.color.contentPrimary
 import ru.calvovel.android.design.compose.theme.PreviewLitresTheme
 
 @Composable
@@ -74,7 +74,7 @@ fun BookmarkRenameDialogView(
                         modifier = Modifier
                             .padding(start = 16.dp),
                         text = stringResource(id = design_R.string.dialog_title_edit_bookmark_name),
-                        style = LitresTheme.typography.titleLarge
+                        style = MaterialTheme.typography.titleLarge
                     )
                     Spacer(modifier = Modifier.size(height = 8.dp, width = 0.dp))
                     OutlinedTextField(
@@ -101,7 +101,7 @@ fun BookmarkRenameDialogView(
                             isShowEmptyNameError =
                                 updatedValue.isEmpty() || updatedValue.length > MAX_NAME_LENGTH
                         },
-                        colors = LitresTextFieldDefaults.colors()
+                        colors = OutlinedTextFieldDefaults.colors()
                     )
                     Spacer(modifier = Modifier.size(height = 8.dp, width = 0.dp))
                     Row(
@@ -155,8 +155,12 @@ fun BookmarkRenameDialogViewPreview() {
                 modifier = Modifier
                     .padding(start = 16.dp, top = 16.dp, bottom = 16.dp),
                 text = stringResource(id = design_R.string.dialog_title_edit_bookmark_name),
-                color = LitresTextColor.Primary.color
+                color = MaterialTheme.colorScheme.contentPrimary
             )
         }
     }
 }
+
+// Names longer than this disable Done (the compiled dialog content caps the field at 100).
+private const val MAX_NAME_LENGTH = 100
+private val dialogCornerRadius = 16.dp

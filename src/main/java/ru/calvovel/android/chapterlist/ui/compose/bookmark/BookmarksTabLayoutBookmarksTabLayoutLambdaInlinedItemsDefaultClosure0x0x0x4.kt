@@ -22,7 +22,7 @@ class BookmarksTabLayoutBookmarksTabLayoutLambdaInlinedItemsDefaultClosure0x0x0x
         // given.
         val item = items[index]
         // The callbacks are passed through unchanged; each receives the bookmark of this row.
-        BookmarkTabItem(
+        BookmarkItem(
             bookmark = item,
             onClick = onClick,
             onRename = onRename,

@@ -1,6 +1,7 @@
 package ru.calvovel.android.chapterlist.ui.compose.chapter
 
 import android.content.res.Configuration.UI_MODE_NIGHT_YES
+import androidx.annotation.StringRes
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -47,6 +48,7 @@ import kotlinx.collections.immutable.persistentMapOf
 import kotlinx.coroutines.delay
 
 import ru.calvovel.android.chapterlist.R
+import ru.calvovel.android.chapterlist.domain.models.ChapterAvailability
 import ru.calvovel.android.chapterlist.ui.compose.chapter.model.DraftChapterData
 import ru.calvovel.android.chapterlist.utils.FileSizeInUnit
 import ru.calvovel.android.chapterlist.utils.formatBytes
@@ -72,14 +74,15 @@ import ru.calvovel.android.design.compose.typography.LitresTextStyles
 fun ChaptersTabLayout(
     isLoading: Boolean,
     chapters: ImmutableList<ChapterUiModel>,
-    chaptersLoadingProgressState: State<ImmutableMap<Int, Float>>,
+    chaptersLoadingProgressState: State<ImmutableMap<Long, Float>>,
     onChapterClick: (ChapterUiModel) -> Unit,
     onActionClick: (ChapterUiModel) -> Unit,
     onDownloadWholeBookClicked: () -> Unit,
     onCancelDownloadWholeBookClicked: () -> Unit,
     onLearnMoreAboutDraftClicked: () -> Unit,
     indexToScroll: Int,
-    draft: DraftChapterData?
+    draft: DraftChapterData?,
+    @StringRes moreAboutDraftRes: Int
 ) {
     val chaptersListState = rememberLazyListState()
     // Keyed on indexToScroll, so the scroll runs again only when the requested index changes, not
@@ -106,13 +109,13 @@ fun ChaptersTabLayout(
         } else {
             /** Chapter list **/
             val hasChaptersNotDownloadedOrInProcess = chapters.firstOrNull {
-                it.state == DownloadState.NotDownloaded || it.state == DownloadState.Downloading
+                it.state == DownloadState.NotDownloaded || it.state is DownloadState.Downloading
             } != null
             if (hasChaptersNotDownloadedOrInProcess) {
                 LitresSpacer(8.dp)
                 // Any single chapter in Downloading switches the header to its stop state, even if
                 // others are still waiting.
-                val hasDownloading = chapters.any { it.state == DownloadState.Downloading }
+                val hasDownloading = chapters.any { it.state is DownloadState.Downloading }
 
                 // Filter chapters for not downloaded by user
                 val notDownloadedChapter = chapters.filter {
@@ -151,12 +154,12 @@ fun ChaptersTabLayout(
                     chaptersLoadingProgressState,
                     onChapterClick,
                     onActionClick
-                )
+                ).invoke(this)
             }
 
             // The draft block appears only when draft data is present, and it sits under the list.
             if (draft != null) {
-                ChaptersDraftView(draft, onLearnMoreAboutDraftClicked)
+                ChaptersDraftView(draft, onLearnMoreAboutDraftClicked, moreAboutDraftRes)
             }
         }
     }
@@ -165,7 +168,7 @@ fun ChaptersTabLayout(
 @Composable
 fun ChapterItem(
     model: ChapterUiModel,
-    chaptersLoadingProgressState: State<ImmutableMap<Int, Float>>,
+    chaptersLoadingProgressState: State<ImmutableMap<Long, Float>>,
     onChapterClick: (ChapterUiModel) -> Unit,
     onActionClick: (ChapterUiModel) -> Unit
 ) {
@@ -177,10 +180,10 @@ fun ChapterItem(
     }
 
     // derivedStateOf reads only this chapter's entry from the shared progress map. Progress
-    // updates for other chapters then do not recompose this row. A missing entry yields null.
+    // updates for other chapters then do not recompose this row. A missing entry yields 0.
     val downloadProgress = remember {
         derivedStateOf {
-            chaptersLoadingProgressState.value[model.chapterId]
+            chaptersLoadingProgressState.value[model.chapterId] ?: 0f
         }
     }
     // The playing chapter is highlighted with a gray background, and all other rows stay
@@ -297,13 +300,13 @@ fun ChapterItem(
             colorIcon,
             true,
             { onActionClick(model) },
-            0f,
+            24.dp,
             !model.isPlaying,
             when (model.state) {
                 // The description follows the download state, and the when covers every state
                 // without an else branch.
                 DownloadState.NotDownloaded -> stringResource(R.string.action_download)
-                DownloadState.Downloading -> stringResource(R.string.downloading_chapter_status_description)
+                is DownloadState.Downloading -> stringResource(R.string.downloading_chapter_status_description)
                 DownloadState.Downloaded -> stringResource(R.string.downloaded_chapter_status_description)
             }
         )
@@ -413,16 +416,18 @@ fun HeaderForDownloadBookView(
 fun ChapterItemPreview() {
     // The map holds progress 0 for chapter 1, but the preview model uses chapterId -1, so its
     // progress lookup finds no entry.
-    val chapterLoadingProgressState = remember { mutableStateOf(persistentMapOf(1 to 0F)) }
+    val chapterLoadingProgressState = remember { mutableStateOf(persistentMapOf(1L to 0F)) }
     val chapterDownloaded = ChapterUiModel(
-        chapterId = -1,
-        orderNumber = 1,
+        id = -1,
+        index = 1,
         title = "Some long and long and long and long and long and long and long title",
         durationInSec = 200,
         state = DownloadState.Downloaded,
         isPlaying = true,
-        withOrderNumber = true,
-        fileSizeInBytes = 101010101L
+        isReadyForListen = true,
+        fileSizeInBytes = 101010101L,
+        availability = ChapterAvailability.Available,
+        chapterId = -1,
     )
 
     ChapterItem(
@@ -436,24 +441,26 @@ fun ChapterItemPreview() {
 @Preview(uiMode = UI_MODE_NIGHT_YES)
 @Composable
 fun ChapterItemPreviewDownloading() {
-    val downloadedChapters = remember { mutableStateOf(persistentMapOf<Int, Float>()) }
+    val downloadedChapters = remember { mutableStateOf(persistentMapOf<Long, Float>()) }
     LaunchedEffect(Unit) {
         // Progress for key 1 steps 0, 10, … 90 once per second over ten seconds. The preview
         // chapter uses id -1, so this row reads no entry from the map.
         repeat(10) {
             delay(1000)
-            downloadedChapters.value = downloadedChapters.value.put(1, it * 10F)
+            downloadedChapters.value = downloadedChapters.value.put(1L, it * 10F)
         }
     }
     val chapterNotDownloaded = ChapterUiModel(
-        chapterId = -1,
-        orderNumber = 1,
+        id = -1,
+        index = 1,
         title = "Some long and long and long and long and long and long and long title",
         durationInSec = 200,
-        state = DownloadState.Downloading,
+        state = DownloadState.Downloading(0f),
         isPlaying = true,
-        withOrderNumber = true,
-        fileSizeInBytes = 101010101L
+        isReadyForListen = true,
+        fileSizeInBytes = 101010101L,
+        availability = ChapterAvailability.Available,
+        chapterId = -1,
     )
 
     ChapterItem(

@@ -8,19 +8,19 @@ import ru.calvovel.android.coupons.domain.CouponDomain
 internal val couponRedeemedLayoutPreviewEmptyContent: @Composable ColumnScope.() -> Unit = {
     CouponRedeemedLayout(
         coupon = CouponDomain(
-            collections = null,
-            gifts = null,
+            bonusArts = null,
+            collectionGifts = null,
             discount = null,
             offerDiscount = null
         ),
         callbacks = RedeemCouponCallbacks(
-            onNavigateBack = {},
-            onNavigateToCollectionPage = {},
-            onNavigateToOfferDiscountCards = {},
-            onNavigateToAccountPage = {},
-            onNavigateToSearch = {},
-            onNavigateToHomePage = {},
-            onNavigateBackToGiftCollection = {}
+            onOpenCatalogClick = {},
+            onOpenCollectionClick = {},
+            onOpenBookCardClick = {},
+            onOpenMyBooksClick = {},
+            onOpenSubscriptionLandingClick = {},
+            onOpenSubscriptionManagementClick = {},
+            onOpenBelverexClick = {}
         )
     )
 }

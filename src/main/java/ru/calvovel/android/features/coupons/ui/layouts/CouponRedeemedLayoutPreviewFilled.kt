@@ -11,29 +11,29 @@ import ru.calvovel.android.coupons.domain.OfferDiscountDomain
 internal val couponRedeemedLayoutPreviewFilledContent: @Composable ColumnScope.() -> Unit = {
     CouponRedeemedLayout(
         coupon = CouponDomain(
-            collections = listOf(1L),
-            gifts = listOf(CollectionGiftsDomain(gift = 1L, count = 1)),
-            couponDiscount = CouponDiscountDomain(
-                discount = 0.1f,
-                daysToExpire = 7,
-                collection = 1L
+            bonusArts = listOf(1L),
+            collectionGifts = listOf(CollectionGiftsDomain(collectionId = 1L, count = 1)),
+            discount = CouponDiscountDomain(
+                discountPercent = 0.1f,
+                discountDurationDays = 7,
+                discountedCollectionId = 1L
             ),
             offerDiscount = OfferDiscountDomain(
-                discountId = 14,
-                daysToExpire = 2,
-                isConditionalOffer = true,
-                discount = 0.2f,
-                highestPrice = 100.0f
+                campaignId = 14,
+                classId = 2,
+                isOnlyWhenPaying = true,
+                discountPercent = 0.2f,
+                discountAmount = 100.0f
             )
         ),
         callbacks = RedeemCouponCallbacks(
-            onNavigateBack = {},
-            onNavigateToCollectionPage = {},
-            onNavigateToOfferDiscountCards = {},
-            onNavigateToAccountPage = {},
-            onNavigateToSearch = {},
-            onNavigateToHomePage = {},
-            onNavigateBackToGiftCollection = {}
+            onOpenCatalogClick = {},
+            onOpenCollectionClick = {},
+            onOpenBookCardClick = {},
+            onOpenMyBooksClick = {},
+            onOpenSubscriptionLandingClick = {},
+            onOpenSubscriptionManagementClick = {},
+            onOpenBelverexClick = {}
         )
     )
 }

@@ -38,7 +38,7 @@ import ru.calvovel.android.features.coupons.ui.viewmodel.RedeemCouponUIState
 import ru.calvovel.android.features.coupons.ui.viewmodel.RedeemCouponViewModel
 
 @Composable
-private fun RedeemCouponAppbar(
+internal fun RedeemCouponAppbar(
     composeFeatureNavigator: ComposeFeatureNavigator,
 ) {
     LitresTopAppBar(
@@ -50,7 +50,7 @@ private fun RedeemCouponAppbar(
 }
 
 @Composable
-private fun RedeemCouponContent(
+internal fun RedeemCouponContent(
     state: State<RedeemCouponUIState>,
     context: Context,
     viewModel: RedeemCouponViewModel,
@@ -168,15 +168,16 @@ fun RedeemCouponScreen(
     LitresRootContainer(
         modifier = Modifier.fillMaxSize(),
         horizontalAlignment = Alignment.CenterHorizontally,
-        scrollable = true,
+        // The redeemed layout scrolls its own lazy list, so only the other states scroll the
+        // container.
+        scrollable = state.value !is RedeemCouponUIState.RedeemedCoupon,
         backgroundColor = {
             getContentGray5(MaterialTheme.colorScheme)
         },
     ) {
-        RedeemCouponAppbar(composeFeatureNavigator = composeFeatureNavigator)
         // The app bar is placed above the content inside the root container, so the back button
         // stays available in every state.
-        RedeemCouponContent(state, context, viewModel, dialogState, callbacks)
+        RedeemCouponScreenContent(composeFeatureNavigator, state, context, viewModel, dialogState, callbacks)
     }
 
     // onToastShown lets the view model clear errorToShow, so the same toast is not shown again

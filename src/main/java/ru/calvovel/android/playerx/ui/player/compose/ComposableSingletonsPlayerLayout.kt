@@ -59,55 +59,55 @@ private fun renderPlayerLayoutPreview() {
             ::onSettingsClick,
             ::onRetryClick
         ),
-        uiData = PlayerLayoutData(
-            isPrevAndNextButtonsInvisible = false,
-            isChapterBookProgress = true,
-            currentBook = bookComposeStub(),
-            info = bookComposeStub(),
-            bookSectionTitle = "Глава 1",
+        data = PlayerLayoutData(
+            isFragment = false,
+            hasBookmark = true,
+            primaryCoverUrl = bookComposeStub(),
+            secondaryCoverUrl = bookComposeStub(),
+            chapterTitle = "Глава 1",
             bookTitle = "Тайтал книги",
-            sectionProgress = 300,
-            sectionDuration = 2000,
-            playbackSpeedsValues = persistentListOf(),
-            playbackSpeedsAvailable = false,
-            playbackSpeedValue = 1.5f,
-            playbackSpeedValueList = null,
-            authorName = "Author",
-            hasFavoriteAudiobook = false,
-            isRewinding = false,
-            isSubscribed = false,
-            hasLiked = false,
-            isPlayerSpeedEnabled = true,
+            durationInChapterInSec = 300,
+            totalDurationInBookInSec = 2000,
+            bookmarks = persistentListOf(),
             isTimerActive = false,
-            isTimerAvailable = true,
-            downloadPhase = DownloadBookState.NotDownloaded,
-            playButtonDescription = "",
-            playbackSpeedValueEntries = null,
-            subscriptionCoverAlpha = 0f,
-            isPriceActionPlaying = false,
-            priceButtonSize = 40,
-            priceButtonFont = 32,
-            isSkipPrevEnabled = true,
-            isSkipNextEnabled = false,
-            isPlayPauseEnabled = true,
-            amp = null
+            currentSpeed = 1.5f,
+            menuConfig = null,
+            authorName = "Author",
+            isMenuVisible = false,
+            shouldShowBookmarkDialog = false,
+            isBookmarkAddedWithDialog = false,
+            isDriverModeVisible = false,
+            hasSyncedBook = true,
+            syncedInProgress = false,
+            isTimeLeftWidgetAsPercent = true,
+            downloadBookState = DownloadBookState.NotDownloaded,
+            buyButtonText = "",
+            buyButtonType = null,
+            downloadProgress = 0f,
+            isCurrentChapterLast = false,
+            rewindForwardValue = 40,
+            rewindBackwardValue = 32,
+            isSettingsEnabled = true,
+            isSettingsVisited = false,
+            isOfflineMode = true,
+            coverBitmap = null
         ),
-        mutableData = remember {
+        playerMutableState = remember {
             // The state is created inside remember so recomposition of the preview keeps the same
             // instance instead of resetting it; progressPx 200 and secondProgress 600 are fixed
             // sample values, not derived from sectionProgress 300 of sectionDuration 2000.
             mutableStateOf(
                 PlayerMutableData(
-                    progressPx = 200,
-                    timeText = "10:00",
-                    remainText = "12:02",
-                    secondProgress = 600,
-                    bottomSheetState = null,
+                    progress = 200,
+                    currentTime = "10:00",
+                    timeLeft = "12:02",
+                    progressInBook = 600,
+                    sleeperTimer = null,
                 )
             ) },
-        playPauseState = remember { mutableStateOf(PlayPauseState.PAUSE) },
-        chaptersTopPosition = remember { mutableFloatStateOf(0f) },
-        showPlayLoadingIndicator = false
+        playerPauseState = remember { mutableStateOf(PlayPauseState.PAUSE) },
+        bookDownloadProgress = remember { mutableFloatStateOf(0f) },
+        isPlayerVisible = false
     )
 }
 

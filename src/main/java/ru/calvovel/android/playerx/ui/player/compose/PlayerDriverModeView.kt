@@ -65,16 +65,16 @@ import ru.calvovel.android.playerx.ui.player.compose.theme.RoundButtonWrapper
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun PlayerDriverModeView(
-    duration: Long,
-    cover: ArtCover?,
+    bookDuration: Long,
+    primaryCoverUrl: ArtCover?,
     secondaryCoverUrl: ArtCover,
     playerMutableState: State<PlayerMutableData>,
     playerPauseState: State<PlayPauseState>,
     playerCallbacks: PlayerCallbacks,
-    isExpanded: Boolean,
+    isVisible: Boolean,
     bookTitle: String,
-    @DrawableRes backwardIconRes: Int,
-    @DrawableRes forwardIconRes: Int
+    rewindBackwardValue: Int,
+    rewindForwardValue: Int
 ) {
     // Skipping the partial state makes the sheet open straight to full height, matching the
     // fillMaxSize modifier below.
@@ -83,12 +83,12 @@ fun PlayerDriverModeView(
     // sheet away instead of dropping it when isExpanded turns false.
     val closeCallback = rememberBottomSheetCloseClickCallback(
         bottomSheetState,
-        onClose = playerCallbacks.onCloseDriverModeClicked,
+        onDismissRequest = playerCallbacks.onCloseDriverModeClicked,
     )
 
     // The sheet is composed only while expanded; turning isExpanded false removes it from
     // composition at once.
-    if (isExpanded) {
+    if (isVisible) {
         ModalBottomSheet(
             sheetState = bottomSheetState,
             onDismissRequest = { playerCallbacks.onCloseDriverModeClicked() },
@@ -99,15 +99,15 @@ fun PlayerDriverModeView(
             contentWindowInsets = { WindowInsets.safeDrawing },
             content = {
                 DriverModeLayout(
-                    duration = duration,
-                    cover = cover,
+                    duration = bookDuration,
+                    cover = primaryCoverUrl,
                     secondaryCover = secondaryCoverUrl,
                     playerMutableState = playerMutableState,
                     playerPauseState = playerPauseState,
                     callbacks = playerCallbacks,
                     closeCallback = closeCallback,
-                    backwardIconRes = backwardIconRes,
-                    forwardIconRes = forwardIconRes,
+                    rewindBackwardValue = rewindBackwardValue,
+                    rewindForwardValue = rewindForwardValue,
                     bookTitle = bookTitle,
                 )
             }
@@ -130,8 +130,8 @@ internal fun DriverModeLayout(
     playerPauseState: State<PlayPauseState>,
     callbacks: PlayerCallbacks,
     closeCallback: () -> Unit,
-    @DrawableRes backwardIconRes: Int,
-    @DrawableRes forwardIconRes: Int,
+    rewindBackwardValue: Int,
+    rewindForwardValue: Int,
 ) {
     // One shared upward shift for the play button, the time text and the progress bar. Offset
     // moves drawing only, so the Column still reserves their original space and the 20.dp spacers
@@ -167,27 +167,29 @@ internal fun DriverModeLayout(
 
         // Cover
         ArtImage(
-            cover = cover ?: secondaryCover,
+            artCover = cover ?: secondaryCover,
             contentDescription = bookTitle,
             modifier = Modifier
                 .padding(horizontal = 56.dp)
                 .sizeIn(maxWidth = 200.dp, maxHeight = 200.dp)
                 .fillMaxSize(),
-            clipUtil = { builder -> builder.transform(RoundedCorners(16.dpToPx())) },
+            requestBuilder = { builder -> builder.transform(RoundedCorners(16.dpToPx())) },
             placeholderRes = R.color.book_card_view_placeholder,
             contentScale = ContentScale.Fit,
-            placeholder = secondaryCover
+            fallbackCover = secondaryCover
         )
 
         // Both seek buttons report Car as the click source, so actions from this screen can be
         // told apart from the regular player.
+        // Always enabled except while buffering (the built button decides); isCar marks the click
+        // source as Car, as the seek buttons below.
         PlayPauseButton(
-            onClick = callbacks.onPlayPauseClicked,
-            enabled = true,
+            onPlayPauseClicked = callbacks.onPlayPauseClicked,
+            isCar = true,
             modifier = Modifier
                 .size(110.dp)
                 .offset(y = progressOffset),
-            state = playerPauseState
+            playerPauseState = playerPauseState
         )
 
         LitresSpacer(20.dp)
@@ -245,12 +247,12 @@ internal fun DriverModeLayout(
             RewindButton(
                 onClick = { callbacks.onSeekBackIncremental(PlayerClickSource.Car) },
                 modifier = Modifier.size(110.dp),
-                direction = RewindDirection.BACKWARD,
+                rewindDirection = RewindDirection.BACKWARD,
                 contentDescription = stringResource(
                     ru.calvovel.android.strings.R.string.seek_15_sec_backward_content_description
                 ),
-                iconRes = backwardIconRes,
-                style = LitresTextStyles.bodyL.copy(fontSize = 34.sp),
+                value = rewindBackwardValue,
+                textStyle = LitresTextStyles.bodyL.copy(fontSize = 34.sp),
                 enabled = true
             )
 
@@ -269,12 +271,12 @@ internal fun DriverModeLayout(
             RewindButton(
                 onClick = { callbacks.onSeekForwardIncremental(PlayerClickSource.Car) },
                 modifier = Modifier.size(110.dp),
-                direction = RewindDirection.FORWARD,
+                rewindDirection = RewindDirection.FORWARD,
                 contentDescription = stringResource(
                     ru.calvovel.android.strings.R.string.seek_forward_content_description
                 ),
-                iconRes = forwardIconRes,
-                style = LitresTextStyles.bodyL.copy(fontSize = 34.sp),
+                value = rewindForwardValue,
+                textStyle = LitresTextStyles.bodyL.copy(fontSize = 34.sp),
                 enabled = true
             )
         }
@@ -293,10 +295,9 @@ fun PlayerDriverModeLayoutPreview() {
             duration = 160000,
             bookTitle = "Newbook",
             cover = null,
-            secondaryCover = ArtCover.Url(
-                url = "https://covers.example/static/i/d/1/5/7/8230019751.jpg",
-                localPath = "/data/data/com.example.reader/files/covers/l_8230019751.jpg",
-                localHdPath = null,
+            secondaryCover = ArtCover(
+                coverUrlWebp = "https://covers.example/static/i/d/1/5/7/8230019751.jpg",
+                coverUrlJpg = "https://covers.example/static/i/d/1/5/7/8230019751.jpg",
             ),
             playerMutableState = derivedStateOf {
                 // Fixed data wrapped in derivedStateOf only to supply the State type the layout
@@ -304,16 +305,21 @@ fun PlayerDriverModeLayoutPreview() {
                 PlayerMutableData(
                     timeLeft = "01:00:00",
                     progress = 0,
-                    speed = "1,5"
+                    currentTime = "00:00:00",
+                    progressInBook = 0,
+                    sleeperTimer = null
                 )
             },
             playerPauseState = derivedStateOf {
-                PlayPauseState.PLAYING
+                PlayPauseState.PLAY
             },
-            callbacks = PlayerCallbacks(),
+            callbacks = PlayerCallbacks(
+                {}, {}, {}, {}, {}, {}, {}, {}, {}, { _, _ -> }, {}, {}, {}, {}, {}, {},
+                {}, {}, {}, {}, {}, {}, {}, {}, {}, {}, {}, {}, {}, {}, {},
+            ),
             closeCallback = { },
-            backwardIconRes = R.drawable.ic_seek_revert_15_driver_mode,
-            forwardIconRes = R.drawable.ic_seek_forward_15_driver_mode
+            rewindBackwardValue = 15,
+            rewindForwardValue = 15
         )
     }
 }

@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.consumeWindowInsets
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.widthIn
+import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.SnackbarHostState
@@ -16,6 +17,8 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.hapticfeedback.HapticFeedbackType
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalHapticFeedback
@@ -70,7 +73,7 @@ fun PlayerLayout(
     val context = LocalContext.current
     // True for every breakpoint other than PHONE, so both tablet sizes count as tablet.
     val isTablet = context.getDisplayBreakpoint() != DisplayBreakpoint.PHONE
-    val vibrator = remember { context.createVibrator() }
+    val vibrator = remember { createVibrator(context) }
     val haptic = LocalHapticFeedback.current
 
     // Keyed on the activity, so collection restarts when the host activity changes; when the
@@ -89,7 +92,7 @@ fun PlayerLayout(
                         val visual = currentSnackbarData.visuals as LitresSnackbarVisual
                         LitresSnackbar(
                             currentSnackbarData.visuals.message,
-                            isErrorMsg = visual.isErrorMsg
+                            isError = visual.isErrorMsg
                         )
                     }
                 }
@@ -107,26 +110,28 @@ fun PlayerLayout(
             LitresSpacer(16.dp)
 
             PlayerToolbar(
-                onCollapseBookPlayer = callbacks.onMinimizeClick,
-                onOpenPlayerMenuClick = callbacks.onOpenPlayerMenuClicked,
-                onClosePlayerMenuClick = callbacks.onClosePlayerMenuClicked,
-                onDownloadBookClick = callbacks.onDownloadBookClicked,
-                onCancelDownloadBookClick = callbacks.onCancelDownloadClicked,
-                menuState = (data.menuConfig?.let {
+                onMinimizeButtonClicked = callbacks.onMinimizeClick,
+                onOpenMenuClicked = callbacks.onOpenPlayerMenuClicked,
+                onCloseMenuClicked = callbacks.onClosePlayerMenuClicked,
+                onDownloadClicked = callbacks.onDownloadBookClicked,
+                onCancelDownloadClicked = callbacks.onCancelDownloadClicked,
+                menuItems = (data.menuConfig?.let {
                     // Without a menu config the toolbar receives an empty menu rather than null.
                     resolveMenuConfig(
-                        shouldShowSettingsMarker = data.isSettingsEnabled,
+                        isSettingsEnabled = data.isSettingsEnabled,
                         isSettingsVisited = data.isSettingsVisited,
                         menuConfig = it,
                         playerCallbacks = callbacks,
                     )
                 } ?: persistentListOf()),
-                isTablet = isPlayerVisible,
+                isMenuLarge = isPlayerVisible,
                 isMenuVisible = data.isMenuVisible && isTablet,
-                isBookFragment = data.isFragment,
-                downloadState = data.downloadBookState.mapToButtonState(),
-                playerMutableData = bookDownloadProgress,
-                shouldShowSettingsMarker = !data.isSettingsVisited && data.isSettingsEnabled
+                isDownloadHidden = data.isFragment,
+                downloadState = data.downloadBookState.mapToButtonState(data.downloadProgress),
+                downloadPercent = bookDownloadProgress,
+                // The built toolbar has no settings marker (unvisited settings are marked in the
+                // menu items by resolveMenuConfig); the menu button is off when there is no menu.
+                isMenuDisabled = data.menuConfig == null
             )
 
             LitresSpacer(16.dp)
@@ -153,14 +158,14 @@ fun PlayerLayout(
                     modifier = Modifier.weight(1f)
                 ) {
                     PlayerBookCoverView(
-                        sleeperTimer = playerMutableState.value.sleeperTimer,
+                        timeSeconds = playerMutableState.value.sleeperTimer,
                         bookTitle = data.bookTitle,
-                        onCoverClick = remember(callbacks) {
+                        onSleepTimerIconClicked = remember(callbacks) {
                             { callbacks.onPlayerTimerButtonClicked.invoke(false) }
                         },
-                        isMenuVisible = isTablet,
-                        isFragment = data.isFragment,
-                        bookCover = data.coverBitmap
+                        isWide = isTablet,
+                        showTitle = data.isFragment,
+                        bitmap = data.coverBitmap
                     )
                 }
 
@@ -172,16 +177,18 @@ fun PlayerLayout(
                     // The buy button appears only when a button type is set; its width is capped
                     // at 670 dp on tablets and 320 dp on phones.
                     data.buyButtonType?.let { type ->
+                        // The built button has no rounded option; a pill clip stands for it.
+                        val rounded = !isPlayerVisible
                         LitresButton(
-                            modifier = Modifier.widthIn(max = if (isTablet) 670.dp else 320.dp),
+                            modifier = Modifier.widthIn(max = if (isTablet) 670.dp else 320.dp)
+                                .clip(if (rounded) CircleShape else RectangleShape),
                             text = data.buyButtonText,
                             onClick = remember(callbacks, type) {
                                 {
                                     callbacks.onBuyButtonClicked(type)
                                 }
                             },
-                            size = ButtonSize.S,
-                            rounded = !isPlayerVisible
+                            size = ButtonSize.S
                         )
                     }
 
@@ -191,16 +198,16 @@ fun PlayerLayout(
                     LitresSpacer(8.dp)
 
                     PlayerTimeLeftView(
-                        currentSpeed = data.currentSpeed,
+                        speed = data.currentSpeed,
                         totalDuration = data.totalDurationInBookInSec,
-                        playerPauseState = playerMutableState,
-                        isTimeLeftWidgetAsPercent = data.isTimeLeftWidgetAsPercent,
+                        playerMutableState = playerMutableState,
+                        isWidgetVisible = data.isTimeLeftWidgetAsPercent,
                         onChangeWidgetState = remember(callbacks, vibrator, haptic) {
                             { isPercentView ->
                                 callbacks.onChangeWidgetState(isPercentView)
                                 // Both the vibrator and the Compose haptic feedback fire on each
                                 // toggle of the time-left widget format.
-                                vibrator.makeHaptic(true)
+                                makeHaptic(vibrator, true)
                                 haptic.performHapticFeedback(HapticFeedbackType.LongPress)
                             }
                         },
@@ -209,10 +216,11 @@ fun PlayerLayout(
                     LitresSpacer(16.dp)
 
                     if (data.hasSyncedBook) {
+                        // The layout data has no disabled flag for the sync button.
                         PlayerSyncButton(
-                            inProgress = data.syncedInProgress,
-                            onButtonSyncClick = callbacks.onButtonSyncedClicked,
-                            horizontal = isPlayerVisible
+                            isSyncing = data.syncedInProgress,
+                            onSyncButtonClicked = callbacks.onButtonSyncedClicked,
+                            isDisabled = false
                         )
                     } else {
                         // Keeps the space of the hidden sync button
@@ -220,61 +228,62 @@ fun PlayerLayout(
                     }
 
                     PlayerContentTitleView(
-                        onBookmarkIconClick = callbacks.onBookmarkIconClicked,
-                        onChaptersListClick = callbacks.onChaptersListClicked,
+                        onBookmarkIconClicked = callbacks.onBookmarkIconClicked,
+                        onChaptersListClicked = callbacks.onChaptersListClicked,
                         bookTitle = data.bookTitle,
                         chapterTitle = data.chapterTitle,
-                        hasBookmark = data.hasBookmark,
-                        isHorizontalLayout = isPlayerVisible
+                        isBookmarked = data.hasBookmark,
+                        isChaptersListDisabled = false
                     )
                 }
 
                 PlayerSeekbarView(
-                    playPauseState = playerMutableState,
+                    playerMutableState = playerMutableState,
                     bookmarks = data.bookmarks,
-                    duration = data.durationInChapterInSec,
-                    isHorizontalLayout = isPlayerVisible,
-                    onSeekTo = remember(callbacks.onSeekTo) {
-                        { position -> callbacks.onSeekTo(position.toInt()) }
+                    position = data.durationInChapterInSec,
+                    isSeekEnabled = true,
+                    onProgressChange = remember(callbacks.onSeekTo) {
+                        { position: Float -> callbacks.onSeekTo(position.toInt()) }
                     }
                 )
                 LitresSpacer(20.dp)
 
+                // The layout data has no first-chapter flag, so going back a chapter stays enabled.
                 PlayerControlsView(
-                    isTablet = isPlayerVisible,
-                    rewindForwardValue = data.rewindForwardValue,
-                    rewindBackwardValue = data.rewindBackwardValue,
-                    onSeekForwardClick = callbacks.onSeekNextChapter,
-                    onSeekBackClick = callbacks.onSeekPrevChapter,
-                    onSeekForwardIncrementalClick = remember(callbacks) {
+                    isFirstChapter = false,
+                    forwardSeekSeconds = data.rewindForwardValue,
+                    backSeekSeconds = data.rewindBackwardValue,
+                    onSeekNextChapter = callbacks.onSeekNextChapter,
+                    onSeekPrevChapter = callbacks.onSeekPrevChapter,
+                    onSeekForwardIncremental = remember(callbacks) {
                         { callbacks.onSeekForwardIncremental(PlayerClickSource.Main) }
                     },
-                    onSeekBackIncrementalClick = remember(callbacks) {
+                    onSeekBackIncremental = remember(callbacks) {
                         { callbacks.onSeekBackIncremental(PlayerClickSource.Main) }
                     },
-                    isCurrentChapterLast = data.isCurrentChapterLast,
-                    downloadProgress = playerPauseState,
-                    onPlayClick = callbacks.onPlayPauseClicked,
+                    isLastChapter = data.isCurrentChapterLast,
+                    playerPauseState = playerPauseState,
+                    onPlayPauseClicked = callbacks.onPlayPauseClicked,
                 )
                 LitresSpacer(20.dp)
 
                 PlayerTimerAndSpeedControlView(
                     modifier = Modifier.testTag("PLAYER_LAYOUT_PLAYER_TIMER_AND_SPEED_CONTROL_VIEW_TAG"),
-                    isHorizontalLayout = isPlayerVisible,
+                    isTimerDisabled = false,
                     isTimerActive = data.isTimerActive,
-                    currentSpeed = data.currentSpeed,
-                    onPlayerTimerButtonClick = remember(callbacks) {
+                    playbackSpeed = data.currentSpeed,
+                    onPlayerTimerButtonClicked = remember(callbacks) {
                         { callbacks.onPlayerTimerButtonClicked.invoke(true) }
                     },
-                    onOpenPlaybackSpeedDialogClick = callbacks.onOpenPlaybackSpeedDialogClicked,
-                    onDriverModeButtonClick = callbacks.onDriverModeClicked
+                    onOpenPlaybackSpeedDialogClicked = callbacks.onOpenPlaybackSpeedDialogClicked,
+                    onDriverModeButtonClicked = callbacks.onDriverModeClicked
                 )
             }
 
             // Drawn after the weighted column, so the offline banner sits at the bottom below the
             // player controls.
             if (data.isOfflineMode) {
-                PlayerOfflineModeView(onCloseModeClick = callbacks.closeOfflineModeView)
+                PlayerOfflineModeView(closeOfflineModeView = callbacks.closeOfflineModeView)
             }
         }
     }
@@ -301,10 +310,10 @@ fun PlayerLayoutPreview() {
  * Downloading state of any kind maps to DownloadState.Downloading, and the live progress value
  * travels separately through bookDownloadProgress.
  */
-private fun DownloadBookState.mapToButtonState(): DownloadState {
+private fun DownloadBookState.mapToButtonState(progress: Float): DownloadState {
     return when (this) {
         DownloadBookState.NotDownloaded -> DownloadState.NotDownloaded
-        is DownloadBookState.Downloading -> DownloadState.Downloading
+        is DownloadBookState.Downloading -> DownloadState.Downloading(progress)
         DownloadBookState.Downloaded -> DownloadState.Downloaded
     }
 }

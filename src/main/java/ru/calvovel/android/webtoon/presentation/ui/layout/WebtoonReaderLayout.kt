@@ -8,6 +8,7 @@ import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State
@@ -19,6 +20,7 @@ import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import kotlinx.collections.immutable.persistentListOf
@@ -26,6 +28,7 @@ import ru.calvovel.android.design.compose.color.contentGray1
 import ru.calvovel.android.design.compose.color.contentGray2
 import ru.calvovel.android.design.compose.color.contentPrimary
 import ru.calvovel.android.design.compose.components.LitresTopAppBar
+import ru.calvovel.android.design.compose.typography.LitresTextStyles
 import ru.calvovel.android.webtoon.presentation.ui.model.WebtoonItem
 import ru.calvovel.android.webtoon.presentation.ui.screen.WebtoonCallbacks
 import ru.calvovel.android.webtoon.presentation.ui.screen.WebtoonScreenState
@@ -58,10 +61,10 @@ fun WebtoonReaderLayout(
             WebtoonReaderLayoutWebtoonReaderLayoutClosure2x1x1x1(state, lazyListState, callbacks),
         )
         WebtoonReaderLayoutContent(
-            pageState = state,
+            screenState = state,
             callbacks = callbacks,
             listState = lazyListState,
-            screenState = itemsState,
+            pageState = itemsState,
         )
     }
 }
@@ -135,9 +138,10 @@ fun WebtoonReaderTopAppBar(
     chapterTitle: String
 ) {
     if (state.value) {
+        // The built top bar has a back and a close button; both close the reader.
         LitresTopAppBar(
-            onBackClick = onWebtoonClosed,
-            actions = null,
+            onNavigationClick = onWebtoonClosed,
+            onCloseClick = onWebtoonClosed,
             title = {
                 WebtoonReaderLayoutTitle(
                     bookTitle = chapterTitle
@@ -145,4 +149,19 @@ fun WebtoonReaderTopAppBar(
             },
         )
     }
+}
+
+/**
+ * The chapter title, centred, in the bodyL style (as the compiled title lambda of
+ * WebtoonReaderTopAppBar draws it).
+ */
+@Composable
+fun WebtoonReaderLayoutTitle(bookTitle: String) {
+    Text(
+        text = bookTitle,
+        modifier = Modifier.testTag("WEBTOON_READER_LAYOUT_WEBTOON_TITLE_TEST_TAG"),
+        color = MaterialTheme.colorScheme.contentPrimary,
+        textAlign = TextAlign.Center,
+        style = LitresTextStyles.bodyL,
+    )
 }

@@ -10,6 +10,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
+import ru.calvovel.android.webtoon.presentation.ui.model.WebtoonItem
 import ru.calvovel.android.webtoon.presentation.ui.screen.WebtoonCallbacks
 import ru.calvovel.android.webtoon.presentation.ui.screen.WebtoonScreenState
 import ru.calvovel.android.webtoon.presentation.ui.view.WebtoonConfirmAutoBookmarkView
@@ -20,15 +21,15 @@ internal fun WebtoonReaderLayoutContent(
     screenState: WebtoonScreenState,
     callbacks: WebtoonCallbacks,
     listState: LazyListState,
-    pageState: State<WebtoonPageState>,
+    pageState: State<List<WebtoonItem>>,
 ) {
     // The dialog is drawn before the Column, so while showAlertDialog is true the reader keeps
     // composing and staying on screen behind it.
     if (screenState.showAlertDialog) {
         WebtoonConfirmAutoBookmarkView(
-            onDismissConfirmAutoBookMark = callbacks.onDismissConfirmAutoBookMark,
-            onPositiveButtonClickedConfirmAutoBookMark = callbacks.onPositiveButtonClickedConfirmAutoBookMark,
-            deviceName = screenState.deviceName,
+            onDismiss = callbacks.onDismissConfirmAutoBookMark,
+            onPositiveButtonClicked = callbacks.onPositiveButtonClickedConfirmAutoBookMark,
+            text = screenState.deviceName,
         )
     }
 
@@ -47,8 +48,8 @@ internal fun WebtoonReaderLayoutContent(
         )
 
         WebtoonReaderTopAppBar(
-            showMenu = showMenu,
-            onCloseClicked = callbacks.onWebtoonClosed,
+            state = showMenu,
+            onWebtoonClosed = callbacks.onWebtoonClosed,
             chapterTitle = screenState.chapterTitle
         )
 
@@ -56,14 +57,16 @@ internal fun WebtoonReaderLayoutContent(
             modifier = Modifier
                 .fillMaxSize()
                 .testTag("WEBTOON_READER_LAYOUT_WEBTOON_VIEW_TEST_TAG"),
-            pageState = pageState,
+            itemsState = pageState,
             listState = listState,
-            onClick = {
+            onShortTap = {
                 showMenu.value = !showMenu.value
+                // The screen shows the status bar together with the top bar.
+                callbacks.onTopBarStatusShowingChanged(showMenu.value)
             },
-            onEndReach = { callbacks.onWebtoonEnded(screenState) },
-            onChapterChanged = { callbacks.onChapterChanged(it) },
-            onRefresh = callbacks.onPageRefresh,
+            onWebtoonEnded = { callbacks.onWebtoonEnded(screenState.chapterId) },
+            onPageChanged = { callbacks.onPageAccumulated(it) },
+            onPageRefresh = callbacks.onPageRefresh,
         )
     }
 }

@@ -25,6 +25,7 @@ import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import ru.calvovel.android.design.compose.color.getContentGray1
 import ru.calvovel.android.design.compose.color.getContentGray2
+import ru.calvovel.android.webtoon.core.WebtoonMsg
 import ru.calvovel.android.webtoon.presentation.ui.layout.WebtoonReaderLayout
 import ru.calvovel.android.webtoon.presentation.viewmodel.WebtoonViewModel
 
@@ -60,7 +61,7 @@ fun WebtoonScreen(
     // Derived so the conversion reruns only when uiState changes, and readers recompose only when
     // the result differs.
     val uiState = remember { derivedStateOf { state.value.toScreenState() } }
-    val fontFamily = remember { derivedStateOf { state.value.fontFamily } }
+    val webtoonItems = remember { derivedStateOf { state.value.webtoonItems } }
     // Saved across recreation, so the status bar keeps its shown or hidden state after rotation.
     val isTopBarVisible = rememberSaveable { mutableStateOf(false) }
 
@@ -68,14 +69,26 @@ fun WebtoonScreen(
     // windowInsetsController passed in.
     val callbacks = remember {
         WebtoonCallbacks(
-            onWebtoonEnded = viewModel::onWebtoonEnded,
-            onPageAccumulated = viewModel::onPageAccumulated,
-            onWebtoonClosed = { viewModel.onCloseClicked(uiState.value) },
-            onPageRefresh = { errors -> viewModel.onLoadWebtoonData(errors) },
+            onWebtoonEnded = { chapterId -> viewModel.sendMsg(WebtoonMsg.ChapterEnded(chapterId)) },
+            // The read count is updated at once; the page-change message is debounced.
+            onPageAccumulated = { page ->
+                viewModel.increaseAccumulatedPages(page)
+                viewModel.sendMsgDebounced(WebtoonMsg.CurrentPageChanged(page))
+            },
+            onWebtoonClosed = {
+                viewModel.sendMsg(
+                    WebtoonMsg.CloseWebtoonReader(
+                        chapterId = uiState.value.chapterId,
+                        totalPages = uiState.value.totalPages,
+                        webtoonId = uiState.value.webtoonId,
+                    )
+                )
+            },
+            onPageRefresh = { errors -> viewModel.sendMsg(WebtoonMsg.RefreshPages(errors)) },
             onTopBarStatusShowingChanged = { isTopBarVisible.value = it },
-            onDismissConfirmAutoBookMark = { viewModel.onConfirmAutoBookMarkActionClicked(true) },
-            onPositiveButtonClickedConfirmAutoBookMark = { viewModel.onConfirmAutoBookMarkActionClicked(false) },
-            onPageToJumpCalled = { viewModel.onShowPageToJump() },
+            onDismissConfirmAutoBookMark = { viewModel.sendMsg(WebtoonMsg.DismissWebtoonAutoBookmarkAlertDialog) },
+            onPositiveButtonClickedConfirmAutoBookMark = { viewModel.sendMsg(WebtoonMsg.ConfirmWebtoonAutoBookmark) },
+            onPageToJumpCalled = { viewModel.onPageToJumpCalled() },
         )
     }
 
@@ -91,9 +104,12 @@ fun WebtoonScreen(
     DisposableEffect(owner) {
         val observer = LifecycleEventObserver { _, event ->
             when (event) {
-                Lifecycle.Event.ON_START -> viewModel.trackReaderShown()
+                // Reading time is counted while the reader is started; on stop the timer stops and
+                // the pages read since the last flush are reported.
+                Lifecycle.Event.ON_START -> viewModel.startCountSelveNix()
                 Lifecycle.Event.ON_STOP -> {
-                    viewModel.trackReaderClosed()
+                    viewModel.stopCountSelveNix()
+                    viewModel.sendReadReportAndSyncAutoBookmark()
                     // Restores the status bar when the screen stops, since the composition may
                     // have hidden it.
                     windowInsetsController.show(WindowInsetsCompat.Type.statusBars())
@@ -111,9 +127,25 @@ fun WebtoonScreen(
         WebtoonReaderLoadingLayout()
     } else {
         WebtoonReaderLayout(
-            uiState = uiState.value,
-            fontFamily = fontFamily,
+            state = uiState.value,
+            itemsState = webtoonItems,
             callbacks = callbacks,
         )
     }
 }
+
+/** The view model's state as the layout reads it (field by field, as the compiled mapping does). */
+private fun WebtoonViewModel.UiState.toScreenState(): WebtoonScreenState =
+    WebtoonScreenState(
+        chapterId = chapterId,
+        webtoonId = webtoonId,
+        chapterTitle = chapterTitle,
+        pageToJump = when (val jump = pageToJump) {
+            is WebtoonViewModel.UiState.PageToJump.NeedJump -> WebtoonScreenState.PageToJump.NeedJump(jump.page)
+            is WebtoonViewModel.UiState.PageToJump.None -> WebtoonScreenState.PageToJump.None
+        },
+        showAlertDialog = showAlertDialog,
+        deviceName = deviceName,
+        isLoading = isLoading,
+        totalPages = totalPages,
+    )

@@ -15,11 +15,11 @@ class WebtoonItemContent(
     private val imageState: State<List<WebtoonItem>>,
     private val onErrorsCollected: (List<WebtoonImage.Error>) -> Unit,
     private val imageWidth: Dp,
-): Function4<LazyItemScope, Int, Composer, Int, Unit> {
+): @Composable (LazyItemScope, Int) -> Unit {
 
 
     @Composable
-    override fun invoke(scope: LazyItemScope, index: Int, composer: Composer, changed: Int) {
+    override fun invoke(scope: LazyItemScope, index: Int) {
         // The index comes from the list's count, so it stays within this same list snapshot.
         val item = items[index]
         when(val image = item.image) {
@@ -28,10 +28,10 @@ class WebtoonItemContent(
                 // Computed once for this slot and kept across recompositions. For example, a 360dp
                 // width with a sizeRatio of 0.5 gives a height of 720dp.
                 val height = remember { imageWidth / image.sizeRatio }
-                ContentImage(bitmap = image.bitmap, imageHeight = height)
+                ContentImage(image = image.bitmap, height = height)
             }
             is WebtoonImage.Loading -> {
-                LoadingImage(imageWidth = imageWidth)
+                LoadingImage(height = imageWidth)
             }
             is WebtoonImage.Error -> {
                 // Keyed on the state and the callback, so one collector is reused until either of
@@ -42,8 +42,8 @@ class WebtoonItemContent(
                     ErrorImagesCollector(imageState, onErrorsCollected)
                 }
                 ErrorImage(
-                    imageWidth = imageWidth,
-                    retryAction = retryAction
+                    onRetryClick = retryAction,
+                    height = imageWidth
                 )
             }
         }

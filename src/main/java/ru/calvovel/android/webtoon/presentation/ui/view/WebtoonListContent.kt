@@ -1,7 +1,5 @@
 package ru.calvovel.android.webtoon.presentation.ui.view
 
-import androidx.compose.foundation.gestures.m_2
-import androidx.compose.foundation.gestures.n_2
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.Composable
@@ -24,11 +22,13 @@ class WebtoonListContent(
         // The value is read once, so count, keys, content types and item content all use the same
         // list. That keeps every index valid for this pass.
         val loadedItems = localState.value
-        val keyFactory = m_2(10)
-        val contentTypeFactory = n_2(22)
+        // Item key = its id; content type = the class of its image (the bodies of the hub
+        // dispatchers m_2 kind 10 and n_2 kind 22).
+        val keyFactory: (Any?) -> Any = { (it as WebtoonItem).id }
+        val contentTypeFactory: (Any?) -> Any? = { (it as WebtoonItem).image::class }
         scope.items(
             count = loadedItems.size,
-            key = WebtoonViewWebtoonViewLambdaInlinedItemsClosure14x0x1(keyFactory.typed(), loadedItems).typed(),
+            key = WebtoonViewWebtoonViewLambdaInlinedItemsClosure14x0x1(keyFactory, loadedItems).typed(),
             contentType = WebtoonViewWebtoonViewLambdaInlinedItemsClosure14x0x2(contentTypeFactory, loadedItems),
             itemContent = composableLambdaInstance(
                 802480018,

@@ -98,46 +98,9 @@ fun WebtoonView(
         state = listState,
         contentPadding = WindowInsets.navigationBars.asPaddingValues()
     ) {
-        // Keys keep each item's state tied to its image as the list changes. A Chunk uses its
-        // placeholder key, so it takes over the slot of the placeholder it replaces.
-        items(
-            items = itemsState.value,
-            key = { item ->
-                when (item) {
-                    is WebtoonImage.Full -> item.key
-                    is WebtoonImage.Chunk -> item.placeholderKey
-                    is WebtoonImage.FullPlaceholder -> item.key
-                    is WebtoonImage.Error -> item.key
-                }
-            },
-            contentType = {
-                when (it) {
-                    is WebtoonImage.FullPlaceholder -> ContentType.LOAD_VIEW_PLACEHOLDER
-                    is WebtoonImage.Full -> ContentType.IMAGE
-                    is WebtoonImage.Chunk -> ContentType.IMAGE
-                    is WebtoonImage.Error -> ContentType.ERROR
-                }
-            }
-        ) { item ->
-            when (item) {
-                is WebtoonImage.Full -> {
-                    WebtoonImage(imageUrl = item.url, imageWidth = imageWidth)
-                }
-
-                is WebtoonImage.FullPlaceholder -> {
-                    WebtoonLoadingItem()
-                }
-
-                is WebtoonImage.Chunk -> {
-                    WebtoonImage(imageUrl = item.url, imageWidth = imageWidth)
-                }
-
-                is WebtoonImage.Error -> {
-                    // Each error row retries only its own item.
-                    WebtoonErrorView(onPageRefresh = onPageRefresh, errors = listOf(item))
-                }
-            }
-        }
+        // Items are keyed by their id and typed by the class of their image; an error row's retry
+        // reloads every image that is in error at tap time (WebtoonListContent / WebtoonItemContent).
+        WebtoonListContent(itemsState, onPageRefresh, imageWidth).invoke(this)
     }
 }
 
@@ -175,3 +138,7 @@ fun SubscribeForWebtoonEnd(state: LazyListState, onWebtoonEnded: () -> Unit) {
         }
     }
 }
+
+/** Index of the first item in the viewport, null while nothing is laid out. */
+private fun LazyListState.visibleIndexOfTheFirstItem(): Int? =
+    layoutInfo.visibleItemsInfo.firstOrNull()?.index

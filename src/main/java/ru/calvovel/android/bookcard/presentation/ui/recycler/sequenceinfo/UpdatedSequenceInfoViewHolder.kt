@@ -18,6 +18,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.AnnotatedString
@@ -29,6 +30,8 @@ import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
 import androidx.recyclerview.widget.RecyclerView
 import ru.calvovel.android.bookcard.databinding.ListItemSequenceWithCoverInfoBinding
+import ru.calvovel.android.bookcard.presentation.ui.recycler.ActionType
+import ru.calvovel.android.bookcard.presentation.ui.recycler.BookListContainerShowAllType
 import ru.calvovel.android.bookcard.presentation.ui.recycler.GenericBookItemClickListener
 import ru.calvovel.android.design.compose.ArtImage
 import ru.calvovel.android.design.compose.color.accentBlueContent
@@ -46,15 +49,9 @@ class UpdatedSequenceInfoViewHolder(
         // setContent replaces the previous composition, so a recycled holder shows only the latest
         // item.
         binding.sequenceInfoComposeView.setContent {
-            UpdatedSequenceInfo(
-                sequenceId = item.sequenceId,
-                sequenceName = item.sequenceName,
-                orderInSequence = item.orderInSequence,
-                artCover = item.artCover,
-                isCoverSquare = item.isMainBookCoverSquare,
-                onSequenceClick = {
-                    itemClickListener.onSequenceClick(seriesId = it)
-                }
+            SequenceInfo(
+                item = item,
+                listener = itemClickListener
             )
         }
     }
@@ -96,11 +93,11 @@ fun SequenceInfoCover(item: UpdatedSequenceInfoAdapterItem) {
         ArtImage(
             artCover = item.artCover,
             contentDescription = null,
-            shape = remember(item.artCover) { { RoundedCornerShape(it) } },
             modifier = Modifier
                 .offset(x = if (item.isMainBookCoverSquare) 12.dp else 8.dp, y = 3.dp)
                 .padding(4.dp)
-                .sizeIn(maxWidth = 18.dp, maxHeight = 18.dp),
+                .sizeIn(maxWidth = 18.dp, maxHeight = 18.dp)
+                .clip(RoundedCornerShape(2.dp)),
         )
         ArtImage(
             artCover = item.artCover,
@@ -191,7 +188,11 @@ private fun BuildSequenceInfoAnnotatedString(
                 tag = stringResource(id = R.string.link_to_series),
                 styles = TextLinkStyles(),
                 linkInteractionListener = {
-                    listener.onSequenceClick(sequenceID = item.sequenceId)
+                    listener.onClick(
+                        ActionType.OpenSequenceBookListScreen(
+                            item.sequenceId, item.sequenceName, BookListContainerShowAllType.TOP
+                        )
+                    )
                 }
             ),
             start = startOfLinkIndex,

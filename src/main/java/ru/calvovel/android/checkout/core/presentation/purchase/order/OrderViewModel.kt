@@ -26,6 +26,8 @@ import ru.calvovel.android.checkout.core.domain.model.purchaseItemType
 import ru.calvovel.android.checkout.core.domain.scenario.AvailablePaymentItems
 import ru.calvovel.android.checkout.core.domain.scenario.CalculateAvailablePaymentItemsScenario
 import ru.calvovel.android.checkout.core.domain.usecase.GetGoogleBillingStateFlowUseCase
+import ru.calvovel.android.requestdata.domain.RequestDataStrategy
+import ru.calvovel.android.shared.inapp.domain.model.BillingState
 import ru.calvovel.android.checkout.core.domain.usecase.usedpayment.SaveLastUsedPaymentMethodUseCase
 import ru.calvovel.android.checkout.core.presentation.model.Validatable
 import ru.calvovel.android.checkout.core.presentation.purchase.order.model.AlertMessageType
@@ -102,7 +104,7 @@ class OrderViewModel(
                 val checkoutPositionsDefList = orderDetailsFill.purchaseOrder.calculation.positions
                     .filterIsInstance<PurchasePositionDomain.ArtForPurchase>()
                     .map { position ->
-                        async(coroutineDispatcherProvider.io()) { getDetailedBookInfoScenario(artId) }
+                        async(coroutineDispatcherProvider.io()) { getDetailedBookInfoScenario(artId, RequestDataStrategy.CACHE_OR_NETWORK) }
                     }
                 // Null results from the scenario are dropped, so the book list can be shorter than
                 // the number of positions.
@@ -117,7 +119,7 @@ class OrderViewModel(
             getGoogleBillingStateFlowUseCase().collect {
                 launch {
                     availablePaymentItemsState.value =
-                        calculateAvailablePaymentItemsScenario(getPurchaseProcessState())
+                        calculateAvailablePaymentItems(getPurchaseProcessState(), it)
                 }
             }
         }
@@ -126,12 +128,13 @@ class OrderViewModel(
                 .distinctUntilChanged()
                 .collect { orderDetailsFill ->
                     val books = newPurchaseProcessBooksDef.await()
-                    val availablePaymentItems = calculateAvailablePaymentItemsScenario(orderDetailsFill)
+                    val availablePaymentItems = calculateAvailablePaymentItems(orderDetailsFill, getGoogleBillingStateFlowUseCase().first())
+                        ?: return@collect
                     // This writes to the same state as the billing collector, so whichever
                     // calculation finishes last wins.
                     availablePaymentItemsState.value = availablePaymentItems
                     val paymentItem = availablePaymentItems.selectedPaymentItem
-                    val checkoutSum = orderDetailsFill.checkoutSum
+                    val checkoutSum = orderDetailsFill.checkoutSum() ?: return@collect
                     val checkoutLoyalty = orderDetailsFill.checkoutLoyalty
                     // The previous orderItems are passed in so a top-up input item already on
                     // screen keeps its variants instead of being rebuilt.
@@ -158,6 +161,32 @@ class OrderViewModel(
      */
     internal suspend fun getPurchaseProcessState(): PurchaseState.OrderProcessing.AwaitUserAction.OrderDetailsFill =
         orderDetailsFillStateFlow.first()
+
+    /**
+     * Payment items for the form's method, item and order under the given billing state; null when
+     * the calculation fails.
+     */
+    internal suspend fun calculateAvailablePaymentItems(
+        orderDetailsFill: PurchaseState.OrderProcessing.AwaitUserAction.OrderDetailsFill,
+        billingState: BillingState,
+    ): AvailablePaymentItems? = (
+        calculateAvailablePaymentItemsScenario(
+            orderDetailsFill.paymentMethod,
+            orderDetailsFill.purchaseItem,
+            orderDetailsFill.purchaseOrder,
+            billingState
+        ) as? CalculateAvailablePaymentItemsScenario.Result.Success
+    )?.availablePaymentItems
+
+    /** The form's sum, built from its item, order, payment info, loyalty and top-up amount. */
+    private fun PurchaseState.OrderProcessing.AwaitUserAction.OrderDetailsFill.checkoutSum(): CheckoutSum? =
+        CheckoutSum.Factory.from(
+            purchaseItem = purchaseItem,
+            purchaseOrder = purchaseOrder,
+            userPaymentInfo = userPaymentInfo,
+            checkoutLoyalty = checkoutLoyalty,
+            customTopUpSum = putMoneyIntoAccountAmount
+        )
 
     internal fun prepareOrderItems(
         currentOrderItems: List<DelegateAdapterItem>,
@@ -321,7 +350,7 @@ class OrderViewModel(
                 // A variant is marked selected only on exact float equality with the current
                 // price.
                 val variants = inputItem.variants.map {
-                    it.copy(isSelected = checkoutSum.price == it.sum)
+                    it.copy(checked = checkoutSum.price == it.sum)
                 }
                 add(inputItem.copy(sum = sumValidatable, variants = variants))
             }
@@ -424,11 +453,11 @@ class OrderViewModel(
             return BookItem(
                 title = book.title,
                 coverUrl = book.coverUrl,
-                price = when (purchaseItem) {
+                finalPrice = when (purchaseItem) {
                     is CheckoutItem.Product.OneTime.BriviTo -> purchaseItem.finalPrice
                     else -> book.price
                 },
-                basePrice = book.basePrice,
+                fullPrice = book.basePrice,
                 authors = book.authors,
                 chaptersRange = (purchaseItem as? CheckoutItem.Product.OneTime.Art.Webtoon)
                     ?.chaptersRange,

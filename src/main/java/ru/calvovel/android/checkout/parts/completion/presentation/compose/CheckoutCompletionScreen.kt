@@ -14,6 +14,7 @@ import ru.calvovel.android.checkout.parts.completion.presentation.model.Checkout
 import ru.calvovel.android.checkout.parts.completion.presentation.viewmodel.CheckoutCompletionUiState
 import ru.calvovel.android.checkout.parts.completion.presentation.viewmodel.CheckoutCompletionViewModel
 import ru.calvovel.android.commons.compose.navigation.ComposeFeatureNavigator
+import ru.calvovel.android.core.models.analytic.SourceInternal
 import ru.calvovel.android.strings.R
 
 /**
@@ -38,18 +39,18 @@ fun CheckoutCompletionScreen(
     // first composition even if these later change.
     val callbacks = remember {
         CheckoutCompletionCallbacks(
-            onBackButtonClick = composeNavigator::popBackStackOrClose,
+            onCloseClick = composeNavigator::popBackStackOrClose,
             onGoToMyBooksClick = viewModel::onGoToMyBooksClick,
             onFourBookOfferTermsClick = viewModel::onFourBookOfferTermsClick,
             onLandingBannerClick = viewModel::onLandingBannerClick,
-            onAgreementNegotiateClick = { viewModel.onAgreeNegotiate(composeNavigator) },
-            onAgreementTitleClick = { composeNavigator.openAgreement(title = presentTitle) },
-            onSearchBookClick = { composeNavigator.openBooksSearch() },
-            onVoucherEnterCodeClick = { composeNavigator.openVoucherEnterCode() },
-            onPromocodeApplied = { composeNavigator.openBookCollection(it) },
+            onActivatePromoNextBookClick = viewModel::onPromoBlockClick,
+            onSelectGiftClick = { giftId -> composeNavigator.showExternal { openBookCollectionFragment(giftId, presentTitle) } },
+            onRecommendationsClick = { composeNavigator.showExternal { openRecommendationsBookList() } },
+            onLastViewedClick = { composeNavigator.showExternal { openLastViewedBookList() } },
+            onBookItemClick = { book, _ -> composeNavigator.showExternal { openBookCardFragment(book.hubId, true, SourceInternal.OrderDone, book.isAnyAudio, null, book.isAdultContent) } },
             onFavouriteClick = viewModel::onFavouriteClick,
-            onRetryClick = viewModel::onRetryButtonClick,
-            onPaymentComplete = viewModel::onContentFirstVisible,
+            onRetryButtonClick = viewModel::onRetryButtonClick,
+            onContentFirstVisible = viewModel::onContentFirstVisible,
         )
     }
 
@@ -65,7 +66,7 @@ fun CheckoutCompletionScreen(
         composeNavigator
             .hostFragment
             .setFragmentResultListener("attach_phone_result_key") { _, bundle ->
-                viewModel.setRalvaNoResult(bundle)
+                if (bundle.getBoolean("attach_phone_result_key", false)) viewModel.onPhoneNumberWasAttached()
             }
     }
 }

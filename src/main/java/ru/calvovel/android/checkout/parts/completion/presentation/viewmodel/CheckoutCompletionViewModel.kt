@@ -11,6 +11,7 @@ import ru.calvovel.android.book.promotion.domain.usecase.ActivatePromotionUseCas
 import ru.calvovel.android.book.promotion.domain.usecase.IsPromoNextBookActiveUseCase
 import ru.calvovel.android.book.promotion.presentation.model.PromoNextBookUiModel
 import ru.calvovel.android.checkout.parts.completion.domain.model.CheckoutCompletionLandingBanner
+import ru.calvovel.android.checkout.parts.completion.domain.model.url
 import ru.calvovel.android.checkout.parts.completion.domain.usecase.GetCollectionBooksUseCase
 import ru.calvovel.android.checkout.parts.completion.domain.usecase.GetOrderPromotionInfoUseCase
 import ru.calvovel.android.checkout.parts.completion.navigator.CheckoutCompletionNavigator
@@ -39,7 +40,7 @@ import ru.calvovel.android.tiles.domain.SubscribeToBookPostponedStatusUpdateUseC
 import ru.calvovel.android.user.loyalty.domain.usecase.IsLoyaltyProgramActiveUseCase
 
 @Suppress("LongParameterList")
-class CheckoutCompletionViewModel(
+class CheckoutCompletionViewModel internal constructor(
     downloadManager: LTBookDownloadManager,
     val args: CheckoutCompletionArgs,
     val navigator: CheckoutCompletionNavigator,
@@ -48,7 +49,7 @@ class CheckoutCompletionViewModel(
     val getCollectionBooksUseCase: GetCollectionBooksUseCase,
     val isLoyaltyProgramActiveUseCase: IsLoyaltyProgramActiveUseCase,
     val artSliderItemMapper: ArtSliderItemMapper,
-    val isPromoNextBookActiveUseCase: IsPromoNextBookActiveUseCase,
+    internal val isPromoNextBookActiveUseCase: IsPromoNextBookActiveUseCase,
     val getFourthBookOfferFlowUseCase: GetFourthBookOfferFlowUseCase,
     val getOrderPromotionInfoUseCase: GetOrderPromotionInfoUseCase,
     val activatePromotionUseCase: ActivatePromotionUseCase,
@@ -107,7 +108,7 @@ class CheckoutCompletionViewModel(
     internal suspend fun getSelectGiftBooks(
         artId: Long,
         offer: FourthBookOfferUiModel,
-    ): ImmutableList<ArtSliderTileItem> {
+    ): ImmutableList<ArtSliderTileItem>? {
         // Only ChooseGift fetches books, on the io dispatcher; every other offer type gives an
         // empty list.
         return when (offer) {
@@ -196,11 +197,11 @@ class CheckoutCompletionViewModel(
             // The toggle runs on the default launch context with source OrderDone. The list is
             // refreshed through the postponed-status subscription started in init.
             togglePostponedStatusForArtSliderItemScenario(
-                bookItem = bookItem,
-                source = SourceInternal.OrderDone,
-                srcScreen = null,
-                trigger = null,
-                isFromPromoConstructor = null,
+                artSliderTileItem = bookItem,
+                sourceInternal = SourceInternal.OrderDone,
+                extraParamsForFavoriteEvent = null,
+                responseModelTag = null,
+                responseModelName = null,
             )
         }
     }

@@ -5,6 +5,7 @@ import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.CoroutineScope
 import ru.calvovel.android.ralvifen.models.NoConnectionError
 import ru.calvovel.android.core.utils.Either
+import ru.calvovel.android.slider.ArtSliderTileItem
 
 /**
  * Loads the gift collection; returns null after switching the screen to an error state, or the
@@ -13,10 +14,10 @@ import ru.calvovel.android.core.utils.Either
 class CheckoutCompletionViewModelGetSelectGiftBooksClosure2(
     private val viewModel: CheckoutCompletionViewModel,
     private val collectionId: Long,
-) : suspend (CoroutineScope) -> ImmutableList<ArtSliderItemUiModel>? {
+) : suspend (CoroutineScope) -> ImmutableList<ArtSliderTileItem>? {
 
-    override suspend fun invoke(scope: CoroutineScope): ImmutableList<ArtSliderItemUiModel>? =
-        when (val collectionBooksResult = viewModel.collectionBooksUseCase.invoke(collectionId)) {
+    override suspend fun invoke(scope: CoroutineScope): ImmutableList<ArtSliderTileItem>? =
+        when (val collectionBooksResult = viewModel.getCollectionBooksUseCase.invoke(collectionId)) {
             is Either.Left -> {
                 // Only a missing connection gets its own error state; every other failure is shown
                 // as a generic request failure.
@@ -26,8 +27,8 @@ class CheckoutCompletionViewModelGetSelectGiftBooksClosure2(
                 }
                 // Both timing tracks are dropped so a failed load is not recorded as a completed
                 // load or render.
-                viewModel.performanceTracker.removeCompletionLoadTimeTrack()
-                viewModel.performanceTracker.removeCompletionRenderTimeTrack()
+                viewModel.checkoutPerformanceTracker.removeCompletionLoadTimeTrack()
+                viewModel.checkoutPerformanceTracker.removeCompletionRenderTimeTrack()
                 viewModel.setState(uiState)
                 null
             }

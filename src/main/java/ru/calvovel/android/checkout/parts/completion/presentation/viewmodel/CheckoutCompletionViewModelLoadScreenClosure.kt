@@ -6,6 +6,8 @@ import kotlinx.coroutines.CoroutineScope
 import ru.calvovel.android.analytics.models.CheckoutCompletionOfferType
 import ru.calvovel.android.checkout.parts.completion.presentation.model.LoyaltyProgramUiModel
 import ru.calvovel.android.checkout.parts.completion.presentation.model.toUiModel
+import ru.calvovel.android.checkout.parts.completion.domain.model.blockName
+import ru.calvovel.android.slider.ArtSliderTileItem
 
 /**
  * Builds the whole completion screen; withLoader is false when reloading after a new offer so the
@@ -19,7 +21,7 @@ class CheckoutCompletionViewModelLoadScreenClosure(
     override suspend fun invoke(scope: CoroutineScope) {
         if (withLoader) viewModel.setState(CheckoutCompletionUiState.Loading)
 
-        val loyaltyProgramVisibility = viewModel.loyaltyProgramUseCase.invoke()
+        val loyaltyProgramVisibility = viewModel.isLoyaltyProgramActiveUseCase.invoke()
 
         val loyaltyProgram = if (loyaltyProgramVisibility) {
             // Bonuses appear only when the program is visible and the args carry a value; the
@@ -32,16 +34,16 @@ class CheckoutCompletionViewModelLoadScreenClosure(
         }
 
         // Without a fourth book offer there is nothing to show
-        val fourthBookOfferDomain = viewModel.fourthBookOfferUseCase(useCache = true) ?: return
+        val fourthBookOfferDomain = viewModel.getFourthBookOfferUseCase(forceNetwork = false) ?: return
         // Stored before gift loading so the collection id passed to the Data state reflects this
         // offer.
         viewModel.fourthBookOffer = fourthBookOfferDomain
 
         val fourthBookOffer = fourthBookOfferDomain.toUiModel()
-        val selectGiftBooks: ImmutableList<ArtSliderItemUiModel> = fourthBookOfferDomain.collectionId?.let {
+        val selectGiftBooks: ImmutableList<ArtSliderTileItem> = fourthBookOfferDomain.collectionId?.let {
             // A failed gift load has already set an error state, yet an empty list is used here
             // and the Data state below replaces that error.
-            viewModel.getSelectGiftBooks(it.toLong(), fourthBookOffer) ?: persistentListOf()
+            fourthBookOffer?.let { offer -> viewModel.getSelectGiftBooks(it.toLong(), offer) } ?: persistentListOf()
         } ?: persistentListOf()
 
         val promoNextBook = viewModel.getPromoNextBook()
@@ -49,7 +51,7 @@ class CheckoutCompletionViewModelLoadScreenClosure(
         // The render timer starts only until content has been shown once, so reloads do not
         // restart it.
         if (!viewModel.contentShown) {
-            viewModel.performanceTracker.startCompletionRenderTimeTrack()
+            viewModel.checkoutPerformanceTracker.startCompletionRenderTimeTrack()
         }
 
         viewModel.setState(
@@ -59,14 +61,14 @@ class CheckoutCompletionViewModelLoadScreenClosure(
                 landingBanner = viewModel.args.landingBanner,
                 fourBookOffer = fourthBookOffer,
                 selectGift = selectGiftBooks,
-                collectionId = viewModel.fourthBookOffer?.collectionId
+                selectGiftCollectionId = viewModel.fourthBookOffer?.collectionId
             )
         )
 
-        viewModel.analytics.onScreenOpened(
+        viewModel.checkoutCompletionAnalytics.onScreenOpened(
             null,
-            nameParam = viewModel.args.sourceInternal.nameParam,
-            popupType = promoNextBook?.let { CheckoutCompletionOfferType.SECOND_PURCH_20 },
+            cameFromSource = viewModel.args.sourceInternal.nameParam,
+            offer = promoNextBook?.let { CheckoutCompletionOfferType.SECOND_PURCH_20 },
             blockName = viewModel.args.landingBanner?.blockName,
             purchaseTraceId = viewModel.args.purchaseTraceId
         )

@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.LazyRow
-import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
@@ -109,14 +109,14 @@ fun PagesView(
                 // Recreated only when one of the keys changes; currentOnShortTapH is a stable
                 // holder, so newer callbacks do not rebuild the handler.
                 PageTapHandler(
-                    coordinator = coordinator,
+                    gestureCoordinator = coordinator,
                     listState = listState,
                     pagesState = state,
-                    currentOnTapHorizontal = currentOnShortTapH,
+                    callbackState = currentOnShortTapH,
                 )
             },
             onVerticalTap = remember(coordinator, listState, currentOnShortTapV) {
-                { x, y -> onShortTapVertical(coordinator, listState, currentOnShortTapV, x, y) }
+                { x, y -> ActionLambda(coordinator, listState, currentOnShortTapV, 0)(x, y) }
             },
         )
     val selectionModifier = Modifier
@@ -124,14 +124,14 @@ fun PagesView(
             selectionController = selectionController,
             listState = listState,
             coordinator = coordinator,
-            isVertical = isVertical,
-            onSelectionReady = remember(currentOnComposeSelectionReady) {
+            mirrored = isVertical,
+            onComposeSelectionReady = remember(currentOnComposeSelectionReady) {
                 { info: SelectionInfo -> currentOnComposeSelectionReady.value(info) }
             },
             onSelectionStartReset = remember(currentOnSelectionStartReset) {
                 { currentOnSelectionStartReset.value() }
             },
-            selectionDragState = selectionDragState,
+            dragState = selectionDragState,
         )
     // Brightness dragging applies only in horizontal mode, where vertical drags are not used for
     // scrolling.
@@ -139,13 +139,16 @@ fun PagesView(
         // Starting a brightness drag cancels any selection, and ending one turns off auto-scroll
         // inertia.
         Modifier.readerBrightnessGesture(
-            onDragStart = remember(selectionController) { { selectionController.cancel() } },
-            onDragStartScreenY = remember(currentGetInitialBrightness) { { currentGetInitialBrightness.value() } },
+            onEnter = remember(selectionController, coordinator) {
+                { selectionController.clear(); coordinator.onBrightnessGestureStart() }
+            },
+            getInitialBrightness = remember(currentGetInitialBrightness) { { currentGetInitialBrightness.value() } },
             onBrightnessChange = remember(currentOnBrightnessChange) {
                 { brightness: Int -> currentOnBrightnessChange.value(brightness) }
             },
-            onDragEnd = remember(coordinator) { { coordinator.disableAutoScrollInertia() } },
-            onVerticalGestureStart = remember(coordinator) { { coordinator.onBrightnessGestureStart() } },
+            onExit = remember(coordinator) { { coordinator.disableAutoScrollInertia() } },
+            // Any drag in the band may start; a running selection is cleared on enter.
+            isAllowed = remember { { true } },
         )
     } else {
         // An empty modifier leaves the chain unchanged when brightness gestures are off.
@@ -199,15 +202,11 @@ fun HorizontalPager(
         // Keys come from the page's domain index, so an item keeps its state when pages are
         // inserted or removed before it; two pages with the same domain index would break the
         // list.
-        items(
+        itemsIndexed(
             items = list,
-            key = { page -> page.domainIndex.value },
-        ) { item ->
-            ReaderPage(
-                page = item,
-                pageWidth = 0.dp,
-                pageHeight = 0.dp,
-            )
+            key = { _, page -> page.key },
+        ) { index, _ ->
+            ReaderPagesListHorizontalPagerLambdaInlinedItemsDefaultClosure0x0x4(list)(this, index)
         }
     }
 }
@@ -230,20 +229,13 @@ fun VerticalPager(
     ) {
         // Every page reports the same content type, so any composed page slot can be reused for
         // any other page.
-        items(
+        itemsIndexed(
             list,
-            key = {
-                it.domainIndex.value
+            key = { _, page ->
+                page.key
             },
-            contentType = { ReaderPageContentType.IMAGE },
-
-        ) { item ->
-            ReaderPage(
-                page = item,
-                modifier = modifier,
-                pageWidth = 0.dp,
-                pageHeight = 0.dp
-            )
+        ) { index, _ ->
+            ReaderPagesListVerticalPagerLambdaInlinedItemsDefaultClosure0x0x4(list, modifier)(this, index)
         }
     }
 }

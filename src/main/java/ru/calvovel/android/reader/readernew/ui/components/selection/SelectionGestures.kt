@@ -59,7 +59,7 @@ fun Modifier.readerSelectionGestures(
                 dragState.tipX.floatValue = viewportTipX
                 dragState.tipY.floatValue = viewportTipY
                 dragState.isDragging.value = true
-                selectionController.onLongPress(viewportTipX, viewportTipY)
+                selectionController.onLongPress(viewportTipX, viewportTipY, pageIndex, offset)
                 val selectionInfo = selectionController.finishComposeSelection()
                 if (selectionInfo != null) {
                     onComposeSelectionReady(selectionInfo)
@@ -103,7 +103,7 @@ fun Modifier.readerSelectionGestures(
 
             // A move over a gap between pages, or off every visible item, resolves to null and is
             // skipped.
-            val (_, offset) = resolvePage(listState, mirrored, change.position.x, change.position.y)
+            val (pageIndex, offset) = resolvePage(listState, mirrored, change.position.x, change.position.y)
                 ?: return@detectDragGesturesAfterLongPress
 
             // Converts the touch to the page's own frame: along the scroll axis the page offset is
@@ -112,7 +112,7 @@ fun Modifier.readerSelectionGestures(
             val viewportTipY = if (mirrored) change.position.y - offset else change.position.y
             dragState.tipX.floatValue = viewportTipX
             dragState.tipY.floatValue = viewportTipY
-            selectionController.onDrag(viewportTipX, viewportTipY)
+            selectionController.onDrag(viewportTipX, viewportTipY, pageIndex, offset)
         }
     }
 }

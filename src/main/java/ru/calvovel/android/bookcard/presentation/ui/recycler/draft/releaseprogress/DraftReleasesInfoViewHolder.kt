@@ -1,11 +1,16 @@
 package ru.calvovel.android.bookcard.presentation.ui.recycler.draft.releaseprogress
 
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 import androidx.recyclerview.widget.RecyclerView
 import kotlinx.coroutines.flow.MutableStateFlow
 import ru.calvovel.android.bookcard.databinding.ListItemComposeContainerBinding
+import ru.calvovel.android.bookcard.presentation.ui.compose.DraftReleasesInfoBlock
 
 class DraftReleasesInfoViewHolder(
     binding: ListItemComposeContainerBinding,
@@ -26,11 +31,11 @@ class DraftReleasesInfoViewHolder(
                     val item by itemState.collectAsState()
                     // A null item, before the first bind, renders nothing.
                     item?.let {
-                        BookCardDraftReleasesInfo(
-                            releaseInfo = DraftReleasesInfoUI(
+                        Box(modifier = Modifier.fillMaxWidth(), contentAlignment = Alignment.Center) {
+                            DraftReleasesInfoBlock(
                                 lastReleasedChapterDate = it.lastReleasedChapterDate
                             )
-                        )
+                        }
                     }
                 }
             }

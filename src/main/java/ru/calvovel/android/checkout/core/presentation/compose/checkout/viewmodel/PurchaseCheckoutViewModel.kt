@@ -27,6 +27,7 @@ import ru.calvovel.android.checkout.di.CheckoutScopeHolder
 import ru.calvovel.android.core.dispatcher.CoroutineDispatcherProvider
 import ru.calvovel.android.core.models.purchase.CheckoutArgs
 import ru.calvovel.android.core.models.purchase.PaymentMethodDomain
+import ru.calvovel.android.core.models.purchase.PaymentSystemDomain
 import ru.calvovel.android.core.models.purchase.PurchaseItemDomain
 import ru.calvovel.android.core.models.purchase.PurchaseItemType
 import ru.calvovel.android.core.models.purchase.artIdOrNull
@@ -121,7 +122,7 @@ class PurchaseCheckoutViewModel(
 
             is PurchaseState.OrderProcessing.AwaitUserAction -> onAwaitUserAction(state)
 
-            is PurchaseState.OrderProcessing.Confirmation -> onConfirmationState()
+            is PurchaseState.OrderProcessing.Confirmation -> onConfirmationState(state)
 
             is PurchaseState.OrderProcessing.Purchasing -> onPurchasingState(state)
 
@@ -246,29 +247,33 @@ class PurchaseCheckoutViewModel(
         if (action.paymentMethod == PaymentMethodDomain.InApp) {
             mutableUiState.emit(PurchaseCheckoutUiState.InAppPayment.Checking)
         } else {
-            mutateContentState { contentState: PurchaseCheckoutUiState.Content ->
-                contentState.copy(
-                    openWarningDialog =
-                    TypedEffect(
-                        data = Unit,
-                        onEffectApplied = {}
-                    )
+            if (mutableUiState.value is PurchaseCheckoutUiState.Content) {
+                mutableUiAction.emit(
+                    PurchaseCheckoutUiAction.ShowExitConfirmationDialog
                 )
             }
         }
     }
 
-    internal suspend fun onConfirmationState() {
-        mutateContentState { contentState: PurchaseCheckoutUiState.Content ->
-            contentState.copy(
-                openPurchaseInProcessScreen =
-                TypedEffect(
-                    data = Unit,
-                    onEffectApplied = {}
-                )
+    internal suspend fun onConfirmationState(action: PurchaseState.OrderProcessing.Confirmation) {
+        if (mutableUiState.value is PurchaseCheckoutUiState.Content) {
+            mutableUiAction.emit(
+                openPurchaseInProcessScreen(action.purchaseItem, action.paymentMethod)
             )
         }
     }
+
+    /**
+     * The processing screen for [purchaseItem] paid with [paymentMethod]; no method (an order paid
+     * from the balance) gives the UNKNOWN payment system.
+     */
+    private fun openPurchaseInProcessScreen(
+        purchaseItem: PurchaseItemDomain,
+        paymentMethod: PaymentMethodDomain?,
+    ): PurchaseCheckoutUiAction = PurchaseCheckoutUiAction.OpenPurchaseProcessingScreen(
+        isTopUp = purchaseItem is PurchaseItemDomain.TopUp,
+        paymentSystemId = (paymentMethod?.paymentSystem ?: PaymentSystemDomain.UNKNOWN).id
+    )
 
     private suspend fun onPurchasingState(
         action: PurchaseState.OrderProcessing.Purchasing,
@@ -276,13 +281,9 @@ class PurchaseCheckoutViewModel(
         // A fully balance-paid order or a Rebill method opens no external payment screen. It
         // returns before PaymentScreenOpened is sent, unlike every other branch.
         if (action.purchaseOrder.isFullyPaidFromBalance() || action.paymentMethod is PaymentMethodDomain.Rebill) {
-            mutateContentState { contentState: PurchaseCheckoutUiState.Content ->
-                contentState.copy(
-                    openPurchaseInProcessScreen =
-                    TypedEffect(
-                        data = Unit,
-                        onEffectApplied = {}
-                    )
+            if (mutableUiState.value is PurchaseCheckoutUiState.Content) {
+                mutableUiAction.emit(
+                    openPurchaseInProcessScreen(action.purchaseItem, action.paymentMethod)
                 )
             }
             return

@@ -111,9 +111,9 @@ internal fun ColumnScope.CheckoutCompletionDataStateLayout(
             state.promoNextBook?.let {
                 LitresSpacer(16.dp)
                 PromoNextBookView(
-                    model = it,
-                    dotsVisible = true,
-                    onButtonClick = { callbacks.onPromoBookNextClick(it) }
+                    promoNextBookUiModel = it,
+                    activated = true,
+                    onClick = { callbacks.onActivatePromoNextBookClick(it.type.name, it.isActivated) }
                 )
             }
             state.fourBookOffer?.let {
@@ -129,12 +129,12 @@ internal fun ColumnScope.CheckoutCompletionDataStateLayout(
                 LitresSpacer(36.dp)
                 HorizontalBookListView(
                     title = stringResource(id = ru.calvovel.android.strings.R.string.choose_present),
-                    onSeeAllClick = null,
-                    bookList = state.selectGift,
-                    onBookEditClick = { book -> callbacks.onSelectGiftClick(state, book) },
+                    subtitle = null,
+                    items = state.selectGift,
+                    onAllBooksClick = { _ -> state.selectGiftCollectionId?.let { callbacks.onSelectGiftClick(it) } },
                     onBookItemClick = callbacks.onBookItemClick,
                     onFavouriteClick = callbacks.onFavouriteClick,
-                    listState = rememberLazyListState()
+                    lazyListState = rememberLazyListState()
                 )
             }
             // This bottom spacer is always added, so the scrolled content never ends flush against

@@ -7,32 +7,32 @@ internal object ComposableSingletonsPlayerContentTitleViewKt {
     @Composable
     internal fun renderTitleView() {
         PlayerContentTitleView(
-            chapter = "Годы безумия",
-            secondaryInfo = "Глава 6 из 112 " +
+            bookTitle = "Годы безумия",
+            chapterTitle = "Глава 6 из 112 " +
                     "Глава 6 из 112 " +
                     "Глава 6 из 112 " +
                     "Глава 6 из 112 " +
                     "Глава 6 из 112 " +
                     "Глава 6 из 1",
-            shouldShowPreviousButton = false,
-            onPreviousClick = ::onPrimaryClick,
-            onNextClick = ::onSecondaryClick,
-            shouldShowNextButton = false
+            isBookmarked = false,
+            onBookmarkIconClicked = ::onPrimaryClick,
+            onChaptersListClicked = ::onSecondaryClick,
+            isChaptersListDisabled = false
         )
     }
 
     @Composable
     internal fun renderBookTitle() {
         PlayerBookTitle(
-            title = "Годы безумия",
-            secondaryInfo = "Глава 6 из 112 " +
+            bookTitle = "Годы безумия",
+            chapterTitle = "Глава 6 из 112 " +
                     "Глава 6 из 112 " +
                     "Глава 6 из 112 " +
                     "Глава 6 из 112 " +
                     "Глава 6 из 112" +
                     "Глава 6 из 112",
-            onBookTitleTap =::onBookTitleTap,
-            showRewardBadge = false
+            onChaptersListClicked = ::onBookTitleTap,
+            isChaptersListDisabled = false
         )
     }
 

@@ -11,16 +11,17 @@ internal object ComposableSingletonsPlayerControlsViewKt {
     @Composable
     internal fun renderControlsView() {
         PlayerControlsView(
-            playPauseState = remember { mutableStateOf(PlayPauseState.PLAY) },
-            shouldShowNextChapterButton = false,
-            shouldShowPreviousChapterButton = true,
-            rewindSeconds = 22,
-            forwardSeconds = 45,
-            onSeekForwardClick = ::onSeekForwardClick,
-            onNextChapterClick = ::onNextClick,
-            onPreviousChapterClick = ::onPreviousClick,
-            onRewardsClick = ::onSeekBackClick,
-            onPlayPauseClick = ::onPlayPauseClick,
+            playerPauseState = remember { mutableStateOf(PlayPauseState.PLAY) },
+            // No next-chapter button = the last chapter; a previous-chapter button = not the first.
+            isLastChapter = true,
+            isFirstChapter = false,
+            backSeekSeconds = 22,
+            forwardSeekSeconds = 45,
+            onSeekForwardIncremental = ::onSeekForwardClick,
+            onSeekNextChapter = ::onNextClick,
+            onSeekPrevChapter = ::onPreviousClick,
+            onSeekBackIncremental = ::onSeekBackClick,
+            onPlayPauseClicked = ::onPlayPauseClick,
         )
     }
 

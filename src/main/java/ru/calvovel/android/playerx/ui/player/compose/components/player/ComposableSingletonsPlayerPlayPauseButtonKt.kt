@@ -19,21 +19,21 @@ internal object ComposableSingletonsPlayerPlayPauseButtonKt {
         Column {
             PlayPauseButton(
                 modifier = Modifier.size(80.dp),
-                onClick = ::onBufferingClick,
-                state = remember { mutableStateOf(PlayPauseState.BUFFERING) },
-                false
+                onPlayPauseClicked = ::onBufferingClick,
+                playerPauseState = remember { mutableStateOf(PlayPauseState.BUFFERING) },
+                isCar = false
             )
             PlayPauseButton(
                 modifier = Modifier.size(80.dp),
-                onClick = ::onPlayClick,
-                state = remember { mutableStateOf(PlayPauseState.PLAY) },
-                false
+                onPlayPauseClicked = ::onPlayClick,
+                playerPauseState = remember { mutableStateOf(PlayPauseState.PLAY) },
+                isCar = false
             )
             PlayPauseButton(
                 modifier = Modifier.size(80.dp),
-                onClick = ::onPauseClick,
-                state = remember { mutableStateOf(PlayPauseState.PAUSE) },
-                false
+                onPlayPauseClicked = ::onPauseClick,
+                playerPauseState = remember { mutableStateOf(PlayPauseState.PAUSE) },
+                isCar = false
             )
         }
     }

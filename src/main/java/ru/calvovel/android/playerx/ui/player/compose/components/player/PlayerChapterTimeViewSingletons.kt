@@ -18,11 +18,11 @@ internal object PlayerChapterTimeViewSingletons {
             // would reset the sample data.
             mutableStateOf(
                 PlayerMutableData(
-                    duration = 200,
-                    realCurrentPosition = "12:02",
-                    realTotalDuration = "12:13",
-                    currentBookPosition = 600,
-                    currentBookPositionState = null,
+                    progress = 200,
+                    currentTime = "12:02",
+                    timeLeft = "12:13",
+                    progressInBook = 600,
+                    sleeperTimer = null,
                 ),
             )
         }

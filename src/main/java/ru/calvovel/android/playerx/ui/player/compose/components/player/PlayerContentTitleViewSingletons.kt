@@ -14,13 +14,13 @@ internal object PlayerContentTitleViewSingletons {
 
         val onOpenBookPage = remember { {} }
         PlayerContentTitleView(
-            isPlayerExpanded = false,
-            onVisibilityStateChange = onVisibilityStateChange,
-            onOpenBookPage = onOpenBookPage,
+            isBookmarked = false,
+            onBookmarkIconClicked = onVisibilityStateChange,
+            onChaptersListClicked = onOpenBookPage,
             bookTitle = "Годы безумия",
             chapterTitle =
                 "Глава 6 из 112 Глава 6 из 112 Глава 6 из 112 Глава 6 из 112 Глава 6 из 112 Глава 6 из 1",
-            isPodcast = false,
+            isChaptersListDisabled = false,
         )
     }
 
@@ -31,8 +31,8 @@ internal object PlayerContentTitleViewSingletons {
             bookTitle = "Годы безумия",
             chapterTitle =
                 "Глава 6 из 112 Глава 6 из 112 Глава 6 из 112 Глава 6 из 112 Глава 6 из 112Глава 6 из 112",
-            onClick = onClick,
-            showDescriptionIcon = false,
+            onChaptersListClicked = onClick,
+            isChaptersListDisabled = false,
         )
     }
 }

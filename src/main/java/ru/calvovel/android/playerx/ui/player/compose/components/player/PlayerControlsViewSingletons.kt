@@ -26,16 +26,16 @@ internal object PlayerControlsViewSingletons {
 
         val onPlayPauseClick = remember { { _: PlayPauseState, _: PlayerClickSource -> } }
         PlayerControlsView(
-            onForwardClick = onForwardClick,
-            onRewindClick = onRewindClick,
-            onNextClick = onNextClick,
-            onPreviousClick = onPreviousClick,
-            onPlayPauseClick = onPlayPauseClick,
-            state = state,
-            isAIChapter = false,
-            visibleCloudIcon = true,
-            rewindInterval = 22,
-            fastForwardInterval = 45,
+            onSeekForwardIncremental = onForwardClick,
+            onSeekBackIncremental = onRewindClick,
+            onSeekNextChapter = onNextClick,
+            onSeekPrevChapter = onPreviousClick,
+            onPlayPauseClicked = onPlayPauseClick,
+            playerPauseState = state,
+            isFirstChapter = false,
+            isLastChapter = false,
+            backSeekSeconds = 22,
+            forwardSeekSeconds = 45,
         )
     }
 }

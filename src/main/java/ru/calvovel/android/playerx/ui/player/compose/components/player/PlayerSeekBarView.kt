@@ -29,16 +29,16 @@ fun PlayerSeekBarViewPreview() {
     val playerData = remember {
         mutableStateOf(
             PlayerMutableData(
-                id = 0,
-                bookName = "",
-                chapterName = "",
-                position = 0L,
-                access = null
+                progress = 0L,
+                currentTime = "",
+                timeLeft = "",
+                progressInBook = 0L,
+                sleeperTimer = null
             )
         )
     }
 
-    PreviewLitresTheme(isDarkMode = false) {
+    PreviewLitresTheme(darkTheme = false) {
         // Bookmark positions for the seek bar, given as Float like the progress value. The list is
         // unsorted-safe here only as written: values rise from 40 to 260.
         val bookmarks = persistentListOf(40f, 140f, 220f, 240f, 260f)
@@ -73,12 +73,13 @@ fun PlayerSeekbarView(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
+        // position is the end of the bar (the chapter length), as the preview's 300 above its marks.
         PlayerSeekBar(
-            playerContentState = playerMutableState,
-            playbackPositionProvider = position,
+            playerMutableState = playerMutableState,
+            maxProgress = position.toFloat(),
             bookmarks = bookmarks,
             onProgressChange = onProgressChange,
-            isSeekEnabled = isSeekEnabled
+            disabled = !isSeekEnabled
         )
         // The test tag is a fixed string that UI tests look up, so renaming it breaks them.
         PlayerChapterTimeView(

@@ -59,7 +59,7 @@ fun PlayerToolbar(
     // The vibrator is created once per composition. If LocalContext changes, the old instance is
     // kept, because remember has no key.
     val vibrator = remember {
-        context.createVibrator()
+        createVibrator(context)
     }
     val haptic = LocalHapticFeedback.current
 
@@ -95,7 +95,7 @@ fun PlayerToolbar(
                         val description = when (downloadState) {
                             DownloadState.NotDownloaded -> stringResource(R.string.action_download)
                             DownloadState.Downloaded -> stringResource(R.string.downloaded_status_description)
-                            DownloadState.Downloading -> stringResource(R.string.downloading_status_description)
+                            is DownloadState.Downloading -> stringResource(R.string.downloading_status_description)
                         }
                         val onDownloadClick = remember(
                             vibrator,
@@ -107,14 +107,14 @@ fun PlayerToolbar(
                             {
                                 // Two haptic paths fire on every tap, the device vibrator and
                                 // Compose's LongPress feedback, before the state-specific action.
-                                vibrator.makeHaptic(true)
+                                makeHaptic(vibrator, true)
                                 haptic.performHapticFeedback(HapticFeedbackType.LongPress)
                                 // Reads the downloadState captured when this lambda was
                                 // remembered; downloadState is a remember key, so a state change
                                 // builds a new lambda instead of acting on a stale one.
                                 when (downloadState) {
                                     DownloadState.NotDownloaded -> onDownloadClicked()
-                                    DownloadState.Downloading -> onCancelDownloadClicked()
+                                    is DownloadState.Downloading -> onCancelDownloadClicked()
                                     // A finished download ignores taps here. The button still
                                     // vibrates, but no callback runs.
                                     DownloadState.Downloaded -> Unit
@@ -156,10 +156,11 @@ fun PlayerToolbar(
                 },
             )
 
+            // The built popup has one size (min 320.dp wide); isMenuLarge has no slot there.
             PlayerMenuPopUp(
-                onClose = onCloseMenuClicked,
+                onDismissRequest = onCloseMenuClicked,
                 items = menuItems,
-                isMenuLarge = isMenuLarge
+                visible = isMenuVisible
             )
         },
         colors = TopAppBarDefaults.litresTopAppBarColors(
@@ -183,9 +184,7 @@ fun PlayerToolbarPreview() {
             onDownloadClicked = {},
             onCancelDownloadClicked = {},
             menuItems = listOf<PlayerMenuItem>(
-                PlayerMenuItem.LeaveReview,
-                PlayerMenuItem.EditBookmarks,
-                PlayerMenuItem.Options(true, true, 1f, {})
+                PlayerMenuItem({}, R.string.book_fragment_about_book_title, R.drawable.ic_bookmark_selected),
             ).toImmutableList(),
             isDownloadHidden = false,
             isMenuDisabled = false,

@@ -87,8 +87,8 @@ fun SubscriptionPlanItemView(
     ) {
 
         LitresChip(
-            size = ChipSize.L,
-            type = SubscriptionPlanUiType.getChipTypeFromPlanUiType(item.subscriptionType),
+            chipSize = ChipSize.L,
+            chipType = with(SubscriptionPlanUiType) { item.subscriptionType.getChipTypeFromPlanUiType() },
         )
         LitresSpacer(size = 12.dp)
         PriceBlock(item = item)
@@ -105,14 +105,14 @@ fun SubscriptionPlanItemView(
         // to the bottom so cards of different content heights line up their buttons; this only
         // works when the Column is given a bounded height. Otherwise a fixed 12dp gap is used.
         if (useMatchParentHeight) {
-            LitresWeightSpacer(size = 12.dp, weight = 1f)
+            LitresWeightSpacer(height = 12.dp, weight = 1f)
         } else {
             LitresSpacer(size = 12.dp)
         }
         // The promo layout needs both a trial for this plan and a non-null promoPrice; if either
         // is missing the plain purchase button is shown, styled by isBestOffer. The promo button
         // is always drawn with Primary(false), whatever the plan.
-        if (item.isTrialAvailableForThisPlan() && item.promoPrice != null) {
+        if (item.isTrialAvailableForThisPlan && item.promoPrice != null) {
             PromoButton(item)
         } else {
             FullPriceButton(model = item, isBestOffer = isBestOffer)
@@ -272,7 +272,7 @@ fun ColumnScope.PromoButton(model: SubscriptionPlanUiModel) {
         text = stringResource(id = R.string.subscription_purchase),
         type = ButtonType.Primary(false),
         onClick = {
-            model.onPurchaseClick()
+            model.onClickListener?.invoke(model)
         }
     )
 }
@@ -283,7 +283,7 @@ fun ColumnScope.FullPriceButton(model: SubscriptionPlanUiModel, isBestOffer: Boo
         text = stringResource(id = R.string.subscription_purchase),
         type = ButtonType.Primary(isBestOffer),
         onClick = {
-            model.onPurchaseClick()
+            model.onClickListener?.invoke(model)
         }
     )
 }
@@ -320,14 +320,14 @@ fun SubscriptionPlanItemViewMonthlyPreview() {
     LitresTheme {
         SubscriptionPlanItemView(
             modifier = Modifier.widthIn(max = 344.dp),
-            item = SubscriptionPlanUiModel(
+            item = SubscriptionPlanUiModel.subscriptionPlanUiModelStub.copy(
                 subscriptionPeriodType = SubscriptionPlanPeriodUiType.MONTHLY,
-                subscriptionType = SubscriptionPlanUiType.BookshelfSubscriptionPlan(isUserSubscribed = false),
+                subscriptionType = SubscriptionPlanUiType.subscriptionBookshelfStub,
                 periodPrice = 199F,
                 monthPrice = 199F,
                 monthPriceWithoutDiscount = 399F,
                 promoPrice = 2399F,
-                discount = 40F
+                discount = 40
             ),
             useMatchParentHeight = true
         )
@@ -340,14 +340,14 @@ fun SubscriptionPlanItemViewAnnualPreview() {
     LitresTheme {
         SubscriptionPlanItemView(
             modifier = Modifier.widthIn(max = 344.dp),
-            item = SubscriptionPlanUiModel(
+            item = SubscriptionPlanUiModel.subscriptionPlanUiModelStub.copy(
                 subscriptionPeriodType = SubscriptionPlanPeriodUiType.ANNUAL,
-                subscriptionType = SubscriptionPlanUiType.EasyReadingSubscriptionPlan(isUserSubscribed = false),
+                subscriptionType = SubscriptionPlanUiType.subscriptionEasyReadingStub,
                 periodPrice = 199F,
                 monthPrice = 199F,
                 monthPriceWithoutDiscount = 399F,
                 promoPrice = 2399F,
-                discount = 40F
+                discount = 40
             ),
             useMatchParentHeight = true
         )
@@ -360,14 +360,14 @@ fun SubscriptionPlanItemViewAnnualTabletPreview() {
     LitresTheme {
         SubscriptionPlanItemView(
             modifier = Modifier.widthIn(max = 344.dp),
-            item = SubscriptionPlanUiModel(
+            item = SubscriptionPlanUiModel.subscriptionPlanUiModelStub.copy(
                 subscriptionPeriodType = SubscriptionPlanPeriodUiType.ANNUAL,
-                subscriptionType = SubscriptionPlanUiType.BookshelfSubscriptionPlan(isUserSubscribed = false),
+                subscriptionType = SubscriptionPlanUiType.subscriptionBookshelfStub,
                 periodPrice = 199F,
                 monthPrice = 199F,
                 monthPriceWithoutDiscount = 399F,
                 promoPrice = 2399F,
-                discount = 40F
+                discount = 40
             ),
             useMatchParentHeight = true
         )
@@ -380,14 +380,14 @@ fun SubscriptionPlanItemViewAnnualBookshelfPreview() {
     LitresTheme {
         SubscriptionPlanItemView(
             modifier = Modifier.widthIn(max = 344.dp),
-            item = SubscriptionPlanUiModel(
+            item = SubscriptionPlanUiModel.subscriptionPlanUiModelStub.copy(
                 subscriptionPeriodType = SubscriptionPlanPeriodUiType.ANNUAL,
-                subscriptionType = SubscriptionPlanUiType.BookshelfSubscriptionPlan(isUserSubscribed = false),
+                subscriptionType = SubscriptionPlanUiType.subscriptionBookshelfStub,
                 periodPrice = 199F,
                 monthPrice = 199F,
                 monthPriceWithoutDiscount = 399F,
                 promoPrice = 2399F,
-                discount = 40F
+                discount = 40
             ),
             useMatchParentHeight = true
         )

@@ -1,7 +1,7 @@
 package ru.calvovel.android.checkout.parts.completion.presentation.compose.view
 
 import androidx.compose.runtime.internal.ComposableLambda
-import lambdas.DispatchLambda2
+import app.lambdas3.DispatchLambda2
 
 object `ComposableSingletons$LandingAppsBannerViewKt` {
   @JvmField
