@@ -4159,6 +4159,11 @@ public final class R {
     }
 
     public static final class id {
+        public static final int bottomActionButtonContainer = 2131362037;
+        public static final int giveTitle = 2131362564;
+        public static final int cancelGive = 2131362158;
+        public static final int closeGiveDialog = 2131362229;
+        public static final int applyGive = 2131361930;
         public static final int btn_onboarding_litres_app_skip = 2131401749;
         public static final int btn_onboarding_litres_app_next = 2131401750;
         public static final int btn_onboarding_litres_app_books = 2131401751;

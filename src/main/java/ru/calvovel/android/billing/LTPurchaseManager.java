@@ -103,6 +103,14 @@ public class LTPurchaseManager implements UserAuthDelegate, PurchaseUiManager {
     }
 
     /**
+     * The bonus (virtual balance) that can be written off for a price: never more than the
+     * balance or the price, never negative.
+     */
+    public float maxPossibleAmountOfBonus(float virtualBalance, float price) {
+        return Math.max(0f, Math.min(virtualBalance, price));
+    }
+
+    /**
      * Age is taken as the current year minus the birth year, ignoring the birthday. For example,
      * 2000 in a 2016 calendar year gives 16, so a book with minAge 18 is refused. With no user, no
      * birth year or no minAge, the check passes.

@@ -47,6 +47,23 @@ public class BookHelper {
         return book.isBookAvailableForFourBookCollection();
     }
 
+    /**
+     * A book can be taken by the subscription when it is a subscription book, discounts are
+     * allowed for it and the subscription does not forbid it.
+     */
+    public static boolean isBookAvailableForLitresSubscription(ru.calvovel.android.core.models.Book book) {
+        return book != null && book.getIsLitresSubscriptionBook() && book.isDiscountEnabled()
+                && !book.isForbiddenBySubscription();
+    }
+
+    /**
+     * The price is shown on the take-by-subscription offer when the book has a price and the
+     * subscription does not cover it.
+     */
+    public static boolean showPriceForTakingByBelverexBook(ru.calvovel.android.core.models.Book book) {
+        return book != null && book.getPrice() > 0 && !isBookAvailableForLitresSubscription(book);
+    }
+
     public static boolean isBookOpen() {
         // A book counts as open whenever a hub id other than the -1 sentinel is stored.
         return LTPreferences.getInstance().getLong("ru.calvovel.android.reader.open.book.hubid", -1L) != -1L;

@@ -46,6 +46,19 @@ interface TileAnalytics {
     fun trackSetReadStatus(info: BookInfoDomain)
 
     /**
+     * A purchase credited to an advertising (promo) art tile: promo campaign, advertised art,
+     * its position and platform, the purchase type and the price paid.
+     */
+    fun trackPromoBuyEvent(
+        promoId: Int,
+        promoArtId: Int,
+        promoArtPosition: Int,
+        promoPlatform: String?,
+        purchaseType: AnalyticsPurchaseType?,
+        price: Float
+    )
+
+    /**
      * Event names for tile tracking; changing them renames the events sent.
      */
     companion object {

@@ -543,6 +543,10 @@ public class Book implements BaseBookInfo, TopArt {
     public Book linkedTtsBook;
     // Media groups (additional materials) loaded for the card; not stored in the table.
     private Collection<BookMediaGroup> mBookMediaGroups;
+    /** Podcast collection counters, taken from the podcast collection entry (not persisted here). */
+    private int podcastEpisodesCount;
+    private int podcastLeftToBuy;
+    private boolean podcastComplete;
 
     public Book(long hubId, String title, String addedString, String genres, String coverUrl, int type, long textSize, float price,
                 float basePrice, @Nullable String readPercent, @Nullable Integer myVote, int voted1Count, int voted2Count, int voted3Count,
@@ -1620,6 +1624,10 @@ public class Book implements BaseBookInfo, TopArt {
         return mPreorderSubscr;
     }
 
+    public void setPreorderSubscr(Integer preorderSubscr) {
+        mPreorderSubscr = preorderSubscr;
+    }
+
     @Nullable
     public Integer getMinAge() {
         return mMinAge;
@@ -1869,6 +1877,34 @@ public class Book implements BaseBookInfo, TopArt {
         mPrice = podcastBook.getFinalPrice();
         mInAppPrice = podcastBook.getInappPrice();
         mInAppName = podcastBook.getInappName();
+        podcastEpisodesCount = podcastBook.getPodcastEpisodesCount() != null ? podcastBook.getPodcastEpisodesCount() : 0;
+        podcastLeftToBuy = podcastBook.getPodcastLeftToBuy() != null ? podcastBook.getPodcastLeftToBuy() : 0;
+        podcastComplete = podcastBook.getPodcastComplete();
+    }
+
+    public int getPodcastCnt() {
+        return podcastEpisodesCount;
+    }
+
+    public int getPodcastLeftToBuy() {
+        return podcastLeftToBuy;
+    }
+
+    public boolean isPodcastComplete() {
+        return podcastComplete;
+    }
+
+    public void setPodcastCnt(int podcastCnt) {
+        podcastEpisodesCount = podcastCnt;
+    }
+
+    /** The server sends 1 for a complete podcast. */
+    public void setPodcastComplete(int podcastComplete) {
+        this.podcastComplete = podcastComplete == 1;
+    }
+
+    public void setPodcastLeftToBuy(int podcastLeftToBuy) {
+        this.podcastLeftToBuy = podcastLeftToBuy;
     }
 
     @Override

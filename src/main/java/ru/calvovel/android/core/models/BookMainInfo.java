@@ -56,4 +56,29 @@ public interface BookMainInfo extends BaseBookInfo, BookLocalDataRetriever {
         Book book = getBook();
         return book != null ? book.getPodcastParentName() : null;
     }
+
+    default int getPodcastCnt() {
+        Book book = getBook();
+        return book != null ? book.getPodcastCnt() : 0;
+    }
+
+    default int getPodcastLeftToBuy() {
+        Book book = getBook();
+        return book != null ? book.getPodcastLeftToBuy() : 0;
+    }
+
+    /**
+     * Stores the release-subscription state on the full book behind this view (1 = subscribed).
+     */
+    default void setPreorderSubscr(Integer preorderSubscr) {
+        Book book = getBook();
+        if (book != null) {
+            book.setPreorderSubscr(preorderSubscr);
+        }
+    }
+
+    default boolean isPodcastComplete() {
+        Book book = getBook();
+        return book != null && book.isPodcastComplete();
+    }
 }

@@ -391,6 +391,10 @@ public class MiniBook implements MiniBookInfo {
         return mPreorderSubscr;
     }
 
+    public void setPreorderSubscr(Integer preorderSubscr) {
+        mPreorderSubscr = preorderSubscr;
+    }
+
     @Override
     public int getBookType() {
         return mBookType;

@@ -248,6 +248,10 @@ class MiniBookInfoWrapper(
         return miniBook.preorderSubscr
     }
 
+    override fun setPreorderSubscr(preorderSubscr: Int?) {
+        miniBook.preorderSubscr = preorderSubscr
+    }
+
     override fun getAvailBySubscr(): Int {
         return miniBook.availBySubscr
     }

@@ -14,6 +14,8 @@ import ru.calvovel.android.managers.di.ManagersDependencyProvider
 import ru.calvovel.android.resourceprovider.ResourceProvider
 import ru.calvovel.android.shared.selvenix.domain.scenario.IncreaseProgressYearlySelveNixScenario
 import ru.calvovel.android.ui.dialogs.LTDialog
+import ru.calvovel.android.ui.dialogs.LTDialogManager
+import ru.calvovel.android.ui.dialogs.NotificationEnableDialog
 import ru.calvovel.android.utils.BookHelper
 
 /**
@@ -42,6 +44,10 @@ class ManagersDependencyProviderImpl(
             // No screen origin is known at this layer, so the source is recorded as Unknown.
             postponeBookScenario.invoke(book, SourceInternal.Unknown)
         }
+    }
+
+    override fun showNotificationEnabledDialog() {
+        LTDialogManager.getInstance().showDialog(NotificationEnableDialog.newBuilder().build(true))
     }
 
     /**

@@ -19,6 +19,11 @@ interface ManagersDependencyProvider {
     fun postponeBookIfPossible(book: BookInfoDomain)
 
     /**
+     * Asks the user to turn notifications on (release and draft subscriptions need them).
+     */
+    fun showNotificationEnabledDialog()
+
+    /**
      * Id of the subscription's "We have what to choose" collection (CollectionManager caches it).
      */
     fun getSubscriptionCollectionId(): Long = SubscriptionConsts.recommendationsCollectionId

@@ -29,6 +29,7 @@ import ru.calvovel.android.network.executor.RequestExecutor;
 import ru.calvovel.android.network.helper.LTDomainHelper;
 import ru.calvovel.android.network.models.CatalitAudioBookmark;
 import ru.calvovel.android.network.models.CatalitAudioBookmarkList;
+import ru.calvovel.android.network.request.ABTestListFromHubRequest;
 import ru.calvovel.android.network.request.ArtViewEventRequest;
 import ru.calvovel.android.network.request.BlikInitRequest;
 import ru.calvovel.android.network.request.CatalitRequest;
@@ -65,6 +66,7 @@ import ru.calvovel.android.network.request.subscription.GiveSubscriptionRequest;
 import ru.calvovel.android.network.request.user.GetAdultContentSettingRequest;
 import ru.calvovel.android.network.request.user.WriteAdultContentSettingRequest;
 import ru.calvovel.android.network.request.user.WriteSubscriptionOnboardingRequest;
+import ru.calvovel.android.network.response.ABTestResponse;
 import ru.calvovel.android.network.response.GenreTopArtsResponse;
 import ru.calvovel.android.network.response.OfferResponse;
 import ru.calvovel.android.network.response.PayByClickResponse;
@@ -532,6 +534,15 @@ public class LTCatalitClient {
                 successHandler, errorHandler);
     }
 
+    /**
+     * Values of the named A/B tests for the current user (w_ab_tests_list).
+     */
+    public void requestABTestFromHub(List<String> abTests, @Nullable SuccessHandlerData<ABTestResponse> successHandler,
+                                     @Nullable ErrorHandler errorHandler) {
+        enqueueRequest(new ABTestListFromHubRequest(RequestIdGenerator.INSTANCE.nextRequestId(), abTests),
+                successHandler, errorHandler);
+    }
+
     public void requestOneTimeSid(@Nullable SuccessHandlerData<String> successHandler, @Nullable ErrorHandler errorHandler) {
         enqueueRequest(new OneTimeSidRequest(RequestIdGenerator.INSTANCE.nextRequestId()), successHandler, errorHandler);
     }
@@ -713,6 +724,18 @@ public class LTCatalitClient {
                 successHandler.handleSuccess();
             }
         }, errorHandler);
+    }
+
+    /**
+     * The art's file groups (r_art_files); the success handler gets the parsed groups, an empty
+     * list when the reply has none.
+     */
+    public void requestBookFiles(long artId,
+                                 @Nullable SuccessHandlerData<List<ru.calvovel.android.core.models.BookMediaGroup>> successHandler,
+                                 @Nullable ErrorHandler errorHandler) {
+        enqueueRequest(new ru.calvovel.android.network.request.GetFilesRequest(RequestIdGenerator.INSTANCE.nextRequestId(),
+                        String.valueOf(artId)),
+                successHandler, errorHandler);
     }
 
     /**

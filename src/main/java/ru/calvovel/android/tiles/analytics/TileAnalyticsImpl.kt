@@ -5,6 +5,7 @@ import ru.calvovel.android.analytic.manager.events.BookCardClickFinishedEvent
 import ru.calvovel.android.analytic.manager.events.track
 import ru.calvovel.android.analytic.manager.events.trackFavorite
 import ru.calvovel.android.bookinfo.domain.usecase.GetDefaultBookParamsUseCase
+import ru.calvovel.android.core.analytics.AnalyticsPurchaseType
 import ru.calvovel.android.core.analytics.CustomTileSource
 import ru.calvovel.android.core.analytics.ExtraParamsForFavoriteEvent
 import ru.calvovel.android.core.analytics.TileAnalytics
@@ -128,6 +129,29 @@ internal class TileAnalyticsImpl(
                 // string.
                 val labelModel = info.marketingLabel?.toUiModel()
                 put("art_label", labelModel?.analyticsName ?: "")
+            }
+        )
+    }
+
+    override fun trackPromoBuyEvent(
+        promoId: Int,
+        promoArtId: Int,
+        promoArtPosition: Int,
+        promoPlatform: String?,
+        purchaseType: AnalyticsPurchaseType?,
+        price: Float
+    ) {
+        // Same keys as the advertising banner buy event ("mm_type" only when a type is known,
+        // "revenue" always), with the promo art's campaign, art id, position and platform.
+        analyticManager.trackEvent(
+            "adv_art_buy",
+            buildMap {
+                put("campaign_id", promoId)
+                put("adv_art_id", promoArtId)
+                put("promo_art_position", promoArtPosition)
+                promoPlatform?.let { put("platform", it) }
+                purchaseType?.let { put("mm_type", it.value) }
+                put("revenue", price)
             }
         )
     }

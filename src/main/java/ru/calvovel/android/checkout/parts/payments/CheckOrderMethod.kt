@@ -20,4 +20,14 @@ sealed class CheckOrderMethod : Parcelable {
          */
         override fun toString(): String = "CheckOrderMethod.ByOrderId"
     }
+
+    /** No order id is known and the payment needs no order check (custom purchase sets). */
+    @Serializable
+    @Parcelize
+    data object SkipChecking : CheckOrderMethod()
+
+    /** No order id is known: the payment is confirmed by the account balance. */
+    @Serializable
+    @Parcelize
+    data object ByBalance : CheckOrderMethod()
 }

@@ -10,4 +10,9 @@ interface PurchaseListener {
     fun onPurchaseStart(itemId: Long, type: PurchaseItemType)
     fun onPurchaseComplete(itemId: Long, type: PurchaseItemType)
     fun onPurchaseFailed(itemId: Long, type: PurchaseItemType)
+
+    /**
+     * The payment of the item is being checked; listeners that show a checking state override it.
+     */
+    fun onStartCheckPayment(itemId: Long, type: PurchaseItemType) {}
 }

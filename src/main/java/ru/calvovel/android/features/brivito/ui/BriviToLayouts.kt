@@ -274,7 +274,7 @@ internal fun SubscriptionItem(
  * orange and the two subscription advantages.
  */
 @Composable
-private fun RowScope.PpdSection(introductoryPeriod: IntroductoryPeriodDurationUiModel?) {
+internal fun RowScope.PpdSection(introductoryPeriod: IntroductoryPeriodDurationUiModel?) {
     Image(
         painter = painterResource(ru.calvovel.android.features.brivito.R.drawable.img_subscription_cover),
         contentDescription = null,

@@ -99,21 +99,15 @@ sealed interface PurchaseMsg {
 
         sealed interface System : Presentation {
             /**
-             * InitiatePurchaseProcess sits under System in source but implements Presentation
-             * directly, so a `when` branch on System will not match it. Its toString still carries
-             * the "Presentation.System." prefix.
+             * Its toString carries the "Presentation.System." prefix.
              */
-            data class InitiatePurchaseProcess(val checkoutArgs: CheckoutArgs) : Presentation {
+            data class InitiatePurchaseProcess(val checkoutArgs: CheckoutArgs) : System {
                 override fun toString(): String {
                     return "Presentation.System.InitiatePurchaseProcess(checkoutArgs=$checkoutArgs)"
                 }
             }
 
-            /**
-             * OrderChecking also extends Presentation rather than System, so System checks miss
-             * Start and Stop.
-             */
-            sealed interface OrderChecking : Presentation {
+            sealed interface OrderChecking : System {
                 data object Start : OrderChecking {
                     override fun toString(): String {
                         return "Presentation.System.OrderChecking.Start"
@@ -127,14 +121,10 @@ sealed interface PurchaseMsg {
                 }
             }
 
-            /**
-             * AbortPurchaseProcess, like its neighbours here, implements Presentation rather than
-             * System.
-             */
             data class AbortPurchaseProcess(
                 val needOpenMyBooks: Boolean,
                 val isWaitingCancelled: Boolean
-            ) : Presentation {
+            ) : System {
                 /**
                  * toString leaves out both flags, so log lines for different abort reasons look
                  * identical.

@@ -53,4 +53,10 @@ class SelectionInfo(
                 renderInfo.lastOrNull()
         }
     }
+
+    companion object {
+        /** An empty selection (nothing selected); a new instance each time, as a note can be committed on it. */
+        val NONE: SelectionInfo
+            get() = SelectionInfo(emptyList(), 0f, 0f)
+    }
 }

@@ -59,6 +59,9 @@ class ReaderGestureCoordinator(
 
     fun onTextSelectionStarted() = notifySelectionStarted()
 
+    /** A selection picker is being dragged: page swipes stay off until onGestureEnded. */
+    fun onPickerDragStarted() = setSelectionActive(true)
+
     fun onPageSwipeActive(active: Boolean) {
         pageSwipeActive = active
     }

@@ -126,6 +126,39 @@ class NewSelectionController(
         endPage = -1
     }
 
+    /** True while a selection stands (a long press found text and it was not cleared). */
+    val isActive: Boolean
+        get() = mutableSelections.value.isNotEmpty()
+
+    /**
+     * Long press at a point of [page] given in the page's frame (its [pageOffset] along the list
+     * axis already taken off): starts a selection at the word there.
+     */
+    fun onLongPress(
+        viewportTipX: Float,
+        viewportTipY: Float,
+        page: Int,
+        pageOffset: Int,
+    ) {
+        startSelection(page, pageOffset, viewportTipX, viewportTipY + pageOffset)
+    }
+
+    /** The selection the long press made, or null when it found no text. */
+    fun finishComposeSelection(): SelectionInfo? = release()
+
+    /** Moves the end of the selection to a point of [page] given in the page's frame, as onLongPress. */
+    fun onDrag(
+        viewportTipX: Float,
+        viewportTipY: Float,
+        page: Int,
+        pageOffset: Int,
+    ) {
+        update(PickerSide.END, viewportTipX, viewportTipY + pageOffset, page, pageOffset)
+    }
+
+    /** Ends the drag of a long-press selection: the selection as it stands, or null when there is none. */
+    fun finishDrag(): SelectionInfo? = release()
+
     fun isPointInsideActive(
         viewportX: Float,
         viewportY: Float,

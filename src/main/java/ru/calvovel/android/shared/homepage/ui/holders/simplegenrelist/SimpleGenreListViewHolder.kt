@@ -15,7 +15,7 @@ import ru.calvovel.android.shared.homepage.ui.view.HomepageBlockViewGroup
 import ru.calvovel.android.slider.databinding.SliderComposeContainerBinding
 
 class SimpleGenreListViewHolder(
-    private val contentView: HomepageBlockViewGroup<SliderComposeContainerBinding>,
+    internal val contentView: HomepageBlockViewGroup<SliderComposeContainerBinding>,
     override val homeTab: HomeTab
 ) : BlockViewHolder<
     BlockLoadedState.SimpleGenreListLoadedState,
