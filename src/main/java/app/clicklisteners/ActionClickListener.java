@@ -54,16 +54,16 @@ public final class ActionClickListener implements View.OnClickListener {
                 // Saving a note copies the input text and stamps the current time onto the quote,
                 // then notifies the listener before closing.
                 ReaderQuotesAddNoteFragment fragment = (ReaderQuotesAddNoteFragment) this.target;
-                fragment.quote.setmSelectionNote(String.valueOf(fragment.noteInput.getText()));
-                fragment.quote.setLastUpdate(Utils.dateToString(LTTimeUtils.getCurrentTime()));
-                fragment.quoteListener.onQuoteNoteChanged(fragment.quote);
+                fragment.quoteNote.setmSelectionNote(String.valueOf(fragment.noteInput.getText()));
+                fragment.quoteNote.setLastUpdate(Utils.dateToString(LTTimeUtils.getCurrentTime()));
+                fragment.noteChangedListener.onQuoteNoteChanged(fragment.quoteNote);
                 // The activity is told only when the fragment is still attached; the cast assumes
                 // the host is a ReaderViewActivity.
                 if (fragment.getActivity() != null) {
-                    ((ReaderViewActivity) fragment.getActivity()).onNoteWasSaved(fragment.quote);
+                    ((ReaderViewActivity) fragment.getActivity()).onNoteWasSaved(fragment.quoteNote);
                 }
                 // Close runs even when detached, so the screen always goes away after saving.
-                fragment.close();
+                fragment.dismissFragment();
                 return;
             }
             case 4: {

@@ -45,7 +45,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                 return;
             }
             case 2:
-                ((ReaderQuotesAddNoteFragment) this.target).close();
+                ((ReaderQuotesAddNoteFragment) this.target).dismissFragment();
                 return;
             case 3: {
                 // The content block is cast to a promo slider, so this variant suits only holders

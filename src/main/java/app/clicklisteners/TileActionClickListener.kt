@@ -10,7 +10,6 @@ import ru.calvovel.android.tiles.viewholder.event.UserEvent
 import ru.calvovel.android.tiles.viewholder.render.BookViewHolder
 import ru.calvovel.android.ui.dialogs.TtsOpenTextBookDialog
 import ru.calvovel.android.utils.Utils
-import reader.selection.color.ReaderSelectionHolder
 
 /**
     Click listener shared by several views; [caseIndex] selects the action performed on [target].
@@ -28,13 +27,16 @@ class TileActionClickListener(val target: Any?, val caseIndex: Int) : View.OnCli
                 host.sendUserEvent { content -> UserEvent.ArtEvent.CancelDownload(content, host.listName) }
             }
             1 -> {
-                val host = (target as ReaderSelectionHolder)
-                val editText = host.editText
-                // With no edit text there is nothing to clear, so onTextCleared is not called
+                // (The host is material's ClearTextEndIconDelegate, whose clear-text icon click this
+                // is: the class is package-private and its editText/refreshIconState are private,
+                // so they are reached by reflection.)
+                val host = target!!
+                val editText = host.javaClass.getDeclaredField("editText").apply { isAccessible = true }.get(host) as android.widget.EditText?
+                // With no edit text there is nothing to clear, so the icon state is not refreshed
                 // either.
                 if (editText != null) {
                     editText.text?.clear()
-                    host.onTextCleared()
+                    host.javaClass.getDeclaredMethod("refreshIconState").apply { isAccessible = true }.invoke(host)
                 }
             }
             2 -> {

@@ -3,6 +3,7 @@ package app.di
 import androidx.compose.foundation.layout.Column
 import androidx.compose.material.BottomDrawerState
 import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.foundation.layout.Box
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.mutableStateOf
@@ -33,7 +34,7 @@ import ru.calvovel.android.di.homepage.xmlToComposeBookListModule
 import ru.calvovel.android.di.provider.book.options.OpenBookOptionsDialogLauncherProvider
 import ru.calvovel.android.feedback.domain.usecase.StopCampaignUseCase
 import ru.calvovel.android.foundation.booklist.domain.LoadMoreArtListByUrlUseCase
-import ru.calvovel.android.homepage.ui.shimmer.adapter.`ComposableSingletons$ShimmerBooklistAdapterKt`
+import ru.calvovel.android.shared.homepage.ui.block.list.compose.HorizontalBookListShimmer
 import ru.calvovel.android.network.foundation.api.BookmarkApi
 import ru.calvovel.android.network.foundation.di.networkFoundationModule
 import ru.calvovel.android.providers.NavigatorProvider
@@ -124,7 +125,10 @@ class DefinitionDispatcher3(@JvmField val selector: Int) : Function2<Any?, Any?,
             // passed on unchanged.
             6 -> { p1, p2 ->
                 val content: @Composable () -> Unit = {
-                    LitresTheme(content = `ComposableSingletons$ShimmerBooklistAdapterKt`.shimmerContent)
+                    // The book list shimmer of ShimmerBooklistAdapter.
+                    LitresTheme {
+                        Box { HorizontalBookListShimmer(null, null) }
+                    }
                 }
                 // A composable lambda is invoked with the caller's composer and change flags
                 (content as (Composer, Int) -> Unit).invoke(p1 as Composer, p2 as Int)

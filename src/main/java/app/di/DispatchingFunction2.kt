@@ -1,24 +1,21 @@
 package app.di
 
-import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Close
-import androidx.compose.material.v9_2
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.t5_2
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.Updater
-import androidx.compose.runtime.getCurrentCompositeKeyHashCode
-import androidx.compose.runtime.invalidApplier
 import androidx.compose.runtime.isTraceInProgress
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
-import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.materializeModifier
-import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 
@@ -42,11 +39,10 @@ import ru.calvovel.android.core.db.room.typeconverters.ArtFileTypeConverter
 import ru.calvovel.android.core.models.book.domain.MiniBookDomain
 import ru.calvovel.android.customdebug.domain.repository.NetworkSettingsRepository
 import ru.calvovel.android.customdebug.domain.usecase.staging.SetStagingServerAddressUseCase
-import ru.calvovel.android.design.compose.color.getContentPrimary
+import ru.calvovel.android.design.compose.color.contentPrimary
 import ru.calvovel.android.design.compose.theme.LitresTheme
 import ru.calvovel.android.foundation.booklist.domain.RefreshArtListByUrlUseCase
 import ru.calvovel.android.hashing.domain.GetMd5FromStringUseCase
-import ru.calvovel.android.homepage.ui.shimmer.adapter.`ComposableSingletons$ShimmerStoriesAdapterKt`
 import ru.calvovel.android.logger.Logger
 import ru.calvovel.android.network.foundation.api.LoyaltyApi
 import ru.calvovel.android.playerspeed.usecase.StartSyncWorkerUseCase
@@ -57,6 +53,7 @@ import ru.calvovel.android.reader.readernew.additional.search.ReaderSearchScreen
 import ru.calvovel.android.reader.readernew.additional.search.domain.usecase.LoadMoreSearchResultsUseCase
 import ru.calvovel.android.reader.readernew.additional.search.domain.usecase.SearchInBookUseCase
 import ru.calvovel.android.selvenix.core.logger.SelveNixStateHandlerLogger
+import ru.calvovel.android.shared.homepage.ui.holders.stories.compose.StoriesShimmer
 import ru.calvovel.android.shared.homepage.ui.holders.toggle.DomainToggleData
 import ru.calvovel.android.shared.homepage.ui.holders.toggle.compose.ToggleLoadedState
 import ru.calvovel.android.store.shared.providers.SubscriptionUiConfig
@@ -106,9 +103,17 @@ class DispatchingFunction2(@JvmField val selector: Int) : Function2<Any?, Any?, 
                         traceEventStart(1143064239, changed, -1,
                             "ru.calvovel.android.homepage.ui.shimmer.adapter.ComposableSingletons\$ShimmerStoriesAdapterKt.lambda\$1143064239.<anonymous> (ShimmerStoriesAdapter.kt:28)")
                     }
-                    // The 384 flags tell LitresTheme its content lambda argument is static, and 3
-                    // marks the first two parameters as defaults.
-                    LitresTheme(false, null, `ComposableSingletons$ShimmerStoriesAdapterKt`.shimmerContent, composer, 384, 3)
+                    // The stories shimmer of ShimmerStoriesAdapter: a Box filling its space on the
+                    // theme's background, inside LitresTheme with its default parameters.
+                    callComposable(composer, 384) {
+                        LitresTheme {
+                            Box(
+                                modifier = Modifier
+                                    .fillMaxSize()
+                                    .background(MaterialTheme.colorScheme.background)
+                            ) { StoriesShimmer() }
+                        }
+                    }
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -141,40 +146,15 @@ class DispatchingFunction2(@JvmField val selector: Int) : Function2<Any?, Any?, 
                         traceEventStart(1906093449, changed, -1,
                             "ru.calvovel.android.checkout.core.presentation.compose.checkout.layout.content.ComposableSingletons\$PayButtonUiModelViewKt.lambda\$1906093449.<anonymous> (PayButtonUiModelView.kt:130)")
                     }
-                    val companion = Modifier.Companion
-                    val policy = columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
-                    val hashCode = getCurrentCompositeKeyHashCode(composer, 0).hashCode()
-                    val currentCompositionLocalMap = composer.currentCompositionLocalMap
-                    val modifier = composer.materializeModifier(companion)
-                    val companion1 = ComposeUiNode.Companion
-                    val constructor = companion1.Constructor
-                    // Node emission needs an applier; without one invalidApplier throws before any
-                    // node is created.
-                    if (composer.applier == null) {
-                        invalidApplier()
-                    }
-                    composer.startReusableNode()
-                    // A new layout node is created only on first insertion; on recomposition the
-                    // existing node is reused.
-                    if (composer.inserting) {
-                        composer.createNode(constructor)
-                    } else {
-                        composer.useNode()
-                    }
-                    val composer1 = composer
-                    // Sets the measure policy and composition locals on the node before the
-                    // modifier, matching the usual Layout emission order.
-                    androidx.compose.animation.i_2.c(companion1, composer1, policy, composer1, currentCompositionLocalMap)
-                    Updater<ComposeUiNode>(composer1).set(modifier,
-                        androidx.compose.animation.c_2.f(companion1, composer1, hashCode, composer1))
                     val companion2 = PayButtonUiModel.PayByBalance.Companion
                     // Two stacked previews of the balance pay button, one per mock flag, laid out
                     // top to bottom in the column.
-                    View(companion2.mock(false), null, composer, 0, 1)
-                    View(companion2.mock(true), null, composer, 0, 1)
-                    // Must pair with startReusableNode above, or the slot table gets out of
-                    // balance.
-                    composer.endNode()
+                    callComposable(composer, 0) {
+                        Column {
+                            View(companion2.mock(false))
+                            View(companion2.mock(true))
+                        }
+                    }
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -192,16 +172,12 @@ class DispatchingFunction2(@JvmField val selector: Int) : Function2<Any?, Any?, 
                             "ru.calvovel.android.reader.readernew.additional.lists.tabs.toc.ComposableSingletons\$ReaderTocTabKt.lambda\$1471763284.<anonymous> (ReaderTocTab.kt:344)")
                     }
                     // Preview entry built with fixed sample values.
-                    val model: TocUiModel = createTocUiModel("\u041f\u0440\u043e\u043b\u043e\u0433", false, 0, 0, 0, 120)
-                    // The click handler is created once and remembered, so recomposition passes
-                    // the same instance and TocRow can skip.
-                    var o2 = composer.rememberedValue()
-                    if (o2 === Composer.Empty) {
-                        o2 = v9_2(11)
-                        composer.updateRememberedValue(o2)
+                    val model: TocUiModel = createTocUiModel("\u041f\u0440\u043e\u043b\u043e\u0433", false, 0)
+                    // The no-op click handler is created once and remembered, so recomposition
+                    // passes the same instance and TocRow can skip.
+                    callComposable(composer, 48) {
+                        TocRow(model, remember { {} })
                     }
-                    // 48 marks the second argument, the remembered lambda, as static.
-                    TocRow(model, o2 as () -> Unit, composer, 48)
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -221,10 +197,11 @@ class DispatchingFunction2(@JvmField val selector: Int) : Function2<Any?, Any?, 
                     val close = Icons.Filled.Close
                     // Icon tint comes from the theme's primary content color rather than the Icon
                     // default.
-                    val contentPrimary = MaterialTheme.getColorScheme(composer, MaterialTheme.`$stable`).getContentPrimary()
                     // The content description is localized from resources so screen readers
                     // announce the close action.
-                    Icon(close, stringResource(R.string.close_description, composer, 0), null, contentPrimary, composer, 0, 4)
+                    callComposable(composer, 0) {
+                        Icon(close, stringResource(R.string.close_description), tint = MaterialTheme.colorScheme.contentPrimary)
+                    }
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -254,20 +231,18 @@ class DispatchingFunction2(@JvmField val selector: Int) : Function2<Any?, Any?, 
                     }
                     // Both colors are read from the current Context resources, so they follow the
                     // active theme configuration.
-                    val data = DomainToggleData(false,
-                        SubscriptionUiConfig(composer.consume(LocalContext)
-                            .getColor(ru.calvovel.android.design.R.color.green_100),
-                            "\u041c\u0435\u0433\u0430\u0444\u043e\u043d",
-                            composer.consume(LocalContext)
-                                .getColor(ru.calvovel.android.commons.R.color.ok_auth_button), false), false, true)
-                    // Remembered once for the same reason as other preview handlers: a stable
-                    // lambda across recompositions.
-                    var o2 = composer.rememberedValue()
-                    if (o2 === Composer.Empty) {
-                        o2 = t5_2(13)
-                        composer.updateRememberedValue(o2)
+                    callComposable(composer, 48) {
+                        val data = DomainToggleData(false,
+                            SubscriptionUiConfig(LocalContext.current
+                                .getColor(ru.calvovel.android.design.R.color.green_100),
+                                "\u041c\u0435\u0433\u0430\u0444\u043e\u043d",
+                                LocalContext.current
+                                    .getColor(ru.calvovel.android.commons.R.color.ok_auth_button), false), false, true)
+                        // Remembered once for the same reason as other preview handlers: a stable
+                        // lambda across recompositions.
+                        val o2 = remember { t5_2(13) }
+                        ToggleLoadedState(data, o2 as () -> Unit)
                     }
-                    ToggleLoadedState(data, o2 as () -> Unit, composer, 48)
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -317,3 +292,6 @@ class DispatchingFunction2(@JvmField val selector: Int) : Function2<Any?, Any?, 
         }
     }
 }
+
+private fun callComposable(composer: Composer, changed: Int, content: @Composable () -> Unit) =
+    (content as (Composer, Int) -> Unit).invoke(composer, changed)

@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.material3.EnterAlwaysSearchBarScrollBehavior
+import androidx.compose.material3.SearchBarScrollBehavior
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -35,7 +35,7 @@ import ru.calvovel.android.design.compose.theme.LitresTheme
 import ru.calvovel.android.downloader.book.LTBookDownloadManager
 import ru.calvovel.android.foundation.booklist.domain.SubscribeStateArtListUseCase
 import ru.calvovel.android.homepage.ui.compose.HomepageSectionsShimmer
-import ru.calvovel.android.homepage.ui.shimmer.adapter.`ComposableSingletons$ShimmerTabAdapterKt`
+import ru.calvovel.android.homepage.ui.shimmer.adapter.TabLayoutShimmer
 import ru.calvovel.android.player.shared.startplayingtracking.di.provideStartTimeTracking
 import ru.calvovel.android.playerx.di.providePlayerXControllerDependency
 import ru.calvovel.android.reader.readernew.additional.lists.tabs.toc.TocRow
@@ -76,8 +76,14 @@ class DispatchingLambda(val index: Int) : Function2<Any?, Any?, Any?> {
         1 -> {
             // Only p2 is read. The list holds two floats and then b, and its order is the saved
             // form.
-            val behavior = p2 as EnterAlwaysSearchBarScrollBehavior
-            listOf(behavior.e.floatValue, behavior.f.floatValue, behavior.b)
+            // (The behaviour class is private to material3: its two float states are read through
+            // the public interface, its reverseLayout flag through the class's own getter.)
+            val behavior = p2 as SearchBarScrollBehavior
+            listOf(
+                behavior.scrollOffset,
+                behavior.scrollOffsetLimit,
+                behavior.javaClass.getMethod("getReverseLayout").apply { isAccessible = true }.invoke(behavior) as Boolean
+            )
         }
 
         2 -> {
@@ -135,7 +141,15 @@ class DispatchingLambda(val index: Int) : Function2<Any?, Any?, Any?> {
 
         8 -> compose(p1, p2) {
             // The content is wrapped in LitresTheme so the theme values it reads are provided.
-            LitresTheme(content = `ComposableSingletons$ShimmerTabAdapterKt`.shimmerTabContent)
+            // The tab shimmer of ShimmerTabsAdapter: a Box filling its space on the theme's
+            // background.
+            LitresTheme {
+                Box(
+                    modifier = Modifier
+                        .fillMaxSize()
+                        .background(MaterialTheme.colorScheme.background)
+                ) { TabLayoutShimmer() }
+            }
         }
 
         // This returns the object itself and ignores both arguments.
@@ -170,7 +184,6 @@ class DispatchingLambda(val index: Int) : Function2<Any?, Any?, Any?> {
                 199,
                 0,
                 3,
-                88,
             )
             TocRow(model) {}
         }

@@ -237,11 +237,11 @@ class LambdaDispatcher(
                     ) {
                         // Covers the leading icon together with a subtext line.
                         LitresButton(
-                            startAddonIcon = rememberVectorPainter(Icons.Filled.ArrowBack),
-                            buttonType = ButtonType.Primary(isAccent = false),
+                            icon = rememberVectorPainter(Icons.Filled.ArrowBack),
+                            type = ButtonType.Primary(isAccent = false),
                             size = size,
                             text = "Продолжить",
-                            subtext = "Подтекст",
+                            label = "Подтекст",
                             onClick = {},
                             isLoading = false,
                         )
@@ -250,10 +250,10 @@ class LambdaDispatcher(
 
                         LitresButton(
                             onClick = {},
-                            buttonType = ButtonType.Primary(isAccent = false),
+                            type = ButtonType.Primary(isAccent = false),
                             size = size,
                             text = "Попробовать подписку",
-                            subtext = "бесплатно",
+                            label = "бесплатно",
                             isLoading = false,
                         )
 
@@ -263,7 +263,7 @@ class LambdaDispatcher(
                         // state with the linear loader for contrast.
                         LitresButton(
                             onClick = {},
-                            buttonType = ButtonType.Primary(isAccent = false),
+                            type = ButtonType.Primary(isAccent = false),
                             size = size,
                             text = "Продолжить",
                             isLoading = true,
@@ -273,7 +273,7 @@ class LambdaDispatcher(
 
                         LitresButton(
                             onClick = {},
-                            buttonType = ButtonType.Primary(isAccent = false),
+                            type = ButtonType.Primary(isAccent = false),
                             size = size,
                             text = "Продолжить",
                             loader = ButtonLoader.LinearLoader,
@@ -284,11 +284,10 @@ class LambdaDispatcher(
 
                         LitresButton(
                             onClick = { },
-                            buttonType = ButtonType.Secondary,
+                            type = ButtonType.Secondary,
                             size = size,
                             text = "Продолжить",
                             isLoading = false,
-                            isAccent = false,
                         )
 
                         Spacer(modifier = Modifier.size(16.dp))
@@ -297,33 +296,30 @@ class LambdaDispatcher(
                         // order.
                         LitresButton(
                             onClick = { },
-                            buttonType = ButtonType.Primary(isAccent = true),
+                            type = ButtonType.Primary(isAccent = true),
                             size = ButtonSize.S,
                             text = "Акцентная кнопка размером S",
                             isLoading = false,
-                            isAccent = true,
                         )
 
                         Spacer(modifier = Modifier.size(16.dp))
 
                         LitresButton(
                             onClick = { },
-                            buttonType = ButtonType.Primary(isAccent = true),
+                            type = ButtonType.Primary(isAccent = true),
                             size = size,
                             text = "Акцентная кнопка размером M",
                             isLoading = false,
-                            isAccent = true,
                         )
 
                         Spacer(modifier = Modifier.size(16.dp))
 
                         LitresButton(
                             onClick = { },
-                            buttonType = ButtonType.Primary(isAccent = true),
+                            type = ButtonType.Primary(isAccent = true),
                             size = ButtonSize.L,
                             text = "Акцентная кнопка размером L",
                             isLoading = false,
-                            isAccent = true,
                         )
                     }
                 }

@@ -329,9 +329,9 @@ class LambdaDispatcher2(@JvmField val caseIndex: Int) : Function2<Any?, Any?, An
                 Unit
             }
             // Cases 13 and 14 compare two lists with deepEquals using different item equality
-            // rules selected by ItemEqualityLambdas index; both arguments must be lists.
-            13 -> (p1 as List<Any?>).deepEquals(p2 as List<Any?>, ItemEqualityLambdas(10))
-            14 -> (p1 as List<Any?>).deepEquals(p2 as List<Any?>, ItemEqualityLambdas(11))
+            // rules selected by DispatchingFunction2 index (10: same hubId, 11: same hubId and preorder state); both arguments must be lists.
+            13 -> (p1 as List<Any?>).deepEquals(p2 as List<Any?>, DispatchingFunction2(10) as (Any?, Any?) -> Boolean)
+            14 -> (p1 as List<Any?>).deepEquals(p2 as List<Any?>, DispatchingFunction2(11) as (Any?, Any?) -> Boolean)
             15 -> {
                 val composer = p1 as Composer
                 val changed = p2 as Int

@@ -2,19 +2,10 @@ package app.lambdas3
 
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
-import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.ColumnScopeInstance
-import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
-import androidx.compose.material3.sq
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.Updater
-import androidx.compose.runtime.getCurrentCompositeKeyHashCode
-import androidx.compose.runtime.invalidApplier
-import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.materializeModifier
-import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.unit.dp
 
 import ru.calvovel.android.design.compose.components.LoadingDialog
@@ -93,21 +84,12 @@ class DefinitionDispatcher(val index: Int) : Function2<Any, Any, Any> {
                     // The click handler is created once and stored in the slot table. Later
                     // recompositions reuse the same instance instead of allocating a new lambda,
                     // which would make WebtoonChapter see a changed parameter on every pass.
-                    var onClick = composer.rememberedValue()
-                    // Composer.Empty marks a slot with nothing remembered yet, meaning the first
-                    // composition or a reset slot. Any other value is the handler stored earlier
-                    // and is cast back to its function type below.
-                    if (onClick === Composer.Empty) {
-                        onClick = androidx.compose.foundation.text.b3_2(4)
-                        composer.updateRememberedValue(onClick)
+                    callComposable(composer, 0b110000) {
+                        ru.calvovel.android.bookcard.presentation.ui.components.WebtoonChapter(
+                            item,
+                            onClick = androidx.compose.runtime.remember { { _: ru.calvovel.android.bookcard.presentation.ui.recycler.ActionType -> } },
+                        )
                     }
-                    ru.calvovel.android.bookcard.presentation.ui.components.WebtoonChapter(
-                        item,
-                        onClick = onClick as (ru.calvovel.android.bookcard.presentation.ui.recycler.webtoonchapters.WebtoonChapterAdapterItem) -> Unit,
-                        composer = composer,
-                        changed = 0b110000,
-                        mask = 0b100,
-                    )
                     if (androidx.compose.runtime.isTraceInProgress()) {
                         androidx.compose.runtime.traceEventEnd()
                     }
@@ -185,96 +167,43 @@ class DefinitionDispatcher(val index: Int) : Function2<Any, Any, Any> {
                     // survives recomposition. Padding is applied after verticalScroll, which puts
                     // the 16.dp inset inside the scrolling content rather than around the
                     // viewport.
-                    val modifier = Modifier.verticalScroll(
-                        rememberScrollState(composer = composer, changed = 0, mask = 1),
-                    ).padding(16.dp)
-                    val measurePolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
-                    val compositeKeyHash = getCurrentCompositeKeyHashCode(composer, 0).hashCode()
-                    val currentCompositionLocalMap = composer.currentCompositionLocalMap
-                    val materializedModifier = materializeModifier(composer, modifier)
-                    val companion = ComposeUiNode.Companion
-                    val constructor = companion.Constructor
-                    // A layout node can only be emitted through an applier. invalidApplier reports
-                    // the misuse before startReusableNode would try to create a node with nothing
-                    // to attach it to.
-                    if (composer.applier == null) {
-                        invalidApplier()
+                    callComposable(composer, 0) {
+                        Column(modifier = Modifier.verticalScroll(rememberScrollState()).padding(16.dp)) {
+                            ru.calvovel.android.dravazo.presentation.compose.shortenned.OptimalSubscriptionPlanItemWithAction(
+                                item = ru.calvovel.android.dravazo.presentation.item.dravazo.RegularOfferItem.BuyOptimalShortennedOfferItem(
+                                    title = "Большая коллекция",
+                                    subtitle = "Для тех, кто хочет максимум: детективы, бизнес, саморазвитие и подкасты в одном тарифе.",
+                                    priceModel = ru.calvovel.android.dravazo.presentation.item.dravazo.createRenewableBothPriceStub().copy(
+                                        monthlySubscriptionPlanPromocodeData = ru.calvovel.android.dravazo.presentation.model.SubscriptionPlanPromocodeData.Companion.subscriptionPlanRelativePromocodeStub,
+                                    ),
+                                ),
+                                callbacks = ru.calvovel.android.dravazo.presentation.compose.shortenned.ShortennedFlowOfferListCallbacks.Companion.shortenedFlowOfferListCallbacksStub,
+                            )
+                            // An 8.dp gap between consecutive offer items.
+                            LitresSpacer(size = 8.dp)
+                            ru.calvovel.android.dravazo.presentation.compose.shortenned.BookShelfSubscriptionPlanItemWithAction(
+                                item = ru.calvovel.android.dravazo.presentation.item.dravazo.RegularOfferItem.BuyBookShelfShortennedOfferItem(
+                                    title = "Книжная полка",
+                                    subtitle = "Доступ к каталогу подписки и всем её преимуществам",
+                                    priceModel = ru.calvovel.android.dravazo.presentation.item.dravazo.createRenewableBothPriceStub().copy(
+                                        annuallySubscriptionPlanPromocodeData = ru.calvovel.android.dravazo.presentation.model.SubscriptionPlanPromocodeData.Companion.subscriptionPlanFlatPromocodeStub,
+                                    ),
+                                ),
+                                callbacks = ru.calvovel.android.dravazo.presentation.compose.shortenned.ShortennedFlowOfferListCallbacks.Companion.shortenedFlowOfferListCallbacksStub,
+                            )
+                            LitresSpacer(size = 8.dp)
+                            ru.calvovel.android.dravazo.presentation.compose.shortenned.EasyReadingSubscriptionPlanItemWithAction(
+                                item = ru.calvovel.android.dravazo.presentation.item.dravazo.RegularOfferItem.BuyEasyReadingShortennedOfferItem(
+                                    title = "Легкое чтение",
+                                    subtitle = "Доступ к каталогу подписки и всем её преимуществам",
+                                    priceModel = ru.calvovel.android.dravazo.presentation.item.dravazo.createRenewableBothPriceStub().copy(
+                                        annuallySubscriptionPlanPromocodeData = ru.calvovel.android.dravazo.presentation.model.SubscriptionPlanPromocodeData.Companion.subscriptionPlanBonusMonthsPromocodeStub,
+                                    ),
+                                ),
+                                callbacks = ru.calvovel.android.dravazo.presentation.compose.shortenned.ShortennedFlowOfferListCallbacks.Companion.shortenedFlowOfferListCallbacksStub,
+                            )
+                        }
                     }
-                    // Inline column layout: emit a reusable node and fill in its policy, locals and modifier
-                    composer.startReusableNode()
-                    // On first composition the column node is constructed. On recomposition the
-                    // existing node is reused, and only the properties set below are updated.
-                    if (composer.inserting) {
-                        composer.createNode(constructor)
-                    } else {
-                        composer.useNode()
-                    }
-                    val nodeComposer = composer
-                    // The measure policy, the composition locals and the composite key hash must
-                    // be set on the node before its children are composed. Children measured under
-                    // this node depend on that policy.
-                    androidx.compose.animation.i_2.c(companion, nodeComposer, measurePolicy, nodeComposer, currentCompositionLocalMap)
-                    Updater<ComposeUiNode>(nodeComposer).set(
-                        materializedModifier,
-                        androidx.compose.animation.c_2.f(companion, nodeComposer, compositeKeyHash, nodeComposer) as ComposeUiNode.(Modifier) -> Unit,
-                    )
-                    val columnScope = ColumnScopeInstance
-                    ru.calvovel.android.dravazo.presentation.compose.shortenned.OptimalSubscriptionPlanItemWithAction(
-                        item = ru.calvovel.android.dravazo.presentation.item.dravazo.RegularOfferItem.BuyOptimalShortennedOfferItem(
-                            title = "Большая коллекция",
-                            subtitle = "Для тех, кто хочет максимум: детективы, бизнес, саморазвитие и подкасты в одном тарифе.",
-                            priceStub = ru.calvovel.android.dravazo.presentation.item.dravazo.createRenewableBothPriceStub().copy(
-                                monthlySubscriptionPlanPromocodeData = ru.calvovel.android.dravazo.presentation.model.SubscriptionPlanPromocodeData.Companion.subscriptionPlanRelativePromocodeStub,
-                            ),
-                        ),
-                        callbacks = ru.calvovel.android.dravazo.presentation.compose.shortenned.ShortennedFlowOfferListCallbacks.Companion.shortenedFlowOfferListCallbacksStub,
-                        composer = composer,
-                        changed = 0,
-                        mask = 0b100,
-                    )
-                    // The spacer is called on the column scope, so its size applies along the
-                    // column's vertical axis. That gives an 8.dp gap between consecutive offer
-                    // items.
-                    columnScope.LitresSpacer(
-                        size = 8.dp,
-                        composer = composer,
-                        changed = 0b110110,
-                    )
-                    ru.calvovel.android.dravazo.presentation.compose.shortenned.BookShelfSubscriptionPlanItemWithAction(
-                        item = ru.calvovel.android.dravazo.presentation.item.dravazo.RegularOfferItem.BuyBookShelfShortennedOfferItem(
-                            title = "Книжная полка",
-                            subtitle = "Доступ к каталогу подписки и всем её преимуществам",
-                            priceStub = ru.calvovel.android.dravazo.presentation.item.dravazo.createRenewableBothPriceStub().copy(
-                                annualSubscriptionPlanPromocodeData = ru.calvovel.android.dravazo.presentation.model.SubscriptionPlanPromocodeData.Companion.subscriptionPlanFlatPromocodeStub,
-                            ),
-                        ),
-                        callbacks = ru.calvovel.android.dravazo.presentation.compose.shortenned.ShortennedFlowOfferListCallbacks.Companion.shortenedFlowOfferListCallbacksStub,
-                        composer = composer,
-                        changed = 0,
-                        mask = 0b100,
-                    )
-                    columnScope.LitresSpacer(
-                        size = 8.dp,
-                        composer = composer,
-                        changed = 0b110110,
-                    )
-                    ru.calvovel.android.dravazo.presentation.compose.shortenned.EasyReadingSubscriptionPlanItemWithAction(
-                        item = ru.calvovel.android.dravazo.presentation.item.dravazo.RegularOfferItem.BuyEasyReadingShortennedOfferItem(
-                            title = "Легкое чтение",
-                            subtitle = "Доступ к каталогу подписки и всем её преимуществам",
-                            priceStub = ru.calvovel.android.dravazo.presentation.item.dravazo.createRenewableBothPriceStub().copy(
-                                annualSubscriptionPlanPromocodeData = ru.calvovel.android.dravazo.presentation.model.SubscriptionPlanPromocodeData.Companion.subscriptionPlanBonusMonthsPromocodeStub,
-                            ),
-                        ),
-                        callbacks = ru.calvovel.android.dravazo.presentation.compose.shortenned.ShortennedFlowOfferListCallbacks.Companion.shortenedFlowOfferListCallbacksStub,
-                        composer = composer,
-                        changed = 0,
-                        mask = 0b100,
-                    )
-                    // endNode closes the node opened by startReusableNode. The three offer items
-                    // and two spacers between them become children of this one column, and an
-                    // unbalanced start or end would corrupt the slot table.
-                    composer.endNode()
                     if (androidx.compose.runtime.isTraceInProgress()) {
                         androidx.compose.runtime.traceEventEnd()
                     }
@@ -297,18 +226,14 @@ class DefinitionDispatcher(val index: Int) : Function2<Any, Any, Any> {
                     // The dismiss handler is remembered for the same reason as the click handlers.
                     // A stable instance keeps LoadingDialog from treating onDismissRequest as
                     // changed on each recomposition.
-                    var onDismissRequest = composer.rememberedValue()
-                    if (onDismissRequest === Composer.Empty) {
-                        onDismissRequest = androidx.compose.material3.wn(11)
-                        composer.updateRememberedValue(onDismissRequest)
+                    callComposable(composer, 0b110110) {
+                        val onDismissRequest = androidx.compose.runtime.remember { androidx.compose.material3.wn(11) }
+                        LoadingDialog(
+                            onDismissRequest = onDismissRequest as () -> Unit,
+                            dismissOnBackPress = true,
+                            dismissOnClickOutside = true,
+                        )
                     }
-                    LoadingDialog(
-                        onDismissRequest = onDismissRequest as () -> Unit,
-                        isCancelableOnOutsideClick = true,
-                        composer = composer,
-                        changed = 0b110110,
-                        mask = 0b100,
-                    )
                     if (androidx.compose.runtime.isTraceInProgress()) {
                         androidx.compose.runtime.traceEventEnd()
                     }
@@ -340,32 +265,22 @@ class DefinitionDispatcher(val index: Int) : Function2<Any, Any, Any> {
                     // Each of the two handlers gets its own remembered slot, read in this order.
                     // The order of the rememberedValue calls must stay the same between
                     // compositions, because slots are matched by position, not by name.
-                    var onPrimaryTitleClick = composer.rememberedValue()
-                    if (onPrimaryTitleClick === Composer.Empty) {
-                        onPrimaryTitleClick = androidx.compose.material3.wn(17)
-                        composer.updateRememberedValue(onPrimaryTitleClick)
+                    callComposable(composer, 14380464) {
+                        val onPrimaryTitleClick = androidx.compose.runtime.remember { androidx.compose.material3.wn(17) }
+                        val onDetailedSubscriptionInfoButtonClick = androidx.compose.runtime.remember { {} }
+                        // This version's container: the primary (accent) variant, the button,
+                        // description and link texts, and the same preview content lambda.
+                        ru.calvovel.android.shared.homepage.ui.holders.subscriptionpromo.SubscriptionPromoContainer(
+                            Modifier,
+                            true,
+                            "Попробовать бесплатно",
+                            "Можно отменить в любой момент",
+                            "Подробнее о подписке",
+                            onPrimaryTitleClick as () -> Unit,
+                            onDetailedSubscriptionInfoButtonClick,
+                            ComposableSingletonsSubscriptionPromoContainerKt.lambda_1,
+                        )
                     }
-                    var onDetailedSubscriptionInfoButtonClick = composer.rememberedValue()
-                    if (onDetailedSubscriptionInfoButtonClick === Composer.Empty) {
-                        onDetailedSubscriptionInfoButtonClick = sq(15)
-                        composer.updateRememberedValue(onDetailedSubscriptionInfoButtonClick)
-                    }
-                    // The changed value 14380464 packs the stability bits for the parameters
-                    // passed here. Mask 0b1 marks the first parameter, isComponentVisible, as
-                    // defaulted in the bitmask. These flags must match the parameter list if
-                    // arguments are added or removed.
-                    ru.calvovel.android.shared.homepage.ui.holders.subscriptionpromo.SubscriptionPromoContainer(
-                        isComponentVisible = true,
-                        primaryTitle = "Попробовать бесплатно",
-                        primarySubtitle = "Можно отменить в любой момент",
-                        secondaryTitle = "Подробнее о подписке",
-                        onPrimaryTitleClick = onPrimaryTitleClick as () -> Unit,
-                        onDetailedSubscriptionInfoButtonClick = onDetailedSubscriptionInfoButtonClick as () -> Unit,
-                        onCompleteFlow = ComposableSingletonsSubscriptionPromoContainerKt.lambda_1,
-                        composer = composer,
-                        changed = 14380464,
-                        mask = 0b1,
-                    )
                     if (androidx.compose.runtime.isTraceInProgress()) {
                         androidx.compose.runtime.traceEventEnd()
                     }
@@ -438,3 +353,6 @@ class DefinitionDispatcher(val index: Int) : Function2<Any, Any, Any> {
         }
     }
 }
+
+private fun callComposable(composer: Composer, changed: Int, content: @androidx.compose.runtime.Composable () -> Unit) =
+    (content as (Composer, Int) -> Unit).invoke(composer, changed)

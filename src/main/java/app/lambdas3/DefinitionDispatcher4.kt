@@ -2,7 +2,6 @@ package app.lambdas3
 
 import android.content.Context
 import androidx.compose.foundation.gestures.AnchoredDraggableState
-import androidx.compose.foundation.text.l3_2
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.saveable.SaverScope
@@ -162,7 +161,7 @@ class DefinitionDispatcher4(@JvmField val delegateId: Int) : Function2<Any?, Any
                 if (isTraceInProgress()) {
                     traceEventStart(1036951304, changed, -0x1, "ru.calvovel.android.shared.homepage.ui.holders.simplegenrelist.ComposableSingletons\$SimpleListBlockShimmerKt.lambda\$1036951304.<anonymous> (SimpleListBlockShimmer.kt:62)")
                 }
-                SimpleListBlockShimmer(composer, 0x0)
+                callComposable(composer, 0x0) { SimpleListBlockShimmer() }
                 if (isTraceInProgress()) {
                     traceEventEnd()
                 }
@@ -181,29 +180,21 @@ class DefinitionDispatcher4(@JvmField val delegateId: Int) : Function2<Any?, Any
                 // The three preview states are read in a fixed order, and that order becomes part
                 // of the composition's slot layout, so reordering these calls shifts the
                 // remembered slot below.
-                val themeState = previewTheme(true, composer, 0x6, 0x0)
-                val typographyState = previewTypography(composer, 0x0)
-                val miscState = previewMisc(composer, 0x0)
-                // Remembered callback, created once per composition slot
-                var remembered = composer.rememberedValue()
-                // Composer.Empty marks a slot with nothing stored yet; the callback is built only
-                // on first composition and then reused, so AppearanceSection gets the same
-                // instance on recomposition.
-                if (remembered === Composer.Empty) {
-                    remembered = l3_2(12)
-                    composer.updateRememberedValue(remembered)
+                callComposable(composer, 27648) {
+                    val themeState = previewTheme(true)
+                    val typographyState = previewTypography()
+                    val miscState = previewMisc()
+                    // Remembered no-op callback, created once per composition slot, so
+                    // AppearanceSection gets the same instance on recomposition.
+                    val remembered = androidx.compose.runtime.remember { { _: ru.calvovel.android.reader.readernew.additional.settings.domain.model.SettingsAction -> } }
+                    AppearanceSection(
+                        themeState,
+                        typographyState,
+                        miscState,
+                        remembered,
+                        false,
+                    )
                 }
-                // The last argument is the packed changed mask for the parameters passed here; it
-                // has to match the argument list if parameters are added or reordered.
-                AppearanceSection(
-                    themeState,
-                    typographyState,
-                    miscState,
-                    remembered as Function1<Any?, Unit>,
-                    false,
-                    composer,
-                    27648
-                )
                 if (isTraceInProgress()) {
                     traceEventEnd()
                 }
@@ -265,3 +256,6 @@ class DefinitionDispatcher4(@JvmField val delegateId: Int) : Function2<Any?, Any
         }
     }
 }
+
+private fun callComposable(composer: Composer, changed: Int, content: @androidx.compose.runtime.Composable () -> Unit) =
+    (content as (Composer, Int) -> Unit).invoke(composer, changed)

@@ -1,7 +1,7 @@
 package app.lambdas3
 
 import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.Text_Nvy7gAk
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
@@ -34,8 +34,8 @@ import ru.calvovel.android.core.db.room.AppRoomDatabase
 import ru.calvovel.android.core.di.app.AppConfigurationProvider
 import ru.calvovel.android.core.dispatcher.CoroutineDispatcherProvider
 import ru.calvovel.android.core.utils.time.TimeUtils
-import ru.calvovel.android.design.compose.color.getContentPrimary
-import ru.calvovel.android.design.compose.color.getContentSecondary
+import ru.calvovel.android.design.compose.color.contentPrimary
+import ru.calvovel.android.design.compose.color.contentSecondary
 import ru.calvovel.android.design.compose.typography.LitresTextStyles
 import ru.calvovel.android.downloader.book.LTBookDownloadManager
 import ru.calvovel.android.foundation.booklist.domain.HasMoreArtListByUrlUseCase
@@ -121,41 +121,15 @@ class DefinitionDispatcher7(val _i: Int) : Function2<Any?, Any?, Any?> {
                     // default bits mean the matching null or 0 arguments are replaced by the
                     // parameter defaults, so reordering or adding explicit arguments requires
                     // updating these masks.
-                    Text_Nvy7gAk(
-                        stringResource(
-                            ru.calvovel.android.strings.R.string.payment_fragment_title,
-                            defaultTextFieldDecorationBox,
-                            0
-                        ),
-                        Modifier.testTag(
-                            "WEB_VIEW_PAYMENT_SCREEN_TITLE_TAG"
-                        ),
-                        getContentPrimary(
-                            MaterialTheme.getColorScheme(
-                                defaultTextFieldDecorationBox,
-                                MaterialTheme.`$stable`
-                            )
-                        ),
-                        null,
-                        0L,
-                        null,
-                        FontWeight.Bold,
-                        null,
-                        0L,
-                        null,
-                        null,
-                        0L,
-                        0,
-                        false,
-                        0,
-                        0,
-                        null,
-                        LitresTextStyles.subhead,
-                        defaultTextFieldDecorationBox,
-                        1572912,
-                        0,
-                        131000
-                    )
+                    callComposable(defaultTextFieldDecorationBox, 1572912) {
+                        Text(
+                            text = stringResource(ru.calvovel.android.strings.R.string.payment_fragment_title),
+                            modifier = Modifier.testTag("WEB_VIEW_PAYMENT_SCREEN_TITLE_TAG"),
+                            color = MaterialTheme.colorScheme.contentPrimary,
+                            fontWeight = FontWeight.Bold,
+                            style = LitresTextStyles.subhead,
+                        )
+                    }
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -209,7 +183,7 @@ class DefinitionDispatcher7(val _i: Int) : Function2<Any?, Any?, Any?> {
                     single.get<BookOptionsToMyBookDependencyProvider>(),
                     single.get<Logger>(),
                     single.get<LTBookDownloadManager>(),
-                    BookRepositoryProvider.getMyBooks(),
+                    BookRepositoryProvider.myBooks,
                     single.get<TimeUtils>(),
                     single.get<BookShelvesManager>()
                 )
@@ -297,34 +271,9 @@ class DefinitionDispatcher7(val _i: Int) : Function2<Any?, Any?, Any?> {
                             "ru.calvovel.android.customdebug.pushgeneration.presentation.ComposableSingletons\$PushGenerationScreenKt.lambda\$-267322210.<anonymous> (PushGenerationScreen.kt:207)"
                         )
                     }
-                    Text_Nvy7gAk(
-                        stringResource(
-                            ru.calvovel.android.customdebug.pushgeneration.R.string.push_generation_text_label,
-                            defaultTextFieldDecorationBox,
-                            0
-                        ),
-                        null,
-                        0L,
-                        null,
-                        0L,
-                        null,
-                        null,
-                        null,
-                        0L,
-                        null,
-                        null,
-                        0L,
-                        0,
-                        false,
-                        0,
-                        0,
-                        null,
-                        null,
-                        defaultTextFieldDecorationBox,
-                        0,
-                        0,
-                        262142
-                    )
+                    callComposable(defaultTextFieldDecorationBox, 0) {
+                        Text(stringResource(ru.calvovel.android.customdebug.pushgeneration.R.string.push_generation_text_label))
+                    }
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -351,30 +300,9 @@ class DefinitionDispatcher7(val _i: Int) : Function2<Any?, Any?, Any?> {
                             "ru.calvovel.android.design.compose.components.ComposableSingletons\$LitresTextFieldKt.lambda\$-818411301.<anonymous> (LitresTextField.kt:350)"
                         )
                     }
-                    Text_Nvy7gAk(
-                        "Custom border thickness",
-                        null,
-                        0L,
-                        null,
-                        0L,
-                        null,
-                        null,
-                        null,
-                        0L,
-                        null,
-                        null,
-                        0L,
-                        0,
-                        false,
-                        0,
-                        0,
-                        null,
-                        LitresTextStyles.bodyM,
-                        defaultTextFieldDecorationBox,
-                        6,
-                        12582912,
-                        131070
-                    )
+                    callComposable(defaultTextFieldDecorationBox, 6) {
+                        Text("Custom border thickness", style = LitresTextStyles.bodyM)
+                    }
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -411,37 +339,9 @@ class DefinitionDispatcher7(val _i: Int) : Function2<Any?, Any?, Any?> {
                             "ru.calvovel.android.support.presentation.ComposableSingletons\$SupportMailLayoutKt.lambda\$2072150566.<anonymous> (SupportMailLayout.kt:163)"
                         )
                     }
-                    Text_Nvy7gAk(
-                        "mail@mail.ru",
-                        null,
-                        getContentSecondary(
-                            MaterialTheme.getColorScheme(
-                                defaultTextFieldDecorationBox,
-                                MaterialTheme.`$stable`
-                            ),
-                            defaultTextFieldDecorationBox,
-                            0
-                        ),
-                        null,
-                        0L,
-                        null,
-                        null,
-                        null,
-                        0L,
-                        null,
-                        null,
-                        0L,
-                        0,
-                        false,
-                        0,
-                        0,
-                        null,
-                        LitresTextStyles.bodyM,
-                        defaultTextFieldDecorationBox,
-                        6,
-                        0,
-                        131066
-                    )
+                    callComposable(defaultTextFieldDecorationBox, 6) {
+                        Text("mail@mail.ru", color = MaterialTheme.colorScheme.contentSecondary, style = LitresTextStyles.bodyM)
+                    }
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -474,3 +374,6 @@ class DefinitionDispatcher7(val _i: Int) : Function2<Any?, Any?, Any?> {
     }
 
 }
+
+private fun callComposable(composer: Composer, changed: Int, content: @androidx.compose.runtime.Composable () -> Unit) =
+    (content as (Composer, Int) -> Unit).invoke(composer, changed)

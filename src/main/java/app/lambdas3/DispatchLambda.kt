@@ -37,7 +37,7 @@ import ru.calvovel.android.core.navigator.AppNavigator
 import ru.calvovel.android.core.nonfatal.SendNonFatalUseCase
 import ru.calvovel.android.currency.LTLocaleHelper
 import ru.calvovel.android.design.compose.theme.LitresTheme
-import ru.calvovel.android.di.javaAppModule
+import ru.calvovel.android.di.javaAppKoinModule
 import ru.calvovel.android.draftrebranding.usecase.IsDraftRebrandingEnabledUseCase
 import ru.calvovel.android.network.foundation.di.networkFoundationModule
 import ru.calvovel.android.network.foundation.utils.JsonsSerializationHolders
@@ -315,7 +315,7 @@ class DispatchLambda(@JvmField val kind: Int) : (Any?, Any?) -> Any? {
                 second as ParametersHolder
                 // This module property is read only so that its file class is initialized. The
                 // receiver itself takes no dependencies.
-                val module = javaAppModule
+                val module = javaAppKoinModule
                 NetworkAvailabilityReceiver()
             }
 

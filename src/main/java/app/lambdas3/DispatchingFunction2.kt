@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.navigationBars
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.pager.DefaultPagerState
+import androidx.compose.foundation.pager.PagerState
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.CircularProgressIndicator
@@ -179,7 +179,7 @@ class DispatchingFunction2(val kind: Int) : Function2<Any?, Any?, Any?> {
         }
         2 -> {
             first as SaverScope
-            val pagerState = second as DefaultPagerState
+            val pagerState = second as PagerState
             // The saved list order is current page, clamped offset fraction, then page count, so
             // whatever restores this state must read the entries by the same positions. The offset
             // is clamped to the range -0.5 to 0.5, so a raw 0.7 is stored as 0.5 and -0.9 as -0.5.

@@ -2,26 +2,24 @@
 
 package app.lambdas3
 
-import androidx.compose.foundation.layout.BoxKt
-import androidx.compose.foundation.layout.SizeKt
-import androidx.compose.material.TextKt
-import androidx.compose.material3.ButtonKt
-import androidx.compose.material3.IconKt
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.material.Text
+import androidx.compose.material3.Button
+import androidx.compose.material3.Icon
 import androidx.compose.material3.SearchBarState
-import androidx.compose.runtime.ComposablesKt
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.MutableIntState
-import androidx.compose.runtime.Updater
-import androidx.compose.runtime.saveable.RememberSaveableKt
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.saveable.SaverScope
 import androidx.compose.ui.Alignment
-import androidx.compose.ui.ComposedModifierKt
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.painter.Painter
-import androidx.compose.ui.node.ComposeUiNode
-import androidx.compose.ui.res.PainterResources_androidKt
-import androidx.compose.ui.res.StringResources_androidKt
-import androidx.compose.ui.text.SaversKt
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.Saver
+import androidx.compose.ui.text.save
 import androidx.compose.ui.text.intl.Locale
 import androidx.compose.ui.text.intl.LocaleList
 import ru.calvovel.android.account.domain.usecase.ClearSelveNixUseCase
@@ -35,7 +33,6 @@ import ru.calvovel.android.bookposition.domain.repository.BookPositionRepository
 import ru.calvovel.android.bookquote.domain.BookQuoteRepository
 import ru.calvovel.android.ralvifen.domain.DiscardBooklistCacheScenario
 import ru.calvovel.android.ralvifen.domain.usecases.ClearBookIdToCacheIdUseCase
-import ru.calvovel.android.checkout.core.presentation.compose.checkout.layout.paymentprocessing.PaymentProcessingLambda
 import ru.calvovel.android.account.di.AccountToClearDataDependencyProvider
 import ru.calvovel.android.cleardata.domain.ClearDatabaseLogoutScenario
 import ru.calvovel.android.cleardata.domain.usecase.ClearAuthorSubscriptionsUseCase
@@ -47,9 +44,8 @@ import ru.calvovel.android.cleardata.domain.usecase.ClearSequenceSubscriptionsUs
 import ru.calvovel.android.cleardata.domain.usecase.DropMyBooksOnLogout
 import ru.calvovel.android.commons.image.CoversUtils
 import ru.calvovel.android.core.dispatcher.CoroutineDispatcherProvider
-import ru.calvovel.android.core.utils.extensions.CollectionsKt
-import ru.calvovel.android.design.compose.`ComposableSingletons$ToastKt`
-import ru.calvovel.android.design.compose.ToastKt
+import ru.calvovel.android.core.utils.extensions.deepEquals
+import ru.calvovel.android.design.compose.ShowToastEffect
 import ru.calvovel.android.follows.usecase.MarkSeriesUpdateAsViewedUseCase
 import ru.calvovel.android.foundation.booklist.data.datasource.LocalBookFoundationDataSource
 import ru.calvovel.android.foundation.booklist.domain.HasMoreArtListByUrlUseCase
@@ -60,7 +56,11 @@ import ru.calvovel.android.pdfposition.domain.PdfBookPositionRepository
 import ru.calvovel.android.playerspeed.usecase.ClearPlayerSpeedUseCase
 import ru.calvovel.android.pricemapper.formatters.OperatorSubscriptionNameFormatter
 import ru.calvovel.android.purchases.common.domain.PurchaseNotifyDelegatesWrapper
-import ru.calvovel.android.reader.readernew.additional.settings.ui.components.AppearanceSectionKt
+import ru.calvovel.android.reader.readernew.additional.settings.domain.model.SettingsAction
+import ru.calvovel.android.reader.readernew.additional.settings.ui.components.AppearanceSection
+import ru.calvovel.android.reader.readernew.additional.settings.ui.components.previewMisc
+import ru.calvovel.android.reader.readernew.additional.settings.ui.components.previewTheme
+import ru.calvovel.android.reader.readernew.additional.settings.ui.components.previewTypography
 import ru.calvovel.android.readreport.usecase.ClearReadReportUseCase
 import ru.calvovel.android.sequence.domain.GetSequencePriceUseCase
 import ru.calvovel.android.sequence.domain.usecase.GetSubsequenceUseCase
@@ -70,7 +70,7 @@ import ru.calvovel.android.subscription.litres.presentation.model.SubscriptionPl
 import ru.calvovel.android.subscription.ui.adapters.plans.model.IntroductoryPeriodUiModel
 import ru.calvovel.android.subscription.ui.adapters.plans.model.SubscriptionPlanPeriodUiType
 import ru.calvovel.android.subscription.ui.adapters.plans.model.SubscriptionPlanUiModel
-import ru.calvovel.android.subscription.ui.compose.blocks.LitresSubscriptionLandingOnlyOptimalTopBlockKt
+import ru.calvovel.android.subscription.ui.compose.blocks.LitresSubscriptionLandingOnlyOptimalTopBlock
 import ru.calvovel.android.subscription.ui.compose.blocks.LitresSubscriptionLandingTopItemUiState
 import ru.calvovel.android.tiles.viewholder.mapper.SequenceInfoMapperImpl
 import ru.calvovel.android.ui.fragments.sequencefragment.SequenceViewModel
@@ -164,7 +164,7 @@ class DispatchingLambda(@JvmField val caseIndex: Int) : (Any?, Any?) -> Any? {
         // growing.
         val destination = ArrayList<Any?>(localeList.size)
         for (item in localeList) {
-            destination.add(SaversKt.save(item, SaversKt.getSaver(Locale.Companion), scope))
+            destination.add(save(item, Locale.Saver, scope))
         }
         return destination
     }
@@ -238,11 +238,7 @@ class DispatchingLambda(@JvmField val caseIndex: Int) : (Any?, Any?) -> Any? {
                 )
             }
             // Only the "Next" text is set, and all other Text parameters keep their defaults.
-            TextKt.Text_fLXpl1I(
-                "Next", null, 0L, 0L, null, null, null,
-                0L, null, null, 0L, 0, false, 0, null, null,
-                composer, 6, 0, 65534
-            )
+            callComposable(composer, 6) { Text("Next") }
             if (androidx.compose.runtime.isTraceInProgress()) {
                 androidx.compose.runtime.traceEventEnd()
             }
@@ -263,69 +259,23 @@ class DispatchingLambda(@JvmField val caseIndex: Int) : (Any?, Any?) -> Any? {
                     -162741533, changed, -1, "ru.calvovel.android.design.compose.ComposableSingletons\$ToastKt.lambda\$-162741533.<anonymous> (Toast.kt:47)"
                 )
             }
-            // With no inputs, the saved counter is never reset by a key change and is only
-            // restored from saved state.
-            val inputs = arrayOfNulls<Any>(0)
-            // Composer.Empty marks an unused slot. The factory is created once and then read back
-            // from the slot on later recompositions.
-            var counterFactory = composer.rememberedValue()
-            if (counterFactory === Composer.Empty) {
-                counterFactory = androidx.navigationevent.compose.b_2(12)
-                composer.updateRememberedValue(counterFactory)
+            // The counter is saved, so it survives recreation; each button click bumps it, and
+            // every new value shows the toast again.
+            callComposable(composer, 0) {
+                val toastCounter = rememberSaveable { mutableIntStateOf(0) }
+                // Box filling the screen with centered content
+                Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
+                    Button(onClick = { toastCounter.intValue++ }) {
+                        Text("Показать тост")
+                    }
+                }
+                // The effect is a sibling of the Box, driven by toastCounter.intValue.
+                ShowToastEffect(
+                    showToast = toastCounter.intValue,
+                    duration = 1,
+                    textOfNull = { "textToast" }
+                )
             }
-            val toastCounter = RememberSaveableKt.rememberSaveable(
-                *inputs, counterFactory as Function0<Any?>, composer, 48
-            ) as MutableIntState
-
-            // Box filling the screen with centered content
-            val modifier = SizeKt.`fillMaxSize$default`(Modifier.Companion, 0.0f, 1, null)
-            val measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Center, false)
-            val compositeKeyHash = ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0).hashCode()
-            val localMap = composer.currentCompositionLocalMap
-            val materializedModifier = ComposedModifierKt.materializeModifier(composer, modifier)
-            val nodeCompanion = ComposeUiNode.Companion
-            val constructor = nodeCompanion.Constructor
-            // With no applier, invalidApplier throws before any node is created, so the node calls
-            // below never run without one.
-            if (composer.applier == null) {
-                ComposablesKt.invalidApplier()
-            }
-            composer.startReusableNode()
-            // On first insertion a new layout node is built. On recomposition the existing node is
-            // reused and only its measure policy, locals and modifier are updated below.
-            if (composer.inserting) {
-                composer.createNode(constructor)
-            } else {
-                composer.useNode()
-            }
-            val nodeComposer = Updater.constructor_impl(composer)
-            androidx.compose.animation.i_2.c(nodeCompanion, nodeComposer, measurePolicy, nodeComposer, localMap)
-            Updater.set_impl_2(
-                nodeComposer, materializedModifier,
-                androidx.compose.animation.c_2.f(nodeCompanion, nodeComposer, compositeKeyHash, nodeComposer)
-            )
-
-            // Rebuild the click handler whenever a different toastCounter instance arrives, so the
-            // remembered lambda never keeps updating an old state object.
-            val counterChanged = composer.changed(toastCounter)
-            var onClick = composer.rememberedValue()
-            if (counterChanged || onClick === Composer.Empty) {
-                onClick = androidx.compose.foundation.text.input.internal.n_2(toastCounter, 8)
-                composer.updateRememberedValue(onClick)
-            }
-            ButtonKt.Button(
-                onClick as Function0<Unit>, null, false, null, null, null, null, null, null,
-                `ComposableSingletons$ToastKt`.buttonContent, composer, 805306368, 510
-            )
-            // This closes the Box node opened by startReusableNode. The Button sits inside the
-            // Box, and ShowToastEffect after this line is a sibling of the Box, not its child.
-            composer.endNode()
-            // The effect is driven by toastCounter.intValue, so each click that bumps the counter
-            // produces a new value to react to.
-            ToastKt.ShowToastEffect(
-                toastCounter.intValue, 1, null,
-                PaymentProcessingLambda(toastCounter, 1), composer, 48, 4
-            )
             if (androidx.compose.runtime.isTraceInProgress()) {
                 androidx.compose.runtime.traceEventEnd()
             }
@@ -346,17 +296,12 @@ class DispatchingLambda(@JvmField val caseIndex: Int) : (Any?, Any?) -> Any? {
             }
             // The string resource becomes the icon's content description, so screen readers
             // announce it.
-            IconKt.Icon_ww6aTOc_3(
-                PainterResources_androidKt.painterResource(
-                    ru.calvovel.android.commons.R.drawable.ic_send_message_review, composer, 0
-                ),
-                StringResources_androidKt.stringResource(
-                    ru.calvovel.android.strings.R.string.book_card_send_comment, composer, 0
-                ),
-                null, 0L,
-                composer,
-                Painter.`$stable`, 12
-            )
+            callComposable(composer, 0) {
+                Icon(
+                    painter = painterResource(ru.calvovel.android.commons.R.drawable.ic_send_message_review),
+                    contentDescription = stringResource(ru.calvovel.android.strings.R.string.book_card_send_comment)
+                )
+            }
             if (androidx.compose.runtime.isTraceInProgress()) {
                 androidx.compose.runtime.traceEventEnd()
             }
@@ -371,9 +316,9 @@ class DispatchingLambda(@JvmField val caseIndex: Int) : (Any?, Any?) -> Any? {
      * false. Element comparison is delegated to LambdaGroup(11).
      */
     private fun listsDeepEqual(first: Any?, second: Any?): Boolean {
-        return CollectionsKt.deepEquals(
-            first as List<Any?>, second as List<Any?>,
-            LambdaGroup(11)
+        return (first as List<Any?>).deepEquals(
+            second as List<Any?>,
+            app.di.DispatchingFunction2(11) as (Any?, Any?) -> Boolean
         )
     }
 
@@ -388,20 +333,17 @@ class DispatchingLambda(@JvmField val caseIndex: Int) : (Any?, Any?) -> Any? {
             }
             // The preview always shows the theme built with false, so the other theme variant is
             // never rendered here.
-            val previewTheme = AppearanceSectionKt.`_access$previewTheme`(false, composer, 0, 1)
-            val previewTypography = AppearanceSectionKt.`_access$previewTypography`(composer, 0)
-            val previewMisc = AppearanceSectionKt.`_access$previewMisc`(composer, 0)
-            // The handler is remembered without keys, so the same instance is passed to
-            // AppearanceSection on every recomposition.
-            var onMiscChange = composer.rememberedValue()
-            if (onMiscChange === Composer.Empty) {
-                onMiscChange = androidx.compose.foundation.gestures.m_2(12)
-                composer.updateRememberedValue(onMiscChange)
+            callComposable(composer, 0) {
+                val previewTheme = previewTheme(false)
+                val previewTypography = previewTypography()
+                val previewMisc = previewMisc()
+                // The handler is remembered without keys, so the same instance is passed to
+                // AppearanceSection on every recomposition.
+                val onMiscChange = remember { androidx.compose.foundation.gestures.m_2(12) }
+                AppearanceSection(
+                    previewTheme, previewTypography, previewMisc, onMiscChange as (SettingsAction) -> Unit, false
+                )
             }
-            AppearanceSectionKt.AppearanceSection(
-                previewTheme, previewTypography, previewMisc, onMiscChange as Function1<Any?, Unit>, false,
-                composer, 27648
-            )
             if (androidx.compose.runtime.isTraceInProgress()) {
                 androidx.compose.runtime.traceEventEnd()
             }
@@ -426,20 +368,19 @@ class DispatchingLambda(@JvmField val caseIndex: Int) : (Any?, Any?) -> Any? {
             val planStub = companion.subscriptionPlanUiModelStub
             // Both plans come from the same stub. This copy overrides the plan type, the ANNUAL
             // period and the two 599.0f prices, and every other field keeps the stub's value.
-            val annualMaxPlan = SubscriptionPlanUiModel.`copy$default`(
-                companion.subscriptionPlanUiModelStub,
-                SubscriptionPlanUiType.Companion.subscriptionMaxStub,
-                SubscriptionPlanPeriodUiType.ANNUAL, null, 599.0f, 599.0f, 0.0f, 0.0f, null, null, 0, 0,
-                0, false, null, false, null, null, false, null, null, 0.0f, 2097124, null
+            val annualMaxPlan = companion.subscriptionPlanUiModelStub.copy(
+                subscriptionType = SubscriptionPlanUiType.Companion.subscriptionMaxStub,
+                subscriptionPeriodType = SubscriptionPlanPeriodUiType.ANNUAL, periodPrice = 599.0f, prolongPrice = 599.0f
             )
             val introductoryPeriodStub = IntroductoryPeriodUiModel.Companion.introductoryPeriodUiModelStub
-            LitresSubscriptionLandingOnlyOptimalTopBlockKt.LitresSubscriptionLandingOnlyOptimalTopBlock(
-                LitresSubscriptionLandingTopItemUiState.OnlyOptimalSubscription(
-                    planStub, annualMaxPlan, null, null,
-                    introductoryPeriodStub
-                ),
-                null, composer, 0, 2
-            )
+            callComposable(composer, 0) {
+                LitresSubscriptionLandingOnlyOptimalTopBlock(
+                    LitresSubscriptionLandingTopItemUiState.OnlyOptimalSubscription(
+                        planStub, annualMaxPlan, null, null,
+                        introductoryPeriodStub
+                    )
+                )
+            }
             if (androidx.compose.runtime.isTraceInProgress()) {
                 androidx.compose.runtime.traceEventEnd()
             }
@@ -473,3 +414,6 @@ class DispatchingLambda(@JvmField val caseIndex: Int) : (Any?, Any?) -> Any? {
         return SequenceInfoMapperImpl()
     }
 }
+
+private fun callComposable(composer: Composer, changed: Int, content: @Composable () -> Unit) =
+    (content as (Composer, Int) -> Unit).invoke(composer, changed)

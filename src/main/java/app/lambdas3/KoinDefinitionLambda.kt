@@ -134,7 +134,7 @@ class KoinDefinitionLambda(val index: Int) : Function2<Any, Any, Any> {
             val scope = arg1 as Scope
             val params = arg2 as ParametersHolder
             ReaderQuotesTabViewModel(
-                collectionId = params.getOrNull<String>(String::class),
+                initialDeepLinkId = params.getOrNull<String>(String::class),
                 repository = params.get<ReaderListsRepository>(),
                 appContext = scope.androidApplication()
             )

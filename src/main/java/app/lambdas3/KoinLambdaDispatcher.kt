@@ -48,7 +48,7 @@ import ru.calvovel.android.core.preferences.LTPreferences
 import ru.calvovel.android.data.ReviewMapperImpl
 import ru.calvovel.android.design.compose.color.getLoyaltyContent
 import ru.calvovel.android.design.compose.components.LitresSearchFieldState
-import ru.calvovel.android.di.javaAppModule
+import ru.calvovel.android.di.javaAppKoinModule
 import ru.calvovel.android.di.homepage.supportHomepageModule
 import ru.calvovel.android.di.provider.BookListListenersImpl
 import ru.calvovel.android.feature.pdfreader.ui.bookmarks.PdfBookmarkUI
@@ -80,7 +80,7 @@ import ru.calvovel.android.subscription.congratulation.LitresSubscriptionPurchas
 import ru.calvovel.android.subscription.di.litresSubscriptionModule
 import ru.calvovel.android.subscription.domain.scenario.GetLitresSubscriptionPurchaseUpsellDashboardScenario
 import ru.calvovel.android.subscription.ui.compose.blocks.SubscriptionSearchCallback
-import ru.calvovel.android.subscription.ui.compose.blocks.searchBlockContent
+import ru.calvovel.android.subscription.ui.compose.blocks.SubscriptionSearchBlockContent
 import ru.calvovel.android.tiles.di.featureTilesModule
 import ru.calvovel.android.tiles.viewholder.mapper.genre.GenreInfoMapper
 import ru.calvovel.android.user.mybooks.data.repository.MyBooksWriteOnlyRepository
@@ -106,7 +106,7 @@ class KoinLambdaDispatcher(@JvmField val selector: Int) : Function2<Any?, Any?, 
             val p = p1 as ParametersHolder
             // Reading the module value makes sure the file that declares it has been initialized
             // before the definition runs. The value itself is not used.
-            javaAppModule
+            javaAppKoinModule
             ActivityRecognizerImpl()
         }
         6 -> {
@@ -377,7 +377,7 @@ private val webtoonUpsellTitle: @Composable () -> Unit = {
  * Starts with an empty query and both flags false.
  */
 private val subscriptionSearchBlockPreview: @Composable () -> Unit = {
-    searchBlockContent(
+    SubscriptionSearchBlockContent(
         LitresSearchFieldState(false, "", false),
         SubscriptionSearchCallback.stubForPreview()
     )

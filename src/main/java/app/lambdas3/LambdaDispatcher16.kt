@@ -59,7 +59,7 @@ import ru.calvovel.android.genres.domain.scenario.RequestSubgenresAndTagScenario
 import ru.calvovel.android.network.foundation.api.MyBooksApi
 import ru.calvovel.android.playerx.sdcard.domain.usecase.IsDownloadOnSdCardUseCase
 import ru.calvovel.android.reader.readernew.additional.lists.presentation.ReaderListsTab
-import ru.calvovel.android.reader.readernew.additional.lists.ui.ReaderListsScreenKt
+import ru.calvovel.android.reader.readernew.additional.lists.ui.ListsTabRow
 import ru.calvovel.android.reader.readernew.additional.settings.ReaderSettingsFullHost
 import ru.calvovel.android.reader.readernew.additional.settings.ui.components.base.SettingsHeader
 import ru.calvovel.android.reader.readernew.contract.ProgressState
@@ -420,7 +420,7 @@ class LambdaDispatcher16(val caseIndex: Int) : Function2<Any?,Any?,Any?> {
                         selectCallback = { _: Any? -> }
                         composer.updateRememberedValue(selectCallback)
                     }
-                    ReaderListsScreenKt.ListsTabRow(tabs,selectedState,selectCallback as Function1<Any?, Unit>,composer,432)
+                    callComposable(composer, 432) { ListsTabRow(tabs, selectedState, selectCallback as (Int) -> Unit) }
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }

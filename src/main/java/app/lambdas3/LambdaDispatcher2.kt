@@ -58,7 +58,6 @@ import ru.calvovel.android.design.compose.typography.LitresTextStyles
 import ru.calvovel.android.di.provider.BookListListenersImpl
 import ru.calvovel.android.logger.Logger
 import ru.calvovel.android.network.base.UserAgentInterceptor
-import ru.calvovel.android.network.foundation.di.`NetworkFoundationModuleKt$networkFoundationModule$lambda$0$27$$inlined$inject$default$1`
 import ru.calvovel.android.network.foundation.interceptors.ProxyInterceptor
 import ru.calvovel.android.reader.readernew.additional.fontpicker.presentation.FontPickerAction
 import ru.calvovel.android.reader.readernew.additional.fontpicker.presentation.FontPickerUiState
@@ -538,8 +537,7 @@ class LambdaDispatcher2(val kind: Int) : Function2<Any?, Any?, Any?> {
                 return ProxyInterceptor(
                     lazy(
                         LazyThreadSafetyMode.SYNCHRONIZED,
-                        `NetworkFoundationModuleKt$networkFoundationModule$lambda$0$27$$inlined$inject$default$1`(scope, null, null),
-                    ),
+                    ) { scope.get<ru.calvovel.android.proxy.domain.GetProxyStateFlowUseCase>(null, null) },
                     scope.get(Logger::class, null, null),
                 )
             }

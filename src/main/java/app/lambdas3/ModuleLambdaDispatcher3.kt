@@ -1,18 +1,15 @@
 package app.lambdas3
 
-import androidx.compose.animation.core.e1_2
-import androidx.compose.foundation.gestures.c_2
 import androidx.compose.material.AnchoredDraggableState
-import androidx.compose.material3.IconKt
+import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.TextKt
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.p_2
-import androidx.compose.ui.graphics.painter.Painter
-import androidx.compose.ui.res.PainterResources_androidKt
-import androidx.compose.ui.res.StringResources_androidKt
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
 
 import kotlinx.coroutines.Dispatchers
 
@@ -55,7 +52,7 @@ import ru.calvovel.android.core.navigator.AppNavigator
 import ru.calvovel.android.core.observers.BaseObserver
 import ru.calvovel.android.core.observers.account.UserAuthObserver
 import ru.calvovel.android.design.R
-import ru.calvovel.android.design.compose.color.getContentPrimary
+import ru.calvovel.android.design.compose.color.contentPrimary
 import ru.calvovel.android.draftrebranding.usecase.IsDraftRebrandingEnabledUseCase
 import ru.calvovel.android.foundation.booklist.data.datasource.LocalBookFoundationDataSource
 import ru.calvovel.android.genre.GenreRepository
@@ -184,7 +181,9 @@ public class ModuleLambdaDispatcher3(@JvmField public val index: Int) : Function
           }
           // Passes null as the content description, so accessibility services skip this icon. 0x30
           // marks the description argument as static for the composer.
-          IconKt.Icon_ww6aTOc_3(PainterResources_androidKt.painterResource(R.drawable.ic_close_outline, composer, 0), null, null, getContentPrimary(MaterialTheme.getColorScheme(composer, MaterialTheme.`$stable`)), composer, Painter.`$stable` or 0x30, 4)
+          callComposable(composer, 0x30) {
+            Icon(painterResource(R.drawable.ic_close_outline), null, tint = MaterialTheme.colorScheme.contentPrimary)
+          }
           if (androidx.compose.runtime.isTraceInProgress()) {
             androidx.compose.runtime.traceEventEnd()
           }
@@ -203,7 +202,9 @@ public class ModuleLambdaDispatcher3(@JvmField public val index: Int) : Function
             androidx.compose.runtime.traceEventStart(523768865, changed, -1, "ru.calvovel.android.customdebug.pushgeneration.presentation.ComposableSingletons${'$'}PushGenerationScreenKt.lambda${'$'}523768865.<anonymous> (PushGenerationScreen.kt:234)")
           }
           // The mask 262142 tells Text that every argument after the string uses its default.
-          TextKt.Text_Nvy7gAk(StringResources_androidKt.stringResource(ru.calvovel.android.customdebug.pushgeneration.R.string.push_generation_deeplink_label, composer, 0), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142)
+          callComposable(composer, 0) {
+            Text(stringResource(ru.calvovel.android.customdebug.pushgeneration.R.string.push_generation_deeplink_label))
+          }
           if (androidx.compose.runtime.isTraceInProgress()) {
             androidx.compose.runtime.traceEventEnd()
           }
@@ -235,12 +236,13 @@ public class ModuleLambdaDispatcher3(@JvmField public val index: Int) : Function
           }
           var objectType: Any? = composer.rememberedValue()
           if (objectType === Composer.Empty) {
-            objectType = e1_2(10)
+            // A no-op tab callback for the preview.
+            objectType = { _: Int -> }
             composer.updateRememberedValue(objectType)
           }
           // The selection is passed as MutableState so ListsTabRow can change it and trigger
           // recomposition here.
-          ListsTabRow(tabs, selectedIndex as MutableState<Int>, objectType as (Int) -> Unit, composer, 432)
+          callComposable(composer, 432) { ListsTabRow(tabs, selectedIndex as MutableState<Int>, objectType as (Int) -> Unit) }
           if (androidx.compose.runtime.isTraceInProgress()) {
             androidx.compose.runtime.traceEventEnd()
           }
@@ -258,7 +260,7 @@ public class ModuleLambdaDispatcher3(@JvmField public val index: Int) : Function
           }
           // The mask 15 leaves the last four parameters at their defaults; only the false flag is
           // passed.
-          SettingsHeader(false, null, null, null, composer, 0, 15)
+          callComposable(composer, 0) { SettingsHeader(false) }
           if (androidx.compose.runtime.isTraceInProgress()) {
             androidx.compose.runtime.traceEventEnd()
           }
@@ -277,7 +279,8 @@ public class ModuleLambdaDispatcher3(@JvmField public val index: Int) : Function
         val scope = first as Scope
         // Selects the Retrofit instance registered under the "default_retrofit" qualifier; the
         // unqualified Retrofit binding is not used.
-        val qualifier = c_2.e(scope, "\$this\$factory", second as ParametersHolder, "it", "default_retrofit")
+        second as ParametersHolder
+        val qualifier = org.koin.core.qualifier.named("default_retrofit")
         // A new API proxy is created on every factory call; Retrofit builds it from the
         // interface's annotations.
         val api: TextAndAudioSyncApi = scope.get<Retrofit>(Retrofit::class, qualifier, null).create(TextAndAudioSyncApi::class.java)
@@ -286,3 +289,6 @@ public class ModuleLambdaDispatcher3(@JvmField public val index: Int) : Function
     }
   }
 }
+
+private fun callComposable(composer: Composer, changed: Int, content: @androidx.compose.runtime.Composable () -> Unit) =
+    (content as (Composer, Int) -> Unit).invoke(composer, changed)

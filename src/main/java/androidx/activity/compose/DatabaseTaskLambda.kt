@@ -5,6 +5,9 @@ package androidx.activity.compose
 import android.graphics.drawable.Drawable
 
 import androidx.activity.compose.internal.BackHandlerDispatcherCompat
+import androidx.activity.compose.internal.BackHandlerCompat
+import androidx.work.impl.model.fetchWorkTags
+import androidx.work.impl.model.fetchWorkProgress
 import androidx.collection.ArrayMap
 import androidx.compose.runtime.DisposableEffectScope
 import androidx.lifecycle.LifecycleOwner
@@ -42,12 +45,12 @@ class DatabaseTaskLambda(
     override fun invoke(p1: Any?): Any? = when(switchFix){
         0->{
             f0 as BackHandlerDispatcherCompat
-            f00 as ComposeBackHandlerCompat
+            f00 as BackHandlerCompat
             p1 as LifecycleStartStopEffectScope
             f0.addHandler(f00)
             // The handler is added before the closure is built, so the stop-or-dispose closure can
             // remove the same one.
-            BackHandlerBackHandlerLambdaInlinedOnStopOrDisposeClosure6x0x1(p1, f0, f00)
+            p1.onStopOrDispose { f0.removeHandler(f00) }
         }
         1->{
             f0 as String
@@ -77,8 +80,8 @@ class DatabaseTaskLambda(
                 // loaded.
                 _stmt.reset()
                 // The related rows fill the maps keyed by id before the second pass reads them.
-                f00.b(p1, _collectionDependencies)
-                f00.a(p1, _collectionProgress)
+                f00.fetchWorkTags(p1, _collectionDependencies)
+                f00.fetchWorkProgress(p1, _collectionProgress)
                 val _result: MutableList<WorkSpec.WorkInfoPojo> = ArrayList<WorkSpec.WorkInfoPojo>()
                 // The second pass builds one WorkInfoPojo per row; getValue cannot miss because
                 // the first pass saw every id.
@@ -169,7 +172,7 @@ class DatabaseTaskLambda(
             f0 as GenreToChildrenDao_Impl
             f00 as List<Nothing>
             p1 as SQLiteConnection
-            f0.__entityInsertAdapterOfGenreToChildrenEntity.insert(p1, f00)
+            f0.insertGenreToChildren(p1, f00)
             Unit
         }
         4->{
@@ -185,8 +188,8 @@ class DatabaseTaskLambda(
             p1 as Drawable
             // The drawable is applied only while the state still points at this url, so a result
             // for a replaced logo is dropped.
-            if (f0._uiState.value.searchLogoUrl == f00) {
-                f0._uiState.value = f0._uiState.value.copy(searchLogoDrawable = p1)
+            if (f0.mutableUiState.value.searchLogoUrl == f00) {
+                f0.mutableUiState.value = f0.mutableUiState.value.copy(searchLogoDrawable = p1)
             }
             Unit
         }

@@ -5,9 +5,11 @@ import android.content.ContentValues
 import android.content.IntentSender
 import android.database.Cursor
 import androidx.activity.compose.internal.BackHandlerDispatcherCompat
+import androidx.activity.compose.internal.BackHandlerCompat
 import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.foundation.PlatformMagnifierFactory
-import androidx.compose.foundation.layout.t1
+import androidx.compose.ui.unit.DpSize
+import androidx.compose.ui.unit.IntSize
 import androidx.compose.foundation.lazy.layout.i0_2
 import androidx.compose.foundation.magnifier
 import androidx.compose.runtime.DisposableEffectScope
@@ -40,12 +42,12 @@ class u(
     override fun invoke(input: Any?) = when (kind) {
         0 -> {
             val compat = first as BackHandlerDispatcherCompat
-            val handler = second as ComposePredictiveBackHandler
+            val handler = second as BackHandlerCompat
             val scope = input as DisposableEffectScope
             compat.addHandler(handler)
             // The handler is registered before the dispose closure is returned, so the closure can
             // undo the registration when the effect leaves.
-            PredictiveBackHandlerPredictiveBackHandlerLambdaInlinedOnDisposeClosure4x0x1(compat, handler)
+            scope.onDispose { compat.removeHandler(handler) }
         }
         1 -> {
             val density = first as Density
@@ -69,8 +71,8 @@ class u(
         }
         3 -> {
             val impl = first as InAppUpdateManagerGoogleImpl
-            val callback: InAppUpdateManager.Callback = impl.callback
-            val logger: Logger = impl.logger
+            val callback: InAppUpdateManager.Callback = impl.privateValue("callback")
+            val logger: Logger = impl.privateValue("logger")
             val domain = second as InAppUpdateTypeDomain
             val info = input as AppUpdateInfo
             try {
@@ -79,12 +81,12 @@ class u(
                 if (info.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE &&
                     info.isUpdateTypeAllowed(AppUpdateType.FLEXIBLE)
                 ) {
-                    val activity: AppCompatActivity? = impl.currentActivityProvider.provide()
+                    val activity: AppCompatActivity? = impl.privateValue<ru.calvovel.android.providers.CurrentActivityProvider>("currentActivityProvider").provide()
 
                     // With no current activity, nothing starts and the failure callback is not
                     // called, so the request ends silently.
                     if (activity != null) {
-                        val appUpdateManager: AppUpdateManager = impl.appUpdateManager
+                        val appUpdateManager: AppUpdateManager = impl.privateValue("appUpdateManager")
                         val installType = when (domain
                         ) {
                             InAppUpdateTypeDomain.SOFT -> AppUpdateType.FLEXIBLE
@@ -108,6 +110,24 @@ class u(
             (first as ContentValues).put("status", (second as Cursor).getInt(input as Int))
             Unit
         }
-        else -> PlayerXControlsViewModel.openPlayerAnalyticAction(first as PlayerXControlsViewModel, second as SourceInternal, input as DetailedBookDomain)
+        else -> (first as PlayerXControlsViewModel).openPlayerAnalyticAction(second as SourceInternal, input as DetailedBookDomain)
     }
 }
+
+// The text field magnifier's size callback (foundation TextFieldSelectionManager.textFieldMagnifier): the magnifier's
+// size in dp is stored in pixels.
+private class t1(
+    @JvmField val kind: Int,
+    @JvmField val density: Density,
+    @JvmField val state: MutableState<*>,
+) : (DpSize) -> Unit {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(size: DpSize) {
+        (state as MutableState<IntSize>).value = with(density) { IntSize(size.width.roundToPx(), size.height.roundToPx()) }
+    }
+}
+
+// A private constructor value of the in-app update manager, read by name.
+@Suppress("UNCHECKED_CAST")
+private fun <T> InAppUpdateManagerGoogleImpl.privateValue(name: String): T =
+    InAppUpdateManagerGoogleImpl::class.java.getDeclaredField(name).apply { isAccessible = true }.get(this) as T

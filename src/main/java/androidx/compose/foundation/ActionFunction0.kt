@@ -5,14 +5,13 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.ui.layout.LocalPinnableContainer
 import androidx.compose.ui.node.currentValueOf
 import androidx.window.embedding.ActivityEmbeddingController
-import androidx.window.embedding.WindowInfoSenderApi31
+import androidx.window.embedding.EmbeddedActivityWindowInfo
+import androidx.window.embedding.EmbeddingBackend
 import kotlin.jvm.internal.Ref
 import org.koin.core.parameter.parametersOf
 import ru.calvovel.android.reader.base.Utils
 import ru.calvovel.android.reader.readernew.additional.settings.ui.components.base.ThemeOption
-import ru.calvovel.android.reader.readernew.additional.settings.ui.components.base.borderWidth
 import ru.calvovel.android.reader.readernew.contract.ReaderBridge
-import ru.calvovel.android.reader.readernew.ui.volumeKeyCodes
 import ru.calvovel.android.shared.homepage.domain.models.ContentBlockSecretRoomSlider
 import ru.calvovel.android.shared.homepage.domain.models.HomeTab
 
@@ -38,23 +37,26 @@ class ActionFunction0(
             }
             1 -> {
                 val controller = first as ActivityEmbeddingController
-                val sender = second as WindowInfoSenderApi31
+                val sender = second as androidx.core.util.Consumer<EmbeddedActivityWindowInfo>
                 // Unregisters the sender from the embedding backend for its activity; leaving it
                 // registered would keep delivering window info after the caller is done.
-                controller.backend.removeEmbeddedActivityWindowInfoCallbackForActivity(sender)
+                // backend is private in the served controller; it is read from its field.
+                val backend = ActivityEmbeddingController::class.java.getDeclaredField("backend")
+                    .apply { isAccessible = true }.get(controller) as EmbeddingBackend
+                backend.removeEmbeddedActivityWindowInfoCallbackForActivity(sender)
                 return Unit
             }
             2 -> {
                 val onThemeSelected = first as (Any?) -> Unit
                 val option = second as ThemeOption
-                val selectedBorderWidth = borderWidth
+                val selectedBorderWidth = privateTopLevel("ru.calvovel.android.reader.readernew.additional.settings.ui.components.base.ThemeSelectorKt", "borderWidth")
                 onThemeSelected.invoke(option.theme)
                 return Unit
             }
             3 -> {
                 val readerBridge = first as ReaderBridge
                 val activity = second as AppCompatActivity
-                val volumeCodes = volumeKeyCodes
+                val volumeCodes = privateTopLevel("ru.calvovel.android.reader.readernew.ui.ReaderScreenKt", "volumeKeyCodes")
                 val style = readerBridge.currentBookStyle()
                 val isLandscape =
                     activity.resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE
@@ -80,4 +82,8 @@ class ActionFunction0(
             }
         }
     }
+
+    /** Reads a private top-level value of [className] (the file's own getter is not reachable here). */
+    private fun privateTopLevel(className: String, name: String): Any? =
+        Class.forName(className).getDeclaredField(name).apply { isAccessible = true }.get(null)
 }

@@ -3,7 +3,7 @@ package androidx.compose.foundation
 import android.content.Context
 import android.view.TextureView
 import androidx.compose.animation.core.KeyframesSpec
-import androidx.compose.material.FirstLineHeadEasing
+import androidx.compose.animation.core.CubicBezierEasing
 import androidx.compose.material3.LocalTextStyle
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.Placeable
@@ -12,7 +12,7 @@ import androidx.sqlite.SQLiteConnection
 import androidx.work.impl.constraints.controllers.ConstraintController
 import ru.calvovel.android.book.sync.position.ui.ReaderSyncTextState
 import ru.calvovel.android.ui.fragments.booklists.compose.FastFilterUiItem
-import ad.TextJoiner
+import textutils.TextJoiner
 
 /**
  * One-argument action; [kind] selects which body runs on the given value.
@@ -47,7 +47,7 @@ class ActionFunction1(val kind: Int) : (Any?) -> Any? {
                 return Unit
             }
             4 -> {
-                val controller = value as ConstraintController<*>
+                val controller = value as ConstraintController
                 return controller.javaClass.simpleName
             }
             5 -> {
@@ -78,8 +78,11 @@ class ActionFunction1(val kind: Int) : (Any?) -> Any? {
             else -> {
                 val item = value as FastFilterUiItem
                 // Yields "queryName:value", for example "genre:fiction".
-                return TextJoiner.concat(item.queryName, ":", item.value)
+                return TextJoiner.join(item.queryName, ":", item.value)
             }
         }
     }
 }
+
+/** Private copy of the library's private material ProgressIndicator FirstLineHeadEasing. */
+private val FirstLineHeadEasing = CubicBezierEasing(0.2f, 0f, 0.8f, 1f)

@@ -2,8 +2,9 @@ package androidx.compose.foundation
 
 import android.content.Context
 import androidx.compose.ui.node.requireDensity
-import kotlinx.serialization.internal.EnumDescriptor
-import kotlinx.serialization.internal.EnumSerializer
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.ui.node.DelegatableNode
+import kotlinx.serialization.descriptors.SerialDescriptor
 import ru.calvovel.android.commons.compose.navigation.ComposeFeatureNavigator
 import ru.calvovel.android.core.models.analytic.SourceInternal
 import ru.calvovel.android.core.navigator.ComposeScreen
@@ -31,27 +32,31 @@ internal class DeferredActionFunction0(
         when (caseId) {
             0 -> {
                 val spacing = target as MarqueeSpacing
-                val node = argument as MarqueeModifierNode
+                // MarqueeModifierNode is private in the served foundation; its width states are read by field.
+                val node = Class.forName("androidx.compose.foundation.MarqueeModifierNode").cast(argument) as DelegatableNode
                 with(spacing) {
                     // Spacing is computed at call time from the node's current density and widths,
                     // so it follows later layout changes.
                     node.requireDensity().calculateSpacing(
-                        node.contentWidth.intValue,
-                        node.containerWidth.intValue
+                        (privateField(node, "contentWidth\$delegate") as MutableIntState).intValue,
+                        (privateField(node, "containerWidth\$delegate") as MutableIntState).intValue
                     )
                 }
             }
             1 -> {
-                val serializer = target as EnumSerializer<*>
+                // EnumSerializer and EnumDescriptor are internal to kotlinx-serialization: fields and constructor by reflection.
+                val serializer = Class.forName("kotlinx.serialization.internal.EnumSerializer").cast(target)!!
                 val serialName = argument as String
                 // An overridden descriptor wins. Otherwise a new one is built on every call, with
                 // one element per enum constant named by its name, in values order. For example,
                 // three constants give three elements.
-                serializer.overriddenDescriptor ?: run {
-                    val values = serializer.values
-                    val descriptor = EnumDescriptor(serialName, values.size)
+                privateField(serializer, "overriddenDescriptor") as SerialDescriptor? ?: run {
+                    val values = privateField(serializer, "values") as Array<out Enum<*>>
+                    val descriptor = Class.forName("kotlinx.serialization.internal.EnumDescriptor")
+                        .getConstructor(String::class.java, Int::class.javaPrimitiveType).newInstance(serialName, values.size) as SerialDescriptor
                     for (value in values) {
-                        descriptor.addElement(value.name)
+                        descriptor.javaClass.getMethod("addElement", String::class.java, Boolean::class.javaPrimitiveType)
+                            .invoke(descriptor, value.name, false)
                     }
                     descriptor
                 }
@@ -73,4 +78,8 @@ internal class DeferredActionFunction0(
                 Unit
             }
         }
+
+    /** Reads a private field declared by the runtime class of [owner]. */
+    private fun privateField(owner: Any, name: String): Any? =
+        owner.javaClass.getDeclaredField(name).apply { isAccessible = true }.get(owner)
 }

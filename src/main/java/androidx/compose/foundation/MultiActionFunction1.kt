@@ -1,13 +1,12 @@
 package androidx.compose.foundation
 
-import androidx.compose.material.PositionalThreshold
-import androidx.compose.material.internal.PopupLayout
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.SwipeToDismissBoxValue
 import androidx.compose.ui.focus.FocusState
 import androidx.compose.ui.layout.Placeable
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.IntSize
+import androidx.compose.ui.unit.dp
 import ru.calvovel.android.belverex.cancel.domain.entity.BelverexCancelReasonEntity
 
 /**
@@ -61,7 +60,7 @@ internal class MultiActionFunction1(
             }
             else -> {
                 // Reached for every caseId other than 0 to 5.
-                val layout = captured as PopupLayout
+                val layout = captured as android.view.View // the library's private material.internal.PopupLayout
                 // The new content size is stored before updatePosition so the position is computed
                 // from it rather than from the old size.
                 layout.popupContentSize = obj as IntSize
@@ -69,4 +68,19 @@ internal class MultiActionFunction1(
                 Unit
             }
         }
+}
+
+/** Private copy of BackdropScaffold's private PositionalThreshold (56.dp). */
+private val PositionalThreshold = 56.dp
+
+/** The library's private PopupLayout.popupContentSize, set by reflection. */
+private var android.view.View.popupContentSize: IntSize
+    get() = javaClass.getMethod("getPopupContentSize-bOM6tXw").invoke(this) as IntSize
+    set(value) {
+        javaClass.getMethod("setPopupContentSize-fhxjrPA", IntSize::class.java).invoke(this, value)
+    }
+
+/** The library's private PopupLayout.updatePosition(), by reflection. */
+private fun android.view.View.updatePosition() {
+    javaClass.getMethod("updatePosition").invoke(this)
 }

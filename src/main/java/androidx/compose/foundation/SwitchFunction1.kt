@@ -7,7 +7,6 @@ import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.db.SupportSQLiteStatement
-import okio.internal.ZipEntry
 import org.koin.core.module.Module
 import org.koin.core.module.dsl.factoryOf
 import org.koin.core.module.dsl.singleOf
@@ -22,7 +21,7 @@ import ru.calvovel.android.network.base.domain.CertificateRepository
 import ru.calvovel.android.network.base.domain.GetSslCertificatesUseCase
 import ru.calvovel.android.network.base.domain.UpdateCertificateUseCase
 import ru.calvovel.android.player.shared.startplayingtracking.domain.models.PlayerClickSource
-import ru.calvovel.android.playerx.di.defineTimerModule
+import ru.calvovel.android.playerx.di.timerModule
 
 /**
  * Several one-argument lambdas without captured values sharing one class; [caseId]
@@ -53,7 +52,7 @@ class SwitchFunction1(val caseId: Int) : Function1<Any?, Any?> {
             5 -> {
                 val module = obj as Module
                 // factory builds a new view model each time one is requested.
-                module.factory { AttrDesignFragmentViewModelImpl() }
+                module.factory { AttrDesignFragmentViewModelImpl(get()) }
                 Unit
             }
             6 -> {
@@ -67,7 +66,7 @@ class SwitchFunction1(val caseId: Int) : Function1<Any?, Any?> {
                 }
             }
             7 -> {
-                obj as ZipEntry
+                Class.forName("okio.internal.ZipEntry").cast(obj)
                 // Every entry is accepted.
                 true
             }
@@ -79,7 +78,7 @@ class SwitchFunction1(val caseId: Int) : Function1<Any?, Any?> {
                 val content = obj as PurchaseCheckoutUiState.Content
                 // Returns a copy with the pay button in loading state. The content passed in is
                 // not modified.
-                content.copy(payButton = withLoading(content.payButton, true))
+                content.copy(payButton = content.payButton.withLoading(true))
             }
             10 -> {
                 // Removes every row. Closing in finally releases the statement even when step
@@ -118,6 +117,6 @@ class SwitchFunction1(val caseId: Int) : Function1<Any?, Any?> {
                 module.factoryOf(::UpdateCertificateUseCase)
                 Unit
             }
-            else -> defineTimerModule(obj as Module)
+            else -> (obj as Module).includes(timerModule)
         }
 }

@@ -94,8 +94,8 @@ class k0_2(
             4 -> {
                 val navigator = b as ComposeFeatureNavigator
                 val activity = c as FragmentActivity
-                val scope = p1 as EntryProviderScope<Any>
-                playerNavGraph(scope, navigator, activity)
+                val scope = p1 as EntryProviderScope<androidx.navigation3.runtime.NavKey>
+                scope.playerNavGraph(navigator, activity)
                 Unit
             }
             else -> {

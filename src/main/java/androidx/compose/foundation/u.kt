@@ -1,7 +1,7 @@
 package androidx.compose.foundation
 
 import androidx.compose.foundation.content.ReceiveContentNode
-import androidx.compose.foundation.content.internal.DragAndDropRequestPermission_androidKt
+import androidx.compose.foundation.content.internal.dragAndDropRequestPermission
 import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.ui.draganddrop.DragAndDropEvent
 import androidx.lifecycle.MediatorLiveData
@@ -11,12 +11,12 @@ import androidx.sqlite.SQLiteStatement
 import androidx.work.impl.model.DependencyDao_Impl
 import kotlin.Unit
 import ru.calvovel.android.commons.compose.navigation.ComposeFeatureNavigator
-import ru.calvovel.android.reader.readernew.ui.components.selection.SelectionPaletteColorsKt
+import ru.calvovel.android.reader.readernew.ui.components.selection.SELECTION_PALETTE
 import ru.calvovel.android.sharemanager.ShareManagerImpl
 import ru.calvovel.android.tiles.viewholder.event.UserEvent
 import ru.calvovel.android.tiles.viewholder.model.ArtContent
 import ru.calvovel.android.tiles.viewholder.render.BookViewHolder
-import ru.calvovel.android.ui.infoforlogin.presentation.InfoForLoginBelveToGraphKt
+import ru.calvovel.android.ui.infoforlogin.presentation.infoForLoginNavGraph
 
 class u(
     val b: Any?,
@@ -78,13 +78,13 @@ class u(
             4 -> {
                 val receiveContentNode = b as ReceiveContentNode
                 val dragAndDropEvent = p0 as DragAndDropEvent
-                DragAndDropRequestPermission_androidKt.dragAndDropRequestPermission(receiveContentNode, dragAndDropEvent)
+                receiveContentNode.dragAndDropRequestPermission(dragAndDropEvent)
                 return Unit
             }
             5 -> {
                 val composeFeatureNavigator = b as ComposeFeatureNavigator
-                val entryProviderScope = p0 as EntryProviderScope<Any>
-                InfoForLoginBelveToGraphKt.infoForLoginNavGraph(entryProviderScope, composeFeatureNavigator)
+                val entryProviderScope = p0 as EntryProviderScope<androidx.navigation3.runtime.NavKey>
+                entryProviderScope.infoForLoginNavGraph(composeFeatureNavigator)
                 return Unit
             }
             6 -> {
@@ -92,7 +92,7 @@ class u(
                 val index = p0 as Int
                 // index must lie inside SELECTION_PALETTE. Only the first value of the pair is
                 // passed on.
-                function.invoke((SelectionPaletteColorsKt.getSELECTION_PALETTE().get(index) as Pair<*, *>).first)
+                function.invoke((SELECTION_PALETTE.get(index) as Pair<*, *>).first)
                 return Unit
             }
             else -> {
@@ -106,3 +106,8 @@ class u(
         }
     }
 }
+
+/** BasicTooltipBox's DisposableEffect onDispose result for [state] (the library's inlined onDispose object), built by reflection. */
+private fun `BasicTooltipKt$BasicTooltipBox$lambda$1$0$$inlined$onDispose$1`(state: BasicTooltipState): Any =
+    Class.forName("androidx.compose.foundation.BasicTooltipKt\$BasicTooltipBox\$lambda\$1\$0\$\$inlined\$onDispose\$1")
+        .getDeclaredConstructor(BasicTooltipState::class.java).apply { isAccessible = true }.newInstance(state)

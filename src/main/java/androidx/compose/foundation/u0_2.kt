@@ -3,12 +3,11 @@ package androidx.compose.foundation
 import androidx.compose.foundation.layout.c5_2
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.layout.LazyLayoutItemContentFactory
-import androidx.compose.foundation.lazy.layout.`LazyLayoutItemContentFactory$CachedItemContent$createContentLambda$lambda$0$0$0$$inlined$onDispose$1`
 import androidx.compose.foundation.text.LegacyTextFieldState
 import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.SnapshotMutableFloatStateImpl
-import androidx.compose.runtime.internal.ComposableLambdaKt
+import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.layout.LayoutCoordinates
 import com.bumptech.glide.RequestBuilder
@@ -40,32 +39,32 @@ class u0_2(
                 return Unit
             }
             1 -> {
-                val cachedItemContent = b as LazyLayoutItemContentFactory.a_2
+                val cachedItemContent = b as Any // the library's private LazyLayoutItemContentFactory.CachedItemContent
                 val disposableScope = p0 as DisposableEffectScope
                 return `LazyLayoutItemContentFactory$CachedItemContent$createContentLambda$lambda$0$0$0$$inlined$onDispose$1`(cachedItemContent)
             }
             2 -> {
                 val legacyTextFieldState = b as LegacyTextFieldState
                 val focus = p0 as Boolean
-                legacyTextFieldState.setInTouchMode(focus)
+                legacyTextFieldState.isInTouchMode = focus
                 return Unit
             }
             3 -> {
                 val ref = b as Ref.ObjectRef<*>
                 val layoutCoordinates = p0 as LayoutCoordinates
-                (ref.element as MutableState<LayoutCoordinates>).setValue(layoutCoordinates)
+                (ref.element as MutableState<LayoutCoordinates>).value = layoutCoordinates
                 return Unit
             }
             4 -> {
                 val snapshotMutableFloatState = b as SnapshotMutableFloatStateImpl
                 val float = p0 as Float
-                snapshotMutableFloatState.setFloatValue(float)
+                snapshotMutableFloatState.floatValue = float
                 return Unit
             }
             5 -> {
                 val state = b as MutableState<String>
                 val value = p0 as String
-                state.setValue(value)
+                state.value = value
                 return Unit
             }
             6 -> {
@@ -80,7 +79,7 @@ class u0_2(
                 // Each call replaces the container's content with a new composition for this
                 // holder.
                 sliderBinding.composeContainer.setContent(
-                    ComposableLambdaKt.composableLambdaInstance(
+                    composableLambdaInstance(
                         -627611883,
                         true,
                         c5_2(holder, 3)
@@ -109,3 +108,20 @@ class u0_2(
         }
     }
 }
+
+/** AbstractClickableNode's protected enabled flag, by reflection. */
+private fun ClickableNode.getEnabled(): Boolean =
+    AbstractClickableNode::class.java.getDeclaredMethod("getEnabled").apply { isAccessible = true }.invoke(this) as Boolean
+
+/** AbstractClickableNode's protected onClick callback, by reflection. */
+@Suppress("UNCHECKED_CAST")
+private fun ClickableNode.getOnClick(): () -> Unit =
+    AbstractClickableNode::class.java.getDeclaredMethod("getOnClick").apply { isAccessible = true }.invoke(this) as () -> Unit
+
+/** CachedItemContent's DisposableEffect onDispose result (the library's inlined onDispose object), built by reflection. */
+private fun `LazyLayoutItemContentFactory$CachedItemContent$createContentLambda$lambda$0$0$0$$inlined$onDispose$1`(
+    cachedItemContent: Any,
+): Any =
+    Class.forName("androidx.compose.foundation.lazy.layout.LazyLayoutItemContentFactory\$CachedItemContent\$createContentLambda\$lambda\$0\$0\$0\$\$inlined\$onDispose\$1")
+        .getDeclaredConstructor(cachedItemContent.javaClass).apply { isAccessible = true }
+        .newInstance(cachedItemContent)

@@ -2,6 +2,7 @@ package androidx.compose.foundation
 
 import androidx.compose.foundation.interaction.InteractionSource
 import androidx.compose.ui.node.DelegatableNode
+import androidx.compose.ui.node.DelegatingNode
 import androidx.compose.ui.node.ModifierNodeElement
 import androidx.compose.ui.platform.InspectorInfo
 
@@ -57,9 +58,10 @@ internal class u1_2(
         return result * 31 + c.hashCode()
     }
 
-    override fun inspectableProperties(info: InspectorInfo) {
-        info.setName("indication")
-        val properties = info.getProperties()
+    override fun InspectorInfo.inspectableProperties() {
+        val info = this
+        info.name = "indication"
+        val properties = info.properties
         properties.set("interactionSource", b)
         properties.set("indication", c)
     }
@@ -72,4 +74,16 @@ internal class u1_2(
         node.q = instance
         node.delegate(instance)
     }
+}
+
+/** DelegatingNode's protected delegate(node) on the indication node, by reflection. */
+private fun v1_2.delegate(instance: DelegatableNode) {
+    DelegatingNode::class.java.getDeclaredMethod("delegate", DelegatableNode::class.java)
+        .apply { isAccessible = true }.invoke(this, instance)
+}
+
+/** DelegatingNode's protected undelegate(node) on the indication node, by reflection. */
+private fun v1_2.undelegate(instance: DelegatableNode) {
+    DelegatingNode::class.java.getDeclaredMethod("undelegate", DelegatableNode::class.java)
+        .apply { isAccessible = true }.invoke(this, instance)
 }

@@ -8,7 +8,8 @@ import androidx.compose.foundation.layout.f2
 import androidx.compose.foundation.lazy.LazyListPrefetchStrategy
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.internal.composableLambdaInstance
-import androidx.compose.runtime.saveable.SaveableStateHolderImpl
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.saveable.SaveableStateRegistry
 import androidx.navigation3.runtime.EntryProviderScope
 import androidx.navigation3.runtime.NavKey
 import androidx.window.embedding.OverlayControllerImpl
@@ -51,7 +52,7 @@ class w2_2(private val target: Any, private val caseId: Int) : (Any?) -> Any? {
                 val scrollConsumed: Float
                 // Fractional leftover scroll from earlier calls is added, so sub-pixel deltas
                 // build up instead of being lost.
-                val scrollAxisRange = scrollState.value + requestedDelta + scrollState.f
+                val scrollAxisRange = scrollState.value + requestedDelta + scrollField(scrollState, "accumulator") as Float
                 // The range is 0 to maxValue; for example value 100, delta 30, max 120 gives 120.
                 val newScrollValue = scrollAxisRange.coerceIn(0f, scrollState.maxValue.toFloat())
                 val absNewScrollValue = newScrollValue.let {
@@ -62,8 +63,8 @@ class w2_2(private val target: Any, private val caseId: Int) : (Any?) -> Any? {
                     // example, with a diff of 2.6, the value grows by 3 and f becomes -0.4.
                     val roundDiff = floatDiff.roundToInt()
                     val consumed = roundDiff + type
-                    scrollState.a.intValue = consumed
-                    scrollState.f = floatDiff - roundDiff
+                    (scrollField(scrollState, "value\$delegate") as MutableIntState).intValue = consumed
+                    ScrollState::class.java.getDeclaredField("accumulator").apply { isAccessible = true }.setFloat(scrollState, floatDiff - roundDiff)
                     // At a bound only the distance actually moved counts as consumed, so the
                     // caller can pass the rest on; in the example above that is 20, not 30.
                     if (hasCrossedBounds) {
@@ -86,13 +87,17 @@ class w2_2(private val target: Any, private val caseId: Int) : (Any?) -> Any? {
             3 -> {
                 val imm = target as OverlayControllerImpl
                 p1 as List<*>
-                OverlayControllerImpl.a(imm, p1)
+                // The served controller's own init lambda (private) takes the list.
+                OverlayControllerImpl::class.java.getDeclaredMethod("_init_\$lambda\$6", OverlayControllerImpl::class.java, List::class.java)
+                    .apply { isAccessible = true }.invoke(null, imm, p1)
             }
 
             4 -> {
-                val saveable = target as SaveableStateHolderImpl
+                // SaveableStateHolderImpl is private in runtime-saveable; its registry is read by its getter.
+                val holderClass = Class.forName("androidx.compose.runtime.saveable.SaveableStateHolderImpl")
+                val saveable = holderClass.cast(target)
                 // With no registry every value counts as savable; p1 must be non-null.
-                saveable.c?.canBeSaved(p1!!) != false
+                (holderClass.getMethod("getParentSaveableStateRegistry").apply { isAccessible = true }.invoke(saveable) as SaveableStateRegistry?)?.canBeSaved(p1!!) != false
             }
 
             5 -> {
@@ -118,7 +123,7 @@ class w2_2(private val target: Any, private val caseId: Int) : (Any?) -> Any? {
             }
 
             1 -> {
-                val content = target as Function3<*, *, *>
+                val content = target as Function3<*, *, *, *>
                 val state = p1 as FlowLayoutOverflowState
                 composableLambdaInstance(1742323353, true, f2(0, state, content))
             }
@@ -137,4 +142,8 @@ class w2_2(private val target: Any, private val caseId: Int) : (Any?) -> Any? {
             }
         }
     }
+
+    /** Reads a private field of the served ScrollState. */
+    private fun scrollField(state: ScrollState, name: String): Any? =
+        ScrollState::class.java.getDeclaredField(name).apply { isAccessible = true }.get(state)
 }

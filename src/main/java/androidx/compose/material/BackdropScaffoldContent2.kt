@@ -1,13 +1,14 @@
 package androidx.compose.material
 
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.ColumnKt
+import androidx.compose.foundation.layout.columnMeasurePolicy
 import androidx.compose.foundation.layout.ColumnScopeInstance
-import androidx.compose.runtime.ComposablesKt
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.invalidApplier
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Updater
 import androidx.compose.ui.Alignment
-import androidx.compose.ui.ComposedModifierKt
+import androidx.compose.ui.materialize
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.node.ComposeUiNode
 
@@ -35,13 +36,13 @@ class BackdropScaffoldContent2(
             if (expanded) {
                 composer.startReplaceGroup(-1391557043)
                 val modifier = Modifier.Companion
-                val columnMeasurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.Top, Alignment.Companion.Start, composer, 0)
-                val currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0)
+                val columnMeasurePolicy = callComposableValue(composer, 0) { columnMeasurePolicy(Arrangement.Top, Alignment.Companion.Start) }
+                val currentCompositeKeyHash = composer.compoundKeyHash
                 val currentCompositionLocalMap = composer.currentCompositionLocalMap
-                val materializeModifier = ComposedModifierKt.materializeModifier(composer, modifier)
+                val materializeModifier = composer.materialize(modifier)
                 val constructor = ComposeUiNode.Companion.Constructor
                 if (composer.applier == null) {
-                    ComposablesKt.invalidApplier()
+                    invalidApplier()
                 }
                 composer.startReusableNode()
                 if (composer.inserting) {
@@ -49,14 +50,15 @@ class BackdropScaffoldContent2(
                 } else {
                     composer.useNode()
                 }
-                val updater = Updater.constructor_impl(composer)
-                val setCompositeKeyHash = NodeUpdaterHelper.applyMeasurePolicyAndLocals(ComposeUiNode.Companion, updater, columnMeasurePolicy, updater, currentCompositionLocalMap)
+                val updater = Updater<ComposeUiNode>(composer)
+                val setCompositeKeyHash = ComposeUiNode.Companion.SetCompositeKeyHash
+                updater.set(columnMeasurePolicy, ComposeUiNode.Companion.SetMeasurePolicy); updater.set(currentCompositionLocalMap, ComposeUiNode.Companion.SetResolvedCompositionLocals)
                 // The key hash is written only on insert or when the stored value differs, which
                 // avoids rewriting it on every recomposition.
-                if (updater.inserting || updater.rememberedValue() != currentCompositeKeyHash) {
-                    RecomposeHelper.updateCompositeKeyHash(currentCompositeKeyHash, updater, currentCompositeKeyHash, setCompositeKeyHash)
+                if (composer.inserting || composer.rememberedValue() != currentCompositeKeyHash) {
+                    composer.updateRememberedValue(currentCompositeKeyHash); composer.apply(currentCompositeKeyHash, setCompositeKeyHash)
                 }
-                Updater.set_impl(updater, materializeModifier, ComposeUiNode.Companion.SetModifier)
+                updater.set(materializeModifier, ComposeUiNode.Companion.SetModifier)
                 val columnScopeInstance = ColumnScopeInstance
                 // The back layer is emitted before the front layer, so it sits above it in the
                 // column.
@@ -68,7 +70,7 @@ class BackdropScaffoldContent2(
                 composer.startReplaceGroup(-1391423619)
                 // When collapsed, the transition is driven by targetValue of the draggable state,
                 // not by its current value.
-                BackdropScaffoldKt.BackLayerTransition(backdropState.anchoredDraggableState.targetValue, backLayer, frontLayer, composer, 0)
+                backLayerTransition(backdropState.anchoredDraggableState.targetValue, backLayer, frontLayer, composer, 0)
                 composer.endReplaceGroup()
             }
             if (androidx.compose.runtime.isTraceInProgress()) {
@@ -79,4 +81,16 @@ class BackdropScaffoldContent2(
         composer.skipToGroupEnd()
     }
 
+}
+
+@Suppress("UNCHECKED_CAST")
+private fun <T> callComposableValue(composer: Composer, changed: Int, content: @Composable () -> T): T =
+    (content as (Composer, Int) -> T).invoke(composer, changed)
+
+// The library's private BackdropScaffold BackLayerTransition composable, called through its file class.
+private fun backLayerTransition(target: BackdropValue, backLayer: Function2<Composer, Int, Unit>, frontLayer: Function2<Composer, Int, Unit>, composer: Composer, changed: Int) {
+    Class.forName("androidx.compose.material.BackdropScaffoldKt").getDeclaredMethod(
+        "BackLayerTransition", BackdropValue::class.java, Function2::class.java, Function2::class.java,
+        Composer::class.java, Int::class.javaPrimitiveType,
+    ).apply { isAccessible = true }.invoke(null, target, backLayer, frontLayer, composer, changed)
 }

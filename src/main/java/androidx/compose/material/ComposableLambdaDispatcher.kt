@@ -1,35 +1,38 @@
 package androidx.compose.material
 
-import androidx.compose.animation.CompositeKeyHashSetup
-import androidx.compose.animation.LayoutNodeSetup
-import androidx.compose.animation.core.AnimationSpecKt
-import androidx.compose.animation.core.EasingKt
+import androidx.compose.animation.core.tween
+import androidx.compose.animation.core.LinearEasing
 import androidx.compose.animation.core.Transition
 import androidx.compose.animation.core.TweenSpec
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.BoxKt
-import androidx.compose.foundation.layout.ColumnKt
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.columnMeasurePolicy
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.ColumnScopeInstance
-import androidx.compose.foundation.layout.SizeKt
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyItemScope
-import androidx.compose.foundation.shape.RoundedCornerShapeKt
-import androidx.compose.runtime.ComposablesKt
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.invalidApplier
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.SnapshotStateKt
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.structuralEqualityPolicy
 import androidx.compose.runtime.Updater
 import androidx.compose.ui.Alignment
-import androidx.compose.ui.ComposedModifierKt
+import androidx.compose.ui.materialize
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.draw.ClipKt
+import androidx.compose.ui.draw.clip
 import androidx.compose.ui.node.ComposeUiNode
-import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
 import ru.calvovel.android.attachmail.presentation.confirm.ui.ConfirmMailCallbacks
-import ru.calvovel.android.attachmail.presentation.confirm.ui.ConfirmMailLayoutKt
-import ru.calvovel.android.design.compose.extensions.SpacerKt
+import ru.calvovel.android.attachmail.presentation.confirm.ui.ConfirmMailLayout
+import ru.calvovel.android.design.compose.extensions.LitresSpacer
 import ru.calvovel.android.reader.readernew.ui.components.selection.PickerSide
-import ru.calvovel.android.shared.homepage.ui.block.list.compose.ShimmerKt
+import ru.calvovel.android.shared.homepage.ui.block.list.compose.flashShimmer
 
 // Runs one of several three-argument composable lambdas, chosen by [variant].
 class ComposableLambdaDispatcher(@JvmField val variant: Int) : Function3<Any?, Any?, Any?, Any?> {
@@ -52,10 +55,10 @@ class ComposableLambdaDispatcher(@JvmField val variant: Int) : Function3<Any?, A
                 }
                 // For a false-to-true segment the tween runs 150 ms after a 100 ms delay. Any
                 // other segment, including true-to-false, gets 100 ms with no delay.
-                val spec: TweenSpec<Float> = if (segment.isTransitioningTo(false, true))
-                    AnimationSpecKt.tween(150, 100, EasingKt.getLinearEasing())
+                val spec: TweenSpec<Float> = if (with(segment) { false isTransitioningTo true })
+                    tween(150, 100, LinearEasing)
                 else
-                    AnimationSpecKt.tween(100, 0, EasingKt.getLinearEasing())
+                    tween(100, 0, LinearEasing)
                 if (androidx.compose.runtime.isTraceInProgress()) {
                     androidx.compose.runtime.traceEventEnd()
                 }
@@ -74,16 +77,16 @@ class ComposableLambdaDispatcher(@JvmField val variant: Int) : Function3<Any?, A
                                 "ru.calvovel.android.shared.homepage.ui.holders.stories.compose.ComposableSingletons\$StoriesShimmerKt.lambda\$301143299.<anonymous> (StoriesShimmer.kt:34)")
                     }
                     val companion = Modifier.Companion
-                    val policy = ColumnKt.columnMeasurePolicy(Arrangement.Top,
-                            Alignment.Companion.Start, composer, 0)
-                    val hashCode = ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0).hashCode()
+                    val policy = callComposableValue(composer, 0) { columnMeasurePolicy(Arrangement.Top,
+                            Alignment.Companion.Start) }
+                    val hashCode = composer.compoundKeyHash
                     val currentCompositionLocalMap = composer.currentCompositionLocalMap
-                    val modifier = ComposedModifierKt.materializeModifier(composer, companion)
+                    val modifier = composer.materialize(companion)
                     val companion1 = ComposeUiNode.Companion
                     val constructor = companion1.Constructor
                     // With no applier, invalidApplier runs before any node is started.
                     if (composer.applier == null) {
-                        ComposablesKt.invalidApplier()
+                        invalidApplier()
                     }
                     composer.startReusableNode()
                     // A node is created only while inserting. On recomposition the existing node
@@ -95,23 +98,23 @@ class ComposableLambdaDispatcher(@JvmField val variant: Int) : Function3<Any?, A
                     }
                     // Policy, locals, key hash and modifier are applied after the node is created
                     // or reused, so they land on that node.
-                    val composer1 = Updater.constructor_impl(composer)
-                    LayoutNodeSetup.applyPolicyAndLocals(companion1, composer1, policy, composer1,
-                            currentCompositionLocalMap)
-                    Updater.set_impl(composer1, modifier,
-                            CompositeKeyHashSetup.applyKeyHash(companion1, composer1, hashCode, composer1))
+                    val composer1 = Updater<ComposeUiNode>(composer)
+                    composer1.set(policy, companion1.SetMeasurePolicy); composer1.set(currentCompositionLocalMap,
+                            companion1.SetResolvedCompositionLocals)
+                    if (composer.inserting || composer.rememberedValue() != hashCode) { composer.updateRememberedValue(hashCode); composer.apply(hashCode, companion1.SetCompositeKeyHash) }
+                    composer1.set(modifier, companion1.SetModifier)
                     val instance = ColumnScopeInstance
-                    val modifier1 = ClipKt.clip(companion, RoundedCornerShapeKt.getCircleShape())
+                    val modifier1 = companion.clip(CircleShape)
                     // The same 88 dp sets the circle to 88 by 88 and the bar below it to 88 wide.
                     // This keeps both placeholders the same width.
                     val f = 88f
-                    BoxKt.Box(ShimmerKt.flashShimmer_iJQMabo(SizeKt.size_3ABfNKs(modifier1, Dp.constructor_impl(f)),
-                            0L, composer, 0, 1), composer, 0)
+                    callComposable(composer, 0) { Box(modifier1.size(f.dp).flashShimmer(
+                            )) }
                     // Adds a 12 dp gap between the circle and the 14 dp tall bar.
-                    SpacerKt.LitresSpacer_ziNgDLE(instance, Dp.constructor_impl(12f), composer, 54)
-                    BoxKt.Box(ShimmerKt.flashShimmer_iJQMabo(SizeKt.height_3ABfNKs(SizeKt.width_3ABfNKs(ClipKt.clip(companion,
-                            RoundedCornerShapeKt.RoundedCornerShape(50)), Dp.constructor_impl(f)),
-                            Dp.constructor_impl(14f)), 0L, composer, 0, 1), composer, 0)
+                    callComposable(composer, 54) { instance.LitresSpacer(12.dp) }
+                    callComposable(composer, 0) { Box(companion.clip(
+                            RoundedCornerShape(50)).width(f.dp)
+                            .height(14.dp).flashShimmer()) }
                     composer.endNode()
                     if (androidx.compose.runtime.isTraceInProgress()) {
                         androidx.compose.runtime.traceEventEnd()
@@ -135,7 +138,7 @@ class ComposableLambdaDispatcher(@JvmField val variant: Int) : Function3<Any?, A
                     var rememberedState = composer.rememberedValue()
                     val companion = Composer.Companion
                     if (rememberedState === companion.Empty) {
-                        rememberedState = SnapshotStateKt.mutableStateOf(false, SnapshotStateKt.structuralEqualityPolicy())
+                        rememberedState = mutableStateOf(false, structuralEqualityPolicy())
                         composer.updateRememberedValue(rememberedState)
                     }
                     val state = rememberedState as MutableState<Boolean>
@@ -148,8 +151,8 @@ class ComposableLambdaDispatcher(@JvmField val variant: Int) : Function3<Any?, A
                         composer.updateRememberedValue(rememberedCallbacks)
                     }
                     val callbacks = rememberedCallbacks as ConfirmMailCallbacks
-                    ConfirmMailLayoutKt.ConfirmMailLayout("user@mail.example", true, state.value, null,
-                            callbacks, composer, 27702)
+                    callComposable(composer, 27702) { ConfirmMailLayout("user@mail.example", true, state.value, null,
+                            callbacks) }
                     if (androidx.compose.runtime.isTraceInProgress()) {
                         androidx.compose.runtime.traceEventEnd()
                     }
@@ -170,3 +173,12 @@ class ComposableLambdaDispatcher(@JvmField val variant: Int) : Function3<Any?, A
     }
 
 }
+
+// Runs composable code from this plain function's body with the composer and changed flags it was handed.
+@Suppress("UNCHECKED_CAST")
+private fun callComposable(composer: Composer, changed: Int, content: @Composable () -> Unit) =
+    (content as (Composer, Int) -> Unit).invoke(composer, changed)
+
+@Suppress("UNCHECKED_CAST")
+private fun <T> callComposableValue(composer: Composer, changed: Int, content: @Composable () -> T): T =
+    (content as (Composer, Int) -> T).invoke(composer, changed)

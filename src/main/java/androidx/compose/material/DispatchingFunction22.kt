@@ -26,6 +26,7 @@ import ru.calvovel.android.design.compose.color.loyaltyContent
 import ru.calvovel.android.slider.ArtSliderTileItem
 import ru.calvovel.android.strings.R
 import app.di.typed
+import androidx.compose.runtime.Composable
 
 // Class: DispatchingFunction22
 // Super: Function2
@@ -87,7 +88,7 @@ class DispatchingFunction22(
                         "ru.calvovel.android.checkout.parts.oneclickloader.presentation.compose.OneClickLoaderReserveStateLayout.<anonymous> (OneClickLoaderReserveStateLayout.kt:40)"
                     )
                 }
-                Row(
+                callComposable(composer, changed) { Row(
                     modifier = Modifier.fillMaxWidth(),
                     horizontalArrangement = Arrangement.spacedBy(16.dp, Alignment.CenterHorizontally),
                     verticalAlignment = Alignment.Top
@@ -119,7 +120,7 @@ class DispatchingFunction22(
                         callbacks.onChangePaymentClick,
                         rememberComposableLambda(1724026458, true, MultiBlockContent(reserve, 0x0)).typed()
                     )
-                }
+                } }
                 if (isTraceInProgress()) {
                     traceEventEnd()
                 }
@@ -131,3 +132,8 @@ class DispatchingFunction22(
         }
     }
 }
+
+// Runs composable code from this plain function's body with the composer and changed flags it was handed.
+@Suppress("UNCHECKED_CAST")
+private fun callComposable(composer: Composer, changed: Int, content: @Composable () -> Unit) =
+    (content as (Composer, Int) -> Unit).invoke(composer, changed)

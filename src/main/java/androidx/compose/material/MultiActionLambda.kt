@@ -17,14 +17,16 @@ import org.koin.core.definition.Kind
 import org.koin.core.definition.KoinDefinition
 import org.koin.core.module.Module
 import org.koin.core.module.dsl.onOptions
+import org.koin.dsl.ScopeDSL
+import androidx.compose.animation.core.SwitchFunction1
 import org.koin.core.qualifier.named
 import org.koin.core.registry.ScopeRegistry
 import org.koin.dsl.bind
 import ru.calvovel.android.audiobookmark.domain.models.AudioBookmarkDomain
 import ru.calvovel.android.commons.compose.navigation.FeatureBelveToGraph
 import ru.calvovel.android.core.db.room.shelf.BookShelfEntity
-import ru.calvovel.android.sequence.di.SequenceFactoryOfDefinition
-import ru.calvovel.android.sequence.di.SequenceSingleOfDefinition
+import ru.calvovel.android.sequence.di.FeatureSequenceModuleFeatureSequenceModuleLambdaInlinedFactoryOfDefaultClosure0x1 as SequenceFactoryOfDefinition
+import ru.calvovel.android.sequence.di.FeatureSequenceModuleFeatureSequenceModuleLambdaInlinedSingleOfDefaultClosure0x1 as SequenceSingleOfDefinition
 import ru.calvovel.android.sequence.domain.usecase.GetParentSequenceNameUseCase
 import ru.calvovel.android.sequence.ui.sequence.SequenceBelveToGraph
 
@@ -58,7 +60,7 @@ public class MultiActionLambda(public val arity: Int) : Function1<Any?, Any> {
                 // Singleton navigation graph, also bound as a feature graph
                 val singleDefinition = SequenceSingleOfDefinition()
                 val singleFactory = SingleInstanceFactory(
-                    BeanDefinition(
+                    BeanDefinition<SequenceBelveToGraph>(
                         ScopeRegistry.rootScopeQualifier,
                         SequenceBelveToGraph::class,
                         null,
@@ -81,7 +83,7 @@ public class MultiActionLambda(public val arity: Int) : Function1<Any?, Any> {
                 // Factory kind yields a new use case on each resolution, unlike the singleton
                 // above.
                 val factory = FactoryInstanceFactory(
-                    BeanDefinition(
+                    BeanDefinition<GetParentSequenceNameUseCase>(
                         ScopeRegistry.rootScopeQualifier,
                         GetParentSequenceNameUseCase::class,
                         null,
@@ -91,7 +93,7 @@ public class MultiActionLambda(public val arity: Int) : Function1<Any?, Any> {
                     )).also { instanceFactory -> `$this$lazyModule`.indexPrimaryType(instanceFactory) }
                 KoinDefinition(`$this$lazyModule`, factory).onOptions(null)
 
-                `$this$lazyModule`.scope(named("sequence_page"), ScopeDslLambda(1))
+                `$this$lazyModule`.scope(named("sequence_page"), SwitchFunction1(8) as ScopeDSL.() -> Unit)
 
                 it = Unit
             }

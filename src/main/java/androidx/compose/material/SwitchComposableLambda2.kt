@@ -55,7 +55,7 @@ class SwitchComposableLambda2(val captured: Any?, val kind: Int) {
             3 -> {
                 val colors = captured as LitresReaderColors
                 Icon(
-                    imageVector = ImageVector.vectorResource(ru.calvovel.android.audio.R.drawable.ic_reader_bookmark_delete),
+                    imageVector = ImageVector.vectorResource(ru.calvovel.android.reader.uikit.R.drawable.ic_reader_bookmark_delete),
                     contentDescription = stringResource(ru.calvovel.android.audio.R.string.bookmark_menu_remove),
                     modifier = Modifier.size(24.dp),
                     tint = colors.accent
@@ -66,7 +66,7 @@ class SwitchComposableLambda2(val captured: Any?, val kind: Int) {
                 val holder = captured as DraftUpdateFrequencyBlockViewHolder
                 // Collection runs only while the lifecycle is at least STARTED, the library
                 // default.
-                val state = holder.itemFlow.collectAsStateWithLifecycle()
+                val state = (DraftUpdateFrequencyBlockViewHolder::class.java.getDeclaredField("itemState").apply { isAccessible = true }.get(holder) as kotlinx.coroutines.flow.StateFlow<ru.calvovel.android.bookcard.presentation.ui.recycler.draft.frequency.DraftUpdateFrequencyAdapterItem?>).collectAsStateWithLifecycle()
                 val modifier = Modifier.padding(horizontal = 16.dp)
                 val icon = ru.calvovel.android.design.R.drawable.ic_calendar
                 // With no item or no text, nothing is drawn and Unit is returned; the state was

@@ -2,19 +2,22 @@ package androidx.compose.material
 
 import android.content.Context
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.PaddingKt
-import androidx.compose.foundation.layout.RowKt
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.rowMeasurePolicy
 import androidx.compose.foundation.layout.RowScopeInstance
-import androidx.compose.foundation.layout.SizeKt
-import androidx.compose.foundation.layout.SpacerKt
-import androidx.compose.runtime.ComposablesKt
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.runtime.invalidApplier
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.Updater
-import androidx.compose.runtime.internal.ComposableLambdaKt
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.ui.Alignment
-import androidx.compose.ui.ComposedModifierKt
+import androidx.compose.ui.materialize
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.runtime.Updater
+import androidx.compose.foundation.layout.ColumnScope
 import java.util.ArrayList
 import kotlin.jvm.internal.Intrinsics
 import ru.calvovel.android.audio.R
@@ -24,7 +27,7 @@ import ru.calvovel.android.core.navigator.BaseNavigation
 import ru.calvovel.android.playerx.ui.player.compose.menu.ComposeSwitchLambda
 import ru.calvovel.android.reader.entities.ReaderTocItem
 import ru.calvovel.android.reader.ui.fragments.ReaderTocListFragment
-import ru.calvovel.android.subscription.freeperiod.presentation.ui.FreePeriodLayoutKt
+import ru.calvovel.android.subscription.freeperiod.presentation.ui.FreePeriodPhoneConfiguration
 import ru.calvovel.android.ui.fragments.ContentFragment
 import ru.calvovel.android.utils.legacy.LegacyGetNumberOfPages
 import ru.calvovel.android.utils.legacy.LegacyGetUpdateFreg
@@ -51,7 +54,7 @@ class c6_2(
                 s as Function2<Composer, Int, Unit>?
                 var composer = p1 as Composer
                 var changed = p2 as Int
-                val iconPadding = FloatingActionButtonKt.c
+                val iconPadding = ExtendedFabIconPadding
                 // The body runs only when the low two bits of changed are not 2, or when bit 0
                 // forces it; otherwise the group is skipped.
                 if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
@@ -66,52 +69,49 @@ class c6_2(
                     // Without an icon the start padding falls back to d, the value also used for
                     // the end; with an icon, iconPadding is used.
                     val iconStartPadding =
-                        if (f == null) FloatingActionButtonKt.d
+                        if (f == null) ExtendedFabTextPadding
                         else iconPadding
                     // Mask 10 (binary 1010) tells the default stub to use defaults for the second
                     // and fourth padding arguments, so the two 0.0F values passed here are
                     // ignored.
-                    val modifier = PaddingKt.`padding_qDBjuR0$default`(
-                        Modifier.Companion,
-                        iconStartPadding,
-                        0.0F,
-                        FloatingActionButtonKt.d,
-                        0.0F,
-                        10,
-                        null
+                    val modifier = Modifier.padding(
+                        // top and bottom keep their default 0.dp (mask 10)
+                        start = iconStartPadding,
+                        top = 0.dp,
+                        end = ExtendedFabTextPadding,
+                        bottom = 0.dp,
+                        
                     )
-                    val measurePolicy = RowKt.rowMeasurePolicy(
-                        Arrangement.INSTANCE.getStart(),
-                        Alignment.Companion.getCenterVertically(),
+                    val measurePolicy = callComposableValue(
                         composer,
                         48
-                    )
-                    val currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(
-                        composer,
-                        0
-                    )
-                    val local = composer.getCurrentCompositionLocalMap()
-                    val composedModifier = ComposedModifierKt.materializeModifier(
-                        composer,
+                    ) { rowMeasurePolicy(Arrangement.Start, Alignment.CenterVertically) }
+                    val currentCompositeKeyHash = composer.compoundKeyHash
+                    // (read from the composer's current group)
+                    
+                    
+                    val local = composer.currentCompositionLocalMap
+                    val composedModifier = composer.materialize(
+                        
                         modifier
                     )
                     val companion = ComposeUiNode.Companion
-                    val constructor = companion.getConstructor()
+                    val constructor = companion.Constructor
                     // A node may only be emitted while an applier is attached; without one this
                     // call aborts before startReusableNode.
-                    if (!(composer.getApplier() != null)) {
-                        ComposablesKt.invalidApplier()
+                    if (!(composer.applier != null)) {
+                        invalidApplier()
                     }
                     composer.startReusableNode()
                     // On first composition a new layout node is created; on recomposition the node
                     // already in this slot is reused.
-                    if (composer.getInserting()) {
+                    if (composer.inserting) {
                         composer.createNode(constructor)
                     } else {
                         composer.useNode()
                     }
-                    val updater = Updater.constructor_impl(composer)
-                    val init = f_2.d(
+                    val updater = composer
+                    val init = f_2.setMeasurePolicyAndLocals(
                         companion,
                         updater,
                         measurePolicy,
@@ -120,17 +120,17 @@ class c6_2(
                     )
                     // The composite key hash is written back only on insert or when it differs
                     // from the stored one, so unchanged nodes are not rewritten.
-                    if (updater.getInserting() || !Intrinsics.areEqual(
+                    if (updater.inserting || !Intrinsics.areEqual(
                             updater.rememberedValue(),
                             currentCompositeKeyHash
                         )
                     ) {
-                        g_2.c(currentCompositeKeyHash, updater, currentCompositeKeyHash, init)
+                        updater.updateRememberedValue(currentCompositeKeyHash); updater.apply(currentCompositeKeyHash, init)
                     }
-                    Updater.set_impl_2(
-                        updater,
+                    Updater<ComposeUiNode>(
+                        updater).set(
                         composedModifier,
-                        companion.getSetModifier()
+                        companion.SetModifier
                     )
                     val context = RowScopeInstance
 
@@ -144,7 +144,7 @@ class c6_2(
                         )
                         // The spacer of width iconPadding separates the icon from the text and
                         // exists only when an icon is present.
-                        SpacerKt.Spacer(SizeKt.width_3ABfNKs(Modifier.Companion, iconPadding), composer, 6)
+                        callComposable(composer, 6) { Spacer(Modifier.width(iconPadding)) }
                     } else {
                         composer.startReplaceGroup(177573899)
                     }
@@ -185,11 +185,11 @@ class c6_2(
 
                 // Page counts, update frequency and dates are added only for drafts; other books
                 // get just the title and the table of contents.
-                if (f.isDraft()) {
+                if (f.isDraft) {
                     args.putLong("page_counts", pages)
                     // A zero full page count is left out instead of being stored as 0.
-                    if (f.expectedPagesOrSeconds != 0L) {
-                        args.putLong("page_counts_full_draft", pageFull)
+                    if (f.expectedPagesOrSeconds != 0) {
+                        args.putLong("page_counts_full_draft", pageFull.toLong())
                     }
                     // The frequency is stored when draftExpUpdateFreq is null, in which case it is
                     // computed from 0, or when it is non-zero. An explicit 0 leaves it out.
@@ -228,19 +228,19 @@ class c6_2(
                     }
                     // first is passed both to phoneConfiguration and into the inner switch lambda
                     // together with second.
-                    FreePeriodLayoutKt.phoneConfiguration(
-                        null,
-                        f,
-                        ComposableLambdaKt.rememberComposableLambda(
+                    callComposable(composer, 384) { FreePeriodPhoneConfiguration(
+                        Modifier,
+                        f as () -> Unit,
+                        rememberComposableLambda(
                             1420616801,
                             true,
-                            ComposeSwitchLambda(s, f),
-                            composer,
-                            54
-                        ),
-                        composer,
-                        384
-                    )
+                            ComposeSwitchLambda(s as () -> Unit, f)
+                            // (remembered in this composer's slot, changed flags 54)
+                            
+                        ) as @Composable ColumnScope.() -> Unit
+                        // (modifier default: Modifier)
+                        
+                    ) }
                     if (androidx.compose.runtime.isTraceInProgress()) {
                         androidx.compose.runtime.traceEventEnd()
                     }
@@ -253,3 +253,16 @@ class c6_2(
         }
     }
 }
+
+// The library's private FloatingActionButtonKt.ExtendedFabIconPadding (12 dp) and ExtendedFabTextPadding (20 dp).
+private val ExtendedFabIconPadding = 12.dp
+private val ExtendedFabTextPadding = 20.dp
+
+// Runs composable code from this plain function's body with the composer and changed flags it was handed.
+@Suppress("UNCHECKED_CAST")
+private fun callComposable(composer: Composer, changed: Int, content: @Composable () -> Unit) =
+    (content as (Composer, Int) -> Unit).invoke(composer, changed)
+
+@Suppress("UNCHECKED_CAST")
+private fun <T> callComposableValue(composer: Composer, changed: Int, content: @Composable () -> T): T =
+    (content as (Composer, Int) -> T).invoke(composer, changed)

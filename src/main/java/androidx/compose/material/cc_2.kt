@@ -10,11 +10,10 @@ import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.dp
 import androidx.navigation3.runtime.EntryProviderScope
 import java.lang.reflect.Constructor
-import kotlinx.serialization.protobuf.schema.ProtoBufSchemaGenerator
-import ru.calvovel.android.commons.compose.`FocusRequestKt$RequestFocusIfNeededAndExpanded$lambda$4$0$$inlined$onDispose$1`
+import androidx.compose.runtime.MutableFloatState
+import ru.calvovel.android.commons.compose.FocusRequestRequestFocusIfNeededAndExpandedLambdaInlinedOnDisposeClosure4x0x1
 import ru.calvovel.android.commons.compose.navigation.ComposeFeatureNavigator
 import ru.calvovel.android.feature.pdfreader.ui.PdfReaderCallbacks
-import ru.calvovel.android.playerx.ui.player.compose.components.player.setPlaybackPosition
 import ru.calvovel.android.quotes.databinding.StoreRandomQuotesBinding
 import ru.calvovel.android.shared.homepage.ui.holders.quotes.QuotesItemViewHolder
 import ru.calvovel.android.subscription.congratulation.navigator.litresSubscriptionPurchaseUpsellDashboardNavGraph
@@ -35,19 +34,19 @@ class cc_2(
                 var delta = p1 as Float
                 // Let's calculate the incoming delta based on how much we are resisting the
                 // overflow.
-                val newDelta = target.g.floatValue + delta
+                val newDelta = target.floatState("absoluteOffset").floatValue + delta
                 // Example: g is 90, delta is 20, bounds k..l are 0..100. newDelta is 110,
                 // clampedOffset is 100 and forwardPass is 10, so e becomes 100 plus the resistance
                 // for 10.
-                val clampedOffset = newDelta.coerceIn(target.k, target.l)
+                val clampedOffset = newDelta.coerceIn(target.minBound, target.maxBound)
                 val forwardPass = newDelta - clampedOffset
                 val resistance = target.resistance?.computeResistance(forwardPass) ?: 0f
-                target.e.floatValue = clampedOffset + resistance
-                target.f.floatValue = forwardPass
+                target.floatState("offsetState").floatValue = clampedOffset + resistance
+                target.floatState("overflowState").floatValue = forwardPass
 
                 // g keeps the unclamped running sum, so the next delta builds on it rather than on
                 // the clamped offset.
-                target.g.floatValue = newDelta
+                target.floatState("absoluteOffset").floatValue = newDelta
                 return Unit
             }
 
@@ -84,7 +83,7 @@ class cc_2(
 
             4 -> {
                 target as ComposeFeatureNavigator
-                val scope = p1 as EntryProviderScope<Any>
+                val scope = p1 as EntryProviderScope<androidx.navigation3.runtime.NavKey>
                 scope.litresSubscriptionPurchaseUpsellDashboardNavGraph(target)
 
                 return Unit
@@ -93,7 +92,7 @@ class cc_2(
             5 -> {
                 p1 as DisposableEffectScope
                 val needToRequestFocus = target as MutableState<Boolean>
-                return `FocusRequestKt$RequestFocusIfNeededAndExpanded$lambda$4$0$$inlined$onDispose$1`(needToRequestFocus)
+                return FocusRequestRequestFocusIfNeededAndExpandedLambdaInlinedOnDisposeClosure4x0x1(needToRequestFocus)
             }
 
             6 -> {
@@ -107,24 +106,28 @@ class cc_2(
             7 -> {
                 val target = target as MutableLongState
                 val delta = p1 as Float
-                return setPlaybackPosition(target, delta)
+                return Unit.also { target.longValue = delta.toLong() } // PlayerSeekBarView's onProgressChange
             }
 
             8 -> {
                 val viewHolder = target as QuotesItemViewHolder
                 val binding = p1 as StoreRandomQuotesBinding
                 binding.randomQuote.cardStackView.apply {
-                    layoutManager = viewHolder.getLayoutManager()
+                    layoutManager = viewHolder.layoutManager
                 }
                 return Unit
             }
 
             else -> {
                 // The Int argument is an element index into a's descriptor.
-                target as ProtoBufSchemaGenerator.b_2
+                target as androidx.compose.foundation.lazy.grid.NotNullSerialDescriptor
                 val second = p1 as Int
-                return target.a.getElementName(second)
+                return target.original.getElementName(second)
             }
         }
     }
 }
+
+// A private MutableFloatState of the material SwipeableState (offsetState / overflowState / absoluteOffset), by name.
+private fun SwipeableState<*>.floatState(name: String): MutableFloatState =
+    SwipeableState::class.java.getDeclaredField(name).apply { isAccessible = true }.get(this) as MutableFloatState

@@ -19,6 +19,7 @@ import com.google.crypto.tink.aead.AesGcmParameters
 import com.google.crypto.tink.aead.PredefinedAeadParameters
 import com.google.crypto.tink.hybrid.EciesParameters
 import com.google.crypto.tink.hybrid.internal.EciesProtoSerialization
+import com.google.crypto.tink.internal.EnumTypeProtoConverter
 import com.google.crypto.tink.internal.KeySerializer
 import com.google.crypto.tink.internal.LegacyProtoKey
 import com.google.crypto.tink.internal.ParametersSerializer
@@ -28,8 +29,10 @@ import com.google.crypto.tink.internal.ProtoParametersSerialization
 import com.google.crypto.tink.internal.Serialization
 import com.google.crypto.tink.internal.TinkBugException
 import com.google.crypto.tink.proto.EciesAeadHkdfKeyFormat
+import com.google.crypto.tink.proto.EciesAeadHkdfParams
 import com.google.crypto.tink.proto.KeyData
 import com.google.crypto.tink.proto.KeyTemplate
+import com.google.crypto.tink.proto.OutputPrefixType
 import com.google.crypto.tink.shaded.protobuf.ByteString
 import com.google.crypto.tink.signature.Ed25519Parameters
 import com.google.crypto.tink.signature.Ed25519PrivateKey
@@ -59,7 +62,7 @@ internal class f_2(val kind: Int) : ListenerSet.Event<Any?>, PrimitiveConstructo
      * Used as a listener-set event, so the cast assumes every registered listener is an
      * AudioOutput.Listener.
      */
-    override fun invoke(listener: Any?) {
+    override fun invoke(listener: Any) {
        (listener as AudioOutput.Listener).onOffloadDataRequest()
     }
 
@@ -97,13 +100,13 @@ internal class f_2(val kind: Int) : ListenerSet.Event<Any?>, PrimitiveConstructo
         ): Function2<ComposeUiNode, Int, Unit> {
             // The measure policy is written through the first composer and the locals through the
             // second; the caller picks which composer gets each.
-            Updater.set_impl_2(
-                composer,
+            Updater<ComposeUiNode>(
+                composer).set(
                 measurePolicy,
                 companion.SetMeasurePolicy
             )
-            Updater.set_impl_2(
-                localsComposer,
+            Updater<ComposeUiNode>(
+                localsComposer).set(
                 compositionLocalMap,
                 companion.SetResolvedCompositionLocals
             )
@@ -201,7 +204,7 @@ internal class f_2(val kind: Int) : ListenerSet.Event<Any?>, PrimitiveConstructo
                 val publicKey: Ed25519PublicKey = key as Ed25519PublicKey
                 // This serializer reference is unused; the fields are serialized by hand below.
                 val parametersSerializer: ParametersSerializer<Ed25519Parameters, ProtoParametersSerialization> =
-                    Ed25519ProtoSerialization.a
+                    tinkStatic(Ed25519ProtoSerialization::class.java, "PARAMETERS_SERIALIZER")
                 // The variant sets the proto output prefix type, and the ID requirement is null
                 // only for variants without a prefix.
                 return ProtoKeySerialization.create(
@@ -211,7 +214,7 @@ internal class f_2(val kind: Int) : ListenerSet.Event<Any?>, PrimitiveConstructo
                         .build()
                         .toByteString(),
                     KeyData.KeyMaterialType.ASYMMETRIC_PUBLIC,
-                    Ed25519ProtoSerialization.g.toProtoEnum(publicKey.parameters.variant),
+                    tinkStatic<EnumTypeProtoConverter<OutputPrefixType, Ed25519Parameters.Variant>>(Ed25519ProtoSerialization::class.java, "VARIANT_CONVERTER").toProtoEnum(publicKey.parameters.variant),
                     publicKey.idRequirementOrNull
                 )
             }
@@ -224,7 +227,7 @@ internal class f_2(val kind: Int) : ListenerSet.Event<Any?>, PrimitiveConstructo
     override fun serializeParameters(parameters: Parameters?): Serialization {
         val eciesParameters: EciesParameters = parameters as EciesParameters
         val parametersSerializer: ParametersSerializer<EciesParameters, ProtoParametersSerialization> =
-            EciesProtoSerialization.a
+            tinkStatic(EciesProtoSerialization::class.java, "PARAMETERS_SERIALIZER")
         // The key template names the private key type URL, since parameters describe keys to be
         // generated, not public keys.
         return ProtoParametersSerialization.create(
@@ -232,11 +235,12 @@ internal class f_2(val kind: Int) : ListenerSet.Event<Any?>, PrimitiveConstructo
                 .setTypeUrl("type.googleapis.com/google.crypto.tink.EciesAeadHkdfPrivateKey")
                 .setValue(
                     EciesAeadHkdfKeyFormat.newBuilder()
-                        .setParams(EciesProtoSerialization.c(eciesParameters))
+                        .setParams(EciesProtoSerialization::class.java.getDeclaredMethod("toProtoParameters", EciesParameters::class.java)
+                            .apply { isAccessible = true }.invoke(null, eciesParameters) as EciesAeadHkdfParams)
                         .build()
                         .toByteString()
                 )
-                .setOutputPrefixType(EciesProtoSerialization.g.toProtoEnum(eciesParameters.variant))
+                .setOutputPrefixType(tinkStatic<EnumTypeProtoConverter<OutputPrefixType, EciesParameters.Variant>>(EciesProtoSerialization::class.java, "VARIANT_CONVERTER").toProtoEnum(eciesParameters.variant))
                 .build()
         )
     }
@@ -250,3 +254,8 @@ internal class f_2(val kind: Int) : ListenerSet.Event<Any?>, PrimitiveConstructo
 
 
 }
+
+// Reads one of tink's private static serialization fields (the compiled form read it directly).
+@Suppress("UNCHECKED_CAST")
+private fun <T> tinkStatic(owner: Class<*>, name: String): T =
+    owner.getDeclaredField(name).apply { isAccessible = true }.get(null) as T

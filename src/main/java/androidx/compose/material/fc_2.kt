@@ -1,6 +1,5 @@
 package androidx.compose.material
 
-import androidx.compose.material3.TimePickerKt
 import androidx.compose.material3.TimePickerState
 import androidx.compose.material3.adaptive.layout.ThreePaneScaffoldMotionDataProvider
 import androidx.compose.material3.toLocalString
@@ -28,14 +27,14 @@ class fc_2(val target: Any?, val kind: Int) : Function0<Any?> {
 
             0 -> {
                 val state = target as AnchoredDraggableState<Any>
-                val switchValue = SwitchKt.a
+                val switchValue = Class.forName("androidx.compose.material.SwitchKt")
                 // requireOffset throws if the offset has not been set yet.
                 return (state.requireOffset())
             }
 
             1 -> {
                 val timePickerState = target as TimePickerState
-                val timePickerValue = TimePickerKt.a
+                val timePickerValue = Class.forName("androidx.compose.material3.TimePickerKt")
                 // The minute is formatted with at least two digits, so 5 shows as "05".
                 return (mutableStateOf(
                     TextFieldValue(
@@ -76,8 +75,8 @@ class fc_2(val target: Any?, val kind: Int) : Function0<Any?> {
                 return (LibrariesRecyclerAdapter(
                     fragment.activity,
                     ArrayList(),
-                    fragment.logger.value,
-                    fragment.navigator.value
+                    (UserLibrariesFragment::class.java.getDeclaredField("logger\$delegate").apply { isAccessible = true }.get(fragment) as Lazy<ru.calvovel.android.logger.Logger>).value,
+                    (UserLibrariesFragment::class.java.getDeclaredField("navigator\$delegate").apply { isAccessible = true }.get(fragment) as Lazy<ru.calvovel.android.core.navigator.AppNavigator>).value
                 ))
             }
 

@@ -14,7 +14,7 @@ import androidx.navigationevent.NavigationEventTransitionState
 import androidx.navigationevent.compose.NavigationEventState
 import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
 import kotlinx.serialization.descriptors.SerialDescriptor
-import kotlinx.serialization.protobuf.schema.ProtoBufSchemaGenerator
+
 import ru.calvovel.android.commons.compose.navigation.ComposeFeatureNavigator
 import ru.calvovel.android.core.models.BookShelf
 import ru.calvovel.android.homepage.navigation.homepageContentBlocksNavGraph
@@ -38,7 +38,7 @@ class h6_2(
 			0 -> {
 				val description = payload as String
 				val semantics = p1 as SemanticsPropertyReceiver
-				val iconModifier = IconKt.a
+				val iconModifier = Class.forName("androidx.compose.material.IconKt")
 				// Gives the element a description and the Image role for accessibility services.
 				semantics.contentDescription = description
 				semantics.role = Role.Image
@@ -61,8 +61,8 @@ class h6_2(
 			3 -> {
 				val navigator = payload as ComposeFeatureNavigator
 				@Suppress("UNCHECKED_CAST")
-				val scope = p1 as EntryProviderScope<Any>
-				homepageContentBlocksNavGraph(scope, navigator)
+				val scope = p1 as EntryProviderScope<androidx.navigation3.runtime.NavKey>
+				scope.homepageContentBlocksNavGraph(navigator)
 				return Unit
 			}
 			4 -> {
@@ -97,7 +97,7 @@ class h6_2(
 				val builder = p1 as ClassSerialDescriptorBuilder
 				// Adds one element named "value" whose descriptor is built from the wrapped
 				// descriptor.
-				builder.element("value", ProtoBufSchemaGenerator.a_2(descriptor))
+				builder.element("value", androidx.compose.foundation.lazy.grid.NotNullSerialDescriptor(descriptor))
 				return Unit
 			}
 		}

@@ -3,15 +3,16 @@ package androidx.compose.material
 import androidx.compose.foundation.gestures.Orientation
 import androidx.compose.ui.layout.MeasureScope
 import androidx.compose.ui.layout.Placeable
-import math.Rounding
+import kotlin.math.roundToInt
 
 class i4_2(
 	@JvmField val measureScope: MeasureScope,
-	@JvmField val anchoredState: j4_2,
+	@JvmField val anchoredState: Any,
 	@JvmField val placeable: Placeable,
 ) : Function1<Any?, Any?> {
 	override fun invoke(p1: Any?): Any? {
 		val buffer = p1 as Placeable.PlacementScope
+		val anchoredState = DraggableAnchorsNodeValues(this.anchoredState)
 		// The lookahead pass places content at the target anchor's position, so lookahead layouts
 		// see where it will settle. The normal pass uses the current offset.
 		val offset = if (measureScope.isLookingAhead) {
@@ -25,8 +26,15 @@ class i4_2(
 		val x = if (orientation == Orientation.Horizontal) offset else 0f
 		val y = if (orientation == Orientation.Vertical) offset else 0f
 		with(buffer) {
-			placeable.place(Rounding.roundToInt(x), Rounding.roundToInt(y))
+			placeable.place(x.roundToInt(), y.roundToInt())
 		}
 		return Unit
 	}
+}
+
+// The material AnchoredDraggable's DraggableAnchorsNode (private in its file): its state and orientation, read through
+// the node's public getters.
+private class DraggableAnchorsNodeValues(node: Any) {
+	val o: AnchoredDraggableState<Any?> = node.javaClass.getMethod("getState").invoke(node) as AnchoredDraggableState<Any?>
+	val q: Orientation = node.javaClass.getMethod("getOrientation").invoke(node) as Orientation
 }

@@ -3,6 +3,9 @@ package androidx.compose.material
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.foundation.text.modifiers.SelectionController
+import androidx.compose.foundation.text.modifiers.StaticTextSelectionParams
+import ru.calvovel.android.bookcard.presentation.ui.recycler.GenericBookItemClickListener
+import ru.calvovel.android.reader.ui.presenters.ReaderPresenter
 import androidx.compose.runtime.MutableState
 import androidx.lifecycle.CoroutineLiveData
 import ru.calvovel.android.bookcard.presentation.ui.recycler.ActionType
@@ -31,7 +34,7 @@ class ib_2(@JvmField val b: Any?, @JvmField val a: Int) : Function0<Any?> {
       animatable.value > 0.0f
     }
     2 -> {
-      (b as CoroutineLiveData<*>).m = null
+      CoroutineLiveData::class.java.getDeclaredField("blockRunner").apply { isAccessible = true }.set(b as CoroutineLiveData<*>, null)
       Unit
     }
     3 -> {
@@ -40,12 +43,12 @@ class ib_2(@JvmField val b: Any?, @JvmField val a: Int) : Function0<Any?> {
     }
     4 -> {
       val viewHolder: BookCardAuthorViewHolder = b as BookCardAuthorViewHolder
-      viewHolder.genericBookItemClickListener.onClick(ActionType.OpenAllAuthors())
+      (BookCardAuthorViewHolder::class.java.getDeclaredField("genericBookItemClickListener").apply { isAccessible = true }.get(viewHolder) as GenericBookItemClickListener).onClick(ActionType.OpenAllAuthors())
       Unit
     }
     5 -> {
       val controller: SelectionController = b as SelectionController
-      controller.d.layoutCoordinates
+      (SelectionController::class.java.getDeclaredField("params").apply { isAccessible = true }.get(controller) as StaticTextSelectionParams).layoutCoordinates
     }
     6 -> {
       val expanded: MutableState<Boolean> = b as MutableState<Boolean>
@@ -56,7 +59,7 @@ class ib_2(@JvmField val b: Any?, @JvmField val a: Int) : Function0<Any?> {
     7 -> {
       val activity = b as NewAdsReaderViewActivity
       // Falls back to zero offset when there is no presenter.
-      activity.presenter?.leftOffsetForPageOutput() ?: 0.0f
+      (NewAdsReaderViewActivity::class.java.getDeclaredField("presenter").apply { isAccessible = true }.get(activity) as ReaderPresenter?)?.leftOffsetForPageOutput() ?: 0.0f
     }
     8 -> {
       val callback = b as (Boolean) -> Unit

@@ -10,8 +10,8 @@ import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
 
-internal class me_2 : Function3<Transition.Segment<InputPhase>, Composer, Int, FiniteAnimationSpec<Float>> {
-  override fun invoke(segment: Transition.Segment<InputPhase>, composer: Composer, changed: Int): FiniteAnimationSpec<Float> {
+internal class me_2 : Function3<Transition.Segment<Any?>, Composer, Int, FiniteAnimationSpec<Float>> {
+  override fun invoke(segment: Transition.Segment<Any?>, composer: Composer, changed: Int): FiniteAnimationSpec<Float> {
     // This key must stay the same between recompositions, and every startReplaceGroup needs its
     // endReplaceGroup before returning.
     composer.startReplaceGroup(1849239065)
@@ -23,11 +23,11 @@ internal class me_2 : Function3<Transition.Segment<InputPhase>, Composer, Int, F
       when {
         // isTransitioningTo matches the segment's initial and target states. Losing focus on an
         // empty field runs 67 ms at once.
-        InputPhase.Focused isTransitioningTo InputPhase.UnfocusedEmpty -> tween(67, 0, LinearEasing)
+        inputPhase("Focused") isTransitioningTo inputPhase("UnfocusedEmpty") -> tween(67, 0, LinearEasing)
         // These two wait 67 ms and then run 83 ms, so they finish at 150 ms. Every other
         // transition uses a spring.
-        InputPhase.UnfocusedEmpty isTransitioningTo InputPhase.Focused ||
-            InputPhase.UnfocusedNotEmpty isTransitioningTo InputPhase.UnfocusedEmpty -> tween(83, 67, LinearEasing)
+        inputPhase("UnfocusedEmpty") isTransitioningTo inputPhase("Focused") ||
+            inputPhase("UnfocusedNotEmpty") isTransitioningTo inputPhase("UnfocusedEmpty") -> tween(83, 67, LinearEasing)
         else -> spring()
       }
     }
@@ -40,3 +40,6 @@ internal class me_2 : Function3<Transition.Segment<InputPhase>, Composer, Int, F
   }
 
 }
+
+// The library's private InputPhase states (material TextFieldImpl.kt), read from the enum class.
+private fun inputPhase(name: String): Any = Class.forName("androidx.compose.material.InputPhase").getField(name).get(null)!!

@@ -16,10 +16,10 @@ class n0_2(
   override fun invoke(scope: SubcomposeMeasureScope, constraints: Constraints): MeasureResult {
     // The back layer is measured first because its height is passed to the front content. The
     // front is measured with the original constraints, not b's.
-    val backPlaceable = scope.subcompose(BackdropLayers.Back, a).first()
+    val backPlaceable = scope.subcompose(backdropLayer("Back"), a).first()
         .measure(b(constraints))
     val backHeight = backPlaceable.height.toFloat()
-    val frontPlaceables = scope.subcompose(BackdropLayers.Front,
+    val frontPlaceables = scope.subcompose(backdropLayer("Front"),
         composableLambdaInstance(-344317043, true,
             s0_2(c, constraints, backHeight)) as @Composable () -> Unit).map { measurable ->
       measurable.measure(constraints)
@@ -40,3 +40,10 @@ class n0_2(
   }
 
 }
+
+// The library's private BackdropLayers slot ids (BackdropScaffold.kt), read from the enum class.
+private fun backdropLayer(name: String): Any = Class.forName("androidx.compose.material.BackdropLayers").getField(name).get(null)!!
+
+// The front layer's content: the scaffold's front content called with the constraints and the back layer's height.
+private fun s0_2(c: @Composable (Constraints, Float) -> Unit, constraints: Constraints, backHeight: Float): @Composable () -> Unit =
+    { c(constraints, backHeight) }

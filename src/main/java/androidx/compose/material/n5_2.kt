@@ -41,8 +41,8 @@ class n5_2(val a: Int) : Function0<Any?> {
       this.a == 13 -> return Unit
       this.a == 14 -> return Unit
       this.a == 15 -> return Unit
-      this.a == 16 -> return `ComposableSingletons$PlayerDriverModeViewKt`.`lambda-2`
-      this.a == 17 -> return `ComposableSingletons$PlayerToolbarKt`.`lambda-2`
+      this.a == 16 -> return `ComposableSingletons$PlayerDriverModeViewKt`.`lambda$-1777853962`
+      this.a == 17 -> return `ComposableSingletons$PlayerToolbarKt`.composeCollapseButtonIconLambda
       this.a == 18 -> return Unit
       // Only index 19 returns null; the others without a value return Unit.
       this.a == 19 -> return null

@@ -9,6 +9,14 @@ import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
 import kotlin.jvm.internal.Ref
 import app.di.typed
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.defaultMinSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 
 /** Holds several small two-argument lambdas in one class; [a] selects which one runs. */
 class t2_2(@JvmField val a: Int, @JvmField val b: Any, @JvmField val c: Any?) : Function2<Any?, Any?, Any?> {
@@ -16,7 +24,7 @@ class t2_2(@JvmField val a: Int, @JvmField val b: Any, @JvmField val c: Any?) : 
       when (this.a) {
          0 -> {
             val contentPadding = this.b as PaddingValues
-            val content = this.c as Function3<*, *, *>
+            val content = this.c as Function3<*, *, *, *>
             val composer = p1 as Composer
             val changed = p2 as Int
             // Bit 0 forces execution; (changed and 3) == 2 means no argument changed, which is the
@@ -30,12 +38,10 @@ class t2_2(@JvmField val a: Int, @JvmField val b: Any, @JvmField val c: Any?) : 
                }
                // The button typography wraps the content so text inside inherits it unless
                // overridden.
-               ProvideTextStyle(
-                  MaterialTheme.getTypography(composer, 6).button,
-                  rememberComposableLambda(165539859, true, u2_2(0, contentPadding, content), composer, 54).typed(),
-                  composer,
-                  48
-               )
+               callComposable(composer, 0) { ProvideTextStyle(
+                  MaterialTheme.typography.button,
+                  rememberComposableLambda(165539859, true, ButtonRowContent(contentPadding, content)).typed(),
+               ) }
                if (isTraceInProgress()) {
                   traceEventEnd()
                }
@@ -54,6 +60,29 @@ class t2_2(@JvmField val a: Int, @JvmField val b: Any, @JvmField val c: Any?) : 
             lastOffset.element = newOffset
             return Unit
          }
+      }
+   }
+}
+
+// Runs composable code from this plain function's body with the composer and changed flags it was handed.
+@Suppress("UNCHECKED_CAST")
+private fun callComposable(composer: Composer, changed: Int, content: @Composable () -> Unit) =
+   (content as (Composer, Int) -> Unit).invoke(composer, changed)
+
+// The material Button's inner row: at least the button's minimum size, padded by the content padding, content centred.
+private class ButtonRowContent(
+   @JvmField val contentPadding: PaddingValues,
+   @JvmField val content: Function3<*, *, *, *>,
+) : (Composer, Int) -> Unit {
+   @Suppress("UNCHECKED_CAST")
+   override fun invoke(composer: Composer, changed: Int) {
+      callComposable(composer, changed) {
+         Row(
+            Modifier.defaultMinSize(minWidth = ButtonDefaults.MinWidth, minHeight = ButtonDefaults.MinHeight).padding(contentPadding),
+            horizontalArrangement = Arrangement.Center,
+            verticalAlignment = Alignment.CenterVertically,
+            content = content as @Composable RowScope.() -> Unit,
+         )
       }
    }
 }

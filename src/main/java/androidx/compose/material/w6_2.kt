@@ -1,6 +1,7 @@
 package androidx.compose.material
 
-import androidx.compose.material3.adaptive.layout.a_2
+import androidx.compose.ui.layout.LookaheadScope
+import androidx.compose.ui.unit.IntOffset
 import androidx.compose.material3.adaptive.layout.convertOffsetToCurrentCoordinates
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
@@ -33,7 +34,7 @@ class w6_2(
 
             else -> {
                 // All three captured values must have these types or the casts throw.
-                val offsetSource = captured as a_2
+                val offsetSource = AnimateBoundsNodeValues(captured!!)
                 val bounds = secondCaptured as IntRect
                 val placeable = thirdCaptured as Placeable
                 with(p1 as Placeable.PlacementScope) {
@@ -43,7 +44,6 @@ class w6_2(
                         // scope's coordinates before placing.
                         placeable.place(
                             convertOffsetToCurrentCoordinates(
-                                this,
                                 offsetSource.p.invoke(bounds.topLeft),
                                 offsetSource.q,
                             ),
@@ -53,4 +53,12 @@ class w6_2(
             }
         }
     }
+}
+
+// The adaptive layout's AnimateBoundsNode (private in its file): its scale conversion and lookahead scope, read
+// through the node's public getters.
+private class AnimateBoundsNodeValues(node: Any) {
+    @Suppress("UNCHECKED_CAST")
+    val p: (IntOffset) -> IntOffset = node.javaClass.getMethod("getScaleConversion").invoke(node) as (IntOffset) -> IntOffset
+    val q: LookaheadScope = node.javaClass.getMethod("getLookaheadScope").invoke(node) as LookaheadScope
 }

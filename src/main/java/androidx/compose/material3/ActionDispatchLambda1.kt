@@ -3,7 +3,6 @@ package androidx.compose.material3
 import androidx.compose.material3.adaptive.layout.PaneScaffoldMotionDataProvider
 import androidx.compose.material3.adaptive.layout.PaneScaffoldRole
 import androidx.compose.material3.adaptive.layout.getHiddenPaneCurrentLeft
-import androidx.compose.material3.adaptive.layout.getTargetLeft
 import androidx.compose.ui.input.pointer.PointerInputChange
 import androidx.compose.ui.input.pointer.positionChange
 import kotlin.jvm.internal.Ref
@@ -39,13 +38,13 @@ class ActionDispatchLambda1(
                 return Unit
             }
             1 -> {
-                val motionDataProvider = first as PaneScaffoldMotionDataProvider
+                val motionDataProvider = first as PaneScaffoldMotionDataProvider<PaneScaffoldRole>
                 val role = second as PaneScaffoldRole
                 // The argument is ignored apart from the cast; the result depends only on the
                 // captured provider and role.
                 p1 as Int
                 // For example, a hidden left of 100 and a target left of 40 gives 60.
-                return getHiddenPaneCurrentLeft(motionDataProvider, role) - getTargetLeft(motionDataProvider.get(role))
+                return motionDataProvider.getHiddenPaneCurrentLeft(role) - motionDataProvider.get(role).targetPosition.x
             }
             2 -> {
                 val partnerHelper = first as PartnerHelper
@@ -61,7 +60,7 @@ class ActionDispatchLambda1(
                 } else {
                     // Only the last four characters of the id are logged. An id shorter than four
                     // characters throws here.
-                    partnerHelper.partnerHelperLogger.value.d("Error activating partner coupon ****" + transactionId.substring(transactionId.length - 4) + ". ApiError: " + redeemCouponFailure.apiType)
+                    partnerHelper.loggerLazy.value.d("Error activating partner coupon ****" + transactionId.substring(transactionId.length - 4) + ". ApiError: " + redeemCouponFailure.apiType)
                     if (redeemCouponFailure is RedeemCouponFailure.CouponAlreadyRedeemed) {
                         // An already-redeemed coupon is stored as activated, as if this attempt
                         // had succeeded.
@@ -75,14 +74,14 @@ class ActionDispatchLambda1(
                 val entity = second as AuthorSubscriptionEntity
                 val connection = p1 as SQLiteConnection
                 // Inserts one entity on the caller's connection; no transaction is opened here.
-                dao.__insertAdapterOfAuthorSubscriptionEntity.insert(connection, entity)
+                dao.insertAuthorSubscription(connection, entity)
                 return Unit
             }
             else -> {
                 val dao = first as BookToOperatorSubscriptionDao_Impl
                 val entities = second as List<Nothing>
                 val connection = p1 as SQLiteConnection
-                dao.__insertAdapterOfBookIdToOperatorSubscriptionEntity.insert(connection, entities)
+                dao.insertBookToOperatorSubscriptions(connection, entities)
                 return Unit
             }
         }

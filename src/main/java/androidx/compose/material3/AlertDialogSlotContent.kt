@@ -1,11 +1,10 @@
 package androidx.compose.material3
 
-import androidx.compose.animation.ContentNodeHelpers
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
 import androidx.compose.foundation.layout.padding
-import androidx.compose.material.CompositeKeyHashHelpers
-import androidx.compose.material.MeasurePolicyHelpers
+import androidx.compose.ui.unit.dp
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Updater
 import androidx.compose.runtime.invalidApplier
@@ -14,7 +13,7 @@ import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.materializeModifier
+import androidx.compose.ui.materialize
 import androidx.compose.ui.node.ComposeUiNode
 
 /**
@@ -39,12 +38,12 @@ class AlertDialogSlotContent(
             }
             // The false fill flag lets the slot shrink to its content while still sharing the
             // leftover height.
-            val modifier = with(columnScope) { Modifier.weight(1.0f, false) }.padding(TextPadding)
+            val modifier = with(columnScope) { Modifier.weight(1.0f, false) }.padding(AlertDialogTextPadding)
             val alignedModifier = with(columnScope) { modifier.align(Alignment.Start) }
             val measurePolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
             val compositeKeyHash = composer.compoundKeyHash
             val localMap = composer.currentCompositionLocalMap
-            val materializedModifier = composer.materializeModifier(alignedModifier)
+            val materializedModifier = composer.materialize(alignedModifier)
             val constructor = ComposeUiNode.Constructor
             // Nodes can only be emitted under a valid applier; without one invalidApplier stops
             // execution.
@@ -59,22 +58,23 @@ class AlertDialogSlotContent(
             } else {
                 composer.useNode()
             }
-            val setCompositeKeyHash = MeasurePolicyHelpers.setMeasurePolicyAndLocals(
-                ComposeUiNode.Companion,
-                composer,
+            val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
+            Updater<ComposeUiNode>(composer).set(
                 measurePolicy,
-                composer,
-                localMap
+                ComposeUiNode.SetMeasurePolicy,
             )
+            Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
             // The key hash is written again only when it is new or has changed, which avoids
             // redundant node updates.
             if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
-                CompositeKeyHashHelpers.updateCompositeKeyHash(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
+                composer.updateRememberedValue(compositeKeyHash); composer.apply(compositeKeyHash, setCompositeKeyHash)
             }
             Updater<ComposeUiNode>(composer).set(materializedModifier, ComposeUiNode.SetModifier)
             // invokeContent reports whether a trace was started, so the matching end event is
             // emitted only then.
-            if (ContentNodeHelpers.invokeContent(composer, 0, content)) {
+            content(composer, 0)
+            composer.endNode()
+            if (isTraceInProgress()) {
                 traceEventEnd()
             }
         } else {
@@ -82,3 +82,6 @@ class AlertDialogSlotContent(
         }
     }
 }
+
+// The library's private AlertDialogKt.TextPadding (24 dp below the text slot).
+private val AlertDialogTextPadding = PaddingValues(bottom = 24.dp)

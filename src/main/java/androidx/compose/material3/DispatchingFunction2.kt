@@ -42,6 +42,7 @@ import ru.calvovel.android.bookinfo.domain.repository.BookInfoRepository
 import ru.calvovel.android.bookinfo.domain.usecase.GetListBookItemUseCase
 import ru.calvovel.android.ralvifen.domain.ArtListPaginationFoundationRepository
 import ru.calvovel.android.ralvifen.repository.foundation.BookFlowFoundationRepository
+import ru.calvovel.android.core.models.book.domain.MiniBookDomain
 import ru.calvovel.android.commons.di.ApplicationScopeProvider
 import ru.calvovel.android.commons.di.CurrentTimeProvider
 import ru.calvovel.android.core.di.account.AccountProvider

@@ -1,7 +1,7 @@
 package androidx.compose.material3
 
-import androidx.activity.compose.SwitchLambda
-import androidx.compose.foundation.lazy.PlaceablesPlacementLambda
+import androidx.compose.animation.core.SwitchLambda
+import androidx.compose.foundation.lazy.s as PlaceablesPlacementLambda
 import androidx.compose.ui.layout.Measurable
 import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.layout.MeasureResult
@@ -10,6 +10,7 @@ import androidx.compose.ui.layout.Placeable
 import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.unit.constrain
 import kotlin.ranges.coerceAtMost
+import app.di.typed
 
 /**
  * Splits a bounded width evenly among the children and gives every child the same height.
@@ -24,7 +25,7 @@ class EqualWidthMeasurePolicy : MeasurePolicy {
         itemHeight = constraints.minHeight
         // With no children the layout still takes the full maximum width and the minimum height.
         if (itemsCount < 1) {
-            return layout(h, itemHeight, placementBlock = SwitchLambda(5))
+            return layout(h, itemHeight, placementBlock = SwitchLambda(5).typed())
         } else if (constraints.hasBoundedWidth) {
             // Every item gets an equal share of the width and the tallest intrinsic height
             itemWidth = h / itemsCount
@@ -55,6 +56,6 @@ class EqualWidthMeasurePolicy : MeasurePolicy {
                 items.add(it)
             }
         }
-        return layout(h, itemHeight, placementBlock = PlaceablesPlacementLambda(items, 2))
+        return layout(h, itemHeight, placementBlock = PlaceablesPlacementLambda(items, 2).typed())
     }
 }

@@ -13,7 +13,7 @@ internal class LaunchOverrideAction(
      */
     override operator fun invoke() {
         coroutineScope.launch(
-            block = `DefaultModalWideNavigationRailOverride$ModalWideNavigationRail$4$1$1`(overrideScope, null)
+            block = { overrideScope.state.collapse() }
         )
     }
 }

@@ -8,6 +8,8 @@ import androidx.compose.runtime.RememberObserverHolder
 import androidx.compose.runtime.State
 import androidx.compose.ui.layout.Placeable
 import androidx.compose.ui.tooling.animation.AnimationSearch
+import androidx.compose.ui.tooling.animation.PreviewAnimationClock
+import androidx.compose.ui.tooling.animation.search.TransitionSearchInfo
 import androidx.lifecycle.MediatorLiveData
 import androidx.navigation3.runtime.EntryProviderScope
 import ru.calvovel.android.commons.baseui.adapter.CompositeAdapter
@@ -31,11 +33,11 @@ class MultiActionCallback(
     override fun invoke(it: Any?): Any? {
         when (kind) {
             0 -> {
-                val t = target as ModalWideNavigationRailDialogWrapper
+                val t = target // the library's ModalWideNavigationRailDialogWrapper (private in its file)
                 // A back press closes the rail only when the dialog properties allow it; otherwise
                 // it is ignored.
-                if (t.properties.shouldDismissOnBackPress) {
-                    t.onDismissRequest.invoke()
+                if ((t.privateValue("properties") as ModalWideNavigationRailProperties).shouldDismissOnBackPress) {
+                    (t.privateValue("onDismissRequest") as () -> Unit).invoke()
                 }
                 return Unit
             }
@@ -57,7 +59,7 @@ class MultiActionCallback(
             }
             4 -> {
                 val navigator = target as ComposeFeatureNavigator
-                val navGraph = it as EntryProviderScope<Any>
+                val navGraph = it as EntryProviderScope<androidx.navigation3.runtime.NavKey>
                 navGraph.briviToNavGraph(navigator)
                 return Unit
             }
@@ -66,7 +68,7 @@ class MultiActionCallback(
                 // clock.
                 val k = target as AnimationSearch
                 (it as Transition<Any?>).let { transition ->
-                    k.clock.invoke().trackTransition(transition)
+                    (k.privateValue("clock") as () -> PreviewAnimationClock).invoke().trackComposeAnimation(TransitionSearchInfo(transition))
                 }
                 return Unit
             }
@@ -92,7 +94,7 @@ class MultiActionCallback(
                         bannerItems.add(item)
                     }
                 }
-                val adapter = fragment.binding.recyclerView.adapter
+                val adapter = fragment.binding!!.recyclerView.adapter
                 // The list is submitted only when the adapter is a CompositeAdapter; any other
                 // adapter is left as it is.
                 if (adapter is CompositeAdapter) {
@@ -119,9 +121,13 @@ class MultiActionCallback(
             }
             else -> {
                 target as TagsAndGenresDelegateAdapter
-                target.listener.onTagClick(it as TagModel)
+                (target.privateValue("listener") as TagsAndGenresDelegateAdapter.Listener).onTagClick(it as TagModel)
                 return Unit
             }
         }
     }
 }
+
+// A private field of the captured object, read by name.
+private fun Any.privateValue(name: String): Any? =
+    javaClass.getDeclaredField(name).apply { isAccessible = true }.get(this)

@@ -1,5 +1,6 @@
 package androidx.compose.material3
 
+import ru.calvovel.android.dialogmanager.domain.usecases.ShowDialogUseCase
 import android.app.Activity
 import androidx.compose.ui.layout.Placeable
 import androidx.sqlite.SQLiteConnection
@@ -63,7 +64,7 @@ class MultiActionLambda(
                 val connection = scope as SQLiteConnection
                 // Inserts through the DAO's insert adapter on the connection passed in by the
                 // caller; this code opens no transaction of its own.
-                dao.insertAdapter.insert(connection, entity)
+                dao.insertBookShelf(connection, entity)
                 return Unit
             }
             2 -> {
@@ -80,7 +81,7 @@ class MultiActionLambda(
                 }
                 // The dialog is shown only when the offer has at least one bought art.
                 if (offer.boughtArts.isNotEmpty()) {
-                    val useCase = handler.showDialogUseCase
+                    val useCase = handler.javaClass.getDeclaredField("showDialogUseCase").apply { isAccessible = true }.get(handler) as ShowDialogUseCase
                     useCase.invoke(CommonDialog.FourBookDialog(offer))
                 }
                 return Unit

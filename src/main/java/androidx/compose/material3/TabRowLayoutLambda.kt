@@ -42,7 +42,7 @@ class TabRowLayoutLambda(
         // Divider and indicator are subcomposed during placement, after the tab positions are
         // known, because the indicator content needs them.
         val dividerPlaceables = measureScope.subcompose(
-            slotId = TabSlots.Divider,
+            slotId = tabSlot("Divider"),
             content = dividerContent.typed()
         )
         for (dividerPlaceable in dividerPlaceables) {
@@ -60,7 +60,7 @@ class TabRowLayoutLambda(
         // The indicator receives the finished tabPositions list, so it must be built after the tab
         // loop.
         val indicatorPlaceables = measureScope.subcompose(
-            slotId = TabSlots.Indicator,
+            slotId = tabSlot("Indicator"),
             content = composableLambdaInstance(
                 key = 2125766411,
                 tracked = true,
@@ -78,5 +78,18 @@ class TabRowLayoutLambda(
         }
         // Runs last, once all tabs are in tabPositions.
         indicatorPlacer.a(measureScope, startOffset, tabPositions, selectedTabIndex)
+    }
+}
+
+// The library's private TabSlots slot ids (TabRow.kt), read from the enum class.
+private fun tabSlot(name: String): Any = Class.forName("androidx.compose.material3.TabSlots").getField(name).get(null)!!
+
+// The indicator slot's content: the tab row's indicator called with the finished tab positions.
+private class bn_2(
+    @JvmField val a: (List<TabPosition>, Composer, Int) -> Unit,
+    @JvmField val b: List<TabPosition>,
+) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, changed: Int) {
+        if (changed and 3 == 2 && composer.skipping) composer.skipToGroupEnd() else a(b, composer, 0)
     }
 }

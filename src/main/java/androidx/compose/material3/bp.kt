@@ -5,6 +5,8 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.text.TextStyle
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import androidx.compose.animation.core.SnapSpec
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 /**
  * Callback that starts the clock text animation in scope [a] and reports the event as handled.
@@ -20,10 +22,18 @@ internal class bp(
     override fun invoke(): Boolean {
         // The clock text animation runs in the suspend lambda generated for ClockText.
         @Suppress("UNCHECKED_CAST")
-        val block = `TimePickerKt$ClockText$2$1$1$1`(b, c, d, e, f, null) as suspend CoroutineScope.() -> Unit
+        val block: suspend CoroutineScope.() -> Unit = { clockTextOnTap(b, e.value, c, d, (f as MutableState<Offset>).value) }
         // Launching keeps the animation off the caller's frame, so the call returns at once.
         a.launch(block = block)
         // The result is always true, whatever the launch does.
         return true
+    }
+}
+
+// The library's private TimePickerKt.onTap (reached through its access$ bridge), run with a SnapSpec as ClockText does.
+private suspend fun clockTextOnTap(state: AnalogTimePickerState, center: Offset, maxDist: Float, autoSwitchToMinute: Boolean, parentCenter: Offset) {
+    val onTap = Class.forName("androidx.compose.material3.TimePickerKt").methods.first { it.name == "access\$onTap-uYHVD98" }
+    suspendCoroutineUninterceptedOrReturn<Any?> { cont ->
+        onTap.invoke(null, state, center.x, center.y, maxDist, autoSwitchToMinute, parentCenter.packedValue, SnapSpec<Float>(), cont)
     }
 }

@@ -4,6 +4,7 @@ import androidx.compose.foundation.gestures.m_2
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.n4
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
@@ -90,23 +91,19 @@ class c1_2(@JvmField val a: Int) : (Any?, Any?, Any?) -> Any? {
                         )
                     }
                     val thumbTrackGapSize = 0.dp
-                    val colors = sliderColors(composer, 0)
+                    callComposable(composer, 0) {
+                    val colors = sliderColors()
                     // Default mask 164: enabled, drawTick and trackInsideCornerSize keep their defaults.
                     SliderDefaults.Track(
                         state,
                         Modifier
                             .testTag("PDF_READER_LAYOUT_BOTTOM_BAR_SLIDER_TRACK_TAG")
                             .height(4.dp),
-                        false,
-                        colors,
-                        null,
-                        null,
-                        thumbTrackGapSize,
-                        0.dp,
-                        composer,
-                        0x6186030 or SliderState.`$stable` or (changed and 0xe),
-                        164,
+                        colors = colors,
+                        drawStopIndicator = null,
+                        thumbTrackGapSize = thumbTrackGapSize,
                     )
+                    }
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -125,3 +122,8 @@ class c1_2(@JvmField val a: Int) : (Any?, Any?, Any?) -> Any? {
         }
     }
 }
+
+// Runs composable code from this plain function's body with the composer and changed flags it was handed.
+@Suppress("UNCHECKED_CAST")
+private fun callComposable(composer: Composer, changed: Int, content: @Composable () -> Unit) =
+    (content as (Composer, Int) -> Unit).invoke(composer, changed)

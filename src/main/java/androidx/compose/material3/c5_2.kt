@@ -33,7 +33,7 @@ class c5_2(@JvmField val b: Any?, @JvmField val a: Int) : () -> Any? {
                 Unit
             }
             2 -> {
-                (b as RedirectViewModel).navigator.removeRedirectFragment()
+                (RedirectViewModel::class.java.getDeclaredField("redirectDependencyProvider").apply { isAccessible = true }.get(b as RedirectViewModel) as ru.calvovel.android.redirect.domain.RedirectDependencyProvider).removeRedirectFragment()
                 Unit
             }
             3 -> ArtIdToTagIdDao_Impl(b as AppRoomDatabase_Impl)
@@ -47,8 +47,8 @@ class c5_2(@JvmField val b: Any?, @JvmField val a: Int) : () -> Any? {
             6 -> (b as GenreBooksFragment).requireArguments()
                 .getParcelableArrayList<Parcelable>("KEY_EXTRA_ARTS_QUERIES")
                 ?.toList()
-                ?: emptyList()
-            7 -> parametersOf((b as ComposeScreen.WriteReplyForCommentScreen).writeReplyForCommentArgs)
+                ?: emptyList<Parcelable>()
+            7 -> parametersOf((b as ComposeScreen.WriteReplyForCommentScreen).args)
             8 -> {
                 val fragment = b as FilterableBooksListForComposeFragment
                 val url = fragment.url

@@ -24,7 +24,7 @@ public class c7_2(
                 // Starts the animation in a new coroutine and returns at once. Each call launches
                 // its own coroutine toward the given target.
                 scope.launch(
-                    block = `DefaultModalWideNavigationRailOverride$ModalWideNavigationRail$5$1$1`(animatable, target, null) as suspend CoroutineScope.() -> Unit,
+                    block = { (animatable as Animatable<Float, *>).snapTo(target) },
                 )
             }
             1 -> {
@@ -39,12 +39,25 @@ public class c7_2(
                 val description = first as String
                 val state = second as MutableState<*>
                 val receiver = input as SemanticsPropertyReceiver
-                val railValue = WideNavigationRailKt.a
+                val railValue = Class.forName("androidx.compose.material3.WideNavigationRailKt")
                 // Sets the spoken label first, then a click action built from the captured state.
                 receiver.contentDescription = description
                 receiver.onClick(action = dr_2(0, state))
             }
         }
         return Unit
+    }
+}
+
+// The modal rail scrim's semantics click (library WideNavigationRail Scrim): marks the state true and reports the click
+// handled.
+private class dr_2(
+    @JvmField val selector: Int,
+    @JvmField val state: MutableState<*>,
+) : () -> Boolean {
+    override fun invoke(): Boolean {
+        @Suppress("UNCHECKED_CAST")
+        (state as MutableState<Boolean>).value = true
+        return true
     }
 }

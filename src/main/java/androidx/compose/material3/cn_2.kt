@@ -16,7 +16,12 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clipToBounds
 import androidx.compose.ui.layout.MeasureResult
-import androidx.compose.ui.layout.SubcomposeLayoutKt
+import androidx.compose.ui.layout.SubcomposeLayout
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.layout.Placeable
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+import app.di.typed
 import androidx.compose.ui.layout.SubcomposeMeasureScope
 import androidx.compose.ui.unit.Constraints
 import kotlin.coroutines.EmptyCoroutineContext
@@ -46,7 +51,7 @@ public class cn_2(
             val coroutineScope = rememberedValue as CoroutineScope
             // The animation spec is read on every pass, so changes to the motion scheme reach a
             // new placer only when one is built.
-            val asFloatPx: FiniteAnimationSpec<Float> = MotionSchemeKt.value(MotionSchemeKeyTokens.DefaultSpatial, composer, 6)
+            val asFloatPx: FiniteAnimationSpec<Float> = callComposableValue(composer, 0) { MotionSchemeKeyTokens.DefaultSpatial.value<Float>() }
             val currentScrollState = scrollState
             // The placer is rebuilt only when the scroll state or scope changes. It holds both of
             // them, so a stale pair would drive the wrong scroll.
@@ -77,8 +82,61 @@ public class cn_2(
             }
             // Subcomposition lets the tabs be measured before the indicator is composed with their
             // positions.
-            SubcomposeLayoutKt.SubcomposeLayout(modifierLclickable, rememberedValue as Function2<SubcomposeMeasureScope, Constraints, MeasureResult>, composer, 0, 0)
+            val measurePolicy = rememberedValue as Function2<SubcomposeMeasureScope, Constraints, MeasureResult>
+            callComposable(composer, 0) { SubcomposeLayout(modifierLclickable, measurePolicy) }
             if (isTraceInProgress()) traceEventEnd()
         } else composer.skipToGroupEnd()
+    }
+}
+
+// Runs composable code from this plain function's body with the composer and changed flags it was handed.
+@Suppress("UNCHECKED_CAST")
+private fun callComposable(composer: Composer, changed: Int, content: @Composable () -> Unit) =
+    (content as (Composer, Int) -> Unit).invoke(composer, changed)
+
+@Suppress("UNCHECKED_CAST")
+private fun <T> callComposableValue(composer: Composer, changed: Int, content: @Composable () -> T): T =
+    (content as (Composer, Int) -> T).invoke(composer, changed)
+
+// The library's private TabSlots slot ids (TabRow.kt), read from the enum class.
+private fun tabRowSlot(name: String): Any = Class.forName("androidx.compose.material3.TabSlots").getField(name).get(null)!!
+
+// The scrollable tab row's measure policy (library ScrollableTabRowWithSubcomposeImpl): tabs get at least the minimum
+// tab width and the tallest tab's height, the row is as wide as the tabs plus the edge padding on both sides, and the
+// placement (TabRowLayoutLambda) lays out tabs, divider and indicator.
+private class zm(
+    @JvmField val edgePadding: Float,
+    @JvmField val tabs: Function2<Composer, Int, Unit>?,
+    @JvmField val divider: Function2<Composer, Int, Unit>?,
+    @JvmField val placer: vg_2,
+    @JvmField val selectedTabIndex: Int,
+    @JvmField val indicator: Function3<List<TabPosition>, Composer, Int, Unit>,
+) : (SubcomposeMeasureScope, Constraints) -> MeasureResult {
+    override fun invoke(scope: SubcomposeMeasureScope, constraints: Constraints): MeasureResult = with(scope) {
+        val minTabWidth = TabRowDefaults.ScrollableTabRowMinTabWidth.roundToPx()
+        val padding = edgePadding.dp.roundToPx()
+        val tabMeasurables = subcompose(tabRowSlot("Tabs"), tabs!!.typed())
+        var layoutHeight = 0
+        tabMeasurables.forEach { layoutHeight = maxOf(layoutHeight, it.maxIntrinsicHeight(Constraints.Infinity)) }
+        val tabConstraints = constraints.copy(minWidth = minTabWidth, minHeight = layoutHeight, maxHeight = layoutHeight)
+        val tabPlaceables = ArrayList<Placeable>()
+        val tabContentWidths = ArrayList<Dp>()
+        tabMeasurables.forEach {
+            val placeable = it.measure(tabConstraints)
+            var contentWidth = minOf(it.maxIntrinsicWidth(placeable.height), placeable.width).toDp()
+            contentWidth -= HorizontalTextPadding * 2
+            tabPlaceables.add(placeable)
+            tabContentWidths.add(contentWidth)
+        }
+        var layoutWidth = padding * 2
+        tabPlaceables.forEach { layoutWidth += it.width }
+        layout(
+            layoutWidth,
+            layoutHeight,
+            placementBlock = TabRowLayoutLambda(
+                padding, tabPlaceables, this, divider!!, placer, selectedTabIndex, tabContentWidths, constraints,
+                layoutWidth, layoutHeight, indicator,
+            ),
+        )
     }
 }

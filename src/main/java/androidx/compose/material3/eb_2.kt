@@ -14,7 +14,7 @@ import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.materializeModifier
+import androidx.compose.ui.materialize
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.unit.dp
 
@@ -43,12 +43,12 @@ class eb_2(
             // weight(1f) gives the text all remaining row width. Start and end padding of size c
             // are added only when the leading slot (b) or trailing slot (c) is present.
             val modifier = with(a) { companion.weight(1.0f) }.padding(
-                    start = if (b != null) androidx.compose.material3.c else 0.dp,
-                    end = if (c != null) androidx.compose.material3.c else 0.dp)
+                    start = if (b != null) DropdownMenuItemHorizontalPadding else 0.dp,
+                    end = if (c != null) DropdownMenuItemHorizontalPadding else 0.dp)
             val policy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
             val currentCompositeKeyHash = composer.compoundKeyHash
             val currentCompositionLocalMap = composer.currentCompositionLocalMap
-            val modifier1 = composer.materializeModifier(modifier)
+            val modifier1 = composer.materialize(modifier)
             val companion1 = ComposeUiNode.Companion
             val constructor = companion1.Constructor
             // invalidApplier throws, so a node is never created without an applier.
@@ -64,16 +64,18 @@ class eb_2(
             }
             // The updater writes to the node through the same composer.
             val updater = Updater<ComposeUiNode>(composer)
-            val function = androidx.compose.material.f_2.d(companion1, composer, policy, composer,
-                    currentCompositionLocalMap)
+            val function = companion1.SetCompositeKeyHash
+            updater.set(policy, companion1.SetMeasurePolicy); updater.set(currentCompositionLocalMap, companion1.SetResolvedCompositionLocals)
             // The composite key hash is written only on insertion or when it differs from the
             // remembered value.
             if (composer.inserting || composer.rememberedValue() != currentCompositeKeyHash) {
-                androidx.compose.material.g_2.c(currentCompositeKeyHash, composer, currentCompositeKeyHash, function)
+                composer.updateRememberedValue(currentCompositeKeyHash); composer.apply(currentCompositeKeyHash, function)
             }
             updater.set(modifier1, companion1.SetModifier)
             val instance = BoxScopeInstance
-            if (androidx.compose.animation.o.b(composer, 0, d)) {
+            d(composer, 0)
+            composer.endNode()
+            if (isTraceInProgress()) {
                 traceEventEnd()
             }
         } else {
@@ -83,3 +85,6 @@ class eb_2(
         return Unit
     }
 }
+
+// The library's private MenuKt.DropdownMenuItemHorizontalPadding (12 dp).
+private val DropdownMenuItemHorizontalPadding = 12.dp

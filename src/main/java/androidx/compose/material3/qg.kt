@@ -20,7 +20,8 @@ import com.bumptech.glide.load.model.GlideUrl
 import java.io.File
 import java.net.URISyntaxException
 import java.net.URL
-import kotlinx.coroutines.sync.MutexImpl
+import kotlinx.coroutines.sync.Mutex
+import androidx.room.EntityDeleteOrUpdateAdapter
 import ru.calvovel.android.core.db.room.genre.GenreToChildrenDao_Impl
 import ru.calvovel.android.feature.pdfreader.ui.PdfReaderCallbacks
 
@@ -52,16 +53,17 @@ class qg(
                 val instance: WorkSpecDao_Impl = b as WorkSpecDao_Impl
                 val entity: WorkSpec = c as WorkSpec
                 val connection: SQLiteConnection = p1 as SQLiteConnection
-                instance.c.handle(connection, entity)
+                @Suppress("UNCHECKED_CAST")
+                (WorkSpecDao_Impl::class.java.getDeclaredField("__updateAdapterOfWorkSpec").apply { isAccessible = true }.get(instance) as EntityDeleteOrUpdateAdapter<WorkSpec>).handle(connection, entity)
                 Unit
             }
         2 ->
             {
-                val instance: MutexImpl = b as MutexImpl
-                val owner: MutexImpl.a_2 = c as MutexImpl.a_2
+                val instance: Mutex = b as Mutex
+                val owner: Any = c!! // the mutex's CancellableContinuationWithOwner (internal to kotlinx)
                 // Unlocks with owner.b as the owner; a kotlinx Mutex throws if it is held by a
                 // different owner.
-                Unit.also { instance.unlock(owner = owner.b) }
+                Unit.also { instance.unlock(owner = owner.javaClass.getDeclaredField("owner").apply { isAccessible = true }.get(owner)) }
             }
         3 ->
             {
@@ -94,7 +96,8 @@ class qg(
                 val instance: GenreToChildrenDao_Impl = b as GenreToChildrenDao_Impl
                 val connection: SQLiteConnection = c as SQLiteConnection
                 val map: LongSparseArray<*> = p1 as LongSparseArray<*>
-                instance.fetchGenresByIds(connection, map)
+                @Suppress("UNCHECKED_CAST")
+                instance.fetchGenres(connection, map as LongSparseArray<ru.calvovel.android.core.models.genre.GenreEntity?>)
                 Unit
             }
         5 ->

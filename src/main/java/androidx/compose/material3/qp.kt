@@ -7,6 +7,8 @@ import androidx.compose.runtime.traceEventStart
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.semantics.traversalIndex
+import androidx.collection.IntList
 
 internal class qp(
     @JvmField val a: AnalogTimePickerState,
@@ -57,4 +59,24 @@ internal class qp(
             composer.skipToGroupEnd()
         }
     }
+}
+
+// The library's private TimePickerKt.ExtraHours (12..23, the inner ring of the 24-hour clock), read from its file class.
+private val ExtraHours: IntList
+    get() = Class.forName("androidx.compose.material3.TimePickerKt").getDeclaredField("ExtraHours")
+        .apply { isAccessible = true }.get(null) as IntList
+
+// The extra hour's semantics: it is read after the twelve outer hours.
+private class pp(@JvmField val index: Int) : (SemanticsPropertyReceiver) -> Unit {
+    override fun invoke(receiver: SemanticsPropertyReceiver) {
+        receiver.traversalIndex = 12f + index
+    }
+}
+
+// The library's private ClockText composable (TimePicker.kt), called through its file class.
+private fun c(modifier: Modifier, state: AnalogTimePickerState, value: Int, autoSwitchToMinute: Boolean, composer: Composer, changed: Int) {
+    Class.forName("androidx.compose.material3.TimePickerKt").getDeclaredMethod(
+        "ClockText", Modifier::class.java, AnalogTimePickerState::class.java, Int::class.javaPrimitiveType,
+        Boolean::class.javaPrimitiveType, Composer::class.java, Int::class.javaPrimitiveType,
+    ).apply { isAccessible = true }.invoke(null, modifier, state, value, autoSwitchToMinute, composer, changed)
 }

@@ -18,10 +18,10 @@ import kotlin.jvm.internal.Ref
  * selected tab. The row is as wide as both paddings plus every tab, which can exceed
  * constraints.maxWidth.
  */
-class xm_2(
+internal class xm_2(
     val a: Dp,
     val b: Dp,
-    val c: `TabRowKt$ScrollableTabRowImpl$1$scope$1$1`,
+    val c: TabPositionsHolder, // the library's ScrollableTabRowImpl scope object
     val d: Int,
     val e: vg_2
 ) : MultiContentMeasurePolicy {
@@ -67,7 +67,7 @@ class xm_2(
             // Text padding is taken off both sides and the result is floored at 24.dp. An empty or
             // narrow tab still gets a 24.dp content width.
             val contentWidth = maxOf(
-                tabContentWidths[tabIndex].toDp() - horizontalTextPadding * 2,
+                tabContentWidths[tabIndex].toDp() - HorizontalTextPadding * 2,
                 24.dp
             )
             // The position takes the left edge before it is advanced. Tab i therefore starts at a
@@ -92,6 +92,6 @@ class xm_2(
 
         // Placement runs later and receives the same left ref. It also receives the positions, so
         // it sees the final edge values.
-        return layout(remainingRequiredWidth, tabRowHeight, placementBlock = wm(left, a, tabPlaceables, dividerPlaceables, e, this@measure, startPaddingPx, tabPositions, d, tabRowHeight))
+        return layout(remainingRequiredWidth, tabRowHeight, placementBlock = wm(left, a.value, ArrayList(tabPlaceables), ArrayList(dividerPlaceables), e, this@measure, startPaddingPx, ArrayList(tabPositions), d, tabRowHeight))
     }
 }

@@ -28,3 +28,19 @@ internal class y5_2(
         scope.items(range.count(), itemContent = itemContent)
     }
 }
+
+// The year grid's item content is the library's own DatePicker YearPicker item lambda (package-private there), built
+// with the same captured values by reflection.
+private fun a6_2(
+    yearRange: IntRange,
+    calendarModel: CalendarModel,
+    displayedYear: Int,
+    currentYear: Int,
+    onYearSelected: (Long) -> Boolean,
+    selectableDates: SelectableDates,
+    colors: DatePickerColors,
+): Any {
+    val itemClass = Class.forName("androidx.compose.material3.DatePickerKt\$YearPicker\$1\$1\$1\$1")
+    val constructor = itemClass.declaredConstructors.single().apply { isAccessible = true }
+    return constructor.newInstance(yearRange, calendarModel, displayedYear, currentYear, onYearSelected, selectableDates, colors)
+}

@@ -27,12 +27,12 @@ class DismissOrSupportAction(
                 // skips the screen that opened it.
                 navigator.show(
                     screen = ComposeScreen.Support(
-                        subjectId = context.getString(
+                        preSelectedTitle = context.getString(
                             R.string.support_subject_corrupted_book_file
                         ),
-                        isBookDamagedSubjectSelected = true
+                        shouldFixPreselectedSubject = true
                     ),
-                    single = PopupTo.ClearCurrentFromBackStack
+                    popupTo = PopupTo.ClearCurrentFromBackStack
                 )
             }
             else -> {

@@ -1110,7 +1110,7 @@ class AppNavigatorImpl(
     }
 
     override fun startGooglePlayBilling() {
-        // Nothing calls it: the store's billing is started inside checkout (GooglePlayPaymentEffect).
+        // The store's billing is started inside checkout (GooglePlayPaymentEffect); nothing is opened here.
     }
 
     override fun startOneClickLoader(args: OneClickLoaderArgs) {

@@ -444,6 +444,15 @@ class LitresApp :
         isMainActivityStarted = true
     }
 
+    /** Text-only build (ReadFree): the app type serves text books only, getATypeForApp() == 1. */
+    fun isReadApp(): Boolean = getATypeForApp() == 1
+
+    /** Audio-only build (Listen): getATypeForApp() == 2. */
+    fun isListenApp(): Boolean = getATypeForApp() == 2
+
+    /** The united build (text and audio books), getATypeForApp() == -1. */
+    fun isUnitedApp(): Boolean = getATypeForApp() == -1
+
     companion object {
 
         private const val DEFAULT_PROFILE_SAVED_INDEX = -1

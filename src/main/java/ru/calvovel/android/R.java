@@ -2361,6 +2361,7 @@ public final class R {
         public static final int listen_bottom_banner = 2131558829;
         public static final int listen_bottom_banner_cropped = 2131558830;
         public static final int listitem_book_card = 2131596162;
+        public static final int listitem_book_card_custom = 2131597305;
         public static final int listitem_book_shelf = 2131596163;
         public static final int listitem_book_user_quote_for_bookcard = 2131596164;
         public static final int listitem_content_language = 2131558834;

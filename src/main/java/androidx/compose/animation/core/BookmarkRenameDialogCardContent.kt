@@ -9,7 +9,7 @@ import org.koin.core.instance.FactoryInstanceFactory
 import android.view.View
 import androidx.compose.foundation.layout.WindowInsetsHolder
 import androidx.compose.material.SwitchFunction2 as FactoryDefinitionLambdas
-import androidx.compose.material3.ProgressIndicatorKt
+import androidx.compose.material3.LinearIndeterminateProgressEasing
 import androidx.compose.material3.SwipeToDismissBoxValue
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.isTraversalGroup
@@ -183,7 +183,7 @@ class BookmarkRenameDialogCardContent(val caseId: Int) : (Any?) -> Any? {
                     // Value 0 is held as a keyframe at 900 ms, and the easing set here shapes the
                     // segment that starts at this keyframe, which runs from 900 ms to 1750 ms.
                     // Over that 850 ms span the value moves from 0 to 1.
-                    0f at 900 using ProgressIndicatorKt.indicatorEasing
+                    0f at 900 using LinearIndeterminateProgressEasing
                     // The final keyframe must not lie beyond durationMillis; raising it past 1750
                     // without raising the duration would put it outside the animation.
                     1f at 1750
@@ -599,7 +599,7 @@ class BookmarkRenameDialogCardContent(val caseId: Int) : (Any?) -> Any? {
                 dsl.module.indexPrimaryType(stateHandlerLoggerFactory)
                 // Also bound to StateHandlerLogger so code asking for the general logger type gets
                 // this scoped webtoon logger.
-                KoinDefinition(dsl.module, stateHandlerLoggerFactory).onOptions(null).bind(StateHandlerLogger::class)
+                KoinDefinition(dsl.module, stateHandlerLoggerFactory).onOptions(null).bind(StateHandlerLogger::class as KClass<Any>)
 
                 val effectHandlerDefinition = WebtoonModuleWebtoonModuleLambdaInlinedFactoryOfDefaultClosure0x1x1()
                 val effectHandlerModule = dsl.module
@@ -692,7 +692,7 @@ class BookmarkRenameDialogCardContent(val caseId: Int) : (Any?) -> Any? {
                 dsl.module.indexPrimaryType(manifestRepositoryFactory)
                 // Bound to the repository interface as well, letting use cases depend on
                 // WebtoonManifestRepository rather than the implementation.
-                KoinDefinition(dsl.module, manifestRepositoryFactory).onOptions(null).bind(WebtoonManifestRepository::class)
+                KoinDefinition(dsl.module, manifestRepositoryFactory).onOptions(null).bind(WebtoonManifestRepository::class as KClass<Any>)
                 Unit
             }
             10 -> {

@@ -16,7 +16,7 @@ import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.dialog
 import androidx.compose.ui.text.LinkAnnotation
 import androidx.compose.ui.text.NonNullValueClassSaver
-import androidx.compose.ui.text.SaversKt
+import androidx.compose.ui.text.TextLinkStylesSaver
 import androidx.compose.ui.text.TextLinkStyles
 import androidx.compose.ui.text.input.DeleteSurroundingTextCommand
 import androidx.compose.ui.unit.IntSize
@@ -356,7 +356,7 @@ class CaseDispatchFunction1(
                 val list = p1 as List<*>
                 val url = list[0] as String?
                 val stylesValue = list[1]
-                val stylesSaver: Saver<TextLinkStyles, Any> = SaversKt.j
+                val stylesSaver: Saver<TextLinkStyles, Any> = TextLinkStylesSaver
                 var styles: TextLinkStyles? = null
                 // A stored false means "no styles" unless the saver handles value classes itself
                 if ((stylesValue != false || stylesSaver is NonNullValueClassSaver<*, *>) && stylesValue != null) {

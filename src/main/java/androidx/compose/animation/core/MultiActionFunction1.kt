@@ -41,7 +41,7 @@ import ru.calvovel.android.downloader.di.DownloadModuleDownloadModuleLambdaInlin
 import ru.calvovel.android.downloader.generators.BookUrlGenerator
 import ru.calvovel.android.downloader.generators.LtBookUrlGenerator
 
-import viewmodel.CreationExtrasHolder
+import androidx.lifecycle.SavedStateHandlesVM as CreationExtrasHolder
 
 // Runs one of several single-argument actions, chosen by caseIndex.
 class MultiActionFunction1(

@@ -36,10 +36,10 @@ class SwitchFunction0(val capturedValue: Any?, val caseIndex: Int) : Function0<A
         when (caseIndex) {
             0 -> {
                 val seekableTransitionState = capturedValue as SeekableTransitionState<*>
-                val transition = seekableTransitionState.e
+                val transition = SeekableTransitionState::class.java.getDeclaredField("transition").apply { isAccessible = true }.get(seekableTransitionState) as Transition<*>?
                 // A null transition records zero duration rather than keeping a stale value from a
                 // previous transition.
-                seekableTransitionState.f = transition?.totalDurationNanos ?: 0L
+                seekableTransitionState.totalDurationNanos = transition?.totalDurationNanos ?: 0L
                 return Unit
             }
             1 -> {
@@ -94,10 +94,10 @@ class SwitchFunction0(val capturedValue: Any?, val caseIndex: Int) : Function0<A
                 return NavBackStack(*models.copyOf())
             }
             10 -> {
-                return (capturedValue as ArtFilesLinkRepositoryImpl).remoteConfig.getBoolean("feature_android_audio_rx1811")
+                return (ArtFilesLinkRepositoryImpl::class.java.getDeclaredField("remoteConfig").apply { isAccessible = true }.get(capturedValue as ArtFilesLinkRepositoryImpl) as ru.calvovel.android.remoteconfig.RemoteConfig).getBoolean("feature_android_audio_rx1811")
             }
             11 -> {
-                return PlayerXService.createServiceScope(capturedValue as PlayerXService)
+                return kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.SupervisorJob() + (capturedValue as PlayerXService).coroutineDispatcherProvider.io())
             }
             12 -> {
                 val setSelveNixFragment = capturedValue as SetSelveNixFragment

@@ -13,7 +13,7 @@ import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 
-import definitions.DefinitionProvider
+import app.lambdas3.SliderScopeProvider as DefinitionProvider
 
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
@@ -335,7 +335,7 @@ class SwitchFunction1(val caseId: Int) : Function1<Any?, Any?> {
                     )).also { module.indexPrimaryType(it) }
                 // Lookups by BookCardDependencyProvider get a new BookCardDependencyProviderImpl
                 // each time.
-                KoinDefinition(module, bookCardFactory).bind(BookCardDependencyProvider::class)
+                (KoinDefinition(module, bookCardFactory) as KoinDefinition<out BookCardDependencyProvider>).bind(BookCardDependencyProvider::class)
 
                 val dravaZoDefinition = BookRepoModuleBookRepoModuleLambdaInlinedFactoryOfDefaultClosure0x1()
                 KoinDefinition(module,

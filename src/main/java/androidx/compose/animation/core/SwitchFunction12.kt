@@ -13,7 +13,7 @@ import androidx.compose.ui.unit.IntSize
 import androidx.fragment.app.FragmentActivity
 import ru.calvovel.android.shared.homepage.ui.holders.upsellnextbook.NexBookInSeriesNextBookInSeriesBlockLambdaInlinedOnDisposeClosure9x0x1
 import ru.calvovel.android.shared.homepage.ui.holders.upsellnextbook.NextBookInSeriesBlockViewModel
-import ru.calvovel.android.webtoon.presentation.ui.WebtoonRouteWebtoonRouteLambdaInlinedOnDisposeClosure7x0x1
+import ru.calvovel.android.webtoon.presentation.ui.WebtoonHostFragmentOnCreateViewLambdaInlinedOnDisposeClosure0x0x3x0x1
 
 // Shared one-argument lambda; caseIndex selects which captured behaviour runs.
 class SwitchFunction12(val capturedValue: Any?, val caseIndex: Int) : Function1<Any?, Any?> {
@@ -26,7 +26,7 @@ class SwitchFunction12(val capturedValue: Any?, val caseIndex: Int) : Function1<
             0 -> {
                 val transition = capturedValue as Transition<*>
                 it as DisposableEffectScope
-                return TransitionUpdateTransitionLambdaInlinedOnDisposeClosure1x0x1(transition)
+                return it.onDispose { transition.onDisposed() }
             }
             1 -> {
                 val state = capturedValue as State<*>
@@ -40,8 +40,8 @@ class SwitchFunction12(val capturedValue: Any?, val caseIndex: Int) : Function1<
                 it as DragAndDropEvent
                 // Drag-exit cleanup runs in this order: node reset first, then handle dragging is
                 // cleared, then any listener is told.
-                textFieldDecoratorModifierNode.e()
-                textFieldDecoratorModifierNode.s.clearHandleDragging()
+                TextFieldDecoratorModifierNode::class.java.getDeclaredMethod("emitDragExitEvent").apply { isAccessible = true }.invoke(textFieldDecoratorModifierNode)
+                textFieldDecoratorModifierNode.textFieldSelectionState.clearHandleDragging()
                 // No configuration or no listener is not an error; the listener call is just
                 // skipped.
                 val receiveContentConfiguration: ReceiveContentConfiguration? = textFieldDecoratorModifierNode.getReceiveContentConfiguration()
@@ -72,7 +72,7 @@ class SwitchFunction12(val capturedValue: Any?, val caseIndex: Int) : Function1<
                 // Flag 128 is WindowManager FLAG_KEEP_SCREEN_ON; the returned dispose closure
                 // receives the activity so it can undo this.
                 activity.window.addFlags(128)
-                return WebtoonRouteWebtoonRouteLambdaInlinedOnDisposeClosure7x0x1(activity)
+                return WebtoonHostFragmentOnCreateViewLambdaInlinedOnDisposeClosure0x0x3x0x1(activity.window)
             }
             else -> {
                 // Default branch: true when the argument is absent from the collection, so an

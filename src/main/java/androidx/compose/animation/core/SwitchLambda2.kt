@@ -293,7 +293,7 @@ class SwitchLambda2(val selector: Int) : Function1<Any?, Any?> {
                     BeanDefinition(stringQualifier, DeletePdfBookmarkFromLocalStorageUseCase::class, null, localeRepository, string, emptyList())
                 // A Factory-kind definition produces a new instance on every resolution. Passing
                 // null to onOptions adds no further options.
-                val definition = FactoryInstanceFactory(options1).also { it.indexPrimaryType(it) }
+                val definition = FactoryInstanceFactory(options1).also { factory -> it.indexPrimaryType(factory) }
                 val complete = KoinDefinition(it, definition)
                 complete.onOptions(null)
                 val create1 = BookmarkModuleBookmarkModuleLambdaInlinedFactoryOfDefaultClosure0x2()
@@ -301,7 +301,7 @@ class SwitchLambda2(val selector: Int) : Function1<Any?, Any?> {
                 val string1 = Kind.Factory
                 val options2 =
                     BeanDefinition(stringQualifier1, CreateOrUpdatePdfBookmarkUseCase::class, null, create1, string1, emptyList())
-                val definition1 = FactoryInstanceFactory(options2).also { it.indexPrimaryType(it) }
+                val definition1 = FactoryInstanceFactory(options2).also { factory -> it.indexPrimaryType(factory) }
                 val complete1 = KoinDefinition(it, definition1)
                 complete1.onOptions(null)
                 val localNumericProvider = BookmarkModuleBookmarkModuleLambdaInlinedFactoryOfDefaultClosure0x3()
@@ -309,7 +309,7 @@ class SwitchLambda2(val selector: Int) : Function1<Any?, Any?> {
                 val string2 = Kind.Factory
                 val options3 =
                     BeanDefinition(stringQualifier2, GetActualPdfBookmarkListFromLocalUseCase::class, null, localNumericProvider, string2, emptyList())
-                val definition2 = FactoryInstanceFactory(options3).also { it.indexPrimaryType(it) }
+                val definition2 = FactoryInstanceFactory(options3).also { factory -> it.indexPrimaryType(factory) }
                 val complete2 = KoinDefinition(it, definition2)
                 complete2.onOptions(null)
                 val binding2 = BookmarkModuleBookmarkModuleLambdaInlinedFactoryOfDefaultClosure0x4()
@@ -317,7 +317,7 @@ class SwitchLambda2(val selector: Int) : Function1<Any?, Any?> {
                 val string3 = Kind.Factory
                 val options4 =
                     BeanDefinition(stringQualifier3, GetActualPdfBookmarkListByPageFromLocalUseCase::class, null, binding2, string3, emptyList())
-                val definition3 = FactoryInstanceFactory(options4).also { it.indexPrimaryType(it) }
+                val definition3 = FactoryInstanceFactory(options4).also { factory -> it.indexPrimaryType(factory) }
                 val complete3 = KoinDefinition(it, definition3)
                 complete3.onOptions(null)
                 val controller1 = BookmarkModuleBookmarkModuleLambdaInlinedFactoryOfDefaultClosure0x5()
@@ -325,7 +325,7 @@ class SwitchLambda2(val selector: Int) : Function1<Any?, Any?> {
                 val string4 = Kind.Factory
                 val options5 =
                     BeanDefinition(stringQualifier4, OverridePdfBookmarkListInLocalStorageUseCase::class, null, controller1, string4, emptyList())
-                val definition4 = FactoryInstanceFactory(options5).also { it.indexPrimaryType(it) }
+                val definition4 = FactoryInstanceFactory(options5).also { factory -> it.indexPrimaryType(factory) }
                 val complete4 = KoinDefinition(it, definition4)
                 complete4.onOptions(null)
                 val scope1 = BookmarkModuleBookmarkModuleLambdaInlinedFactoryOfDefaultClosure0x6()
@@ -333,7 +333,7 @@ class SwitchLambda2(val selector: Int) : Function1<Any?, Any?> {
                 val string5 = Kind.Factory
                 val options6 =
                     BeanDefinition(stringQualifier5, GetAllMarkedToDeletePdfBookmarkListUseCase::class, null, scope1, string5, emptyList())
-                val definition5 = FactoryInstanceFactory(options6).also { it.indexPrimaryType(it) }
+                val definition5 = FactoryInstanceFactory(options6).also { factory -> it.indexPrimaryType(factory) }
                 val complete5 = KoinDefinition(it, definition5)
                 complete5.onOptions(null)
                 val chapter = BookmarkModuleBookmarkModuleLambdaInlinedFactoryOfDefaultClosure0x7()
@@ -341,7 +341,7 @@ class SwitchLambda2(val selector: Int) : Function1<Any?, Any?> {
                 val string6 = Kind.Factory
                 val options7 =
                     BeanDefinition(stringQualifier6, SetSyncWithServerPdfPositionUseCase::class, null, chapter, string6, emptyList())
-                val definition6 = FactoryInstanceFactory(options7).also { it.indexPrimaryType(it) }
+                val definition6 = FactoryInstanceFactory(options7).also { factory -> it.indexPrimaryType(factory) }
                 val complete6 = KoinDefinition(it, definition6)
                 complete6.onOptions(null)
                 val retryListener1 = BookmarkModuleBookmarkModuleLambdaInlinedFactoryOfDefaultClosure0x8()
@@ -349,7 +349,7 @@ class SwitchLambda2(val selector: Int) : Function1<Any?, Any?> {
                 val string7 = Kind.Factory
                 val options8 =
                     BeanDefinition(stringQualifier7, FlowActualBookmarkForArtUseCase::class, null, retryListener1, string7, emptyList())
-                val definition7 = FactoryInstanceFactory(options8).also { it.indexPrimaryType(it) }
+                val definition7 = FactoryInstanceFactory(options8).also { factory -> it.indexPrimaryType(factory) }
                 val complete7 = KoinDefinition(it, definition7)
                 complete7.onOptions(null)
                 val resetState1 = BookmarkModuleBookmarkModuleLambdaInlinedFactoryOfDefaultClosure0x9()
@@ -357,7 +357,7 @@ class SwitchLambda2(val selector: Int) : Function1<Any?, Any?> {
                 val string8 = Kind.Factory
                 val options9 =
                     BeanDefinition(stringQualifier8, SyncBookmarksUseCase::class, null, resetState1, string8, emptyList())
-                val definition8 = FactoryInstanceFactory(options9).also { it.indexPrimaryType(it) }
+                val definition8 = FactoryInstanceFactory(options9).also { factory -> it.indexPrimaryType(factory) }
                 val complete8 = KoinDefinition(it, definition8)
                 complete8.onOptions(null)
                 val blockExplicitRetry = BookmarkModuleBookmarkModuleLambdaInlinedFactoryOfDefaultClosure0x10()
@@ -365,7 +365,7 @@ class SwitchLambda2(val selector: Int) : Function1<Any?, Any?> {
                 val string9 = Kind.Factory
                 val options10 =
                     BeanDefinition(stringQualifier9, UpdateDeletedStatusOfBookmarksUseCase::class, null, blockExplicitRetry, string9, emptyList())
-                val definition9 = FactoryInstanceFactory(options10).also { it.indexPrimaryType(it) }
+                val definition9 = FactoryInstanceFactory(options10).also { factory -> it.indexPrimaryType(factory) }
                 val complete9 = KoinDefinition(it, definition9)
                 complete9.onOptions(null)
                 val firebaseAuthRepository = BookmarkModuleBookmarkModuleLambdaInlinedFactoryOfDefaultClosure0x11()
@@ -373,7 +373,7 @@ class SwitchLambda2(val selector: Int) : Function1<Any?, Any?> {
                 val string10 = Kind.Factory
                 val options11 =
                     BeanDefinition(stringQualifier10, PdfBookmarkMapper::class, null, firebaseAuthRepository, string10, emptyList())
-                val definition10 = FactoryInstanceFactory(options11).also { it.indexPrimaryType(it) }
+                val definition10 = FactoryInstanceFactory(options11).also { factory -> it.indexPrimaryType(factory) }
                 val complete10 = KoinDefinition(it, definition10)
                 complete10.onOptions(null)
                 // PdfBookmarkRepositoryImpl is a Singleton, so one instance is shared by every
@@ -383,7 +383,7 @@ class SwitchLambda2(val selector: Int) : Function1<Any?, Any?> {
                 val string11 = Kind.Singleton
                 val options12 =
                     BeanDefinition(stringQualifier11, PdfBookmarkRepositoryImpl::class, null, numericProvider1, string11, emptyList())
-                val definition11 = SingleInstanceFactory(options12).also { it.indexPrimaryType(it) }
+                val definition11 = SingleInstanceFactory(options12).also { factory -> it.indexPrimaryType(factory) }
                 // Singletons are queued for eager creation only when the module itself is flagged
                 // created-at-start. Factory definitions above skip this check.
                 if (it._createdAtStart) {
@@ -397,7 +397,7 @@ class SwitchLambda2(val selector: Int) : Function1<Any?, Any?> {
                 val string12 = Kind.Singleton
                 val options13 =
                     BeanDefinition(stringQualifier12, AutoBookmarkRepositoryImpl::class, null, toastController1, string12, emptyList())
-                val definition12 = SingleInstanceFactory(options13).also { it.indexPrimaryType(it) }
+                val definition12 = SingleInstanceFactory(options13).also { factory -> it.indexPrimaryType(factory) }
                 if (it._createdAtStart) {
                     it.prepareForCreationAtStart(definition12)
                 }
@@ -409,7 +409,7 @@ class SwitchLambda2(val selector: Int) : Function1<Any?, Any?> {
                 val string13 = Kind.Factory
                 val options14 =
                     BeanDefinition(stringQualifier13, RequestLocalWebtoonAutoBookmarkUseCase::class, null, controller2, string13, emptyList())
-                val definition13 = FactoryInstanceFactory(options14).also { it.indexPrimaryType(it) }
+                val definition13 = FactoryInstanceFactory(options14).also { factory -> it.indexPrimaryType(factory) }
                 val complete11 = KoinDefinition(it, definition13)
                 complete11.onOptions(null)
                 val toastController2 = BookmarkModuleBookmarkModuleLambdaInlinedFactoryOfDefaultClosure0x13()
@@ -417,7 +417,7 @@ class SwitchLambda2(val selector: Int) : Function1<Any?, Any?> {
                 val string14 = Kind.Factory
                 val options15 =
                     BeanDefinition(stringQualifier14, UpdateSyncStatusWebtoonAutoBookmarkUseCase::class, null, toastController2, string14, emptyList())
-                val definition14 = FactoryInstanceFactory(options15).also { it.indexPrimaryType(it) }
+                val definition14 = FactoryInstanceFactory(options15).also { factory -> it.indexPrimaryType(factory) }
                 val complete12 = KoinDefinition(it, definition14)
                 complete12.onOptions(null)
                 val expandedOnboardingHeight = BookmarkModuleBookmarkModuleLambdaInlinedFactoryOfDefaultClosure0x14()
@@ -425,7 +425,7 @@ class SwitchLambda2(val selector: Int) : Function1<Any?, Any?> {
                 val string15 = Kind.Factory
                 val options16 =
                     BeanDefinition(stringQualifier15, UpdateLocalWebtoonAutoBookmarkUseCase::class, null, expandedOnboardingHeight, string15, emptyList())
-                val definition15 = FactoryInstanceFactory(options16).also { it.indexPrimaryType(it) }
+                val definition15 = FactoryInstanceFactory(options16).also { factory -> it.indexPrimaryType(factory) }
                 val complete13 = KoinDefinition(it, definition15)
                 complete13.onOptions(null)
                 val skeletonEnable = BookmarkModuleBookmarkModuleLambdaInlinedFactoryOfDefaultClosure0x15()
@@ -433,7 +433,7 @@ class SwitchLambda2(val selector: Int) : Function1<Any?, Any?> {
                 val string16 = Kind.Factory
                 val options17 =
                     BeanDefinition(stringQualifier16, UpdateServerWebtoonAutoBookmarkUseCase::class, null, skeletonEnable, string16, emptyList())
-                val definition16 = FactoryInstanceFactory(options17).also { it.indexPrimaryType(it) }
+                val definition16 = FactoryInstanceFactory(options17).also { factory -> it.indexPrimaryType(factory) }
                 val complete14 = KoinDefinition(it, definition16)
                 complete14.onOptions(null)
                 val logException = BookmarkModuleBookmarkModuleLambdaInlinedFactoryOfDefaultClosure0x16()
@@ -441,7 +441,7 @@ class SwitchLambda2(val selector: Int) : Function1<Any?, Any?> {
                 val string17 = Kind.Factory
                 val options18 =
                     BeanDefinition(stringQualifier17, RequestWebtoonAutoBookmarkScenario::class, null, logException, string17, emptyList())
-                val definition17 = FactoryInstanceFactory(options18).also { it.indexPrimaryType(it) }
+                val definition17 = FactoryInstanceFactory(options18).also { factory -> it.indexPrimaryType(factory) }
                 val complete15 = KoinDefinition(it, definition17)
                 complete15.onOptions(null)
                 val retryListener2 = BookmarkModuleBookmarkModuleLambdaInlinedFactoryOfDefaultClosure0x17()
@@ -449,7 +449,7 @@ class SwitchLambda2(val selector: Int) : Function1<Any?, Any?> {
                 val string18 = Kind.Factory
                 val options19 =
                     BeanDefinition(stringQualifier18, RequestWebtoonAutoBookmarkUseCase::class, null, retryListener2, string18, emptyList())
-                val definition18 = FactoryInstanceFactory(options19).also { it.indexPrimaryType(it) }
+                val definition18 = FactoryInstanceFactory(options19).also { factory -> it.indexPrimaryType(factory) }
                 val complete16 = KoinDefinition(it, definition18)
                 complete16.onOptions(null)
                 val webtoonUncompletedWorkInfoLiveData = BookmarkModuleBookmarkModuleLambdaInlinedFactoryOfDefaultClosure0x18()
@@ -457,7 +457,7 @@ class SwitchLambda2(val selector: Int) : Function1<Any?, Any?> {
                 val string19 = Kind.Factory
                 val options20 =
                     BeanDefinition(stringQualifier19, GetVersionByChapterIdUseCase::class, null, webtoonUncompletedWorkInfoLiveData, string19, emptyList())
-                val definition19 = FactoryInstanceFactory(options20).also { it.indexPrimaryType(it) }
+                val definition19 = FactoryInstanceFactory(options20).also { factory -> it.indexPrimaryType(factory) }
                 val complete17 = KoinDefinition(it, definition19)
                 complete17.onOptions(null)
                 val webtoonMarksFlow = BookmarkModuleBookmarkModuleLambdaInlinedFactoryOfDefaultClosure0x19()
@@ -465,7 +465,7 @@ class SwitchLambda2(val selector: Int) : Function1<Any?, Any?> {
                 val string20 = Kind.Factory
                 val options21 =
                     BeanDefinition(stringQualifier20, UpdateWebtoonAutoBookmarkScenario::class, null, webtoonMarksFlow, string20, emptyList())
-                val definition20 = FactoryInstanceFactory(options21).also { it.indexPrimaryType(it) }
+                val definition20 = FactoryInstanceFactory(options21).also { factory -> it.indexPrimaryType(factory) }
                 val complete18 = KoinDefinition(it, definition20)
                 complete18.onOptions(null)
                 val toastController3 = BookmarkModuleBookmarkModuleLambdaInlinedFactoryOfDefaultClosure0x20()
@@ -473,7 +473,7 @@ class SwitchLambda2(val selector: Int) : Function1<Any?, Any?> {
                 val string21 = Kind.Factory
                 val options22 =
                     BeanDefinition(stringQualifier21, GetAllNotSyncedWebtoonAutoBookmarksUseCase::class, null, toastController3, string21, emptyList())
-                val definition21 = FactoryInstanceFactory(options22).also { it.indexPrimaryType(it) }
+                val definition21 = FactoryInstanceFactory(options22).also { factory -> it.indexPrimaryType(factory) }
                 val complete19 = KoinDefinition(it, definition21)
                 complete19.onOptions(null)
                 // The factory for StartAutoBookmarkSyncWorkerUseCase comes from a BranchFunction
@@ -484,14 +484,14 @@ class SwitchLambda2(val selector: Int) : Function1<Any?, Any?> {
                 val string22 = Kind.Factory
                 val options23 =
                     BeanDefinition(stringQualifier22, StartAutoBookmarkSyncWorkerUseCase::class, null, controller3, string22, emptyList())
-                val definition22 = FactoryInstanceFactory(options23).also { it.indexPrimaryType(it) }
+                val definition22 = FactoryInstanceFactory(options23).also { factory -> it.indexPrimaryType(factory) }
                 val complete20 = KoinDefinition(it, definition22)
                 val localeRepositoryImpl = BookmarkModuleBookmarkModuleLambdaInlinedFactoryOfDefaultClosure0x21()
                 val stringQualifier23 = ScopeRegistry.rootScopeQualifier
                 val string23 = Kind.Factory
                 val options24 =
                     BeanDefinition(stringQualifier23, SyncWebtoonAutoBookmarkScenario::class, null, localeRepositoryImpl, string23, emptyList())
-                val definition23 = FactoryInstanceFactory(options24).also { it.indexPrimaryType(it) }
+                val definition23 = FactoryInstanceFactory(options24).also { factory -> it.indexPrimaryType(factory) }
                 val complete21 = KoinDefinition(it, definition23)
                 complete21.onOptions(null)
                 val pdfBookmarkScenario = BookmarkModuleBookmarkModuleLambdaInlinedFactoryOfDefaultClosure0x22()
@@ -499,7 +499,7 @@ class SwitchLambda2(val selector: Int) : Function1<Any?, Any?> {
                 val string24 = Kind.Factory
                 val options25 =
                     BeanDefinition(stringQualifier24, SyncWebtoonAutoBookmarksScenario::class, null, pdfBookmarkScenario, string24, emptyList())
-                val definition24 = FactoryInstanceFactory(options25).also { it.indexPrimaryType(it) }
+                val definition24 = FactoryInstanceFactory(options25).also { factory -> it.indexPrimaryType(factory) }
                 val complete22 = KoinDefinition(it, definition24)
                 complete22.onOptions(null)
                 val observeBooks = BookmarkModuleBookmarkModuleLambdaInlinedFactoryOfDefaultClosure0x23()
@@ -507,7 +507,7 @@ class SwitchLambda2(val selector: Int) : Function1<Any?, Any?> {
                 val string25 = Kind.Factory
                 val options26 =
                     BeanDefinition(stringQualifier25, IncrementVersionAutoBookmarkUseCase::class, null, observeBooks, string25, emptyList())
-                val definition25 = FactoryInstanceFactory(options26).also { it.indexPrimaryType(it) }
+                val definition25 = FactoryInstanceFactory(options26).also { factory -> it.indexPrimaryType(factory) }
                 val complete23 = KoinDefinition(it, definition25)
                 complete23.onOptions(null)
                 val ctaAvailability = BookmarkModuleBookmarkModuleLambdaInlinedFactoryOfDefaultClosure0x24()
@@ -515,7 +515,7 @@ class SwitchLambda2(val selector: Int) : Function1<Any?, Any?> {
                 val string26 = Kind.Factory
                 val options27 =
                     BeanDefinition(stringQualifier26, UpdateServerWebtoonAutoBookmarkScenario::class, null, ctaAvailability, string26, emptyList())
-                val definition26 = FactoryInstanceFactory(options27).also { it.indexPrimaryType(it) }
+                val definition26 = FactoryInstanceFactory(options27).also { factory -> it.indexPrimaryType(factory) }
                 val complete24 = KoinDefinition(it, definition26)
                 complete24.onOptions(null)
                 val pdfPageAtFocus = BookmarkModuleBookmarkModuleLambdaInlinedFactoryOfDefaultClosure0x25()
@@ -523,7 +523,7 @@ class SwitchLambda2(val selector: Int) : Function1<Any?, Any?> {
                 val string27 = Kind.Factory
                 val options28 =
                     BeanDefinition(stringQualifier27, ClearAllWebtoonAutoBookmarksUseCase::class, null, pdfPageAtFocus, string27, emptyList())
-                val definition27 = FactoryInstanceFactory(options28).also { it.indexPrimaryType(it) }
+                val definition27 = FactoryInstanceFactory(options28).also { factory -> it.indexPrimaryType(factory) }
                 KoinDefinition(it, definition27)
                 return Unit
             }

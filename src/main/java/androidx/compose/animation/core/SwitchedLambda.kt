@@ -470,7 +470,7 @@ class SwitchedLambda(val caseIndex: Int) : (Any?) -> Any? {
             // Analytics implementations are factories bound to their interfaces. Each lookup
             // through the interface therefore returns a new instance, not a shared one.
             val genreAnalyticsBinding = KoinDefinition(module, factory20)
-            genreAnalyticsBinding.bind(GenreAnalytics::class)
+            (genreAnalyticsBinding as KoinDefinition<out GenreAnalytics>).bind(GenreAnalytics::class)
             val tagsAnalyticsDefinition = DefinitionDispatcher13(3)
             val rootScopeQualifier13 = ScopeRegistry.Companion.rootScopeQualifier
             val types21 = emptyList<KClass<*>>()
@@ -484,7 +484,7 @@ class SwitchedLambda(val caseIndex: Int) : (Any?) -> Any? {
                   types21
                )).also { instanceFactory -> module.indexPrimaryType(instanceFactory) }
             val tagsAnalyticsBinding = KoinDefinition(module, factory21)
-            tagsAnalyticsBinding.bind(TagsAnalytics::class)
+            (tagsAnalyticsBinding as KoinDefinition<out TagsAnalytics>).bind(TagsAnalytics::class)
             val requestGenreListByUrlDefinition = DispatchLambda2(5)
             val rootScopeQualifier14 = ScopeRegistry.Companion.rootScopeQualifier
             val types22 = emptyList<KClass<*>>()
@@ -616,7 +616,7 @@ class SwitchedLambda(val caseIndex: Int) : (Any?) -> Any? {
 
             // The binding exposes the shared repository through SelectionRepository as well as
             // through its concrete class.
-            KoinDefinition(module, factory4).bind(SelectionRepository::class)
+            (KoinDefinition(module, factory4) as KoinDefinition<out SelectionRepository>).bind(SelectionRepository::class)
             val collectionMapperDefinition = DefinitionDispatcher9(10)
             val rootScopeQualifier5 = ScopeRegistry.Companion.rootScopeQualifier
             val types5 = emptyList<KClass<*>>()
@@ -643,7 +643,7 @@ class SwitchedLambda(val caseIndex: Int) : (Any?) -> Any? {
                   types6
                )).also { instanceFactory -> module.indexPrimaryType(instanceFactory) }
             val selectionAnalyticBinding = KoinDefinition(module, factory6)
-            selectionAnalyticBinding.bind(SelectionAnalytic::class)
+            (selectionAnalyticBinding as KoinDefinition<out SelectionAnalytic>).bind(SelectionAnalytic::class)
             // The AllSelectionsFragment scope holds only its view model. The qualifier is added to
             // module.scopes after the definition is declared.
             val qualifier = TypeQualifier(AllSelectionsFragment::class)

@@ -3,8 +3,8 @@ package androidx.compose.animation.core
 import android.view.View
 import androidx.compose.foundation.layout.q1_2
 import androidx.compose.foundation.text.LegacyTextFieldState
-import androidx.compose.material.internal.PopupLayout
-import androidx.compose.material3.EnterAlwaysSearchBarScrollBehavior
+import androidx.compose.runtime.MutableFloatState
+import androidx.compose.material3.SearchBarScrollBehavior
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.runtime.internal.composableLambdaInstance
@@ -56,8 +56,8 @@ class a0_2(
             IntOffset(with(param as Density) { horizontalArrangeOffset.value.roundToPx() }, 0)
         }
         3 -> {
-            captured as EnterAlwaysSearchBarScrollBehavior
-            captured.scrollOffset = (captured.e.floatValue + (param as Float))
+            captured as SearchBarScrollBehavior // the library's EnterAlwaysSearchBarScrollBehavior (private in its file)
+            captured.scrollOffset = ((captured.javaClass.getDeclaredField("_offset").apply { isAccessible = true }.get(captured) as MutableFloatState).floatValue + (param as Float))
             Unit
         }
         4 -> {
@@ -99,7 +99,7 @@ class a0_2(
             onToggleSyncDialogConfirm(SettingsAction.ToggleSyncDialogConfirm((param as Boolean)))
         }
         else -> {
-            captured as PopupLayout
+            captured!! // the material PopupLayout (private in its file)
             // A layout with no parent throws NullPointerException here.
             val requireNotNull = (param as LayoutCoordinates).parentLayoutCoordinates!!
             val positionInWindow = requireNotNull.positionInWindow()
@@ -108,8 +108,8 @@ class a0_2(
                 offset = IntOffset(positionInWindow.x.roundToInt(), positionInWindow.y.roundToInt()),
                 size = requireNotNull.size
             )
-            captured.o.value = parentScreenBoundsWithScroll
-            captured.updatePosition()
+            captured.javaClass.getMethod("setParentBounds", IntRect::class.java).invoke(captured, parentScreenBoundsWithScroll)
+            captured.javaClass.getMethod("updatePosition").invoke(captured)
             Unit
         }
     }

@@ -231,7 +231,7 @@ class DispatchingFunction(val caseIndex: Int) : Function1<Any?, Any?> {
                 // Registers the postpone-book preference repository as a singleton bound to its
                 // interface, and the use case that saves a book id for it as a factory.
                 val k = p1 as Module
-                val composable5 = ModuleBindings(7)
+                val composable5 = ModuleBindings(7) as Definition<PostponeBookPreferencesRepositoryImpl>
                 val singleton7 = SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, PostponeBookPreferencesRepositoryImpl::class, null, composable5, Kind.Singleton, emptyList())).also { k.indexPrimaryType(it) }
                 if (k._createdAtStart)
                     k.prepareForCreationAtStart(singleton7)

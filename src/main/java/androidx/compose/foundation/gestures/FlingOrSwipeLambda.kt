@@ -1,8 +1,8 @@
 package androidx.compose.foundation.gestures
 
 import androidx.compose.animation.core.AnimationScope
-import androidx.compose.material.SwipeableRememberSwipeableStateForLambdaInlinedOnDisposeClosure3x0x1
 import androidx.compose.material.SwipeableState
+import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.MutableState
 import java.util.concurrent.atomic.AtomicReference
 import kotlin.math.abs
@@ -80,4 +80,9 @@ internal class FlingOrSwipeLambda : (Any?) -> Any? {
         }
         return SwipeableRememberSwipeableStateForLambdaInlinedOnDisposeClosure3x0x1()
     }
+}
+
+/** The library's empty onDispose of rememberSwipeableStateFor's DisposableEffect (nothing to release). */
+private class SwipeableRememberSwipeableStateForLambdaInlinedOnDisposeClosure3x0x1 : DisposableEffectResult {
+    override fun dispose() {}
 }

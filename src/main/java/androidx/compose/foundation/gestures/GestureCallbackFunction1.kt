@@ -1,10 +1,9 @@
 package androidx.compose.foundation.gestures
 
 import androidx.compose.animation.core.AnimationScope
-import androidx.compose.foundation.gestures.snapping.a
-import androidx.compose.foundation.gestures.snapping.b
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.internal.composableLambdaInstance
+import kotlin.coroutines.cancellation.CancellationException
 import kotlin.math.abs
 import kotlin.jvm.internal.Ref
 import kotlinx.collections.immutable.PersistentList
@@ -144,5 +143,32 @@ class GestureCallbackFunction1 : Function1<Any?, Any?> {
         this.secondary = selectedGenres
         this.threshold = itemWidthPx
         this.tertiary = onClick
+    }
+}
+
+/** Private copy of the library's private coerceToTarget: clamps [value] at [target] on target's side of zero. */
+private fun coerceToTarget(value: Float, target: Float): Float {
+    if (target == 0f) return 0f
+    return if (target > 0) value.coerceAtMost(target) else value.coerceAtLeast(target)
+}
+
+/** The snapping fling's coerceToTarget (same body as [coerceToTarget]). */
+private fun b(value: Float, target: Float): Float = coerceToTarget(value, target)
+
+/**
+ * Private copy of SnapFlingBehavior's local consumeDelta: scrolls by [delta], reports the consumed
+ * amount, and cancels the animation when the scroll is cancelled or does not consume the delta.
+ */
+@Suppress("UNCHECKED_CAST")
+private fun a(animationScope: AnimationScope<*, *>, scrollScope: ScrollScope, onAnimationStep: Function1<*, *>, delta: Float) {
+    var consumed = 0f
+    try {
+        consumed = scrollScope.scrollBy(delta)
+    } catch (ex: CancellationException) {
+        animationScope.cancelAnimation()
+    }
+    (onAnimationStep as (Float) -> Unit).invoke(consumed)
+    if (abs(delta - consumed) > 0.5f) {
+        animationScope.cancelAnimation()
     }
 }

@@ -1,8 +1,8 @@
 package androidx.compose.foundation.gestures
 
 import android.view.accessibility.AccessibilityManager
-import androidx.compose.material3.internal.Listener
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.ui.input.nestedscroll.NestedScrollSource
 import androidx.lifecycle.Lifecycle
 import ru.calvovel.android.filters.presentation.languages.FilterLanguagesViewModel
@@ -24,11 +24,11 @@ class GestureEventHandler(
 				val factor = if (dragDelta.isIndirectPointerEvent) -1.0f else 1.0f
 				// Scroll delta is projected onto the single scroll axis before the sign flip, then
 				// passed through overscroll as user input.
-				scope.scrollByWithOverscroll(logic.singleAxisOffset(dragDelta.delta) * factor, NestedScrollSource.UserInput)
+				scope.scrollByWithOverscroll(with(logic) { dragDelta.delta.singleAxisOffset() } * factor, NestedScrollSource.UserInput)
 				Unit
 			}
 			1 -> {
-				val listener = primary as Listener
+				val listener = primary as State<*> // the library's private material3.internal.Listener
 				val manager = secondary as AccessibilityManager
 				// Only ON_RESUME triggers the refresh, so accessibility settings changed while
 				// paused are picked up when the screen returns.
@@ -49,4 +49,9 @@ class GestureEventHandler(
 			}
 		}
 	}
+}
+
+/** The library's private Listener.register(manager) (re-registers the accessibility listeners), by reflection. */
+private fun State<*>.c(manager: AccessibilityManager) {
+    javaClass.getDeclaredMethod("register", AccessibilityManager::class.java).apply { isAccessible = true }.invoke(this, manager)
 }

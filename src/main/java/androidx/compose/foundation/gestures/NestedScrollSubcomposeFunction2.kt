@@ -1,8 +1,7 @@
 package androidx.compose.foundation.gestures
 
 import androidx.compose.foundation.layout.FlowLineInfo
-import androidx.compose.foundation.layout.a2_2
-import androidx.compose.foundation.layout.z1_2
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.input.nestedscroll.NestedScrollSource
@@ -25,12 +24,12 @@ class NestedScrollSubcomposeFunction2(
                 val scope = this.second as NestedScrollScope
                 val offset: Offset = p1 as Offset
                 // Scroll by the part of the offset not yet consumed, then accumulate what was consumed.
-                val consumed: Long = scope.scrollBy_OzD1aCk(
-                    Offset.minus_MK_Hz9U(offset.unbox_impl(), consumedSoFar.element),
-                    NestedScrollSource.Companion.getUserInput_WNlRxjI()
-                )
+                val consumed: Long = scope.scrollBy(
+                    offset - Offset(consumedSoFar.element),
+                    NestedScrollSource.UserInput
+                ).packedValue
                 // Consumption adds up across calls. The next call subtracts the new total.
-                consumedSoFar.element = Offset.plus_MK_Hz9U(consumedSoFar.element, consumed)
+                consumedSoFar.element = (Offset(consumedSoFar.element) + Offset(consumed)).packedValue
                 return Unit
             }
             else -> {
@@ -44,4 +43,15 @@ class NestedScrollSubcomposeFunction2(
             }
         }
     }
+}
+
+/** The library's ContextualFlowLayout FlowMeasureLazyPolicy (private in its file, so held untyped here). */
+private typealias a2_2 = Any
+
+/** FlowMeasureLazyPolicy's line content composable (its private measure lambda: runs getComposable(index, info)), by reflection. */
+private fun z1_2(flowMeasure: a2_2, index: Int, info: FlowLineInfo): (Composer, Int) -> Unit = { composer, changed ->
+    flowMeasure.javaClass.getDeclaredMethod(
+        "measure_0kLqBqw\$lambda\$1\$0", flowMeasure.javaClass, Int::class.javaPrimitiveType, FlowLineInfo::class.java,
+        Composer::class.java, Int::class.javaPrimitiveType,
+    ).apply { isAccessible = true }.invoke(null, flowMeasure, index, info, composer, changed)
 }

@@ -6,7 +6,7 @@ import app.di.typed
 import org.koin.core.instance.SingleInstanceFactory
 import androidx.compose.animation.core.KeyframesSpec
 import androidx.compose.material.DismissValue
-import androidx.compose.material3.ProgressIndicatorKt
+import androidx.compose.material3.LinearIndeterminateProgressEasing
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.role
@@ -20,7 +20,6 @@ import org.koin.core.module.Module
 import org.koin.core.registry.ScopeRegistry
 import ru.calvovel.android.checkout.core.presentation.compose.checkout.model.BalanceUiModel
 import ru.calvovel.android.core.observers.account.UserAuthCallbacksAggregator
-import ru.calvovel.android.playerx.ui.player.compose.`ComposableSingletons$PlayerLayoutKt`
 import ru.calvovel.android.reader.readernew.additional.fonts.data.FontTypefaceLoader
 import ru.calvovel.android.reader.readernew.additional.settings.domain.model.SettingsAction
 import ru.calvovel.android.reader.readernew.bridge.di.newReaderScopeQualifier
@@ -55,7 +54,7 @@ class PpdOfferItemUpdateScope(
 				with(config) {
 					// The easing given here applies to the segment starting at 0 ms, from 0f up to
 					// the 1f keyframe.
-					0f at 0 using ProgressIndicatorKt.e
+					0f at 0 using LinearIndeterminateProgressEasing
 					1f at 1000
 				}
 				Unit
@@ -84,7 +83,7 @@ class PpdOfferItemUpdateScope(
 			}
 			// Negated, so this returns true exactly when the check on the coroutine owner returns
 			// false.
-			6 -> !DebugProbesImpl.d(p1 as DebugProbesImpl.CoroutineOwner<*>)
+			6 -> !d(p1 as DebugProbesImpl.CoroutineOwner<*>)
 			7 -> {
 				p1 as BalanceUiModel
 				Unit
@@ -129,4 +128,14 @@ class PpdOfferItemUpdateScope(
 			}
 		}
 	}
+}
+
+/** DebugProbesImpl's private isFinished(owner) (the coroutine has completed), by reflection. */
+private fun d(owner: DebugProbesImpl.CoroutineOwner<*>): Boolean =
+    DebugProbesImpl::class.java.getDeclaredMethod("isFinished", DebugProbesImpl.CoroutineOwner::class.java)
+        .apply { isAccessible = true }.invoke(DebugProbesImpl, owner) as Boolean
+
+/** PlayerLayout preview's callbacks (ComposableSingletonsPlayerLayout.kt): the toggle callback is a no-op there. */
+private object `ComposableSingletons$PlayerLayoutKt` {
+    fun onToggle(checked: Boolean) = Unit
 }

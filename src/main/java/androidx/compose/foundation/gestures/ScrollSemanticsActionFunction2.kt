@@ -1,5 +1,7 @@
 package androidx.compose.foundation.gestures
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /**
@@ -18,3 +20,10 @@ internal class ScrollSemanticsActionFunction2(val node: Scrollable2DNode) : Func
         return true
     }
 }
+
+/** The library's private semantics-scroll coroutine of [Scrollable2DNode] (scrolls its logic by x, y), built by reflection. */
+@Suppress("UNCHECKED_CAST")
+private fun Scrollable2DNodeSetScrollSemanticsActionsClosure1x1(node: Scrollable2DNode, x: Float, y: Float): suspend CoroutineScope.() -> Unit =
+    Class.forName("androidx.compose.foundation.gestures.Scrollable2DNode\$setScrollSemanticsActions\$1\$1")
+        .getDeclaredConstructor(Scrollable2DNode::class.java, Float::class.javaPrimitiveType, Float::class.javaPrimitiveType, Continuation::class.java)
+        .apply { isAccessible = true }.newInstance(node, x, y, null) as suspend CoroutineScope.() -> Unit

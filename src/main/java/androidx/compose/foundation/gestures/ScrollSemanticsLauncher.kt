@@ -1,5 +1,7 @@
 package androidx.compose.foundation.gestures
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /** Launches the semantics scroll action on the node's coroutine scope. */
@@ -16,3 +18,10 @@ internal class ScrollSemanticsLauncher(val node: ScrollableNode) : Function2<Any
 		return true
 	}
 }
+
+/** The library's private semantics-scroll coroutine of [ScrollableNode] (scrolls its logic by x, y), built by reflection. */
+@Suppress("UNCHECKED_CAST")
+private fun ScrollableNodeSetScrollSemanticsActionsClosure1x1(node: ScrollableNode, x: Float, y: Float): suspend CoroutineScope.() -> Unit =
+    Class.forName("androidx.compose.foundation.gestures.ScrollableNode\$setScrollSemanticsActions\$1\$1")
+        .getDeclaredConstructor(ScrollableNode::class.java, Float::class.javaPrimitiveType, Float::class.javaPrimitiveType, Continuation::class.java)
+        .apply { isAccessible = true }.newInstance(node, x, y, null) as suspend CoroutineScope.() -> Unit

@@ -59,7 +59,7 @@ class m1_2(
             // dropped; the process id in the warning separates reports from different processes.
             emptyPreferences()
         }
-        7 -> bookCardWhatIsBottomSheetNavGraph(p1 as EntryProviderScope<NavKey>, captured as ComposeFeatureNavigator)
+        7 -> (p1 as EntryProviderScope<NavKey>).bookCardWhatIsBottomSheetNavGraph(captured as ComposeFeatureNavigator)
         8 -> { p1 as Boolean; (captured as AuthorCallbacks).onSetIsAppBarExpanded(p1) }
         9 -> fadingEdgeContent(captured as Brush, p1 as ContentDrawScope)
         else -> {

@@ -34,6 +34,7 @@ import app.lambdas3.DefinitionDispatcher14 as UserAuthObserverLambdas
 import app.lambdas3.ModuleLambdaDispatcher as UserProviderLambdas
 
 import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Definition
 import org.koin.core.definition.Kind
 import org.koin.core.definition.KoinDefinition
 import org.koin.core.module.Module
@@ -350,7 +351,7 @@ class m_2(val number: Int) : Function1<Any?, Any?> {
         }
         KoinDefinition(module, trackAppLanguageFactory)
 
-        val activityRecognizerDefinition = ActivityRecognizerLambdas(12)
+        val activityRecognizerDefinition = ActivityRecognizerLambdas(12) as Definition<ActivityRecognizerImpl>
         val activityRecognizerScope = companion.rootScopeQualifier
         val activityRecognizerTypes = emptyList<KClass<*>>()
         val activityRecognizerFactory = SingleInstanceFactory(            BeanDefinition(activityRecognizerScope, ActivityRecognizerImpl::class, null, activityRecognizerDefinition, singletonKind, activityRecognizerTypes)).also { module.indexPrimaryType(it) }
@@ -372,7 +373,7 @@ class m_2(val number: Int) : Function1<Any?, Any?> {
         // the interface, which resolves to this single instance.
         KoinDefinition(module, libraryManagerFactory).bind(LibraryManagerDependency::class)
 
-        val commonAdsUtilsDefinition = CommonAdsUtilsLambdas(12)
+        val commonAdsUtilsDefinition = CommonAdsUtilsLambdas(12) as Definition<CommonAdsUtils>
         val commonAdsUtilsScope = companion.rootScopeQualifier
         val commonAdsUtilsTypes = emptyList<KClass<*>>()
         val commonAdsUtilsFactory = SingleInstanceFactory(            BeanDefinition(commonAdsUtilsScope, CommonAdsUtils::class, null, commonAdsUtilsDefinition, singletonKind, commonAdsUtilsTypes)).also { module.indexPrimaryType(it) }
@@ -383,7 +384,7 @@ class m_2(val number: Int) : Function1<Any?, Any?> {
         // return the same singleton.
         KoinDefinition(module, commonAdsUtilsFactory).bind(CommonAdsProvider::class)
 
-        val paymentsUtilsDefinition = PaymentsUtilsLambdas(9)
+        val paymentsUtilsDefinition = PaymentsUtilsLambdas(9) as Definition<PaymentsUtilsKtImpl>
         val paymentsUtilsScope = companion.rootScopeQualifier
         val paymentsUtilsTypes = emptyList<KClass<*>>()
         val paymentsUtilsFactory = SingleInstanceFactory(            BeanDefinition(paymentsUtilsScope, PaymentsUtilsKtImpl::class, null, paymentsUtilsDefinition, singletonKind, paymentsUtilsTypes)).also { module.indexPrimaryType(it) }
@@ -400,7 +401,7 @@ class m_2(val number: Int) : Function1<Any?, Any?> {
         val userProviderFactory = FactoryInstanceFactory(            BeanDefinition(userProviderScope, UserProvider::class, null, userProviderDefinition, factoryKind, userProviderTypes)).also { module.indexPrimaryType(it) }
         KoinDefinition(module, userProviderFactory)
 
-        val systemPropertyDefinition = SystemPropertyLambdas(5)
+        val systemPropertyDefinition = SystemPropertyLambdas(5) as Definition<SystemPropertyRepositoryImpl>
         val systemPropertyScope = companion.rootScopeQualifier
         val systemPropertyTypes = emptyList<KClass<*>>()
         val systemPropertyFactory = SingleInstanceFactory(            BeanDefinition(systemPropertyScope, SystemPropertyRepositoryImpl::class, null, systemPropertyDefinition, singletonKind, systemPropertyTypes)).also { module.indexPrimaryType(it) }

@@ -34,3 +34,11 @@ internal class r(
         }
     }
 }
+
+/** ContentInViewNode's private reverseDirection, by reflection. */
+private val ContentInViewNode.q: Boolean
+    get() = ContentInViewNode::class.java.getDeclaredField("reverseDirection").apply { isAccessible = true }.getBoolean(this)
+
+/** ContentInViewNode's private scrollingLogic, by reflection. */
+private val ContentInViewNode.p: ScrollingLogic
+    get() = ContentInViewNode::class.java.getDeclaredField("scrollingLogic").apply { isAccessible = true }.get(this) as ScrollingLogic

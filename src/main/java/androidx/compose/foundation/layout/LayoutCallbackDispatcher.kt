@@ -2,7 +2,10 @@ package androidx.compose.foundation.layout
 
 import androidx.compose.animation.core.Transition
 import androidx.compose.foundation.text.modifiers.TextAnnotatedStringNode
+import androidx.compose.foundation.text.modifiers.MultiParagraphLayoutCache
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.graphics.ColorProducer
+import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.InspectorInfo
 import androidx.compose.ui.semantics.CustomAccessibilityAction
@@ -11,6 +14,8 @@ import androidx.compose.ui.semantics.customActions
 import androidx.compose.ui.text.TextLayoutInput
 import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.tooling.animation.AnimationSearch
+import androidx.compose.ui.tooling.animation.PreviewAnimationClock
+import androidx.compose.ui.tooling.animation.search.AnimatedContentSearchInfo
 import androidx.navigation3.runtime.EntryProviderScope
 import androidx.navigation3.runtime.NavEntry
 import kotlin.jvm.internal.Ref
@@ -94,8 +99,8 @@ class LayoutCallbackDispatcher(
 
         5 -> {
             val navigator = payload as ComposeFeatureNavigator
-            val featurePageContract = input as EntryProviderScope<Any>
-            showBookBecamePaidDialogNavGraph(featurePageContract, navigator)
+            val featurePageContract = input as EntryProviderScope<androidx.navigation3.runtime.NavKey>
+            featurePageContract.showBookBecamePaidDialogNavGraph(navigator)
             Unit
         }
 
@@ -121,4 +126,31 @@ class LayoutCallbackDispatcher(
             Unit
         }
     }
+}
+
+/** TextAnnotatedStringNode's private layout cache, by reflection. */
+private val TextAnnotatedStringNode.layoutCache: MultiParagraphLayoutCache
+    get() = TextAnnotatedStringNode::class.java.getDeclaredMethod("getLayoutCache").apply { isAccessible = true }.invoke(this) as MultiParagraphLayoutCache
+
+/** TextAnnotatedStringNode's private text style, by reflection. */
+private val TextAnnotatedStringNode.style: TextStyle
+    get() = TextAnnotatedStringNode::class.java.getDeclaredField("style").apply { isAccessible = true }.get(this) as TextStyle
+
+/** TextAnnotatedStringNode's private color override, by reflection. */
+private val TextAnnotatedStringNode.overrideColor: ColorProducer?
+    get() = TextAnnotatedStringNode::class.java.getDeclaredField("overrideColor").apply { isAccessible = true }.get(this) as ColorProducer?
+
+/** TagsAndGenresDelegateAdapter's private click listener, by reflection. */
+private val TagsAndGenresDelegateAdapter.listener: TagsAndGenresDelegateAdapter.Listener
+    get() = TagsAndGenresDelegateAdapter::class.java.getDeclaredField("listener").apply { isAccessible = true }
+        .get(this) as TagsAndGenresDelegateAdapter.Listener
+
+/** AnimationSearch's private preview clock provider, by reflection. */
+@Suppress("UNCHECKED_CAST")
+private val AnimationSearch.clock: () -> PreviewAnimationClock
+    get() = AnimationSearch::class.java.getDeclaredField("clock").apply { isAccessible = true }.get(this) as () -> PreviewAnimationClock
+
+/** Tracks an AnimatedContent transition as the served tooling does (AnimatedContentSearchInfo). */
+private fun PreviewAnimationClock.trackAnimatedContent(transition: Transition<*>) {
+    trackComposeAnimation(AnimatedContentSearchInfo(transition))
 }

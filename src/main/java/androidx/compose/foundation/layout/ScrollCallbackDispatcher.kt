@@ -105,8 +105,8 @@ class ScrollCallbackDispatcher(
         3 -> {
             val navigator = payload as ComposeFeatureNavigator
             @Suppress("UNCHECKED_CAST")
-            val featurePageContract = input as EntryProviderScope<Any>
-            freezeSubscriptionNavGraph(featurePageContract, navigator)
+            val featurePageContract = input as EntryProviderScope<androidx.navigation3.runtime.NavKey>
+            featurePageContract.freezeSubscriptionNavGraph(navigator)
             Unit
         }
 

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.ui.text.ExperimentalTextApi::class)
+
 package androidx.compose.foundation.layout
 
 import android.text.TextUtils
@@ -10,7 +12,7 @@ import androidx.compose.ui.text.UrlAnnotation
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
 import kotlinx.serialization.json.JsonBuilder
-import app.lambdas3.LambdaFactory
+import app.lambdas3.PaymentScopeDefinition as LambdaFactory
 import org.koin.core.definition.Definition
 import org.koin.core.module.Module
 import org.koin.core.module.dsl.factoryOf

@@ -59,7 +59,7 @@ class g0(
                     .apply { isAccessible = true }.invoke(null, target as DataStoreImpl<*>, param0 as Throwable?)
             }
             3 -> {
-                unfreezeSubscriptionNavGraph(param0 as EntryProviderScope<androidx.navigation3.runtime.NavKey>, target as ComposeFeatureNavigator)
+                (param0 as EntryProviderScope<androidx.navigation3.runtime.NavKey>).unfreezeSubscriptionNavGraph(target as ComposeFeatureNavigator)
                 return Unit
             }
             4 -> {

@@ -4,10 +4,10 @@ import androidx.compose.material.AnchoredDraggableState
 import androidx.compose.runtime.State
 import androidx.work.impl.WorkDatabase_Impl
 import androidx.work.impl.model.WorkProgressDao_Impl
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import ru.calvovel.android.attachmail.presentation.confirm.ConfirmMailViewModel
 import ru.calvovel.android.editorial.detail.ui.EditorialDetailFragment
-import ru.calvovel.android.playerx.ui.player.compose.showDriverMode
 import ru.calvovel.android.playerx.ui.player.compose.viewmodel.PlayerViewModel
 import ru.calvovel.android.reader.readernew.additional.settings.domain.model.PageTurnSettings
 import ru.calvovel.android.recommendationssurvey.presentation.RecommendationsSurveyViewModel
@@ -59,7 +59,7 @@ class i2(
                 return true
             }
             5 -> {
-                (b as ConfirmMailViewModel).mutableUiState.update { it.copy(error = null) }
+                (b as ConfirmMailViewModel).mutableUiState.update { it.copy(failure = null) }
                 return Unit
             }
             6 -> {
@@ -93,4 +93,19 @@ class i2(
             }
         }
     }
+}
+
+/** FlowRowOverflowScopeImpl's private overflow state, by reflection. */
+private val FlowRowOverflowScopeImpl.b: FlowLayoutOverflowState
+    get() = FlowRowOverflowScopeImpl::class.java.getDeclaredField("state").apply { isAccessible = true }.get(this) as FlowLayoutOverflowState
+
+/** ConfirmMailViewModel's private ui state flow, by reflection. */
+@Suppress("UNCHECKED_CAST")
+private val ConfirmMailViewModel.mutableUiState: MutableStateFlow<ConfirmMailViewModel.UiState>
+    get() = ConfirmMailViewModel::class.java.getDeclaredField("mutableUiState").apply { isAccessible = true }
+        .get(this) as MutableStateFlow<ConfirmMailViewModel.UiState>
+
+/** Same body as PlayerScreen.kt's private showDriverMode. */
+private fun showDriverMode(playerViewModel: PlayerViewModel) {
+    playerViewModel.updateDriverModeVisibility(true)
 }

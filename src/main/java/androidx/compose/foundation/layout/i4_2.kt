@@ -46,3 +46,16 @@ internal class i4_2(
         return b.hashCode()
     }
 }
+
+/** The library's windowInsetsPadding node (InsetsPaddingModifierNode). */
+private typealias j4_2 = InsetsPaddingModifierNode
+
+/** A new padding node; its insets are set right after by the caller. */
+private fun j4_2(): InsetsPaddingModifierNode = InsetsPaddingModifierNode(WindowInsets(0, 0, 0, 0))
+
+/** InsetsPaddingModifierNode's private insets, by reflection. */
+private var InsetsPaddingModifierNode.q: WindowInsets
+    get() = InsetsPaddingModifierNode::class.java.getDeclaredField("insets").apply { isAccessible = true }.get(this) as WindowInsets
+    set(value) {
+        InsetsPaddingModifierNode::class.java.getDeclaredField("insets").apply { isAccessible = true }.set(this, value)
+    }

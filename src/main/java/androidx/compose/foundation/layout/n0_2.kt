@@ -33,7 +33,7 @@ class n0_2(val captured: Any?, val caseId: Int) : (Any?) -> Any? {
         3 -> { (captured as DatabaseHelper).sendNonFatalUseCase.value(NonFatal.FailedToGetLegacyUserField(p0 as List<*>)) ; Unit }
         // 4 was the VK ID SDK's own response lambda: it reads a member private to the SDK, the SDK
         // carries its own copy, and nothing here builds it.
-        5 -> { newReaderNavGraph(p0 as EntryProviderScope<androidx.navigation3.runtime.NavKey>, captured as ComposeFeatureNavigator) ; Unit }
+        5 -> { (p0 as EntryProviderScope<androidx.navigation3.runtime.NavKey>).newReaderNavGraph(captured as ComposeFeatureNavigator) ; Unit }
         else -> (captured as BookFinderQuizViewHolder).let { holder -> p0 as StoreMainTabBookListUpdatedBinding ; p0.composable.setNestedScrollingEnabled(true) ; p0.composable.setContent(composableLambdaInstance(677421857, true, ComposableScreenLambda(holder, 3)) as @Composable () -> Unit) ; Unit }
     }
 }

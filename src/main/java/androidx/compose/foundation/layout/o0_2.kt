@@ -60,8 +60,8 @@ class o0_2(@JvmField val b: Any?, @JvmField val a: Int) : Function1<Any?, Any?> 
             }
             5 -> {
                 val navigator = b as ComposeFeatureNavigator
-                val scope = input as EntryProviderScope<Any>
-                checkoutCompletionNavGraph(scope, navigator)
+                val scope = input as EntryProviderScope<androidx.navigation3.runtime.NavKey>
+                scope.checkoutCompletionNavGraph(navigator)
                 return Unit
             }
             6 -> {

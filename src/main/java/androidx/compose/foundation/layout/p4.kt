@@ -6,6 +6,7 @@ import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.text.font.FontFamilyResolverImpl
 import androidx.compose.ui.text.font.FontListFontFamilyTypefaceAdapter
+import androidx.compose.ui.text.font.PlatformFontFamilyTypefaceAdapter
 import androidx.compose.ui.text.font.PlatformFontLoader
 import androidx.compose.ui.text.font.TypefaceRequest
 import androidx.compose.ui.text.font.TypefaceResult
@@ -14,7 +15,6 @@ import androidx.work.impl.model.RawWorkInfoDao_Impl
 import androidx.collection.ArrayMap
 import ru.calvovel.android.auth.presentation.start.tabauth.TabAuthViewModel
 import ru.calvovel.android.core.di.CoreDependencyProvider
-import ru.calvovel.android.playerx.ui.player.compose.components.player.onSliderValueChangeStarted
 import ru.calvovel.android.subscription.management.presentation.compose.LitresSubscriptionManagementCallbacks
 import ru.calvovel.android.subscription.management.presentation.compose.ManagementOptionsBottomSheetItem
 
@@ -97,4 +97,36 @@ class p4(
             Unit
         }
     }
+}
+
+private fun FontFamilyResolverImpl.field(name: String): Any? =
+    FontFamilyResolverImpl::class.java.getDeclaredField(name).apply { isAccessible = true }.get(this)
+
+/** FontFamilyResolverImpl's private font-list adapter, by reflection. */
+private val FontFamilyResolverImpl.d: FontListFontFamilyTypefaceAdapter
+    get() = field("fontListFontFamilyTypefaceAdapter") as FontListFontFamilyTypefaceAdapter
+
+/** FontFamilyResolverImpl's private platform font loader, by reflection. */
+private val FontFamilyResolverImpl.a: PlatformFontLoader
+    get() = field("platformFontLoader") as PlatformFontLoader
+
+/** FontFamilyResolverImpl's private default typeface factory, by reflection. */
+@Suppress("UNCHECKED_CAST")
+private val FontFamilyResolverImpl.f: (TypefaceRequest) -> Any
+    get() = field("createDefaultTypeface") as (TypefaceRequest) -> Any
+
+/** FontFamilyResolverImpl's private platform family adapter, by reflection. */
+private val FontFamilyResolverImpl.e: PlatformFontFamilyTypefaceAdapter
+    get() = field("platformFamilyTypefaceAdapter") as PlatformFontFamilyTypefaceAdapter
+
+/** RawWorkInfoDao_Impl's private work-tag relationship loader, by reflection. */
+private fun RawWorkInfoDao_Impl.a(connection: SQLiteConnection, map: ArrayMap<String, ArrayList<String>>) {
+    RawWorkInfoDao_Impl::class.java.getDeclaredMethod("__fetchRelationshipWorkTagAsjavaLangString", SQLiteConnection::class.java, ArrayMap::class.java)
+        .apply { isAccessible = true }.invoke(this, connection, map)
+}
+
+/** PlayerSlider's onValueChange (PlayerSeekBar.kt): marks the user as dragging and keeps the dragged value locally. */
+private fun onSliderValueChangeStarted(isUserInteracting: MutableState<Boolean>, currentProgress: MutableFloatState, value: Float) {
+    isUserInteracting.value = true
+    currentProgress.floatValue = value
 }

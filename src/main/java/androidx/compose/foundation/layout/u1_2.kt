@@ -1,7 +1,6 @@
 package androidx.compose.foundation.layout
 
 import androidx.collection.IntIntPair
-import androidx.compose.foundation.lazy.layout.LazySaveableStateHolder
 import androidx.compose.material.a5_2
 import androidx.compose.runtime.saveable.SaveableStateHolder
 import androidx.compose.runtime.saveable.SaveableStateRegistry
@@ -29,8 +28,8 @@ class u1_2(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c: Any?) :
                 var mainAxisSize = 0
                 val crossAxisSize: Int
                 if (placeable != null) {
-                    mainAxisSize = policy.mainAxisSize(placeable)
-                    crossAxisSize = policy.crossAxisSize(placeable)
+                    mainAxisSize = with(policy) { placeable.mainAxisSize() }
+                    crossAxisSize = with(policy) { placeable.crossAxisSize() }
                 } else {
                     crossAxisSize = 0
                 }
@@ -107,3 +106,23 @@ class u1_2(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c: Any?) :
         }
     }
 }
+
+/** FlowLayoutOverflowState's private collapseSize, by reflection. */
+private var FlowLayoutOverflowState.k: IntIntPair?
+    get() = FlowLayoutOverflowState::class.java.getDeclaredField("collapseSize").apply { isAccessible = true }.get(this) as IntIntPair?
+    set(value) {
+        FlowLayoutOverflowState::class.java.getDeclaredField("collapseSize").apply { isAccessible = true }.set(this, value)
+    }
+
+/** FlowLayoutOverflowState's private collapsePlaceable, by reflection. */
+private var FlowLayoutOverflowState.i: Placeable?
+    get() = FlowLayoutOverflowState::class.java.getDeclaredField("collapsePlaceable").apply { isAccessible = true }.get(this) as Placeable?
+    set(value) {
+        FlowLayoutOverflowState::class.java.getDeclaredField("collapsePlaceable").apply { isAccessible = true }.set(this, value)
+    }
+
+/** The library's private LazySaveableStateHolder restored from its saved map (its Saver's restore), by reflection. */
+private fun LazySaveableStateHolder(registry: SaveableStateRegistry, map: Map<String, List<Any?>>, holder: SaveableStateHolder): Any =
+    Class.forName("androidx.compose.foundation.lazy.layout.LazySaveableStateHolder")
+        .getDeclaredConstructor(SaveableStateRegistry::class.java, Map::class.java, SaveableStateHolder::class.java)
+        .apply { isAccessible = true }.newInstance(registry, map, holder)

@@ -9,10 +9,10 @@ import org.koin.core.instance.FactoryInstanceFactory
 import androidx.compose.material.f4_2
 import androidx.compose.material.j1_2
 import androidx.compose.material.q3_2
-import androidx.compose.material.r3
+import androidx.compose.material.SwitchFunction2 as r3
 import androidx.compose.material3.SheetValue
 import androidx.compose.material3.SwipeToDismissBoxValue
-import androidx.compose.material3.jj_2
+import androidx.compose.material3.DispatchingFunction2 as jj_2
 import androidx.compose.ui.graphics.drawscope.ContentDrawScope
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.navigation3.runtime.EntryProviderScope
@@ -21,6 +21,7 @@ import androidx.sqlite.SQLiteConnection
 import kotlinx.serialization.json.JsonBuilder
 
 import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Definition
 import org.koin.core.definition.Kind
 import org.koin.core.definition.KoinDefinition
 import org.koin.core.instance.ScopedInstanceFactory
@@ -264,7 +265,7 @@ public class w4_2(
             }
 
             10 -> {
-                val navEntryDecoratorScope = p1 as EntryProviderScope
+                val navEntryDecoratorScope = p1 as EntryProviderScope<androidx.navigation3.runtime.NavKey>
                 navEntryDecoratorScope.mainNavGraph()
                 return Unit
             }
@@ -398,7 +399,7 @@ public class w4_2(
 
                 KoinDefinition(module, FactoryInstanceFactory(BeanDefinition(primaryType = GetPdfSettingsUseCase::class, scopeQualifier = ScopeRegistry.rootScopeQualifier, qualifier = null, kind = Kind.Factory, secondaryTypes = emptyList(), definition = LambdaDispatcher9(15))).also { module.indexPrimaryType(it) })
 
-                KoinDefinition(module, FactoryInstanceFactory(BeanDefinition(primaryType = BackupUserReaderSettingsUseCase::class, scopeQualifier = ScopeRegistry.rootScopeQualifier, qualifier = null, kind = Kind.Factory, secondaryTypes = emptyList(), definition = r3(15))).also { module.indexPrimaryType(it) })
+                KoinDefinition(module, FactoryInstanceFactory(BeanDefinition(primaryType = BackupUserReaderSettingsUseCase::class, scopeQualifier = ScopeRegistry.rootScopeQualifier, qualifier = null, kind = Kind.Factory, secondaryTypes = emptyList(), definition = r3(15) as Definition<BackupUserReaderSettingsUseCase>)).also { module.indexPrimaryType(it) })
 
                 val bookSettingsStorageFactory = SingleInstanceFactory(BeanDefinition(primaryType = ReaderBookSettingsStorage::class, scopeQualifier = ScopeRegistry.rootScopeQualifier, qualifier = null, kind = Kind.Singleton, secondaryTypes = emptyList(), definition = LambdaSwitch(12))).also { module.indexPrimaryType(it) }
                 if (module._createdAtStart) {
@@ -418,7 +419,7 @@ public class w4_2(
 
                 KoinDefinition(module, FactoryInstanceFactory(BeanDefinition(primaryType = ReaderSettingsItemsService::class, scopeQualifier = ScopeRegistry.rootScopeQualifier, qualifier = null, kind = Kind.Factory, secondaryTypes = emptyList(), definition = ReaderModuleFactoryOf4())).also { module.indexPrimaryType(it) }).onOptions(null)
 
-                KoinDefinition(module, FactoryInstanceFactory(BeanDefinition(primaryType = ShowMenuManagerImpl::class, scopeQualifier = ScopeRegistry.rootScopeQualifier, qualifier = null, kind = Kind.Factory, secondaryTypes = emptyList(), definition = jj_2(12))).also { module.indexPrimaryType(it) }).bind(ShowMenuManager::class)
+                KoinDefinition(module, FactoryInstanceFactory(BeanDefinition(primaryType = ShowMenuManagerImpl::class, scopeQualifier = ScopeRegistry.rootScopeQualifier, qualifier = null, kind = Kind.Factory, secondaryTypes = emptyList(), definition = jj_2(12) as Definition<ShowMenuManagerImpl>)).also { module.indexPrimaryType(it) }).bind(ShowMenuManager::class)
 
                 KoinDefinition(module, FactoryInstanceFactory(BeanDefinition(primaryType = ReaderSelectionNoteMapper::class, scopeQualifier = ScopeRegistry.rootScopeQualifier, qualifier = null, kind = Kind.Factory, secondaryTypes = emptyList(), definition = ReaderModuleFactoryOf5())).also { module.indexPrimaryType(it) }).onOptions(null)
 

@@ -71,7 +71,7 @@ internal class BasicTextFieldContent(
                 minLines = minHeightInLines,
                 maxLines = maxHeightInLines
             )
-            .textFieldMinSize(textStyle = textStyle)
+            .textFieldMinSize(style = textStyle)
 
         // Clipping comes before the core modifier, so the cursor and the text drawn by it and by
         // the children are cut to the sized bounds.
@@ -89,7 +89,7 @@ internal class BasicTextFieldContent(
                     scrollState = scrollState,
                     orientation = orientation,
                     toolbarRequester = toolbarRequester,
-                    selectionBehaviors = selectionBehaviors
+                    platformSelectionBehaviors = selectionBehaviors
                 )
             )
 
@@ -102,10 +102,10 @@ internal class BasicTextFieldContent(
         ) {
             Box(
                 TextFieldTextLayoutModifier(
-                    state = textLayoutState,
+                    textLayoutState = textLayoutState,
                     textFieldState = transformedState,
                     textStyle = textStyle,
-                    softWrap = softWrap,
+                    singleLine = softWrap,
                     onTextLayout = onTextLayout,
                     keyboardOptions = keyboardOptions
                 )
@@ -114,7 +114,7 @@ internal class BasicTextFieldContent(
             // Handles show only for a focused, enabled field in touch mode. A read-only field
             // keeps its selection handles but gets no cursor handle.
             if (isFocused && isEnabled && selectionState.isInTouchMode) {
-                TextFieldSelectionHandles(state = selectionState)
+                TextFieldSelectionHandles(selectionState = selectionState)
                 if (!isReadOnly) {
                     TextFieldCursorHandle(selectionState)
                 }

@@ -7,7 +7,7 @@ import org.koin.core.instance.SingleInstanceFactory
 import org.koin.core.instance.FactoryInstanceFactory
 import android.content.Context
 import androidx.activity.compose.y
-import androidx.compose.foundation.gestures.x0_2
+import androidx.compose.foundation.gestures.DispatchingFunction as x0_2
 import androidx.sqlite.SQLiteConnection
 import app.di.LambdaDispatcher4 as KoinDefinitionSwitch
 import org.koin.core.definition.BeanDefinition
@@ -149,7 +149,7 @@ class CaseDispatchFunction(@JvmField val switching_field: Int) : Function1<Any?,
                 dsl.module.indexPrimaryType(factory)
                 // The close callback runs when the owning scope closes, so cleanup of the shared
                 // StateHandlerScope is tied to the scope's lifetime.
-                KoinDefinition(dsl.module, factory).onClose(androidx.compose.foundation.q1_2(5) as (StateHandlerScope?) -> Unit)
+                KoinDefinition(dsl.module, factory).onClose(androidx.compose.foundation.q1_2(5) as (Any?) -> Unit)
                 val stateHandlerDefinition = BeanDefinition(dsl.scopeQualifier, AttachLibraryStateHandlerImpl::class, null, AttachLibraryModuleAttachLibraryModuleLambdaInlinedScopedOfDefaultClosure0x1x1(), kind, emptyList())
                 val stateHandlerFactory = ScopedInstanceFactory(stateHandlerDefinition)
                 dsl.module.indexPrimaryType(stateHandlerFactory)
@@ -280,7 +280,7 @@ class CaseDispatchFunction(@JvmField val switching_field: Int) : Function1<Any?,
                 KoinDefinition(module, spaceFactory).onOptions(null)
                 // Unlike the other singletons, the observer gets a non-null options block, applied
                 // to its definition when registered.
-                val observerOptions = x0_2(12)
+                val observerOptions = x0_2(12) as BeanDefinition<Any?>.() -> Unit
                 val observerFactory = SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, RemoteConfigActivateObserver::class, null, SplashModuleSplashModuleLambdaInlinedSingleOfClosure0x1(), singleKind, emptyList())).also { module.indexPrimaryType(it) }
                 if (module._createdAtStart) {
                     module.prepareForCreationAtStart(observerFactory)
@@ -298,3 +298,8 @@ class CaseDispatchFunction(@JvmField val switching_field: Int) : Function1<Any?,
         }
     }
 }
+
+/** The library's DefaultContentResolverForSecureTextField wrapper of [contentResolver], built by reflection. */
+private fun BasicSecureTextFieldAndroidDefaultContentResolverForSecureTextFieldClosure1x1(contentResolver: android.content.ContentResolver): Any =
+    Class.forName("androidx.compose.foundation.text.BasicSecureTextField_androidKt\$DefaultContentResolverForSecureTextField\$1\$1")
+        .getDeclaredConstructor(android.content.ContentResolver::class.java).apply { isAccessible = true }.newInstance(contentResolver)

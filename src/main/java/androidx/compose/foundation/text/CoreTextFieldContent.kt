@@ -11,6 +11,8 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.TextLayoutResult
@@ -75,26 +77,30 @@ internal class CoreTextFieldContent(
         )
         .then(scrollModifier)
         .then(focusModifier)
-        .textFieldMinSize(textStyle = textStyle)
+        .textFieldMinSize(style = textStyle)
         .then(decorationModifier)
         .then(semanticsModifier)
       // Bring-into-view is added last so the requester works on the full field, not an inner part.
       val bringIntoViewModifier = innerTextFieldModifier
-      .bringIntoViewRequester(requester = bringIntoViewRequester)
+      .bringIntoViewRequester(bringIntoViewRequester = bringIntoViewRequester)
       // The inner content is remembered under a fixed key with tracking turned on, so the layout
       // can recompose without rebuilding the lambda.
-      val innerTextFieldContent = rememberComposableLambda(1412697320, true, { innerComposer: Composer, innerChanged: Int ->
+      // Composable calls run with this lambda's composer: a composable lambda takes it (and the changed flags) last.
+      val rememberInner: @Composable (Any) -> ComposableLambda = { rememberComposableLambda(1412697320, true, it) }
+      val innerTextFieldContent = (rememberInner as (Any, Composer, Int) -> ComposableLambda).invoke({ innerComposer: Composer, innerChanged: Int ->
         if (innerComposer.shouldExecute(innerChanged and 0b0011 != 0b0010, innerChanged and 0b0001)) {
           // The trailing 0 means none of the arguments are marked as stable or unchanged, so the
           // layout checks each of them itself.
-          CoreTextFieldLayout(selectionManager = selectionManager, state = state, singleLine = singleLine, readOnly = readOnly, onTextLayout = onTextLayout, value = value, offsetMapping = offsetMapping, density = density, maxLines = maxLines, innerComposer, 0)
+          // CoreTextFieldLayout is inlined in the served 1.11 CoreTextField: its private body lambda$22$0$1 takes the same values.
+          coreTextFieldLayout.invoke(null, selectionManager, state, singleLine, readOnly, onTextLayout, value, offsetMapping, density, maxLines, innerComposer, 0)
         } else {
           innerComposer.skipToGroupEnd()
         }
-        }, composer, 54)
+        }, composer, 0)
       // Only the text layout is placed inside SimpleLayout; every modifier from above goes on the
       // container.
-      SimpleLayout(modifier = bringIntoViewModifier , content = innerTextFieldContent.typed(), composer, 48, 0)
+      val simpleLayout: @Composable (Modifier, @Composable () -> Unit) -> Unit = { m, c -> SimpleLayout(modifier = m, content = c) }
+      (simpleLayout as (Modifier, Any, Composer, Int) -> Unit).invoke(bringIntoViewModifier, innerTextFieldContent, composer, 48)
       // Closes the trace started above only when tracing was active, so start and end calls stay
       // paired.
       if (isTraceInProgress()) {
@@ -104,4 +110,8 @@ internal class CoreTextFieldContent(
       composer.skipToGroupEnd()
     }
   }
+
+  private val coreTextFieldLayout: java.lang.reflect.Method
+    get() = Class.forName("androidx.compose.foundation.text.CoreTextFieldKt").declaredMethods
+      .first { it.name == "CoreTextField\$lambda\$22\$0\$1" }.apply { isAccessible = true }
 }

@@ -211,8 +211,8 @@ class DispatchingFunction22(
       5 -> {
         val navigator: ComposeFeatureNavigator = receiver as ComposeFeatureNavigator
         val featureGraphsProviderImpl: FeatureGraphsProviderImpl = argument as FeatureGraphsProviderImpl
-        val scope: EntryProviderScope = p1 as EntryProviderScope
-        authorNavGraph(scope, navigator, featureGraphsProviderImpl.koin)
+        val scope: EntryProviderScope<androidx.navigation3.runtime.NavKey> = p1 as EntryProviderScope<androidx.navigation3.runtime.NavKey>
+        scope.authorNavGraph(navigator, featureGraphsProviderImpl.koin)
       }
       6 -> {
         val model: DebugLogsViewModel = receiver as DebugLogsViewModel

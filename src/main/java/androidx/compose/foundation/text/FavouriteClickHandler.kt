@@ -4,11 +4,10 @@ package androidx.compose.foundation.text
 
 import org.koin.core.instance.FactoryInstanceFactory
 import androidx.compose.animation.core.KeyframesSpec
-import androidx.compose.animation.f_2
-import androidx.compose.material3.a
+import androidx.compose.material3.LinearIndeterminateProgressEasing as a
 import androidx.compose.material3.carousel.CarouselPagerState
 import androidx.compose.runtime.saveable.Saver
-import androidx.compose.material3.e
+import androidx.compose.material3.LinearIndeterminateProgressEasing as e
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.isTraversalGroup
 import androidx.compose.ui.text.NonNullValueClassSaver

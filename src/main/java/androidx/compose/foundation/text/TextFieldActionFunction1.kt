@@ -6,7 +6,7 @@ import androidx.compose.material3.TopAppBarState
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.unit.IntSize
 import androidx.navigation3.runtime.EntryProviderScope
-import androidx.room.AmbiguousColumnResolver
+import androidx.navigation3.runtime.NavKey
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.MutableStateFlow
 import ru.calvovel.android.attachmail.AttachUserMailState
@@ -31,7 +31,8 @@ class TextFieldActionFunction1(
                 return Unit
             }
             1 -> {
-                (target as TextFieldDecoratorModifierNode).e()
+                // The node's drag-exit handler: private emitDragExitEvent of the served node.
+                TextFieldDecoratorModifierNode::class.java.getDeclaredMethod("emitDragExitEvent").apply { isAccessible = true }.invoke(target as TextFieldDecoratorModifierNode)
                 return Unit
             }
             2 -> {
@@ -43,19 +44,22 @@ class TextFieldActionFunction1(
                 return Unit
             }
             3 -> {
-                val ref = target as Ref.ObjectRef<AmbiguousColumnResolver.Solution>
-                val solution = AmbiguousColumnResolver.Solution.build(obj as List<Nothing>)
+                // AmbiguousColumnResolver.Solution is private in room: built and read by reflection.
+                val ref = target as Ref.ObjectRef<Any>
+                val solution = solutionClass.getField("Companion").apply { isAccessible = true }.get(null).let { companion ->
+                    companion.javaClass.getMethod("build", List::class.java).apply { isAccessible = true }.invoke(companion, obj as List<*>)!!
+                }
                 val element = ref.element
-                val compare = solution.c.compareTo(element.c)
+                val compare = solutionInt(solution, "getOverlaps").compareTo(solutionInt(element, "getOverlaps"))
                 // Keeps the smaller solution, ordering by c first and by b only when c is equal,
                 // so ref.element must already hold a solution before the first call.
-                if ((if (compare == 0) solution.b.compareTo(element.b) else compare) < 0) {
+                if ((if (compare == 0) solutionInt(solution, "getCoverageOffset").compareTo(solutionInt(element, "getCoverageOffset")) else compare) < 0) {
                     ref.element = solution
                 }
                 return Unit
             }
             4 -> {
-                (obj as EntryProviderScope<Any>).authorDescriptionNavGraph(target as ComposeFeatureNavigator)
+                (obj as EntryProviderScope<NavKey>).authorDescriptionNavGraph(target as ComposeFeatureNavigator)
                 return Unit
             }
             5 -> {
@@ -68,7 +72,7 @@ class TextFieldActionFunction1(
                     val value = mutableStateFlow.value
                     if (mutableStateFlow.compareAndSet(
                             value,
-                            value.copy(inputMailState = AttachUserMailState.InputMail.Failure.TooManyRequests(intValue))
+                            value.copy(failure = AttachUserMailState.InputMail.Failure.TooManyRequests(intValue))
                         )
                     ) {
                         break
@@ -79,4 +83,9 @@ class TextFieldActionFunction1(
             else -> return (target as Collection<Any?>).contains(obj)
         }
     }
+
+    private val solutionClass: Class<*> get() = Class.forName("androidx.room.AmbiguousColumnResolver\$Solution")
+
+    private fun solutionInt(solution: Any, getter: String): Int =
+        solutionClass.getMethod(getter).apply { isAccessible = true }.invoke(solution) as Int
 }

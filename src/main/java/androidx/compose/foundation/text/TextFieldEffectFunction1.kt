@@ -1,6 +1,9 @@
 package androidx.compose.foundation.text
 
+import android.graphics.Bitmap
 import android.text.TextUtils
+import androidx.compose.runtime.DisposableEffectResult
+import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 import com.vk.id.VKIDUser
@@ -46,7 +49,7 @@ class TextFieldEffectFunction1(
             }
             else -> {
                 val lTUserPicManager = target as LTUserPicManager
-                val emitter = argument as Emitter<Any?>
+                val emitter = argument as Emitter<Bitmap>
                 val vKIDUser = obj as VKIDUser
                 val photo200 = vKIDUser.photo200
                 // A null or empty photo URL ends the stream with an error rather than a cache
@@ -60,5 +63,21 @@ class TextFieldEffectFunction1(
                 return Unit
             }
         }
+    }
+}
+
+/** TextLinkScope's private `annotators` list (the style annotators StyleAnnotation registers), by reflection. */
+@Suppress("UNCHECKED_CAST")
+private val TextLinkScope.d: SnapshotStateList<Any>
+    get() = TextLinkScope::class.java.getDeclaredField("annotators").apply { isAccessible = true }
+        .get(this) as SnapshotStateList<Any>
+
+/** StyleAnnotation's onDispose: removes the annotator it added. */
+private class TextLinkScopeStyleAnnotationLambdaInlinedOnDisposeClosure0x0x1(
+    val textLinkScope: TextLinkScope,
+    val annotator: Any,
+) : DisposableEffectResult {
+    override fun dispose() {
+        textLinkScope.d.remove(annotator)
     }
 }

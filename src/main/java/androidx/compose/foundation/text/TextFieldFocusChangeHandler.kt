@@ -74,3 +74,21 @@ internal class TextFieldFocusChangeHandler(
         }
     }
 }
+
+/** The library's private CoreTextField notifyFocusedRect (tells the input session where the focused text is), by reflection. */
+private fun c(state: LegacyTextFieldState, value: TextFieldValue, offsetMapping: OffsetMapping) {
+    Class.forName("androidx.compose.foundation.text.CoreTextFieldKt")
+        .getDeclaredMethod("notifyFocusedRect", LegacyTextFieldState::class.java, TextFieldValue::class.java, OffsetMapping::class.java)
+        .apply { isAccessible = true }.invoke(null, state, value, offsetMapping)
+}
+
+/** CoreTextField's focus coroutine: brings the selection end into view. */
+private fun CoreTextFieldCoreTextFieldFocusModifierClosure1x1x1x1(
+    bringIntoViewRequester: BringIntoViewRequester,
+    value: TextFieldValue,
+    state: LegacyTextFieldState,
+    layoutResult: TextLayoutResultProxy,
+    offsetMapping: OffsetMapping,
+): suspend CoroutineScope.() -> Unit = {
+    bringIntoViewRequester.bringSelectionEndIntoView(value, state.textDelegate, layoutResult.value, offsetMapping)
+}

@@ -1,9 +1,7 @@
 package androidx.compose.foundation.text
 
-import androidx.compose.foundation.lazy.layout.LazyLayoutSelectorFunction
 import androidx.compose.material3.TimePickerSelectionMode
 import androidx.compose.material3.TimePickerState
-import androidx.compose.material3.timeInputOnChange
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.node.Ref
 import androidx.compose.ui.text.input.TextFieldValue
@@ -61,3 +59,24 @@ class TextFieldValueCallback private constructor(
         }
     }
 }
+
+/** The library's private TimePicker timeInputOnChange (validates and applies the typed hour/minute), by reflection. */
+private fun timeInputOnChange(
+    selection: TimePickerSelectionMode,
+    state: TimePickerState,
+    value: TextFieldValue,
+    prevValue: TextFieldValue,
+    max: Int,
+    userOverride: Ref<*>,
+    onNewValue: (TextFieldValue) -> Unit,
+) {
+    Class.forName("androidx.compose.material3.TimePickerKt").getDeclaredMethod(
+        "timeInputOnChange-_K77t-0", Int::class.javaPrimitiveType, TimePickerState::class.java, TextFieldValue::class.java,
+        TextFieldValue::class.java, Int::class.javaPrimitiveType, Ref::class.java, Function1::class.java,
+    ).apply { isAccessible = true }.invoke(null, selection.value, state, value, prevValue, max, userOverride, onNewValue)
+}
+
+/** TimeInput's minute onNewValue: stores the new value in the minute field state. */
+@Suppress("UNCHECKED_CAST")
+private fun LazyLayoutSelectorFunction(valueState: MutableState<*>, tag: Int): (TextFieldValue) -> Unit =
+    { (valueState as MutableState<TextFieldValue>).value = it }

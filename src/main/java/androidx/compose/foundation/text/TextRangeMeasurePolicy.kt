@@ -70,3 +70,18 @@ class TextRangeMeasurePolicy(
     }
 
 }
+
+/** Copy of the library's private BasicText measureWithTextRangeMeasureConstraints (measures the link children when enabled); also used by DispatchingFunction22. */
+internal fun List<Measurable>.measureWithTextRangeMeasureConstraints(
+    shouldMeasureLinks: () -> Boolean,
+): List<Pair<Placeable, () -> IntOffset>>? {
+    if (!shouldMeasureLinks()) return null
+    val scope = TextRangeLayoutMeasureScope()
+    return map { measurable ->
+        val result = with((measurable.parentData as TextRangeLayoutModifier).measurePolicy) { scope.measure() }
+        val placeable = measurable.measure(
+            Constraints.fitPrioritizingWidth(result.width, result.width, result.height, result.height)
+        )
+        Pair(placeable, result.place)
+    }
+}

@@ -143,3 +143,22 @@ class b_2(val captured: Any?, val kind: Int) : (Any?) -> Any? {
         }
     }
 }
+
+/** LegacyTextFieldState's untransformed text. */
+private val LegacyTextFieldState.j: androidx.compose.ui.text.AnnotatedString?
+    get() = untransformedText
+
+/** LegacyTextFieldState's private original onValueChange callback, by reflection. */
+@Suppress("UNCHECKED_CAST")
+private val LegacyTextFieldState.u: (TextFieldValue) -> Unit
+    get() = LegacyTextFieldState::class.java.getDeclaredField("onValueChangeOriginal").apply { isAccessible = true }
+        .get(this) as (TextFieldValue) -> Unit
+
+/** LegacyTextFieldState's recompose scope. */
+private val LegacyTextFieldState.b: androidx.compose.runtime.RecomposeScope
+    get() = recomposeScope
+
+/** RoomDatabase's protected createOpenHelper(config), by reflection. */
+private fun RoomDatabase.createOpenHelper(config: DatabaseConfiguration): Any? =
+    RoomDatabase::class.java.getDeclaredMethod("createOpenHelper", DatabaseConfiguration::class.java)
+        .apply { isAccessible = true }.invoke(this, config)

@@ -36,7 +36,7 @@ class c3_2(val kind: Int, val first: Any?, val second: Any?) : (Any?) -> Any? {
 
             val mIn = cache?.let {
                 // A null range from this call also leaves the layer unclipped.
-                TextLinkScope.b(annotatedString, it)
+                linkAnnotationTextLayoutChange.b(annotatedString, it)
             }
             val path: Path? = if (cache != null && mIn != null) {
                 cache.getPathForRange(mIn.start, mIn.end).also { path ->
@@ -90,3 +90,13 @@ class c3_2(val kind: Int, val first: Any?, val second: Any?) : (Any?) -> Any? {
         }
     }
 }
+
+/** TextLinkScope's private calculateVisibleLinkRange(range, layout) (the link range clipped to the visible text), by reflection. */
+@Suppress("UNCHECKED_CAST")
+private fun TextLinkScope.b(
+    range: AnnotatedString.Range<LinkAnnotation>,
+    layoutResult: androidx.compose.ui.text.TextLayoutResult,
+): AnnotatedString.Range<LinkAnnotation>? =
+    TextLinkScope::class.java.getDeclaredMethod(
+        "calculateVisibleLinkRange", AnnotatedString.Range::class.java, androidx.compose.ui.text.TextLayoutResult::class.java,
+    ).apply { isAccessible = true }.invoke(this, range, layoutResult) as AnnotatedString.Range<LinkAnnotation>?

@@ -2,7 +2,9 @@ package androidx.compose.foundation.text
 
 import androidx.compose.foundation.OverscrollEffect
 import androidx.compose.foundation.gestures.Orientation
-import androidx.compose.foundation.gestures.ScrollableStateKt
+import androidx.compose.foundation.gestures.ScrollableState
+import androidx.compose.foundation.gestures.rememberScrollableState
+import androidx.compose.runtime.Composable
 import androidx.compose.foundation.gestures.scrollable
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.runtime.Composer
@@ -51,7 +53,9 @@ internal class e3_2(
             result = f3_2(scrollerPosition, 0)
             composer.updateRememberedValue(result)
         }
-        val controller = ScrollableStateKt.rememberScrollableState(
+        // rememberScrollableState runs with this lambda's composer (a composable lambda takes it last).
+        val rememberState: @Composable ((Float) -> Float) -> ScrollableState = { rememberScrollableState(it) }
+        val controller = (rememberState as (Any?, Composer, Int) -> ScrollableState).invoke(
             result as (Float) -> Float,
             composer,
             0
@@ -61,10 +65,13 @@ internal class e3_2(
         val stateChanged = composer.changed(controller) or composer.changed(scrollerPosition)
         var wrapped = composer.rememberedValue()
         if (stateChanged || wrapped === Composer.Empty) {
-            wrapped = `TextFieldScrollKt$textFieldScrollable$2$wrappedScrollableState$1$1`(controller, scrollerPosition)
+            // The served wrapper class has a package-private constructor.
+            wrapped = Class.forName("androidx.compose.foundation.text.TextFieldScrollKt\$textFieldScrollable\$2\$wrappedScrollableState\$1\$1")
+                .getDeclaredConstructor(ScrollableState::class.java, TextFieldScrollerPosition::class.java)
+                .apply { isAccessible = true }.newInstance(controller, scrollerPosition)
             composer.updateRememberedValue(wrapped)
         }
-        val scrollableState = wrapped as `TextFieldScrollKt$textFieldScrollable$2$wrappedScrollableState$1$1`
+        val scrollableState = wrapped as ScrollableState
         val orientation = scrollerPosition.orientation
         // A maximum of zero means the content fits, so scrolling is switched off even when the
         // field is enabled.

@@ -3,7 +3,7 @@ package androidx.compose.foundation.text
 import androidx.compose.foundation.text.input.internal.selection.TextFieldMagnifierNodeImpl28
 import androidx.compose.foundation.text.selection.SelectionManager
 import androidx.compose.material3.SliderState
-import androidx.compose.material3.adaptive.layout.PaneMotionKt
+import androidx.compose.material3.adaptive.layout.slideOutToRightOffset
 import androidx.compose.material3.adaptive.layout.PaneScaffoldMotionDataProvider
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.ui.focus.FocusState
@@ -17,10 +17,9 @@ import androidx.work.impl.WorkDatabase
 
 import java.util.UUID
 
-import kotlin.text.StringsKt
 
 import kotlinx.collections.immutable.ImmutableList
-import kotlinx.coroutines.channels.ChannelsKt
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.channels.ReceiveChannel
 
 import ru.calvovel.android.collections.data.SelectionRepositoryImpl
@@ -28,8 +27,10 @@ import ru.calvovel.android.collections.domain.models.SelectionType
 import ru.calvovel.android.commons.compose.navigation.ComposeFeatureNavigator
 import ru.calvovel.android.core.models.ProfileBannerDomain
 import ru.calvovel.android.core.models.Story
-import ru.calvovel.android.core.utils.extensions.StringKt
-import ru.calvovel.android.customdebug.bigreport.CreateBigReadReportBelveToGraphKt
+import ru.calvovel.android.core.utils.extensions.capitalizeString
+import ru.calvovel.android.customdebug.bigreport.createBigReadReportNavGraph
+import ru.calvovel.android.network.foundation.models.collection.SelectionGroupTypeData
+import androidx.compose.runtime.MutableState
 import ru.calvovel.android.design.compose.components.LitresSearchFieldCallbacks
 import ru.calvovel.android.profile.presentation.profile.ProfileFragment
 import ru.calvovel.android.shared.homepage.databinding.ItemListEditorialCollectionBinding
@@ -101,11 +102,9 @@ internal class f3_2(val receiver: Any?, val caseId: Int) : Function1<Any?, Any?>
                 Unit
             }
             5 -> {
-                val props = receiver as PaneScaffoldMotionDataProvider
+                val props = receiver as PaneScaffoldMotionDataProvider<*>
                 val width = p1 as Int
-                PaneMotionKt.getSlideOutToRightOffset(
-                props
-                )
+                props.slideOutToRightOffset
             }
             6 -> {
                 val id = receiver as UUID
@@ -120,13 +119,13 @@ internal class f3_2(val receiver: Any?, val caseId: Int) : Function1<Any?, Any?>
             8 -> {
                 val receiveChannel = receiver as ReceiveChannel<*>
                 val cause = p1 as Throwable?
-                ChannelsKt.cancelConsumed(receiveChannel, cause)
+                receiveChannel.cancelConsumed(cause)
                 Unit
             }
             9 -> {
                 val navigator = receiver as ComposeFeatureNavigator
-                val scope = p1 as EntryProviderScope<Any>
-                CreateBigReadReportBelveToGraphKt.createBigReadReportNavGraph(scope, navigator)
+                val scope = p1 as EntryProviderScope<androidx.navigation3.runtime.NavKey>
+                scope.createBigReadReportNavGraph(navigator)
                 Unit
             }
             10 -> {
@@ -134,9 +133,9 @@ internal class f3_2(val receiver: Any?, val caseId: Int) : Function1<Any?, Any?>
                 val url = p1 as String
                 // A URL outside the collections API never matches. Inside it, a type with no group
                 // mapping matches any such URL; otherwise the URL must contain the group type.
-                if (StringsKt.j(url, "foundation/api/collections")) {
-                    val groupType = SelectionRepositoryImpl.toGroupTypeData(type)
-                    groupType == null || StringsKt.j(url, groupType.type)
+                if (url.contains("foundation/api/collections")) {
+                    val groupType = toGroupTypeData(type)
+                    groupType == null || url.contains(groupType.type)
                 } else {
                     false
                 }
@@ -162,9 +161,9 @@ internal class f3_2(val receiver: Any?, val caseId: Int) : Function1<Any?, Any?>
             14 -> {
                 val collection = receiver as ContentBlockEditorialCollection
                 val binding = (p1 as ItemListEditorialCollectionBinding)
-                binding.listTitleButton.text = StringKt.capitalizeString(
+                binding.listTitleButton.text = (
                 (collection.title)
-                )
+                ).capitalizeString()
                 Unit
             }
             15 -> {
@@ -185,3 +184,27 @@ internal class f3_2(val receiver: Any?, val caseId: Int) : Function1<Any?, Any?>
      */
     constructor(repository: SelectionRepositoryImpl, type: SelectionType) : this(type, 10)
 }
+
+/** TextFieldMagnifierNodeImpl28's private magnifier size state, by reflection. */
+@Suppress("UNCHECKED_CAST")
+private val TextFieldMagnifierNodeImpl28.u: MutableState<IntSize>
+    get() = TextFieldMagnifierNodeImpl28::class.java.getDeclaredField("magnifierSize\$delegate").apply { isAccessible = true }
+        .get(this) as MutableState<IntSize>
+
+/** Private copy of kotlinx.coroutines' internal ReceiveChannel.cancelConsumed. */
+private fun ReceiveChannel<*>.cancelConsumed(cause: Throwable?) {
+    cancel(cause?.let { it as? CancellationException ?: CancellationException("Channel was consumed, consumer had failed", it) })
+}
+
+/** Same mapping as SelectionRepositoryImpl's internal SelectionType.toDataModel(): only thematic and regular have a group type. */
+private fun toGroupTypeData(type: SelectionType): SelectionGroupTypeData? = when (type) {
+    SelectionType.Thematic -> SelectionGroupTypeData.THEMATIC
+    SelectionType.Regular -> SelectionGroupTypeData.REGULAR
+    is SelectionType.BookCard,
+    is SelectionType.ByUrl,
+    SelectionType.LandingSubscription -> null
+}
+
+/** The group type's url value (its toString). */
+private val SelectionGroupTypeData.type: String
+    get() = toString()

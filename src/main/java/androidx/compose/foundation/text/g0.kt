@@ -1,7 +1,7 @@
 package androidx.compose.foundation.text
 
 import androidx.compose.foundation.text.contextmenu.data.TextContextMenuData
-import androidx.compose.foundation.text.contextmenu.modifier.TextContextMenuModifierKt
+import androidx.compose.foundation.text.contextmenu.modifier.collectTextContextMenuData
 import androidx.compose.foundation.text.contextmenu.modifier.TextContextMenuToolbarHandlerNode
 import androidx.compose.foundation.text.input.internal.selection.TextFieldSelectionState
 import androidx.compose.material.SnackbarData
@@ -34,9 +34,9 @@ class g0(val target: Any?, val mode: Int) : Function0<Any?> {
             2 -> {
                 val node = target as TextContextMenuToolbarHandlerNode
                 // A detached node returns empty data instead of collecting from the tree.
-                if (node.isAttached) TextContextMenuModifierKt.collectTextContextMenuData(
+                if (node.isAttached) with(
                     node
-                ) else TextContextMenuData.Empty
+                ) { collectTextContextMenuData() } else TextContextMenuData.Empty
             }
             3 -> {
                 (target as SnackbarData).dismiss()
@@ -53,8 +53,9 @@ class g0(val target: Any?, val mode: Int) : Function0<Any?> {
                 val timer = target as PauseAbleCountDownTimer
                 // The timer is marked finished before the callback runs, so the callback already
                 // sees it as finished.
-                timer.isTimerFinished = true
-                timer.onFinish?.invoke()
+                // timerFinished and onTimerFinishCallback are private to the timer: set and read by field.
+                PauseAbleCountDownTimer::class.java.getDeclaredField("timerFinished").apply { isAccessible = true }.setBoolean(timer, true)
+                (PauseAbleCountDownTimer::class.java.getDeclaredField("onTimerFinishCallback").apply { isAccessible = true }.get(timer) as (() -> Unit)?)?.invoke()
                 Unit
             }
             7 -> {
@@ -70,7 +71,7 @@ class g0(val target: Any?, val mode: Int) : Function0<Any?> {
             }
             else -> {
                 val activity = target as NewAdsReaderViewActivity
-                (activity.selectionControllerLazy.value as NewSelectionController).clear()
+                ((NewAdsReaderViewActivity::class.java.getDeclaredField("selectionController\$delegate").apply { isAccessible = true }.get(activity) as Lazy<*>).value as NewSelectionController).clear()
                 Unit
             }
         }

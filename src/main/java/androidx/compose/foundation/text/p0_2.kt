@@ -17,7 +17,7 @@ import ru.calvovel.android.design.compose.components.LitresSearchFieldState
 import ru.calvovel.android.reader.readernew.ui.components.render.ReaderPagesState
 import ru.calvovel.android.shared.homepage.ui.holders.collection.EditorialCollectionViewHolder
 import ru.calvovel.android.tiles.delegate.GlobalListenersHolderImpl
-import ru.calvovel.android.tiles.delegate.`GlobalListenersHolderImpl$bookShelvesManagerDelegate$2$1`
+import ru.calvovel.android.tiles.delegate.BookShelvesManagerDelegateListener
 import ru.calvovel.android.ui.fragments.editorschoice.EditorsChoiceBookListFragment
 
 /**
@@ -70,7 +70,7 @@ class p0_2(
                 // view context.
                 LinearLayoutManager(holder.itemView.context, RecyclerView.HORIZONTAL, false)
             }
-            6 -> `GlobalListenersHolderImpl$bookShelvesManagerDelegate$2$1`(target as GlobalListenersHolderImpl)
+            6 -> BookShelvesManagerDelegateListener(target as GlobalListenersHolderImpl)
             else -> {
                 val fragment: Fragment = target as EditorsChoiceBookListFragment
                 val lifecycle: Lifecycle = fragment.lifecycle

@@ -7,6 +7,8 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.graphics.GraphicsLayerScope
 import androidx.navigation3.runtime.EntryProviderScope
+import androidx.navigation3.runtime.NavKey
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import androidx.work.impl.WorkDatabase
 import androidx.work.impl.model.WorkSpec
 import ru.calvovel.android.dravazo.presentation.navigator.dravaZoListNavGraph
@@ -19,6 +21,7 @@ import ru.calvovel.android.bookcard.presentation.ui.recycler.audioserial.AudioSe
 import ru.calvovel.android.commons.compose.navigation.ComposeFeatureNavigator
 import ru.calvovel.android.core.models.genre.GenreDomain
 import ru.calvovel.android.genres.presentation.genreslist.GenresListFragment
+import ru.calvovel.android.genres.presentation.genreslist.GenresListViewModel
 import ru.calvovel.android.tiles.viewholder.TileViewHolder
 import ru.calvovel.android.tiles.viewholder.event.UserEvent
 import ru.calvovel.android.tiles.viewholder.model.ArtContent
@@ -46,7 +49,7 @@ class MultiCaseConsumer(val firstArg: Any?, val caseIndex: Int) : (Any?) -> Any?
             }
             2 -> {
                 val navigator = firstArg as ComposeFeatureNavigator
-                val scope = p1 as EntryProviderScope<Any>
+                val scope = p1 as EntryProviderScope<NavKey>
                 scope.dravaZoListNavGraph(navigator)
                 Unit
             }
@@ -61,7 +64,8 @@ class MultiCaseConsumer(val firstArg: Any?, val caseIndex: Int) : (Any?) -> Any?
                 val scope = p1 as LazyListScope
                 // A null state renders zero items rather than failing.
                 val items: List<AudioSerialEpisodeAdapterItem> = state?.content ?: emptyList()
-                val keyFactory = androidx.compose.foundation.text.input.internal.selection.d(8)
+                // Items are keyed by their episode id.
+                val keyFactory: (AudioSerialEpisodeAdapterItem) -> Any = { it.id }
                 val contentTypeFactory = AudioSerialEpisodesScreenAudioSerialEpisodesScreenLambdaInlinedItemsDefaultClosure2x0x1
                 // Key and content type are looked up by index in the same items list, so both must
                 // use that list to stay aligned with the count.
@@ -81,7 +85,8 @@ class MultiCaseConsumer(val firstArg: Any?, val caseIndex: Int) : (Any?) -> Any?
                 val fragment = firstArg as GenresListFragment
                 val domain = p1 as GenreDomain
                 // Tracks only the genre id, not the whole domain object.
-                fragment.getTracker().trackScrolled(domain.id)
+                // The fragment's own view model (same store and key), as its onGenreScrolled does.
+                fragment.getViewModel<GenresListViewModel>().trackScrolled(domain.id)
                 Unit
             }
             6 -> {

@@ -3,6 +3,7 @@ package ru.calvovel.android.appsflyeranalytics
 import android.content.Context
 import com.appsflyer.AppsFlyerLib
 import com.appsflyer.attribution.AppsFlyerRequestListener
+import com.appsflyer.deeplink.DeepLinkResult
 import ru.calvovel.android.analytic.base.AnalyticServiceImpl
 import ru.calvovel.android.analytic.base.models.AnalyticType
 import ru.calvovel.android.analytics.R
@@ -32,7 +33,11 @@ class AppsFlyerAnalyticsService(
         appsFlyerLib.subscribeForDeepLink { result ->
             result?.let {
                 // A null result is ignored; only non-null results reach the provider.
-                dependencyProvider.processAppsFlyerDeepLink(it)
+                // Only a found deferred deep link with a value is handed on, as the provider's
+                // deferred-deeplink entry expects a non-empty link.
+                it.deepLink?.takeIf { link -> it.status == DeepLinkResult.Status.FOUND && link.isDeferred == true }
+                    ?.deepLinkValue?.takeIf { value -> value.isNotEmpty() }
+                    ?.let { value -> dependencyProvider.processDeferredDeeplink(value) }
             }
         }
         appsFlyerLib.init(context.getString(R.string.appsFlyer_key), null, context)

@@ -325,6 +325,7 @@ public final class R {
         public static final int checkout_completion_go_to_my_books = 2131980343;
         public static final int checkout_completion_loyalty_cashback = 2131980344;
         public static final int checkout_completion_loyalty_see_details = 2131980345;
+        public static final int checkout_payment_method_no_loyalty_bonuses = 2131984143;
         public static final int checkout_completion_subtitle = 2131980346;
         public static final int checkout_completion_title = 2131980347;
         public static final int checkout_error_create_order_error = 2131980348;

@@ -224,6 +224,7 @@ class DiInitializerImpl(
                 coreModule(),
                 hashingModule(),
                 appModule,
+                javaAppKoinModule,
                 splashModule(),
                 mainModule(),
                 belverexModule(),

@@ -2,6 +2,7 @@ package ru.calvovel.android.di;
 
 import androidx.compose.runtime.p_2;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Reflection;
 
@@ -22,13 +23,13 @@ public final class TrackAppLanguageUseCaseFactory implements Function2 {
     public final Object invoke(Object p1, Object p2) {
         Scope scope = (Scope) p1;
         ParametersHolder parametersHolder = (ParametersHolder) p2;
-        Module appModule = JavaAppKoinKt.appModule;
+        Module appModule = AppModuleKt.getAppModule();
 
         // Checks the receiver and the parameters, then resolves the helper's Kotlin class
         LTLocaleHelper localeHelper = (LTLocaleHelper) scope.get(p_2.d(scope, "$this$single", parametersHolder, "it", LTLocaleHelper.class), null, null);
         // The language code is passed as a reference to getCurrentLanguageCode on the resolved
         // helper, so each call reads the current value rather than one fixed when this factory
         // runs.
-        return new TrackAppLanguageUseCase((UserAnalytics) scope.get(Reflection.getOrCreateKotlinClass(UserAnalytics.class), null, null), new JavaAppKoinKt$appModule$1$13$1(0, localeHelper, LTLocaleHelper.class, "getCurrentLanguageCode", "getCurrentLanguageCode()Ljava/lang/String;", 0));
+        return new TrackAppLanguageUseCase((UserAnalytics) scope.get(Reflection.getOrCreateKotlinClass(UserAnalytics.class), null, null), (Function0<String>) localeHelper::getCurrentLanguageCode);
     }
 }

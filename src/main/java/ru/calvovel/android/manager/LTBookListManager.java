@@ -27,7 +27,7 @@ import ru.calvovel.android.core.models.BookCollection;
 import ru.calvovel.android.core.models.BookMainInfo;
 import ru.calvovel.android.core.models.MiniBook;
 import ru.calvovel.android.core.models.Sequence;
-import ru.calvovel.android.core.models.Tag;
+import ru.calvovel.catalit.models.CatalitTag;
 import ru.calvovel.android.downloader.book.LTBookDownloadManager;
 import ru.calvovel.android.managers.CollectionManager;
 import ru.calvovel.android.currency.LTCurrencyManager;
@@ -482,7 +482,7 @@ public class LTBookListManager implements AccountManager.Delegate, CollectionMan
      * The key depends only on the tag id and sort order. The content type comes from the app-wide
      * type, so it does not split the cache.
      */
-    public LTMutableBookList getTagBooksWithSortOrder(Tag tag, BooksRequestSortOrder sortOrder) {
+    public LTMutableBookList getTagBooksWithSortOrder(CatalitTag tag, BooksRequestSortOrder sortOrder) {
         LTMutableBookList bookList = null;
         String listKey = LTCacheIds.idForTagBooksList(tag.getId(), sortOrder);
         if (bookCache.containsKey(listKey)) {

@@ -33,7 +33,7 @@ import ru.calvovel.android.core.di.managers.BookListManager;
 import ru.calvovel.android.core.helpers.DelegatesHolder;
 import ru.calvovel.android.core.models.Book;
 import ru.calvovel.android.core.models.BookShelf;
-import ru.calvovel.android.core.models.BookSortDescriptor;
+import ru.calvovel.android.models.BookSortDescriptor;
 import ru.calvovel.android.core.models.ServerFolder;
 import ru.calvovel.android.core.models.User;
 import ru.calvovel.android.core.observers.account.UserAuthCallback;

@@ -1,5 +1,6 @@
 package ru.calvovel.android.models;
 
+import ru.calvovel.catalit.models.CatalitTag;
 import android.annotation.SuppressLint;
 import android.database.Cursor;
 import android.net.Uri;
@@ -470,7 +471,7 @@ public class Book implements BookMainInfo {
     private List<BookCategory> mCategories;
 
     @Expose
-    private List<Tag> mTags;
+    private List<CatalitTag> mTags;
 
     @ForeignCollectionField
     private Collection<BookMediaGroup> mBookMediaGroups;
@@ -795,7 +796,7 @@ public class Book implements BookMainInfo {
         mCategories = new ArrayList<>();
         in.readList(mCategories, BookCategory.class.getClassLoader());
 
-        mTags = in.createTypedArrayList(Tag.CREATOR);
+        mTags = in.createTypedArrayList(CatalitTag.CREATOR);
         // writeToParcel always writes a list here, empty when there are no media groups, so this
         // field is never null after unparcelling.
         mBookMediaGroups = in.readArrayList(BookMediaGroup.class.getClassLoader());
@@ -1217,7 +1218,7 @@ public class Book implements BookMainInfo {
      * This method will automatically create Tags list if @param {@code createIfMissing} is true,
      * so you don't want to call it just to check if tag list is empty, pass false instead.
      */
-    public List<Tag> getTags(boolean createIfMissing) {
+    public List<CatalitTag> getTags(boolean createIfMissing) {
         // The tags are derived from genres flagged as tags and cached. Later changes to the genre
         // list do not refresh them.
         if (createIfMissing && mTags == null) {
@@ -1228,7 +1229,7 @@ public class Book implements BookMainInfo {
             if (mGenreList != null) {
                 for (Genre genre : mGenreList) {
                     if (genre.isTag()) {
-                        mTags.add(new Tag(genre.getId(), genre.getTitle()));
+                        mTags.add(new CatalitTag(genre.getId(), genre.getTitle()));
                     }
                 }
             }
@@ -1448,8 +1449,8 @@ public class Book implements BookMainInfo {
                 mHubId,
                 mTitle,
                 isIssuedFromLibrary(),
-                BookHelper.isFb2OrFb3(this),
-                BookHelper.isPdf(this),
+                getBookType() == BOOK_FILE_TYPE_FB2 || getBookType() == BOOK_FILE_TYPE_FB3,
+                isPdf(),
                 mDrmType);
     }
 

@@ -1,5 +1,6 @@
 package ru.calvovel.android.models;
 
+import ru.calvovel.catalit.models.CatalitTag;
 import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.table.DatabaseTable;
 
@@ -18,7 +19,7 @@ public class BookToTag {
     private Book mBook;
 
     @DatabaseField(columnName = COLUMN_TAG_ID, foreign = true, uniqueCombo = true)
-    private Tag mTag;
+    private CatalitTag mTag;
 
     @DatabaseField(columnName = "_id", id = true, useGetSet = true)
     private String id;
@@ -31,7 +32,7 @@ public class BookToTag {
      * Unlike the other join rows, the key is built eagerly, so both arguments must be non-null
      * here.
      */
-    public BookToTag(Book book, Tag tag) {
+    public BookToTag(Book book, CatalitTag tag) {
         this.mBook = book;
         this.mTag = tag;
         id = mBook.getHubId()+"/"+mTag.getId();
@@ -41,7 +42,7 @@ public class BookToTag {
         return mBook;
     }
 
-    public Tag getTagId() {
+    public CatalitTag getTagId() {
         return mTag;
     }
 

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import java.util.List;
 
-import app.internal.common.catalog.genre.BaseGenreDefaults;
+import app.core.models.genre.defaults.GenreHelper;
 
 import ru.calvovel.android.core.models.BaseGenre;
 
@@ -60,18 +60,18 @@ public class DraftGenre implements BaseGenre {
     }
 
     @Override
-    public Single<List<BaseGenre>> getChildren() {
-        return BaseGenreDefaults.getChildren(this);
+    public Single<List<? extends BaseGenre>> getChildren() {
+        return GenreHelper.getChildren(this);
     }
 
     @Override
-    public Single<List<BaseGenre>> getParents() {
-        return BaseGenreDefaults.getParents(this);
+    public Single<List<? extends BaseGenre>> getParents() {
+        return GenreHelper.getParents(this);
     }
 
     @Override
     public boolean hasChildren() {
-        return BaseGenreDefaults.hasChildren(this);
+        return GenreHelper.hasChildren(this);
     }
 
     @Override
@@ -82,12 +82,12 @@ public class DraftGenre implements BaseGenre {
 
     @Override
     public boolean hasParents() {
-        return BaseGenreDefaults.hasParents(this);
+        return GenreHelper.hasParents(this);
     }
 
     @Override
     public boolean isRoot() {
-        return BaseGenreDefaults.isRoot(this);
+        return GenreHelper.isRoot(this);
     }
 
     @Override

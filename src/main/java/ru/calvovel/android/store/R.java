@@ -43,6 +43,11 @@ public final class R {
         public static final int book_card_view_placeholder = 2131099721;
         public static final int highEmphasis = 2131103234;
         public static final int manatee = 2131100537;
+        public static final int bg_book_place_holder_yellow = 2131099697;
+        public static final int black = 2131099701;
+        public static final int colorOnBackground = 2131103232;
+        public static final int light_green_for_minicard = 2131099920;
+        public static final int white = 2131100986;
     }
 
     public static final class drawable {
@@ -54,6 +59,12 @@ public final class R {
         public static final int btn_more_books_bkg = 2131231106;
         public static final int ic_read_banner_logo = 2131231836;
         public static final int pattern = 2131232234;
+        public static final int bg_source_type_audio_label = 2131231051;
+        public static final int bg_source_type_draft_label = 2131231052;
+        public static final int bg_source_type_pdf_label = 2131231053;
+        public static final int bg_source_type_text_label = 2131231055;
+        public static final int ic_rating_star_orange = 2131231835;
+        public static final int ic_rating_start_gray = 2131234313;
     }
 
     public static final class id {
@@ -138,6 +149,17 @@ public final class R {
         public static final int tv_subs_domain_name_main_store = 2131364147;
         public static final int tv_title_story_item = 2131364160;
         public static final int view_pager = 2131364227;
+        public static final int cv_image_resizable_list_item_main_tab = 2131362296;
+        public static final int iv_book_card_cover_list_item_resizable_main_tab = 2131362761;
+        public static final int iv_preorder_label_resizable_book_main_tab = 2131362793;
+        public static final int tv_author_name_resizable_book_main_tab = 2131364041;
+        public static final int tv_book_card_image_author_list_item_resizable_main_tab = 2131364047;
+        public static final int tv_book_card_image_title_list_item_resizable_main_tab = 2131364048;
+        public static final int tv_book_title_resizable_view_main_tab = 2131364051;
+        public static final int tv_discount_resizable_card_main_tab = 2131364068;
+        public static final int tv_format_label_resizable_book_main_tab = 2131364080;
+        public static final int tv_rate_mini_book_card_details_main_tab = 2131364131;
+        public static final int tv_second_format_label_resizable_book_main_tab = 2131364141;
     }
 
     public static final class dimen {

@@ -73,6 +73,10 @@ public class BookHelper {
         return LTBookListManager.getInstance().getMyBookList().containsBook(hubId);
     }
 
+    public static boolean isDownloaded(long hubId) {
+        return LTBookDownloadManager.INSTANCE.isBookDownloaded(hubId);
+    }
+
     public static boolean isPostponed(long hubId) {
         return LTBookListManager.getInstance().getPostponedBookList().containsBook(hubId);
     }
@@ -83,6 +87,14 @@ public class BookHelper {
 
     public static boolean isNotInListBook(long hubId) {
         return ru.calvovel.android.shelves.BookShelvesManager.INSTANCE.isNotInListBook(hubId);
+    }
+
+    public static long getLastBookOpened() {
+        return LTPreferences.getInstance().getLong("ru.calvovel.android.reader.last.open.book.hubid", LAST_OPENED_DEF_VALUE);
+    }
+
+    public static void setLastBookOpened(long hubId) {
+        LTPreferences.getInstance().putLong("ru.calvovel.android.reader.last.open.book.hubid", hubId);
     }
 
     public static long getBookOpen() {

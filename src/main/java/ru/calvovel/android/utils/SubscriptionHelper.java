@@ -56,6 +56,7 @@ import ru.calvovel.android.core.di.app.AppConfiguration;
 import ru.calvovel.android.core.models.BookMainInfo;
 import ru.calvovel.android.core.models.SubscriptionTele;
 import ru.calvovel.android.core.models.User;
+import ru.calvovel.android.core.models.subscription.OperatorSubscription;
 import ru.calvovel.android.core.preferences.LTPreferences;
 import ru.calvovel.android.core.subscription.SubscriptionPartnerName;
 import ru.calvovel.android.core.utils.LTTimeUtils;
@@ -264,7 +265,7 @@ public class SubscriptionHelper {
             boolean hasActiveSubscription = false;
             boolean hasSubscription = true;
             long validTillInMillis = 0;
-            ArrayList<SubscriptionTele> subscrs = user.getSubscrs();
+            ArrayList<SubscriptionTele> subscrs = getSubscrs(user);
             if (subscrs != null && subscrs.size() > 0) {
                 // Passing null as the base name means the saved partner choice is not used to pick
                 // the subscription here.
@@ -479,6 +480,24 @@ public class SubscriptionHelper {
             return R.drawable.btn_orange;
         }
         return R.drawable.btn_green;
+    }
+
+    /**
+     * The user's operator subscriptions as SubscriptionTele rows (same id, valid-till, partner and
+     * status); core User keeps them as OperatorSubscription since the Room migration. Null when
+     * there is no user.
+     */
+    @Nullable
+    public static ArrayList<SubscriptionTele> getSubscrs(@Nullable User user) {
+        if (user == null) {
+            return null;
+        }
+        ArrayList<SubscriptionTele> subscrs = new ArrayList<>();
+        for (OperatorSubscription operatorSubscription : user.getOperatorSubscriptions()) {
+            subscrs.add(new SubscriptionTele(operatorSubscription.getId(), operatorSubscription.getValidTill(),
+                    operatorSubscription.getSubscriptionPartner(), operatorSubscription.getStatus()));
+        }
+        return subscrs;
     }
 
     /**
@@ -929,7 +948,7 @@ public class SubscriptionHelper {
     public static int getSubscriptionStatus(String tag) {
         User user = AccountManager.getInstance().getUser();
         if (user != null) {
-            ArrayList<SubscriptionTele> subscrs = user.getSubscrs();
+            ArrayList<SubscriptionTele> subscrs = getSubscrs(user);
             if (subscrs != null && subscrs.size() > 0) {
                 SubscriptionTele subscr = SubscriptionHelper.getFirstActualSubscription(subscrs, tag, null);
                 if (subscr != null) {
@@ -952,7 +971,7 @@ public class SubscriptionHelper {
     public static int getSubscriptionType(String tag) {
         User user = AccountManager.getInstance().getUser();
         if (user != null) {
-            ArrayList<SubscriptionTele> subscrs = user.getSubscrs();
+            ArrayList<SubscriptionTele> subscrs = getSubscrs(user);
             if (subscrs != null && subscrs.size() > 0) {
                 SubscriptionTele subscr = SubscriptionHelper.getFirstActualSubscription(subscrs, tag,
                         LTPreferences.getInstance().getString("ru.calvovel.android.utils.SubscriptionHelper.PREF_CURRENT_SUBSCRIPTION_PARTNER_NAME", null));
@@ -1097,7 +1116,7 @@ public class SubscriptionHelper {
         if (AccountManager.getInstance().getUser() == null) {
             return false;
         }
-        List<SubscriptionTele> subscrs = AccountManager.getInstance().getUser().getSubscrs();
+        List<SubscriptionTele> subscrs = getSubscrs(AccountManager.getInstance().getUser());
         if (subscrs == null || subscrs.isEmpty()) {
             return false;
         }
@@ -1177,7 +1196,7 @@ public class SubscriptionHelper {
         String tag = book.isAnyAudio() ? "audio" : "text";
         final User user = AccountManager.getInstance().getUser();
         // Any subscription in the list counts here, whatever its status or partner.
-        final boolean hasSubscription = user != null && user.getSubscrs() != null && user.getSubscrs().size() > 0;
+        final boolean hasSubscription = user != null && getSubscrs(user) != null && getSubscrs(user).size() > 0;
         final boolean irActiveSubscriptionOnBookCard = hasSubscription && SubscriptionHelper.isSubscriptionNotRenewed(book);
         final boolean hasActualSubscription = irActiveSubscriptionOnBookCard ||
                 (book.getAvailBySubscr() == 1 && SubscriptionHelper.getSubscriptionStatus(tag) != -1);
@@ -1196,7 +1215,7 @@ public class SubscriptionHelper {
         }
 
         User user = AccountManager.getInstance().getUser();
-        boolean firstCondition = user != null && user.getSubscrs() != null && user.getSubscrs().size() > 0;
+        boolean firstCondition = user != null && getSubscrs(user) != null && getSubscrs(user).size() > 0;
         boolean secondCondition = getSubscriptionStatus("any") == SUBSCRIPTION_IS_NOT_RENEWED;
         boolean thirdCondition = !LTPreferences.getInstance().getBoolean("ru.calvovel.android.subscription.dont_remind", false);
         // With no stored time the default of 0 makes the difference the full current time, so the
@@ -1251,10 +1270,10 @@ public class SubscriptionHelper {
             return false;
         }
         final User user = AccountManager.getInstance().getUser();
-        if (user == null || user.getSubscrs() == null || user.getSubscrs().size() == 0) {
+        if (user == null || getSubscrs(user) == null || getSubscrs(user).size() == 0) {
             return false;
         }
-        return UtilsKotlin.Companion.find(user.getSubscrs(), subscr -> !subscr.equals(getAdsFreeSubscription())) != null;
+        return UtilsKotlin.Companion.find(getSubscrs(user), subscr -> !subscr.equals(getAdsFreeSubscription())) != null;
     }
 
     /**
@@ -1265,7 +1284,7 @@ public class SubscriptionHelper {
         final User user = AccountManager.getInstance().getUser();
         int state = HAS_NO_SUBSCRIPTION;
         if (user != null) {
-            ArrayList<SubscriptionTele> subscrs = user.getSubscrs();
+            ArrayList<SubscriptionTele> subscrs = getSubscrs(user);
             if (subscrs != null && subscrs.size() > 0) {
                 SubscriptionTele subscr = getFirstActualSubscription(subscrs, tag, null);
                 if (subscr != null && SubscriptionHelper.isKnownPartner(subscr.getSubscriptionPartner())) {

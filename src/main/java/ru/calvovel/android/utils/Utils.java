@@ -1,5 +1,6 @@
 package ru.calvovel.android.utils;
 
+import ru.calvovel.android.shared.author.domain.GenerateAuthorAvatarByIdUseCase;
 import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
 import android.content.Context;
@@ -372,6 +373,10 @@ public final class Utils {
      * language, and Polish is tested before Russian. Each later branch accepts either the content
      * language or the interface language.
      */
+    public static String getAuthorCoverUrl(Long authorId) {
+        return new GenerateAuthorAvatarByIdUseCase().invoke(String.valueOf(authorId), GenerateAuthorAvatarByIdUseCase.DEFAULT_AVATAR_SIZE);
+    }
+
     public static String getOfertaUrl() {
         AppConfiguration appConfiguration = CoreDependencyStorage.INSTANCE.getCoreDependency()
                 .getAppConfigurationProvider().getAppConfiguration();

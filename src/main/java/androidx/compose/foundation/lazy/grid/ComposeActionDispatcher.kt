@@ -116,7 +116,7 @@ class ComposeActionDispatcher(
         5 -> {
             val navigator = captured as ComposeFeatureNavigator
             @Suppress("UNCHECKED_CAST")
-            playerChaptersAndBookmarksNavGraph(p1 as EntryProviderScope<NavKey>, navigator)
+            (p1 as EntryProviderScope<NavKey>).playerChaptersAndBookmarksNavGraph(navigator)
         }
 
         6 -> {

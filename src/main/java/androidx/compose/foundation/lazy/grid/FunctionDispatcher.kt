@@ -62,7 +62,7 @@ class FunctionDispatcher(
         3 -> {
             val navigator = captured as ComposeFeatureNavigator
             @Suppress("UNCHECKED_CAST")
-            booksListNavGraph(p1 as EntryProviderScope<NavKey>, navigator)
+            (p1 as EntryProviderScope<NavKey>).booksListNavGraph(navigator)
             Unit
         }
 

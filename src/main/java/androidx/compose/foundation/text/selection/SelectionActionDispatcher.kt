@@ -6,10 +6,12 @@ import androidx.compose.material3.adaptive.layout.slideInFromLeftOffset
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.graphics.GraphicsLayerScope
 import androidx.compose.ui.tooling.animation.AnimationSearch
+import androidx.compose.ui.tooling.animation.PreviewAnimationClock
+import androidx.compose.ui.tooling.animation.search.UnsupportedSearchInfo
 import androidx.navigation3.runtime.EntryProviderScope
 import androidx.sqlite.SQLiteConnection
 import kotlinx.coroutines.channels.ReceiveChannel
-import kotlinx.coroutines.channels.cancelConsumed
+import kotlinx.coroutines.CancellationException
 import ru.calvovel.android.solnovio.ui.SolnoVioCallbacks
 import ru.calvovel.android.commons.compose.navigation.ComposeFeatureNavigator
 import ru.calvovel.android.reader.readernew.additional.settings.domain.model.SettingsAction
@@ -59,7 +61,7 @@ class SelectionActionDispatcher(
         }
         4-> {
             val navigator = callbackArgsId as ComposeFeatureNavigator
-            changeSubscriptionPlanNavGraph(action as EntryProviderScope<*>, navigator)
+            (action as EntryProviderScope<androidx.navigation3.runtime.NavKey>).changeSubscriptionPlanNavGraph(navigator)
             Unit
         }
         5-> {
@@ -101,4 +103,23 @@ class SelectionActionDispatcher(
 
     }
 
+}
+
+/** SelectionManager's private selection registrar, by reflection. */
+private val SelectionManager.a: SelectionRegistrarImpl
+    get() = SelectionManager::class.java.getDeclaredField("selectionRegistrar").apply { isAccessible = true }.get(this) as SelectionRegistrarImpl
+
+/** Private copy of kotlinx.coroutines' internal ReceiveChannel.cancelConsumed. */
+private fun ReceiveChannel<*>.cancelConsumed(cause: Throwable?) {
+    cancel(cause?.let { it as? CancellationException ?: CancellationException("Channel was consumed, consumer had failed", it) })
+}
+
+/** AnimationSearch's private preview clock provider, by reflection. */
+@Suppress("UNCHECKED_CAST")
+private val AnimationSearch.a: () -> PreviewAnimationClock
+    get() = AnimationSearch::class.java.getDeclaredField("clock").apply { isAccessible = true }.get(this) as () -> PreviewAnimationClock
+
+/** Tracks a TargetBasedAnimation as the served tooling does (an unsupported animation labelled "TargetBasedAnimation"). */
+private fun PreviewAnimationClock.trackTargetBasedAnimations(animation: TargetBasedAnimation<*, *>) {
+    trackComposeAnimation(UnsupportedSearchInfo(animation, "TargetBasedAnimation"))
 }

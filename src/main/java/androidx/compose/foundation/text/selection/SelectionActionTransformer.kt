@@ -130,7 +130,7 @@ class SelectionActionTransformer(
         }
         5-> {
             val navigator = callbackArgsId as ComposeFeatureNavigator
-            recommendationsSurveyNavGraph(action as EntryProviderScope<*>, navigator)
+            (action as EntryProviderScope<androidx.navigation3.runtime.NavKey>).recommendationsSurveyNavGraph(navigator)
             Unit
         }
         6-> {

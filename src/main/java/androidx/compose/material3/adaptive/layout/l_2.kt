@@ -3,8 +3,9 @@ package androidx.compose.material3.adaptive.layout
 import android.app.Activity
 import android.content.Intent
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.lazy.LazyDslKt
+import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
@@ -12,17 +13,17 @@ import androidx.compose.runtime.traceEventStart
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.compose.FlowExtKt
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.window.embedding.SplitPairFilter
 import kotlin.coroutines.CoroutineContext
 import app.lambda.DispatchFunction1
 import ru.calvovel.android.customdebug.logs.presentation.DebugLogsUiState
 import ru.calvovel.android.reviews.ui.compose.write.WriteReviewActionsLambda
 import ru.calvovel.android.shared.homepage.domain.models.ContentBlockSlider
-import ru.calvovel.android.shared.homepage.ui.block.list.compose.SliderErrorBlockKt
+import ru.calvovel.android.shared.homepage.ui.block.list.compose.SliderErrorBlock
 import ru.calvovel.android.shared.homepage.ui.holders.art.ArtSliderViewHolder
 import ru.calvovel.android.slider.ArtSliderTileItem
-import ru.calvovel.android.slider.view.BookItemKt
+import ru.calvovel.android.slider.view.FailurePlaceholder
 import ru.calvovel.android.ui.fragments.booklists.base.BaseBookListFragment
 
 class l_2(
@@ -40,7 +41,7 @@ class l_2(
                 val field: DragToResizeState = this.field as DragToResizeState
                 val delta: Float = p1 as Float
                 // Forwards the drag delta unchanged.
-                field.b(delta);
+                field.dispatchRawDelta(delta);
                 Unit
             }
             1 -> {
@@ -72,8 +73,8 @@ class l_2(
                         content = DispatchFunction1(field, 4)
                         p1.updateRememberedValue(content)
                     }
-                    LazyDslKt.LazyColumn(null, null, null, false, verticalArrangement, null, null, false, null,
-                            content as (LazyListScope) -> Unit, p1, 24576, 495);
+                    callComposable(p1, 24576) { LazyColumn(verticalArrangement = verticalArrangement,
+                            content = content as LazyListScope.() -> Unit) }
                     if (isTraceInProgress()) {
                         traceEventEnd();
                     }
@@ -90,8 +91,8 @@ class l_2(
                     if (isTraceInProgress()) {
                         traceEventStart(869397992, p2, -1, "ru.calvovel.android.shared.homepage.ui.holders.art.ArtSliderViewHolder.<anonymous>.<anonymous>.<anonymous> (ArtSliderViewHolder.kt:66)");
                     }
-                    val state = FlowExtKt.collectAsStateWithLifecycle(field.blockStateFlow, null as LifecycleOwner?,
-                            null as Lifecycle.State?, null as CoroutineContext?, p1, 0, 7).value
+                    val state = callComposableValue(p1, 0) { field.blockStateFlow.collectAsStateWithLifecycle(
+                            ).value } // lifecycle owner, minActiveState and context: defaults
                     val contentBlock: ContentBlockSlider? = state?.contentBlock as ContentBlockSlider?
                     if (contentBlock == null) {
                         if (isTraceInProgress()) {
@@ -109,7 +110,7 @@ class l_2(
                         onRetry = WriteReviewActionsLambda(1, field, contentBlock)
                         p1.updateRememberedValue(onRetry)
                     }
-                    SliderErrorBlockKt.SliderErrorBlock(title, onRetry as () -> Unit, p1, 0);
+                    callComposable(p1, 0) { SliderErrorBlock(title, onRetry as () -> Unit) }
                     if (isTraceInProgress()) {
                         traceEventEnd();
                     }
@@ -119,11 +120,12 @@ class l_2(
                 Unit
             }
             4 -> {
-                val field: BaseBookListFragment = this.field as BaseBookListFragment
+                val field: BaseBookListFragment<*, *> = this.field as BaseBookListFragment<*, *>
                 val p1: List<*> = p1 as List<*>
                 val p2: List<*> = p2 as List<*>
                 // Passes the previous and current lists in that order.
-                BaseBookListFragment.onCurrentListChanged(field, p1, p2)
+                BaseBookListFragment::class.java.getDeclaredMethod("onCurrentListChanged", List::class.java, List::class.java)
+                    .apply { isAccessible = true }.invoke(field, p1, p2)
             }
             else -> {
                 val field: ArtSliderTileItem = this.field as ArtSliderTileItem
@@ -135,7 +137,7 @@ class l_2(
                     }
                     // Shows the failure placeholder for this tile; it has no early exit, so its
                     // trace event always closes.
-                    BookItemKt.FailurePlaceholder(field, p1, 0);
+                    callComposable(p1, 0) { FailurePlaceholder(field) }
                     if (isTraceInProgress()) {
                         traceEventEnd();
                     }
@@ -147,3 +149,12 @@ class l_2(
         }
     }
 }
+
+// Runs composable code from this plain function's body with the composer and changed flags it was handed.
+@Suppress("UNCHECKED_CAST")
+private fun callComposable(composer: Composer, changed: Int, content: @Composable () -> Unit) =
+    (content as (Composer, Int) -> Unit).invoke(composer, changed)
+
+@Suppress("UNCHECKED_CAST")
+private fun <T> callComposableValue(composer: Composer, changed: Int, content: @Composable () -> T): T =
+    (content as (Composer, Int) -> T).invoke(composer, changed)

@@ -14,12 +14,12 @@ import ru.calvovel.android.core.models.genre.GenreDomain
 import ru.calvovel.android.feature.pdfreader.ui.bookmarks.PdfBookmarkUI
 import ru.calvovel.android.genres.presentation.subgeners.SubGenreListViewModel
 import ru.calvovel.android.genres.presentation.subgeners.SubGenresListFragment
-import ru.calvovel.android.playerx.ui.player.compose.onSleepTimerVisibilityChanged
+import ru.calvovel.android.playerx.ui.player.compose.InternalPlayerScreen
 import ru.calvovel.android.playerx.ui.player.compose.viewmodel.PlayerViewModel
 import ru.calvovel.android.reader.readernew.contract.UiSnapshot
 import ru.calvovel.android.shared.homepage.ui.holders.banner.BannerItemViewModel
 import ru.calvovel.android.sharemanager.ShareManagerImpl
-import util.mathconst.FloatMath
+import kotlin.math.roundToInt
 
 class m0_2(
     val field: Any?,
@@ -73,19 +73,19 @@ class m0_2(
                 val field: SubGenresListFragment = this.field as SubGenresListFragment
                 val p1: GenreDomain = p1 as GenreDomain
                 val genre: GenreDomain = p1
-                (field.viewModelDelegate.value as SubGenreListViewModel).checkAndOpenSubGenre(genre);
+                (field.viewModel as SubGenreListViewModel).checkAndOpenSubGenre(genre);
                 Unit
             }
             5 -> {
                 val field: PlayerViewModel = this.field as PlayerViewModel
                 val sleepTimerVisible: Boolean = p1 as Boolean;
-                onSleepTimerVisibilityChanged(field, sleepTimerVisible)
+                field.updateLayoutHostResolverVisibility(InternalPlayerScreen.SleepTimer, sleepTimerVisible)
             }
             6 -> {
                 val field: Animatable<*, *> = this.field as Animatable<*, *>
                 // Rounds the animated value to whole pixels on the x axis, with y fixed at 0; e.g.
                 // 12.6 becomes 13.
-                IntOffset(FloatMath.roundToInt((field.value as Number).toFloat()), 0)
+                IntOffset((field.value as Number).toFloat().roundToInt(), 0)
             }
             7 -> {
                 val accumulatedHeight: Pair<*, *> = this.field as Pair<*, *>

@@ -1,11 +1,11 @@
 package ru.calvovel.android.bookcard.navigator
 
-import android.os.Bundle
 import androidx.navigation3.runtime.EntryProviderScope
 import androidx.navigation3.runtime.NavKey
 import org.koin.core.Koin
-import org.koin.core.parameter.parametersOf
+import org.koin.core.qualifier.named
 import ru.calvovel.android.commons.compose.navigation.ComposeFeatureNavigator
+import ru.calvovel.android.bookcard.presentation.ui.WebtoonChaptersScreen
 import ru.calvovel.android.core.navigator.ComposeScreen
 
 const val CHAPTERS_SCOPE_NAME = "chapters"
@@ -15,33 +15,12 @@ public fun EntryProviderScope<NavKey>.webtoonChaptersNavGraph(
     koin: Koin,
 ) {
     entry<ComposeScreen.WebtoonChapters> { key ->
-        val args = Bundle().apply {
-            // The key's values are packed into a Bundle and read back below, so the same argument
-            // keys and defaults apply here.
-            putBoolean(WebtoonChaptersActivity.WEBTOON_BOOK_ARG, key.isWebtoon)
-            putParcelable(WebtoonChaptersActivity.BOOK_ARG, key.book)
-        }
-
-        val isWebtoon = args.getBoolean(WebtoonChaptersActivity.WEBTOON_BOOK_ARG, false)
-        val book = args.getParcelable<BookBase>(WebtoonChaptersActivity.BOOK_ARG)
-        // A missing book fails here rather than inside the view model's constructor.
-        requireNotNull(book) { "No arguments were passed to WebtoonChaptersViewModel" }
-
-        // The scope is looked up by a fixed id before creating it, so every entry shares one
-        // scope; creating a second scope with the same id would fail in Koin.
-        val navViewModel = koin.getScopeOrNull(CHAPTERS_SCOPE_NAME) ?: run {
-            koin.createScope<WebtoonChaptersBelveToGraphActivity>(
-                scopeId = CHAPTERS_SCOPE_NAME,
-            )
-        }
-        // Order matters: the view model receives isWebtoon first, then book.
-        val viewModel: WebtoonChaptersViewModel = navViewModel.get {
-            parametersOf(
-                isWebtoon,
-                book,
-            )
-        }
-        val sortingViewModel: SortingViewModel = navViewModel.get()
-        WebtoonChaptersActivityContent(viewModel, composeFeatureNavigator, sortingViewModel)
+        // Chapters of the same webtoon share one scope, keyed by its id, so returning to the
+        // screen reuses the scope rather than creating a fresh one.
+        val scope = koin.getOrCreateScope(
+            key.webtoonId.toString(),
+            named(CHAPTERS_SCOPE_NAME),
+        )
+        WebtoonChaptersScreen(scope, composeFeatureNavigator, key)
     }
 }

@@ -4,6 +4,7 @@ import androidx.navigation3.runtime.EntryProviderScope
 import androidx.navigation3.runtime.NavKey
 import ru.calvovel.android.commons.compose.navigation.ComposeFeatureNavigator
 import ru.calvovel.android.core.navigator.ComposeScreen
+import velbetec.navigation.VelbeTecDialogContent
 
 fun EntryProviderScope<NavKey>.velbeTecNavGraph(
     composeFeatureNavigator: ComposeFeatureNavigator,
@@ -12,7 +13,7 @@ fun EntryProviderScope<NavKey>.velbeTecNavGraph(
     // for every entry shown.
     entry<ComposeScreen.VelbeTecDialog> {
         VelbeTecDialogContent(
-            composeFeatureNavigator = composeFeatureNavigator,
-        )
+            navigator = composeFeatureNavigator,
+        ).invoke(it)
     }
 }

@@ -25,7 +25,7 @@ fun DownloadNewDraftFileDialog(
             // Hides the dialog before popping the screen, so it is not drawn again while
             // navigation runs.
             shouldShow.value = false
-            composeNavigator.onBackPressed()
+            composeNavigator.popBackStackOrClose()
         }
     }
 

@@ -9,8 +9,8 @@ fun EntryProviderScope<NavKey>.downloadNewFileNavGraph(
     composeFeatureNavigator: ComposeFeatureNavigator,
 ) {
     entry<ComposeScreen.DownloadNewFileScreen> {
-        DownloadNewFileContent(
-            composeFeatureNavigator = composeFeatureNavigator
+        DownloadNewFileScreen(
+            composeNavigator = composeFeatureNavigator, bookId = it.bookId, theme = it.theme
         )
     }
 

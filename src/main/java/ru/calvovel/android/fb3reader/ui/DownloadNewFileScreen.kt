@@ -11,6 +11,7 @@ import androidx.compose.ui.Modifier
 import org.koin.compose.viewmodel.koinViewModel
 import org.koin.core.parameter.parametersOf
 import ru.calvovel.android.commons.compose.navigation.ComposeFeatureNavigator
+import ru.calvovel.android.reader.base.ReaderSettingTheme
 
 /**
  * Shows an empty themed screen while the view model waits for the download of bookId to finish,

@@ -3,7 +3,7 @@ package ru.calvovel.android.models.BookLists;
 import java.util.ArrayList;
 import java.util.List;
 
-import ru.calvovel.android.core.models.BookSortDescriptor;
+import ru.calvovel.android.models.BookSortDescriptor;
 import ru.calvovel.android.managers.BookShelvesManager;
 import ru.calvovel.android.network.manager.LTRemoteConfigManager;
 

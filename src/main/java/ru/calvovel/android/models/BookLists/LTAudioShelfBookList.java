@@ -2,7 +2,7 @@ package ru.calvovel.android.models.BookLists;
 
 import java.util.ArrayList;
 
-import ru.calvovel.android.core.models.BookSortDescriptor;
+import ru.calvovel.android.models.BookSortDescriptor;
 
 /**
  * Same archive-exclusion rules as its parent, but built only from the user's audio descriptors.

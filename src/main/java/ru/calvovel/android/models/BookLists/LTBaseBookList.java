@@ -33,8 +33,10 @@ public abstract class LTBaseBookList implements LTBookList {
     @Override
     public void removeDelegate(Delegate l) {
         // Removes from both holders, whichever kind the delegate is.
-        mDownloadDelegates.remove(l);
-        mMutationDelegates.remove(l);
+        if (l instanceof DownloadDelegate)
+            mDownloadDelegates.remove((DownloadDelegate) l);
+        if (l instanceof MutationDelegate)
+            mMutationDelegates.remove((MutationDelegate) l);
     }
 
     @Override

@@ -25,7 +25,7 @@ import ru.calvovel.android.models.BookMainInfo;
 import ru.calvovel.android.models.BooksRequestSortOrder;
 import ru.calvovel.android.models.MiniBook;
 import ru.calvovel.android.models.Sequence;
-import ru.calvovel.android.models.Tag;
+import ru.calvovel.catalit.models.CatalitTag;
 import ru.calvovel.android.network.response.BooksResponse;
 import ru.calvovel.android.network.catalit.CollectionManager;
 import ru.calvovel.android.network.catalit.LTAccountManager;
@@ -33,7 +33,7 @@ import ru.calvovel.android.downloader.book.LTBookDownloadManager;
 import ru.calvovel.android.network.catalit.LTCatalitClient;
 import ru.calvovel.android.network.catalit.LTCurrencyManager;
 import ru.calvovel.catalit.RequestExecutor;
-import ru.calvovel.android.utils.ContentLanguageHelper;
+import ru.calvovel.android.network.helper.ContentLanguageHelper;
 import ru.calvovel.android.utils.DelegatesHolder;
 import ru.calvovel.android.utils.Utils;
 
@@ -306,7 +306,7 @@ public class LTBookListManager implements LTAccountManager.Delegate, CollectionM
         return cbl;
     }
 
-    public LTMutableBookList getTagBooksWithSortOrder(final Tag tag, final BooksRequestSortOrder order) {
+    public LTMutableBookList getTagBooksWithSortOrder(final CatalitTag tag, final BooksRequestSortOrder order) {
         String cacheId = LTCacheIds.idForTagBooksList(tag.getId(), order);
         if (mUserListsCache.containsKey(cacheId)) {
             SoftReference<LTBookList> bookList_ = mUserListsCache.get(cacheId);

@@ -7,7 +7,7 @@ import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
 
-import ru.calvovel.android.core.models.BookSortDescriptor;
+import ru.calvovel.android.models.BookSortDescriptor;
 import ru.calvovel.android.downloader.book.LTBookDownloadManager;
 import ru.calvovel.android.models.FilterManager;
 import ru.calvovel.android.utils.LTList;

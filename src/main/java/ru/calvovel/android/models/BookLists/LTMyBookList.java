@@ -29,7 +29,7 @@ import ru.calvovel.android.core.models.Book;
 import ru.calvovel.android.core.models.BookCacheInfo;
 import ru.calvovel.android.core.models.BookMainInfo;
 import ru.calvovel.android.core.models.BookShelf;
-import ru.calvovel.android.core.models.BookSortDescriptor;
+import ru.calvovel.android.models.BookSortDescriptor;
 import ru.calvovel.android.core.observers.book.BookListActionsObserver;
 import ru.calvovel.android.core.preferences.LTPreferences;
 import ru.calvovel.android.utils.UtilsKotlin;

@@ -5,7 +5,7 @@ import java.util.List;
 
 import ru.calvovel.android.core.db.DatabaseHelper;
 import ru.calvovel.android.core.models.BookMainInfo;
-import ru.calvovel.android.core.models.BookSortDescriptor;
+import ru.calvovel.android.models.BookSortDescriptor;
 import ru.calvovel.android.core.preferences.LTPreferences;
 import ru.calvovel.android.manager.LTBookListManager;
 import ru.calvovel.android.managers.BookShelvesManager;

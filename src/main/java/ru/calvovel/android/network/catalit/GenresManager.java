@@ -50,7 +50,7 @@ public class GenresManager {
      */
     private SparseBooleanArray inProgress = new SparseBooleanArray();
 
-    private SparseArray<List<LTCatalitClient.SuccessHandler>> mSuccessHandlers = new SparseArray<>();
+    private SparseArray<List<LTCatalitClient.SuccessHandlerData>> mSuccessHandlers = new SparseArray<>();
     private SparseArray<List<LTCatalitClient.ErrorHandler>> mErrorHandlers = new SparseArray<>();
 
     static {
@@ -481,8 +481,8 @@ public class GenresManager {
     }
 
     private void notifySuccess(int aType) {
-        List<LTCatalitClient.SuccessHandler> successHandlers = mSuccessHandlers.get(aType, new ArrayList());
-        for (LTCatalitClient.SuccessHandler handler : successHandlers) {
+        List<LTCatalitClient.SuccessHandlerData> successHandlers = mSuccessHandlers.get(aType, new ArrayList());
+        for (LTCatalitClient.SuccessHandlerData handler : successHandlers) {
             handler.handleSuccess(getRootGenres(aType));
         }
         // Clears the queues and the in-progress flag after notifying, so the next call starts a

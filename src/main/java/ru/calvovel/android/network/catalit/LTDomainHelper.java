@@ -14,6 +14,7 @@ import ru.calvovel.android.ui.activities.MainActivity;
 import ru.calvovel.android.utils.DelegatesHolder;
 import ru.calvovel.android.core.preferences.LTPreferences;
 import ru.calvovel.android.utils.SubscriptionHelper;
+import ru.calvovel.catalit.LTCatalitClient;
 import ru.calvovel.android.utils.Utils;
 
 /**
@@ -234,7 +235,7 @@ public class LTDomainHelper {
      */
     public void setSubscriptionDomain() {
         LTPreferences.getInstance().putInt("ru.calvovel.android.domain.megafon", 1);
-        final int subscriptionType = SubscriptionHelper.getSubscriptionType();
+        final int subscriptionType = SubscriptionHelper.getSubscriptionType("any");
         if (subscriptionType == 1) {
             if (!isChangedDomainEquals(megafonDomain)) {
                 changeDomain(megafonDomain);

@@ -2,7 +2,7 @@ package ru.calvovel.android.player.additional;
 
 import android.text.TextUtils;
 
-import com.google.b.a.SerializedName;
+import com.google.gson.annotations.SerializedName;
 import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.table.DatabaseTable;
 
@@ -14,7 +14,7 @@ import java.util.Locale;
 import java.util.UUID;
 import java.util.concurrent.TimeUnit;
 
-import k.a.Logger;
+import org.tinylog.Logger;
 
 import ru.calvovel.catalit.LTTimeUtils;
 

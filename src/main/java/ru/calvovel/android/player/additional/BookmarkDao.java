@@ -9,7 +9,9 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import k.a.Logger;
+import org.tinylog.Logger;
+
+import ru.calvovel.android.core.db.dao.BaseDao;
 
 public class BookmarkDao extends BaseDao<Bookmark, String> {
 

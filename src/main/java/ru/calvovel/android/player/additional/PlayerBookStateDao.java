@@ -5,6 +5,8 @@ import com.j256.ormlite.table.DatabaseTableConfig;
 
 import java.sql.SQLException;
 
+import ru.calvovel.android.core.db.dao.BaseDao;
+
 public class PlayerBookStateDao extends BaseDao<PlayerBookState, Integer> {
 
     public PlayerBookStateDao(Class<PlayerBookState> clazz) throws SQLException {

@@ -13,7 +13,7 @@ import ru.calvovel.android.core.models.book.domain.BookInfoDomain;
 import ru.calvovel.android.dialogmanager.domain.usecases.ShowDialogUseCase;
 import ru.calvovel.android.remoteconfig.RemoteConfigManagerExtKt;
 import ru.calvovel.android.ui.adapters.holders.BookHolderAction;
-import ru.calvovel.android.ui.adapters.holders.BookHolderActionColor;
+import ru.calvovel.android.readerbutton.model.ButtonColor;
 import ru.calvovel.android.utils.BookPriceTextBuilder;
 
 /**
@@ -35,10 +35,10 @@ public final class BelverexActionCallback implements Function1<Belverex, Unit> {
         // A subscription that allows no priced books falls back to plain buying. A missing
         // belverex leads to the subscription offer instead.
         if (belverex != null && belverex.getMaxPriceBooksCount() == 0) {
-            helper.mActionColor = BookHolderActionColor.GREEN;
+            helper.mActionColor = ButtonColor.GREEN;
             helper.mActions.add(helper.createBuyAction(bookInfo, context));
         } else {
-            helper.mActionColor = BookHolderActionColor.DARK_ORCHID;
+            helper.mActionColor = ButtonColor.DARK_ORCHID;
             float price = RemoteConfigManagerExtKt.belverexOneMonthPrice(helper.remoteConfig.getValue());
             String subsMonthPrice = context.getString(R.string.belverex_get_for_price);
             String buyString;

@@ -23,7 +23,7 @@ import ru.calvovel.android.downloader.book.LTBookDownloadManager;
 import ru.calvovel.android.subscription.belverex.BelverexService;
 import ru.calvovel.android.subscription.operator.OperatorSubscriptionHelper;
 import ru.calvovel.android.ui.adapters.holders.BookHolderAction;
-import ru.calvovel.android.ui.adapters.holders.BookHolderActionColor;
+import ru.calvovel.android.readerbutton.model.ButtonColor;
 
 /**
  * Called with the user's current belverex, which may be null. It rebuilds the reader's action
@@ -58,7 +58,7 @@ public final class BelverexActionsUpdater implements Function1 {
         boolean exclusiveWithoutBelverex = isBelverexExclusive && belverex == null;
         // Each call starts from gray and an empty list. Helpers called below may overwrite the
         // colour and add actions.
-        readerSyncHelper.mActionColor = BookHolderActionColor.GRAY;
+        readerSyncHelper.mActionColor = ButtonColor.GRAY;
         readerSyncHelper.mActions = new ArrayList();
         // Without a progress bar the whole update is skipped and the previous actions stay in
         // place.
@@ -133,13 +133,13 @@ public final class BelverexActionsUpdater implements Function1 {
             }
             // The button tint follows whatever colour the helpers set above. Any colour not listed
             // uses the theme's colorSecondary.
-            if (BookHolderActionColor.GRAY == readerSyncHelper.mActionColor) {
+            if (ButtonColor.GRAY == readerSyncHelper.mActionColor) {
                 MaterialButton materialButton = readerSyncHelper.mMainActionBtn;
                 materialButton.setBackgroundTintList(ContextCompat.getColorStateList(materialButton.getContext(), R.color.taupe));
-            } else if (BookHolderActionColor.GREEN == readerSyncHelper.mActionColor) {
+            } else if (ButtonColor.GREEN == readerSyncHelper.mActionColor) {
                 MaterialButton materialButton = readerSyncHelper.mMainActionBtn;
                 materialButton.setBackgroundTintList(ContextCompat.getColorStateList(materialButton.getContext(), R.color.india_green));
-            } else if (BookHolderActionColor.DARK_ORCHID == readerSyncHelper.mActionColor) {
+            } else if (ButtonColor.DARK_ORCHID == readerSyncHelper.mActionColor) {
                 MaterialButton materialButton = readerSyncHelper.mMainActionBtn;
                 materialButton.setBackgroundTintList(ContextCompat.getColorStateList(materialButton.getContext(), R.color.dark_orchid));
             } else {

@@ -24,7 +24,7 @@ import ru.calvovel.android.downloader.book.LTBookDownloadManager;
 import ru.calvovel.android.subscription.belverex.BelverexService;
 import ru.calvovel.android.subscription.operator.OperatorSubscriptionHelper;
 import ru.calvovel.android.ui.adapters.holders.BookHolderAction;
-import ru.calvovel.android.ui.adapters.holders.BookHolderActionColor;
+import ru.calvovel.android.readerbutton.model.ButtonColor;
 
 public final class IxdaRixBuilder implements Function1 {
     public final ReaderSyncHelper helper;
@@ -52,7 +52,7 @@ public final class IxdaRixBuilder implements Function1 {
         boolean z = belverexData != null && flag2 && exclusive;
         boolean z1 = exclusive && belverexData == null;
         // Actions and color are reset on every call, so earlier results never leak into this one.
-        helper.mActionColor = BookHolderActionColor.GRAY;
+        helper.mActionColor = ButtonColor.GRAY;
         helper.mActions = new ArrayList<BookHolderAction>();
         if (helper.mDownloadProgressBar != null) {
             LTBookDownloadManager instance = LTBookDownloadManager.INSTANCE;
@@ -129,14 +129,14 @@ public final class IxdaRixBuilder implements Function1 {
 
             // Button tint follows the color chosen by the action builders; unknown colors fall
             // back to the theme's secondary color.
-            BookHolderActionColor cur = helper.mActionColor;
-            if (BookHolderActionColor.GRAY == cur) {
+            ButtonColor cur = helper.mActionColor;
+            if (ButtonColor.GRAY == cur) {
                 MaterialButton mMainActionBtn = helper.mMainActionBtn;
                 mMainActionBtn.setBackgroundTintList(ContextCompat.getColorStateList(mMainActionBtn.getContext(), R.color.taupe));
-            } else if (BookHolderActionColor.GREEN == cur) {
+            } else if (ButtonColor.GREEN == cur) {
                 MaterialButton mMainActionBtn = helper.mMainActionBtn;
                 mMainActionBtn.setBackgroundTintList(ContextCompat.getColorStateList(mMainActionBtn.getContext(), R.color.india_green));
-            } else if (BookHolderActionColor.DARK_ORCHID == cur) {
+            } else if (ButtonColor.DARK_ORCHID == cur) {
                 MaterialButton mMainActionBtn = helper.mMainActionBtn;
                 mMainActionBtn.setBackgroundTintList(ContextCompat.getColorStateList(mMainActionBtn.getContext(), R.color.dark_orchid));
             } else {

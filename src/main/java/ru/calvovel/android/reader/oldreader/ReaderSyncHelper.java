@@ -65,7 +65,7 @@ import ru.calvovel.android.shared.reader.EBookLauncher;
 import ru.calvovel.android.shared.upsell.domain.UpsellLauncher;
 import ru.calvovel.android.subscription.belverex.BelverexService;
 import ru.calvovel.android.ui.adapters.holders.BookHolderAction;
-import ru.calvovel.android.ui.adapters.holders.BookHolderActionColor;
+import ru.calvovel.android.readerbutton.model.ButtonColor;
 import ru.calvovel.android.ui.fragments.WebViewFragment;
 import ru.calvovel.android.utils.BookHelper;
 import ru.calvovel.android.utils.BookPriceTextBuilder;
@@ -106,7 +106,7 @@ public class ReaderSyncHelper implements UserAuthDelegate, LTBookDownloadManager
     public final SaveUserSettingsObservableScenario saveSettingsScenario;
 
     protected MaterialButton mMainActionBtn;
-    protected BookHolderActionColor mActionColor;
+    protected ButtonColor mActionColor;
     protected List<BookHolderAction> mActions;
     protected ProgressBar mDownloadProgressBar;
     protected View mPurchaseProgressBar;
@@ -552,21 +552,21 @@ public class ReaderSyncHelper implements UserAuthDelegate, LTBookDownloadManager
                             context.getString(R.string.action_get_free), () -> purchaseDependencyProvider.launchBackgroundPurchase(bookInfo, context)
                     )
             );
-            mActionColor = BookHolderActionColor.ORANGE;
+            mActionColor = ButtonColor.ORANGE;
         } else {
-            mActionColor = BookHolderActionColor.GREEN;
+            mActionColor = ButtonColor.GREEN;
             // Each special offer below adds its single action and returns, so no buy or postpone
             // action is added alongside it.
             if (bookInfo.isAvailableFourBookPresent()) {
                 String giveAsFree = context.getString(R.string.action_take_as_free);
                 mActions.add(new BookHolderAction(giveAsFree, giveAsFree, new ReaderSetupOrGaugeTask(this, bookInfo, context, 0)));
-                mActionColor = BookHolderActionColor.DARK_ORCHID;
+                mActionColor = ButtonColor.DARK_ORCHID;
                 return;
             }
             if (bookInfo.isInGifts()) {
                 String takeAsFree = context.getString(R.string.action_take_as_free);
                 mActions.add(new BookHolderAction(takeAsFree, takeAsFree, () -> getDetailedCardBookInfoUseCase.getValue().invoke(bookInfo.getHubId(), false, new GiftBookJavaAction(this, context, bookInfo.getHubId(), bookInfo.getInAppName()))));
-                mActionColor = BookHolderActionColor.ORANGE;
+                mActionColor = ButtonColor.ORANGE;
                 return;
 
             }
@@ -605,23 +605,23 @@ public class ReaderSyncHelper implements UserAuthDelegate, LTBookDownloadManager
      * Adds the library actions for the book and sets the action color.
      */
     public final void addLibraryActions(BookInfoDomain bookInfo, Context context) {
-        mActionColor = BookHolderActionColor.ORANGE;
+        mActionColor = ButtonColor.ORANGE;
         // The order sets precedence. A present offer or a gift is shown only for books that are
         // not free, and both come before request status and availability.
         if (bookInfo.isAvailableFourBookPresent() && !bookInfo.isFree()) {
             String giveAsFree = context.getString(R.string.action_take_as_free);
             mActions.add(new BookHolderAction(giveAsFree, giveAsFree, new ReaderSetupOrGaugeTask(this, bookInfo, context, 0)));
-            mActionColor = BookHolderActionColor.DARK_ORCHID;
+            mActionColor = ButtonColor.DARK_ORCHID;
         } else if (bookInfo.isInGifts() && !bookInfo.isFree()) {
             String takeAsFree = context.getString(R.string.action_take_as_free);
             mActions.add(new BookHolderAction(takeAsFree, takeAsFree, () -> getDetailedCardBookInfoUseCase.getValue().invoke(bookInfo.getHubId(), false, new GiftBookJavaAction(this, context, bookInfo.getHubId(), bookInfo.getInAppName()))));
-            mActionColor = BookHolderActionColor.ORANGE;
+            mActionColor = ButtonColor.ORANGE;
         } else if (bookInfo.isRequestedFromLibrary()) {
-            mActionColor = BookHolderActionColor.GRAY;
+            mActionColor = ButtonColor.GRAY;
             String actionCancel = context.getString(R.string.action_cancel);
             mActions.add(new BookHolderAction(actionCancel, actionCancel, () -> RequestBookUtils.cancelBook(bookInfo, null)));
         } else {
-            mActionColor = BookHolderActionColor.GREEN;
+            mActionColor = ButtonColor.GREEN;
             // Only "instant" availability lets the user obtain the book directly. Any other value,
             // including null, leads to a request.
             if ("instant".equals(bookInfo.getLibraryAvailability())) {

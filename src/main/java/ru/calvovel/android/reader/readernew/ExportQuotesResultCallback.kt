@@ -12,8 +12,8 @@ class ExportQuotesResultCallback(
     override fun onActivityResult(result: Uri?) {
         // Consumes the pending book info exactly once: a result with no stored info is ignored,
         // and the info is cleared even if the picker was cancelled.
-        val info = activity.bookShortInfoJson ?: return
-        activity.bookShortInfoJson = null
+        val info = activity.bookShort ?: return
+        activity.bookShort = null
         result ?: return
         // File export runs on the IO dispatcher and is cancelled with the activity's lifecycle
         // scope.

@@ -20,6 +20,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.compose.ui.res.stringResource
+import androidx.core.app.ActivityCompat
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsCompat
@@ -39,6 +40,9 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import org.koin.core.scope.Scope
 import ru.calvovel.android.R
+import ru.calvovel.android.utils.BookPriceTextBuilder
+import ru.calvovel.android.reader.readernew.ui.ReaderScreenDeps
+import ru.calvovel.android.reader.readernew.additional.lists.domain.repository.ReaderListsRepository
 import ru.calvovel.android.account.domain.usecase.GetReaderSettingsUseCase
 import ru.calvovel.android.analytic.manager.AnalyticManager
 import ru.calvovel.android.authorization.domain.usecase.IsOnLogoutProcessUseCase
@@ -89,6 +93,7 @@ import ru.calvovel.android.reader.readernew.bridge.di.newReaderScope
 import ru.calvovel.android.reader.readernew.contract.ReaderBridge
 import ru.calvovel.android.reader.readernew.contract.SavedReaderState
 import ru.calvovel.android.reader.readernew.dialog.ReaderActivityDialogs
+import ru.calvovel.android.reader.readernew.contract.ReaderMenuAction
 import ru.calvovel.android.reader.readernew.dialog.showNativeLibUnavailableDialog
 import ru.calvovel.android.reader.readernew.event.ReaderEventRouter
 import ru.calvovel.android.reader.readernew.event.ReaderUiSnapshotPusher
@@ -147,18 +152,18 @@ class NewAdsReaderViewActivity : BaseActivity(), AndroidScopeComponent,
     internal val fullSettingsHost by inject<ReaderSettingsFullHost>()
     private val fullscreenController by inject<ReaderFontPickerHost>()
     internal val listsScreenHost by inject<ReaderListsScreenHost>()
-    private val selectionHighlighter by inject<ReaderSelectionHighlighter>()
+    private val selectionHighlighter by inject<ReaderListsRepository>()
     private val bridgeBootstrap by inject<ReaderBridgeBootstrap>()
     private val adsController by inject<AdsController>()
     internal val dynamicUpsellDataManager by inject<DynamicUpsellDataManager>()
     private val upsellNavigator by inject<UpsellLauncher>()
     private val readerSettingsStore by inject<SettingsRepository>()
-    private val syncStatusObserver by inject<SyncStatusObserver>()
+    private val syncStatusObserver by inject<UpsellLauncher>()
     private var contentSize: Pair<Int, Int>? = null
     private var previousContentSize: Pair<Int, Int>? = null
 
     @Volatile
-    private var bookShort: String? = null
+    internal var bookShort: String? = null
     private var presenter: ReaderPresenter? = null
     /**
      * Delegates.notNull throws IllegalStateException if this is read before the assignment in
@@ -207,7 +212,7 @@ class NewAdsReaderViewActivity : BaseActivity(), AndroidScopeComponent,
      * This stays null until the interface visibility is first set, and every reader compares it
      * with true. Null therefore counts as hidden.
      */
-    private val interfaceVisibleState: MutableState<Boolean?> = mutableStateOf(null)
+    private val interfaceVisibleState: MutableState<Boolean> = mutableStateOf(false)
     private val navigationDelegate by lazy {
         ReaderActivityNavigationDelegate(activity = this)
     }
@@ -217,26 +222,30 @@ class NewAdsReaderViewActivity : BaseActivity(), AndroidScopeComponent,
      * which is why it is a property initializer.
      */
     private val createDocumentLauncher =
-        registerForActivityResult(ActivityResultContracts.CreateDocument("text/plain")) { uri ->
-            (supportFragmentManager.currentNavigationFragment as? ReaderQuotesFragment)?.handleExportResult(
-                uri
-            )
-        }
+        registerForActivityResult(
+            ActivityResultContracts.CreateDocument("text/plain"),
+            // The chosen document receives the pending export text (bookShort), written on IO.
+            ExportQuotesResultCallback(this)
+        )
     private val uiSnapshotPusher by lazy {
         ReaderUiSnapshotPusher(readerBridge, scope.get(), fullSettingsHost, scope.get(), listsScreenHost)
     }
     private val eventRouter by lazy {
-        ReaderEventRouter(
+        // The router's hosts, repositories and use cases come from the activity scope
+        // (ReaderScreenDeps.buildEventRouter, the built constructor of ReaderEventRouter).
+        ReaderScreenDeps(scope).buildEventRouter(
             this,
-            checkProxyViewModel,
-            dialogManagerViewModel,
-            bridgeImpl,
-            onSelectionPopupHideRequested = ActionInt { releaseSelectionIfEmpty() },
-            onExportRequested = ActionInt {
-                // The export file is named after the book title with a .txt extension, and the
-                // result is handled by the quotes fragment if it is on top.
-                createDocumentLauncher.launch("${readerBook.title}.txt")
-            }
+            readerBook,
+            readerSyncViewModel,
+            interfaceVisibleState,
+            onExportRequested = { fileName, content ->
+                // The text waits in bookShort until the user picks the document to write it to.
+                bookShort = content
+                createDocumentLauncher.launch(fileName)
+            },
+            onSyncAudioRequested = NewAdsReaderViewActivityEventRouterClosure2x1(this),
+            hasNewVersionDraft = { updateDataDraftViewModel.hasNewVersionDraft.value },
+            onCloseReader = NewAdsReaderViewActivityEventRouterClosure2x2(this),
         )
     }
 
@@ -303,7 +312,7 @@ class NewAdsReaderViewActivity : BaseActivity(), AndroidScopeComponent,
         // This transformer is applied to every snapshot the bridge builds, so interfaceVisible
         // always reflects the current Compose state rather than a value cached by the bridge.
         readerBridge.reportUiSnapshot { state ->
-            state.copy(interfaceVisible = interfaceVisibleState.value == true)
+            state.copy(isMenuShown = interfaceVisibleState.value == true)
         }
         // onContentReady is intentionally empty. A loading error goes through
         // LoadingErrorCloseAction, which holds this activity.
@@ -311,8 +320,14 @@ class NewAdsReaderViewActivity : BaseActivity(), AndroidScopeComponent,
             scope = lifecycleScope,
             bridge = readerBridge,
             readerBook = readerBook,
-            onLoadingError = LoadingErrorCloseAction(this),
-            onContentReady = {},
+            onError = LoadingErrorCloseAction(this),
+            buildBuyPriceText = { price ->
+                BookPriceTextBuilder()
+                    .setStartText(getString(ru.calvovel.android.audio.R.string.action_buy))
+                    .setPrice(price)
+                    .build(this)
+                    .toString()
+            },
         )
 
         readerBridge.setupBook(readerBook)
@@ -361,7 +376,7 @@ class NewAdsReaderViewActivity : BaseActivity(), AndroidScopeComponent,
         presenter?.readerLocationSnapshot?.let(bridgeImpl::onReaderLocationChanged)
         // A loading error reported by the sync helper closes the reader directly. No sync screen
         // is opened from here.
-        readerSyncHelper.onCreate(openSync = {}, handleLoadingError = { finish() })
+        readerSyncHelper.onCreate({}, { finish() })
 
         readerSyncViewModel.onCreate(book = readerBook)
         readerSyncViewModel.requestBookPosition(
@@ -385,7 +400,7 @@ class NewAdsReaderViewActivity : BaseActivity(), AndroidScopeComponent,
         syncTextPositionViewModel.uiState.distinctUntilChangedBy { it.goToPlayerState }.observeHistory(
             this,
             Lifecycle.State.STARTED
-        ) { _, _ -> }
+        ) { _ -> }
 
         // distinctUntilChangedBy lets only changes in goToPlayerState through, so other uiState
         // updates never repeat the player navigation or the error snackbar.
@@ -419,7 +434,7 @@ class NewAdsReaderViewActivity : BaseActivity(), AndroidScopeComponent,
                 )
             }
         }
-        val root = findViewById<ComposeView>(R.id.reader_compose_root)
+        val root = ActivityCompat.requireViewById<ComposeView>(this, R.id.reader_compose_root)
         // Disposing on view tree lifecycle destruction ties the composition to the activity, not
         // to window detachment.
         root.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
@@ -452,7 +467,7 @@ class NewAdsReaderViewActivity : BaseActivity(), AndroidScopeComponent,
                 )
                 updateContentSize()
                 // The view is redrawn only when a style is known, because layout depends on it.
-                style?.let { readerBridge.refreshView() }
+                style?.let { readerBridge.notifyInsetsChanged() }
             }
 
             // System bars are shown while the interface is visible or while they are pinned by
@@ -481,7 +496,7 @@ class NewAdsReaderViewActivity : BaseActivity(), AndroidScopeComponent,
                 goToPage = { index -> readerBridge.setPageIndex(index) },
                 onCalculatePage = {},
                 firstPageIndex = state.firstPageIndex,
-                globPageCount = state.globPageCount,
+                globPageCount = state.progress.totalPageCount,
                 currentGlobPageIndex = state.currentGlobPageIndex,
                 isLastGlobPage = state.isLastGlobPage,
                 endOfBookPageIndex = state.endOfBookPageIndex,
@@ -491,10 +506,10 @@ class NewAdsReaderViewActivity : BaseActivity(), AndroidScopeComponent,
                 areSpecialPagesAvailable = !state.book.hasAdultContent(),
                 goToReaderInitialPage = { readerBridge.goToInitialReaderPageFromBrowser() },
                 modifier = Modifier,
-                onShowChapterList = { readerBridge.openChapterList() },
-                goToChapter = { href -> readerBridge.goToLink(href, null, null) },
-                goToPageByPath = { path -> path?.let { readerBridge.goToPath(it) } },
-                hubId = state.book.hubId,
+                onShowChapterList = { readerBridge.handleMenuAction(ReaderMenuAction.Lists) },
+                goToChapter = { href -> readerBridge.onLinkClick(href) },
+                goToPageByPath = { path -> path?.let { readerBridge.navigateToPointer(it) } },
+                hubId = state.bookHubId,
                 bookCode = state.book.code,
                 isEmbeddedContent = state.browser.isEmbeddedMode,
                 isTinyBrowser = state.browser.isTinyBrowser,
@@ -562,13 +577,13 @@ class NewAdsReaderViewActivity : BaseActivity(), AndroidScopeComponent,
                 reviewSubmitEvent = state.reviewSubmitEvent,
                 addMarkResult = state.addMarkResult,
                 scrollToResultId = state.scrollToResultId,
-                selectionPopupShown = state.selectionPopupShown,
+                selectionPopupShown = state.selection.popupShown,
                 selectionState = state.selection,
                 onSuggestNavigateUp = {
                     onBackPressed()
                 },
                 onBookmarksTabRequest = { presenter?.onBookmarksTabRequest(fromDialog = true) },
-                onShowChapterList = { readerBridge.openChapterList() },
+                onShowChapterList = { readerBridge.handleMenuAction(ReaderMenuAction.Lists) },
                 onShowAdultPin = { readerBridge.showAdultPin() },
                 hasAdultPin = state.sharedData.hasAdultContentPin,
                 onCheckAdultPin = { pin -> readerBridge.checkAdultPin(pin) },
@@ -583,14 +598,14 @@ class NewAdsReaderViewActivity : BaseActivity(), AndroidScopeComponent,
                 onVoteForBookRequest = { presenter?.onVoteForBookRequest(asDialog = true) },
                 onSetHighlightColor = { index, color ->
                     if (index == state.selectedTab) {
-                        readerBridge.setSelectionActionColor(color)
+                        readerBridge.applyCurrentSelectionColor(color)
                     } else {
                         presenter?.setHighlightColor(index, color)
                     }
                 },
                 onMarkSelectedText = { readerBridge.addMark() },
                 onQuoteSelected = { readerBridge.quoteSelection() },
-                onCopySelected = { readerBridge.copySelection() },
+                onCopySelected = { readerBridge.copyCurrentSelection() },
                 onShareSelected = { readerBridge.shareSelection() },
                 onSearchInSelectedText = { readerBridge.startInternetSearch() },
                 onClearSelectbleItemState = { readerBridge.selectNext(null) },
@@ -601,7 +616,7 @@ class NewAdsReaderViewActivity : BaseActivity(), AndroidScopeComponent,
                 onDismissFlex = { readerBridge.onFlexButtonPressed() },
                 onDismissFlexFont = { readerBridge.onFlexFontButtonPressed() },
                 style = style,
-                onShowHideControls = { readerBridge.onClearSelection() },
+                onShowHideControls = { readerBridge.releaseCurrentSelection() },
                 hasSelection = state.selection.popupSelection?.isNotPunctuationOnly() == true,
                 onSetStartPositionLastId = { lastId ->
                     readerBridge.onSetStartPositionLastId(lastId)
@@ -634,7 +649,7 @@ class NewAdsReaderViewActivity : BaseActivity(), AndroidScopeComponent,
                 onShowHideFlex = { readerBridge.doubleTapReaderView() },
                 onShowHideFlexFont = { readerBridge.showHideFlexFont() },
                 onRequestToken = { readerBridge.requestToken() },
-                onShowTextSearch = { readerBridge.showTextSearch() },
+                onShowTextSearch = { readerBridge.handleMenuAction(ReaderMenuAction.Search) },
                 onClearSearchTextResult = { query, definitionId ->
                     readerBridge.clearSearchTextResult(query, definitionId)
                 },
@@ -859,7 +874,7 @@ class NewAdsReaderViewActivity : BaseActivity(), AndroidScopeComponent,
         selectionController.clear()
         readerBridge.releaseCurrentSelection()
         readerBridge.reportUiSnapshot { state ->
-            state.copy(orientation = newConfig.orientation)
+            state.copy(isLandscape = newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE)
         }
         // The size is recomputed before notifying the bridge, so the bridge's change handling sees
         // the new content size in the snapshot.
@@ -876,7 +891,6 @@ class NewAdsReaderViewActivity : BaseActivity(), AndroidScopeComponent,
     internal fun updateContentSize(): Boolean {
         val headerStyle = readerBridge.currentBookStyle()
         val contentSize = readerContentSize(
-            this,
             headerStyle?.needShowStatusBar() ?: false
         ) ?: return false
         // A size that cannot be measured yet, or one equal to the current size, is neither stored
@@ -890,8 +904,8 @@ class NewAdsReaderViewActivity : BaseActivity(), AndroidScopeComponent,
         this.contentSize = contentSize
         readerBridge.reportUiSnapshot { state ->
             state.copy(
-                contentWidth = contentSize.first,
-                contentHeight = contentSize.second,
+                screenWidth = contentSize.first,
+                screenHeight = contentSize.second,
             )
         }
         return changedSize
@@ -1038,8 +1052,8 @@ class NewAdsReaderViewActivity : BaseActivity(), AndroidScopeComponent,
                     if (event.action == KeyEvent.ACTION_DOWN) {
                         releaseSelectionIfEmpty()
                         readerBridge.handleVolumeKey(
-                            next = event.keyCode == KeyEvent.KEYCODE_VOLUME_UP,
-                            portrait = isPortrait,
+                            isVolumeUp = event.keyCode == KeyEvent.KEYCODE_VOLUME_UP,
+                            isPortraitOrientation = isPortrait,
                         )
                     }
                     true

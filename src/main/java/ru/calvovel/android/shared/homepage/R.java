@@ -11,6 +11,7 @@ public final class R {
         public static final int ic_back_ios_style = 2131231245;
         public static final int litres_sub_gradient = 2131232047;
         public static final int litres_subscription_logo = 2131232048;
+        public static final int shared_homepage_sub_logo = 2131293091;
     }
 
     public static final class id {
@@ -77,5 +78,8 @@ public final class R {
     public static final class string {
         public static final int book_details = 2131956736;
         public static final int quiz_restart = 2131956737;
+        public static final int subscription = 2131988212;
+        public static final int subscription_promo_container_title = 2131988211;
+        public static final int subscription_successfully_purchased_message = 2131988213;
     }
 }

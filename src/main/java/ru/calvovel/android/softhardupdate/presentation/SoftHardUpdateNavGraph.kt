@@ -5,6 +5,8 @@ import androidx.navigation3.runtime.NavKey
 
 import ru.calvovel.android.commons.compose.navigation.ComposeFeatureNavigator
 import ru.calvovel.android.core.navigator.ComposeScreen
+import ru.calvovel.android.softhardupdate.presentation.hard.HardUpdateScreen
+import ru.calvovel.android.softhardupdate.presentation.soft.SoftUpdateScreen
 
 /**
  * Registers both update screens. Each receives the same navigator, so all navigation out of them

@@ -251,7 +251,7 @@ public abstract class BaseBooksListFragment extends BaseDynamicToolbarFragment i
         // arrive during setup still reach this fragment.
         bookList.addDelegate(BaseBooksListFragment.this);
         LTBookListManager.getInstance().addDelegate(BaseBooksListFragment.this);
-        LTOffersManager.getInstance().addDelegate(BaseBooksListFragment.this);
+        LTOffersManager.INSTANCE.addDelegate(BaseBooksListFragment.this);
         // Postponed books are tracked as a separate kind of list; the check compares the list name
         // against this literal.
         boolean isPostponed = "Postponed books".equals(getListName());

@@ -9,6 +9,7 @@ import androidx.core.app.BundleCompat;
 import ru.calvovel.android.reader.ui.ReaderViewActivity;
 import ru.calvovel.android.ui.activities.MainActivity;
 import ru.calvovel.android.utils.NetworkAvailabilityReceiver;
+import ru.calvovel.android.core.utils.UiUtilsKt;
 import ru.calvovel.android.utils.UiUtils;
 import ru.calvovel.android.utils.Utils;
 import ru.calvovel.android.utils.ValueBinder;
@@ -86,7 +87,7 @@ public abstract class BaseFragment extends AnalyticsFragment
     @Override
     public void onPause() {
         super.onPause();
-        UiUtils.hideKeyBoard(getContext(), getView());
+        UiUtilsKt.hideKeyBoard(getContext(), getView());
     }
 
     @Override

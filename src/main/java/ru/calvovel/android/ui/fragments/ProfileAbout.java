@@ -113,7 +113,7 @@ public class ProfileAbout extends BaseFragment {
         TextView publicEduCoreference = (TextView) getView().findViewById(R.id.tv_fragment_about_email_part);
         // The clickable part is the tail of the joined string. For example, "Support." plus " "
         // plus "Write us" is 17 characters, so the span covers 9 to 17.
-        String emailString = TextJoiner.concat(callSupport, " ", writeUs);
+        String emailString = TextJoiner.join(callSupport, " ", writeUs);
         SpannableString emailSpannable = new SpannableString(emailString);
 
         ClickableSpan emailClickableSpan = new ClickableSpan() {

@@ -4,32 +4,21 @@ import ru.calvovel.android.attachmail.root.attachMailNavGraph
 import ru.calvovel.android.audioserialupsell.navigator.audioSerialEpisodeUpsellNavGraph
 import ru.calvovel.android.debug.crashdialog.navigation.debugCrashNavGraph
 import ru.calvovel.android.customdebug.logs.navigation.debugLogsNavGraph
-import androidx.compose.foundation.gestures.m1_2
 import ru.calvovel.android.fb3reader.ui.downloadNewFileNavGraph
 import ru.calvovel.android.bookcard.navigator.drugRelatedContentWarningBottomSheetNavGraph
-import androidx.compose.foundation.k0_2
 import ru.calvovel.android.customdebug.eink.einkDebugInfoNavGraph
 import ru.calvovel.android.features.experiments.navigation.experimentsManagerNavGraph
 import ru.calvovel.android.filters.navigator.filterLanguagesNavGraph
 import ru.calvovel.android.subscription.freeperiod.navigation.freePeriodAlreadyActivatedNavGraph
-import androidx.compose.foundation.layout.n0_2
-import androidx.compose.foundation.layout.n4
-import androidx.compose.foundation.layout.p0_2
 import ru.calvovel.android.paywall.ui.paywallNavGraph
-import androidx.compose.foundation.layout.w4_2
 import ru.calvovel.android.vpn.presentation.proxyNavGraph
-import androidx.compose.foundation.lazy.layout.i_2
 import ru.calvovel.android.subscription.congratulation.navigator.purchaseCongratulationNavGraph
 import ru.calvovel.android.ralvano.root.ralvaNoNavGraph
 import ru.calvovel.android.customdebug.ui.reader.readerContentSettingsNavGraph
-import androidx.compose.foundation.text.f3_2
 import ru.calvovel.android.features.coupons.navigator.redeemCouponNavGraph
-import androidx.compose.foundation.text.selection.d0_2
 import ru.calvovel.android.reviews.ui.compose.reviewNavGraph
 import ru.calvovel.android.selvenix.redesign.navigation.selveNixNavGraph
-import androidx.compose.foundation.w2_2
 import ru.calvovel.android.user.mybooks.navigator.showBookBecamePaidDialogNavGraph
-import androidx.compose.material.cc_2
 import ru.calvovel.android.user.mybooks.navigator.showCloudInfoDialogNavGraph
 import ru.calvovel.android.softhardupdate.presentation.softHardUpdateNavGraph
 import ru.calvovel.android.solnovio.ui.solnoVioNavGraph
@@ -41,7 +30,40 @@ import ru.calvovel.android.year.review.splashYearReviewNavGraph
 import ru.calvovel.android.commons.compose.navigation.ComposeFeatureNavigator
 import ru.calvovel.android.commons.compose.navigation.DynamicFeaturesNavGraphProvider
 import ru.calvovel.android.commons.compose.navigation.FeatureGraphsProvider
-import app.di.typed
+import ru.calvovel.android.follows.navigator.followNavGraph
+import ru.calvovel.android.follows.navigator.followPersonsNavGraph
+import ru.calvovel.android.auth.root.authNavGraph
+import ru.calvovel.android.author.ui.aboutperson.authorDescriptionNavGraph
+import ru.calvovel.android.author.ui.author.authorNavGraph
+import ru.calvovel.android.authorslist.ui.authorsListNavGraph
+import ru.calvovel.android.bookcard.navigator.audioSerialEpisodesNavGraph
+import ru.calvovel.android.bookcard.navigator.bookCardWhatIsBottomSheetNavGraph
+import ru.calvovel.android.bookcard.navigator.draftChaptersNavGraph
+import ru.calvovel.android.bookcard.navigator.webtoonChaptersNavGraph
+import ru.calvovel.android.chapterlist.navigator.playerChaptersAndBookmarksNavGraph
+import ru.calvovel.android.checkout.parts.completion.navigator.checkoutCompletionNavGraph
+import ru.calvovel.android.commons.compose.navigation.mainNavGraph
+import ru.calvovel.android.customdebug.bigreport.createBigReadReportNavGraph
+import ru.calvovel.android.customdebug.pushgeneration.navigation.pushGenerationNavGraph
+import ru.calvovel.android.dravazo.presentation.navigator.dravaZoListNavGraph
+import ru.calvovel.android.dravazo.presentation.navigator.shortennedFlowOfferListNavGraph
+import ru.calvovel.android.feature.pdfreader.navigator.pdfReaderNavGraph
+import ru.calvovel.android.features.brivito.navigator.briviToNavGraph
+import ru.calvovel.android.homepage.navigation.homepageContentBlocksNavGraph
+import ru.calvovel.android.otsiddialog.navigation.otsidRedirectNavGraph
+import ru.calvovel.android.playersettings.navigation.playerSettingsNavGraph
+import ru.calvovel.android.playerx.navigator.playerNavGraph
+import ru.calvovel.android.reader.readernew.navigation.newReaderNavGraph
+import ru.calvovel.android.recommendationssurvey.presentation.recommendationsSurveyNavGraph
+import ru.calvovel.android.subsciption.freeze.navigation.freezeSubscriptionNavGraph
+import ru.calvovel.android.subsciption.unfreeze.navigation.unfreezeSubscriptionNavGraph
+import ru.calvovel.android.subscription.changeplan.navigator.changeSubscriptionPlanNavGraph
+import ru.calvovel.android.subscription.congratulation.navigator.litresSubscriptionPurchaseUpsellDashboardNavGraph
+import ru.calvovel.android.support.supportNavGraph
+import ru.calvovel.android.ui.attachlibrary.presentation.attachLibraryNavGraph
+import ru.calvovel.android.ui.fragments.booklists.compose.booksListNavGraph
+import ru.calvovel.android.ui.infoforlogin.presentation.infoForLoginNavGraph
+import ru.calvovel.android.user.mybooks.navigator.showDeleteBookFileDialogNavGraph
 import ru.calvovel.android.stories.ui.compose.storiesNavGraph
 import ru.calvovel.android.features.talleza.navigator.talleZaNavGraph
 import ru.calvovel.android.customdebug.urlencoder.urlDecoderNavGraph
@@ -66,77 +88,76 @@ class FeatureGraphsProviderImpl(
      * reordering is not neutral.
      */
     override fun getAll(composeFeatureNavigator: ComposeFeatureNavigator, activity: FragmentActivity): List<EntryProviderScope<NavKey>.() -> Unit> {
-        // Each call gets the same navigator and a small integer as its second or first argument.
-        // Only the call takes that integer, so changing it changes which builder is produced. Some
-        // calls also take the activity, or this provider as an outer reference. The koin field is
-        // never read here. The list is rebuilt on every call, so callers get a fresh list each
+        // Each entry runs one feature's graph builder with the same navigator; some builders also
+        // take the activity or the koin field.
+        // The list is rebuilt on every call, so callers get a fresh list each
         // time.
         return listOf<EntryProviderScope<NavKey>.() -> Unit>(
-            app.lambda.ConfiguredLambda(composeFeatureNavigator, 8).typed(),
+            { authNavGraph(composeFeatureNavigator) },
         { attachMailNavGraph(composeFeatureNavigator) },
         { audioSerialEpisodeUpsellNavGraph(composeFeatureNavigator) },
         { debugCrashNavGraph(composeFeatureNavigator) },
         { debugLogsNavGraph(composeFeatureNavigator) },
-        androidx.compose.foundation.lazy.grid.ComposeActionDispatcher(composeFeatureNavigator, 5).typed(),
-        k0_2(4, composeFeatureNavigator, activity).typed(),
+        { playerChaptersAndBookmarksNavGraph(composeFeatureNavigator) },
+        { playerNavGraph(composeFeatureNavigator, activity) },
         { downloadNewFileNavGraph(composeFeatureNavigator) },
-        w4_2(10).typed(),
+        { mainNavGraph() },
         { drugRelatedContentWarningBottomSheetNavGraph(composeFeatureNavigator) },
-        androidx.compose.material3.ScreenContentLambda(3, composeFeatureNavigator, activity).typed(),
+        { supportNavGraph(composeFeatureNavigator, activity) },
         { einkDebugInfoNavGraph(composeFeatureNavigator) },
         { experimentsManagerNavGraph(composeFeatureNavigator) },
-        app.db.BookmarkQueryOrInsertAction(1, composeFeatureNavigator, this).typed(),
+        { webtoonChaptersNavGraph(composeFeatureNavigator, koin) },
         { webtoonNavGraph(composeFeatureNavigator, activity, koin) },
-        i_2(composeFeatureNavigator, 6).typed(),
-        n0_2(composeFeatureNavigator, 5).typed(),
-        androidx.compose.foundation.layout.o0_2(composeFeatureNavigator, 5).typed(),
-        p0_2(composeFeatureNavigator, 3).typed(),
+        { pdfReaderNavGraph(composeFeatureNavigator) },
+        { newReaderNavGraph(composeFeatureNavigator) },
+        { checkoutCompletionNavGraph(composeFeatureNavigator) },
+        { attachLibraryNavGraph(composeFeatureNavigator) },
         { filterLanguagesNavGraph(composeFeatureNavigator) },
-        androidx.compose.foundation.text.input.internal.TextFieldDecoratorLambda1(composeFeatureNavigator, 1).typed(),
+        { playerSettingsNavGraph(composeFeatureNavigator) },
         { freePeriodAlreadyActivatedNavGraph(composeFeatureNavigator) },
-        androidx.compose.foundation.text.DispatchingFunction12(composeFeatureNavigator, 7).typed(),
+        { followPersonsNavGraph(composeFeatureNavigator) },
         { paywallNavGraph(composeFeatureNavigator) },
-        androidx.compose.foundation.text.DispatchingFunction22(5, composeFeatureNavigator, this).typed(),
-        androidx.compose.foundation.text.TextFieldActionFunction1(composeFeatureNavigator, 4).typed(),
-        w2_2(composeFeatureNavigator, 5).typed(),
+        { authorNavGraph(composeFeatureNavigator, koin) },
+        { authorDescriptionNavGraph(composeFeatureNavigator) },
+        { showDeleteBookFileDialogNavGraph(composeFeatureNavigator) },
         { proxyNavGraph(composeFeatureNavigator) },
-        androidx.compose.foundation.gestures.SequenceScopeFactory(composeFeatureNavigator, 8).typed(),
-        androidx.compose.foundation.text.CallbackDispatcher(composeFeatureNavigator, 3).typed(),
-        m1_2(composeFeatureNavigator, 7).typed(),
+        { draftChaptersNavGraph(composeFeatureNavigator) },
+        { audioSerialEpisodesNavGraph(composeFeatureNavigator) },
+        { bookCardWhatIsBottomSheetNavGraph(composeFeatureNavigator) },
         { purchaseCongratulationNavGraph(composeFeatureNavigator) },
         { ralvaNoNavGraph(composeFeatureNavigator) },
         { readerContentSettingsNavGraph(composeFeatureNavigator) },
-        d0_2(composeFeatureNavigator, 3).typed(),
+        { shortennedFlowOfferListNavGraph(composeFeatureNavigator) },
         { redeemCouponNavGraph(composeFeatureNavigator) },
         { reviewNavGraph(composeFeatureNavigator) },
         { selveNixNavGraph(composeFeatureNavigator) },
         { sequenceNavGraph(composeFeatureNavigator, koin) },
-        androidx.compose.foundation.lazy.staggeredgrid.MultiActionLambda(composeFeatureNavigator, 4).typed(),
-        androidx.compose.material3.MultiActionCallback(composeFeatureNavigator, 4).typed(),
+        { authorsListNavGraph(composeFeatureNavigator) },
+        { briviToNavGraph(composeFeatureNavigator) },
         { showBookBecamePaidDialogNavGraph(composeFeatureNavigator) },
         { upsellNavGraph(composeFeatureNavigator, activity) },
         { showCloudInfoDialogNavGraph(composeFeatureNavigator) },
-        androidx.compose.foundation.text.selection.SelectionActionDispatcher(composeFeatureNavigator, 4).typed(),
-        androidx.compose.foundation.text.selection.SelectionActionTransformer(composeFeatureNavigator, 5).typed(),
+        { changeSubscriptionPlanNavGraph(composeFeatureNavigator) },
+        { recommendationsSurveyNavGraph(composeFeatureNavigator) },
         { softHardUpdateNavGraph(composeFeatureNavigator) },
-        f3_2(composeFeatureNavigator, 9).typed(),
-        androidx.compose.foundation.lazy.grid.CaseDispatchFunction(composeFeatureNavigator, 6).typed(),
+        { createBigReadReportNavGraph(composeFeatureNavigator) },
+        { pushGenerationNavGraph(composeFeatureNavigator) },
         { solnoVioNavGraph(composeFeatureNavigator) },
-        androidx.work.impl.utils.MultiCaseConsumer(composeFeatureNavigator, 2).typed(),
+        { dravaZoListNavGraph(composeFeatureNavigator) },
         { splashYearReviewNavGraph(composeFeatureNavigator) },
-        androidx.compose.foundation.u(composeFeatureNavigator, 5).typed(),
+        { infoForLoginNavGraph(composeFeatureNavigator) },
         { storiesNavGraph(composeFeatureNavigator) },
         { talleZaNavGraph(composeFeatureNavigator) },
         { urlDecoderNavGraph(composeFeatureNavigator) },
-        n4(composeFeatureNavigator, 6).typed(),
+        { otsidRedirectNavGraph(composeFeatureNavigator) },
         { velbeTecNavGraph(composeFeatureNavigator) },
-        androidx.compose.foundation.lazy.grid.FunctionDispatcher(composeFeatureNavigator, 3).typed(),
-        androidx.compose.material.h6_2(composeFeatureNavigator, 3).typed(),
-        q20.c_2(composeFeatureNavigator, 0),
-        androidx.compose.foundation.layout.ScrollCallbackDispatcher(composeFeatureNavigator, 3).typed(),
-        androidx.compose.foundation.layout.g0(composeFeatureNavigator, 3).typed(),
+        { booksListNavGraph(composeFeatureNavigator) },
+        { homepageContentBlocksNavGraph(composeFeatureNavigator) },
+        { followNavGraph(composeFeatureNavigator) },
+        { freezeSubscriptionNavGraph(composeFeatureNavigator) },
+        { unfreezeSubscriptionNavGraph(composeFeatureNavigator) },
         { norroVik(composeFeatureNavigator, koin) },
-        cc_2(composeFeatureNavigator, 4).typed()
+        { litresSubscriptionPurchaseUpsellDashboardNavGraph(composeFeatureNavigator) }
         ) + dynamicFeaturesNavGraphProvider.getAllEntries(composeFeatureNavigator)
     }
 }

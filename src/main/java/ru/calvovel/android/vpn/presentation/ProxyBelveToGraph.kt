@@ -15,6 +15,6 @@ fun EntryProviderScope<NavKey>.proxyNavGraph(
 ) {
     entry<ComposeScreen.ProxyScreen>(
         metadata = emptyMap(),
-        content = { NavGraphDestination(composeFeatureNavigator) { } }
+        content = { NavGraphDestination(composeFeatureNavigator, 1).invoke(it) }
     )
 }

@@ -2,6 +2,7 @@ package androidx.compose.foundation.text.input.internal
 
 import android.app.Activity
 
+import androidx.compose.foundation.text.selection.TextFieldSelectionManager
 import androidx.compose.material3.AppBarMenuState
 import androidx.savedstate.Recreator
 import androidx.savedstate.SavedStateRegistryOwner
@@ -53,7 +54,7 @@ class ConnectionPayload(
                 parametersOf(activity.readerArgs().hubId)
             }
             5 -> {
-                (target as ReaderScreenHost).hide()
+                (target as ReaderScreenHost<*, *>).hide()
                 Unit
             }
             else -> {
@@ -66,3 +67,12 @@ class ConnectionPayload(
         }
     }
 }
+
+/** The node's text field selection manager (the library's `manager`). */
+private val CoreTextFieldSemanticsModifierNode.x: TextFieldSelectionManager
+    get() = manager
+
+/** SafeActivityEmbeddingComponentProvider's private activityEmbeddingComponentClass, by reflection. */
+private fun SafeActivityEmbeddingComponentProvider.a(): Class<*> =
+    SafeActivityEmbeddingComponentProvider::class.java.getDeclaredMethod("getActivityEmbeddingComponentClass")
+        .apply { isAccessible = true }.invoke(this) as Class<*>

@@ -56,7 +56,7 @@ internal class MultiActionFunction0(
                     totalPages = state.totalPages,
                 )
             }
-            5 -> BannersView.createBannerAdapter(target as BannersView)
+            5 -> createBannerAdapter(target as BannersView)
             6 -> parametersOf(target as String)
             7 -> parametersOf((target as SubGenresListFragment).getParams())
             // True only when the configuration is exactly ReadFree.
@@ -67,3 +67,16 @@ internal class MultiActionFunction0(
         }
     }
 }
+
+/** NavDeepLink's private mimeTypeRegex (source of its mimeTypePattern), by reflection. */
+private val NavDeepLink.n_2: String?
+    get() = NavDeepLink::class.java.getDeclaredField("mimeTypeRegex").apply { isAccessible = true }.get(this) as String?
+
+/** BannersView's private companion createBannerAdapter (builds the banner list adapter), by reflection. */
+private fun createBannerAdapter(bannersView: BannersView): Any? =
+    BannersView.Companion::class.java.getDeclaredMethod("createBannerAdapter", BannersView::class.java)
+        .apply { isAccessible = true }.invoke(BannersView.Companion, bannersView)
+
+/** SubGenresListFragment's private params (read from its arguments), by reflection. */
+private fun SubGenresListFragment.getParams(): Any? =
+    SubGenresListFragment::class.java.getDeclaredMethod("getParams").apply { isAccessible = true }.invoke(this)

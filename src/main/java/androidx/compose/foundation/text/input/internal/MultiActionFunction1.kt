@@ -82,3 +82,20 @@ internal class MultiActionFunction1(
         }
     }
 }
+
+/** The node's text layout state. */
+private val TextFieldDecoratorModifierNode.r: TextLayoutState
+    get() = textLayoutState
+
+/** The node's transformed text field state. */
+private val TextFieldDecoratorModifierNode.q: TransformedTextFieldState
+    get() = textFieldState
+
+/** The node's selection state. */
+private val TextFieldDecoratorModifierNode.s: androidx.compose.foundation.text.input.internal.selection.TextFieldSelectionState
+    get() = textFieldSelectionState
+
+/** ContextualSerializer's private fallback serializer, by reflection. */
+private val ContextualSerializer<*>.b: kotlinx.serialization.KSerializer<*>?
+    get() = ContextualSerializer::class.java.getDeclaredField("fallbackSerializer").apply { isAccessible = true }
+        .get(this) as kotlinx.serialization.KSerializer<*>?

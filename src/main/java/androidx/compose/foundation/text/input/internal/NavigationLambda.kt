@@ -7,7 +7,6 @@ import androidx.navigation.serialization.generateRouteWithArgs
 import kotlin.jvm.internal.TypeReference
 import kotlin.reflect.KTypeProjection
 import kotlin.reflect.KVariance
-import kotlinx.coroutines.rx3.DispatcherScheduler
 import ru.calvovel.android.reader.entities.ReaderSelectionNote
 import ru.calvovel.android.reader.ui.fragments.ReaderQuotesListFragment
 
@@ -25,8 +24,8 @@ class NavigationLambda(val payload: Any?, val kind: Int) : (Any?) -> Any? {
                 var added = false
                 // A result is added only when a layout exists, and the returned Boolean tells
                 // whether the list grew.
-                if (node.s.layoutResult != null) {
-                    val layoutResult = node.s.layoutResult!!
+                if (node.state.layoutResult != null) {
+                    val layoutResult = node.state.layoutResult!!
                     results.add(layoutResult.value)
                     added = true
                 }
@@ -64,7 +63,11 @@ class NavigationLambda(val payload: Any?, val kind: Int) : (Any?) -> Any? {
                     val typeReference = type as? TypeReference
                     // typeReference.a(true) is tried first, and other types fall back to
                     // toString().
-                    text = typeReference?.a(true) ?: projection.type.toString()
+                    text = typeReference?.let {
+                        // asString(Boolean) is private in the served TypeReference.
+                        TypeReference::class.java.getDeclaredMethod("asString", java.lang.Boolean.TYPE)
+                            .apply { isAccessible = true }.invoke(it, true) as String
+                    } ?: projection.type.toString()
                     text = when (projection.variance) {
                         KVariance.INVARIANT -> text
                         KVariance.IN -> "in $text"
@@ -75,9 +78,13 @@ class NavigationLambda(val payload: Any?, val kind: Int) : (Any?) -> Any? {
                 return text
             }
             4 -> {
-                val worker = payload as DispatcherScheduler.DispatcherWorker
+                // DispatcherScheduler.DispatcherWorker is private in kotlinx-coroutines-rx3; its own
+                // schedule\$lambda\$1 builds the Runnable that sends the block to the worker's channel.
+                val workerClass = Class.forName("kotlinx.coroutines.rx3.DispatcherScheduler\$DispatcherWorker")
+                val worker = workerClass.cast(payload)
                 val function = p1 as (Any?) -> Any?
-                return androidx.media3.exoplayer.audio.h_2(4, worker, function)
+                return workerClass.getDeclaredMethod("schedule\$lambda\$1", workerClass, Function1::class.java)
+                    .apply { isAccessible = true }.invoke(null, worker, function) as Runnable
             }
             else -> {
                 val fragment = payload as ReaderQuotesListFragment

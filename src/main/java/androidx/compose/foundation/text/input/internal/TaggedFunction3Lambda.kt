@@ -4,8 +4,8 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
-import androidx.compose.foundation.text.selection.DensityStateThunk
-import androidx.compose.foundation.text.selection.MultiActionThunk
+import androidx.activity.compose.u as DensityStateThunk
+import androidx.compose.foundation.text.selection.t0_2 as MultiActionThunk
 import androidx.compose.foundation.text.selection.SelectionManager
 import androidx.compose.foundation.text.selection.animatedSelectionMagnifier
 import androidx.compose.material3.Icon
@@ -98,7 +98,7 @@ class TaggedFunction3Lambda(val target: Any, val kind: Int) : (Any?, Any?, Any?)
                         MultiActionThunk(0, manager, state)
                     } as () -> Offset
                     val platformMagnifier = remember(density) {
-                        DensityStateThunk(0, density, state)
+                        DensityStateThunk(1, density, state)
                     } as (() -> Offset) -> Modifier
                     animatedSelectionMagnifier(magnifierCenter, platformMagnifier)
                 }

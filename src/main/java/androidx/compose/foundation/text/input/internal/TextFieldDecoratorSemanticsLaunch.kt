@@ -1,5 +1,6 @@
 package androidx.compose.foundation.text.input.internal
 
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -19,3 +20,9 @@ internal class TextFieldDecoratorSemanticsLaunch(val node: TextFieldDecoratorMod
         return true
     }
 }
+
+/** The library's private copy-text coroutine of the node's semantics (copies the selection), built by reflection. */
+private fun `TextFieldDecoratorModifierNode$applySemantics$10$1`(node: TextFieldDecoratorModifierNode, completion: Continuation<*>?): Any =
+    Class.forName("androidx.compose.foundation.text.input.internal.TextFieldDecoratorModifierNode\$applySemantics\$10\$1")
+        .getDeclaredConstructor(TextFieldDecoratorModifierNode::class.java, Continuation::class.java)
+        .apply { isAccessible = true }.newInstance(node, completion)

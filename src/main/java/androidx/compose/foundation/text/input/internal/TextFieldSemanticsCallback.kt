@@ -1,5 +1,7 @@
 package androidx.compose.foundation.text.input.internal
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 internal class TextFieldSemanticsCallback(node: TextFieldDecoratorModifierNode) : Function0<Any?> {
@@ -16,3 +18,10 @@ internal class TextFieldSemanticsCallback(node: TextFieldDecoratorModifierNode) 
         return true
     }
 }
+
+/** The library's private paste-text coroutine of the node's semantics, built by reflection. */
+@Suppress("UNCHECKED_CAST")
+private fun TextFieldDecoratorModifierNodeApplySemanticsClosure12x1(node: TextFieldDecoratorModifierNode): suspend CoroutineScope.() -> Unit =
+    Class.forName("androidx.compose.foundation.text.input.internal.TextFieldDecoratorModifierNode\$applySemantics\$12\$1")
+        .getDeclaredConstructor(TextFieldDecoratorModifierNode::class.java, Continuation::class.java)
+        .apply { isAccessible = true }.newInstance(node, null) as suspend CoroutineScope.() -> Unit

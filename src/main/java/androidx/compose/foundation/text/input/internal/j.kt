@@ -42,7 +42,7 @@ import app.lambdas3.LambdaDispatcher17
 import app.lambdas3.LambdaDispatcher2
 import app.lambdas3.LambdaDispatcher20
 import app.lambdas3.LambdaDispatcher3
-import app.lambdas3.LambdaFactory
+import app.lambdas3.PaymentScopeDefinition as LambdaFactory
 import app.lambdas3.ModuleLambdaDispatcher
 import app.lambdas3.SwitchLambda3
 import org.koin.core.definition.BeanDefinition

@@ -94,7 +94,7 @@ import ru.calvovel.android.filters.analytics.FiltersAnalytics
 import ru.calvovel.android.filters.data.FiltersRepositoryImpl
 import ru.calvovel.android.filters.di.FiltersModuleFiltersModuleLambdaInlinedFactoryOfDefaultClosure0x1
 import ru.calvovel.android.filters.di.FiltersModuleFiltersModuleLambdaInlinedFactoryOfDefaultClosure0x2
-import ru.calvovel.android.filters.di.FiltersModuleFiltersModuleLambdaInlinedFactoryOfDefaultClosure0x3
+import ru.calvovel.android.filters.di.FiltersModuleFiltersModuleLambdaInlinedFactoryOfDefaultClosure0x4
 import ru.calvovel.android.filters.di.FiltersModuleFiltersModuleLambdaInlinedSingleOfDefaultClosure0x1
 import ru.calvovel.android.filters.di.FiltersModuleFiltersModuleLambdaInlinedViewModelOfDefaultClosure0x1
 import ru.calvovel.android.filters.domain.FiltersRepository
@@ -252,7 +252,7 @@ public class j0(@JvmField public val a: Int) : (Any?) -> Any? {
       // This definition is wrapped but onOptions is not called on it, unlike most factory
       // definitions in this branch.
       KoinDefinition(module, factory4)
-      val definition5 = FiltersModuleFiltersModuleLambdaInlinedFactoryOfDefaultClosure0x3()
+      val definition5 = FiltersModuleFiltersModuleLambdaInlinedFactoryOfDefaultClosure0x4()
       KoinDefinition(module, FactoryInstanceFactory(BeanDefinition(companion.rootScopeQualifier, FiltersAnalytics::class,
           null, definition5 as Definition<FiltersAnalytics>, kind, emptyList())).also { module.indexPrimaryType(it) })
       Unit

@@ -98,7 +98,7 @@ internal fun AboutPersonScreen(
 
 @Composable
 internal fun AuthorSocialsLogo(
-    socials: List<Pair<AuthorSocialDomain, SocialNetwork>>?
+    socials: List<Pair<AuthorSocialDomain, SocialNetwork?>>?
 ) {
     Row(
         modifier = Modifier.fillMaxWidth(),
@@ -113,17 +113,20 @@ internal fun AuthorSocialsLogo(
                 SocialNetwork.VK -> AuthorSocialLogo(
                     vector = ImageVector.vectorResource(AuthorR.drawable.vk_logo),
                     text = stringResource(id = StringsR.string.vk_socnet_name)
-                ) { context.openUrl(urlId.value) }
+                ) { context.openUrl(urlId.url) }
 
                 SocialNetwork.TELEGRAM -> AuthorSocialLogo(
                     vector = ImageVector.vectorResource(AuthorR.drawable.telegram_logo),
                     text = stringResource(id = StringsR.string.telegram_socnet_name)
-                ) { context.openUrl(urlId.value) }
+                ) { context.openUrl(urlId.url) }
 
                 SocialNetwork.DZEN -> AuthorSocialLogo(
                     vector = ImageVector.vectorResource(AuthorR.drawable.dzen_logo),
                     text = stringResource(id = StringsR.string.dzen_socnet_name)
-                ) { context.openUrl(urlId.value) }
+                ) { context.openUrl(urlId.url) }
+
+                // A network the app does not know gets no icon.
+                null -> {}
             }
         }
     }
@@ -178,8 +181,8 @@ private fun AuthorSocialLogo(
     // Color.Unspecified keeps the logo's own colors instead of tinting it.
     ClickableIcon(
         modifier = Modifier.padding(horizontal = 4.dp),
-        vector = vector,
-        text = text,
+        imageVector = vector,
+        contentDescription = text,
         tint = Color.Unspecified,
         onClick = onClick
     )

@@ -153,102 +153,19 @@ private fun AuthorHorizontalPager(
     if (uiState is AuthorUiState.AuthorData) {
         HorizontalPager(
             state = pagerState,
+            // Each page is the build's author page: books (fragment list), series or about person,
+            // chosen by the tab id.
             pageContent = { pageIndex ->
-                key(uiState.allCardIds[pageIndex]) {
-                    // Page index is folded into the arts range, so with 3 arts page 4 maps to art
-                    // 1; arts must not be empty or this divides by zero.
-                    val cardIndex = pageIndex % uiState.arts.size
-                    val dataProvider = AuthorBooksFilterableDataProvider(
-                        authorId = uiState.authorId,
-                        authorName = uiState.authorName,
-                        authorSlug = uiState.authorSlug,
-                        artId = cardIndex,
-                        hasBooks = uiState.artWithBooksCount.find { it.key == AuthorArtsUsecase.ArtType.BOOK }?.value != 0
-                    )
-                    booksListProvider?.let {
-                        // Tabs are chosen by resource id rather than position, so the tab order in
-                        // the list decides the page order; an unknown id renders an empty page.
-                        val selectedTab = tabs[pageIndex % tabs.size]
-                        when (selectedTab.tabNameRes) {
-                            R.string.tab_books -> {
-                                AuthorBooks(
-                                    booksListProvider = it,
-                                    dataProvider = dataProvider,
-                                    onRetry = { dataProvider.onRequestData(extraArtQueriesFromDeeplink) },
-                                    onScroll = onAppBarExpandedStateChange,
-                                    extraArtQueriesFromDeeplink = extraArtQueriesFromDeeplink
-                                )
-                                // A constant key runs the request once per time the page enters
-                                // composition, not on every recomposition.
-                                LaunchedEffect(null) {
-                                    dataProvider.onRequestData(extraArtQueriesFromDeeplink)
-                                }
-                            }
-
-                            R.string.author_card_tab_series_new -> {
-                                AuthorSeries(
-                                    booksListProvider = it,
-                                    dataProvider = dataProvider,
-                                    onRetry = { dataProvider.onRequestData(ExtraDataFromDeeplinkArgs.EmptyArgs) },
-                                    onScroll = onAppBarExpandedStateChange,
-                                    extraArtQueriesFromDeeplink = extraArtQueriesFromDeeplink
-                                )
-                                LaunchedEffect(null) {
-                                    dataProvider.onRequestData(ExtraDataFromDeeplinkArgs.createEmpty())
-                                }
-                            }
-
-                            R.string.author_card_tab_audiobooks -> {
-                                AuthorAudioBooks(
-                                    booksListProvider = it,
-                                    dataProvider = dataProvider,
-                                    onRetry = { dataProvider.onRequestData(ExtraDataFromDeeplinkArgs.EmptyArgs) },
-                                    onScroll = onAppBarExpandedStateChange,
-                                    extraArtQueriesFromDeeplink = extraArtQueriesFromDeeplink
-                                )
-                                LaunchedEffect(null) {
-                                    dataProvider.onRequestData(ExtraDataFromDeeplinkArgs.createEmpty())
-                                }
-                            }
-
-                            R.string.author_card_tab_about_new -> {
-                                AuthorAbout(
-                                    booksListProvider = it,
-                                    dataProvider = dataProvider,
-                                    onRetry = { dataProvider.onRequestData(ExtraDataFromDeeplinkArgs.EmptyArgs) },
-                                    onClickArt = onRetry,
-                                    onScroll = onAppBarExpandedStateChange
-                                )
-                                LaunchedEffect(null) {
-                                    // About loads without deeplink filters on both first load and
-                                    // retry.
-                                    dataProvider.onRequestData(ExtraDataFromDeeplinkArgs.EmptyArgs)
-                                }
-                            }
-
-                            R.string.author_card_tab_translations -> {
-                                AuthorTranslations(onScroll = onAppBarExpandedStateChange)
-                            }
-
-                            R.string.textbooks_tab_name -> {
-                                AuthorTextbooks(
-                                    booksListProvider = it,
-                                    dataProvider = dataProvider,
-                                    onRetry = { dataProvider.onRequestData(extraArtQueriesFromDeeplink) },
-                                    onAppBarExpandedStateChange = onAppBarExpandedStateChange,
-                                    extraArtQueriesFromDeeplink = extraArtQueriesFromDeeplink
-                                )
-                                LaunchedEffect(null) {
-                                    // The initial request uses empty args while retry passes the
-                                    // deeplink args.
-                                    dataProvider.onRequestData(ExtraDataFromDeeplinkArgs.EmptyArgs)
-                                }
-                            }
-
-                            else -> {}
-                        }
-                    }
-                }
+                AuthorPageContent(
+                    uiState,
+                    booksListProvider,
+                    tabs,
+                    extraArtQueriesFromDeeplink,
+                    scopeId,
+                    scope,
+                    onAppBarExpandedStateChange,
+                    onRetry
+                ).invoke(this, pageIndex)
             }
         )
     }

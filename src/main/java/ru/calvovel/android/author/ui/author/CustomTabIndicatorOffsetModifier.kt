@@ -8,36 +8,26 @@ import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.material3.TabPosition
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.isTraceInProgress
-import androidx.compose.runtime.traceEventEnd
-import androidx.compose.runtime.traceEventStart
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 
 class CustomTabIndicatorOffsetModifier(val indicatorWidth: Float, val tabPosition: TabPosition) :
-    Function3<Modifier, Composer, Int, Modifier> {
-    override fun invoke(modifier: Modifier, composer: Composer, i: Int): Modifier {
-        composer.startReplaceGroup(-1906163515)
-        if (isTraceInProgress()) {
-            traceEventStart(-1906163515, i, -1, "ru.calvovel.android.author.ui.author.customTabIndicatorOffset.<anonymous> (AuthorPagerLayout.kt:375)")
-        }
+    @Composable (Modifier) -> Modifier {
+    @Composable
+    override fun invoke(modifier: Modifier): Modifier {
         // Width and offset use the same 250 ms tween, so the indicator grows and slides together.
-        val animatedWidth = animateDpAsState(Dp(indicatorWidth), tween(durationMillis = 250, easing = FastOutSlowInEasing), null, null, composer, 0, 12)
+        val animatedWidth = animateDpAsState(Dp(indicatorWidth), tween(durationMillis = 250, easing = FastOutSlowInEasing))
         val left = tabPosition.left
         // Centers the indicator under the tab
         val animatedOffset = animateDpAsState(((tabPosition.right + left) - Dp(indicatorWidth)) / 2,
-            tween(durationMillis = 250, easing = FastOutSlowInEasing), null, null, composer, 0, 12)
+            tween(durationMillis = 250, easing = FastOutSlowInEasing))
         val result = modifier
             .fillMaxWidth()
             .wrapContentSize(Alignment.BottomStart)
             .offset(x = animatedOffset.value)
             .width(animatedWidth.value)
-        if (isTraceInProgress()) {
-            traceEventEnd()
-        }
-        composer.endReplaceGroup()
         return result
     }
 }

@@ -2,12 +2,10 @@ package ru.calvovel.android.author.ui.author
 
 import androidx.compose.material3.TabPosition
 import androidx.compose.material3.TabRowDefaults
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import androidx.compose.runtime.isTraceInProgress
-import androidx.compose.runtime.traceEventEnd
-import androidx.compose.runtime.traceEventStart
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
@@ -40,42 +38,12 @@ class TabRowOrSelectionLambda(
                 val tabPositions = p1 as List<*>
                 val composer = p2 as Composer
                 val i = p3 as Int
-                if (isTraceInProgress()) {
-                    traceEventStart(-1673857960, i, -1, "ru.calvovel.android.author.ui.author.AuthorTabRow.<anonymous> (AuthorPagerLayout.kt:198)")
+                // The indicator is composable content, run here with the given composer and flags.
+                val content: @Composable () -> Unit = {
+                    AuthorTabIndicator(tabWidths, selectedTabIndex, fullyMeasured, tabPositions)
                 }
-                // Both lists must be filled before indexing by the selected tab; until then no
-                // indicator is drawn and fullyMeasured is set to true instead.
-                if (tabPositions.isNotEmpty() && tabWidths.isNotEmpty()) {
-                    composer.startReplaceGroup(-1332079823)
-                    // The selected index is used unchecked against both lists, so it must be below
-                    // the size of each or this throws.
-                    val position = tabPositions[(selectedTabIndex.value as Number).toInt()] as TabPosition
-                    // tabWidths entries are read as Dp here, while TabWidthMeasureCallback stores
-                    // raw pixel Ints, so the cast depends on what the caller actually places in
-                    // this list.
-                    val width = (tabWidths[(selectedTabIndex.value as Number).toInt()] as Dp).value
-                    TabRowDefaults.SecondaryIndicator(
-                        Modifier.composed(
-                            if (isDebugInspectorInfoEnabled) {
-                                AuthorPagerLayoutCustomTabIndicatorOffsetWH6b6FIInlinedDebugInspectorInfoClosure(position)
-                            } else {
-                                NoInspectorInfo
-                            },
-                            CustomTabIndicatorOffsetModifier(width, position)
-                        ), 0.0f, 0L, composer,
-                        TabRowDefaults.`$stable` shl 9, 6)
-                    composer.endReplaceGroup()
-                }
-                else {
-                    // An empty replace group keeps the group structure parallel to the branch that
-                    // draws the indicator.
-                    composer.startReplaceGroup(-1331771156)
-                    composer.endReplaceGroup()
-                    fullyMeasured.value = true
-                }
-                if (isTraceInProgress()) {
-                    traceEventEnd()
-                }
+                @Suppress("UNCHECKED_CAST")
+                (content as (Composer, Int) -> Unit).invoke(composer, i)
             }
             else -> {
                 val gestureCoordinator = tabWidthsOrGestureCoordinator as ReaderGestureCoordinator
@@ -108,5 +76,37 @@ class TabRowOrSelectionLambda(
             }
         }
         return Unit
+    }
+}
+
+/** The author tab row's indicator (AuthorTabRow in AuthorPagerLayout.kt:198). */
+@Composable
+private fun AuthorTabIndicator(
+    tabWidths: SnapshotStateList<*>,
+    selectedTabIndex: State<*>,
+    fullyMeasured: MutableState<Boolean>,
+    tabPositions: List<*>,
+) {
+    // Both lists must be filled before indexing by the selected tab; until then no
+    // indicator is drawn and fullyMeasured is set to true instead.
+    if (tabPositions.isNotEmpty() && tabWidths.isNotEmpty()) {
+        // The selected index is used unchecked against both lists, so it must be below
+        // the size of each or this throws.
+        val position = tabPositions[(selectedTabIndex.value as Number).toInt()] as TabPosition
+        // tabWidths entries are read as Dp here, while TabWidthMeasureCallback stores
+        // raw pixel Ints, so the cast depends on what the caller actually places in
+        // this list.
+        val width = (tabWidths[(selectedTabIndex.value as Number).toInt()] as Dp).value
+        TabRowDefaults.SecondaryIndicator(
+            Modifier.composed(
+                if (isDebugInspectorInfoEnabled) {
+                    AuthorPagerLayoutCustomTabIndicatorOffsetWH6b6FIInlinedDebugInspectorInfoClosure(position)
+                } else {
+                    NoInspectorInfo
+                }
+            ) { CustomTabIndicatorOffsetModifier(width, position).invoke(this) }
+        )
+    } else {
+        fullyMeasured.value = true
     }
 }

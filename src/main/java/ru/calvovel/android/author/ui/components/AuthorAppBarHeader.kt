@@ -156,7 +156,7 @@ private fun AuthorAvatar(
     } else {
         Modifier.size(180.dp)
             .background(
-                brush = shimmerBrush(targetValue = isPlaceholder.value),
+                brush = shimmerBrush(showShimmer = isPlaceholder.value),
                 shape = RoundedCornerShape(100.dp)
             )
             .clip(CircleShape)
@@ -229,7 +229,7 @@ private fun AuthorDetailInfo(
         Text(
             text = detailText,
             modifier = Modifier.background(
-                brush = shimmerBrush(targetValue = isPlaceholder.value),
+                brush = shimmerBrush(showShimmer = isPlaceholder.value),
                 shape = RoundedCornerShape(12.dp)
             ),
             color = contentColor,
@@ -255,7 +255,7 @@ private fun AuthorDetailInfo(
             },
             modifier = Modifier
                 .background(
-                    brush = shimmerBrush(targetValue = isPlaceholder.value),
+                    brush = shimmerBrush(showShimmer = isPlaceholder.value),
                     shape = RoundedCornerShape(12.dp)
                 ),
             color = MaterialTheme.colorScheme.onPrimaryContainer,
@@ -285,7 +285,7 @@ private fun AuthorNameText(
         text = authorName,
         modifier = Modifier
             .background(
-                brush = shimmerBrush(targetValue = isPlaceholder.value),
+                brush = shimmerBrush(showShimmer = isPlaceholder.value),
                 shape = RoundedCornerShape(12.dp)
             ),
         color = MaterialTheme.colorScheme.contentOnAccent,
@@ -321,12 +321,12 @@ private fun AuthorSubscriptionButton(
         content = {
             Text(
                 text = "Читаю автора",
-                style = LitresTextStyles.headline,
+                style = LitresTextStyles.bodyL,
             )
         },
         modifier = Modifier
             .background(
-                brush = shimmerBrush(targetValue = isPlaceholder.value),
+                brush = shimmerBrush(showShimmer = isPlaceholder.value),
                 shape = buttonCornerShape
             )
             .defaultMinSize(minWidth = 100.dp),
@@ -356,12 +356,12 @@ private fun AuthorSupportButton(
         content = {
             Text(
                 text = "Поддержать автора",
-                style = LitresTextStyles.headline,
+                style = LitresTextStyles.bodyL,
             )
         },
         modifier = Modifier
             .background(
-                brush = shimmerBrush(targetValue = isPlaceholder.value),
+                brush = shimmerBrush(showShimmer = isPlaceholder.value),
                 shape = buttonCornerShape
             )
             .defaultMinSize(minWidth = 100.dp),

@@ -7,7 +7,6 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.or_2
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -37,7 +36,7 @@ fun AuthorContentBackground(
         }
         // The transform is remembered once and captures showGradient, letting the Glide request
         // update the flag.
-        val requestTransform = remember { or_2(1, showGradient) }
+        val requestTransform = remember { AuthorImageLoader(0, showGradient) }
         GlideImage(
             model = url,
             contentDescription = null,

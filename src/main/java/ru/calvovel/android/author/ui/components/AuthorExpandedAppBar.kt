@@ -20,6 +20,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import org.koin.compose.koinInject
 import ru.calvovel.android.author.ui.author.AuthorUiState
+import ru.calvovel.android.core.nonfatal.NonFatal
 import ru.calvovel.android.core.nonfatal.SendNonFatalUseCase
 
 @OptIn(ExperimentalMaterial3Api::class)
@@ -68,12 +69,8 @@ fun AuthorExpandedAppBar(
                     state = state,
                     onSubscribeClicked = onSubscribeClicked,
                     onSupportClicked = onSupportClicked,
-                    aboutTextHeightPx = remember {
-                        { height: Dp ->
-                            expandedHeightPx.value = height
-                        }
-                    },
-                    aboutTextPadding = remember(sendNonFatalUseCase, state) {
+                    onImageLoaded = remember { { _: Boolean -> } },
+                    onLoadedNamesHeight = remember(sendNonFatalUseCase, state) {
                         { height: Dp ->
                             if (height >= minHeightPx.value) {
                                 // Reported heights below the current padding are ignored, so the
@@ -83,7 +80,13 @@ fun AuthorExpandedAppBar(
                                 } catch (e: Exception) {
                                     // Any exception here is reported as a non-fatal and the
                                     // previous padding is kept.
-                                    sendNonFatalUseCase(e)
+                                    sendNonFatalUseCase(
+                                        NonFatal.ComposeScreenExpandedHeightNegative(
+                                            "authorId",
+                                            (state as? AuthorUiState.AuthorData)?.id?.toLong(),
+                                            state.toString()
+                                        )
+                                    )
                                 }
                             }
                         }

@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState
 import com.bumptech.glide.RequestBuilder
 import com.bumptech.glide.request.RequestOptions
 import jp.wasabeef.glide.transformations.BlurTransformation
-import ru.calvovel.android.commons.compose.RequestFocusIfNeedOnDispose
+import ru.calvovel.android.commons.compose.FocusRequestRequestFocusIfNeededAndExpandedLambdaInlinedOnDisposeClosure4x0x1 as RequestFocusIfNeedOnDispose
 
 // kind 0 blurs the author image request, any other kind builds the focus request dispose callback
 class AuthorImageLoader(

@@ -15,6 +15,7 @@ import kotlin.LazyThreadSafetyMode
 import ru.calvovel.android.bookcard.databinding.FragmentSortingOptionsBinding
 import ru.calvovel.android.commons.baseui.adapter.CompositeAdapter
 import ru.calvovel.android.design.R
+import ru.calvovel.android.strings.R as StringsR
 import ru.calvovel.android.design.dialog.applyEinkBackground
 import ru.calvovel.android.foundation.booklist.domain.model.ArtsOrderDomain
 
@@ -40,16 +41,12 @@ class SortingTypeOptionsDialogFragment : BottomSheetDialogFragment(), SortingTyp
     private val sortingItems by lazy(LazyThreadSafetyMode.NONE) {
         listOf(
             SortingTypeAdapterItem(
-                type = ArtsOrderDomain.ASC,
-                displayName = getString(R.string.reviews_sorting_type_adjustable_asc)
+                type = ArtsOrderDomain.ASCENDING,
+                displayName = getString(StringsR.string.book_card_older_first)
             ),
             SortingTypeAdapterItem(
-                type = ArtsOrderDomain.DESC,
-                displayName = getString(R.string.reviews_sorting_type_adjustable_desc)
-            ),
-            SortingTypeAdapterItem(
-                type = ArtsOrderDomain.OFF,
-                displayName = getString(R.string.author_page_sorting_type_off)
+                type = ArtsOrderDomain.DESCENDING,
+                displayName = getString(StringsR.string.book_card_reviews_by_newest)
             )
         )
     }

@@ -51,32 +51,18 @@ class ChaptersFragmentViewModel(
     internal var book: DetailedBookDomain? = null
 
     /**
-     * Only events for this book are kept, and title events are dropped. The NONE type maps to null
-     * and is skipped, so a chapter never drops back to not-downloaded through this flow.
+     * Only events for this book are kept; ChapterStateMapCollector maps each one with
+     * toChapterState() into ChapterStateData and skips chapter ids that are not numbers.
      */
-    internal val downloadStateData = subscribeChapterDownloadedStateUseCase()
-        .filter { it.bookId == bookId && !it.isTitle }
-        .mapNotNull { downloadState ->
-            when (downloadState.type) {
-                ChapterDownloadState.Type.DOWNLOADED ->
-                    ChapterState.Downloaded(
-                        progress = 0F,
-                        chapterId = downloadState.id,
-                    )
-                ChapterDownloadState.Type.DOWNLOADING ->
-                    ChapterState.Downloading(
-                        progress = downloadState.percent().toFloat(),
-                        chapterId = downloadState.id
-                    )
-
-                ChapterDownloadState.Type.NONE -> null
-            }
-        }
+    internal val downloadStateData = ChaptersFragmentViewModelSpecialInlinedMapNotNullClosure(
+        subscribeChapterDownloadedStateUseCase()
+            .filter { it.bookId == bookId }
+    )
     internal val chapterMetadataRetrieved =
         downloadStateRepository.otherBookEvents
             .filterNotNull()
             .filterIsInstance<OtherBookEvent.ChapterMetadataRetrieved>()
-            .filter { it.bookId == bookId && !it.isTitle }
+            .filter { it.chapterMetadata.bookId == bookId }
     /**
      * The value -1 means nothing to scroll to yet. Being a state flow, it repeats the same index
      * only once, and a new collector gets the latest value.
@@ -127,7 +113,7 @@ class ChaptersFragmentViewModel(
         state: ChaptersUIState.LoadedDataState,
         chapters: List<ChapterAdapterItem>,
     ) {
-        setState(state.copy(data = state.data.copy(chapters = chapters)))
+        setState(state.copy(data = state.data.copy(list = chapters)))
     }
 
     fun onActionClick(chapter: Chapter) {
@@ -141,7 +127,7 @@ class ChaptersFragmentViewModel(
             }
             is ChapterState.Downloading -> {
                 viewModelScope.launch {
-                    cancelChapterDownloadUseCase(longArrayOf(chapter.id))
+                    cancelChapterDownloadUseCase(*longArrayOf(chapter.id))
                 }
             }
             is ChapterState.NotDownloaded -> {
@@ -166,7 +152,7 @@ class ChaptersFragmentViewModel(
             // Playback needs the book from a loaded list. A click before the first load is
             // ignored.
             val currentBook = book ?: return@launch
-            playChapterUseCase(chapter.index, currentBook)
+            playChapterUseCase(bookId, chapter.index)
             appAnalytic.startPlayingChapter(currentBook, isSample = false)
         }
     }
@@ -191,10 +177,10 @@ class ChaptersFragmentViewModel(
                 // Chapters are matched by the id carried in the download event; if no chapter in
                 // the loaded list has that id, the event is dropped and the list is left
                 // unchanged.
-                val oldItem = state.data.chapters.firstOrNull { it.chapter.id == downloading.chapterId }
+                val oldItem = state.data.list.firstOrNull { it.chapter.id == downloading.chapterId }
                 oldItem?.let {
-                    val chapters = state.data.chapters.toMutableList()
-                    val newItem = ChapterAdapterItem(oldItem.chapter.copy(state = downloading))
+                    val chapters = state.data.list.toMutableList()
+                    val newItem = ChapterAdapterItem(oldItem.chapter.copy(state = downloading.chapterState))
                     // The item is swapped in place, so the list keeps its order and size and only
                     // the changed chapter gets a new state.
                     chapters[chapters.indexOf(oldItem)] = newItem
@@ -212,7 +198,7 @@ class ChaptersFragmentViewModel(
             if (params.bookId != bookId || params.isSample) { return@collect }
             // The playing chapter is looked up by chapterId, while download updates match on id.
             // The scroll target is the chapter's index field.
-            val playingChapter = state.data.chapters.firstOrNull { it.chapter.chapterId == params.chapterId }
+            val playingChapter = state.data.list.firstOrNull { it.chapter.chapterId == params.chapterId }
             if (playingChapter == null) {
                 return@collect
             }

@@ -76,25 +76,26 @@ class PurchaseProcessAnalyticsWrapperAnalyticsWrapperClosure(
      * handled here, even if only as Unit.
      */
     @Suppress("CyclomaticComplexMethod")
-    internal fun handleMessage(state: PurchaseState, msg: PurchaseMsg): Unit = when (msg) {
+    internal fun handleMessage(state: PurchaseState, msg: PurchaseMsg): Unit {
+        when (msg) {
         is PurchaseMsg.Failure -> when (val failure = msg.failure) {
             is PurchaseFailure.OrderCreation -> if (state is PurchaseState.OrderCreating) {
                 purchaseProcessAnalytics.orderCreationError(
-                    params = PurchaseProcessParams.OrderCreation(
+                    eventParams = PurchaseProcessParams.OrderCreation(
                         purchaseTraceId = state.purchaseTraceId,
                         purchaseItem = state.purchaseItem,
-                        analyticsSource = state.analyticsSource,
+                        history = state.analyticsSource,
                     ),
-                    errorText = failure.failure.backendErrorName,
+                    errorName = failure.failure.backendErrorName,
                 )
             }
 
             is PurchaseFailure.OrderRecalculation -> if (state is OrderDetailsFill) {
                 purchaseProcessAnalytics.bonusesGettingError(
-                    params = PurchaseProcessParams.PurchaseFlow(
+                    eventParams = PurchaseProcessParams.PurchaseFlow(
                         purchaseTraceId = state.purchaseTraceId,
                         purchaseItem = state.purchaseItem,
-                        analyticsSource = state.analyticsSource,
+                        history = state.analyticsSource,
                         checkoutLoyalty = state.checkoutLoyalty,
                         purchaseOrder = state.purchaseOrder,
                         paymentMethod = state.paymentMethod,
@@ -105,10 +106,10 @@ class PurchaseProcessAnalyticsWrapperAnalyticsWrapperClosure(
 
             is PurchaseFailure.OrderConfirmation -> if (state is OrderProcessing.Confirmation) {
                 purchaseProcessAnalytics.orderConfirmationError(
-                    params = PurchaseProcessParams.PurchaseFlow(
+                    eventParams = PurchaseProcessParams.PurchaseFlow(
                         purchaseTraceId = state.purchaseTraceId,
                         purchaseItem = state.purchaseItem,
-                        analyticsSource = state.analyticsSource,
+                        history = state.analyticsSource,
                         checkoutLoyalty = state.checkoutLoyalty,
                         purchaseOrder = state.purchaseOrder,
                         paymentMethod = state.paymentMethod,
@@ -130,10 +131,10 @@ class PurchaseProcessAnalyticsWrapperAnalyticsWrapperClosure(
                         reportPaymentTimeout(state)
                     } else {
                         purchaseProcessAnalytics.orderPaymentFail(
-                            params = PurchaseProcessParams.PurchaseFlow(
+                            eventParams = PurchaseProcessParams.PurchaseFlow(
                                 purchaseTraceId = state.purchaseTraceId,
                                 purchaseItem = state.purchaseItem,
-                                analyticsSource = state.analyticsSource,
+                                history = state.analyticsSource,
                                 checkoutLoyalty = state.checkoutLoyalty,
                                 purchaseOrder = state.purchaseOrder,
                                 paymentMethod = state.paymentMethod,
@@ -153,17 +154,17 @@ class PurchaseProcessAnalyticsWrapperAnalyticsWrapperClosure(
                             eventParams = PurchaseProcessParams.PurchaseFlow(
                                 purchaseTraceId = state.purchaseTraceId,
                                 purchaseItem = state.purchaseItem,
-                                analyticsSource = state.analyticsSource,
+                                history = state.analyticsSource,
                                 checkoutLoyalty = state.checkoutLoyalty,
                                 purchaseOrder = state.purchaseOrder,
                                 paymentMethod = state.paymentMethod,
                             ),
                         )
                         purchaseProcessAnalytics.orderIssuanceFail(
-                            params = PurchaseProcessParams.PurchaseFlow(
+                            eventParams = PurchaseProcessParams.PurchaseFlow(
                                 purchaseTraceId = state.purchaseTraceId,
                                 purchaseItem = state.purchaseItem,
-                                analyticsSource = state.analyticsSource,
+                                history = state.analyticsSource,
                                 checkoutLoyalty = state.checkoutLoyalty,
                                 purchaseOrder = state.purchaseOrder,
                                 paymentMethod = state.paymentMethod,
@@ -173,10 +174,10 @@ class PurchaseProcessAnalyticsWrapperAnalyticsWrapperClosure(
                     }
 
                     else -> purchaseProcessAnalytics.orderPaymentFail(
-                        params = PurchaseProcessParams.PurchaseFlow(
+                        eventParams = PurchaseProcessParams.PurchaseFlow(
                             purchaseTraceId = state.purchaseTraceId,
                             purchaseItem = state.purchaseItem,
-                            analyticsSource = state.analyticsSource,
+                            history = state.analyticsSource,
                             checkoutLoyalty = state.checkoutLoyalty,
                             purchaseOrder = state.purchaseOrder,
                             paymentMethod = state.paymentMethod,
@@ -214,7 +215,7 @@ class PurchaseProcessAnalyticsWrapperAnalyticsWrapperClosure(
                     eventParams = PurchaseProcessParams.PurchaseFlow(
                         purchaseTraceId = state.purchaseTraceId,
                         purchaseItem = state.purchaseItem,
-                        analyticsSource = state.analyticsSource,
+                        history = state.analyticsSource,
                         checkoutLoyalty = state.checkoutLoyalty,
                         purchaseOrder = state.purchaseOrder,
                         paymentMethod = state.paymentMethod,
@@ -230,10 +231,10 @@ class PurchaseProcessAnalyticsWrapperAnalyticsWrapperClosure(
                 // Order creation success is logged first. After that, the legacy per-product
                 // payment attempt events are sent, but only for one-time products.
                 purchaseProcessAnalytics.orderCreationSuccess(
-                    params = PurchaseProcessParams.OrderCreation(
+                    eventParams = PurchaseProcessParams.OrderCreation(
                         purchaseTraceId = state.purchaseTraceId,
                         purchaseItem = state.purchaseItem,
-                        analyticsSource = state.analyticsSource,
+                        history = state.analyticsSource,
                     ),
                     orderId = msg.purchaseOrder.id,
                 )
@@ -244,7 +245,7 @@ class PurchaseProcessAnalyticsWrapperAnalyticsWrapperClosure(
                         // event.
                         when (val item = CheckoutItem.from(purchaseItem, msg.purchaseOrder)) {
                             is CheckoutItem.Product.OneTime.Art -> {
-                                analytics.logPaymentAttempt(item.artId, true, true)
+                                analytics.logPaymentAttempt(item.artId, true)
                             }
 
                             is CheckoutItem.Product.OneTime.PaperBook -> Unit
@@ -257,7 +258,7 @@ class PurchaseProcessAnalyticsWrapperAnalyticsWrapperClosure(
                             }
 
                             is CheckoutItem.Product.OneTime.BriviTo -> {
-                                analytics.logPaymentAttempt(item.artId, true, true)
+                                analytics.logPaymentAttempt(item.artId, true)
                             }
                         }
                     }
@@ -275,7 +276,7 @@ class PurchaseProcessAnalyticsWrapperAnalyticsWrapperClosure(
                     eventParams = PurchaseProcessParams.OrderCreation(
                         purchaseTraceId = msg.purchaseTraceId,
                         purchaseItem = state.purchaseItem,
-                        analyticsSource = state.analyticsSource,
+                        history = state.analyticsSource,
                     ),
                 )
             }
@@ -289,7 +290,7 @@ class PurchaseProcessAnalyticsWrapperAnalyticsWrapperClosure(
                     eventParams = PurchaseProcessParams.PurchaseFlow(
                         purchaseTraceId = state.purchaseTraceId,
                         purchaseItem = state.purchaseItem,
-                        analyticsSource = state.analyticsSource,
+                        history = state.analyticsSource,
                         checkoutLoyalty = msg.checkoutLoyalty,
                         purchaseOrder = msg.purchaseOrder,
                         paymentMethod = state.paymentMethod,
@@ -335,7 +336,7 @@ class PurchaseProcessAnalyticsWrapperAnalyticsWrapperClosure(
                     eventParams = PurchaseProcessParams.PurchaseFlow(
                         purchaseTraceId = state.purchaseTraceId,
                         purchaseItem = state.purchaseItem,
-                        analyticsSource = state.analyticsSource,
+                        history = state.analyticsSource,
                         checkoutLoyalty = state.checkoutLoyalty,
                         purchaseOrder = state.purchaseOrder,
                         paymentMethod = state.paymentMethod,
@@ -345,7 +346,7 @@ class PurchaseProcessAnalyticsWrapperAnalyticsWrapperClosure(
                     eventParams = PurchaseProcessParams.PurchaseFlow(
                         purchaseTraceId = state.purchaseTraceId,
                         purchaseItem = state.purchaseItem,
-                        analyticsSource = state.analyticsSource,
+                        history = state.analyticsSource,
                         checkoutLoyalty = state.checkoutLoyalty,
                         purchaseOrder = state.purchaseOrder,
                         paymentMethod = state.paymentMethod,
@@ -371,7 +372,7 @@ class PurchaseProcessAnalyticsWrapperAnalyticsWrapperClosure(
                         // purchase reaches its Terminal state, which can happen right after this
                         // message.
                         applicationScopeProvider.getApplicationScope().launch(
-                            block = PurchaseProcessAnalyticsWrapperAnalyticsWrapperSendRenewablePurchaseSuccessClosure1x1x1(
+                            block = { sendRenewablePurchaseSuccess(
                                 purchaseItem,
                                 subscriptionAnalytics,
                                 purchaseOrder,
@@ -381,7 +382,7 @@ class PurchaseProcessAnalyticsWrapperAnalyticsWrapperClosure(
                                 litresSubscriptionAnalytics,
                                 renewablePosition,
                                 getLitresSubscriptionUseCase,
-                            ),
+                            ) },
                         )
                     }
                 }
@@ -401,13 +402,13 @@ class PurchaseProcessAnalyticsWrapperAnalyticsWrapperClosure(
                         // This also runs on the application scope so that the event outlives this
                         // handler's job.
                         applicationScopeProvider.getApplicationScope().launch(
-                            block = PurchaseProcessAnalyticsWrapperAnalyticsWrapperSendBriviToPurchaseSuccessClosure1x1x1(
+                            block = { sendBriviToPurchaseSuccess(
                                 litresSubscriptionAnalytics,
                                 renewablePosition,
                                 analyticsSource,
                                 userId,
                                 getLitresSubscriptionUseCase,
-                            ),
+                            ) },
                         )
                     }
                 }
@@ -449,7 +450,7 @@ class PurchaseProcessAnalyticsWrapperAnalyticsWrapperClosure(
                     eventParams = PurchaseProcessParams.PurchaseFlow(
                         purchaseTraceId = state.purchaseTraceId,
                         purchaseItem = state.purchaseItem,
-                        analyticsSource = state.analyticsSource,
+                        history = state.analyticsSource,
                         checkoutLoyalty = state.checkoutLoyalty,
                         purchaseOrder = state.purchaseOrder,
                         paymentMethod = msg.paymentMethod,
@@ -460,18 +461,18 @@ class PurchaseProcessAnalyticsWrapperAnalyticsWrapperClosure(
                 when (val item = CheckoutItem.from(state.purchaseItem, state.purchaseOrder)) {
                     is CheckoutItem.Product.OneTime.Art -> {
                         analytics.setPaymentType(item.artId, msg.paymentMethod.analyticType)
-                        analytics.logPaymentChosen(item.artId, true)
+                        analytics.logPaymentChosen(item.artId)
                     }
 
                     is CheckoutItem.Product.OneTime.Bulk -> {
                         val bulkId = item.getBulkId()
                         analytics.setPaymentType(bulkId, msg.paymentMethod.analyticType)
-                        analytics.logPaymentChosen(bulkId, true)
+                        analytics.logPaymentChosen(bulkId)
                     }
 
                     is CheckoutItem.Product.OneTime.BriviTo -> {
                         analytics.setPaymentType(item.artId, msg.paymentMethod.analyticType)
-                        analytics.logPaymentChosen(item.artId, true)
+                        analytics.logPaymentChosen(item.artId)
                     }
 
                     is CheckoutItem.Product.OneTime.PaperBook,
@@ -485,7 +486,7 @@ class PurchaseProcessAnalyticsWrapperAnalyticsWrapperClosure(
 
             is PurchaseMsg.Presentation.PaymentScreenOpened -> Unit
 
-            is PurchaseMsg.Presentation.System -> when (msg) {
+            is PurchaseMsg.Presentation.System -> Unit
                 is PurchaseMsg.Presentation.System.AbortPurchaseProcess -> {
                     // Waiting cancellation is reported only when the user aborts during the order
                     // check. An abort in any other state sends no waiting-cancellation event.
@@ -497,7 +498,7 @@ class PurchaseProcessAnalyticsWrapperAnalyticsWrapperClosure(
                             eventParams = PurchaseProcessParams.PurchaseFlow(
                                 purchaseTraceId = state.purchaseTraceId,
                                 purchaseItem = state.purchaseItem,
-                                analyticsSource = state.analyticsSource,
+                                history = state.analyticsSource,
                                 checkoutLoyalty = state.checkoutLoyalty,
                                 purchaseOrder = state.purchaseOrder,
                                 paymentMethod = state.paymentMethod,
@@ -521,18 +522,17 @@ class PurchaseProcessAnalyticsWrapperAnalyticsWrapperClosure(
                 ) {
                     purchaseProcessAnalytics.trackEvent(
                         eventName = msg.eventName,
-                        params = PurchaseProcessParams.PurchaseFlow(
+                        eventParams = PurchaseProcessParams.PurchaseFlow(
                             purchaseTraceId = state.purchaseTraceId,
                             purchaseItem = state.purchaseItem,
-                            analyticsSource = state.analyticsSource,
+                            history = state.analyticsSource,
                             checkoutLoyalty = state.checkoutLoyalty,
                             purchaseOrder = state.purchaseOrder,
                             paymentMethod = state.paymentMethod,
                         ),
-                        extraParams = msg.extraParams,
+                        extraParams = msg.extraParams.asEventParams(),
                     )
                 }
-            }
 
             is PurchaseMsg.Presentation.ReportMatchingErrorClicked -> Unit
 
@@ -548,7 +548,7 @@ class PurchaseProcessAnalyticsWrapperAnalyticsWrapperClosure(
                 val analyticsParams = PurchaseProcessParams.PurchaseFlow(
                     purchaseTraceId = state.purchaseTraceId,
                     purchaseItem = state.purchaseItem,
-                    analyticsSource = state.analyticsSource,
+                    history = state.analyticsSource,
                     checkoutLoyalty = state.checkoutLoyalty,
                     purchaseOrder = state.purchaseOrder,
                     paymentMethod = state.paymentMethod,
@@ -570,7 +570,7 @@ class PurchaseProcessAnalyticsWrapperAnalyticsWrapperClosure(
                 val analyticsParams = PurchaseProcessParams.PurchaseFlow(
                     purchaseTraceId = state.purchaseTraceId,
                     purchaseItem = state.purchaseItem,
-                    analyticsSource = state.analyticsSource,
+                    history = state.analyticsSource,
                     checkoutLoyalty = state.checkoutLoyalty,
                     purchaseOrder = state.purchaseOrder,
                     paymentMethod = state.paymentMethod,
@@ -587,6 +587,7 @@ class PurchaseProcessAnalyticsWrapperAnalyticsWrapperClosure(
             }
 
             is PurchaseMsg.Presentation.TopUpSumChanged -> Unit
+        }
         }
     }
 
@@ -613,7 +614,7 @@ class PurchaseProcessAnalyticsWrapperAnalyticsWrapperClosure(
                     // Buying from account is logged as a payment choice when this confirmation
                     // state is entered, because no PaymentMethodChanged message covers it.
                     analytics.setPaymentType(purchasedProductId, "account")
-                    analytics.logPaymentChosen(purchasedProductId, true)
+                    analytics.logPaymentChosen(purchasedProductId)
                 }
             }
 
@@ -622,7 +623,7 @@ class PurchaseProcessAnalyticsWrapperAnalyticsWrapperClosure(
                 eventParams = PurchaseProcessParams.PurchaseFlow(
                     purchaseTraceId = state.purchaseTraceId,
                     purchaseItem = state.purchaseItem,
-                    analyticsSource = state.analyticsSource,
+                    history = state.analyticsSource,
                     checkoutLoyalty = state.checkoutLoyalty,
                     purchaseOrder = state.purchaseOrder,
                     paymentMethod = state.paymentMethod,
@@ -633,7 +634,7 @@ class PurchaseProcessAnalyticsWrapperAnalyticsWrapperClosure(
                 eventParams = PurchaseProcessParams.PurchaseFlow(
                     purchaseTraceId = state.purchaseTraceId,
                     purchaseItem = state.purchaseItem,
-                    analyticsSource = state.analyticsSource,
+                    history = state.analyticsSource,
                     checkoutLoyalty = state.checkoutLoyalty,
                     purchaseOrder = state.purchaseOrder,
                     paymentMethod = state.paymentMethod,
@@ -658,17 +659,17 @@ class PurchaseProcessAnalyticsWrapperAnalyticsWrapperClosure(
             eventParams = PurchaseProcessParams.PurchaseFlow(
                 purchaseTraceId = state.purchaseTraceId,
                 purchaseItem = state.purchaseItem,
-                analyticsSource = state.analyticsSource,
+                history = state.analyticsSource,
                 checkoutLoyalty = state.checkoutLoyalty,
                 purchaseOrder = state.purchaseOrder,
                 paymentMethod = state.paymentMethod,
             ),
         )
         purchaseProcessAnalytics.orderIssuanceFail(
-            params = PurchaseProcessParams.PurchaseFlow(
+            eventParams = PurchaseProcessParams.PurchaseFlow(
                 purchaseTraceId = state.purchaseTraceId,
                 purchaseItem = state.purchaseItem,
-                analyticsSource = state.analyticsSource,
+                history = state.analyticsSource,
                 checkoutLoyalty = state.checkoutLoyalty,
                 purchaseOrder = state.purchaseOrder,
                 paymentMethod = state.paymentMethod,
@@ -682,10 +683,10 @@ class PurchaseProcessAnalyticsWrapperAnalyticsWrapperClosure(
      */
     fun reportPaymentTimeout(state: OrderProcessing.Checking) {
         purchaseProcessAnalytics.orderPaymentFail(
-            params = PurchaseProcessParams.PurchaseFlow(
+            eventParams = PurchaseProcessParams.PurchaseFlow(
                 purchaseTraceId = state.purchaseTraceId,
                 purchaseItem = state.purchaseItem,
-                analyticsSource = state.analyticsSource,
+                history = state.analyticsSource,
                 checkoutLoyalty = state.checkoutLoyalty,
                 purchaseOrder = state.purchaseOrder,
                 paymentMethod = state.paymentMethod,
@@ -693,4 +694,8 @@ class PurchaseProcessAnalyticsWrapperAnalyticsWrapperClosure(
             errorType = "FRONTEND_TIMEOUT_PAYMENT",
         )
     }
+
+    /** The event extras are passed on unchanged; the analytics API types them as non-null values. */
+    @Suppress("UNCHECKED_CAST")
+    private fun Map<String, Any?>.asEventParams(): Map<String, Any> = this as Map<String, Any>
 }

@@ -208,20 +208,20 @@ class PurchaseProcessEffectHandler(
         // OrderConfirmationParamsDomain; keep their positions if that constructor changes.
         val params = OrderConfirmationParamsDomain(
             paymentMethod = effect.paymentMethod,
-            null,
-            bonus = loyalty,
-            approvingOfWithdrawingForConfiguration = true,
-            returnFromPaymentLinks = returnFromPaymentLinks,
-            customerAmount = customerAmount,
+            receiptEmail = null,
+            loyaltyBonusAmount = loyalty,
+            shouldSavePaymentMethod = true,
+            returnAfterPaymentLinks = returnFromPaymentLinks,
+            putMoneyIntoAccountAmount = customerAmount,
             retailOrder = effect.purchaseOrder.retailOrder?.let { order ->
                 order.pickupPoint?.let { point ->
                     order.address?.let { address ->
                         order.customer?.let { customer ->
                             RetailOrderParamsDomain(
-                                retailRate = order.orderNumber,
+                                retailOrderNumber = order.orderNumber,
                                 pickupPointId = point.pointId,
                                 pickupPointName = point.pointName,
-                                endpoint = address,
+                                address = address,
                                 customerFullName = customer.fullName,
                                 customerEmail = customer.email,
                             )
@@ -229,7 +229,7 @@ class PurchaseProcessEffectHandler(
                     }
                 }
             },
-            null,
+            otpPhoneNumber = null,
         )
         return when (val result = confirmOrderUseCase(orderId, params)) {
             is Either.Left -> PurchaseMsg.Failure(
@@ -257,31 +257,31 @@ class PurchaseProcessEffectHandler(
                 // recalculated order carries only the accounts.
                 val loyalty = purchaseOrder.calculation.fundAllocation.bonuses?.let {
                     CheckoutLoyalty(
-                        isEnabled = isLoyaltyProgramActiveUseCase(),
-                        isNowSpendingEnabled = it.isSpendingEnabled,
-                        isSpendBonuses = PurchaseSetBonusesDomain(
-                            availableToSpend = it.availableToSpend,
-                            ifSpend = PurchaseSetBonusesSpendBonusesDomain(
-                                set = PurchaseSetBonusesSetPriceDomain(
+                        isActive = isLoyaltyProgramActiveUseCase(),
+                        isSpendBonuses = it.isSpendingEnabled,
+                        loyaltyProgramData = PurchaseSetBonusesDomain(
+                            availableAmountBonusesForCurrentSet = it.availableToSpend,
+                            spendBonusesOn = PurchaseSetBonusesSpendBonusesDomain(
+                                currentSetPrice = PurchaseSetBonusesSetPriceDomain(
                                     amount = 0.0f,
                                     currency = ""
                                 ),
-                                account = it.accountWhenSpend
+                                earnedBonusesAmount = it.accountWhenSpend
                             ),
-                            ifKeep = PurchaseSetBonusesSpendBonusesDomain(
-                                set = PurchaseSetBonusesSetPriceDomain(
+                            spendBonusesOff = PurchaseSetBonusesSpendBonusesDomain(
+                                currentSetPrice = PurchaseSetBonusesSetPriceDomain(
                                     amount = 0.0f,
                                     currency = ""
                                 ),
-                                account = it.accountWhenKeep
+                                earnedBonusesAmount = it.accountWhenKeep
                             )
                         ),
                         loyaltyProgramState = LoyaltyProgramState.Shown
                     )
                 } ?: CheckoutLoyalty(
-                    isEnabled = isLoyaltyProgramActiveUseCase(),
-                    isNowSpendingEnabled = false,
-                    isSpendBonuses = null,
+                    isActive = isLoyaltyProgramActiveUseCase(),
+                    isSpendBonuses = false,
+                    loyaltyProgramData = null,
                     loyaltyProgramState = LoyaltyProgramState.Hidden
                 )
                 PurchaseMsg.Domain.OrderRecalculation.RecalculatedOrderReceived(
@@ -300,16 +300,16 @@ class PurchaseProcessEffectHandler(
         purchaseItem = effect.purchaseItem,
         purchaseOrder = effect.purchaseOrder,
         userPaymentInfo = effect.userPaymentInfo,
-        customerAmount = effect.currentState.putMoneyIntoAccountAmount,
+        customTopUpSum = effect.currentState.putMoneyIntoAccountAmount,
     )?.let {
         // Payment always starts as a new payment, with the current state passed along as the old
         // state.
         PurchaseMsg.Domain.Payment.Finished(
-            result = makePaymentScenario(
-                event = MakePaymentScenario.StartPayment.NewPayment(
+            terminalState = makePaymentScenario(
+                startPayment = MakePaymentScenario.StartPayment.NewPayment(
                     checkoutSum = it,
-                    rebillerPayment = effect.paymentMethod,
-                    oldState = effect.currentState,
+                    paymentMethod = effect.paymentMethod,
+                    purchaseProcessState = effect.currentState,
                 )
             ),
         )
@@ -322,7 +322,7 @@ class PurchaseProcessEffectHandler(
             failure = PurchaseFailure.Payment.AwaitPaymentLink(result.value)
         )
         is Either.Right -> PurchaseMsg.Domain.Payment.PaymentLinkRetrieved(
-            linkForPayment = result.value
+            purchaseOrder = result.value
         )
     }
 
@@ -344,7 +344,7 @@ class PurchaseProcessEffectHandler(
                             is AwaitOrderFailure.AlreadyRunning -> null
                             is AwaitOrderFailure.StartFailed -> PurchaseMsg.Failure(
                                 failure = PurchaseFailure.Payment.CheckOrder(
-                                    cause = failure.cause
+                                    failure = failure.cause
                                 )
                             )
                         }
@@ -403,13 +403,13 @@ class PurchaseProcessEffectHandler(
             purchaseItem = effect.purchaseItem,
             purchaseOrder = effect.purchaseOrder,
             userPaymentInfo = effect.userPaymentInfo,
-            customProductId = null,
+            customTopUpSum = null,
         ).let {
             when (it) {
                 is CheckoutSum.Product -> {
                     notifyPurchaseCompleteScenario(
                         checkoutSum = it,
-                        externalData = emptyMap()
+                        basketIds = emptyMap()
                     )
                 }
                 is CheckoutSum.TopUp -> {
@@ -426,11 +426,11 @@ class PurchaseProcessEffectHandler(
     ): PurchaseMsg = when (val result = requestUserRebillsUseCase()) {
         is Either.Left -> PurchaseMsg.Failure(
             failure = PurchaseFailure.OpenPaymentFrame.RequestUserRebillsFailure(
-                cause = PurchaseErrorDomain.fromNetworkFailure(result.value)
+                failure = PurchaseErrorDomain.fromNetworkFailure(result.value)
             )
         )
         is Either.Right -> PurchaseMsg.Domain.OpenPaymentFrame.SavedPaymentMethodsRetrieved(
-            paymentMethods = result.value,
+            userRebills = result.value,
         )
     }
 
@@ -439,7 +439,7 @@ class PurchaseProcessEffectHandler(
     ): PurchaseMsg = when (val result = requestOrderUseCase(effect.orderId, false)) {
         is Either.Left -> PurchaseMsg.Failure(
             failure = PurchaseFailure.OpenPaymentFrame.RequestOrderFailure(
-                cause = result.value
+                failure = result.value
             )
         )
         is Either.Right -> PurchaseMsg.Domain.OpenPaymentFrame.PurchaseOrderRetrieved(

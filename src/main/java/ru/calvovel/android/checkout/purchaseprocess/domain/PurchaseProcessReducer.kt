@@ -411,8 +411,8 @@ class PurchaseProcessReducer(
                     val retailOrder = purchaseOrder.retailOrder
                         ?.copy(
                             pickupPoint = RetailPickupPoint(
-                                id = msg.confirmedPickupPoint.id,
-                                title = msg.confirmedPickupPoint.title,
+                                pointId = msg.confirmedPickupPoint.id,
+                                pointName = msg.confirmedPickupPoint.title,
                             ),
                             address = msg.confirmedPickupPoint.address,
                             deliveryAt = msg.confirmedPickupPoint.deliveryAt,
@@ -566,8 +566,9 @@ class PurchaseProcessReducer(
                         purchaseOrder = currentState.purchaseOrder,
                         paymentMethod = currentState.paymentMethod,
                         checkOrderMethod = CheckOrderMethod.ByOrderId(
-                            id = currentState.purchaseOrder.id,
-                            withUpdates = true,
+                            orderId = currentState.purchaseOrder.id,
+                            awaitFinalStatus = true,
+                            checkIssuance = currentState.purchaseItem !is PurchaseItemDomain.TopUp,
                         ),
                         userPaymentInfo = currentState.userPaymentInfo,
                     )
@@ -663,8 +664,8 @@ class PurchaseProcessReducer(
                             checkoutLoyalty = CheckoutLoyalty(
                                 isActive = isLoyaltyProgramState !is LoyaltyProgramState.Hidden,
                                 isSpendBonuses = false,
-                                purchaseOrder = null,
-                                state = isLoyaltyProgramState,
+                                loyaltyProgramData = null,
+                                loyaltyProgramState = isLoyaltyProgramState,
                             ),
                             analyticsSource = currentState.analyticsSource,
                             purchaseTraceId = ""
@@ -758,7 +759,7 @@ class PurchaseProcessReducer(
                         putMoneyIntoAccountAmount = if (currentState.purchaseItem is PurchaseItemDomain.TopUp) {
                             // Only top-ups get a prefilled amount, taken from the order; every
                             // other item has no top-up sum.
-                            getTopUpDefaultSum(msg.purchaseOrder)
+                            msg.purchaseOrder.getTopUpDefaultSum()
                         } else {
                             null
                         },
@@ -836,8 +837,9 @@ class PurchaseProcessReducer(
                             purchaseOrder = msg.purchaseOrder,
                             paymentMethod = currentState.paymentMethod,
                             checkOrderMethod = CheckOrderMethod.ByOrderId(
-                                id = msg.purchaseOrder.id,
-                                withUpdates = true,
+                                orderId = msg.purchaseOrder.id,
+                                awaitFinalStatus = true,
+                                checkIssuance = currentState.purchaseItem !is PurchaseItemDomain.TopUp,
                             ),
                             userPaymentInfo = currentState.userPaymentInfo,
                         )
@@ -995,8 +997,9 @@ class PurchaseProcessReducer(
                                         purchaseOrder = currentState.purchaseOrder,
                                         paymentMethod = currentState.paymentMethod,
                                         checkOrderMethod = CheckOrderMethod.ByOrderId(
-                                            id = currentState.purchaseOrder.id,
-                                            withUpdates = true,
+                                            orderId = currentState.purchaseOrder.id,
+                                            awaitFinalStatus = true,
+                                            checkIssuance = currentState.purchaseItem !is PurchaseItemDomain.TopUp,
                                         ),
                                         userPaymentInfo = currentState.userPaymentInfo,
                                     )

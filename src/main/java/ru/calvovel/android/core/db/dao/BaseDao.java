@@ -77,4 +77,11 @@ public abstract class BaseDao<T, M> extends BaseDaoImpl<T, M> {
         createOrUpdate(data);
         return data;
     }
+
+    /**
+     * Loads one row by its id; subclasses (BookmarkDao, PlayerBookStateDao) override it.
+     */
+    protected T getData(M id) throws SQLException {
+        return queryForId(id);
+    }
 }

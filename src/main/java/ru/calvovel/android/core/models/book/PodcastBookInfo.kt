@@ -40,7 +40,7 @@ fun Book.toPodcastBookInfo(
         rating,
         progress,
         drmType,
-        isFree,
+        isFree(),
         isInGifts,
         validTill,
         libraryAvailability,

@@ -7,10 +7,11 @@ import ru.calvovel.android.core.navigator.ComposeScreen
 import ru.calvovel.android.customdebug.logs.presentation.DebugLogsScreen
 
 fun EntryProviderScope<NavKey>.debugLogsNavGraph(composeFeatureNavigator: ComposeFeatureNavigator) {
-    // Dismissing the screen pops it through the shared navigator rather than closing a host.
+    // The screen gets the shared navigator, so dismissing it pops through that navigator rather
+    // than closing a host.
     entry<ComposeScreen.DebugLogsScreen> {
         DebugLogsScreen(
-            onDismiss = composeFeatureNavigator::back,
+            composeNavigator = composeFeatureNavigator,
         )
     }
 }

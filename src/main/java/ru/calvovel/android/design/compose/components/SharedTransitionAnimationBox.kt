@@ -4,7 +4,9 @@ import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.BoxWithConstraints
+import androidx.compose.foundation.layout.BoxWithConstraintsScope
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.remember
 
 /**
@@ -29,21 +31,23 @@ fun SharedTransitionAnimationBox(
 ) {
     // Wraps the content in BoxWithConstraints, so it is laid out against the incoming constraints;
     // all arguments pass through unchanged.
-    BoxWithConstraints {
-
-        SharedTransitionAnimationContent(
-            offsetXPx = offsetXPx,
-            screenWidthPx = screenWidthPx,
-            screenHeightPx = screenHeightPx,
-            onAnimationStart = onAnimationStart,
-            showDurationMillis = showDurationMillis,
-            transitionAnimatable = transitionAnimatable,
-            onAnimationEnd = onAnimationEnd,
-            visible = visible,
-            onHideStart = onHideStart,
-            hideDurationMillis = hideDurationMillis,
-            onHideEnd = onHideEnd,
-            content = content,
-        )
-    }
+    BoxWithConstraints(
+        // The content lambda keeps its compiled form: the first three arguments are the start
+        // x offset, the start y offset and the start size (the stories caller passes size, x, y
+        // in this order), the callbacks are show start/end and hide start/end.
+        content = SharedTransitionAnimationContent(
+            initialAlpha = screenWidthPx,
+            initialScale = screenHeightPx,
+            initialSize = offsetXPx,
+            onEnterTransition = onAnimationStart,
+            durationMillis = showDurationMillis,
+            targetAnimatable = transitionAnimatable,
+            onEnd = onAnimationEnd,
+            isVisible = visible,
+            onVisibilityChanged = onHideStart,
+            delayMillis = hideDurationMillis,
+            onCompleted = onHideEnd,
+            content = content as (BoxScope, Composer, Int) -> Unit,
+        ) as @Composable BoxWithConstraintsScope.() -> Unit
+    )
 }

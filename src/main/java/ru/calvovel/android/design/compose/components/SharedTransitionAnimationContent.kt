@@ -1,20 +1,15 @@
 package ru.calvovel.android.design.compose.components
 
-import androidx.compose.animation.ColumnKeyUpdater
-import androidx.compose.animation.ComposeNodeSetter
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.foundation.layout.BoxScope
-import androidx.compose.foundation.layout.BoxScopeInstance
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxWithConstraintsScope
-import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
 import androidx.compose.foundation.layout.size
 import androidx.compose.material3.GraphicsLayerBlock
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.Updater
-import androidx.compose.runtime.getCurrentCompositeKeyHashCode
-import androidx.compose.runtime.invalidApplier
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.traceEventEnd
@@ -23,8 +18,6 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.GraphicsLayerScope
 import androidx.compose.ui.graphics.graphicsLayer
-import androidx.compose.ui.materializeModifier
-import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.platform.LocalDensity
 import kotlinx.coroutines.CoroutineScope
 import ru.calvovel.android.design.compose.extensions.AnimatableSaver
@@ -78,13 +71,13 @@ class SharedTransitionAnimationContent(
             }
             // Empty input arrays mean the saved Animatable survives recreation and is never reset
             // by the inputs; a new factory is used only when nothing was restored.
-            val alphaAnimatable = rememberSaveable(
-                inputs0,
-                saver,
-                firstFactory as () -> Animatable<Float, AnimationVector1D>,
-                composer,
-                0
-            )
+            val alphaAnimatable = composeValue(composer) {
+                rememberSaveable(
+                    *inputs0,
+                    saver = saver,
+                    init = firstFactory as () -> Animatable<Float, AnimationVector1D>
+                )
+            }
             val inputs1 = arrayOf<Any>()
             val scaleValue = initialScale
             val inputs1Changed = composer.changed(scaleValue)
@@ -93,13 +86,13 @@ class SharedTransitionAnimationContent(
                 secondFactory = AnimatableFactorySecond(scaleValue)
                 composer.updateRememberedValue(secondFactory)
             }
-            val scaleAnimatable = rememberSaveable(
-                inputs1,
-                saver,
-                secondFactory as () -> Animatable<Float, AnimationVector1D>,
-                composer,
-                0
-            )
+            val scaleAnimatable = composeValue(composer) {
+                rememberSaveable(
+                    *inputs1,
+                    saver = saver,
+                    init = secondFactory as () -> Animatable<Float, AnimationVector1D>
+                )
+            }
             val inputs2 = arrayOf<Any>()
             val sizeValue = initialSize
             val inputs2Changed = composer.changed(sizeValue)
@@ -108,13 +101,13 @@ class SharedTransitionAnimationContent(
                 thirdFactory = AnimatableFactoryThird(sizeValue)
                 composer.updateRememberedValue(thirdFactory)
             }
-            val widthAnimatable = rememberSaveable(
-                inputs2,
-                saver,
-                thirdFactory as () -> Animatable<Float, AnimationVector1D>,
-                composer,
-                0
-            )
+            val widthAnimatable = composeValue(composer) {
+                rememberSaveable(
+                    *inputs2,
+                    saver = saver,
+                    init = thirdFactory as () -> Animatable<Float, AnimationVector1D>
+                )
+            }
             val inputs3 = arrayOf<Any>()
             val unit = Unit
             // Width and height both start from initialSize, so the animated box starts square.
@@ -124,13 +117,13 @@ class SharedTransitionAnimationContent(
                 fourthFactory = AnimatableFactory(sizeValue)
                 composer.updateRememberedValue(fourthFactory)
             }
-            val heightAnimatable = rememberSaveable(
-                inputs3,
-                saver,
-                fourthFactory as () -> Animatable<Float, AnimationVector1D>,
-                composer,
-                0
-            )
+            val heightAnimatable = composeValue(composer) {
+                rememberSaveable(
+                    *inputs3,
+                    saver = saver,
+                    init = fourthFactory as () -> Animatable<Float, AnimationVector1D>
+                )
+            }
 
             // Keyed on Unit, so the enter animation is launched once.
             val onEnter = onEnterTransition
@@ -160,8 +153,8 @@ class SharedTransitionAnimationContent(
             } else {
                 cachedEffect1
             }
-            // Flag 6 marks the Unit key as static, letting the runtime skip comparing it.
-            LaunchedEffect(unit, effect1 as suspend CoroutineScope.() -> Unit, composer, 6)
+            // The Unit key is static, so the effect is never restarted by its key.
+            callComposable(composer, 0) { LaunchedEffect(unit, effect1 as suspend CoroutineScope.() -> Unit) }
 
             // Keyed on the visibility flag, so it restarts whenever visibility changes.
             val visible = isVisible
@@ -190,7 +183,7 @@ class SharedTransitionAnimationContent(
             } else {
                 cachedEffect2
             }
-            LaunchedEffect(visible, effect2 as suspend CoroutineScope.() -> Unit, composer, 0)
+            callComposable(composer, 0) { LaunchedEffect(visible, effect2 as suspend CoroutineScope.() -> Unit) }
 
             val outerModifier = Modifier
             // The graphics block reads alpha and scale inside the layer, so animating them
@@ -212,31 +205,12 @@ class SharedTransitionAnimationContent(
                 )
             // Content is aligned top-start without propagating min constraints, so the child keeps
             // its own size inside the animated bounds.
-            val measurePolicy = maybeCachedBoxMeasurePolicy(Alignment.Companion.TopStart, false)
-            val hashCode = java.lang.Long.hashCode(getCurrentCompositeKeyHashCode(composer, 0))
-            val compositionLocalMap = composer.currentCompositionLocalMap
-            val finalModifier = composer.materializeModifier(sizedModifier)
-            val nodeFactory = ComposeUiNode.Companion.constructor
-            if (composer.applier == null) {
-                invalidApplier()
+            callComposable(composer, 0) {
+                Box(modifier = sizedModifier, contentAlignment = Alignment.Companion.TopStart, propagateMinConstraints = false) {
+                    // The content receives this box's scope.
+                    (content as @Composable BoxScope.() -> Unit).invoke(this)
+                }
             }
-            composer.startReusableNode()
-            if (composer.inserting) {
-                composer.createNode(nodeFactory)
-            } else {
-                composer.useNode()
-            }
-            val updaterComposer = Updater.constructor_impl(composer)
-            ComposeNodeSetter.setMeasurePolicyAndLocals(ComposeUiNode.Companion, updaterComposer, measurePolicy, updaterComposer, compositionLocalMap)
-            Updater.set_impl_2(
-                updaterComposer,
-                finalModifier,
-                ColumnKeyUpdater.updateCompositeKeyHash(ComposeUiNode.Companion, updaterComposer, hashCode, updaterComposer)
-            )
-            val instance = BoxScopeInstance
-            // Flag 6 tells the content that its BoxScope argument is static.
-            content(instance, composer, 6)
-            composer.endNode()
             if (isTraceInProgress()) {
                 traceEventEnd()
             }
@@ -245,3 +219,9 @@ class SharedTransitionAnimationContent(
         }
     }
 }
+
+private fun callComposable(composer: Composer, changed: Int, content: @Composable () -> Unit) =
+    (content as (Composer, Int) -> Unit).invoke(composer, changed)
+
+private fun <T> composeValue(composer: Composer, content: @Composable () -> T): T =
+    (content as (Composer, Int) -> T).invoke(composer, 0)

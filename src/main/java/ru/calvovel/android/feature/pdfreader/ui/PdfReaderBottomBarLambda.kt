@@ -27,6 +27,7 @@ import kotlinx.collections.immutable.PersistentList
 import ru.calvovel.android.design.compose.color.contentGray2
 import ru.calvovel.android.design.compose.color.contentGray4
 import ru.calvovel.android.design.compose.typography.LitresTextStyles
+import ru.calvovel.android.shared.homepage.domain.models.ContentBlock
 import ru.calvovel.android.shared.homepage.domain.models.HomeTab
 import ru.calvovel.android.shared.homepage.ui.block.list.compose.ContentBlockLazyColumnExtraCallBacks
 import ru.calvovel.search.ui.compose.SearchDashboardLayout
@@ -61,11 +62,11 @@ class PdfReaderBottomBarLambda private constructor(
      */
     constructor(
         modifier: Modifier,
-        searchHistory: PersistentList<String>,
+        blocks: PersistentList<ContentBlock>,
         tab: HomeTab,
         contentBlockCallBacks: ContentBlockLazyColumnExtraCallBacks,
         changed: Int,
-    ) : this(1, changed, modifier, searchHistory, tab, contentBlockCallBacks)
+    ) : this(1, changed, modifier, blocks, tab, contentBlockCallBacks)
 
     override fun invoke(composer: Composer, changed: Int) {
         // Any kind other than 0 takes the search dashboard branch, so the casts there fail if a
@@ -147,7 +148,7 @@ class PdfReaderBottomBarLambda private constructor(
                             onValueChangeFinished = {
                                 onSliderChangeFinished(sliderPage.floatValue)
                             },
-                            colors = pdfReaderSliderColors(),
+                            colors = sliderColors(),
                             thumb = {
                                 SliderDefaults.Thumb(interactionSource = remember { MutableInteractionSource() })
                             },
@@ -165,15 +166,15 @@ class PdfReaderBottomBarLambda private constructor(
             // region Recomposition of SearchDashboardLayout(...).
             else -> {
                 val modifier = first as Modifier
-                val searchHistory = second as PersistentList<String>
+                val blocks = second as PersistentList<ContentBlock>
                 val tab = third as HomeTab
                 val contentBlockCallBacks = fourth as ContentBlockLazyColumnExtraCallBacks
                 val content: @Composable () -> Unit = {
                     SearchDashboardLayout(
                         modifier = modifier,
-                        searchHistory = searchHistory,
-                        tabContent = tab,
-                        contentBlockCallBacks = contentBlockCallBacks,
+                        blocks = blocks,
+                        homeTab = tab,
+                        callback = contentBlockCallBacks,
                     )
                 }
                 // Or-ing 1 into the stored flags sets the lowest bit, which forces

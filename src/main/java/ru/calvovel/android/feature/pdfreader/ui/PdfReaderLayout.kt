@@ -38,9 +38,9 @@ fun PdfReaderMain(
     // not sized by it.
     NewBookmarkDialog(uiState.newerBookmarkFromNetwork, callbacks)
     PdfReaderBookmarkDialog(
-        onClose = callbacks.onBookmarkActionDialogClosed,
+        onDialogClosed = callbacks.onBookmarkActionDialogClosed,
         showDialog = uiState.showBookmarkActionDialog,
-        bookmarkCreated = uiState.bookmarkWasCreated
+        isAutoBookmark = uiState.bookmarkWasCreated
     )
 
     PdfReaderLayout {

@@ -46,6 +46,10 @@ import org.koin.compose.viewmodel.koinViewModel
 import org.koin.core.parameter.parametersOf
 import ru.calvovel.android.commons.compose.navigation.ComposeFeatureNavigator
 import ru.calvovel.android.commons.utils.getResultFlow
+import ru.calvovel.android.commons.utils.sendResultForScreen
+import ru.calvovel.android.core.navigator.ComposeScreen
+import ru.calvovel.android.feature.pdfreader.core.PdfReaderMsg
+import ru.calvovel.android.feature.pdfreader.core.PdfInterfaceVisibilityState
 import ru.calvovel.android.core.models.reader.PdfBookData
 import ru.calvovel.android.feature.pdfreader.di.pdfInternalModule
 import ru.calvovel.android.feature.pdfreader.presentation.PdfReaderReadReportViewModel
@@ -64,7 +68,7 @@ fun PdfReaderScreen(
     val pdfSettingViewModel = koinViewModel<PdfSettingViewModel>()
     // UiState() is shown until the view model emits its first state.
     val state = pdfRenderViewModel.uiState.collectAsStateWithLifecycle(initialValue = UiState())
-    val interfaceVisibleState = pdfRenderViewModel.uiState.map { it.isInterfaceVisible }
+    val interfaceVisibleState = pdfRenderViewModel.uiState.map { it.interfaceIsVisible }
         .collectAsState(initial = false)
     val isOpenSetting = rememberSaveable { mutableStateOf(false) }
     val requester = remember { FocusRequester() }
@@ -76,11 +80,11 @@ fun PdfReaderScreen(
         activity?.let { WindowInsetsControllerCompat(it.window, it.window.decorView) }
     }
 
-    val isEInk = pdfSettingViewModel.isEink
+    val isEInk = pdfSettingViewModel.isEink()
     // -1 until Loaded settings supply a value.
     val brightness = remember { mutableIntStateOf(-1) }
     val showBrightnessBar by pdfSettingViewModel.setting.map { setting ->
-        setting is PdfReaderSettings.Loaded && !isEInk && setting.isBrightnessEnabled
+        !isEInk && setting.brightnessByGesture
     }.collectAsState(initial = false)
     val nightMode by pdfSettingViewModel.setting.map { setting ->
         setting is PdfReaderSettings.Loaded && setting.nightMode
@@ -92,30 +96,43 @@ fun PdfReaderScreen(
     // -1 means no current page yet. The read report ignores it.
     val currentPage = pdfRenderViewModel.currentPage.collectAsState(initial = -1)
     val showStatusBar = pdfSettingViewModel.setting.map { setting ->
-        setting is PdfReaderSettings.Loaded && setting.showStatusBar
+        setting.showStatusBar
     }.collectAsState(initial = false)
     // The callbacks are built once. The lambdas read state.value and the delegated
     // nightMode/showStubTapLeft when called, so they see the current values rather than those from
     // the first composition.
     val actions = remember {
         PdfReaderCallbacks(
-            onBackClick = { pdfRenderViewModel.handleBackPressed() },
+            onBookClosed = { pdfRenderViewModel.sendMsg(PdfReaderMsg.ClosePdfReader()) },
             onPageChanged = pdfRenderViewModel::onPageChanged,
             onSliderClick = { pdfRenderViewModel.onSliderClicked() },
             onAutoBookmarkSnackbarClick = { pdfRenderViewModel.onAutoBookmarkSnackbarClicked(state.value) },
-            onAutoBookmarkSnackbarDismiss = pdfRenderViewModel::dismissNewAutoBookmark,
-            onAutoBookmarkSnackbarConfirm = pdfRenderViewModel::confirmNewAutoBookmark,
+            onDismissConfirmAutoBookMark = pdfRenderViewModel::dismissNewAutoBookmark,
+            onPositiveButtonClickedConfirmAutoBookMark = pdfRenderViewModel::confirmNewAutoBookmark,
             onSubscribeClick = { pdfSettingViewModel.onSubscribeClicked(isEInk) },
             onSettingsMenuItemClick = { pdfRenderViewModel.onMenuItemClicked(nightMode, showStubTapLeft) },
             onOfferMenuItemClick = { pdfRenderViewModel.onOfferMenuItemClicked(nightMode, showStubTapLeft) },
             onShowReviewDialogOnItemClick = { composeFeatureNavigator.showReviewDialog(state.value) },
             openSetting = pdfSettingViewModel::openPdfSetting,
             onNavigateToPage = { pageNumber -> pdfRenderViewModel.onPageNavigateTo(pageNumber) },
-            onNextPage = { pdfRenderViewModel.onNextPage() },
-            onPrevPage = { pdfRenderViewModel.onPrevPage() }
+            onNextPage = { pdfRenderViewModel.nextPage() },
+            onPrevPage = { pdfRenderViewModel.prevPage() },
+            endOfBookChange = { pdfRenderViewModel.sendMsg(PdfReaderMsg.BookEndChange(it)) },
+            onTouchCenterArea = {
+                pdfRenderViewModel.sendMsg(
+                    PdfReaderMsg.UpdateInterfaceVisibility(
+                        if (state.value.interfaceIsVisible) PdfInterfaceVisibilityState.Hidden else PdfInterfaceVisibilityState.Shown
+                    )
+                )
+            },
+            onBrightnessChange = pdfSettingViewModel::updateBrightness,
+            showBookmarkList = { composeFeatureNavigator.show(ComposeScreen.PdfBookmarkList(pdfBookData.bookId)) },
+            createBookmark = { pdfRenderViewModel.sendMsg(PdfReaderMsg.CreateBookmark) },
+            deleteBookmark = { pdfRenderViewModel.sendMsg(PdfReaderMsg.DeleteBookmark) },
+            onBookmarkActionDialogClosed = { pdfRenderViewModel.sendMsg(PdfReaderMsg.CloseActionBookmarkDialog) },
         )
     }
-    BackHandler(onBack = { actions.onBackClick() })
+    BackHandler(onBack = { actions.onBookClosed() })
 
     val uiState = state.value
 
@@ -223,11 +240,11 @@ private fun ScreenLaunchedEffects(
             ?.filter { it >= 0 }
             ?.distinctUntilChanged()
             ?.collect { page ->
-                renderViewModel.onPageNavigateTo(page)
+                renderViewModel.onPageChanged(page, true)
                 // Reset the result to -1 so the stored page is not replayed when the flow is
                 // collected again, for example after the screen is recreated. The filter above
                 // drops -1, so the reset itself never triggers navigation.
-                composeFeatureNavigator.setResult("PAGE_NAVIGATE_ARG", -1)
+                composeFeatureNavigator.sendResultForScreen("PAGE_NAVIGATE_ARG", -1)
             }
     }
 
@@ -257,7 +274,7 @@ private fun ScreenLaunchedEffects(
     // reports its orientation.
     LaunchedEffect(configuration) {
         snapshotFlow { configuration.orientation }
-            .collect { orientation -> renderViewModel.onOrientationChanged(orientation) }
+            .collect(OrientationCollector(renderViewModel))
     }
 
     // Makes sure the status bar is visible after leaving, even if the reader had hidden it.
@@ -311,8 +328,8 @@ private fun LifecycleEffect(renderViewModel: PdfRenderViewModel) {
     // Keyed on the lifecycle, so the observer is moved if the owner changes and is always removed
     // on dispose.
     DisposableEffect(lifecycle) {
-        val observer = LifecycleEventObserver { _, event ->
-            renderViewModel.onLifecycleEvent(event)
+        val observer = LifecycleEventObserver { source, event ->
+            BookmarkSyncObserver(renderViewModel).onStateChanged(source, event)
         }
         lifecycle.addObserver(observer)
         onDispose { lifecycle.removeObserver(observer) }
@@ -329,7 +346,7 @@ private fun UiActionEffect(
         // collectLatest cancels the handling of an earlier action if a new one arrives before it
         // finishes.
         uiActionFlow.collectLatest { action ->
-            composeFeatureNavigator.handleUiAction(action, renderViewModel)
+            PdfReaderScreenUiActionEffectClosure1x1x1(composeFeatureNavigator, renderViewModel).invoke(action)
         }
     }
 }
@@ -344,7 +361,7 @@ fun SettingApplyFromFragmentEffect(
     // Runs again each time isOpenSetting flips, which includes the return from the settings
     // screen.
     LaunchedEffect(isOpenSetting.value) {
-        settingViewModel.applySettingFromFragment(composeFeatureNavigator, isOpenSetting)
+        PdfReaderScreenSettingApplyFromFragmentEffectClosure1x1(isOpenSetting, composeFeatureNavigator, settingViewModel).invoke(this)
     }
 }
 
@@ -371,7 +388,7 @@ private fun ReadReportEffect(
     // effects is kept as long as the flag does not change for a given book.
     if (pdfBookData.isUserCustomBook) return
 
-    val totalPages = renderViewModel.uiState.map { it.pagesCount }.collectAsState(initial = -1)
+    val totalPages = renderViewModel.uiState.map { it.totalPages }.collectAsState(initial = -1)
     val readerReportViewModel = koinViewModel<PdfReaderReadReportViewModel>(
         parameters = { parametersOf(pdfBookData) }
     )
@@ -383,7 +400,7 @@ private fun ReadReportEffect(
 
     LaunchedEffect(Unit) {
         currentPageToTotalFlow.collectLatest { (page, total) ->
-            readerReportViewModel.onPageChanged(page, total)
+            readerReportViewModel.accumulateReaderReport(page, total)
         }
     }
     // The total is reported only when it changes. Page turns with the same total do not repeat
@@ -395,8 +412,8 @@ private fun ReadReportEffect(
             .collectLatest { total -> readerReportViewModel.onTotalPagesChanged(total) }
     }
     DisposableEffect(lifecycle) {
-        val observer = LifecycleEventObserver { _, event ->
-            readerReportViewModel.onLifecycleEvent(event)
+        val observer = LifecycleEventObserver { source, event ->
+            ReadReportLifecycleObserver(readerReportViewModel).onStateChanged(source, event)
         }
         lifecycle.addObserver(observer)
         onDispose { lifecycle.removeObserver(observer) }

@@ -16,6 +16,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.navigationBars
 import androidx.compose.foundation.layout.statusBars
+import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.windowInsetsPadding
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.LazyRow
@@ -40,6 +41,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.ImmutableSet
+import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.persistentSetOf
 import kotlinx.collections.immutable.toPersistentList
 import ru.calvovel.android.design.compose.color.accentBlueContent
@@ -51,8 +53,14 @@ import ru.calvovel.android.design.compose.theme.PreviewLitresTheme
 import ru.calvovel.android.design.compose.typography.LitresTextStyles
 import ru.calvovel.android.follows.ui.components.FollowEmptyPersonView
 import ru.calvovel.android.follows.ui.components.FollowLoadingItem
+import ru.calvovel.android.follows.ui.components.FollowPersonItem as FollowPersonItemView
+import ru.calvovel.android.follows.ui.components.FollowPersonItemMore
+import ru.calvovel.android.follows.ui.components.FollowsFilterMenuView
+import ru.calvovel.android.follows.ui.components.FollowsMenuView
 import ru.calvovel.android.follows.ui.components.FollowToolbar
 import ru.calvovel.android.follows.ui.components.FollowsContentBlock
+import ru.calvovel.android.follows.ui.components.testDataFilters
+import ru.calvovel.android.follows.ui.mapper.mapToString
 import ru.calvovel.android.follows.ui.model.FollowContentItem
 import ru.calvovel.android.follows.ui.model.FollowData
 import ru.calvovel.android.follows.ui.model.FollowLastUpdate
@@ -131,7 +139,7 @@ fun FollowLayout(
 
             else -> {
                 FollowEmptyPersonView(
-                    callbacks = followCallbacks
+                    followCallbacks = followCallbacks
                 )
             }
         }
@@ -139,18 +147,18 @@ fun FollowLayout(
         // The content block always renders, whatever the person-row state is.
         FollowsContentBlock(
             modifier = Modifier.padding(top = 20.dp),
-            data = followData.contentData,
-            filters = availableFilters,
-            contentTitle = titleRes,
+            contentList = followData.contentData,
+            availableFilters = availableFilters,
+            emptyMessageRes = titleRes,
             selectedFilters = selectedFilters,
-            onFindRecommendations = followCallbacks.onFindRecommendations,
-            onContentMenuClicked = followCallbacks.onContentMenuClicked,
-            onContentClicked = followCallbacks.onContentClicked,
+            onFindContentClicked = followCallbacks.onFindRecommendations,
+            onContentMenuClick = followCallbacks.onContentMenuClicked,
+            onContentItemClick = followCallbacks.onContentClicked,
             onLoadMore = followCallbacks.onLoadMore,
-            onSortClicked = followCallbacks.onSortClick,
-            onFilterChipClicked = followCallbacks.onFilterChipClick,
-            showFilters = showFilters,
-            showBadge = showBadge,
+            onSortClick = followCallbacks.onSortClick,
+            onFilterClick = followCallbacks.onFilterChipClick,
+            showNothingFound = showFilters,
+            scrollToTop = showBadge,
             onNotifyScrollCompleted = followCallbacks.onNotifyScrollCompleted
         )
         // Placed last in the column; the sheet is composed only when a mode or the filter menu is
@@ -175,16 +183,16 @@ fun FollowLayoutPreview() {
     // with count 25. Even ids get notifications on and an empty last update.
     val persons = (0..8).map {
         FollowPersonItem.PersonData(
-            id = it,
+            id = it.toLong(),
             name = "Name $it",
-            avatarUrl = "",
+            cover = "",
             role = FollowPersonsRoles.PAINTER,
-            updatedScenariosCnt = it,
-            isNotificationEnabled = it % 2 == 0,
-            followLastUpdate = FollowLastUpdate(
-                text = "",
-                isEmpty = it % 2 == 0,
-                stringId = R.string.follows_update_yesterday_status
+            followersCount = it,
+            hasSmthNew = it % 2 == 0,
+            lastUpdate = FollowLastUpdate(
+                lastUpdateDate = "",
+                isHighlighted = it % 2 == 0,
+                lastUpdateRes = R.string.follows_update_yesterday_status
             ),
             updateEvent = UpdateEvent.ALL
         )
@@ -199,12 +207,12 @@ fun FollowLayoutPreview() {
             personData = null,
             contentData = null,
             followCallbacks = FollowCallbacksStub,
-            followData = FollowData(persons = followData),
+            followData = FollowData(persons = followData, contentData = persistentListOf(), personsCount = 25),
             hasFilterMenu = true,
             sortEnabled = true,
-            availableFilters = DEFAULT_FILTERS,
+            availableFilters = testDataFilters,
             titleRes = R.string.follows_follow_filter_all_title,
-            selectedFilters = persistentSetOf(DEFAULT_FILTERS[1]),
+            selectedFilters = persistentSetOf(testDataFilters[1]),
             showBadge = true,
             isLoading = true,
             showFilters = true,
@@ -225,14 +233,14 @@ fun FollowMenuBlock(
 ) {
     // Only MenuClickAction's inputs are keys; the lambda is rebuilt when the filter-menu flag,
     // callbacks or either mode changes, so the close handler never acts on a stale mode.
-    val sheetCloseClick = remember(hasFilterMenu, callbacks, isContentMode, isPersonMode) {
+    val sheetCloseClick: () -> Unit = remember(hasFilterMenu, callbacks, isContentMode, isPersonMode) {
         {
             MenuClickAction(
                 hasFilterMenu,
                 callbacks,
                 isPersonMode,
                 isContentMode
-            )
+            ).invoke()
         }
     }
     // Every dismissal path, including swipe-down and outside taps through onDismissRequest, goes
@@ -240,40 +248,41 @@ fun FollowMenuBlock(
     // together.
     val onCloseSheetClick = rememberBottomSheetCloseClickCallback(
         sheetState = sheetState,
-        onClick = sheetCloseClick
+        onDismissRequest = sheetCloseClick
     )
     // rememberUpdatedState keeps one State object across recompositions while its value always
     // holds the latest lambda, so the menu reads current personData and contentData through .value
     // at the point it composes.
-    val itemClick = rememberUpdatedState {
+    // ItemClickAction opens the person or the content, then closes the sheet.
+    val itemClick = rememberUpdatedState<() -> Unit> {
         ItemClickAction(
-            isPersonMode = isPersonMode,
-            personData = personData,
-            contentData = contentData,
-            onClose = onCloseSheetClick,
-            callbacks = callbacks
-        )
+            /* isPersonMode = */ isPersonMode,
+            /* personData = */ personData,
+            /* contentData = */ contentData,
+            /* onClose = */ onCloseSheetClick,
+            /* callbacks = */ callbacks
+        ).invoke()
     }
-    val backPress = rememberUpdatedState {
+    val backPress = rememberUpdatedState<() -> Unit> {
         BackPressCallbackAction(
             isPersonMode = isPersonMode,
             callbacks = callbacks,
             onClose = onCloseSheetClick
-        )
+        ).invoke()
     }
-    val subscribeNot = rememberUpdatedState {
+    val subscribeNot = rememberUpdatedState<() -> Unit> {
         SubscribeNotificationAction(
-            isPersonMode = isPersonMode,
-            callbacks = callbacks,
-            onClose = onCloseSheetClick
-        )
+            /* isPersonMode = */ isPersonMode,
+            /* callbacks = */ callbacks,
+            /* onClose = */ onCloseSheetClick
+        ).invoke()
     }
-    val unsubscribeNot = rememberUpdatedState {
+    val unsubscribeNot = rememberUpdatedState<() -> Unit> {
         UnsubscribeNotificationAction(
-            isPersonMode = isPersonMode,
-            callbacks = callbacks,
-            onClose = onCloseSheetClick
-        )
+            /* isPersonMode = */ isPersonMode,
+            /* callbacks = */ callbacks,
+            /* onClose = */ onCloseSheetClick
+        ).invoke()
     }
     // With neither mode active, or data missing for the active mode, this falls back to
     // UpdateEvent.ALL, so the menus always get a non-null event.
@@ -308,9 +317,9 @@ fun FollowMenuBlock(
                         // is true, which the guard above requires.
                         when {
                             hasFilterMenu -> {
-                                FollowContentSortMenu(
-                                    enabled = sortEnabled,
-                                    callbacks = callbacks
+                                FollowsFilterMenuView(
+                                    sortEnabled,
+                                    callbacks.onSortChanged
                                 )
                             }
 
@@ -318,22 +327,24 @@ fun FollowMenuBlock(
                                 // The same four actions feed both menus; the open-book and
                                 // read-person-books items share backPress, and unsubscribe and
                                 // unfollow share itemClick.
-                                FollowContentMenu(
+                                FollowsMenuView(
                                     updateEvent = updateEvent,
-                                    onOpenBook = backPress.value,
-                                    onUnsubscribe = itemClick.value,
-                                    onSubscribeNotification = subscribeNot.value,
-                                    onUnsubscribeNotification = unsubscribeNot.value
+                                    goToClick = itemClick.value,
+                                    onUnfollowClicked = backPress.value,
+                                    onTurnedOnNotificationClicked = subscribeNot.value,
+                                    onStopNotificationClick = unsubscribeNot.value,
+                                    isCard = true
                                 )
                             }
 
                             else -> {
-                                FollowPersonMenu(
+                                FollowsMenuView(
                                     updateEvent = updateEvent,
-                                    onReadPersonBooks = backPress.value,
-                                    onUnfollow = itemClick.value,
-                                    onSubscribePerson = subscribeNot.value,
-                                    onUnsubscribePerson = unsubscribeNot.value
+                                    goToClick = itemClick.value,
+                                    onUnfollowClicked = backPress.value,
+                                    onTurnedOnNotificationClicked = subscribeNot.value,
+                                    onStopNotificationClick = unsubscribeNot.value,
+                                    isCard = false
                                 )
                             }
                         }
@@ -406,26 +417,36 @@ private fun FollowPersonsBlock(
                     when (person) {
                         is FollowPersonItem.PersonData -> person.id
                         is FollowPersonItem.PersonsShowMore -> person.hashCode().toLong()
+                        is FollowPersonItem.PersonsLoading -> person.id
                     }
                 }
             ) { person ->
                 when (person) {
                     is FollowPersonItem.PersonData -> {
-                        FollowPersonView(
-                            data = person,
-                            onClick = { onPersonClicked(person.id) },
-                            onMenuClicked = { onPersonMenuClicked(person) }
+                        FollowPersonItemView(
+                            modifier = Modifier.width(288.dp),
+                            coverUrl = person.cover,
+                            isFollowed = person.hasSmthNew,
+                            fullName = person.name,
+                            role = person.role.mapToString(),
+                            count = person.followersCount,
+                            onMenuClick = { onPersonMenuClicked(person) },
+                            onPersonClicked = { onPersonClicked(person.id) },
+                            update = null,
                         )
                     }
 
                     is FollowPersonItem.PersonsShowMore -> {
                         // This shows the total personsCount passed in, not the count field on the
                         // item itself.
-                        FollowPersonShowMoreView(
-                            personsCount = personsCount,
-                            onClick = onShowMoreClicked
+                        FollowPersonItemMore(
+                            count = personsCount,
+                            onShowMoreClicked = onShowMoreClicked
                         )
                     }
+
+                    // A loading entry draws nothing.
+                    is FollowPersonItem.PersonsLoading -> {}
                 }
             }
         }

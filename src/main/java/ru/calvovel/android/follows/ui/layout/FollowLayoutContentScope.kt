@@ -11,7 +11,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.ImmutableSet
-import kotlin.random.Random
 import ru.calvovel.android.follows.ui.model.FollowContentItem
 import ru.calvovel.android.follows.ui.model.FollowData
 import ru.calvovel.android.follows.ui.model.FollowsContentFilter
@@ -41,7 +40,7 @@ class FollowLayoutContentScope(
         )
 
         content.item {
-            Spacer(modifier = Modifier.height(dimensions.sizes.paddings.tiny.dp))
+            Spacer(modifier = Modifier.height(16.dp)) // as FollowLayoutNew's spacer after the persons block
         }
 
         // The filter row is a sticky header, so it stays pinned while the content below scrolls.
@@ -60,7 +59,7 @@ class FollowLayoutContentScope(
         // content.
         if (isContentLoadingItems) {
             content.item {
-                Spacer(modifier = Modifier.height(dimensions.sizes.paddings.tiny.dp))
+                Spacer(modifier = Modifier.height(16.dp)) // as FollowLayoutNew's spacer after the persons block
             }
         } else {
             content.items(
@@ -71,23 +70,13 @@ class FollowLayoutContentScope(
                             is FollowContentItem.ContentData -> {
                                 // Data items are keyed by their content's hash, so two items with
                                 // equal content get the same key.
-                                item.content.hashCode()
+                                item.hashCode()
                             }
 
                             is FollowContentItem.ContentLoading -> {
-                                item.uiId
+                                item.id
                             }
 
-                            is FollowContentItem.ContentShowMore -> {
-                                item.uiId
-                            }
-
-                            // The empty-state items get a random key on each call, so their key
-                            // differs from one call to the next.
-                            FollowContentItem.EmptySearchContent,
-                            FollowContentItem.EmptyFilterContent -> {
-                                Random.nextInt()
-                            }
                         }
                     },
                     contentData

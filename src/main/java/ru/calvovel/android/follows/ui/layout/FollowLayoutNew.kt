@@ -45,6 +45,11 @@ import ru.calvovel.android.design.compose.typography.LitresTextStyles
 import ru.calvovel.android.follows.ui.components.FollowEmptyPersonView
 import ru.calvovel.android.follows.ui.components.FollowEmptyView
 import ru.calvovel.android.follows.ui.components.FollowLoadingItem
+import ru.calvovel.android.follows.ui.components.FollowPersonItem as FollowPersonItemView
+import ru.calvovel.android.follows.ui.components.FollowPersonItemMore
+import ru.calvovel.android.follows.ui.components.FollowsContentCard
+import ru.calvovel.android.follows.ui.components.FollowsFilterRow
+import ru.calvovel.android.follows.ui.mapper.mapToString
 import ru.calvovel.android.follows.ui.components.FollowToolbar
 import ru.calvovel.android.follows.ui.components.LoadMoreEffect
 import ru.calvovel.android.follows.ui.model.FollowContentItem
@@ -85,7 +90,7 @@ fun FollowLayoutNew(
         horizontalAlignment = Alignment.Start
     ) {
         FollowToolbar(
-            onBackClick = followCallbacks.onBackClicked,
+            onBackClicked = followCallbacks.onBackClicked,
             title = stringResource(R.string.my_books_screen_iwatching_title),
         )
         HorizontalDivider(
@@ -103,10 +108,11 @@ fun FollowLayoutNew(
         ScrollToTopEffect(followData, isNeedScrollToFirst, loadMoreLazyListState, followCallbacks)
 
         LoadMoreEffect(
-            loadMoreLazyListState = loadMoreLazyListState,
-            listSize = followData.contentData.size,
-            hasLoadingItems = followData.contentData.any { it is FollowContentItem.ContentLoading },
-            onLoadNewData = followCallbacks.onLoadMore
+            state = loadMoreLazyListState,
+            // The effect reads the list size from the state; 5 = the built FollowsContentBlock's threshold.
+            threshold = 5,
+            enabled = followData.contentData.any { it is FollowContentItem.ContentLoading },
+            onLoadMore = followCallbacks.onLoadMore
         )
         if (followData.contentData.isEmpty() && isFiltersSelected) {
             EmptyFollowLayout(
@@ -161,9 +167,9 @@ fun ColumnScope.EmptyFollowLayout(
     FollowEmptyView(
         modifier = Modifier.padding(horizontal = 16.dp),
         title = stringResource(R.string.follows_empty_contents_block_title),
-        subtitle = stringResource(id = emptyMessageRes),
-        buttonText = stringResource(R.string.follows_empty_content_block_button_text),
-        onButtonClick = callbacks.onFindRecommendations
+        description = stringResource(id = emptyMessageRes),
+        buttonDescription = stringResource(R.string.follows_empty_content_block_button_text),
+        onFindFollowingClicked = callbacks.onFindRecommendations
     )
 }
 
@@ -194,7 +200,14 @@ fun FollowLayoutContent(
                         .padding(end = 16.dp)
                 ) {
                     LitresSpacer(8.dp)
-                    FollowsFiltersBlock(availableFilters, selectedFilters, callbacks)
+                    // The row scrolls itself; its width is bounded by the list so the two scrolls do not nest unbounded.
+                    FollowsFilterRow(
+                        modifier = Modifier.fillParentMaxWidth(),
+                        availableFilters = availableFilters,
+                        selectedFilters = selectedFilters,
+                        onSortClick = callbacks.onSortClick,
+                        onFilterClick = callbacks.onFilterChipClick
+                    )
                     LitresSpacer(8.dp)
                 }
                 UpdatesHeader(
@@ -216,7 +229,7 @@ fun FollowLayoutContent(
         if (data.contentData.isEmpty()) {
             // An empty content list shows three skeleton rows.
             items(3) {
-                SkeletonRowFollow(
+                FollowLoadingItem(
                     modifier = Modifier.animateItem()
                 )
             }
@@ -225,15 +238,15 @@ fun FollowLayoutContent(
             // the same index keep the same key.
             itemsIndexed(data.contentData, key = { index, item -> index }) { index, item ->
                 when (item) {
-                    is FollowContentItem.ContentData -> FollowContentItem(
-                        data = item,
-                        onPersonClicked = callbacks.onPersonClicked,
-                        onMenuClicked = callbacks.onContentMenuClicked,
-                        onCoverClicked = callbacks.onCoverClicked,
+                    // The built card opens the content (ContentClickAction) on click; it has no separate cover click.
+                    is FollowContentItem.ContentData -> FollowsContentCard(
+                        contentItem = item,
+                        onContentClicked = ContentClickAction(callbacks, item),
+                        onMenuClick = { callbacks.onContentMenuClicked(item) },
                         modifier = Modifier.animateItem()
                     )
 
-                    is FollowContentItem.ContentLoading -> SkeletonRowFollow(
+                    is FollowContentItem.ContentLoading -> FollowLoadingItem(
                         modifier = Modifier
                             .padding(top = 16.dp)
                             .animateItem()
@@ -270,22 +283,23 @@ fun FollowPersonsBlockLoaded(
         horizontalArrangement = Arrangement.spacedBy(12.dp),
         contentPadding = PaddingValues(horizontal = 16.dp),
     ) {
-        // Persons are keyed by uuid, so placeholder entries also need distinct uuids within the
+        // Persons are keyed by id, so placeholder entries also need distinct ids within the
         // list.
-        items(items = persons, key = { it.uuid }) { person ->
+        items(items = persons, key = { it.id }) { person ->
             when (person) {
-                is FollowPersonItem.PersonData -> FollowPersonItem(
-                    userName = person.name,
-                    imagePath = person.imagePath,
-                    subscriptionUuid = person.uuid,
-                    isAuthor = person.isAuthor,
-                    isNarrator = person.isNarrator,
-                    onPersonClicked = onPersonClicked,
-                    onSubscriptionMenuClicked = onPersonMenuClicked,
+                is FollowPersonItem.PersonData -> FollowPersonItemView(
+                    fullName = person.name,
+                    coverUrl = person.cover,
+                    isFollowed = person.hasSmthNew,
+                    role = person.role.mapToString(),
+                    count = person.followersCount,
+                    onPersonClicked = { onPersonClicked(person.id) },
+                    onMenuClick = { onPersonMenuClicked(person) },
+                    update = person.lastUpdate,
                     modifier = Modifier.animateItem()
                 )
 
-                else -> SkeletonRowFollow(
+                else -> FollowLoadingItem(
                     modifier = Modifier.animateItem()
                 )
             }
@@ -294,7 +308,7 @@ fun FollowPersonsBlockLoaded(
         // from personsCount, not persons.size.
         if (personsCount > 3) {
             item {
-                ShowAllButton(onShowMoreClicked = onShowMoreClicked, modifier = Modifier.fillMaxHeight().animateItem())
+                FollowPersonItemMore(count = personsCount, onShowMoreClicked = onShowMoreClicked)
             }
         }
     }
@@ -323,7 +337,7 @@ fun PersonsBlockContainer(
                 personsCount = data.personsCount,
             )
 
-            else -> FollowEmptyPersonView(callbacks = callbacks)
+            else -> FollowEmptyPersonView(followCallbacks = callbacks)
         }
     }
 }

@@ -6,11 +6,12 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
-import ru.calvovel.android.design.compose.extensions.LitresSpacer
+import ru.calvovel.android.design.compose.extensions.LitresSpacer_ziNgDLE_2
 import ru.calvovel.android.follows.ui.components.FollowLoadingItem
-import ru.calvovel.android.follows.ui.components.FollowsContentCardNew
+import ru.calvovel.android.follows.ui.components.FollowsContentCard
 import ru.calvovel.android.follows.ui.model.FollowContentItem
 import ru.calvovel.android.follows.ui.model.FollowData
 import ru.calvovel.android.follows.ui.screens.FollowCallbacks
@@ -20,7 +21,7 @@ class FollowLayoutNewFollowLayoutContentLambdaInlinedItemsIndexedClosure0x0x3(
     val callbacks: FollowCallbacks,
     val data: FollowData
 ) : Function4<LazyItemScope, Int, Composer, Int, Unit> {
-    @Composable
+    @Suppress("UNCHECKED_CAST")
     override fun invoke(scope: LazyItemScope, i: Int, composer: Composer, changed: Int) {
         // Marks the scope and the index as changed or unchanged so the item can be skipped
         var dirty = changed
@@ -73,22 +74,20 @@ class FollowLayoutNewFollowLayoutContentLambdaInlinedItemsIndexedClosure0x0x3(
                         updateReasonClick = UpdateReasonClickAction(callbacks, item)
                         composer.updateRememberedValue(updateReasonClick)
                     }
-                    FollowsContentCardNew(
-                        null,
+                    // The built card has no update-reason button: updateReasonClick stays remembered
+                    // (slot order) but is not shown.
+                    callComposable(composer, 0) { FollowsContentCard(
+                        Modifier,
                         item,
                         menuClick as () -> Unit,
-                        cardClick as () -> Unit,
-                        updateReasonClick as () -> Unit,
-                        composer,
-                        0,
-                        1
-                    )
+                        cardClick as () -> Unit
+                    ) }
                     composer.endReplaceGroup()
                 }
 
                 is FollowContentItem.ContentLoading -> {
                     composer.startReplaceGroup(-1612835619)
-                    FollowLoadingItem(null, composer, 0, 1)
+                    callComposable(composer, 0) { FollowLoadingItem() }
                     composer.endReplaceGroup()
                 }
             }
@@ -96,7 +95,7 @@ class FollowLayoutNewFollowLayoutContentLambdaInlinedItemsIndexedClosure0x0x3(
             if (i != data.contentData.lastIndex) {
                 composer.startReplaceGroup(1541804797)
                 // Passes on only the scope's change bits and marks the height as static.
-                LitresSpacer(scope, 12.dp, composer, dirty and 0x0e or 0x30)
+                LitresSpacer_ziNgDLE_2(scope, 12.dp, composer, dirty and 0x0e or 0x30)
                 composer.endReplaceGroup()
             } else {
                 // An empty group keeps the group layout the same shape whether or not a gap is
@@ -114,3 +113,8 @@ class FollowLayoutNewFollowLayoutContentLambdaInlinedItemsIndexedClosure0x0x3(
         }
     }
 }
+
+// Runs a composable body with the given composer and changed flags.
+@Suppress("UNCHECKED_CAST")
+private fun callComposable(composer: Composer, changed: Int, content: @Composable () -> Unit) =
+    (content as (Composer, Int) -> Unit).invoke(composer, changed)

@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.asPaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.navigationBarsIgnoringVisibility
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.statusBars
@@ -22,6 +23,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -42,14 +44,15 @@ import ru.calvovel.android.design.compose.extensions.copy
 import ru.calvovel.android.design.compose.extensions.rememberBottomSheetCloseClickCallback
 import ru.calvovel.android.design.compose.theme.LitresTheme
 import ru.calvovel.android.design.compose.theme.PreviewLitresTheme
-import ru.calvovel.android.follows.ui.components.FollowPersonCard
-import ru.calvovel.android.follows.ui.components.FollowPersonCardPlaceholder
+import ru.calvovel.android.follows.ui.components.FollowLoadingItem
+import ru.calvovel.android.follows.ui.components.FollowPersonItem as FollowPersonItemView
 import ru.calvovel.android.follows.ui.layout.FollowPersonsMenuSheetContent
 import ru.calvovel.android.follows.ui.components.FollowToolbar
 import ru.calvovel.android.follows.ui.components.FollowsPersonFilterRow
 import ru.calvovel.android.follows.ui.components.LoadMoreEffect
 import ru.calvovel.android.follows.ui.components.NothingFoundView
 import ru.calvovel.android.follows.ui.components.ScrollToFirstItemEffect
+import ru.calvovel.android.follows.ui.mapper.mapToString
 import ru.calvovel.android.follows.ui.model.FollowLastUpdate
 import ru.calvovel.android.follows.ui.model.FollowPersonItem
 import ru.calvovel.android.follows.ui.model.FollowPersonsRoles
@@ -75,9 +78,9 @@ internal fun FollowPersonsLayout(
     // still loading never pulls the view to the first item.
     if (persons.none { it is FollowPersonItem.PersonsLoading }) {
         ScrollToFirstItemEffect(
-            persons = persons,
-            lazyListState = lazyListState,
-            sortChanged = sortChanged,
+            itemList = persons,
+            itemListState = lazyListState,
+            isNeedScrollToFirst = sortChanged,
             onNotifyScrollCompleted = followPersonsCallbacks.onNotifyScrollCompleted
         )
     }
@@ -142,20 +145,20 @@ internal fun FollowPersonsLayoutPreview() {
     // show in the preview.
     val persons = List(20) { index ->
         FollowPersonItem.PersonData(
-            index,
+            index.toLong(),
             "Name $index",
             "",
             FollowPersonsRoles.PAINTER,
             index,
             index % 2 == 0,
             FollowLastUpdate("", (index % 2) == 0, StringsR.string.follows_update_yesterday_status),
-            updates = UpdateEvent.ALL
+            updateEvent = UpdateEvent.ALL
         )
     }
     PreviewLitresTheme {
         // With loading set to true the person menu sheet opens over the list in the preview.
         FollowPersonsLayout(
-            followPersonsCallbacks = FollowPersonsCallbacks(),
+            followPersonsCallbacks = FollowPersonsCallbacks({}, {}, {}, {}, {}, {}, {}, {}, {}, {}, {}),
             persons = persons.toImmutableList(),
             loading = true,
             personData = persons.first(),
@@ -183,17 +186,11 @@ private fun MenuBlock(
 
     val closeMenuCallback = rememberBottomSheetCloseClickCallback(
         sheetState = sheetState,
-        onSheetClosed = remember(personMenuOpen, callbacks, sortEnabled) {
-            {
-                // Only the menus that were open get a close callback, so closing the sheet from
-                // the person menu does not also report the sort menu as closed.
-                if (personMenuOpen) {
-                    callbacks.onPersonMenuClosed()
-                }
-                if (sortEnabled) {
-                    callbacks.onSortMenuClosed()
-                }
-            }
+        onDismissRequest = remember(personMenuOpen, callbacks, sortEnabled) {
+            // Only the menu that was open gets a close callback (the person menu first), so closing
+            // the sheet from the person menu does not also report the sort menu as closed.
+            @Suppress("UNCHECKED_CAST")
+            (PersonMenuSortAction(personMenuOpen, callbacks, sortEnabled) as () -> Unit)
         }
     )
 
@@ -213,7 +210,7 @@ private fun MenuBlock(
         ) {
             // The sort flag decides which menu the content shows; the person data may be null when
             // only the sort menu is open.
-            FollowPersonsMenuSheetContent(sortEnabled, isSortMenu, callbacks, data, closeMenuCallback)
+            FollowPersonsMenuSheetContent(sortEnabled, isSortMenu, callbacks, data, closeMenuCallback)(this, currentComposer, 0)
         }
     }
 }
@@ -251,59 +248,42 @@ private fun PersonsList(
                     items = persons,
                     key = {
                         if (it is FollowPersonItem.PersonData) {
-                            it.personId
+                            it.id
                         } else {
                             // Every placeholder shares this one key, while person rows are keyed
                             // by person id, so rows keep their state when the list is sorted or
                             // filtered.
-                            FollowPersonItem.PLACEHOLDER_KEY
+                            it.id
                         }
                     },
                 ) { libraryItem ->
-                    val theme = LitresTheme
-
                     when (libraryItem) {
                         is FollowPersonItem.PersonData -> {
-                            FollowPersonCard(
-                                modifier = Modifier,
-                                name = libraryItem.name,
-                                status = when {
-                                    // A new update for everyone takes priority over the publish
-                                    // date; the update type name is lowercased before it goes into
-                                    // the text.
-                                    libraryItem.lastUpdate.isNewEmissionForAll -> stringResource(
-                                        id = StringsR.string.follow_person_new_updates,
-                                        libraryItem.updates.name.lowercase()
-                                    )
-                                    // A last-update time of zero means there is no date to show,
-                                    // so the status line is left empty.
-                                    libraryItem.lastUpdate.lastUpdateDateMillis != 0L -> libraryItem.lastUpdate.publishDate
-                                    else -> null
-
-                                },
-                                res = theme.spacing,
-                                typo = theme.typography,
-                                colorScheme = theme.colorsScheme,
-                                cover = libraryItem.avatar,
-                                lastUpdate = libraryItem.lastUpdate,
-                                onOpenBook = {
-                                    onOpenBook.invoke(libraryItem.personId.toLong())
-                                },
-                                onMenuClicked = {
+                            // The built person row shows the role, the followers count and the
+                            // last-update line itself.
+                            FollowPersonItemView(
+                                modifier = Modifier.fillMaxWidth(),
+                                coverUrl = libraryItem.cover,
+                                isFollowed = libraryItem.hasSmthNew,
+                                fullName = libraryItem.name,
+                                role = libraryItem.role.mapToString(),
+                                count = libraryItem.followersCount,
+                                onMenuClick = {
                                     onMenuClicked.invoke(libraryItem)
                                 },
-                                personsRole = libraryItem.personsRole
+                                onPersonClicked = {
+                                    onOpenBook.invoke(libraryItem.id)
+                                },
+                                update = libraryItem.lastUpdate
                             )
                         }
 
                         is FollowPersonItem.PersonsLoading -> {
-                            FollowPersonCardPlaceholder(
-                                modifier = Modifier,
-                                theme.spacing,
-                                theme.typography,
-                                theme.colorsScheme
-                            )
+                            FollowLoadingItem()
                         }
+
+                        // The show-more row draws nothing in this list.
+                        is FollowPersonItem.PersonsShowMore -> {}
                     }
                 }
             }

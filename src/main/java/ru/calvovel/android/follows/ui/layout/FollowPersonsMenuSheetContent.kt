@@ -1,8 +1,6 @@
 package ru.calvovel.android.follows.ui.layout
 
 import androidx.compose.foundation.layout.ColumnScope
-import androidx.compose.foundation.lazy.staggeredgrid.l_2
-import androidx.compose.material.ab_2
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.isTraceInProgress
@@ -27,7 +25,6 @@ class FollowPersonsMenuSheetContent(
     private val onDismiss: () -> Unit
 ) : Function3<ColumnScope, Composer, Int, Unit> {
 
-    @Composable
     @Suppress("UNCHECKED_CAST")
     override fun invoke(
         menuBlock: ColumnScope,
@@ -45,7 +42,7 @@ class FollowPersonsMenuSheetContent(
             }
             if (isSortMenu) {
                 composer.startReplaceGroup(-2086040466)
-                FollowsFilterMenuView(sortEnabled, callbacks.onSortChanged)
+                callComposable(composer, 0) { FollowsFilterMenuView(sortEnabled, callbacks.onSortChanged) }
                 composer.endReplaceGroup()
             } else {
                 composer.startReplaceGroup(-2085784530)
@@ -65,29 +62,29 @@ class FollowPersonsMenuSheetContent(
                 val cancelInvalid = composer.changed(callbacks) or composer.changed(onDismiss)
                 var cancelAction = composer.rememberedValue()
                 if (cancelInvalid || cancelAction == Composer.Empty) {
-                    cancelAction = ab_2(4, callbacks, onDismiss)
+                    cancelAction = { callbacks.onUnSubscribeToNotification(); onDismiss() }
                     composer.updateRememberedValue(cancelAction)
                 }
                 val markAllInvalid = composer.changed(callbacks) or composer.changed(onDismiss)
                 var markAllAction = composer.rememberedValue()
                 if (markAllInvalid || markAllAction == Composer.Empty) {
-                    markAllAction = PersonsMenuAction(0, callbacks, onDismiss)
+                    markAllAction = { callbacks.onSubscribeToNotification(); onDismiss() }
                     composer.updateRememberedValue(markAllAction)
                 }
                 val searchInvalid = composer.changed(callbacks) or composer.changed(onDismiss)
                 var searchAction = composer.rememberedValue()
                 if (searchInvalid || searchAction == Composer.Empty) {
-                    searchAction = l_2(4, callbacks, onDismiss)
+                    searchAction = { callbacks.onUnfollowClicked(); onDismiss() }
                     composer.updateRememberedValue(searchAction)
                 }
-                FollowsMenuView(
+                callComposable(composer, 0) { FollowsMenuView(
                     updateEvent = updateEvent,
-                    onFilter = filterAction as () -> Unit,
-                    onMarkAll = markAllAction as () -> Unit,
-                    onCancel = cancelAction as () -> Unit,
-                    onSearch = searchAction as () -> Unit,
-                    showBadge = false
-                )
+                    goToClick = filterAction as () -> Unit,
+                    onTurnedOnNotificationClicked = markAllAction as () -> Unit,
+                    onStopNotificationClick = cancelAction as () -> Unit,
+                    onUnfollowClicked = searchAction as () -> Unit,
+                    isCard = false
+                ) }
                 composer.endReplaceGroup()
             }
             if (isTraceInProgress()) {
@@ -98,3 +95,8 @@ class FollowPersonsMenuSheetContent(
         }
     }
 }
+
+// Runs a composable body with the given composer and changed flags.
+@Suppress("UNCHECKED_CAST")
+private fun callComposable(composer: Composer, changed: Int, content: @Composable () -> Unit) =
+    (content as (Composer, Int) -> Unit).invoke(composer, changed)

@@ -1,6 +1,8 @@
 package ru.calvovel.android.follows.ui.screens
 
+import actions.FollowAndSequenceLambda
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.runtime.remember
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import org.koin.compose.viewmodel.koinViewModel
@@ -21,8 +23,11 @@ fun FollowPersonsScreen(
     // navigator, so later parameter changes are not seen.
     val callbacks = remember {
         FollowPersonsCallbacks(
-            onBackClicked = { composeFeatureNavigator.onBackClicked() },
-            onPersonClicked = { composeFeatureNavigator.onPersonClicked(it) },
+            onBackClicked = { composeFeatureNavigator.popBackStackOrClose() },
+            onPersonClicked = { personId ->
+                model.onPersonClicked(personId)
+                composeFeatureNavigator.showExternal { openAuthorFragment(personId.toString()) }
+            },
             onLoadMore = { model.onLoadMore() },
             onPersonMenuClicked = { model.onPersonMenuClicked(it) },
             onUnfollowClicked = { model.onUnfollowPersonClicked() },
@@ -34,11 +39,9 @@ fun FollowPersonsScreen(
             onNotifyScrollCompleted = { model.notifyScrollCompleted()}
         )
     }
-    LitresTheme {
+    LitresTheme(
         // The State object is passed unread, so only the content recomposes on changes.
-        FollowPersonsScreenContent(
-            uiState = uiState,
-            callbacks = callbacks
-        )
-    }
+        content = rememberComposableLambda(1740190237, true,
+            FollowAndSequenceLambda(0, callbacks, uiState)) as @Composable () -> Unit
+    )
 }

@@ -67,7 +67,7 @@ public final class FollowsScreenContent implements Function2 {
             int flags = 0x7;
             // Collection happens only while the lifecycle is at least STARTED, so updates pause in
             // the background.
-            State uiState = FlowExtKt.collectAsStateWithLifecycle(viewModel.getUiState$features_follows_release(), lifecycleOwner, phase, context, composer, resumeMode, flags);
+            State uiState = FlowExtKt.collectAsStateWithLifecycle(viewModel.getUiState$audio(), lifecycleOwner, phase, context, composer, resumeMode, flags);
 
             // callbacks remember
             Object savedContext = composer.rememberedValue();

@@ -348,6 +348,20 @@ class PlayerXControlsViewModel internal constructor(
         }
     }
 
+    // The open-player analytics for one book (sendOpenPlayerAnalytic's executeWithBook body); merged lambda hubs call it.
+    internal fun openPlayerAnalyticAction(sourceInternal: SourceInternal?, book: DetailedBookDomain) {
+        val bookType = if (book.isAnyPodcast) BookType.BOOK_TYPE_PODCAST else BookType.BOOK_TYPE_AUDIO
+        val isFragment = getBookPlayerX()?.isFragment() ?: true
+        playerAnalytics.trackPlayerOpen(
+            bookId = book.hubId.toString(),
+            bookType = bookType,
+            isFreeFragment = isFragment,
+            networkType = networkChecker.networkType,
+            sourceInternal = sourceInternal,
+            isDraft = getBookPlayerX()?.isDraft() ?: false,
+        )
+    }
+
     fun sendOpenPlayerAnalytic(sourceInternal: SourceInternal?) {
         executeWithBook { book ->
             val bookType = if (book.isAnyPodcast) BookType.BOOK_TYPE_PODCAST else BookType.BOOK_TYPE_AUDIO

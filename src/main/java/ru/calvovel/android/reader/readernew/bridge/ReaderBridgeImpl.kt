@@ -1203,6 +1203,33 @@ class ReaderBridgeImpl(
         mutableRenderCommands.tryEmit(command)
     }
 
+    override fun closeDialog() {
+        updateState { it.copy(showDialog = null) }
+    }
+
+    override fun markTtsNotAvailableToastShown() {
+        updateState { it.copy(showTtsNotAvailableToast = false) }
+    }
+
+    override fun onSelectionActionHandled() {
+        updateState { it.copy(selectionAction = null) }
+    }
+
+    /** The tab shown before is kept as the last selected one. */
+    override fun selectReaderTab(tabId: Int) {
+        updateState { it.copy(lastSelectedTab = it.selectedTab, selectedTab = tabId) }
+    }
+
+    override fun onFlexButtonPressed() {
+        updateState { it.copy(selectedFlex = !it.selectedFlex) }
+    }
+
+    override fun onFlexFontButtonPressed() {
+        updateState { it.copy(selectedFlexFont = !it.selectedFlexFont) }
+    }
+
+    override fun showHideFlexFont() = onFlexFontButtonPressed()
+
     /**
      * Compare-and-set retry loop, so a concurrent writer is never lost. The update lambda can run
      * more than once and must not have side effects, because only the result of the final

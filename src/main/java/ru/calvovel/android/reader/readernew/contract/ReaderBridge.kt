@@ -242,4 +242,20 @@ interface ReaderBridge {
      * flag may be null.
      */
     fun applyBookSettings(flag: UpdateUiFlag?, style: OReaderBookStyle)
+
+    // ----- Activity dialogs and panels (state flags the activity's screens read) -----
+
+    fun closeDialog()
+
+    fun markTtsNotAvailableToastShown()
+
+    fun onSelectionActionHandled()
+
+    fun selectReaderTab(tabId: Int)
+
+    fun onFlexButtonPressed()
+
+    fun onFlexFontButtonPressed()
+
+    fun showHideFlexFont()
 }

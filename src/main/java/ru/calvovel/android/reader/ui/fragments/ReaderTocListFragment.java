@@ -602,7 +602,7 @@ public class ReaderTocListFragment extends BaseFragment  {
                     quoteCount = filter.size();
                     // Notes are the subset of this chapter's quotes whose note text is non-empty.
                     // The note count is therefore never larger than the quote count.
-                    noteCount = UtilsKotlinKt.select(filter, note -> note.getNote() != null && !note.getNote().isEmpty()).size();
+                    noteCount = UtilsKotlinKt.select(filter, note -> note.getmSelectionNote() != null && !note.getmSelectionNote().isEmpty()).size();
                 }
 
                 // Only chapter rows get a click listener. Clipped entries cannot be clicked.

@@ -12,11 +12,11 @@ internal class NextBookNavContent(
     override fun invoke(
         screen: ComposeScreen.NextBookInSeriesUpsellScreen
     ) {
-        val artId = screen.artId
+        val artId = screen.bookId
         NextBookInSeriesUpsellScreen(
-            artId = artId,
-            isAudioPlaying = screen.isAnyAudio(),
-            popBackStack = navigator::popBackStackOrClose,
+            bookId = artId,
+            isEnabled = screen.isAudio,
+            onCloseClick = navigator::popBackStackOrClose,
             sourceInternal = screen.sourceInternal
         )
     }

@@ -71,7 +71,7 @@ fun UpsellScreenLayout(
         // shimmer or empty error state and back navigation stays reachable.
         LitresTopAppBar(
             modifier = Modifier.align(Alignment.TopCenter),
-            null,
+            onBackClick,
             onCloseClick = onBackClick,
             containerColor = Color.Transparent
         )

@@ -20,8 +20,8 @@ internal class UpsellNavContent(
         // action it gets is the activity's back handling, not the navigator's pop.
         UpsellScreen(
             artId = artId,
-            onClose = navigator::popBackStackOrClose,
-            upsellViewModel = koinViewModel(
+            onCloseClick = navigator::popBackStackOrClose,
+            viewModel = koinViewModel(
                 parameters = { parametersOf(activity::onBackPressed) }
             ),
             sourceInternal = screen.sourceInternal

@@ -10,7 +10,9 @@ import androidx.recyclerview.widget.RecyclerView
 import ru.calvovel.android.commons.baseui.inflater.CardLayoutInflater
 import ru.calvovel.android.core.models.BookMainInfo
 import ru.calvovel.android.core.utils.dpToPx
-import ru.calvovel.android.core.utils.spToPx
+import ru.calvovel.android.core.utils.extensions.spToPxExactly
+import ru.calvovel.android.ui.fragments.booklists.toMiniBookDomain
+import ru.calvovel.android.subscription.operator.OperatorSubscriptionHelper
 import ru.calvovel.android.currency.LTLocaleHelper
 import ru.calvovel.android.store.R
 import ru.calvovel.android.store.di.StoreDependencyProvider
@@ -96,7 +98,7 @@ class BookListAdapter(
             typeBook -> {
                 // Without a card inflater the default layout is inflated into parent with
                 // attachToRoot false, as RecyclerView requires.
-                val view = bookCardLayoutInflater?.view ?: inflater.inflate(
+                val view = bookCardLayoutInflater?.getView() ?: inflater.inflate(
                     R.layout.store_list_item_resizable_book,
                     parent,
                     false
@@ -155,7 +157,7 @@ class BookListAdapter(
             // Full mode gets 45sp bottom padding, cut mode 4dp; sp follows the user's font scale,
             // dp does not.
             val space = if (needUpdate) {
-                containerView.context.spToPx(45f)
+                spToPxExactly(45, containerView.resources).toInt()
             } else {
                 containerView.context.dpToPx(4f)
             }
@@ -168,3 +170,10 @@ class BookListAdapter(
         }
     }
 }
+
+/**
+ * Same rule as the slider provider: the read-by-subscription option is hidden unless an operator
+ * subscription can open the book.
+ */
+private fun StoreDependencyProvider.shouldNotShowReadBySubscription(book: BookMainInfo): Boolean =
+    !OperatorSubscriptionHelper.shouldShowReadByOperatorSubscription(book.toMiniBookDomain())

@@ -41,15 +41,15 @@ abstract class BaseResizableBookMainTabViewHolder constructor(
     private val needShowDiscount: (BookMainInfo) -> Boolean
         ): RecyclerView.ViewHolder(rootView) {
     private val resources = resizableBookResources
-    var coverView: ImageView = rootView.findViewById(R.id.iv_book_card_cover_list_item_resizable_main_tab)
-    private val ratingView = rootView.findViewById<TextView>(R.id.tv_rate_mini_book_card_details_main_tab)
-    private val formatView = rootView.findViewById<TextView>(R.id.tv_format_label_resizable_book_main_tab)
-    private val secondFormatView = rootView.findViewById<TextView>(R.id.tv_second_format_label_resizable_book_main_tab)
-    private val discountView = rootView.findViewById<TextView>(R.id.tv_discount_resizable_card_main_tab)
-    private val preorderView = rootView.findViewById<ImageView>(R.id.iv_preorder_label_resizable_book_main_tab)
-    private val cardView = rootView.findViewById<CardView>(R.id.cv_image_resizable_list_item_main_tab)
-    private val titleView = rootView.findViewById<TextView>(R.id.tv_book_card_image_title_list_item_resizable_main_tab)
-    private val authorView = rootView.findViewById<TextView>(R.id.tv_book_card_image_author_list_item_resizable_main_tab)
+    var coverView: ImageView = rootView.findViewById<ImageView>(R.id.iv_book_card_cover_list_item_resizable_main_tab)!!
+    private val ratingView = rootView.findViewById<TextView>(R.id.tv_rate_mini_book_card_details_main_tab)!!
+    private val formatView = rootView.findViewById<TextView>(R.id.tv_format_label_resizable_book_main_tab)!!
+    private val secondFormatView = rootView.findViewById<TextView>(R.id.tv_second_format_label_resizable_book_main_tab)!!
+    private val discountView = rootView.findViewById<TextView>(R.id.tv_discount_resizable_card_main_tab)!!
+    private val preorderView = rootView.findViewById<ImageView>(R.id.iv_preorder_label_resizable_book_main_tab)!!
+    private val cardView = rootView.findViewById<CardView>(R.id.cv_image_resizable_list_item_main_tab)!!
+    private val titleView = rootView.findViewById<TextView>(R.id.tv_book_card_image_title_list_item_resizable_main_tab)!!
+    private val authorView = rootView.findViewById<TextView>(R.id.tv_book_card_image_author_list_item_resizable_main_tab)!!
 
 
     /**
@@ -60,33 +60,33 @@ abstract class BaseResizableBookMainTabViewHolder constructor(
      */
     fun bindFormatLabel(b: BookMainInfo, labelPaint: Paint, bounds: Rect, isSecondLabel: Boolean, label: TextView) {
         val text: String
-        val labelBackground: Drawable
+        val labelBackground: Drawable?
         when {
             b.classifier.isPdf -> {
-                text = resources.getPdfLabel()
-                labelBackground = resources.getBackgroundPdfLabel()
+                text = resources.pdfLabel
+                labelBackground = resources.backgroundPdfLabel
             }
             b.isDraft && !b.isAudio -> {
-                text = resources.getDraftLabel()
-                labelBackground = resources.getBackgroundDraftLabel()
+                text = resources.draftLabel
+                labelBackground = resources.backgroundDraftLabel
             }
             !b.isAudio -> {
-                text = resources.getTextLabel()
-                labelBackground = resources.getBackgroundTextLabel()
+                text = resources.textLabel
+                labelBackground = resources.backgroundTextLabel
             }
             b.isDraft && !isSecondLabel -> {
-                text = resources.getAudioDraftLabel()
-                labelBackground = resources.getBackgroundAudioDraflLabel()
+                text = resources.audioDraftLabel
+                labelBackground = resources.backgroundAudioDraflLabel
             }
             else -> {
-                text = resources.getAudioLabel()
-                labelBackground = resources.getBackgroundAudioLabel()
+                text = resources.audioLabel
+                labelBackground = resources.backgroundAudioLabel
             }
         }
         labelPaint.getTextBounds(text, 0, text.length, bounds)
         label.text = text
         label.background = labelBackground
-        label.setTextColor(resources.getWhiteColor())
+        label.setTextColor(resources.whiteColor)
     }
     /**
      * A null book leaves the holder unchanged, including listeners and views from its previous
@@ -99,8 +99,8 @@ abstract class BaseResizableBookMainTabViewHolder constructor(
         itemView.setOnClickListener { clickListener(adapterPosition, b) }
         val context = itemView.context
 
-        val availabilityHorizontalPadding = resources.getHorizontalMarginCardView()
-        val shrinkAuthor = b.getAuthors()?.shrinkWithSuffix(resources.getAuthorsEtc())
+        val availabilityHorizontalPadding = resources.horizontalMarginCardView
+        val shrinkAuthor = b.getAuthors()?.shrinkWithSuffix(resources.authorsEtc)
         // Called before any measuring because it also sets the item's layout width, and its result
         // is the space the labels and rating must fit into.
         val cutModeWidth = updateWidth(b)
@@ -120,7 +120,7 @@ abstract class BaseResizableBookMainTabViewHolder constructor(
 
         // Horizontal space taken by labels: padding, both label widths, and a 4dp gap only when a
         // second label exists.
-        val scanOffset = resources.getDataFormatHorizontalPadding() + labelBounds.width() + labelBounds2.width() +
+        val scanOffset = resources.dataFormatHorizontalPadding + labelBounds.width() + labelBounds2.width() +
                 if (labelBounds2.width() > 0) itemView.context.dpToPx(4f) else 0
 
 
@@ -137,13 +137,13 @@ abstract class BaseResizableBookMainTabViewHolder constructor(
                 ratingText.length,
                 bounds
             )
-            estimatedWidth.addAndGet(bounds.width() + itemView.context.dpToPx(8f) + resources.getStarWidth())
+            estimatedWidth.addAndGet(bounds.width() + itemView.context.dpToPx(8f) + resources.starWidth)
             ratingView.text = ratingText
             ratingView.contentDescription = context.getString(R.string.book_card_rating_average_content_description, b.rating)
             ratingView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_rating_star_orange, 0, 0, 0)
         } else {
             // With no rating text only the gray star and its margin take space.
-            estimatedWidth.addAndGet(itemView.context.dpToPx(RATING_STAR_HORIZONTAL_MARGIN) + resources.getStarWidth())
+            estimatedWidth.addAndGet(itemView.context.dpToPx(RATING_STAR_HORIZONTAL_MARGIN) + resources.starWidth)
             ratingView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_rating_start_gray, 0, 0, 0)
             ratingView.text = ""
         }
@@ -201,7 +201,7 @@ abstract class BaseResizableBookMainTabViewHolder constructor(
 
         val cellColor = getRandomBackgroundColor()
         // Black text only on the yellow placeholder; white on every other placeholder colour.
-        val textColor = if (cellColor == R.color.bg_book_place_holder_yellow) resources.getBlackColor() else resources.getWhiteColor()
+        val textColor = if (cellColor == R.color.bg_book_place_holder_yellow) resources.blackColor else resources.whiteColor
         // Title and author are drawn over the placeholder colour until a cover loads.
         titleView.visibility = View.VISIBLE
         titleView.setTextColor(textColor)
@@ -241,9 +241,9 @@ abstract class BaseResizableBookMainTabViewHolder constructor(
 
         // Owned books read to 100% get the distinct mini-card background.
         if (b.isMine && b.getBook().readPercentValue == 100) {
-            cardView.setCardBackgroundColor(resources.getBgMiniCard())
+            cardView.setCardBackgroundColor(resources.bgMiniCard)
         } else {
-            cardView.setCardBackgroundColor(resources.getBgColorOnBackground())
+            cardView.setCardBackgroundColor(resources.bgColorOnBackground)
         }
 
     }

@@ -19,21 +19,21 @@ class CutResizableBookMainTabViewHolder constructor(
 
     private val resources = resizableBookResources
 
-    private var cutCoverView = rootView.findViewById<ImageView>(R.id.iv_book_card_cover_list_item_resizable_main_tab)
+    private var cutCoverView = rootView.findViewById<ImageView>(R.id.iv_book_card_cover_list_item_resizable_main_tab)!!
 
     /**
      * Width follows the cover's aspect ratio over the cut card's image height (cut height plus
      * bottom margin, minus rating bar and title top margin), plus the horizontal card margin.
      */
     override fun updateWidth(book: BookMainInfo): Int {
-        val ratingBarHeight = resources.getRatingBarHeight()
-        val bookTitleMarginTop = resources.getBookTitleMarginTop()
-        val availabilityHorizontalPadding = resources.getHorizontalMarginCardView()
+        val ratingBarHeight = resources.ratingBarHeight
+        val bookTitleMarginTop = resources.bookTitleMarginTop
+        val availabilityHorizontalPadding = resources.horizontalMarginCardView
         // A zero dimension falls back to a 400x700 ratio, which also avoids dividing by zero.
         val width = if (book.coverWidth == 0) DEFAULT_COVER_WIDTH else book.coverWidth
         val height = if (book.coverHeight == 0) DEFAULT_COVER_HEIGHT else book.coverHeight
         // E.g. image height 300px and a 400x700 cover give 300*400/700 = 171px, plus padding.
-        val calculatedWidth = (((resources.getResizableCardMainTabCutHeight() +
+        val calculatedWidth = (((resources.resizableCardMainTabCutHeight +
                 itemView.context.dpToPx(CARD_VIEW_BOTTOM_MARGIN)) - ratingBarHeight -
                 bookTitleMarginTop) * width / height).toInt() +
                 availabilityHorizontalPadding

@@ -19,9 +19,9 @@ class ResizableBookMainTabViewHolder constructor(
 
     private val bookResources = resizableBookResources
 
-    private val mainTitleView = rootView.findViewById<TextView>(R.id.tv_book_title_resizable_view_main_tab)
-    private val mainAuthorView = rootView.findViewById<TextView>(R.id.tv_author_name_resizable_book_main_tab)
-    private val mainRatingView = rootView.findViewById<TextView>(R.id.tv_rate_mini_book_card_details_main_tab)
+    private val mainTitleView = rootView.findViewById<TextView>(R.id.tv_book_title_resizable_view_main_tab)!!
+    private val mainAuthorView = rootView.findViewById<TextView>(R.id.tv_author_name_resizable_book_main_tab)!!
+    private val mainRatingView = rootView.findViewById<TextView>(R.id.tv_rate_mini_book_card_details_main_tab)!!
 
 
     /**
@@ -29,17 +29,17 @@ class ResizableBookMainTabViewHolder constructor(
      * their top margins, scaled by the cover ratio and padded by the card margin.
      */
     override fun updateWidth(book: BookMainInfo): Int {
-        val ratingBarHeight = bookResources.getRatingBarHeight()
-        val bookTitleViewHeight = bookResources.getBookTitleViewHeight()
-        val bookTitleMarginTop = bookResources.getBookTitleMarginTop()
-        val authorViewHeight = bookResources.getAuthorViewHeight()
-        val authorViewMarginTop = bookResources.getAuthorViewMarginTop()
-        val availabilityHorizontalPadding = bookResources.getHorizontalMarginCardView()
+        val ratingBarHeight = bookResources.ratingBarHeight
+        val bookTitleViewHeight = bookResources.bookTitleViewHeight
+        val bookTitleMarginTop = bookResources.bookTitleMarginTop
+        val authorViewHeight = bookResources.authorViewHeight
+        val authorViewMarginTop = bookResources.authorViewMarginTop
+        val availabilityHorizontalPadding = bookResources.horizontalMarginCardView
 
         // Zero dimensions fall back to 400x700, so height is never zero in the division.
         val width = if (book.coverWidth == 0) DEFAULT_COVER_WIDTH else book.coverWidth
         val height = if (book.coverHeight == 0) DEFAULT_COVER_HEIGHT else book.coverHeight
-        val calculatedWidth = ((bookResources.getResizableCardMainTabHeight() - ratingBarHeight -
+        val calculatedWidth = ((bookResources.resizableCardMainTabHeight - ratingBarHeight -
                 bookTitleViewHeight - bookTitleMarginTop - authorViewHeight - authorViewMarginTop) *
                 width / height).toInt() + availabilityHorizontalPadding
 
@@ -49,7 +49,7 @@ class ResizableBookMainTabViewHolder constructor(
         mainTitleView.visibility = View.VISIBLE
         mainAuthorView.visibility = View.VISIBLE
 
-        val shrinkAuthor = book.getAuthors()?.shrinkWithSuffix(bookResources.getAuthorsEtc())
+        val shrinkAuthor = book.getAuthors()?.shrinkWithSuffix(bookResources.authorsEtc)
         // Authors are shortened with the "etc." suffix from resources before display.
         mainAuthorView.text = shrinkAuthor
 

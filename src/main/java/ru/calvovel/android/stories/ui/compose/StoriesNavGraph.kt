@@ -9,11 +9,10 @@ fun EntryProviderScope<NavKey>.storiesNavGraph(
     composeFeatureNavigator: ComposeFeatureNavigator,
 ) {
     // Registers the Stories screen so navigating to ComposeScreen.Stories shows StoriesRootView
-    // with that key's id and isInContext; back goes through the shared navigator.
+    // with that key's stories args; back goes through the shared navigator.
     entry<ComposeScreen.Stories> { entityValue ->
-        StoriesRootView(entityValue.id,
-        entityValue.isInContext,
-        onBackPressed = composeFeatureNavigator::goBack,
+        StoriesRootView(entityValue.storiesArgs,
+        composeNavigator = composeFeatureNavigator,
     )
 }
 }

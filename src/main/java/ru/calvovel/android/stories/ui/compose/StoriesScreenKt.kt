@@ -34,6 +34,7 @@ import ru.calvovel.android.core.models.Story
 import ru.calvovel.android.core.models.stories.StoriesViewData
 import ru.calvovel.android.design.compose.components.DraggableContainer
 import ru.calvovel.android.design.compose.components.DraggableContainerCallbacks
+import ru.calvovel.android.stories.ui.compose.item.StoryItemScreen
 
 @Composable
 internal fun StoriesScreen(
@@ -56,16 +57,26 @@ internal fun StoriesScreen(
 
     // Each flag is derived separately so a change in one does not recompose readers of the others;
     // remembered per state object.
-    val isDragged = remember(uiState) { derivedStateOf { uiState.value.isDragged } }
-    val isSettled = remember(uiState) { derivedStateOf { uiState.value.isSettled } }
-    val isCurrent = remember(uiState) { derivedStateOf { uiState.value.isCurrent } }
+    val isDragged = remember(uiState) { derivedStateOf { uiState.value.closeScreen } }
+    val isSettled = remember(uiState) { derivedStateOf { !uiState.value.closeScreen } }
+    val isCurrent = remember(uiState) { derivedStateOf { uiState.value.closeScreen } }
     // Remembered per view model so the container receives the same callbacks object across
     // recompositions.
     val draggableContainerCallbacks = remember(storiesViewModel) {
         DraggableContainerCallbacks(
             onDragStateChanged = storiesViewModel::onDragStateChanged,
             onOpenAnimationInProgress = storiesViewModel::onAnimationStateChanged,
-            onCloseAnimationInProgress = { storiesViewModel.close(composeNavigator) },
+            onCloseAnimationInProgress = { inProgress ->
+                if (inProgress) {
+                    storiesViewModel.onAnimationStateChanged(true)
+                    // A drag past the threshold ends here too: marking the screen closing lets the
+                    // close flag finish it (afterClosing and pop below), as the old close(navigator) did.
+                    storiesViewModel.onCloseClick()
+                } else {
+                    storiesViewModel.afterClosing()
+                    composeNavigator.popBackStackOrClose()
+                }
+            },
         )
     }
 
@@ -85,7 +96,7 @@ internal fun StoriesScreen(
     }
 
     BackHandler {
-        storiesViewModel.closeWithSharedTransitionAnimation()
+        storiesViewModel.onCloseClick()
     }
 
     HideStatusBarEffect()
@@ -121,7 +132,7 @@ private fun ObserveCurrentPageEffect(
     // same page, reporting the current page each time.
     LaunchedEffect(pagerState) {
         snapshotFlow {  pagerState.currentPage to draggedState.value }
-            .collect { viewModel.onPageChanged(it.first) }
+            .collect { CurrentPageCollector(viewModel).emit(CurrentPageData(it.first, pagerState.settledPage, it.second)) }
     }
 }
 
@@ -175,20 +186,20 @@ private fun StoriesScreenLayout(
     }
 
     DraggableContainer(
-        cornerRadius = 20,
+        threshold = 20,
         backgroundColor =  backgroundColor,
-        enableHorizontalDrag = false,
-        isDraggable = isDragged.value,
+        showing = false,
+        closing = isDragged.value,
         callbacks = callbacks,
     ) {
         StoriesScreenLayoutContent(
-            storiesViewData = storiesViewData,
-            alpha = alpha,
-            isSettled = isSettled.value,
-            draggableContainerCallbacks = callbacks,
-            pagerState = pagerState,
-            listStories =  listStories
-        )
+            viewData = storiesViewData,
+            animatable = alpha,
+            visibleState = isSettled,
+            callbacks = callbacks,
+            pagerState = pagerState ?: return@DraggableContainer,
+            stories =  listStories
+        ).invoke(this)
     }
 
     // Each time the flag turns true the finish callback runs directly, closing through the
@@ -196,12 +207,12 @@ private fun StoriesScreenLayout(
     LaunchedEffect(animateHidingWithoutAnimation) {
         snapshotFlow { animateHidingWithoutAnimation.value }
             .filter { it }
-            .collect { callbacks.onAnimationFinished() }
+            .collect(CloseAnimationCollector(callbacks))
     }
 }
 
 @Composable
-private fun StoriesLayout(
+internal fun StoriesLayout(
     pagerState: PagerState,
     listStories: ImmutableList<Story>
 ) {
@@ -217,7 +228,7 @@ private fun StoriesLayout(
                 .fillMaxSize(),
             key = { page -> listStories[page].id }
         ) { page ->
-            StoryPreview(story = listStories[page],)
+            StoryItemScreen(story = listStories[page],)
         }
     }
 }

@@ -10,6 +10,7 @@ import androidx.compose.runtime.remember
 
 import kotlinx.collections.immutable.ImmutableList
 
+import ru.calvovel.android.core.models.Story
 import ru.calvovel.android.core.models.stories.StoriesViewData
 import ru.calvovel.android.design.compose.components.DraggableContainerCallbacks
 import ru.calvovel.android.design.compose.components.SharedTransitionAnimationBox
@@ -31,18 +32,18 @@ internal fun StoriesScreenLayoutContent(
         250,
         animatable,
         visibleState.value,
-        remember(callbacks) { callbacks::onDragStart },
-        remember(callbacks) { callbacks::onOpenAnimationInProgress },
-        remember(callbacks) { callbacks::onCloseAnimationInProgress },
-        remember(callbacks) { callbacks::onDragEnd },
+        remember(callbacks) { { callbacks.onOpenAnimationInProgress(true) } },
+        remember(callbacks) { { callbacks.onOpenAnimationInProgress(false) } },
+        remember(callbacks) { { callbacks.onCloseAnimationInProgress(true) } },
+        remember(callbacks) { { callbacks.onCloseAnimationInProgress(false) } },
     ) {
         // Pager content sits inside the shared-transition box, so it opens and closes from the
         // viewData size and position with the given animatable; the four drag and animation
         // callbacks are remembered per callbacks instance, so new references are made only when
         // callbacks changes.
-        StoriesContent(
+        StoriesLayout(
             pagerState = pagerState,
-            stories = stories
+            listStories = stories
         )
     }
 }

@@ -130,6 +130,13 @@ class StoriesViewModel(
         }
     }
 
+    fun onAnimationStateChanged(isInProgress: Boolean) {
+        viewModelScope.launch {
+            val currentlySelectedIndex = uiStateFlow.value.selectedIndex
+            sendEventForStory(currentlySelectedIndex, StoriesRootEvent.OnAnimationStateChanged(isInProgress))
+        }
+    }
+
     fun onCloseClick() {
         viewModelScope.launch {
             _uiState.update {

@@ -189,7 +189,7 @@ public class BookViewHolder extends RecyclerView.ViewHolder implements
         LTPurchaseManager.getInstance().addDelegate(this);
         BookShelvesManager.INSTANCE.addBookEventsListener(this);
         LTBookListManager.getInstance().addDelegate(this);
-        LTOffersManager.getInstance().addDelegate(this);
+        LTOffersManager.INSTANCE.addDelegate(this);
         LibraryManager.getInstance().addDelegate(this);
         LTPreorderManager.getInstance().addDelegate(this);
         AudioPlayerInteractor.getInstance().addDelegate(this);

@@ -171,7 +171,7 @@ public class BookViewHolderHorizontal extends RecyclerView.ViewHolder implements
         LTPurchaseManager.getInstance().addDelegate(this);
         BookShelvesManager.getInstance().addBookEventsListener(this);
         LTBookListManager.getInstance().getMyBookList().addDelegate(this);
-        LTOffersManager.getInstance().addDelegate(this);
+        LTOffersManager.INSTANCE.addDelegate(this);
         LibraryManager.getInstance().addDelegate(this);
         LTPreorderManager.getInstance().addDelegate(this);
         LTBookListManager.getInstance().getPostponedBookList().addDelegate(this);
@@ -1195,15 +1195,15 @@ public class BookViewHolderHorizontal extends RecyclerView.ViewHolder implements
     public final Action createMarkReadAction(final BookMainInfo book, final Context context) {
         String markAs;
         if (book.isAudio()) {
-            markAs = context.getString(book.getCompleteStatus() == 0 ?
+            markAs = context.getString(book.getCompleteStatusWithSyncState() == 0 ?
                     R.string.action_set_listened : R.string.action_set_not_listened);
         } else {
-            markAs = context.getString(book.getCompleteStatus() == 0 ?
+            markAs = context.getString(book.getCompleteStatusWithSyncState() == 0 ?
                     R.string.action_set_read : R.string.action_set_unread);
         }
         // Flips completion: 1 - 0 gives 1 (read) and 1 - 1 gives 0 (unread). Assumes
         // completeStatus is only 0 or 1.
-        return new Action(markAs, markAs, () -> BookHelper.markBookAsRead(book.getHubId(), 1 - book.getCompleteStatus(),
+        return new Action(markAs, markAs, () -> BookHelper.markBookAsRead(book.getHubId(), 1 - book.getCompleteStatusWithSyncState(),
                 new ResponseCallback<Integer>() {
                     @Override
                     public void onStart() {
@@ -1605,7 +1605,7 @@ public class BookViewHolderHorizontal extends RecyclerView.ViewHolder implements
                     LTBookListManager.getInstance().getMyBookList().getDescriptor(book.getHubId()) != null ?
                             LTBookListManager.getInstance().getMyBookList().getDescriptor(book.getHubId()).getReadPercent() : 0);
 
-            int completeStatus = book.getCompleteStatus();
+            int completeStatus = book.getCompleteStatusWithSyncState();
 
             if (book.isMine()) {
                 if (completeStatus == 1) {
@@ -1677,7 +1677,7 @@ public class BookViewHolderHorizontal extends RecyclerView.ViewHolder implements
             // Books with a validity date show that date in this area instead, so the progress and
             // read status are left alone.
             if (book.getValidTill() == null) {
-                if (readPercent > 0 && book.getCompleteStatus() == 0) {
+                if (readPercent > 0 && book.getCompleteStatusWithSyncState() == 0) {
                     mReadProgressBar.setVisibility(View.VISIBLE);
                     mReadProgressTV.setVisibility(View.VISIBLE);
                     readStatusView.setVisibility(View.GONE);
@@ -1689,7 +1689,7 @@ public class BookViewHolderHorizontal extends RecyclerView.ViewHolder implements
                     mReadProgressBar.setVisibility(View.GONE);
                     mReadProgressTV.setVisibility(View.GONE);
                     mReadProgressTV.setText("");
-                    if (book.getCompleteStatus() == 1) {
+                    if (book.getCompleteStatusWithSyncState() == 1) {
                         readStatusView.setText(context.getString(book.isAudio() ? R.string.book_card_info_listened : R.string.book_card_info_read));
                     } else {
                         String notReadStr = context.getString(book.isAudio() ? R.string.book_card_info_not_listened : R.string.book_card_info_not_read).toUpperCase();
@@ -1702,7 +1702,7 @@ public class BookViewHolderHorizontal extends RecyclerView.ViewHolder implements
             }
             // The card background follows completion for every text book, including those with a
             // validity date.
-            if (book.getCompleteStatus() == 1) {
+            if (book.getCompleteStatusWithSyncState() == 1) {
                 cardView.setCardBackgroundColor(ContextCompat.getColor(context, R.color.light_green_for_minicard));
             } else {
                 cardView.setCardBackgroundColor(ContextCompat.getColor(context, R.color.colorOnBackground));

@@ -80,8 +80,8 @@ public class QuoteHolder extends RecyclerView.ViewHolder {
 
         // The opposite button gets an inactive description once the user has voted, so
         // accessibility reflects the locked state.
-        dislikeVotesView.setContentDescription(like ? context.getString(R.string.unactive_like_layout_content_description, quote.getBadVotesCount()) : context.getString(R.string.dislike_layout_content_description, quote.getBadVotesCount()));
-        likeVotesView.setContentDescription(dislike ? context.getString(R.string.unactive_like_layout_content_description, quote.getGoodVotesCount()) : context.getString(R.string.like_layout_content_description, quote.getGoodVotesCount()));
+        dislikeVotesView.setContentDescription(like ? context.getString(R.string.unactive_like_layout_content_description, quote.getBadVotes()) : context.getString(R.string.dislike_layout_content_description, quote.getBadVotes()));
+        likeVotesView.setContentDescription(dislike ? context.getString(R.string.unactive_like_layout_content_description, quote.getGoodVotes()) : context.getString(R.string.like_layout_content_description, quote.getGoodVotes()));
 
 
         DrawableCompat.setTint(likeDrawable, likeDrawableTint);
@@ -94,8 +94,8 @@ public class QuoteHolder extends RecyclerView.ViewHolder {
         dislikeVotesView.setTextColor(dislikeDrawableTint);
 
         // Vote counts are boxed values; a null count would throw here.
-        likeVotesView.setText(quote.getGoodVotesCount().toString());
-        dislikeVotesView.setText(quote.getBadVotesCount().toString());
+        likeVotesView.setText(String.valueOf(quote.getGoodVotes()));
+        dislikeVotesView.setText(String.valueOf(quote.getBadVotes()));
     }
 
     public void setup(Context context, Quote quote) {

@@ -64,7 +64,7 @@ import ru.calvovel.android.core.models.Book;
 import ru.calvovel.android.core.models.BookMainInfo;
 import ru.calvovel.android.core.models.Genre;
 import ru.calvovel.android.core.models.Sequence;
-import ru.calvovel.android.core.models.Tag;
+import ru.calvovel.catalit.models.CatalitTag;
 import ru.calvovel.android.core.models.User;
 import ru.calvovel.android.managers.ABTestHubManager;
 import ru.calvovel.android.managers.adult_content.AdultContentManager;
@@ -355,7 +355,7 @@ public class BookCardFragmentFull extends BaseFragment implements
     }
 
     @Override
-    public void onTagClicked(Tag tag) {
+    public void onTagClicked(CatalitTag tag) {
         if (getParentFragment() != null) {
             AdultContentManager manager = adultContentManager.getValue();
             // A forbidden tag shows the unlock dialog when adult content is off; otherwise the tag

@@ -215,7 +215,7 @@ public class AutoUserReaderDialog extends BaseDialogFragment implements UserAuth
     }
 
     @Override
-    public void userDidLogout(@NonNull User user, @Nullable User user1) {
+    public void userDidLogout(@Nullable User user) {
 
     }
 

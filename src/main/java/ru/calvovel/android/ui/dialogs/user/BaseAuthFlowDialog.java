@@ -43,6 +43,8 @@ public abstract class BaseAuthFlowDialog extends BaseDialogFragment implements U
     protected View mLoginUnderLine;
 
     protected boolean startedByUser;
+    /** Tag of the dialog this one was opened from (argument "dialog_previuos_tag"); subclasses read it. */
+    protected String mPreviousDialog;
     protected ErrorState errorState = new ErrorState();
     protected final AuthProvider authProvider = get(AuthProvider.class);
     protected final AccountProvider accountProvider = get(AccountProvider.class);
@@ -158,6 +160,16 @@ public abstract class BaseAuthFlowDialog extends BaseDialogFragment implements U
          */
         public <T extends MainBuilder> T setState(Bundle state) {
             this.mState = state;
+            return (T) this;
+        }
+
+        /**
+         * Tag of the dialog to go back to; the dialog reads it from its arguments
+         * ("dialog_previuos_tag"). Call after setState, which replaces the Bundle.
+         */
+        public <T extends MainBuilder> T setPreviousDialog(String previousDialog) {
+            mPreviousDialog = previousDialog;
+            mState.putString("dialog_previuos_tag", previousDialog);
             return (T) this;
         }
 

@@ -335,7 +335,7 @@ public class LibraryLoginDialog extends BaseAuthFlowDialog implements View.OnCli
     }
 
     @Override
-    public void userDidLogout(@NonNull User user, @Nullable User user1) {
+    public void userDidLogout(@Nullable User user) {
         // no action
     }
 

@@ -14,6 +14,7 @@ import androidx.annotation.Nullable;
 
 import ru.calvovel.android.R;
 import ru.calvovel.android.commons.baseui.dialogs.BaseDialogFragment;
+import ru.calvovel.android.core.models.User;
 
 /**
  * Confirmation shown after a recovery request; the text and the screen name depend on whether it
@@ -102,13 +103,13 @@ public class RecoverSentDialog extends BaseAuthFlowDialog {
     }
 
     @Override
-    public void didFailToLogin(String login, String password, int code, String message) {}
+    public void didFailToLogin(String login, int code, String message) {}
 
     @Override
     public void userDidLogin() {}
 
     @Override
-    public void userDidLogout() {}
+    public void userDidLogout(User loginUser) {}
 
     public static class Builder extends BaseAuthFlowDialog.MainBuilder {
         public int recoverType = NO_TYPE + 1;

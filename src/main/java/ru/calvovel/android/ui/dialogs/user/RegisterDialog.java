@@ -17,6 +17,7 @@ import ru.calvovel.android.account.managers.AccountManager;
 import ru.calvovel.android.analytics.di.Analytics;
 import ru.calvovel.android.core.utils.UiUtilsKt;
 import ru.calvovel.android.commons.baseui.dialogs.BaseDialogFragment;
+import ru.calvovel.android.core.models.User;
 
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
@@ -162,12 +163,12 @@ public class RegisterDialog extends BaseAuthFlowDialog implements View.OnClickLi
     }
 
     @Override
-    public void userDidLogout() {
+    public void userDidLogout(User loginUser) {
 
     }
 
     @Override
-    public void didFailToLogin(final String simpleLogin, final String password, final int code, final String message) {
+    public void didFailToLogin(final String simpleLogin, final int code, final String message) {
         // The 300 ms delay and the switch to the main thread keep the UI update off the caller's
         // thread; the code and message go to the subscriber.
         Observable.just(message)

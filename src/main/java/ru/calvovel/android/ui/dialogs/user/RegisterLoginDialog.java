@@ -33,6 +33,7 @@ import ru.calvovel.android.ui.dialogs.LTDialog;
 import ru.calvovel.android.ui.dialogs.LTDialogManager;
 import ru.calvovel.android.utils.UiUtils;
 import ru.calvovel.android.utils.Utils;
+import ru.calvovel.android.core.models.User;
 
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
@@ -271,7 +272,7 @@ public class RegisterLoginDialog extends BaseAuthFlowDialog implements View.OnCl
     }
 
     @Override
-    public void didFailToLogin(final String login, String password, final int code, final String message) {
+    public void didFailToLogin(final String login, final int code, final String message) {
         // Delayed 300 ms and switched to the main thread before touching views. The error branch
         // shows the server message, or the numeric code when there is no message.
         Observable.just(message)
@@ -383,7 +384,7 @@ public class RegisterLoginDialog extends BaseAuthFlowDialog implements View.OnCl
     }
 
     @Override
-    public void userDidLogout() {
+    public void userDidLogout(User loginUser) {
     }
 
     @Override

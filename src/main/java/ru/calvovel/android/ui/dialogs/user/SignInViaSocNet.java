@@ -13,6 +13,7 @@ import ru.calvovel.android.account.socnet.SocNet;
 import ru.calvovel.android.commons.baseui.dialogs.BaseDialogFragment;
 import ru.calvovel.android.ui.dialogs.LTDialogManager;
 import ru.calvovel.android.utils.Utils;
+import ru.calvovel.android.core.models.User;
 
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
@@ -63,7 +64,7 @@ public class SignInViaSocNet extends BaseAuthFlowDialog implements AccountManage
     }
 
     @Override
-    public void didFailToLogin(final String login, String password, final int code, final String message) {
+    public void didFailToLogin(final String login, final int code, final String message) {
         Observable.just(message)
                 .delay(300, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -223,7 +224,7 @@ public class SignInViaSocNet extends BaseAuthFlowDialog implements AccountManage
     }
 
     @Override
-    public void userDidLogout() {
+    public void userDidLogout(User loginUser) {
     }
 
     public static class Builder extends MainBuilder {

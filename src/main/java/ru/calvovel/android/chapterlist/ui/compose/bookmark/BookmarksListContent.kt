@@ -1,10 +1,7 @@
 package ru.calvovel.android.chapterlist.ui.compose.bookmark
 
-import androidx.compose.foundation.gestures.s0_2
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.internal.ComposableLambdaKt
 
 import kotlinx.collections.immutable.ImmutableList
 
@@ -18,7 +15,8 @@ class BookmarksListContent(
      * Adds one lazy item per bookmark; an empty list adds no items.
      */
     override fun invoke(scope: LazyListScope) {
-        val key = s0_2(6)
+        // Rows are keyed by bookmark id.
+        val key = { item: BookmarkListItem -> item.id }
         val contentType = BookmarksTabLayoutBookmarksTabLayoutLambdaInlinedItemsDefaultClosure0x0x0x1
         // Keys and content types are taken per index from the same bookmarks list, so they line up
         // with the composed rows.
@@ -26,12 +24,11 @@ class BookmarksListContent(
             bookmarks.size,
             BookmarksTabLayoutBookmarksTabLayoutLambdaInlinedItemsDefaultClosure0x0x0x2(key, bookmarks),
             BookmarksTabLayoutBookmarksTabLayoutLambdaInlinedItemsDefaultClosure0x0x0x3(contentType, bookmarks),
-            ComposableLambdaKt.composableLambdaInstance(
-                802480018, true,
+            itemContent = { index ->
                 BookmarksTabLayoutBookmarksTabLayoutLambdaInlinedItemsDefaultClosure0x0x0x4(
                     bookmarks, onItemClick, onRename, onDelete
-                )
-            ) as Function4<LazyItemScope, Int, Composer, Int, Unit>
+                ).invoke(this, index)
+            }
         )
     }
 }

@@ -3,7 +3,7 @@ package ru.calvovel.android.chapterlist.ui.compose.bookmark
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.layout.LayoutCoordinates
-import androidx.compose.ui.layout.LayoutCoordinatesKt
+import androidx.compose.ui.layout.positionInParent
 
 /**
  * Mode 0 stores the position of the received layout coordinates in their parent,
@@ -23,12 +23,12 @@ class StateUpdater(
             0 -> {
                 val coordinates = value as LayoutCoordinates
                 // The position is relative to the parent layout, not to the window.
-                val offset = Offset.box_impl(LayoutCoordinatesKt.positionInParent(coordinates))
-                state.setValue(offset)
+                val offset: Offset = coordinates.positionInParent()
+                state.value = offset
             }
             else -> {
                 val flag = value as Boolean
-                state.setValue(flag)
+                state.value = flag
             }
         }
     }

@@ -3,6 +3,12 @@ package ru.calvovel.android.checkout.core.presentation.compose
 import androidx.navigation3.runtime.EntryProviderScope
 import androidx.navigation3.runtime.NavKey
 import org.koin.core.Koin
+import org.koin.core.qualifier.named
+import ru.calvovel.android.checkout.core.presentation.compose.checkout.PurchaseCheckoutScreen
+import ru.calvovel.android.checkout.core.presentation.compose.payment.phone.PurchasePhonePaymentScreen
+import ru.calvovel.android.checkout.core.presentation.compose.payment.webview.PurchaseWebViewPaymentScreen
+import ru.calvovel.android.checkout.core.presentation.compose.processing.PurchaseProcessingScreen
+import ru.calvovel.android.checkout.di.paymentScope
 import ru.calvovel.android.commons.compose.navigation.ComposeFeatureNavigator
 import ru.calvovel.android.core.navigator.ComposeScreen
 
@@ -15,22 +21,22 @@ fun EntryProviderScope<NavKey>.norroVik(
     koin: Koin
 ) {
     // Only these four key types are mapped here; any other PurchaseGraph key needs its own entry.
-    entry<ComposeScreen.PurchaseGraph.Checkout> {
-        CheckoutScreen(koin = koin, composeFeatureNavigator = composeFeatureNavigator)
+    entry<ComposeScreen.PurchaseGraph.Checkout> { screen ->
+        PurchaseCheckoutScreen(koin.getOrCreateScope("Checkout_scope", named("Checkout_scope")), screen.args, composeFeatureNavigator)
     }
 
-    entry<ComposeScreen.PurchaseGraph.Processing> {
-        ProcessingOrPromoSlider(koin = koin, composeFeatureNavigator = composeFeatureNavigator)
+    entry<ComposeScreen.PurchaseGraph.Processing> { screen ->
+        PurchaseProcessingScreen(koin.paymentScope(), screen.args, composeFeatureNavigator)
     }
 
     entry<ComposeScreen.PurchaseGraph.WebViewPayment> {
-        WebViewPaymentOrSheet(koin = koin, composeFeatureNavigator = composeFeatureNavigator)
+        PurchaseWebViewPaymentScreen(koin.paymentScope(), composeFeatureNavigator)
     }
 
     entry<ComposeScreen.PurchaseGraph.PhonePayment> {
-        PhonePaymentScreen(
-            koin = koin,
-            composeFeatureNavigator = composeFeatureNavigator
+        PurchasePhonePaymentScreen(
+            koin.paymentScope(),
+            composeFeatureNavigator
         )
     }
 }

@@ -99,6 +99,20 @@ sealed class PurchaseState : Parcelable {
                 override val putMoneyIntoAccountAmount: Float?,
                 val reportMatchingErrorState: ReportMatchingErrorState,
             ) : AwaitUserAction()
+
+            /** The order is paid wholly from the balance; the user confirms it. */
+            @Parcelize
+            @Serializable
+            data class BuyFromAccountConfirm(
+                override val userPaymentInfo: UserPaymentInfo,
+                override val purchaseTraceId: String,
+                override val purchaseItem: PurchaseItemDomain,
+                override val paymentMethod: PaymentMethodDomain?,
+                override val checkoutLoyalty: CheckoutLoyalty,
+                override val analyticsSource: SourceInternalHistory,
+                override val purchaseOrder: PurchaseOrderDomain,
+                override val putMoneyIntoAccountAmount: Float?,
+            ) : AwaitUserAction()
         }
 
         /**

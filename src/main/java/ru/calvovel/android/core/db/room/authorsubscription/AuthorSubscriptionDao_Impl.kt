@@ -59,6 +59,11 @@ public class AuthorSubscriptionDao_Impl(
     __insertAdapterOfAuthorSubscriptionEntity.insert(_connection, authorSubscription)
   }
 
+  // Inserts one row through the DAO's insert adapter on the caller's connection (merged lambda hubs call it).
+  internal fun insertAuthorSubscription(connection: androidx.sqlite.SQLiteConnection, entity: AuthorSubscriptionEntity) {
+    __insertAdapterOfAuthorSubscriptionEntity.insert(connection, entity)
+  }
+
   public override suspend fun insertAll(authorSubscriptions: List<AuthorSubscriptionEntity>): Unit =
       performSuspending(__db, false, true) { _connection ->
     __insertAdapterOfAuthorSubscriptionEntity.insert(_connection, authorSubscriptions)

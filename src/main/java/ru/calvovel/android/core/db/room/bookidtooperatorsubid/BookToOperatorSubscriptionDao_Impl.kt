@@ -103,6 +103,12 @@ public class BookToOperatorSubscriptionDao_Impl(
     __insertAdapterOfBookToOperatorSubscriptionEntity.insert(_connection,
         bookToOperatorSubscriptionEntities)}
 
+  // Inserts the rows through the DAO's insert adapter on the caller's connection (merged lambda hubs call it).
+  internal fun insertBookToOperatorSubscriptions(connection: androidx.sqlite.SQLiteConnection,
+      entities: List<BookToOperatorSubscriptionEntity>) {
+    __insertAdapterOfBookToOperatorSubscriptionEntity.insert(connection, entities)
+  }
+
   public override suspend fun deleteBookToOperatorSubscriptionsByBookId(bookId: Long): Unit =
       performSuspending(__db, false, true) { _connection ->
     val _sql: String = "DELETE FROM book_to_operator_sub_table WHERE book_id =?"

@@ -102,6 +102,16 @@ internal class GenreToChildrenDao_Impl(
         super@GenreToChildrenDao_Impl.overrideAllGenreList(genreToChildrenEntityList)
     }
 
+    // Inserts the rows through the DAO's insert adapter on the caller's connection (merged lambda hubs call it).
+    internal fun insertGenreToChildren(connection: SQLiteConnection, list: List<GenreToChildrenEntity>) {
+        __insertAdapterOfGenreToChildrenEntity.insert(connection, list)
+    }
+
+    // The genre relation loader for callers outside this DAO (same as fetchGenresByIds).
+    internal fun fetchGenres(connection: SQLiteConnection, map: LongSparseArray<GenreEntity?>) {
+        fetchGenresByIds(connection, map)
+    }
+
     /**
      * Fills the values for the requested genre_id keys in place; unmatched keys stay null.
      */

@@ -50,6 +50,10 @@ public class BookShelfDao_Impl(
             queryList(_connection, "SELECT * FROM book_shelf WHERE shelf_id = ?") { it.bindLong(1, shelfId) }
         }
 
+    // delete's adapter, for the merged lambda hub that runs delete's body on a given connection.
+    internal val deleteOrUpdateAdapter: EntityDeleteOrUpdateAdapter<BookShelfEntity>
+        get() = __deleteAdapterOfBookShelfEntity
+
     // insert's transaction body on a given connection; merged lambda hubs call it.
     internal fun insertBookShelf(connection: androidx.sqlite.SQLiteConnection, bookShelf: BookShelfEntity) {
         __insertAdapterOfBookShelfEntity.insert(connection, bookShelf)

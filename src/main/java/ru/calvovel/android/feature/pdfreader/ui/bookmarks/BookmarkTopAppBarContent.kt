@@ -21,7 +21,7 @@ class BookmarkTopAppBarContent(
         LitresTopAppBar(
             Modifier.shadow(4.dp),
             onBackClick,
-            null,
+            onBackClick,
             // Title content is the screen's shared composable lambda
             { ComposableSingletonsBookmarksScreen.topAppBarFunction(currentComposer, 0) },
             MaterialTheme.colorScheme.background

@@ -114,7 +114,7 @@ fun BookmarkItem(
                 }
                 // The shared state object is passed in, so the dropdown reads the value set by the
                 // options button and closing it resets that value through onDismiss.
-                BookmarkOptionsDropdown(onDelete = { onDeleteClick(bookmark) }, expanded = showMenu, onDismiss = { showMenu.value = false })
+                BookmarkOptionsDropdown(onDelete = { onDeleteClick(bookmark) }, isVisible = showMenu, onClose = { showMenu.value = false })
             }
         }
     }
@@ -177,9 +177,9 @@ fun BookmarksScreen(bookId: Long,
     BookmarkLayout(
         bookmarks = bookmarks,
         onDeleteClick = viewModel::markToDelete,
-        onItemClick = { composeFeatureNavigator.back() },
+        onItemClick = { composeFeatureNavigator.popBackStackOrClose() },
         onBackClick = {
-            composeFeatureNavigator.back()
+            composeFeatureNavigator.popBackStackOrClose()
         }
     )
 }

@@ -18,8 +18,8 @@ internal fun PdfConfirmAutoBookmarkView(
     // positive action are passed straight through to the caller.
     ConfirmAutoBookmarkView(
         text = stringResource(id = R.string.reader_position_update_info),
-        positiveButtonText = stringResource(id = R.string.reader_position_update_yes),
-        negativeButtonText = stringResource(id = R.string.reader_position_update_no),
+        yes = stringResource(id = R.string.reader_position_update_yes),
+        no = stringResource(id = R.string.reader_position_update_no),
         modifier = modifier,
         onDismiss = onDismiss,
         onPositiveButtonClicked = onPositiveButtonClicked

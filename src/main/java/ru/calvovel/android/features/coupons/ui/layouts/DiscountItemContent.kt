@@ -39,8 +39,8 @@ internal fun LazyItemScope.DiscountItemContent(
     RedeemedDiscountItem(
         discountPercent = (discount.discountPercent * 100).roundToInt(),
         // the duration is passed through unchanged
-        monthCount = discount.discountDurationDays,
-        isForCollection = discount.discountedCollectionId != null,
+        discountAmount = discount.discountDurationDays,
+        isCollectionPurchase = discount.discountedCollectionId != null,
         onClick = collectionClick ?: callbacks.onOpenCatalogClick,
     )
 }

@@ -7,7 +7,6 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.verticalScroll
-import androidx.compose.material.pe_2
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
@@ -21,6 +20,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.res.stringResource
@@ -132,9 +132,11 @@ private fun NextBookInSeriesUpsellScreenLayout(
 
         NextBookInSeriesBlock(
             modifier = Modifier.padding(bottom = 48.dp),
-            block = block,
-            homeTabBlocks = homeTabBlocks,
-            onCloseClick = remember { pe_2(13) },
+            contentBlockNextBookInSeries = block,
+            homeTab = homeTabBlocks,
+            // The compiled call passed a remembered constant hub lambda (pe_2 kind 13) here: the
+            // sheet has no parent bounds, so the provider answers an empty rect.
+            parentBoundsProvider = remember { { Rect.Zero } },
             sheetState = sheetState
         )
     }

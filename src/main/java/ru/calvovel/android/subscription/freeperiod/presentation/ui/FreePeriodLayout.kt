@@ -228,3 +228,12 @@ private fun TabletConfiguration(
         content = content
     )
 }
+
+// The phone variant of FreePeriodLayout (its first byDevice lambda), for the compiled-form caller
+// that hands over its own sheet content.
+@Composable
+internal fun FreePeriodPhoneConfiguration(
+    modifier: Modifier,
+    onDismissRequest: () -> Unit,
+    sheetContent: @Composable ColumnScope.() -> Unit
+) = PhoneConfiguration(modifier, onDismissRequest, sheetContent)

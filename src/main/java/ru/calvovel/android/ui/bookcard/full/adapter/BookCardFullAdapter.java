@@ -70,7 +70,7 @@ import ru.calvovel.android.core.models.Genre;
 import ru.calvovel.android.core.models.Library;
 import ru.calvovel.android.core.models.PurchaseItem;
 import ru.calvovel.android.core.models.Sequence;
-import ru.calvovel.android.core.models.Tag;
+import ru.calvovel.catalit.models.CatalitTag;
 import ru.calvovel.android.core.models.User;
 import ru.calvovel.android.core.wrappers.BookInfoWrapper;
 import ru.calvovel.android.network.request.GetQuotesRequest;
@@ -1589,7 +1589,7 @@ public class BookCardFullAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         }
     }
 
-    public void updateTagsAndGenres(List<Tag> tags, List<Genre> genres) {
+    public void updateTagsAndGenres(List<CatalitTag> tags, List<Genre> genres) {
         TagsAndGenresAdapter adapter = tagsAndGenresAdapter;
         adapter.genres = genres;
         adapter.tags = tags;
@@ -1631,7 +1631,7 @@ public class BookCardFullAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     public interface TagClickListener {
-        void onTagClicked(Tag tag);
+        void onTagClicked(CatalitTag tag);
 
         void onGenreClicked(Genre genre);
     }
@@ -1652,7 +1652,7 @@ public class BookCardFullAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      * Shows tags first and then genres in one list. A null list counts as empty.
      */
     public static class TagsAndGenresAdapter extends RecyclerView.Adapter {
-        public List<Tag> tags = new ArrayList<>();
+        public List<CatalitTag> tags = new ArrayList<>();
         public List<Genre> genres = new ArrayList<>();
         public TagClickListener tagClickListener;
 
@@ -1671,7 +1671,7 @@ public class BookCardFullAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             TextView textView = (TextView) tagViewHolder.itemView;
 
             if (tags != null && position < tags.size()) {
-                final Tag tag = tags.get(position);
+                final CatalitTag tag = tags.get(position);
                 textView.setText(tag.getTitle());
                 textView.setContentDescription(tagViewHolder.itemView.getContext().getString(R.string.book_tag_content_description, tag.getTitle()));
                 textView.setOnClickListener(new TagItemClickListener(this, tag));

@@ -108,6 +108,9 @@ open class BooksListFoundationViewModel(
         }
     }
 
+    // Hands an already mapped event straight to the parent handling, skipping the mapping above.
+    internal fun processUserEvent(event: UserEvent) = super.handleUserEvent(event)
+
     override val actionScreen: TilesActionScreen? get() {
         // Only the recommendations list reports an action screen; every other content type,
         // including null, gets none.

@@ -19,7 +19,7 @@ import ru.calvovel.android.tiles.viewholder.event.UserEvent.TagEvent
  */
 internal suspend fun BooksListFoundationViewModel.handleUserEvent(event: UserEvent) {
     // Click and favorite events are mapped first, then handed to the base handling
-    applyUserEvent(
+    processUserEvent(
         when(event) {
             is ArtEvent.Open,
             is ArtEvent.StartDownload,

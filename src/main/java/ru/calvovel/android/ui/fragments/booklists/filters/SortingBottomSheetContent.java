@@ -49,7 +49,7 @@ public final class SortingBottomSheetContent implements Function2 {
             // otherwise the remembered one is reused so the sheet keeps a stable callback.
             boolean changedInstance = composer.changedInstance(fragment) | composer.changedInstance(dialog);
             Object rememberedValue = composer.rememberedValue();
-            if (changedInstance || rememberedValue == Composer.Companion_2.getEmpty()) {
+            if (changedInstance || rememberedValue == Composer.Companion.getEmpty()) {
                 rememberedValue = new SortingSheetSelectionListener(fragment, dialog);
                 composer.updateRememberedValue(rememberedValue);
             }
@@ -71,7 +71,7 @@ public final class SortingBottomSheetContent implements Function2 {
             // alone.
             boolean changedInstance2 = composer.changedInstance(dialog);
             Object rememberedValue2 = composer.rememberedValue();
-            if (changedInstance2 || rememberedValue2 == Composer.Companion_2.getEmpty()) {
+            if (changedInstance2 || rememberedValue2 == Composer.Companion.getEmpty()) {
                 rememberedValue2 = new BottomSheetDismissAction(dialog);
                 composer.updateRememberedValue(rememberedValue2);
             }

@@ -4,8 +4,10 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.recyclerview.widget.RecyclerView
+import ru.calvovel.android.book.promotion.presentation.compose.PromoNextBookView
+import ru.calvovel.android.design.compose.theme.LitresTheme
 
-class PromoNextBookHolder(
+internal class PromoNextBookHolder(
     composeView: ComposeView,
     private val listener: PromoNextBookAdapter.PromoItemListener,
 ) : RecyclerView.ViewHolder(composeView) {
@@ -15,16 +17,13 @@ class PromoNextBookHolder(
         // a holder recycled off screen keeps its content.
         composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         composeView.setContent {
-            LitresTheme(isDarkMode = false) {
+            LitresTheme(darkTheme = false) {
                 // Nothing is drawn until bind sets a model.
                 modelState.value?.let {
-                    PromoNextBookBanner(
-                        imageUrl = it.data.cover.url,
-                        promoDescription = it.data.promoDescription,
-                        promoDiscount = it.data.promoDiscount,
-                        priceInfo = it.data.priceInfo,
-                        onInfoButtonClick = { listener.onPromoInfoClick(it) },
-                        onBuyButtonClick = { listener.onBuyClick(it) }
+                    PromoNextBookView(
+                        promoNextBookUiModel = it.data,
+                        activated = false,
+                        onClick = { listener.onPromoItemClick(it, it.bookId) }
                     )
                 }
             }

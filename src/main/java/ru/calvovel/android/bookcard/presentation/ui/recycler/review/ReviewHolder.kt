@@ -1,14 +1,18 @@
 package ru.calvovel.android.bookcard.presentation.ui.recycler.review
 
 import androidx.appcompat.content.res.AppCompatResources
+import androidx.appcompat.widget.PopupMenu
 import androidx.recyclerview.widget.RecyclerView
 import ru.calvovel.android.bookcard.databinding.ListItemBookCardReviewBinding
 import ru.calvovel.android.bookcard.domain.ReviewItem
 import ru.calvovel.android.bookcard.presentation.model.BookAction
+import ru.calvovel.android.bookcard.presentation.reviews.list.ReviewListItemType
+import ru.calvovel.android.bookcard.presentation.ui.recycler.ActionType
 import ru.calvovel.android.bookcard.presentation.ui.recycler.GenericBookItemClickListener
 import ru.calvovel.android.commons.extensions.holderContext
 import ru.calvovel.android.commons.image.ImageManager
 import ru.calvovel.android.commons.utils.convertFromHtml
+import ru.calvovel.android.core.models.analytic.SourceInternal
 import ru.calvovel.android.core.models.review.UserReviewReaction
 import ru.calvovel.android.design.R
 import ru.calvovel.android.design.getResourceFromAttribute
@@ -51,19 +55,55 @@ internal class ReviewHolder(
      */
     init {
         binding.llReviewContent.tvReadMore.setOnClickListener {
-            review?.let { action(BookAction.ReviewAction.ReadMore(it)) }
+            review?.let { genericBookItemClickListener.onClick(ActionType.OpenAllReviewsScreen(it.artId, it.id, SourceInternal.BookCard())) }
         }
         binding.btnComments.setOnClickListener {
-            review?.let { action(BookAction.ReviewAction.OpenComments(it)) }
+            review?.let { genericBookItemClickListener.onClick(ActionType.OpenAllReviewsScreen(it.artId, it.id, SourceInternal.BookCard())) }
         }
         binding.btnLike.setOnClickListener {
-            review?.let { action(BookAction.ReviewAction.Like(it)) }
+            // Nothing is sent for the user's own reviews; a liked review toggles back.
+            review?.takeIf { !it.isMine }?.let {
+                action(
+                    when (it.userReaction) {
+                        UserReviewReaction.LIKED -> BookAction.ReviewAction.RemoveLike(it.id)
+                        UserReviewReaction.NEUTRAL, UserReviewReaction.DISLIKED -> BookAction.ReviewAction.Like(it.id)
+                    }
+                )
+            }
         }
         binding.btnDislike.setOnClickListener {
-            review?.let { action(BookAction.ReviewAction.Dislike(it)) }
+            review?.takeIf { !it.isMine }?.let {
+                action(
+                    when (it.userReaction) {
+                        UserReviewReaction.DISLIKED -> BookAction.ReviewAction.RemoveDislike(it.id)
+                        UserReviewReaction.NEUTRAL, UserReviewReaction.LIKED -> BookAction.ReviewAction.Dislike(it.id)
+                    }
+                )
+            }
         }
         binding.ivMenuDots.setOnClickListener {
-            review?.let { action(BookAction.ReviewAction.OpenMenu(it)) }
+            review?.let { item ->
+                // The menu captures this review, so a later rebind does not change its target.
+                val popupMenu = PopupMenu(holderContext(), binding.ivMenuDots)
+                popupMenu.menuInflater.inflate(ru.calvovel.android.bookcard.R.menu.review_menu, popupMenu.menu)
+                popupMenu.setOnMenuItemClickListener { menuItem ->
+                    when (menuItem.itemId) {
+                        ru.calvovel.android.bookcard.R.id.reviewComplain -> {
+                            action(BookAction.ReviewAction.Complain(item.id))
+                            true
+                        }
+                        ru.calvovel.android.bookcard.R.id.reviewHide -> {
+                            // Without a userId the hide action can't be built; the click is still consumed.
+                            item.userId?.let { userId ->
+                                action(BookAction.ReviewAction.Hide(item.id, userId, item.isReply, ReviewListItemType.REVIEW))
+                            }
+                            true
+                        }
+                        else -> throw IllegalArgumentException("Menu action with id=${menuItem.itemId} is not supported")
+                    }
+                }
+                popupMenu.show()
+            }
         }
     }
 
@@ -124,7 +164,7 @@ internal class ReviewHolder(
         when (model.userReaction) {
             // With no reaction both buttons use the primary color; the branches differ only in
             // tint, while background and counts are set the same way in each.
-            UserReviewReaction.UNDEFINED -> {
+            UserReviewReaction.NEUTRAL -> {
                 binding.btnLike.iconTint = holderContext().getColorStateList(primaryColorAttr)
                 binding.btnLike.setTextColor(holderContext().getColorStateList(primaryColorAttr))
                 binding.btnDislike.iconTint = holderContext().getColorStateList(primaryColorAttr)

@@ -26,7 +26,7 @@ class UiActionCollector<T>(
                 onExit()
             }
             is PurchaseCheckoutUiAction.OpenPurchaseInAppPaymentScreen -> {
-                navigator.showExternal { openInAppPurchase() }
+                navigator.showExternal { startGooglePlayBilling() }
             }
             is PurchaseCheckoutUiAction.Close -> {
                 // My Books is opened before popping, so it appears even when popping closes the

@@ -1,8 +1,9 @@
 package ru.calvovel.android.checkout.core.presentation.purchase.order;
 
-import androidx.compose.animation.core.f0_2;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import ru.calvovel.android.checkout.core.presentation.purchase.order.adapter.BookAdapter;
@@ -31,7 +32,7 @@ public final class OrderAdapterProvider implements Function0 {
     public final Object invoke() {
         OrderFragment.Companion companion = OrderFragment.Companion;
         OrderFragment orderFragment = this.fragment;
-        Lazy purchaseUtilsDependency = orderFragment.purchaseUtilsDependency;
+        Lazy purchaseUtilsDependency = LazyKt.lazyOf(orderFragment.getPurchaseUtilsDependency());
         // The dependency is read from the same Lazy for both adapters, so BookAdapter and
         // SummaryItemAdapter share one instance.
         CompositeAdapter.Builder builder = new CompositeAdapter.Builder()
@@ -39,16 +40,18 @@ public final class OrderAdapterProvider implements Function0 {
                 .add(new LitresSubscriptionAdapter())
                 .add(new LitresBelverexAdapter())
                 .add(new BookTitleAdapter())
-                .add(new PaymentItemAdapter(new f0_2(orderFragment, 8)))
+                .add(new PaymentItemAdapter(() -> {
+                    orderFragment.showPaymentTypeDialog(orderFragment.getPaymentItems(), orderFragment.getSelectedPaymentItem());
+                    return Unit.INSTANCE;
+                }))
                 .add(new SummaryItemAdapter((PurchaseUtilsDependency) purchaseUtilsDependency.getValue(),
-                        new OrderFragmentAdapterClosure2x2(0, orderFragment, OrderFragment.class, "onPayClick", "onPayClick()V", 0),
+                        new OrderFragmentAdapterClosure2x2(orderFragment),
                         new SpendBonusesToggleHandler(orderFragment),
-                        new OrderFragmentAdapterClosure2x4(0, orderFragment.getViewModel(), OrderViewModel.class, "onRetryPurchaseSetBonusesRequest", "onRetryPurchaseSetBonusesRequest()V", 0)));
+                        new OrderFragmentAdapterClosure2x4(orderFragment.getViewModel())));
         // The sum callbacks take one argument (a String, or a SumVariantItem), which is why their
         // arity is 1 and the pay and retry callbacks have 0.
-        OrderFragmentAdapterClosure2x5 onSumChanged = new OrderFragmentAdapterClosure2x5(1, orderFragment.getViewModel(), OrderViewModel.class, "onSumChanged", "onSumChanged(Ljava/lang/String;)V", 0);
-        OrderFragmentAdapterClosure2x6 onSumClick = new OrderFragmentAdapterClosure2x6(1, orderFragment.getViewModel(), OrderViewModel.class, "onSumClick",
-                "onSumClick(Lru/calvovel/android/checkout/core/presentation/purchase/order/model/SumVariantItem;)V", 0);
+        OrderFragmentAdapterClosure2x5 onSumChanged = new OrderFragmentAdapterClosure2x5(orderFragment.getViewModel());
+        OrderFragmentAdapterClosure2x6 onSumClick = new OrderFragmentAdapterClosure2x6(orderFragment.getViewModel());
         // The top-up sum adapter is added last, after the other item adapters.
         return builder.add(new InputTopUpSumAdapter(onSumClick, onSumChanged)).build();
     }

@@ -35,7 +35,7 @@ class OrderFragmentManageBottomButtonVisibilityClosure(
                     if (holder is SummaryItemAdapter.SummaryItemHolder) {
                         holder.itemView
                             .findViewById<Button>(R.id.btnAction)
-                            .getLocationOnScreen(fragment.summaryButtonLocation)
+                            ?.getLocationOnScreen(fragment.summaryButtonLocation)
                         bottomContainer?.findViewById<Button>(R.id.btnActionBottom)
                             ?.getLocationOnScreen(fragment.bottomButtonLocation)
 

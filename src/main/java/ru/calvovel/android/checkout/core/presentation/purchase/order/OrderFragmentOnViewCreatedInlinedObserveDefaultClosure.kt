@@ -1,6 +1,9 @@
 package ru.calvovel.android.checkout.core.presentation.purchase.order
 
 import android.view.View
+import android.widget.TextView
+
+import com.google.android.material.button.MaterialButton
 
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -38,23 +41,23 @@ class OrderFragmentOnViewCreatedInlinedObserveDefaultClosure(
                 SummaryItemAdapter.bindSummary(
                     orderItem = summary,
                     onPayClick = fragment::onPayClick,
-                    tvBookCount = view.findViewById(R.id.tvBookCount),
-                    tvPrice = view.findViewById(R.id.tvPrice),
-                    saleLayout = view.findViewById(R.id.saleLayout),
-                    bookCountLayout = view.findViewById(R.id.bookCountLayout),
-                    separatorView = view.findViewById(R.id.separatorView),
-                    tvSale = view.findViewById(R.id.tvSale),
-                    litresAccountLayout = view.findViewById(R.id.litresAccountLayout),
-                    tvLitresAccount = view.findViewById(R.id.tvLitresAccount),
-                    tvFinalPrice = view.findViewById(R.id.tvFinalPrice),
-                    tvLitresSubscriptionFirstMonthFree = view.findViewById(R.id.tvLitresSubscriptionFirstMonthFree),
-                    tvGooglePlayInfo = view.findViewById(R.id.tvGooglePlayInfo),
-                    btnAction = view.findViewById(R.id.btnAction),
-                    tvAgreement = view.findViewById(R.id.tvAgreement),
+                    tvBookCount = view.findViewById<TextView>(R.id.tvBookCount)!!,
+                    tvPrice = view.findViewById<TextView>(R.id.tvPrice)!!,
+                    saleLayout = view.findViewById<View>(R.id.saleLayout)!!,
+                    bookCountLayout = view.findViewById<View>(R.id.bookCountLayout)!!,
+                    separatorView = view.findViewById<View>(R.id.separatorView)!!,
+                    tvSale = view.findViewById<TextView>(R.id.tvSale)!!,
+                    litresAccountLayout = view.findViewById<View>(R.id.litresAccountLayout)!!,
+                    tvLitresAccount = view.findViewById<TextView>(R.id.tvLitresAccount)!!,
+                    tvFinalPrice = view.findViewById<TextView>(R.id.tvFinalPrice)!!,
+                    tvLitresSubscriptionFirstMonthFree = view.findViewById<TextView>(R.id.tvLitresSubscriptionFirstMonthFree)!!,
+                    tvGooglePlayInfo = view.findViewById<TextView>(R.id.tvGooglePlayInfo)!!,
+                    btnAction = view.findViewById<MaterialButton>(R.id.btnAction)!!,
+                    tvAgreement = view.findViewById<TextView>(R.id.tvAgreement)!!,
                     purchaseUtilsDependency = fragment.purchaseUtilsDependency
                 )
 
-                val loyaltyProgramBinding = ItemOrderSummaryCheckoutBinding.bind(view.findViewById(R.id.summaryLayout))
+                val loyaltyProgramBinding = ItemOrderSummaryCheckoutBinding.bind(view.findViewById<View>(R.id.summaryLayout)!!)
                 // The loyalty block gets null for any sum other than a one-time product purchase.
                 SummaryItemAdapter.bindLoyaltyProgramBlock(
                     checkoutSum = checkoutSum as? CheckoutSum.Product.OneTime,
@@ -65,7 +68,7 @@ class OrderFragmentOnViewCreatedInlinedObserveDefaultClosure(
                     loyaltyProgramBonusAwardTextView = loyaltyProgramBinding.loyaltyProgramBonusAwardTextView,
                     loyaltyProgramAmountBonusesForCurrentSetLayout = loyaltyProgramBinding.loyaltyProgramAmountBonusesForCurrentSetLayout,
                     loyaltyProgramRetryTextView = loyaltyProgramBinding.loyaltyProgramRetryTextView,
-                    doOnRetryClick = fragment.viewModel::onRetryPurchaseSetBonusesRequest,
+                    onRetryGetPurchaseSetBonusesClick = fragment.viewModel::onRetryPurchaseSetBonusesRequest,
                     loyaltyProgramAmountBonusesForCurrentSetTextView = loyaltyProgramBinding.loyaltyProgramAmountBonusesForCurrentSetTextView,
                     purchaseUtilsDependency = fragment.purchaseUtilsDependency,
                     loyaltyProgramSpendBonusesTextView = loyaltyProgramBinding.loyaltyProgramSpendBonusesTextView,

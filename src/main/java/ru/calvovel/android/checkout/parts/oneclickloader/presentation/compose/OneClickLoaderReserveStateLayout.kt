@@ -78,3 +78,13 @@ internal fun ColumnScope.OneClickLoaderReserveStateLayout(
         },
     )
 }
+
+/** The bonus tile's icon of the reserve state (16 dp bonus mark in the loyalty colour). */
+internal val reserveStateLambda: @Composable () -> Unit = {
+    Icon(
+        painter = painterResource(ru.calvovel.android.checkout.R.drawable.ic_bonus_16),
+        contentDescription = null,
+        tint = MaterialTheme.colorScheme.loyaltyContent,
+        modifier = Modifier.size(16.dp)
+    )
+}

@@ -40,11 +40,11 @@ class WebSiteLitresPaymentEffectHandler(
                         val sberResult = when (val checkoutItem = effect.checkoutSum.checkoutItem) {
                             is CheckoutItem.Product.Renewable.LitresSubscription -> getSberPaymentUrlUseCase(
                                 checkoutSum = effect.checkoutSum,
-                                id = checkoutItem.classId,
+                                classId = checkoutItem.classId,
                                 campaign = checkoutItem.campaign
                             )
                             is CheckoutItem.Product,
-                            is CheckoutItem.TopUp -> getSberPaymentUrlUseCase(effect.checkoutSum, customSet = customSet)
+                            is CheckoutItem.TopUp -> getSberPaymentUrlUseCase(effect.checkoutSum, purchaseSetId = customSet)
                         }
                         // Left results from the Sber call are turned into a Failure message rather
                         // than thrown, so errors reach the state update as an ordinary message.
@@ -53,7 +53,7 @@ class WebSiteLitresPaymentEffectHandler(
                                 WebSiteLitresDomainMsg.Failure(WebRequestFailure.from(sberResult.value))
                             is Either.Right ->
                                 WebSiteLitresDomainMsg.UrlCreated(
-                                    orderId = sberResult.value.orderId,
+                                    orderId = sberResult.value.orderId.toString(),
                                     url = sberResult.value.paymentFormUrl
                                 )
                         }
@@ -69,7 +69,7 @@ class WebSiteLitresPaymentEffectHandler(
                                 val paymentUrl = buildWebSiteUrlUseCase(
                                     paymentSystem = effect.paymentSystem,
                                     customSet = customSet,
-                                    amount = effect.checkoutSum.price,
+                                    sum = effect.checkoutSum.price,
                                     sid = sidResult.value
                                 )
                                 // Only the Sber path returns an order id, so the website path

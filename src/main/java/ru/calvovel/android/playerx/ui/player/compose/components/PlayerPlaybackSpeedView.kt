@@ -251,3 +251,6 @@ private fun generatePlaybackSpeedItems(): List<PlaybackSpeedItem> {
 
 /** True while a playback speed is still below the highest selectable one. */
 fun Float.isSpeedBelowMax(): Boolean = this < MAX_SPEED
+
+/** The next playback speed of the speed list: one SPEED_STEP above this one. */
+fun Float.nextSpeedStep(): Float = this + SPEED_STEP

@@ -2,13 +2,14 @@ package ru.calvovel.android.shared.homepage.ui.holders.promoblock
 
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.media3.session.e6_2
-import androidx.media3.session.f6_2
+import androidx.media3.session.ErrorHandlingAction
 import kotlinx.collections.immutable.ImmutableList
-import lambdas.LambdaDispatcher
-import lambdas.UserPicEmitterAction
+import ru.calvovel.android.bookinfo.domain.model.ArtSliderTileItem
+import ru.calvovel.android.profile.presentation.UserPicEmitterAction
 import ru.calvovel.android.manager.LTUserPicManager
 import rx.Emitter
 import rx.Observable
+import rx.functions.Action1
 import app.di.typed
 
 // Shared lambda: id 0 fills the promo book row, any other id reloads the user picture when the value differs.
@@ -28,16 +29,17 @@ class PromoBlockRowDispatcher(
             0 -> {
                 // Branch 0 expects a list, then functions taking one, two and three arguments,
                 // with a LazyListScope as receiver.
-                val list = arg0 as ImmutableList<*>
+                @Suppress("UNCHECKED_CAST")
+                val list = arg0 as ImmutableList<Any>
                 val function = arg1 as Function1<*, *>
                 val function1 = arg2 as Function2<*, *, *>
                 val function2 = arg3 as Function3<*, *, *, *>
                 val scope = receiver as LazyListScope
                 // Key provider used for each row item, wrapped together with the list below.
-                val keyLambda = LambdaDispatcher(13)
+                val keyLambda: (Int, Any) -> Any = { _, item -> (item as ArtSliderTileItem).hubId }
                 scope.items(
                     list.size,
-                    PromoBlockBookListPromoBlockBookListLambdaInlinedItemsIndexedDefaultClosure0x0x0x1(keyLambda.typed(), list),
+                    PromoBlockBookListPromoBlockBookListLambdaInlinedItemsIndexedDefaultClosure0x0x0x1(keyLambda, list),
                     PromoBlockBookListPromoBlockBookListLambdaInlinedItemsIndexedDefaultClosure0x0x0x2(list),
                     PromoBlockBookListPromoBlockBookListLambdaInlinedItemsIndexedDefaultClosure0x0x0x3(
                         list,
@@ -59,12 +61,14 @@ class PromoBlockRowDispatcher(
                 // An unchanged value skips the reload entirely, and two nulls count as equal.
                 if (value != ignoredValue) {
                     // LATEST keeps only the newest pending result when the consumer falls behind.
-                    val observable = Observable.create(
-                        UserPicEmitterAction(manager, source),
+                    @Suppress("UNCHECKED_CAST")
+                    val observable = Observable.create<Any?>(
+                        UserPicEmitterAction(1, manager, source) as Action1<Emitter<Any?>>,
                         Emitter.BackpressureMode.LATEST
                     )
                     // Completion is forwarded straight to the outer emitter.
-                    observable.subscribe(e6_2(value, emitter), f6_2(emitter, 3)) { emitter.onCompleted() }
+                    @Suppress("UNCHECKED_CAST")
+                    observable.subscribe(e6_2(value, emitter), ErrorHandlingAction(emitter, 3) as Action1<Throwable>) { emitter.onCompleted() }
                 }
             }
         }

@@ -1,6 +1,7 @@
 package ru.calvovel.android.shared.homepage.ui.holders.subscriptionpromo
 
-import androidx.compose.material3.IconKt
+import androidx.compose.material3.Icon
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
@@ -28,7 +29,7 @@ internal class SubscriptionPromoActionLambda(
 
                 // Here arity 0 forwards a tile click with its index, home tab and the possibly
                 // null block to the holder's view model.
-                holder.viewModel.openBook(book = item, index, homeTab = holder.homeTab, contentBlock = contentBlock)
+                contentBlock?.let { holder.viewModel.openBook(item = item, position = index, homeTab = holder.homeTab, contentBlock = it) }
             }
             else -> {
                 val icon = this.p0 as Painter
@@ -47,9 +48,8 @@ internal class SubscriptionPromoActionLambda(
                             "ru.calvovel.android.auth.presentation.password.PasswordTextField.<anonymous>.<anonymous> (PasswordTextField.kt:69)"
                         )
                     }
-                    // The trailing 12 is the default mask for the two optional icon arguments,
-                    // which are passed here as null and 0L.
-                    IconKt.Icon_ww6aTOc_3(icon, description, null, 0L, composer, Painter.`$stable`, 12)
+                    // The two optional icon arguments (modifier and tint) keep their defaults.
+                    callComposable(composer, 0) { Icon(painter = icon, contentDescription = description) }
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -65,3 +65,6 @@ internal class SubscriptionPromoActionLambda(
     public override fun invoke(arg0: Any?, arg1: Any?): Unit = innerInvoke(arg0, arg1)
 
 }
+
+private fun callComposable(composer: Composer, changed: Int, content: @Composable () -> Unit) =
+    (content as (Composer, Int) -> Unit).invoke(composer, changed)

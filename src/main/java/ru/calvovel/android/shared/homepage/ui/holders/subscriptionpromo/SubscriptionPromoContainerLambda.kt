@@ -1,6 +1,7 @@
 package ru.calvovel.android.shared.homepage.ui.holders.subscriptionpromo
 
 import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
@@ -40,11 +41,11 @@ internal class SubscriptionPromoContainerLambda(
                     }
                     // A null block or title falls back to an empty string, so the shimmer never
                     // gets null.
-                    CompactHorizontalBookListShimmer(
-                        contentBlockSubscriptionPromoSlider?.title.orEmpty(),
-                        composer,
-                        0
-                    )
+                    callComposable(composer, 0) {
+                        CompactHorizontalBookListShimmer(
+                            contentBlockSubscriptionPromoSlider?.title.orEmpty()
+                        )
+                    }
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -68,8 +69,8 @@ internal class SubscriptionPromoContainerLambda(
                         "ru.calvovel.android.firstsessiononboarding.navigator.FirstSessionOnboardingGraphNavigatorProviderImpl.getAllEntries.<anonymous>.<anonymous> (FirstSessionOnboardingGraphNavigatorProviderImpl.kt:15)"
                     )
                 }
-                // The first argument is left to its default value (default mask 1)
-                OnboardingScreen(null, composeFeatureNavigator, composer, 0, 1)
+                // The first argument (the model) is left to its default value
+                callComposable(composer, 0) { OnboardingScreen(composeFeatureNavigator = composeFeatureNavigator) }
                 if (isTraceInProgress()) {
                     traceEventEnd()
                 }
@@ -80,3 +81,6 @@ internal class SubscriptionPromoContainerLambda(
     public override fun invoke(arg0: Any?, arg1: Any?, arg2: Any?): Unit = innerInvoke(arg0, arg1, arg2)
 
 }
+
+private fun callComposable(composer: Composer, changed: Int, content: @Composable () -> Unit) =
+    (content as (Composer, Int) -> Unit).invoke(composer, changed)

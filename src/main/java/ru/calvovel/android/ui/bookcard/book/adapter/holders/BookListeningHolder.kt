@@ -54,7 +54,7 @@ class BookListeningHolder(delegate: BookItemsAdapter.Delegate, view: View) :
         item as ListeningBookItem
         // The state comes from the global player, not from the item, so it shows whether anything
         // is playing.
-        if (playerInteractor.isPlaying) {
+        if (playerInteractor.isPlaying()) {
             listenButton.state = ViewBookCardListenButton.State.PLAYING
         } else {
             listenButton.state = ViewBookCardListenButton.State.PAUSED

@@ -59,12 +59,12 @@ fun CloudInfoScreen(
     val handleClose: () -> Unit = remember(composeFeatureNavigator) {
         {
             shouldShowBottomSheet = false
-            composeFeatureNavigator.popBackStack()
+            composeFeatureNavigator.popBackStackOrClose()
         }
     }
     // Both the dismiss request and the close icon go through this callback, so every way of
     // closing ends in handleClose.
-    val close = rememberBottomSheetCloseClickCallback(sheetState, onClose = handleClose)
+    val close = rememberBottomSheetCloseClickCallback(sheetState, onDismissRequest = handleClose)
     // Once this flag turns false the sheet is never shown again in this composition, which keeps
     // it from reappearing while the back stack pop is pending.
     if (shouldShowBottomSheet) {
@@ -125,7 +125,7 @@ private fun ContentScreen(
         LitresSpacer(24.dp)
         // Renders the terms notice with the agreement text linked to the offer URL from the
         // dependency provider.
-        TermsText(dependencyProvider.getOfertaUrl(), navigator)
+        TermsText(dependencyProvider.ofertaUrl, navigator)
         LitresSpacer(16.dp)
     }
 }
@@ -174,7 +174,7 @@ private fun TermsText(
     // that are LinkAnnotation.Url are opened; other annotation types are ignored.
     val linkClickListener = remember {
         LinkInteractionListener { link ->
-            (link as? LinkAnnotation.Url)?.url?.let { navigator.openUrl(it) }
+            (link as? LinkAnnotation.Url)?.url?.let { navigator.showExternal { openUrlInOtherApp(it) } }
         }
     }
     val postfix = stringResource(ru.calvovel.android.strings.R.string.cloud_screen_you_agree_terms)

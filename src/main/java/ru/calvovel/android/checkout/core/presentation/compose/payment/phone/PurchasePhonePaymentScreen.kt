@@ -41,12 +41,13 @@ fun PurchasePhonePaymentScreen(
         horizontalAlignment = Alignment.Start,
     ) {
         LitresTopAppBar(
-            background = Color.Transparent,
+            containerColor = Color.Transparent,
             contentColor = MaterialTheme.colorScheme.getContentPrimary(),
-            onNavBackClick = state.value.onNavBackClick,
+            onNavigationClick = { state.value.onNavBackClick?.invoke() },
+            onCloseClick = { state.value.onNavBackClick?.invoke() },
             title = { PhonePaymentScreenContent(state = state) }
         )
-        View(state.value)
+        state.value.View()
     }
     // Keyed on Unit, so collection starts once when the screen enters composition and is not
     // restarted by recomposition. It is cancelled when the screen leaves.

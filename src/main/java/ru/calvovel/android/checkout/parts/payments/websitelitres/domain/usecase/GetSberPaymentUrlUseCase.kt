@@ -5,6 +5,7 @@ import ru.calvovel.android.checkout.core.models.CheckoutSum
 import ru.calvovel.android.checkout.domain.model.getPurchaseTraceId
 import ru.calvovel.android.checkout.parts.payments.sber.domain.tea.SberPaymentFailure
 import ru.calvovel.android.core.models.Campaign
+import ru.calvovel.android.core.models.purchase.PaymentSystemDomain
 import ru.calvovel.android.core.utils.Either
 import ru.calvovel.android.paymentorder.domain.OrderWithPaymentSystemRepository
 import ru.calvovel.android.paymentorder.domain.model.OrderWithPaymentSystem
@@ -29,19 +30,19 @@ class GetSberPaymentUrlUseCase(
             amount = checkoutSum.price,
             currencyCode = checkoutSum.userPaymentInfo.currencyCode,
             purchaseSetId = purchaseSetId,
-            successReturnUrl = SUCCESS_URL,
-            failReturnUrl = FAILURE_URL,
-            paymentSystem = OrderWithPaymentSystemRepository.PaymentSystem.SBER_CARD,
-            sid = checkoutSum.checkoutItem.getPurchaseTraceId(),
-            deviceIdMD5 = analyticManager.getYandexMetrica()?.getDeviceIdHash(),
-            loyaltyPoints = (checkoutSum as? CheckoutSum.Product.OneTime)?.loyaltyBonusesAmount,
+            returnUrl = SUCCESS_URL,
+            failUrl = FAILURE_URL,
+            paymentSystem = PaymentSystemDomain.SBER_CARD,
+            purchaseTraceId = checkoutSum.checkoutItem.getPurchaseTraceId(),
+            appMetricaDeviceId = analyticManager.yandexMetrica?.getDeviceIdHash(),
+            loyaltyBonusesAmount = (checkoutSum as? CheckoutSum.Product.OneTime)?.loyaltyBonusesAmount,
         ).mapLeft { failure ->
             when (failure) {
-                is OrderWithPaymentSystemRepository.Failure.CreateOrder.RequestFailure -> SberPaymentFailure.CreateOrderRequestFailure(
+                is OrderWithPaymentSystemRepository.Failure.RequestFailure -> SberPaymentFailure.CreateOrderRequestFailure(
                     failure.networkFailure
                 )
 
-                is OrderWithPaymentSystemRepository.Failure.CreateOrder.ResponseMappingFailure -> SberPaymentFailure.CreateOrderInvalidResponse
+                is OrderWithPaymentSystemRepository.Failure.ResponseMappingFailure -> SberPaymentFailure.CreateOrderInvalidResponse
             }
         }
     }

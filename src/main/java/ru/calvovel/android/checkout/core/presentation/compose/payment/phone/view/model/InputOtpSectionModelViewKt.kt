@@ -81,7 +81,7 @@ internal fun PhonePaymentSectionUiModel.InputOtp.View() {
             onValueChange = onValueChanged,
             enabled = state != InputSectionUiState.LOADING,
             trailingIcon = {},
-            errorText = if (state == InputSectionUiState.INVALID) {
+            errorMessage = if (state == InputSectionUiState.INVALID) {
                 // The error text is shown only in the INVALID state. Null hides it.
                 buildAnnotatedString {
                     append(stringResource(R.string.phone_payment_screen_sms_invalid))
@@ -105,9 +105,9 @@ internal fun PhonePaymentSectionUiModel.InputOtp.View() {
         // code.
         LitresButton(
             text = stringResource(R.string.phone_payment_screen_continue_button),
-            enabledClickEvent = onContinueClick,
+            onClick = onContinueClick,
             isLoading = state == InputSectionUiState.LOADING,
-            isEnabled = value.length == 4
+            enabled = value.length == 4
         )
     }
 }

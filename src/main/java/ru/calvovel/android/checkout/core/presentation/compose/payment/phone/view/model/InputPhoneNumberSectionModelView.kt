@@ -87,8 +87,8 @@ fun PhonePaymentSectionUiModel.InputPhoneNumber.View() {
             verticalAlignment = Alignment.CenterVertically
         ) {
             LitresCheckbox(
-                selection = shouldSave,
-                onSelectionChanged = onShouldSaveChecked,
+                checked = shouldSave,
+                onCheckedChange = onShouldSaveChecked,
             )
             LitresSpacer(8.dp)
             Text(
@@ -107,7 +107,7 @@ fun PhonePaymentSectionUiModel.InputPhoneNumber.View() {
             text = buttonText,
             onClick = onContinueClick,
             enabled = isTextValid,
-            loading = state == InputSectionUiState.LOADING
+            isLoading = state == InputSectionUiState.LOADING
         )
     }
 }

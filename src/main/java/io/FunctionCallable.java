@@ -1,0 +1,28 @@
+package io;
+
+import ru.calvovel.android.downloader.utils.AsyncUtils;
+
+import rx.functions.Func0;
+
+/**
+ * Runs an AsyncUtils.Function for Async.start; a checked exception of the function is rethrown
+ * wrapped in IllegalStateException, so the Observable ends with an error (as the built
+ * ralvifen AsyncUtils does).
+ */
+public final class FunctionCallable<T> implements Func0<T> {
+
+    private final AsyncUtils.Function<T> function;
+
+    public FunctionCallable(AsyncUtils.Function<T> function) {
+        this.function = function;
+    }
+
+    @Override
+    public T call() {
+        try {
+            return function.call();
+        } catch (Exception ex) {
+            throw new IllegalStateException(ex);
+        }
+    }
+}
