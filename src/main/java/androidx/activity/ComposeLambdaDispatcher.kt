@@ -26,7 +26,7 @@ class ComposeLambdaDispatcher(
         0 -> ComponentActivity.i(owner as ComponentActivity)
         1 -> with(owner as AnchoredDraggableState<*>) { anchors to targetValue }
         // Returns true to report the paste as handled regardless of clipboard content.
-        2 -> { (owner as CoreTextFieldSemanticsModifierNode).x.paste(); true }
+        2 -> { (owner as CoreTextFieldSemanticsModifierNode).manager.paste(); true }
         3 -> { (owner as SelectionManager).copy(); Unit }
         // The result is clamped to 0..1, so 1.7 becomes 1f and -0.2 becomes 0f; a non-Number
         // result throws ClassCastException.
@@ -40,8 +40,8 @@ class ComposeLambdaDispatcher(
         // Null when detached or when the activity does not implement the checker.
         9 -> (owner as ComposeFeatureHostFragment).activity as? BottomNavigationVisibilityChecker
         10 -> ReaderActivityNavigationDelegate(owner as NewAdsReaderViewActivity)
-        11 -> { (owner as ReaderScreenHost).hide(); Unit }
-        12 -> { (owner as SectionFragment).viewModel.loadMore(); Unit }
+        11 -> { (owner as ReaderScreenHost<*, *>).hide(); Unit }
+        12 -> { (owner as SectionFragment).viewModel.onMoreDataRequested(); Unit }
         else -> {
             // The cast is unchecked, so a state holding a non-Boolean fails only on reading value.
             @Suppress("UNCHECKED_CAST")

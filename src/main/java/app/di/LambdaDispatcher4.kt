@@ -14,6 +14,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 import kotlinx.collections.immutable.persistentListOf
 
+import org.koin.android.ext.koin.androidApplication
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.StringQualifier
 import org.koin.core.qualifier.named
@@ -131,9 +132,9 @@ private val surveyFormatOptionsContent: @Composable () -> Unit = {
         SurveyFormatOptionListItem(Format.LISTEN, true)
     )
     SurveyFormatOptionsStep(
-        selectedFormatOption = SurveyStep.FormatSelection(),
-        formatOptionsList = list,
-        formatOptionWasSelected = {}
+        step = SurveyStep.FormatSelection(),
+        items = list,
+        onClick = {}
     )
 }
 
@@ -159,7 +160,8 @@ class LambdaDispatcher4(val index: Int) : Function2<Any?, Any?, Any?> {
             }
             // Only the second argument is read here; the first is ignored, and the result is the
             // current value of the refresh state's animation.
-            1 -> (second as PullToRefreshStateImpl).anim.value
+            // (anim is private in the library; distanceFraction is its public read of anim.value.)
+            1 -> (second as PullToRefreshStateImpl).distanceFraction
             // A fresh StateHandlerScope is created on every call; no arguments are read.
             2 -> StateHandlerScope()
             3 -> {
@@ -215,13 +217,13 @@ class LambdaDispatcher4(val index: Int) : Function2<Any?, Any?, Any?> {
                 // second get call; both resolve to the same object only if StateHandlerScope is
                 // declared as a single, and otherwise they are distinct instances.
                 val stateHandlerScope = scope.get<StateHandlerScope>()
-                analyticsWrapper(
-                    SelveNixStateHandlerImpl(handler, reducer, logger, stateHandlerScope),
+                // The built wrapper is an extension on the handler.
+                SelveNixStateHandlerImpl(handler, reducer, logger, stateHandlerScope).analyticsWrapper(
                     scope.get<StateHandlerScope>(),
                     scope.get<SelveNixAnalytics>()
                 )
             }
-            18 -> (first as Scope).run { ru.calvovel.android.player.shared.data.ControlPlayerRepositoryImpl(org.koin.android.ext.koin.androidApplication(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+            18 -> (first as Scope).run { ru.calvovel.android.player.shared.data.ControlPlayerRepositoryImpl(androidApplication(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
             else -> {
                 val scope = first as Scope
                 // The qualifier must match the name under which the Retrofit instance was

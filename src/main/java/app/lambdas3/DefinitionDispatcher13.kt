@@ -1,27 +1,20 @@
 package app.lambdas3
 
-import androidx.compose.animation.core.f1_2
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.RowScopeInstance
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.rowMeasurePolicy
-import androidx.compose.foundation.text.b3_2
-import androidx.compose.foundation.text.contextmenu.provider.h_2
-import androidx.compose.material.n5_2
-import androidx.compose.material3.j0
-import androidx.compose.material3.k0_2
 import androidx.compose.material3.wn
-import androidx.compose.material3.y3
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Updater
-import androidx.compose.runtime.getCurrentCompositeKeyHashCode
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.invalidApplier
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.materializeModifier
+import androidx.compose.ui.materialize
 import androidx.compose.ui.layout.IntrinsicMeasurable
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.unit.Dp
@@ -30,7 +23,7 @@ import java.util.concurrent.TimeUnit
 
 
 import kotlinx.collections.immutable.persistentListOf
-import kotlinx.collections.immutable.implementations.persistentOrderedSet.Links
+import ru.calvovel.android.core.models.review.ExpandedState
 
 import org.koin.android.ext.koin.androidApplication
 import org.koin.core.parameter.ParametersHolder
@@ -110,7 +103,9 @@ class DefinitionDispatcher13(arg: Int) : Function2<Any?, Any?, Any?> {
                 val model: ReviewItem = p2.elementAt(0, ReviewItem::class)
                 // The map's key and value types are not checked at runtime; only Map itself is
                 // verified, so a map of other types passes here and fails later on use.
-                val replies: Map<String, ReviewItem> = p2.elementAt(1, Map::class)
+                // This version's WriteCommentViewModel takes the expanded states at position 1 and
+                // the review id at position 2 (as its bookcard module and WriteCommentFragment).
+                val replies: MutableMap<Long, ExpandedState> = p2.elementAt(1, MutableMap::class)
                 val bookId: Long = p2.elementAt(2, Long::class)
                 val replyUseCase: SendReplyUseCase = p1.get(SendReplyUseCase::class)
                 val dispatchersProvider: CoroutineDispatcherProvider = p1.get(CoroutineDispatcherProvider::class)
@@ -129,10 +124,10 @@ class DefinitionDispatcher13(arg: Int) : Function2<Any?, Any?, Any?> {
                 return WriteCommentViewModel(
                     coroutineDispatcherProvider = dispatchersProvider,
                     isNotAutoregUserUseCase = isNotAutoregUserUseCase,
-                    model = model,
-                    replies = replies,
+                    reviewItem = model,
+                    expandedStates = replies,
                     sendReplyUseCase = replyUseCase,
-                    bookId = bookId,
+                    reviewId = bookId,
                     likeReviewUseCase = likeUseCase,
                     dislikeReviewUseCase = dislikeUseCase,
                     bookCardDependencyProvider = bookCardDependencyProvider,
@@ -161,8 +156,11 @@ class DefinitionDispatcher13(arg: Int) : Function2<Any?, Any?, Any?> {
             // Comparison branch: both arguments only need to be Links; their contents are never
             // compared, so any two Links count as equal.
             4 -> {
-                p1 as Links
-                p2 as Links
+                // Links is internal to kotlinx.collections.immutable: the same casts through its
+                // Class, which throws the same ClassCastException for another argument.
+                val linksClass = Class.forName("kotlinx.collections.immutable.implementations.persistentOrderedSet.Links")
+                linksClass.cast(p1)
+                linksClass.cast(p2)
                 // Always true once both casts succeed; a non-Links argument throws instead of
                 // returning false.
                 return true
@@ -202,13 +200,11 @@ class DefinitionDispatcher13(arg: Int) : Function2<Any?, Any?, Any?> {
                             913248246, p2, -1, "ru.calvovel.android.paywall.ui.screens.ComposableSingletons\$SequencePaywallDataLayoutKt.lambda\$913248246.<anonymous> (SequencePaywallDataLayout.kt:212)"
                         )
                     }
-                    SequencePaywallDataLayout(
+                    callComposable(p1, 384) { SequencePaywallDataLayout(
                         paywallUiState = PaywallUiState.SequencePaywallData.sequencePaywallDataStub,
                         callbacks = SequencePaywallCallbacks.sequencePaywallCallbacksStub,
                         modifier = Modifier.fillMaxWidth(),
-                        p1,
-                        384
-                    )
+                    ) }
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -228,9 +224,10 @@ class DefinitionDispatcher13(arg: Int) : Function2<Any?, Any?, Any?> {
                             384022365, p2, -1, "ru.calvovel.android.design.compose.components.ComposableSingletons\$LitresTwoActionsDialogKt.lambda\$384022365.<anonymous> (LitresTwoActionsDialog.kt:136)"
                         )
                     }
-                    // The first argument selects the light variant, and the trailing 48 and 1 are
-                    // the changed and default flags for the preview theme call.
-                    PreviewLitresTheme(false, ComposableSingletonsLitresTwoActionsDialogKt.`lambda$-323269929$shared_design_release`, p1, 48, 1)
+                    // The compiled call passed false with the changed flags 48 and default mask 1;
+                    // mask 1 leaves darkTheme at its default (the system setting), so the false was
+                    // unused.
+                    callComposable(p1, 48) { PreviewLitresTheme(content = ComposableSingletonsLitresTwoActionsDialogKt.`lambda$-323269929$shared_design_release` as @Composable () -> Unit) }
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -257,17 +254,15 @@ class DefinitionDispatcher13(arg: Int) : Function2<Any?, Any?, Any?> {
                     // Sixteen dp of space separates each child in the row.
                     val horizontalArrangementHorizontalOrVertical = Arrangement.spacedBy(Dp(16f))
                     val companion2 = Modifier.Companion
-                    val rowMeasurePolicy = rowMeasurePolicy(
+                    val rowMeasurePolicy = callComposableValue(p1, 6) { rowMeasurePolicy(
                         horizontalArrangementHorizontalOrVertical,
                         Alignment.Top,
-                        p1,
-                        6
-                    )
+                    ) }
                     // The key hash, locals and materialized modifier are read before the node
                     // exists so they can be written into it through the updater.
-                    val h = getCurrentCompositeKeyHashCode(p1, 0).hashCode()
+                    val h = p1.compoundKeyHash
                     val ce = p1.currentCompositionLocalMap
-                    val modifier = p1.materializeModifier(companion2)
+                    val modifier = p1.materialize(companion2)
                     val companion = ComposeUiNode.Companion
                     val constructor = companion.Constructor
                     // Emitting a layout node requires an applier; invalidApplier throws when it is
@@ -299,18 +294,22 @@ class DefinitionDispatcher13(arg: Int) : Function2<Any?, Any?, Any?> {
                     // and reused afterwards so the radio buttons are not recomposed by a new
                     // callback identity.
                     if (cachedValue == Composer.Empty) {
-                        cachedValue = n5_2(18)
+                        // The R8 outlines n5_2(18) and y3(21) were the preview's no-op clicks.
+                        cachedValue = {}
                         p1.updateRememberedValue(cachedValue)
                     }
                     // The first button is selected and the second not; the last two numbers are
                     // the changed and default flags.
-                    SettingsRadioButton(true, false, null, cachedValue as Function0<Unit>, p1, 3078, 6)
+                    // Default mask 6: enabled and modifier keep their defaults.
+                    val firstClick = cachedValue as Function0<Unit>
+                    callComposable(p1, 3078) { SettingsRadioButton(selected = true, onClick = firstClick) }
                     cachedValue = p1.rememberedValue()
                     if (cachedValue == Composer.Empty) {
-                        cachedValue = y3(21)
+                        cachedValue = {}
                         p1.updateRememberedValue(cachedValue)
                     }
-                    SettingsRadioButton(false, false, null, cachedValue as Function0<Unit>, p1, 3078, 6)
+                    val secondClick = cachedValue as Function0<Unit>
+                    callComposable(p1, 3078) { SettingsRadioButton(selected = false, onClick = secondClick) }
                     // Closes the node opened by startReusableNode; the two must stay balanced.
                     p1.endNode()
                     if (isTraceInProgress()) {
@@ -330,7 +329,7 @@ class DefinitionDispatcher13(arg: Int) : Function2<Any?, Any?, Any?> {
                             -860408130, p2, -1, "ru.calvovel.android.checkout.core.presentation.compose.payment.phone.view.state.ComposableSingletons\$InputPhoneNumberStateViewKt.lambda\$-860408130.<anonymous> (InputPhoneNumberStateView.kt:38)"
                         )
                     }
-                    View(PurchasePhonePaymentUiState.InputPhoneNumber.mock(), p1, 0)
+                    callComposable(p1, 0) { PurchasePhonePaymentUiState.InputPhoneNumber.mock().View() }
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -342,8 +341,8 @@ class DefinitionDispatcher13(arg: Int) : Function2<Any?, Any?, Any?> {
             13 -> {
                 p1 as Scope
                 return ShareManagerImpl(
-                    showAdultDialog = KoinModulesShareManagerModuleClosure1x1x1(),
-                    doNotShowAnyAdultDialog = KoinModulesShareManagerModuleClosure1x1x2(),
+                    progressDialogProvider = KoinModulesShareManagerModuleClosure1x1x1(),
+                    utilsProvider = KoinModulesShareManagerModuleClosure1x1x2(),
                     logger = p1.get(Logger::class),
                     litresApp = p1.androidApplication(),
                     coverUrlGenerator = p1.get(BookCoverUrlGenerator::class),
@@ -364,12 +363,16 @@ class DefinitionDispatcher13(arg: Int) : Function2<Any?, Any?, Any?> {
                     }
                     // The promotion ends two hours after the current time, for example 1,000,000
                     // ms now gives 8,200,000 ms, so the preview always shows a running countdown.
+                    // This version's Data: loyaltyProgram/landingBanner absent (the other version's
+                    // bodyText/thirdBookGift were null), promoNextBook (isActivated = false, the
+                    // offer still to activate; salePercent -> discountPercent), fourBookOffer, and
+                    // the empty gift list in place of bestBooks.
                     val data = CheckoutCompletionUiState.Data(
-                        bodyText = null,
-                        promoNextBookUiModel = PromoNextBookUiModel(PromotionTypeDomain.MANUAL_SECOND_PURCHASE_DISCOUNT, System.currentTimeMillis() + TimeUnit.HOURS.toMillis(2L), isFreemium = true, salePercent = 20),
-                        thirdBookGiftUiModel = null,
-                        fourthBookOfferUiModel = FourthBookOfferUiModel.PreGift(emptyList()),
-                        bestBooks = persistentListOf()
+                        loyaltyProgram = null,
+                        promoNextBook = PromoNextBookUiModel(PromotionTypeDomain.MANUAL_SECOND_PURCHASE_DISCOUNT, System.currentTimeMillis() + TimeUnit.HOURS.toMillis(2L), isActivated = false, discountPercent = 20),
+                        landingBanner = null,
+                        fourBookOffer = FourthBookOfferUiModel.PreGift(emptyList()),
+                        selectGift = persistentListOf()
                     )
                     // Twelve callbacks are remembered in fixed slot order, and
                     // CheckoutCompletionCallbacks takes them positionally in that same order;
@@ -382,7 +385,9 @@ class DefinitionDispatcher13(arg: Int) : Function2<Any?, Any?, Any?> {
                     }
                     var llambdaDispatcher27 = p1.rememberedValue()
                     if (llambdaDispatcher27 == Composer.Empty) {
-                        llambdaDispatcher27 = y3(24)
+                        // The R8 outlines y3/b3_2/j0/k0_2/f1_2/h_2/n5_2 were the preview's no-op
+                        // callbacks (arity as CheckoutCompletionCallbacks' parameters).
+                        llambdaDispatcher27 = {}
                         p1.updateRememberedValue(llambdaDispatcher27)
                     }
                     var llambdaDispatcher30 = p1.rememberedValue()
@@ -392,7 +397,7 @@ class DefinitionDispatcher13(arg: Int) : Function2<Any?, Any?, Any?> {
                     }
                     var Function1Impl6 = p1.rememberedValue()
                     if (Function1Impl6 == Composer.Empty) {
-                        Function1Impl6 = b3_2(16)
+                        Function1Impl6 = { _: Any? -> }
                         p1.updateRememberedValue(Function1Impl6)
                     }
                     var function2Impl9 = p1.rememberedValue()
@@ -407,12 +412,12 @@ class DefinitionDispatcher13(arg: Int) : Function2<Any?, Any?, Any?> {
                     }
                     var LambdaDispatcher1 = p1.rememberedValue()
                     if (LambdaDispatcher1 == Composer.Empty) {
-                        LambdaDispatcher1 = j0(16)
+                        LambdaDispatcher1 = {}
                         p1.updateRememberedValue(LambdaDispatcher1)
                     }
                     var LambdaDispatcher2 = p1.rememberedValue()
                     if (LambdaDispatcher2 == Composer.Empty) {
-                        LambdaDispatcher2 = k0_2(17)
+                        LambdaDispatcher2 = {}
                         p1.updateRememberedValue(LambdaDispatcher2)
                     }
                     var function2Impl11 = p1.rememberedValue()
@@ -422,22 +427,22 @@ class DefinitionDispatcher13(arg: Int) : Function2<Any?, Any?, Any?> {
                     }
                     var lambdaDispatcher = p1.rememberedValue()
                     if (lambdaDispatcher == Composer.Empty) {
-                        lambdaDispatcher = f1_2(17)
+                        lambdaDispatcher = { _: Any? -> }
                         p1.updateRememberedValue(lambdaDispatcher)
                     }
                     var stubAction = p1.rememberedValue()
                     if (stubAction == Composer.Empty) {
-                        stubAction = h_2(19)
+                        stubAction = {}
                         p1.updateRememberedValue(stubAction)
                     }
                     var lastStubAction = p1.rememberedValue()
                     if (lastStubAction == Composer.Empty) {
-                        lastStubAction = n5_2(22)
+                        lastStubAction = {}
                         p1.updateRememberedValue(lastStubAction)
                     }
                     // Each remembered value is cast to the function arity the callbacks parameter
                     // expects; a cached object of another arity would fail here.
-                    CheckoutCompletionRootLayout(state = data, callbacks = CheckoutCompletionCallbacks(
+                    callComposable(p1, 0) { CheckoutCompletionRootLayout(state = data, callbacks = CheckoutCompletionCallbacks(
                         serializerProvider as Function0<Unit>,
                         llambdaDispatcher27 as Function0<Unit>,
                         llambdaDispatcher30 as Function0<Unit>,
@@ -450,7 +455,7 @@ class DefinitionDispatcher13(arg: Int) : Function2<Any?, Any?, Any?> {
                         lambdaDispatcher as Function1<Any?, Unit>,
                         stubAction as Function0<Unit>,
                         lastStubAction as Function0<Unit>
-                    ), p1, 0)
+                    )) }
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -472,3 +477,13 @@ class DefinitionDispatcher13(arg: Int) : Function2<Any?, Any?, Any?> {
         }
     }
 }
+
+// Runs a composable body with the given composer and changed flags.
+@Suppress("UNCHECKED_CAST")
+private fun callComposable(composer: Composer, changed: Int, content: @Composable () -> Unit) =
+    (content as (Composer, Int) -> Unit).invoke(composer, changed)
+
+// Runs a composable lambda that returns a value with the given composer and changed flags.
+@Suppress("UNCHECKED_CAST")
+private fun <T> callComposableValue(composer: Composer, changed: Int, content: @Composable () -> T): T =
+    (content as (Composer, Int) -> T).invoke(composer, changed)

@@ -1,17 +1,12 @@
 package app.lambdas3
 
 import app.di.typed
-import androidx.compose.foundation.layout.u
-import androidx.compose.foundation.text.b1
-import androidx.compose.foundation.text.m3_2
-import androidx.compose.foundation.text.o3_2
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Close
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.Text
-import androidx.compose.material3.hr
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.mutableStateOf
@@ -138,10 +133,11 @@ public class DefinitionDispatcher6(@JvmField public val index: Int) : Function2<
               IntroductoryPeriodDurationUiModel.introductoryPeriodDurationUiModelStub,
           ),
           BriviToCallbacks(
-              remember { b1(12) },
-              remember { m3_2(11) }.typed(),
-              remember { hr(10) },
-              remember { o3_2(9) }.typed(),
+              // The R8 outlines b1(12)/m3_2(11)/hr(10)/o3_2(9) were the preview's no-op callbacks.
+              remember { {} },
+              remember { {} },
+              remember { {} },
+              remember { { _: Boolean -> } },
           ),
       )
     }
@@ -172,14 +168,15 @@ public class DefinitionDispatcher6(@JvmField public val index: Int) : Function2<
               persistentListOf(
                   SubscriptionPlanUiModel.subscriptionPlanUiModelStub,
                   SubscriptionPlanUiModel.subscriptionPlanUiModelStub.copy(
-                      type = SubscriptionPlanUiType.subscriptionMaxStub,
-                      period = SubscriptionPlanPeriodUiType.ANNUAL,
-                      price = 599.0F,
-                      fullPrice = 599.0F,
-                      isSelected = true,
+                      // This version's names (type/period/price/fullPrice); its model has no
+                      // selection flag (the selection is SelectableDuration's isSelected).
+                      subscriptionType = SubscriptionPlanUiType.subscriptionMaxStub,
+                      subscriptionPeriodType = SubscriptionPlanPeriodUiType.ANNUAL,
+                      periodPrice = 599.0F,
+                      prolongPrice = 599.0F,
                   ),
               ),
-              SubscriptionPlanPeriodUiType.generateUiModels(remember { u(19) }.typed()).toPersistentList(),
+              SubscriptionPlanPeriodUiType.generateUiModels(remember { { it: SubscriptionPlanPeriodUiType -> it == SubscriptionPlanPeriodUiType.ANNUAL } }).toPersistentList(),
               true,
           ),
       )

@@ -239,7 +239,9 @@ class LambdaDispatcher16(val caseIndex: Int) : Function2<Any?,Any?,Any?> {
                 val getFlowAudioSerialBookmarksUseCase = scope.get<ru.calvovel.android.audioserialbookmark.domain.usecase.GetFlowAudioSerialBookmarksUseCase>(null,null)
                 val removeAudioSerialBookmarkUseCase = scope.get<ru.calvovel.android.audioserialbookmark.domain.usecase.RemoveAudioSerialBookmarkUseCase>(null,null)
                 val renameAudioSerialBookmarkUseCase = scope.get<ru.calvovel.android.audioserialbookmark.domain.usecase.RenameAudioSerialBookmarkUseCase>(null,null)
-                return BookmarksTabViewModel(bookId,coroutineDispatcherProvider,playChapterUseCase,playChapterByIdUseCase,appAnalytics,bookmarksAndChaptersAnalytics,detailedBookInfoWithServerBookSourceScenario,playBookDatasource,bookPlayerXRepository,getFlowAudioBookmarksUseCase,removeAudioBookmarkUseCase,renameAudioBookmarkUseCase,getFlowAudioSerialBookmarksUseCase,removeAudioSerialBookmarkUseCase,renameAudioSerialBookmarkUseCase)
+                // The built BookmarksTabViewModel takes the nine audio-book parameters (this version
+                // has no audio-serial bookmarks tab); the other resolutions above are not passed.
+                return BookmarksTabViewModel(bookId,coroutineDispatcherProvider,playChapterUseCase,appAnalytics,bookmarksAndChaptersAnalytics,detailedBookInfoWithServerBookSourceScenario,getFlowAudioBookmarksUseCase,removeAudioBookmarkUseCase,renameAudioBookmarkUseCase)
             }
             6 -> {
                 val saverScope = p1 as SaverScope

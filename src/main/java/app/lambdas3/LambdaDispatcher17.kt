@@ -69,7 +69,7 @@ import ru.calvovel.android.tiles.viewholder.model.BookReading
 import ru.calvovel.android.tiles.viewholder.model.OpenButtonState
 import ru.calvovel.android.tiles.viewholder.model.RemainingContentExtraData
 import ru.calvovel.android.user.mybooks.data.helper.RequestSyncHelper
-import support.SupportHelper
+import ru.calvovel.android.support.domain.usecase.GetCountryExtendedUseCase
 
 // Shared body for Koin definitions, savers and composable previews, selected by index
 class LambdaDispatcher17(
@@ -302,7 +302,9 @@ class LambdaDispatcher17(
             19 -> {
                 val scope = p1 as Scope
                 val params = p2 as ParametersHolder
-                SupportHelper()
+                // support.SupportHelper (stands nowhere) = the support module's one no-argument
+                // definition, GetCountryExtendedUseCase (its compiled closure 0x4).
+                GetCountryExtendedUseCase()
             }
             20 -> {
                 val scope = p1 as Scope

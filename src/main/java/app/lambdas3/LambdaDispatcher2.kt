@@ -356,7 +356,8 @@ class LambdaDispatcher2(val kind: Int) : Function2<Any?, Any?, Any?> {
                     // recomposition.
                     var tagCallback = composer.rememberedValue()
                     if (tagCallback == Composer.Empty) {
-                        tagCallback = BinaryLambdaDispatcher(13)
+                        // BinaryLambdaDispatcher(13) (stands nowhere): the preview's no-op tag click.
+                        tagCallback = { _: Int, _: SimpleTagListItem -> }
                         composer.updateRememberedValue(tagCallback)
                     }
                     runComposable(composer, 0) {
@@ -447,7 +448,9 @@ class LambdaDispatcher2(val kind: Int) : Function2<Any?, Any?, Any?> {
                     // stays the same.
                     var modelFactory = composer.rememberedValue()
                     if (modelFactory == Composer.Empty) {
-                        modelFactory = UnaryLambdaDispatcher(15)
+                        // UnaryLambdaDispatcher(15) (stands nowhere): the switcher previews' hasDiscount
+                        // predicate, only ANNUAL (as LambdaDispatcher3 and PaymentScopeDefinition).
+                        modelFactory = { it: SubscriptionPlanPeriodUiType -> it == SubscriptionPlanPeriodUiType.ANNUAL }
                         composer.updateRememberedValue(modelFactory)
                     }
                     val list: List<SubscriptionPlanPeriodUiModel> = companion.generateUiModels(modelFactory as (SubscriptionPlanPeriodUiType) -> Boolean)

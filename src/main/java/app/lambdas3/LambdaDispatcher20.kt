@@ -3,11 +3,11 @@ package app.lambdas3
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.WindowInsets
-import androidx.compose.foundation.layout.WindowInsets_androidKt
+import androidx.compose.foundation.layout.navigationBars
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.rowMeasurePolicy
 import androidx.compose.material3.MaterialTheme
-import androidx.compose.runtime.ComposablesKt
+import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.unit.dp
@@ -18,7 +18,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
 import androidx.compose.ui.Alignment
-import androidx.compose.ui.ComposedModifierKt
+import androidx.compose.material3.Icon
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.unit.Dp
@@ -26,26 +26,27 @@ import androidx.compose.ui.unit.Dp
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.StringQualifier
 import org.koin.core.scope.Scope
+import ru.calvovel.android.shared.homepage.ui.holders.banner.compose.BannerItemShimmerBox
 
 import retrofit2.Retrofit
 
 import ru.calvovel.android.book.sync.position.presentation.viewmodel.LoadSyncedBookViewModel
-import ru.calvovel.android.checkout.parts.oneclickloader.presentation.compose.`ComposableSingletons$OneClickActionTileKt`
-import ru.calvovel.android.checkout.parts.oneclickloader.presentation.compose.OneClickActionTileKt
+import androidx.compose.ui.res.painterResource
+import org.koin.core.qualifier.named
 import ru.calvovel.android.customdebug.xmltocompose.XmlToComposeArtCover
 import ru.calvovel.android.customdebug.xmltocompose.createCover
-import ru.calvovel.android.design.compose.color.AttrsKt
+import ru.calvovel.android.checkout.parts.oneclickloader.presentation.compose.OneClickActionTile
 import ru.calvovel.android.design.compose.extensions.LitresSpacer
 import ru.calvovel.android.di.provider.ReadAppProviderImpl
-import ru.calvovel.android.follows.ui.components.FollowPersonItemKt
+import ru.calvovel.android.design.compose.color.loyaltyContent
 import ru.calvovel.android.foundation.booklist.domain.SubscribeStateArtListUseCase
 import ru.calvovel.android.litreslogger.data.api.LitresLoggerApi
 import ru.calvovel.android.network.foundation.api.SequenceApi
-import ru.calvovel.android.reader.readernew.ui.components.controls.`ComposableSingletons$ReaderTopBarKt`
-import ru.calvovel.android.reader.readernew.ui.components.controls.ReaderTopBarKt
+import ru.calvovel.android.follows.ui.components.FollowPersonItem
+import ru.calvovel.android.reader.readernew.ui.components.controls.ReaderTopBar
 import ru.calvovel.android.resourceprovider.ResourceProvider
 import ru.calvovel.android.shared.author.domain.GetRoleLabelFromRoleTypeUseCase
-import ru.calvovel.android.shared.homepage.ui.holders.banner.compose.BannerItemKt
+import ru.calvovel.android.reader.readernew.ui.components.controls.ReaderTopBarOverflowAction
 import ru.calvovel.android.tiles.viewholder.model.Cover
 import ru.calvovel.android.tiles.viewholder.model.PodcastMapper
 import ru.calvovel.android.user.mybooks.domain.usecase.SetupFinishedBooksIdsInCurrentYearUseCase
@@ -95,24 +96,22 @@ class LambdaDispatcher20(val kind: Int) : Function2<Any, Any, Any> {
                 if (onOpened === Composer.Empty) {
                     // The callback is remembered once so its identity stays stable across
                     // recompositions and does not itself force the top bar to recompose.
-                    onOpened = androidx.compose.foundation.text.b1(5)
+                    // The R8 outline b1(5) was the preview's no-op back callback.
+                    onOpened = {}
                     composer.updateRememberedValue(onOpened)
                 }
                 // The two trailing integers are the changed and default bit masks for this call;
                 // changing the argument list without updating them makes the callee skip or
                 // recompute the wrong parameters.
-                ReaderTopBarKt.ReaderTopBar_cd68TDI(
+                callComposable(composer, 1576374) { ReaderTopBar(
                     book as MutableState<String>,
                     author as MutableState<String>,
                     visible as MutableState<Boolean>,
                     onOpened as Function0<Unit>,
-                    null,
-                    0L,
-                    `ComposableSingletons$ReaderTopBarKt`.TopBarLambda4,
-                    composer,
-                    1576374,
-                    48
-                )
+                    // The preview's actions: this version's only top-bar action, the overflow
+                    // button (as DefinitionDispatcher10's ReaderTopBar preview).
+                    actions = { ReaderTopBarOverflowAction(onClick = {}) }
+                ) }
                 if (isTraceInProgress()) {
                     traceEventEnd()
                 }
@@ -136,29 +135,32 @@ class LambdaDispatcher20(val kind: Int) : Function2<Any, Any, Any> {
                 }
                 // The loyalty colour is read from the current theme on every pass, so a theme
                 // change recolours the tile without any remembered state.
-                val loyaltyContent = AttrsKt.getLoyaltyContent(
-                    MaterialTheme.getColorScheme(composer, MaterialTheme.`$stable`),
-                    composer,
-                    0
-                )
                 var onButtonClicked = composer.rememberedValue()
                 if (onButtonClicked === Composer.Empty) {
-                    onButtonClicked = androidx.compose.foundation.text.input.internal.selection.l_2(9)
+                    // The R8 outline l_2(9) was the preview's no-op click.
+                    onButtonClicked = {}
                     composer.updateRememberedValue(onButtonClicked)
                 }
                 // The amount and label are fixed sample text; only the colour and the remembered
                 // click handler vary.
-                OneClickActionTileKt.OneClickActionTile_OadGlvw(
+                callComposable(composer, 28038) {
+                val loyaltyContent = MaterialTheme.colorScheme.loyaltyContent
+                OneClickActionTile(
                     "84",
                     loyaltyContent,
                     "Списать бонусы",
                     onButtonClicked as Function0<Unit>,
-                    `ComposableSingletons$OneClickActionTileKt`.actionTileLambda,
-                    null,
-                    composer,
-                    28038,
-                    32
+                    // The spend-bonuses tile's icon, as OneClickLoaderReserveStateLayout draws it.
+                    {
+                        Icon(
+                            painter = painterResource(ru.calvovel.android.checkout.R.drawable.ic_bonus_16),
+                            contentDescription = null,
+                            tint = loyaltyContent,
+                            modifier = Modifier.size(16.dp)
+                        )
+                    },
                 )
+                }
                 if (isTraceInProgress()) {
                     traceEventEnd()
                 }
@@ -208,15 +210,16 @@ class LambdaDispatcher20(val kind: Int) : Function2<Any, Any, Any> {
                 val modifier = Modifier.fillMaxSize()
                 var onFollowChanged = composer.rememberedValue()
                 if (onFollowChanged === Composer.Empty) {
-                    onFollowChanged = androidx.compose.foundation.text.input.internal.selection.l_2(11)
+                    onFollowChanged = {}
                     composer.updateRememberedValue(onFollowChanged)
                 }
                 var onPersonOpened = composer.rememberedValue()
                 if (onPersonOpened === Composer.Empty) {
-                    onPersonOpened = androidx.compose.foundation.text.input.internal.selection.m_2(10)
+                    onPersonOpened = {}
                     composer.updateRememberedValue(onPersonOpened)
                 }
-                FollowPersonItemKt.FollowPersonItem(
+                // The R8 outlines l_2(11)/m_2(10) above were the preview's no-op callbacks.
+                callComposable(composer, 115043766) { FollowPersonItem(
                     modifier,
                     "",
                     true,
@@ -226,9 +229,7 @@ class LambdaDispatcher20(val kind: Int) : Function2<Any, Any, Any> {
                     onFollowChanged as Function0<Unit>,
                     onPersonOpened as Function0<Unit>,
                     null,
-                    composer,
-                    115043766
-                )
+                ) }
                 if (isTraceInProgress()) {
                     traceEventEnd()
                 }
@@ -244,7 +245,7 @@ class LambdaDispatcher20(val kind: Int) : Function2<Any, Any, Any> {
                 if (isTraceInProgress()) {
                     traceEventStart(-1456734038, changed, -1, "ru.calvovel.android.shared.homepage.ui.holders.banner.compose.ComposableSingletons\$BannerItemKt.lambda\$-1456734038.<anonymous> (BannerItem.kt:60)")
                 }
-                BannerItemKt.bannerItemShimmerBox(composer, 0)
+                callComposable(composer, 0) { BannerItemShimmerBox() }
                 if (isTraceInProgress()) {
                     traceEventEnd()
                 }
@@ -262,7 +263,7 @@ class LambdaDispatcher20(val kind: Int) : Function2<Any, Any, Any> {
             if (isTraceInProgress()) {
                 traceEventStart(163122881, changed, -1, "ru.calvovel.android.subscription.freeperiod.presentation.ui.PhoneConfiguration.<anonymous> (FreePeriodLayout.kt:184)")
             }
-            val it = WindowInsets_androidKt.getNavigationBars(WindowInsets.Companion, composer, 6)
+            val it = callComposableValue(composer, 6) { WindowInsets.navigationBars }
             if (isTraceInProgress()) {
                 traceEventEnd()
             }
@@ -275,7 +276,7 @@ class LambdaDispatcher20(val kind: Int) : Function2<Any, Any, Any> {
             val it = p2 as ParametersHolder
             // The Retrofit instance is looked up under the "default_retrofit" qualifier, so this
             // API shares that client's base URL and settings.
-            val qualifier: StringQualifier = androidx.compose.foundation.gestures.c_2.e(module, "\$this\$factory", it, "it", "default_retrofit")
+            val qualifier: StringQualifier = named("default_retrofit")
             module.get<Retrofit>(qualifier, null).create(LitresLoggerApi::class.java)
         }
         10 -> {
@@ -305,7 +306,7 @@ class LambdaDispatcher20(val kind: Int) : Function2<Any, Any, Any> {
             val it = p2 as ParametersHolder
             // Any kind not matched above ends up here, so an unexpected kind silently yields a
             // SequenceApi instead of failing.
-            val qualifier: StringQualifier = androidx.compose.foundation.gestures.c_2.e(module, "\$this\$factory", it, "it", "default_retrofit")
+            val qualifier: StringQualifier = named("default_retrofit")
             module.get<Retrofit>(qualifier, null).create(SequenceApi::class.java)
         }
     }
@@ -315,3 +316,8 @@ class LambdaDispatcher20(val kind: Int) : Function2<Any, Any, Any> {
 @Suppress("UNCHECKED_CAST")
 private fun callComposable(composer: Composer, changed: Int, content: @Composable () -> Unit) =
     (content as (Composer, Int) -> Unit).invoke(composer, changed)
+
+// Runs a composable lambda that returns a value with the given composer and changed flags.
+@Suppress("UNCHECKED_CAST")
+private fun <T> callComposableValue(composer: Composer, changed: Int, content: @Composable () -> T): T =
+    (content as (Composer, Int) -> T).invoke(composer, changed)

@@ -35,8 +35,8 @@ import ru.calvovel.android.homepage.ui.list.editorial.EditorialViewModel
 import ru.calvovel.android.network.foundation.api.BookFinderQuizQuestionsApi
 import ru.calvovel.android.network.foundation.api.TagApi
 import ru.calvovel.android.network.foundation.api.UserApi
-import ru.calvovel.android.player.shared.startplayingtracking.di.createBaseTimeTracker
-import ru.calvovel.android.playerx.di.createPlayChapterUseCase
+import ru.calvovel.android.player.shared.startplayingtracking.data.TimeTracker
+import ru.calvovel.android.player.shared.domain.usecase.PlayChapterUseCase
 import ru.calvovel.android.providers.LanguageProvider
 import ru.calvovel.android.purchases.common.domain.PurchaseNotifyDelegatesWrapper
 import ru.calvovel.android.reader.readernew.additional.fontpicker.ui.components.FontPickerLoadingRow
@@ -277,13 +277,15 @@ class LambdaDispatcher5(val kind: Int) : Function2<Any?, Any?, Any?> {
                     // This is a preview with fixed state: unfocused, empty text, no error. The
                     // callbacks are the preview stubs, so input does nothing.
                     callComposable(arg1, changed) { ru.calvovel.android.design.compose.components.LitresSearchField(
-                        state = LitresSearchFieldState(
-                            isFocused = false,
+                        // This version's parameter names; its state is (isUserInput, text,
+                        // isKeyboardOpened), all off/empty as in its own empty-field preview.
+                        searchFieldState = LitresSearchFieldState(
+                            isUserInput = false,
                             text = "",
-                            isError = false,
+                            isKeyboardOpened = false,
                         ),
-                        placeholder = "PlaceHolder",
-                        callbacks = LitresSearchFieldCallbacks.stubForPreview,
+                        placeHolderText = "PlaceHolder",
+                        callback = LitresSearchFieldCallbacks.stubForPreview,
                     ) }
                     if (androidx.compose.runtime.isTraceInProgress()) {
                         androidx.compose.runtime.traceEventEnd()
@@ -337,9 +339,9 @@ class LambdaDispatcher5(val kind: Int) : Function2<Any?, Any?, Any?> {
                 arg2 as org.koin.core.parameter.ParametersHolder
                 // Scope and parameters are handed over as received, so the factory function does
                 // its own lookups and parameter reads.
-                return createBaseTimeTracker(
-                    arg1,
-                    arg2,
+                // createBaseTimeTracker (stands nowhere) = the start-time-tracking module's base
+                // timer definition, whose body is TimeTracker() for every named base timer.
+                return TimeTracker(
                 )
             }
             15 -> {
@@ -362,23 +364,26 @@ class LambdaDispatcher5(val kind: Int) : Function2<Any?, Any?, Any?> {
                     // with a 27 percent discount and a promocode applied. The second is the base
                     // stub marked as compatible with the tariff card.
                     callComposable(arg1, changed) { Column {
+                        // This version's names (item, subscriptionType, subscriptionPeriodType,
+                        // discount, appliedPromocode); it has no isPreview flag, and its required
+                        // showIntroductoryPeriod is true as in LambdaDispatcher7's card preview.
                         NewSubscriptionPlanItemView(
-                            data = SubscriptionPlanUiModel.subscriptionPlanUiModelStub.copy(
-                                type = SubscriptionPlanUiType.subscriptionBookshelfStub,
-                                periodType = SubscriptionPlanPeriodUiType.ANNUAL,
-                                discountPercent = 27,
-                                appliedPromocodeUi = AppliedPromocodeUi.relativeAppliedPromocodeUiStub,
+                            item = SubscriptionPlanUiModel.subscriptionPlanUiModelStub.copy(
+                                subscriptionType = SubscriptionPlanUiType.subscriptionBookshelfStub,
+                                subscriptionPeriodType = SubscriptionPlanPeriodUiType.ANNUAL,
+                                discount = 27,
+                                appliedPromocode = AppliedPromocodeUi.relativeAppliedPromocodeUiStub,
                             ),
-                            isPreview = true,
+                            showIntroductoryPeriod = true,
                         )
                         LitresSpacer(
                             size = 8.dp,
                         )
+                        // This version's plan model has no compatibleWithTariffCard flag: the base stub.
                         NewSubscriptionPlanItemView(
-                            data = SubscriptionPlanUiModel.subscriptionPlanUiModelStub.copy(
-                                compatibleWithTariffCard = true,
+                            item = SubscriptionPlanUiModel.subscriptionPlanUiModelStub.copy(
                             ),
-                            isPreview = true,
+                            showIntroductoryPeriod = true,
                         )
                     } }
                     if (androidx.compose.runtime.isTraceInProgress()) {
@@ -407,9 +412,10 @@ class LambdaDispatcher5(val kind: Int) : Function2<Any?, Any?, Any?> {
                 arg2 as org.koin.core.parameter.ParametersHolder
                 // As with the time tracker, construction is delegated with the untouched scope and
                 // parameters.
-                return createPlayChapterUseCase(
-                    arg1,
-                    arg2,
+                // createPlayChapterUseCase (stands nowhere) = the player controller module's
+                // factory { PlayChapterUseCase(get()) }.
+                return PlayChapterUseCase(
+                    arg1.get(),
                 )
             }
             19 -> {

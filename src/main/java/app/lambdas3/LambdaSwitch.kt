@@ -34,7 +34,7 @@ import ru.calvovel.android.account.socnet.SocNetMailRu
 import ru.calvovel.android.adultdialog.AdultContentManager
 import ru.calvovel.android.adultdialog.domain.GetIsSafeModeUnspecifiedOrEnabledUseCase
 import ru.calvovel.android.bonusannounce.presentation.score.LoyaltyPagerItem
-import ru.calvovel.android.bonusannounce.presentation.score.loyaltyItem
+import ru.calvovel.android.bonusannounce.presentation.score.LoyaltyItem
 import ru.calvovel.android.book.sync.position.domain.GetSyncedAudioPositionForTextUseCase
 import ru.calvovel.android.book.sync.position.domain.RestoreBookFromArchiveUseCase
 import ru.calvovel.android.book.sync.position.domain.SyncTextAndAudioBookPositionsScenario
@@ -236,7 +236,7 @@ callComposable(composer, 438) { ReaderListenButton(false, true, remember { { } }
                     }
                     // Fixed sample values for a preview-style item; nothing here is read from
                     // state, so this output never changes between recompositions.
-                    loyaltyItem(LoyaltyPagerItem(3, 9, null, false, 0f, 9001, 11000), composer, 0)
+                    callComposable(composer, 0) { LoyaltyItem(LoyaltyPagerItem(3, 9, null, false, 0f, 9001, 11000)) }
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -384,7 +384,8 @@ callComposable(composer, 438) { ReaderListenButton(false, true, remember { { } }
                             "ru.calvovel.android.reader.readernew.additional.search.ui.components.ComposableSingletons\$ReaderSearchContentKt.lambda\$-1724013054.<anonymous> (ReaderSearchContent.kt:130)",
                         )
                     }
-                    EmptyStub(null, composer, 0, 1)
+                    // Default mask 1: the modifier keeps its default.
+                    callComposable(composer, 0) { EmptyStub() }
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -446,7 +447,7 @@ callComposable(composer, 438) { ReaderListenButton(false, true, remember { { } }
                         onBackClicked = { }
                         composer.updateRememberedValue(onBackClicked)
                     }
-                    ChangeSubscriptionPlanContent(0, uiState, onBackClicked as () -> Unit, composer, 390)
+                    callComposable(composer, 390) { ChangeSubscriptionPlanContent(0, uiState, onBackClicked as () -> Unit) }
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -487,7 +488,7 @@ callComposable(composer, 54) {
             }
 
             17 -> {
-                return (first as Scope).createGetDownloadedStateForChapterUseCase(second as ParametersHolder)
+                return createGetDownloadedStateForChapterUseCase(first as Scope, second as ParametersHolder)
             }
 
             18 -> {

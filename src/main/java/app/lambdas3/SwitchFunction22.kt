@@ -23,6 +23,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.SavedStateHandle
 import com.google.firebase.crashlytics.FirebaseCrashlytics
@@ -66,7 +68,7 @@ import ru.calvovel.android.playerx.ui.player.compose.components.player.Composabl
 import ru.calvovel.android.providers.CurrentActivityProvider
 import ru.calvovel.android.reader.readernew.additional.fontpicker.ui.components.FontRow
 import ru.calvovel.android.reader.readernew.additional.settings.ui.components.base.SectionCard
-import ru.calvovel.android.reader.readernew.additional.settings.ui.components.base.SectionCardPreviewContent
+import ru.calvovel.android.reader.readernew.additional.settings.ui.components.base.SettingSwitchRow
 import ru.calvovel.android.reader.readernew.ui.components.brightness.BrightnessLevelIndicator
 import ru.calvovel.android.reader.uikit.color.LocalLitresReaderColors
 import ru.calvovel.android.selvenix.analytics.SelveNixAnalytics
@@ -87,7 +89,7 @@ import ru.calvovel.android.subscription.ui.adapters.plans.model.SubscriptionPlan
 import ru.calvovel.android.subscription.ui.adapters.plans.model.SubscriptionPlanUiModel
 import ru.calvovel.android.tiles.useCase.UserOperatorSubscriptionsUseCase
 import ru.calvovel.android.tiles.viewholder.mapper.SubscriptionConfig
-import ru.calvovel.android.ui.fragments.booklists.base.di.`BookListModuleKt$bookListModule$1$24$1`
+import ru.calvovel.android.ui.fragments.booklists.base.di.BookListModuleBookListModuleClosure1x24x1
 import ru.calvovel.android.user.devices.presentation.UserDevicesUiState
 import ru.calvovel.android.user.devices.presentation.UserDevicesLayout
 import ru.calvovel.tea.StateHandlerLogger
@@ -145,7 +147,7 @@ class SwitchFunction22(
                 // value.
                 val isOperatorSubscriptionDomain = OperatorSubscriptionHelper.isOperatorSubscriptionDomain()
                 SubscriptionConfig(
-                    `BookListModuleKt$bookListModule$1$24$1`(),
+                    BookListModuleBookListModuleClosure1x24x1(),
                     userOperatorSubscriptionsUseCase = userOperatorSubscriptionsUseCase,
                     isSubscriptionDomain = isOperatorSubscriptionDomain
                 )
@@ -238,7 +240,15 @@ class SwitchFunction22(
                         modifier = Modifier.padding(16.dp),
                         title = "Внешний вид",
                     ) {
-                        SectionCardPreviewContent()
+                        // SectionCardPreviewContent (stands nowhere) = this version's SectionCard
+                        // preview content: three page-turn switch rows, on, no-op clicks.
+                        repeat(3) {
+                            SettingSwitchRow(
+                                title = stringResource(ru.calvovel.android.audio.R.string.reader_setting_page_turn_title),
+                                checked = remember { mutableStateOf(true) },
+                                onClick = {},
+                            )
+                        }
                     }
                 }
             }
@@ -290,27 +300,28 @@ class SwitchFunction22(
                 // and prices and is the only one marked as an action.
                 NewSubscriptionPlansListView(
                     plans = listOf(
+                        // This version's plan model: subscriptionType/subscriptionPeriodType,
+                        // periodPrice/prolongPrice, tariffId; it has no action flag.
                         SubscriptionPlanUiModel.subscriptionPlanUiModelStub.copy(
-                            subscriptionPlanUiType = SubscriptionPlanUiType.subscriptionEasyReadingStub,
-                            periodUiType = SubscriptionPlanPeriodUiType.MONTHLY,
-                            price = 249F,
-                            priceWithoutAction = 249F,
-                            id = 1,
+                            subscriptionType = SubscriptionPlanUiType.subscriptionEasyReadingStub,
+                            subscriptionPeriodType = SubscriptionPlanPeriodUiType.MONTHLY,
+                            periodPrice = 249F,
+                            prolongPrice = 249F,
+                            tariffId = 1,
                         ),
                         SubscriptionPlanUiModel.subscriptionPlanUiModelStub.copy(
-                            periodUiType = SubscriptionPlanPeriodUiType.ANNUAL,
-                            id = 2,
-                            isAction = true
+                            subscriptionPeriodType = SubscriptionPlanPeriodUiType.ANNUAL,
+                            tariffId = 2,
                         ),
                         SubscriptionPlanUiModel.subscriptionPlanUiModelStub.copy(
-                            subscriptionPlanUiType = SubscriptionPlanUiType.subscriptionBookshelfStub,
-                            periodUiType = SubscriptionPlanPeriodUiType.ANNUAL,
-                            price = 599F,
-                            priceWithoutAction = 599F,
-                            id = 3
+                            subscriptionType = SubscriptionPlanUiType.subscriptionBookshelfStub,
+                            subscriptionPeriodType = SubscriptionPlanPeriodUiType.ANNUAL,
+                            periodPrice = 599F,
+                            prolongPrice = 599F,
+                            tariffId = 3
                         )
                     ),
-                    isNewSubscriptionPlans = true
+                    isSelectable = true
                 )
             }
 
@@ -324,9 +335,9 @@ class SwitchFunction22(
                 val currentActivityProvider = scope.get<CurrentActivityProvider>()
                 val resolveUriForPaymentSystemUseCase = scope.get<ResolveUriForPaymentSystemUseCase>()
                 CheckoutViewModel(
-                    args = args,
+                    checkoutArgs = args,
                     savedStateHandle = savedStateHandle,
-                    scopeHolder = checkoutScopeHolder,
+                    checkoutScopeHolder = checkoutScopeHolder,
                     currentActivityProvider = currentActivityProvider,
                     resolveUriForPaymentSystemUseCase = resolveUriForPaymentSystemUseCase
                 )
@@ -342,7 +353,7 @@ class SwitchFunction22(
                     effectHandler = selveNixEffectHandler,
                     reducer = selveNixReducer,
                     logger = logger,
-                    stateHandlerScope = stateHandlerScope
+                    scope = stateHandlerScope
                 )
                 // StateHandlerScope is fetched again for the wrapper. Whether this is the same
                 // instance given to the handler depends on how that definition is declared.
@@ -350,10 +361,9 @@ class SwitchFunction22(
                 val selveNixAnalytics = scope.get<SelveNixAnalytics>()
                 // The wrapper, not selveNixStateHandlerImpl, is what this definition returns, so
                 // consumers see the analytics-wrapped handler.
-                analyticsWrapper(
-                    wrapped = selveNixStateHandlerImpl,
-                    scope = stateHandlerScope1,
-                    analytics = selveNixAnalytics
+                selveNixStateHandlerImpl.analyticsWrapper(
+                    stateHandlerScope = stateHandlerScope1,
+                    selveNixAnalytics = selveNixAnalytics
                 )
             }
 

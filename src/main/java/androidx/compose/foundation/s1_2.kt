@@ -2,17 +2,18 @@ package androidx.compose.foundation
 
 import androidx.compose.foundation.interaction.InteractionSource
 import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 import kotlin.Unit
 import ru.calvovel.android.dravazo.presentation.ShortennedOfferListFlowUiState
-import ru.calvovel.android.dravazo.presentation.compose.shortenned.DravaZoItemWithActionLayoutsKt
+import ru.calvovel.android.dravazo.presentation.compose.shortenned.PpdOfferItemWithAction
 import ru.calvovel.android.dravazo.presentation.compose.shortenned.ShortennedFlowOfferListCallbacks
 import ru.calvovel.android.dravazo.presentation.compose.shortenned.ShortennedClickLambda
 import ru.calvovel.android.dravazo.presentation.item.dravazo.RegularOfferItem
-import ru.calvovel.android.design.compose.extensions.SpacerKt
+import ru.calvovel.android.design.compose.extensions.LitresSpacer_ziNgDLE_2
 
 class s1_2(
     val a: Int,
@@ -33,7 +34,7 @@ class s1_2(
                 val modifier = p0 as Modifier
                 val composer = p1 as Composer
                 val i = p2 as Int
-                val localIndication: ProvidableCompositionLocal<Indication> = IndicationKt.a
+                val localIndication: ProvidableCompositionLocal<Indication> = LocalIndication
                 // startReplaceGroup must be paired with endReplaceGroup. This branch has a single
                 // exit, and it comes after the end call.
                 composer.startReplaceGroup(-353972293)
@@ -41,7 +42,9 @@ class s1_2(
                     androidx.compose.runtime.traceEventStart(-353972293, i, -1, "androidx.compose.foundation.indication.<anonymous> (Indication.kt:176)")
                 }
 
-                val instance = indication.rememberUpdatedInstance(interactionSource, composer, 0)
+                // rememberUpdatedInstance is deprecated at error level in the served 1.11 API: called through its interface method.
+                val instance = Indication::class.java.getMethod("rememberUpdatedInstance", InteractionSource::class.java,
+                    Composer::class.java, Int::class.javaPrimitiveType).invoke(indication, interactionSource, composer, 0)
 
                 val changed = composer.changed(instance)
                 var rememberedValue = composer.rememberedValue()
@@ -49,12 +52,14 @@ class s1_2(
                 // The wrapper is rebuilt only when the indication instance differs from the last
                 // composition, or on first composition when the slot is still empty. While the
                 // instance stays the same, every recomposition returns the same modifier object.
-                if (changed || rememberedValue == Composer.Companion.getEmpty()) {
-                    rememberedValue = t1(instance)
+                if (changed || rememberedValue == Composer.Empty) {
+                    // The served (file-private) IndicationModifier wrapping the instance.
+                    rememberedValue = Class.forName("androidx.compose.foundation.IndicationModifier")
+                        .getDeclaredConstructor(Class.forName("androidx.compose.foundation.IndicationInstance")).newInstance(instance)
                     composer.updateRememberedValue(rememberedValue)
                 }
 
-                val modifierValue = rememberedValue as t1
+                val modifierValue = rememberedValue as Modifier
                 if (androidx.compose.runtime.isTraceInProgress()) {
                     androidx.compose.runtime.traceEventEnd()
                 }
@@ -78,22 +83,22 @@ class s1_2(
                     if (androidx.compose.runtime.isTraceInProgress()) {
                         androidx.compose.runtime.traceEventStart(2100379505, changedFlags, -1, "ru.calvovel.android.dravazo.presentation.compose.shortenned.ShortennedFlowContent.<anonymous>.<anonymous>.<anonymous> (ShortennedFlowOfferListLayout.kt:137)")
                     }
-                    val ppdOfferItem: RegularOfferItem.PpdOfferItem = data.getPpdOfferItem()
+                    val ppdOfferItem: RegularOfferItem.PpdOfferItem = data.ppdOfferItem
                     // The click lambda is recreated when callbacks or data change, so it never
                     // holds stale ones. Otherwise the remembered instance is passed again, and the
                     // item's parameter stays equal.
                     val invalid = composer.changed(callbacks) or composer.changedInstance(data)
                     var rememberedValue = composer.rememberedValue()
-                    if (invalid || rememberedValue == Composer.Companion.getEmpty()) {
+                    if (invalid || rememberedValue == Composer.Empty) {
                         rememberedValue = ShortennedClickLambda(0, callbacks, data)
                         composer.updateRememberedValue(rememberedValue)
                     }
-                    DravaZoItemWithActionLayoutsKt.PpdOfferItemWithAction(ppdOfferItem, rememberedValue as Function1<*, *>, null, composer, 0, 4)
+                    callComposable(composer, 0) { PpdOfferItemWithAction(ppdOfferItem, rememberedValue as (RegularOfferItem) -> Unit) }
                     // The gap below the item is 8 dp when only the optimal subscription is shown,
                     // and 16 dp otherwise.
-                    SpacerKt.LitresSpacer_ziNgDLE_2(
+                    LitresSpacer_ziNgDLE_2(
                         scope,
-                        Dp.constructor_impl(if (data.isOnlyOptimalSubscription()) 8f else 16f),
+                        Dp(if (data.isOnlyOptimalSubscription) 8f else 16f),
                         composer,
                         changedFlags and 0xe
                     )
@@ -109,3 +114,8 @@ class s1_2(
         }
     }
 }
+
+// Runs a composable body with the given composer and changed flags.
+@Suppress("UNCHECKED_CAST")
+private fun callComposable(composer: Composer, changed: Int, content: @Composable () -> Unit) =
+    (content as (Composer, Int) -> Unit).invoke(composer, changed)

@@ -1,5 +1,6 @@
 package androidx.compose.foundation
 
+import app.di.typed
 import androidx.compose.foundation.layout.c5_2
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.layout.LazyLayoutItemContentFactory
@@ -75,7 +76,7 @@ class u0_2(
             7 -> {
                 val holder = b as SimpleTagListViewHolder
                 val sliderBinding = p0 as SliderComposeContainerBinding
-                val stability = SimpleTagListViewHolder.`$stable`
+                val stability = SimpleTagListViewHolder::class.java.getField("\$stable").getInt(null)
                 // Each call replaces the container's content with a new composition for this
                 // holder.
                 sliderBinding.composeContainer.setContent(
@@ -83,7 +84,7 @@ class u0_2(
                         -627611883,
                         true,
                         c5_2(holder, 3)
-                    )
+                    ).typed()
                 )
                 return Unit
             }

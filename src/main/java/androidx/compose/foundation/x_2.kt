@@ -2,9 +2,9 @@ package androidx.compose.foundation
 
 import androidx.compose.animation.c_2
 import androidx.compose.animation.i_2
-import androidx.compose.animation.o
 import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
 import androidx.compose.runtime.Applier
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Updater
 import androidx.compose.runtime.invalidApplier
@@ -13,7 +13,7 @@ import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.materializeModifier
+import androidx.compose.ui.materialize
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.semantics
@@ -42,14 +42,15 @@ class x_2(private val payload: Any,private val caseId:Int,private val label:Stri
                     // The lambda is rebuilt only when the label changes or nothing is remembered
                     // yet, so semantics are not rebuilt on every recomposition.
                     if (labelChanged || semanticsBlock == Composer.Empty) {
-                        semanticsBlock = a0_2(label, 0)
+                        // The served TooltipPopup's private semantics block (BasicTooltipKt.TooltipPopup$lambda$1$0$0).
+                        semanticsBlock = { receiver: SemanticsPropertyReceiver -> tooltipSemantics.invoke(null, label, receiver); Unit }
                         p1.updateRememberedValue(semanticsBlock)
                     }
                     val modifier = Modifier.semantics(properties = semanticsBlock as (SemanticsPropertyReceiver) -> Unit)
                     val measurePolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
                     val keyHash = p1.compositeKeyHashCode.hashCode()
                     val localMap = p1.currentCompositionLocalMap
-                    val materialized = materializeModifier(p1, modifier)
+                    val materialized = p1.materialize(modifier)
                     val nodeCompanion = ComposeUiNode.Companion
                     val constructor = nodeCompanion.Constructor
                     if (p1.applier !is Applier<*>) {
@@ -69,7 +70,9 @@ class x_2(private val payload: Any,private val caseId:Int,private val label:Stri
                     i_2.c(nodeCompanion, p1, measurePolicy, p1, localMap)
                     updater.set(materialized, c_2.f(nodeCompanion, p1, keyHash, p1))
                     // Emits the tooltip content and closes the box node
-                    if (o.b(p1, 0, tooltipContent)) {
+                    tooltipContent.invoke(p1, 0)
+                    p1.endNode()
+                    if (isTraceInProgress()) {
                         traceEventEnd()
                     }
                 } else {
@@ -91,7 +94,7 @@ class x_2(private val payload: Any,private val caseId:Int,private val label:Stri
                     }
                     // The last argument, 0, passes no changed flags, so the callee compares its
                     // inputs itself.
-                    DurationOptionPriceText(label, data, p1,0)
+                    callComposable(p1, 0) { DurationOptionPriceText(label, data) }
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -104,3 +107,13 @@ class x_2(private val payload: Any,private val caseId:Int,private val label:Stri
         return Unit
     }
 }
+
+private val tooltipSemantics: java.lang.reflect.Method
+    get() = Class.forName("androidx.compose.foundation.BasicTooltipKt").getDeclaredMethod(
+        "TooltipPopup\$lambda\$1\$0\$0", String::class.java, SemanticsPropertyReceiver::class.java
+    ).apply { isAccessible = true }
+
+// Runs a composable body with the given composer and changed flags.
+@Suppress("UNCHECKED_CAST")
+private fun callComposable(composer: Composer, changed: Int, content: @Composable () -> Unit) =
+    (content as (Composer, Int) -> Unit).invoke(composer, changed)

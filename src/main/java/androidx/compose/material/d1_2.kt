@@ -177,7 +177,7 @@ internal class d1_2(
             } else {
                 composer.useNode()
             }
-            val updater = Updater.constructor_impl(composer)
+            val updater = composer
             val init = f_2.d(
                 companion,
                 updater,
@@ -192,10 +192,9 @@ internal class d1_2(
             ) {
                 g_2.c(currentCompositeKeyHash, updater, currentCompositeKeyHash, init)
             }
-            Updater.set_impl_2(
-                updater,
+            Updater<ComposeUiNode>(updater).set(
                 composedModifier,
-                companion.getSetModifier()
+                companion.SetModifier
             )
             // The snackbar host is the box's only child and is given the scaffold's own
             // SnackbarHostState.

@@ -11,12 +11,15 @@ import androidx.work.Data
 import androidx.work.impl.model.WorkSpec
 import androidx.work.impl.model.WorkSpecDao_Impl
 import androidx.work.impl.model.WorkTypeConverters
+import androidx.work.impl.model.fetchWorkProgress
+import androidx.work.impl.model.fetchWorkTags
 import kotlin.jvm.internal.Ref
 import ru.calvovel.android.core.db.room.banner.BannerDao_Impl
-import ru.calvovel.android.filters.presentation.languages.`FilterLanguagesLayoutKt$LanguagesLazyColumn$lambda$1$0$$inlined$items$default$1`
-import ru.calvovel.android.filters.presentation.languages.`FilterLanguagesLayoutKt$LanguagesLazyColumn$lambda$1$0$$inlined$items$default$2`
-import ru.calvovel.android.filters.presentation.languages.`FilterLanguagesLayoutKt$LanguagesLazyColumn$lambda$1$0$$inlined$items$default$3`
-import ru.calvovel.android.filters.presentation.languages.`FilterLanguagesLayoutKt$LanguagesLazyColumn$lambda$1$0$$inlined$items$default$4`
+import ru.calvovel.android.core.models.room.BannerEntity
+import ru.calvovel.android.filters.presentation.languages.FilterLanguagesLayoutLanguagesLazyColumnLambdaInlinedItemsDefaultClosure1x0x1
+import ru.calvovel.android.filters.presentation.languages.FilterLanguagesLayoutLanguagesLazyColumnLambdaInlinedItemsDefaultClosure1x0x2
+import ru.calvovel.android.filters.presentation.languages.FilterLanguagesLayoutLanguagesLazyColumnLambdaInlinedItemsDefaultClosure1x0x3
+import ru.calvovel.android.filters.presentation.languages.FilterLanguagesLayoutLanguagesLazyColumnLambdaInlinedItemsDefaultClosure1x0x4
 import ru.calvovel.android.reader.entities.ReaderTocItem
 import ru.calvovel.android.reader.readernew.additional.lists.tabs.toc.ReaderTocTabViewModel
 import selectorlambdas.KeySelectorLambda
@@ -68,8 +71,8 @@ class ta(@JvmField val a: Int, @JvmField val b: Any, @JvmField val c: Any?) : Fu
                statement.reset()
                // Must run after the first pass and before the second, because getValue below needs
                // an entry for every id.
-               dao.b(connection, tagsById)
-               dao.a(connection, progressById)
+               dao.fetchWorkTags(connection, tagsById)
+               dao.fetchWorkProgress(connection, progressById)
                val result = ArrayList<WorkSpec.WorkInfoPojo>()
                while (statement.step()) {
                   val id = statement.getText(0)
@@ -89,7 +92,7 @@ class ta(@JvmField val a: Int, @JvmField val b: Any, @JvmField val c: Any?) : Fu
                   val nextScheduleTimeOverride = statement.getLong(21)
                   val stopReason = statement.getLong(22).toInt()
                   val networkType = WorkTypeConverters.intToNetworkType(statement.getLong(5).toInt())
-                  val networkRequest = WorkTypeConverters.`toNetworkRequest$work_runtime_release`(statement.getBlob(6))
+                  val networkRequest = WorkTypeConverters.toNetworkRequest(statement.getBlob(6))
                   // Flags are stored as integers; any non-zero value counts as true.
                   val requiresCharging = statement.getLong(7).toInt() != 0
                   val requiresDeviceIdle = statement.getLong(8).toInt() != 0
@@ -124,26 +127,26 @@ class ta(@JvmField val a: Int, @JvmField val b: Any, @JvmField val c: Any?) : Fu
             val dao = this.b as BannerDao_Impl
             val banners = this.c as List<*>
             val connection = p1 as SQLiteConnection
-            dao.insertAdapter.insert(connection, banners)
+            dao.insertBanners(connection, banners as List<BannerEntity>)
             return Unit
          }
          3 -> {
-            val languages = this.b as List<*>
+            val languages = this.b as List<Any>
             val onItemClick = this.c as Function1<*, *>
             val scope = p1 as LazyListScope
             // Keys from this selector must be unique per language, since a lazy list rejects
             // duplicate keys.
             val keySelector = KeySelectorLambda(8)
             val contentTypeSelector =
-               `FilterLanguagesLayoutKt$LanguagesLazyColumn$lambda$1$0$$inlined$items$default$1`.INSTANCE
+               FilterLanguagesLayoutLanguagesLazyColumnLambdaInlinedItemsDefaultClosure1x0x1
             // Count, key, content type and content all come from the same captured list.
             scope.items(
                languages.size,
-               `FilterLanguagesLayoutKt$LanguagesLazyColumn$lambda$1$0$$inlined$items$default$2`(keySelector, languages),
-               `FilterLanguagesLayoutKt$LanguagesLazyColumn$lambda$1$0$$inlined$items$default$3`(contentTypeSelector, languages),
+               FilterLanguagesLayoutLanguagesLazyColumnLambdaInlinedItemsDefaultClosure1x0x2(keySelector, languages),
+               FilterLanguagesLayoutLanguagesLazyColumnLambdaInlinedItemsDefaultClosure1x0x3(contentTypeSelector, languages),
                composableLambdaInstance(
                   802480018, true,
-                  `FilterLanguagesLayoutKt$LanguagesLazyColumn$lambda$1$0$$inlined$items$default$4`(languages, onItemClick)
+                  FilterLanguagesLayoutLanguagesLazyColumnLambdaInlinedItemsDefaultClosure1x0x4(languages, onItemClick.typed())
                ).typed()
             )
             return Unit

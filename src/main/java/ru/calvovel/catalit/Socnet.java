@@ -6,7 +6,8 @@ public enum Socnet {
     VKONTAKTE("vk"),
     GOOGLE_PLUS("gp"),
     OK("ok"),
-    MAILRU("ma");
+    MAILRU("ma"),
+    SBERBANK("sb");
 
     private final String text;
 

@@ -119,7 +119,7 @@ class DispatchFunction1(@JvmField val switchField: Int) : (Any?) -> Any? {
                 ).onOptions(null)
                 // Payment_scope definitions are registered by the same dispatcher with case 6 of
                 // ScopeDispatchFunction1.
-                module.scope(named("Payment_scope"), ScopeDispatchFunction1(6))
+                module.scope(named("Payment_scope"), scopes.ScopeDeclaration(6))
                 Unit
             }
             // Exact, case-sensitive match, so any other verdict string or a null verdict gives

@@ -9,8 +9,7 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.text.NonNullValueClassSaver
 import androidx.compose.ui.text.ParagraphStyle
 import androidx.compose.ui.text.PlatformParagraphStyle
-import androidx.compose.ui.text.SaversKt
-import androidx.compose.ui.text.Savers_androidKt
+import androidx.compose.ui.text.Saver
 import androidx.compose.ui.text.style.Hyphens
 import androidx.compose.ui.text.style.LineBreak
 import androidx.compose.ui.text.style.LineHeightStyle
@@ -26,17 +25,18 @@ import androidx.work.WorkManager
 import com.vk.id.internal.auth.app.SilentAuthServicesProvider
 import com.vk.id.internal.auth.app.VkAuthProviderInfo
 
-import definitions.RepositoryDefinitions
-import definitions.WorkerDefinitions
+import app.lambdas3.ModuleLambdaDispatcher as RepositoryDefinitions
+import app.lambdas3.DiFunctionDispatcher as WorkerDefinitions
 
 import kotlin.reflect.KClass
 
 import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
 import kotlinx.serialization.descriptors.SerialDescriptor
-import kotlinx.serialization.descriptors.SerialDescriptorsKt
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
 import kotlinx.serialization.internal.StringSerializer
 
 import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Definition
 import org.koin.core.definition.Kind
 import org.koin.core.definition.KoinDefinition
 import org.koin.core.instance.SingleInstanceFactory
@@ -47,15 +47,12 @@ import org.koin.core.registry.ScopeRegistry
 import ru.calvovel.android.checkout.core.presentation.compose.checkout.viewmodel.PurchaseCheckoutUiState
 import ru.calvovel.android.core.db.room.stories.StoryElementsDao_Impl
 import ru.calvovel.android.core.navigator.AppNavigator
-import ru.calvovel.android.customdebug.di.RepositoryKt
+import ru.calvovel.android.customdebug.di.designSystemRepository
 import ru.calvovel.android.customdebug.domain.repository.ResourceRepository
-import ru.calvovel.android.feature.pdfreader.di.PdfReaderModuleKt
-import ru.calvovel.android.follows.ui.components.`ComposableSingletons$FollowsContentBlockKt`
+import ru.calvovel.android.feature.pdfreader.di.pdfReaderModule
 import ru.calvovel.android.network.foundation.models.common.PersonShortInfo
 import ru.calvovel.android.reader.readernew.additional.lists.tabs.quotes.QuoteListEntry
-import ru.calvovel.android.reader.readernew.additional.search.ui.components.`ComposableSingletons$ReaderSearchBarKt`
 import ru.calvovel.android.reader.readernew.additional.settings.domain.model.SettingsAction
-import ru.calvovel.android.reader.readernew.additional.settings.ui.`ComposableSingletons$ReaderSettingsCompactScreenKt`
 import ru.calvovel.android.slider.ArtSliderTileItem
 
 /**
@@ -72,20 +69,20 @@ class SwitchFunction1(@JvmField val index: Int) : Function1<Any?, Any?> {
         // though the offset itself is unused.
         value as Offset
         // static reads like this one keep the owning class initialized
-        DragGestureDetectorKt.a
+        Class.forName("androidx.compose.foundation.gestures.DragGestureDetectorKt")
         Unit
       }
       1 -> {
-        (value as WindowInsetsHolder).getIme()
+        (value as WindowInsetsHolder).ime
       }
       2 -> {
         SelectionRegistrarImpl(value as Long)
       }
       3 -> {
         val module = value as Module
-        PdfReaderModuleKt.pdfReaderModule
+        pdfReaderModule
         val workManagerDefinition = WorkerDefinitions(2)
-        val rootScopeQualifier: StringQualifier = ScopeRegistry.Companion.getRootScopeQualifier()
+        val rootScopeQualifier: StringQualifier = ScopeRegistry.rootScopeQualifier
         val kind = Kind.Singleton
         val list = emptyList<KClass<*>>()
         val orCreateKotlinClass = WorkManager::class
@@ -93,10 +90,10 @@ class SwitchFunction1(@JvmField val index: Int) : Function1<Any?, Any?> {
         // types; 64 is the default-argument mask telling the constructor to fill the omitted
         // trailing parameter.
         val factory: SingleInstanceFactory<*> = SingleInstanceFactory(BeanDefinition(rootScopeQualifier,
-          orCreateKotlinClass, null, workManagerDefinition, kind, list, null, 64, null)).also { module.indexPrimaryType(it) }
+          orCreateKotlinClass, null, workManagerDefinition as Definition<WorkManager>, kind, list)).also { module.indexPrimaryType(it) }
         // Koin only queues eager creation when the module was declared createdAtStart; without
         // this the singleton would be built lazily on first get.
-        if (module.get_createdAtStart()) {
+        if (module._createdAtStart) {
           module.prepareForCreationAtStart(factory)
         }
         KoinDefinition(module, factory)
@@ -104,17 +101,17 @@ class SwitchFunction1(@JvmField val index: Int) : Function1<Any?, Any?> {
       }
       4 -> {
         val module = value as Module
-        RepositoryKt.designSystemRepository
+        designSystemRepository
         val repositoryDefinition = RepositoryDefinitions(2)
-        val rootScopeQualifier: StringQualifier = ScopeRegistry.Companion.getRootScopeQualifier()
+        val rootScopeQualifier: StringQualifier = ScopeRegistry.rootScopeQualifier
         val kind = Kind.Singleton
         val list = emptyList<KClass<*>>()
         val orCreateKotlinClass = ResourceRepository::class
         // Same registration pattern as index 3, binding ResourceRepository as a root-scoped
         // singleton.
         val factory: SingleInstanceFactory<*> = SingleInstanceFactory(BeanDefinition(rootScopeQualifier,
-          orCreateKotlinClass, null, repositoryDefinition, kind, list, null, 64, null)).also { module.indexPrimaryType(it) }
-        if (module.get_createdAtStart()) {
+          orCreateKotlinClass, null, repositoryDefinition as Definition<ResourceRepository>, kind, list)).also { module.indexPrimaryType(it) }
+        if (module._createdAtStart) {
           module.prepareForCreationAtStart(factory)
         }
         KoinDefinition(module, factory)
@@ -124,13 +121,13 @@ class SwitchFunction1(@JvmField val index: Int) : Function1<Any?, Any?> {
         SilentAuthServicesProvider.a(value as VkAuthProviderInfo)
       }
       6 -> {
-        SaversKt.a_5
+        Class.forName("androidx.compose.ui.text.SaversKt")
         // Restores a ParagraphStyle from the nine-slot list written by its saver, in fixed order:
         // align, direction, lineHeight, indent, platform, lineHeightStyle, lineBreak, hyphens,
         // motion; a shorter list throws IndexOutOfBounds.
         val list = value as List<Any?>
         val alignRaw = list[0]
-        val alignSaver: Saver<TextAlign, Any> = SaversKt.getSaver(TextAlign.Companion)
+        val alignSaver: Saver<TextAlign, Any> = TextAlign.Saver
         // A stored false means "absent" only for savers that are not NonNullValueClassSaver; for
         // those, false is real saved data and must reach restore.
         val restoredAlign: TextAlign? =
@@ -138,72 +135,72 @@ class SwitchFunction1(@JvmField val index: Int) : Function1<Any?, Any?> {
           else alignSaver.restore(alignRaw)
         // Value-class fields are required: a null slot fails here with NullPointerException
         // instead of silently using a default.
-        val textAlign = restoredAlign!!.unbox_impl()
+        val textAlign = restoredAlign!!
         val directionRaw = list[1]
-        val directionSaver: Saver<TextDirection, Any> = SaversKt.getSaver(TextDirection.Companion)
+        val directionSaver: Saver<TextDirection, Any> = TextDirection.Saver
         val restoredDirection: TextDirection? =
           if (directionRaw == false && directionSaver !is NonNullValueClassSaver<*, *> || directionRaw == null) null
           else directionSaver.restore(directionRaw)
-        val textDirection = restoredDirection!!.unbox_impl()
+        val textDirection = restoredDirection!!
         val lineHeightRaw = list[2]
-        val lineHeightSaver: Saver<TextUnit, Any> = SaversKt.getSaver(TextUnit.Companion)
+        val lineHeightSaver: Saver<TextUnit, Any> = TextUnit.Saver
         val restoredLineHeight: TextUnit? =
           if (lineHeightRaw == false && lineHeightSaver !is NonNullValueClassSaver<*, *> || lineHeightRaw == null) null
           else lineHeightSaver.restore(lineHeightRaw)
-        val lineHeight = restoredLineHeight!!.unbox_impl()
+        val lineHeight = restoredLineHeight!!
         val indentRaw = list[3]
-        val indentSaver: Saver<TextIndent, Any> = SaversKt.getSaver(TextIndent.Companion)
+        val indentSaver: Saver<TextIndent, Any> = TextIndent.Saver
         // Indent, platform style, line-height style and motion may legitimately restore to null
         // and are passed through as nullable.
         val textIndent: TextIndent? =
           if (indentRaw == false && indentSaver !is NonNullValueClassSaver<*, *> || indentRaw == null) null
           else indentSaver.restore(indentRaw)
         val platformRaw = list[4]
-        val platformSaver: Saver<PlatformParagraphStyle, Any> = Savers_androidKt.getSaver(PlatformParagraphStyle.Companion)
+        val platformSaver: Saver<PlatformParagraphStyle, Any> = PlatformParagraphStyle.Saver
         val platformStyle: PlatformParagraphStyle? =
           if (platformRaw == false && platformSaver !is NonNullValueClassSaver<*, *> || platformRaw == null) null
           else platformSaver.restore(platformRaw)
         val lineHeightStyleRaw = list[5]
-        val lineHeightStyleSaver: Saver<LineHeightStyle, Any> = SaversKt.getSaver(LineHeightStyle.Companion)
+        val lineHeightStyleSaver: Saver<LineHeightStyle, Any> = LineHeightStyle.Saver
         val lineHeightStyle: LineHeightStyle? =
           if (lineHeightStyleRaw == false && lineHeightStyleSaver !is NonNullValueClassSaver<*, *> || lineHeightStyleRaw == null) null
           else lineHeightStyleSaver.restore(lineHeightStyleRaw)
         val lineBreakRaw = list[6]
-        val lineBreakSaver: Saver<LineBreak, Any> = Savers_androidKt.getSaver(LineBreak.Companion)
+        val lineBreakSaver: Saver<LineBreak, Any> = LineBreak.Saver
         val restoredLineBreak: LineBreak? =
           if (lineBreakRaw == false && lineBreakSaver !is NonNullValueClassSaver<*, *> || lineBreakRaw == null) null
           else lineBreakSaver.restore(lineBreakRaw)
-        val lineBreak = restoredLineBreak!!.unbox_impl()
+        val lineBreak = restoredLineBreak!!
         val hyphensRaw = list[7]
-        val hyphensSaver: Saver<Hyphens, Any> = SaversKt.getSaver(Hyphens.Companion)
+        val hyphensSaver: Saver<Hyphens, Any> = Hyphens.Saver
         val restoredHyphens: Hyphens? =
           if (hyphensRaw == false && hyphensSaver !is NonNullValueClassSaver<*, *> || hyphensRaw == null) null
           else hyphensSaver.restore(hyphensRaw)
-        val hyphens = restoredHyphens!!.unbox_impl()
+        val hyphens = restoredHyphens!!
         val motionRaw = list[8]
-        val motionSaver: Saver<TextMotion, Any> = Savers_androidKt.getSaver(TextMotion.Companion)
+        val motionSaver: Saver<TextMotion, Any> = TextMotion.Saver
         val textMotion: TextMotion? =
           if (motionRaw == false && motionSaver !is NonNullValueClassSaver<*, *> || motionRaw == null) null
           else motionSaver.restore(motionRaw)
         ParagraphStyle(textAlign, textDirection, lineHeight, textIndent, platformStyle, lineHeightStyle, lineBreak,
-          hyphens, textMotion, null)
+          hyphens, textMotion)
       }
       7 -> {
         value as SettingsAction
-        `ComposableSingletons$ReaderSettingsCompactScreenKt`.INSTANCE
+        Class.forName("ru.calvovel.android.reader.readernew.additional.settings.ui.ComposableSingletons\$ReaderSettingsCompactScreenKt")
         Unit
       }
       8 -> {
         val builder = value as ClassSerialDescriptorBuilder
         // Mask 12 leaves annotations and isOptional at their defaults, so "type" is a required
         // string element.
-        ClassSerialDescriptorBuilder.`element$default`(builder, "type",
-          StringSerializer.INSTANCE.getDescriptor(), null, false, 12, null)
+        builder.element("type",
+          StringSerializer.descriptor)
         // "value" is described as an opaque class named "Any" with no elements; its contents are
         // not checked by this descriptor.
-        ClassSerialDescriptorBuilder.`element$default`(builder, "value",
-          SerialDescriptorsKt.`buildClassSerialDescriptor$default`("Any", emptyArray<SerialDescriptor>(), null,
-            4, null), null, false, 12, null)
+        builder.element("value",
+          buildClassSerialDescriptor("Any", *emptyArray<SerialDescriptor>(),
+            ))
         Unit
       }
       9 -> {
@@ -211,7 +208,7 @@ class SwitchFunction1(@JvmField val index: Int) : Function1<Any?, Any?> {
         Unit
       }
       10 -> {
-        (value as PersonShortInfo).getFullName()
+        (value as PersonShortInfo).fullName
       }
       11 -> {
         val navigator = value as AppNavigator
@@ -220,8 +217,8 @@ class SwitchFunction1(@JvmField val index: Int) : Function1<Any?, Any?> {
       }
       12 -> {
         // Mask 3 keeps the first two properties and replaces the rest with null.
-        PurchaseCheckoutUiState.Content.`copy$default`(value as PurchaseCheckoutUiState.Content, null, null,
-          null, 3, null)
+        (value as PurchaseCheckoutUiState.Content).copy(
+          errorSnackbar = null)
       }
       13 -> {
         val connection = value as SQLiteConnection
@@ -241,15 +238,15 @@ class SwitchFunction1(@JvmField val index: Int) : Function1<Any?, Any?> {
       }
       15 -> {
         value as Long
-        `ComposableSingletons$FollowsContentBlockKt`.INSTANCE
+        Class.forName("ru.calvovel.android.follows.ui.components.ComposableSingletons\$FollowsContentBlockKt")
         Unit
       }
       16 -> {
-        (value as QuoteListEntry).getKey()
+        (value as QuoteListEntry).key
       }
       17 -> {
         value as String
-        `ComposableSingletons$ReaderSearchBarKt`.INSTANCE
+        Class.forName("ru.calvovel.android.reader.readernew.additional.search.ui.components.ComposableSingletons\$ReaderSearchBarKt")
         Unit
       }
       else -> {

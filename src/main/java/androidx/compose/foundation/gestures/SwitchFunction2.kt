@@ -1,46 +1,49 @@
 package androidx.compose.foundation.gestures
 
-import androidx.compose.foundation.BackgroundKt
-import androidx.compose.foundation.ClickableKt
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.PaddingKt
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.layout.RowKt
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.RowScopeInstance
-import androidx.compose.foundation.layout.SizeKt
 import androidx.compose.foundation.layout.WindowInsets
-import androidx.compose.foundation.layout.WindowInsetsPaddingKt
-import androidx.compose.foundation.selection.SelectableGroupKt
+import androidx.compose.foundation.layout.defaultMinSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.rowMeasurePolicy
+import androidx.compose.foundation.layout.windowInsetsPadding
+import androidx.compose.foundation.selection.selectableGroup
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.foundation.shape.RoundedCornerShapeKt
-import androidx.compose.material.BottomNavigationKt
-import androidx.compose.material3.IconKt
-import androidx.compose.material3.TextKt
-import androidx.compose.runtime.ComposablesKt
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.CompositionLocalMap
 import androidx.compose.runtime.Updater
+import androidx.compose.runtime.currentCompositeKeyHash
+import androidx.compose.runtime.currentCompositeKeyHashCode
+import androidx.compose.runtime.invalidApplier
 import androidx.compose.ui.Alignment
-import androidx.compose.ui.ComposedModifierKt
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.draw.ClipKt
+import androidx.compose.ui.draw.clip
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.materialize
 import androidx.compose.ui.node.ComposeUiNode
-import androidx.compose.ui.res.PainterResources_androidKt
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
 
 import kotlin.jvm.internal.Ref
 
 import ru.calvovel.android.design.compose.typography.LitresTextStyles
-import ru.calvovel.android.year.review.ui.YearReviewSmallViewHolderLayoutKt
+import ru.calvovel.android.year.review.ui.HumanImage
 import ru.calvovel.android.year.review.ui.views.YearReviewColors
 
 /**
@@ -64,8 +67,8 @@ class SwitchFunction2(
         // Scrolls by the distance from the previous pointer position, then adds only the amount
         // actually consumed, so ref tracks where scrolling really got to rather than the raw
         // pointer.
-        ref.element = Offset.plus_MK_Hz9U(ref.element,
-          scope.scrollBy_MK_Hz9U(Offset.minus_MK_Hz9U(offset.unbox_impl(), ref.element)))
+        ref.element = (Offset(ref.element) +
+          scope.scrollBy(offset - Offset(ref.element))).packedValue
         Unit
       }
       1 -> {
@@ -74,7 +77,7 @@ class SwitchFunction2(
         val composer = p1 as Composer
         val changed = p2 as Int
         // static read keeps the owning class initialized
-        BottomNavigationKt.a
+        Class.forName("androidx.compose.material.BottomNavigationKt")
         // Bits 0-1 of changed say whether parameters may have changed; 2 with bit 0 clear means
         // nothing changed and the group can be skipped.
         if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
@@ -82,42 +85,42 @@ class SwitchFunction2(
             androidx.compose.runtime.traceEventStart(807373717, changed, -1,
               "androidx.compose.material.BottomNavigation.<anonymous> (BottomNavigation.kt:113)")
           }
-          val modifier: Modifier = SelectableGroupKt.selectableGroup(SizeKt.`defaultMinSize_VpY3zN4$default`(
-            WindowInsetsPaddingKt.windowInsetsPadding(SizeKt.`fillMaxWidth$default`(Modifier.Companion_2,
-              0.0f, 1, null), insets), 0.0f, BottomNavigationKt.b, 1, null))
-          val policy: MeasurePolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getSpaceBetween(),
-            Alignment.Companion_2.getTop(), composer, 6)
-          val currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0)
-          val currentCompositionLocalMap: CompositionLocalMap = composer.getCurrentCompositionLocalMap()
-          val materialized = ComposedModifierKt.materializeModifier(composer, modifier)
-          val nodeCompanion: ComposeUiNode.Companion = ComposeUiNode.Companion_2
-          val constructor = nodeCompanion.getConstructor()
+          val modifier: Modifier = Modifier.fillMaxWidth()
+            .windowInsetsPadding(insets)
+              .defaultMinSize(minHeight = BottomNavigationHeight).selectableGroup()
+          val policy: MeasurePolicy = callComposableValue(composer) { rowMeasurePolicy(Arrangement.SpaceBetween,
+            Alignment.Top) }
+          val currentCompositeKeyHash = callComposableValue(composer) { currentCompositeKeyHash }
+          val currentCompositionLocalMap: CompositionLocalMap = composer.currentCompositionLocalMap
+          val materialized = composer.materialize(modifier)
+          val nodeCompanion: ComposeUiNode.Companion = ComposeUiNode
+          val constructor = nodeCompanion.Constructor
           // Calling this with no applier is a composition error and throws before any node is
           // created.
-          if (composer.getApplier() == null) {
-            ComposablesKt.invalidApplier()
+          if (composer.applier == null) {
+            invalidApplier()
           }
           composer.startReusableNode()
           // A new node is created only while inserting; on recomposition the existing node is
           // reused.
-          if (composer.getInserting()) {
+          if (composer.inserting) {
             composer.createNode(constructor)
           } else {
             composer.useNode()
           }
-          val updater = Updater.constructor_impl(composer)
-          val setCompositeKeyHash = androidx.compose.material.f_2.d(nodeCompanion, updater, policy, updater,
+          val updater = Updater<ComposeUiNode>(composer)
+          val setCompositeKeyHash = setPolicyAndLocals(nodeCompanion, updater, policy,
             currentCompositionLocalMap)
           // The key hash is rewritten only on first insert or when it changed, avoiding redundant
           // updates on every recomposition.
-          if (updater.getInserting() || updater.rememberedValue() != currentCompositeKeyHash) {
-            androidx.compose.material.g_2.c(currentCompositeKeyHash, updater, currentCompositeKeyHash,
+          if (composer.inserting || composer.rememberedValue() != currentCompositeKeyHash) {
+            setKeyHash(currentCompositeKeyHash, composer, updater,
               setCompositeKeyHash)
           }
-          Updater.set_impl_2(updater, materialized, nodeCompanion.getSetModifier())
+          updater.set(materialized, nodeCompanion.SetModifier)
           // Content runs inside the row node, so its children become the row's items; it must
           // precede endNode.
-          content.invoke(RowScopeInstance.INSTANCE, composer, 6)
+          content.invoke(RowScopeInstance, composer, 6)
           composer.endNode()
           if (androidx.compose.runtime.isTraceInProgress()) {
             androidx.compose.runtime.traceEventEnd()
@@ -139,62 +142,59 @@ class SwitchFunction2(
           }
           // Twelve-dp rounded corners are used both to draw the background and to clip the click
           // ripple, keeping them in the same outline.
-          val shape: RoundedCornerShape = RoundedCornerShapeKt.RoundedCornerShape_0680j_4(Dp.constructor_impl(12.0f))
-          val companion: Modifier.Companion = Modifier.Companion_2
-          val modifier: Modifier = SizeKt.height_3ABfNKs(SizeKt.`fillMaxWidth$default`(PaddingKt.padding(companion,
-            values), 0.0f, 1, null), Dp.constructor_impl(40.0f))
+          val shape: RoundedCornerShape = RoundedCornerShape(12.0f.dp)
+          val companion: Modifier.Companion = Modifier
+          val modifier: Modifier = companion.padding(
+            values).fillMaxWidth().height(40.0f.dp)
           val brushCompanion: Brush.Companion = Brush.Companion
           // Two-stop horizontal gradient: light orange at 0.0, dark orange at 1.0.
-          val pairs = arrayOfNulls<Pair<*, *>>(2)
-          val colors = YearReviewColors.INSTANCE
-          pairs[0] = 0.0f to Color.box_impl(colors.getLightOrange_0d7_KjU())
-          pairs[1] = 1.0f to Color.box_impl(colors.getDarkOrange_0d7_KjU())
+          val pairs = arrayOfNulls<Pair<Float, Color>>(2)
+          val colors = YearReviewColors
+          pairs[0] = 0.0f to colors.lightOrange
+          pairs[1] = 1.0f to colors.darkOrange
           // Order matters: background and clip come before clickable so the ripple is clipped, and
           // the 16dp horizontal padding is applied inside the clickable area.
-          val clickableModifier: Modifier = PaddingKt.`padding_VpY3zN4$default`(ClickableKt.`clickable_oSLSa3U$default`(
-            ClipKt.clip(BackgroundKt.`background$default`(modifier,
-              Brush.Companion.`linearGradient_mHitzGk$default`(brushCompanion, pairs, 0L, 0L, 0, 14, null), shape,
-              0.0f, 4, null), shape), false, null, Role.box_impl(Role.Companion.getImage_o7Vup1c()), null,
-            onClick, 11, null), Dp.constructor_impl(16.0f), 0.0f, 2, null)
-          val centerVertically: Alignment.Vertical = Alignment.Companion_2.getCenterVertically()
-          val policy: MeasurePolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), centerVertically,
-            composer, 48)
-          val hashCode = ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0).hashCode()
-          val currentCompositionLocalMap: CompositionLocalMap = composer.getCurrentCompositionLocalMap()
-          val materialized = ComposedModifierKt.materializeModifier(composer, clickableModifier)
-          val nodeCompanion: ComposeUiNode.Companion = ComposeUiNode.Companion_2
-          val constructor = nodeCompanion.getConstructor()
-          if (composer.getApplier() == null) {
-            ComposablesKt.invalidApplier()
+          val clickableModifier: Modifier = modifier.background(
+              brushCompanion.linearGradient(*pairs.requireNoNulls()), shape
+              ).clip(shape).clickable(role = Role.Image,
+            onClick = onClick).padding(horizontal = 16.0f.dp)
+          val centerVertically: Alignment.Vertical = Alignment.CenterVertically
+          val policy: MeasurePolicy = callComposableValue(composer) { rowMeasurePolicy(Arrangement.Start, centerVertically,
+            ) }
+          val hashCode = callComposableValue(composer) { currentCompositeKeyHashCode }.hashCode()
+          val currentCompositionLocalMap: CompositionLocalMap = composer.currentCompositionLocalMap
+          val materialized = composer.materialize(clickableModifier)
+          val nodeCompanion: ComposeUiNode.Companion = ComposeUiNode
+          val constructor = nodeCompanion.Constructor
+          if (composer.applier == null) {
+            invalidApplier()
           }
           composer.startReusableNode()
-          if (composer.getInserting()) {
+          if (composer.inserting) {
             composer.createNode(constructor)
           } else {
             composer.useNode()
           }
-          val updater = Updater.constructor_impl(composer)
-          androidx.compose.animation.i_2.c(nodeCompanion, updater, policy, updater, currentCompositionLocalMap)
-          Updater.set_impl_2(updater, materialized,
-            androidx.compose.animation.c_2.f(nodeCompanion, updater, hashCode, updater))
+          val updater = Updater<ComposeUiNode>(composer)
+          val setCompositeKeyHash = setPolicyAndLocals(nodeCompanion, updater, policy, currentCompositionLocalMap)
+          updater.set(materialized,
+            setKeyHashIfChanged(nodeCompanion, composer, hashCode, updater, setCompositeKeyHash))
           // Weight 1 lets the title take all space left after the image and arrow icon.
-          val textModifier: Modifier = RowScope.`weight$default`(RowScopeInstance.INSTANCE, companion, 1.0f, false,
-            2, null)
+          val textModifier: Modifier = with(RowScopeInstance as RowScope) { companion.weight(1.0f
+            ) }
           // Mask 16777211 leaves every argument at its default except the third, so only the
           // weight changes to bold.
-          val style: TextStyle = TextStyle.`copy_p1EtxEg$default`(LitresTextStyles.INSTANCE.getBodyM(), 0L, 0L,
-            FontWeight.Companion.getBold(), null, null, null, null, 0L, null, null, null, 0L, null,
-            null, null, 0, 0, 0L, null, null, null, 0, 0, null, 16777211, null)
+          val style: TextStyle = LitresTextStyles.bodyM.copy(
+            fontWeight = FontWeight.Bold)
           val colorCompanion: Color.Companion = Color.Companion
           // The final 131064 mask keeps defaults for all optional Text parameters except modifier,
           // color and style.
-          TextKt.Text_Nvy7gAk("Ваши итоги года на Книгограде",
-            textModifier, colorCompanion.getWhite_0d7_KjU(), null, 0L, null, null, null, 0L, null, null,
-            0L, 0, false, 0, 0, null, style, composer, 390, 0, 131064)
-          YearReviewSmallViewHolderLayoutKt.HumanImage(composer, 0)
-          IconKt.Icon_ww6aTOc_3(PainterResources_androidKt.painterResource(ru.calvovel.android.commons.R.drawable.main_tab_title_arrow,
-            composer, 0), null, null, colorCompanion.getWhite_0d7_KjU(), composer,
-            Painter.`$stable` or 0xc30, 4)
+          callComposable(composer, 390) { Text("Ваши итоги года на Книгограде",
+            textModifier, colorCompanion.White,
+            style = style) }
+          callComposable(composer, 0) { HumanImage() }
+          callComposable(composer, 0xc30) { Icon(painterResource(ru.calvovel.android.commons.R.drawable.main_tab_title_arrow,
+            ), null, tint = colorCompanion.White) }
           composer.endNode()
           if (androidx.compose.runtime.isTraceInProgress()) {
             androidx.compose.runtime.traceEventEnd()
@@ -206,4 +206,40 @@ class SwitchFunction2(
       }
     }
   }
+}
+
+// BottomNavigation.kt's private minimum bar height.
+private val BottomNavigationHeight: Dp = 56.dp
+
+// Runs a composable body with the given composer and changed flags.
+@Suppress("UNCHECKED_CAST")
+private fun callComposable(composer: Composer, changed: Int, content: @Composable () -> Unit) =
+  (content as (Composer, Int) -> Unit).invoke(composer, changed)
+
+@Suppress("UNCHECKED_CAST")
+private fun <T> callComposableValue(composer: Composer, content: @Composable () -> T): T =
+  (content as (Composer, Int) -> T).invoke(composer, 0)
+
+// Layout's node update: measure policy and composition locals, then hands back the key-hash setter.
+private fun setPolicyAndLocals(nodeCompanion: ComposeUiNode.Companion, updater: Updater<ComposeUiNode>,
+  policy: MeasurePolicy, locals: CompositionLocalMap): ComposeUiNode.(Int) -> Unit {
+  updater.set(policy, nodeCompanion.SetMeasurePolicy)
+  updater.set(locals, nodeCompanion.SetResolvedCompositionLocals)
+  return nodeCompanion.SetCompositeKeyHash
+}
+
+// Remembers the new key hash and applies it to the node.
+private fun setKeyHash(hash: Int, composer: Composer, updater: Updater<ComposeUiNode>,
+  setter: ComposeUiNode.(Int) -> Unit) {
+  composer.updateRememberedValue(hash)
+  updater.update(hash, setter)
+}
+
+// Key hash set only on insert or change; hands back the modifier setter.
+private fun setKeyHashIfChanged(nodeCompanion: ComposeUiNode.Companion, composer: Composer, hash: Int,
+  updater: Updater<ComposeUiNode>, setter: ComposeUiNode.(Int) -> Unit): ComposeUiNode.(Modifier) -> Unit {
+  if (composer.inserting || composer.rememberedValue() != hash) {
+    setKeyHash(hash, composer, updater, setter)
+  }
+  return nodeCompanion.SetModifier
 }

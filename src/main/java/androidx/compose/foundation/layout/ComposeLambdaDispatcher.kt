@@ -1,11 +1,12 @@
 package androidx.compose.foundation.layout
 
-import androidx.compose.animation.ColumnKeyUpdater
-import androidx.compose.animation.ComposeNodeSetter
-import androidx.compose.material3.Text_Nvy7gAk
+import androidx.compose.animation.c_2 as ColumnKeyUpdater
+import androidx.compose.animation.i_2 as ComposeNodeSetter
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Updater
-import androidx.compose.runtime.getCurrentCompositeKeyHashCode
+import androidx.compose.runtime.currentCompositeKeyHashCode
 import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.runtime.invalidApplier
 import androidx.compose.runtime.isTraceInProgress
@@ -13,7 +14,7 @@ import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.materializeModifier
+import androidx.compose.ui.materialize
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.font.FontWeight
@@ -22,8 +23,8 @@ import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.SavedStateHandle
-import callbacks.SwitchedCallback
-import composables.SwitchedContentLambda
+import app.di.dispatch.LambdaDispatch2 as SwitchedContentLambda
+import androidx.compose.ui.geometry.Rect
 import org.koin.compose.currentKoinScope
 import ru.calvovel.android.commons.image.ImageManager
 import ru.calvovel.android.core.models.Story
@@ -84,30 +85,12 @@ class ComposeLambdaDispatcher(
                 // Text is shown on a single line (maxLines 1) in bodyL with normal weight; the
                 // trailing integers are the composer's changed and default bitmasks and must match
                 // the argument positions.
-                Text_Nvy7gAk(
+                callComposable(composer, 1572864) { Text(
                     buildString,
-                    null,
-                    0L,
-                    null,
-                    0L,
-                    null,
-                    FontWeight.Normal,
-                    null,
-                    0L,
-                    null,
-                    null,
-                    0L,
-                    0,
-                    false,
-                    1,
-                    0,
-                    null,
-                    LitresTextStyles.bodyL,
-                    composer,
-                    1572864,
-                    12607488,
-                    114622,
-                )
+                    fontWeight = FontWeight.Normal,
+                    maxLines = 1,
+                    style = LitresTextStyles.bodyL,
+                ) }
                 if (isTraceInProgress()) {
                     traceEventEnd()
                 }
@@ -133,20 +116,13 @@ class ComposeLambdaDispatcher(
                 }
                 // The section content is wrapped in a remembered composable lambda keyed by its
                 // fixed key, so the same instance is reused across recompositions.
-                LitresTheme(
-                    false,
-                    null,
-                    rememberComposableLambda(
+                callComposable(composer2, 384) { LitresTheme(
+                    content = rememberComposableLambda(
                         -1223289264,
                         true,
                         SwitchedContentLambda(homepageFragment, 5),
-                        composer2,
-                        54,
-                    ),
-                    composer2,
-                    384,
-                    3
-                )
+                    ).typed(),
+                ) }
                 if (isTraceInProgress()) {
                     traceEventEnd()
                 }
@@ -175,9 +151,9 @@ class ComposeLambdaDispatcher(
                 val policy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
                 // The composite key hash is captured before the node starts so it identifies this
                 // position for saved state.
-                val hashCode = getCurrentCompositeKeyHashCode(composer3, 0).hashCode()
+                val hashCode = callComposableValue(composer3) { currentCompositeKeyHashCode }.hashCode()
                 val currentCompositionLocalMap = composer3.currentCompositionLocalMap
-                val materializedModifier = materializeModifier(composer3, modifier)
+                val materializedModifier = composer3.materialize(modifier)
                 val companion = ComposeUiNode.Companion
                 val constructor = companion.Constructor
                 // Emitting a UI node requires an applier; without one invalidApplier throws.
@@ -197,16 +173,16 @@ class ComposeLambdaDispatcher(
                 val updater = Updater<ComposeUiNode>(composer3)
                 // Measure policy and composition locals are written before the modifier so the
                 // modifier resolves against the current locals.
-                ComposeNodeSetter.setPolicyAndLocals(
+                ComposeNodeSetter.c(
                     companion,
-                    updater,
+                    composer3,
                     policy,
-                    updater,
+                    composer3,
                     currentCompositionLocalMap,
                 )
                 updater.set(
                     materializedModifier,
-                    ColumnKeyUpdater.updateCompositeKeyHash(companion, updater, hashCode, updater),
+                    ColumnKeyUpdater.f(companion, composer3, hashCode, composer3),
                 )
                 val viewModel = simpleTagListViewHolder.viewModel
                 val contentBlock = simpleTagListViewHolder.contentBlock
@@ -215,20 +191,19 @@ class ComposeLambdaDispatcher(
                 // receives a stable instance and is not recomposed by a new lambda.
                 var onTagClick = composer3.rememberedValue()
                 if (onTagClick === Composer.Empty) {
-                    onTagClick = SwitchedCallback(15)
+                    // The holder's parent-bounds provider: a list holder's compose wrapper gets no parent bounds.
+                    onTagClick = { Rect.Zero }
                     composer3.updateRememberedValue(onTagClick)
                 }
-                SimpleTagListBlockLayout(
+                callComposable(composer3, 3072) { SimpleTagListBlockLayout(
                     viewModel,
                     contentBlock,
                     homeTab,
-                    onTagClick as Function0<Unit>,
-                    composer3,
-                    3072,
-                )
+                    onTagClick as () -> Rect,
+                ) }
                 // showContent runs during each composition of this body, after the layout call, so
                 // the content view is revealed once the block is emitted.
-                simpleTagListViewHolder.contentStateView.showContent()
+                simpleTagListViewHolder.blockView.showContent()
                 composer3.endNode()
                 if (isTraceInProgress()) {
                     traceEventEnd()
@@ -256,7 +231,7 @@ class ComposeLambdaDispatcher(
                 // carries into the preview view model.
                 val emptySavedStateHandle = SavedStateHandle()
 
-                val providerScope = currentKoinScope(composer4, 0)
+                val providerScope = callComposableValue(composer4) { currentKoinScope() }
                 // Each dependency is re-fetched when its Koin scope instance changes;
                 // changed(null) stands for the absent qualifier and keeps the slot count fixed.
                 val providerChanged = composer4.changed(null) or composer4.changed(providerScope)
@@ -270,7 +245,7 @@ class ComposeLambdaDispatcher(
                 }
                 val listenersProvider = rememberedProvider as StoryItemEventProvider
 
-                val clickRepositoryScope = currentKoinScope(composer4, 0)
+                val clickRepositoryScope = callComposableValue(composer4) { currentKoinScope() }
                 val clickRepositoryChanged =
                     composer4.changed(null) or composer4.changed(clickRepositoryScope)
                 var rememberedClickRepository = composer4.rememberedValue()
@@ -284,7 +259,7 @@ class ComposeLambdaDispatcher(
                 val storyClickEventUseCase =
                     SendClickStoryUseCase(rememberedClickRepository as StoriesRepository)
 
-                val viewedRepositoryScope = currentKoinScope(composer4, 0)
+                val viewedRepositoryScope = callComposableValue(composer4) { currentKoinScope() }
                 val viewedRepositoryChanged =
                     composer4.changed(null) or composer4.changed(viewedRepositoryScope)
                 var rememberedViewedRepository = composer4.rememberedValue()
@@ -296,7 +271,7 @@ class ComposeLambdaDispatcher(
                 val storyViewedEventUseCase =
                     SendViewedStoryUseCase(rememberedViewedRepository as StoriesRepository)
 
-                val analyticsScope = currentKoinScope(composer4, 0)
+                val analyticsScope = callComposableValue(composer4) { currentKoinScope() }
                 val analyticsChanged = composer4.changed(null) or composer4.changed(analyticsScope)
                 var rememberedAnalytics = composer4.rememberedValue()
                 if (analyticsChanged || rememberedAnalytics === Composer.Empty) {
@@ -306,7 +281,7 @@ class ComposeLambdaDispatcher(
                 }
                 val storiesAnalytics = rememberedAnalytics as StoriesAnalytics
 
-                val imageManagerScope = currentKoinScope(composer4, 0)
+                val imageManagerScope = callComposableValue(composer4) { currentKoinScope() }
                 val imageManagerChanged = composer4.changed(null) or composer4.changed(imageManagerScope)
                 var rememberedImageManager = composer4.rememberedValue()
                 if (imageManagerChanged || rememberedImageManager === Composer.Empty) {
@@ -324,7 +299,7 @@ class ComposeLambdaDispatcher(
                     )
                 // The view model is constructed inside this call on every execution and is not
                 // remembered here.
-                PreviewLitresTheme(
+                callComposable(composer4, 48) { PreviewLitresTheme(
                     false,
                     rememberComposableLambda(
                         -548880695,
@@ -342,13 +317,8 @@ class ComposeLambdaDispatcher(
                                 storyItemScreenPreviewViewModelLambda,
                             ),
                         ),
-                        composer4,
-                        54,
                     ).typed(),
-                    composer4,
-                    48,
-                    1
-                )
+                ) }
                 if (isTraceInProgress()) {
                     traceEventEnd()
                 }
@@ -359,3 +329,12 @@ class ComposeLambdaDispatcher(
         }
     }
 }
+
+// Runs a composable body with the given composer and changed flags.
+@Suppress("UNCHECKED_CAST")
+private fun callComposable(composer: Composer, changed: Int, content: @Composable () -> Unit) =
+    (content as (Composer, Int) -> Unit).invoke(composer, changed)
+
+@Suppress("UNCHECKED_CAST")
+private fun <T> callComposableValue(composer: Composer, content: @Composable () -> T): T =
+    (content as (Composer, Int) -> T).invoke(composer, 0)

@@ -348,7 +348,7 @@ class b2_2(@JvmField val a: Int) : Function1<Any?, Any?> {
                 KoinDefinition(module, reducerFactory).onOptions(null)
                 // Declares a separately named scope whose contents come from the q0_2 block. It is
                 // independent of the fragment scope declared below.
-                module.scope(named("Payment_scope"), q0_2(16).typed())
+                module.scope(named("Payment_scope"), scopes.ScopeDeclaration(16))
                 // Definitions below are keyed to the PhonePaymentFragment type. They resolve only
                 // inside a scope opened for that fragment, not from the root.
                 val qualifier = TypeQualifier(PhonePaymentFragment::class)

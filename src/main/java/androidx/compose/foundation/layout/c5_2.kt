@@ -1,31 +1,31 @@
 package androidx.compose.foundation.layout
 
 import androidx.compose.animation.i_2
+import androidx.compose.animation.c_2
 import androidx.compose.foundation.background
-import androidx.compose.material.ripple.a_2
-import androidx.compose.material.zd
-import androidx.compose.material3.IconKt
+import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
-import androidx.compose.runtime.ComposablesKt
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Updater
-import androidx.compose.runtime.internal.ComposableLambdaKt
+import androidx.compose.runtime.currentCompositeKeyHashCode
+import androidx.compose.runtime.invalidApplier
+import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.ui.Alignment
-import androidx.compose.ui.ComposedModifierKt
+import androidx.compose.ui.materialize
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.node.ComposeUiNode
-import androidx.compose.ui.res.PainterResources_androidKt
-import androidx.compose.ui.res.StringResources_androidKt
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.LayoutDirection
-import androidx.lifecycle.compose.FlowExtKt
-import ru.calvovel.android.design.compose.color.AttrsKt
-import ru.calvovel.android.design.compose.theme.LitresThemeKt
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import app.di.typed
+import ru.calvovel.android.design.compose.color.getBackgroundAccentNew
+import ru.calvovel.android.design.compose.theme.LitresTheme
 import ru.calvovel.android.features.yandexcaptcha.presentation.YandexCaptchaAlertDialog
 import ru.calvovel.android.features.yandexcaptcha.presentation.YandexCaptchaScreenContent
-import ru.calvovel.android.reader.readernew.ui.components.reference.ReferenceControlsKt
 import ru.calvovel.android.reader.uikit.color.LitresReaderColors
 import ru.calvovel.android.shared.homepage.domain.models.BlockState
 import ru.calvovel.android.shared.homepage.domain.models.ContentBlockSwitchableTabsSlider
@@ -36,9 +36,10 @@ import ru.calvovel.android.shared.homepage.domain.models.LoadedBlock
 import ru.calvovel.android.shared.homepage.domain.models.LoadingBlock
 import ru.calvovel.android.shared.homepage.domain.models.StartLoadingDataState
 import ru.calvovel.android.shared.homepage.domain.models.StartPaginationState
-import ru.calvovel.android.shared.homepage.ui.block.list.compose.SliderErrorBlockKt
-import ru.calvovel.android.shared.homepage.ui.block.list.compose.SliderShimmerWithTopTabsKt
+import ru.calvovel.android.shared.homepage.ui.block.list.compose.SliderErrorBlock
+import ru.calvovel.android.shared.homepage.ui.block.list.compose.SliderShimmerWithTopTabs
 import ru.calvovel.android.shared.homepage.ui.holders.simpletaglist.SimpleTagListViewHolder
+import androidx.compose.foundation.layout.ComposeLambdaDispatcher as d5_2
 import ru.calvovel.android.shared.homepage.ui.holders.renrimex.SwitchableArtSliderViewHolder
 import ru.calvovel.android.shared.homepage.ui.list.base.BlockViewHolder
 import ru.calvovel.android.shared.homepage.ui.models.BlockLoadedState
@@ -65,7 +66,7 @@ class c5_2(
                 val colors = b as LitresReaderColors
                 val composer = p1 as Composer
                 val changed = p2 as Int
-                val size = ReferenceControlsKt.buttonSize
+                val size = buttonSize
                 // A low two-bit value of 2 in changed lets the composer skip the body when nothing
                 // changed. Bit 0 is passed through as given. When skipped, the else branch keeps
                 // the earlier output.
@@ -82,16 +83,16 @@ class c5_2(
                     }
                     val center = Alignment.Center
                     val companion = Modifier
-                    val policy = BoxKt.maybeCachedBoxMeasurePolicy(center, false)
-                    val hashCode = ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0).hashCode()
+                    val policy = maybeCachedBoxMeasurePolicy(center, false)
+                    val hashCode = callComposableValue(composer) { currentCompositeKeyHashCode }.hashCode()
                     val localMap = composer.currentCompositionLocalMap
-                    val modifier = ComposedModifierKt.materializeModifier(composer, companion)
+                    val modifier = composer.materialize(companion)
                     val nodeCompanion = ComposeUiNode.Companion
                     val constructor = nodeCompanion.Constructor
                     // The box node can only be emitted under a UI applier; otherwise
                     // invalidApplier stops composition.
                     if (composer.applier == null) {
-                        ComposablesKt.invalidApplier()
+                        invalidApplier()
                     }
                     composer.startReusableNode()
                     // On first composition a fresh node is created. On recomposition the existing
@@ -101,37 +102,29 @@ class c5_2(
                     } else {
                         composer.useNode()
                     }
-                    val updater = Updater.constructor_impl(composer)
+                    val updater = composer
                     i_2.c(nodeCompanion, updater, policy, updater, localMap)
-                    Updater.set_impl_2(
-                        updater,
+                    Updater<ComposeUiNode>(updater).set(
                         modifier,
-                        androidx.compose.animation.c_2.f(nodeCompanion, updater, hashCode, updater),
+                        c_2.f(nodeCompanion, updater, hashCode, updater),
                     )
                     // Anything composed between the node setup above and endNode becomes a child
                     // of this centred box, so the icon must stay inside this span.
-                    val painter = PainterResources_androidKt.painterResource(
+                    val painter = callComposableValue(composer) { painterResource(
                         ru.calvovel.android.audio.R.drawable.ic_ab_close_black,
-                        composer,
-                        6,
-                    )
-                    val description = StringResources_androidKt.stringResource(
+                    ) }
+                    val description = callComposableValue(composer) { stringResource(
                         ru.calvovel.android.audio.R.string.reader_close_reference_controls_description,
-                        composer,
-                        6,
-                    )
+                    ) }
                     // The icon takes the reader background color as its tint, not a foreground
                     // color, so it changes with the reader palette.
-                    val tint = colors.getBackground_0d7_KjU()
-                    IconKt.Icon_ww6aTOc_3(
+                    val tint = colors.background
+                    callComposable(composer, 0x180) { Icon(
                         painter,
                         description,
                         companion.size(Dp(14f)),
                         tint,
-                        composer,
-                        Painter.`$stable` or 0x180,
-                        0,
-                    )
+                    ) }
                     // Closes the node opened by startReusableNode. The two calls must stay paired,
                     // or the composer's node stack is left unbalanced.
                     composer.endNode()
@@ -160,20 +153,13 @@ class c5_2(
                     // The captcha content is themed here with the dialog passed in.
                     // rememberComposableLambda with a fixed key keeps one lambda instance across
                     // recompositions instead of rebuilding it.
-                    LitresThemeKt.LitresTheme(
-                        false,
-                        null,
-                        ComposableLambdaKt.rememberComposableLambda(
+                    callComposable(composer, 384) { LitresTheme(
+                        content = rememberComposableLambda(
                             -1090595476,
                             true,
                             YandexCaptchaScreenContent(dialog),
-                            composer,
-                            54,
-                        ),
-                        composer,
-                        384,
-                        3,
-                    )
+                        ).typed(),
+                    ) }
                     if (androidx.compose.runtime.isTraceInProgress()) {
                         androidx.compose.runtime.traceEventEnd()
                     }
@@ -198,20 +184,13 @@ class c5_2(
                     }
                     // Wraps the holder's content in the app theme. The fixed key keeps the
                     // remembered lambda stable across recompositions.
-                    LitresThemeKt.LitresTheme(
-                        false,
-                        null,
-                        ComposableLambdaKt.rememberComposableLambda(
+                    callComposable(composer, 384) { LitresTheme(
+                        content = rememberComposableLambda(
                             -1889411390,
                             true,
                             d5_2(holder, 3),
-                            composer,
-                            54,
-                        ),
-                        composer,
-                        384,
-                        3,
-                    )
+                        ).typed(),
+                    ) }
                     if (androidx.compose.runtime.isTraceInProgress()) {
                         androidx.compose.runtime.traceEventEnd()
                     }
@@ -236,29 +215,15 @@ class c5_2(
                     }
                     // The view model state is collected with lifecycle awareness and picks the
                     // branch below. A value that is not a BlockState fails the cast.
-                    val state = FlowExtKt.collectAsStateWithLifecycle(
-                        viewHolder.viewModel.state,
-                        null,
-                        null,
-                        null,
-                        composer,
-                        0,
-                        7,
-                    ).value as BlockState
+                    val state = callComposableValue(composer) { viewHolder.viewModel.state.collectAsStateWithLifecycle(
+                    ) }.value as BlockState<*>
                     // Each branch opens its own replace group with a distinct key, so switching
                     // state replaces the subtree rather than reusing slots from another branch.
                     when (state) {
-                        is InitialState, is StartLoadingDataState, is StartPaginationState, is LoadingBlock -> {
+                        is InitialState<*>, is StartLoadingDataState<*>, is StartPaginationState<*>, is LoadingBlock<*> -> {
                             composer.startReplaceGroup(-1793059022)
-                            val block = FlowExtKt.collectAsStateWithLifecycle(
-                                viewHolder.blockStateFlow,
-                                null,
-                                null,
-                                null,
-                                composer,
-                                0,
-                                7,
-                            ).value as BlockViewHolder.BlockUiModel?
+                            val block = callComposableValue(composer) { viewHolder.blockStateFlow.collectAsStateWithLifecycle(
+                            ) }.value as BlockViewHolder.BlockUiModel<*>?
                             val contentBlock = block?.contentBlock as ContentBlockSwitchableTabsSlider?
                             if (contentBlock == null) {
                                 // This early return skips the common trace end below, so it closes
@@ -273,25 +238,22 @@ class c5_2(
                             // 12 dp above and below a 390 dp box gives a shimmer area 414 dp tall
                             // in total.
                             val verticalPadding = 12f
-                            val backgroundColor = AttrsKt.getBackgroundAccentNew(
-                                MaterialTheme.INSTANCE.getColorScheme(composer, MaterialTheme.`$stable`),
-                                composer,
-                                0,
-                            )
+                            val backgroundColor = callComposableValue(composer) { MaterialTheme.colorScheme.getBackgroundAccentNew(
+                            ) }
                             // Padding comes before background, so the accent color fills only the
                             // 390 dp box and not the 12 dp margins.
                             val modifier = Modifier
                                 .padding(top = Dp(verticalPadding), bottom = Dp(verticalPadding))
                                 .height(Dp(390f))
                                 .background(backgroundColor)
-                            val policy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Center, false)
-                            val hashCode = ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0).hashCode()
+                            val policy = maybeCachedBoxMeasurePolicy(Alignment.Center, false)
+                            val hashCode = callComposableValue(composer) { currentCompositeKeyHashCode }.hashCode()
                             val localMap = composer.currentCompositionLocalMap
-                            val materialized = ComposedModifierKt.materializeModifier(composer, modifier)
+                            val materialized = composer.materialize(modifier)
                             val nodeCompanion = ComposeUiNode.Companion
                             val constructor = nodeCompanion.Constructor
                             if (composer.applier == null) {
-                                ComposablesKt.invalidApplier()
+                                invalidApplier()
                             }
                             composer.startReusableNode()
                             if (composer.inserting) {
@@ -299,47 +261,30 @@ class c5_2(
                             } else {
                                 composer.useNode()
                             }
-                            val updater = Updater.constructor_impl(composer)
+                            val updater = composer
                             i_2.c(nodeCompanion, updater, policy, updater, localMap)
-                            Updater.set_impl_2(
-                                updater,
+                            Updater<ComposeUiNode>(updater).set(
                                 materialized,
-                                androidx.compose.animation.c_2.f(nodeCompanion, updater, hashCode, updater),
+                                c_2.f(nodeCompanion, updater, hashCode, updater),
                             )
-                            SliderShimmerWithTopTabsKt.SliderShimmerWithTopTabs(
+                            callComposable(composer, 0) { SliderShimmerWithTopTabs(
                                 contentBlock.title,
                                 contentBlock.subTitle,
-                                composer,
-                                0,
-                            )
+                            ) }
                             composer.endNode()
                             composer.endReplaceGroup()
                         }
-                        is LoadedBlock -> {
+                        is LoadedBlock<*> -> {
                             composer.startReplaceGroup(-1792072354)
                             // Both flows are collected before any check, so every recomposition of
                             // this branch makes the same calls in the same order.
-                            val block = FlowExtKt.collectAsStateWithLifecycle(
-                                viewHolder.blockStateFlow,
-                                null,
-                                null,
-                                null,
-                                composer,
-                                0,
-                                7,
-                            )
-                            val content = FlowExtKt.collectAsStateWithLifecycle(
-                                viewHolder.contentStateFlow,
-                                null,
-                                null,
-                                null,
-                                composer,
-                                0,
-                                7,
-                            )
+                            val block = callComposableValue(composer) { viewHolder.blockStateFlow.collectAsStateWithLifecycle(
+                            ) }
+                            val content = callComposableValue(composer) { viewHolder.contentStateFlow.collectAsStateWithLifecycle(
+                            ) }
                             // A non-null content block of another type throws on this cast; only
                             // null yields the empty result below.
-                            val contentBlock = (block.value as BlockViewHolder.BlockUiModel?)?.contentBlock
+                            val contentBlock = (block.value as BlockViewHolder.BlockUiModel<*>?)?.contentBlock
                                 as ContentBlockSwitchableTabsSlider?
                             if (contentBlock == null) {
                                 composer.endReplaceGroup()
@@ -359,7 +304,7 @@ class c5_2(
                                 }
                                 return Unit
                             }
-                            val listState = (block.value as BlockViewHolder.BlockUiModel?)?.lazyListState
+                            val listState = (block.value as BlockViewHolder.BlockUiModel<*>?)?.lazyListState
                             if (listState == null) {
                                 composer.endReplaceGroup()
                                 if (androidx.compose.runtime.isTraceInProgress()) {
@@ -369,27 +314,19 @@ class c5_2(
                             }
                             // The list state comes from the block model, so scroll position
                             // belongs to the block and not to this composition.
-                            viewHolder.RenderContent(
+                            // The holder's renderContent: the block's subtitle, or "" when it has none.
+                            callComposable(composer, 0) { viewHolder.renderContent(
                                 contentBlock.title,
-                                contentBlock.subTitle,
+                                contentBlock.subTitle ?: "",
                                 loadedState.switchableArtSliderContent,
                                 listState,
-                                composer,
-                                0,
-                            )
+                            ) }
                             composer.endReplaceGroup()
                         }
-                        is ErrorBlock -> {
+                        is ErrorBlock<*> -> {
                             composer.startReplaceGroup(-1794142472)
-                            val block = FlowExtKt.collectAsStateWithLifecycle(
-                                viewHolder.blockStateFlow,
-                                null,
-                                null,
-                                null,
-                                composer,
-                                0,
-                                7,
-                            ).value as BlockViewHolder.BlockUiModel?
+                            val block = callComposableValue(composer) { viewHolder.blockStateFlow.collectAsStateWithLifecycle(
+                            ) }.value as BlockViewHolder.BlockUiModel<*>?
                             val contentBlock = block?.contentBlock as ContentBlockSwitchableTabsSlider?
                             if (contentBlock == null) {
                                 composer.endReplaceGroup()
@@ -402,14 +339,14 @@ class c5_2(
                             // for the shimmer, so a switch between these states changes the slot
                             // height.
                             val modifier = Modifier.height(Dp(500f))
-                            val policy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Center, false)
-                            val hashCode = ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0).hashCode()
+                            val policy = maybeCachedBoxMeasurePolicy(Alignment.Center, false)
+                            val hashCode = callComposableValue(composer) { currentCompositeKeyHashCode }.hashCode()
                             val localMap = composer.currentCompositionLocalMap
-                            val materialized = ComposedModifierKt.materializeModifier(composer, modifier)
+                            val materialized = composer.materialize(modifier)
                             val nodeCompanion = ComposeUiNode.Companion
                             val constructor = nodeCompanion.Constructor
                             if (composer.applier == null) {
-                                ComposablesKt.invalidApplier()
+                                invalidApplier()
                             }
                             composer.startReusableNode()
                             if (composer.inserting) {
@@ -417,12 +354,11 @@ class c5_2(
                             } else {
                                 composer.useNode()
                             }
-                            val updater = Updater.constructor_impl(composer)
+                            val updater = composer
                             i_2.c(nodeCompanion, updater, policy, updater, localMap)
-                            Updater.set_impl_2(
-                                updater,
+                            Updater<ComposeUiNode>(updater).set(
                                 materialized,
-                                androidx.compose.animation.c_2.f(nodeCompanion, updater, hashCode, updater),
+                                c_2.f(nodeCompanion, updater, hashCode, updater),
                             )
                             val title = contentBlock.title
                             // The retry callback is remembered and rebuilt only when the holder changes.
@@ -431,20 +367,24 @@ class c5_2(
                             // Composer.Empty marks the first composition, when nothing has been
                             // remembered yet.
                             if (changedInstance || onRetry === Composer.Empty) {
-                                onRetry = a_2(viewHolder, 8)
+                                onRetry = { viewHolder.viewModel.onRetryCLick() }
                                 composer.updateRememberedValue(onRetry)
                             }
-                            SliderErrorBlockKt.SliderErrorBlock(title, onRetry as Function0<*>, composer, 0)
+                            callComposable(composer, 0) { SliderErrorBlock(title, onRetry as () -> Unit) }
                             composer.endNode()
                             composer.endReplaceGroup()
                         }
-                        is EmptyDataBlock -> {
+                        is EmptyDataBlock<*> -> {
                             // Empty data draws nothing, but the group is still opened and closed
                             // so this state keeps its own slot.
                             composer.startReplaceGroup(1743237218)
                             composer.endReplaceGroup()
                         }
-                        else -> throw zd.f(composer, 1743238172)
+                        else -> {
+                            composer.startReplaceGroup(1743238172)
+                            composer.endReplaceGroup()
+                            throw NoWhenBranchMatchedException()
+                        }
                     }
                     // Closes the trace for every branch that reaches the end without an early
                     // return.
@@ -459,3 +399,15 @@ class c5_2(
         }
     }
 }
+
+// ReferenceControls.kt's private button size.
+private val buttonSize = Dp(30f)
+
+// Runs a composable body with the given composer and changed flags.
+@Suppress("UNCHECKED_CAST")
+private fun callComposable(composer: Composer, changed: Int, content: @Composable () -> Unit) =
+    (content as (Composer, Int) -> Unit).invoke(composer, changed)
+
+@Suppress("UNCHECKED_CAST")
+private fun <T> callComposableValue(composer: Composer, content: @Composable () -> T): T =
+    (content as (Composer, Int) -> T).invoke(composer, 0)

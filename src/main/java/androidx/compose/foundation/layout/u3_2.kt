@@ -1,16 +1,17 @@
 package androidx.compose.foundation.layout
 
-import androidx.compose.material3.IconKt
-import androidx.compose.material3.TextKt
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.layout.Measurable
 import androidx.compose.ui.layout.MeasureResult
 import androidx.compose.ui.layout.MeasureScope
+import androidx.compose.ui.layout.Placeable
 import androidx.compose.ui.layout.RectRulers
-import androidx.compose.ui.res.PainterResources_androidKt
-import androidx.compose.ui.res.StringResources_androidKt
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.unit.Dp
 import ru.calvovel.android.author.ui.author.AuthorUiState
@@ -31,12 +32,12 @@ class u3_2(@JvmField val b: Any?, @JvmField val a: Int) : Function3<Any?, Any?, 
                 if (constraints.hasBoundedWidth && constraints.hasBoundedHeight) {
                     val maxWidth = constraints.maxWidth
                     val maxHeight = constraints.maxHeight
-                    result = scope.layout(maxWidth, maxHeight, placementBlock = w3_2(rulers, maxWidth, maxHeight, measurable))
+                    result = scope.layout(maxWidth, maxHeight, placementBlock = fitInsideMeasurablePlacement(rulers, maxWidth, maxHeight, measurable))
                 } else {
                     val placeable = measurable.measure(constraints)
                     val width = placeable.width
                     val height = placeable.height
-                    result = scope.layout(width, height, placementBlock = x3(rulers, width, height, placeable))
+                    result = scope.layout(width, height, placementBlock = fitInsidePlaceablePlacement(rulers, width, height, placeable))
                 }
                 result
             }
@@ -58,21 +59,19 @@ class u3_2(@JvmField val b: Any?, @JvmField val a: Int) : Function3<Any?, Any?, 
                     // them.
                     if (state is AuthorUiState.AuthorData) {
                         composer.startReplaceGroup(1149859414)
-                        val painter = PainterResources_androidKt.painterResource(ru.calvovel.android.author.R.drawable.ic_donate_24, composer, 0)
-                        val companion = Modifier.Companion_2
+                        val painter = callComposableValue(composer) { painterResource(ru.calvovel.android.author.R.drawable.ic_donate_24) }
+                        val companion = Modifier
                         // The icon passes a null content description because the text beside it
                         // already labels the button.
-                        IconKt.Icon_ww6aTOc_3(
+                        callComposable(composer, 0x1b0) { Icon(
                             painter, null,
-                            SizeKt.size_3ABfNKs(companion, Dp.constructor_impl(24f)), 0L, composer,
-                            Painter.`$stable` or 0x1b0, 8
-                        )
-                        SpacerKt.Spacer(SizeKt.width_3ABfNKs(companion, Dp.constructor_impl(8f)), composer, 6)
-                        TextKt.Text_Nvy7gAk(
-                            StringResources_androidKt.stringResource(ru.calvovel.android.strings.R.string.action_support, composer, 0),
-                            null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0,
-                            0, null, LitresTextStyles.bodyL, composer, 0, 0, 131070
-                        )
+                            companion.size(Dp(24f)),
+                        ) }
+                        callComposable(composer, 6) { Spacer(companion.width(Dp(8f))) }
+                        callComposable(composer, 0) { Text(
+                            stringResource(ru.calvovel.android.strings.R.string.action_support),
+                            style = LitresTextStyles.bodyL,
+                        ) }
                         composer.endReplaceGroup()
                     } else {
                         // An empty group keeps the group structure the same whether the state has
@@ -92,3 +91,30 @@ class u3_2(@JvmField val b: Any?, @JvmField val a: Int) : Function3<Any?, Any?, 
         }
     }
 }
+
+private val fitInsideRulerAlignmentKt = Class.forName("androidx.compose.foundation.layout.RulerAlignmentKt")
+
+/** The library's private fitInside placement for bounded constraints (RulerAlignmentKt.fitInside$lambda$0$0), by reflection. */
+private fun fitInsideMeasurablePlacement(rulers: RectRulers, width: Int, height: Int, measurable: Measurable): Placeable.PlacementScope.() -> Unit = {
+    fitInsideRulerAlignmentKt.getDeclaredMethod(
+        "fitInside\$lambda\$0\$0", RectRulers::class.java, Int::class.javaPrimitiveType, Int::class.javaPrimitiveType,
+        Measurable::class.java, Placeable.PlacementScope::class.java,
+    ).apply { isAccessible = true }.invoke(null, rulers, width, height, measurable, this)
+}
+
+/** The library's private fitInside placement of the measured child (RulerAlignmentKt.fitInside$lambda$0$1), by reflection. */
+private fun fitInsidePlaceablePlacement(rulers: RectRulers, width: Int, height: Int, placeable: Placeable): Placeable.PlacementScope.() -> Unit = {
+    fitInsideRulerAlignmentKt.getDeclaredMethod(
+        "fitInside\$lambda\$0\$1", RectRulers::class.java, Int::class.javaPrimitiveType, Int::class.javaPrimitiveType,
+        Placeable::class.java, Placeable.PlacementScope::class.java,
+    ).apply { isAccessible = true }.invoke(null, rulers, width, height, placeable, this)
+}
+
+// Runs a composable body with the given composer and changed flags.
+@Suppress("UNCHECKED_CAST")
+private fun callComposable(composer: Composer, changed: Int, content: @Composable () -> Unit) =
+    (content as (Composer, Int) -> Unit).invoke(composer, changed)
+
+@Suppress("UNCHECKED_CAST")
+private fun <T> callComposableValue(composer: Composer, content: @Composable () -> T): T =
+    (content as (Composer, Int) -> T).invoke(composer, 0)

@@ -1,7 +1,7 @@
 package androidx.compose.foundation.lazy
 
 import androidx.compose.foundation.layout.ColumnScope
-import androidx.compose.material.zd
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
@@ -78,52 +78,43 @@ class w(
                     }
                     // Only p1's change bits are forwarded, because the other arguments come from
                     // the target.
-                    DravaZoTitleAndSubtitle(
-                        p1,
+                    callComposable(p2, p3 and 0b1110) { p1.DravaZoTitleAndSubtitle(
                         title,
                         subtitle,
-                        p2,
-                        p3 and 0b1110
-                    )
-                    LitresSpacer(
-                        p1,
+                    ) }
+                    callComposable(p2, p3 and 0b1110 or 0b110000) { p1.LitresSpacer(
                         Dp(16f),
-                        p2,
-                        p3 and 0b1110 or 0b110000
-                    )
+                    ) }
                     // Each price type gets its own replace group with a distinct key. This keeps a
                     // switch between types from reusing the slots of the previous block.
                     when (val priceModel = priceModel) {
                         DravaZoItemPrice.Free -> {
                             p2.startReplaceGroup(-471898373)
-                            FreePriceBlock(null, p2, 6)
+                            callComposable(p2, 6) { FreePriceBlock(null) }
                             p2.endReplaceGroup()
                         }
 
                         is DravaZoItemPrice.OneTimePrice -> {
                             p2.startReplaceGroup(-471895577)
-                            DravaZoOneTimePriceBlock(
-                                p1,
+                            callComposable(p2, p3 and 0b1110) { p1.DravaZoOneTimePriceBlock(
                                 priceModel,
-                                p2,
-                                p3 and 0b1110
-                            )
+                            ) }
                             p2.endReplaceGroup()
                         }
 
                         is DravaZoItemPrice.RenewablePrice -> {
                             p2.startReplaceGroup(-471891319)
-                            DravaZoRenewablePriceBlock(
+                            callComposable(p2, 0) { DravaZoRenewablePriceBlock(
                                 priceModel,
-                                p2,
-                                0
-                            )
+                            ) }
                             p2.endReplaceGroup()
                         }
 
                         else -> {
                             // Any price model other than the three handled ends in an exception.
-                            throw zd.f(p2, -471900578)
+                            p2.startReplaceGroup(-471900578)
+                            p2.endReplaceGroup()
+                            throw NoWhenBranchMatchedException()
                         }
                     }
                     if (isTraceInProgress()) {
@@ -139,3 +130,8 @@ class w(
         }
     }
 }
+
+// Runs a composable body with the given composer and changed flags.
+@Suppress("UNCHECKED_CAST")
+private fun callComposable(composer: Composer, changed: Int, content: @Composable () -> Unit) =
+    (content as (Composer, Int) -> Unit).invoke(composer, changed)

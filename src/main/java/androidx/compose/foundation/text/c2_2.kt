@@ -3,6 +3,7 @@ package androidx.compose.foundation.text
 import androidx.compose.foundation.gestures.Orientation
 import androidx.compose.ui.layout.MeasureScope
 import androidx.compose.ui.layout.Placeable
+import androidx.compose.ui.text.input.TransformedText
 import androidx.compose.ui.unit.LayoutDirection
 
 /**
@@ -10,17 +11,18 @@ import androidx.compose.ui.unit.LayoutDirection
  * rectangle, then places the text shifted by the scroll offset.
  */
 internal class c2_2(
-    val hctx: HorizontalScrollLayoutModifier,
+    // The served HorizontalScrollLayoutModifier (file-private in TextFieldScroll.kt): its values are read through its getters.
+    val hctx: Any,
     val scope: MeasureScope,
     val placeable: Placeable,
     val minWidth: Int
     ) : (Placeable.PlacementScope) -> Unit {
 
     override fun invoke(placementScope: Placeable.PlacementScope) {
-        val cursorValue = hctx.cursorOffset
-        val scrollerPosition = hctx.scrollerPosition
-        val transformedText = hctx.transformedText
-        val textLayoutResultProxy = hctx.textLayoutResultProvider()
+        val cursorValue = read<Int>("getCursorOffset")
+        val scrollerPosition = read<TextFieldScrollerPosition>("getScrollerPosition")
+        val transformedText = read<TransformedText>("getTransformedText")
+        val textLayoutResultProxy = read<() -> TextLayoutResultProxy?>("getTextLayoutResultProvider")()
         val textLayoutResult = textLayoutResultProxy?.value
 
         val isRtl = scope.layoutDirection == LayoutDirection.Rtl
@@ -53,4 +55,8 @@ internal class c2_2(
             )
         }
     }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> read(getter: String): T =
+        hctx.javaClass.getDeclaredMethod(getter).apply { isAccessible = true }.invoke(hctx) as T
 }

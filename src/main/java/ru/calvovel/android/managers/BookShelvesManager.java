@@ -489,8 +489,7 @@ public class BookShelvesManager implements UserAuthCallback {
     }
 
     @Override
-    public void onUserLoginFailed(@NotNull String accountId, @NotNull String sid,
-                                  int code, @Nullable String message) {
+    public void onUserLoginFailed(int code, @Nullable String message) {
     }
 
     @Override
@@ -503,7 +502,7 @@ public class BookShelvesManager implements UserAuthCallback {
      * other shelf row, and reloads the in-memory state from the DB.
      */
     @Override
-    public void onUserLoggedOut() {
+    public void onUserLoggedOut(boolean isAutoUser) {
         pendingBookSyncs.clear();
         pendingShelfDeletions.clear();
         pendingServerShelves.clear();

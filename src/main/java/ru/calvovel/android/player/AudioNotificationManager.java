@@ -29,7 +29,7 @@ import com.bumptech.glide.request.transition.Transition;
 
 import ru.calvovel.android.LitresApp;
 import ru.calvovel.android.R;
-import ru.calvovel.android.network.catalit.GlideApp;
+import ru.calvovel.android.utils.GlideApp;
 import ru.calvovel.android.notifications.NotificationChannelManager;
 import ru.calvovel.android.player.additional.NotificationImageCache;
 import ru.calvovel.android.ui.activities.MainActivity;

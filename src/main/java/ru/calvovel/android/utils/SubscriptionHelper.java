@@ -62,6 +62,8 @@ import ru.calvovel.android.core.subscription.SubscriptionPartnerName;
 import ru.calvovel.android.core.utils.LTTimeUtils;
 import ru.calvovel.android.downloader.book.LTBookDownloadManager;
 import ru.calvovel.android.managers.LTOffersManager;
+import org.koin.java.KoinJavaComponent;
+import ru.calvovel.android.account.domain.subscription.ClearDontRemindSubscriptionStatusUseCase;
 import ru.calvovel.android.network.helper.LTDomainHelper;
 import ru.calvovel.android.store.listeners.PartnerNameClickListener;
 import ru.calvovel.android.ui.dialogs.LTDialogManager;
@@ -299,7 +301,7 @@ public class SubscriptionHelper {
             // An active subscription resets the "don't remind" flag, so reminders return if it
             // later lapses.
             if (hasActiveSubscription && LTPreferences.getInstance().getBoolean("ru.calvovel.android.subscription.dont_remind", false)) {
-                AccountManager.getInstance().updateUserSubscriptionDontRemindStatus(false);
+                KoinJavaComponent.<ClearDontRemindSubscriptionStatusUseCase>get(ClearDontRemindSubscriptionStatusUseCase.class).invokeFromJava();
             }
         }
     }
@@ -321,7 +323,7 @@ public class SubscriptionHelper {
     public static void chooseSpecificPartnerName(String partnerName) {
         LTPreferences.getInstance().putString("ru.calvovel.android.utils.SubscriptionHelper.PREF_CURRENT_SUBSCRIPTION_PARTNER_NAME", partnerName);
         LTDomainHelper.getInstance().setSubscriptionDomain(partnerName);
-        LTOffersManager.getInstance().notifyMegafonOfferChange();
+        ru.calvovel.android.network.catalit.LTOffersManager.getInstance().notifyMegafonOfferChange();
     }
 
     /**

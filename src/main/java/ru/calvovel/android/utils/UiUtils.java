@@ -1,5 +1,6 @@
 package ru.calvovel.android.utils;
 
+import android.app.Activity;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -25,6 +26,7 @@ import androidx.annotation.ColorRes;
 import androidx.annotation.DrawableRes;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.ContextCompat;
 import androidx.core.graphics.drawable.DrawableCompat;
 import androidx.core.util.Pair;
@@ -41,6 +43,7 @@ import ru.calvovel.android.LitresApp;
 import ru.calvovel.android.audio.R;
 import ru.calvovel.android.commons.utils.CommonsUtilsKt;
 import ru.calvovel.android.core.utils.extensions.UnitsKt;
+import ru.calvovel.android.databinding.DialogUniteLibraryErrorBinding;
 import ru.calvovel.android.splash.SplashActivity;
 import ru.calvovel.android.ui.activities.MainActivity;
 
@@ -321,6 +324,24 @@ public class UiUtils {
 
     public static Drawable getRotateDrawable(Context context, @DrawableRes final int drawableRes, final float angle) {
         return CommonsUtilsKt.getRotateDrawable(context, drawableRes, angle);
+    }
+
+    /**
+     * The dialog shown when a library account cannot be united with the current one: title, text
+     * and an OK button that closes it. Null when no activity is current.
+     */
+    @Nullable
+    public static AlertDialog getUniteLibraryErrorDialog() {
+        Activity activity = LitresApp.getInstance().getCurrentActivity();
+        if (activity == null) {
+            return null;
+        }
+        DialogUniteLibraryErrorBinding binding = DialogUniteLibraryErrorBinding.inflate(activity.getLayoutInflater());
+        binding.tvLibraryUniteErrorTitle.setText(R.string.library_unite_error_title);
+        binding.tvLibraryUniteErrorText.setText(R.string.library_unite_error_text);
+        AlertDialog dialog = new AlertDialog.Builder(activity).setView(binding.getRoot()).create();
+        binding.btnLibraryUniteErrorOk.setOnClickListener(v -> dialog.dismiss());
+        return dialog;
     }
 
     public static class BottomOffsetSequenceDecoration extends RecyclerView.ItemDecoration {

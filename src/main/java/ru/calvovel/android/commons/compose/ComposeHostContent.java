@@ -84,9 +84,9 @@ public final class ComposeHostContent implements Function2<Composer, Integer, Un
             } else {
                 composer.useNode();
             }
-            Composer composerConstructor_impl = Updater.constructor_impl(composer);
+            Composer composerConstructor_impl = composer;
             i_2.c(companion, composerConstructor_impl, measurePolicyMaybeCachedBoxMeasurePolicy, composerConstructor_impl, currentCompositionLocalMap);
-            Updater.set_impl_2(composerConstructor_impl, modifierMaterializeModifier,
+            updaterSet(composerConstructor_impl, modifierMaterializeModifier,
                     c_2.f(companion, composerConstructor_impl, key, composerConstructor_impl));
             SnapshotStateList entries = ComposeFeatureHostFragmentKt.toEntries(navigationState, entryProvider, composer, 0);
             List sceneStrategies = CollectionsKt.listOf(sceneStrategy);
@@ -121,5 +121,13 @@ public final class ComposeHostContent implements Function2<Composer, Integer, Un
             composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
+    }
+
+    /** Updater.set of the inlined layout node: writes the value into the node when it is new or changed. */
+    private static <V> void updaterSet(Composer composer, V value, Function2<ComposeUiNode, V, Unit> block) {
+        if (composer.getInserting() || !java.util.Objects.equals(composer.rememberedValue(), value)) {
+            composer.updateRememberedValue(value);
+            composer.apply(value, block);
+        }
     }
 }

@@ -11,6 +11,9 @@ public class BookShelf {
      */
     public static final Integer SERVER_SHELF_ID_READ_NOW = -1;
     public static final Integer SERVER_SHELF_ID_ARCHIVE = 0;
+    public static final Integer SERVER_SHELF_ID_UNKNOWN = Integer.MAX_VALUE;
+
+    public static final Long LOCAL_SHELF_ID_UNKNOWN = Long.MAX_VALUE;
 
     public long id;
     public Integer serverShelfId;

@@ -10,13 +10,13 @@ import java.util.List;
 import ru.calvovel.android.models.BookSortDescriptor;
 import ru.calvovel.android.downloader.book.LTBookDownloadManager;
 import ru.calvovel.android.models.FilterManager;
-import ru.calvovel.android.utils.LTList;
+import ru.calvovel.android.utils.LtList;
 
 /**
  * Keeps book descriptors in the current sort order, with a map from hub id to descriptor for
  * duplicate checks and lookup, and reports inserts, deletes and moves to a weakly held delegate.
  */
-public class LTBookSortDescList implements LTList<BookSortDescriptor> {
+public class LTBookSortDescList implements LtList<BookSortDescriptor> {
 
     public WeakReference<Delegate> delegateRef = new WeakReference(null);
     public LTShelfBookList.SortOrder sortOrder;

@@ -27,6 +27,7 @@ import java.util.concurrent.Callable;
 import ru.calvovel.android.LitresApp;
 import ru.calvovel.android.R;
 import ru.calvovel.android.db.DatabaseHelper;
+import ru.calvovel.android.downloader.book.LTBookDownloadManager;
 import ru.calvovel.android.models.Book;
 import ru.calvovel.android.models.BookLists.LTBookListManager;
 import ru.calvovel.android.models.Library;
@@ -501,7 +502,7 @@ public class LTAccountManager {
 			Timber.e("Error on dropping ta");
 		}
 
-		LTCatalitClient.getInstance().useDefaultDomain();
+		ru.calvovel.android.network.helper.LTDomainHelper.getInstance().useDefaultDomain();
 		Timber.i("logs4support:: User logout completed.");
 		SubscriptionHelper.clearOnLogout();
 		_notifyUserDidLogout();
@@ -532,10 +533,10 @@ public class LTAccountManager {
 					.subscribe( books1 -> {
 						for (Book book : books1) {
 							if (book != null && book.isDownloaded() && book.isIssuedFromLibrary()) {
-								LTBookDownloadManager.INSTANCE.deleteBookFiles(book.getHubId());
+								LTBookDownloadManager.INSTANCE.deleteBookFiles(book.getHubId(), false);
 							}
 						}
-					}, Crashlytics::logException);
+					}, FirebaseCrashlytics.getInstance()::recordException);
 		}
 	}
 
@@ -956,7 +957,7 @@ public class LTAccountManager {
 						LTCatalitClient.getInstance().setLibDomain(domain);
 						Timber.d("Force using lib domain:" + domain);
 					} else {
-						LTCatalitClient.getInstance().useDefaultDomain();
+						ru.calvovel.android.network.helper.LTDomainHelper.getInstance().useDefaultDomain();
 						Timber.d("Using user selected domain");
 					}
 					continueUserRefresh(user, successHandler, errorHandler);
@@ -1062,7 +1063,7 @@ public class LTAccountManager {
 			LTCatalitClient.getInstance().setLibDomain(domain);
 			Timber.d("Force using lib domain:" + domain);
 		} else {
-			LTCatalitClient.getInstance().useDefaultDomain();
+			ru.calvovel.android.network.helper.LTDomainHelper.getInstance().useDefaultDomain();
 			Timber.d("Using user selected domain");
 		}
 

@@ -3,6 +3,7 @@ package ru.calvovel.android.network.catalit;
 import android.app.Activity;
 import android.os.Bundle;
 
+import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.PriorityQueue;
 import java.util.Queue;
@@ -156,18 +157,18 @@ public class LTDialogManager implements DialogResultManager, LTOffersManager.Fou
     }
 
     @Override
-    public void showFail() {
+    public void showFail(int errorMessage) {
         if (mIsShown && !mLocked) {
-            if(mQueue.size()>0)
-                mQueue.peek().showFail();
+            if(mQueue.size()>0 && mQueue.peek() instanceof ru.calvovel.android.commons.baseui.dialogs.DialogResultManager)
+                ((ru.calvovel.android.commons.baseui.dialogs.DialogResultManager) mQueue.peek()).showFail(errorMessage);
         }
     }
 
     @Override
     public void showSuccess() {
         if (mIsShown && !mLocked) {
-            if(mQueue.size()>0)
-                mQueue.peek().showSuccess();
+            if(mQueue.size()>0 && mQueue.peek() instanceof ru.calvovel.android.commons.baseui.dialogs.DialogResultManager)
+                ((ru.calvovel.android.commons.baseui.dialogs.DialogResultManager) mQueue.peek()).showSuccess();
         }
     }
 
@@ -194,14 +195,16 @@ public class LTDialogManager implements DialogResultManager, LTOffersManager.Fou
         // offer equals 1.
         if (offer == null ||
                 LTPreferences.getInstance().getInt("FirstPurchaseDiscountHelper.SECOND_BOOK_FREE_ACTIVE", 0) == 1) return;
-        FourBookDialog dialog = FourBookDialog.newBuilder().setValidFourBookOffer(offer).build();
+        BaseDialogFragment dialog = FourBookDialog.newBuilder().setValidFourBookOffer(
+                new ru.calvovel.android.core.models.FourBookOffer(offer.getId(), new ArrayList<>(offer.getArts()),
+                        offer.getValidTillMillis(), offer.getPresentPrice(), offer.hasPresent())).build();
         showDialog(dialog);
     }
 
     @Override
     public void secondBookDiscountOfferChange(SecondBookDiscountOffer secondBookOfferValid) {
         // No null check is made here, unlike the four-book offer.
-        SecondBookDiscountDialog dialog = SecondBookDiscountDialog.newBuilder().setOfferId(secondBookOfferValid.getId()).build();
+        BaseDialogFragment dialog = SecondBookDiscountDialog.newBuilder().setOfferId(secondBookOfferValid.getId()).build();
         showDialog(dialog);
     }
 

@@ -5,6 +5,8 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.j256.ormlite.dao.Dao;
 import com.j256.ormlite.misc.TransactionManager;
 import com.j256.ormlite.stmt.DeleteBuilder;
@@ -17,6 +19,10 @@ import java.util.concurrent.TimeUnit;
 
 import ru.calvovel.android.LitresApp;
 import ru.calvovel.android.billing.LTPurchaseManager;
+import ru.calvovel.android.core.models.purchase.PurchaseItemType;
+import ru.calvovel.android.core.observers.purchase.PurchaseListener;
+import ru.calvovel.android.core.observers.purchase.PurchaseObserver;
+import ru.calvovel.android.network.response.OfferResponse;
 import ru.calvovel.android.db.DatabaseHelper;
 import ru.calvovel.android.models.Book;
 import ru.calvovel.android.models.BookLists.LTBookList;
@@ -42,7 +48,7 @@ import timber.log.Timber;
  * offers from it, and tells delegates when they change. It reloads offers after purchases, logins
  * and insertions into the user's book list.
  */
-public class LTOffersManager implements LTPurchaseManager.Delegate, LTAccountManager.Delegate, LTBookList.MutationDelegate {
+public class LTOffersManager implements PurchaseListener, LTAccountManager.Delegate, LTBookList.MutationDelegate {
 
     /**
      * Cached offers count as fresh for 10 seconds after the last refresh; refresh(false) reloads
@@ -94,7 +100,7 @@ public class LTOffersManager implements LTPurchaseManager.Delegate, LTAccountMan
      * network answers, then any pending cache discard is rescheduled, then a fresh load starts.
      */
     private LTOffersManager() {
-        LTPurchaseManager.getInstance().addDelegate(this);
+        PurchaseObserver.INSTANCE.addListener(this);
         LTAccountManager.getInstance().addDelegate(this);
 
         LTBookListManager.getInstance().getMyBookList().addDelegate(this);
@@ -195,7 +201,7 @@ public class LTOffersManager implements LTPurchaseManager.Delegate, LTAccountMan
             mIsLoading = false;
             Timber.d("Offers received. Number: " + (offers != null ? offers.size() : 0));
             if (offers != null && !offers.isEmpty()) {
-                saveToCacheOffers(offers);
+                saveToCacheOffers(copyOffers(offers));
             } else {
                 saveToCacheOffers(new ArrayList<>());
             }
@@ -207,6 +213,17 @@ public class LTOffersManager implements LTPurchaseManager.Delegate, LTAccountMan
             mLastTimeRefresh = 0;
             mIsLoading = false;
         });
+    }
+
+    /**
+     * The client answers with OfferResponse; the cache keeps Offer. Both read the same server
+     * fields, so the list is copied through its JSON.
+     */
+    private static List<Offer> copyOffers(List<OfferResponse> offers) {
+        Gson gson = new Gson();
+        List<Offer> copied = gson.fromJson(gson.toJson(offers), new TypeToken<List<Offer>>() {
+        }.getType());
+        return copied == null ? new ArrayList<>() : copied;
     }
 
     private void clearCacheOffers() {
@@ -543,12 +560,12 @@ public class LTOffersManager implements LTPurchaseManager.Delegate, LTAccountMan
     }
 
     @Override
-    public void onPurchaseStart(long bookHubId) {
+    public void onPurchaseStart(long bookHubId, PurchaseItemType type) {
 
     }
 
     @Override
-    public void onPurchaseComplete(final long bookHubId) {
+    public void onPurchaseComplete(final long bookHubId, PurchaseItemType type) {
         LTPreferences.getInstance().putBoolean("ru.calvovel.android.FourBookBanner.KEY_SHOW_BANNER_WITH_OFFER", true);
         if (mValidSecondBookDiscountOffer != null) {
             // Records the offer as used so searchValidSecondBookDiscountOffer skips it after the
@@ -559,12 +576,12 @@ public class LTOffersManager implements LTPurchaseManager.Delegate, LTAccountMan
     }
 
     @Override
-    public void onPurchaseFail(final long bookHubId) {
+    public void onPurchaseFailed(final long bookHubId, PurchaseItemType type) {
         loadOffers();
     }
 
     @Override
-    public void onStartCheckPayment(final long bookHubId) {
+    public void onStartCheckPayment(final long bookHubId, PurchaseItemType type) {
     }
 
     @Override

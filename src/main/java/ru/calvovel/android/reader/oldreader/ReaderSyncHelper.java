@@ -417,6 +417,11 @@ public class ReaderSyncHelper implements UserAuthDelegate, LTBookDownloadManager
         }
     }
 
+    /** The reading reached the end of the available text: the upsell (or paywall) dialog is launched. */
+    public void launchDialog() {
+        showUpsale(SourceInternal.UpsellRead.INSTANCE);
+    }
+
     public void addDelegates() {
         // A book that is not owned and is marked isNotSubscr is opened again when it is already in
         // My Books and downloaded.

@@ -164,13 +164,16 @@ class NewAdsReaderViewActivity : BaseActivity(), AndroidScopeComponent,
 
     @Volatile
     internal var bookShort: String? = null
-    private var presenter: ReaderPresenter? = null
+    internal var presenter: ReaderPresenter? = null
     /**
      * Delegates.notNull throws IllegalStateException if this is read before the assignment in
      * onCreate. Every view model below builds its parameters from it lazily, so none of them may
      * be touched earlier.
      */
     internal var readerBook by Delegates.notNull<ReaderBook>()
+
+    /** The opened book; the view-model parameter providers read it (its hubId, isDraft). */
+    internal fun readerArgs(): ReaderBook = readerBook
 
     private var startSettings = ReaderStartSettings()
 
@@ -205,7 +208,13 @@ class NewAdsReaderViewActivity : BaseActivity(), AndroidScopeComponent,
     }
     private val selectionController by lazy {
         NewSelectionController(
-            selectionHighlighter = selectionHighlighter,
+            getReaderPage = { index -> presenter?.pages?.getOrNull(index) },
+            leftOffsetForPageInput = { presenter?.leftOffsetForPageInput() ?: 0f },
+            leftOffsetForPageOutput = { presenter?.leftOffsetForPageOutput() ?: 0f },
+            topOffsetForPageInput = { presenter?.topOffsetForPageInput() ?: 0 },
+            topOffsetForPageOutput = { presenter?.topOffsetForPageOutput() ?: 0 },
+            pickerHeightPx = { resources.getDimension(R.dimen.picker_width) },
+            columnBoundaryX = { null },
         )
     }
     /**
@@ -523,8 +532,7 @@ class NewAdsReaderViewActivity : BaseActivity(), AndroidScopeComponent,
                 isFullscreen = peripheralUiState.isFullscreen.takeUnless { peripheralUiState.pinnedSystemBars } ?: false,
                 swipeAnimationsEnabled = peripheralUiState.swipeAnimationsEnabled,
                 goToBook = { bookCodeId ->
-                    val book = bookRepository.loadBookShort(bookCodeId)
-                    appNavigator.openBook(book)
+                    appNavigator.openBookCardFragment(bookCodeId, true, SourceInternal.Reader, null)
                 },
                 onBrowserButtonPressed = { readerBridge.goToBrowserForButtons() },
                 onZoneClicked = { zone -> readerBridge.handleTapZone(zone) },
@@ -611,7 +619,7 @@ class NewAdsReaderViewActivity : BaseActivity(), AndroidScopeComponent,
                 onClearSelectbleItemState = { readerBridge.selectNext(null) },
                 onBrowserButtonPressed = { readerBridge.goToBrowserForButtons() },
                 onBookAppearanceTabReselected = {
-                    quotesViewModel.openSettings(readerBook.bookId.value)
+                    readerBridge.handleMenuAction(ReaderMenuAction.Settings)
                 },
                 onDismissFlex = { readerBridge.onFlexButtonPressed() },
                 onDismissFlexFont = { readerBridge.onFlexFontButtonPressed() },
@@ -674,7 +682,7 @@ class NewAdsReaderViewActivity : BaseActivity(), AndroidScopeComponent,
                 onFinish = { readerBridge.onFinish() },
                 onAsTextReleased = { readerBridge.asTextReleased() },
                 onShowSettings = {
-                    quotesViewModel.openSettings(readerBook.bookId.value)
+                    readerBridge.handleMenuAction(ReaderMenuAction.Settings)
                 },
             )
 

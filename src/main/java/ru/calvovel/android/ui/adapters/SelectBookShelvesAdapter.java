@@ -191,6 +191,11 @@ public class SelectBookShelvesAdapter extends BaseAdapter implements ShelfEvents
     }
 
     @Override
+    public void onBookWasPutToArchive(long bookId, List<Long> newShelvesIds, List<Long> prevShelvesIds) {
+        onPutBookToShelf(bookId, newShelvesIds, prevShelvesIds);
+    }
+
+    @Override
     public void onBooksOnShelfChanged(long shelfId, @NotNull List<Long> booksOnShelf) {
         // ignore
     }

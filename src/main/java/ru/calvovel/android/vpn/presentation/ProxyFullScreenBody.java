@@ -99,9 +99,9 @@ public final class ProxyFullScreenBody implements Function2 {
             {
                 composer.useNode();
             }
-            Composer composer2 = Updater.constructor_impl(composer);
+            Composer composer2 = composer;
             i_2.c(ComposeUiNode.Companion, composer2, measurePolicy, composer2, compositionLocalMap);
-            Updater.set_impl_2(composer2, modifier, c_2.f(ComposeUiNode.Companion, composer2, hashValue, composer2));
+            updaterSet(composer2, modifier, c_2.f(ComposeUiNode.Companion, composer2, hashValue, composer2));
             BoxScopeInstance boxScopeInstance = BoxScopeInstance.INSTANCE;
             Modifier then1;
             // Navigation bar padding is added only in full-screen mode, where content would
@@ -139,9 +139,9 @@ public final class ProxyFullScreenBody implements Function2 {
             {
                 composer.useNode();
             }
-            Composer composer3 = Updater.constructor_impl(composer);
+            Composer composer3 = composer;
             i_2.c(ComposeUiNode.Companion, composer3, measurePolicy1, composer3, columnLocalMap);
-            Updater.set_impl_2(composer3, modifier2, c_2.f(ComposeUiNode.Companion, composer3, hashValue2, composer3));
+            updaterSet(composer3, modifier2, c_2.f(ComposeUiNode.Companion, composer3, hashValue2, composer3));
             ColumnScopeInstance columnScopeInstance = ColumnScopeInstance.INSTANCE;
             float spacing1 = 16;
             // Weighted spacers at top and bottom share the free height equally, which centres the
@@ -182,5 +182,13 @@ public final class ProxyFullScreenBody implements Function2 {
             composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
+    }
+
+    /** Updater.set of the inlined layout node: writes the value into the node when it is new or changed. */
+    private static <V> void updaterSet(Composer composer, V value, Function2<ComposeUiNode, V, Unit> block) {
+        if (composer.getInserting() || !java.util.Objects.equals(composer.rememberedValue(), value)) {
+            composer.updateRememberedValue(value);
+            composer.apply(value, block);
+        }
     }
 }

@@ -1,18 +1,22 @@
 package ru.calvovel.android.bookcard.presentation.ui
 
-import androidx.compose.foundation.layout.SizeKt
+import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.TextKt
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.ComposerKt
+import androidx.compose.runtime.isTraceInProgress
+import androidx.compose.runtime.traceEventEnd
+import androidx.compose.runtime.traceEventStart
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.res.StringResources_androidKt
+import androidx.compose.ui.res.pluralStringResource
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
 import ru.calvovel.android.core.navigator.ComposeScreen
-import ru.calvovel.android.design.compose.color.AttrsKt
+import ru.calvovel.android.design.compose.color.contentPrimary
 import ru.calvovel.android.design.compose.components.ButtonSize
 import ru.calvovel.android.design.compose.components.ButtonType
-import ru.calvovel.android.design.compose.components.LitresButtonKt
+import ru.calvovel.android.design.compose.components.LitresButton
 import ru.calvovel.android.design.compose.typography.LitresTextStyles
 import ru.calvovel.android.reviews.ui.compose.reply.WriteReplyForCommentPageCallbacks
 import ru.calvovel.android.shared.homepage.ui.holders.genre.GenreViewHolder
@@ -41,8 +45,8 @@ class ComposeLambdaDispatcher(
                 // If the caller marked nothing as changed and the composer allows skipping, the
                 // title is not recomposed.
                 if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
-                    if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventStart(
+                    if (isTraceInProgress()) {
+                        traceEventStart(
                             -352204589,
                             changed,
                             -1,
@@ -51,42 +55,21 @@ class ComposeLambdaDispatcher(
                     }
                     // The chapter count picks the plural form and is also the format argument, so
                     // the title reads as a number followed by the matching word form.
-                    val title = StringResources_androidKt.pluralStringResource(
-                        ru.calvovel.android.strings.R.plurals.book_card_chapters,
-                        chapters.chaptersCount,
-                        arrayOf<Any>(chapters.chaptersCount),
-                        composer,
-                        0
-                    )
-                    val title3: TextStyle = LitresTextStyles.title3
-                    TextKt.Text(
-                        title,
-                        null,
-                        AttrsKt.getContentPrimary(
-                            MaterialTheme.getColorScheme(composer, MaterialTheme.`$stable`)
-                        ),
-                        null,
-                        0L,
-                        null,
-                        null,
-                        null,
-                        0L,
-                        null,
-                        null,
-                        0L,
-                        0,
-                        false,
-                        0,
-                        0,
-                        null,
-                        title3,
-                        composer,
-                        0,
-                        0,
-                        131066
-                    )
-                    if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventEnd()
+                    callComposable(composer, 0) {
+                        val title = pluralStringResource(
+                            ru.calvovel.android.strings.R.plurals.book_card_chapters,
+                            chapters.chaptersCount,
+                            chapters.chaptersCount
+                        )
+                        val title3: TextStyle = LitresTextStyles.title3
+                        Text(
+                            text = title,
+                            color = MaterialTheme.colorScheme.contentPrimary,
+                            style = title3
+                        )
+                    }
+                    if (isTraceInProgress()) {
+                        traceEventEnd()
                     }
                 } else {
                     // Skipping still has to close the caller's group so the composer stays
@@ -99,35 +82,25 @@ class ComposeLambdaDispatcher(
                 val composer = first as Composer
                 val changed = second as Int
                 if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
-                    if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventStart(
+                    if (isTraceInProgress()) {
+                        traceEventStart(
                             -1818324018,
                             changed,
                             -1,
                             "ru.calvovel.android.reviews.ui.compose.reply.layout.WriteReplyForCommentErrorLayout.<anonymous>.<anonymous> (WriteReplyForCommentErrorLayout.kt:61)"
                         )
                     }
-                    LitresButtonKt.LitresButton(
-                        SizeKt.wrapContentWidth(Modifier.Companion),
-                        ButtonType.Secondary,
-                        ButtonSize.S,
-                        null,
-                        StringResources_androidKt.stringResource(
-                            ru.calvovel.android.strings.R.string.reload,
-                            composer,
-                            0
-                        ),
-                        null,
-                        callbacks.onReloadClick,
-                        null,
-                        false,
-                        false,
-                        composer,
-                        (ButtonType.Secondary.`$stable` shl 3) or 0x186,
-                        936
-                    )
-                    if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventEnd()
+                    callComposable(composer, 0) {
+                        LitresButton(
+                            modifier = Modifier.wrapContentWidth(),
+                            buttonType = ButtonType.Secondary,
+                            size = ButtonSize.S,
+                            text = stringResource(ru.calvovel.android.strings.R.string.reload),
+                            onButtonClick = callbacks.onReloadClick
+                        )
+                    }
+                    if (isTraceInProgress()) {
+                        traceEventEnd()
                     }
                 } else {
                     composer.skipToGroupEnd()
@@ -144,3 +117,6 @@ class ComposeLambdaDispatcher(
         }
     }
 }
+
+private fun callComposable(composer: Composer, changed: Int, content: @Composable () -> Unit) =
+    (content as (Composer, Int) -> Unit).invoke(composer, changed)

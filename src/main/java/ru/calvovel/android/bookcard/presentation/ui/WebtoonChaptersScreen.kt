@@ -12,6 +12,7 @@ import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.runtime.remember
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.ui.Alignment
@@ -48,22 +49,34 @@ fun LoadingStatusFooter() {
     ) {}
 }
 
+/**
+ * The chapters layout on a background-coloured surface (called by WebtoonChaptersSortingContent:
+ * Java cannot name the mangled Surface/background getters).
+ */
+@Composable
+fun WebtoonChaptersSurface(content: @Composable () -> Unit) {
+    Surface(
+        color = MaterialTheme.colorScheme.background,
+        content = content
+    )
+}
+
 @Composable
 fun WebtoonChaptersScreen(
     scope: Scope,
     composeNavigator: ComposeFeatureNavigator,
     info: ComposeScreen.WebtoonChapters,
-    model: WebtoonChaptersViewModel = koinViewModel(scope = scope) { parametersOf(info.parentWebtoonId) },
+    model: WebtoonChaptersViewModel = koinViewModel(scope = scope) { parametersOf(info.webtoonId) },
 ) {
     // Remembered so the callbacks object keeps one identity across recompositions and the effect
     // below holds the same instance.
     val backs = remember {
         WebtoonChapterCallBacks(
-            onClick = model::onClick,
-            onDismissSorting = model::updateIsSortingMenuVisible,
-            onSelectionSorting = model::updateSortingType,
+            onCLick = model::onClick,
+            onSortingButtonCLick = model::updateIsSortingMenuVisible,
+            onUpdateSortingType = model::updateSortingType,
             onBackClick = composeNavigator::popBackStackOrClose,
-            onWebtoonClick = model::onWebtoonClick,
+            onReadButtonClick = { model.onWebtoonClick() },
             onLoadMore = model::loadMore,
         )
     }
@@ -73,13 +86,13 @@ fun WebtoonChaptersScreen(
     // Ascending comes first, so the sorting menu always lists the two orders in this sequence.
     val list = remember { listOf(ArtsOrderDomain.ASCENDING, ArtsOrderDomain.DESCENDING) }
 
-    LitresTheme {
-        val listState = rememberLazyListState()
-        // Keyed on Unit, the effect starts once per composition entry and is not restarted when
-        // the list or state changes.
-        LaunchedEffect(Unit, WebtoonChaptersScreenWebtoonChaptersScreenClosure2x1x1x1x3x1(listState, state, backs))
-        WebtoonChaptersContent(state, backs, list, info)
-    }
+    // The themed content (WebtoonChaptersSortingContent): the chapters layout on a background
+    // surface, then the sorting sheet. The list's state and its load-more effect live inside
+    // WebtoonChaptersContent, next to the list they watch.
+    LitresTheme(
+        content = rememberComposableLambda(-100346524, true,
+            WebtoonChaptersSortingContent(state, backs, list, info)) as @Composable () -> Unit
+    )
 }
 
 @Composable

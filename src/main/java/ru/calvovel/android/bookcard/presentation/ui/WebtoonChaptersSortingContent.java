@@ -1,8 +1,5 @@
 package ru.calvovel.android.bookcard.presentation.ui;
 
-import androidx.compose.foundation.gestures.o0_2;
-import androidx.compose.material3.MaterialTheme;
-import androidx.compose.material3.SurfaceKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.State;
@@ -50,7 +47,7 @@ public final class WebtoonChaptersSortingContent implements Function2 {
             }
             // The inner content lambda is remembered under a fixed key so it survives
             // recompositions without being recreated.
-            SurfaceKt.Surface_T9BRK9s(null, null, MaterialTheme.INSTANCE.getColorScheme(composer, MaterialTheme.$stable).getBackground_0d7_KjU(), 0L, 0.0f, 0.0f, null, (Function2) ComposableLambdaKt.rememberComposableLambda(1484877375, true, new WebtoonChaptersContent(this.uiState, this.callBacks, this.screen), composer, 54), composer, 12582912, 123);
+            WebtoonChaptersScreenKt.WebtoonChaptersSurface((Function2) ComposableLambdaKt.rememberComposableLambda(1484877375, true, new WebtoonChaptersContent(this.uiState, this.callBacks, this.screen), composer, 54), composer, 6);
             String title = StringResources_androidKt.stringResource(ru.calvovel.android.strings.R.string.book_card_sorting_title, composer, 0);
             // Visibility and order are read from state on each pass, so any state change
             // recomposes the sheet.
@@ -62,7 +59,11 @@ public final class WebtoonChaptersSortingContent implements Function2 {
             // The dismiss callback is built once and cached in the slot table; an empty slot means
             // first composition, so later passes reuse the same instance.
             if (remembered == Composer.Companion.getEmpty()) {
-                remembered = new o0_2(webtoonChapterCallBacks, 9);
+                // Dismissing the sheet reports "not visible" back to the model.
+                remembered = (Function0<Unit>) () -> {
+                    webtoonChapterCallBacks.getOnSortingButtonCLick().invoke(false);
+                    return Unit.INSTANCE;
+                };
                 composer.updateRememberedValue(remembered);
             }
             SortingBottomSheetKt.SortingBottomSheet(title, sortingMenuVisible, onUpdateSortingType, order, this.sortingOptions, (Function0) remembered, composer, 196992);

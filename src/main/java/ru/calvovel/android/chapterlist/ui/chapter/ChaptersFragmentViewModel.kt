@@ -45,7 +45,7 @@ class ChaptersFragmentViewModel(
     private val chapterListDependencyProvider: ChapterListDependencyProvider,
     internal val playChapterUseCase: PlayChapterUseCase,
     internal val appNavigator: AppNavigator,
-    private val appAnalytic: AppAnalytics,
+    internal val appAnalytics: AppAnalytics,
     downloadStateRepository: AudioDownloadStateRepository,
 ) : BaseViewModel<ChaptersUIState>() {
     internal var book: DetailedBookDomain? = null
@@ -67,7 +67,7 @@ class ChaptersFragmentViewModel(
      * The value -1 means nothing to scroll to yet. Being a state flow, it repeats the same index
      * only once, and a new collector gets the latest value.
      */
-    private val _scrollToPlayingChapterState = MutableStateFlow(-1)
+    internal val _scrollToPlayingChapterState = MutableStateFlow(-1)
     val scrollToPlayingChapter: Flow<Int> = _scrollToPlayingChapterState
 
     init {
@@ -148,13 +148,9 @@ class ChaptersFragmentViewModel(
     }
 
     fun onChapterClick(chapter: Chapter) {
-        launch(coroutineDispatcherProvider.ui()) {
-            // Playback needs the book from a loaded list. A click before the first load is
-            // ignored.
-            val currentBook = book ?: return@launch
-            playChapterUseCase(bookId, chapter.index)
-            appAnalytic.startPlayingChapter(currentBook, isSample = false)
-        }
+        // The build's click body (ChaptersFragmentViewModelOnChapterClickClosure): play unless the
+        // chapter is already playing, open the player, log the change.
+        launch(coroutineDispatcherProvider.ui(), block = ChaptersFragmentViewModelOnChapterClickClosure(chapter, this))
     }
 
     fun onDraftClick(book: DetailedBookDomain) {
@@ -189,13 +185,16 @@ class ChaptersFragmentViewModel(
             }
     }
 
-    private suspend fun subscribeOnNewPlayingChapter() = subscribeOnChapterChangeInPlayerUseCase()
+    private suspend fun subscribeOnNewPlayingChapter() = subscribeOnChapterChangeInPlayerUseCase(bookId)
         .collect { prevPlayingChapter ->
+            // The build's playing mark (SubscribeOnNewPlayingChapter -> PlayingChapterCollector):
+            // only the chapter at the emitted index is marked as playing.
+            PlayingChapterCollector(this).emit(prevPlayingChapter)
             val state = (currentStateValue as? ChaptersUIState.LoadedDataState) ?: return@collect
-            val params = prevPlayingChapter.second ?: return@collect
-            // Changes in other books and in samples are ignored, so the list only scrolls for full
-            // playback of this book.
-            if (params.bookId != bookId || params.isSample) { return@collect }
+            val params = prevPlayingChapter
+            // Changes in other books are ignored (the position carries no sample flag any more), so
+            // the list only scrolls for playback of this book.
+            if (params.bookId != bookId) { return@collect }
             // The playing chapter is looked up by chapterId, while download updates match on id.
             // The scroll target is the chapter's index field.
             val playingChapter = state.data.list.firstOrNull { it.chapter.chapterId == params.chapterId }

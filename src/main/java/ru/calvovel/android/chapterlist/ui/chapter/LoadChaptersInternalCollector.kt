@@ -18,7 +18,7 @@ internal class LoadChaptersInternalCollector(
         viewModel.book = book
         viewModel.setState(ChaptersUIState.LoadedDataState(viewModel.toUiModel(this)))
         // -1 when no chapter is playing
-        viewModel.scrollToPlayingChapterState.emit(
+        viewModel._scrollToPlayingChapterState.emit(
             list.indexOfFirst { playingChapter -> playingChapter.isPlaying }
         )
     }

@@ -11,6 +11,7 @@ import org.koin.core.parameter.parametersOf
 import ru.calvovel.android.chapterlist.R
 import ru.calvovel.android.chapterlist.databinding.FragmentChaptersBinding
 import ru.calvovel.android.chapterlist.domain.models.Chapter
+import ru.calvovel.android.chapterlist.ui.chapter.items.ChapterAdapter
 import ru.calvovel.android.commons.baseui.adapter.CompositeAdapter
 import ru.calvovel.android.commons.baseui.fragments.BaseFragment
 import ru.calvovel.android.core.extentions.observe
@@ -101,9 +102,9 @@ class PlayerXChaptersFragment: BaseFragment(R.layout.fragment_chapters) {
         // duplicated when it comes back.
         viewModel.uiState.observe(viewLifecycleOwner) { state ->
             when (state) {
-                is ChaptersUIState.Loading -> showLoading()
-                is ChaptersUIState.Error -> showError()
-                is ChaptersUIState.Success -> showContent(state.data)
+                is ChaptersUIState.LoadingState -> showLoading()
+                is ChaptersUIState.ErrorState -> showError()
+                is ChaptersUIState.LoadedDataState -> showContent(state.data)
             }
         }
         viewModel.scrollToPlayingChapter.observe(viewLifecycleOwner) { index ->
@@ -116,9 +117,9 @@ class PlayerXChaptersFragment: BaseFragment(R.layout.fragment_chapters) {
         actionButtonClickAction: (chapter: Chapter) -> Unit,
     ): CompositeAdapter {
         return CompositeAdapter.Builder()
-            .add(ChapterDelegateAdapter(
-                clickAction = chapterClickAction,
-                actionButtonClickAction = actionButtonClickAction
+            .add(ChapterAdapter(
+                onClickItem = chapterClickAction,
+                onClickAction = actionButtonClickAction
             ))
             .build()
     }
@@ -149,7 +150,7 @@ class PlayerXChaptersFragment: BaseFragment(R.layout.fragment_chapters) {
                     // Set again on every Success state so the click always refers to the latest
                     // book.
                     tvMoreAboutDraft.setOnClickListener {
-                        viewModel.onMoreAboutDraftClick(data.book)
+                        viewModel.onDraftClick(data.book)
                     }
                 }
             }
@@ -163,7 +164,7 @@ class PlayerXChaptersFragment: BaseFragment(R.layout.fragment_chapters) {
     private fun showError() {
         with(binding!!.noConnectionChapters) {
             messageView.setText(StringsR.string.book_list_error_cant_load_data)
-            errorRetryBtn.setOnClickListener { viewModel.onRetryClick() }
+            errorRetryBtn.setOnClickListener { viewModel.loadChapters() }
         }
         binding!!.recyclerView.isVisible = false
         binding!!.noConnectionChapters.root.isVisible = true

@@ -170,6 +170,10 @@ class PdfReaderReadReportViewModel(
             }
     }
 
+    fun onTotalPagesChanged(total: Int) {
+        pageCount = total
+    }
+
     fun accumulateReaderReport(
         page: Int, countPages: Int
     ) {

@@ -19,4 +19,11 @@ data class PdfReaderCallbacks(
     val createBookmark: () -> Unit,
     val deleteBookmark: () -> Unit,
     val onBookmarkActionDialogClosed: () -> Unit,
+    val onSliderClick: () -> Unit = {},
+    val onAutoBookmarkSnackbarClick: () -> Unit = {},
+    val onSubscribeClick: () -> Unit = {},
+    val onSettingsMenuItemClick: () -> Unit = {},
+    val onOfferMenuItemClick: () -> Unit = {},
+    val onShowReviewDialogOnItemClick: () -> Unit = {},
+    val onNavigateToPage: (Int) -> Unit = {},
 )

@@ -51,6 +51,8 @@ import ru.calvovel.android.core.navigator.ComposeScreen
 import ru.calvovel.android.feature.pdfreader.core.PdfReaderMsg
 import ru.calvovel.android.feature.pdfreader.core.PdfInterfaceVisibilityState
 import ru.calvovel.android.core.models.reader.PdfBookData
+import ru.calvovel.android.core.models.analytic.SourceInternal
+import ru.calvovel.android.core.models.review.ArtReviews
 import ru.calvovel.android.feature.pdfreader.di.pdfInternalModule
 import ru.calvovel.android.feature.pdfreader.presentation.PdfReaderReadReportViewModel
 import android.view.KeyEvent as AndroidKeyEvent
@@ -87,11 +89,15 @@ fun PdfReaderScreen(
         !isEInk && setting.brightnessByGesture
     }.collectAsState(initial = false)
     val nightMode by pdfSettingViewModel.setting.map { setting ->
-        setting is PdfReaderSettings.Loaded && setting.nightMode
+        setting.nightMode
     }.collectAsState(initial = false)
     val showStubTapLeft by pdfSettingViewModel.setting.map { setting ->
-        setting is PdfReaderSettings.Loaded && setting.showStubTapLeft
+        setting.showStubTapLeft
     }.collectAsState(initial = false)
+    // Vertical page list or horizontal pager, as the built VerticalAnimationCollector forwards it.
+    val isVerticalAnimation by pdfSettingViewModel.setting.map { setting ->
+        setting.isVerticalAnimation
+    }.collectAsState(initial = true)
     val pdfPages = pdfRenderViewModel.pdfPages.collectAsState(initial = persistentListOf())
     // -1 means no current page yet. The read report ignores it.
     val currentPage = pdfRenderViewModel.currentPage.collectAsState(initial = -1)
@@ -109,12 +115,12 @@ fun PdfReaderScreen(
             onAutoBookmarkSnackbarClick = { pdfRenderViewModel.onAutoBookmarkSnackbarClicked(state.value) },
             onDismissConfirmAutoBookMark = pdfRenderViewModel::dismissNewAutoBookmark,
             onPositiveButtonClickedConfirmAutoBookMark = pdfRenderViewModel::confirmNewAutoBookmark,
-            onSubscribeClick = { pdfSettingViewModel.onSubscribeClicked(isEInk) },
-            onSettingsMenuItemClick = { pdfRenderViewModel.onMenuItemClicked(nightMode, showStubTapLeft) },
-            onOfferMenuItemClick = { pdfRenderViewModel.onOfferMenuItemClicked(nightMode, showStubTapLeft) },
+            onSubscribeClick = { pdfRenderViewModel.onSubscribeClicked() },
+            onSettingsMenuItemClick = { pdfSettingViewModel.openPdfSetting() },
+            onOfferMenuItemClick = { pdfRenderViewModel.onOfferMenuItemClicked() },
             onShowReviewDialogOnItemClick = { composeFeatureNavigator.showReviewDialog(state.value) },
             openSetting = pdfSettingViewModel::openPdfSetting,
-            onNavigateToPage = { pageNumber -> pdfRenderViewModel.onPageNavigateTo(pageNumber) },
+            onNavigateToPage = { pageNumber -> pdfRenderViewModel.onPageChanged(pageNumber, true) },
             onNextPage = { pdfRenderViewModel.nextPage() },
             onPrevPage = { pdfRenderViewModel.prevPage() },
             endOfBookChange = { pdfRenderViewModel.sendMsg(PdfReaderMsg.BookEndChange(it)) },
@@ -174,7 +180,7 @@ fun PdfReaderScreen(
         currentPage,
         pdfPages,
         showBrightnessBar,
-        nightMode,
+        isVerticalAnimation,
         brightness,
         actions,
         interfaceVisibleState,
@@ -250,7 +256,7 @@ private fun ScreenLaunchedEffects(
 
     LaunchedEffect(Unit) {
         settingViewModel.setting.collect { setting ->
-            if (setting is PdfReaderSettings.Loaded) {
+            run {
                 // On e-ink devices the brightness state stays at -1, because brightness is not
                 // taken from the settings there.
                 if (!isEink) {
@@ -418,4 +424,28 @@ private fun ReadReportEffect(
         lifecycle.addObserver(observer)
         onDispose { lifecycle.removeObserver(observer) }
     }
+}
+
+// Slider use keeps the reader interface shown.
+private fun PdfRenderViewModel.onSliderClicked() {
+    sendMsg(PdfReaderMsg.UpdateInterfaceVisibility(PdfInterfaceVisibilityState.Shown))
+}
+
+// The snackbar offers the newer bookmark from the network; a click moves to it.
+private fun PdfRenderViewModel.onAutoBookmarkSnackbarClicked(uiState: UiState) {
+    if (uiState.newerBookmarkFromNetwork != null) confirmNewAutoBookmark()
+}
+
+// Subscription and offer entries open the upsell for this book, as LaunchBookCollector does.
+private fun PdfRenderViewModel.onSubscribeClicked() {
+    upsellLauncher.launch(pdfBookData.bookId, false, SourceInternal.Reader, false)
+}
+
+private fun PdfRenderViewModel.onOfferMenuItemClicked() {
+    upsellLauncher.launch(pdfBookData.bookId, false, SourceInternal.Reader, false)
+}
+
+// Opens the review sheet for the book being read.
+private fun ComposeFeatureNavigator.showReviewDialog(uiState: UiState) {
+    show(ComposeScreen.WriteReviewBottomSheet(ArtReviews(uiState.bookId, uiState.bookTitle)))
 }

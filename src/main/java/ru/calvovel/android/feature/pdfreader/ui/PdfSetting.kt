@@ -14,4 +14,7 @@ data class PdfSetting(
     val isSyncSettings: Boolean = false,
     val showStatusBar: Boolean = false,
     val isVerticalAnimation: Boolean = true,
+    val nightMode: Boolean = false,
+    val showStubTapLeft: Boolean = false,
+    val lockRotate: Boolean = false,
 )

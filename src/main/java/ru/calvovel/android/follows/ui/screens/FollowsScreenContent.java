@@ -1,8 +1,5 @@
 package ru.calvovel.android.follows.ui.screens;
 
-import androidx.compose.foundation.h1;
-import androidx.compose.material3.adaptive.layout.internal.b_2;
-import androidx.compose.material3.pd_2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.State;
@@ -11,10 +8,14 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.compose.FlowExtKt;
 
 import actions.FollowPersonsOpener;
+import actions.FollowsContentOpener;
+import actions.FollowsFindRecommendationsAction;
+import actions.FollowsPersonOpener;
 import actions.FollowsClickHandler;
 
 import kotlin.Unit;
 import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 import kotlinx.collections.immutable.ImmutableList;
@@ -86,14 +87,14 @@ public final class FollowsScreenContent implements Function2 {
                 FollowsScreenFollowsScreenCallbacksClosure1x1x2 onContentMenuClicked = new FollowsScreenFollowsScreenCallbacksClosure1x1x2(1, vm, FollowViewModel.class, "onContentMenuClicked", "onContentMenuClicked$features_follows_release(Lru/calvovel/android/follows/ui/model/FollowContentItem$ContentData;)V", 0);
                 FollowsScreenFollowsScreenCallbacksClosure1x1x3 onPersonMenuClicked = new FollowsScreenFollowsScreenCallbacksClosure1x1x3(1, vm, FollowViewModel.class, "onPersonMenuClicked", "onPersonMenuClicked$features_follows_release(Lru/calvovel/android/follows/ui/model/FollowPersonItem$PersonData;)V", 0);
 
-                pd_2 onContentTouched = new pd_2(1, vm, FollowsScreenContent.this.navigator);
-                h1 onBookItemClick = new h1(1, vm, FollowsScreenContent.this.navigator);
-                b_2 onNotificationClick = new b_2(2, vm, FollowsScreenContent.this.navigator);
+                FollowsFindRecommendationsAction onContentTouched = new FollowsFindRecommendationsAction(vm, FollowsScreenContent.this.navigator);
+                FollowsContentOpener onBookItemClick = new FollowsContentOpener(vm, FollowsScreenContent.this.navigator);
+                FollowsPersonOpener onNotificationClick = new FollowsPersonOpener(vm, FollowsScreenContent.this.navigator);
 
                 // This opener holds the uiState State object rather than a value, so it reads the
                 // current state when clicked, not the state from first composition.
-                FollowPersonsOpener onPersonTouched = new FollowPersonsOpener(vm, FollowsScreenContent.this.navigator, uiState);
-                FollowsClickHandler onContentClick = new FollowsClickHandler(0, vm, FollowsScreenContent.this.navigator);
+                Function0 onPersonTouched = new FollowPersonsOpener(vm, FollowsScreenContent.this.navigator, uiState);
+                Function0 onContentClick = new FollowsClickHandler(0, vm, FollowsScreenContent.this.navigator);
 
                 FollowsScreenFollowsScreenCallbacksClosure1x1x1 onLoadMore = new FollowsScreenFollowsScreenCallbacksClosure1x1x1(0, vm, FollowViewModel.class, "onLoadMore", "onLoadMore$features_follows_release()V", 0);
 

@@ -59,11 +59,14 @@ import ru.calvovel.android.reader.readernew.contract.BrightnessState
 import ru.calvovel.android.reader.readernew.contract.ReaderBridge
 import ru.calvovel.android.reader.readernew.contract.ReaderEvent
 import ru.calvovel.android.reader.readernew.contract.ReaderMenuAction
+import ru.calvovel.android.reader.readernew.contract.ReaderPeripheralUiState
 import ru.calvovel.android.reader.readernew.contract.ReaderSearchBatch
 import ru.calvovel.android.reader.readernew.contract.ReaderState
+import ru.calvovel.android.reader.readernew.contract.ReaderStyleUiState
 import ru.calvovel.android.reader.readernew.contract.RenderCommand
 import ru.calvovel.android.reader.readernew.contract.SavedReaderState
 import ru.calvovel.android.reader.readernew.contract.UiSnapshot
+import ru.calvovel.android.reader.readernew.ui.components.render.StableReaderPage
 import ru.calvovel.android.reader.ui.ReaderScrollingView.ReaderRenderedPage
 import ru.calvovel.android.reader.ui.ReaderView
 import ru.calvovel.android.reader.ui.draftcomments.DraftCommentsButtonViewModel
@@ -1099,6 +1102,14 @@ class ReaderBridgeImpl(
 
     override fun updateBookStyle(flag: UpdateUiFlag?, readerStyles: OReaderBookStyle?) {
         readerStyles?.let { mutableBookStyles.tryEmit(it) }
+        readerStyles?.let {
+            mutableStyleUiState.value = ReaderStyleUiState(
+                topBarColor = it.backgroundToolbars,
+                backgroundColor = it.background,
+                bottomBarColor = it.backgroundToolbars,
+                bottomBarLineColor = it.backgroundMenuItems,
+            )
+        }
         // Brightness is written only when it changes. A null style leaves the current value as it
         // is.
         readerStyles?.brightness?.takeIf { it != mutableBrightness.value }?.let { mutableBrightness.value = it }
@@ -1230,6 +1241,84 @@ class ReaderBridgeImpl(
 
     override fun showHideFlexFont() = onFlexFontButtonPressed()
 
+    private val mutableStyleUiState = MutableStateFlow(ReaderStyleUiState())
+    override val styleUiState: StateFlow<ReaderStyleUiState> = mutableStyleUiState.asStateFlow()
+
+    private val mutablePeripheralUiState = MutableStateFlow(ReaderPeripheralUiState())
+    override val peripheralUiState: StateFlow<ReaderPeripheralUiState> = mutablePeripheralUiState.asStateFlow()
+
+    /** The adult-content PIN entered first in this session; later entries must match it. */
+    private var adultContentPin: String? = null
+
+    /** The settled page is reported like a visible-page change by the user. */
+    override fun setPageIndex(index: Int) {
+        updateState { it.copy(currentGlobPageIndex = index) }
+        val pointer = presenter?.getMappedRenderedPages()?.getOrNull(index)?.startPosition ?: return
+        notifyVisiblePageChanged(pointer, isUserDriven = true)
+    }
+
+    override fun pageByIndex(index: Int): StableReaderPage? =
+        presenter?.getMappedRenderedPages()?.getOrNull(index)?.let { page ->
+            StableReaderPage(page.startPosition, page.bitmap, null, page.contentDescription)
+        }
+
+    override fun goToInitialReaderPageFromBrowser() {
+        updateState { it.copy(browser = it.browser.copy(visible = false)) }
+    }
+
+    override fun goToBrowserForButtons() {
+        updateState { it.copy(browser = it.browser.copy(visible = true, isReaderButtonSet = true)) }
+    }
+
+    override fun showAdultPin() {
+        updateState { it.copy(showDialog = ADULT_PIN_DIALOG) }
+    }
+
+    /** A matching PIN unlocks the adult content and closes the PIN dialog; another PIN changes nothing. */
+    override fun checkAdultPin(pin: String) {
+        val expected = adultContentPin ?: pin.also { adultContentPin = it }
+        if (pin != expected) return
+        updateState {
+            it.copy(
+                sharedData = it.sharedData.copy(hasAdultContentPin = true),
+                book = it.book.copy(adultContent = false),
+                showDialog = null,
+            )
+        }
+    }
+
+    override fun selectNext(resultId: String?) {
+        updateState { it.copy(scrollToResultId = resultId) }
+    }
+
+    override fun onSetFooterTextPage(index: Int) {
+        updateState { it.copy(progress = it.progress.copy(currentPageCount = index)) }
+    }
+
+    override fun clearSearchTextResult(query: String, definitionId: String?) {
+        cancelSearch()
+        updateState { it.copy(searchCleared = true) }
+    }
+
+    override fun useFontSettings(useFontSettings: Boolean) {
+        updateState { it.copy(selectedFlexFont = useFontSettings) }
+    }
+
+    override fun tryConnect() {
+        updateState { it.copy(errorNoInternet = false) }
+        requestLoadNext(true)
+    }
+
+    override fun onRetryDownload() {
+        updateState { it.copy(errorCorruptedBook = false) }
+        requestLoadNext(true)
+    }
+
+    override fun onEscalateDownload() {
+        updateState { it.copy(errorCorruptedBook = false) }
+        sendEvent(ReaderEvent.CloseReader)
+    }
+
     /**
      * Compare-and-set retry loop, so a concurrent writer is never lost. The update lambda can run
      * more than once and must not have side effects, because only the result of the final
@@ -1253,6 +1342,8 @@ class ReaderBridgeImpl(
          */
         private const val UI_OVERSCROLL_WINDOW_MS = 250L
         private const val RENDER_BUFFER = 64
+        /** ReaderState.showDialog value of the adult-content PIN dialog. */
+        const val ADULT_PIN_DIALOG = 2
     }
 }
 

@@ -1,5 +1,6 @@
 package ru.calvovel.android.reader.readernew.contract
 
+import androidx.compose.runtime.Immutable
 import androidx.compose.runtime.Stable
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.SharedFlow
@@ -11,6 +12,7 @@ import ru.calvovel.android.reader.entities.ReaderSelectionNote
 import ru.calvovel.android.reader.entities.ReaderTocItem
 import ru.calvovel.android.reader.gesture.reader.ScreenPortion
 import ru.calvovel.android.reader.gesture.selection.model.SelectionInfo
+import ru.calvovel.android.reader.readernew.ui.components.render.StableReaderPage
 import ru.calvovel.android.reader.views.SelectionMenuChangeColorView
 
 /**
@@ -258,4 +260,55 @@ interface ReaderBridge {
     fun onFlexFontButtonPressed()
 
     fun showHideFlexFont()
+
+    // ----- Activity screen state (colours, system bars, pages, browser, errors) -----
+
+    /** Toolbar and page colours of the current book style. */
+    val styleUiState: StateFlow<ReaderStyleUiState>
+
+    /** System bars, annotations and page-turn animation flags. */
+    val peripheralUiState: StateFlow<ReaderPeripheralUiState>
+
+    fun setPageIndex(index: Int)
+
+    /** The rendered page at index, or null when it is not rendered. */
+    fun pageByIndex(index: Int): StableReaderPage?
+
+    fun goToInitialReaderPageFromBrowser()
+
+    fun goToBrowserForButtons()
+
+    fun showAdultPin()
+
+    fun checkAdultPin(pin: String)
+
+    fun selectNext(resultId: String?)
+
+    fun onSetFooterTextPage(index: Int)
+
+    fun clearSearchTextResult(query: String, definitionId: String?)
+
+    fun useFontSettings(useFontSettings: Boolean)
+
+    fun tryConnect()
+
+    fun onRetryDownload()
+
+    fun onEscalateDownload()
 }
+
+@Immutable
+data class ReaderStyleUiState(
+    val topBarColor: Int = 0,
+    val backgroundColor: Int = 0,
+    val bottomBarColor: Int = 0,
+    val bottomBarLineColor: Int = 0,
+)
+
+@Immutable
+data class ReaderPeripheralUiState(
+    val pinnedSystemBars: Boolean = false,
+    val areAnnotationsHidden: Boolean = false,
+    val isFullscreen: Boolean = false,
+    val swipeAnimationsEnabled: Boolean = true,
+)

@@ -27,4 +27,5 @@ data class UiSnapshot(
     val topAdsViewHeight : Int = 0,
     val lastUserActivityTime : Long = 0L,
     val marginTopPx : Int = 0,
+    val lifecycleResumed: Boolean = false,
 )

@@ -10,7 +10,7 @@ internal class ReaderPageAction(private val presenter: ReaderPresenter, private 
         when (mode) {
             0 -> presenter.leftOffsetForPageInput()
             else -> {
-                presenter.view?.hideMenu(presenter.bitmapBuilder.readerStyle)
+                presenter.readerView?.hideMenu(presenter.bitmapBuilder.readerStyle)
                 Unit
             }
         }

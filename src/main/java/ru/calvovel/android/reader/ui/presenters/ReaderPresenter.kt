@@ -87,6 +87,7 @@ import ru.calvovel.android.reader.base.entities.OReaderBookStyle
 import ru.calvovel.android.core.models.reader.ReaderBook
 import ru.calvovel.android.reader.entities.ReaderSelectionNote
 import ru.calvovel.android.reader.entities.ReaderTocItem
+import ru.calvovel.android.reader.readernew.contract.ReaderBridge
 import ru.calvovel.android.reader.generated.Alignment
 import ru.calvovel.android.reader.generated.AsyncTask
 import ru.calvovel.android.reader.generated.DataProvider
@@ -2463,6 +2464,12 @@ class ReaderPresenter (
     fun topOffsetForPageOutput(): Int =
         context?.resources?.getDimension(R.dimen.marginTopReader)?.toInt() ?: 0
 
+    /** Touches are read in page coordinates shifted by the same side margin as the output. */
+    fun leftOffsetForPageInput(): Float = leftOffsetForPageOutput()
+
+    /** Touches are read in page coordinates shifted by the same top margin as the output. */
+    fun topOffsetForPageInput(): Int = topOffsetForPageOutput()
+
     /** True when the page on screen is the last page of the book. */
     fun isAtLastPageByBookBoundariesInterop(): Boolean = reader?.currentPage?.isLastPage == true
 
@@ -2482,6 +2489,57 @@ class ReaderPresenter (
     /** Opens the subscription screen for this book, as the reader's belverex action does. */
     fun onGetByBelverexClick() {
         readerSyncHelper.navigator.openBelverex(SourceInternal.EbookTrialUpgrade, book.hubId)
+    }
+
+    // ----- Requests of the reader activity's dialogs -----
+
+    /** Whether the add-mark result dialog was closed in this session. */
+    var addMarkShowed: Boolean = false
+        private set
+
+    fun onBookmarksTabRequest(fromDialog: Boolean) {
+        openLists(null)
+    }
+
+    fun deleteBookmarkRequest(bookmarkId: Long) {
+        removeBookmark(getSelectionById(bookmarkId.toString()))
+    }
+
+    fun editBookmarkRequest(bookmark: ReaderSelectionNote) {
+        readerView?.showEditNoteFragment(bookmark)
+    }
+
+    fun onNotesRequest(bookCode: String, bookName: String, asDialog: Boolean) {
+        openLists(null)
+    }
+
+    fun onVoteForBookRequest(asDialog: Boolean) {
+        readerView?.showRateDialog(null)
+    }
+
+    fun setHighlightColor(index: Int, color: SelectionMenuChangeColorView.SelectionColor) {
+        updateCurrentSelectionColor(color)
+    }
+
+    fun onCloseAddMarkDialog() {
+        addMarkShowed = true
+    }
+
+    /** Goes to the review's element (or page) and, when asked, synchronises the position. */
+    fun onGoToPageFromReviews(page: Int, elementId: String?, shouldStartSync: Boolean) {
+        if (elementId != null) {
+            navigateToPointer(elementId)
+        } else {
+            getMappedRenderedPages().getOrNull(page)?.startPosition?.let(::navigateToPointer)
+        }
+        if (shouldStartSync) {
+            trySynchronize(null)
+        }
+    }
+
+    /** Buying goes through the reader's paywall for this book. */
+    fun buyBook(count: Int) {
+        (readerView as? ReaderBridge)?.openPaywall()
     }
 
     fun onStopTrackingTouch() {

@@ -33,9 +33,9 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import app.lambdas3.ComposableBlocks
-import app.lambdas3.ComposableContentBlocks
-import app.lambdas3.ComposableLambdaBlocks
+import app.lambdas3.DefinitionDispatcher
+import app.lambdas3.DefinitionFactory
+import app.lambdas3.DispatchingFunction2
 import ru.calvovel.android.bookcard.presentation.ui.recycler.ActionType
 import ru.calvovel.android.bookcard.presentation.ui.recycler.webtoonchapters.WebtoonChapterAdapterItem
 import ru.calvovel.android.bookcard.presentation.ui.recycler.webtoonchapters.WebtoonChapterStatus
@@ -64,19 +64,19 @@ import ru.calvovel.android.strings.R
 internal val lambda1109723263: ComposableLambda = composableLambdaInstance(
     -1109723263,
     false,
-    ComposableBlocks(4)
+    DispatchingFunction2(4)
 )
 
 internal val lambda1299808904: ComposableLambda = composableLambdaInstance(
     1299808904,
     false,
-    ComposableLambdaBlocks(5)
+    DefinitionDispatcher(5)
 )
 
 internal val lambda876971465: ComposableLambda = composableLambdaInstance(
     -876971465,
     false,
-    ComposableContentBlocks(8)
+    DefinitionFactory(8)
 )
 
 /**
@@ -106,7 +106,7 @@ internal fun WebtoonChapter(
         modifier = modifier
             .testTag("WEBTOON_CHAPTER_LAYOUT_ROOT_TAG")
             .background(backgroundColor)
-            .clickable(isClickable) { onClick(ActionType.Chapter(item)) },
+            .clickable(isClickable) { onClick(ActionType.OnWebtoonChapterClick(item.chapterId)) },
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
@@ -216,7 +216,7 @@ internal fun WebtoonChapter(
                 // offer the menu.
                 if (item.status.canDownload) {
                     WebtoonDropDownMenu(
-                        onDownLoadClick = { onClick(ActionType.Download(item)) }
+                        onDownLoadClick = { onClick(ActionType.OnWebtoonChapterDownloadClick(item.chapterId)) }
                     )
                 }
             }
@@ -236,10 +236,10 @@ internal fun WebtoonChapterNoDatePreview() {
     PreviewLitresTheme {
         WebtoonChapter(
             item = WebtoonChapterAdapterItem(
-                bookId = 1,
-                chapterBookId = 1,
+                chapterId = 1,
                 chapterTitle = "Chapter 1",
-                status = WebtoonChapterStatus.Free("Free"),
+                chapterReleaseDate = "",
+                status = WebtoonChapterStatus.Free(canDownload = false, label = "Free"),
             ),
             onClick = { /* preview ignore */ },
         )
@@ -255,11 +255,10 @@ internal fun WebtoonChapterPreview() {
     PreviewLitresTheme {
         WebtoonChapter(
             item = WebtoonChapterAdapterItem(
-                bookId = 1,
-                chapterBookId = 1,
+                chapterId = 1,
                 chapterTitle = "Chapter 1",
                 chapterReleaseDate = "November 11",
-                status = WebtoonChapterStatus.Free("Free"),
+                status = WebtoonChapterStatus.Free(canDownload = false, label = "Free"),
             ),
             onClick = { /* preview ignore */ },
         )
@@ -278,7 +277,7 @@ internal fun WebtoonDropDownMenu(modifier: Modifier = Modifier, onDownLoadClick:
     ) {
         ClickableIcon(
             modifier = Modifier.testTag("WEBTOON_CHAPTER_LAYOUT_DOWNLOADED_TAG"),
-            icon = ImageVector.vectorResource(id = ru.calvovel.android.tiles.R.drawable.vector_triple_dots),
+            imageVector = ImageVector.vectorResource(id = ru.calvovel.android.tiles.R.drawable.vector_triple_dots),
             contentDescription = stringResource(id = R.string.action_download),
             tint = MaterialTheme.colorScheme.contentSecondary,
             onClick = { isShowMenu.value = true }

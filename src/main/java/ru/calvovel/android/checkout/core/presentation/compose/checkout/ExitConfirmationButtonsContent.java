@@ -72,11 +72,11 @@ public final class ExitConfirmationButtonsContent implements Function2 {
             } else {
                 $composer.useNode();
             }
-            Composer updater = Updater.constructor_impl($composer);
+            Composer updater = $composer;
             // The measure policy, locals and modifier must be set after the node is created or
             // reused and before children are emitted.
             i_2.c(nodeCompanion, updater, measurePolicy, updater, localMap);
-            Updater.set_impl_2(updater, materialized,
+            updaterSet(updater, materialized,
                     androidx.compose.animation.c_2.f(nodeCompanion, updater, compositeKeyHash, updater));
             ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
             ButtonType.Primary primary = new ButtonType.Primary(false);
@@ -103,5 +103,13 @@ public final class ExitConfirmationButtonsContent implements Function2 {
             $composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
+    }
+
+    /** Updater.set of the inlined layout node: writes the value into the node when it is new or changed. */
+    private static <V> void updaterSet(Composer composer, V value, Function2<ComposeUiNode, V, Unit> block) {
+        if (composer.getInserting() || !java.util.Objects.equals(composer.rememberedValue(), value)) {
+            composer.updateRememberedValue(value);
+            composer.apply(value, block);
+        }
     }
 }

@@ -2,7 +2,7 @@ package ru.calvovel.android.checkout.parts.payments.mobile.presentation
 
 import kotlinx.coroutines.flow.FlowCollector
 
-import ru.calvovel.android.checkout.domain.model.CheckoutItem
+import ru.calvovel.android.checkout.core.domain.model.CheckoutItem
 
 class CheckoutItemCollector(
     private val collector: FlowCollector<CheckoutItem>,

@@ -33,16 +33,19 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import ru.calvovel.android.checkout.R
 import ru.calvovel.android.checkout.core.presentation.titleRes
 import ru.calvovel.android.checkout.core.presentation.adapter.ActionButtonAdapter
+import ru.calvovel.android.checkout.core.presentation.adapter.ProductItemAdapter
+import ru.calvovel.android.checkout.core.presentation.adapter.TopUpSummaryAdapter
 import ru.calvovel.android.checkout.databinding.FragmentPaymentInputInfoBinding
 import ru.calvovel.android.checkout.di.getPaymentScope
-import ru.calvovel.android.checkout.parts.payments.mobile.presentation.adapter.InputPhoneAdapter
-import ru.calvovel.android.checkout.parts.payments.mobile.presentation.adapter.MegafonPaymentAdapter
+import ru.calvovel.android.checkout.parts.payments.mobile.presentation.holder.InputPhoneAdapter
+import ru.calvovel.android.checkout.parts.payments.mobile.presentation.holder.MegafonPaymentAdapter
 import ru.calvovel.android.checkout.parts.payments.mobile.presentation.model.InputPhoneItem
 import ru.calvovel.android.checkout.parts.payments.mobile.presentation.model.MegafonPaymentItem
 import ru.calvovel.android.checkout.utils.keyboard.KeyboardHeightProvider
 import ru.calvovel.android.commons.baseui.adapter.CompositeAdapter
 import ru.calvovel.android.commons.baseui.fragments.BaseFragment
 import ru.calvovel.android.commons.extensions.unsafeLazy
+import ru.calvovel.android.commons.image.ImageManager
 import ru.calvovel.android.core.extentions.isolate
 import ru.calvovel.android.core.extentions.observe
 
@@ -51,6 +54,7 @@ class PhonePaymentFragment : BaseFragment(), KeyboardHeightProvider.KeyboardList
     internal var binding: FragmentPaymentInputInfoBinding? = null
     private val viewModelLazy = viewModel<PhonePaymentViewModel>()
     private val navigationLazy = inject<MobileNavigation>()
+    internal val imageManager: ImageManager by inject()
 
     private val backPressedCallback = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
@@ -62,7 +66,7 @@ class PhonePaymentFragment : BaseFragment(), KeyboardHeightProvider.KeyboardList
      * Created on first use; onDestroyView, onPause and onResume all touch it, so it may be built
      * there even if the view never existed.
      */
-    private val keyboardHeightProviderLazy = unsafeLazy { KeyboardHeightProvider(this) }
+    private val keyboardHeightProviderLazy = unsafeLazy { KeyboardHeightProvider(requireActivity()) }
     private val keyboardHeightProvider get() = keyboardHeightProviderLazy.value
 
     internal val viewModel: PhonePaymentViewModel by viewModelLazy
@@ -85,7 +89,7 @@ class PhonePaymentFragment : BaseFragment(), KeyboardHeightProvider.KeyboardList
                     } else {
                         this
                     }
-                    viewModel.onSmsReceived(code)
+                    viewModel.setSmsMegafonCode(code)
                 }
             }
         }
@@ -93,8 +97,9 @@ class PhonePaymentFragment : BaseFragment(), KeyboardHeightProvider.KeyboardList
      * Lazy so the adapters are built after the view model is reachable; actionButtonAdapter below
      * is read inside this block, which only runs later, after that property has been initialised.
      */
-    private val adapterLazy = lazy(LazyThreadSafetyMode.NONE) {
+    private val adapterLazy: Lazy<CompositeAdapter> = lazy(LazyThreadSafetyMode.NONE) {
         CompositeAdapter.Builder()
+            .add(ProductItemAdapter(imageManager))
             .add(
                 InputPhoneAdapter(
                     ::openKeyboardCallback,
@@ -107,9 +112,13 @@ class PhonePaymentFragment : BaseFragment(), KeyboardHeightProvider.KeyboardList
                 MegafonPaymentAdapter(
                     ::openKeyboardCallback,
                     ::hideKeyboardCallback,
+                    viewModel::resendCode,
+                    viewModel::changePhoneNumber,
+                    viewModel::onCodeConfirmClick,
                     viewModel::onCodeChanged
                 )
             )
+            .add(TopUpSummaryAdapter())
             .add(actionButtonAdapter)
             .build()
     }
@@ -117,7 +126,7 @@ class PhonePaymentFragment : BaseFragment(), KeyboardHeightProvider.KeyboardList
      * The screen shows either the phone input or the code input, so the kind of item in the list
      * decides which action the button triggers; a list with neither does nothing.
      */
-    private val actionButtonAdapter = ActionButtonAdapter {
+    internal val actionButtonAdapter: ActionButtonAdapter = ActionButtonAdapter {
         val items = adapterLazy.value.currentList
         when {
             items.any { it is InputPhoneItem } -> viewModel.startPayment()
@@ -149,7 +158,7 @@ class PhonePaymentFragment : BaseFragment(), KeyboardHeightProvider.KeyboardList
                         // If no activity can handle the consent intent, the SMS is ignored and the
                         // user types the code by hand.
                         try {
-                            consentLauncher.launch(messageIntent)
+                            consentLauncher.launch(messageIntent ?: return)
                         } catch (e: ActivityNotFoundException) {
                         }
                     }
@@ -268,8 +277,7 @@ class PhonePaymentFragment : BaseFragment(), KeyboardHeightProvider.KeyboardList
             viewModel.cancelPayment()
         }
         binding!!.recyclerView.adapter = adapterLazy.value
-        viewModel.uiStateFlow.isolate { it.loading }.distinctUntilChanged()
-            .observe(viewLifecycleOwner, Lifecycle.State.STARTED) { loading ->
+        viewModel.uiStateFlow.isolate({ it.loading }, this) { loading ->
                 if (loading) {
                     binding!!.tvPaymentProgress.setText(ru.calvovel.android.strings.R.string.payment_please_wait)
                     binding!!.paymentProgress.isVisible = true
@@ -277,23 +285,19 @@ class PhonePaymentFragment : BaseFragment(), KeyboardHeightProvider.KeyboardList
                     binding!!.paymentProgress.isGone = true
                 }
             }
-        viewModel.uiStateFlow.isolate { it.checkoutItem }.distinctUntilChanged()
-            .observe(viewLifecycleOwner, Lifecycle.State.STARTED) { checkoutItem ->
+        viewModel.uiStateFlow.isolate({ it.checkoutItem }, this) { checkoutItem ->
                 binding!!.toolbar.setTitle(checkoutItem.titleRes)
             }
         // distinctUntilChanged makes consent start once per switch to true, not on every state
         // update.
-        viewModel.uiStateFlow.isolate { it.shouldRegisterSmsReceiver }
-            .distinctUntilChanged()
-            .observe(viewLifecycleOwner, Lifecycle.State.STARTED) {
+        viewModel.uiStateFlow.isolate({ it.shouldRegisterSmsReceiver }, this) {
                 if (it) {
                     SmsRetriever.getClient(requireContext().applicationContext)
                         .startSmsUserConsent(null)
                 }
             }
         val adapter = adapterLazy.value
-        viewModel.uiStateFlow.isolate { it.items }.distinctUntilChanged()
-            .observe(viewLifecycleOwner, Lifecycle.State.STARTED) { items ->
+        viewModel.uiStateFlow.isolate({ it.items }, this) { items ->
                 adapter.submitList(items)
             }
     }

@@ -3,7 +3,7 @@ package ru.calvovel.android.checkout.parts.payments.mobile.presentation
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-import ru.calvovel.android.checkout.domain.model.CheckoutItem
+import ru.calvovel.android.checkout.core.domain.model.CheckoutItem
 
 /**
  * Cold flow mapping each UiState to its checkoutItem; the upstream is collected anew for every

@@ -35,7 +35,7 @@ class PhonePaymentProcessCollector(
         val currentUiState = viewModel.mutableUiState.value
 
         // A price already shown is reused, so the formatter only runs on the first state.
-        val formattedPrice = currentUiState?.formattedPrice ?: viewModel.formattedPriceUseCase(sum.price)
+        val formattedPrice = currentUiState?.formattedPrice ?: viewModel.getFormattedPriceWithDotUseCase(sum.price)
         val actionResId = getActionResId(sum.checkoutItem)
         // Carries the save-phone toggle across rebuilds; defaults to true when no phone input item
         // exists yet.
@@ -67,22 +67,24 @@ class PhonePaymentProcessCollector(
                     // it is enabled only in CheckingCode with no failure.
                     UiState(
                         formattedPrice = formattedPrice,
-                        title = sum.checkoutItem,
+                        checkoutItem = sum.checkoutItem,
                         items =
                             listOf(
                                 topItem,
                                 MegafonPaymentItem(
                                     phone = process.phoneNumber,
-                                    endTimeMs = endTimeMs,
+                                    endCodeValidTimeMs = endTimeMs,
                                     error = viewModel.getError(process.failure),
                                     code = currentMegafonCode
                                 ),
                                 ActionButtonItem(
                                     formattedPrice = formattedPrice,
-                                    actionResId = actionResId
+                                    titleResId = actionResId
                                 )
                             ),
-                        isActionEnabled = process.step !is MobilePaymentStep.WaitingCode && process.failure == null
+                        isActionEnabled = process.step !is MobilePaymentStep.WaitingCode && process.failure == null,
+                        loading = process.step is MobilePaymentStep.CheckingCode,
+                        shouldRegisterSmsReceiver = true,
                     )
                 }
                 is MobilePaymentStep.OrderConfirmation, is MobilePaymentStep.WaitingPhoneNumber -> {
@@ -91,7 +93,7 @@ class PhonePaymentProcessCollector(
                     // order is confirmed.
                     UiState(
                         formattedPrice = formattedPrice,
-                        title = sum.checkoutItem,
+                        checkoutItem = sum.checkoutItem,
                         items =
                             listOf(
                                 topItem,
@@ -102,7 +104,7 @@ class PhonePaymentProcessCollector(
                                 ),
                                 ActionButtonItem(
                                     formattedPrice = formattedPrice,
-                                    actionResId = actionResId
+                                    titleResId = actionResId
                                 )
                             ),
                         isActionEnabled = process.step !is MobilePaymentStep.WaitingPhoneNumber && process.failure == null,

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import ru.calvovel.android.bookinfo.domain.usecase.GetListBookItemUseCase
-import ru.calvovel.android.checkout.domain.model.CheckoutItem
+import ru.calvovel.android.checkout.core.domain.model.CheckoutItem
 import ru.calvovel.android.checkout.core.domain.model.CheckoutSum
 import ru.calvovel.android.checkout.core.domain.model.allDesiredProducts
 import ru.calvovel.android.checkout.core.domain.usecase.GetFormattedPriceWithDotUseCase
@@ -22,6 +22,7 @@ import ru.calvovel.android.checkout.core.presentation.model.TopUpSummaryItem
 import ru.calvovel.android.checkout.parts.payments.mobile.domain.MobilePaymentStateHandler
 import ru.calvovel.android.checkout.parts.payments.mobile.domain.model.MobilePaymentFailure
 import ru.calvovel.android.checkout.parts.payments.mobile.domain.model.MobilePaymentMsg
+import ru.calvovel.android.checkout.parts.payments.mobile.domain.model.MobilePaymentState
 import ru.calvovel.android.checkout.parts.payments.mobile.domain.model.OtpCheckErrorDomain
 import ru.calvovel.android.checkout.parts.payments.mobile.presentation.model.InputPhoneItem
 import ru.calvovel.android.checkout.parts.payments.mobile.presentation.model.MegafonPaymentItem
@@ -34,7 +35,7 @@ import ru.calvovel.android.strings.R
 class PhonePaymentViewModel(
     private val mobilePaymentStateHandler: MobilePaymentStateHandler,
     private val getListItemBookItemUseCase: GetListBookItemUseCase,
-    private val getFormattedPriceWithDotUseCase: GetFormattedPriceWithDotUseCase,
+    internal val getFormattedPriceWithDotUseCase: GetFormattedPriceWithDotUseCase,
 ) : ViewModel() {
 
     /**
@@ -60,8 +61,10 @@ class PhonePaymentViewModel(
         val formattedPrice: String,
         val checkoutItem: CheckoutItem,
         val items: List<DelegateAdapterItem>,
-        val loading: Boolean,
+        val loading: Boolean = false,
         val shouldRegisterSmsReceiver: Boolean = false,
+        val isActionEnabled: Boolean = false,
+        val phoneInputDisabled: Boolean = false,
     )
 
     init {
@@ -71,17 +74,15 @@ class PhonePaymentViewModel(
          */
         viewModelScope.launch {
             mobilePaymentStateHandler.stateFlow
-                .filterIsInstance<MobilePaymentMsg.Process>()
+                .filterIsInstance<MobilePaymentState.Process>()
                 .collect {
                     handleProcess(it)
                 }
         }
         viewModelScope.launch {
             mobilePaymentStateHandler.stateFlow
-                .filterIsInstance<MobilePaymentFailure>()
-                .collect {
-                    handleFailure(it)
-                }
+                .filterIsInstance<MobilePaymentState.Terminal>()
+                .collect(TerminalCollector(this@PhonePaymentViewModel))
         }
     }
 
@@ -98,7 +99,7 @@ class PhonePaymentViewModel(
      * Only an expired code or a rejected code maps to an inline error on the code field; every
      * other failure returns null.
      */
-    internal fun getError(failure: MobilePaymentFailure): MegafonPaymentItem.CodeError? {
+    internal fun getError(failure: MobilePaymentFailure?): MegafonPaymentItem.CodeError? {
         if (failure is MobilePaymentFailure.OtpCheckFailure) {
             when (failure.failure) {
                 is OtpCheckErrorDomain.VerifyOtp.CodeExpired -> return MegafonPaymentItem.CodeError.TimeExpired
@@ -149,43 +150,12 @@ class PhonePaymentViewModel(
         }
     }
 
-    private suspend fun handleProcess(process: MobilePaymentMsg.Process) {
-        val state = mutableUiState.value
-        when (process) {
-            is MobilePaymentMsg.Process.ProcessPayment ->
-                mutableUiState.value = state?.copy(loading = true)
-            is MobilePaymentMsg.Process.PaymentSuccess -> {
-                mutableUiState.value = state?.copy(loading = false)
-                // The state is updated before the close action so loading is already off when the
-                // screen reacts to closing.
-                mutableUiAction.value = UiAction.ClosePayment
-            }
-            is MobilePaymentMsg.Process.EnterPhoneNumberRequired -> {
-                // Entering the phone step rebuilds the list with a fresh input item, so any
-                // earlier phone error and code item are discarded.
-                val topItem = getTopItem(state, process.formattedPrice, process.checkoutSum)
-                mutableUiState.value = UiState(
-                    formattedPrice = process.formattedPrice,
-                    checkoutItem = process.checkoutSum.checkoutItem,
-                    items = listOf(topItem, InputPhoneItem(process.phoneNumber, true, null)),
-                    loading = false,
-                )
-            }
-            is MobilePaymentMsg.Process.CodeRequired -> {
-                val topItem = getTopItem(state, process.formattedPrice, process.checkoutSum)
-                mutableUiState.value = UiState(
-                    formattedPrice = process.formattedPrice,
-                    checkoutItem = process.checkoutSum.checkoutItem,
-                    items = listOf(
-                        topItem,
-                        MegafonPaymentItem(process.phoneNumber, process.codeExpirationDateMs, null, null)
-                    ),
-                    loading = false,
-                    shouldRegisterSmsReceiver = true,
-                )
-            }
-            else -> Unit
-        }
+    /**
+     * The built state handler emits MobilePaymentState.Process steps; the screen state is rebuilt
+     * from each of them (phone input, code input, checking) by PhonePaymentProcessCollector.
+     */
+    private suspend fun handleProcess(process: MobilePaymentState.Process) {
+        PhonePaymentProcessCollector(this).handleProcess(process)
     }
 
     private fun handleFailure(failure: MobilePaymentFailure) {
@@ -266,7 +236,7 @@ class PhonePaymentViewModel(
             val input = state.items.filterIsInstance<InputPhoneItem>().firstOrNull() ?: return@launch
             // A null or invalid phone number keeps the user on the input step; only a valid number
             // is passed to the handler together with the save choice.
-            when (val phone = input.phoneNumber?.takeIf(::isPhoneValid)) {
+            when (val phone = input.phoneNumber?.takeIf(String::isPhoneValid)) {
                 null -> mutableUiState.value = state.copy(items = state.items.map {
                     if (it is InputPhoneItem) {
                         it.copy(
@@ -300,7 +270,7 @@ class PhonePaymentViewModel(
             val input = state.items.filterIsInstance<MegafonPaymentItem>().firstOrNull() ?: return@launch
             // A missing or invalid code is marked as invalid locally and never sent to the
             // handler.
-            when (val code = input.code?.takeIf(::isCodeValid)) {
+            when (val code = input.code?.takeIf(String::isCodeValid)) {
                 null -> mutableUiState.value = state.copy(
                     items = state.items.map { item ->
                         if (item is MegafonPaymentItem) {
@@ -376,7 +346,7 @@ class PhonePaymentViewModel(
 }
 
 // Title of the pay button: a purchase or a balance top-up
-private fun getActionResId(item: CheckoutItem): Int = when (item) {
+internal fun getActionResId(item: CheckoutItem): Int = when (item) {
     is CheckoutItem.Product -> R.string.pay_format
     is CheckoutItem.TopUp -> R.string.top_up_action_title_formatted
 }

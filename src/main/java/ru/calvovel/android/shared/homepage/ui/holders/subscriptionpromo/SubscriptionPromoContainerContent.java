@@ -78,11 +78,11 @@ public final class SubscriptionPromoContainerContent implements Function2 {
             } else {
                 composer.useNode();
             }
-            Composer updaterComposer = Updater.constructor_impl(composer);
+            Composer updaterComposer = composer;
             // The measure policy and composition locals are written to the node before the
             // modifier, keeping the order the node updater expects.
             i_2.c(companion, updaterComposer, measurePolicy, updaterComposer, currentCompositionLocalMap);
-            Updater.set_impl_2(updaterComposer, materializedModifier, c_2.f(companion, updaterComposer, hashCode, updaterComposer));
+            updaterSet(updaterComposer, materializedModifier, c_2.f(companion, updaterComposer, hashCode, updaterComposer));
             ColumnScopeInstance columnScopeInstance = ColumnScopeInstance.INSTANCE;
             // The background receives a remembered lambda, so its inner content keeps its identity
             // across recompositions while the captured values stay the same.
@@ -96,5 +96,13 @@ public final class SubscriptionPromoContainerContent implements Function2 {
             composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
+    }
+
+    /** Updater.set of the inlined layout node: writes the value into the node when it is new or changed. */
+    private static <V> void updaterSet(Composer composer, V value, Function2<ComposeUiNode, V, Unit> block) {
+        if (composer.getInserting() || !java.util.Objects.equals(composer.rememberedValue(), value)) {
+            composer.updateRememberedValue(value);
+            composer.apply(value, block);
+        }
     }
 }
