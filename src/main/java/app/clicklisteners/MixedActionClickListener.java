@@ -107,7 +107,7 @@ public final class MixedActionClickListener implements View.OnClickListener {
             case 3:
                 {
                     ProfileCustomSettingsFragment fragment = (ProfileCustomSettingsFragment) target;
-                    fragment.getViewModel().openComposeBookList();
+                    fragment.getDebugNavigator().openComposeBookList();
                     return;
                 }
             case 4:

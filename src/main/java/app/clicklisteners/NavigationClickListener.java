@@ -41,7 +41,7 @@ public final class NavigationClickListener implements View.OnClickListener {
             case 1: {
                 ProfileCustomSettingsFragment fragment = (ProfileCustomSettingsFragment) this.target;
                 ProfileCustomSettingsFragment.Companion companion = ProfileCustomSettingsFragment.Companion;
-                fragment.getViewModel().openDesignSystem();
+                fragment.getDebugNavigator().openDesignSystem();
                 return;
             }
             case 2:

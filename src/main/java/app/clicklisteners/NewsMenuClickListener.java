@@ -6,6 +6,8 @@ import androidx.appcompat.widget.PopupMenu;
 import androidx.core.app.NotificationManagerCompat;
 import androidx.media3.session.n6_2;
 
+import org.koin.java.KoinJavaComponent;
+
 import ru.calvovel.android.bookcard.R;
 import ru.calvovel.android.bookcard.domain.generator.review.ReviewItem;
 import ru.calvovel.android.bookcard.presentation.reviews.items.review.ReviewItemViewHolder;
@@ -69,7 +71,7 @@ public final class NewsMenuClickListener implements View.OnClickListener {
                         view.setVisibility(8);
                         fragment.showSnack(ru.calvovel.android.strings.R.string.newsletter_notifications_enabled);
                     }
-                    ((BaseLTPreferences) fragment.preferences.getValue())
+                    KoinJavaComponent.<BaseLTPreferences>get(BaseLTPreferences.class)
                             .putBoolean("RegistrationIntentService.PUSH_ENABLED", true);
                     return;
                 }

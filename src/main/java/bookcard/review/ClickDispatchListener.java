@@ -52,7 +52,7 @@ public final class ClickDispatchListener implements View.OnClickListener {
                 }
                 return;
             case 1:
-                ((ProfileCustomSettingsFragment) target).getViewModel().openExperimentalScreen();
+                ((ProfileCustomSettingsFragment) target).getDebugNavigator().openExperimentalScreen();
                 return;
             case 2:
                 BookCardFragment bookCardFragment = (BookCardFragment) target;
@@ -68,7 +68,7 @@ public final class ClickDispatchListener implements View.OnClickListener {
                 ((PopularTagsFragment) target).getViewModel().loadMore();
                 return;
             case 4:
-                ((ProfileAbout) target).showDialog.getValue().invoke(ImmediatelyDialog.RateAppImmediately.INSTANCE);
+                ((ProfileAbout) target).showDialogUseCase.getValue().invoke(ImmediatelyDialog.RateAppImmediately.INSTANCE);
                 return;
             default:
                 ((LoadingErrorViewHolder) target).retryListener.invoke();

@@ -44,7 +44,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 break;
             case 2:
                 ProfileCustomSettingsFragment fragment = (ProfileCustomSettingsFragment) target;
-                fragment.getViewModel().openXmlToComposeBookList();
+                fragment.getDebugNavigator().openXmlToComposeBookList();
                 break;
             case 3:
                 PlayerXChaptersFragment fr = (PlayerXChaptersFragment) target;

@@ -26,8 +26,9 @@ import ru.calvovel.android.core.configs.CrashlyticsTrackerConfig;
 import ru.calvovel.android.core.di.CoreDependencyStorage;
 import ru.calvovel.android.core.helpers.DelegatesHolder;
 import ru.calvovel.android.network.di.NetworkDependencyStorage;
-import ru.calvovel.android.network.di.analytics.UserAnalytics;
+import ru.calvovel.android.userproperty.UserAnalytics;
 import ru.calvovel.android.network.generator.LTRemoteConfigDefaultsGenerator;
+import org.koin.java.KoinJavaComponent;
 
 import timber.log.Timber;
 
@@ -260,7 +261,7 @@ public class LTRemoteConfigManager {
             JsonElement parsed = parser.parse(json);
             result = gson.fromJson(parsed, objectType);
         } catch (JsonSyntaxException e) {
-            CrashlyticsTrackerConfig crashlyticsTrackerConfig = CoreDependencyStorage.INSTANCE.getCoreDependency().getCrashlyticsTrackerConfig();
+            CrashlyticsTrackerConfig crashlyticsTrackerConfig = KoinJavaComponent.get(CrashlyticsTrackerConfig.class);
             // The raw JSON is attached to the crash report under the configured key, so the bad
             // payload can be seen next to the exception.
             FirebaseCrashlytics.getInstance().setCustomKey(crashlyticsTrackerConfig.getInfo(), json);

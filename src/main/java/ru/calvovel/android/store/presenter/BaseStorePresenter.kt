@@ -211,7 +211,7 @@ abstract class BaseStorePresenter<V : StoreView>(
         reloadData(true)
     }
 
-    override fun onUserLoggedOut() {
+    override fun onUserLoggedOut(isAutoUser: Boolean) {
         // Loads already running are cancelled so results for the previous account never reach the
         // view.
         job.cancelChildren()
@@ -219,15 +219,16 @@ abstract class BaseStorePresenter<V : StoreView>(
     }
 
     override fun onUserLoginFailed(
-        login: String,
-        password: String,
         errorCode: Int,
         errorReason: String?,
     ) {
     }
 
-    override fun onAdultContentSettingChanged(needRefresh: Boolean) {
-        if (needRefresh) {
+    override fun onAdultContentSettingChanged(
+        safeModeStateTransitionType: AdultContentManager.SafeModeStateTransitionType,
+        suggestedAction: AdultContentManager.SuggestedAction,
+    ) {
+        if (suggestedAction == AdultContentManager.SuggestedAction.NeedRefresh) {
             reloadData(true)
         }
     }

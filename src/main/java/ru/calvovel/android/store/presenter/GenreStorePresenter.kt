@@ -60,7 +60,7 @@ class GenreStorePresenter(
     override fun reloadData(refresh: Boolean) {
         view?.hideLoadingError()
         view?.clearData()
-        view?.showLoading(placeholderSettings)
+        view?.showLoading(getPlaceholderSettings())
         job.cancelChildren()
         // Reload always restarts from offset zero.
         loadGenresBooks(refresh, 0)

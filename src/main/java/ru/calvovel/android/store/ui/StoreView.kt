@@ -6,6 +6,7 @@ import ru.calvovel.android.core.models.main.LoadingPlaceholderData
 import ru.calvovel.android.store.data.MainBlock
 
 interface StoreView : CommonView {
+    val hasData: Boolean
     fun showLoading(loadingPlaceholderData: LoadingPlaceholderData)
     fun showMainBlocks(blocks: List<MainBlock>)
     /**

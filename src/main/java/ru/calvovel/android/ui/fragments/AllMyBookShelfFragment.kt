@@ -14,11 +14,15 @@ class AllMyBookShelfFragment : BookShelfFragment() {
     /**
      * Lazy, so the view model is created on first access with the app's factory.
      */
-    private val viewModelLazy = viewModels<BookShelfFilterViewModel> { ViewModelFactoryProvider.provideViewModelFactory() }
+    private val viewModelLazy = viewModels<BookShelfFilterViewModel> {
+        BookShelfFilterViewModel.ViewModelsProvider.provideBookListViewModel(repository, requireArguments().getBoolean(EXTRA_KEY_NEED_FILTER))
+    }
 
-    override fun getBookListViewModel() = viewModelLazy.value
+    override val booklistViewModel: BookShelfFilterViewModel
+        get() = viewModelLazy.value
 
-    override fun getRepository(): BookFlowRepository<MyBookInfo> {
+    override val repository: BookFlowRepository<MyBookInfo>
+        get() {
         return LTBookListManager.getInstance().allMyBookList
     }
 
@@ -27,7 +31,8 @@ class AllMyBookShelfFragment : BookShelfFragment() {
      */
     override fun initToolbar() {}
 
-    override fun getListName(): String {
+    override val listName: String
+        get() {
         return MY_BOOKS_LIST_NAME
     }
 

@@ -48,7 +48,7 @@ public class HeaderPlaceholderFragment extends FullScreenPlaceholderFragment imp
     public TextView subtitleView;
 
     public static HeaderPlaceholderFragment newInstance(CollectionItem section, Resources resources, SourceInternal sourceInternal) {
-        String collectionId = section.getId();
+        long collectionId = section.getId();
         CollectionUrl collectionUrl = new CollectionUrl(collectionId);
         // The collection id and cover URL travel in the inner extras; BACKGROUND_TAG also drives
         // the backdrop load in onCreateView.

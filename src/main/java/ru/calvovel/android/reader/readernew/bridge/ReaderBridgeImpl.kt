@@ -9,12 +9,10 @@ import android.view.Menu
 import android.view.MenuItem
 import android.widget.PopupWindow
 
-import androidx.activity.compose.p_2
+import android.view.View
 import androidx.core.content.ContextCompat
-import androidx.compose.animation.core.SwitchLambda
-import androidx.compose.foundation.q1_2
-import androidx.compose.foundation.layout.u1_2
-import androidx.compose.foundation.text.m_2
+import androidx.appcompat.widget.PopupMenu
+import ru.calvovel.android.reader.readernew.contract.SelectionState
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -185,7 +183,7 @@ class ReaderBridgeImpl(
      */
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
 
-    private val menu: Lazy<Menu> = lazy(p_2(14).typed<() -> Menu>())
+    private val menu: Lazy<Menu> = lazy { run { val context = LitresApp.getInstance(); PopupMenu(context, View(context)).apply { inflate(R.menu.menu_reader) } }.menu }
 
     /**
      * Passing null detaches the presenter for good. The scope is cancelled and cannot be
@@ -312,7 +310,7 @@ class ReaderBridgeImpl(
                 }
             }
             this.presenter?.hideSelectionPopup()
-            updateState(q1_2(16).typed())
+            updateState { it.copy(selection = SelectionState()) }
             return
         }
 
@@ -407,7 +405,7 @@ class ReaderBridgeImpl(
             presenter.renderAfterUpdateQuote(committed)
         }
         presenter.hideSelectionPopup()
-        updateState(q1_2(16).typed())
+        updateState { it.copy(selection = SelectionState()) }
         return committed
     }
 
@@ -433,7 +431,7 @@ class ReaderBridgeImpl(
         }
         presenter.hideSelectionPopup()
         clearSelectionAction?.invoke()
-        updateState(q1_2(16).typed())
+        updateState { it.copy(selection = SelectionState()) }
     }
 
     override fun deleteCurrentSelection() {
@@ -442,7 +440,7 @@ class ReaderBridgeImpl(
         note.setDeleted(true)
         quotesViewModel?.removeQuote(note)
         presenter?.hideSelectionPopup()
-        updateState(q1_2(16).typed())
+        updateState { it.copy(selection = SelectionState()) }
     }
 
     override fun exportQuotesFileName(): String = quotesViewModel?.getExportQuotesFileName().orEmpty()
@@ -560,7 +558,7 @@ class ReaderBridgeImpl(
     override fun hidePopup() {
         // Capture the note before the state is cleared, so its edits can still be persisted below.
         val popupNote = mutableState.value.selection.popupSelection
-        updateState(SwitchLambda(14).typed())
+        updateState { it.copy(selection = it.selection.copy(popupShown = false)) }
         sendEvent(ReaderEvent.HideSelectionPopup)
         // The listener fires once and is then dropped, so a repeated hide does not call it twice.
         popupDismissListener?.onDismiss()
@@ -639,7 +637,7 @@ class ReaderBridgeImpl(
         val presenter = presenter ?: return
         markUserActivity()
         info.commitFunction = { needToSave -> presenter.commitSelection(info, needToSave) }
-        updateState(u1_2(5, presenter, info).typed())
+        updateState { it.copy(selection = it.selection.copy(pickerColor = presenter.tmpSelectionColor, popupShown = true, popupAnchorX = 0.0f, popupAnchorY = 0.0f, popupSelection = null, popupSelectionInfo = info)) }
         sendEvent(ReaderEvent.ShowSelectionPopup)
     }
 
@@ -811,7 +809,7 @@ class ReaderBridgeImpl(
     override fun releaseCurrentSelection() {
         presenter?.hideSelectionPopup()
         clearSelectionAction?.invoke()
-        updateState(q1_2(16).typed())
+        updateState { it.copy(selection = SelectionState()) }
     }
 
     override fun releaseSeek() {
@@ -860,7 +858,7 @@ class ReaderBridgeImpl(
         clearSelectionAction?.invoke()
         info.commit(true)
         info.selectionNote?.let { quotesViewModel?.changeQuoteColor(color, it) }
-        updateState(q1_2(16).typed())
+        updateState { it.copy(selection = SelectionState()) }
     }
 
     override fun saveQuoteNoteText(note: ReaderSelectionNote, text: String) {
@@ -937,7 +935,7 @@ class ReaderBridgeImpl(
         if (mutableState.value.selection.popupSelectionInfo == null) {
             return
         }
-        updateState(m_2(10).typed())
+        updateState { it.copy(selection = it.selection.copy(popupShown = true)) }
         sendEvent(ReaderEvent.ShowSelectionPopup)
     }
 

@@ -34,7 +34,7 @@ public final class DomainLoadedCallback implements Function1<DetailedBookDomain,
 
     @Override
     public Unit invoke(DetailedBookDomain domainBook) {
-        ArrayList<String> mItemsTitles = tabHolder.titles;
+        ArrayList<CharSequence> mItemsTitles = tabHolder.titles;
         ArrayList<Fragment> mItemsFragments = tabHolder.fragments;
         // A null book or a fragment no longer added does nothing, so the pager keeps no adapter
         // and no tabs.

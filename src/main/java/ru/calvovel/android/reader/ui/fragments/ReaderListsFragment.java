@@ -283,7 +283,7 @@ public class ReaderListsFragment extends BaseFragment {
     public void setupViewPager(ReaderBook bookInfo) {
         final TabsPagerAdapter tabsPagerAdapter = new TabsPagerAdapter(getChildFragmentManager());
         cardBookInfoScenario.getValue().invokeJava(bookInfo.getHubId(), RequestDataStrategy.CACHE_OR_NETWORK,
-                new BookInfoLoadedCallback(this, bookInfo, tabsPagerAdapter));
+                new DomainLoadedCallback(this, bookInfo, tabsPagerAdapter));
     }
 
 

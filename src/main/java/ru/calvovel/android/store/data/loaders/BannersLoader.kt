@@ -24,9 +24,9 @@ import ru.calvovel.android.store.di.StoreDependencyProvider
 class BannersLoader(
     private val ioCoroutineScope: CoroutineScope,
     private val storeComponentsBridge: StoreDependencyProvider,
-) : BaseDelayCacheLoader<MutableList<Banner>, MutableList<Banner>>(ioCoroutineScope) {
+) : BaseDelayCacheLoader<MutableList<Banner>?, MutableList<Banner>?>(ioCoroutineScope) {
 
-    private val context: Context = CoreDependencyStorage.getCoreDependency().getContext()
+    private val context: Context = CoreDependencyStorage.getCoreDependency().context
     private val preferences: LTPreferences = LTPreferences.getInstance()
 
     suspend fun getBanners(refresh: Boolean): Pair<MutableList<Banner>?, Boolean> {
@@ -48,8 +48,8 @@ class BannersLoader(
                         }
                     }
                 }
-            }
-        }
+            }.await()
+        }.let { it.data to (it is LoaderResult.Cache) }
         // If neither the network nor the cache yields a list, the caller gets no banners and no
         // refresh flag.
         banners ?: return null to false
@@ -102,11 +102,11 @@ class BannersLoader(
         return BannerManager.getBanners()
     }
 
-    override suspend fun getFromNetwork(getFromNetworkFunction: () -> Deferred<MutableList<Banner>?>):
+    override suspend fun getFromNetwork(response: MutableList<Banner>?):
             MutableList<Banner>? {
         // A failed network request resolves to null, and the cached banners are returned in its
         // place.
-        return getFromNetworkFunction().await() ?: getFromCache()
+        return response ?: getFromCache()
     }
 
     override fun isResultEmpty(result: MutableList<Banner>?): Boolean {

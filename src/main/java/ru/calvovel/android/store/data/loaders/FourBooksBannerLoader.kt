@@ -7,7 +7,7 @@ import ru.calvovel.android.managers.LTOffersManager
 
 class FourBooksBannerLoader(
     ioScope: CoroutineScope,
-) : BaseDelayCacheLoader<FourBookOffer, FourBookOffer>(ioScope), LTOffersManager.FourBookOfferDelegate {
+) : BaseDelayCacheLoader<FourBookOffer?, FourBookOffer?>(ioScope), LTOffersManager.FourBookOfferDelegate {
     private val offersManager = LTOffersManager
     private lateinit var completableDeferred: CompletableDeferred<FourBookOffer?>
 
@@ -52,7 +52,7 @@ class FourBooksBannerLoader(
         completableDeferred.complete(null)
     }
 
-    override fun fourBookOfferChange(validFourBookOffer: FourBookOffer) {
+    override fun fourBookOfferChange(validFourBookOffer: FourBookOffer?) {
         offersManager.removeDelegate(this)
         completableDeferred.complete(validFourBookOffer)
     }

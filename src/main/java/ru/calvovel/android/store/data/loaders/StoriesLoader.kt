@@ -8,7 +8,7 @@ import ru.calvovel.android.core.models.Story
 import ru.calvovel.android.managers.LTStoriesManager
 
 class StoriesLoader(coroutineScope: CoroutineScope) :
-    BaseDelayCacheLoader<List<Story>, List<Story>>(coroutineScope),
+    BaseDelayCacheLoader<List<Story>?, List<Story>?>(coroutineScope),
     LTStoriesManager.Delegate {
 
     /**
@@ -18,7 +18,7 @@ class StoriesLoader(coroutineScope: CoroutineScope) :
     private val storiesManager: LTStoriesManager = LTStoriesManager.getInstance()
     override suspend fun getFromCache(): List<Story>? = storiesManager.stories
 
-    override suspend fun getFromNetwork(getFromNetworkFunction: () -> Deferred<List<Story>?>) = getFromNetworkFunction.invoke().await()
+    override suspend fun getFromNetwork(response: List<Story>?) = response
 
     override fun isResultEmpty(result: List<Story>?): Boolean = result.isNullOrEmpty()
 
@@ -28,7 +28,7 @@ class StoriesLoader(coroutineScope: CoroutineScope) :
         storiesManager.loadStories()
         // The network deferred is completed by onLoaded or onEmpty; the base class chooses between
         // it and the cached stories.
-        return loadDataWithDelayedCache({ completableDeferred })
+        return loadDataWithDelayedCache({ completableDeferred.await() }).let { Pair(it.data, it is LoaderResult.Cache) }
     }
 
     override fun onEmpty() {

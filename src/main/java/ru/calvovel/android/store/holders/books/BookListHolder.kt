@@ -2,14 +2,13 @@ package ru.calvovel.android.store.holders.books
 
 import android.content.Context
 import android.os.Parcelable
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.button.MaterialButton
-import listeners.TitleClickListener
-import ru.calvovel.android.bookcard.presentation.ui.HeaderClickListener
 import ru.calvovel.android.commons.image.ImageManager
 import ru.calvovel.android.core.ui.LinearSpacingItemDecoration
 import ru.calvovel.android.core.utils.extensions.dpToPx
@@ -35,30 +34,35 @@ open class BookListHolder constructor(
     viewPool: RecyclerView.RecycledViewPool?,
     sliderDependencyProvider: SliderDependencyProvider,
     private val logger: Logger,
-    private val getViewLifecycleOwner: (() -> LifecycleOwner)?,
+    internal val getViewLifecycleOwner: (() -> LifecycleOwner)?,
     private val footerTitle: Int = R.string.book_shelves_all_books,
     internal val artSliderItemMapper: ArtSliderItemMapper,
     private val imageManager: ImageManager,
 ) : MainTabStoreAdapter.MainStoreHolder<MainBlock.BookList>(view), MainTabStoreAdapter.ListStatable {
-    private var item: MainBlock.BookList? = null
+    override var item: MainBlock.BookList? = null
     internal val shimmerView: ShimmerViewGroup = view
-    internal val rootLayout = view.findViewById<ViewGroup>(R.id.rootLinearLayout)
-    private val listTitleButton = view.findViewById<MaterialButton>(R.id.listTitleButton)
-    private val bookListView = view.findViewById<RecyclerView>(R.id.bookList)
+    internal val rootLayout = view.findViewById<ViewGroup>(ru.calvovel.android.slider.R.id.rootLinearLayout)!!
+    internal val listTitleButton = view.findViewById<MaterialButton>(ru.calvovel.android.slider.R.id.listTitleButton)!!
+    internal val bookListView = view.findViewById<RecyclerView>(R.id.bookList)!!
     /**
      * Created on first access, from the main thread only (no lock). When a lifecycle provider is
      * given, the adapter subscribes to it once, at creation.
      */
     internal val booksAdapter: BookListAdapter by lazy(LazyThreadSafetyMode.NONE) {
-        val bookListAdapter = BookListAdapter(sliderDependencyProvider, logger, imageManager, false)
+        val bookListAdapter = BookListAdapter(
+            view.context,
+            { position, book -> bookListClickListener.onBookClick(book, listTitleButton.text, position) },
+            { item?.let { bookListClickListener.onTitleClick(it.storeType, listTitleButton.text?.toString() ?: "") } },
+            sliderDependencyProvider, footerTitle, false, logger, imageManager
+        )
         getViewLifecycleOwner?.let { provider ->
             bookListAdapter.subscribeWithOwner(provider)
         }
         bookListAdapter
     }
 
-    private val smallSpacingPx: Int
-    private val largeSpacingPx: Int
+    internal val smallSpacingPx: Int
+    internal val largeSpacingPx: Int
 
     init {
         val layoutManager = LinearLayoutManager(view.context, RecyclerView.HORIZONTAL, false)
@@ -66,11 +70,11 @@ open class BookListHolder constructor(
         // first tiles are ready sooner.
         layoutManager.initialPrefetchItemCount = 5
 
-        listTitleButton.setOnClickListener(TitleClickListener(this, 1))
+        listTitleButton.setOnClickListener { item?.let { bookListClickListener.onTitleClick(it.storeType, listTitleButton.text?.toString() ?: "") } }
         val cardHeaderView = itemView.findViewById<View>(R.id.book_list_header)
         // The header view may be absent from some layouts, hence the safe call. The 1 and 2
         // distinguish the title and header clicks.
-        cardHeaderView?.setOnClickListener(HeaderClickListener(this, 2))
+        cardHeaderView?.setOnClickListener { item?.let { bookListClickListener.onTitleClick(it.storeType, listTitleButton.text?.toString() ?: "") } }
 
         with(bookListView) {
             this.layoutManager = layoutManager
@@ -104,7 +108,7 @@ open class BookListHolder constructor(
     /**
      * Rows with no item all share the key "0", so they would share saved scroll state.
      */
-    override fun getStateKey(): String = (getItem()?.storeType ?: 0).toString()
+    override fun getStateKey(): String = (item?.storeType ?: 0).toString()
 
     override fun onRestoreListState(state: Parcelable?) {
         bookListView.layoutManager?.onRestoreInstanceState(state)
@@ -116,14 +120,8 @@ open class BookListHolder constructor(
     override fun onBind(data: MainBlock.BookList) {
         // Posted rather than run inline, so the update runs after the current bind pass and
         // layout. The data is captured now, so a later rebind posts its own update.
-        uiHandler.post(BookListUpdateRunnable(this, data))
+        uiHandler.post(BookListUpdater(this, data))
     }
-
-    override fun setItem(value: MainBlock.BookList?) {
-        item = value
-    }
-
-    override fun getItem(): MainBlock.BookList? = item
 
     /**
      * Only the four upsell types have a title. Any other type yields null.
@@ -138,5 +136,11 @@ open class BookListHolder constructor(
         }
     }
 
-    companion object
+    companion object {
+        fun create(inflater: LayoutInflater, parent: ViewGroup): ShimmerViewGroup =
+            ShimmerViewGroup(
+                inflater.inflate(ru.calvovel.android.slider.R.layout.store_main_tab_book_list, parent, false),
+                R.layout.store_book_list_placeholder
+            )
+    }
 }

@@ -13,20 +13,20 @@ internal class BookListUpdater(private val holder: BookListHolder,
                                val data: MainBlock.BookList) : Runnable {
     override fun run() {
         (holder.rootLayout.layoutParams as ViewGroup.MarginLayoutParams).topMargin =
-            if (data.smallTopMargin) holder.smallMargin else holder.largeMargin
+            if (data.smallTopMargin) holder.smallSpacingPx else holder.largeSpacingPx
         // The shimmer stays and the list is not shown until the block carries books.
         data.books?.run {
-            holder.bookList.visibility = View.VISIBLE
+            holder.bookListView.visibility = View.VISIBLE
             holder.shimmerView.hideShimmer()
-            holder.titleButton.text = BookListHolder.getTitle(data.storeType, holder.itemView.context)?.capitalize()
-            holder.booksAdapter.setShowBookInfo(true)
+            holder.listTitleButton.text = holder.getTitle(data.storeType, holder.itemView.context)?.capitalize()
+            holder.booksAdapter.showBookInfo = true
             holder.booksAdapter.setShowMoreBooksAction(true)
-            holder.booksAdapter.setBooks(data.books, BookListHolder.getTitle(data.storeType, holder.itemView.context))
+            holder.booksAdapter.setData(data.books, holder.getTitle(data.storeType, holder.itemView.context))
         }
 
         // Every bind launches a new collection in the owner's scope and nothing cancels the
         // previous one, so a rebound holder may receive updates from several blocks.
-        holder.lifecycleOwnerProvider?.invoke().let { lifecycleOwner ->
+        holder.getViewLifecycleOwner?.invoke().let { lifecycleOwner ->
             data.foundationRepository?.books?.let { flow ->
                 lifecycleOwner?.let {
                     it.lifecycleScope.launch {
@@ -35,7 +35,7 @@ internal class BookListUpdater(private val holder: BookListHolder,
                         flow
                             .flowWithLifecycle(it.lifecycle, Lifecycle.State.STARTED)
                             .map { list ->
-                                list?.let { holder.sliderItemMapper.map(it) }
+                                list?.let { holder.artSliderItemMapper.map(it) }
                             }
                             .collect(BooksCollector(holder, data))
                     }

@@ -1,7 +1,7 @@
 package ru.calvovel.android.store.holders.books
 
 import kotlinx.coroutines.flow.FlowCollector
-import ru.calvovel.android.bookinfo.domain.model.ArtSliderTileItem
+import ru.calvovel.android.slider.ArtSliderTileItem
 import ru.calvovel.android.store.data.MainBlock
 
 /**
@@ -17,7 +17,7 @@ internal class BooksCollector(
         if (!value.isNullOrEmpty()) {
             // At most ten tiles are shown. For example, 25 books become items 0 to 9, and 3 books
             // stay 3.
-            holder.booksAdapter.setBooks(
+            holder.booksAdapter.setData(
                 value.subList(0, minOf(10, value.size)).toMutableList(),
                 holder.getTitle(data.storeType, holder.itemView.context)
             )

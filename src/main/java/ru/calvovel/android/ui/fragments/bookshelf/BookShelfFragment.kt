@@ -36,9 +36,11 @@ import ru.calvovel.android.ui.activities.MainActivity
 import ru.calvovel.android.ui.fragments.booklists.BaseBookListFragment
 import ru.calvovel.android.ui.fragments.booklists.LTBookRecyclerAdapter
 import rx.Subscription
+import kotlinx.coroutines.runBlocking
+import ru.calvovel.android.core.utils.hideKeyBoard
 import app.di.typed
 
-class BookShelfFragment : BaseBookListFragment(), AccountManager.Delegate {
+open class BookShelfFragment : BaseBookListFragment(), AccountManager.Delegate {
     var loginView: View? = null
         private set
     private var filterButton: ImageView? = null
@@ -58,8 +60,8 @@ class BookShelfFragment : BaseBookListFragment(), AccountManager.Delegate {
     override fun setupEmptyStateView(emptyView: View) {
         val shelf = requireArguments().getLong(EXTRA_KEY_SHELF_ID)
 
-        if (BookShelvesManager.getArchiveShelf().id == shelf) {
-            emptyView.findViewById<View>(R.id.need_help)
+        if (runBlocking { BookShelvesManager.getArchiveShelf() }.id == shelf) {
+            emptyView.findViewById<View>(R.id.need_help)!!
                 .setOnClickListener(HelpClickListener())
         } else {
             val activity: FragmentActivity? = activity
@@ -85,7 +87,7 @@ class BookShelfFragment : BaseBookListFragment(), AccountManager.Delegate {
         // The archive shelf, the all-books shelf and ordinary shelves each get their own empty
         // layout. For the all-books shelf the layout also depends on whether a real, non-auto user
         // is logged in.
-        return if (BookShelvesManager.getArchiveShelf().id == shelf) {
+        return if (runBlocking { BookShelvesManager.getArchiveShelf() }.id == shelf) {
             inflater.inflate(R.layout.view_book_list_archive_empty, container)
                 .findViewById(R.id.empty_view)
         } else if (ALL_MY_BOOKS_SHELF_ID.toLong() == shelf) {
@@ -102,9 +104,8 @@ class BookShelfFragment : BaseBookListFragment(), AccountManager.Delegate {
         }
     }
 
-    override fun getBooklistViewModel(): BookShelfFilterViewModel {
-        return booklistViewModelLazy2.value
-    }
+    override val booklistViewModel: BookShelfFilterViewModel
+        get() = booklistViewModelLazy2.value
 
     /**
      * The view model is built from this shelf's repository and the need-filter argument. Both come
@@ -117,22 +118,25 @@ class BookShelfFragment : BaseBookListFragment(), AccountManager.Delegate {
             BookShelfFragmentSpecialInlinedViewModelsDefaultClosure(this)
         ).typed(),
     ) {
-        val argRepository = getRepository()
+        val argRepository = repository
         val needFilter = requireArguments().getBoolean(EXTRA_KEY_NEED_FILTER)
         BookShelfFilterViewModel.ViewModelsProvider.provideBookListViewModel(argRepository, needFilter)
     }
 
-    override fun getRepository(): BookFlowRepository {
+    override val repository: BookFlowRepository<out BookMainInfo>
+        get() {
         val shelf = requireArguments().getLong(EXTRA_KEY_SHELF_ID)
         return BookRepositoryProvider.getShelfRepository(shelf)
     }
 
-    override fun getScrollListener(): RecyclerView.OnScrollListener? {
+    override val scrollListener: RecyclerView.OnScrollListener?
+        get() {
         return null
     }
 
     internal var curSort = SortType.SORT_SEARCH
-    override fun getLayoutId(): Int {
+    override val layoutId: Int
+        get() {
         return R.layout.fragment_my_books_list
     }
 
@@ -156,9 +160,10 @@ class BookShelfFragment : BaseBookListFragment(), AccountManager.Delegate {
         updateLoginHeader()
     }
 
-    override fun getListName(): String? {
+    override val listName: String?
+        get() {
         return if (requireArguments().getLong(EXTRA_KEY_SHELF_ID)
-            == BookShelvesManager.getArchiveShelf().id
+            == runBlocking { BookShelvesManager.getArchiveShelf() }.id
         ) {
             "Archive"
         } else {
@@ -173,22 +178,22 @@ class BookShelfFragment : BaseBookListFragment(), AccountManager.Delegate {
      * it, and only for shelves with filter and search enabled.
      */
     override fun showContent() {
-        if (getBooklistViewModel().hasFilterAndSearch) searchAppBar?.visibility = View.VISIBLE
+        if (booklistViewModel.hasFilterAndSearch) searchAppBar?.visibility = View.VISIBLE
         super.showContent()
     }
 
     override fun showEmpty() {
-        if (getBooklistViewModel().hasFilterAndSearch) searchAppBar?.visibility = View.GONE
+        if (booklistViewModel.hasFilterAndSearch) searchAppBar?.visibility = View.GONE
         super.showEmpty()
     }
 
     override fun showError(errorCode: Int, errorMessage: String?) {
-        if (getBooklistViewModel().hasFilterAndSearch) searchAppBar?.visibility = View.GONE
+        if (booklistViewModel.hasFilterAndSearch) searchAppBar?.visibility = View.GONE
         super.showError(errorCode, errorMessage)
     }
 
     override fun showLoading() {
-        if (getBooklistViewModel().hasFilterAndSearch) searchAppBar?.visibility = View.GONE
+        if (booklistViewModel.hasFilterAndSearch) searchAppBar?.visibility = View.GONE
         super.showLoading()
     }
 
@@ -216,9 +221,9 @@ class BookShelfFragment : BaseBookListFragment(), AccountManager.Delegate {
         searchAppBar = view.findViewById(R.id.search_app_bar)
         setupSearch()
 
-        if (getBooklistViewModel().hasFilterAndSearch) {
+        if (booklistViewModel.hasFilterAndSearch) {
             filterButton = requireView().findViewById(R.id.filter)
-            noBooksFilterView.findViewById<Button>(R.id.reset_filter_button)
+            noBooksFilterView.findViewById<Button>(R.id.reset_filter_button)!!
                 .setOnClickListener(ResetFilterClickListener(this))
             filterButton?.setOnClickListener(FilterButtonClickListener(this))
             filterButton?.setImageResource(
@@ -228,25 +233,25 @@ class BookShelfFragment : BaseBookListFragment(), AccountManager.Delegate {
         updateLoginHeader()
         // The first page is requested only after the header, footers and search are set up, so the
         // first results find them in place.
-        getBooklistViewModel().loadMore()
+        booklistViewModel.loadMore()
 
         val storage = CoreDependencyStorage
         // In the LITRES configuration feature "test752" enables this variant, and in LISTEN
         // feature "test751" does. The variant swaps the empty-search message, hides its image and
         // shows a catalog button.
-        if (storage.coreDependencies.appConfigurationProvider.appConfiguration === AppConfiguration.LITRES && ABTestHubManager.getInstance()
+        if (storage.coreDependency.appConfigurationProvider.appConfiguration === AppConfiguration.LITRES && ABTestHubManager.getInstance()
                 .isFeatureEnabled("test752")
-            || storage.coreDependencies.appConfigurationProvider.appConfiguration === AppConfiguration.LISTEN && ABTestHubManager.getInstance()
+            || storage.coreDependency.appConfigurationProvider.appConfiguration === AppConfiguration.LISTEN && ABTestHubManager.getInstance()
                 .isFeatureEnabled("test751")
         ) {
-            noBooksSearchView.findViewById<TextView>(R.id.tv_books_search_empty_message)
-                .setText(R.string.my_book_search_empty_state_message)
+            noBooksSearchView.findViewById<TextView>(ru.calvovel.android.ui.R.id.tv_books_search_empty_message)
+                ?.setText(R.string.my_book_search_empty_state_message)
             noBooksSearchView.findViewById<View?>(R.id.iv_my_books_empty_state)
                 ?.visibility = View.GONE
 
-            val button = noBooksSearchView.findViewById<MaterialButton>(R.id.btn_books_search_empty_catalog)
-            button.visibility = View.VISIBLE
-            button.setOnClickListener(CatalogButtonClickListener(this))
+            val button = noBooksSearchView.findViewById<MaterialButton>(ru.calvovel.android.ui.R.id.btn_books_search_empty_catalog)
+            button?.visibility = View.VISIBLE
+            button?.setOnClickListener(CatalogButtonClickListener(this))
         }
     }
 
@@ -258,7 +263,7 @@ class BookShelfFragment : BaseBookListFragment(), AccountManager.Delegate {
     private fun updateLoginHeader() {
         //register
         loginView!!.findViewById<View>(R.id.action_button_reg)
-            .setOnClickListener(LoginButtonClickListener())
+            ?.setOnClickListener(LoginButtonClickListener())
         if (AccountManager.getInstance().isAuthorized && !AccountManager.getInstance().isAutoUser) {
             if (adapter?.hasHeader(loginView) == true) {
                 adapter?.removeHeader(loginView!!)
@@ -271,7 +276,7 @@ class BookShelfFragment : BaseBookListFragment(), AccountManager.Delegate {
     }
 
     private fun setupSearch() {
-        if (!getBooklistViewModel().hasFilterAndSearch) return
+        if (!booklistViewModel.hasFilterAndSearch) return
         searchEditText = requireView().findViewById(R.id.search)
         searchEditText?.setHint(R.string.search_my_books)
         searchIcon = requireView().findViewById(R.id.search_image)
@@ -307,8 +312,8 @@ class BookShelfFragment : BaseBookListFragment(), AccountManager.Delegate {
         })
         // Restores a query kept in the view model after view recreation. Setting the text fires
         // the watcher above, which is why the watcher is attached first.
-        if (!TextUtils.isEmpty(getBooklistViewModel().searchString)) {
-            searchEditText?.setText(getBooklistViewModel().searchString)
+        if (!TextUtils.isEmpty(booklistViewModel.searchString)) {
+            searchEditText?.setText(booklistViewModel.searchString)
         }
 
         mRecyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
@@ -347,17 +352,17 @@ class BookShelfFragment : BaseBookListFragment(), AccountManager.Delegate {
         updateFooters()
         // While searching, focus goes back to the search field after each list update so typing is
         // not interrupted by the list refresh.
-        if (getBooklistViewModel().isSearch) searchEditText?.requestFocus()
+        if (booklistViewModel.isSearch()) searchEditText?.requestFocus()
     }
 
     override fun onStateChanged(repositoryState: State?) {
         super.onStateChanged(repositoryState)
         updateFooters()
-        if (getBooklistViewModel().isSearch) searchEditText?.requestFocus()
+        if (booklistViewModel.isSearch()) searchEditText?.requestFocus()
     }
 
     fun updateFooters() {
-        if (!getBooklistViewModel().hasFilterAndSearch) return
+        if (!booklistViewModel.hasFilterAndSearch) return
         // The footer views sit in the adapter next to the books, so a non-empty list means any "no
         // results" footer must go. Removing the filter footer re-enables the search field, because
         // adding it disabled the field.
@@ -375,20 +380,20 @@ class BookShelfFragment : BaseBookListFragment(), AccountManager.Delegate {
         // filter both active, the search footer is added first. Only if it is already present is
         // the filter footer added as well.
         if (adapter?.getMainItemsSize() == 0 &&
-            (getBooklistViewModel().isSearch || getBooklistViewModel().isFilter)
+            (booklistViewModel.isSearch() || booklistViewModel.isFilter())
         ) {
             when {
-                getBooklistViewModel().isSearch -> {
+                booklistViewModel.isSearch() -> {
                     if (adapter?.hasFooter(noBooksSearchView) == false) adapter?.addFooterView(
                         noBooksSearchView
-                    ) else if (getBooklistViewModel().isFilter) {
+                    ) else if (booklistViewModel.isFilter()) {
                         if (adapter?.hasFooter(noBooksFilterView) == false) {
                             adapter?.addFooterView(noBooksFilterView)
                             searchEditText?.isEnabled = false
                         }
                     }
                 }
-                getBooklistViewModel().isFilter -> {
+                booklistViewModel.isFilter() -> {
                     if (adapter?.hasFooter(noBooksFilterView) == false) {
                         adapter?.addFooterView(noBooksFilterView)
                         searchEditText?.isEnabled = false
@@ -481,8 +486,8 @@ class BookShelfFragment : BaseBookListFragment(), AccountManager.Delegate {
         override fun onClick(v: View) {
             fragmentReference.get()?.run {
                 filterButton?.setImageResource(R.drawable.filter)
-                FilterManager.getInstance().clear()
-                getBooklistViewModel().setFilterAndLoad()
+                FilterManager.getInstance().clearAllFilterBlocks()
+                booklistViewModel.onFilterChanged()
             }
         }
     }
@@ -510,7 +515,7 @@ class BookShelfFragment : BaseBookListFragment(), AccountManager.Delegate {
                 FilterManager.getInstance().filterType = FilterType.MY_BOOKS
                 ScreenManager.openFilterScreen(
                     (fragmentManager)!!, resources.getStringArray(R.array.my_library_filter_types),
-                    getBooklistViewModel().getFilterState()
+                    booklistViewModel.getFilterState()
                 )
             }
         }
@@ -519,6 +524,7 @@ class BookShelfFragment : BaseBookListFragment(), AccountManager.Delegate {
     companion object {
         private const val EXTRA_KEY_SHELF_ID = "MyBooksShelfFragment.extras.shelfId"
         const val EXTRA_KEY_NEED_FILTER = "MyBooksShelfFragment.extras.filter"
+        const val EXTRA_KEY_NEED_SEARCH = "MyBooksShelfFragment.extras.search"
         /**
          * Sentinel shelf id meaning all of the user's books rather than a single shelf.
          */
@@ -544,6 +550,16 @@ class BookShelfFragment : BaseBookListFragment(), AccountManager.Delegate {
             val fragment = BookShelfFragment()
             fragment.arguments = getArguments(shelfId, needFilter)
             return fragment
+        }
+
+        /**
+         * The same bundle plus the need-search flag that the all-my-books shelf passes.
+         */
+        @JvmStatic
+        fun getArguments(shelfId: Long, needFilter: Boolean, needSearch: Boolean): Bundle? {
+            val args = getArguments(shelfId, needFilter)
+            args?.putBoolean(EXTRA_KEY_NEED_SEARCH, needSearch)
+            return args
         }
     }
 

@@ -41,14 +41,14 @@ public final class ActionClickListener implements View.OnClickListener {
         ReaderBookmarkListFragment.BookmarkListAdapter adapter =
             (ReaderBookmarkListFragment.BookmarkListAdapter) target;
         ReaderSelectionNote note = (ReaderSelectionNote) payload;
-        ReaderBookmarkListFragment fragment = adapter.this$0;
+        ReaderBookmarkListFragment fragment = adapter.fragment;
         // The fragment may already be detached, so back navigation is skipped then, but the
         // listener is still notified.
         if (fragment.getActivity() != null) {
           fragment.getActivity().onBackPressed();
         }
         // Runs after the back press, so the selection is handled once the list is closed.
-        fragment.listener.onReaderSelectionClick(note);
+        fragment.selectionNoteClickListener.onReaderSelectionClick(note);
         break;
       }
     }

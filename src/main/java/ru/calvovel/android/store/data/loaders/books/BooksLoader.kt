@@ -17,14 +17,14 @@ import ru.calvovel.android.store.data.loaders.LoaderResult
 /**
  * The base loader takes the raw repository response and hands back the mapped BookInfo list.
  */
-class BooksLoader(private val ioScope: CoroutineScope, val repo:BookFlowRepository<BaseListBookInfo>) : BaseDelayCacheLoader<Either<BookDataSourceFailure, List<BookMainInfo>>, List<BookInfo>>(ioScope), DomainChangeCallback {
+class BooksLoader(private val ioScope: CoroutineScope, val repo:BookFlowRepository<BaseListBookInfo>) : BaseDelayCacheLoader<List<BookInfo>?, Either<BookDataSourceFailure, List<BookMainInfo>>>(ioScope), DomainChangeCallback {
 
     companion object {
         const val MAX_BOOKS_FROM_CACHE = 10
         const val PREORDER_COLLECTION_ID = 18L
     }
 
-    suspend fun getBooks(startIndex: Int, count: Int, refresh: Boolean): LoaderResult<List<BookInfo>> {
+    suspend fun getBooks(startIndex: Int, count: Int, refresh: Boolean): LoaderResult<List<BookInfo>?> {
 
         // Subscribes only for the length of this call; the matching removal comes after
         // withContext, so a thrown exception leaves this loader subscribed.
@@ -32,13 +32,13 @@ class BooksLoader(private val ioScope: CoroutineScope, val repo:BookFlowReposito
         val result = withContext(ioScope.coroutineContext) {
             if (refresh) {
                 return@withContext loadDataWithDelayedCache {
-                    repo.bookRepository.getBooksFromNetwork(startIndex, count)
+                    repo.observableBookRepository.getBooksFromNetwork(startIndex, count)
                 }.let {
                     // Runs after the network load has returned, whatever the outcome.
                     repo.refreshBooks()
                     // An empty list is reported as a network result without data
                     if (it.data?.isEmpty() == true) {
-                        LoaderResult.Network<List<BookInfo>>(null)
+                        LoaderResult.Network<List<BookInfo>?>(null)
                     } else {
                         it
                     }
@@ -48,7 +48,7 @@ class BooksLoader(private val ioScope: CoroutineScope, val repo:BookFlowReposito
                 // when the cache is empty or failed.
                 val cache = getFromCache()
                 if (cache != null) {
-                    return@withContext LoaderResult.Cache<List<BookInfo>>(cache)
+                    return@withContext LoaderResult.Cache<List<BookInfo>?>(cache)
                 }
 
                 val response = loadBooks(startIndex, count)
@@ -61,7 +61,7 @@ class BooksLoader(private val ioScope: CoroutineScope, val repo:BookFlowReposito
 
     override suspend fun getFromCache(): List<BookInfo>? {
         // Always reads from index 0, whatever startIndex the caller asked for.
-        return repo.bookRepository.getBooksFromCache(0, MAX_BOOKS_FROM_CACHE).let { response ->
+        return repo.observableBookRepository.getBooksFromCache(0, MAX_BOOKS_FROM_CACHE).let { response ->
             when (response) {
                 is Either.Right -> response.value.takeIf { it.isNotEmpty() }
                 else -> null
@@ -70,7 +70,7 @@ class BooksLoader(private val ioScope: CoroutineScope, val repo:BookFlowReposito
     }
 
     private suspend fun loadBooks(from: Int, count: Int): List<BookInfo>? {
-        val response = repo.bookRepository.getBooks(from, count)
+        val response = repo.observableBookRepository.getBooks(from, count)
         return when (response) {
             is Either.Right -> response.value.takeIf { it.isNotEmpty() }
             else -> null

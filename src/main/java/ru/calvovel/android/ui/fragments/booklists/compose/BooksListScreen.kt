@@ -17,6 +17,10 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import org.koin.compose.viewmodel.koinViewModel
 import org.koin.core.parameter.parametersOf
 import org.koin.core.scope.Scope
+import kotlinx.coroutines.flow.FlowCollector
+import ru.calvovel.android.commons.baseui.adapter.DelegateAdapterItem
+import ru.calvovel.android.filters.domain.FacetsList
+import ru.calvovel.android.filters.presentation.allfilters.FiltersFragment
 import ru.calvovel.android.commons.compose.navigation.ComposeFeatureNavigator
 import ru.calvovel.android.commons.di.SnackbarDependencyProvider
 import ru.calvovel.android.core.navigator.ComposeScreen
@@ -37,19 +41,17 @@ fun BooksListScreen(
         scope = scope,
         parameters = {
             parametersOf(
-                screen.config,
+                screen.artsUrlData,
                 screen.listName,
-                screen.sortingType,
-                screen.filtersRequest,
-                screen.filtersResultKey,
-                screen.title,
-                screen.gleType,
+                screen.originalSourceInternalHistory,
+                screen.contentType,
+                screen.hasFacets,
             )
         },
     )
-    val tilesViewState by viewModel.composeTilesViewState
+    val tilesViewState by viewModel.getComposeTilesViewState()
         .collectAsStateWithLifecycle(BookViewState.Initial)
-    val filtersState by viewModel.composeFiltersState.collectAsStateWithLifecycle(BooksListFiltersState.Hidden)
+    val filtersState by viewModel.getComposeFiltersState().collectAsStateWithLifecycle(BooksListFiltersState.Hidden)
 
     BooksListUiEffects(viewModel, uiEffectHandler, snackbarProvider)
     BooksListAnalytics(viewModel, listName = screen.listName)
@@ -57,21 +59,21 @@ fun BooksListScreen(
     BooksListFiltersResult(viewModel)
     // Runs on every resume, including the first one, so filters are reloaded after returning from
     // another screen.
-    LifecycleEventEffect(Lifecycle.Event.ON_RESUME) { viewModel.reloadFilterForActivity(screen.title) }
+    LifecycleEventEffect(Lifecycle.Event.ON_RESUME) { viewModel.initialLoadData(screen.listName) }
 
     // Remembered per view model so the layout gets stable callback instances across
     // recompositions.
     val callbacks = remember(viewModel) {
         BooksListCallbacks(
             onRefresh = viewModel::refresh,
-            onRetry = viewModel::refresh,
-            loadNextPage = viewModel::loadNextPage,
+            onRetryClick = viewModel::refresh,
+            onLoadMore = viewModel::loadNextPage,
             onArtCellClick = viewModel::onArtCellClick,
-            onNavigationClick = composeNavigator::popBackStackOrClose,
+            onBackClick = composeNavigator::popBackStackOrClose,
             onFirstVisibleBookChanged = viewModel::onFirstVisibleBookChanged,
-            onOpenFilters = viewModel::openFilters,
+            onFiltersClick = viewModel::openFilters,
             onFastFilterClick = viewModel::onFastFilterClick,
-            onSortingSelect = viewModel::onSortingTypeChanged,
+            onSortingSelected = viewModel::onSortingTypeChanged,
         )
     }
 
@@ -91,7 +93,9 @@ internal fun BooksListAnalytics(
     // Restarted when the view model or list name changes, so analytics always report against the
     // current list.
     LaunchedEffect(viewModel, listName) {
-        viewModel.tilesFlow.collect(BooksListAnalyticsCollector(viewModel, listName))
+        // The collector keeps only the book tiles of the emitted list, so it takes the raw tiles.
+        @Suppress("UNCHECKED_CAST")
+        viewModel.tilesFlow.collect(BooksListAnalyticsCollector(viewModel, listName) as FlowCollector<List<DelegateAdapterItem>>)
     }
 }
 
@@ -103,15 +107,16 @@ private fun BooksListFiltersResult(viewModel: ComposeBooksListViewModel) {
     // Keyed on the view model, fragment manager and lifecycle owner, so a change to any of them
     // removes the old listener before a new one is registered under the same key.
     DisposableEffect(viewModel, fragmentManager, lifecycleOwner) {
-        val bookFilterRequestKey = viewModel.bookFilterRequestKey
+        // The filters screen posts its result under the list url (FiltersFragment.showResults).
+        val bookFilterRequestKey: String? = viewModel.getStringUrl()
         // Without a hosting FragmentActivity or a request key there is nothing to listen for, so
         // the effect registers nothing and disposes as a no-op.
         if (fragmentManager == null || bookFilterRequestKey == null) {
             onDispose {}
         } else {
             val listener = FragmentResultListener { _, bundle ->
-                val appliedFilter = FilterParcelableCompat.readAppliedFilter(bundle)
-                viewModel.resetFilter(filter = appliedFilter, shouldRefresh = true)
+                val appliedFilter: FacetsList? = bundle.getParcelable(FiltersFragment.RESULT_KEY_FILTERS_RESULT)
+                if (appliedFilter != null) viewModel.onNewFiltersReceived(appliedFilter)
             }
             // Passing the lifecycle owner means results are delivered only while it is at least
             // STARTED; a result set while stopped is held and delivered on return.

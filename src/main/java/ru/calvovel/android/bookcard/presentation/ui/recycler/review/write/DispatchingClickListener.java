@@ -30,7 +30,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
             default:
                 ReaderQuotesListFragment.QuotesAdapter quotesAdapter = (ReaderQuotesListFragment.QuotesAdapter) this.owner;
                 ReaderSelectionNote readerSelectionNote = (ReaderSelectionNote) this.payload;
-                ReaderQuotesListFragment readerQuotesListFragment = quotesAdapter.this$0;
+                ReaderQuotesListFragment readerQuotesListFragment = quotesAdapter.fragment;
                 // Empty notes are ignored.
                 if (!readerSelectionNote.isEmpty()) {
                     // Closes this screen before handing the note on, so the listener acts on the
