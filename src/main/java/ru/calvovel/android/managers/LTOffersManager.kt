@@ -164,6 +164,35 @@ object LTOffersManager : PurchaseListener, UserAuthCallback, KoinComponent {
         return offers.find { it.isAdsFreeOffer }
     }
 
+    /**
+     * The valid four-book offer of the loaded offers, or null. In campaign 2 the first unexpired
+     * class-2 offer wins with its present price and basket; otherwise unexpired class-3 offers are
+     * merged: the earliest expiry is kept and at most two single arts are added.
+     */
+    fun getFourBookOffer(): FourBookOffer? {
+        var fourBookOffer = FourBookOffer()
+        for (offer in offers) {
+            if (offer.campaign != Offer.CAMPAIGN_FOUR_BOOK_PRESENT) continue
+            val validTillMillis = offer.validTillTimestampSec * 1000L
+            if (LTTimeUtils.getCurrentTime() >= validTillMillis) continue
+            if (offer.classId == 2) {
+                fourBookOffer = FourBookOffer(id = offer.id, validTillMillis = validTillMillis)
+                offer.presentPrice?.let { fourBookOffer.presentPrice = it }
+                offer.artBasket?.forEach { fourBookOffer.addArt(it) }
+                return fourBookOffer
+            } else if (offer.classId == 3) {
+                if (fourBookOffer.validTillMillis == 0L || fourBookOffer.validTillMillis > validTillMillis) {
+                    fourBookOffer.validTillMillis = validTillMillis
+                }
+                if (offer.art != null && fourBookOffer.arts.size < 2) {
+                    fourBookOffer.addArt(offer.art)
+                }
+            }
+        }
+        // null when no present was found and no arts were collected
+        return if (fourBookOffer.hasPresent() || fourBookOffer.hasArts()) fourBookOffer else null
+    }
+
     fun notifyAdsOfferChanged() {
         delegates.forAllDo { (it as? AdsFreeDelegate)?.adsFreeChange() }
     }
