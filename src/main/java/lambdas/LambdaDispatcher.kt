@@ -56,6 +56,9 @@ import ru.calvovel.android.reader.uikit.color.LocalLitresReaderColors
 import ru.calvovel.android.reader.uikit.components.ReaderProgress
 import ru.calvovel.android.selvenix.presentation.ui.adapter.delegate.GoalAchievedHeaderDelegateAdapter
 import ru.calvovel.android.sequence.ui.reviews.layout.SequenceReviewsErrorLayout
+import kotlinx.collections.immutable.toImmutableList
+import ru.calvovel.android.shared.author.presentation.AuthorBlockCallbacks
+import ru.calvovel.android.shared.author.presentation.AuthorItemUiState
 import ru.calvovel.android.shared.author.presentation.AuthorsBlock
 import ru.calvovel.android.shared.homepage.ui.holders.banner.compose.BannerShimmers
 
@@ -276,7 +279,7 @@ class LambdaDispatcher(val index : Int) : Function2<Any?, Any?, Any?> {
                     }
                     composeContent(composer, changed) {
                         val uiState =
-                            ReaderTocUiState(tocItems = tocItems, selectedIndex = 3, isRefreshing = true)
+                            ReaderTocUiState(items = tocItems, currentIndex = 3, hasContent = true)
                         TocTabContent(
                             uiState,
                             previewDraftInfo,
@@ -387,7 +390,18 @@ class LambdaDispatcher(val index : Int) : Function2<Any?, Any?, Any?> {
                         )
                     }
                     composeContent(composer, changed) {
-                        AuthorsBlock()
+                        // The AuthorsBlock preview: three stub authors, two shown, no-op callbacks
+                        // (as the preview lambda of the same file class in app.di.DefinitionDispatcher2).
+                        AuthorsBlock(
+                            Modifier,
+                            listOf(
+                                AuthorItemUiState.getStub(1),
+                                AuthorItemUiState.getStub(2),
+                                AuthorItemUiState.getStub(3),
+                            ).toImmutableList(),
+                            2,
+                            AuthorBlockCallbacks.stub,
+                        )
                     }
                     if (isTraceInProgress()) {
                         traceEventEnd()

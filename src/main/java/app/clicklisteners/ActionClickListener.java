@@ -4,8 +4,11 @@ import android.view.View;
 
 import androidx.compose.foundation.layout.z3_2;
 
+import ru.calvovel.android.bookcard.presentation.reviews.list.ReviewViewModel;
 import ru.calvovel.android.bookcard.presentation.reviews.list.ReviewsListFragment;
 import ru.calvovel.android.core.nonfatal.NonFatal;
+import ru.calvovel.android.core.nonfatal.NonFatalType;
+import ru.calvovel.android.core.nonfatal.SendNonFatalUseCase;
 import ru.calvovel.android.core.utils.LTTimeUtils;
 import ru.calvovel.android.customdebug.ui.ProfileCustomSettingsFragment;
 import ru.calvovel.android.reader.base.Utils;
@@ -18,6 +21,7 @@ import ru.calvovel.android.shared.homepage.ui.list.base.BlockViewHolder;
 import ru.calvovel.android.tiles.viewholder.TileViewHolder;
 import ru.calvovel.android.tiles.viewholder.render.BookViewHolder;
 import ru.calvovel.android.user.mybooks.presentation.ui.SectionFragment;
+import ru.calvovel.android.user.mybooks.presentation.viewmodel.SectionViewModel;
 
 /**
  * Click listener shared by several screens; variant chooses the target type and action.
@@ -42,12 +46,12 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             }
             case 1:
-                ((ProfileCustomSettingsFragment) this.target).onNonFatal.invoke(NonFatal.DebugInfo.INSTANCE);
+                ((SendNonFatalUseCase) PrivateMembers.readPrivateField((ProfileCustomSettingsFragment) this.target, "sendNonFatalUseCase")).invoke(new NonFatal.DebugTest("info", NonFatalType.INFO));
                 return;
             case 2: {
                 ReviewsListFragment fragment = (ReviewsListFragment) this.target;
                 ReviewsListFragment.Companion companion = ReviewsListFragment.Companion;
-                fragment.getViewModel().addReviewClick();
+                ((ReviewViewModel) ((kotlin.Lazy<?>) PrivateMembers.readPrivateField(fragment, "viewModel$delegate")).getValue()).addReviewClick();
                 return;
             }
             case 3: {
@@ -80,7 +84,7 @@ public final class ActionClickListener implements View.OnClickListener {
             default: {
                 SectionFragment fragment = (SectionFragment) this.target;
                 SectionFragment.Companion companion = SectionFragment.Companion;
-                fragment.getViewModel().openCloudInfoScreen();
+                ((SectionViewModel) ((kotlin.Lazy<?>) PrivateMembers.readPrivateField(fragment, "viewModel$delegate")).getValue()).callShowCloudInfoDialog();
                 return;
             }
         }

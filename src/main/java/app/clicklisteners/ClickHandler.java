@@ -45,11 +45,11 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             }
             case 2:
-                ((EditorialAdapter) this.target).clickAction.invoke();
+                ((EditorialAdapter) this.target).getOnMoreClick().invoke();
                 return;
             case 3: {
                 SelectionViewHolder holder = (SelectionViewHolder) this.target;
-                ContentBlockCollectionsSlider slider = holder.collectionsSlider;
+                ContentBlockCollectionsSlider slider = holder.getCurrentBlock();
                 // With no slider bound yet the click does nothing.
                 if (slider != null) {
                     holder.getViewModel().loadSelections(new SelectionType.ByUrl(slider.getContentUrl()), slider.getTitle());
@@ -59,7 +59,7 @@ public final class ClickHandler implements View.OnClickListener {
             // Any variant above 3 forwards the click, with its view, to the adapter's own
             // listener.
             default:
-                ((NoSearchBooksDelegateAdapter) this.target).clickListener.onClick(view);
+                ((View.OnClickListener) PrivateMembers.readPrivateField(this.target, "onClickListener")).onClick(view);
                 return;
         }
     }

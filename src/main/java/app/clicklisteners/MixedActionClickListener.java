@@ -78,8 +78,8 @@ public final class MixedActionClickListener implements View.OnClickListener {
                 {
                     // Toggles the like on someone else's review
                     ReviewItemViewHolder holder = (ReviewItemViewHolder) target;
-                    ReviewItem review = holder.review;
-                    Function1<ReviewAction, Unit> onAction = holder.onAction;
+                    ReviewItem review = (ReviewItem) PrivateMembers.readPrivateField(holder, "review");
+                    Function1<ReviewAction, Unit> onAction = (Function1<ReviewAction, Unit>) PrivateMembers.readPrivateField(holder, "onAction");
                     // Nothing happens for a holder with no review bound yet or for the user's own
                     // review.
                     if (review != null && !review.getReviewDomain().isMine()) {
@@ -113,7 +113,7 @@ public final class MixedActionClickListener implements View.OnClickListener {
             case 4:
                 {
                     AdultContentAgeConfirmationDialog dialog = (AdultContentAgeConfirmationDialog) target;
-                    ((AdultContentAgeConfirmationDialogViewModel) dialog.viewModel.getValue()).onAgeConfirmed();
+                    ((AdultContentAgeConfirmationDialogViewModel) ((kotlin.Lazy<?>) PrivateMembers.readPrivateField(dialog, "viewModel$delegate")).getValue()).onAgeConfirmed();
                     return;
                 }
             case 5:

@@ -4,13 +4,17 @@ import android.view.View;
 
 import androidx.appcompat.widget.PopupMenu;
 import androidx.core.app.NotificationManagerCompat;
-import androidx.media3.session.n6_2;
+
+import kotlin.jvm.functions.Function1;
 
 import org.koin.java.KoinJavaComponent;
 
 import ru.calvovel.android.bookcard.R;
+import ru.calvovel.android.bookcard.databinding.ListItemReviewFullBinding;
 import ru.calvovel.android.bookcard.domain.generator.review.ReviewItem;
 import ru.calvovel.android.bookcard.presentation.reviews.items.review.ReviewItemViewHolder;
+import ru.calvovel.android.bookcard.presentation.reviews.list.ReviewAction;
+import ru.calvovel.android.bookcard.presentation.reviews.list.ReviewListItemType;
 import ru.calvovel.android.commons.extensions.ExtensionsKt;
 import ru.calvovel.android.core.preferences.BaseLTPreferences;
 import ru.calvovel.android.news.presentation.NewNewsFragment;
@@ -46,14 +50,28 @@ public final class NewsMenuClickListener implements View.OnClickListener {
                 {
                     // Shows the review's context menu
                     ReviewItemViewHolder holder = (ReviewItemViewHolder) target;
-                    ReviewItem review = holder.review;
+                    ReviewItem review = (ReviewItem) PrivateMembers.readPrivateField(holder, "review");
                     // With no bound review there is nothing for the menu items to act on, so no
                     // menu is shown.
                     if (review != null) {
                         // The popup is anchored to the dots icon rather than to the clicked view.
-                        PopupMenu menu = new PopupMenu(ExtensionsKt.holderContext(holder), holder.binding.ivMenuDots);
+                        PopupMenu menu = new PopupMenu(ExtensionsKt.holderContext(holder), ((ListItemReviewFullBinding) PrivateMembers.readPrivateField(holder, "binding")).ivMenuDots);
                         menu.getMenuInflater().inflate(R.menu.review_menu, menu.getMenu());
-                        menu.setOnMenuItemClickListener(new n6_2(holder, review));
+                        menu.setOnMenuItemClickListener(menuItem -> {
+                            // The review is captured when the menu opens; the holder's onAction gets the choice.
+                            Function1<ReviewAction, ?> onAction = (Function1<ReviewAction, ?>) PrivateMembers.readPrivateField(holder, "onAction");
+                            if (menuItem.getItemId() == R.id.reviewComplain) {
+                                onAction.invoke(new ReviewAction.ReviewActionWithId.Complain(review.getId()));
+                            } else if (menuItem.getItemId() == R.id.reviewHide) {
+                                Long userId = review.getReviewDomain().getUserId();
+                                if (userId != null) {
+                                    onAction.invoke(new ReviewAction.ReviewActionWithId.Hide(review.getId(), userId, false, ReviewListItemType.REVIEW));
+                                }
+                            } else {
+                                throw new IllegalArgumentException("Menu action with id=" + menuItem.getItemId() + " is not supported");
+                            }
+                            return true;
+                        });
                         menu.show();
                     }
                     return;

@@ -67,8 +67,8 @@ public final class ViewActionClickListener implements View.OnClickListener {
                 {
                     // Toggles the dislike on someone else's review
                     ReviewItemViewHolder holder = (ReviewItemViewHolder) target;
-                    ReviewItem review = holder.review;
-                    Function1<ReviewAction, Unit> onAction = holder.onAction;
+                    ReviewItem review = (ReviewItem) PrivateMembers.readPrivateField(holder, "review");
+                    Function1<ReviewAction, Unit> onAction = (Function1<ReviewAction, Unit>) PrivateMembers.readPrivateField(holder, "onAction");
                     // Only reviews written by other users can be disliked, and an unbound holder
                     // has no review, so both cases skip the action.
                     if (review != null && !review.getReviewDomain().isMine()) {
@@ -96,7 +96,7 @@ public final class ViewActionClickListener implements View.OnClickListener {
             case 3:
                 {
                     AdultContentAgeConfirmationDialog dialog = (AdultContentAgeConfirmationDialog) target;
-                    ((AdultContentAgeConfirmationDialogViewModel) dialog.viewModel.getValue()).onAgeNotConfirmed();
+                    ((AdultContentAgeConfirmationDialogViewModel) ((kotlin.Lazy<?>) PrivateMembers.readPrivateField(dialog, "viewModel$delegate")).getValue()).onAgeNotConfirmed();
                     return;
                 }
             case 4:

@@ -39,7 +39,7 @@ import ru.calvovel.android.network.foundation.api.ReadReportApi
 import ru.calvovel.android.partner.repository.data.ReferralsRepository
 import ru.calvovel.android.partner.usecase.SetUserReferralUseCase
 import ru.calvovel.android.playerx.ui.player.compose.components.player.ComposableSingletonsPlayerChapterTimeViewKt
-import ru.calvovel.android.playerx.ui.player.compose.components.sleeptimer.`ComposableSingletons$SleepTimerVIewKt`
+import ru.calvovel.android.playerx.ui.player.compose.components.sleeptimer.ComposableSingletons as SleepTimerViewSingletons
 import ru.calvovel.android.reader.readernew.additional.lists.tabs.toc.TocRow
 import ru.calvovel.android.reader.readernew.additional.lists.tabs.toc.TocUiModel
 import ru.calvovel.android.reader.readernew.additional.lists.tabs.toc.createTocUiModel
@@ -71,7 +71,7 @@ private val subscriptionAdvantageContent: @Composable () -> Unit = {
         SubscriptionAdvantage(textRes = R.string.subscription_plan_type_big_collection)
         LitresSpacer(8.dp)
         SubscriptionAdvantage(
-            text = stringResource(R.string.upsale_title_with_sequence, "vararg")
+            advantage = stringResource(R.string.upsale_title_with_sequence, "vararg")
         )
     }
 }
@@ -95,7 +95,7 @@ private val reviewHeaderContent: @Composable () -> Unit = {
 }
 
 private val sequenceInfoContent: @Composable () -> Unit = {
-    SequenceInfo(UpdatedSequenceInfoAdapterItem.stub, {})
+    SequenceInfo(UpdatedSequenceInfoAdapterItem.getStub(), {})
 }
 
 /**
@@ -193,7 +193,7 @@ class LambdaDispatcher4(val index: Int) : Function2<Any?, Any?, Any?> {
                 first as Composer,
                 second as Int
             )
-            12 -> `ComposableSingletons$SleepTimerVIewKt`.sleepTimerContent(
+            12 -> (SleepTimerViewSingletons.enabledSleepTimerViewContent as (Composer, Int) -> Unit)(
                 first as Composer,
                 second as Int
             )

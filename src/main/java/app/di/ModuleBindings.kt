@@ -1,18 +1,16 @@
 package app.di
 
-import androidx.compose.animation.core.n0_2
 import androidx.compose.foundation.q2
-import androidx.compose.material3.DatePickerStateImpl
+import androidx.compose.material3.DatePickerState
+import androidx.compose.material3.DisplayMode
 import androidx.compose.material3.Text
-import androidx.compose.material3.adaptive.layout.n_2
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
-
-import callbacks.PreviewCallbacks
 
 import kotlin.LazyThreadSafetyMode
 import kotlin.lazy
@@ -64,7 +62,8 @@ class ModuleBindings(val selector: Int) : Function2<Any?, Any?, Any?> {
             0 -> (first as Scope).get<AppRoomDatabase>().audioAutoBookmarkDao()
             1 -> {
                 // This branch reads only the second argument and ignores the first.
-                val state = second as DatePickerStateImpl
+                // DatePickerStateImpl's Saver; the state is read through its public interface.
+                val state = second as DatePickerState
                 // The order of this list is the order in which the state fields are read back.
                 // Adding, dropping or reordering an entry changes what each position means for
                 // anyone who consumes the list.
@@ -73,7 +72,7 @@ class ModuleBindings(val selector: Int) : Function2<Any?, Any?, Any?> {
                     state.displayedMonthMillis,
                     state.yearRange.first,
                     state.yearRange.last,
-                    state.displayMode.value,
+                    if (state.displayMode == DisplayMode.Input) 1 else 0,
                 )
             }
             2 -> {
@@ -102,11 +101,11 @@ class ModuleBindings(val selector: Int) : Function2<Any?, Any?, Any?> {
                         )
                     }
 
-                    Text(
+                    callComposable(composer, 0) { Text(
                         text = stringResource(ru.calvovel.android.strings.R.string.art_offer_list_title_new),
                         fontWeight = FontWeight.Medium,
                         style = LitresTextStyles.bodyL,
-                    )
+                    ) }
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -142,7 +141,7 @@ class ModuleBindings(val selector: Int) : Function2<Any?, Any?, Any?> {
                     // recompositions reuse the same lambda instance.
                     var onDismiss = composer.rememberedValue()
                     if (onDismiss == Composer.Empty) {
-                        onDismiss = n_2(8)
+                        onDismiss = {}
                         composer.updateRememberedValue(onDismiss)
                     }
                     // The remembered slots are read in a fixed order, onDismiss then onConfirm.
@@ -150,14 +149,14 @@ class ModuleBindings(val selector: Int) : Function2<Any?, Any?, Any?> {
                     // value.
                     var onConfirm = composer.rememberedValue()
                     if (onConfirm == Composer.Empty) {
-                        onConfirm = PreviewCallbacks(8)
+                        onConfirm = { _: String, _: BookmarkListItem -> }
                         composer.updateRememberedValue(onConfirm)
                     }
-                    BookmarkRenameDialogView(
+                    callComposable(composer, 0) { BookmarkRenameDialogView(
                         onDismiss as () -> Unit,
-                        onConfirm as (BookmarkListItem, String) -> Unit,
+                        onConfirm as (String, BookmarkListItem) -> Unit,
                         item,
-                    )
+                    ) }
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -175,7 +174,7 @@ class ModuleBindings(val selector: Int) : Function2<Any?, Any?, Any?> {
             // The first argument is ignored, so this works as a key selector over
             // FollowContentItem by its id.
             8 -> (second as FollowContentItem).id
-            9 -> `ComposableSingletons$PlayerDriverModeViewKt`.closeIconContent(first as Composer, second as Int)
+            9 -> (`ComposableSingletons$PlayerDriverModeViewKt`.`lambda$-90097399` as (Composer, Int) -> Unit)(first as Composer, second as Int)
             10 -> {
                 val composer = first as Composer
                 val changed = second as Int
@@ -193,10 +192,10 @@ class ModuleBindings(val selector: Int) : Function2<Any?, Any?, Any?> {
                     // lambda across recompositions.
                     var onClick = composer.rememberedValue()
                     if (onClick == Composer.Empty) {
-                        onClick = n0_2(17)
+                        onClick = {}
                         composer.updateRememberedValue(onClick)
                     }
-                    DownloadAllQuotesButton(onClick as () -> Unit)
+                    callComposable(composer, 0) { DownloadAllQuotesButton(onClick as () -> Unit) }
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -225,12 +224,12 @@ class ModuleBindings(val selector: Int) : Function2<Any?, Any?, Any?> {
                         onValueChange = q2(10)
                         composer.updateRememberedValue(onValueChange)
                     }
-                    ReaderTextField(
+                    callComposable(composer, 0) { ReaderTextField(
                         "",
                         onValueChange as (String) -> Unit,
-                        placeholder = "Введите текст",
+                        label = "Введите текст",
                         singleLine = true,
-                    )
+                    ) }
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -254,7 +253,7 @@ class ModuleBindings(val selector: Int) : Function2<Any?, Any?, Any?> {
 
                     // The current step (3) is greater than the total (2), so the preview shows the
                     // component past its last step.
-                    SurveyStepProgress(curStep = 3, totalSteps = 2)
+                    callComposable(composer, 0) { SurveyStepProgress(current = 3, total = 2) }
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -309,3 +308,8 @@ class ModuleBindings(val selector: Int) : Function2<Any?, Any?, Any?> {
         }
     }
 }
+
+// Runs a composable body with the given composer and changed flags.
+@Suppress("UNCHECKED_CAST")
+private fun callComposable(composer: Composer, changed: Int, content: @Composable () -> Unit) =
+    (content as (Composer, Int) -> Unit).invoke(composer, changed)

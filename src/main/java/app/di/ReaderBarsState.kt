@@ -41,7 +41,7 @@ import ru.calvovel.android.network.foundation.api.PushApi
 import ru.calvovel.android.network.foundation.api.SelveNixApi
 import ru.calvovel.android.player.shared.startplayingtracking.domain.scenario.StartTrackingStartupTimeScenario
 import ru.calvovel.android.player.shared.domain.usecase.SeekToUseCase
-import ru.calvovel.android.playerx.ui.player.compose.components.sleeptimer.`ComposableSingletons$SleepTimerVIewKt`
+import ru.calvovel.android.playerx.ui.player.compose.components.sleeptimer.ComposableSingletons as SleepTimerViewSingletons
 import ru.calvovel.android.reader.readernew.additional.lists.tabs.toc.TocRow
 import ru.calvovel.android.reader.readernew.additional.lists.tabs.toc.TocUiModel
 import ru.calvovel.android.reader.readernew.additional.lists.tabs.toc.createTocUiModel
@@ -118,7 +118,7 @@ class ReaderBarsState(val variant: Int) : (Any?, Any?) -> Any? {
             }
             // This delegates to a shared composable lambda with the same composer and flags, and
             // returns whatever that lambda returns.
-            5 -> return `ComposableSingletons$SleepTimerVIewKt`.sleepTimerContent(p1 as Composer, p2 as Int)
+            5 -> return (SleepTimerViewSingletons.enabledSleepTimerViewContent as (Composer, Int) -> Unit)(p1 as Composer, p2 as Int)
             6 -> {
                 renderContent(p1 as Composer, p2 as Int) {
                     val model: TocUiModel = createTocUiModel(

@@ -4,6 +4,8 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Close
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.layout.IntrinsicMeasurable
 import androidx.compose.ui.res.stringResource
@@ -46,12 +48,12 @@ import ru.calvovel.android.foundation.booklist.domain.SubscribeStateArtListUseCa
 import ru.calvovel.android.logger.Logger
 import ru.calvovel.android.network.foundation.api.MyBooksApi
 import ru.calvovel.android.playerx.di.buildCacheReadDataSourceFactory
-import ru.calvovel.android.playerx.ui.player.compose.`ComposableSingletons$PlayerLayoutKt`
+import ru.calvovel.android.playerx.ui.player.compose.ComposableSingletons
 import ru.calvovel.android.providers.NavigatorProvider
 import ru.calvovel.android.reader.readernew.additional.lists.tabs.quotes.ReaderQuotesChapterHeader
 import ru.calvovel.android.resourceprovider.ResourceProvider
 import ru.calvovel.android.sequence.domain.WrapBookToSequenceInfoUseCase
-import ru.calvovel.android.shared.homepage.ui.holders.fourthbook.compose.`ComposableSingletons$FourthBookPresentInfoKt`
+import ru.calvovel.android.shared.homepage.ui.holders.fourthbook.compose.FourthBookPresentInfoSingletons
 import ru.calvovel.android.shared.homepage.ui.holders.fourthbook.compose.DashedContainer
 import ru.calvovel.android.slider.mapper.ArtSliderItemMapper
 import ru.calvovel.android.strings.R
@@ -88,7 +90,7 @@ class DispatchingFunction2(@JvmField val kind: Int) : (Any?, Any?) -> Any? {
             // Composer branches rely on the caller invoking them during composition with the
             // current Composer as p1.
             0 -> (p1 as Composer).run {
-                NoveltyDoorItem()
+                callComposable(this, p2 as Int) { NoveltyDoorItem() }
             }
 
             // The ResourceProvider resolved from the Scope is the only dependency, and a missing
@@ -203,7 +205,7 @@ class DispatchingFunction2(@JvmField val kind: Int) : (Any?, Any?) -> Any? {
                 // Running inside the module only changes the receiver. The dependencies are still
                 // taken from the Scope in p1, and androidApplication() needs that Scope to belong
                 // to a Koin setup that registered the Android application, otherwise it throws.
-                userLocalBookModule.run {
+                userLocalBookModule.let {
                     // MyBooksApi, UserLocalBookDao, the dispatcher provider, the file extractor,
                     // Logger and TimeUtils must all be registered, or this branch throws before
                     // the repository exists.
@@ -237,17 +239,17 @@ class DispatchingFunction2(@JvmField val kind: Int) : (Any?, Any?) -> Any? {
             // MaterialTheme color scheme, so both follow the locale and theme active where this
             // runs.
             6 -> (p1 as Composer).run {
-                Icon(
+                callComposable(this, p2 as Int) { Icon(
                     imageVector = Icons.Filled.Close,
                     contentDescription = stringResource(R.string.close_description),
                     tint = getContentPrimary(MaterialTheme.colorScheme),
-                )
+                ) }
             }
 
             7 -> (p1 as Composer).run {
                 // The fixed 0.5f is the only argument. Every use of this kind draws the bar with
                 // that same track part size.
-                RoundedProgressBar(progress = 0.5f)
+                callComposable(this, p2 as Int) { RoundedProgressBar(progress = 0.5f) }
             }
 
             // This builds the same use case type that kind 4 resolves through get, over the
@@ -276,19 +278,19 @@ class DispatchingFunction2(@JvmField val kind: Int) : (Any?, Any?) -> Any? {
 
             // p2 is passed on as the Int second argument of the composable. Passing a non-Int
             // value fails the cast before any layout work starts.
-            10 -> `ComposableSingletons$PlayerLayoutKt`.composePlayerLayout(p1 as Composer, p2 as Int)
+            10 -> (ComposableSingletons.playerLayoutPreview as (Composer, Int) -> Unit)(p1 as Composer, p2 as Int)
 
             11 -> (p1 as Composer).run {
                 // The chapter title is a fixed literal, so this kind always shows the same header
                 // text whatever book is open.
-                ReaderQuotesChapterHeader(bookDisplayName = "Глава 3. Возвращение домой")
+                callComposable(this, p2 as Int) { ReaderQuotesChapterHeader(bookDisplayName = "Глава 3. Возвращение домой") }
             }
 
             12 -> (p1 as Scope).run {
                 // Only the receiver changes inside the module block. The pagination repository
                 // still comes from the Scope, so this use case shares whatever repository instance
                 // that Scope provides.
-                editorialDetailModule.run {
+                editorialDetailModule.let {
                     get<ArtListPaginationFoundationRepository>().let { ArtListPaginationFoundationRepository ->
                         HasMoreArtListByUrlUseCase(artListPaginationHomepageRepository = ArtListPaginationFoundationRepository)
                     }
@@ -335,7 +337,7 @@ class DispatchingFunction2(@JvmField val kind: Int) : (Any?, Any?) -> Any? {
                 // The whole ParametersHolder is handed on unchanged. Its contents and order are
                 // whatever provideCacheReadDataSourceFactory reads, and this branch does no
                 // checking of its own.
-                buildCacheReadDataSourceFactory(p2 as ParametersHolder)
+                buildCacheReadDataSourceFactory(this, p2 as ParametersHolder)
             }
 
             17 -> (p1 as Scope).run {
@@ -365,7 +367,12 @@ class DispatchingFunction2(@JvmField val kind: Int) : (Any?, Any?) -> Any? {
             else -> (p1 as Composer).run {
                 // The content lambda is a shared singleton, so each call shows the same info box
                 // content.
-                DashedContainer(infoBoxContent = `ComposableSingletons$FourthBookPresentInfoKt`.infoBoxContentLambda)
+                callComposable(this, p2 as Int) { DashedContainer(content = FourthBookPresentInfoSingletons.lambda1 as @Composable BoxScope.() -> Unit) }
             }
         }
 }
+
+// Runs a composable body with the given composer and changed flags.
+@Suppress("UNCHECKED_CAST")
+private fun callComposable(composer: Composer, changed: Int, content: @Composable () -> Unit) =
+    (content as (Composer, Int) -> Unit).invoke(composer, changed)

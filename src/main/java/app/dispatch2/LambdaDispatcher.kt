@@ -39,7 +39,7 @@ import ru.calvovel.android.core.di.app.AppConfigurationProvider
 import ru.calvovel.android.core.dispatcher.CoroutineDispatcherProvider
 import ru.calvovel.android.core.models.book.domain.ArtCover
 import ru.calvovel.android.design.compose.theme.LitresTheme
-import ru.calvovel.android.di.analytic.analyticModuleLazy
+import ru.calvovel.android.di.analytic.globalEventMapListLazy
 import ru.calvovel.android.foundation.booklist.domain.HasMoreArtListByUrlUseCase
 import ru.calvovel.android.foundation.booklist.domain.LoadMoreArtListByUrlUseCase
 import ru.calvovel.android.foundation.booklist.domain.SubscribeBooksArtListUseCase
@@ -277,7 +277,7 @@ param1.run{
 val param2 = param2 as org.koin.core.parameter.ParametersHolder
 param1.run{
     GlobalEventListProvider(
-        globalEventMapList = analyticModuleLazy.value,
+        globalEventMapList = globalEventMapListLazy.value,
         appConfigurationProvider = get<AppConfigurationProvider>(),
     )
 }

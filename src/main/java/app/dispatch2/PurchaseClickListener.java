@@ -2,7 +2,12 @@ package app.dispatch2;
 
 import android.view.View;
 
-import androidx.compose.material3.nf_2;
+import androidx.compose.material3.MultiActionLambda;
+
+import app.clicklisteners.PrivateMembers;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import ru.calvovel.android.ui.fragments.sequencefragment.PurchaseInfo;
 import ru.calvovel.android.ui.fragments.sequencefragment.SequenceHeaderFragment;
@@ -30,7 +35,9 @@ public final class PurchaseClickListener implements View.OnClickListener {
                 SearchSuggestItem suggestItem = (SearchSuggestItem) item;
                 // The position is read at click time. It is RecyclerView.NO_POSITION if the holder
                 // is no longer bound.
-                viewHolder.listener.onItemClicked(viewHolder.getAbsoluteAdapterPosition(), suggestItem);
+                // The holder keeps its callback private: read by reflection.
+                ((SearchSuggestAdapter.Callback) PrivateMembers.readPrivateField(viewHolder, "callback"))
+                        .onItemClicked(viewHolder.getAbsoluteAdapterPosition(), suggestItem);
                 break;
             }
 
@@ -39,7 +46,9 @@ public final class PurchaseClickListener implements View.OnClickListener {
                 PurchaseInfo purchaseInfo = (PurchaseInfo) item;
                 // The invoker is fetched through getValue() on every click, and the work is handed
                 // to it instead of running here.
-                fragment.invoker.getValue().invokeInJava(new nf_2(3, fragment, purchaseInfo));
+                // MultiActionLambda kind 3: login when purchase actions are unavailable, else buy the series.
+                fragment.isPurchaseActionsAvailableScenario.getValue().invokeInJava(
+                        (Function1<? super Boolean, Unit>) (Function1<?, ?>) new MultiActionLambda(3, fragment, purchaseInfo));
                 break;
             }
         }

@@ -31,6 +31,7 @@ import ru.calvovel.android.recommendationssurvey.presentation.models.SurveyGenre
 import ru.calvovel.android.subsciption.freeze.di.freezeSubscriptionModule
 import ru.calvovel.android.subsciption.freeze.presentation.FreezeSubscriptionViewModel
 import ru.calvovel.android.user.mybooks.launcher.CreateBookListLauncher
+import ru.calvovel.android.user.mybooks.launcher.CreateBookListLauncherImpl
 import ru.calvovel.android.user.mybooks.presentation.ui.booklist.BookListFragment
 import ru.calvovel.android.user.mybooks.presentation.ui.booklist.adapter.delegate.BookListDelegateAdapter
 import ru.calvovel.android.user.mybooks.presentation.viewmodel.booklist.BookListViewModel
@@ -167,21 +168,20 @@ class FreezeSubscriptionModuleDefinition(val index : Int) : Function1<Any?, Any?
                 // get<BookListFragment>() returns the fragment that owns the scope.
                 p1.scope<BookListFragment> {
                     factory<CreateBookListLauncher> {
-                        CreateBookListLauncher(
-                            fragment = get<BookListFragment>(),
-                            bookListInteractor = get()
+                        CreateBookListLauncherImpl(
+                            navigationProvider = get(),
                         )
                     }
                     factory<BookListDelegateAdapter> {
                         BookListDelegateAdapter(
-                            controller = get<BookListFragment>(),
-                            permissionChecker = get(),
-                            bookListInteractor = get(),
+                            navigatorProvider = get(),
+                            imageManager = get(),
+                            coroutineDispatcherProvider = get(),
                         )
                     }
-                    // The five dependencies are resolved from the container by constructor
+                    // The nine dependencies are resolved from the container by constructor
                     // position.
-                    factory { BookListViewModel(get(), get(), get(), get(), get()) }
+                    factory { BookListViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get()) }
                 }
                 return Unit
             }

@@ -1,6 +1,5 @@
 package app.lambdas
 
-import androidx.activity.compose.m_2
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -42,6 +41,7 @@ import ru.calvovel.android.checkout.core.presentation.compose.checkout.model.Bal
 import ru.calvovel.android.checkout.core.presentation.compose.checkout.model.BalanceUiState
 import ru.calvovel.android.core.di.module.CoreModuleCoreModuleLambdaInlinedInjectDefaultClosure0x2x1
 import ru.calvovel.android.core.dispatcher.CoroutineDispatcherProvider
+import ru.calvovel.android.core.helpers.file.FileStorageHelper
 import ru.calvovel.android.core.helpers.file.UserFileExtractorHelper
 import ru.calvovel.android.core.models.review.ReviewableObject
 import ru.calvovel.android.customdebug.domain.repository.AnalyticsRepository
@@ -93,7 +93,7 @@ class LambdaDispatcher2(val selector: Int) : Function2<Any?, Any?, Any?> {
             val context = p1 as Scope
             val params = p2 as ParametersHolder
             UserFileExtractorHelper(
-                lazy(LazyThreadSafetyMode.SYNCHRONIZED, CoreModuleCoreModuleLambdaInlinedInjectDefaultClosure0x2x1(context, null, null)),
+                lazy(LazyThreadSafetyMode.SYNCHRONIZED, CoreModuleCoreModuleLambdaInlinedInjectDefaultClosure0x2x1(context, null, null)) as Lazy<FileStorageHelper>,
                 context.get(Logger::class, null, null), context.androidApplication())
         }
         2 -> {
@@ -192,7 +192,7 @@ class LambdaDispatcher2(val selector: Int) : Function2<Any?, Any?, Any?> {
         14 -> invokeComposable(p1, p2) {
             // Three reviews with ids 0, 1 and 2 give the list more than one item, so separators
             // and ordering are shown.
-            SequenceReviewsDataLayout(SequenceReviewsUiState.SequenceReviewsData(0L, true, SortingType.POPULARITY, false, listOf(collectOneReviewUiState(0L), collectOneReviewUiState(1L), collectOneReviewUiState(2L))), collectEmptyCallbacksForPreview(), remember { m_2(13) } as (Any?) -> Unit)
+            SequenceReviewsDataLayout(SequenceReviewsUiState.SequenceReviewsData(0L, true, SortingType.POPULARITY, false, listOf(collectOneReviewUiState(0L), collectOneReviewUiState(1L), collectOneReviewUiState(2L))), collectEmptyCallbacksForPreview(), remember { { _: Boolean -> } })
         }
         15 -> invokeComposable(p1, p2) {
             Column(modifier = Modifier, verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {

@@ -227,7 +227,7 @@ class DefinitionDispatcher(val index: Int) : Function2<Any, Any, Any> {
                     // A stable instance keeps LoadingDialog from treating onDismissRequest as
                     // changed on each recomposition.
                     callComposable(composer, 0b110110) {
-                        val onDismissRequest = androidx.compose.runtime.remember { androidx.compose.material3.wn(11) }
+                        val onDismissRequest = androidx.compose.runtime.remember { {} } // wn(11): the no-op dismiss outline
                         LoadingDialog(
                             onDismissRequest = onDismissRequest as () -> Unit,
                             dismissOnBackPress = true,
@@ -266,7 +266,7 @@ class DefinitionDispatcher(val index: Int) : Function2<Any, Any, Any> {
                     // The order of the rememberedValue calls must stay the same between
                     // compositions, because slots are matched by position, not by name.
                     callComposable(composer, 14380464) {
-                        val onPrimaryTitleClick = androidx.compose.runtime.remember { androidx.compose.material3.wn(17) }
+                        val onPrimaryTitleClick = androidx.compose.runtime.remember { {} } // wn(17): the no-op click outline
                         val onDetailedSubscriptionInfoButtonClick = androidx.compose.runtime.remember { {} }
                         // This version's container: the primary (accent) variant, the button,
                         // description and link texts, and the same preview content lambda.

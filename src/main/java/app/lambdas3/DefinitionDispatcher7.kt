@@ -42,7 +42,7 @@ import ru.calvovel.android.foundation.booklist.domain.HasMoreArtListByUrlUseCase
 import ru.calvovel.android.logger.Logger
 import ru.calvovel.android.managers.helpers.NetworkCheckerImpl
 import ru.calvovel.android.network.foundation.api.PurchaseApi
-import ru.calvovel.android.playerx.di.playerXDataDefinition
+import ru.calvovel.android.playerx.di.providePlayerXData
 import ru.calvovel.android.quotes.domain.QuotesRepository
 import ru.calvovel.android.quotes.domain.RemoveQuoteLikeUseCase
 import ru.calvovel.android.reader.readernew.additional.fonts.domain.FontRepository
@@ -242,13 +242,11 @@ class DefinitionDispatcher7(val _i: Int) : Function2<Any?, Any?, Any?> {
                         onDismiss = SealedModelSerializerProvider(7)
                         defaultTextFieldDecorationBox.updateRememberedValue(onDismiss)
                     }
-                    DrugContentWarningBlock(
-                        null,
-                        onDismiss as () -> Unit,
-                        defaultTextFieldDecorationBox,
-                        48,
-                        1
-                    )
+                    callComposable(defaultTextFieldDecorationBox, 48) {
+                        DrugContentWarningBlock(
+                            onClick = onDismiss as () -> Unit,
+                        )
+                    }
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -356,7 +354,7 @@ class DefinitionDispatcher7(val _i: Int) : Function2<Any?, Any?, Any?> {
                 RemoveQuoteLikeUseCase(factory.get<QuotesRepository>())
             }
             // Delegates entirely to the player data definition with the same scope and parameters.
-            17 -> playerXDataDefinition(p1 as Scope, p2 as ParametersHolder)
+            17 -> providePlayerXData(p1 as Scope, p2 as ParametersHolder)
             else -> {
                 // Every index other than 0–17 falls through to this branch and builds the purchase
                 // API from the Retrofit instance registered under the "default_retrofit"

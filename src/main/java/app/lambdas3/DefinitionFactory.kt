@@ -4,6 +4,7 @@ package app.lambdas3
 
 import androidx.compose.foundation.lazy.grid.GridItemSpan
 import androidx.compose.material3.DateRangePickerStateImpl
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
@@ -20,8 +21,10 @@ import ru.calvovel.android.account.domain.usecase.GetReaderSettingsUseCase
 import ru.calvovel.android.account.domain.usecase.user.IsNotAutoregUserUseCase
 import ru.calvovel.android.account.managers.AccountManager
 import ru.calvovel.android.analytic.manager.AnalyticManager
-import ru.calvovel.android.ralvano.presentation.confirm.ui.`ComposableSingletons$ConfirmPhoneNumberLayoutKt`
+import app.compose.previews.ConfirmPhoneLambda
+import androidx.compose.foundation.layout.ColumnScope
 import ru.calvovel.android.authorization.presentation.root.AuthLayout
+import ru.calvovel.android.authorization.presentation.root.AuthLayoutType
 import ru.calvovel.android.book.options.domain.IsBookInArchiveUseCase
 import ru.calvovel.android.book.url.generator.BookCoverUrlGenerator
 import ru.calvovel.android.bookcard.domain.IsSubscribeToBookUpdateAvailableUseCase
@@ -185,15 +188,12 @@ class DefinitionFactory(@JvmField val kind: Int) : (Any?, Any?) -> Any? {
                     onPurchaseClicked = MultiLambdaFunction(7)
                     composer.updateRememberedValue(onPurchaseClicked)
                 }
+                // Default mask 4: the modifier keeps its default.
                 @Suppress("UNCHECKED_CAST")
-                WebtoonChapter(
+                callComposable(composer, 48) { WebtoonChapter(
                     item,
-                    onPurchaseClicked as (WebtoonChapterAdapterItem) -> Unit,
-                    null,
-                    composer,
-                    48,
-                    4
-                )
+                    onPurchaseClicked as (ru.calvovel.android.bookcard.presentation.ui.recycler.ActionType) -> Unit,
+                ) }
                 if (isTraceInProgress()) {
                     traceEventEnd()
                 }
@@ -240,21 +240,19 @@ class DefinitionFactory(@JvmField val kind: Int) : (Any?, Any?) -> Any? {
                 // slot and then reused.
                 var onBackClicked = composer.rememberedValue()
                 if (onBackClicked === Composer.Empty) {
-                    onBackClicked = com.vk.id.c_2(4)
+                    onBackClicked = {} // c_2(4): the preview's no-op close outline
                     composer.updateRememberedValue(onBackClicked)
                 }
                 @Suppress("UNCHECKED_CAST")
-                AuthLayout(
+                callComposable(composer, 196662) { AuthLayout(
                     null,
                     onBackClicked as () -> Unit,
                     false,
+                    AuthLayoutType.FULL_SCREEN,
                     null,
-                    null,
-                    `ComposableSingletons$ConfirmPhoneNumberLayoutKt`.authLayoutContent,
-                    composer,
-                    196662,
-                    28
-                )
+                    // The layout's content preview (ConfirmPhoneNumberLayout.kt:144).
+                    ConfirmPhoneLambda() as @Composable ColumnScope.() -> Unit,
+                ) }
                 if (isTraceInProgress()) {
                     traceEventEnd()
                 }
@@ -377,3 +375,8 @@ class DefinitionFactory(@JvmField val kind: Int) : (Any?, Any?) -> Any? {
         }
     }
 }
+
+// Runs a composable body with the given composer and changed flags.
+@Suppress("UNCHECKED_CAST")
+private fun callComposable(composer: Composer, changed: Int, content: @Composable () -> Unit) =
+    (content as (Composer, Int) -> Unit).invoke(composer, changed)

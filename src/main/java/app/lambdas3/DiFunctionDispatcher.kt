@@ -35,7 +35,7 @@ import ru.calvovel.android.feature.pdfreader.di.pdfReaderModule
 import ru.calvovel.android.foundation.booklist.domain.LoadMoreArtListByUrlUseCase
 import ru.calvovel.android.foundation.booklist.domain.RefreshCurrentPageArtListFromCacheUseCase
 import ru.calvovel.android.network.foundation.di.NetworkFoundationModuleNetworkFoundationModuleLambdaInlinedInjectDefaultClosure0x30x1
-import ru.calvovel.android.network.foundation.di.networkFoundationLazy
+import ru.calvovel.android.network.foundation.di.networkRequestsJson
 import ru.calvovel.android.network.foundation.interceptors.DefaultQueryParameterInterceptor
 import ru.calvovel.android.partner.repository.property.SystemPropertyRepositoryImpl
 import ru.calvovel.android.playerx.di.createDownloadStateDataSource
@@ -241,8 +241,8 @@ class DiFunctionDispatcher(val selector: Int) : Function2<Any?, Any?, Any?> {
             else -> {
                 val scope = p1 as Scope
                 p2 as ParametersHolder
-                // touches the module's file so that it is initialized
-                networkFoundationLazy
+                // touches the module's file so that it is initialized (NetworkFoundationModule.kt's top-level value)
+                networkRequestsJson
                 // The dependency is wrapped in a SYNCHRONIZED lazy. It is resolved from the scope
                 // on the interceptor's first use, not at construction, and only once even if
                 // several threads race.

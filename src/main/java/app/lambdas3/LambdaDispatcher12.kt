@@ -50,7 +50,7 @@ import ru.calvovel.android.genre.RequestGenreByIdUseCase
 import ru.calvovel.android.genres.GenresDependencyProvider
 import ru.calvovel.android.genres.presentation.ui.fragments.GenreBooksViewModel
 import ru.calvovel.android.logger.Logger
-import ru.calvovel.android.playerx.di.PlayerXDataModuleKt
+import ru.calvovel.android.playerx.di.providePlayerXData
 import ru.calvovel.android.playerx.ui.player.compose.components.player.ComposableSingletonsPlayerSyncButtonKt
 import ru.calvovel.android.quotes.domain.DislikeQuoteUseCase
 import ru.calvovel.android.quotes.domain.QuotesRepository
@@ -331,7 +331,7 @@ class LambdaDispatcher12(kind: Int) : Function2<Any?, Any?, Any?> {
         }
         // Values 19 and anything above delegate to module-level provider functions; any unknown
         // value falls into the else branch, not an error.
-        19 -> PlayerXDataModuleKt.providePlayerXDataDefinition(p1 as Scope, p2 as ParametersHolder)
+        19 -> providePlayerXData(p1 as Scope, p2 as ParametersHolder)
         else -> (p1 as Scope).run { ru.calvovel.android.playerx.sdcard.data.repository.AudiobookDownloadDirectoryRepositoryImpl(androidApplication(), get()) }
     }
 }

@@ -100,7 +100,7 @@ class LambdaDispatcher5(val kind: Int) : Function2<Any?, Any?, Any?> {
                             "ru.calvovel.android.reader.readernew.additional.fontpicker.ui.components.ComposableSingletons${'$'}FontPickerLoadingRowKt.lambda${'$'}17821412.<anonymous>${' '}(FontPickerLoadingRow.kt:34)",
                         )
                     }
-                    FontPickerLoadingRow()
+                    callComposable(arg1, 0) { FontPickerLoadingRow() }
                     if (androidx.compose.runtime.isTraceInProgress()) {
                         androidx.compose.runtime.traceEventEnd()
                     }

@@ -1,7 +1,6 @@
 package app.lambdas3
 
 import androidx.compose.foundation.layout.WindowInsets
-import androidx.compose.foundation.layout.x0_2
 import androidx.compose.material.TabRowDefaults
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -55,7 +54,7 @@ import ru.calvovel.android.core.navigator.AppNavigator
 import ru.calvovel.android.core.preferences.LTPreferences
 import ru.calvovel.android.datasource.ProtoDataStore
 import ru.calvovel.android.downloader.book.LTBookDownloadManager
-import ru.calvovel.android.follows.ui.components.FollowsContentCardNew
+import ru.calvovel.android.follows.ui.components.FollowsContentCard
 import ru.calvovel.android.follows.ui.model.FollowContentItem
 import ru.calvovel.android.follows.ui.model.FollowLastUpdate
 import ru.calvovel.android.follows.ui.model.FollowsContentType
@@ -84,7 +83,7 @@ import ru.calvovel.android.proto.proto.DataStorePreferences
 import ru.calvovel.android.reader.readernew.additional.search.ui.components.EmptyStub
 import ru.calvovel.android.reader.readernew.ads.FreePagesBadge
 import ru.calvovel.android.reader.readernew.ui.components.tts.ReaderListenButton
-import ru.calvovel.android.reader.settings.data.storage.ReaderBookSettingsStorageFactory
+import ru.calvovel.android.reader.settings.data.storage.ReaderBookSettingsStorageImpl
 import ru.calvovel.android.resourceprovider.ResourceProvider
 import ru.calvovel.android.serializer.dataStorePreferences
 import ru.calvovel.android.shared.homepage.analytic.HomepageAnalytic
@@ -344,10 +343,12 @@ callComposable(composer, 438) { ReaderListenButton(false, true, remember { { } }
                         onActionClick = { }
                         composer.updateRememberedValue(onActionClick)
                     }
-                    FollowsContentCardNew(
-                        null, contentData, onItemClick as () -> Unit, onArrowClick as () -> Unit,
-                        onActionClick as () -> Unit, composer, 28032, 1
-                    )
+                    // This version's card (FollowsContentCard) has a menu action and the content click;
+                    // the preview's arrow handler has no counterpart there (all three are no-ops).
+                    callComposable(composer, 0) { FollowsContentCard(
+                        contentItem = contentData, onMenuClick = onActionClick as () -> Unit,
+                        onContentClicked = onItemClick as () -> Unit,
+                    ) }
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -368,9 +369,9 @@ callComposable(composer, 438) { ReaderListenButton(false, true, remember { { } }
                 val scope = first as Scope
                 // The settings storage is built from the application context and a Logger; no
                 // ParametersHolder value is used.
-                return ReaderBookSettingsStorageFactory.get(
+                return ReaderBookSettingsStorageImpl(
                     scope.androidApplication(),
-                    scope.get(Logger::class),
+                    scope.get<Logger>(),
                 )
             }
 
@@ -428,11 +429,12 @@ callComposable(composer, 438) { ReaderListenButton(false, true, remember { { } }
                     // body runs.
                     var periodMapper = composer.rememberedValue()
                     if (periodMapper === Composer.Empty) {
-                        periodMapper = x0_2(7)
+                        // The plans previews' hasDiscount predicate (R8 outline x0_2(7)), as in LambdaDispatcher3/DefinitionDispatcher6.
+                        periodMapper = { it: SubscriptionPlanPeriodUiType -> it == SubscriptionPlanPeriodUiType.ANNUAL }
                         composer.updateRememberedValue(periodMapper)
                     }
                     // toPersistentList gives the immutable list type the UI state requires.
-                    val subscriptionPlanPeriods = SubscriptionPlanPeriodUiType.generateUiModels(periodMapper as x0_2)
+                    val subscriptionPlanPeriods = SubscriptionPlanPeriodUiType.generateUiModels(periodMapper as (SubscriptionPlanPeriodUiType) -> Boolean)
                         .toPersistentList()
                     val uiState = ChangeSubscriptionPlanUiState.Data(
                         selectedPeriod,

@@ -3,7 +3,6 @@ package app.lambdas3
 import androidx.compose.foundation.text.selection.w
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
-import androidx.compose.material3.se_2
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.remember
@@ -55,7 +54,7 @@ import ru.calvovel.android.quotes.domain.QuotesRepository
 import ru.calvovel.android.resourceprovider.ResourceProvider
 import ru.calvovel.android.reviews.domain.usecase.SendReviewUseCase
 import ru.calvovel.android.shared.homepage.domain.models.LoadedBlock
-import ru.calvovel.android.shared.homepage.ui.holders.litressubscription.BookToReadByLitresSubscriptionBlock
+import ru.calvovel.android.shared.homepage.ui.holders.litressubscription.BookToReadByLitresSubscriptionBlockLoadedState
 import ru.calvovel.android.shared.homepage.ui.models.BlockLoadedState
 import ru.calvovel.android.shelves.BookShelvesManager
 import ru.calvovel.android.stories.domain.GetStoriesFromCacheUseCase
@@ -152,7 +151,7 @@ class ScopeLambdaDispatcher(
             11 -> return BookDirectoryProvider((p1 as Scope).androidApplication())
             12 -> {
                 invokeComposable(p1, p2) {
-                    BookToReadByLitresSubscriptionBlock(
+                    BookToReadByLitresSubscriptionBlockLoadedState(
                         Modifier,
                         LoadedBlock(
                             BlockLoadedState.BookToReadByLitresSubscriptionLoadedState(
@@ -161,7 +160,7 @@ class ScopeLambdaDispatcher(
                                 ArtCover("", "")
                             )
                         ),
-                        remember { se_2(12) }
+                        remember { {} }
                     )
                 }
                 return Unit

@@ -1,7 +1,6 @@
 package app.lambdas4
 
 import android.content.Context
-import androidx.compose.foundation.gestures.c0_2
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Close
@@ -17,8 +16,6 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
-import callbacks.CallbackLambda
-import serializers.SerializerLambda
 import kotlinx.coroutines.Dispatchers
 import kotlinx.serialization.json.Json
 import okhttp3.OkHttpClient
@@ -31,7 +28,7 @@ import ru.calvovel.android.account.domain.GoogleAuthRepository
 import ru.calvovel.android.account.socnet.SocNetGoogle
 import ru.calvovel.android.dravazo.presentation.item.dravazo.RegularOfferItem
 import ru.calvovel.android.bonusannounce.presentation.score.LoyaltyPagerItem
-import ru.calvovel.android.bonusannounce.presentation.score.loyaltyItem
+import ru.calvovel.android.bonusannounce.presentation.score.LoyaltyItem
 import ru.calvovel.android.book.sync.position.domain.RestoreBookFromArchiveUseCase
 import ru.calvovel.android.book.url.generator.BookCoverUrlGenerator
 import ru.calvovel.android.bookinfo.data.synced.book.SyncedBookLocalDataSource
@@ -122,7 +119,7 @@ class LambdaDispatcher2(val kind: Int) : Function2<Any, Any, Any> {
                 val composable = p1 as androidx.compose.runtime.Composer
                 val flag = p2 as Int
                 val content: @Composable () -> Unit = {
-                    ReaderListenButton(true, false, remember { c0_2(5) })
+                    ReaderListenButton(true, false, remember { {} })
                 }
                 return (content as (Composer, Int) -> Unit)(composable, flag)
             }
@@ -149,8 +146,8 @@ class LambdaDispatcher2(val kind: Int) : Function2<Any, Any, Any> {
                 // would resolve a different OkHttpClient binding or fail if none exists.
                 val client = scope.get<OkHttpClient>(pushGenerationOkHttpClientQualifier)
                 // A new Json instance is built on each resolution, configured by SerializerLambda
-                // kind 6.
-                val json = Json(builderAction = SerializerLambda(6))
+                // kind 6, which sets nothing (its case 6 is Unit).
+                val json = Json {}
                 return PushGenerationRemoteDataSource(
                     client,
                     json,
@@ -190,7 +187,7 @@ class LambdaDispatcher2(val kind: Int) : Function2<Any, Any, Any> {
                 val composable = p1 as androidx.compose.runtime.Composer
                 val flag = p2 as Int
                 val content: @Composable () -> Unit = {
-                    loyaltyItem(LoyaltyPagerItem(2, 6, null, true, 1.0f, 6001, 9000))
+                    LoyaltyItem(LoyaltyPagerItem(2, 6, null, true, 1.0f, 6001, 9000))
                 }
                 return (content as (Composer, Int) -> Unit)(composable, flag)
             }
@@ -281,7 +278,7 @@ class LambdaDispatcher2(val kind: Int) : Function2<Any, Any, Any> {
                         // value 7.
                         mutableStateOf(FreePagesIndicator(FreePagesIndicator.Type.ADS_FREE_DAYS, 7))
                     }
-                    FreePagesBadge(state, remember { CallbackLambda(14) })
+                    FreePagesBadge(state, remember { {} })
                 }
                 return (content as (Composer, Int) -> Unit)(composable, flag)
             }

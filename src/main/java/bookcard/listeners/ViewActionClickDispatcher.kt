@@ -2,8 +2,12 @@ package bookcard.listeners
 
 import android.content.Intent
 import android.view.View
+import app.clicklisteners.readPrivateField
+import ru.calvovel.android.bookcard.domain.ReviewItem
 import ru.calvovel.android.bookcard.presentation.model.BookAction
 import ru.calvovel.android.core.models.review.UserReviewReaction
+import ru.calvovel.android.user.mybooks.databinding.FragmentRenameBookListBinding
+import ru.calvovel.android.user.mybooks.presentation.viewmodel.booklist.rename.RenameBookListViewModel
 
 class ViewActionClickDispatcher(
     val target: Any,
@@ -14,17 +18,17 @@ class ViewActionClickDispatcher(
      * as typed. A null binding throws.
      */
     override fun onClick(view: View) { if (kind == 0) {
-        (target as ru.calvovel.android.user.mybooks.presentation.ui.booklist.RenameBookListFragment).hideKeyBoard((target as ru.calvovel.android.user.mybooks.presentation.ui.booklist.RenameBookListFragment).binding!!.editTextListTitle)
-        (target as ru.calvovel.android.user.mybooks.presentation.ui.booklist.RenameBookListFragment).viewModel.value.renameBookList(
-            (target as ru.calvovel.android.user.mybooks.presentation.ui.booklist.RenameBookListFragment).binding!!.editTextListTitle.text.toString()
+        (target as ru.calvovel.android.user.mybooks.presentation.ui.booklist.RenameBookListFragment).hideKeyBoard((readPrivateField(target, "binding") as FragmentRenameBookListBinding?)!!.editTextListTitle)
+        (readPrivateField(target, "viewModel\$delegate") as Lazy<RenameBookListViewModel>).value.renameBookList(
+            (readPrivateField(target, "binding") as FragmentRenameBookListBinding?)!!.editTextListTitle.text.toString()
         )
      } else if (kind == 1) {
         (target as ru.calvovel.android.presentation.items.search.SearchErrorItem).retryAction()
      } else if (kind == 2) {
-        (target as ru.calvovel.android.checkout.core.presentation.adapter.ActionButtonAdapter.ActionButtonHolder).actionButtonCallback()
+        (readPrivateField(target as ru.calvovel.android.checkout.core.presentation.adapter.ActionButtonAdapter.ActionButtonHolder, "actionBtnCallback") as () -> Unit)()
      } else if (kind == 3) {
         (target as ru.calvovel.android.bookcard.presentation.ui.recycler.review.ReviewHolder).let { holder ->
-            holder.review?.let { review ->
+            (readPrivateField(holder, "review") as ReviewItem?)?.let { review ->
                 if (!review.isMine) {
                     // Reactions are only sent for reviews that are not the user's own.
                     when (review.userReaction) {

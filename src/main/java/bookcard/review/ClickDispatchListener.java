@@ -6,7 +6,9 @@ import androidx.appcompat.app.AppCompatDialog;
 import androidx.appcompat.widget.PopupMenu;
 
 import ru.calvovel.android.bookcard.R;
+import ru.calvovel.android.bookcard.databinding.ListItemBookCardReviewBinding;
 import ru.calvovel.android.bookcard.domain.ReviewItem;
+import ru.calvovel.android.bookcard.presentation.BookCardViewModel;
 import ru.calvovel.android.bookcard.presentation.ui.BookCardFragment;
 import ru.calvovel.android.bookcard.presentation.ui.recycler.review.ReviewHolder;
 import ru.calvovel.android.commons.extensions.ExtensionsKt;
@@ -39,10 +41,10 @@ public final class ClickDispatchListener implements View.OnClickListener {
         switch (kind) {
             case 0:
                 ReviewHolder reviewHolder = (ReviewHolder) target;
-                ReviewItem reviewItem = reviewHolder.review;
+                ReviewItem reviewItem = (ReviewItem) app.clicklisteners.PrivateMembers.readPrivateField(reviewHolder, "review");
                 // A holder not yet bound to a review has no menu to show, so the click is ignored.
                 if (reviewItem != null) {
-                    PopupMenu popupMenu = new PopupMenu(ExtensionsKt.holderContext(reviewHolder), reviewHolder.binding.ivMenuDots);
+                    PopupMenu popupMenu = new PopupMenu(ExtensionsKt.holderContext(reviewHolder), ((ListItemBookCardReviewBinding) app.clicklisteners.PrivateMembers.readPrivateField(reviewHolder, "binding")).ivMenuDots);
                     popupMenu.getMenuInflater().inflate(R.menu.review_menu, popupMenu.getMenu());
                     // The menu callback captures this review item, so later rebinding of the
                     // holder does not change which review the chosen item acts on.
@@ -56,13 +58,13 @@ public final class ClickDispatchListener implements View.OnClickListener {
                 return;
             case 2:
                 BookCardFragment bookCardFragment = (BookCardFragment) target;
-                AppCompatDialog dialog = bookCardFragment.confirmationDialog;
+                AppCompatDialog dialog = (AppCompatDialog) app.clicklisteners.PrivateMembers.readPrivateField(bookCardFragment, "dialog");
                 // The dialog may never have been shown; dismissing first keeps it from staying on
                 // screen while the confirmation is processed.
                 if (dialog != null) {
                     dialog.dismiss();
                 }
-                bookCardFragment.getViewModel().onConfirmTakeArtByBelverex();
+                ((BookCardViewModel) ((kotlin.Lazy<?>) app.clicklisteners.PrivateMembers.readPrivateField(bookCardFragment, "viewModel$delegate")).getValue()).onTakeBookByBelverexConfirmed();
                 return;
             case 3:
                 ((PopularTagsFragment) target).getViewModel().loadMore();
@@ -71,7 +73,7 @@ public final class ClickDispatchListener implements View.OnClickListener {
                 ((ProfileAbout) target).showDialogUseCase.getValue().invoke(ImmediatelyDialog.RateAppImmediately.INSTANCE);
                 return;
             default:
-                ((LoadingErrorViewHolder) target).retryListener.invoke();
+                ((kotlin.jvm.functions.Function0<?>) app.clicklisteners.PrivateMembers.readPrivateField((LoadingErrorViewHolder) target, "retryListener")).invoke();
                 return;
         }
     }

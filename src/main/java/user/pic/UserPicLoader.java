@@ -12,6 +12,8 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
+import kotlin.jvm.functions.Function1;
+
 import ru.calvovel.android.LitresApp;
 import ru.calvovel.android.account.managers.AccountManager;
 import ru.calvovel.android.account.socnet.SocNet;
@@ -94,7 +96,7 @@ public final class UserPicLoader implements Action1
                     String userPicUrl = LTUserPicManager.buildAvatarUrl(String.valueOf(user2.getUserId()), user2.getUserPicExt(), "_500.");
                     String etag = LTPreferences.getInstance().getString("user_pic_etag", "");
                     this.manager.getUserPhotoEtagUseCase.getValue().invokeFromJava(userPicUrl,
-                            new PromoBlockRowDispatcher(1, this.manager, etag, userPicUrl, emitter), new l3_2(13));
+                            new PromoBlockRowDispatcher(1, this.manager, etag, userPicUrl, emitter), (Function1) new l3_2(13));
                 }
             }
         } else if (user != null && user.getUserPicExt() != null) {

@@ -1,7 +1,7 @@
 package androidx.compose.foundation
 
 import org.koin.core.module.dsl.new
-import androidx.compose.foundation.lazy.x_2
+import androidx.compose.foundation.lazy.LazyStateLambdaDispatcher
 import androidx.compose.ui.semantics.ProgressBarRangeInfo
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
@@ -383,8 +383,8 @@ class q2(@JvmField val a: Int) : Function1<Any?, Any?> {
                 }
             8 ->
                 {
-                    // Returns whatever doRelease returns rather than Unit.
-                    ControlPlayerRepositoryImpl.doRelease(p1 as MediaController)
+                    // ControlPlayerRepositoryImpl's release action (doRelease): releases the controller.
+                    (p1 as MediaController).release()
                 }
             9 ->
                 {
@@ -465,7 +465,7 @@ class q2(@JvmField val a: Int) : Function1<Any?, Any?> {
                       factory(definition = app.lambdas3.LambdaDispatcher4(15) as Definition<ReaderRetainedHolder>)
                       // Declarations from this block are scoped. They resolve only inside a scope
                       // opened with newReaderScopeQualifier and end with that scope.
-                      scope(newReaderScopeQualifier, x_2(11) as ScopeDSL.() -> Unit)
+                      scope(newReaderScopeQualifier, LazyStateLambdaDispatcher(11) as ScopeDSL.() -> Unit)
                     }
                     Unit
                 }

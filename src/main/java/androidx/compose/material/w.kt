@@ -1,18 +1,27 @@
 package androidx.compose.material
 
+import android.os.Build.VERSION.SDK_INT
+import android.os.Build.VERSION_CODES.TIRAMISU
 import android.os.Bundle
+import app.clicklisteners.readPrivateField
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import readersettings.ReaderContentSettingsCallback
+import androidx.compose.ui.res.stringResource
+import readercontent.ReaderContentSettingsCallback
+import ru.calvovel.android.bookcard.presentation.model.BookCardTrialUiState
+import ru.calvovel.android.bookcard.presentation.ui.recycler.trialbuttonblock.AboutBookTrialButtonItem
 import ru.calvovel.android.bookcard.presentation.ui.recycler.trialbuttonblock.TrialButtonContent
 import ru.calvovel.android.bookcard.presentation.ui.recycler.trialbuttonblock.TrialButtonViewHolder
 import ru.calvovel.android.design.compose.components.LitresTopAppBar
+import ru.calvovel.android.tiles.domain.BookOptionsModel
+import ru.calvovel.android.tiles.viewholder.model.TilesActionType
 import ru.calvovel.android.user.mybooks.presentation.ui.MyBooksFragment
 
 /** Shared function object whose behaviour is chosen by [caseIndex]. */
@@ -37,10 +46,10 @@ class w(@JvmField val captured: Any?, @JvmField val caseIndex: Int) : Function2<
         1 -> (captured as TrialButtonViewHolder).let { holder ->
             runComposable(p1, p2) {
                 // Nothing is drawn while modelState holds null.
-                holder.modelState.value?.let { item ->
+                (readPrivateField(holder, "modelState") as MutableState<AboutBookTrialButtonItem?>).value?.let { item ->
                     TrialButtonContent(
-                        buttonState = item.trialButtonState,
-                        onClick = holder.onTrialButtonClick,
+                        state = item.trialButtonState,
+                        onClickTrialButton = readPrivateField(holder, "onTrialButtonClick") as (BookCardTrialUiState) -> Unit,
                     )
                 }
             }
@@ -52,10 +61,11 @@ class w(@JvmField val captured: Any?, @JvmField val caseIndex: Int) : Function2<
 
         else -> (captured as ReaderContentSettingsCallback).let {
             runComposable(p1, p2) {
+                // ReaderContentSettingsLayout's top bar: the section title; back and close both navigate up.
                 LitresTopAppBar(
-                    title = it.title,
-                    navigationIcon = null,
-                    content = {},
+                    title = { androidx.compose.material3.Text(stringResource(ru.calvovel.android.customdebug.R.string.section_reader_content_title)) },
+                    onNavigationClick = it.onNavigateUp,
+                    onCloseClick = it.onNavigateUp,
                 )
             }
             // The branch yields Unit explicitly so the when always produces a value.
@@ -68,4 +78,27 @@ class w(@JvmField val captured: Any?, @JvmField val caseIndex: Int) : Function2<
 @Suppress("UNCHECKED_CAST")
 private fun runComposable(composer: Any?, changed: Any?, content: @Composable () -> Unit) {
     (content as (Composer, Int) -> Unit).invoke(composer as Composer, changed as Int)
+}
+
+/**
+ * The book options sheet's result for [fragment] (key KEY_READ_AND_LISTEN_ACTION_TYPE_RESULT), as
+ * MyBooksFragment's listener handles it: delete, shelve and archive go to its view model.
+ */
+@Suppress("DEPRECATION", "UNUSED_PARAMETER")
+private fun MyBooksFragment.Companion.onBookOptionsResult(fragment: MyBooksFragment, requestKey: String, result: Bundle) {
+    val bookOptionsParams: BookOptionsModel =
+        if (SDK_INT >= TIRAMISU) {
+            result.getParcelable("KEY_RESULT_BOOK_OPTIONS_PARAMS", BookOptionsModel::class.java)
+        } else {
+            result.getParcelable("KEY_RESULT_BOOK_OPTIONS_PARAMS")
+        } ?: return
+    when (bookOptionsParams.tilesActionType) {
+        TilesActionType.DELETE,
+        TilesActionType.ADD_TO_SHELVE,
+        TilesActionType.ADD_TO_ARCHIVE -> {
+            fragment.viewModel.processReadAndListenActionClick(bookOptionsParams.tilesActionType, bookOptionsParams.bookId)
+        }
+
+        else -> Unit
+    }
 }

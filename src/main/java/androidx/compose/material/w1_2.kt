@@ -7,8 +7,10 @@ import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.runtime.remember
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
+import app.clicklisteners.readPrivateField
 import app.deferred.suppliers.ScreenComposableLambda
 import ru.calvovel.android.bookcard.presentation.ui.recycler.promoslider.PromoNextBookHolder
+import ru.calvovel.android.core.models.ProfileBannerDomain
 import ru.calvovel.android.design.compose.theme.LitresTheme
 import ru.calvovel.android.profile.presentation.ProfileYearReviewViewHolder
 import ru.calvovel.android.reader.readernew.ui.components.selection.PickerSide
@@ -47,16 +49,20 @@ class w1_2(@JvmField val captured: Any?, @JvmField val caseIndex: Int) : Functio
                 // PaddingValues takes start, top, end, bottom, so there is 16dp on three sides and
                 // none at the bottom. Both callbacks are remembered per holder, so they are
                 // rebuilt only when the holder changes.
+                // This version's layout has a close action instead of "all books"; both callbacks
+                // are the holder's, for the year review banner (as its bind() passes them).
                 YearReviewLargeViewHolderLayout(
-                    contentPadding = PaddingValues(
+                    padding = PaddingValues(
                         16.dp,
                         16.dp,
                         16.dp,
                         0.dp,
                     ),
-                    onAllBooksClick = remember(it) { androidx.compose.material3.carousel.o(it, 9) },
+                    onCloseClick = remember(it) {
+                        { (readPrivateField(it, "onCloseClick") as (ProfileBannerDomain) -> Unit).invoke(ProfileBannerDomain.YearReview) }
+                    },
                     onButtonClick = remember(it) {
-                        androidx.compose.foundation.text.input.internal.r0(it, 7)
+                        { (readPrivateField(it, "onBannerClick") as (ProfileBannerDomain) -> Unit).invoke(ProfileBannerDomain.YearReview) }
                     },
                 )
             }
@@ -72,10 +78,10 @@ class w1_2(@JvmField val captured: Any?, @JvmField val caseIndex: Int) : Functio
             val position = p2 as Int
             // The home tab and content block come from the holder, not from the tile item.
             it.viewModel.openBook(
-                item = item,
+                artSliderTileItem = item,
                 position = position,
-                homeScreenTab = it.homeTab,
-                contentBlock = it.contentBlock,
+                homeTab = it.homeTab,
+                contentBlockSlider = it.contentBlock,
             )
             Unit
         }

@@ -58,7 +58,7 @@ public final class d implements Function2 {
                 Function2 function2 = (Function2) this.fourthArg;
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
-                float f = AlertDialogKt.a;
+                float f = AlertDialogKt.getDialogMinWidth();
                 // Bit 1 forces this restart to run the dialog even if its inputs look unchanged.
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 int changed1 = this.$$changed1;

@@ -52,10 +52,10 @@ public final class wn implements Function0 {
         // expectation, because every branch returns a different type and several return only Unit.
         switch (this.a) {
             case 0:
-                ProvidableCompositionLocal<TextStyle> textStyleLocal = TextKt.a;
+                ProvidableCompositionLocal<TextStyle> textStyleLocal = TextKt.getLocalTextStyle();
                 return TypographyTokensKt.getDefaultTextStyle();
             case 1:
-                TriggerBasedInvalidationTracker.Companion companion = TriggerBasedInvalidationTracker.Companion_2;
+                TriggerBasedInvalidationTracker.Companion companion = TriggerBasedInvalidationTracker.Companion;
                 return Unit.INSTANCE;
             case 2:
                 return SafeActivityEmbeddingComponentProvider.o();
@@ -113,7 +113,7 @@ public final class wn implements Function0 {
                 // Returns a one-element list holding the reader content settings module.
                 return CollectionsKt.listOf(ReaderContentSettingsModuleKt.getReaderContentSettingsModule());
             case 20:
-                ProvidableCompositionLocal<SavedStateRegistryOwner> ownerLocal = LocalSavedStateRegistryOwnerKt.a;
+                ProvidableCompositionLocal<SavedStateRegistryOwner> ownerLocal = LocalSavedStateRegistryOwnerKt.getLocalSavedStateRegistryOwner();
                 // This mode always throws. It is reached only when no owner was provided for
                 // LocalSavedStateRegistryOwner.
                 throw new IllegalStateException("CompositionLocal LocalSavedStateRegistryOwner not present");

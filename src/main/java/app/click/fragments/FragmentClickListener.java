@@ -15,6 +15,7 @@ import ru.calvovel.android.ui.adapters.LibrariesRecyclerAdapter;
 import ru.calvovel.android.ui.fragments.SubscriptionListFragment;
 import ru.calvovel.android.ui.fragments.booklists.filters.FilterableBooksListFragment;
 import ru.calvovel.android.user.mybooks.presentation.ui.adapter.viewholder.sublist.lists.SelectableBookListViewHolder;
+import ru.calvovel.android.user.mybooks.presentation.ui.adapter.viewholder.sublist.lists.listener.SelectBookListListener;
 import ru.calvovel.android.utils.Utils;
 
 /**
@@ -76,9 +77,9 @@ public final class FragmentClickListener implements View.OnClickListener {
                         // The old state decides the animation direction: unselected to selected
                         // plays the 250 ms transition forward, selected to unselected plays it in
                         // reverse.
-                        boolean oldSelectionState = holder2.selected;
-                        holder2.selected = !oldSelectionState;
-                        TransitionDrawable backgroundTransition = holder2.backgroundTransition;
+                        boolean oldSelectionState = (Boolean) app.clicklisteners.PrivateMembers.readPrivateField(holder2, "selected");
+                        app.clicklisteners.PrivateMembers.writePrivateField(holder2, "selected", !oldSelectionState);
+                        TransitionDrawable backgroundTransition = (TransitionDrawable) app.clicklisteners.PrivateMembers.readPrivateField(holder2, "backgroundTransition");
                         if (!oldSelectionState) {
                             backgroundTransition.startTransition(250);
                         } else {
@@ -86,7 +87,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                         }
                         // Reports the new state after the toggle, so the listener gets true when
                         // the row has just become selected.
-                        holder2.listener.onBookListSelected(item, holder2.selected);
+                        ((SelectBookListListener) app.clicklisteners.PrivateMembers.readPrivateField(holder2, "selectBookListListener")).onBookListSelected(item, (Boolean) app.clicklisteners.PrivateMembers.readPrivateField(holder2, "selected"));
                         return;
                     }
                     return;

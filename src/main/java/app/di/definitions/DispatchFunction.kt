@@ -22,6 +22,7 @@ import cloud.galvenor.mobile_sdk.pushes.GalvenorPushService
 import java.util.Arrays
 import org.koin.core.instance.FactoryInstanceFactory
 import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Definition
 import org.koin.core.definition.Kind
 import org.koin.core.definition.KoinDefinition
 import org.koin.core.instance.ScopedInstanceFactory
@@ -76,14 +77,13 @@ import ru.calvovel.android.foundation.booklist.domain.RefreshCurrentPageArtListF
 import ru.calvovel.android.foundation.booklist.domain.SubscribeBooksArtListUseCase
 import ru.calvovel.android.foundation.booklist.domain.SubscribeStateArtListUseCase
 import ru.calvovel.android.foundation.booklist.domain.model.LoadArtListByUrlUseCase
-import ru.calvovel.android.playerx.ui.player.compose.emptyDrawScope
 import ru.calvovel.android.push.common.FirebasePushesDependencyProvider
 import ru.calvovel.android.push.common.PushCommonDependencyProvider
 import ru.calvovel.android.reader.readernew.additional.search.ReaderSearchScreenHost
 import ru.calvovel.android.reader.readernew.additional.search.domain.repository.ReaderSearchRepository
 import ru.calvovel.android.reader.readernew.additional.search.domain.usecase.LoadMoreSearchResultsUseCase
 import ru.calvovel.android.reader.readernew.additional.search.domain.usecase.SearchInBookUseCase
-import ru.calvovel.android.shared.homepage.ui.block.list.compose.scrollStateSaver
+import ru.calvovel.android.shared.homepage.ui.block.list.compose.exactMapSaver
 import ru.calvovel.android.ui.fragments.booklists.homepage.XmlToComposeBookListViewModel
 
 /**
@@ -374,7 +374,7 @@ class DispatchFunction(val caseIndex: Int) : Function1<Any?, Any?> {
             11 -> {
                 val receiver = p1 as org.koin.core.module.Module
                 val indexKey = ScopeRegistry.rootScopeQualifier
-                val instanceFactory = SingleInstanceFactory(BeanDefinition(indexKey, GalvenorFirebase::class, null, DiDefinitionLambda(9), Kind.Singleton, kotlin.collections.emptyList())).also { receiver.indexPrimaryType(it) }
+                val instanceFactory = SingleInstanceFactory(BeanDefinition(indexKey, GalvenorFirebase::class, null, DiDefinitionLambda(9) as Definition<GalvenorFirebase>, Kind.Singleton, kotlin.collections.emptyList())).also { receiver.indexPrimaryType(it) }
                 if (receiver._createdAtStart) receiver.prepareForCreationAtStart(instanceFactory)
                 // GalvenorFirebase is registered as a singleton and also exposed as
                 // GalvenorPushService.
@@ -408,12 +408,15 @@ class DispatchFunction(val caseIndex: Int) : Function1<Any?, Any?> {
                 return Unit
             }
             14 -> {
-                return emptyDrawScope(p1 as DrawScope)
+                // The player's empty draw block (R8 outline emptyDrawScope): it draws nothing.
+                p1 as DrawScope
+                return Unit
             }
             15 -> {
                 @Suppress("UNCHECKED_CAST")
                 val savedMap = p1 as Map<String, List<Int>>
-                val saver = scrollStateSaver
+                // Touches ContentBlockLazyColumn's file: this is exactMapSaver's restore.
+                val saver = exactMapSaver
                 // Each saved entry holds [firstVisibleItemIndex, firstVisibleItemScrollOffset]
                 return savedMap.mapValues { (_, value) ->
                     val firstVisibleItemIndex = value.getOrElse(0) { 0 }

@@ -360,7 +360,7 @@ class SwitchingLambda(@JvmField val index: Int) :
             // The selection layer fills the box. The preview controller's seven callbacks are
             // no-ops (SelectionLayer.kt's private previewController()).
             callComposable(composer, 54) { Box(modifier) {
-            val controller = NewSelectionController({}, {}, {}, {}, {}, {}, {})
+            val controller = NewSelectionController({ null }, { 0f }, { 0f }, { 0 }, { 0 }, { 0f }, { null })
             // Ten values are remembered here in a fixed order: the three states followed by seven
             // callbacks. The start and end rectangles give a selection running from x 60 to x 280.
             // Both are 4 wide and 40 high; the popup anchor starts at the end rectangle's 280.0f.
@@ -498,18 +498,19 @@ class SwitchingLambda(@JvmField val index: Int) :
         // or the typed lookup fails.
         val urlData: ArtListUrlData = holder.elementAt(0, ArtListUrlData::class)
         val lastLoadedRawAlias: String = holder.elementAt(1, String::class)
-        val internalHistory: SourceInternalHistory = holder.elementAt(2, SourceInternalHistory::class)
+        // The history may be null (a list opened without one), so it is read unchecked by position.
+        val internalHistory: SourceInternalHistory? = holder.values[2] as SourceInternalHistory?
         val contentType: ListContentType = holder.elementAt(3, ListContentType::class)
         val isCollectionV4: Boolean = holder.elementAt(4, Boolean::class)
         // The analytics class argument is the id of the Koin scope resolving this ViewModel, so it
         // differs from one scope to another.
         val analyticsDataClass = scope.id
         ComposeBooksListViewModel(
-            artListByUrlData = urlData,
-            lastLoadedRawAlias = lastLoadedRawAlias,
-            analyticsDataClass = analyticsDataClass,
+            url = urlData,
+            listName = lastLoadedRawAlias,
+            scopeId = analyticsDataClass,
             previousSourceInternalHistory = internalHistory,
-            isCollectionV4 = isCollectionV4,
+            showSorting = isCollectionV4,
             contentType = contentType,
             loadArtListByUrlUseCase = scope.get<LoadArtListByUrlDataScenario>(),
             loadMoreArtListByUrlUseCase = scope.get<LoadMoreArtListByUrlUseCase>(),
@@ -518,7 +519,7 @@ class SwitchingLambda(@JvmField val index: Int) :
             refreshArtListByUrlUseCase = scope.get<RefreshArtListByUrlUseCase>(),
             hasMoreArtListByUrlUseCase = scope.get<HasMoreArtListByUrlUseCase>(),
             refreshCurrentPageArtListFromCacheUseCase = scope.get<RefreshCurrentPageArtListFromCacheUseCase>(),
-            artListRepo = scope.get<ArtListPaginationFoundationRepository>(),
+            artListPaginationFoundationRepository = scope.get<ArtListPaginationFoundationRepository>(),
             getRecommendationsModelVersionUseCase = scope.get<GetRecommendationsModelVersionUseCase>(),
             subscribeToFacetsListUseCase = scope.get<SubscribeToFacetsListUseCase>(),
             refreshArtListWithNewUrlUseCase = scope.get<RefreshArtListWithNewUrlUseCase>(),

@@ -20,16 +20,13 @@ import ru.calvovel.android.core.models.analytic.SourceInternal;
 import ru.calvovel.android.core.models.domain.ListContentType;
 import ru.calvovel.android.core.models.purchase.PaymentMethodDomain;
 import ru.calvovel.android.core.navigator.ComposeScreen;
-import ru.calvovel.android.design.compose.components.ComposableSingletons$LitresTwoActionsDialogKt;
+import ru.calvovel.android.design.compose.components.ComposableSingletonsLitresTwoActionsDialogKt;
 import ru.calvovel.android.design.compose.components.LitresSearchFieldCallbacks;
 import ru.calvovel.android.features.talleza.ui.ComposableSingletons$TalleZaLayoutKt;
-import ru.calvovel.android.firstsessiononboarding.screens.ComposableSingletons$OnboardingScreenKt;
+import ru.calvovel.android.firstsessiononboarding.screens.ComposableSingletonsOnboardingScreenKt;
 import ru.calvovel.android.network.foundation.models.user.settings.UserViewedPopupRequest;
 import ru.calvovel.android.playersettings.ui.ComposableSingletons$PlayerSettingsLayoutKt;
-import ru.calvovel.android.playerx.ui.player.compose.ComposableSingletons$PlayerDriverModeViewKt;
-import ru.calvovel.android.playerx.ui.player.compose.components.player.ComposableSingletons$PlayerToolbarKt;
 import ru.calvovel.android.purchases.requestorder.domain.model.PurchaseErrorDomain;
-import ru.calvovel.android.reader.readernew.ui.components.controls.ComposableSingletons$ReaderBottomBarKt;
 
 /**
  * Zero-argument provider keyed by variant; cases 0, 5-12, 16 return Unit, some only reading a
@@ -47,7 +44,7 @@ public final class SerializerProvider implements Function0 {
     public final Object invoke() {
         switch (this.variant) {
             case 0:
-                ComposableSingletons$ReaderBottomBarKt readerBarSingletons = ComposableSingletons$ReaderBottomBarKt.INSTANCE;
+                // The reader bottom bar file holds no constant composable lambda, so no singleton class is generated to load.
                 return Unit.INSTANCE;
             case 1:
                 return new ObjectSerializer("ru.calvovel.android.core.models.analytic.SourceInternal.AuthorScreen", SourceInternal.AuthorScreen.INSTANCE, new Annotation[0]);
@@ -69,7 +66,7 @@ public final class SerializerProvider implements Function0 {
             case 6:
                 return Unit.INSTANCE;
             case 7:
-                ComposableSingletons$LitresTwoActionsDialogKt dialogSingletons = ComposableSingletons$LitresTwoActionsDialogKt.INSTANCE;
+                ComposableSingletonsLitresTwoActionsDialogKt dialogSingletons = ComposableSingletonsLitresTwoActionsDialogKt.INSTANCE;
                 return Unit.INSTANCE;
             case 8:
                 LitresSearchFieldCallbacks.Companion searchFieldCompanion = LitresSearchFieldCallbacks.Companion;
@@ -80,15 +77,17 @@ public final class SerializerProvider implements Function0 {
                 ComposableSingletons$TalleZaLayoutKt giftSingletons = ComposableSingletons$TalleZaLayoutKt.INSTANCE;
                 return Unit.INSTANCE;
             case 11:
-                ComposableSingletons$OnboardingScreenKt onboardingSingletons = ComposableSingletons$OnboardingScreenKt.INSTANCE;
+                ComposableSingletonsOnboardingScreenKt onboardingSingletons = ComposableSingletonsOnboardingScreenKt.INSTANCE;
                 return Unit.INSTANCE;
             case 12:
                 ComposableSingletons$PlayerSettingsLayoutKt playerSettingsSingletons = ComposableSingletons$PlayerSettingsLayoutKt.INSTANCE;
                 return Unit.INSTANCE;
             case 13:
-                return ComposableSingletons$PlayerDriverModeViewKt.emptyDriverModeCallback();
+                // The driver-mode view's empty callback.
+                return (Function0<Unit>) () -> Unit.INSTANCE;
             case 14:
-                return ComposableSingletons$PlayerToolbarKt.emptyToolbarAction();
+                // The player toolbar's empty action.
+                return (Function0<Unit>) () -> Unit.INSTANCE;
             case 15:
                 ComposeScreen.BooksList.Companion booksListCompanion = ComposeScreen.BooksList.Companion;
                 // The BooksList companion is only read; the returned serializer belongs to

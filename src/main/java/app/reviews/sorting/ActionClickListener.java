@@ -37,7 +37,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 SortingViewHolder holder = (SortingViewHolder) this.target;
                 PopupMenu menu = new PopupMenu(ExtensionsKt.holderContext(holder), view);
                 menu.getMenuInflater().inflate(R.menu.review_sort_menu, menu.getMenu());
-                menu.setOnMenuItemClickListener(new SortMenuItemClickListener(holder));
+                menu.setOnMenuItemClickListener(new SortingMenuListener(holder));
                 menu.show();
                 return;
             }
@@ -59,7 +59,7 @@ public final class ActionClickListener implements View.OnClickListener {
             // treated as the churn survey close action.
             default: {
                 ChurnSurveyFragment fragment = (ChurnSurveyFragment) this.target;
-                ((ChurnSurveyViewModel) fragment.viewModel.getValue()).onImageCloseClick();
+                ((ChurnSurveyViewModel) ((kotlin.Lazy<?>) app.clicklisteners.PrivateMembers.readPrivateField(fragment, "viewModel$delegate")).getValue()).onImageCloseClick();
                 return;
             }
         }

@@ -30,14 +30,14 @@ public final class SubscriptionDialogClickListener implements View.OnClickListen
                 UpdateInAppDialog dialog = (UpdateInAppDialog) fragment;
                 // A soft update is requested first, then the click is tracked, and only then is
                 // the dialog dismissed, while its view model is still reachable.
-                dialog.viewModel.getValue().startUpdate(InAppUpdateTypeDomain.SOFT);
+                dialog.updateManager.getValue().startUpdate(InAppUpdateTypeDomain.SOFT);
                 Analytics.INSTANCE.getAppAnalytics().trackEvent("Dialogs", "Clicked update", "In-App update dialog");
                 dialog.dismiss();
                 return;
             default:
                 BelverexHasProblemFragment problemFragment = (BelverexHasProblemFragment) fragment;
                 BelverexHasProblemFragment.Companion companion = BelverexHasProblemFragment.Companion;
-                ((BelverexHasProblemViewModel) problemFragment.viewModel.getValue()).onOpenPaymentButtonClick();
+                ((BelverexHasProblemViewModel) problemFragment.getViewModel()).onOpenPaymentButtonClick();
                 problemFragment.closeScreen();
                 return;
         }

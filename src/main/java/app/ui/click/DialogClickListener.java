@@ -6,6 +6,7 @@ import ru.calvovel.android.belverex.fragments.dialogpromo.BelverexPurchasedDialo
 import ru.calvovel.android.bookcard.domain.generator.review.IdReviewItem;
 import ru.calvovel.android.bookcard.presentation.reviews.items.review.ReviewItemViewHolder;
 import ru.calvovel.android.bookcard.presentation.reviews.list.ReviewAction;
+import ru.calvovel.android.chapterlist.ui.chapter.ChaptersFragmentViewModel;
 import ru.calvovel.android.chapterlist.ui.chapter.PlayerXChaptersFragment;
 import ru.calvovel.android.commons.baseui.dialogs.BaseDialogFragment;
 import ru.calvovel.android.customdebug.ui.ProfileCustomSettingsFragment;
@@ -35,11 +36,11 @@ public final class DialogClickListener implements View.OnClickListener {
                 break;
             case 1:
                 ReviewItemViewHolder holder = (ReviewItemViewHolder) target;
-                IdReviewItem reviewItem = holder.reviewItem;
+                IdReviewItem reviewItem = (IdReviewItem) app.clicklisteners.PrivateMembers.readPrivateField(holder, "review");
                 // No review is bound yet, so the click does nothing rather than dispatching an
                 // expand action without an id.
                 if (reviewItem != null) {
-                    holder.onAction.invoke(new ReviewAction.ReviewActionWithId.ExpandReview(reviewItem.getId()));
+                    ((kotlin.jvm.functions.Function1<ReviewAction, ?>) app.clicklisteners.PrivateMembers.readPrivateField(holder, "onAction")).invoke(new ReviewAction.ReviewActionWithId.ExpandReview(reviewItem.getId()));
                 }
                 break;
             case 2:
@@ -48,7 +49,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 break;
             case 3:
                 PlayerXChaptersFragment fr = (PlayerXChaptersFragment) target;
-                fr.getViewModel().loadChapters();
+                ((ChaptersFragmentViewModel) ((kotlin.Lazy<?>) app.clicklisteners.PrivateMembers.readPrivateField(fr, "viewModel$delegate")).getValue()).loadChapters();
                 break;
             // Every kind other than 0 to 3 lands here, so an unknown kind is treated as the about
             // screen and needs a ProfileAbout target.

@@ -3,9 +3,13 @@ package app.ui.clicklisteners;
 import android.view.View;
 
 import androidx.appcompat.widget.PopupMenu;
-import androidx.media3.session.z_2;
+
+import app.clicklisteners.PrivateMembers;
 
 import ru.calvovel.android.bookcard.R;
+import ru.calvovel.android.bookcard.databinding.ListItemWebtoonChapterBinding;
+import ru.calvovel.android.bookcard.presentation.ui.recycler.ActionType;
+import ru.calvovel.android.bookcard.presentation.ui.recycler.GenericBookItemClickListener;
 import ru.calvovel.android.bookcard.presentation.ui.recycler.webtoonchapters.WebtoonChapterAdapterItem;
 import ru.calvovel.android.bookcard.presentation.ui.recycler.webtoonchapters.WebtoonChapterViewHolder;
 import ru.calvovel.android.commons.extensions.ExtensionsKt;
@@ -31,17 +35,22 @@ public final class ChapterMenuClickListener implements View.OnClickListener {
         switch (type) {
             case 0:
                 WebtoonChapterViewHolder holder = (WebtoonChapterViewHolder) obj;
-                WebtoonChapterAdapterItem webtoonChapterAdapterItem = holder.item;
+                WebtoonChapterAdapterItem webtoonChapterAdapterItem = (WebtoonChapterAdapterItem) PrivateMembers.readPrivateField(holder, "boundItem");
                 // An unbound holder shows no menu.
                 if (webtoonChapterAdapterItem != null) {
                     // The menu is anchored to the download-status icon, so it pops up beside that
                     // icon.
                     PopupMenu popupMenu = new PopupMenu(ExtensionsKt.holderContext(holder),
-                            holder.binding.ivChapterDownloadStatus);
+                            ((ListItemWebtoonChapterBinding) PrivateMembers.readPrivateField(holder, "binding")).ivChapterDownloadStatus);
                     popupMenu.getMenuInflater().inflate(R.menu.webtoon_chapter_menu, popupMenu.getMenu());
                     // The item is captured now, so menu choices act on this chapter even if the
                     // holder is rebound later.
-                    popupMenu.setOnMenuItemClickListener(new z_2(4, holder, webtoonChapterAdapterItem));
+                    popupMenu.setOnMenuItemClickListener(menuItem -> {
+                        // Any menu choice asks the holder's listener to download this chapter.
+                        ((GenericBookItemClickListener) PrivateMembers.readPrivateField(holder, "listener"))
+                                .onClick(new ActionType.OnWebtoonChapterDownloadClick(webtoonChapterAdapterItem.getChapterId()));
+                        return true;
+                    });
                     popupMenu.show();
                     return;
                 }

@@ -21,7 +21,6 @@ import ru.calvovel.android.belverex.cancel.presentation.fragment.BelverexCancelI
 import ru.calvovel.android.belverex.fragments.subscription.BelverexFragment
 import ru.calvovel.android.core.models.proxy.ProxyScreenArgs
 import ru.calvovel.android.features.yandexcaptcha.presentation.YandexCaptchaAlertDialog
-import ru.calvovel.android.subscription.ui.LitresSubscriptionFragment
 import ru.calvovel.android.subscription.ui.LitresSubscriptionLandingFragment
 import ru.calvovel.android.tiles.presentation.PromoArtDialogFragment
 import ru.calvovel.android.belverex.presentation.minilanding.BelverexMiniLandingFragment
@@ -648,7 +647,7 @@ class AppNavigatorImpl(
             // When no trial check is needed, the generic landing opens through any BaseNavigation
             // activity rather than only MainActivity.
             !needCheckTrial -> {
-                doWithNavigation { activity, _ -> activity.pushFragment(LitresSubscriptionFragment.newInstance()) }
+                doWithNavigation { activity, context -> activity.pushFragment(LitresSubscriptionLandingFragment.newInstanceFullscreen(SourceInternal.Unknown, context)) }
             }
 
             else -> {

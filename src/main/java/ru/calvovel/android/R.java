@@ -10,6 +10,7 @@ public final class R {
     }
 
     public static final class array {
+        public static final int my_library_filter_types = 2130905395;
         public static final int settings_palette_popup_colors_values = 2130905389;
         public static final int reviews_first_letter_colors = 2130905390;
         public static final int family_names = 2130904877;
@@ -2820,6 +2821,8 @@ public final class R {
     }
 
     public static final class string {
+        public static final int minicard_duration_hours_ellipsize = 2131983153;
+        public static final int minicard_duration_minutes_ellipsize = 2131983154;
         public static final int onboarding_litres_app_finish = 2132018911;
         public static final int book_card_delete_attention_title = 2132016678;
         public static final int signup_error_relogin_message_wrong_log_pw = 2132016679;
@@ -4160,6 +4163,23 @@ public final class R {
     }
 
     public static final class id {
+        public static final int iv_my_books_empty_state = 2131402387;
+        public static final int tv_item_episode_minicard_rating = 2131393329;
+        public static final int tv_item_episode_minicard_voted = 2131393330;
+        public static final int tv_item_episode_minicard_annotation = 2131393331;
+        public static final int tv_item_episode_minicard_date = 2131393332;
+        public static final int tv_item_episode_minicard_duration = 2131393333;
+        public static final int tv_item_episode_minicard_dot = 2131393334;
+        public static final int iv_item_episode_minicard_cover = 2131393335;
+        public static final int tv_item_episode_minicard_title = 2131393336;
+        public static final int rb_item_episode_minicard = 2131393337;
+        public static final int pb_episode_minicard_purchase_progress = 2131393338;
+        public static final int fl_episode_minicard_loading = 2131393339;
+        public static final int pb_episode_minicard_download = 2131393340;
+        public static final int iv_episode_minicard_cancel_download = 2131393341;
+        public static final int btn_episode_minicard_main_action = 2131393342;
+        public static final int tv_item_episode_minicard_actions_btn = 2131393343;
+        public static final int cv_episode_minicard = 2131393344;
         public static final int bottomActionButtonContainer = 2131362037;
         public static final int giveTitle = 2131362564;
         public static final int cancelGive = 2131362158;

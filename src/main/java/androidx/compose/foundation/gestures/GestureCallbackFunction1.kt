@@ -7,7 +7,8 @@ import kotlin.coroutines.cancellation.CancellationException
 import kotlin.math.abs
 import kotlin.jvm.internal.Ref
 import kotlinx.collections.immutable.PersistentList
-import kotlinx.coroutines.channels.c_2
+import androidx.compose.ui.res.stringResource
+import ru.calvovel.android.recommendationssurvey.presentation.ui.SurveyStepDescription
 import app.koin.FreezeSubscriptionModuleDefinition
 import ru.calvovel.android.recommendationssurvey.presentation.models.SurveyStep
 import ru.calvovel.android.recommendationssurvey.presentation.ui.SurveyGenreOptionsStepSurveyGenreOptionsStepLambdaInlinedItemsDefaultClosure0x0x1
@@ -101,7 +102,13 @@ class GestureCallbackFunction1 : Function1<Any?, Any?> {
 
                 // A header item goes first, so each option index is one behind its lazy-list
                 // position.
-                scope.item(content = composableLambdaInstance(777929334, true, c_2(step, 1)).typed())
+                // The header is the step's description, as in SurveyArtOptionsGrid (R8 outline c_2(step, 1)).
+                scope.item(content = {
+                    SurveyStepDescription(
+                        title = stringResource(step.title),
+                        description = stringResource(step.description),
+                    )
+                })
                 val keyFunction = FreezeSubscriptionModuleDefinition(16)
                 val contentTypeFunction = SurveyGenreOptionsStepSurveyGenreOptionsStepLambdaInlinedItemsDefaultClosure0x0x1
                 // One item per option, with key and content type taken from the same options list.

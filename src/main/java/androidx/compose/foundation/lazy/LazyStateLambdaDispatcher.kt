@@ -117,8 +117,8 @@ class LazyStateLambdaDispatcher(
             // Stable key of a follows list item.
             6 -> (input as FollowContentItem).id
 
-            // The result is whatever onMediaController returns, not Unit.
-            7 -> ControlPlayerRepositoryImpl.onMediaController(input as MediaController)
+            // The result is whatever seekPrevChapterCommand returns, not Unit.
+            7 -> ControlPlayerRepositoryImpl.seekPrevChapterCommand(input as MediaController)
 
             8 -> {
                 input as Boolean

@@ -4,6 +4,7 @@ import androidx.compose.ui.geometry.Offset;
 import androidx.compose.ui.geometry.Rect;
 import androidx.compose.ui.graphics.GraphicsLayerScope;
 import androidx.compose.ui.graphics.Path;
+import androidx.compose.ui.graphics.Shape;
 import androidx.compose.ui.text.AnnotatedString;
 import androidx.compose.ui.text.TextLayoutResult;
 
@@ -36,7 +37,7 @@ public final class MultiActionFunction1 implements Function1 {
 
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object arg) {
-        TextLinkScope$shapeForRange$1$1 shape;
+        Shape shape;
         int kind = this.kind;
         Object second = this.second;
         Object first = this.first;
@@ -51,7 +52,7 @@ public final class MultiActionFunction1 implements Function1 {
                 if (((Boolean) textLinkScope.getShouldMeasureLinks().invoke()).booleanValue()) {
                     TextLayoutResult textLayoutResult = textLinkScope.getTextLayoutResult();
                     // A null result from b means no path is built.
-                    AnnotatedString.Range linkRange = textLayoutResult != null ? TextLinkScope.b(range, textLayoutResult) : null;
+                    AnnotatedString.Range linkRange = textLayoutResult != null ? visibleLinkRange(textLinkScope, range, textLayoutResult) : null;
                     if (linkRange != null) {
                         pathForRange = textLayoutResult.getPathForRange(linkRange.getStart(), linkRange.getEnd());
                         Rect startBoundingBox = textLayoutResult.getBoundingBox(linkRange.getStart());
@@ -68,11 +69,11 @@ public final class MultiActionFunction1 implements Function1 {
                         // (38, 4).
                         float top = startBoundingBox.getTop();
                         // Flipping both sign bits negates the offset, moving the path back to the origin
-                        pathForRange.translate_k_4lQ0M(Offset.constructor_impl(Offset.constructor_impl((long) Float.floatToRawIntBits(left) << 32 | Float.floatToRawIntBits(top) & 0xffffffffL) ^ 0x8000000080000000L));
+                        translate(pathForRange, ((long) Float.floatToRawIntBits(left) << 32 | Float.floatToRawIntBits(top) & 0xffffffffL) ^ 0x8000000080000000L);
                     }
                 }
                 if (pathForRange != null) {
-                    shape = new TextLinkScope$shapeForRange$1$1(pathForRange);
+                    shape = pathShape(pathForRange);
                 } else {
                     shape = null;
                 }
@@ -115,6 +116,37 @@ public final class MultiActionFunction1 implements Function1 {
                 }
                 // This branch returns null rather than Unit.INSTANCE, unlike the other two.
                 return null;
+        }
+    }
+
+    // The library members case 0 uses are private or value-class mangled (TextLinkScope.calculateVisibleLinkRange,
+    // Path.translate(Offset) = translate-k-4lQ0M(long packed offset), the shapeForRange anonymous Shape), so they are
+    // reached by reflection; the packed long is Offset's own encoding (x bits << 32 | y bits).
+    private static AnnotatedString.Range visibleLinkRange(TextLinkScope scope, AnnotatedString.Range range, TextLayoutResult layout) {
+        try {
+            java.lang.reflect.Method m = TextLinkScope.class.getDeclaredMethod("calculateVisibleLinkRange", AnnotatedString.Range.class, TextLayoutResult.class);
+            m.setAccessible(true);
+            return (AnnotatedString.Range) m.invoke(scope, range, layout);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static void translate(Path path, long packedOffset) {
+        try {
+            Path.class.getMethod("translate-k-4lQ0M", long.class).invoke(path, packedOffset);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static Shape pathShape(Path path) {
+        try {
+            java.lang.reflect.Constructor<?> c = Class.forName("androidx.compose.foundation.text.TextLinkScope$shapeForRange$1$1").getDeclaredConstructor(Path.class);
+            c.setAccessible(true);
+            return (Shape) c.newInstance(path);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
     }
 }

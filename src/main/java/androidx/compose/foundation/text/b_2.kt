@@ -136,7 +136,7 @@ class b_2(val captured: Any?, val kind: Int) : (Any?) -> Any? {
         }
 
         else -> {
-            (captured as RedirectDependencyProviderImpl).redirectRepositories.onFailedRedirect(
+            (captured as RedirectDependencyProviderImpl).deepLinkAnalytics.onFailedRedirect(
                 (it as String?) ?: ""
             )
             Unit

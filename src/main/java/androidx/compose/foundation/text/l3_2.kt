@@ -4,7 +4,6 @@ package androidx.compose.foundation.text
 
 import org.koin.core.instance.SingleInstanceFactory
 import org.koin.core.instance.FactoryInstanceFactory
-import androidx.compose.material.ChipKt
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
@@ -16,7 +15,6 @@ import androidx.compose.ui.semantics.isTraversalGroup
 import androidx.compose.ui.semantics.role
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.LinkAnnotation
-import androidx.compose.ui.text.SaversKt
 import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.intl.Locale
 import org.koin.core.definition.BeanDefinition
@@ -41,7 +39,7 @@ import ru.calvovel.viewedpopups.di.ViewedPopupsModuleViewedPopupsModuleLambdaInl
 import ru.calvovel.viewedpopups.di.ViewedPopupsModuleViewedPopupsModuleLambdaInlinedFactoryOfDefaultClosure0x3 as SetUserViewedPopupUseCaseDefinition
 import ru.calvovel.viewedpopups.di.ViewedPopupsModuleViewedPopupsModuleLambdaInlinedFactoryOfDefaultClosure0x4 as UpdateViewedPopupsScenarioDefinition
 import ru.calvovel.viewedpopups.di.ViewedPopupsModuleViewedPopupsModuleLambdaInlinedFactoryOfDefaultClosure0x1 as ViewedPopupsLocalDataSourceDefinition
-import ru.calvovel.viewedpopups.di.ViewedPopupsSingleDefinition
+import ru.calvovel.viewedpopups.di.ViewedPopupsModuleViewedPopupsModuleLambdaInlinedSingleOfDefaultClosure0x1 as ViewedPopupsSingleDefinition
 import ru.calvovel.viewedpopups.domain.IsUserViewedPopupUseCase
 import ru.calvovel.viewedpopups.domain.SetUserViewedPopupUseCase
 import ru.calvovel.viewedpopups.domain.UpdateViewedPopupsScenario
@@ -75,7 +73,7 @@ class l3_2(val caseIndex: Int) : (Any?) -> Any? {
             }
             1 -> {
                 val semantics = arg as SemanticsPropertyReceiver
-                ChipKt.a
+                // ChipKt.a: R8's touch of the library's Chip file class (no effect; not visible to Kotlin).
                 semantics.role = Role.Button
                 Unit
             }
@@ -119,7 +117,7 @@ class l3_2(val caseIndex: Int) : (Any?) -> Any? {
                 Unit
             }
             6 -> {
-                SaversKt.a_5
+                // SaversKt.a_5: R8's touch of the library's Savers file class (no effect; not visible to Kotlin).
                 // Throws ClassCastException unless arg is a String.
                 Locale(arg as String)
             }
@@ -147,7 +145,8 @@ class l3_2(val caseIndex: Int) : (Any?) -> Any? {
                 scope.drawCircle(Brush.radialGradient(colors2, center2, radius2), radius2, center2)
                 Unit
             }
-            9 -> SubscribeToBookIdPlayingLastChapterInPlayerChangedScenario.extractBookHubId(arg as BookPlayerX)
+            // The scenario's distinctUntilChangedBy key: the playing book's hub id.
+            9 -> (arg as BookPlayerX?)?.book?.hubId
             10 -> {
                 arg as Boolean
                 Unit

@@ -70,7 +70,22 @@ public final class o implements Function2 {
         // Setting bit 0 forces the re-run call to execute instead of skipping. The second flags
         // word goes through updateChangedFlags without it, and the default mask is passed as is,
         // so defaulted parameters stay defaulted.
-        BasicSecureTextFieldKt.BasicSecureTextField_ltb6GB4(this.$textFieldState, this.$modifier, this.$enabled, this.$readOnly, this.$inputTransformation, this.$textStyle, this.$keyboardOptions, this.$keyboardActionHandler, this.$content, this.$interactionSource, this.$cursorBrush, this.$decorator, this.$lineLimit, this.$mask, this.$scrollState, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), RecomposeScopeImplKt.updateChangedFlags(this.$$changed1), this.$$default);
+        // The library method's JVM name is mangled ("BasicSecureTextField-ltb6GB4"), which Java
+        // source cannot name, so the same method is called by reflection.
+        try {
+            BasicSecureTextFieldKt.class.getMethod("BasicSecureTextField-ltb6GB4", TextFieldState.class, Modifier.class,
+                    boolean.class, boolean.class, InputTransformation.class, TextStyle.class, KeyboardOptions.class,
+                    KeyboardActionHandler.class, Function2.class, MutableInteractionSource.class, Brush.class,
+                    TextFieldDecorator.class, int.class, char.class, ScrollState.class, Composer.class, int.class, int.class,
+                    int.class).invoke(null, this.$textFieldState, this.$modifier, this.$enabled, this.$readOnly, this.$inputTransformation, this.$textStyle, this.$keyboardOptions, this.$keyboardActionHandler, this.$content, this.$interactionSource, this.$cursorBrush, this.$decorator, this.$lineLimit, this.$mask, this.$scrollState, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), RecomposeScopeImplKt.updateChangedFlags(this.$$changed1), this.$$default);
+        } catch (java.lang.reflect.InvocationTargetException e) {
+            if (e.getCause() instanceof RuntimeException) {
+                throw (RuntimeException) e.getCause();
+            }
+            throw new RuntimeException(e.getCause());
+        } catch (ReflectiveOperationException e) {
+            throw new RuntimeException(e);
+        }
         return Unit.INSTANCE;
     }
 }

@@ -149,8 +149,9 @@ class o3_2(
                 o as Boolean
                 Unit
             }
-            // A null argument is passed through as is; a non-Int value fails the cast.
-            10 -> ChapterDownloadStatesCacheDataSource.clearCoverOfState(o as Int?)
+            // ChapterDownloadStatesCacheDataSource's accept-all state filter (acceptAllStates): the
+            // state is not read, so a null argument passes; a non-Int value fails the cast.
+            10 -> { o as Int?; true }
             11 -> {
                 o as NewestArtData
                 Unit

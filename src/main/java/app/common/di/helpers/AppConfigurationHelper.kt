@@ -114,4 +114,9 @@ object AppConfigurationHelper {
     @JvmStatic
     fun getAppConfiguration(storage: ru.calvovel.android.core.di.CoreDependencyStorage): ru.calvovel.android.core.di.app.AppConfiguration =
         storage.getCoreDependency().appConfiguration
+
+    /** The user's my-books list as loaded now (null before the first load), for the legacy filter screen. */
+    @JvmStatic
+    fun getMyBooks(): List<ru.calvovel.android.core.models.book.domain.MyBookInfo>? =
+        ru.calvovel.android.ralvifen.BookRepositoryProvider.myBooks.books.value
 }

@@ -21,6 +21,7 @@ import java.io.IOException;
 import kotlin.Lazy;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import org.koin.java.KoinJavaComponent;
 
@@ -267,7 +268,7 @@ public class LTUserPicManager {
                                 public void onSuccess(@NonNull SocNetAuthResult result) {
                                     // Runs after a successful login, so the VK id is now available
                                     // to the scenario.
-                                    vkGetUserDataScenario.getValue().invokeInJava(new TextFieldEffectFunction1(2, LTUserPicManager.this, emitter),
+                                    vkGetUserDataScenario.getValue().invokeInJava((Function1) new TextFieldEffectFunction1(2, LTUserPicManager.this, emitter),
                                             new PicFailureAction(LTUserPicManager.this, emitter));
                                 }
 
@@ -285,7 +286,7 @@ public class LTUserPicManager {
                             emitter.onError(new PicGettingException(R.string.soc_net_error));
                         }
                     } else {
-                        vkGetUserDataScenario.getValue().invokeInJava(new TextFieldEffectFunction1(2, this, emitter), new PicFailureAction(this, emitter));
+                        vkGetUserDataScenario.getValue().invokeInJava((Function1) new TextFieldEffectFunction1(2, this, emitter), new PicFailureAction(this, emitter));
                     }
                 }
                 break;

@@ -193,6 +193,17 @@ object LTOffersManager : PurchaseListener, UserAuthCallback, KoinComponent {
         return if (fourBookOffer.hasPresent() || fourBookOffer.hasArts()) fourBookOffer else null
     }
 
+    /**
+     * Notifies only when the new list has a class-999/campaign-999 offer whose id is not already
+     * in offers. Delegates get the whole new list, on the main thread (the helper shows a dialog).
+     */
+    internal fun checkSecondFreeBookOffer(newOffers: List<Offer>) {
+        newOffers.firstOrNull { offer ->
+            offer.classId == 999 && offer.campaign == 999 && offers.none { it.id == offer.id }
+        } ?: return
+        handler.post { delegates.forAllDo { (it as? SecondBookFreeOfferDelegate)?.secondBookFreeOfferChange(newOffers) } }
+    }
+
     fun notifyAdsOfferChanged() {
         delegates.forAllDo { (it as? AdsFreeDelegate)?.adsFreeChange() }
     }
@@ -283,6 +294,10 @@ object LTOffersManager : PurchaseListener, UserAuthCallback, KoinComponent {
 
     interface AdsFreeDelegate : Delegate {
         fun adsFreeChange()
+    }
+
+    interface SecondBookFreeOfferDelegate : Delegate {
+        fun secondBookFreeOfferChange(offers: List<Offer>)
     }
 
     interface FourBookOfferDelegate : Delegate {

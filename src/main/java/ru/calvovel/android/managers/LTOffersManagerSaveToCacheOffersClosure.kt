@@ -31,6 +31,9 @@ internal class LTOffersManagerSaveToCacheOffersClosure(
             LTOffersManager.lastRefreshTime = LTTimeUtils.getCurrentTime()
             LTPreferences.getInstance().putLong("ru.calvovel.android.LTOffersManager.KEY_LAST_REFRESH_TIME", LTOffersManager.lastRefreshTime)
 
+            // Runs before offers is replaced, so it can compare the new list against the previous one.
+            LTOffersManager.checkSecondFreeBookOffer(offers)
+
             // Read before the in-memory list is replaced, so it reflects the previous offers.
             val adsFreeOffer = LTOffersManager.getAdsFreeOffer()
             LTOffersManager.offers.run {

@@ -16,7 +16,7 @@ import app.filter.books.observers.FilterBooksSubscriber;
 import ru.calvovel.android.LitresApp;
 import ru.calvovel.android.R;
 import ru.calvovel.android.ralvifen.LTBookListManager;
-import ru.calvovel.android.ralvifen.models.MyBook;
+import ru.calvovel.android.core.models.book.domain.MyBookInfo;
 import ru.calvovel.android.ralvifen.repository.ObservableRepositoryWrapper;
 import ru.calvovel.android.core.helpers.DelegatesHolder;
 import ru.calvovel.android.shelves.BookShelvesManager;
@@ -57,6 +57,7 @@ public class FilterManager {
     public final DelegatesHolder<DelegateResetFilter> resetDelegates = new DelegatesHolder<>();
     public final DelegatesHolder<DelegateChangeSortFilter> sortDelegates = new DelegatesHolder<>();
     public SortOrder sortOrder;
+    public FilterType filterType;
     public Map<String, String> authorNames = new HashMap<>();
     public Set<String> genresAndTags = new HashSet<>();
     public Set<String> languageIds = new HashSet<>();
@@ -322,11 +323,11 @@ public class FilterManager {
      */
     public Map<String, Integer> getCntBooksForBlock(@ViewType int typeBlock) {
         Map<String, Integer> cntBooks = new HashMap<>();
-        List<MyBook> myBooks = (List<MyBook>) AppConfigurationHelper.getMyBooks();
+        List<MyBookInfo> myBooks = (List<MyBookInfo>) AppConfigurationHelper.getMyBooks();
         if (myBooks == null) {
             return cntBooks;
         }
-        for (MyBook book : myBooks) {
+        for (MyBookInfo book : myBooks) {
             // Archived books and null entries never count toward any block.
             if (book == null || BookShelvesManager.INSTANCE.isArchiveBookJava(book.getHubId())) {
                 continue;
@@ -436,10 +437,10 @@ public class FilterManager {
      * @return Number of founded books
      */
     public int getCountFilteredBooks() {
-        Set<MyBook> filteredBooksAll = new HashSet<>();
-        List<MyBook> myBooks = (List<MyBook>) AppConfigurationHelper.getMyBooks();
+        Set<MyBookInfo> filteredBooksAll = new HashSet<>();
+        List<MyBookInfo> myBooks = (List<MyBookInfo>) AppConfigurationHelper.getMyBooks();
         if (myBooks != null) {
-            for (MyBook book : myBooks) {
+            for (MyBookInfo book : myBooks) {
                 // A set is used, so a book listed twice counts once; unlike getCntBooksForBlock a
                 // null book here is not skipped before the archive check.
                 if (BookShelvesManager.INSTANCE.isArchiveBookJava(book.getHubId()) || !isBookFitsFilter(book)) {
@@ -457,7 +458,7 @@ public class FilterManager {
      * @param book Item of MyBookList
      * @return boolean: true is filtered or false is not filtered
      */
-    public final boolean isBookFilteredOut(@ViewType int type, MyBook book) {
+    public final boolean isBookFilteredOut(@ViewType int type, MyBookInfo book) {
         // A block never filters against itself, so its counts show what picking another item in it
         // would add; e.g. with authors chosen, every author's count ignores the author selection
         // but honours genre, language and the rest.
@@ -488,7 +489,7 @@ public class FilterManager {
      * @param book    Item of MyBookList
      * @return boolean: true is filtered or false is not filtered
      */
-    public boolean isBookFitsFilter(MyBook book) {
+    public boolean isBookFitsFilter(MyBookInfo book) {
         return matchesBlock(book, AUTHORS, authorIds)
                 && matchesBlock(book, GENRES, genreIds)
                 && matchesBlock(book, LANG, langIds)
@@ -505,7 +506,7 @@ public class FilterManager {
     }
 
     // An empty or missing set of chosen ids matches every book
-    public final boolean matchesBlock(MyBook book, @ViewType int typeBlock, Set<String> ids) {
+    public final boolean matchesBlock(MyBookInfo book, @ViewType int typeBlock, Set<String> ids) {
         if (book == null) {
             return false;
         }
@@ -576,7 +577,7 @@ public class FilterManager {
      * Method for collecting book information
      * @param book Item of MyBookList
      */
-    public final void collectBookSortData(MyBook book) {
+    public final void collectBookSortData(MyBookInfo book) {
         if (book != null) {
             String lang = book.getBookSortDescriptor().getLang();
             if (lang != null) {
@@ -763,7 +764,7 @@ public class FilterManager {
         // decides whether tag delegates are told.
         boolean needNotify = false;
         if (isFilteredBooks()) {
-            List<MyBook> myBooks = (List<MyBook>) AppConfigurationHelper.getMyBooks();
+            List<MyBookInfo> myBooks = (List<MyBookInfo>) AppConfigurationHelper.getMyBooks();
             if (myBooks != null) {
                 Set<String> possibleGenres = new HashSet<>();
                 Set<String> possibleAuthors = new HashSet<>();
@@ -771,7 +772,7 @@ public class FilterManager {
                 Set<String> possibleBookState = new HashSet<>();
                 Set<String> possibleDownloadedBook = new HashSet<>();
                 Set<String> possibleSourceType = new HashSet<>();
-                for (MyBook book : myBooks) {
+                for (MyBookInfo book : myBooks) {
                     if (BookShelvesManager.INSTANCE.isArchiveBookJava(book.getHubId())) {
                         continue;
                     }

@@ -47,6 +47,7 @@ import ru.calvovel.android.player.event.PlaybackChangeEvent;
 import ru.calvovel.android.player.event.PlayingItem;
 import ru.calvovel.android.player.event.PlayingMetadata;
 import ru.calvovel.android.player.event.SleepTimerState;
+import ru.calvovel.android.playerx.services.player.PlayerXService;
 
 import timber.log.Timber;
 
@@ -264,7 +265,7 @@ public class AudioPlayerInteractor extends MediaBrowserCompat.ConnectionCallback
         MediaSessionCompat.Token token = browser.getSessionToken();
         try {
             controller = new MediaControllerCompat(CoreDependencyStorage.INSTANCE.getCoreDependency().getContext(), token);
-        } catch (RemoteException e) {
+        } catch (RuntimeException e) {
             // A failed controller creation is treated as fatal and is not retried.
             throw new Error(e);
         }
@@ -652,7 +653,7 @@ public class AudioPlayerInteractor extends MediaBrowserCompat.ConnectionCallback
         // kept as it is.
         if (browser == null) {
             browser = new MediaBrowserCompat(CoreDependencyStorage.INSTANCE.getCoreDependency().getContext(),
-                    new ComponentName(CoreDependencyStorage.INSTANCE.getCoreDependency().getContext(), AudioPlayerService.class),
+                    new ComponentName(CoreDependencyStorage.INSTANCE.getCoreDependency().getContext(), PlayerXService.class),
                     this, null);
             browser.connect();
         }

@@ -79,8 +79,8 @@ public class BooksProvider {
                     // thread, so getItemIdForQuery can see an empty list between the two steps.
                     books.clear();
                     List<BookMainInfo> bookInfo = new ArrayList<>();
-                    for(Book book: booksResponse.books)
-                        bookInfo.add(BookInfoWrapper.createWrapper(book));
+                    for(BookMainInfo book: booksResponse)
+                        bookInfo.add(book);
 
                     List<MediaBrowserCompat.MediaItem> mediaItems = new ArrayList<>();
                     for (BookMainInfo bookInfoClass : bookInfo) {

@@ -51,6 +51,8 @@ public final class R {
     }
 
     public static final class drawable {
+        public static final int litres_banner_subscription = 2131245649;
+        public static final int litres_banner_subscription_1rub = 2131245650;
         public static final int bg_discount_label = 2131230966;
         public static final int bg_left_light_theme_rounded_arrow_reader = 2131230984;
         public static final int bg_left_night_theme_rounded_arrow_reader = 2131230985;

@@ -14,7 +14,7 @@ import ru.calvovel.android.LitresApp;
 import ru.calvovel.android.ralvifen.LTBookListManager;
 import ru.calvovel.android.core.preferences.LTPreferences;
 import ru.calvovel.android.network.catalit.GenresManager;
-import ru.calvovel.android.network.catalit.LTRemoteConfigManager;
+import ru.calvovel.android.network.manager.LTRemoteConfigManager;
 
 /**
  * Locale helper for changing localizations

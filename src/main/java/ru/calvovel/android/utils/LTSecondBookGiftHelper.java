@@ -23,18 +23,22 @@ import ru.calvovel.android.R;
 import ru.calvovel.android.account.managers.AccountManager;
 import ru.calvovel.android.ralvifen.LTBookListManager;
 import ru.calvovel.android.core.helpers.DelegatesHolder;
-import ru.calvovel.android.core.models.Offer;
+import ru.calvovel.android.offers.domain.model.Offer;
 import ru.calvovel.android.core.models.User;
 import ru.calvovel.android.core.preferences.LTPreferences;
 import ru.calvovel.android.core.utils.LTTimeUtils;
-import ru.calvovel.android.core.utils.UtilsKotlin;
+import ru.calvovel.android.utils.UtilsKotlin;
 import ru.calvovel.android.managers.LTOffersManager;
 import ru.calvovel.android.network.catalit.LTCatalitClient;
 import ru.calvovel.android.network.manager.LTRemoteConfigManager;
 import ru.calvovel.android.ui.dialogs.LTDialog;
 import ru.calvovel.android.ui.dialogs.LTDialogManager;
 import ru.calvovel.android.ui.dialogs.SecondBookGiftDialog;
-import ru.calvovel.android.ui.dialogs.user.RegisterLoginDialog;
+import ru.calvovel.android.core.models.analytic.SourceInternal;
+import ru.calvovel.android.core.models.auth.AuthDefaultState;
+import ru.calvovel.android.core.models.auth.StartAuthArgs;
+import ru.calvovel.android.core.navigator.AppNavigator;
+import org.koin.java.KoinJavaComponent;
 
 /**
  * Singleton that tracks the "second book free" gift state in preferences and reacts to account and
@@ -82,7 +86,7 @@ public class LTSecondBookGiftHelper implements AccountManager.Delegate, LTOffers
     }
 
     public LTSecondBookGiftHelper() {
-        LTOffersManager.getInstance().addDelegate(this);
+        LTOffersManager.INSTANCE.addDelegate(this);
         AccountManager.getInstance().addDelegate(this);
         long validTill = LTPreferences.getInstance().getLong(PARAM_VALID_TILL, -1L);
 
@@ -124,7 +128,8 @@ public class LTSecondBookGiftHelper implements AccountManager.Delegate, LTOffers
 
         if (!AccountManager.getInstance().isAuthorized() || AccountManager.getInstance().isAutoUser()) {
             LTDialogManager.getInstance().setBlockDialogManager(false);
-            LTDialogManager.getInstance().showDialog(RegisterLoginDialog.newBuilder().setHasSecondBookGift(true).build());
+            KoinJavaComponent.<AppNavigator>get(AppNavigator.class).startAuth(new StartAuthArgs(SourceInternal.Promotion.INSTANCE,
+                    null, null, AuthDefaultState.Login.INSTANCE, true));
             AccountManager.getInstance().addDelegate(accountDelegate);
             // Cleared here because activation has not actually begun; accountDelegate resets it
             // again before retrying.
@@ -190,7 +195,7 @@ public class LTSecondBookGiftHelper implements AccountManager.Delegate, LTOffers
         boolean isRu = "ru".equalsIgnoreCase(Utils.getCountryIso(LitresApp.getInstance()));
         boolean isSecondBookOfferActiveNow = isSecondBookOfferActiveNow();
         User user = AccountManager.getInstance().getUser();
-        boolean hasBooks = user != null && user.getBooksCount() > 0;
+        boolean hasBooks = user != null && user.purchasedCount > 0;
 
         return isRu
                 && isSecondBookOfferActiveNow

@@ -1,6 +1,8 @@
+// Reaches kotlinx.coroutines' internal ReceiveChannel.cancelConsumed.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package androidx.compose.foundation.lazy.grid
 
-import androidx.collection.DelayedAction
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.text.selection.SelectionManager
@@ -11,12 +13,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.GraphicsLayerScope
 import androidx.compose.ui.tooling.animation.AnimationSearch
 import androidx.navigation3.runtime.EntryProviderScope
+import androidx.navigation3.runtime.NavKey
 import java.util.concurrent.TimeUnit
 import kotlin.math.abs
 import kotlinx.coroutines.channels.ReceiveChannel
 import kotlinx.coroutines.channels.cancelConsumed
-import ru.calvovel.android.checkout.core.presentation.compose.checkout.layout.content.SectionUiModelViewViewLambdaInlinedItemsIndexedDefaultClosure5x0x0x2
-import ru.calvovel.android.checkout.core.presentation.compose.checkout.layout.content.SectionUiModelViewViewLambdaInlinedItemsIndexedDefaultClosure5x0x0x3
+import ru.calvovel.android.checkout.core.presentation.compose.checkout.layout.content.View
 import ru.calvovel.android.checkout.core.presentation.compose.checkout.model.PaymentMethodUiModel
 import ru.calvovel.android.checkout.core.presentation.compose.checkout.model.SectionUiModel
 import ru.calvovel.android.commons.compose.navigation.ComposeFeatureNavigator
@@ -109,13 +111,13 @@ class CaseDispatchFunction(
       // three stored partner-reference preferences.
       if ((p1 as Int) != 404) {
           // Повторная попытка через 15 минут, если она ещё не запланирована
-          val subscription: Subscription? = partnerHelper.pendingSubscription
+          val subscription: Subscription? = partnerHelper.subscription
           // A retry is scheduled only when none is pending or the pending one has finished, so
           // repeated failures never stack retries.
           if (subscription == null || subscription.isUnsubscribed) {
-              partnerHelper.pendingSubscription = Observable.just<Any?>(null)
+              partnerHelper.subscription = Observable.just<Any?>(null)
                   .delay(15L, TimeUnit.MINUTES)
-                  .subscribe(DelayedAction())
+                  .subscribe { _ -> partnerHelper.sendPartnerIdIfNeeded() }
           }
       } else {
           LTPreferences.getInstance().remove("ru.calvovel.android.partners.ref")
@@ -127,7 +129,7 @@ class CaseDispatchFunction(
     }
 
     6 -> {
-      (p1 as EntryProviderScope<Any>).pushGenerationNavGraph(captured as ComposeFeatureNavigator)
+      (p1 as EntryProviderScope<NavKey>).pushGenerationNavGraph(captured as ComposeFeatureNavigator)
       Unit
     }
 
@@ -149,12 +151,13 @@ class CaseDispatchFunction(
       (p1 as LazyListScope).items(
           paymentMethods.size,
           null,
-          SectionUiModelViewViewLambdaInlinedItemsIndexedDefaultClosure5x0x0x2(paymentMethods),
-          composableLambdaInstance(
-              2039820996,
-              true,
-              SectionUiModelViewViewLambdaInlinedItemsIndexedDefaultClosure5x0x0x3(paymentMethods, section)
-          ) as @Composable LazyItemScope.(Int) -> Unit
+          // itemsIndexed's default content type (none); each item is the payment method's View, selected when it is the
+          // section's selected method (as SectionUiModelView's View(PaymentMethods)).
+          { _: Int -> null },
+          { index: Int ->
+              val method = paymentMethods[index]
+              View(model = method, isSelected = method == section.selectedPaymentMethod, onClick = section.onPaymentMethodSelected)
+          }
       )
       Unit
     }
@@ -203,12 +206,12 @@ class CaseDispatchFunction(
       )
 
       val bookmark = PdfReaderEffect.UpdateLocalAutoBookmark(
-          page = newState.currentPage,
+          currentPage = newState.currentPage,
           bookId = newState.bookId,
-          isMine = newState.bookData.isMine,
-          percentReadBook = newState.percent,
-          bookName = newState.bookData.bookTitle,
-          pathToPdf = newState.bookData.pathToPdf
+          isMine = newState.bookData.isMine(),
+          percent = newState.percent,
+          title = newState.bookData.bookTitle,
+          path = newState.bookData.pathToPdf
       )
       // Эффект обновления закладки нужен, только если это не начальная страница
       val autoBookmark = if (!message.initialPage) bookmark else null
@@ -222,8 +225,8 @@ class CaseDispatchFunction(
               document = message.document,
               totalPages = newState.totalPages,
               bookTitle = newState.bookData.bookTitle,
-              needShowLoader = newState.pdfPages[targetPage] == PdfPageState.None,
-              pageToLoadInBuffer = PdfReaderReducer.findPagesToLoad(targetPage, newState.pdfPages)
+              loadCurrent = newState.pdfPages[targetPage] == PdfPageState.None,
+              listBufferPageForLoad = PdfReaderReducer.findPagesToLoad(targetPage, newState.pdfPages)
           ),
           autoBookmark
       )

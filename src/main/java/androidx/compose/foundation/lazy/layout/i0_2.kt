@@ -5,8 +5,8 @@ import androidx.compose.runtime.saveable.SaveableStateRegistry
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.unit.IntSize
 import androidx.sqlite.SQLiteConnection
-import androidx.work.impl.model.m_2
 import ru.calvovel.android.commons.compose.navigation.ComposeFeatureNavigator
+import ru.calvovel.android.core.models.analytic.SourceInternal
 import ru.calvovel.android.core.models.book.domain.DetailedBookDomain
 import ru.calvovel.android.playerx.ui.player.PlayerXControlsViewModel
 import ru.calvovel.android.sequence.ui.reviews.SequenceReviewsUiState
@@ -56,7 +56,8 @@ class i0_2(@JvmField val b: Any?, @JvmField val a: Int) : (Any?) -> Any? {
                 // The back stack is popped before the external destination is shown, so the new
                 // screen is not stacked on the current one.
                 context.popBackStackOrClose()
-                context.showExternal(m_2(destinationId, 1))
+                // As BookBecamePaidDialog's openBookPurchase: the book card of the id, from My books.
+                context.showExternal { openBookCardFragment(destinationId, false, SourceInternal.MyBooks, null) }
                 Unit
             }
 

@@ -27,7 +27,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		switch(kind) {
 			case 0 -> ((MegafonReadAdsFreeDialogConfirm) target).dismiss();
-			case 1 -> ((GenreBooksViewModel) ((GenreBooksFragment) target).viewModel.getValue()).retry();
+			case 1 -> ((GenreBooksViewModel) ((kotlin.Lazy<?>) app.clicklisteners.PrivateMembers.readPrivateField((GenreBooksFragment) target, "viewModel$delegate")).getValue()).retry();
 			case 2 -> ((OReaderImageActivity) target).finish();
 			case 3 -> ((MainActivity) ((LibrariesRecyclerAdapter) target).context)
 					.navigateToScreen(MainActivity.Screen.UNIVERSITY);

@@ -7,6 +7,7 @@ import android.widget.TextView
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import ru.calvovel.android.advertising.AdsDependencyProvider
+import ru.calvovel.android.advertising.CommonAdsUtils
 import ru.calvovel.android.advertising.R
 import ru.calvovel.android.commons.baseui.dialogs.BaseDialogFragment
 
@@ -25,14 +26,10 @@ class MegafonReadAdsFreeDialogConfirm : BaseDialogFragment(), KoinComponent {
             ?.movementMethod = LinkMovementMethod.getInstance()
 
         view?.findViewById<Button>(R.id.btn_submit_ads_free_megafon_confirm_dialog)
-            ?.setOnClickListener { buttonView ->
-                adsDependencyProvider.rateAppHelper.forceOpenMarket {
-                    // Posting defers the dismiss to the view's message queue, so it runs on the UI
-                    // thread after the current callback returns.
-                    buttonView.post {
-                        safeDismiss()
-                    }
-                }
+            ?.setOnClickListener {
+                // Confirming closes the dialog and sends the request for the ads-free SMS.
+                dismiss()
+                CommonAdsUtils.requestMegafonAdSms()
             }
         view?.findViewById<Button>(R.id.btn_cancel_ads_free_megafon_confirm_dialog)
             ?.setOnClickListener { safeDismiss() }

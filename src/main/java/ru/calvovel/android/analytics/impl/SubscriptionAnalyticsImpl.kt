@@ -135,6 +135,13 @@ class SubscriptionAnalyticsImpl(private val appAnalytics: AppAnalytics): Subscri
     }
 
     /**
+     * A purchase from the balance has no order id, so an empty one is passed.
+     */
+    override fun onPurchaseByBalance(price: Int, action: String, accountId: Long) {
+        appAnalytics.trackBelverexPurchase("account", price.toFloat(), action, accountId, "", null, null)
+    }
+
+    /**
      * Every belverex event uses the same category, and only the label differs between Active and
      * Inactive.
      */

@@ -5,8 +5,8 @@ import androidx.navigation3.runtime.NavKey
 import org.koin.compose.koinInject
 import org.koin.compose.viewmodel.koinViewModel
 import org.koin.core.parameter.parametersOf
+import prolong.ProlongDeferredAction
 import ru.calvovel.android.audioserialupsell.domain.model.AudioSerialEpisodeUpsellDirection
-import ru.calvovel.android.audioserialupsell.presentation.AudioSerialEpisodeUpsellEvent
 import ru.calvovel.android.audioserialupsell.presentation.AudioSerialEpisodeUpsellViewModel
 import ru.calvovel.android.audioserialupsell.presentation.compose.AudioSerialEpisodeUpsellScreen
 import ru.calvovel.android.commons.compose.navigation.ComposeFeatureNavigator
@@ -29,26 +29,23 @@ fun EntryProviderScope<NavKey>.audioSerialEpisodeUpsellNavGraph(
         } else {
             AudioSerialEpisodeUpsellDirection.NEXT
         }
-        // The episode uuid and direction are passed as Koin parameters, so the view model is built
-        // for this entry's episode and direction.
+        // The art id, the chapter id and the direction are passed as Koin parameters, so the view
+        // model is built for this entry's episode and direction.
         val viewModel = koinViewModel<AudioSerialEpisodeUpsellViewModel>(
-            parameters = { parametersOf(screen.epUuid, direction) },
+            parameters = { parametersOf(screen.artId, screen.fromChapterId, direction) },
         )
-        // Resolved here so onSuccessAction gets the app navigator after this dialog has closed.
+        // Resolved here so the buy action gets the app navigator after this dialog has closed.
         val appNavigator = koinInject<AppNavigator>()
-        // navigateOut closes this dialog before running onSuccessAction, so any screen that action
-        // opens lands on the back stack instead of under the dialog.
+        // The buy action closes this dialog back to the player before it opens the book card, so
+        // the card lands on the back stack instead of under the dialog.
         AudioSerialEpisodeUpsellScreen(
             viewModel = viewModel,
-            navigateUp = composeFeatureNavigator::popBackStackOrClose,
-            navigateOut = {
+            onCloseRequest = composeFeatureNavigator::popBackStackOrClose,
+            onBuyClick = ProlongDeferredAction(1, screen, composeFeatureNavigator, appNavigator),
+            onListenNextClick = {
+                viewModel.onListenNextAvailableEpisodeClick()
                 composeFeatureNavigator.popBackStackOrClose()
-                screen.onSuccessAction.invoke(appNavigator)
             },
-            handleDeferredActionCancel = {
-                viewModel.onEvent(AudioSerialEpisodeUpsellEvent.DeferredActionCancel)
-                composeFeatureNavigator.popBackStackOrClose()
-            }
         )
     }
 }

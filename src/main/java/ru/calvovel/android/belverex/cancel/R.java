@@ -51,6 +51,7 @@ public final class R {
     public static final class layout {
         public static final int belverex_cancel_interview_dialog_fragment = 2131558428;
         public static final int belverex_cancel_interview_result_dialog_fragment = 2131558429;
+        public static final int dialog_menu_layout = 2131597840;
         public static final int item_error_tooltip = 2131558640;
         public static final int item_interview_reason = 2131558647;
         public static final int item_other_interview_reason = 2131558664;
@@ -59,6 +60,7 @@ public final class R {
 
     public static final class style {
         public static final int HeaderTextAppearance = 2132017508;
+        public static final int Theme_Litres_AlertDialog = 2132021008;
         public static final int Theme_Litres_BelverexCancelDialog = 2132017945;
         public static final int Theme_Litres_BelverexCancelTheme = 2132017946;
         public static final int Widget_LitRes_MaterialButton_Loading = 2132018318;

@@ -1,5 +1,26 @@
 package ru.calvovel.android.bookcard.presentation
 
+import ru.calvovel.android.bookcard.domain.BookType
+import ru.calvovel.android.bookcard.domain.model.BooksContainerType
+import ru.calvovel.android.bookcard.presentation.model.BookCardTrialUiState
+import ru.calvovel.android.bookcard.presentation.ui.recycler.ActionType
+import ru.calvovel.android.bookcard.presentation.ui.recycler.GenericBookItemClickListener
+import ru.calvovel.android.bookcard.presentation.ui.recycler.chapters.ChaptersRowAdapter
+import ru.calvovel.android.bookcard.presentation.ui.recycler.episodes.EpisodesAdapter
+import ru.calvovel.android.bookcard.presentation.ui.recycler.header.HeaderAdapter
+import ru.calvovel.android.bookcard.presentation.ui.recycler.lists.BooksContainerAdapter
+import ru.calvovel.android.bookcard.presentation.ui.recycler.promoslider.PromoNextBookItem
+import ru.calvovel.android.bookcard.presentation.ui.recycler.trialbuttonblock.TrialButtonAdapter
+import ru.calvovel.android.core.models.ArtListUrlData
+import ru.calvovel.android.core.models.analytic.asHistory
+import ru.calvovel.android.core.models.domain.LocalListContentType
+import ru.calvovel.android.core.models.genre.GenreModel
+import ru.calvovel.android.core.models.review.CommentsContentType
+import ru.calvovel.android.core.models.tags.TagModel
+import ru.calvovel.android.foundation.booklist.domain.model.ArtGroupDomain
+import ru.calvovel.android.network.foundation.models.purchase.PromotionType
+import ru.calvovel.android.strings.R
+import ru.calvovel.android.tags.TagsAndGenresDelegateAdapter
 import android.content.Context
 import android.net.Uri
 import android.os.Parcelable
@@ -276,7 +297,14 @@ class BookCardViewModel internal constructor(
     private val sendBookCardOpenAnalyticsUseCase: SendBookCardOpenAnalyticsUseCase,
     private val currencyManager: LTCurrencyManager,
     private val getContentBasedSimilarBooksUseCase: GetContentBasedSimilarBooksUseCase,
-) : BaseViewModel<BookCardViewModelState>() {
+) : BaseViewModel<BookCardViewModelState>(),
+    GenericBookItemClickListener,
+    HeaderAdapter.Listener,
+    BooksContainerAdapter.Listener,
+    ChaptersRowAdapter.Listener,
+    EpisodesAdapter.Listener,
+    TagsAndGenresDelegateAdapter.Listener,
+    TrialButtonAdapter.TrialButtonListener {
 
     /** The book this card shows; the fragment puts it into the arguments as "book_id". */
     val bookId: Long = savedState.get<Long>(BOOK_ID_ARG) ?: 0L
@@ -658,7 +686,7 @@ class BookCardViewModel internal constructor(
         launch(block = BookCardViewModelOnFreeWebtoonChaptersButtonClickClosure(this))
     }
 
-    fun onChaptersClick() {
+    override fun onChaptersClick() {
         val book = currentBook() ?: return
         launch(block = BookCardViewModelOpenBookChaptersClosure(this, book))
     }
@@ -934,6 +962,183 @@ class BookCardViewModel internal constructor(
             refreshBookCard()
         }
     }
+
+    /** The card's list clicks (the adapters get this model as their GenericBookItemClickListener). */
+    override fun onClick(type: ActionType) {
+        when (type) {
+            is ActionType.OpenBook -> appNavigator.openBookCardFragment(
+                type.bookId, false, type.isAudio, type.isPodcast, null,
+                SourceInternal.BookCard(bookId).asHistory(), type.isAdultContent
+            )
+            is ActionType.OnCollectionClick -> appNavigator.openEditorialFragment(type.collectionId)
+            is ActionType.OpenAllQuotesScreen -> appNavigator.openQuotesListFragment(bookId, sourceInternal = type.sourceInternal)
+            is ActionType.OpenSequenceBookListScreen -> {
+                currentBook()?.let { bookCardAnalytics.sendSeriesClickEvent(it) }
+                appNavigator.openSequence(type.sequenceId, type.sequenceName, SourceInternal.BookCard(bookId))
+            }
+            is ActionType.OpenSequencesScreen -> appNavigator.openSequenceListFragment(type.bookId)
+            is ActionType.OpenRelatedBooks -> openSimilarBooks(type.bookId)
+            is ActionType.OpenContentBasedSimilarBooks -> openSimilarBooks(type.bookId)
+            is ActionType.ToggleAuthorSubscription -> onAuthorSubscriptionClick(type.authorId)
+            is ActionType.OpenAllReviewsScreen -> appNavigator.openReviewsScreen(type.artId, type.reviewId, type.sourceInternal)
+            is ActionType.OpenAuthorsBooks -> appNavigator.openAuthorBooksFragment(type.authorId)
+            is ActionType.WriteReview -> appNavigator.openWriteReviewFragment(type.artId, SourceInternal.BookCard(type.artId))
+            is ActionType.OpenAuthor -> {
+                appNavigator.openAuthorFragment(type.id)
+                onPersonClick(type.personType, type.id)
+            }
+            is ActionType.OpenAllAuthors -> appNavigator.openAuthorsListFragment(
+                type.bookId ?: bookId,
+                type.personType,
+                type.title ?: type.personType?.let { getRoleLabelFromRoleTypeUseCase(it, 2, true) },
+                SourceInternal.BookCard(bookId),
+            )
+            is ActionType.OnOpenAllCollectionsClick ->
+                appNavigator.openEditorialListFragment(type.url, null, null, SourceInternal.BookCard(bookId))
+            ActionType.ScrollToRatingsBlock -> scrollToRatingClick()
+            is ActionType.OpenAllWebtoonChapterScreen -> appNavigator.openWebtoonChaptersScreen(
+                type.bookId,
+                currentBook()?.currentChaptersCount ?: gatheredBookDataMap[bookId]?.webtoonChapters?.size ?: 0
+            )
+            is ActionType.OnWebtoonChapterClick ->
+                gatheredBookDataMap[bookId]?.webtoonChapters?.firstOrNull { it.hubId == type.chapterId }?.let { onReadWebtoonClick(it) }
+            is ActionType.OnWebtoonChapterDownloadClick -> {
+                // As WebtoonChaptersViewModel: an owned chapter is downloaded, a free one taken; a paid one does nothing.
+                val chapter = gatheredBookDataMap[bookId]?.webtoonChapters?.firstOrNull { it.hubId == type.chapterId } ?: return
+                if (chapter.isMine) {
+                    bookDownloadManager.downloadBook(type.chapterId, SourceInternal.BookCard(bookId))
+                } else if (chapter.isFree) {
+                    launch(dispatcherProvider.io(), block = BookCardViewModelHandleReadWebtoonClosure1x1(this, chapter))
+                }
+            }
+            is ActionType.OpenDraftChaptersScreen ->
+                appNavigator.openDraftChapters(type.artId, currentBook()?.currentChaptersCount ?: 0)
+            is ActionType.OnDraftChapterClick -> {
+                // As DraftChaptersViewModel.onChapterClick: a chapter not yet on sale opens nothing.
+                val chapter = gatheredBookDataMap[bookId]?.draftChapters?.firstOrNull { it.id == type.chapterId }
+                val book = currentBook()
+                if (chapter == null || chapter.isSoonInSales || book == null) return
+                launch(dispatcherProvider.io()) {
+                    if (book.isDownloaded) bookCardDependencyProvider.openBook(bookId) else downloadBookScenario(book)
+                }
+            }
+            ActionType.OpenWhatIsDraftDescription ->
+                appNavigator.openWhatIsBottomSheet(R.string.bookcard_what_is_draft, R.string.draft_bookcard_description)
+            ActionType.OpenAllMetaInfo -> appNavigator.openAllMetaInfoBottomSheet(bookId)
+            ActionType.ShowWhatIsPodcastDialog -> bookCardDependencyProvider.showWhatIsPodcastDialog()
+            is ActionType.OpenAudioSerialEpisodesScreen -> appNavigator.openAudioSerialEpisodes(type.artId, type.episodesCount)
+            is ActionType.OnAudioSerialEpisodeClick -> {
+                val episode = gatheredBookDataMap[bookId]?.audioSerialEpisodes?.firstOrNull { it.id == type.episodeId } ?: return
+                if (episode.isComingSoon) return
+                if (episode.isOwned || episode.isFree) {
+                    launch { playOrPauseAudioBookScenario(bookId, sourceInternal = SourceInternal.BookCard(bookId)) }
+                } else {
+                    appNavigator.openAudioSerialEpisodeUpsell(bookId, episode.id, false)
+                }
+            }
+            ActionType.ShowWhatIsAudioSerialDialog ->
+                appNavigator.openWhatIsBottomSheet(null, R.string.book_card_what_is_audio_serial)
+            ActionType.MiniSaleBlockBuy -> currentBook()?.let {
+                launch(block = BookCardViewModelHandleMiniSaleBlockBuyClickClosure1x1(this, it))
+            }
+            is ActionType.OpenAllEpisodesScreen -> appNavigator.openPodcastEpisodesListFragment(type.podcastId, type.podcastName)
+            ActionType.OpenOtherBookVersionsScreen -> appNavigator.openOtherBookVersionsFragment(bookId)
+            ActionType.ShowDrugRelatedContentWarning ->
+                currentBook()?.drugRelatedContentWarning?.let { appNavigator.openDrugRelatedContentWarningBottomSheet(it) }
+        }
+    }
+
+    /** The "show all" of the similar books slider (as the list's OpenSimilarArtsList in OpenReaderScenario). */
+    private fun openSimilarBooks(artId: Long) {
+        appNavigator.openBooksList(
+            ArtListUrlData.SimilarArtsUrl(
+                bookId = artId,
+                artGroup = if (currentBook()?.isPodcast == true) ArtGroupDomain.PODCAST.code else ArtGroupDomain.All.code
+            ),
+            resourceProvider.getString(R.string.tiles_similar),
+            "similar_arts",
+            LocalListContentType.SimilarArts,
+            SourceInternal.BookCard(bookId).asHistory()
+        )
+    }
+
+    /** Header: another version (text/audio) of the book was picked; its card is opened. */
+    override fun onBookTypeSwitch(bookId: Long, bookTypeEnum: BookType) {
+        if (bookId == this.bookId) return
+        appNavigator.openBookCardFragment(
+            bookId, false, bookTypeEnum == BookType.AUDIO, bookTypeEnum == BookType.PODCAST, null,
+            SourceInternal.BookCard(this.bookId).asHistory()
+        )
+    }
+
+    /** A book of one of the card's sliders (as SequenceListViewModel). */
+    override fun onBookItemClick(
+        bookId: Long,
+        isAudio: Boolean,
+        isAnyPodcast: Boolean,
+        booksContainerType: BooksContainerType,
+        clickedBookInfo: BookInfoDomain,
+    ) {
+        currentBook()?.let { bookCardAnalytics.sendSliderBookItemClickEvent(it, booksContainerType, clickedBookInfo) }
+        appNavigator.openBookCardFragment(
+            bookId, false, isAudio, isAnyPodcast, null, SourceInternal.BookCard(this.bookId).asHistory()
+        )
+    }
+
+    /** Chapter comments (as AudioSerialEpisodesViewModel.onCommentsClick). */
+    override fun onCommentsClick(firstChapterId: Long, commentsCount: Int) {
+        val book = currentBook() ?: return
+        appNavigator.openSolnoVioScreen(
+            bookId = book.hubId,
+            chapterId = firstChapterId,
+            commentsCount = commentsCount,
+            sourceInternal = SourceInternal.BookCard(book.hubId),
+            commentContentType = if (book.isDraft) CommentsContentType.DRAFT else CommentsContentType.AUDIO_SERIAL,
+        )
+    }
+
+    override fun onPlayEpisodeClick(id: Long) {
+        val episode = gatheredBookDataMap[bookId]?.podcastEpisodes?.firstOrNull { it.hubId == id } ?: return
+        launch(block = BookCardViewModelOnPlayEpisodeClickClosure1x1(episode, this, episode, episode.hubId))
+    }
+
+    /** As PodcastEpisodesViewModel: the episode is kept expanded and the card redrawn. */
+    override fun onExpandEpisodeDescriptionClick(id: Long) {
+        gatheredBookDataMap.computeIfPresent(bookId) { _, data ->
+            data.copy(expandedEpisodeIds = data.expandedEpisodeIds.orEmpty() + id)
+        }
+        launch { refreshBookCard() }
+    }
+
+    override fun onTagClick(tag: TagModel) {
+        appNavigator.openTagFragment(tag, sourceInternal = SourceInternal.BookCard(bookId))
+    }
+
+    /** A genre chip: the genre is requested by its id, then opened as onGenreClick(GenreDomain). */
+    override fun onGenreClick(genre: GenreModel) {
+        launch(dispatcherProvider.io()) {
+            when (val result = requestGenreByIdUseCase(genre.id)) {
+                is Either.Left -> showNetworkFailure(result.value)
+                is Either.Right -> onGenreClick(result.value)
+            }
+        }
+    }
+
+    override fun onTrialButtonClick(trialButtonState: BookCardTrialUiState?) = onTrialClick()
+
+    /** The promo slider item: a not yet activated promotion is activated (as CheckoutCompletionViewModel) and the card reloaded. */
+    fun onPromoItemClick(promoItem: PromoNextBookItem, bookId: Long) {
+        if (promoItem.data.isActivated) return
+        launch(dispatcherProvider.io()) {
+            when (val result = activatePromotionUseCase(PromotionType.fromString(promoItem.data.type.name))) {
+                is Either.Left -> showNetworkFailure(result.value)
+                is Either.Right -> reloadBook()
+            }
+        }
+    }
+
+    /** Nothing is reported when a promo item is shown. */
+    fun onPromoItemShow(promoItem: PromoNextBookItem) = Unit
 
     companion object {
         const val BOOK_ID_ARG = "book_id"

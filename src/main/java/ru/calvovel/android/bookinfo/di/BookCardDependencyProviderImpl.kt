@@ -115,7 +115,7 @@ internal class BookCardDependencyProviderImpl(
             bookListManager.postponedBookList.unpostponeBook(book.hubId)
         } else {
             postponeBookScenario.invoke(
-                book = book,
+                bookInfoDomain = book,
                 sourceInternal = SourceInternal.BookCard()
             )
         }
@@ -131,7 +131,7 @@ internal class BookCardDependencyProviderImpl(
                 sourceInternal,
                 null,
                 AuthAdditionalInfo(
-                    additionalText = titleRes,
+                    titleRes = titleRes,
                 ),
                 AuthDefaultState.Login,
                 needRequestCredential,

@@ -806,7 +806,7 @@ class CheckoutReducer(
  */
 private fun resolvePurchase(
     sum: CheckoutSum,
-    paymentEvent: PaymentEvent,
+    paymentEvent: PaymentEvent?,
     method: PaymentMethodDomain,
     analyticsSource: SourceInternalHistory,
 ): Pair<CheckoutState, Set<CheckoutEffect>> = when (sum) {
@@ -866,11 +866,11 @@ private fun CheckoutState.Process.sumOrProductOf(): Either<Pair<Long, PurchaseIt
 
     // Для CheckingUser и CreatingCheckoutItem сумма ещё не рассчитана - возвращаем идентификатор и тип товара.
     is CheckoutState.Process.CheckingUser -> Either.Left(
-        startCheckoutType.info().asProductOrNull()?.let { it.itemId to it.purchaseItemType }
+        startCheckoutType.info().asProductOrNull()?.let { it.getItemId() to it.purchaseItemType }
     )
 
     is CheckoutState.Process.CreatingCheckoutItem -> Either.Left(
-        startCheckoutType.info().asProductOrNull()?.let { it.itemId to it.purchaseItemType }
+        startCheckoutType.info().asProductOrNull()?.let { it.getItemId() to it.purchaseItemType }
     )
 
     is CheckoutState.Process.DefinePaymentWay -> Either.Right(checkoutSum)

@@ -15,7 +15,7 @@ import ru.calvovel.android.purchasecommon.domain.model.StartCheckoutInfo
  * so they can pass through a Bundle and survive process death.
  */
 @Parcelize
-sealed class StartCheckoutType : Parcelable, CheckoutArgs {
+sealed class StartCheckoutType : Parcelable {
     /**
      * Resumes checkout from a previously saved state instead of new purchase info.
      */

@@ -7,6 +7,7 @@ import kotlin.collections.emptyList
 import ru.calvovel.android.checkout.domain.model.CheckoutItem
 import ru.calvovel.android.checkout.domain.model.PurchaseItemDomain
 import ru.calvovel.android.checkout.parts.savestate.analyticsSource
+import ru.calvovel.android.checkout.parts.savestate.asCheckoutPurchaseItem
 import ru.calvovel.android.checkout.parts.savestate.checkoutItem
 import ru.calvovel.android.checkout.parts.savestate.paymentMethod
 import ru.calvovel.android.checkout.parts.savestate.purchaseItem
@@ -40,7 +41,7 @@ fun StartCheckoutType.info(): StartCheckoutInfo =
     when (this) {
         is StartCheckoutType.NewPayment -> info
         is StartCheckoutType.RestoreCheckoutSavedState ->
-            savedState.purchaseItem?.toStartCheckoutInfo()
+            savedState.purchaseItem?.asCheckoutPurchaseItem()?.toStartCheckoutInfo()
                 ?: savedState.checkoutItem.toStartCheckoutInfo()
     }
 
@@ -53,13 +54,13 @@ fun CheckoutItem.toStartCheckoutInfo(): StartCheckoutInfo =
         // Webtoon must be matched before the general Art branch
         is CheckoutItem.Product.OneTime.Art.Webtoon -> StartCheckoutInfo.Product.Art(
             artId = artId,
-            artTitle = title,
+            title = title,
             chaptersRange = chaptersRange,
             isWebtoon = true,
         )
         is CheckoutItem.Product.OneTime.Art -> StartCheckoutInfo.Product.Art(
             artId = artId,
-            artTitle = title,
+            title = title,
             isWebtoon = false,
         )
         is CheckoutItem.Product.OneTime.Bulk.Podcast -> StartCheckoutInfo.Product.Bulk.Podcast(
@@ -108,7 +109,7 @@ fun CheckoutItem.toStartCheckoutInfo(): StartCheckoutInfo =
         is CheckoutItem.Product.OneTime.BriviTo -> StartCheckoutInfo.Product.BriviTo(
             artId = artId,
             tariffId = tariffId,
-            artTitle = title,
+            title = title,
         )
     }
 
@@ -122,7 +123,7 @@ fun PurchaseItemDomain.toStartCheckoutInfo(): StartCheckoutInfo =
     when (this) {
         is PurchaseItemDomain.Product.OneTime.Art -> StartCheckoutInfo.Product.Art(
             artId = artId,
-            artTitle = "",
+            title = "",
             isWebtoon = this is PurchaseItemDomain.Product.OneTime.Art.Webtoon
         )
         is PurchaseItemDomain.Product.OneTime.Bulk.PodcastCollection -> StartCheckoutInfo.Product.Bulk.Podcast(
@@ -159,6 +160,6 @@ fun PurchaseItemDomain.toStartCheckoutInfo(): StartCheckoutInfo =
         is PurchaseItemDomain.Product.OneTime.BriviTo -> StartCheckoutInfo.Product.BriviTo(
             artId = artId,
             tariffId = tariffId,
-            artTitle = "",
+            title = "",
         )
     }

@@ -58,4 +58,13 @@ interface SubscriptionAnalytics {
         userId: Long,
         afOrderId: String
     )
+
+    /**
+     * Purchase paid from the user's account balance.
+     */
+    fun onPurchaseByBalance(
+        price: Int,
+        action: String,
+        accountId: Long
+    )
 }

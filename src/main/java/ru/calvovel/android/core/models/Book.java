@@ -540,6 +540,10 @@ public class Book implements BaseBookInfo, TopArt {
     @DatabaseField(columnName = COLUMN_WEBTOON_LAST_READ_CHAPTER_NUMBER)
     private Long webtoonLastReadChapterNumber;
 
+    @DatabaseField(columnName = COLUMN_PODCAST_SERIAL_NUMBER)
+    @Nullable
+    private Integer podcastSerialNumber;
+
     public Book linkedTtsBook;
     // Media groups (additional materials) loaded for the card; not stored in the table.
     private Collection<BookMediaGroup> mBookMediaGroups;
@@ -1880,6 +1884,12 @@ public class Book implements BaseBookInfo, TopArt {
         podcastEpisodesCount = podcastBook.getPodcastEpisodesCount() != null ? podcastBook.getPodcastEpisodesCount() : 0;
         podcastLeftToBuy = podcastBook.getPodcastLeftToBuy() != null ? podcastBook.getPodcastLeftToBuy() : 0;
         podcastComplete = podcastBook.getPodcastComplete();
+    }
+
+    /** The episode number within its podcast; null when the row has none. */
+    @Nullable
+    public Integer getPodcastSerialNumber() {
+        return podcastSerialNumber;
     }
 
     public int getPodcastCnt() {

@@ -2,7 +2,11 @@ package ru.calvovel.android.core.models
 
 import com.google.gson.annotations.SerializedName
 
-class RandomQuote: Quote() {
+class RandomQuote {
+    @SerializedName("quote_html")
+    var text: String = ""
+    @SerializedName("title")
+    val title: String = ""
     @SerializedName("persons")
     val persons: List<QuoteOwnerPerson>? = null
     /**

@@ -514,6 +514,13 @@ sealed class ComposeScreen(
     class UrlDecoderScreen : ComposeScreen(showBottomNavBar = true)
 
     /**
+     * The main graph's web-view route (MainBelveToGraph); it carries no arguments.
+     */
+    @Serializable
+    @Parcelize
+    class WebView : ComposeScreen(showBottomNavBar = false)
+
+    /**
      * Attaching an e-mail or a phone to the account; both hide the bottom bar.
      */
     @Serializable

@@ -72,7 +72,7 @@ private fun CreateBigReadReportsLayout(
         },
         navigationIcon = {
           IconButton(onClick = callbacks.onDismiss) {
-            Icon(imageVector = Icons.Default.Close, contentDescription = null)
+            Icon(imageVector = Icons.Filled.Close, contentDescription = null)
           }
         },
       )
@@ -87,7 +87,7 @@ private fun CreateBigReadReportsLayout(
         // fixed here, not entered by the user.
         val textDescription: String = "Выберите количество отчетов и книг — приложение создаст 50 отчетов по книге с идентификатором 70584318 или 50 отчетов по разным книгам из введенной коллекции"
         Text(text = textDescription)
-        val value: String = bigReportDetailsMutableUiState.value.bookIdList
+        val value: String = bigReportDetailsMutableUiState.value.bookId?.toString().orEmpty()
         // Bound reference to insertBookId on the model; every keystroke passes the full new text.
         val onValueChanged: ((String) -> Unit) =
             CreateBigReadReportsScreenCreateBigReadReportsLayoutClosure2x1x1x1(
@@ -131,7 +131,7 @@ private fun CreateBigReadReportsLayout(
         // Enabled state comes from the view model, so invalid input is gated there, not in the UI.
         Button(
           onClick = callbacks.onSaveClick,
-          enabled = bigReportDetailsMutableUiState.value.isButtonEnabled,
+          enabled = !bigReportDetailsMutableUiState.value.isError,
           modifier = Modifier.fillMaxWidth(),
         ) {
           Text(text = "Создать отчеты")

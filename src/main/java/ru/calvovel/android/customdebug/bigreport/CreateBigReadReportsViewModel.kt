@@ -67,8 +67,8 @@ class CreateBigReadReportsViewModel(
             viewModelScope.launch(
                 coroutineDispatcherProvider.io()
             ) {
-                snackbarDependencyProvider.getSnackbar()
-                    .shortSnack(coroutineScope = this, text = "Отчет успешно добавлен")
+                snackbarDependencyProvider
+                    .showMessage("Отчет успешно добавлен")
             }
         }
     }
@@ -85,21 +85,21 @@ class CreateBigReadReportsViewModel(
         _uiState.value = newState
     }
 
-    // Each of the following saves 60 reports with offsets 1..60
+    // Each of the following saves 60 reports with promille 1..60
     private suspend fun createAudioDraftReport() {
-        // bookStateStatus steps with the offset: offsets 1..15 get 1, 16..30 get 2 and 31..60 get
+        // chapterIndex steps with the offset: offsets 1..15 get 1, 16..30 get 2 and 31..60 get
         // 3, so 15, 15 and 30 reports.
         repeat(60) { i ->
             val bookReadReport = ReadReportDomain(
-                artId = 71649523,
-                durationMs = 1850,
-                offsetMs = i + 1,
+                bookId = 71649523,
+                consumptionQuantity = 1850,
+                promille = i + 1,
                 artType = ReadReportArtType.AUDIO,
-                shelfType = 0,
+                eventsCount = 0,
                 ownershipType = ReadReportOwnerShipType.IS_MINE,
-                timestamp = timeUtils.getCurrentTime(),
-                isDownloadedBook = true,
-                bookStateStatus = if (i + 1 <= 15) 1
+                readAt = timeUtils.getCurrentTime(),
+                isDraft = true,
+                chapterIndex = if (i + 1 <= 15) 1
                 else if (i + 1 <= 30) 2
                 else 3
             )
@@ -110,20 +110,20 @@ class CreateBigReadReportsViewModel(
     }
 
     /**
-     * Reports for books not marked downloaded carry a null bookStateStatus.
+     * Reports for books that are not drafts carry a null chapterIndex.
      */
     private suspend fun createAudioReport() {
         repeat(60) { i ->
             val bookReadReport = ReadReportDomain(
-                artId = 72238555,
-                durationMs = 1850,
-                offsetMs = i + 1,
+                bookId = 72238555,
+                consumptionQuantity = 1850,
+                promille = i + 1,
                 artType = ReadReportArtType.AUDIO,
-                shelfType = 0,
+                eventsCount = 0,
                 ownershipType = ReadReportOwnerShipType.IS_MINE,
-                timestamp = timeUtils.getCurrentTime(),
-                isDownloadedBook = false,
-                bookStateStatus = null
+                readAt = timeUtils.getCurrentTime(),
+                isDraft = false,
+                chapterIndex = null
             )
             saveReadReportUseCase(bookReadReport)
         }
@@ -132,15 +132,15 @@ class CreateBigReadReportsViewModel(
     private suspend fun createPdfReport() {
         repeat(60) { i ->
             val bookReadReport = ReadReportDomain(
-                artId = 66259078,
-                durationMs = 1850,
-                offsetMs = i + 1,
+                bookId = 66259078,
+                consumptionQuantity = 1850,
+                promille = i + 1,
                 artType = ReadReportArtType.PDF_WEBTOON,
-                shelfType = 0,
+                eventsCount = 0,
                 ownershipType = ReadReportOwnerShipType.IS_MINE,
-                timestamp = timeUtils.getCurrentTime(),
-                isDownloadedBook = false,
-                bookStateStatus = null
+                readAt = timeUtils.getCurrentTime(),
+                isDraft = false,
+                chapterIndex = null
             )
             saveReadReportUseCase(bookReadReport)
         }
@@ -150,15 +150,15 @@ class CreateBigReadReportsViewModel(
         // Same status split as the audio draft: 15 reports with 1, 15 with 2 and 30 with 3.
         repeat(60) { i ->
             val bookReadReport = ReadReportDomain(
-                artId = 66983832,
-                durationMs = 1850,
-                offsetMs = i + 1,
+                bookId = 66983832,
+                consumptionQuantity = 1850,
+                promille = i + 1,
                 artType = ReadReportArtType.FB3,
-                shelfType = 0,
+                eventsCount = 0,
                 ownershipType = ReadReportOwnerShipType.IS_MINE,
-                timestamp = timeUtils.getCurrentTime(),
-                isDownloadedBook = true,
-                bookStateStatus = if (i + 1 <= 15) 1
+                readAt = timeUtils.getCurrentTime(),
+                isDraft = true,
+                chapterIndex = if (i + 1 <= 15) 1
                 else if (i + 1 <= 30) 2
                 else 3
             )
@@ -169,15 +169,15 @@ class CreateBigReadReportsViewModel(
     private suspend fun createTextReport() {
         repeat(60) { i ->
             val bookReadReport = ReadReportDomain(
-                artId = 72506758,
-                durationMs = 1850,
-                offsetMs = i + 1,
+                bookId = 72506758,
+                consumptionQuantity = 1850,
+                promille = i + 1,
                 artType = ReadReportArtType.FB3,
-                shelfType = 0,
+                eventsCount = 0,
                 ownershipType = ReadReportOwnerShipType.IS_MINE,
-                timestamp = timeUtils.getCurrentTime(),
-                isDownloadedBook = false,
-                bookStateStatus = null
+                readAt = timeUtils.getCurrentTime(),
+                isDraft = false,
+                chapterIndex = null
             )
             saveReadReportUseCase(bookReadReport)
         }

@@ -3,6 +3,9 @@ package ru.calvovel.android.inappupdate.inappupdate;
 import com.google.android.play.core.install.InstallState;
 import com.google.android.play.core.install.InstallStateUpdatedListener;
 
+import app.clicklisteners.PrivateMembers;
+
+import ru.calvovel.android.logger.Logger;
 import ru.calvovel.android.shared.inappupdate.domain.InAppUpdateManager;
 
 /**
@@ -19,7 +22,7 @@ public final class InAppUpdateInstallStateListener implements InstallStateUpdate
     @Override // com.google.android.play.core.listener.StateUpdatedListener
     public void onStateUpdate(InstallState installState) {
         InAppUpdateManagerGoogleImpl inAppUpdateManagerGoogleImpl = this.updateManager;
-        InAppUpdateManager.Callback callback = inAppUpdateManagerGoogleImpl.callback;
+        InAppUpdateManager.Callback callback = (InAppUpdateManager.Callback) PrivateMembers.readPrivateField(inAppUpdateManagerGoogleImpl, "callback");
         int installStatus = installState.installStatus();
         // Status 5 is logged as a failure; status 11 is treated as download finished; every other
         // status is ignored.
@@ -31,7 +34,7 @@ public final class InAppUpdateInstallStateListener implements InstallStateUpdate
             // when the callback chooses to run it.
             callback.onUpdateDownloaded(new InAppUpdateManagerGoogleImplOnInstallStateUpdateClosure(0, inAppUpdateManagerGoogleImpl, InAppUpdateManagerGoogleImpl.class, "installUpdate", "installUpdate()V", 0));
         } else {
-            inAppUpdateManagerGoogleImpl.logger.e("logs4support::", "In-App Update Failed.");
+            ((Logger) PrivateMembers.readPrivateField(inAppUpdateManagerGoogleImpl, "logger")).e("logs4support::", "In-App Update Failed.");
             callback.onAppUpdateFailure();
         }
     }

@@ -712,6 +712,24 @@ public class LTCatalitClient {
     }
 
     /**
+     * A page of the user's arts of all types (r_my_arts_all); with a time other than empty or the
+     * all-zero default only the arts changed since then (r_my_arts_incremental), the offsets ignored.
+     */
+    public void downloadMyBooks(int offset, int count, @Nullable String timeFromLastUpdate,
+                                @Nullable SuccessHandlerData<BooksResponse> successHandler,
+                                @Nullable ErrorHandler errorHandler) {
+        List<Integer> allTypes = java.util.Collections.singletonList(-1);
+        if (timeFromLastUpdate != null && !timeFromLastUpdate.isEmpty()
+                && !timeFromLastUpdate.equals(ru.calvovel.catalit.LTCatalitClient.DEFAULT_TIME_FOR_INCREMENTAL_LOAD)) {
+            enqueueRequest(new ru.calvovel.android.network.request.GetMyBooksIncrementalRequest(
+                    RequestIdGenerator.INSTANCE.nextRequestId(), timeFromLastUpdate, allTypes), successHandler, errorHandler);
+        } else {
+            enqueueRequest(new ru.calvovel.android.network.request.GetMyBooksRequest(
+                    RequestIdGenerator.INSTANCE.nextRequestId(), offset, count, allTypes), successHandler, errorHandler);
+        }
+    }
+
+    /**
      * Unites the user of the login and password with the user of the given session, sending the
      * call under that session.
      */
@@ -735,6 +753,29 @@ public class LTCatalitClient {
                                  @Nullable ErrorHandler errorHandler) {
         enqueueRequest(new ru.calvovel.android.network.request.GetFilesRequest(RequestIdGenerator.INSTANCE.nextRequestId(),
                         String.valueOf(artId)),
+                successHandler, errorHandler);
+    }
+
+    /**
+     * A page of the art's quotes (r_browse_quotes), best first; aType is the app type of the caller.
+     */
+    public <T> void requestMoreBookQuotes(int aType, long artId, int offset, int count,
+                                          @Nullable SuccessHandlerData<T> successHandler,
+                                          @Nullable ErrorHandler errorHandler) {
+        enqueueRequest(new ru.calvovel.android.network.request.GetQuotesRequest(RequestIdGenerator.INSTANCE.nextRequestId(),
+                        artId, ru.calvovel.catalit.LTCatalitClient.SortOrder.BEST, offset, count),
+                successHandler, errorHandler);
+    }
+
+    /**
+     * A page of the art's reviews, best first.
+     */
+    public <T> void requestMoreBookReviews(long artId, int offset, int count,
+                                           @Nullable SuccessHandlerData<T> successHandler,
+                                           @Nullable ErrorHandler errorHandler) {
+        enqueueRequest(new ru.calvovel.android.network.request.GetReviewsRequest(RequestIdGenerator.INSTANCE.nextRequestId(),
+                        artId, ru.calvovel.catalit.LTCatalitClient.ReviewEntity.ART,
+                        ru.calvovel.catalit.LTCatalitClient.SortOrder.BEST, offset, count),
                 successHandler, errorHandler);
     }
 

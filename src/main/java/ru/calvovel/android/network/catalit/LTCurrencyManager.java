@@ -13,6 +13,7 @@ import ru.calvovel.android.models.BookLists.LTBookListManager;
 import ru.calvovel.android.models.User;
 import ru.calvovel.android.core.preferences.LTPreferences;
 import ru.calvovel.android.utils.analytics.AnalyticsHelper;
+import ru.calvovel.android.network.manager.LTRemoteConfigManager;
 
 public class LTCurrencyManager {
 

@@ -10,6 +10,7 @@ import retrofit.Endpoint;
 import ru.calvovel.android.LitresApp;
 import ru.calvovel.android.models.BookLists.LTBookListManager;
 import ru.calvovel.android.models.User;
+import ru.calvovel.android.network.manager.LTRemoteConfigManager;
 import ru.calvovel.android.ui.activities.MainActivity;
 import ru.calvovel.android.utils.DelegatesHolder;
 import ru.calvovel.android.core.preferences.LTPreferences;

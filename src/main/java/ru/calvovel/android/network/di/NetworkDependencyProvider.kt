@@ -2,6 +2,7 @@ package ru.calvovel.android.network.di
 
 import androidx.annotation.WorkerThread
 import java.util.Currency
+import ru.calvovel.android.network.di.config.TrackersConfig
 
 interface NetworkDependencyProvider {
     val currency: Currency
@@ -12,4 +13,17 @@ interface NetworkDependencyProvider {
      */
     @WorkerThread
     fun setCurrencyIfNotSaved(currency: String)
+
+    /**
+     * Tags of the analytics trackers, the keys of the "analytics_remote" remote config default
+     * (the same names the older defaults generator writes).
+     */
+    val trackersConfig: TrackersConfig
+        get() = TrackersConfig(
+            appsflyerTrackerTag = "AppsFlyer",
+            facebookTrackerTag = "Facebook",
+            firebaseTrackerTag = "Firebase",
+            googleAnalyticsTrackerTag = "GoogleAnalytics",
+            metricaTrackerTag = "YandexMetrica"
+        )
 }

@@ -12,7 +12,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import ru.calvovel.android.core.models.Book;
+import ru.calvovel.android.network.base.models.CatalitBookItem;
 import ru.calvovel.android.network.response.BooksResponse;
 
 /**
@@ -51,7 +51,7 @@ public class GetMyBooksRequest extends CatalitRequest {
 
 	@Override
 	public void parseResponse(@NonNull JsonObject json) throws Exception {
-		ArrayList<Book> books = null;
+		ArrayList<CatalitBookItem> books = null;
 		JsonElement elem = json.get("arts");
 
 		BooksResponse response = new BooksResponse();
@@ -62,7 +62,7 @@ public class GetMyBooksRequest extends CatalitRequest {
 
 		// Without "arts" the books stay unset on the response.
 		if (elem != null) {
-			final Type type = new TypeToken<ArrayList<Book>>() {
+			final Type type = new TypeToken<ArrayList<CatalitBookItem>>() {
 			}.getType();
 			books = mGson.fromJson(elem, type);
 			response.setBooks(books);

@@ -4,15 +4,26 @@ import android.net.Uri;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.sql.SQLException;
+import java.util.ArrayList;
+import java.util.List;
+
+import timber.log.Timber;
+
+import ru.calvovel.android.core.db.DatabaseHelper;
 import ru.calvovel.android.core.di.CoreDependencyStorage;
+import ru.calvovel.android.core.models.Book;
 import ru.calvovel.android.core.models.BookMainInfo;
 import ru.calvovel.android.core.models.downloader.ServerBookSources;
+import ru.calvovel.android.core.models.downloader.ServerChapterSource;
+import ru.calvovel.android.core.models.player.FileChapterSource;
 import ru.calvovel.android.core.models.player.LocalBookSources;
 import ru.calvovel.android.downloader.book.LTBookDownloadManager;
 import ru.calvovel.android.player.PlayerDependencyProvider;
 import ru.calvovel.android.player.R;
 import ru.calvovel.android.player.shared.additional.TextUtils;
 import ru.calvovel.android.player.additional.booksource.ChapterSource;
+import ru.calvovel.android.player.shared.domain.models.LitresAudioUri;
 
 /**
  * Snapshot of what is playing plus progress counters; durations and progress are in the units of
@@ -116,8 +127,8 @@ public final class PlayingItem implements Parcelable {
      * sources are missing.
      */
     public static PlayingItem createFromBook(BookMainInfo bookMainInfo, int chapter, int position, PlayerDependencyProvider playerDependencyProvider) {
-        if (bookMainInfo != null && bookMainInfo.getServerBookSources() != null) {
-            LocalBookSources localBookSources = bookMainInfo.getLocalBookSources();
+        if (bookMainInfo != null && getServerBookSources(bookMainInfo, playerDependencyProvider) != null) {
+            LocalBookSources localBookSources = getLocalBookSources(bookMainInfo);
             boolean localSource;
             Uri chapterUri;
             // A chapter present in local sources plays from its own Uri; otherwise the path comes
@@ -126,13 +137,13 @@ public final class PlayingItem implements Parcelable {
                 chapterUri = localBookSources.getChapterSource(chapter).getSource();
                 localSource = true;
             } else {
-                chapterUri = Uri.parse(LTBookDownloadManager.INSTANCE.getPathForAudioBook(bookMainInfo.getHubId(), chapter, playerDependencyProvider.needAudioEncrypt(bookMainInfo)));
+                chapterUri = getChapterUri(bookMainInfo, chapter, playerDependencyProvider);
                 localSource = false;
             }
 
             int currentChapterProgress = position;
-            int currentChapterDuration = bookMainInfo.getServerBookSources().getAudioChapter(chapter) != null ?
-                    (int) bookMainInfo.getServerBookSources().getAudioChapter(chapter).getSecond() :
+            int currentChapterDuration = getServerBookSources(bookMainInfo, playerDependencyProvider).getAudioChapter(chapter) != null ?
+                    (int) getServerBookSources(bookMainInfo, playerDependencyProvider).getAudioChapter(chapter).getSeconds() :
                     0;
 
             // Clamps the start position to the chapter length; an unknown chapter has duration 0,
@@ -146,15 +157,15 @@ public final class PlayingItem implements Parcelable {
             int totalChapters = 0;
             int currentChaptersRemainingDuration = 0;
 
-            ServerBookSources serverBookSources = bookMainInfo.getServerBookSources();
+            ServerBookSources serverBookSources = getServerBookSources(bookMainInfo, playerDependencyProvider);
             if (serverBookSources != null) {
                 totalChapters = serverBookSources.getAudioNumChapters();
 
                 // Sums the lengths of the chapters after this one, e.g. chapters of 100, 200 and
                 // 300 with chapter 0 current give 500. With the trial index -1 the loop starts at
                 // 0 and covers every chapter.
-                for (int i = chapter + 1; i < bookMainInfo.getServerBookSources().getAudioNumChapters(); i++) {
-                    currentChaptersRemainingDuration += serverBookSources.getAudioChapter(i).getSecond();
+                for (int i = chapter + 1; i < serverBookSources.getAudioNumChapters(); i++) {
+                    currentChaptersRemainingDuration += serverBookSources.getAudioChapter(i).getSeconds();
                 }
             }
 
@@ -163,8 +174,8 @@ public final class PlayingItem implements Parcelable {
             // 1-based, so chapter 0 shows as 1.
             if (chapter != ChapterSource.CHAPTER_TRIAL) {
                 chapterTitle =
-                        bookMainInfo.getLocalBookSources().contains(chapter) ?
-                        bookMainInfo.getLocalBookSources().getChapterSource(chapter).getTitle() :
+                        localBookSources.contains(chapter) ?
+                        localBookSources.getChapterSource(chapter).getTitle() :
                         CoreDependencyStorage.INSTANCE.getCoreDependency().getContext().getString(R.string.remote_media_title, chapter + 1);
             } else {
                 chapterTitle = CoreDependencyStorage.INSTANCE.getCoreDependency().getContext().getString(R.string.media_fragment_title);
@@ -187,7 +198,7 @@ public final class PlayingItem implements Parcelable {
      * missing.
      */
     public static PlayingItem createFromBook(BookMainInfo bookMainInfo, PlayerDependencyProvider playerDependencyProvider) {
-        if (bookMainInfo != null && bookMainInfo.getServerBookSources() != null) {
+        if (bookMainInfo != null && getServerBookSources(bookMainInfo, playerDependencyProvider) != null) {
             // A saved index of -1 means no position yet, so playback starts at chapter 0.
             int currentChapter = bookMainInfo.getListenPosition().getChapterIndex() == -1 ? 0 : bookMainInfo.getListenPosition().getChapterIndex();
 
@@ -200,21 +211,21 @@ public final class PlayingItem implements Parcelable {
                 }
             }
 
-            LocalBookSources localBookSources = bookMainInfo.getLocalBookSources();
+            LocalBookSources localBookSources = getLocalBookSources(bookMainInfo);
             boolean localSource;
             Uri chapterUri;
             if (localBookSources.contains(currentChapter)) {
                 chapterUri = localBookSources.getChapterSource(currentChapter).getSource();
                 localSource = true;
             } else {
-                chapterUri = Uri.parse(LTBookDownloadManager.INSTANCE.getPathForAudioBook(bookMainInfo.getHubId(), currentChapter, playerDependencyProvider.needAudioEncrypt(bookMainInfo)));
+                chapterUri = getChapterUri(bookMainInfo, currentChapter, playerDependencyProvider);
                 localSource = false;
             }
 
             // Progress comes from the saved listening state, not a caller argument, then is
             // clamped below like the other factory.
             int currentChapterProgress = playerDependencyProvider.getListeningChapterProgress(bookMainInfo);
-            int currentChapterDuration = bookMainInfo.getServerBookSources().getAudioChapter(currentChapter) != null ? (int) bookMainInfo.getServerBookSources().getAudioChapter(currentChapter).getSecond() : 0;
+            int currentChapterDuration = getServerBookSources(bookMainInfo, playerDependencyProvider).getAudioChapter(currentChapter) != null ? (int) getServerBookSources(bookMainInfo, playerDependencyProvider).getAudioChapter(currentChapter).getSeconds() : 0;
 
             if (currentChapterProgress > currentChapterDuration) {
                 currentChapterProgress = currentChapterDuration;
@@ -225,21 +236,21 @@ public final class PlayingItem implements Parcelable {
             int totalChapters = 0;
             int currentChaptersRemainingDuration = 0;
 
-            ServerBookSources serverBookSources = bookMainInfo.getServerBookSources();
+            ServerBookSources serverBookSources = getServerBookSources(bookMainInfo, playerDependencyProvider);
             if (serverBookSources != null) {
                 totalChapters = serverBookSources.getAudioNumChapters();
 
                 // Remaining length of all chapters after the current one; for the trial index
                 // every chapter is counted.
-                for (int i = currentChapter + 1; i < bookMainInfo.getServerBookSources().getAudioNumChapters(); i++) {
-                    currentChaptersRemainingDuration += serverBookSources.getAudioChapter(i).getSecond();
+                for (int i = currentChapter + 1; i < serverBookSources.getAudioNumChapters(); i++) {
+                    currentChaptersRemainingDuration += serverBookSources.getAudioChapter(i).getSeconds();
                 }
             }
 
             // Trial items get the preview title; otherwise local title or 1-based numbered remote
             // title.
             String chapterTitle = currentChapter != ChapterSource.CHAPTER_TRIAL ?
-                    bookMainInfo.getLocalBookSources().contains(currentChapter) ? bookMainInfo.getLocalBookSources().getChapterSource(currentChapter).getTitle() :
+                    localBookSources.contains(currentChapter) ? localBookSources.getChapterSource(currentChapter).getTitle() :
                             CoreDependencyStorage.INSTANCE.getCoreDependency().getContext().getString(R.string.remote_media_title, currentChapter + 1) :
                     CoreDependencyStorage.INSTANCE.getCoreDependency().getContext().getString(R.string.media_fragment_title);
 
@@ -251,6 +262,43 @@ public final class PlayingItem implements Parcelable {
         } else {
             return null;
         }
+    }
+
+    /**
+     * Server chapter sources of the book, built from the media groups of its full book; null when
+     * the book carries no full book or no media groups.
+     */
+    private static ServerBookSources getServerBookSources(BookMainInfo bookMainInfo, PlayerDependencyProvider playerDependencyProvider) {
+        Book book = bookMainInfo.getBook();
+        if (book == null || book.getBookMediaGroups() == null) {
+            return null;
+        }
+        return playerDependencyProvider.generateServerBookSources(new ArrayList<>(book.getBookMediaGroups()), book);
+    }
+
+    /**
+     * Downloaded chapter files of the book (FileChapterSource table, by book id); empty when the book
+     * has none or the table cannot be read.
+     */
+    private static LocalBookSources getLocalBookSources(BookMainInfo bookMainInfo) {
+        List<FileChapterSource> fileSources = new ArrayList<>();
+        try {
+            fileSources = DatabaseHelper.getInstance().getFileChapterSourcesDao().queryForEq(FileChapterSource.COLUMN_BOOK_ID, bookMainInfo.getHubId());
+        } catch (SQLException e) {
+            Timber.e(e, "Failed to read local chapter sources of book %d", bookMainInfo.getHubId());
+        }
+        return new LocalBookSources(fileSources);
+    }
+
+    /**
+     * Address of a chapter that has no local file: the player keeps downloaded chapters in its
+     * (always encrypted) download cache under this uri and streams the others from it, so the
+     * address is the same either way. Null when the server sources lack the chapter.
+     */
+    private static Uri getChapterUri(BookMainInfo bookMainInfo, int chapter, PlayerDependencyProvider playerDependencyProvider) {
+        ServerBookSources serverBookSources = getServerBookSources(bookMainInfo, playerDependencyProvider);
+        ServerChapterSource serverChapterSource = serverBookSources != null ? serverBookSources.getAudioChapter(chapter) : null;
+        return serverChapterSource != null ? LitresAudioUri.Companion.from(bookMainInfo.getHubId(), serverChapterSource.getId()).getSourceUri() : null;
     }
 
     public boolean isLocalSource() {

@@ -9,12 +9,12 @@ import ru.calvovel.android.core.models.BookSortDescriptor
 data class MyBook(
     val bookMainInfo: BookMainInfo,
     val bookSortDescriptor: BookSortDescriptor
-) : BookMainInfo {
+) : BookMainInfo by bookMainInfo {
     /**
      * Setters forward to the wrapped object, so state set through this wrapper changes the shared
      * bookMainInfo.
      */
-    override fun setMyBookState(myBookState: Int?) = bookMainInfo.setMyBookState(myBookState)
+    fun setMyBookState(myBookState: Int?) = bookMainInfo.getBook()?.setIsMyBook(myBookState ?: 0)
     /**
      * Getters hold no copy of their own; each call reads the current value of bookMainInfo.
      */
@@ -25,18 +25,17 @@ data class MyBook(
      * Updates the duration of the wrapped book, so it is visible to anyone else holding the same
      * bookMainInfo.
      */
-    override fun setDuration(timestamp: Long) = bookMainInfo.setDuration(timestamp)
+    fun setDuration(timestamp: Long) = bookMainInfo.getBook()?.setDuration(timestamp)
     override fun getHubId() = bookMainInfo.getHubId()
     override fun getBookType() = bookMainInfo.getBookType()
     override fun getTitle() = bookMainInfo.getTitle()
     override fun getAuthors() = bookMainInfo.getAuthors()
     override fun getCoverUrl() = bookMainInfo.getCoverUrl()
-    override fun getAnnotation() = bookMainInfo.getAnnotation()
+    fun getAnnotation() = bookMainInfo.getBook()?.getAnnotation()
     override fun getGenres() = bookMainInfo.getGenres()
     override fun getRating() = bookMainInfo.getRating()
     override fun getVotesCount() = bookMainInfo.getVotesCount()
-    override fun getLang() = bookMainInfo.getLang()
-    override fun getDateWritten() = bookMainInfo.getDateWritten()
+    fun getLang() = bookMainInfo.getBook()?.getLang()
     override fun getPrice() = bookMainInfo.getPrice()
     override fun getInAppName() = bookMainInfo.getInAppName()
     override fun getBasePrice() = bookMainInfo.getBasePrice()
@@ -53,7 +52,7 @@ data class MyBook(
     override fun getPodcastCnt() = bookMainInfo.getPodcastCnt()
     override fun getPodcastParentName() = bookMainInfo.getPodcastParentName()
     override fun getPodcastParentId() = bookMainInfo.getPodcastParentId()
-    override fun getPodcastSerialNumber() = bookMainInfo.getPodcastSerialNumber()
+    fun getPodcastSerialNumber() = bookMainInfo.getBook()?.getPodcastSerialNumber()
     override fun isPodcastComplete() = bookMainInfo.isPodcastComplete()
     override fun isPodcastSubscribed() = bookMainInfo.isPodcastSubscribed()
     override fun isDownloaded() = bookMainInfo.isDownloaded()
@@ -63,7 +62,7 @@ data class MyBook(
     override fun getValidTill() = bookMainInfo.getValidTill()
     override fun getCoverHeight() = bookMainInfo.getCoverHeight()
     override fun getCoverWidth() = bookMainInfo.getCoverWidth()
-    override fun getReadPercent() = bookMainInfo.getReadPercent()
+    fun getReadPercent() = bookMainInfo.getBook()?.getReadPercent()
     override fun getReadPercentValue() = bookMainInfo.getReadPercentValue()
     override fun isInGifts() = bookMainInfo.isInGifts()
     override fun isPostponed() = bookMainInfo.isPostponed()
@@ -71,13 +70,12 @@ data class MyBook(
     override fun getIsAvailable() = bookMainInfo.getIsAvailable()
     override fun isPreordered() = bookMainInfo.isPreordered()
     override fun isSoonInMarket() = bookMainInfo.isSoonInMarket()
-    override fun isSubscribedOnRelease() = bookMainInfo.isSubscribedOnRelease()
+    fun isSubscribedOnRelease() = bookMainInfo.getBook()?.isSubscribedOnRelease()
     override fun getAvailiableDate() = bookMainInfo.getAvailiableDate()
-    override fun getAddedUpdatedString() = bookMainInfo.getAddedUpdatedString()
     override fun getAddedString() = bookMainInfo.getAddedString()
     override fun getAlien() = bookMainInfo.getAlien()
     override fun getAvailBySubscr() = bookMainInfo.getAvailBySubscr()
-    override fun getVerdict() = bookMainInfo.getVerdict()
+    override fun getLibraryVerdict() = bookMainInfo.getLibraryVerdict()
     override fun canPreorder() = bookMainInfo.canPreorder()
     override fun canGetByBelverex() = bookMainInfo.canGetByBelverex()
     /**
@@ -95,21 +93,18 @@ data class MyBook(
     override fun setLinkedTtsBook(ttsBook: BookMainInfo?) = bookMainInfo.setLinkedTtsBook(ttsBook)
     override fun getLinkedTtsBook() = bookMainInfo.getLinkedTtsBook()
     override fun hasTtsLinkedBook() = bookMainInfo.hasTtsLinkedBook()
-    override fun getLibraryQueueSize() = bookMainInfo.getLibraryQueueSize()
-    override fun getLibraryFund() = bookMainInfo.getLibraryFund()
-    override fun getLibraryBusy() = bookMainInfo.getLibraryBusy()
+    fun getLibraryQueueSize() = bookMainInfo.getBook()?.getLibraryQueueSize()
+    fun getLibraryFund() = bookMainInfo.getBook()?.getLibraryFund()
+    fun getLibraryBusy() = bookMainInfo.getBook()?.getLibraryBusy()
     override fun getLibraryAvailability() = bookMainInfo.getLibraryAvailability()
     override fun getLibraryRejectedReason() = bookMainInfo.getLibraryRejectedReason()
-    override fun getMinAge() = bookMainInfo.getMinAge()
+    fun getMinAge() = bookMainInfo.getBook()?.getMinAge()
     override fun isFree() = bookMainInfo.isFree()
     override fun isBannedInShop() = bookMainInfo.isBannedInShop()
     override fun isCustomBook() = bookMainInfo.isCustomBook()
     /**
-     * This and the next four read Kotlin properties of bookMainInfo, which call the same interface
-     * getters.
+     * These read Kotlin properties of bookMainInfo, which call the same interface getters.
      */
-    override fun getLocalBookSources() = bookMainInfo.localBookSources
-    override fun getServerBookSources() = bookMainInfo.serverBookSources
     override fun getClassifier() = bookMainInfo.classifier
     override fun getPodcastLeftToBuy() = bookMainInfo.podcastLeftToBuy
     override fun getLoadingState() = bookMainInfo.loadingState

@@ -12,7 +12,7 @@ import ru.calvovel.android.core.analytics.AppAnalytics
 import ru.calvovel.android.core.di.app.AppConfigurationProvider
 import ru.calvovel.android.core.di.app.AppStore
 import ru.calvovel.android.preferences.data.repository.PreferencesRepository
-import ru.calvovel.android.rateapp.databinding.DialogRateInGooglePlayBinding
+import ru.calvovel.android.databinding.DialogRateInGooglePlayBinding
 import ru.calvovel.android.rateapp.domain.GetAppUrlInStoreUseCase
 import ru.calvovel.android.strings.R
 import java.time.LocalDateTime
@@ -47,8 +47,7 @@ class GooglePlayRateDialog(context: Context) : AlertDialog(context),
             appAnalytics.onUsefulReview()
             // If no store URL is returned, nothing opens and no review time is saved.
             getAppUrlInStoreUseCase(
-                context.packageName
-            )?.let { appUrlInStore ->
+            ).let { appUrlInStore ->
                 context.startActivity(Intent(Intent.ACTION_VIEW).setData(appUrlInStore.toUri()))
                 // The request time is recorded only after the store page has been launched.
                 preferencesRepository.inAppReviewRequested(LocalDateTime.now())
@@ -59,4 +58,23 @@ class GooglePlayRateDialog(context: Context) : AlertDialog(context),
             dismiss()
         }
     }
+}
+
+/**
+ * The rate-in-store answers, tracked as the compiled dialog does (category Account_and_my_books,
+ * action Rate App).
+ */
+private fun AppAnalytics.onUsefulReview() =
+    trackEvent("Account_and_my_books", "Rate App", "in Store Yes")
+
+private fun AppAnalytics.onNotUsefulReview() =
+    trackEvent("Account_and_my_books", "Rate App", "in Store No")
+
+/**
+ * Once the store page was opened the rate dialog is not asked again (the rate dialog manager's
+ * show flag); the request time is kept next to it.
+ */
+private fun PreferencesRepository.inAppReviewRequested(requestedAt: LocalDateTime) {
+    putBoolean("ru.calvovel.android.RateDialogManager.PARAM_NEED_TO_SHOW_DIALOG", false)
+    putString("ru.calvovel.android.RateDialogManager.PARAM_IN_APP_REVIEW_REQUESTED_AT", requestedAt.toString())
 }

@@ -8,7 +8,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import ru.calvovel.android.commons.baseui.dialogs.BaseDialogFragment
 import ru.calvovel.android.core.extentions.observe
 import ru.calvovel.android.rateapp.R
-import ru.calvovel.android.rateapp.databinding.DialogRateAppBinding
+import ru.calvovel.android.databinding.DialogRateAppBinding
 import ru.calvovel.android.rateapp.presentation.RateDialogEvent
 import ru.calvovel.android.rateapp.presentation.RateDialogViewModel
 
@@ -34,15 +34,15 @@ class RateAppDialog : BaseDialogFragment() {
         // The binding stays null when the fragment has no view yet, and each binding!! below then
         // throws.
         binding = view?.let { DialogRateAppBinding.bind(it) }
-        binding!!.remindLaterButton.setOnClickListener { viewModel.onRemindLaterClick() }
-        binding!!.doNotAskAgainButton.setOnClickListener { viewModel.onDoNotAskAgainClick() }
-        binding!!.writeToSupportButton.setOnClickListener { viewModel.onWriteToSupportClick() }
-        binding!!.notWriteButton.setOnClickListener { viewModel.onNotWriteClick() }
+        binding!!.remindLaterButton.setOnClickListener { viewModel.onRemindBtnClicked() }
+        binding!!.doNotAskAgainButton.setOnClickListener { viewModel.onNotAskAgainBtnClicked() }
+        binding!!.writeToSupportButton.setOnClickListener { viewModel.onWriteToSupportBtnClicked() }
+        binding!!.notWriteButton.setOnClickListener { viewModel.onNotWriteBtnClicked() }
         // A step of 1 keeps ratings whole, so toInt() loses nothing, e.g. 3.0f becomes 3.
         binding!!.ratingBar.stepSize = 1.0f
 
-        binding!!.ratingBar.onRatingBarChangeListener = RatingBar.OnRatingBarChangeListener { _, rating, _ ->
-            viewModel.onStarsChecked(rating.toInt())
+        binding!!.ratingBar.onRatingBarChangeListener = RatingBar.OnRatingBarChangeListener { _, rating, fromUser ->
+            viewModel.onRatingBarChanged(rating, fromUser)
         }
     }
 

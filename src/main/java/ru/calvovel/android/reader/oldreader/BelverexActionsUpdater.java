@@ -121,7 +121,7 @@ public final class BelverexActionsUpdater implements Function1 {
                     } else {
                         List<BookHolderAction> list = readerSyncHelper.mActions;
                         String string = context.getString(R.string.action_read);
-                        list.add(new BookHolderAction(string, string, new androidx.media3.exoplayer.audio.d(2, readerSyncHelper, bookInfoDomain)));
+                        list.add(new BookHolderAction(string, string, new ReadBookAction(readerSyncHelper, bookInfoDomain)));
                     }
                 } else if (exclusiveWithBelverex || exclusiveWithoutBelverex) {
                     belverexService.getBelverexJava(new BelverexActionCallback(readerSyncHelper, bookInfoDomain, context));

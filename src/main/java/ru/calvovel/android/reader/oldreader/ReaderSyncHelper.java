@@ -61,6 +61,7 @@ import ru.calvovel.android.reader.ui.ReaderViewActivity;
 import ru.calvovel.android.remoteconfig.RemoteConfig;
 import ru.calvovel.android.shared.lastopenedbook.domain.SetLastOpenedBookUseCase;
 import ru.calvovel.android.shared.library.LibraryManager;
+import ru.calvovel.android.requestdata.domain.RequestDataStrategy;
 import ru.calvovel.android.shared.reader.EBookLauncher;
 import ru.calvovel.android.shared.upsell.domain.UpsellLauncher;
 import ru.calvovel.android.subscription.belverex.BelverexService;
@@ -554,7 +555,7 @@ public class ReaderSyncHelper implements UserAuthDelegate, LTBookDownloadManager
         if (bookInfo.isFree()) {
             mActions.add(new BookHolderAction(
                             context.getString(R.string.action_get_free),
-                            context.getString(R.string.action_get_free), () -> purchaseDependencyProvider.launchBackgroundPurchase(bookInfo, context)
+                            context.getString(R.string.action_get_free), () -> purchaseDependencyProvider.getBookAsFree(bookInfo)
                     )
             );
             mActionColor = ButtonColor.ORANGE;
@@ -570,7 +571,7 @@ public class ReaderSyncHelper implements UserAuthDelegate, LTBookDownloadManager
             }
             if (bookInfo.isInGifts()) {
                 String takeAsFree = context.getString(R.string.action_take_as_free);
-                mActions.add(new BookHolderAction(takeAsFree, takeAsFree, () -> getDetailedCardBookInfoUseCase.getValue().invoke(bookInfo.getHubId(), false, new GiftBookJavaAction(this, context, bookInfo.getHubId(), bookInfo.getInAppName()))));
+                mActions.add(new BookHolderAction(takeAsFree, takeAsFree, () -> getDetailedCardBookInfoUseCase.getValue().invokeJava(bookInfo.getHubId(), RequestDataStrategy.CACHE_OR_NETWORK, new GiftBookJavaAction(this, context, bookInfo.getHubId(), bookInfo.getInAppName()), GiftBookJavaAction.IGNORE_ERROR)));
                 mActionColor = ButtonColor.ORANGE;
                 return;
 
@@ -619,12 +620,12 @@ public class ReaderSyncHelper implements UserAuthDelegate, LTBookDownloadManager
             mActionColor = ButtonColor.DARK_ORCHID;
         } else if (bookInfo.isInGifts() && !bookInfo.isFree()) {
             String takeAsFree = context.getString(R.string.action_take_as_free);
-            mActions.add(new BookHolderAction(takeAsFree, takeAsFree, () -> getDetailedCardBookInfoUseCase.getValue().invoke(bookInfo.getHubId(), false, new GiftBookJavaAction(this, context, bookInfo.getHubId(), bookInfo.getInAppName()))));
+            mActions.add(new BookHolderAction(takeAsFree, takeAsFree, () -> getDetailedCardBookInfoUseCase.getValue().invokeJava(bookInfo.getHubId(), RequestDataStrategy.CACHE_OR_NETWORK, new GiftBookJavaAction(this, context, bookInfo.getHubId(), bookInfo.getInAppName()), GiftBookJavaAction.IGNORE_ERROR)));
             mActionColor = ButtonColor.ORANGE;
         } else if (bookInfo.isRequestedFromLibrary()) {
             mActionColor = ButtonColor.GRAY;
             String actionCancel = context.getString(R.string.action_cancel);
-            mActions.add(new BookHolderAction(actionCancel, actionCancel, () -> RequestBookUtils.cancelBook(bookInfo, null)));
+            mActions.add(new BookHolderAction(actionCancel, actionCancel, () -> LibraryManager.getInstance().cancelRequestBook(bookInfo.getHubId())));
         } else {
             mActionColor = ButtonColor.GREEN;
             // Only "instant" availability lets the user obtain the book directly. Any other value,

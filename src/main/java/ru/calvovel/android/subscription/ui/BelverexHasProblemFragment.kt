@@ -17,7 +17,7 @@ import ru.calvovel.android.subscription.presentation.BelverexHasProblemViewModel
 class BelverexHasProblemFragment : ScopeFragment(R.layout.fragment_belverex_has_problem), BackPressedCallbackController {
 
     private var binding: FragmentBelverexHasProblemBinding? = null
-    private val viewModel: BelverexHasProblemViewModel by viewModel()
+    val viewModel: BelverexHasProblemViewModel by viewModel()
 
     //region Fields
     private val backPressedCallback =
@@ -69,12 +69,9 @@ class BelverexHasProblemFragment : ScopeFragment(R.layout.fragment_belverex_has_
         }
 
         requireNotNull(binding).openPaymentButton.setOnClickListener {
-            analyticsSendCustomEvent(
-                EventCategory.BELVEREX,
-                EventActionsContent.CLICK_PAYMENT_BUTTON_ERROR_FORM,
-                EventLabels.SCREEN_NAME_FORM_ERROR_BELVEREX
-            )
-            navigateTo(SubscriptionDialogFragment.newInstance())
+            // The view model tracks the click and opens the payment screen.
+            viewModel.onOpenPaymentButtonClick()
+            closeScreen()
         }
     }
 
@@ -85,7 +82,7 @@ class BelverexHasProblemFragment : ScopeFragment(R.layout.fragment_belverex_has_
     override fun isBackPressedEnabled() = backPressedCallback.isEnabled
     //endregion
 
-    private fun closeScreen() {
+    fun closeScreen() {
         // The fragment removes itself rather than popping the back stack, so the transaction that
         // added it is not reversed.
         parentFragmentManager.beginTransaction()

@@ -16,6 +16,11 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.BuildersKt;
+
 import org.jetbrains.annotations.NotNull;
 
 import ru.calvovel.android.LitresApp;
@@ -45,11 +50,11 @@ public class SelectBookShelvesAdapter extends BaseAdapter implements ShelfEvents
         manager.addShelfEventsListener(this);
 
         manager.addShelfEventsListener(this);
-        shelves = manager.getAllShelves();
+        shelves = awaitShelves(continuation -> manager.getAllShelves(continuation));
         // Removes from the list that getAllShelves returned, so this relies on it being a mutable
         // list.
-        shelves.remove(manager.getNotInListShelf());
-        shelves.remove(manager.getArchiveShelf());
+        shelves.remove((BookShelf) awaitShelves(continuation -> manager.getNotInListShelf(continuation)));
+        shelves.remove((BookShelf) awaitShelves(continuation -> manager.getArchiveShelf(continuation)));
 
         for (BookShelf selectedShelf : selectedShelves) {
             for (BookShelf shelf : shelves) {
@@ -153,7 +158,7 @@ public class SelectBookShelvesAdapter extends BaseAdapter implements ShelfEvents
         Utils.showSnackbarMessage(LitresApp.getInstance().getCurrentActivity(), R.string.list_message_added);
         // The list is replaced with the user shelves, and the new shelf's position is selected. If
         // indexOf returns -1, then -1 is toggled into the set.
-        shelves = BookShelvesManager.INSTANCE.getUserShelves();
+        shelves = awaitShelves(continuation -> BookShelvesManager.INSTANCE.getUserShelves(continuation));
         int index = shelves.indexOf(shelf);
         setSelectedIndex(index);
         notifyDataSetChanged();
@@ -161,13 +166,13 @@ public class SelectBookShelvesAdapter extends BaseAdapter implements ShelfEvents
 
     @Override
     public void onShelfDeleted(@NotNull BookShelf shelf) {
-        shelves = BookShelvesManager.INSTANCE.getUserShelves();
+        shelves = awaitShelves(continuation -> BookShelvesManager.INSTANCE.getUserShelves(continuation));
         notifyDataSetChanged();
     }
 
     @Override
     public void onShelfModified(@NotNull BookShelf shelf) {
-        shelves = BookShelvesManager.INSTANCE.getUserShelves();
+        shelves = awaitShelves(continuation -> BookShelvesManager.INSTANCE.getUserShelves(continuation));
     }
 
     @Override
@@ -182,7 +187,7 @@ public class SelectBookShelvesAdapter extends BaseAdapter implements ShelfEvents
 
     @Override
     public void onShelvesCleared() {
-        shelves = BookShelvesManager.INSTANCE.getUserShelves();
+        shelves = awaitShelves(continuation -> BookShelvesManager.INSTANCE.getUserShelves(continuation));
     }
 
     @Override
@@ -232,6 +237,19 @@ public class SelectBookShelvesAdapter extends BaseAdapter implements ShelfEvents
                     countView.setVisibility(View.INVISIBLE);
                 }
             }
+        }
+    }
+
+    /**
+     * The shelves manager serves its shelves through suspend functions; the adapter needs them at
+     * once (as the synchronous manager gave them), so it waits for the call.
+     */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private static <T> T awaitShelves(Function1<Continuation, Object> call) {
+        try {
+            return (T) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> call.invoke((Continuation) continuation));
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
         }
     }
 }

@@ -1,11 +1,35 @@
 package ru.calvovel.android.ui.bookcard
 
-import androidx.compose.foundation.text.input.internal.selection.d
+import org.koin.core.definition.Definition
 import org.koin.core.module.Module
+import org.koin.core.module.dsl.onOptions
+import org.koin.dsl.bind
 import org.koin.dsl.module
+import ru.calvovel.android.foundation.booklist.data.ArtListPaginationFoundationRepositoryImpl
+import ru.calvovel.android.foundation.booklist.domain.LoadArtListByUrlDataScenario
+import ru.calvovel.android.foundation.booklist.domain.model.LoadArtListByUrlUseCase
+import ru.calvovel.android.ralvifen.domain.ArtListPaginationFoundationRepository
+import ru.calvovel.android.ui.bookcard.book.QuoteReviewPresenter
+import ru.calvovel.android.ui.bookcard.book.repos.QuotesReviewsReporitory
+import ru.calvovel.android.ui.dialogs.coupon.CollectionGiftDialog
 
 /**
- * Builds the Koin module from the declaration returned by d(4).
+ * Builds the Koin module of the book card: the quotes/reviews presenter BookFragment injects, and
+ * the art list paging of the collection gift dialog's scope (its compiled closures 0x4).
  */
 fun bookCardModule(): Module =
-    module(moduleDeclaration = d(4))
+    module {
+        factory { QuotesReviewsReporitory(get(), get()) }
+        factory { QuoteReviewPresenter(get()) }
+        scope<CollectionGiftDialog> {
+            scoped<ArtListPaginationFoundationRepositoryImpl>(
+                definition = BookCardDiModuleBookCardModuleLambdaInlinedScopedOfDefaultClosure0x4x1() as Definition<ArtListPaginationFoundationRepositoryImpl>
+            ).onOptions(null) bind ArtListPaginationFoundationRepository::class
+            factory<LoadArtListByUrlDataScenario>(
+                definition = BookCardDiModuleBookCardModuleLambdaInlinedFactoryOfDefaultClosure0x4x1() as Definition<LoadArtListByUrlDataScenario>
+            ).onOptions(null)
+            factory<LoadArtListByUrlUseCase>(
+                definition = BookCardDiModuleBookCardModuleLambdaInlinedFactoryOfDefaultClosure0x4x2() as Definition<LoadArtListByUrlUseCase>
+            ).onOptions(null)
+        }
+    }

@@ -25,15 +25,16 @@ import app.core.common.ui.dialogs.FourBookRequestSuccessCallback;
 import app.core.common.ui.dialogs.FourBookRequestErrorCallback;
 import app.core.common.ui.dialogs.FourBookCloseClickListener;
 
+import org.koin.java.KoinJavaComponent;
+
 import ru.calvovel.android.R;
+import ru.calvovel.android.bookinfo.domain.usecase.GetListBookItemJavaUseCase;
 import ru.calvovel.android.commons.baseui.dialogs.BaseDialogFragment;
 import ru.calvovel.android.core.db.DatabaseHelper;
 import ru.calvovel.android.core.db.dao.BooksDao;
-import ru.calvovel.android.core.models.Book;
+import ru.calvovel.android.core.models.book.database.Book;
 import ru.calvovel.android.core.models.FourBookOffer;
-import ru.calvovel.android.currency.LTCurrencyManager;
 import ru.calvovel.android.managers.LTOffersManager;
-import ru.calvovel.android.network.catalit.LTCatalitClient;
 import ru.calvovel.android.utils.GlideApp;
 
 /**
@@ -95,7 +96,7 @@ public class FourBookDialog extends BaseDialogFragment {
     public void init(Bundle savedInstanceState) {
         // The offer is read fresh from the manager, not from the builder, which only uses it to
         // pick the type.
-        offer = LTOffersManager.getInstance().getFourBookOffer();
+        offer = LTOffersManager.INSTANCE.getFourBookOffer();
         getView().findViewById(R.id.dialog_close_btn).setOnClickListener(new FourBookCloseClickListener(this));
 
         View okBtn = getView().findViewById(R.id.ok_button);
@@ -194,7 +195,7 @@ public class FourBookDialog extends BaseDialogFragment {
             // Throws NumberFormatException if artId isn't numeric; a database error becomes an
             // unchecked exception.
             book = booksDao.queryForId(Long.valueOf(artId));
-        } catch (SQLException e) {
+        } catch (Exception e) {
             throw new RuntimeException(e);
         }
         if (book != null) {
@@ -205,9 +206,9 @@ public class FourBookDialog extends BaseDialogFragment {
             // both callbacks for their use.
             Drawable progressDrawable = ContextCompat.getDrawable(getActivity(),
                     R.drawable.smallbook_orange);
-            LTCatalitClient.getInstance().requestBook(artId, LTCurrencyManager.getInstance().getCurrency(),
-                    new FourBookRequestSuccessCallback(FourBookDialog.this, progress, image, progressDrawable, booksDao, artId),
-                    new FourBookRequestErrorCallback(progress, image, progressDrawable, artId)
+            KoinJavaComponent.<GetListBookItemJavaUseCase>get(GetListBookItemJavaUseCase.class).invoke(Long.valueOf(artId),
+                    new FourBookRequestSuccessCallback(FourBookDialog.this, progress, image,
+                    new FourBookRequestErrorCallback(progress, image, progressDrawable, artId))
             );
         }
     }

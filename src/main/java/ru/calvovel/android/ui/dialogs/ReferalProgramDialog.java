@@ -72,7 +72,7 @@ public class ReferalProgramDialog extends BaseDialogFragment implements View.OnC
 
         View closeBtn = getView().findViewById(R.id.dialog_close_btn);
         closeBtn.setOnClickListener(v -> {
-            ReferalProgramDialog.this.dismissDialog();
+            ReferalProgramDialog.this.dismiss();
         });
 
         EditText editText = (EditText) getView().findViewById(R.id.ref_link);

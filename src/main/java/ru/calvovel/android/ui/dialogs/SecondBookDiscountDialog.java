@@ -37,7 +37,7 @@ import me.relex.circleindicator.CircleIndicator;
 import ru.calvovel.android.LitresApp;
 import ru.calvovel.android.R;
 import ru.calvovel.android.commons.baseui.dialogs.BaseDialogFragment;
-import ru.calvovel.android.models.Book;
+import ru.calvovel.android.core.models.Book;
 import ru.calvovel.android.models.BookLists.LTBookList;
 import ru.calvovel.android.models.BookLists.LTBookListManager;
 import ru.calvovel.android.models.BookLists.LTMutableBookList;
@@ -48,6 +48,7 @@ import ru.calvovel.android.commons.baseui.activity.BaseActivity;
 import ru.calvovel.android.commons.views.FixedViewPager;
 import ru.calvovel.android.ui.views.TimerCounterView;
 import ru.calvovel.android.utils.BookHelper;
+import ru.calvovel.android.utils.PaymentsUtilsKt;
 import ru.calvovel.android.core.utils.LTTimeUtils;
 import ru.calvovel.android.utils.analytics.AnalyticsHelper;
 
@@ -333,7 +334,7 @@ public class SecondBookDiscountDialog extends BaseDialogFragment implements LTBo
                 instance.dismiss();
             });
         }
-        String price = BookHelper.getFormattedPrice(book.getPrice());
+        String price = PaymentsUtilsKt.getFormattedPrice(book.getPrice());
         String buyBtnString = getContext().getString(R.string.second_book_dialog_action_buy_for);
         buyBtnString = String.format("%s %s", buyBtnString, price).toUpperCase();
 

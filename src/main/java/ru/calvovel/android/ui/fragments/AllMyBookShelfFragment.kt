@@ -3,7 +3,8 @@ package ru.calvovel.android.ui.fragments
 import androidx.fragment.app.viewModels
 import ru.calvovel.android.ralvifen.LTBookListManager
 import ru.calvovel.android.ralvifen.repository.BookFlowRepository
-import ru.calvovel.android.core.models.book.domain.MyBookInfo
+import ru.calvovel.android.core.models.book.domain.MyBookMainInfo
+import ru.calvovel.android.ralvifen.repository.mybooks.MyBookMainInfoRepository
 import ru.calvovel.android.ui.fragments.bookshelf.BookShelfFilterViewModel
 import ru.calvovel.android.ui.fragments.bookshelf.BookShelfFragment
 
@@ -21,9 +22,14 @@ class AllMyBookShelfFragment : BookShelfFragment() {
     override val booklistViewModel: BookShelfFilterViewModel
         get() = viewModelLazy.value
 
-    override val repository: BookFlowRepository<MyBookInfo>
+    /**
+     * The all-my-books list seen as BookMainInfo items (the shelf screen's item type), built once.
+     */
+    private val myBooksRepository by lazy { MyBookMainInfoRepository(LTBookListManager.getInstance().allMyBookList) }
+
+    override val repository: BookFlowRepository<MyBookMainInfo>
         get() {
-        return LTBookListManager.getInstance().allMyBookList
+        return myBooksRepository
     }
 
     /**

@@ -8,7 +8,7 @@ import androidx.core.app.BundleCompat;
 
 import ru.calvovel.android.reader.ui.ReaderViewActivity;
 import ru.calvovel.android.ui.activities.MainActivity;
-import ru.calvovel.android.utils.NetworkAvailabilityReceiver;
+import ru.calvovel.android.commons.receivers.NetworkAvailabilityReceiver;
 import ru.calvovel.android.core.utils.UiUtilsKt;
 import ru.calvovel.android.utils.UiUtils;
 import ru.calvovel.android.utils.Utils;

@@ -29,9 +29,9 @@ import java.sql.SQLException;
 import ru.calvovel.android.R;
 import ru.calvovel.android.commons.baseui.fragments.BaseFragment;
 import ru.calvovel.android.core.db.DatabaseHelper;
-import ru.calvovel.android.core.models.Book;
-import ru.calvovel.android.network.catalit.LTCatalitClient;
-import ru.calvovel.android.ui.purchase.KeyboardHeightProvider;
+import ru.calvovel.android.core.models.book.database.Book;
+import ru.calvovel.android.commons.views.provider.KeyboardHeightProvider;
+import ru.calvovel.catalit.LTCatalitClient;
 
 /**
  * Fragment for post review on book
@@ -111,10 +111,10 @@ public class BookReviewFragment extends BaseFragment implements KeyboardHeightPr
         postReviewButton.setOnClickListener(v -> {
             // The field is read through this. because the local String shadows it.
             String reviewText = this.reviewText.getText().toString().trim();
-            LTCatalitClient.getInstance().requestReviewBook(bookId, reviewText, obj -> {
+            LTCatalitClient.getInstance().postReviewForBook(reviewText, bookId, obj -> {
                 // Calls super.onBackPressed directly to leave after a successful post.
                 super.onBackPressed();
-            }, error -> {
+            }, (code, reason) -> {
                 String message = getString(R.string.error_during_post_review);
                 Toast.makeText(getActivity(), message, Toast.LENGTH_LONG).show();
             });

@@ -6,13 +6,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.activity.w;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.google.android.material.datepicker.s;
-
 import kotlin.Lazy;
+import kotlin.Unit;
 
 import ui.listeners2.CompositeListener;
 
@@ -91,7 +89,11 @@ public class ReviewsListFragment extends BaseDynamicToolbarFragment {
         mAdapter = new CompositeAdapter.Builder()
                 .add(new LTReviewAdapter(getContext(), userProfileReviewViewModel.getValue(), appNavigator.getValue(),
                         new CompositeListener(this, 3)))
-                .add(new LoadingErrorListFooterAdapter(new w(this, 9))).build();
+                .add(new LoadingErrorListFooterAdapter(() -> {
+                    // The footer's retry asks for the page that failed, as the endless scroll does.
+                    userProfileReviewViewModel.getValue().loadReviews();
+                    return Unit.INSTANCE;
+                })).build();
         mRecyclerView.setAdapter(mAdapter);
         userProfileReviewViewModel.getValue().getUpdatedReview().observe(getViewLifecycleOwner(), new ReviewLikeStatusObserver(this));
         // Each time the last item becomes visible, another page is requested; whether repeat
@@ -106,7 +108,7 @@ public class ReviewsListFragment extends BaseDynamicToolbarFragment {
         mLoadView = view.findViewById(R.id.loadView);
         mErrorView = view.findViewById(R.id.errorView);
         View button = mErrorView.findViewById(R.id.errorRetryBtn);
-        button.setOnClickListener(new s(this, 6));
+        button.setOnClickListener(v -> userProfileReviewViewModel.getValue().loadReviews());
         mEmptyView = view.findViewById(R.id.empty_list_view);
         TextView message = mEmptyView.findViewById(R.id.messageView);
         message.setText(requireContext().getResources().getString(ru.calvovel.android.audio.R.string.user_profile_no_review));

@@ -10,7 +10,7 @@ import ru.calvovel.android.ui.activities.MainActivity
 
 class RedirectDependencyProviderImpl(
     private val appContext: Context,
-    private val deepLinkAnalytics: DeepLinkAnalytics,
+    internal val deepLinkAnalytics: DeepLinkAnalytics,
 ) : RedirectDependencyProvider {
 
     override fun processRedirectObject(

@@ -48,13 +48,13 @@ fun ProxyUserScreen(args: ProxyScreenArgs, composeNavigator: ComposeFeatureNavig
     when (val state =
         dialogViewModel.dialogVisible.collectAsStateWithLifecycle(ProxyUiState.Loading).value) {
         is ProxyUiState.Loaded -> {
-            // The retry action shares logs rather than re-checking the connection; it is the only
-            // action the full screen exposes.
+            // The retry action re-checks the proxy state; it is the only action the full screen
+            // exposes.
             ProxyFullScreen(
                 args = args,
                 proxyUiState = state,
                 retryClickCallback = {
-                    dialogViewModel.onShareLogsClick()
+                    dialogViewModel.onRetryClick()
                 })
             // Consumes the back press while the screen is shown
             BackHandler {}
@@ -95,7 +95,7 @@ internal fun ProxyFullScreen(
                 text = stringResource(R.string.get_access),
                 color = MaterialTheme.colorScheme.contentOnSecondary,
                 textAlign = TextAlign.Center,
-                style = LitresTextStyles.heading2a,
+                style = LitresTextStyles.title2,
             )
             LitresSpacer(16.dp)
             Text(
@@ -110,14 +110,14 @@ internal fun ProxyFullScreen(
                 text = stringResource(R.string.steps_to_work),
                 color = MaterialTheme.colorScheme.contentOnSecondary,
                 textAlign = TextAlign.Center,
-                style = LitresTextStyles.heading5
+                style = LitresTextStyles.subhead
             )
             LitresSpacer(16.dp)
             // The column scope is passed in so the tips can add spacers inside this Column; the
-            // check URL string is handed to the args, which build the tip list from it.
+            // tips come from the loaded state.
             RenderTips(
                 this,
-                args.populateTips(stringResource(R.string.check_connect_url)).toPersistentList()
+                proxyUiState.tips
             )
             LitresSpacer(24.dp)
             Text(
@@ -125,7 +125,7 @@ internal fun ProxyFullScreen(
                 text = stringResource(R.string.problem_still_exist),
                 color = MaterialTheme.colorScheme.contentOnSecondary,
                 textAlign = TextAlign.Center,
-                style = LitresTextStyles.heading5
+                style = LitresTextStyles.subhead
             )
             LitresSpacer(16.dp)
             Text(

@@ -8,7 +8,7 @@ import org.koin.core.instance.SingleInstanceFactory
 import org.koin.core.instance.FactoryInstanceFactory
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.material.f4_2
-import androidx.compose.material3.jj_2
+import androidx.compose.material3.DispatchingFunction2 as BooksListFoundationDefinition
 import androidx.compose.ui.text.input.ImeAction
 import com.vk.id.test.InternalVKIDMockApi
 import app.di.dispatch.SwitchingLambda
@@ -484,7 +484,7 @@ public class j0(@JvmField public val a: Int) : (Any?) -> Any? {
       // reading the module property makes sure its file class is initialized
       val homepageDiModule: Module = supportHomepageModule
       val kind = Kind.Factory
-      val definition = jj_2(24)
+      val definition = BooksListFoundationDefinition(24)
       // The module is read from the DSL again before each definition; every definition is added to
       // the module that owns this scope.
       val module = hashWithTags.module

@@ -43,14 +43,14 @@ class LitresAnalyticsService(
     override suspend fun executeServerRequest(
         eventId: String,
         params: Map<String, Any?>,
-        defaultParams: Map<String, Any?>,
+        defaultParams: Map<String, Any>,
         eventDate: Long,
     ) {
         // The combined parameter dump is logged only outside release builds.
         if (isNotReleaseBuildType()) {
             logger.d(
                 tag = "LITRES_ANALYTICS",
-                msg = "Litress tracked event: ${eventId} with params: ${(params.entries + defaultParams.entries).joinToString()}"
+                message = "Litress tracked event: ${eventId} with params: ${(params.entries + defaultParams.entries).joinToString()}"
             )
         }
         // Missing string defaults become "" and missing statuses become "false", but a missing
@@ -58,30 +58,29 @@ class LitresAnalyticsService(
         // NumberFormatException from toLong.
         postEventScenario(
             AnalyticsEvent(
-                uuid = UUID.randomUUID().toString(),
-                timeTracked = eventDate.toString(),
-                event = eventId,
+                eventId = UUID.randomUUID().toString(),
+                eventDate = eventDate.toString(),
+                eventType = eventId,
                 userId = defaultParams.getOrDefault("user_id", 0L).toString().toLong(),
-                eventParams = params,
+                eventParameters = params.filterValues { it != null } as Map<String, Any>,
                 sid = defaultParams.getOrDefault("sid", "").toString(),
                 deviceId = defaultParams.getOrDefault("device_id", "").toString(),
-                appName = defaultParams.getOrDefault("app_name", "").toString(),
-                appVersion = "0",
-                isAutoReg = defaultParams["is_autoreg"]?.toString()?.toBoolean(),
-                belverexUserStatus = defaultParams.getOrDefault("belverex_user_status", false).toString(),
-                subUserStatus = defaultParams.getOrDefault("subscription_user_status", false).toString(),
-                appVersionParam = defaultParams["app_version"]?.toString(),
-                model = defaultParams.getOrDefault("model", "").toString(),
+                host = defaultParams.getOrDefault("app_name", "").toString(),
+                isAutoreg = defaultParams["is_autoreg"]?.toString()?.toBoolean(),
+                belverexStatus = defaultParams.getOrDefault("belverex_user_status", false).toString(),
+                subscriptionStatus = defaultParams.getOrDefault("subscription_user_status", false).toString(),
+                appVersion = defaultParams["app_version"]?.toString(),
+                deviceModel = defaultParams.getOrDefault("model", "").toString(),
                 osVersion = defaultParams.getOrDefault("os_version", "").toString(),
-                abTest = defaultParams.getOrDefault("ab_test", "").toString(),
+                abVariants = defaultParams.getOrDefault("ab_test", "").toString(),
                 platform = defaultParams.getOrDefault("platform", "").toString(),
-                abVariants = (defaultParams.getOrDefault(
+                vqAbMobileVariants = (defaultParams.getOrDefault(
                     "varioqube_ab_mobile_variants",
                     emptyList<String>()
                 ) as List<String>),
-                varioqubeUid = defaultParams.getOrDefault("varioqube_uid", "").toString(),
+                vqAbUid = defaultParams.getOrDefault("varioqube_uid", "").toString(),
                 hostRegion = defaultParams.getOrDefault("host_region", "ru").toString(),
-                varioqube = (defaultParams.getOrDefault("varioqube_ab_variants", emptyList<Int>()) as List<Int>),
+                varioqubeAbVariants = (defaultParams.getOrDefault("varioqube_ab_variants", emptyList<Int>()) as List<Int>),
             ),
         )
     }

@@ -15,9 +15,8 @@ import androidx.compose.ui.unit.dp
 import ru.calvovel.android.commons.R
 import ru.calvovel.android.design.compose.color.getContentOnSecondary
 import ru.calvovel.android.design.compose.color.getContentPrimary
-import ru.calvovel.android.design.compose.components.LitresButtonWithPaddings
+import ru.calvovel.android.design.compose.components.LitresButton
 import ru.calvovel.android.design.compose.components.LocalButtonShortState
-import ru.calvovel.android.design.compose.components.getDefaultButtonStyle
 import ru.calvovel.android.design.compose.extensions.LitresSpacer
 import ru.calvovel.android.design.compose.typography.LitresTextStyles
 import androidx.compose.runtime.CompositionLocalProvider
@@ -42,12 +41,9 @@ internal fun AuthorsListErrorLayout(
         CompositionLocalProvider(LocalButtonShortState provides true) {
             // Tapping only calls onReloadClick; reloading, and leaving this layout, depends on the
             // caller changing the screen state.
-            LitresButtonWithPaddings(
+            LitresButton(
                 text = stringResource(id = ru.calvovel.android.strings.R.string.all_err_ok_button),
                 onClick = onReloadClick,
-                isShort = true,
-                fullWidth = false,
-                style = getDefaultButtonStyle(),
             )
         }
     }

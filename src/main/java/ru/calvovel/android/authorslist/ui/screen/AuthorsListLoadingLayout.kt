@@ -12,7 +12,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.lambdas3.ModifierPaddingKt
 import ru.calvovel.android.design.compose.components.shimmerBrush
 import ru.calvovel.android.design.compose.extensions.LitresSpacer
 
@@ -38,7 +37,7 @@ fun AuthorsListLoadingLayout() {
 @Composable
 private fun AuthorItemLoading() {
     Box(
-        modifier = ModifierPaddingKt.padding(16, Modifier)
+        modifier = Modifier.padding(16.dp)
             .background(shimmerBrush(true, 800))
             .height(64.dp)
             .fillMaxWidth()

@@ -23,25 +23,34 @@ import ru.calvovel.android.belverex.databinding.DialogSubscriptionSkipBinding
 import ru.calvovel.android.belverex.fragments.subscription.holders.BelverexActivateMiddleActionHolder
 import ru.calvovel.android.commons.baseui.extended.StickyBottomButtonScreen
 import ru.calvovel.android.commons.baseui.fragments.BaseFragment
+import ru.calvovel.android.commons.di.scopeInject
 import ru.calvovel.android.commons.extensions.dpToPx
 import ru.calvovel.android.commons.extensions.isTablet
+import ru.calvovel.android.commons.image.ImageManager
 import ru.calvovel.android.commons.views.recycler.listeners.SubscriptionStickyButtonListener
 import ru.calvovel.android.core.analytics.SubscriptionAnalytics
 import ru.calvovel.android.core.models.analytic.SourceInternal
 import ru.calvovel.android.databinding.FragmentSubscriptionBinding
 import ru.calvovel.android.design.dialog.applyEinkBackground
 import ru.calvovel.android.design.resolveColorInt
+import ru.calvovel.android.logger.Logger
 import ru.calvovel.android.dialogmanager.domain.models.dialogs.ImmediatelyDialog
 import ru.calvovel.android.dialogmanager.domain.usecases.ShowDialogUseCase
 import ru.calvovel.android.slider.ArtSliderTileItem
+import ru.calvovel.android.slider.SliderDependencyProvider
 import ru.calvovel.android.subscription.belverex.BelverexPeriodModel
 import ru.calvovel.android.utils.UiUtils
 import kotlin.jvm.JvmStatic
 
 class BelverexFragment : BaseFragment(), BelverexView, StickyBottomButtonScreen {
 
-    private val presenter: BelverexPresenter by scopeInject()
-    private val adapter: BelverexAdapter by lazy(LazyThreadSafetyMode.NONE) { BelverexAdapter(presenter) }
+    val presenter: BelverexPresenter by scopeInject()
+    private val logger: Logger by inject()
+    private val imageManager: ImageManager by inject()
+    private val sliderDependencyProvider: SliderDependencyProvider by inject()
+    private val adapter: BelverexAdapter by lazy(LazyThreadSafetyMode.NONE) {
+        BelverexAdapter(presenter, presenter, sliderDependencyProvider, isTablet(), logger, imageManager)
+    }
     private val paymentRouter: PaymentRouter by inject()
     private val navigator: PaymentMethodNavigator by inject()
     private val subscriptionInteractor: SubscriptionInteractor by inject()
@@ -66,8 +75,8 @@ class BelverexFragment : BaseFragment(), BelverexView, StickyBottomButtonScreen 
     /**
      * True only on a tablet held in landscape; a tablet in portrait is treated like a phone.
      */
-    override val isTablet: Boolean
-        get() = requireContext().isTablet && resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE
+    override fun isTablet(): Boolean =
+        requireContext().isTablet && resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE
 
     lateinit var belverexStickyButtonListener: SubscriptionStickyButtonListener
 
@@ -126,10 +135,10 @@ class BelverexFragment : BaseFragment(), BelverexView, StickyBottomButtonScreen 
         // both it and binding, so this must run before the fragment is started.
         binding = FragmentSubscriptionBinding.bind(view).also { binding ->
             belverexStickyButtonListener = SubscriptionStickyButtonListener(
-                recyclerScrollView = binding.subscriptionList,
-                screenButtonContainer = binding.llBelverexSticky.root,
-                holderClassList = listOf(BelverexActivateMiddleActionHolder::class.java),
-                screenButtonId = ru.calvovel.android.audio.R.id.btnBelverexActionButton
+                recyclerView = binding.subscriptionList,
+                buttonContainer = binding.llBelverexSticky.root,
+                classes = listOf(BelverexActivateMiddleActionHolder::class.java),
+                buttonId = ru.calvovel.android.audio.R.id.btnBelverexActionButton
             )
             binding.llBelverexSticky.btnBelverexBottomActionButton.setButtonsBackground(
                 ContextCompat.getDrawable(
@@ -174,7 +183,7 @@ class BelverexFragment : BaseFragment(), BelverexView, StickyBottomButtonScreen 
 
             binding.closeSkipDialog.setOnClickListener { dialog.dismiss() }
             binding.applySkip.setOnClickListener {
-                presenter.onSkipBelverexButtonClick(this)
+                presenter.onApplySkipClick()
                 dialog.dismiss()
             }
             binding.cancelSkip.setOnClickListener { dialog.dismiss() }
@@ -186,7 +195,7 @@ class BelverexFragment : BaseFragment(), BelverexView, StickyBottomButtonScreen 
 
     override fun updateExclusivesList(list: List<ArtSliderTileItem>?) {
         adapter.updateExclusivesList(list)
-        belverexStickyButtonListener.indexOfActionButton = adapter.getPositionStickyButton()
+        belverexStickyButtonListener.setIndexOfActionButton(adapter.positionStickyButton)
     }
 
     override fun showItems(items: List<BelverexItem>) {
@@ -220,11 +229,11 @@ class BelverexFragment : BaseFragment(), BelverexView, StickyBottomButtonScreen 
                         )
                     }
                     this.text = text
-                    setOnClickListener { presenter.onBuyBelverexButtonClick(this@BelverexFragment) }
+                    setOnClickListener { presenter.onBuySubscriptionClick() }
                 }
-                belverexStickyButtonListener.indexOfActionButton = indexOfActionButton
+                belverexStickyButtonListener.setIndexOfActionButton(indexOfActionButton)
             } else {
-                belverexStickyButtonListener.indexOfActionButton = -1
+                belverexStickyButtonListener.setIndexOfActionButton(-1)
                 // Moves the sticky container down by its own height so it sits fully off screen;
                 // getStickyBottomButtonHeight then reports 0 because translationY is no longer 0.
                 belverexBottomActionButtonContainer.translationY = belverexBottomActionButtonContainer.height.toFloat()

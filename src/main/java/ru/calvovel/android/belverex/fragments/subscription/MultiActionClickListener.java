@@ -42,7 +42,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
             case 2:
                 ProlongOperatorSubscriptionFragment prolongOperatorSubscriptionFragment = (ProlongOperatorSubscriptionFragment) obj;
                 ProlongOperatorSubscriptionFragment.Companion prolongCompanion = ProlongOperatorSubscriptionFragment.Companion;
-                prolongOperatorSubscriptionFragment.navigationBack();
+                prolongOperatorSubscriptionFragment.getParentFragmentManager().popBackStack();
                 return;
             // Any other kind: target must be a Function0, invoked with no arguments.
             default:

@@ -378,6 +378,17 @@ public class BookViewHolderHorizontal extends RecyclerView.ViewHolder
         return new Action(btnTitle, btnTitle, new ReadAction(this, book, context));
     }
 
+    /**
+     * The listen action: plays the full book behind this view; nothing happens when the view holds
+     * no full book.
+     */
+    public void _listenBook(BookMainInfo book, Context context) {
+        ru.calvovel.android.core.models.Book fullBook = book.getBook();
+        if (fullBook != null) {
+            bookViewHolderProvider.getValue().playBook(context, fullBook, false);
+        }
+    }
+
     public Action _createToShelfAction(BookMainInfo book, Context context) {
         String title = context.getString(R.string.add_to_list_action);
         return new Action(title, title, new ToShelfAction(this, book), false);

@@ -259,3 +259,11 @@ class BookViewHolderHorizontalEpisode @JvmOverloads constructor(
         const val defaultValue = 0
     }
 }
+
+/** The annotation of the full book behind this view; null when it holds none. */
+private val BookMainInfo.annotation: String?
+    get() = book?.annotation
+
+/** The episode number of the full book behind this view; -1 when unknown (as the cached episodes store it). */
+private val BookMainInfo.podcastSerialNumber: Int
+    get() = book?.podcastSerialNumber ?: -1

@@ -47,7 +47,7 @@ class BookCardFragment : BaseFragment(R.layout.fragment_bookcard) {
     internal val binding: FragmentBookcardBinding
         get() = _binding!!
     internal lateinit var createDocumentLauncher: ActivityResultLauncher<String>
-    internal var additionalMaterial: AdditionalMaterial? = null
+    @JvmField internal var additionalMaterial: AdditionalMaterial? = null
     internal var dialog: AlertDialog? = null
     @get:JvmName("getViewModel")
     internal val viewModel by viewModel<BookCardViewModel>()

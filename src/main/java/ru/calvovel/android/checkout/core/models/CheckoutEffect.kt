@@ -70,7 +70,7 @@ sealed interface CheckoutEffect {
      * the only field shown in the log text.
      */
     data class NotifyFailure(
-        val item: Either<Pair<Long, PurchaseItemType>, CheckoutSum>,
+        val item: Either<Pair<Long, PurchaseItemType>?, CheckoutSum>,
         val checkoutFailure: CheckoutFailure,
         val paymentEvent: PaymentEvent?,
     ) : CheckoutEffect {
@@ -93,7 +93,7 @@ sealed interface CheckoutEffect {
     /**
      * Keeps the default toString, so the full item is logged.
      */
-    data class NotifyCancel(val item: Either<Pair<Long, PurchaseItemType>, CheckoutSum>) : CheckoutEffect
+    data class NotifyCancel(val item: Either<Pair<Long, PurchaseItemType>?, CheckoutSum>) : CheckoutEffect
 
     data class RequestPurchaseSetBonuses(val purchaseSetId: Int) : CheckoutEffect {
         override fun toString(): String {

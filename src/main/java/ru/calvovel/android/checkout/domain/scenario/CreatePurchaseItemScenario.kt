@@ -56,14 +56,14 @@ class CreatePurchaseItemScenario(
             }
             is StartCheckoutInfo.Product.PaperBook -> {
                 PurchaseItemDomain.Product.OneTime.PaperBook(
-                    purchasePaperType = startCheckoutInfo.purchasePaperType,
+                    purchaseType = startCheckoutInfo.purchasePaperType,
                 ).right()
             }
             is StartCheckoutInfo.Product.LitresBelverex -> {
                 PurchaseItemDomain.Product.Renewable.Belverex(
                     tariffId = startCheckoutInfo.tariffId,
                     contextBookId = startCheckoutInfo.contextBookId,
-                    monthCount = startCheckoutInfo.monthCount,
+                    duration = startCheckoutInfo.monthCount,
                 ).right()
             }
 
@@ -127,8 +127,8 @@ class CreatePurchaseItemScenario(
             tariffId = subscription.tariffId,
             contextBookId = subscription.contextBookId,
             subscriptionPlanType = subscription.subscriptionPlanType,
-            monthCount = subscription.monthCount,
-            inAppData = inAppData
+            duration = subscription.monthCount,
+            inappData = inAppData
         ).right()
     }
 

@@ -10,6 +10,7 @@ import ru.calvovel.android.checkout.parts.payments.CheckOrderMethod
 import ru.calvovel.android.checkout.parts.payments.GeneralPaymentState
 import ru.calvovel.android.checkout.parts.savestate.CheckoutPaymentState
 import ru.calvovel.android.checkout.parts.savestate.CheckoutSavedState
+import ru.calvovel.android.checkout.parts.savestate.asOrderPaymentMethod
 import ru.calvovel.android.checkout.presentation.purchase.order.LoyaltyProgramState
 import ru.calvovel.android.checkout.presentation.purchase.order.model.ReportMatchingErrorState
 import ru.calvovel.android.checkout.purchaseprocess.domain.model.PurchaseEffect
@@ -489,7 +490,7 @@ class PurchaseProcessReducer(
             }
             is PurchaseMsg.Presentation.System.InitiatePurchaseProcess -> when (val startCheckoutType = msg.startCheckoutType) {
                 is StartCheckoutType.NewPayment -> {
-                    val paymentMethod = getPaymentMethod(msg.startCheckoutType)
+                    val paymentMethod = msg.startCheckoutType.paymentMethod
                     val nextState = PurchaseState.Preparing(
                         paymentMethod = paymentMethod,
                         userPaymentInfo = null,
@@ -508,29 +509,12 @@ class PurchaseProcessReducer(
                         is CheckoutSavedState.Payment -> when (savedState.paymentState) {
                             is CheckoutPaymentState.Card,
                             is CheckoutPaymentState.InApp,
-                            is CheckoutPaymentState.RenewableInApp,
+                            is CheckoutPaymentState.WebSiteLitres, null,
                             is CheckoutPaymentState.Mobile -> null
-                            is CheckoutPaymentState.Web -> savedState.paymentState.state.purchasingOrderState
+                            is CheckoutPaymentState.Web -> savedState.globalState.asPurchaseProcessState()
                         }?.let { it to setOf<PurchaseEffect>() }
-                        is CheckoutSavedState.AwaitUserOrderDetailsFill -> {
-                            // A saved order-details form is restored by reopening the payment
-                            // frame, so the user's payment methods are loaded again before the
-                            // form is shown.
-                            PurchaseState.OrderProcessing.OpeningPaymentFrame(
-                                savedState.state.userPaymentInfo,
-                                savedState.state.purchaseTraceId,
-                                savedState.state.purchaseItem,
-                                savedState.state.paymentMethod,
-                                savedState.state.checkoutLoyalty,
-                                savedState.state.analyticsSource,
-                                savedState.state.purchaseOrder,
-                                savedState.state.putMoneyIntoAccountAmount
-                            ) to setOf(
-                                PurchaseEffect.OpenPaymentFrame.RequestUserPaymentMethods
-                            )
-                        }
                         is CheckoutSavedState.CheckOrder -> {
-                            savedState.state to setOf<PurchaseEffect>()
+                            savedState.state.asPurchaseProcessState() to setOf<PurchaseEffect>()
                         }
                         else -> {
                             currentState to setOf(
@@ -1150,7 +1134,7 @@ class PurchaseProcessReducer(
             val paymentEventBuilder = if (paymentMethod != null && checkoutSum != null) {
                 PaymentEventBuilder(
                     checkoutSum = checkoutSum,
-                    paymentMethod = paymentMethod,
+                    paymentMethod = paymentMethod.asOrderPaymentMethod(),
                 )
             } else {
                 null

@@ -14,7 +14,7 @@ class LaunchBookCollector(
      */
     override suspend fun emit(value: PdfReaderState.Content) {
         model.upsellLauncher.launch(
-            model.bookData.bookId,
+            model.pdfBookData.bookId,
             false,
             SourceInternal.Reader,
             false,

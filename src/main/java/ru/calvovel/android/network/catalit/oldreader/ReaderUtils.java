@@ -32,6 +32,7 @@ import ru.calvovel.android.reader.entities.OReaderBookStyle;
 import ru.calvovel.android.reader.entities.ReaderBook;
 import ru.calvovel.android.reader.entities.ReaderSelectionNote;
 import ru.calvovel.android.utils.BookHelper;
+import ru.calvovel.android.managers.LTReadProgressManager;
 import ru.calvovel.android.utils.LTLocaleHelper;
 import ru.calvovel.android.core.preferences.LTPreferences;
 import ru.calvovel.android.core.utils.LTTimeUtils;
@@ -61,7 +62,7 @@ public final class ReaderUtils
       int percent = book.isMine() ? book.getPositionPercent() : Math.round(book.getPositionPercent() * 0.2F);
       // The read percent is stored before the database write, so it is set even if saving the note
       // fails.
-      BookHelper.setReadPercent(book.getHubId(), percent);
+      LTReadProgressManager.INSTANCE.setReadPercent(book.getHubId(), percent);
       if (positionForBook == null)
       {
         SelectionNote note = new SelectionNote(Utils.getRandId(), book.getHubId(), "", 0, "basic", RequestExecutor._dateToString(LTTimeUtils.getCurrentTime()), book.getCurrentPosition().getPointer(), percent);
@@ -101,7 +102,7 @@ public final class ReaderUtils
         positionPercent = book.getPositionPercent();
       else
         positionPercent = book.getPositionPercent() / 5;
-      BookHelper.setReadPercent(book.getHubId(), positionPercent);
+      LTReadProgressManager.INSTANCE.setReadPercent(book.getHubId(), positionPercent);
       // A stored percent of 0 is raised to 1, but BookHelper above has already received the
       // unadjusted value.
       if (positionPercent == 0)

@@ -287,7 +287,7 @@ public class ProfileOldFragment extends BaseFragment implements AccountManager.U
 
     @Override
     public void userDidLogin() {
-        getFragmentHelper().executeOnVisible(() -> profileNavigator.onCloseProfileScreen());
+        getFragmentHelper().executeOnVisible(() -> navigationBack());
     }
 
     @Override
@@ -359,7 +359,7 @@ public class ProfileOldFragment extends BaseFragment implements AccountManager.U
             getFragmentHelper().executeOnVisible(() -> {
                 // Rechecks isAdded because the action may run later, after the fragment has been
                 // removed.
-                if (isAdded()) profileNavigator.onCloseProfileScreen();
+                if (isAdded()) navigationBack();
             });
         }
     }

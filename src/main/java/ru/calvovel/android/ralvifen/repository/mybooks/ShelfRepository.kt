@@ -6,27 +6,28 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
-import ru.calvovel.android.ralvifen.di.DependencyStorage
-import ru.calvovel.android.ralvifen.di.ShelfEventsListener
+import ru.calvovel.android.shelves.BookShelvesManager
+import ru.calvovel.android.shelves.ShelfEventsListener
 import ru.calvovel.android.ralvifen.models.Loading
-import ru.calvovel.android.ralvifen.models.MyBook
 import ru.calvovel.android.ralvifen.models.State
 import ru.calvovel.android.ralvifen.repository.BookFlowRepository
-import ru.calvovel.android.ralvifen.repository.BookRepository
-import ru.calvovel.android.core.models.BookMainInfo
+import ru.calvovel.android.bookinfo.foundation.domain.BookRepository
+import ru.calvovel.android.ralvifen.repository.ObservableBookRepository
+import ru.calvovel.android.core.models.book.domain.MyBookInfo
+import ru.calvovel.android.ralvifen.BookRepositoryProvider
 import ru.calvovel.android.core.models.BookShelf
 
 class ShelfRepository(
     val myBooks: MyBooksRepository,
     val shelfId: Long
-) : BookFlowRepository, ShelfEventsListener {
+) : BookFlowRepository<MyBookInfo>, ShelfEventsListener {
 
     /**
      * Null means nothing loaded yet. Null lists from myBooks are skipped, so the last filtered
      * list stays visible.
      */
-    private val mutableBooks = MutableStateFlow<List<BookMainInfo>?>(null)
-    override val books: StateFlow<List<BookMainInfo>?> = mutableBooks
+    private val mutableBooks = MutableStateFlow<List<MyBookInfo>?>(null)
+    override val books: StateFlow<List<MyBookInfo>?> = mutableBooks
     private val mutableState = MutableStateFlow<State>(Loading)
     override val state: StateFlow<State> = mutableState
 
@@ -38,17 +39,16 @@ class ShelfRepository(
     init {
         // The repository is registered at construction, so shelf events may arrive before the
         // first list does.
-        DependencyStorage.bookShelfManager.addShelfEventsListener(this)
+        BookShelvesManager.addShelfEventsListener(this)
 
         scope.launch {
             myBooks.books.collect { books ->
                 books?.let {
                     // keep only the books that belong to this shelf
-                    val bookIds = DependencyStorage.bookShelfManager.getBookIdsForShelf(shelfId).toHashSet()
-                    // The cast requires every item from myBooks to be a MyBook, or it throws
-                    // ClassCastException. Shelf ids are re-read on each emission, so membership is
-                    // current as of that list.
-                    mutableBooks.value = it.filter { book -> (book as MyBook).hubId in bookIds }
+                    val bookIds = BookShelvesManager.getBookIdsForShelf(shelfId).toHashSet()
+                    // Shelf ids are re-read on each emission, so membership is current as of that
+                    // list.
+                    mutableBooks.value = it.filter { book -> book.hubId in bookIds }
                 }
             }
         }
@@ -59,7 +59,10 @@ class ShelfRepository(
         }
     }
 
-    override fun getBookRepository(): BookRepository = myBooks.bookRepository
+    fun getBookRepository(): BookRepository = myBooks.bookRepository
+
+    override val observableBookRepository: ObservableBookRepository<MyBookInfo>
+        get() = myBooks.observableBookRepository
 
     override fun loadMore() {
         myBooks.loadMore()
@@ -85,8 +88,8 @@ class ShelfRepository(
                     // This re-filters right away with the updated shelf membership instead of
                     // waiting for myBooks to emit again. StateFlow collection never completes, so
                     // each call starts collectors that run until the scope is cancelled.
-                    val bookIds = DependencyStorage.bookShelfManager.getBookIdsForShelf(shelfId).toHashSet()
-                    mutableBooks.value = it.filter { book -> (book as MyBook).hubId in bookIds }
+                    val bookIds = BookShelvesManager.getBookIdsForShelf(shelfId).toHashSet()
+                    mutableBooks.value = it.filter { book -> book.hubId in bookIds }
                 }
             }
         }
@@ -109,3 +112,9 @@ class ShelfRepository(
 
     override fun onShelvesCleared() {}
 }
+
+/**
+ * The books of the user's shelf [shelfId], taken from the my-books list.
+ */
+fun BookRepositoryProvider.getShelfRepository(shelfId: Long): BookFlowRepository<MyBookInfo> =
+    ShelfRepository(myBooks, shelfId)

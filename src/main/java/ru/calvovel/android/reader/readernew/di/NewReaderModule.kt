@@ -9,7 +9,9 @@ import ru.calvovel.android.reader.readernew.additional.noteeditor.di.noteEditorM
 import ru.calvovel.android.reader.readernew.additional.search.di.searchModule
 import ru.calvovel.android.reader.readernew.additional.settings.di.settingsModule
 import ru.calvovel.android.reader.readernew.ads.di.adsModule
-import ru.calvovel.android.reader.readernew.bootstrap.di.readerBootstrapModule
+import org.koin.dsl.module
+import ru.calvovel.android.reader.readernew.bootstrap.ReaderBridgeBootstrap
+import ru.calvovel.android.reader.readernew.bridge.di.newReaderScopeQualifier
 import ru.calvovel.android.reader.readernew.bridge.di.readerBridgeModule
 
 /**
@@ -26,5 +28,7 @@ fun newReaderModules(): List<Module> = listOf(
     noteEditorModule(),
     readerMenuModule(),
     listsModule(),
-    readerBootstrapModule(),
+    // The reader bootstrap as its compiled form declares it: one ReaderBridgeBootstrap per reader scope
+    // (bootstrap/di/ReaderBootstrapModule.kt is another version, its view model stands nowhere).
+    module { scope(newReaderScopeQualifier) { scoped { ReaderBridgeBootstrap(get(), get()) } } },
 )

@@ -13,6 +13,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -33,6 +34,8 @@ import ru.calvovel.android.fb3reader.ReaderSyncViewModel
 import ru.calvovel.android.fb3reader.ReaderUpdateDataDraftViewModel
 import ru.calvovel.android.reader.model.ReaderStartSettings
 import ru.calvovel.android.reader.oldreader.ReaderSyncHelper
+import ru.calvovel.android.R
+import ru.calvovel.android.reader.readernew.ads.FreePagesIndicator
 import ru.calvovel.android.reader.readernew.bridge.ReaderNativeLoader
 import ru.calvovel.android.reader.readernew.contract.ReaderBridge
 import ru.calvovel.android.reader.readernew.dialog.showNativeLibUnavailableDialog
@@ -54,7 +57,7 @@ internal fun ReaderScreen(args: ReaderScreenArgs, composeFeatureNavigator: Compo
     val book = remember(args.readerBookJson) {
         ReaderBook.fromJsonString(args.readerBookJson)
     }
-    val popScreen = remember(composeFeatureNavigator) { { composeFeatureNavigator.popBackStack() } }
+    val popScreen = remember(composeFeatureNavigator) { { composeFeatureNavigator.popBackStackOrClose() } }
     // The native check runs once per composition lifetime; without the library the screen shows a
     // dialog and stops before any reader dependency is created.
     val nativeReady = remember { ReaderNativeLoader.ensureLoaded() }
@@ -115,17 +118,17 @@ internal fun ReaderScreen(args: ReaderScreenArgs, composeFeatureNavigator: Compo
 
     val selectionController = remember(readerPresenter) {
         NewSelectionController(
-            { readerPresenter.onCreateNewBookmark() },
-            { it?.let { readerPresenter.onBookMarkIdClick(it) } },
-            { readerPresenter.isSyncTextPositionNoteNeedWithQuote },
-            { text -> copySelectedText(activity, text) },
-            { readerPresenter.onForceOpenSelfAuthors() },
-            { text -> shareSelectedText(activity, text) },
-            { text -> bridge.openSelectedText(activity, text) },
+            getReaderPage = { index -> readerPresenter.pages.getOrNull(index) },
+            leftOffsetForPageInput = { readerPresenter.leftOffsetForPageInput() },
+            leftOffsetForPageOutput = { readerPresenter.leftOffsetForPageOutput() },
+            topOffsetForPageInput = { readerPresenter.topOffsetForPageInput() },
+            topOffsetForPageOutput = { readerPresenter.topOffsetForPageOutput() },
+            pickerHeightPx = { activity.resources.getDimension(R.dimen.picker_width) },
+            columnBoundaryX = { null },
         )
     }
 
-    val currentSelectionState = remember { mutableStateOf<SelectionState?>(null) }
+    val bookmarkOverlayState = remember { mutableStateOf(false) }
     val pendingQuotes = remember { mutableStateOf<String?>(null) }
     val quotesExportLauncher = rememberLauncherForActivityResult(
         ActivityResultContracts.CreateDocument("text/plain"),
@@ -139,15 +142,15 @@ internal fun ReaderScreen(args: ReaderScreenArgs, composeFeatureNavigator: Compo
             activity,
             book,
             readerSyncViewModel,
-            currentSelectionState,
+            bookmarkOverlayState,
             { fileName, text ->
                 pendingQuotes.value = text
                 // The text is stored before launching so QuotesExportHandler can write it once the
                 // user picks a file; the launcher carries only the file name.
                 quotesExportLauncher.launch(fileName)
             },
-            { readerSyncTextPositionViewModel.syncTextPosition(bridge) },
-            { readerUpdateDataDraftViewModel.updateDraftData() },
+            { readerSyncTextPositionViewModel.goToAnotherVersion(bridge.currentPosition) },
+            { readerUpdateDataDraftViewModel.hasNewVersionDraft.value },
             closeReaderAction,
         )
     }
@@ -212,25 +215,26 @@ internal fun ReaderScreen(args: ReaderScreenArgs, composeFeatureNavigator: Compo
 
     Box(modifier = rootModifier) {
         ReaderRoot(
-            viewer = bridge,
+            bridge = bridge,
             hosts = deps.hosts,
             selectionController = selectionController,
-            currentSelectionState = currentSelectionState,
-            freePagesIndicator = freePagesIndicator,
-            hubId = if (book.currentPosition == null) {
+            bookmarkOverlayState = bookmarkOverlayState,
+            // The badge reads a null indicator as hidden.
+            freePagesIndicatorState = freePagesIndicator as State<FreePagesIndicator>,
+            extraLong = if (book.currentPosition == null) {
                 -1L
             } else {
                 book.hubId
             },
             draftCommentsButtonState = draftCommentsButtonState,
-            onClickNotifyAdsRewardItem = remember(bridge) { { bridge.notifyAdsRewardItemClicked() } },
-            onInvitationBannerClick = remember(draftCommentsButtonViewModel) {
+            onAdsBadgeClick = remember(bridge) { { bridge.notifyAdsRewardItemClicked() } },
+            onDraftCommentsClick = remember(draftCommentsButtonViewModel) {
                 { draftCommentsButtonViewModel.onButtonClick() }
             },
-            onClose = closeReaderAction,
+            onCloseClick = closeReaderAction,
             onSearchEvent = remember(router) { router::handleSearchEvent },
             onListsEvent = remember(router) { router::handleListsEvent },
-            onMenuItemSelected = remember(router) { router::handleMenuItem },
+            onMenuItem = remember(router) { router::handleMenuItem },
         )
     }
 }

@@ -29,17 +29,9 @@ fun ReaderSystemUiEffects(
     val sizeTracker = remember { ReaderSizeTracker() }
     val lifecycleOwner = LocalLifecycleOwner.current
 
-    // Re-check the window size whenever the soft keyboard visibility flips.
-    DisposableEffect(activity) {
-        val fitSystemWindow = deps.fitSystemWindow
-        SystemUiObserver(activity, fitSystemWindow) { isShown ->
-            bridge.onSoftInputVisibilityChanged(isShown)
-            sizeTracker.recalculate(bridge, activity)
-            sizeTracker.reset()
-        }
-        // Nothing is released here; the observer's own lifetime is left to SystemUiObserver.
-        onDispose { }
-    }
+    // Keeps the screen on in immersive mode and re-measures the content on every insets change;
+    // the window state is restored on dispose.
+    DisposableEffect(activity, effect = SystemUiEffect(activity, bridge, sizeTracker, deps))
 
     HandleActivityInsets(bridge, lifecycleOwner, deps, activity)
     SetOrientationByBookStyle(bridge, lifecycleOwner, activity)
@@ -51,10 +43,9 @@ fun ReaderSystemUiEffects(
         onDispose {
             // Only with an active selection is the size recalculated here; without one this
             // dispose does nothing.
-            if (selectionController.hasActiveSelection) {
-                selectionController.releaseSelection()
-                sizeTracker.recalculate(bridge, activity)
-                sizeTracker.reset()
+            if (selectionController.isActive) {
+                selectionController.release()
+                sizeTracker.updateContentSize(activity, bridge)
             }
         }
     }
@@ -73,7 +64,7 @@ fun ReaderLifecycleEffects(
     // Re-keyed on lifecycleOwner and presenter so a new owner or presenter gets a fresh observer
     // and the old one is removed.
     DisposableEffect(lifecycleOwner, presenter) {
-        val observer = LifecycleObserverEffect(lifecycleOwner, activity, readerSyncHelper, deps, presenter, readerStartSettings)
+        val observer = ReaderLifecycleObserver(activity, readerSyncHelper, deps, presenter, readerStartSettings)
         lifecycleOwner.lifecycle.addObserver(observer)
         // Removing the observer on dispose keeps a disposed screen from receiving later lifecycle
         // events.

@@ -3,7 +3,6 @@ package ru.calvovel.android.reader.readernew.ui
 import android.view.View
 import android.view.WindowManager
 import androidx.appcompat.app.AppCompatActivity
-import androidx.compose.foundation.h0_2
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.DisposableEffectScope
 import androidx.core.view.ViewCompat
@@ -35,6 +34,6 @@ internal fun SystemUiEffect(
             activity.window.decorView,
             ReaderInsetsListener(sizeTracker, activity, bridge)
         )
-        bridge.reportUiSnapshot(h0_2(activity, 10))
+        bridge.reportUiSnapshot(UiSnapshotCopier(activity.resources.configuration.orientation))
         ReaderScreenEffectsReaderSystemUiEffectsLambdaInlinedOnDisposeClosure1x0x1(activity, oldVisibility, oldOrientation, deps)
     }

@@ -1,7 +1,5 @@
 package ru.calvovel.android.reader.ui.fragments;
 
-import androidx.media3.session.b6_2;
-
 /** Clears the note field's focus and posts a delayed follow-up task on it. */
 public final class NoteFocusRunnable implements Runnable {
 
@@ -19,7 +17,7 @@ public final class NoteFocusRunnable implements Runnable {
     public void run() {
         ReaderQuotesAddNoteFragment owner = this.fragment;
         owner.noteInput.clearFocus();
-        b6_2 restoreFocus = new b6_2(owner, 2);
+        Runnable restoreFocus = new NoteFocusRestoreRunnable(owner);
         owner.keyboardRunnable = restoreFocus;
         owner.noteInput.postDelayed(restoreFocus, 500L);
     }

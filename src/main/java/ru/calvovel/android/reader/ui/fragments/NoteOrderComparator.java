@@ -1,7 +1,5 @@
 package ru.calvovel.android.reader.ui.fragments;
 
-import androidx.media3.exoplayer.upstream.SlidingPercentile;
-
 import java.util.Comparator;
 
 import ru.calvovel.android.core.models.reader.BookPosition;
@@ -34,10 +32,9 @@ public final class NoteOrderComparator implements Comparator<Object> {
                 return bookmark1Position.greater(bookmark2Position);
             }
             default: {
-                SlidingPercentile.a_2 first = (SlidingPercentile.a_2) a;
-                SlidingPercentile.a_2 second = (SlidingPercentile.a_2) b;
-                // Float.compare gives a total order, with NaN sorted after all other values.
-                return Float.compare(first.c, second.c);
+                // The shrinker merged media3's SlidingPercentile sample comparator in here; its Sample
+                // class is private to media3, which sorts its samples itself, so no caller passes one.
+                throw new IllegalArgumentException("NoteOrderComparator order " + order);
             }
         }
     }

@@ -5,10 +5,10 @@ import android.content.Intent;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
-import androidx.compose.ui.graphics.t;
 
 import rx.Single;
 import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Actions;
 import rx.schedulers.Schedulers;
 
 /** Handles the result of picking a file for the quotes export: on success the quotes
@@ -32,7 +32,8 @@ public final class QuotesExportResultCallback implements ActivityResultCallback<
             Single.create(new QuotesWriteOnSubscribe(fragment, intent))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new androidx.compose.animation.h_2(), new t(15));
+                    // The outcome needs no further handling here (the write reports IO errors itself).
+                    .subscribe(Actions.empty(), Actions.empty());
         }
     }
 }

@@ -42,6 +42,7 @@ import org.jetbrains.annotations.NotNull;
 import org.koin.java.KoinJavaComponent;
 
 import app.ui.dradero.FragmentNavClickListener;
+import bookcard.listeners.ViewActionClickDispatcher;
 import ru.calvovel.android.R;
 import ru.calvovel.android.bookcard.presentation.ui.recycler.review.write.DispatchingClickListener;
 import ru.calvovel.android.core.models.reader.ReaderBook;
@@ -168,6 +169,15 @@ public class ReaderQuotesListFragment extends BaseFragmentPdtr {
         // The adapter sorts the given list in place and also reads nearestPageProvider, so
         // onAttach must already have run.
         adapter = new QuotesAdapter(getActivity(), quotes, new QuotesAdapterListener() {
+            @Override
+            public ReaderQuotesListFragment getOuter() {
+                return ReaderQuotesListFragment.this;
+            }
+
+            @Override
+            public ActivityResultLauncher<Intent> getLauncher() {
+                return launcher;
+            }
         });
         mListView.setAdapter(adapter);
         // Sets 4 dp of padding at the top and bottom and keeps the existing left and right
@@ -181,7 +191,7 @@ public class ReaderQuotesListFragment extends BaseFragmentPdtr {
 
         mSwipeRefreshLayout = rootView.findViewById(R.id.swipeLayout);
         mSwipeRefreshLayout.setRefreshing(false);
-        mSwipeRefreshLayout.setOnRefreshListener(() -> quotesDataProvider.reloadQuotes());
+        mSwipeRefreshLayout.setOnRefreshListener(() -> quotesDataProvider.requestQuotes());
         mLoadView = rootView.findViewById(R.id.loadView);
         mErrorView = rootView.findViewById(R.id.errorView);
         mErrorView.findViewById(R.id.errorRetryBtn).setOnClickListener(new FragmentNavClickListener(this, 4));
@@ -410,7 +420,7 @@ public class ReaderQuotesListFragment extends BaseFragmentPdtr {
         public final void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
             int viewType = getItemViewType(position);
             if (viewType == Item.TYPE_DOWNLOAD_ALL) {
-                holder.itemView.setOnClickListener(view -> quotesDataProvider.downloadAllTextQuotes());
+                holder.itemView.setOnClickListener(new ViewActionClickDispatcher(this, 6));
                 return;
             }
             if (viewType == Item.TYPE_HEADER) {
@@ -526,6 +536,10 @@ public class ReaderQuotesListFragment extends BaseFragmentPdtr {
         int getViewType();
     }
 
-    private interface QuotesAdapterListener {
+    /** The fragment and its export launcher, for the download-all row's click (it picks the export file). */
+    public interface QuotesAdapterListener {
+        ReaderQuotesListFragment getOuter();
+
+        ActivityResultLauncher<Intent> getLauncher();
     }
 }

@@ -139,7 +139,7 @@ import ru.calvovel.android.reader.model.ReaderStartSettings
 import ru.calvovel.android.reader.ui.viewmodel.ReaderQuotesViewModel
 import ru.calvovel.android.reader.utils.ReaderPrefUtils
 import ru.calvovel.android.reader.views.SelectionMenuChangeColorView
-import ru.calvovel.android.utils.SubscriptionHelper
+import ru.calvovel.android.subscription.operator.OperatorSubscriptionHelper
 import ru.calvovel.android.utils.UiUtils
 import ru.calvovel.android.utils.Utils
 import timber.log.Timber
@@ -1812,7 +1812,7 @@ class ReaderPresenter (
 
     fun onAdsRewardItemClick() {
         // Users with an ads-free subscription never see the reward dialog.
-        if (SubscriptionHelper.getAdsFreeSubscription() != null) {
+        if (OperatorSubscriptionHelper.getAdsFreeOperatorSubscription() != null) {
             return
         }
         readerView?.showAdsRewardDialog(adsIndex)

@@ -50,8 +50,8 @@ fun UpsellScreenLayout(
                         .testTag("UPSELL_SCREEN_CONTENT_BLOCK_ROOT_TAG")
                         .fillMaxSize()
                         .background(MaterialTheme.colorScheme.background),
-                    items = content.blocks,
-                    homeTabBlocks = content.homeTabBlocks,
+                    list = content.blocks,
+                    homeTab = content.homeTabBlocks,
                     snackbarHostState = snackbarHostState
                 )
             }

@@ -21,10 +21,10 @@ fun ColumnScope.UpsellScreen(
 ) {
     UpsellScreenLayout(
         uiState = uiState,
-        blockId = blockId,
-        onBackClick = onBackClick,
+        artId = blockId,
+        onCloseClick = onBackClick,
         onEvent = viewModel::sendVitrinaViewEvent,
-        source = source,
+        sourceInternal = source,
         snackbarHostState = snackbarHostState
     )
 }

@@ -24,6 +24,7 @@ import androidx.compose.foundation.layout.systemBars
 import androidx.compose.foundation.layout.union
 import androidx.compose.foundation.layout.widthIn
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Close
 import androidx.compose.material3.CircularProgressIndicator
@@ -65,6 +66,8 @@ import ru.calvovel.android.design.compose.extensions.LitresSpacer
 import ru.calvovel.android.design.compose.typography.LitresTextStyles
 import ru.calvovel.android.reader.upsale.UpsellDependencyProvider
 import ru.calvovel.android.shared.homepage.domain.models.HomeTabBlocks
+import ru.calvovel.android.shared.homepage.ui.block.list.compose.BlockItem
+import ru.calvovel.android.shared.homepage.ui.block.list.compose.ContentBlockLazyColumnExtraCallBacks
 import ru.calvovel.android.shared.homepage.ui.holders.rating.ArtRatingBlockLayout
 import ru.calvovel.android.strings.R
 
@@ -124,7 +127,7 @@ fun UpsellScreen(
                 uiState = uiState,
                 artId = artId,
                 onCloseClick = onCloseClick,
-                onEvent = viewModel::onEvent,
+                onEvent = viewModel::sendVitrinaViewEvent,
                 sourceInternal = sourceInternal,
                 snackbarHostState = snackbarHostState,
             )
@@ -302,6 +305,9 @@ fun UpsellScreenLayout(
                         }
                     },
                 )
+                (uiState.value.content as? UpsellContentType.Data)?.let { data ->
+                    LaunchedEffect(blockId) { onEvent(data.homeTabBlocks, sourceInternal) }
+                }
                 // Only the start, top and end inner padding are applied; the bottom is left to
                 // contentPadding so the last item can sit above the navigation bar.
                 LazyColumn(
@@ -316,24 +322,28 @@ fun UpsellScreenLayout(
                         bottom = bottomPadding,
                     ),
                 ) {
-                    // Only the blocks stored under this screen's blockId are shown; when the map
-                    // has no entry for it, the list stays empty and nothing is rendered below the
-                    // top bar.
-                    uiState.value.blocks[blockId]?.let { blocks ->
+                    // Only loaded (Data) content has blocks; while loading or on an error the list
+                    // stays empty and nothing is rendered below the top bar.
+                    (uiState.value.content as? UpsellContentType.Data)?.let { data ->
+                        val blocks = data.blocks
                         items(
                             count = blocks.size,
                             key = { it }
                         ) { index ->
                             val block = blocks[index]
                             Box {
-                                block.ComposeScreen(
-                                    onEvent = onEvent,
-                                    source = sourceInternal,
+                                BlockItem(
+                                    block = block,
+                                    tab = data.homeTabBlocks,
+                                    bounds = null,
+                                    extraCallBacks = ContentBlockLazyColumnExtraCallBacks(),
+                                    snackbarHostState = snackbarHostState,
+                                    lazyListState = rememberLazyListState(),
                                 )
                                 // The progress indicator is drawn inside every item's Box, so
                                 // while showProgress is true each block gets its own centered
                                 // spinner on top of it.
-                                uiState.value.showProgress.takeIf { it }?.let {
+                                (uiState.value.content is UpsellContentType.Loading).takeIf { it }?.let {
                                     CircularProgressIndicator(
                                         modifier = Modifier.align(Alignment.Center),
                                         color = MaterialTheme.colorScheme.primary,

@@ -24,15 +24,15 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 
-import compose.icons.TablerIcons
-import compose.icons.tablericons.X
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
 
 import ru.calvovel.android.commons.extensions.isTablet
 import ru.calvovel.android.core.models.softhardupdate.SoftHardUpdateActionDomain
 import ru.calvovel.android.design.compose.extensions.LitresSpacer
 import ru.calvovel.android.design.compose.extensions.rememberBottomSheetCloseClickCallback
 import ru.calvovel.android.design.compose.theme.PreviewLitresTheme
-import ru.calvovel.android.design.compose.theme.onSoft
+import ru.calvovel.android.design.compose.color.contentSecondary
 import ru.calvovel.android.softhardupdate.presentation.common.SoftHardUpdateActionBlock
 import ru.calvovel.android.softhardupdate.presentation.common.SoftHardUpdateImage
 import ru.calvovel.android.softhardupdate.presentation.common.SoftHardUpdateTextBock
@@ -92,7 +92,7 @@ private fun SoftUpdateBottomSheet(
     val onCloseClick =
         rememberBottomSheetCloseClickCallback(
             sheetState = sheetState,
-            dismissModal = callback.onCloseClick,
+            onDismissRequest = callback.onCloseClick,
         )
     ModalBottomSheet(
         onDismissRequest = onCloseClick,
@@ -164,9 +164,9 @@ private fun BoxScope.CloseIcon(onCloseClick: () -> Unit) {
                 .padding(16.dp),
     ) {
         Icon(
-            imageVector = TablerIcons.X,
+            imageVector = Icons.Filled.Close,
             contentDescription = null,
-            tint = MaterialTheme.colorScheme.onSoft,
+            tint = MaterialTheme.colorScheme.contentSecondary,
         )
     }
 }
@@ -186,26 +186,12 @@ private fun SoftUpdateLayoutPreview() {
                     title = "testAppName",
                     description = "testAppName.testAppName.testAppName",
                     primaryAction =
-                        SoftHardUpdateActionDomain(
-                            title = "testAppName",
-                            isPrimary = true,
-                            deeplink = null,
-                            resource = null,
-                            imgUrl = null,
-                            secondaryTitle = null,
-                            mark = null,
-                            closeOnAction = true,
+                        SoftHardUpdateActionDomain.Update(
+                            text = "testAppName",
                         ),
                     secondaryAction =
-                        SoftHardUpdateActionDomain(
-                            title = "testAppName",
-                            isPrimary = false,
-                            deeplink = null,
-                            resource = null,
-                            imgUrl = null,
-                            secondaryTitle = null,
-                            mark = null,
-                            closeOnAction = true,
+                        SoftHardUpdateActionDomain.Close(
+                            text = "testAppName",
                         ),
                 ),
         )

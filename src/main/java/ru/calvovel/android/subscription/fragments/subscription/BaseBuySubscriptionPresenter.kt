@@ -18,9 +18,11 @@ import ru.calvovel.android.subscription.data.SecurePaymentService3dsV2
 import ru.calvovel.android.subscription.data.SubscriptionCodesHandler
 import ru.calvovel.android.subscription.data.SubscriptionItemsService
 import ru.calvovel.android.subscription.data.UserCardsService
+import ru.calvovel.android.subscription.data.models.CardPayment
 import ru.calvovel.android.subscription.data.models.CardProcessing
 import ru.calvovel.android.subscription.data.models.LitresSubscription
 import ru.calvovel.android.subscription.data.models.Period
+import ru.calvovel.android.subscription.data.models.UserBalance
 import ru.calvovel.android.subscription.navigator.SubscriptionNavigator
 import timber.log.Timber
 
@@ -55,8 +57,8 @@ abstract class BaseBuySubscriptionPresenter<T : BaseBuySubscriptionPresenter.Bas
     open fun onBelverexPurchaseEnd(isSuccessfully: Boolean) {
         // Follow-up is needed only for an automatic user after a successful purchase: login with a
         // pending email, or email registration when none is stored.
-        if (isSuccessfully && accountService.isAutoUser()) {
-            val email = accountService.getPendingEmail()
+        if (isSuccessfully && accountService.isAutoUser) {
+            val email = accountService.pendingEmail
             if (email.isNotEmpty()) {
                 navigator.openLoginScreen(email, isPromo())
             } else {
@@ -83,7 +85,8 @@ abstract class BaseBuySubscriptionPresenter<T : BaseBuySubscriptionPresenter.Bas
 
         Timber.d("Card purchase; try pay by card")
 
-        val payment= userCardsService.makePayment(processing)
+        // No answer to the payment request counts as a failed payment.
+        val payment= userCardsService.makePayment(processing) ?: CardPayment.error(UserBalance.failed.code)
         if (payment.isOk) {
             Timber.d("Card purchase; payed, await balance")
             awaitBalance(processing.orderId)
@@ -118,7 +121,8 @@ abstract class BaseBuySubscriptionPresenter<T : BaseBuySubscriptionPresenter.Bas
     }
 
     suspend fun awaitBalance(orderId: String) {
-        val balance = subscriptionService.awaitTopUpUserBalance(orderId)
+        // No answer while waiting for the top-up counts as a failed balance.
+        val balance = subscriptionService.awaitTopUpUserBalance(orderId) ?: UserBalance.failed
         // User info is refreshed whatever the top-up result, so the shown balance matches the
         // server even after a failed wait.
         accountService.refresUserInfo()
@@ -134,7 +138,8 @@ abstract class BaseBuySubscriptionPresenter<T : BaseBuySubscriptionPresenter.Bas
             subscriptionAnalytics.onPurchaseByCard(
                 price = selectedPeriod.discountPrice,
                 actionFrom = actionFrom,
-                accountId = accountService.getUserId()
+                userId = accountService.userId,
+                afOrderId = orderId
             )
             // This runs after the reload, so it reports success only when the reload produced a
             // subscription.
@@ -169,12 +174,13 @@ abstract class BaseBuySubscriptionPresenter<T : BaseBuySubscriptionPresenter.Bas
                 // without congratulations and skips the purchase analytics.
                 val successfulyPurchased = code == -20000
                 if (successfulyPurchased) {
-                    subscriptionAnalytics.onPurchaseByInApp(selectedPeriod.discountPrice, actionFrom, accountService.getUserId())
+                    // The in-app billing result carries no order id.
+                    subscriptionAnalytics.onPurchaseByInApp(selectedPeriod.discountPrice, actionFrom, accountService.userId, "")
                 }
                 // Congratulations are shown only when there was no subscription before and this
                 // purchase succeeded; the subscription state is read before the reload runs.
                 reloadItems(litresSubscription == null && successfulyPurchased)
-                handleResultCode(code)
+                handleResultCode(code ?: UserBalance.failed.code)
                 view?.hideProgress()
                 onBelverexPurchaseEnd(successfulyPurchased)
             }
@@ -188,7 +194,7 @@ abstract class BaseBuySubscriptionPresenter<T : BaseBuySubscriptionPresenter.Bas
             accountService.awaitLogin { loginCode ->
                 subscribeGooglePlay(loginCode)
             }
-            if (!accountService.isAuthorized()) {
+            if (!accountService.isAuthorized) {
                 navigator.openLoginScreen("", isPromo())
             }
         } else {
@@ -197,7 +203,7 @@ abstract class BaseBuySubscriptionPresenter<T : BaseBuySubscriptionPresenter.Bas
     }
 
     fun buySubscription() {
-        subscriptionAnalytics.onBuySubscriptionClick(isPromo())
+        subscriptionAnalytics.onBuySubscriptionClick()
         launch { makePayment() }
     }
 
@@ -211,7 +217,7 @@ abstract class BaseBuySubscriptionPresenter<T : BaseBuySubscriptionPresenter.Bas
             if (!subscription.isAndroidSubscription) {
                 val code = subscriptionService.changeProlongation(subscription.offerId, activate)
                 reloadItems(false)
-                handleResultCode(code)
+                handleResultCode(code ?: UserBalance.failed.code)
             } else {
                 val purchase = googlePlaySubscriptionService.getGPSubscriptionPurchase(subscription.rebill)
                 // The store page opens only when the Google Play purchase matches this
@@ -290,7 +296,7 @@ abstract class BaseBuySubscriptionPresenter<T : BaseBuySubscriptionPresenter.Bas
                     subscriptionAnalytics.onPurchaseByBalance(
                         price = selectedPeriod.discountPrice,
                         action = actionFrom,
-                        accountId = accountService.getUserId()
+                        accountId = accountService.userId
                     )
                 }
                 view?.hideProgress()
@@ -300,7 +306,7 @@ abstract class BaseBuySubscriptionPresenter<T : BaseBuySubscriptionPresenter.Bas
                 view?.subscribeOnCardPaymentEvent()
                 view?.subscribeOnGooglePlayPaymentEvent()
                 navigator.openBuySubscriptionDialog(
-                    useBalance = showFromAccountOption && subscriptionService.canSubscribeByUserBalance(selectedPeriod.discountPrice),
+                    showPaymentLitresAccount = showFromAccountOption && subscriptionService.canSubscribeByUserBalance(selectedPeriod.discountPrice),
                     price = selectedPeriod.discountPrice,
                     basePrice = selectedPeriod.basePrice,
                     subscriptionClassId = selectedPeriod.subscriptionClassId

@@ -59,13 +59,13 @@ class LitresSubscriptionPurchaseAdapter(
                 // do nothing
             }
             LitresSubscriptionLandingState.SUBSCRIPTION_AVAILABLE -> {
-                viewHolder.binding.btnSubscriptionPurchase.setOnClickListener { listener.onPurchaseSubscriptionClicked() }
+                viewHolder.binding.btnSubscriptionPurchase.setOnClickListener { listener.onGetLitresSubscriptionClicked() }
             }
             LitresSubscriptionLandingState.PROLONG_AVAILABLE -> {
-                viewHolder.binding.btnSubscriptionPurchase.setOnClickListener { listener.onProlongSubscriptionClicked() }
+                viewHolder.binding.btnSubscriptionPurchase.setOnClickListener { listener.onProlongActiveLitresSubscriptionClicked() }
             }
             LitresSubscriptionLandingState.ACTIVE_NOT_PROLONGED_SUBSCRIPTION -> {
-                viewHolder.binding.btnSubscriptionPurchase.setOnClickListener { listener.onResumeSubscriptionClicked() }
+                viewHolder.binding.btnSubscriptionPurchase.setOnClickListener { listener.onProlongActiveLitresSubscriptionClicked() }
             }
             else -> {
                 // do nothing

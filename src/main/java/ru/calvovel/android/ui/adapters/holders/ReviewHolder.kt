@@ -48,7 +48,7 @@ import ru.calvovel.android.ui.views.review.ReviewTagHandler
 import ru.calvovel.android.ui.views.review.processReviewText
 import ru.calvovel.android.utils.mapToReviewMainInfo
 
-open class ReviewHolder(itemView: View, val listener: OnReviewStateChangedListener) :
+open class ReviewHolder(itemView: View, val reviewListener: OnReviewStateChangedListener) :
     RecyclerView.ViewHolder(itemView), KoinComponent {
     val binding: ListitemBookUserReviewForBookcardBinding = ListitemBookUserReviewForBookcardBinding.bind(itemView)
     lateinit var mReview: ReviewMainInfo
@@ -94,8 +94,8 @@ open class ReviewHolder(itemView: View, val listener: OnReviewStateChangedListen
             } else {
                 // The listeners read mReview at click time, so after a rebind they act on the
                 // review that is bound now.
-                binding.tvLikeVotes.setOnClickListener { listener.onLikeClick(mReview) }
-                binding.tvDislikeVotes.setOnClickListener { listener.onDislikeClick(mReview) }
+                binding.tvLikeVotes.setOnClickListener { reviewListener.likeReview(mReview) }
+                binding.tvDislikeVotes.setOnClickListener { reviewListener.dislikeReview(mReview) }
                 binding.tvLikeVotes.isEnabled = true
                 binding.tvDislikeVotes.isEnabled = true
             }
@@ -296,31 +296,9 @@ open class ReviewHolder(itemView: View, val listener: OnReviewStateChangedListen
         // Subclasses decide whether the reply action can appear by overriding holderHasReply; in
         // this base class it is false, so the action is always hidden here.
         binding.tvReviewAction.visibility = if (hasReply && holderHasReply) View.VISIBLE else View.GONE
-        binding.ivReviewOptions.setOnClickListener {
-            // Editing, deleting and banning are always turned off in this menu; only complaining
-            // and hiding reviews have handlers.
-            val reviewState = ReviewState(
-                isOwnReview = isOwnReview(user, review),
-                isReported = review.isReported ?: false,
-                isEditAllowed = false,
-                isDeleteAllowed = false,
-                isComplaintAllowed = true,
-                isReviewHidden = listener.isUserReviewsHidden(),
-                isBanned = false
-            )
-            val menu = ReviewOptionsHelper.getMenu(holderContext, reviewState)
-            listener.showBottomMenu(menu) { index ->
-                when (index) {
-                    COMPLAIN_INDEX -> {
-                        // The complaint body carries only the review id as text.
-                        listener.onReportComplaint(body = review.id.toString())
-                    }
-                    HIDE_REVIEWS_INDEX -> {
-                        listener.switchUserReviewsVisibility()
-                    }
-                }
-            }
-        }
+        // Only complaining and hiding the author's reviews are offered (popup items COMPLAIN_INDEX
+        // and HIDE_REVIEWS_INDEX); hiding is not offered on the user's own review.
+        binding.ivReviewOptions.setOnClickListener(ReviewOptionsClickListener(this, user, review))
     }
 
     fun setup(

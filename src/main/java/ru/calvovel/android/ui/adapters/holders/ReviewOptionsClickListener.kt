@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.PopupMenu
 import androidx.appcompat.view.ContextThemeWrapper
 import ru.calvovel.android.R
-import ru.calvovel.android.book.reviews.data.ReviewMainInfo
+import ru.calvovel.android.reviews.data.ReviewMainInfo
 import ru.calvovel.android.commons.extensions.holderContext
 import ru.calvovel.android.core.models.User
 
@@ -32,7 +32,7 @@ class ReviewOptionsClickListener(
             popupMenu.menu.add(Menu.NONE, 1, Menu.NONE, R.string.profile_block_user)
         }
 
-        popupMenu.setOnMenuItemClickListener(ReviewMenuItemClickListener(holder, reviewInfo))
+        popupMenu.setOnMenuItemClickListener(ReviewMenuClickListener(holder, reviewInfo))
         popupMenu.show()
     }
 }

@@ -14,8 +14,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.compose.runtime.composer.linkbuffer.i_2;
-import androidx.media3.session.e9_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -25,7 +23,7 @@ import java.util.Map;
 import ru.calvovel.android.LitresApp;
 import ru.calvovel.android.R;
 import ru.calvovel.android.commons.image.ImageManager;
-import ru.calvovel.android.commons.utils.RecyclerUtils;
+import ru.calvovel.android.commons.utils.CommonsUtilsKt;
 import ru.calvovel.android.commons.views.shimmer.ShimmerFrameLayout;
 import ru.calvovel.android.core.models.Sequence;
 import ru.calvovel.android.core.models.analytic.SourceInternal;
@@ -78,7 +76,7 @@ public class SequenceViewHolder extends RecyclerView.ViewHolder {
         recyclerView = rootView.findViewById(R.id.recycler_view);
         recyclerView.setNestedScrollingEnabled(false);
         // Stops touches on the inner strip from switching screens, since it scrolls sideways.
-        recyclerView.addOnItemTouchListener(RecyclerUtils.getBlockingChangeScreenListener(true));
+        recyclerView.addOnItemTouchListener(CommonsUtilsKt.getBlockingChangeScreenListener());
         titleView = rootView.findViewById(R.id.sequence_title_view);
         this.logger = logger;
         this.source = source;
@@ -142,8 +140,10 @@ public class SequenceViewHolder extends RecyclerView.ViewHolder {
                     new LTSequenceResizableBookListAdapter(
                             sequenceItems,
                             imageManager,
-                            new i_2(SequenceViewHolder.this),
-                            new e9_2(SequenceViewHolder.this, sequence)
+                            // A book opens its card; the footer opens the sequence like the row does.
+                            (view, item, position) -> navigator.openBookCardFragment(item.getHubId(), false,
+                                    item.isAudio(), item.isAnyPodcast(), null, source, false),
+                            new SequenceClickListener(SequenceViewHolder.this, sequence)::onClick
                     );
             AppCompatActivity activity = LitresApp.getInstance().getCurrentActivity();
             // The layout manager is built from the current activity, not from this row's context.

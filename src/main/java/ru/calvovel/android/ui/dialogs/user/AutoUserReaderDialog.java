@@ -117,7 +117,7 @@ public class AutoUserReaderDialog extends BaseDialogFragment implements UserAuth
         // part1 of 10 chars and part2 of 5, the span runs from 11 to 16.
         String terms = termsPart1 + ' ' + termsPart2;
         SpannableString spannableString = new SpannableString(terms);
-        ClickableSpan clickableSpan = new TermsClickSpan(AutoUserReaderDialog.this);
+        ClickableSpan clickableSpan = new TermsClickableSpan(AutoUserReaderDialog.this);
         int start = terms.length() - termsPart2.length();
         int finish = terms.length();
         spannableString.setSpan(clickableSpan, start, finish, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -169,7 +169,7 @@ public class AutoUserReaderDialog extends BaseDialogFragment implements UserAuth
                         SourceInternal.Unknown.INSTANCE,
                         userLogin,
                         null,
-                        AuthDefaultState.Password,
+                        AuthDefaultState.Password.INSTANCE,
                         false);
                 break;
             default:
@@ -181,7 +181,7 @@ public class AutoUserReaderDialog extends BaseDialogFragment implements UserAuth
                             SourceInternal.Unknown.INSTANCE,
                             userLogin,
                             null,
-                            AuthDefaultState.Password,
+                            AuthDefaultState.Password.INSTANCE,
                             false);
                 } else {
                     String errTxt;

@@ -16,6 +16,10 @@ import org.koin.java.KoinJavaComponent;
 import ru.calvovel.android.R;
 import ru.calvovel.android.authorization.domain.toplevel.ReloginWithPasswordScenario;
 import ru.calvovel.android.core.models.User;
+import ru.calvovel.android.core.models.analytic.SourceInternal;
+import ru.calvovel.android.core.models.auth.AuthDefaultState;
+import ru.calvovel.android.core.models.auth.StartAuthArgs;
+import ru.calvovel.android.core.navigator.AppNavigator;
 import ru.calvovel.android.databinding.DialogReloginBinding;
 import ru.calvovel.android.ui.dialogs.LTDialogManager;
 
@@ -74,7 +78,8 @@ public class NoPasswordDialog extends BaseAuthFlowDialog {
         binding.signInBtn.setOnClickListener(view -> signIn());
         binding.backArrow.setOnClickListener(view -> dismiss());
         binding.forgotPassBtn.setOnClickListener(view -> {
-            LTDialogManager.getInstance().showDialog(new PhoneEmailRecoverPasswordDialog.Builder().setState(getCurrentState()).build());
+            KoinJavaComponent.<AppNavigator>get(AppNavigator.class).startAuth(new StartAuthArgs(SourceInternal.Unknown.INSTANCE,
+                    login, null, AuthDefaultState.PasswordForgot.INSTANCE, false));
             dismiss();
         });
         authProvider.addDelegate(this);

@@ -3,7 +3,7 @@ package ru.calvovel.android.ui.dialogsprocessor.processors
 import android.content.Context
 import org.koin.core.component.KoinComponent
 import ru.calvovel.android.belverex.fragments.dialogpromo.BelverexPurchasedDialog
-import ru.calvovel.android.subscription.fragments.subscription.GetBookByBelverexDialog
+import ru.calvovel.android.belverex.fragments.subscription.GetBookByBelverexDialog
 import ru.calvovel.android.adultdialog.presentation.AdultContentAgeConfirmationDialog
 import ru.calvovel.android.dravazo.FakeDoorSaleBlockAlertDialog
 import ru.calvovel.android.commons.compose.ComposeFeatureHostFragment

@@ -9,7 +9,6 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.media3.session.b2_2;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -124,7 +123,7 @@ public class AuthorSeriesFragment extends BaseFragment implements SequenceAdapte
         swipeRefreshLayout = rootView.findViewById(R.id.swipe_refresh);
         // The refresh listener is set before the argument check, which means it is already
         // registered even on the path that throws.
-        swipeRefreshLayout.setOnRefreshListener(new b2_2(this));
+        swipeRefreshLayout.setOnRefreshListener(() -> viewModel.actionRefresh());
 
         final Bundle args = getArguments();
         if (null != args && args.containsKey(EXTRA_AUTHOR_ID)) {

@@ -41,7 +41,7 @@ open class LTBookListRecyclerAdapterHorizontal : LTBookRecyclerAdapter {
     override fun handleOnClickHorizontalViewHolder(viewHolder: RecyclerView.ViewHolder?, position: Int, idx: Int, activity: Activity) {
         // For the upsale list in the read app, tapping starts listening to the book instead of the
         // parent's handling. The book id comes from idx, not position.
-        if ("ReaderFragmentUpsale" == mListName && LitresApp.getInstance().isReadApp) {
+        if ("ReaderFragmentUpsale" == mListName && LitresApp.getInstance().isReadApp()) {
             val bookId = getBookIdByPosition(idx)
             // viewHolder is asserted non-null here, so a null holder throws.
             Utils.tryRunListen(bookId, viewHolder!!.itemView.context)
@@ -61,7 +61,7 @@ open class LTBookListRecyclerAdapterHorizontal : LTBookRecyclerAdapter {
                 override fun bindInfo(context: Context, book: BookMainInfo, sequenceId: Long) {
                     // This is the same condition as the click handler, so binding and tap
                     // behaviour always agree.
-                    if ("ReaderFragmentUpsale" == this@LTBookListRecyclerAdapterHorizontal.mListName && LitresApp.getInstance().isReadApp) {
+                    if ("ReaderFragmentUpsale" == this@LTBookListRecyclerAdapterHorizontal.mListName && LitresApp.getInstance().isReadApp()) {
                         bindReadUpsaleView(context, book)
                     } else {
                         super.bindInfo(context, book, sequenceId)

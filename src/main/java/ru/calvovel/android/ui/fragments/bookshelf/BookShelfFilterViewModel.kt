@@ -6,7 +6,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
-import ru.calvovel.android.ralvifen.models.MyBook
+import ru.calvovel.android.core.models.book.domain.MyBookMainInfo
 import ru.calvovel.android.ralvifen.repository.BookFlowRepository
 import ru.calvovel.android.core.models.BookMainInfo
 import ru.calvovel.android.models.FilterManager
@@ -51,9 +51,9 @@ class BookShelfFilterViewModel(booksRepo: BookFlowRepository<out BookMainInfo>, 
                         } ?: true)
                     }
                 } else if (isFilter() && hasFilterAndSearch) {
-                    // The cast assumes every emitted book is a MyBook; any other type throws here.
+                    // The cast assumes every emitted book is a MyBookInfo; any other type throws here.
                     it?.filter { book ->
-                        FilterManager.getInstance().isBookFitsFilter(book as MyBook)
+                        FilterManager.getInstance().isBookFitsFilter((book as MyBookMainInfo).myBookInfo)
                     }
                 } else {
                     it
@@ -72,6 +72,11 @@ class BookShelfFilterViewModel(booksRepo: BookFlowRepository<out BookMainInfo>, 
     fun isFilter(): Boolean {
         return FilterManager.getInstance().isFilteredBooks() && hasFilterAndSearch
     }
+
+    /**
+     * Whether a filter is applied now; handed to the filter screen.
+     */
+    fun getFilterState(): Boolean = isFilter()
 
     fun isSearch(): Boolean {
         return !searchString.isNullOrEmpty()

@@ -24,6 +24,8 @@ import ru.calvovel.android.account.managers.AccountManager
 import ru.calvovel.android.ralvifen.BookRepositoryProvider
 import ru.calvovel.android.ralvifen.models.State
 import ru.calvovel.android.ralvifen.repository.BookFlowRepository
+import ru.calvovel.android.ralvifen.repository.mybooks.getShelfRepository
+import ru.calvovel.android.ralvifen.repository.mybooks.MyBookMainInfoRepository
 import ru.calvovel.android.core.di.CoreDependencyStorage
 import ru.calvovel.android.core.di.app.AppConfiguration
 import ru.calvovel.android.core.models.BookMainInfo
@@ -126,7 +128,7 @@ open class BookShelfFragment : BaseBookListFragment(), AccountManager.Delegate {
     override val repository: BookFlowRepository<out BookMainInfo>
         get() {
         val shelf = requireArguments().getLong(EXTRA_KEY_SHELF_ID)
-        return BookRepositoryProvider.getShelfRepository(shelf)
+        return MyBookMainInfoRepository(BookRepositoryProvider.getShelfRepository(shelf))
     }
 
     override val scrollListener: RecyclerView.OnScrollListener?

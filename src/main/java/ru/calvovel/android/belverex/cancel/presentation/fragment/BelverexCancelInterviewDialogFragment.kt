@@ -25,6 +25,8 @@ import ru.calvovel.android.belverex.cancel.presentation.adapter.BelverexCancelIn
 import ru.calvovel.android.belverex.cancel.presentation.viewmodel.BelverexCancelInterviewEvents
 import ru.calvovel.android.belverex.cancel.presentation.viewmodel.BelverexCancelInterviewState
 import ru.calvovel.android.belverex.cancel.presentation.viewmodel.BelverexCancelInterviewViewModel
+import ru.calvovel.android.commons.ui.hideKeyboard
+import ru.calvovel.android.commons.ui.showKeyboard
 import ru.calvovel.android.core.extentions.observe
 import ru.calvovel.android.design.dialog.applyEinkBackground
 
@@ -85,7 +87,8 @@ class BelverexCancelInterviewDialogFragment : DialogFragment(), AndroidScopeComp
         super.onSaveInstanceState(outState)
         // Nothing is saved if the view was never set up with an adapter.
         adapter?.let {
-            viewModel.saveInstanceState(it.getValuesForSaveInstanceState())
+            val (reasons, anotherReasons, isCheckedAnotherReasons) = it.getValuesForSaveInstanceState()
+            viewModel.saveInstanceState(Triple(reasons, anotherReasons.orEmpty(), isCheckedAnotherReasons))
         }
     }
 
@@ -129,10 +132,13 @@ class BelverexCancelInterviewDialogFragment : DialogFragment(), AndroidScopeComp
         contextWrapper?.let {
             adapter = BelverexCancelInterviewAdapter(
                 context = it,
-                onReasonClick = viewModel::onReasonSelected,
-                onAnotherReasonTextChange = viewModel::onOtherReasonSelected,
-                onReasonChecked = ::setNextEnabled,
-                onOptionsMenuClick = ::showOptionsMenuDialog
+                selectReasonListener = viewModel::onReasonSelected,
+                selectOtherReasonListener = viewModel::onOtherReasonSelected,
+                // The keyboard follows the focus of the free-text reason field.
+                keyboardAction = { field, hasFocus -> if (hasFocus) showKeyboard(field) else hideKeyboard(field) },
+                // The error tooltip sits right under the title, so the list scrolls to the top to
+                // show it.
+                scrollAction = { binding?.belverexCancelRecyclerView?.smoothScrollToPosition(0) }
             )
             binding!!.apply {
                 belverexCancelRecyclerView.layoutManager = LinearLayoutManager(it)
@@ -155,7 +161,7 @@ class BelverexCancelInterviewDialogFragment : DialogFragment(), AndroidScopeComp
             binding?.belverexCancelSaveButton?.let {
                 // Save is enabled only while at least one reason is checked; a count of zero
                 // disables it.
-                it.setEnabled(anotherCount > 0, context)
+                it.isEnabled = anotherCount > 0
             }
         }
     }
@@ -178,14 +184,14 @@ class BelverexCancelInterviewDialogFragment : DialogFragment(), AndroidScopeComp
 
     private fun handleClick(view: View) {
         when (view.id) {
-            R.id.belverex_cancel_save_button -> viewModel.onFlowClosed()
-            R.id.belverex_cancel_disable_button -> {
+            R.id.belverexCancelSaveButton -> viewModel.onFlowClosed()
+            R.id.belverexCancelDisableButton -> {
                 // Disabling also closes the flow, in that order, so the disable request is issued
                 // first.
-                viewModel.disableBelverexButtonClicked()
+                adapter?.let { viewModel.applyBelverexCancelAction(it.getSelectedInterviewReasons()) }
                 viewModel.onFlowClosed()
             }
-            R.id.interview_close_flow_button -> {
+            R.id.interviewCloseFlowButton -> {
                 viewModel.onFlowClosed()
             }
         }

@@ -145,6 +145,13 @@ class BelverexCancelInterviewViewModel(
     }
 
     /**
+     * Logs a report sent from the options menu, with the reported class name and download id.
+     */
+    fun logReportEvent(className: String, downloadId: Long) {
+        logger.i(REPORT_LOG_TAG, "report: $className, downloadId=$downloadId")
+    }
+
+    /**
      * Each event fetches the belverex on io and the exception handler logs failures, so an
      * analytics error does not crash the screen.
      */
@@ -195,5 +202,6 @@ class BelverexCancelInterviewViewModel(
 
     companion object {
         private const val BELVEREX_CANCEL_INTERVIEW_SAVED_STATE_KEY = "belverex_cancel_interview_saved_state_key"
+        private const val REPORT_LOG_TAG = "BelverexCancelInterview"
     }
 }

@@ -67,9 +67,9 @@ private fun BelverexManagementDataStateLayout(
       // belverex status
       data.belverexStatus?.let {
         SubscriptionStatusView(
-          belverexStatus = it,
-          isAutoRenewalEnabled = data.isAutoRenewalEnabled,
-          showStatusText = true
+          subscriptionStatus = it,
+          isAutoRenew = data.isAutoRenewalEnabled,
+          isTrial = true
         )
       }
 
@@ -78,11 +78,11 @@ private fun BelverexManagementDataStateLayout(
         // During grace the prolong action appears twice, here in the list with a title and as the
         // sticky button below; both call the same callback.
         PaymentMethodView(
-          price = data.prolongPrice,
-          paymentMethod = data.paymentMethod,
-          showTitleText = true,
-          showDivider = true,
-          onActionButtonClick = callbacks.onProlongSubscriptionButtonClick
+          data.prolongPrice,
+          model = data.paymentMethod,
+          canExtend = true,
+          selected = true,
+          onClick = callbacks.onProlongSubscriptionButtonClick
         )
       } else {
         // Outside grace, offer enabling auto renewal only when it is off; CancelAutoRenewalView
@@ -90,7 +90,7 @@ private fun BelverexManagementDataStateLayout(
         if (!data.isAutoRenewalEnabled) {
           EnableAutoRenewalView(
             onEnableAutoRenewalButtonClick = callbacks.onEnableAutoRenewalButtonClick,
-            isActionButtonLoading = data.isEnableAutoRenewalButtonLoading
+            isLoading = data.isEnableAutoRenewalButtonLoading
           )
         }
       }
@@ -100,8 +100,8 @@ private fun BelverexManagementDataStateLayout(
         // Other statuses, including a null status, skip this section entirely.
         UseYourBelverexView(
           maxPricePerBook = data.maxPricePerBook,
-          availableBookCountFromPriceSelection = data.availableBookCountFromPriceSelection,
-          availableBookCountFromPersonalSelection = data.availableBookCountFromPersonalSelection,
+          booksCount = data.availableBookCountFromPriceSelection,
+          immerseBannerVisibility = data.availableBookCountFromPersonalSelection,
           callbacks = callbacks
         )
       }
@@ -110,15 +110,15 @@ private fun BelverexManagementDataStateLayout(
       data.cumulativeDiscount?.let {
         // The loader is shown whenever auto renewal is off or a grace period is active.
         CumulativeDiscountView(
-          showLoader = !data.isAutoRenewalEnabled || data.isGracePeriodActive,
-          showDivider = true,
+          isHighlighted = !data.isAutoRenewalEnabled || data.isGracePeriodActive,
+          isBelverex = true,
           cumulativeDiscount = it,
         )
       }
 
       // paper book discount feature
       PaperBooksDiscountView(
-        onHowToUsePaperDiscountClick = callbacks.onHowToUsePaperDiscountButtonClick,
+        onHowToUseButtonClick = callbacks.onHowToUsePaperDiscountButtonClick,
       )
 
       // payment method - shown when grace period is inactive and a payment method is set
@@ -126,16 +126,15 @@ private fun BelverexManagementDataStateLayout(
         // Only shown outside grace, because during grace the PaymentMethodView above already shows
         // this payment method with the prolong action.
         PaymentMethodView(
-          price = data.prolongPrice,
-          paymentMethod = data.paymentMethod,
-          showDivider = true
+          data.prolongPrice,
+          model = data.paymentMethod
         )
       }
 
       // cancel auto renewal - shown when auto renewal is enabled
       if (data.isAutoRenewalEnabled) {
         CancelAutoRenewalView(
-          isActionButtonLoading = data.isCancelAutoRenewalButtonLoading,
+          autoRenewEnabled = !data.isCancelAutoRenewalButtonLoading,
           onCancelAutoRenewalButtonClick = callbacks.onCancelAutoRenewalButtonClick
         )
       }
@@ -156,7 +155,7 @@ private fun BelverexManagementDataStateLayout(
         text = stringResource(
             R.string.subscription_management_grace_sticky_button_text, data.prolongPrice
         ),
-        onClickAction = callbacks.onProlongSubscriptionButtonClick
+        onClick = callbacks.onProlongSubscriptionButtonClick
       )
     }
   }

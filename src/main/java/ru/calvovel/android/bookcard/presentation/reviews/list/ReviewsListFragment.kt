@@ -22,6 +22,13 @@ import ru.calvovel.android.core.extentions.observeHistory
 import ru.calvovel.android.core.models.analytic.SourceInternal
 import ru.calvovel.android.core.models.review.ReviewDomain
 import ru.calvovel.android.core.mvvm.SingleLiveEvent
+import ru.calvovel.android.bookcard.presentation.reviews.items.bannedcomment.BannedCommentAdapter
+import ru.calvovel.android.bookcard.presentation.reviews.items.bannedreview.BannedReviewAdapter
+import ru.calvovel.android.bookcard.presentation.reviews.items.comment.CommentAdapter
+import ru.calvovel.android.bookcard.presentation.reviews.items.nextcomments.NextFewCommentsAdapter
+import ru.calvovel.android.bookcard.presentation.reviews.items.review.ReviewItemAdapter
+import ru.calvovel.android.bookcard.presentation.reviews.items.sorting.SortingAdapter
+import ru.calvovel.android.user.block.ui.BlockUserReviewsDialog
 import kotlin.LazyThreadSafetyMode
 
 @Suppress("TooManyFunctions")
@@ -33,25 +40,17 @@ class ReviewsListFragment : BaseFragment(R.layout.fragment_reviews) {
      * access only.
      */
     private val adapter: CompositeAdapter by lazy(LazyThreadSafetyMode.NONE) {
-        ReviewAdapter(
-            isZoomEnabled = true,
-            onRateActionListener = { item, userReviewItem ->
-                viewModel.onRateAction(item, userReviewItem)
-            },
-            onRateClaimActionListener = { item ->
-                viewModel.onRateClaimAction(item)
-            },
-            onReplyClaimActionListener = { reply ->
-                viewModel.onReplyClaimAction(reply)
-            },
-            onBookmarkActionListener = { isLoggedInUserReview, bookmarkReply ->
-                viewModel.onBookmarkActionListener(isLoggedInUserReview, bookmarkReply)
-            },
-            onReplyClickListener = { reply ->
-                reply.reviewDomain()?.let { navigateToBookCommentWrite(reply = it) }
-            },
-            imageManager = imageManager
-        )
+        // Every row reports its clicks as a ReviewAction to the view model (likes, menus, replies,
+        // expanding, sorting).
+        val onAction: (ReviewAction) -> Unit = { action -> viewModel.handleReviewAction(action) }
+        CompositeAdapter.Builder()
+            .add(SortingAdapter(onAction))
+            .add(ReviewItemAdapter(onAction, imageManager))
+            .add(CommentAdapter(onAction, imageManager))
+            .add(NextFewCommentsAdapter(onAction))
+            .add(BannedReviewAdapter(onAction))
+            .add(BannedCommentAdapter(onAction))
+            .build()
     }
 
     private var _binding: FragmentReviewsBinding? = null
@@ -74,34 +73,16 @@ class ReviewsListFragment : BaseFragment(R.layout.fragment_reviews) {
         binding.rvReview.let { recycler ->
             recycler.adapter = adapter
             recycler.addOnScrollListener(
-                RecyclerEndlessScrollListener(viewModel::loadNextPage, 1)
+                RecyclerEndlessScrollListener(viewModel::loadMore, 1)
             )
         }
         binding.llServerErrorContainer.btnRetry.setOnClickListener {
-            viewModel.fetchLastRequestedData()
+            viewModel.loadReviews()
         }
 
         // observeHistory supplies both the previous and the current state, which lets a repeated
         // desiredPosition be ignored so data refreshes do not jump the list back.
-        viewModel.uiState.observeHistory(viewLifecycleOwner) { reviewUIState ->
-            when (reviewUIState.current) {
-                is ReviewUIState.Data -> {
-                    val data = reviewUIState.current as ReviewUIState.Data
-                    // Scroll position is passed only when it changed since the previous state
-                    showData(
-                        binding,
-                        data.items,
-                        data.desiredPosition.takeIf {
-                            (reviewUIState.previous as? ReviewUIState.Data)?.desiredPosition != it
-                        }
-                    )
-                }
-                ReviewUIState.Error -> showError(binding)
-                ReviewUIState.Loading -> showLoading(binding)
-                // Empty leaves the views as they were.
-                ReviewUIState.Empty -> {}
-            }.exhaustive
-        }
+        viewModel.uiState.observeHistory(viewLifecycleOwner, Lifecycle.State.STARTED, ReviewStateCollector(this))
         viewModel.events.observe(
             viewLifecycleOwner,
             Lifecycle.State.STARTED,
@@ -136,12 +117,13 @@ class ReviewsListFragment : BaseFragment(R.layout.fragment_reviews) {
             "BlockUserReviewsDialog.BLOCK_USER_REVIEWS_REQUEST_KEY",
             viewLifecycleOwner
         ) { _, result ->
-            viewModel.onBlockUserClickListener(
-                result.getString(BlockUserReviewsDialog.RESULT_KEY_BLOCK_USER_LOGIN).orEmpty()
-            )
+            // The dialog reports the blocked user's id; on success that user's reviews leave the list.
+            if (result.getBoolean(BlockUserReviewsDialog.BLOCK_USER_REVIEWS_SUCCEED)) {
+                viewModel.removeUserReviews(result.getLong(BlockUserReviewsDialog.BLOCK_USER_REVIEWS_USER_ID))
+            }
         }
         binding.buttonSendReview.setOnClickListener {
-            navigateToBookCommentWrite()
+            viewModel.addReviewClick()
         }
         // Hidden for auto-registered users, decided once when the view is created.
         binding.buttonSendReview.isVisible = viewModel.isNotAutoReg
@@ -166,29 +148,6 @@ class ReviewsListFragment : BaseFragment(R.layout.fragment_reviews) {
         binding.rvReview.visibility = View.GONE
         binding.progressBar.visibility = View.VISIBLE
         binding.llServerErrorContainer.llServerErrorContainer.visibility = View.GONE
-    }
-
-    /**
-     * A reply without a rate cannot be turned into a ReviewDomain, so clicking it does nothing.
-     */
-    private fun ReviewReply.reviewDomain() = if (rate == null) {
-        null
-    } else {
-        ReviewDomain(
-            id.id,
-            mapToDomain()
-        )
-    }
-
-    private fun navigateToBookCommentWrite(
-        reply: ReviewDomain? = null
-    ) {
-        findNavController().navigate(
-            BookcardNavHost.botReviewsFragmentToBookCommentWriteFromBookCard(
-                bookInfo = viewModel.bookInfo,
-                reply = reply
-            )
-        )
     }
 
     companion object {

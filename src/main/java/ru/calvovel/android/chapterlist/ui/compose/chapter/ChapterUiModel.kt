@@ -44,3 +44,6 @@ data class ChapterUiModel(
         chapterId = chapter.chapterId,
     )
 }
+
+/** The index a chapter list starts from (read by the compiled chapter callbacks). */
+val defaultIndex = 0

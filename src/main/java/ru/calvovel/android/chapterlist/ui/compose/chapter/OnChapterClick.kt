@@ -9,7 +9,7 @@ internal suspend fun ChaptersTabViewModel.onChapterClick(
     if (!chapter.isPlaying) {
         playChapterUseCase.invoke(bookId, chapter.index)
     }
-    analytics.trackEvent("Player", "Change chapter from list", "")
-    trackAnalyticsEvent("player_contents_click_chapter")
+    appAnalytic.trackEvent("Player", "Change chapter from list", "")
+    trackEvent("player_contents_click_chapter")
     closeChaptersScreen()
 }

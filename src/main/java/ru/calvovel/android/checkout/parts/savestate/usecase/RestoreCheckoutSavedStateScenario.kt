@@ -35,15 +35,10 @@ class RestoreCheckoutSavedStateScenario {
                 Result.BuyFromAccount(updatedUserPaymentInfo.balance)
 
             savedState is CheckoutSavedState.Payment ->
-                Result.RestorePayment(savedState.paymentState)
-
-            savedState is CheckoutSavedState.CheckTopUp ->
-                with(savedState.state) {
-                    Result.CheckOrder(method, checkoutSum, paymentEvent, paymentMethod)
-                }
+                savedState.paymentState?.let { Result.RestorePayment(it) } ?: Result.Failure.WrongPaymentProcess
 
             // These saved states are not resumed here and are reported as a failure.
-            savedState is CheckoutSavedState.CheckOrder || savedState is CheckoutSavedState.AwaitUserOrderDetailsFill ->
+            savedState is CheckoutSavedState.CheckOrder ->
                 Result.Failure.WrongPaymentProcess
             else -> throw NoWhenBranchMatchedException()
         }

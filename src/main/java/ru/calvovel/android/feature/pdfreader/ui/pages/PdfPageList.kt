@@ -13,6 +13,7 @@ import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.pager.HorizontalPager
 import androidx.compose.foundation.pager.PagerState
@@ -96,7 +97,7 @@ private fun HandlePdfActions(
         snapshotFlow { mostVisibleItemIndex.value }
             .filter { it != currentPage.value }
             .collect { firstVisibleItemIndex ->
-                callbacks.onPageChanged(firstVisibleItemIndex)
+                callbacks.onPageChanged(firstVisibleItemIndex, false)
             }
     }
     // Scrolls the list to an externally changed page; skipped when the list already shows it,
@@ -131,7 +132,7 @@ private fun HandlePdfPagerActions(
     LaunchedEffect(Unit) {
         snapshotFlow { pagerState.currentPage }.collect { currentState ->
             if (currentPage.value != currentState) {
-                callbacks.onPageChanged(currentState)
+                callbacks.onPageChanged(currentState, true)
             }
         }
     }
@@ -251,16 +252,23 @@ private fun ListPdfPages(
                         }
                     },
                     onTap = { offset ->
-                        callbacks.onPageTap(offset.x, pdfHeight)
+                        // Left third of the width goes back, right third forward, the middle
+                        // toggles the bars (the built reader's tap zones).
+                        val zoneWidth = pdfHeight / 3
+                        when {
+                            offset.x <= zoneWidth -> callbacks.onPrevPage()
+                            offset.x < pdfHeight - zoneWidth -> callbacks.onTouchCenterArea()
+                            else -> callbacks.onNextPage()
+                        }
                     }
                 )
             }.brightnessGesture(
                 brightness = brightness,
-                isLoading = isLoading,
-                isLandscape = isLandscape,
-                isZoomedState = isZoomedState,
-                hideNavigationBars = { callbacks.showNavBar(isZoomed) },
-                onClickResetZoom = { isZoomed.value = false }
+                isVerticalAnimation = isLoading,
+                brightnessByGesture = isLandscape,
+                isZoomed = isZoomedState,
+                onBrightnessChange = { isZoomed.value = true; callbacks.onBrightnessChange(it) },
+                onEndBrightnessChange = { isZoomed.value = false }
             ).graphicsLayer {
                 scaleX = zoomAnimatable.value
                 scaleY = zoomAnimatable.value
@@ -281,12 +289,8 @@ private fun ListPdfPages(
         enter = fadeIn(),
         exit = fadeOut(animationSpec = tween(delayMillis = 1000))
     ) {
-        IndicatorLayout(
-            backgroundColor = getBackgroundColor(brightness),
-            valueMax = MAX_ZOOM_VALUE.toInt(),
-            valueMin = MIN_ZOOM_VALUE.toInt(),
-            valuePercent = brightness.value,
-            widthBar = LocalConfiguration.current.screenWidthDp.dp - TEN_DP * 2
+        BrightnessChangeOverlay(
+            brightness = brightness.value
         )
     }
 }
@@ -362,7 +366,7 @@ private fun ListVerticalPdfPages(
         state = listState,
     ) {
         // Items are keyed by position only, so reordering pages reuses row state by index.
-        items(pdfPages.value) { item ->
+        itemsIndexed(pdfPages.value) { pageNumber, item ->
             if (item.image == null && item.errorMessage == null) {
                 Box(
                     modifier = Modifier.fillMaxWidth()
@@ -370,7 +374,7 @@ private fun ListVerticalPdfPages(
                     CircularProgressIndicator(
                         modifier =
                             Modifier
-                                .testTag(tag = "${PDF_PAGES_PROGRESS_TAG}_${item.pageNumber}")
+                                .testTag(tag = "${PDF_PAGES_PROGRESS_TAG}_${pageNumber}")
                                 .align(Alignment.Center)
                     )
                 }
@@ -390,7 +394,7 @@ private fun ListVerticalPdfPages(
                     modifier =
                         Modifier
                             .testTag(
-                                tag = "${PDF_PAGES_CONTENT_TAG}_${item.pageNumber}"
+                                tag = "${PDF_PAGES_CONTENT_TAG}_${pageNumber}"
                             ).fillMaxWidth()
                             .wrapContentHeight(),
                     onError = { error ->

@@ -85,6 +85,17 @@ sealed class PurchaseErrorDomain : Parcelable {
             override fun toString(): String =
                 "PurchaseErrorDomain.Backend.UserNotFoundInLoyaltyError"
         }
+
+        /**
+         * A retail (paper book) order lacks the customer's or the pickup point's data; the checkout's
+         * purchase process returns to the step that confirmed the order so they can be filled in.
+         */
+        @Serializable
+        @Parcelize
+        data object RetailOrderMissingDataError : Backend(), Parcelable {
+            override fun toString(): String =
+                "PurchaseErrorDomain.Backend.RetailOrderMissingDataError"
+        }
     }
 
     @Serializable

@@ -46,6 +46,7 @@ fun PurchaseErrorDomain.toStringRes() = when (this) {
     is PurchaseErrorDomain.Backend.RateLimit -> R.string.purchase_process_error_backend_rate_limit
     is PurchaseErrorDomain.Backend.ActualBonusesGettingError,
     is PurchaseErrorDomain.Backend.UserNotFoundInLoyaltyError,
+    is PurchaseErrorDomain.Backend.RetailOrderMissingDataError,
     is PurchaseErrorDomain.Backend.PurchaseOrderNotFound,
     is PurchaseErrorDomain.OrderStatus.Unexpected,
     is PurchaseErrorDomain.OrderStatus.Fail,

@@ -4,10 +4,13 @@ import android.view.View;
 
 import kotlin.Pair;
 
+import app.clicklisteners.PrivateMembers;
+
 import ru.calvovel.android.abtesthub.ABTest;
 import ru.calvovel.android.audio.R;
 import ru.calvovel.android.core.models.analytic.SourceInternal;
-import ru.calvovel.android.subscription.operator.presentation.SelectDomainProviderDialog;
+import ru.calvovel.android.selvenix.presentation.viewmodel.SelveNixViewModel;
+import ru.calvovel.android.subscription.operator.PartnerSubscriptionClickListener;
 import ru.calvovel.android.ui.fragments.author.AuthorFragment;
 
 /**
@@ -32,13 +35,15 @@ public final class SelveNixActionClickListener implements View.OnClickListener {
             case 0:
                 SelveNixFragment fragment = (SelveNixFragment) this.target;
                 SelveNixFragment.Companion companion = SelveNixFragment.Companion;
-                fragment.getViewModel().openPopular();
+                // viewModel is internal to its module: read through its by-viewModel delegate.
+                ((SelveNixViewModel) ((kotlin.Lazy<?>) PrivateMembers.readPrivateField(fragment, "viewModel$delegate")).getValue()).openPopular();
                 return;
             // kind 1 expects a DomainProviderViewHolder and reports a click with a null partner.
             case 1:
-                SelectDomainProviderDialog.DomainProviderViewHolder viewHolder =
-                        (SelectDomainProviderDialog.DomainProviderViewHolder) this.target;
-                viewHolder.listener.onPartnerClicked(null);
+                // The holder class is private to SelectDomainProviderDialog: its listener is read by
+                // reflection.
+                Object viewHolder = this.target;
+                ((PartnerSubscriptionClickListener) PrivateMembers.readPrivateField(viewHolder, "listener")).onPartnerClicked(null);
                 return;
             // Any other kind value expects an AuthorFragment.
             default:

@@ -102,7 +102,7 @@ fun FlowRowScope.MapManagementTileToLayout(
 
 @Composable
 @ExperimentalLayoutApi
-private fun FlowRowScope.ChangePlanInGooglePlay(
+internal fun FlowRowScope.ChangePlanInGooglePlay(
     isSelected: Boolean
 ) {
     SubscriptionManagementTile(
@@ -128,7 +128,7 @@ private fun FlowRowScope.ChangePlanInGooglePlay(
 
 @Composable
 @ExperimentalLayoutApi
-private fun FlowRowScope.ChangePlanOfferTile(
+internal fun FlowRowScope.ChangePlanOfferTile(
     isSelected: Boolean,
     onClick: () -> Unit
 ) {
@@ -152,7 +152,7 @@ private fun FlowRowScope.ChangePlanOfferTile(
 
 @Composable
 @ExperimentalLayoutApi
-private fun FlowRowScope.ChangePlanScheduled(
+internal fun FlowRowScope.ChangePlanScheduled(
     isSelected: Boolean,
     onButtonClick: () -> Unit,
     canChangePlan: Boolean

@@ -17,12 +17,12 @@ class TilesFlowRowContent : @Composable (FlowRowScope) -> Unit {
     ) {
         // Remembered so the value is built once and not recreated on every recomposition.
         val primary = remember { t5_2(14) }
-        scope.ChangePlanOfferTile(true, primary)
+        scope.ChangePlanOfferTile(true, { primary() })
         val primary2 = remember { SerializerSingletonInitializer(13) }
-        scope.ChangePlanScheduled(true, primary2, false)
+        scope.ChangePlanScheduled(true, { primary2() }, false)
         val primaryDim = remember { AnalyticsSerializerInitializer(12) }
         // Same tile as above with its last flag set to true, showing the second variant.
-        scope.ChangePlanScheduled(true, primaryDim, true)
+        scope.ChangePlanScheduled(true, { primaryDim() }, true)
         scope.ChangePlanInGooglePlay(true)
     }
 }

@@ -1,19 +1,20 @@
 package ru.calvovel.android.ui.fragments.booklists.compose
 
-import androidx.compose.material3.KoinModulesProvider
-import androidx.compose.material3.adaptive.layout.ComposeScreenSaveable
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
 import org.koin.compose.getKoin
 import org.koin.compose.koinInject
 import org.koin.compose.module.CompositionKoinModuleLoader
 import org.koin.core.qualifier.StringQualifier
+import java.util.UUID
 import ru.calvovel.android.commons.compose.navigation.ComposeFeatureNavigator
 import ru.calvovel.android.commons.di.SnackbarDependencyProvider
 import ru.calvovel.android.core.navigator.ComposeScreen
 import ru.calvovel.android.customdebug.urlencoder.UrlDecoderScreen
+import ru.calvovel.android.customdebug.urlencoder.urlDecoderModule
 import ru.calvovel.android.ui.fragments.booklists.base.BookListUiEffectHandler
 import ru.calvovel.android.ui.infoforlogin.presentation.InfoForLoginScreen
 
@@ -31,7 +32,7 @@ class BelveToGraphDestination(
                 // The scope id is saved, so the same Koin scope is found again after process or
                 // configuration restore.
                 val scopeIdState: MutableState<String> = rememberSaveable(
-                    init = remember(booksList) { ComposeScreenSaveable(booksList, 8) }
+                    init = { mutableStateOf(UUID.randomUUID().toString()) }
                 )
                 val koin = getKoin()
                 // A new scope is fetched only when the saved id changes; getOrCreateScope reuses
@@ -63,7 +64,7 @@ class BelveToGraphDestination(
 
             else -> {
                 screen as ComposeScreen.UrlDecoderScreen
-                val modulesProvider = KoinModulesProvider(14)
+                val modulesProvider = { listOf(urlDecoderModule) }
                 val koin = getKoin()
                 // Remembering the loader keeps the debug modules loaded for as long as this
                 // destination stays in composition, instead of reloading them on every

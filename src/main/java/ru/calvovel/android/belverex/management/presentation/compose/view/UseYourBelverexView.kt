@@ -19,13 +19,13 @@ fun UseYourBelverexPreview() {
         booksCount = 1,
         immerseBannerVisibility = 1,
         callbacks = BelverexManagementCallbacks(
-            onAddPaymentCard = {},
-            onBelverex = {},
-            onWriteNumber = {},
-            onBelverexCancel = {},
-            onPromocode = {},
-            onHelp = {},
-            onBack = {})
+            onCancelAutoRenewalButtonClick = {},
+            onEnableAutoRenewalButtonClick = {},
+            onProlongSubscriptionButtonClick = {},
+            onHowToUsePaperDiscountButtonClick = {},
+            onChitaiGorodUrlClick = {},
+            onSelectBookFromPriceSelection = {},
+            onSelectBookFromPersonalSelection = {})
     )
 }
 

@@ -3,12 +3,14 @@ package ru.calvovel.android.bookcard.presentation.reviews.items.comment
 import android.annotation.SuppressLint
 import android.view.View
 import androidx.appcompat.content.res.AppCompatResources
+import androidx.appcompat.widget.PopupMenu
 import androidx.core.view.doOnPreDraw
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import ru.calvovel.android.bookcard.databinding.ListItemReviewCommentItemBinding
 import ru.calvovel.android.bookcard.domain.generator.review.ReplyItem
 import ru.calvovel.android.bookcard.presentation.reviews.list.ReviewAction
+import ru.calvovel.android.bookcard.presentation.reviews.list.ReviewListItemType
 import ru.calvovel.android.commons.extensions.formatAsDate
 import ru.calvovel.android.commons.extensions.holderContext
 import ru.calvovel.android.commons.image.ImageManager
@@ -39,14 +41,48 @@ class CommentViewHolder(
     init {
         with(binding) {
             // Each handler does nothing until bind has set replyItem.
-            llReviewContent.tvReadMore.setOnClickListener { replyItem?.let { action(ReviewAction.OnOpenReplyClick(it)) } }
-            btnLike.setOnClickListener { replyItem?.let { action(ReviewAction.OnLikeReplyClick(it)) } }
-            btnDislike.setOnClickListener { replyItem?.let { action(ReviewAction.OnDislikeReplyClick(it)) } }
-            ivMenuDots.setOnClickListener { replyItem?.let { action(ReviewAction.OnReplyMenuClick(it)) } }
-            tvReply.setOnClickListener { replyItem?.let { action(ReviewAction.OnAnswerReplyClick(it)) } }
+            llReviewContent.tvReadMore.setOnClickListener { replyItem?.let { action(ReviewAction.ReviewActionWithId.ExpandComment(it.id)) } }
+            // The user's own replies take no votes; a second tap on the same vote removes it.
+            btnLike.setOnClickListener {
+                replyItem?.takeIf { !it.replyDomain.isMine }?.let {
+                    action(
+                        when (it.replyDomain.reaction) {
+                            UserReviewReaction.LIKED -> ReviewAction.ReviewActionWithId.RemoveLike(it.id)
+                            UserReviewReaction.NEUTRAL, UserReviewReaction.DISLIKED -> ReviewAction.ReviewActionWithId.Like(it.id)
+                        }
+                    )
+                }
+            }
+            btnDislike.setOnClickListener {
+                replyItem?.takeIf { !it.replyDomain.isMine }?.let {
+                    action(
+                        when (it.replyDomain.reaction) {
+                            UserReviewReaction.DISLIKED -> ReviewAction.ReviewActionWithId.RemoveDislike(it.id)
+                            UserReviewReaction.NEUTRAL, UserReviewReaction.LIKED -> ReviewAction.ReviewActionWithId.Dislike(it.id)
+                        }
+                    )
+                }
+            }
+            ivMenuDots.setOnClickListener { replyItem?.let { item ->
+                val popupMenu = PopupMenu(holderContext(), ivMenuDots)
+                popupMenu.menuInflater.inflate(ru.calvovel.android.bookcard.R.menu.review_menu, popupMenu.menu)
+                popupMenu.setOnMenuItemClickListener { menuItem ->
+                    when (menuItem.itemId) {
+                        ru.calvovel.android.bookcard.R.id.reviewComplain ->
+                            action(ReviewAction.ReviewActionWithId.Complain(item.id))
+                        ru.calvovel.android.bookcard.R.id.reviewHide -> item.replyDomain.userId?.let { userId ->
+                            action(ReviewAction.ReviewActionWithId.Hide(item.id, userId, false, ReviewListItemType.COMMENT))
+                        }
+                        else -> throw IllegalArgumentException("Menu action with id=${menuItem.itemId} is not supported")
+                    }
+                    true
+                }
+                popupMenu.show()
+            } }
+            tvReply.setOnClickListener { replyItem?.let { action(ReviewAction.ReviewActionWithId.ReplyToComment(it.id)) } }
 
             llReviewContent.tvContent.setOnClickListener {
-                replyItem?.let { action(ReviewAction.OnOpenReplyClick(it)) }
+                replyItem?.let { action(ReviewAction.ReviewActionWithId.ExpandComment(it.id)) }
             }
         }
     }
@@ -61,7 +97,7 @@ class CommentViewHolder(
         // With a null URL no load starts, so a recycled holder can keep the previous reply's
         // avatar.
         model.replyDomain.userAvatarUrl?.let {
-            imageManager.loadAsync(it, ivUserAvatar, holderContext())
+            imageManager.loadAsync(it, ivUserAvatar, this@CommentViewHolder.holderContext())
                 .fitCenter()
                 .placeholder(ru.calvovel.android.commons.R.drawable.ic_user_avatar_placeholder)
                 .into(ivUserAvatar)
@@ -69,7 +105,7 @@ class CommentViewHolder(
 
         tvUserNickName.text = model.replyDomain.userDisplayName
         tvReviewPublicationDate.text = model.replyDomain.createdAt.formatAsDate(
-            "dd MMMM",
+            outPutPattern = "dd MMMM",
             locale = LTLocaleHelper.getInstance().currentLocale
         )
 
@@ -98,7 +134,7 @@ class CommentViewHolder(
         }
         // Every reaction sets both buttons, so no tint is left over from a previous binding.
         when (model.replyDomain.reaction) {
-            UserReviewReaction.LIKE -> {
+            UserReviewReaction.LIKED -> {
                 binding.btnLike.setIconTint(holderContext().getColorStateList(successColor))
                 binding.btnLike.setTextColor(holderContext().getColorStateList(successColor))
 
@@ -106,7 +142,7 @@ class CommentViewHolder(
                 binding.btnDislike.setTextColor(holderContext().getColorStateList(grayTextColor))
             }
 
-            UserReviewReaction.DISLIKE -> {
+            UserReviewReaction.DISLIKED -> {
                 binding.btnLike.setIconTint(holderContext().getColorStateList(grayTextColor))
                 binding.btnLike.setTextColor(holderContext().getColorStateList(grayTextColor))
 
@@ -114,7 +150,7 @@ class CommentViewHolder(
                 binding.btnDislike.setTextColor(holderContext().getColorStateList(errorColor))
 
             }
-            UserReviewReaction.NONE -> {
+            UserReviewReaction.NEUTRAL -> {
                 binding.btnLike.setIconTint(holderContext().getColorStateList(primaryColor))
                 binding.btnLike.setTextColor(holderContext().getColorStateList(primaryColor))
 

@@ -2,11 +2,13 @@ package ru.calvovel.android.bookcard.presentation.reviews.items.review
 
 import android.view.View
 import androidx.appcompat.content.res.AppCompatResources
+import androidx.appcompat.widget.PopupMenu
 import androidx.core.view.OneShotPreDrawListener
 import androidx.recyclerview.widget.RecyclerView
 import ru.calvovel.android.bookcard.databinding.ListItemReviewFullBinding
 import ru.calvovel.android.bookcard.domain.generator.review.ReviewItem
 import ru.calvovel.android.bookcard.presentation.reviews.list.ReviewAction
+import ru.calvovel.android.bookcard.presentation.reviews.list.ReviewListItemType
 import ru.calvovel.android.commons.extensions.formatAsDateWithCurrentYearCheck
 import ru.calvovel.android.commons.extensions.holderContext
 import ru.calvovel.android.commons.image.ImageManager
@@ -32,55 +34,81 @@ internal class ReviewItemViewHolder(
      * The colour resource ids are resolved once per holder from the themed context and reused by
      * every bind.
      */
-    private val gray3ColorAttr = getResourceFromAttribute(
-        holderContext, R.attr.colorContentGray3)
+    private val gray3ColorAttr = holderContext.getResourceFromAttribute(
+        R.attr.colorContentGray3)
 
     private val successColorAttr =
-        getResourceFromAttribute(holderContext, ru.calvovel.android.commons.R.attr.colorServiceSuccessContent)
+        holderContext.getResourceFromAttribute(ru.calvovel.android.commons.R.attr.colorServiceSuccessContent)
 
     private val errorColorAttr =
-        getResourceFromAttribute(holderContext, ru.calvovel.android.commons.R.attr.colorServiceErrorContent)
+        holderContext.getResourceFromAttribute(ru.calvovel.android.commons.R.attr.colorServiceErrorContent)
 
     private val primaryColorAttr =
-        getResourceFromAttribute(holderContext, R.attr.colorContentPrimary)
+        holderContext.getResourceFromAttribute(R.attr.colorContentPrimary)
     init {
         binding.llReviewContent.tvReadMore.setOnClickListener {
             if (review != null) {
                 // The null check guards against clicks before the first bind.
-                onAction.invoke(ReviewAction.OnExpandClick(review!!))
+                onAction.invoke(ReviewAction.ReviewActionWithId.ExpandReview(review!!.id))
             }
         }
         binding.btnLike.setOnClickListener {
             if (review != null) {
-                // The like and dislike buttons are passed along so the handler can update them
-                // directly.
-                onAction.invoke(ReviewAction.OnLikeClick(review!!, binding.btnLike, binding.btnDislike))
+                // A second tap undoes the like, and a like replaces an existing dislike; nothing
+                // is sent for the user's own review.
+                review!!.takeIf { !it.reviewDomain.isMine }?.let {
+                    onAction.invoke(
+                        when (it.reviewDomain.reaction) {
+                            UserReviewReaction.LIKED -> ReviewAction.ReviewActionWithId.RemoveLike(it.id)
+                            UserReviewReaction.NEUTRAL, UserReviewReaction.DISLIKED -> ReviewAction.ReviewActionWithId.Like(it.id)
+                        }
+                    )
+                }
             }
         }
         binding.btnDislike.setOnClickListener {
             if (review != null) {
-                onAction.invoke(ReviewAction.OnDislikeClick(review!!, binding.btnLike, binding.btnDislike))
+                review!!.takeIf { !it.reviewDomain.isMine }?.let {
+                    onAction.invoke(
+                        when (it.reviewDomain.reaction) {
+                            UserReviewReaction.DISLIKED -> ReviewAction.ReviewActionWithId.RemoveDislike(it.id)
+                            UserReviewReaction.NEUTRAL, UserReviewReaction.LIKED -> ReviewAction.ReviewActionWithId.Dislike(it.id)
+                        }
+                    )
+                }
             }
         }
         binding.ivMenuDots.setOnClickListener {
             if (review != null) {
-                onAction.invoke(
-                    ReviewAction.OnMoreClick(review!!, it)
-                )
+                val item = review!!
+                val popupMenu = PopupMenu(holderContext, it)
+                popupMenu.menuInflater.inflate(ru.calvovel.android.bookcard.R.menu.review_menu, popupMenu.menu)
+                popupMenu.setOnMenuItemClickListener { menuItem ->
+                    when (menuItem.itemId) {
+                        ru.calvovel.android.bookcard.R.id.reviewComplain ->
+                            onAction.invoke(ReviewAction.ReviewActionWithId.Complain(item.id))
+                        ru.calvovel.android.bookcard.R.id.reviewHide -> item.reviewDomain.userId?.let { userId ->
+                            onAction.invoke(ReviewAction.ReviewActionWithId.Hide(item.id, userId, false, ReviewListItemType.REVIEW))
+                        }
+                        else -> throw IllegalArgumentException("Menu action with id=${menuItem.itemId} is not supported")
+                    }
+                    true
+                }
+                popupMenu.show()
             }
         }
         binding.tvReply.setOnClickListener {
             if (review != null) {
                 onAction.invoke(
-                    ReviewAction.OnCommentClick(review!!)
+                    ReviewAction.ReviewActionWithId.WriteComment(review!!.id)
                 )
             }
         }
-        // A tap on the review text emits OnReplyClick, while tvReply emits OnCommentClick.
+        // A tap on the review text expands it, while tvReply writes a comment.
         binding.llReviewContent.tvContent.setOnClickListener {
             if (review != null) {
                 onAction.invoke(
-                    ReviewAction.OnReplyClick(review!!)
+                    ReviewAction.ReviewActionWithId.ExpandReview(review!!.id)
                 )
             }
         }
@@ -100,7 +128,7 @@ internal class ReviewItemViewHolder(
         )
         binding.tvUserNickName.text = model.reviewDomain.userDisplayName
         binding.tvReviewPublicationDate.text = model.reviewDomain.createdAt.formatAsDateWithCurrentYearCheck(
-            currentLocale = LTLocaleHelper.getInstance().currentLocale
+            locale = LTLocaleHelper.getInstance().currentLocale
         )
         // A null rating is treated as 0, and any value of 0 or less hides the rating bar.
         val itemRating = model.reviewDomain.itemRating ?: 0
@@ -124,19 +152,19 @@ internal class ReviewItemViewHolder(
         }
         // Every branch sets both buttons, so no tint from an earlier bind survives.
         when (model.reviewDomain.reaction) {
-            UserReviewReaction.None -> {
+            UserReviewReaction.NEUTRAL -> {
                 binding.btnLike.iconTint = holderContext.getColorStateList(primaryColorAttr)
                 binding.btnLike.setTextColor(holderContext.getColorStateList(primaryColorAttr))
                 binding.btnDislike.iconTint = holderContext.getColorStateList(primaryColorAttr)
                 binding.btnDislike.setTextColor(holderContext.getColorStateList(primaryColorAttr))
             }
-            UserReviewReaction.Like -> {
+            UserReviewReaction.LIKED -> {
                 binding.btnLike.iconTint = holderContext.getColorStateList(successColorAttr)
                 binding.btnLike.setTextColor(holderContext.getColorStateList(successColorAttr))
                 binding.btnDislike.iconTint = holderContext.getColorStateList(gray3ColorAttr)
                 binding.btnDislike.setTextColor(holderContext.getColorStateList(gray3ColorAttr))
             }
-            UserReviewReaction.Dislike -> {
+            UserReviewReaction.DISLIKED -> {
                 binding.btnLike.iconTint = holderContext.getColorStateList(gray3ColorAttr)
                 binding.btnLike.setTextColor(holderContext.getColorStateList(gray3ColorAttr))
                 binding.btnDislike.iconTint = holderContext.getColorStateList(errorColorAttr)

@@ -90,12 +90,9 @@ class CoverViewHolder(
                 if (model.bookTypeEnum == BookType.WEBTOON &&  chapterCount != null && chapterCount != 0) {
                     text = holderContext().resources.getQuantityString(
                             R.plurals.book_card_chapters, chapterCount, chapterCount)
+                    // The chapter count opens the webtoon's chapter list.
                     setOnClickListener {
-                        model.coverState.imageUrl?.let { url ->
-                            imageManager.loadSync(url)?.let { bitmap ->
-                                genericBookItemClickListener.openWebtoonFullscreenCover(bitmap)
-                            }
-                        }
+                        genericBookItemClickListener.onClick(ActionType.OpenAllWebtoonChapterScreen(model.bookId))
                     }
                     visible()
                 } else {

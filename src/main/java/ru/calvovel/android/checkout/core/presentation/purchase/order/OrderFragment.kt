@@ -85,8 +85,8 @@ class OrderFragment : BaseFragment(), PaymentItemsAdapter.Delegate {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Back from the order screen cancels the purchase and tells the opener (as the compiled
-        // OrderButtonClickListener case 0 does).
+        // Back from the order screen cancels the purchase and tells the opener (as case 0 of the
+        // compiled order button click listener does).
         binding.tbOrder.setNavigationOnClickListener {
             viewModel.cancelPurchase()
             activity?.supportFragmentManager?.setFragmentResult(

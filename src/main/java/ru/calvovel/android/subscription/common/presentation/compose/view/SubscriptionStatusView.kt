@@ -77,7 +77,7 @@ fun ActiveSubscriptionStatusView(
         // activeFrom is substituted into the body string as its format argument, so the string
         // resource must take exactly one placeholder.
         Text(
-            text = stringResource(R.string.subscription_management_status_body, activeStatus.activeFrom),
+            text = stringResource(R.string.subscription_management_status_body, activeStatus.nextPaymentDate),
             color = MaterialTheme.colorScheme.contentOnAccent,
         )
         // The 8 dp spacer separates the start-date line from the auto-renew line.
@@ -116,7 +116,7 @@ fun LitresActiveSubscriptionStatusPreview() {
 @Composable
 fun GraceSubscriptionStatusView(
     isBelverex: Boolean,
-    planType: SubscriptionPlanUiType,
+    planType: SubscriptionPlanUiType?,
 ) {
     // The grace block differs from the active one only in the backgroundDark fill, the inactive
     // labels and a body without dates; the title uses the same strings.
@@ -154,7 +154,7 @@ fun GraceSubscriptionStatusView(
 fun RowScope.LitresSubscriptionLabelsRow(
     isActive: Boolean,
     isBelverex: Boolean,
-    planType: SubscriptionPlanUiType,
+    planType: SubscriptionPlanUiType?,
 ) {
     // The labels are always drawn with LitresTheme(true), whatever theme the surrounding screen
     // uses, so the chip colours stay the same on both block backgrounds.
@@ -212,7 +212,7 @@ fun LitresSubscriptionStatusTagView(
     }
 
     LitresChip(
-        size = ChipSize.S,
+        chipSize = ChipSize.S,
         chipType = chipType,
     )
 }

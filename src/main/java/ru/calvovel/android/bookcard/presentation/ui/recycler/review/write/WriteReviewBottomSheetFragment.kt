@@ -35,7 +35,7 @@ import kotlin.math.roundToInt
 class WriteReviewBottomSheetFragment : BottomSheetDialogFragment() {
 
     internal var binding: FragmentWriteReviewBinding? = null
-    internal val viewModel by viewModel<WriteReviewViewModel>()
+    val viewModel by viewModel<WriteReviewViewModel>()
     /**
      * Reads binding when it runs, not when it is created, and does nothing if the view has already
      * been destroyed.
@@ -54,7 +54,7 @@ class WriteReviewBottomSheetFragment : BottomSheetDialogFragment() {
             setOnShowListener {
                 val bottomSheetDialog = it as BottomSheetDialog
                 val parentLayout =
-                    bottomSheetDialog.findViewById<View>(ru.calvovel.android.design.R.id.design_bottom_sheet)
+                    bottomSheetDialog.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet)
                         ?: return@setOnShowListener
                 // Open fully and skip the collapsed state, so dragging down goes straight to
                 // hidden.
@@ -121,21 +121,12 @@ class WriteReviewBottomSheetFragment : BottomSheetDialogFragment() {
 
             btnSendReview.setOnClickListener {
                 binding!!.etUserReview.clearFocus()
-                // The art id and source come from the arguments set in newInstance. A missing art
-                // id reads as 0.
-                viewModel.onReviewSendButtonClicked(
-                    review = binding!!.etUserReview.text.toString(),
-                    artId = requireArguments().getLong(ART_ID_KEY),
-                    rating = binding!!.ratingBar.rating,
-                    source = requireArguments().getParcelable(SOURCE_KEY)
-                )
+                // The view model knows the art from the arguments set in newInstance.
+                viewModel.sendReview(binding!!.etUserReview.text.toString())
             }
 
             ratingBar.onRatingBarChangeListener = RatingBar.OnRatingBarChangeListener { bar, rating, _ ->
-                viewModel.onUserRatingChanged(
-                    rating = rating.roundToInt(),
-                    firstTouch = bar.tag == null || (bar.tag as? Float) == 0F
-                )
+                viewModel.ratingBarClicked(rating.roundToInt())
                 // Remember the last rating on the view so the next change can tell whether the
                 // user is rating for the first time. A null tag or 0 counts as the first touch.
                 bar.tag = rating
@@ -155,52 +146,54 @@ class WriteReviewBottomSheetFragment : BottomSheetDialogFragment() {
                 .observe(viewLifecycleOwner, Lifecycle.State.STARTED) { isEnabled ->
                     btnSendReview.isEnabled = isEnabled
                 }
-            // Not de-duplicated, so button and thank-you visibility are reapplied on every state
-            // emission.
-            uiState.observe(viewLifecycleOwner, Lifecycle.State.STARTED) { state ->
-                if (state.isReviewSent) handleReviewSent() else handleReviewNotSent()
-            }
-            uiState.map { it.rating }
+            uiState.map { it.isReviewSent }
+                .distinctUntilChanged()
+                .observe(viewLifecycleOwner, Lifecycle.State.STARTED) { isReviewSent ->
+                    if (isReviewSent) handleReviewSent() else handleReviewNotSent()
+                }
+            // The chosen rating shows on the bar and, when above zero, on the chip.
+            uiState.map { it.reviewRating }
                 .distinctUntilChanged()
                 .observe(viewLifecycleOwner, Lifecycle.State.STARTED) { rating ->
-                    binding!!.ratingBar.setRating(rating)
-                }
-            // setText fires the text watcher, which reports the same text back to the view model.
-            // distinctUntilChanged keeps that echo from setting the text again.
-            uiState.map { it.review }
-                .distinctUntilChanged()
-                .observe(viewLifecycleOwner, Lifecycle.State.STARTED) { reviewText ->
-                    binding!!.etUserReview.setText(reviewText)
-                    // setText puts the cursor at the start, so move it to the end. An empty text
-                    // has nothing to move past.
-                    if (reviewText.isNotEmpty()) {
-                        binding!!.etUserReview.setSelection(reviewText.length)
+                    if (rating != null) {
+                        binding?.apply {
+                            ratingBar.rating = rating.toFloat()
+                            ratingBar.visible()
+                            tvRatingChip.text = rating.toString()
+                            if (rating > 0) tvRatingChip.visible() else tvRatingChip.gone()
+                        }
                     }
                 }
             val etUserReview = binding!!.etUserReview
-            uiState.map { it.reviewHintStringRes }
+            uiState.map { it.reviewInputEnabled }
+                .distinctUntilChanged()
+                .observe(viewLifecycleOwner, Lifecycle.State.STARTED) { isEnabled ->
+                    etUserReview.isEnabled = isEnabled
+                }
+            uiState.map { it.inputHint }
                 .distinctUntilChanged()
                 .observe(viewLifecycleOwner, Lifecycle.State.STARTED) { hintId ->
                     etUserReview.setHint(hintId)
                 }
-            // Only a change to true plays the shake. A repeated true is filtered out, so the flag
-            // must go false before it can shake again.
-            uiState.map { it.errorAnimation }
+            // The user's earlier rating of the book.
+            uiState.map { it.userRating }
                 .distinctUntilChanged()
-                .observe(viewLifecycleOwner, Lifecycle.State.STARTED) { shouldAnimate ->
-                    if (!shouldAnimate) return@observe
-
-                    // Shifts the rating bar up to 10 px sideways. CycleInterpolator(2f) makes two
-                    // back-and-forth swings within the 200 ms.
-                    val animation = TranslateAnimation(0f, 10f, 0f, 0f)
-                    animation.apply {
-                        duration = 200
-                        interpolator = CycleInterpolator(2f)
+                .observe(viewLifecycleOwner, Lifecycle.State.STARTED) { rating ->
+                    binding?.apply {
+                        tvRatingChip.visibility = if (rating > 0) View.VISIBLE else View.GONE
+                        tvRatingChip.text = rating.toString()
+                        ratingBar.rating = rating.toFloat()
                     }
-                    binding!!.ratingBar.startAnimation(animation)
                 }
+            uiState.observe(viewLifecycleOwner, Lifecycle.State.STARTED) { state ->
+                binding?.tvMinimalReviewSizeCounter?.text = context?.getString(
+                    ru.calvovel.android.strings.R.string.review_symbol_count_holder,
+                    state.symbolCount,
+                    WriteReviewViewModel.REVIEW_CHARS_THRESHOLD
+                )
+            }
             val tvBookTitle = binding!!.tvBookTitle
-            uiState.map { it.bookNameText }
+            uiState.map { it.bookTitle }
                 .distinctUntilChanged()
                 .observe(viewLifecycleOwner, Lifecycle.State.STARTED) { bookName ->
                     tvBookTitle.text = bookName

@@ -19,7 +19,7 @@ object FourthBookPresentInfoSingletons {
     val lambda1: ComposableLambda = composableLambdaInstance(
         key = -839493378,
         tracked = false,
-        block = ShortennedComposableLambda(1)
+        block = ShortennedComposableLambda.centeredProgressIndicator
     )
 
     /**

@@ -1,0 +1,60 @@
+package ru.calvovel.android.ui.adapters
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
+import ru.calvovel.android.databinding.ListItemCollectionBinding
+import ru.calvovel.android.models.BonusItem
+import ru.calvovel.android.models.BonusListItem
+import ru.calvovel.android.ui.adapters.holders.BonusListItemViewHolder
+import ru.calvovel.android.ui.adapters.holders.bind
+import ru.calvovel.android.ui.viewmodels.BonusListViewModel
+
+/**
+ * The bonus list: every item of the view model's state is a [BonusListItem] row, bound by
+ * [BonusListItemViewHolder]; the adapter's [clickListener] receives the rows' clicks.
+ */
+class CollectionRecyclerAdapter(
+    private val viewModel: BonusListViewModel
+) : ListAdapter<BonusItem, BonusListItemViewHolder>(DiffCallback) {
+
+    interface RecyclerViewItemClickListener {
+        fun onItemClicked(holder: RecyclerView.ViewHolder, view: View)
+        fun itemClicked(view: View, item: BonusListItem, position: Int)
+        fun onItemClick(position: Int, item: ru.calvovel.android.core.models.BonusListItem)
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BonusListItemViewHolder =
+        BonusListItemViewHolder(
+            ListItemCollectionBinding.inflate(LayoutInflater.from(parent.context), parent, false),
+            clickListener
+        )
+
+    override fun onBindViewHolder(holder: BonusListItemViewHolder, position: Int) {
+        holder.bind(getItem(position))
+    }
+
+    val clickListener: RecyclerViewItemClickListener = object : RecyclerViewItemClickListener {
+        override fun onItemClicked(holder: RecyclerView.ViewHolder, view: View) {
+            val position = holder.bindingAdapterPosition
+            if (position == RecyclerView.NO_POSITION) return
+            itemClicked(view, getItem(position) as BonusListItem, position)
+        }
+
+        // The rows carry no action of their own on this screen: a click only reaches the adapter.
+        override fun itemClicked(view: View, item: BonusListItem, position: Int) = Unit
+
+        override fun onItemClick(position: Int, item: ru.calvovel.android.core.models.BonusListItem) = Unit
+    }
+
+    private object DiffCallback : DiffUtil.ItemCallback<BonusItem>() {
+        override fun areItemsTheSame(oldItem: BonusItem, newItem: BonusItem): Boolean =
+            oldItem.type == newItem.type && oldItem.id == newItem.id
+
+        override fun areContentsTheSame(oldItem: BonusItem, newItem: BonusItem): Boolean =
+            oldItem == newItem
+    }
+}
