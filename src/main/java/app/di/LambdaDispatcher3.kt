@@ -82,7 +82,7 @@ import ru.calvovel.android.remoteconfig.RemoteConfig
 import ru.calvovel.android.subscription.common.presentation.compose.view.CumulativeDiscountView
 import ru.calvovel.android.subscription.common.presentation.model.CumulativeDiscountItemUiModel
 import ru.calvovel.android.subscription.common.presentation.model.CumulativeDiscountUiModel
-import ru.calvovel.android.subscription.management.presentation.compose.ComposableSingletons
+import ru.calvovel.android.subscription.management.presentation.compose.TilesFlowRowContent
 import ru.calvovel.android.strings.R
 
 /**
@@ -275,7 +275,7 @@ class LambdaDispatcher3(val kind: Int) : Function2<Any?, Any?, Any?> {
             FlowRow(
                 horizontalArrangement = Arrangement.spacedBy(16.dp),
                 verticalArrangement = Arrangement.spacedBy(16.dp),
-                content = ComposableSingletons.LitresSubscriptionManagementTilesKt.`tilesFlowRowLambda-1926284134` as @Composable FlowRowScope.() -> Unit
+                content = { TilesFlowRowContent()(this) }
             )
         }
 

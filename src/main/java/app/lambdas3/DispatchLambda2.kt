@@ -38,7 +38,7 @@ import ru.calvovel.android.core.di.CoreDependencyProvider
 import ru.calvovel.android.core.preferences.BaseLTPreferences
 import ru.calvovel.android.customdebug.R
 import ru.calvovel.android.customdebug.domain.usecase.database.ClearNotRequiredDataUseCase
-import ru.calvovel.android.di.StartModuleLambda
+import ru.calvovel.android.di.AdditionModuleProviderImpl
 import ru.calvovel.android.genre.GenreRepository
 import ru.calvovel.android.genre.RequestGenreListByUrlUseCase
 import ru.calvovel.android.homepage.domain.usecase.RemindAboutBelverexExpiredUseCase
@@ -230,8 +230,8 @@ class DispatchLambda2(
                 val this_ = p1 as Scope
                 val it = p2 as ParametersHolder
                 // The Scope and parameters are ignored. Each resolution builds a fresh
-                // StartModuleLambda unless the definition is registered as a single.
-                StartModuleLambda()
+                // AdditionModuleProviderImpl unless the definition is registered as a single.
+                AdditionModuleProviderImpl()
             }
             14 -> {
                 val composer = p1 as Composer

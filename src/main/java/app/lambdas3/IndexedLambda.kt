@@ -57,7 +57,7 @@ import ru.calvovel.android.genres.domain.tags.TagRepository
 import ru.calvovel.android.logger.Logger
 import ru.calvovel.android.network.base.UserAgentInterceptor
 import ru.calvovel.android.network.foundation.api.AnalyticsApi
-import ru.calvovel.android.playerx.di.providePlayerX
+import ru.calvovel.android.playerx.di.providePlayerXData
 import ru.calvovel.android.playerx.ui.player.compose.model.PlayPauseState
 import ru.calvovel.android.player.shared.startplayingtracking.domain.models.PlayerClickSource
 import ru.calvovel.android.reader.readernew.additional.fontpicker.ui.components.FontRow
@@ -352,7 +352,7 @@ class IndexedLambda(@JvmField val index: Int) : Function2<Any?, Any?, Any> {
         }
         26 -> {
             // Resolution is delegated whole; the scope and parameters are passed on as received.
-            providePlayerX(p1 as Scope, p2 as ParametersHolder)
+            providePlayerXData(p1 as Scope, p2 as ParametersHolder)
         }
         else -> {
             val receiver = p1 as Scope

@@ -16,7 +16,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.AnnotatedString
-import androidx.compose.ui.text.SaversKt
+import androidx.compose.runtime.saveable.Saver
+import androidx.compose.ui.text.save
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import org.koin.android.ext.koin.androidApplication
@@ -105,7 +106,7 @@ class LambdaDispatcher12(kind: Int) : Function2<Any?, Any?, Any?> {
             ArrayList<Any>(p2.size).apply {
                 // Each range goes through AnnotationRangeSaver using the same scope; null elements
                 // are passed on to the saver unchanged.
-                p2.forEach { this.add(SaversKt.save(it as AnnotatedString.Range<*>?, SaversKt.AnnotationRangeSaver, p1)) }
+                p2.forEach { this.add(save(it as AnnotatedString.Range<*>?, AnnotationRangeSaver, p1)) }
             }
         }
         4 -> {
@@ -338,3 +339,10 @@ class LambdaDispatcher12(kind: Int) : Function2<Any?, Any?, Any?> {
 
 private fun callComposable(composer: Composer, changed: Int, content: @Composable () -> Unit) =
     (content as (Composer, Int) -> Unit).invoke(composer, changed)
+
+/** The library's AnnotationRangeSaver (private in Savers.kt, the SaversKt file class), by reflection. */
+@Suppress("UNCHECKED_CAST")
+private val AnnotationRangeSaver: Saver<AnnotatedString.Range<*>, Any> by lazy {
+    Class.forName("androidx.compose.ui.text.SaversKt").getDeclaredField("AnnotationRangeSaver")
+        .apply { isAccessible = true }.get(null) as Saver<AnnotatedString.Range<*>, Any>
+}

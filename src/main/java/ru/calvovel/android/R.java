@@ -2818,6 +2818,7 @@ public final class R {
     public static final class raw {
         public static final int frame_statistics = 2131886086;
         public static final int genres_mapping = 2131886087;
+        public static final int ic_litres_cloud = 2131886088;
     }
 
     public static final class string {

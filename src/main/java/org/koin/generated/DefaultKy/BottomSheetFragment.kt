@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 
@@ -21,7 +22,7 @@ class BottomSheetFragment() : BottomSheetDialogFragment() {
 
     constructor(flag: Int) : this()
 
-    private var parsedArgs: ElkRoot? = null
+    internal var parsedArgs: ElkRoot? = null
 
     private var onDetachCallback: () -> Unit = {}
     fun setOnDetachCallback(onDetach: () -> Unit) {
@@ -58,9 +59,8 @@ class BottomSheetFragment() : BottomSheetDialogFragment() {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 DialogBackgroundContent(
-                    closeFragment = { dismissAllowingStateLoss() },
-                    sid = parsedArgs?.sid.orEmpty()
-                )
+                    this@BottomSheetFragment
+                ).invoke(currentComposer, 0)
             }
         }
     }

@@ -8,6 +8,10 @@ import androidx.compose.runtime.traceEventStart
 import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.unit.Dp
 
 class DialogBackgroundContent(
   val owner: BottomSheetFragment,
@@ -46,4 +50,36 @@ class DialogBackgroundContent(
       }
     }
   }
+}
+
+/**
+ * Composer-form call of [BottomSheetContainer]: the drag indicator is shown when
+ * [dragIndicatorVisible] is set, and [content] runs inside the sheet column.
+ */
+internal fun SheetContainer(
+  modifier: Modifier,
+  cornerRadius: Dp,
+  dragIndicatorVisible: Boolean,
+  content: Function3<ColumnScope, Composer, Int, Any?>,
+  composer: Composer,
+) {
+  invokeComposable(composer) {
+    BottomSheetContainer(
+      modifier = modifier,
+      cornerRadius = cornerRadius,
+      isScrollable = dragIndicatorVisible,
+    ) {
+      content(this, currentComposer, 0)
+    }
+  }
+}
+
+/**
+ * Composer-form read of the composable [Color.Companion.BottomSheetBackground] getter.
+ */
+internal fun Color.Companion.BottomSheetBackground(composer: Composer): Color =
+  (@Composable { Color.BottomSheetBackground } as (Composer, Int) -> Color)(composer, 0)
+
+private fun invokeComposable(composer: Composer, content: @Composable () -> Unit) {
+  (content as (Composer, Int) -> Unit)(composer, 0)
 }

@@ -22,7 +22,7 @@ data class ELKChip(
     override val type: String
         get() = "ChipMedium"
 
-    override fun replaceWidgets(widgets: List<ELKData>) = copy(widgets = widgets)
+    override fun replaceWidgets(widgets: List<ELKData>?) = copy(widgets = widgets)
 
     /**
      * Needs a non-empty title, both colours and at least one child widget; icon is optional.

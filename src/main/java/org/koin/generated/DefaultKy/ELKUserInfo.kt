@@ -24,7 +24,7 @@ data class ELKUserInfo(
      * Counts as filled when any text field or a non-empty widget list is present; iconSize, click
      * and the load fields alone never make it filled.
      */
-    override fun isFill(): Boolean = when {
+    override val isFill: Boolean get() = when {
         title != null -> true
         icon != null -> true
         badge != null -> true

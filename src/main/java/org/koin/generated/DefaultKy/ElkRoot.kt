@@ -20,7 +20,7 @@ import sid.sdk.ui.models.root.ELKData
 @Stable
 @Serializable
 class ElkRoot(
-    val partnerProperty: PartnerData? = null,
+    val partnerProperty: PartnerProperty? = null,
     val versionPart: String? = null,
     override val load: String? = null,
     override val loadLite: String? = null,
@@ -45,10 +45,19 @@ class ElkRoot(
      * The token and id fields are mutable and outside the constructor, so replaceWidgets, equals,
      * hashCode and toString all leave them out.
      */
-    override var accessToken: String? = null
-    override var deviceId: String? = null
-    override var userId: String? = null
-    override var refreshToken: String? = null
+    private var accessToken: String? = null
+    private var deviceId: String? = null
+    private var userId: String? = null
+    private var refreshToken: String? = null
+
+    override fun getAccessToken(): String? = accessToken
+    override fun setAccessToken(value: String?) { accessToken = value }
+    override fun getDeviceId(): String? = deviceId
+    override fun setDeviceId(value: String?) { deviceId = value }
+    override fun getUserId(): String? = userId
+    override fun setUserId(value: String?) { userId = value }
+    override fun getRefreshToken(): String? = refreshToken
+    override fun setRefreshToken(value: String?) { refreshToken = value }
 
     /**
      * Returns this root with its [widgets] replaced by the supplied [widgets], or

@@ -13,6 +13,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
 import sid.sdk.ui.utils.extensions.shimmerEffect
 
 /**
@@ -60,3 +62,12 @@ fun ColumnScope.InfoCardLongShimmerContent() {
     }
     ElementDivider()
 }
+
+// Sizes of this placeholder; the bars and corner follow the shared shimmer dimensions.
+private val dpSpacing2: Dp = 2.dp
+private val dpSpacing56: Dp = 56.dp
+private val shimmerHeight1: Dp = Dimens.titleShimmerHeight
+private val shimmerWidth1: Dp = Dimens.titleShimmerWidth
+private val shimmerHeight2: Dp = Dimens.valueShimmerHeight
+private val shimmerWidth2: Dp = Dimens.valueShimmerWidth
+private val shimmerCorner: Dp = Dimens.shimmerCorner

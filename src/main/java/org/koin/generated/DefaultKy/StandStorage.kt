@@ -23,7 +23,7 @@ class StandStorage(private val coroutineScopes: CoroutineScopes) : GeneralRamSto
      */
     private var currentStand: StandName = StandName.PROM
     private val defaultStandFlow = MutableStateFlow<SidNamedBase>(
-        PromStandSingleton.instance
+        PromStandSingleton.INSTANCE
     )
     /**
      * Exposes the same flow as the private one, so setCurrentStand and setOidcStand both write

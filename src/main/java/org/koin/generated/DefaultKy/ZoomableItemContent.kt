@@ -69,4 +69,11 @@ Image(
     contentScale = ContentScale.Fit
 );
     }
+
+    private fun pageBitmapsOf(state: State<List<Bitmap>>): List<Bitmap> = state.value
+
+    private fun stateToInt(state: State<Int>): Int = state.value
+
+    // Width over height of the fixed render size.
+    private fun pageAspectRatio(): Float = width.toFloat() / height
 }

@@ -6,12 +6,15 @@ import android.os.AsyncTask
 import ru.calvovel.android.billing.LTPurchaseManager
 import ru.calvovel.android.core.models.Book
 import ru.calvovel.android.core.models.BookMainInfo
-import ru.calvovel.android.core.models.PurchaseItem
+import ru.calvovel.android.core.models.purchase.PurchaseItemType
+import ru.calvovel.android.core.observers.purchase.PurchaseDependencyProvider
 import ru.calvovel.android.core.observers.purchase.PurchaseListener
 import ru.calvovel.android.core.observers.purchase.PurchaseObserver
 
 import app.shared.utils.callbacks.PodcastOnSubscribe
 import app.shared.utils.callbacks.PodcastSubscriber
+
+import org.koin.java.KoinJavaComponent
 
 import rx.Observable
 import rx.android.schedulers.AndroidSchedulers
@@ -19,11 +22,11 @@ import rx.schedulers.Schedulers
 
 fun handleEpisode(context: Context?, episode: BookMainInfo) {
     if (episode.isFree && !episode.isMine) {
-        LTPurchaseManager.getInstance().purchaseTheBook(episode)
+        KoinJavaComponent.get<PurchaseDependencyProvider>(PurchaseDependencyProvider::class.java).purchaseTheBook(episode)
         // The listener must be built before purchaseTheBook returns its result, and it removes
         // itself once this episode's purchase succeeds or fails.
         val listener: PurchaseListener = object : PurchaseListener {
-            override fun onPurchaseComplete(itemId: Long, type: PurchaseItem.ItemType) {
+            override fun onPurchaseComplete(itemId: Long, type: PurchaseItemType) {
                 // The observer reports purchases of every item, so events for other ids are
                 // ignored and the listener stays registered.
                 if (itemId == episode.hubId) {
@@ -34,14 +37,14 @@ fun handleEpisode(context: Context?, episode: BookMainInfo) {
                 }
             }
 
-            override fun onPurchaseFailed(itemId: Long, type: PurchaseItem.ItemType) {
+            override fun onPurchaseFailed(itemId: Long, type: PurchaseItemType) {
                 if (itemId == episode.hubId) {
                     PurchaseObserver.removeListener(this)
                 }
             }
 
-            override fun onPurchaseStart(itemId: Long, type: PurchaseItem.ItemType) {}
-            override fun onStartCheckPayment(itemId: Long, type: PurchaseItem.ItemType) {}
+            override fun onPurchaseStart(itemId: Long, type: PurchaseItemType) {}
+            override fun onStartCheckPayment(itemId: Long, type: PurchaseItemType) {}
         }
         PurchaseObserver.addSoftListener(listener)
     } else {

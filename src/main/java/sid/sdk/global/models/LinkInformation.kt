@@ -1,7 +1,7 @@
 package sid.sdk.global.models
 
-import org.koin.generated.DefaultKy.l1lllllllllIl1ll
-import org.koin.generated.DefaultKy.llllI1l1llllll
+import org.koin.generated.DefaultKy.AuthRouteType
+import org.koin.generated.DefaultKy.toAuthRouteType
 
 class LinkInformation(
     val webLink: String,
@@ -12,5 +12,5 @@ class LinkInformation(
     /**
      * Converts the argument, not the openIn property; callers pass the value themselves.
      */
-    fun toOpenInType(openIn: String): l1lllllllllIl1ll = llllI1l1llllll.do__2(openIn)
+    fun toOpenInType(openIn: String): AuthRouteType = openIn.toAuthRouteType()
 }

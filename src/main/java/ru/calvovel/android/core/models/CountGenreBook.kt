@@ -5,6 +5,7 @@ import android.os.Parcelable
 import com.j256.ormlite.field.DatabaseField
 import com.j256.ormlite.table.DatabaseTable
 import ru.calvovel.android.core.di.CoreDependencyStorage
+import ru.calvovel.android.core.models.genre.Genre
 
 @DatabaseTable(tableName = CountGenreBook.TABLE_NAME)
 class CountGenreBook : Parcelable {

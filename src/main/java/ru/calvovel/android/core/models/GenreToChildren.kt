@@ -2,6 +2,7 @@ package ru.calvovel.android.core.models
 
 import com.j256.ormlite.field.DatabaseField
 import com.j256.ormlite.table.DatabaseTable
+import ru.calvovel.android.core.models.genre.Genre
 
 @DatabaseTable(tableName = GenreToChildren.TABLE_NAME)
 class GenreToChildren {

@@ -2,6 +2,8 @@ package ru.calvovel.android.ralvifen.datasource
 
 import analytics.paramsOf
 
+import com.j256.ormlite.dao.BaseDaoImpl
+import com.j256.ormlite.dao.DaoManager
 import com.j256.ormlite.dao.RawRowMapper
 import com.j256.ormlite.stmt.SelectArg
 
@@ -29,9 +31,22 @@ import ru.calvovel.android.network.base.models.CatalitBookItem
 import ru.calvovel.android.network.base.models.toBook
 
 class PodcastBookCachedDataSource(
-    val cacheId: String,
+    cacheId: String,
     timeUtils: TimeUtils
 ) : BaseMiniBookCachedDataSource<PodcastBookInfo>(cacheId, timeUtils) {
+
+    /**
+     * The core Book maps the same books table as the database Book that databaseHelper.booksDao is
+     * typed on; the podcast mapping reads the core model. DaoManager caches the DAO.
+     */
+    @Suppress("UNCHECKED_CAST")
+    private val legacyBooksDao: BaseDaoImpl<Book, Long>
+        get() = DaoManager.createDao(databaseHelper.connectionSource, Book::class.java) as BaseDaoImpl<Book, Long>
+
+    // The item's row as saved in the books table, read back as the core model with the bookmark
+    // as its listen position; an item without a row gets a bare book with its id.
+    private fun CatalitBookItem.toBook(bookmark: Bookmark?): Book =
+        (legacyBooksDao.queryForId(hubId) ?: Book.createBookForDatabaseId(hubId)).apply { setListenPosition(bookmark) }
 
     override suspend fun getAllBooks(): Either<BookDataSourceFailure, List<PodcastBookInfo>> =
         getBooks(UNSET, UNSET)
@@ -39,7 +54,7 @@ class PodcastBookCachedDataSource(
     override suspend fun getBooks(start: Int, count: Int): Either<BookDataSourceFailure, List<PodcastBookInfo>> {
         try {
             val cacheIdToBookIdDao = databaseHelper.cacheIdToBookIdDao
-            val booksDao = databaseHelper.booksDao
+            val booksDao = legacyBooksDao
             // A cache id with no stored cache info yields an empty list rather than a failure.
             val cacheInfo = databaseHelper.bookCacheInfoDao.getCacheInfoById(cacheId)
                 ?: return Either.Right(emptyList())
@@ -89,7 +104,7 @@ class PodcastBookCachedDataSource(
     override suspend fun getBook(bookId: Long): PodcastBookInfo? {
         val myShelfBooksCachedDao = databaseHelper.bookCacheInfoDao
         val cacheIdToBookIdDao = databaseHelper.cacheIdToBookIdDao
-        val booksDao = databaseHelper.booksDao
+        val booksDao = legacyBooksDao
 
         val builder = myShelfBooksCachedDao.queryBuilder()
         // Here the cache is matched by its tag, while getBooks looks up cache info by id.
@@ -148,7 +163,7 @@ class PodcastBookCachedDataSource(
 
     override suspend fun mapBookToItem(
         book: CatalitBookItem,
-        bookmarks: List<Bookmark?>
+        bookmarks: List<Bookmark>
     ): PodcastBookInfo {
         val podcastBook = databaseHelper.podcastBookDao.queryForId(book.hubId)
         // The matching bookmark is the first one whose bookId equals the item's hubId; progress

@@ -1,6 +1,6 @@
 package ru.calvovel.android.store.data
 
-import ru.calvovel.android.bookinfo.domain.model.ArtSliderTileItem
+import ru.calvovel.android.slider.ArtSliderTileItem
 import ru.calvovel.android.ralvifen.domain.ArtListPaginationFoundationRepository
 import ru.calvovel.android.core.models.book.domain.SequenceBookInfo
 

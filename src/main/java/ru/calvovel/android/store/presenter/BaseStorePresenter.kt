@@ -238,9 +238,9 @@ abstract class BaseStorePresenter<V : StoreView>(
         // that moment and may already be null.
         launch {
             val updatedBook = withContext(Dispatchers.IO) {
-                DatabaseHelper.getInstance().booksDao.bookById(bookId)
+                DatabaseHelper.getInstance().miniBooksDao.bookById(bookId)
             }
-            view?.updateBook(updatedBook)
+            updatedBook?.let { view?.updateBook(it) }
         }
     }
 }

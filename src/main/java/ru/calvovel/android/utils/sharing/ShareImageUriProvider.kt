@@ -13,8 +13,10 @@ import com.bumptech.glide.Glide
 import java.io.File
 import java.io.FileOutputStream
 
-import jp.wasabeef.blurry.internal.Blur
-import jp.wasabeef.blurry.internal.BlurFactor
+import android.graphics.drawable.BitmapDrawable
+import android.widget.ImageView
+
+import jp.wasabeef.blurry.Blurry
 
 import kotlin.math.max
 import kotlin.math.min
@@ -62,12 +64,11 @@ class ShareImageUriProvider {
             targetHeight
         )
 
-        val blurFactor = BlurFactor().apply {
-            this.width = targetWidth
-            this.height = targetHeight
-            radius = 200
-        }
-        val blurredBitmap = Blur.of(context, resizedBitmap, blurFactor)
+        // Blurry 4 keeps Blur/BlurFactor package-private: its synchronous composer blurs the
+        // resized bitmap into a throwaway view.
+        val target = ImageView(context)
+        Blurry.with(context).radius(200).from(resizedBitmap).into(target)
+        val blurredBitmap = (target.drawable as BitmapDrawable).bitmap!!
         resizedBitmap.recycle()
         return blurredBitmap
     }

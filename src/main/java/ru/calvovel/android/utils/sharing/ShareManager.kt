@@ -21,7 +21,7 @@ import ru.calvovel.android.core.lifecycle.ActivityShownObserver
 import ru.calvovel.android.core.models.Book
 import ru.calvovel.android.core.models.BookMainInfo
 import ru.calvovel.android.downloader.book.LTBookDownloadManager
-import ru.calvovel.android.network.catalit.LTCatalitClient
+import ru.calvovel.catalit.LTCatalitClient
 import ru.calvovel.android.ui.dialogs.LTDialog
 import ru.calvovel.android.utils.Utils
 import ru.calvovel.android.utils.sharing.share_items.CopyToClipboardShareItem
@@ -55,7 +55,7 @@ class ShareManager {
 
     private val appContext = LitresApp.getInstance()
     private val packageManager: PackageManager = appContext.packageManager
-    private val imageUriProvider = ShareImageUriProvider.getInstance()
+    private val imageUriProvider = ShareImageUriProvider.instance
 
     /**
      * Cancels running work in all three scopes, but the jobs themselves stay active, so new

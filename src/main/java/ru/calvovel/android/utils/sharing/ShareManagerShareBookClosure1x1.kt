@@ -13,7 +13,7 @@ import ru.calvovel.android.core.models.BookMainInfo
  */
 class ShareManagerShareBookClosure1x1(
     private val manager: ShareManager,
-    private val activity: Activity,
+    private val activity: Activity?,
     private val book: BookMainInfo,
     private val bookLink: Deferred<String>,
     private val otherHandlers: Deferred<Array<ResolveInfo>>,

@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Stable
 import androidx.compose.ui.Modifier
-import org.koin.generated.DefaultKy.lllll1lllllll
+import org.koin.generated.DefaultKy.ClickAction
 import sid.sdk.ui.models.ELKColorModel
 import sid.sdk.ui.models.SIDPartnerColors
 
@@ -83,8 +83,8 @@ data class ELKCustomElement<T>(
 
     // Kept out of the constructor, so equals, hashCode and copy ignore it; two elements differing
     // only here compare equal and share one hashString.
-    internal var click: lllll1lllllll? = null
-    internal var valueClick: lllll1lllllll? = null
+    internal var click: ClickAction? = null
+    internal var valueClick: ClickAction? = null
 
     // String form of hashCode(), derived from the element's state
     val hashString: String
@@ -92,7 +92,7 @@ data class ELKCustomElement<T>(
 
     // An element counts as filled only when converter turns it into T and filterCondition accepts
     // that value; the converter runs again on every call, nothing is cached.
-    override fun isFill(): Boolean = filterCondition.invoke(converter.invoke(this))
+    override val isFill: Boolean get() = filterCondition.invoke(converter.invoke(this))
 
     // Returns a new element with the given widgets while every other constructor field stays as it
     // was; passing null stores null rather than an empty list.

@@ -19,5 +19,5 @@ interface ELKData {
 	 * Returns an ELKData carrying the given widgets; callers use the result rather than expecting
 	 * this one to change.
 	 */
-	fun replaceWidgets(widgets: List<*>): ELKData
+	fun replaceWidgets(widgets: List<ELKData>?): ELKData
 }

@@ -114,6 +114,8 @@ class BlurAuthorViewModel(
         )
     }
 
+    // Own JVM name: the authorDonationUrl property setter already takes setAuthorDonationUrl.
+    @JvmName("applyAuthorDonationUrl")
     internal fun setAuthorDonationUrl(url: String?) {
         // Before author data has loaded, only the stored URL changes; isSupportAvailable is not
         // set until a later call sees AuthorData.

@@ -32,7 +32,7 @@ public fun ArtPaywallLoadingLayout(modifier: Modifier) {
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        HeadLoading()
+        ArtHeadLoading()
         // clip comes before background so the shimmer is painted only inside the rounded shape.
         // With the order swapped, the brush would fill the square corners.
         Box(
@@ -113,7 +113,7 @@ public fun AudioBookLoading() {
 }
 
 @Composable
-public fun HeadLoading() {
+private fun ArtHeadLoading() {
     Column(
         modifier = Modifier,
         verticalArrangement = Arrangement.Top,

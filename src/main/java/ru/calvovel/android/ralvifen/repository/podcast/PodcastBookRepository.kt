@@ -18,8 +18,10 @@ import ru.calvovel.android.ralvifen.models.Refreshing
 import ru.calvovel.android.ralvifen.models.State
 import ru.calvovel.android.ralvifen.repository.BookFlowRepository
 import ru.calvovel.android.ralvifen.repository.BookRepository
+import ru.calvovel.android.ralvifen.repository.ObservableBookRepository
 import ru.calvovel.android.core.helpers.BooksRequestSortOrder
 import ru.calvovel.android.core.models.BookMainInfo
+import ru.calvovel.android.core.models.book.domain.BookInfoDomain
 import ru.calvovel.android.core.models.book.PodcastBookInfo
 import ru.calvovel.android.core.utils.Either
 import ru.calvovel.android.core.utils.time.TimeUtils
@@ -55,11 +57,11 @@ internal class PodcastBookRepository(
      */
     internal val mutableState = MutableStateFlow<State>(Loading)
     private val stateFlow: StateFlow<State> = mutableState
-    override val bookRepository: BookRepository<PodcastBookInfo>
+    override val observableBookRepository: ObservableBookRepository<PodcastBookInfo>
 
     init {
         // Set in init because PodcastRepoImpl needs a reference to this repository.
-        bookRepository = PodcastRepoImpl(this, bookConverter)
+        observableBookRepository = PodcastRepoImpl(this, bookConverter)
         scope.launch(block = PodcastBookRepositoryPrepareBooksClosure(this))
     }
 
@@ -151,8 +153,8 @@ internal class PodcastBookRepository(
         refreshBooks()
     }
 
-    class PodcastRepoImpl(val repository: PodcastBookRepository, val bookConverter: BookConverter): BookRepository<PodcastBookInfo> {
-        override suspend fun getAllBooks(force: Boolean): Either<BookDataSourceFailure, List<PodcastBookInfo>> {
+    class PodcastRepoImpl(val repository: PodcastBookRepository, val bookConverter: BookConverter): ObservableBookRepository<PodcastBookInfo> {
+        override suspend fun getAllBooks(force: Boolean): Either<ru.calvovel.android.mybooks.data.BookDataSourceFailure, List<PodcastBookInfo>> {
             // The force flag is ignored, and a list that has not loaded yet is returned as empty.
             return Either.Right(repository.books.value ?: listOf())
         }
@@ -161,7 +163,7 @@ internal class PodcastBookRepository(
             offset: Int,
             limit: Int,
             force: Boolean
-        ): Either<BookDataSourceFailure, List<PodcastBookInfo>> {
+        ): Either<ru.calvovel.android.mybooks.data.BookDataSourceFailure, List<PodcastBookInfo>> {
             // The second argument is used as an end index, capped at the current size. An offset
             // larger than that end makes subList throw. Before the first load finishes the list is
             // null and the result is empty.
@@ -172,7 +174,7 @@ internal class PodcastBookRepository(
         override suspend fun getBooksFromCache(
             offset: Int,
             limit: Int
-        ): Either<BookDataSourceFailure, List<PodcastBookInfo>> {
+        ): Either<ru.calvovel.android.mybooks.data.BookDataSourceFailure, List<PodcastBookInfo>> {
             val list = repository.books.value?.subList(offset, limit.coerceAtMost(repository.books.value?.size ?: 0)) ?: emptyList()
             return Either.Right(list)
         }
@@ -180,12 +182,12 @@ internal class PodcastBookRepository(
         override suspend fun getBooksFromNetwork(
             offset: Int,
             limit: Int
-        ): Either<BookDataSourceFailure, List<BookMainInfo>> {
+        ): Either<ru.calvovel.android.mybooks.data.BookDataSourceFailure, List<BookInfoDomain>> {
             val list = when (val dataSourceResult = repository.remoteDataSource.getBooks(offset, limit)) {
                 is Either.Right -> dataSourceResult.value.books
-                is Either.Left -> return dataSourceResult
+                is Either.Left -> return Either.Left(ru.calvovel.android.mybooks.data.BookDataSourceFailure(dataSourceResult.value.code, dataSourceResult.value.message))
             }
-            return Either.Right(list.map { bookNetworkData -> bookConverter.bookToBookMainInfo(bookNetworkData.toBook()) })
+            return Either.Right(list.map { bookNetworkData -> bookConverter.databaseBookMapToDomainMiniBook(bookNetworkData.toBook()) })
         }
 
         override suspend fun getBook(bookId: Long): PodcastBookInfo? {

@@ -45,8 +45,7 @@ open class BookListHolder constructor(
     internal val listTitleButton = view.findViewById<MaterialButton>(ru.calvovel.android.slider.R.id.listTitleButton)!!
     internal val bookListView = view.findViewById<RecyclerView>(R.id.bookList)!!
     /**
-     * Created on first access, from the main thread only (no lock). When a lifecycle provider is
-     * given, the adapter subscribes to it once, at creation.
+     * Created on first access, from the main thread only (no lock).
      */
     internal val booksAdapter: BookListAdapter by lazy(LazyThreadSafetyMode.NONE) {
         val bookListAdapter = BookListAdapter(
@@ -55,9 +54,6 @@ open class BookListHolder constructor(
             { item?.let { bookListClickListener.onTitleClick(it.storeType, listTitleButton.text?.toString() ?: "") } },
             sliderDependencyProvider, footerTitle, false, logger, imageManager
         )
-        getViewLifecycleOwner?.let { provider ->
-            bookListAdapter.subscribeWithOwner(provider)
-        }
         bookListAdapter
     }
 

@@ -20,7 +20,6 @@ internal class BookListUpdater(private val holder: BookListHolder,
             holder.shimmerView.hideShimmer()
             holder.listTitleButton.text = holder.getTitle(data.storeType, holder.itemView.context)?.capitalize()
             holder.booksAdapter.showBookInfo = true
-            holder.booksAdapter.setShowMoreBooksAction(true)
             holder.booksAdapter.setData(data.books, holder.getTitle(data.storeType, holder.itemView.context))
         }
 

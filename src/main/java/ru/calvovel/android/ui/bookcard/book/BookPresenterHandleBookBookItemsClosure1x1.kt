@@ -2,6 +2,7 @@ package ru.calvovel.android.ui.bookcard.book
 
 import kotlinx.coroutines.CoroutineScope
 import ru.calvovel.android.core.models.BookMainInfo
+import ru.calvovel.android.ui.bookcard.book.adapter.holders.base.BookItem
 
 /**
  * Builds book items from the presenter's current tocItems, so the result reflects whatever table

@@ -11,6 +11,6 @@ class BookPresenterReloadBookClosure1x2(
 ) : suspend (CoroutineScope) -> BookResponse? {
 
     override suspend fun invoke(scope: CoroutineScope): BookResponse? {
-        return presenter.bookRepository.loadBookResponse(presenter.bookId, presenter.domain, true)
+        return presenter.bookRepository.loadBookResponse(presenter.bookId, presenter.getDomain(), true)
     }
 }

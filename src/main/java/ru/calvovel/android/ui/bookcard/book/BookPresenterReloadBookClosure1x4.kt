@@ -18,7 +18,7 @@ class BookPresenterReloadBookClosure1x4(
         presenter.linkedTtsBook = withContext(Dispatchers.IO) {
             presenter.bookRepository.loadTtsBook(book, connectedBook)
         }
-        presenter.currentBook()?.linkedTtsBook = presenter.linkedTtsBook
+        presenter.getCurrentBook()?.linkedTtsBook = presenter.linkedTtsBook
         // Listeners are notified before handleBook, so they see linkedTtsBook already set.
         presenter.bookLoadingListeners.forEach { it.onBookLoaded(book) }
         presenter.handleBook(book)

@@ -12,7 +12,7 @@ class BookPresenterReloadBookClosure1x5(
 
     override suspend fun invoke(scope: CoroutineScope) {
         // Persons are only loaded when there is a current book to attach them to
-        presenter.currentBook()?.book?.persons = withContext(Dispatchers.IO) {
+        presenter.getCurrentBook()?.book?.persons = withContext(Dispatchers.IO) {
             presenter.bookRepository.updateBookPersons(book)
         }
         presenter.handleBook(book)

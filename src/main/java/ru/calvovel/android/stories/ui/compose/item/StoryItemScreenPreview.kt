@@ -1,15 +1,17 @@
 package ru.calvovel.android.stories.ui.compose.item
 
 import android.annotation.SuppressLint
-import android.util.Log
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.tooling.preview.PreviewParameter
 
+import androidx.compose.foundation.layout.ComposeLambdaDispatcher
+import app.di.typed
 import org.koin.compose.KoinApplicationPreview
 
 import ru.calvovel.android.core.models.Story
+import ru.calvovel.android.stories.di.storiesModule
 
 /**
  * The screen builds its view model inside the composable, which lint flags; suppressed for the
@@ -25,28 +27,13 @@ fun StoryItemScreenPreview(
     // renders without the app's graph.
     KoinApplicationPreview(
         application = {
+            // This version's preview loads the app's stories module (KoinModuleLambda case 13).
             modules(
-                previewStoryModule(),
-
-                previewRouterModule(),
-                previewRemoteConfigModule(),
-                previewAnalyticsModule(),
-                previewPreferenceStoreModule(),
-                previewPlayerModule(),
-                previewStoryPlayerModule(),
-                previewNotificationPermissionModule(),
-                previewLogoutHelperModule(),
+                storiesModule().value,
             )
         },
-        content = {
-            StoryItemScreen(
-                story = story,
-                storyTagLine = { null },
-                close = {},
-                previous = { null },
-                next = { null },
-                logger = { Log.e("StoryItemProgress", it) },
-            )
-        }
+        // The body (view model built from the Koin scope, StoryItemScreen in PreviewLitresTheme)
+        // is the compiled preview lambda that ComposeLambdaDispatcher's else branch holds.
+        content = ComposeLambdaDispatcher(story, 4).typed()
     )
 }

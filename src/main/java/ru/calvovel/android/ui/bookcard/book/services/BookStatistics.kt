@@ -16,7 +16,7 @@ class BookStatistics {
         val activity = ActivityShownObserver.currentShownActivity
         // Skipped entirely when no activity is shown or Play Services is missing, since indexing
         // needs both.
-        if (activity != null && isGooglePlayServicesAvailable(activity)) {
+        if (activity != null && activity.isGooglePlayServicesAvailable()) {
             val url = String.format(URL_STUB, book.hubId)
             val indexable =
                 Indexable.Builder().setName(book.title).setUrl(url)

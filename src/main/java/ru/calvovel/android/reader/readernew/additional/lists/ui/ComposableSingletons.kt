@@ -27,15 +27,15 @@ object `ComposableSingletons$ReaderListsScreenKt` {
 
     @JvmField
     val lambda_922041674: ComposableLambda =
-        composableLambdaInstance(-922041674, false, LambdaDispatcher16(15))
+        composableLambdaInstance(-922041674, false, ModuleLambdaDispatcher3(15))
 
     @JvmField
     val lambda_1315514823: ComposableLambda =
-        composableLambdaInstance(1315514823, false, ReaderListsRowContent())
+        composableLambdaInstance(1315514823, false, ListsTopBarContent())
 
     @JvmField
     val lambda_1914740351: ComposableLambda =
-        composableLambdaInstance(1914740351, false, ModuleLambdaDispatcher3(20))
+        composableLambdaInstance(1914740351, false, LambdaDispatcher16(20))
 
     @Suppress("UNCHECKED_CAST")
     fun `getLambda$_2137651754$app_release`(): Function2<Composer, Int, Unit> =

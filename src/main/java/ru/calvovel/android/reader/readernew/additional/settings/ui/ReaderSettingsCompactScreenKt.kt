@@ -5,7 +5,7 @@ import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.composableLambdaInstance
 import app.lambdas3.LambdaDispatcher13
 import app.lambdas3.LambdaDispatcher3
-import readerlambdas.ReaderLambdaDispatcher
+import app.lambdas3.KoinLambdaDispatcher
 import app.lambdas3.LambdaDispatcher2
 
 // Shared composable lambda instances of the compact reader settings screen
@@ -20,7 +20,7 @@ object `ComposableSingletons$ReaderSettingsCompactScreenKt` {
 
     @JvmField
     val lambdaKey1196581456: ComposableLambda =
-        composableLambdaInstance(1196581456, false, ReaderLambdaDispatcher(10))
+        composableLambdaInstance(1196581456, false, KoinLambdaDispatcher(10))
 
     /**
      * The false argument marks the lambda as not tracked, so it has no captured state to follow

@@ -1,0 +1,7 @@
+package org.koin.generated.DefaultKy
+
+/**
+ * Session dependency resolved from the DI container alongside the Context when a [CacheSource] is
+ * built.
+ */
+interface SessionContext
