@@ -15,8 +15,6 @@ import ru.calvovel.android.network.foundation.models.books.card.BookFilesDataFou
 import ru.calvovel.android.network.foundation.models.books.card.BookFilesPayloadFoundation;
 import ru.calvovel.android.network.foundation.models.readreport.AggregateReadReportTextRequestDto;
 import ru.calvovel.android.network.foundation.models.readreport.AggregateStatisticsTextRequestDto;
-import ru.calvovel.android.playerx.ui.player.compose.ComposableSingletons$PlayerDriverModeViewKt;
-import ru.calvovel.android.slider.view.ComposableSingletons$BookItemKt;
 import ru.calvovel.android.subscription.congratulation.presentation.ComposableSingletons$PurchaseCongratulationLayoutKt;
 import ru.calvovel.android.ui.fragments.booklists.compose.BooksListBodyKt;
 import ru.calvovel.android.ui.fragments.booklists.compose.BooksListCallbacks;
@@ -67,7 +65,7 @@ public final class DeferredValueFactoryAlt implements Function0 {
             case 9:
                 return Unit.INSTANCE;
             case 10:
-                return ComposableSingletons$PlayerDriverModeViewKt.emptyCallback5();
+                return Unit.INSTANCE;
             case 11:
                 ComposableSingletons$PurchaseCongratulationLayoutKt congratulationSingletons = ComposableSingletons$PurchaseCongratulationLayoutKt.INSTANCE;
                 return Unit.INSTANCE;
@@ -76,12 +74,11 @@ public final class DeferredValueFactoryAlt implements Function0 {
             case 13:
                 // Reading the field only forces BooksListBodyKt to initialise; the callbacks value
                 // is dropped.
-                BooksListCallbacks callbacks = BooksListBodyKt.defaultCallbacks;
+                BooksListCallbacks callbacks = BooksListBodyKt.getDefaultCallbacks();
                 return Unit.INSTANCE;
             case 14:
                 // This branch returns Unit and only touches INSTANCE so the singletons class gets
                 // loaded.
-                ComposableSingletons$BookItemKt bookItemSingletons = ComposableSingletons$BookItemKt.INSTANCE;
                 return Unit.INSTANCE;
             default:
                 ComposableSingletons$ChangePasswordNoMailLayoutKt passwordSingletons = ComposableSingletons$ChangePasswordNoMailLayoutKt.INSTANCE;

@@ -25,11 +25,6 @@ import ru.calvovel.android.network.foundation.models.folders.FolderFoundation;
 import ru.calvovel.android.network.foundation.models.folders.FoldersDataFoundation;
 import ru.calvovel.android.network.foundation.models.user.devices.UserDeviceDto;
 import ru.calvovel.android.network.foundation.models.user.devices.UserDevicesDataDto;
-import ru.calvovel.android.playerx.ui.player.compose.components.sleeptimer.ComposableSingletons$SleepTimerVIewKt;
-import ru.calvovel.android.playerx.ui.player.compose.sleeptimer.SleepTimerLayoutKt;
-import ru.calvovel.android.reader.readernew.additional.search.ui.components.ComposableSingletons$ReaderSearchResultItemKt;
-import ru.calvovel.android.recommendationssurvey.presentation.ui.ComposableSingletons$FormatOptionKt;
-import ru.calvovel.android.year.review.ui.SplashYearReviewLayoutKt;
 
 // Shared lazy initializer; the variant selects which value is produced.
 public final class LazyValueSupplier implements Function0 {
@@ -57,21 +52,18 @@ final FoldersDataFoundation.Companion companion = FoldersDataFoundation.Companio
 return new ArrayListSerializer(FolderFoundation.Companion.serializer());
 }
 case 12: {
-final TextStyle titleTextStyle = SplashYearReviewLayoutKt.titleTextStyle;
-// Reads the field only for its class-initialization side effect and returns Unit.
+// A no-op: returns Unit.
 return Unit.INSTANCE;
 }
 case 11: {
-final ComposableSingletons$FormatOptionKt singletons = ComposableSingletons$FormatOptionKt.INSTANCE;
 return Unit.INSTANCE;
 }
 case 10: {
-final ComposableSingletons$ReaderSearchResultItemKt singletons2 = ComposableSingletons$ReaderSearchResultItemKt.INSTANCE;
 return Unit.INSTANCE;
 }
 case 9: {
-// Hands back the shared lambda instance instead of building a new one.
-return ComposableSingletons$SleepTimerVIewKt.getTimerItemLambda();
+// A no-op callback of the sleep timer preview: returns Unit.
+return Unit.INSTANCE;
 }
 case 8: {
 final ComposableSingletons$LitresButtonKt instance = ComposableSingletons$LitresButtonKt.INSTANCE;
@@ -101,7 +93,7 @@ final MobilePaymentState.Process.Companion companion7 = MobilePaymentState.Proce
 return MobilePaymentFailure.Companion.serializer();
 }
 case 2: {
-return SleepTimerLayoutKt.timerLayoutContent();
+return Unit.INSTANCE;
 }
 case 1: {
 return new ObjectSerializer("ru.calvovel.android.checkout.parts.payments.googleplay.domain.models.GooglePlayPaymentState.Terminal.Cancelled", (Object)GooglePlayPaymentState.Terminal.Cancelled.INSTANCE, new Annotation[0]);

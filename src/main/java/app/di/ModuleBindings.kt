@@ -35,7 +35,12 @@ import ru.calvovel.android.design.compose.typography.LitresTextStyles
 import ru.calvovel.android.fb3reader.ReaderUpdateDataDraftViewModel
 import ru.calvovel.android.follows.ui.model.FollowContentItem
 import ru.calvovel.android.network.foundation.interceptors.ArtGroupsQueryParamBuilder
-import ru.calvovel.android.playerx.ui.player.compose.`ComposableSingletons$PlayerDriverModeViewKt`
+import androidx.compose.material3.Icon
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.res.vectorResource
+import ru.calvovel.android.design.compose.color.contentPrimary
+import ru.calvovel.android.playerx.R
 import ru.calvovel.android.reader.readernew.additional.lists.tabs.quotes.DownloadAllQuotesButton
 import ru.calvovel.android.reader.uikit.components.ReaderTextField
 import ru.calvovel.android.selvenix.presentation.ui.utils.SetSelveNixUtil
@@ -174,7 +179,11 @@ class ModuleBindings(val selector: Int) : Function2<Any?, Any?, Any?> {
             // The first argument is ignored, so this works as a key selector over
             // FollowContentItem by its id.
             8 -> (second as FollowContentItem).id
-            9 -> (`ComposableSingletons$PlayerDriverModeViewKt`.`lambda$-90097399` as (Composer, Int) -> Unit)(first as Composer, second as Int)
+            9 -> callComposable(first as Composer, second as Int) { Icon(
+                imageVector = ImageVector.vectorResource(R.drawable.ic_close),
+                contentDescription = stringResource(ru.calvovel.android.strings.R.string.reader_label_close),
+                tint = MaterialTheme.colorScheme.contentPrimary,
+            ) }
             10 -> {
                 val composer = first as Composer
                 val changed = second as Int

@@ -48,7 +48,7 @@ import ru.calvovel.android.foundation.booklist.domain.SubscribeStateArtListUseCa
 import ru.calvovel.android.logger.Logger
 import ru.calvovel.android.network.foundation.api.MyBooksApi
 import ru.calvovel.android.playerx.di.buildCacheReadDataSourceFactory
-import ru.calvovel.android.playerx.ui.player.compose.ComposableSingletons
+import ru.calvovel.android.playerx.ui.player.compose.renderPlayerLayoutPreview
 import ru.calvovel.android.providers.NavigatorProvider
 import ru.calvovel.android.reader.readernew.additional.lists.tabs.quotes.ReaderQuotesChapterHeader
 import ru.calvovel.android.resourceprovider.ResourceProvider
@@ -278,7 +278,7 @@ class DispatchingFunction2(@JvmField val kind: Int) : (Any?, Any?) -> Any? {
 
             // p2 is passed on as the Int second argument of the composable. Passing a non-Int
             // value fails the cast before any layout work starts.
-            10 -> (ComposableSingletons.playerLayoutPreview as (Composer, Int) -> Unit)(p1 as Composer, p2 as Int)
+            10 -> callComposable(p1 as Composer, p2 as Int) { renderPlayerLayoutPreview() }
 
             11 -> (p1 as Composer).run {
                 // The chapter title is a fixed literal, so this kind always shows the same header

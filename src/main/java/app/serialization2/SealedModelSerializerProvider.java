@@ -13,7 +13,6 @@ import kotlinx.serialization.internal.ArrayListSerializer;
 import kotlinx.serialization.internal.EnumsKt;
 import kotlinx.serialization.internal.ObjectSerializer;
 
-import ru.calvovel.android.bookcard.presentation.ui.compose.ComposableSingletons$DrugContentWarningBlockKt;
 import ru.calvovel.android.checkout.core.domain.model.CheckoutItem;
 import ru.calvovel.android.core.models.analytic.SourceInternal;
 import ru.calvovel.android.core.models.subscription.unfreeze.UnfreezeSubscriptionArgs;
@@ -22,8 +21,6 @@ import ru.calvovel.android.features.coupons.ui.components.ComposableSingletons$R
 import ru.calvovel.android.network.foundation.models.purchase.CalculationDto;
 import ru.calvovel.android.network.foundation.models.purchase.PurchasePositionSerializer;
 import ru.calvovel.android.network.foundation.models.review.ReviewFoundation;
-import ru.calvovel.android.playerx.ui.player.compose.ComposableSingletons$PlayerDriverModeViewKt;
-import ru.calvovel.android.reader.readernew.additional.lists.tabs.quotes.ComposableSingletons$QuoteCardKt;
 import ru.calvovel.android.subscription.congratulation.presentation.ComposableSingletons$PurchaseCongratulationLayoutKt;
 
 /**
@@ -71,16 +68,14 @@ public final class SealedModelSerializerProvider implements Function0 {
                 ReviewFoundation.Companion companion3 = ReviewFoundation.Companion;
                 return new ArrayListSerializer(ReviewFoundation.Companion.serializer());
             case 7:
-                // Only forces the singleton's class to initialise; nothing is returned from it.
-                ComposableSingletons$DrugContentWarningBlockKt composableSingletons$DrugContentWarningBlockKt = ComposableSingletons$DrugContentWarningBlockKt.INSTANCE;
+                // A no-op: returns Unit.
                 return Unit.INSTANCE;
             case 8:
                 return Unit.INSTANCE;
             case 9:
-                // Returns the second stored lambda; the sibling provider returns the first.
-                return ComposableSingletons$PlayerDriverModeViewKt.getLambda2();
+                // A no-op callback of the driver mode preview: returns Unit.
+                return Unit.INSTANCE;
             case 10:
-                ComposableSingletons$QuoteCardKt composableSingletons$QuoteCardKt = ComposableSingletons$QuoteCardKt.INSTANCE;
                 return Unit.INSTANCE;
             case 11:
                 ComposableSingletons$PurchaseCongratulationLayoutKt composableSingletons$PurchaseCongratulationLayoutKt = ComposableSingletons$PurchaseCongratulationLayoutKt.INSTANCE;

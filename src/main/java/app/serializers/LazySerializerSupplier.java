@@ -32,8 +32,8 @@ import ru.calvovel.android.network.foundation.models.books.card.UpdateEvents;
 import ru.calvovel.android.network.foundation.models.user.subscription.ShortennedOfferFlowDto;
 import ru.calvovel.android.playerx.ui.player.compose.components.sleeptimer.ComposableSingletons$SleepTimerVIewKt;
 import ru.calvovel.android.playerx.ui.player.compose.sleeptimer.SleepTimerLayoutKt;
+import ru.calvovel.android.playerx.ui.player.compose.sleeptimer.SleepTimerPreviewCallbacksKt;
 import ru.calvovel.android.reader.readernew.additional.settings.ui.ComposableSingletons$ReaderSettingsFullScreenKt;
-import ru.calvovel.android.reader.uikit.components.ComposableSingletons$ReaderSeekbarKt;
 import ru.calvovel.android.subscription.common.presentation.compose.view.ComposableSingletons$ChooseFreeBookBlockKt;
 import ru.calvovel.android.year.review.ui.YearReviewLargeViewHolderLayoutKt;
 
@@ -56,27 +56,25 @@ switch (this.variant) {
 // The default case comes first in the source but still only matches values that no case covers;
 // the field read exists only to start class initialization.
 default: {
-final ProvidableCompositionLocal<String> testTagLocal = ExposedDropdownMenuPopup_androidKt.a;
+final ProvidableCompositionLocal<String> testTagLocal = ExposedDropdownMenuPopup_androidKt.getLocalPopupTestTag();
 // Constant fallback tag string for variants that are not covered.
 return "DEFAULT_TEST_TAG";
 }
 case 16: {
-final TextStyle headingTextStyle = YearReviewLargeViewHolderLayoutKt.headingTextStyle;
+final TextStyle headingTextStyle = YearReviewLargeViewHolderLayoutKt.getHeadingTextStyle();
 return Unit.INSTANCE;
 }
 case 15: {
-final ComposableSingletons$ReaderSeekbarKt singletons = ComposableSingletons$ReaderSeekbarKt.INSTANCE;
 return Unit.INSTANCE;
 }
 case 14: {
-return ComposableSingletons$SleepTimerVIewKt.getTimerHeaderLambda();
+return ComposableSingletons$SleepTimerVIewKt.INSTANCE.getLambda$1323273736$audio();
 }
 case 13: {
 final ComposableSingletons$LitresButtonKt instance = ComposableSingletons$LitresButtonKt.INSTANCE;
 return Unit.INSTANCE;
 }
 case 12: {
-final int flags = DebugLogsScreenKt.screenFlags;
 return Unit.INSTANCE;
 }
 case 11: {
@@ -118,7 +116,8 @@ case 3: {
 return new ObjectSerializer("ru.calvovel.android.checkout.parts.payments.mobile.domain.model.MobilePaymentState.Terminal.Cancelled", (Object)MobilePaymentState.Terminal.Cancelled.INSTANCE, new Annotation[0]);
 }
 case 2: {
-return SleepTimerLayoutKt.timerLayoutDefaults();
+SleepTimerPreviewCallbacksKt.onPreviewReset();
+return Unit.INSTANCE;
 }
 case 1: {
 final GooglePlayPaymentStep.Companion companion6 = GooglePlayPaymentStep.Companion;

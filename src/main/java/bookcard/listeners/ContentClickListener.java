@@ -59,7 +59,7 @@ public final class ContentClickListener implements View.OnClickListener {
             case 1: {
                 ReviewHolder holder = (ReviewHolder) this.target;
                 ReviewItem reviewItem = holder.review;
-                Function1<BookAction.ReviewAction, Unit> reviewAction = holder.action;
+                Function1<BookAction.ReviewAction, Unit> reviewAction = holder.getAction$audio();
                 if (reviewItem != null) {
                     // Nothing is sent for the user's own reviews.
                     if (!reviewItem.isMine()) {
@@ -123,7 +123,7 @@ public final class ContentClickListener implements View.OnClickListener {
 
             case 4: {
                 BookCardFragment fragment = (BookCardFragment) this.target;
-                AppCompatDialog appCompatDialog = fragment.dialog;
+                AppCompatDialog appCompatDialog = fragment.getDialog$audio();
                 // The dialog field may be null, and dismiss runs only when a dialog is set.
                 if (appCompatDialog != null) {
                     appCompatDialog.dismiss();
@@ -134,9 +134,9 @@ public final class ContentClickListener implements View.OnClickListener {
 
             case 5: {
                 StateFullQuotesViewHolder holder = (StateFullQuotesViewHolder) this.target;
-                StateFullQuoteItem stateFullQuoteItem = holder.boundItem;
+                StateFullQuoteItem stateFullQuoteItem = holder.getBoundItem$audio();
                 if (stateFullQuoteItem != null) {
-                    holder.action.invoke(new BookAction.QuoteAction.ExpandQuote(stateFullQuoteItem.getQuoteId()));
+                    holder.getAction$audio().invoke(new BookAction.QuoteAction.ExpandQuote(stateFullQuoteItem.getQuoteId()));
                     return;
                 }
                 return;

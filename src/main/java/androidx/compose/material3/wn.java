@@ -32,12 +32,9 @@ import ru.calvovel.android.core.navigator.ComposeScreen;
 import ru.calvovel.android.customdebug.di.reader.ReaderContentSettingsModuleKt;
 import ru.calvovel.android.design.compose.components.ComposableSingletons$LoadingDialogKt;
 import ru.calvovel.android.network.foundation.models.analytics.NetworkAnalyticsEvent;
-import ru.calvovel.android.playerx.ui.player.compose.ComposableSingletons$PlayerDriverModeViewKt;
-import ru.calvovel.android.playerx.ui.player.compose.components.player.ComposableSingletons$PlayerToolbarKt;
 import ru.calvovel.android.purchases.requestorder.domain.model.PurchaseErrorDomain;
-import ru.calvovel.android.reader.readernew.additional.lists.tabs.quotes.ComposableSingletons$QuoteCardKt;
 import ru.calvovel.android.reader.readernew.additional.settings.ui.components.base.ComposableSingletons$SettingsRadioButtonKt;
-import ru.calvovel.android.shared.homepage.ui.holders.subscriptionpromo.ComposableSingletons$SubscriptionPromoContainerKt;
+import ru.calvovel.android.shared.homepage.ui.holders.subscriptionpromo.ComposableSingletonsSubscriptionPromoContainerKt;
 
 public final class wn implements Function0 {
     public final int a;
@@ -77,7 +74,7 @@ public final class wn implements Function0 {
                 // The subclass array and the serializer array below are matched by index.
                 // Reordering one without the other pairs a subclass with the wrong serializer.
                 KClass[] kClassArr = {Reflection.getOrCreateKotlinClass(PurchaseState.OrderProcessing.AwaitUserAction.OrderDetailsFill.class), Reflection.getOrCreateKotlinClass(PurchaseState.OrderProcessing.Checking.class), Reflection.getOrCreateKotlinClass(PurchaseState.OrderProcessing.Purchasing.class)};
-                KSerializer[] kSerializerArr = {PurchaseState.OrderProcessing.AwaitUserAction.OrderDetailsFill.$serializer.INSTANCE, PurchaseState.OrderProcessing.Checking.$serializer.INSTANCE, PurchaseState.OrderProcessing.Purchasing.$serializer.INSTANCE};
+                KSerializer[] kSerializerArr = {PurchaseState.OrderProcessing.AwaitUserAction.OrderDetailsFill.Companion.serializer(), PurchaseState.OrderProcessing.Checking.Companion.serializer(), PurchaseState.OrderProcessing.Purchasing.Companion.serializer()};
                 return new SealedClassSerializer("ru.calvovel.android.checkout.core.domain.model.PurchaseState", orCreateKotlinClass, kClassArr, kSerializerArr, new Annotation[0]);
             case 7:
                 return Unit.INSTANCE;
@@ -94,17 +91,16 @@ public final class wn implements Function0 {
             case 12:
                 return Unit.INSTANCE;
             case 13:
-                return ComposableSingletons$PlayerDriverModeViewKt.provideValue();
+                return Unit.INSTANCE;
             case 14:
-                return ComposableSingletons$PlayerToolbarKt.provideValue();
+                return Unit.INSTANCE;
             case 15:
-                ComposableSingletons$QuoteCardKt composableSingletons$QuoteCardKt = ComposableSingletons$QuoteCardKt.INSTANCE;
                 return Unit.INSTANCE;
             case 16:
                 ComposableSingletons$SettingsRadioButtonKt composableSingletons$SettingsRadioButtonKt = ComposableSingletons$SettingsRadioButtonKt.INSTANCE;
                 return Unit.INSTANCE;
             case 17:
-                ComposableSingletons$SubscriptionPromoContainerKt composableSingletons$SubscriptionPromoContainerKt = ComposableSingletons$SubscriptionPromoContainerKt.INSTANCE;
+                ComposableSingletonsSubscriptionPromoContainerKt composableSingletons$SubscriptionPromoContainerKt = ComposableSingletonsSubscriptionPromoContainerKt.INSTANCE;
                 return Unit.INSTANCE;
             case 18:
                 ComposeScreen.ChooseChapterBottomSheet.Companion companion4 = ComposeScreen.ChooseChapterBottomSheet.Companion;

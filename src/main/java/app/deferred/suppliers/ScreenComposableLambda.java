@@ -2,16 +2,16 @@ package app.deferred.suppliers;
 
 import actions.PromoNextBookClickAction;
 
-import androidx.compose.foundation.layout.w1_2;
 import androidx.compose.material3.MaterialTheme;
-import androidx.compose.material3.TextKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.runtime.saveable.SaverScope;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.text.font.FontWeight;
 
+import app.clicklisteners.PrivateMembers;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -66,9 +66,10 @@ public final class ScreenComposableLambda implements Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(223944692, surveyChanged, -1, "ru.calvovel.android.shared.homepage.ui.holders.recommendationsbanner.RecommendationsSurveyBlockViewHolder.<anonymous>.<anonymous> (RecommendationsSurveyBlockViewHolder.kt:34)");
                     }
-                    // The theme content lambda is remembered under a fixed key so recompositions
-                    // reuse it instead of allocating a new one.
-                    LitresThemeKt.LitresTheme(false, null, (Function2) ComposableLambdaKt.rememberComposableLambda(-823824665, true, new w1_2((RecommendationsSurveyBlockViewHolder) target, 3), composer, 54), composer, 384, 3);
+                    // Was LitresTheme over the holder's content lambda (w1_2 case 3), remembered under
+                    // key -823824665: this version's holder draws through its view binding, so no
+                    // such content stands (and no app code builds ScreenComposableLambda(holder, 0));
+                    // the group stays empty.
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -106,7 +107,7 @@ public final class ScreenComposableLambda implements Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-1000324498, promoChanged, -1, "ru.calvovel.android.bookcard.presentation.ui.recycler.promoslider.PromoNextBookHolder.<anonymous>.<anonymous> (PromoNextBookHolder.kt:22)");
                     }
-                    PromoNextBookItem promoNextBookItem = (PromoNextBookItem) ((PromoNextBookHolder) target).modelState.getValue();
+                    PromoNextBookItem promoNextBookItem = (PromoNextBookItem) ((MutableState) PrivateMembers.readPrivateField(target, "modelState")).getValue();
                     // The two group keys differ by one so the null and non-null paths stay
                     // distinct groups and their remembered slots do not mix.
                     if (promoNextBookItem == null) {
@@ -137,7 +138,7 @@ public final class ScreenComposableLambda implements Function2 {
                 Composer composer3 = (Composer) first;
                 int titleChanged = ((Integer) second).intValue();
                 // Read for its side effect only; the branch uses just the captured title string.
-                List<ArtsOrderDomain> list2 = ArtChaptersScreenKt.sortingOrders;
+                List<ArtsOrderDomain> list2 = ArtChaptersScreenKt.getSortingOrders();
                 if (!composer3.shouldExecute((titleChanged & 3) != 2, titleChanged & 1)) {
                     composer3.skipToGroupEnd();
                 } else {
@@ -149,7 +150,7 @@ public final class ScreenComposableLambda implements Function2 {
                     FontWeight medium = FontWeight.Companion.getMedium();
                     // Captured is cast to String and drawn in the primary content color with
                     // medium weight on the bodyL style.
-                    TextKt.Text_Nvy7gAk((String) target, null, AttrsKt.getContentPrimary(MaterialTheme.INSTANCE.getColorScheme(composer3, MaterialTheme.$stable)), null, 0L, null, medium, null, 0L, null, null, 0L, 0, false, 0, 0, null, bodyL, composer3, 1572864, 0, 131002);
+                    ScreenComposableTextsKt.ContentPrimaryText((String) target, medium, bodyL, composer3, 0);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

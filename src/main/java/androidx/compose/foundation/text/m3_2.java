@@ -1,5 +1,7 @@
 package androidx.compose.foundation.text;
 
+import androidx.compose.animation.core.AnimationVector2D;
+import androidx.compose.animation.core.VectorConvertersKt;
 import androidx.compose.ui.unit.IntOffset;
 
 import java.lang.annotation.Annotation;
@@ -16,7 +18,7 @@ import ru.calvovel.android.core.models.ArtListUrlData;
 import ru.calvovel.android.core.models.analytic.SourceInternal;
 import ru.calvovel.android.core.models.domain.FilterQuery;
 import ru.calvovel.android.core.models.purchase.PaymentMethodDomain;
-import ru.calvovel.android.core.models.purchase.PaymentStrategyDomain;
+import ru.calvovel.android.purchasecommon.domain.model.PaymentStrategyDomain;
 import ru.calvovel.android.features.brivito.ui.ComposableSingletons$BriviToLayoutsKt;
 import ru.calvovel.android.network.foundation.models.art.ArtCoverInfo;
 import ru.calvovel.android.network.foundation.models.books.card.PartnerSubscription;
@@ -46,7 +48,7 @@ public final class m3_2 implements Function0 {
         switch (this.$caseIndex) {
             case 0:
                 // The zero offset is boxed because a Function0 must return an object.
-                return IntOffset.box_impl(IntOffset.Companion.getZero_nOcc_ac());
+                return VectorConvertersKt.getVectorConverter(IntOffset.Companion).getConvertFromVector().invoke(new AnimationVector2D(0f, 0f));
             case 1:
                 return Unit.INSTANCE;
             case 2: {
@@ -93,8 +95,8 @@ public final class m3_2 implements Function0 {
                 return Unit.INSTANCE;
             }
             case 12:
-                // Returns whatever noOpAction yields rather than Unit.
-                return ComposableSingletons$PlayerLayoutKt.noOpAction();
+                // noOpAction, a private no-op of the player preview, yields Unit.
+                return Unit.INSTANCE;
             case 13:
                 return Unit.INSTANCE;
             case 14:

@@ -25,7 +25,7 @@ import ru.calvovel.android.core.models.Book;
 import ru.calvovel.android.core.models.BookCacheInfo;
 import ru.calvovel.android.core.models.BookCollection;
 import ru.calvovel.android.core.models.BookMainInfo;
-import ru.calvovel.android.core.models.MiniBook;
+import ru.calvovel.android.core.models.book.database.MiniBook;
 import ru.calvovel.android.core.models.Sequence;
 import ru.calvovel.catalit.models.CatalitTag;
 import ru.calvovel.android.downloader.book.LTBookDownloadManager;

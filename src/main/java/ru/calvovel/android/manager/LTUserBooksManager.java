@@ -22,11 +22,15 @@ import ru.calvovel.android.LitresApp;
 import ru.calvovel.android.R;
 import ru.calvovel.android.core.db.DatabaseHelper;
 import ru.calvovel.android.core.helpers.DelegatesHolder;
-import ru.calvovel.android.core.models.Book;
+import ru.calvovel.android.core.models.book.database.Book;
 import ru.calvovel.android.downloader.utils.AsyncUtils;
 import ru.calvovel.android.network.catalit.LTCatalitClient;
 import ru.calvovel.android.network.models.UploadInfo;
+import ru.calvovel.android.logger.Logger;
 import ru.calvovel.android.reader.oldreader.ReaderUtils;
+import ru.calvovel.android.userlocalbook.utils.UtilsKt;
+
+import org.koin.java.KoinJavaComponent;
 import ru.calvovel.android.utils.Utils;
 
 import rx.android.schedulers.AndroidSchedulers;
@@ -383,7 +387,7 @@ public final class LTUserBooksManager {
         Uri fileUri = Uri.parse(book.getCustomPathFile());
         // A null hash means the file could not be read. The book is removed at once without
         // contacting the server.
-        String fileHash = ReaderUtils.fileToMD5(fileUri);
+        String fileHash = UtilsKt.fileToMD5(fileUri, KoinJavaComponent.get(Logger.class));
         if (fileHash != null) {
             LTCatalitClient.getInstance().uploadUserBookHash(fileHash, result -> Utils.runUi(() -> {
                 notifyUploadSuccess(book);

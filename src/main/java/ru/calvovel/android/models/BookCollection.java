@@ -6,12 +6,14 @@ import com.j256.ormlite.table.DatabaseTable;
 import org.simpleframework.xml.Attribute;
 import org.simpleframework.xml.Root;
 
+import ru.calvovel.catalit.models.CatalitBonusListItem;
+
 /**
  * Collection shown in bonus lists, keyed by the server id.
  */
 @Root(name = "collection", strict = false)
 @DatabaseTable(tableName = BookCollection.TABLE_NAME)
-public class BookCollection implements BonusListItem {
+public class BookCollection implements CatalitBonusListItem {
 
     public static final String TABLE_NAME = "BooksCollections";
     public static final String COLUMN_COLLECTION_ID = "collection_id";

@@ -13,6 +13,8 @@ import java.util.List;
 import java.util.Map;
 
 import ru.calvovel.android.downloader.book.LTBookDownloadManager;
+import ru.calvovel.android.network.helper.LTDomainHelper;
+import ru.calvovel.android.stories.domain.StoryExtKt;
 
 /**
  * A story holds its elements through an ORMLite foreign collection; after a load from the database
@@ -59,7 +61,7 @@ public class Story implements Parcelable {
      */
     public Story(Map<String, Object> hashMap) {
         previewUrl = (String) hashMap.get("preview_url");
-        previewUrl = LTBookDownloadManager.generateStoryResourceUrl(previewUrl);
+        previewUrl = StoryExtKt.joinUrl(LTDomainHelper.getInstance().getWebDomain(), previewUrl);
         title = (String) hashMap.get("title");
         storyId = (String) hashMap.get("id");
 
@@ -67,7 +69,7 @@ public class Story implements Parcelable {
         // assigned.
         cachedStoryElements = new ArrayList<>(StoryElement.parseList((List<Map<String, Object>>) hashMap.get("stories"), this));
         for (StoryElement element : cachedStoryElements) {
-            element.imageBackgroundUrl = LTBookDownloadManager.generateStoryResourceUrl(element.imageBackgroundUrl);
+            element.imageBackgroundUrl = StoryExtKt.joinUrl(LTDomainHelper.getInstance().getWebDomain(), element.imageBackgroundUrl);
         }
         storyElements = cachedStoryElements;
         storyElementsCollectionHashcode = cachedStoryElements.hashCode();

@@ -15,8 +15,6 @@ import ru.calvovel.android.core.models.analytic.SourceInternal;
 import ru.calvovel.android.core.models.domain.ContentType;
 import ru.calvovel.android.features.coupons.ui.components.ComposableSingletons$RedeemedDiscountItemKt;
 import ru.calvovel.android.network.foundation.models.books.card.BookOfferFoundation;
-import ru.calvovel.android.playerx.ui.player.compose.ComposableSingletons$PlayerDriverModeViewKt;
-import ru.calvovel.android.playerx.ui.player.compose.components.sleeptimer.SleepTimerAppBarKt;
 import ru.calvovel.android.shared.homepage.ui.holders.secretroom.SecretRoomViewHolder;
 import ru.calvovel.android.subscription.congratulation.presentation.ComposableSingletons$PurchaseCongratulationLayoutKt;
 
@@ -63,9 +61,9 @@ public final class w implements Function0 {
             case 7:
                 return Unit.INSTANCE;
             case 8:
-                return ComposableSingletons$PlayerDriverModeViewKt.getEmptyCallback();
+                return Unit.INSTANCE;
             case 9:
-                return SleepTimerAppBarKt.emptyAppBarDismissAction();
+                return Unit.INSTANCE;
             case 10:
                 return Unit.INSTANCE;
             case 11:

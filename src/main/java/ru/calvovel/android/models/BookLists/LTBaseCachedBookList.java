@@ -14,12 +14,13 @@ import java.util.concurrent.Callable;
 
 import ru.calvovel.android.analytics.di.Analytics;
 import ru.calvovel.android.core.db.DatabaseHelper;
-import ru.calvovel.android.core.models.Book;
+import ru.calvovel.android.core.models.book.database.Book;
 import ru.calvovel.android.core.models.BookCacheInfo;
 import ru.calvovel.android.core.models.BookMainInfo;
 import ru.calvovel.android.core.preferences.LTPreferences;
 import ru.calvovel.android.core.utils.LTTimeUtils;
 import ru.calvovel.android.network.catalit.LTCatalitClient;
+import ru.calvovel.android.network.base.models.CatalitBookItemKt;
 import ru.calvovel.android.network.response.BooksResponse;
 
 import rx.Observable;
@@ -139,7 +140,7 @@ public abstract class LTBaseCachedBookList extends LTBaseBookList implements LTM
         TransactionManager.callInTransaction(helper.getConnectionSource(), new Callable() {
             @Override
             public Object call() throws Exception {
-                Dao<BookCacheInfo, Integer> bookCacheInfoDao = helper.getBookCacheInfoDao();
+                Dao<BookCacheInfo, Long> bookCacheInfoDao = helper.getBookCacheInfoDao();
                 if (subscriber != null && !subscriber.isUnsubscribed()) {
                     BookCacheInfo cacheInfo = helper.getBookCacheInfoDao().getCacheInfoById(mCacheId);
                     if (_shouldClearCache(cacheInfo, response)) {
@@ -226,7 +227,7 @@ public abstract class LTBaseCachedBookList extends LTBaseBookList implements LTM
 
     @Override
     public final void handleSuccess(final BooksResponse response) {
-        final List<Book> books = response.getBooks();
+        final List<Book> books = CatalitBookItemKt.toBooks(response.getBooks());
         // A short page, or a request for 0 books, marks the end, but not when some books were
         // banned, since the page may only look short.
         if (books.size() < response.getRequestedBooksCount() || response.getRequestedBooksCount() == 0) {

@@ -206,7 +206,7 @@ public class LTBookSortDescList implements LtList<BookSortDescriptor> {
         // Replaces the list with a copy of the filter manager's result, then re-sorts and rebuilds
         // the id map.
         descriptors = new ArrayList<>(FilterManager.getInstance().getFilteredBooks());
-        setSortOrder(FilterManager.getInstance().getSortOrder());
+        setSortOrder(LTShelfBookList.SortOrder.valueOf(FilterManager.getInstance().getSortOrder().name()));
     }
 
     public void setSortOrder(LTShelfBookList.SortOrder sortOrder) {

@@ -13,9 +13,11 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import ru.calvovel.android.core.db.DatabaseHelper;
-import ru.calvovel.android.core.models.Book;
+import ru.calvovel.android.core.models.book.database.Book;
+import ru.calvovel.android.core.models.book.database.MiniBook;
 import ru.calvovel.android.core.models.BookCacheInfo;
 import ru.calvovel.android.core.models.CacheIdToBookId;
+import ru.calvovel.android.network.base.models.CatalitBookItemKt;
 import ru.calvovel.android.network.response.BooksResponse;
 
 import rx.Subscriber;
@@ -143,7 +145,7 @@ public class LTCachedBookList extends LTBaseCachedBookList {
 
     @Override
     public Object _saveBooksToCache(BooksResponse response, Subscriber<? super CacheSaveResult> subscriber) throws Exception {
-        List<Book> books = response.getBooks();
+        List<Book> books = CatalitBookItemKt.toBooks(response.getBooks());
         List<Long> bookIdsToInsert = new ArrayList<>(books.size());
         DatabaseHelper databaseHelper = DatabaseHelper.getInstance();
         // Each unsubscribe check returns an empty list, so nothing is appended after cancellation,
@@ -178,7 +180,7 @@ public class LTCachedBookList extends LTBaseCachedBookList {
                 continue;
             }
             bookIdsToInsert.add(newBookId);
-            dao.createOrUpdate(new CacheIdToBookId(cacheInfo, b));
+            dao.createOrUpdate(new CacheIdToBookId(cacheInfo, new MiniBook(b)));
         }
 
         return bookIdsToInsert;

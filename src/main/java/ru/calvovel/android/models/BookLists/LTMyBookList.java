@@ -399,27 +399,27 @@ public class LTMyBookList extends LTBaseCachedBookList implements
 	}
 
 	@Override
-	public void onUserBookUploadError(Book book, String error) {
+	public void onUserBookUploadError(ru.calvovel.android.core.models.book.database.Book book, String error) {
 		removeBook(book.getHubId());
 	}
 
 	@Override
-	public void onUserBookUploadStarted(Book book) {
+	public void onUserBookUploadStarted(ru.calvovel.android.core.models.book.database.Book book) {
 		if (!containsBook(book.getHubId())) {
-			addBook(book);
+			addBook(book.getHubId());
 		} else {
 			onUserBookUploadUpdateStatus(book);
 		}
 	}
 
 	@Override
-	public void onUserBookUploadSuccess(Book book) {
+	public void onUserBookUploadSuccess(ru.calvovel.android.core.models.book.database.Book book) {
 		removeBook(book.getHubId());
 		refresh(false);
 	}
 
 	@Override
-	public void onUserBookUploadUpdateStatus(Book book) {
+	public void onUserBookUploadUpdateStatus(ru.calvovel.android.core.models.book.database.Book book) {
 		// A linear scan finds the book's position, and at most one UPDATE is sent.
 		for (int idx = 0; idx < size(); ++idx) {
 			if (bookIdAtIndex(idx) == book.getHubId()) {
@@ -826,7 +826,7 @@ public class LTMyBookList extends LTBaseCachedBookList implements
 	}
 
 	@Override
-	public void _didSaveBooksToCache(List<Book> downloadedBooksList, Object result) {
+	public void _didSaveBooksToCache(List<ru.calvovel.android.core.models.book.database.Book> downloadedBooksList, Object result) {
 		// The loading flag is cleared only when no further portion will follow, because the list
 		// is full or the response had no books.
 		if (_sizeLimitReached() || downloadedBooksList == null || downloadedBooksList.isEmpty()) {

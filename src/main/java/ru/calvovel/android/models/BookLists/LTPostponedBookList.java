@@ -21,7 +21,8 @@ import ru.calvovel.android.account.managers.AccountManager;
 import ru.calvovel.android.analytics.di.Analytics;
 import ru.calvovel.android.core.db.DatabaseHelper;
 import ru.calvovel.android.core.helpers.DelegatesHolder;
-import ru.calvovel.android.core.models.Book;
+import ru.calvovel.android.core.models.book.database.Book;
+import ru.calvovel.android.core.models.book.database.MiniBook;
 import ru.calvovel.android.core.models.BookCacheInfo;
 import ru.calvovel.android.core.models.BookMainInfo;
 import ru.calvovel.android.core.models.CacheIdToBookId;
@@ -30,9 +31,11 @@ import ru.calvovel.android.core.preferences.LTPreferences;
 import ru.calvovel.android.core.utils.LTTimeUtils;
 import ru.calvovel.android.core.wrappers.BookInfoWrapper;
 import ru.calvovel.android.currency.LTCurrencyManager;
+import ru.calvovel.android.network.base.models.CatalitBookItemKt;
 import ru.calvovel.android.network.catalit.LTCatalitClient;
 import ru.calvovel.android.network.response.BooksResponse;
 import ru.calvovel.android.ui.activities.MainActivity;
+import ru.calvovel.android.ui.fragments.booklists.BookMainInfoDomainMapper;
 import ru.calvovel.android.utils.Utils;
 
 import timber.log.Timber;
@@ -229,7 +232,7 @@ public class LTPostponedBookList extends LTCachedBookList implements AccountMana
                 try {
                     CacheIdToBookId cacheIdToBookId = new CacheIdToBookId();
                     cacheIdToBookId.setCacheId(bookCacheInfo);
-                    cacheIdToBookId.setBook(book);
+                    cacheIdToBookId.setBook(new MiniBook(book));
                     cacheIdToBookIdDao.createOrUpdate(cacheIdToBookId);
                 } catch (SQLException e) {
                     Timber.e(e.toString());
@@ -375,7 +378,8 @@ public class LTPostponedBookList extends LTCachedBookList implements AccountMana
                 throw new Error(ex);
             }
 
-            Analytics.INSTANCE.getAppAnalytics().trackAddToCart(book.getHubId());
+            Analytics.INSTANCE.getAppAnalytics().trackAddToCart(BookMainInfoDomainMapper.toMiniBookDomain(
+                    DatabaseHelper.getInstance().getMiniBooksDao().bookById(book.getHubId())));
             addBook(book.getHubId());
         }
     }
@@ -480,7 +484,7 @@ public class LTPostponedBookList extends LTCachedBookList implements AccountMana
                     // Owned books are not posted, and their id stays in postponingBookIds, so
                     // later syncs skip them too.
                     if (b != null) {
-                        BookInfoWrapper wrapper = BookInfoWrapper.createWrapper(b);
+                        BookMainInfo wrapper = DatabaseHelper.getInstance().getMiniBooksDao().bookById(book_id);
                         if (!wrapper.isMine()) {
                             postponeBookOnServer(book_id, b);
                         }
@@ -494,7 +498,7 @@ public class LTPostponedBookList extends LTCachedBookList implements AccountMana
                                 _removeBook(book_id);
                                 return;
                             }
-                            Book book = response.getBooks().get(0);
+                            Book book = CatalitBookItemKt.toBooks(response.getBooks()).get(0);
 
                             try {
                                 DatabaseHelper.getInstance().getBooksDao().createOrUpdateBook(book);
@@ -502,7 +506,7 @@ public class LTPostponedBookList extends LTCachedBookList implements AccountMana
                                 e.printStackTrace();
                             }
 
-                            BookInfoWrapper wrapper = BookInfoWrapper.createWrapper(book);
+                            BookMainInfo wrapper = DatabaseHelper.getInstance().getMiniBooksDao().bookById(book_id);
                             if (!wrapper.isMine()) {
                                 postponeBookOnServer(book_id, book);
                             }

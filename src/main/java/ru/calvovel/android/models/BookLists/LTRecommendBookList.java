@@ -12,12 +12,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 import ru.calvovel.android.core.db.DatabaseHelper;
-import ru.calvovel.android.core.models.Book;
+import ru.calvovel.android.core.models.book.database.Book;
+import ru.calvovel.android.core.models.book.database.MiniBook;
 import ru.calvovel.android.core.models.BookCacheInfo;
 import ru.calvovel.android.core.models.CacheIdToBookId;
 import ru.calvovel.android.core.preferences.LTPreferences;
 import ru.calvovel.android.core.utils.LTTimeUtils;
 import ru.calvovel.android.network.catalit.LTCatalitClient;
+import ru.calvovel.android.network.base.models.CatalitBookItemKt;
 import ru.calvovel.android.network.response.BooksResponse;
 
 import rx.Observable;
@@ -50,7 +52,7 @@ public class LTRecommendBookList extends LTCachedBookList implements LTCatalitCl
 
     public final LTCatalitClient.SuccessHandlerData<BooksResponse> createSuccessHandler() {
         return response -> {
-            final List<Book> books = response.getBooks();
+            final List<Book> books = CatalitBookItemKt.toBooks(response.getBooks());
             // The end is reached when fewer books came back than were asked for, or none were
             // asked for, but only if nothing was banned; banned books shorten a page without
             // meaning the list is exhausted.
@@ -163,7 +165,7 @@ public class LTRecommendBookList extends LTCachedBookList implements LTCatalitCl
         if (mCacheId.equals(getCacheIdForMainTab()) && fullCache == null) {
             // A copy is taken because the caller may replace the response's list while this runs
             // in the background.
-            Observable.just(new ArrayList<>(response.getBooks()))
+            Observable.just(new ArrayList<>(CatalitBookItemKt.toBooks(response.getBooks())))
                     .subscribeOn(Schedulers.io())
                     .subscribe(books -> {
                         try {
@@ -176,7 +178,7 @@ public class LTRecommendBookList extends LTCachedBookList implements LTCatalitCl
                             bookCacheInfoDao.create(cacheInfo);
 
                             for (Book book : books) {
-                                CacheIdToBookId cacheIdToBookIds = new CacheIdToBookId(cacheInfo, book);
+                                CacheIdToBookId cacheIdToBookIds = new CacheIdToBookId(cacheInfo, new MiniBook(book));
                                 DatabaseHelper.getInstance().getCacheIdToBookIdDao().createOrUpdate(cacheIdToBookIds);
                                 DatabaseHelper.getInstance().getBooksDao().createOrUpdateBook(book);
                             }

@@ -4,7 +4,7 @@ import androidx.annotation.Nullable;
 
 import java.util.List;
 
-import ru.calvovel.android.models.Book;
+import ru.calvovel.android.network.base.models.CatalitBookItem;
 import ru.calvovel.android.network.response.BooksResponse;
 import ru.calvovel.android.utils.BookHelper;
 
@@ -26,8 +26,8 @@ public class LTSecondBookDialogBookList extends LTCachedBookList {
     }
 
     @Override
-    protected Object _saveBooksToCache(BooksResponse response, Subscriber<? super LTBaseCachedBookList.CacheSaveResult> subscriber) throws Exception {
-        List<Book> allBooks = response.getBooks();
+    public Object _saveBooksToCache(BooksResponse response, Subscriber<? super LTBaseCachedBookList.CacheSaveResult> subscriber) throws Exception {
+        List<CatalitBookItem> allBooks = response.getBooks();
         // The loop walks backwards so that removing an item does not shift the indices still to be
         // checked. The response's own list is edited before it is cached.
         for (int i = allBooks.size() - 1 ; i >= 0; i--) {

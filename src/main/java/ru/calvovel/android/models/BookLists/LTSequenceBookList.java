@@ -19,11 +19,13 @@ import java.util.List;
 import java.util.Set;
 
 import ru.calvovel.android.core.db.DatabaseHelper;
-import ru.calvovel.android.core.models.Book;
+import ru.calvovel.android.core.models.book.database.Book;
+import ru.calvovel.android.core.models.book.database.MiniBook;
 import ru.calvovel.android.core.models.BookCacheInfo;
 import ru.calvovel.android.core.models.BookMainInfo;
 import ru.calvovel.android.core.models.CacheIdToBookId;
 import ru.calvovel.android.core.models.Sequence;
+import ru.calvovel.android.network.base.models.CatalitBookItemKt;
 import ru.calvovel.android.network.response.BooksResponse;
 
 import rx.Subscriber;
@@ -191,14 +193,16 @@ public class LTSequenceBookList extends LTBaseCachedBookList {
     // save sequence books and return downloaded books orderd by number in sequence
     @Override
     public Object _saveBooksToCache(BooksResponse newBooksData, Subscriber<? super CacheSaveResult> subscriber) {
-        List<Book>       booksResponse           = newBooksData.getBooks();
+        List<Book>       booksResponse           = CatalitBookItemKt.toBooks(newBooksData.getBooks());
         int              count                   = booksResponse.size();
         List<Pair<Long, Long>> newCachedBookPairs = new ArrayList<>(count);
         nestedSequences = newBooksData.getNestedSequence();
 
         try {
             DatabaseHelper helper = DatabaseHelper.getInstance();
-            helper.getBooksDao().createOrUpdateBooks(booksResponse);
+            for (Book book : booksResponse) {
+                helper.getBooksDao().createOrUpdateBook(book);
+            }
 
             Dao<CacheIdToBookId, String> idToBookIds = helper.getCacheIdToBookIdDao();
             BookCacheInfo cacheInfo = helper.getBookCacheInfoDao().getCacheInfoById(mCacheId);
@@ -226,7 +230,7 @@ public class LTSequenceBookList extends LTBaseCachedBookList {
                                 newCachedBookPairs.add(newBookPair);
                                 CacheIdToBookId cacheIdToBookId = new CacheIdToBookId();
                                 //noinspection ConstantConditions
-                                cacheIdToBookId.setBook(book);
+                                cacheIdToBookId.setBook(new MiniBook(book));
                                 cacheIdToBookId.setCacheId(cacheInfo);
                                 idToBookIds.createOrUpdate(cacheIdToBookId);
                             }

@@ -4,7 +4,7 @@ import java.util.List;
 
 import ru.calvovel.android.account.di.AccountDependencyStorage;
 import ru.calvovel.android.account.managers.AccountManager;
-import ru.calvovel.android.core.models.Book;
+import ru.calvovel.android.network.base.models.CatalitBookItem;
 import ru.calvovel.android.currency.LTCurrencyManager;
 import ru.calvovel.android.network.catalit.LTCatalitClient;
 import ru.calvovel.android.network.response.BooksResponse;
@@ -27,12 +27,12 @@ public class LTSubsrcsBookList extends LTCachedBookList implements AccountManage
                                     // keep only books available by subscription
                                     if (isHaveSubscription) {
                                         int deleted = 0;
-                                        List<Book> books = response.getBooks();
+                                        List<CatalitBookItem> books = response.getBooks();
                                         // Iterates backwards so remove(i) does not shift indices
                                         // that have not been visited yet.
                                         for (int i = books.size() - 1; i >= 0; --i) {
-                                            Book book = books.get(i);
-                                            if (book.getAvailBySubscr() != 1) {
+                                            CatalitBookItem book = books.get(i);
+                                            if (!Integer.valueOf(1).equals(book.getAvailBySubscr())) {
                                                 books.remove(i);
                                                 deleted++;
                                             }

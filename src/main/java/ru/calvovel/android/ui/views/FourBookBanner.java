@@ -27,7 +27,7 @@ import java.util.concurrent.TimeUnit;
 import ru.calvovel.android.R;
 import ru.calvovel.android.core.db.DatabaseHelper;
 import ru.calvovel.android.core.db.dao.BooksDao;
-import ru.calvovel.android.core.models.Book;
+import ru.calvovel.android.core.models.book.database.Book;
 import ru.calvovel.android.core.models.FourBookOffer;
 import ru.calvovel.android.core.utils.LTTimeUtils;
 import ru.calvovel.android.currency.LTCurrencyManager;
@@ -234,7 +234,7 @@ public class FourBookBanner extends LinearLayout {
             // The local database is checked first; the network is only asked when the book is not
             // stored.
             book = booksDao.queryForId(Long.valueOf(bookId));
-        } catch (SQLException e) {
+        } catch (Exception e) {
             // A database failure is rethrown unchecked, so it reaches the caller of setOffer
             // rather than being silently skipped.
             throw new RuntimeException(e);
@@ -247,10 +247,14 @@ public class FourBookBanner extends LinearLayout {
                     LTCurrencyManager.getInstance().getCurrency(),
                     loadedBook -> {
                         progressView.setVisibility(View.GONE);
-                        booksDao.insertBook(loadedBook);
+                        try {
+                            booksDao.createOrUpdateBook(loadedBook);
+                        } catch (SQLException e) {
+                            throw new RuntimeException(e);
+                        }
                         loadCover(loadedBook.getCoverUrl(), imageView, progressView);
                     },
-                    errorResponse -> {
+                    (errorCode, errorMessage) -> {
                         progressView.setVisibility(View.GONE);
                         imageView.setImageResource(R.drawable.cover_placeholder);
                     }

@@ -19,10 +19,12 @@ import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.koin.java.KoinJavaComponent;
+
 import ru.calvovel.android.R;
 import ru.calvovel.android.core.models.BookSelection;
 import ru.calvovel.android.managers.LTSelectionsManager;
-import ru.calvovel.android.managers.ScreenCallManager;
+import ru.calvovel.android.core.navigator.AppNavigator;
 import ru.calvovel.android.store.views.LinePagerIndicatorDecoration;
 import ru.calvovel.android.utils.GlideApp;
 
@@ -212,7 +214,7 @@ public class SelectionView extends RelativeLayout{
                 public void onClick(View v) {
                     // Uses the selection bound to this row; the listener is replaced on every
                     // bind.
-                    ScreenCallManager.getInstance().runBookCollectionActivity(context, selection.getFullTitle(), selection.getArtsIds(), false, R.mipmap.pattern_selections);
+                    KoinJavaComponent.<AppNavigator>get(AppNavigator.class).openBookCollectionFragment(selection.getId(), selection.getTitle());
                 }
             });
             holder.titleView.setText(selection.getTitle());

@@ -20,7 +20,7 @@ import ru.calvovel.android.playerx.ui.player.compose.model.PlayerMutableData
  */
 @Composable
 @Preview
-private fun renderPlayerLayoutPreview() {
+internal fun renderPlayerLayoutPreview() {
     // PlayerCallbacks takes its handlers positionally, so the order of these references must match
     // its constructor parameters; swapping two with the same signature compiles but wires the
     // wrong action.

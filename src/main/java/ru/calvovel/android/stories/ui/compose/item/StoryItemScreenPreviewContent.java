@@ -29,7 +29,7 @@ public final class StoryItemScreenPreviewContent implements Function2 {
             }
             // Passing null for the scope holder with default mask 2 (bit 1) tells StoryItemScreen
             // to use its own default for the second parameter.
-            StoryItemScreenKt.StoryItemScreen($story, null, $viewModel, $composer, 0, 2);
+            StoryItemScreenKtKt.StoryItemScreen($story, null, $viewModel, $composer, 0, 2);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
