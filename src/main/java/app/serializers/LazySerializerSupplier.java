@@ -4,7 +4,6 @@ import androidx.compose.material.internal.ExposedDropdownMenuPopup_androidKt;
 import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.ui.text.TextStyle;
 
-import com.vk.id.internal.di.VKIDDepsProd;
 
 import java.lang.annotation.Annotation;
 
@@ -98,7 +97,9 @@ final JsonElementSerializer instance2 = JsonElementSerializer.INSTANCE;
 return JsonNullSerializer.INSTANCE.getDescriptor();
 }
 case 7: {
-return VKIDDepsProd.c();
+// R8's merged copy of a private lambda of the VK ID SDK (VKIDDepsProd.c()): the SDK is a sign-in stand-in
+// here (stubs/), and no caller builds this variant.
+throw new UnsupportedOperationException("VKIDDepsProd");
 }
 case 6: {
 // Returns Unit with no side effect.

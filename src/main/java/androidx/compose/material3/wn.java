@@ -23,6 +23,7 @@ import kotlinx.serialization.internal.IntSerializer;
 import kotlinx.serialization.internal.ObjectSerializer;
 
 import org.koin.compose.KoinApplicationKt;
+import org.koin.mp.KoinPlatform;
 
 import ru.calvovel.android.checkout.core.domain.model.PurchaseState;
 import ru.calvovel.android.checkout.parts.completion.presentation.compose.layout.ComposableSingletons$CheckoutCompletionRootLayoutKt;
@@ -55,9 +56,14 @@ public final class wn implements Function0 {
                 TriggerBasedInvalidationTracker.Companion companion = TriggerBasedInvalidationTracker.Companion;
                 return Unit.INSTANCE;
             case 2:
-                return SafeActivityEmbeddingComponentProvider.o();
+                // R8's merged copy of a private lambda of androidx.window's SafeActivityEmbeddingComponentProvider
+                // (SafeActivityEmbeddingComponentProvider.o()): the served library runs its own, and no caller
+                // builds this mode.
+                throw new UnsupportedOperationException(SafeActivityEmbeddingComponentProvider.class.getName());
             case 3:
-                return KoinApplicationKt.a();
+                // Koin's default root scope (what LocalKoinScope falls back to when no Koin
+                // context was provided).
+                return KoinPlatform.INSTANCE.getKoin().getScopeRegistry().getRootScope();
             case 4:
                 SourceInternal.BookShelf bookShelf = SourceInternal.BookShelf.INSTANCE;
                 // Serializer for the singleton object. The serial name string must stay equal to

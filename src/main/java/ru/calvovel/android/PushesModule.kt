@@ -1,10 +1,10 @@
 package ru.calvovel.android
 
-import app.ui.item.ModuleDeclarations
+import app.di.definitions.DispatchFunction
 import org.koin.core.module.Module
 import org.koin.dsl.module
 
 /**
  * Builds the Koin module from the declarations identified by 11.
  */
-fun pushesModule(): Module = module(moduleDeclaration = ModuleDeclarations(11))
+fun pushesModule(): Module = module { DispatchFunction(11).invoke(this) }

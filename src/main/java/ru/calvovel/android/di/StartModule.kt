@@ -1,11 +1,22 @@
 package ru.calvovel.android.di
 
+import app.lambdas3.LambdaDispatcher14
+import app.lambdas3.RalvaNoInputCodeDefinition
+import app.lambdas3.ScopeLambdaDispatcher
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import org.koin.core.definition.Definition
 import org.koin.core.module.Module
 import org.koin.dsl.bind
 import org.koin.dsl.binds
 import org.koin.dsl.module
 import ru.calvovel.android.abtesthub.AbTestServiceInitializer
 import ru.calvovel.android.account.domain.user.RequiredGetUserUseCase
+import ru.calvovel.android.account.UserAccountScope
+import ru.calvovel.android.account.data.UserCredentialsRepositoryImpl
+import ru.calvovel.android.account.domain.credentials.GetUserCredentialsUseCase
+import ru.calvovel.android.account.domain.credentials.UpdateUserAuthCredentialsUseCase
+import ru.calvovel.android.account.domain.credentials.UserCredentialsRepository
+import ru.calvovel.android.account.domain.user.UserDbRepository
 import ru.calvovel.android.appmetricanalytics.AppMetricaInitializer
 import ru.calvovel.android.commons.di.ApplicationContextProvider
 import ru.calvovel.android.commons.di.ApplicationScopeProvider
@@ -13,6 +24,12 @@ import ru.calvovel.android.commons.di.BuildVersionProvider
 import ru.calvovel.android.commons.di.CommonDependencyProvider
 import ru.calvovel.android.commons.di.DiInitializer
 import ru.calvovel.android.core.di.app.AppConfigurationProvider
+import ru.calvovel.android.core.db.MigrationProvider
+import ru.calvovel.android.core.di.CoreDependencyProvider
+import ru.calvovel.android.core.di.DefaultBrandConfigProvider
+import ru.calvovel.android.core.di.module.databaseModule
+import ru.calvovel.android.core.subscription.repository.OperatorSubscriptionsRepository
+import ru.calvovel.android.core.utils.time.TimeUtils
 import ru.calvovel.android.core.dispatcher.CoroutineDispatcherProvider
 import ru.calvovel.android.core.preferences.BaseLTPreferences
 import ru.calvovel.android.core.preferences.LTPreferences
@@ -20,8 +37,14 @@ import ru.calvovel.android.darkmode.data.BaseLTDarkThemeRepository
 import ru.calvovel.android.darkmode.data.LTDarkThemeRepository
 import ru.calvovel.android.core.dispatcher.DefaultCoroutineDispatcherProvider
 import ru.calvovel.android.dataStoreStartModule
+import ru.calvovel.android.downloader.generators.BookDirectoryProvider
 import ru.calvovel.android.di.common.ApplicationScopeHolder
 import ru.calvovel.android.di.logger.loggerModule
+import ru.calvovel.android.eink.di.einkModule
+import ru.calvovel.android.performance.sentry.di.sentryModule
+import ru.calvovel.android.pushesModule
+import ru.calvovel.android.remoteconfig.di.DefaultBrandConfigProviderImpl
+import ru.calvovel.android.litreslogger.di.litreLoggerModule
 import ru.calvovel.android.di.provider.AppConfigurationProviderImpl
 import ru.calvovel.android.di.provider.BuildVersionProviderImpl
 import ru.calvovel.android.di.provider.CommonDependencyProviderImpl
@@ -32,9 +55,13 @@ import ru.calvovel.android.splash.SplashInitJobHolder
  * screen resolve before DiInitializer loads the app modules.
  */
 val startModule: Module = module {
-    includes(loggerModule, dataStoreStartModule)
+    includes(loggerModule, litreLoggerModule, dataStoreStartModule, einkModule(), pushesModule(), sentryModule)
+    // The common definitions (IsLitresAppFullyInitializedInMainProcess, ImageManager, CoversUtils).
+    app.koin.DispatchingLambda(10).invoke(this)
     single<AppConfigurationProvider> { AppConfigurationProviderImpl() }
     single<CoroutineDispatcherProvider> { DefaultCoroutineDispatcherProvider() }
+    @Suppress("UNCHECKED_CAST")
+    single<CoreDependencyProvider>(definition = LambdaDispatcher14(16) as Definition<CoreDependencyProvider>)
     single { ApplicationScopeHolder() } binds arrayOf(ApplicationScopeProvider::class, ApplicationContextProvider::class)
     single<CommonDependencyProvider> { CommonDependencyProviderImpl() }
     single<AdditionModuleProvider> { AdditionModuleProviderImpl() }
@@ -46,4 +73,21 @@ val startModule: Module = module {
     single { AbTestServiceInitializer(get()) }
     single { AppMetricaInitializer(get()) }
     factory { RequiredGetUserUseCase(get()) }
+    @Suppress("UNCHECKED_CAST")
+    single<UserDbRepository>(definition = RalvaNoInputCodeDefinition(14) as Definition<UserDbRepository>)
+    // What the user repository needs: the database's DAOs, the operator subscriptions, the
+    // account's scope and Crashlytics.
+    includes(databaseModule())
+    single { OperatorSubscriptionsRepository(get()) }
+    single { UserAccountScope() }
+    single { FirebaseCrashlytics.getInstance() }
+    // What the database's migrations need.
+    single { TimeUtils() }
+    single<MigrationProvider> { MigrationProviderImpl(get(), get(), get(), get()) }
+    @Suppress("UNCHECKED_CAST")
+    single<BookDirectoryProvider>(definition = ScopeLambdaDispatcher(11) as Definition<BookDirectoryProvider>)
+    factory { UpdateUserAuthCredentialsUseCase(get()) }
+    factory { GetUserCredentialsUseCase(get()) }
+    single<UserCredentialsRepository> { UserCredentialsRepositoryImpl(get()) }
+    single<DefaultBrandConfigProvider> { DefaultBrandConfigProviderImpl() }
 }

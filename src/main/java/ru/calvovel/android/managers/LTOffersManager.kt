@@ -208,6 +208,11 @@ object LTOffersManager : PurchaseListener, UserAuthCallback, KoinComponent {
         delegates.forAllDo { (it as? AdsFreeDelegate)?.adsFreeChange() }
     }
 
+    fun notifyMegafonOfferChange() {
+        delegates.removeNulled()
+        delegates.forAllDo { (it as? MegafonOfferDelegate)?.megafonOfferChange() }
+    }
+
     override fun onPurchaseStart(itemId: Long, type: PurchaseItemType) {}
 
     override fun onPurchaseComplete(itemId: Long, type: PurchaseItemType) {
@@ -294,6 +299,10 @@ object LTOffersManager : PurchaseListener, UserAuthCallback, KoinComponent {
 
     interface AdsFreeDelegate : Delegate {
         fun adsFreeChange()
+    }
+
+    interface MegafonOfferDelegate : Delegate {
+        fun megafonOfferChange()
     }
 
     interface SecondBookFreeOfferDelegate : Delegate {

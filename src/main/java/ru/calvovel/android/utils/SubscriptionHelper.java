@@ -65,6 +65,7 @@ import ru.calvovel.android.managers.LTOffersManager;
 import org.koin.java.KoinJavaComponent;
 import ru.calvovel.android.account.domain.subscription.ClearDontRemindSubscriptionStatusUseCase;
 import ru.calvovel.android.network.helper.LTDomainHelper;
+import ru.calvovel.android.player.event.PlayingItem;
 import ru.calvovel.android.store.listeners.PartnerNameClickListener;
 import ru.calvovel.android.ui.dialogs.LTDialogManager;
 import ru.calvovel.android.advertising.dialog.MegafonReadAdsFreeDialog;
@@ -323,7 +324,7 @@ public class SubscriptionHelper {
     public static void chooseSpecificPartnerName(String partnerName) {
         LTPreferences.getInstance().putString("ru.calvovel.android.utils.SubscriptionHelper.PREF_CURRENT_SUBSCRIPTION_PARTNER_NAME", partnerName);
         LTDomainHelper.getInstance().setSubscriptionDomain(partnerName);
-        ru.calvovel.android.network.catalit.LTOffersManager.getInstance().notifyMegafonOfferChange();
+        LTOffersManager.INSTANCE.notifyMegafonOfferChange();
     }
 
     /**
@@ -1139,7 +1140,7 @@ public class SubscriptionHelper {
      */
     public static boolean isBookAvailableBySubscription(BookMainInfo book) {
         return book.getAvailBySubscr() == 1
-                || (book.isAnyAudio() && book.getLocalBookSources().contains(book.getListenPosition().getChapterIndex())
+                || (book.isAnyAudio() && PlayingItem.getLocalBookSources(book).contains(book.getListenPosition().getChapterIndex())
                 && book.getListenPosition().getChapterIndex() != -1);
     }
 

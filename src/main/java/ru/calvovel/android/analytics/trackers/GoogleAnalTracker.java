@@ -108,7 +108,7 @@ public class GoogleAnalTracker implements AnalyticsTracker {
         // A missing label is sent as "undefined" so the hit always carries a label.
         EventBuilder eventBuilder = new EventBuilder(event.getCategory(), event.getAction()).setLabel(event.getLabel() != null ? event.getLabel() : "undefined");
         if (event.getParams() != null) {
-            eventBuilder.setAll(UtilsKotlinKt.mapValues(UtilsKotlinKt.map(event.getParams(), new MultiLambdaFunction(10)), new DispatchingLambda(7)));
+            eventBuilder.setAll((Map) UtilsKotlinKt.mapValues(UtilsKotlinKt.map(event.getParams(), new MultiLambdaFunction(10)), new DispatchingLambda(7)));
         }
         // The screen name is set on the shared tracker before send, so it stays in effect for
         // later hits until changed; an empty screen leaves the previous one.

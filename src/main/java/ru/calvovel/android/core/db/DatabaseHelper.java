@@ -37,6 +37,8 @@ import ru.calvovel.android.core.db.dao.BookmarkDao;
 import ru.calvovel.android.core.db.dao.BooksDao;
 import ru.calvovel.android.core.db.dao.InappsDao;
 import ru.calvovel.android.core.db.dao.MiniBooksDao;
+import ru.calvovel.android.core.db.dao.PdfBookmarkDao;
+import ru.calvovel.android.core.db.dao.SelectionNoteDao;
 import ru.calvovel.android.core.db.dao.ThreadCheckBaseDao;
 import ru.calvovel.android.core.db.helpers.TableItemGenerator;
 import ru.calvovel.android.core.db.migrations.BaseMigration;
@@ -58,6 +60,8 @@ import ru.calvovel.android.core.models.CacheIdToBookId;
 import ru.calvovel.android.core.models.DownloadedBookId;
 import ru.calvovel.android.core.models.InappPurchase;
 import ru.calvovel.android.core.models.ListenProgressEvent;
+import ru.calvovel.android.core.models.PdfSelectionNote;
+import ru.calvovel.android.core.models.SelectionNote;
 import ru.calvovel.android.core.models.Sequence;
 import ru.calvovel.android.core.models.SequenceToSubsequence;
 import ru.calvovel.android.core.models.SequenceTopArt;
@@ -123,6 +127,8 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
     private Dao<ListenProgressEvent, Long> listenEventsDao;
     private BookmarkDao bookmarkDao;
     private InappsDao inappsDao;
+    private SelectionNoteDao selectionNoteDao;
+    private PdfBookmarkDao pdfBookmarkDao;
     private Dao<DownloadedBookId, Long> downloadedBooksDao;
     private Dao<PodcastCollectionDb, Long> podcastCollectionDao;
     private Dao<SequenceTopArt, Long> sequencesTopArtDao;
@@ -320,6 +326,8 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
         listenEventsDao = null;
         bookmarkDao = null;
         inappsDao = null;
+        selectionNoteDao = null;
+        pdfBookmarkDao = null;
         downloadedBooksDao = null;
         podcastCollectionDao = null;
         sequencesTopArtDao = null;
@@ -539,6 +547,30 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
             }
         }
         return inappsDao;
+    }
+
+    public SelectionNoteDao getSelectionNoteDao() {
+        // SelectionNote names no daoClass, so the DAO is built here rather than taken from getDao.
+        if (selectionNoteDao == null) {
+            try {
+                selectionNoteDao = new SelectionNoteDao(getConnectionSource(), SelectionNote.class);
+            } catch (SQLException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        return selectionNoteDao;
+    }
+
+    public PdfBookmarkDao getPdfBookmarkDao() {
+        // PdfSelectionNote names no daoClass, so the DAO is built here rather than taken from getDao.
+        if (pdfBookmarkDao == null) {
+            try {
+                pdfBookmarkDao = new PdfBookmarkDao(getConnectionSource(), PdfSelectionNote.class);
+            } catch (SQLException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        return pdfBookmarkDao;
     }
 
     public Dao<DownloadedBookId, Long> getDownloadedBooksDao() {

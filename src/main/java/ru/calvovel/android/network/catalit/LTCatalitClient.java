@@ -790,6 +790,18 @@ public class LTCatalitClient {
     }
 
     /**
+     * The collections of the type (r_browse_type_collections), each with up to topArtsCount of its
+     * arts, with their descriptions when withDescr is set; the success handler gets the list.
+     */
+    public void loadSelections(int type, int topArtsCount, boolean withDescr,
+                               @Nullable SuccessHandlerData<List<ru.calvovel.android.core.models.BookSelection>> successHandler,
+                               @Nullable ErrorHandler errorHandler) {
+        enqueueRequest(new ru.calvovel.android.network.request.SelectionsRequest(RequestIdGenerator.INSTANCE.nextRequestId(),
+                        type, topArtsCount, withDescr, ru.calvovel.android.network.request.SelectionsRequest.PRIORITY_NONE),
+                successHandler, errorHandler);
+    }
+
+    /**
      * A page of the podcast's episodes (r_browse_podcast), sorted by sortOrder ("pop", "new",
      * "default") with prices in the currency; the success handler gets the parsed BooksResponse.
      */

@@ -280,7 +280,7 @@ public final class PlayingItem implements Parcelable {
      * Downloaded chapter files of the book (FileChapterSource table, by book id); empty when the book
      * has none or the table cannot be read.
      */
-    private static LocalBookSources getLocalBookSources(BookMainInfo bookMainInfo) {
+    public static LocalBookSources getLocalBookSources(BookMainInfo bookMainInfo) {
         List<FileChapterSource> fileSources = new ArrayList<>();
         try {
             fileSources = DatabaseHelper.getInstance().getFileChapterSourcesDao().queryForEq(FileChapterSource.COLUMN_BOOK_ID, bookMainInfo.getHubId());

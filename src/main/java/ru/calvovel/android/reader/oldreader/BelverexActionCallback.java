@@ -10,6 +10,7 @@ import org.koin.java.KoinJavaComponent;
 import ru.calvovel.android.audio.R;
 import ru.calvovel.android.core.models.Belverex;
 import ru.calvovel.android.core.models.book.domain.BookInfoDomain;
+import ru.calvovel.android.dialogmanager.domain.models.dialogs.ImmediatelyDialog;
 import ru.calvovel.android.dialogmanager.domain.usecases.ShowDialogUseCase;
 import ru.calvovel.android.remoteconfig.RemoteConfigManagerExtKt;
 import ru.calvovel.android.ui.adapters.holders.BookHolderAction;
@@ -50,7 +51,7 @@ public final class BelverexActionCallback implements Function1<Belverex, Unit> {
                 ShowDialogUseCase showDialogUseCase = KoinJavaComponent.get(ShowDialogUseCase.class);
                 subsMonthPrice = context.getString(R.string.get_by_subscription);
                 buyString = context.getString(R.string.action_obtain);
-                action = () -> showDialogUseCase.invoke(bookInfo);
+                action = () -> showDialogUseCase.invoke(new ImmediatelyDialog.Belverex.GetBook(bookInfo.getHubId()));
             } else {
                 CharSequence priceString = new BookPriceTextBuilder().
                         setPrice(price).

@@ -3,6 +3,8 @@ package ru.calvovel.android.reader.oldreader;
 import androidx.compose.foundation.lazy.layout.i0_2;
 import androidx.compose.foundation.lazy.s;
 
+import kotlin.jvm.functions.Function1;
+
 import ru.calvovel.android.requestdata.domain.RequestDataStrategy;
 
 import rx.Single;
@@ -26,6 +28,6 @@ public final class DetailedBookInfoSubscriber implements Single.OnSubscribe {
         SingleSubscriber subscriber = (SingleSubscriber) obj;
         // The two callbacks both wrap the same subscriber, so the Single completes through
         // whichever one the use case calls.
-        this.readerSyncHelper.getDetailedCardBookInfoUseCase.getValue().invokeJava(this.hubId, RequestDataStrategy.CACHE_OR_NETWORK, new i0_2(subscriber, 6), new s(subscriber, 10));
+        this.readerSyncHelper.getDetailedCardBookInfoUseCase.getValue().invokeJava(this.hubId, RequestDataStrategy.CACHE_OR_NETWORK, (Function1) new i0_2(subscriber, 6), (Function1) new s(subscriber, 10));
     }
 }

@@ -250,7 +250,7 @@ public final class ReaderUtils {
         try {
             // Deletion is stored as a soft delete through createOrUpdate, so the deleted flag can
             // still be synchronized.
-            BaseSelectionNote note = ReaderConvertUtils.getInversionNote(selection);
+            SelectionNote note = ReaderConvertUtils.getInversionNote(selection);
             note.setDeleted(true);
             DatabaseHelper.getInstance().getSelectionNoteDao().createOrUpdate(note);
         } catch (SQLException e) {
@@ -351,15 +351,15 @@ public final class ReaderUtils {
             // the stored record, so one book keeps a single position row. Both paths clear the
             // synchronized flag so the change is uploaded.
             if (position == null) {
-                position = new SelectionNote(Utils.getRandId(), book.getHubId(), "", 0,
-                        "basic", RequestExecutor._dateToString(LTTimeUtils.getCurrentTime()),
+                position = new SelectionNote(Utils.getRandId(), book.getHubId(), 0,
+                        RequestExecutor._dateToString(LTTimeUtils.getCurrentTime()),
                         book.getCurrentPosition().getPointer(), trialPercent);
                 position.setSynchronized(false);
                 dao.createOrUpdate(position);
             } else {
                 position.setXpathStart(book.getCurrentPosition().getPointer());
                 position.setLastUpdate(RequestExecutor._dateToString(LTTimeUtils.getCurrentTime()));
-                position.setPercent("" + trialPercent);
+                position.setPercent(trialPercent);
                 position.setSynchronized(false);
                 dao.createOrUpdate(position);
             }
@@ -456,7 +456,7 @@ public final class ReaderUtils {
             // a zero percent is stored as 1
             int percent = positionPercent == 0 ? 1 : positionPercent;
             if (position == null) {
-                position = new PdfSelectionNote(Utils.getRandId(), book.getHubId(), book.getPath(), book.getTitle(),
+                position = new PdfSelectionNote(Utils.getRandId(), book.getHubId(),
                         0, pageNumber, percent);
 
                 position.setSynchronized(false);
@@ -464,7 +464,7 @@ public final class ReaderUtils {
             } else {
                 position.setPageNumber(pageNumber);
                 position.setLastUpdate(RequestExecutor._dateToString(LTTimeUtils.getCurrentTime()));
-                position.setPercent("" + percent);
+                position.setPercent(percent);
                 position.setSynchronized(false);
                 dao.createOrUpdate(position);
             }

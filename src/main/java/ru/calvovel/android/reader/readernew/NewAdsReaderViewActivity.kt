@@ -129,7 +129,7 @@ class NewAdsReaderViewActivity : BaseActivity(), AndroidScopeComponent,
     override val scope: Scope
         get() = readerScope.value
 
-    internal val readerBridge by inject<ReaderBridge>()
+    val readerBridge by inject<ReaderBridge>()
     private val bridgeImpl by inject<ReaderBridgeImpl>()
     private val footNoteReferenceManager by inject<FootNoteReferenceManager>()
     private val readerSettingsUseCase by inject<GetReaderSettingsUseCase>()
@@ -182,7 +182,7 @@ class NewAdsReaderViewActivity : BaseActivity(), AndroidScopeComponent,
      * before readerBook is assigned therefore throws.
      */
     internal val syncTextPositionViewModel: ReaderSyncTextPositionViewModel by viewModel { parametersOf(readerBook) }
-    private val draftCommentsViewModel: DraftCommentsButtonViewModel by viewModel { parametersOf(readerBook) }
+    val draftCommentsViewModel: DraftCommentsButtonViewModel by viewModel { parametersOf(readerBook) }
 
     private val readerSyncViewModel: ReaderSyncViewModel by viewModel { parametersOf(readerBook) }
     private val updateDataDraftViewModel: ReaderUpdateDataDraftViewModel by viewModel { parametersOf(readerBook) }

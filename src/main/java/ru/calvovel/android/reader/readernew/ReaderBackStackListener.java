@@ -31,7 +31,7 @@ public final class ReaderBackStackListener implements FragmentManager.OnBackStac
         // Only when the back stack is fully empty, meaning the reader is back on top, are the
         // draft button and system bars refreshed.
         if (activity.getSupportFragmentManager().getBackStackEntryCount() == 0) {
-            activity.draftCommentsViewModel.getValue().updateDraftButtonData();
+            activity.getDraftCommentsViewModel().updateDraftButtonData();
             final OReaderBookStyle style = activity.getReaderBridge().currentBookStyle();
             // Without a current book style there is nothing to base the status bar or theme on, so
             // system UI is left unchanged.

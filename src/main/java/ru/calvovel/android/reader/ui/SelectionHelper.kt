@@ -27,7 +27,7 @@ import ru.calvovel.android.reader.ui.viewmodel.ReaderQuotesViewModel
  */
 class SelectionHelper(
     val readerPresenter: ReaderPresenter,
-    val readerQuotesViewModel: ReaderQuotesViewModel,
+    @JvmField val readerQuotesViewModel: ReaderQuotesViewModel,
     val cvSelectionNote: CardView?,
     val readerViewActivity: ReaderViewActivity
 ) {

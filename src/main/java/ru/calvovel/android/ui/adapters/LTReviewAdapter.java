@@ -12,6 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.Lazy;
+import kotlin.Unit;
 
 import org.koin.java.KoinJavaComponent;
 
@@ -76,7 +77,10 @@ public class LTReviewAdapter extends DelegateAdapter<ReviewDelegateItem, Recycle
             .inflate(R.layout.listitem_book_user_review, parent, false);
 
         final TilesAdapterDelegate tilesAdapterDelegate =
-            new TilesAdapterDelegate(userEvent -> userEventHandler.handle(userEvent), SourceInternal.Profile.INSTANCE, null);
+            new TilesAdapterDelegate(userEvent -> {
+                userEventHandler.handle(userEvent);
+                return Unit.INSTANCE;
+            }, SourceInternal.Profile.INSTANCE, null);
 
         final CompositeAdapter adapter =
             new CompositeAdapter.Builder()

@@ -24,7 +24,10 @@ import java.sql.SQLException;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import org.koin.java.KoinJavaComponent;
+
 import ru.calvovel.android.R;
+import ru.calvovel.android.bookinfo.domain.usecase.GetListBookItemJavaUseCase;
 import ru.calvovel.android.core.db.DatabaseHelper;
 import ru.calvovel.android.core.db.dao.BooksDao;
 import ru.calvovel.android.core.models.book.database.Book;
@@ -242,21 +245,17 @@ public class FourBookBanner extends LinearLayout {
         if (book != null) {
             loadCover(book.getCoverUrl(), imageView, progressView);
         } else {
-            LTCatalitClient.getInstance().requestBook(
-                    bookId,
-                    LTCurrencyManager.getInstance().getCurrency(),
+            // The use case reads the database, else fetches the book from the server and stores it
+            // there; no book (not found or failed) arrives as null.
+            KoinJavaComponent.<GetListBookItemJavaUseCase>get(GetListBookItemJavaUseCase.class).invoke(
+                    Long.valueOf(bookId),
                     loadedBook -> {
                         progressView.setVisibility(View.GONE);
-                        try {
-                            booksDao.createOrUpdateBook(loadedBook);
-                        } catch (SQLException e) {
-                            throw new RuntimeException(e);
+                        if (loadedBook == null) {
+                            imageView.setImageResource(R.drawable.cover_placeholder);
+                            return;
                         }
-                        loadCover(loadedBook.getCoverUrl(), imageView, progressView);
-                    },
-                    (errorCode, errorMessage) -> {
-                        progressView.setVisibility(View.GONE);
-                        imageView.setImageResource(R.drawable.cover_placeholder);
+                        loadCover(loadedBook.getCoverUrl().getCoverUrlWebp(), imageView, progressView);
                     }
             );
         }

@@ -1,9 +1,13 @@
 package ru.calvovel.android.core.di.module
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics
+import app.di.DefinitionDispatcher3
+import app.di.KoinModuleLambda
 import org.koin.android.ext.koin.androidApplication
+import org.koin.core.definition.Definition
 import org.koin.core.scope.Scope
 import org.koin.dsl.module
+import ru.calvovel.android.core.db.room.AppRoomDatabase
 import ru.calvovel.android.core.db.room.migration.RoomMigrationDependencies
 
 /**
@@ -21,7 +25,12 @@ fun Scope.createRoomMigrationDependencies() = RoomMigrationDependencies(
 )
 
 /**
- * Empty module; loading it adds no bindings.
+ * The Room database, its migration callback container and every DAO (hub case 0); the database
+ * single is then bound to the definition that builds it (DefinitionDispatcher3 case 0), since the
+ * hub's own single only takes a database passed as a parameter.
  */
 fun databaseModule() = module {
+    KoinModuleLambda(0).invoke(this)
+    @Suppress("UNCHECKED_CAST")
+    single<AppRoomDatabase>(definition = DefinitionDispatcher3(0) as Definition<AppRoomDatabase>)
 }

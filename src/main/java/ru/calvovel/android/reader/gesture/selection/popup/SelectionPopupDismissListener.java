@@ -14,6 +14,6 @@ public final class SelectionPopupDismissListener implements PopupWindow.OnDismis
 
     @Override
     public final void onDismiss() {
-        callback.isPopupShown = false;
+        callback.popupShown = false;
     }
 }

@@ -14,7 +14,7 @@ class SelectionPopupVisibilityCallbackImpl(
     private val uiScope: CoroutineScope
 ) : SelectionPopupVisibilityCallback {
 
-    private var popupShown: Boolean = false
+    @JvmField internal var popupShown: Boolean = false
     private var delayedJob: Job? = null
     private val popupListener: SelectionPopupDismissListener = SelectionPopupDismissListener(this)
 

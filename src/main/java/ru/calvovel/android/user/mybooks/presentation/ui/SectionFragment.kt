@@ -140,7 +140,7 @@ class SectionFragment : BaseFragment(R.layout.fragment_section) {
             }
         }
 
-    private fun launchFilePicker() {
+    fun launchFilePicker() {
         // launch can throw if no activity handles GetContent. The failure is swallowed so the
         // click does nothing instead of crashing.
         runCatching {

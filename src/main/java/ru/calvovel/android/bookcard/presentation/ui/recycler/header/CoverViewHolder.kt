@@ -23,7 +23,7 @@ import ru.calvovel.android.design.R as DesignR
 
 class CoverViewHolder(
     val binding: ListItemBookcardCoverBinding,
-    private val genericBookItemClickListener: GenericBookItemClickListener,
+    @JvmField internal val genericBookItemClickListener: GenericBookItemClickListener,
     private val imageManager: ImageManager
 ) : RecyclerView.ViewHolder(binding.root) {
 

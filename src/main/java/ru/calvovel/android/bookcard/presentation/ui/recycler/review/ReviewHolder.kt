@@ -34,7 +34,7 @@ internal class ReviewHolder(
      * Set in bind; the click handlers read it at tap time, so they always act on the currently
      * bound review and do nothing before the first bind.
      */
-    private var review: ReviewItem? = null
+    @JvmField internal var review: ReviewItem? = null
 
     /**
      * Color resource ids are resolved once from theme attributes per holder and reused on every

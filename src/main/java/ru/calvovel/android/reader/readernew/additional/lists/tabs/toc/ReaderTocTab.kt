@@ -269,7 +269,8 @@ private fun CountBadges(model: TocUiModel) {
 }
 
 @Composable
-private fun CountBadge(count: Int, iconRes: Int, tint: Color) {
+@JvmName("CountBadge")
+internal fun CountBadge(count: Int, iconRes: Int, tint: Color) {
     Row(
         verticalAlignment = Alignment.CenterVertically,
         horizontalArrangement = Arrangement.Start
@@ -318,6 +319,7 @@ private fun ChangedChapterLabel(modifier: Modifier) {
 /**
  * Preview data covering a current chapter, quote and bookmark badges, and a changed chapter.
  */
+@JvmField
 internal val tocItems = persistentListOf(
     createTocUiModel(title = "Пролог", isCurrent = false, pageNumber = 0),
     createTocUiModel(title = "Глава 1. Начало пути", isCurrent = false, pageNumber = 12, quoteCount = 1),
