@@ -1,16 +1,24 @@
 package ru.calvovel.android.di
 
+import androidx.work.WorkManager
+import org.koin.android.ext.koin.androidApplication
 import org.koin.core.module.Module
+import org.koin.dsl.bind
 import org.koin.dsl.binds
 import org.koin.dsl.module
 import ru.calvovel.android.book.url.generator.ResourceUrlGeneratorDependencyProvider
 import ru.calvovel.android.booklist.di.BookListHolderDependencyProvider
 import ru.calvovel.android.commons.di.CurrentTimeProvider
+import ru.calvovel.android.commons.di.SnackbarDependencyProvider
 import ru.calvovel.android.core.AppIdProvider
 import ru.calvovel.android.core.di.account.AccountProvider
 import ru.calvovel.android.core.di.managers.BookManager
 import ru.calvovel.android.core.lifecycle.ActivityShownObserver
+import ru.calvovel.android.currency.LTLocaleHelper
+import ru.calvovel.android.currency.OnInterfaceLanguageResetCallback
 import ru.calvovel.android.darkmode.di.ActivityUiModeDependencyProvider
+import ru.calvovel.android.di.common.SnackbarDependencyProviderImpl
+import ru.calvovel.android.di.common.UiLangProviderImpl
 import ru.calvovel.android.di.provider.AccountProviderImpl
 import ru.calvovel.android.di.provider.ActivityUiModeDependencyProviderImpl
 import ru.calvovel.android.di.provider.AppIdProviderImpl
@@ -27,7 +35,9 @@ import ru.calvovel.android.di.provider.ResourceUrlGeneratorDependencyProviderImp
 import ru.calvovel.android.di.provider.SelveNixDepsProviderImpl
 import ru.calvovel.android.di.provider.WebtoonDependencyProviderImpl
 import ru.calvovel.android.downloader.book.LTBookDownloadManager
+import ru.calvovel.android.genres.data.GenreCacheTimeDataSource
 import ru.calvovel.android.network.di.NetworkDependencyProvider
+import ru.calvovel.android.network.foundation.utils.UiLangProvider
 import ru.calvovel.android.onboarding.OnboardingProvider
 import ru.calvovel.android.playerx.interaction.dependency.PlayerSelveNixDependencyProvider
 import ru.calvovel.android.providers.BookCoverUrlProvider
@@ -58,7 +68,15 @@ val appModule: Module = module {
     single<OnboardingProvider> { OnboardingProviderImpl }
     single<RemoteConfigDependencyProvider> { RemoteConfigDependencyProviderImpl(get()) }
     single<ResourceUrlGeneratorDependencyProvider> { ResourceUrlGeneratorDependencyProviderImpl(get()) }
+    single<SnackbarDependencyProvider> { SnackbarDependencyProviderImpl() }
     single { SelveNixDepsProviderImpl(get(), get(), get(), get(), get()) } binds
         arrayOf(MyBooksDependencyProvider::class, PlayerSelveNixDependencyProvider::class)
     single<WebtoonDependencyProvider> { WebtoonDependencyProviderImpl(get()) }
+    // The process-wide locale helper, and the genre cache times it drops when the interface
+    // language is reset.
+    single { LTLocaleHelper.getInstance() }
+    single<UiLangProvider> { UiLangProviderImpl(get()) }
+    // The process-wide WorkManager the background syncs enqueue on.
+    single { WorkManager.getInstance(androidApplication()) }
+    single { GenreCacheTimeDataSource(get(), get()) } bind OnInterfaceLanguageResetCallback::class
 }

@@ -1,6 +1,9 @@
 package ru.calvovel.android.di
 
+import app.lambdas3.LambdaDispatcher12
 import app.lambdas3.LambdaDispatcher14
+import app.lambdas3.DefinitionDispatcher7
+import app.lambdas3.LambdaDispatcher7
 import app.lambdas3.RalvaNoInputCodeDefinition
 import app.lambdas3.ScopeLambdaDispatcher
 import com.google.firebase.crashlytics.FirebaseCrashlytics
@@ -22,12 +25,17 @@ import ru.calvovel.android.commons.di.ApplicationContextProvider
 import ru.calvovel.android.commons.di.ApplicationScopeProvider
 import ru.calvovel.android.commons.di.BuildVersionProvider
 import ru.calvovel.android.commons.di.CommonDependencyProvider
+import ru.calvovel.android.commons.di.network.NetworkChecker
 import ru.calvovel.android.commons.di.DiInitializer
+import ru.calvovel.android.core.analytics.AppAnalytics
+import ru.calvovel.android.authorization.data.AuthSidHolder
+import ru.calvovel.android.core.di.account.AccountProvider
 import ru.calvovel.android.core.di.app.AppConfigurationProvider
 import ru.calvovel.android.core.db.MigrationProvider
 import ru.calvovel.android.core.di.CoreDependencyProvider
 import ru.calvovel.android.core.di.DefaultBrandConfigProvider
 import ru.calvovel.android.core.di.module.databaseModule
+import ru.calvovel.android.core.nonfatal.SendNonFatalUseCase
 import ru.calvovel.android.core.subscription.repository.OperatorSubscriptionsRepository
 import ru.calvovel.android.core.utils.time.TimeUtils
 import ru.calvovel.android.core.dispatcher.CoroutineDispatcherProvider
@@ -41,10 +49,14 @@ import ru.calvovel.android.downloader.generators.BookDirectoryProvider
 import ru.calvovel.android.di.common.ApplicationScopeHolder
 import ru.calvovel.android.di.logger.loggerModule
 import ru.calvovel.android.eink.di.einkModule
+import ru.calvovel.android.hashing.domain.GetSha256UseCase
 import ru.calvovel.android.performance.sentry.di.sentryModule
+import ru.calvovel.android.preferences.data.repository.di.preferencesModule
 import ru.calvovel.android.pushesModule
 import ru.calvovel.android.remoteconfig.di.DefaultBrandConfigProviderImpl
+import ru.calvovel.android.remoteconfig.di.remoteConfigHubModule
 import ru.calvovel.android.litreslogger.di.litreLoggerModule
+import ru.calvovel.android.di.provider.AccountProviderImpl
 import ru.calvovel.android.di.provider.AppConfigurationProviderImpl
 import ru.calvovel.android.di.provider.BuildVersionProviderImpl
 import ru.calvovel.android.di.provider.CommonDependencyProviderImpl
@@ -68,6 +80,8 @@ val startModule: Module = module {
     single<DiInitializer> { DiInitializerImpl(get()) }
     single { SplashInitJobHolder(get(), get(), get(), get()) }
     single { LTPreferences.getInstance() } bind BaseLTPreferences::class
+    // The preferences repository over them.
+    includes(preferencesModule())
     single<BuildVersionProvider> { BuildVersionProviderImpl() }
     single<BaseLTDarkThemeRepository> { LTDarkThemeRepository(get(), get(), get()) }
     single { AbTestServiceInitializer(get()) }
@@ -90,4 +104,17 @@ val startModule: Module = module {
     factory { GetUserCredentialsUseCase(get()) }
     single<UserCredentialsRepository> { UserCredentialsRepositoryImpl(get()) }
     single<DefaultBrandConfigProvider> { DefaultBrandConfigProviderImpl() }
+    // What the splash screen's onCreate resolves before the DI job is joined.
+    @Suppress("UNCHECKED_CAST")
+    single<AppAnalytics>(definition = LambdaDispatcher7(17) as Definition<AppAnalytics>)
+    single<AccountProvider> { AccountProviderImpl(get(), get(), get()) }
+    @Suppress("UNCHECKED_CAST")
+    single<AuthSidHolder>(definition = LambdaDispatcher12(12) as Definition<AuthSidHolder>)
+    factory { GetSha256UseCase() }
+    // The remote config, which the app's managers read from the start, and what its repository
+    // reads besides.
+    includes(remoteConfigHubModule)
+    factory { SendNonFatalUseCase(get(), get(), get()) }
+    @Suppress("UNCHECKED_CAST")
+    single<NetworkChecker>(definition = DefinitionDispatcher7(13) as Definition<NetworkChecker>)
 }

@@ -1,10 +1,13 @@
 package ru.calvovel.android.abtesthub.di
 
+import org.koin.dsl.bind
 import org.koin.dsl.module
+import ru.calvovel.android.abtesthub.AbTestService
 import ru.calvovel.android.abtesthub.AbTestServiceManager
 import ru.calvovel.android.abtesthub.AppMetricaAbTestService
 import ru.calvovel.android.abtesthub.HubAbTestService
 import ru.calvovel.android.abtesthub.data.AbTestsRepositoryImpl
+import ru.calvovel.android.abtesthub.domain.AbTestsRepository
 import ru.calvovel.android.abtesthub.domain.usecase.AbTestEnabledUseCase
 import ru.calvovel.android.abtesthub.domain.usecase.GetAbTestValueUseCase
 import ru.calvovel.android.abtesthub.domain.usecase.GetAbTestVarioqubeHeaderDataUseCase
@@ -47,7 +50,7 @@ fun abTestModule() = module {
             get<AppConfigurationProvider>(),
             get<LTPreferences>()
         )
-    }
+    } bind AbTestService::class
     // Declared as a single so only one instance exists, whichever of the manager or a direct
     // injection resolves it first.
     single {
@@ -76,8 +79,7 @@ fun abTestModule() = module {
             get<CoroutineDispatcherProvider>()
         )
     }
-    // Only the implementation type is bound here; resolving by an interface type fails unless it
-    // is declared elsewhere.
+    // Bound to its interface too, which the use cases above resolve.
     single {
         AbTestsRepositoryImpl(
             abTestsApi = get<AbTestsApi>(),
@@ -86,5 +88,7 @@ fun abTestModule() = module {
             jsonsSerializationHolders = get<JsonsSerializationHolders>(),
             varioQubeProvider = get<VarioQubeProvider>()
         )
-    }
+    } bind AbTestsRepository::class
+    // The Varioqub variants the repository sends (the shared hub's definition, LambdaDispatcher7 9).
+    single<VarioQubeProvider> { VarioQubeProviderImpl() }
 }

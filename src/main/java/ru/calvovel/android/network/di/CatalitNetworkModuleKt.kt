@@ -2,6 +2,7 @@ package ru.calvovel.android.network.di
 
 import org.koin.core.module.Module
 import org.koin.dsl.module
+import ru.calvovel.android.network.base.di.sslCertificateModule
 import ru.calvovel.android.network.foundation.utils.HostProvider
 import ru.calvovel.android.network.helper.RemoveDomainMigrate
 
@@ -10,4 +11,6 @@ fun catalitNetworkModule(): Module = module {
     single<HostProvider> { HostProviderImpl(get()) }
     // The domain migration that LTDomainHelper runs when it is created.
     factory { RemoveDomainMigrate() }
+    // The SSL certificate repository and its use cases.
+    includes(sslCertificateModule)
 }

@@ -5,6 +5,7 @@ import org.koin.dsl.bind
 import org.koin.dsl.module
 import ru.calvovel.android.performance.interaction.api.PerformanceModuleApi
 import ru.calvovel.android.performance.interaction.tracker.OncePerSessionPerformanceTracker
+import ru.calvovel.android.performance.performanceImplModule
 
 /**
  * Factories build a new use case or API object on each request, while singles are shared for the
@@ -27,4 +28,6 @@ fun performanceModule(): Module = module {
     single(definition = PerformanceModulePerformanceModuleLambdaInlinedSingleOfClosure0x3())
     single(definition = PerformanceModulePerformanceModuleLambdaInlinedSingleOfClosure0x4())
     single(definition = PerformanceModulePerformanceModuleLambdaInlinedSingleOfClosure0x5())
+    // The implementations (the repository these use cases read) come after the local definitions.
+    includes(performanceImplModule)
 }

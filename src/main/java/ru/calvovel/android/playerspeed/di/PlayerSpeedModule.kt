@@ -1,9 +1,11 @@
 package ru.calvovel.android.playerspeed.di
 
+import org.koin.android.ext.koin.androidApplication
 import org.koin.core.module.Module
 import org.koin.dsl.bind
 import org.koin.dsl.module
 import ru.calvovel.android.playerspeed.repository.PlayerSpeedRepository
+import ru.calvovel.android.playerspeed.usecase.StartPullWorkerPlayerSettingsUseCase
 
 /**
  * Koin resolves definitions lazily, so the order of these declarations does not matter; each
@@ -29,4 +31,5 @@ fun playerSpeedModule(): Module = module {
     factory(definition = PlayerSpeedModulePlayerSpeedModuleLambdaInlinedFactoryOfDefaultClosure0x5())
     factory(definition = PlayerSpeedModulePlayerSpeedModuleLambdaInlinedFactoryOfDefaultClosure0x2())
     factory(definition = PlayerSpeedModulePlayerSpeedModuleLambdaInlinedFactoryOfDefaultClosure0x6())
+    factory { StartPullWorkerPlayerSettingsUseCase(androidApplication()) }
 }
