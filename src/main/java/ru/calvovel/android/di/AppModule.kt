@@ -1,6 +1,8 @@
 package ru.calvovel.android.di
 
 import androidx.work.WorkManager
+import app.lambdas3.LambdaDispatcher16
+import org.koin.core.definition.Definition
 import org.koin.android.ext.koin.androidApplication
 import org.koin.core.module.Module
 import org.koin.dsl.bind
@@ -12,6 +14,7 @@ import ru.calvovel.android.commons.di.CurrentTimeProvider
 import ru.calvovel.android.commons.di.SnackbarDependencyProvider
 import ru.calvovel.android.core.AppIdProvider
 import ru.calvovel.android.core.di.account.AccountProvider
+import ru.calvovel.android.core.di.managers.BookDownloadManager
 import ru.calvovel.android.core.di.managers.BookManager
 import ru.calvovel.android.core.lifecycle.ActivityShownObserver
 import ru.calvovel.android.currency.LTLocaleHelper
@@ -62,6 +65,8 @@ val appModule: Module = module {
     factory { BookListUpsaleListenersImpl(appNavigator = get(), readerUpsaleAnalytics = get()) } binds
         arrayOf(UpsellBookListListeners::class, StoreBookListListeners::class)
     single<BookManager> { BookManagerImpl(get(), get(), get(), get()) }
+    @Suppress("UNCHECKED_CAST")
+    single<BookDownloadManager>(definition = LambdaDispatcher16(18) as Definition<BookDownloadManager>)
     single<CurrentTimeProvider> { CurrentTimeProviderImpl() }
     single<DeleteBookFileProvider> { DeleteBookFileProviderImpl(get(), LTBookDownloadManager) }
     single<NetworkDependencyProvider> { NetworkDependencyProviderImpl() }

@@ -33,6 +33,7 @@ import ru.calvovel.android.authorization.di.authCommonModule
 import ru.calvovel.android.authorslist.di.authorsListModule
 import ru.calvovel.android.avatar.shared.di.avatarModule
 import ru.calvovel.android.book.promotion.di.bookPromotionModule
+import ru.calvovel.android.book.url.generator.bookUrlGeneratorModule
 import ru.calvovel.android.book.sync.position.di.textAndAudioSyncModule
 import ru.calvovel.android.bookcard.di.newBookcardModule
 import ru.calvovel.android.bookcompletestatus.domain.di.bookCompleteStatusModule
@@ -251,6 +252,7 @@ class DiInitializerImpl(
                 blockUserModule(),
                 sequenceModule(),
                 bookInfoModule,
+                bookUrlGeneratorModule(),
                 audioSerialModule,
                 draftRebrandingModule,
                 readerTextModule(),

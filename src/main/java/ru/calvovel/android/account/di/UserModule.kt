@@ -1,13 +1,17 @@
 package ru.calvovel.android.account.di
 
+import app.lambdas3.IndexedLambda
+import org.koin.core.definition.Definition
 import org.koin.core.module.Module
 import org.koin.dsl.module
+import ru.calvovel.android.account.domain.user.GetUserUseCase
 
 /**
  * Registers the account user use cases and scenarios as factories, so every injection builds a
  * fresh instance, while the photo repository is a single shared instance for the whole container.
  */
 fun userModule(): Module = module {
+    factory<GetUserUseCase>(definition = IndexedLambda(10) as Definition<GetUserUseCase>)
     factory(definition = UserModuleUserModuleLambdaInlinedFactoryOfDefaultClosure0x1())
     factory(definition = UserModuleUserModuleLambdaInlinedFactoryOfDefaultClosure0x2())
     factory(definition = UserModuleUserModuleLambdaInlinedFactoryOfDefaultClosure0x3())

@@ -2,10 +2,13 @@ package ru.calvovel.android.audiobookmark.di
 
 import org.koin.core.module.dsl.factoryOf
 import org.koin.core.module.dsl.singleOf
+import org.koin.dsl.bind
 import org.koin.dsl.module
 import ru.calvovel.android.audiobookmark.data.AudioAutoBookmarkRepositoryImpl
 import ru.calvovel.android.audiobookmark.data.AudioBookmarkRepositoryImpl
 import ru.calvovel.android.audiobookmark.data.datasource.BookmarkNetworkDataSource
+import ru.calvovel.android.audiobookmark.domain.repository.AudioAutoBookmarkRepository
+import ru.calvovel.android.audiobookmark.domain.repository.AudioBookmarkRepository
 import ru.calvovel.android.audiobookmark.domain.usecase.GetAudioAutoBookmarkLocalUseCase
 import ru.calvovel.android.audiobookmark.domain.usecase.GetAudioAutoBookmarkNetworkUseCase
 import ru.calvovel.android.audiobookmark.domain.usecase.GetFlowAudioBookmarksUseCase
@@ -29,7 +32,7 @@ val bookmarksModule = module {
     // The repositories and the network data source are singletons, so every use case shares one
     // instance and any state they hold. Switching these to factoryOf would give each use case its
     // own copy.
-    singleOf(::AudioBookmarkRepositoryImpl)
-    singleOf(::AudioAutoBookmarkRepositoryImpl)
+    singleOf(::AudioBookmarkRepositoryImpl) bind AudioBookmarkRepository::class
+    singleOf(::AudioAutoBookmarkRepositoryImpl) bind AudioAutoBookmarkRepository::class
     singleOf(::BookmarkNetworkDataSource)
 }

@@ -1,12 +1,14 @@
 package ru.calvovel.android.core.di.module
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics
+import app.di.CongratulationBlockViewUpdateScope
 import app.di.DefinitionDispatcher3
 import app.di.KoinModuleLambda
 import org.koin.android.ext.koin.androidApplication
 import org.koin.core.definition.Definition
 import org.koin.core.scope.Scope
 import org.koin.dsl.module
+import ru.calvovel.android.core.db.DatabaseHelper
 import ru.calvovel.android.core.db.room.AppRoomDatabase
 import ru.calvovel.android.core.db.room.migration.RoomMigrationDependencies
 
@@ -33,4 +35,6 @@ fun databaseModule() = module {
     KoinModuleLambda(0).invoke(this)
     @Suppress("UNCHECKED_CAST")
     single<AppRoomDatabase>(definition = DefinitionDispatcher3(0) as Definition<AppRoomDatabase>)
+    @Suppress("UNCHECKED_CAST")
+    single<DatabaseHelper>(definition = CongratulationBlockViewUpdateScope(10) as Definition<DatabaseHelper>)
 }

@@ -1,5 +1,6 @@
 package ru.calvovel.android.network.foundation.di
 
+import app.di.ReaderBarsState
 import app.di.definitions2.LastLoginLambda
 import app.lambdas3.IndexedLambda
 import kotlinx.serialization.json.Json
@@ -21,6 +22,7 @@ import ru.calvovel.android.network.base.TestBuildHeaderInterceptor
 import ru.calvovel.android.network.base.TestBuildHeaderInterceptorImpl
 import ru.calvovel.android.network.base.UserAgentInterceptor
 import ru.calvovel.android.network.foundation.api.AbTestsApi
+import ru.calvovel.android.network.foundation.api.PushApi
 import ru.calvovel.android.network.foundation.api.UserApi
 import ru.calvovel.android.network.foundation.api.UserSettingsApi
 import ru.calvovel.android.network.foundation.cookies.InMemoryCookieJar
@@ -102,4 +104,6 @@ fun networkFoundationModule() = module {
     factory<AbTestsApi> { get<Retrofit>(named(DEFAULT_RETROFIT)).create(AbTestsApi::class.java) }
     factory<UserApi> { get<Retrofit>(named(DEFAULT_RETROFIT)).create(UserApi::class.java) }
     factory<UserSettingsApi> { get<Retrofit>(named(DEFAULT_RETROFIT)).create(UserSettingsApi::class.java) }
+    @Suppress("UNCHECKED_CAST")
+    factory<PushApi>(definition = ReaderBarsState(13) as Definition<PushApi>)
 }
