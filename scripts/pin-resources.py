@@ -4,7 +4,7 @@
 Usage: pin-resources.py SELECTED_SRC OUT_PUBLIC_XML RES_DIR...
 Each (type, name, value) of an R.java among the selected sources becomes <public/> when some
 RES_DIR declares that resource (aapt refuses a public symbol that nothing defines); ids are
-declared here as well. R.java wins
+declared here as well. A name's value that the most R files give wins, then R.java
 over R.2.java; a value or name taken already is skipped. R classes that name a type otherwise
 (ViewIds, Id, id_2 ...) take the type that their values' type byte has elsewhere.
 aapt v1 gives type 1 to attr and takes no other type there: attr values, and the type that holds
@@ -65,6 +65,8 @@ def main(src, out, *res_dirs):
             m = re.search(r"static final int (\w+) = (-?\d+|0x[0-9a-fA-F]+);", line)
             if m and cls and cls != "styleable":
                 entries.append((cls, m.group(1), int(m.group(2), 0) & 0xffffffff))
+    votes = collections.Counter(((value >> 16) & 0xff, name, value) for _, name, value in entries)
+    entries.sort(key=lambda e: -votes[((e[2] >> 16) & 0xff, e[1], e[2])])
     byte_type = collections.Counter()
     for cls, _, value in entries:
         byte_type[(value >> 16) & 0xff, cls] += 1

@@ -29,7 +29,7 @@ fun previewReaderThemeContent(content: @Composable () -> Unit): @Composable () -
 // Opens the list of popular books with its localized title
 fun openPopularBooks(navigator: AppNavigatorImpl): (BaseNavigation, Context) -> Unit = { _, context ->
     navigator.openFoundationList(
-        ArtListUrlData.PopularArtsUrl(ArtsUrl().getBaseArtListUrl()),
+        ArtListUrlData.PopularArtsUrl(ArtsUrl().baseArtListUrl),
         context.getString(ru.calvovel.android.audio.R.string.book_list_tab_popular),
         null,
     )

@@ -13,7 +13,7 @@ import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.json.JsonLiteral
 import kotlinx.serialization.json.asJsonDecoder
 import kotlinx.serialization.json.internal.JsonDecodingException
-import kotlinx.serialization.json.verify
+import kotlinx.serialization.json.asJsonEncoder
 
 /**
  * Serializer for [JsonLiteral] class.
@@ -34,7 +34,7 @@ internal object JsonLiteralSerializer : KSerializer<JsonLiteral> {
 
     override fun serialize(encoder: Encoder, value: JsonLiteral) {
         // Throws unless the encoder is a JSON encoder.
-        encoder.verify()
+        encoder.asJsonEncoder()
         if (value.isString) {
             encoder.encodeString(value.content)
             return

@@ -28,3 +28,10 @@ class PipHintLayoutListener(
         producer.trySend(v.positionInWindow())
     }
 }
+
+/** The view's visible bounds in window coordinates. */
+private fun View.positionInWindow(): Rect {
+    val position = Rect()
+    getGlobalVisibleRect(position)
+    return position
+}

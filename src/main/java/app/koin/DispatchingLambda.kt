@@ -1,4 +1,5 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
 
 package app.koin
 
@@ -150,7 +151,7 @@ class DispatchingLambda(val caseIndex: Int) : Function1<Any?, Any?> {
 
                 val imageManagerFactory = SingleInstanceFactory(                    BeanDefinition(
                         ScopeRegistry.rootScopeQualifier, ImageManager::class, null,
-                        DispatchingFunction2(17), Kind.Singleton, emptyList()
+                        LambdaDispatcher6(18), Kind.Singleton, emptyList()
                     )).also { module.indexPrimaryType(it) }
                 if (module._createdAtStart) {
                     module.prepareForCreationAtStart(imageManagerFactory)
@@ -163,7 +164,7 @@ class DispatchingLambda(val caseIndex: Int) : Function1<Any?, Any?> {
                 // dispatcher selected by 18.
                 val coversUtilsFactory = FactoryInstanceFactory(                    BeanDefinition(
                         ScopeRegistry.rootScopeQualifier, CoversUtils::class, null,
-                        LambdaDispatcher6(18), Kind.Factory, emptyList()
+                        DispatchingFunction2(18), Kind.Factory, emptyList()
                     )).also { module.indexPrimaryType(it) }
                 KoinDefinition(module, coversUtilsFactory)
                 Unit

@@ -3,7 +3,7 @@ package persistentmap.entries
 import androidx.compose.runtime.external.kotlinx.collections.immutable.implementations.immutableMap.MapEntry
 import androidx.compose.runtime.external.kotlinx.collections.immutable.implementations.immutableMap.PersistentHashMapBuilderEntriesIterator
 
-internal class PersistentHashMapBuilderEntry<out K, V>(
+internal class PersistentHashMapBuilderEntry<K, V>(
     private val iterator: PersistentHashMapBuilderEntriesIterator<K, V>,
     key: K,
     value: V

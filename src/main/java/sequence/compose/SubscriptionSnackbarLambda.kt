@@ -6,7 +6,7 @@ import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
 import ru.calvovel.android.commons.compose.navigation.ComposeFeatureNavigator
 import ru.calvovel.android.core.navigator.ComposeScreen
-import ru.calvovel.android.playerx.navigator.audioBookUpdateDialogScreen
+import ru.calvovel.android.playerx.ui.audiobookupdate.AudioBookUpdateDialog
 
 class SubscriptionSnackbarLambda(
     private val snackbarHostState: SnackbarHostState
@@ -30,7 +30,7 @@ class OpenReferenceUpdateLambda(
 ) {
     @Composable
     operator fun invoke(screen: ComposeScreen.AudioBookUpdateDialog) {
-        // Hands the screen to the shared dialog entry point with this navigator.
-        audioBookUpdateDialogScreen(navigator, screen)
+        // Shows the update dialog; dismissing it pops this entry off the navigator's back stack.
+        AudioBookUpdateDialog(onDismissRequest = navigator::popBackStackOrClose)
     }
 }

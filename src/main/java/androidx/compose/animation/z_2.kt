@@ -8,4 +8,8 @@ object z_2 {
     /** g joins [first] and [second], in that order. */
     @JvmStatic
     fun g(first: String, second: String): String = first + second
+
+    /** b adds the hash of [flag] to [acc] and multiplies the sum by [multiplier], one hashCode step. */
+    @JvmStatic
+    fun b(acc: Int, multiplier: Int, flag: Boolean): Int = (acc + flag.hashCode()) * multiplier
 }

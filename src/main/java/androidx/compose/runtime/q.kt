@@ -1,6 +1,7 @@
 package androidx.compose.runtime
 
 import androidx.collection.MutableIntObjectMap
+import androidx.collection.MutableScatterMap
 import androidx.compose.runtime.collection.MultiValueMap
 import androidx.compose.runtime.composer.GroupInfo
 import androidx.compose.runtime.composer.gapbuffer.BitVector
@@ -24,7 +25,7 @@ internal class q(
 
     @JvmField
     val joinedKeyIndex: Lazy<MultiValueMap<Any, KeyInfo>> = lazy {
-        multiMap<Any, KeyInfo>(keys.size).apply {
+        MultiValueMap<Any, KeyInfo>(MutableScatterMap(keys.size)).apply {
             for (keyIndex in keys.indices) {
                 val keyInfo = keys[keyIndex]
                 add(keyInfo.joinedKey, keyInfo)

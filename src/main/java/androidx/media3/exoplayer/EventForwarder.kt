@@ -32,7 +32,7 @@ class EventForwarder(val target: Any) : ListenerSet.Event<Player.Listener>, Anal
     override fun onFragmentResult(str: String, bundle: Bundle) {
         // On success the user id is read with getLong, which returns 0 if absent.
         if (bundle.getBoolean("BlockUserReviewsDialog.BLOCK_USER_REVIEWS_SUCCEED", false)) {
-            (target as WriteCommentFragment).getViewModel().removeUserReviews(bundle.getLong("BlockUserReviewsDialog.BLOCK_USER_REVIEWS_USER_ID"))
+            (target as WriteCommentFragment).viewModel.removeUserReviews(bundle.getLong("BlockUserReviewsDialog.BLOCK_USER_REVIEWS_USER_ID"))
         } else {
             // An error id of -1 means no error message, so no snack is shown.
             val errorId = bundle.getInt("BlockUserReviewsDialog.BLOCK_USER_REVIEWS_ERROR_MESSAGE", -1)
@@ -44,6 +44,6 @@ class EventForwarder(val target: Any) : ListenerSet.Event<Player.Listener>, Anal
 
     // ru.calvovel.android.profile.presentation.SettingSpinnerView.OnValueChangeListener
     override fun onNewValue(i: Int) {
-        (target as ProfileFragment).settingsViewModelLazy.value.setCurrentSettings(i)
+        (target as ProfileFragment).darkThemeManager.value.currentSettings = i
     }
 }

@@ -22,10 +22,10 @@ class SelveNixClickListener: View.OnClickListener {
     override fun onClick(view: View?) {
         val goalNone = goal.goalNone
         if (goalNone == null) {
-            holder.router.openSelveNix(SelveNixScreenTypes.MAIN_SCREEN_READ_GOAL, false)
+            holder.myBooksScreenRouter.openSelveNix(SelveNixScreenTypes.MAIN_SCREEN_READ_GOAL, false)
             return
         }
-        holder.router.openSelveNix(SelveNixScreenTypes.SET_READ_GOAL, true, true)
+        holder.myBooksScreenRouter.openSelveNix(SelveNixScreenTypes.SET_READ_GOAL, true, true)
     }
 
 }

@@ -28,7 +28,7 @@ class ActionClickListener(
                     val holder = extra as TargetAppOptionsAdapter.TargetAppOptionsViewHolder
                     // Reads the holder's item at click time, so a rebound holder reports its
                     // current option.
-                    clickListener.onTargetAppClick(holder.item)
+                    listener.onTargetAppClick(holder.item)
                 }
         }
     }

@@ -13,6 +13,6 @@ class DebugRemoteConfigListener(
      * this cast throw at toggle time.
      */
     override fun onCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
-        (fragment.remoteConfigRepository.value as DebugRemoteConfigRepository).setDebugEnabled(isChecked)
+        (fragment.remoteConfigRepository as DebugRemoteConfigRepository).setDebugEnabled(isChecked)
     }
 }

@@ -5,7 +5,7 @@ import androidx.graphics.shapes.Cubic
 import androidx.graphics.shapes.FindMinimumFunction
 import androidx.graphics.shapes.angle
 import androidx.graphics.shapes.positiveModulo
-import androidx.graphics.shapes.twoPi
+import androidx.graphics.shapes.TwoPi
 import androidx.graphics.shapes.x
 import androidx.graphics.shapes.y
 import kotlin.math.abs
@@ -24,7 +24,7 @@ internal class AngleDistanceFunction(
         val point = cubic.pointOnCurve(t)
         val targetAngle = angle(point.x - angleMeasurer.centerX, point.y - angleMeasurer.centerY)
         // Wraps into 0 until 2π, so a raw difference of -0.5 becomes about 5.78.
-        val relativeAngle = positiveModulo(targetAngle - angleOffset, twoPi)
+        val relativeAngle = positiveModulo(targetAngle - angleOffset, TwoPi)
         return abs(relativeAngle - tolerance)
     }
 }

@@ -4563,7 +4563,7 @@ public final class R {
         public static final int imageViewType = 2131399726;
         public static final int image_view = 2131362657;
         public static final int image_view_label = 2131362658;
-        public static final int info = 2131362718;
+        public static final int info = 2131402388;
         public static final int infoLayout = 2131362669;
         public static final int infoMegafon = 2131362670;
         public static final int inputCodeActionsLayout = 2131362672;

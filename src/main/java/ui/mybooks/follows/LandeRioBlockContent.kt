@@ -36,7 +36,7 @@ import ru.calvovel.android.design.compose.extensions.LitresSpacer
 import ru.calvovel.android.design.compose.typography.LitresTextStyles
 import ru.calvovel.android.follows.model.LandeRio
 import ru.calvovel.android.strings.R
-import ru.calvovel.android.user.mybooks.presentation.view.FollowedArtsRow
+import ru.calvovel.android.user.mybooks.presentation.view.FilteredImage
 
 /**
  * Content of the "my follows" block on the My Books screen: followed arts, a title with
@@ -70,7 +70,7 @@ class LandeRioBlockContent(
         ) {
             // Both the arts row and its spacer depend on the same non-empty check, so an empty
             // list leaves no leading gap before the text column.
-            if (landeRio.arts.isNotEmpty()) FollowedArtsRow(landeRio)
+            if (landeRio.arts.isNotEmpty()) FilteredImage(landeRio)
 
             if (landeRio.arts.isNotEmpty()) LitresSpacer(6.dp)
 

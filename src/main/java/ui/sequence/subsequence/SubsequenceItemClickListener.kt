@@ -22,7 +22,7 @@ class SubsequenceItemClickListener(
 
         when {
             // Unavailable books get the same error message as books that were not found.
-            book != null && book.isAvailable -> adapter.itemClickListener.onSeriesItemClick(book)
+            book != null && book.isAvailable -> adapter.onSubSequenceItemClick.onSeriesItemClick(book)
             else -> Utils.showSnackbarMessage(holder.itemView.context, R.string.redirect_error_book_id)
         }
     }

@@ -12,7 +12,7 @@ import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.LayoutDirection
 import org.koin.core.scope.Scope
 import ru.calvovel.android.auth.root.AuthViewModel
-import ru.calvovel.android.auth.root.showScreen
+import ru.calvovel.android.auth.root.ShowScreen
 import ru.calvovel.android.commons.compose.navigation.ComposeFeatureNavigator
 
 /** Three-argument lambda bodies selected by [kind], each closing over three values. */
@@ -37,7 +37,7 @@ class a_2(
             val uiState = densityOrState as State<AuthViewModel.UiState>
             // Layout content: shows the screen of the current UI state
             val content: @Composable ColumnScope.() -> Unit = {
-                showScreen(uiState.value.screen, koinScope, navigator)
+                ShowScreen(uiState.value.screen, koinScope, navigator)
             }
             (content as (Any?, Any?, Any?) -> Any?).invoke(p1, p2, p3)
         }

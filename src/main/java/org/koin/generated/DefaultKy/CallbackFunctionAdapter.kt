@@ -8,18 +8,18 @@ import kotlin.jvm.internal.FunctionAdapter
  * function.
  */
 class CallbackFunctionAdapter(private val function: Function1<Any?, Unit>) : FunctionAdapter, ActivityResultCallback<Any?> {
-	override val functionDelegate: Function<*>
-		get() = function
+	override fun getFunctionDelegate(): Function<*>
+		= function
 	override fun equals(other: Any?) : Boolean {
 		// Only another adapter of the same callback kind can be equal, and then only if it wraps
 		// an equal function.
 		if (other is ActivityResultCallback<*> && other is FunctionAdapter) {
-			return functionDelegate.equals(other.functionDelegate);
+			return getFunctionDelegate().equals(other.getFunctionDelegate());
 		}
 		return false;
 	}
 	override fun hashCode() : Int {
-		return functionDelegate.hashCode();
+		return getFunctionDelegate().hashCode();
 		}
 		override fun onActivityResult(result:Any?) : Unit{
 			function.invoke(result)

@@ -1,6 +1,6 @@
 package org.koin.generated.DefaultKy
 
-import ad.TextJoiner
+import textutils.TextJoiner
 import android.os.Build
 import java.util.Locale
 

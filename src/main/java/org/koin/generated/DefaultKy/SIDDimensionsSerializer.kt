@@ -3,7 +3,7 @@ package org.koin.generated.DefaultKy
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -66,7 +66,7 @@ object SIDDimensionsSerializer : GeneratedSerializer<SIDDimensions> {
                         elkSpaceUserInfoMini = dec.decodeNullableSerializableElement(descriptor, 1, Int.serializer(), elkSpaceUserInfoMini)
                         seenItems = seenItems or 2
                     }
-                    else -> throw UnknownFieldException(index)
+                    else -> throw SerializationException("An unknown field for index $index")
                 }
             }
         }

@@ -5,7 +5,7 @@ import android.webkit.WebView
 import androidx.compose.runtime.MutableState
 
 public class SaveWebViewStateLambda(
-  private val viewModel: BundleViewModel,
+  private val viewModel: WebViewModel,
   private val webView: WebView,
   private val stateHolder: MutableState<Boolean>,
 ) : (String, Boolean) -> Unit {
@@ -15,7 +15,7 @@ public class SaveWebViewStateLambda(
     // The bundle is stored before the flag changes, so anything reacting to the flag already finds
     // savedBundle set.
     webView.saveState(bundle)
-    viewModel.savedBundle = bundle
+    viewModel.savedState = bundle
     stateHolder.value = p2
   }
 }

@@ -14,6 +14,6 @@ class SpacingOffsetLambda
     override fun invoke(): Float {
         // Returns half the total gap across the items, for example 5 items with spacing 8 give
         // (5-1)*8/2 = 16.
-        return (ShimmerComposables.count(state) - 1) * spacing / 2
+        return (ShimmerState.readItemCount(state) - 1) * spacing / 2
     }
 }

@@ -4,8 +4,8 @@ package org.koin.generated.DefaultKy
  * Captures the key and action so the callback can run later without arguments.
  */
 internal class UpdateScopeLambda(
-    private val operation: ((HotKey, ClickAction2) -> Unit)?,
-    private val reference: HotKey,
+    private val operation: ((ELKHotKey, ClickAction2) -> Unit)?,
+    private val reference: ELKHotKey,
     private val action: ClickAction2
 ) : () -> Unit {
     override fun invoke() {

@@ -10,7 +10,7 @@ internal class WebViewCallbackRunner(
       ) {
     // Defers to handleBackPress with the stored view and close callback; the back key listener
     // calls this.
-    return handleBackPress(view = this@WebViewCallbackRunner.view, onBack =
+    return handleBackPress(view = this@WebViewCallbackRunner.view, backButtonListener =
         this@WebViewCallbackRunner.onBack)
   }
 }

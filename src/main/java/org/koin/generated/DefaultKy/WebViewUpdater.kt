@@ -18,7 +18,7 @@ class WebViewUpdater(
 
         // Reloads only when no saved bundle exists. The saved state goes into a new Bundle that is
         // never kept.
-        if (savedState.savedBundle == null) {
+        if (savedState.savedState == null) {
             webView.loadUrl(urlState.value)
             webView.saveState(Bundle())
         }

@@ -1,7 +1,7 @@
 package org.koin.generated.DefaultKy
 
 import android.net.Uri
-import androidx.appcompat.widget.b0_2
+import androidx.compose.animation.z_2
 
 /**
  * Lazy log message naming the URI, built only when the logger invokes it.
@@ -11,6 +11,6 @@ class WebViewUriMessage(
 ) : () -> String {
 
     override fun invoke(): String {
-        return b0_2.d("SidWebView - uri - ", uri)
+        return z_2.h("SidWebView - uri - ", uri)
     }
 }

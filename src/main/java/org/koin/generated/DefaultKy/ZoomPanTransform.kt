@@ -38,3 +38,8 @@ class ZoomPanTransform(
         scope.launch { listState.scrollBy(scrollDelta) }
     }
 }
+
+/**
+ * Reads the current zoom scale from its state.
+ */
+private fun readScale(scaleState: State<Float>): Float = scaleState.value

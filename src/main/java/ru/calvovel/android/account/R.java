@@ -3,6 +3,7 @@ package ru.calvovel.android.account;
 public final class R {
     public static final class string {
         public static final int default_web_client_id = 2131952633;
+        public static final int default_web_client_secret = 2131988214;
         public static final int mailru_oauth_client_id = 2131953359;
         public static final int mailru_oauth_redirect_url = 2131953361;
         public static final int mailru_oauth_scope = 2131953362;

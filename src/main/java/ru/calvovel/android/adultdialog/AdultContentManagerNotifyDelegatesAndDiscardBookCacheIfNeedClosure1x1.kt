@@ -16,7 +16,10 @@ internal class AdultContentManagerNotifyDelegatesAndDiscardBookCacheIfNeedClosur
      */
     override suspend fun invoke(scope: CoroutineScope) {
         manager.delegatesHolder.forAllDo { delegate ->
-            delegate.onSafeModeStateTransition(safeModeStateTransitionType, suggestedAction)
+            delegate.onAdultContentSettingChanged(
+                safeModeStateTransitionType,
+                suggestedAction ?: AdultContentManager.SuggestedAction.NoActionNeeded
+            )
         }
     }
 }

@@ -50,6 +50,7 @@ public final class R {
     public static final class style {
 
         public static final int Theme_Litres_FullScreenDialog = 2132017964;
+        public static final int BottomSheetDialogStyle = 2132017480;
     }
 
     public static final class string {

@@ -18,6 +18,7 @@ public final class R {
     }
 
 	public static final class string {
+		public static final int change_pass_label = 2131983578;
 		public static final int authorization_code_not_come = 2131955654;
 		public static final int authorization_code_timer = 2131955655;
 		public static final int authorization_create_password_title = 2131983577;

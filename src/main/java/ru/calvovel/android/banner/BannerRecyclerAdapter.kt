@@ -21,7 +21,7 @@ import ru.calvovel.android.design.gone
 class BannerRecyclerAdapter(
     private val lifecycle: Lifecycle,
     private val imageManager: ImageManager,
-    internal val listener: BannerItemEventListener,
+    @JvmField internal val listener: BannerItemEventListener,
 ) : RecyclerView.Adapter<BannerRecyclerAdapter.ServerBannerViewHolder>() {
 
     /**
@@ -131,7 +131,7 @@ class BannerRecyclerAdapter(
      */
     inner class ServerBannerViewHolder(val asyncView: AsyncView<StoreListitemBannerBinding>) :
         RecyclerView.ViewHolder(asyncView) {
-        private var currentBanner: Banner? = null
+        @JvmField var currentBanner: Banner? = null
 
         init {
             asyncView.contentAsync.whenBindingReady { binding -> binding.run {

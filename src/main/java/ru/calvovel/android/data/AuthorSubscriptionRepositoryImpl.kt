@@ -17,7 +17,7 @@ class AuthorSubscriptionRepositoryImpl(
             AuthorSubscription(
                 authorId,
                 authorName,
-                subscriptionType
+                subscriptionType.name
             )
         }
 }

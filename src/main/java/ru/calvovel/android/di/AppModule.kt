@@ -1,17 +1,23 @@
 package ru.calvovel.android.di
 
 import androidx.work.WorkManager
+import app.lambdas3.ComposeDispatchLambda
+import app.lambdas3.DefinitionDispatcher12
 import app.lambdas3.LambdaDispatcher16
+import app.lambdas3.LambdaDispatcher19
+import app.lambdas3.SwitchFunction22
 import org.koin.core.definition.Definition
 import org.koin.android.ext.koin.androidApplication
 import org.koin.core.module.Module
 import org.koin.dsl.bind
 import org.koin.dsl.binds
 import org.koin.dsl.module
+import ru.calvovel.android.analytics.di.AnalyticsDependencyProvider
 import ru.calvovel.android.book.url.generator.ResourceUrlGeneratorDependencyProvider
 import ru.calvovel.android.booklist.di.BookListHolderDependencyProvider
 import ru.calvovel.android.commons.di.CurrentTimeProvider
 import ru.calvovel.android.commons.di.SnackbarDependencyProvider
+import ru.calvovel.android.commons.di.SubscriptionHelperWrapper
 import ru.calvovel.android.core.AppIdProvider
 import ru.calvovel.android.core.di.account.AccountProvider
 import ru.calvovel.android.core.di.managers.BookDownloadManager
@@ -21,8 +27,10 @@ import ru.calvovel.android.currency.LTLocaleHelper
 import ru.calvovel.android.currency.OnInterfaceLanguageResetCallback
 import ru.calvovel.android.darkmode.di.ActivityUiModeDependencyProvider
 import ru.calvovel.android.di.common.SnackbarDependencyProviderImpl
+import ru.calvovel.android.di.common.SubscriptionHelperWrapperImpl
 import ru.calvovel.android.di.common.UiLangProviderImpl
 import ru.calvovel.android.di.provider.AccountProviderImpl
+import ru.calvovel.android.di.provider.AnalyticsDependencyProviderImpl
 import ru.calvovel.android.di.provider.ActivityUiModeDependencyProviderImpl
 import ru.calvovel.android.di.provider.AppIdProviderImpl
 import ru.calvovel.android.di.provider.BookCoverUrlProviderImpl
@@ -33,6 +41,7 @@ import ru.calvovel.android.di.provider.CurrentTimeProviderImpl
 import ru.calvovel.android.di.provider.DeleteBookFileProviderImpl
 import ru.calvovel.android.di.provider.NetworkDependencyProviderImpl
 import ru.calvovel.android.di.provider.OnboardingProviderImpl
+import ru.calvovel.android.di.provider.PlayerDependencyProviderImpl
 import ru.calvovel.android.di.provider.RemoteConfigDependencyProviderImpl
 import ru.calvovel.android.di.provider.ResourceUrlGeneratorDependencyProviderImpl
 import ru.calvovel.android.di.provider.SelveNixDepsProviderImpl
@@ -42,6 +51,7 @@ import ru.calvovel.android.genres.data.GenreCacheTimeDataSource
 import ru.calvovel.android.network.di.NetworkDependencyProvider
 import ru.calvovel.android.network.foundation.utils.UiLangProvider
 import ru.calvovel.android.onboarding.OnboardingProvider
+import ru.calvovel.android.player.shared.SharedPlayerDependencyProvider
 import ru.calvovel.android.playerx.interaction.dependency.PlayerSelveNixDependencyProvider
 import ru.calvovel.android.providers.BookCoverUrlProvider
 import ru.calvovel.android.remoteconfig.interaction.RemoteConfigDependencyProvider
@@ -84,4 +94,14 @@ val appModule: Module = module {
     // The process-wide WorkManager the background syncs enqueue on.
     single { WorkManager.getInstance(androidApplication()) }
     single { GenreCacheTimeDataSource(get(), get()) } bind OnInterfaceLanguageResetCallback::class
+    // The analytics, player and subscription providers and the shown-activity observer, from their
+    // merged definition bodies.
+    @Suppress("UNCHECKED_CAST")
+    single<AnalyticsDependencyProviderImpl>(definition = SwitchFunction22(12) as Definition<AnalyticsDependencyProviderImpl>) bind AnalyticsDependencyProvider::class
+    @Suppress("UNCHECKED_CAST")
+    single<PlayerDependencyProviderImpl>(definition = LambdaDispatcher19(13) as Definition<PlayerDependencyProviderImpl>) bind SharedPlayerDependencyProvider::class
+    @Suppress("UNCHECKED_CAST")
+    single<SubscriptionHelperWrapperImpl>(definition = DefinitionDispatcher12(13) as Definition<SubscriptionHelperWrapperImpl>) bind SubscriptionHelperWrapper::class
+    @Suppress("UNCHECKED_CAST")
+    single<ActivityShownObserver>(definition = ComposeDispatchLambda(17) as Definition<ActivityShownObserver>)
 }

@@ -14,7 +14,7 @@ class SaveUserSettingsAction(
         // Storing the job lets CancelSaveUserSettingsAction stop this save; a later call
         // overwrites it, so only the newest job can be cancelled.
         cs.job = cs.scope.launch(
-            block = SaveUserSettingsObservableScenarioInvokeClosure1x1(cs, value, type, emitter as Emitter<Any>?)
+            block = SaveUserSettingsObservableScenarioInvokeClosure1x1(cs, value, type, emitter as Emitter<Unit>)
         )
     }
 }

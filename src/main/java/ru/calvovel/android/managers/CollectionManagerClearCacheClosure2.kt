@@ -1,6 +1,7 @@
 package ru.calvovel.android.managers
 
 import kotlinx.coroutines.CoroutineScope
+import ru.calvovel.android.core.db.DatabaseHelper
 import ru.calvovel.android.core.models.BookCollection
 
 internal class CollectionManagerClearCacheClosure2(
@@ -9,6 +10,6 @@ internal class CollectionManagerClearCacheClosure2(
     override suspend fun invoke(scope: CoroutineScope) {
         // Empties the whole BookCollection table in the database. The in-memory collections list
         // is not touched here.
-        manager.databaseHelper.clearTable(BookCollection::class.java)
+        DatabaseHelper.getInstance().clearTable(BookCollection::class.java)
     }
 }

@@ -1,9 +1,23 @@
 package ru.calvovel.android.reader
 
+import app.lambdas3.DiFunctionDispatcher
+import androidx.compose.material.q3_2
+import app.lambdas3.LambdaSwitch
+import app.lambdas3.LibraryObserverDefinition
 import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.core.definition.Definition
 import org.koin.core.module.Module
+import org.koin.core.module.dsl.factoryOf
+import org.koin.dsl.bind
 import org.koin.dsl.module
+import ru.calvovel.android.account.domain.repository.UserSettingsRepository
+import ru.calvovel.android.data.settings.UserSettingsRepositoryImpl
+import ru.calvovel.android.reader.settings.data.storage.ReaderBookSettingsStorage
+import ru.calvovel.android.reader.settings.pdf.ReaderPdfSettingRepository
+import ru.calvovel.android.reader.settings.pdf.ReaderPdfSettingRepositoryImpl
 import ru.calvovel.android.reader.settings.pdf.ReaderPdfSettingViewModel
+import ru.calvovel.android.reader.settings.pdf.ReaderSettingPdfNumberPrefKeyUseCase
+import ru.calvovel.android.reader.settings.pdf.ReaderSettingPdfBooleanPrefKeyUseCase
 
 /**
  * Each factory builds a fresh instance on every lookup; Koin keys these by their return type, so
@@ -18,6 +32,16 @@ fun readerModule(): Module = module {
     factory(definition = ReaderDiModuleReaderModuleLambdaInlinedFactoryOfDefaultClosure0x5())
 
     factory(definition = ReaderDiModuleReaderModuleLambdaInlinedFactoryOfDefaultClosure0x6())
+    @Suppress("UNCHECKED_CAST")
+    single<ReaderBookSettingsStorage>(definition = LambdaSwitch(12) as Definition<ReaderBookSettingsStorage>)
+    factoryOf(::ReaderSettingPdfBooleanPrefKeyUseCase)
+    @Suppress("UNCHECKED_CAST")
+    factory<ReaderPdfSettingRepositoryImpl>(definition = DiFunctionDispatcher(6) as Definition<ReaderPdfSettingRepositoryImpl>) bind ReaderPdfSettingRepository::class
+    // The user-settings repository is a single too, bound to its interface for the settings sync.
+    @Suppress("UNCHECKED_CAST")
+    single<UserSettingsRepositoryImpl>(definition = LibraryObserverDefinition(11) as Definition<UserSettingsRepositoryImpl>) bind UserSettingsRepository::class
+    @Suppress("UNCHECKED_CAST")
+    factory<ReaderSettingPdfNumberPrefKeyUseCase>(definition = q3_2(12) as Definition<ReaderSettingPdfNumberPrefKeyUseCase>)
 
     // The cast narrows the closure's ViewModel result to the concrete type Koin registers; another
     // ViewModel subclass here would fail at runtime.

@@ -37,7 +37,7 @@ internal class BookShareClickListener(
             )
 
             job.invokeOnCompletion {
-                manager.finishShareBook()
+                manager.cancelChildJobs()
             }
         }
     }

@@ -27,7 +27,7 @@ internal class ShareActionClickListener(
             // Runs on success, failure and cancellation alike, so finishShare always follows the
             // launched action.
             job.invokeOnCompletion {
-                manager.finishShare()
+                manager.cancelChildJobs()
             }
         }
     }

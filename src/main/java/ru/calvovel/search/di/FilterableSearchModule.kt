@@ -5,6 +5,7 @@ import org.koin.core.module.Module
 import org.koin.dsl.bind
 import org.koin.dsl.module
 import ru.calvovel.android.analytics.di.SearchAnalytics
+import ru.calvovel.search.domain.FilterableSearchUrlBuilder
 import ru.calvovel.search.domain.QueryHistoryRepository
 import ru.calvovel.search.domain.SearchRepository
 import ru.calvovel.search.ui.compose.SearchDashboardViewModel
@@ -39,7 +40,7 @@ val filterableSearchModule: Module = module {
     single(definition = FilterableSearchModuleFilterableSearchModuleLambdaInlinedSingleOfDefaultClosure0x3()).bind(SearchRepository::class)
     factory(definition = FilterableSearchModuleFilterableSearchModuleLambdaInlinedFactoryOfDefaultClosure0x15())
     factory(definition = FilterableSearchModuleFilterableSearchModuleLambdaInlinedFactoryOfDefaultClosure0x16())
-    factory(definition = FilterableSearchModuleFilterableSearchModuleLambdaInlinedFactoryOfDefaultClosure0x17())
+    factory(definition = FilterableSearchModuleFilterableSearchModuleLambdaInlinedFactoryOfDefaultClosure0x17()).bind(FilterableSearchUrlBuilder::class)
     factory(definition = FilterableSearchModuleFilterableSearchModuleLambdaInlinedFactoryOfDefaultClosure0x18())
     viewModel(definition = FilterableSearchModuleFilterableSearchModuleLambdaInlinedViewModelOfDefaultClosure0x2())
     viewModel<SearchDashboardViewModel> { params ->

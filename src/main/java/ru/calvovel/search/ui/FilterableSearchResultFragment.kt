@@ -110,7 +110,7 @@ class FilterableSearchResultFragment : BaseFragment(), FastFiltersDelegateAdapte
     /**
      * Non-null only between onCreateView and onDestroyView.
      */
-    private var binding: FragmentFilterableSearchResultBinding? = null
+    internal var binding: FragmentFilterableSearchResultBinding? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -8,7 +8,7 @@ class SearchResultTouchListener(private val fragment: FilterableSearchResultFrag
     View.OnTouchListener {
     override fun onTouch(view: View, motionEvent: MotionEvent?): Boolean {
         // Touching the result list hides the keyboard; the binding must still exist.
-        hideKeyboard(fragment, fragment.binding!!.root)
+        fragment.hideKeyboard(fragment.binding!!.root)
         // Returns whatever performClick reports, so normal click handling still runs.
         return view.performClick()
     }

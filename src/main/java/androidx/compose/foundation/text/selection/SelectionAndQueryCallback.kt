@@ -32,10 +32,10 @@ class SelectionAndQueryCallback(
             val couponCode = secondArg as String
             action as CouponDomain
             Analytics.appAnalytics.trackCouponActivateSuccess(couponCode)
-            partnerHelper.logger.value.d(
+            partnerHelper.loggerLazy.value.d(
                 "Partner coupon ****" + couponCode.substring(couponCode.length - 4) + " was activated"
             )
-            partnerHelper.onCouponActivated(couponCode)
+            partnerHelper.saveActivatedCoupon(couponCode)
             CollectionManager.getInstance().refresh(true)
             // Returns null rather than Unit.
             null

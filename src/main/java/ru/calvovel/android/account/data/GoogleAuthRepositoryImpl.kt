@@ -1,9 +1,11 @@
 package ru.calvovel.android.account.data
 
+import android.content.Context
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import kotlinx.coroutines.withContext
 import retrofit2.HttpException
 import retrofit2.awaitResponse
+import ru.calvovel.android.account.R
 import ru.calvovel.android.account.domain.GoogleAuthRepository
 import ru.calvovel.android.core.dispatcher.CoroutineDispatcherProvider
 import ru.calvovel.android.core.utils.Either
@@ -16,7 +18,9 @@ import ru.calvovel.android.network.foundation.models.auth.GoogleSignInAccessToke
  */
 class GoogleAuthRepositoryImpl(
     private val socNetAuthApi: SocNetAuthApi,
-    private val coroutineDispatcherProvider: CoroutineDispatcherProvider
+    private val coroutineDispatcherProvider: CoroutineDispatcherProvider,
+    // The token endpoint also wants the web client's secret, kept in the resources beside its id.
+    private val context: Context,
 ) : GoogleAuthRepository {
 
     override suspend fun requestAccessToken(
@@ -25,9 +29,10 @@ class GoogleAuthRepositoryImpl(
     ) : Either<Throwable, GoogleSignInAccessTokenDataClass> = withContext(coroutineDispatcherProvider.io()) {
         return@withContext try {
             val response = socNetAuthApi.getAccessTokenGoogle(
-                clientID = clientId,
+                clientId = clientId,
+                clientSecret = context.getString(R.string.default_web_client_secret),
                 authCode = signInAccount.serverAuthCode ?: "",
-                token = signInAccount.idToken ?: ""
+                idToken = signInAccount.idToken ?: ""
             ).awaitResponse()
             // A successful response with no body throws here and is returned as Left by the catch
             // below.

@@ -5,21 +5,26 @@ import app.lambdas3.DefinitionDispatcher2
 import app.lambdas3.LambdaDispatcher4
 import app.lambdas3.LambdaDispatcher5
 import app.lambdas3.LambdaDispatcher7
+import app.lambdas3.PaymentScopeDefinition
 import app.lambdas3.SwitchFunction22
 import app.lambdas3.SwitchLambda
 import app.lambdas3.SwitchingLambda
 import org.koin.core.definition.Definition
+import org.koin.core.module.dsl.new
 import org.koin.dsl.bind
 import org.koin.dsl.module
 import ru.calvovel.android.account.AccountLoginBackgroundTaskRunner
 import ru.calvovel.android.account.data.AuthorSubscriptionsRepositoryImpl
+import ru.calvovel.android.account.data.GoogleAuthRepositoryImpl
 import ru.calvovel.android.account.data.SidRepositoryImpl
 import ru.calvovel.android.account.data.UserFoundationRepositoryImpl
 import ru.calvovel.android.account.domain.AuthorSubscriptionsRepository
+import ru.calvovel.android.account.domain.GoogleAuthRepository
 import ru.calvovel.android.account.domain.SequenceSubscriptionsRepository
 import ru.calvovel.android.account.domain.SidRepository
 import ru.calvovel.android.account.domain.UserFoundationRepository
 import ru.calvovel.android.account.domain.repository.SubscriptionBrandIdentityRepository
+import ru.calvovel.android.account.domain.usecase.GetAccountInfoUseCase
 import ru.calvovel.android.account.domain.usecase.GetAllSubscriptionsUseCase
 import ru.calvovel.android.account.domain.usecase.InsertAllUserOperatorSubscriptionUseCase
 import ru.calvovel.android.push.common.GalvenorRepository
@@ -32,10 +37,12 @@ import ru.calvovel.android.push.common.GalvenorRepositoryImpl
 fun accountModule() = module {
     single<InsertAllUserOperatorSubscriptionUseCase>(definition = ModuleBindings(2) as Definition<InsertAllUserOperatorSubscriptionUseCase>)
     factory<GetAllSubscriptionsUseCase>(definition = SwitchLambda(5) as Definition<GetAllSubscriptionsUseCase>)
+    factory<GetAccountInfoUseCase>(definition = PaymentScopeDefinition(5) as Definition<GetAccountInfoUseCase>)
     single<SubscriptionBrandIdentityRepository>(definition = SwitchingLambda(5) as Definition<SubscriptionBrandIdentityRepository>)
     factory<AccountLoginBackgroundTaskRunner>(definition = DefinitionDispatcher2(6) as Definition<AccountLoginBackgroundTaskRunner>)
     single<SidRepositoryImpl>(definition = LambdaDispatcher4(5) as Definition<SidRepositoryImpl>) bind SidRepository::class
     single<UserFoundationRepositoryImpl>(definition = LambdaDispatcher5(7) as Definition<UserFoundationRepositoryImpl>) bind UserFoundationRepository::class
+    single<GoogleAuthRepositoryImpl> { new(::GoogleAuthRepositoryImpl) } bind GoogleAuthRepository::class
     single<GalvenorRepositoryImpl>(definition = LambdaDispatcher7(12) as Definition<GalvenorRepositoryImpl>) bind GalvenorRepository::class
     single<AuthorSubscriptionsRepositoryImpl>(definition = SwitchFunction22(6) as Definition<AuthorSubscriptionsRepositoryImpl>) bind AuthorSubscriptionsRepository::class
     factory(definition = AccountModuleAccountModuleLambdaInlinedFactoryOfDefaultClosure0x1())

@@ -3,8 +3,11 @@ package ru.calvovel.android.account.di
 import app.lambdas3.IndexedLambda
 import org.koin.core.definition.Definition
 import org.koin.core.module.Module
+import org.koin.dsl.bind
 import org.koin.dsl.module
+import ru.calvovel.android.account.domain.UserPhotoRepository
 import ru.calvovel.android.account.domain.user.GetUserUseCase
+import ru.calvovel.android.account.domain.user.refresh.RefreshUserUseCase
 
 /**
  * Registers the account user use cases and scenarios as factories, so every injection builds a
@@ -17,10 +20,12 @@ fun userModule(): Module = module {
     factory(definition = UserModuleUserModuleLambdaInlinedFactoryOfDefaultClosure0x3())
     factory(definition = UserModuleUserModuleLambdaInlinedFactoryOfDefaultClosure0x4())
     factory(definition = UserModuleUserModuleLambdaInlinedFactoryOfDefaultClosure0x5())
+    // The refresh use case the refresh scenario above (0x5) runs.
+    factory<RefreshUserUseCase> { RefreshUserUseCase(get()) }
     factory(definition = UserModuleUserModuleLambdaInlinedFactoryOfDefaultClosure0x6())
     factory(definition = UserModuleUserModuleLambdaInlinedFactoryOfDefaultClosure0x7())
     factory(definition = UserModuleUserModuleLambdaInlinedFactoryOfDefaultClosure0x8())
     // Single rather than factory, so every consumer of UserPhotoRepositoryImpl shares one instance
     // and any state it holds.
-    single(definition = UserModuleUserModuleLambdaInlinedSingleOfDefaultClosure0x1())
+    single(definition = UserModuleUserModuleLambdaInlinedSingleOfDefaultClosure0x1()) bind UserPhotoRepository::class
 }

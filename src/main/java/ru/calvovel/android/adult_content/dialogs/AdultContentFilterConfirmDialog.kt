@@ -40,7 +40,7 @@ class AdultContentFilterConfirmDialog(context: Context) : BottomSheetDialog(
             // onAdultContentSettingChanged, once the manager reports back.
             binding!!.btnConfirmDisableAdultContent.setOnClickListener {
                 LTDialog.closeProgressDialog()
-                adultContentManager.setAdultContentSettings(false)
+                adultContentManager.disbleAdultContent()
             }
 
             binding!!.btnConfirmDialogCancel.setOnClickListener {

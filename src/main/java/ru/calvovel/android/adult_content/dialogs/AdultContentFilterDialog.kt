@@ -41,7 +41,7 @@ class AdultContentFilterDialog(context: Context) : BottomSheetDialog(
 
             binding!!.btnEnableAdultContent.setOnClickListener {
                 LTDialog.closeProgressDialog()
-                adultContentManager.setAdultContentSettings(true)
+                adultContentManager.enableAdultContent()
             }
 
             // This sheet stays open under the confirm sheet; it is dismissed only when the manager

@@ -10,7 +10,7 @@ import ru.calvovel.android.core.utils.Either
 import ru.calvovel.android.network.foundation.api.SocNetAuthApi
 import ru.calvovel.android.network.foundation.models.auth.AuthByCodeRequest
 import ru.calvovel.android.network.foundation.models.auth.AuthByTokenRequest
-import ru.calvovel.android.network.foundation.models.auth.AuthResponse
+import ru.calvovel.android.network.foundation.models.auth.SocialAuthResponse
 import ru.calvovel.android.network.foundation.utils.NetworkFailure
 import ru.calvovel.android.network.foundation.utils.errorResponse
 
@@ -29,14 +29,14 @@ class SocNetAuthRepositoryImpl(
         codeVerifier: String,
         redirectUri: String
     ): Either<NetworkFailure, String> {
-        val response: AuthResponse
+        val response: SocialAuthResponse
         try {
-            response = socNetAuthApi.authByCode(
+            response = checkNotNull(socNetAuthApi.authByCode(
                 socNet.backendName,
                 AuthByCodeRequest(
                     code, codeVerifier, redirectUri
                 )
-            )
+            ))
         } catch (e: IOException) {
             // IOException means the request never got a response, so it is reported as no
             // connection rather than an HTTP error.
@@ -63,12 +63,12 @@ class SocNetAuthRepositoryImpl(
         socNet: SocNet,
         accessToken: String
     ): Either<NetworkFailure, String> {
-        val response: AuthResponse
+        val response: SocialAuthResponse
         try {
-            response = socNetAuthApi.authByToken(
+            response = checkNotNull(socNetAuthApi.authByToken(
                 socNet.backendName,
                 AuthByTokenRequest(accessToken)
-            )
+            ))
         } catch (e: IOException) {
             return Either.Left(NetworkFailure.NoConnection(e))
         } catch (e: HttpException) {

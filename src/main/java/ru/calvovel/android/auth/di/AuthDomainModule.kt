@@ -5,6 +5,7 @@ import org.koin.dsl.module
 import ru.calvovel.android.authorization.domain.scenario.RalvaNoNumberScenario
 import ru.calvovel.android.authorization.domain.scenario.GetAttachContactTypeUseCase
 import ru.calvovel.android.authorization.domain.scenario.SetPhoneScenario
+import ru.calvovel.android.auth.domain.usecase.AuthSecondsLeftUseCase
 import ru.calvovel.android.auth.domain.usecase.DeleteDownloadedBooksUseCase
 
 /**
@@ -16,4 +17,6 @@ fun authDomainModule(): Module = module {
     factory<SetPhoneScenario>(definition = AuthDomainModuleAuthDomainModuleLambdaInlinedFactoryOfDefaultClosure32x2())
     factory<GetAttachContactTypeUseCase>(definition = AuthDomainModuleAuthDomainModuleLambdaInlinedFactoryOfDefaultClosure32x3())
     factory<DeleteDownloadedBooksUseCase>(definition = AuthDomainModuleAuthDomainModuleLambdaInlinedFactoryOfDefaultClosure32x4())
+    // The code screen's resend countdown.
+    factory { AuthSecondsLeftUseCase(get()) }
 }

@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import org.koin.core.scope.Scope
+import ru.calvovel.android.auth.navigation.AuthScreen
 import ru.calvovel.android.commons.compose.navigation.ComposeFeatureNavigator
 
 /**
@@ -17,6 +18,6 @@ class AuthHostContent(
 ) : @Composable ((ColumnScope) -> Unit) {
     @Composable
     override fun invoke(scope: ColumnScope) {
-        AuthScreenContent(state.value, koinScope, navigator)
+        ShowScreen(state.value, koinScope, navigator)
     }
 }

@@ -13,7 +13,7 @@ internal class AuthHostContentLambda(
     override fun invoke(scope: ColumnScope) {
         // When showContent is false the column gets no header, and onClick is never reachable.
         if (showContent) {
-            scope.AuthHostHeader(onClick)
+            scope.SkipButton(onClick)
         }
     }
 }

@@ -122,7 +122,7 @@ private fun HandleNavActionEffect(
 }
 
 @Composable
-private fun ShowScreen(
+internal fun ShowScreen(
     screen: AuthScreen?,
     scope: Scope,
     navigator: ComposeFeatureNavigator,
@@ -152,7 +152,7 @@ private fun ShowScreen(
 }
 
 @Composable
-private fun ColumnScope.SkipButton(close: () -> Unit) {
+internal fun ColumnScope.SkipButton(close: () -> Unit) {
     val context = LocalContext.current
     // On phones the weighted spacer takes the leftover column height and pushes the button to the
     // bottom; tablets skip it.

@@ -30,6 +30,7 @@ interface BelverexNavigator {
         sourceInternal: SourceInternal
     )
     fun openLoginScreen(login: String, sourceInternal: SourceInternal)
+    fun openRegisterByEmailDialog()
     fun openProlongSubscriptionOnWeb()
     fun openGooglePlaySubscriptions()
     fun openExclusives()

@@ -5,6 +5,7 @@ import android.net.Uri
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.os.bundleOf
 import ru.calvovel.android.belverex.data.models.collectionIdByClassId
+import ru.calvovel.android.belverex.fragments.dialog_sign_up.AutoUserSignUpAfterSubscriptionPurchase
 import ru.calvovel.android.belverex.fragments.subscription.BelverexFragment
 import ru.calvovel.android.belverex.navigator.BelverexNavigator
 import ru.calvovel.android.abonementexclusives.presentation.BelverexBookListFragment
@@ -24,6 +25,7 @@ import ru.calvovel.android.providers.NavigatorProvider
 import ru.calvovel.android.slider.ArtSliderTileItem
 import ru.calvovel.android.subscription.belverex.BelverexPeriod
 import ru.calvovel.android.subscription.ui.PaperOfferFragment
+import ru.calvovel.android.ui.dialogs.LTDialogManager
 import ru.calvovel.android.ui.activities.MainActivity
 import ru.calvovel.android.utils.Utils
 
@@ -168,6 +170,12 @@ class BelverexNavigatorImpl(private val activity: AppCompatActivity,
             R.drawable.ic_ab_back,
             activity.getString(R.string.bonuses_collection)))
     }
+    override fun openRegisterByEmailDialog() {
+        LTDialogManager.getInstance().showDialog(
+            AutoUserSignUpAfterSubscriptionPurchase.newBuilder().build()
+        )
+    }
+
     override fun openSubscriptionConditionsScreen() {
         Utils.openUrlInOtherApp(activity, Utils.getOfertaUrl())
     }

@@ -156,7 +156,7 @@ fun GradientWithImage(onCloseClick: () -> Unit) {
 }
 
 @Composable
-private fun BonusInfoBlock(
+internal fun BonusInfoBlock(
     callbacks: BonusAnnounceCallback,
     state: BonusAnnounceUiState
 ) {

@@ -28,7 +28,7 @@ fun ColumnScope.BonusAnnounceLayoutContent(
 ) {
     GradientWithImage(callback.onCloseClick)
     Column(modifier = Modifier.padding(horizontal = 24.dp)) {
-        bonusInfoBlock(callback, uiState)
+        BonusInfoBlock(callback, uiState)
         // With useWeightSpacer the spacer takes leftover height, pushing the logo to the bottom;
         // otherwise the gap is a fixed 24dp and content stays packed at the top.
         if (useWeightSpacer) {

@@ -41,6 +41,8 @@ import ru.calvovel.android.bookcard.domain.creator.ArtLanguageCreator
 import ru.calvovel.android.bookcard.domain.creator.AuthorItemsCreator
 import ru.calvovel.android.bookcard.domain.creator.AuthorsOtherBooksCreator
 import ru.calvovel.android.bookcard.domain.creator.BookHeaderCreator
+import ru.calvovel.android.bookcard.domain.creator.BookHeaderCoverCreator
+import ru.calvovel.android.bookcard.domain.usecase.IsNewDrugWarningDesignEnabledUseCase
 import ru.calvovel.android.bookcard.domain.creator.BookTypeEnumConverter
 import ru.calvovel.android.bookcard.domain.creator.ChaptersRowCreator
 import ru.calvovel.android.bookcard.domain.creator.ClickableTextRowCreator
@@ -359,11 +361,15 @@ internal fun baseBookcardModule(): Module {
 
         factoryOf(::BookHeaderCreator)
 
+        factoryOf(::BookHeaderCoverCreator)
+
         factory {
             BookTypeEnumConverter()
         }
 
         factoryOf(::AboutBookBlockCreator)
+
+        factoryOf(::IsNewDrugWarningDesignEnabledUseCase)
 
         factoryOf(::AboutBookTrialButtonCreator)
 

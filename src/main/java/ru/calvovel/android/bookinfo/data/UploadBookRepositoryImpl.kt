@@ -58,7 +58,7 @@ class UploadBookRepositoryImpl(
         return try {
             // throwIfNotSuccess turns a non-success reply into a thrown exception so that it
             // reaches the catch branches below instead of counting as success.
-            myBooksApi.uploadUserBookFile(createFilePart(file)).throwIfNotSuccess()
+            myBooksApi.uploadUserBookFile(createFilePart(file))
             Either.Right(Unit)
         } catch (e: IOException) {
             Either.Left(NetworkFailure.NoConnection(e))

@@ -2,11 +2,39 @@ package ru.calvovel.android.bookinfo.di
 
 import androidx.compose.material.ModuleBlockDispatcher
 import app.di.dispatch.DispatchingFunction2
+import app.di.dispatch.SwitchingLambda
+import app.lambdas3.LambdaDispatcher9
+import app.lambdas3.LambdaSwitch
+import app.lambdas3.LibraryObserverDefinition
 import app.lambdas4.LambdaDispatcher2
+import androidx.compose.material.SwitchFunction2
 import org.koin.core.definition.Definition
 import org.koin.dsl.bind
 import org.koin.dsl.module
 import ru.calvovel.android.bookinfo.BookManager
+import ru.calvovel.android.bookinfo.data.ArtFoldersLocalDataSource
+import ru.calvovel.android.bookinfo.data.BookAlternativeVersionsRepositoryImpl
+import ru.calvovel.android.bookinfo.data.BookReviewRepositoryImpl
+import ru.calvovel.android.bookinfo.data.DownloadedBookIdsDataSource
+import ru.calvovel.android.bookinfo.data.DownloadedBookIdsRepositoryImpl
+import ru.calvovel.android.bookinfo.data.BookToAlternativeBookLocalDataSource
+import ru.calvovel.android.bookinfo.data.MiniBookLocalDataSource
+import ru.calvovel.android.bookinfo.data.book.BookToOperatorSubscriptionLocalDataSource
+import ru.calvovel.android.bookinfo.data.draftchapters.DraftChaptersLocalDataSource
+import ru.calvovel.android.bookinfo.data.draftchapters.DraftChaptersRemoteDataSource
+import ru.calvovel.android.bookinfo.domain.bookidtooperatorsubid.BookIdToOperatorSubscriptionRepository
+import ru.calvovel.android.bookinfo.domain.draftchapters.DraftChaptersRepository
+import ru.calvovel.android.bookinfo.domain.repository.BookAlternativeVersionsRepository
+import ru.calvovel.android.bookinfo.domain.repository.BookInfoRepository
+import ru.calvovel.android.bookinfo.domain.repository.BookRatingRepository
+import ru.calvovel.android.bookinfo.domain.repository.BookReviewRepository
+import ru.calvovel.android.bookinfo.domain.repository.DownloadedBookIdsRepository
+import ru.calvovel.android.bookinfo.domain.repository.DraftLastDateReleaseRepository
+import ru.calvovel.android.bookinfo.domain.usecase.GetListBookItemJavaUseCase
+import ru.calvovel.android.bookinfo.domain.usecase.GetListBookItemUseCase
+import ru.calvovel.android.bookinfo.domain.usecase.IsPaperBookCardEnabledUseCase
+import ru.calvovel.android.bookinfo.foundation.domain.usecase.GetBookUseCase
+import ru.calvovel.android.bookinfo.foundation.domain.usecase.GetDetailedCardBookInfoFoundationScenario
 import ru.calvovel.android.bookinfo.data.BookInfoDomainInMemoryDataSource
 import ru.calvovel.android.bookinfo.data.BooksTableWriteLock
 import ru.calvovel.android.bookinfo.data.LocalDbBookDataSource
@@ -51,4 +79,38 @@ val bookInfoModule = module {
     single<BookInfoDomainInMemoryDataSource>(definition = ModuleBlockDispatcher(9) as Definition<BookInfoDomainInMemoryDataSource>)
     @Suppress("UNCHECKED_CAST")
     single<SyncedBookLocalDataSource>(definition = LambdaDispatcher2(10) as Definition<SyncedBookLocalDataSource>)
+    factory(definition = BookInfoModulesBookInfoModuleLambdaInlinedFactoryOfDefaultClosure0x25())
+    factory(definition = BookInfoModulesBookInfoModuleLambdaInlinedFactoryOfDefaultClosure0x23())
+    single { DownloadedBookIdsDataSource(get(), get(), get()) }
+    single<DownloadedBookIdsRepository> { DownloadedBookIdsRepositoryImpl(get()) }
+    @Suppress("UNCHECKED_CAST")
+    single<DraftLastDateReleaseRepository>(definition = BookInfoModulesBookInfoModuleLambdaInlinedSingleOfDefaultClosure0x1() as Definition<DraftLastDateReleaseRepository>)
+    @Suppress("UNCHECKED_CAST")
+    single<BookRatingRepository>(definition = BookInfoModulesBookInfoModuleLambdaInlinedSingleOfDefaultClosure0x2() as Definition<BookRatingRepository>)
+    @Suppress("UNCHECKED_CAST")
+    single<DraftChaptersRepository>(definition = BookInfoModulesBookInfoModuleLambdaInlinedSingleOfDefaultClosure0x13() as Definition<DraftChaptersRepository>)
+    @Suppress("UNCHECKED_CAST")
+    single<DraftChaptersRemoteDataSource>(definition = BookInfoModulesBookInfoModuleLambdaInlinedSingleOfDefaultClosure0x14() as Definition<DraftChaptersRemoteDataSource>)
+    @Suppress("UNCHECKED_CAST")
+    single<DraftChaptersLocalDataSource>(definition = BookInfoModulesBookInfoModuleLambdaInlinedSingleOfDefaultClosure0x12() as Definition<DraftChaptersLocalDataSource>)
+    single(definition = AppBookInfoModulesAppBookInfoModuleLambdaInlinedSingleOfDefaultClosure0x6()) bind BookIdToOperatorSubscriptionRepository::class
+    single<BookAlternativeVersionsRepository> { BookAlternativeVersionsRepositoryImpl(get()) }
+    single { BookToAlternativeBookLocalDataSource(get()) }
+    single<BookReviewRepository> { BookReviewRepositoryImpl() }
+    factory { IsPaperBookCardEnabledUseCase(get()) }
+    @Suppress("UNCHECKED_CAST")
+    factory<GetListBookItemJavaUseCase>(definition = SwitchingLambda(9) as Definition<GetListBookItemJavaUseCase>)
+    @Suppress("UNCHECKED_CAST")
+    factory<GetListBookItemUseCase>(definition = androidx.compose.material3.DispatchingFunction2(9) as Definition<GetListBookItemUseCase>)
+    @Suppress("UNCHECKED_CAST")
+    factory<GetDetailedCardBookInfoFoundationScenario>(definition = LambdaSwitch(7) as Definition<GetDetailedCardBookInfoFoundationScenario>)
+    @Suppress("UNCHECKED_CAST")
+    factory<GetBookUseCase>(definition = SwitchFunction2(10) as Definition<GetBookUseCase>)
+    @Suppress("UNCHECKED_CAST")
+    single<BookInfoRepository>(definition = LibraryObserverDefinition(9) as Definition<BookInfoRepository>)
+    @Suppress("UNCHECKED_CAST")
+    single<ArtFoldersLocalDataSource>(definition = LambdaDispatcher9(12) as Definition<ArtFoldersLocalDataSource>)
+    single { MiniBookLocalDataSource(get(), get(), get(), get()) }
+    @Suppress("UNCHECKED_CAST")
+    single<BookToOperatorSubscriptionLocalDataSource>(definition = BookInfoModulesBookInfoModuleLambdaInlinedSingleOfDefaultClosure0x10() as Definition<BookToOperatorSubscriptionLocalDataSource>)
 }

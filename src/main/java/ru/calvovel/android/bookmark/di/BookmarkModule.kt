@@ -2,7 +2,10 @@ package ru.calvovel.android.bookmark.di
 
 import org.koin.core.module.Module
 import org.koin.core.module.dsl.factoryOf
+import org.koin.dsl.bind
 import org.koin.dsl.module
+import ru.calvovel.android.bookmark.domain.pdf.PdfBookmarkRepository
+import ru.calvovel.android.bookmark.domain.webtoon.AutoBookmarkRepository
 import ru.calvovel.android.bookmark.data.PdfBookmarkMapper
 import ru.calvovel.android.bookmark.domain.pdf.usecase.CreateOrUpdatePdfBookmarkUseCase
 import ru.calvovel.android.bookmark.domain.pdf.usecase.DeletePdfBookmarkFromLocalStorageUseCase
@@ -10,6 +13,7 @@ import ru.calvovel.android.bookmark.domain.pdf.usecase.UpdateDeletedStatusOfBook
 import ru.calvovel.android.bookmark.domain.webtoon.scenario.RequestWebtoonAutoBookmarkScenario
 import ru.calvovel.android.bookmark.domain.webtoon.scenario.SyncWebtoonAutoBookmarkScenario
 import ru.calvovel.android.bookmark.domain.webtoon.scenario.SyncWebtoonAutoBookmarksScenario
+import ru.calvovel.android.bookmark.domain.webtoon.scenario.UpdateServerWebtoonAutoBookmarkScenario
 import ru.calvovel.android.bookmark.domain.webtoon.scenario.UpdateWebtoonAutoBookmarkScenario
 import ru.calvovel.android.bookmark.domain.webtoon.usecase.GetAllNotSyncedWebtoonAutoBookmarksUseCase
 import ru.calvovel.android.bookmark.domain.webtoon.usecase.GetVersionByChapterIdUseCase
@@ -36,8 +40,10 @@ public fun bookmarkModule(): Module = module {
     // The mapper is a factory as well, so each consumer gets its own instance built with the
     // TimeUtils resolved at that moment.
     factoryOf(::PdfBookmarkMapper)
+    single(definition = BookmarkModuleBookmarkModuleLambdaInlinedSingleOfDefaultClosure0x1()) bind PdfBookmarkRepository::class
 
     // WebtoonAutoBookmark
+    single(definition = BookmarkModuleBookmarkModuleLambdaInlinedSingleOfDefaultClosure0x2()) bind AutoBookmarkRepository::class
     factoryOf(::RequestLocalWebtoonAutoBookmarkUseCase)
     // The webtoon auto-bookmark use cases below all resolve AutoBookmarkRepository from the same
     // scope as the caller.
@@ -56,4 +62,5 @@ public fun bookmarkModule(): Module = module {
     // resolvable from the calling scope.
     factoryOf(::SyncWebtoonAutoBookmarksScenario)
     factoryOf(::IncrementVersionAutoBookmarkUseCase)
+    factoryOf(::UpdateServerWebtoonAutoBookmarkScenario)
 }

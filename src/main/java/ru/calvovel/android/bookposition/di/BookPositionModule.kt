@@ -1,7 +1,9 @@
 package ru.calvovel.android.bookposition.di
 
 import org.koin.core.module.Module
+import org.koin.dsl.bind
 import org.koin.dsl.module
+import ru.calvovel.android.bookposition.domain.repository.BookPositionRepository
 
 /**
  * Builds the Koin module for book positions. Only the repository is registered with single, so one
@@ -12,7 +14,7 @@ fun bookPositionModule(): Module {
     return module {
         // This is the only single here, so the database access and network API it holds are shared
         // by all the use cases resolved from this container.
-        single(definition = BookPositionModuleBookPositionModuleLambdaInlinedSingleOfDefaultClosure0x1())
+        single(definition = BookPositionModuleBookPositionModuleLambdaInlinedSingleOfDefaultClosure0x1()) bind BookPositionRepository::class
 
         // The factories below may be registered in any order, because Koin resolves dependencies
         // on each lookup rather than at registration time.

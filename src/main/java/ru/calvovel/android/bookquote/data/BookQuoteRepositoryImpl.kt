@@ -32,7 +32,7 @@ import ru.calvovel.android.network.foundation.utils.throwIfNotSuccess
 class BookQuoteRepositoryImpl(
     private val applicationContextProvider: ApplicationContextProvider,
     private val bookQuoteDao: BookQuoteDao,
-    private val bookQuoteMapper: BookQuoteMapper,
+    internal val bookQuoteMapper: BookQuoteMapper,
     private val coroutineDispatcherProvider: CoroutineDispatcherProvider,
     private val bookmarkApi: BookmarkApi
 ) : BookQuoteRepository {

@@ -17,7 +17,7 @@ class BookQuoteRepositoryImplSubscribeOnBookQuotesByArtIdInlinedMapClosure(
      */
     override suspend fun collect(collector: FlowCollector<List<BookQuoteDomain>>) {
         flow.collect { items ->
-            collector.emit(items.map { repository.mapper.mapDatabaseModelToQuoteDomain(it) })
+            collector.emit(items.map { repository.bookQuoteMapper.mapDatabaseModelToQuoteDomain(it) })
         }
     }
 }

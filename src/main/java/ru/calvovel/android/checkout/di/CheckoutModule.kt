@@ -4,6 +4,7 @@ import org.koin.core.module.Module
 import org.koin.dsl.bind
 import org.koin.dsl.module
 import ru.calvovel.android.checkout.core.domain.repository.CurrencyRepository
+import ru.calvovel.android.checkout.domain.usecases.GetRoundSumUseCase
 import ru.calvovel.android.checkout.parts.completion.di.checkoutCompletionModule
 import ru.calvovel.android.checkout.parts.oneclickloader.di.oneClickLoaderModule
 import ru.calvovel.android.checkout.parts.payments.googleplay.di.googlePlayBillingModule
@@ -33,6 +34,12 @@ fun checkoutModule(): List<Module> = module {
 	factory(definition = CheckoutModuleCheckoutModuleLambdaInlinedFactoryOfDefaultClosure0x9())
 	factory(definition = CheckoutModuleCheckoutModuleLambdaInlinedFactoryOfDefaultClosure0x10())
 	factory(definition = CheckoutModuleCheckoutModuleLambdaInlinedFactoryOfDefaultClosure0x11())
+	// The checkout sum scenario the reducer uses, with the price calculation and payment minimum
+	// it is built from.
+	factory(definition = CheckoutModuleCheckoutModuleLambdaInlinedFactoryOfDefaultClosure0x12())
+	factory(definition = CheckoutModuleCheckoutModuleLambdaInlinedFactoryOfDefaultClosure0x13())
+	factory(definition = CheckoutModuleCheckoutModuleLambdaInlinedFactoryOfDefaultClosure0x14())
+	factory { GetRoundSumUseCase() }
 } + listOf(
 	mobilePaymentModule(),
 	generalPaymentModule(),

@@ -4,6 +4,8 @@ import org.koin.core.module.Module
 import org.koin.dsl.bind
 import org.koin.dsl.module
 import ru.calvovel.android.checkout.analytics.CheckoutAnalytics
+import ru.calvovel.android.checkout.di.providers.CurrencyProvider
+import ru.calvovel.android.checkout.di.providers.CurrencyProviderImpl
 import ru.calvovel.android.checkout.domain.repository.CheckoutRepository
 import ru.calvovel.android.checkout.parts.savestate.repository.SavePaymentStateRepository
 import ru.calvovel.android.checkout.purchaseprocess.analytics.PurchaseProcessAnalytics
@@ -43,4 +45,6 @@ fun generalPaymentModule(): Module = module {
 
     // Factory plus bind: each get of CheckoutRepository builds a fresh CheckoutRepositoryImpl.
     factory(definition = GeneralPaymentModuleGeneralPaymentModuleLambdaInlinedFactoryOfDefaultClosure0x5()) bind CheckoutRepository::class
+
+    factory<CurrencyProvider> { CurrencyProviderImpl(get()) }
 }

@@ -11,11 +11,11 @@ import ru.calvovel.android.core.preferences.LTPreferences
  */
 class GeneralPaymentModuleGeneralPaymentModuleLambdaInlinedSingleOfDefaultClosure0x1 : Function2<Scope, ParametersHolder, SavePaymentStateRepositoryImpl> {
     /**
-     * Built once because it is declared with single. LTPreferences and Json must be registered
-     * before the first lookup, or creating the repository fails.
+     * Built once because it is declared with single. LTPreferences must be registered before the
+     * first lookup, or creating the repository fails; the Json is the repository's own default.
      */
     override operator fun invoke(
         `$this$single`: Scope,
         it: ParametersHolder,
-    ): SavePaymentStateRepositoryImpl = SavePaymentStateRepositoryImpl(`$this$single`.get<LTPreferences>(), `$this$single`.get<Json>())
+    ): SavePaymentStateRepositoryImpl = SavePaymentStateRepositoryImpl(`$this$single`.get<LTPreferences>())
 }

@@ -15,7 +15,7 @@ class ClearAllBookmarksUseCase(
      * PDF table clear fails, selection notes are left untouched.
      */
     suspend operator fun invoke(): SQLException? = try {
-        pdfBookmarkRepository.clearTable()
+        pdfBookmarkRepository.clearLocalData()
         // Clears every SelectionNote row through the DAO's connection source.
         TableUtils.clearTable(databaseHelper.selectionNoteDao.connectionSource, SelectionNote::class.java)
         null

@@ -1,9 +1,22 @@
 package ru.calvovel.android.collections.di
 
+import app.lambdas3.DefinitionDispatcher9
+import app.lambdas3.LambdaDispatcher16
+import app.lambdas3.ModuleLambdaDispatcher3
+import org.koin.core.definition.Definition
 import org.koin.core.module.LazyModule
+import org.koin.dsl.bind
 import org.koin.dsl.lazyModule
+import ru.calvovel.android.collections.data.CollectionMapper
+import ru.calvovel.android.collections.data.SelectionRepositoryImpl
+import ru.calvovel.android.collections.domain.ClearSelectionsCacheUseCase
+import ru.calvovel.android.collections.domain.SelectionRepository
 
+@Suppress("UNCHECKED_CAST")
 fun selectionModule(): LazyModule = lazyModule {
     // Registered as a factory, so each injection builds a new use case.
     factory(definition = SelectionModuleSelectionModuleLambdaInlinedFactoryOfDefaultClosure0x1())
+    factory<ClearSelectionsCacheUseCase>(definition = ModuleLambdaDispatcher3(10) as Definition<ClearSelectionsCacheUseCase>)
+    single<SelectionRepositoryImpl>(definition = LambdaDispatcher16(12) as Definition<SelectionRepositoryImpl>) bind SelectionRepository::class
+    factory<CollectionMapper>(definition = DefinitionDispatcher9(10) as Definition<CollectionMapper>)
 }

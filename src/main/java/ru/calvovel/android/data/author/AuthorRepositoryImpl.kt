@@ -34,7 +34,7 @@ class AuthorRepositoryImpl(
             // The error is null when there is no error body or it cannot be parsed as an error
             // response.
             val error: FoundationError? = e.response()?.errorBody()?.let { body ->
-                errorResponse(body)?.error
+                body.errorResponse()?.error
             }
             // Headers stay empty when the exception has no response, so HttpFailure never holds
             // null headers.

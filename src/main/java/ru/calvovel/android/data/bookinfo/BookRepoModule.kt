@@ -1,7 +1,13 @@
 package ru.calvovel.android.data.bookinfo
 
+import app.lambdas3.SliderScopeProvider
+import org.koin.core.definition.Definition
 import org.koin.core.module.Module
+import org.koin.dsl.bind
 import org.koin.dsl.module
+import ru.calvovel.android.bookcard.domain.BookCardDependencyProvider
+import ru.calvovel.android.bookinfo.di.BookCardDependencyProviderImpl
+import ru.calvovel.android.foundation.booklist.data.datasource.LocalBookFoundationDataSource
 
 /**
  * Each call builds a new module, so its definitions are registered again wherever the result is
@@ -18,5 +24,9 @@ fun bookRepoModule(): Module = module {
 
     // The local data source is a single, so every consumer gets the same instance for the life of
     // the container.
-    single(definition = BookRepoModuleBookRepoModuleLambdaInlinedSingleOfClosure0x1())
+    single(definition = BookRepoModuleBookRepoModuleLambdaInlinedSingleOfClosure0x1()) bind LocalBookFoundationDataSource::class
+
+    // The book card's provider (the merged hub's case, SwitchFunction1 6): a new one per lookup.
+    @Suppress("UNCHECKED_CAST")
+    factory<BookCardDependencyProviderImpl>(definition = SliderScopeProvider(4) as Definition<BookCardDependencyProviderImpl>) bind BookCardDependencyProvider::class
 }

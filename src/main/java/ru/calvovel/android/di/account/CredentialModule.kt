@@ -3,7 +3,9 @@ package ru.calvovel.android.di.account
 import android.content.Context
 import androidx.credentials.CredentialManager
 import org.koin.core.module.LazyModule
+import org.koin.dsl.bind
 import org.koin.dsl.lazyModule
+import ru.calvovel.android.authorization.domain.CredentialManagerRepository
 import ru.calvovel.android.data.CredManagerRepositoryImpl
 import ru.calvovel.android.logger.Logger
 import ru.calvovel.android.providers.CurrentActivityProvider
@@ -23,6 +25,6 @@ fun credentialModule(): LazyModule = lazyModule {
             currentActivityProvider = get<CurrentActivityProvider>(),
             logger = get<Logger>()
         )
-    }
+    } bind CredentialManagerRepository::class
 
 }

@@ -1,13 +1,18 @@
 package ru.calvovel.android.di.playerx
 
+import app.lambdas3.LambdaDispatcher10
+import org.koin.core.definition.Definition
 import org.koin.core.module.LazyModule
 import org.koin.core.module.Module
 import org.koin.dsl.lazyModule
+import org.koin.dsl.binds
 import org.koin.dsl.module
 import ru.calvovel.android.downloader.book.DownloadBookScenario
 import ru.calvovel.android.player.shared.interaction.dependency.PlayerXServiceDependency
 import ru.calvovel.android.playerx.interaction.dependency.PlayerXFragmentDependency
+import ru.calvovel.android.playerx.downloader.DownloaderXDependencyProvider
 import ru.calvovel.android.playerx.navigator.PlayerNavigator
+import ru.calvovel.android.playerx.sdcard.SdCardDependencyProvider
 
 /**
  * Definitions in this lazy module are registered only when the lazy module is loaded; each is a
@@ -23,6 +28,11 @@ val playerXSupportModuleLazy: LazyModule = lazyModule {
     factory<PlayerXFragmentDependency>(
         definition = PlayerXSupportModulePlayerXSupportModuleLazyLambdaInlinedFactoryOfDefaultClosure0x3()
     )
+    // One factory under both provider interfaces (the merged hub's case, DispatchingFunction2 3).
+    @Suppress("UNCHECKED_CAST")
+    factory<DownloaderXDependencyProviderImpl>(
+        definition = LambdaDispatcher10(2) as Definition<DownloaderXDependencyProviderImpl>
+    ) binds arrayOf(DownloaderXDependencyProvider::class, SdCardDependencyProvider::class)
 }
 
 /**

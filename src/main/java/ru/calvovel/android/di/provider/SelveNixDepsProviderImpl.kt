@@ -3,15 +3,15 @@ package ru.calvovel.android.di.provider
 import ru.calvovel.android.core.models.selvenix.GoalAchieveProgress
 import ru.calvovel.android.core.models.selvenix.GoalNone
 import ru.calvovel.android.playerx.interaction.dependency.PlayerSelveNixDependencyProvider
-import ru.calvovel.android.selvenix.domain.scenario.IncreaseProgressDailySelveNixScenario
-import ru.calvovel.android.selvenix.domain.scenario.ResetSelveNixScenario
-import ru.calvovel.android.selvenix.domain.usecase.GetDailySelveNixUseCase
-import ru.calvovel.android.selvenix.domain.usecase.GetYearlySelveNixUseCase
-import ru.calvovel.android.selvenix.domain.usecase.LoadReadBookIdsForCurrentYearUseCase
+import ru.calvovel.android.shared.selvenix.domain.scenario.IncreaseProgressDailySelveNixScenario
+import ru.calvovel.android.shared.selvenix.domain.scenario.ResetSelveNixScenario
+import ru.calvovel.android.shared.selvenix.domain.usecases.GetOrResetDailySelveNixUseCase
+import ru.calvovel.android.shared.selvenix.domain.usecases.GetYearlySelveNixUseCase
+import ru.calvovel.android.shared.selvenix.domain.usecases.LoadReadBookIdsForCurrentYearUseCase
 import ru.calvovel.android.user.mybooks.domain.provider.MyBooksDependencyProvider
 
 class SelveNixDepsProviderImpl(
-    private val getDailySelveNixUseCase: GetDailySelveNixUseCase,
+    private val getDailySelveNixUseCase: GetOrResetDailySelveNixUseCase,
     private val getYearlySelveNixUseCase: GetYearlySelveNixUseCase,
     private val increaseProgressDailySelveNixScenario: IncreaseProgressDailySelveNixScenario,
     private val loadReadBookIdsForCurrentYearUseCase: LoadReadBookIdsForCurrentYearUseCase,

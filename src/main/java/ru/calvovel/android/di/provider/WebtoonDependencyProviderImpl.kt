@@ -1,6 +1,6 @@
 package ru.calvovel.android.di.provider
 
-import ru.calvovel.android.selvenix.domain.scenario.IncreaseProgressDailySelveNixScenario
+import ru.calvovel.android.shared.selvenix.domain.scenario.IncreaseProgressDailySelveNixScenario
 import ru.calvovel.android.webtoon.di.WebtoonDependencyProvider
 
 class WebtoonDependencyProviderImpl(

@@ -1,14 +1,21 @@
 package ru.calvovel.android.di.tags
 
+import app.lambdas3.SwitchFunction22
+import org.koin.core.definition.Definition
 import org.koin.core.module.LazyModule
 import org.koin.core.module.dsl.factoryOf
+import org.koin.core.module.dsl.singleOf
 import org.koin.core.module.dsl.viewModelOf
+import org.koin.dsl.bind
 import org.koin.dsl.lazyModule
+import ru.calvovel.android.genres.data.TagRepositoryImpl
 import ru.calvovel.android.genres.domain.tags.ClearArtsCacheUseCase
 import ru.calvovel.android.genres.domain.tags.ClearTagsCacheUseCase
 import ru.calvovel.android.genres.domain.tags.GetTagInfoUseCase
+import ru.calvovel.android.genres.domain.tags.RequestMostPopularTagsUseCase
 import ru.calvovel.android.genres.domain.tags.RequestPopularTagsUseCase
 import ru.calvovel.android.genres.domain.tags.RequestTopArtsByTagIdUseCase
+import ru.calvovel.android.genres.domain.tags.TagRepository
 import ru.calvovel.android.genres.presentation.tags.popular.PopularTagsViewModel
 
 /**
@@ -16,12 +23,15 @@ import ru.calvovel.android.genres.presentation.tags.popular.PopularTagsViewModel
  * loaded, not when the application starts.
  */
 fun tagsModule(): LazyModule = lazyModule {
+    singleOf(::TagRepositoryImpl) bind TagRepository::class
     // Every use case is a factory: each get returns a new instance, none is shared.
     factoryOf(::ClearTagsCacheUseCase)
     factoryOf(::ClearArtsCacheUseCase)
     factoryOf(::RequestTopArtsByTagIdUseCase)
     factoryOf(::RequestPopularTagsUseCase)
     factoryOf(::GetTagInfoUseCase)
+    @Suppress("UNCHECKED_CAST")
+    factory<RequestMostPopularTagsUseCase>(definition = SwitchFunction22(4) as Definition<RequestMostPopularTagsUseCase>)
 
     viewModelOf(::PopularTagsViewModel)
 }

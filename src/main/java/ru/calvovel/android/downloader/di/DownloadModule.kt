@@ -1,9 +1,12 @@
 package ru.calvovel.android.downloader.di
 
+import app.di.DispatchingLambda
+import org.koin.core.definition.Definition
 import org.koin.core.module.Module
 import org.koin.dsl.module
 
 import ru.calvovel.android.downloader.analytics.BookDownloadAnalyticsTracker
+import ru.calvovel.android.downloader.book.LTBookDownloadManager
 import ru.calvovel.android.downloader.book.domain.CancelDownloadUseCase
 import ru.calvovel.android.downloader.book.domain.GetCorrectFileNameScenario
 import ru.calvovel.android.downloader.book.domain.GetCorrespondingPdfArtFilesScenario
@@ -16,6 +19,8 @@ import ru.calvovel.android.downloader.generators.LtBookUrlGenerator
  * per Koin container, so shared state lives only in the tracker and the Lt generator.
  */
 fun downloadModule(): Module = module {
+    @Suppress("UNCHECKED_CAST")
+    single<LTBookDownloadManager>(definition = DispatchingLambda(9) as Definition<LTBookDownloadManager>)
     // Each closure returns Any, so the cast restores the binding type. A closure that returns
     // another type fails with ClassCastException at resolution, not at compile time.
     factory { DownloadModuleDownloadModuleLambdaInlinedFactoryOfDefaultClosure0x1()(this, it) as CancelDownloadUseCase }

@@ -1,7 +1,12 @@
 package ru.calvovel.android.dravazo.di
 
+import androidx.compose.material.ModuleBlockDispatcher
+import org.koin.core.definition.Definition
 import org.koin.core.module.Module
+import org.koin.dsl.bind
 import org.koin.dsl.module
+import ru.calvovel.android.dravazo.domain.DravaZoFullInfoRepository
+import ru.calvovel.android.dravazo.domain.DravaZoPriceFormatter
 
 /**
  * Every definition is a factory, so each lookup builds a new instance and nothing here is shared
@@ -10,8 +15,14 @@ import org.koin.dsl.module
  * resolution.
  */
 fun dravaZoModule(): Module = module {
+    single(definition = DravaZoModuleDravaZoModuleLambdaInlinedSingleOfDefaultClosure0x1()) bind DravaZoFullInfoRepository::class
     factory(definition = DravaZoModuleDravaZoModuleLambdaInlinedFactoryOfDefaultClosure0x1())
     factory(definition = DravaZoModuleDravaZoModuleLambdaInlinedFactoryOfDefaultClosure0x2())
+    factory(definition = DravaZoModuleDravaZoModuleLambdaInlinedFactoryOfDefaultClosure0x3())
+    factory(definition = DravaZoModuleDravaZoModuleLambdaInlinedFactoryOfDefaultClosure0x4())
+    factory(definition = DravaZoModuleDravaZoModuleLambdaInlinedFactoryOfDefaultClosure0x5())
+    @Suppress("UNCHECKED_CAST")
+    factory<DravaZoPriceFormatter>(definition = ModuleBlockDispatcher(3) as Definition<DravaZoPriceFormatter>)
     factory(definition = DravaZoModuleDravaZoModuleLambdaInlinedFactoryOfDefaultClosure0x10())
     factory(definition = DravaZoModuleDravaZoModuleLambdaInlinedFactoryOfDefaultClosure0x11())
     factory(definition = DravaZoModuleDravaZoModuleLambdaInlinedFactoryOfDefaultClosure0x12())
@@ -25,4 +36,8 @@ fun dravaZoModule(): Module = module {
     factory(definition = DravaZoModuleDravaZoModuleLambdaInlinedFactoryOfDefaultClosure0x20())
     factory(definition = DravaZoModuleDravaZoModuleLambdaInlinedFactoryOfDefaultClosure0x21())
     factory(definition = DravaZoModuleDravaZoModuleLambdaInlinedFactoryOfDefaultClosure0x22())
+    factory(definition = DravaZoModuleDravaZoModuleLambdaInlinedFactoryOfDefaultClosure0x23())
+    factory(definition = DravaZoModuleDravaZoModuleLambdaInlinedFactoryOfDefaultClosure0x27())
+    factory(definition = DravaZoModuleDravaZoModuleLambdaInlinedFactoryOfDefaultClosure0x32())
+    factory(definition = DravaZoModuleDravaZoModuleLambdaInlinedFactoryOfDefaultClosure0x33())
 }

@@ -4,6 +4,7 @@ import org.koin.dsl.bind
 import org.koin.dsl.module
 import ru.calvovel.android.firstsessiononboarding.analytics.FirstSessionOnboardingAnalytics
 import ru.calvovel.android.firstsessiononboarding.domain.FirstSessionOnboardingScreenRepository
+import ru.calvovel.android.firstsessiononboarding.navigator.FirstSessionOnboardingGraphNavigatorProvider
 
 /**
  * Only the repository is a single, so every use case built by these factories shares one
@@ -24,5 +25,6 @@ fun firstSessionOnboardingModule() = module {
     factory(definition = OnboardingModuleFirstSessionOnboardingModuleLambdaInlinedFactoryOfDefaultClosure0x6()) bind
         FirstSessionOnboardingAnalytics::class
     factory(definition = OnboardingModuleFirstSessionOnboardingModuleLambdaInlinedFactoryOfDefaultClosure0x7())
-    factory(definition = OnboardingModuleFirstSessionOnboardingModuleLambdaInlinedFactoryOfDefaultClosure0x8())
+    factory(definition = OnboardingModuleFirstSessionOnboardingModuleLambdaInlinedFactoryOfDefaultClosure0x8()) bind
+        FirstSessionOnboardingGraphNavigatorProvider::class
 }

@@ -1,5 +1,8 @@
 package ru.calvovel.android.genres.di
 
+import app.lambdas3.DispatchLambda2
+import app.lambdas3.ModuleLambdaDispatcher3
+import org.koin.core.definition.Definition
 import org.koin.core.module.LazyModule
 import org.koin.core.module.dsl.factoryOf
 import org.koin.core.module.dsl.singleOf
@@ -7,6 +10,8 @@ import org.koin.core.module.dsl.viewModelOf
 import org.koin.dsl.bind
 import org.koin.dsl.lazyModule
 import ru.calvovel.android.genre.GenreRepository
+import ru.calvovel.android.genre.RequestGenreByIdUseCase
+import ru.calvovel.android.genre.RequestGenreListByUrlUseCase
 import ru.calvovel.android.genre.RequestSubgenresScenario
 import ru.calvovel.android.genres.data.ArtTagRepositoryImpl
 import ru.calvovel.android.genres.data.GenreLocalDataSource
@@ -27,8 +32,12 @@ const val GENRE_LIST_NAME = "GENRE_LIST"
 @Suppress("FunctionNaming")
 fun genreModule(): LazyModule = lazyModule {
     factoryOf(::GenreMapper)
+    @Suppress("UNCHECKED_CAST")
+    factory<RequestGenreByIdUseCase>(definition = ModuleLambdaDispatcher3(3) as Definition<RequestGenreByIdUseCase>)
     factoryOf(::RequestRootGenresUseCase)
     factoryOf(::RequestSubgenresScenario)
+    @Suppress("UNCHECKED_CAST")
+    factory<RequestGenreListByUrlUseCase>(definition = DispatchLambda2(5) as Definition<RequestGenreListByUrlUseCase>)
     // Singletons share one instance per Koin container, so local data sources keep their state
     // across screens, while factoryOf entries are rebuilt on every injection.
     singleOf(::ArtTagRepositoryImpl)

@@ -1,11 +1,13 @@
 package ru.calvovel.android.playerspeed.di
 
 import org.koin.android.ext.koin.androidApplication
+import org.koin.core.definition.Definition
 import org.koin.core.module.Module
 import org.koin.dsl.bind
 import org.koin.dsl.module
 import ru.calvovel.android.playerspeed.repository.PlayerSpeedRepository
 import ru.calvovel.android.playerspeed.usecase.StartPullWorkerPlayerSettingsUseCase
+import ru.calvovel.android.playerspeed.usecase.StartSyncWorkerUseCase
 
 /**
  * Koin resolves definitions lazily, so the order of these declarations does not matter; each
@@ -32,4 +34,6 @@ fun playerSpeedModule(): Module = module {
     factory(definition = PlayerSpeedModulePlayerSpeedModuleLambdaInlinedFactoryOfDefaultClosure0x2())
     factory(definition = PlayerSpeedModulePlayerSpeedModuleLambdaInlinedFactoryOfDefaultClosure0x6())
     factory { StartPullWorkerPlayerSettingsUseCase(androidApplication()) }
+    @Suppress("UNCHECKED_CAST")
+    factory<StartSyncWorkerUseCase>(definition = app.di.DispatchingFunction2(15) as Definition<StartSyncWorkerUseCase>)
 }

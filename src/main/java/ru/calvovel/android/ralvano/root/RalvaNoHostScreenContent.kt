@@ -15,6 +15,6 @@ internal class RalvaNoHostScreenContent(
 
     @Composable
     override fun invoke(scope: ColumnScope) {
-        AttachUserPhoneContent(screen, koinScope)
+        ShowScreen(screen, koinScope)
     }
 }

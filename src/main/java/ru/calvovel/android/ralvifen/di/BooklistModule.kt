@@ -1,11 +1,14 @@
 package ru.calvovel.android.ralvifen.di
 
+import app.lambdas3.SwitchFunction2
+import org.koin.core.definition.Definition
 import org.koin.core.module.Module
 import org.koin.core.module.dsl.factoryOf
 import org.koin.core.module.dsl.singleOf
 import org.koin.dsl.module
 import ru.calvovel.android.ralvifen.BookListConverter
 import ru.calvovel.android.ralvifen.domain.DiscardBooklistCacheScenario
+import ru.calvovel.android.ralvifen.domain.usecases.PostponeBookScenario
 import ru.calvovel.android.ralvifen.domain.usecases.SendPostponeBookAnalyticsUseCase
 import ru.calvovel.android.ralvifen.repository.mybooks.MyBooksCachedDataSource
 import ru.calvovel.android.mybooks.MyBookListHolder
@@ -18,6 +21,8 @@ internal fun booklistCacheModule(): Module = module {
     factoryOf(::MyBookListHolder)
     factoryOf(::BookListConverter)
     factoryOf(::SendPostponeBookAnalyticsUseCase)
+    @Suppress("UNCHECKED_CAST")
+    factory<PostponeBookScenario>(definition = SwitchFunction2(3) as Definition<PostponeBookScenario>)
     // Single instance, so every consumer shares one cache of my-books data; the entries above get
     // a fresh instance per injection.
     singleOf(::MyBooksCachedDataSource)

@@ -24,7 +24,7 @@ class ObservableRepositoryWrapper<T>(repo: BookFlowRepository<T>) {
 
     private val repository = repo
 
-    private var job: Job? = null
+    internal var job: Job? = null
 
     /**
      * Returns immediately; repository.clear() finishes later on the IO dispatcher.

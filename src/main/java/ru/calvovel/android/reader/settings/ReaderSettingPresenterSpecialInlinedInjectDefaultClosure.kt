@@ -1,6 +1,5 @@
 package ru.calvovel.android.reader.settings
 
-import androidx.compose.foundation.text.selection.l_2
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.KoinScopeComponent
 import org.koin.core.parameter.ParametersHolder
@@ -15,7 +14,7 @@ class ReaderSettingPresenterSpecialInlinedInjectDefaultClosure(
     override fun invoke(): Any {
         // Scoped components use their own scope; any other component falls back to the scope
         // returned by l_2.e.
-        return (if (component is KoinScopeComponent) component.scope else l_2.e(component))
+        return (if (component is KoinScopeComponent) component.scope else component.getKoin().scopeRegistry.rootScope)
             .get<LTPreferences>(qualifier, function)
     }
 }

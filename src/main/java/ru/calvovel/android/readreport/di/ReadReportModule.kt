@@ -1,9 +1,12 @@
 package ru.calvovel.android.readreport.di
 
+import androidx.compose.material.SwitchFunction2
+import org.koin.core.definition.Definition
 import org.koin.core.module.Module
 import org.koin.dsl.bind
 import org.koin.dsl.module
 import ru.calvovel.android.readreport.repository.ReadReportRepository
+import ru.calvovel.android.readreport.worker.ReadReportSyncHelper
 
 /**
  * Koin resolves definitions lazily, so the order of these declarations does not matter; each
@@ -24,4 +27,6 @@ fun readReportModule(): Module = module {
     factory(definition = ReadReportModuleReadReportModuleLambdaInlinedFactoryOfDefaultClosure0x4())
     factory(definition = ReadReportModuleReadReportModuleLambdaInlinedFactoryOfDefaultClosure0x6())
     factory(definition = ReadReportModuleReadReportModuleLambdaInlinedFactoryOfDefaultClosure0x7())
+    @Suppress("UNCHECKED_CAST")
+    factory<ReadReportSyncHelper>(definition = SwitchFunction2(3) as Definition<ReadReportSyncHelper>)
 }

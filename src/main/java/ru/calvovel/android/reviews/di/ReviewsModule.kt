@@ -1,17 +1,22 @@
 package ru.calvovel.android.reviews.di
 
+import app.lambdas3.KoinLambdaDispatcher
+import org.koin.core.definition.Definition
 import org.koin.core.module.Module
 import org.koin.core.module.dsl.factoryOf
 import org.koin.dsl.bind
 import org.koin.dsl.module
+import ru.calvovel.android.network.foundation.models.review.ReviewMapper
 import ru.calvovel.android.reviews.analytics.CommentsAnalyticsImpl
 import ru.calvovel.android.reviews.data.ReviewRepositoryImpl
 import ru.calvovel.android.reviews.domain.CommentsAnalytics
+import ru.calvovel.android.reviews.domain.CommonReviewRepository
 import ru.calvovel.android.reviews.domain.ReviewRepository
 import ru.calvovel.android.reviews.domain.usecase.GetSingleReviewUseCase
 import ru.calvovel.android.reviews.domain.usecase.ReviewDislikeUseCase
 import ru.calvovel.android.reviews.domain.usecase.ReviewLikeUseCase
 import ru.calvovel.android.reviews.domain.usecase.SendChapterCommentSuccessEventScenario
+import ru.calvovel.android.reviews.domain.usecase.SendReviewUseCase
 import ru.calvovel.android.reviews.domain.usecase.analytics.SendChapterReviewsChangeNumberClickEventScenario
 import ru.calvovel.android.reviews.domain.usecase.analytics.SendChapterReviewsChooseNumberClickEventScenario
 import ru.calvovel.android.reviews.domain.usecase.analytics.SendChapterReviewsPageClickEventScenario
@@ -58,4 +63,9 @@ fun reviewsModule(): Module = module {
         factoryOf(::GetSingleReviewUseCase)
         factoryOf(::ReviewLikeUseCase)
         factoryOf(::ReviewDislikeUseCase)
+        factoryOf(::SendReviewUseCase)
+        @Suppress("UNCHECKED_CAST")
+        factory<ReviewMapper>(definition = KoinLambdaDispatcher(5) as Definition<ReviewMapper>)
+        // The one singleton of the module (the merged hub's reviews case, LambdaDispatcher 3).
+        single(definition = ReviewsModuleReviewsModuleLambdaInlinedSingleOfDefaultClosure0x1()) bind CommonReviewRepository::class
     }

@@ -14,6 +14,7 @@ import ru.calvovel.android.slider.mapper.ArtSliderItemMapper
 import ru.calvovel.android.store.data.MainBlock
 import ru.calvovel.android.store.data.UpSaleData
 import ru.calvovel.android.store.data.UpsellContentType
+import ru.calvovel.android.ui.fragments.booklists.toMiniBookDomain
 import kotlin.math.min
 
 class UpSaleBlocksLoader(
@@ -42,7 +43,7 @@ class UpSaleBlocksLoader(
             upsaleData.notReadBooks?.let {
                 map[UpsellContentType.UPSALE_MY_BOOKS] = MainBlock.BookList(
                         storeType = UpsellContentType.UPSALE_MY_BOOKS,
-                        books = artSliderItemMapper.map(it.toMutableList().subList(0, min(booksCount, it.size))).toMutableList()
+                        books = artSliderItemMapper.map(it.toMutableList().subList(0, min(booksCount, it.size)).map { book -> book.toMiniBookDomain() }).toMutableList()
                 )
             }
         }

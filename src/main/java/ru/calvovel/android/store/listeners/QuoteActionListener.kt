@@ -1,7 +1,7 @@
 package ru.calvovel.android.store.listeners
 
 import ru.calvovel.android.core.models.RandomQuote
-import ru.calvovel.android.store.views.cardstackview.Direction
+import ru.calvovel.android.quotes.ui.cardstack.Direction
 
 /**
  * Reacts to swipes and taps on quote cards.

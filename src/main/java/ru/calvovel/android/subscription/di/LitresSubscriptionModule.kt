@@ -1,7 +1,9 @@
 package ru.calvovel.android.subscription.di
 
+import org.koin.core.definition.Definition
 import org.koin.core.module.Module
 import org.koin.dsl.module
+import ru.calvovel.android.subscription.domain.repository.ChangeSubscriptionPlanRepository
 import ru.calvovel.android.subscription.litres.di.litresSubscriptionSharedModule
 
 /**
@@ -25,6 +27,9 @@ val litresSubscriptionModule = module {
     factory(definition = LitresSubscriptionModuleLitresSubscriptionModuleLambdaInlinedFactoryOfDefaultClosure0x14())
     factory(definition = LitresSubscriptionModuleLitresSubscriptionModuleLambdaInlinedFactoryOfDefaultClosure0x15())
     factory(definition = LitresSubscriptionModuleLitresSubscriptionModuleLambdaInlinedFactoryOfDefaultClosure0x16())
+    // The plan-change repository is the one single here, shared by the prepare, confirm and cancel
+    // use cases (0x7, 0x8, 0x9).
+    single<ChangeSubscriptionPlanRepository>(definition = LitresSubscriptionModuleLitresSubscriptionModuleLambdaInlinedSingleOfDefaultClosure0x1() as Definition<ChangeSubscriptionPlanRepository>)
 }
 
 /**

@@ -22,7 +22,7 @@ class BelverexBooksHandler<T>(val list: MutableList<BookMainInfo>, val continuat
                     break
                 }
                 val book = booksResponse.books[i] as Book
-                if (book.book.canGetByBelverex()) {
+                if (book.canGetByBelverex()) {
                     list.add(BookInfoWrapper.createWrapper(book))
                 }
 

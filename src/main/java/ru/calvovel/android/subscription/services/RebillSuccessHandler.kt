@@ -12,8 +12,8 @@ import timber.log.Timber
  */
 class RebillSuccessHandler(
     private val continuation: CancellableContinuation<CardProcessing>,
-) : LTCatalitClient.SuccessHandlerData {
-    override fun handleSuccess(data: Any?) {
+) : LTCatalitClient.SuccessHandlerData<CardProcessingResponse> {
+    override fun handleSuccess(data: CardProcessingResponse?) {
         // Unchecked cast: any other payload type, including null, throws ClassCastException
         // instead of resuming the continuation.
         val cardProcessingResponse = data as CardProcessingResponse

@@ -52,7 +52,7 @@ class SecurePaymentService3dsV2Impl(
          * Only extra 200 from an OK result with data counts as success; a missing extra reads as
          * -15 and, like a cancel or null result, maps to -200.
          */
-        override fun onActivityResult(result: ActivityResult?) {
+        override fun onActivityResult(result: ActivityResult) {
             deferred?.complete(
                 result?.let {
                     if (it.resultCode == Activity.RESULT_OK && it.data != null) {

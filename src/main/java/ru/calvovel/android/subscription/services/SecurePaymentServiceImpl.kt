@@ -50,7 +50,7 @@ class SecurePaymentServiceImpl(
 
         var deferred: CompletableDeferred<Int>? = null
 
-        override fun onActivityResult(result: ActivityResult?) {
+        override fun onActivityResult(result: ActivityResult) {
             deferred?.complete(
                 result?.let {
                     // Any OK result is success regardless of its data; a cancel or a null result

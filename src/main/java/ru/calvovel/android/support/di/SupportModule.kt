@@ -1,7 +1,10 @@
 package ru.calvovel.android.support.di
 
+import app.lambdas3.LambdaDispatcher19
+import org.koin.core.definition.Definition
 import org.koin.core.module.Module
 import org.koin.dsl.module
+import ru.calvovel.android.support.data.SupportApi
 
 /**
  * Each factory builds a new instance on every resolution; none of these use cases or scenarios is
@@ -16,4 +19,7 @@ fun supportModule(): Module = module {
     // The repository is the only single here, so every scenario resolved from this module shares
     // one SupportRepository instance.
     single(definition = SupportModuleSupportModuleLambdaInlinedSingleOfDefaultClosure0x1())
+    // The support API over the default Retrofit (the module's hub body builds it with this case).
+    @Suppress("UNCHECKED_CAST")
+    factory<SupportApi>(definition = LambdaDispatcher19(20) as Definition<SupportApi>)
 }

@@ -45,7 +45,7 @@ class PlayerViewModel(
     private val switchAudioToTextScenario: SwitchAudioToTextScenario,
     private val isShownSyncOnboardingUseCase: IsShownSyncOnboardingUseCase,
     internal val hasSyncedBookInCacheUseCase: HasSyncedBookInCacheUseCase,
-    private val textAndAudioSyncOnboardingLauncher: TextAndAudioSyncOnboardingLauncher,
+    internal val textAndAudioSyncOnboardingLauncher: TextAndAudioSyncOnboardingLauncher,
     private val loadSyncedBookLauncher: LoadSyncedBookLauncher,
     private val coroutineDispatcherProvider: CoroutineDispatcherProvider,
     private val snackbarDependencyProvider: SnackbarDependencyProvider,

@@ -11,6 +11,6 @@ internal class PlayerViewModelCheckUiAvailabilityClosure1x1(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        model.setState(model.currentStateValue.copy(isUiAvailable = false))
+        model.setState(model.currentStateValue.copy(isAudioToTextSyncButtonAvailable = false))
     }
 }

@@ -12,6 +12,6 @@ internal class PlayerViewModelOpenOnboardingClosure1x1(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        model.onboardingLauncher.launch(entrySource)
+        model.textAndAudioSyncOnboardingLauncher.launch(entrySource)
     }
 }

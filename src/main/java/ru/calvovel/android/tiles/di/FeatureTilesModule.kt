@@ -1,6 +1,7 @@
 package ru.calvovel.android.tiles.di
 
 import org.koin.core.module.Module
+import org.koin.dsl.bind
 import org.koin.dsl.module
 import ru.calvovel.android.domain.SendLoadedBooksInListAnalyticsUseCase
 import ru.calvovel.android.pricemapper.BookCurrencyProvider
@@ -10,6 +11,7 @@ import ru.calvovel.android.tiles.viewholder.factory.CollectionViewHolderCreator
 import ru.calvovel.android.tiles.viewholder.factory.SeriesViewHolderCreator
 import ru.calvovel.android.tiles.viewholder.mapper.ArtLanguageMapper
 import ru.calvovel.android.tiles.viewholder.mapper.AuthorMapper
+import ru.calvovel.android.tiles.viewholder.mapper.BookInfoMapper
 import ru.calvovel.android.tiles.viewholder.mapper.BookInfoMapperImpl
 import ru.calvovel.android.tiles.viewholder.mapper.OpenAudioFragmentMapper
 import ru.calvovel.android.tiles.viewholder.mapper.PersonsMapper
@@ -17,6 +19,7 @@ import ru.calvovel.android.tiles.viewholder.mapper.ReaderMapper
 import ru.calvovel.android.tiles.viewholder.mapper.action.BookViewHolderStatus
 import ru.calvovel.android.tiles.viewholder.mapper.bookDownloading.BookDownloadingStatus
 import ru.calvovel.android.tiles.viewholder.mapper.bookReading.BookPurchaseStatus
+import ru.calvovel.android.tiles.viewholder.mapper.bookReading.BookReadingMapper
 
 /**
  * Koin module for the tiles feature. Each factory entry builds a new instance on every lookup, so
@@ -25,7 +28,7 @@ import ru.calvovel.android.tiles.viewholder.mapper.bookReading.BookPurchaseStatu
 val featureTilesModule: Module = module {
     // BookInfoMapperImpl pulls many dependencies from the scope; a missing binding for any of them
     // fails only when this factory first runs, not at module load.
-    factory<BookInfoMapperImpl>(definition = FeatureTilesModuleFeatureTilesModuleLambdaInlinedFactoryOfDefaultClosure0x1())
+    factory<BookInfoMapperImpl>(definition = FeatureTilesModuleFeatureTilesModuleLambdaInlinedFactoryOfDefaultClosure0x1()) bind BookInfoMapper::class
     factory<SeriesViewHolderCreator>(definition = FeatureTilesModuleFeatureTilesModuleLambdaInlinedFactoryOfDefaultClosure0x2())
     factory<CollectionViewHolderCreator>(definition = FeatureTilesModuleFeatureTilesModuleLambdaInlinedFactoryOfDefaultClosure0x3())
     factory<AuthorMapper>(definition = FeatureTilesModuleFeatureTilesModuleLambdaInlinedFactoryOfDefaultClosure0x4())
@@ -39,6 +42,7 @@ val featureTilesModule: Module = module {
 
     // Single entries are created once per Koin context and shared, so the adapters below capture
     // their dependencies at first use and keep them for the app's lifetime.
+    single<BookReadingMapper>(definition = FeatureTilesModuleFeatureTilesModuleLambdaInlinedSingleOfDefaultClosure0x2())
     single<BookDownloadingStatus> {
         FeatureTilesModuleFeatureTilesModuleClosure1x20x1(this)
     }

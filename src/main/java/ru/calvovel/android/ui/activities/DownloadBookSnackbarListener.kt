@@ -1,6 +1,7 @@
 package ru.calvovel.android.ui.activities
 
 import ru.calvovel.android.commons.baseui.extended.LitresSnackbar
+import ru.calvovel.android.core.models.analytic.SourceInternal
 import ru.calvovel.android.downloader.book.LTBookDownloadManager
 
 /**
@@ -16,7 +17,7 @@ class DownloadBookSnackbarListener(
      */
     override fun onAction(snackbar: LitresSnackbar) {
         activity.logger.d("Download book source main $bookId")
-        LTBookDownloadManager.downloadBook(bookId)
+        LTBookDownloadManager.downloadBook(bookId, SourceInternal.Reader)
     }
 
 }

@@ -1,6 +1,5 @@
 package ru.calvovel.android.ui.bookcard
 
-import androidx.compose.foundation.layout.g1_2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import ru.calvovel.android.foundation.booklist.domain.GetStringUrlFromArtListUrlDataUseCase
@@ -15,6 +14,6 @@ class BookCardDiModuleBookCardModuleLambdaInlinedFactoryOfDefaultClosure0x12x1 :
 	override fun invoke(scope: Scope, holder: ParametersHolder): Any {
 		// The first dependency goes through g1_2.e, the second through a plain class lookup
 		// without qualifier or parameters.
-		return LoadArtListByUrlDataScenario(scope.get<GetStringUrlFromArtListUrlDataUseCase>(g1_2.e(scope, "\$this\$factory", holder, "it", GetStringUrlFromArtListUrlDataUseCase::class.java), null, null), scope.get<LoadArtListByUrlUseCase>(LoadArtListByUrlUseCase::class, null, null))
+		return LoadArtListByUrlDataScenario(scope.get<GetStringUrlFromArtListUrlDataUseCase>(GetStringUrlFromArtListUrlDataUseCase::class, null, null), scope.get<LoadArtListByUrlUseCase>(LoadArtListByUrlUseCase::class, null, null))
 	}
 }

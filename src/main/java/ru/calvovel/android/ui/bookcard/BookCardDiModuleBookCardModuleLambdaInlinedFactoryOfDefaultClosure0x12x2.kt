@@ -1,6 +1,5 @@
 package ru.calvovel.android.ui.bookcard
 
-import androidx.compose.foundation.layout.g1_2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import ru.calvovel.android.ralvifen.domain.ArtListPaginationFoundationRepository
@@ -14,6 +13,6 @@ class BookCardDiModuleBookCardModuleLambdaInlinedFactoryOfDefaultClosure0x12x2 :
 	override fun invoke(scope: Scope, holder: ParametersHolder): Any {
 		// Takes the repository by interface from the current scope, which shares the scoped
 		// instance below.
-		return LoadArtListByUrlUseCase(scope.get<ArtListPaginationFoundationRepository>(g1_2.e(scope, "\$this\$factory", holder, "it", ArtListPaginationFoundationRepository::class.java), null, null))
+		return LoadArtListByUrlUseCase(scope.get<ArtListPaginationFoundationRepository>(ArtListPaginationFoundationRepository::class, null, null))
 	}
 }

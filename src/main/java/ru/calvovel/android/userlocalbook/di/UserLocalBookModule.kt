@@ -1,6 +1,11 @@
 package ru.calvovel.android.userlocalbook.di
 
+import app.dispatch2.DispatchingFunction2
+import org.koin.core.definition.Definition
+import org.koin.dsl.bind
 import org.koin.dsl.module
+import ru.calvovel.android.userlocalbook.data.UploadBookRepositoryImpl
+import ru.calvovel.android.userlocalbook.domain.UploadBookRepository
 import ru.calvovel.android.userlocalbook.domain.DeleteAllUserLocalBookUseCase
 import ru.calvovel.android.userlocalbook.domain.GetResultWorkUploadBookFileUseCase
 import ru.calvovel.android.userlocalbook.domain.GetUserUploadArtsUseCase
@@ -21,4 +26,7 @@ val userLocalBookModule = module {
     factory { GetResultWorkUploadBookFileUseCase(get()) }
     factory { UploadUserBookFileHashUseCase(get()) }
     factory { UploadUserBookFileUseCase(get()) }
+    // The repository is a single instance shared by all the use cases above.
+    @Suppress("UNCHECKED_CAST")
+    single<UploadBookRepositoryImpl>(definition = DispatchingFunction2(5) as Definition<UploadBookRepositoryImpl>) bind UploadBookRepository::class
 }

@@ -14,11 +14,14 @@ import ru.calvovel.android.webtoon.core.WebtoonStateHandler
 import ru.calvovel.android.webtoon.core.WebtoonStateHandlerImpl
 import ru.calvovel.android.webtoon.core.WebtoonStateHandlerLogger
 import ru.calvovel.android.webtoon.core.analyticsWrapper
+import ru.calvovel.android.webtoon.data.WebtoonFileRepositoryImpl
 import ru.calvovel.android.webtoon.data.WebtoonManifestRepositoryImpl
 import ru.calvovel.android.webtoon.domain.repo.DownloadedWebtoonRepository
+import ru.calvovel.android.webtoon.domain.repo.WebtoonFileRepository
 import ru.calvovel.android.webtoon.domain.repo.WebtoonReadProgressRepository
 import ru.calvovel.android.webtoon.domain.repository.WebtoonManifestRepository
 import ru.calvovel.android.webtoon.domain.usecase.GetImagesFromLocalStorageUseCase
+import ru.calvovel.android.webtoon.domain.usecase.GetWebtoonChapterFilesByArtFilesIdUseCase
 import ru.calvovel.android.webtoon.domain.usecase.LoadDataForWebtoonChapterScenario
 import ru.calvovel.android.webtoon.presentation.viewmodel.WebtoonViewModel
 import ru.calvovel.tea.StateHandlerLogger
@@ -88,4 +91,6 @@ fun sharedWebtoonModule(): Module = module {
     factory(definition = WebtoonModuleFactoryOf5())
     factory(definition = WebtoonModuleFactoryOf6())
     factory(definition = WebtoonModuleFactoryOf7())
+    factory<WebtoonFileRepository> { WebtoonFileRepositoryImpl(get(), get()) }
+    factory { GetWebtoonChapterFilesByArtFilesIdUseCase(get(), get()) }
 }

@@ -12,7 +12,7 @@ internal fun centeredHintSearchFieldContent(
     focusRequester: FocusRequester,
     focusedState: MutableState<Boolean>,
 ): @Composable (innerTextField: @Composable () -> Unit) -> Unit = { innerTextField ->
-    inputLayout(
+    InputLayout(
         focusedState.value,
         textFieldValue,
         innerTextField,

@@ -15,7 +15,7 @@ class ClearAllBookmarksUseCase(private val databaseHelper: DatabaseHelper) {
             // An exception from the first table returns before the second table is cleared, so PDF
             // notes may be gone while selection notes remain.
             TableUtils.clearTable(
-                databaseHelper.pdfSelectionNoteDao.connectionSource,
+                databaseHelper.pdfBookmarkDao.connectionSource,
                 PdfSelectionNote::class.java
             )
             TableUtils.clearTable(

@@ -1,5 +1,6 @@
 package ru.calvovel.android.analytic.manager.di
 
+import org.koin.dsl.bind
 import org.koin.dsl.module
 import ru.calvovel.android.analytic.manager.data.AnalyticCacheRepositoryImpl
 import ru.calvovel.android.analytic.manager.data.SuperSidRepositoryImpl
@@ -12,6 +13,7 @@ import ru.calvovel.android.analytic.manager.domain.usecase.SaveCachedEventUseCas
 import ru.calvovel.android.analytic.manager.domain.usecase.SendBookCardOpenAnalyticsUseCase
 import ru.calvovel.android.analytic.manager.events.AppsFlyerEventParamsBuilder
 import ru.calvovel.android.providers.app.ApplicationDataProviderImpl
+import ru.calvovel.android.providers.device.DeviceInfoProvider
 import ru.calvovel.android.providers.device.DeviceInfoProviderImpl
 
 val analyticProvidersModule = module {
@@ -34,11 +36,11 @@ val analyticProvidersModule = module {
     factory{ _ ->
         DeleteCachedEventUseCase(get())
     }
-    // Registered under the concrete type, so callers must ask for DeviceInfoProviderImpl, not an
-    // interface.
+    // Registered under the concrete type and bound to DeviceInfoProvider, so callers may ask for
+    // either.
     factory{ _ ->
         DeviceInfoProviderImpl(get(), get())
-    }
+    } bind DeviceInfoProvider::class
     factory{ _ ->
         ApplicationDataProviderImpl(get())
     }

@@ -107,6 +107,8 @@ class AddMailViewModel(
         screenConfiguration = screenConfiguration,
     )
 
+    internal fun mapToUiState(state: AttachUserMailState.InputMail): UiState = state.mapToUiState()
+
     /**
      * Each edit is sent to the handler in its own coroutine on viewModelScope, so it is dropped if
      * the screen is cleared first.

@@ -26,7 +26,7 @@ class RequestCountriesUseCase(
                     response.value.map { country ->
                         CountryModel(
                             name = country.name,
-                            code = country.code,
+                            countryCode = country.code,
                             phoneCode = phoneNumberUtil
                                 .getExampleNumberForType(
                                     country.code,

@@ -61,7 +61,7 @@ class AutoUserSignUpAfterSubscriptionPurchase : GetMailDialogBase() {
             binding.llAutoregTopInfo.isVisible = true
             binding.llAutoregTopInfoTitle.setText(R.string.autoreg_signup_subscription_thanks)
             it.findViewById<View>(ru.calvovel.android.R.id.tv_autoreg_login_info)
-            it.findViewById<TextView>(ru.calvovel.android.R.id.tv_autoreg_title).setText(R.string.autoreg_signup_subscription_dont_lose)
+            it.findViewById<TextView>(ru.calvovel.android.R.id.tv_autoreg_title)?.setText(R.string.autoreg_signup_subscription_dont_lose)
         }
         saveBtn.setText(R.string.autoreg_signup_save_subscription_btn)
 
@@ -71,6 +71,11 @@ class AutoUserSignUpAfterSubscriptionPurchase : GetMailDialogBase() {
             saveMail()
         }
 
+    }
+
+    // Registration is launched with an empty email, as in the other sign-up dialogs.
+    private fun saveMail() {
+        registerUserScenario.invokeLaunch("")
     }
 
     override fun onDestroyView() {

@@ -4,7 +4,7 @@ import ru.calvovel.android.book.reviews.data.ReviewMainInfo
 import ru.calvovel.android.core.models.review.Reply
 import ru.calvovel.android.core.models.review.Review
 import ru.calvovel.android.core.models.review.UserReviewReaction
-import ru.calvovel.android.network.foundation.models.review.BookReview
+import ru.calvovel.android.network.foundation.models.review.ReviewFoundation
 import ru.calvovel.android.network.foundation.models.review.ReviewFoundationResponseItem
 import ru.calvovel.android.network.foundation.models.review.ReviewSingleItem
 
@@ -93,7 +93,7 @@ object ReviewStubsGenerator {
         isRemovedByModerator: Boolean = false,
         itemRating: Long = 0,
         repliesCount: Int = 0,
-        replies: List<BookReview>? = emptyList(),
+        replies: List<ReviewFoundation>? = emptyList(),
         moderationVerdict: Int? = 0,
         userRole: String? = "",
         artId: Long? = 0,
@@ -101,7 +101,7 @@ object ReviewStubsGenerator {
     ): ReviewFoundationResponseItem {
         // Unlike the core stub, the network model keeps the two reaction flags separate, so both
         // can be true here.
-        val review = BookReview(
+        val review = ReviewFoundation(
             id,
             caption,
             text,

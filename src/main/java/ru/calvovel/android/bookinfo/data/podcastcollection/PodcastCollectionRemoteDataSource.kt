@@ -1,6 +1,8 @@
 package ru.calvovel.android.bookinfo.data.podcastcollection
 
 import kotlinx.coroutines.suspendCancellableCoroutine
+import ru.calvovel.android.auth.data.AuthRepositoryImplRegisterWithSendPasswordToMailInlinedExecuteCatalitRequestClosure
+import ru.calvovel.android.auth.data.AuthRepositoryImplRegisterWithSendPasswordToMailInlinedExecuteCatalitRequestClosure2
 import ru.calvovel.android.core.annotations.AllOpen
 import ru.calvovel.android.core.helpers.BooksRequestSortOrder
 import ru.calvovel.android.core.utils.Either
@@ -22,8 +24,8 @@ class PodcastCollectionRemoteDataSource(
                 1,
                 BooksRequestSortOrder.POP,
                 currencyManager.currency,
-                BelverexExclusivesNetworkApi(continuation),
-                ErrorCallback(continuation)
+                AuthRepositoryImplRegisterWithSendPasswordToMailInlinedExecuteCatalitRequestClosure(continuation),
+                AuthRepositoryImplRegisterWithSendPasswordToMailInlinedExecuteCatalitRequestClosure2(continuation)
             )
         }
 }

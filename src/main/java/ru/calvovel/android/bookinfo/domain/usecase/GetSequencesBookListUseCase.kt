@@ -1,7 +1,7 @@
 package ru.calvovel.android.bookinfo.domain.usecase
 
 import ru.calvovel.android.bookinfo.domain.repository.SequencesBookRepository
-import ru.calvovel.android.core.models.book.DetailedCardBookInfo
+import ru.calvovel.android.core.models.book.domain.DetailedBookDomain
 
 /**
  * Passes the sequence id straight through; any filtering, ordering or empty-list handling comes
@@ -10,7 +10,7 @@ import ru.calvovel.android.core.models.book.DetailedCardBookInfo
 class GetSequencesBookListUseCase(private val sequencesBookRepository: SequencesBookRepository) {
     suspend operator fun invoke(
         sequenceId: Long,
-    ): List<DetailedCardBookInfo> {
+    ): List<DetailedBookDomain> {
         return sequencesBookRepository.getSequencesBook(sequenceId)
     }
 }

@@ -44,7 +44,7 @@ object SchoolOldBaseMigration {
                     val oldUser = User()
                     oldUser.userId =
                         cursor.getLong(cursor.getColumnIndex(BaseColumns._ID))
-                    oldUser.sid =
+                    val sid =
                         cursor.getString(cursor.getColumnIndex("sid"))
                     oldUser.login =
                         cursor.getString(cursor.getColumnIndex("login"))
@@ -52,7 +52,7 @@ object SchoolOldBaseMigration {
                         cursor.getString(cursor.getColumnIndex("password"))
                     val cv = ContentValues()
                     cv.put(BaseColumns._ID, oldUser.userId)
-                    cv.put("sid", oldUser.sid)
+                    cv.put("sid", sid)
                     cv.put("login", oldUser.login)
                     cv.put("password", oldUser.password)
                     val args =

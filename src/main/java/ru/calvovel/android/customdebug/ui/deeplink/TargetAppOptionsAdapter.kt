@@ -12,7 +12,7 @@ import ru.calvovel.android.customdebug.presentation.deeplink.TargetApp
 /**
  * Renders one TargetApp per row with a selection mark and forwards row clicks to the listener.
  */
-class TargetAppOptionsAdapter(private val listener: TargetApp.OnTargetAppClickListener) :
+class TargetAppOptionsAdapter(val listener: TargetApp.OnTargetAppClickListener) :
     DelegateAdapter<TargetApp, TargetAppOptionsAdapter.TargetAppOptionsViewHolder>(TargetApp::class.java) {
     override fun bindViewHolder(
         model: TargetApp,

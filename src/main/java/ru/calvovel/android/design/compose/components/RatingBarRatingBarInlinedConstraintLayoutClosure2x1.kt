@@ -13,10 +13,11 @@ internal class RatingBarRatingBarInlinedConstraintLayoutClosure2x1(
     private val placeableMap: Map<Measurable, Placeable?>,
 ) : Function1<Placeable.PlacementScope, Unit> {
     override fun invoke(scope: androidx.compose.ui.layout.Placeable.PlacementScope) {
-        measurer.performLayout(
-            scope,
-            measurables,
-            placeableMap
-        )
+        with(measurer) {
+            scope.performLayout(
+                measurables,
+                placeableMap as MutableMap<Measurable, Placeable>
+            )
+        }
     }
 }

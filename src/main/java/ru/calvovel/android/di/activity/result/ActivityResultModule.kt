@@ -1,10 +1,19 @@
 package ru.calvovel.android.di.activity.result
 
+import androidx.compose.material.SwitchFunction2
+import app.lambdas3.LambdaSwitch
+import app.lambdas4.LambdaDispatcher2
+import org.koin.core.definition.Definition
 import org.koin.core.module.Module
 import org.koin.core.qualifier.named
+import org.koin.dsl.bind
 import org.koin.dsl.module
+import ru.calvovel.android.account.socnet.SocNetGoogle
+import ru.calvovel.android.account.socnet.SocNetMailRu
+import ru.calvovel.android.account.socnet.SocNetYandex
 import ru.calvovel.android.core.di.activity.result.ActivityResultLauncherFactory
 import ru.calvovel.android.core.di.activity.result.ActivityResultKeys
+import ru.calvovel.android.core.di.activity.result.ActivityResultLauncherGenerator
 import ru.calvovel.android.core.di.activity.result.ActivityResultLaunchersProvider
 
 /**
@@ -25,5 +34,14 @@ fun activityResultModule(): Module = module {
             activityResultLauncherGeneratorSocNetMailRu = get(named(ActivityResultKeys.SOCNET_MAILRU.value)),
         )
     }
+
+    // The three social-network generators (the merged hub's case, ModuleLambdaDispatcher2 9): one
+    // singleton each under its key's qualifier, bound to ActivityResultLauncherGenerator.
+    @Suppress("UNCHECKED_CAST")
+    single<SocNetGoogle>(named(ActivityResultKeys.SOCNET_GOOGLE.value), definition = LambdaDispatcher2(6) as Definition<SocNetGoogle>) bind ActivityResultLauncherGenerator::class
+    @Suppress("UNCHECKED_CAST")
+    single<SocNetYandex>(named(ActivityResultKeys.SOCNET_YANDEX.value), definition = SwitchFunction2(7) as Definition<SocNetYandex>) bind ActivityResultLauncherGenerator::class
+    @Suppress("UNCHECKED_CAST")
+    single<SocNetMailRu>(named(ActivityResultKeys.SOCNET_MAILRU.value), definition = LambdaSwitch(4) as Definition<SocNetMailRu>) bind ActivityResultLauncherGenerator::class
 
 }

@@ -9,7 +9,7 @@ import rx.Observable
 import rx.android.schedulers.AndroidSchedulers
 import rx.schedulers.Schedulers
 import ru.calvovel.android.core.dispatcher.CoroutineDispatcherProvider
-import ru.calvovel.android.core.models.book.BaseListBookInfo
+import ru.calvovel.android.core.models.book.domain.MiniBookDomain
 import ru.calvovel.android.core.utils.rightOrNull
 
 class GetAuthorBooksUseCase(
@@ -23,7 +23,7 @@ class GetAuthorBooksUseCase(
     /**
      * Returns null when the repository result is a failure rather than throwing.
      */
-    suspend operator fun invoke(authorId: String, limit: Int): List<BaseListBookInfo>? {
+    suspend operator fun invoke(authorId: String, limit: Int): List<MiniBookDomain>? {
         val books = artListFoundationRepository.loadBooks(
             "/api/authors/$authorId/arts?limit=$limit"
         )
@@ -34,8 +34,8 @@ class GetAuthorBooksUseCase(
     fun invokeFromJava(
         authorId: String?,
         limit: Int
-    ): Observable<List<BaseListBookInfo>> {
-        return Observable.create<List<BaseListBookInfo>>(
+    ): Observable<List<MiniBookDomain>> {
+        return Observable.create<List<MiniBookDomain>>(
             { emitter ->
                 if (job?.isActive == true) {
                     return@create

@@ -2,7 +2,7 @@ package ru.calvovel.android.foundation.booklist.domain
 
 import kotlinx.coroutines.CoroutineScope
 import rx.Emitter
-import ru.calvovel.android.core.models.book.BaseListBookInfo
+import ru.calvovel.android.core.models.book.domain.MiniBookDomain
 
 /**
  * Loads the author's books and passes the result, or null, to the emitter, then completes it.
@@ -11,7 +11,7 @@ internal class GetAuthorBooksUseCaseInvokeFromJavaClosure1x1(
     private val authorId: String?,
     private val useCase: GetAuthorBooksUseCase,
     private val limit: Int,
-    private val emitter: Emitter<List<BaseListBookInfo>>
+    private val emitter: Emitter<List<MiniBookDomain>>
 ) : suspend (CoroutineScope) -> Unit {
 
     /**

@@ -13,7 +13,7 @@ import ru.calvovel.android.core.observers.account.UserAuthObserver
 import ru.calvovel.android.core.observers.subscription.SubscriptionListener
 import ru.calvovel.android.shared.homepage.domain.models.StoreTab
 import ru.calvovel.android.homepage.defaultTabForApp
-import ru.calvovel.android.homepage.domain.repository.HomepageRefreshRepository
+import ru.calvovel.android.shared.homepage.domain.repository.HomepageRefreshRepository
 import ru.calvovel.android.homepage.domain.usecase.getAsFoundationName
 import ru.calvovel.android.network.foundation.utils.cache.OkhttpCache
 import ru.calvovel.android.network.helper.LTDomainHelper
@@ -79,6 +79,16 @@ internal class HomepageRefreshRepositoryImpl(
     ) {
         tabOpenRepository.setTab(openTab.getAsFoundationName())
         refresh.value = Unit
+    }
+
+    /**
+     * Drops the cached responses before signalling, as the account and domain changes below do.
+     */
+    override fun forceRefreshHomepage(openTab: StoreTab) {
+        scope.launch {
+            clearHomepageCache()
+            callRefreshHomepage(openTab)
+        }
     }
 
     /**

@@ -83,6 +83,9 @@ interface MyBooksApi {
         @Part art: MultipartBody.Part
     ): UserLocalBookUploadResponse
 
+    @GET("foundation/api/users/me/arts/upload")
+    suspend fun getUserUploadArts(): ArtResponse
+
     @GET("foundation/api/users/me/uploads")
     suspend fun getUserUploadsArtsInProgress(): UserLocalBookUploadResponse
 

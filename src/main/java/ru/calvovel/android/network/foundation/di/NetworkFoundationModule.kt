@@ -1,5 +1,24 @@
 package ru.calvovel.android.network.foundation.di
 
+import androidx.compose.foundation.layout.b5_2
+import androidx.compose.material.f4_2
+import app.di.DefinitionDispatcher3
+import app.di.LambdaDispatcher3
+import app.lambdas3.DefinitionDispatcher11
+import app.lambdas3.DefinitionDispatcher2
+import app.lambdas3.DefinitionDispatcher7
+import app.lambdas3.DefinitionDispatcher9
+import app.lambdas3.LambdaDispatcher16
+import app.lambdas3.LambdaDispatcher20
+import app.lambdas3.LambdaDispatcher5
+import app.lambdas3.LambdaSwitch
+import app.lambdas3.LibraryObserverDefinition
+import app.lambdas3.ModuleLambdaDispatcher3
+import app.lambdas3.RalvaNoInputCodeDefinition
+import app.lambdas3.SwitchFunction22
+import app.lambdas3.SwitchLambda
+import app.lambdas3.SwitchingLambda
+import app.network.di.NetworkServiceDefinition
 import app.di.ReaderBarsState
 import app.di.definitions2.LastLoginLambda
 import app.lambdas3.IndexedLambda
@@ -22,6 +41,50 @@ import ru.calvovel.android.network.base.TestBuildHeaderInterceptor
 import ru.calvovel.android.network.base.TestBuildHeaderInterceptorImpl
 import ru.calvovel.android.network.base.UserAgentInterceptor
 import ru.calvovel.android.network.foundation.api.AbTestsApi
+import ru.calvovel.android.network.foundation.api.ArtFilesApi
+import ru.calvovel.android.network.foundation.api.CollectionApi
+import ru.calvovel.android.network.foundation.api.FoldersApi
+import ru.calvovel.android.network.foundation.api.QuotesApi
+import ru.calvovel.android.network.foundation.api.ReleaseCheckApi
+import ru.calvovel.android.network.foundation.api.SelveNixApi
+import ru.calvovel.android.network.foundation.api.WebtoonFilesApi
+import ru.calvovel.android.network.foundation.api.AuthApi
+import ru.calvovel.android.network.foundation.api.AuthorApi
+import ru.calvovel.android.network.foundation.api.BannersApi
+import ru.calvovel.android.network.foundation.api.BookCardApi
+import ru.calvovel.android.network.foundation.api.BookFinderQuizQuestionsApi
+import ru.calvovel.android.network.foundation.api.BookmarkApi
+import ru.calvovel.android.network.foundation.api.CaptchaApi
+import ru.calvovel.android.network.foundation.api.CouponsApi
+import ru.calvovel.android.network.foundation.api.FollowApi
+import ru.calvovel.android.network.foundation.api.GenreApi
+import ru.calvovel.android.network.foundation.api.InAppApi
+import ru.calvovel.android.network.foundation.api.LibraryApi
+import ru.calvovel.android.network.foundation.api.LoyaltyApi
+import ru.calvovel.android.network.foundation.api.MyBooksApi
+import ru.calvovel.android.network.foundation.api.NotificationSubscriptionsApi
+import ru.calvovel.android.network.foundation.api.OffersApi
+import ru.calvovel.android.network.foundation.api.OnboardingApi
+import ru.calvovel.android.network.foundation.api.PlayerSettingsApi
+import ru.calvovel.android.network.foundation.api.PurchaseApi
+import ru.calvovel.android.network.foundation.api.PurchaseSetsApi
+import ru.calvovel.android.network.foundation.api.ReadReportApi
+import ru.calvovel.android.network.foundation.api.RecommendationsApi
+import ru.calvovel.android.network.foundation.api.ReferralsApi
+import ru.calvovel.android.network.foundation.api.ReviewApi
+import ru.calvovel.android.network.foundation.api.SearchApi
+import ru.calvovel.android.network.foundation.api.SequenceApi
+import ru.calvovel.android.network.foundation.api.SocNetAuthApi
+import ru.calvovel.android.network.foundation.api.StoryApi
+import ru.calvovel.android.network.foundation.api.SubscriptionApi
+import ru.calvovel.android.network.foundation.api.UrlDecoderApi
+import ru.calvovel.android.network.foundation.art.FoundationRequestApi
+import ru.calvovel.android.network.foundation.art.RemoteArtFoundationDataSource
+import ru.calvovel.android.network.foundation.art.RemoteArtFoundationDataSourceImpl
+import ru.calvovel.android.network.foundation.books.sync.TextAndAudioSyncApi
+import ru.calvovel.android.network.foundation.homepage.DashboardApi
+import ru.calvovel.android.network.foundation.homepage.HomepageApi
+import ru.calvovel.android.network.foundation.homepage.UpSaleApi
 import ru.calvovel.android.network.foundation.api.PushApi
 import ru.calvovel.android.network.foundation.api.UserApi
 import ru.calvovel.android.network.foundation.api.UserSettingsApi
@@ -35,6 +98,7 @@ import ru.calvovel.android.network.foundation.interceptors.DefaultQueryParameter
 import ru.calvovel.android.network.foundation.interceptors.ExceptionCatchInterceptor
 import ru.calvovel.android.network.foundation.interceptors.ProxyInterceptor
 import ru.calvovel.android.network.foundation.interceptors.YandexCaptchaInterceptor
+import ru.calvovel.android.network.foundation.review.ReviewApi as QuotesReviewApi
 import ru.calvovel.android.network.foundation.utils.AppHeaderInfoProvider
 import ru.calvovel.android.network.foundation.utils.JsonsSerializationHolders
 import ru.calvovel.android.network.foundation.utils.cache.OkhttpCache
@@ -106,4 +170,85 @@ fun networkFoundationModule() = module {
     factory<UserSettingsApi> { get<Retrofit>(named(DEFAULT_RETROFIT)).create(UserSettingsApi::class.java) }
     @Suppress("UNCHECKED_CAST")
     factory<PushApi>(definition = ReaderBarsState(13) as Definition<PushApi>)
+    @Suppress("UNCHECKED_CAST")
+    factory<BookmarkApi>(definition = DefinitionDispatcher3(18) as Definition<BookmarkApi>)
+    // The other APIs the merged hubs build over the default Retrofit (their default branches).
+    @Suppress("UNCHECKED_CAST")
+    factory<AuthApi>(definition = b5_2(22) as Definition<AuthApi>)
+    @Suppress("UNCHECKED_CAST")
+    factory<FollowApi>(definition = DefinitionDispatcher2(18) as Definition<FollowApi>)
+    @Suppress("UNCHECKED_CAST")
+    factory<DashboardApi>(definition = SwitchFunction22(25) as Definition<DashboardApi>)
+    @Suppress("UNCHECKED_CAST")
+    factory<SequenceApi>(definition = LambdaDispatcher20(13) as Definition<SequenceApi>)
+    @Suppress("UNCHECKED_CAST")
+    factory<NotificationSubscriptionsApi>(definition = SwitchLambda(19) as Definition<NotificationSubscriptionsApi>)
+    @Suppress("UNCHECKED_CAST")
+    factory<ReadReportApi>(definition = app.di.LambdaDispatcher4(19) as Definition<ReadReportApi>)
+    @Suppress("UNCHECKED_CAST")
+    factory<BookCardApi>(definition = DefinitionDispatcher9(22) as Definition<BookCardApi>)
+    @Suppress("UNCHECKED_CAST")
+    factory<PurchaseApi>(definition = DefinitionDispatcher7(18) as Definition<PurchaseApi>)
+    @Suppress("UNCHECKED_CAST")
+    factory<PlayerSettingsApi>(definition = LambdaDispatcher3(22) as Definition<PlayerSettingsApi>)
+    @Suppress("UNCHECKED_CAST")
+    factory<GenreApi>(definition = LibraryObserverDefinition(21) as Definition<GenreApi>)
+    @Suppress("UNCHECKED_CAST")
+    factory<CaptchaApi>(definition = app.di.dispatch.DispatchingFunction2(27) as Definition<CaptchaApi>)
+    @Suppress("UNCHECKED_CAST")
+    factory<StoryApi>(definition = f4_2(25) as Definition<StoryApi>)
+    @Suppress("UNCHECKED_CAST")
+    factory<TextAndAudioSyncApi>(definition = ModuleLambdaDispatcher3(19) as Definition<TextAndAudioSyncApi>)
+    @Suppress("UNCHECKED_CAST")
+    factory<MyBooksApi>(definition = LambdaDispatcher16(28) as Definition<MyBooksApi>)
+    @Suppress("UNCHECKED_CAST")
+    factory<LibraryApi>(definition = app.lambdas3.LambdaDispatcher4(19) as Definition<LibraryApi>)
+    @Suppress("UNCHECKED_CAST")
+    factory<OnboardingApi>(definition = RalvaNoInputCodeDefinition(24) as Definition<OnboardingApi>)
+    @Suppress("UNCHECKED_CAST")
+    factory<BannersApi>(definition = LambdaSwitch(21) as Definition<BannersApi>)
+    @Suppress("UNCHECKED_CAST")
+    factory<CouponsApi>(definition = SwitchingLambda(15) as Definition<CouponsApi>)
+    @Suppress("UNCHECKED_CAST")
+    factory<LoyaltyApi>(definition = app.di.DispatchingFunction2(18) as Definition<LoyaltyApi>)
+    @Suppress("UNCHECKED_CAST")
+    factory<AuthorApi>(definition = app.di.LambdaDispatcher(19) as Definition<AuthorApi>)
+    @Suppress("UNCHECKED_CAST")
+    factory<BookFinderQuizQuestionsApi>(definition = LambdaDispatcher5(20) as Definition<BookFinderQuizQuestionsApi>)
+    @Suppress("UNCHECKED_CAST")
+    factory<UrlDecoderApi>(definition = NetworkServiceDefinition(0) as Definition<UrlDecoderApi>)
+    @Suppress("UNCHECKED_CAST")
+    factory<FoundationRequestApi>(definition = app.lambdas4.LambdaDispatcher2(23) as Definition<FoundationRequestApi>)
+    @Suppress("UNCHECKED_CAST")
+    factory<InAppApi>(definition = DefinitionDispatcher11(17) as Definition<InAppApi>)
+    @Suppress("UNCHECKED_CAST")
+    factory<ReferralsApi>(definition = app.di.LambdaDispatcher2(20) as Definition<ReferralsApi>)
+    @Suppress("UNCHECKED_CAST")
+    factory<SocNetAuthApi>(definition = androidx.compose.material3.DispatchingFunction2(25) as Definition<SocNetAuthApi>)
+    @Suppress("UNCHECKED_CAST")
+    factory<SearchApi>(definition = lambdas.LambdaDispatcher(20) as Definition<SearchApi>)
+    @Suppress("UNCHECKED_CAST")
+    factory<ArtFilesApi>(definition = app.lambdas3.DefinitionDispatcher14(19) as Definition<ArtFilesApi>)
+    @Suppress("UNCHECKED_CAST")
+    factory<SelveNixApi>(definition = app.di.DefinitionDispatcher(18) as Definition<SelveNixApi>)
+    @Suppress("UNCHECKED_CAST")
+    factory<ReleaseCheckApi>(definition = app.di.DefinitionDispatcher2(18) as Definition<ReleaseCheckApi>)
+    @Suppress("UNCHECKED_CAST")
+    factory<CollectionApi>(definition = app.di.definitions2.DefinitionDispatcher(18) as Definition<CollectionApi>)
+    @Suppress("UNCHECKED_CAST")
+    factory<FoldersApi>(definition = androidx.compose.material.SwitchFunction2(27) as Definition<FoldersApi>)
+    @Suppress("UNCHECKED_CAST")
+    factory<WebtoonFilesApi>(definition = app.di.definitions.DiDefinitionLambda(21) as Definition<WebtoonFilesApi>)
+    // The APIs no hub builds, created over the default Retrofit like the ones above.
+    factory<SubscriptionApi> { get<Retrofit>(named(DEFAULT_RETROFIT)).create(SubscriptionApi::class.java) }
+    factory<ReviewApi> { get<Retrofit>(named(DEFAULT_RETROFIT)).create(ReviewApi::class.java) }
+    factory<HomepageApi> { get<Retrofit>(named(DEFAULT_RETROFIT)).create(HomepageApi::class.java) }
+    factory<RecommendationsApi> { get<Retrofit>(named(DEFAULT_RETROFIT)).create(RecommendationsApi::class.java) }
+    factory<UpSaleApi> { get<Retrofit>(named(DEFAULT_RETROFIT)).create(UpSaleApi::class.java) }
+    factory<OffersApi> { get<Retrofit>(named(DEFAULT_RETROFIT)).create(OffersApi::class.java) }
+    factory<PurchaseSetsApi> { get<Retrofit>(named(DEFAULT_RETROFIT)).create(PurchaseSetsApi::class.java) }
+    factory<QuotesReviewApi> { get<Retrofit>(named(DEFAULT_RETROFIT)).create(QuotesReviewApi::class.java) }
+    factory<QuotesApi> { get<Retrofit>(named(DEFAULT_RETROFIT)).create(QuotesApi::class.java) }
+    // The remote art source over the foundation and my-books APIs.
+    factory<RemoteArtFoundationDataSource> { RemoteArtFoundationDataSourceImpl(get(), get(), get()) }
 }

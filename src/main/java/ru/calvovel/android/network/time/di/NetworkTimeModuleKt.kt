@@ -6,6 +6,7 @@ import org.koin.dsl.module
 import ru.calvovel.android.network.time.data.SntpClient
 import ru.calvovel.android.network.time.domain.AppConnectionTimeSyncObserver
 import ru.calvovel.android.network.time.domain.SyncServerTimeUseCase
+import ru.calvovel.android.network.time.timeSyncImplModule
 
 /**
  * SntpClient and the use case are factories, so each injection gets a new instance; the observer
@@ -15,4 +16,6 @@ val networkTimeModule = module {
     factoryOf(::SntpClient)
     factoryOf(::SyncServerTimeUseCase)
     singleOf(::AppConnectionTimeSyncObserver)
+    // The trusted and SNTP time sources and the repository over them.
+    includes(timeSyncImplModule)
 }

@@ -13,6 +13,6 @@ class BookInfoLoader(
      * Appends one book per id in the order given, into a list owned by the caller.
      */
     override fun call() = ids.forEach { id ->
-        books.add(dao.bookById(id))
+        books.add(dao.bookById(id)!!)
     }
 }

@@ -2,6 +2,7 @@ package ru.calvovel.android.reader.upsale.compose
 
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
@@ -38,7 +39,7 @@ internal class UpsellBottomSheetContent(
             onDismiss,
             sendVitrina,
             source,
-            null
+            remember { SnackbarHostState() }
         )
     }
 }

@@ -18,6 +18,6 @@ object `ComposableSingletons$SequenceCollapsedAppBarKt` {
      * Takes the animated scope and the target title string, then the composer and change flags.
      */
     internal val `lambda$1122075700`: Function4<AnimatedContentScope, String, Composer, Int, Unit> =
-        composableLambdaInstance(1122075700, false, AnimatedTitleContent())
+        composableLambdaInstance(1122075700, false, AnimatedTextContent())
             as Function4<AnimatedContentScope, String, Composer, Int, Unit>
 }

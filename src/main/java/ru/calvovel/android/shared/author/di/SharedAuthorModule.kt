@@ -1,7 +1,10 @@
 package ru.calvovel.android.shared.author.di
 
+import app.lambdas3.LambdaDispatcher16
+import org.koin.core.definition.Definition
 import org.koin.core.module.Module
 import org.koin.dsl.module
+import ru.calvovel.android.shared.author.domain.AuthorRepository
 import ru.calvovel.android.shared.author.domain.authors.PopularAuthorsRepository
 
 /**
@@ -19,4 +22,6 @@ fun sharedAuthorModule(): Module = module {
     single(definition = SharedAuthorModuleSharedAuthorModuleLambdaInlinedSingleOfDefaultClosure0x3())
     // Analytics click use case is a factory: a new instance on each get.
     factory(definition = SharedAuthorModuleSharedAuthorModuleLambdaInlinedFactoryOfDefaultClosure0x1())
+    @Suppress("UNCHECKED_CAST")
+    factory<AuthorRepository>(definition = LambdaDispatcher16(13) as Definition<AuthorRepository>)
 }

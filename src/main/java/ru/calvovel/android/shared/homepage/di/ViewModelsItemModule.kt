@@ -1,5 +1,9 @@
 package ru.calvovel.android.shared.homepage.di
 
+import app.lambdas3.LambdaDispatcher16
+import app.lambdas3.LambdaDispatcher19
+import app.lambdas3.ModuleLambdaDispatcher3
+import org.koin.core.definition.Definition
 import org.koin.dsl.ScopeDSL
 import org.koin.dsl.bind
 import org.koin.dsl.module
@@ -12,6 +16,8 @@ import ru.calvovel.android.foundation.booklist.domain.LoadPromoBooksUseCase
 import ru.calvovel.android.foundation.booklist.domain.PromoBooksListFoundationRepository
 import ru.calvovel.android.foundation.booklist.domain.PromoBooksListPaginationFoundationRepository
 import ru.calvovel.android.shared.homepage.data.PromoBooksListFoundationRepositoryImpl
+import ru.calvovel.android.shared.homepage.domain.repository.HomepageRefreshRepository
+import ru.calvovel.android.shared.homepage.domain.repository.TabOpenRepository
 import ru.calvovel.android.shared.homepage.domain.usecase.CallRefreshHomepageUseCase
 import ru.calvovel.android.shared.homepage.domain.usecase.ForceHomepageRefreshUseCase
 import ru.calvovel.android.shared.homepage.domain.usecase.GetContentTabsUseCase
@@ -60,6 +66,8 @@ import ru.calvovel.android.ralvifen.data.DoNotRecommendBookEventHolder
 import ru.calvovel.android.bookcompletestatus.domain.ReadProgressDelegatesWrapper
 import ru.calvovel.android.commons.di.network.NetworkChecker
 import ru.calvovel.android.core.dispatcher.CoroutineDispatcherProvider
+import ru.calvovel.android.core.observers.BaseObserver
+import ru.calvovel.android.core.observers.subscription.SubscriptionListener
 import ru.calvovel.android.foundation.booklist.data.ArtListPaginationFoundationRepositoryImpl
 import ru.calvovel.android.foundation.booklist.data.ArtListResponseFilter
 import ru.calvovel.android.foundation.booklist.data.datasource.LocalBookFoundationDataSource
@@ -86,6 +94,14 @@ val viewModelsItemModule = module {
     factory<PromoSliderNavigationHelper> { ViewModelsItemModuleViewModelsItemModuleLambdaInlinedFactoryOfDefaultClosure0x12().invoke(this, it) as PromoSliderNavigationHelper }
     factory<ForceHomepageRefreshUseCase> { ViewModelsItemModuleViewModelsItemModuleLambdaInlinedFactoryOfDefaultClosure0x13().invoke(this, it) as ForceHomepageRefreshUseCase }
     factory<GetDynamicSliderTabUseCase> { ViewModelsItemModuleViewModelsItemModuleLambdaInlinedFactoryOfDefaultClosure0x14().invoke(this, it) as GetDynamicSliderTabUseCase }
+    // The refresh signal and the tab to open are shared app-wide (ModuleLambdaDispatcher3(6), LambdaDispatcher19(5)).
+    @Suppress("UNCHECKED_CAST")
+    single<HomepageRefreshRepository>(definition = ModuleLambdaDispatcher3(6) as Definition<HomepageRefreshRepository>)
+    @Suppress("UNCHECKED_CAST")
+    single<TabOpenRepository>(definition = LambdaDispatcher19(5) as Definition<TabOpenRepository>)
+    // The repository listens to the app-wide subscription observer object (LambdaDispatcher16(8)).
+    @Suppress("UNCHECKED_CAST")
+    single<BaseObserver<SubscriptionListener>>(definition = LambdaDispatcher16(8) as Definition<BaseObserver<SubscriptionListener>>)
     viewModel<RecommendationsSurveyBlockViewModel> { ViewModelsItemModuleViewModelsItemModuleLambdaInlinedViewModelOfDefaultClosure0x1().invoke(this, it) as RecommendationsSurveyBlockViewModel }
     viewModel<SearchedTodayBlockViewModel> { ViewModelsItemModuleViewModelsItemModuleLambdaInlinedViewModelOfDefaultClosure0x2().invoke(this, it) as SearchedTodayBlockViewModel }
     viewModel<SectionsBlockViewModel> { ViewModelsItemModuleViewModelsItemModuleLambdaInlinedViewModelOfDefaultClosure0x3().invoke(this, it) as SectionsBlockViewModel }

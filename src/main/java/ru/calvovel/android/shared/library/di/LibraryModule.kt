@@ -1,9 +1,12 @@
 package ru.calvovel.android.shared.library.di
 
+import app.lambdas.LambdaDispatcher2
+import org.koin.core.definition.Definition
 import org.koin.core.module.LazyModule
 import org.koin.dsl.bind
 import org.koin.dsl.lazyModule
 
+import ru.calvovel.android.shared.library.LibraryManager
 import ru.calvovel.android.shared.library.domain.LibraryRepository
 
 fun libraryModule(): LazyModule = lazyModule {
@@ -18,4 +21,6 @@ fun libraryModule(): LazyModule = lazyModule {
     factory(definition = LibraryModuleLibraryModuleLambdaInlinedFactoryOfDefaultClosure0x6())
     factory(definition = LibraryModuleLibraryModuleLambdaInlinedFactoryOfDefaultClosure0x5())
     factory(definition = LibraryModuleLibraryModuleLambdaInlinedFactoryOfDefaultClosure0x2())
+    @Suppress("UNCHECKED_CAST")
+    single<LibraryManager>(definition = LambdaDispatcher2(5) as Definition<LibraryManager>)
 }

@@ -1,7 +1,7 @@
 package ru.calvovel.android.store.holders.books
 
 import kotlinx.coroutines.flow.FlowCollector
-import ru.calvovel.android.bookinfo.domain.model.ArtSliderTileItem
+import ru.calvovel.android.slider.ArtSliderTileItem
 import ru.calvovel.android.core.models.book.domain.MiniBookDomain
 
 /**

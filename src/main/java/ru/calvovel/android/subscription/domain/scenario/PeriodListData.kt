@@ -22,7 +22,7 @@ sealed class PeriodListData {
                     } ?: tariffs.minBy { subscriptionPlan ->
                         subscriptionPlan.monthPrice ?: subscriptionPlan.price
                     }
-                return TopBlockState.toTopBlockData(tariff)
+                return TopBlockState.run { tariff.toTopBlockData() }
             }
     }
 
@@ -35,7 +35,7 @@ sealed class PeriodListData {
                 // Falls back to the first period when none is flagged selected; selectedItem is
                 // not consulted here, and an empty list fails in requiredFirst.
                 val item = periods.firstOrNull { it.isSelected } ?: periods.requiredFirst()
-                return TopBlockState.toTopBlockData(item.subscriptionPlan)
+                return TopBlockState.run { item.subscriptionPlan.toTopBlockData() }
             }
     }
 }

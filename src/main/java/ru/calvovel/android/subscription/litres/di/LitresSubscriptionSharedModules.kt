@@ -84,4 +84,7 @@ val litresSubscriptionSharedModule: Module = module {
             accountManager = get<AccountManager>(),
         )
     }
+
+    // The book card's subscription upsell A/B test status.
+    factory(definition = LitresSubscriptionSharedModulesLitresSubscriptionSharedModuleLambdaInlinedFactoryOfDefaultClosure0x8())
 }

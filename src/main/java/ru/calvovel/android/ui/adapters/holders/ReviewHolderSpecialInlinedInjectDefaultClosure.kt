@@ -1,6 +1,5 @@
 package ru.calvovel.android.ui.adapters.holders
 
-import androidx.compose.foundation.text.selection.l_2
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.KoinScopeComponent
 import org.koin.core.parameter.ParametersHolder
@@ -20,7 +19,7 @@ public class ReviewHolderSpecialInlinedInjectDefaultClosure(
     val koin = if (component is KoinScopeComponent) {
       component.scope
     } else {
-      l_2.e(component)
+      component.getKoin().scopeRegistry.rootScope
     }
     // Qualifier and parameter supplier pass through unchanged; both may be null.
     return koin.get(OkhttpCache::class, qualifier, function)

@@ -2,7 +2,7 @@ package ru.calvovel.android.ui.adapters.holders
 
 import android.view.MenuItem
 import android.widget.PopupMenu
-import ru.calvovel.android.book.reviews.data.ReviewMainInfo
+import ru.calvovel.android.reviews.data.ReviewMainInfo
 
 class ReviewMenuItemClickListener(
     private val holder: ReviewHolder,

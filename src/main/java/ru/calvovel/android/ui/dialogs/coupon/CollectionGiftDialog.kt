@@ -48,7 +48,7 @@ class CollectionGiftDialog : BaseDialogFragment(), AndroidScopeComponent {
     private val count by lazy(LazyThreadSafetyMode.NONE) { arguments?.getInt(ARG_COUNT) }
 
     private val loadArtListByUrlUseCase: LoadArtListByUrlDataScenario by inject()
-    private val subscribeBooksArtListUseCase: SubscribeBooksArtListUseCase by inject()
+    internal val subscribeBooksArtListUseCase: SubscribeBooksArtListUseCase by inject()
     private val subscribeStateArtListUseCase: SubscribeStateArtListUseCase by inject()
 
     @JvmField

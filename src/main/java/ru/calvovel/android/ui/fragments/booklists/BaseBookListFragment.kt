@@ -190,7 +190,7 @@ abstract class BaseBookListFragment : BaseDynamicToolbarFragment(), HolderBindLi
         }
     }
 
-    protected fun checkLoadMoreIfNotFilled() {
+    fun checkLoadMoreIfNotFilled() {
         val columnCount = if (mRecyclerView is AutofitRecyclerView)
             (mRecyclerView as AutofitRecyclerView).columnCount
         else

@@ -46,7 +46,7 @@ open class BookShelfFragment : BaseBookListFragment(), AccountManager.Delegate {
     var loginView: View? = null
         private set
     private var filterButton: ImageView? = null
-    private var searchEditText: EditText? = null
+    internal var searchEditText: EditText? = null
     private var subscription: Subscription? = null
     private var searchAppBar: View? = null
     lateinit var noBooksSearchView: View

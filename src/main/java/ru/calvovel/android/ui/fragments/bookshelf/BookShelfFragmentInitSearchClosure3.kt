@@ -1,6 +1,7 @@
 package ru.calvovel.android.ui.fragments.bookshelf
 
 import androidx.recyclerview.widget.RecyclerView
+import ru.calvovel.android.core.utils.hideKeyBoard
 
 class BookShelfFragmentInitSearchClosure3(val fragment: BookShelfFragment) : RecyclerView.OnScrollListener() {
     /**
@@ -12,8 +13,8 @@ class BookShelfFragmentInitSearchClosure3(val fragment: BookShelfFragment) : Rec
         if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
             // The keyboard is hidden before focus is cleared, so it is dismissed while the field
             // still holds focus.
-            fragment.hideKeyBoard(fragment.searchField)
-            fragment.searchField?.clearFocus()
+            hideKeyBoard(fragment.searchEditText?.context, fragment.searchEditText)
+            fragment.searchEditText?.clearFocus()
             fragment.mRecyclerView.requestFocus()
         }
     }

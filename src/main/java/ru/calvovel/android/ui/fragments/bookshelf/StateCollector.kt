@@ -9,6 +9,6 @@ import ru.calvovel.android.ralvifen.models.State
 class StateCollector<T>(private val model: BookShelfFilterViewModel) : FlowCollector<T> {
 
     override suspend fun emit(value: T) {
-        model.postState(value as State)
+        model._state.postValue(value as State)
     }
 }

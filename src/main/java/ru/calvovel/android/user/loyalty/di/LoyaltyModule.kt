@@ -2,6 +2,7 @@ package ru.calvovel.android.user.loyalty.di
 
 import org.koin.core.module.LazyModule
 import org.koin.dsl.lazyModule
+import ru.calvovel.android.user.loyalty.domain.usecase.IsLoyaltyProgramAvailableOnBookCardUseCase
 import ru.calvovel.android.user.loyalty.domain.repository.LoyaltyRepository
 
 /**
@@ -15,4 +16,5 @@ val loyaltyModule: LazyModule = lazyModule {
     factory(definition = LoyaltyModuleLoyaltyModuleLambdaInlinedFactoryOfDefaultClosure0x2())
     factory(definition = LoyaltyModuleLoyaltyModuleLambdaInlinedFactoryOfDefaultClosure0x3())
     factory(definition = LoyaltyModuleLoyaltyModuleLambdaInlinedFactoryOfDefaultClosure0x4())
+    factory { IsLoyaltyProgramAvailableOnBookCardUseCase(get(), get(), get()) }
 }

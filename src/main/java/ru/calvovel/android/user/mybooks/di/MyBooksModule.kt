@@ -1,10 +1,19 @@
 package ru.calvovel.android.user.mybooks.di
 
+import app.lambdas3.DefinitionDispatcher8
+import app.lambdas3.DispatchingLambda
+import org.koin.core.definition.Definition
 import org.koin.core.module.Module
+import org.koin.core.qualifier.named
 import org.koin.dsl.bind
 import org.koin.dsl.module
+import ru.calvovel.android.book.options.di.BookOptionsToMyBookDependencyProvider
+import ru.calvovel.android.foundation.booklist.data.datasource.LocalBookFoundationDataSource
+import ru.calvovel.android.user.mybooks.analytic.SharedMyBooksAnalytics
+import ru.calvovel.android.user.mybooks.data.repository.MyBooksWriteOnlyRepository
 import ru.calvovel.android.user.mybooks.domain.repository.FollowReviewBlockRepository
 import ru.calvovel.android.user.mybooks.domain.repository.MyBooksCountRepository
+import ru.calvovel.android.user.mybooks.domain.repository.MyBooksRepository
 
 /**
  * Koin module for the my-books feature; factory definitions build a new instance on every request,
@@ -12,7 +21,7 @@ import ru.calvovel.android.user.mybooks.domain.repository.MyBooksCountRepository
  */
 fun myBooksModule(): Module = module {
     // Use cases
-    factory(definition = MyBooksModuleMyBooksModuleLambdaInlinedFactoryOfDefaultClosure0x3())
+    factory(definition = MyBooksModuleMyBooksModuleLambdaInlinedFactoryOfDefaultClosure0x3()) bind BookOptionsToMyBookDependencyProvider::class
     factory(definition = MyBooksModuleMyBooksModuleLambdaInlinedFactoryOfDefaultClosure0x4())
     factory(definition = MyBooksModuleMyBooksModuleLambdaInlinedFactoryOfDefaultClosure0x1())
 
@@ -20,12 +29,18 @@ fun myBooksModule(): Module = module {
     single(definition = MyBooksModuleMyBooksModuleLambdaInlinedSingleOfDefaultClosure0x1())
 
     // Data Sources
-    single(definition = MyBooksModuleMyBooksModuleLambdaInlinedSingleOfClosure0x1())
+    single(named(DiConstants.LOCAL_BOOK_FOUNDATION_DATA_SOURCE_MY_BOOKS), definition = MyBooksModuleMyBooksModuleLambdaInlinedSingleOfClosure0x1()) bind LocalBookFoundationDataSource::class
+
+    // Repositories
+    @Suppress("UNCHECKED_CAST")
+    single<MyBooksWriteOnlyRepository>(definition = DispatchingLambda(12) as Definition<MyBooksWriteOnlyRepository>)
+    @Suppress("UNCHECKED_CAST")
+    single<MyBooksRepository>(definition = DefinitionDispatcher8(9) as Definition<MyBooksRepository>)
 
     // Registered as single so every consumer shares one instance.
     single(definition = MyBooksModuleMyBooksModuleLambdaInlinedSingleOfDefaultClosure0x4())
     // A factory, so each request builds a new instance.
-    factory(definition = MyBooksModuleMyBooksModuleLambdaInlinedFactoryOfDefaultClosure0x2())
+    factory(definition = MyBooksModuleMyBooksModuleLambdaInlinedFactoryOfDefaultClosure0x2()) bind SharedMyBooksAnalytics::class
 
     // Follow review block
     single(definition = MyBooksModuleMyBooksModuleLambdaInlinedSingleOfDefaultClosure0x3()) bind FollowReviewBlockRepository::class

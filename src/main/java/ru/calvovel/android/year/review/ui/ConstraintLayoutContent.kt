@@ -46,7 +46,7 @@ class ConstraintLayoutContent(
                 // image's start, so the two refs depend on each other.
                 ReferenceTopEndConstraint(contentRef)(this)
             }
-            humansImage(modifierHuman)
+            HumansImage(modifierHuman)
             val modifierClose = Modifier.constrainAs(
                 iconCloseRef
             ) {

@@ -76,7 +76,7 @@ private fun YearReviewLargeViewHolderLayoutPreview() {
 }
 
 @Composable
-private fun HumansImage(modifier: Modifier = Modifier) {
+internal fun HumansImage(modifier: Modifier = Modifier) {
     Image(
         painter = painterResource(id = R.drawable.peoples_with_tree),
         modifier = modifier,

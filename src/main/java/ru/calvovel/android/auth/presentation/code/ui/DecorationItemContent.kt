@@ -29,7 +29,7 @@ internal class DecorationItemContent(
     override fun invoke(scope: LazyItemScope, index: Int) {
         // getOrNull yields null for indices past the typed code, so with code "12" and codeLength
         // 4, cells 2 and 3 get no character.
-        DecorationItem(
+        DecorationBox(
             index,
             code.getOrNull(index),
             codeLength,

@@ -11,6 +11,6 @@ class AuthStateFilterFlow(
     private val source: Flow<*>
 ) : Flow<Any?> {
     override suspend fun collect(collector: FlowCollector<Any?>) {
-        source.collect(AuthStateFilterCollector(collector))
+        source.collect(PhoneStateFilterCollector(collector))
     }
 }

@@ -10,6 +10,6 @@ private class SendMsgAction(
      * Forwards the message straight to the state handler, suspending until it returns.
      */
     suspend fun execute() {
-        viewModel.authStateHandler.handle(msg)
+        viewModel.stateHandler.handle(msg)
     }
 }

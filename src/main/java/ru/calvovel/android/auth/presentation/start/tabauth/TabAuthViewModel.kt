@@ -25,7 +25,7 @@ import ru.calvovel.android.core.navigator.AppNavigator
 import ru.calvovel.android.strings.R
 
 class TabAuthViewModel(
-    private val stateHandler: AuthStateHandler,
+    internal val stateHandler: AuthStateHandler,
     private val appNavigator: AppNavigator,
     private val snackbar: SnackbarDependencyProvider
 ) : ViewModel() {

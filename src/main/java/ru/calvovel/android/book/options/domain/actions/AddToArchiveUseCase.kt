@@ -1,14 +1,14 @@
 package ru.calvovel.android.book.options.domain.actions
 
-import ru.calvovel.android.book.options.di.BookOptionsProvider
+import ru.calvovel.android.book.options.di.BookOptionsToAppDependencyProvider
 
 class AddToArchiveUseCase(
-    private val bookOptionsProvider: BookOptionsProvider
+    private val bookOptionsProvider: BookOptionsToAppDependencyProvider
 ) {
     /**
      * Passes bookId straight to the provider without any check.
      */
     operator fun invoke(bookId: Long) {
-        bookOptionsProvider.putToArchive(bookId)
+        bookOptionsProvider.putBookToArchive(bookId)
     }
 }

@@ -5,7 +5,9 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.zIndex
+import ru.calvovel.android.design.compose.theme.LitresTheme
 
 @Composable
 fun FullScreenProgress() {
@@ -18,5 +20,13 @@ fun FullScreenProgress() {
         color = MaterialTheme.colorScheme.background
     ) {
 
+    }
+}
+
+@Preview
+@Composable
+fun FullScreenProgressPreview() {
+    LitresTheme {
+        FullScreenProgress()
     }
 }

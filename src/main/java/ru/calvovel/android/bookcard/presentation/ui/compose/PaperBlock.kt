@@ -40,6 +40,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.res.vectorResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi
 import com.bumptech.glide.integration.compose.GlideImage
@@ -56,6 +57,7 @@ import ru.calvovel.android.design.compose.components.ButtonSize
 import ru.calvovel.android.design.compose.components.LitresButton
 import ru.calvovel.android.design.compose.components.LocalButtonShortState
 import ru.calvovel.android.design.compose.extensions.LitresSpacer
+import ru.calvovel.android.design.compose.theme.LitresTheme
 import ru.calvovel.android.design.compose.typography.LitresTextStyles
 
 @Composable
@@ -337,5 +339,23 @@ private fun SoftRadialGradientBox(
                 size = size
             )
         }
+    }
+}
+
+@Preview
+@Composable
+fun PaperBlockPreview() {
+    LitresTheme {
+        PaperBlock(
+            item = PaperBlockItem(
+                paperId = 1L,
+                artId = 1L,
+                priceText = "499 ₽",
+                title = "Title",
+                author = "Author",
+                cover = null
+            ),
+            callbacks = PaperBlockCallbacks.stub
+        )
     }
 }

@@ -23,7 +23,7 @@ internal class GetDetailedBookInfoWithServerBookSourceFoundationScenario(
             ?.let { detailedBook ->
                 when (val artFilesResult = getArtFilesUseCase(detailedBook, requestDataStrategy)) {
                     is Either.Right -> detailedBook.copy(
-                        artFiles = artFilesResult.value as ArtFileListWrapper
+                        artFileListWrapper = artFilesResult.value as ArtFileListWrapper
                     )
                     is Either.Left -> null
                 }

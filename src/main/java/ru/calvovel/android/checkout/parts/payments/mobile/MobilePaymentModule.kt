@@ -7,11 +7,14 @@ import org.koin.core.module.dsl.scopedOf
 import org.koin.core.module.dsl.singleOf
 import org.koin.core.module.dsl.viewModelOf
 import org.koin.core.qualifier.named
+import org.koin.dsl.bind
 import org.koin.dsl.module
 import ru.calvovel.android.checkout.core.domain.usecase.order.ConfirmOrderUseCase
 import ru.calvovel.android.checkout.core.presentation.compose.payment.phone.viewmodel.PurchasePhonePaymentViewModel
 import ru.calvovel.android.checkout.parts.payments.mobile.data.MobilePhoneRepositoryImpl
 import ru.calvovel.android.checkout.parts.payments.mobile.data.PaymentOtpCheckRepositoryImpl
+import ru.calvovel.android.checkout.parts.payments.mobile.domain.repository.MobilePhoneRepository
+import ru.calvovel.android.checkout.parts.payments.mobile.domain.repository.PaymentOtpCheckRepository
 import ru.calvovel.android.checkout.parts.payments.mobile.domain.MobilePaymentReducer
 import ru.calvovel.android.checkout.parts.payments.mobile.domain.MobilePhoneEffectHandler
 import ru.calvovel.android.checkout.parts.payments.mobile.domain.usecase.AwaitPaymentOtpInfoUseCase
@@ -39,8 +42,8 @@ fun mobilePaymentModule(): Module = module {
 
     // Repositories are singletons, so any state they hold outlives screens and is shared across
     // payment flows.
-    singleOf(::MobilePhoneRepositoryImpl)
-    singleOf(::PaymentOtpCheckRepositoryImpl)
+    singleOf(::MobilePhoneRepositoryImpl) bind MobilePhoneRepository::class
+    singleOf(::PaymentOtpCheckRepositoryImpl) bind PaymentOtpCheckRepository::class
 
     // Instances here exist only inside the "purchasePhonePayment" scope, so each purchase flow
     // gets its own scenario and view model.

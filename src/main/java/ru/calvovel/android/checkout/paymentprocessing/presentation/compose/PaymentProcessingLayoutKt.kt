@@ -127,7 +127,7 @@ fun PaymentProcessingTopBar(callbacks: PaymentProcessingCallbacks) {
         windowInsets = WindowInsets.statusBars,
         colors = TopAppBarDefaults.litresTopAppBarColors(
             containerColor = MaterialTheme.colorScheme.background,
-            dividerColor = MaterialTheme.colorScheme.contentGray5,
+            contentColor = MaterialTheme.colorScheme.contentGray5,
         ),
     )
 }

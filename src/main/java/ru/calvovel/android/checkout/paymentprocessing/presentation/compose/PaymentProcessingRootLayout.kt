@@ -75,7 +75,7 @@ private fun TopAppBar(
         windowInsets = WindowInsets.statusBars,
         colors = TopAppBarDefaults.litresTopAppBarColors(
             containerColor = MaterialTheme.colorScheme.background,
-            dividerColor = MaterialTheme.colorScheme.getContentGray5(),
+            contentColor = MaterialTheme.colorScheme.getContentGray5(),
         ),
     )
 }

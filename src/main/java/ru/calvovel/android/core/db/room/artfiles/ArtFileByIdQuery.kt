@@ -41,7 +41,7 @@ public class ArtFileByIdQuery(
         val _tmpFileType: ArtFileTypeDomainModel
         val _tmp: String
         _tmp = _stmt.getText(_columnIndexOfFileType)
-        _tmpFileType = artFilesDao.typeConverter.fromStringToArtFileType(_tmp)
+        _tmpFileType = artFilesDao.__artFileTypeConverter.fromStringToArtFileType(_tmp)
         val _tmpArtId: Long
         _tmpArtId = _stmt.getLong(_columnIndexOfArtId)
         val _tmpSizeInBytes: Long

@@ -45,7 +45,7 @@ class ArtFilesByArtIdQuery(private val artId: Long,
         val _tmp_1: String
         _tmp_1 = _stmt.getText(_columnIndexOfFileType)
         // The stored file_type text is turned into the domain type by the dao's converters.
-        _tmpFileType = dao.__databaseConverters.fromStringToArtFileType(_tmp_1)
+        _tmpFileType = dao.__artFileTypeConverter.fromStringToArtFileType(_tmp_1)
         val _tmpArtId: Long
         _tmpArtId = _stmt.getLong(_columnIndexOfArtId)
         val _tmpSizeInBytes: Long

@@ -24,9 +24,9 @@ public class ArtFilesDao_Impl(
 ) : ArtFilesDao {
     private val __db: RoomDatabase = __db
 
-    private val __artFileTypeConverter: ArtFileTypeConverter = ArtFileTypeConverter()
+    internal val __artFileTypeConverter: ArtFileTypeConverter = ArtFileTypeConverter()
 
-    private val __insertAdapterOfArtFileEntity: EntityInsertAdapter<ArtFileEntity> =
+    internal val __insertAdapterOfArtFileEntity: EntityInsertAdapter<ArtFileEntity> =
         object : EntityInsertAdapter<ArtFileEntity>() {
             protected override fun createQuery(): String =
                 "INSERT OR REPLACE INTO `ArtFiles` (`art_file_id`,`chapter_index`,`file_type`,`art_id`,`size_in_bytes`,`duration_in_seconds`,`file_name`,`mime_type`,`pages`,`chapter_id`,`chapter_number`,`is_available`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?)"

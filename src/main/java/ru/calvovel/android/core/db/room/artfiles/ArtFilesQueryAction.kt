@@ -123,7 +123,7 @@ class ArtFilesQueryAction(
         val item: ArtSliderTileItem = third as ArtSliderTileItem
         // The haptic feedback runs before the click handler, so it still fires even if the handler
         // throws.
-        vibrator.makeHaptic()
+        makeHaptic(vibrator)
         onClick.invoke(item)
         return Unit
       }

@@ -23,7 +23,7 @@ class DaoInsertOrPriceTextFunction(private val kind: Int,
         dao.__insertAdapterOfArtFileEntity.insert(connection, artFiles)
         Unit
       }
-      else -> (target as ReaderScreenDeps).buildBuyPriceText(argument as AppCompatActivity, p0 as Float?)
+      else -> (target as ReaderScreenDeps).buildBuyPriceText(argument as AppCompatActivity, p0 as Float)
     }
   }
 }

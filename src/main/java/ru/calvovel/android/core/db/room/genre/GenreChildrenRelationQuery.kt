@@ -8,7 +8,7 @@ import ru.calvovel.android.core.models.genre.GenreEntity
 import ru.calvovel.android.core.models.genre.GenreToChildrenEntity
 import ru.calvovel.android.core.models.genre.relation.ParentGenreIdToChildGenreRelation
 
-public class GenreChildrenRelationQuery(
+internal class GenreChildrenRelationQuery(
   private val parentId: Int,
   private val dao: GenreToChildrenDao_Impl,
 ) : (SQLiteConnection) -> Any? {
@@ -31,7 +31,7 @@ public class GenreChildrenRelationQuery(
       // key-gathering pass.
       _stmt.reset()
       // Fills the collected keys in place, matching children_id against genre_id.
-      dao.fetchGenresByIds(_connection, _collectionChildGenre)
+      dao.fetchGenres(_connection, _collectionChildGenre)
       return buildList {
         while (_stmt.step()) {
           val _tmpParent: GenreToChildrenEntity = GenreToChildrenEntity(

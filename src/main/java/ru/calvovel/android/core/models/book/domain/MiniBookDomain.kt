@@ -87,7 +87,9 @@ data class MiniBookDomain(
     val priceOfferType: Int = 0,
     val hasPriceOffer: Boolean = false,
     val offerIds: List<Long> = emptyList(),
-    val isAudioBookAccessible: Boolean = false
+    val isAudioBookAccessible: Boolean = false,
+    // Selection mark for lists where books can be checked; set through copy().
+    val isChecked: Boolean = false
 ) : BookInfoDomain, SearchItem {
 
     // Podcast collections carry no usable price in this snapshot. This throws

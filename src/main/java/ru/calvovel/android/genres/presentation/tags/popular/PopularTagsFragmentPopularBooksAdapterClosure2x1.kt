@@ -1,7 +1,7 @@
 package ru.calvovel.android.genres.presentation.tags.popular
 
 import kotlin.jvm.internal.FunctionReferenceImpl
-import ru.calvovel.android.bookinfo.domain.model.ArtSliderTileItem
+import ru.calvovel.android.slider.ArtSliderTileItem
 import ru.calvovel.android.core.models.tags.TagModel
 
 /**

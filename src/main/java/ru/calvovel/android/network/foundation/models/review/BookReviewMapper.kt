@@ -6,5 +6,5 @@ interface BookReviewMapper {
     /**
      * currentUserId defaults to null, so callers without a signed-in user can still map a review.
      */
-    fun mapToReview(bookReview: BookReview, currentUserId: Long? = null): Review
+    fun mapToReview(bookReview: ReviewFoundation, currentUserId: Long? = null): Review
 }

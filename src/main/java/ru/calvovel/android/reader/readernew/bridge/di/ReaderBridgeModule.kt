@@ -1,7 +1,9 @@
 package ru.calvovel.android.reader.readernew.bridge.di
 
 import org.koin.core.module.Module
+import org.koin.dsl.bind
 import org.koin.dsl.module
+import ru.calvovel.android.reader.readernew.contract.ReaderBridge
 
 /**
  * Koin-модуль, регистрирующий реализацию [ru.calvovel.android.reader.readernew.contract.ReaderBridge]
@@ -12,6 +14,6 @@ fun readerBridgeModule(): Module = module {
     // newReaderScopeQualifier, so they are not available from the root scope.
     scope(newReaderScopeQualifier) {
         // Scoped means one instance per reader scope, released when that scope closes.
-        scoped(definition = ReaderBridgeModuleReaderBridgeModuleLambdaInlinedScopedOfDefaultClosure0x1x1())
+        scoped(definition = ReaderBridgeModuleReaderBridgeModuleLambdaInlinedScopedOfDefaultClosure0x1x1()) bind ReaderBridge::class
     }
 }

@@ -1,5 +1,7 @@
 package ru.calvovel.android.sequence.ui.reviews.reply
 
+import ru.calvovel.android.reviews.ui.compose.reply.WriteReplyForCommentViewModel
+
 /**
  * Starts a reply to a review, carrying the user name to address.
  */

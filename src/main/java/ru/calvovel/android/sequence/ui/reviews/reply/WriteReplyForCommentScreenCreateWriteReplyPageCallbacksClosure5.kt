@@ -1,5 +1,7 @@
 package ru.calvovel.android.sequence.ui.reviews.reply
 
+import ru.calvovel.android.reviews.ui.compose.reply.WriteReplyForCommentViewModel
+
 /**
  * Callback that asks the view model to emit its first UI events.
  */

@@ -1,5 +1,7 @@
 package ru.calvovel.android.sequence.ui.reviews.reply
 
+import ru.calvovel.android.reviews.ui.compose.reply.WriteReplyForCommentViewModel
+
 /**
  * Tells the view model the current UI event was handled.
  */

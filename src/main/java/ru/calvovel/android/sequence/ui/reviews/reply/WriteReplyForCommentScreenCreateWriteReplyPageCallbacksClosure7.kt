@@ -1,5 +1,7 @@
 package ru.calvovel.android.sequence.ui.reviews.reply
 
+import ru.calvovel.android.reviews.ui.compose.reply.WriteReplyForCommentViewModel
+
 /**
  * Forwards a report request for the review with the given id.
  */

@@ -1,6 +1,7 @@
 package ru.calvovel.android.sequence.ui.reviews.reply
 
-import ru.calvovel.android.sequence.ui.reviews.ReviewType
+import ru.calvovel.android.reviews.ui.compose.ReviewType
+import ru.calvovel.android.reviews.ui.compose.reply.WriteReplyForCommentViewModel
 
 /**
  * Forwards an expand click; the ReviewType travels with the id to the view model.

@@ -3,7 +3,7 @@ package ru.calvovel.android.sequence.ui.reviews.reply
 import androidx.compose.ui.text.input.TextFieldValue
 
 import ru.calvovel.android.core.mvvm.UIState
-import ru.calvovel.android.sequence.ui.reviews.item.ReviewUiState
+import ru.calvovel.android.reviews.ui.compose.item.ReviewUiState
 import ru.calvovel.android.sequence.ui.reviews.layout.collectOneReviewUiState
 
 /**

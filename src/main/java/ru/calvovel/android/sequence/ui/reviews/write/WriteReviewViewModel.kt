@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import ru.calvovel.android.core.dispatcher.CoroutineDispatcherProvider
 import ru.calvovel.android.core.utils.Either
-import ru.calvovel.android.reviews.domain.SequenceReviews
+import ru.calvovel.android.core.models.review.SequenceReviews
 import ru.calvovel.android.reviews.domain.usecase.SendReviewUseCase
 
 class WriteReviewViewModel(
@@ -37,7 +37,7 @@ class WriteReviewViewModel(
         // The send runs on the IO dispatcher and is cancelled with the view model, so a review in
         // flight when the screen closes may never finish.
         viewModelScope.launch(coroutineDispatcherProvider.io()) {
-            val params = SequenceReviews(sequenceId)
+            val params = SequenceReviews(sequenceId, mutableReviewState.value.sequenceName)
             // A Left result only emits an error event and leaves the state untouched, so the user
             // can retry; isReviewSent is set only on Right.
             when (sendReviewUseCase(params, reviewText)) {

@@ -12,7 +12,7 @@ interface HomepageRefreshRepository {
      * A StateFlow of Unit drops equal values, so repeated emissions alone cannot signal a second
      * refresh.
      */
-    val refresh: StateFlow<Unit>
+    val refresh: StateFlow<Unit?>
 
     fun callRefreshHomepage(openTab: StoreTab = defaultTabForApp())
     fun forceRefreshHomepage(openTab: StoreTab = defaultTabForApp())

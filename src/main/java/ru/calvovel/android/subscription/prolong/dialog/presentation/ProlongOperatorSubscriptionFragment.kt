@@ -134,7 +134,7 @@ class ProlongOperatorSubscriptionFragment : BaseFragment() {
         }
     }
 
-    private fun setDefaultCover(book: BookProlongOperatorSubscription) {
+    internal fun setDefaultCover(book: BookProlongOperatorSubscription) {
         // Audio books get their own placeholder so the fallback cover still shows the format.
         val placeholder = if (book.isAnyAudio) {
             CommonsR.drawable.book_cover_placeholder_audio

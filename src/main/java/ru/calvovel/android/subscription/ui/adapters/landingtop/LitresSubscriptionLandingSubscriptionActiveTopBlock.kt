@@ -70,7 +70,7 @@ fun SubscriptionActiveBlock(
             // The click handler is on the whole Text, not only on the highlighted anchor, so
             // tapping anywhere in the line opens the profile.
             Text(
-                modifier = Modifier.clickable { callback.onProfileClick() },
+                modifier = Modifier.clickable { callback.onTopBoxOpenProfile() },
                 // Only the anchor part of the text is highlighted as a link
                 text = buildAnnotatedString {
                     // The anchor string is inserted into the profile template, so it must appear

@@ -1,6 +1,6 @@
 package ru.calvovel.android.ui.bookcard.book.usecase
 
-import ru.calvovel.android.book.reviews.data.ReviewComplainReason
+import ru.calvovel.android.reviews.data.ReviewComplainReason
 import ru.calvovel.android.book.reviews.domain.ReviewRepository
 import ru.calvovel.android.core.utils.Either
 import ru.calvovel.android.network.foundation.utils.NetworkFailure

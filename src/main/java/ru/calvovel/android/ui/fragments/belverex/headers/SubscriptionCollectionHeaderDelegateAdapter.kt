@@ -72,7 +72,7 @@ class SubscriptionCollectionHeaderDelegateAdapter(
                 BelverexExclusivesHeaderDelegateAdapter.addClickablePostfix(
                     description, action, binding.root.context
                 ) {
-                    listener.onSubscriptionCollectionHeaderLinkClick()
+                    listener.onProlongWebClicked()
                 }
             } else {
                 val description =
@@ -84,7 +84,7 @@ class SubscriptionCollectionHeaderDelegateAdapter(
                 val lnkBold = BelverexExclusivesHeaderDelegateAdapter.addClickablePostfix(
                     description, action, binding.root.context
                 ) {
-                    listener.onRebillLinkClick()
+                    listener.onProlongClicked()
                 }
                 lnkBold
             }

@@ -6,5 +6,5 @@ package ru.calvovel.android.ui.fragments.booklists.base
  */
 internal suspend fun BooksListFoundationViewModel.loadFirstPage() {
     url
-        ?.let { loadArtListByUrlUseCase(it, saveBookPolicy = saveBookPolicy) }
+        ?.let { loadArtListByUrlUseCase(it, saveBookPolicy = getSaveBookPolicy()) }
 }

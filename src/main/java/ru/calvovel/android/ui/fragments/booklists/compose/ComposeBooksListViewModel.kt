@@ -154,7 +154,7 @@ class ComposeBooksListViewModel(
 
     // Any state other than Data hides the whole panel. Filters count as absent when the facets
     // list is null or empty.
-    private fun FiltersUiState.toFiltersState(facetsList: FacetsList?): BooksListFiltersState {
+    internal fun FiltersUiState.toFiltersState(facetsList: FacetsList?): BooksListFiltersState {
         if (this !is FiltersUiState.Data) return BooksListFiltersState.Hidden
 
         val shouldHideFilters = facetsList?.facets.isNullOrEmpty()

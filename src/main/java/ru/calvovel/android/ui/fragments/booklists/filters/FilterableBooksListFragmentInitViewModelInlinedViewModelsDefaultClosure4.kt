@@ -20,6 +20,6 @@ class FilterableBooksListFragmentInitViewModelInlinedViewModelsDefaultClosure4(
         // An owner that is not HasDefaultViewModelProviderFactory yields null, so the fragment's
         // default factory is used instead.
         return (owner as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
-            ?: thisViewModels.getDefaultViewModelProviderFactory()
+            ?: thisViewModels.defaultViewModelProviderFactory
     }
 }

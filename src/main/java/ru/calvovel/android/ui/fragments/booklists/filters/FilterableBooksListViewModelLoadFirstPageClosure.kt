@@ -13,10 +13,10 @@ internal class FilterableBooksListViewModelLoadFirstPageClosure(
      * comes from the network.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        model.loadArtListUseCase(
-            artListUrlData = url ?: return,
+        model.loadArtListByUrlUseCase(
+            urlData = url ?: return,
             cachePolicy = CachePolicy.NETWORK,
-            saveBookPolicy = model.saveBookPolicy
+            saveBookPolicy = model.getSaveBookPolicy()
         )
     }
 }

@@ -26,7 +26,7 @@ import ru.calvovel.android.utils.Utils
 
 class SubsequenceDelegateAdapter(
     private val imageManager: ImageManager,
-    private val onSubSequenceItemClick: OnSubSequenceItemClick,
+    val onSubSequenceItemClick: OnSubSequenceItemClick,
 ) : DelegateAdapter<SubsequentDelegateAdapterItem, SubsequenceViewHolder>(SubsequentDelegateAdapterItem::class.java) {
 
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {

@@ -223,6 +223,18 @@ class SectionViewModel(
         )
     }
 
+    /**
+     * Removes the book from my books as if the removal was picked for its tile in the options
+     * dialog.
+     */
+    fun deleteBookFromMyBooks(bookId: Long) {
+        handleUserEventFromOptionsDialog(
+            TilesActionType.REMOVE_FROM_MY_BOOKS,
+            bookId,
+            artContents.indexOfFirst { it.hubId == bookId }
+        )
+    }
+
     fun deleteBookFiles(bookId: Long, isAudio: Boolean) {
         showDialogUseCase(ImmediatelyDialog.DeleteBookFilesDialog(bookId = bookId, isAudio = isAudio))
     }

@@ -10,14 +10,14 @@ import ru.calvovel.android.belverex.cancel.presentation.entity.CancelReasonListI
  */
 class CancelReasonViewHolder internal constructor(
     view: View,
-    private val reasonListener: BelverexCancelInterviewAdapter.ReasonListener
+    val reasonListener: BelverexCancelInterviewAdapter.ReasonListener
 ) : BaseBelverexCancelViewHolder<CancelReasonListItem>(view) {
 
     /**
      * The item layout's root view must itself be the checkbox, or this cast throws when the holder
      * is created.
      */
-    private val checkBox: AppCompatCheckBox = itemView as AppCompatCheckBox
+    val checkBox: AppCompatCheckBox = itemView as AppCompatCheckBox
     private var reasonId: String = ""
 
     init {

@@ -7,7 +7,7 @@ import ru.calvovel.android.bookcard.presentation.ui.recycler.GenericBookItemClic
 
 class BookCardAuthorViewHolder(
     binding: ListItemComposeContainerBinding,
-    private val genericBookItemClickListener: GenericBookItemClickListener,
+    val genericBookItemClickListener: GenericBookItemClickListener,
 ) : RecyclerView.ViewHolder(binding.root) {
     private val itemState = MutableStateFlow<BookCardAuthorAdapterItem?>(null)
 

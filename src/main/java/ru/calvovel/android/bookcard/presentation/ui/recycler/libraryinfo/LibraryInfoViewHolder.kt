@@ -7,7 +7,7 @@ import ru.calvovel.android.bookcard.presentation.model.BookAction
 
 class LibraryInfoViewHolder(
     val binding: ListItemBiblioInfoBinding,
-    private val action: (BookAction) -> Unit
+    val action: (BookAction) -> Unit
 ) : RecyclerView.ViewHolder(binding.root) {
 
     /**

@@ -18,7 +18,7 @@ import ru.calvovel.android.commons.image.ImageManager
  * in list of book selections.
  */
 class SelectionTypeRotateAdapter(
-    private val onSelectionClickListener: OnSelectionClickListener,
+    @JvmField val onSelectionClickListener: OnSelectionClickListener,
     private val isForAllSelections: Boolean = false,
     private val imageManager: ImageManager
 ) : DelegateAdapter<SelectionTypeRotate, SelectionTypeRotateViewHolder>(

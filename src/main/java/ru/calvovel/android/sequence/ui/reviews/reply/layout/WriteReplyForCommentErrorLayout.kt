@@ -16,6 +16,8 @@ import androidx.compose.ui.unit.dp
 
 import ru.calvovel.android.design.compose.color.contentOnSecondary
 import ru.calvovel.android.design.compose.color.contentPrimary
+import ru.calvovel.android.design.compose.components.ButtonSize
+import ru.calvovel.android.design.compose.components.LitresButton
 import ru.calvovel.android.design.compose.components.LocalButtonShortState
 import ru.calvovel.android.design.compose.extensions.LitresSpacer
 import ru.calvovel.android.design.compose.typography.LitresTextStyles
@@ -64,4 +66,16 @@ fun WriteReplyForCommentErrorLayout(pageCallbacks: WriteReplyForCommentPageCallb
             errorButtonContent(pageCallbacks)
         }
     }
+}
+
+/**
+ * Short retry button of the error screen; a click asks the page to load the review again.
+ */
+@Composable
+private fun errorButtonContent(pageCallbacks: WriteReplyForCommentPageCallbacks) {
+    LitresButton(
+        size = ButtonSize.S,
+        text = stringResource(id = ru.calvovel.android.strings.R.string.retry),
+        onClick = pageCallbacks.onReloadClick
+    )
 }

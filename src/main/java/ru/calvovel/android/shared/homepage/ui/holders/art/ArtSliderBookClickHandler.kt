@@ -1,6 +1,6 @@
 package ru.calvovel.android.shared.homepage.ui.holders.art
 
-import ru.calvovel.android.bookinfo.domain.model.ArtSliderTileItem
+import ru.calvovel.android.slider.ArtSliderTileItem
 import ru.calvovel.android.shared.homepage.domain.models.ContentBlockSlider
 import ru.calvovel.android.shared.homepage.domain.models.HomeTab
 

@@ -47,7 +47,7 @@ class AuthorBlockViewModel(
     private val subscribeToNotificationsUseCase: SubscribeToNotificationsUseCase,
     private val unfollowPersonUpdateUseCase: UnfollowPersonUpdateUseCase,
     private val reloadAuthorSubscriptionsUseCase: ReloadAuthorSubscriptionsUseCase,
-    private val subscribeOnAuthorSubscriptionsUseCase: SubscribeOnAuthorSubscriptionsUseCase,
+    internal val subscribeOnAuthorSubscriptionsUseCase: SubscribeOnAuthorSubscriptionsUseCase,
     private val generateAuthorAvatarByIdUseCase: GenerateAuthorAvatarByIdUseCase,
     private val shouldShowAuthOnAuthorSubscribedUseCase: ShouldShowAuthOnAuthorSubscribedUseCase,
     private val sendAuthorBlockPersonClickEventUseCase: SendAuthorBlockPersonClickEventUseCase,

@@ -21,7 +21,7 @@ class BindingReadyHandler(
         ) { _, showDialogsAndResume -> !showDialogsAndResume }.observe(
             holder.fragmentLifecycle,
             Lifecycle.State.CREATED,
-            BannerVisibilityCollector(it),
+            BannerVisibilityCollector<Boolean>(it),
         )
     }
 }

@@ -10,6 +10,6 @@ internal class GenreHolderViewModelSubscribeStateClosure(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // collect suspends until the calling scope is cancelled.
-        model.booksList.state.collect(StateCollector(model))
+        model.artListRepository.state.collect(StateCollector(model))
     }
 }

@@ -1,7 +1,7 @@
 package ru.calvovel.android.shared.homepage.ui.holders.promoblock
 
-import ru.calvovel.android.bookinfo.domain.model.ArtSliderTileItem
-import ru.calvovel.android.bookinfo.domain.model.SliderReadButtonType
+import ru.calvovel.android.slider.ArtSliderTileItem
+import ru.calvovel.android.slider.SliderReadButtonType
 
 /**
  * Adds the holder's homeTab and contentBlock to each click. They are read at click time, not at

@@ -9,7 +9,7 @@ import ru.calvovel.android.quotes.ui.cardstack.Direction
 class QuotesItemViewHolderSwipeListenerClosure2x1(
     private val holder: QuotesItemViewHolder
 ) : CardStackListener {
-    override fun onCardDragging(direction: Direction, ratio: Float) {}
+    override fun onCardDragging(direction: Direction?, ratio: Float) {}
 
     override fun onCardSwiped(direction: Direction, position: Int) {
         holder.onCardWipeAction(direction, position)

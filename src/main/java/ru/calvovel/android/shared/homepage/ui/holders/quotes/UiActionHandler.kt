@@ -9,7 +9,7 @@ private fun UiActionHandler(
     // Each action gets its own IO coroutine, so actions may complete out of order.
     return { action ->
         viewModel.viewModelScope.launch(viewModel.dispatcherProvider.io()) {
-            viewModel.processUiAction(action)
+            QuotesItemViewModelClosure1x1(action, viewModel).invoke(this)
         }
     }
 }

@@ -71,7 +71,7 @@ public class PreorderArtsSliderViewModel(
     getRecommendationsModelVersionUseCase,
     startAppPerformanceTrace
 ) {
-    private val artListPaginationFoundationRepository: ArtListPaginationFoundationRepository = artListPaginationFoundationRepository
+    internal val artListPaginationFoundationRepository: ArtListPaginationFoundationRepository = artListPaginationFoundationRepository
 
     /**
      * Kept in the view model so the slider scroll position outlives recomposition and

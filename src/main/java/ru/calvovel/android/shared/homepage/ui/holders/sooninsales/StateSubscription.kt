@@ -9,7 +9,7 @@ internal class StateSubscription(
      * deduplication.
      */
     suspend operator fun invoke() {
-        model.artListPaginationRepository
+        model.artListPaginationFoundationRepository
             .state
             .collect(
                 StateCollector(model)

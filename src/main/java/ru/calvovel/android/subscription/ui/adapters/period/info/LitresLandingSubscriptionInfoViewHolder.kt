@@ -21,7 +21,7 @@ class LitresLandingSubscriptionInfoViewHolder(
             // The click listener is replaced on every bind so it reports the current model's offer
             // type.
             buttonSubscriptionPaperOffer.setOnClickListener {
-                listener.onPaperOfferClicked(model.offerType)
+                listener.onOfferUseClick(model.offerType)
             }
             buttonSubscriptionPaperOffer.isVisible =
                 model.offerType != LandingOfferInfoType.NONE

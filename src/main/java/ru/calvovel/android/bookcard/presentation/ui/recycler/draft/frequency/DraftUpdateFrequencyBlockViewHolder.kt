@@ -13,7 +13,7 @@ public class DraftUpdateFrequencyBlockViewHolder(
     /**
      * Stays null until bind, so the composable has to render or skip an empty state.
      */
-    private val itemState: MutableStateFlow<DraftUpdateFrequencyAdapterItem?> = MutableStateFlow(null)
+    val itemState: MutableStateFlow<DraftUpdateFrequencyAdapterItem?> = MutableStateFlow(null)
 
     init {
         // Composition is created once here; bind only swaps the state value.

@@ -5,6 +5,8 @@ import androidx.compose.runtime.getValue
 import androidx.recyclerview.widget.RecyclerView
 import kotlinx.coroutines.flow.MutableStateFlow
 import ru.calvovel.android.bookcard.databinding.ListItemComposeContainerBinding
+import ru.calvovel.android.bookcard.presentation.ui.compose.PaperCharacteristics
+import ru.calvovel.android.bookcard.presentation.ui.recycler.ActionType
 import ru.calvovel.android.bookcard.presentation.ui.recycler.GenericBookItemClickListener
 
 /**
@@ -30,7 +32,7 @@ internal class PaperCharacteristicsViewHolder(
                 val model by modelState.collectAsState()
                 // While the state is null the container stays empty.
                 model?.let {
-                    PaperCharacteristics(it, clickListener)
+                    PaperCharacteristics(it) { clickListener.onClick(ActionType.OpenAllMetaInfo) }
                 }
             }
         }

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import ru.calvovel.android.customdebug.databinding.ItemColorBinding
 import ru.calvovel.android.customdebug.domain.models.ColorData
 
-class ColorViewHolder(private val binding: ItemColorBinding) :
+class ColorViewHolder(internal val binding: ItemColorBinding) :
     RecyclerView.ViewHolder(binding.root) {
 
     /**

@@ -1,6 +1,5 @@
 package ru.calvovel.android.shared.homepage.ui.holders.banner.compose
 
-import app.lambdas3.KoinComposeLambda
 import app.lambdas3.LambdaDispatcher20
 
 import androidx.compose.runtime.Composer
@@ -18,7 +17,8 @@ object ComposableSingletonsBannerItemKt {
     val `lambda-619019737`: ComposableLambda = composableLambdaInstance(
         619019737,
         false,
-        KoinComposeLambda(12)
+        // Same shimmer placeholder as the failure lambda below (BannerItem's loading slot).
+        LambdaDispatcher20(7)
     )
 
     @JvmField

@@ -23,7 +23,7 @@ import ru.calvovel.android.user.mybooks.router.MyBooksScreenRouter
  */
 class SelveNixViewHolder(
     private val binding: ItemSelveNixBinding,
-    private val myBooksScreenRouter: MyBooksScreenRouter
+    val myBooksScreenRouter: MyBooksScreenRouter
 ) : RecyclerView.ViewHolder(binding.root) {
 
     fun bind(item: SelveNixAdapterItem) {
