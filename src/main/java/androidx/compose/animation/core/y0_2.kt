@@ -26,6 +26,10 @@ import ru.calvovel.android.homepage.domain.usecase.SendSelectedTabAnalyticsScena
 import ru.calvovel.android.homepage.ui.block.list.ContentBlockListByUrlViewModel
 import ru.calvovel.android.shared.homepage.analytic.BookFinderQuizSliderAnalytics
 import ru.calvovel.android.shared.homepage.analytic.HomepageAnalytic
+import app.lambdas3.DefinitionDispatcher12
+import app.lambdas3.LambdaDispatcher14
+import ru.calvovel.android.homepage.domain.usecase.GetFoundationNameForStoreTabUseCase
+import ru.calvovel.android.analytics.di.HomepageEditorshipAnalytics
 import ru.calvovel.android.shared.homepage.data.DashboardRepositoryImpl
 import ru.calvovel.android.shared.homepage.domain.repository.BookFinderQuizRepository
 import ru.calvovel.android.shared.homepage.domain.repository.DashboardRepository
@@ -51,12 +55,14 @@ class y0_2(@JvmField val a: Int) : Function1<Module, Unit> {
                 single<DashboardRepository>(definition = HomepageScopeModuleHomepageScopeModuleLambdaInlinedSingleOfDefaultClosure0x3() as Definition<DashboardRepository>)
                 single<UpsellRepository>(definition = HomepageScopeModuleHomepageScopeModuleLambdaInlinedSingleOfDefaultClosure0x4() as Definition<UpsellRepository>)
                 factory<HomepageAnalytic>(definition = HomepageScopeModuleHomepageScopeModuleLambdaInlinedFactoryOfDefaultClosure0x1() as Definition<HomepageAnalytic>)
+                factory<HomepageEditorshipAnalytics>(definition = LambdaDispatcher14(7) as Definition<HomepageEditorshipAnalytics>)
                 factory<SendBlockViewEventScenario>(definition = HomepageScopeModuleHomepageScopeModuleLambdaInlinedFactoryOfDefaultClosure0x2() as Definition<SendBlockViewEventScenario>)
                 factory<BookFinderQuizSliderAnalytics>(definition = HomepageScopeModuleHomepageScopeModuleLambdaInlinedFactoryOfDefaultClosure0x3() as Definition<BookFinderQuizSliderAnalytics>)
                 factory<GetDashBoardByUrlUseCase>(definition = HomepageScopeModuleHomepageScopeModuleLambdaInlinedFactoryOfDefaultClosure0x4() as Definition<GetDashBoardByUrlUseCase>)
                 factory<IsHomepageComposeScreenEnabledUseCase>(definition = HomepageScopeModuleHomepageScopeModuleLambdaInlinedFactoryOfDefaultClosure0x5() as Definition<IsHomepageComposeScreenEnabledUseCase>)
                 factory<RemindLitresSubscriptionExpiredUseCase>(definition = HomepageScopeModuleHomepageScopeModuleLambdaInlinedFactoryOfDefaultClosure0x16x1() as Definition<RemindLitresSubscriptionExpiredUseCase>)
                 factory<SendSelectedTabAnalyticsScenario>(definition = HomepageScopeModuleHomepageScopeModuleLambdaInlinedFactoryOfDefaultClosure0x7x2() as Definition<SendSelectedTabAnalyticsScenario>)
+                factory<GetFoundationNameForStoreTabUseCase>(definition = DefinitionDispatcher12(8) as Definition<GetFoundationNameForStoreTabUseCase>)
                 factory<RemindAboutBelverexExpiredUseCase>(definition = HomepageScopeModuleHomepageScopeModuleLambdaInlinedFactoryOfDefaultClosure0x16x2() as Definition<RemindAboutBelverexExpiredUseCase>)
                 viewModel<ContentBlockListByUrlViewModel>(definition = HomepageScopeModuleHomepageScopeModuleLambdaInlinedViewModelOfDefaultClosure0x1() as Definition<ContentBlockListByUrlViewModel>)
             }

@@ -22,4 +22,5 @@ fun bannerModule(): LazyModule = lazyModule {
     single<BannerRepositoryImpl>(definition = BannerModuleBannerModuleLambdaInlinedSingleOfDefaultClosure0x1()) bind BannerRepository::class
     single<BannerRemoteDataSource>(definition = BannerModuleBannerModuleLambdaInlinedSingleOfDefaultClosure0x2())
     single<BannerLocalDataSource>(definition = BannerModuleBannerModuleLambdaInlinedSingleOfDefaultClosure0x3())
+    factory<BannerAnalytics> { BannerAnalyticsImpl(get()) }
 }

@@ -137,6 +137,7 @@ import ru.calvovel.android.userlocalbook.di.userLocalBookModule
 import ru.calvovel.android.vpn.di.proxyStatusModule
 import ru.calvovel.android.webtoon.di.sharedWebtoonModule
 import ru.calvovel.android.webtoon.di.webtoonModule
+import ru.calvovel.android.di.playerx.playerXSupportModule
 import ru.calvovel.android.webtoonupsell.di.webtoonUpsellModule
 import ru.calvovel.android.year.review.di.yearReviewModule
 import ru.calvovel.search.di.searchModules
@@ -225,6 +226,7 @@ class DiInitializerImpl(
                 coreModule(),
                 hashingModule(),
                 appModule,
+                playerXSupportModule,
                 javaAppKoinModule,
                 splashModule(),
                 mainModule(),

@@ -1,6 +1,9 @@
 package ru.calvovel.android.reader
 
 import app.lambdas3.DiFunctionDispatcher
+import androidx.compose.foundation.layout.b5_2
+import androidx.compose.material.SwitchFunction2
+import app.lambdas3.LambdaDispatcher9
 import androidx.compose.material.q3_2
 import app.lambdas3.LambdaSwitch
 import app.lambdas3.LibraryObserverDefinition
@@ -10,6 +13,9 @@ import org.koin.core.module.Module
 import org.koin.core.module.dsl.factoryOf
 import org.koin.dsl.bind
 import org.koin.dsl.module
+import ru.calvovel.android.account.domain.usecase.GetPdfSettingsUseCase
+import ru.calvovel.android.authorization.domain.scenario.BackupUserReaderSettingsUseCase
+import ru.calvovel.android.reader.settings.task.UserAuthGetReaderSettingsTask
 import ru.calvovel.android.account.domain.repository.UserSettingsRepository
 import ru.calvovel.android.data.settings.UserSettingsRepositoryImpl
 import ru.calvovel.android.reader.settings.data.storage.ReaderBookSettingsStorage
@@ -42,6 +48,12 @@ fun readerModule(): Module = module {
     single<UserSettingsRepositoryImpl>(definition = LibraryObserverDefinition(11) as Definition<UserSettingsRepositoryImpl>) bind UserSettingsRepository::class
     @Suppress("UNCHECKED_CAST")
     factory<ReaderSettingPdfNumberPrefKeyUseCase>(definition = q3_2(12) as Definition<ReaderSettingPdfNumberPrefKeyUseCase>)
+    @Suppress("UNCHECKED_CAST")
+    factory<GetPdfSettingsUseCase>(definition = LambdaDispatcher9(15) as Definition<GetPdfSettingsUseCase>)
+    @Suppress("UNCHECKED_CAST")
+    factory<BackupUserReaderSettingsUseCase>(definition = SwitchFunction2(15) as Definition<BackupUserReaderSettingsUseCase>)
+    @Suppress("UNCHECKED_CAST")
+    single<UserAuthGetReaderSettingsTask>(definition = b5_2(12) as Definition<UserAuthGetReaderSettingsTask>)
 
     // The cast narrows the closure's ViewModel result to the concrete type Koin registers; another
     // ViewModel subclass here would fail at runtime.

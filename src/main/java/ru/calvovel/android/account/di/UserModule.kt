@@ -1,13 +1,17 @@
 package ru.calvovel.android.account.di
 
+import app.di.CongratulationBlockViewUpdateScope
 import app.lambdas3.IndexedLambda
+import app.lambdas3.ScopeLambdaDispatcher
 import org.koin.core.definition.Definition
 import org.koin.core.module.Module
 import org.koin.dsl.bind
 import org.koin.dsl.module
 import ru.calvovel.android.account.domain.UserPhotoRepository
+import ru.calvovel.android.account.domain.subscription.UpdateUserSubscriptionsScenario
 import ru.calvovel.android.account.domain.user.GetUserUseCase
 import ru.calvovel.android.account.domain.user.refresh.RefreshUserUseCase
+import ru.calvovel.android.account.domain.user.update.SetUserDataUseCase
 
 /**
  * Registers the account user use cases and scenarios as factories, so every injection builds a
@@ -23,6 +27,11 @@ fun userModule(): Module = module {
     // The refresh use case the refresh scenario above (0x5) runs.
     factory<RefreshUserUseCase> { RefreshUserUseCase(get()) }
     factory(definition = UserModuleUserModuleLambdaInlinedFactoryOfDefaultClosure0x6())
+    // The user-data write the update scenario above (0x6) runs.
+    @Suppress("UNCHECKED_CAST")
+    factory<SetUserDataUseCase>(definition = ScopeLambdaDispatcher(6) as Definition<SetUserDataUseCase>)
+    @Suppress("UNCHECKED_CAST")
+    factory<UpdateUserSubscriptionsScenario>(definition = CongratulationBlockViewUpdateScope(6) as Definition<UpdateUserSubscriptionsScenario>)
     factory(definition = UserModuleUserModuleLambdaInlinedFactoryOfDefaultClosure0x7())
     factory(definition = UserModuleUserModuleLambdaInlinedFactoryOfDefaultClosure0x8())
     // Single rather than factory, so every consumer of UserPhotoRepositoryImpl shares one instance

@@ -2,6 +2,7 @@ package ru.calvovel.android.auth.di
 
 import androidx.compose.foundation.q1_2
 import androidx.compose.material.f4_2
+import androidx.compose.material3.DispatchingFunction2
 import app.di.dispatch.SwitchingLambda
 import org.koin.core.definition.Definition
 import org.koin.core.module.Module
@@ -11,6 +12,7 @@ import org.koin.dsl.bind
 import org.koin.dsl.module
 import ru.calvovel.android.auth.core.AuthEffectHandler
 import ru.calvovel.android.auth.core.AuthStateHandler
+import ru.calvovel.android.auth.domain.usecase.NotifyUnhandledCaseUseCase
 import ru.calvovel.android.auth.root.AUTH_SCOPE_NAME
 import ru.calvovel.android.auth.utils.AuthStateHandlerLogger
 import ru.calvovel.tea.StateHandlerLogger
@@ -55,4 +57,7 @@ fun authStateHandlerModule(): Module = module {
         factory(definition = AuthStateHandlerModuleAuthStateHandlerModuleLambdaInlinedFactoryOfDefaultClosure0x0x23())
         factory(definition = AuthStateHandlerModuleAuthStateHandlerModuleLambdaInlinedFactoryOfDefaultClosure0x0x24())
     }
+    // Outside the auth scope: the unhandled-case reporter the auth and attach flows share.
+    @Suppress("UNCHECKED_CAST")
+    factory<NotifyUnhandledCaseUseCase>(definition = DispatchingFunction2(19) as Definition<NotifyUnhandledCaseUseCase>)
 }

@@ -1,5 +1,6 @@
 package ru.calvovel.android.bookinfo.di
 
+import androidx.compose.foundation.layout.b5_2
 import androidx.compose.material.ModuleBlockDispatcher
 import app.di.dispatch.DispatchingFunction2
 import app.di.dispatch.SwitchingLambda
@@ -22,6 +23,7 @@ import ru.calvovel.android.bookinfo.data.MiniBookLocalDataSource
 import ru.calvovel.android.bookinfo.data.book.BookToOperatorSubscriptionLocalDataSource
 import ru.calvovel.android.bookinfo.data.draftchapters.DraftChaptersLocalDataSource
 import ru.calvovel.android.bookinfo.data.draftchapters.DraftChaptersRemoteDataSource
+import ru.calvovel.android.bookinfo.domain.LinkedBooksRepository
 import ru.calvovel.android.bookinfo.domain.bookidtooperatorsubid.BookIdToOperatorSubscriptionRepository
 import ru.calvovel.android.bookinfo.domain.draftchapters.DraftChaptersRepository
 import ru.calvovel.android.bookinfo.domain.repository.BookAlternativeVersionsRepository
@@ -30,16 +32,21 @@ import ru.calvovel.android.bookinfo.domain.repository.BookRatingRepository
 import ru.calvovel.android.bookinfo.domain.repository.BookReviewRepository
 import ru.calvovel.android.bookinfo.domain.repository.DownloadedBookIdsRepository
 import ru.calvovel.android.bookinfo.domain.repository.DraftLastDateReleaseRepository
+import ru.calvovel.android.bookinfo.domain.rightowners.RightOwnersRepository
 import ru.calvovel.android.bookinfo.domain.usecase.GetListBookItemJavaUseCase
 import ru.calvovel.android.bookinfo.domain.usecase.GetListBookItemUseCase
 import ru.calvovel.android.bookinfo.domain.usecase.IsPaperBookCardEnabledUseCase
 import ru.calvovel.android.bookinfo.foundation.domain.usecase.GetBookUseCase
+import ru.calvovel.android.bookinfo.foundation.domain.usecase.GetBookWithoutDetailsFoundationUseCase
+import ru.calvovel.android.bookinfo.foundation.domain.usecase.GetBookWithoutDetailsWithDataOriginFoundationUseCase
 import ru.calvovel.android.bookinfo.foundation.domain.usecase.GetDetailedCardBookInfoFoundationScenario
 import ru.calvovel.android.bookinfo.data.BookInfoDomainInMemoryDataSource
 import ru.calvovel.android.bookinfo.data.BooksTableWriteLock
 import ru.calvovel.android.bookinfo.data.LocalDbBookDataSource
 import ru.calvovel.android.bookinfo.data.book.BookLocalDataSource
 import ru.calvovel.android.bookinfo.data.synced.book.SyncedBookLocalDataSource
+import ru.calvovel.android.bookinfo.data.synced.book.SyncedBookRepositoryImpl
+import ru.calvovel.android.bookinfo.domain.synced.book.SyncedBookRepository
 import ru.calvovel.android.bookinfo.foundation.domain.BookRepository
 
 /**
@@ -79,6 +86,15 @@ val bookInfoModule = module {
     single<BookInfoDomainInMemoryDataSource>(definition = ModuleBlockDispatcher(9) as Definition<BookInfoDomainInMemoryDataSource>)
     @Suppress("UNCHECKED_CAST")
     single<SyncedBookLocalDataSource>(definition = LambdaDispatcher2(10) as Definition<SyncedBookLocalDataSource>)
+    single<SyncedBookRepository> { SyncedBookRepositoryImpl(get()) }
+    factory(definition = BookInfoModulesBookInfoModuleLambdaInlinedFactoryOfDefaultClosure0x21())
+    factory(definition = BookInfoModulesBookInfoModuleLambdaInlinedFactoryOfDefaultClosure0x27())
+    @Suppress("UNCHECKED_CAST")
+    single<RightOwnersRepository>(definition = b5_2(8) as Definition<RightOwnersRepository>)
+    single(definition = BookInfoModulesBookInfoModuleLambdaInlinedSingleOfDefaultClosure0x7()) bind LinkedBooksRepository::class
+    // The use cases that read the book without details (its repository, BookWithoutDetailsFoundationRepository).
+    factory { GetBookWithoutDetailsWithDataOriginFoundationUseCase(get()) }
+    factory { GetBookWithoutDetailsFoundationUseCase(get(), get(), get()) }
     factory(definition = BookInfoModulesBookInfoModuleLambdaInlinedFactoryOfDefaultClosure0x25())
     factory(definition = BookInfoModulesBookInfoModuleLambdaInlinedFactoryOfDefaultClosure0x23())
     single { DownloadedBookIdsDataSource(get(), get(), get()) }

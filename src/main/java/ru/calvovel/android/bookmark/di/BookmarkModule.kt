@@ -63,4 +63,5 @@ public fun bookmarkModule(): Module = module {
     factoryOf(::SyncWebtoonAutoBookmarksScenario)
     factoryOf(::IncrementVersionAutoBookmarkUseCase)
     factoryOf(::UpdateServerWebtoonAutoBookmarkScenario)
+    factory(definition = BookmarkModuleBookmarkModuleLambdaInlinedFactoryOfDefaultClosure0x25())
 }

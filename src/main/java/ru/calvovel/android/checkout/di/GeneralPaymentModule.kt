@@ -8,6 +8,8 @@ import ru.calvovel.android.checkout.di.providers.CurrencyProvider
 import ru.calvovel.android.checkout.di.providers.CurrencyProviderImpl
 import ru.calvovel.android.checkout.domain.repository.CheckoutRepository
 import ru.calvovel.android.checkout.parts.savestate.repository.SavePaymentStateRepository
+import ru.calvovel.android.checkout.parts.savestate.usecase.GetAndClearCheckoutSavedStateUseCase
+import ru.calvovel.android.checkout.parts.savestate.usecase.HasSavedCheckoutStateUseCase
 import ru.calvovel.android.checkout.purchaseprocess.analytics.PurchaseProcessAnalytics
 import app.di.asDefinition
 
@@ -34,6 +36,9 @@ fun generalPaymentModule(): Module = module {
     // Single so that every caller reads and writes through one SavePaymentStateRepository
     // instance.
     single(definition = GeneralPaymentModuleGeneralPaymentModuleLambdaInlinedSingleOfDefaultClosure0x1().asDefinition()) bind SavePaymentStateRepository::class
+    // The use cases over the saved checkout state read that one repository.
+    factory { GetAndClearCheckoutSavedStateUseCase(get()) }
+    factory { HasSavedCheckoutStateUseCase(get()) }
 
     factory(definition = GeneralPaymentModuleGeneralPaymentModuleLambdaInlinedFactoryOfDefaultClosure0x4().asDefinition())
 

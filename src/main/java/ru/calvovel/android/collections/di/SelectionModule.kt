@@ -2,11 +2,13 @@ package ru.calvovel.android.collections.di
 
 import app.lambdas3.DefinitionDispatcher9
 import app.lambdas3.LambdaDispatcher16
+import app.lambdas3.LambdaDispatcher18
 import app.lambdas3.ModuleLambdaDispatcher3
 import org.koin.core.definition.Definition
 import org.koin.core.module.LazyModule
 import org.koin.dsl.bind
 import org.koin.dsl.lazyModule
+import ru.calvovel.android.collections.analytic.SelectionAnalytic
 import ru.calvovel.android.collections.data.CollectionMapper
 import ru.calvovel.android.collections.data.SelectionRepositoryImpl
 import ru.calvovel.android.collections.domain.ClearSelectionsCacheUseCase
@@ -19,4 +21,5 @@ fun selectionModule(): LazyModule = lazyModule {
     factory<ClearSelectionsCacheUseCase>(definition = ModuleLambdaDispatcher3(10) as Definition<ClearSelectionsCacheUseCase>)
     single<SelectionRepositoryImpl>(definition = LambdaDispatcher16(12) as Definition<SelectionRepositoryImpl>) bind SelectionRepository::class
     factory<CollectionMapper>(definition = DefinitionDispatcher9(10) as Definition<CollectionMapper>)
+    factory<SelectionAnalytic>(definition = LambdaDispatcher18(11) as Definition<SelectionAnalytic>)
 }

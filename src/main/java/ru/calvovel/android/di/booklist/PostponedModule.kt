@@ -1,5 +1,6 @@
 package ru.calvovel.android.di.booklist
 
+import app.di.DefinitionDispatcher3
 import app.di.LambdaDispatcher2
 import org.koin.core.definition.Definition
 import org.koin.core.module.Module
@@ -9,6 +10,7 @@ import org.koin.dsl.module
 import ru.calvovel.android.foundation.booklist.data.datasource.LocalBookFoundationDataSource
 import ru.calvovel.android.ralvifen.POSTPONED_REPOSITORY_SCOPE_NAME
 import ru.calvovel.android.ralvifen.domain.PostponedBookListFoundationRepository
+import ru.calvovel.android.ralvifen.repository.postponed.PostponedBooksRemoteDataSource
 
 /**
  * The scenario is a factory, built anew on each request, while the local data source is a single
@@ -20,4 +22,6 @@ fun postponedModule(): Module = module {
     // The postponed books repository over that source, under the name its callers ask for.
     @Suppress("UNCHECKED_CAST")
     single<PostponedBookListFoundationRepository>(named(POSTPONED_REPOSITORY_SCOPE_NAME), definition = LambdaDispatcher2(8) as Definition<PostponedBookListFoundationRepository>)
+    @Suppress("UNCHECKED_CAST")
+    single<PostponedBooksRemoteDataSource>(definition = DefinitionDispatcher3(7) as Definition<PostponedBooksRemoteDataSource>)
 }

@@ -8,6 +8,9 @@ import org.koin.dsl.lazyModule
 import org.koin.dsl.binds
 import org.koin.dsl.module
 import ru.calvovel.android.downloader.book.DownloadBookScenario
+import ru.calvovel.android.player.shared.data.PlayerServiceStarter
+import ru.calvovel.android.player.shared.domain.repository.PlayerServiceStatusRepository
+import ru.calvovel.android.player.shared.domain.repository.PlayerStarterRepository
 import ru.calvovel.android.player.shared.interaction.dependency.PlayerXServiceDependency
 import ru.calvovel.android.playerx.interaction.dependency.PlayerXFragmentDependency
 import ru.calvovel.android.playerx.downloader.DownloaderXDependencyProvider
@@ -43,4 +46,9 @@ val playerXSupportModule: Module = module {
     factory<PlayerXServiceDependency>(
         definition = PlayerXSupportModulePlayerXSupportModuleLambdaInlinedFactoryOfDefaultClosure0x1()
     )
+    // One PlayerServiceStarter singleton serves both repository interfaces (the merged hub's case,
+    // d3 3).
+    single<PlayerServiceStarter>(
+        definition = PlayerXSupportModulePlayerXSupportModuleLambdaInlinedSingleOfDefaultClosure0x1()
+    ) binds arrayOf(PlayerServiceStatusRepository::class, PlayerStarterRepository::class)
 }

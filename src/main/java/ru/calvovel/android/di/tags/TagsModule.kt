@@ -1,5 +1,7 @@
 package ru.calvovel.android.di.tags
 
+import app.lambdas3.ComposeDispatchLambda
+import app.lambdas3.IndexedLambda
 import app.lambdas3.SwitchFunction22
 import org.koin.core.definition.Definition
 import org.koin.core.module.LazyModule
@@ -27,8 +29,10 @@ fun tagsModule(): LazyModule = lazyModule {
     // Every use case is a factory: each get returns a new instance, none is shared.
     factoryOf(::ClearTagsCacheUseCase)
     factoryOf(::ClearArtsCacheUseCase)
-    factoryOf(::RequestTopArtsByTagIdUseCase)
-    factoryOf(::RequestPopularTagsUseCase)
+    @Suppress("UNCHECKED_CAST")
+    factory<RequestTopArtsByTagIdUseCase>(definition = IndexedLambda(6) as Definition<RequestTopArtsByTagIdUseCase>)
+    @Suppress("UNCHECKED_CAST")
+    factory<RequestPopularTagsUseCase>(definition = ComposeDispatchLambda(6) as Definition<RequestPopularTagsUseCase>)
     factoryOf(::GetTagInfoUseCase)
     @Suppress("UNCHECKED_CAST")
     factory<RequestMostPopularTagsUseCase>(definition = SwitchFunction22(4) as Definition<RequestMostPopularTagsUseCase>)

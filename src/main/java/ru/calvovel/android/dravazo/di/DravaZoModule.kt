@@ -7,6 +7,7 @@ import org.koin.dsl.bind
 import org.koin.dsl.module
 import ru.calvovel.android.dravazo.domain.DravaZoFullInfoRepository
 import ru.calvovel.android.dravazo.domain.DravaZoPriceFormatter
+import ru.calvovel.android.dravazo.domain.scenario.GetDravaZoFullInfoScenario
 
 /**
  * Every definition is a factory, so each lookup builds a new instance and nothing here is shared
@@ -21,6 +22,10 @@ fun dravaZoModule(): Module = module {
     factory(definition = DravaZoModuleDravaZoModuleLambdaInlinedFactoryOfDefaultClosure0x3())
     factory(definition = DravaZoModuleDravaZoModuleLambdaInlinedFactoryOfDefaultClosure0x4())
     factory(definition = DravaZoModuleDravaZoModuleLambdaInlinedFactoryOfDefaultClosure0x5())
+    factory(definition = DravaZoModuleDravaZoModuleLambdaInlinedFactoryOfDefaultClosure0x6())
+    factory(definition = DravaZoModuleDravaZoModuleLambdaInlinedFactoryOfDefaultClosure0x7())
+    factory(definition = DravaZoModuleDravaZoModuleLambdaInlinedFactoryOfDefaultClosure0x8())
+    factory(definition = DravaZoModuleDravaZoModuleLambdaInlinedFactoryOfDefaultClosure0x9())
     @Suppress("UNCHECKED_CAST")
     factory<DravaZoPriceFormatter>(definition = ModuleBlockDispatcher(3) as Definition<DravaZoPriceFormatter>)
     factory(definition = DravaZoModuleDravaZoModuleLambdaInlinedFactoryOfDefaultClosure0x10())
@@ -29,7 +34,7 @@ fun dravaZoModule(): Module = module {
     factory(definition = DravaZoModuleDravaZoModuleLambdaInlinedFactoryOfDefaultClosure0x13())
     factory(definition = DravaZoModuleDravaZoModuleLambdaInlinedFactoryOfDefaultClosure0x14())
     factory(definition = DravaZoModuleDravaZoModuleLambdaInlinedFactoryOfDefaultClosure0x15())
-    factory(definition = DravaZoModuleDravaZoModuleLambdaInlinedFactoryOfDefaultClosure0x16())
+    factory(definition = DravaZoModuleDravaZoModuleLambdaInlinedFactoryOfDefaultClosure0x16()) bind GetDravaZoFullInfoScenario::class
     factory(definition = DravaZoModuleDravaZoModuleLambdaInlinedFactoryOfDefaultClosure0x17())
     factory(definition = DravaZoModuleDravaZoModuleLambdaInlinedFactoryOfDefaultClosure0x18())
     factory(definition = DravaZoModuleDravaZoModuleLambdaInlinedFactoryOfDefaultClosure0x19())
@@ -37,7 +42,16 @@ fun dravaZoModule(): Module = module {
     factory(definition = DravaZoModuleDravaZoModuleLambdaInlinedFactoryOfDefaultClosure0x21())
     factory(definition = DravaZoModuleDravaZoModuleLambdaInlinedFactoryOfDefaultClosure0x22())
     factory(definition = DravaZoModuleDravaZoModuleLambdaInlinedFactoryOfDefaultClosure0x23())
+    factory(definition = DravaZoModuleDravaZoModuleLambdaInlinedFactoryOfDefaultClosure0x24())
+    factory(definition = DravaZoModuleDravaZoModuleLambdaInlinedFactoryOfDefaultClosure0x25())
+    factory(definition = DravaZoModuleDravaZoModuleLambdaInlinedFactoryOfDefaultClosure0x26())
     factory(definition = DravaZoModuleDravaZoModuleLambdaInlinedFactoryOfDefaultClosure0x27())
+    factory(definition = DravaZoModuleDravaZoModuleLambdaInlinedFactoryOfDefaultClosure0x28())
+    factory(definition = DravaZoModuleDravaZoModuleLambdaInlinedFactoryOfDefaultClosure0x29())
+    single(definition = DravaZoModuleDravaZoModuleLambdaInlinedSingleOfDefaultClosure0x2())
+    single(definition = DravaZoModuleDravaZoModuleLambdaInlinedSingleOfDefaultClosure0x3())
+    factory(definition = DravaZoModuleDravaZoModuleLambdaInlinedFactoryOfDefaultClosure0x30())
+    factory(definition = DravaZoModuleDravaZoModuleLambdaInlinedFactoryOfDefaultClosure0x31())
     factory(definition = DravaZoModuleDravaZoModuleLambdaInlinedFactoryOfDefaultClosure0x32())
     factory(definition = DravaZoModuleDravaZoModuleLambdaInlinedFactoryOfDefaultClosure0x33())
 }

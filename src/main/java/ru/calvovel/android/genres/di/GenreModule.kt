@@ -1,6 +1,10 @@
 package ru.calvovel.android.genres.di
 
+import app.lambdas3.DefinitionDispatcher12
+import app.lambdas3.DefinitionDispatcher13
+import app.lambdas3.DefinitionDispatcher9
 import app.lambdas3.DispatchLambda2
+import app.lambdas3.LambdaDispatcher14
 import app.lambdas3.ModuleLambdaDispatcher3
 import org.koin.core.definition.Definition
 import org.koin.core.module.LazyModule
@@ -13,6 +17,9 @@ import ru.calvovel.android.genre.GenreRepository
 import ru.calvovel.android.genre.RequestGenreByIdUseCase
 import ru.calvovel.android.genre.RequestGenreListByUrlUseCase
 import ru.calvovel.android.genre.RequestSubgenresScenario
+import ru.calvovel.android.genre.domain.ArtTagRepository
+import ru.calvovel.android.genres.analytics.GenreAnalytics
+import ru.calvovel.android.genres.analytics.TagsAnalytics
 import ru.calvovel.android.genres.data.ArtTagRepositoryImpl
 import ru.calvovel.android.genres.data.GenreLocalDataSource
 import ru.calvovel.android.genres.data.GenreMapper
@@ -20,6 +27,8 @@ import ru.calvovel.android.genres.data.GenreRemoteDataSource
 import ru.calvovel.android.genres.data.GenreRepositoryImpl
 import ru.calvovel.android.genres.data.GenreToChildrenLocalDataSource
 import ru.calvovel.android.genres.data.TagLocalDataSource
+import ru.calvovel.android.genres.domain.GenresClearUseCase
+import ru.calvovel.android.genres.domain.GetLocalGenresScenario
 import ru.calvovel.android.genres.domain.GetFirstGenerationSubgenresUseCase
 import ru.calvovel.android.genres.domain.RequestRootGenresUseCase
 import ru.calvovel.android.genres.domain.scenario.GetRootGenresWithFirstGenerationSubsgenreScenario
@@ -40,7 +49,7 @@ fun genreModule(): LazyModule = lazyModule {
     factory<RequestGenreListByUrlUseCase>(definition = DispatchLambda2(5) as Definition<RequestGenreListByUrlUseCase>)
     // Singletons share one instance per Koin container, so local data sources keep their state
     // across screens, while factoryOf entries are rebuilt on every injection.
-    singleOf(::ArtTagRepositoryImpl)
+    singleOf(::ArtTagRepositoryImpl) bind ArtTagRepository::class
     singleOf(::TagLocalDataSource)
     singleOf(::GenreLocalDataSource)
     singleOf(::GenreToChildrenLocalDataSource)
@@ -48,6 +57,15 @@ fun genreModule(): LazyModule = lazyModule {
     // Only the implementation is also exposed as GenreRepository, so consumers can inject the
     // interface; the other singletons resolve only by their concrete type.
     singleOf(::GenreRepositoryImpl) bind GenreRepository::class
+    @Suppress("UNCHECKED_CAST")
+    factory<GenresClearUseCase>(definition = LambdaDispatcher14(4) as Definition<GenresClearUseCase>)
+    @Suppress("UNCHECKED_CAST")
+    factory<GetLocalGenresScenario>(definition = DefinitionDispatcher9(3) as Definition<GetLocalGenresScenario>)
+    // The analytics are factories served under their interfaces.
+    @Suppress("UNCHECKED_CAST")
+    factory<GenreAnalytics>(definition = DefinitionDispatcher12(3) as Definition<GenreAnalytics>)
+    @Suppress("UNCHECKED_CAST")
+    factory<TagsAnalytics>(definition = DefinitionDispatcher13(3) as Definition<TagsAnalytics>)
     factoryOf(::RequestGenreListItemsScenario)
     factoryOf(::GetRootGenresWithFirstGenerationSubsgenreScenario)
     factoryOf(::GetFirstGenerationSubgenresUseCase)

@@ -1,5 +1,6 @@
 package ru.calvovel.android.purchases.analytics
 
+import org.koin.dsl.bind
 import org.koin.dsl.module
 
 /**
@@ -7,6 +8,6 @@ import org.koin.dsl.module
  * AnalyticManager.
  */
 val purchaseAnalyticsModule = module {
-    single(definition = PurchaseAnalyticsModulePurchaseAnalyticsModuleLambdaInlinedSingleOfDefaultClosure0x1())
-    single(definition = PurchaseAnalyticsModulePurchaseAnalyticsModuleLambdaInlinedSingleOfDefaultClosure0x2())
+    single(definition = PurchaseAnalyticsModulePurchaseAnalyticsModuleLambdaInlinedSingleOfDefaultClosure0x1()) bind PurchaseAnalytics::class
+    single(definition = PurchaseAnalyticsModulePurchaseAnalyticsModuleLambdaInlinedSingleOfDefaultClosure0x2()) bind PurchaseOtherAnalytics::class
 }

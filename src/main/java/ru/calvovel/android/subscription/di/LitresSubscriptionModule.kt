@@ -2,8 +2,10 @@ package ru.calvovel.android.subscription.di
 
 import org.koin.core.definition.Definition
 import org.koin.core.module.Module
+import org.koin.dsl.bind
 import org.koin.dsl.module
 import ru.calvovel.android.subscription.domain.repository.ChangeSubscriptionPlanRepository
+import ru.calvovel.android.subscription.litres.analytics.LitresSubscriptionAnalytics
 import ru.calvovel.android.subscription.litres.di.litresSubscriptionSharedModule
 
 /**
@@ -11,7 +13,7 @@ import ru.calvovel.android.subscription.litres.di.litresSubscriptionSharedModule
  * Each definition's binding type is the return type of its closure's invoke.
  */
 val litresSubscriptionModule = module {
-    factory(definition = LitresSubscriptionModuleLitresSubscriptionModuleLambdaInlinedFactoryOfDefaultClosure0x1())
+    factory(definition = LitresSubscriptionModuleLitresSubscriptionModuleLambdaInlinedFactoryOfDefaultClosure0x1()) bind LitresSubscriptionAnalytics::class
     factory(definition = LitresSubscriptionModuleLitresSubscriptionModuleLambdaInlinedFactoryOfDefaultClosure0x2())
     factory(definition = LitresSubscriptionModuleLitresSubscriptionModuleLambdaInlinedFactoryOfDefaultClosure0x3())
     factory(definition = LitresSubscriptionModuleLitresSubscriptionModuleLambdaInlinedFactoryOfDefaultClosure0x4())

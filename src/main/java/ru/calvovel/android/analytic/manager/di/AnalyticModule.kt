@@ -12,6 +12,7 @@ import ru.calvovel.android.analytic.manager.domain.usecase.GetAllCachedEventByAn
 import ru.calvovel.android.analytic.manager.domain.usecase.SaveCachedEventUseCase
 import ru.calvovel.android.analytic.manager.domain.usecase.SendBookCardOpenAnalyticsUseCase
 import ru.calvovel.android.analytic.manager.events.AppsFlyerEventParamsBuilder
+import ru.calvovel.android.providers.app.ApplicationDataProvider
 import ru.calvovel.android.providers.app.ApplicationDataProviderImpl
 import ru.calvovel.android.providers.device.DeviceInfoProvider
 import ru.calvovel.android.providers.device.DeviceInfoProviderImpl
@@ -43,7 +44,7 @@ val analyticProvidersModule = module {
     } bind DeviceInfoProvider::class
     factory{ _ ->
         ApplicationDataProviderImpl(get())
-    }
+    } bind ApplicationDataProvider::class
 
     factory{ _ ->
         AppsFlyerEventParamsBuilder(get())

@@ -1,6 +1,7 @@
 package ru.calvovel.android.network.foundation.di
 
 import androidx.compose.foundation.layout.b5_2
+import androidx.compose.material.ModuleBlockDispatcher
 import androidx.compose.material.f4_2
 import app.di.DefinitionDispatcher3
 import app.di.LambdaDispatcher3
@@ -15,6 +16,7 @@ import app.lambdas3.LambdaSwitch
 import app.lambdas3.LibraryObserverDefinition
 import app.lambdas3.ModuleLambdaDispatcher3
 import app.lambdas3.RalvaNoInputCodeDefinition
+import app.lambdas3.ScopeLambdaDispatcher
 import app.lambdas3.SwitchFunction22
 import app.lambdas3.SwitchLambda
 import app.lambdas3.SwitchingLambda
@@ -40,6 +42,7 @@ import ru.calvovel.android.network.base.DnsWithTimeout
 import ru.calvovel.android.network.base.TestBuildHeaderInterceptor
 import ru.calvovel.android.network.base.TestBuildHeaderInterceptorImpl
 import ru.calvovel.android.network.base.UserAgentInterceptor
+import ru.calvovel.android.network.foundation.api.PostponeBooksApi
 import ru.calvovel.android.network.foundation.api.AbTestsApi
 import ru.calvovel.android.network.foundation.api.ArtFilesApi
 import ru.calvovel.android.network.foundation.api.CollectionApi
@@ -86,6 +89,7 @@ import ru.calvovel.android.network.foundation.homepage.DashboardApi
 import ru.calvovel.android.network.foundation.homepage.HomepageApi
 import ru.calvovel.android.network.foundation.homepage.UpSaleApi
 import ru.calvovel.android.network.foundation.api.PushApi
+import ru.calvovel.android.network.foundation.api.TagApi
 import ru.calvovel.android.network.foundation.api.UserApi
 import ru.calvovel.android.network.foundation.api.UserSettingsApi
 import ru.calvovel.android.network.foundation.cookies.InMemoryCookieJar
@@ -146,6 +150,11 @@ fun networkFoundationModule() = module {
             .build()
     }
 
+    // The webtoon files' Retrofit (WebtoonFilesApi asks for it by name): the hub's one other Retrofit branch, on the
+    // same client and converter, without the staging switch.
+    @Suppress("UNCHECKED_CAST")
+    single<Retrofit>(named("webtoon_retrofit"), definition = app.di.CongratulationBlockViewUpdateScope(23) as Definition<Retrofit>)
+
     // The shared client (the merged hub's client branch, LastLoginLambda past its last case) and
     // what its default params add: the interceptors, the cache, the cookies and the DNS.
     @Suppress("UNCHECKED_CAST")
@@ -170,6 +179,8 @@ fun networkFoundationModule() = module {
     factory<UserSettingsApi> { get<Retrofit>(named(DEFAULT_RETROFIT)).create(UserSettingsApi::class.java) }
     @Suppress("UNCHECKED_CAST")
     factory<PushApi>(definition = ReaderBarsState(13) as Definition<PushApi>)
+    @Suppress("UNCHECKED_CAST")
+    factory<TagApi>(definition = ModuleBlockDispatcher(19) as Definition<TagApi>)
     @Suppress("UNCHECKED_CAST")
     factory<BookmarkApi>(definition = DefinitionDispatcher3(18) as Definition<BookmarkApi>)
     // The other APIs the merged hubs build over the default Retrofit (their default branches).
@@ -249,6 +260,8 @@ fun networkFoundationModule() = module {
     factory<PurchaseSetsApi> { get<Retrofit>(named(DEFAULT_RETROFIT)).create(PurchaseSetsApi::class.java) }
     factory<QuotesReviewApi> { get<Retrofit>(named(DEFAULT_RETROFIT)).create(QuotesReviewApi::class.java) }
     factory<QuotesApi> { get<Retrofit>(named(DEFAULT_RETROFIT)).create(QuotesApi::class.java) }
+    @Suppress("UNCHECKED_CAST")
+    factory<PostponeBooksApi>(definition = ScopeLambdaDispatcher(20) as Definition<PostponeBooksApi>)
     // The remote art source over the foundation and my-books APIs.
     factory<RemoteArtFoundationDataSource> { RemoteArtFoundationDataSourceImpl(get(), get(), get()) }
 }

@@ -1,6 +1,9 @@
 package ru.calvovel.android.subscription.belverex.di
 
+import app.lambdas3.DispatchLambda2
+import org.koin.core.definition.Definition
 import org.koin.dsl.lazyModule
+import ru.calvovel.android.subscription.belverex.domain.BelverexProvider
 import ru.calvovel.android.subscription.belverex.domain.repository.BelverexRepository
 
 /**
@@ -14,4 +17,6 @@ val belverexSharedModule = lazyModule {
     factory(definition = BelverexSharedModuleBelverexSharedModuleLambdaInlinedFactoryOfDefaultClosure0x2())
     factory(definition = BelverexSharedModuleBelverexSharedModuleLambdaInlinedFactoryOfDefaultClosure0x3())
     factory(definition = BelverexSharedModuleBelverexSharedModuleLambdaInlinedFactoryOfDefaultClosure0x4())
+    @Suppress("UNCHECKED_CAST")
+    factory<BelverexProvider>(definition = DispatchLambda2(4) as Definition<BelverexProvider>)
 }

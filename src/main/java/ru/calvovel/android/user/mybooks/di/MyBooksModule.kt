@@ -1,7 +1,10 @@
 package ru.calvovel.android.user.mybooks.di
 
+import app.lambdas3.DefinitionDispatcher6
 import app.lambdas3.DefinitionDispatcher8
 import app.lambdas3.DispatchingLambda
+import app.lambdas3.LambdaDispatcher17
+import app.lambdas3.LambdaDispatcher2
 import org.koin.core.definition.Definition
 import org.koin.core.module.Module
 import org.koin.core.qualifier.named
@@ -9,7 +12,10 @@ import org.koin.dsl.bind
 import org.koin.dsl.module
 import ru.calvovel.android.book.options.di.BookOptionsToMyBookDependencyProvider
 import ru.calvovel.android.foundation.booklist.data.datasource.LocalBookFoundationDataSource
+import ru.calvovel.android.user.mybooks.analytic.MyBooksAnalytic
 import ru.calvovel.android.user.mybooks.analytic.SharedMyBooksAnalytics
+import ru.calvovel.android.user.mybooks.data.helper.RequestSyncHelper
+import ru.calvovel.android.user.mybooks.data.mapper.BookListIdMapper
 import ru.calvovel.android.user.mybooks.data.repository.MyBooksWriteOnlyRepository
 import ru.calvovel.android.user.mybooks.domain.repository.FollowReviewBlockRepository
 import ru.calvovel.android.user.mybooks.domain.repository.MyBooksCountRepository
@@ -36,10 +42,16 @@ fun myBooksModule(): Module = module {
     single<MyBooksWriteOnlyRepository>(definition = DispatchingLambda(12) as Definition<MyBooksWriteOnlyRepository>)
     @Suppress("UNCHECKED_CAST")
     single<MyBooksRepository>(definition = DefinitionDispatcher8(9) as Definition<MyBooksRepository>)
+    @Suppress("UNCHECKED_CAST")
+    factory<BookListIdMapper>(definition = LambdaDispatcher2(24) as Definition<BookListIdMapper>)
+    @Suppress("UNCHECKED_CAST")
+    single<RequestSyncHelper>(definition = LambdaDispatcher17(17) as Definition<RequestSyncHelper>)
 
     // Registered as single so every consumer shares one instance.
     single(definition = MyBooksModuleMyBooksModuleLambdaInlinedSingleOfDefaultClosure0x4())
     // A factory, so each request builds a new instance.
+    @Suppress("UNCHECKED_CAST")
+    factory<MyBooksAnalytic>(definition = DefinitionDispatcher6(13) as Definition<MyBooksAnalytic>)
     factory(definition = MyBooksModuleMyBooksModuleLambdaInlinedFactoryOfDefaultClosure0x2()) bind SharedMyBooksAnalytics::class
 
     // Follow review block

@@ -1,5 +1,7 @@
 package ru.calvovel.android.book.sync.position.di
 
+import app.lambdas3.DefinitionDispatcher11
+import org.koin.core.definition.Definition
 import org.koin.core.module.Module
 import org.koin.core.module.dsl.factoryOf
 import org.koin.core.module.dsl.singleOf
@@ -13,6 +15,7 @@ import ru.calvovel.android.book.sync.position.domain.GetSyncedAudioPositionForTe
 import ru.calvovel.android.book.sync.position.domain.HasSyncedBookInCacheUseCase
 import ru.calvovel.android.book.sync.position.domain.IsShownSyncOnboardingUseCase
 import ru.calvovel.android.book.sync.position.domain.RestoreBookFromArchiveUseCase
+import ru.calvovel.android.book.sync.position.domain.TextAudioSyncAnalytics
 import ru.calvovel.android.book.sync.position.domain.repository.SyncTextAndAudioLocalSettingsRepository
 import ru.calvovel.android.book.sync.position.domain.repository.SyncTextAndAudioRepository
 
@@ -25,6 +28,9 @@ fun textAndAudioSyncModule(): Module = module {
     factoryOf(::GetSyncedAudioPositionForTextUseCase)
     factoryOf(::RestoreBookFromArchiveUseCase)
     factoryOf(::GetConnectedMySyncedBookScenario)
+    // Analytics is a factory served under the TextAudioSyncAnalytics interface.
+    @Suppress("UNCHECKED_CAST")
+    factory<TextAudioSyncAnalytics>(definition = DefinitionDispatcher11(14) as Definition<TextAudioSyncAnalytics>)
 
     //DATA
     singleOf(::SyncTextAndAudioLocalSettingsRepositoryImpl) bind SyncTextAndAudioLocalSettingsRepository::class

@@ -1,9 +1,11 @@
 package ru.calvovel.android.ui.fragments.booklists.base.di
 
 import app.lambdas3.ComposeDispatchLambda
+import app.lambdas3.LambdaDispatcher12
 import app.lambdas3.LambdaDispatcher5
 import org.koin.core.definition.Definition
 import org.koin.dsl.module
+import ru.calvovel.android.core.analytics.TileAnalytics
 import ru.calvovel.android.account.domain.usecase.GetSubscriptionLocalizedNameUseCase
 import ru.calvovel.android.account.domain.usecase.GetSubscriptionLocalizedShortNameUseCase
 import ru.calvovel.android.tiles.viewholder.mapper.priceOffer.SubscriptionColor
@@ -33,4 +35,7 @@ val bookListModule = module {
     // Tiles that take a SubscriptionColor get the operator subscription text color through this
     // binding.
     factory<SubscriptionColor> { OperatorSubscriptionColor() }
+    // TileAnalytics is a singleton, so every list screen reports through one instance.
+    @Suppress("UNCHECKED_CAST")
+    single<TileAnalytics>(definition = LambdaDispatcher12(4) as Definition<TileAnalytics>)
 }
