@@ -65,6 +65,7 @@ class y0_2(@JvmField val a: Int) : Function1<Module, Unit> {
                 factory<GetFoundationNameForStoreTabUseCase>(definition = DefinitionDispatcher12(8) as Definition<GetFoundationNameForStoreTabUseCase>)
                 factory<RemindAboutBelverexExpiredUseCase>(definition = HomepageScopeModuleHomepageScopeModuleLambdaInlinedFactoryOfDefaultClosure0x16x2() as Definition<RemindAboutBelverexExpiredUseCase>)
                 viewModel<ContentBlockListByUrlViewModel>(definition = HomepageScopeModuleHomepageScopeModuleLambdaInlinedViewModelOfDefaultClosure0x1() as Definition<ContentBlockListByUrlViewModel>)
+                viewModel<ru.calvovel.android.homepage.ui.HomepageViewModel>(definition = app.lambdas3.SwitchFunction2(7) as Definition<ru.calvovel.android.homepage.ui.HomepageViewModel>)
             }
         }
     }

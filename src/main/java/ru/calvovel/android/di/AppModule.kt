@@ -3,6 +3,7 @@ package ru.calvovel.android.di
 import androidx.work.WorkManager
 import app.lambdas3.ComposeDispatchLambda
 import app.lambdas3.DefinitionDispatcher12
+import app.lambdas3.DefinitionDispatcher13
 import app.lambdas3.LambdaDispatcher16
 import app.lambdas3.LambdaDispatcher19
 import app.lambdas3.SwitchFunction22
@@ -18,6 +19,7 @@ import ru.calvovel.android.booklist.di.BookListHolderDependencyProvider
 import ru.calvovel.android.commons.di.CurrentTimeProvider
 import ru.calvovel.android.commons.di.SnackbarDependencyProvider
 import ru.calvovel.android.commons.di.SubscriptionHelperWrapper
+import ru.calvovel.android.push.common.NotificationChannelManagerWrapper
 import ru.calvovel.android.core.AppIdProvider
 import ru.calvovel.android.core.di.account.AccountProvider
 import ru.calvovel.android.core.di.managers.BookDownloadManager
@@ -102,6 +104,8 @@ val appModule: Module = module {
     single<PlayerDependencyProviderImpl>(definition = LambdaDispatcher19(13) as Definition<PlayerDependencyProviderImpl>) bind SharedPlayerDependencyProvider::class
     @Suppress("UNCHECKED_CAST")
     single<SubscriptionHelperWrapperImpl>(definition = DefinitionDispatcher12(13) as Definition<SubscriptionHelperWrapperImpl>) bind SubscriptionHelperWrapper::class
+    @Suppress("UNCHECKED_CAST")
+    single<NotificationChannelManagerWrapper>(definition = DefinitionDispatcher13(10) as Definition<NotificationChannelManagerWrapper>)
     @Suppress("UNCHECKED_CAST")
     single<ActivityShownObserver>(definition = ComposeDispatchLambda(17) as Definition<ActivityShownObserver>)
 }
