@@ -51,7 +51,7 @@ import ru.calvovel.android.datasource.DebugCrashDataStore
 import ru.calvovel.android.di.StartDiInitializer
 import ru.calvovel.android.di.provider.getAppConfigurationFromBuildConfig
 import ru.calvovel.android.flipperdebug.FlipperHelper
-import ru.calvovel.android.inappupdate.domain.InAppUpdateManager
+import ru.calvovel.android.shared.inappupdate.domain.InAppUpdateManager
 import ru.calvovel.android.logger.Logger
 import ru.calvovel.android.logger.LoggerUtils
 import ru.calvovel.android.notifications.NotificationChannelManager

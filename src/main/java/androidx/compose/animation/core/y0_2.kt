@@ -28,6 +28,16 @@ import ru.calvovel.android.shared.homepage.analytic.BookFinderQuizSliderAnalytic
 import ru.calvovel.android.shared.homepage.analytic.HomepageAnalytic
 import app.lambdas3.DefinitionDispatcher12
 import app.lambdas3.LambdaDispatcher14
+import app.lambdas3.DefinitionDispatcher
+import app.lambdas3.DefinitionDispatcher13
+import app.lambdas3.DefinitionDispatcher9
+import app.lambdas3.DispatchLambda2
+import app.lambdas3.LambdaDispatcher18
+import ru.calvovel.android.homepage.domain.usecase.RemindAboutOperatorSubscriptionExpiredUseCase
+import ru.calvovel.android.homepage.domain.usecase.SubscribeOnRefreshHomepageUseCase
+import ru.calvovel.android.homepage.domain.usecase.SubscribeOnTabUseCase
+import ru.calvovel.android.homepage.domain.usecase.subscription.GetActualRemindStatusUseCase
+import ru.calvovel.android.homepage.domain.scenario.GetHomepageTabsWithLocalChangesScenario
 import ru.calvovel.android.homepage.domain.usecase.GetFoundationNameForStoreTabUseCase
 import ru.calvovel.android.analytics.di.HomepageEditorshipAnalytics
 import ru.calvovel.android.shared.homepage.data.DashboardRepositoryImpl
@@ -60,6 +70,11 @@ class y0_2(@JvmField val a: Int) : Function1<Module, Unit> {
                 factory<BookFinderQuizSliderAnalytics>(definition = HomepageScopeModuleHomepageScopeModuleLambdaInlinedFactoryOfDefaultClosure0x3() as Definition<BookFinderQuizSliderAnalytics>)
                 factory<GetDashBoardByUrlUseCase>(definition = HomepageScopeModuleHomepageScopeModuleLambdaInlinedFactoryOfDefaultClosure0x4() as Definition<GetDashBoardByUrlUseCase>)
                 factory<IsHomepageComposeScreenEnabledUseCase>(definition = HomepageScopeModuleHomepageScopeModuleLambdaInlinedFactoryOfDefaultClosure0x5() as Definition<IsHomepageComposeScreenEnabledUseCase>)
+                factory<GetHomepageTabsWithLocalChangesScenario>(definition = LambdaDispatcher18(7) as Definition<GetHomepageTabsWithLocalChangesScenario>)
+                factory<SubscribeOnTabUseCase>(definition = DefinitionDispatcher(6) as Definition<SubscribeOnTabUseCase>)
+                factory<SubscribeOnRefreshHomepageUseCase>(definition = DefinitionDispatcher9(6) as Definition<SubscribeOnRefreshHomepageUseCase>)
+                factory<GetActualRemindStatusUseCase>(definition = DispatchLambda2(8) as Definition<GetActualRemindStatusUseCase>)
+                factory<RemindAboutOperatorSubscriptionExpiredUseCase>(definition = DefinitionDispatcher13(5) as Definition<RemindAboutOperatorSubscriptionExpiredUseCase>)
                 factory<RemindLitresSubscriptionExpiredUseCase>(definition = HomepageScopeModuleHomepageScopeModuleLambdaInlinedFactoryOfDefaultClosure0x16x1() as Definition<RemindLitresSubscriptionExpiredUseCase>)
                 factory<SendSelectedTabAnalyticsScenario>(definition = HomepageScopeModuleHomepageScopeModuleLambdaInlinedFactoryOfDefaultClosure0x7x2() as Definition<SendSelectedTabAnalyticsScenario>)
                 factory<GetFoundationNameForStoreTabUseCase>(definition = DefinitionDispatcher12(8) as Definition<GetFoundationNameForStoreTabUseCase>)

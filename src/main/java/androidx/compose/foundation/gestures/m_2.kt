@@ -60,6 +60,7 @@ import ru.calvovel.android.commons.utils.PaymentsUtilsKt
 import ru.calvovel.android.core.di.account.UserAuthDelegate
 import ru.calvovel.android.core.domain.SetFlagCLibAvailableUseCase
 import ru.calvovel.android.core.lifecycle.ActivityRecognizer
+import ru.calvovel.android.core.observers.account.UserAuthCallbacksAggregator
 import ru.calvovel.android.core.observers.account.UserAuthObserver
 import ru.calvovel.android.core.observers.library.LibraryObserver
 import ru.calvovel.android.core.observers.purchase.PurchaseObserver
@@ -341,6 +342,9 @@ class m_2(val number: Int) : Function1<Any?, Any?> {
             module.prepareForCreationAtStart(userAuthObserverFactory)
         }
         KoinDefinition(module, userAuthObserverFactory)
+        // The aggregator that the splash's data initializer asks for (its definition is hub 6's case 11).
+        val userAuthCallbacksAggregatorFactory = SingleInstanceFactory(            BeanDefinition(userAuthObserverScope, UserAuthCallbacksAggregator::class, null, app.lambdas3.DefinitionDispatcher6(11), singletonKind, emptyList())).also { module.indexPrimaryType(it) }
+        KoinDefinition(module, userAuthCallbacksAggregatorFactory)
 
         val trackAppLanguageDefinition = TrackAppLanguageUseCaseFactory()
         val trackAppLanguageScope = companion.rootScopeQualifier

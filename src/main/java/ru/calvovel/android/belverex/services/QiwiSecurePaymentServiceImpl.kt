@@ -41,7 +41,7 @@ class QiwiSecurePaymentServiceImpl(
             payment.ascUrl,
             payment.paReq,
             payment.md,
-            processing.termUrl,
+            processing.notificationUrl,
             processing.orderId,
             0L
         )

@@ -2,6 +2,7 @@ package ru.calvovel.android.bookcard.di
 
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.androidx.viewmodel.dsl.viewModelOf
+import org.koin.core.definition.Definition
 import org.koin.core.module.Module
 import org.koin.core.module.dsl.factoryOf
 import org.koin.core.module.dsl.scopedOf
@@ -38,6 +39,19 @@ import ru.calvovel.android.bookcard.domain.creator.AdditionalMaterialsCreator
 import ru.calvovel.android.bookcard.domain.creator.AdvertisingSimilarBooksCreator
 import ru.calvovel.android.bookcard.domain.creator.AllPersonsMetaInfoCreator
 import ru.calvovel.android.bookcard.domain.creator.ArtLanguageCreator
+import ru.calvovel.android.bookcard.domain.creator.AudioSerialEpisodeItemsCreator
+import ru.calvovel.android.bookcard.domain.creator.AudioSerialEpisodesBlockCreator
+import ru.calvovel.android.bookcard.domain.creator.ContentBasedSimilarBooksCreator
+import ru.calvovel.android.bookcard.domain.creator.DrugContentWarningBlockCreator
+import ru.calvovel.android.bookcard.domain.analytics.AuthorBlockAnalyticsImpl
+import ru.calvovel.android.bookcard.domain.analytics.SendPersonFollowClickEventScenario
+import ru.calvovel.android.bookinfo.domain.usecase.GetLinkedBooksWithGroupsUseCase
+import ru.calvovel.android.bookcard.domain.usecase.IsBookCardNewArchEnabledUseCase
+import ru.calvovel.android.bookcard.domain.usecase.IsContentBasedSimilarArtsSliderInBookCardEnabledUseCase
+import ru.calvovel.android.bookcard.domain.usecase.IsSequenceUpdatedEntryEnabledUseCase
+import ru.calvovel.android.bookcard.domain.usecase.IsShortennedDravaZoListFlowEnabledScenario
+import ru.calvovel.android.foundation.booklist.domain.GetContentBasedSimilarBooksUseCase
+import ru.calvovel.android.shared.homepage.ui.holders.authors.AuthorBlockAnalytics
 import ru.calvovel.android.bookcard.domain.creator.AuthorItemsCreator
 import ru.calvovel.android.bookcard.domain.creator.AuthorsOtherBooksCreator
 import ru.calvovel.android.bookcard.domain.creator.BookHeaderCreator
@@ -484,6 +498,33 @@ internal fun baseBookcardModule(): Module {
         factory {
             RatingBlockCreator()
         }
+
+        // The audio serial's episodes block and its items (the module's compiled closures 0x38, 0x39).
+        @Suppress("UNCHECKED_CAST")
+        factory<AudioSerialEpisodesBlockCreator>(definition = BookcardModuleBaseBookcardModuleLambdaInlinedFactoryOfDefaultClosure0x38() as Definition<AudioSerialEpisodesBlockCreator>)
+        @Suppress("UNCHECKED_CAST")
+        factory<AudioSerialEpisodeItemsCreator>(definition = BookcardModuleBaseBookcardModuleLambdaInlinedFactoryOfDefaultClosure0x39() as Definition<AudioSerialEpisodeItemsCreator>)
+        // The module's other compiled closures (0x18, 0x20, 0x45, 0x50, 0x52 to 0x57), each a new instance per lookup.
+        @Suppress("UNCHECKED_CAST")
+        factory<GetLinkedBooksWithGroupsUseCase>(definition = BookcardModuleBaseBookcardModuleLambdaInlinedFactoryOfDefaultClosure0x18() as Definition<GetLinkedBooksWithGroupsUseCase>)
+        @Suppress("UNCHECKED_CAST")
+        factory<SendPersonFollowClickEventScenario>(definition = BookcardModuleBaseBookcardModuleLambdaInlinedFactoryOfDefaultClosure0x20() as Definition<SendPersonFollowClickEventScenario>)
+        @Suppress("UNCHECKED_CAST")
+        factory<IsShortennedDravaZoListFlowEnabledScenario>(definition = BookcardModuleBaseBookcardModuleLambdaInlinedFactoryOfDefaultClosure0x45() as Definition<IsShortennedDravaZoListFlowEnabledScenario>)
+        @Suppress("UNCHECKED_CAST")
+        factory<IsSequenceUpdatedEntryEnabledUseCase>(definition = BookcardModuleBaseBookcardModuleLambdaInlinedFactoryOfDefaultClosure0x50() as Definition<IsSequenceUpdatedEntryEnabledUseCase>)
+        @Suppress("UNCHECKED_CAST")
+        factory<DrugContentWarningBlockCreator>(definition = BookcardModuleBaseBookcardModuleLambdaInlinedFactoryOfDefaultClosure0x52() as Definition<DrugContentWarningBlockCreator>)
+        @Suppress("UNCHECKED_CAST")
+        factory<AuthorBlockAnalyticsImpl>(definition = BookcardModuleBaseBookcardModuleLambdaInlinedFactoryOfDefaultClosure0x53() as Definition<AuthorBlockAnalyticsImpl>) bind AuthorBlockAnalytics::class
+        @Suppress("UNCHECKED_CAST")
+        factory<IsBookCardNewArchEnabledUseCase>(definition = BookcardModuleBaseBookcardModuleLambdaInlinedFactoryOfDefaultClosure0x54() as Definition<IsBookCardNewArchEnabledUseCase>)
+        @Suppress("UNCHECKED_CAST")
+        factory<ContentBasedSimilarBooksCreator>(definition = BookcardModuleBaseBookcardModuleLambdaInlinedFactoryOfDefaultClosure0x55() as Definition<ContentBasedSimilarBooksCreator>)
+        @Suppress("UNCHECKED_CAST")
+        factory<GetContentBasedSimilarBooksUseCase>(definition = BookcardModuleBaseBookcardModuleLambdaInlinedFactoryOfDefaultClosure0x56() as Definition<GetContentBasedSimilarBooksUseCase>)
+        @Suppress("UNCHECKED_CAST")
+        factory<IsContentBasedSimilarArtsSliderInBookCardEnabledUseCase>(definition = BookcardModuleBaseBookcardModuleLambdaInlinedFactoryOfDefaultClosure0x57() as Definition<IsContentBasedSimilarArtsSliderInBookCardEnabledUseCase>)
 
         factoryOf(::UserInterestedArtViewRepositoryImpl) bind UserInterestedArtViewRepository::class
 

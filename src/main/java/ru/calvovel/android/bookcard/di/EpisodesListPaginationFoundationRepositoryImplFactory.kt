@@ -12,7 +12,7 @@ class EpisodesListPaginationFoundationRepositoryImplFactory : (Scope, Parameters
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): Any {
         return EpisodesListPaginationFoundationRepositoryImpl(
             artListPaginationFoundationRepository = scope.get(),
-            db = scope.get(),
+            bookRepository = scope.get(),
         )
     }
 }

@@ -48,6 +48,10 @@ import ru.calvovel.android.bookinfo.data.synced.book.SyncedBookLocalDataSource
 import ru.calvovel.android.bookinfo.data.synced.book.SyncedBookRepositoryImpl
 import ru.calvovel.android.bookinfo.domain.synced.book.SyncedBookRepository
 import ru.calvovel.android.bookinfo.foundation.domain.BookRepository
+import ru.calvovel.android.bookinfo.data.bookwithoutdetails.BookWithoutDetailsLocalDataSource
+import ru.calvovel.android.bookinfo.data.bookwithoutdetails.BookWithoutDetailsMapper
+import ru.calvovel.android.bookinfo.foundation.data.BookWithoutDetailsRemoteFoundationDataSource
+import ru.calvovel.android.bookinfo.foundation.domain.BookWithoutDetailsFoundationRepository
 
 /**
  * Every binding here is a factory, so each get call builds a new instance, and nothing in this
@@ -88,11 +92,16 @@ val bookInfoModule = module {
     single<SyncedBookLocalDataSource>(definition = LambdaDispatcher2(10) as Definition<SyncedBookLocalDataSource>)
     single<SyncedBookRepository> { SyncedBookRepositoryImpl(get()) }
     factory(definition = BookInfoModulesBookInfoModuleLambdaInlinedFactoryOfDefaultClosure0x21())
+    factory(definition = BookInfoModulesBookInfoModuleLambdaInlinedFactoryOfDefaultClosure0x22())
     factory(definition = BookInfoModulesBookInfoModuleLambdaInlinedFactoryOfDefaultClosure0x27())
     @Suppress("UNCHECKED_CAST")
     single<RightOwnersRepository>(definition = b5_2(8) as Definition<RightOwnersRepository>)
     single(definition = BookInfoModulesBookInfoModuleLambdaInlinedSingleOfDefaultClosure0x7()) bind LinkedBooksRepository::class
     // The use cases that read the book without details (its repository, BookWithoutDetailsFoundationRepository).
+    single(definition = BookInfoModulesBookInfoModuleLambdaInlinedSingleOfDefaultClosure0x4()) bind BookWithoutDetailsFoundationRepository::class
+    single { BookWithoutDetailsLocalDataSource(get(), get(), get(), get(), get()) }
+    factory { BookWithoutDetailsRemoteFoundationDataSource(get()) }
+    factory { BookWithoutDetailsMapper(get(), get()) }
     factory { GetBookWithoutDetailsWithDataOriginFoundationUseCase(get()) }
     factory { GetBookWithoutDetailsFoundationUseCase(get(), get(), get()) }
     factory(definition = BookInfoModulesBookInfoModuleLambdaInlinedFactoryOfDefaultClosure0x25())

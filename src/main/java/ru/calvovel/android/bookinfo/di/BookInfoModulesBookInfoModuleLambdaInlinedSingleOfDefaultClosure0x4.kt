@@ -3,13 +3,13 @@ package ru.calvovel.android.bookinfo.di
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import ru.calvovel.android.bookinfo.data.ArtFoldersLocalDataSource
+import ru.calvovel.android.bookinfo.data.BookToAlternativeBookLocalDataSource
 import ru.calvovel.android.bookinfo.data.book.BookToLinkedBookLocalDataSource
 import ru.calvovel.android.bookinfo.data.book.BookToOperatorSubscriptionLocalDataSource
 import ru.calvovel.android.bookinfo.data.bookwithoutdetails.BookWithoutDetailsLocalDataSource
 import ru.calvovel.android.bookinfo.data.bookwithoutdetails.BookWithoutDetailsMapper
-import ru.calvovel.android.bookinfo.data.bookwithoutdetails.RightOwnersLocalDataSource
+import ru.calvovel.android.bookinfo.data.book.RightOwnersLocalDataSource
 import ru.calvovel.android.bookinfo.data.synced.book.SyncedBookLocalDataSource
-import ru.calvovel.android.bookinfo.domain.repository.PaperRepository
 import ru.calvovel.android.bookinfo.foundation.data.BookWithoutDetailsFoundationRepositoryImpl
 import ru.calvovel.android.bookinfo.foundation.data.BookWithoutDetailsRemoteFoundationDataSource
 import ru.calvovel.android.genre.GenreRepository
@@ -29,10 +29,10 @@ class BookInfoModulesBookInfoModuleLambdaInlinedSingleOfDefaultClosure0x4 : (Sco
         val syncedBookLocalDataSource = scope.get<SyncedBookLocalDataSource>()
         val artFoldersLocalDataSource: ArtFoldersLocalDataSource = scope.get()
         val bookToLinkedBookLocalDataSource = scope.get<BookToLinkedBookLocalDataSource>()
+        val bookToAlternativeBookLocalDataSource = scope.get<BookToAlternativeBookLocalDataSource>()
         val artTagRepository: ArtTagRepository = scope.get()
         val genreRepository: GenreRepository = scope.get()
         val bookToSubscriptionLocalDataSource = scope.get<BookToOperatorSubscriptionLocalDataSource>()
-        val paperRepository = scope.get<PaperRepository>()
 
         // Arguments are passed by position, so this order must match the constructor's parameter
         // order. Several share similar types, and a swap of two with the same type would still
@@ -45,10 +45,10 @@ class BookInfoModulesBookInfoModuleLambdaInlinedSingleOfDefaultClosure0x4 : (Sco
             syncedBookLocalDataSource,
             artFoldersLocalDataSource,
             bookToLinkedBookLocalDataSource,
+            bookToAlternativeBookLocalDataSource,
             artTagRepository,
             genreRepository,
-            bookToSubscriptionLocalDataSource,
-            paperRepository
+            bookToSubscriptionLocalDataSource
         )
     }
 }

@@ -20,6 +20,7 @@ import ru.calvovel.android.bookmark.domain.webtoon.usecase.GetVersionByChapterId
 import ru.calvovel.android.bookmark.domain.webtoon.usecase.IncrementVersionAutoBookmarkUseCase
 import ru.calvovel.android.bookmark.domain.webtoon.usecase.RequestLocalWebtoonAutoBookmarkUseCase
 import ru.calvovel.android.bookmark.domain.webtoon.usecase.RequestWebtoonAutoBookmarkUseCase
+import ru.calvovel.android.bookmark.domain.webtoon.usecase.StartAutoBookmarkSyncWorkerUseCase
 import ru.calvovel.android.bookmark.domain.webtoon.usecase.UpdateLocalWebtoonAutoBookmarkUseCase
 import ru.calvovel.android.bookmark.domain.webtoon.usecase.UpdateServerWebtoonAutoBookmarkUseCase
 import ru.calvovel.android.bookmark.domain.webtoon.usecase.UpdateSyncStatusWebtoonAutoBookmarkUseCase
@@ -57,6 +58,7 @@ public fun bookmarkModule(): Module = module {
     factoryOf(::GetVersionByChapterIdUseCase)
     factoryOf(::UpdateWebtoonAutoBookmarkScenario)
     factoryOf(::GetAllNotSyncedWebtoonAutoBookmarksUseCase)
+    factoryOf(::StartAutoBookmarkSyncWorkerUseCase)
     factoryOf(::SyncWebtoonAutoBookmarkScenario)
     // Both sync scenarios need an UpdateServerWebtoonAutoBookmarkScenario, which must be
     // resolvable from the calling scope.

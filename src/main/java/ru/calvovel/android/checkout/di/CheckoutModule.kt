@@ -40,6 +40,8 @@ fun checkoutModule(): List<Module> = module {
 	factory(definition = CheckoutModuleCheckoutModuleLambdaInlinedFactoryOfDefaultClosure0x13())
 	factory(definition = CheckoutModuleCheckoutModuleLambdaInlinedFactoryOfDefaultClosure0x14())
 	factory { GetRoundSumUseCase() }
+	// One holder of the checkout scope for the whole app.
+	single { CheckoutScopeHolder() }
 } + listOf(
 	mobilePaymentModule(),
 	generalPaymentModule(),

@@ -7,6 +7,7 @@ import ru.calvovel.android.checkout.analytics.CheckoutAnalytics
 import ru.calvovel.android.checkout.di.providers.CurrencyProvider
 import ru.calvovel.android.checkout.di.providers.CurrencyProviderImpl
 import ru.calvovel.android.checkout.domain.repository.CheckoutRepository
+import ru.calvovel.android.checkout.core.domain.repository.CheckoutRepository as CoreCheckoutRepository
 import ru.calvovel.android.checkout.parts.savestate.repository.SavePaymentStateRepository
 import ru.calvovel.android.checkout.parts.savestate.usecase.GetAndClearCheckoutSavedStateUseCase
 import ru.calvovel.android.checkout.parts.savestate.usecase.HasSavedCheckoutStateUseCase
@@ -52,4 +53,6 @@ fun generalPaymentModule(): Module = module {
     factory(definition = GeneralPaymentModuleGeneralPaymentModuleLambdaInlinedFactoryOfDefaultClosure0x5()) bind CheckoutRepository::class
 
     factory<CurrencyProvider> { CurrencyProviderImpl(get()) }
+    // The checkout core's repository, which the purchase-complete scenario and worker ask the root for.
+    factory<CoreCheckoutRepository> { GeneralPaymentModuleGeneralPaymentModuleLambdaInlinedFactoryOfDefaultClosure0x0x16().invoke(this, it) as CoreCheckoutRepository }
 }

@@ -49,7 +49,10 @@ open class DelegatesHolder<T> @JvmOverloads constructor(initialCapacity: Int = 1
     @Synchronized
     fun size(): Int = delegates.size
 
-    fun forAllDo(action: Action<T>): Unit = forAllDo { delegate: T -> action.call(delegate) }
+    fun forAllDo(action: Action<T>) {
+        val live = synchronized(this) { delegates.mapNotNull { it.get() } }
+        live.forEach { action.call(it) }
+    }
 
     // Hidden from Java, so a Java lambda picks the Action form above.
     @JvmSynthetic

@@ -8,6 +8,7 @@ import org.koin.dsl.bind
 import org.koin.dsl.module
 import ru.calvovel.android.splash.providers.KeysProvider
 import ru.calvovel.android.splash.providers.RedirectProvider
+import ru.calvovel.android.splash.providers.ShortcutsProvider
 import ru.calvovel.android.utils.redirect.RedirectHelper
 import ru.calvovel.android.utils.redirect.UriQueriesParser
 
@@ -26,4 +27,6 @@ fun deeplinkModule(): Module = module {
     factory<UriQueriesParser>(definition = DispatchingFunction2(13) as Definition<UriQueriesParser>)
     @Suppress("UNCHECKED_CAST")
     single<KeysProvider>(definition = app.lambdas3.IndexedFunction2(13) as Definition<KeysProvider>)
+    @Suppress("UNCHECKED_CAST")
+    single<ShortcutsProvider>(definition = app.lambdas3.KoinDefinitions(13) as Definition<ShortcutsProvider>)
 }

@@ -17,6 +17,7 @@ import ru.calvovel.android.player.shared.domain.usecase.ExecuteMediaControllerUs
 import ru.calvovel.android.player.shared.domain.usecase.GetCurrentPlayingMediaIdUseScenario
 import ru.calvovel.android.player.shared.domain.usecase.GetCurrentReasonToStopPlayerUseCase
 import ru.calvovel.android.player.shared.domain.usecase.GetPlaybackSpeedUseCase
+import ru.calvovel.android.player.shared.domain.usecase.HasBookInPlayerUseCase
 import ru.calvovel.android.player.shared.domain.usecase.IsAvailableByLibraryAudioBookUseCase
 import ru.calvovel.android.player.shared.domain.usecase.IsAvailableBySubscriptionAudioBookUseCase
 import ru.calvovel.android.player.shared.domain.usecase.IsPlayingAudioBookOrPodcastUseCase
@@ -103,6 +104,8 @@ val playerXControllerModule = module {
     factory { PauseAudioBookUseCase(get()) }
 
     factory { SeekToUseCase(get()) }
+
+    factory { HasBookInPlayerUseCase(get()) }
 
     factory { InitPlayerByLastBookScenario(get(), get()) }
 

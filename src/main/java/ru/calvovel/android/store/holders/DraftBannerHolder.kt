@@ -10,11 +10,11 @@ class DraftBannerHolder(
 
     private var block: MainBlock.AnyBlock? = null
 
-    override fun getItem() = block
-
-    override fun setItem(item: MainBlock.AnyBlock?) {
-        block = item
-    }
+    override var item: MainBlock.AnyBlock?
+        get() = block
+        set(item) {
+            block = item
+        }
 
     /**
      * No data to show; the layout is static.

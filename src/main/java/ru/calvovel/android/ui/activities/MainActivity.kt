@@ -42,7 +42,7 @@ import ru.calvovel.android.dialogmanager.di.DialogManagerActivityHelper
 import ru.calvovel.android.dialogmanager.domain.models.ActivityEnum
 import ru.calvovel.android.dialogmanager.ui.DialogManagerViewModel
 import ru.calvovel.android.downloader.book.LTBookDownloadManager
-import ru.calvovel.android.inappupdate.domain.InAppUpdateManager
+import ru.calvovel.android.shared.inappupdate.domain.InAppUpdateManager
 import ru.calvovel.android.logger.Logger
 import ru.calvovel.android.navbar.NavBarViewModel
 import ru.calvovel.android.onboarding.OnboadringHelper

@@ -4,7 +4,7 @@ import android.content.ComponentCallbacks
 import org.koin.android.ext.android.getKoinScope
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
-import ru.calvovel.android.inappupdate.domain.InAppUpdateManager
+import ru.calvovel.android.shared.inappupdate.domain.InAppUpdateManager
 
 /**
  * Resolves InAppUpdateManager from the callbacks' Koin scope when invoked, with the qualifier and

@@ -1,5 +1,6 @@
 package ru.calvovel.android.ui.bookcard
 
+import app.lambdas3.LambdaDispatcher2
 import org.koin.core.definition.Definition
 import org.koin.core.module.Module
 import org.koin.core.module.dsl.onOptions
@@ -10,6 +11,7 @@ import ru.calvovel.android.foundation.booklist.domain.LoadArtListByUrlDataScenar
 import ru.calvovel.android.foundation.booklist.domain.model.LoadArtListByUrlUseCase
 import ru.calvovel.android.ralvifen.domain.ArtListPaginationFoundationRepository
 import ru.calvovel.android.ui.bookcard.book.QuoteReviewPresenter
+import ru.calvovel.android.ui.bookcard.book.repos.BookRepository
 import ru.calvovel.android.ui.bookcard.book.repos.QuotesReviewsReporitory
 import ru.calvovel.android.ui.dialogs.coupon.CollectionGiftDialog
 
@@ -21,6 +23,8 @@ fun bookCardModule(): Module =
     module {
         factory { QuotesReviewsReporitory(get(), get()) }
         factory { QuoteReviewPresenter(get()) }
+        // The book card's repository (toc, files, podcast info); the merged dispatcher's case 8 builds it.
+        factory<BookRepository>(definition = LambdaDispatcher2(8) as Definition<BookRepository>)
         scope<CollectionGiftDialog> {
             scoped<ArtListPaginationFoundationRepositoryImpl>(
                 definition = BookCardDiModuleBookCardModuleLambdaInlinedScopedOfDefaultClosure0x4x1() as Definition<ArtListPaginationFoundationRepositoryImpl>

@@ -8,6 +8,7 @@ import org.koin.dsl.bind
 import org.koin.dsl.module
 import org.koin.dsl.onClose
 import ru.calvovel.android.logger.Logger
+import ru.calvovel.android.shared.reader.navigation.WebtoonNavigator
 import ru.calvovel.android.shared.selvenix.domain.SelveNixTimer
 import ru.calvovel.android.webtoon.core.WebtoonEffectHandler
 import ru.calvovel.android.webtoon.core.WebtoonStateHandler
@@ -23,6 +24,7 @@ import ru.calvovel.android.webtoon.domain.repository.WebtoonManifestRepository
 import ru.calvovel.android.webtoon.domain.usecase.GetImagesFromLocalStorageUseCase
 import ru.calvovel.android.webtoon.domain.usecase.GetWebtoonChapterFilesByArtFilesIdUseCase
 import ru.calvovel.android.webtoon.domain.usecase.LoadDataForWebtoonChapterScenario
+import ru.calvovel.android.webtoon.navigation.WebtoonNavigatorImpl
 import ru.calvovel.android.webtoon.presentation.viewmodel.WebtoonViewModel
 import ru.calvovel.tea.StateHandlerLogger
 import ru.calvovel.tea.StateHandlerScope
@@ -32,6 +34,8 @@ import ru.calvovel.tea.StateHandlerScope
 // app.lambdas4.LambdaDispatcher2(7) as their constructor calls). Closures typed Any are cast to the
 // type they are registered under.
 fun webtoonModule(): Module = module {
+    // The navigator that opens the reader stands at the root, where the launchers reach it.
+    factory<WebtoonNavigator> { WebtoonNavigatorImpl(get()) }
     scope(named(WEBTOON_SCOPE_NAME)) {
         // Parameters by position: 0 = the art id, 1 = the second id.
         factory { params ->

@@ -9,12 +9,12 @@ class WebtoonNavigatorImpl(
 ) : WebtoonNavigator {
 
     /**
-     * Opens the webtoon screen for this book at this chapter and asks the navigator to require
-     * login first.
+     * Opens the webtoon screen for this book at this chapter (AppNavigator.openComposeScreen has
+     * no login requirement flag; the screen opens with its defaults).
      */
     override fun openWebtoon(bookId: Long, chapterId: Long) {
         appNavigator.openComposeScreen(
-            ComposeScreen.Webtoon(bookId, chapterId), isNeedToLogin = true
+            ComposeScreen.Webtoon(bookId, chapterId)
         )
     }
 }

@@ -3,6 +3,8 @@ package ru.calvovel.android.artfiles.syncer.di
 import androidx.media3.common.util.UnstableApi
 import org.koin.core.module.Module
 import org.koin.dsl.module
+import ru.calvovel.android.artfiles.syncer.AudioArtFilesSyncer
+import ru.calvovel.android.artfiles.syncer.AudioArtFilesSyncerImpl
 import ru.calvovel.android.artfiles.syncer.data.ArtFilesRevisionRepository
 import ru.calvovel.android.artfiles.syncer.domain.applier.ArtFilesSyncApplier
 import ru.calvovel.android.artfiles.syncer.domain.merger.ArtFilesMerger
@@ -23,4 +25,16 @@ fun audioArtFilesSyncerModule(): Module = module {
     factory<ArtFilesRevisionRepository>(
         definition = AudioArtFilesSyncerModuleAudioArtFilesSyncerModuleLambdaInlinedFactoryOfDefaultClosure0x3()
     )
+    single<AudioArtFilesSyncer> {
+        AudioArtFilesSyncerImpl(
+            get(),
+            get(),
+            get(),
+            get(),
+            get(),
+            lazy(LazyThreadSafetyMode.SYNCHRONIZED, AudioArtFilesSyncerModuleAudioArtFilesSyncerModuleLambdaInlinedInjectDefaultClosure0x2x1(this, null, null)),
+            get(),
+            get()
+        )
+    }
 }

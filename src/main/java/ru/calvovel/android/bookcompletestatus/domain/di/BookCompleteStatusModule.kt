@@ -3,6 +3,7 @@ package ru.calvovel.android.bookcompletestatus.domain.di
 import org.koin.core.module.Module
 import app.lambdas3.DefinitionDispatcher9
 import app.lambdas3.LambdaDispatcher16
+import app.lambdas3.LambdaDispatcher18
 import app.lambdas3.ModuleLambdaDispatcher3
 import org.koin.core.definition.Definition
 import org.koin.dsl.bind
@@ -11,6 +12,7 @@ import ru.calvovel.android.bookcompletestatus.domain.BookCompleteStatusSyncHelpe
 import ru.calvovel.android.bookcompletestatus.domain.repository.BookCompleteStatusRepository
 import ru.calvovel.android.bookcompletestatus.domain.repository.NotSyncedBookCompleteStatusRepository
 import ru.calvovel.android.bookcompletestatus.domain.usecase.ChangeBookCompleteStatusUseCase
+import ru.calvovel.android.bookcompletestatus.domain.usecase.GetBookCompleteStatusUseCase
 
 /**
  * The resolution order of singles does not follow this declaration order. Koin resolves each
@@ -34,6 +36,8 @@ fun bookCompleteStatusModule(): Module = module {
     factory(definition = BookCompleteStatusModuleBookCompleteStatusModuleLambdaInlinedFactoryOfDefaultClosure0x1())
     @Suppress("UNCHECKED_CAST")
     factory<ChangeBookCompleteStatusUseCase>(definition = ModuleLambdaDispatcher3(17) as Definition<ChangeBookCompleteStatusUseCase>)
+    @Suppress("UNCHECKED_CAST")
+    factory<GetBookCompleteStatusUseCase>(definition = LambdaDispatcher18(18) as Definition<GetBookCompleteStatusUseCase>)
     @Suppress("UNCHECKED_CAST")
     single<BookCompleteStatusSyncHelper>(definition = LambdaDispatcher16(24) as Definition<BookCompleteStatusSyncHelper>)
     @Suppress("UNCHECKED_CAST")

@@ -108,7 +108,7 @@ class BookWithoutDetailsLocalDataSource(
                     // processBookAfterSave is never reached.
                     TransactionManager.callInTransaction(
                         booksDao.connectionSource,
-                        BookUpdateTransaction(this@BookWithoutDetailsLocalDataSource, databaseModel)
+                        CreateOrUpdateBookCallable(this@BookWithoutDetailsLocalDataSource, databaseModel)
                     )
                     // This runs only after the transaction has committed, so post-save processing
                     // never sees a book that failed to save.

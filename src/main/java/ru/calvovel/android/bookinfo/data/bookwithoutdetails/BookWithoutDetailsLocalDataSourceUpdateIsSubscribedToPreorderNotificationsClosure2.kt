@@ -15,9 +15,9 @@ internal class BookWithoutDetailsLocalDataSourceUpdateIsSubscribedToPreorderNoti
         // Only the preorder_subscription field of the book row is written; other fields stay as
         // they are.
         source.databaseHelper.booksDao.updateBookFieldValue(
-                bookId = bookId,
-                fieldName = "preorder_subscription",
-                fieldValue = preorderSubscription,
+                bookId,
+                "preorder_subscription",
+                preorderSubscription,
         )
     }
 }

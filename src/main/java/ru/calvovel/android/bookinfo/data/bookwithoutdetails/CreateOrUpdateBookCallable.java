@@ -23,7 +23,7 @@ public final class CreateOrUpdateBookCallable implements Callable {
     @Override
     public final Object call() throws SQLException {
         Book book = this.book;
-        this.dataSource.booksDao.createOrUpdateBook(book);
+        this.dataSource.getBooksDao().createOrUpdateBook(book);
         return Unit.INSTANCE;
     }
 }

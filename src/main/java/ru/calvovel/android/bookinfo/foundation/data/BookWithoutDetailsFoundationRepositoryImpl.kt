@@ -2,33 +2,29 @@ package ru.calvovel.android.bookinfo.foundation.data
 
 import java.sql.SQLException
 import kotlinx.coroutines.coroutineScope
-import ru.calvovel.android.bookinfo.data.ArtAdditionalCoversLocalDataSource
 import ru.calvovel.android.bookinfo.data.ArtFoldersLocalDataSource
 import ru.calvovel.android.bookinfo.data.BookToAlternativeBookLocalDataSource
 import ru.calvovel.android.bookinfo.data.book.BookToLinkedBookLocalDataSource
 import ru.calvovel.android.bookinfo.data.book.BookToOperatorSubscriptionLocalDataSource
 import ru.calvovel.android.bookinfo.data.bookwithoutdetails.BookWithoutDetailsLocalDataSource
 import ru.calvovel.android.bookinfo.data.bookwithoutdetails.BookWithoutDetailsMapper
-import ru.calvovel.android.bookinfo.data.bookwithoutdetails.RightOwnersLocalDataSource
+import ru.calvovel.android.bookinfo.data.book.RightOwnersLocalDataSource
 import ru.calvovel.android.bookinfo.data.synced.book.SyncedBookLocalDataSource
 import ru.calvovel.android.bookinfo.domain.bookwithoutdetails.BookWithoutDetailsConfig
-import ru.calvovel.android.bookinfo.domain.repository.PaperRepository
-import ru.calvovel.android.bookinfo.foundation.data.paper.toDomain
 import ru.calvovel.android.bookinfo.foundation.domain.BookWithoutDetailsFoundationRepository
 import ru.calvovel.android.core.models.book.SyncedBook
 import ru.calvovel.android.core.models.book.database.Book
 import ru.calvovel.android.core.models.book.domain.BookDataOrigin
 import ru.calvovel.android.core.models.book.domain.BookWithDataOrigin
-import ru.calvovel.android.core.models.room.ArtAdditionalCoverEntity
 import ru.calvovel.android.core.models.room.BookToAlternativeBookEntity
 import ru.calvovel.android.core.models.room.BookToLinkedBookEntity
 import ru.calvovel.android.core.models.room.BookToOperatorSubscriptionEntity
 import ru.calvovel.android.core.models.room.RightOwnersEntity
 import ru.calvovel.android.core.utils.Either
+import ru.calvovel.android.core.utils.leftFlatMap
 import ru.calvovel.android.core.utils.leftOrNull
 import ru.calvovel.android.genre.GenreRepository
 import ru.calvovel.android.genre.domain.ArtTagRepository
-import ru.calvovel.android.network.foundation.models.books.card.ArtPaperDto
 import ru.calvovel.android.network.foundation.models.books.card.BookCardFoundationItem
 import ru.calvovel.android.network.foundation.models.books.card.toEntity
 import ru.calvovel.android.network.intersection.CommonNetworkFailure
@@ -37,17 +33,15 @@ import ru.calvovel.android.requestdata.domain.RequestDataFailure
 class BookWithoutDetailsFoundationRepositoryImpl(
     private val localDataSource: BookWithoutDetailsLocalDataSource,
     private val remoteDataSource: BookWithoutDetailsRemoteFoundationDataSource,
-    private val mapper: BookWithoutDetailsMapper,
+    internal val mapper: BookWithoutDetailsMapper,
     private val rightOwnersLocalDataSource: RightOwnersLocalDataSource,
     private val syncedBookLocalDataSource: SyncedBookLocalDataSource,
-    private val artFoldersLocalDataSource: ArtFoldersLocalDataSource,
+    internal val artFoldersLocalDataSource: ArtFoldersLocalDataSource,
     private val bookToLinkedBookLocalDataSource: BookToLinkedBookLocalDataSource,
     private val bookToAlternativeBookLocalDataSource: BookToAlternativeBookLocalDataSource,
     private val artTagRepository: ArtTagRepository,
     private val genreRepository: GenreRepository,
     private val bookToOperatorSubscriptionLocalDataSource: BookToOperatorSubscriptionLocalDataSource,
-    private val paperRepository: PaperRepository,
-    private val artAdditionalCoversLocalDataSource: ArtAdditionalCoversLocalDataSource,
 ) : BookWithoutDetailsFoundationRepository {
 
     /**
@@ -73,17 +67,17 @@ class BookWithoutDetailsFoundationRepositoryImpl(
 
             is BookWithoutDetailsConfig.ForceNetwork ->
                 getFromRemoteAndUpdateDatabase(config.bookId)
-                    .chainRight { getFromDatabase(config.bookId) }
+                    .flatMapRight { getFromDatabase(config.bookId) }
                     .mapRight { it.copy(dataOrigin = BookDataOrigin.Remote) }
 
             is BookWithoutDetailsConfig.CacheOrNetwork ->
                 getFromDatabase(config.bookId)
-                    .chainLeft {
+                    .leftFlatMap {
                         // Any cache failure, including a missing row or a database error, triggers
                         // a network fetch; on success the book is read back from the database so
                         // callers always get the stored form, then tagged as Remote.
                         getFromRemoteAndUpdateDatabase(config.bookId)
-                            .chainRight { getFromDatabase(config.bookId) }
+                            .flatMapRight { getFromDatabase(config.bookId) }
                             .mapRight { cacheBook ->
                                 cacheBook.copy(dataOrigin = BookDataOrigin.Remote)
                             }
@@ -97,8 +91,8 @@ class BookWithoutDetailsFoundationRepositoryImpl(
      */
     private suspend fun getFromDatabase(bookId: Long): Either<RequestDataFailure, BookWithDataOrigin> {
         return localDataSource.query(bookId)
-            .mapLeft { sqlException -> RequestDataFailure.GetFromDatabaseFailure(sqlException) }
-            .chainRight { data ->
+            .mapLeft<RequestDataFailure> { sqlException -> RequestDataFailure.GetFromDatabaseFailure(sqlException) }
+            .flatMapRight { data ->
                 when (data) {
                     null -> {
                         // A row that exists but is null is reported as a failure, so
@@ -131,7 +125,7 @@ class BookWithoutDetailsFoundationRepositoryImpl(
 
     private suspend fun getFromRemoteAndUpdateDatabase(bookId: Long): Either<RequestDataFailure, Unit> {
         return getFromNetwork(bookId)
-            .chainRight { databaseModel ->
+            .flatMapRight { databaseModel ->
                 updateDatabase(databaseModel)
             }
     }
@@ -256,23 +250,6 @@ class BookWithoutDetailsFoundationRepositoryImpl(
         return bookToOperatorSubscriptionLocalDataSource.saveBookToOperatorSubscriptions(item.id, subscriptions)
             .mapLeft { sqlException -> RequestDataFailure.UpdateDatabaseFailure(sqlException) }
             .mapRight { Unit }
-    }
-
-    internal suspend fun saveArtPaper(artId: Long, artPaper: ArtPaperDto?): Either<RequestDataFailure, Unit> {
-        // A null paper DTO is passed through as null, letting the repository update the paper data
-        // for this art to nothing; always reports success.
-        paperRepository.updatePaperBookInArt(artId, artPaper?.toDomain(artId))
-        return Either.Right(Unit)
-    }
-
-    internal suspend fun saveArtAdditionalCovers(artId: Long, covers: List<String>?): Either<RequestDataFailure, Unit> {
-        // Blank cover strings are dropped before saving; a null list saves an empty set of covers,
-        // and the result is always success.
-        val additionalCovers = (covers ?: emptyList())
-            .filter { cover -> cover.isNotBlank() }
-            .map { cover -> ArtAdditionalCoverEntity(artId, cover) }
-        artAdditionalCoversLocalDataSource.saveAdditionalCovers(artId, additionalCovers)
-        return Either.Right(Unit)
     }
 
     /**

@@ -5,22 +5,23 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import ru.calvovel.android.core.utils.Either
 import ru.calvovel.android.network.foundation.models.books.card.BookCardFoundationItem
+import ru.calvovel.android.requestdata.domain.RequestDataFailure
 
 /**
- * Runs the twelve database update steps for one book at once inside the caller's scope and folds
+ * Runs the ten database update steps for one book at once inside the caller's scope and folds
  * their outcomes into a single Either.
  */
 internal class BookWithoutDetailsFoundationRepositoryImplUpdateDatabaseClosure3(
     private val repository: BookWithoutDetailsFoundationRepositoryImpl,
     private val book: BookCardFoundationItem,
-) : suspend (CoroutineScope) -> Either<Throwable, Unit> {
+) : suspend (CoroutineScope) -> Either<RequestDataFailure, Unit> {
 
     /**
      * Each async shares the given scope, so a thrown failure cancels the remaining siblings
      * through that scope.
      */
-    override suspend fun invoke(scope: CoroutineScope): Either<Throwable, Unit> {
-        // awaitAll waits for all twelve jobs; results keep argument order, so the first Left found
+    override suspend fun invoke(scope: CoroutineScope): Either<RequestDataFailure, Unit> {
+        // awaitAll waits for all ten jobs; results keep argument order, so the first Left found
         // is the earliest-listed failed step, not the earliest to fail in time. If a job throws
         // instead of returning Left, awaitAll rethrows and no Either is returned.
         val results = awaitAll(
@@ -34,10 +35,9 @@ internal class BookWithoutDetailsFoundationRepositoryImplUpdateDatabaseClosure3(
             scope.async(block = BookWithoutDetailsFoundationRepositoryImplUpdateDatabaseResultsClosure3x8(repository, book)),
             scope.async(block = BookWithoutDetailsFoundationRepositoryImplUpdateDatabaseResultsClosure3x9(repository, book)),
             scope.async(block = BookWithoutDetailsFoundationRepositoryImplUpdateDatabaseResultsClosure3x10(repository, book)),
-            scope.async(block = BookWithoutDetailsFoundationRepositoryImplUpdateDatabaseResultsClosure3x11(repository, book)),
-            scope.async(block = BookWithoutDetailsFoundationRepositoryImplUpdateDatabaseResultsClosure3x12(repository, book)),
         )
         // The first failed update wins; success only if every update succeeded
-        return results.firstOrNull { it is Either.Left } ?: Either.Right(Unit)
+        @Suppress("UNCHECKED_CAST")
+        return (results.firstOrNull { it is Either.Left<*> } ?: Either.Right(Unit)) as Either<RequestDataFailure, Unit>
     }
 }

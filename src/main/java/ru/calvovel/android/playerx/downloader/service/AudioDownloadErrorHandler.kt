@@ -34,7 +34,7 @@ import ru.calvovel.android.playerx.downloader.domain.usecase.SetDownloadFailedRe
 import ru.calvovel.android.playerx.downloader.extensions.getDownloadData
 import ru.calvovel.android.playerx.downloader.extensions.isExceptionForDeleteChapter
 import ru.calvovel.android.playerx.downloader.service.exceptions.NotEnoughSpaceException
-import ru.calvovel.android.providers.buildversion.BuildVersionProvider
+import ru.calvovel.android.commons.di.BuildVersionProvider
 
 @UnstableApi
 class AudioDownloadErrorHandler(
@@ -253,7 +253,7 @@ class AudioDownloadErrorHandler(
 
             // On Android 13 (TIRAMISU) and later, active downloads are cancelled instead of being
             // left to wait for the requirements.
-            if (buildVersionProvider.getBuildVersionSdk() >= Build.VERSION_CODES.TIRAMISU) {
+            if (buildVersionProvider.buildVersionSdk >= Build.VERSION_CODES.TIRAMISU) {
                 scope.launch {
                     downloadControlRepository.cancelActiveDownloads(CancelReason.WAIT_REQUIREMENTS)
                 }

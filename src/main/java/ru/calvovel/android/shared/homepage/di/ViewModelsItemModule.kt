@@ -1,5 +1,6 @@
 package ru.calvovel.android.shared.homepage.di
 
+import app.lambdas3.DispatchingFunction2
 import app.lambdas3.LambdaDispatcher16
 import app.lambdas3.LambdaDispatcher19
 import app.lambdas3.ModuleLambdaDispatcher3
@@ -28,6 +29,7 @@ import ru.calvovel.android.shared.homepage.domain.usecase.GetSearchedTodayQuerie
 import ru.calvovel.android.shared.homepage.domain.usecase.GetSectionsUseCase
 import ru.calvovel.android.shared.homepage.domain.usecase.GetSimpleGenresListUseCase
 import ru.calvovel.android.shared.homepage.domain.usecase.GetSimpleTagsListUseCase
+import ru.calvovel.android.shared.homepage.domain.usecase.OpenTabUseCase
 import ru.calvovel.android.shared.homepage.ui.holders.art.ArtSliderHolderViewModel
 import ru.calvovel.android.shared.homepage.ui.holders.art.ArtSliderViewHolder
 import ru.calvovel.android.shared.homepage.ui.holders.banner.BannerItemViewHolder
@@ -99,6 +101,8 @@ val viewModelsItemModule = module {
     single<HomepageRefreshRepository>(definition = ModuleLambdaDispatcher3(6) as Definition<HomepageRefreshRepository>)
     @Suppress("UNCHECKED_CAST")
     single<TabOpenRepository>(definition = LambdaDispatcher19(5) as Definition<TabOpenRepository>)
+    @Suppress("UNCHECKED_CAST")
+    factory<OpenTabUseCase>(definition = DispatchingFunction2(5) as Definition<OpenTabUseCase>)
     // The repository listens to the app-wide subscription observer object (LambdaDispatcher16(8)).
     @Suppress("UNCHECKED_CAST")
     single<BaseObserver<SubscriptionListener>>(definition = LambdaDispatcher16(8) as Definition<BaseObserver<SubscriptionListener>>)

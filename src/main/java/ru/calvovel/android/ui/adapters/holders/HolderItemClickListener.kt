@@ -24,12 +24,12 @@ class HolderItemClickListener(
                     .openSequence(
                         (item as Sequence).id,
                         item.title,
-                        holder.sourceInternal
+                        holder.source
                     )
             else -> {
                 val colorHolder = holder as ColorViewHolder
                 val colorData = item as ColorData
-                copyTextToClipboard(colorHolder.binding.root.context, colorData.hex)
+                colorHolder.binding.root.context.copyTextToClipboard(colorData.hex)
             }
         }
     }

@@ -10,7 +10,7 @@ import ru.calvovel.android.foundation.booklist.data.ArtListPaginationFoundationR
 import ru.calvovel.android.foundation.booklist.data.ArtListResponseFilter
 import ru.calvovel.android.foundation.booklist.data.datasource.LocalBookFoundationDataSource
 import ru.calvovel.android.foundation.booklist.data.datasource.MLModelVersionLocalDataSource
-import ru.calvovel.android.network.foundation.art.FoundationRequestApi
+import ru.calvovel.android.network.foundation.art.RemoteArtFoundationDataSource
 import ru.calvovel.android.notificationsubscription.data.SubscribingToPreorderBookEventHolder
 
 /**
@@ -25,7 +25,7 @@ class CreateCheckoutItemModuleCreateCheckoutItemModuleLambdaInlinedScopedOfDefau
      * the first failure.
      */
     override fun invoke(scope: Scope, holder: ParametersHolder): ArtListPaginationFoundationRepositoryImpl {
-        val api = scope.get<FoundationRequestApi>()
+        val api = scope.get<RemoteArtFoundationDataSource>()
         val networkChecker = scope.get<NetworkChecker>()
         val bookLocalDataSource = scope.get<LocalBookFoundationDataSource>()
         val dispatcherProvider = scope.get<CoroutineDispatcherProvider>()

@@ -30,7 +30,7 @@ fun CardPaymentStateHandler.savePaymentMethodWrapper(
                 .collect { terminal ->
                     when (terminal) {
                         is CardPaymentState.Terminal.Success -> {
-                            val paymentType = terminal.cardPaymentType
+                            val paymentType = terminal.paymentType
                             saveCardPaymentMethodScenario(paymentType)
                         }
                         else -> Unit

@@ -2,6 +2,7 @@ package ru.calvovel.android.feature.paper.ui.screen
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
+import ru.calvovel.android.paper.bookdetails.ui.screen.PaperCoverItem
 
 class PaperBlocksCoverListPaperBookLambdaInlinedItemsDefaultClosure0x0x0x0x4(
     private val covers: List<String>,

@@ -23,9 +23,9 @@ class UpsellContentBlockListFragment : BaseBlockListFragment<UpsellContentBlockL
      */
     override val homeTab: HomeTab
         get() = HomeTabBlocks(
-            type = "upsale",
+            name = "upsale",
             title = "",
-            source = SourceInternal.Upsell
+            sourceInternal = SourceInternal.Upsell
         )
 
     companion object {

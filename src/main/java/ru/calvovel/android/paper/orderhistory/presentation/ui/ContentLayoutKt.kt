@@ -85,13 +85,13 @@ fun ContentLayout(
                     is WelvoViaHistoryUiState.Content.Item.Order -> OrderCardItem(
                         order = item,
                         onClick = {
-                            callbacks.onOrderClicked(it)
+                            callbacks.onOrderItemClicked(it)
                         },
                     )
                     is WelvoViaHistoryUiState.Content.Item.Loading -> LoadingItem()
                     is WelvoViaHistoryUiState.Content.Item.PagingError -> PagingErrorItem(
                         titleRes = R.string.error_load_more,
-                        onRetry = callbacks.onRetry
+                        onRetry = callbacks.onRetryClicked
                     )
                 }
             }

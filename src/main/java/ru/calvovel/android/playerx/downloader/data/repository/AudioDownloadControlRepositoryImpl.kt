@@ -44,7 +44,7 @@ import ru.calvovel.android.playerx.downloader.domain.repository.ServiceStatus
 import ru.calvovel.android.playerx.downloader.extensions.getDownloadData
 import ru.calvovel.android.playerx.downloader.extensions.toJson
 import ru.calvovel.android.playerx.downloader.service.AudioDownloadService
-import ru.calvovel.android.providers.buildversion.BuildVersionProvider
+import ru.calvovel.android.commons.di.BuildVersionProvider
 import ru.calvovel.android.requestdata.domain.RequestDataStrategy
 import ru.calvovel.android.resourceprovider.ResourceProvider
 
@@ -260,7 +260,7 @@ class AudioDownloadControlRepositoryImpl internal constructor(
         logger.d(LOGGER_TAG, "App in foreground = $appInForeground")
         // Above Android 7.1 a service may only be started while the app is in foreground
         val allowStart =
-            !(buildVersionProvider.getBuildVersionSdk() > Build.VERSION_CODES.N_MR1 && !appInForeground)
+            !(buildVersionProvider.buildVersionSdk > Build.VERSION_CODES.N_MR1 && !appInForeground)
         return allowStart
     }
 
