@@ -98,7 +98,7 @@ class y(
                 repositoryScopeQualifier,
                 ReaderListsRepository::class,
                 null,
-                LambdaDispatcher3(6),
+                app.lambdas3.LambdaDispatcher2(6),
                 Kind.Scoped,
                 emptyList(),
             )

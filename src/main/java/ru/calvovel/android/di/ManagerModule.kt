@@ -7,6 +7,7 @@ import ru.calvovel.android.account.managers.AccountManager
 import ru.calvovel.android.account.managers.AuthorizationNotifyProvider
 import ru.calvovel.android.account.managers.UserNotifyProvider
 import ru.calvovel.android.billing.LTPurchaseManager
+import ru.calvovel.android.commons.baseui.extended.ExtendedUi
 import ru.calvovel.android.core.resources.ResourceManager
 import ru.calvovel.android.currency.LTCurrencyManager
 import ru.calvovel.android.di.activity.ResourceManagerImpl
@@ -16,6 +17,7 @@ import ru.calvovel.android.managers.AuthorsSubscriptionManager
 import ru.calvovel.android.managers.CollectionManager
 import ru.calvovel.android.ralvifen.LTBookListManager
 import ru.calvovel.android.ui.dialogs.LTDialogManager
+import ru.calvovel.android.ui.extended.ExtendedUiImpl
 
 /**
  * Koin module for manager bindings, built with the eager module builder.
@@ -28,6 +30,8 @@ fun managerModule() = module {
         arrayOf(AccountManager::class, AuthorizationNotifyProvider::class, UserNotifyProvider::class)
     single { LTDialogManager.getInstance() }
     single { LTPurchaseManager() } binds arrayOf(LTPurchaseManager::class, PurchaseUiManager::class)
+    // The purchase manager's progress UI; a new one per lookup, as CommonDependencyProvider gives it.
+    factory<ExtendedUi> { ExtendedUiImpl() }
     single { LTBookListManager.getInstance() }
     single { CollectionManager.getInstance() }
     @Suppress("UNCHECKED_CAST")

@@ -7,6 +7,10 @@ import app.lambdas3.LambdaDispatcher9
 import androidx.compose.material.q3_2
 import app.lambdas3.LambdaSwitch
 import app.lambdas3.LibraryObserverDefinition
+import androidx.compose.material.f4_2
+import androidx.compose.material3.DispatchingFunction2 as ShowMenuManagerDefinition
+import app.di.dispatch.DispatchingFunction2
+import app.di.dispatch.SwitchingLambda
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.definition.Definition
 import org.koin.core.module.Module
@@ -24,6 +28,16 @@ import ru.calvovel.android.reader.settings.pdf.ReaderPdfSettingRepositoryImpl
 import ru.calvovel.android.reader.settings.pdf.ReaderPdfSettingViewModel
 import ru.calvovel.android.reader.settings.pdf.ReaderSettingPdfNumberPrefKeyUseCase
 import ru.calvovel.android.reader.settings.pdf.ReaderSettingPdfBooleanPrefKeyUseCase
+import ru.calvovel.android.account.domain.usecase.SaveUserSettingsUseCase
+import ru.calvovel.android.domain.SaveUserSettingsObservableScenario
+import ru.calvovel.android.reader.gesture.reference.FootNoteReferenceManager
+import ru.calvovel.android.reader.gesture.reference.FootNoteReferenceManagerImpl
+import ru.calvovel.android.reader.menu.ShowMenuManager
+import ru.calvovel.android.reader.menu.ShowMenuManagerImpl
+import ru.calvovel.android.reader.oldreader.ReaderSyncHelper
+import ru.calvovel.android.reader.settings.ReaderSettingFragment
+import ru.calvovel.android.reader.settings.ReaderSettingsViewModel
+import ru.calvovel.android.reader.ui.AdsReaderViewActivity
 
 /**
  * Each factory builds a fresh instance on every lookup; Koin keys these by their return type, so
@@ -54,6 +68,26 @@ fun readerModule(): Module = module {
     factory<BackupUserReaderSettingsUseCase>(definition = SwitchFunction2(15) as Definition<BackupUserReaderSettingsUseCase>)
     @Suppress("UNCHECKED_CAST")
     single<UserAuthGetReaderSettingsTask>(definition = b5_2(12) as Definition<UserAuthGetReaderSettingsTask>)
+    @Suppress("UNCHECKED_CAST")
+    factory<ShowMenuManagerImpl>(definition = ShowMenuManagerDefinition(12) as Definition<ShowMenuManagerImpl>) bind ShowMenuManager::class
+    @Suppress("UNCHECKED_CAST")
+    factory<SaveUserSettingsUseCase>(definition = SwitchingLambda(14) as Definition<SaveUserSettingsUseCase>)
+    @Suppress("UNCHECKED_CAST")
+    factory<SaveUserSettingsObservableScenario>(definition = DispatchingFunction2(15) as Definition<SaveUserSettingsObservableScenario>)
+
+    // The old reader activity's scope: one footnote manager and one sync helper per activity.
+    scope<AdsReaderViewActivity> {
+        @Suppress("UNCHECKED_CAST")
+        scoped<FootNoteReferenceManagerImpl>(definition = app.lambdas4.LambdaDispatcher2(12) as Definition<FootNoteReferenceManagerImpl>) bind FootNoteReferenceManager::class
+        @Suppress("UNCHECKED_CAST")
+        scoped<ReaderSyncHelper>(definition = f4_2(11) as Definition<ReaderSyncHelper>)
+    }
+    // The settings fragment's scope: the presenter is shared in it, the view model is made anew.
+    scope<ReaderSettingFragment> {
+        scoped(definition = ReaderDiModuleReaderModuleLambdaInlinedScopedOfDefaultClosure0x1x1())
+        @Suppress("UNCHECKED_CAST")
+        factory<ReaderSettingsViewModel>(definition = ReaderDiModuleReaderModuleLambdaInlinedViewModelOfDefaultClosure0x1x1() as Definition<ReaderSettingsViewModel>)
+    }
 
     // The cast narrows the closure's ViewModel result to the concrete type Koin registers; another
     // ViewModel subclass here would fail at runtime.

@@ -2,6 +2,7 @@ package ru.calvovel.android.account.di
 
 import app.di.CongratulationBlockViewUpdateScope
 import app.lambdas3.IndexedLambda
+import app.lambdas3.RalvaNoInputCodeDefinition
 import app.lambdas3.ScopeLambdaDispatcher
 import org.koin.core.definition.Definition
 import org.koin.core.module.Module
@@ -10,6 +11,7 @@ import org.koin.dsl.module
 import ru.calvovel.android.account.domain.UserPhotoRepository
 import ru.calvovel.android.account.domain.subscription.UpdateUserSubscriptionsScenario
 import ru.calvovel.android.account.domain.user.GetUserUseCase
+import ru.calvovel.android.account.domain.user.RemoveUserByIdUseCase
 import ru.calvovel.android.account.domain.user.refresh.RefreshUserUseCase
 import ru.calvovel.android.account.domain.user.update.SetUserDataUseCase
 
@@ -34,6 +36,9 @@ fun userModule(): Module = module {
     factory<UpdateUserSubscriptionsScenario>(definition = CongratulationBlockViewUpdateScope(6) as Definition<UpdateUserSubscriptionsScenario>)
     factory(definition = UserModuleUserModuleLambdaInlinedFactoryOfDefaultClosure0x7())
     factory(definition = UserModuleUserModuleLambdaInlinedFactoryOfDefaultClosure0x8())
+    // The user removal the relogin scenario runs.
+    @Suppress("UNCHECKED_CAST")
+    factory<RemoveUserByIdUseCase>(definition = RalvaNoInputCodeDefinition(8) as Definition<RemoveUserByIdUseCase>)
     // Single rather than factory, so every consumer of UserPhotoRepositoryImpl shares one instance
     // and any state it holds.
     single(definition = UserModuleUserModuleLambdaInlinedSingleOfDefaultClosure0x1()) bind UserPhotoRepository::class

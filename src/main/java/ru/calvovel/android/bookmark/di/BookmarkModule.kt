@@ -38,6 +38,10 @@ public fun bookmarkModule(): Module = module {
     // declared further down.
     factoryOf(::CreateOrUpdatePdfBookmarkUseCase)
     factoryOf(::UpdateDeletedStatusOfBookmarksUseCase)
+    factory(definition = BookmarkModuleBookmarkModuleLambdaInlinedFactoryOfDefaultClosure0x3())
+    factory(definition = BookmarkModuleBookmarkModuleLambdaInlinedFactoryOfDefaultClosure0x5())
+    factory(definition = BookmarkModuleBookmarkModuleLambdaInlinedFactoryOfDefaultClosure0x6())
+    factory(definition = BookmarkModuleBookmarkModuleLambdaInlinedFactoryOfDefaultClosure0x7())
     // The mapper is a factory as well, so each consumer gets its own instance built with the
     // TimeUtils resolved at that moment.
     factoryOf(::PdfBookmarkMapper)

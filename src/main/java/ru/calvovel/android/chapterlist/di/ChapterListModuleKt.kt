@@ -2,8 +2,11 @@
 
 package ru.calvovel.android.chapterlist.di
 
+import app.lambdas3.ModuleLambdaDispatcher3
+import org.koin.core.definition.Definition
 import org.koin.core.module.dsl.factoryOf
 import org.koin.core.module.dsl.singleOf
+import org.koin.core.module.dsl.viewModel
 import org.koin.dsl.bind
 import org.koin.dsl.module
 import ru.calvovel.android.chapterlist.analytics.BookmarksAndChaptersAnalyticsImpl
@@ -11,6 +14,7 @@ import ru.calvovel.android.chapterlist.data.repository.ChaptersRepositoryImpl
 import ru.calvovel.android.chapterlist.data.repository.SerialChaptersMapper
 import ru.calvovel.android.chapterlist.domain.repository.ChaptersRepository
 import ru.calvovel.android.chapterlist.domain.usecase.GetChapterListUseCase
+import ru.calvovel.android.chapterlist.ui.chapter.ChaptersFragmentViewModel
 import ru.calvovel.android.player.shared.domain.usecase.SubscribeOnChapterChangeInPlayerUseCase
 import ru.calvovel.android.playerx.downloader.domain.usecase.SubscribeChapterDownloadedStateUseCase
 
@@ -26,4 +30,5 @@ val chapterListModule = module {
     // instance; it is bound to ChaptersRepository so injection by the interface type resolves to
     // it.
     singleOf(::ChaptersRepositoryImpl) bind ChaptersRepository::class
+    viewModel<ChaptersFragmentViewModel>(definition = ModuleLambdaDispatcher3(4) as Definition<ChaptersFragmentViewModel>)
 }

@@ -1,9 +1,16 @@
 package ru.calvovel.android.checkout.di
 
+import app.lambdas3.ComposeDispatchLambda
+import app.lambdas3.SwitchFunction22
+import org.koin.core.definition.Definition
 import org.koin.core.module.Module
+import org.koin.core.module.dsl.viewModel
 import org.koin.dsl.bind
 import org.koin.dsl.module
 import ru.calvovel.android.checkout.core.domain.repository.CurrencyRepository
+import ru.calvovel.android.checkout.core.presentation.CheckoutFragment
+import ru.calvovel.android.checkout.core.presentation.CheckoutViewModel
+import ru.calvovel.android.checkout.core.presentation.navigation.CheckoutNavigation
 import ru.calvovel.android.checkout.domain.usecases.GetRoundSumUseCase
 import ru.calvovel.android.checkout.parts.completion.di.checkoutCompletionModule
 import ru.calvovel.android.checkout.parts.oneclickloader.di.oneClickLoaderModule
@@ -42,6 +49,14 @@ fun checkoutModule(): List<Module> = module {
 	factory { GetRoundSumUseCase() }
 	// One holder of the checkout scope for the whole app.
 	single { CheckoutScopeHolder() }
+	// The checkout screen's own scope: its navigation is built from the fragment (the scope's
+	// source) and its view model from the CheckoutArgs passed as the first parameter.
+	scope<CheckoutFragment> {
+		@Suppress("UNCHECKED_CAST")
+		scoped<CheckoutNavigation>(definition = ComposeDispatchLambda(25) as Definition<CheckoutNavigation>)
+		@Suppress("UNCHECKED_CAST")
+		viewModel<CheckoutViewModel>(definition = SwitchFunction22(22) as Definition<CheckoutViewModel>)
+	}
 } + listOf(
 	mobilePaymentModule(),
 	generalPaymentModule(),

@@ -1,12 +1,15 @@
 package ru.calvovel.android.data.bookinfo
 
+import app.lambdas3.DefinitionDispatcher
 import app.lambdas3.SliderScopeProvider
 import org.koin.core.definition.Definition
 import org.koin.core.module.Module
 import org.koin.dsl.bind
 import org.koin.dsl.module
 import ru.calvovel.android.bookcard.domain.BookCardDependencyProvider
+import ru.calvovel.android.bookinfo.MiniBookManagerCacheProviderImpl
 import ru.calvovel.android.bookinfo.di.BookCardDependencyProviderImpl
+import ru.calvovel.android.core.di.data.MiniBookManagerCacheProvider
 import ru.calvovel.android.foundation.booklist.data.datasource.LocalBookFoundationDataSource
 
 /**
@@ -29,4 +32,7 @@ fun bookRepoModule(): Module = module {
     // The book card's provider (the merged hub's case, SwitchFunction1 6): a new one per lookup.
     @Suppress("UNCHECKED_CAST")
     factory<BookCardDependencyProviderImpl>(definition = SliderScopeProvider(4) as Definition<BookCardDependencyProviderImpl>) bind BookCardDependencyProvider::class
+    // The books DAO's cache provider (the same hub case): one per container.
+    @Suppress("UNCHECKED_CAST")
+    single<MiniBookManagerCacheProviderImpl>(definition = DefinitionDispatcher(4) as Definition<MiniBookManagerCacheProviderImpl>) bind MiniBookManagerCacheProvider::class
 }

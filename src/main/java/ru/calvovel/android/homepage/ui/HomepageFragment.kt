@@ -105,7 +105,7 @@ class HomepageFragment :
                     ErrorStateContent(this@HomepageFragment)()
                 }
             }
-            composeViewSearchField.setContent(SearchInputFieldContent(this@HomepageFragment))
+            composeViewSearchField.setContent { SearchInputFieldContent(this@HomepageFragment)() }
             sectionsList.setContent {
                 // The sections row is drawn only while no loading placeholders are shown.
                 val loadingItems = viewModel.mainPageUiState.collectAsStateWithLifecycle().value.loadingItems

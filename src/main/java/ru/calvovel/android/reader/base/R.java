@@ -10,7 +10,7 @@ public final class R {
 
 		static {
 			com_google_android_gms_fonts_certs = 0x7f030002;
-			family_names = 0x7f030008;
+			family_names = 0x7f03072d;
 		}
 	}
 

@@ -16,6 +16,9 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.RecyclerView
 import org.koin.android.ext.android.inject
+import org.koin.android.scope.AndroidScopeComponent
+import org.koin.androidx.scope.fragmentScope
+import org.koin.core.scope.Scope
 import ru.calvovel.android.commons.baseui.adapter.CompositeAdapter
 import ru.calvovel.android.commons.baseui.adapter.DelegateAdapterItem
 import ru.calvovel.android.commons.baseui.fragments.BaseFragment
@@ -42,7 +45,9 @@ import ru.calvovel.android.reader.settings.adapter.ReaderStringSetting
 import ru.calvovel.android.reader.settings.databinding.FragmentReaderSettingBinding
 import ru.calvovel.android.readeronboarding.domain.ReaderSettingsOnboarding
 
-class ReaderSettingFragment : BaseFragment(R.layout.fragment_reader_setting), ReaderSettingsView{
+class ReaderSettingFragment : BaseFragment(R.layout.fragment_reader_setting), ReaderSettingsView, AndroidScopeComponent {
+    // The presenter and view model are registered in this fragment's scope (readerModule).
+    override val scope: Scope by fragmentScope()
     private var _binding: FragmentReaderSettingBinding? = null
 
     private val adapter: CompositeAdapter by lazy {

@@ -8,6 +8,8 @@ import org.koin.dsl.bind
 import org.koin.dsl.module
 import ru.calvovel.android.foundation.booklist.data.ArtListPaginationFoundationRepositoryImpl
 import ru.calvovel.android.foundation.booklist.domain.LoadArtListByUrlDataScenario
+import ru.calvovel.android.foundation.booklist.domain.SubscribeBooksArtListUseCase
+import ru.calvovel.android.foundation.booklist.domain.SubscribeStateArtListUseCase
 import ru.calvovel.android.foundation.booklist.domain.model.LoadArtListByUrlUseCase
 import ru.calvovel.android.ralvifen.domain.ArtListPaginationFoundationRepository
 import ru.calvovel.android.ui.bookcard.book.QuoteReviewPresenter
@@ -35,5 +37,8 @@ fun bookCardModule(): Module =
             factory<LoadArtListByUrlUseCase>(
                 definition = BookCardDiModuleBookCardModuleLambdaInlinedFactoryOfDefaultClosure0x4x2() as Definition<LoadArtListByUrlUseCase>
             ).onOptions(null)
+            // The dialog's books and state subscriptions over the scope's pagination repository.
+            factory<SubscribeBooksArtListUseCase>(definition = app.di.LambdaDispatcher3(21) as Definition<SubscribeBooksArtListUseCase>)
+            factory<SubscribeStateArtListUseCase>(definition = app.di.DispatchingLambda(16) as Definition<SubscribeStateArtListUseCase>)
         }
     }

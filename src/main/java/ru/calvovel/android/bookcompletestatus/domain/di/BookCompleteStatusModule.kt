@@ -13,6 +13,7 @@ import ru.calvovel.android.bookcompletestatus.domain.repository.BookCompleteStat
 import ru.calvovel.android.bookcompletestatus.domain.repository.NotSyncedBookCompleteStatusRepository
 import ru.calvovel.android.bookcompletestatus.domain.usecase.ChangeBookCompleteStatusUseCase
 import ru.calvovel.android.bookcompletestatus.domain.usecase.GetBookCompleteStatusUseCase
+import ru.calvovel.android.core.di.CoreGetBookCompleteStatusUseCase
 
 /**
  * The resolution order of singles does not follow this declaration order. Koin resolves each
@@ -37,7 +38,7 @@ fun bookCompleteStatusModule(): Module = module {
     @Suppress("UNCHECKED_CAST")
     factory<ChangeBookCompleteStatusUseCase>(definition = ModuleLambdaDispatcher3(17) as Definition<ChangeBookCompleteStatusUseCase>)
     @Suppress("UNCHECKED_CAST")
-    factory<GetBookCompleteStatusUseCase>(definition = LambdaDispatcher18(18) as Definition<GetBookCompleteStatusUseCase>)
+    factory<GetBookCompleteStatusUseCase>(definition = LambdaDispatcher18(18) as Definition<GetBookCompleteStatusUseCase>) bind CoreGetBookCompleteStatusUseCase::class
     @Suppress("UNCHECKED_CAST")
     single<BookCompleteStatusSyncHelper>(definition = LambdaDispatcher16(24) as Definition<BookCompleteStatusSyncHelper>)
     @Suppress("UNCHECKED_CAST")

@@ -3,10 +3,12 @@ package ru.calvovel.android.shared.library.di
 import app.lambdas.LambdaDispatcher2
 import org.koin.core.definition.Definition
 import org.koin.core.module.LazyModule
+import org.koin.core.module.dsl.factoryOf
 import org.koin.dsl.bind
 import org.koin.dsl.lazyModule
 
 import ru.calvovel.android.shared.library.LibraryManager
+import ru.calvovel.android.shared.library.domain.AddToMyBooksLibrarianBookUseCase
 import ru.calvovel.android.shared.library.domain.LibraryRepository
 
 fun libraryModule(): LazyModule = lazyModule {
@@ -21,6 +23,7 @@ fun libraryModule(): LazyModule = lazyModule {
     factory(definition = LibraryModuleLibraryModuleLambdaInlinedFactoryOfDefaultClosure0x6())
     factory(definition = LibraryModuleLibraryModuleLambdaInlinedFactoryOfDefaultClosure0x5())
     factory(definition = LibraryModuleLibraryModuleLambdaInlinedFactoryOfDefaultClosure0x2())
+    factoryOf(::AddToMyBooksLibrarianBookUseCase)
     @Suppress("UNCHECKED_CAST")
     single<LibraryManager>(definition = LambdaDispatcher2(5) as Definition<LibraryManager>)
 }

@@ -2,6 +2,7 @@ package ru.calvovel.android.user.mybooks.di
 
 import app.lambdas3.DefinitionDispatcher6
 import app.lambdas3.DefinitionDispatcher8
+import app.lambdas3.DefinitionDispatcher10
 import app.lambdas3.DispatchingLambda
 import app.lambdas3.LambdaDispatcher17
 import app.lambdas3.LambdaDispatcher2
@@ -18,6 +19,7 @@ import ru.calvovel.android.user.mybooks.data.helper.RequestSyncHelper
 import ru.calvovel.android.user.mybooks.data.mapper.BookListIdMapper
 import ru.calvovel.android.user.mybooks.data.repository.MyBooksWriteOnlyRepository
 import ru.calvovel.android.user.mybooks.domain.repository.FollowReviewBlockRepository
+import ru.calvovel.android.user.mybooks.navigator.SectionNavigator
 import ru.calvovel.android.user.mybooks.domain.repository.MyBooksCountRepository
 import ru.calvovel.android.user.mybooks.domain.repository.MyBooksRepository
 
@@ -46,6 +48,9 @@ fun myBooksModule(): Module = module {
     factory<BookListIdMapper>(definition = LambdaDispatcher2(24) as Definition<BookListIdMapper>)
     @Suppress("UNCHECKED_CAST")
     single<RequestSyncHelper>(definition = LambdaDispatcher17(17) as Definition<RequestSyncHelper>)
+    // The sections' navigator (the merged module body c0_2 registers it as a root factory).
+    @Suppress("UNCHECKED_CAST")
+    factory<SectionNavigator>(definition = DefinitionDispatcher10(15) as Definition<SectionNavigator>)
 
     // Registered as single so every consumer shares one instance.
     single(definition = MyBooksModuleMyBooksModuleLambdaInlinedSingleOfDefaultClosure0x4())

@@ -23,6 +23,7 @@ import ru.calvovel.android.checkout.parts.payments.mobile.domain.usecase.Payment
 import ru.calvovel.android.checkout.parts.payments.mobile.domain.usecase.SavePhoneNumberUseCase
 import ru.calvovel.android.checkout.parts.payments.mobile.domain.usecase.WaitTimeExpiredUseCase
 import ru.calvovel.android.checkout.parts.payments.mobile.presentation.MobileNavigation
+import ru.calvovel.android.checkout.parts.payments.mobile.presentation.PhonePaymentFragment
 import ru.calvovel.android.checkout.parts.payments.mobile.presentation.PhonePaymentViewModel
 
 fun mobilePaymentModule(): Module = module {
@@ -54,7 +55,7 @@ fun mobilePaymentModule(): Module = module {
     }
 
     // The fragment that owns this scope is resolved as MobileNavigation's dependency
-    scope<Fragment> {
+    scope<PhonePaymentFragment> {
         scopedOf(::MobileNavigation)
 
         viewModelOf(::PhonePaymentViewModel)

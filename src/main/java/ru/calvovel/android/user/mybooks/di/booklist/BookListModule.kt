@@ -1,5 +1,6 @@
 package ru.calvovel.android.user.mybooks.di.booklist
 
+import app.koin.FreezeSubscriptionModuleDefinition
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 import org.koin.dsl.module
@@ -26,4 +27,6 @@ fun bookListModule(): Module = module {
             abTestService = get(),
         )
     }
+    // The BookListFragment scope: the list launcher, the book list delegate adapter, the view model.
+    FreezeSubscriptionModuleDefinition(17).invoke(this)
 }

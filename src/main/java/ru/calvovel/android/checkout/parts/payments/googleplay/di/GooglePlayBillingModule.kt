@@ -1,10 +1,18 @@
 package ru.calvovel.android.checkout.parts.payments.googleplay.di
 
+import app.lambdas3.DefinitionFactory
+import org.koin.core.definition.Definition
 import org.koin.core.module.Module
+import org.koin.core.module.dsl.viewModel
+import org.koin.core.qualifier.named
 import org.koin.dsl.module
+import ru.calvovel.android.checkout.di.PAYMENT_SCOPE_NAME
+import ru.calvovel.android.checkout.parts.payments.googleplay.presentation.GoogleBillingNavigation
+import ru.calvovel.android.checkout.parts.payments.googleplay.presentation.GoogleBillingRootFragment
 import ru.calvovel.android.checkout.parts.payments.googleplay.domain.GoogleBillingRepository
 import ru.calvovel.android.checkout.parts.payments.googleplay.domain.InAppPurchaseRepository
 import ru.calvovel.android.checkout.parts.payments.googleplay.domain.inapp.RequestPurchasesUseCase
+import scopes.ScopeDeclaration
 
 /**
  * Registers the Google Play billing graph. Both repositories are singles so every use case below
@@ -73,4 +81,14 @@ fun googlePlayBillingModule(): Module = module {
         definition = GooglePlayBillingModuleGooglePlayBillingModuleLambdaInlinedFactoryOfDefaultClosure0x8()
     )
 
+    // The payment scope's Google Play part (its state handler and the in-app scenario); its body
+    // is ScopeDeclaration case 7.
+    scope(named(PAYMENT_SCOPE_NAME), ScopeDeclaration(7))
+
+    // Definitions scoped to the billing root fragment: the navigation is built from that fragment.
+    scope<GoogleBillingRootFragment> {
+        @Suppress("UNCHECKED_CAST")
+        scoped<GoogleBillingNavigation>(definition = DefinitionFactory(5) as Definition<GoogleBillingNavigation>)
+        viewModel(definition = GooglePlayBillingModuleGooglePlayBillingModuleLambdaInlinedViewModelOfDefaultClosure0x14x1())
+    }
 }

@@ -1,9 +1,16 @@
 package ru.calvovel.android.reader.readernew.additional.search.di
 
+import app.di.definitions.DispatchFunction
 import org.koin.core.module.Module
+import org.koin.dsl.ScopeDSL
 import org.koin.dsl.module
+import ru.calvovel.android.reader.readernew.bridge.di.newReaderScopeQualifier
 
 /**
- * Returns a Koin module that declares no definitions of its own.
+ * Returns a Koin module whose reader-scope definitions (search repository, use cases and screen
+ * host) are declared by DispatchFunction case 8.
  */
-fun searchModule(): Module = module {}
+@Suppress("UNCHECKED_CAST")
+fun searchModule(): Module = module {
+    scope(newReaderScopeQualifier, DispatchFunction(8) as ScopeDSL.() -> Unit)
+}
