@@ -42,6 +42,7 @@ import ru.calvovel.android.reader.readernew.additional.fontpicker.presentation.F
 import ru.calvovel.android.reader.readernew.additional.fontpicker.presentation.FontPickerAction
 import ru.calvovel.android.reader.readernew.additional.fontpicker.ui.FontPickerScreen
 import ru.calvovel.android.reader.readernew.additional.fontpicker.ui.fontItems
+import ru.calvovel.android.reader.readernew.additional.lists.ReaderListsArgs
 import ru.calvovel.android.reader.readernew.additional.lists.domain.repository.ReaderListsRepository
 import ru.calvovel.android.reader.readernew.additional.lists.tabs.quotes.ReaderQuotesTabViewModel
 import ru.calvovel.android.reader.readernew.additional.settings.ui.components.ResetButton
@@ -134,7 +135,7 @@ class KoinDefinitionLambda(val index: Int) : Function2<Any, Any, Any> {
             val scope = arg1 as Scope
             val params = arg2 as ParametersHolder
             ReaderQuotesTabViewModel(
-                initialDeepLinkId = params.getOrNull<String>(String::class),
+                initialDeepLinkId = params.getOrNull<ReaderListsArgs>(ReaderListsArgs::class)?.selectedQuoteId,
                 repository = params.get<ReaderListsRepository>(),
                 appContext = scope.androidApplication()
             )

@@ -38,6 +38,8 @@ import ru.calvovel.android.reader.oldreader.ReaderSyncHelper
 import ru.calvovel.android.reader.settings.ReaderSettingFragment
 import ru.calvovel.android.reader.settings.ReaderSettingsViewModel
 import ru.calvovel.android.reader.ui.AdsReaderViewActivity
+import ru.calvovel.android.core.models.reader.ReaderBook
+import ru.calvovel.android.reader.ui.viewmodel.ReaderQuotesViewModel
 
 /**
  * Each factory builds a fresh instance on every lookup; Koin keys these by their return type, so
@@ -74,6 +76,11 @@ fun readerModule(): Module = module {
     factory<SaveUserSettingsUseCase>(definition = SwitchingLambda(14) as Definition<SaveUserSettingsUseCase>)
     @Suppress("UNCHECKED_CAST")
     factory<SaveUserSettingsObservableScenario>(definition = DispatchingFunction2(15) as Definition<SaveUserSettingsObservableScenario>)
+    // The quotes view model takes the book and the reader's sync helper, in that order, from the
+    // parameters its caller passes; the rest come from the scope.
+    factory<ReaderQuotesViewModel> { (book: ReaderBook, syncHelper: ReaderSyncHelper) ->
+        ReaderQuotesViewModel(book, get(), get(), get(), get(), get(), get(), get(), get(), get(), syncHelper, get(), get())
+    }
 
     // The old reader activity's scope: one footnote manager and one sync helper per activity.
     scope<AdsReaderViewActivity> {

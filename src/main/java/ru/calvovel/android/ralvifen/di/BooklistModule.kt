@@ -7,10 +7,12 @@ import org.koin.core.module.dsl.factoryOf
 import org.koin.core.module.dsl.singleOf
 import org.koin.dsl.module
 import ru.calvovel.android.ralvifen.BookListConverter
+import ru.calvovel.android.ralvifen.BookRepositoryProvider
 import ru.calvovel.android.ralvifen.domain.DiscardBooklistCacheScenario
 import ru.calvovel.android.ralvifen.domain.usecases.PostponeBookScenario
 import ru.calvovel.android.ralvifen.domain.usecases.SendPostponeBookAnalyticsUseCase
 import ru.calvovel.android.ralvifen.repository.mybooks.MyBooksCachedDataSource
+import ru.calvovel.android.ralvifen.repository.mybooks.MyBooksRepository
 import ru.calvovel.android.mybooks.MyBookListHolder
 
 /**
@@ -26,4 +28,7 @@ internal fun booklistCacheModule(): Module = module {
     // Single instance, so every consumer shares one cache of my-books data; the entries above get
     // a fresh instance per injection.
     singleOf(::MyBooksCachedDataSource)
+    // The my-books repository is the one BookRepositoryProvider builds, so Koin and the provider's
+    // callers share one instance.
+    single<MyBooksRepository> { BookRepositoryProvider.myBooks }
 }

@@ -1,9 +1,20 @@
 package ru.calvovel.android.user.mybooks.di.booklist
 
+import app.lambdas3.DefinitionDispatcher
+import app.lambdas3.DefinitionFactory
+import app.lambdas3.DispatchLambda2
+import app.lambdas3.DispatchingFunction2
+import app.lambdas3.SwitchFunction2
 import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.core.definition.Definition
 import org.koin.core.module.Module
 import org.koin.dsl.module
+import ru.calvovel.android.user.mybooks.domain.usecase.AddBookToBookShelfUseCase
+import ru.calvovel.android.user.mybooks.launcher.CreateBookListLauncher
 import ru.calvovel.android.user.mybooks.presentation.factory.booklist.AddBookToBookListDelegateAdapterItemFactoryImpl
+import ru.calvovel.android.user.mybooks.presentation.ui.booklist.AddBookToBookListFragment
+import ru.calvovel.android.user.mybooks.presentation.ui.booklist.adapter.delegate.CreateBookListDelegateAdapter
+import ru.calvovel.android.user.mybooks.presentation.ui.booklist.adapter.delegate.SelectableBookListDelegateAdapter
 import ru.calvovel.android.user.mybooks.presentation.ui.adapter.viewholder.sublist.lists.listener.SelectBookListListenerImpl
 import ru.calvovel.android.user.mybooks.presentation.viewmodel.booklist.add.AddBookToBookListViewModel
 
@@ -34,5 +45,15 @@ fun addBookToBookListModule(): Module = module {
             getUserUseCase = get(),
             abTestService = get(),
         )
+    }
+    // The AddBookToBookListFragment scope (CaseDispatchFunction1's else case): the list launcher,
+    // the two delegate adapters, the view model and the shelf use case, each a factory.
+    @Suppress("UNCHECKED_CAST")
+    scope<AddBookToBookListFragment> {
+        factory<CreateBookListLauncher>(definition = DispatchLambda2(17) as Definition<CreateBookListLauncher>)
+        factory<CreateBookListDelegateAdapter>(definition = SwitchFunction2(18) as Definition<CreateBookListDelegateAdapter>)
+        factory<SelectableBookListDelegateAdapter>(definition = DispatchingFunction2(17) as Definition<SelectableBookListDelegateAdapter>)
+        factory<AddBookToBookListViewModel>(definition = DefinitionDispatcher(15) as Definition<AddBookToBookListViewModel>)
+        factory<AddBookToBookShelfUseCase>(definition = DefinitionFactory(15) as Definition<AddBookToBookShelfUseCase>)
     }
 }

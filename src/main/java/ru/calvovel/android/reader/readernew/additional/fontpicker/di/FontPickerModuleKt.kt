@@ -9,8 +9,12 @@ import ru.calvovel.android.reader.readernew.additional.fontpicker.ReaderFontPick
 import ru.calvovel.android.reader.readernew.additional.fontpicker.domain.usecases.GetFontsUseCase
 import ru.calvovel.android.reader.readernew.additional.fontpicker.domain.usecases.GetSelectedFontIndexUseCase
 import ru.calvovel.android.reader.readernew.additional.fontpicker.domain.usecases.SelectFontUseCase
+import ru.calvovel.android.reader.readernew.additional.fontpicker.presentation.FontPickerViewModel
 
 fun fontPickerModule(): Module = module {
+    // A root factory, so the view model resolves outside the reader scope too; it takes the
+    // host's use cases from the parameters the host passes.
+    factory<FontPickerViewModel> { params -> FontPickerViewModel(params.get(), params.get(), params.get()) }
     scope(newReaderScopeQualifier) {
         // Use cases are factories: each resolution builds a new instance, held here only by the
         // host.
