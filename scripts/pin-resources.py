@@ -2,8 +2,8 @@
 """Pins the numeric values of the in-tree R.java files: writes a public.xml for aapt.
 
 Usage: pin-resources.py SELECTED_SRC OUT_PUBLIC_XML RES_DIR...
-Each (type, name, value) of an R.java among the selected sources becomes <public/> when some
-RES_DIR declares that resource (aapt refuses a public symbol that nothing defines); ids are
+Each (type, name, value) of an R.java (a field or a static block's assignment) among the selected
+sources becomes <public/> when some RES_DIR declares that resource (aapt refuses a public symbol that nothing defines); ids are
 declared here as well. A name's value that the most R files give wins, then R.java
 over R.2.java; a value or name taken already is skipped. R classes that name a type otherwise
 (ViewIds, Id, id_2 ...) take the type that their values' type byte has elsewhere.
@@ -62,7 +62,7 @@ def main(src, out, *res_dirs):
             m = re.search(r"static (?:final )?class (\w+)", line)
             if m:
                 cls = m.group(1)
-            m = re.search(r"static final int (\w+) = (-?\d+|0x[0-9a-fA-F]+);", line)
+            m = re.search(r"(?:static final int |^\s+)(\w+) = (-?\d+|0x[0-9a-fA-F]+);", line)
             if m and cls and cls != "styleable":
                 entries.append((cls, m.group(1), int(m.group(2), 0) & 0xffffffff))
     votes = collections.Counter(((value >> 16) & 0xff, name, value) for _, name, value in entries)

@@ -50,7 +50,7 @@ fun searchQueryInputThemed(fragment: FilterableSearchFragment): @Composable () -
     LitresTheme {
         // The input is wrapped in LitresTheme so it picks up the app colors and typography inside
         // the Compose host.
-        SearchQueryInputContent(fragment)
+        SearchQueryInputContent(fragment)()
     }
 }
 

@@ -3,6 +3,7 @@ package icons
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.res.vectorResource
@@ -16,9 +17,8 @@ import ru.calvovel.android.design.compose.color.contentGray3
 class MenuIcon(
     private val modifier: Modifier,
     private val changed: Int,
-) : @Composable () -> Unit {
-    @Composable
-    override fun invoke() {
+) : Function2<Composer, Int, Unit> {
+    override fun invoke(composer: Composer, changed: Int) = callComposable(composer, 0) {
         Icon(
             imageVector = ImageVector.vectorResource(R.drawable.ic_reader_list),
             contentDescription = null,
@@ -27,3 +27,8 @@ class MenuIcon(
         )
     }
 }
+
+// Runs a composable body with the given composer and changed flags.
+@Suppress("UNCHECKED_CAST")
+private fun callComposable(composer: Composer, changed: Int, content: @Composable () -> Unit) =
+    (content as (Composer, Int) -> Unit).invoke(composer, changed)

@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -28,9 +29,8 @@ class NewSubscriptionPlansLayoutContent(
     private val plans: ImmutableList<SubscriptionPlanUiModel>,
     private val showPlanCards: Boolean,
     private val selectedPeriod: MutableState<SubscriptionPlanPeriodUiType>,
-) : @Composable () -> Unit {
-    @Composable
-    override fun invoke() {
+) : Function2<Composer, Int, Unit> {
+    override fun invoke(composer: Composer, changed: Int) = callComposable(composer, 0) {
         Column(
             modifier = Modifier.padding(
                 horizontal = 22.dp
@@ -64,3 +64,8 @@ class NewSubscriptionPlansLayoutContent(
         }
     }
 }
+
+// Runs a composable body with the given composer and changed flags.
+@Suppress("UNCHECKED_CAST")
+private fun callComposable(composer: Composer, changed: Int, content: @Composable () -> Unit) =
+    (content as (Composer, Int) -> Unit).invoke(composer, changed)

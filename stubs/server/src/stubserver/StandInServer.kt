@@ -165,7 +165,7 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
 
     private fun homepage() = JsonArray(listOf(buildJsonObject {
         put("type", "block-page")
-        put("name", "main")
+        put("name", "homepage") // the app's main store tab (HomeTab.HOMEPAGE_MAIN_TAB)
         put("title", "Main")
         put("deeplink_name", JsonNull)
         putJsonArray("content") {

@@ -18,6 +18,7 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.Dp
 
 import ru.calvovel.android.authorization.presentation.root.AuthLayoutType
+import app.di.typed
 
 /**
  * Phone version of the auth layout, shown as a modal bottom sheet.
@@ -61,7 +62,7 @@ class PhoneLayoutContent(
                 horizontalPadding = horizontalPadding,
                 bodyContent = bodyContent,
                 footerContent = footerContent,
-            ),
+            ).typed(),
         )
     }
 }

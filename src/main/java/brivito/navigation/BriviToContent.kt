@@ -1,6 +1,7 @@
 package brivito.navigation
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import ru.calvovel.android.commons.compose.navigation.ComposeFeatureNavigator
 import ru.calvovel.android.core.navigator.ComposeScreen
 import ru.calvovel.android.features.brivito.ui.BriviToScreen
@@ -13,14 +14,13 @@ import ru.calvovel.android.features.brivito.ui.BriviToScreen
  */
 internal class BriviToContent(
     private val navigator: ComposeFeatureNavigator,
-) : @Composable (ComposeScreen.BriviTo) -> Unit {
+) : Function3<ComposeScreen.BriviTo, Composer, Int, Unit> {
 
     /**
      * Only the screen's briviToArgs reach the UI; other fields of the destination are
      * ignored here.
      */
-    @Composable
-    override fun invoke(screen: ComposeScreen.BriviTo) {
+    override fun invoke(screen: ComposeScreen.BriviTo, composer: Composer, changed: Int) = callComposable(composer, 0) {
         // The navigator is shared with the screen, which uses it for all onward navigation.
         BriviToScreen(
             args = screen.briviToArgs,
@@ -28,3 +28,8 @@ internal class BriviToContent(
         )
     }
 }
+
+// Runs a composable body with the given composer and changed flags.
+@Suppress("UNCHECKED_CAST")
+private fun callComposable(composer: Composer, changed: Int, content: @Composable () -> Unit) =
+    (content as (Composer, Int) -> Unit).invoke(composer, changed)

@@ -5,6 +5,7 @@ import androidx.compose.foundation.lazy.grid.LazyGridScope
 import androidx.compose.material3.internal.CalendarModel
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.internal.composableLambdaInstance
+import app.di.typed
 
 internal class y5_2(
     val a: IntRange,
@@ -22,7 +23,7 @@ internal class y5_2(
         val range: IntRange = a
         // The item content is wrapped as a tracked composable lambda.
         val itemContent = composableLambdaInstance(674613074, true, a6_2(range, b, c, d, e, f, g))
-            as @Composable LazyGridItemScope.(Int) -> Unit
+            .typed<@Composable LazyGridItemScope.(Int) -> Unit>()
         // count() gives the number of values, so 1900..2100 yields 201 items. Each item receives
         // its index, not the value.
         scope.items(range.count(), itemContent = itemContent)

@@ -10,6 +10,8 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeoutOrNull
+import okhttp3.HttpUrl.Companion.toHttpUrl
+import okhttp3.Interceptor
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -22,7 +24,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.junit.runners.model.FrameworkMethod
 import org.koin.core.context.GlobalContext
+import org.koin.core.context.loadKoinModules
 import org.koin.core.context.stopKoin
+import org.koin.core.qualifier.named
+import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -38,6 +43,7 @@ import ru.calvovel.android.splash.ChooseContentLanguageDialog
 import ru.calvovel.android.splash.SplashActivity
 import ru.calvovel.android.splash.SplashInitJobHolder
 import ru.calvovel.android.ui.activities.MainActivity
+import stubserver.StandInServer
 import java.io.File
 import java.lang.reflect.Method
 import java.time.Duration
@@ -65,10 +71,13 @@ class StartTest {
         }
     }
 
+    private var server: StandInServer? = null
+
     @After
     fun stop() {
         LitresApp.applicationScope.cancel()
         stopKoin()
+        server?.stop()
     }
 
     @Test
@@ -82,7 +91,8 @@ class StartTest {
 
     /**
      * The README's start: the launcher activity, the first start's content-language choice, then the main screen with
-     * its bottom navigation. Each screen reached is saved as a PNG under target/screens, and its path printed.
+     * its bottom navigation, the store loaded from the API stand-in (stubs/server). Each screen reached is saved as a
+     * PNG under target/screens, and its path printed.
      */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // drawn screens; also its own sandbox, since androidx.startup runs once per sandbox
@@ -94,6 +104,20 @@ class StartTest {
         // thread; the app's crash handler hands such failures to the platform's, which would end the test's VM.
         (RuntimeEnvironment.getApplication() as LitresApp).defaultUncaughtExceptionHandler =
             Thread.UncaughtExceptionHandler { _, failure -> failure.printStackTrace() }
+        // The app's API calls go to the stand-in through the UI-test interceptor that the foundation client adds when
+        // one is registered (the staging-address setting is read in non-release builds only, and this build is release).
+        val standIn = StandInServer().start().also { server = it }
+        val base = standIn.baseUrl.toHttpUrl()
+        val served = java.util.Collections.synchronizedList(mutableListOf<String>())
+        loadKoinModules(module {
+            single<Interceptor>(named("ui_test_interceptor")) {
+                Interceptor { chain ->
+                    val url = chain.request().url.takeIf { it.host == "api.bookstore.example" }
+                        ?.newBuilder()?.scheme(base.scheme)?.host(base.host)?.port(base.port)?.build() ?: chain.request().url
+                    chain.proceed(chain.request().newBuilder().url(url).build()).also { if (it.isSuccessful) served += url.encodedPath }
+                }
+            }
+        })
         val splashController = Robolectric.buildActivity(SplashActivity::class.java)
         // On a device the splash's DI load ends before its first frame asks for the view model.
         runBlocking { withTimeoutOrNull(120_000) { GlobalContext.get().get<SplashInitJobHolder>().initDiSplashJob?.join() } }
@@ -120,6 +144,8 @@ class StartTest {
         assertNotNull(navigation)
         // Store, search, my books, player and profile.
         assertEquals(5, navigation!!.menu.size())
+        // The store's page came from the stand-in.
+        assertTrue(served.toString(), "/foundation/api/homepage" in served)
     }
 
     private fun <T : View> find(view: View, type: Class<T>): T? =

@@ -26,6 +26,7 @@ import ru.calvovel.android.tiles.viewholder.TileViewHolder
 import ru.calvovel.android.tiles.viewholder.event.UserEvent
 import ru.calvovel.android.tiles.viewholder.model.ArtContent
 import ru.calvovel.android.tiles.viewholder.render.BookViewHolder
+import app.di.typed
 
 // One-argument lambda with a single captured value; the body is selected by caseIndex.
 class MultiCaseConsumer(val firstArg: Any?, val caseIndex: Int) : (Any?) -> Any? {
@@ -77,7 +78,7 @@ class MultiCaseConsumer(val firstArg: Any?, val caseIndex: Int) : (Any?) -> Any?
                         802480018,
                         true,
                         AudioSerialEpisodesScreenAudioSerialEpisodesScreenLambdaInlinedItemsDefaultClosure2x0x4(items),
-                    ) as @Composable LazyItemScope.(Int) -> Unit,
+                    ).typed(),
                 )
                 Unit
             }

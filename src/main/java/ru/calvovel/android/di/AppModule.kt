@@ -53,6 +53,9 @@ import ru.calvovel.android.genres.data.GenreCacheTimeDataSource
 import ru.calvovel.android.network.di.NetworkDependencyProvider
 import ru.calvovel.android.network.foundation.utils.UiLangProvider
 import ru.calvovel.android.onboarding.OnboardingProvider
+import ru.calvovel.android.player.AudioPlayerInteractor
+import ru.calvovel.android.player.PlayerDependencyProvider
+import ru.calvovel.android.downloader.di.AudioPlayerInteractor as DownloaderAudioPlayerInteractor
 import ru.calvovel.android.player.shared.SharedPlayerDependencyProvider
 import ru.calvovel.android.playerx.interaction.dependency.PlayerSelveNixDependencyProvider
 import ru.calvovel.android.providers.BookCoverUrlProvider
@@ -92,6 +95,7 @@ val appModule: Module = module {
     // The process-wide locale helper, and the genre cache times it drops when the interface
     // language is reset.
     single { LTLocaleHelper.getInstance() }
+    single { AudioPlayerInteractor.getInstance() } bind DownloaderAudioPlayerInteractor::class
     single<UiLangProvider> { UiLangProviderImpl(get()) }
     // The process-wide WorkManager the background syncs enqueue on.
     single { WorkManager.getInstance(androidApplication()) }
@@ -101,7 +105,7 @@ val appModule: Module = module {
     @Suppress("UNCHECKED_CAST")
     single<AnalyticsDependencyProviderImpl>(definition = SwitchFunction22(12) as Definition<AnalyticsDependencyProviderImpl>) bind AnalyticsDependencyProvider::class
     @Suppress("UNCHECKED_CAST")
-    single<PlayerDependencyProviderImpl>(definition = LambdaDispatcher19(13) as Definition<PlayerDependencyProviderImpl>) bind SharedPlayerDependencyProvider::class
+    single<PlayerDependencyProviderImpl>(definition = LambdaDispatcher19(13) as Definition<PlayerDependencyProviderImpl>) binds arrayOf(SharedPlayerDependencyProvider::class, PlayerDependencyProvider::class)
     @Suppress("UNCHECKED_CAST")
     single<SubscriptionHelperWrapperImpl>(definition = DefinitionDispatcher12(13) as Definition<SubscriptionHelperWrapperImpl>) bind SubscriptionHelperWrapper::class
     @Suppress("UNCHECKED_CAST")

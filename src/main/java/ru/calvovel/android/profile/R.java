@@ -321,14 +321,14 @@ public final class R {
             tv_statistic_empty_state_choose_books = 2131400122;
         }
         public static final int settings_toolbar_signout = 2131402120;
-        public static final int bonus_balance_value = 2131427800;
-        public static final int profile_bonus_text = 2131427801;
-        public static final int bonus_certificates_value = 2131427802;
-        public static final int profile_certificates_text = 2131427803;
-        public static final int rl_settings_receive_books = 2131427804;
-        public static final int fl_subscription_landing_profile = 2131427805;
-        public static final int tv_profile_notifications_count = 2131427806;
-        public static final int settings_manage_subscriptions_lt_subs_textview = 2131427807;
+        public static final int bonus_balance_value = 2131402493;
+        public static final int profile_bonus_text = 2131402494;
+        public static final int bonus_certificates_value = 2131402495;
+        public static final int profile_certificates_text = 2131402496;
+        public static final int rl_settings_receive_books = 2131402497;
+        public static final int fl_subscription_landing_profile = 2131402498;
+        public static final int tv_profile_notifications_count = 2131402499;
+        public static final int settings_manage_subscriptions_lt_subs_textview = 2131402500;
     }
 
     public static final class layout {

@@ -106,6 +106,7 @@ val bookInfoModule = module {
     factory { GetBookWithoutDetailsFoundationUseCase(get(), get(), get()) }
     factory(definition = BookInfoModulesBookInfoModuleLambdaInlinedFactoryOfDefaultClosure0x25())
     factory(definition = BookInfoModulesBookInfoModuleLambdaInlinedFactoryOfDefaultClosure0x23())
+    factory(definition = BookInfoModulesBookInfoModuleLambdaInlinedFactoryOfDefaultClosure0x24())
     single { DownloadedBookIdsDataSource(get(), get(), get()) }
     single<DownloadedBookIdsRepository> { DownloadedBookIdsRepositoryImpl(get()) }
     @Suppress("UNCHECKED_CAST")

@@ -10,6 +10,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
@@ -31,10 +32,9 @@ class SortingBottomSheetSortingOptionsListLambdaInlinedItemsDefaultClosure0x0x0x
     private val items: List<*>,
     private val selectedType: ArtsOrderDomain,
     private val onSortingChanged: (ArtsOrderDomain) -> Unit,
-) : @Composable (LazyItemScope, Int) -> Unit {
+) : Function4<LazyItemScope, Int, Composer, Int, Unit> {
 
-    @Composable
-    override fun invoke(scope: LazyItemScope, index: Int) {
+    override fun invoke(scope: LazyItemScope, index: Int, composer: Composer, changed: Int) = callComposable(composer, 0) {
         val sortingItem = items[index] as ArtsOrderDomain
         val isSelected = selectedType == sortingItem
         Row(
@@ -63,3 +63,8 @@ class SortingBottomSheetSortingOptionsListLambdaInlinedItemsDefaultClosure0x0x0x
         }
     }
 }
+
+// Runs a composable body with the given composer and changed flags.
+@Suppress("UNCHECKED_CAST")
+private fun callComposable(composer: Composer, changed: Int, content: @Composable () -> Unit) =
+    (content as (Composer, Int) -> Unit).invoke(composer, changed)

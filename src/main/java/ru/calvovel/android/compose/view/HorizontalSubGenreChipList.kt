@@ -61,7 +61,7 @@ fun HorizontalSubGenreChipList(
                     HorizontalSubGenreChipListHorizontalSubGenreChipListLambdaInlinedItemsDefaultClosure0x0x0x4(
                         itemsList,
                         onGenreClick
-                    )
+                    ).typed()
             )
         }
 

@@ -2,6 +2,7 @@ package ru.calvovel.android.compose.view
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 
 import ru.calvovel.android.core.models.genre.GenreDomain
 
@@ -11,11 +12,15 @@ import ru.calvovel.android.core.models.genre.GenreDomain
 class HorizontalSubGenreChipListHorizontalSubGenreChipListLambdaInlinedItemsDefaultClosure0x0x0x4(
     val list: List<GenreDomain>,
     val function: (GenreDomain) -> Unit
-) : @Composable (LazyItemScope, Int) -> Unit {
-    @Composable
-    override fun invoke(scope: LazyItemScope, index: Int) {
+) : Function4<LazyItemScope, Int, Composer, Int, Unit> {
+    override fun invoke(scope: LazyItemScope, index: Int, composer: Composer, changed: Int) = callComposable(composer, 0) {
         // Index comes from LazyRow within list size, so the lookup stays in range.
         val item = list[index]
         SubGenreChip(item, function)
     }
 }
+
+// Runs a composable body with the given composer and changed flags.
+@Suppress("UNCHECKED_CAST")
+private fun callComposable(composer: Composer, changed: Int, content: @Composable () -> Unit) =
+    (content as (Composer, Int) -> Unit).invoke(composer, changed)

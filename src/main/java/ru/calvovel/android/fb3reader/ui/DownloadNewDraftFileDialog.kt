@@ -40,7 +40,7 @@ fun DownloadNewDraftFileDialog(
                 usePlatformDefaultWidth = false
             )
         ) {
-            DownloadNewDraftFileContent(model, bookId, onDismiss)
+            DownloadNewDraftFileContent(model, bookId, onDismiss)()
         }
     }
 }

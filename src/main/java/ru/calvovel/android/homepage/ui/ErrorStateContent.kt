@@ -2,14 +2,14 @@ package ru.calvovel.android.homepage.ui
 
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import ru.calvovel.android.design.compose.components.CommonErrorState
 import ru.calvovel.android.design.compose.components.CommonErrorStateType
 
-class ErrorStateContent(private val fragment: HomepageFragment): @Composable () -> Unit {
-    @Composable
-    override fun invoke() {
+class ErrorStateContent(private val fragment: HomepageFragment): Function2<Composer, Int, Unit> {
+    override fun invoke(composer: Composer, changed: Int) = callComposable(composer, 0) {
         val modifier = Modifier.fillMaxSize()
         val type = CommonErrorStateType.NoNetworkError
         // Read during composition; the retry handler is tied to this model instance.
@@ -21,3 +21,8 @@ class ErrorStateContent(private val fragment: HomepageFragment): @Composable () 
         CommonErrorState(modifier, type, rememberedValue)
     }
 }
+
+// Runs a composable body with the given composer and changed flags.
+@Suppress("UNCHECKED_CAST")
+private fun callComposable(composer: Composer, changed: Int, content: @Composable () -> Unit) =
+    (content as (Composer, Int) -> Unit).invoke(composer, changed)

@@ -2,6 +2,7 @@ package ru.calvovel.android.homepage.ui
 
 import android.os.Bundle
 import android.view.View
+import androidx.compose.runtime.currentComposer
 import androidx.core.os.bundleOf
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
@@ -102,7 +103,7 @@ class HomepageFragment :
             rvMainPageLoadingRecycler.adapter = adapter
             llMainTabErrorContainer.setContent {
                 LitresTheme {
-                    ErrorStateContent(this@HomepageFragment)()
+                    ErrorStateContent(this@HomepageFragment).invoke(currentComposer, 0)
                 }
             }
             composeViewSearchField.setContent { SearchInputFieldContent(this@HomepageFragment)() }

@@ -44,6 +44,6 @@ fun PaywallLayout(
             sheetState = sheetState,
             paywallCallbacks = callbacks,
             uiState = uiState
-        )
+        )(this)
     }
 }

@@ -61,7 +61,7 @@ import rx.android.schedulers.AndroidSchedulers;
 import static org.koin.java.KoinJavaComponent.get;
 import static org.koin.java.KoinJavaComponent.inject;
 
-public class LibraryManager {
+public class LibraryManager implements ru.calvovel.android.core.observers.library.LibraryDependencyProvider {
 
     @NonNull
     private final AudioDelegate moduleDelegate;

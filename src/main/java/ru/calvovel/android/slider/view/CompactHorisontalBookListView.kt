@@ -18,6 +18,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import kotlinx.collections.immutable.ImmutableList
 import ru.calvovel.android.slider.ArtSliderTileItem
+import app.di.typed
 
 @SuppressLint("MissingPermission")
 @Composable
@@ -55,7 +56,7 @@ fun CompactBooksLazyRow(
                     contentType = CompactHorisontalBookListViewCompactBooksLazyRowAVHqScELambdaInlinedItemsIndexedDefaultClosure0x0x2(items),
                     itemContent = CompactHorisontalBookListViewCompactBooksLazyRowAVHqScELambdaInlinedItemsIndexedDefaultClosure0x0x3(
                         items, itemWidth, onBookItemClick, onFavouriteClick, onLongTap
-                    ),
+                    ).typed(),
                 )
             }
             content

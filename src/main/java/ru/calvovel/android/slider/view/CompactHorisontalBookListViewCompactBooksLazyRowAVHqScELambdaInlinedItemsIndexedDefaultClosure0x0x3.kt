@@ -2,6 +2,7 @@ package ru.calvovel.android.slider.view
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.unit.Dp
 import ru.calvovel.android.slider.ArtSliderTileItem
 
@@ -12,12 +13,13 @@ class CompactHorisontalBookListViewCompactBooksLazyRowAVHqScELambdaInlinedItemsI
     val onBookItemClick: (bookItem: ArtSliderTileItem, index: Int) -> Unit,
     val onFavouriteClick: (bookItem: ArtSliderTileItem) -> Unit,
     val onLongTap: (bookItem: ArtSliderTileItem) -> Unit
-) : @Composable (LazyItemScope, Int) -> Unit {
-    @Composable
+) : Function4<LazyItemScope, Int, Composer, Int, Unit> {
     override fun invoke(
         scope: LazyItemScope,
-        index: Int
-    ) {
+        index: Int,
+        composer: Composer,
+        changed: Int,
+    ) = callComposable(composer, 0) {
         // Every element must be an ArtSliderTileItem; any other type throws ClassCastException
         // here.
         val item = items[index] as ArtSliderTileItem
@@ -30,3 +32,8 @@ class CompactHorisontalBookListViewCompactBooksLazyRowAVHqScELambdaInlinedItemsI
         )
     }
 }
+
+// Runs a composable body with the given composer and changed flags.
+@Suppress("UNCHECKED_CAST")
+private fun callComposable(composer: Composer, changed: Int, content: @Composable () -> Unit) =
+    (content as (Composer, Int) -> Unit).invoke(composer, changed)

@@ -19,6 +19,7 @@ import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
 import ru.calvovel.android.design.compose.theme.LocalEinkStyle
 import ru.calvovel.android.slider.ArtSliderTileItem
+import app.di.typed
 
 @Composable
 fun HorizontalBookListView(
@@ -114,7 +115,7 @@ fun BooksLazyRow(
                 onFavouriteClick = onFavouriteClick,
                 onLongTap = onLongTap,
                 showDetails = showDetails,
-            )
+            ).typed()
         )
 
         // The more button always follows the books, even when the list is empty, so the row is

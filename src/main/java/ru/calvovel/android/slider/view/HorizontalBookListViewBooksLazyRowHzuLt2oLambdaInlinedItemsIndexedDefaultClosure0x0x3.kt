@@ -2,6 +2,7 @@ package ru.calvovel.android.slider.view
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.unit.Dp
 import ru.calvovel.android.slider.ArtSliderTileItem
@@ -13,12 +14,13 @@ internal class HorizontalBookListViewBooksLazyRowHzuLt2oLambdaInlinedItemsIndexe
     private val onFavouriteClick: (ArtSliderTileItem) -> Unit,
     private val onLongTap: (ArtSliderTileItem) -> Unit,
     private val showDetails: Boolean,
-) : @Composable (LazyItemScope, Int) -> Unit {
-    @Composable
+) : Function4<LazyItemScope, Int, Composer, Int, Unit> {
     override fun invoke(
         lazyItemScope: LazyItemScope,
         index: Int,
-    ) {
+        composer: Composer,
+        changed: Int,
+    ) = callComposable(composer, 0) {
         // The index comes from the count given to the row, so it stays within the list as long as
         // the same list backs both.
         val item = items[index]
@@ -37,3 +39,8 @@ internal class HorizontalBookListViewBooksLazyRowHzuLt2oLambdaInlinedItemsIndexe
         )
     }
 }
+
+// Runs a composable body with the given composer and changed flags.
+@Suppress("UNCHECKED_CAST")
+private fun callComposable(composer: Composer, changed: Int, content: @Composable () -> Unit) =
+    (content as (Composer, Int) -> Unit).invoke(composer, changed)

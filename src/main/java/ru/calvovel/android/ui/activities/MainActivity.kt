@@ -48,6 +48,7 @@ import ru.calvovel.android.navbar.NavBarViewModel
 import ru.calvovel.android.onboarding.OnboadringHelper
 import ru.calvovel.android.onboarding.OnboardingHandler
 import ru.calvovel.android.onboarding.OnboardingLitresAppFragment
+import ru.calvovel.android.profile.presentation.profile.ProfileFragment
 import ru.calvovel.android.player.shared.domain.usecase.SubscribeOnPlayingStateChangeUseCase
 import ru.calvovel.android.playerx.domain.usecase.SubscribeToBookIdPlayingLastChapterInPlayerChangedScenario
 import ru.calvovel.android.redirect.presentation.RedirectFragment
@@ -67,7 +68,7 @@ import ru.calvovel.android.utils.Utils
  * the app's navigators land on the stack of the current tab.
  */
 class MainActivity : BaseActivity(), DialogManagerActivity, BottomBarNotificationUpdateBadgeListener,
-    BottomNavigationVisibilityChecker {
+    BottomNavigationVisibilityChecker, ProfileFragment.RegisterStartDelegate {
 
     /** The places the app can ask the main screen to show, each on the tab that holds it. */
     enum class Screen(val tab: Int) {
@@ -467,6 +468,11 @@ class MainActivity : BaseActivity(), DialogManagerActivity, BottomBarNotificatio
                 needRequestCredential = true,
             )
         )
+    }
+
+    /** The profile's sign-in asks for the authorization screen, opened from [source]. */
+    override fun startRegisterFlow(source: SourceInternal) {
+        appNavigator.startAuth(StartAuthArgs(source, null, null, AuthDefaultState.Login, true))
     }
 
     fun makeAppForeground() {

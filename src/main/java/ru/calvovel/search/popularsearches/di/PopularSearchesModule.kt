@@ -7,6 +7,9 @@ import ru.calvovel.search.popularsearches.data.PopularSearchesRemoteDataSource
 import ru.calvovel.search.popularsearches.data.PopularSearchesRepositoryImpl
 import ru.calvovel.search.popularsearches.data.SearchSuggestionsPayloadMapper
 import ru.calvovel.search.popularsearches.domain.repository.PopularSearchesRepository
+import ru.calvovel.search.popularsearches.domain.scenario.GetPopularSearchListScenario
+import ru.calvovel.search.popularsearches.domain.usecase.GetPopularSearchListFromServerUseCase
+import ru.calvovel.android.core.dispatcher.CoroutineDispatcherProvider
 
 fun popularSearchesModule(): Module = module {
     // Bound to the interface so callers depend on PopularSearchesRepository, and factory gives
@@ -21,4 +24,6 @@ fun popularSearchesModule(): Module = module {
     // module.
     factoryOf(::SearchSuggestionsPayloadMapper)
     factoryOf(::PopularSearchesRemoteDataSource)
+    factoryOf(::GetPopularSearchListScenario)
+    factory { GetPopularSearchListFromServerUseCase(get(), get<CoroutineDispatcherProvider>().io()) }
 }

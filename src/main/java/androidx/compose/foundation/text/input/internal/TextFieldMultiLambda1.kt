@@ -105,7 +105,7 @@ class TextFieldMultiLambda1(caseIndex: Int, val first: Any?, val second: Any?) :
                                 countries,
                                 callbacks,
                             ),
-                        ) as @Composable LazyItemScope.(Int) -> Unit,
+                        ).typed(),
                 )
                 return Unit
             }

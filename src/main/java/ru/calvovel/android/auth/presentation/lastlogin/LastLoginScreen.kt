@@ -38,6 +38,7 @@ import ru.calvovel.android.design.compose.typography.LitresTextStyles
 import sid.sdk.auth.R
 import ru.calvovel.android.auth.R.drawable as RDrawable
 import ru.calvovel.android.strings.R.string as RString
+import app.di.typed
 
 @Composable
 fun LastLoginScreen(
@@ -94,7 +95,7 @@ private fun LoginContent(
                 slideInVertically { -it } + scaleIn() togetherWith slideOutVertically { -it } + scaleOut()
             }
         },
-        content = LastLoginStateContent(onLastLoginClick, onOtherMethodAuthClick),
+        content = LastLoginStateContent(onLastLoginClick, onOtherMethodAuthClick).typed(),
     )
 }
 

@@ -10,6 +10,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -29,10 +30,8 @@ class LastLoginStateContent(
     private val onClick: () -> Unit,
     private val onSignUpOtherWayClick: () -> Unit
 ):
-    @Composable
-    (AnimatedContentScope, LastLoginViewModel.UiState) -> Unit {
-    @Composable
-    override fun invoke(scope: AnimatedContentScope, targetState: LastLoginViewModel.UiState) {
+    Function4<AnimatedContentScope, LastLoginViewModel.UiState, Composer, Int, Unit> {
+    override fun invoke(scope: AnimatedContentScope, targetState: LastLoginViewModel.UiState, composer: Composer, changed: Int) = callComposable(composer, 0) {
         Column(
             modifier = Modifier.fillMaxWidth(),
             verticalArrangement = Arrangement.Top,
@@ -72,3 +71,8 @@ class LastLoginStateContent(
         }
     }
 }
+
+// Runs a composable body with the given composer and changed flags.
+@Suppress("UNCHECKED_CAST")
+private fun callComposable(composer: Composer, changed: Int, content: @Composable () -> Unit) =
+    (content as (Composer, Int) -> Unit).invoke(composer, changed)

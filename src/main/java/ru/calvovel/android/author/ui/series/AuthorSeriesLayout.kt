@@ -15,6 +15,7 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.input.nestedscroll.NestedScrollConnection
 import androidx.compose.ui.input.nestedscroll.NestedScrollSource
 import androidx.compose.ui.input.nestedscroll.nestedScroll
+import app.di.typed
 
 @Composable
 fun AuthorSeriesLayout(
@@ -84,7 +85,7 @@ fun AuthorSeriesLayout(
                 itemContent = AuthorSeriesLayoutAuthorSeriesLayoutLambdaInlinedItemsDefaultClosure4x0x4(
                     sequences,
                     callbacks
-                )
+                ).typed()
             )
         }
     }

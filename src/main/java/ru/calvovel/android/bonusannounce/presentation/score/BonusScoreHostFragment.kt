@@ -114,7 +114,7 @@ class BonusScoreHostFragment : Fragment(), BackPressedCallbackController, Androi
                 ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed
             )
             setContent {
-                BonusScoreHostContent(this@BonusScoreHostFragment)
+                BonusScoreHostContent(this@BonusScoreHostFragment)()
             }
         }
     }

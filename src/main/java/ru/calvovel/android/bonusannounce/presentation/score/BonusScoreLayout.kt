@@ -229,7 +229,7 @@ fun BonusScoreWithLoyaltyConnection(
                 uiState = uiState,
                 showGoToShopping = showGoToShopping,
                 callback = callback
-            )
+            )(this)
         }
     }
 }

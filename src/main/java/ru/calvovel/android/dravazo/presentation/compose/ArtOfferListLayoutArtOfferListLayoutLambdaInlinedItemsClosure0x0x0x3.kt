@@ -2,6 +2,7 @@ package ru.calvovel.android.dravazo.presentation.compose
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
 import ru.calvovel.android.dravazo.presentation.item.dravazo.DravaZoItem
 
@@ -10,10 +11,9 @@ class ArtOfferListLayoutArtOfferListLayoutLambdaInlinedItemsClosure0x0x0x3(
     val items: List<DravaZoItem>,
     val selectedDravaZoItem: State<DravaZoItem>,
     val callbacks: DravaZoListCallbacks,
-) : @Composable (LazyItemScope, Int) -> Unit {
+) : Function4<LazyItemScope, Int, Composer, Int, Unit> {
 
-    @Composable
-    override fun invoke(scope: LazyItemScope, index: Int) {
+    override fun invoke(scope: LazyItemScope, index: Int, composer: Composer, changed: Int) = callComposable(composer, 0) {
         // Throws for an index outside items, so items must match the count given to the lazy list.
         val dravaZoItem = items[index]
         // Passes the shared selection State rather than its value, so each item can read the
@@ -21,3 +21,8 @@ class ArtOfferListLayoutArtOfferListLayoutLambdaInlinedItemsClosure0x0x0x3(
         MapToItemLayout(dravaZoItem, selectedDravaZoItem, callbacks.onOfferSelected, callbacks.onMoreInfoClick)
     }
 }
+
+// Runs a composable body with the given composer and changed flags.
+@Suppress("UNCHECKED_CAST")
+private fun callComposable(composer: Composer, changed: Int, content: @Composable () -> Unit) =
+    (content as (Composer, Int) -> Unit).invoke(composer, changed)

@@ -6,6 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.runtime.internal.composableLambdaInstance
 import ru.calvovel.android.dravazo.presentation.item.dravazo.DravaZoItem
+import app.di.typed
 
 /**
  * Fills the lazy list with one item per offer, reading keys and content types from the same offers
@@ -38,7 +39,7 @@ class DravaZoListLazyContent(
           selectedState as State<DravaZoItem>,
           callbacks
         ),
-      ) as @Composable LazyItemScope.(Int) -> Unit
+      ).typed()
     )
   }
 }

@@ -2,6 +2,7 @@ package ru.calvovel.android.feature.pdfreader.ui
 
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -18,13 +19,12 @@ class BookmarkIconContent(
     val bookmarked: Boolean,
     val modifier: Modifier,
     val tintColor: Color,
-) : @Composable () -> Unit {
+) : Function2<Composer, Int, Unit> {
     /**
      * The same icon serves both states; only the drawable, tint and semantics change with the
      * bookmark flag.
      */
-    @Composable
-    override fun invoke() {
+    override fun invoke(composer: Composer, changed: Int) = callComposable(composer, 0) {
         Icon(
             imageVector =
                 ImageVector.vectorResource(
@@ -50,3 +50,8 @@ class BookmarkIconContent(
         )
     }
 }
+
+// Runs a composable body with the given composer and changed flags.
+@Suppress("UNCHECKED_CAST")
+private fun callComposable(composer: Composer, changed: Int, content: @Composable () -> Unit) =
+    (content as (Composer, Int) -> Unit).invoke(composer, changed)

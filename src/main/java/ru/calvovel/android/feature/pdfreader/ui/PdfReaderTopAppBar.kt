@@ -54,7 +54,7 @@ fun PdfReaderTopAppBar(
             bookmarked = isBookmarked,
             onBookmarkClick = onDeleteBookmark,
             onBookmarkAction = onCreateBookmark,
-        ),
+        ).typed(),
         colors = TopAppBarDefaults.litresTopAppBarColors(
             containerColor = MaterialTheme.colorScheme.background
         )

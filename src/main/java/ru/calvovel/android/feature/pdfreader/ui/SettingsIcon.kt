@@ -2,6 +2,7 @@ package ru.calvovel.android.feature.pdfreader.ui
 
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
@@ -16,10 +17,9 @@ import androidx.compose.ui.res.vectorResource
 class SettingsIcon(
     val modifier: Modifier,
     val tint: Long,
-) : @Composable () -> Unit {
+) : Function2<Composer, Int, Unit> {
 
-    @Composable
-    override fun invoke() {
+    override fun invoke(composer: Composer, changed: Int) = callComposable(composer, 0) {
         // The content description is null, so accessibility gets no label from this icon
         // itself.
         Icon(
@@ -30,3 +30,8 @@ class SettingsIcon(
         )
     }
 }
+
+// Runs a composable body with the given composer and changed flags.
+@Suppress("UNCHECKED_CAST")
+private fun callComposable(composer: Composer, changed: Int, content: @Composable () -> Unit) =
+    (content as (Composer, Int) -> Unit).invoke(composer, changed)

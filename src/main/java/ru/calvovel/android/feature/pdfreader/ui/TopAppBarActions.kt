@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -27,13 +28,12 @@ class TopAppBarActions(
     val bookmarked: Boolean,
     val onBookmarkClick: () -> Unit,
     val onBookmarkAction: () -> Unit,
-) : @Composable (RowScope) -> Unit {
+) : Function3<RowScope, Composer, Int, Unit> {
     /**
      * Buttons appear in this order: settings, menu, bookmark; the test tags let UI tests find each
      * one.
      */
-    @Composable
-    override fun invoke(p1: RowScope) {
+    override fun invoke(p1: RowScope, composer: Composer, changed: Int) = callComposable(composer, 0) {
         // Settings is orange while activeState is true and gray otherwise; reading the value here
         // recomposes the actions when it changes.
         val settingsTint =
@@ -60,7 +60,7 @@ class TopAppBarActions(
             modifier =
                 Modifier.Companion
                     .testTag("PDF_READER_LAYOUT_TOP_APP_MENU_BTN_TAG"),
-            content = MenuIcon(modifier1, 2),
+            content = MenuIcon(modifier1, 2).typed(),
         )
         // The bookmark uses the same orange and gray pair as settings, keyed on whether the page
         // is bookmarked.
@@ -80,7 +80,12 @@ class TopAppBarActions(
             modifier =
                 Modifier.Companion
                     .testTag("PDF_READER_LAYOUT_TOP_APP_BOOKMARK_BTN_TAG"),
-            content = BookmarkIconContent(bookmarked, modifier1, bookmarkTint),
+            content = BookmarkIconContent(bookmarked, modifier1, bookmarkTint).typed(),
         )
     }
 }
+
+// Runs a composable body with the given composer and changed flags.
+@Suppress("UNCHECKED_CAST")
+private fun callComposable(composer: Composer, changed: Int, content: @Composable () -> Unit) =
+    (content as (Composer, Int) -> Unit).invoke(composer, changed)

@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
@@ -25,10 +26,9 @@ class TopAppBarTitle(
     val bookId: Long,
     val title: String,
     val showBuyButton: Boolean,
-) : @Composable () -> Unit {
+) : Function2<Composer, Int, Unit> {
 
-    @Composable
-    override fun invoke() {
+    override fun invoke(composer: Composer, changed: Int) = callComposable(composer, 0) {
         Row(
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.CenterVertically,
@@ -52,3 +52,8 @@ class TopAppBarTitle(
         }
     }
 }
+
+// Runs a composable body with the given composer and changed flags.
+@Suppress("UNCHECKED_CAST")
+private fun callComposable(composer: Composer, changed: Int, content: @Composable () -> Unit) =
+    (content as (Composer, Int) -> Unit).invoke(composer, changed)

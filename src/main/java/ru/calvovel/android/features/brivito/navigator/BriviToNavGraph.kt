@@ -5,6 +5,7 @@ import androidx.navigation3.runtime.NavKey
 import brivito.navigation.BriviToContent
 import ru.calvovel.android.commons.compose.navigation.ComposeFeatureNavigator
 import ru.calvovel.android.core.navigator.ComposeScreen
+import app.di.typed
 
 /**
  * Registers the offer screen as the entry for its navigation key; its content navigates through
@@ -14,6 +15,6 @@ fun EntryProviderScope<NavKey>.briviToNavGraph(
     composeFeatureNavigator: ComposeFeatureNavigator
 ) {
     entry<ComposeScreen.BriviTo>(
-        content = BriviToContent(composeFeatureNavigator)
+        content = BriviToContent(composeFeatureNavigator).typed()
     )
 }

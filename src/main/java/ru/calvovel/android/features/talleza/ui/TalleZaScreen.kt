@@ -26,6 +26,8 @@ import ru.calvovel.android.commons.models.DisplayBreakpoint
 import ru.calvovel.android.design.compose.color.backgroundAccentNew
 import ru.calvovel.android.design.compose.components.LitresRootContainer
 import ru.calvovel.android.features.talleza.di.talleZaModule
+import app.di.typed
+import androidx.compose.runtime.currentComposer
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -68,7 +70,7 @@ fun TalleZaScreen(
             containerColor = MaterialTheme.colorScheme.backgroundAccentNew,
             dragHandle = null,
             contentWindowInsets = { WindowInsets(0, 0, 0, 0) },
-            content = TalleZaSheetContent(state = state, callbacks = callbacks),
+            content = TalleZaSheetContent(state = state, callbacks = callbacks).typed(),
         )
     } else {
         LitresRootContainer(
@@ -77,7 +79,7 @@ fun TalleZaScreen(
             shape = RoundedCornerShape(16.dp),
             scrollable = true,
         ) {
-            TalleZaSheetContent(state = state, callbacks = callbacks).invoke(this)
+            TalleZaSheetContent(state = state, callbacks = callbacks).invoke(this, currentComposer, 0)
         }
     }
 

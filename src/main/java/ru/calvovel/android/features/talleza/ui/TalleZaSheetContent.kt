@@ -2,6 +2,7 @@ package ru.calvovel.android.features.talleza.ui
 
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
@@ -13,12 +14,13 @@ import androidx.compose.runtime.traceEventStart
 class TalleZaSheetContent(
     val state: State<TalleZaUiState>,
     val callbacks: TalleZaCallbacks,
-) : @Composable (ColumnScope) -> Unit {
+) : Function3<ColumnScope, Composer, Int, Unit> {
 
-    @Composable
     override operator fun invoke(
         `$this$ModalBottomSheet`: ColumnScope,
-    ) {
+        composer: Composer,
+        changed: Int,
+    ) = callComposable(composer, 0) {
         run {
             if (isTraceInProgress()) {
                 // Trace markers wrap the body only while tracing is on; start and end must stay
@@ -41,3 +43,8 @@ class TalleZaSheetContent(
         }
     }
 }
+
+// Runs a composable body with the given composer and changed flags.
+@Suppress("UNCHECKED_CAST")
+private fun callComposable(composer: Composer, changed: Int, content: @Composable () -> Unit) =
+    (content as (Composer, Int) -> Unit).invoke(composer, changed)

@@ -2,17 +2,19 @@ package ru.calvovel.android.filters.presentation.languages
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import ru.calvovel.android.commons.baseui.adapter.DelegateAdapterItem
 
 class FilterLanguagesLayoutLanguagesLazyColumnLambdaInlinedItemsDefaultClosure1x0x4(
     private val items: List<Any>,
     private val onLanguageClicked: (level: ListItemLanguage) -> Unit,
-) : @Composable (LazyItemScope, Int) -> Unit {
-    @Composable
+) : Function4<LazyItemScope, Int, Composer, Int, Unit> {
     override fun invoke(
         scope: LazyItemScope,
-        index: Int
-    ) {
+        index: Int,
+        composer: Composer,
+        changed: Int,
+    ) = callComposable(composer, 0) {
         val listItem = this.items[index]
         // Throws ClassCastException if the list holds anything that is not a DelegateAdapterItem.
         val item = listItem as DelegateAdapterItem
@@ -32,3 +34,8 @@ class FilterLanguagesLayoutLanguagesLazyColumnLambdaInlinedItemsDefaultClosure1x
         }
     }
 }
+
+// Runs a composable body with the given composer and changed flags.
+@Suppress("UNCHECKED_CAST")
+private fun callComposable(composer: Composer, changed: Int, content: @Composable () -> Unit) =
+    (content as (Composer, Int) -> Unit).invoke(composer, changed)

@@ -2,6 +2,7 @@ package ru.calvovel.android.follows.ui.components
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.remember
 import ru.calvovel.android.follows.ui.model.FollowContentItem
 import ru.calvovel.android.follows.ui.model.FollowContentItem.ContentData
@@ -15,10 +16,9 @@ internal class FollowsContentBlockItemsFollowsInlinedItemsClosure3(
     private val items: List<FollowContentItem>,
     private val onContentMenuClick: (ContentData) -> Unit,
     private val onContentItemClick: (Long) -> Unit,
-) : @Composable (LazyItemScope, Int) -> Unit {
+) : Function4<LazyItemScope, Int, Composer, Int, Unit> {
     @Suppress("UNCHECKED_CAST")
-    @Composable
-    override fun invoke(scope: LazyItemScope, index: Int) {
+    override fun invoke(scope: LazyItemScope, index: Int, composer: Composer, changed: Int) = callComposable(composer, 0) {
         val item = items[index]
         // The when covers the two FollowContentItem kinds handled here; a new subtype has to be
         // added to this branch list.
@@ -43,3 +43,8 @@ internal class FollowsContentBlockItemsFollowsInlinedItemsClosure3(
         }
     }
 }
+
+// Runs a composable body with the given composer and changed flags.
+@Suppress("UNCHECKED_CAST")
+private fun callComposable(composer: Composer, changed: Int, content: @Composable () -> Unit) =
+    (content as (Composer, Int) -> Unit).invoke(composer, changed)

@@ -23,7 +23,7 @@ internal class FollowsItemsBuilder(
                 802480018,
                 true,
                 FollowsContentBlockItemsFollowsInlinedItemsClosure3(items, onContentMenuClick, onContentItemClick),
-            ) as @Composable LazyItemScope.(Int) -> Unit
+            ).typed()
         )
     }
 }

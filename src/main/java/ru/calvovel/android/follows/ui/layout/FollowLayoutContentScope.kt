@@ -15,6 +15,7 @@ import ru.calvovel.android.follows.ui.model.FollowContentItem
 import ru.calvovel.android.follows.ui.model.FollowData
 import ru.calvovel.android.follows.ui.model.FollowsContentFilter
 import ru.calvovel.android.follows.ui.screens.FollowCallbacks
+import app.di.typed
 
 /**
  * Builds the feed list in order: header, spacer, sticky filter row, then either a placeholder
@@ -36,7 +37,7 @@ class FollowLayoutContentScope(
                 -869247065,
                 true,
                 FollowLayoutHeaderItem(followData, callbacks, showHeader, listState)
-            ) as @Composable LazyItemScope.() -> Unit
+            ).typed()
         )
 
         content.item {
@@ -49,7 +50,7 @@ class FollowLayoutContentScope(
                 -1150103269,
                 true,
                 FollowFilterHeaderItem(filters, selectedFilters, callbacks)
-            ) as @Composable LazyItemScope.(Int) -> Unit
+            ).typed()
         )
         val contentData = followData.contentData
         // While loading, the placeholder is shown only if no loading item is in the list yet
@@ -90,7 +91,7 @@ class FollowLayoutContentScope(
                         callbacks,
                         followData
                     )
-                ) as @Composable LazyItemScope.(Int) -> Unit
+                ).typed()
             )
         }
     }

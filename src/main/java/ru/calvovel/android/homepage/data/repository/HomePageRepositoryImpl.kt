@@ -12,6 +12,7 @@ import ru.calvovel.android.shared.homepage.domain.models.ContentBlockList
 import ru.calvovel.android.shared.homepage.domain.models.EditorChoiceWithBannerTab
 import ru.calvovel.android.shared.homepage.domain.models.HomeTab
 import ru.calvovel.android.shared.homepage.domain.models.SchoolCollectionTab
+import ru.calvovel.android.shared.homepage.domain.models.markAsMain
 import ru.calvovel.android.homepage.domain.repository.HomePageRepository as HomepageTabsRepository
 import ru.calvovel.android.shared.homepage.domain.repository.HomePageRepository
 
@@ -41,6 +42,8 @@ class HomePageRepositoryImpl(
     private fun HomeTab.withOwnKind(): HomeTab = when (name) {
         HomePageRepository.EDITORS_CHOICE_READ_FREE -> EditorChoiceWithBannerTab(name, title, deepLinkName)
         HomepageTabsRepository.COLLECTIONS_SCHOOL -> SchoolCollectionTab(name, title, deepLinkName)
+        // the store's own page: the home screen shows it in place, the other tabs as its sections
+        HomeTab.HOMEPAGE_MAIN_TAB -> markAsMain()
         else -> this
     }
 }

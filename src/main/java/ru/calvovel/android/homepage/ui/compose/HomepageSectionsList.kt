@@ -8,6 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 import ru.calvovel.android.homepage.ui.model.HomepageSection
+import app.di.typed
 
 /**
  * Shows the sections as a horizontal row with 8 dp gaps and 16 dp side insets; an empty list gives
@@ -31,7 +32,7 @@ fun HomepageSectionsList(
                 HomepageSectionsListHomepageSectionsListLambdaInlinedItemsDefaultClosure0x0x1,
                 items
             ),
-            itemContent = HomepageSectionsListHomepageSectionsListLambdaInlinedItemsDefaultClosure0x0x4(items, onClick)
+            itemContent = HomepageSectionsListHomepageSectionsListLambdaInlinedItemsDefaultClosure0x0x4(items, onClick).typed()
         )
     }
 }

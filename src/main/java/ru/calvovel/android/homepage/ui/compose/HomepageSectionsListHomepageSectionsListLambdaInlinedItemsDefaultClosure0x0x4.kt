@@ -10,6 +10,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -32,9 +33,10 @@ import ru.calvovel.android.homepage.ui.model.HomepageSectionWithIcon
 class HomepageSectionsListHomepageSectionsListLambdaInlinedItemsDefaultClosure0x0x4(
     private val items: List<HomepageSection>,
     private val onClick: (item: HomepageSection) -> Unit,
-) : @Composable (LazyItemScope, Int) -> Unit {
-    @Composable
-    override fun invoke(scope: LazyItemScope, index: Int) {
+) : Function4<LazyItemScope, Int, Composer, Int, Unit> {
+    // A class can't take a composable function type as its supertype here (the compiler's bridge misses
+    // Function4.invoke), so the item takes the composer and runs its body through callComposable.
+    override fun invoke(scope: LazyItemScope, index: Int, composer: Composer, changed: Int) = callComposable(composer, 0) {
         // The section is read once, so the click handler passes the item that was drawn at this
         // index.
         val section = items[index]
@@ -71,3 +73,8 @@ class HomepageSectionsListHomepageSectionsListLambdaInlinedItemsDefaultClosure0x
         }
     }
 }
+
+// Runs a composable body with the given composer and changed flags.
+@Suppress("UNCHECKED_CAST")
+private fun callComposable(composer: Composer, changed: Int, content: @Composable () -> Unit) =
+    (content as (Composer, Int) -> Unit).invoke(composer, changed)

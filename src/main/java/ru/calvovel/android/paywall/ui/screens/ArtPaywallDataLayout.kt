@@ -134,7 +134,7 @@ private fun AudioBook(
                 SecondaryButtonContent(
                     key = artId,
                     onClick = onAudioBookClick
-                )
+                )()
             }
         }
     }

@@ -39,7 +39,7 @@ fun PaywallErrorLayout(
         // The provider is scoped to the reload button only, so the short-button state does not
         // leak to anything composed after it in this column.
         CompositionLocalProvider(LocalButtonShortState provides true) {
-            ReloadButtonContent(onClick = onReloadClick)
+            ReloadButtonContent(onClick = onReloadClick)()
         }
         LitresSpacer(40.dp)
     }

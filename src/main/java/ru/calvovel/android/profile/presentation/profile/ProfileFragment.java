@@ -642,7 +642,7 @@ public class ProfileFragment extends BaseFragment implements AccountManager.Upda
         super.onCreate(savedInstanceState);
         // The view model is shared with the activity and receives this fragment as its parameter.
         viewModel = SharedViewModelCompat.sharedViewModel(this, ProfileViewModel.class,
-                null, () -> ParametersHolderKt.parametersOf(this)).getValue();
+                null, () -> ParametersHolderKt.parametersOf(((org.koin.android.scope.AndroidScopeComponent) requireActivity()).getScope())).getValue();
         // Pages are built in onCreate, before the view exists. onStart and the onViewCreated
         // observers depend on pagerAdapter being non-null.
         setupPagerAdapter();

@@ -15,9 +15,9 @@ fun EntryProviderScope<NavKey>.upsellNavGraph(
     activity: FragmentActivity,
 ) {
     entry<ComposeScreen.UpsellViewScreen> {
-        UpsellNavContent(navigator = composeFeatureNavigator, activity = activity)
+        UpsellNavContent(navigator = composeFeatureNavigator, activity = activity)(it)
     }
     entry<ComposeScreen.NextBookInSeriesUpsellScreen> {
-        NextBookNavContent(navigator = composeFeatureNavigator)
+        NextBookNavContent(navigator = composeFeatureNavigator)(it)
     }
 }

@@ -2,15 +2,15 @@ package ru.calvovel.android.recommendationssurvey.presentation.ui
 
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
 /**
  * Option trailing content: a rounded checkbox reflecting the given selection.
  */
-internal class FormatOptionContent(private val selected: Boolean) : @Composable () -> Unit {
-    @Composable
-    override fun invoke() {
+internal class FormatOptionContent(private val selected: Boolean) : Function2<Composer, Int, Unit> {
+    override fun invoke(composer: Composer, changed: Int) = callComposable(composer, 0) {
         // End padding keeps the checkbox off the option's trailing edge.
         RoundedCheckbox(
             Modifier.padding(end = 20.dp),
@@ -18,3 +18,8 @@ internal class FormatOptionContent(private val selected: Boolean) : @Composable 
         )
     }
 }
+
+// Runs a composable body with the given composer and changed flags.
+@Suppress("UNCHECKED_CAST")
+private fun callComposable(composer: Composer, changed: Int, content: @Composable () -> Unit) =
+    (content as (Composer, Int) -> Unit).invoke(composer, changed)

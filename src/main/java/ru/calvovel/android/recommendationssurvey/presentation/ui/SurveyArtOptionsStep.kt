@@ -13,6 +13,7 @@ import androidx.compose.ui.unit.dp
 import kotlinx.collections.immutable.PersistentList
 import ru.calvovel.android.recommendationssurvey.presentation.models.SurveyArtOptionListItem
 import ru.calvovel.android.recommendationssurvey.presentation.models.SurveyStep
+import app.di.typed
 
 @Composable
 fun SurveyArtOptionsStep(
@@ -43,7 +44,7 @@ fun SurveyArtOptionsStep(
             itemContent = SurveyArtOptionsStepSurveyArtOptionsStepLambdaInlinedItemsDefaultClosure0x0x5(
                 options = items,
                 onSelect = onClick
-            )
+            ).typed()
         )
     }
 }

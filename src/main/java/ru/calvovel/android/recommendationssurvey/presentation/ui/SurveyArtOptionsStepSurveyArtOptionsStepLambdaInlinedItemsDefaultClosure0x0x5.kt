@@ -2,26 +2,33 @@ package ru.calvovel.android.recommendationssurvey.presentation.ui
 
 import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import ru.calvovel.android.recommendationssurvey.presentation.models.SurveyArtOptionListItem
 
 // Renders the grid cell for the option at the given index.
 class SurveyArtOptionsStepSurveyArtOptionsStepLambdaInlinedItemsDefaultClosure0x0x5(
     private val options: List<SurveyArtOptionListItem>,
     private val onSelect: (Long) -> Unit
-) : @Composable (LazyGridItemScope, Int) -> Unit {
+) : Function4<LazyGridItemScope, Int, Composer, Int, Unit> {
 
     /**
      * Every cell renders options[index] and passes onSelect through unchanged, so a tap reports
      * the option's id. The scope argument is not used.
      */
-    @Composable
     override fun invoke(
         scope: LazyGridItemScope,
-        index: Int
-    ) {
+        index: Int,
+        composer: Composer,
+        changed: Int,
+    ) = callComposable(composer, 0) {
         SelectableArtOption(
             item = options[index],
             onclick = onSelect
         )
     }
 }
+
+// Runs a composable body with the given composer and changed flags.
+@Suppress("UNCHECKED_CAST")
+private fun callComposable(composer: Composer, changed: Int, content: @Composable () -> Unit) =
+    (content as (Composer, Int) -> Unit).invoke(composer, changed)

@@ -9,6 +9,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -27,11 +28,10 @@ class SurveyGenreOptionsStepSurveyGenreOptionsStepLambdaInlinedItemsDefaultClosu
     private val genres: List<*>,
     private val scrollWidth: Float,
     private val onClick: Function1<*, *>,
-) : @Composable (LazyItemScope, Int) -> Unit {
+) : Function4<LazyItemScope, Int, Composer, Int, Unit> {
 
     @Suppress("UNCHECKED_CAST")
-    @Composable
-    override fun invoke(scope: LazyItemScope, index: Int) {
+    override fun invoke(scope: LazyItemScope, index: Int, composer: Composer, changed: Int) = callComposable(composer, 0) {
         val genre = genres[index] as SurveyGenreGroupListItem
         val onIdsClick = onClick as (List<Long>) -> Unit
         val width = Dp(scrollWidth)
@@ -65,3 +65,8 @@ class SurveyGenreOptionsStepSurveyGenreOptionsStepLambdaInlinedItemsDefaultClosu
         }
     }
 }
+
+// Runs a composable body with the given composer and changed flags.
+@Suppress("UNCHECKED_CAST")
+private fun callComposable(composer: Composer, changed: Int, content: @Composable () -> Unit) =
+    (content as (Composer, Int) -> Unit).invoke(composer, changed)

@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.composableLambdaInstance
 import app.reader.controls.ComposableSingletonInvoker
 import app.lambdas3.LambdaDispatcher14
+import app.di.typed
 
 @Suppress("UNCHECKED_CAST")
 object `ComposableSingletons$NewestArtsSliderKt` {
@@ -13,7 +14,7 @@ object `ComposableSingletons$NewestArtsSliderKt` {
      */
     internal val `lambda$1119966599`: Function3<LazyItemScope, Composer, Int, Unit> =
         composableLambdaInstance(1119966599, false, ComposableSingletonInvoker(2))
-            as Function3<LazyItemScope, Composer, Int, Unit>
+            .typed()
 
     /**
      * Negative key written with an underscore in the field name, since a minus sign cannot appear

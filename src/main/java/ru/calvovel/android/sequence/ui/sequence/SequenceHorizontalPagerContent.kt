@@ -2,6 +2,7 @@ package ru.calvovel.android.sequence.ui.sequence
 
 import androidx.compose.foundation.pager.PagerScope
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import kotlinx.collections.immutable.ImmutableList
 import org.koin.core.scope.Scope
 import ru.calvovel.android.booklist.ui.provider.FilterableBooksListForComposeFragmentProvider
@@ -20,12 +21,13 @@ class SequenceHorizontalPagerContent(
     private val saleButtonState: SaleButtonUiState?,
     private val callbacks: SequenceCallbacks,
     private val koinScope: Scope
-) : @Composable (PagerScope, Int) -> Unit {
-    @Composable
+) : Function4<PagerScope, Int, Composer, Int, Unit> {
     override fun invoke(
         scope: PagerScope,
-        page: Int
-    ) {
+        page: Int,
+        composer: Composer,
+        changed: Int,
+    ) = callComposable(composer, 0) {
         // Page must be a valid index into tabs; the when covers every tab type the pager is
         // expected to show.
         when (val tab = tabs[page]) {
@@ -45,3 +47,8 @@ class SequenceHorizontalPagerContent(
         }
     }
 }
+
+// Runs a composable body with the given composer and changed flags.
+@Suppress("UNCHECKED_CAST")
+private fun callComposable(composer: Composer, changed: Int, content: @Composable () -> Unit) =
+    (content as (Composer, Int) -> Unit).invoke(composer, changed)

@@ -59,6 +59,7 @@ import ru.calvovel.android.design.compose.typography.LitresTextStyles
 import ru.calvovel.android.sequence.ui.stateholders.SaleButtonUiState
 import ru.calvovel.android.sequence.ui.stateholders.SequencePagerUiState
 import ru.calvovel.android.sequence.ui.tab.SequenceTab
+import app.di.typed
 
 @Composable
 fun SequencePagerLayout(
@@ -272,7 +273,7 @@ private fun SequenceHorizontalPager(
             saleButtonState = saleButtonUiState,
             callbacks = callbacks,
             koinScope = scope
-        )
+        ).typed()
     )
 }
 

@@ -2,6 +2,7 @@ package ru.calvovel.android.authorization.presentation.country.ui
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 
 import ru.calvovel.android.authorization.presentation.country.SelectionCountryItem
 
@@ -9,13 +10,12 @@ import ru.calvovel.android.authorization.presentation.country.SelectionCountryIt
 internal class CountrySelectionLayoutCountrySelectionLayoutLambdaInlinedItemsDefaultClosure0x0x0x4(
     private val countries: List<SelectionCountryItem>,
     private val callbacks: CountrySelectionCallbacks,
-) : @Composable (LazyItemScope, Int) -> Unit {
+) : Function4<LazyItemScope, Int, Composer, Int, Unit> {
     /**
      * The scope parameter is unused; the row depends only on the country at the index and the
      * shared selection callback.
      */
-    @Composable
-    override fun invoke(scope: LazyItemScope, index: Int) {
+    override fun invoke(scope: LazyItemScope, index: Int, composer: Composer, changed: Int) = callComposable(composer, 0) {
         // The index comes from the lazy list and must lie within countries, or the lookup throws.
         CountryItem(
             item = countries[index],
@@ -23,3 +23,8 @@ internal class CountrySelectionLayoutCountrySelectionLayoutLambdaInlinedItemsDef
         )
     }
 }
+
+// Runs a composable body with the given composer and changed flags.
+@Suppress("UNCHECKED_CAST")
+private fun callComposable(composer: Composer, changed: Int, content: @Composable () -> Unit) =
+    (content as (Composer, Int) -> Unit).invoke(composer, changed)

@@ -23,6 +23,7 @@ import ru.calvovel.android.bookcard.presentation.sorting.SortingTypeAdapterItem
 import ru.calvovel.android.design.compose.color.LitresColors
 import ru.calvovel.android.design.compose.typography.LitresTextStyles
 import ru.calvovel.android.foundation.booklist.domain.model.ArtsOrderDomain
+import app.di.typed
 
 /**
  * Shows a modal sheet for picking the sort order of the book card's list. Nothing is composed
@@ -107,7 +108,7 @@ fun SortingOptionsList(
                 items,
                 selectedType,
                 onSortingChanged
-            )
+            ).typed()
         )
     }
 }

@@ -11,6 +11,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -33,12 +34,13 @@ class SortingBottomSheetSortingOptionsListLambdaLambdaInlinedItemsDefaultClosure
     private val items: List<SortingTypeAdapterItem>,
     private val selectedType: ArtsOrderDomain,
     private val onSortingChanged: (ArtsOrderDomain) -> Unit
-) : @Composable (LazyItemScope, Int) -> Unit {
-    @Composable
+) : Function4<LazyItemScope, Int, Composer, Int, Unit> {
     override fun invoke(
         scope: LazyItemScope,
-        index: Int
-    ) {
+        index: Int,
+        composer: Composer,
+        changed: Int,
+    ) = callComposable(composer, 0) {
         val item = items[index]
         // A row counts as selected only when its type equals the current order exactly.
         val isSortingTypeSelected = selectedType == item.type
@@ -82,3 +84,8 @@ class SortingBottomSheetSortingOptionsListLambdaLambdaInlinedItemsDefaultClosure
         }
     }
 }
+
+// Runs a composable body with the given composer and changed flags.
+@Suppress("UNCHECKED_CAST")
+private fun callComposable(composer: Composer, changed: Int, content: @Composable () -> Unit) =
+    (content as (Composer, Int) -> Unit).invoke(composer, changed)

@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -14,9 +15,8 @@ import ru.calvovel.android.design.compose.typography.LitresTextStyles
 import ru.calvovel.android.shared.homepage.ui.holders.secretroom.SecretRoomLoadedState
 
 // Shared body of two composable lambdas; kind 0 is the brightness overlay, any other the secret room button text.
-class ComposeLambdaSwitch(private val captured: Any, private val kind: Int) : @Composable (Any) -> Unit {
-    @Composable
-    override fun invoke(scope: Any) {
+class ComposeLambdaSwitch(private val captured: Any, private val kind: Int) : Function3<Any, Composer, Int, Unit> {
+    override fun invoke(scope: Any, composer: Composer, changed: Int) = callComposable(composer, 0) {
         // Kind 0 expects a State holding a Number, and any other kind expects a
         // SecretRoomLoadedState; a mismatched capture throws ClassCastException.
         when (kind) {
@@ -40,3 +40,8 @@ class ComposeLambdaSwitch(private val captured: Any, private val kind: Int) : @C
         }
     }
 }
+
+// Runs a composable body with the given composer and changed flags.
+@Suppress("UNCHECKED_CAST")
+private fun callComposable(composer: Composer, changed: Int, content: @Composable () -> Unit) =
+    (content as (Composer, Int) -> Unit).invoke(composer, changed)

@@ -29,6 +29,7 @@ import ru.calvovel.android.strings.R
 import ru.calvovel.android.subscription.management.presentation.LitresSubscriptionManagementUiState
 import ru.calvovel.android.subscription.management.presentation.LitresSubscriptionManagementUiState.Data
 import ru.calvovel.android.commons.ui.compose.pxToDp
+import app.di.typed
 
 val CONTENT_ROUNDER_CORNER_SIZE = 24.dp
 
@@ -199,7 +200,7 @@ private fun ColumnScope.manageSubscriptionBlock(
                 data,
                 isTwoColumnLayout,
                 callbacks
-            ),
+            ).typed(),
         )
 
         LitresSpacer(height = 32.dp)

@@ -37,6 +37,7 @@ import ru.calvovel.android.design.compose.components.ClickableIcon
 import ru.calvovel.android.design.compose.extensions.LitresSpacer
 import ru.calvovel.android.design.compose.typography.LitresTextStyles
 import ru.calvovel.android.strings.R
+import app.di.typed
 
 /**
  * Modal sheet listing subscription management options; dismissal through the close icon hides the
@@ -89,7 +90,7 @@ fun LitresSubscriptionManagementOptionsBottomSheet(
                 itemContent = LitresSubscriptionManagementOptionsBottomSheetLitresSubscriptionManagementOptionsBottomSheetLambdaInlinedItemsDefaultClosure1x0x1x0x4(
                     items,
                     onItemClick
-                )
+                ).typed()
             )
         }
     }

@@ -2,6 +2,7 @@ package ru.calvovel.android.subscription.management.presentation.compose
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 
 /**
  * Item content for the option list: draws the row for position i, passing onItemClick through
@@ -10,14 +11,20 @@ import androidx.compose.runtime.Composable
 class LitresSubscriptionManagementOptionsBottomSheetLitresSubscriptionManagementOptionsBottomSheetLambdaInlinedItemsDefaultClosure1x0x1x0x4(
     val items: List<ManagementOptionsBottomSheetItem>,
     val onItemClick: (ManagementOptionsBottomSheetItem) -> Unit
-) : @Composable (LazyItemScope, Int) -> Unit {
-    @Composable
+) : Function4<LazyItemScope, Int, Composer, Int, Unit> {
     override fun invoke(
         scope: LazyItemScope,
-        i: Int
-    ) {
+        i: Int,
+        composer: Composer,
+        changed: Int,
+    ) = callComposable(composer, 0) {
         // i comes from the LazyColumn count, which is items.size, so it stays in range.
         val item = items.get(i)
         ManagementOptionsBottomSheetItemRow(item = item, onItemClick = onItemClick)
     }
 }
+
+// Runs a composable body with the given composer and changed flags.
+@Suppress("UNCHECKED_CAST")
+private fun callComposable(composer: Composer, changed: Int, content: @Composable () -> Unit) =
+    (content as (Composer, Int) -> Unit).invoke(composer, changed)

@@ -170,7 +170,7 @@ internal fun FlowRowScope.ChangePlanScheduled(
             ChangePlanScheduledContent(
                 onButtonClick = onButtonClick,
                 canChangePlan = canChangePlan
-            )
+            )(this)
         }
     )
 }

@@ -2,6 +2,7 @@ package ru.calvovel.android.subscription.management.presentation.compose
 
 import androidx.compose.foundation.layout.FlowRowScope
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import ru.calvovel.android.subscription.management.presentation.LitresSubscriptionManagementUiState
 
 /**
@@ -12,10 +13,9 @@ class ManageSubscriptionBlockContent(
     val uiData: LitresSubscriptionManagementUiState.Data,
     val enabled: Boolean,
     val callbacks: LitresSubscriptionManagementCallbacks
-) : @Composable (FlowRowScope) -> Unit {
+) : Function3<FlowRowScope, Composer, Int, Unit> {
 
-    @Composable
-    override fun invoke(flowRowScope: FlowRowScope) {
+    override fun invoke(flowRowScope: FlowRowScope, composer: Composer, changed: Int) = callComposable(composer, 0) {
         // An empty list yields no tiles. The enabled flag goes to every tile alike.
         uiData.prioritizedManagementTiles.forEach { prioritizedManagedTile ->
             flowRowScope.MapManagementTileToLayout(
@@ -27,3 +27,8 @@ class ManageSubscriptionBlockContent(
         }
     }
 }
+
+// Runs a composable body with the given composer and changed flags.
+@Suppress("UNCHECKED_CAST")
+private fun callComposable(composer: Composer, changed: Int, content: @Composable () -> Unit) =
+    (content as (Composer, Int) -> Unit).invoke(composer, changed)

@@ -3,6 +3,7 @@ package ru.calvovel.android.ui.fragments.booklists.compose
 import android.content.Context
 import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.remember
 import ru.calvovel.android.customdebug.xmltocompose.XmlToComposeArtCells
 import ru.calvovel.android.ui.fragments.booklists.compose.price.ComposePriceOfferFormatter
@@ -12,10 +13,9 @@ class BooksListContentBooksListContentLambdaInlinedItemsIndexedClosure1x0x4(
     private val context: Context,
     private val callbacks: BooksListCallbacks,
     private val priceFormatter: ComposePriceOfferFormatter,
-) : @Composable (LazyGridItemScope, Int) -> Unit {
+) : Function4<LazyGridItemScope, Int, Composer, Int, Unit> {
 
-    @Composable
-    override fun invoke(scope: LazyGridItemScope, index: Int) {
+    override fun invoke(scope: LazyGridItemScope, index: Int, composer: Composer, changed: Int) = callComposable(composer, 0) {
         // Index must lie inside items; the grid only asks for positions below its size.
         val item = items[index]
         when (item) {
@@ -53,3 +53,8 @@ class BooksListContentBooksListContentLambdaInlinedItemsIndexedClosure1x0x4(
         }
     }
 }
+
+// Runs a composable body with the given composer and changed flags.
+@Suppress("UNCHECKED_CAST")
+private fun callComposable(composer: Composer, changed: Int, content: @Composable () -> Unit) =
+    (content as (Composer, Int) -> Unit).invoke(composer, changed)

@@ -40,7 +40,7 @@ class BooksListGridContent(
                     callbacks,
                     priceFormatter
                 )
-            ) as @Composable LazyGridItemScope.(Int) -> Unit
+            ).typed()
         )
     }
 }

@@ -15,11 +15,10 @@ class WebtoonItemContent(
     private val imageState: State<List<WebtoonItem>>,
     private val onErrorsCollected: (List<WebtoonImage.Error>) -> Unit,
     private val imageWidth: Dp,
-): @Composable (LazyItemScope, Int) -> Unit {
+): Function4<LazyItemScope, Int, Composer, Int, Unit> {
 
 
-    @Composable
-    override fun invoke(scope: LazyItemScope, index: Int) {
+    override fun invoke(scope: LazyItemScope, index: Int, composer: Composer, changed: Int) = callComposable(composer, 0) {
         // The index comes from the list's count, so it stays within this same list snapshot.
         val item = items[index]
         when(val image = item.image) {
@@ -49,3 +48,8 @@ class WebtoonItemContent(
         }
     }
 }
+
+// Runs a composable body with the given composer and changed flags.
+@Suppress("UNCHECKED_CAST")
+private fun callComposable(composer: Composer, changed: Int, content: @Composable () -> Unit) =
+    (content as (Composer, Int) -> Unit).invoke(composer, changed)

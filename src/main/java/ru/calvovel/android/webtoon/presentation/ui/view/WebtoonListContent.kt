@@ -39,7 +39,7 @@ class WebtoonListContent(
                     onErrorsCollected = onErrorsCollected,
                     imageWidth = imageWidth,
                 )
-            ) as @Composable LazyItemScope.(Int) -> Unit
+            ).typed()
         )
     }
 }

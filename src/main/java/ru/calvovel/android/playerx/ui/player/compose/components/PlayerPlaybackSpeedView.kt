@@ -65,6 +65,7 @@ import ru.calvovel.android.playerx.ui.player.compose.components.player.toIntOrFl
 import ru.calvovel.android.strings.R
 import ru.calvovel.android.playerx.R as PlayerxR
 import ru.calvovel.android.design.R as DesignR
+import app.di.typed
 
 private const val DELAY_FOR_FLING = 500L
 private const val MAX_SPEED = 3F
@@ -198,7 +199,7 @@ fun PlayerPlaybackSpeedPlaybackView(
                 items(
                     count = speedItems.size,
                     key = { speedItems[it].speed },
-                    itemContent = PlayerPlaybackSpeedViewPlayerPlaybackSpeedPlaybackViewLambdaInlinedItemsDefaultClosure12x2x1x0x4(speedItems)
+                    itemContent = PlayerPlaybackSpeedViewPlayerPlaybackSpeedPlaybackViewLambdaInlinedItemsDefaultClosure12x2x1x0x4(speedItems).typed()
                 )
             }
             Icon(

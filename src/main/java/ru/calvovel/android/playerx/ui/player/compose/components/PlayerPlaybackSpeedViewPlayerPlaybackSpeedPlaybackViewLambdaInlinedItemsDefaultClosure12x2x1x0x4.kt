@@ -4,6 +4,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.res.vectorResource
@@ -13,10 +14,9 @@ import ru.calvovel.android.playerx.R
 
 class PlayerPlaybackSpeedViewPlayerPlaybackSpeedPlaybackViewLambdaInlinedItemsDefaultClosure12x2x1x0x4(
     private val items: List<PlaybackSpeedItem>
-) : @Composable (LazyItemScope, Int) -> Unit {
+) : Function4<LazyItemScope, Int, Composer, Int, Unit> {
 
-    @Composable
-    override fun invoke(itemScope: LazyItemScope, index: Int) {
+    override fun invoke(itemScope: LazyItemScope, index: Int, composer: Composer, changed: Int) = callComposable(composer, 0) {
         // Drawn as a tick mark: bold and gray1 tint when the item is significant, thin and gray3
         // otherwise, so major speeds stand out from the steps between them.
         val item = items[index]
@@ -33,3 +33,8 @@ class PlayerPlaybackSpeedViewPlayerPlaybackSpeedPlaybackViewLambdaInlinedItemsDe
         )
     }
 }
+
+// Runs a composable body with the given composer and changed flags.
+@Suppress("UNCHECKED_CAST")
+private fun callComposable(composer: Composer, changed: Int, content: @Composable () -> Unit) =
+    (content as (Composer, Int) -> Unit).invoke(composer, changed)

@@ -3,6 +3,7 @@ package ru.calvovel.android.reader.readernew.additional.lists.ui
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.pager.PagerScope
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import ru.calvovel.android.reader.readernew.additional.lists.ReaderListsEvent
 import ru.calvovel.android.reader.readernew.additional.lists.presentation.ReaderListsTab
@@ -23,10 +24,9 @@ internal class ListsPagerContent(
     private val onEvent: (ReaderListsEvent) -> Unit,
     private val bookmarksViewModel: ReaderBookmarksTabViewModel,
     private val quotesViewModel: ReaderQuotesTabViewModel,
-) : @Composable (PagerScope, Int) -> Unit {
+) : Function4<PagerScope, Int, Composer, Int, Unit> {
 
-    @Composable
-    override fun invoke(scope: PagerScope, page: Int) {
+    override fun invoke(scope: PagerScope, page: Int, composer: Composer, changed: Int) = callComposable(composer, 0) {
         // The pager scope is brought into reach here, though none of the tab composables below
         // take it as a receiver.
         with(scope) {
@@ -54,3 +54,8 @@ internal class ListsPagerContent(
         }
     }
 }
+
+// Runs a composable body with the given composer and changed flags.
+@Suppress("UNCHECKED_CAST")
+private fun callComposable(composer: Composer, changed: Int, content: @Composable () -> Unit) =
+    (content as (Composer, Int) -> Unit).invoke(composer, changed)

@@ -3,6 +3,7 @@ package ru.calvovel.android.reader.readernew.additional.lists.ui
 import androidx.compose.material3.TabPosition
 import androidx.compose.material3.TabRowDefaults
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import ru.calvovel.android.reader.uikit.color.LitresReaderColors
@@ -13,10 +14,9 @@ import ru.calvovel.android.reader.uikit.color.LitresReaderColors
 internal class ListsTabIndicator(
     private val selectedIndex: Int,
     private val colors: LitresReaderColors,
-) : @Composable (List<TabPosition>) -> Unit {
+) : Function3<List<TabPosition>, Composer, Int, Unit> {
 
-    @Composable
-    override fun invoke(positions: List<TabPosition>) {
+    override fun invoke(positions: List<TabPosition>, composer: Composer, changed: Int) = callComposable(composer, 0) {
         // Guards against an index with no tab position, for example while tabs are being
         // recomposed with fewer entries, which would otherwise throw.
         if (selectedIndex < positions.size) {
@@ -30,3 +30,8 @@ internal class ListsTabIndicator(
         }
     }
 }
+
+// Runs a composable body with the given composer and changed flags.
+@Suppress("UNCHECKED_CAST")
+private fun callComposable(composer: Composer, changed: Int, content: @Composable () -> Unit) =
+    (content as (Composer, Int) -> Unit).invoke(composer, changed)

@@ -9,6 +9,7 @@ import androidx.compose.ui.res.stringResource
 import ru.calvovel.android.reader.readernew.additional.lists.presentation.ReaderListsTab
 import ru.calvovel.android.reader.uikit.color.LocalLitresReaderColors
 import ru.calvovel.android.strings.R
+import app.di.typed
 
 /**
  * One tab per list (TOC / bookmarks / quotes), drawn like ReaderListsScreen's tab row. A tap stores
@@ -25,7 +26,7 @@ internal fun ListsTabRow(
         selectedTabIndex = selectedTab.value,
         containerColor = colors.surface,
         contentColor = colors.primary,
-        indicator = ListsTabIndicator(selectedTab.value, colors),
+        indicator = ListsTabIndicator(selectedTab.value, colors).typed(),
     ) {
         tabs.forEachIndexed { index, tab ->
             Tab(

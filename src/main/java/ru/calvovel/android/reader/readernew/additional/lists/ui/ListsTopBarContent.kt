@@ -2,15 +2,20 @@ package ru.calvovel.android.reader.readernew.additional.lists.ui
 
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 
 /**
  * Пустое содержимое для ListsTopBar.
  */
-internal class ListsTopBarContent : @Composable (RowScope) -> Unit {
+internal class ListsTopBarContent : Function3<RowScope, Composer, Int, Unit> {
     /**
      * Draws nothing, so the top bar row gets no extra items from this content.
      */
-    @Composable
-    override fun invoke(content: RowScope) {
+    override fun invoke(content: RowScope, composer: Composer, changed: Int) = callComposable(composer, 0) {
     }
 }
+
+// Runs a composable body with the given composer and changed flags.
+@Suppress("UNCHECKED_CAST")
+private fun callComposable(composer: Composer, changed: Int, content: @Composable () -> Unit) =
+    (content as (Composer, Int) -> Unit).invoke(composer, changed)

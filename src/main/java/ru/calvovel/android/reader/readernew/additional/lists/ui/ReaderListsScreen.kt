@@ -27,6 +27,7 @@ import ru.calvovel.android.reader.readernew.additional.lists.tabs.toc.ReaderTocT
 import ru.calvovel.android.reader.readernew.ui.components.controls.ReaderTopBar
 import ru.calvovel.android.reader.uikit.color.LocalLitresReaderColors
 import ru.calvovel.android.strings.R
+import app.di.typed
 
 /**
  * TOC / bookmarks / quotes screen: the book's top bar, one tab per list and a pager whose pages
@@ -59,13 +60,13 @@ internal fun ReaderListsScreen(
             bookAuthorState = authorState,
             isFragmentState = isFragmentState,
             onNavigateBack = onClose,
-            actions = ListsTopBarContent(),
+            actions = ListsTopBarContent().typed(),
         )
         TabRow(
             selectedTabIndex = pagerState.currentPage,
             containerColor = colors.surface,
             contentColor = colors.primary,
-            indicator = ListsTabIndicator(pagerState.currentPage, colors),
+            indicator = ListsTabIndicator(pagerState.currentPage, colors).typed(),
         ) {
             tabs.forEachIndexed { index, tab ->
                 Tab(
@@ -78,7 +79,7 @@ internal fun ReaderListsScreen(
         HorizontalPager(
             state = pagerState,
             modifier = Modifier.weight(1f),
-            pageContent = ListsPagerContent(tabs, tocViewModel, onEvent, bookmarksViewModel, quotesViewModel),
+            pageContent = ListsPagerContent(tabs, tocViewModel, onEvent, bookmarksViewModel, quotesViewModel).typed(),
         )
     }
 }

@@ -15,6 +15,7 @@ import ru.calvovel.android.design.compose.extensions.LitresSpacer
 import ru.calvovel.android.slider.ArtSliderTileItem
 import ru.calvovel.android.slider.SliderReadButtonType
 import ru.calvovel.android.slider.view.SliderTitle
+import app.di.typed
 
 /**
  * Shows a titled horizontal row of book tiles; callbacks get the tile and its index in items,
@@ -50,7 +51,7 @@ internal fun PromoBlockBookList(
                     contentType = PromoBlockBookListPromoBlockBookListLambdaInlinedItemsIndexedDefaultClosure0x0x0x2(items),
                     itemContent = PromoBlockBookListPromoBlockBookListLambdaInlinedItemsIndexedDefaultClosure0x0x0x3(
                         items, onFavouriteClick, onBookItemClick, onReadOrListenClick
-                    ),
+                    ).typed(),
                 )
             }
         )

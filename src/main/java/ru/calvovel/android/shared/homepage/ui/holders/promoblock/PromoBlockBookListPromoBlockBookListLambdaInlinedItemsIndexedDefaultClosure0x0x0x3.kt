@@ -2,6 +2,7 @@ package ru.calvovel.android.shared.homepage.ui.holders.promoblock
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import ru.calvovel.android.slider.ArtSliderTileItem
 import ru.calvovel.android.slider.SliderReadButtonType
 import ru.calvovel.android.slider.compose.ExtendedBookItem
@@ -14,9 +15,8 @@ internal class PromoBlockBookListPromoBlockBookListLambdaInlinedItemsIndexedDefa
     private val onFavouriteClick: (artSliderTileItem: ArtSliderTileItem) -> Unit,
     private val onBookItemClick: (artSliderTileItem: ArtSliderTileItem, position: Int) -> Unit,
     private val onReadOrListenClick: (artSliderTileItem: ArtSliderTileItem, sliderButtonType: SliderReadButtonType, position: Int) -> Unit
-) : @Composable (LazyItemScope, Int) -> Unit {
-    @Composable
-    override operator fun invoke(scope: LazyItemScope, index: Int) {
+) : Function4<LazyItemScope, Int, Composer, Int, Unit> {
+    override operator fun invoke(scope: LazyItemScope, index: Int, composer: Composer, changed: Int) = callComposable(composer, 0) {
         val item = items[index] as ArtSliderTileItem
         ExtendedBookItem(
             item = item,
@@ -37,3 +37,8 @@ internal class PromoBlockBookListPromoBlockBookListLambdaInlinedItemsIndexedDefa
         )
     }
 }
+
+// Runs a composable body with the given composer and changed flags.
+@Suppress("UNCHECKED_CAST")
+private fun callComposable(composer: Composer, changed: Int, content: @Composable () -> Unit) =
+    (content as (Composer, Int) -> Unit).invoke(composer, changed)

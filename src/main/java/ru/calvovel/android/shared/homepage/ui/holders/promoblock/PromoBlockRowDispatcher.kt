@@ -46,7 +46,7 @@ class PromoBlockRowDispatcher(
                         function.typed(),
                         function1.typed(),
                         function2.typed()
-                    )
+                    ).typed()
                 )
             }
             else -> {

@@ -103,7 +103,7 @@ fun sectionBlockLayout(
             horizontalArrangement = Arrangement.spacedBy(8.dp),
             verticalArrangement = Arrangement.spacedBy(8.dp),
         ) {
-            SectionItemsRowContent(items, onItemClick)
+            SectionItemsRowContent(items, onItemClick)(this)
         }
     }
 }

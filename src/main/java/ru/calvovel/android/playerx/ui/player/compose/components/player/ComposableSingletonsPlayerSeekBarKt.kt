@@ -18,6 +18,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 import ru.calvovel.android.design.compose.color.accentOrangeContent
+import app.di.typed
 
 /**
  * Each slider slot lambda is created once and held here, so recompositions pass the same instance
@@ -46,7 +47,7 @@ internal object ComposableSingletonsPlayerSeekBarKt {
                     thumbTrackGapSize = 0.dp,
                 )
             },
-        ) as Function3<SliderState, Composer?, Int, Unit>
+        ) .typed()
     /**
      * The thumb ignores the slider state and always draws the same 20 dp circle; it is wider than
      * the 4 dp track, so the track sits centred under it.
@@ -59,7 +60,7 @@ internal object ComposableSingletonsPlayerSeekBarKt {
 
                 Spacer(modifier = Modifier.size(20.dp).background(MaterialTheme.colorScheme.accentOrangeContent, CircleShape))
             },
-        ) as Function3<SliderState, Composer?, Int, Unit>
+        ) .typed()
 
     /**
      * Read-only accessors expose the stored instances; callers get the same object on every read.

@@ -15,6 +15,7 @@ import androidx.compose.ui.unit.dp
 import ru.calvovel.android.audio.R
 import ru.calvovel.android.design.compose.typography.LitresTextStyles
 import ru.calvovel.android.reader.uikit.color.LocalLitresReaderColors
+import app.di.typed
 
 /**
  * The search field of the reader search screen: a single-line field with the search hint while the
@@ -41,7 +42,7 @@ fun ReaderSearchBar(
             singleLine = true,
             textStyle = LitresTextStyles.bodyM.copy(color = colors.primary),
             cursorBrush = SolidColor(colors.accent),
-            decorationBox = SearchFieldDecorator(query, colors),
+            decorationBox = SearchFieldDecorator(query, colors).typed(),
         )
         TextButton(onClick = onCancel) {
             Text(

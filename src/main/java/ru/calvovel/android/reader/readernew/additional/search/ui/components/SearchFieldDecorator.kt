@@ -3,6 +3,7 @@ package ru.calvovel.android.reader.readernew.additional.search.ui.components
 import androidx.compose.foundation.layout.Box
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -14,11 +15,12 @@ import ru.calvovel.android.reader.uikit.color.LitresReaderColors
 class SearchFieldDecorator(
     private val query: String,
     private val colors: LitresReaderColors
-) : @Composable (@Composable () -> Unit) -> Unit {
-    @Composable
+) : Function3<@Composable () -> Unit, Composer, Int, Unit> {
     override fun invoke(
-        inner: @Composable () -> Unit
-    ) {
+        inner: @Composable () -> Unit,
+        composer: Composer,
+        changed: Int,
+    ) = callComposable(composer, 0) {
         Box(
             modifier = Modifier,
             contentAlignment = Alignment.TopStart,
@@ -37,3 +39,8 @@ class SearchFieldDecorator(
         }
     }
 }
+
+// Runs a composable body with the given composer and changed flags.
+@Suppress("UNCHECKED_CAST")
+private fun callComposable(composer: Composer, changed: Int, content: @Composable () -> Unit) =
+    (content as (Composer, Int) -> Unit).invoke(composer, changed)

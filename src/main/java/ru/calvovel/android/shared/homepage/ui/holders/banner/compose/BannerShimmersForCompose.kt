@@ -23,6 +23,6 @@ fun BannerShimmersForCompose(
         contentPadding = PaddingValues(horizontal = paddingValue),
         pageSpacing = 4.dp,
     ) {
-        BannerShimmerPage(height, width)
+        BannerShimmerPage(height, width)(this, it)
     }
 }

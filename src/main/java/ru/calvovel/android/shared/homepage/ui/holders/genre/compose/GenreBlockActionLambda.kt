@@ -15,6 +15,7 @@ import ru.calvovel.android.shared.homepage.domain.models.ContentBlockGenre
 import ru.calvovel.android.shared.homepage.domain.models.HomeTab
 import ru.calvovel.android.shared.homepage.ui.holders.genre.GenreHolderViewModel
 import ru.calvovel.android.slider.ArtSliderTileItem
+import app.di.typed
 
 // Branch 0 toggles the favourite state of a genre block item; any other branch fills the sorting options list.
 class GenreBlockActionLambda(
@@ -66,7 +67,7 @@ class GenreBlockActionLambda(
                                 sortingOption,
                                 onSelectOption,
                             ),
-                        ) as @Composable LazyItemScope.(Int) -> Unit,
+                        ).typed(),
                     )
                 Unit
             }

@@ -16,6 +16,7 @@ import ru.calvovel.android.design.compose.color.contentPrimary
 import ru.calvovel.android.design.compose.extensions.LitresSpacer
 import ru.calvovel.android.design.compose.typography.LitresTextStyles
 import ru.calvovel.android.slider.view.SliderTitle
+import app.di.typed
 
 /**
  * Placeholder for the preorder slider while its books load; shows the real title and optional
@@ -65,7 +66,7 @@ fun PreorderArtsSliderShimmerPlaceHolder(
                     PreorderArtsSliderShimmerPlaceHolderPreorderArtsSliderShimmerPlaceHolderLambdaInlinedItemsDefaultClosure1x2x0x1,
                     items
                 ),
-                itemContent = PreorderArtsSliderShimmerPlaceHolderPreorderArtsSliderShimmerPlaceHolderLambdaInlinedItemsDefaultClosure1x2x0x4(items)
+                itemContent = PreorderArtsSliderShimmerPlaceHolderPreorderArtsSliderShimmerPlaceHolderLambdaInlinedItemsDefaultClosure1x2x0x4(items).typed()
             )
         }
     }

@@ -2,6 +2,7 @@ package ru.calvovel.android.shared.homepage.ui.holders.sooninsales.compose
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.unit.dp
 import ru.calvovel.android.slider.compose.ExtendedBookItemShimmer
 
@@ -10,15 +11,21 @@ import ru.calvovel.android.slider.compose.ExtendedBookItemShimmer
  */
 class PreorderArtsSliderShimmerPlaceHolderPreorderArtsSliderShimmerPlaceHolderLambdaInlinedItemsDefaultClosure1x2x0x4(
   private val items: List<*>
-) : @Composable (LazyItemScope, Int) -> Unit {
-  @Composable
+) : Function4<LazyItemScope, Int, Composer, Int, Unit> {
   override operator fun invoke(
     scope: LazyItemScope,
-    index: Int
-  ) {
+    index: Int,
+    composer: Composer,
+    changed: Int,
+  ) = callComposable(composer, 0) {
     // The item itself is not needed to draw a shimmer placeholder
     items[index]
     // Fixed 424dp by 280dp size so every placeholder card has the same footprint.
     ExtendedBookItemShimmer(424.dp, 280.dp)
   }
 }
+
+// Runs a composable body with the given composer and changed flags.
+@Suppress("UNCHECKED_CAST")
+private fun callComposable(composer: Composer, changed: Int, content: @Composable () -> Unit) =
+    (content as (Composer, Int) -> Unit).invoke(composer, changed)

@@ -9,6 +9,7 @@ import ru.calvovel.android.design.compose.theme.LitresTheme
 import ru.calvovel.android.subscription.ui.adapters.plans.model.SubscriptionPlanPeriodUiModel
 import ru.calvovel.android.subscription.ui.adapters.plans.model.SubscriptionPlanPeriodUiType
 import ru.calvovel.android.subscription.ui.adapters.plans.model.SubscriptionPlanUiModel
+import app.di.typed
 
 @Composable
 fun NewSubscriptionPlansLayout(
@@ -31,6 +32,6 @@ fun NewSubscriptionPlansLayout(
             items,
             showPlanCards,
             state,
-        ),
+        ).typed(),
     )
 }
