@@ -43,7 +43,7 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
         val positions = mutableMapOf<Long, JsonObject>()
     }
 
-    private val accounts = catalogue.users.associate { it.long("id") to Account(it) }
+    private val accounts = catalogue.users.associate { it.long("id") to Account(it) }.toMutableMap() // and those registered
     private val sessions = ConcurrentHashMap<String, Account>()
     private val otps = LinkedHashMap<String, Pair<String, String>>() // otp id -> phone, code, in the order sent
 
@@ -79,9 +79,9 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
     private fun handle(ex: HttpExchange) {
         val answer = try {
             val raw = ex.requestBody.readBytes()
-            val query = (ex.requestURI.rawQuery ?: "").split('&').filter { it.isNotEmpty() }.associate {
+            val query = (ex.requestURI.rawQuery ?: "").split('&').filter { it.isNotEmpty() }.map {
                 URLDecoder.decode(it.substringBefore('='), "UTF-8") to URLDecoder.decode(it.substringAfter('=', ""), "UTF-8")
-            }
+            }.groupBy({ it.first }, { it.second }).mapValues { it.value.joinToString(",") } // a repeated key (types=a&types=b) as "a,b"
             val sid = ex.requestHeaders.getFirst("Session-Id")
                 ?: ex.requestHeaders.getFirst("Cookie")?.substringAfter("SID=", "")?.substringBefore(';')
             val body = if (raw.isEmpty()) null else Json.parseToJsonElement(String(raw))
@@ -136,6 +136,8 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
                 ok(JsonArray(catalogue.genres.map { catalogue.genreJson(it.long("id")) }))
             c.method == "POST" && p.take(2) == listOf("auth", "login") -> login(c.body!!.jsonObject)
             c.method == "POST" && p == listOf("auth", "send-otp") -> sendOtp(c.body!!.jsonObject)
+            c.method == "POST" && p == listOf("auth", "register") -> register(c.body!!.jsonObject)
+            c.method == "POST" && p == listOf("auth", "login-available") -> loginAvailable(c.body!!.jsonObject)
             c.method == "POST" && p == listOf("auth", "otp-check") -> checkOtp(c.body!!.jsonObject)
             else -> acc?.let { userRoute(c, p, it) } ?: unauthorized
         }
@@ -147,6 +149,21 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
         return when {
             c.method == "GET" && p == listOf("users", "me") -> ok(shortUser(acc))
             c.method == "GET" && p == listOf("users", "me", "arts") -> artList(c, acc, myBooks = true)
+            c.method == "GET" && p == listOf("users", "me", "detailed") -> ok(detailedUser(acc))
+            c.method == "GET" && p == listOf("users", "me", "arts", "stats") -> ok(buildJsonObject {
+                put("in_progress", acc.positions.keys.count { it in acc.owned })
+                listOf("wishlist", "archive", "finished", "in_library", "by_subscription").forEach { put(it, 0) } // not kept here
+                put("folders", acc.folders.size)
+                put("received", acc.owned.size)
+            })
+            // books begun (a reading position was sent); the stand-in keeps no wishlist, archive, finished, library or uploads
+            c.method == "GET" && p == listOf("users", "me", "arts", "in-progress") -> artList(c, acc, myBooks = true, only = acc.positions.keys)
+            c.method == "GET" && p.size == 4 && p.take(3) == listOf("users", "me", "arts") && p[3] in setOf("finished", "archive", "library", "upload") ->
+                artList(c, acc, myBooks = true, only = emptySet())
+            c.method == "GET" && p == listOf("users", "me", "partner-subscribed-arts") -> artList(c, acc, myBooks = true, only = emptySet())
+            c.method == "GET" && p == listOf("wishlist", "arts") -> artList(c, acc, only = emptySet())
+            c.method == "GET" && p.size == 3 && p[0] == "folders" && p[2] == "arts" ->
+                if (acc.folders.any { it.long("folder_id") == id(1) }) artList(c, acc, only = emptySet()) else notFound // folders hold no books here
             c.method == "POST" && p.size == 5 && p[2] == "arts" && p[4] == "free" -> takeFree(acc, id(3)!!)
             c.method == "GET" && p == listOf("users", "me", "folders") -> ok(JsonArray(acc.folders))
             c.method == "POST" && p == listOf("users", "me", "folders") -> createFolder(acc, c.body!!.jsonObject)
@@ -155,6 +172,7 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
                 put("is_trial_available", false)
                 put("is_active", acc.subscribed)
             })
+            c.method == "POST" && p == listOf("users", "merge") -> mergeUser(acc, c.body!!.jsonObject)
             c.method == "POST" && p == listOf("purchases", "orders") ->
                 error(402, "payment_required", "The stand-in takes no payments")
             else -> notFound
@@ -174,7 +192,8 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
                     put("type", "art_slider")
                     put("name", "genre_${g.long("id")}")
                     put("title", g.str("name"))
-                    put("content_url", "foundation/api/arts/facets?genres=${g.long("id")}")
+                    // relative to the foundation prefix, which the app puts in front ("foundation" + url)
+                    put("content_url", "/api/arts/facets?genres=${g.long("id")}")
                 })
             }
         }
@@ -202,15 +221,15 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
         return items.drop(offset).take(limit) to next.takeIf { it < items.size }
     }
 
-    private fun artList(c: Call, acc: Account?, myBooks: Boolean = false): Answer {
-        val from = if (myBooks) catalogue.books.filter { owns(acc, it) } else catalogue.books
+    private fun artList(c: Call, acc: Account?, myBooks: Boolean = false, only: Set<Long>? = null): Answer {
+        val from = (if (myBooks) catalogue.books.filter { owns(acc, it) } else catalogue.books).filter { only == null || it.long("id") in only }
         val all = filtered(c, from).map { catalogue.artListJson(it, owns(acc, it), acc?.subscribed == true) }
         val (items, next) = page(c, all)
         return ok(JsonArray(items), buildJsonObject {
             putJsonObject("pagination") {
                 // the same filters, from the next offset on
                 val kept = c.query.filterKeys { it != "offset" }.map { "${it.key}=${URLEncoder.encode(it.value, "UTF-8")}" }
-                put("next_page", next?.let { (kept + "offset=$it").joinToString("&", "${c.path}?") })
+                put("next_page", next?.let { (kept + "offset=$it").joinToString("&", "${c.path.removePrefix("foundation")}?") })
                 put("previous_page", JsonNull)
             }
         })
@@ -218,37 +237,81 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
 
     private fun search(c: Call, acc: Account?): Answer {
         val q = c.query["q"].orEmpty().lowercase()
-        val types = c.query["types"]?.split(',')
+        // the app asks for its SearchType names (text, audio, person, series, genre, ...); items carry the model's
+        val types = c.query["types"]?.split(',')?.map { when (it) { "text" -> "text_book"; "audio" -> "audiobook"; else -> it } }
         fun wanted(t: String) = types == null || t in types
-        val hits = mutableListOf<JsonElement>()
-        filtered(c, catalogue.books).filter { q in it.str("title").lowercase() || q in it.str("annotation").lowercase() }
+        val all = mutableListOf<Pair<String, JsonElement>>() // every match of the query, whatever types were asked
+        fun matches(b: JsonObject) = q in b.str("title").lowercase() || q in b.str("annotation").lowercase() ||
+            q in catalogue.author(b.long("author"))!!.str("name").lowercase()
+        filtered(c, catalogue.books).filter(::matches)
             .forEach { b ->
                 val type = when (b.long("type")) { 1L -> "audiobook"; else -> "text_book" }
-                if (wanted(type)) hits += buildJsonObject {
-                    put("type", type)
-                    put("instance", catalogue.artListJson(b, owns(acc, b), acc?.subscribed == true))
-                }
+                all += type to catalogue.artListJson(b, owns(acc, b), acc?.subscribed == true)
             }
-        if (wanted("person")) catalogue.authors.filter { q in it.str("name").lowercase() }.forEach { a ->
-            hits += buildJsonObject {
-                put("type", "person")
-                put("instance", catalogue.personJson(a.long("id")))
+        catalogue.authors.filter { q in it.str("name").lowercase() }.forEach { a ->
+            all += "person" to JsonObject(catalogue.personJson(a.long("id")) +
+                ("arts_count" to JsonPrimitive(catalogue.books.count { it.long("author") == a.long("id") })))
+        }
+        catalogue.series.filter { q in it.str("name").lowercase() }.forEach { s -> all += "series" to catalogue.seriesJson(s.long("id"))!! }
+        catalogue.genres.filter { q in it.str("name").lowercase() }.forEach { g -> all += "genre" to catalogue.genreJson(g.long("id")) }
+        val hits = all.filter { wanted(it.first) }.map { (type, instance) ->
+            buildJsonObject {
+                put("type", type)
+                put("instance", instance)
             }
         }
         val (items, next) = page(c, hits)
         return ok(JsonArray(items), buildJsonObject {
             putJsonObject("extra") {
+                // what the tabs count: every match, by the type names of the Counters model
+                putJsonObject("counters") {
+                    put("all", all.size)
+                    all.groupBy { it.first }.forEach { (type, list) -> put(type, list.size) }
+                }
                 put("applied_correction", JsonNull)
                 putJsonObject("pagination") { put("next_offset", next) }
             }
-            put("facets", JsonNull)
-            put("fast_facets", JsonNull)
+            // the filters: the art types of the books that match the query, with their counts; the asked ones selected
+            val asked = c.query["art_types"]?.split(',').orEmpty()
+            val byType = catalogue.books.filter(::matches).groupBy { it.long("type") }.toSortedMap()
+            fun typeTitle(t: Long) = when (t) { 0L -> "Text"; 1L -> "Audio"; 4L -> "PDF"; else -> "Type $t" }
+            putJsonArray("facets") {
+                add(buildJsonObject {
+                    put("name", "art_types")
+                    put("type", "checkbox")
+                    put("title", "Format")
+                    putJsonArray("data") {
+                        byType.forEach { (t, books) ->
+                            add(buildJsonObject {
+                                put("value", t.toString())
+                                put("documents_count", books.size)
+                                put("is_selected", t.toString() in asked)
+                                put("title", typeTitle(t))
+                            })
+                        }
+                    }
+                    put("subtitle", JsonNull)
+                    put("help_text", JsonNull)
+                })
+            }
+            putJsonArray("fast_facets") {
+                byType.forEach { (t, books) ->
+                    add(buildJsonObject {
+                        put("name", "art_types")
+                        put("value", t.toString())
+                        put("documents_count", books.size)
+                        put("is_selected", t.toString() in asked)
+                        put("title", typeTitle(t))
+                    })
+                }
+            }
         })
     }
 
     private fun suggestions(q: String): Answer {
         val names = catalogue.books.map { it.str("title") } + catalogue.authors.map { it.str("name") }
-        return ok(JsonArray(names.filter { q.isNotEmpty() && it.lowercase().contains(q.lowercase()) }
+        // an empty query asks for the popular searches: every title and author name of the catalogue
+        return ok(JsonArray(names.filter { q.isEmpty() || it.lowercase().contains(q.lowercase()) }
             .map { buildJsonObject { put("text", it) } }))
     }
 
@@ -276,6 +339,28 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
             return error(401, "wrong_credentials", "Wrong login or password")
         }
         return newSession(acc)
+    }
+
+    /** Whether a login is free to register: taken when some account has it. */
+    private fun loginAvailable(body: JsonObject): Answer =
+        ok(buildJsonObject { put("available", accountByLogin(body["login"].strOrNull().orEmpty()) == null) })
+
+    /** A new user (the app registers one by itself, with a login and password it makes up, or by mail): signed in at once. */
+    private fun register(body: JsonObject): Answer {
+        val login = body["login"].strOrNull() ?: body["email"].strOrNull().orEmpty()
+        if (login.isEmpty() || accountByLogin(login) != null) return error(400, "login_taken", "This login is taken")
+        val acc = Account(buildJsonObject {
+            put("id", 1000 + ids.getAndIncrement())
+            put("login", login)
+            put("password", body["password"].strOrNull().orEmpty())
+            put("phone", "")
+        })
+        accounts[acc.user.long("id")] = acc
+        val sid = (newSession(acc).json as JsonObject).getValue("payload").jsonObject.getValue("data").jsonObject.str("sid")
+        return ok(buildJsonObject {
+            put("sid", sid)
+            put("id", acc.user.long("id"))
+        })
     }
 
     private fun sendOtp(body: JsonObject): Answer {
@@ -317,6 +402,71 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
         putJsonArray("ab_tests") {}
         putJsonArray("socials") {}
         putJsonObject("phone") {}
+    }
+
+    /** The signed-in user in full (DetailedUserData): the stand-in's account, nothing paid, no subscription unless granted. */
+    private fun detailedUser(acc: Account) = buildJsonObject {
+        put("id", acc.user.long("id"))
+        put("login", acc.user.str("login"))
+        put("is_staff", false)
+        put("is_tester", false)
+        putJsonObject("profile") {
+            put("has_folder_arts", acc.folders.isNotEmpty())
+            listOf("following_count", "followers_count", "quotes_count", "reviews_count").forEach { put(it, 0) }
+        }
+        putJsonObject("account") {
+            listOf("display", "real", "full", "bonus").forEach { put(it, 0f) }
+            put("currency", "RUB")
+        }
+        putJsonObject("settings") {
+            put("is_password_reset_required", false)
+            put("is_cookie_agreement_accepted", JsonNull)
+            put("marketing_consent_status", 0)
+        }
+        putJsonObject("basket") { put("purchased_count", acc.owned.size) }
+        putJsonObject("belverex") {
+            listOf("id", "is_active", "price", "rebill_id", "gift_arts_refresh_at", "valid_till", "grace_period_start", "action_at",
+                "duration_in_months", "discount_percent", "class_id", "prolong_class_id").forEach { put(it, JsonNull) }
+            put("subscription_profit", 0f)
+            put("default_belverex_month_price", 0f)
+            put("has_active_coupon", false)
+        }
+        putJsonObject("subscription") {
+            listOf("id", "subscription_type_id", "price", "action_at", "duration_in_months", "paid_months", "prolongation_status",
+                "rebill_id", "class_id", "prolong_class_id").forEach { put(it, JsonNull) }
+            put("is_active", acc.subscribed)
+            put("trial_off", false)
+        }
+        putJsonObject("partner_subscriptions") {
+            put("has_active", false)
+            putJsonArray("subscriptions") {}
+        }
+        putJsonArray("ab_tests") {}
+        putJsonArray("socials") {}
+        putJsonObject("phone") { acc.user.str("phone").takeIf { it.isNotEmpty() }?.let { put("number", it) } }
+        putJsonArray("bought_collections") {}
+        put("is_user_referral", false)
+        put("is_reader_partner", false)
+        putJsonObject("library_info") { putJsonArray("libraries") {} }
+        put("country_code", "RU")
+        put("megafon_payment_is_allowed", false)
+        putJsonObject("loyalty") { put("is_loyalty_user", false) }
+    }
+
+    /** Signing in from another user (the one the app registered by itself): that user's books, folders and marks go to [acc]. */
+    private fun mergeUser(acc: Account, body: JsonObject): Answer {
+        val donor = accountByLogin(body["donor_login"].strOrNull().orEmpty())
+        if (donor == null || donor.user.str("password") != body["donor_password"].strOrNull()) {
+            return error(401, "wrong_credentials", "Wrong login or password")
+        }
+        if (donor !== acc) {
+            acc.owned += donor.owned
+            acc.folders += donor.folders
+            donor.positions.forEach { (art, position) -> acc.positions.putIfAbsent(art, position) }
+            donor.bookmarks.forEach { (art, marks) -> acc.bookmarks.getOrPut(art) { mutableListOf() } += marks }
+            donor.quotes.forEach { (art, marks) -> acc.quotes.getOrPut(art) { mutableListOf() } += marks }
+        }
+        return Answer(200, buildJsonObject { put("status", 200) })
     }
 
     private fun takeFree(acc: Account, artId: Long): Answer {

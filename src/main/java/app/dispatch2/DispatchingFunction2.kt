@@ -1,5 +1,6 @@
 package app.dispatch2
 
+import app.di.typed
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Close
 import androidx.compose.material3.Icon
@@ -367,7 +368,7 @@ class DispatchingFunction2(@JvmField val kind: Int) : (Any?, Any?) -> Any? {
             else -> (p1 as Composer).run {
                 // The content lambda is a shared singleton, so each call shows the same info box
                 // content.
-                callComposable(this, p2 as Int) { DashedContainer(content = FourthBookPresentInfoSingletons.lambda1 as @Composable BoxScope.() -> Unit) }
+                callComposable(this, p2 as Int) { DashedContainer(content = FourthBookPresentInfoSingletons.lambda1.typed()) }
             }
         }
 }

@@ -1,5 +1,6 @@
 package app.lambdas3
 
+import app.di.typed
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.ime
 import androidx.compose.foundation.layout.navigationBars
@@ -396,7 +397,7 @@ class LambdaDispatcher14(@JvmField val kind: Int) : Function2<Any?, Any?, Any?> 
                             "ru.calvovel.android.firstsessiononboarding.screens.ComposableSingletons\$OnboardingScreenKt.lambda\$-272077009.<anonymous> (OnboardingScreen.kt:322)"
                         )
                     }
-                    callComposable(factoryX, 0) { OnboardingBackground(ComposableSingletonsOnboardingScreenKt.lambda1402377412 as @Composable BoxScope.() -> Unit) }
+                    callComposable(factoryX, 0) { OnboardingBackground(ComposableSingletonsOnboardingScreenKt.lambda1402377412.typed()) }
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }

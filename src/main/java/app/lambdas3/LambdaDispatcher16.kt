@@ -1,5 +1,6 @@
 package app.lambdas3
 
+import app.di.typed
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxScope
@@ -392,7 +393,7 @@ class LambdaDispatcher16(val caseIndex: Int) : Function2<Any?,Any?,Any?> {
                     if (isTraceInProgress()) {
                         traceEventStart(-1950538066,changed,-1,"ru.calvovel.android.firstsessiononboarding.screens.ComposableSingletons\$OnboardingScreenKt.lambda\$-1950538066.<anonymous> (OnboardingScreen.kt:339)")
                     }
-                    callComposable(composer, 0) { OnboardingBackground(ComposableSingletonsOnboardingScreenKt.lambda506852609 as @Composable BoxScope.() -> Unit) }
+                    callComposable(composer, 0) { OnboardingBackground(ComposableSingletonsOnboardingScreenKt.lambda506852609.typed()) }
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }

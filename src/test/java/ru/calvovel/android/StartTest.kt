@@ -3,8 +3,18 @@ package ru.calvovel.android
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import android.widget.TextView
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import kotlinx.coroutines.cancel
@@ -14,6 +24,7 @@ import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.Interceptor
 import org.junit.After
 import org.junit.AfterClass
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -39,10 +50,14 @@ import org.robolectric.internal.bytecode.Sandbox
 import org.robolectric.shadows.ShadowChoreographer
 import ru.calvovel.android.account.domain.user.RequiredGetUserUseCase
 import ru.calvovel.android.commons.process.IsLitresAppFullyInitializedInMainProcess
+import ru.calvovel.android.homepage.ui.HomepageFragment
+import ru.calvovel.android.profile.presentation.profile.ProfileFragment
 import ru.calvovel.android.splash.ChooseContentLanguageDialog
 import ru.calvovel.android.splash.SplashActivity
 import ru.calvovel.android.splash.SplashInitJobHolder
 import ru.calvovel.android.ui.activities.MainActivity
+import ru.calvovel.android.user.mybooks.presentation.ui.MyBooksFragment
+import ru.calvovel.search.ui.FilterableSearchFragment
 import stubserver.StandInServer
 import java.io.File
 import java.lang.reflect.Method
@@ -73,6 +88,17 @@ class StartTest {
 
     private var server: StandInServer? = null
 
+    /**
+     * AppsFlyer's class for Xiaomi's install referrer (not served) and Firebase Analytics' measurement service fail the
+     * JVM's verification in background threads; the app's crash handler hands such failures to the platform's, which
+     * would end the test's VM.
+     */
+    @Before
+    fun printBackgroundFailures() {
+        (RuntimeEnvironment.getApplication() as LitresApp).defaultUncaughtExceptionHandler =
+            Thread.UncaughtExceptionHandler { _, failure -> failure.printStackTrace() }
+    }
+
     @After
     fun stop() {
         LitresApp.applicationScope.cancel()
@@ -91,8 +117,8 @@ class StartTest {
 
     /**
      * The README's start: the launcher activity, the first start's content-language choice, then the main screen with
-     * its bottom navigation, the store loaded from the API stand-in (stubs/server). Each screen reached is saved as a
-     * PNG under target/screens, and its path printed.
+     * its bottom navigation, the store loaded from the API stand-in (stubs/server), and each tab. Each screen reached is
+     * saved as a PNG under target/screens, and its path printed.
      */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // drawn screens; also its own sandbox, since androidx.startup runs once per sandbox
@@ -100,10 +126,6 @@ class StartTest {
         // Frames run only as the clock moves, so the splash's endless animations can't hold the looper.
         ShadowChoreographer.setPaused(true)
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
-        // AppsFlyer's class for Xiaomi's install referrer (not served) fails the JVM's verification in a background
-        // thread; the app's crash handler hands such failures to the platform's, which would end the test's VM.
-        (RuntimeEnvironment.getApplication() as LitresApp).defaultUncaughtExceptionHandler =
-            Thread.UncaughtExceptionHandler { _, failure -> failure.printStackTrace() }
         // The app's API calls go to the stand-in through the UI-test interceptor that the foundation client adds when
         // one is registered (the staging-address setting is read in non-release builds only, and this build is release).
         val standIn = StandInServer().start().also { server = it }
@@ -146,7 +168,85 @@ class StartTest {
         assertEquals(5, navigation!!.menu.size())
         // The store's page came from the stand-in.
         assertTrue(served.toString(), "/foundation/api/homepage" in served)
+        // Each tab shows its screen (the player item opens the last book when there is one: none yet, so no tab).
+        val tabs = listOf(
+            Triple("search", R.ViewIds.nav_search, FilterableSearchFragment::class.java),
+            Triple("mybooks", R.ViewIds.nav_my_audiobooks, MyBooksFragment::class.java),
+            Triple("profile", R.ViewIds.nav_profile, ProfileFragment::class.java),
+            Triple("store", R.ViewIds.nav_store, HomepageFragment::class.java),
+        )
+        // The app's network work runs on background threads: the clock moves and they get time.
+        fun idle() = repeat(30) { looper.idleFor(Duration.ofMillis(100)); Thread.sleep(20) }
+        for ((name, item, screen) in tabs) {
+            navigation.selectedItemId = item
+            idle()
+            save(main.window.decorView, name)
+            val shown = main.getCurrentFragment()
+            assertTrue("$name shows $shown", screen.isInstance(shown) && shown!!.view?.isShown == true)
+        }
+        // Profile: its sign-in button opens the sign-in sheet, where the stand-in's reader signs in by login and
+        // password; the profile then shows them.
+        navigation.selectedItemId = R.ViewIds.nav_profile
+        idle()
+        val profile = main.getCurrentFragment() as ProfileFragment
+        profile.requireView().findViewById<View>(ru.calvovel.android.profile.R.id.login_button)!!.performClick()
+        idle()
+        save(composeRoots().last() as View, "sign_in")
+        semantics("START_AUTH_LAYOUT_LITRES_TEXT_FIELD_TAG").config[SemanticsActions.SetText].action!!(AnnotatedString("reader"))
+        idle()
+        semantics("START_AUTH_LAYOUT_CONTINUE_BTN_TAG").config[SemanticsActions.OnClick].action!!()
+        idle()
+        semantics("INPUT_PASSWORD_LAYOUT_INPUT_PASSWORD_TAG").config[SemanticsActions.SetText].action!!(AnnotatedString("reader-pass"))
+        idle()
+        semantics("INPUT_PASSWORD_LAYOUT_CONTINUE_BTN_TAG").config[SemanticsActions.OnClick].action!!()
+        idle()
+        assertTrue(served.toString(), "/foundation/api/auth/login" in served)
+        assertEquals("reader", GlobalContext.get().get<RequiredGetUserUseCase>().invoke()?.login)
+        navigation.selectedItemId = R.ViewIds.nav_store
+        idle()
+        navigation.selectedItemId = R.ViewIds.nav_profile
+        idle()
+        save(main.window.decorView, "profile_signed_in")
+        assertTrue(texts(main.window.decorView).toString(), "reader" in texts(main.window.decorView))
+        // Search: a query that matches the stand-in's catalogue lists its books.
+        navigation.selectedItemId = R.ViewIds.nav_search
+        idle()
+        val field = (main.getCurrentFragment() as FilterableSearchFragment).binding!!.composeView
+        val at = IntArray(2).also { field.getLocationInWindow(it) }
+        val time = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) main.window.decorView
+            .dispatchTouchEvent(MotionEvent.obtain(time, time, action, at[0] + field.width / 2f, at[1] + field.height / 2f, 0))
+        idle()
+        val input = main.window.decorView.findFocus()!!.onCreateInputConnection(EditorInfo())!!
+        input.commitText("lark", 1)
+        input.performEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        idle()
+        save(main.window.decorView, "search_results")
+        assertTrue(served.toString(), "/foundation/api/search" in served)
+        // The store's rows asked the stand-in for their genres' books.
+        assertTrue(served.toString(), served.any { it.startsWith("/foundation/api/arts/facets") })
+        assertTrue(texts(main.window.decorView).toString(), "The Lark and the Well" in texts(main.window.decorView))
     }
+
+    /** The Compose roots of every window (the sign-in sheet is a dialog window of its own). */
+    private fun composeRoots(): List<RootForTest> {
+        val windows = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
+        val roots = windows.javaClass.getDeclaredField("mRoots").apply { isAccessible = true }.get(windows) as List<*>
+        fun walk(view: View): List<RootForTest> = (if (view is RootForTest && view.isShown) listOf(view) else emptyList()) +
+            ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { walk(group.getChildAt(it)) } }.orEmpty())
+        return roots.flatMap { root -> walk(root!!.javaClass.getMethod("getView").invoke(root) as View) }
+    }
+
+    /** The node with [tag] in the Compose screens shown. */
+    private fun semantics(tag: String): SemanticsNode {
+        fun walk(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { walk(it) }
+        return composeRoots().flatMap { walk(it.semanticsOwner.unmergedRootSemanticsNode) }
+            .first { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
+    }
+
+    private fun texts(view: View): List<String> =
+        if (view is TextView && view.isShown) listOf(view.text.toString())
+        else (view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { texts(group.getChildAt(it)) } }.orEmpty()
 
     private fun <T : View> find(view: View, type: Class<T>): T? =
         if (type.isInstance(view)) type.cast(view)

@@ -2,6 +2,7 @@ package ru.calvovel.android.account.di
 
 import app.di.CongratulationBlockViewUpdateScope
 import app.lambdas3.IndexedLambda
+import app.lambdas3.LambdaDispatcher3
 import app.lambdas3.RalvaNoInputCodeDefinition
 import app.lambdas3.ScopeLambdaDispatcher
 import org.koin.core.definition.Definition
@@ -14,6 +15,7 @@ import ru.calvovel.android.account.domain.user.GetUserUseCase
 import ru.calvovel.android.account.domain.user.RemoveUserByIdUseCase
 import ru.calvovel.android.account.domain.user.refresh.RefreshUserUseCase
 import ru.calvovel.android.account.domain.user.update.SetUserDataUseCase
+import ru.calvovel.android.account.domain.usecase.user.IsNotAutoregUserUseCase
 
 /**
  * Registers the account user use cases and scenarios as factories, so every injection builds a
@@ -39,6 +41,9 @@ fun userModule(): Module = module {
     // The user removal the relogin scenario runs.
     @Suppress("UNCHECKED_CAST")
     factory<RemoveUserByIdUseCase>(definition = RalvaNoInputCodeDefinition(8) as Definition<RemoveUserByIdUseCase>)
+    // Whether a real (not auto-registered) user is signed in: the book card, reviews and surveys ask it.
+    @Suppress("UNCHECKED_CAST")
+    factory<IsNotAutoregUserUseCase>(definition = LambdaDispatcher3(8) as Definition<IsNotAutoregUserUseCase>)
     // Single rather than factory, so every consumer of UserPhotoRepositoryImpl shares one instance
     // and any state it holds.
     single(definition = UserModuleUserModuleLambdaInlinedSingleOfDefaultClosure0x1()) bind UserPhotoRepository::class

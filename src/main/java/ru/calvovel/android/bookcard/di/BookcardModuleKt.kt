@@ -305,7 +305,8 @@ internal fun baseBookcardModule(): Module {
             // view model.
             scoped {
                 BookCardViewTimerHandler(
-                    timerCreator = get()
+                    // The timer creator is built here for each handler, not looked up in the scope.
+                    timerCreator = BookcardModuleBaseBookcardModuleClosure1x1x2x1()
                 )
             }
         }
@@ -986,7 +987,7 @@ internal fun baseBookcardModule(): Module {
 
 /**
  * Returns the modules that make up the book card feature. baseBookcardModule is listed first, and
- * the other three modules are added alongside it. Where two modules declare the same type without
+ * the other four modules are added alongside it. Where two modules declare the same type without
  * a qualifier, Koin's override setting decides which declaration wins, so moving a module in this
  * list can change what is injected.
  */
@@ -995,4 +996,5 @@ fun newBookcardModule(): List<Module> = listOf(
     dravaZoModule(),
     webtoonChaptersModule(),
     draftChaptersModule(),
+    audioSerialEpisodesModule(),
 )

@@ -107,6 +107,9 @@ val bookInfoModule = module {
     factory(definition = BookInfoModulesBookInfoModuleLambdaInlinedFactoryOfDefaultClosure0x25())
     factory(definition = BookInfoModulesBookInfoModuleLambdaInlinedFactoryOfDefaultClosure0x23())
     factory(definition = BookInfoModulesBookInfoModuleLambdaInlinedFactoryOfDefaultClosure0x24())
+    // The audio serial's episodes and the sign-in prompt on following an author, which the book card asks for.
+    factory(definition = BookInfoModulesBookInfoModuleLambdaInlinedFactoryOfDefaultClosure0x20())
+    factory(definition = BookInfoModulesBookInfoModuleLambdaInlinedFactoryOfDefaultClosure0x28())
     single { DownloadedBookIdsDataSource(get(), get(), get()) }
     single<DownloadedBookIdsRepository> { DownloadedBookIdsRepositoryImpl(get()) }
     @Suppress("UNCHECKED_CAST")

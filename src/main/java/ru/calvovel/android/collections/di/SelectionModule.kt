@@ -1,6 +1,7 @@
 package ru.calvovel.android.collections.di
 
 import app.lambdas3.DefinitionDispatcher9
+import app.lambdas3.LambdaDispatcher12
 import app.lambdas3.LambdaDispatcher16
 import app.lambdas3.LambdaDispatcher18
 import app.lambdas3.ModuleLambdaDispatcher3
@@ -12,12 +13,15 @@ import ru.calvovel.android.collections.analytic.SelectionAnalytic
 import ru.calvovel.android.collections.data.CollectionMapper
 import ru.calvovel.android.collections.data.SelectionRepositoryImpl
 import ru.calvovel.android.collections.domain.ClearSelectionsCacheUseCase
+import ru.calvovel.android.collections.domain.GetSelectionsUseCase
 import ru.calvovel.android.collections.domain.SelectionRepository
 
 @Suppress("UNCHECKED_CAST")
 fun selectionModule(): LazyModule = lazyModule {
     // Registered as a factory, so each injection builds a new use case.
     factory(definition = SelectionModuleSelectionModuleLambdaInlinedFactoryOfDefaultClosure0x1())
+    // The selections the book card shows (its "in selections" block).
+    factory<GetSelectionsUseCase>(definition = LambdaDispatcher12(6) as Definition<GetSelectionsUseCase>)
     factory<ClearSelectionsCacheUseCase>(definition = ModuleLambdaDispatcher3(10) as Definition<ClearSelectionsCacheUseCase>)
     single<SelectionRepositoryImpl>(definition = LambdaDispatcher16(12) as Definition<SelectionRepositoryImpl>) bind SelectionRepository::class
     factory<CollectionMapper>(definition = DefinitionDispatcher9(10) as Definition<CollectionMapper>)

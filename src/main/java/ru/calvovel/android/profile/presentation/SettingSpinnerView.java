@@ -84,15 +84,15 @@ public class SettingSpinnerView extends LinearLayout {
         int icon = -1;
         int background = -1;
         if (attrs != null) {
-            TypedArray t = context.obtainStyledAttributes(attrs, ru.calvovel.android.reader.settings.R.styleable.Litres_SettingsView_Spinner, 0, 0);
+            TypedArray t = context.obtainStyledAttributes(attrs, ru.calvovel.android.audio.R.styleable.Litres_SettingsView_Spinner, 0, 0);
             // getString returns null when the attribute is missing, which replaces the
             // empty-string default of title.
-            title = t.getString(ru.calvovel.android.reader.settings.R.styleable.Litres_SettingsView_Spinner_setting_name);
-            values = t.getTextArray(ru.calvovel.android.reader.settings.R.styleable.Litres_SettingsView_Spinner_values);
-            selectedIndex = t.getInt(ru.calvovel.android.reader.settings.R.styleable.Litres_SettingsView_Spinner_spinnerDefaultValue, DEFAULT_INDEX);
-            icon = t.getResourceId(ru.calvovel.android.reader.settings.R.styleable.Litres_SettingsView_Spinner_icon, -1);
-            background = t.getResourceId(ru.calvovel.android.reader.settings.R.styleable.Litres_SettingsView_Spinner_backgroundResource, -1);
-            subtitle = t.getString(ru.calvovel.android.reader.settings.R.styleable.Litres_SettingsView_Spinner_settings_subtitle);
+            title = t.getString(ru.calvovel.android.audio.R.styleable.Litres_SettingsView_Spinner_setting_name);
+            values = t.getTextArray(ru.calvovel.android.audio.R.styleable.Litres_SettingsView_Spinner_values);
+            selectedIndex = t.getInt(ru.calvovel.android.audio.R.styleable.Litres_SettingsView_Spinner_spinnerDefaultValue, DEFAULT_INDEX);
+            icon = t.getResourceId(ru.calvovel.android.audio.R.styleable.Litres_SettingsView_Spinner_icon, -1);
+            background = t.getResourceId(ru.calvovel.android.audio.R.styleable.Litres_SettingsView_Spinner_backgroundResource, -1);
+            subtitle = t.getString(ru.calvovel.android.audio.R.styleable.Litres_SettingsView_Spinner_settings_subtitle);
             t.recycle();
         }
 

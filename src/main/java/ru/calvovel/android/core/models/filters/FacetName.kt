@@ -15,5 +15,8 @@ enum class FacetName {
     ONLY_FROM_LIBRARIES,
     ONLY_DRAFTS_FULL_FREE,
     ONLY_ARTS_WITH_PAPER_BOOKS,
-    UNSUPPORTED
+    UNSUPPORTED;
+
+    /** The name that requests carry and fast facets come with (art_types, only_high_rated ...). */
+    override fun toString(): String = name.lowercase()
 }

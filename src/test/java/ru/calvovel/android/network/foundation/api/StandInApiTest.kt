@@ -58,15 +58,16 @@ class StandInApiTest {
         val arts = api<FoundationRequestApi>()
         val first = arts.getArts("foundation/api/arts/facets?genres=1&limit=1", 1).payload
         assertEquals(listOf(101L), first.data.map { it.id })
-        assertEquals(listOf(102L), arts.getArts(first.pagination.nextPage!!, 1).payload.data.map { it.id })
+        // the app puts the foundation prefix in front of a list's next page, as of its content URL
+        assertEquals(listOf(102L), arts.getArts("foundation" + first.pagination.nextPage!!, 1).payload.data.map { it.id })
     }
 
     @Test
     fun searchFindsBooksAndAuthorsAndSuggests() = runBlocking {
         val search = api<SearchApi>()
         val all = search.getFilterableSearchResults("foundation/api/search?q=lark").payload.data!!
-        assertEquals(3, all.size)
-        assertEquals("Anna Lark", (all.last() as SearchItemPerson).data.name)
+        assertEquals(4, all.size) // two books, their author and their series
+        assertEquals("Anna Lark", all.filterIsInstance<SearchItemPerson>().single().data.name)
         val texts = search.getFilterableSearchResults("foundation/api/search?q=lark&types=text_book&art_types=4")
         assertEquals(listOf(102L), texts.payload.data!!.map { (it as SearchItemTextBook).data.id })
         assertEquals(listOf("Sounds of the Stars"), search.getSearchSuggestions("star").payload.data.map { it.text })

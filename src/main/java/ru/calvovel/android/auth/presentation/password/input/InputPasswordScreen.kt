@@ -46,7 +46,7 @@ fun InputPasswordScreen(
     }
     InputPasswordLayout(
         password,
-        uiState.value.loading,
+        !uiState.value.loading,
         uiState.value.login,
         uiState.value.isPasswordConfirmation,
         uiState.value.failure,

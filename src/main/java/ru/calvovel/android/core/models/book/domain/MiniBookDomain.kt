@@ -303,10 +303,10 @@ data class MiniBookDomain(
             return bookType == 26
         }
 
-    // Computed once per instance on first access. readers?.toLong() throws NumberFormatException
-    // for a non-numeric string, and a null readers always gives false.
+    // Computed once per instance on first access, from the classifier (audio flag and TTS source),
+    // as BookInfo does.
     private val ttsAudioBookLazy = lazy {
-        hubId == readers?.toLong()
+        classifier.isTtsAudioBook()
     }
 
     override val isTtsAudioBook: Boolean

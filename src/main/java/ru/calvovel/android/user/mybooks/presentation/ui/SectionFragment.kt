@@ -18,6 +18,7 @@ import org.koin.android.ext.android.getKoin
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
+import ru.calvovel.android.user.mybooks.di.scopeQualifier
 import ru.calvovel.android.booklist.ui.holders.BookViewHolderProvider
 import ru.calvovel.android.commons.baseui.adapter.CompositeAdapter
 import ru.calvovel.android.commons.baseui.fragments.BaseFragment
@@ -156,6 +157,8 @@ class SectionFragment : BaseFragment(R.layout.fragment_section) {
                 // so Koin can resolve the view model's dependencies for this section type. If the
                 // activity or section type is null, nothing is loaded.
                 SectionModuleController.loadModule(fragmentActivity.getKoin(), it)
+                // The section's definitions (its list's view model among them) are reached through this fragment's scope.
+                scope.linkTo(fragmentActivity.getKoin().getOrCreateScope(it.name, it.scopeQualifier))
             }
         }
     }

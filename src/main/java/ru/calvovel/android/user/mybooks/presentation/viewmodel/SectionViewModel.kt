@@ -141,8 +141,9 @@ class SectionViewModel(
         }
         launch(coroutineDispatcherProvider.io()) {
             // The first view creation loads the section; a view recreated from the back stack
-            // keeps the list, except for the cloud after an upload finished.
-            if (currentStateValue is SectionState.InitialLoadingState) {
+            // keeps the list, except for the cloud after an upload finished. The paginator's first (empty) list may
+            // already have been published by then, so a section that never loaded loads too.
+            if (currentStateValue is SectionState.InitialLoadingState || loadJob == null) {
                 load()
             } else if (bookSectionType == BookSectionType.Cloud && shouldRefreshCloudScreenUseCase()) {
                 onScreenRefresh(false)

@@ -54,6 +54,8 @@ class HeaderViewHolder(
     }
 
     init {
+        // The pager shows the covers: one page for each format of the book.
+        coverAdapter.addDelegate(CoverAdapter(authorClickListener, imageManager))
         with(binding) {
             // The inset is read once at creation, so a later change in buttonBottomPoint only
             // shows on newly created holders.
