@@ -5,6 +5,7 @@ import androidx.compose.material.icons.filled.MoreVert
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import app.di.callComposable
 
 /**
  * Constant content bodies of the pdf reader's screens, chosen by kind.
@@ -21,7 +22,3 @@ class ScreenLambdaGroup(private val kind: Int) : (Composer, Int) -> Unit {
         }
     }
 }
-
-@Suppress("UNCHECKED_CAST")
-private fun callComposable(composer: Composer, changed: Int, content: @Composable () -> Unit) =
-    (content as (Composer, Int) -> Unit).invoke(composer, changed)

@@ -4,6 +4,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.res.stringResource
+import app.di.callComposable
 import ru.calvovel.android.feature.pdfreader.R
 
 /**
@@ -20,7 +21,3 @@ class TopAppBarLambdaGroup(private val kind: Int) : (Composer, Int) -> Unit {
         }
     }
 }
-
-@Suppress("UNCHECKED_CAST")
-private fun callComposable(composer: Composer, changed: Int, content: @Composable () -> Unit) =
-    (content as (Composer, Int) -> Unit).invoke(composer, changed)

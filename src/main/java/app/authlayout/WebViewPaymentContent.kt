@@ -18,6 +18,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.core.os.bundleOf
 
+import app.di.callComposable
 import kotlin.Unit
 
 import kotlinx.collections.immutable.PersistentList
@@ -190,6 +191,3 @@ class WebViewPaymentContent(val receiver: Any?, val tag: Int) : (Any?, Any?) -> 
         return Unit
     }
 }
-
-private fun callComposable(composer: Composer, changed: Int, content: @Composable () -> Unit) =
-    (content as (Composer, Int) -> Unit).invoke(composer, changed)

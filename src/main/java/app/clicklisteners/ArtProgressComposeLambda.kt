@@ -17,6 +17,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.compose.screens.ScreenActionLambda
+import app.di.callComposable
 import ru.calvovel.android.customdebug.urlencoder.UrlDecoderData
 import ru.calvovel.android.customdebug.urlencoder.UrlDecoderViewModel
 import ru.calvovel.android.design.compose.components.ButtonSize
@@ -213,7 +214,3 @@ class ArtProgressComposeLambda(
         }
     }
 }
-
-@Suppress("UNCHECKED_CAST")
-private fun callComposable(composer: Composer, changed: Int, content: @Composable () -> Unit) =
-    (content as (Composer, Int) -> Unit).invoke(composer, changed)

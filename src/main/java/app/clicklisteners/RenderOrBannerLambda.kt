@@ -17,6 +17,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import app.di.callComposable
 import ru.calvovel.android.AppNavigatorImpl
 import ru.calvovel.android.LitresApp
 import ru.calvovel.android.commons.baseui.fragments.FullScreenPlaceholderFragment
@@ -153,7 +154,3 @@ class RenderOrBannerLambda(
         }
     }
 }
-
-@Suppress("UNCHECKED_CAST")
-private fun callComposable(composer: Composer, changed: Int, content: @Composable () -> Unit) =
-    (content as (Composer, Int) -> Unit).invoke(composer, changed)

@@ -9,6 +9,7 @@ import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
 
+import app.di.callComposable
 import kotlin.Unit
 import kotlin.coroutines.CoroutineContext
 
@@ -101,8 +102,3 @@ class TaggedLambda(val receiver: Any?, val tag: Int) : (Any?, Any?) -> Any? {
         return Unit
     }
 }
-
-// Runs a composable body with the given composer and changed flags.
-@Suppress("UNCHECKED_CAST")
-private fun callComposable(composer: Composer, changed: Int, content: @Composable () -> Unit) =
-    (content as (Composer, Int) -> Unit).invoke(composer, changed)

@@ -4,6 +4,7 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.fillMaxWidth
+import app.di.callComposable
 import app.di.typed
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
@@ -55,7 +56,3 @@ class SocialAuthContent(val onAction: (Any?) -> Any?) : Function4<AnimatedConten
         }
     }
 }
-
-// Runs a composable body with the caller's Composer and changed flags (the compiled call form).
-private fun callComposable(composer: Composer, changed: Int, content: @Composable () -> Unit) =
-    (content as (Composer, Int) -> Unit).invoke(composer, changed)

@@ -21,6 +21,7 @@ import androidx.compose.runtime.traceEventStart
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
+import app.di.callComposable
 import java.util.Locale
 import ru.calvovel.android.account.socnet.SocNet
 import ru.calvovel.android.auth.presentation.general.OtherMethodAuthoriseItem
@@ -166,6 +167,3 @@ class SwitchComposable(val kind: Int, val first: Any, val second: Any) : Functio
     }
 
 }
-
-private fun callComposable(composer: Composer, changed: Int, content: @Composable () -> Unit) =
-    (content as (Composer, Int) -> Unit).invoke(composer, changed)

@@ -17,6 +17,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
+import app.di.callComposable
 import org.koin.compose.module.rememberKoinModules
 import ru.calvovel.android.commons.compose.navigation.ComposeFeatureNavigator
 import ru.calvovel.android.design.compose.color.buttonSecondaryContent
@@ -145,6 +146,3 @@ class ComposeSwitchLambda(
         return Unit
     }
 }
-
-private fun callComposable(composer: Composer, changed: Int, content: @Composable () -> Unit) =
-    (content as (Composer, Int) -> Unit).invoke(composer, changed)

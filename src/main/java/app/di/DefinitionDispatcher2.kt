@@ -681,6 +681,3 @@ class DefinitionDispatcher2(val caseId: Int) : (Any, Any) -> Any? {
         }
     }
 }
-
-private fun callComposable(composer: Composer, changed: Int, content: @Composable () -> Unit) =
-    (content as (Composer, Int) -> Unit).invoke(composer, changed)

@@ -292,6 +292,3 @@ class DispatchingFunction2(@JvmField val selector: Int) : Function2<Any?, Any?, 
         }
     }
 }
-
-private fun callComposable(composer: Composer, changed: Int, content: @Composable () -> Unit) =
-    (content as (Composer, Int) -> Unit).invoke(composer, changed)

@@ -403,8 +403,3 @@ class LambdaDispatcher2(@JvmField val caseIndex: Int) : Function2<Any?, Any?, An
         }
     }
 }
-
-// Runs a composable body with the given composer and changed flags.
-@Suppress("UNCHECKED_CAST")
-private fun callComposable(composer: Composer, changed: Int, content: @Composable () -> Unit) =
-    (content as (Composer, Int) -> Unit).invoke(composer, changed)

@@ -1,5 +1,6 @@
 package app.dispatch2
 
+import app.di.callComposable
 import app.di.typed
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Close
@@ -372,8 +373,3 @@ class DispatchingFunction2(@JvmField val kind: Int) : (Any?, Any?) -> Any? {
             }
         }
 }
-
-// Runs a composable body with the given composer and changed flags.
-@Suppress("UNCHECKED_CAST")
-private fun callComposable(composer: Composer, changed: Int, content: @Composable () -> Unit) =
-    (content as (Composer, Int) -> Unit).invoke(composer, changed)

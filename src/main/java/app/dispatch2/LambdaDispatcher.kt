@@ -1,5 +1,6 @@
 package app.dispatch2
 
+import app.di.callComposable
 import app.di.typed
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
@@ -454,6 +455,3 @@ Unit
 		}
 	}
 }
-
-private fun callComposable(composer: Composer, changed: Int, content: @Composable () -> Unit) =
-    (content as (Composer, Int) -> Unit).invoke(composer, changed)

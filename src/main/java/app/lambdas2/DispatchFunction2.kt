@@ -1,5 +1,7 @@
 package app.lambdas2
 
+import app.di.callComposable
+import app.di.callComposableValue
 import ru.calvovel.android.bookcard.presentation.ui.recycler.draft.frequency.DraftUpdateFrequencyContent
 import androidx.compose.material3.calculateTransformOrigin
 import androidx.compose.runtime.Composable
@@ -193,11 +195,3 @@ class DispatchFunction2(
         return Unit
     }
 }
-
-// Runs a composable body with the caller's Composer and changed flags (the compiled call form).
-private fun callComposable(composer: Composer, changed: Int, content: @Composable () -> Unit) =
-    (content as (Composer, Int) -> Unit).invoke(composer, changed)
-
-// The same for a composable body that returns a value.
-private fun <T> callComposableValue(composer: Composer, changed: Int, content: @Composable () -> T): T =
-    (content as (Composer, Int) -> T).invoke(composer, changed)

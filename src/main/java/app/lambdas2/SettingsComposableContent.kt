@@ -3,6 +3,7 @@ package app.lambdas2
 import androidx.compose.runtime.Composable
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.remember
+import app.di.callComposable
 import ru.calvovel.android.reader.readernew.additional.settings.domain.model.PageTurnMode
 import ru.calvovel.android.reader.readernew.additional.settings.domain.model.SettingsAction
 import androidx.compose.runtime.Composer
@@ -141,7 +142,3 @@ class SettingsComposableContent private constructor(
         }
     }
 }
-
-// Runs a composable body with the caller's Composer and changed flags (the compiled call form).
-private fun callComposable(composer: Composer, changed: Int, content: @Composable () -> Unit) =
-    (content as (Composer, Int) -> Unit).invoke(composer, changed)

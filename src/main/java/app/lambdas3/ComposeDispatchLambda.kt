@@ -28,6 +28,7 @@ import androidx.compose.ui.text.style.TextIndent
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
+import app.di.callComposable
 import io.michaelrocks.libphonenumber.android.PhoneNumberUtil
 import kotlin.reflect.KClass
 import kotlin.reflect.KType
@@ -689,6 +690,3 @@ class ComposeDispatchLambda(@JvmField val kind: Int) : Function2<Any?, Any?, Any
         }
     }
 }
-
-private fun callComposable(composer: Composer, changed: Int, content: @Composable () -> Unit) =
-    (content as (Composer, Int) -> Unit).invoke(composer, changed)

@@ -8,6 +8,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
+import app.di.callComposable
 import ru.calvovel.android.design.compose.components.LoadingDialog
 import ru.calvovel.android.design.compose.extensions.LitresSpacer
 import ru.calvovel.android.shared.homepage.ui.holders.subscriptionpromo.ComposableSingletonsSubscriptionPromoContainerKt
@@ -353,6 +354,3 @@ class DefinitionDispatcher(val index: Int) : Function2<Any, Any, Any> {
         }
     }
 }
-
-private fun callComposable(composer: Composer, changed: Int, content: @androidx.compose.runtime.Composable () -> Unit) =
-    (content as (Composer, Int) -> Unit).invoke(composer, changed)

@@ -12,6 +12,7 @@ import androidx.compose.ui.text.AnnotatedStringSaver
 import androidx.compose.ui.text.VerbatimTtsAnnotation
 import androidx.compose.ui.text.save
 
+import app.di.callComposable
 import org.koin.core.error.DefinitionParameterException
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.StringQualifier
@@ -371,6 +372,3 @@ class DefinitionDispatcher14(val kind: Int) : Function2<Any?, Any?, Any?> {
         }
     }
 }
-
-private fun callComposable(composer: Composer, changed: Int, content: @Composable () -> Unit) =
-    (content as (Composer, Int) -> Unit).invoke(composer, changed)

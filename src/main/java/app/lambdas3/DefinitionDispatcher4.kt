@@ -8,6 +8,7 @@ import androidx.compose.runtime.saveable.SaverScope
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
 import androidx.compose.ui.layout.IntrinsicMeasurable
+import app.di.callComposable
 import org.koin.android.ext.koin.androidApplication
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
@@ -256,6 +257,3 @@ class DefinitionDispatcher4(@JvmField val delegateId: Int) : Function2<Any?, Any
         }
     }
 }
-
-private fun callComposable(composer: Composer, changed: Int, content: @androidx.compose.runtime.Composable () -> Unit) =
-    (content as (Composer, Int) -> Unit).invoke(composer, changed)

@@ -9,6 +9,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.saveable.SaverScope
 import androidx.compose.ui.Modifier
 import androidx.lifecycle.SavedStateHandle
+import app.di.callComposable
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
@@ -157,6 +158,3 @@ class DefinitionDispatcher9(val caseIndex: Int) : Function2<Any?, Any?, Any?> {
     }
 
 }
-
-private fun callComposable(composer: Composer, changed: Int, content: @androidx.compose.runtime.Composable () -> Unit) =
-    (content as (Composer, Int) -> Unit).invoke(composer, changed)

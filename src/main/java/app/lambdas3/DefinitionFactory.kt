@@ -13,6 +13,7 @@ import androidx.compose.ui.layout.IntrinsicMeasurable
 import androidx.compose.ui.text.AnnotatedStringSaver
 import androidx.compose.ui.text.save
 import androidx.compose.ui.text.font.FontStyle
+import app.di.callComposable
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
@@ -375,8 +376,3 @@ class DefinitionFactory(@JvmField val kind: Int) : (Any?, Any?) -> Any? {
         }
     }
 }
-
-// Runs a composable body with the given composer and changed flags.
-@Suppress("UNCHECKED_CAST")
-private fun callComposable(composer: Composer, changed: Int, content: @Composable () -> Unit) =
-    (content as (Composer, Int) -> Unit).invoke(composer, changed)

@@ -9,6 +9,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.res.vectorResource
 import androidx.compose.ui.unit.dp
 import androidx.work.WorkManager
+import app.di.callComposable
 import org.koin.android.ext.koin.androidApplication
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
@@ -256,8 +257,3 @@ class DiFunctionDispatcher(val selector: Int) : Function2<Any?, Any?, Any?> {
         }
     }
 }
-
-// Runs a composable body with the given composer and changed flags.
-@Suppress("UNCHECKED_CAST")
-private fun callComposable(composer: Composer, changed: Int, content: @androidx.compose.runtime.Composable () -> Unit) =
-    (content as (Composer, Int) -> Unit).invoke(composer, changed)

@@ -22,6 +22,7 @@ import androidx.compose.ui.text.Saver
 import androidx.compose.ui.text.save
 import androidx.compose.ui.text.intl.Locale
 import androidx.compose.ui.text.intl.LocaleList
+import app.di.callComposable
 import ru.calvovel.android.account.domain.usecase.ClearSelveNixUseCase
 import ru.calvovel.android.audioserialbookmark.domain.usecase.ClearAllSerialAutoBookmarksUseCase
 import ru.calvovel.android.authorslist.domain.usecase.GetSequenceInfoScenario
@@ -414,6 +415,3 @@ class DispatchingLambda(@JvmField val caseIndex: Int) : (Any?, Any?) -> Any? {
         return SequenceInfoMapperImpl()
     }
 }
-
-private fun callComposable(composer: Composer, changed: Int, content: @Composable () -> Unit) =
-    (content as (Composer, Int) -> Unit).invoke(composer, changed)

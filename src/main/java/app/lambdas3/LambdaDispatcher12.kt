@@ -20,6 +20,7 @@ import androidx.compose.runtime.saveable.Saver
 import androidx.compose.ui.text.save
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
+import app.di.callComposable
 import org.koin.android.ext.koin.androidApplication
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
@@ -336,9 +337,6 @@ class LambdaDispatcher12(kind: Int) : Function2<Any?, Any?, Any?> {
         else -> (p1 as Scope).run { ru.calvovel.android.playerx.sdcard.data.repository.AudiobookDownloadDirectoryRepositoryImpl(androidApplication(), get()) }
     }
 }
-
-private fun callComposable(composer: Composer, changed: Int, content: @Composable () -> Unit) =
-    (content as (Composer, Int) -> Unit).invoke(composer, changed)
 
 /** The library's AnnotationRangeSaver (private in Savers.kt, the SaversKt file class), by reflection. */
 @Suppress("UNCHECKED_CAST")

@@ -1,5 +1,7 @@
 package app.lambdas3
 
+import app.di.callComposable
+import app.di.callComposableValue
 import app.di.typed
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.ime
@@ -555,9 +557,3 @@ class LambdaDispatcher14(@JvmField val kind: Int) : Function2<Any?, Any?, Any?> 
     }
 
 }
-
-private fun callComposable(composer: Composer, changed: Int, content: @Composable () -> Unit) =
-    (content as (Composer, Int) -> Unit).invoke(composer, changed)
-
-private fun <T> callComposableValue(composer: Composer, content: @Composable () -> T): T =
-    (content as (Composer, Int) -> T).invoke(composer, 0)

@@ -14,6 +14,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
+import app.di.callComposable
 import app.reader.controls.SerializerProvider
 import kotlinx.coroutines.CopyableThreadContextElement
 import kotlin.coroutines.CoroutineContext
@@ -359,6 +360,3 @@ class LambdaDispatcher18(@JvmField val index: Int) : Function2<Any?, Any?, Any?>
         else -> (p1 as Scope).run { ru.calvovel.android.playerx.sdcard.domain.usecase.IsSpaceEnoughForDownloadScenario(get(), get()) }
     }
 }
-
-private fun callComposable(composer: Composer, changed: Int, content: @Composable () -> Unit) =
-    (content as (Composer, Int) -> Unit).invoke(composer, changed)

@@ -14,6 +14,7 @@ import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import app.di.callComposable
 import ru.calvovel.android.reader.readernew.additional.settings.ui.ReaderSettingsCompactScreen
 import ru.calvovel.android.reader.readernew.additional.settings.ui.previewBrightness
 import ru.calvovel.android.reader.readernew.additional.settings.ui.previewFontSelection
@@ -287,8 +288,3 @@ class LambdaDispatcher3(val kind: Int) : Function2<Any?, Any?, Any?> {
              }
     }
 }
-
-// Runs a composable body with the given composer and changed flags.
-@Suppress("UNCHECKED_CAST")
-private fun callComposable(composer: Composer, changed: Int, content: @Composable () -> Unit) =
-    (content as (Composer, Int) -> Unit).invoke(composer, changed)

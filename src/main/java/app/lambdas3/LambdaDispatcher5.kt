@@ -7,6 +7,7 @@ import androidx.compose.material3.Text
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import app.di.callComposable
 import org.koin.core.qualifier.named
 import retrofit2.Retrofit
 import ru.calvovel.android.account.UserAccountScope
@@ -449,8 +450,3 @@ class LambdaDispatcher5(val kind: Int) : Function2<Any?, Any?, Any?> {
         }
     }
 }
-
-// Runs a composable body with the given composer and changed flags.
-@Suppress("UNCHECKED_CAST")
-private fun callComposable(composer: androidx.compose.runtime.Composer, changed: Int, content: @androidx.compose.runtime.Composable () -> Unit) =
-    (content as (androidx.compose.runtime.Composer, Int) -> Unit).invoke(composer, changed)

@@ -32,6 +32,8 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.TextUnitType
 
+import app.di.callComposable
+import app.di.callComposableValue
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 import org.koin.android.ext.koin.androidApplication
@@ -391,9 +393,3 @@ class LambdaDispatcher6(val caseIndex: Int) : Function2<Any?, Any?, Any?> {
         }
     }
 }
-
-private fun callComposable(composer: Composer, changed: Int, content: @Composable () -> Unit) =
-    (content as (Composer, Int) -> Unit).invoke(composer, changed)
-
-private fun <T> callComposableValue(composer: Composer, content: @Composable () -> T): T =
-    (content as (Composer, Int) -> T).invoke(composer, 0)

@@ -24,6 +24,7 @@ import androidx.compose.ui.res.vectorResource
 import androidx.compose.ui.text.EmojiSupportMatch
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.SavedStateHandle
+import app.di.callComposable
 import kotlinx.collections.immutable.persistentListOf
 import okhttp3.OkHttpClient
 import org.koin.android.ext.koin.androidApplication
@@ -630,8 +631,3 @@ class LambdaDispatcher9(@JvmField val dispatchId: Int) : Function2<Any?, Any?, A
         }
     }
 }
-
-// Runs a composable body with the given composer and changed flags.
-@Suppress("UNCHECKED_CAST")
-private fun callComposable(composer: Composer, changed: Int, content: @Composable () -> Unit) =
-    (content as (Composer, Int) -> Unit).invoke(composer, changed)

@@ -11,6 +11,7 @@ import androidx.compose.runtime.p_2
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 
+import app.di.callComposable
 import kotlinx.coroutines.Dispatchers
 
 import org.koin.core.parameter.ParametersHolder
@@ -289,6 +290,3 @@ public class ModuleLambdaDispatcher3(@JvmField public val index: Int) : Function
     }
   }
 }
-
-private fun callComposable(composer: Composer, changed: Int, content: @androidx.compose.runtime.Composable () -> Unit) =
-    (content as (Composer, Int) -> Unit).invoke(composer, changed)

@@ -8,6 +8,8 @@ import androidx.compose.foundation.layout.navigationBars
 import androidx.compose.foundation.layout.statusBars
 import androidx.compose.foundation.layout.union
 import androidx.compose.runtime.Composer
+import app.di.callComposable
+import app.di.callComposableValue
 import kotlinx.coroutines.CoroutineScope
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Composable
@@ -572,9 +574,3 @@ class SliderScopeProvider(
         )
     }
 }
-
-private fun callComposable(composer: Composer, changed: Int, content: @Composable () -> Unit) =
-    (content as (Composer, Int) -> Unit).invoke(composer, changed)
-
-private fun <T> callComposableValue(composer: Composer, content: @Composable () -> T): T =
-    (content as (Composer, Int) -> T).invoke(composer, 0)

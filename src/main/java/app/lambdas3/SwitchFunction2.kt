@@ -14,6 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.Hyphens
 import androidx.compose.ui.unit.Dp
 
+import app.di.callComposable
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 
 import java.io.File
@@ -435,6 +436,3 @@ class SwitchFunction2(val arity: Int) : Function2<Any?, Any?, Any?> {
         }
     }
 }
-
-private fun callComposable(composer: Composer, changed: Int, content: @Composable () -> Unit) =
-    (content as (Composer, Int) -> Unit).invoke(composer, changed)

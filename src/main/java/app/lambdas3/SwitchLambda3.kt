@@ -30,6 +30,8 @@ import androidx.compose.ui.text.save
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.LayoutDirection
 
+import app.di.callComposable
+import app.di.callComposableValue
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
@@ -347,9 +349,3 @@ class SwitchLambda3(val kind: Int) : Function2<Any?, Any?, Any?> {
         }
     }
 }
-
-private fun callComposable(composer: Composer, changed: Int, content: @Composable () -> Unit) =
-    (content as (Composer, Int) -> Unit).invoke(composer, changed)
-
-private fun <T> callComposableValue(composer: Composer, content: @Composable () -> T): T =
-    (content as (Composer, Int) -> T).invoke(composer, 0)

@@ -7,6 +7,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
+import app.di.callComposable
 import org.koin.compose.getKoin
 import org.koin.compose.module.CompositionKoinModuleLoader
 import org.koin.core.Koin
@@ -77,6 +78,3 @@ class NavGraphScreenRenderer(
         return Unit
     }
 }
-
-private fun callComposable(composer: Composer, changed: Int, content: @Composable () -> Unit) =
-    (content as (Composer, Int) -> Unit).invoke(composer, changed)

@@ -24,6 +24,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import app.di.callComposable
 import ru.calvovel.android.bookcard.presentation.ui.compose.DraftReleasesInfoBlock
 import ru.calvovel.android.bookcard.presentation.ui.recycler.draft.releaseprogress.DraftReleasesInfoAdapterItem
 import ru.calvovel.android.bookcard.presentation.ui.recycler.draft.releaseprogress.DraftReleasesInfoViewHolder
@@ -207,6 +208,3 @@ class HolderContentLambda(
         return Unit
     }
 }
-
-private fun callComposable(composer: Composer, changed: Int, content: @Composable () -> Unit) =
-    (content as (Composer, Int) -> Unit).invoke(composer, changed)

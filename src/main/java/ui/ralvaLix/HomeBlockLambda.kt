@@ -15,6 +15,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.fragment.app.Fragment
+import app.di.callComposable
 import ru.calvovel.android.bookcard.presentation.ui.recycler.draft.releaseprogress.DraftReleasesInfoViewHolder
 import ru.calvovel.android.core.navigator.BaseNavigation
 import ru.calvovel.android.design.compose.components.ButtonType
@@ -221,6 +222,3 @@ class HomeBlockLambda(val content: Any?, val kind: Int) : Function2<Any?, Any?, 
         return Unit
     }
 }
-
-private fun callComposable(composer: Composer, changed: Int, content: @Composable () -> Unit) =
-    (content as (Composer, Int) -> Unit).invoke(composer, changed)

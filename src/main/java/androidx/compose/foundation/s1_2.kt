@@ -7,6 +7,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
+import app.di.callComposable
 import kotlin.Unit
 import ru.calvovel.android.dravazo.presentation.ShortennedOfferListFlowUiState
 import ru.calvovel.android.dravazo.presentation.compose.shortenned.PpdOfferItemWithAction
@@ -114,8 +115,3 @@ class s1_2(
         }
     }
 }
-
-// Runs a composable body with the given composer and changed flags.
-@Suppress("UNCHECKED_CAST")
-private fun callComposable(composer: Composer, changed: Int, content: @Composable () -> Unit) =
-    (content as (Composer, Int) -> Unit).invoke(composer, changed)

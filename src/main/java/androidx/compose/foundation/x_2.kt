@@ -18,6 +18,7 @@ import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.semantics
 
+import app.di.callComposable
 import ru.calvovel.android.dravazo.presentation.compose.shortenned.DurationOptionPriceText
 import ru.calvovel.android.dravazo.presentation.model.SubscriptionPlanPromocodeData
 
@@ -112,8 +113,3 @@ private val tooltipSemantics: java.lang.reflect.Method
     get() = Class.forName("androidx.compose.foundation.BasicTooltipKt").getDeclaredMethod(
         "TooltipPopup\$lambda\$1\$0\$0", String::class.java, SemanticsPropertyReceiver::class.java
     ).apply { isAccessible = true }
-
-// Runs a composable body with the given composer and changed flags.
-@Suppress("UNCHECKED_CAST")
-private fun callComposable(composer: Composer, changed: Int, content: @Composable () -> Unit) =
-    (content as (Composer, Int) -> Unit).invoke(composer, changed)

@@ -11,6 +11,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.materialize
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.node.ComposeUiNode
+import app.di.callComposableValue
 
 // Places back and front layers in a column when expanded, otherwise runs the back layer transition.
 class BackdropScaffoldContent2(
@@ -82,10 +83,6 @@ class BackdropScaffoldContent2(
     }
 
 }
-
-@Suppress("UNCHECKED_CAST")
-private fun <T> callComposableValue(composer: Composer, changed: Int, content: @Composable () -> T): T =
-    (content as (Composer, Int) -> T).invoke(composer, changed)
 
 // The library's private BackdropScaffold BackLayerTransition composable, called through its file class.
 private fun backLayerTransition(target: BackdropValue, backLayer: Function2<Composer, Int, Unit>, frontLayer: Function2<Composer, Int, Unit>, composer: Composer, changed: Int) {

@@ -28,6 +28,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.unit.dp
+import app.di.callComposable
+import app.di.callComposableValue
 import ru.calvovel.android.attachmail.presentation.confirm.ui.ConfirmMailCallbacks
 import ru.calvovel.android.attachmail.presentation.confirm.ui.ConfirmMailLayout
 import ru.calvovel.android.design.compose.extensions.LitresSpacer
@@ -173,12 +175,3 @@ class ComposableLambdaDispatcher(@JvmField val variant: Int) : Function3<Any?, A
     }
 
 }
-
-// Runs composable code from this plain function's body with the composer and changed flags it was handed.
-@Suppress("UNCHECKED_CAST")
-private fun callComposable(composer: Composer, changed: Int, content: @Composable () -> Unit) =
-    (content as (Composer, Int) -> Unit).invoke(composer, changed)
-
-@Suppress("UNCHECKED_CAST")
-private fun <T> callComposableValue(composer: Composer, changed: Int, content: @Composable () -> T): T =
-    (content as (Composer, Int) -> T).invoke(composer, changed)

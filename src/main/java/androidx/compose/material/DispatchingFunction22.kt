@@ -14,6 +14,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import app.di.callComposable
 import ru.calvovel.android.author.ui.series.AuthorSeriesFlowViewModel
 import ru.calvovel.android.checkout.parts.oneclickloader.presentation.compose.MultiBlockContent
 import ru.calvovel.android.checkout.parts.oneclickloader.presentation.compose.OneClickActionTile
@@ -132,8 +133,3 @@ class DispatchingFunction22(
         }
     }
 }
-
-// Runs composable code from this plain function's body with the composer and changed flags it was handed.
-@Suppress("UNCHECKED_CAST")
-private fun callComposable(composer: Composer, changed: Int, content: @Composable () -> Unit) =
-    (content as (Composer, Int) -> Unit).invoke(composer, changed)

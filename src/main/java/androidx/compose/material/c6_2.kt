@@ -18,6 +18,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.runtime.Updater
 import androidx.compose.foundation.layout.ColumnScope
+import app.di.callComposable
+import app.di.callComposableValue
 import java.util.ArrayList
 import kotlin.jvm.internal.Intrinsics
 import ru.calvovel.android.audio.R
@@ -257,12 +259,3 @@ class c6_2(
 // The library's private FloatingActionButtonKt.ExtendedFabIconPadding (12 dp) and ExtendedFabTextPadding (20 dp).
 private val ExtendedFabIconPadding = 12.dp
 private val ExtendedFabTextPadding = 20.dp
-
-// Runs composable code from this plain function's body with the composer and changed flags it was handed.
-@Suppress("UNCHECKED_CAST")
-private fun callComposable(composer: Composer, changed: Int, content: @Composable () -> Unit) =
-    (content as (Composer, Int) -> Unit).invoke(composer, changed)
-
-@Suppress("UNCHECKED_CAST")
-private fun <T> callComposableValue(composer: Composer, changed: Int, content: @Composable () -> T): T =
-    (content as (Composer, Int) -> T).invoke(composer, changed)

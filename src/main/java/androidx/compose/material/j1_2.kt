@@ -5,6 +5,7 @@ import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.saveable.SaverScope
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
+import app.di.callComposableValue as callComposable
 import com.google.crypto.tink.aead.AeadConfig
 import com.google.crypto.tink.streamingaead.StreamingAeadConfig
 import java.io.IOException
@@ -408,8 +409,3 @@ class j1_2(val selector: Int) : Function2<Any, Any, Any> {
     }
 
 }
-
-// Runs a composable body with the given composer and changed flags.
-@Suppress("UNCHECKED_CAST")
-private fun <T> callComposable(composer: Composer, changed: Int, content: @androidx.compose.runtime.Composable () -> T): T =
-    (content as (Composer, Int) -> T).invoke(composer, changed)

@@ -7,6 +7,7 @@ import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
+import app.di.callComposable
 import kotlin.jvm.internal.Ref
 import app.di.typed
 import androidx.compose.foundation.layout.Arrangement
@@ -63,11 +64,6 @@ class t2_2(@JvmField val a: Int, @JvmField val b: Any, @JvmField val c: Any?) : 
       }
    }
 }
-
-// Runs composable code from this plain function's body with the composer and changed flags it was handed.
-@Suppress("UNCHECKED_CAST")
-private fun callComposable(composer: Composer, changed: Int, content: @Composable () -> Unit) =
-   (content as (Composer, Int) -> Unit).invoke(composer, changed)
 
 // The material Button's inner row: at least the button's minimum size, padded by the content padding, content centred.
 private class ButtonRowContent(

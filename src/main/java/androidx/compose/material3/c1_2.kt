@@ -18,6 +18,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.unit.dp
 
+import app.di.callComposable
 import ru.calvovel.android.customdebug.xmltocompose.ArtCellClick
 import ru.calvovel.android.feature.pdfreader.ui.sliderColors
 import ru.calvovel.android.tiles.viewholder.model.ArtContent
@@ -122,8 +123,3 @@ class c1_2(@JvmField val a: Int) : (Any?, Any?, Any?) -> Any? {
         }
     }
 }
-
-// Runs composable code from this plain function's body with the composer and changed flags it was handed.
-@Suppress("UNCHECKED_CAST")
-private fun callComposable(composer: Composer, changed: Int, content: @Composable () -> Unit) =
-    (content as (Composer, Int) -> Unit).invoke(composer, changed)

@@ -21,6 +21,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.layout.Placeable
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
+import app.di.callComposable
+import app.di.callComposableValue
 import app.di.typed
 import androidx.compose.ui.layout.SubcomposeMeasureScope
 import androidx.compose.ui.unit.Constraints
@@ -88,15 +90,6 @@ public class cn_2(
         } else composer.skipToGroupEnd()
     }
 }
-
-// Runs composable code from this plain function's body with the composer and changed flags it was handed.
-@Suppress("UNCHECKED_CAST")
-private fun callComposable(composer: Composer, changed: Int, content: @Composable () -> Unit) =
-    (content as (Composer, Int) -> Unit).invoke(composer, changed)
-
-@Suppress("UNCHECKED_CAST")
-private fun <T> callComposableValue(composer: Composer, changed: Int, content: @Composable () -> T): T =
-    (content as (Composer, Int) -> T).invoke(composer, changed)
 
 // The library's private TabSlots slot ids (TabRow.kt), read from the enum class.
 private fun tabRowSlot(name: String): Any = Class.forName("androidx.compose.material3.TabSlots").getField(name).get(null)!!

@@ -1,5 +1,6 @@
 package androidx.compose.material3
 
+import app.di.callComposable
 import app.di.typed
 import androidx.compose.foundation.Image
 import androidx.compose.runtime.Composable
@@ -69,6 +70,3 @@ class wj(
         }
     }
 }
-
-private fun callComposable(composer: Composer, changed: Int, content: @Composable () -> Unit) =
-    (content as (Composer, Int) -> Unit).invoke(composer, changed)

@@ -7,6 +7,7 @@ import androidx.compose.material3.Text
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import app.di.callComposable
 import kotlin.Triple
 import ru.calvovel.android.core.navigator.ComposeScreen
 import ru.calvovel.android.commons.compose.navigation.ComposeFeatureNavigator
@@ -55,6 +56,3 @@ class s(@JvmField val target: Any?, @JvmField val kind: Int) : (Any?, Any?, Any?
         }
     }
 }
-
-private fun callComposable(composer: Composer, changed: Int, content: @Composable () -> Unit) =
-    (content as (Composer, Int) -> Unit).invoke(composer, changed)

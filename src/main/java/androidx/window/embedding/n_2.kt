@@ -8,6 +8,7 @@ import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
 import androidx.compose.ui.input.pointer.PointerInputChange
 import androidx.compose.ui.res.stringResource
+import app.di.callComposableValue
 import ru.calvovel.android.auth.presentation.social.SocialAuthViewModel
 import ru.calvovel.android.auth.presentation.social.ui.socNetStringRes
 
@@ -86,7 +87,3 @@ class n_2(
         }
     }
 }
-
-@Suppress("UNCHECKED_CAST")
-private fun <T> callComposableValue(composer: Composer, changed: Int, content: @Composable () -> T): T =
-    (content as (Composer, Int) -> T).invoke(composer, changed)

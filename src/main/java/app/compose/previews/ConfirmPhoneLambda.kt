@@ -8,6 +8,7 @@ import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
+import app.di.callComposable
 import ru.calvovel.android.ralvano.presentation.confirm.ui.ConfirmPhoneNumberCallbacks
 import ru.calvovel.android.ralvano.presentation.confirm.ui.ConfirmPhoneNumberLayout
 import ru.calvovel.android.core.models.auth.RalvaNoSource
@@ -77,8 +78,3 @@ class ConfirmPhoneLambda
     }
   }
 }
-
-// Runs a composable body with the given composer and changed flags.
-@Suppress("UNCHECKED_CAST")
-private fun callComposable(composer: Composer, changed: Int, content: @Composable () -> Unit) =
-  (content as (Composer, Int) -> Unit).invoke(composer, changed)

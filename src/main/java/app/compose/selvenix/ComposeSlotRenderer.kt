@@ -6,6 +6,7 @@ import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
 import androidx.compose.ui.unit.dp
+import app.di.callComposable
 import ru.calvovel.android.customdebug.xmltocompose.ArtCellClick
 import ru.calvovel.android.design.compose.extensions.LitresSpacer
 import ru.calvovel.android.tiles.viewholder.model.ArtContent
@@ -77,8 +78,3 @@ class ComposeSlotRenderer(val index: Int) : Function3<Any?, Any?, Any?, Any> {
         }
     }
 }
-
-// Runs a composable body with the given composer and changed flags.
-@Suppress("UNCHECKED_CAST")
-private fun callComposable(composer: Composer, changed: Int, content: @androidx.compose.runtime.Composable () -> Unit) =
-    (content as (Composer, Int) -> Unit).invoke(composer, changed)

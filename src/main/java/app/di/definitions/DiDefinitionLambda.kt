@@ -1,5 +1,6 @@
 package app.di.definitions
 
+import app.di.callComposable
 import app.di.typed
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -483,6 +484,3 @@ class DiDefinitionLambda(
         }
     }
 }
-
-private fun callComposable(composer: Composer, changed: Int, content: @Composable () -> Unit) =
-    (content as (Composer, Int) -> Unit).invoke(composer, changed)

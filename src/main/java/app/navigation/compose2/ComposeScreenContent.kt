@@ -6,6 +6,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
+import app.di.callComposable
 import ru.calvovel.android.dravazo.presentation.compose.DravaZoTitleAndSubtitle
 import ru.calvovel.android.dravazo.presentation.item.dravazo.DravaZoItem
 import ru.calvovel.android.checkout.parts.completion.domain.model.CheckoutCompletionLandingBanner
@@ -84,7 +85,3 @@ class ComposeScreenContent(targetObjectArg: Any, private val kind: Int) : Functi
 		}
 	}
 }
-
-// Runs a composable body with the caller's Composer and changed flags (the compiled call form).
-private fun callComposable(composer: Composer, changed: Int, content: @Composable () -> Unit) =
-    (content as (Composer, Int) -> Unit).invoke(composer, changed)

@@ -1,5 +1,6 @@
 package app.reader.controls
 
+import app.di.callComposable
 import app.di.typed
 import androidx.compose.material3.Icon
 import androidx.compose.material3.TextButton
@@ -177,7 +178,3 @@ class ComposeLambdaDispatcher(val payload: Any?, val tag: Int) : Function2<Any?,
         return Unit
     }
 }
-
-// Runs a composable body with the caller's Composer and changed flags (the compiled call form).
-private fun callComposable(composer: Composer, changed: Int, content: @Composable () -> Unit) =
-    (content as (Composer, Int) -> Unit).invoke(composer, changed)

@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
+import app.di.callComposable
 import kotlinx.collections.immutable.ImmutableList
 import ru.calvovel.android.authorslist.ui.screen.AuthorItem
 import ru.calvovel.android.core.models.SequenceAuthorDomain
@@ -50,8 +51,3 @@ class AuthorsListItemContent(
         }
     }
 }
-
-// Runs a composable body with the given composer and changed flags.
-@Suppress("UNCHECKED_CAST")
-private fun callComposable(composer: Composer, changed: Int, content: @androidx.compose.runtime.Composable () -> Unit) =
-    (content as (Composer, Int) -> Unit).invoke(composer, changed)

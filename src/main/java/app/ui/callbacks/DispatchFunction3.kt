@@ -3,6 +3,7 @@ package app.ui.callbacks
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 
+import app.di.callComposable
 import ru.calvovel.android.bookcard.presentation.ui.recycler.ActionType
 import ru.calvovel.android.bookcard.presentation.ui.recycler.authors.BookCardAuthorViewHolder
 import ru.calvovel.android.commons.compose.navigation.ComposeFeatureNavigator
@@ -57,8 +58,3 @@ class DispatchFunction3(
         }
     }
 }
-
-// Runs a composable body with the given composer and changed flags.
-@Suppress("UNCHECKED_CAST")
-private fun callComposable(composer: Composer, changed: Int, content: @Composable () -> Unit) =
-    (content as (Composer, Int) -> Unit).invoke(composer, changed)

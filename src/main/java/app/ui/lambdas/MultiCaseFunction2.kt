@@ -15,6 +15,7 @@ import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.ui.input.pointer.PointerInputChange
 import androidx.navigation3.runtime.NavEntry
 
+import app.di.callComposable
 import java.util.concurrent.atomic.AtomicReference
 
 import kotlinx.collections.immutable.PersistentList
@@ -191,6 +192,3 @@ class MultiCaseFunction2(val capture: Any?, val caseId: Int) : Function2<Any?, A
         }
     }
 }
-
-private fun callComposable(composer: Composer, changed: Int, content: @Composable () -> Unit) =
-    (content as (Composer, Int) -> Unit).invoke(composer, changed)

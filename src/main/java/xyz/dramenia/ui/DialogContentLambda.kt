@@ -2,6 +2,7 @@ package xyz.dramenia.ui
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import app.di.callComposable
 
 /**
  * Wraps a composable lambda as an object and forwards each call unchanged.
@@ -11,8 +12,3 @@ internal class DialogContentLambda(val content: @Composable () -> Unit) : Functi
         content()
     }
 }
-
-// Runs a composable body with the given composer and changed flags.
-@Suppress("UNCHECKED_CAST")
-private fun callComposable(composer: Composer, changed: Int, content: @Composable () -> Unit) =
-    (content as (Composer, Int) -> Unit).invoke(composer, changed)

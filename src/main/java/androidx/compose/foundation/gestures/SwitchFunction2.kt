@@ -40,6 +40,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
+import app.di.callComposable
+import app.di.callComposableValue
 import kotlin.jvm.internal.Ref
 
 import ru.calvovel.android.design.compose.typography.LitresTextStyles
@@ -210,15 +212,6 @@ class SwitchFunction2(
 
 // BottomNavigation.kt's private minimum bar height.
 private val BottomNavigationHeight: Dp = 56.dp
-
-// Runs a composable body with the given composer and changed flags.
-@Suppress("UNCHECKED_CAST")
-private fun callComposable(composer: Composer, changed: Int, content: @Composable () -> Unit) =
-  (content as (Composer, Int) -> Unit).invoke(composer, changed)
-
-@Suppress("UNCHECKED_CAST")
-private fun <T> callComposableValue(composer: Composer, content: @Composable () -> T): T =
-  (content as (Composer, Int) -> T).invoke(composer, 0)
 
 // Layout's node update: measure policy and composition locals, then hands back the key-hash setter.
 private fun setPolicyAndLocals(nodeCompanion: ComposeUiNode.Companion, updater: Updater<ComposeUiNode>,

@@ -23,6 +23,8 @@ import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.SavedStateHandle
+import app.di.callComposable
+import app.di.callComposableValue
 import app.di.dispatch.LambdaDispatch2 as SwitchedContentLambda
 import androidx.compose.ui.geometry.Rect
 import org.koin.compose.currentKoinScope
@@ -329,12 +331,3 @@ class ComposeLambdaDispatcher(
         }
     }
 }
-
-// Runs a composable body with the given composer and changed flags.
-@Suppress("UNCHECKED_CAST")
-private fun callComposable(composer: Composer, changed: Int, content: @Composable () -> Unit) =
-    (content as (Composer, Int) -> Unit).invoke(composer, changed)
-
-@Suppress("UNCHECKED_CAST")
-private fun <T> callComposableValue(composer: Composer, content: @Composable () -> T): T =
-    (content as (Composer, Int) -> T).invoke(composer, 0)

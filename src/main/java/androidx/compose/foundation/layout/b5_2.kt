@@ -6,6 +6,7 @@ import androidx.compose.material3.SwipeToDismissBoxState
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
+import app.di.callComposable
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import androidx.compose.runtime.Composer
@@ -529,8 +530,3 @@ class b5_2(val caseIndex: Int) : Function2<Any?, Any?, Any?> {
         }
     }
 }
-
-// Runs a composable body with the given composer and changed flags.
-@Suppress("UNCHECKED_CAST")
-private fun callComposable(composer: Composer, changed: Int, content: @Composable () -> Unit) =
-    (content as (Composer, Int) -> Unit).invoke(composer, changed)

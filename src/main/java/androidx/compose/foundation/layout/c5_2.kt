@@ -21,6 +21,8 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import app.di.callComposable
+import app.di.callComposableValue
 import app.di.typed
 import ru.calvovel.android.design.compose.color.getBackgroundAccentNew
 import ru.calvovel.android.design.compose.theme.LitresTheme
@@ -402,12 +404,3 @@ class c5_2(
 
 // ReferenceControls.kt's private button size.
 private val buttonSize = Dp(30f)
-
-// Runs a composable body with the given composer and changed flags.
-@Suppress("UNCHECKED_CAST")
-private fun callComposable(composer: Composer, changed: Int, content: @Composable () -> Unit) =
-    (content as (Composer, Int) -> Unit).invoke(composer, changed)
-
-@Suppress("UNCHECKED_CAST")
-private fun <T> callComposableValue(composer: Composer, content: @Composable () -> T): T =
-    (content as (Composer, Int) -> T).invoke(composer, 0)

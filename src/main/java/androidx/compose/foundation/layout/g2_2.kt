@@ -8,6 +8,8 @@ import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
 import androidx.compose.ui.res.stringResource
+import app.di.callComposable
+import app.di.callComposableValue
 import ru.calvovel.android.dravazo.presentation.compose.shortenned.ShortennedFlowOfferListCallbacks
 import ru.calvovel.android.dravazo.presentation.item.dravazo.RegularOfferItem
 import ru.calvovel.android.dravazo.presentation.item.dravazo.getButtonTextResId
@@ -123,10 +125,3 @@ class g2_2(
             }
         }
 }
-
-private fun callComposable(composer: Composer, changed: Int, content: @Composable () -> Unit) =
-    (content as (Composer, Int) -> Unit).invoke(composer, changed)
-
-@Suppress("UNCHECKED_CAST")
-private fun <T> callComposableValue(composer: Composer, changed: Int, content: @Composable () -> T): T =
-    (content as (Composer, Int) -> T).invoke(composer, changed)

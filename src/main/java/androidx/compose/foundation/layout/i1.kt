@@ -7,6 +7,7 @@ import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import app.di.callComposable
 import app.lambdas2.StateClickLambda
 import ru.calvovel.android.design.compose.components.ButtonSize
 import ru.calvovel.android.design.compose.components.ButtonType
@@ -129,8 +130,3 @@ class i1(
         }
     }
 }
-
-// Runs a composable body with the given composer and changed flags.
-@Suppress("UNCHECKED_CAST")
-private fun callComposable(composer: androidx.compose.runtime.Composer, changed: Int, content: @androidx.compose.runtime.Composable () -> Unit) =
-    (content as (androidx.compose.runtime.Composer, Int) -> Unit).invoke(composer, changed)

@@ -8,6 +8,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
+import app.di.callComposable
 import ru.calvovel.android.shared.homepage.analytic.HomepageType
 import ru.calvovel.android.shared.homepage.domain.models.ContentBlockPromoBlockSlider
 import ru.calvovel.android.shared.homepage.ui.holders.collection.EditorialCollectionViewHolder
@@ -88,6 +89,3 @@ class i_2(
         }
     }
 }
-
-private fun callComposable(composer: Composer, changed: Int, content: @androidx.compose.runtime.Composable () -> Unit) =
-    (content as (Composer, Int) -> Unit).invoke(composer, changed)

@@ -9,6 +9,8 @@ import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.Path
 import androidx.compose.ui.input.nestedscroll.nestedScroll
+import app.di.callComposable
+import app.di.callComposableValue
 import kotlin.math.hypot
 import ru.calvovel.android.reader.readernew.ui.components.controls.ReaderTopBarOverflowAction
 
@@ -124,10 +126,3 @@ class o4_2(@JvmField val a: Int) : Function3<Any?, Any?, Any?, Any?> {
         }
     }
 }
-
-private fun callComposable(composer: Composer, changed: Int, content: @androidx.compose.runtime.Composable () -> Unit) =
-    (content as (Composer, Int) -> Unit).invoke(composer, changed)
-
-@Suppress("UNCHECKED_CAST")
-private fun <R> callComposableValue(composer: Composer, changed: Int, content: @androidx.compose.runtime.Composable () -> R): R =
-    (content as (Composer, Int) -> R).invoke(composer, changed)

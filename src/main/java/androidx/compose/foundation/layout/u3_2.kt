@@ -14,6 +14,8 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.unit.Dp
+import app.di.callComposable
+import app.di.callComposableValue
 import ru.calvovel.android.author.ui.author.AuthorUiState
 import ru.calvovel.android.design.compose.typography.LitresTextStyles
 
@@ -109,12 +111,3 @@ private fun fitInsidePlaceablePlacement(rulers: RectRulers, width: Int, height: 
         Placeable::class.java, Placeable.PlacementScope::class.java,
     ).apply { isAccessible = true }.invoke(null, rulers, width, height, placeable, this)
 }
-
-// Runs a composable body with the given composer and changed flags.
-@Suppress("UNCHECKED_CAST")
-private fun callComposable(composer: Composer, changed: Int, content: @Composable () -> Unit) =
-    (content as (Composer, Int) -> Unit).invoke(composer, changed)
-
-@Suppress("UNCHECKED_CAST")
-private fun <T> callComposableValue(composer: Composer, content: @Composable () -> T): T =
-    (content as (Composer, Int) -> T).invoke(composer, 0)

@@ -7,6 +7,7 @@ import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
 import androidx.compose.ui.unit.Dp
+import app.di.callComposable
 import ru.calvovel.android.dravazo.presentation.compose.DravaZoOneTimePriceBlock
 import ru.calvovel.android.dravazo.presentation.compose.DravaZoRenewablePriceBlock
 import ru.calvovel.android.dravazo.presentation.compose.DravaZoTitleAndSubtitle
@@ -130,8 +131,3 @@ class w(
         }
     }
 }
-
-// Runs a composable body with the given composer and changed flags.
-@Suppress("UNCHECKED_CAST")
-private fun callComposable(composer: Composer, changed: Int, content: @Composable () -> Unit) =
-    (content as (Composer, Int) -> Unit).invoke(composer, changed)

@@ -15,6 +15,8 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.window.embedding.SplitPairFilter
+import app.di.callComposable
+import app.di.callComposableValue
 import kotlin.coroutines.CoroutineContext
 import app.lambda.DispatchFunction1
 import ru.calvovel.android.customdebug.logs.presentation.DebugLogsUiState
@@ -149,12 +151,3 @@ class l_2(
         }
     }
 }
-
-// Runs composable code from this plain function's body with the composer and changed flags it was handed.
-@Suppress("UNCHECKED_CAST")
-private fun callComposable(composer: Composer, changed: Int, content: @Composable () -> Unit) =
-    (content as (Composer, Int) -> Unit).invoke(composer, changed)
-
-@Suppress("UNCHECKED_CAST")
-private fun <T> callComposableValue(composer: Composer, changed: Int, content: @Composable () -> T): T =
-    (content as (Composer, Int) -> T).invoke(composer, changed)

@@ -4,6 +4,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 
+import app.di.callComposable
 import ru.calvovel.android.core.models.genre.GenreDomain
 
 /**
@@ -19,8 +20,3 @@ class HorizontalSubGenreChipListHorizontalSubGenreChipListLambdaInlinedItemsDefa
         SubGenreChip(item, function)
     }
 }
-
-// Runs a composable body with the given composer and changed flags.
-@Suppress("UNCHECKED_CAST")
-private fun callComposable(composer: Composer, changed: Int, content: @Composable () -> Unit) =
-    (content as (Composer, Int) -> Unit).invoke(composer, changed)

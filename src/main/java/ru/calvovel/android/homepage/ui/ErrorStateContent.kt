@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import app.di.callComposable
 import ru.calvovel.android.design.compose.components.CommonErrorState
 import ru.calvovel.android.design.compose.components.CommonErrorStateType
 
@@ -21,8 +22,3 @@ class ErrorStateContent(private val fragment: HomepageFragment): Function2<Compo
         CommonErrorState(modifier, type, rememberedValue)
     }
 }
-
-// Runs a composable body with the given composer and changed flags.
-@Suppress("UNCHECKED_CAST")
-private fun callComposable(composer: Composer, changed: Int, content: @Composable () -> Unit) =
-    (content as (Composer, Int) -> Unit).invoke(composer, changed)

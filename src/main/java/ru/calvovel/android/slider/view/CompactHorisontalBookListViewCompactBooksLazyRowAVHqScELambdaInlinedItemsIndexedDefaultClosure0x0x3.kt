@@ -4,6 +4,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.unit.Dp
+import app.di.callComposable
 import ru.calvovel.android.slider.ArtSliderTileItem
 
 // Draws one book of the row.
@@ -32,8 +33,3 @@ class CompactHorisontalBookListViewCompactBooksLazyRowAVHqScELambdaInlinedItemsI
         )
     }
 }
-
-// Runs a composable body with the given composer and changed flags.
-@Suppress("UNCHECKED_CAST")
-private fun callComposable(composer: Composer, changed: Int, content: @Composable () -> Unit) =
-    (content as (Composer, Int) -> Unit).invoke(composer, changed)

@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.unit.Dp
+import app.di.callComposable
 import ru.calvovel.android.slider.ArtSliderTileItem
 
 internal class HorizontalBookListViewBooksLazyRowHzuLt2oLambdaInlinedItemsIndexedDefaultClosure0x0x3(
@@ -39,8 +40,3 @@ internal class HorizontalBookListViewBooksLazyRowHzuLt2oLambdaInlinedItemsIndexe
         )
     }
 }
-
-// Runs a composable body with the given composer and changed flags.
-@Suppress("UNCHECKED_CAST")
-private fun callComposable(composer: Composer, changed: Int, content: @Composable () -> Unit) =
-    (content as (Composer, Int) -> Unit).invoke(composer, changed)

@@ -14,6 +14,8 @@ import androidx.compose.runtime.traceEventStart
 import androidx.compose.ui.input.pointer.PointerInputChange
 import androidx.compose.ui.platform.ClipEntry
 import androidx.compose.ui.platform.ClipMetadata
+import app.di.callComposable
+import app.di.callComposableValue
 import kotlinx.collections.immutable.PersistentList
 import ru.calvovel.android.dravazo.presentation.item.dravazo.DravaZoItem
 import ru.calvovel.android.dravazo.presentation.item.dravazo.MoreInfoClickable
@@ -171,9 +173,3 @@ internal class MultiActionFunction2(
         }
     }
 }
-
-private fun callComposable(composer: Composer, changed: Int, content: @Composable () -> Unit) =
-    (content as (Composer, Int) -> Unit).invoke(composer, changed)
-
-private fun <T> callComposableValue(composer: Composer, changed: Int, content: @Composable () -> T): T =
-    (content as (Composer, Int) -> T).invoke(composer, changed)

@@ -6,6 +6,7 @@ import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
 import androidx.compose.ui.text.TextRange
+import app.di.callComposable
 import ru.calvovel.android.commons.compose.navigation.ComposeFeatureNavigator
 import ru.calvovel.android.core.navigator.ComposeScreen
 import ru.calvovel.android.softhardupdate.presentation.soft.SoftUpdateScreen
@@ -88,8 +89,3 @@ class TextSelectionOrNavLambda(val target: Any, val kind: Int) : Function3<Any?,
         }
     }
 }
-
-// Runs a composable body with the given composer and changed flags.
-@Suppress("UNCHECKED_CAST")
-private fun callComposable(composer: androidx.compose.runtime.Composer, changed: Int, content: @androidx.compose.runtime.Composable () -> Unit) =
-    (content as (androidx.compose.runtime.Composer, Int) -> Unit).invoke(composer, changed)

@@ -15,6 +15,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import app.di.callComposable
 import ru.calvovel.android.design.compose.color.backgroundAccent
 import ru.calvovel.android.design.compose.components.ButtonSize
 import ru.calvovel.android.design.compose.components.ButtonType
@@ -71,8 +72,3 @@ class LastLoginStateContent(
         }
     }
 }
-
-// Runs a composable body with the given composer and changed flags.
-@Suppress("UNCHECKED_CAST")
-private fun callComposable(composer: Composer, changed: Int, content: @Composable () -> Unit) =
-    (content as (Composer, Int) -> Unit).invoke(composer, changed)

@@ -3,6 +3,7 @@ package ru.calvovel.android.bookcard.presentation.ui
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import app.di.callComposable
 import ru.calvovel.android.bookcard.presentation.ui.compose.AudioSerialEpisode
 import ru.calvovel.android.bookcard.presentation.ui.recycler.audioserial.AudioSerialEpisodeAdapterItem
 
@@ -17,8 +18,3 @@ class AudioSerialEpisodesScreenAudioSerialEpisodesScreenLambdaInlinedItemsDefaul
         callComposable(composer, 0) { AudioSerialEpisode(items[index]) }
     }
 }
-
-// Runs a composable body with the given composer and changed flags.
-@Suppress("UNCHECKED_CAST")
-private fun callComposable(composer: Composer, changed: Int, content: @Composable () -> Unit) =
-    (content as (Composer, Int) -> Unit).invoke(composer, changed)

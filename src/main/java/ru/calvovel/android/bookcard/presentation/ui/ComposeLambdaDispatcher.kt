@@ -12,6 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.pluralStringResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
+import app.di.callComposable
 import ru.calvovel.android.core.navigator.ComposeScreen
 import ru.calvovel.android.design.compose.color.contentPrimary
 import ru.calvovel.android.design.compose.components.ButtonSize
@@ -117,6 +118,3 @@ class ComposeLambdaDispatcher(
         }
     }
 }
-
-private fun callComposable(composer: Composer, changed: Int, content: @Composable () -> Unit) =
-    (content as (Composer, Int) -> Unit).invoke(composer, changed)

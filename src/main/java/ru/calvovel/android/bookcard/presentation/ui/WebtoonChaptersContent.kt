@@ -28,6 +28,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.unit.dp
+import app.di.callComposable
 import ru.calvovel.android.bookcard.presentation.ReadButtonState
 import ru.calvovel.android.bookcard.presentation.WebtoonChaptersUiState
 import ru.calvovel.android.bookcard.presentation.ui.compose.FullScreenProgress
@@ -158,6 +159,3 @@ class WebtoonChaptersContent(
         }
     }
 }
-
-private fun callComposable(composer: Composer, changed: Int, content: @Composable () -> Unit) =
-    (content as (Composer, Int) -> Unit).invoke(composer, changed)

@@ -19,6 +19,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.GraphicsLayerScope
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.platform.LocalDensity
+import app.di.callComposable
+import app.di.callComposableValue as composeValue
 import kotlinx.coroutines.CoroutineScope
 import ru.calvovel.android.design.compose.extensions.AnimatableSaver
 
@@ -219,9 +221,3 @@ class SharedTransitionAnimationContent(
         }
     }
 }
-
-private fun callComposable(composer: Composer, changed: Int, content: @Composable () -> Unit) =
-    (content as (Composer, Int) -> Unit).invoke(composer, changed)
-
-private fun <T> composeValue(composer: Composer, content: @Composable () -> T): T =
-    (content as (Composer, Int) -> T).invoke(composer, 0)

@@ -4,6 +4,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
+import app.di.callComposable
 import ru.calvovel.android.dravazo.presentation.item.dravazo.DravaZoItem
 
 // Content of a single art offer list item.
@@ -21,8 +22,3 @@ class ArtOfferListLayoutArtOfferListLayoutLambdaInlinedItemsClosure0x0x0x3(
         MapToItemLayout(dravaZoItem, selectedDravaZoItem, callbacks.onOfferSelected, callbacks.onMoreInfoClick)
     }
 }
-
-// Runs a composable body with the given composer and changed flags.
-@Suppress("UNCHECKED_CAST")
-private fun callComposable(composer: Composer, changed: Int, content: @Composable () -> Unit) =
-    (content as (Composer, Int) -> Unit).invoke(composer, changed)

@@ -12,6 +12,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 
+import app.di.callComposable
 import ru.calvovel.android.design.compose.color.contentPrimary
 import ru.calvovel.android.design.compose.typography.LitresTextStyles
 import ru.calvovel.android.readerbutton.ui.BuyButtonLayout
@@ -52,8 +53,3 @@ class TopAppBarTitle(
         }
     }
 }
-
-// Runs a composable body with the given composer and changed flags.
-@Suppress("UNCHECKED_CAST")
-private fun callComposable(composer: Composer, changed: Int, content: @Composable () -> Unit) =
-    (content as (Composer, Int) -> Unit).invoke(composer, changed)

@@ -7,6 +7,7 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
+import app.di.callComposable
 
 /**
  * Content of the book-as-gift bottom sheet.
@@ -43,8 +44,3 @@ class TalleZaSheetContent(
         }
     }
 }
-
-// Runs a composable body with the given composer and changed flags.
-@Suppress("UNCHECKED_CAST")
-private fun callComposable(composer: Composer, changed: Int, content: @Composable () -> Unit) =
-    (content as (Composer, Int) -> Unit).invoke(composer, changed)

@@ -3,6 +3,7 @@ package ru.calvovel.android.filters.presentation.languages
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import app.di.callComposable
 import ru.calvovel.android.commons.baseui.adapter.DelegateAdapterItem
 
 class FilterLanguagesLayoutLanguagesLazyColumnLambdaInlinedItemsDefaultClosure1x0x4(
@@ -34,8 +35,3 @@ class FilterLanguagesLayoutLanguagesLazyColumnLambdaInlinedItemsDefaultClosure1x
         }
     }
 }
-
-// Runs a composable body with the given composer and changed flags.
-@Suppress("UNCHECKED_CAST")
-private fun callComposable(composer: Composer, changed: Int, content: @Composable () -> Unit) =
-    (content as (Composer, Int) -> Unit).invoke(composer, changed)

@@ -7,6 +7,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
+import app.di.callComposable
 import ru.calvovel.android.follows.ui.model.FollowData
 import ru.calvovel.android.follows.ui.screens.FollowCallbacks
 
@@ -50,8 +51,3 @@ class FollowLayoutHeaderItem(
         }
     }
 }
-
-// Runs a composable body with the given composer and changed flags.
-@Suppress("UNCHECKED_CAST")
-private fun callComposable(composer: Composer, changed: Int, content: @Composable () -> Unit) =
-    (content as (Composer, Int) -> Unit).invoke(composer, changed)

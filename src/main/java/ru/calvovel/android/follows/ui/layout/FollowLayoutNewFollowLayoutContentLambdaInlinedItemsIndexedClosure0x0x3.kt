@@ -9,6 +9,7 @@ import androidx.compose.runtime.traceEventStart
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
+import app.di.callComposable
 import ru.calvovel.android.design.compose.extensions.LitresSpacer_ziNgDLE_2
 import ru.calvovel.android.follows.ui.components.FollowLoadingItem
 import ru.calvovel.android.follows.ui.components.FollowsContentCard
@@ -113,8 +114,3 @@ class FollowLayoutNewFollowLayoutContentLambdaInlinedItemsIndexedClosure0x0x3(
         }
     }
 }
-
-// Runs a composable body with the given composer and changed flags.
-@Suppress("UNCHECKED_CAST")
-private fun callComposable(composer: Composer, changed: Int, content: @Composable () -> Unit) =
-    (content as (Composer, Int) -> Unit).invoke(composer, changed)

@@ -10,6 +10,7 @@ import androidx.compose.runtime.traceEventStart
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
+import app.di.callComposable
 import ru.calvovel.android.follows.ui.components.FollowPersonItemMore
 import ru.calvovel.android.follows.ui.mapper.mapToString
 import ru.calvovel.android.follows.ui.model.FollowPersonItem
@@ -105,6 +106,3 @@ class FollowLayoutNewFollowPersonsBlockLoadedLambdaInlinedItemsClosure0x0x3(
         }
     }
 }
-
-private fun callComposable(composer: Composer, changed: Int, content: @Composable () -> Unit) =
-    (content as (Composer, Int) -> Unit).invoke(composer, changed)

@@ -8,6 +8,7 @@ import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
 import androidx.compose.ui.Modifier
+import app.di.callComposable
 import ru.calvovel.android.follows.ui.components.FollowLoadingItem
 import ru.calvovel.android.follows.ui.mapper.mapToString
 import ru.calvovel.android.follows.ui.model.FollowPersonItem
@@ -122,8 +123,3 @@ class FollowPersonsLayoutPersonsListLambdaInlinedItemsClosure0x1x0x3(
         }
     }
 }
-
-// Runs a composable body with the given composer and changed flags.
-@Suppress("UNCHECKED_CAST")
-private fun callComposable(composer: Composer, changed: Int, content: @Composable () -> Unit) =
-    (content as (Composer, Int) -> Unit).invoke(composer, changed)

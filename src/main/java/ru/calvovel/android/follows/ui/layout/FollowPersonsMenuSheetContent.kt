@@ -6,6 +6,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
+import app.di.callComposable
 import ru.calvovel.android.features.experiments.ui.BranchingAction
 import ru.calvovel.android.follows.ui.components.FollowsFilterMenuView
 import ru.calvovel.android.follows.ui.components.FollowsMenuView
@@ -95,8 +96,3 @@ class FollowPersonsMenuSheetContent(
         }
     }
 }
-
-// Runs a composable body with the given composer and changed flags.
-@Suppress("UNCHECKED_CAST")
-private fun callComposable(composer: Composer, changed: Int, content: @Composable () -> Unit) =
-    (content as (Composer, Int) -> Unit).invoke(composer, changed)

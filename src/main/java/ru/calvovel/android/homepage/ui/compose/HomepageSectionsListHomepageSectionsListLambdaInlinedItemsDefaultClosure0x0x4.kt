@@ -19,6 +19,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.vectorResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
+import app.di.callComposable
 import ru.calvovel.android.design.compose.color.getBackgroundAccentNew
 import ru.calvovel.android.design.compose.color.getContentGray3
 import ru.calvovel.android.design.compose.color.getContentPrimary
@@ -73,8 +74,3 @@ class HomepageSectionsListHomepageSectionsListLambdaInlinedItemsDefaultClosure0x
         }
     }
 }
-
-// Runs a composable body with the given composer and changed flags.
-@Suppress("UNCHECKED_CAST")
-private fun callComposable(composer: Composer, changed: Int, content: @Composable () -> Unit) =
-    (content as (Composer, Int) -> Unit).invoke(composer, changed)

@@ -7,6 +7,7 @@ import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
 import androidx.compose.ui.unit.dp
+import app.di.callComposable
 import ru.calvovel.android.design.compose.extensions.LitresSpacer
 import ru.calvovel.android.paywall.ui.SequencePaywallCallbacks
 import ru.calvovel.android.paywall.ui.SequencePriceItemData
@@ -71,8 +72,3 @@ class SequencePaywallDataLayoutSequencePaywallDataLayoutLambdaInlinedItemsClosur
         }
     }
 }
-
-/** Runs a composable lambda in the raw compiled form, with the composer passed in explicitly. */
-@Suppress("UNCHECKED_CAST")
-private fun callComposable(composer: Composer, changed: Int, content: @Composable () -> Unit) =
-    (content as (Composer, Int) -> Unit).invoke(composer, changed)

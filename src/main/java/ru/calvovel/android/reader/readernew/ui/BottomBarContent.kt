@@ -12,6 +12,7 @@ import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import app.di.callComposable
 import ru.calvovel.android.reader.readernew.contract.ProgressState
 import ru.calvovel.android.reader.readernew.contract.RenderProgressState
 import ru.calvovel.android.reader.readernew.contract.ToolbarState
@@ -90,7 +91,3 @@ class BottomBarContent(
         if (isTraceInProgress()) traceEventEnd()
     }
 }
-
-@Suppress("UNCHECKED_CAST")
-private fun callComposable(composer: Composer, changed: Int, content: @Composable () -> Unit) =
-    (content as (Composer, Int) -> Unit).invoke(composer, changed)

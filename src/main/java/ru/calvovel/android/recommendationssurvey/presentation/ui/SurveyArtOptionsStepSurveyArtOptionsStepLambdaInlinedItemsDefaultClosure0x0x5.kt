@@ -3,6 +3,7 @@ package ru.calvovel.android.recommendationssurvey.presentation.ui
 import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import app.di.callComposable
 import ru.calvovel.android.recommendationssurvey.presentation.models.SurveyArtOptionListItem
 
 // Renders the grid cell for the option at the given index.
@@ -27,8 +28,3 @@ class SurveyArtOptionsStepSurveyArtOptionsStepLambdaInlinedItemsDefaultClosure0x
         )
     }
 }
-
-// Runs a composable body with the given composer and changed flags.
-@Suppress("UNCHECKED_CAST")
-private fun callComposable(composer: Composer, changed: Int, content: @Composable () -> Unit) =
-    (content as (Composer, Int) -> Unit).invoke(composer, changed)

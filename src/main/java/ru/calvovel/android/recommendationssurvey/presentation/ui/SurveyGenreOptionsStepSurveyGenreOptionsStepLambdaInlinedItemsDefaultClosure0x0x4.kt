@@ -17,6 +17,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
+import app.di.callComposable
 import ru.calvovel.android.design.compose.color.contentGray3
 import ru.calvovel.android.design.compose.components.OptionChip
 import ru.calvovel.android.design.compose.typography.LitresTextStyles
@@ -65,8 +66,3 @@ class SurveyGenreOptionsStepSurveyGenreOptionsStepLambdaInlinedItemsDefaultClosu
         }
     }
 }
-
-// Runs a composable body with the given composer and changed flags.
-@Suppress("UNCHECKED_CAST")
-private fun callComposable(composer: Composer, changed: Int, content: @Composable () -> Unit) =
-    (content as (Composer, Int) -> Unit).invoke(composer, changed)

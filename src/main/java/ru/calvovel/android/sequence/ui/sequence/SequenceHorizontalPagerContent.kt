@@ -3,6 +3,7 @@ package ru.calvovel.android.sequence.ui.sequence
 import androidx.compose.foundation.pager.PagerScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import app.di.callComposable
 import kotlinx.collections.immutable.ImmutableList
 import org.koin.core.scope.Scope
 import ru.calvovel.android.booklist.ui.provider.FilterableBooksListForComposeFragmentProvider
@@ -47,8 +48,3 @@ class SequenceHorizontalPagerContent(
         }
     }
 }
-
-// Runs a composable body with the given composer and changed flags.
-@Suppress("UNCHECKED_CAST")
-private fun callComposable(composer: Composer, changed: Int, content: @Composable () -> Unit) =
-    (content as (Composer, Int) -> Unit).invoke(composer, changed)

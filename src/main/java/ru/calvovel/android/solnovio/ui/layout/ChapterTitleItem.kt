@@ -6,6 +6,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
+import app.di.callComposable
 import ru.calvovel.android.solnovio.ui.SolnoVioCallbacks
 import ru.calvovel.android.solnovio.ui.SolnoVioUiState
 
@@ -55,8 +56,3 @@ class ChapterTitleItem(
         }
     }
 }
-
-// Runs a composable body with the given composer and changed flags.
-@Suppress("UNCHECKED_CAST")
-private fun callComposable(composer: Composer, changed: Int, content: @Composable () -> Unit) =
-    (content as (Composer, Int) -> Unit).invoke(composer, changed)

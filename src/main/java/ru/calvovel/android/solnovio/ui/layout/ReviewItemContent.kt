@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
+import app.di.callComposable
 import ru.calvovel.android.solnovio.ui.SolnoVioCallbacks
 import ru.calvovel.android.solnovio.ui.SolnoVioUiState
 import androidx.compose.runtime.Composable
@@ -53,8 +54,3 @@ class ReviewItemContent(
     }
 
 }
-
-// Runs a composable body with the given composer and changed flags.
-@Suppress("UNCHECKED_CAST")
-private fun callComposable(composer: Composer, changed: Int, content: @Composable () -> Unit) =
-    (content as (Composer, Int) -> Unit).invoke(composer, changed)

@@ -4,6 +4,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 
+import app.di.callComposable
 import ru.calvovel.android.authorization.presentation.country.SelectionCountryItem
 
 // Renders the country row at the given list index.
@@ -23,8 +24,3 @@ internal class CountrySelectionLayoutCountrySelectionLayoutLambdaInlinedItemsDef
         )
     }
 }
-
-// Runs a composable body with the given composer and changed flags.
-@Suppress("UNCHECKED_CAST")
-private fun callComposable(composer: Composer, changed: Int, content: @Composable () -> Unit) =
-    (content as (Composer, Int) -> Unit).invoke(composer, changed)

@@ -20,6 +20,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.vectorResource
 import androidx.compose.ui.unit.dp
 
+import app.di.callComposable
 import ru.calvovel.android.bookcard.R
 import ru.calvovel.android.bookcard.presentation.sorting.SortingTypeAdapterItem
 import ru.calvovel.android.design.compose.color.contentPrimary
@@ -84,8 +85,3 @@ class SortingBottomSheetSortingOptionsListLambdaLambdaInlinedItemsDefaultClosure
         }
     }
 }
-
-// Runs a composable body with the given composer and changed flags.
-@Suppress("UNCHECKED_CAST")
-private fun callComposable(composer: Composer, changed: Int, content: @Composable () -> Unit) =
-    (content as (Composer, Int) -> Unit).invoke(composer, changed)

@@ -10,6 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
+import app.di.callComposable
 import ru.calvovel.android.design.compose.color.getContentOnAccent
 import ru.calvovel.android.design.compose.typography.LitresTextStyles
 import ru.calvovel.android.shared.homepage.ui.holders.secretroom.SecretRoomLoadedState
@@ -40,8 +41,3 @@ class ComposeLambdaSwitch(private val captured: Any, private val kind: Int) : Fu
         }
     }
 }
-
-// Runs a composable body with the given composer and changed flags.
-@Suppress("UNCHECKED_CAST")
-private fun callComposable(composer: Composer, changed: Int, content: @Composable () -> Unit) =
-    (content as (Composer, Int) -> Unit).invoke(composer, changed)

@@ -3,6 +3,7 @@ package ru.calvovel.android.solnovio.ui.choosechapter.layout
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import app.di.callComposable
 import ru.calvovel.android.solnovio.ui.choosechapter.ChapterItem
 
 /**
@@ -27,8 +28,3 @@ onItemClick = onItemClick
 ) }
 }
 }
-
-// Runs a composable body with the given composer and changed flags.
-@Suppress("UNCHECKED_CAST")
-private fun callComposable(composer: Composer, changed: Int, content: @Composable () -> Unit) =
-    (content as (Composer, Int) -> Unit).invoke(composer, changed)

@@ -3,6 +3,7 @@ package ru.calvovel.android.subscription.management.presentation.compose
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import app.di.callComposable
 
 /**
  * Item content for the option list: draws the row for position i, passing onItemClick through
@@ -23,8 +24,3 @@ class LitresSubscriptionManagementOptionsBottomSheetLitresSubscriptionManagement
         ManagementOptionsBottomSheetItemRow(item = item, onItemClick = onItemClick)
     }
 }
-
-// Runs a composable body with the given composer and changed flags.
-@Suppress("UNCHECKED_CAST")
-private fun callComposable(composer: Composer, changed: Int, content: @Composable () -> Unit) =
-    (content as (Composer, Int) -> Unit).invoke(composer, changed)

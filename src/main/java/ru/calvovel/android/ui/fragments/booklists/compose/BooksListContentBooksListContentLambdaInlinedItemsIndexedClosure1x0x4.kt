@@ -5,6 +5,7 @@ import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.remember
+import app.di.callComposable
 import ru.calvovel.android.customdebug.xmltocompose.XmlToComposeArtCells
 import ru.calvovel.android.ui.fragments.booklists.compose.price.ComposePriceOfferFormatter
 
@@ -53,8 +54,3 @@ class BooksListContentBooksListContentLambdaInlinedItemsIndexedClosure1x0x4(
         }
     }
 }
-
-// Runs a composable body with the given composer and changed flags.
-@Suppress("UNCHECKED_CAST")
-private fun callComposable(composer: Composer, changed: Int, content: @Composable () -> Unit) =
-    (content as (Composer, Int) -> Unit).invoke(composer, changed)

@@ -7,6 +7,7 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import androidx.compose.ui.unit.Dp
 
+import app.di.callComposable
 import ru.calvovel.android.webtoon.presentation.ui.model.WebtoonImage
 import ru.calvovel.android.webtoon.presentation.ui.model.WebtoonItem
 
@@ -48,8 +49,3 @@ class WebtoonItemContent(
         }
     }
 }
-
-// Runs a composable body with the given composer and changed flags.
-@Suppress("UNCHECKED_CAST")
-private fun callComposable(composer: Composer, changed: Int, content: @Composable () -> Unit) =
-    (content as (Composer, Int) -> Unit).invoke(composer, changed)

@@ -5,6 +5,7 @@ import androidx.compose.foundation.pager.PagerScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
+import app.di.callComposable
 import ru.calvovel.android.reader.readernew.additional.lists.ReaderListsEvent
 import ru.calvovel.android.reader.readernew.additional.lists.presentation.ReaderListsTab
 import ru.calvovel.android.reader.readernew.additional.lists.tabs.bookmarks.ReaderBookmarksTab
@@ -54,8 +55,3 @@ internal class ListsPagerContent(
         }
     }
 }
-
-// Runs a composable body with the given composer and changed flags.
-@Suppress("UNCHECKED_CAST")
-private fun callComposable(composer: Composer, changed: Int, content: @Composable () -> Unit) =
-    (content as (Composer, Int) -> Unit).invoke(composer, changed)

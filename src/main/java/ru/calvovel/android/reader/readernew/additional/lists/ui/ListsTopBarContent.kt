@@ -3,6 +3,7 @@ package ru.calvovel.android.reader.readernew.additional.lists.ui
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import app.di.callComposable
 
 /**
  * Пустое содержимое для ListsTopBar.
@@ -14,8 +15,3 @@ internal class ListsTopBarContent : Function3<RowScope, Composer, Int, Unit> {
     override fun invoke(content: RowScope, composer: Composer, changed: Int) = callComposable(composer, 0) {
     }
 }
-
-// Runs a composable body with the given composer and changed flags.
-@Suppress("UNCHECKED_CAST")
-private fun callComposable(composer: Composer, changed: Int, content: @Composable () -> Unit) =
-    (content as (Composer, Int) -> Unit).invoke(composer, changed)

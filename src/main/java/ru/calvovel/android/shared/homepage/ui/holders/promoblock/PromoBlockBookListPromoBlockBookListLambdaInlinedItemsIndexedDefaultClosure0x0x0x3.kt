@@ -3,6 +3,7 @@ package ru.calvovel.android.shared.homepage.ui.holders.promoblock
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import app.di.callComposable
 import ru.calvovel.android.slider.ArtSliderTileItem
 import ru.calvovel.android.slider.SliderReadButtonType
 import ru.calvovel.android.slider.compose.ExtendedBookItem
@@ -37,8 +38,3 @@ internal class PromoBlockBookListPromoBlockBookListLambdaInlinedItemsIndexedDefa
         )
     }
 }
-
-// Runs a composable body with the given composer and changed flags.
-@Suppress("UNCHECKED_CAST")
-private fun callComposable(composer: Composer, changed: Int, content: @Composable () -> Unit) =
-    (content as (Composer, Int) -> Unit).invoke(composer, changed)

@@ -7,6 +7,7 @@ import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
 import androidx.compose.ui.graphics.painter.Painter
+import app.di.callComposable
 import ru.calvovel.android.shared.homepage.domain.models.ContentBlockSubscriptionPromoSlider
 import ru.calvovel.android.slider.ArtSliderTileItem
 
@@ -65,6 +66,3 @@ internal class SubscriptionPromoActionLambda(
     public override fun invoke(arg0: Any?, arg1: Any?): Unit = innerInvoke(arg0, arg1)
 
 }
-
-private fun callComposable(composer: Composer, changed: Int, content: @Composable () -> Unit) =
-    (content as (Composer, Int) -> Unit).invoke(composer, changed)

@@ -6,6 +6,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
+import app.di.callComposable
 import ru.calvovel.android.commons.compose.navigation.ComposeFeatureNavigator
 import ru.calvovel.android.core.navigator.ComposeScreen
 import ru.calvovel.android.firstsessiononboarding.screens.OnboardingScreen
@@ -81,6 +82,3 @@ internal class SubscriptionPromoContainerLambda(
     public override fun invoke(arg0: Any?, arg1: Any?, arg2: Any?): Unit = innerInvoke(arg0, arg1, arg2)
 
 }
-
-private fun callComposable(composer: Composer, changed: Int, content: @Composable () -> Unit) =
-    (content as (Composer, Int) -> Unit).invoke(composer, changed)

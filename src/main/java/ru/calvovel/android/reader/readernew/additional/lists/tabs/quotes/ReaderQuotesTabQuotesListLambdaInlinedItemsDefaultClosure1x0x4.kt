@@ -6,6 +6,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
+import app.di.callComposable
 import ru.calvovel.android.reader.views.SelectionMenuChangeColorView
 
 internal class ReaderQuotesTabQuotesListLambdaInlinedItemsDefaultClosure1x0x4(
@@ -157,7 +158,3 @@ internal class ReaderQuotesTabQuotesListLambdaInlinedItemsDefaultClosure1x0x4(
         }
     }
 }
-
-@Suppress("UNCHECKED_CAST")
-private fun callComposable(composer: Composer, changed: Int, content: @Composable () -> Unit) =
-    (content as (Composer, Int) -> Unit).invoke(composer, changed)

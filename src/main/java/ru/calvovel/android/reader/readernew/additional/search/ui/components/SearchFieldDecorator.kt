@@ -7,6 +7,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
+import app.di.callComposable
 import ru.calvovel.android.audio.R
 import ru.calvovel.android.design.compose.typography.LitresTextStyles
 import ru.calvovel.android.reader.uikit.color.LitresReaderColors
@@ -39,8 +40,3 @@ class SearchFieldDecorator(
         }
     }
 }
-
-// Runs a composable body with the given composer and changed flags.
-@Suppress("UNCHECKED_CAST")
-private fun callComposable(composer: Composer, changed: Int, content: @Composable () -> Unit) =
-    (content as (Composer, Int) -> Unit).invoke(composer, changed)

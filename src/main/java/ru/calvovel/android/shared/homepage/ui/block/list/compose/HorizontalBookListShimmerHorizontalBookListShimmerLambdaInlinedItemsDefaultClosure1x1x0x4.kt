@@ -3,6 +3,7 @@ package ru.calvovel.android.shared.homepage.ui.block.list.compose
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import app.di.callComposable
 
 /**
  * Composes one shimmer placeholder per list entry, whatever the entry holds.
@@ -17,8 +18,3 @@ internal class HorizontalBookListShimmerHorizontalBookListShimmerLambdaInlinedIt
         BookItemShimmer()
     }
 }
-
-// Runs a composable body with the given composer and changed flags.
-@Suppress("UNCHECKED_CAST")
-private fun callComposable(composer: Composer, changed: Int, content: @Composable () -> Unit) =
-    (content as (Composer, Int) -> Unit).invoke(composer, changed)

@@ -4,6 +4,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.unit.dp
+import app.di.callComposable
 import ru.calvovel.android.slider.compose.ExtendedBookItemShimmer
 
 /**
@@ -24,8 +25,3 @@ class PreorderArtsSliderShimmerPlaceHolderPreorderArtsSliderShimmerPlaceHolderLa
     ExtendedBookItemShimmer(424.dp, 280.dp)
   }
 }
-
-// Runs a composable body with the given composer and changed flags.
-@Suppress("UNCHECKED_CAST")
-private fun callComposable(composer: Composer, changed: Int, content: @Composable () -> Unit) =
-    (content as (Composer, Int) -> Unit).invoke(composer, changed)
