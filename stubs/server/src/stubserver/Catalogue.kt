@@ -28,6 +28,8 @@ class Catalogue(private val read: (String) -> ByteArray) {
     val series: List<JsonObject> = list("series")
     val books: List<JsonObject> = list("books")
     val users: List<JsonObject> = list("users")
+    /** The selections (collections); a catalogue without the key has none. */
+    val collections: List<JsonObject> = root["collections"]?.jsonArray?.map { it.jsonObject }.orEmpty()
 
     private fun list(key: String) = root.getValue(key).jsonArray.map { it.jsonObject }
 
@@ -121,6 +123,28 @@ class Catalogue(private val read: (String) -> ByteArray) {
         put("is_archived", false)
         put("interacted_at", JsonNull)
         put("url", "/book/$id/")
+    }
+
+    /** A selection as a collection list item (CollectionItemResponse), with its first [topArts] books as covers. */
+    fun collectionJson(collection: JsonObject, topArts: Int) = buildJsonObject {
+        val id = collection.long("id")
+        val arts = collection.getValue("books").jsonArray.mapNotNull { book(it.jsonPrimitive.long) }
+        put("id", id)
+        put("name", collection.str("name"))
+        put("cover_url", JsonNull)
+        put("url", "/api/collections/$id/arts")
+        put("arts_count", arts.size)
+        putJsonArray("top_arts") {
+            arts.take(topArts).forEach { b ->
+                add(buildJsonObject {
+                    put("id", b.long("id"))
+                    put("uuid", uuid("art", b.long("id")))
+                    put("title", b.str("title"))
+                    put("is_auto_speech_gift", false)
+                    put("art_type", b.long("type"))
+                })
+            }
+        }
     }
 
     /** A book as the book card (BookCardFoundationItem). */

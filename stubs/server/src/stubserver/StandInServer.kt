@@ -20,6 +20,7 @@ import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.put
 import kotlinx.serialization.json.putJsonArray
@@ -38,6 +39,7 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
         val owned: MutableSet<Long> = ConcurrentHashMap.newKeySet()
         var subscribed = false
         val folders = mutableListOf<JsonObject>()
+        val folderArts = mutableMapOf<Long, MutableSet<Long>>() // folder id -> the books put in it
         val bookmarks = mutableMapOf<Long, MutableList<JsonObject>>()
         val quotes = mutableMapOf<Long, MutableList<JsonObject>>()
         val positions = mutableMapOf<Long, JsonObject>()
@@ -130,8 +132,29 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
             c.method == "GET" && p.size == 4 && p[0] == "arts" && p[2] == "files" && p[3] == "grouped" ->
                 catalogue.book(id(1)!!)?.let { ok(catalogue.filesJson(it)) } ?: notFound
             c.method == "GET" && p.size == 4 && p[0] == "arts" && p[1] == "files" && p[3] == "link" -> fileLink(c, acc, id(2)!!)
+            // the book card's side calls (BookCardApi.getArtOffers, CollectionApi.getCollectionsForArt)
+            c.method == "GET" && p.size == 3 && p[0] == "arts" && p[2] == "offers" ->
+                id(1)?.let(catalogue::book)?.let { ok(offers(it)) } ?: notFound
+            c.method == "GET" && p.size == 3 && p[0] == "arts" && p[2] == "collections" ->
+                id(1)?.let(catalogue::book)?.let { b -> // the selections that hold the book
+                    ok(JsonArray(catalogue.collections.filter { s -> s.getValue("books").jsonArray.any { it.toString() == b.long("id").toString() } }
+                        .map { catalogue.collectionJson(it, 4) }))
+                } ?: notFound
+            // SubscriptionApi.getShortennedOfferFlowData: unpaid, so no inline subscription offer
+            c.method == "GET" && p == listOf("subscriptions", "features", "inline-subscriptions") -> ok(buildJsonObject {
+                put("can_inline_subscriptions", false)
+                putJsonArray("is_available_with_litres_subscription_plans") {}
+            })
+            // AuthApi.getAllowedCountries (CountriesData): the catalogue names no countries
+            c.method == "GET" && p == listOf("auth", "countries", "allowed") -> ok(buildJsonObject { putJsonArray("countries") {} })
             c.method == "GET" && p.size == 2 && p[0] == "series" -> catalogue.seriesJson(id(1)!!)?.let { ok(it) } ?: notFound
             c.method == "GET" && p.size == 2 && p[0] == "authors" -> catalogue.authorJson(id(1)!!)?.let { ok(it) } ?: notFound
+            // the author's books (AuthorBooksListViewModel: /api/authors/{id}/arts?o=popular|new), a page of them
+            c.method == "GET" && p.size == 3 && p[0] == "authors" && p[2] == "arts" -> id(1)?.let(catalogue::author)?.let {
+                artList(c, acc, only = catalogue.books.filter { b -> b.long("author") == id(1) }.map { b -> b.long("id") }.toSet())
+            } ?: notFound
+            // CollectionApi.getCollection (the all-selections list): the catalogue's selections of the group_type, a page of them
+            c.method == "GET" && p == listOf("collections") -> collections(c)
             c.method == "GET" && p == listOf("genres") ->
                 ok(JsonArray(catalogue.genres.map { catalogue.genreJson(it.long("id")) }))
             c.method == "POST" && p.take(2) == listOf("auth", "login") -> login(c.body!!.jsonObject)
@@ -163,9 +186,12 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
             c.method == "GET" && p == listOf("users", "me", "partner-subscribed-arts") -> artList(c, acc, myBooks = true, only = emptySet())
             c.method == "GET" && p == listOf("wishlist", "arts") -> artList(c, acc, only = emptySet())
             c.method == "GET" && p.size == 3 && p[0] == "folders" && p[2] == "arts" ->
-                if (acc.folders.any { it.long("folder_id") == id(1) }) artList(c, acc, only = emptySet()) else notFound // folders hold no books here
+                if (acc.folders.any { it.long("folder_id") == id(1) }) artList(c, acc, only = acc.folderArts[id(1)].orEmpty()) else notFound
             c.method == "POST" && p.size == 5 && p[2] == "arts" && p[4] == "free" -> takeFree(acc, id(3)!!)
-            c.method == "GET" && p == listOf("users", "me", "folders") -> ok(JsonArray(acc.folders))
+            c.method == "GET" && p == listOf("users", "me", "folders") ->
+                ok(JsonArray(acc.folders.map { f -> JsonObject(f + ("arts_count" to JsonPrimitive(acc.folderArts[f.long("folder_id")]?.size ?: 0))) }))
+            c.method == "POST" && p.size == 5 && p.take(3) == listOf("users", "me", "folders") && p[4] == "add-arts" ->
+                if (acc.folders.any { it.long("folder_id") == id(3) }) addToFolder(acc, id(3)!!, c.body!!.jsonObject) else notFound
             c.method == "POST" && p == listOf("users", "me", "folders") -> createFolder(acc, c.body!!.jsonObject)
             p.size == 6 && p[2] == "arts" && p[4] == "fb3" -> textMarks(c, acc, id(3)!!, p[5])
             c.method == "GET" && p == listOf("users", "me", "subscriptions", "detailed") -> ok(buildJsonObject {
@@ -180,6 +206,25 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
     }
 
     private fun owns(acc: Account?, book: JsonObject) = acc != null && book.long("id") in acc.owned
+
+    /** The book's offers (BookOffersDataFoundation): take a free book, else buy it at its catalogue price. */
+    private fun offers(book: JsonObject) = buildJsonObject {
+        putJsonArray("offers") {
+            add(buildJsonObject {
+                put("type", if (book.bool("free")) "free" else "ppd")
+                if (book.bool("free")) put("primary_price", JsonNull) else putJsonObject("primary_price") {
+                    put("amount", book.long("price").toFloat())
+                    put("currency", "RUB")
+                }
+                put("discount_price", JsonNull)
+                put("discount_percent", JsonNull)
+                put("display_priority", "primary")
+                putJsonArray("is_available_with_litres_subscription_plans") {}
+            })
+        }
+        put("target_action", JsonNull)
+        put("secondary_action", JsonNull)
+    }
 
     private fun homepage() = JsonArray(listOf(buildJsonObject {
         put("type", "block-page")
@@ -228,6 +273,20 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
         return ok(JsonArray(items), buildJsonObject {
             putJsonObject("pagination") {
                 // the same filters, from the next offset on
+                val kept = c.query.filterKeys { it != "offset" }.map { "${it.key}=${URLEncoder.encode(it.value, "UTF-8")}" }
+                put("next_page", next?.let { (kept + "offset=$it").joinToString("&", "${c.path.removePrefix("foundation")}?") })
+                put("previous_page", JsonNull)
+            }
+        })
+    }
+
+    private fun collections(c: Call): Answer {
+        val group = c.query["group_type"]
+        val top = c.query["top_arts_limit"]?.toIntOrNull() ?: 4
+        val all = catalogue.collections.filter { group == null || it.str("group") == group }.map { catalogue.collectionJson(it, top) }
+        val (items, next) = page(c, all)
+        return ok(JsonArray(items), buildJsonObject {
+            putJsonObject("pagination") {
                 val kept = c.query.filterKeys { it != "offset" }.map { "${it.key}=${URLEncoder.encode(it.value, "UTF-8")}" }
                 put("next_page", next?.let { (kept + "offset=$it").joinToString("&", "${c.path.removePrefix("foundation")}?") })
                 put("previous_page", JsonNull)
@@ -462,6 +521,7 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
         if (donor !== acc) {
             acc.owned += donor.owned
             acc.folders += donor.folders
+            acc.folderArts.putAll(donor.folderArts)
             donor.positions.forEach { (art, position) -> acc.positions.putIfAbsent(art, position) }
             donor.bookmarks.forEach { (art, marks) -> acc.bookmarks.getOrPut(art) { mutableListOf() } += marks }
             donor.quotes.forEach { (art, marks) -> acc.quotes.getOrPut(art) { mutableListOf() } += marks }
@@ -484,6 +544,14 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
         }
         acc.folders += folder
         return ok(folder)
+    }
+
+    /** Books put in one of the user's folders (art_ids), each one of the catalogue. */
+    private fun addToFolder(acc: Account, folderId: Long, body: JsonObject): Answer {
+        val arts = (body["art_ids"] as? JsonArray).orEmpty().map { it.toString().toLong() }
+        if (arts.any { catalogue.book(it) == null }) return notFound
+        acc.folderArts.getOrPut(folderId) { mutableSetOf() } += arts
+        return Answer(200, buildJsonObject { put("status", 200) })
     }
 
     /** Text bookmarks, quotes and the reading position (autobookmark) of one book, kept as sent. */

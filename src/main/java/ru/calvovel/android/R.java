@@ -2,11 +2,11 @@ package ru.calvovel.android;
 
 public final class R {
     public static final class anim {
-        public static final int slide_in_up = 2130772017;
+        public static final int slide_in_up = 2130837549;
 
-        public static final int slide_out_down = 2130772018;
-        public static final int from_bottom = 2130773579;
-        public static final int stay = 2130773580;
+        public static final int slide_out_down = 2130837550;
+        public static final int from_bottom = 2130837533;
+        public static final int stay = 2130837551;
     }
 
     public static final class array {
@@ -25,159 +25,159 @@ public final class R {
     }
 
     public static final class attr {
-        public static final int colorAccentBlueContent = 2130968907;
-        public static final int colorContentPrimary = 2130968952;
+        public static final int colorAccentBlueContent = 2130773584;
+        public static final int colorContentPrimary = 2130773582;
         public static final int baseColor = 2130968711;
 
-        public static final int bottomSheetDialogTheme = 2130968741;
+        public static final int bottomSheetDialogTheme = 2130772044;
 
-        public static final int bottomSheetStyle = 2130968743;
+        public static final int bottomSheetStyle = 2130772046;
 
-        public static final int boxBackgroundColor = 2130968744;
+        public static final int boxBackgroundColor = 2130772824;
 
-        public static final int boxBackgroundMode = 2130968745;
+        public static final int boxBackgroundMode = 2130772816;
 
-        public static final int boxCollapsedPaddingTop = 2130968746;
+        public static final int boxCollapsedPaddingTop = 2130772817;
 
-        public static final int boxCornerRadiusBottomEnd = 2130968747;
+        public static final int boxCornerRadiusBottomEnd = 2130772821;
 
-        public static final int boxCornerRadiusBottomStart = 2130968748;
+        public static final int boxCornerRadiusBottomStart = 2130772820;
 
-        public static final int boxCornerRadiusTopEnd = 2130968749;
+        public static final int boxCornerRadiusTopEnd = 2130772819;
 
-        public static final int boxCornerRadiusTopStart = 2130968750;
+        public static final int boxCornerRadiusTopStart = 2130772818;
 
-        public static final int boxStrokeColor = 2130968751;
+        public static final int boxStrokeColor = 2130772822;
 
-        public static final int boxStrokeWidth = 2130968753;
+        public static final int boxStrokeWidth = 2130772825;
 
-        public static final int chipGroupStyle = 2130968834;
+        public static final int chipGroupStyle = 2130772049;
 
-        public static final int chipStandaloneStyle = 2130968849;
+        public static final int chipStandaloneStyle = 2130772050;
 
-        public static final int chipStyle = 2130968853;
+        public static final int chipStyle = 2130772051;
 
-        public static final int colorAccent = 2130968906;
+        public static final int colorAccent = 2130773451;
 
-        public static final int colorBackgroundFloating = 2130968921;
+        public static final int colorBackgroundFloating = 2130773458;
 
         public static final int colorClickableText = 2130968939;
 
-        public static final int colorPrimary = 2130968996;
+        public static final int colorPrimary = 2130773449;
 
-        public static final int colorPrimaryDark = 2130968998;
+        public static final int colorPrimaryDark = 2130773450;
 
-        public static final int colorPrimaryVariant = 2130969003;
+        public static final int colorPrimaryVariant = 2130772092;
 
-        public static final int colorSecondary = 2130969005;
+        public static final int colorSecondary = 2130772093;
 
-        public static final int counterEnabled = 2130969099;
+        public static final int counterEnabled = 2130772786;
 
-        public static final int counterMaxLength = 2130969100;
+        public static final int counterMaxLength = 2130772787;
 
-        public static final int counterOverflowTextAppearance = 2130969101;
+        public static final int counterOverflowTextAppearance = 2130772790;
 
-        public static final int counterTextAppearance = 2130969103;
+        public static final int counterTextAppearance = 2130772788;
 
         public static final int deepColor = 2130969125;
 
-        public static final int duration = 2130969221;
+        public static final int duration = 2130772982;
 
-        public static final int editTextStyle = 2130969226;
+        public static final int editTextStyle = 2130773472;
 
-        public static final int enforceMaterialTheme = 2130969248;
+        public static final int enforceMaterialTheme = 2130772833;
 
-        public static final int enforceTextAppearance = 2130969249;
+        public static final int enforceTextAppearance = 2130772834;
 
-        public static final int errorEnabled = 2130969256;
+        public static final int errorEnabled = 2130772776;
 
-        public static final int errorTextAppearance = 2130969261;
+        public static final int errorTextAppearance = 2130772777;
 
-        public static final int floatingActionButtonStyle = 2130969334;
+        public static final int floatingActionButtonStyle = 2130772158;
 
-        public static final int helperText = 2130969406;
+        public static final int helperText = 2130772772;
 
-        public static final int helperTextEnabled = 2130969407;
+        public static final int helperTextEnabled = 2130772773;
 
-        public static final int helperTextTextAppearance = 2130969408;
+        public static final int helperTextTextAppearance = 2130772774;
 
-        public static final int hintAnimationEnabled = 2130969415;
+        public static final int hintAnimationEnabled = 2130772768;
 
-        public static final int hintEnabled = 2130969416;
+        public static final int hintEnabled = 2130772767;
 
-        public static final int hintTextAppearance = 2130969418;
+        public static final int hintTextAppearance = 2130772769;
 
         public static final int interval = 2130969466;
 
-        public static final int isMaterialTheme = 2130969471;
+        public static final int isMaterialTheme = 2130772170;
 
-        public static final int materialButtonStyle = 2130969683;
+        public static final int materialButtonStyle = 2130772182;
 
-        public static final int materialCardViewStyle = 2130969704;
+        public static final int materialCardViewStyle = 2130772203;
 
-        public static final int materialThemeOverlay = 2130969726;
+        public static final int materialThemeOverlay = 2130772225;
 
-        public static final int maxLines = 2130969737;
+        public static final int maxLines = 2130772500;
 
-        public static final int navigationViewStyle = 2130969836;
+        public static final int navigationViewStyle = 2130772267;
 
         public static final int old_reader_glow = 2130969847;
 
-        public static final int passwordToggleContentDescription = 2130969875;
+        public static final int passwordToggleContentDescription = 2130772829;
 
-        public static final int passwordToggleDrawable = 2130969876;
+        public static final int passwordToggleDrawable = 2130772828;
 
-        public static final int passwordToggleEnabled = 2130969877;
+        public static final int passwordToggleEnabled = 2130772827;
 
-        public static final int passwordToggleTint = 2130969878;
+        public static final int passwordToggleTint = 2130772830;
 
-        public static final int passwordToggleTintMode = 2130969879;
+        public static final int passwordToggleTintMode = 2130772831;
 
         public static final int progressLength = 2130969938;
 
         public static final int radius = 2130969953;
 
-        public static final int scrimBackground = 2130969982;
+        public static final int scrimBackground = 2130772270;
 
         public static final int showDescription = 2130970070;
 
         public static final int showTrimExpandedText = 2130970081;
 
-        public static final int snackbarButtonStyle = 2130970106;
+        public static final int snackbarButtonStyle = 2130772732;
 
         public static final int styleType = 2130970183;
 
-        public static final int tabStyle = 2130970245;
+        public static final int tabStyle = 2130772301;
 
-        public static final int textAppearanceBody1 = 2130970255;
+        public static final int textAppearanceBody1 = 2130772302;
 
-        public static final int textAppearanceBody2 = 2130970256;
+        public static final int textAppearanceBody2 = 2130772303;
 
-        public static final int textAppearanceButton = 2130970263;
+        public static final int textAppearanceButton = 2130772310;
 
-        public static final int textAppearanceCaption = 2130970264;
+        public static final int textAppearanceCaption = 2130772311;
 
-        public static final int textAppearanceHeadline1 = 2130970271;
+        public static final int textAppearanceHeadline1 = 2130772318;
 
-        public static final int textAppearanceHeadline2 = 2130970272;
+        public static final int textAppearanceHeadline2 = 2130772319;
 
-        public static final int textAppearanceHeadline3 = 2130970273;
+        public static final int textAppearanceHeadline3 = 2130772320;
 
-        public static final int textAppearanceHeadline4 = 2130970274;
+        public static final int textAppearanceHeadline4 = 2130772321;
 
-        public static final int textAppearanceHeadline5 = 2130970275;
+        public static final int textAppearanceHeadline5 = 2130772322;
 
-        public static final int textAppearanceHeadline6 = 2130970276;
+        public static final int textAppearanceHeadline6 = 2130772323;
 
-        public static final int textAppearanceOverline = 2130970294;
+        public static final int textAppearanceOverline = 2130772337;
 
-        public static final int textAppearanceSubtitle1 = 2130970299;
+        public static final int textAppearanceSubtitle1 = 2130772338;
 
-        public static final int textAppearanceSubtitle2 = 2130970300;
+        public static final int textAppearanceSubtitle2 = 2130772339;
 
         public static final int textColor = 2130970313;
 
-        public static final int textInputStyle = 2130970325;
+        public static final int textInputStyle = 2130772352;
 
         public static final int textSize = 2130970331;
 
@@ -192,17 +192,17 @@ public final class R {
         public static final int trimLines = 2130970437;
 
         public static final int trimMode = 2130970438;
-        public static final int button_name = 2130970439;
-        public static final int button_icon = 2130970442;
-        public static final int button_background_color = 2130970443;
-        public static final int colorSurface = 2130970518;
-        public static final int backgroundColor = 2130968675;
-        public static final int centered = 2130968810;
-        public static final int columnsCount = 2130969034;
-        public static final int switch_color = 2130970519;
-        public static final int switch_checked = 2130970520;
-        public static final int switch_title = 2130970521;
-        public static final int switch_subtitle = 2130970522;
+        public static final int button_name = 2130773573;
+        public static final int button_icon = 2130773574;
+        public static final int button_background_color = 2130773575;
+        public static final int colorSurface = 2130772098;
+        public static final int backgroundColor = 2130772378;
+        public static final int centered = 2130772699;
+        public static final int columnsCount = 2130773588;
+        public static final int switch_color = 2130773589;
+        public static final int switch_checked = 2130773590;
+        public static final int switch_title = 2130773591;
+        public static final int switch_subtitle = 2130773592;
     }
 
     public static final class color {
@@ -224,7 +224,7 @@ public final class R {
         public static final int btn_green_stroke = 2131128849;
         public static final int btn_purple_stroke = 2131128850;
         public static final int btn_megafon_stroke = 2131128851;
-        public static final int btn_orange_stroke = 2131128852;
+        public static final int btn_orange_stroke = 2131099738;
         public static final int btn_green_background = 2131128853;
         public static final int btn_green_txt = 2131128854;
         public static final int btn_gray_stroke = 2131128855;
@@ -2824,7 +2824,7 @@ public final class R {
     public static final class string {
         public static final int minicard_duration_hours_ellipsize = 2131983153;
         public static final int minicard_duration_minutes_ellipsize = 2131983154;
-        public static final int onboarding_litres_app_finish = 2132018911;
+        public static final int onboarding_litres_app_finish = 2131952152;
         public static final int book_card_delete_attention_title = 2132016678;
         public static final int signup_error_relogin_message_wrong_log_pw = 2132016679;
         public static final int library_unite_error_text = 2132016680;
@@ -2868,7 +2868,7 @@ public final class R {
         public static final int subscription_domain_title_lifebel_template = 2132016718;
         public static final int subscription_domain_title_azercell_template = 2132016719;
         public static final int subscription_domain_title_litres_template = 2132016720;
-        public static final int search_header_books = 2132016721;
+        public static final int search_header_books = 2131954432;
         public static final int subscription_megafon_name = 2132016722;
         public static final int subscription_yota_name = 2132016723;
         public static final int subscription_rostelecom_name = 2132016724;
@@ -2926,7 +2926,7 @@ public final class R {
         public static final int incorrect_mail = 2132016776;
         public static final int incorrect_mail_already_added = 2132016777;
         public static final int incorrect_phone_already_added = 2132016778;
-        public static final int error = 2132016779;
+        public static final int error = 2131955768;
         public static final int autoreg_signup_success = 2132016780;
         public static final int payment_failed_title = 2132016781;
         public static final int payment_failed_error_already_in_progress = 2132016782;
@@ -3451,12 +3451,12 @@ public final class R {
         public static final int google_crash_reporting_api_key = 2131953043;
 
         public static final int project_id = 2131953938;
-        public static final int reader_setting_spinner_save = 2132018912;
-        public static final int settings_dark_theme_turn_on = 2132018913;
-        public static final int settings_dark_theme_turn_off = 2132018914;
-        public static final int settings_dark_theme_default = 2132018915;
-        public static final int email_reg_with_out_pass_1 = 2132018916;
-        public static final int email_reg_with_out_pass_2 = 2132018917;
+        public static final int reader_setting_spinner_save = 2131952062;
+        public static final int settings_dark_theme_turn_on = 2131952267;
+        public static final int settings_dark_theme_turn_off = 2131952266;
+        public static final int settings_dark_theme_default = 2131952265;
+        public static final int email_reg_with_out_pass_1 = 2131952063;
+        public static final int email_reg_with_out_pass_2 = 2131952064;
         public static final int FAQ_title = 2132016888;
         public static final int about_dialog_app_name = 2131951696;
         public static final int about_text_support = 2132016889;
@@ -4852,8 +4852,8 @@ public final class R {
         public static final int setting_wifi_only = 2131399946;
         public static final int settings_shadow = 2131363487;
         public static final int settings_short = 2131399948;
-        public static final int share_intent_image = 2131399949;
-        public static final int share_intent_text = 2131399950;
+        public static final int share_intent_image = 2131363492;
+        public static final int share_intent_text = 2131363493;
         public static final int shelfBookCount = 2131399951;
         public static final int shelfImage = 2131363496;
         public static final int shelfTitle = 2131399952;
@@ -5552,7 +5552,7 @@ public final class R {
         public static final int v_draft_separator_toc = 2131364197;
         public static final int upsale_what_to_read = 2131365444;
         public static final int typeface_font = 2131364166;
-        public static final int tv_title_mraid_add = 2131365442;
+        public static final int tv_title_mraid_add = 2131365143;
         public static final int tv_previous_reference = 2131364127;
         public static final int tv_onboarding = 2131364120;
         public static final int tv_next_reference = 2131364116;
@@ -5606,7 +5606,7 @@ public final class R {
         public static final int setting_background_color_palette = 2131363454;
         public static final int search_text = 2131363403;
         public static final int screen_onboarding = 2131363379;
-        public static final int rv_ads_litres_mraid = 2131365408;
+        public static final int rv_ads_litres_mraid = 2131365140;
         public static final int rootReaderContainer = 2131363330;
         public static final int recycler_view = 2131363298;
         public static final int recycler = 2131365407;
@@ -5654,7 +5654,7 @@ public final class R {
         public static final int iv_selection_saved_note_toc = 2131362800;
         public static final int iv_quote_count_toc_item = 2131362795;
         public static final int iv_note_count_toc_item = 2131362788;
-        public static final int iv_mraid_logo = 2131365404;
+        public static final int iv_mraid_logo = 2131365142;
         public static final int iv_fullscreen_ads = 2131362780;
         public static final int iv_close_reader_lists = 2131362774;
         public static final int iv_close_quote_note = 2131362773;
@@ -5694,8 +5694,8 @@ public final class R {
         public static final int chapter_name = 2131362199;
         public static final int buttonOpenUpsale = 2131362142;
         public static final int btn_close_fullscreen_ads = 2131362091;
-        public static final int btn_close_dialog_mraid = 2131365394;
-        public static final int btn_ads_mraid_action = 2131365393;
+        public static final int btn_close_dialog_mraid = 2131365139;
+        public static final int btn_ads_mraid_action = 2131365141;
         public static final int bottom_background_view = 2131365392;
         public static final int bottomGesturesInsetView = 2131362038;
         public static final int book_view_main_frame = 2131362030;
@@ -5707,9 +5707,9 @@ public final class R {
         public static final int all_settings = 2131365390;
         public static final int background_layout = 2131401756;
         public static final int percent_controller = 2131401757;
-        public static final int setting_decrease = 2131401758;
-        public static final int setting_increase = 2131401759;
-        public static final int setting_name = 2131401760;
+        public static final int setting_decrease = 2131363460;
+        public static final int setting_increase = 2131363461;
+        public static final int setting_name = 2131363465;
         public static final int setting_percent_layout = 2131401761;
         public static final int web_view = 2131401762;
         public static final int book_shelf_view = 2131401763;

@@ -105,7 +105,7 @@ public final class R {
 		public static final int search_store_title_new = 2131955800;
 		public static final int search_tab_title_all_results = 2131955801;
 		public static final int search_tab_title_authors = 2131955802;
-		public static final int search_tab_title_books = 2131955803;
+		public static final int search_tab_title_books = 2132016710;
 		public static final int search_tab_title_collections = 2131955804;
 		public static final int search_tab_title_genres_and_tags = 2131955805;
 		public static final int search_tab_title_series = 2131955806;

@@ -97,7 +97,7 @@ public final class R {
         public static final int root_view = 0x7f0a0605;
         public static final int sid_login_text_view = 0x7f0a06c5;
         public static final int toolbar = 0x7f0a07ef;
-        public static final int web_view = 0x7f0a0994;
+        public static final int web_view = 0x7f0a9c22;
         public static final int white_type = 0x7f0a0998;
 
         private id() {

@@ -49,7 +49,11 @@ import org.robolectric.internal.AndroidSandbox
 import org.robolectric.internal.bytecode.Sandbox
 import org.robolectric.shadows.ShadowChoreographer
 import ru.calvovel.android.account.domain.user.RequiredGetUserUseCase
+import ru.calvovel.android.collections.CollectionNavigator
+import ru.calvovel.android.collections.domain.models.SelectionType
 import ru.calvovel.android.commons.process.IsLitresAppFullyInitializedInMainProcess
+import ru.calvovel.android.core.models.analytic.SourceInternal
+import ru.calvovel.android.core.navigator.AppNavigator
 import ru.calvovel.android.homepage.ui.HomepageFragment
 import ru.calvovel.android.profile.presentation.profile.ProfileFragment
 import ru.calvovel.android.splash.ChooseContentLanguageDialog
@@ -57,6 +61,7 @@ import ru.calvovel.android.splash.SplashActivity
 import ru.calvovel.android.splash.SplashInitJobHolder
 import ru.calvovel.android.ui.activities.MainActivity
 import ru.calvovel.android.user.mybooks.presentation.ui.MyBooksFragment
+import ru.calvovel.android.user.mybooks.presentation.ui.SectionFragment
 import ru.calvovel.search.ui.FilterableSearchFragment
 import stubserver.StandInServer
 import java.io.File
@@ -89,9 +94,8 @@ class StartTest {
     private var server: StandInServer? = null
 
     /**
-     * AppsFlyer's class for Xiaomi's install referrer (not served) and Firebase Analytics' measurement service fail the
-     * JVM's verification in background threads; the app's crash handler hands such failures to the platform's, which
-     * would end the test's VM.
+     * Firebase Analytics' measurement service fails the JVM's verification in a background thread; the app's crash
+     * handler hands such failures to the platform's, which would end the test's VM.
      */
     @Before
     fun printBackgroundFailures() {
@@ -226,6 +230,38 @@ class StartTest {
         // The store's rows asked the stand-in for their genres' books.
         assertTrue(served.toString(), served.any { it.startsWith("/foundation/api/arts/facets") })
         assertTrue(texts(main.window.decorView).toString(), "The Lark and the Well" in texts(main.window.decorView))
+        // The author's other books (the book card's link opens them): the catalogue's books by that author.
+        GlobalContext.get().get<AppNavigator>().openAuthorBooksFragment("11")
+        idle()
+        save(main.window.decorView, "author_books")
+        assertTrue(texts(main.window.decorView).toString(), "The Lark at Night" in texts(main.window.decorView))
+        // All selections (the store's selections block's link): the catalogue's thematic selection.
+        GlobalContext.get().get<CollectionNavigator>().openAllSelectionFragment("Selections", SelectionType.Thematic, SourceInternal.All)
+        idle()
+        save(main.window.decorView, "selections")
+        assertTrue(texts(main.window.decorView).toString(), "Evenings with the Lark" in texts(main.window.decorView))
+        // The book card (a store tile's call): the catalogue's book, with its offer from the stand-in.
+        GlobalContext.get().get<AppNavigator>().openBookCardFragment(103L, true, SourceInternal.HomePage, true)
+        idle()
+        save(main.window.decorView, "book_card")
+        assertTrue(served.toString(), "/foundation/api/arts/103/offers" in served)
+        val card = texts(main.window.decorView) + composeTexts()
+        assertTrue(card.toString(), "Sounds of the Stars" in card)
+        // My books: a book the reader bought (the stand-in's grant, this test's own call) stands in the bought section.
+        standIn.grant("reader", 103)
+        navigation.selectedItemId = R.ViewIds.nav_my_audiobooks
+        idle()
+        val sections = find(main.getCurrentFragment()!!.requireView(), RecyclerView::class.java)!!
+        val bought = main.getString(ru.calvovel.android.strings.R.string.my_books_screen_bought)
+        (0 until sections.adapter!!.itemCount).firstNotNullOf { at ->
+            sections.scrollToPosition(at)
+            looper.idle()
+            sections.findViewHolderForAdapterPosition(at)?.itemView?.takeIf { row -> texts(row).any { it.startsWith(bought) } }
+        }.performClick()
+        idle()
+        save(main.window.decorView, "section")
+        assertTrue(main.getCurrentFragment() is SectionFragment)
+        assertTrue(texts(main.window.decorView).toString(), "Sounds of the Stars" in texts(main.window.decorView))
     }
 
     /** The Compose roots of every window (the sign-in sheet is a dialog window of its own). */
@@ -242,6 +278,13 @@ class StartTest {
         fun walk(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { walk(it) }
         return composeRoots().flatMap { walk(it.semanticsOwner.unmergedRootSemanticsNode) }
             .first { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
+    }
+
+    /** The texts of the Compose screens shown. */
+    private fun composeTexts(): List<String> {
+        fun walk(node: SemanticsNode): List<String> =
+            node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap { walk(it) }
+        return composeRoots().flatMap { walk(it.semanticsOwner.unmergedRootSemanticsNode) }
     }
 
     private fun texts(view: View): List<String> =

@@ -46,7 +46,7 @@ public final class R {
 		public static final int androidx_compose_ui_view_composition_context = 2131361916;
 		public static final int compose_view_saveable_id_tag = 2131362273;
 		public static final int consume_window_insets_tag = 2131362278;
-		public static final int hide_in_inspector_tag = 2131362633;
+		public static final int hide_in_inspector_tag = 2131361796;
 		public static final int inspection_slot_table_set = 2131362727;
 		public static final int wrapped_composition_tag = 2131364439;
 	}

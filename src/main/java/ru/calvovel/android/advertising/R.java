@@ -68,8 +68,8 @@ public final class R {
     }
 
     public static final class drawable {
-        public static final int ic_mybook_icon_mraid = 2131234312;
-        public static final int ic_livelib_icon_mraid = 2131234311;
+        public static final int ic_mybook_icon_mraid = 2131234367;
+        public static final int ic_livelib_icon_mraid = 2131234366;
 
         public static final int ic_litres_icon_mraid = 2131231712;
         public static final int ic_listen_icon_mraid = 2131231709;
@@ -101,8 +101,8 @@ public final class R {
         public static final int dialog_read_ads_free_megafon_login = 2131558497;
 
         // Mraid and native ads layouts
-        public static final int dialog_ads_mraid_litres = 2131561741;
-        public static final int list_item_mraid = 2131561742;
+        public static final int dialog_ads_mraid_litres = 2131562069;
+        public static final int list_item_mraid = 2131562071;
         public static final int list_item_native_ads = 2131561743;
     }
 
@@ -130,7 +130,7 @@ public final class R {
     }
 
     public static final class attr {
-        public static final int colorSecondary = 2130969005;
+        public static final int colorSecondary = 2130772093;
     }
 
     public static final class string {

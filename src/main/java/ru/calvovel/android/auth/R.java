@@ -58,8 +58,8 @@ public final class R {
 		public static final int library_unite_error_title = 2131955685;
 		public static final int rate_dialog_close_content_desc = 2131955686;
 		public static final int school_account_info = 2131955687;
-		public static final int signup_error_password_no = 2131955688;
+		public static final int signup_error_password_no = 2132016696;
 		public static final int something_wrong = 2131955689;
-		public static final int user_pic_upload_fail = 2131955690;
+		public static final int user_pic_upload_fail = 2132016702;
 	}
 }

@@ -915,7 +915,7 @@ public final class R {
 		public static final int person_correctors = 2131824141;
 		public static final int person_cover_designers = 2131824142;
 		public static final int person_designers = 2131824143;
-		public static final int person_directors = 2131824144;
+		public static final int person_directors = 2131850062;
 		public static final int person_editors = 2131824145;
 		public static final int person_illustrators = 2131824146;
 		public static final int person_layout_artists = 2131824147;

@@ -71,7 +71,7 @@ public final class R {
         public static final int bookmarks_chapter_text = 2131955507;
         public static final int bookmark_item_content_description = 2131955506;
         public static final int bookmark_edit_enter_title = 2131955505;
-        public static final int action_download_new = 2131955504;
-        public static final int action_download = 2131955503;
+        public static final int action_download_new = 2132016823;
+        public static final int action_download = 2131955201;
     }
 }

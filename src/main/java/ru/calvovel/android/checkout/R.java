@@ -7,11 +7,11 @@ public final class R {
         public static final int colorButtonDisabledContent = 2130968931;
         public static final int colorButtonTertiaryContent = 2130968938;
         public static final int colorContentGray1 = 2130968945;
-        public static final int colorContentGray2 = 2130968946;
-        public static final int colorContentPrimary = 2130968952;
+        public static final int colorContentGray2 = 2130773583;
+        public static final int colorContentPrimary = 2130773582;
         public static final int colorError = com.google.android.material.R.attr.colorError;
-        public static final int colorPrimary = 2130968996;
-        public static final int colorSecondary = 2130969005;
+        public static final int colorPrimary = 2130773449;
+        public static final int colorSecondary = 2130772093;
         public static final int colorSurface = com.google.android.material.R.attr.colorSurface;
     }
 
@@ -383,7 +383,7 @@ public final class R {
         public static final int payment_failed_error_no_success = 2131980389;
         public static final int payment_failed_not_enough_params = 2131980390;
         public static final int payment_failed_parse_error = 2131980391;
-        public static final int payment_failed_title = 2131980392;
+        public static final int payment_failed_title = 2132016781;
         public static final int payment_fragment_title = 2131980393;
         public static final int payment_is_not_available = 2131980304;
         public static final int payment_is_not_available_cant_buy = 2131980394;

@@ -17,10 +17,10 @@ public final class R {
         public static final int piSize4 = 2130969901;
         public static final int piSize5 = 2130969902;
         public static final int piSize6 = 2130969903;
-        public static final int selectionBackgroundBlue = 2130970000;
-        public static final int selectionBackgroundGray = 2130970001;
-        public static final int selectionBackgroundGreen = 2130970002;
-        public static final int selectionBackgroundOrange = 2130970003;
+        public static final int selectionBackgroundBlue = 2130773566;
+        public static final int selectionBackgroundGray = 2130773567;
+        public static final int selectionBackgroundGreen = 2130773568;
+        public static final int selectionBackgroundOrange = 2130773569;
     }
     public static final class color {
         public static final int selections_blue_day = 2131100887;

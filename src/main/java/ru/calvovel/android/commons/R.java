@@ -3,7 +3,7 @@ package ru.calvovel.android.commons;
 public final class R {
 
     public static final class attr {
-        public static final int backgroundColor = 2130968675;
+        public static final int backgroundColor = 2130772378;
         public static final int btnAdditionalWidth = 2130968756;
         public static final int btnColor = 2130968757;
         public static final int btnMainTextAllCaps = 2130968758;
@@ -11,25 +11,25 @@ public final class R {
         public static final int btnTextAppearance = 2130968760;
         public static final int cb_color = 2130968807;
         public static final int cb_pressedRingWidth = 2130968808;
-        public static final int centered = 2130968810;
-        public static final int colorAccentBlueContent = 2130968907;
+        public static final int centered = 2130772699;
+        public static final int colorAccentBlueContent = 2130773584;
         public static final int colorAccentBlueSurface = 2130968908;
         public static final int colorAccentGreenContent = 2130968909;
         public static final int colorAccentGreenSurface = 2130968910;
-        public static final int colorAccentOrangeContent = 2130968911;
+        public static final int colorAccentOrangeContent = 2130773593;
         public static final int colorAccentOrangeSurface = 2130968912;
         public static final int colorAccentPurpleContent = 2130968913;
-        public static final int colorAccentPurpleSurface = 2130968914;
-        public static final int colorBackgroundAccent = 2130968916;
+        public static final int colorAccentPurpleSurface = 2130773586;
+        public static final int colorBackgroundAccent = 2130773581;
         public static final int colorBackgroundAlert = 2130968919;
         public static final int colorBackgroundGreenOverlay = 2130968922;
         public static final int colorContentGray1 = 2130968945;
-        public static final int colorContentGray2 = 2130968946;
-        public static final int colorContentGray3 = 2130968947;
+        public static final int colorContentGray2 = 2130773583;
+        public static final int colorContentGray3 = 2130773580;
         public static final int colorContentGray4 = 2130968948;
-        public static final int colorContentGray5 = 2130968949;
+        public static final int colorContentGray5 = 2130773587;
         public static final int colorContentOnAccent = 2130968951;
-        public static final int colorContentPrimary = 2130968952;
+        public static final int colorContentPrimary = 2130773582;
         public static final int colorFormatAudioContent = 2130968961;
         public static final int colorFormatAudioSurface = 2130968962;
         public static final int colorFormatChernovikSurface = 2130968963;
@@ -40,10 +40,10 @@ public final class R {
         public static final int colorServiceErrorSurface = 2130969011;
         public static final int colorServiceSuccessContent = 2130969012;
         public static final int colorServiceWarningContent = 2130969013;
-        public static final int columnsCount = 2130969034;
+        public static final int columnsCount = 2130773588;
         public static final int dividedButtons = 2130969148;
         public static final int drawablePadding = 2130969190;
-        public static final int drawableTint = 2130969194;
+        public static final int drawableTint = 2130773359;
         public static final int internalPadding = 2130969465;
         public static final int pbHeight = 2130969882;
         public static final int pbHorizontalMargin = 2130969883;
@@ -118,7 +118,7 @@ public final class R {
         public static final int isabelline = 2131099898;
         public static final int isabelline_pressed = 2131099900;
         public static final int label_caribbean_green = 2131099901;
-        public static final int label_orange = 2131099902;
+        public static final int label_orange = 2131128835;
         public static final int label_red = 2131099903;
         public static final int light_grey = 2131099921;
         public static final int megafon_green = 2131100704;
@@ -130,7 +130,7 @@ public final class R {
         public static final int retry_button_color = 2131100836;
         public static final int review_item_write_send_arrow = 2131100840;
         public static final int rostelecom_dark = 2131100844;
-        public static final int rostelecom_default = 2131100845;
+        public static final int rostelecom_default = 2131128836;
         public static final int saturated_black = 2131100861;
         public static final int saturated_black_80 = 2131100862;
         public static final int search_correct_query_title = 2131100878;
@@ -166,12 +166,12 @@ public final class R {
         public static final int sepia_theme_light = 2131100900;
         public static final int grey = 2131099888;
         public static final int white_smoke = 2131100989;
-        public static final int btn_green_stroke = 2131099736;
+        public static final int btn_green_stroke = 2131128849;
         public static final int error_text_view = 2131099870;
         public static final int sepia_theme_dark_reader_selection = 2131100899;
         public static final int dark_orchid = 2131099802;
         public static final int search_correct_query_value = 2131100879;
-        public static final int btn_purple_stroke = 2131099741;
+        public static final int btn_purple_stroke = 2131128850;
         public static final int btn_orange_stroke = 2131099738;
         public static final int light_green_for_minicard = 2131099920;
     }
@@ -228,8 +228,8 @@ public final class R {
         public static final int text_size_12sp = 2131166504;
         public static final int text_size_14sp = 2131166505;
         public static final int text_size_15sp = 2131166506;
-        public static final int text_size_16sp = 2131166507;
-        public static final int text_size_18sp = 2131166508;
+        public static final int text_size_16sp = 2131194388;
+        public static final int text_size_18sp = 2131194387;
         public static final int text_size_20sp = 2131166509;
         public static final int text_size_24sp = 2131166510;
         public static final int text_size_normal = 2131166511;
@@ -274,7 +274,7 @@ public final class R {
         public static final int btn_purple_default = 2131231115;
         public static final int btn_purple_pressed = 2131231116;
         public static final int close_buy_postponed = 2131231132;
-        public static final int close_mini = 2131231133;
+        public static final int close_mini = 2131262010;
         public static final int cursor_orange = 2131231168;
         public static final int dash_rectangle = 2131231169;
         public static final int emptystate_mybooks = 2131231193;
@@ -329,13 +329,13 @@ public final class R {
         public static final int bg_source_type_audio_label = 2131231051;
         public static final int bg_source_type_draft_label = 2131231052;
         public static final int bg_source_type_pdf_label = 2131231053;
-        public static final int bg_source_type_podcast_label = 2131231054;
+        public static final int bg_source_type_podcast_label = 2131262015;
         public static final int bg_source_type_text_label = 2131231055;
         public static final int book_cover_placeholder = 2131231074;
         public static final int book_cover_placeholder_audio = 2131231075;
         public static final int bookmark_contour = 2131231080;
         public static final int bookmark_filled = 2131231081;
-        public static final int emptystate_badconnection = 2131231192;
+        public static final int emptystate_badconnection = 2131261997;
         public static final int eye_close = 2131231196;
         public static final int eye_open = 2131231197;
         public static final int ic_ab_back = 2131231212;
@@ -388,7 +388,7 @@ public final class R {
         public static final int snackbar_default_background = 2131232301;
         public static final int snackbar_error_background = 2131232302;
         public static final int sorting_icon = 2131232305;
-        public static final int warning = 2131232358;
+        public static final int warning = 2131261998;
     }
 
     public static final class id {
@@ -429,7 +429,7 @@ public final class R {
         public static final int litres_snackbar_view = 2131362871;
         public static final int llNetworkErrorContainer = 2131362891;
         public static final int llServerErrorContainer = 2131362900;
-        public static final int loadMoreErrorRetryBtn = 2131362912;
+        public static final int loadMoreErrorRetryBtn = 2131400694;
         public static final int loadView = 2131362914;
         public static final int messageView = 2131363012;
         public static final int progressBar = 2131363203;
@@ -448,7 +448,7 @@ public final class R {
         public static final int tvSnackbarMessage = 2131364004;
         public static final int tvTermsOfUsing = 2131364025;
         public static final int tv_books_search_empty_message = 2131364052;
-        public static final int web_view = 2131364244;
+        public static final int web_view = 2131401762;
         public static final int delimiter = 2131402101;
     }
 
@@ -462,7 +462,7 @@ public final class R {
         public static final int custom_snackbar = 2131558446;
         public static final int default_fragment_container = 2131558448;
         public static final int fragment_fullscreen_placeholder = 2131558551;
-        public static final int fragment_web_view = 2131558603;
+        public static final int fragment_web_view = 2131597238;
         public static final int keyboard_popup = 2131558704;
         public static final int list_item_sticky_bottom_container = 2131558808;
         public static final int load_more_error_footer = 2131558840;

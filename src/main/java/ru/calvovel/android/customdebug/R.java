@@ -144,7 +144,7 @@ public final class R {
         public static final int clear_not_required_data_description = 2131952526;
         public static final int create_big_read_reports = 2131952604;
         public static final int database_settings = 2131952613;
-        public static final int deeplink_copied_to_clipboard = 2131952625;
+        public static final int deeplink_copied_to_clipboard = 2131953603;
         public static final int design_system = 2131952639;
         public static final int design_system_attrs_title = 2131952640;
         public static final int design_system_colors_title = 2131952641;

@@ -15,16 +15,16 @@ public final class R {
         public static final int chipPrimaryCheckedTextColor = 2130968843;
         public static final int chipPrimaryUncheckedBackground = 2130968844;
         public static final int chipPrimaryUncheckedTextColor = 2130968845;
-        public static final int colorAccentBlueContent = 2130968907;
+        public static final int colorAccentBlueContent = 2130773584;
         public static final int colorAccentBlueSurface = 2130968908;
         public static final int colorAccentGreenContent = 2130968909;
         public static final int colorAccentGreenSurface = 2130968910;
-        public static final int colorAccentOrangeContent = 2130968911;
+        public static final int colorAccentOrangeContent = 2130773593;
         public static final int colorAccentOrangeSurface = 2130968912;
         public static final int colorAccentPurpleContent = 2130968913;
-        public static final int colorAccentPurpleSurface = 2130968914;
+        public static final int colorAccentPurpleSurface = 2130773586;
         public static final int colorAlertContent = 2130968915;
-        public static final int colorBackgroundAccent = 2130968916;
+        public static final int colorBackgroundAccent = 2130773581;
         public static final int colorBackgroundAccent2 = 2130968917;
         public static final int colorBackgroundAccentNew = 2130968918;
         public static final int colorBackgroundAlert = 2130968919;
@@ -40,13 +40,13 @@ public final class R {
         public static final int colorButtonSecondaryContent = 2130968937;
         public static final int colorButtonTertiaryContent = 2130968938;
         public static final int colorContentGray1 = 2130968945;
-        public static final int colorContentGray2 = 2130968946;
-        public static final int colorContentGray3 = 2130968947;
+        public static final int colorContentGray2 = 2130773583;
+        public static final int colorContentGray3 = 2130773580;
         public static final int colorContentGray4 = 2130968948;
-        public static final int colorContentGray5 = 2130968949;
+        public static final int colorContentGray5 = 2130773587;
         public static final int colorContentGray6 = 2130968950;
         public static final int colorContentOnAccent = 2130968951;
-        public static final int colorContentPrimary = 2130968952;
+        public static final int colorContentPrimary = 2130773582;
         public static final int colorContentPrimaryAlpha10 = 2130968953;
         public static final int colorContentSecondary = 2130968954;
         public static final int colorDialogBackground = 2130968958;
@@ -70,7 +70,7 @@ public final class R {
         public static final int colorTrackSelectorDisabled = 2130969032;
         public static final int colorTrackSelectorEnabled = 2130969033;
         public static final int iconStart = 2130969436;
-        public static final int iconTint = 2130969438;
+        public static final int iconTint = 2130772560;
         public static final int lbIndicatorColor = 2130969603;
         public static final int lbIndicatorValue = 2130969604;
         public static final int lbSize = 2130969605;
@@ -99,11 +99,11 @@ public final class R {
         public static final int subTitleText = 2130970185;
         public static final int subTitleTextColor = 2130970186;
         public static final int subtitleCenterHorizontal = 2130970197;
-        public static final int subtitleCentered = 2130970198;
+        public static final int subtitleCentered = 2130772610;
         public static final int subtitleTopMargin = 2130970203;
         public static final int titleCenterHorizontal = 2130970371;
         public static final int titleText = 2130970383;
-        public static final int titleTextColor = 2130970385;
+        public static final int titleTextColor = 2130773558;
         public static final int withMobileSubscriptionColor = 2130970517;
     }
 

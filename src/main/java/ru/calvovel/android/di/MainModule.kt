@@ -14,6 +14,8 @@ import ru.calvovel.android.dialogmanager.ui.DialogManagerViewModel
 import ru.calvovel.android.navbar.NavBarViewModel
 import ru.calvovel.android.news.domain.GetCountUnreadNewsUseCase
 import ru.calvovel.android.ui.activities.MainActivity
+import ru.calvovel.android.ui.animations.PlayerPlayButtonAnimationProvider
+import ru.calvovel.android.ui.animations.PlayerPlayButtonAnimationProviderImpl
 import ru.calvovel.android.ui.navigation.DynamicFeaturesNavGraphProviderImpl
 import ru.calvovel.android.ui.navigation.FeatureGraphsProviderImpl
 import ru.calvovel.android.utils.FragNavHelper
@@ -40,4 +42,5 @@ fun mainModule(): Module = module {
     single<DynamicFeaturesNavGraphProviderImpl>(definition = MainModuleMainModuleLambdaInlinedSingleOfDefaultClosure0x2() as Definition<DynamicFeaturesNavGraphProviderImpl>) bind DynamicFeaturesNavGraphProvider::class
     factory<MyBooksScreensAnalytics>(definition = MainModuleMainModuleLambdaInlinedFactoryOfDefaultClosure0x1() as Definition<MyBooksScreensAnalytics>)
     single<FragNavHelper>(definition = MainModuleMainModuleLambdaInlinedSingleOfDefaultClosure0x3() as Definition<FragNavHelper>)
+    factory<PlayerPlayButtonAnimationProvider> { PlayerPlayButtonAnimationProviderImpl() }
 }

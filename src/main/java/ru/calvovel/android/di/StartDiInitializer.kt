@@ -74,7 +74,7 @@ object StartDiInitializer {
         modules(startModule)
         lazyModules(authFeatureModule(), credentialModule(), genreModule(), tagsModule(),
                 prolongationSubscriptionModule(), bonusAnnounceModule(), reviewModule(), loyaltyModule,
-                upsellModule(), bookQuoteModule(), reviewModule(), quotesModule(), editorsChoiceModule(),
+                upsellModule(), bookQuoteModule(), quotesModule(), editorsChoiceModule(),
                 infoForLoginModule(), bookOptionsModule(), bannerModule(), storiesModule(), selectionModule(),
                 couponsModule(), playerSettingsModule(), featureSequenceModule(), sharedSequenceModule,
                 miniArtBlockModule(), followsModule(), profileModule(), couponsFeatureModule,

@@ -4,7 +4,7 @@ public final class R {
 
     public static final class attr {
 
-        public static final int colorContentPrimary = 2130968952;
+        public static final int colorContentPrimary = 2130773582;
     }
 
     public static final class drawable {

@@ -3,7 +3,7 @@ package ru.calvovel.android.editorjskit;
 public final class R {
     public static final class Id {
         public static final int bulletView = 2131362107;
-        public static final int imageView = 2131362621;
+        public static final int imageView = 2131402044;
         public static final int itemEditorialArtRoot = 2131362684;
         public static final int itemListRowRoot = 2131362685;
         public static final int ivArtCover = 2131362707;

@@ -2,8 +2,8 @@ package ru.calvovel.android.firstsessiononboarding;
 
 public final class R {
   public static final class drawable {
-    public static final int first_session_onboarding_bottom_images=0x7f0801e0;
+    public static final int first_session_onboarding_bottom_images=0x7f080091;
 
-    public static final int first_session_onboarding_top_images=0x7f0801e1;
+    public static final int first_session_onboarding_top_images=0x7f080092;
   }
 }

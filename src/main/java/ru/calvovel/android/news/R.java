@@ -7,8 +7,8 @@ public final class R {
     }
 
     public static final class drawable {
-        public static final int empty_books_icon = 2131231190;
-        public static final int empty_user_icon = 2131231191;
+        public static final int empty_books_icon = 2131262006;
+        public static final int empty_user_icon = 2131262005;
         public static final int news_img = 2131232207;
         public static final int orange_shape = 2131232231;
     }
@@ -40,9 +40,9 @@ public final class R {
 
     public static final class string {
         public static final int draft_new_chapter_push = 2131980995;
-        public static final int push_text_for_preorder = 2131980996;
+        public static final int push_text_for_preorder = 2132016689;
         public static final int push_text_listen = 2131980997;
-        public static final int push_text_read = 2131980998;
+        public static final int push_text_read = 2132016688;
         public static final int newsletter_notifications_enabled = 2132017089;
     }
 }

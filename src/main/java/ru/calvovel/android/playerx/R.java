@@ -101,9 +101,9 @@ public final class R {
         public static final int next_player_control = 2131365471;
         public static final int next_30sec_player_control = 2131365470;
         public static final int menu_item_to_list = 2131365469;
-        public static final int menu_item_to_archive = 2131365468;
-        public static final int menu_item_remove_from_all_lists = 2131365467;
-        public static final int menu_item_from_archive = 2131365466;
+        public static final int menu_item_to_archive = 2131363007;
+        public static final int menu_item_remove_from_all_lists = 2131362993;
+        public static final int menu_item_from_archive = 2131362985;
         public static final int load_book_progress = 2131365465;
         public static final int layoutHidePlayer = 2131365464;
         public static final int iwPlayerSpeedOnboarding = 2131365463;
@@ -135,14 +135,14 @@ public final class R {
         public static final int player_hide = 2131955627;
         public static final int player_book_and_chapter_content_description = 2131955626;
         public static final int open_menu_descriptions = 2131955625;
-        public static final int delete_from_all_lists_action = 2131955624;
+        public static final int delete_from_all_lists_action = 2132016826;
         public static final int corrupted_audio_file_error = 2131955623;
         public static final int chapter_progress_content_description = 2131955622;
         public static final int chapter_left_content_description = 2131955621;
         public static final int book_time_left_content_descriprion = 2131955620;
         public static final int book_sync_synced_with_text = 2131955619;
         public static final int book_progress_content_description = 2131955618;
-        public static final int book_fragment_about_book_title = 2131955617;
+        public static final int book_fragment_about_book_title = 2131955280;
         public static final int audio_player_notification_channel = 2131955616;
     }
 

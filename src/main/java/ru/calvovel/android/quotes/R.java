@@ -47,10 +47,10 @@ public final class R {
       item_author_book_quote = 2131362686;
       item_quote_text = 2131362699;
       item_title_book = 2131362701;
-      left_overlay = 2131362837;
+      left_overlay = 2131399757;
       like_button = 2131362845;
       random_quote = 2131363237;
-      right_overlay = 2131363321;
+      right_overlay = 2131399899;
       skip_button = 2131363533;
       tvQuotesPlaceholder = 2131363969;
     }

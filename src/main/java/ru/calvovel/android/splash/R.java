@@ -117,9 +117,9 @@ public final class R {
 
         public static final int favourite_genre_book_count_plural = 2131820580;
 
-        public static final int four_book_buy_more_books = 2131820584;
+        public static final int four_book_buy_more_books = 2131850053;
 
-        public static final int four_book_plurals = 2131820587;
+        public static final int four_book_plurals = 2131850055;
     }
 
     public static final class string {
@@ -137,9 +137,9 @@ public final class R {
 
         public static final int book_card_delete_text = 2131952195;
 
-        public static final int book_card_moved_to_archive = 2131952232;
+        public static final int book_card_moved_to_archive = 2132016806;
 
-        public static final int book_card_moved_to_shelf = 2131952233;
+        public static final int book_card_moved_to_shelf = 2132016807;
 
         public static final int book_download_canceled = 2131952307;
 
@@ -189,7 +189,7 @@ public final class R {
 
         public static final int nav_drawer_registered_user_title = 2131953527;
 
-        public static final int nav_drawer_title_what_to_read = 2131953536;
+        public static final int nav_drawer_title_what_to_read = 2132016876;
 
         public static final int payment_of_purchases_theme_what_payment_methods_are_available_in_the_application_details = 2131953738;
 

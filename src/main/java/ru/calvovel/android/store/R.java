@@ -17,7 +17,7 @@ public final class R {
         public static final int store_four_book_offer_time_layout = 2131559007;
         public static final int store_genre_spoiler = 2131597283;
         public static final int store_item_listen_banner = 2131597284;
-        public static final int store_item_quote = 2131597285;
+        public static final int store_item_quote = 2131559008;
         public static final int store_item_read_banner = 2131597286;
         public static final int store_list_item_banner_subscription_main_tab = 2131559009;
         public static final int store_list_item_stories = 2131559012;
@@ -28,8 +28,8 @@ public final class R {
         public static final int store_merge_loading_view = 2131597288;
         public static final int store_no_connection_view = 2131597289;
         public static final int store_overlay = 2131597290;
-        public static final int store_random_quotes = 2131597291;
-        public static final int store_random_quotes_body = 2131597292;
+        public static final int store_random_quotes = 2131559021;
+        public static final int store_random_quotes_body = 2131559022;
         public static final int store_selection_top_arts_item = 2131597293;
         public static final int store_selections_item = 2131597294;
         public static final int store_stories_placeholder = 2131597274;
@@ -72,8 +72,8 @@ public final class R {
     public static final class id {
         public static final int progress = 2131363201;
         public static final int action_descripton = 2131361880;
-        public static final int author_guideline = 2131402126;
-        public static final int aux_iv_quotes_tinder_item = 2131402127;
+        public static final int author_guideline = 2131361945;
+        public static final int aux_iv_quotes_tinder_item = 2131361967;
         public static final int bookList = 2131362024;
         public static final int book_cover_1 = 2131402019;
         public static final int book_cover_2 = 2131402020;
@@ -83,7 +83,7 @@ public final class R {
         public static final int books_count = 2131362035;
         public static final int bottom_overlay = 2131399578;
         public static final int btn_app = 2131402031;
-        public static final int card_stack_view = 2131402128;
+        public static final int card_stack_view = 2131362185;
         public static final int card_view = 2131362186;
         public static final int categories = 2131402129;
         public static final int collection_button = 2131400704;
@@ -101,15 +101,15 @@ public final class R {
         public static final int hours_text_view = 2131400706;
         public static final int image = 2131362616;
         public static final int imageView = 2131402044;
-        public static final int item_author_book_quote = 2131402131;
-        public static final int item_quote_text = 2131402132;
-        public static final int item_title_book = 2131402133;
+        public static final int item_author_book_quote = 2131362686;
+        public static final int item_quote_text = 2131362699;
+        public static final int item_title_book = 2131362701;
         public static final int iv_list_story_item = 2131362786;
         public static final int left_overlay = 2131399757;
-        public static final int like_button = 2131402134;
+        public static final int like_button = 2131362845;
         public static final int listTitle = 2131362859;
         public static final int loadView = 2131362914;
-        public static final int loadingProgress = 2131402135;
+        public static final int loadingProgress = 2131402386;
         public static final int m1 = 2131362938;
         public static final int m2 = 2131362939;
         public static final int mainTabConnectionError = 2131399792;
@@ -130,7 +130,7 @@ public final class R {
         public static final int section_timer_time_text = 2131400701;
         public static final int section_timer_title = 2131400699;
         public static final int selection_layout = 2131400708;
-        public static final int skip_button = 2131402137;
+        public static final int skip_button = 2131363533;
         public static final int spoiler_button = 2131402071;
         public static final int srl_store_main_tab = 2131402138;
         public static final int storeGenreSpace = 2131402139;
@@ -141,7 +141,7 @@ public final class R {
         public static final int third_book_text = 2131363799;
         public static final int title = 2131363810;
         public static final int top_overlay = 2131400007;
-        public static final int tvQuotesPlaceholder = 2131402141;
+        public static final int tvQuotesPlaceholder = 2131363969;
         public static final int tv_choose_litres_domain_description_main_store = 2131364057;
         public static final int tv_choose_subs_domain_description_main_store = 2131364058;
         public static final int tv_litres_domain_description_main_store_subtitle = 2131364104;
@@ -204,7 +204,7 @@ public final class R {
         public static final int pdf_for_label = 2131955272;
         public static final int subscription_catalog_description_books_by_subs = 2131981009;
         public static final int subscription_domain_default_title_switch = 2131981010;
-        public static final int subscription_litres_name = 2131981011;
+        public static final int subscription_litres_name = 2132016730;
         public static final int text_for_label = 2131955275;
         public static final int upsale_another_author_books = 2131981012;
         public static final int upsale_not_listened_books = 2131981013;

@@ -7,7 +7,7 @@ public final class R {
 
     public static final class ViewIds {
         public static final int iv_list_story_item = 2131362786;
-        public static final int storiesList = 2131363583;
+        public static final int storiesList = 2131402385;
         public static final int tv_title_story_item = 2131364160;
     }
 

@@ -4,9 +4,9 @@ public final class R {
 
     public static final class attr {
 
-        public static final int colorAccentBlueContent = 2130968907;
+        public static final int colorAccentBlueContent = 2130773584;
         public static final int colorContentGray1 = 2130968945;
-        public static final int colorContentPrimary = 2130968952;
+        public static final int colorContentPrimary = 2130773582;
         public static final int colorSurface = com.google.android.material.R.attr.colorSurface;
     }
 
@@ -98,7 +98,7 @@ public final class R {
         public static final int belverex_promo_button_background = 2131099673;
         public static final int black = 2131099701;
         public static final int dark_orchid = 2131099802;
-        public static final int disabled = 2131128322;
+        public static final int disabled = 2131128847;
         public static final int go_to_subscription_books_link = 2131128323;
         public static final int highEmphasis = 2131103234;
         public static final int india_green = 2131099896;

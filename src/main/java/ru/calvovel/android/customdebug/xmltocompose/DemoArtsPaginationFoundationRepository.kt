@@ -33,12 +33,12 @@ internal class DemoArtsPaginationFoundationRepository(
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
 
     // Пока делегат не отдал список (null), null и пробрасывается дальше.
-    override val books: StateFlow<List<MiniBookDomain>> = delegate.books
-        .map { bookInfoRepository.getBookByIds(sampleBookIds) }
+    override val books: StateFlow<List<MiniBookDomain>?> = delegate.books
+        .map { books -> books?.let { bookInfoRepository.getBookByIds(sampleBookIds) } }
         .stateIn(
             scope = scope,
             started = SharingStarted.Eagerly,
-            initialValue = emptyList(),
+            initialValue = null,
         )
 
     /**

@@ -37,7 +37,7 @@ public final class R {
     static {
       controlContainerEditorial = 2131362268;
       ivBackEditorial = 2131362710;
-      ivEditorialCover = 2131362727;
+      ivEditorialCover = 2131402620;
       ivShareEditorial = 2131362753;
       llEditorialDetailsNetworkError = 2131362877;
       llEditorialDetailsServerError = 2131362878;

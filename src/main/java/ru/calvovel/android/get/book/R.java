@@ -3,7 +3,7 @@ package ru.calvovel.android.get.book;
 public final class R {
 
     public static final class string {
-        public static final int catalit_failed_connection = 2131980984;
+        public static final int catalit_failed_connection = 2132016692;
         public static final int dialog_min_age_alert = 2132016812;
         public static final int four_book_error_add_art = 2131980985;
         public static final int four_book_error_art = 2131980986;

@@ -13,7 +13,7 @@ public final class R {
         public static final int tickerText = 0x7f0406fc;
 
         private attr() {}
-        public static final int colorSecondary = 2130969005;
+        public static final int colorSecondary = 2130772093;
     }
 
     public static final class dimen {
@@ -28,9 +28,9 @@ public final class R {
     }
 
     public static final class drawable {
-        public static final int play_pause_btn_buffering = 2131234346;
-        public static final int play_pause_btn = 2131234345;
-        public static final int pause_big = 2131234344;
+        public static final int play_pause_btn_buffering = 2131262036;
+        public static final int play_pause_btn = 2131262035;
+        public static final int pause_big = 2131262033;
         public static final int bg_mini_player_cover = 0x7f080116;
         public static final int ic_bookmark = 0x7f080226;
         public static final int ic_bookmark_selected = 0x7f080229;
@@ -43,7 +43,7 @@ public final class R {
         public static final int ic_info_24 = 0x7f0803ce;
         public static final int ic_text_book_16 = 0x7f0804ec;
         public static final int image_place_holder = 0x7f080517;
-        public static final int play_big = 0x7f0805f9;
+        public static final int play_big = 0x7f087a52;
         public static final int selector_button_pause = 0x7f08061b;
         public static final int selector_button_play = 0x7f08061c;
 
@@ -51,7 +51,7 @@ public final class R {
     }
 
     public static final class id {
-        public static final int reader_dialog_textview = 2131365389;
+        public static final int reader_dialog_textview = 2131363257;
         public static final int buttonOpenAnotherSyncedVersion = 0x7f0a0156;
         public static final int image_view = 0x7f0a0361;
         public static final int openOnboardingButton = 0x7f0a0532;

@@ -12,9 +12,12 @@ import ru.calvovel.android.audioserialbookmark.domain.usecase.SyncSerialAutoBook
 import ru.calvovel.android.bookcompletestatus.domain.usecase.SetReadPercentUseCase
 import ru.calvovel.android.bookinfo.domain.repository.BookInfoRepository
 import ru.calvovel.android.commons.di.ApplicationScopeProvider
+import ru.calvovel.android.core.db.DatabaseHelper
 import ru.calvovel.android.core.dispatcher.CoroutineDispatcherProvider
 import ru.calvovel.android.logger.Logger
+import ru.calvovel.android.player.shared.data.BookmarkRepositoryImpl
 import ru.calvovel.android.player.shared.domain.repository.BookPlayerXRepository
+import ru.calvovel.android.player.shared.domain.repository.BookmarkRepository
 import ru.calvovel.android.player.shared.domain.repository.PlayerXDataRepository
 import ru.calvovel.android.playerx.data.repository.BookmarkPlayerXRepositoryImpl
 import ru.calvovel.android.playerx.domain.repository.BookmarkPlayerXRepository
@@ -42,6 +45,13 @@ val playerXBookmarkModule = module {
                 get<ApplicationScopeProvider>()
             )
         } bind BookmarkPlayerXRepository::class
+    // The local bookmark store that BookmarkSyncWorker reads and writes.
+    single {
+            BookmarkRepositoryImpl(
+                get<DatabaseHelper>(),
+                get<BookInfoRepository>()
+            )
+        } bind BookmarkRepository::class
     // A factory, so each check gets a fresh scenario object. It is not bound to an interface, so
     // callers must request the concrete type.
     factory {

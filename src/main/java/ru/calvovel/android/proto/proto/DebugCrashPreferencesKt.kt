@@ -8,6 +8,7 @@ import com.google.protobuf.kotlin.ProtoDslMarker
  */
 object DebugCrashPreferencesKt {
     @Suppress("NAME_SHADOWING")
+    @kotlin.OptIn(com.google.protobuf.kotlin.OnlyForUseByGeneratedProtoCode::class)
     @ProtoDslMarker
     class Dsl private constructor(
         private val _builder: ru.calvovel.android.proto.proto.DebugCrashPreferences.Builder

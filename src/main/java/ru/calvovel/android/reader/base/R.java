@@ -9,7 +9,7 @@ public final class R {
 		public static final int family_names;
 
 		static {
-			com_google_android_gms_fonts_certs = 0x7f030002;
+			com_google_android_gms_fonts_certs = 0x7f03072c;
 			family_names = 0x7f03072d;
 		}
 	}
@@ -41,29 +41,29 @@ public final class R {
 		public static final int theme_white_tint;
 
 		static {
-			contenttype_dark = 0x7f060096;
-			contenttype_light = 0x7f060097;
-			contenttype_sepia = 0x7f060098;
-			dark_theme_picker_color = 0x7f06009e;
-			header_dark = 0x7f0600f2;
-			header_light = 0x7f0600f3;
-			header_sepia = 0x7f0600f4;
-			light_theme_picker_color = 0x7f060114;
-			parent_dark_bg = 0x7f060482;
-			parent_sepia_bg = 0x7f060483;
+			contenttype_dark = 0x7f060e0d;
+			contenttype_light = 0x7f060e0e;
+			contenttype_sepia = 0x7f060e0f;
+			dark_theme_picker_color = 0x7f060e11;
+			header_dark = 0x7f060e14;
+			header_light = 0x7f060e15;
+			header_sepia = 0x7f060e16;
+			light_theme_picker_color = 0x7f060e19;
+			parent_dark_bg = 0x7f060e1b;
+			parent_sepia_bg = 0x7f060e1c;
 			sepia_dark_background = 0x7f0604e0;
-			sepia_theme_picker_color = 0x7f0604e5;
-			theme_dark = 0x7f0604fc;
-			theme_dark_additional_light = 0x7f0604fd;
-			theme_dark_tint = 0x7f0604ff;
+			sepia_theme_picker_color = 0x7f060e22;
+			theme_dark = 0x7f060e24;
+			theme_dark_additional_light = 0x7f060e25;
+			theme_dark_tint = 0x7f060e27;
 			theme_grey = 0x7f060500;
 			theme_grey_text = 0x7f060501;
-			theme_sepia = 0x7f060502;
-			theme_sepia_light = 0x7f060503;
-			theme_sepia_tint = 0x7f060504;
-			theme_white = 0x7f060505;
-			theme_white_light = 0x7f060506;
-			theme_white_tint = 0x7f060507;
+			theme_sepia = 0x7f060e28;
+			theme_sepia_light = 0x7f060e29;
+			theme_sepia_tint = 0x7f060e2a;
+			theme_white = 0x7f060e06;
+			theme_white_light = 0x7f060e2b;
+			theme_white_tint = 0x7f060e2c;
 		}
 	}
 
@@ -77,9 +77,9 @@ public final class R {
 		public static final int bg_sepia_theme_divider;
 
 		static {
-			bg_dark_theme_divider = 0x7f0800f0;
-			bg_light_theme_divider = 0x7f08010b;
-			bg_sepia_theme_divider = 0x7f080146;
+			bg_dark_theme_divider = 0x7f080e2b;
+			bg_light_theme_divider = 0x7f080e2c;
+			bg_sepia_theme_divider = 0x7f080e31;
 		}
 	}
 }

@@ -181,14 +181,14 @@ class NewAdsReaderViewActivity : BaseActivity(), AndroidScopeComponent,
      * The parametersOf lambda runs on first access, not at construction. Touching this view model
      * before readerBook is assigned therefore throws.
      */
-    internal val syncTextPositionViewModel: ReaderSyncTextPositionViewModel by viewModel { parametersOf(readerBook) }
-    val draftCommentsViewModel: DraftCommentsButtonViewModel by viewModel { parametersOf(readerBook) }
+    internal val syncTextPositionViewModel: ReaderSyncTextPositionViewModel by viewModel { parametersOf(readerBook.hubId) }
+    val draftCommentsViewModel: DraftCommentsButtonViewModel by viewModel { parametersOf(readerBook.hubId, readerBook.isDraft) }
 
     private val readerSyncViewModel: ReaderSyncViewModel by viewModel { parametersOf(readerBook) }
     private val updateDataDraftViewModel: ReaderUpdateDataDraftViewModel by viewModel { parametersOf(readerBook) }
     internal val playAudioBookScenario by inject<PlayAudioBookScenario>()
     private val applicationScopeProvider by inject<ApplicationScopeProvider>()
-    private val quotesViewModel: ReaderQuotesViewModel by viewModel { parametersOf(readerBook) }
+    private val quotesViewModel: ReaderQuotesViewModel by viewModel { parametersOf(readerBook, readerSyncHelper) }
 
     private val readerDialogManagerViewModel: DialogManagerViewModel by viewModel()
     private val downloadManager by inject<BookDownloadManager>()
@@ -204,7 +204,7 @@ class NewAdsReaderViewActivity : BaseActivity(), AndroidScopeComponent,
      * SYNCHRONIZED makes the helper be created once even if it is first touched from two threads.
      */
     private val readerSyncHelper by inject<ReaderSyncHelper>(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
-        parametersOf(this)
+        parametersOf(readerBook)
     }
     private val selectionController by lazy {
         NewSelectionController(

@@ -7,11 +7,11 @@ public final class R {
     }
 
     public static final class attr {
-        public static final int backgroundColor = 0x7f040063;
-        public static final int backgroundResource = 0x7f04006b;
+        public static final int backgroundColor = 0x7f01019a;
+        public static final int backgroundResource = 2130773576;
         public static final int changeStep = 0x7f0400ec;
         public static final int fontPalette = 0x7f040310;
-        public static final int icon = 0x7f040354;
+        public static final int icon = 0x7f01024c;
         public static final int iconImage = 0x7f040357;
         public static final int litresDefaultValue = 0x7f040420;
         public static final int maxValue = 0x7f04048b;
@@ -24,14 +24,14 @@ public final class R {
         public static final int setting_max = 0x7f04059c;
         public static final int setting_min = 0x7f04059d;
         public static final int setting_minHeight = 0x7f04059e;
-        public static final int setting_name = 0x7f04059f;
+        public static final int setting_name = 2130773577;
         public static final int setting_percent = 0x7f0405a0;
         public static final int setting_set_selected = 0x7f0405a1;
         public static final int setting_step = 0x7f0405a2;
         public static final int setting_subname = 0x7f0405a3;
-        public static final int settings_subtitle = 0x7f0405a4;
-        public static final int spinnerDefaultValue = 0x7f0405ff;
-        public static final int values = 0x7f04076f;
+        public static final int settings_subtitle = 2130773578;
+        public static final int spinnerDefaultValue = 2130773579;
+        public static final int values = 0x7f0102bf;
     }
 
     public static final class color {
@@ -171,7 +171,7 @@ public final class R {
         public static final int setting_name = 0x7f0a0689;
         public static final int setting_palette_name = 0x7f0a068a;
         public static final int setting_justify = 0x7f0a0687;
-        public static final int setting_percent_layout = 0x7f0a068b;
+        public static final int setting_percent_layout = 0x7f0a9c21;
         public static final int setting_select_radio_button = 0x7f0a0690;
         public static final int setting_select_subtitle = 0x7f0a0691;
         public static final int setting_select_title = 0x7f0a0692;
@@ -221,7 +221,7 @@ public final class R {
         public static final int list_item_reader_settings_seek_bar = 0x7f0d017f;
         public static final int list_item_reader_settings_show_more = 0x7f0d0182;
         public static final int list_item_reader_settings_theme = 0x7f0d0184;
-        public static final int reader_setting_percent = 0x7f0d0238;
+        public static final int reader_setting_percent = 0x7f0d97b5;
         public static final int reader_setting_showmore = 0x7f0d023a;
         public static final int reader_view_setting_switch = 0x7f0d023e;
         public static final int reader_setting_typeface = 0x7f0d023c;

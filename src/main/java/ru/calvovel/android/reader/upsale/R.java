@@ -27,19 +27,19 @@ public final class R {
         public static final int toolbar_close = 2131365498;
         public static final int toolbar = 2131363823;
         public static final int rv_audio_version_fragment_upsale = 2131365496;
-        public static final int recycler = 2131365495;
-        public static final int purchase_progress = 2131365494;
+        public static final int recycler = 2131365407;
+        public static final int purchase_progress = 2131363225;
         public static final int postpone_image = 2131365493;
         public static final int next_book_layout = 2131365492;
         public static final int messageView = 2131363012;
         public static final int loader = 2131365490;
         public static final int img_book = 2131365489;
         public static final int get_by_litres_subscription_action_button = 2131365488;
-        public static final int error_view = 2131365487;
+        public static final int error_view = 2131362445;
         public static final int btn_buy = 2131365486;
         public static final int book_cover = 2131365485;
         public static final int audio_book_layout = 2131365484;
-        public static final int appbar = 2131365483;
+        public static final int appbar = 2131361929;
     }
 
     public static final class string {
@@ -48,15 +48,15 @@ public final class R {
         public static final int info_request_in_upsale = 2131955651;
         public static final int info_obtain_from_upsale = 2131955650;
         public static final int info_cancel_in_reader = 2131955649;
-        public static final int get_by_subscription = 2131955648;
+        public static final int get_by_subscription = 2131955217;
         public static final int fragment_upsale_button_text_2 = 2131955647;
-        public static final int draft_bookcard_action_buy_and_read = 2131955646;
+        public static final int draft_bookcard_action_buy_and_read = 2131955204;
         public static final int book_card_subscribe_on_draft_info = 2131955645;
-        public static final int belverex_get_for_price = 2131955644;
-        public static final int action_take_as_free = 2131955643;
+        public static final int belverex_get_for_price = 2131955216;
+        public static final int action_take_as_free = 2131955218;
         public static final int action_request_in_reader = 2131955642;
-        public static final int action_obtain_from_reader = 2131955641;
-        public static final int action_download = 2131955640;
+        public static final int action_obtain_from_reader = 2131955286;
+        public static final int action_download = 2131955201;
         public static final int action_cancel_in_reader = 2131955639;
     }
 
@@ -69,6 +69,6 @@ public final class R {
     }
 
     public static final class attr {
-        public static final int colorAccentPurpleSurface = 2130968914;
+        public static final int colorAccentPurpleSurface = 2130773586;
     }
 }

@@ -95,7 +95,7 @@ class ChangeSubscriptionPlanViewModel(
         }
     }
 
-    private fun openConfirmSubscriptionPlanChangeScreen(tariffId: Int, planNameResId: Int, isUpgrade: Boolean) {
+    fun openConfirmSubscriptionPlanChangeScreen(tariffId: Int, planNameResId: Int, isUpgrade: Boolean) {
         subscriptionPlanChangeAnalytics.onClickOnChoosePlan(SourceInternal.SubscriptionManagement, tariffId)
         viewModelScope.launch {
             val navigationAction = ChangeSubscriptionPlanNavigationAction.OpenConfirmChangeSubscriptionPlan(

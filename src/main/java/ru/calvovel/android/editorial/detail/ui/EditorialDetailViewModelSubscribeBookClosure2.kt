@@ -9,8 +9,10 @@ import ru.calvovel.android.core.models.book.domain.MiniBookDomain
  */
 internal class EditorialDetailViewModelSubscribeBookClosure2(
     private val model: EditorialDetailViewModel
-) : FlowCollector<List<MiniBookDomain>> {
-    override suspend fun emit(value: List<MiniBookDomain>) {
+) : FlowCollector<List<MiniBookDomain>?> {
+    override suspend fun emit(value: List<MiniBookDomain>?) {
+        // A null list means no data yet.
+        if (value == null) return
         model.appendItems(model.createTilesDelegates(value))
     }
 }

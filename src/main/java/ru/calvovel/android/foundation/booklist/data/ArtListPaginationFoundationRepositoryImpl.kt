@@ -72,10 +72,10 @@ open class ArtListPaginationFoundationRepositoryImpl(
         CoroutineScope(coroutineDispatcherProvider.io() + SupervisorJob())
     private val loadMutex = Mutex()
 
-    override val books: MutableStateFlow<List<MiniBookDomain>> =
-        MutableStateFlow(emptyList())
+    override val books: MutableStateFlow<List<MiniBookDomain>?> =
+        MutableStateFlow(null)
     override val state: MutableStateFlow<State> = MutableStateFlow(Loading)
-    override val facets: MutableStateFlow<FacetsList> = MutableStateFlow(FacetsList())
+    override val facets: MutableStateFlow<FacetsList?> = MutableStateFlow(null)
 
     override var perPageCount = 0
     var initialUrl: String? = null
@@ -353,7 +353,7 @@ open class ArtListPaginationFoundationRepositoryImpl(
             val url = initialUrl ?: return@withLock
             // Setting books to null first lets observers see the reset before the forced network
             // load replaces the list.
-            books.value = emptyList()
+            books.value = null
             loadBooks(url, CachePolicy.NETWORK, force = true, saveBookPolicy = saveBookPolicy)
         }
     }
@@ -375,7 +375,7 @@ open class ArtListPaginationFoundationRepositoryImpl(
             // The new url becomes initialUrl, so later refreshes, removals and ML version records
             // use it.
             this@ArtListPaginationFoundationRepositoryImpl.initialUrl = url
-            books.value = emptyList()
+            books.value = null
             loadBooks(url, CachePolicy.NETWORK, force = true, saveBookPolicy = saveBookPolicy)
         }
     }
@@ -398,7 +398,7 @@ open class ArtListPaginationFoundationRepositoryImpl(
             // filtered either way.
             localDataSource.removeBook(bookId, initialUrl.orEmpty())
             books.update { currentBooks ->
-                currentBooks.filter { it.hubId != bookId }
+                currentBooks?.filter { it.hubId != bookId }
             }
         }
     }
@@ -443,7 +443,7 @@ open class ArtListPaginationFoundationRepositoryImpl(
     override suspend fun removeAllBooksFromCacheIdToBookIdIdByBookId(bookId: Long) {
         localDataSource.removeAllBooksFromCacheIdToBookIdIdByBookId(bookId)
         books.update { currentBooks ->
-            currentBooks.filter { it.hubId != bookId }
+            currentBooks?.filter { it.hubId != bookId }
         }
     }
 

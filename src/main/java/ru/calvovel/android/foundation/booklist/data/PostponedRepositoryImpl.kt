@@ -166,7 +166,7 @@ class PostponedRepositoryImpl(
 
             // The new book goes to the head of the list, matching the most recent first order of
             // the shelf; a null list stays null.
-            books.value = books.value.toMutableList().apply { add(0, bookDomain) }
+            books.value = books.value?.toMutableList()?.apply { add(0, bookDomain) }
 
             syncToServer()
         }
@@ -206,7 +206,7 @@ class PostponedRepositoryImpl(
 
             // The list is filtered after the sync is started; a book not present (index -1) leaves
             // everything untouched.
-            books.value = books.value.filter { it.hubId != bookId }
+            books.value = books.value?.filter { it.hubId != bookId }
         }
     }
 

@@ -175,7 +175,7 @@ class ShelvesBookListFoundationRepositoryImpl(
             backgroundScope.launch(block = ShelvesBookListFoundationRepositoryImplSyncToServerClosure(this))
         }
         // The in-memory list is filtered last, after the local and persisted state were updated.
-        books.value = books.value.filter { it.hubId != bookId }
+        books.value = books.value?.filter { it.hubId != bookId }
     }
 
     private suspend fun syncToServer() {

@@ -8,5 +8,5 @@ class SubscribeBooksArtListUseCase(private val artListPaginationHomepageReposito
     /**
      * A StateFlow, so new collectors get the current list at once.
      */
-    operator fun invoke(): StateFlow<List<MiniBookDomain>> = artListPaginationHomepageRepository.books
+    operator fun invoke(): StateFlow<List<MiniBookDomain>?> = artListPaginationHomepageRepository.books
 }

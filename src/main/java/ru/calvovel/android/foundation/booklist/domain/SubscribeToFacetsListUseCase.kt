@@ -8,5 +8,5 @@ class SubscribeToFacetsListUseCase(private val artListPaginationHomepageReposito
     /**
      * A StateFlow, so the current facets are replayed to each new collector.
      */
-    operator fun invoke(): StateFlow<FacetsList> = artListPaginationHomepageRepository.facets
+    operator fun invoke(): StateFlow<FacetsList?> = artListPaginationHomepageRepository.facets
 }

@@ -14,12 +14,12 @@ interface BookFlowFoundationRepository<T> {
     /**
      * A [StateFlow] of the books.
      */
-    val books: StateFlow<List<T>>
+    val books: StateFlow<List<T>?>
 
     /**
      * A [StateFlow] containing the filters for the books.
      */
-    val facets: StateFlow<FacetsList>
+    val facets: StateFlow<FacetsList?>
 
     /**
      * The number of books to display per page.

@@ -177,7 +177,7 @@ private fun BoxScope.CloseIcon(onCloseClick: () -> Unit) {
 @Preview(device = "spec:parent=pixel_tablet,orientation=portrait")
 @Preview(device = "spec:parent=pixel_tablet,orientation=landscape")
 @Composable
-private fun SoftUpdateLayoutPreview() {
+fun SoftUpdateLayoutPreview() {
     PreviewLitresTheme {
         SoftUpdateLayout(
             callback = SoftUpdateCallback.stubForPreview(),

@@ -164,7 +164,7 @@ private fun NextPaymentItem(formattedNextPaymentDate: String) {
 }
 
 @Composable
-private fun Snowflake(modifier: Modifier) {
+fun Snowflake(modifier: Modifier) {
     Box(
         modifier = modifier,
         contentAlignment = Alignment.Center

@@ -27,7 +27,7 @@ public final class UnfreezeSubscriptionContentLambda implements Function2 {
         // Setting bit 0 forces the composable to recompose instead of skipping; updateChangedFlags
         // normalizes the saved flags.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-        UnfreezeSubscriptionContentKt.snowflake(this.modifier, composer, updateChangedFlags);
+        UnfreezeSubscriptionContentKt.Snowflake(this.modifier, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }
 }

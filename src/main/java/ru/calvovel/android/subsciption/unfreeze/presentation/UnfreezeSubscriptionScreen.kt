@@ -114,7 +114,7 @@ fun UnfreezeSubscriptionScreen(
 }
 
 @Composable
-private fun ObserveActions(
+fun ObserveActions(
     navigator: ComposeFeatureNavigator,
     uiActionFlow: Flow<UnfreezeSubscriptionUiAction>,
     coroutineScope: CoroutineScope,
@@ -179,7 +179,7 @@ internal fun UnfreezeButton(
 //region Bottom sheet
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-private fun UnfreezeSubscriptionBottomSheet(
+fun UnfreezeSubscriptionBottomSheet(
     callbacks: UnfreezeSubscriptionCallbacks,
     uiState: UnfreezeSubscriptionUiState,
     snackbarHostState: SnackbarHostState

@@ -26,7 +26,7 @@ public final class ConfirmPlanColumnLambda implements Function2
     {
         // The lowest bit forces the recomposed call to run instead of skipping.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
-        ConfirmChangeSubscriptionPlanLayoutKt.planChangeBottomSpacer(scope, (Composer)obj, updateChangedFlags);
+        ConfirmChangeSubscriptionPlanLayoutKt.PlanChangeBottomSpacer(scope, (Composer)obj, updateChangedFlags);
         return Unit.INSTANCE;
     }
 }

@@ -32,7 +32,7 @@ public final class ConfirmPlanDataLambda implements Function2
         // The lowest bit forces the recomposed call to run instead of skipping on unchanged
         // arguments.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
-        ConfirmChangeSubscriptionPlanLayoutKt.planContent(data, callbacks, isChanged, (Composer)obj, updateChangedFlags);
+        ConfirmChangeSubscriptionPlanLayoutKt.ConfirmChangeSubscriptionPlanContent(data, callbacks, isChanged, (Composer)obj, updateChangedFlags);
         return Unit.INSTANCE;
     }
 }

@@ -24,7 +24,7 @@ public final class ConfirmPlanSimpleLambda implements Function2
     {
         // The lowest bit forces the recomposed call to run instead of skipping.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
-        ConfirmChangeSubscriptionPlanLayoutKt.loadingContent(planIndex, (Composer)obj, updateChangedFlags);
+        ConfirmChangeSubscriptionPlanLayoutKt.ConfirmChangeSubscriptionPlanLoading(planIndex, (Composer)obj, updateChangedFlags);
         return Unit.INSTANCE;
     }
 }

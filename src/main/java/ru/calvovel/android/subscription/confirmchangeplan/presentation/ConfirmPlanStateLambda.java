@@ -32,7 +32,7 @@ public final class ConfirmPlanStateLambda implements Function2
         // The lowest bit forces the recomposed call to run instead of skipping on unchanged
         // arguments.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
-        ConfirmChangeSubscriptionPlanLayoutKt.stateContent(uiState, callbacks, isChanged, (Composer)obj, updateChangedFlags);
+        ConfirmChangeSubscriptionPlanLayoutKt.ConfirmChangeSubscriptionPlanStateContent(uiState, callbacks, isChanged, (Composer)obj, updateChangedFlags);
         return Unit.INSTANCE;
     }
 }

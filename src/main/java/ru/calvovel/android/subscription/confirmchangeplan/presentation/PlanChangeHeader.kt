@@ -120,7 +120,7 @@ fun ColumnScope.PlanChangeLoadingHeader(
  * Centered with 8dp side padding to match PlanChangeTitle.
  */
 @Composable
-private fun PlanChangeDescriptionText(@StringRes textRes: Int) {
+fun PlanChangeDescriptionText(@StringRes textRes: Int) {
     val text = stringResource(textRes)
     Text(
         modifier = Modifier.padding(horizontal = 8.dp),
@@ -132,7 +132,7 @@ private fun PlanChangeDescriptionText(@StringRes textRes: Int) {
 }
 
 @Composable
-private fun PlanChangeTitle(@StringRes titleRes: Int) {
+fun PlanChangeTitle(@StringRes titleRes: Int) {
     // The plan name from titleRes is formatted into the shared confirm-change title, so titleRes
     // must name the plan rather than a full sentence.
     val title = stringResource(

@@ -24,9 +24,8 @@ internal fun renderBiblioStatus(
     context: Context,
     linkListener: LinkListener
 ) {
-    // Resolved from the view's theme so the link matches the current theme (the attr's id as the app's resources
-    // number it: aapt can't keep the in-tree R's attr values).
-    val linkColor = MaterialColors.getColor(textViewBiblioStatus, ru.calvovel.android.audio.R.attr.biblioStatusLinkColor)
+    // Resolved from the view's theme so the link matches the current theme.
+    val linkColor = MaterialColors.getColor(textViewBiblioStatus, R.attr.biblioStatusLinkColor)
     // Shown up front because every non-null status sets text; only the null branch may hide it
     // again.
     textViewBiblioStatus.isVisible = true

@@ -272,7 +272,7 @@ private fun AuthMethodSwitcher(
  * ColumnScope receiver: these children are placed straight into the caller's centred Column.
  */
 @Composable
-private fun ColumnScope.CredentialsBlock(
+fun ColumnScope.CredentialsBlock(
     state: TabAuthUiState,
     callbacks: TabAuthCallbacks,
     phoneNumber: String,
@@ -302,7 +302,7 @@ private fun ColumnScope.CredentialsBlock(
 }
 
 @Composable
-private fun CredentialsInputContent(
+fun CredentialsInputContent(
     state: TabAuthUiState,
     callbacks: TabAuthCallbacks,
     login: String,
@@ -343,7 +343,7 @@ private fun CredentialsInputContent(
 }
 
 @Composable
-private fun SwitcherItem(
+fun SwitcherItem(
     modifier: Modifier,
     title: String,
     isSelected: Boolean,

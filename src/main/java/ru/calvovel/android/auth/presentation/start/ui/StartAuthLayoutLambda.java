@@ -25,7 +25,7 @@ public final class StartAuthLayoutLambda implements Function2 {
         // Bit 1 forces re-execution on restart, so the item is drawn even if its index is
         // unchanged.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-        StartAuthLayoutKt.descriptionItem(this.itemIndex, composer, updateChangedFlags);
+        StartAuthLayoutKt.DescriptionItem(this.itemIndex, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }
 }

@@ -277,7 +277,7 @@ private fun LitresSubscriptionActiveHeader(
 }
 
 @Composable
-private fun LitresSubscriptionGraceHeader(
+fun LitresSubscriptionGraceHeader(
     @StringRes planResId: Int,
     subscriptionPrice: Float,
     onClick: () -> Unit,

@@ -178,7 +178,7 @@ internal fun FlowRowScope.ChangePlanScheduled(
 // isEnabled marks the grace-period variant of the payment method tile
 @Composable
 @ExperimentalLayoutApi
-private fun FlowRowScope.PaymentMethodTile(
+fun FlowRowScope.PaymentMethodTile(
     isEnabled: Boolean,
     isSelected: Boolean,
     paymentMethod: PaymentMethodUiModel,
@@ -216,7 +216,7 @@ private fun FlowRowScope.PaymentMethodTile(
 }
 
 @Composable
-private fun ColumnScope.PaymentMethodTileContent(
+fun ColumnScope.PaymentMethodTileContent(
     isEnabled: Boolean,
     isSelected: Boolean,
     paymentMethod: PaymentMethodUiModel,

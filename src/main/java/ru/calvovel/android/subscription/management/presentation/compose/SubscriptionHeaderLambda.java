@@ -33,7 +33,7 @@ public final class SubscriptionHeaderLambda implements Function2 {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
         // Setting bit 1 on the saved flags makes the header recompose in full instead of skipping.
-        LitresSubscriptionManagementHeadersKt.litresSubscriptionGraceHeader(this.titleResId, this.padding, this.onClick, this.enabled, this.subtitle, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+        LitresSubscriptionManagementHeadersKt.LitresSubscriptionGraceHeader(this.titleResId, this.padding, this.onClick, this.enabled, this.subtitle, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

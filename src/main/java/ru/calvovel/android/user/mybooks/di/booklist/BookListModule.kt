@@ -4,6 +4,7 @@ import app.koin.FreezeSubscriptionModuleDefinition
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 import org.koin.dsl.module
+import ru.calvovel.android.user.mybooks.presentation.factory.booklist.BookListDelegateAdapterItemFactory
 import ru.calvovel.android.user.mybooks.presentation.factory.booklist.BookListDelegateAdapterItemFactoryImpl
 import ru.calvovel.android.user.mybooks.presentation.viewmodel.booklist.BookListViewModel
 
@@ -27,6 +28,8 @@ fun bookListModule(): Module = module {
             abTestService = get(),
         )
     }
+    // The scope's view model takes its item factory from the container.
+    factory<BookListDelegateAdapterItemFactory> { BookListDelegateAdapterItemFactoryImpl() }
     // The BookListFragment scope: the list launcher, the book list delegate adapter, the view model.
     FreezeSubscriptionModuleDefinition(17).invoke(this)
 }

@@ -90,6 +90,8 @@ public class PreorderArtsSliderViewModel(
     private fun subscribeBookList() {
         viewModelScope.launch(dispatcherProvider.io()) {
             artListPaginationFoundationRepository.books.collect { books ->
+                // null: not loaded yet, the block stays in its loading state.
+                if (books == null) return@collect
                 val artList = books.map { artSliderItemMapper.map(it) }.toPersistentList()
                 uiState.update {
                     // An empty list maps to EmptyDataBlock, so loadArts will not fetch again for

@@ -38,7 +38,7 @@ fun LoyaltyProgramView(loyaltyProgram: LoyaltyProgramUiModel) {
 }
 
 @Composable
-private fun EarnedBonusesView(amount: Int) {
+fun EarnedBonusesView(amount: Int) {
     // Only a positive amount shows the block; zero or a negative amount renders nothing here, so
     // no empty congratulation appears.
     when {

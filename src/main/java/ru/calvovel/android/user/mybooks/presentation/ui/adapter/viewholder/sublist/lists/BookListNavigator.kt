@@ -3,17 +3,18 @@ package ru.calvovel.android.user.mybooks.presentation.ui.adapter.viewholder.subl
 import ru.calvovel.android.core.models.book.BookList
 import ru.calvovel.android.core.navigator.BaseNavigation
 import ru.calvovel.android.providers.NavigatorProvider
-import ru.calvovel.android.ui.fragments.bookshelf.BookShelfFragment
+import ru.calvovel.android.user.mybooks.presentation.ui.SectionFragment
+import ru.calvovel.android.user.mybooks.presentation.ui.adapter.delegate.item.BookSectionType
 import ru.calvovel.android.user.mybooks.presentation.ui.menu.BookListActionMenuBottomSheetDialogFragment
 
 /**
- * Navigation of a user's book list card: its page (the shelf screen of the list, with filters) and
+ * Navigation of a user's book list card: its page (the list's shelf section, with filters) and
  * its actions menu. Does nothing while no navigation is available.
  */
 internal class BookListNavigator(private val navigation: BaseNavigation?) {
 
     fun openPage(bookList: BookList) {
-        BookShelfFragment.newInstance(bookList.id, true)?.let { navigation?.pushFragment(it) }
+        navigation?.pushFragment(SectionFragment.newInstance(BookSectionType.Shelves(bookList.id, bookList.serverId, bookList.title)))
     }
 
     fun openActionsDialog(bookList: BookList) {
