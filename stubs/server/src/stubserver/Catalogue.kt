@@ -182,11 +182,12 @@ class Catalogue(private val read: (String) -> ByteArray) {
         }
     }
 
-    /** The book's file group (BookFilesDataFoundation): its one file. */
+    /** The book's file group (BookFilesDataFoundation): its one file; the group's kind is the file's "group" (an audio book's
+     *  chapters: standard_quality_mp3), else its mime. */
     fun filesJson(book: JsonObject) = book.getValue("file").jsonObject.let { f ->
         buildJsonArray {
             add(buildJsonObject {
-                put("file_type", f.str("mime"))
+                put("file_type", f["group"].strOrNull() ?: f.str("mime"))
                 putJsonArray("files") {
                     add(buildJsonObject {
                         put("id", f.long("id"))

@@ -47,7 +47,7 @@ public final class PreviewRouter implements Function2 {
             case 2:
                 int flags2 = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                 // static read that makes sure the layout class is initialized
-                int initMarker = ChaptersTabLayoutKt.initMarker;
+                // (ChaptersTabLayoutKt.initMarker: the built ChaptersTabLayout.kt holds no such static; the call below initializes the class)
                 ChaptersTabLayoutKt.ChapterItemPreview(composer, flags2);
                 return Unit.INSTANCE;
             case 3:

@@ -55,7 +55,7 @@ public final class ChapterLayoutDispatcher implements Function2 {
             case 1:
                 ((Integer) flagsObject).intValue();
                 // Reads a static of BrightnessOverlayKt without using it.
-                int defaultValue = BrightnessOverlayKt.defaultValue;
+                // (BrightnessOverlayKt.defaultValue: the built BrightnessOverlay.kt holds no such static)
                 // In this branch firstInt is the changed mask and secondInt is passed after it as
                 // the default-parameter mask, which is the reverse of case 0.
                 BrightnessOverlayKt.BrightnessOverlay((BrightnessOverlayController) firstArg, (Modifier) secondArg, (Composer) composerObject, RecomposeScopeImplKt.updateChangedFlags(firstInt | 1), secondInt);

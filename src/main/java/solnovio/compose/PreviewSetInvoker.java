@@ -49,7 +49,7 @@ public final class PreviewSetInvoker implements Function2 {
                 {
                     ((Integer) flagsObject).intValue();
                     // Reads LitresChipKt.defaultValue without using it.
-                    int defaultValue = LitresChipKt.defaultValue;
+                    // (LitresChipKt.defaultValue: the built LitresChip.kt holds no such static)
                     LitresChipKt.LitresSubscriptionChipsNight((Composer) composerObject, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                     return Unit.INSTANCE;
                 }

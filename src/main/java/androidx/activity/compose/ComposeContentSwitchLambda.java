@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 import ru.calvovel.android.auth.presentation.password.change.ChangePasswordNoMailCallbacks;
 import ru.calvovel.android.auth.presentation.password.change.ui.ChangePasswordNoMailLayoutKt;
 import ru.calvovel.android.shared.homepage.ui.block.list.compose.ShimmerKt;
-import ru.calvovel.android.subscription.common.presentation.compose.view.CumulativeDiscountViewKt;
+import ru.calvovel.android.subscription.common.presentation.compose.view.CumulativeDiscountViewKtKt;
 import ru.calvovel.android.subscription.common.presentation.model.CumulativeDiscountItemUiModel;
 
 /**
@@ -45,7 +45,7 @@ public final class ComposeContentSwitchLambda implements Function2 {
                 CumulativeDiscountItemUiModel cumulativeDiscountItemUiModel = (CumulativeDiscountItemUiModel) this.$this_ComposeContentSwitch;
                 Composer composer2 = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
-                CumulativeDiscountViewKt.CumulativeDiscountItemView(cumulativeDiscountItemUiModel, composer2, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));
+                CumulativeDiscountViewKtKt.CumulativeDiscountItemView(cumulativeDiscountItemUiModel, composer2, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));
                 return Unit.INSTANCE;
             case 2:
                 ChangePasswordNoMailCallbacks changePasswordNoMailCallbacks = (ChangePasswordNoMailCallbacks) this.$this_ComposeContentSwitch;

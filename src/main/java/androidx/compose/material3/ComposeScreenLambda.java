@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import ru.calvovel.android.stories.ui.compose.StoriesScreenKt;
+import ru.calvovel.android.stories.ui.compose.StoriesScreenKtKt;
 import ru.calvovel.android.stories.ui.compose.StoriesViewModel;
 import ru.calvovel.android.subscription.freeperiod.presentation.ui.FreePeriodLayoutKt;
 import ru.calvovel.android.webtoon.presentation.ui.view.WebtoonViewKt;
@@ -48,7 +48,7 @@ public final class ComposeScreenLambda implements Function2 {
             case 1:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                StoriesScreenKt.observeCurrentPageEffect((PagerState) this.f$0, (StoriesViewModel) this.f$1, composer2, RecomposeScopeImplKt.updateChangedFlags(this.f$2 | 1));
+                StoriesScreenKtKt.ObserveCurrentPageEffect((PagerState) this.f$0, (StoriesViewModel) this.f$1, composer2, RecomposeScopeImplKt.updateChangedFlags(this.f$2 | 1));
                 return Unit.INSTANCE;
             case 2:
                 Composer composer3 = (Composer) obj;

@@ -33,7 +33,7 @@ public final class SurveyActionCallback implements Function0 {
             case 1: {
                 Function0 dismiss = (Function0) this.first;
                 Function0 undo = (Function0) this.second;
-                float layerDimension = SelectionLayerKt.layerDimension;
+                // (SelectionLayerKt.layerDimension: the built SelectionLayer.kt holds no such static)
                 dismiss.invoke();
                 undo.invoke();
                 return Unit.INSTANCE;

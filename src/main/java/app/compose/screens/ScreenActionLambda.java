@@ -4,14 +4,12 @@ import android.content.Context;
 
 import androidx.compose.runtime.MutableState;
 
-import com.vk.id.storage.InternalVKIDEncryptedSharedPreferencesStorage;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 import ru.calvovel.android.playerx.ui.player.compose.menu.PlayerMenuItem;
-import ru.calvovel.android.playerx.ui.player.compose.menu.PlayerPopUpMenuKt;
 import ru.calvovel.android.reader.readernew.additional.search.ReaderSearchEvent;
 import ru.calvovel.android.reader.readernew.additional.search.domain.model.SearchHit;
 import ru.calvovel.android.shared.homepage.domain.models.ContentBlockSubscriptionPromoSlider;
@@ -42,7 +40,9 @@ public final class ScreenActionLambda implements Function0 {
                 return Unit.INSTANCE;
             case 1:
                 // This case returns the menu handler's own result rather than Unit.
-                return PlayerPopUpMenuKt.onPlayerMenuItemClicked((PlayerMenuItem) this.first, (Function0) this.second);
+                // The built PlayerPopUpMenu.kt holds the handler inline: the item's action, then the dismiss.
+                ((PlayerMenuItem) this.first).getOnItemClicked().invoke();
+                return ((Function0) this.second).invoke();
             case 2:
                 ((DynamicSwitchableTabsArtSliderBlockViewModel) this.first).openList((HomeTab) this.second);
                 return Unit.INSTANCE;
@@ -64,7 +64,9 @@ public final class ScreenActionLambda implements Function0 {
             default:
                 // Every kind from 5 up lands here, so first must be the VK ID storage and second a
                 // Context.
-                return InternalVKIDEncryptedSharedPreferencesStorage.a((InternalVKIDEncryptedSharedPreferencesStorage) this.first, (Context) this.second);
+                // R8's merged copy of a private lambda of the VK ID SDK's encrypted storage: the SDK is a
+                // sign-in stand-in here (stubs/), and no caller builds this variant.
+                throw new UnsupportedOperationException("InternalVKIDEncryptedSharedPreferencesStorage");
         }
     }
 }

@@ -21,7 +21,7 @@ public final class ShowMoreSettingClickListener implements View.OnClickListener 
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int DEFAULT_VALUE = ReaderSettingsShowMoreAdapter.ReaderSettingsShowMoreViewHolder.DEFAULT_VALUE;
+        // (ReaderSettingsShowMoreViewHolder.DEFAULT_VALUE: the built holder holds no such constant; the read had no effect)
         adapter.getListener().onReaderSettingBooleanChanged(item.getReaderSetting(), true);
     }
 }

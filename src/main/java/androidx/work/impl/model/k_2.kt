@@ -59,7 +59,7 @@ class k_2(
                 module.scope<BelverexBookListFragment> {
                     // factory builds a new view model on each request; the scoped definitions
                     // below keep one instance per scope.
-                    factory<BelverexBookListViewModel>(definition = b5_2(3).asDefinition())
+                    factory<BelverexBookListViewModel>(definition = b5_2(3).typed())
                     factoryOf(::LoadArtListByUrlDataScenario)
                     factoryOf(::LoadArtListByUrlUseCase)
                     scoped<LoadMoreArtListByUrlUseCase>(definition = jj_2(3).typed())

@@ -9,7 +9,6 @@ import android.media.MediaFormat;
 import android.os.Handler;
 import android.os.Process;
 
-import com.google.a.a.a.a.a.ErrorLogger;
 
 import java.io.IOException;
 import java.nio.Buffer;
@@ -293,7 +292,7 @@ public class AudioPlayer {
             try {
                 wait();
             } catch (InterruptedException interrupt) {
-                ErrorLogger.log(interrupt);
+                interrupt.printStackTrace();
             }
         }
     }

@@ -10,6 +10,7 @@ import com.j256.ormlite.field.ForeignCollectionField;
 import com.j256.ormlite.table.DatabaseTable;
 
 import java.util.ArrayList;
+import ru.calvovel.android.core.models.Book;
 import java.util.Collection;
 
 import org.simpleframework.xml.Root;

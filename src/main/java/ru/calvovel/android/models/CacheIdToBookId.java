@@ -1,5 +1,7 @@
 package ru.calvovel.android.models;
 
+import ru.calvovel.android.core.models.Book;
+
 import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.table.DatabaseTable;
 

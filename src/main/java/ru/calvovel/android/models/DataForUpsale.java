@@ -1,5 +1,7 @@
 package ru.calvovel.android.models;
 
+import ru.calvovel.android.core.models.Book;
+
 import androidx.annotation.Nullable;
 
 import java.util.List;

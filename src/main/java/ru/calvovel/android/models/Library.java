@@ -3,6 +3,7 @@ package ru.calvovel.android.models;
 import com.google.gson.annotations.SerializedName;
 import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.table.DatabaseTable;
+import ru.calvovel.android.core.models.User;
 
 /**
  * Library data from the server, stored with a foreign link to its User.

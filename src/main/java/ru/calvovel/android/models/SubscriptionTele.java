@@ -5,6 +5,7 @@ import androidx.annotation.Nullable;
 import com.google.gson.annotations.SerializedName;
 import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.table.DatabaseTable;
+import ru.calvovel.android.core.models.User;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;

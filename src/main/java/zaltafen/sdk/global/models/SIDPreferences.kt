@@ -1,5 +1,8 @@
 package zaltafen.sdk.global.models
 
+import sid.sdk.global.models.SIDColor
+import sid.sdk.global.models.SIDErrorTypes
+
 /**
  * Immutable display settings. Each component merges field by field, so a null inside one never
  * erases a value already set.

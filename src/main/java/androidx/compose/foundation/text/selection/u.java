@@ -34,7 +34,7 @@ public final class u implements Function0 {
                 // Maps the stored character offset to its line index in the current text layout.
                 return Integer.valueOf(((SelectableInfo) obj).getTextLayoutResult().getLineForOffset(i));
             default:
-                List<Color> list = ColorPaletteKt.PaletteColors;
+                List<Color> list = ColorPaletteKt.getPaletteColors();
                 ((Function1) obj).invoke(Integer.valueOf(i));
                 return Unit.INSTANCE;
         }

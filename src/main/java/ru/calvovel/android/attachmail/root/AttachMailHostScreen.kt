@@ -67,7 +67,7 @@ fun AttachMailHostScreen(
 }
 
 @Composable
-private fun HandleUiActionEffect(
+internal fun HandleUiActionEffect(
     navigateAction: AttachMailViewModel.NavigateAction?,
     composeNavigator: ComposeFeatureNavigator,
     snackbarDependencyProvider: SnackbarDependencyProvider

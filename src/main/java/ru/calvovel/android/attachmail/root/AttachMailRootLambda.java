@@ -51,7 +51,7 @@ public final class AttachMailRootLambda implements Function2 {
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 // Re-renders the current attach-mail screen in the captured Koin scope, passing on
                 // the navigator and arguments.
-                AttachMailHostScreenKt.showScreen((AttachUserMailScreen) this.host, (Scope) this.holder, (ComposeFeatureNavigator) this.payload, (AttachMailArgs) this.extra, composer, updateChangedFlags);
+                AttachMailHostScreenKt.ShowScreen((AttachUserMailScreen) this.host, (Scope) this.holder, (ComposeFeatureNavigator) this.payload, (AttachMailArgs) this.extra, composer, updateChangedFlags);
                 return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) composerArg;

@@ -48,7 +48,7 @@ public final class RootContentLambda implements Function2 {
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 // Restarts the navigate-action effect with the same navigator and snackbar
                 // provider it was first called with.
-                AttachMailHostScreenKt.handleUiActionEffect((AttachMailViewModel.NavigateAction) this.subject, (ComposeFeatureNavigator) this.detail, (SnackbarDependencyProvider) this.handler, composer, updateChangedFlags);
+                AttachMailHostScreenKt.HandleUiActionEffect((AttachMailViewModel.NavigateAction) this.subject, (ComposeFeatureNavigator) this.detail, (SnackbarDependencyProvider) this.handler, composer, updateChangedFlags);
                 return Unit.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) composerArg;

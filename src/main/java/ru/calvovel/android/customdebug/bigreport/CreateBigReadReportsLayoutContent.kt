@@ -67,8 +67,8 @@ internal class CreateBigReadReportsLayoutContent(
                 LitresPrimaryButton(
                     modifier = Modifier
                         .widthIn(min = 200.dp, max = 300.dp),
-                    title = stringResource(R.string.create_big_report),
-                    clickListener = {
+                    text = stringResource(R.string.create_big_report),
+                    onClick = {
                         keyboardController?.hide()
                         callbacks.onSaveClick()
                     }

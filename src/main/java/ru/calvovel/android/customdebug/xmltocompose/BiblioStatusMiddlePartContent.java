@@ -29,7 +29,7 @@ public final class BiblioStatusMiddlePartContent implements Function2 {
         boolean enabled = this.enabled;
         Function1 callback = this.callback;
         // Bit 0 marks the call as forced before the flags are normalised.
-        XmlToComposeArtCellMiddlePartKt.biblioStatusText(biblioStatus, text, enabled, callback, composer, RecomposeScopeImplKt.updateChangedFlags(this.$flag | 1));
+        XmlToComposeArtCellMiddlePartKt.BiblioStatusText(biblioStatus, text, enabled, callback, composer, RecomposeScopeImplKt.updateChangedFlags(this.$flag | 1));
         return Unit.INSTANCE;
     }
 

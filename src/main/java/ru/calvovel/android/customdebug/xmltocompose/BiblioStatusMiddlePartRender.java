@@ -30,7 +30,7 @@ public final class BiblioStatusMiddlePartRender implements Function2 {
         boolean enabled = biblioStatusMiddlePartRender.enabled;
         Function1 callback = biblioStatusMiddlePartRender.callback;
         // The stored flags get the forced bit before normalising for the restarted call.
-        XmlToComposeArtCellMiddlePartKt.biblioStatusText(biblioStatus, text, enabled, callback, composer, RecomposeScopeImplKt.updateChangedFlags(biblioStatusMiddlePartRender.$flag | 1));
+        XmlToComposeArtCellMiddlePartKt.BiblioStatusText(biblioStatus, text, enabled, callback, composer, RecomposeScopeImplKt.updateChangedFlags(biblioStatusMiddlePartRender.$flag | 1));
         return Unit.INSTANCE;
     }
 

@@ -30,7 +30,7 @@ public final class BooleanActionComposable implements Function2 {
         Composer composer = (Composer) ($composer);
         ((Integer) (changed)).intValue();
 
-        XmlToComposeArtCellMiddlePartKt.listenCaseText(
+        XmlToComposeArtCellMiddlePartKt.ListenCaseText(
                 $enabled,
                 $onClick,
                 composer,

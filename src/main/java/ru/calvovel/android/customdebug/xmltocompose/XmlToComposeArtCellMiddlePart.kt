@@ -104,7 +104,7 @@ fun CellMiddlePart(content: ArtContent, offer: PriceOffer?, onClick: (ArtCellCli
 }
 
 @Composable
-private fun BiblioStatusText(
+internal fun BiblioStatusText(
     biblioStatus: BiblioStatus?,
     libraryAvailability: String?,
     isMine: Boolean,
@@ -233,7 +233,7 @@ private fun LanguageRow(artLanguage: ArtLanguage) {
 }
 
 @Composable
-private fun ListenCaseText(listenCase: Boolean, onClick: () -> Unit) {
+internal fun ListenCaseText(listenCase: Boolean, onClick: () -> Unit) {
     // The link text is shown only for the listen case. Clickable is applied before padding, so the
     // top padding is part of the tap area.
     if (listenCase) {

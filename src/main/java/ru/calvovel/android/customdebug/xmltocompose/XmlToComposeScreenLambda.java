@@ -46,7 +46,7 @@ public final class XmlToComposeScreenLambda implements Function2 {
                 DraggableContainerCallbacks draggableContainerCallbacks = (DraggableContainerCallbacks) second;
                 ((Integer) changedValue).intValue();
                 Composer composer = (Composer) composerValue;
-                DraggableContainerKt.closeScreenWhenDrag((State) first, draggableContainerCallbacks, composer, updateChangedFlags);
+                DraggableContainerKt.CloseScreenWhenDrag((State) first, draggableContainerCallbacks, composer, updateChangedFlags);
                 return Unit.INSTANCE;
             }
             // Covers every kind except 0 and 1, so an unexpected kind is cast as login UI state

@@ -121,7 +121,7 @@ internal fun OnboardingLayout(
 }
 
 @Composable
-private fun PhoneLayoutConfiguration(
+internal fun PhoneLayoutConfiguration(
     modifier: Modifier,
     ui: OnboardingScreenStateUi,
     callbacks: OnboardingCallbacks

@@ -44,7 +44,7 @@ public final class RepeatingWidgetLambda implements Function2 {
         RepeatMode repeatMode = this.$repeatMode;
         Easing easing = this.$easing;
         // Bit 1 is set on changed so the restarted call is not skipped.
-        WidgetsKt.phoneDrawableAnimation(modifier, initialValue, targetValue, repeatMode, easing, composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));
+        WidgetsKt.PhoneDrawableAnimation(modifier, initialValue, targetValue, repeatMode, easing, composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -59,7 +59,7 @@ public final class ScreenComposableLambda implements Function2 {
                 // OR-ing in bit 1 forces the restarted call to be treated as changed, so it
                 // recomposes instead of skipping. For example, changed 6 becomes 7 before
                 // updateChangedFlags.
-                OnboardingScreenKt.PhoneLayout((Modifier) widgetCapture, (OnboardingScreenStateUi) state, (OnboardingCallbacks) eventsListener, onboardingComposer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                OnboardingScreenKt.PhoneLayoutConfiguration((Modifier) widgetCapture, (OnboardingScreenStateUi) state, (OnboardingCallbacks) eventsListener, onboardingComposer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 return Unit.INSTANCE;
             case 1:
                 Composer followsComposer = (Composer) composerObject;

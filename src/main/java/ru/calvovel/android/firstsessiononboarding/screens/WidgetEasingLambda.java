@@ -40,7 +40,7 @@ public final class WidgetEasingLambda implements Function2 {
         int bottomDrawableAnimation = this.$bottomDrawableAnimation;
         Easing easing = this.$easing;
         // OR-ing 1 into changed forces this restarted call to recompose.
-        WidgetsKt.tabletDrawableAnimation(modifier, topDrawableAnimation, bottomDrawableAnimation, easing, composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));
+        WidgetsKt.TabletDrawableAnimation(modifier, topDrawableAnimation, bottomDrawableAnimation, easing, composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));
         return Unit.INSTANCE;
     }
 }

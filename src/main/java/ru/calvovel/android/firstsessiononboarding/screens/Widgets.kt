@@ -279,7 +279,7 @@ internal fun OnboardingToolbar(
 }
 
 @Composable
-private fun PhoneImagesAnimation(
+internal fun PhoneImagesAnimation(
     modifier: Modifier = Modifier,
     imagesRes: OnboardingImageUi.FromStaticResource
 ) {
@@ -353,7 +353,7 @@ internal fun TextElement(
 }
 
 @Composable
-private fun PhoneDrawableAnimation(
+internal fun PhoneDrawableAnimation(
     modifier: Modifier,
     @DrawableRes imageRes: Int,
     durationMillis: Int,
@@ -400,7 +400,7 @@ private fun PhoneDrawableAnimation(
 }
 
 @Composable
-private fun TabletDrawableAnimation(
+internal fun TabletDrawableAnimation(
     modifier: Modifier,
     @DrawableRes imageRes: Int,
     durationMillis: Int,

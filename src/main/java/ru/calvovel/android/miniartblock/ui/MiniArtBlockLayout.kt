@@ -341,15 +341,15 @@ fun MiniArtBlockLayout(
 fun CoverBlock(title: String, cover: ArtCover) {
     // The cover is capped at 40dp on each side and fills the space within that cap.
     ArtImage(
-        art = cover,
+        artCover = cover,
         contentDescription = title,
         modifier = Modifier
             .testTag("MINI_ART_BLOCK_LAYOUT_COVER_BLOCK_TAG")
             .sizeIn(maxWidth = 40.dp, maxHeight = 40.dp)
             .fillMaxSize(),
-        {},
+        { it },
         contentScale = ContentScale.Fit,
-        placeholder = commonsRes.color.book_card_view_placeholder
+        placeholderColor = commonsRes.color.book_card_view_placeholder
     )
 }
 

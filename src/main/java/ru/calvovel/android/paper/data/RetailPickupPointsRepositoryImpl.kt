@@ -7,6 +7,7 @@ import ru.calvovel.android.core.models.retail.RetailPickupPointDomain
 import ru.calvovel.android.core.utils.Either
 import ru.calvovel.android.network.foundation.utils.NetworkFailure
 import ru.calvovel.android.paper.domain.RetailPickupPointsRepository
+import ru.calvovel.android.pickuppoint.data.RetailPickupPointsMapper
 
 /**
  * Runs the remote call on the IO dispatcher and maps the result through the injected mapper.
@@ -32,7 +33,7 @@ class RetailPickupPointsRepositoryImpl(
             weight = weight
         )) {
             is Either.Left -> result
-            is Either.Right -> Either.Right(mapper.map(result.value))
+            is Either.Right -> Either.Right(result.value.mapNotNull(mapper::map))
         }
     }
 }

@@ -2,7 +2,7 @@ package ru.calvovel.android.reader.listeners;
 
 import android.annotation.SuppressLint;
 import android.graphics.Rect;
-import android.support.annotation.IntDef;
+import androidx.annotation.IntDef;
 import android.view.MotionEvent;
 import android.view.View;
 

@@ -71,7 +71,7 @@ class AdsReaderViewActivity: ReaderViewActivity() {
         scope,
         this,
         ReaderSyncTextPositionViewModel::class.java,
-        parameters = { parametersOf(readerBook) }
+        parameters = { parametersOf(readerBook.hubId) }
     )
 
     internal val playAudioBookScenario: PlayAudioBookScenario by inject()

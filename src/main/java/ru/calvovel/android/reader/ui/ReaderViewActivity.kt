@@ -82,6 +82,7 @@ import org.koin.android.scope.AndroidScopeComponent
 import org.koin.androidx.scope.activityScope
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
+import ru.calvovel.android.commons.extensions.isTablet
 import org.koin.core.scope.Scope
 import org.koin.java.KoinJavaComponent
 import ru.calvovel.android.R.id.menu_item_settings
@@ -258,17 +259,17 @@ abstract class ReaderViewActivity : UserCheckActionsActivity(), ReaderView,
     override val dialogManagerViewModel by viewModel<DialogManagerViewModel>()
     private val dialogManagerHelper = inject<DialogManagerActivityHelper>()
 
-    private val quotesViewModelLazy = viewModel<ReaderQuotesViewModel> { parametersOf(this) }
-    private val readerSyncViewModel = viewModel<ReaderSyncViewModel> { parametersOf(this) }
+    private val quotesViewModelLazy = viewModel<ReaderQuotesViewModel> { parametersOf(readerBook, readerSyncHelper) }
+    private val readerSyncViewModel = viewModel<ReaderSyncViewModel> { parametersOf(readerBook) }
     internal val isOnLogoutUseCaseProcess by inject<IsOnLogoutProcessUseCase>()
     internal val resetLogoutUseCase by inject<ResetLogoutProcessUseCase>()
 
-    val draftCommentsViewModel by viewModel<DraftCommentsButtonViewModel> { parametersOf(this) }
+    val draftCommentsViewModel by viewModel<DraftCommentsButtonViewModel> { parametersOf(readerBook.hubId, readerBook.isDraft) }
     private val checkProxyViewModel by viewModel<CheckProxyViewModel>()
     private val checkYandexCaptchaViewModel by viewModel<CheckYandexCaptchaViewModel>()
     private val networkReceiver = inject<NetworkAvailabilityReceiver>()
-    private val upsellViewModel by viewModel<UpsellViewModel> { parametersOf(this) }
-    private val draftViewModelLazy = viewModel<ReaderUpdateDataDraftViewModel> { parametersOf(this) }
+    private val upsellViewModel by viewModel<UpsellViewModel> { parametersOf(isTablet) }
+    private val draftViewModelLazy = viewModel<ReaderUpdateDataDraftViewModel> { parametersOf(readerBook) }
 
     companion object {
         const val READER_BUNDLE_NAME = "ReaderViewActivity.EXTRA_BUNDLE_KEY"
@@ -938,7 +939,7 @@ abstract class ReaderViewActivity : UserCheckActionsActivity(), ReaderView,
 
     private lateinit var mProgressShadow: View
 
-    val readerSyncHelper: ReaderSyncHelper by inject()
+    val readerSyncHelper: ReaderSyncHelper by inject { parametersOf(readerBook) }
 
     override fun bookmarkStatusUpdate(bookmarkAdded: Boolean) {
         val bookmarkToastText: String

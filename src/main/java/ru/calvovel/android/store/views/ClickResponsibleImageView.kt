@@ -31,14 +31,14 @@ class ClickResponsibleImageView : AppCompatImageView {
                 scaleYAnimator?.start()
                 // The click fires once the view has scaled back to its normal size
                 scaleXAnimator?.addListener(object: Animator.AnimatorListener {
-                    override fun onAnimationStart(animation: Animator?) {}
+                    override fun onAnimationStart(animation: Animator) {}
                     // Cancelling this animator by a new touch does not call performClick, since
                     // only end triggers it.
-                    override fun onAnimationEnd(animation: Animator?) {
+                    override fun onAnimationEnd(animation: Animator) {
                         performClick()
                     }
-                    override fun onAnimationCancel(animation: Animator?) { }
-                    override fun onAnimationRepeat(animation: Animator?) { }
+                    override fun onAnimationCancel(animation: Animator) { }
+                    override fun onAnimationRepeat(animation: Animator) { }
                 })
                 // Consumes the up event so the base class does not deliver its own click in
                 // addition.

@@ -35,6 +35,7 @@ import ru.calvovel.android.core.models.analytic.SourceInternal
 import ru.calvovel.android.core.models.auth.AuthDefaultState
 import ru.calvovel.android.core.models.auth.StartAuthArgs
 import ru.calvovel.android.core.navigator.AppNavigator
+import ru.calvovel.android.core.navigator.ComposeScreen
 import ru.calvovel.android.core.navigator.NavigationTransactionListener
 import ru.calvovel.android.databinding.ActivityMainBinding
 import ru.calvovel.android.dialogmanager.di.DialogManagerActivity
@@ -295,10 +296,10 @@ class MainActivity : BaseActivity(), DialogManagerActivity, BottomBarNotificatio
         openScreen(screen, source)
     }
 
-    /** Opens the tab that holds [screen]; the player item reopens the last book instead. */
+    /** Opens the tab that holds [screen]; the player is the player screen (the bottom bar's item reopens the last book). */
     fun openScreen(screen: Screen, source: SourceInternal?) {
         if (screen == Screen.PLAYER) {
-            lifecycleScope.launch { navigateActionOpenBook(this@MainActivity) }
+            appNavigator.openComposeScreen(ComposeScreen.Player())
             return
         }
         currentScreen = screen

@@ -32,7 +32,7 @@ public final class AddMailColumnLambda implements Function2 {
         // Bit 0 forces a recompose on restart; the other change bits are carried over through
         // updateChangedFlags.
         int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-        AddMailLayoutKt.IconElement(this.columnScope, this.modifier, this.screenConfiguration, composer, iUpdateChangedFlags);
+        AddMailLayoutKt.IconElement(this.columnScope, this.modifier, this.screenConfiguration, composer, iUpdateChangedFlags, 0);
         return Unit.INSTANCE;
     }
 }

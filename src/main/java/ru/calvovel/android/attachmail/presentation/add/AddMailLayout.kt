@@ -133,7 +133,7 @@ internal fun AddMailLayout(
  * Optional header illustration whose presence depends on the screen configuration.
  */
 @Composable
-private fun ColumnScope.IconElement(
+internal fun ColumnScope.IconElement(
     modifier: Modifier = Modifier,
     screenConfiguration: AddMailViewModel.ScreenConfiguration,
 ) {
@@ -158,7 +158,7 @@ private fun ColumnScope.IconElement(
  * straight through.
  */
 @Composable
-private fun PositiveButton(
+internal fun PositiveButton(
     isNoFailure: Boolean,
     isEnabled: Boolean,
     screenConfiguration: AddMailViewModel.ScreenConfiguration,

@@ -140,7 +140,7 @@ fun AuthorAppBarHeader(
 
 @OptIn(ExperimentalGlideComposeApi::class)
 @Composable
-private fun AuthorAvatar(
+internal fun AuthorAvatar(
     state: AuthorUiState,
     isImageLoadingFailed: Boolean,
     onImageLoadFailed: () -> Unit,
@@ -304,7 +304,7 @@ private fun AuthorNameText(
 }
 
 @Composable
-private fun AuthorSubscriptionButton(
+internal fun AuthorSubscriptionButton(
     state: AuthorUiState,
     isPlaceholder: MutableState<Boolean>,
     onClick: () -> Unit,
@@ -341,7 +341,7 @@ private fun AuthorSubscriptionButton(
 }
 
 @Composable
-private fun AuthorSupportButton(
+internal fun AuthorSupportButton(
     state: AuthorUiState,
     isPlaceholder: MutableState<Boolean>,
     onClick: () -> Unit,

@@ -50,7 +50,7 @@ internal fun AuthorsListErrorLayout(
 }
 
 @Composable
-private fun ErrorBody() {
+internal fun ErrorBody() {
     Column(
         horizontalAlignment = Alignment.CenterHorizontally,
         verticalArrangement = Arrangement.Top

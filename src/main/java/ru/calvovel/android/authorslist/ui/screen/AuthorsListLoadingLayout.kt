@@ -35,7 +35,7 @@ fun AuthorsListLoadingLayout() {
 }
 
 @Composable
-private fun AuthorItemLoading() {
+internal fun AuthorItemLoading() {
     Box(
         modifier = Modifier.padding(16.dp)
             .background(shimmerBrush(true, 800))

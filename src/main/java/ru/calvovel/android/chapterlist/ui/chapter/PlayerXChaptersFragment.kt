@@ -42,7 +42,7 @@ class PlayerXChaptersFragment: BaseFragment(R.layout.fragment_chapters) {
      * Resolved on first access, which calls requireArguments(), so arguments must be set first or
      * it throws.
      */
-    private val viewModel: ChaptersFragmentViewModel by inject {
+    val viewModel: ChaptersFragmentViewModel by inject {
         parametersOf(requireArguments().getLong(ARG_BOOK_ID))
     }
     private val draftRebrandingUseCase: IsDraftRebrandingEnabledUseCase by inject()
@@ -127,7 +127,7 @@ class PlayerXChaptersFragment: BaseFragment(R.layout.fragment_chapters) {
     /**
      * Negative one is skipped; any other index is passed to the layout manager unchecked.
      */
-    private fun scrollToPlayingChapter(playingChapterIndex: Int) {
+    fun scrollToPlayingChapter(playingChapterIndex: Int) {
         // -1 means there is no playing chapter to scroll to
         if (playingChapterIndex == -1) return
         // Posted so the scroll runs after the list has been laid out; the runnable rereads the
@@ -135,7 +135,7 @@ class PlayerXChaptersFragment: BaseFragment(R.layout.fragment_chapters) {
         binding!!.recyclerView.post(ScrollToPositionRunnable(fragment = this, position = playingChapterIndex))
     }
 
-    private fun showContent(data: UiChapterData) {
+    fun showContent(data: UiChapterData) {
         with(binding!!) {
             recyclerView.isVisible = true
             noConnectionChapters.root.isVisible = false
@@ -161,7 +161,7 @@ class PlayerXChaptersFragment: BaseFragment(R.layout.fragment_chapters) {
      * Each state shows exactly one of list, error view or loader, and hides the draft block, which
      * only Success may show.
      */
-    private fun showError() {
+    fun showError() {
         with(binding!!.noConnectionChapters) {
             messageView.setText(StringsR.string.book_list_error_cant_load_data)
             errorRetryBtn.setOnClickListener { viewModel.loadChapters() }
@@ -172,7 +172,7 @@ class PlayerXChaptersFragment: BaseFragment(R.layout.fragment_chapters) {
         binding!!.infoAboutDraft.root.isVisible = false
     }
 
-    private fun showLoading() {
+    fun showLoading() {
         binding!!.recyclerView.isVisible = false
         binding!!.noConnectionChapters.root.isVisible = false
         binding!!.loadingChapters.root.isVisible = true

@@ -5,7 +5,7 @@ import android.os.Build
 import android.view.WindowManager
 import androidx.activity.ComponentActivity
 import androidx.annotation.RequiresApi
-import com.bumptech.glide.load.resource.a_2
+
 
 @RequiresApi(Build.VERSION_CODES.P)
 fun ComponentActivity.applyCutoutMode(showCutoutBlack: Boolean) {
@@ -34,6 +34,6 @@ fun ComponentActivity.applyCutoutMode(mode: Int) {
     with(window) {
         // Writes the mode into a copy of the attributes, then reassigns them so the window picks
         // up the change.
-        attributes = attributes.apply { a_2.b(this, mode) }
+        attributes = attributes.apply { layoutInDisplayCutoutMode = mode }
     }
 }

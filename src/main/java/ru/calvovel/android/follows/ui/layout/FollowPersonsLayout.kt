@@ -175,7 +175,7 @@ internal fun FollowPersonsLayoutPreview() {
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-private fun MenuBlock(
+internal fun MenuBlock(
     data: FollowPersonItem.PersonData?,
     personMenuOpen: Boolean,
     callbacks: FollowPersonsCallbacks,
@@ -217,7 +217,7 @@ private fun MenuBlock(
 
 @OptIn(ExperimentalLayoutApi::class)
 @Composable
-private fun PersonsList(
+internal fun PersonsList(
     modifier: Modifier,
     lazyListState: LazyListState,
     onOpenBook: (personId: Long) -> Unit,

@@ -10,7 +10,6 @@ import retrofit.client.Response;
 
 import ru.calvovel.android.models.SidResponse;
 import ru.calvovel.android.network.catalit.LTCatalitClient;
-import ru.calvovel.android.network.catalit.LTCatalitReadClient;
 import ru.calvovel.catalit.Socnet;
 
 /**

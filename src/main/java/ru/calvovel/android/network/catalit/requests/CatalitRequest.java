@@ -22,7 +22,7 @@ import java.util.Map;
 
 import retrofit.client.Response;
 
-import ru.calvovel.android.models.Book;
+import ru.calvovel.android.core.models.Book;
 import ru.calvovel.android.downloader.book.LTBookDownloadManager;
 import ru.calvovel.android.network.catalit.LTCatalitClient;
 import ru.calvovel.android.network.custom.IntegerTypeAdapter;

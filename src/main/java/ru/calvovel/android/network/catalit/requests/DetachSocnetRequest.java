@@ -6,7 +6,6 @@ import java.util.Map;
 import retrofit.client.Response;
 
 import ru.calvovel.android.network.catalit.LTCatalitClient;
-import ru.calvovel.android.network.catalit.LTCatalitReadClient;
 import ru.calvovel.catalit.Socnet;
 
 /**

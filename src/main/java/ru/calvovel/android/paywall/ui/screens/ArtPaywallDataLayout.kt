@@ -93,7 +93,7 @@ internal fun ArtPaywallDataLayout(
 }
 
 @Composable
-private fun AudioBook(
+internal fun AudioBook(
     artId: Long,
     cover: ArtCover,
     onAudioBookClick: (artId: Long) -> Unit,
@@ -141,7 +141,7 @@ private fun AudioBook(
 }
 
 @Composable
-private fun BuyButton(
+internal fun BuyButton(
     modifier: Modifier,
     priceText: String,
     onClick: () -> Unit,

@@ -18,7 +18,7 @@ public final class HideInterfaceClickListener implements DialogInterface.OnClick
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         if (hideInterface) {
-            router.bridge.hideInterface();
+            router.getBridge().hideInterface();
         }
     }
 }

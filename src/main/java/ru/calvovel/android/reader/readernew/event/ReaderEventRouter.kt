@@ -53,7 +53,7 @@ class ReaderEventRouter(
     private val activity: AppCompatActivity,
     private val readerScopeId: String,
     private val readerBook: ReaderBook,
-    private val bridge: ReaderBridge,
+    val bridge: ReaderBridge,
     private val compactSettingsHost: ReaderSettingsCompactHost,
     private val searchScreenHost: ReaderSearchScreenHost,
     private val listsScreenHost: ReaderListsScreenHost,

@@ -24,14 +24,14 @@ public final class UpdatePositionClickListener implements DialogInterface.OnClic
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         ReaderEventRouter currentRouter = this.router;
-        ReaderBridge readerBridge = currentRouter.bridge;
+        ReaderBridge readerBridge = currentRouter.getBridge();
         BookPosition bookPosition = this.dialogEvent.getBookPosition();
         // A missing book position still triggers navigation, with a null pointer passed to the
         // bridge.
         readerBridge.navigateToPointer(bookPosition != null ? bookPosition.getPointer() : null);
         // Runs after navigation, so the interface is hidden only once the jump has been requested.
         if (hideInterface) {
-            currentRouter.bridge.hideInterface();
+            currentRouter.getBridge().hideInterface();
         }
     }
 }

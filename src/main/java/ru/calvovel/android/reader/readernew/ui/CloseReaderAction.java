@@ -28,7 +28,7 @@ public final class CloseReaderAction implements Function0 {
      */
     @Override
     public final Object invoke() {
-        Set<Integer> volumeKeyCodes = ReaderScreenKt.volumeKeyCodes;
+        Set<Integer> volumeKeyCodes = ReaderScreenKt.getVolumeKeyCodes();
         this.presenter.setShouldShowIxreNiaAfterClose();
         this.deps.getBookHelperWrapper().setBookClosed();
         LTPreferences preferences = LTPreferences.getInstance();

@@ -45,7 +45,7 @@ import ru.calvovel.android.reader.ui.ReaderView
 import ru.calvovel.android.reader.ui.draftcomments.DraftCommentsButtonViewModel
 import ru.calvovel.android.reader.ui.viewmodel.ReaderQuotesViewModel
 
-private val volumeKeyCodes = setOf(
+internal val volumeKeyCodes = setOf(
     KeyEvent.KEYCODE_VOLUME_UP,
     KeyEvent.KEYCODE_VOLUME_DOWN,
 )
@@ -99,11 +99,11 @@ internal fun ReaderScreen(args: ReaderScreenArgs, composeFeatureNavigator: Compo
     }
 
     val readerSyncTextPositionViewModel = koinViewModel<ReaderSyncTextPositionViewModel>(scope = screenScope) {
-        parametersOf(book)
+        parametersOf(book.hubId)
     }
 
     val draftCommentsButtonViewModel = koinViewModel<DraftCommentsButtonViewModel>(scope = screenScope) {
-        parametersOf(book)
+        parametersOf(book.hubId, book.isDraft)
     }
 
     val readerPresenter = remember(holder, activity) {

@@ -26,7 +26,7 @@ public final class ReaderScreenAction implements Function0 {
             case 0: {
                 // Reading keyCodes forces ReaderScreenKt to initialise before the action runs. The
                 // value itself is unused.
-                Set<Integer> codes = ReaderScreenKt.keyCodes;
+                Set<Integer> codes = ReaderScreenKt.getVolumeKeyCodes();
                 action.invoke();
                 return Unit.INSTANCE;
             }

@@ -119,11 +119,11 @@ public class ReaderListsFragment extends BaseFragment {
         // ClassCastException.
         readerView = (ReaderView) context;
 
-        // Looked up from the activity's scope with this fragment as its parameter; the result is
+        // Looked up from the activity's scope with the book as its parameter; the result is
         // never stored, so only the side effect of resolving it counts here.
         ReaderSyncHelper readerSyncHelper = (ReaderSyncHelper) ((ReaderViewActivity) requireActivity()).getScope()
                 .get(JvmClassMappingKt.getKotlinClass(ReaderSyncHelper.class), null,
-                        () -> ParametersHolderKt.parametersOf(this));
+                        () -> ParametersHolderKt.parametersOf(book));
     }
 
     @Override

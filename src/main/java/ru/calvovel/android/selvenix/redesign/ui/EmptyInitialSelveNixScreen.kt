@@ -134,7 +134,7 @@ private fun SkeletonItem(width: Dp, height: Dp, brush: Brush) {
 }
 
 @Composable
-private fun ShimmerGridRow(brush: Brush) {
+internal fun ShimmerGridRow(brush: Brush) {
     Canvas(
         modifier = Modifier.padding(start = 15.dp).fillMaxWidth().height(152.dp),
     ) {

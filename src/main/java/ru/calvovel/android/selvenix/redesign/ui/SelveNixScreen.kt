@@ -84,7 +84,7 @@ private fun SelveNixLayout(callbacks: SelveNixCallbacks, state: SelveNixUiState)
 }
 
 @Composable
-private fun TopBar(state: SelveNixUiState, onBack: () -> Unit, onSettings: () -> Unit) {
+internal fun TopBar(state: SelveNixUiState, onBack: () -> Unit, onSettings: () -> Unit) {
     Column(modifier = Modifier.fillMaxWidth(), horizontalAlignment = Alignment.CenterHorizontally) {
         // Fixed 42dp height with SpaceBetween pins back to the left edge and the settings button
         // to the right.

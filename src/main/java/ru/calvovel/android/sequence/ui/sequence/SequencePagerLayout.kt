@@ -219,7 +219,7 @@ private fun SequenceTabRow(
 }
 
 @Composable
-private fun SequenceTabText(
+internal fun SequenceTabText(
     tabWidths: SnapshotStateList<Dp>,
     isSelected: Boolean,
     tab: SequenceTab,

@@ -123,7 +123,7 @@ private fun HideStatusBarEffect() {
 }
 
 @Composable
-private fun ObserveCurrentPageEffect(
+fun ObserveCurrentPageEffect(
     pagerState: PagerState,
     viewModel: StoriesViewModel
 ) {

@@ -261,7 +261,7 @@ private fun TimelineDescription(modifier: Modifier, title: String, description: 
 }
 
 @Composable
-private fun TodayTimelineItem() {
+internal fun TodayTimelineItem() {
     Row(
         modifier = Modifier
             .fillMaxWidth()

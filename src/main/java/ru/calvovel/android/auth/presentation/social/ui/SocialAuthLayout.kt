@@ -72,7 +72,7 @@ internal fun SocialAuthLayout(
 }
 
 @Composable
-private fun SocialAuthTitle() {
+internal fun SocialAuthTitle() {
     Text(
         text = stringResource(R.string.authorization_social_auth_title),
         modifier = Modifier.fillMaxWidth(),
@@ -139,7 +139,7 @@ fun SocialAuthLayoutPreview() {
 }
 
 @Composable
-private fun ColumnScope.SocialAuthMethods(
+internal fun ColumnScope.SocialAuthMethods(
     state: SocialAuthViewModel.SocListState,
     onClick: (SocNet) -> Unit,
 ) {

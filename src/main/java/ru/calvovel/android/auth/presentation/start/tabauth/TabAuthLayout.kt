@@ -107,7 +107,7 @@ private fun Footer(callbacks: TabAuthCallbacks) {
 }
 
 @Composable
-private fun SocialsBlock(
+internal fun SocialsBlock(
     state: TabAuthUiState,
     onSocialClick: (SocNet) -> Unit,
     onOtherMethodClick: () -> Unit,

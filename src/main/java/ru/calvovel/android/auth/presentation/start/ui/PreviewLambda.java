@@ -31,7 +31,7 @@ public final class PreviewLambda implements Function2 {
                 ((Integer) flagsObj).intValue();
                 // Every branch ORs 1 into the captured changed flags so the restarted call is not
                 // skipped; the flags argument passed by the runtime is not used.
-                StartAuthLayoutKt.horizontalLine((Composer) composerObj, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
+                StartAuthLayoutKt.HorizontalLine((Composer) composerObj, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                 return Unit.INSTANCE;
             case 1:
                 int bookmarkFlags = this.changed;

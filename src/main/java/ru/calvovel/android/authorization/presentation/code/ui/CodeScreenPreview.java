@@ -49,7 +49,7 @@ public final class CodeScreenPreview implements Function2 {
                 CouponRedeemedLayoutKt.CouponRedeemedWithEmptyCouponLayoutPreview(composer, RecomposeScopeImplKt.updateChangedFlags(i | 1));
                 break;
             default:
-                InfoForLoginLayoutKt.infoForLoginDivider(composer, RecomposeScopeImplKt.updateChangedFlags(i | 1));
+                InfoForLoginLayoutKt.InfoForLoginDivider(composer, RecomposeScopeImplKt.updateChangedFlags(i | 1));
                 break;
         }
         return Unit.INSTANCE;

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
-import readersettings.ReaderContentSettingsActions;
+import readercontent.ReaderContentSettingsCallback;
 
 import ru.calvovel.android.customdebug.presentation.reader.ReaderContentSettingsUiState;
 import ru.calvovel.android.customdebug.ui.reader.ReaderContentSettingsScreenKt;
@@ -51,7 +51,7 @@ public final class MultiScreenContent implements Function2 {
                 SequenceBooksScreenKt.SaleSequenceButton((SaleButtonUiState) this.firstArg, (Function0) this.secondArg, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 break;
             default:
-                ReaderContentSettingsScreenKt.ReaderContentSettingsLayout((ReaderContentSettingsUiState) this.firstArg, (ReaderContentSettingsActions) this.secondArg, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                ReaderContentSettingsScreenKt.ReaderContentSettingsLayout((ReaderContentSettingsUiState) this.firstArg, (ReaderContentSettingsCallback) this.secondArg, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 break;
         }
         return Unit.INSTANCE;

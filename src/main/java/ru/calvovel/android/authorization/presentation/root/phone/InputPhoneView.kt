@@ -320,7 +320,7 @@ fun InputPhoneTextField(
 }
 
 @Composable
-private fun ShowError(errorText: AnnotatedString) {
+internal fun ShowError(errorText: AnnotatedString) {
     Text(
         text = errorText,
         modifier = Modifier.padding(end = 16.dp),

@@ -34,7 +34,7 @@ public final class ArtChaptersContentLambda implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
-        List<ArtsOrderDomain> list = ArtChaptersScreenKt.sortingOrders;
+        List<ArtsOrderDomain> list = ArtChaptersScreenKt.getSortingOrders();
         // The low bit is forced on before updateChangedFlags so the re-run call is marked as
         // forced; the flags captured at the first call are reused, not the incoming ones.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);

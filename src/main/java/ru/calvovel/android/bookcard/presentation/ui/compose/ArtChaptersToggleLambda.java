@@ -34,7 +34,7 @@ public final class ArtChaptersToggleLambda implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
-        List<ArtsOrderDomain> list = ArtChaptersScreenKt.sortingOrders;
+        List<ArtsOrderDomain> list = ArtChaptersScreenKt.getSortingOrders();
         // Setting bit 1 marks the restart as forced before the captured flags are updated.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         ArtChaptersScreenKt.ArtChaptersContent(this.expanded, this.onToggle, composer, updateChangedFlags);

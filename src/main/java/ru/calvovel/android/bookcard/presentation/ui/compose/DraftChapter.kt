@@ -104,7 +104,7 @@ fun DraftChapter(
 }
 
 @Composable
-private fun DetailInfo(
+internal fun DetailInfo(
     isSoon: Boolean,
     text: String,
     count: Int,
@@ -162,7 +162,7 @@ private fun DetailInfo(
 }
 
 @Composable
-private fun RowScope.AvailabilityLabel(
+internal fun RowScope.AvailabilityLabel(
     isSoon: Boolean,
     isFree: Boolean
 ) {

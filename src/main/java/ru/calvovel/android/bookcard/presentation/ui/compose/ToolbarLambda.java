@@ -43,7 +43,7 @@ public final class ToolbarLambda implements Function2 {
         // Any flag other than 0 falls to FollowToolbar, which takes the callback before the title.
         switch (flag) {
             case 0:
-                List<ArtsOrderDomain> list = ArtChaptersScreenKt.sortingOrders;
+                List<ArtsOrderDomain> list = ArtChaptersScreenKt.getSortingOrders();
                 ArtChaptersScreenKt.ArtChaptersTopAppBar(title, onNavigationBackClicked, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
                 return Unit.INSTANCE;
             default:

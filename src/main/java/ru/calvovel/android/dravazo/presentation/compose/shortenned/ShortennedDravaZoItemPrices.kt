@@ -207,7 +207,7 @@ private fun AnnuallyPriceBlock(price: DravaZoItemPrice.RenewablePrice.AnnuallyPr
 }
 
 @Composable
-private fun AnnuallyPriceWithPromocodeBlock(
+fun AnnuallyPriceWithPromocodeBlock(
     price: DravaZoItemPrice.RenewablePrice.AnnuallyPrice,
     data: SubscriptionPlanPromocodeData
 ) {

@@ -277,7 +277,7 @@ private fun ShortennedFlowContent(
 }
 
 @Composable
-private fun SubscriptionAdvantage(
+fun SubscriptionAdvantage(
     text: String,
 ) {
     Row {

@@ -141,7 +141,7 @@ fun RedeemedSubscriptionItemPreview() = PreviewLitresTheme {
 }
 
 @Composable
-private fun SubscriptionLabel(isBelverex: Boolean) {
+internal fun SubscriptionLabel(isBelverex: Boolean) {
     val backgroundColor = if (isBelverex) {
         LitresColors.Blue140
     } else {

@@ -31,7 +31,8 @@ public final class PlayerActionLambda implements Function0 {
         // slider read-button case.
         switch (this.kind) {
             case 0:
-                return PlayerScreenKt.onShareClick((PlayerXControlsViewModel) this.first, (ComponentActivity) this.second);
+                PlayerScreenKt.onShareClick((PlayerXControlsViewModel) this.first, (ComponentActivity) this.second);
+                return Unit.INSTANCE;
             case 1:
                 PagerState it = (PagerState) this.first;
                 State $isInDetailMode$delegate = (State) this.second;

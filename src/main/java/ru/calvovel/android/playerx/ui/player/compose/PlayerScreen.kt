@@ -281,7 +281,7 @@ private fun setBookmarkDialogVisible(playerViewModel: PlayerViewModel, bookMarkA
     )
 }
 
-private fun onDownloadClick(
+internal fun onDownloadClick(
     controlsViewModel: PlayerXControlsViewModel,
     playerViewModel: PlayerViewModel
 ) {
@@ -389,7 +389,7 @@ private fun addLaterTimer(
     playerViewModel.trackPlayerEvent("player_timer_click_later")
 }
 
-private fun onShareClick(
+internal fun onShareClick(
     controlsViewModel: PlayerXControlsViewModel,
     context: ComponentActivity
 ) {

@@ -28,7 +28,8 @@ public final class WebtoonEndedAction implements Function0 {
         // kind reports that the webtoon ended.
         switch (this.kind) {
             case 0:
-                return PlayerScreenKt.onDownloadClick((PlayerXControlsViewModel) this.first, (PlayerViewModel) this.second);
+                PlayerScreenKt.onDownloadClick((PlayerXControlsViewModel) this.first, (PlayerViewModel) this.second);
+                return Unit.INSTANCE;
             case 1:
                 PromoBlockArtSliderViewHolderViewModel viewModel = (PromoBlockArtSliderViewHolderViewModel) this.first;
                 ContentBlockPromoBlockSlider $block = (ContentBlockPromoBlockSlider) this.second;

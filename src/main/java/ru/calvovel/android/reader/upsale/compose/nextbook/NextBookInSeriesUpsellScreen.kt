@@ -90,7 +90,7 @@ fun NextBookInSeriesUpsellScreen(
 }
 
 @Composable
-private fun NextBookInSeriesUpsellScreenLayout(
+internal fun NextBookInSeriesUpsellScreenLayout(
     block: ContentBlockNextBookInSeries,
     onClose: () -> Unit,
     sheetState: SheetState,

@@ -71,7 +71,7 @@ fun SequenceReviewsDataLayout(
 }
 
 @Composable
-private fun ReviewsList(
+internal fun ReviewsList(
     sequenceReviewsUiState: SequenceReviewsUiState.SequenceReviewsData,
     callbacks: SequenceReviewsCallbacks,
     onAppBarExpandedStateChange: (isExpanded: Boolean) -> Unit,
@@ -137,7 +137,7 @@ private fun ReviewsList(
 }
 
 @Composable
-private fun ReviewsLazyColumn(
+internal fun ReviewsLazyColumn(
     lazyListState: LazyListState,
     nestedScrollConnection: NestedScrollConnection,
     sequenceReviewsUiState: SequenceReviewsUiState.SequenceReviewsData,

@@ -53,7 +53,7 @@ fun ChooseChapterLayout(
 }
 
 @Composable
-private fun ChooseChapterView(
+internal fun ChooseChapterView(
     state: ChooseChapterUiState,
     callbacks: ChooseChapterCallbacks,
     @StringRes chapterIndex: Int

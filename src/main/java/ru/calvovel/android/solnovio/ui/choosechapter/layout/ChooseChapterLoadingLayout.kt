@@ -30,7 +30,7 @@ fun ColumnScope.ChooseChapterLoadingLayout() {
 }
 
 @Composable
-private fun LoadingHeader() {
+internal fun LoadingHeader() {
     Box(
         modifier = Modifier
             .height(30.dp)

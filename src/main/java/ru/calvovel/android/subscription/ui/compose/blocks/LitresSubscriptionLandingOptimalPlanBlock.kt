@@ -168,7 +168,7 @@ fun LitresSubscriptionLandingOptimalPlanBlock(
 }
 
 @Composable
-private fun ColumnScope.ButtonBlock(
+internal fun ColumnScope.ButtonBlock(
     uiState: LitresSubscriptionLandingTopItemUiState.OnlyOptimalSubscription,
     isMonthlySelected: Boolean,
     isBookShelfSelected: Boolean
@@ -237,7 +237,7 @@ private fun ColumnScope.ButtonBlock(
 }
 
 @Composable
-private fun ColumnScope.PlanSelectionBlock(
+internal fun ColumnScope.PlanSelectionBlock(
     uiState: LitresSubscriptionLandingTopItemUiState.OnlyOptimalSubscription,
     isMonthlySelected: MutableState<Boolean>,
     isBookShelfSelected: MutableState<Boolean>,
@@ -333,7 +333,7 @@ private fun PromocodeActiveLabel(scope: ColumnScope) {
 }
 
 @Composable
-private fun TrialThenPriceText(
+internal fun TrialThenPriceText(
     uiState: LitresSubscriptionLandingTopItemUiState.OnlyOptimalSubscription,
     isMonthlySelected: Boolean,
 ) {

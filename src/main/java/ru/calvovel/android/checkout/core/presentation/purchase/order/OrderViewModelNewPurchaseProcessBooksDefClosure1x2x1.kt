@@ -12,7 +12,7 @@ class OrderViewModelNewPurchaseProcessBooksDefClosure1x2x1(
      * needed; the result is returned untyped.
      */
     override suspend fun invoke(scope: CoroutineScope): Any? = model.getDetailedBookInfoScenario.invoke(
-        artId = artId,
-        dataLoadStrategy = RequestDataStrategy.CACHE_OR_NETWORK
+        bookId = artId,
+        requestDataStrategy = RequestDataStrategy.CACHE_OR_NETWORK
     )
 }

@@ -40,7 +40,7 @@ public final class FontPickerScreenContent implements Function2 {
         ((Integer) obj2).intValue();
         // The font list is read here but never used; the screen still gets its data from the UI
         // state.
-        PersistentList<FontItemDomain> fonts = FontPickerScreenKt.fontItems;
+        PersistentList<FontItemDomain> fonts = FontPickerScreenKt.getFontItems();
         // Setting bit 0 of the changed flags forces this call to recompose rather than skip.
         // updateChangedFlags then turns the stored flags into a form valid for a fresh call. The
         // default mask is passed on unchanged, so omitted parameters keep their defaults.

@@ -42,7 +42,7 @@ public final class  ReaderScreenRenderLambda implements Function2 {
             ComposableLambda composableLambdaRememberComposableLambda = ComposableLambdaKt.rememberComposableLambda(1448715922, true, new ReaderScreenHostContentLambda(readerScreenHost, this.state, this.onAction), composer, 54);
             // 384 is the changed mask passed for the three arguments; keep it in step if the
             // parameter list of ReaderScreenContainer changes.
-            ReaderScreenContainerKt.ReaderScreenContainer(this.displayStrategy, readerScreenHost, composableLambdaRememberComposableLambda, composer, 384);
+            ReaderScreenContainerKt.ReaderScreenContainer(this.displayStrategy, readerScreenHost, (Function2) composableLambdaRememberComposableLambda, composer, 384);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

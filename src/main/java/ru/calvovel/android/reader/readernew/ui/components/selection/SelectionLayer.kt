@@ -625,7 +625,7 @@ private fun PopupToolbar(
 }
 
 @Composable
-private fun PaletteButton(onClick: () -> Unit) {
+fun PaletteButton(onClick: () -> Unit) {
     Box(
         modifier = Modifier
             .size(POPUP_BUTTON_WIDTH, POPUP_BUTTON_HEIGHT)

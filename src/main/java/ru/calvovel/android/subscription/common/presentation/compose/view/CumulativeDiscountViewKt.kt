@@ -92,7 +92,7 @@ internal fun CumulativeDiscountView(
 }
 
 @Composable
-private fun CumulativeDiscountItemView(model: CumulativeDiscountItemUiModel) {
+fun CumulativeDiscountItemView(model: CumulativeDiscountItemUiModel) {
     Box(
         modifier = Modifier
             .fillMaxWidth()

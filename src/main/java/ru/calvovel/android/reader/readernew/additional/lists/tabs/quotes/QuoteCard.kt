@@ -145,7 +145,7 @@ fun QuoteCard(
  * через `remember(item.key)` и сбрасывается при смене элемента.
  */
 @Composable
-private fun OverflowButton(
+internal fun OverflowButton(
     item: QuoteUiModel,
     onAddNote: () -> Unit,
     onShare: () -> Unit,

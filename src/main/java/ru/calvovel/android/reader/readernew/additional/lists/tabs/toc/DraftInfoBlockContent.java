@@ -31,7 +31,7 @@ implements Function2 {
         Composer $composer = (Composer) o;
         ((Integer) o1).intValue();
         // Read of the shared sample draft info; its value is not used here.
-        DraftInfo sample = DraftInfoBlockKt.sampleDraftInfo;
+        DraftInfo sample = DraftInfoBlockKt.getSampleDraftInfo();
         DraftInfo draftInfo = this.$draftInfo;
         int index = this.$index;
         int changed = this.$$changed;

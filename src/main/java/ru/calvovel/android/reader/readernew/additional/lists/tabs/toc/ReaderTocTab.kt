@@ -292,7 +292,7 @@ internal fun CountBadge(count: Int, iconRes: Int, tint: Color) {
 }
 
 @Composable
-private fun ChangedChapterLabel(modifier: Modifier) {
+internal fun ChangedChapterLabel(modifier: Modifier) {
     val colors = LocalLitresReaderColors.current
     Row(
         modifier = modifier,

@@ -115,7 +115,7 @@ internal fun ColumnScope.FourthBookTermsText(
 }
 
 @Composable
-private fun BoughtBookContainer(
+internal fun BoughtBookContainer(
     cover: ArtCover?,
     position: Int
 ) {
@@ -160,7 +160,7 @@ internal fun DashedContainer(
 }
 
 @Composable
-private fun EmptyContainer(position: Int) {
+internal fun EmptyContainer(position: Int) {
     // The slot number is centred by the box's contentAlignment.
     DashedContainer {
         Text(text = position.toString())

@@ -128,7 +128,7 @@ private fun ColumnScope.Clock(data: TimerData) {
 }
 
 @Composable
-private fun NumberCell(value: Int) {
+internal fun NumberCell(value: Int) {
     Box(
         modifier = Modifier
             .width(48.dp)
