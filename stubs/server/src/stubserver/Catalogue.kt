@@ -30,6 +30,8 @@ class Catalogue(private val read: (String) -> ByteArray) {
     val users: List<JsonObject> = list("users")
     /** The selections (collections); a catalogue without the key has none. */
     val collections: List<JsonObject> = root["collections"]?.jsonArray?.map { it.jsonObject }.orEmpty()
+    /** The books' reviews (art, user, rating, created_at, text); a catalogue without the key has none. */
+    val reviews: List<JsonObject> = root["reviews"]?.jsonArray?.map { it.jsonObject }.orEmpty()
 
     private fun list(key: String) = root.getValue(key).jsonArray.map { it.jsonObject }
 
@@ -145,6 +147,21 @@ class Catalogue(private val read: (String) -> ByteArray) {
                 })
             }
         }
+    }
+
+    /** A review (ReviewFoundation) from one of [reviews] or one a user sent. */
+    fun reviewJson(review: JsonObject) = buildJsonObject {
+        put("id", review.long("id"))
+        put("art_id", review.long("art"))
+        put("text", review.str("text"))
+        put("user_display_name", review.str("user"))
+        put("user_id", review.longOrNull("user_id"))
+        put("user_is_verified", false)
+        put("created_at", review.str("created_at"))
+        put("item_rating", review.longOrNull("rating") ?: 0)
+        listOf("likes_count", "dislikes_count", "replies_count").forEach { put(it, 0) }
+        listOf("is_liked_by_current_user", "is_disliked_by_current_user", "is_removed_by_moderator").forEach { put(it, false) }
+        putJsonArray("replies") {}
     }
 
     /** A book as the book card (BookCardFoundationItem). */

@@ -43,11 +43,18 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
         val bookmarks = mutableMapOf<Long, MutableList<JsonObject>>()
         val quotes = mutableMapOf<Long, MutableList<JsonObject>>()
         val positions = mutableMapOf<Long, JsonObject>()
+        val ratings = mutableMapOf<Long, Int>() // book id -> the user's rating (1..5)
     }
 
     private val accounts = catalogue.users.associate { it.long("id") to Account(it) }.toMutableMap() // and those registered
     private val sessions = ConcurrentHashMap<String, Account>()
+    /** The ids of the users' quotes that they published (QuotesApi.publishQuote): the books' quotes that all see. */
+    private val publishedQuotes: MutableSet<String> = ConcurrentHashMap.newKeySet()
+    /** Each book's reviews, newest first: the catalogue's, then those the app sends. */
+    private val reviews = catalogue.reviews.groupBy { it.long("art") }
+        .mapValues { (_, l) -> l.map { catalogue.reviewJson(it) }.toMutableList() }.toMutableMap()
     private val otps = LinkedHashMap<String, Pair<String, String>>() // otp id -> phone, code, in the order sent
+    private val orders = ConcurrentHashMap<Long, Pair<Account, JsonObject>>() // purchase orders, each its user's; never paid
 
     /** The base URL that the app's staging-address setting takes, ending in "/". */
     val baseUrl: String get() = "http://${InetAddress.getLoopbackAddress().hostName}:${server.address.port}/"
@@ -123,12 +130,14 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
         return when {
             c.method == "GET" && c.path == "stand-in/files/${p.last()}" ->
                 catalogue.file(p.last().toLong())?.let { Answer(200, bytes = it.second, type = it.first.str("mime")) } ?: notFound
+            c.method == "GET" && c.path == "stand-in/pay/${p.last()}" -> Answer(200, type = "text/html", bytes =
+                "<html><body><p>Order ${p.last()}: the API stand-in takes no payments.</p></body></html>".toByteArray())
             c.method == "GET" && p == listOf("homepage") -> ok(homepage())
             c.method == "GET" && p == listOf("arts", "facets") -> artList(c, acc)
             c.method == "GET" && p == listOf("search") -> search(c, acc)
             c.method == "GET" && p == listOf("search", "suggestions") -> suggestions(c.query["q"].orEmpty())
             c.method == "GET" && p.size == 2 && p[0] == "arts" && id(1) != null ->
-                catalogue.book(id(1)!!)?.let { ok(catalogue.cardJson(it, owns(acc, it), acc?.subscribed == true)) } ?: notFound
+                catalogue.book(id(1)!!)?.let { ok(JsonObject(catalogue.cardJson(it, owns(acc, it), acc?.subscribed == true) + reviewed(acc, it))) } ?: notFound
             c.method == "GET" && p.size == 4 && p[0] == "arts" && p[2] == "files" && p[3] == "grouped" ->
                 catalogue.book(id(1)!!)?.let { ok(catalogue.filesJson(it)) } ?: notFound
             c.method == "GET" && p.size == 4 && p[0] == "arts" && p[1] == "files" && p[3] == "link" -> fileLink(c, acc, id(2)!!)
@@ -155,8 +164,43 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
             } ?: notFound
             // CollectionApi.getCollection (the all-selections list): the catalogue's selections of the group_type, a page of them
             c.method == "GET" && p == listOf("collections") -> collections(c)
+            // ReviewApi.getInitialReviewsForArt (the book card's reviews block and its reviews screen): one page, newest first
+            c.method == "GET" && p.size == 5 && p.take(3) == listOf("ugc", "api", "arts") && p[4] == "reviews" ->
+                id(3)?.let(catalogue::book)?.let { b ->
+                    ok(JsonArray(reviews[b.long("id")].orEmpty().take(c.query["limit"]?.toIntOrNull() ?: Int.MAX_VALUE)),
+                        buildJsonObject { putJsonObject("pagination") { put("next_page", JsonNull); put("previous_page", JsonNull) } })
+                } ?: notFound
+            // QuotesApi.getQuotes (the book card's quotes block and its quotes screen): the quotes its readers published
+            c.method == "GET" && p.size == 3 && p[0] == "arts" && p[2] == "quotes" -> id(1)?.let(catalogue::book)?.let { b ->
+                ok(JsonArray(accounts.values.flatMap { a ->
+                    a.quotes[b.long("id")].orEmpty().filter { it.str("id") in publishedQuotes }.map { q -> buildJsonObject {
+                        put("id", q.str("id"))
+                        put("text", q.str("quote_text"))
+                        put("likes", 0)
+                        put("dislikes", 0)
+                        put("user_url", "/user/${a.user.long("id")}/")
+                        put("user_reaction", "no_reaction")
+                    } }
+                }.take(c.query["limit"]?.toIntOrNull() ?: Int.MAX_VALUE)),
+                    buildJsonObject { putJsonObject("pagination") { put("next_page", JsonNull); put("previous_page", JsonNull) } })
+            } ?: notFound
             c.method == "GET" && p == listOf("genres") ->
-                ok(JsonArray(catalogue.genres.map { catalogue.genreJson(it.long("id")) }))
+                ok(JsonArray(catalogue.genres.filter { it.longOrNull("parent") == null }.map { genreTree(it.long("id")) }))
+            // a genre with its subgenres (GenreApi.getGenreById), its subgenres (getSubgenreUrl), its books (BaseGenre.baseArtListUrl)
+            c.method == "GET" && p.size == 2 && p[0] == "genres" -> id(1)?.let(catalogue::genre)?.let { ok(JsonArray(listOf(genreTree(id(1)!!)))) } ?: notFound
+            c.method == "GET" && p.size == 3 && p[0] == "genres" && p[2] == "subgenres" ->
+                id(1)?.let(catalogue::genre)?.let { ok(JsonArray(subgenres(id(1)!!).map { genreTree(it) })) } ?: notFound
+            c.method == "GET" && p.size == 4 && p[0] == "genres" && p[2] == "arts" && p[3] == "facets" -> id(1)?.let(catalogue::genre)?.let {
+                val genres = setOf(id(1)!!) + descendants(id(1)!!)
+                artList(c, acc, only = catalogue.books.filter { b -> b.long("genre") in genres }.map { b -> b.long("id") }.toSet())
+            } ?: notFound
+            // TagApi.getTagList (popular tags, of a genre or all): the catalogue holds no tags
+            c.method == "GET" && p.size == 2 && p[0] == "tags" && id(1) == null -> ok(JsonArray(emptyList()), buildJsonObject {
+                putJsonObject("pagination") {
+                    put("next_page", JsonNull)
+                    put("previous_page", JsonNull)
+                }
+            })
             c.method == "POST" && p.take(2) == listOf("auth", "login") -> login(c.body!!.jsonObject)
             c.method == "POST" && p == listOf("auth", "send-otp") -> sendOtp(c.body!!.jsonObject)
             c.method == "POST" && p == listOf("auth", "register") -> register(c.body!!.jsonObject)
@@ -173,6 +217,11 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
             c.method == "GET" && p == listOf("users", "me") -> ok(shortUser(acc))
             c.method == "GET" && p == listOf("users", "me", "arts") -> artList(c, acc, myBooks = true)
             c.method == "GET" && p == listOf("users", "me", "detailed") -> ok(detailedUser(acc))
+            // the account's money (DetailedUserAccountModel): unpaid, nothing on it
+            c.method == "GET" && p == listOf("users", "me", "account") -> ok(buildJsonObject {
+                listOf("display", "real", "full", "bonus").forEach { put(it, 0f) }
+                put("currency", "RUB")
+            })
             c.method == "GET" && p == listOf("users", "me", "arts", "stats") -> ok(buildJsonObject {
                 put("in_progress", acc.positions.keys.count { it in acc.owned })
                 listOf("wishlist", "archive", "finished", "in_library", "by_subscription").forEach { put(it, 0) } // not kept here
@@ -199,13 +248,120 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
                 put("is_active", acc.subscribed)
             })
             c.method == "POST" && p == listOf("users", "merge") -> mergeUser(acc, c.body!!.jsonObject)
-            c.method == "POST" && p == listOf("purchases", "orders") ->
-                error(402, "payment_required", "The stand-in takes no payments")
+            // ReviewApi.postReviewForArt: the user's review ({"text"}), with their rating of the book when they gave one
+            c.method == "POST" && p.size == 5 && p.take(3) == listOf("ugc", "api", "arts") && p[4] == "reviews" ->
+                id(3)?.let(catalogue::book)?.let { postReview(acc, it.long("id"), c.body!!.jsonObject) } ?: notFound
+            // QuotesApi.publishQuote: one of the user's quotes becomes one of the book's quotes
+            c.method == "PUT" && p.size == 3 && p[0] == "quotes" && p[2] == "publish" ->
+                if (acc.quotes.values.any { l -> l.any { it.str("id") == p[1] } }) { publishedQuotes += p[1]; Answer(200, bytes = ByteArray(0)) } else notFound
+            // BookCardApi.rateBook / removeBookRating ({"rating"}); no body back
+            p.size == 3 && p[0] == "arts" && p[2] == "rating" && c.method in setOf("PUT", "DELETE") -> id(1)?.let(catalogue::book)?.let {
+                if (c.method == "PUT") acc.ratings[it.long("id")] = c.body!!.jsonObject.long("rating").toInt() else acc.ratings -= it.long("id")
+                Answer(200, bytes = ByteArray(0))
+            } ?: notFound
+            // PurchaseApi: an order for one book at its catalogue price (nothing on the account, so all of it to pay), the
+            // payment system the app confirms it with, and its payment page; the stand-in takes no payments, so it stays unpaid
+            c.method == "POST" && p == listOf("purchases", "orders") -> createOrder(acc, c.body!!.jsonObject)
+            c.method == "GET" && p.size == 3 && p.take(2) == listOf("purchases", "orders") ->
+                orders[id(2)]?.takeIf { it.first === acc }?.let { ok(it.second) } ?: notFound
+            c.method == "PUT" && p.size == 4 && p.take(2) == listOf("purchases", "orders") && p[3] == "confirm" ->
+                orders[id(2)]?.takeIf { it.first === acc }?.let { confirmOrder(it.first, it.second, c.body!!.jsonObject) } ?: notFound
+            // no saved cards to pay with again
+            c.method == "GET" && p == listOf("users", "me", "payments", "rebills") -> ok(JsonArray(emptyList()))
             else -> notFound
         }
     }
 
+    /** A new order (OrderResponseSerializer) for the offer's book, waiting for the app to confirm it with a payment system. */
+    private fun createOrder(acc: Account, body: JsonObject): Answer {
+        val offer = body.getValue("offer").jsonObject
+        val book = offer["art_id"].strOrNull()?.toLongOrNull()?.let(catalogue::book) ?: return notFound
+        if (book.bool("free") || owns(acc, book)) return error(400, "not_for_sale", "The book is not for sale to this user")
+        fun money(amount: Float) = buildJsonObject {
+            put("amount", amount)
+            put("currency", "RUB")
+        }
+        val price = money(book.long("price").toFloat())
+        val id = ids.getAndIncrement()
+        val order = buildJsonObject {
+            put("id", id)
+            put("purchase_trace_id", body.str("purchase_trace_id"))
+            put("status", "waiting_for_confirmation")
+            put("came_from_source", body["came_from_source"] ?: JsonNull)
+            put("purchase_operation_type", body.str("purchase_operation_type"))
+            put("offer_type", offer.str("type"))
+            put("currency", "RUB")
+            put("created_at", java.time.OffsetDateTime.now().toString())
+            listOf("reserved_at", "expired_at", "discount", "payment", "issuance", "in_app_purchase").forEach { put(it, JsonNull) }
+            putJsonObject("calculation") {
+                putJsonObject("funds_allocation") {
+                    listOf("total_price", "payment_money", "original_price").forEach { put(it, price) }
+                    put("account_money", money(0f))
+                    put("bonuses", JsonNull)
+                    put("in_app_product", JsonNull)
+                }
+                putJsonArray("positions") {
+                    add(buildJsonObject {
+                        put("art_id", book.long("id"))
+                        put("title", book.str("title"))
+                        put("art_type", book.long("type"))
+                        put("cover_url", JsonNull)
+                        put("cover_ratio", 1f)
+                        putJsonArray("authors") { add(buildJsonObject { put("full_name", catalogue.author(book.long("author"))!!.str("name")) }) }
+                        put("discounted_price_type", JsonNull)
+                        put("original_price", price)
+                        put("discounted_price", price)
+                    })
+                }
+                put("total_position_count", 1)
+            }
+        }
+        orders[id] = acc to order
+        return ok(order)
+    }
+
+    /** The order confirmed with a payment system: it waits for a payment on the stand-in's page, which never comes. */
+    private fun confirmOrder(acc: Account, order: JsonObject, body: JsonObject): Answer {
+        val id = order.long("id")
+        val links = body["return_after_payment_links"] as? JsonObject
+        val confirmed = JsonObject(order + mapOf(
+            "status" to JsonPrimitive("payment"),
+            "payment" to buildJsonObject {
+                put("status", "waiting")
+                put("payment_system_id", body["payment_system_id"] ?: JsonNull)
+                put("created_at", java.time.OffsetDateTime.now().toString())
+                listOf("expired_at", "completed_at", "deactivated_at").forEach { put(it, JsonNull) }
+                put("payment_system_currency", "RUB")
+                putJsonObject("links") {
+                    put("payment_ui_url", "${baseUrl}stand-in/pay/$id")
+                    put("payment_deep_link", JsonNull)
+                    put("success_redirect_url", links?.get("success_payment") ?: JsonNull)
+                    put("fail_redirect_url", links?.get("fail_payment") ?: JsonNull)
+                }
+                listOf("payment_error", "saved_payment_method_id", "receipt_email", "otp").forEach { put(it, JsonNull) }
+            },
+        ))
+        orders[id] = acc to confirmed
+        return ok(confirmed)
+    }
+
     private fun owns(acc: Account?, book: JsonObject) = acc != null && book.long("id") in acc.owned
+
+    /** The card's review count and the user's rating of the book, from the reviews and ratings kept here. */
+    private fun reviewed(acc: Account?, book: JsonObject) = mapOf(
+        "reviews_count" to JsonPrimitive(reviews[book.long("id")]?.size ?: 0),
+        "rating" to buildJsonObject { acc?.ratings?.get(book.long("id"))?.let { put("user_rating", it) } },
+    )
+
+    /** A genre's own subgenres (the catalogue's genres whose parent it is), and theirs. */
+    private fun subgenres(genreId: Long) = catalogue.genres.filter { it.longOrNull("parent") == genreId }.map { it.long("id") }
+    private fun descendants(genreId: Long): List<Long> = subgenres(genreId).flatMap { listOf(it) + descendants(it) }
+
+    /** A genre as the genre tree sends it (GenreFoundation): its url and its subgenres. */
+    private fun genreTree(genreId: Long): JsonObject = JsonObject(catalogue.genreJson(genreId) + mapOf(
+        "url" to JsonPrimitive("/genre/$genreId/"),
+        "subgenres" to JsonArray(subgenres(genreId).map { genreTree(it) }),
+    ))
 
     /** The book's offers (BookOffersDataFoundation): take a free book, else buy it at its catalogue price. */
     private fun offers(book: JsonObject) = buildJsonObject {
@@ -534,6 +690,21 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
         if (!book.bool("free")) return error(403, "not_free", "The book is not free")
         acc.owned += artId
         return Answer(200, buildJsonObject { put("status", 200) })
+    }
+
+    /** A review the user sent, in the shape of ReviewFoundation, put first in the book's reviews. */
+    private fun postReview(acc: Account, artId: Long, body: JsonObject): Answer {
+        val review = catalogue.reviewJson(buildJsonObject {
+            put("id", ids.getAndIncrement())
+            put("art", artId)
+            put("user", acc.user.str("login"))
+            put("user_id", acc.user.long("id"))
+            put("rating", acc.ratings[artId] ?: 0)
+            put("created_at", java.time.OffsetDateTime.now().withNano(0).toString())
+            put("text", body.str("text"))
+        })
+        reviews.getOrPut(artId) { mutableListOf() }.add(0, review)
+        return ok(review)
     }
 
     private fun createFolder(acc: Account, body: JsonObject): Answer {

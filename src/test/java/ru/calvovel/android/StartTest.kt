@@ -67,6 +67,28 @@ import stubserver.StandInServer
 import java.io.File
 import java.lang.reflect.Method
 import java.time.Duration
+import android.content.ComponentName
+import android.content.Context
+import android.content.ServiceConnection
+import android.os.IBinder
+import androidx.media3.common.Player
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import ru.calvovel.android.commons.compose.ComposeFeatureHostFragment
+import ru.calvovel.android.player.shared.domain.repository.ControlPlayerRepository
+import ru.calvovel.android.playerx.services.player.PlayerXService
+import ru.calvovel.android.genres.presentation.ui.fragments.GenreBooksFragment
+import org.robolectric.shadows.ShadowDialog
+import ru.calvovel.android.checkout.core.presentation.CheckoutFragment
+import ru.calvovel.android.checkout.core.presentation.purchase.order.OrderFragment
+import ru.calvovel.android.checkout.core.presentation.purchase.order.PaymentItem
+import ru.calvovel.android.checkout.core.presentation.purchase.order.adapter.PaymentItemAdapter
+import ru.calvovel.android.checkout.core.presentation.purchase.order.paymenttypes.SelectPaymentTypeDialog
+import ru.calvovel.android.core.models.analytic.asHistory
+import ru.calvovel.android.core.models.purchase.CheckoutArgs
+import ru.calvovel.android.core.models.purchase.PurchaseItemDomain
 
 /**
  * The app's start as Android runs it: the manifest's content providers first (androidx.startup's provider starts
@@ -262,6 +284,164 @@ class StartTest {
         save(main.window.decorView, "section")
         assertTrue(main.getCurrentFragment() is SectionFragment)
         assertTrue(texts(main.window.decorView).toString(), "Sounds of the Stars" in texts(main.window.decorView))
+        // Listening (the app's job): the bought audiobook's card offers "listen"; the tap starts the player service
+        // (media3) with the book's chapter files from the stand-in, the player screen opens and the playback buffers.
+        GlobalContext.get().get<AppNavigator>().openBookCardFragment(103L, true, SourceInternal.HomePage, true)
+        idle()
+        val player = GlobalContext.get().get<ControlPlayerRepository>()
+        val states = java.util.Collections.synchronizedList(mutableListOf<Int>())
+        val watch = MainScope().launch {
+            player.mediaControllerFlow.filterNotNull().first().addListener(object : Player.Listener {
+                override fun onPlaybackStateChanged(playbackState: Int) { states += playbackState }
+            })
+        }
+        val listen = main.getString(ru.calvovel.android.strings.R.string.art_offer_main_action_listen)
+        fun views(view: View): List<View> =
+            listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } }.orEmpty())
+        val label = views(main.window.decorView).first { it is TextView && it.isShown && it.text.toString() == listen }
+        generateSequence(label) { it.parent as? View }.first { it.isClickable }.performClick()
+        // The system's part: the service the app starts is created. Robolectric's real bound services keep one instance
+        // per component, the one that the player's media controller then binds to.
+        val app = RuntimeEnvironment.getApplication()
+        var created = false
+        repeat(50) {
+            looper.idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+            val started = generateSequence { shadowOf(app).nextStartedService }.toList()
+            if (!created && started.any { it.component?.className == PlayerXService::class.java.name }) {
+                created = app.bindService(started.first { it.component?.className == PlayerXService::class.java.name },
+                    object : ServiceConnection {
+                        override fun onServiceConnected(name: ComponentName?, service: IBinder?) = Unit
+                        override fun onServiceDisconnected(name: ComponentName?) = Unit
+                    }, Context.BIND_AUTO_CREATE)
+            }
+        }
+        watch.cancel()
+        save(main.window.decorView, "player")
+        assertTrue(created)
+        assertTrue(served.toString(), "/foundation/api/arts/103/files/grouped" in served)
+        assertEquals("litres://audio/103/1003", player.getNullableMediaController()?.currentMediaItem?.localConfiguration?.uri.toString())
+        assertTrue(states.toString(), Player.STATE_BUFFERING in states)
+        assertTrue(main.getCurrentFragment() is ComposeFeatureHostFragment)
+        assertTrue(composeTexts().toString(), "Sounds of the Stars" in composeTexts())
+        // Genres (the store's genres section opens the catalogue): the stand-in's genres; a genre's title opens its
+        // screen, whose books tab lists that genre's books from the catalogue.
+        navigation.selectedItemId = R.ViewIds.nav_store
+        idle()
+        GlobalContext.get().get<AppNavigator>().openAllGenresFragment()
+        idle()
+        save(main.window.decorView, "genres")
+        assertTrue(served.toString(), "/foundation/api/genres" in served)
+        val genres = texts(main.window.decorView)
+        assertTrue(genres.toString(), "Fairy tales" in genres && "Science" in genres)
+        fun shownText(view: View, text: String): View? =
+            if (view is TextView && view.isShown && view.text.toString() == text) view
+            else (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { shownText(group.getChildAt(it), text) } }
+        shownText(main.window.decorView, "Fairy tales")!!.performClick()
+        idle()
+        save(main.window.decorView, "genre_books")
+        assertTrue("${main.getCurrentFragment()}", main.getCurrentFragment() is GenreBooksFragment)
+        val genreBooks = texts(main.window.decorView)
+        assertTrue(served.toString(), "/foundation/api/genres/1/arts/facets" in served)
+        assertTrue(genreBooks.toString(), "The Lark and the Well" in genreBooks && "Sounds of the Stars" !in genreBooks)
+        // The genre has a sub-genre, so its screen has the books, sub-genres and main-genre tabs; the second lists the
+        // sub-genre with its books.
+        val genreTabs = find(main.window.decorView, com.google.android.material.tabs.TabLayout::class.java)!!
+        assertEquals(3, genreTabs.tabCount)
+        genreTabs.getTabAt(1)!!.select()
+        idle()
+        save(main.window.decorView, "sub_genres")
+        assertTrue(served.toString(), "/foundation/api/genres/3/arts/facets" in served)
+        assertTrue(texts(main.window.decorView).toString(), "Bird tales" in texts(main.window.decorView))
+        // Reviews: the book card's reviews block ("All") opens the book's reviews, the stand-in's catalogue ones; the
+        // reader rates the book and writes a review there, the stand-in keeps it, and the list then shows it.
+        /** The book card of book 103 opened anew, and the first of its rows that [has]. */
+        fun cardRow(has: (View) -> Boolean): View {
+            GlobalContext.get().get<AppNavigator>().openBookCardFragment(103L, true, SourceInternal.HomePage, true)
+            idle()
+            val content = find(main.getCurrentFragment()!!.requireView(), RecyclerView::class.java)!!
+            return (0 until content.adapter!!.itemCount).firstNotNullOf { at ->
+                content.scrollToPosition(at)
+                looper.idleFor(Duration.ofMillis(100))
+                content.findViewHolderForAdapterPosition(at)?.itemView?.takeIf(has)
+            }
+        }
+        val reviewsTitle = main.getString(ru.calvovel.android.strings.R.string.book_card_review_title)
+        fun openReviews() {
+            cardRow { reviewsTitle in texts(it) }.findViewById<View>(ru.calvovel.android.bookcard.R.id.textViewMore)!!.performClick()
+            idle()
+        }
+        openReviews()
+        save(main.window.decorView, "reviews")
+        assertTrue(served.toString(), "/ugc/api/arts/103/reviews" in served)
+        assertTrue(texts(main.window.decorView).toString(), texts(main.window.decorView).any { it.startsWith("A calm listen for a clear night") })
+        main.getCurrentFragment()!!.requireView().findViewById<View>(ru.calvovel.android.bookcard.R.id.buttonSendReview)!!.performClick()
+        idle()
+        fun fragments(fm: androidx.fragment.app.FragmentManager): List<androidx.fragment.app.Fragment> =
+            fm.fragments.flatMap { listOf(it) + if (it.isAdded) fragments(it.childFragmentManager) else emptyList() }
+        val sheet = fragments(main.supportFragmentManager)
+            .filterIsInstance<ru.calvovel.android.bookcard.presentation.ui.recycler.review.write.WriteReviewBottomSheetFragment>().single()
+        val form = ru.calvovel.android.bookcard.databinding.FragmentWriteReviewBinding.bind(sheet.requireView())
+        form.ratingBar.rating = 5f
+        val review = "Starlight read slowly, then three seconds of quiet: I listened twice before bed."
+        form.etUserReview.setText(review)
+        idle()
+        save(sheet.requireDialog().window!!.decorView, "write_review")
+        assertTrue(form.btnSendReview.isEnabled)
+        form.btnSendReview.performClick()
+        idle()
+        assertTrue(served.toString(), "/foundation/api/arts/103/rating" in served)
+        // The sheet thanks the reader; closed, and the book's reviews opened again from the card, the list shows the review.
+        sheet.dismiss()
+        idle()
+        openReviews()
+        save(main.window.decorView, "reviews_after")
+        assertTrue(texts(main.window.decorView).toString(), review in texts(main.window.decorView))
+        // Quotes: the card's quotes factoid opens the book's quotes, those the stand-in's readers published (none yet
+        // for this audiobook).
+        cardRow { it.findViewById<View>(ru.calvovel.android.bookcard.R.id.llQuotes)?.isShown == true }
+            .findViewById<View>(ru.calvovel.android.bookcard.R.id.llQuotes)!!.performClick()
+        idle()
+        save(main.window.decorView, "quotes")
+        assertTrue(served.toString(), "/foundation/api/arts/103/quotes" in served)
+        assertTrue(fragments(main.supportFragmentManager).any { it is ru.calvovel.android.bookcard.presentation.ui.quotes.QuotesListFragment && it.isVisible })
+        // Buying a book: a paid book the reader hasn't bought. Book 102 is the catalogue's only such one (103 is bought
+        // above), and this audio app's card sends a PDF to the main app, so the step makes the card's buy call
+        // (PurchaseDependencyProviderImpl.purchaseTheBook -> AppNavigator.startCheckout). Checkout opens on the stand-in's
+        // order with the book's price and the payment methods; the payment method row opens the methods sheet, the reader
+        // picks the bank card and pays: the order is confirmed with it and its payment page comes next (the stand-in
+        // never pays it).
+        GlobalContext.get().get<AppNavigator>().openBookCardFragment(102L, true, SourceInternal.HomePage, true)
+        idle()
+        GlobalContext.get().get<AppNavigator>().startCheckout(CheckoutArgs.NewPayment(PurchaseItemDomain.Product.OneTime.Art.Book(102L),
+            null, SourceInternal.BookCard(102L).asHistory(), null))
+        idle()
+        save(main.window.decorView, "checkout")
+        assertTrue(served.toString(), "/foundation/api/purchases/orders" in served)
+        val checkout = main.supportFragmentManager.fragments.filterIsInstance<CheckoutFragment>().single()
+        val order = checkout.childFragmentManager.fragments.filterIsInstance<OrderFragment>().single()
+        val shown = texts(order.requireView())
+        assertTrue(shown.toString(), "The Lark at Night" in shown && shown.any { it.startsWith("99") })
+        assertTrue(order.paymentItems.toString(), PaymentItem.Method.PayOnlineCard in order.paymentItems && order.paymentItems.size > 1)
+        val rows = order.requireView().findViewById<RecyclerView>(ru.calvovel.android.checkout.R.ViewId.rvOrderList)!!
+        (0 until rows.adapter!!.itemCount).firstNotNullOf { at ->
+            rows.scrollToPosition(at)
+            looper.idle()
+            rows.findViewHolderForAdapterPosition(at)?.takeIf { it is PaymentItemAdapter.PaymentItemHolder }?.itemView
+        }.performClick()
+        idle()
+        val methodsSheet = ShadowDialog.getLatestDialog() as SelectPaymentTypeDialog
+        save(methodsSheet.window!!.decorView, "payment_methods")
+        val methods = methodsSheet.findViewById<RecyclerView>(ru.calvovel.android.checkout.R.ViewId.rvPaymentTypesList)!!
+        assertEquals(order.paymentItems.size, methods.adapter!!.itemCount)
+        val cardMethod = order.paymentItems.indexOf(PaymentItem.Method.PayOnlineCard)
+        // the sheet's row (its adapter's delegate is the sheet) hands the picked method on
+        methods.findViewHolderForAdapterPosition(cardMethod)?.itemView?.performClick() ?: methodsSheet.onVarialtChecked(PaymentItem.Method.PayOnlineCard)
+        idle()
+        order.requireView().findViewById<View>(ru.calvovel.android.checkout.R.ViewId.btnActionBottom)!!.performClick()
+        idle()
+        save(main.window.decorView, "payment_page")
+        assertTrue(served.toString(), served.any { it.matches(Regex("/foundation/api/purchases/orders/\\d+/confirm")) })
     }
 
     /** The Compose roots of every window (the sign-in sheet is a dialog window of its own). */

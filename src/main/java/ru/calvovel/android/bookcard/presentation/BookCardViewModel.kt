@@ -461,6 +461,16 @@ class BookCardViewModel internal constructor(
         launch(dispatcherProvider.io(), block = BookCardViewModelSubscribeOnAuthorSubscriptionsClosure(
             this, book.persons.map { it.id.toInt() }
         ))
+        // The reviews and quotes blocks (ReviewsCreator, QuotesCreator) show what these loads gather.
+        loadReviews()
+        launch(dispatcherProvider.io()) { loadQuotes(book.hubId) }
+    }
+
+    /** Loads the book's first quotes for the card's quotes block and redraws the card. */
+    private suspend fun loadQuotes(artId: Long) {
+        val quotes = getArtQuotesUseCase(artId, QUOTES_LIMIT).rightOrNull()?.data ?: return
+        updateBookData(artId, quotes = quotes)
+        refreshBookCard()
     }
 
     /** Loads the book's offers and turns them into the card's action buttons. */
@@ -1145,5 +1155,7 @@ class BookCardViewModel internal constructor(
         const val SOURCE_INTERNAL_HISTORY_ARG = "ru.calvovel.android.EXTRA_SOURCE_INTERNAL_HISTORY"
         // The card shows at most 8 reviews (ReviewsCreator).
         private const val REVIEWS_LIMIT = 8
+        // The quotes block adds its "watch all" item from 8 quotes on (QuotesCreator).
+        private const val QUOTES_LIMIT = 8
     }
 }

@@ -126,6 +126,8 @@ val bookInfoModule = module {
     single<BookAlternativeVersionsRepository> { BookAlternativeVersionsRepositoryImpl(get()) }
     single { BookToAlternativeBookLocalDataSource(get()) }
     single<BookReviewRepository> { BookReviewRepositoryImpl() }
+    // UpdateBookReviewEventUseCase: the write-review sheet tells the book's screens about a sent review.
+    factory(definition = BookInfoModulesBookInfoModuleLambdaInlinedFactoryOfDefaultClosure0x26())
     factory { IsPaperBookCardEnabledUseCase(get()) }
     @Suppress("UNCHECKED_CAST")
     factory<GetListBookItemJavaUseCase>(definition = SwitchingLambda(9) as Definition<GetListBookItemJavaUseCase>)

@@ -3,6 +3,29 @@ package ru.calvovel.android.checkout.di
 import org.koin.core.module.Module
 import org.koin.dsl.bind
 import org.koin.dsl.module
+import org.koin.core.qualifier.named
+import app.di.CongratulationBlockViewUpdateScope
+import kotlinx.coroutines.cancel
+import org.koin.dsl.onClose
+import ru.calvovel.android.checkout.core.domain.scenario.MakePaymentScenario
+import ru.calvovel.android.checkout.core.data.repository.LastUsedPaymentMethodRepositoryImpl
+import ru.calvovel.android.checkout.core.data.PurchaseProcessStateHandlerLogger
+import ru.calvovel.android.checkout.core.domain.PurchaseProcessEffectHandler
+import ru.calvovel.android.checkout.core.domain.PurchaseProcessReducer
+import ru.calvovel.android.checkout.core.domain.repository.LastUsedPaymentMethodRepository
+import ru.calvovel.android.checkout.core.domain.usecase.usedpayment.GetLastUsedPaymentMethodUseCase
+import ru.calvovel.android.checkout.core.domain.usecase.usedpayment.SaveLastUsedPaymentMethodUseCase
+import ru.calvovel.android.checkout.core.domain.PurchaseProcessStateHandler
+import ru.calvovel.android.checkout.core.domain.order.OrderPaymentCompletedPublisher
+import ru.calvovel.android.checkout.core.domain.scenario.CalculateAvailablePaymentItemsScenario
+import ru.calvovel.android.checkout.core.domain.usecase.BuildReturnFromPaymentLinksUseCase
+import ru.calvovel.android.checkout.core.domain.usecase.CreateOrderUseCase
+import ru.calvovel.android.checkout.core.domain.usecase.GeneratePurchaseTraceIdUseCase
+import ru.calvovel.android.checkout.core.domain.usecase.GetInAppDataUseCase
+import ru.calvovel.android.checkout.core.domain.usecase.ResolveAvailablePaymentMethodsUseCase
+import ru.calvovel.android.checkout.core.domain.usecase.order.AwaitPaymentUrlCreationUseCase
+import ru.calvovel.tea.StateHandlerLogger
+import ru.calvovel.tea.StateHandlerScope
 import ru.calvovel.android.checkout.analytics.CheckoutAnalytics
 import ru.calvovel.android.checkout.di.providers.CurrencyProvider
 import ru.calvovel.android.checkout.di.providers.CurrencyProviderImpl
@@ -40,6 +63,10 @@ fun generalPaymentModule(): Module = module {
     // The use cases over the saved checkout state read that one repository.
     factory { GetAndClearCheckoutSavedStateUseCase(get()) }
     factory { HasSavedCheckoutStateUseCase(get()) }
+    // The payment method last paid with, kept in the preferences: the checkout preselects it.
+    factory<LastUsedPaymentMethodRepository> { LastUsedPaymentMethodRepositoryImpl(get(), get()) }
+    factory { GetLastUsedPaymentMethodUseCase(get()) }
+    factory { SaveLastUsedPaymentMethodUseCase(get()) }
 
     factory(definition = GeneralPaymentModuleGeneralPaymentModuleLambdaInlinedFactoryOfDefaultClosure0x4().asDefinition())
 
@@ -55,4 +82,25 @@ fun generalPaymentModule(): Module = module {
     factory<CurrencyProvider> { CurrencyProviderImpl(get()) }
     // The checkout core's repository, which the purchase-complete scenario and worker ask the root for.
     factory<CoreCheckoutRepository> { GeneralPaymentModuleGeneralPaymentModuleLambdaInlinedFactoryOfDefaultClosure0x0x16().invoke(this, it) as CoreCheckoutRepository }
+    // The checkout screen's view model (CheckoutFragment's scope) resolves the payment page's address from the root.
+    factory { GeneralPaymentModuleGeneralPaymentModuleLambdaInlinedFactoryOfDefaultClosure0x0x15().invoke(this, it) }
+    // The checkout core's own scope, which CheckoutScopeHolder opens: its state handler, reducer, effect handler and parts.
+    scope(named(CHECKOUT_SCOPE_NAME)) {
+        scoped(named("CHECKOUT_STATE_HANDLER_SCOPE")) { StateHandlerScope() } onClose { it?.cancel() }
+        scoped<PurchaseProcessStateHandler> { CongratulationBlockViewUpdateScope(18).invoke(this, it) as PurchaseProcessStateHandler }
+        scoped { GeneralPaymentModuleGeneralPaymentModuleLambdaInlinedScopedOfDefaultClosure0x0x3().invoke(this, it) as PurchaseProcessStateHandlerLogger } bind StateHandlerLogger::class
+        scoped<OrderPaymentCompletedPublisher> { GeneralPaymentModuleGeneralPaymentModuleLambdaInlinedScopedOfDefaultClosure0x0x2().invoke(this, it) as OrderPaymentCompletedPublisher }
+        factory { PurchaseProcessReducer(get(), get(), get(), get()) }
+        factory<PurchaseProcessEffectHandler> { GeneralPaymentModuleGeneralPaymentModuleLambdaInlinedFactoryOfDefaultClosure0x0x2().invoke(this, it) as PurchaseProcessEffectHandler }
+        factory<GetInAppDataUseCase> { GeneralPaymentModuleGeneralPaymentModuleLambdaInlinedFactoryOfDefaultClosure0x0x3().invoke(this, it) as GetInAppDataUseCase }
+        factory<GeneratePurchaseTraceIdUseCase> { GeneralPaymentModuleGeneralPaymentModuleLambdaInlinedFactoryOfDefaultClosure0x0x4().invoke(this, it) as GeneratePurchaseTraceIdUseCase }
+        factory<CreateOrderUseCase> { GeneralPaymentModuleGeneralPaymentModuleLambdaInlinedFactoryOfDefaultClosure0x0x5().invoke(this, it) as CreateOrderUseCase }
+        factory<AwaitPaymentUrlCreationUseCase> { GeneralPaymentModuleGeneralPaymentModuleLambdaInlinedFactoryOfDefaultClosure0x0x6().invoke(this, it) as AwaitPaymentUrlCreationUseCase }
+        factory<BuildReturnFromPaymentLinksUseCase> { GeneralPaymentModuleGeneralPaymentModuleLambdaInlinedFactoryOfDefaultClosure0x0x7().invoke(this, it) as BuildReturnFromPaymentLinksUseCase }
+        factory<CalculateAvailablePaymentItemsScenario> { GeneralPaymentModuleGeneralPaymentModuleLambdaInlinedFactoryOfDefaultClosure0x0x8().invoke(this, it) as CalculateAvailablePaymentItemsScenario }
+        factory<ResolveAvailablePaymentMethodsUseCase> { ResolveAvailablePaymentMethodsUseCase(get()) }
+        factory<MakePaymentScenario>(definition = MakePaymentScenarioFactory())
+        // The order screen (OrderFragment) takes its view model from this scope.
+        factory { GeneralPaymentModuleGeneralPaymentModuleLambdaInlinedViewModelOfDefaultClosure0x0x1().invoke(this, it) }
+    }
 }

@@ -2,9 +2,11 @@ package ru.calvovel.android.di.sync
 
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
+import org.koin.dsl.bind
 import org.koin.dsl.module
 import ru.calvovel.android.book.sync.position.api.external.launcher.LoadSyncedBookLauncher
 import ru.calvovel.android.book.sync.position.api.external.launcher.TextAndAudioSyncOnboardingLauncher
+import ru.calvovel.android.playerx.ui.player.sync.viewmodel.PlayerSyncViewModel
 
 /**
  * Each factory builds a new instance on every lookup, so none of these objects is shared between
@@ -40,5 +42,5 @@ fun playerSyncModule(): Module = module {
 
     // The view model definition lets Koin tie the instance to the view-model lifecycle. Every
     // dependency it pulls must be resolvable when the view model is first requested.
-    viewModel(definition = PlayerSyncModulePlayerSyncModuleLambdaInlinedViewModelOfDefaultClosure0x1())
+    viewModel(definition = PlayerSyncModulePlayerSyncModuleLambdaInlinedViewModelOfDefaultClosure0x1()) bind PlayerSyncViewModel::class
 }

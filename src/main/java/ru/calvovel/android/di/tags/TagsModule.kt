@@ -2,6 +2,7 @@ package ru.calvovel.android.di.tags
 
 import app.lambdas3.ComposeDispatchLambda
 import app.lambdas3.IndexedLambda
+import app.lambdas3.RalvaNoInputCodeDefinition
 import app.lambdas3.SwitchFunction22
 import org.koin.core.definition.Definition
 import org.koin.core.module.LazyModule
@@ -15,6 +16,7 @@ import ru.calvovel.android.genres.domain.tags.ClearArtsCacheUseCase
 import ru.calvovel.android.genres.domain.tags.ClearTagsCacheUseCase
 import ru.calvovel.android.genres.domain.tags.GetTagInfoUseCase
 import ru.calvovel.android.genres.domain.tags.RequestMostPopularTagsUseCase
+import ru.calvovel.android.genres.domain.tags.RequestPopularTagsByGenreIdUseCase
 import ru.calvovel.android.genres.domain.tags.RequestPopularTagsUseCase
 import ru.calvovel.android.genres.domain.tags.RequestTopArtsByTagIdUseCase
 import ru.calvovel.android.genres.domain.tags.TagRepository
@@ -36,6 +38,8 @@ fun tagsModule(): LazyModule = lazyModule {
     factoryOf(::GetTagInfoUseCase)
     @Suppress("UNCHECKED_CAST")
     factory<RequestMostPopularTagsUseCase>(definition = SwitchFunction22(4) as Definition<RequestMostPopularTagsUseCase>)
+    @Suppress("UNCHECKED_CAST")
+    factory<RequestPopularTagsByGenreIdUseCase>(definition = RalvaNoInputCodeDefinition(3) as Definition<RequestPopularTagsByGenreIdUseCase>)
 
     viewModelOf(::PopularTagsViewModel)
 }

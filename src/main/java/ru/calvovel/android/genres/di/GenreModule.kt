@@ -4,6 +4,10 @@ import app.lambdas3.DefinitionDispatcher12
 import app.lambdas3.DefinitionDispatcher13
 import app.lambdas3.DefinitionDispatcher9
 import app.lambdas3.DispatchLambda2
+import app.lambdas3.LambdaDispatcher12
+import app.lambdas3.LambdaDispatcher16
+import app.lambdas3.LambdaDispatcher18
+import app.lambdas3.LambdaDispatcher19
 import app.lambdas3.LambdaDispatcher14
 import app.lambdas3.ModuleLambdaDispatcher3
 import org.koin.core.definition.Definition
@@ -35,6 +39,11 @@ import ru.calvovel.android.genres.domain.scenario.GetRootGenresWithFirstGenerati
 import ru.calvovel.android.genres.domain.scenario.GetSubgenreListScenario
 import ru.calvovel.android.genres.domain.scenario.RequestGenreListItemsScenario
 import ru.calvovel.android.genres.presentation.genreslist.GenresListViewModel
+import ru.calvovel.android.genres.domain.scenario.RequestSubgenresAndTagScenario
+import ru.calvovel.android.genres.presentation.subgeners.SubGenreListViewModel
+import ru.calvovel.android.genres.presentation.ui.fragments.ContentBlockListGenreViewModel
+import ru.calvovel.android.genres.presentation.ui.fragments.GenreBooksViewModel
+import org.koin.core.module.dsl.viewModel
 
 const val GENRE_LIST_NAME = "GENRE_LIST"
 
@@ -72,5 +81,15 @@ fun genreModule(): LazyModule = lazyModule {
     // viewModelOf scopes the instance to the owner's ViewModel lifecycle rather than creating one
     // per injection.
     viewModelOf(::GenresListViewModel)
+    // The genre screen (GenreBooksFragment) and its sub-genres and main-genre tabs; their fragments read view models
+    // from the root scope.
+    @Suppress("UNCHECKED_CAST")
+    factory<RequestSubgenresAndTagScenario>(definition = LambdaDispatcher16(4) as Definition<RequestSubgenresAndTagScenario>)
+    @Suppress("UNCHECKED_CAST")
+    viewModel<GenreBooksViewModel>(definition = LambdaDispatcher12(2) as Definition<GenreBooksViewModel>)
+    @Suppress("UNCHECKED_CAST")
+    viewModel<SubGenreListViewModel>(definition = LambdaDispatcher18(3) as Definition<SubGenreListViewModel>)
+    @Suppress("UNCHECKED_CAST")
+    viewModel<ContentBlockListGenreViewModel>(definition = LambdaDispatcher19(3) as Definition<ContentBlockListGenreViewModel>)
     factoryOf(::GetSubgenreListScenario)
 }

@@ -64,6 +64,10 @@ fun reviewsModule(): Module = module {
         factoryOf(::ReviewLikeUseCase)
         factoryOf(::ReviewDislikeUseCase)
         factoryOf(::SendReviewUseCase)
+        // The reviews screen's pages (ReviewViewModel): the module's GetReviewsUseCase factory.
+        factory(definition = ReviewsModuleReviewsModuleLambdaInlinedFactoryOfDefaultClosure0x24())
+        // The comment rules link of the reviews screen (ReviewViewModel).
+        factory(definition = ReviewsModuleReviewsModuleLambdaInlinedFactoryOfDefaultClosure0x29())
         @Suppress("UNCHECKED_CAST")
         factory<ReviewMapper>(definition = KoinLambdaDispatcher(5) as Definition<ReviewMapper>)
         // The one singleton of the module (the merged hub's reviews case, LambdaDispatcher 3).

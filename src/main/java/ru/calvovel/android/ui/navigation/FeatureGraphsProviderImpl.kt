@@ -72,6 +72,7 @@ import ru.calvovel.android.webtoon.navigation.webtoonNavGraph
 import ru.calvovel.android.reader.upsale.compose.upsellNavGraph
 import ru.calvovel.android.sequence.ui.sequence.sequenceNavGraph
 import ru.calvovel.android.checkout.core.presentation.compose.norroVik
+import ru.calvovel.android.genres.presentation.genreslist.genresNavGraph
 
 /**
  * Collects every navigation entry builder the app knows, for the host that builds the back stack's
@@ -152,6 +153,7 @@ class FeatureGraphsProviderImpl(
         { otsidRedirectNavGraph(composeFeatureNavigator) },
         { velbeTecNavGraph(composeFeatureNavigator) },
         { booksListNavGraph(composeFeatureNavigator) },
+        { genresNavGraph() },
         { homepageContentBlocksNavGraph(composeFeatureNavigator) },
         { followNavGraph(composeFeatureNavigator) },
         { freezeSubscriptionNavGraph(composeFeatureNavigator) },

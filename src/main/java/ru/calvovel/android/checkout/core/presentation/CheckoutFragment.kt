@@ -131,7 +131,7 @@ class CheckoutFragment : BaseFragment(R.layout.fragment_checkout),
         // Actions are handled only while at least started, when the view binding exists for
         // OpenScreen.
         viewModel.actionFlow.observe(
-            this, Lifecycle.State.STARTED
+            lifecycle, Lifecycle.State.STARTED
         ) { actions ->
             actions.forEach { action ->
                 when (action) {

@@ -26,6 +26,7 @@ import ru.calvovel.android.network.foundation.models.purchase.PurchaseOrderReque
 import ru.calvovel.android.network.foundation.models.search.SearchItemPerson
 import ru.calvovel.android.network.foundation.models.search.SearchItemTextBook
 import stubserver.StandInServer
+import ru.calvovel.android.network.foundation.models.purchase.PurchaseOrderStatusDto
 
 /** The first call of each job, through the app's Retrofit interfaces, against the API stand-in (stubs/server). */
 @RunWith(RobolectricTestRunner::class)
@@ -132,7 +133,8 @@ class StandInApiTest {
     fun nothingIsBoughtUnlessTheTestGrantsIt() = runBlocking {
         signIn()
         val order = PurchaseOrderRequest(OfferDto.OneArt(103), "trace-1", "book_card", "purchase")
-        assertEquals(402, (runCatching { api<PurchaseApi>().createPurchaseOrder(order) }.exceptionOrNull() as HttpException).code())
+        // the order comes back waiting to be paid; the stand-in takes no payments, so it stays so and the book unbought
+        assertEquals(PurchaseOrderStatusDto.WAITING_FOR_CONFIRMATION, api<PurchaseApi>().createPurchaseOrder(order).payload.data.status)
         assertFalse(api<SubscriptionApi>().getSubscriptionDetailedInfo()!!.payload.data.isActive)
         assertEquals(ArtStatus.NOT_PURCHASED_BOOK, api<BookCardApi>().getBookById(103).payload.data.myArtStatus)
         server.grant("reader", 103)

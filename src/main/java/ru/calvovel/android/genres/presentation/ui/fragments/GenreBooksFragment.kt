@@ -59,7 +59,7 @@ class GenreBooksFragment : BaseFragment(R.layout.fragment_genres_book) {
     }
 
     private val viewModel: GenreBooksViewModel by viewModel(
-        parameters = { parametersOf(genreIdLazy, aType, source, extraArtQueries) }
+        parameters = { parametersOf(genreIdLazy, requireArguments().getString(KEY_TITLE).orEmpty(), aType, source, extraArtQueries) }
     )
     private val appNavigator: AppNavigator by inject()
     private val fragmentProvider: GenreFragmentProvider by inject()

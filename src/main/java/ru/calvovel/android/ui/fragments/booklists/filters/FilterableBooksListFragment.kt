@@ -14,6 +14,10 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.getKoin
 import org.koin.core.scope.Scope
+import org.koin.core.parameter.parametersOf
+import org.koin.core.qualifier.named
+import org.koin.viewmodel.factory.KoinViewModelFactory
+import ru.calvovel.android.core.models.FacetedUrl
 import ru.calvovel.android.R
 import ru.calvovel.android.commons.baseui.adapter.CompositeAdapter
 import ru.calvovel.android.core.extentions.observe
@@ -58,7 +62,8 @@ open class FilterableBooksListFragment : BaseBookListFoundationFragment<BookInfo
     override val scope: Scope by lazy {
         // The Koin scope id is the list name, so two fragments with the same name, or both with no
         // name (empty id), share one scope.
-        getKoin().getOrCreateScope<FilterableBooksListFragment>(name.orEmpty())
+        // The list view models' scope (FilterableBooksListViewModel stands there, as for the compose list).
+        getKoin().getOrCreateScope(name.orEmpty(), named("homepage_tab_list_scope"))
     }
     override fun getLayoutId(): Int =
         R.layout.fragment_filterable_book_list
@@ -66,7 +71,12 @@ open class FilterableBooksListFragment : BaseBookListFoundationFragment<BookInfo
     open fun initViewModel() {
         bookListViewModel = viewModels<FilterableBooksListViewModel>(
             ownerProducer = { this },
-            factoryProducer = { defaultViewModelProviderFactory }
+            // Koin builds it in the list's scope, from the list's URL (with its facets), content type and name.
+            factoryProducer = {
+                KoinViewModelFactory(FilterableBooksListViewModel::class, scope, null) {
+                    parametersOf(FilterableBooksListViewModel.createUrl(url, (url as? FacetedUrl)?.facetsList ?: emptyList()), contentType, listName)
+                }
+            }
         ).value
     }
 
