@@ -16,10 +16,10 @@ public final class R {
         public static final int colorAccentBlueSurface = 2130968908;
         public static final int colorAccentGreenContent = 2130968909;
         public static final int colorAccentGreenSurface = 2130968910;
-        public static final int colorAccentOrangeContent = 2130773593;
+        public static final int colorAccentOrangeContent = 2130773595;
         public static final int colorAccentOrangeSurface = 2130968912;
         public static final int colorAccentPurpleContent = 2130968913;
-        public static final int colorAccentPurpleSurface = 2130773586;
+        public static final int colorAccentPurpleSurface = 2130773588;
         public static final int colorBackgroundAccent = 2130773581;
         public static final int colorBackgroundAlert = 2130968919;
         public static final int colorBackgroundGreenOverlay = 2130968922;
@@ -27,7 +27,7 @@ public final class R {
         public static final int colorContentGray2 = 2130773583;
         public static final int colorContentGray3 = 2130773580;
         public static final int colorContentGray4 = 2130968948;
-        public static final int colorContentGray5 = 2130773587;
+        public static final int colorContentGray5 = 2130773589;
         public static final int colorContentOnAccent = 2130968951;
         public static final int colorContentPrimary = 2130773582;
         public static final int colorFormatAudioContent = 2130968961;
@@ -36,11 +36,11 @@ public final class R {
         public static final int colorFormatPdfSurface = 2130968964;
         public static final int colorFormatPodcastSurface = 2130968965;
         public static final int colorFormatTextSurface = 2130968966;
-        public static final int colorServiceErrorContent = 2130969010;
+        public static final int colorServiceErrorContent = 2130773586;
         public static final int colorServiceErrorSurface = 2130969011;
-        public static final int colorServiceSuccessContent = 2130969012;
+        public static final int colorServiceSuccessContent = 2130773585;
         public static final int colorServiceWarningContent = 2130969013;
-        public static final int columnsCount = 2130773588;
+        public static final int columnsCount = 2130773590;
         public static final int dividedButtons = 2130969148;
         public static final int drawablePadding = 2130969190;
         public static final int drawableTint = 2130773359;

@@ -19,10 +19,10 @@ public final class R {
         public static final int colorAccentBlueSurface = 2130968908;
         public static final int colorAccentGreenContent = 2130968909;
         public static final int colorAccentGreenSurface = 2130968910;
-        public static final int colorAccentOrangeContent = 2130773593;
+        public static final int colorAccentOrangeContent = 2130773595;
         public static final int colorAccentOrangeSurface = 2130968912;
         public static final int colorAccentPurpleContent = 2130968913;
-        public static final int colorAccentPurpleSurface = 2130773586;
+        public static final int colorAccentPurpleSurface = 2130773588;
         public static final int colorAlertContent = 2130968915;
         public static final int colorBackgroundAccent = 2130773581;
         public static final int colorBackgroundAccent2 = 2130968917;
@@ -43,7 +43,7 @@ public final class R {
         public static final int colorContentGray2 = 2130773583;
         public static final int colorContentGray3 = 2130773580;
         public static final int colorContentGray4 = 2130968948;
-        public static final int colorContentGray5 = 2130773587;
+        public static final int colorContentGray5 = 2130773589;
         public static final int colorContentGray6 = 2130968950;
         public static final int colorContentOnAccent = 2130968951;
         public static final int colorContentPrimary = 2130773582;
@@ -61,9 +61,9 @@ public final class R {
         public static final int colorMarketingLabelExclusive = 2130968969;
         public static final int colorMarketingLabelHit = 2130968970;
         public static final int colorMarketingLabelNew = 2130968971;
-        public static final int colorServiceErrorContent = 2130969010;
+        public static final int colorServiceErrorContent = 2130773586;
         public static final int colorServiceErrorSurface = 2130969011;
-        public static final int colorServiceSuccessContent = 2130969012;
+        public static final int colorServiceSuccessContent = 2130773585;
         public static final int colorServiceWarningContent = 2130969013;
         public static final int colorSyncHit = 2130969026;
         public static final int colorSyncText = 2130969027;
