@@ -181,6 +181,20 @@ class Catalogue(private val read: (String) -> ByteArray) {
         put("art_subscription_status_for_user", if (subscribed) "active_subscription" else "no_subscription")
         put("available", 1)
         putJsonArray("persons") { add(personJson(book.long("author"))) }
+        // the book's series (SeriesForArtSerializer): its place in it and how many books the series holds
+        book.longOrNull("series")?.let { sid ->
+            putJsonArray("series") {
+                add(buildJsonObject {
+                    put("id", sid)
+                    put("uuid", uuid("series", sid))
+                    put("name", seriesById(sid)!!.str("name"))
+                    put("url", "/series/$sid/")
+                    put("arts_count", books.count { it.longOrNull("series") == sid })
+                    put("unique_arts_count", books.count { it.longOrNull("series") == sid })
+                    put("art_order", book.long("order"))
+                })
+            }
+        }
         putJsonObject("rating") {}
         put("release_file_id", file.long("id"))
         put("images_count", JsonNull)

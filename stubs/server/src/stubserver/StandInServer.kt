@@ -35,7 +35,7 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
     private val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
     private val ids = AtomicLong(1)
 
-    private class Account(val user: JsonObject) {
+    private class Account(var user: JsonObject) { // the mail and password the app sets replace it
         val owned: MutableSet<Long> = ConcurrentHashMap.newKeySet()
         var subscribed = false
         val folders = mutableListOf<JsonObject>()
@@ -44,6 +44,7 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
         val quotes = mutableMapOf<Long, MutableList<JsonObject>>()
         val positions = mutableMapOf<Long, JsonObject>()
         val ratings = mutableMapOf<Long, Int>() // book id -> the user's rating (1..5)
+        val postponed: MutableSet<Long> = java.util.Collections.synchronizedSet(LinkedHashSet()) // the books put aside (wishlist)
     }
 
     private val accounts = catalogue.users.associate { it.long("id") to Account(it) }.toMutableMap() // and those registered
@@ -53,6 +54,8 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
     /** Each book's reviews, newest first: the catalogue's, then those the app sends. */
     private val reviews = catalogue.reviews.groupBy { it.long("art") }
         .mapValues { (_, l) -> l.map { catalogue.reviewJson(it) }.toMutableList() }.toMutableMap()
+    /** The users' votes on reviews (ReviewApi.likeReview, dislikeReview): review id -> user id -> true for a like, false for a dislike. */
+    private val votes = ConcurrentHashMap<Long, MutableMap<Long, Boolean>>()
     private val otps = LinkedHashMap<String, Pair<String, String>>() // otp id -> phone, code, in the order sent
     private val orders = ConcurrentHashMap<Long, Pair<Account, JsonObject>>() // purchase orders, each its user's; never paid
 
@@ -76,10 +79,10 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
         accountByLogin(login)!!.subscribed = true
     }
 
-    /** The code that the stand-in "sent" to [phone] (no SMS goes out): what the user would type. */
+    /** The code that the stand-in "sent" to [phone] or mail (no SMS or mail goes out): what the user would type. */
     fun lastCodeFor(phone: String): String? = synchronized(this) { otps.values.lastOrNull { it.first == phone }?.second }
 
-    private fun accountByLogin(login: String) = accounts.values.firstOrNull { it.user.str("login") == login }
+    private fun accountByLogin(login: String) = accounts.values.firstOrNull { it.user.str("login") == login || it.user["email"].strOrNull() == login } // a login or a confirmed mail
 
     private class Call(val method: String, val path: String, val query: Map<String, String>, val body: JsonElement?, val account: Account?)
 
@@ -157,6 +160,10 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
             // AuthApi.getAllowedCountries (CountriesData): the catalogue names no countries
             c.method == "GET" && p == listOf("auth", "countries", "allowed") -> ok(buildJsonObject { putJsonArray("countries") {} })
             c.method == "GET" && p.size == 2 && p[0] == "series" -> catalogue.seriesJson(id(1)!!)?.let { ok(it) } ?: notFound
+            // the series' books (ArtListUrlData.SequenceArtsUrl: /api/series/{id}/arts?o=...), a page of them
+            c.method == "GET" && p.size == 3 && p[0] == "series" && p[2] == "arts" -> id(1)?.let(catalogue::seriesById)?.let {
+                artList(c, acc, only = catalogue.books.filter { b -> b.longOrNull("series") == id(1) }.map { b -> b.long("id") }.toSet())
+            } ?: notFound
             c.method == "GET" && p.size == 2 && p[0] == "authors" -> catalogue.authorJson(id(1)!!)?.let { ok(it) } ?: notFound
             // the author's books (AuthorBooksListViewModel: /api/authors/{id}/arts?o=popular|new), a page of them
             c.method == "GET" && p.size == 3 && p[0] == "authors" && p[2] == "arts" -> id(1)?.let(catalogue::author)?.let {
@@ -167,7 +174,7 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
             // ReviewApi.getInitialReviewsForArt (the book card's reviews block and its reviews screen): one page, newest first
             c.method == "GET" && p.size == 5 && p.take(3) == listOf("ugc", "api", "arts") && p[4] == "reviews" ->
                 id(3)?.let(catalogue::book)?.let { b ->
-                    ok(JsonArray(reviews[b.long("id")].orEmpty().take(c.query["limit"]?.toIntOrNull() ?: Int.MAX_VALUE)),
+                    ok(JsonArray(reviews[b.long("id")].orEmpty().take(c.query["limit"]?.toIntOrNull() ?: Int.MAX_VALUE).map { voted(it, acc) }),
                         buildJsonObject { putJsonObject("pagination") { put("next_page", JsonNull); put("previous_page", JsonNull) } })
                 } ?: notFound
             // QuotesApi.getQuotes (the book card's quotes block and its quotes screen): the quotes its readers published
@@ -217,6 +224,9 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
             c.method == "GET" && p == listOf("users", "me") -> ok(shortUser(acc))
             c.method == "GET" && p == listOf("users", "me", "arts") -> artList(c, acc, myBooks = true)
             c.method == "GET" && p == listOf("users", "me", "detailed") -> ok(detailedUser(acc))
+            // the mail whose code the user typed becomes their mail (AuthApi.setMailToUser), and their password (changePassword)
+            c.method == "PUT" && p == listOf("users", "me", "email") -> setMail(acc, c.body!!.jsonObject)
+            c.method == "POST" && p == listOf("auth", "change-password") -> changePassword(acc, c.body!!.jsonObject)
             // the account's money (DetailedUserAccountModel): unpaid, nothing on it
             c.method == "GET" && p == listOf("users", "me", "account") -> ok(buildJsonObject {
                 listOf("display", "real", "full", "bonus").forEach { put(it, 0f) }
@@ -224,16 +234,22 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
             })
             c.method == "GET" && p == listOf("users", "me", "arts", "stats") -> ok(buildJsonObject {
                 put("in_progress", acc.positions.keys.count { it in acc.owned })
-                listOf("wishlist", "archive", "finished", "in_library", "by_subscription").forEach { put(it, 0) } // not kept here
+                put("wishlist", acc.postponed.size)
+                listOf("archive", "finished", "in_library", "by_subscription").forEach { put(it, 0) } // not kept here
                 put("folders", acc.folders.size)
                 put("received", acc.owned.size)
             })
-            // books begun (a reading position was sent); the stand-in keeps no wishlist, archive, finished, library or uploads
+            // books begun (a reading position was sent); the stand-in keeps no archive, finished, library or uploads
             c.method == "GET" && p == listOf("users", "me", "arts", "in-progress") -> artList(c, acc, myBooks = true, only = acc.positions.keys)
             c.method == "GET" && p.size == 4 && p.take(3) == listOf("users", "me", "arts") && p[3] in setOf("finished", "archive", "library", "upload") ->
                 artList(c, acc, myBooks = true, only = emptySet())
             c.method == "GET" && p == listOf("users", "me", "partner-subscribed-arts") -> artList(c, acc, myBooks = true, only = emptySet())
-            c.method == "GET" && p == listOf("wishlist", "arts") -> artList(c, acc, only = emptySet())
+            c.method == "GET" && p == listOf("wishlist", "arts") -> artList(c, acc, only = acc.postponed.toSet())
+            // PostponeBooksApi: books put aside ({"art_ids"}) and taken back out; no body back
+            c.method == "POST" && p == listOf("wishlist", "arts") -> c.body!!.jsonObject.getValue("art_ids").jsonArray.map { it.toString().toLong() }
+                .takeIf { ids -> ids.all { catalogue.book(it) != null } }?.let { acc.postponed += it; Answer(200, bytes = ByteArray(0)) } ?: notFound
+            c.method == "DELETE" && p.size == 3 && p.take(2) == listOf("wishlist", "arts") ->
+                if (acc.postponed.remove(id(2))) Answer(200, bytes = ByteArray(0)) else notFound
             c.method == "GET" && p.size == 3 && p[0] == "folders" && p[2] == "arts" ->
                 if (acc.folders.any { it.long("folder_id") == id(1) }) artList(c, acc, only = acc.folderArts[id(1)].orEmpty()) else notFound
             c.method == "POST" && p.size == 5 && p[2] == "arts" && p[4] == "free" -> takeFree(acc, id(3)!!)
@@ -243,6 +259,8 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
                 if (acc.folders.any { it.long("folder_id") == id(3) }) addToFolder(acc, id(3)!!, c.body!!.jsonObject) else notFound
             c.method == "POST" && p == listOf("users", "me", "folders") -> createFolder(acc, c.body!!.jsonObject)
             p.size == 6 && p[2] == "arts" && p[4] == "fb3" -> textMarks(c, acc, id(3)!!, p[5])
+            // BookmarkApi: an audiobook's bookmarks and listening position (autobookmark), kept as sent like the text ones
+            p.size == 6 && p[2] == "arts" && p[4] == "audio" -> textMarks(c, acc, id(3)!!, p[5])
             c.method == "GET" && p == listOf("users", "me", "subscriptions", "detailed") -> ok(buildJsonObject {
                 put("is_trial_available", false)
                 put("is_active", acc.subscribed)
@@ -251,6 +269,10 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
             // ReviewApi.postReviewForArt: the user's review ({"text"}), with their rating of the book when they gave one
             c.method == "POST" && p.size == 5 && p.take(3) == listOf("ugc", "api", "arts") && p[4] == "reviews" ->
                 id(3)?.let(catalogue::book)?.let { postReview(acc, it.long("id"), c.body!!.jsonObject) } ?: notFound
+            // ReviewApi.likeReview / dislikeReview (PUT) and deleteLikeReview / deleteDislikeReview (DELETE): the user's one vote on
+            // a review (a like replaces their dislike and back); the review back with its counts and the user's vote
+            p.size == 5 && p.take(3) == listOf("ugc", "api", "reviews") && p[4] in setOf("likes", "dislikes") && c.method in setOf("PUT", "DELETE") ->
+                reviews.values.flatten().firstOrNull { it.long("id") == id(3) }?.let { vote(acc, it, p[4] == "likes", c.method == "PUT") } ?: notFound
             // QuotesApi.publishQuote: one of the user's quotes becomes one of the book's quotes
             c.method == "PUT" && p.size == 3 && p[0] == "quotes" && p[2] == "publish" ->
                 if (acc.quotes.values.any { l -> l.any { it.str("id") == p[1] } }) { publishedQuotes += p[1]; Answer(200, bytes = ByteArray(0)) } else notFound
@@ -352,6 +374,26 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
         "reviews_count" to JsonPrimitive(reviews[book.long("id")]?.size ?: 0),
         "rating" to buildJsonObject { acc?.ratings?.get(book.long("id"))?.let { put("user_rating", it) } },
     )
+
+    /** A review as [acc] sees it: its likes and dislikes from the votes kept here, and the user's own vote. */
+    private fun voted(review: JsonObject, acc: Account?): JsonObject {
+        val all = votes[review.long("id")].orEmpty()
+        val mine = acc?.let { all[it.user.long("id")] }
+        return JsonObject(review + mapOf(
+            "likes_count" to JsonPrimitive(all.values.count { it }),
+            "dislikes_count" to JsonPrimitive(all.values.count { !it }),
+            "is_liked_by_current_user" to JsonPrimitive(mine == true),
+            "is_disliked_by_current_user" to JsonPrimitive(mine == false),
+        ))
+    }
+
+    /** The user's like ([like]) or dislike of a review set ([set]) or taken back (only that kind): the review as they now see it. */
+    private fun vote(acc: Account, review: JsonObject, like: Boolean, set: Boolean): Answer {
+        val all = votes.getOrPut(review.long("id")) { ConcurrentHashMap() }
+        val user = acc.user.long("id")
+        if (set) all[user] = like else if (all[user] == like) all -= user
+        return ok(voted(review, acc))
+    }
 
     /** A genre's own subgenres (the catalogue's genres whose parent it is), and theirs. */
     private fun subgenres(genreId: Long) = catalogue.genres.filter { it.longOrNull("parent") == genreId }.map { it.long("id") }
@@ -548,8 +590,7 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
     private fun login(body: JsonObject): Answer {
         val otpId = body["otp_id"].strOrNull()
         if (otpId != null) return checkOtp(body)
-        val login = body["login"].strOrNull()
-        val acc = accounts.values.firstOrNull { it.user.str("login") == login }
+        val acc = accountByLogin(body["login"].strOrNull().orEmpty())
         if (acc == null || acc.user.str("password") != body["password"].strOrNull()) {
             return error(401, "wrong_credentials", "Wrong login or password")
         }
@@ -578,8 +619,23 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
         })
     }
 
+    private fun setMail(acc: Account, body: JsonObject): Answer {
+        val (mail, code) = otps[body["otp_id"].strOrNull()] ?: return error(404, "otp_not_found", "No such code")
+        if (code != body["code"].strOrNull() || '@' !in mail) return error(400, "wrong_otp", "Wrong code")
+        if (accountByLogin(mail).let { it != null && it !== acc }) return error(400, "mail_taken", "This mail is taken")
+        acc.user = JsonObject(acc.user + ("email" to JsonPrimitive(mail)))
+        return ok(JsonNull)
+    }
+
+    private fun changePassword(acc: Account, body: JsonObject): Answer {
+        val password = body["password"].strOrNull().orEmpty()
+        if (password.isEmpty() || password != body["password_repeated"].strOrNull()) return error(400, "bad_password", "The passwords differ")
+        acc.user = JsonObject(acc.user + ("password" to JsonPrimitive(password)))
+        return ok(JsonNull)
+    }
+
     private fun sendOtp(body: JsonObject): Answer {
-        val phone = body["phone"].strOrNull().orEmpty().filter { it.isDigit() }
+        val phone = body["email"].strOrNull() ?: body["phone"].strOrNull().orEmpty().filter { it.isDigit() } // a mail's code (SendMailOtpRequest) or a phone's
         val otpId = "otp-${ids.getAndIncrement()}"
         otps[otpId] = phone to "%04d".format((phone + otpId).hashCode().mod(10000))
         return ok(buildJsonObject { put("otp_id", otpId) })
@@ -627,6 +683,8 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
         put("is_tester", false)
         putJsonObject("profile") {
             put("has_folder_arts", acc.folders.isNotEmpty())
+            put("email", acc.user["email"] ?: JsonNull)
+            put("is_email_confirmed", acc.user["email"] != null) // set only by its code
             listOf("following_count", "followers_count", "quotes_count", "reviews_count").forEach { put(it, 0) }
         }
         putJsonObject("account") {

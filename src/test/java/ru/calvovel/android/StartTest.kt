@@ -86,9 +86,21 @@ import ru.calvovel.android.checkout.core.presentation.purchase.order.OrderFragme
 import ru.calvovel.android.checkout.core.presentation.purchase.order.PaymentItem
 import ru.calvovel.android.checkout.core.presentation.purchase.order.adapter.PaymentItemAdapter
 import ru.calvovel.android.checkout.core.presentation.purchase.order.paymenttypes.SelectPaymentTypeDialog
-import ru.calvovel.android.core.models.analytic.asHistory
-import ru.calvovel.android.core.models.purchase.CheckoutArgs
-import ru.calvovel.android.core.models.purchase.PurchaseItemDomain
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.net.NetworkInfo
+import androidx.media3.exoplayer.offline.Download
+import androidx.media3.exoplayer.offline.DownloadManager
+import androidx.media3.exoplayer.offline.DownloadService
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowNetworkInfo
+import org.robolectric.shadows.ShadowStatFs
+import ru.calvovel.android.playerx.downloader.service.AudioDownloadService
+import android.webkit.WebView
+import ru.calvovel.android.checkout.parts.payments.webview.presentation.WebViewPaymentHostFragment
+import ru.calvovel.android.bookcard.presentation.ui.BookCardFragment
+import ru.calvovel.android.bookcard.presentation.ui.recycler.sequenceinfo.SequenceInfoViewHolder
 
 /**
  * The app's start as Android runs it: the manifest's content providers first (androidx.startup's provider starts
@@ -210,6 +222,44 @@ class StartTest {
             val shown = main.getCurrentFragment()
             assertTrue("$name shows $shown", screen.isInstance(shown) && shown!!.view?.isShown == true)
         }
+        // Profile: a new reader signs up from the sign-in sheet with a mail that no account has: the app offers to
+        // create a profile, mails a code (the stand-in keeps it: what the reader reads in their mail), takes the code
+        // and a new password; the profile then shows the new reader's mail. They sign out with the profile's own button.
+        val newMail = "new.reader@example.org"
+        navigation.selectedItemId = R.ViewIds.nav_profile
+        idle()
+        (main.getCurrentFragment() as ProfileFragment).requireView().findViewById<View>(ru.calvovel.android.profile.R.id.login_button)!!.performClick()
+        idle()
+        semantics("START_AUTH_LAYOUT_LITRES_TEXT_FIELD_TAG").config[SemanticsActions.SetText].action!!(AnnotatedString(newMail))
+        idle()
+        semantics("START_AUTH_LAYOUT_CONTINUE_BTN_TAG").config[SemanticsActions.OnClick].action!!()
+        idle()
+        assertTrue(served.toString(), "/foundation/api/auth/login-available" in served)
+        save(composeRoots().last() as View, "sign_up")
+        semantics("AUTH_CREATE_PROFILE_LAYOUT_CONTINUE_BTN_TAG").config[SemanticsActions.OnClick].action!!()
+        idle()
+        assertTrue(served.toString(), "/foundation/api/auth/send-otp" in served)
+        semantics("INPUT_AUTH_CODE_LAYOUT_BASIC_TEXT_FIELD_TAG").config[SemanticsActions.SetText].action!!(AnnotatedString(standIn.lastCodeFor(newMail)!!))
+        idle()
+        assertTrue(served.toString(), "/foundation/api/users/me/email" in served)
+        save(composeRoots().last() as View, "sign_up_password")
+        semantics("SET_PASSWORD_LAYOUT_PASSWORD_TAG").config[SemanticsActions.SetText].action!!(AnnotatedString("new-reader-pass"))
+        idle()
+        semantics("SET_PASSWORD_LAYOUT_CONFIRM_PASSWORD_TAG").config[SemanticsActions.SetText].action!!(AnnotatedString("new-reader-pass"))
+        idle()
+        semantics("SET_PASSWORD_LAYOUT_CONTINUE_BTN_TAG").config[SemanticsActions.OnClick].action!!()
+        idle()
+        assertTrue(served.toString(), "/foundation/api/auth/change-password" in served)
+        assertEquals(newMail, GlobalContext.get().get<RequiredGetUserUseCase>().invoke()?.email)
+        navigation.selectedItemId = R.ViewIds.nav_store
+        idle()
+        navigation.selectedItemId = R.ViewIds.nav_profile
+        idle()
+        save(main.window.decorView, "profile_signed_up")
+        assertTrue(texts(main.window.decorView).toString(), newMail in texts(main.window.decorView))
+        (main.getCurrentFragment() as ProfileFragment).requireView().findViewById<View>(ru.calvovel.android.profile.R.id.new_profile_logout)!!.performClick()
+        idle()
+        assertEquals(true, GlobalContext.get().get<RequiredGetUserUseCase>().invoke()?.isAutoUser)
         // Profile: its sign-in button opens the sign-in sheet, where the stand-in's reader signs in by login and
         // password; the profile then shows them.
         navigation.selectedItemId = R.ViewIds.nav_profile
@@ -269,6 +319,30 @@ class StartTest {
         assertTrue(served.toString(), "/foundation/api/arts/103/offers" in served)
         val card = texts(main.window.decorView) + composeTexts()
         assertTrue(card.toString(), "Sounds of the Stars" in card)
+        // A book's series: the card of a book in the catalogue's series names it ("book 2 of 2 in TALES OF THE LARK",
+        // the card asks the stand-in for the book, as the list's copy of it lacks what the card shows); the tap on the
+        // name opens the series screen, which lists the series' books from the stand-in.
+        GlobalContext.get().get<AppNavigator>().openBookCardFragment(102L, true, SourceInternal.HomePage, true)
+        idle()
+        assertTrue(served.toString(), "/foundation/api/arts/102" in served)
+        val cardList = (main.getCurrentFragment() as BookCardFragment).binding.recyclerViewBookCardContent
+        val seriesInfo = (0 until cardList.adapter!!.itemCount).firstNotNullOf { at ->
+            cardList.scrollToPosition(at)
+            looper.idleFor(Duration.ofMillis(100))
+            (cardList.findViewHolderForAdapterPosition(at) as? SequenceInfoViewHolder)?.binding?.textViewSequenceInfo
+        }
+        save(main.window.decorView, "series_book_card")
+        val seriesName = seriesInfo.text as android.text.Spanned
+        assertTrue(seriesName.toString(), "TALES OF THE LARK" in seriesName.toString())
+        // the name is the row's link (LinkMovementMethod hands a tap on it to its span)
+        seriesName.getSpans(0, seriesName.length, android.text.style.ClickableSpan::class.java).single().onClick(seriesInfo)
+        idle()
+        save(main.window.decorView, "series")
+        assertTrue(served.toString(), "/foundation/api/series/21" in served)
+        assertTrue(served.toString(), "/foundation/api/series/21/arts" in served)
+        val series = texts(main.window.decorView)
+        assertTrue(series.toString(), "Tales of the Lark" in series)
+        assertTrue(series.toString(), "The Lark and the Well" in series && "The Lark at Night" in series)
         // My books: a book the reader bought (the stand-in's grant, this test's own call) stands in the bought section.
         standIn.grant("reader", 103)
         navigation.selectedItemId = R.ViewIds.nav_my_audiobooks
@@ -284,6 +358,108 @@ class StartTest {
         save(main.window.decorView, "section")
         assertTrue(main.getCurrentFragment() is SectionFragment)
         assertTrue(texts(main.window.decorView).toString(), "Sounds of the Stars" in texts(main.window.decorView))
+        fun views(view: View): List<View> =
+            listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } }.orEmpty())
+        // The reader's own shelves: back on my books (the system's back), the lists row opens the reader's
+        // lists; its "create list" button opens the naming screen, where the reader names a list and saves it (the
+        // stand-in keeps the folder). The bought book's card menu offers "Add to list", which opens the lists to pick
+        // from: the reader picks the new one and adds the book (the stand-in puts it in the folder). The list's page, from
+        // the lists row, then lists the book; back to the bought section for the next steps.
+        @Suppress("DEPRECATION") fun back() = main.onBackPressed()
+        fun row(list: RecyclerView, shows: (List<String>) -> Boolean) = (0 until list.adapter!!.itemCount).firstNotNullOf { at ->
+            list.scrollToPosition(at)
+            looper.idleFor(Duration.ofMillis(100))
+            list.findViewHolderForAdapterPosition(at)?.itemView?.takeIf { shows(texts(it)) }
+        }
+        val listsTitle = main.getString(ru.calvovel.android.strings.R.string.book_section_name_lists)
+        back()
+        idle()
+        row(find(main.getCurrentFragment()!!.requireView(), RecyclerView::class.java)!!) { listsTitle in it }.performClick()
+        idle()
+        save(main.window.decorView, "book_lists")
+        val lists = main.getCurrentFragment()
+        assertTrue("$lists", lists is ru.calvovel.android.user.mybooks.presentation.ui.booklist.BookListFragment)
+        lists!!.requireView().findViewById<View>(ru.calvovel.android.user.mybooks.R.id.createNewBookListButton)!!.performClick()
+        idle()
+        val naming = main.getCurrentFragment()!!.requireView()
+        naming.findViewById<android.widget.EditText>(ru.calvovel.android.user.mybooks.R.id.editTextListTitle)!!.setText("Evening shelf")
+        idle()
+        save(main.window.decorView, "create_list")
+        naming.findViewById<View>(ru.calvovel.android.user.mybooks.R.id.btnSaveList)!!.performClick()
+        idle()
+        assertTrue(served.toString(), "/foundation/api/users/me/folders" in served)
+        GlobalContext.get().get<AppNavigator>().openBookCardFragment(103L, true, SourceInternal.HomePage, true)
+        idle()
+        main.getCurrentFragment()!!.requireView().findViewById<View>(ru.calvovel.android.bookcard.R.id.imageViewBookCardMenu)!!.performClick()
+        idle()
+        // the popup menu is a window of its own
+        val windows = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
+        val roots = windows.javaClass.getDeclaredField("mRoots").apply { isAccessible = true }.get(windows) as List<*>
+        val menu = roots.mapNotNull { find(it!!.javaClass.getMethod("getView").invoke(it) as View, android.widget.ListView::class.java) }.last()
+        save(menu.rootView, "book_card_menu")
+        val addToList = (0 until menu.adapter.count).first { (menu.adapter.getItem(it) as android.view.MenuItem).title == "Add to list" }
+        menu.performItemClick(menu.getChildAt(addToList - menu.firstVisiblePosition), addToList, menu.adapter.getItemId(addToList))
+        idle()
+        save(main.window.decorView, "add_to_list")
+        val picker = main.getCurrentFragment()!!.requireView()
+        row(picker.findViewById(ru.calvovel.android.user.mybooks.R.id.recyclerViewBookList)!!) { "Evening shelf" in it }.performClick()
+        idle()
+        picker.findViewById<View>(ru.calvovel.android.user.mybooks.R.id.addBookListButton)!!.performClick()
+        idle()
+        assertTrue(served.toString(), served.any { it.matches(Regex("/foundation/api/users/me/folders/\\d+/add-arts")) })
+        back()
+        idle()
+        // back from the card (opened over the lists) to the lists
+        assertTrue("${main.getCurrentFragment()}", main.getCurrentFragment() is ru.calvovel.android.user.mybooks.presentation.ui.booklist.BookListFragment)
+        save(main.window.decorView, "book_lists_with_list")
+        row(main.getCurrentFragment()!!.requireView().findViewById(ru.calvovel.android.user.mybooks.R.id.recyclerViewBookList)!!) { "Evening shelf" in it }.performClick()
+        idle()
+        save(main.window.decorView, "book_list_page")
+        assertTrue(served.toString(), served.any { it.matches(Regex("/foundation/api/folders/\\d+/arts")) })
+        assertTrue(main.getCurrentFragment() is SectionFragment)
+        assertTrue(texts(main.window.decorView).toString(), texts(main.window.decorView).containsAll(listOf("Evening shelf", "Sounds of the Stars")))
+        back()
+        idle()
+        back()
+        idle()
+        row(find(main.getCurrentFragment()!!.requireView(), RecyclerView::class.java)!!) { shown -> shown.any { it.startsWith(bought) } }.performClick()
+        idle()
+        assertTrue(main.getCurrentFragment() is SectionFragment)
+        // Putting a book aside: the card of a book the reader hasn't bought (102) shows the heart; the tap postpones the
+        // book (PostponeBookScenario -> the postponed books' repository -> PostponeBooksApi), the stand-in keeps it in
+        // the reader's wishlist. Back on my books (the card's arrow, then the section's), the postponed row counts it and opens the
+        // postponed section, which lists it.
+        GlobalContext.get().get<AppNavigator>().openBookCardFragment(102L, true, SourceInternal.HomePage, true)
+        idle()
+        val heart = main.getCurrentFragment()!!.requireView().findViewById<View>(ru.calvovel.android.bookcard.R.id.imageViewBookCardFavourite)!!
+        assertTrue(heart.isShown)
+        val wishlistCalls = served.count { it == "/foundation/api/wishlist/arts" }
+        heart.performClick()
+        idle()
+        save(main.window.decorView, "postponed_card")
+        assertTrue(served.toString(), served.count { it == "/foundation/api/wishlist/arts" } > wishlistCalls)
+        // back by the card's arrow, then by the section's toolbar arrow
+        main.getCurrentFragment()!!.requireView().findViewById<View>(ru.calvovel.android.bookcard.R.id.imageViewBookCardBack)!!.performClick()
+        idle()
+        assertTrue("${main.getCurrentFragment()}", main.getCurrentFragment() is SectionFragment)
+        find(main.getCurrentFragment()!!.requireView(), androidx.appcompat.widget.Toolbar::class.java)!!.let { bar ->
+            views(bar).first { it is android.widget.ImageButton && it.contentDescription == bar.navigationContentDescription }.performClick()
+        }
+        idle()
+        assertTrue("${main.getCurrentFragment()}", main.getCurrentFragment() is MyBooksFragment)
+        val shelves = find(main.getCurrentFragment()!!.requireView(), RecyclerView::class.java)!!
+        val postponed = main.getString(ru.calvovel.android.strings.R.string.book_section_name_postponed)
+        val postponedRow = (0 until shelves.adapter!!.itemCount).firstNotNullOf { at ->
+            shelves.scrollToPosition(at)
+            looper.idle()
+            shelves.findViewHolderForAdapterPosition(at)?.itemView?.takeIf { row -> postponed in texts(row) }
+        }
+        assertEquals(listOf("1", postponed), texts(postponedRow))
+        postponedRow.performClick()
+        idle()
+        save(main.window.decorView, "postponed")
+        assertTrue(main.getCurrentFragment() is SectionFragment)
+        assertTrue(texts(main.window.decorView).toString(), "The Lark at Night" in texts(main.window.decorView))
         // Listening (the app's job): the bought audiobook's card offers "listen"; the tap starts the player service
         // (media3) with the book's chapter files from the stand-in, the player screen opens and the playback buffers.
         GlobalContext.get().get<AppNavigator>().openBookCardFragment(103L, true, SourceInternal.HomePage, true)
@@ -296,8 +472,6 @@ class StartTest {
             })
         }
         val listen = main.getString(ru.calvovel.android.strings.R.string.art_offer_main_action_listen)
-        fun views(view: View): List<View> =
-            listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } }.orEmpty())
         val label = views(main.window.decorView).first { it is TextView && it.isShown && it.text.toString() == listen }
         generateSequence(label) { it.parent as? View }.first { it.isClickable }.performClick()
         // The system's part: the service the app starts is created. Robolectric's real bound services keep one instance
@@ -324,6 +498,79 @@ class StartTest {
         assertTrue(states.toString(), Player.STATE_BUFFERING in states)
         assertTrue(main.getCurrentFragment() is ComposeFeatureHostFragment)
         assertTrue(composeTexts().toString(), "Sounds of the Stars" in composeTexts())
+        // The device's part for what follows: a validated, unmetered Wi-Fi network (the bookmark sync's and the downloads'
+        // requirements) and free space.
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
+        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+            ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED))
+        val wifi = ShadowNetworkCapabilities.newInstance()
+        shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+        listOf(NetworkCapabilities.NET_CAPABILITY_INTERNET, NetworkCapabilities.NET_CAPABILITY_VALIDATED,
+            NetworkCapabilities.NET_CAPABILITY_NOT_METERED).forEach { shadowOf(wifi).addCapability(it) }
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, wifi)
+        shadowOf(connectivity).networkCallbacks.forEach { it.onCapabilitiesChanged(connectivity.activeNetwork!!, wifi) }
+        ShadowStatFs.registerStats("/", 1_000_000, 500_000, 500_000)
+        // The player screen's own jobs. Its chapters button opens the book's chapters and bookmarks: the chapters tab lists
+        // the book's one audio file from the stand-in, the one playing.
+        fun nodes(): List<SemanticsNode> {
+            fun walk(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { walk(it) }
+            return composeRoots().flatMap { walk(it.semanticsOwner.unmergedRootSemanticsNode) }
+        }
+        /** The clickable node holding [text] (a tab's or a button's label is its child). */
+        fun clickableWith(text: String): SemanticsNode = nodes().first { node ->
+            node.config.getOrNull(SemanticsActions.OnClick) != null && node.children.flatMap { listOf(it) + it.children }
+                .any { child -> child.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
+        }
+        semantics("PLAYER_LAYOUT_CHAPTER_CLICKABLE_ICON_TAG").config[SemanticsActions.OnClick].action!!()
+        idle()
+        save(composeRoots().last() as View, "chapters")
+        assertEquals(1, nodes().count { it.config.getOrNull(SemanticsProperties.TestTag) == "CHAPTER_TAB_LAYOUT_CHAPTER_ITEM_TAG" })
+        assertTrue(composeTexts().toString(), main.getString(ru.calvovel.android.strings.R.string.player_chaptres_current_playing) in composeTexts())
+        semantics("BOOKMARK_AND_CHAPTER_TAB_LAYOUT_CLOSE_BTN").config[SemanticsActions.OnClick].action!!()
+        idle()
+        // A bookmark at the current position (0: the audio itself can't be fetched): the player confirms it, its sync sends
+        // it to the stand-in (its work waits for the validated network), and the bookmarks tab lists it.
+        semantics("PLAYER_LAYOUT_ADD_BOOKMARK_TAG").config[SemanticsActions.OnClick].action!!()
+        idle()
+        assertTrue(composeTexts().toString(), main.getString(ru.calvovel.android.strings.R.string.player_bookmark_added) in composeTexts())
+        semantics("PLAYER_LAYOUT_CHAPTER_CLICKABLE_ICON_TAG").config[SemanticsActions.OnClick].action!!()
+        idle()
+        clickableWith(main.getString(ru.calvovel.android.strings.R.string.player_navigation_bookmarks)).config[SemanticsActions.OnClick].action!!()
+        idle()
+        save(composeRoots().last() as View, "bookmarks")
+        assertEquals(listOf("00:00"), semantics("BOOKMARK_TAB_LAYOUT_BOOKMARK_ITEM_TIME_TEXT_TAG").config[SemanticsProperties.Text].map { it.text })
+        // (the sync's work starts 3 s after the book's bookmarks last changed)
+        repeat(10) { if ("/foundation/api/users/me/arts/103/audio/bookmarks" !in served) idle() }
+        assertTrue(served.toString(), "/foundation/api/users/me/arts/103/audio/bookmarks" in served)
+        semantics("BOOKMARK_AND_CHAPTER_TAB_LAYOUT_CLOSE_BTN").config[SemanticsActions.OnClick].action!!()
+        idle()
+        // Downloading for offline listening: the player's download button queues the book's chapter files in the
+        // media3 download manager (litres://audio/103/<file id>, resolved to the listen host when fetched) and asks its
+        // download service to resume. The system's part: the download service the app starts is
+        // created.
+        // (The file's bytes come from the listen host through the player's own OkHttp client, which has no UI-test hook,
+        // so the download can't end here.)
+        val downloads = GlobalContext.get().get<DownloadManager>(named("download_manager"))
+        val queued = java.util.Collections.synchronizedList(mutableListOf<String>())
+        val watchDownloads = object : DownloadManager.Listener {
+            override fun onDownloadChanged(manager: DownloadManager, download: Download, finalException: Exception?) {
+                queued += download.request.uri.toString()
+            }
+        }
+        downloads.addListener(watchDownloads)
+        semantics("DOWNLOAD_BTN_DOWNLOAD_ICON_TAG").config[SemanticsActions.OnClick].action!!()
+        var downloadService: Intent? = null
+        repeat(50) {
+            looper.idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+            val started = generateSequence { shadowOf(app).nextStartedService }.toList()
+            if (downloadService == null) downloadService = started.firstOrNull { it.component?.className == AudioDownloadService::class.java.name }
+                ?.also { Robolectric.buildService(AudioDownloadService::class.java, it).create().startCommand(0, 1) }
+        }
+        downloads.removeListener(watchDownloads)
+        save(main.window.decorView, "player_download")
+        assertEquals(DownloadService.ACTION_RESUME_DOWNLOADS, downloadService?.action)
+        assertTrue(queued.toString(), "litres://audio/103/1003" in queued)
         // Genres (the store's genres section opens the catalogue): the stand-in's genres; a genre's title opens its
         // screen, whose books tab lists that genre's books from the catalogue.
         navigation.selectedItemId = R.ViewIds.nav_store
@@ -375,6 +622,33 @@ class StartTest {
         save(main.window.decorView, "reviews")
         assertTrue(served.toString(), "/ugc/api/arts/103/reviews" in served)
         assertTrue(texts(main.window.decorView).toString(), texts(main.window.decorView).any { it.startsWith("A calm listen for a clear night") })
+        // Rating a review (the reviews list just opened, before the reader writes their own): the like on the other
+        // reader's review; the stand-in keeps the reader's vote and answers the review with it, and the row shows it
+        // liked (the count, the theme's success tint). A dislike then takes the like's place.
+        fun reviewRow(): ru.calvovel.android.bookcard.databinding.ListItemReviewFullBinding {
+            val list = main.getCurrentFragment()!!.requireView().findViewById<RecyclerView>(ru.calvovel.android.bookcard.R.id.rvReview)!!
+            return ru.calvovel.android.bookcard.databinding.ListItemReviewFullBinding.bind((0 until list.adapter!!.itemCount).firstNotNullOf { at ->
+                list.scrollToPosition(at)
+                looper.idle()
+                list.findViewHolderForAdapterPosition(at)?.itemView?.takeIf { row -> texts(row).any { it.startsWith("A calm listen for a clear night") } }
+            })
+        }
+        fun themeColor(view: View, attr: Int) = android.util.TypedValue().also { view.context.theme.resolveAttribute(attr, it, true) }
+            .let { view.context.getColor(it.resourceId) }
+        reviewRow().btnLike.performClick()
+        idle()
+        save(main.window.decorView, "review_liked")
+        assertTrue(served.toString(), "/ugc/api/reviews/601/likes" in served)
+        val liked = reviewRow()
+        assertEquals("1", liked.btnLike.text.toString())
+        assertEquals(themeColor(liked.root, ru.calvovel.android.commons.R.attr.colorServiceSuccessContent), liked.btnLike.currentTextColor)
+        liked.btnDislike.performClick()
+        idle()
+        save(main.window.decorView, "review_disliked")
+        assertTrue(served.toString(), "/ugc/api/reviews/601/dislikes" in served)
+        val disliked = reviewRow()
+        assertEquals("0" to "1", disliked.btnLike.text.toString() to disliked.btnDislike.text.toString())
+        assertEquals(themeColor(disliked.root, ru.calvovel.android.commons.R.attr.colorServiceErrorContent), disliked.btnDislike.currentTextColor)
         main.getCurrentFragment()!!.requireView().findViewById<View>(ru.calvovel.android.bookcard.R.id.buttonSendReview)!!.performClick()
         idle()
         fun fragments(fm: androidx.fragment.app.FragmentManager): List<androidx.fragment.app.Fragment> =
@@ -405,23 +679,23 @@ class StartTest {
         save(main.window.decorView, "quotes")
         assertTrue(served.toString(), "/foundation/api/arts/103/quotes" in served)
         assertTrue(fragments(main.supportFragmentManager).any { it is ru.calvovel.android.bookcard.presentation.ui.quotes.QuotesListFragment && it.isVisible })
-        // Buying a book: a paid book the reader hasn't bought. Book 102 is the catalogue's only such one (103 is bought
-        // above), and this audio app's card sends a PDF to the main app, so the step makes the card's buy call
-        // (PurchaseDependencyProviderImpl.purchaseTheBook -> AppNavigator.startCheckout). Checkout opens on the stand-in's
-        // order with the book's price and the payment methods; the payment method row opens the methods sheet, the reader
-        // picks the bank card and pays: the order is confirmed with it and its payment page comes next (the stand-in
-        // never pays it).
-        GlobalContext.get().get<AppNavigator>().openBookCardFragment(102L, true, SourceInternal.HomePage, true)
+        // Buying a book: the card of a paid audiobook the reader hasn't bought (104; 103 is bought above), its buy button
+        // (BookCardViewModel.onMainActionClick -> PurchaseDependencyProvider.purchaseTheBook) opens checkout on the
+        // stand-in's order with the book's price and the payment methods; the payment method row opens the methods sheet,
+        // the reader picks the bank card and pays: the order is confirmed with it and its payment page opens over the
+        // order, the web view on the page the confirmed order names (the stand-in never pays it, so checkout stays there).
+        GlobalContext.get().get<AppNavigator>().openBookCardFragment(104L, true, SourceInternal.HomePage, true)
         idle()
-        GlobalContext.get().get<AppNavigator>().startCheckout(CheckoutArgs.NewPayment(PurchaseItemDomain.Product.OneTime.Art.Book(102L),
-            null, SourceInternal.BookCard(102L).asHistory(), null))
+        save(main.window.decorView, "book_card_to_buy")
+        assertTrue(served.toString(), "/foundation/api/arts/104/offers" in served)
+        main.window.decorView.findViewById<View>(ru.calvovel.android.bookcard.R.id.buttonBookCardMainAction)!!.performClick()
         idle()
         save(main.window.decorView, "checkout")
         assertTrue(served.toString(), "/foundation/api/purchases/orders" in served)
         val checkout = main.supportFragmentManager.fragments.filterIsInstance<CheckoutFragment>().single()
         val order = checkout.childFragmentManager.fragments.filterIsInstance<OrderFragment>().single()
         val shown = texts(order.requireView())
-        assertTrue(shown.toString(), "The Lark at Night" in shown && shown.any { it.startsWith("99") })
+        assertTrue(shown.toString(), "The Pine Hums" in shown && shown.any { it.startsWith("129") })
         assertTrue(order.paymentItems.toString(), PaymentItem.Method.PayOnlineCard in order.paymentItems && order.paymentItems.size > 1)
         val rows = order.requireView().findViewById<RecyclerView>(ru.calvovel.android.checkout.R.ViewId.rvOrderList)!!
         (0 until rows.adapter!!.itemCount).firstNotNullOf { at ->
@@ -442,6 +716,10 @@ class StartTest {
         idle()
         save(main.window.decorView, "payment_page")
         assertTrue(served.toString(), served.any { it.matches(Regex("/foundation/api/purchases/orders/\\d+/confirm")) })
+        val paymentPage = checkout.childFragmentManager.fragments.filterIsInstance<WebViewPaymentHostFragment>().single()
+        assertTrue(paymentPage.isVisible)
+        val pageUrl = shadowOf(find(paymentPage.requireView(), WebView::class.java)!!).lastLoadedUrl
+        assertTrue(pageUrl, pageUrl.matches(Regex(".*/stand-in/pay/\\d+")))
     }
 
     /** The Compose roots of every window (the sign-in sheet is a dialog window of its own). */

@@ -404,7 +404,7 @@ class BookCardViewModel internal constructor(
 
     private suspend fun loadBook() {
         setState(BookCardViewModelState.Loading(bookCardItemsHelper.getInitialShimmerPlaceHolderList()))
-        val data = getBookData(bookId, RequestDataStrategy.CACHE_OR_NETWORK) ?: run {
+        val data = getBookData(bookId, RequestDataStrategy.CACHE_OR_NETWORK, true) ?: run {
             bookCardPerformanceTracer.removePerformanceTrace()
             launch(block = BookCardViewModelSendDataLoadingErrorEventClosure(this))
             return

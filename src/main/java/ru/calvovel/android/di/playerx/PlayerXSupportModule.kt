@@ -1,12 +1,14 @@
 package ru.calvovel.android.di.playerx
 
 import app.lambdas3.LambdaDispatcher10
+import app.lambdas3.LambdaDispatcher11
 import org.koin.core.definition.Definition
 import org.koin.core.module.LazyModule
 import org.koin.core.module.Module
 import org.koin.dsl.lazyModule
 import org.koin.dsl.binds
 import org.koin.dsl.module
+import ru.calvovel.android.chapterlist.interaction.dependency.ChapterListDependencyProvider
 import ru.calvovel.android.downloader.book.DownloadBookScenario
 import ru.calvovel.android.player.shared.data.PlayerServiceStarter
 import ru.calvovel.android.player.shared.domain.repository.PlayerServiceStatusRepository
@@ -36,6 +38,8 @@ val playerXSupportModuleLazy: LazyModule = lazyModule {
     factory<DownloaderXDependencyProviderImpl>(
         definition = LambdaDispatcher10(2) as Definition<DownloaderXDependencyProviderImpl>
     ) binds arrayOf(DownloaderXDependencyProvider::class, SdCardDependencyProvider::class)
+    @Suppress("UNCHECKED_CAST")
+    factory<ChapterListDependencyProvider>(definition = LambdaDispatcher11(1) as Definition<ChapterListDependencyProvider>)
 }
 
 /**

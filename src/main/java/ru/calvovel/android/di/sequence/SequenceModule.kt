@@ -1,6 +1,8 @@
 package ru.calvovel.android.di.sequence
 
+import org.koin.core.definition.Definition
 import org.koin.core.module.Module
+import org.koin.core.qualifier.named
 import org.koin.dsl.bind
 import org.koin.dsl.binds
 import org.koin.dsl.module
@@ -13,7 +15,9 @@ import ru.calvovel.android.foundation.booklist.data.ArtListPaginationFoundationR
 import ru.calvovel.android.foundation.booklist.domain.HasMoreArtListByUrlUseCase
 import ru.calvovel.android.foundation.booklist.domain.LoadArtListByUrlDataScenario
 import ru.calvovel.android.foundation.booklist.domain.LoadMoreArtListByUrlUseCase
+import ru.calvovel.android.foundation.booklist.domain.RefreshArtListByUrlUseCase
 import ru.calvovel.android.foundation.booklist.domain.RefreshCurrentPageArtListFromCacheUseCase
+import ru.calvovel.android.foundation.booklist.domain.SubscribeStateArtListUseCase
 import ru.calvovel.android.foundation.booklist.domain.SubscribeBooksArtListUseCase
 import ru.calvovel.android.foundation.booklist.domain.model.LoadArtListByUrlUseCase
 import ru.calvovel.android.ralvifen.domain.ArtListPaginationFoundationRepository
@@ -29,6 +33,7 @@ import ru.calvovel.android.ui.fragments.sequencefragment.SequenceViewModelParam
 
 // The module's definitions (MultiLambdaFunction index 5): one application-wide repository, the
 // sequence use cases, and the scopes of the sequence list and sequence header screens.
+@Suppress("UNCHECKED_CAST")
 fun sequenceModule(): Module =
     module {
         // Shared by the whole application, resolvable as SequenceRepository as well as by its class.
@@ -66,6 +71,21 @@ fun sequenceModule(): Module =
                     listWithExtraItemsInBetweenTilesCreator = get(),
                 )
             }
+        }
+        // The list scope of a sequence's book list (BookSequenceListFragment links its scope to it, a subsequence's list
+        // gets one of its own): one paging repository per list, shared by the list's use cases.
+        scope(named("BOOK_LIST_FOUNDATION_QUALIFIER")) {
+            scoped<ArtListPaginationFoundationRepositoryImpl>(
+                definition = SequenceModuleSequenceModuleLambdaInlinedScopedOfDefaultClosure0x3x1() as Definition<ArtListPaginationFoundationRepositoryImpl>
+            ) binds arrayOf(BookFlowFoundationRepository::class, ArtListPaginationFoundationRepository::class)
+            factory<LoadArtListByUrlDataScenario>(definition = SequenceModuleSequenceModuleLambdaInlinedFactoryOfDefaultClosure0x3x1() as Definition<LoadArtListByUrlDataScenario>)
+            factory<LoadArtListByUrlUseCase>(definition = SequenceModuleSequenceModuleLambdaInlinedFactoryOfDefaultClosure0x3x2() as Definition<LoadArtListByUrlUseCase>)
+            factory { LoadMoreArtListByUrlUseCase(get<BookFlowFoundationRepository<MiniBookDomain>>()) }
+            factory { HasMoreArtListByUrlUseCase(get<BookFlowFoundationRepository<MiniBookDomain>>()) }
+            factory { RefreshArtListByUrlUseCase(get<BookFlowFoundationRepository<MiniBookDomain>>()) }
+            factory { SubscribeStateArtListUseCase(get<ArtListPaginationFoundationRepository>()) }
+            factory { SubscribeBooksArtListUseCase(get<ArtListPaginationFoundationRepository>()) }
+            factory { RefreshCurrentPageArtListFromCacheUseCase(get<ArtListPaginationFoundationRepository>()) }
         }
         scope<SequenceHeaderFragment> {
             scoped { GetSubsequenceUseCase(sequenceRepository = get<SequenceRepository>()) }

@@ -27,6 +27,7 @@ import ru.calvovel.android.account.managers.AccountManager
 import ru.calvovel.android.analytics.di.SearchAnalytics
 import ru.calvovel.android.commons.baseui.activity.BaseActivity
 import ru.calvovel.android.commons.baseui.extended.LitresSnackbar
+import ru.calvovel.android.commons.baseui.fragments.BaseFragment
 import ru.calvovel.android.commons.receivers.NetworkAvailabilityReceiver
 import ru.calvovel.android.commons.ui.BottomNavigationVisibilityChecker
 import ru.calvovel.android.core.di.account.AccountProvider
@@ -69,7 +70,8 @@ import ru.calvovel.android.utils.Utils
  * the app's navigators land on the stack of the current tab.
  */
 class MainActivity : BaseActivity(), DialogManagerActivity, BottomBarNotificationUpdateBadgeListener,
-    BottomNavigationVisibilityChecker, ProfileFragment.RegisterStartDelegate {
+    BottomNavigationVisibilityChecker, ProfileFragment.RegisterStartDelegate, BaseFragment.OnButtonBackClicked,
+    ru.calvovel.android.ui.fragments.BaseFragment.OnButtonBackClicked {
 
     /** The places the app can ask the main screen to show, each on the tab that holds it. */
     enum class Screen(val tab: Int) {
@@ -264,6 +266,9 @@ class MainActivity : BaseActivity(), DialogManagerActivity, BottomBarNotificatio
     override fun onBackPressed() {
         handleBack()
     }
+
+    /** A fragment's own back arrow (BaseFragment.navigationBack) goes back as the system's back does. */
+    override fun onFragmentBackButtonClicked() = handleBack()
 
     /** Pops the current tab's stack; on a tab root it goes back to the store, and from there leaves. */
     fun handleBack() {

@@ -435,7 +435,7 @@ class BookCardFragment : BaseFragment(R.layout.fragment_bookcard) {
             imageViewBookCardBack.run {
                 clipToOutline = true
                 setOnClickListener {
-                    onBackPressed()
+                    navigationBack()
                 }
             }
 

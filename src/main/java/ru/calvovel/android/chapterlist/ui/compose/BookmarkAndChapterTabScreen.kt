@@ -25,10 +25,10 @@ public fun BookmarkAndChapterTabScreen(
     bookmarksViewModel: BookmarksTabViewModel = koinViewModel<BookmarksTabViewModel> {
         // Both view models receive the same args, so bookmarks and chapters describe the same
         // book.
-        parametersOf(args)
+        parametersOf(args.bookId)
     },
     chaptersViewModel: ChaptersTabViewModel = koinViewModel<ChaptersTabViewModel> {
-        parametersOf(args)
+        parametersOf(args.bookId)
     },
     composeFeatureNavigator: ComposeFeatureNavigator
 ) {

@@ -117,6 +117,10 @@ class OrderRepositoryImpl(
                 if (order is Either.Right && isOrderPaid(order.value)) onPaymentCompleted()
             }
         }
+        // The callers take Right as the order's end: the wait returns once the polling ends, or as
+        // Stopped when stopAwaitOrderCompleteTask ended it.
+        awaitOrderCompleteJob?.join()
+        if (awaitOrderCompleteTask !== task) return Either.Left(AwaitOrderFailure.Stopped)
         return Either.Right(Unit)
     }
 

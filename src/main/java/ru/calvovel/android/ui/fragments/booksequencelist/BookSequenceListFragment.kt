@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.createSavedStateHandle
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 import org.koin.android.ext.android.getKoin
@@ -107,13 +108,13 @@ class BookSequenceListFragment :
             generateScopeKeyForSequence(seqId, bookType),
             StringQualifier("BOOK_LIST_FOUNDATION_QUALIFIER")
         ).also { scope.linkTo(it) }
-        // The view model comes from Koin with seqId and bookType as parameters; the ViewModel
-        // store keeps it across configuration changes.
+        // The view model comes from Koin with seqId, bookType and its saved state as parameters; the
+        // ViewModel store keeps it across configuration changes.
         bookListViewModel = viewModels<BooksSequenceListViewModel>(
             factoryProducer = {
                 viewModelFactory {
                     initializer {
-                        scope.get<BooksSequenceListViewModel> { parametersOf(seqId, bookType) }
+                        scope.get<BooksSequenceListViewModel> { parametersOf(seqId, bookType, createSavedStateHandle()) }
                     }
                 }
             }

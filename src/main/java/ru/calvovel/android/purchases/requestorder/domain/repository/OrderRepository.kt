@@ -32,8 +32,8 @@ interface OrderRepository {
     ): Either<PurchaseErrorDomain, PurchaseOrderDomain>
 
     /**
-     * Right value Unit means the task started; AlreadyRunning reports a second start while one is
-     * active.
+     * Right value Unit means the task ran to its end; AlreadyRunning reports a second start while one is
+     * active, Stopped a task that stopAwaitOrderCompleteTask ended.
      */
     suspend fun startAwaitOrderCompleteTask(
         orderId: Int,

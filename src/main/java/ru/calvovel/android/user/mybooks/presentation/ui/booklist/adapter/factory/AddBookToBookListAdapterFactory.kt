@@ -20,7 +20,7 @@ object AddBookToBookListAdapterFactory {
         return CompositeAdapter.Builder()
             .add(BookListPlaceholderDelegateAdapter())
             .add(fragment.inject<CreateBookListDelegateAdapter> { parametersOf(viewModel) }.value)
-            .add(fragment.inject<SelectableBookListDelegateAdapter> { parametersOf(viewModel) }.value)
+            .add(fragment.inject<SelectableBookListDelegateAdapter> { parametersOf(viewModel.selectBookListListener) }.value)
             .build()
     }
 }
