@@ -261,6 +261,8 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
             p.size == 6 && p[2] == "arts" && p[4] == "fb3" -> textMarks(c, acc, id(3)!!, p[5])
             // BookmarkApi: an audiobook's bookmarks and listening position (autobookmark), kept as sent like the text ones
             p.size == 6 && p[2] == "arts" && p[4] == "audio" -> textMarks(c, acc, id(3)!!, p[5])
+            // deleteAudioBookmarkForArt / updateAudioBookmarkForArt (and the text ones' delete): one bookmark by its id
+            p.size == 7 && p[2] == "arts" && p[4] in setOf("fb3", "audio") && p[5] == "bookmarks" -> oneMark(c, acc, id(3)!!, p[6])
             c.method == "GET" && p == listOf("users", "me", "subscriptions", "detailed") -> ok(buildJsonObject {
                 put("is_trial_available", false)
                 put("is_active", acc.subscribed)
@@ -780,6 +782,18 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
         val arts = (body["art_ids"] as? JsonArray).orEmpty().map { it.toString().toLong() }
         if (arts.any { catalogue.book(it) == null }) return notFound
         acc.folderArts.getOrPut(folderId) { mutableSetOf() } += arts
+        return Answer(200, buildJsonObject { put("status", 200) })
+    }
+
+    /** One of a book's bookmarks: removed (DELETE), or the fields sent (title, updated_at) put in it (PATCH). */
+    private fun oneMark(c: Call, acc: Account, artId: Long, markId: String): Answer {
+        val marks = acc.bookmarks[artId] ?: return notFound
+        val at = marks.indexOfFirst { it.str("id") == markId }.takeIf { it >= 0 } ?: return notFound
+        when (c.method) {
+            "DELETE" -> marks.removeAt(at)
+            "PATCH" -> marks[at] = JsonObject(marks[at] + c.body!!.jsonObject)
+            else -> return notFound
+        }
         return Answer(200, buildJsonObject { put("status", 200) })
     }
 

@@ -510,8 +510,7 @@ class StartTest {
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, wifi)
         shadowOf(connectivity).networkCallbacks.forEach { it.onCapabilitiesChanged(connectivity.activeNetwork!!, wifi) }
         ShadowStatFs.registerStats("/", 1_000_000, 500_000, 500_000)
-        // The player screen's own jobs. Its chapters button opens the book's chapters and bookmarks: the chapters tab lists
-        // the book's one audio file from the stand-in, the one playing.
+        // The player screen's own jobs.
         fun nodes(): List<SemanticsNode> {
             fun walk(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { walk(it) }
             return composeRoots().flatMap { walk(it.semanticsOwner.unmergedRootSemanticsNode) }
@@ -521,6 +520,39 @@ class StartTest {
             node.config.getOrNull(SemanticsActions.OnClick) != null && node.children.flatMap { listOf(it) + it.children }
                 .any { child -> child.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
         }
+        // Downloading for offline listening: the player's download button queues the book's chapter files in the
+        // media3 download manager (litres://audio/103/<file id>, resolved to the listen host when fetched) and asks its
+        // download service to resume. The system's part: the download service the app starts is
+        // created.
+        // (The file's bytes come from the listen host through the player's own OkHttp client, which has no UI-test hook,
+        // so the download can't end here.)
+        val downloads = GlobalContext.get().get<DownloadManager>(named("download_manager"))
+        val queued = java.util.Collections.synchronizedList(mutableListOf<String>())
+        val watchDownloads = object : DownloadManager.Listener {
+            override fun onDownloadChanged(manager: DownloadManager, download: Download, finalException: Exception?) {
+                queued += download.request.uri.toString()
+            }
+        }
+        downloads.addListener(watchDownloads)
+        queued += downloads.currentDownloads.map { it.request.uri.toString() }
+        // (ten seconds into playback the player itself queues the chapter playing; when a slow run gets there first, the
+        // button shows that download's progress)
+        nodes().firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == "DOWNLOAD_BTN_DOWNLOAD_ICON_TAG" }
+            ?.let { it.config[SemanticsActions.OnClick].action!!() } ?: semantics("DOWNLOAD_BTN_PROGRESS_INDICATOR_TAG")
+        var downloadService: Intent? = null
+        repeat(50) {
+            looper.idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+            val started = generateSequence { shadowOf(app).nextStartedService }.toList()
+            if (downloadService == null) downloadService = started.firstOrNull { it.component?.className == AudioDownloadService::class.java.name }
+                ?.also { Robolectric.buildService(AudioDownloadService::class.java, it).create().startCommand(0, 1) }
+        }
+        downloads.removeListener(watchDownloads)
+        save(main.window.decorView, "player_download")
+        assertEquals(DownloadService.ACTION_RESUME_DOWNLOADS, downloadService?.action)
+        assertTrue(queued.toString(), "litres://audio/103/1003" in queued)
+        // Its chapters button opens the book's chapters and bookmarks: the chapters tab lists the book's one audio file from
+        // the stand-in, the one playing.
         semantics("PLAYER_LAYOUT_CHAPTER_CLICKABLE_ICON_TAG").config[SemanticsActions.OnClick].action!!()
         idle()
         save(composeRoots().last() as View, "chapters")
@@ -542,35 +574,25 @@ class StartTest {
         // (the sync's work starts 3 s after the book's bookmarks last changed)
         repeat(10) { if ("/foundation/api/users/me/arts/103/audio/bookmarks" !in served) idle() }
         assertTrue(served.toString(), "/foundation/api/users/me/arts/103/audio/bookmarks" in served)
+        // Removing it: the row's menu offers "remove"; the tab shows no bookmarks and the sync deletes it on the stand-in.
+        semantics("BOOKMARK_TAB_LAYOUT_BOOKMARK_ITEM_MENU_ICON_TAG").config[SemanticsActions.OnClick].action!!()
+        idle()
+        clickableWith(main.getString(ru.calvovel.android.strings.R.string.bookmark_menu_remove)).config[SemanticsActions.OnClick].action!!()
+        val deleted = Regex("/foundation/api/users/me/arts/103/audio/bookmarks/.+")
+        repeat(10) { if (served.none { it.matches(deleted) }) idle() }
+        assertTrue(served.toString(), served.any { it.matches(deleted) })
+        semantics("BOOKMARK_TAB_LAYOUT_EMPTY_BOOKMARK_TEXT_TAG")
         semantics("BOOKMARK_AND_CHAPTER_TAB_LAYOUT_CLOSE_BTN").config[SemanticsActions.OnClick].action!!()
         idle()
-        // Downloading for offline listening: the player's download button queues the book's chapter files in the
-        // media3 download manager (litres://audio/103/<file id>, resolved to the listen host when fetched) and asks its
-        // download service to resume. The system's part: the download service the app starts is
-        // created.
-        // (The file's bytes come from the listen host through the player's own OkHttp client, which has no UI-test hook,
-        // so the download can't end here.)
-        val downloads = GlobalContext.get().get<DownloadManager>(named("download_manager"))
-        val queued = java.util.Collections.synchronizedList(mutableListOf<String>())
-        val watchDownloads = object : DownloadManager.Listener {
-            override fun onDownloadChanged(manager: DownloadManager, download: Download, finalException: Exception?) {
-                queued += download.request.uri.toString()
-            }
-        }
-        downloads.addListener(watchDownloads)
-        semantics("DOWNLOAD_BTN_DOWNLOAD_ICON_TAG").config[SemanticsActions.OnClick].action!!()
-        var downloadService: Intent? = null
-        repeat(50) {
-            looper.idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-            val started = generateSequence { shadowOf(app).nextStartedService }.toList()
-            if (downloadService == null) downloadService = started.firstOrNull { it.component?.className == AudioDownloadService::class.java.name }
-                ?.also { Robolectric.buildService(AudioDownloadService::class.java, it).create().startCommand(0, 1) }
-        }
-        downloads.removeListener(watchDownloads)
-        save(main.window.decorView, "player_download")
-        assertEquals(DownloadService.ACTION_RESUME_DOWNLOADS, downloadService?.action)
-        assertTrue(queued.toString(), "litres://audio/103/1003" in queued)
+        // The sleep timer: its button opens the timer sheet; started (the picker's first choice, 5 minutes), the player's
+        // timer button counts down.
+        semantics("PLAYER_LAYOUT_PLAYER_TIMER_BTN_TAG").config[SemanticsActions.OnClick].action!!()
+        idle()
+        save(composeRoots().last() as View, "sleep_timer")
+        clickableWith(main.getString(ru.calvovel.android.strings.R.string.player_sleep_timer_start_button_text)).config[SemanticsActions.OnClick].action!!()
+        idle()
+        save(composeRoots().last() as View, "sleep_timer_set")
+        assertTrue(composeTexts().toString(), composeTexts().any { it.matches(Regex("0[45]:\\d\\d")) })
         // Genres (the store's genres section opens the catalogue): the stand-in's genres; a genre's title opens its
         // screen, whose books tab lists that genre's books from the catalogue.
         navigation.selectedItemId = R.ViewIds.nav_store
@@ -586,6 +608,8 @@ class StartTest {
             else (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { shownText(group.getChildAt(it), text) } }
         shownText(main.window.decorView, "Fairy tales")!!.performClick()
         idle()
+        // (the books tab's first load runs on its list's background scope once the tab is resumed: more rounds until it is served)
+        repeat(10) { if ("/foundation/api/genres/1/arts/facets" !in served) idle() }
         save(main.window.decorView, "genre_books")
         assertTrue("${main.getCurrentFragment()}", main.getCurrentFragment() is GenreBooksFragment)
         val genreBooks = texts(main.window.decorView)
