@@ -215,6 +215,8 @@ class StartTest {
         )
         // The app's network work runs on background threads: the clock moves and they get time.
         fun idle() = repeat(30) { looper.idleFor(Duration.ofMillis(100)); Thread.sleep(20) }
+        /** What [find] finds once the app shows it: loads end on background threads, so a slow run takes more rounds. */
+        fun <T : Any> shown(find: () -> T?): T { repeat(30) { find()?.let { return it }; idle() }; return find()!! }
         for ((name, item, screen) in tabs) {
             navigation.selectedItemId = item
             idle()
@@ -325,12 +327,12 @@ class StartTest {
         GlobalContext.get().get<AppNavigator>().openBookCardFragment(102L, true, SourceInternal.HomePage, true)
         idle()
         assertTrue(served.toString(), "/foundation/api/arts/102" in served)
-        val cardList = (main.getCurrentFragment() as BookCardFragment).binding.recyclerViewBookCardContent
-        val seriesInfo = (0 until cardList.adapter!!.itemCount).firstNotNullOf { at ->
+        fun cardList() = (main.getCurrentFragment() as BookCardFragment).binding.recyclerViewBookCardContent
+        val seriesInfo = shown { val cardList = cardList(); (0 until cardList.adapter!!.itemCount).firstNotNullOfOrNull { at ->
             cardList.scrollToPosition(at)
             looper.idleFor(Duration.ofMillis(100))
             (cardList.findViewHolderForAdapterPosition(at) as? SequenceInfoViewHolder)?.binding?.textViewSequenceInfo
-        }
+        } }
         save(main.window.decorView, "series_book_card")
         val seriesName = seriesInfo.text as android.text.Spanned
         assertTrue(seriesName.toString(), "TALES OF THE LARK" in seriesName.toString())
@@ -349,11 +351,11 @@ class StartTest {
         idle()
         val sections = find(main.getCurrentFragment()!!.requireView(), RecyclerView::class.java)!!
         val bought = main.getString(ru.calvovel.android.strings.R.string.my_books_screen_bought)
-        (0 until sections.adapter!!.itemCount).firstNotNullOf { at ->
+        shown { (0 until sections.adapter!!.itemCount).firstNotNullOfOrNull { at ->
             sections.scrollToPosition(at)
             looper.idle()
             sections.findViewHolderForAdapterPosition(at)?.itemView?.takeIf { row -> texts(row).any { it.startsWith(bought) } }
-        }.performClick()
+        } }.performClick()
         idle()
         save(main.window.decorView, "section")
         assertTrue(main.getCurrentFragment() is SectionFragment)
@@ -366,11 +368,11 @@ class StartTest {
         // from: the reader picks the new one and adds the book (the stand-in puts it in the folder). The list's page, from
         // the lists row, then lists the book; back to the bought section for the next steps.
         @Suppress("DEPRECATION") fun back() = main.onBackPressed()
-        fun row(list: RecyclerView, shows: (List<String>) -> Boolean) = (0 until list.adapter!!.itemCount).firstNotNullOf { at ->
+        fun row(list: RecyclerView, shows: (List<String>) -> Boolean) = shown { (0 until list.adapter!!.itemCount).firstNotNullOfOrNull { at ->
             list.scrollToPosition(at)
             looper.idleFor(Duration.ofMillis(100))
             list.findViewHolderForAdapterPosition(at)?.itemView?.takeIf { shows(texts(it)) }
-        }
+        } }
         val listsTitle = main.getString(ru.calvovel.android.strings.R.string.book_section_name_lists)
         back()
         idle()
@@ -449,11 +451,11 @@ class StartTest {
         assertTrue("${main.getCurrentFragment()}", main.getCurrentFragment() is MyBooksFragment)
         val shelves = find(main.getCurrentFragment()!!.requireView(), RecyclerView::class.java)!!
         val postponed = main.getString(ru.calvovel.android.strings.R.string.book_section_name_postponed)
-        val postponedRow = (0 until shelves.adapter!!.itemCount).firstNotNullOf { at ->
+        val postponedRow = shown { (0 until shelves.adapter!!.itemCount).firstNotNullOfOrNull { at ->
             shelves.scrollToPosition(at)
             looper.idle()
             shelves.findViewHolderForAdapterPosition(at)?.itemView?.takeIf { row -> postponed in texts(row) }
-        }
+        } }
         assertEquals(listOf("1", postponed), texts(postponedRow))
         postponedRow.performClick()
         idle()
@@ -555,7 +557,8 @@ class StartTest {
         // the stand-in, the one playing.
         semantics("PLAYER_LAYOUT_CHAPTER_CLICKABLE_ICON_TAG").config[SemanticsActions.OnClick].action!!()
         idle()
-        save(composeRoots().last() as View, "chapters")
+        // (the tab lists the chapters once the stand-in's files are in and it is drawn)
+        shown { save(composeRoots().last() as View, "chapters"); nodes().firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == "CHAPTER_TAB_LAYOUT_CHAPTER_ITEM_TAG" } }
         assertEquals(1, nodes().count { it.config.getOrNull(SemanticsProperties.TestTag) == "CHAPTER_TAB_LAYOUT_CHAPTER_ITEM_TAG" })
         assertTrue(composeTexts().toString(), main.getString(ru.calvovel.android.strings.R.string.player_chaptres_current_playing) in composeTexts())
         semantics("BOOKMARK_AND_CHAPTER_TAB_LAYOUT_CLOSE_BTN").config[SemanticsActions.OnClick].action!!()
@@ -572,14 +575,14 @@ class StartTest {
         save(composeRoots().last() as View, "bookmarks")
         assertEquals(listOf("00:00"), semantics("BOOKMARK_TAB_LAYOUT_BOOKMARK_ITEM_TIME_TEXT_TAG").config[SemanticsProperties.Text].map { it.text })
         // (the sync's work starts 3 s after the book's bookmarks last changed)
-        repeat(10) { if ("/foundation/api/users/me/arts/103/audio/bookmarks" !in served) idle() }
+        repeat(30) { if ("/foundation/api/users/me/arts/103/audio/bookmarks" !in served) idle() }
         assertTrue(served.toString(), "/foundation/api/users/me/arts/103/audio/bookmarks" in served)
         // Removing it: the row's menu offers "remove"; the tab shows no bookmarks and the sync deletes it on the stand-in.
         semantics("BOOKMARK_TAB_LAYOUT_BOOKMARK_ITEM_MENU_ICON_TAG").config[SemanticsActions.OnClick].action!!()
         idle()
         clickableWith(main.getString(ru.calvovel.android.strings.R.string.bookmark_menu_remove)).config[SemanticsActions.OnClick].action!!()
         val deleted = Regex("/foundation/api/users/me/arts/103/audio/bookmarks/.+")
-        repeat(10) { if (served.none { it.matches(deleted) }) idle() }
+        repeat(30) { if (served.none { it.matches(deleted) }) idle() }
         assertTrue(served.toString(), served.any { it.matches(deleted) })
         semantics("BOOKMARK_TAB_LAYOUT_EMPTY_BOOKMARK_TEXT_TAG")
         semantics("BOOKMARK_AND_CHAPTER_TAB_LAYOUT_CLOSE_BTN").config[SemanticsActions.OnClick].action!!()
@@ -609,7 +612,7 @@ class StartTest {
         shownText(main.window.decorView, "Fairy tales")!!.performClick()
         idle()
         // (the books tab's first load runs on its list's background scope once the tab is resumed: more rounds until it is served)
-        repeat(10) { if ("/foundation/api/genres/1/arts/facets" !in served) idle() }
+        repeat(30) { if ("/foundation/api/genres/1/arts/facets" !in served) idle() }
         save(main.window.decorView, "genre_books")
         assertTrue("${main.getCurrentFragment()}", main.getCurrentFragment() is GenreBooksFragment)
         val genreBooks = texts(main.window.decorView)
@@ -630,12 +633,11 @@ class StartTest {
         fun cardRow(has: (View) -> Boolean): View {
             GlobalContext.get().get<AppNavigator>().openBookCardFragment(103L, true, SourceInternal.HomePage, true)
             idle()
-            val content = find(main.getCurrentFragment()!!.requireView(), RecyclerView::class.java)!!
-            return (0 until content.adapter!!.itemCount).firstNotNullOf { at ->
+            return shown { val content = find(main.getCurrentFragment()!!.requireView(), RecyclerView::class.java)!!; (0 until content.adapter!!.itemCount).firstNotNullOfOrNull { at ->
                 content.scrollToPosition(at)
                 looper.idleFor(Duration.ofMillis(100))
                 content.findViewHolderForAdapterPosition(at)?.itemView?.takeIf(has)
-            }
+            } }
         }
         val reviewsTitle = main.getString(ru.calvovel.android.strings.R.string.book_card_review_title)
         fun openReviews() {
@@ -651,11 +653,11 @@ class StartTest {
         // liked (the count, the theme's success tint). A dislike then takes the like's place.
         fun reviewRow(): ru.calvovel.android.bookcard.databinding.ListItemReviewFullBinding {
             val list = main.getCurrentFragment()!!.requireView().findViewById<RecyclerView>(ru.calvovel.android.bookcard.R.id.rvReview)!!
-            return ru.calvovel.android.bookcard.databinding.ListItemReviewFullBinding.bind((0 until list.adapter!!.itemCount).firstNotNullOf { at ->
+            return ru.calvovel.android.bookcard.databinding.ListItemReviewFullBinding.bind(shown { (0 until list.adapter!!.itemCount).firstNotNullOfOrNull { at ->
                 list.scrollToPosition(at)
                 looper.idle()
                 list.findViewHolderForAdapterPosition(at)?.itemView?.takeIf { row -> texts(row).any { it.startsWith("A calm listen for a clear night") } }
-            })
+            } })
         }
         fun themeColor(view: View, attr: Int) = android.util.TypedValue().also { view.context.theme.resolveAttribute(attr, it, true) }
             .let { view.context.getColor(it.resourceId) }
@@ -722,11 +724,11 @@ class StartTest {
         assertTrue(shown.toString(), "The Pine Hums" in shown && shown.any { it.startsWith("129") })
         assertTrue(order.paymentItems.toString(), PaymentItem.Method.PayOnlineCard in order.paymentItems && order.paymentItems.size > 1)
         val rows = order.requireView().findViewById<RecyclerView>(ru.calvovel.android.checkout.R.ViewId.rvOrderList)!!
-        (0 until rows.adapter!!.itemCount).firstNotNullOf { at ->
+        shown { (0 until rows.adapter!!.itemCount).firstNotNullOfOrNull { at ->
             rows.scrollToPosition(at)
             looper.idle()
             rows.findViewHolderForAdapterPosition(at)?.takeIf { it is PaymentItemAdapter.PaymentItemHolder }?.itemView
-        }.performClick()
+        } }.performClick()
         idle()
         val methodsSheet = ShadowDialog.getLatestDialog() as SelectPaymentTypeDialog
         save(methodsSheet.window!!.decorView, "payment_methods")
