@@ -299,6 +299,7 @@ class StartTest {
         input.commitText("lark", 1)
         input.performEditorAction(EditorInfo.IME_ACTION_SEARCH)
         idle()
+        shown { Unit.takeIf { "The Lark and the Well" in texts(main.window.decorView) } }
         save(main.window.decorView, "search_results")
         assertTrue(served.toString(), "/foundation/api/search" in served)
         // The store's rows asked the stand-in for their genres' books.
@@ -612,7 +613,7 @@ class StartTest {
         shownText(main.window.decorView, "Fairy tales")!!.performClick()
         idle()
         // (the books tab's first load runs on its list's background scope once the tab is resumed: more rounds until it is served)
-        repeat(30) { if ("/foundation/api/genres/1/arts/facets" !in served) idle() }
+        shown { Unit.takeIf { "/foundation/api/genres/1/arts/facets" in served } }
         save(main.window.decorView, "genre_books")
         assertTrue("${main.getCurrentFragment()}", main.getCurrentFragment() is GenreBooksFragment)
         val genreBooks = texts(main.window.decorView)
@@ -718,8 +719,9 @@ class StartTest {
         idle()
         save(main.window.decorView, "checkout")
         assertTrue(served.toString(), "/foundation/api/purchases/orders" in served)
-        val checkout = main.supportFragmentManager.fragments.filterIsInstance<CheckoutFragment>().single()
-        val order = checkout.childFragmentManager.fragments.filterIsInstance<OrderFragment>().single()
+        val checkout = shown { main.supportFragmentManager.fragments.filterIsInstance<CheckoutFragment>().singleOrNull() }
+        val order = shown { checkout.childFragmentManager.fragments.filterIsInstance<OrderFragment>().singleOrNull()
+            ?.takeIf { it.view != null && "The Pine Hums" in texts(it.requireView()) } }
         val shown = texts(order.requireView())
         assertTrue(shown.toString(), "The Pine Hums" in shown && shown.any { it.startsWith("129") })
         assertTrue(order.paymentItems.toString(), PaymentItem.Method.PayOnlineCard in order.paymentItems && order.paymentItems.size > 1)

@@ -2,6 +2,7 @@ package ru.calvovel.android.core.db.dao;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.j256.ormlite.dao.BaseDaoImpl;
+import com.j256.ormlite.misc.TransactionManager;
 import com.j256.ormlite.support.ConnectionSource;
 import com.j256.ormlite.table.DatabaseTableConfig;
 
@@ -49,6 +50,22 @@ public abstract class BaseDao<T, M> extends BaseDaoImpl<T, M> {
 
     public BaseDao(ConnectionSource connectionSource, DatabaseTableConfig<T> databaseTableConfig) throws SQLException {
         super(connectionSource, databaseTableConfig);
+    }
+
+    /**
+     * BaseDaoImpl's createOrUpdate and createIfNotExists hold the DAO's lock while they wait for the
+     * database connection. Here the connection is taken first, in a transaction of its own: a
+     * transaction elsewhere that writes through this DAO can't then wait on a caller that waits
+     * for its connection.
+     */
+    @Override
+    public CreateOrUpdateStatus createOrUpdate(T data) throws SQLException {
+        return TransactionManager.callInTransaction(getConnectionSource(), () -> super.createOrUpdate(data));
+    }
+
+    @Override
+    public T createIfNotExists(T data) throws SQLException {
+        return TransactionManager.callInTransaction(getConnectionSource(), () -> super.createIfNotExists(data));
     }
 
     /**
