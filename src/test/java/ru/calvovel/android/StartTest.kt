@@ -169,12 +169,16 @@ class StartTest {
         val standIn = StandInServer().start().also { server = it }
         val base = standIn.baseUrl.toHttpUrl()
         val served = java.util.Collections.synchronizedList(mutableListOf<String>())
+        val posted = java.util.Collections.synchronizedList(mutableListOf<String>())
         loadKoinModules(module {
             single<Interceptor>(named("ui_test_interceptor")) {
                 Interceptor { chain ->
                     val url = chain.request().url.takeIf { it.host == "api.bookstore.example" }
                         ?.newBuilder()?.scheme(base.scheme)?.host(base.host)?.port(base.port)?.build() ?: chain.request().url
-                    chain.proceed(chain.request().newBuilder().url(url).build()).also { if (it.isSuccessful) served += url.encodedPath }
+                    chain.proceed(chain.request().newBuilder().url(url).build()).also {
+                        if (it.isSuccessful) served += url.encodedPath
+                        if (it.isSuccessful && chain.request().method == "POST") posted += url.encodedPath
+                    }
                 }
             }
         })
@@ -575,9 +579,11 @@ class StartTest {
         idle()
         save(composeRoots().last() as View, "bookmarks")
         assertEquals(listOf("00:00"), semantics("BOOKMARK_TAB_LAYOUT_BOOKMARK_ITEM_TIME_TEXT_TAG").config[SemanticsProperties.Text].map { it.text })
-        // (the sync's work starts 3 s after the book's bookmarks last changed)
-        repeat(30) { if ("/foundation/api/users/me/arts/103/audio/bookmarks" !in served) idle() }
-        assertTrue(served.toString(), "/foundation/api/users/me/arts/103/audio/bookmarks" in served)
+        // (the sync's work starts 3 s after the book's bookmarks last changed; a bookmark removed before the sync posted it is
+        // only dropped here)
+        repeat(30) { if ("/foundation/api/users/me/arts/103/audio/bookmarks" !in posted) idle() }
+        assertTrue(served.toString(), "/foundation/api/users/me/arts/103/audio/bookmarks" in posted)
+        idle()
         // Removing it: the row's menu offers "remove"; the tab shows no bookmarks and the sync deletes it on the stand-in.
         semantics("BOOKMARK_TAB_LAYOUT_BOOKMARK_ITEM_MENU_ICON_TAG").config[SemanticsActions.OnClick].action!!()
         idle()

@@ -35,6 +35,9 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+import kotlinx.coroutines.withContext
 import ru.calvovel.android.abtesthub.AbTestService
 import ru.calvovel.android.account.domain.usecase.AuthorSubscriptionChange
 import ru.calvovel.android.account.domain.usecase.GetAccountInfoUseCase
@@ -314,6 +317,7 @@ class BookCardViewModel internal constructor(
 
     /** Other versions (text, audio) of the book, loaded from its linked books. */
     private var alternativeBooks: List<DetailedBookDomain> = emptyList()
+    private val refreshLock = Mutex()
 
     /** Webtoon chapters bought to be downloaded rather than opened. */
     var purchasedWebtoonHubIds: List<Long> = emptyList()
@@ -484,13 +488,15 @@ class BookCardViewModel internal constructor(
         info ?: return
         updateBookData(book.hubId, dravaZoFullInfo = info)
         launch(block = BookCardViewModelSendBookViewEventClosure(this, book, info))
-        val data = currentData() ?: return
-        setState(
-            data.copy(
-                bookOfferMainActionUiState = bookCardMainActionUiStateCreator.create(book, info),
-                bookCardZeroActionUiState = bookCardZeroActionUiStateCreator.create(book, info, plans),
+        withContext(dispatcherProvider.ui()) {
+            val data = currentData() ?: return@withContext
+            setState(
+                data.copy(
+                    bookOfferMainActionUiState = bookCardMainActionUiStateCreator.create(book, info),
+                    bookCardZeroActionUiState = bookCardZeroActionUiStateCreator.create(book, info, plans),
+                )
             )
-        )
+        }
         launch(block = BookCardViewModelSetSecondaryActionUiStateClosure(this, bookCardSecondaryActionUiStateCreator.create(info)))
     }
 
@@ -556,10 +562,13 @@ class BookCardViewModel internal constructor(
         if (downloadProgress != null) currentData()?.let { setState(it.copy(downLoadProgress = downloadProgress)) }
     }
 
-    /** Builds the card's content from everything gathered for the book. */
-    suspend fun refreshBookCard() {
-        val gathered = gatheredBookDataMap[bookId] ?: return
-        val book = gathered.book ?: return
+    /**
+     * Builds the card's content from everything gathered for the book. One build at a time, on the
+     * main thread as the closures that copy the state: a build from older data can't land after a newer one.
+     */
+    suspend fun refreshBookCard(): Unit = withContext(dispatcherProvider.ui()) { refreshLock.withLock {
+        val gathered = gatheredBookDataMap[bookId] ?: return@withLock
+        val book = gathered.book ?: return@withLock
         val content = bookCardItemsHelper.getItemsList(
             bookInfo = book,
             alternativeBooks = alternativeBooks,
@@ -591,7 +600,7 @@ class BookCardViewModel internal constructor(
             currentData()?.copy(content = content, bookDetails = book, bookInfoForMenu = menu)
                 ?: BookCardViewModelState.Data(content = content, bookDetails = book, bookInfoForMenu = menu)
         )
-    }
+    } }
 
     fun reloadBook() {
         reloadJob = launch(dispatcherProvider.io(), block = BookCardViewModelReloadBookClosure(this))
