@@ -1,0 +1,259 @@
+package ru.calvovel.android.jobs
+
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeoutOrNull
+import okhttp3.HttpUrl.Companion.toHttpUrl
+import okhttp3.Interceptor
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.runner.RunWith
+import org.junit.runners.model.FrameworkMethod
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.loadKoinModules
+import org.koin.core.context.stopKoin
+import org.koin.core.qualifier.named
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.internal.AndroidSandbox
+import org.robolectric.internal.bytecode.Sandbox
+import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowLooper
+import ru.calvovel.android.LitresApp
+import ru.calvovel.android.splash.ChooseContentLanguageDialog
+import ru.calvovel.android.splash.SplashActivity
+import ru.calvovel.android.splash.SplashInitJobHolder
+import ru.calvovel.android.ui.activities.MainActivity
+import stubserver.StandInServer
+import java.io.File
+import java.lang.reflect.Method
+import java.time.Duration
+
+/**
+ * A job from the app's start, as a user runs it: the launcher's splash, the first start's content-language choice,
+ * then the main screen ([start]), against the API stand-in (stubs/server). Each job test class runs in a JVM of its
+ * own (pom: the jobs' surefire run), since androidx.startup and the app's singletons start once per sandbox.
+ * The helpers below read and tap what the screens show; [save] keeps a screen as target/screens/NAME.png.
+ */
+@RunWith(JobTest.ProvidersRunner::class)
+@Config(application = LitresApp::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+abstract class JobTest {
+    companion object {
+        /** Room's multi-instance invalidation binds the app's own service. */
+        @JvmStatic
+        @BeforeClass
+        fun bindRealServices() {
+            System.setProperty("robolectric.bindRealServices", "true")
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun unbindRealServices() {
+            System.clearProperty("robolectric.bindRealServices")
+        }
+    }
+
+    lateinit var standIn: StandInServer
+    lateinit var main: MainActivity
+    lateinit var navigation: BottomNavigationView
+    val looper: ShadowLooper get() = shadowOf(Looper.getMainLooper())
+    /** The paths of the API calls that the stand-in answered with success, and of the POSTs among them. */
+    val served: MutableList<String> = java.util.Collections.synchronizedList(mutableListOf())
+    val posted: MutableList<String> = java.util.Collections.synchronizedList(mutableListOf())
+
+    /**
+     * Firebase Analytics' measurement service fails the JVM's verification in a background thread; the app's crash
+     * handler hands such failures to the platform's, which would end the test's VM.
+     */
+    @Before
+    fun printBackgroundFailures() {
+        (RuntimeEnvironment.getApplication() as LitresApp).defaultUncaughtExceptionHandler =
+            Thread.UncaughtExceptionHandler { _, failure -> failure.printStackTrace() }
+    }
+
+    @After
+    fun stop() {
+        LitresApp.applicationScope.cancel()
+        stopKoin()
+        if (::standIn.isInitialized) standIn.stop()
+    }
+
+    /** The hosts whose calls the test sends to the stand-in (the network of the test: they stand on this machine). */
+    open val standInHosts = setOf("api.bookstore.example")
+
+    /**
+     * The README's start: the stand-in runs, the splash loads the module graph and asks for the content language (the
+     * one in the middle of the carousel is picked), then the main screen shows its bottom navigation.
+     */
+    fun start(prepare: (StandInServer) -> Unit = {}) {
+        // Frames run only as the clock moves, so the splash's endless animations can't hold the looper.
+        ShadowChoreographer.setPaused(true)
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
+        // The app's API calls go to the stand-in through the UI-test interceptor that the foundation client adds when
+        // one is registered (the staging-address setting is read in non-release builds only, and this build is release).
+        standIn = StandInServer().start().also(prepare)
+        val base = standIn.baseUrl.toHttpUrl()
+        loadKoinModules(module {
+            single<Interceptor>(named("ui_test_interceptor")) {
+                Interceptor { chain ->
+                    val url = chain.request().url.takeIf { it.host in standInHosts }
+                        ?.newBuilder()?.scheme(base.scheme)?.host(base.host)?.port(base.port)?.build() ?: chain.request().url
+                    chain.proceed(chain.request().newBuilder().url(url).build()).also {
+                        if (it.isSuccessful) served += url.encodedPath
+                        if (it.isSuccessful && chain.request().method == "POST") posted += url.encodedPath
+                    }
+                }
+            }
+        })
+        val splashController = Robolectric.buildActivity(SplashActivity::class.java)
+        // On a device the splash's DI load ends before its first frame asks for the view model.
+        runBlocking { withTimeoutOrNull(120_000) { GlobalContext.get().get<SplashInitJobHolder>().initDiSplashJob?.join() } }
+        val splash = splashController.setup().get()
+        var next = shadowOf(splash).nextStartedActivity
+        val end = System.currentTimeMillis() + 90_000
+        var chosen = false
+        while (next == null && System.currentTimeMillis() < end) {
+            looper.idleFor(Duration.ofMillis(50))
+            val dialog = splash.supportFragmentManager.fragments.filterIsInstance<ChooseContentLanguageDialog>().firstOrNull()
+            if (!chosen && (dialog?.view?.let { find(it, RecyclerView::class.java) }?.childCount ?: 0) > 0) {
+                save(splash.window.decorView, "splash")
+                dialog!!.requireView().findViewById<View>(ru.calvovel.android.splash.R.Id.choosebutton)!!.performClick()
+                chosen = true
+            }
+            next = shadowOf(splash).nextStartedActivity
+        }
+        assertEquals(MainActivity::class.java.name, next?.component?.className)
+        main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+        repeat(30) { looper.idleFor(Duration.ofMillis(100)) }
+        navigation = find(main.window.decorView, BottomNavigationView::class.java)!!
+    }
+
+    /** The app's network work runs on background threads: the clock moves and they get time. */
+    fun idle() = repeat(30) { looper.idleFor(Duration.ofMillis(100)); Thread.sleep(20) }
+
+    /** What [find] finds once the app shows it: loads end on background threads, so a slow run takes more rounds. */
+    fun <T : Any> shown(find: () -> T?): T {
+        repeat(30) { find()?.let { return it }; idle() }
+        return find()!!
+    }
+
+    /** The first row of [list] whose texts [shows], scrolled to. */
+    fun row(list: RecyclerView, shows: (List<String>) -> Boolean): View = shown {
+        (0 until list.adapter!!.itemCount).firstNotNullOfOrNull { at ->
+            list.scrollToPosition(at)
+            looper.idleFor(Duration.ofMillis(100))
+            list.findViewHolderForAdapterPosition(at)?.itemView?.takeIf { shows(texts(it)) }
+        }
+    }
+
+    /** The system's back. */
+    @Suppress("DEPRECATION")
+    fun back() {
+        main.onBackPressed()
+        idle()
+    }
+
+    /** The shown view whose text is [text]. */
+    fun shownText(view: View, text: String): View? =
+        if (view is TextView && view.isShown && view.text.toString() == text) view
+        else (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { shownText(group.getChildAt(it), text) } }
+
+    /** Taps the shown view whose text is [text] (or its nearest clickable parent). */
+    fun tapText(text: String) {
+        val label = shown { shownText(main.window.decorView, text) }
+        generateSequence(label) { it.parent as? View }.first { it.isClickable }.performClick()
+        idle()
+    }
+
+    fun views(view: View): List<View> =
+        listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } }.orEmpty())
+
+    fun fragments(fm: androidx.fragment.app.FragmentManager = main.supportFragmentManager): List<androidx.fragment.app.Fragment> =
+        fm.fragments.flatMap { listOf(it) + if (it.isAdded) fragments(it.childFragmentManager) else emptyList() }
+
+    /** The roots of every window (a sheet or a popup menu is a window of its own), last opened last. */
+    fun windowRoots(): List<View> {
+        val windows = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
+        val roots = windows.javaClass.getDeclaredField("mRoots").apply { isAccessible = true }.get(windows) as List<*>
+        return roots.map { it!!.javaClass.getMethod("getView").invoke(it) as View }
+    }
+
+    /** The Compose roots of every window. */
+    fun composeRoots(): List<RootForTest> {
+        fun walk(view: View): List<RootForTest> = (if (view is RootForTest && view.isShown) listOf(view) else emptyList()) +
+            ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { walk(group.getChildAt(it)) } }.orEmpty())
+        return windowRoots().flatMap { walk(it) }
+    }
+
+    /** Every node of the Compose screens shown. */
+    fun nodes(): List<SemanticsNode> {
+        fun walk(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { walk(it) }
+        return composeRoots().flatMap { walk(it.semanticsOwner.unmergedRootSemanticsNode) }
+    }
+
+    /** The node with [tag] in the Compose screens shown. */
+    fun semantics(tag: String): SemanticsNode = nodes().first { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
+
+    /** Taps the Compose node with [tag]. */
+    fun tapTag(tag: String) {
+        semantics(tag).config[SemanticsActions.OnClick].action!!()
+        idle()
+    }
+
+    /** The clickable node holding [text] (a tab's or a button's label is its child). */
+    fun clickableWith(text: String): SemanticsNode = nodes().first { node ->
+        node.config.getOrNull(SemanticsActions.OnClick) != null && node.children.flatMap { listOf(it) + it.children }
+            .any { child -> child.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
+    }
+
+    /** The texts of the Compose screens shown. */
+    fun composeTexts(): List<String> = nodes().flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+
+    fun texts(view: View = main.window.decorView): List<String> =
+        if (view is TextView && view.isShown) listOf(view.text.toString())
+        else (view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { texts(group.getChildAt(it)) } }.orEmpty()
+
+    fun <T : View> find(view: View, type: Class<T>): T? =
+        if (type.isInstance(view)) type.cast(view)
+        else (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it), type) } }
+
+    fun save(view: View = main.window.decorView, name: String) {
+        val bitmap = Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(bitmap))
+        val file = File("target/screens/$name.png").absoluteFile.apply { parentFile!!.mkdirs() }
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("Screen saved: $file")
+    }
+
+    /** Robolectric installs the manifest's content providers only when its test environment is told to. */
+    class ProvidersRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
+        override fun beforeTest(sandbox: Sandbox, method: FrameworkMethod, bootstrappedMethod: Method) {
+            val environment = (sandbox as AndroidSandbox).testEnvironment
+            environment.javaClass.getMethod("setInstallContentProviders", Boolean::class.javaPrimitiveType)
+                .invoke(environment, true)
+            super.beforeTest(sandbox, method, bootstrappedMethod)
+        }
+    }
+}
