@@ -1,0 +1,38 @@
+package ru.calvovel.android.jobs
+
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import ru.calvovel.android.genres.presentation.ui.fragments.GenreBooksFragment
+
+/**
+ * Genres: the store's genres button opens the stand-in's genres; a genre's title opens its screen, whose books tab
+ * lists that genre's books from the catalogue, and whose sub-genres tab lists its sub-genre.
+ */
+class GenresJobTest : JobTest() {
+    @Test
+    fun storesGenresOpenAGenresBooks() {
+        start()
+        tapComposeText("Genres")
+        save(name = "genres")
+        assertTrue(served.toString(), "/foundation/api/genres" in served)
+        val genres = texts()
+        assertTrue(genres.toString(), "Fairy tales" in genres && "Science" in genres)
+        tapText("Fairy tales")
+        // (the books tab's first load runs on its list's background scope once the tab is resumed: more rounds until it is served)
+        shown { Unit.takeIf { "/foundation/api/genres/1/arts/facets" in served } }
+        save(name = "genre_books")
+        assertTrue("${main.getCurrentFragment()}", main.getCurrentFragment() is GenreBooksFragment)
+        val genreBooks = texts()
+        assertTrue(genreBooks.toString(), "The Lark and the Well" in genreBooks && "Sounds of the Stars" !in genreBooks)
+        // The genre has a sub-genre, so its screen has the books, sub-genres and main-genre tabs; the second lists the
+        // sub-genre with its books.
+        val genreTabs = find(main.window.decorView, com.google.android.material.tabs.TabLayout::class.java)!!
+        assertEquals(3, genreTabs.tabCount)
+        genreTabs.getTabAt(1)!!.select()
+        idle()
+        save(name = "sub_genres")
+        assertTrue(served.toString(), "/foundation/api/genres/3/arts/facets" in served)
+        assertTrue(texts().toString(), "Bird tales" in texts())
+    }
+}

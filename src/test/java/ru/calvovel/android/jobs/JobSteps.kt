@@ -1,0 +1,180 @@
+package ru.calvovel.android.jobs
+
+import android.content.ComponentName
+import android.content.Context
+import android.content.ServiceConnection
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.net.NetworkInfo
+import android.os.IBinder
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.widget.TextView
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import androidx.media3.common.Player
+import androidx.recyclerview.widget.RecyclerView
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.koin.core.context.GlobalContext
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowNetworkInfo
+import org.robolectric.shadows.ShadowStatFs
+import ru.calvovel.android.R
+import ru.calvovel.android.account.domain.user.RequiredGetUserUseCase
+import ru.calvovel.android.commons.compose.ComposeFeatureHostFragment
+import ru.calvovel.android.player.shared.domain.repository.ControlPlayerRepository
+import ru.calvovel.android.playerx.services.player.PlayerXService
+import ru.calvovel.android.profile.presentation.profile.ProfileFragment
+import ru.calvovel.android.user.mybooks.presentation.ui.SectionFragment
+import ru.calvovel.search.ui.FilterableSearchFragment
+import java.time.Duration
+
+/* Steps that several jobs take on their way (shown through the same screens a person uses). */
+
+/** Opens the bottom navigation's [item]. */
+fun JobTest.tab(item: Int) {
+    navigation.selectedItemId = item
+    idle()
+}
+
+/** Sets the text of the Compose field with [tag]. */
+fun JobTest.type(tag: String, text: String) {
+    semantics(tag).config[SemanticsActions.SetText].action!!(AnnotatedString(text))
+    idle()
+}
+
+/** The Compose node that shows [text] (the screen scrolled down until it does), tapped where it or its parent is clickable. */
+fun JobTest.tapComposeText(text: String) {
+    fun has(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text }
+    val node = shown {
+        nodes().firstOrNull(::has) ?: run {
+            nodes().filter { it.config.getOrNull(SemanticsActions.ScrollBy) != null }
+                .forEach { it.config[SemanticsActions.ScrollBy].action!!(0f, 400f) }
+            null
+        }
+    }
+    generateSequence(node) { it.parent }.first { it.config.getOrNull(SemanticsActions.OnClick) != null }
+        .config[SemanticsActions.OnClick].action!!()
+    idle()
+}
+
+/** The profile's sign-in button opens the sign-in sheet, where the stand-in's reader signs in by login and password. */
+fun JobTest.signIn() {
+    tab(R.ViewIds.nav_profile)
+    (main.getCurrentFragment() as ProfileFragment).requireView().findViewById<View>(ru.calvovel.android.profile.R.id.login_button)!!.performClick()
+    idle()
+    save(composeRoots().last() as View, "sign_in")
+    type("START_AUTH_LAYOUT_LITRES_TEXT_FIELD_TAG", "reader")
+    tapTag("START_AUTH_LAYOUT_CONTINUE_BTN_TAG")
+    type("INPUT_PASSWORD_LAYOUT_INPUT_PASSWORD_TAG", "reader-pass")
+    tapTag("INPUT_PASSWORD_LAYOUT_CONTINUE_BTN_TAG")
+    assertTrue(served.toString(), "/foundation/api/auth/login" in served)
+    assertEquals("reader", GlobalContext.get().get<RequiredGetUserUseCase>().invoke()?.login)
+}
+
+/** The search tab's field (tapped, then typed into as the keyboard does) runs [query]; the results are listed. */
+fun JobTest.search(query: String) {
+    tab(R.ViewIds.nav_search)
+    val field = (main.getCurrentFragment() as FilterableSearchFragment).binding!!.composeView
+    val at = IntArray(2).also { field.getLocationInWindow(it) }
+    val time = SystemClock.uptimeMillis()
+    for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) main.window.decorView
+        .dispatchTouchEvent(MotionEvent.obtain(time, time, action, at[0] + field.width / 2f, at[1] + field.height / 2f, 0))
+    idle()
+    val input = main.window.decorView.findFocus()!!.onCreateInputConnection(EditorInfo())!!
+    input.commitText(query, 1)
+    input.performEditorAction(EditorInfo.IME_ACTION_SEARCH)
+    idle()
+}
+
+/** The book card's content list: the first of its rows that [has], scrolled to. */
+fun JobTest.cardRow(has: (View) -> Boolean): View = shown {
+    val content = find(main.getCurrentFragment()!!.requireView(), RecyclerView::class.java)!!
+    (0 until content.adapter!!.itemCount).firstNotNullOfOrNull { at ->
+        content.scrollToPosition(at)
+        looper.idleFor(Duration.ofMillis(100))
+        content.findViewHolderForAdapterPosition(at)?.itemView?.takeIf(has)
+    }
+}
+
+/** My books' row that starts with [title] opens its section. */
+fun JobTest.openSection(title: String) {
+    tab(R.ViewIds.nav_my_audiobooks)
+    row(find(main.getCurrentFragment()!!.requireView(), RecyclerView::class.java)!!) { shown -> shown.any { it.startsWith(title) } }.performClick()
+    idle()
+    assertTrue(main.getCurrentFragment() is SectionFragment)
+}
+
+/**
+ * Listening: the reader (signed in, granted book 103 by the stand-in) opens the bought audiobook from my books' bought
+ * section; its card offers "listen", and the tap starts the player service (media3) with the book's chapter files from
+ * the stand-in, the player screen opens and the playback buffers. The system's part: the service the app starts is
+ * created (Robolectric's real bound services keep one instance per component, the one the media controller binds).
+ */
+fun JobTest.listen() {
+    signIn()
+    standIn.grant("reader", 103)
+    openSection(main.getString(ru.calvovel.android.strings.R.string.my_books_screen_bought))
+    tapText("Sounds of the Stars")
+    val player = GlobalContext.get().get<ControlPlayerRepository>()
+    val states = java.util.Collections.synchronizedList(mutableListOf<Int>())
+    val watch = MainScope().launch {
+        player.mediaControllerFlow.filterNotNull().first().addListener(object : Player.Listener {
+            override fun onPlaybackStateChanged(playbackState: Int) { states += playbackState }
+        })
+    }
+    val listen = main.getString(ru.calvovel.android.strings.R.string.art_offer_main_action_listen)
+    val label = views(main.window.decorView).first { it is TextView && it.isShown && it.text.toString() == listen }
+    generateSequence(label) { it.parent as? View }.first { it.isClickable }.performClick()
+    val app = RuntimeEnvironment.getApplication()
+    var created = false
+    repeat(50) {
+        looper.idleFor(Duration.ofMillis(100))
+        Thread.sleep(20)
+        val started = generateSequence { shadowOf(app).nextStartedService }.toList()
+        if (!created && started.any { it.component?.className == PlayerXService::class.java.name }) {
+            created = app.bindService(started.first { it.component?.className == PlayerXService::class.java.name },
+                object : ServiceConnection {
+                    override fun onServiceConnected(name: ComponentName?, service: IBinder?) = Unit
+                    override fun onServiceDisconnected(name: ComponentName?) = Unit
+                }, Context.BIND_AUTO_CREATE)
+        }
+    }
+    watch.cancel()
+    save(name = "player")
+    assertTrue(created)
+    assertTrue(served.toString(), "/foundation/api/arts/103/files/grouped" in served)
+    assertEquals("litres://audio/103/1003", player.getNullableMediaController()?.currentMediaItem?.localConfiguration?.uri.toString())
+    assertTrue(states.toString(), Player.STATE_BUFFERING in states)
+    assertTrue(main.getCurrentFragment() is ComposeFeatureHostFragment)
+    assertTrue(composeTexts().toString(), "Sounds of the Stars" in composeTexts())
+}
+
+/**
+ * The device's part for the player's own jobs: a validated, unmetered Wi-Fi network (the bookmark sync's and the
+ * downloads' requirements) and free space.
+ */
+fun JobTest.onWifi() {
+    val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
+    shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+        ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED))
+    val wifi = ShadowNetworkCapabilities.newInstance()
+    shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+    listOf(NetworkCapabilities.NET_CAPABILITY_INTERNET, NetworkCapabilities.NET_CAPABILITY_VALIDATED,
+        NetworkCapabilities.NET_CAPABILITY_NOT_METERED).forEach { shadowOf(wifi).addCapability(it) }
+    shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, wifi)
+    shadowOf(connectivity).networkCallbacks.forEach { it.onCapabilitiesChanged(connectivity.activeNetwork!!, wifi) }
+    ShadowStatFs.registerStats("/", 1_000_000, 500_000, 500_000)
+}

@@ -1,0 +1,17 @@
+package ru.calvovel.android.jobs
+
+import org.junit.Assert.assertTrue
+import org.junit.Test
+
+/** My books: a book the signed-in reader bought (the stand-in's grant, this test's own call) stands in the bought section. */
+class MyBooksBoughtJobTest : JobTest() {
+    @Test
+    fun boughtSectionListsTheBoughtBook() {
+        start()
+        signIn()
+        standIn.grant("reader", 103)
+        openSection(main.getString(ru.calvovel.android.strings.R.string.my_books_screen_bought))
+        save(name = "section")
+        assertTrue(texts().toString(), "Sounds of the Stars" in texts())
+    }
+}

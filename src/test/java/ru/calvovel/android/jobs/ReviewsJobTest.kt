@@ -1,0 +1,75 @@
+package ru.calvovel.android.jobs
+
+import android.view.View
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import ru.calvovel.android.bookcard.databinding.FragmentWriteReviewBinding
+import ru.calvovel.android.bookcard.databinding.ListItemReviewFullBinding
+import ru.calvovel.android.bookcard.presentation.ui.recycler.review.write.WriteReviewBottomSheetFragment
+
+/**
+ * Reviews: the book card's reviews block ("All") opens the book's reviews, the stand-in's catalogue ones; the signed-in
+ * reader likes, then dislikes another reader's review (the stand-in keeps the vote), rates the book and writes a
+ * review, which the stand-in keeps and the list then shows.
+ */
+class ReviewsJobTest : JobTest() {
+    @Test
+    fun readerRatesReviewsAndWritesOne() {
+        start()
+        signIn()
+        search("stars")
+        tapText("Sounds of the Stars")
+        val reviewsTitle = main.getString(ru.calvovel.android.strings.R.string.book_card_review_title)
+        fun openReviews() {
+            cardRow { reviewsTitle in texts(it) }.findViewById<View>(ru.calvovel.android.bookcard.R.id.textViewMore)!!.performClick()
+            idle()
+        }
+        openReviews()
+        save(name = "reviews")
+        assertTrue(served.toString(), "/ugc/api/arts/103/reviews" in served)
+        assertTrue(texts().toString(), texts().any { it.startsWith("A calm listen for a clear night") })
+        // The like on the other reader's review: the stand-in keeps the reader's vote and answers the review with it, and
+        // the row shows it liked (the count, the theme's success tint). A dislike then takes the like's place.
+        fun reviewRow(): ListItemReviewFullBinding = ListItemReviewFullBinding.bind(
+            row(main.getCurrentFragment()!!.requireView().findViewById(ru.calvovel.android.bookcard.R.id.rvReview)!!) { shown ->
+                shown.any { it.startsWith("A calm listen for a clear night") }
+            })
+        fun themeColor(view: View, attr: Int) = android.util.TypedValue().also { view.context.theme.resolveAttribute(attr, it, true) }
+            .let { view.context.getColor(it.resourceId) }
+        reviewRow().btnLike.performClick()
+        idle()
+        save(name = "review_liked")
+        assertTrue(served.toString(), "/ugc/api/reviews/601/likes" in served)
+        val liked = reviewRow()
+        assertEquals("1", liked.btnLike.text.toString())
+        assertEquals(themeColor(liked.root, ru.calvovel.android.commons.R.attr.colorServiceSuccessContent), liked.btnLike.currentTextColor)
+        liked.btnDislike.performClick()
+        idle()
+        save(name = "review_disliked")
+        assertTrue(served.toString(), "/ugc/api/reviews/601/dislikes" in served)
+        val disliked = reviewRow()
+        assertEquals("0" to "1", disliked.btnLike.text.toString() to disliked.btnDislike.text.toString())
+        assertEquals(themeColor(disliked.root, ru.calvovel.android.commons.R.attr.colorServiceErrorContent), disliked.btnDislike.currentTextColor)
+        main.getCurrentFragment()!!.requireView().findViewById<View>(ru.calvovel.android.bookcard.R.id.buttonSendReview)!!.performClick()
+        idle()
+        val sheet = fragments().filterIsInstance<WriteReviewBottomSheetFragment>().single()
+        val form = FragmentWriteReviewBinding.bind(sheet.requireView())
+        form.ratingBar.rating = 5f
+        val review = "Starlight read slowly, then three seconds of quiet: I listened twice before bed."
+        form.etUserReview.setText(review)
+        idle()
+        save(sheet.requireDialog().window!!.decorView, "write_review")
+        assertTrue(form.btnSendReview.isEnabled)
+        form.btnSendReview.performClick()
+        idle()
+        assertTrue(served.toString(), "/foundation/api/arts/103/rating" in served)
+        // The sheet thanks the reader; closed, back on the card, and the book's reviews opened again, the list shows it.
+        sheet.dismiss()
+        idle()
+        back()
+        openReviews()
+        save(name = "reviews_after")
+        assertTrue(texts().toString(), review in texts())
+    }
+}

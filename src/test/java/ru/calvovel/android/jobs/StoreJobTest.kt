@@ -1,0 +1,25 @@
+package ru.calvovel.android.jobs
+
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import ru.calvovel.android.bookcard.presentation.ui.BookCardFragment
+
+/** The store: its page and its rows' books come from the stand-in; a row's tile opens that book's card with its offer. */
+class StoreJobTest : JobTest() {
+    @Test
+    fun storeTileOpensTheBookCard() {
+        start()
+        idle()
+        save(name = "store")
+        assertTrue(served.toString(), "/foundation/api/homepage" in served)
+        // The store's rows asked the stand-in for their genres' books.
+        assertTrue(served.toString(), served.any { it.startsWith("/foundation/api/arts/facets") })
+        assertTrue(composeTexts().toString(), "The Lark and the Well" in composeTexts())
+        tapComposeText("The Lark and the Well")
+        save(name = "store_book_card")
+        assertTrue("${main.getCurrentFragment()}", main.getCurrentFragment() is BookCardFragment)
+        assertTrue(served.toString(), "/foundation/api/arts/101/offers" in served)
+        val card = texts() + composeTexts()
+        assertTrue(card.toString(), "The Lark and the Well" in card)
+    }
+}
