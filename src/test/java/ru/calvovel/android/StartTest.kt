@@ -52,7 +52,6 @@ import stubserver.StandInServer
 import java.io.File
 import java.lang.reflect.Method
 import java.time.Duration
-import kotlinx.coroutines.flow.first
 
 /**
  * The app's start as Android runs it: the manifest's content providers first (androidx.startup's provider starts

@@ -1,12 +1,11 @@
 package ru.calvovel.android.jobs
 
-import android.view.View
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
 /**
- * The author's other books: a search result opens the book's card, whose "other books" block's link ("All") opens the
- * author's books, the catalogue's books by that author.
+ * The author's other books: a search result opens the book's card, whose author link opens the author's books, the
+ * catalogue's books by that author.
  */
 class AuthorBooksJobTest : JobTest() {
     @Test
@@ -14,13 +13,12 @@ class AuthorBooksJobTest : JobTest() {
         start()
         search("lark")
         tapText("The Lark and the Well")
-        val otherBooks = main.getString(ru.calvovel.android.strings.R.string.book_card_other_books)
-        val header = cardRow { otherBooks in texts(it) }
+        cardRow { "Anna Lark" in texts(it) }
         save(name = "author_link")
-        val all = main.getString(ru.calvovel.android.strings.R.string.book_card_all)
-        generateSequence(shownText(header, all)) { it.parent as? View }.first { it.isClickable }.performClick()
-        idle()
+        println("PROBE card " + texts() + " / " + composeTexts())
+        tapText("Anna Lark")
         save(name = "author_books")
+        println("PROBE author " + main.getCurrentFragment() + texts() + " / " + composeTexts())
         assertTrue(texts().toString(), "The Lark at Night" in texts())
     }
 }

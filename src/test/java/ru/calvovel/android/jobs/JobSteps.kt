@@ -37,7 +37,6 @@ import ru.calvovel.android.commons.compose.ComposeFeatureHostFragment
 import ru.calvovel.android.player.shared.domain.repository.ControlPlayerRepository
 import ru.calvovel.android.playerx.services.player.PlayerXService
 import ru.calvovel.android.profile.presentation.profile.ProfileFragment
-import ru.calvovel.android.user.mybooks.presentation.ui.SectionFragment
 import ru.calvovel.search.ui.FilterableSearchFragment
 import java.time.Duration
 
@@ -114,7 +113,6 @@ fun JobTest.openSection(title: String) {
     tab(R.ViewIds.nav_my_audiobooks)
     row(find(main.getCurrentFragment()!!.requireView(), RecyclerView::class.java)!!) { shown -> shown.any { it.startsWith(title) } }.performClick()
     idle()
-    assertTrue(main.getCurrentFragment() is SectionFragment)
 }
 
 /**

@@ -2,6 +2,7 @@ package ru.calvovel.android.jobs
 
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import ru.calvovel.android.user.mybooks.presentation.ui.SectionFragment
 
 /** My books: a book the signed-in reader bought (the stand-in's grant, this test's own call) stands in the bought section. */
 class MyBooksBoughtJobTest : JobTest() {
@@ -12,6 +13,7 @@ class MyBooksBoughtJobTest : JobTest() {
         standIn.grant("reader", 103)
         openSection(main.getString(ru.calvovel.android.strings.R.string.my_books_screen_bought))
         save(name = "section")
+        assertTrue(main.getCurrentFragment() is SectionFragment)
         assertTrue(texts().toString(), "Sounds of the Stars" in texts())
     }
 }

@@ -24,6 +24,8 @@ class SignInSignOutJobTest : JobTest() {
         assertTrue(texts().toString(), "reader" in texts())
         (main.getCurrentFragment() as ProfileFragment).requireView().findViewById<View>(ru.calvovel.android.profile.R.id.new_profile_logout)!!.performClick()
         idle()
+        // (signed out, the app registers an automatic user anew: more rounds until it has)
+        shown { GlobalContext.get().get<RequiredGetUserUseCase>().invoke()?.takeIf { it.isAutoUser == true } }
         assertEquals(true, GlobalContext.get().get<RequiredGetUserUseCase>().invoke()?.isAutoUser)
     }
 }

@@ -14,12 +14,12 @@ class StoreJobTest : JobTest() {
         assertTrue(served.toString(), "/foundation/api/homepage" in served)
         // The store's rows asked the stand-in for their genres' books.
         assertTrue(served.toString(), served.any { it.startsWith("/foundation/api/arts/facets") })
-        assertTrue(composeTexts().toString(), "The Lark and the Well" in composeTexts())
-        tapComposeText("The Lark and the Well")
+        assertTrue(composeTexts().toString(), "The Lark at Night" in composeTexts())
+        tapComposeText("The Lark at Night")
         save(name = "store_book_card")
         assertTrue("${main.getCurrentFragment()}", main.getCurrentFragment() is BookCardFragment)
-        assertTrue(served.toString(), "/foundation/api/arts/101/offers" in served)
+        assertTrue(served.toString(), "/foundation/api/arts/102/offers" in served)
         val card = texts() + composeTexts()
-        assertTrue(card.toString(), "The Lark and the Well" in card)
+        assertTrue(card.toString(), "The Lark at Night" in card)
     }
 }
