@@ -13,10 +13,16 @@ class AuthorBooksJobTest : JobTest() {
         start()
         search("lark")
         tapText("The Lark and the Well")
-        cardRow { "Anna Lark" in texts(it) }
+        idle()
+        val content = find(main.getCurrentFragment()!!.requireView(), androidx.recyclerview.widget.RecyclerView::class.java)!!
+        for (at in 0 until content.adapter!!.itemCount) {
+            content.scrollToPosition(at); looper.idleFor(java.time.Duration.ofMillis(100))
+            val v = content.findViewHolderForAdapterPosition(at)
+            println("PROBE row $at ${v?.javaClass?.simpleName} ${v?.itemView?.let { texts(it) }} ${composeTexts()}")
+        }
         save(name = "author_link")
         println("PROBE card " + texts() + " / " + composeTexts())
-        tapText("Anna Lark")
+        if (shownText(main.window.decorView, "Anna Lark") != null) tapText("Anna Lark") else tapComposeText("Anna Lark")
         save(name = "author_books")
         println("PROBE author " + main.getCurrentFragment() + texts() + " / " + composeTexts())
         assertTrue(texts().toString(), "The Lark at Night" in texts())

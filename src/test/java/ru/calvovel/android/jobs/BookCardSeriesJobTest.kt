@@ -2,28 +2,19 @@ package ru.calvovel.android.jobs
 
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import ru.calvovel.android.R
 import ru.calvovel.android.bookcard.presentation.ui.BookCardFragment
 import ru.calvovel.android.bookcard.presentation.ui.recycler.sequenceinfo.SequenceInfoViewHolder
 import java.time.Duration
 
 /**
- * The book card and a book's series: a search result opens the catalogue's book with its offer from the stand-in; a
- * store tile opens a book of the catalogue's series, whose card names it ("book 2 of 2 in TALES OF THE LARK", the card
- * asks the stand-in for the book, as the list's copy of it lacks what the card shows); the tap on the name opens the
- * series screen, which lists the series' books from the stand-in.
+ * A book's series: a store tile opens a book of the catalogue's series, whose card names it ("book 2 of 2 in TALES OF
+ * THE LARK", the card asks the stand-in for the book, as the list's copy of it lacks what the card shows); the tap on
+ * the name opens the series screen, which lists the series' books from the stand-in.
  */
 class BookCardSeriesJobTest : JobTest() {
     @Test
-    fun cardShowsItsOfferAndItsSeriesOpens() {
+    fun cardsSeriesLinkOpensTheSeries() {
         start()
-        search("stars")
-        tapText("Sounds of the Stars")
-        save(name = "book_card")
-        assertTrue(served.toString(), "/foundation/api/arts/103/offers" in served)
-        val card = texts() + composeTexts()
-        assertTrue(card.toString(), "Sounds of the Stars" in card)
-        tab(R.ViewIds.nav_store)
         tapComposeText("The Lark at Night")
         assertTrue(served.toString(), "/foundation/api/arts/102" in served)
         fun cardList() = (main.getCurrentFragment() as BookCardFragment).binding.recyclerViewBookCardContent

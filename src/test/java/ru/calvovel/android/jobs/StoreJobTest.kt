@@ -4,7 +4,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import ru.calvovel.android.bookcard.presentation.ui.BookCardFragment
 
-/** The store: its page and its rows' books come from the stand-in; a row's tile opens that book's card with its offer. */
+/**
+ * The store: its page and its genres' rows of books come from the stand-in; a tile (the page scrolled to its row) opens
+ * that book's card with its offer from the stand-in.
+ */
 class StoreJobTest : JobTest() {
     @Test
     fun storeTileOpensTheBookCard() {
@@ -14,12 +17,12 @@ class StoreJobTest : JobTest() {
         assertTrue(served.toString(), "/foundation/api/homepage" in served)
         // The store's rows asked the stand-in for their genres' books.
         assertTrue(served.toString(), served.any { it.startsWith("/foundation/api/arts/facets") })
-        assertTrue(composeTexts().toString(), "The Lark at Night" in composeTexts())
-        tapComposeText("The Lark at Night")
+        assertTrue(composeTexts().toString(), "The Lark and the Well" in composeTexts())
+        tapComposeText("Sounds of the Stars")
         save(name = "store_book_card")
         assertTrue("${main.getCurrentFragment()}", main.getCurrentFragment() is BookCardFragment)
-        assertTrue(served.toString(), "/foundation/api/arts/102/offers" in served)
+        assertTrue(served.toString(), "/foundation/api/arts/103/offers" in served)
         val card = texts() + composeTexts()
-        assertTrue(card.toString(), "The Lark at Night" in card)
+        assertTrue(card.toString(), "Sounds of the Stars" in card)
     }
 }
