@@ -2,29 +2,26 @@ package ru.calvovel.android.jobs
 
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import ru.calvovel.android.bookcard.presentation.ui.BookCardFragment
 
 /**
- * The author's other books: a search result opens the book's card, whose author link opens the author's books, the
+ * The author's books: a store tile opens the book's card, whose author link opens the author's page with the
  * catalogue's books by that author.
  */
 class AuthorBooksJobTest : JobTest() {
     @Test
     fun cardsAuthorLinkListsTheAuthorsBooks() {
         start()
-        search("lark")
-        tapText("The Lark and the Well")
-        idle()
-        val content = find(main.getCurrentFragment()!!.requireView(), androidx.recyclerview.widget.RecyclerView::class.java)!!
-        for (at in 0 until content.adapter!!.itemCount) {
-            content.scrollToPosition(at); looper.idleFor(java.time.Duration.ofMillis(100))
-            val v = content.findViewHolderForAdapterPosition(at)
-            println("PROBE row $at ${v?.javaClass?.simpleName} ${v?.itemView?.let { texts(it) }} ${composeTexts()}")
-        }
+        tapComposeText("The Lark and the Well")
+        assertTrue("${main.getCurrentFragment()}", main.getCurrentFragment() is BookCardFragment)
+        cardRow { shownText(it, "Anna Lark") != null }
         save(name = "author_link")
-        println("PROBE card " + texts() + " / " + composeTexts())
-        if (shownText(main.window.decorView, "Anna Lark") != null) tapText("Anna Lark") else tapComposeText("Anna Lark")
+        // the name is a link (LinkMovementMethod hands a tap on it to its span)
+        val author = shownText(main.window.decorView, "Anna Lark") as android.widget.TextView
+        (author.text as android.text.Spanned).let { it.getSpans(0, it.length, android.text.style.ClickableSpan::class.java) }.single().onClick(author)
+        idle()
         save(name = "author_books")
-        println("PROBE author " + main.getCurrentFragment() + texts() + " / " + composeTexts())
+        println("PROBE author ${main.getCurrentFragment()} ${texts()} / ${composeTexts()}")
         assertTrue(texts().toString(), "The Lark at Night" in texts())
     }
 }

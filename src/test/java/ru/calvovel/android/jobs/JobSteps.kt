@@ -54,13 +54,14 @@ fun JobTest.type(tag: String, text: String) {
     idle()
 }
 
-/** The Compose node that shows [text] (the screen scrolled down until it does), tapped where it or its parent is clickable. */
+/** The Compose node that shows [text] (the screen's lists scrolled down until it does), tapped where it or its parent is clickable. */
 fun JobTest.tapComposeText(text: String) {
     fun has(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text }
     val node = shown {
         nodes().firstOrNull(::has) ?: run {
             nodes().filter { it.config.getOrNull(SemanticsActions.ScrollBy) != null }
                 .forEach { it.config[SemanticsActions.ScrollBy].action!!(0f, 400f) }
+            views(main.window.decorView).filter { it is RecyclerView && it.isShown }.forEach { it.scrollBy(0, 400) }
             null
         }
     }
