@@ -5,8 +5,8 @@ import org.junit.Test
 import ru.calvovel.android.bookcard.presentation.ui.BookCardFragment
 
 /**
- * The author's books: a store tile opens the book's card, whose author link opens the author's page with the
- * catalogue's books by that author.
+ * The author's books: a store tile opens the book's card, whose author link opens the author's page, whose books tab
+ * lists the catalogue's books by that author.
  */
 class AuthorBooksJobTest : JobTest() {
     @Test
@@ -21,7 +21,6 @@ class AuthorBooksJobTest : JobTest() {
         (author.text as android.text.Spanned).let { it.getSpans(0, it.length, android.text.style.ClickableSpan::class.java) }.single().onClick(author)
         idle()
         save(name = "author_books")
-        println("PROBE author ${main.getCurrentFragment()} ${texts()} / ${composeTexts()}")
         assertTrue(texts().toString(), "The Lark at Night" in texts())
     }
 }
