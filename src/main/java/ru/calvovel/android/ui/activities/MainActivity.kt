@@ -63,6 +63,14 @@ import ru.calvovel.android.userlocalbook.domain.GetResultWorkUploadBookFileUseCa
 import ru.calvovel.android.utils.BottomNavigationViewHelper
 import ru.calvovel.android.utils.FragNavHelper
 import ru.calvovel.android.utils.Utils
+import ru.calvovel.android.homepage.HomepageSelectPageListener
+import ru.calvovel.android.news.presentation.NewNewsFragment
+import ru.calvovel.android.profile.R as ProfileR
+import ru.calvovel.android.shared.homepage.domain.models.StoreTab
+import ru.calvovel.android.ui.fragments.SubscriptionListFragment
+import ru.calvovel.android.user.mybooks.router.DeepLinkRouter
+import ru.calvovel.android.user.mybooks.router.DeepLinkRouterTabs
+import ru.calvovel.android.user.mybooks.router.MyBooksScreenRouter
 
 /**
  * The main screen: a bottom navigation over four tab stacks (store, search, my books, profile)
@@ -134,6 +142,7 @@ class MainActivity : BaseActivity(), DialogManagerActivity, BottomBarNotificatio
     val networkStateReceiver: NetworkAvailabilityReceiver by inject()
     private val appNavigator: AppNavigator by inject()
     private val fragNavHelper: FragNavHelper by inject()
+    private val myBooksScreenRouter: MyBooksScreenRouter by inject()
     private val inAppUpdateManager: InAppUpdateManager by inject()
     private val dialogManagerActivityHelper: DialogManagerActivityHelper by inject()
     private val getResultWorkUploadBookFileUseCase: GetResultWorkUploadBookFileUseCase by inject()
@@ -301,7 +310,11 @@ class MainActivity : BaseActivity(), DialogManagerActivity, BottomBarNotificatio
         openScreen(screen, source)
     }
 
-    /** Opens the tab that holds [screen]; the player is the player screen (the bottom bar's item reopens the last book). */
+    /**
+     * Opens the tab that holds [screen], and on it the screen: a store list is the homepage's page of that list, a
+     * my-books section the section that my books' deep-link router opens, a profile page the page the profile opens
+     * for it. The player is the player screen (the bottom bar's item reopens the last book).
+     */
     fun openScreen(screen: Screen, source: SourceInternal?) {
         if (screen == Screen.PLAYER) {
             appNavigator.openComposeScreen(ComposeScreen.Player())
@@ -313,7 +326,45 @@ class MainActivity : BaseActivity(), DialogManagerActivity, BottomBarNotificatio
         } else if (screen.tab == FragNavController.TAB1 && screen == Screen.STORE_MENU) {
             navController.clearStack()
         }
+        val root = navController.currentFrag
+        when (screen) {
+            Screen.POPULAR -> (root as? HomepageSelectPageListener)?.setSelectedPage(StoreTab.TAB_POPULAR)
+            Screen.NEWEST -> (root as? HomepageSelectPageListener)?.setSelectedPage(StoreTab.TAB_NEWEST)
+            Screen.AUDIOBOOKS -> (root as? HomepageSelectPageListener)?.setSelectedPage(StoreTab.TAB_AUDIO_BOOKS)
+            Screen.PODCASTS -> (root as? HomepageSelectPageListener)?.setSelectedPage(StoreTab.TAB_PODCASTS)
+            Screen.EDITOR_CHOICE -> (root as? HomepageSelectPageListener)?.setSelectedPage(StoreTab.TAB_EDITOR_CHOICE)
+            Screen.EDITORIAL_LIST -> (root as? HomepageSelectPageListener)?.setSelectedPage(StoreTab.TAB_EDITORIAL)
+            Screen.GENRES -> (root as? HomepageSelectPageListener)?.setSelectedPage(StoreTab.TAB_GENRE)
+            Screen.SOON_IN_MARKET -> (root as? HomepageSelectPageListener)?.setSelectedPage(StoreTab.TAB_SOON_IN_MARKET)
+            Screen.UNIVERSITY -> (root as? HomepageSelectPageListener)?.setSelectedPage(StoreTab.TAB_UNIVERSITY)
+            Screen.DRAFT -> (root as? HomepageSelectPageListener)?.setSelectedPage(StoreTab.TAB_DRAFTS)
+            Screen.SUBSCRIPTION_NEWEST -> (root as? HomepageSelectPageListener)?.setSelectedPage(StoreTab.TAB_SUBSCRIPTION_NEWEST)
+            Screen.RECOMMENDATIONS -> appNavigator.openRecommendationsBookList()
+            Screen.NEWS -> pushFragment(NewNewsFragment())
+            Screen.MY_BOOKS_MINE -> (root as? DeepLinkRouter)?.processDeepLink(DeepLinkRouterTabs.PURCHASED_BOOKS)
+            Screen.MY_BOOKS_READ_AND_LISTEN -> (root as? DeepLinkRouter)?.processDeepLink(DeepLinkRouterTabs.READ_AND_LISTENED_BOOKS)
+            Screen.MY_BOOKS_LIBRARY -> (root as? DeepLinkRouter)?.processDeepLink(DeepLinkRouterTabs.INLIBRARY_BOOKS)
+            Screen.POSTPONED -> (root as? DeepLinkRouter)?.processDeepLink(DeepLinkRouterTabs.POSTPONED_BOOKS)
+            Screen.READ_GOAL -> (root as? DeepLinkRouter)?.processDeepLink(DeepLinkRouterTabs.READ_GOALS)
+            Screen.ALL_SHELVES -> myBooksScreenRouter.openAllBookLists()
+            Screen.SUBSCRS -> pushFragment(SubscriptionListFragment.newInstance())
+            Screen.AUTHORS_SUBSCR -> appNavigator.openFollowsScreen()
+            Screen.BONUS -> (root as? ProfileFragment)?.openProfilePage(ProfileR.id.new_profile_bonuses)
+            Screen.HELP -> (root as? ProfileFragment)?.openProfilePage(ProfileR.id.ll_faq)
+            Screen.BONUS_SCORE_FROM_BONUS_ANNOUNCE, Screen.LOYALTY_BONUS -> (root as? ProfileFragment)?.navigateToBonusScore()
+            Screen.BELVEREX -> (root as? ProfileFragment)?.navigateToBelverex(source)
+            Screen.LITRES_SUBSCRIPTION,
+            Screen.LITRES_SUBSCRIPTION_FROM_GRACE_BANNER,
+            Screen.LITRES_SUBSCRIPTION_FROM_PROMO_SLIDE_BANNER ->
+                (root as? ProfileFragment)?.navigateToLitresSubscription(source, null)
+            Screen.RELOGIN_AUTHORIZATION -> startRegisterFlow(source ?: SourceInternal.Deeplink)
+            else -> Unit
+        }
     }
+
+    /** The profile's page bound to [viewId], once the profile shows (a page the profile hides is not opened). */
+    private fun ProfileFragment.openProfilePage(viewId: Int) =
+        fragmentHelper.executeOnVisible(Runnable { openSavedPage(pagerAdapter.indexOfViewId(viewId)) })
 
     fun handleBottomNavigationClick(screen: Screen, source: SourceInternal?) = openScreen(screen, source)
 
