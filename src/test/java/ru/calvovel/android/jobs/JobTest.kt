@@ -105,9 +105,10 @@ abstract class JobTest {
 
     /**
      * The README's start: the stand-in runs, the splash loads the module graph and asks for the content language (the
-     * one in the middle of the carousel is picked), then the main screen shows its bottom navigation.
+     * one in the middle of the carousel is picked), then the main screen shows its bottom navigation. [splashIntent] is
+     * what the launcher or a link hands the splash (the launcher's own intent when null).
      */
-    fun start(prepare: (StandInServer) -> Unit = {}) {
+    fun start(splashIntent: android.content.Intent? = null, prepare: (StandInServer) -> Unit = {}) {
         // Frames run only as the clock moves, so the splash's endless animations can't hold the looper.
         ShadowChoreographer.setPaused(true)
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
@@ -127,7 +128,7 @@ abstract class JobTest {
                 }
             }
         })
-        val splashController = Robolectric.buildActivity(SplashActivity::class.java)
+        val splashController = Robolectric.buildActivity(SplashActivity::class.java, splashIntent)
         // On a device the splash's DI load ends before its first frame asks for the view model.
         runBlocking { withTimeoutOrNull(120_000) { GlobalContext.get().get<SplashInitJobHolder>().initDiSplashJob?.join() } }
         val splash = splashController.setup().get()

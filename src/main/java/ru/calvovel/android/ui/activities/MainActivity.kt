@@ -63,6 +63,12 @@ import ru.calvovel.android.userlocalbook.domain.GetResultWorkUploadBookFileUseCa
 import ru.calvovel.android.utils.BottomNavigationViewHelper
 import ru.calvovel.android.utils.FragNavHelper
 import ru.calvovel.android.utils.Utils
+import ru.calvovel.android.utils.redirect.RedirectHelper
+import ru.calvovel.android.firstsessiononboarding.END_FIRST_SESSION_ONBOARDING_RESULT
+import ru.calvovel.android.firstsessiononboarding.IS_NEED_CLEAR_AUTH_DATA_FROM_DEEPLINK
+import ru.calvovel.android.firstsessiononboarding.IS_NEED_REQUEST_PERMISSION_AFTER_CLOSE_ONBOARDING_KEY
+import ru.calvovel.android.firstsessiononboarding.SHOW_FIRST_SESSION_ONBOARDING_KEY
+import ru.calvovel.android.firstsessiononboarding.SUBSCRIPTION_FIRST_SESSION_ONBOARDING_RESULT
 import ru.calvovel.android.homepage.HomepageSelectPageListener
 import ru.calvovel.android.news.presentation.NewNewsFragment
 import ru.calvovel.android.profile.R as ProfileR
@@ -199,7 +205,43 @@ class MainActivity : BaseActivity(), DialogManagerActivity, BottomBarNotificatio
         if (Utils.isCarUiMode(this)) {
             requestPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE, MainActivityAskStoragePermissionForAutoClosure(this))
         }
+        // The redirect's screen links (RedirectHelper.navigateToDeeplink, dismissRedirectFragment) open on this activity.
+        RedirectHelper.getInstance().setContextActivity(this)
+        supportFragmentManager.setFragmentResultListener(END_FIRST_SESSION_ONBOARDING_RESULT, this) { _, result ->
+            onFirstSessionOnboardingEnd(result)
+        }
+        supportFragmentManager.setFragmentResultListener(SUBSCRIPTION_FIRST_SESSION_ONBOARDING_RESULT, this) { _, _ ->
+            navigateToScreen(Screen.LITRES_SUBSCRIPTION, SourceInternal.AppOnboarding)
+            processRedirect()
+        }
         handleIntent(intent)
+        // The splash asks for the first-session onboarding on a first start; a redirect that the splash stored waits
+        // until the onboarding ends (SplashRedirectAction stores links while it shows), else it is handed on now.
+        if (savedInstanceState == null && intent.getBooleanExtra(SHOW_FIRST_SESSION_ONBOARDING_KEY, false)) {
+            appNavigator.openComposeScreen(ComposeScreen.FirstSessionOnboarding())
+        } else {
+            processRedirect()
+        }
+    }
+
+    /** The onboarding closed: the permission it leaves to ask for, the sign-in data a link held, then the stored redirect. */
+    private fun onFirstSessionOnboardingEnd(result: Bundle) {
+        if (result.getBoolean(IS_NEED_REQUEST_PERMISSION_AFTER_CLOSE_ONBOARDING_KEY) &&
+            Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
+        ) {
+            notificationPermissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
+        }
+        if (result.getBoolean(IS_NEED_CLEAR_AUTH_DATA_FROM_DEEPLINK)) {
+            RedirectHelper.getInstance().removeAuthData()
+        }
+        processRedirect()
+    }
+
+    /** Hands on the redirect that the splash or a push stored (a link's book card, screen, author ...). */
+    private fun processRedirect() {
+        if (RedirectHelper.getInstance().hasRedirect()) {
+            RedirectHelper.getInstance().processRedirectObject()
+        }
     }
 
     private fun setUpBottomNavigation() {
@@ -235,6 +277,7 @@ class MainActivity : BaseActivity(), DialogManagerActivity, BottomBarNotificatio
         super.onNewIntent(intent)
         setIntent(intent)
         handleIntent(intent)
+        processRedirect()
     }
 
     /** The player notification asks to show the player; other activities may name a screen to show. */
@@ -260,6 +303,7 @@ class MainActivity : BaseActivity(), DialogManagerActivity, BottomBarNotificatio
 
     override fun onDestroy() {
         dialogManagerActivityHelper.onDestroyActivity(this)
+        if (RedirectHelper.getInstance().contextActivity === this) RedirectHelper.getInstance().setContextActivity(null)
         activityResultLaunchersProvider.unregisterLaunchersForRegistration(this)
         LTBookDownloadManager.removeDelegate(mDownloadDelegate)
         LitresApp.getInstance().setMainActivityDestroyed()
