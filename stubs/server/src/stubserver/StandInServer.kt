@@ -79,6 +79,14 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
         accountByLogin(login)!!.subscribed = true
     }
 
+    /** The first-session onboarding of the catalogue that the app is shown from now on (none until a test offers one). */
+    @Volatile private var onboarding: JsonObject? = null
+
+    /** A test's own first start with an onboarding: OnboardingApi serves the catalogue's onboarding [id]. */
+    fun offerOnboarding(id: String) {
+        onboarding = catalogue.onboardings.first { it.str("id") == id }
+    }
+
     /** The code that the stand-in "sent" to [phone] or mail (no SMS or mail goes out): what the user would type. */
     fun lastCodeFor(phone: String): String? = synchronized(this) { otps.values.lastOrNull { it.first == phone }?.second }
 
@@ -208,6 +216,8 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
                     put("previous_page", JsonNull)
                 }
             })
+            // OnboardingApi.getOnboardingsScreens (the splash asks before any sign-in): the onboarding offered, else none
+            c.method == "GET" && p == listOf("onboardings") -> ok(onboarding ?: JsonNull)
             c.method == "POST" && p.take(2) == listOf("auth", "login") -> login(c.body!!.jsonObject)
             c.method == "POST" && p == listOf("auth", "send-otp") -> sendOtp(c.body!!.jsonObject)
             c.method == "POST" && p == listOf("auth", "register") -> register(c.body!!.jsonObject)

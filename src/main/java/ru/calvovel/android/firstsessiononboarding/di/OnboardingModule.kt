@@ -2,6 +2,8 @@ package ru.calvovel.android.firstsessiononboarding.di
 
 import org.koin.dsl.bind
 import org.koin.dsl.module
+import org.koin.core.definition.Definition
+import ru.calvovel.android.firstsessiononboarding.viewmodel.FirstSessionOnboardingViewModel
 import ru.calvovel.android.firstsessiononboarding.analytics.FirstSessionOnboardingAnalytics
 import ru.calvovel.android.firstsessiononboarding.domain.FirstSessionOnboardingScreenRepository
 import ru.calvovel.android.firstsessiononboarding.navigator.FirstSessionOnboardingGraphNavigatorProvider
@@ -27,4 +29,7 @@ fun firstSessionOnboardingModule() = module {
     factory(definition = OnboardingModuleFirstSessionOnboardingModuleLambdaInlinedFactoryOfDefaultClosure0x7())
     factory(definition = OnboardingModuleFirstSessionOnboardingModuleLambdaInlinedFactoryOfDefaultClosure0x8()) bind
         FirstSessionOnboardingGraphNavigatorProvider::class
+    // The onboarding screen's view model (the hub's case 16, as the compiled module registers it).
+    @Suppress("UNCHECKED_CAST")
+    factory(definition = app.di.LambdaDispatcher(16) as Definition<FirstSessionOnboardingViewModel>)
 }
