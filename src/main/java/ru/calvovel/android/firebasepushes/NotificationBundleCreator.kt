@@ -16,10 +16,10 @@ object NotificationBundleCreator {
       */
      fun getNotificationBundle(
          type: String,
-         title: String,
-         id: String,
-         packId: String,
-         ticket: String,
+         title: String?,
+         id: String?,
+         packId: String?,
+         ticket: String?,
          sendNonFatalUseCase: SendNonFatalUseCase,
      ): Bundle {
         // Every call is reported with all five inputs before the type is checked, so rejected

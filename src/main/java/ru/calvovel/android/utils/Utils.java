@@ -540,6 +540,30 @@ public final class Utils {
         }
     }
 
+    /**
+     * The large icon of a picture push (API 24+): the picture centred on a square, so the notification's round crop
+     * shows all of it.
+     */
+    public static Bitmap makeBackgroundForLargePush(Bitmap picture) {
+        int side = Math.max(picture.getWidth(), picture.getHeight());
+        Bitmap square = Bitmap.createBitmap(side, side, Bitmap.Config.ARGB_8888);
+        new Canvas(square).drawBitmap(picture, (side - picture.getWidth()) / 2f, (side - picture.getHeight()) / 2f,
+                new Paint(Paint.FILTER_BITMAP_FLAG));
+        return square;
+    }
+
+    /**
+     * A blurred copy of [bitmap] at 1/[scale] of its size: it is shrunk by [radius] and filtered back up, which
+     * averages each radius-wide block of pixels with its neighbours.
+     */
+    public static Bitmap fastBlur(Bitmap bitmap, float scale, int radius) {
+        int width = Math.max(1, Math.round(bitmap.getWidth() / scale));
+        int height = Math.max(1, Math.round(bitmap.getHeight() / scale));
+        Bitmap small = Bitmap.createScaledBitmap(bitmap, Math.max(1, width / Math.max(1, radius)),
+                Math.max(1, height / Math.max(1, radius)), true);
+        return Bitmap.createScaledBitmap(small, width, height, true);
+    }
+
     @Deprecated
     public static Bitmap textAsBitmap(String text, float textSize, int textColor) {
         Paint paint = new Paint();

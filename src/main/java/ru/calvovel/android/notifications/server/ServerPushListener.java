@@ -28,11 +28,14 @@ import java.util.Map;
 import ru.calvovel.android.R;
 import ru.calvovel.android.analytics.di.Analytics;
 import ru.calvovel.android.core.preferences.LTPreferences;
-import ru.calvovel.android.network.catalit.LTCatalitClient;
+import ru.calvovel.catalit.LTCatalitClient;
 import ru.calvovel.android.notifications.NotificationChannelManager;
 import ru.calvovel.android.splash.SplashActivity;
 import ru.calvovel.android.utils.Utils;
-import ru.calvovel.android.utils.redirect.RedirectHelper;
+import ru.calvovel.android.core.nonfatal.SendNonFatalUseCase;
+import ru.calvovel.android.firebasepushes.NotificationBundleCreator;
+
+import org.koin.java.KoinJavaComponent;
 
 import timber.log.Timber;
 
@@ -114,7 +117,8 @@ public class ServerPushListener extends FirebaseMessagingService {
 
             Intent notificationIntent = new Intent(this, SplashActivity.class);
             // "pack" and "ticket" may be null here; they are forwarded as they are.
-            Bundle message = RedirectHelper.getNotificationBundle(notificationType.getAction(), title, id, pack, ticket);
+            Bundle message = NotificationBundleCreator.INSTANCE.getNotificationBundle(notificationType.getAction(), title, id, pack, ticket,
+                    KoinJavaComponent.get(SendNonFatalUseCase.class));
             notificationIntent.putExtra("redirect_message", message);
             notificationIntent.putExtra("ru.calvovel.android.FROM", "ru.calvovel.android.FROM_PUSH");
             notificationIntent.putExtra("open_push", true);
@@ -185,7 +189,7 @@ public class ServerPushListener extends FirebaseMessagingService {
                             // The postpone action reuses the type id, so it points at the same
                             // notification slot used in notify below.
                             largeView.setOnClickPendingIntent(R.id.push_postpone,
-                                    PostponeIntentService.intent(this, NotificationType.idOf(notificationType), id));
+                                    PostponeService.intent(this, NotificationType.idOf(notificationType), id));
 
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                                 builder.setStyle(new NotificationCompat.DecoratedCustomViewStyle());
@@ -286,7 +290,8 @@ public class ServerPushListener extends FirebaseMessagingService {
         super.onNewToken(s);
 
         // Each new FCM token goes through the helper's user check and 30-day resend rule.
-        LTServerPushHelper.getInstance().sendTokenToServer(s);
+        ServerPushHelper serverPushHelper = KoinJavaComponent.get(ServerPushHelper.class);
+        serverPushHelper.checkIfTokenSendToServer(s);
     }
 
     @Override
