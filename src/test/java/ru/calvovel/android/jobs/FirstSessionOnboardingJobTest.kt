@@ -1,12 +1,18 @@
 package ru.calvovel.android.jobs
 
 import org.junit.Assert.assertTrue
+import androidx.compose.ui.semantics.getOrNull
 import org.junit.Test
 import ru.calvovel.android.commons.compose.isOnScreen
 import ru.calvovel.android.core.navigator.ComposeScreen
 
 /** A first start whose API offers a first-session onboarding: the main screen opens on it. */
 class FirstSessionOnboardingJobTest : JobTest() {
+    private fun composeTextsOf(node: androidx.compose.ui.semantics.SemanticsNode): List<String> =
+        (listOf(node) + node.children.flatMap { listOf(it) + it.children }).flatMap { n ->
+            n.config.getOrNull(androidx.compose.ui.semantics.SemanticsProperties.Text).orEmpty().map { it.text }
+        }
+
     @Test
     fun firstStartShowsTheOnboarding() {
         start { standIn -> standIn.offerOnboarding("first-session-1") }
@@ -14,6 +20,12 @@ class FirstSessionOnboardingJobTest : JobTest() {
         assertTrue(served.toString(), "/foundation/api/onboardings" in served)
         shown { main.takeIf { it.isOnScreen(ComposeScreen.FirstSessionOnboarding::class) } }
         save(name = "first-session-onboarding")
-        assertTrue(composeTexts().toString(), composeTexts().isNotEmpty())
+        // The first screen's main button leads to the onboarding's own screens, which the stand-in served.
+        val next = nodes().first { node -> node.config.getOrNull(androidx.compose.ui.semantics.SemanticsActions.OnClick) != null &&
+            "First session onboarding first screen main button text" in composeTextsOf(node) }
+        next.config[androidx.compose.ui.semantics.SemanticsActions.OnClick].action!!()
+        idle()
+        save(name = "first-session-onboarding-served")
+        assertTrue(composeTexts().toString(), "Books to hear and to read" in composeTexts())
     }
 }
