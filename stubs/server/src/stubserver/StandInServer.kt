@@ -6,6 +6,8 @@ package stubserver
 
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
+import com.sun.net.httpserver.HttpsConfigurator
+import com.sun.net.httpserver.HttpsServer
 import java.io.File
 import java.net.InetAddress
 import java.net.InetSocketAddress
@@ -67,7 +69,29 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
         server.start()
     }
 
-    fun stop() = server.stop(0)
+    /** The HTTPS side ([serveAs]), when the test's network names hosts for it. */
+    private var tls: HttpsServer? = null
+
+    /**
+     * The stand-in also stands as the hosts that the app's own clients name for chapter files (the listen host) and covers
+     * (the cover host): HTTPS on the standard port of [address], which the test's network gives those names, with the
+     * certificate in [keys] (the one the test's device trusts). The same routes answer there.
+     */
+    fun serveAs(address: InetAddress, keys: java.security.KeyStore, password: CharArray) = apply {
+        val managers = javax.net.ssl.KeyManagerFactory.getInstance(javax.net.ssl.KeyManagerFactory.getDefaultAlgorithm())
+            .apply { init(keys, password) }.keyManagers
+        val context = javax.net.ssl.SSLContext.getInstance("TLS").apply { init(managers, null, null) }
+        tls = HttpsServer.create(InetSocketAddress(address, 443), 0).apply {
+            httpsConfigurator = HttpsConfigurator(context)
+            createContext("/") { ex -> synchronized(this@StandInServer) { handle(ex) } }
+            start()
+        }
+    }
+
+    fun stop() {
+        server.stop(0)
+        tls?.stop(0)
+    }
 
     /** A test's own purchase: the user with [login] owns book [artId] from now on. */
     fun grant(login: String, artId: Long) {
@@ -96,14 +120,26 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
             }.groupBy({ it.first }, { it.second }).mapValues { it.value.joinToString(",") } // a repeated key (types=a&types=b) as "a,b"
             val sid = ex.requestHeaders.getFirst("Session-Id")
                 ?: ex.requestHeaders.getFirst("Cookie")?.substringAfter("SID=", "")?.substringBefore(';')
+                ?: query["sid"] // a file's link carries it
             val body = if (raw.isEmpty()) null else Json.parseToJsonElement(String(raw))
             route(Call(ex.requestMethod, ex.requestURI.path.trim('/'), query, body, sid?.let { sessions[it] }))
         } catch (e: Exception) {
             error(400, "bad_request", e.toString())
         }
-        val out = answer.bytes ?: (answer.json ?: JsonNull).toString().toByteArray()
+        var out = answer.bytes ?: (answer.json ?: JsonNull).toString().toByteArray()
         ex.responseHeaders.add("Content-Type", answer.type)
-        ex.sendResponseHeaders(answer.code, if (out.isEmpty()) -1 else out.size.toLong())
+        // a file's bytes in part, as a player or a download asks them again from where it stopped (Range: bytes=FROM-[TO])
+        val range = ex.requestHeaders.getFirst("Range")?.let { Regex("bytes=(\\d+)-(\\d*)").matchEntire(it) }
+        var code = answer.code
+        if (answer.bytes != null && code == 200) ex.responseHeaders.add("Accept-Ranges", "bytes")
+        if (answer.bytes != null && code == 200 && range != null) {
+            val from = range.groupValues[1].toInt()
+            val to = (range.groupValues[2].toIntOrNull() ?: (out.size - 1)).coerceAtMost(out.size - 1)
+            ex.responseHeaders.add("Content-Range", if (from <= to) "bytes $from-$to/${out.size}" else "bytes */${out.size}")
+            code = if (from <= to) 206 else 416
+            out = if (from <= to) out.copyOfRange(from, to + 1) else ByteArray(0)
+        }
+        ex.sendResponseHeaders(code, if (out.isEmpty() || ex.requestMethod == "HEAD") -1 else out.size.toLong())
         ex.responseBody.use { it.write(out) }
     }
 
@@ -133,6 +169,17 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
         return when {
             c.method == "GET" && c.path == "stand-in/files/${p.last()}" ->
                 catalogue.file(p.last().toLong())?.let { Answer(200, bytes = it.second, type = it.first.str("mime")) } ?: notFound
+            // Listening and covers (issue 44), on the hosts the app names for them (serveAs): a chapter file of the listen host
+            // (BookUrlGenerator's ArtUrlType.Audio: pages/download_my_book_j/{art}/{file}.mp3?sid=...), the whole book only
+            // to its owner; and a book's cover from the cover host (ResourceUrlGenerator: pub/c/cover{_size}/{art}.webp|.jpg),
+            // a plain image of the book's own colour
+            c.method in setOf("GET", "HEAD") && p.size == 4 && p.take(2) == listOf("pages", "download_my_book_j") ->
+                catalogue.book(id(2) ?: -1)?.takeIf { it.getValue("file").jsonObject.long("id") == p[3].substringBefore('.').toLongOrNull() }
+                    ?.let { b -> if (!owns(acc, b) && !b.bool("free")) error(403, "forbidden", "The book is not bought")
+                        else catalogue.file(b.getValue("file").jsonObject.long("id"))!!.let { Answer(200, bytes = it.second, type = it.first.str("mime")) } }
+                    ?: notFound
+            c.method == "GET" && p.size == 4 && p.take(2) == listOf("pub", "c") && p[2].startsWith("cover") ->
+                catalogue.book(p[3].substringBefore('.').toLongOrNull() ?: -1)?.let { Answer(200, bytes = cover(it.long("id")), type = "image/png") } ?: notFound
             c.method == "GET" && c.path == "stand-in/pay/${p.last()}" -> Answer(200, type = "text/html", bytes =
                 "<html><body><p>Order ${p.last()}: the API stand-in takes no payments.</p></body></html>".toByteArray())
             c.method == "GET" && p == listOf("homepage") -> ok(homepage())
@@ -367,6 +414,14 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
         ))
         orders[id] = acc to confirmed
         return ok(confirmed)
+    }
+
+    /** A book's cover: a plain image in a colour of its own (its id turned on the colour wheel), as PNG. */
+    private fun cover(artId: Long): ByteArray {
+        val image = java.awt.image.BufferedImage(132, 200, java.awt.image.BufferedImage.TYPE_INT_RGB)
+        val rgb = java.awt.Color.HSBtoRGB((artId * 0.37f) % 1f, 0.55f, 0.8f)
+        for (x in 0 until image.width) for (y in 0 until image.height) image.setRGB(x, y, rgb)
+        return java.io.ByteArrayOutputStream().also { javax.imageio.ImageIO.write(image, "png", it) }.toByteArray()
     }
 
     private fun owns(acc: Account?, book: JsonObject) = acc != null && book.long("id") in acc.owned

@@ -18,6 +18,7 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeoutOrNull
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.Interceptor
+import okhttp3.tls.HeldCertificate
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -48,6 +49,9 @@ import ru.calvovel.android.ui.activities.MainActivity
 import stubserver.StandInServer
 import java.io.File
 import java.lang.reflect.Method
+import java.net.InetAddress
+import java.nio.file.Files
+import java.security.KeyStore
 import java.time.Duration
 
 /**
@@ -100,8 +104,12 @@ abstract class JobTest {
         if (::standIn.isInitialized) standIn.stop()
     }
 
-    /** The hosts whose calls the test sends to the stand-in (the network of the test: they stand on this machine). */
-    open val standInHosts = setOf("api.bookstore.example")
+    /**
+     * The hosts whose calls the test sends to the stand-in (the network of the test: they stand on this machine): the API
+     * host, the listen host of the chapter files (LTDomainHelper's base domain of the listen build) and the cover host
+     * (ResourceUrlGenerator's CDN_PREFIX).
+     */
+    open val standInHosts = setOf("api.bookstore.example", "android-audio.calvovel.ru", "cdn.bookshop.example")
 
     /**
      * The README's start: the stand-in runs, the splash loads the module graph and asks for the content language (the
@@ -114,6 +122,8 @@ abstract class JobTest {
         // The app's API calls go to the stand-in through the UI-test interceptor that the foundation client adds when
         // one is registered (the staging-address setting is read in non-release builds only, and this build is release).
         standIn = StandInServer().start().also(prepare)
+        // The app's own clients (the player's, the downloads', the image loaders') reach it by the hosts' names.
+        standIn.serveAs(TestNetwork.address, TestNetwork.standAs(standInHosts), TestNetwork.PASSWORD)
         val base = standIn.baseUrl.toHttpUrl()
         loadKoinModules(module {
             single<Interceptor>(named("ui_test_interceptor")) {
@@ -249,11 +259,62 @@ abstract class JobTest {
 
     /** Robolectric installs the manifest's content providers only when its test environment is told to. */
     class ProvidersRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
+        init {
+            TestNetwork.install()
+        }
+
         override fun beforeTest(sandbox: Sandbox, method: FrameworkMethod, bootstrappedMethod: Method) {
             val environment = (sandbox as AndroidSandbox).testEnvironment
             environment.javaClass.getMethod("setInstallContentProviders", Boolean::class.javaPrimitiveType)
                 .invoke(environment, true)
             super.beforeTest(sandbox, method, bootstrappedMethod)
         }
+    }
+}
+
+/**
+ * The test's network. The hosts of [JobTest.standInHosts] stand on this machine's loopback, at an address of this JVM's own
+ * (127.x.y.z from its process id, so that job JVMs side by side each have their stand-in on the standard HTTPS port):
+ * the JDK's resolver reads the hosts file that jdk.net.hosts.file names (the property is read as InetAddress starts, so the
+ * runner sets it before the first lookup; the file, on each lookup), and the platform's default trust
+ * (javax.net.ssl.trustStore) holds the certificate that the stand-in shows for those names. The runner and the sandbox
+ * each load this class: what they share stands in the system properties.
+ */
+object TestNetwork {
+    val PASSWORD = "stand-in".toCharArray()
+
+    private val hostsFile get() = File(System.getProperty("jdk.net.hosts.file"))
+
+    /** This JVM's loopback address. */
+    val address: InetAddress by lazy {
+        val pid = ProcessHandle.current().pid()
+        InetAddress.getByAddress(byteArrayOf(127, (pid shr 16 and 255).toByte(), (pid shr 8 and 255).toByte(), (pid and 255).toByte()))
+    }
+
+    /** The names that the machine itself gives (its /etc/hosts: localhost, its own name). */
+    private val machineHosts = File("/etc/hosts").takeIf { it.canRead() }?.readText() ?: "127.0.0.1 localhost\n"
+
+    /** Before anything looks a name up: the machine's own names stand on the network so far. */
+    fun install() {
+        if (System.getProperty("jdk.net.hosts.file") != null) return
+        val file = File(Files.createTempDirectory("test-network").toFile().apply { deleteOnExit() }, "hosts")
+        file.apply { deleteOnExit() }.writeText(machineHosts)
+        System.setProperty("jdk.net.hosts.file", file.path)
+    }
+
+    /**
+     * [hosts] stand at [address], and the device trusts a certificate for them: the key and certificate that the stand-in
+     * shows.
+     */
+    fun standAs(hosts: Collection<String>): KeyStore {
+        val held = HeldCertificate.Builder().commonName("stand-in").apply { hosts.forEach { addSubjectAlternativeName(it) } }.build()
+        val trust = KeyStore.getInstance("PKCS12").apply { load(null, null); setCertificateEntry("stand-in", held.certificate) }
+        val trustFile = File(hostsFile.parentFile, "trust.p12").apply { deleteOnExit() }
+        trustFile.outputStream().use { trust.store(it, PASSWORD) }
+        System.setProperty("javax.net.ssl.trustStore", trustFile.path)
+        System.setProperty("javax.net.ssl.trustStoreType", "PKCS12")
+        System.setProperty("javax.net.ssl.trustStorePassword", String(PASSWORD))
+        hostsFile.writeText(machineHosts + "\n" + hosts.joinToString("") { "${address.hostAddress} $it\n" })
+        return KeyStore.getInstance("PKCS12").apply { load(null, null); setKeyEntry("stand-in", held.keyPair.private, PASSWORD, arrayOf(held.certificate)) }
     }
 }
