@@ -416,11 +416,13 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
         return ok(confirmed)
     }
 
-    /** A book's cover: a plain image in a colour of its own (its id turned on the colour wheel), as PNG. */
+    /** A book's cover colour: its id turned on the colour wheel (ARGB). */
+    fun coverColor(artId: Long): Int = java.awt.Color.HSBtoRGB((artId * 0.37f) % 1f, 0.55f, 0.8f)
+
+    /** A book's cover: a plain image in its colour, as PNG. */
     private fun cover(artId: Long): ByteArray {
         val image = java.awt.image.BufferedImage(132, 200, java.awt.image.BufferedImage.TYPE_INT_RGB)
-        val rgb = java.awt.Color.HSBtoRGB((artId * 0.37f) % 1f, 0.55f, 0.8f)
-        for (x in 0 until image.width) for (y in 0 until image.height) image.setRGB(x, y, rgb)
+        for (x in 0 until image.width) for (y in 0 until image.height) image.setRGB(x, y, coverColor(artId))
         return java.io.ByteArrayOutputStream().also { javax.imageio.ImageIO.write(image, "png", it) }.toByteArray()
     }
 
