@@ -1,6 +1,7 @@
 // The API stand-in (stubs/server): a small working replacement for the app's foundation API, which can't be
 // had here. It answers on loopback from the catalogue in data/ and keeps what the app sends (sign-ins, free
-// books, folders, bookmarks, reading positions, quotes) in memory. It is unpaid: nothing is bought and no
+// books, folders, bookmarks, reading positions, quotes) in memory; the job tests' network also names it the listen
+// host (chapter files) and the cover host (serveAs). It is unpaid: nothing is bought and no
 // subscription is active unless a test's own call (grant, subscribe) sets it. Tests only: not in the app.
 package stubserver
 
