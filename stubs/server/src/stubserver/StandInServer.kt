@@ -292,6 +292,16 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
                 orders[id(2)]?.takeIf { it.first === acc }?.let { confirmOrder(it.first, it.second, c.body!!.jsonObject) } ?: notFound
             // no saved cards to pay with again
             c.method == "GET" && p == listOf("users", "me", "payments", "rebills") -> ok(JsonArray(emptyList()))
+            // Redeem a coupon: CouponsApi.redeemCoupon ({"code"}); a catalogue code grants its book (RedeemedCouponFoundation),
+            // any other is not found (PromocodeNotFoundAPIError)
+            c.method == "POST" && p == listOf("promocodes", "redeem") ->
+                catalogue.coupons.firstOrNull { it.str("code") == c.body!!.jsonObject.str("code") }?.let { coupon ->
+                    acc.owned += coupon.long("art")
+                    ok(buildJsonObject {
+                        putJsonArray("art_ids") { add(JsonPrimitive(coupon.long("art"))) }
+                        listOf("collections_gifts", "discount", "offer_discount", "discounted_collection_id").forEach { put(it, JsonNull) }
+                    })
+                } ?: error(404, "PromocodeNotFoundAPIError", "No such promo code")
             else -> notFound
         }
     }
