@@ -164,6 +164,24 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
             c.method == "GET" && p.size == 3 && p[0] == "series" && p[2] == "arts" -> id(1)?.let(catalogue::seriesById)?.let {
                 artList(c, acc, only = catalogue.books.filter { b -> b.longOrNull("series") == id(1) }.map { b -> b.long("id") }.toSet())
             } ?: notFound
+            // The series sale: SequenceApi.getSeriesPrice (FullSeriesPricesSerializer), the series' paid books that the user
+            // hasn't got, text and audio apart, at their catalogue prices less the series' sale_percent (none without it)
+            c.method == "GET" && p.size == 3 && p[0] == "series" && p[2] == "price" -> id(1)?.let(catalogue::seriesById)?.let {
+                val left = catalogue.books.filter { b -> b.longOrNull("series") == id(1) && !b.bool("free") && !owns(acc, b) }
+                val percent = it.longOrNull("sale_percent") ?: 0L
+                fun prices(books: List<JsonObject>) = if (books.isEmpty()) JsonNull else buildJsonObject {
+                    val full = books.sumOf { b -> b.long("price") }.toFloat()
+                    put("arts_count", books.size)
+                    put("full_price", full)
+                    put("final_price", full * (100 - percent) / 100)
+                    put("discount_percent", percent.toFloat())
+                    put("in_app_product", JsonNull)
+                }
+                ok(buildJsonObject {
+                    put("text_arts_prices", prices(left.filter { b -> b.long("type") != 1L }))
+                    put("audio_arts_prices", prices(left.filter { b -> b.long("type") == 1L }))
+                })
+            } ?: notFound
             c.method == "GET" && p.size == 2 && p[0] == "authors" -> catalogue.authorJson(id(1)!!)?.let { ok(it) } ?: notFound
             // the author's books (AuthorBooksListViewModel: /api/authors/{id}/arts?o=popular|new), a page of them
             c.method == "GET" && p.size == 3 && p[0] == "authors" && p[2] == "arts" -> id(1)?.let(catalogue::author)?.let {
