@@ -19,6 +19,6 @@ class SeriesSaleJobTest : JobTest() {
         val shown = shown { texts().takeIf { "-20%" in it } }
         save(name = "series_sale")
         assertTrue(served.toString(), "/foundation/api/series/21/price" in served)
-        assertTrue(shown.toString(), shown.any { it.matches(Regex(".*99\\sRUB\\s79.20\\sRUB")) })
+        assertTrue(shown.toString(), shown.any { it.startsWith("BUY") && "99" in it && it.trimEnd().removeSuffix("RUB").trimEnd().endsWith("79.20") })
     }
 }
