@@ -18,11 +18,11 @@ public inline fun <reified T : Any> Fragment.scopeInject(): Lazy<T> =
         // attached.
         val activity = requireActivity()
         (activity as KoinRuntimeModulesLoader).checkLoadedModules()
-        // The scope id and qualifier both come from activity.toString(), so each activity instance
-        // gets its own scope.
-        val scope = activity.getKoin().getOrCreateScope(activity.toString(), named(activity.toString()))
+        // The scope id comes from activity.toString(), so each activity instance gets its own scope;
+        // its qualifier is the activity's class name, under which BaseActivity loads the modules.
+        val scope = activity.getKoin().getOrCreateScope(activity.toString(), named(activity.javaClass.simpleName))
         // The instance is looked up by the same activity-named qualifier.
-        scope.get(named(activity.toString()))
+        scope.get(named(activity.javaClass.simpleName))
     }
 
 
@@ -39,7 +39,7 @@ public inline fun <reified T : Any> Fragment.scopeInject(
     lazy(LazyThreadSafetyMode.NONE) {
         val activity = requireActivity()
         (activity as KoinRuntimeModulesLoader).checkLoadedModules()
-        val scope = activity.getKoin().getOrCreateScope(activity.toString(), named(activity.toString()))
+        val scope = activity.getKoin().getOrCreateScope(activity.toString(), named(activity.javaClass.simpleName))
         // Same lookup as above, with parameters passed to the definition.
-        scope.get(named(activity.toString()), parametersDefinition)
+        scope.get(named(activity.javaClass.simpleName), parametersDefinition)
     }

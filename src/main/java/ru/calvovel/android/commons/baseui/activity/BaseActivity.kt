@@ -9,6 +9,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import org.koin.core.context.loadKoinModules
+import ru.calvovel.android.commons.di.KoinRuntimeModulesLoader
 import org.koin.core.context.unloadKoinModules
 import org.koin.core.module.Module
 import ru.calvovel.android.commons.di.CommonDependencyStorage
@@ -23,7 +24,7 @@ import ru.calvovel.android.core.navigator.NavigationTransactionListener
  * Fragment navigation belongs to the activities that host a fragment stack: here a push is only
  * reported as illegal.
  */
-abstract class BaseActivity : PermissionActivity(), BaseNavigation, RecyclerViewPoolProvider {
+abstract class BaseActivity : PermissionActivity(), BaseNavigation, RecyclerViewPoolProvider, KoinRuntimeModulesLoader {
 
     override val bookListRecyclerViewPool = RecyclerView.RecycledViewPool()
     override val searchBookListRecyclerViewPool = RecyclerView.RecycledViewPool()
@@ -47,6 +48,12 @@ abstract class BaseActivity : PermissionActivity(), BaseNavigation, RecyclerView
             searchBookListRecyclerViewPool,
             sequenceRecyclerViewPool
         )
+        checkLoadedModules()
+    }
+
+    /** Loads the activity's lifecycle-dependent modules (its scope, named by its class) once. */
+    override fun checkLoadedModules() {
+        if (lifecycleDependedModules.isNotEmpty()) return
         lifecycleDependedModules =
             commonDependencyProvider.provideLifecycleDependedModules(this, javaClass.simpleName)
         loadKoinModules(lifecycleDependedModules)
