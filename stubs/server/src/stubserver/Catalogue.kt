@@ -35,6 +35,8 @@ class Catalogue(private val read: (String) -> ByteArray) {
 
     /** The first-session onboardings (id, screens); a catalogue without the key has none. */
     val onboardings: List<JsonObject> = root["onboardings"]?.jsonArray?.map { it.jsonObject }.orEmpty()
+    /** The promo codes, each granting one book (art); a catalogue without the key has none. */
+    val coupons: List<JsonObject> = root["coupons"]?.jsonArray?.map { it.jsonObject }.orEmpty()
 
     private fun list(key: String) = root.getValue(key).jsonArray.map { it.jsonObject }
 
