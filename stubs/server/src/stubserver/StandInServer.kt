@@ -171,6 +171,12 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
             } ?: notFound
             // CollectionApi.getCollection (the all-selections list): the catalogue's selections of the group_type, a page of them
             c.method == "GET" && p == listOf("collections") -> collections(c)
+            // (selection's books job) a selection's books: CollectionUrl's /api/collections/{id}/arts/facets?o=... and the
+            // list item's url /api/collections/{id}/arts, a page of them
+            c.method == "GET" && p.size in 3..4 && p[0] == "collections" && p[2] == "arts" && p.getOrNull(3) in setOf(null, "facets") ->
+                catalogue.collections.firstOrNull { it.long("id") == id(1) }?.let { s ->
+                    artList(c, acc, only = s.getValue("books").jsonArray.map { it.toString().toLong() }.toSet())
+                } ?: notFound
             // ReviewApi.getInitialReviewsForArt (the book card's reviews block and its reviews screen): one page, newest first
             c.method == "GET" && p.size == 5 && p.take(3) == listOf("ugc", "api", "arts") && p[4] == "reviews" ->
                 id(3)?.let(catalogue::book)?.let { b ->

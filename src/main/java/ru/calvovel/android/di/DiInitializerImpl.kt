@@ -62,6 +62,7 @@ import ru.calvovel.android.di.deeplink.deeplinkModule
 import ru.calvovel.android.di.dependencyprovider.dependencyProviderModule
 import ru.calvovel.android.di.genre.supportGenreModule
 import ru.calvovel.android.di.homepage.supportHomepageModule
+import ru.calvovel.android.ui.fragments.booklists.homepage.XmlToComposeBookListFragment
 import ru.calvovel.android.di.sequence.sequenceModule
 import ru.calvovel.android.di.sync.playerSyncModule
 import ru.calvovel.android.dialog.velbetec.di.velbeTecModule
@@ -360,6 +361,8 @@ class DiInitializerImpl(
                 add(chapterListModule)
                 addAll(newBookcardModule())
                 add(supportCollectionModule)
+                // the book list screens' scopes (BooksListFragment: a selection's books, as HeaderPlaceholderFragment shows them)
+                addAll(XmlToComposeBookListFragment.koinModules)
                 add(abTestModule())
                 add(dialogManagerModule)
                 add(avatarModule)

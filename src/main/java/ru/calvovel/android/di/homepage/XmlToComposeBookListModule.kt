@@ -1,18 +1,12 @@
 package ru.calvovel.android.di.homepage
 
+import app.di.definitions.DispatchFunction
 import org.koin.dsl.module
 import ru.calvovel.android.ui.fragments.booklists.homepage.BooksListFragment
 
 val xmlToComposeBookListModule = module {
     // These definitions resolve only inside a BooksListFragment scope and are unavailable
-    // elsewhere.
-    scope<BooksListFragment> {
-        factory(definition = XmlToComposeBookListModuleXmlToComposeBookListModuleLambdaInlinedFactoryOfDefaultClosure0x0x1())
-
-        factory(definition = XmlToComposeBookListModuleXmlToComposeBookListModuleLambdaInlinedFactoryOfDefaultClosure0x0x2())
-
-        // The repository is scoped, so one instance is shared for the lifetime of each fragment
-        // scope while the use cases above are recreated on each request.
-        scoped(definition = XmlToComposeBookListModuleXmlToComposeBookListModuleLambdaInlinedScopedOfDefaultClosure0x0x1())
-    }
+    // elsewhere. The scope's body stands in DispatchFunction's last branch: the view model, the
+    // list's loading and paging use cases (factories) and the pagination repository (scoped).
+    scope<BooksListFragment> { DispatchFunction(16)(this) }
 }

@@ -3,6 +3,7 @@ package ru.calvovel.android.ui.fragments.booklists.homepage
 import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
+import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import kotlin.LazyThreadSafetyMode
 import org.koin.android.ext.android.getKoin
@@ -12,6 +13,7 @@ import ru.calvovel.android.core.models.ArtListUrlData
 import ru.calvovel.android.core.models.analytic.SourceInternalHistory
 import ru.calvovel.android.core.models.book.domain.BookInfoDomain
 import ru.calvovel.android.core.models.domain.ListContentType
+import ru.calvovel.android.ui.fragments.booklists.BooksListFoundationViewModelFactory
 import ru.calvovel.android.ui.fragments.booklists.base.BooksListFoundationViewModel
 import ru.calvovel.android.ui.fragments.booklists.base.foundation.BaseBookListFoundationFragment
 
@@ -41,11 +43,11 @@ open class BooksListFragment : BaseBookListFoundationFragment<BookInfoDomain>() 
     }
 
     /**
-     * Resolved from the list's Koin scope rather than a ViewModelStore, so its lifetime follows
-     * the scope, not this fragment's store.
+     * Kept in this fragment's ViewModelStore; the factory builds it for the list's URL from the
+     * list's Koin scope.
      */
-    override val bookListViewModel: BooksListFoundationViewModel by lazy {
-        scope.get<BooksListFoundationViewModel>()
+    override val bookListViewModel: BooksListFoundationViewModel by viewModels {
+        BooksListFoundationViewModelFactory(artsListInitialUrl!!, scope, this)
     }
 
     /**
