@@ -45,6 +45,9 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
         val positions = mutableMapOf<Long, JsonObject>()
         val ratings = mutableMapOf<Long, Int>() // book id -> the user's rating (1..5)
         val postponed: MutableSet<Long> = java.util.Collections.synchronizedSet(LinkedHashSet()) // the books put aside (wishlist)
+        val goals = mutableMapOf<String, Int>() // the reading goals set (SelveNixApi): "day" -> seconds, "year" -> books
+        val readSeconds = ConcurrentHashMap<java.time.LocalDate, Int>() // the seconds that the read reports sent, by day
+        fun readToday() = readSeconds[java.time.LocalDate.now()] ?: 0
     }
 
     private val accounts = catalogue.users.associate { it.long("id") to Account(it) }.toMutableMap() // and those registered
@@ -269,6 +272,16 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
             p.size == 6 && p[2] == "arts" && p[4] == "audio" -> textMarks(c, acc, id(3)!!, p[5])
             // deleteAudioBookmarkForArt / updateAudioBookmarkForArt (and the text ones' delete): one bookmark by its id
             p.size == 7 && p[2] == "arts" && p[4] in setOf("fb3", "audio") && p[5] == "bookmarks" -> oneMark(c, acc, id(3)!!, p[6])
+            // (reading goal job) SelveNixApi: the day goal (seconds read) and the year goal (books finished) as the user set them;
+            // the progress: the seconds of the read reports sent today, the books finished this year (none kept here)
+            p.size == 4 && p.take(3) == listOf("users", "me", "goals") && p[3] in setOf("day", "year") -> when (c.method) {
+                "PUT" -> { acc.goals[p[3]] = c.body!!.jsonObject.long(if (p[3] == "day") "seconds" else "books_count").toInt(); Answer(200, bytes = ByteArray(0)) }
+                "GET" -> ok(buildJsonObject {
+                    put("current_progress", if (p[3] == "day") acc.readToday() else 0)
+                    put("target", acc.goals[p[3]])
+                })
+                else -> notFound
+            }
             c.method == "GET" && p == listOf("users", "me", "subscriptions", "detailed") -> ok(buildJsonObject {
                 put("is_trial_available", false)
                 put("is_active", acc.subscribed)
