@@ -30,20 +30,30 @@ class Catalogue(private val read: (String) -> ByteArray) {
     val users: List<JsonObject> = list("users")
     /** The selections (collections); a catalogue without the key has none. */
     val collections: List<JsonObject> = root["collections"]?.jsonArray?.map { it.jsonObject }.orEmpty()
+    /** The webtoons' chapters (each names its webtoon), listed only under it; a catalogue without the key has none. */
+    val chapters: List<JsonObject> = root["webtoon_chapters"]?.jsonArray?.map { it.jsonObject }.orEmpty()
     /** The books' reviews (art, user, rating, created_at, text); a catalogue without the key has none. */
     val reviews: List<JsonObject> = root["reviews"]?.jsonArray?.map { it.jsonObject }.orEmpty()
 
     private fun list(key: String) = root.getValue(key).jsonArray.map { it.jsonObject }
 
-    fun book(id: Long) = books.firstOrNull { it.long("id") == id }
+    fun book(id: Long) = (books + chapters).firstOrNull { it.long("id") == id }
     fun author(id: Long) = authors.firstOrNull { it.long("id") == id }
     fun seriesById(id: Long) = series.firstOrNull { it.long("id") == id }
     fun genre(id: Long) = genres.firstOrNull { it.long("id") == id }
 
-    /** The book whose file has this id, and the file's bytes. */
+    /** The book whose file has this id, and the file's bytes (a webtoon chapter's file is its pages, generated: none here). */
     fun file(fileId: Long): Pair<JsonObject, ByteArray>? =
-        books.map { it.getValue("file").jsonObject }.firstOrNull { it.long("id") == fileId }
-            ?.let { it to read(it.str("name")) }
+        (books + chapters).mapNotNull { it["file"]?.jsonObject }.firstOrNull { it.long("id") == fileId }
+            ?.let { it to if (it.intOrNull("pages") != null) ByteArray(0) else read(it.str("name")) }
+
+    /** Page [page] of a webtoon chapter's file (pages/download_webtoon_image): a plain generated picture, one colour a page. */
+    fun webtoonPage(fileId: Long, page: Int): ByteArray {
+        val image = java.awt.image.BufferedImage(WEBTOON_PAGE_WIDTH, WEBTOON_PAGE_HEIGHT, java.awt.image.BufferedImage.TYPE_INT_RGB)
+        val colour = listOf(0xE8C170, 0x7FA7C9, 0x9CC98A, 0xC98AB4)[page % 4]
+        for (x in 0 until image.width) for (y in 0 until image.height) image.setRGB(x, y, colour + (fileId % 16).toInt())
+        return java.io.ByteArrayOutputStream().also { javax.imageio.ImageIO.write(image, "png", it) }.toByteArray()
+    }
 
     fun uuid(kind: String, id: Long) = "00000000-0000-0000-%04d-%012d".format(kind.length, id)
 
@@ -122,6 +132,7 @@ class Catalogue(private val read: (String) -> ByteArray) {
             }
         }
         put("html_annotation", book.str("annotation"))
+        book.longOrNull("webtoon")?.let { put("webtoon_parent_id", it); put("webtoon_chapter_number", book.long("order")) }
         put("is_archived", false)
         put("interacted_at", JsonNull)
         put("url", "/book/$id/")
@@ -167,7 +178,7 @@ class Catalogue(private val read: (String) -> ByteArray) {
     /** A book as the book card (BookCardFoundationItem). */
     fun cardJson(book: JsonObject, owned: Boolean, subscribed: Boolean) = buildJsonObject {
         val id = book.long("id")
-        val file = book.getValue("file").jsonObject
+        val file = book["file"]?.jsonObject // a webtoon has none: its chapters have
         put("id", id)
         put("uuid", uuid("art", id))
         put("title", book.str("title"))
@@ -196,7 +207,7 @@ class Catalogue(private val read: (String) -> ByteArray) {
             }
         }
         putJsonObject("rating") {}
-        put("release_file_id", file.long("id"))
+        put("release_file_id", file?.long("id") ?: 0)
         put("images_count", JsonNull)
         put("in_user_cart_status", "not_in_cart")
         putJsonObject("additional_info") {}
@@ -215,8 +226,8 @@ class Catalogue(private val read: (String) -> ByteArray) {
 
     /** The book's file group (BookFilesDataFoundation): its one file; the group's kind is the file's "group" (an audio book's
      *  chapters: standard_quality_mp3), else its mime. */
-    fun filesJson(book: JsonObject) = book.getValue("file").jsonObject.let { f ->
-        buildJsonArray {
+    fun filesJson(book: JsonObject) = book["file"]?.jsonObject.let { f ->
+        if (f != null) buildJsonArray {
             add(buildJsonObject {
                 put("file_type", f["group"].strOrNull() ?: f.str("mime"))
                 putJsonArray("files") {
@@ -224,13 +235,13 @@ class Catalogue(private val read: (String) -> ByteArray) {
                         put("id", f.long("id"))
                         put("filename", f.str("name"))
                         put("mime", f.str("mime"))
-                        put("size", read(f.str("name")).size)
+                        put("size", f.intOrNull("pages")?.let { n -> (0 until n).sumOf { webtoonPage(f.long("id"), it).size } } ?: read(f.str("name")).size)
                         put("seconds", f.long("seconds"))
                         put("extension", f.str("name").substringAfterLast('.'))
                     })
                 }
             })
-        }
+        } else JsonArray(emptyList())
     }
 }
 
@@ -239,4 +250,9 @@ fun JsonObject.long(key: String) = getValue(key).jsonPrimitive.long
 fun JsonObject.bool(key: String) = getValue(key).jsonPrimitive.content == "true"
 fun JsonObject.longOrNull(key: String): Long? = (get(key) as? JsonPrimitive)?.takeIf { it !is JsonNull }?.long
 fun JsonObject.intOrNull(key: String): Int? = (get(key) as? JsonPrimitive)?.takeIf { it !is JsonNull }?.int
+
+/** The size of a webtoon page's picture, in pixels. */
+const val WEBTOON_PAGE_WIDTH = 600
+const val WEBTOON_PAGE_HEIGHT = 900
+
 fun JsonElement?.strOrNull(): String? = (this as? JsonPrimitive)?.takeIf { it !is JsonNull }?.content

@@ -208,6 +208,33 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
                     put("previous_page", JsonNull)
                 }
             })
+            // The webtoon reader: a webtoon's chapters (GetWebtoonChaptersUseCase: /api/webtoons/{id}/chapters?limit&o), a chapter
+            // file's pages (WebtoonFilesApi.getWebtoonArtFiles: one per page, with its size) and a page's picture
+            // (LtBookUrlGenerator.getWebtoonChapterImageUri, signed by the md5 of "file:page"), each to a reader who may read it
+            c.method == "GET" && p.size == 3 && p[0] == "webtoons" && p[2] == "chapters" -> id(1)?.let(catalogue::book)?.let { w ->
+                val all = catalogue.chapters.filter { it.longOrNull("webtoon") == w.long("id") }.sortedBy { it.long("order") }
+                artList(c, acc, only = all.map { it.long("id") }.toSet(), from = if (c.query["o"] == "desc") all.reversed() else all)
+            } ?: notFound
+            c.method == "GET" && c.path in setOf("pages/get_webtoon_slice_index", "pages/download_webtoon_image") -> {
+                val reader = sessions[c.query["sid"].orEmpty()]
+                val fileId = c.query["file"]?.toLongOrNull() ?: -1
+                val chapter = catalogue.chapters.firstOrNull { it.getValue("file").jsonObject.long("id") == fileId }
+                val pages = chapter?.getValue("file")?.jsonObject?.intOrNull("pages") ?: 0
+                val page = c.query["page"]?.toIntOrNull()
+                fun md5(s: String) = java.security.MessageDigest.getInstance("MD5").digest(s.toByteArray()).joinToString("") { "%02x".format(it) }
+                when {
+                    chapter == null -> notFound
+                    reader == null || !(chapter.bool("free") || owns(reader, chapter)) -> error(403, "forbidden", "The chapter is not the reader's")
+                    page == null -> Answer(200, JsonArray((0 until pages).map { i -> buildJsonObject {
+                        put("id", "$fileId-$i")
+                        put("pdf_page_size_width", WEBTOON_PAGE_WIDTH)
+                        put("pdf_page_size_height", WEBTOON_PAGE_HEIGHT)
+                        put("mime", "image/png")
+                    } }))
+                    page !in 0 until pages || !c.query["md5"].equals(md5("$fileId:$page"), ignoreCase = true) -> notFound
+                    else -> Answer(200, bytes = catalogue.webtoonPage(fileId, page), type = "image/png")
+                }
+            }
             c.method == "POST" && p.take(2) == listOf("auth", "login") -> login(c.body!!.jsonObject)
             c.method == "POST" && p == listOf("auth", "send-otp") -> sendOtp(c.body!!.jsonObject)
             c.method == "POST" && p == listOf("auth", "register") -> register(c.body!!.jsonObject)
@@ -466,8 +493,8 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
         return items.drop(offset).take(limit) to next.takeIf { it < items.size }
     }
 
-    private fun artList(c: Call, acc: Account?, myBooks: Boolean = false, only: Set<Long>? = null): Answer {
-        val from = (if (myBooks) catalogue.books.filter { owns(acc, it) } else catalogue.books).filter { only == null || it.long("id") in only }
+    private fun artList(c: Call, acc: Account?, myBooks: Boolean = false, only: Set<Long>? = null, from: List<JsonObject> = catalogue.books): Answer {
+        val from = (if (myBooks) from.filter { owns(acc, it) } else from).filter { only == null || it.long("id") in only }
         val all = filtered(c, from).map { catalogue.artListJson(it, owns(acc, it), acc?.subscribed == true) }
         val (items, next) = page(c, all)
         return ok(JsonArray(items), buildJsonObject {

@@ -96,6 +96,8 @@ import ru.calvovel.android.core.analytics.AppAnalytics
 import ru.calvovel.android.core.analytics.SubscriptionAnalytics
 import ru.calvovel.android.core.di.CoreGetBookCompleteStatusUseCase
 import ru.calvovel.android.core.di.account.UserAuthDelegate
+import ru.calvovel.android.core.models.purchase.PurchaseItemType
+import ru.calvovel.android.purchases.common.domain.PurchaseNotifyDelegate
 import ru.calvovel.android.core.di.app.AppConfigurationProvider
 import ru.calvovel.android.core.dispatcher.CoroutineDispatcherProvider
 import ru.calvovel.android.core.lifecycle.ActivityShownObserver
@@ -359,11 +361,22 @@ class BookCardViewModel internal constructor(
         }
     }
 
+    /** A webtoon chapter taken or bought from the card opens (or downloads); the webtoon itself bought, its chapters reload. */
+    private val purchaseNotifyDelegate = object : PurchaseNotifyDelegate {
+        override fun onPurchaseStart(itemId: Long, type: PurchaseItemType) = Unit
+        override fun onPurchaseFail(itemId: Long, type: PurchaseItemType) = Unit
+        override fun onPurchaseComplete(itemId: Long, type: PurchaseItemType) {
+            val chapter = gatheredBookDataMap[bookId]?.webtoonChapters?.firstOrNull { it.hubId == itemId }
+            if (chapter != null) handleWebtoonChapterPurchaseComplete(chapter) else if (itemId == bookId) handleBookPurchaseComplete()
+        }
+    }
+
     init {
         bookCardPerformanceTracer.startNewBookCardPerformanceTracing()
         accountManager.addDelegate(userAuthDelegate)
         currencyNotifyProvider.addDelegate(currencyNotifyDelegate)
         bookDownloadManager.addDelegate(downloadDelegate)
+        bookCardDependencyProvider.addPurchaseManagerDelegate(purchaseNotifyDelegate)
         launch(dispatcherProvider.io()) { loadBook() }
         launch(block = BookCardViewModelSubscribeToPlayerStateClosure(this))
         launch(block = BookCardViewModelSubscribeUserConfirmPhoneClosure(this))
@@ -379,6 +392,7 @@ class BookCardViewModel internal constructor(
         accountManager.removeDelegate(userAuthDelegate)
         currencyNotifyProvider.removeDelegate(currencyNotifyDelegate)
         bookDownloadManager.removeDelegate(downloadDelegate)
+        bookCardDependencyProvider.removePurchaseManagerDelegate(purchaseNotifyDelegate)
         bookCardViewTimerHandler.disposeTimers()
         super.onCleared()
     }
@@ -1019,8 +1033,11 @@ class BookCardViewModel internal constructor(
                 type.bookId,
                 currentBook()?.currentChaptersCount ?: gatheredBookDataMap[bookId]?.webtoonChapters?.size ?: 0
             )
-            is ActionType.OnWebtoonChapterClick ->
-                gatheredBookDataMap[bookId]?.webtoonChapters?.firstOrNull { it.hubId == type.chapterId }?.let { onReadWebtoonClick(it) }
+            is ActionType.OnWebtoonChapterClick -> {
+                // As WebtoonChaptersViewModel.onWebtoonClick: an owned chapter opens; the rest are taken or offered.
+                val chapter = gatheredBookDataMap[bookId]?.webtoonChapters?.firstOrNull { it.hubId == type.chapterId } ?: return
+                if (chapter.isMine) openBookInReader(bookId, chapter.hubId) else onReadWebtoonClick(chapter)
+            }
             is ActionType.OnWebtoonChapterDownloadClick -> {
                 // As WebtoonChaptersViewModel: an owned chapter is downloaded, a free one taken; a paid one does nothing.
                 val chapter = gatheredBookDataMap[bookId]?.webtoonChapters?.firstOrNull { it.hubId == type.chapterId } ?: return
