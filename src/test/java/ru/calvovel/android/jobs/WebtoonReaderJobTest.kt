@@ -9,8 +9,8 @@ import ru.calvovel.android.core.navigator.AppNavigator
 
 /**
  * The webtoon reader from the start, as far as it runs: the webtoon's card (the stand-in's webtoon) lists its chapters from
- * the stand-in, and the tap on the free chapter takes it. The purchase's completion does not reach the card's listener
- * yet, so the reader that it would open (EBookLauncher.openWebtoon, WebtoonScreen) is not reached here.
+ * the stand-in, and the tap on the free chapter takes it. The reader that the completion asks for (EBookLauncher.openWebtoon,
+ * WebtoonScreen) is not reached yet: the auto-user sign-up screen covers the card first, which then misses the request.
  */
 class WebtoonReaderJobTest : JobTest() {
     @Test
