@@ -59,6 +59,9 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
     private val otps = LinkedHashMap<String, Pair<String, String>>() // otp id -> phone, code, in the order sent
     private val orders = ConcurrentHashMap<Long, Pair<Account, JsonObject>>() // purchase orders, each its user's; never paid
 
+    /** The support tickets the users sent (subject, email, text, user), in the order sent. */
+    val tickets: MutableList<JsonObject> = java.util.Collections.synchronizedList(mutableListOf())
+
     /** The base URL that the app's staging-address setting takes, ending in "/". */
     val baseUrl: String get() = "http://${InetAddress.getLoopbackAddress().hostName}:${server.address.port}/"
 
@@ -96,7 +99,10 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
             }.groupBy({ it.first }, { it.second }).mapValues { it.value.joinToString(",") } // a repeated key (types=a&types=b) as "a,b"
             val sid = ex.requestHeaders.getFirst("Session-Id")
                 ?: ex.requestHeaders.getFirst("Cookie")?.substringAfter("SID=", "")?.substringBefore(';')
-            val body = if (raw.isEmpty()) null else Json.parseToJsonElement(String(raw))
+            val type = ex.requestHeaders.getFirst("Content-Type").orEmpty()
+            val body = if (raw.isEmpty()) null
+                else if (type.startsWith("multipart/")) formParts(raw, type.substringAfter("boundary=").trim('"'))
+                else Json.parseToJsonElement(String(raw))
             route(Call(ex.requestMethod, ex.requestURI.path.trim('/'), query, body, sid?.let { sessions[it] }))
         } catch (e: Exception) {
             error(400, "bad_request", e.toString())
@@ -106,6 +112,13 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
         ex.sendResponseHeaders(answer.code, if (out.isEmpty()) -1 else out.size.toLong())
         ex.responseBody.use { it.write(out) }
     }
+
+    /** A multipart form's parts (the support ticket's fields), each part's name to its text. */
+    private fun formParts(raw: ByteArray, boundary: String) = JsonObject(String(raw, Charsets.ISO_8859_1).split("--$boundary")
+        .mapNotNull { part ->
+            val name = Regex("name=\"([^\"]*)\"").find(part.substringBefore("\r\n\r\n"))?.groupValues?.get(1) ?: return@mapNotNull null
+            name to JsonPrimitive(String(part.substringAfter("\r\n\r\n").removeSuffix("\r\n").toByteArray(Charsets.ISO_8859_1)))
+        }.toMap())
 
     private fun ok(data: JsonElement, extra: JsonObject? = null) = Answer(200, buildJsonObject {
         put("status", 200)
@@ -292,6 +305,11 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
                 orders[id(2)]?.takeIf { it.first === acc }?.let { confirmOrder(it.first, it.second, c.body!!.jsonObject) } ?: notFound
             // no saved cards to pay with again
             c.method == "GET" && p == listOf("users", "me", "payments", "rebills") -> ok(JsonArray(emptyList()))
+            // profile's pages (issue 49): SupportApi.createTicket (multipart subject, email, text and log), kept
+            c.method == "POST" && p == listOf("helpdesk", "tickets") -> c.body!!.jsonObject.let { t ->
+                if (listOf("subject", "email", "text").any { t[it].strOrNull().isNullOrBlank() }) error(400, "bad_ticket", "Subject, mail and text are asked for")
+                else { tickets += JsonObject(t - "log" + ("user" to JsonPrimitive(acc.user.long("id")))); Answer(200, bytes = ByteArray(0)) }
+            }
             else -> notFound
         }
     }

@@ -166,8 +166,9 @@ internal class SupportMailLayoutContent(
                     keyboardType = KeyboardType.Text,
                     imeAction = ImeAction.Done
                 ),
-                // More than one line makes the field multi-line.
-                maxLines = 20000
+                // More than one line makes the field multi-line; no line limit (a limit of 20000 lines asked the
+                // text field for a height that Compose's constraints can't hold, and the screen failed to measure).
+                maxLines = Int.MAX_VALUE
             )
             Row(
                 Modifier.padding(horizontal = 16.dp, vertical = 4.dp),
