@@ -3,7 +3,7 @@
 #  (scripts/trial-compile.sh passes its own work dir and selection: R.java then goes to <work dir>/generated-sources/r)
 #  1. puts every unpacked AAR's classes.jar (+ libs/*.jar) on the classpath by unzipping it into target/classes
 #  2. runs Debian's aapt over src/main/res + all AAR res dirs -> R.java for the app and every library package,
-#     plus target/resources.ap_ (binary resources apk for Robolectric)
+#     plus target/resources.ap_ (binary resources apk for Robolectric, with the AARs' assets)
 #  3. writes com/android/tools/test_config.properties (read by Robolectric) into target/test-classes
 set -euo pipefail
 BASE=$1; TARGET=$2; PKG=$3; WORK=${4:-$2}; SELECTED=${5:-$2/selected-src}
@@ -69,9 +69,14 @@ APP_RS=$( { grep -rhoE '\b([a-z][a-zA-Z0-9_]*\.)+R(\.[a-z]|$| as |;)' "$SELECTED
 PKGS+=($APP_RS)
 EXTRA=$(IFS=:; echo "${PKGS[*]}")
 rm -rf "$WORK/generated-sources/r"; mkdir -p "$WORK/generated-sources/r"
+# the AARs' assets go into the apk, as Gradle merges them (libphonenumber's metadata, okhttp's public suffix list)
+ASSETS=$WORK/aar-assets
+rm -rf "$ASSETS"; mkdir -p "$ASSETS"
+for d in "$AAR"/*/assets; do [ -d "$d" ] && cp -r "$d"/. "$ASSETS"/; done
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M "$BASE/src/main/AndroidManifest.xml" \
   "${RES_ARGS[@]}" \
+  -A "$ASSETS" \
   -I "$FW" \
   -J "$WORK/generated-sources/r" \
   -F "$WORK/resources.ap_" \

@@ -33,6 +33,9 @@ class Catalogue(private val read: (String) -> ByteArray) {
     /** The books' reviews (art, user, rating, created_at, text); a catalogue without the key has none. */
     val reviews: List<JsonObject> = root["reviews"]?.jsonArray?.map { it.jsonObject }.orEmpty()
 
+    /** The countries whose phones may sign in (name, code, phone_code, is_otp_enabled); a catalogue without the key has none. */
+    val countries: List<JsonObject> = root["countries"]?.jsonArray?.map { it.jsonObject }.orEmpty()
+
     private fun list(key: String) = root.getValue(key).jsonArray.map { it.jsonObject }
 
     fun book(id: Long) = books.firstOrNull { it.long("id") == id }

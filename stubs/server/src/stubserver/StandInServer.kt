@@ -87,6 +87,8 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
 
     private fun accountByLogin(login: String) = accounts.values.firstOrNull { it.user.str("login") == login || it.user["email"].strOrNull() == login } // a login or a confirmed mail
 
+    private fun accountByPhone(phone: String) = phone.filter { it.isDigit() }.let { p -> accounts.values.firstOrNull { p.isNotEmpty() && it.user.str("phone") == p } }
+
     private class Call(val method: String, val path: String, val query: Map<String, String>, val body: JsonElement?, val account: Account?)
 
     private class Answer(val code: Int, val json: JsonElement? = null, val bytes: ByteArray? = null, val type: String = "application/json")
@@ -170,8 +172,10 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
                 put("can_inline_subscriptions", false)
                 putJsonArray("is_available_with_litres_subscription_plans") {}
             })
-            // AuthApi.getAllowedCountries (CountriesData): the catalogue names no countries
-            c.method == "GET" && p == listOf("auth", "countries", "allowed") -> ok(buildJsonObject { putJsonArray("countries") {} })
+            // AuthApi.getAllowedCountries (CountriesData): the catalogue's countries
+            c.method == "GET" && p == listOf("auth", "countries", "allowed") -> ok(buildJsonObject {
+                put("countries", JsonArray(catalogue.countries.map { JsonObject(it - "phone_code") }))
+            })
             c.method == "GET" && p.size == 2 && p[0] == "series" -> catalogue.seriesJson(id(1)!!)?.let { ok(it) } ?: notFound
             // the series' books (ArtListUrlData.SequenceArtsUrl: /api/series/{id}/arts?o=...), a page of them
             c.method == "GET" && p.size == 3 && p[0] == "series" && p[2] == "arts" -> id(1)?.let(catalogue::seriesById)?.let {
@@ -226,6 +230,15 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
             c.method == "POST" && p == listOf("auth", "register") -> register(c.body!!.jsonObject)
             c.method == "POST" && p == listOf("auth", "login-available") -> loginAvailable(c.body!!.jsonObject)
             c.method == "POST" && p == listOf("auth", "otp-check") -> checkOtp(c.body!!.jsonObject)
+            // profile's pages (issue 49): AuthApi.checkPhone (free when no account has the phone) and getAuthMethod (a
+            // phone of an allowed country whose codes are on signs in by code, else by password)
+            c.method == "POST" && p == listOf("auth", "phone-available") ->
+                ok(buildJsonObject { put("available", accountByPhone(c.body!!.jsonObject.str("phone")) == null) })
+            c.method == "POST" && p == listOf("auth", "authentication-method") -> c.body!!.jsonObject.let { b ->
+                val phone = b["phone"].strOrNull()?.filter { it.isDigit() }
+                val byCode = phone != null && catalogue.countries.any { it.bool("is_otp_enabled") && phone.startsWith(it.str("phone_code")) }
+                ok(buildJsonObject { put("method", if (byCode) "otp" else "password"); put("need_reset_password", false) })
+            }
             else -> acc?.let { userRoute(c, p, it) } ?: unauthorized
         }
     }
@@ -663,7 +676,7 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
 
     private fun checkOtp(body: JsonObject): Answer {
         val (phone, code) = otps[body["otp_id"].strOrNull()] ?: return error(404, "otp_not_found", "No such code")
-        if (code != body["code"].strOrNull()) return error(400, "wrong_otp", "Wrong code")
+        if (code != body["code"].strOrNull()) return error(422, "wrong_otp", "Wrong code") // a code that fails validation (AuthUseCase: a wrong code)
         val acc = accounts.values.firstOrNull { it.user.str("phone") == phone }
             ?: return error(404, "user_not_found", "No user with this phone")
         return newSession(acc)

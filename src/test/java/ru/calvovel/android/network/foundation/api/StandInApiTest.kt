@@ -124,8 +124,8 @@ class StandInApiTest {
     @Test
     fun signInByCodeSentToThePhone() = runBlocking {
         val auth = api<AuthApi>()
-        val otpId = auth.sendOtp(SendOtpRequest("70000000001", "RU")).body()!!.payload.data.otpId
-        val code = server.lastCodeFor("70000000001")!!
+        val otpId = auth.sendOtp(SendOtpRequest("79161234567", "RU")).body()!!.payload.data.otpId
+        val code = server.lastCodeFor("79161234567")!!
         assertTrue(auth.checkOTP(AuthByOtpRequest(otpId, code)).payload.data.sid.isNotEmpty())
     }
 
