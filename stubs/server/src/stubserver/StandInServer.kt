@@ -323,6 +323,8 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
                 if (listOf("subject", "email", "text").any { t[it].strOrNull().isNullOrBlank() }) error(400, "bad_ticket", "Subject, mail and text are asked for")
                 else { tickets += JsonObject(t - "log" + ("user" to JsonPrimitive(acc.user.long("id")))); Answer(200, bytes = ByteArray(0)) }
             }
+            // AuthApi.setPhone: the phone whose code the user typed becomes their confirmed phone (ShortUserPhoneSerializer)
+            c.method == "POST" && p == listOf("users", "me", "set-phone") -> setPhone(acc, c.body!!.jsonObject)
             else -> notFound
         }
     }
@@ -660,6 +662,17 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
         return ok(JsonNull)
     }
 
+    private fun setPhone(acc: Account, body: JsonObject): Answer {
+        val (phone, code) = otps[body["otp_id"].strOrNull()] ?: return error(404, "otp_not_found", "No such code")
+        if (code != body["code"].strOrNull() || '@' in phone) return error(422, "wrong_otp", "Wrong code")
+        if (accountByPhone(phone).let { it != null && it !== acc }) return error(400, "phone_taken", "This phone is taken")
+        acc.user = JsonObject(acc.user + mapOf("phone" to JsonPrimitive(phone), "phone_confirmed" to JsonPrimitive(true)))
+        return ok(buildJsonObject {
+            put("phone_number", phone)
+            put("country_code", catalogue.countries.firstOrNull { phone.startsWith(it.str("phone_code")) }?.str("code") ?: "RU")
+            put("is_phone_confirmed", true)
+        })
+    }
     private fun changePassword(acc: Account, body: JsonObject): Answer {
         val password = body["password"].strOrNull().orEmpty()
         if (password.isEmpty() || password != body["password_repeated"].strOrNull()) return error(400, "bad_password", "The passwords differ")
@@ -749,7 +762,10 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
         }
         putJsonArray("ab_tests") {}
         putJsonArray("socials") {}
-        putJsonObject("phone") { acc.user.str("phone").takeIf { it.isNotEmpty() }?.let { put("number", it) } }
+        putJsonObject("phone") { acc.user.str("phone").takeIf { it.isNotEmpty() }?.let {
+            put("number", it)
+            put("is_confirmed", acc.user["phone_confirmed"].strOrNull() == "true") // set only by its code
+        } }
         putJsonArray("bought_collections") {}
         put("is_user_referral", false)
         put("is_reader_partner", false)

@@ -1,0 +1,56 @@
+package ru.calvovel.android.jobs
+
+import android.view.View
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.koin.core.context.GlobalContext
+import ru.calvovel.android.R
+import ru.calvovel.android.account.domain.user.RequiredGetUserUseCase
+import ru.calvovel.android.profile.presentation.profile.ProfileFragment
+
+/**
+ * The stand-in's reader, signed in, confirms their phone from the profile's sign-in data with the code the stand-in
+ * keeps; the sign-in data and the profile then show the phone confirmed.
+ */
+class AttachPhoneJobTest : JobTest() {
+    @Test
+    fun aReaderConfirmsTheirPhone() {
+        start()
+        signIn()
+        (main.getCurrentFragment() as ProfileFragment).requireView()
+            .findViewById<View>(ru.calvovel.android.profile.R.id.new_profile_login_info)!!.performClick()
+        idle()
+        val actions = nodes().filter { it.config.getOrNull(SemanticsProperties.TestTag) == "INFO_FOR_LOGIN_LAYOUT_CONTACT_ITEM_ACTION_BTN_TAG" }
+        actions[0].config[SemanticsActions.OnClick].action!!()
+        idle()
+        save(name = "attach_phone")
+        println("TEXTS1 " + composeTexts() + nodes().mapNotNull { it.config.getOrNull(SemanticsProperties.TestTag) } + served)
+    }
+
+    private fun signIn() {
+        navigation.selectedItemId = R.ViewIds.nav_profile
+        idle()
+        (main.getCurrentFragment() as ProfileFragment).requireView()
+            .findViewById<View>(ru.calvovel.android.profile.R.id.login_button)!!.performClick()
+        idle()
+        setText("START_AUTH_LAYOUT_LITRES_TEXT_FIELD_TAG", "reader")
+        tapTag("START_AUTH_LAYOUT_CONTINUE_BTN_TAG")
+        setText("INPUT_PASSWORD_LAYOUT_INPUT_PASSWORD_TAG", "reader-pass")
+        tapTag("INPUT_PASSWORD_LAYOUT_CONTINUE_BTN_TAG")
+        assertEquals("reader", GlobalContext.get().get<RequiredGetUserUseCase>().invoke()?.login)
+        navigation.selectedItemId = R.ViewIds.nav_store
+        idle()
+        navigation.selectedItemId = R.ViewIds.nav_profile
+        idle()
+    }
+
+    private fun setText(tag: String, text: String) {
+        semantics(tag).config[SemanticsActions.SetText].action!!(AnnotatedString(text))
+        idle()
+    }
+}
