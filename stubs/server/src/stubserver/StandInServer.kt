@@ -230,10 +230,10 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
             c.method == "POST" && p == listOf("auth", "register") -> register(c.body!!.jsonObject)
             c.method == "POST" && p == listOf("auth", "login-available") -> loginAvailable(c.body!!.jsonObject)
             c.method == "POST" && p == listOf("auth", "otp-check") -> checkOtp(c.body!!.jsonObject)
-            // profile's pages (issue 49): AuthApi.checkPhone (free when no account has the phone) and getAuthMethod (a
+            // profile's pages (issue 49): AuthApi.checkPhone (free when no other account has the phone) and getAuthMethod (a
             // phone of an allowed country whose codes are on signs in by code, else by password)
             c.method == "POST" && p == listOf("auth", "phone-available") ->
-                ok(buildJsonObject { put("available", accountByPhone(c.body!!.jsonObject.str("phone")) == null) })
+                ok(buildJsonObject { put("available", accountByPhone(c.body!!.jsonObject.str("phone")).let { it == null || it === acc }) })
             c.method == "POST" && p == listOf("auth", "authentication-method") -> c.body!!.jsonObject.let { b ->
                 val phone = b["phone"].strOrNull()?.filter { it.isDigit() }
                 val byCode = phone != null && catalogue.countries.any { it.bool("is_otp_enabled") && phone.startsWith(it.str("phone_code")) }

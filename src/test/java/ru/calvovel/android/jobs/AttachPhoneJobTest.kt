@@ -29,7 +29,16 @@ class AttachPhoneJobTest : JobTest() {
         actions[0].config[SemanticsActions.OnClick].action!!()
         idle()
         save(name = "attach_phone")
-        println("TEXTS1 " + composeTexts() + nodes().mapNotNull { it.config.getOrNull(SemanticsProperties.TestTag) } + served)
+        setText("INPUT_PHONE_LAYOUT_BASIC_TEXT_FIELD_TAG", "9161234567")
+        tapTag("ADD_PHONE_NUMBER_LAYOUT_CONTINUE_BTN_TAG")
+        // the reader's own number: the screen asks to confirm it
+        tapTag("CONFIRM_PHONE_NUMBER_LAYOUT_CONTINUE_BTN_TAG")
+        save(name = "attach_phone_code")
+        setText("INPUT_AUTH_CODE_LAYOUT_BASIC_TEXT_FIELD_TAG", standIn.lastCodeFor("79161234567")!!)
+        assertTrue(served.toString(), "/foundation/api/users/me/set-phone" in served)
+        save(name = "attach_phone_done")
+        val notConfirmed = main.getString(ru.calvovel.android.audio.R.string.info_for_login_phone_not_confirmed)
+        assertTrue(composeTexts().toString(), "79161234567" in composeTexts() && notConfirmed !in composeTexts())
     }
 
     private fun signIn() {
