@@ -39,6 +39,8 @@ class Catalogue(private val read: (String) -> ByteArray) {
     val onboardings: List<JsonObject> = root["onboardings"]?.jsonArray?.map { it.jsonObject }.orEmpty()
     /** The promo codes, each granting one book (art); a catalogue without the key has none. */
     val coupons: List<JsonObject> = root["coupons"]?.jsonArray?.map { it.jsonObject }.orEmpty()
+    /** The countries whose phones may sign in (name, code, phone_code, is_otp_enabled); a catalogue without the key has none. */
+    val countries: List<JsonObject> = root["countries"]?.jsonArray?.map { it.jsonObject }.orEmpty()
 
     private fun list(key: String) = root.getValue(key).jsonArray.map { it.jsonObject }
 

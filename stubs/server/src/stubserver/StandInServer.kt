@@ -65,6 +65,9 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
     private val otps = LinkedHashMap<String, Pair<String, String>>() // otp id -> phone, code, in the order sent
     private val orders = ConcurrentHashMap<Long, Pair<Account, JsonObject>>() // purchase orders, each its user's; never paid
 
+    /** The support tickets the users sent (subject, email, text, user), in the order sent. */
+    val tickets: MutableList<JsonObject> = java.util.Collections.synchronizedList(mutableListOf())
+
     /** The base URL that the app's staging-address setting takes, ending in "/". */
     val baseUrl: String get() = "http://${InetAddress.getLoopbackAddress().hostName}:${server.address.port}/"
 
@@ -120,6 +123,8 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
 
     private fun accountByLogin(login: String) = accounts.values.firstOrNull { it.user.str("login") == login || it.user["email"].strOrNull() == login } // a login or a confirmed mail
 
+    private fun accountByPhone(phone: String) = phone.filter { it.isDigit() }.let { p -> accounts.values.firstOrNull { p.isNotEmpty() && it.user.str("phone") == p } }
+
     private class Call(val method: String, val path: String, val query: Map<String, String>, val body: JsonElement?, val account: Account?)
 
     private class Answer(val code: Int, val json: JsonElement? = null, val bytes: ByteArray? = null, val type: String = "application/json")
@@ -133,7 +138,10 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
             val sid = ex.requestHeaders.getFirst("Session-Id")
                 ?: ex.requestHeaders.getFirst("Cookie")?.substringAfter("SID=", "")?.substringBefore(';')
                 ?: query["sid"] // a file's link carries it
-            val body = if (raw.isEmpty()) null else Json.parseToJsonElement(String(raw))
+            val type = ex.requestHeaders.getFirst("Content-Type").orEmpty()
+            val body = if (raw.isEmpty()) null
+                else if (type.startsWith("multipart/")) formParts(raw, type.substringAfter("boundary=").trim('"'))
+                else Json.parseToJsonElement(String(raw))
             route(Call(ex.requestMethod, ex.requestURI.path.trim('/'), query, body, sid?.let { sessions[it] }))
         } catch (e: Exception) {
             error(400, "bad_request", e.toString())
@@ -154,6 +162,13 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
         ex.sendResponseHeaders(code, if (out.isEmpty() || ex.requestMethod == "HEAD") -1 else out.size.toLong())
         ex.responseBody.use { it.write(out) }
     }
+
+    /** A multipart form's parts (the support ticket's fields), each part's name to its text. */
+    private fun formParts(raw: ByteArray, boundary: String) = JsonObject(String(raw, Charsets.ISO_8859_1).split("--$boundary")
+        .mapNotNull { part ->
+            val name = Regex("name=\"([^\"]*)\"").find(part.substringBefore("\r\n\r\n"))?.groupValues?.get(1) ?: return@mapNotNull null
+            name to JsonPrimitive(String(part.substringAfter("\r\n\r\n").removeSuffix("\r\n").toByteArray(Charsets.ISO_8859_1)))
+        }.toMap())
 
     private fun ok(data: JsonElement, extra: JsonObject? = null) = Answer(200, buildJsonObject {
         put("status", 200)
@@ -216,8 +231,10 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
                 put("can_inline_subscriptions", false)
                 putJsonArray("is_available_with_litres_subscription_plans") {}
             })
-            // AuthApi.getAllowedCountries (CountriesData): the catalogue names no countries
-            c.method == "GET" && p == listOf("auth", "countries", "allowed") -> ok(buildJsonObject { putJsonArray("countries") {} })
+            // AuthApi.getAllowedCountries (CountriesData): the catalogue's countries
+            c.method == "GET" && p == listOf("auth", "countries", "allowed") -> ok(buildJsonObject {
+                put("countries", JsonArray(catalogue.countries.map { JsonObject(it - "phone_code") }))
+            })
             c.method == "GET" && p.size == 2 && p[0] == "series" -> catalogue.seriesJson(id(1)!!)?.let { ok(it) } ?: notFound
             // the series' books (ArtListUrlData.SequenceArtsUrl: /api/series/{id}/arts?o=...), a page of them
             c.method == "GET" && p.size == 3 && p[0] == "series" && p[2] == "arts" -> id(1)?.let(catalogue::seriesById)?.let {
@@ -325,6 +342,15 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
             c.method == "POST" && p == listOf("auth", "register") -> register(c.body!!.jsonObject)
             c.method == "POST" && p == listOf("auth", "login-available") -> loginAvailable(c.body!!.jsonObject)
             c.method == "POST" && p == listOf("auth", "otp-check") -> checkOtp(c.body!!.jsonObject)
+            // profile's pages (issue 49): AuthApi.checkPhone (free when no other account has the phone) and getAuthMethod (a
+            // phone of an allowed country whose codes are on signs in by code, else by password)
+            c.method == "POST" && p == listOf("auth", "phone-available") ->
+                ok(buildJsonObject { put("available", accountByPhone(c.body!!.jsonObject.str("phone")).let { it == null || it === acc }) })
+            c.method == "POST" && p == listOf("auth", "authentication-method") -> c.body!!.jsonObject.let { b ->
+                val phone = b["phone"].strOrNull()?.filter { it.isDigit() }
+                val byCode = phone != null && catalogue.countries.any { it.bool("is_otp_enabled") && phone.startsWith(it.str("phone_code")) }
+                ok(buildJsonObject { put("method", if (byCode) "otp" else "password"); put("need_reset_password", false) })
+            }
             else -> acc?.let { userRoute(c, p, it) } ?: unauthorized
         }
     }
@@ -424,6 +450,13 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
                         listOf("collections_gifts", "discount", "offer_discount", "discounted_collection_id").forEach { put(it, JsonNull) }
                     })
                 } ?: error(404, "PromocodeNotFoundAPIError", "No such promo code")
+            // profile's pages (issue 49): SupportApi.createTicket (multipart subject, email, text and log), kept
+            c.method == "POST" && p == listOf("helpdesk", "tickets") -> c.body!!.jsonObject.let { t ->
+                if (listOf("subject", "email", "text").any { t[it].strOrNull().isNullOrBlank() }) error(400, "bad_ticket", "Subject, mail and text are asked for")
+                else { tickets += JsonObject(t - "log" + ("user" to JsonPrimitive(acc.user.long("id")))); Answer(200, bytes = ByteArray(0)) }
+            }
+            // AuthApi.setPhone: the phone whose code the user typed becomes their confirmed phone (ShortUserPhoneSerializer)
+            c.method == "POST" && p == listOf("users", "me", "set-phone") -> setPhone(acc, c.body!!.jsonObject)
             else -> notFound
         }
     }
@@ -771,6 +804,17 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
         return ok(JsonNull)
     }
 
+    private fun setPhone(acc: Account, body: JsonObject): Answer {
+        val (phone, code) = otps[body["otp_id"].strOrNull()] ?: return error(404, "otp_not_found", "No such code")
+        if (code != body["code"].strOrNull() || '@' in phone) return error(422, "wrong_otp", "Wrong code")
+        if (accountByPhone(phone).let { it != null && it !== acc }) return error(400, "phone_taken", "This phone is taken")
+        acc.user = JsonObject(acc.user + mapOf("phone" to JsonPrimitive(phone), "phone_confirmed" to JsonPrimitive(true)))
+        return ok(buildJsonObject {
+            put("phone_number", phone)
+            put("country_code", catalogue.countries.firstOrNull { phone.startsWith(it.str("phone_code")) }?.str("code") ?: "RU")
+            put("is_phone_confirmed", true)
+        })
+    }
     private fun changePassword(acc: Account, body: JsonObject): Answer {
         val password = body["password"].strOrNull().orEmpty()
         if (password.isEmpty() || password != body["password_repeated"].strOrNull()) return error(400, "bad_password", "The passwords differ")
@@ -787,7 +831,7 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
 
     private fun checkOtp(body: JsonObject): Answer {
         val (phone, code) = otps[body["otp_id"].strOrNull()] ?: return error(404, "otp_not_found", "No such code")
-        if (code != body["code"].strOrNull()) return error(400, "wrong_otp", "Wrong code")
+        if (code != body["code"].strOrNull()) return error(422, "wrong_otp", "Wrong code") // a code that fails validation (AuthUseCase: a wrong code)
         val acc = accounts.values.firstOrNull { it.user.str("phone") == phone }
             ?: return error(404, "user_not_found", "No user with this phone")
         return newSession(acc)
@@ -860,7 +904,10 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
         }
         putJsonArray("ab_tests") {}
         putJsonArray("socials") {}
-        putJsonObject("phone") { acc.user.str("phone").takeIf { it.isNotEmpty() }?.let { put("number", it) } }
+        putJsonObject("phone") { acc.user.str("phone").takeIf { it.isNotEmpty() }?.let {
+            put("number", it)
+            put("is_confirmed", acc.user["phone_confirmed"].strOrNull() == "true") // set only by its code
+        } }
         putJsonArray("bought_collections") {}
         put("is_user_referral", false)
         put("is_reader_partner", false)
