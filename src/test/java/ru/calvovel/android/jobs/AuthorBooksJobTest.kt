@@ -12,7 +12,7 @@ class AuthorBooksJobTest : JobTest() {
     @Test
     fun cardsAuthorLinkListsTheAuthorsBooks() {
         start()
-        tapComposeText("The Lark and the Well")
+        tapCover(101)
         assertTrue("${main.getCurrentFragment()}", main.getCurrentFragment() is BookCardFragment)
         cardRow { shownText(it, "Anna Lark") != null }
         save(name = "author_link")

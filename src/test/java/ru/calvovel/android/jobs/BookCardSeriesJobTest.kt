@@ -15,7 +15,7 @@ class BookCardSeriesJobTest : JobTest() {
     @Test
     fun cardsSeriesLinkOpensTheSeries() {
         start()
-        tapComposeText("The Lark at Night")
+        tapCover(102)
         assertTrue(served.toString(), "/foundation/api/arts/102" in served)
         fun cardList() = (main.getCurrentFragment() as BookCardFragment).binding.recyclerViewBookCardContent
         val seriesInfo = shown { val cardList = cardList(); (0 until cardList.adapter!!.itemCount).firstNotNullOfOrNull { at ->

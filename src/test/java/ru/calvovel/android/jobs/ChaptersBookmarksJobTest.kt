@@ -10,7 +10,7 @@ import org.junit.Test
 
 /**
  * The player's chapters and bookmarks: its chapters button opens the book's chapters, the one audio file from the
- * stand-in, the one playing. A bookmark at the current position (0: the audio itself can't be fetched) is confirmed,
+ * stand-in, the one playing. A bookmark at the current position (where the reader paused, in the first second) is confirmed,
  * its sync sends it to the stand-in (its work waits for the validated network), and the bookmarks tab lists it; its
  * row's menu removes it, and the sync deletes it on the stand-in.
  */

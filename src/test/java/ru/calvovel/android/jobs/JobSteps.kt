@@ -7,6 +7,8 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.NetworkInfo
 import android.os.IBinder
+import android.media.AudioFormat
+import android.media.AudioTrack
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -28,6 +30,7 @@ import org.junit.Assert.assertTrue
 import org.koin.core.context.GlobalContext
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAudioTrack
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowNetworkInfo
 import org.robolectric.shadows.ShadowStatFs
@@ -67,6 +70,49 @@ fun JobTest.tapComposeText(text: String) {
     }
     generateSequence(node) { it.parent }.first { it.config.getOrNull(SemanticsActions.OnClick) != null }
         .config[SemanticsActions.OnClick].action!!()
+    idle()
+}
+
+/**
+ * The device's part: its speaker plays what the player writes to Robolectric's audio track at the sound's own pace (by
+ * the test's clock), as a device's full audio buffer holds the writer: a write returns once the clock has reached the
+ * end of the sound written before it (Robolectric's track takes each write at once).
+ */
+val speaker = object : ShadowAudioTrack.OnAudioDataWrittenListener {
+    val written = java.util.WeakHashMap<AudioTrack, Pair<Long, Long>>() // the track's first write (clock) and bytes so far
+
+    override fun onAudioDataWritten(track: AudioTrack, data: ByteArray, format: AudioFormat) {
+        val (first, before) = synchronized(written) { written[track] ?: (SystemClock.uptimeMillis() to 0L) }
+        synchronized(written) { written[track] = first to before + data.size }
+        val playedBefore = first + before * 1000 / (format.sampleRate.toLong() * format.frameSizeInBytes)
+        val giveUp = System.currentTimeMillis() + 5_000
+        while (SystemClock.uptimeMillis() < playedBefore && System.currentTimeMillis() < giveUp) Thread.sleep(5)
+    }
+}
+
+/**
+ * Taps book [artId]'s tile where the screen shows its cover (the stand-in's plain image in the book's own colour), the
+ * screen's lists scrolled down until it does.
+ */
+fun JobTest.tapCover(artId: Long) {
+    val colour = standIn.coverColor(artId)
+    val view = main.window.decorView
+    val (x, y) = shown {
+        val bitmap = android.graphics.Bitmap.createBitmap(view.width, view.height, android.graphics.Bitmap.Config.ARGB_8888)
+        view.draw(android.graphics.Canvas(bitmap))
+        val pixels = IntArray(bitmap.width * bitmap.height).also { bitmap.getPixels(it, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height) }
+        val at = pixels.indices.filter { pixels[it] == colour }
+        if (at.size > 400) at.sumOf { it % bitmap.width } / at.size to at.sumOf { it / bitmap.width } / at.size
+        else {
+            nodes().filter { it.config.getOrNull(SemanticsActions.ScrollBy) != null }
+                .forEach { it.config[SemanticsActions.ScrollBy].action!!(0f, 400f) }
+            views(view).filter { it is RecyclerView && it.isShown }.forEach { it.scrollBy(0, 400) }
+            null
+        }
+    }
+    val time = SystemClock.uptimeMillis()
+    for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time + if (action == MotionEvent.ACTION_UP) 50 else 0, action, x.toFloat(), y.toFloat(), 0))
     idle()
 }
 
@@ -136,11 +182,13 @@ fun JobTest.listen() {
     }
     val listen = main.getString(ru.calvovel.android.strings.R.string.art_offer_main_action_listen)
     val label = views(main.window.decorView).first { it is TextView && it.isShown && it.text.toString() == listen }
+    ShadowAudioTrack.addAudioDataListener(speaker)
     generateSequence(label) { it.parent as? View }.first { it.isClickable }.performClick()
     val app = RuntimeEnvironment.getApplication()
     var created = false
-    repeat(50) {
-        looper.idleFor(Duration.ofMillis(100))
+    // (the chapter lasts three seconds: once it plays, the reader pauses it, so that the player's other jobs find it there)
+    for (step in 0 until 100) {
+        looper.idleFor(Duration.ofMillis(50))
         Thread.sleep(20)
         val started = generateSequence { shadowOf(app).nextStartedService }.toList()
         if (!created && started.any { it.component?.className == PlayerXService::class.java.name }) {
@@ -150,7 +198,11 @@ fun JobTest.listen() {
                     override fun onServiceDisconnected(name: ComponentName?) = Unit
                 }, Context.BIND_AUTO_CREATE)
         }
+        val playing = player.getNullableMediaController()
+        if (playing != null && playing.isPlaying && playing.currentPosition > 0 &&
+            nodes().any { it.config.getOrNull(SemanticsProperties.TestTag) == "PLAYER_LAYOUT_PLAYER_CONTROLS_PAUSE_BTN_TAG" }) break
     }
+    tapTag("PLAYER_LAYOUT_PLAYER_CONTROLS_PLAY_PAUSE_BTN_ROOT_TAG")
     watch.cancel()
     save(name = "player")
     assertTrue(created)

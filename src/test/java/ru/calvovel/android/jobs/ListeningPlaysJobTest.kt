@@ -36,23 +36,6 @@ import ru.calvovel.android.profile.presentation.profile.ProfileFragment
  * pause button stops it.
  */
 class ListeningPlaysJobTest : JobTest() {
-    /**
-     * The device's part: its speaker plays what the player writes to Robolectric's audio track at the sound's own pace (by
-     * the test's clock), as a device's full audio buffer holds the writer: a write returns once the clock has reached the
-     * end of the sound written before it (Robolectric's track takes each write at once).
-     */
-    private val speaker = object : ShadowAudioTrack.OnAudioDataWrittenListener {
-        val written = java.util.WeakHashMap<AudioTrack, Pair<Long, Long>>() // the track's first write (clock) and bytes so far
-
-        override fun onAudioDataWritten(track: AudioTrack, data: ByteArray, format: AudioFormat) {
-            val (first, before) = synchronized(written) { written[track] ?: (SystemClock.uptimeMillis() to 0L) }
-            synchronized(written) { written[track] = first to before + data.size }
-            val playedBefore = first + before * 1000 / (format.sampleRate.toLong() * format.frameSizeInBytes)
-            val giveUp = System.currentTimeMillis() + 5_000
-            while (SystemClock.uptimeMillis() < playedBefore && System.currentTimeMillis() < giveUp) Thread.sleep(5)
-        }
-    }
-
     @After
     fun quiet() = ShadowAudioTrack.removeAudioDataListener(speaker)
 

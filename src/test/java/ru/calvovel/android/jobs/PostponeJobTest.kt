@@ -20,7 +20,7 @@ class PostponeJobTest : JobTest() {
         start()
         signIn()
         tab(ru.calvovel.android.R.ViewIds.nav_store)
-        tapComposeText("The Lark at Night")
+        tapCover(102)
         val heart = main.getCurrentFragment()!!.requireView().findViewById<View>(ru.calvovel.android.bookcard.R.id.imageViewBookCardFavourite)!!
         assertTrue(heart.isShown)
         val wishlistCalls = served.count { it == "/foundation/api/wishlist/arts" }

@@ -17,8 +17,8 @@ class StoreJobTest : JobTest() {
         assertTrue(served.toString(), "/foundation/api/homepage" in served)
         // The store's rows asked the stand-in for their genres' books.
         assertTrue(served.toString(), served.any { it.startsWith("/foundation/api/arts/facets") })
-        assertTrue(composeTexts().toString(), "The Lark and the Well" in composeTexts())
-        tapComposeText("Sounds of the Stars")
+        assertTrue(composeTexts().toString(), "Fairy tales" in composeTexts())
+        tapCover(103)
         save(name = "store_book_card")
         assertTrue("${main.getCurrentFragment()}", main.getCurrentFragment() is BookCardFragment)
         assertTrue(served.toString(), "/foundation/api/arts/103/offers" in served)
