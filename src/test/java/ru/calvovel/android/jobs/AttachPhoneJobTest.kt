@@ -41,22 +41,6 @@ class AttachPhoneJobTest : JobTest() {
         assertTrue(composeTexts().toString(), "79161234567" in composeTexts() && notConfirmed !in composeTexts())
     }
 
-    private fun signIn() {
-        navigation.selectedItemId = R.ViewIds.nav_profile
-        idle()
-        (main.getCurrentFragment() as ProfileFragment).requireView()
-            .findViewById<View>(ru.calvovel.android.profile.R.id.login_button)!!.performClick()
-        idle()
-        setText("START_AUTH_LAYOUT_LITRES_TEXT_FIELD_TAG", "reader")
-        tapTag("START_AUTH_LAYOUT_CONTINUE_BTN_TAG")
-        setText("INPUT_PASSWORD_LAYOUT_INPUT_PASSWORD_TAG", "reader-pass")
-        tapTag("INPUT_PASSWORD_LAYOUT_CONTINUE_BTN_TAG")
-        assertEquals("reader", GlobalContext.get().get<RequiredGetUserUseCase>().invoke()?.login)
-        navigation.selectedItemId = R.ViewIds.nav_store
-        idle()
-        navigation.selectedItemId = R.ViewIds.nav_profile
-        idle()
-    }
 
     private fun setText(tag: String, text: String) {
         semantics(tag).config[SemanticsActions.SetText].action!!(AnnotatedString(text))

@@ -91,19 +91,4 @@ class ListeningPlaysJobTest : JobTest() {
         idle()
         assertEquals(paused, controller.currentPosition)
     }
-
-    /** The stand-in's reader signs in from the profile's sign-in sheet, by login and password. */
-    private fun signIn() {
-        navigation.selectedItemId = R.ViewIds.nav_profile
-        idle()
-        (main.getCurrentFragment() as ProfileFragment).requireView().findViewById<View>(ru.calvovel.android.profile.R.id.login_button)!!.performClick()
-        idle()
-        semantics("START_AUTH_LAYOUT_LITRES_TEXT_FIELD_TAG").config[SemanticsActions.SetText].action!!(AnnotatedString("reader"))
-        idle()
-        tapTag("START_AUTH_LAYOUT_CONTINUE_BTN_TAG")
-        semantics("INPUT_PASSWORD_LAYOUT_INPUT_PASSWORD_TAG").config[SemanticsActions.SetText].action!!(AnnotatedString("reader-pass"))
-        idle()
-        tapTag("INPUT_PASSWORD_LAYOUT_CONTINUE_BTN_TAG")
-        assertTrue(served.toString(), "/foundation/api/auth/login" in served)
-    }
 }
