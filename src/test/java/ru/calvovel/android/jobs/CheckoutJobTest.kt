@@ -33,11 +33,11 @@ class CheckoutJobTest : JobTest() {
         assertTrue(served.toString(), "/foundation/api/arts/104/offers" in served)
         main.window.decorView.findViewById<View>(ru.calvovel.android.bookcard.R.id.buttonBookCardMainAction)!!.performClick()
         idle()
-        save(name = "checkout")
         assertTrue(served.toString(), "/foundation/api/purchases/orders" in served)
         val checkout = shown { main.supportFragmentManager.fragments.filterIsInstance<CheckoutFragment>().singleOrNull() }
         val order = shown { checkout.childFragmentManager.fragments.filterIsInstance<OrderFragment>().singleOrNull()
             ?.takeIf { it.view != null && "The Pine Hums" in texts(it.requireView()) } }
+        save(name = "checkout")
         val shown = texts(order.requireView())
         assertTrue(shown.toString(), "The Pine Hums" in shown && shown.any { it.startsWith("129") })
         assertTrue(order.paymentItems.toString(), PaymentItem.Method.PayOnlineCard in order.paymentItems && order.paymentItems.size > 1)

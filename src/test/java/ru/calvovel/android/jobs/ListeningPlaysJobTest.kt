@@ -69,7 +69,7 @@ class ListeningPlaysJobTest : JobTest() {
             if (playing != null && playing.isPlaying && playing.currentPosition > 0 && pause) break
         }
         val controller = player.getNullableMediaController()!!
-        save(name = "player")
+        save(composeRoots().last() as View, "player")
         assertEquals("litres://audio/103/1003", controller.currentMediaItem?.localConfiguration?.uri.toString())
         assertEquals(null, controller.playerError)
         assertTrue("position ${controller.currentPosition}", controller.currentPosition > 0)
@@ -83,7 +83,7 @@ class ListeningPlaysJobTest : JobTest() {
             Thread.sleep(10)
         }
         idle()
-        save(name = "player_paused")
+        save(composeRoots().last() as View, "player_paused")
         assertFalse(controller.isPlaying)
         semantics("PLAYER_LAYOUT_PLAYER_CONTROLS_PLAY_BTN_TAG")
         val paused = controller.currentPosition
