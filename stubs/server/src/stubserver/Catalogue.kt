@@ -41,6 +41,11 @@ class Catalogue(private val read: (String) -> ByteArray) {
     val coupons: List<JsonObject> = root["coupons"]?.jsonArray?.map { it.jsonObject }.orEmpty()
     /** The countries whose phones may sign in (name, code, phone_code, is_otp_enabled); a catalogue without the key has none. */
     val countries: List<JsonObject> = root["countries"]?.jsonArray?.map { it.jsonObject }.orEmpty()
+    /**
+     * The subscription offers job: the books that a subscription offers too (book), with the subscription's class, its
+     * tariff and its plans (id, price a month); a catalogue without the key has none.
+     */
+    val bookSubscriptionOffers: List<JsonObject> = root["book_subscription_offers"]?.jsonArray?.map { it.jsonObject }.orEmpty()
 
     private fun list(key: String) = root.getValue(key).jsonArray.map { it.jsonObject }
 

@@ -22,6 +22,7 @@ import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.add
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
@@ -582,8 +583,12 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
         "subgenres" to JsonArray(subgenres(genreId).map { genreTree(it) }),
     ))
 
-    /** The book's offers (BookOffersDataFoundation): take a free book, else buy it at its catalogue price. */
+    /**
+     * The book's offers (BookOffersDataFoundation): take a free book, else buy it at its catalogue price; where a
+     * subscription offers the book too, the reader chooses between the two (neither is primary).
+     */
     private fun offers(book: JsonObject) = buildJsonObject {
+        val subscription = catalogue.bookSubscriptionOffers.firstOrNull { it.long("book") == book.long("id") }
         putJsonArray("offers") {
             add(buildJsonObject {
                 put("type", if (book.bool("free")) "free" else "ppd")
@@ -593,12 +598,37 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
                 }
                 put("discount_price", JsonNull)
                 put("discount_percent", JsonNull)
-                put("display_priority", "primary")
+                put("display_priority", if (subscription == null) "primary" else "secondary")
                 putJsonArray("is_available_with_litres_subscription_plans") {}
             })
+            subscription?.let { add(subscriptionOffer(it)) }
         }
         put("target_action", JsonNull)
         put("secondary_action", JsonNull)
+    }
+
+    /**
+     * Subscription offers job: a book's subscription offer (buy_subscription, DravaZoSerializer) at its cheapest plan's
+     * price a month, with its plans and the subscription's class and tariff (meta's default_subscription_offer).
+     */
+    private fun subscriptionOffer(offer: JsonObject) = buildJsonObject {
+        val plans = offer.getValue("plans").jsonArray.map { it.jsonObject }
+        put("type", "buy_subscription")
+        putJsonObject("primary_price") {
+            put("amount", plans.minOf { it.long("price") }.toFloat())
+            put("currency", "RUB")
+        }
+        put("discount_price", JsonNull)
+        put("discount_percent", JsonNull)
+        put("display_priority", "secondary")
+        putJsonArray("is_available_with_litres_subscription_plans") { plans.forEach { add(it.long("id")) } }
+        putJsonObject("meta") {
+            putJsonObject("default_subscription_offer") {
+                put("class", offer.long("class"))
+                put("tariff_id", offer.long("tariff_id"))
+            }
+            putJsonArray("promotions") {}
+        }
     }
 
     private fun homepage() = JsonArray(listOf(buildJsonObject {

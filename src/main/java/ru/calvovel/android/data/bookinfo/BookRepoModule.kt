@@ -10,6 +10,7 @@ import ru.calvovel.android.bookcard.domain.BookCardDependencyProvider
 import ru.calvovel.android.bookinfo.MiniBookManagerCacheProviderImpl
 import ru.calvovel.android.bookinfo.di.BookCardDependencyProviderImpl
 import ru.calvovel.android.core.di.data.MiniBookManagerCacheProvider
+import ru.calvovel.android.dravazo.di.DravaZoDependencyProvider
 import ru.calvovel.android.foundation.booklist.data.datasource.LocalBookFoundationDataSource
 
 /**
@@ -19,7 +20,7 @@ import ru.calvovel.android.foundation.booklist.data.datasource.LocalBookFoundati
 fun bookRepoModule(): Module = module {
     // Factory definitions create a fresh instance on every request, so nothing below is shared
     // between callers.
-    factory(definition = BookRepoModuleBookRepoModuleLambdaInlinedFactoryOfDefaultClosure0x1())
+    factory(definition = BookRepoModuleBookRepoModuleLambdaInlinedFactoryOfDefaultClosure0x1()) bind DravaZoDependencyProvider::class
     factory(definition = BookRepoModuleBookRepoModuleLambdaInlinedFactoryOfDefaultClosure0x2())
     factory(definition = BookRepoModuleBookRepoModuleLambdaInlinedFactoryOfDefaultClosure0x3())
     factory(definition = BookRepoModuleBookRepoModuleLambdaInlinedFactoryOfDefaultClosure0x4())

@@ -1,13 +1,17 @@
 package ru.calvovel.android.dravazo.di
 
 import androidx.compose.material.ModuleBlockDispatcher
+import app.lambdas3.LambdaDispatcher9
 import org.koin.core.definition.Definition
 import org.koin.core.module.Module
+import org.koin.core.module.dsl.new
 import org.koin.dsl.bind
 import org.koin.dsl.module
 import ru.calvovel.android.dravazo.domain.DravaZoFullInfoRepository
 import ru.calvovel.android.dravazo.domain.DravaZoPriceFormatter
 import ru.calvovel.android.dravazo.domain.scenario.GetDravaZoFullInfoScenario
+import ru.calvovel.android.dravazo.presentation.DravaZoListViewModel
+import ru.calvovel.android.dravazo.presentation.ShortennedFlowOfferListViewModel
 
 /**
  * Every definition is a factory, so each lookup builds a new instance and nothing here is shared
@@ -48,9 +52,12 @@ fun dravaZoModule(): Module = module {
     factory(definition = DravaZoModuleDravaZoModuleLambdaInlinedFactoryOfDefaultClosure0x27())
     factory(definition = DravaZoModuleDravaZoModuleLambdaInlinedFactoryOfDefaultClosure0x28())
     factory(definition = DravaZoModuleDravaZoModuleLambdaInlinedFactoryOfDefaultClosure0x29())
+    factory<DravaZoListViewModel> { new(::DravaZoListViewModel) }
     single(definition = DravaZoModuleDravaZoModuleLambdaInlinedSingleOfDefaultClosure0x2())
     single(definition = DravaZoModuleDravaZoModuleLambdaInlinedSingleOfDefaultClosure0x3())
     factory(definition = DravaZoModuleDravaZoModuleLambdaInlinedFactoryOfDefaultClosure0x30())
+    @Suppress("UNCHECKED_CAST")
+    factory<ShortennedFlowOfferListViewModel>(definition = LambdaDispatcher9(2) as Definition<ShortennedFlowOfferListViewModel>)
     factory(definition = DravaZoModuleDravaZoModuleLambdaInlinedFactoryOfDefaultClosure0x31())
     factory(definition = DravaZoModuleDravaZoModuleLambdaInlinedFactoryOfDefaultClosure0x32())
     factory(definition = DravaZoModuleDravaZoModuleLambdaInlinedFactoryOfDefaultClosure0x33())

@@ -147,7 +147,8 @@ fun OuterContainerWithStickyButton(
         LitresRootContainer(
             modifier = Modifier.fillMaxSize(),
             horizontalAlignment = Alignment.CenterHorizontally,
-            scrollable = true,
+            // The offers' LazyColumn scrolls itself (a scrolling container would give it no height bound).
+            scrollable = false,
             content = content
         )
         // OfferButton comes after LitresRootContainer in the Box, so it is drawn on top of the
