@@ -26,14 +26,14 @@ class SubscriptionOffersJobTest : JobTest() {
         idle()
         val subscription = main.getString(ru.calvovel.android.strings.R.string.art_offer_buy_subscription_title)
         val list = shown { composeTexts().takeIf { subscription in it } }
-        save(name = "subscription_offer_list")
         assertTrue("${main.getCurrentFragment()}", main.getCurrentFragment() is ComposeFeatureHostFragment)
         assertTrue(list.toString(), main.getString(ru.calvovel.android.strings.R.string.art_offer_ppd_title) in list)
         assertTrue(list.toString(), main.getString(ru.calvovel.android.strings.R.string.art_offer_buy_subscription_description) in list)
         // The reader picks the subscription and buys it: signed out, the list closes for the sign-in; nothing is ordered.
         tapTag("ART_OFFER_LIST_SCREEN_LAYOUT_BUY_LITRES_SUBSCRIPTION_ITEM_TAG")
+        save(name = "subscription_offer_list")
         tapTag("ART_OFFER_LIST_SCREEN_LAYOUT_BUTTON_TAG")
-        save(name = "subscription_offer_sign_in")
+        save(composeRoots().last() as View, "subscription_offer_sign_in")
         assertTrue(posted.toString(), posted.none { it.startsWith("/foundation/api/purchases") })
         assertTrue(nodes().any { it.config.getOrNull(SemanticsProperties.TestTag) == "START_AUTH_LAYOUT_LITRES_TEXT_FIELD_TAG" })
     }
