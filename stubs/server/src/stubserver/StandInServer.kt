@@ -416,6 +416,13 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
                 put("is_active", acc.subscribed)
             })
             c.method == "POST" && p == listOf("users", "merge") -> mergeUser(acc, c.body!!.jsonObject)
+            // (merge library job) AuthApi.mergeLibraryUser: a library's reader (donor_login, donor_password) merged into the
+            // user, as users/merge does, who holds the donor's library from then on
+            c.method == "POST" && p == listOf("users", "me", "merge-library") -> c.body!!.jsonObject.let { b ->
+                val library = accountByLogin(b["donor_login"].strOrNull().orEmpty())?.user?.get("library")
+                if (library == null) error(400, "NotLibraryUserError", "Not a library's reader")
+                else mergeUser(acc, b).also { if (it.code == 200) acc.user = JsonObject(acc.user + ("library" to library)) }
+            }
             // ReviewApi.postReviewForArt: the user's review ({"text"}), with their rating of the book when they gave one
             c.method == "POST" && p.size == 5 && p.take(3) == listOf("ugc", "api", "arts") && p[4] == "reviews" ->
                 id(3)?.let(catalogue::book)?.let { postReview(acc, it.long("id"), c.body!!.jsonObject) } ?: notFound
@@ -911,7 +918,16 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
         putJsonArray("bought_collections") {}
         put("is_user_referral", false)
         put("is_reader_partner", false)
-        putJsonObject("library_info") { putJsonArray("libraries") {} }
+        putJsonObject("library_info") { // (merge library job) a library's reader: their library (LibraryModel)
+            put("is_library_user", acc.user["library"] != null)
+            putJsonArray("libraries") { acc.user["library"]?.jsonObject?.let { l -> add(buildJsonObject {
+                l.forEach { (k, v) -> put(k, v) }
+                putJsonObject("logo") { put("url", JsonNull); put("ratio", JsonNull) }
+                put("show_library_page", false)
+                put("is_blocked", false)
+                put("blocking_info", JsonNull)
+            }) } }
+        }
         put("country_code", "RU")
         put("megafon_payment_is_allowed", false)
         putJsonObject("loyalty") { put("is_loyalty_user", false) }
