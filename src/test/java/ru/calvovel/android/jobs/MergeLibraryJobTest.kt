@@ -22,7 +22,7 @@ class MergeLibraryJobTest : JobTest() {
     @Test
     fun aReaderMergesTheirLibraryAccount() {
         start()
-        standIn.grant("library-reader", 105)
+        standIn.grant("library-reader", 104) // the book the library's account holds
         signIn()
         (main.getCurrentFragment() as ProfileFragment).requireView()
             .findViewById<View>(ru.calvovel.android.profile.R.id.new_profile_login_info)!!.performClick()
@@ -49,5 +49,8 @@ class MergeLibraryJobTest : JobTest() {
         tapText("Libraries")
         save(name = "profile_libraries")
         assertTrue(texts().toString(), "Lark Town Library" in texts())
+        openSection(main.getString(ru.calvovel.android.strings.R.string.my_books_screen_bought))
+        save(name = "library_books_merged")
+        shown { shownText(main.window.decorView, "The Pine Hums") }
     }
 }
