@@ -50,7 +50,9 @@ class MergeLibraryJobTest : JobTest() {
         save(name = "profile_libraries")
         assertTrue(texts().toString(), "Lark Town Library" in texts())
         openSection(main.getString(ru.calvovel.android.strings.R.string.my_books_screen_bought))
+        val title = shown { shownText(main.window.decorView, "The Pine Hums") }
+        title.requestRectangleOnScreen(android.graphics.Rect(0, 0, title.width, title.height), true)
+        idle()
         save(name = "library_books_merged")
-        shown { shownText(main.window.decorView, "The Pine Hums") }
     }
 }
