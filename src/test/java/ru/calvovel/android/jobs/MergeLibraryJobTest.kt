@@ -5,6 +5,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.koin.core.context.GlobalContext
@@ -24,6 +25,7 @@ class MergeLibraryJobTest : JobTest() {
         start()
         standIn.grant("library-reader", 104) // the book the library's account holds
         signIn()
+        assertNull(shownText(main.window.decorView, "Libraries"))
         (main.getCurrentFragment() as ProfileFragment).requireView()
             .findViewById<View>(ru.calvovel.android.profile.R.id.new_profile_login_info)!!.performClick()
         idle()

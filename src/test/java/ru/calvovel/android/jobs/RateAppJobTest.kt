@@ -8,6 +8,7 @@ import android.widget.RatingBar
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import ru.calvovel.android.R
@@ -30,6 +31,8 @@ class RateAppJobTest : JobTest() {
         idle()
         val dialog = shown { fragments().filterIsInstance<RateAppDialog>().firstOrNull()?.takeIf { it.view != null } }
         save(dialog.dialog!!.window!!.decorView, "rate_app")
+        val writeToSupport = dialog.requireView().findViewById<View>(ru.calvovel.android.rateapp.R.id.write_to_support_button)!!
+        assertFalse(writeToSupport.isShown)
         // two of the five stars, where a finger taps them
         val bar = dialog.requireView().findViewById<RatingBar>(ru.calvovel.android.rateapp.R.id.rating_bar)!!
         val time = SystemClock.uptimeMillis()
@@ -40,7 +43,8 @@ class RateAppJobTest : JobTest() {
         assertEquals(2f, bar.rating)
         val thanks = main.getString(ru.calvovel.android.strings.R.string.rate_thanks_for_rate)
         assertTrue(texts(dialog.requireView()).toString(), thanks in texts(dialog.requireView()))
-        dialog.requireView().findViewById<View>(ru.calvovel.android.rateapp.R.id.write_to_support_button)!!.performClick()
+        assertTrue(writeToSupport.isShown)
+        writeToSupport.performClick()
         idle()
         shown { nodes().firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == "SUPPORT_MAIL_LAYOUT_ROOT_TAG" } }
         save(name = "rate_app_support")
