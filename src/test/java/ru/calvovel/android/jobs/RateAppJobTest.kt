@@ -27,8 +27,8 @@ class RateAppJobTest : JobTest() {
         about.requestRectangleOnScreen(Rect(0, 0, about.width, about.height), true)
         idle()
         tapText("About")
-        main.findViewById<View>(ru.calvovel.android.rateapp.R.id.vote_us)!!.performClick()
-        idle()
+        save(name = "rate_app_about")
+        tapText("Vote us")
         val dialog = shown { fragments().filterIsInstance<RateAppDialog>().firstOrNull()?.takeIf { it.view != null } }
         save(dialog.dialog!!.window!!.decorView, "rate_app")
         val writeToSupport = dialog.requireView().findViewById<View>(ru.calvovel.android.rateapp.R.id.write_to_support_button)!!
