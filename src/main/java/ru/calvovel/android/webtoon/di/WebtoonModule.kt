@@ -10,6 +10,8 @@ import org.koin.dsl.onClose
 import ru.calvovel.android.logger.Logger
 import ru.calvovel.android.shared.reader.navigation.WebtoonNavigator
 import ru.calvovel.android.shared.selvenix.domain.SelveNixTimer
+import ru.calvovel.android.webtoon.analytics.WebtoonAnalytics
+import ru.calvovel.android.webtoon.analytics.WebtoonAnalyticsImpl
 import ru.calvovel.android.webtoon.core.WebtoonEffectHandler
 import ru.calvovel.android.webtoon.core.WebtoonStateHandler
 import ru.calvovel.android.webtoon.core.WebtoonStateHandlerImpl
@@ -36,6 +38,8 @@ import ru.calvovel.tea.StateHandlerScope
 fun webtoonModule(): Module = module {
     // The navigator that opens the reader stands at the root, where the launchers reach it.
     factory<WebtoonNavigator> { WebtoonNavigatorImpl(get()) }
+    // The reader's screen and view model open and close its scope through the one holder.
+    single { WebtoonScopeHolder() }
     scope(named(WEBTOON_SCOPE_NAME)) {
         // Parameters by position: 0 = the art id, 1 = the second id.
         factory { params ->
@@ -54,11 +58,13 @@ fun webtoonModule(): Module = module {
                 readersLoadPerformanceTrack = get(),
             )
         }
+        // The reader's analytics, which its view model and the state handler's wrapper report to.
+        factory<WebtoonAnalytics> { WebtoonAnalyticsImpl(get(), get()) }
         // One StateHandlerScope per open scope; closing the scope cancels its coroutines.
         scoped<StateHandlerScope> { StateHandlerScope() } onClose { it?.cancel() }
         scoped<WebtoonStateHandler> {
             WebtoonStateHandlerImpl(get<WebtoonEffectHandler>(), get(), get<StateHandlerLogger>(), get<StateHandlerScope>())
-                .analyticsWrapper(get(), get<StateHandlerScope>())
+                .analyticsWrapper(get<WebtoonAnalytics>(), get<StateHandlerScope>())
         }
         scoped<WebtoonStateHandlerLogger> { params ->
             WebtoonModuleWebtoonModuleLambdaInlinedScopedOfDefaultClosure0x1x1().invoke(this, params) as WebtoonStateHandlerLogger
