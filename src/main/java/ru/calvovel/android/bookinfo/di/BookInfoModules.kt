@@ -43,6 +43,7 @@ import ru.calvovel.android.bookinfo.foundation.domain.usecase.GetDetailedCardBoo
 import ru.calvovel.android.bookinfo.data.BookInfoDomainInMemoryDataSource
 import ru.calvovel.android.bookinfo.data.BooksTableWriteLock
 import ru.calvovel.android.bookinfo.data.LocalDbBookDataSource
+import ru.calvovel.android.bookinfo.data.LocalDbBookRepository
 import ru.calvovel.android.bookinfo.data.book.BookLocalDataSource
 import ru.calvovel.android.bookinfo.data.synced.book.SyncedBookLocalDataSource
 import ru.calvovel.android.bookinfo.data.synced.book.SyncedBookRepositoryImpl
@@ -85,6 +86,8 @@ val bookInfoModule = module {
     single(definition = BookInfoModulesBookInfoModuleLambdaInlinedSingleOfDefaultClosure0x9())
     @Suppress("UNCHECKED_CAST")
     single<LocalDbBookDataSource>(definition = DispatchingFunction2(9) as Definition<LocalDbBookDataSource>)
+    @Suppress("UNCHECKED_CAST") // the book table's repository (the webtoon reader records its last chapter read with it)
+    single<LocalDbBookRepository>(definition = BookInfoModulesBookInfoModuleLambdaInlinedSingleOfDefaultClosure0x11() as Definition<LocalDbBookRepository>)
     single { BooksTableWriteLock() }
     @Suppress("UNCHECKED_CAST")
     single<BookInfoDomainInMemoryDataSource>(definition = ModuleBlockDispatcher(9) as Definition<BookInfoDomainInMemoryDataSource>)

@@ -26,6 +26,7 @@ import ru.calvovel.android.webtoon.domain.repository.WebtoonManifestRepository
 import ru.calvovel.android.webtoon.domain.usecase.GetImagesFromLocalStorageUseCase
 import ru.calvovel.android.webtoon.domain.usecase.GetWebtoonChapterFilesByArtFilesIdUseCase
 import ru.calvovel.android.webtoon.domain.usecase.LoadDataForWebtoonChapterScenario
+import ru.calvovel.android.webtoon.domain.usecase.UpdateWebtoonLastReadChapterUseCase
 import ru.calvovel.android.webtoon.navigation.WebtoonNavigatorImpl
 import ru.calvovel.android.webtoon.presentation.viewmodel.WebtoonViewModel
 import ru.calvovel.tea.StateHandlerLogger
@@ -103,4 +104,6 @@ fun sharedWebtoonModule(): Module = module {
     factory(definition = WebtoonModuleFactoryOf7())
     factory<WebtoonFileRepository> { WebtoonFileRepositoryImpl(get(), get()) }
     factory { GetWebtoonChapterFilesByArtFilesIdUseCase(get(), get()) }
+    // The reader's effect handler records the last chapter read with it.
+    factory { UpdateWebtoonLastReadChapterUseCase(get(), get()) }
 }
