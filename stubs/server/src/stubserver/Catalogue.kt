@@ -57,10 +57,12 @@ class Catalogue(private val read: (String) -> ByteArray) {
     /** Page [page] of a webtoon chapter's file (pages/download_webtoon_image): a plain generated picture, one colour a page. */
     fun webtoonPage(fileId: Long, page: Int): ByteArray {
         val image = java.awt.image.BufferedImage(WEBTOON_PAGE_WIDTH, WEBTOON_PAGE_HEIGHT, java.awt.image.BufferedImage.TYPE_INT_RGB)
-        val colour = listOf(0xE8C170, 0x7FA7C9, 0x9CC98A, 0xC98AB4)[page % 4]
-        for (x in 0 until image.width) for (y in 0 until image.height) image.setRGB(x, y, colour + (fileId % 16).toInt())
+        for (x in 0 until image.width) for (y in 0 until image.height) image.setRGB(x, y, webtoonPageColour(fileId, page))
         return java.io.ByteArrayOutputStream().also { javax.imageio.ImageIO.write(image, "png", it) }.toByteArray()
     }
+
+    /** The colour of that page's picture (RGB). */
+    fun webtoonPageColour(fileId: Long, page: Int) = listOf(0xE8C170, 0x7FA7C9, 0x9CC98A, 0xC98AB4)[page % 4] + (fileId % 16).toInt()
 
     fun uuid(kind: String, id: Long) = "00000000-0000-0000-%04d-%012d".format(kind.length, id)
 

@@ -537,6 +537,9 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
     /** A book's cover colour: its id turned on the colour wheel (ARGB). */
     fun coverColor(artId: Long): Int = java.awt.Color.HSBtoRGB((artId * 0.37f) % 1f, 0.55f, 0.8f)
 
+    /** (webtoon reader job) The colour of page [page]'s picture of a webtoon chapter's file (ARGB). */
+    fun webtoonPageColor(fileId: Long, page: Int): Int = catalogue.webtoonPageColour(fileId, page) or (0xFF shl 24)
+
     /** A book's cover: a plain image in its colour, as PNG. */
     private fun cover(artId: Long): ByteArray {
         val image = java.awt.image.BufferedImage(132, 200, java.awt.image.BufferedImage.TYPE_INT_RGB)
