@@ -41,6 +41,10 @@ class Catalogue(private val read: (String) -> ByteArray) {
     val coupons: List<JsonObject> = root["coupons"]?.jsonArray?.map { it.jsonObject }.orEmpty()
     /** The countries whose phones may sign in (name, code, phone_code, is_otp_enabled); a catalogue without the key has none. */
     val countries: List<JsonObject> = root["countries"]?.jsonArray?.map { it.jsonObject }.orEmpty()
+    // (devices, news and last login jobs) the notices every user gets (id, art, head, title, hours_ago) and the A/B groups
+    // every user is in (id, group); a catalogue without the keys has none
+    val notices: List<JsonObject> = root["notices"]?.jsonArray?.map { it.jsonObject }.orEmpty()
+    val abTests: List<JsonObject> = root["ab_tests"]?.jsonArray?.map { it.jsonObject }.orEmpty()
 
     private fun list(key: String) = root.getValue(key).jsonArray.map { it.jsonObject }
 

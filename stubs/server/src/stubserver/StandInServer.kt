@@ -118,6 +118,39 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
         onboarding = catalogue.onboardings.first { it.str("id") == id }
     }
 
+    // (devices, news and last login jobs) the devices each user signed in on (the catalogue's, less those the user deleted),
+    // and the A/B groups that a test put a user in, beside the catalogue's that every user is in (user id -> test id -> group)
+    private val devices = ConcurrentHashMap<Long, MutableList<JsonObject>>()
+    private val groups = ConcurrentHashMap<Long, MutableMap<Long, String>>()
+
+    /** A test's own A/B group: the user with [login] is in [group] ("test", "control") of A/B test [testId] from now on. */
+    fun putInGroup(login: String, testId: Long, group: String) {
+        groups.getOrPut(accountByLogin(login)!!.user.long("id")) { ConcurrentHashMap() }[testId] = group
+    }
+
+    private fun abTests(acc: Account) = JsonArray((catalogue.abTests.associate { it.long("id") to it.str("group") } + groups[acc.user.long("id")].orEmpty())
+        .map { (id, group) -> buildJsonObject { put("id", id); put("group", group) } })
+
+    private fun userDevices(acc: Account) = devices.getOrPut(acc.user.long("id")) { (acc.user["devices"] as? JsonArray).orEmpty().map { it.jsonObject }.toMutableList() }
+
+    /**
+     * A notice of the catalogue as PushApi's PersonalAccountPushNotification, about its book (the book's cover on the stand-in),
+     * sent its hours_ago before now.
+     */
+    private fun notice(n: JsonObject) = catalogue.book(n.long("art"))!!.let { book -> buildJsonObject {
+        val cover = "${baseUrl}pub/c/cover/${book.long("id")}.jpg"
+        put("id", n.long("id"))
+        put("pack_id", JsonNull)
+        put("valid_from", java.time.LocalDateTime.now().minusHours(n.long("hours_ago")).withNano(0).toString().replace('T', ' ')) // as the news list reads it
+        put("type", "art")
+        put("status", "new")
+        put("head", n.str("head"))
+        put("title", n.str("title"))
+        put("cover_url", cover)
+        putJsonObject("art") { put("id", book.long("id")); put("url", cover); put("cover_ratio", 1f); put("title", book.str("title")) }
+        listOf("collection", "author", "advertising").forEach { put(it, JsonNull) }
+    } }
+
     /** The code that the stand-in "sent" to [phone] or mail (no SMS or mail goes out): what the user would type. */
     fun lastCodeFor(phone: String): String? = synchronized(this) { otps.values.lastOrNull { it.first == phone }?.second }
 
@@ -457,6 +490,12 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
             }
             // AuthApi.setPhone: the phone whose code the user typed becomes their confirmed phone (ShortUserPhoneSerializer)
             c.method == "POST" && p == listOf("users", "me", "set-phone") -> setPhone(acc, c.body!!.jsonObject)
+            // (devices and news jobs) UserApi.getUserDevices and deleteUserDevice: the devices the user signed in on, less those
+            // deleted; PushApi.getPushList: the catalogue's notices
+            c.method == "GET" && p == listOf("users", "me", "devices") -> ok(buildJsonObject { put("devices", JsonArray(userDevices(acc))) })
+            c.method == "DELETE" && p.size == 4 && p.take(3) == listOf("users", "me", "devices") ->
+                if (userDevices(acc).removeIf { it.str("id") == p[3] }) Answer(200, bytes = ByteArray(0)) else notFound
+            c.method == "GET" && p == listOf("users", "me", "notifications", "push") -> ok(JsonArray(catalogue.notices.map(::notice)))
             else -> notFound
         }
     }
@@ -858,7 +897,7 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
             put("has_active", false)
             putJsonArray("subscriptions") {}
         }
-        putJsonArray("ab_tests") {}
+        put("ab_tests", abTests(acc))
         putJsonArray("socials") {}
         putJsonObject("phone") {}
     }
@@ -902,7 +941,7 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
             put("has_active", false)
             putJsonArray("subscriptions") {}
         }
-        putJsonArray("ab_tests") {}
+        put("ab_tests", abTests(acc))
         putJsonArray("socials") {}
         putJsonObject("phone") { acc.user.str("phone").takeIf { it.isNotEmpty() }?.let {
             put("number", it)
