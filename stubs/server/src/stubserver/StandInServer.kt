@@ -820,7 +820,7 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
     /** A new user (the app registers one by itself, with a login and password it makes up, or by mail): signed in at once. */
     private fun register(body: JsonObject): Answer {
         val login = body["login"].strOrNull() ?: body["email"].strOrNull().orEmpty()
-        if (login.isEmpty() || accountByLogin(login) != null) return error(400, "login_taken", "This login is taken")
+        if (login.isEmpty() || accountByLogin(login) != null) return error(400, "UserAlreadyExists", "This login is taken") // the type the app reads (ResponseErrorTypes)
         val acc = Account(buildJsonObject {
             put("id", 1000 + ids.getAndIncrement())
             put("login", login)
