@@ -46,6 +46,10 @@ class Catalogue(private val read: (String) -> ByteArray) {
      * tariff and its plans (id, price a month); a catalogue without the key has none.
      */
     val bookSubscriptionOffers: List<JsonObject> = root["book_subscription_offers"]?.jsonArray?.map { it.jsonObject }.orEmpty()
+    // (devices, news and last login jobs) the notices every user gets (id, art, head, title, hours_ago) and the A/B groups
+    // every user is in (id, group); a catalogue without the keys has none
+    val notices: List<JsonObject> = root["notices"]?.jsonArray?.map { it.jsonObject }.orEmpty()
+    val abTests: List<JsonObject> = root["ab_tests"]?.jsonArray?.map { it.jsonObject }.orEmpty()
 
     private fun list(key: String) = root.getValue(key).jsonArray.map { it.jsonObject }
 
