@@ -68,6 +68,9 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
     /** The support tickets the users sent (subject, email, text, user), in the order sent. */
     val tickets: MutableList<JsonObject> = java.util.Collections.synchronizedList(mutableListOf())
 
+    /** (read report job) The read reports the users sent (ReadReportApi), each with its kind and user, in the order sent. */
+    val readReports: MutableList<JsonObject> = java.util.Collections.synchronizedList(mutableListOf())
+
     /** The base URL that the app's staging-address setting takes, ending in "/". */
     val baseUrl: String get() = "http://${InetAddress.getLoopbackAddress().hostName}:${server.address.port}/"
 
@@ -410,6 +413,26 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
                     put("target", acc.goals[p[3]])
                 })
                 else -> notFound
+            }
+            // (read report job) ReadReportApi: the aggregated read reports of text, audio and ebooks ({"statistics": [...]}),
+            // kept; an audio report's seconds count to the day it names (read_at) for the day goal. A report sent again
+            // (its uuid kept) is a conflict (409), one of a book not in the catalogue unprocessable (422)
+            c.method == "POST" && p.size == 3 && p.take(2) == listOf("statistics", "arts") && p[2] in setOf("text", "audio", "ebook") -> {
+                val sent = c.body!!.jsonObject.getValue("statistics").jsonArray.map { it.jsonObject }
+                when {
+                    sent.any { r -> readReports.any { it.str("uuid") == r.str("uuid") } } -> error(409, "conflict", "The report was sent before")
+                    sent.any { catalogue.book(it.long("art_id")) == null } -> error(422, "unprocessable", "No such book")
+                    else -> {
+                        sent.forEach { r ->
+                            readReports += JsonObject(r + mapOf("kind" to JsonPrimitive(p[2]), "user" to JsonPrimitive(acc.user.long("id"))))
+                            if (p[2] == "audio") {
+                                val day = runCatching { java.time.LocalDate.parse(r.str("read_at").take(10)) }.getOrElse { java.time.LocalDate.now() }
+                                acc.readSeconds.merge(day, r.long("seconds").toInt(), Int::plus)
+                            }
+                        }
+                        Answer(200, bytes = ByteArray(0))
+                    }
+                }
             }
             c.method == "GET" && p == listOf("users", "me", "subscriptions", "detailed") -> ok(buildJsonObject {
                 put("is_trial_available", false)
