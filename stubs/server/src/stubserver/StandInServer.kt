@@ -404,6 +404,18 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
             p.size == 6 && p[2] == "arts" && p[4] == "audio" -> textMarks(c, acc, id(3)!!, p[5])
             // deleteAudioBookmarkForArt / updateAudioBookmarkForArt (and the text ones' delete): one bookmark by its id
             p.size == 7 && p[2] == "arts" && p[4] in setOf("fb3", "audio") && p[5] == "bookmarks" -> oneMark(c, acc, id(3)!!, p[6])
+            // (quotes job, issue 50) BookmarkApi.deleteQuoteForArtByQuoteId / updateQuoteForArt: one of the user's quotes of a
+            // book removed (DELETE; a published one leaves the book's quotes with it), or the fields sent (updated_at,
+            // note_text, color) put in it (PATCH)
+            p.size == 7 && p[2] == "arts" && p[4] == "fb3" && p[5] == "quotes" && c.method in setOf("DELETE", "PATCH") -> {
+                val quotes = acc.quotes[id(3)]
+                val at = quotes?.indexOfFirst { it.str("id") == p[6] }?.takeIf { it >= 0 }
+                when {
+                    quotes == null || at == null -> notFound
+                    c.method == "DELETE" -> { quotes.removeAt(at); Answer(200, bytes = ByteArray(0)) }
+                    else -> { quotes[at] = JsonObject(quotes[at] + c.body!!.jsonObject.filterValues { it !is JsonNull }); Answer(200, bytes = ByteArray(0)) }
+                }
+            }
             // (reading goal job) SelveNixApi: the day goal (seconds read) and the year goal (books finished) as the user set them;
             // the progress: the seconds of the read reports sent today, the books finished this year (none kept here)
             p.size == 4 && p.take(3) == listOf("users", "me", "goals") && p[3] in setOf("day", "year") -> when (c.method) {
