@@ -69,6 +69,9 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
     /** The support tickets the users sent (subject, email, text, user), in the order sent. */
     val tickets: MutableList<JsonObject> = java.util.Collections.synchronizedList(mutableListOf())
 
+    /** (read report job) The read reports the users sent (ReadReportApi), each with its kind and user, in the order sent. */
+    val readReports: MutableList<JsonObject> = java.util.Collections.synchronizedList(mutableListOf())
+
     /** The base URL that the app's staging-address setting takes, ending in "/". */
     val baseUrl: String get() = "http://${InetAddress.getLoopbackAddress().hostName}:${server.address.port}/"
 
@@ -435,6 +438,18 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
             p.size == 6 && p[2] == "arts" && p[4] == "audio" -> textMarks(c, acc, id(3)!!, p[5])
             // deleteAudioBookmarkForArt / updateAudioBookmarkForArt (and the text ones' delete): one bookmark by its id
             p.size == 7 && p[2] == "arts" && p[4] in setOf("fb3", "audio") && p[5] == "bookmarks" -> oneMark(c, acc, id(3)!!, p[6])
+            // (quotes job, issue 50) BookmarkApi.deleteQuoteForArtByQuoteId / updateQuoteForArt: one of the user's quotes of a
+            // book removed (DELETE; a published one leaves the book's quotes with it), or the fields sent (updated_at,
+            // note_text, color) put in it (PATCH)
+            p.size == 7 && p[2] == "arts" && p[4] == "fb3" && p[5] == "quotes" && c.method in setOf("DELETE", "PATCH") -> {
+                val quotes = acc.quotes[id(3)]
+                val at = quotes?.indexOfFirst { it.str("id") == p[6] }?.takeIf { it >= 0 }
+                when {
+                    quotes == null || at == null -> notFound
+                    c.method == "DELETE" -> { quotes.removeAt(at); Answer(200, bytes = ByteArray(0)) }
+                    else -> { quotes[at] = JsonObject(quotes[at] + c.body!!.jsonObject.filterValues { it !is JsonNull }); Answer(200, bytes = ByteArray(0)) }
+                }
+            }
             // (reading goal job) SelveNixApi: the day goal (seconds read) and the year goal (books finished) as the user set them;
             // the progress: the seconds of the read reports sent today, the books finished this year (none kept here)
             p.size == 4 && p.take(3) == listOf("users", "me", "goals") && p[3] in setOf("day", "year") -> when (c.method) {
@@ -444,6 +459,26 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
                     put("target", acc.goals[p[3]])
                 })
                 else -> notFound
+            }
+            // (read report job) ReadReportApi: the aggregated read reports of text, audio and ebooks ({"statistics": [...]}),
+            // kept; an audio report's seconds count to the day it names (read_at) for the day goal. A report sent again
+            // (its uuid kept) is a conflict (409), one of a book not in the catalogue unprocessable (422)
+            c.method == "POST" && p.size == 3 && p.take(2) == listOf("statistics", "arts") && p[2] in setOf("text", "audio", "ebook") -> {
+                val sent = c.body!!.jsonObject.getValue("statistics").jsonArray.map { it.jsonObject }
+                when {
+                    sent.any { r -> readReports.any { it.str("uuid") == r.str("uuid") } } -> error(409, "conflict", "The report was sent before")
+                    sent.any { catalogue.book(it.long("art_id")) == null } -> error(422, "unprocessable", "No such book")
+                    else -> {
+                        sent.forEach { r ->
+                            readReports += JsonObject(r + mapOf("kind" to JsonPrimitive(p[2]), "user" to JsonPrimitive(acc.user.long("id"))))
+                            if (p[2] == "audio") {
+                                val day = runCatching { java.time.LocalDate.parse(r.str("read_at").take(10)) }.getOrElse { java.time.LocalDate.now() }
+                                acc.readSeconds.merge(day, r.long("seconds").toInt(), Int::plus)
+                            }
+                        }
+                        Answer(200, bytes = ByteArray(0))
+                    }
+                }
             }
             c.method == "GET" && p == listOf("users", "me", "subscriptions", "detailed") -> ok(buildJsonObject {
                 put("is_trial_available", false)
