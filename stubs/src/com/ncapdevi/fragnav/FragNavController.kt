@@ -126,12 +126,13 @@ class FragNavController(
         }
     }
 
+    /** As the library does: the transaction is scheduled (it runs on the main thread's next turn), not run at once. */
     private inline fun commit(block: FragmentTransaction.() -> Unit) {
         val transaction = fragmentManager.beginTransaction().apply(block)
         if (defaultTransactionOptions.allowStateLoss) {
-            transaction.commitNowAllowingStateLoss()
+            transaction.commitAllowingStateLoss()
         } else {
-            transaction.commitNow()
+            transaction.commit()
         }
     }
 

@@ -29,6 +29,7 @@ import ru.calvovel.android.core.extentions.observeHistory
 import ru.calvovel.android.core.helpers.MiniPlayerPlayable
 import ru.calvovel.android.core.models.book.domain.BookInfoDomain
 import ru.calvovel.android.selvenix.databinding.FragmentSelveNixBinding
+import ru.calvovel.android.selvenix.presentation.ui.adapter.SelveNixAdapterFactory
 import ru.calvovel.android.selvenix.presentation.ui.adapter.sublists.binder.GoalAchieveViewHolderBinder
 import ru.calvovel.android.selvenix.presentation.ui.adapter.sublists.factory.GoalAchieveViewHolderFactory
 import ru.calvovel.android.selvenix.presentation.viewmodel.SelveNixViewModel
@@ -44,7 +45,7 @@ class SelveNixFragment : BaseFragment() {
      * NONE is sufficient because the adapter is only touched on the main thread.
      */
     private val adapter: CompositeAdapter by lazy(LazyThreadSafetyMode.NONE) {
-        CompositeAdapter()
+        SelveNixAdapterFactory.create(this) { screenshotHelper.sendImage(requireActivity()) }
     }
 
     internal val viewModel: SelveNixViewModel by viewModel()
