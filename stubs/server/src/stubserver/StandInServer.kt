@@ -51,6 +51,12 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
         val goals = mutableMapOf<String, Int>() // the reading goals set (SelveNixApi): "day" -> seconds, "year" -> books
         val readSeconds = ConcurrentHashMap<java.time.LocalDate, Int>() // the seconds that the read reports sent, by day
         fun readToday() = readSeconds[java.time.LocalDate.now()] ?: 0
+        // (follows job) what the user follows, newest last: (item type, id) -> its update events ("all" or "none"); the
+        // follows marked viewed; the users followed; the push token
+        val follows = java.util.Collections.synchronizedMap(LinkedHashMap<Pair<String, Long>, String>())
+        val viewed: MutableSet<Pair<String, Long>> = ConcurrentHashMap.newKeySet()
+        val followedUsers: MutableSet<Long> = ConcurrentHashMap.newKeySet()
+        var pushToken: String? = null
     }
 
     private val accounts = catalogue.users.associate { it.long("id") to Account(it) }.toMutableMap() // and those registered
@@ -410,6 +416,37 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
                     put("target", acc.goals[p[3]])
                 })
                 else -> notFound
+            }
+            // (follows job) NotificationSubscriptionsApi.toggleArtSubscription ({"item_id", "item_type", "update_events"}: "all"
+            // or "none" follows the catalogue's person, series or book with or without pushes, "not_subscribed" unfollows it);
+            // saveToken keeps the push token; followUser / unfollowUser (foundation/users/me/following/{id}) one of the users
+            c.method == "PUT" && p == listOf("users", "me", "notifications", "subscriptions", "push") -> c.body!!.jsonObject.let { b ->
+                val item = b.str("item_type") to b.str("item_id").toLong()
+                val event = b.getValue("update_events").jsonArray.firstOrNull().strOrNull() ?: "not_subscribed"
+                if (followed(item).isEmpty()) notFound
+                else { if (event == "not_subscribed") acc.follows.remove(item) else acc.follows[item] = event; Answer(200, bytes = ByteArray(0)) }
+            }
+            c.method == "PUT" && p == listOf("users", "me", "notifications", "token") -> { acc.pushToken = c.body!!.jsonObject.str("token"); Answer(200, bytes = ByteArray(0)) }
+            c.method in setOf("PUT", "DELETE") && p.size == 5 && p.take(4) == listOf("foundation", "users", "me", "following") ->
+                accounts[p[4].toLongOrNull()]?.let { u -> val uid = u.user.long("id")
+                    if (c.method == "PUT") acc.followedUsers += uid else acc.followedUsers -= uid; Answer(200, bytes = ByteArray(0)) } ?: notFound
+            // FollowApi: the followed persons (getFollowedPersons; UserApi.getSubscribedAuthors reads the same route), the books of
+            // what is followed (getFollowedArts, getFollowedArtsNew), a series followed or not (PUT / DELETE series/{id}/subscribe),
+            // a person or a book unfollowed, and updates marked viewed ({"person_ids"}, {"art_ids"}, {"series_ids"})
+            c.method == "GET" && p == listOf("users", "me", "authors") -> followedPersons(c, acc)
+            c.method == "GET" && (p == listOf("users", "me", "following", "arts") || p == listOf("users", "me", "following", "content", "arts")) ->
+                followedArts(c, acc)
+            c.method in setOf("PUT", "DELETE") && p.size == 3 && p[0] == "series" && p[2] == "subscribe" && followed("series" to id(1)!!).isNotEmpty() -> {
+                if (c.method == "PUT") acc.follows["series" to id(1)!!] = "all" else acc.follows.remove("series" to id(1)!!); Answer(200, bytes = ByteArray(0))
+            }
+            c.method == "DELETE" && p.size == 3 && p[0] == "persons" && p[2] == "subscribe" ->
+                if (acc.follows.remove("person" to id(1)!!) != null) Answer(200, bytes = ByteArray(0)) else notFound
+            c.method == "DELETE" && p.size == 5 && p.take(4) == listOf("users", "me", "following", "arts") ->
+                if (acc.follows.keys.removeIf { it.second == id(4) && it.first !in setOf("person", "series") }) Answer(200, bytes = ByteArray(0)) else notFound
+            c.method == "PATCH" && p.size == 5 && p.take(3) == listOf("users", "me", "following") && p[4] == "viewed" && p[3] in setOf("arts", "series", "persons") -> {
+                val type = mapOf("arts" to "art", "series" to "series", "persons" to "person").getValue(p[3])
+                c.body!!.jsonObject.getValue("${type}_ids").jsonArray.forEach { acc.viewed += type to it.toString().toLong() }
+                Answer(200, bytes = ByteArray(0))
             }
             c.method == "GET" && p == listOf("users", "me", "subscriptions", "detailed") -> ok(buildJsonObject {
                 put("is_trial_available", false)
@@ -984,6 +1021,68 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
             else -> return notFound
         }
         return Answer(200, buildJsonObject { put("status", 200) })
+    }
+
+    // (follows job) the catalogue's books of a followed item: a person's, a series', or the book itself (draft, podcast, preorder,
+    // webtoon)
+    private fun followed(item: Pair<String, Long>): List<JsonObject> = when (item.first) {
+        "person" -> catalogue.books.filter { it.long("author") == item.second }.takeIf { catalogue.author(item.second) != null }.orEmpty()
+        "series" -> catalogue.books.filter { it.longOrNull("series") == item.second }
+        else -> listOfNotNull(catalogue.book(item.second))
+    }
+
+    /** A page of [all] from the cursor "after" on (FollowApi's cursor pages: the next page's link carries it). */
+    private fun cursorPage(c: Call, all: List<JsonElement>): Answer {
+        val from = c.query["after"]?.toIntOrNull() ?: 0
+        val limit = c.query["limit"]?.toIntOrNull() ?: 20
+        return ok(JsonArray(all.drop(from).take(limit)), buildJsonObject {
+            put("total_count", all.size)
+            putJsonObject("pagination") {
+                put("next_page", (from + limit).takeIf { it < all.size }?.let { "${c.path.removePrefix("foundation")}?after=$it" })
+                put("previous_page", JsonNull)
+            }
+        })
+    }
+
+    /** The persons the user follows, newest first (UserFollowedPersonsSerializer), of the roles asked (the catalogue's are authors). */
+    private fun followedPersons(c: Call, acc: Account): Answer = cursorPage(c, acc.follows.entries.toList().reversed()
+        .filter { it.key.first == "person" && (c.query["roles"]?.split(',')?.contains("author") ?: true) }.map { (item, event) ->
+            buildJsonObject {
+                put("id", item.second)
+                put("full_name", catalogue.author(item.second)!!.str("name"))
+                put("image_url", JsonNull)
+                put("total_followers", accounts.values.count { item in it.follows })
+                put("is_last_update_viewed", item in acc.viewed)
+                put("role", "author")
+                putJsonArray("update_events") { add(JsonPrimitive(event)) }
+            }
+        })
+
+    /**
+     * The books of what the user follows, newest follow first (FollowingArtSerializer), of the groups asked
+     * (following_art_groups or followed_types: the followed item's type, a preorder's group being "book").
+     */
+    private fun followedArts(c: Call, acc: Account): Answer {
+        val groups = (c.query["followed_types"] ?: c.query["following_art_groups"])?.split(',')
+        return cursorPage(c, acc.follows.entries.toList().reversed()
+            .filter { groups == null || (if (it.key.first == "preorder") "book" else it.key.first) in groups }
+            .flatMap { (item, event) -> followed(item).map { b ->
+                buildJsonObject {
+                    put("id", b.long("id"))
+                    put("title", b.str("title"))
+                    put("art_type", b.long("type"))
+                    putJsonArray("persons") { add(catalogue.personJson(b.long("author"))) }
+                    put("is_last_update_viewed", ("art" to b.long("id")) in acc.viewed)
+                    put("subscribed_item_type", item.first)
+                    put("subscribed_item_name", when (item.first) {
+                        "person" -> catalogue.author(item.second)!!.str("name")
+                        "series" -> catalogue.seriesById(item.second)!!.str("name")
+                        else -> b.str("title")
+                    })
+                    put("subscribed_item_id", item.second)
+                    putJsonArray("update_events") { add(JsonPrimitive(event)) }
+                }
+            } })
     }
 
     /** Text bookmarks, quotes and the reading position (autobookmark) of one book, kept as sent. */

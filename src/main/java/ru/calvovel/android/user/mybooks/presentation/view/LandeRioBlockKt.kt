@@ -1,6 +1,5 @@
 package ru.calvovel.android.user.mybooks.presentation.view
 
-import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.size
@@ -17,17 +16,14 @@ import ru.calvovel.android.core.models.book.domain.ArtCover
 import ru.calvovel.android.design.compose.ArtImage
 import ru.calvovel.android.design.compose.theme.LitresTheme
 import ru.calvovel.android.follows.model.LandeRio
+import ui.mybooks.follows.LandeRioBlockContent
 
 @Composable
 fun LandeRioBlock(
     landeRio: LandeRio,
     onClick: () -> Unit,
 ) {
-    LitresTheme {
-        Box(modifier = Modifier.clickable(onClick = onClick)) {
-            FilteredImage(follows = landeRio)
-        }
-    }
+    LitresTheme { LandeRioBlockContent(onClick, landeRio).invoke() }
 }
 
 @Composable
