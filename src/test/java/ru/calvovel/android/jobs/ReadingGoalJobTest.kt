@@ -10,8 +10,9 @@ import ru.calvovel.android.user.mybooks.presentation.ui.MyBooksFragment
 
 /**
  * A reading goal: my books' goal item (no goal yet) opens the set-goal screen for the year's books; its continue moves on
- * to the goal screen, whose day block's "change" opens the day's minutes; the continue there sends the goal
- * (SelveNixApi, kept by the stand-in) and goes back. My books then shows the day goal.
+ * to the goal screen, whose day block's "change" opens the day's minutes: more minutes than a day has are refused with the
+ * screen's hint, and the continue on 30 sends the goal (SelveNixApi, kept by the stand-in) and goes back. My books then
+ * shows the day goal.
  */
 class ReadingGoalJobTest : JobTest() {
     private fun setGoal(digits: String) {
@@ -36,6 +37,15 @@ class ReadingGoalJobTest : JobTest() {
         shown { views(main.window.decorView).firstOrNull { it.id == GoalR.ViewIds.tvSelveNixDailyBlockChange && it.isShown } }.performClick()
         idle()
         assertTrue(texts().toString(), main.getString(ru.calvovel.android.strings.R.string.read_goal_set_day_main_title) in texts())
+        // a harmless slip first: typed on to more minutes than a day has, which the field refuses with the screen's own hint
+        val field = main.getCurrentFragment()!!.requireView().findViewById<EditText>(GoalR.ViewIds.etSetupCount)!!
+        field.setText("200")
+        idle()
+        field.text.append("0")
+        idle()
+        assertTrue(field.text.toString(), field.text.toString() == "200")
+        save(name = "reading-goal-too-many-minutes")
+        assertTrue(texts().toString(), main.getString(ru.calvovel.android.strings.R.string.read_goal_invalid_quantity_hint_minutes) in texts())
         setGoal("30")
         save(name = "reading-goal")
         assertTrue(served.toString(), "/foundation/api/users/me/goals/day" in served)
