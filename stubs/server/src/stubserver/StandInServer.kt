@@ -231,6 +231,8 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
                 put("can_inline_subscriptions", false)
                 putJsonArray("is_available_with_litres_subscription_plans") {}
             })
+            // (subscription landing job) SubscriptionApi.getSubscriptionPlans (SubscriptionPlanDto): the catalogue's plans
+            c.method == "GET" && p == listOf("subscriptions") -> ok(JsonArray(catalogue.subscriptionPlans.map(::planJson)))
             // AuthApi.getAllowedCountries (CountriesData): the catalogue's countries
             c.method == "GET" && p == listOf("auth", "countries", "allowed") -> ok(buildJsonObject {
                 put("countries", JsonArray(catalogue.countries.map { JsonObject(it - "phone_code") }))
@@ -431,6 +433,10 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
                 if (c.method == "PUT") acc.ratings[it.long("id")] = c.body!!.jsonObject.long("rating").toInt() else acc.ratings -= it.long("id")
                 Answer(200, bytes = ByteArray(0))
             } ?: notFound
+            // (subscription landing job) PurchaseApi.createOrder for a subscription_product offer: the plan of its tariff at
+            // the plan's price, confirmed and paid (never) as a book's order is
+            c.method == "POST" && p == listOf("purchases", "orders") && c.body!!.jsonObject.getValue("offer").jsonObject.str("type") == "subscription_product" ->
+                subscriptionOrder(acc, c.body.jsonObject)
             // PurchaseApi: an order for one book at its catalogue price (nothing on the account, so all of it to pay), the
             // payment system the app confirms it with, and its payment page; the stand-in takes no payments, so it stays unpaid
             c.method == "POST" && p == listOf("purchases", "orders") -> createOrder(acc, c.body!!.jsonObject)
@@ -500,6 +506,82 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
                         put("discounted_price_type", JsonNull)
                         put("original_price", price)
                         put("discounted_price", price)
+                    })
+                }
+                put("total_position_count", 1)
+            }
+        }
+        orders[id] = acc to order
+        return ok(order)
+    }
+
+    /** (subscription landing job) A plan (SubscriptionPlanDto): its price, by the month, and its discount on the monthly plan's. */
+    private fun planJson(plan: JsonObject): JsonObject {
+        val months = plan.long("months").toInt()
+        val monthly = catalogue.subscriptionPlans.filter { it.long("plan") == plan.long("plan") }.minBy { it.long("months") }
+            .let { it.long("price").toFloat() / it.long("months") }
+        val price = plan.long("price").toFloat()
+        val discount = ((1 - price / (monthly * months)) * 100).toInt()
+        return buildJsonObject {
+            put("class_id", 14)
+            put("tariff_id", plan.long("tariff_id"))
+            put("plan", plan.long("plan"))
+            put("currency", "RUB")
+            put("duration", months)
+            put("price", price)
+            put("base_price", monthly * months)
+            put("month_price", price / months)
+            put("prolong_price", price)
+            put("discount", discount.toFloat())
+            put("tariff_discount", discount)
+            put("is_best_price", catalogue.subscriptionPlans.maxOf { it.long("months") } == plan.long("months"))
+            put("is_trial_available", false)
+            listOf("promo_price", "special_price", "bonus_month_count", "promo_counter", "subscription_discount_type",
+                "subscription_discount_value", "inapp_name", "introductory_period").forEach { put(it, JsonNull) }
+        }
+    }
+
+    /** (subscription landing job) A new order for the plan of the offer's tariff (SubscriptionProductForPurchase), unpaid. */
+    private fun subscriptionOrder(acc: Account, body: JsonObject): Answer {
+        val offer = body.getValue("offer").jsonObject
+        val plan = catalogue.subscriptionPlans.firstOrNull { it.long("tariff_id") == offer.long("tariff_id") } ?: return notFound
+        val price = buildJsonObject {
+            put("amount", plan.long("price").toFloat())
+            put("currency", "RUB")
+        }
+        val id = ids.getAndIncrement()
+        val order = buildJsonObject {
+            put("id", id)
+            put("purchase_trace_id", body.str("purchase_trace_id"))
+            put("status", "waiting_for_confirmation")
+            put("came_from_source", body["came_from_source"] ?: JsonNull)
+            put("purchase_operation_type", body.str("purchase_operation_type"))
+            put("offer_type", offer.str("type"))
+            put("currency", "RUB")
+            put("created_at", java.time.OffsetDateTime.now().toString())
+            listOf("reserved_at", "expired_at", "discount", "payment", "issuance", "in_app_purchase").forEach { put(it, JsonNull) }
+            putJsonObject("calculation") {
+                putJsonObject("funds_allocation") {
+                    listOf("total_price", "payment_money", "original_price").forEach { put(it, price) }
+                    put("account_money", buildJsonObject { put("amount", 0f); put("currency", "RUB") })
+                    put("bonuses", JsonNull)
+                    put("in_app_product", JsonNull)
+                }
+                putJsonArray("positions") {
+                    add(buildJsonObject {
+                        put("tariff_id", plan.long("tariff_id"))
+                        put("plan_id", plan.long("plan"))
+                        putJsonObject("duration") { put("value", plan.long("months")) }
+                        putJsonObject("renewal_info") {
+                            put("price", price)
+                            put("renewal_at", java.time.OffsetDateTime.now().plusMonths(plan.long("months")).toString())
+                        }
+                        put("original_price", price)
+                        put("discounted_price", price)
+                        put("is_in_grace_period", false)
+                        put("is_trial_period_available", false)
+                        put("is_renew", false)
+                        listOf("applied_promocode_info", "introductory_period").forEach { put(it, JsonNull) }
                     })
                 }
                 put("total_position_count", 1)

@@ -1,11 +1,15 @@
 package ru.calvovel.android.subscription.di
 
+import app.lambdas3.LambdaDispatcher3
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.definition.Definition
 import org.koin.core.module.Module
 import org.koin.dsl.bind
 import org.koin.dsl.module
 import ru.calvovel.android.subscription.domain.repository.ChangeSubscriptionPlanRepository
 import ru.calvovel.android.subscription.litres.analytics.LitresSubscriptionAnalytics
+import ru.calvovel.android.subscription.litres.analytics.SubscriptionPlanChangeAnalytics
+import ru.calvovel.android.subscription.presentation.LitresSubscriptionViewModel
 import ru.calvovel.android.subscription.litres.di.litresSubscriptionSharedModule
 
 /**
@@ -22,7 +26,7 @@ val litresSubscriptionModule = module {
     factory(definition = LitresSubscriptionModuleLitresSubscriptionModuleLambdaInlinedFactoryOfDefaultClosure0x7())
     factory(definition = LitresSubscriptionModuleLitresSubscriptionModuleLambdaInlinedFactoryOfDefaultClosure0x8())
     factory(definition = LitresSubscriptionModuleLitresSubscriptionModuleLambdaInlinedFactoryOfDefaultClosure0x9())
-    factory(definition = LitresSubscriptionModuleLitresSubscriptionModuleLambdaInlinedFactoryOfDefaultClosure0x10())
+    factory(definition = LitresSubscriptionModuleLitresSubscriptionModuleLambdaInlinedFactoryOfDefaultClosure0x10()) bind SubscriptionPlanChangeAnalytics::class
     factory(definition = LitresSubscriptionModuleLitresSubscriptionModuleLambdaInlinedFactoryOfDefaultClosure0x11())
     factory(definition = LitresSubscriptionModuleLitresSubscriptionModuleLambdaInlinedFactoryOfDefaultClosure0x12())
     factory(definition = LitresSubscriptionModuleLitresSubscriptionModuleLambdaInlinedFactoryOfDefaultClosure0x13())
@@ -31,6 +35,8 @@ val litresSubscriptionModule = module {
     factory(definition = LitresSubscriptionModuleLitresSubscriptionModuleLambdaInlinedFactoryOfDefaultClosure0x16())
     // The plan-change repository is the one single here, shared by the prepare, confirm and cancel
     // use cases (0x7, 0x8, 0x9).
+    // The landing's view model (its definition: LambdaDispatcher3 case 9), its Params the first parameter.
+    viewModel<LitresSubscriptionViewModel>(definition = LambdaDispatcher3(9) as Definition<LitresSubscriptionViewModel>)
     single<ChangeSubscriptionPlanRepository>(definition = LitresSubscriptionModuleLitresSubscriptionModuleLambdaInlinedSingleOfDefaultClosure0x1() as Definition<ChangeSubscriptionPlanRepository>)
 }
 

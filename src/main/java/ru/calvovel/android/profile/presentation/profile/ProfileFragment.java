@@ -503,14 +503,15 @@ public class ProfileFragment extends BaseFragment implements AccountManager.Upda
     }
 
     /**
-     * The page is reached through the subscription-management item id. source and pendingFlag are
-     * kept as fields for the opened page to read.
+     * The view model looks up the reader's subscription; SubscriptionStateObserver then opens the
+     * management page for an active one, the landing otherwise. source and pendingFlag are kept as
+     * fields for the opened page to read.
      */
     public void navigateToLitresSubscription(@Nullable SourceInternal source, @Nullable Boolean pendingFlag) {
         getFragmentHelper().executeOnVisible(fragmentProxy -> {
             this.source = source;
             this.pendingFlag = pendingFlag;
-            openSavedPage(pagerAdapter.indexOfViewId(ru.calvovel.android.profile.R.id.tv_new_subscription_management));
+            viewModel.getDataForSubscriptionScreen();
         });
     }
 
@@ -990,6 +991,8 @@ public class ProfileFragment extends BaseFragment implements AccountManager.Upda
                     getResources().getString(messageId));
             binding.tvNewSubscriptionManagement.setText(getText(buttonId));
         });
+
+        this.viewModel.getSubscriptionScreenLiveData().observe(getViewLifecycleOwner(), new SubscriptionStateObserver(this));
 
         // Listens on the activity's fragment manager, so the landing fragment can ask for the
         // subscription page from anywhere. The listener is tied to the view lifecycle.

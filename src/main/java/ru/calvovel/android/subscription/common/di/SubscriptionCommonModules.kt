@@ -9,6 +9,7 @@ import ru.calvovel.android.purchases.common.domain.usecase.IsSberCardPaymentEnab
 import ru.calvovel.android.subscription.common.data.AutoRenewLitresSubscriptionRepositoryImpl
 import ru.calvovel.android.subscription.common.data.BriviToDontShowAgainRepositoryImpl
 import ru.calvovel.android.subscription.common.data.BriviToPriceRepositoryImpl
+import ru.calvovel.android.subscription.common.domain.RefreshSubscriptionsScenario
 import ru.calvovel.android.subscription.common.domain.payonline.GetUserPayonlineRebillsUseCase
 import ru.calvovel.android.subscription.common.domain.repository.AutoRenewLitresSubscriptionRepository
 import ru.calvovel.android.subscription.common.domain.repository.BriviToDontShowAgainRepository
@@ -28,6 +29,8 @@ import ru.calvovel.android.subscription.common.rebill.domain.UserRebillRepositor
  * of the Koin container.
  */
 val subscriptionCommonModule: Module = module {
+    // The subscriptions' refresh (the user and their subscriptions anew), first in the hub's module.
+    factoryOf(::RefreshSubscriptionsScenario)
     // Built fresh each time, so each user of this reads RemoteConfig through its own instance
     // rather than a shared one.
     factoryOf(::IsSberCardPaymentEnabledUseCase)
