@@ -1,8 +1,11 @@
 package ru.calvovel.android.jobs
 
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.webkit.WebView
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -44,9 +47,19 @@ class SubscriptionLandingJobTest : JobTest() {
         val plans = composeTexts().map { text -> text.map { if (it.isWhitespace()) ' ' else it }.joinToString("") } // (prices hold no-break spaces)
         // the plans' prices: the yearly plan's, and the monthly one's
         assertTrue(plans.toString(), plans.any { it.matches(Regex(".*yearly.* 3590 ₽")) } && plans.any { it.matches(Regex("399 ₽ .*per month")) })
-        val scrollTo = semantics("SUBSCRIPTION_LANDING_PLAN_MONTHLY").boundsInRoot.top - 60f
-        nodes().filter { it.config.getOrNull(SemanticsActions.ScrollBy) != null }.forEach { it.config[SemanticsActions.ScrollBy].action!!(0f, scrollTo) }
-        idle()
+        // the reader drags the landing's list up (slowly: no fling) until the plans show at its top
+        val list = nodes().single { it.config.getOrNull(SemanticsActions.ScrollBy) != null }.boundsInWindow
+        fun drag(by: Float) {
+            val time = SystemClock.uptimeMillis()
+            fun touch(action: Int, at: Long, y: Float) = main.window.decorView.dispatchTouchEvent(MotionEvent.obtain(time, time + at, action, list.center.x, y, 0))
+            touch(MotionEvent.ACTION_DOWN, 0, list.bottom - 10f)
+            for (step in 1..10) touch(MotionEvent.ACTION_MOVE, step * 50L, list.bottom - 10f - by * step / 10)
+            touch(MotionEvent.ACTION_UP, 1000, list.bottom - 10f - by)
+            idle()
+        }
+        var left = semantics("SUBSCRIPTION_LANDING_PLAN_MONTHLY").positionInWindow.y - list.top
+        while (left > 0) minOf(left, 80f).let { drag(it + 16f); left -= it } // (beyond the touch slop)
+        drag(4f)
         save(name = "subscription_landing")
         tapComposeText(composeTexts()[plans.indexOf("Subscribe for 3590 ₽")])
         save(name = "subscription_checkout")
