@@ -9,8 +9,8 @@ import org.koin.dsl.module
 import ru.calvovel.android.subscription.domain.repository.ChangeSubscriptionPlanRepository
 import ru.calvovel.android.subscription.litres.analytics.LitresSubscriptionAnalytics
 import ru.calvovel.android.subscription.litres.analytics.SubscriptionPlanChangeAnalytics
-import ru.calvovel.android.subscription.presentation.LitresSubscriptionViewModel
 import ru.calvovel.android.subscription.litres.di.litresSubscriptionSharedModule
+import ru.calvovel.android.subscription.presentation.LitresSubscriptionViewModel
 
 /**
  * Each definition is a factory, so Koin builds a new instance on every request and keeps none.
@@ -33,10 +33,10 @@ val litresSubscriptionModule = module {
     factory(definition = LitresSubscriptionModuleLitresSubscriptionModuleLambdaInlinedFactoryOfDefaultClosure0x14())
     factory(definition = LitresSubscriptionModuleLitresSubscriptionModuleLambdaInlinedFactoryOfDefaultClosure0x15())
     factory(definition = LitresSubscriptionModuleLitresSubscriptionModuleLambdaInlinedFactoryOfDefaultClosure0x16())
-    // The plan-change repository is the one single here, shared by the prepare, confirm and cancel
-    // use cases (0x7, 0x8, 0x9).
     // The landing's view model (its definition: LambdaDispatcher3 case 9), its Params the first parameter.
     viewModel<LitresSubscriptionViewModel>(definition = LambdaDispatcher3(9) as Definition<LitresSubscriptionViewModel>)
+    // The plan-change repository is the one single here, shared by the prepare, confirm and cancel
+    // use cases (0x7, 0x8, 0x9).
     single<ChangeSubscriptionPlanRepository>(definition = LitresSubscriptionModuleLitresSubscriptionModuleLambdaInlinedSingleOfDefaultClosure0x1() as Definition<ChangeSubscriptionPlanRepository>)
 }
 
