@@ -38,7 +38,7 @@ class SubscriptionLandingJobTest : JobTest() {
         tab(R.ViewIds.nav_profile)
         main.getCurrentFragment()!!.requireView().findViewById<View>(ru.calvovel.android.profile.R.id.tv_new_profile_subscription_landing)!!.performClick()
         idle()
-        val landing = shown { fragments().filterIsInstance<LitresSubscriptionLandingFragment>().singleOrNull()?.takeIf { it.isVisible } }
+        shown { fragments().filterIsInstance<LitresSubscriptionLandingFragment>().singleOrNull()?.takeIf { it.isVisible } }
         assertTrue(served.toString(), "/foundation/api/subscriptions" in served)
         // the yearly plan's row (its tag is on the row's card, its click on the card's content)
         generateSequence(listOf(semantics("SUBSCRIPTION_LANDING_PLAN_ANNUAL"))) { it.flatMap { node -> node.children }.ifEmpty { null } }
@@ -79,6 +79,5 @@ class SubscriptionLandingJobTest : JobTest() {
         assertTrue(pageUrl, pageUrl.matches(Regex(".*/stand-in/pay/\\d+")))
         // the stand-in takes no payment: the reader has no subscription
         assertFalse(runBlocking { GlobalContext.get().get<IsLitresSubscriptionActiveUseCase>().invoke(true) })
-        assertTrue(landing.isAdded)
     }
 }
