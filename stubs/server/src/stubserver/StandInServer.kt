@@ -487,6 +487,7 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
                         Answer(200, bytes = ByteArray(0))
                     }
                 }
+            }
             // (follows job) NotificationSubscriptionsApi.toggleArtSubscription ({"item_id", "item_type", "update_events"}: "all"
             // or "none" follows the catalogue's person, series or book with or without pushes, "not_subscribed" unfollows it);
             // saveToken keeps the push token; followUser / unfollowUser (foundation/users/me/following/{id}) one of the users
