@@ -210,6 +210,17 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
             c.method == "GET" && c.path == "stand-in/pay/${p.last()}" -> Answer(200, type = "text/html", bytes =
                 "<html><body><p>Order ${p.last()}: the API stand-in takes no payments.</p></body></html>".toByteArray())
             c.method == "GET" && p == listOf("homepage") -> ok(homepage())
+            // UpsellJobTest: the upsell at a book's end (GetUpsellBlocksUseCase: dashboards/upsale/{art}), a block page with a
+            // slider of the book's author's books, named as the app names that block (OTHER_AUTHOR_BOOKS_BLOCK_NAME)
+            c.method == "GET" && p.size == 3 && p.take(2) == listOf("dashboards", "upsale") ->
+                id(2)?.let(catalogue::book)?.let { b -> ok(buildJsonObject {
+                    put("type", "block-page"); put("name", "upsale"); put("title", b.str("title")); put("deeplink_name", JsonNull)
+                    putJsonArray("content") { add(buildJsonObject {
+                        put("type", "art_slider"); put("name", "other_author_books")
+                        put("title", catalogue.author(b.long("author"))!!.str("name"))
+                        put("content_url", "/api/arts/facets?authors=${b.long("author")}")
+                    }) }
+                }) } ?: notFound
             c.method == "GET" && p == listOf("arts", "facets") -> artList(c, acc)
             c.method == "GET" && p == listOf("search") -> search(c, acc)
             c.method == "GET" && p == listOf("search", "suggestions") -> suggestions(c.query["q"].orEmpty())

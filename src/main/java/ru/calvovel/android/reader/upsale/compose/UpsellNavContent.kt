@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.fragment.app.FragmentActivity
 import org.koin.compose.viewmodel.koinViewModel
 import org.koin.core.parameter.parametersOf
+import ru.calvovel.android.commons.extensions.isTablet
 import ru.calvovel.android.commons.compose.navigation.ComposeFeatureNavigator
 import ru.calvovel.android.core.navigator.ComposeScreen
 
@@ -16,13 +17,12 @@ internal class UpsellNavContent(
         screen: ComposeScreen.UpsellViewScreen
     ) {
         val artId = screen.artId
-        // The view model receives activity::onBackPressed as its Koin parameter, so the back
-        // action it gets is the activity's back handling, not the navigator's pop.
+        // The view model receives whether the activity runs on a tablet as its Koin parameter.
         UpsellScreen(
             artId = artId,
             onCloseClick = navigator::popBackStackOrClose,
             viewModel = koinViewModel(
-                parameters = { parametersOf(activity::onBackPressed) }
+                parameters = { parametersOf(activity.isTablet()) }
             ),
             sourceInternal = screen.sourceInternal
         )

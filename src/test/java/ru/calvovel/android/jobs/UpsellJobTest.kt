@@ -1,0 +1,41 @@
+package ru.calvovel.android.jobs
+
+import android.view.View
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.koin.core.context.GlobalContext
+import org.robolectric.shadows.ShadowAudioTrack
+import ru.calvovel.android.player.shared.domain.repository.ControlPlayerRepository
+import java.time.Duration
+
+/**
+ * The upsell at a book's end: the reader listens to the bought audiobook to its end (its one chapter, three seconds);
+ * the player then opens the upsell screen with the stand-in's blocks for the book, its author's books.
+ */
+class UpsellJobTest : JobTest() {
+    @After
+    fun quiet() = ShadowAudioTrack.removeAudioDataListener(speaker)
+
+    @Test
+    fun theBooksEndOpensTheUpsell() {
+        start()
+        listen()
+        tapTag("PLAYER_LAYOUT_PLAYER_CONTROLS_PLAY_PAUSE_BTN_ROOT_TAG")
+        val player = GlobalContext.get().get<ControlPlayerRepository>()
+        fun upsell() = nodes().any { it.config.getOrNull(SemanticsProperties.TestTag) == "UPSELL_SCREEN_ROOT_TAG" }
+        for (step in 0 until 400) {
+            if (upsell() && "Pine Panels" in composeTexts()) break
+            looper.idleFor(Duration.ofMillis(50))
+            Thread.sleep(20)
+        }
+        idle()
+        save(composeRoots().last() as View, "upsell")
+        assertTrue("position ${player.getNullableMediaController()?.currentPosition}", upsell())
+        assertTrue(served.toString(), "/foundation/api/dashboards/upsale/103" in served)
+        assertTrue(composeTexts().toString(), "Boris Pine" in composeTexts())
+        assertTrue(composeTexts().toString() + served, "Pine Panels" in composeTexts())
+    }
+}
