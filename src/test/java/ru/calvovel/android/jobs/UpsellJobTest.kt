@@ -1,5 +1,7 @@
 package ru.calvovel.android.jobs
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.view.View
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -26,8 +28,10 @@ class UpsellJobTest : JobTest() {
         tapTag("PLAYER_LAYOUT_PLAYER_CONTROLS_PLAY_PAUSE_BTN_ROOT_TAG")
         val player = GlobalContext.get().get<ControlPlayerRepository>()
         fun upsell() = nodes().any { it.config.getOrNull(SemanticsProperties.TestTag) == "UPSELL_SCREEN_ROOT_TAG" }
+        // (the device draws the upsell's sheet, a window of its own, at each frame: its list lays out its blocks then)
         for (step in 0 until 400) {
-            if (upsell() && "Pine Panels" in composeTexts()) break
+            if (upsell() && "The Pine Hums" in composeTexts()) break
+            if (upsell()) (composeRoots().last() as View).let { it.draw(Canvas(Bitmap.createBitmap(it.width.coerceAtLeast(1), it.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888))) }
             looper.idleFor(Duration.ofMillis(50))
             Thread.sleep(20)
         }
@@ -36,6 +40,6 @@ class UpsellJobTest : JobTest() {
         assertTrue("position ${player.getNullableMediaController()?.currentPosition}", upsell())
         assertTrue(served.toString(), "/foundation/api/dashboards/upsale/103" in served)
         assertTrue(composeTexts().toString(), "Boris Pine" in composeTexts())
-        assertTrue(composeTexts().toString() + served, "Pine Panels" in composeTexts())
+        assertTrue(composeTexts().toString(), "The Pine Hums" in composeTexts())
     }
 }
