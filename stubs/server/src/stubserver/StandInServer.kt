@@ -65,6 +65,12 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
     private val otps = LinkedHashMap<String, Pair<String, String>>() // otp id -> phone, code, in the order sent
     private val orders = ConcurrentHashMap<Long, Pair<Account, JsonObject>>() // purchase orders, each its user's; never paid
 
+    /** (stories, survey and chapter comments job) the story ids each user viewed and clicked (StoryApi; 0: no user), the
+     *  survey answers each user sent (RecommendationsApi), and each chapter's comments, newest first (ReviewApi). */
+    private val storiesSeen: MutableSet<Pair<Long, String>> = ConcurrentHashMap.newKeySet()
+    val surveyAnswers = ConcurrentHashMap<Long, JsonObject>()
+    private val chapterReviews = ConcurrentHashMap<Long, MutableList<JsonObject>>()
+
     /** The support tickets the users sent (subject, email, text, user), in the order sent. */
     val tickets: MutableList<JsonObject> = java.util.Collections.synchronizedList(mutableListOf())
 
@@ -209,7 +215,7 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
                 catalogue.book(p[3].substringBefore('.').toLongOrNull() ?: -1)?.let { Answer(200, bytes = cover(it.long("id")), type = "image/png") } ?: notFound
             c.method == "GET" && c.path == "stand-in/pay/${p.last()}" -> Answer(200, type = "text/html", bytes =
                 "<html><body><p>Order ${p.last()}: the API stand-in takes no payments.</p></body></html>".toByteArray())
-            c.method == "GET" && p == listOf("homepage") -> ok(homepage())
+            c.method == "GET" && p == listOf("homepage") -> ok(homepage(acc))
             c.method == "GET" && p == listOf("arts", "facets") -> artList(c, acc)
             c.method == "GET" && p == listOf("search") -> search(c, acc)
             c.method == "GET" && p == listOf("search", "suggestions") -> suggestions(c.query["q"].orEmpty())
@@ -308,6 +314,44 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
                     put("previous_page", JsonNull)
                 }
             })
+            // (stories job) StoryApi.getStories: a channel for each author, a story for each of their books (its title and
+            // annotation), each picture a plain generated one (storyImage); viewed as the user reported (viewed, clicked: PUT)
+            c.method == "GET" && p == listOf("users", "me", "stories") -> ok(buildJsonObject {
+                put("channels", JsonArray(catalogue.authors.map { a ->
+                    buildJsonObject {
+                        put("id", a.long("id")); put("title", a.str("name")); put("image_url", "/pub/stories/channel-${a.long("id")}.png")
+                        put("stories", JsonArray(catalogue.books.filter { it.long("author") == a.long("id") }.map { b ->
+                            buildJsonObject {
+                                val id = b.long("id")
+                                put("id", id); put("title", b.str("title")); put("text", b.str("annotation"))
+                                put("image_url", "/pub/stories/$id.png"); put("type", "image"); put("item_type", "book")
+                                put("item_deeplink", "litresread://content/b/$id"); put("website_url", JsonNull)
+                                put("is_user_viewed", (acc?.user?.long("id") ?: 0L) to "$id/viewed" in storiesSeen)
+                            }
+                        }))
+                    }
+                }))
+            })
+            c.method == "PUT" && p.size == 5 && p.take(3) == listOf("users", "me", "stories") && p[4] in setOf("viewed", "clicked") ->
+                id(3)?.let(catalogue::book)?.let { storiesSeen += (acc?.user?.long("id") ?: 0L) to "${it.long("id")}/${p[4]}"; Answer(200, bytes = ByteArray(0)) } ?: notFound
+            c.method == "GET" && p.size == 3 && p.take(2) == listOf("pub", "stories") ->
+                p[2].removeSuffix(".png").removePrefix("channel-").toLongOrNull()?.let { Answer(200, bytes = storyImage(p[2]), type = "image/png") } ?: notFound
+            // (survey job) RecommendationsApi: the survey's genres (a group of the catalogue's root genres, each with its
+            // subgenres) and the books of the genres picked
+            c.method == "GET" && p == listOf("onboarding", "genres") -> ok(JsonArray(listOf(buildJsonObject {
+                put("title", "Genres")
+                put("content", JsonArray(catalogue.genres.filter { it.longOrNull("parent") == null }.map { g ->
+                    buildJsonObject {
+                        put("ids", JsonArray((listOf(g.long("id")) + descendants(g.long("id"))).map(::JsonPrimitive)))
+                        put("title", g.str("name")); put("emoji", "\uD83D\uDCDA")
+                    }
+                }))
+            })))
+            c.method == "GET" && p == listOf("onboarding", "arts") -> c.query["genres_ids"].orEmpty().split(',').mapNotNull { it.toLongOrNull() }.let { ids ->
+                ok(JsonArray(catalogue.books.filter { it.long("genre") in ids }.map { b ->
+                    buildJsonObject { put("id", b.long("id")); put("cover_url", "/pub/c/cover/${b.long("id")}.jpg") }
+                }))
+            }
             // OnboardingApi.getOnboardingsScreens (the splash asks before any sign-in): the onboarding offered, else none
             c.method == "GET" && p == listOf("onboardings") -> ok(onboarding ?: JsonNull)
             // The webtoon reader: a webtoon's chapters (GetWebtoonChaptersUseCase: /api/webtoons/{id}/chapters?limit&o), a chapter
@@ -411,6 +455,14 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
                 })
                 else -> notFound
             }
+            // (survey job) RecommendationsApi.sendSurveyResults ({"arts_ids", "genres_ids", "formats"}), kept; getSurveyResults
+            c.method == "PUT" && p == listOf("users", "me", "onboarding") -> c.body!!.jsonObject.let { b ->
+                if (listOf("arts_ids", "genres_ids", "formats").any { b[it] !is JsonArray }) error(400, "bad_answers", "arts_ids, genres_ids and formats are asked for")
+                else { surveyAnswers[acc.user.long("id")] = b; Answer(200, bytes = ByteArray(0)) }
+            }
+            c.method == "GET" && p == listOf("users", "me", "onboarding") -> surveyAnswers[acc.user.long("id")]?.let { b ->
+                ok(buildJsonObject { put("genres_ids", b.getValue("genres_ids")); put("formats", b.getValue("formats")) })
+            } ?: notFound
             c.method == "GET" && p == listOf("users", "me", "subscriptions", "detailed") -> ok(buildJsonObject {
                 put("is_trial_available", false)
                 put("is_active", acc.subscribed)
@@ -544,6 +596,15 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
         return java.io.ByteArrayOutputStream().also { javax.imageio.ImageIO.write(image, "png", it) }.toByteArray()
     }
 
+    /** (stories job) A story's picture or a channel's small round one (channel-{author}): a plain image, its colour from the name. */
+    private fun storyImage(name: String): ByteArray {
+        val channel = name.startsWith("channel-")
+        val image = java.awt.image.BufferedImage(if (channel) 96 else 360, if (channel) 96 else 640, java.awt.image.BufferedImage.TYPE_INT_RGB)
+        val colour = java.awt.Color.HSBtoRGB((name.hashCode() and 0xffff) / 65536f, 0.45f, 0.7f)
+        for (x in 0 until image.width) for (y in 0 until image.height) image.setRGB(x, y, colour)
+        return java.io.ByteArrayOutputStream().also { javax.imageio.ImageIO.write(image, "png", it) }.toByteArray()
+    }
+
     private fun owns(acc: Account?, book: JsonObject) = acc != null && book.long("id") in acc.owned
 
     /** The card's review count and the user's rating of the book, from the reviews and ratings kept here. */
@@ -601,12 +662,13 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
         put("secondary_action", JsonNull)
     }
 
-    private fun homepage() = JsonArray(listOf(buildJsonObject {
+    private fun homepage(acc: Account?) = JsonArray(listOf(buildJsonObject {
         put("type", "block-page")
         put("name", "homepage") // the app's main store tab (HomeTab.HOMEPAGE_MAIN_TAB)
         put("title", "Main")
         put("deeplink_name", JsonNull)
         putJsonArray("content") {
+            add(buildJsonObject { put("type", "stories"); put("name", "stories") }) // (stories job) StoryApi's stories
             catalogue.genres.forEach { g ->
                 add(buildJsonObject {
                     put("type", "art_slider")
@@ -616,6 +678,10 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
                     put("content_url", "/api/arts/facets?genres=${g.long("id")}")
                 })
             }
+            // (survey job) the recommendations survey, while the user has sent no answers
+            if (acc == null || !surveyAnswers.containsKey(acc.user.long("id"))) add(buildJsonObject {
+                put("type", "recommendations_poll"); put("id", 1); put("name", "recommendations_poll")
+            })
         }
     }))
 

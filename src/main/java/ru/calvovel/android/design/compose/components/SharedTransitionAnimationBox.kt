@@ -47,7 +47,7 @@ fun SharedTransitionAnimationBox(
             onVisibilityChanged = onHideStart,
             delayMillis = hideDurationMillis,
             onCompleted = onHideEnd,
-            content = content as (BoxScope, Composer, Int) -> Unit,
+            content = content,
         ) as @Composable BoxWithConstraintsScope.() -> Unit
     )
 }

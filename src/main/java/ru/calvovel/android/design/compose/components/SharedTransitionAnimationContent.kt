@@ -36,7 +36,7 @@ class SharedTransitionAnimationContent(
     val onVisibilityChanged: () -> Unit,
     val delayMillis: Int,
     val onCompleted: () -> Unit,
-    val content: (BoxScope, Composer, Int) -> Unit
+    val content: @Composable BoxScope.() -> Unit
 ) : (BoxWithConstraintsScope, Composer, Int) -> Unit {
 
     override fun invoke(scope: BoxWithConstraintsScope, composer: Composer, changedFlags: Int) {
@@ -158,7 +158,7 @@ class SharedTransitionAnimationContent(
             // The Unit key is static, so the effect is never restarted by its key.
             callComposable(composer, 0) { LaunchedEffect(unit, effect1 as suspend CoroutineScope.() -> Unit) }
 
-            // Keyed on the visibility flag, so it restarts whenever visibility changes.
+            // Keyed on the visibility flag, so it restarts whenever visibility changes; it hides the box once not visible.
             val visible = isVisible
             val visibleChanged = composer.changed(visible)
             val onVisibility = onVisibilityChanged
@@ -179,7 +179,7 @@ class SharedTransitionAnimationContent(
             val effect1Changed5 = effect1Changed4 or composer.changed(onCompletedLocal)
             val cachedEffect2 = composer.rememberedValue()
             val effect2 = if (effect1Changed5 || cachedEffect2 == Composer.Companion.Empty) {
-                SharedTransitionAnimationBoxSharedTransitionAnimationBoxClosure6x2x1(visible, onVisibility, widthAnimatable, initialSize, delay, heightAnim, alphaAnim, alphaValue, scaleAnim, scaleValue, targetAnim, onCompletedLocal).also {
+                SharedTransitionAnimationBoxSharedTransitionAnimationBoxClosure6x2x1(!visible, onVisibility, widthAnimatable, initialSize, delay, heightAnim, alphaAnim, alphaValue, scaleAnim, scaleValue, targetAnim, onCompletedLocal).also {
                     composer.updateRememberedValue(it)
                 }
             } else {
@@ -210,7 +210,7 @@ class SharedTransitionAnimationContent(
             callComposable(composer, 0) {
                 Box(modifier = sizedModifier, contentAlignment = Alignment.Companion.TopStart, propagateMinConstraints = false) {
                     // The content receives this box's scope.
-                    (content as @Composable BoxScope.() -> Unit).invoke(this)
+                    content()
                 }
             }
             if (isTraceInProgress()) {
