@@ -1,10 +1,16 @@
 package ru.calvovel.android.recommendationssurvey.presentation.di
 
+import androidx.compose.material.f4_2
+import app.di.typed
 import org.koin.core.module.LazyModule
+import org.koin.core.module.dsl.viewModel
 import org.koin.dsl.lazyModule
+import ru.calvovel.android.recommendationssurvey.presentation.RecommendationsSurveyViewModel
 
 /**
- * Koin lazy module with no definitions yet, so loading it registers nothing.
+ * The survey screen's view model (the merged hub's case: its use cases come from the survey's scope, the source is its
+ * parameter).
  */
 val recommendationsSurveyFeatureModule: LazyModule = lazyModule {
+    viewModel<RecommendationsSurveyViewModel>(definition = f4_2(3).typed())
 }

@@ -2,6 +2,8 @@ package ru.calvovel.android.shared.homepage.ui.holders.recommendationsbanner
 
 import androidx.lifecycle.ViewModelStore
 import org.koin.core.parameter.parametersOf
+import ru.calvovel.android.booklist.ui.views.RecommendationsBanner
+import ru.calvovel.android.design.compose.theme.LitresTheme
 import ru.calvovel.android.network.intersection.CommonNetworkFailure
 import ru.calvovel.android.shared.homepage.domain.models.ContentBlockRecommendationsSurvey
 import ru.calvovel.android.shared.homepage.domain.models.HomeTab
@@ -28,7 +30,13 @@ internal class RecommendationsSurveyBlockViewHolder(
     private val blockView = view
 
     init {
-        view.contentAsync.whenBindingReady {
+        // The survey banner (as RecommendationsBannerBlock shows it): a tap starts the survey from the tab's source.
+        view.contentAsync.whenBindingReady { binding ->
+            binding.composeViewRecommendationsBlock.setContent {
+                LitresTheme {
+                    RecommendationsBanner(onClick = { viewModel.startSurvey(homeTab.sourceInternal) })
+                }
+            }
         }
     }
 
