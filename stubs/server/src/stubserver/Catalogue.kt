@@ -219,6 +219,8 @@ class Catalogue(private val read: (String) -> ByteArray) {
         put("in_user_cart_status", "not_in_cart")
         putJsonObject("additional_info") {}
         put("html_annotation", book.str("annotation"))
+        // (chapter comments job) a serial (draft) book, with the chapters published so far
+        if (book["draft"].strOrNull() == "true") { put("is_draft", true); put("has_chapters", true); put("current_chapters_count", serialChapters(book).size) }
         putJsonArray("foundation_genres") {
             val g = book.long("genre")
             add(buildJsonObject {
@@ -230,6 +232,9 @@ class Catalogue(private val read: (String) -> ByteArray) {
             })
         }
     }
+
+    /** (chapter comments job) A serial book's chapters (id, title, number); other books have none. */
+    fun serialChapters(book: JsonObject): List<JsonObject> = (book["chapters"] as? JsonArray).orEmpty().map { it.jsonObject }
 
     /** The book's file group (BookFilesDataFoundation): its one file; the group's kind is the file's "group" (an audio book's
      *  chapters: standard_quality_mp3), else its mime. */

@@ -71,6 +71,19 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
     val surveyAnswers = ConcurrentHashMap<Long, JsonObject>()
     private val chapterReviews = ConcurrentHashMap<Long, MutableList<JsonObject>>()
 
+    /** (chapter comments job) each user's groups in the hub's A/B tests: test id -> "test" or "control". */
+    private val abGroups = ConcurrentHashMap<Long, MutableMap<Long, String>>()
+
+    /** A test's own A/B group: the user with [login] is in [group] of the hub's test [testId] from their next sign-in on. */
+    fun abTest(login: String, testId: Long, group: String) {
+        abGroups.getOrPut(accountByLogin(login)!!.user.long("id")) { ConcurrentHashMap() }[testId] = group
+    }
+
+    /** (chapter comments job) A serial book's chapter by its id, with the book's id as "art". */
+    private fun serialChapter(chapterId: Long) = catalogue.books.firstNotNullOfOrNull { b ->
+        catalogue.serialChapters(b).firstOrNull { it.long("id") == chapterId }?.let { JsonObject(it + ("art" to JsonPrimitive(b.long("id")))) }
+    }
+
     /** The support tickets the users sent (subject, email, text, user), in the order sent. */
     val tickets: MutableList<JsonObject> = java.util.Collections.synchronizedList(mutableListOf())
 
@@ -352,6 +365,20 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
                     buildJsonObject { put("id", b.long("id")); put("cover_url", "/pub/c/cover/${b.long("id")}.jpg") }
                 }))
             }
+            // (chapter comments job) a serial book's chapters (BookCardApi.getDraftChapters: /api/arts/{id}/chapters?limit), each with
+            // its comments' count, and a chapter's comments (ReviewApi.getInitialReviewsForChapter), newest first
+            c.method == "GET" && p.size == 3 && p[0] == "arts" && p[2] == "chapters" && catalogue.book(id(1) ?: -1)?.get("chapters") != null ->
+                ok(JsonArray(catalogue.serialChapters(catalogue.book(id(1)!!)!!).map { ch -> buildJsonObject {
+                    put("id", ch.long("id")); put("title", ch.str("title")); put("number", ch.long("number")); put("is_free", true)
+                    put("published_at", "2026-01-0${ch.long("number")}T10:00:00+03:00"); put("last_updated_at", "2026-01-0${ch.long("number")}T10:00:00+03:00")
+                    put("reviews_count", chapterReviews[ch.long("id")]?.size ?: 0); put("xpointer_start", JsonNull); put("xpointer_end", JsonNull)
+                    put("is_coming_soon", false); put("my_chapter_status", 1); put("current_pages_or_seconds", JsonNull)
+                } }), buildJsonObject { putJsonObject("pagination") { put("next_page", JsonNull); put("previous_page", JsonNull) } })
+            c.method == "GET" && p.size == 5 && p.take(3) == listOf("ugc", "api", "chapters") && p[4] == "reviews" ->
+                id(3)?.let(::serialChapter)?.let { ch ->
+                    ok(JsonArray(chapterReviews[ch.long("id")].orEmpty().take(c.query["limit"]?.toIntOrNull() ?: Int.MAX_VALUE).map { voted(it, acc) }),
+                        buildJsonObject { putJsonObject("pagination") { put("next_page", JsonNull); put("previous_page", JsonNull) } })
+                } ?: notFound
             // OnboardingApi.getOnboardingsScreens (the splash asks before any sign-in): the onboarding offered, else none
             c.method == "GET" && p == listOf("onboardings") -> ok(onboarding ?: JsonNull)
             // The webtoon reader: a webtoon's chapters (GetWebtoonChaptersUseCase: /api/webtoons/{id}/chapters?limit&o), a chapter
@@ -463,6 +490,20 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
             c.method == "GET" && p == listOf("users", "me", "onboarding") -> surveyAnswers[acc.user.long("id")]?.let { b ->
                 ok(buildJsonObject { put("genres_ids", b.getValue("genres_ids")); put("formats", b.getValue("formats")) })
             } ?: notFound
+            // (chapter comments job) ReviewApi.postReviewForChapter ({"text"}): the user's comment, first in the chapter's; and
+            // AbTestsApi.requestHubAbTests: the user's groups in the hub's A/B tests (none unless a test's own abTest call sets one)
+            c.method == "POST" && p.size == 5 && p.take(3) == listOf("ugc", "api", "chapters") && p[4] == "reviews" ->
+                id(3)?.let(::serialChapter)?.let { ch ->
+                    val review = catalogue.reviewJson(buildJsonObject {
+                        put("id", ids.getAndIncrement()); put("art", ch.long("art")); put("user", acc.user.str("login")); put("user_id", acc.user.long("id"))
+                        put("created_at", java.time.OffsetDateTime.now().withNano(0).toString()); put("text", c.body!!.jsonObject.str("text"))
+                    })
+                    chapterReviews.getOrPut(ch.long("id")) { java.util.Collections.synchronizedList(mutableListOf()) }.add(0, review)
+                    ok(review)
+                } ?: notFound
+            c.method == "POST" && p == listOf("ab-tests") -> ok(JsonArray(abGroups[acc.user.long("id")].orEmpty().map { (test, group) ->
+                buildJsonObject { put("id", test); put("group", group) }
+            }))
             c.method == "GET" && p == listOf("users", "me", "subscriptions", "detailed") -> ok(buildJsonObject {
                 put("is_trial_available", false)
                 put("is_active", acc.subscribed)
@@ -610,6 +651,7 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
     /** The card's review count and the user's rating of the book, from the reviews and ratings kept here. */
     private fun reviewed(acc: Account?, book: JsonObject) = mapOf(
         "reviews_count" to JsonPrimitive(reviews[book.long("id")]?.size ?: 0),
+        "chapters_total_reviews_count" to JsonPrimitive(catalogue.serialChapters(book).sumOf { chapterReviews[it.long("id")]?.size ?: 0 }),
         "rating" to buildJsonObject { acc?.ratings?.get(book.long("id"))?.let { put("user_rating", it) } },
     )
 

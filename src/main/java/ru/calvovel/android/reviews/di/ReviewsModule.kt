@@ -66,6 +66,10 @@ fun reviewsModule(): Module = module {
         factoryOf(::SendReviewUseCase)
         // The reviews screen's pages (ReviewViewModel): the module's GetReviewsUseCase factory.
         factory(definition = ReviewsModuleReviewsModuleLambdaInlinedFactoryOfDefaultClosure0x24())
+        // The chapter comments' pages (SolnoVioViewModel): the module's GetReviewsScenario factory.
+        factory(definition = ReviewsModuleReviewsModuleLambdaInlinedFactoryOfDefaultClosure0x25())
+        // The blocked users whose comments the chapter comments hide (SolnoVioViewModel).
+        factory(definition = ReviewsModuleReviewsModuleLambdaInlinedFactoryOfDefaultClosure0x30())
         // The comment rules link of the reviews screen (ReviewViewModel).
         factory(definition = ReviewsModuleReviewsModuleLambdaInlinedFactoryOfDefaultClosure0x29())
         @Suppress("UNCHECKED_CAST")

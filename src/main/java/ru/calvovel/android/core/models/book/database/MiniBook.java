@@ -449,7 +449,7 @@ public class MiniBook implements BookInfoDatabase {
     @Override
     public Progress getProgress() {
         if (isDraft()) {
-            return new Progress.DraftProgress(mDraftExpChars);
+            return new Progress.DraftProgress(mDraftExpChars != null ? mDraftExpChars : 0L);
         } else if (isWebtoon()) {
             return new Progress.WebtoonProgress(
                     webtoonChaptersCount,
