@@ -2,6 +2,9 @@ package ru.calvovel.android.jobs
 
 import android.widget.TextView
 import org.junit.Assert.assertTrue
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import org.junit.Test
 
 /**
@@ -17,17 +20,27 @@ class ChapterCommentsJobTest : JobTest() {
         search("Wren")
         tapCover(106)
         val comments = main.getString(ru.calvovel.android.strings.R.string.comments)
-        idle()
-        println("SERVED0 " + served)
-        val allRows = mutableListOf<String>()
-        runCatching { cardRow { row -> allRows += texts(row).toString(); false } }
-        println("ROWS " + allRows.distinct())
         val row = cardRow { row -> texts(row).contains(comments) }
         save(name = "chapter_comments_card")
         views(row).first { it is TextView && it.text.toString() == comments }.performClick()
         idle()
-        save(name = "chapter_comments")
-        println("TEXTS " + texts() + composeTexts() + fragments())
-        println("SERVED " + served)
+        assertTrue(served.toString(), "/foundation/api/arts/106/chapters" in served && "/ugc/api/chapters/10601/reviews" in served)
+        assertTrue(composeTexts().toString(), "The first page" in composeTexts())
+        tapComposeText("Add comment")
+        val comment = "The wren's first page made me wait for the second one all week."
+        nodes().first { it.config.getOrNull(SemanticsActions.SetText) != null }.config[SemanticsActions.SetText].action!!(AnnotatedString(comment))
+        idle()
+        save(name = "chapter_comment_write")
+        tapComposeText(main.getString(ru.calvovel.android.strings.R.string.book_card_send_review))
+        assertTrue(posted.toString(), "/ugc/api/chapters/10601/reviews" in posted)
+        assertTrue(composeTexts().toString(), main.getString(ru.calvovel.android.strings.R.string.comment_has_been_sent_for_moderation) in composeTexts())
+        // Back on the card, the chapter's comments opened again list the reader's comment (the stand-in kept it).
+        back()
+        if (comment !in composeTexts()) {
+            views(cardRow { row -> texts(row).contains(comments) }).first { it is TextView && it.text.toString() == comments }.performClick()
+            idle()
+        }
+        save(name = "chapter_comments_after")
+        assertTrue(composeTexts().toString(), comment in composeTexts())
     }
 }

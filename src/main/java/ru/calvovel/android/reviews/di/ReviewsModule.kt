@@ -1,10 +1,12 @@
 package ru.calvovel.android.reviews.di
 
+import app.di.typed
 import app.lambdas3.KoinLambdaDispatcher
 import org.koin.core.definition.Definition
 import org.koin.core.module.Module
 import org.koin.core.module.dsl.factoryOf
 import org.koin.dsl.bind
+import ru.calvovel.android.reviews.ui.compose.write.WriteReviewViewModel
 import org.koin.dsl.module
 import ru.calvovel.android.network.foundation.models.review.ReviewMapper
 import ru.calvovel.android.reviews.analytics.CommentsAnalyticsImpl
@@ -70,6 +72,8 @@ fun reviewsModule(): Module = module {
         factory(definition = ReviewsModuleReviewsModuleLambdaInlinedFactoryOfDefaultClosure0x25())
         // The blocked users whose comments the chapter comments hide (SolnoVioViewModel).
         factory(definition = ReviewsModuleReviewsModuleLambdaInlinedFactoryOfDefaultClosure0x30())
+        // The write-comment sheet of a chapter (the hub's case: the reviewed object is its parameter 0).
+        factory<WriteReviewViewModel>(definition = app.lambdas.LambdaDispatcher2(4).typed())
         // The comment rules link of the reviews screen (ReviewViewModel).
         factory(definition = ReviewsModuleReviewsModuleLambdaInlinedFactoryOfDefaultClosure0x29())
         @Suppress("UNCHECKED_CAST")

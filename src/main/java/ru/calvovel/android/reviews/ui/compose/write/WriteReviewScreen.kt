@@ -8,13 +8,13 @@ import ru.calvovel.android.commons.compose.navigation.ComposeFeatureNavigator
 import ru.calvovel.android.core.navigator.ComposeScreen
 
 /**
- * The default model is resolved through Koin with info passed as its parameter.
+ * The default model is resolved through Koin with the reviewed object of info as its parameter.
  */
 @Composable
 fun WriteReviewScreen(
     info: ComposeScreen.WriteReviewBottomSheet,
     composeNavigator: ComposeFeatureNavigator,
-    model: WriteReviewViewModel = koinViewModel { parametersOf(info) },
+    model: WriteReviewViewModel = koinViewModel { parametersOf(info.reviewableObject) },
 ) {
     // Keyed only on composeNavigator, so recompositions reuse the same callbacks object instead of
     // allocating new method references each time; model's references are captured from the first
