@@ -1,0 +1,46 @@
+package ru.calvovel.android.jobs
+
+import android.widget.TextView
+import org.junit.Assert.assertTrue
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import org.junit.Test
+
+/**
+ * Chapter comments: the reader (in the chapter comments' A/B group, which the stand-in's hub gives them) opens the serial
+ * book's card, whose chapters row offers the comments; the reader writes a comment on the first chapter, which the
+ * stand-in keeps and the comments list then shows.
+ */
+class ChapterCommentsJobTest : JobTest() {
+    @Test
+    fun aChapterCommentIsPostedAndListed() {
+        start { it.putInGroup("reader", 51, "test") }
+        signIn()
+        search("Wren")
+        tapCover(106)
+        val comments = main.getString(ru.calvovel.android.strings.R.string.comments)
+        val row = cardRow { row -> texts(row).contains(comments) }
+        save(name = "chapter_comments_card")
+        views(row).first { it is TextView && it.text.toString() == comments }.performClick()
+        idle()
+        assertTrue(served.toString(), "/foundation/api/arts/106/chapters" in served && "/ugc/api/chapters/10601/reviews" in served)
+        assertTrue(composeTexts().toString(), "The first page" in composeTexts())
+        tapComposeText("Add comment")
+        val comment = "The wren's first page made me wait for the second one all week."
+        nodes().first { it.config.getOrNull(SemanticsActions.SetText) != null }.config[SemanticsActions.SetText].action!!(AnnotatedString(comment))
+        idle()
+        save(name = "chapter_comment_write")
+        tapComposeText(main.getString(ru.calvovel.android.strings.R.string.book_card_send_review))
+        assertTrue(posted.toString(), "/ugc/api/chapters/10601/reviews" in posted)
+        assertTrue(composeTexts().toString(), main.getString(ru.calvovel.android.strings.R.string.comment_has_been_sent_for_moderation) in composeTexts())
+        // Back on the card, the chapter's comments opened again list the reader's comment (the stand-in kept it).
+        back()
+        if (comment !in composeTexts()) {
+            views(cardRow { row -> texts(row).contains(comments) }).first { it is TextView && it.text.toString() == comments }.performClick()
+            idle()
+        }
+        save(name = "chapter_comments_after")
+        assertTrue(composeTexts().toString(), comment in composeTexts())
+    }
+}
