@@ -51,6 +51,8 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
         val goals = mutableMapOf<String, Int>() // the reading goals set (SelveNixApi): "day" -> seconds, "year" -> books
         val readSeconds = ConcurrentHashMap<java.time.LocalDate, Int>() // the seconds that the read reports sent, by day
         fun readToday() = readSeconds[java.time.LocalDate.now()] ?: 0
+        val finished: MutableSet<Long> = ConcurrentHashMap.newKeySet() // (my books' sections job) the books marked finished
+        val archived: MutableSet<Long> = ConcurrentHashMap.newKeySet() // and those put to the archive
     }
 
     private val accounts = catalogue.users.associate { it.long("id") to Account(it) }.toMutableMap() // and those registered
@@ -371,15 +373,29 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
                 put("currency", "RUB")
             })
             c.method == "GET" && p == listOf("users", "me", "arts", "stats") -> ok(buildJsonObject {
-                put("in_progress", acc.positions.keys.count { it in acc.owned })
+                put("in_progress", (acc.positions.keys - acc.finished - acc.archived).count { it in acc.owned })
                 put("wishlist", acc.postponed.size)
-                listOf("archive", "finished", "in_library", "by_subscription").forEach { put(it, 0) } // not kept here
+                put("archive", acc.archived.count { it in acc.owned })
+                put("finished", (acc.finished - acc.archived).count { it in acc.owned })
+                listOf("in_library", "by_subscription").forEach { put(it, 0) } // not kept here
                 put("folders", acc.folders.size)
                 put("received", acc.owned.size)
             })
-            // books begun (a reading position was sent); the stand-in keeps no archive, finished, library or uploads
-            c.method == "GET" && p == listOf("users", "me", "arts", "in-progress") -> artList(c, acc, myBooks = true, only = acc.positions.keys)
-            c.method == "GET" && p.size == 4 && p.take(3) == listOf("users", "me", "arts") && p[3] in setOf("finished", "archive", "library", "upload") ->
+            // books begun (a reading position was sent), neither finished nor archived; the stand-in keeps no library or uploads
+            c.method == "GET" && p == listOf("users", "me", "arts", "in-progress") ->
+                artList(c, acc, myBooks = true, only = acc.positions.keys - acc.finished - acc.archived)
+            // (my books' sections job) the finished books out of the archive, and the archived ones: UserApi.markArtRead /
+            // markArtUnread (PUT users/{user id}/arts/{id}/finish|unfinish), FoldersApi.addBooksToArchive ({"art_ids"}) and
+            // removeFromArchive; no body back
+            c.method == "GET" && p == listOf("users", "me", "arts", "finished") -> artList(c, acc, myBooks = true, only = acc.finished - acc.archived)
+            c.method == "GET" && p == listOf("users", "me", "arts", "archive") -> artList(c, acc, myBooks = true, only = acc.archived.toSet())
+            c.method == "PUT" && p.size == 5 && p[0] == "users" && p[1] == acc.user.long("id").toString() && p[2] == "arts" && p[4] in setOf("finish", "unfinish") ->
+                id(3)?.let(catalogue::book)?.let { if (p[4] == "finish") acc.finished += id(3)!! else acc.finished -= id(3)!!; Answer(200, bytes = ByteArray(0)) } ?: notFound
+            c.method == "POST" && p == listOf("users", "me", "archive", "arts") -> c.body!!.jsonObject.getValue("art_ids").jsonArray.map { it.toString().toLong() }
+                .takeIf { ids -> ids.all { catalogue.book(it) != null } }?.let { acc.archived += it; Answer(200, bytes = ByteArray(0)) } ?: notFound
+            c.method == "DELETE" && p.size == 5 && p.take(3) == listOf("users", "me", "arts") && p[4] == "archive" ->
+                id(3)?.let(catalogue::book)?.let { acc.archived -= id(3)!!; Answer(200, bytes = ByteArray(0)) } ?: notFound
+            c.method == "GET" && p.size == 4 && p.take(3) == listOf("users", "me", "arts") && p[3] in setOf("library", "upload") ->
                 artList(c, acc, myBooks = true, only = emptySet())
             c.method == "GET" && p == listOf("users", "me", "partner-subscribed-arts") -> artList(c, acc, myBooks = true, only = emptySet())
             c.method == "GET" && p == listOf("wishlist", "arts") -> artList(c, acc, only = acc.postponed.toSet())
@@ -644,6 +660,8 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
     private fun artList(c: Call, acc: Account?, myBooks: Boolean = false, only: Set<Long>? = null, from: List<JsonObject> = catalogue.books): Answer {
         val from = (if (myBooks) from.filter { owns(acc, it) } else from).filter { only == null || it.long("id") in only }
         val all = filtered(c, from).map { catalogue.artListJson(it, owns(acc, it), acc?.subscribed == true) }
+            .map { b -> acc?.let { a -> JsonObject(b + mapOf("is_finished" to JsonPrimitive(b.long("id") in a.finished), // (my books' sections job)
+                "is_archived" to JsonPrimitive(b.long("id") in a.archived))) } ?: b }
         val (items, next) = page(c, all)
         return ok(JsonArray(items), buildJsonObject {
             putJsonObject("pagination") {

@@ -22,6 +22,7 @@ import ru.calvovel.android.draftrebranding.usecase.IsDraftRebrandingEnabledUseCa
 import ru.calvovel.android.feedback.domain.usecase.StartCampaignUseCase
 import ru.calvovel.android.player.shared.domain.scenario.PlayOrPauseAudioBookScenario
 import ru.calvovel.android.ralvifen.models.CacheCleared
+import ru.calvovel.android.ralvifen.models.Complete
 import ru.calvovel.android.ralvifen.models.Idle
 import ru.calvovel.android.ralvifen.models.Loading
 import ru.calvovel.android.ralvifen.models.Refreshing
@@ -338,7 +339,7 @@ class SectionViewModel(
 
     private fun onPaginatorState(state: State) {
         when (state) {
-            Loading, Refreshing, Idle, CacheCleared -> Unit
+            Loading, Refreshing, Idle, CacheCleared, Complete -> Unit
             // Any failure: a shown list stays with an error tail, otherwise the error screen.
             else -> launch(coroutineDispatcherProvider.io()) {
                 when (val current = currentStateValue) {
