@@ -1,0 +1,76 @@
+package ru.calvovel.android.jobs
+
+import android.view.View
+import android.widget.ListView
+import androidx.compose.ui.semantics.SemanticsActions
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.koin.core.context.GlobalContext
+import ru.calvovel.android.player.shared.domain.repository.ControlPlayerRepository
+import ru.calvovel.android.user.mybooks.presentation.ui.MyBooksFragment
+import ru.calvovel.android.user.mybooks.presentation.ui.SectionFragment
+import java.time.Duration
+
+/**
+ * My books' other sections: the reader listens to the bought audiobook for a second and pauses (the position sync sends
+ * where they stopped), so my books' read-and-listen section shows it; its row's menu marks it listened, and the finished
+ * section lists it; there its row's menu puts it to the archive, and the archive section lists it. The stand-in keeps
+ * each state from what the app sends.
+ */
+class MyBooksSectionsJobTest : JobTest() {
+    private val title = "Sounds of the Stars"
+
+    @Test
+    fun startedFinishedAndArchivedBooksStandInTheirSections() {
+        start()
+        onWifi()
+        listen()
+        // (the chapter lasts three seconds: the reader plays it on for about a second, then pauses)
+        val controller = GlobalContext.get().get<ControlPlayerRepository>().getNullableMediaController()!!
+        val playPause = { semantics("PLAYER_LAYOUT_PLAYER_CONTROLS_PLAY_PAUSE_BTN_ROOT_TAG").config[SemanticsActions.OnClick].action!!() }
+        playPause()
+        repeat(70) { looper.idleFor(Duration.ofMillis(20)); Thread.sleep(10) }
+        playPause()
+        for (step in 0 until 200) { if (!controller.isPlaying) break; looper.idleFor(Duration.ofMillis(10)); Thread.sleep(10) }
+        repeat(40) { if ("/foundation/api/users/me/arts/103/audio/autobookmark" !in posted) idle() }
+        assertTrue(posted.toString(), "/foundation/api/users/me/arts/103/audio/autobookmark" in posted)
+        repeat(5) { if (main.getCurrentFragment() !is MyBooksFragment) back() }
+
+        tapText(main.getString(ru.calvovel.android.strings.R.string.my_books_listen_title))
+        save(name = "read_listen")
+        assertTrue(main.getCurrentFragment() is SectionFragment)
+        assertTrue(texts().toString(), title in texts())
+        menu(ru.calvovel.android.strings.R.string.action_set_listened)
+        val finish = Regex("/foundation/api/users/\\d+/arts/103/finish")
+        repeat(30) { if (served.none { it.matches(finish) }) idle() }
+        assertTrue(served.toString(), served.any { it.matches(finish) })
+        assertTrue(texts().toString(), title !in texts())
+
+        back()
+        openSection(main.getString(ru.calvovel.android.strings.R.string.book_section_name_readed))
+        save(name = "finished")
+        assertTrue(texts().toString(), title in texts())
+        menu(ru.calvovel.android.strings.R.string.action_put_to_archive)
+        assertTrue(posted.toString(), "/foundation/api/users/me/archive/arts" in posted)
+
+        back()
+        openSection(main.getString(ru.calvovel.android.strings.R.string.book_section_name_archive))
+        save(name = "archive")
+        assertTrue(texts().toString(), title in texts())
+    }
+
+    /** The book's row menu (its three dots) and, in the popup menu it opens, the action [label]. */
+    private fun menu(label: Int) {
+        views(main.getCurrentFragment()!!.requireView())
+            .first { it.isShown && it.id == main.resources.getIdentifier("imageTripleDots", "id", main.packageName) }.performClick()
+        idle()
+        val text = main.getString(label)
+        val sheet = windowRoots().last()
+        save(sheet, "row_menu")
+        val label = shownText(sheet, text)!!
+        val list = generateSequence(label) { it.parent as? View }.filterIsInstance<ListView>().first()
+        val at = list.getPositionForView(label)
+        list.performItemClick(label, at, list.adapter.getItemId(at))
+        idle()
+    }
+}
