@@ -1,5 +1,6 @@
 package ru.calvovel.android.jobs
 
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import ru.calvovel.android.user.mybooks.presentation.ui.SectionFragment
@@ -15,5 +16,7 @@ class MyBooksBoughtJobTest : JobTest() {
         save(name = "section")
         assertTrue(main.getCurrentFragment() is SectionFragment)
         assertTrue(texts().toString(), "Sounds of the Stars" in texts())
+        // (the loaded page is no request failure)
+        assertFalse(texts().toString(), main.getString(ru.calvovel.android.strings.R.string.book_request_error) in texts())
     }
 }
