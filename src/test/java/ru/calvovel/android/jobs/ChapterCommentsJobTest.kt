@@ -18,13 +18,13 @@ class ChapterCommentsJobTest : JobTest() {
         start { it.putInGroup("reader", 51, "test") }
         signIn()
         search("Wren")
-        tapCover(106)
+        tapCover(107)
         val comments = main.getString(ru.calvovel.android.strings.R.string.comments)
         val row = cardRow { row -> texts(row).contains(comments) }
         save(name = "chapter_comments_card")
         views(row).first { it is TextView && it.text.toString() == comments }.performClick()
         idle()
-        assertTrue(served.toString(), "/foundation/api/arts/106/chapters" in served && "/ugc/api/chapters/10601/reviews" in served)
+        assertTrue(served.toString(), "/foundation/api/arts/107/chapters" in served && "/ugc/api/chapters/10701/reviews" in served)
         assertTrue(composeTexts().toString(), "The first page" in composeTexts())
         tapComposeText("Add comment")
         val comment = "The wren's first page made me wait for the second one all week."
@@ -32,7 +32,7 @@ class ChapterCommentsJobTest : JobTest() {
         idle()
         save(name = "chapter_comment_write")
         tapComposeText(main.getString(ru.calvovel.android.strings.R.string.book_card_send_review))
-        assertTrue(posted.toString(), "/ugc/api/chapters/10601/reviews" in posted)
+        assertTrue(posted.toString(), "/ugc/api/chapters/10701/reviews" in posted)
         assertTrue(composeTexts().toString(), main.getString(ru.calvovel.android.strings.R.string.comment_has_been_sent_for_moderation) in composeTexts())
         // Back on the card, the chapter's comments opened again list the reader's comment (the stand-in kept it).
         back()

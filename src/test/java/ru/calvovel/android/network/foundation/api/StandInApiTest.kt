@@ -67,7 +67,7 @@ class StandInApiTest {
     fun searchFindsBooksAndAuthorsAndSuggests() = runBlocking {
         val search = api<SearchApi>()
         val all = search.getFilterableSearchResults("foundation/api/search?q=lark").payload.data!!
-        assertEquals(4, all.size) // two books, their author and their series
+        assertEquals(5, all.size) // three books (one a serial), their author and their series
         assertEquals("Anna Lark", all.filterIsInstance<SearchItemPerson>().single().data.name)
         val texts = search.getFilterableSearchResults("foundation/api/search?q=lark&types=text_book&art_types=4")
         assertEquals(listOf(102L), texts.payload.data!!.map { (it as SearchItemTextBook).data.id })
