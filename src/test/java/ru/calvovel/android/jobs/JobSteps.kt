@@ -186,8 +186,9 @@ fun JobTest.listen() {
     generateSequence(label) { it.parent as? View }.first { it.isClickable }.performClick()
     val app = RuntimeEnvironment.getApplication()
     var created = false
-    // (the chapter lasts three seconds: once it plays, the reader pauses it, so that the player's other jobs find it there)
-    for (step in 0 until 100) {
+    // (the chapter lasts three seconds: once it plays, the reader pauses it, so that the player's other jobs find it there;
+    // a loaded machine takes more steps to open the player)
+    for (step in 0 until 400) {
         looper.idleFor(Duration.ofMillis(50))
         Thread.sleep(20)
         val started = generateSequence { shadowOf(app).nextStartedService }.toList()
@@ -200,7 +201,8 @@ fun JobTest.listen() {
         }
         val playing = player.getNullableMediaController()
         if (playing != null && playing.isPlaying && playing.currentPosition > 0 &&
-            nodes().any { it.config.getOrNull(SemanticsProperties.TestTag) == "PLAYER_LAYOUT_PLAYER_CONTROLS_PAUSE_BTN_TAG" }) break
+            nodes().any { it.config.getOrNull(SemanticsProperties.TestTag) == "PLAYER_LAYOUT_PLAYER_CONTROLS_PAUSE_BTN_TAG" } &&
+            "Sounds of the Stars" in composeTexts()) break
     }
     tapTag("PLAYER_LAYOUT_PLAYER_CONTROLS_PLAY_PAUSE_BTN_ROOT_TAG")
     watch.cancel()

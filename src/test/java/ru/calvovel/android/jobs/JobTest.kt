@@ -70,6 +70,8 @@ abstract class JobTest {
         @BeforeClass
         fun bindRealServices() {
             System.setProperty("robolectric.bindRealServices", "true")
+            // The platform's handler that the app keeps at its start (see printBackgroundFailures) prints what fails.
+            Thread.setDefaultUncaughtExceptionHandler { _, failure -> failure.printStackTrace() }
         }
 
         @JvmStatic

@@ -66,7 +66,7 @@ class ListeningPlaysJobTest : JobTest() {
             }
             val playing = player.getNullableMediaController()
             val pause = nodes().any { it.config.getOrNull(SemanticsProperties.TestTag) == "PLAYER_LAYOUT_PLAYER_CONTROLS_PAUSE_BTN_TAG" }
-            if (playing != null && playing.isPlaying && playing.currentPosition > 0 && pause) break
+            if (playing != null && playing.isPlaying && playing.currentPosition > 0 && pause && "Sounds of the Stars" in composeTexts()) break
         }
         val controller = player.getNullableMediaController()!!
         save(composeRoots().last() as View, "player")
@@ -85,7 +85,7 @@ class ListeningPlaysJobTest : JobTest() {
         idle()
         save(composeRoots().last() as View, "player_paused")
         assertFalse(controller.isPlaying)
-        semantics("PLAYER_LAYOUT_PLAYER_CONTROLS_PLAY_BTN_TAG")
+        shown { nodes().firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == "PLAYER_LAYOUT_PLAYER_CONTROLS_PLAY_BTN_TAG" } }
         val paused = controller.currentPosition
         assertTrue("paused at $paused", paused in 1 until 3000)
         idle()
