@@ -9,6 +9,7 @@ import androidx.core.app.JobIntentService;
 
 import com.google.firebase.appindexing.FirebaseAppIndex;
 import com.google.firebase.appindexing.Indexable;
+import com.j256.ormlite.dao.Dao;
 
 import java.sql.SQLException;
 import java.util.ArrayList;
@@ -62,7 +63,8 @@ public class AppIndexingService extends JobIntentService {
         // indexed.
         List<Book> checkedArts = null;
         try {
-            checkedArts = DatabaseHelper.getInstance().getBooksDao().queryForAll();
+            Dao<Book, Long> booksDao = DatabaseHelper.getInstance().getBooksDao();
+            checkedArts = booksDao.queryForAll();
         } catch (SQLException e) {
             e.printStackTrace();
         }
