@@ -9,16 +9,15 @@ class PaperGalleryAnalyticsImpl(
     private val getDefaultBookParamsUseCase: GetDefaultBookParamsUseCase,
 ) : PaperGalleryAnalytics {
     override fun onBuyButtonClick(bookInfo: DetailedBookDomain) {
-        // The lambda adds only a "book_type" entry built from abType; any other fields come from
-        // the use case.
-        val params = getDefaultBookParamsUseCase(bookInfo, { mapOf("book_type" to it.abType) })
+        // The use case's default params (its "format" entry gives the book type) with the book id.
+        val params = getDefaultBookParamsUseCase(bookInfo, needIdInDefaultParam = true)
         // The event name and params are passed as built, so renaming the constant changes what
         // gets reported.
         analyticManager.trackEvent(PAPER_BUTTON_BUY_CLICK, params)
     }
 
     override fun onGallerySlide(bookInfo: DetailedBookDomain) {
-        val params = getDefaultBookParamsUseCase(bookInfo, { mapOf("book_type" to it.abType) })
+        val params = getDefaultBookParamsUseCase(bookInfo, needIdInDefaultParam = true)
         analyticManager.trackEvent(PAPER_GALLERY_SLIDE, params)
     }
 

@@ -71,6 +71,8 @@ import net.engawapg.lib.zoomable.zoomable
 import ru.calvovel.android.commons.extensions.isTablet10
 import ru.calvovel.android.commons.ui.compose.pxToDp
 import ru.calvovel.android.design.compose.color.LitresColors
+import ru.calvovel.android.design.compose.components.ButtonSize
+import ru.calvovel.android.design.compose.components.LitresButton
 import ru.calvovel.android.design.compose.color.contentGray3
 import ru.calvovel.android.design.compose.color.contentGray5
 import ru.calvovel.android.design.compose.color.contentOnSecondary
@@ -90,7 +92,7 @@ fun PaperGalleryLayout(uiState: PaperGalleryUiState, callbacks: PaperGalleryCall
     val headerHeight = remember { mutableStateOf(0.dp) }
     var bottomHeight by remember { mutableStateOf(0.dp) }
     val pxToDp =
-        WindowInsets.navigationBars.getBottom(density).pxToDp()
+        pxToDp(WindowInsets.navigationBars.getBottom(density))
     val modifier = Modifier
         .heightIn(max = 900.dp)
         .fillMaxSize()
@@ -169,8 +171,9 @@ internal fun BottomParts(
                 MaterialTheme.colorScheme.contentPrimary.copy(alpha = 0.3f),
                 7,
                 8.dp,
-                6.dp,
-                4.dp,
+                // the indicator takes its small and medium dots as parts of the full dot size
+                4.dp / 8.dp,
+                6.dp / 8.dp,
                 8.dp,
             )
         }
@@ -307,7 +310,7 @@ private fun ImagePlaceholder(
             .run {
                 // On 10-inch tablets the placeholder has a fixed 416dp width instead of the full
                 // pager width.
-                if (context.isTablet10()) {
+                if (context.isTablet10) {
                     width(416.dp)
                 } else {
                     fillMaxWidth()
@@ -376,7 +379,7 @@ internal fun PhotoSlider(
         // Fires onGallerySlide on page changes. drop(1) skips the page value snapshotFlow emits at
         // start, so opening the gallery is not counted as a slide. The takeWhile predicate decides
         // when reporting stops.
-        snapshotFlow { pagerState.currentPage }.drop(1).takeWhile(PaperGalleryLayoutPhotoSliderClosure1x1x2(2)).collect {
+        snapshotFlow { pagerState.currentPage }.drop(1).takeWhile(PaperGalleryLayoutPhotoSliderClosure1x1x2()).collect {
             onGallerySlide()
         }
     }
@@ -419,5 +422,21 @@ internal fun PhotoSlider(
             pagerSnapDistance = PagerSnapDistance.atMost(1)
         ),
         userScrollEnabled = !isFullScreenGallery
+    )
+}
+
+/** Loading state of one gallery photo: its placeholder shows until Loaded, with an error icon once Failed. */
+internal enum class PhotoLoadingProgress { Loading, Loaded, Failed }
+
+/** The gallery's buy button under the photos, with the paper book's price. */
+@Composable
+internal fun imageButton(price: String, onClick: () -> Unit) {
+    LitresButton(
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(horizontal = 16.dp),
+        size = ButtonSize.L,
+        text = price,
+        onClick = onClick
     )
 }

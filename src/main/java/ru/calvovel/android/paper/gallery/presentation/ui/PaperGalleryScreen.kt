@@ -48,7 +48,7 @@ fun PaperGalleryScreen(
             // args does not recreate an existing view model.
             parametersOf(args)
         }
-    val uiState by viewModel.uiState.collectAsStateWithLifecycle()
+    val uiState by viewModel.uiState.collectAsStateWithLifecycle(initialValue = null)
     val callbacks =
         remember(viewModel) {
             PaperGalleryCallbacks(
@@ -121,8 +121,8 @@ private fun PaperGalleryBottomSheet(
         dragHandle = null,
         contentWindowInsets = { WindowInsets(0, 0, 0, 0) },
     ) {
-        PaperGalleryBottomSheetContent(
-            state = state,
+        PaperGalleryLayout(
+            uiState = state,
             callbacks = wrappedCallbacks,
         )
     }
