@@ -87,10 +87,10 @@ fun CustomerInfoScreen(
             onClose = {
                 // Hide the sheet first, then leave the screen
                 scope.launch { sheetState.hide() }.invokeOnCompletion {
-                    // popBackStack runs only once the hide coroutine finishes, so the sheet
+                    // popBackStackOrClose runs only once the hide coroutine finishes, so the sheet
                     // animates out before the screen leaves. Launching the hide and popping right
                     // away would remove the sheet mid-animation.
-                    composeFeatureNavigator.popBackStack()
+                    composeFeatureNavigator.popBackStackOrClose()
                 }
             },
             onFullNameChanged = { viewModel.onFullNameChanged(it) },
