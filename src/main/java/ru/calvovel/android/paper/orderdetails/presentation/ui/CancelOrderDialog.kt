@@ -8,10 +8,16 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.DialogProperties
+import ru.calvovel.android.design.compose.typography.LitresTextStyles
+import ru.calvovel.android.paper.R
 
 /**
+ * Its texts are the paper module's cancel-order strings and its styles the app's LitresTextStyles
+ * (title2, bodyM; bodyM in medium weight for the buttons).
+ *
  * Confirmation dialog for cancelling an order. The same enabled flag drives both buttons and,
  * inverted, the back-press and outside-tap dismissal, so callers pass false while a cancel request
  * is in flight.
@@ -27,14 +33,14 @@ fun CancelOrderDialog(
         modifier = Modifier.widthIn(max = 288.dp),
         title = {
             Text(
-                text = stringResource(id = commonR.string.dialog_title),
-                style = MaterialTheme.typography.titleBlack2Medium
+                text = stringResource(id = R.string.cancel_order_confirmation_alert_headline),
+                style = LitresTextStyles.title2
             )
         },
         text = {
             Text(
-                text = stringResource(id = commonR.string.are_you_sure_to_cancel_order),
-                style = MaterialTheme.typography.body2Regular,
+                text = stringResource(id = R.string.cancel_order_confirmation_alert_message),
+                style = LitresTextStyles.bodyM,
             )
         },
         containerColor = MaterialTheme.colorScheme.background,
@@ -44,8 +50,8 @@ fun CancelOrderDialog(
                 onClick = onDismissButtonClick
             ) {
                 Text(
-                    text = stringResource(id = commonR.string.dialog_cancel),
-                    style = MaterialTheme.typography.body2Medium
+                    text = stringResource(id = R.string.paper_order_cancel_order_dialog_close),
+                    style = LitresTextStyles.bodyM.copy(fontWeight = FontWeight.Medium)
                 )
             }
         },
@@ -55,8 +61,8 @@ fun CancelOrderDialog(
                 onClick = onConfirmButtonClick
             ) {
                 Text(
-                    text = stringResource(id = commonR.string.dialog_yes),
-                    style = MaterialTheme.typography.body2Medium
+                    text = stringResource(id = R.string.paper_order_cancel_order_dialog_confirm),
+                    style = LitresTextStyles.bodyM.copy(fontWeight = FontWeight.Medium)
                 )
             }
         },
