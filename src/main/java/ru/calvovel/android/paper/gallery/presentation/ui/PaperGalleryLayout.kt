@@ -172,8 +172,8 @@ internal fun BottomParts(
                 7,
                 8.dp,
                 // the indicator takes its small and medium dots as parts of the full dot size
-                4.dp / 8.dp,
                 6.dp / 8.dp,
+                4.dp / 8.dp,
                 8.dp,
             )
         }
