@@ -48,7 +48,7 @@ public final class R {
         public static final int colorContentOnAccent = 2130968951;
         public static final int colorContentPrimary = 2130773582;
         public static final int colorContentPrimaryAlpha10 = 2130968953;
-        public static final int colorContentSecondary = 2130968954;
+        public static final int colorContentSecondary = 2130773597;
         public static final int colorDialogBackground = 2130968958;
         public static final int colorFormatAudioContent = 2130968961;
         public static final int colorFormatAudioSurface = 2130968962;

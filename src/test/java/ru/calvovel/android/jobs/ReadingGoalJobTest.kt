@@ -58,5 +58,8 @@ class ReadingGoalJobTest : JobTest() {
         save(name = "reading-goal-my-books")
         val minutes = main.resources.getQuantityString(ru.calvovel.android.strings.R.plurals.read_goal_minutes, 30, 30)
         assertTrue(texts().toString(), minutes in texts() && "0/30" in texts())
+        // the day's minutes label is drawn in the my-books theme's secondary content colour, not a transparent one
+        val label = shownText(main.window.decorView, minutes) as android.widget.TextView
+        assertTrue(Integer.toHexString(label.currentTextColor), android.graphics.Color.alpha(label.currentTextColor) > 0)
     }
 }
