@@ -10,7 +10,8 @@ import ru.calvovel.android.ui.fragments.author.AuthorFragment
 /**
  * Following an author: a store tile's card, its author link opens the author's page, whose subscribe button follows the
  * author (NotificationSubscriptionsApi; the stand-in keeps the follow, and the page then offers to unsubscribe). My books'
- * follows block opens the follows screen, which lists the author among the persons followed (FollowApi).
+ * follows block opens the follows screen, which lists the author among the persons followed and the author's books in its
+ * content block (FollowApi).
  */
 class FollowsJobTest : JobTest() {
     @Test
@@ -35,7 +36,10 @@ class FollowsJobTest : JobTest() {
         tapComposeText(main.getString(ru.calvovel.android.strings.R.string.my_books_screen_iwatching_title))
         assertTrue("${main.getCurrentFragment()}", main.getCurrentFragment() is ComposeFeatureHostFragment)
         shown { composeTexts().takeIf { "Anna Lark" in it } }
+        // the content block lists the followed author's books with no sort or filter chosen first
+        shown { composeTexts().takeIf { "The Lark and the Well" in it } }
         save(name = "follows")
         assertTrue(served.toString(), "/foundation/api/users/me/authors" in served)
+        assertTrue(served.toString(), "/foundation/api/users/me/following/arts" in served)
     }
 }

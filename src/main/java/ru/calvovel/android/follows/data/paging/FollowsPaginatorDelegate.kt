@@ -127,6 +127,8 @@ class FollowsPaginatorDelegate<T : FollowedItemDomain>(
     }
 
     private fun CoroutineScope.itemsLoader(scope: ProducerScope<List<T>>) = launch {
+        // The first page loads once the list is collected; a sort or filter change reloads it.
+        job = launch { fetchFirstPage(scope) }
         while (isActive) {
             val event = select<Event2> {
                 loadMoreChannel.onReceive { Event2.LoadMoreEvent }
