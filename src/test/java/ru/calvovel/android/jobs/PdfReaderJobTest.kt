@@ -15,14 +15,16 @@ import ru.calvovel.android.R
  * A bought PDF book's card from the start. This build is the listen app (AppConfiguration.Listen): its offers for a book
  * that is not audio are the local "go to the reading app" offer whether the reader owns it or not, so the card's main
  * button hands the PDF to the reading app by its deep link, or, with no such app on the device, opens the reading app's
- * store page with that link. Nothing from the card reaches the PDF reader here (OpenPdfScenario, then the downloaded
- * PDF's password, which needs the key that the code hides): the store page is the end of this job.
+ * store page with that link. My books' bought section then downloads it from its row's menu: the PDF's file lands in the
+ * book's folder. Nothing reaches the PDF reader here (OpenPdfScenario, after the downloaded PDF's password, which needs
+ * the key that the code hides).
  */
 class PdfReaderJobTest : JobTest() {
     @Test
-    fun boughtPdfsCardHandsItToTheReadingApp() {
+    fun boughtPdfsCardHandsItToTheReadingAppAndMyBooksDownloadsIt() {
         start()
-        // The device's part: a browser takes web pages; no reading app is installed.
+        // The device's part: a browser takes web pages; no reading app is installed; its storage is mounted.
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED)
         val app = RuntimeEnvironment.getApplication()
         val browser = ComponentName("org.example.browser", "org.example.browser.Browser")
         shadowOf(app.packageManager).addActivityIfNotPresent(browser)
@@ -42,5 +44,23 @@ class PdfReaderJobTest : JobTest() {
         idle()
         val page = generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.action == Intent.ACTION_VIEW }
         assertEquals("https://bookstore.onelink.example/ONELINK_READ_ID?af_dp=litresread://content/b/102", page?.dataString)
+        // my books: the bought PDF's row menu downloads it (on Wi-Fi, as the downloads ask by default)
+        onWifi()
+        openSection(main.getString(ru.calvovel.android.strings.R.string.my_books_screen_bought))
+        views(main.getCurrentFragment()!!.requireView())
+            .first { it.isShown && it.id == main.resources.getIdentifier("imageTripleDots", "id", main.packageName) }.performClick()
+        idle()
+        val sheet = windowRoots().last()
+        save(sheet, "pdf_row_menu")
+        val label = shownText(sheet, main.getString(ru.calvovel.android.strings.R.string.action_download_new))!!
+        val list = generateSequence(label) { it.parent as? View }.filterIsInstance<android.widget.ListView>().first()
+        val at = list.getPositionForView(label)
+        list.performItemClick(label, at, list.adapter.getItemId(at))
+        // the downloads' service fetches the PDF's file from the stand-in into the book's folder (the password step that
+        // follows needs the key the code hides, so the reader doesn't open here)
+        val pdf = java.io.File(app.getExternalFilesDir(null), "books/102/lark-at-night.pdf.pdf")
+        repeat(20) { if (!pdf.exists()) idle() }
+        save(name = "pdf_downloaded")
+        assertTrue(pdf.path, pdf.exists() && pdf.readBytes().copyOf(4).decodeToString() == "%PDF")
     }
 }
