@@ -42,6 +42,7 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
     private class Account(var user: JsonObject) { // the mail and password the app sets replace it
         val owned: MutableSet<Long> = ConcurrentHashMap.newKeySet()
         var subscribed = false
+        var tariff: Pair<Long, java.time.LocalDateTime>? = null // (subscription management job) the test's plan, and since when
         val folders = mutableListOf<JsonObject>()
         val folderArts = mutableMapOf<Long, MutableSet<Long>>() // folder id -> the books put in it
         val bookmarks = mutableMapOf<Long, MutableList<JsonObject>>()
@@ -129,9 +130,9 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
         accountByLogin(login)!!.owned += artId
     }
 
-    /** A test's own subscription for the user with [login]. */
-    fun subscribe(login: String) {
-        accountByLogin(login)!!.subscribed = true
+    /** A test's own subscription for the user with [login] (to the catalogue plan of [tariffId], the first one unless named). */
+    fun subscribe(login: String, tariffId: Long = catalogue.subscriptionPlans.first().long("tariff_id")) {
+        accountByLogin(login)!!.apply { subscribed = true; tariff = tariffId to java.time.LocalDateTime.now().withNano(0) }
     }
 
     /** The first-session onboarding of the catalogue that the app is shown from now on (none until a test offers one). */
@@ -633,6 +634,7 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
             c.method == "GET" && p == listOf("users", "me", "subscriptions", "detailed") -> ok(buildJsonObject {
                 put("is_trial_available", false)
                 put("is_active", acc.subscribed)
+                subscriptionDetails(acc)?.forEach { (k, v) -> put(k, v) }
             })
             c.method == "POST" && p == listOf("users", "merge") -> mergeUser(acc, c.body!!.jsonObject)
             // (merge library job) AuthApi.mergeLibraryUser: a library's reader (donor_login, donor_password) merged into the
@@ -768,6 +770,28 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
             put("is_trial_available", false)
             listOf("promo_price", "special_price", "bonus_month_count", "promo_counter", "subscription_discount_type",
                 "subscription_discount_value", "inapp_name", "introductory_period").forEach { put(it, JsonNull) }
+        }
+    }
+
+    /**
+     * (subscription management job) SubscriptionApi.getSubscriptionDetailedInfo of the plan that a test's subscribe gave: its
+     * tariff, price and months from the catalogue, running from the call for its months and renewing into the same plan;
+     * its plan can change (tariff_change_status 0) while the catalogue has another plan.
+     */
+    private fun subscriptionDetails(acc: Account): JsonObject? {
+        val (tariffId, since) = acc.tariff?.takeIf { acc.subscribed } ?: return null
+        val plan = catalogue.subscriptionPlans.first { it.long("tariff_id") == tariffId }
+        val months = plan.long("months").toInt()
+        val date = java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")
+        return buildJsonObject {
+            put("id", acc.user.long("id")); put("class_id", 14); put("tariff_id", tariffId); put("renew_tariff_id", tariffId)
+            put("plan", plan.long("plan")); put("renew_plan_id", plan.long("plan"))
+            put("start_date", since.format(date)); put("valid_till", since.plusMonths(months.toLong()).format(date))
+            put("prolong_price", plan.long("price").toFloat()); put("prolong_currency", "RUB")
+            put("prolong_duration", months); put("duration", months)
+            put("is_trial_period", false); put("is_grace_period_active", false)
+            put("auto_renew_status", 1); put("purchase_origin", 0)
+            put("tariff_change_status", if (catalogue.subscriptionPlans.size > 1) 0 else 2)
         }
     }
 
