@@ -22,9 +22,12 @@ class SubscriptionManagementJobTest : JobTest() {
         profile.findViewById<View>(ru.calvovel.android.profile.R.id.tv_new_subscription_management)!!.performClick()
         idle()
         save(name = "subscription_management")
-        println("FRAGMENTS " + fragments())
-        println("TEXTS " + composeTexts())
-        println("SERVED " + served)
         shown { fragments().filterIsInstance<LitresSubscriptionManagementHostFragment>().singleOrNull()?.takeIf { it.isVisible } }
+        println("TEXTS " + composeTexts())
+        tapComposeText("Subscription management change settings")
+        save(name = "subscription_change_plan")
+        println("FRAGMENTS " + fragments())
+        println("TEXTS2 " + composeTexts())
+        println("SERVED " + served)
     }
 }

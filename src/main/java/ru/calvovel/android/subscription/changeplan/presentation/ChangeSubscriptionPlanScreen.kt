@@ -19,7 +19,8 @@ import ru.calvovel.android.subscription.changeplan.ChangeSubscriptionPlanViewMod
 fun ChangeSubscriptionPlanScreen(
     args: ChangeSubscriptionPlanArgs,
     composeFeatureNavigator: ComposeFeatureNavigator,
-    model: ChangeSubscriptionPlanViewModel = koinViewModel { parametersOf(args) }
+    // (its definition, DefinitionDispatcher14 case 5, reads the tariff and the auto-renewal as its two parameters)
+    model: ChangeSubscriptionPlanViewModel = koinViewModel { parametersOf(args.activeSubscriptionTariffId, args.isAutoRenewalEnabled) }
 ) {
     // Recomposes on every new UI state emitted by the model.
     val state by model.uiStateFlow.collectAsState()
