@@ -4,12 +4,16 @@ import android.view.View
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import ru.calvovel.android.R
+import ru.calvovel.android.commons.compose.ComposeFeatureHostFragment
 import ru.calvovel.android.subscription.management.presentation.LitresSubscriptionManagementHostFragment
 
 /**
- * The subscription's management: the signed-in reader, whom the test made a subscriber on the stand-in, taps the
- * profile's subscription row; the profile asks for the reader's subscription (ProfileViewModel.getDataForSubscriptionScreen)
- * and, it being active, opens the management page (SubscriptionStateObserver), which shows the reader's plan.
+ * The subscription's management: the signed-in reader, whom the test made a subscriber of the stand-in's monthly plan
+ * (and put in the plan-change A/B test's group), taps the profile's subscription row; the profile asks for the reader's
+ * subscription (ProfileViewModel.getDataForSubscriptionScreen) and, it being active, opens the management page
+ * (SubscriptionStateObserver), which shows the active monthly plan and its renewal at the plan's price. The page offers a
+ * change of plan: the change-plan screen lists the reader's plan under its months and the stand-in's other plan, the
+ * yearly one with its price, under the year.
  */
 class SubscriptionManagementJobTest : JobTest() {
     @Test
@@ -17,17 +21,24 @@ class SubscriptionManagementJobTest : JobTest() {
         start { it.subscribe("reader"); it.putInGroup("reader", 11, "test") } // ABTest.ChangeSubscriptionPlan
         signIn()
         tab(R.ViewIds.nav_profile)
-        val profile = main.getCurrentFragment()!!.requireView()
-        println("ROWS " + listOf(ru.calvovel.android.profile.R.id.tv_new_subscription_management, ru.calvovel.android.profile.R.id.tv_new_profile_subscription_landing).map { profile.findViewById<View>(it)?.isShown })
-        profile.findViewById<View>(ru.calvovel.android.profile.R.id.tv_new_subscription_management)!!.performClick()
+        main.getCurrentFragment()!!.requireView().findViewById<View>(ru.calvovel.android.profile.R.id.tv_new_subscription_management)!!.performClick()
         idle()
-        save(name = "subscription_management")
         shown { fragments().filterIsInstance<LitresSubscriptionManagementHostFragment>().singleOrNull()?.takeIf { it.isVisible } }
-        println("TEXTS " + composeTexts())
-        tapComposeText("Subscription management change settings")
+        assertTrue(served.toString(), "/foundation/api/users/me/subscriptions/detailed" in served)
+        // the screens' texts (prices hold no-break spaces)
+        fun texts() = composeTexts().map { text -> text.map { if (it.isWhitespace()) ' ' else it }.joinToString("") }
+        val page = shown { texts().takeIf { "Active" in it } }
+        // the active plan: monthly, renewing at the monthly plan's price
+        assertTrue(page.toString(), "Monthly" in page && page.any { it.matches(Regex(".*will renew .* 399")) })
+        save(name = "subscription_management")
+        tapComposeText(main.getString(ru.calvovel.android.strings.R.string.subscription_management_change_settings))
+        shown { fragments().filterIsInstance<ComposeFeatureHostFragment>().singleOrNull()?.takeIf { it.isVisible } }
+        val monthly = shown { texts().takeIf { "1 year" in it } }
+        assertTrue(monthly.toString(), "Active plan" in monthly && monthly.any { it.startsWith("399 ₽") })
+        tapComposeText("1 year")
+        val yearly = texts()
         save(name = "subscription_change_plan")
-        println("FRAGMENTS " + fragments())
-        println("TEXTS2 " + composeTexts())
-        println("SERVED " + served)
+        // the other plan: the yearly one at its price, which the reader may change to
+        assertTrue(yearly.toString(), "Active plan" !in yearly && yearly.any { it.matches(Regex("3590 ₽ .*per year")) } && "Change plan" in yearly)
     }
 }
