@@ -1,6 +1,9 @@
 package ru.calvovel.android.jobs
 
 import android.view.View
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import ru.calvovel.android.R
@@ -26,10 +29,19 @@ class SubscriptionManagementJobTest : JobTest() {
         shown { fragments().filterIsInstance<LitresSubscriptionManagementHostFragment>().singleOrNull()?.takeIf { it.isVisible } }
         assertTrue(served.toString(), "/foundation/api/users/me/subscriptions/detailed" in served)
         // the screens' texts (prices hold no-break spaces)
-        fun texts() = composeTexts().map { text -> text.map { if (it.isWhitespace()) ' ' else it }.joinToString("") }
+        fun plain(text: String) = text.map { if (it.isWhitespace()) ' ' else it }.joinToString("")
+        fun texts() = composeTexts().map(::plain)
+        // the screen's list scrolled until the text that [shows] stands near its top
+        fun scrollTo(shows: (String) -> Boolean) {
+            val list = nodes().first { it.config.getOrNull(SemanticsActions.ScrollBy) != null }
+            val node = nodes().first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { shows(plain(it.text)) } }
+            list.config[SemanticsActions.ScrollBy].action!!(0f, node.positionInWindow.y - list.boundsInWindow.top - 8f)
+            idle()
+        }
         val page = shown { texts().takeIf { "Active" in it } }
         // the active plan: monthly, renewing at the monthly plan's price
         assertTrue(page.toString(), "Monthly" in page && page.any { it.matches(Regex(".*will renew .* 399")) })
+        scrollTo { it == "Active" }
         save(name = "subscription_management")
         tapComposeText(main.getString(ru.calvovel.android.strings.R.string.subscription_management_change_settings))
         shown { fragments().filterIsInstance<ComposeFeatureHostFragment>().singleOrNull()?.takeIf { it.isVisible } }
@@ -37,6 +49,7 @@ class SubscriptionManagementJobTest : JobTest() {
         assertTrue(monthly.toString(), "Active plan" in monthly && monthly.any { it.startsWith("399 ₽") })
         tapComposeText("1 year")
         val yearly = texts()
+        scrollTo { it.startsWith("3590 ₽") }
         save(name = "subscription_change_plan")
         // the other plan: the yearly one at its price, which the reader may change to
         assertTrue(yearly.toString(), "Active plan" !in yearly && yearly.any { it.matches(Regex("3590 ₽ .*per year")) } && "Change plan" in yearly)
