@@ -634,7 +634,7 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
             c.method == "GET" && p == listOf("users", "me", "subscriptions", "detailed") -> ok(buildJsonObject {
                 put("is_trial_available", false)
                 put("is_active", acc.subscribed)
-                subscriptionDetails(acc)?.forEach { (k, v) -> put(k, v) }
+                subscriptionDetails(acc)?.forEach { (k, v) -> put(k, v) } // (subscription management job) the plan subscribed
             })
             c.method == "POST" && p == listOf("users", "merge") -> mergeUser(acc, c.body!!.jsonObject)
             // (merge library job) AuthApi.mergeLibraryUser: a library's reader (donor_login, donor_password) merged into the
