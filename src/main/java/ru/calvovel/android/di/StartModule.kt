@@ -6,6 +6,7 @@ import app.lambdas3.DefinitionDispatcher7
 import app.lambdas3.LambdaDispatcher7
 import app.lambdas3.RalvaNoInputCodeDefinition
 import app.lambdas3.ScopeLambdaDispatcher
+import com.google.firebase.appindexing.FirebaseAppIndex
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import org.koin.core.definition.Definition
 import org.koin.core.module.Module
@@ -95,6 +96,8 @@ val startModule: Module = module {
     single { OperatorSubscriptionsRepository(get()) }
     single { UserAccountScope() }
     single { FirebaseCrashlytics.getInstance() }
+    // The app index that AppIndexingService updates.
+    single { FirebaseAppIndex.getInstance() }
     // What the database's migrations need.
     single { TimeUtils() }
     single<MigrationProvider> { MigrationProviderImpl(get(), get(), get(), get()) }
