@@ -43,6 +43,11 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
         val owned: MutableSet<Long> = ConcurrentHashMap.newKeySet()
         var subscribed = false
         var tariff: Pair<Long, java.time.LocalDateTime>? = null // (subscription management job) the test's plan, and since when
+        // (subscription plan change job) the card the plan renews from (its rebill id), the change prepared (its answer, with
+        // the tariff), and the plan that a confirmed delayed change renews into
+        var rebill: Long? = null
+        var planChange: JsonObject? = null
+        var renewTariff: Long? = null
         val folders = mutableListOf<JsonObject>()
         val folderArts = mutableMapOf<Long, MutableSet<Long>>() // folder id -> the books put in it
         val bookmarks = mutableMapOf<Long, MutableList<JsonObject>>()
@@ -132,7 +137,7 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
 
     /** A test's own subscription for the user with [login] (to the catalogue plan of [tariffId], the first one unless named). */
     fun subscribe(login: String, tariffId: Long = catalogue.subscriptionPlans.first().long("tariff_id")) {
-        accountByLogin(login)!!.apply { subscribed = true; tariff = tariffId to java.time.LocalDateTime.now().withNano(0) }
+        accountByLogin(login)!!.apply { subscribed = true; tariff = tariffId to java.time.LocalDateTime.now().withNano(0); rebill = ids.getAndIncrement() }
     }
 
     /** The first-session onboarding of the catalogue that the app is shown from now on (none until a test offers one). */
@@ -636,6 +641,11 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
                 put("is_active", acc.subscribed)
                 subscriptionDetails(acc)?.forEach { (k, v) -> put(k, v) } // (subscription management job) the plan subscribed
             })
+            // (subscription plan change job) SubscriptionApi.prepareSubscriptionPlanChange ({"tariff_id"}, ?instant=),
+            // confirmSubscriptionPlanChange ({"operation_token", "tariff_id", "mode"}) and cancelSubscriptionPlanChange of the
+            // user's subscription (users/me/subscriptions/{id}/tariff/change/{step})
+            c.method == "POST" && p.size == 7 && p.take(3) == listOf("users", "me", "subscriptions") && p.subList(4, 6) == listOf("tariff", "change") ->
+                planChange(acc, id(3), p[6], c)
             c.method == "POST" && p == listOf("users", "merge") -> mergeUser(acc, c.body!!.jsonObject)
             // (merge library job) AuthApi.mergeLibraryUser: a library's reader (donor_login, donor_password) merged into the
             // user, as users/merge does, who holds the donor's library from then on
@@ -670,8 +680,11 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
                 orders[id(2)]?.takeIf { it.first === acc }?.let { ok(it.second) } ?: notFound
             c.method == "PUT" && p.size == 4 && p.take(2) == listOf("purchases", "orders") && p[3] == "confirm" ->
                 orders[id(2)]?.takeIf { it.first === acc }?.let { confirmOrder(it.first, it.second, c.body!!.jsonObject) } ?: notFound
-            // no saved cards to pay with again
-            c.method == "GET" && p == listOf("users", "me", "payments", "rebills") -> ok(JsonArray(emptyList()))
+            // no saved cards to pay with again but the one a test's subscription renews from (subscription plan change job:
+            // RebillDto, a bank card of the payment system 32, when the app asks for that system's)
+            c.method == "GET" && p == listOf("users", "me", "payments", "rebills") -> ok(JsonArray(listOfNotNull(acc.rebill?.takeIf { acc.subscribed && "32" in c.query["payment_system_ids"].orEmpty().split(',') }?.let { id ->
+                buildJsonObject { put("id", id); putJsonObject("info") { put("mask", "**** ${1000 + id % 9000}"); put("brand", "VISA") }; put("payment_system_id", 32) }
+            })))
             // Redeem a coupon: CouponsApi.redeemCoupon ({"code"}); a catalogue code grants its book (RedeemedCouponFoundation),
             // any other is not found (PromocodeNotFoundAPIError)
             c.method == "POST" && p == listOf("promocodes", "redeem") ->
@@ -775,23 +788,64 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
 
     /**
      * (subscription management job) SubscriptionApi.getSubscriptionDetailedInfo of the plan that a test's subscribe gave: its
-     * tariff, price and months from the catalogue, running from the call for its months and renewing into the same plan;
-     * its plan can change (tariff_change_status 0) while the catalogue has another plan.
+     * tariff, price and months from the catalogue, running from the call for its months and renewing into the same plan
+     * (or the one a confirmed delayed change names: pending, 1) from its card; its plan can change (tariff_change_status 0)
+     * while the catalogue has another plan.
      */
     private fun subscriptionDetails(acc: Account): JsonObject? {
         val (tariffId, since) = acc.tariff?.takeIf { acc.subscribed } ?: return null
         val plan = catalogue.subscriptionPlans.first { it.long("tariff_id") == tariffId }
         val months = plan.long("months").toInt()
         val date = java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")
+        val renew = catalogue.subscriptionPlans.first { it.long("tariff_id") == (acc.renewTariff ?: tariffId) } // (plan change job)
         return buildJsonObject {
-            put("id", acc.user.long("id")); put("class_id", 14); put("tariff_id", tariffId); put("renew_tariff_id", tariffId)
-            put("plan", plan.long("plan")); put("renew_plan_id", plan.long("plan"))
+            put("id", acc.user.long("id")); put("class_id", 14); put("tariff_id", tariffId); put("renew_tariff_id", renew.long("tariff_id"))
+            put("plan", plan.long("plan")); put("renew_plan_id", renew.long("plan"))
             put("start_date", since.format(date)); put("valid_till", since.plusMonths(months.toLong()).format(date))
-            put("prolong_price", plan.long("price").toFloat()); put("prolong_currency", "RUB")
-            put("prolong_duration", months); put("duration", months)
+            put("prolong_price", renew.long("price").toFloat()); put("prolong_currency", "RUB")
+            put("prolong_duration", renew.long("months")); put("duration", months); put("rebill_id", acc.rebill)
             put("is_trial_period", false); put("is_grace_period_active", false)
             put("auto_renew_status", 1); put("purchase_origin", 0)
-            put("tariff_change_status", if (catalogue.subscriptionPlans.size > 1) 0 else 2)
+            put("tariff_change_status", if (acc.renewTariff != null) 1 else if (catalogue.subscriptionPlans.size > 1) 0 else 2)
+        }
+    }
+
+    /**
+     * (subscription plan change job) A step of the change of the user's plan ([id]: their subscription's): prepare a change to
+     * another catalogue plan (PrepareSubscriptionPlanChangeData: that plan's price, from now when the app asks it instant,
+     * else from the end of the current term, under a new operation token, kept), confirm the prepared one (its token and
+     * tariff: an instant change makes it the plan from now on, a delayed one the plan the subscription renews into), or
+     * cancel the prepared and the pending change.
+     */
+    private fun planChange(acc: Account, id: Long?, step: String, c: Call): Answer {
+        val (tariffId, since) = acc.tariff?.takeIf { acc.subscribed && id == acc.user.long("id") } ?: return notFound
+        val body = c.body?.jsonObject
+        val now = java.time.LocalDateTime.now().withNano(0)
+        return when (step) {
+            "prepare" -> {
+                val plan = catalogue.subscriptionPlans.firstOrNull { it.long("tariff_id") == body?.longOrNull("tariff_id") && it.long("tariff_id") != tariffId }
+                    ?: return error(400, "TariffChangeError", "No other plan of that tariff")
+                val instant = c.query["instant"] == "true"
+                val end = since.plusMonths(catalogue.subscriptionPlans.first { it.long("tariff_id") == tariffId }.long("months"))
+                val change = buildJsonObject {
+                    putJsonObject("price") { put("amount", plan.long("price").toFloat()); put("currency", "RUB") }
+                    put("effective_date", (if (instant) now else end).format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")))
+                    put("operation_token", java.util.UUID.randomUUID().toString())
+                    put("mode", if (instant) "instant" else "delayed")
+                }
+                acc.planChange = JsonObject(change + ("tariff_id" to JsonPrimitive(plan.long("tariff_id"))))
+                ok(change)
+            }
+            "confirm" -> {
+                val change = acc.planChange?.takeIf { ch -> listOf("operation_token", "tariff_id", "mode").all { ch[it].strOrNull() == body?.get(it).strOrNull() } }
+                    ?: return error(400, "TariffChangeError", "No such change prepared")
+                if (change.str("mode") == "instant") { acc.tariff = change.long("tariff_id") to now; acc.renewTariff = null }
+                else acc.renewTariff = change.long("tariff_id")
+                acc.planChange = null
+                Answer(200, bytes = ByteArray(0))
+            }
+            "cancel" -> { acc.planChange = null; acc.renewTariff = null; Answer(200, bytes = ByteArray(0)) }
+            else -> notFound
         }
     }
 

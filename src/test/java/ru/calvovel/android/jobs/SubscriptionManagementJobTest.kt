@@ -16,7 +16,8 @@ import ru.calvovel.android.subscription.management.presentation.LitresSubscripti
  * subscription (ProfileViewModel.getDataForSubscriptionScreen) and, it being active, opens the management page
  * (SubscriptionStateObserver), which shows the active monthly plan and its renewal at the plan's price. The page offers a
  * change of plan: the change-plan screen lists the reader's plan under its months and the stand-in's other plan, the
- * yearly one with its price, under the year.
+ * yearly one with its price, under the year. Its "Change plan" opens the confirm sheet on the change that the stand-in
+ * prepared; confirmed, the management page shows the yearly plan scheduled from the month's end.
  */
 class SubscriptionManagementJobTest : JobTest() {
     @Test
@@ -53,5 +54,15 @@ class SubscriptionManagementJobTest : JobTest() {
         save(name = "subscription_change_plan")
         // the other plan: the yearly one at its price, which the reader may change to
         assertTrue(yearly.toString(), "Active plan" !in yearly && yearly.any { it.matches(Regex("3590 ₽ .*per year")) } && "Change plan" in yearly)
+        // the change: its sheet (after the stand-in's prepare) charges the yearly plan's price at the month's end, from the
+        // plan's card; confirmed, the management page shows the yearly plan scheduled from then at its price
+        tapComposeText("Change plan")
+        val sheet = shown { texts().takeIf { t -> t.any { it.endsWith("will charge 3590") } } }
+        assertTrue(sheet.toString(), sheet.any { it.startsWith("•••") })
+        tapComposeText(main.getString(ru.calvovel.android.strings.R.string.subscription_appy_dialog_button))
+        assertTrue(posted.toString(), posted.any { it.endsWith("/tariff/change/confirm") })
+        val changed = shown { texts().takeIf { t -> t.any { it.endsWith("3590 Change subscription plan year") } } }
+        assertTrue(changed.toString(), main.getString(ru.calvovel.android.strings.R.string.subscription_management_scheduled_change_title) in changed)
+        save(name = "subscription_plan_changed")
     }
 }
