@@ -63,6 +63,7 @@ class SubscriptionManagementJobTest : JobTest() {
         assertTrue(posted.toString(), posted.any { it.endsWith("/tariff/change/confirm") })
         val changed = shown { texts().takeIf { t -> t.any { it.endsWith("3590 Change subscription plan year") } } }
         assertTrue(changed.toString(), main.getString(ru.calvovel.android.strings.R.string.subscription_management_scheduled_change_title) in changed)
+        scrollTo { it.endsWith("3590 Change subscription plan year") }
         save(name = "subscription_plan_changed")
     }
 }
