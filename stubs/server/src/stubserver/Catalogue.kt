@@ -48,6 +48,8 @@ class Catalogue(private val read: (String) -> ByteArray) {
      * tariff and its plans (id, price a month); a catalogue without the key has none.
      */
     val bookSubscriptionOffers: List<JsonObject> = root["book_subscription_offers"]?.jsonArray?.map { it.jsonObject }.orEmpty()
+    /** (fourth-book reminder job) The fourth-book offer's terms (hours, gift collection); a catalogue without the key has none. */
+    val fourthBookOffer: JsonObject? = root["fourth_book_offer"]?.jsonObject
     // (devices, news and last login jobs) the notices every user gets (id, art, head, title, hours_ago) and the A/B groups
     // every user is in (id, group); a catalogue without the keys has none
     val notices: List<JsonObject> = root["notices"]?.jsonArray?.map { it.jsonObject }.orEmpty()

@@ -708,6 +708,9 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
             c.method == "DELETE" && p.size == 4 && p.take(3) == listOf("users", "me", "devices") ->
                 if (userDevices(acc).removeIf { it.str("id") == p[3] }) Answer(200, bytes = ByteArray(0)) else notFound
             c.method == "GET" && p == listOf("users", "me", "notifications", "push") -> ok(JsonArray(catalogue.notices.map(::notice)))
+            // (fourth-book reminder job) OffersApi.getFourthBookOffer (MobileFourthDravaZoModel): the reader's offer, else none
+            c.method == "GET" && p == listOf("offers", "mobile", "fourth-art-gift") -> ok(fourthBookOffer(acc)
+                ?: buildJsonObject { put("end_date", JsonNull); put("collection_id", JsonNull); putJsonArray("user_arts") {} })
             else -> notFound
         }
     }
@@ -1053,8 +1056,33 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
             if (acc == null || !surveyAnswers.containsKey(acc.user.long("id"))) add(buildJsonObject {
                 put("type", "recommendations_poll"); put("id", 1); put("name", "recommendations_poll")
             })
+            // (fourth-book reminder job) the fourth-book offer's block (BlockFourthBookGiftResponse), while the reader has one
+            if (fourthBookOffer(acc) != null) add(buildJsonObject { put("type", "fourth_book_gift"); put("name", "fourth_book_gift") })
         }
     }))
+
+    /**
+     * (fourth-book reminder job) The fourth book as a gift to a reader who buys three (FourthBookOfferDto): the offer is made
+     * when it is first served to a reader who owns a bought (paid) book and ends the catalogue's hours later; it lists those
+     * books (up to three) and gives its end as the app reads it (yyyy-MM-dd HH:mm:ss, the device's zone). None after its end.
+     */
+    private val fourthBookOffersMade = ConcurrentHashMap<Long, java.time.LocalDateTime>() // user id -> when the offer was made
+
+    private fun fourthBookOffer(acc: Account?): JsonObject? {
+        val terms = catalogue.fourthBookOffer ?: return null
+        val bought = catalogue.books.filter { acc != null && it.long("id") in acc.owned && !it.bool("free") }.sortedBy { it.long("id") }.take(3)
+        if (acc == null || bought.isEmpty()) return null
+        val end = fourthBookOffersMade.getOrPut(acc.user.long("id")) { java.time.LocalDateTime.now() }.plusHours(terms.long("hours"))
+        if (end.isBefore(java.time.LocalDateTime.now())) return null
+        return buildJsonObject {
+            put("end_date", end.format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")))
+            put("collection_id", terms.long("collection"))
+            putJsonArray("user_arts") { bought.forEach { b -> add(buildJsonObject {
+                put("id", b.long("id")); put("uuid", catalogue.uuid("art", b.long("id"))); put("title", b.str("title"))
+                put("cover_url", "/pub/c/cover/${b.long("id")}.jpg"); put("is_auto_speech_gift", false); put("art_type", b.long("type"))
+            }) } }
+        }
+    }
 
     /** Books that pass the filters in the query (genres, authors, series, art_types), a page of them. */
     private fun filtered(c: Call, from: List<JsonObject>): List<JsonObject> {
