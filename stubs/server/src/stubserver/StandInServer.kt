@@ -1079,7 +1079,7 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
             put("collection_id", terms.long("collection"))
             putJsonArray("user_arts") { bought.forEach { b -> add(buildJsonObject {
                 put("id", b.long("id")); put("uuid", catalogue.uuid("art", b.long("id"))); put("title", b.str("title"))
-                put("cover_url", "/pub/c/cover/${b.long("id")}.jpg"); put("is_auto_speech_gift", false); put("art_type", b.long("type"))
+                put("cover_url", "${baseUrl}pub/c/cover/${b.long("id")}.jpg"); put("is_auto_speech_gift", false); put("art_type", b.long("type"))
             }) } }
         }
     }
