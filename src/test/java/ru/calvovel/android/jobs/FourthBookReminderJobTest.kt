@@ -44,6 +44,8 @@ class FourthBookReminderJobTest : JobTest() {
         val block = row(store) { main.getString(StringsR.string.four_book_as_present) in it }
         for (cover in listOf(HomepageR.id.first_book_image, HomepageR.id.second_book_image))
             shown { block.findViewById<ImageView>(cover)?.takeIf { it.drawable != null } }
+        store.scrollBy(0, block.findViewById<ImageView>(HomepageR.id.first_book_image)!!.top)
+        looper.idle()
         save(name = "fourth-book-offer")
         // (queued when the offer was loaded, for an hour before its end: 47 hours on)
         val delay = Duration.ofMillis(reminder.initialDelayMillis)
