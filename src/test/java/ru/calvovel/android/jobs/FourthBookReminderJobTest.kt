@@ -25,6 +25,7 @@ import ru.calvovel.android.strings.R as StringsR
  * (the stand-in's: 48 hours from when it is made); the main screen queues the reminder an hour before the offer ends
  * (WorkManager, on its clock). Once that time has passed, the reminder's notification shows, and its tap opens the app.
  */
+// WorkManager's clock reads System.currentTimeMillis, which Robolectric moves with its own clock in the classes it instruments.
 @Config(instrumentedPackages = ["androidx.work"])
 class FourthBookReminderJobTest : JobTest() {
     @Test
@@ -57,6 +58,7 @@ class FourthBookReminderJobTest : JobTest() {
         looper.idle()
         shown { notifications.allNotifications.takeIf { it.isNotEmpty() } }
         val notification = notifications.allNotifications.single()
+        // (the texts of the app's remote-config defaults, in English; the stand-in's reader has no first name)
         assertEquals("It's only an hour left", notification.extras.getCharSequence(NotificationCompat.EXTRA_TITLE).toString())
         assertEquals("Buy another book and get a gift", notification.extras.getCharSequence(NotificationCompat.EXTRA_TEXT).toString())
         val tap = shadowOf(notification.contentIntent).savedIntent
