@@ -13,9 +13,9 @@ class MyBooksBoughtJobTest : JobTest() {
         signIn()
         standIn.grant("reader", 103)
         openSection(main.getString(ru.calvovel.android.strings.R.string.my_books_screen_bought))
+        shown { texts().takeIf { "Sounds of the Stars" in it } } // (once the section's page has loaded)
         save(name = "section")
         assertTrue(main.getCurrentFragment() is SectionFragment)
-        assertTrue(texts().toString(), "Sounds of the Stars" in texts())
         // (the loaded page is no request failure)
         assertFalse(texts().toString(), main.getString(ru.calvovel.android.strings.R.string.book_request_error) in texts())
     }
