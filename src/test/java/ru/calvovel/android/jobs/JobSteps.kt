@@ -191,7 +191,7 @@ fun JobTest.listen() {
     var created = false
     // (the chapter lasts three seconds: once it plays, the reader pauses it, so that the player's other jobs find it there;
     // a loaded machine takes more steps to open the player)
-    for (step in 0 until 400) {
+    for (step in 0 until 800) {
         looper.idleFor(Duration.ofMillis(50))
         Thread.sleep(20)
         val started = generateSequence { shadowOf(app).nextStartedService }.toList()

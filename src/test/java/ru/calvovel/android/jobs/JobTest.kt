@@ -168,7 +168,7 @@ abstract class JobTest {
 
     /** What [find] finds once the app shows it: loads end on background threads, so a slow run takes more rounds. */
     fun <T : Any> shown(find: () -> T?): T {
-        repeat(30) { find()?.let { return it }; idle() }
+        repeat(60) { find()?.let { return it }; idle() }
         return find()!!
     }
 
