@@ -97,7 +97,6 @@ val speaker = object : ShadowAudioTrack.OnAudioDataWrittenListener {
 fun JobTest.tapCover(artId: Long) {
     val colour = standIn.coverColor(artId)
     val view = main.window.decorView
-    var rounds = 0
     val (x, y) = shown {
         val bitmap = android.graphics.Bitmap.createBitmap(view.width, view.height, android.graphics.Bitmap.Config.ARGB_8888)
         view.draw(android.graphics.Canvas(bitmap))
@@ -105,11 +104,9 @@ fun JobTest.tapCover(artId: Long) {
         val at = pixels.indices.filter { pixels[it] == colour }
         if (at.size > 400) at.sumOf { it % bitmap.width } / at.size to at.sumOf { it / bitmap.width } / at.size
         else {
-            // every fifth round back to the top: a cover that loads late may have been scrolled past
-            val by = if (++rounds % 5 == 0) -100_000 else 400
             nodes().filter { it.config.getOrNull(SemanticsActions.ScrollBy) != null }
-                .forEach { it.config[SemanticsActions.ScrollBy].action!!(0f, by.toFloat()) }
-            views(view).filter { it is RecyclerView && it.isShown }.forEach { it.scrollBy(0, by) }
+                .forEach { it.config[SemanticsActions.ScrollBy].action!!(0f, 400f) }
+            views(view).filter { it is RecyclerView && it.isShown }.forEach { it.scrollBy(0, 400) }
             null
         }
     }
