@@ -23,7 +23,7 @@ public final class R {
         public static final int colorAccentOrangeSurface = 2130968912;
         public static final int colorAccentPurpleContent = 2130968913;
         public static final int colorAccentPurpleSurface = 2130773588;
-        public static final int colorAlertContent = 2130968915;
+        public static final int colorAlertContent = 2130773598;
         public static final int colorBackgroundAccent = 2130773581;
         public static final int colorBackgroundAccent2 = 2130968917;
         public static final int colorBackgroundAccentNew = 2130968918;
