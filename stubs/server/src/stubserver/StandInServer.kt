@@ -66,6 +66,7 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
         var pushToken: String? = null
         val finished: MutableSet<Long> = ConcurrentHashMap.newKeySet() // (my books' sections job) the books marked finished
         val archived: MutableSet<Long> = ConcurrentHashMap.newKeySet() // and those put to the archive
+        var safeMode: Boolean? = null // (profile settings job) the adult-content filter the user set (UserSettingsApi), none yet
     }
 
     private val accounts = catalogue.users.associate { it.long("id") to Account(it) }.toMutableMap() // and those registered
@@ -97,6 +98,10 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
 
     /** (read report job) The read reports the users sent (ReadReportApi), each with its kind and user, in the order sent. */
     val readReports: MutableList<JsonObject> = java.util.Collections.synchronizedList(mutableListOf())
+
+    /** (profile settings jobs) Each call's path with the client host and interface language that its headers named (the
+     *  content language's domain, the interface language's code), in the order asked. */
+    val asked: MutableList<Triple<String, String?, String?>> = java.util.Collections.synchronizedList(mutableListOf())
 
     /** The base URL that the app's staging-address setting takes, ending in "/". */
     val baseUrl: String get() = "http://${InetAddress.getLoopbackAddress().hostName}:${server.address.port}/"
@@ -139,6 +144,9 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
     fun subscribe(login: String, tariffId: Long = catalogue.subscriptionPlans.first().long("tariff_id")) {
         accountByLogin(login)!!.apply { subscribed = true; tariff = tariffId to java.time.LocalDateTime.now().withNano(0); rebill = ids.getAndIncrement() }
     }
+
+    /** (profile settings job) The adult-content filter that the user with [login] set: safe mode on or off, null while unset. */
+    fun safeModeOf(login: String): Boolean? = accountByLogin(login)?.safeMode
 
     /** The first-session onboarding of the catalogue that the app is shown from now on (none until a test offers one). */
     @Volatile private var onboarding: JsonObject? = null
@@ -205,6 +213,7 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
             val body = if (raw.isEmpty()) null
                 else if (type.startsWith("multipart/")) formParts(raw, type.substringAfter("boundary=").trim('"'))
                 else Json.parseToJsonElement(String(raw))
+            asked += Triple(ex.requestURI.path, ex.requestHeaders.getFirst("client-host"), ex.requestHeaders.getFirst("ui-language-code"))
             route(Call(ex.requestMethod, ex.requestURI.path.trim('/'), query, body, sid?.let { sessions[it] }))
         } catch (e: Exception) {
             error(400, "bad_request", e.toString())
@@ -711,6 +720,11 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
             // (fourth-book reminder job) OffersApi.getFourthBookOffer (MobileFourthDravaZoModel): the reader's offer, else none
             c.method == "GET" && p == listOf("offers", "mobile", "fourth-art-gift") -> ok(fourthBookOffer(acc)
                 ?: buildJsonObject { put("end_date", JsonNull); put("collection_id", JsonNull); putJsonArray("user_arts") {} })
+            // (profile settings job) UserSettingsApi's safe mode (UserSafeModeSerializer): the adult-content filter the user set, kept
+            c.method == "GET" && p == listOf("users", "me", "safemode") -> ok(buildJsonObject { put("is_safemode_enabled", acc.safeMode) })
+            c.method == "PUT" && p == listOf("users", "me", "safemode") -> {
+                acc.safeMode = c.body!!.jsonObject.bool("is_safemode_enabled"); Answer(200, bytes = ByteArray(0))
+            }
             else -> notFound
         }
     }
