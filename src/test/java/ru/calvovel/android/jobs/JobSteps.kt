@@ -231,3 +231,17 @@ fun JobTest.onWifi() {
     shadowOf(connectivity).networkCallbacks.forEach { it.onCapabilitiesChanged(connectivity.activeNetwork!!, wifi) }
     ShadowStatFs.registerStats("/", 1_000_000, 500_000, 500_000)
 }
+
+/** The profile tab's row that shows [text], scrolled to as the tab scrolls. */
+fun JobTest.profileRow(text: String): View {
+    val label = shown { shownText(main.window.decorView, text) }
+    label.requestRectangleOnScreen(android.graphics.Rect(0, 0, label.width, label.height), true)
+    idle()
+    return label
+}
+
+/** Taps the profile tab's row that shows [text] (scrolled to). */
+fun JobTest.tapProfileRow(text: String) {
+    profileRow(text)
+    tapText(text)
+}
