@@ -198,11 +198,11 @@ public final class R {
         public static final int colorSurface = 2130772098;
         public static final int backgroundColor = 2130772378;
         public static final int centered = 2130772699;
-        public static final int columnsCount = 2130773590;
-        public static final int switch_color = 2130773591;
-        public static final int switch_checked = 2130773592;
-        public static final int switch_title = 2130773593;
-        public static final int switch_subtitle = 2130773594;
+        public static final int columnsCount = 2130773595;
+        public static final int switch_color = 2130773596;
+        public static final int switch_checked = 2130773597;
+        public static final int switch_title = 2130773598;
+        public static final int switch_subtitle = 2130773599;
     }
 
     public static final class color {

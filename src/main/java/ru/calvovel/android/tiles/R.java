@@ -134,7 +134,7 @@ public final class R {
         public static final int withMobileSubscriptionColor = 2130970517;
 
         public static final int biblioStatusColor = 2130968727;
-        public static final int biblioStatusLinkColor = 2130773587;
+        public static final int biblioStatusLinkColor = 2130773592;
 
         public static final int contentPrimary = 2130969079;
         public static final int discountTipSurface = 2130969145;

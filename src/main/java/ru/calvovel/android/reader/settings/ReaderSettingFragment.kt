@@ -42,6 +42,15 @@ import ru.calvovel.android.reader.base.entities.OReaderBookStyle
 import ru.calvovel.android.reader.settings.adapter.ReaderBooleanSetting
 import ru.calvovel.android.reader.settings.adapter.ReaderNumberSetting
 import ru.calvovel.android.reader.settings.adapter.ReaderStringSetting
+import ru.calvovel.android.reader.settings.adapter.palette.ReaderSettingsPaletteAdapter
+import ru.calvovel.android.reader.settings.adapter.percent.ReaderSettingsPercentAdapter
+import ru.calvovel.android.reader.settings.adapter.seekbar.ReaderSettingsSeekBarAdapter
+import ru.calvovel.android.reader.settings.adapter.showmore.ReaderSettingsShowMoreAdapter
+import ru.calvovel.android.reader.settings.adapter.spinner.ReaderSettingSelectItemAdapter
+import ru.calvovel.android.reader.settings.adapter.spinner.ReaderSettingsSelectAdapter
+import ru.calvovel.android.reader.settings.adapter.switch_.ReaderSettingsSwitchAdapter
+import ru.calvovel.android.reader.settings.adapter.theme.ReaderSettingsThemeAdapter
+import ru.calvovel.android.reader.settings.adapter.title.ReaderSettingsTitleAdapter
 import ru.calvovel.android.reader.settings.databinding.FragmentReaderSettingBinding
 import ru.calvovel.android.readeronboarding.domain.ReaderSettingsOnboarding
 
@@ -52,6 +61,15 @@ class ReaderSettingFragment : BaseFragment(R.layout.fragment_reader_setting), Re
 
     private val adapter: CompositeAdapter by lazy {
         CompositeAdapter.Builder()
+            .add(ReaderSettingsPaletteAdapter(presenter))
+            .add(ReaderSettingsPercentAdapter(presenter))
+            .add(ReaderSettingsSelectAdapter(presenter))
+            .add(ReaderSettingsSwitchAdapter(presenter))
+            .add(ReaderSettingsSeekBarAdapter(presenter))
+            .add(ReaderSettingsShowMoreAdapter(presenter))
+            .add(ReaderSettingsThemeAdapter(presenter))
+            .add(ReaderSettingSelectItemAdapter(presenter))
+            .add(ReaderSettingsTitleAdapter())
             .build()
     }
 

@@ -69,6 +69,6 @@ public final class R {
     }
 
     public static final class attr {
-        public static final int colorAccentPurpleSurface = 2130773588;
+        public static final int colorAccentPurpleSurface = 2130773593;
     }
 }

@@ -4,7 +4,7 @@ public final class R {
 
     public static final class attr {
 
-        public static final int colorAccentOrangeContent = 2130773595;
+        public static final int colorAccentOrangeContent = 2130773600;
     }
 
     public static final class drawable {

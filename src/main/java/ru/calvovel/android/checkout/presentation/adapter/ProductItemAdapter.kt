@@ -7,6 +7,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import ru.calvovel.android.checkout.R
 import ru.calvovel.android.checkout.databinding.ItemPaymentListCheckoutItemsBinding
+import ru.calvovel.android.checkout.core.presentation.adapter.PaymentBookAdapter
+import ru.calvovel.android.checkout.core.presentation.adapter.PaymentBookItem
 import ru.calvovel.android.commons.baseui.adapter.CompositeAdapter
 import ru.calvovel.android.commons.baseui.adapter.DelegateAdapter
 import ru.calvovel.android.commons.baseui.adapter.DelegateAdapterItem
@@ -42,7 +44,13 @@ class ProductItemAdapter(private val imageManager: ImageManager) :
         /**
          * NONE is enough because the holder is only used on the main thread.
          */
-        private val booksAdapter by lazy(LazyThreadSafetyMode.NONE) { CompositeAdapter() }
+        private val booksAdapter by lazy(LazyThreadSafetyMode.NONE) {
+            CompositeAdapter().apply {
+                addDelegate(PaymentBookAdapter(imageManager))
+                addDelegate(PaymentLitresSubscriptionAdapter())
+                addDelegate(PaymentLitresBelverexAdapter())
+            }
+        }
 
         /**
          * Each holder owns its own inner horizontal list and adapter, set up once when the holder

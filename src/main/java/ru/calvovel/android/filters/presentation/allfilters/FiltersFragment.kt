@@ -22,6 +22,12 @@ import ru.calvovel.android.filters.R
 import ru.calvovel.android.filters.databinding.FragmentFiltersBinding
 import ru.calvovel.android.core.models.filters.FacetData
 import ru.calvovel.android.filters.domain.FacetsList
+import ru.calvovel.android.filters.presentation.adapters.dismiss.DismissFiltersDelegateAdapter
+import ru.calvovel.android.filters.presentation.adapters.divider.FilterDividerDelegateAdapter
+import ru.calvovel.android.filters.presentation.adapters.filterschip.FilterChipDelegateAdapter
+import ru.calvovel.android.filters.presentation.adapters.preselected.PreselectedFiltersChipAdapter
+import ru.calvovel.android.filters.presentation.adapters.switcher.FiltersSwitcherDelegateAdapter
+import ru.calvovel.android.filters.presentation.adapters.title.FiltersTitleDelegateAdapter
 
 class FiltersFragment : BaseFragment(R.layout.fragment_filters) {
     private val viewModel: FiltersViewModel by viewModel()
@@ -30,7 +36,16 @@ class FiltersFragment : BaseFragment(R.layout.fragment_filters) {
      * Valid only between onViewCreated and onDestroyView; access outside that window throws.
      */
     internal val binding get() = _binding!!
-    internal val adapter by lazy(LazyThreadSafetyMode.NONE) { CompositeAdapter() }
+    internal val adapter by lazy(LazyThreadSafetyMode.NONE) {
+        CompositeAdapter().apply {
+            addDelegate(FiltersTitleDelegateAdapter(viewModel))
+            addDelegate(FiltersSwitcherDelegateAdapter(viewModel))
+            addDelegate(PreselectedFiltersChipAdapter(viewModel))
+            addDelegate(FilterChipDelegateAdapter(viewModel))
+            addDelegate(DismissFiltersDelegateAdapter(viewModel))
+            addDelegate(FilterDividerDelegateAdapter())
+        }
+    }
 
     override fun onDestroyView() {
         super.onDestroyView()
@@ -83,6 +98,10 @@ class FiltersFragment : BaseFragment(R.layout.fragment_filters) {
         adapter.submitList(state.filterItems) {
             binding.rvFilters.scrollToPosition(0)
         }
+        // The show-results button counts the books that the filters leave ("Show 1 book"), as FiltersStateCollector does.
+        binding.buttonShowresults.setSubTitle(
+            resources.getQuantityString(R.plurals.filters_show_books_count, state.foundBooksCount, state.formattedBooksCount)
+        )
     }
 
     private fun showResults() {

@@ -22,6 +22,10 @@ import ru.calvovel.android.commons.extensions.dpToPx
 import ru.calvovel.android.network.models.reader.ReaderPdfStyle
 import ru.calvovel.android.reader.settings.R
 import ru.calvovel.android.reader.settings.ReaderSettingFragment
+import ru.calvovel.android.reader.settings.adapter.seekbar.ReaderSettingsSeekBarAdapter
+import ru.calvovel.android.reader.settings.adapter.spinner.ReaderSettingSelectItemAdapter
+import ru.calvovel.android.reader.settings.adapter.spinner.ReaderSettingsSelectAdapter
+import ru.calvovel.android.reader.settings.adapter.switch_.ReaderSettingsSwitchAdapter
 import ru.calvovel.android.reader.settings.databinding.FragmentReaderSettingBinding
 import ru.calvovel.android.shared.reader.data.updateScreenBrightness
 import ru.calvovel.android.commons.R as CommonsR
@@ -42,7 +46,14 @@ class ReaderPdfSettingFragment : BaseFragment(R.layout.fragment_reader_setting),
     val binding: FragmentReaderSettingBinding
         get() = _binding!!
 
-    internal val compositeAdapter by lazy { CompositeAdapter() }
+    internal val compositeAdapter by lazy {
+        CompositeAdapter().apply {
+            addDelegate(ReaderSettingsSelectAdapter(viewModel))
+            addDelegate(ReaderSettingsSwitchAdapter(viewModel))
+            addDelegate(ReaderSettingsSeekBarAdapter(viewModel))
+            addDelegate(ReaderSettingSelectItemAdapter(viewModel))
+        }
+    }
 
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)

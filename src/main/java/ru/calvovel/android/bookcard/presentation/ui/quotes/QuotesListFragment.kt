@@ -31,7 +31,7 @@ class QuotesListFragment : BaseFragment(R.layout.fragment_quotes_list) {
      * outlives views, so each new view reuses it.
      */
     private val adapter: CompositeAdapter by lazy(LazyThreadSafetyMode.NONE) {
-        CompositeAdapter()
+        CompositeAdapter().apply { addDelegate(StateFullQuotesAdapter(viewModel.accept)) }
     }
 
     override fun onDestroyView() {

@@ -30,7 +30,11 @@ import ru.calvovel.android.core.utils.extensions.dpToPx
 import ru.calvovel.android.databinding.FragmentFilterableBookListBinding
 import ru.calvovel.android.design.gone
 import ru.calvovel.android.design.visible
+import ru.calvovel.android.filters.domain.FacetsList
+import ru.calvovel.android.filters.presentation.adapters.fastfilterschip.FastFiltersDelegateAdapter
+import ru.calvovel.android.filters.presentation.adapters.sorting.SortingIconDelegateAdapter
 import ru.calvovel.android.filters.presentation.adapters.sorting.SortingIconItem
+import ru.calvovel.android.filters.presentation.allfilters.FiltersFragment
 import ru.calvovel.android.ui.fragments.booklists.base.foundation.BaseBookListFoundationFragment
 
 open class FilterableBooksListFragment : BaseBookListFoundationFragment<BookInfoDomain>() {
@@ -53,7 +57,12 @@ open class FilterableBooksListFragment : BaseBookListFoundationFragment<BookInfo
         arguments?.getSerializable("ARG_CONTENT_TYPE_FOUNDATION_LIST_BOOK_ITEM") as? ListContentType
             ?: ContentType.NONE
     }
-    private val fastFiltersAdapter: CompositeAdapter by lazy(LazyThreadSafetyMode.NONE) { CompositeAdapter() }
+    private val fastFiltersAdapter: CompositeAdapter by lazy(LazyThreadSafetyMode.NONE) {
+        CompositeAdapter().apply {
+            addDelegate(SortingIconDelegateAdapter(bookListViewModel))
+            addDelegate(FastFiltersDelegateAdapter(bookListViewModel))
+        }
+    }
     private var _binding: FragmentFilterableBookListBinding? = null
     private val binding: FragmentFilterableBookListBinding
         get() = _binding!!
@@ -120,12 +129,15 @@ open class FilterableBooksListFragment : BaseBookListFoundationFragment<BookInfo
         )
         viewLifecycleOwner.lifecycleScope.launch(block = FilterableBooksListFragmentSubscribeToUiEventsClosure(this))
         binding.filtersButton.setOnClickListener {
-
+            bookListViewModel.openFilters()
         }
         activity?.supportFragmentManager?.setFragmentResultListener(
             bookListViewModel.getStringUrl(),
             this
-        ) { _, _ ->
+        ) { _, bundle ->
+            // The filters screen sends the facets chosen there under the list's url.
+            bundle.getParcelable<FacetsList>(FiltersFragment.RESULT_KEY_FILTERS_RESULT)
+                ?.let(bookListViewModel::onNewFiltersReceived)
         }
     }
 
