@@ -34,6 +34,8 @@ class Catalogue(private val read: (String) -> ByteArray) {
     val chapters: List<JsonObject> = root["webtoon_chapters"]?.jsonArray?.map { it.jsonObject }.orEmpty()
     /** The books' reviews (art, user, rating, created_at, text); a catalogue without the key has none. */
     val reviews: List<JsonObject> = root["reviews"]?.jsonArray?.map { it.jsonObject }.orEmpty()
+    /** (quotes job) The books' quotes that their readers published (id, art, user_url, text, likes); a catalogue without the key has none. */
+    val quotes: List<JsonObject> = root["quotes"]?.jsonArray?.map { it.jsonObject }.orEmpty()
 
     /** The first-session onboardings (id, screens); a catalogue without the key has none. */
     val onboardings: List<JsonObject> = root["onboardings"]?.jsonArray?.map { it.jsonObject }.orEmpty()

@@ -205,7 +205,9 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
             val body = if (raw.isEmpty()) null
                 else if (type.startsWith("multipart/")) formParts(raw, type.substringAfter("boundary=").trim('"'))
                 else Json.parseToJsonElement(String(raw))
-            route(Call(ex.requestMethod, ex.requestURI.path.trim('/'), query, body, sid?.let { sessions[it] }))
+            // (filters job) repeated slashes merged, as a web server's front does: the filters screen asks for a books list's
+            // filters at "foundation/" + its url, /api/genres/1/arts/facets giving foundation//api/...
+            route(Call(ex.requestMethod, ex.requestURI.path.replace(Regex("/{2,}"), "/").trim('/'), query, body, sid?.let { sessions[it] }))
         } catch (e: Exception) {
             error(400, "bad_request", e.toString())
         }
@@ -353,9 +355,17 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
                     ok(JsonArray(reviews[b.long("id")].orEmpty().take(c.query["limit"]?.toIntOrNull() ?: Int.MAX_VALUE).map { voted(it, acc) }),
                         buildJsonObject { putJsonObject("pagination") { put("next_page", JsonNull); put("previous_page", JsonNull) } })
                 } ?: notFound
-            // QuotesApi.getQuotes (the book card's quotes block and its quotes screen): the quotes its readers published
+            // QuotesApi.getQuotes (the book card's quotes block and its quotes screen): the quotes its readers published, the
+            // catalogue's first
             c.method == "GET" && p.size == 3 && p[0] == "arts" && p[2] == "quotes" -> id(1)?.let(catalogue::book)?.let { b ->
-                ok(JsonArray(accounts.values.flatMap { a ->
+                ok(JsonArray((catalogue.quotes.filter { it.long("art") == b.long("id") }.map { q -> buildJsonObject {
+                    put("id", q.str("id"))
+                    put("text", q.str("text"))
+                    put("likes", q.long("likes"))
+                    put("dislikes", 0)
+                    put("user_url", q.str("user_url"))
+                    put("user_reaction", "no_reaction")
+                } } + accounts.values.flatMap { a ->
                     a.quotes[b.long("id")].orEmpty().filter { it.str("id") in publishedQuotes }.map { q -> buildJsonObject {
                         put("id", q.str("id"))
                         put("text", q.str("quote_text"))
@@ -364,7 +374,7 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
                         put("user_url", "/user/${a.user.long("id")}/")
                         put("user_reaction", "no_reaction")
                     } }
-                }.take(c.query["limit"]?.toIntOrNull() ?: Int.MAX_VALUE)),
+                }).take(c.query["limit"]?.toIntOrNull() ?: Int.MAX_VALUE)),
                     buildJsonObject { putJsonObject("pagination") { put("next_page", JsonNull); put("previous_page", JsonNull) } })
             } ?: notFound
             c.method == "GET" && p == listOf("genres") ->
@@ -373,9 +383,11 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
             c.method == "GET" && p.size == 2 && p[0] == "genres" -> id(1)?.let(catalogue::genre)?.let { ok(JsonArray(listOf(genreTree(id(1)!!)))) } ?: notFound
             c.method == "GET" && p.size == 3 && p[0] == "genres" && p[2] == "subgenres" ->
                 id(1)?.let(catalogue::genre)?.let { ok(JsonArray(subgenres(id(1)!!).map { genreTree(it) })) } ?: notFound
+            // (books list's filters job) with the filters of the genre's books, as a search's
             c.method == "GET" && p.size == 4 && p[0] == "genres" && p[2] == "arts" && p[3] == "facets" -> id(1)?.let(catalogue::genre)?.let {
                 val genres = setOf(id(1)!!) + descendants(id(1)!!)
-                artList(c, acc, only = catalogue.books.filter { b -> b.long("genre") in genres }.map { b -> b.long("id") }.toSet())
+                val books = catalogue.books.filter { b -> b.long("genre") in genres }
+                withFacets(artList(c, acc, only = books.map { b -> b.long("id") }.toSet()), typeFacets(c, books))
             } ?: notFound
             // TagApi.getTagList (popular tags, of a genre or all): the catalogue holds no tags
             c.method == "GET" && p.size == 2 && p[0] == "tags" && id(1) == null -> ok(JsonArray(emptyList()), buildJsonObject {
@@ -1120,6 +1132,34 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
                 put("previous_page", JsonNull)
             }
         })
+    }
+
+    /**
+     * (books list's filters job) A books list's filters: the art types of its [books] (whatever types were asked), with
+     * their counts, the asked ones (art_types) selected, as the facets (a "Format" checkbox facet) and the fast facets, and
+     * the count of the books that they leave.
+     */
+    private fun typeFacets(c: Call, books: List<JsonObject>): JsonObject = buildJsonObject {
+        val asked = c.query["art_types"]?.split(',').orEmpty()
+        val byType = books.groupBy { it.long("type") }.toSortedMap()
+        fun facet(t: Long, count: Int) = buildJsonObject {
+            put("value", t.toString())
+            put("documents_count", count)
+            put("is_selected", t.toString() in asked)
+            put("title", when (t) { 0L -> "Text"; 1L -> "Audio"; 4L -> "PDF"; else -> "Type $t" })
+        }
+        putJsonArray("facets") { add(buildJsonObject {
+            put("name", "art_types"); put("type", "checkbox"); put("title", "Format")
+            put("data", JsonArray(byType.map { (t, l) -> facet(t, l.size) }))
+            put("subtitle", JsonNull); put("help_text", JsonNull)
+        }) }
+        put("fast_facets", JsonArray(byType.map { (t, l) -> JsonObject(facet(t, l.size) + ("name" to JsonPrimitive("art_types"))) }))
+        putJsonObject("counters") { put("all", filtered(c, books).size) } // the books that the asked filters leave
+    }
+
+    /** [list]'s payload with [facets] beside its data. */
+    private fun withFacets(list: Answer, facets: JsonObject) = list.json!!.jsonObject.let { r ->
+        Answer(list.code, JsonObject(r + ("payload" to JsonObject(r.getValue("payload").jsonObject + facets))))
     }
 
     private fun collections(c: Call): Answer {
