@@ -1,0 +1,33 @@
+package ru.calvovel.android.jobs
+
+import androidx.recyclerview.widget.RecyclerView
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import ru.calvovel.android.foundation.booklist.domain.model.ArtsOrderDomain
+import ru.calvovel.android.genres.presentation.ui.fragments.GenreBooksFragment
+
+/**
+ * A books list's sorting and fast filters: a genre's books (the store's genres, "Fairy tales") show the list's sorting
+ * ("Popular") and its fast filters, the art types of the genre's books that the stand-in answers with the list; a fast
+ * filter's tap asks for the list again with it, and the list narrows to the books of that type.
+ */
+class BooksListFiltersJobTest : JobTest() {
+    @Test
+    fun fastFilterNarrowsAGenresBooks() {
+        start()
+        tapComposeText("Genres")
+        tapText("Fairy tales")
+        shown { Unit.takeIf { "The Lark and the Well" in texts() && "The Lark at Night" in texts() } }
+        val genre = main.getCurrentFragment() as GenreBooksFragment
+        val fastFilters = views(genre.requireView()).filterIsInstance<RecyclerView>().first { it.id == ru.calvovel.android.R.ViewIds.rvFastFilters }
+        shown { Unit.takeIf { texts(fastFilters).containsAll(listOf("Text", "Audio", "PDF")) } }
+        val shown = texts(genre.requireView())
+        assertTrue(shown.toString(), "Filters" in shown && main.getString(ArtsOrderDomain.POPULAR.label) in shown)
+        save(name = "books_list_filters")
+        tapText("Text")
+        shown { Unit.takeIf { "The Lark at Night" !in texts() } }
+        save(name = "books_list_filtered")
+        val filtered = texts()
+        assertTrue(filtered.toString(), "The Lark and the Well" in filtered && "The Wren's Diary" !in filtered)
+    }
+}
