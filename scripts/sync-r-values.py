@@ -11,7 +11,8 @@ def fields(text):
         for f in re.finditer(r'^\s*(?:public static (?:final )?int )?(\w+)\s*=\s*(0x[0-9a-fA-F]+|-?\d+)\s*;', m.group(2), re.M):
             out[(m.group(1), f.group(1))] = (m.start(2) + f.start(2), m.start(2) + f.end(2), int(f.group(2), 0), f.group(2).startswith('0x'))
     return out
-ID_CLASSES = {'ViewIds': 'id', 'Id': 'id', 'id_2': 'id'}
+ID_CLASSES = {'ViewIds': 'id', 'Id': 'id', 'id_2': 'id', 'ViewId': 'id', 'viewIds': 'id', 'Ids2': 'id', 'IdRes2': 'id',
+              'IdResources': 'id', 'ItemTouchHelperId': 'id', 'BannerViewIds': 'id', 'AdsViewIds': 'id'}
 generated = {k: v[2] for k, v in fields(open(sys.argv[1]).read()).items()}
 src = os.path.join(os.path.dirname(os.path.abspath(__file__)), '..', 'src', 'main', 'java')
 changed = 0

@@ -6,7 +6,7 @@ public final class R {
 
         public static final int bannerAdvertisingMarking = 2131361990;
 
-        public static final int imageView = 2131362621;
+        public static final int imageView = 2131402044;
 
         public static final int progress = 2131363201;
 
@@ -14,7 +14,7 @@ public final class R {
 
         public static final int highlightView = 2131402201;
 
-        public static final int progressBar = 2131402202;
+        public static final int progressBar = 2131363203;
 
         public static final int errorInfoText = 2131402203;
 
