@@ -1,12 +1,16 @@
 package ru.calvovel.android.jobs
 
+import android.graphics.Rect
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import ru.calvovel.android.bookcard.presentation.ui.BookCardFragment
 
 /**
  * The store: its page and its genres' rows of books come from the stand-in; a tile (the page scrolled to its row) opens
- * that book's card with its offer from the stand-in.
+ * that book's card with its offer from the stand-in, its header's title under the cover.
  */
 class StoreJobTest : JobTest() {
     @Test
@@ -24,5 +28,13 @@ class StoreJobTest : JobTest() {
         assertTrue(served.toString(), "/foundation/api/arts/103/offers" in served)
         val card = texts() + composeTexts()
         assertTrue(card.toString(), "Sounds of the Stars" in card)
+        // The header's cover page shows the title under the cover (the card scrolled a little, as on a small screen).
+        find(main.getCurrentFragment()!!.requireView(), RecyclerView::class.java)!!.scrollBy(0, 100)
+        idle()
+        save(name = "store_book_card_header")
+        val title = views(main.window.decorView).first { it.id == ru.calvovel.android.bookcard.R.id.textViewBookCardCoverTitle } as TextView
+        assertEquals("Sounds of the Stars", title.text.toString())
+        val seen = Rect()
+        assertTrue("$seen of ${title.height}", title.isShown && title.getGlobalVisibleRect(seen) && seen.height() == title.height)
     }
 }
