@@ -71,7 +71,7 @@ class FiltersFragment : BaseFragment(R.layout.fragment_filters) {
             buttonShowresults.setOnClickListener { showResults() }
         }
 
-        viewModel.filtersUiState.observe(viewLifecycleOwner) { collectUiState(it) }
+        viewModel.filtersUiState.observe(viewLifecycleOwner, collector = FiltersStateCollector(this))
 
         // The listener sits on the activity's fragment manager and is tied to viewLifecycleOwner,
         // so results posted for this key reach the fragment only while its view exists.
@@ -98,10 +98,6 @@ class FiltersFragment : BaseFragment(R.layout.fragment_filters) {
         adapter.submitList(state.filterItems) {
             binding.rvFilters.scrollToPosition(0)
         }
-        // The show-results button counts the books that the filters leave ("Show 1 book"), as FiltersStateCollector does.
-        binding.buttonShowresults.setSubTitle(
-            resources.getQuantityString(R.plurals.filters_show_books_count, state.foundBooksCount, state.formattedBooksCount)
-        )
     }
 
     private fun showResults() {
