@@ -20,6 +20,8 @@ import ru.calvovel.android.di.provider.AccountDependencyProviderImpl
 import ru.calvovel.android.di.provider.AdsDependencyProviderImpl
 import ru.calvovel.android.di.provider.BookListManagerImpl
 import ru.calvovel.android.di.provider.BookViewHolderProviderImpl
+import ru.calvovel.android.di.provider.LegacyBookViewHolderProviderImpl
+import ru.calvovel.android.di.provider.LegacyPurchaseDependencyProviderImpl
 import ru.calvovel.android.di.provider.DownloaderDependencyProviderImpl
 import ru.calvovel.android.di.provider.EbookDependencyProviderImpl
 import ru.calvovel.android.di.provider.EditorialDetailsDependencyProviderImpl
@@ -121,6 +123,11 @@ fun dependencyProviderModule(): Module = module {
             postponeBookScenario = get()
         )
     } binds arrayOf(BookViewHolderProvider::class)
+    // The legacy list holders' providers (my books' shelf and search rows).
+    single {
+        LegacyBookViewHolderProviderImpl(androidApplication(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get())
+    } bind ru.calvovel.android.book.ui.holders.BookViewHolderProvider::class
+    single { LegacyPurchaseDependencyProviderImpl(get(), get(), get()) } bind ru.calvovel.android.core.observers.purchase.PurchaseDependencyProvider::class
     single { BookOptionsProviderImpl(get<ShareManager>()) } bind BookOptionsProvider::class
     single<BookListManagerImpl>(definition = DependencyProviderModuleDependencyProviderModuleLambdaInlinedSingleOfDefaultClosure0x19() as Definition<BookListManagerImpl>) bind BookListManager::class
     single<BookProviderImpl>(definition = DependencyProviderModuleDependencyProviderModuleLambdaInlinedSingleOfDefaultClosure0x20() as Definition<BookProviderImpl>) bind BookProvider::class

@@ -783,7 +783,7 @@ public class BookViewHolderHorizontal extends RecyclerView.ViewHolder
             } else {
                 // This reads mBook rather than the book parameter. The read bar shows only
                 // strictly between 0 and 100 percent.
-                if (mBook.getBook().getReadPercentValue() != 0 && mBook.getBook().getReadPercentValue() != 100) {
+                if (mBook.getReadPercentValue() != 0 && mBook.getReadPercentValue() != 100) {
                     if (mReadProgressBar != null) {
                         mReadProgressBar.setVisibility(View.VISIBLE);
                     }
@@ -1170,7 +1170,7 @@ public class BookViewHolderHorizontal extends RecyclerView.ViewHolder
             if (book.getIsAvailable()) {
                 mActions.add(createSetReadStatusAction(book, context));
             }
-            int readPercent = book.getBook().getReadPercentValue();
+            int readPercent = book.getReadPercentValue();
             if (mBookRatingRB != null) mBookRatingRB.setVisibility(View.GONE);
             if (mBookVotedCountTV != null) mBookVotedCountTV.setVisibility(View.GONE);
             if (book.getValidTill() == null) {
@@ -1552,7 +1552,7 @@ public class BookViewHolderHorizontal extends RecyclerView.ViewHolder
         if (bookProgress == 0) {
             // With no progress known, progress is estimated from the read percent. Example: 40
             // percent of 3600 seconds gives 1440.
-            bookProgress = (int) ((book.getBook().getReadPercentValue() * totalLength) / 100f);
+            bookProgress = (int) ((book.getReadPercentValue() * totalLength) / 100f);
         }
         int progress = book.getListenPosition().getPercent() != null ? book.getListenPosition()
                 .getPercent() : 0;

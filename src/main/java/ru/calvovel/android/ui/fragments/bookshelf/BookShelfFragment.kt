@@ -39,6 +39,13 @@ import ru.calvovel.android.ui.fragments.booklists.BaseBookListFragment
 import ru.calvovel.android.ui.fragments.booklists.LTBookRecyclerAdapter
 import rx.Subscription
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.FlowPreview
+import kotlinx.coroutines.flow.callbackFlow
+import kotlinx.coroutines.flow.debounce
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.onStart
+import androidx.lifecycle.lifecycleScope
 import ru.calvovel.android.core.utils.hideKeyBoard
 import app.di.typed
 
@@ -277,6 +284,7 @@ open class BookShelfFragment : BaseBookListFragment(), AccountManager.Delegate {
         }
     }
 
+    @OptIn(FlowPreview::class)
     private fun setupSearch() {
         if (!booklistViewModel.hasFilterAndSearch) return
         searchEditText = requireView().findViewById(R.id.search)
@@ -317,6 +325,12 @@ open class BookShelfFragment : BaseBookListFragment(), AccountManager.Delegate {
         if (!TextUtils.isEmpty(booklistViewModel.searchString)) {
             searchEditText?.setText(booklistViewModel.searchString)
         }
+        // The field's text reaches the view model once typing pauses.
+        callbackFlow(BookShelfFragmentTextChangesClosure(searchEditText!!))
+            .onStart(BookShelfFragmentTextChangesClosure2(searchEditText!!))
+            .debounce(SEARCH_EVENT_PERIOD_MS)
+            .onEach { booklistViewModel.searchString = it?.toString() }
+            .launchIn(viewLifecycleOwner.lifecycleScope)
 
         mRecyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {

@@ -11,8 +11,8 @@ import ru.calvovel.android.core.models.book.toServerListItem
  * BookMainInfo view of a my-books item, for the list screens written against BookMainInfo. Every
  * value is read from myBookInfo (the exclusive / sales-hit / new flags from its one marketing label);
  * values the domain book does not carry (per-star vote counts, the custom-book flag, podcast
- * subscription, the text-model listen position) answer empty,
- * as BookMainInfo.toMiniBookDomain leaves them empty the other way.
+ * subscription) answer empty, as BookMainInfo.toMiniBookDomain leaves them empty the other way,
+ * and the text-model listen position is the empty last-listen bookmark that Book gives for none.
  */
 class MyBookMainInfo(val myBookInfo: MyBookInfo) : BookMainInfo {
 
@@ -49,7 +49,7 @@ class MyBookMainInfo(val myBookInfo: MyBookInfo) : BookMainInfo {
     override fun getAlien(): Int = myBookInfo.alien
     override fun isAvailableInLibrary(): Boolean = myBookInfo.isAvailableInLibrary
     override fun isBannedInShop(): Boolean = myBookInfo.isBannedInShop
-    override fun getListenPosition(): Bookmark? = null
+    override fun getListenPosition(): Bookmark = Bookmark.newInstanceEmptyForLastListen(hubId)
     override fun getPreorderSubscr(): Int? = myBookInfo.preorderSubscr
     override fun canSubscribeOnRelease(): Boolean = myBookInfo.canSubscribeOnRelease()
     override fun canPreorder(): Boolean = myBookInfo.canPreorder
