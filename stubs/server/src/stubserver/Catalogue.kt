@@ -48,6 +48,8 @@ class Catalogue(private val read: (String) -> ByteArray) {
      * tariff and its plans (id, price a month); a catalogue without the key has none.
      */
     val bookSubscriptionOffers: List<JsonObject> = root["book_subscription_offers"]?.jsonArray?.map { it.jsonObject }.orEmpty()
+    /** (issue 57) The balance's top-up: the least and most a user may put in (min, max) and the sums suggested; none without the key. */
+    val topUp: JsonObject? = root["top_up"]?.jsonObject
     /** (fourth-book reminder job) The fourth-book offer's terms (hours, gift collection); a catalogue without the key has none. */
     val fourthBookOffer: JsonObject? = root["fourth_book_offer"]?.jsonObject
     // (devices, news and last login jobs) the notices every user gets (id, art, head, title, hours_ago) and the A/B groups

@@ -66,6 +66,10 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
         var pushToken: String? = null
         val finished: MutableSet<Long> = ConcurrentHashMap.newKeySet() // (my books' sections job) the books marked finished
         val archived: MutableSet<Long> = ConcurrentHashMap.newKeySet() // and those put to the archive
+        // (issue 57) the catalogue selections a test gave the user to choose books from (selection id -> books left), and
+        // the operator subscriptions it gave them (the partner's subscription, PartnerSubscriptionSerializer)
+        val gifts = java.util.Collections.synchronizedMap(LinkedHashMap<Long, Int>())
+        val partnerSubscriptions = java.util.Collections.synchronizedList(mutableListOf<JsonObject>())
     }
 
     private val accounts = catalogue.users.associate { it.long("id") to Account(it) }.toMutableMap() // and those registered
@@ -140,6 +144,28 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
         accountByLogin(login)!!.apply { subscribed = true; tariff = tariffId to java.time.LocalDateTime.now().withNano(0); rebill = ids.getAndIncrement() }
     }
 
+    /** A test's own gift: the user with [login] may choose [count] books of the catalogue's selection [collectionId]. */
+    fun giftCollection(login: String, collectionId: Long, count: Int) {
+        require(catalogue.collections.any { it.long("id") == collectionId })
+        accountByLogin(login)!!.gifts[collectionId] = count
+    }
+
+    /** A test's own follow: the user with [login] follows the catalogue's [type] ("person", "series", "art") [id], with its updates. */
+    fun follow(login: String, type: String, id: Long) {
+        require(followed(type to id).isNotEmpty())
+        accountByLogin(login)!!.follows[type to id] = "all"
+    }
+
+    /** A test's own operator subscription: the user with [login] has [partner]'s subscription, active until [validTill]. */
+    fun subscribeAtPartner(login: String, partner: String, validTill: java.time.LocalDateTime) {
+        accountByLogin(login)!!.partnerSubscriptions += buildJsonObject {
+            put("sub_id", ids.getAndIncrement()); put("is_active", true); put("partner", partner); put("token", "token-${ids.getAndIncrement()}")
+            put("host", JsonNull); put("type", "audio"); put("is_in_grace_period", false)
+            put("start_date", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '))
+            put("valid_till", validTill.withNano(0).toString().replace('T', ' '))
+        }
+    }
+
     /** The first-session onboarding of the catalogue that the app is shown from now on (none until a test offers one). */
     @Volatile private var onboarding: JsonObject? = null
 
@@ -204,6 +230,9 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
             val type = ex.requestHeaders.getFirst("Content-Type").orEmpty()
             val body = if (raw.isEmpty()) null
                 else if (type.startsWith("multipart/")) formParts(raw, type.substringAfter("boundary=").trim('"'))
+                else if (type.startsWith("application/x-www-form-urlencoded")) JsonObject(String(raw).split('&').filter { '=' in it }.associate {
+                    URLDecoder.decode(it.substringBefore('='), "UTF-8") to JsonPrimitive(URLDecoder.decode(it.substringAfter('='), "UTF-8"))
+                }) // a form's fields (the catalit calls' jdata)
                 else Json.parseToJsonElement(String(raw))
             route(Call(ex.requestMethod, ex.requestURI.path.trim('/'), query, body, sid?.let { sessions[it] }))
         } catch (e: Exception) {
@@ -479,8 +508,43 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
                 val byCode = phone != null && catalogue.countries.any { it.bool("is_otp_enabled") && phone.startsWith(it.str("phone_code")) }
                 ok(buildJsonObject { put("method", if (byCode) "otp" else "password"); put("need_reset_password", false) })
             }
+            // (issue 57) the catalit calls of the listen host (RequestExecutor: POST catalitv2, a form's jdata) that the stand-in answers
+            c.method == "POST" && c.path == "catalitv2" -> catalit(Json.parseToJsonElement(c.body!!.jsonObject.str("jdata")).jsonObject)
+            // ReviewApi.getInitialUserReviews (the user page's reviews tab): the reviews that the user wrote, newest first
+            c.method == "GET" && p.size == 5 && p.take(3) == listOf("ugc", "api", "user") && p[4] == "reviews" ->
+                ok(JsonArray(reviews.values.flatten().filter { it["user_id"].strOrNull() == p[3] }.sortedByDescending { it.str("created_at") }.map { voted(it, acc) }),
+                    buildJsonObject { putJsonObject("pagination") { put("next_page", JsonNull); put("previous_page", JsonNull) } })
             else -> acc?.let { userRoute(c, p, it) } ?: unauthorized
         }
+    }
+
+    /**
+     * (issue 57) A catalit call (its requests, each answered under its id): the collections the user may choose books from
+     * (r_my_slonogift_collections: the selections a test gave them, with the books left) and the selections' names and
+     * books (r_browse_collections, from the catalogue). A call with a request that the stand-in doesn't answer is not found
+     * (unauthorized without a signed-in user).
+     */
+    private fun catalit(data: JsonObject): Answer {
+        val acc = data["sid"].strOrNull()?.let { sessions[it] }
+        val answers = data.getValue("requests").jsonArray.map { it.jsonObject }.associate { r ->
+            r.str("id") to when (r.str("func")) {
+                "r_my_slonogift_collections" -> acc?.let { a -> buildJsonObject {
+                    put("success", true)
+                    putJsonArray("slonogifts") { synchronized(a.gifts) { a.gifts.forEach { (id, count) -> add(buildJsonObject { put("id", id); put("count", count) }) } } }
+                } }
+                "r_browse_collections" -> buildJsonObject {
+                    val asked = r["param"]?.jsonObject?.get("id")?.jsonArray.orEmpty().map { it.toString().toDouble().toLong() }
+                    put("success", true)
+                    put("collections", JsonArray(catalogue.collections.filter { it.long("id") in asked }.map { s -> buildJsonObject {
+                        put("id", s.long("id")); put("category_name", s.str("name")); put("date_create", JsonNull)
+                        put("arts_n", s.getValue("books").jsonArray.size.toString())
+                    } }))
+                }
+                else -> null
+            }
+        }
+        if (answers.values.any { it == null }) return if (acc == null) unauthorized else notFound
+        return Answer(200, JsonObject(mapOf("success" to JsonPrimitive(true)) + answers.mapValues { it.value!! }))
     }
 
     /** The calls that need a signed-in user. */
@@ -490,6 +554,17 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
             c.method == "GET" && p == listOf("users", "me") -> ok(shortUser(acc))
             c.method == "GET" && p == listOf("users", "me", "arts") -> artList(c, acc, myBooks = true)
             c.method == "GET" && p == listOf("users", "me", "detailed") -> ok(detailedUser(acc))
+            // (issue 57) UserApi.setUserData: the profile's fields that the app sends (names, nickname, birthday, description) are
+            // kept, a null one left as it was; the user back in full
+            c.method == "PATCH" && p == listOf("users", "me") -> {
+                acc.user = JsonObject(acc.user + c.body!!.jsonObject.filterKeys { it in PROFILE_FIELDS }.filterValues { it !is JsonNull })
+                ok(detailedUser(acc))
+            }
+            // UserApi.updateUserPrivacy ({"profile_privacy"}: "public" or "closed"), kept; no body back
+            c.method == "PUT" && p == listOf("users", "me", "privacy") -> {
+                acc.user = JsonObject(acc.user + ("profile_privacy" to c.body!!.jsonObject.getValue("profile_privacy")))
+                Answer(200, bytes = ByteArray(0))
+            }
             // the mail whose code the user typed becomes their mail (AuthApi.setMailToUser), and their password (changePassword)
             c.method == "PUT" && p == listOf("users", "me", "email") -> setMail(acc, c.body!!.jsonObject)
             c.method == "POST" && p == listOf("auth", "change-password") -> changePassword(acc, c.body!!.jsonObject)
@@ -673,6 +748,9 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
             // the plan's price, confirmed and paid (never) as a book's order is
             c.method == "POST" && p == listOf("purchases", "orders") && c.body!!.jsonObject.getValue("offer").jsonObject.str("type") == "subscription_product" ->
                 subscriptionOrder(acc, c.body.jsonObject)
+            // (issue 57) PurchaseApi.createOrder for the balance's top-up (put_money_into_account), the sums of the catalogue's top_up
+            c.method == "POST" && p == listOf("purchases", "orders") && c.body!!.jsonObject.getValue("offer").jsonObject.str("type") == "put_money_into_account" ->
+                topUpOrder(acc, c.body.jsonObject)
             // PurchaseApi: an order for one book at its catalogue price (nothing on the account, so all of it to pay), the
             // payment system the app confirms it with, and its payment page; the stand-in takes no payments, so it stays unpaid
             c.method == "POST" && p == listOf("purchases", "orders") -> createOrder(acc, c.body!!.jsonObject)
@@ -902,11 +980,56 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
         return ok(order)
     }
 
+    /**
+     * (issue 57) A new order for a top-up of the user's balance (PutMoneyInfoForPurchase): the least and most it may put in and
+     * the sums it suggests, from the catalogue's top_up, the first of them to pay until the app confirms the order with its
+     * sum; unpaid as a book's order.
+     */
+    private fun topUpOrder(acc: Account, body: JsonObject): Answer {
+        val terms = catalogue.topUp ?: return notFound
+        fun money(amount: Float) = buildJsonObject { put("amount", amount); put("currency", "RUB") }
+        val id = ids.getAndIncrement()
+        val order = buildJsonObject {
+            put("id", id)
+            put("purchase_trace_id", body.str("purchase_trace_id"))
+            put("status", "waiting_for_confirmation")
+            put("came_from_source", body["came_from_source"] ?: JsonNull)
+            put("purchase_operation_type", body.str("purchase_operation_type"))
+            put("offer_type", "put_money_into_account")
+            put("currency", "RUB")
+            put("created_at", java.time.OffsetDateTime.now().toString())
+            listOf("reserved_at", "expired_at", "discount", "payment", "issuance", "in_app_purchase").forEach { put(it, JsonNull) }
+            putJsonObject("calculation") {
+                putJsonObject("funds_allocation") {
+                    val suggested = money(terms.getValue("suggestions").jsonArray.first().toString().toFloat()) // the first suggestion until the app confirms its sum
+                    listOf("total_price", "payment_money", "original_price").forEach { put(it, suggested) }
+                    put("account_money", money(0f))
+                    put("bonuses", JsonNull)
+                    put("in_app_product", JsonNull)
+                }
+                putJsonArray("positions") {
+                    add(buildJsonObject {
+                        putJsonObject("restrictions") { put("min", money(terms.long("min").toFloat())); put("max", money(terms.long("max").toFloat())) }
+                        put("suggestions", JsonArray(terms.getValue("suggestions").jsonArray.map { money(it.toString().toFloat()) }))
+                    })
+                }
+                put("total_position_count", 1)
+            }
+        }
+        orders[id] = acc to order
+        return ok(order)
+    }
+
     /** The order confirmed with a payment system: it waits for a payment on the stand-in's page, which never comes. */
     private fun confirmOrder(acc: Account, order: JsonObject, body: JsonObject): Answer {
         val id = order.long("id")
         val links = body["return_after_payment_links"] as? JsonObject
+        val sum = body["put_money_into_account_amount"].strOrNull()?.toFloat() // (issue 57) a top-up's sum: what is to be paid
+        val calculation = order.getValue("calculation").jsonObject.let { calc -> if (sum == null) calc else JsonObject(calc + ("funds_allocation" to
+            JsonObject(calc.getValue("funds_allocation").jsonObject + listOf("total_price", "payment_money", "original_price").associateWith {
+                buildJsonObject { put("amount", sum); put("currency", "RUB") } }))) }
         val confirmed = JsonObject(order + mapOf(
+            "calculation" to calculation,
             "status" to JsonPrimitive("payment"),
             "payment" to buildJsonObject {
                 put("status", "waiting")
@@ -1299,7 +1422,7 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
     private fun checkOtp(body: JsonObject): Answer {
         val (phone, code) = otps[body["otp_id"].strOrNull()] ?: return error(404, "otp_not_found", "No such code")
         if (code != body["code"].strOrNull()) return error(422, "wrong_otp", "Wrong code") // a code that fails validation (AuthUseCase: a wrong code)
-        val acc = accounts.values.firstOrNull { it.user.str("phone") == phone }
+        val acc = (if ('@' in phone) accountByLogin(phone) else accounts.values.firstOrNull { it.user.str("phone") == phone }) // a mail's code: its confirmed mail
             ?: return error(404, "user_not_found", "No user with this phone")
         return newSession(acc)
     }
@@ -1341,6 +1464,7 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
             put("email", acc.user["email"] ?: JsonNull)
             put("is_email_confirmed", acc.user["email"] != null) // set only by its code
             listOf("following_count", "followers_count", "quotes_count", "reviews_count").forEach { put(it, 0) }
+            PROFILE_FIELDS.forEach { f -> acc.user[f]?.let { put(f, it) } } // (issue 57) as the user set them
         }
         putJsonObject("account") {
             listOf("display", "real", "full", "bonus").forEach { put(it, 0f) }
@@ -1350,6 +1474,7 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
             put("is_password_reset_required", false)
             put("is_cookie_agreement_accepted", JsonNull)
             put("marketing_consent_status", 0)
+            acc.user["profile_privacy"]?.let { put("profile_privacy", it) } // (issue 57) as the user set it
         }
         putJsonObject("basket") { put("purchased_count", acc.owned.size) }
         putJsonObject("belverex") {
@@ -1365,9 +1490,9 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
             put("is_active", acc.subscribed)
             put("trial_off", false)
         }
-        putJsonObject("partner_subscriptions") {
-            put("has_active", false)
-            putJsonArray("subscriptions") {}
+        putJsonObject("partner_subscriptions") { // (issue 57) those a test gave the user
+            put("has_active", acc.partnerSubscriptions.isNotEmpty())
+            put("subscriptions", JsonArray(acc.partnerSubscriptions.toList()))
         }
         put("ab_tests", abTests(acc))
         putJsonArray("socials") {}
@@ -1548,6 +1673,9 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
         }
     }
 }
+
+/** (issue 57) The profile's fields that UserApi.setUserData sends (SetUserDataRequest) and the user data serves. */
+private val PROFILE_FIELDS = setOf("first_name", "middle_name", "last_name", "nickname", "birthday", "description")
 
 /** Starts the stand-in on loopback; the port comes from -Dstandin.port or STANDIN_PORT (8089 when unset). */
 fun main() {

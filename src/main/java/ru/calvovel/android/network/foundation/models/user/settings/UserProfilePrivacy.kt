@@ -7,7 +7,7 @@ import ru.calvovel.android.network.foundation.utils.kotlinxserialization.seriali
 @Serializable(UserProfilePrivacy.Serializer::class)
 enum class UserProfilePrivacy(val value: String) {
     PUBLIC("public"),
-    PRIVATE("private");
+    PRIVATE("closed");
 
     object Serializer : EnumStringSerializer<UserProfilePrivacy>("UserProfilePrivacy", UserProfilePrivacy::value, entries, PUBLIC)
 }
