@@ -39,7 +39,7 @@ public final class R {
         public static final int colorButtonSecondaryBackground = 2130968936;
         public static final int colorButtonSecondaryContent = 2130968937;
         public static final int colorButtonTertiaryContent = 2130968938;
-        public static final int colorContentGray1 = 2130968945;
+        public static final int colorContentGray1 = 2130773604;
         public static final int colorContentGray2 = 2130773583;
         public static final int colorContentGray3 = 2130773580;
         public static final int colorContentGray4 = 2130968948;
