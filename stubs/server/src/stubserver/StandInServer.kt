@@ -829,42 +829,17 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
             put("currency", "RUB")
         }
         val price = money(book.long("price").toFloat())
-        val id = ids.getAndIncrement()
-        val order = buildJsonObject {
-            put("id", id)
-            put("purchase_trace_id", body.str("purchase_trace_id"))
-            put("status", "waiting_for_confirmation")
-            put("came_from_source", body["came_from_source"] ?: JsonNull)
-            put("purchase_operation_type", body.str("purchase_operation_type"))
-            put("offer_type", offer.str("type"))
-            put("currency", "RUB")
-            put("created_at", java.time.OffsetDateTime.now().toString())
-            listOf("reserved_at", "expired_at", "discount", "payment", "issuance", "in_app_purchase").forEach { put(it, JsonNull) }
-            putJsonObject("calculation") {
-                putJsonObject("funds_allocation") {
-                    listOf("total_price", "payment_money", "original_price").forEach { put(it, price) }
-                    put("account_money", money(0f))
-                    put("bonuses", JsonNull)
-                    put("in_app_product", JsonNull)
-                }
-                putJsonArray("positions") {
-                    add(buildJsonObject {
-                        put("art_id", book.long("id"))
-                        put("title", book.str("title"))
-                        put("art_type", book.long("type"))
-                        put("cover_url", JsonNull)
-                        put("cover_ratio", 1f)
-                        putJsonArray("authors") { add(buildJsonObject { put("full_name", catalogue.author(book.long("author"))!!.str("name")) }) }
-                        put("discounted_price_type", JsonNull)
-                        put("original_price", price)
-                        put("discounted_price", price)
-                    })
-                }
-                put("total_position_count", 1)
-            }
-        }
-        orders[id] = acc to order
-        return ok(order)
+        return newOrder(acc, body, offer.str("type"), price, buildJsonObject {
+            put("art_id", book.long("id"))
+            put("title", book.str("title"))
+            put("art_type", book.long("type"))
+            put("cover_url", JsonNull)
+            put("cover_ratio", 1f)
+            putJsonArray("authors") { add(buildJsonObject { put("full_name", catalogue.author(book.long("author"))!!.str("name")) }) }
+            put("discounted_price_type", JsonNull)
+            put("original_price", price)
+            put("discounted_price", price)
+        })
     }
 
     /** (subscription landing job) A plan (SubscriptionPlanDto): its price, by the month, and its discount on the monthly plan's. */
@@ -964,46 +939,21 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
             put("amount", plan.long("price").toFloat())
             put("currency", "RUB")
         }
-        val id = ids.getAndIncrement()
-        val order = buildJsonObject {
-            put("id", id)
-            put("purchase_trace_id", body.str("purchase_trace_id"))
-            put("status", "waiting_for_confirmation")
-            put("came_from_source", body["came_from_source"] ?: JsonNull)
-            put("purchase_operation_type", body.str("purchase_operation_type"))
-            put("offer_type", offer.str("type"))
-            put("currency", "RUB")
-            put("created_at", java.time.OffsetDateTime.now().toString())
-            listOf("reserved_at", "expired_at", "discount", "payment", "issuance", "in_app_purchase").forEach { put(it, JsonNull) }
-            putJsonObject("calculation") {
-                putJsonObject("funds_allocation") {
-                    listOf("total_price", "payment_money", "original_price").forEach { put(it, price) }
-                    put("account_money", buildJsonObject { put("amount", 0f); put("currency", "RUB") })
-                    put("bonuses", JsonNull)
-                    put("in_app_product", JsonNull)
-                }
-                putJsonArray("positions") {
-                    add(buildJsonObject {
-                        put("tariff_id", plan.long("tariff_id"))
-                        put("plan_id", plan.long("plan"))
-                        putJsonObject("duration") { put("value", plan.long("months")) }
-                        putJsonObject("renewal_info") {
-                            put("price", price)
-                            put("renewal_at", java.time.OffsetDateTime.now().plusMonths(plan.long("months")).toString())
-                        }
-                        put("original_price", price)
-                        put("discounted_price", price)
-                        put("is_in_grace_period", false)
-                        put("is_trial_period_available", false)
-                        put("is_renew", false)
-                        listOf("applied_promocode_info", "introductory_period").forEach { put(it, JsonNull) }
-                    })
-                }
-                put("total_position_count", 1)
+        return newOrder(acc, body, offer.str("type"), price, buildJsonObject {
+            put("tariff_id", plan.long("tariff_id"))
+            put("plan_id", plan.long("plan"))
+            putJsonObject("duration") { put("value", plan.long("months")) }
+            putJsonObject("renewal_info") {
+                put("price", price)
+                put("renewal_at", java.time.OffsetDateTime.now().plusMonths(plan.long("months")).toString())
             }
-        }
-        orders[id] = acc to order
-        return ok(order)
+            put("original_price", price)
+            put("discounted_price", price)
+            put("is_in_grace_period", false)
+            put("is_trial_period_available", false)
+            put("is_renew", false)
+            listOf("applied_promocode_info", "introductory_period").forEach { put(it, JsonNull) }
+        })
     }
 
     /**
@@ -1014,6 +964,18 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
     private fun topUpOrder(acc: Account, body: JsonObject): Answer {
         val terms = catalogue.topUp ?: return notFound
         fun money(amount: Float) = buildJsonObject { put("amount", amount); put("currency", "RUB") }
+        val suggested = money(terms.getValue("suggestions").jsonArray.first().toString().toFloat()) // the first suggestion until the app confirms its sum
+        return newOrder(acc, body, "put_money_into_account", suggested, buildJsonObject {
+            putJsonObject("restrictions") { put("min", money(terms.long("min").toFloat())); put("max", money(terms.long("max").toFloat())) }
+            put("suggestions", JsonArray(terms.getValue("suggestions").jsonArray.map { money(it.toString().toFloat()) }))
+        })
+    }
+
+    /**
+     * A new order (OrderResponseSerializer) of [offerType] for its one [position], [total] to pay, waiting for the app to
+     * confirm it with a payment system.
+     */
+    private fun newOrder(acc: Account, body: JsonObject, offerType: String, total: JsonObject, position: JsonObject): Answer {
         val id = ids.getAndIncrement()
         val order = buildJsonObject {
             put("id", id)
@@ -1021,24 +983,18 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
             put("status", "waiting_for_confirmation")
             put("came_from_source", body["came_from_source"] ?: JsonNull)
             put("purchase_operation_type", body.str("purchase_operation_type"))
-            put("offer_type", "put_money_into_account")
+            put("offer_type", offerType)
             put("currency", "RUB")
             put("created_at", java.time.OffsetDateTime.now().toString())
             listOf("reserved_at", "expired_at", "discount", "payment", "issuance", "in_app_purchase").forEach { put(it, JsonNull) }
             putJsonObject("calculation") {
                 putJsonObject("funds_allocation") {
-                    val suggested = money(terms.getValue("suggestions").jsonArray.first().toString().toFloat()) // the first suggestion until the app confirms its sum
-                    listOf("total_price", "payment_money", "original_price").forEach { put(it, suggested) }
-                    put("account_money", money(0f))
+                    listOf("total_price", "payment_money", "original_price").forEach { put(it, total) }
+                    put("account_money", buildJsonObject { put("amount", 0f); put("currency", "RUB") })
                     put("bonuses", JsonNull)
                     put("in_app_product", JsonNull)
                 }
-                putJsonArray("positions") {
-                    add(buildJsonObject {
-                        putJsonObject("restrictions") { put("min", money(terms.long("min").toFloat())); put("max", money(terms.long("max").toFloat())) }
-                        put("suggestions", JsonArray(terms.getValue("suggestions").jsonArray.map { money(it.toString().toFloat()) }))
-                    })
-                }
+                putJsonArray("positions") { add(position) }
                 put("total_position_count", 1)
             }
         }
