@@ -103,6 +103,9 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
     /** (read report job) The read reports the users sent (ReadReportApi), each with its kind and user, in the order sent. */
     val readReports: MutableList<JsonObject> = java.util.Collections.synchronizedList(mutableListOf())
 
+    /** (analytics events job) The analytics events that the app sent (AnalyticsApi.postEvent: NetworkAnalyticsEvent), in the order sent. */
+    val events: MutableList<JsonObject> = java.util.Collections.synchronizedList(mutableListOf())
+
     /** (profile settings jobs) Each call's path with the client host and interface language that its headers named (the
      *  content language's domain, the interface language's code), in the order asked. */
     val asked: MutableList<Triple<String, String?, String?>> = java.util.Collections.synchronizedList(mutableListOf())
@@ -535,6 +538,8 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
             c.method == "GET" && p.size == 5 && p.take(3) == listOf("ugc", "api", "user") && p[4] == "reviews" ->
                 ok(JsonArray(reviews.values.flatten().filter { it["user_id"].strOrNull() == p[3] }.sortedByDescending { it.str("created_at") }.map { voted(it, acc) }),
                     buildJsonObject { putJsonObject("pagination") { put("next_page", JsonNull); put("previous_page", JsonNull) } })
+            // AnalyticsApi.postEvent (the analytics host's tracker/api/event/), signed in or not: the event kept; no body back
+            c.method == "POST" && p == listOf("tracker", "api", "event") -> { events += c.body!!.jsonObject; Answer(200, bytes = ByteArray(0)) }
             else -> acc?.let { userRoute(c, p, it) } ?: unauthorized
         }
     }

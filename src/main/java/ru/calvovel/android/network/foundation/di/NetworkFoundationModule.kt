@@ -25,6 +25,7 @@ import app.di.ReaderBarsState
 import app.di.definitions2.LastLoginLambda
 import app.lambdas3.IndexedLambda
 import kotlinx.serialization.json.Json
+import kotlinx.serialization.modules.SerializersModule
 import okhttp3.CookieJar
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
@@ -107,11 +108,13 @@ import ru.calvovel.android.network.foundation.utils.AppHeaderInfoProvider
 import ru.calvovel.android.network.foundation.utils.JsonsSerializationHolders
 import ru.calvovel.android.network.foundation.utils.cache.OkhttpCache
 import ru.calvovel.android.network.foundation.utils.cache.OkhttpCacheImpl
+import ru.calvovel.android.network.foundation.utils.kotlinxserialization.serializers.AnySerializer
 
 /**
- * Unknown keys are skipped, so extra server fields do not fail decoding.
+ * Unknown keys are skipped, so extra server fields do not fail decoding; a `@Contextual Any` (the analytics events'
+ * parameters) is written by AnySerializer.
  */
-val networkRequestsJson = Json { ignoreUnknownKeys = true }
+val networkRequestsJson = Json { ignoreUnknownKeys = true; serializersModule = SerializersModule { contextual(Any::class, AnySerializer) } }
 
 const val DEFAULT_RETROFIT = "default_retrofit"
 const val UI_TEST_INTERCEPTOR = "ui_test_interceptor"
