@@ -1213,7 +1213,15 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
 
     private fun artList(c: Call, acc: Account?, myBooks: Boolean = false, only: Set<Long>? = null, from: List<JsonObject> = catalogue.books): Answer {
         val from = (if (myBooks) from.filter { owns(acc, it) } else from).filter { only == null || it.long("id") in only }
-        val all = filtered(c, from).map { catalogue.artListJson(it, owns(acc, it), acc?.subscribed == true) }
+        // in the order that the app asks (ArtsOrderDomain's o), before the page is cut
+        val ordered = when (c.query["o"]) {
+            "new" -> from.sortedByDescending { it.str("published") }
+            "popular" -> from.sortedByDescending { it.long("popularity") }
+            "order_in_series_asc" -> from.sortedBy { it.long("order") }
+            "order_in_series_desc" -> from.sortedByDescending { it.long("order") }
+            else -> from
+        }
+        val all = filtered(c, ordered).map { catalogue.artListJson(it, owns(acc, it), acc?.subscribed == true) }
             .map { b -> acc?.let { a -> JsonObject(b + mapOf("is_finished" to JsonPrimitive(b.long("id") in a.finished), // (my books' sections job)
                 "is_archived" to JsonPrimitive(b.long("id") in a.archived))) } ?: b }
         val (items, next) = page(c, all)
@@ -1239,7 +1247,7 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
             put("value", t.toString())
             put("documents_count", count)
             put("is_selected", t.toString() in asked)
-            put("title", when (t) { 0L -> "Text"; 1L -> "Audio"; 4L -> "PDF"; else -> "Type $t" })
+            put("title", when (t) { 0L -> "Text"; 1L -> "Audio"; 4L -> "PDF"; 25L -> "Webtoon"; else -> "Type $t" })
         }
         putJsonArray("facets") { add(buildJsonObject {
             put("name", "art_types"); put("type", "checkbox"); put("title", "Format")
@@ -1308,7 +1316,7 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
             // the filters: the art types of the books that match the query, with their counts; the asked ones selected
             val asked = c.query["art_types"]?.split(',').orEmpty()
             val byType = catalogue.books.filter(::matches).groupBy { it.long("type") }.toSortedMap()
-            fun typeTitle(t: Long) = when (t) { 0L -> "Text"; 1L -> "Audio"; 4L -> "PDF"; else -> "Type $t" }
+            fun typeTitle(t: Long) = when (t) { 0L -> "Text"; 1L -> "Audio"; 4L -> "PDF"; 25L -> "Webtoon"; else -> "Type $t" }
             putJsonArray("facets") {
                 add(buildJsonObject {
                     put("name", "art_types")
