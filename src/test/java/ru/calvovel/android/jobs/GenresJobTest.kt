@@ -25,6 +25,8 @@ class GenresJobTest : JobTest() {
         assertTrue("${main.getCurrentFragment()}", main.getCurrentFragment() is GenreBooksFragment)
         val genreBooks = texts()
         assertTrue(genreBooks.toString(), "The Lark and the Well" in genreBooks && "Sounds of the Stars" !in genreBooks)
+        // The toolbar's title reads on the dark app bar (light letters).
+        assertTrue(androidx.core.graphics.ColorUtils.calculateLuminance((shownText(main.window.decorView, "Fairy tales") as android.widget.TextView).currentTextColor) > 0.5)
         // The genre has a sub-genre, so its screen has the books, sub-genres and main-genre tabs; the second lists the
         // sub-genre with its books.
         val genreTabs = find(main.window.decorView, com.google.android.material.tabs.TabLayout::class.java)!!

@@ -17,6 +17,7 @@ class ProfileRowsJobTest : JobTest() {
         navigation.selectedItemId = R.ViewIds.nav_profile
         idle()
         save(name = "profile_rows")
+        assertTrue(texts().toString(), "Action 6" !in texts() && "Action 13" !in texts())
         // a row's word, and the screen (a fragment's class name) that its tap opens
         for ((row, screen) in listOf("Login info" to "ComposeFeatureHostFragment", "About" to "ProfileAbout")) {
             assertTrue(main.getCurrentFragment().toString(), main.getCurrentFragment() is ProfileFragment)

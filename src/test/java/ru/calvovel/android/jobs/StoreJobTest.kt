@@ -10,7 +10,7 @@ import ru.calvovel.android.bookcard.presentation.ui.BookCardFragment
 
 /**
  * The store: its page and its genres' rows of books come from the stand-in; a tile (the page scrolled to its row) opens
- * that book's card with its offer from the stand-in, its header's title under the cover.
+ * that book's card with its offer from the stand-in, its header's title under the cover (no podcasts factoid).
  */
 class StoreJobTest : JobTest() {
     @Test
@@ -36,5 +36,7 @@ class StoreJobTest : JobTest() {
         assertEquals("Sounds of the Stars", title.text.toString())
         val seen = Rect()
         assertTrue("$seen of ${title.height}", title.isShown && title.getGlobalVisibleRect(seen) && seen.height() == title.height)
+        // The factoids' row offers no podcasts on a book that is no podcast.
+        assertTrue("Podcasts" !in texts(cardRow { it.findViewById<android.view.View>(ru.calvovel.android.bookcard.R.id.llPodcasts) != null }))
     }
 }

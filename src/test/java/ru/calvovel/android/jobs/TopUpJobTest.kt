@@ -17,9 +17,9 @@ import ru.calvovel.android.checkout.parts.payments.webview.presentation.WebViewP
 
 /**
  * The balance's top-up: the signed-in reader's "Add money" (PurchaseDependencyProvider.startTopUp) opens checkout on the
- * stand-in's top-up order, which offers the catalogue's sums (the first one filled in); the reader picks the second sum
- * and the bank card and pays: the order is confirmed with that sum and its payment page opens, which stays unpaid (the
- * stand-in takes no payments), as a book's checkout does.
+ * stand-in's top-up order, which offers the catalogue's sums (the first one filled in; a sum under its least shows the
+ * wrong sum's words); the reader picks the second sum and the bank card and pays: the order is confirmed with that sum
+ * and its payment page opens, which stays unpaid (the stand-in takes no payments), as a book's checkout does.
  */
 class TopUpJobTest : JobTest() {
     @Test
@@ -32,6 +32,10 @@ class TopUpJobTest : JobTest() {
         val order = shown { checkout.childFragmentManager.fragments.filterIsInstance<OrderFragment>().singleOrNull()
             ?.takeIf { it.view != null && "RUB500" in texts(it.requireView()) } }
         assertTrue(posted.toString(), "/foundation/api/purchases/orders" in posted)
+        // A sum under the order's least (100) shows the wrong sum's words.
+        find(order.requireView(), android.widget.EditText::class.java)!!.setText("50")
+        idle()
+        assertTrue(texts(order.requireView()).toString(), main.getString(R.string.top_up_wrong_sum) in texts(order.requireView()))
         tapText("RUB500")
         save(name = "top_up")
         assertEquals("500", find(order.requireView(), android.widget.EditText::class.java)!!.text.toString())

@@ -2,6 +2,7 @@ package ru.calvovel.android.design.compose
 
 import android.graphics.drawable.Drawable
 
+import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
 import androidx.compose.foundation.Image
 import androidx.compose.runtime.Composable
@@ -12,9 +13,9 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.painter.ColorPainter
 import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 
 import com.bumptech.glide.RequestBuilder
@@ -34,7 +35,7 @@ fun ArtImage(
     contentScale: ContentScale = ContentScale.Fit,
     fallbackCover: ArtCover? = null,
     @DrawableRes placeholderRes: Int? = null,
-    @DrawableRes placeholderColor: Int? =null,
+    @ColorRes placeholderColor: Int? =null,
     alignment: Alignment = Alignment.Center,
     loading: (@Composable () -> Unit)? = null,
     error: (@Composable () -> Unit)? = null
@@ -121,13 +122,13 @@ fun ArtImage(
 fun PlaceHolder(
     modifier: Modifier,
     @DrawableRes placeholderRes: Int?,
-    @DrawableRes placeholderColor: Int?,
+    @ColorRes placeholderColor: Int?,
     contentDescription: String?
 ) {
     placeholderColor?.let {
-        // The Int is passed to Color(Int) as an ARGB value, not resolved as a resource ID.
+        // The Int is a colour resource id, resolved to the colour it names.
         Image(
-            painter = ColorPainter(Color(placeholderColor)),
+            painter = ColorPainter(colorResource(placeholderColor)),
             contentDescription = contentDescription,
             modifier = modifier,
         )

@@ -174,7 +174,7 @@ internal fun DriverModeLayout(
                 .sizeIn(maxWidth = 200.dp, maxHeight = 200.dp)
                 .fillMaxSize(),
             requestBuilder = { builder -> builder.transform(RoundedCorners(16.dpToPx())) },
-            placeholderRes = R.color.book_card_view_placeholder,
+            placeholderColor = R.color.book_card_view_placeholder,
             contentScale = ContentScale.Fit,
             fallbackCover = secondaryCover
         )
