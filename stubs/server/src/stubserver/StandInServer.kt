@@ -169,8 +169,8 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
         accountByLogin(login)!!.partnerSubscriptions += buildJsonObject {
             put("sub_id", ids.getAndIncrement()); put("is_active", true); put("partner", partner); put("token", "token-${ids.getAndIncrement()}")
             put("host", JsonNull); put("type", "audio"); put("is_in_grace_period", false)
-            put("start_date", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '))
-            put("valid_till", validTill.withNano(0).toString().replace('T', ' '))
+            put("start_date", java.time.LocalDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")))
+            put("valid_till", validTill.format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")))
         }
     }
 
@@ -205,7 +205,7 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
         val cover = "${baseUrl}pub/c/cover/${book.long("id")}.jpg"
         put("id", n.long("id"))
         put("pack_id", JsonNull)
-        put("valid_from", java.time.LocalDateTime.now().minusHours(n.long("hours_ago")).withNano(0).toString().replace('T', ' ')) // as the news list reads it
+        put("valid_from", java.time.LocalDateTime.now().minusHours(n.long("hours_ago")).format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"))) // as the news list reads it
         put("type", "art")
         put("status", "new")
         put("head", n.str("head"))
