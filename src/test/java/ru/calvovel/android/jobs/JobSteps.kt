@@ -97,12 +97,14 @@ val speaker = object : ShadowAudioTrack.OnAudioDataWrittenListener {
 fun JobTest.tapCover(artId: Long) {
     val colour = standIn.coverColor(artId)
     val view = main.window.decorView
+    var round = 0
     val (x, y) = shown {
         val bitmap = android.graphics.Bitmap.createBitmap(view.width, view.height, android.graphics.Bitmap.Config.ARGB_8888)
         view.draw(android.graphics.Canvas(bitmap))
         val pixels = IntArray(bitmap.width * bitmap.height).also { bitmap.getPixels(it, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height) }
         val at = pixels.indices.filter { pixels[it] == colour }
         if (at.size > 400) at.sumOf { it % bitmap.width } / at.size to at.sumOf { it / bitmap.width } / at.size
+        else if (++round % 3 != 0) null // (a loaded machine's covers take rounds to load: the lists move on every third)
         else {
             nodes().filter { it.config.getOrNull(SemanticsActions.ScrollBy) != null }
                 .forEach { it.config[SemanticsActions.ScrollBy].action!!(0f, 400f) }
