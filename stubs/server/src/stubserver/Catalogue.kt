@@ -41,6 +41,8 @@ class Catalogue(private val read: (String) -> ByteArray) {
     val onboardings: List<JsonObject> = root["onboardings"]?.jsonArray?.map { it.jsonObject }.orEmpty()
     /** The promo codes, each granting one book (art); a catalogue without the key has none. */
     val coupons: List<JsonObject> = root["coupons"]?.jsonArray?.map { it.jsonObject }.orEmpty()
+    /** (issue 72) The site's partner list (data/partners.json, in the list's own fields), whose coupons are codes above. */
+    val partners: JsonArray by lazy { Json.parseToJsonElement(String(read("partners.json"))).jsonArray }
     /** (subscription landing job) The subscription's plans (tariff_id, plan, months, price); a catalogue without the key has none. */
     val subscriptionPlans: List<JsonObject> = root["subscription_plans"]?.jsonArray?.map { it.jsonObject }.orEmpty()
     /** The countries whose phones may sign in (name, code, phone_code, is_otp_enabled); a catalogue without the key has none. */

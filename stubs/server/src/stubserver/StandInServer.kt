@@ -71,6 +71,7 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
         // the operator subscriptions it gave them (the partner's subscription, PartnerSubscriptionSerializer)
         val gifts = java.util.Collections.synchronizedMap(LinkedHashMap<Long, Int>())
         val partnerSubscriptions = java.util.Collections.synchronizedList(mutableListOf<JsonObject>())
+        val referrals: MutableList<Long> = java.util.Collections.synchronizedList(mutableListOf()) // (issue 72) the referral ids the user's app sent
     }
 
     private val accounts = catalogue.users.associate { it.long("id") to Account(it) }.toMutableMap() // and those registered
@@ -151,6 +152,9 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
     fun subscribe(login: String, tariffId: Long = catalogue.subscriptionPlans.first().long("tariff_id")) {
         accountByLogin(login)!!.apply { subscribed = true; tariff = tariffId to java.time.LocalDateTime.now().withNano(0); rebill = ids.getAndIncrement() }
     }
+
+    /** (issue 72) The referral ids that the app sent for the user with [login], in the order sent. */
+    fun referralsOf(login: String): List<Long> = accountByLogin(login)?.referrals?.toList().orEmpty()
 
     /** (profile settings job) The adult-content filter that the user with [login] set: safe mode on or off, null while unset. */
     fun safeModeOf(login: String): Boolean? = accountByLogin(login)?.safeMode
@@ -540,6 +544,8 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
                     buildJsonObject { putJsonObject("pagination") { put("next_page", JsonNull); put("previous_page", JsonNull) } })
             // AnalyticsApi.postEvent (the analytics host's tracker/api/event/), signed in or not: the event kept; no body back
             c.method == "POST" && p == listOf("tracker", "api", "event") -> { events += c.body!!.jsonObject; Answer(200, bytes = ByteArray(0)) }
+            // (issue 72) the site host's partner list (PartnerHelper's PartnersDownloadTask), from the catalogue's data
+            c.method == "GET" && c.path == "static/mobile_apps/android_read/partners.json" -> Answer(200, catalogue.partners)
             else -> acc?.let { userRoute(c, p, it) } ?: unauthorized
         }
     }
@@ -815,6 +821,8 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
             // (fourth-book reminder job) OffersApi.getFourthBookOffer (MobileFourthDravaZoModel): the reader's offer, else none
             c.method == "GET" && p == listOf("offers", "mobile", "fourth-art-gift") -> ok(fourthBookOffer(acc)
                 ?: buildJsonObject { put("end_date", JsonNull); put("collection_id", JsonNull); putJsonArray("user_arts") {} })
+            // (issue 72) ReferralsApi.setUserReferral ({"referral_id", "referral_pin"}): the referral kept with the user; no body back
+            c.method == "POST" && p == listOf("users", "referral") -> { acc.referrals += c.body!!.jsonObject.long("referral_id"); Answer(200, bytes = ByteArray(0)) }
             // (profile settings job) UserSettingsApi's safe mode (UserSafeModeSerializer): the adult-content filter the user set, kept
             c.method == "GET" && p == listOf("users", "me", "safemode") -> ok(buildJsonObject { put("is_safemode_enabled", acc.safeMode) })
             c.method == "PUT" && p == listOf("users", "me", "safemode") -> {
