@@ -45,6 +45,9 @@ class Catalogue(private val read: (String) -> ByteArray) {
     val subscriptionPlans: List<JsonObject> = root["subscription_plans"]?.jsonArray?.map { it.jsonObject }.orEmpty()
     /** The countries whose phones may sign in (name, code, phone_code, is_otp_enabled); a catalogue without the key has none. */
     val countries: List<JsonObject> = root["countries"]?.jsonArray?.map { it.jsonObject }.orEmpty()
+    /** (issue 71) The networks a reader signs in with (provider: its name in the sign-in paths; code: its provider_code in a
+     *  user's socials; name: what the network calls its users), in the app's order; a catalogue without the key has none. */
+    val socialNetworks: List<JsonObject> = root["social_networks"]?.jsonArray?.map { it.jsonObject }.orEmpty()
     /**
      * The subscription offers job: the books that a subscription offers too (book), with the subscription's class, its
      * tariff and its plans (id, price a month); a catalogue without the key has none.

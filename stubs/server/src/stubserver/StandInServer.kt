@@ -523,6 +523,16 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
             c.method == "POST" && p == listOf("auth", "register") -> register(c.body!!.jsonObject)
             c.method == "POST" && p == listOf("auth", "login-available") -> loginAvailable(c.body!!.jsonObject)
             c.method == "POST" && p == listOf("auth", "otp-check") -> checkOtp(c.body!!.jsonObject)
+            // (issue 71) sign-in by a social network (SocNetAuthApi): the networks that the app knows, signing in (or registering)
+            // by a network's token or code, and linking and unlinking a network for the signed-in reader
+            c.method == "GET" && p == listOf("auth", "socials") ->
+                ok(JsonArray(catalogue.socialNetworks.map { n -> buildJsonObject { put("provider", n.str("provider")) } }))
+            c.method == "POST" && p.size == 3 && p[0] == "auth" && p[2] == "login" -> socialLogin(p[1], c.body!!.jsonObject)
+            c.method == "POST" && p.size == 3 && p.take(2) == listOf("auth", "connect") -> acc?.let { connectSocial(it, p[2], c.body!!.jsonObject) } ?: unauthorized
+            c.method == "POST" && p.size == 3 && p.take(2) == listOf("auth", "disconnect") -> acc?.let { a ->
+                socialUsers.entries.removeIf { it.key.first == p[2] && it.value === a }
+                ok(JsonNull)
+            } ?: unauthorized
             // profile's pages (issue 49): AuthApi.checkPhone (free when no other account has the phone) and getAuthMethod (a
             // phone of an allowed country whose codes are on signs in by code, else by password)
             c.method == "POST" && p == listOf("auth", "phone-available") ->
@@ -1450,6 +1460,58 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
         return newSession(acc)
     }
 
+    // (issue 71) the networks' users that signed in or were linked: (provider, the network's user) -> their reader's account,
+    // one account per network user
+    private val socialUsers = ConcurrentHashMap<Pair<String, String>, Account>()
+
+    /** (issue 71) The network's user that a token or code names: its part before the first dot (as the networks' stand-ins
+     *  and the tests' device parts make them); null for a network that the catalogue doesn't list or a malformed credential. */
+    private fun socialUser(provider: String, body: JsonObject): Pair<String, String>? {
+        if (catalogue.socialNetworks.none { it.str("provider") == provider }) return null
+        val credential = body["access_token"].strOrNull() ?: body["code"].strOrNull() ?: return null
+        return credential.substringBefore('.', "").takeIf { it.isNotEmpty() }?.let { provider to it }
+    }
+
+    /** (issue 71) The network's user signs in to their account, a new one (is_new) on their first sign-in. */
+    private fun socialLogin(provider: String, body: JsonObject): Answer {
+        val who = socialUser(provider, body) ?: return error(401, "wrong_credentials", "The network did not confirm a user")
+        var isNew = false
+        val acc = socialUsers.computeIfAbsent(who) {
+            isNew = true
+            Account(buildJsonObject {
+                put("id", 1000 + ids.getAndIncrement())
+                put("login", "${who.first}-${who.second}")
+                put("password", java.util.UUID.randomUUID().toString()) // none that a person knows: signed in by the network only
+                put("phone", "")
+            }).also { accounts[it.user.long("id")] = it }
+        }
+        val sid = (newSession(acc).json as JsonObject).getValue("payload").jsonObject.getValue("data").jsonObject.str("sid")
+        return ok(buildJsonObject {
+            put("sid", sid)
+            put("is_new", isNew)
+        })
+    }
+
+    /** (issue 71) Links the network's user to [acc] (in place of the network's user linked before); refused when another reader has them. */
+    private fun connectSocial(acc: Account, provider: String, body: JsonObject): Answer {
+        val who = socialUser(provider, body) ?: return error(401, "wrong_credentials", "The network did not confirm a user")
+        if (socialUsers.putIfAbsent(who, acc).let { it != null && it !== acc }) {
+            return error(400, "SocialUserAlreadyExists", "This network's user signs in to another reader") // the type the app reads (AttachSocnetScenario)
+        }
+        socialUsers.entries.removeIf { it.key.first == provider && it.key != who && it.value === acc }
+        return ok(JsonNull)
+    }
+
+    /** (issue 71) The reader's linked networks (UserSocnetModel), by the catalogue's provider_code. */
+    private fun socialsOf(acc: Account) = JsonArray(catalogue.socialNetworks.mapIndexedNotNull { i, n ->
+        socialUsers.keys.firstOrNull { it.first == n.str("provider") && socialUsers[it] === acc }?.let { who -> buildJsonObject {
+            put("id", acc.user.long("id") * 10 + i)
+            put("provider_user_id", who.second)
+            put("provider_code", n.str("code"))
+            put("full_name", "${n.str("name")} user ${who.second}")
+        } }
+    })
+
     private fun shortUser(acc: Account) = buildJsonObject {
         put("id", acc.user.long("id"))
         put("login", acc.user.str("login"))
@@ -1472,7 +1534,7 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
             putJsonArray("subscriptions") {}
         }
         put("ab_tests", abTests(acc))
-        putJsonArray("socials") {}
+        put("socials", socialsOf(acc))
         putJsonObject("phone") {}
     }
 
@@ -1518,7 +1580,7 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
             put("subscriptions", JsonArray(acc.partnerSubscriptions.toList()))
         }
         put("ab_tests", abTests(acc))
-        putJsonArray("socials") {}
+        put("socials", socialsOf(acc))
         putJsonObject("phone") { acc.user.str("phone").takeIf { it.isNotEmpty() }?.let {
             put("number", it)
             put("is_confirmed", acc.user["phone_confirmed"].strOrNull() == "true") // set only by its code

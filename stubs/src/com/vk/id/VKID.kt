@@ -1,6 +1,8 @@
 // Stand-in for the VK ID SDK's VKID entry point (the SDK is served by no registry; VK sign-in is not rebuilt).
-// It never signs in: authorize reports a cancel, there is no access token, and token refresh and user
-// data report "not authenticated"; logout succeeds.
+// The device's VK user confirms every sign-in at once: authorize answers with a new access token for that user
+// (the user's id, a dot, then the token's own random part), which [accessToken] keeps until logout. The user's id
+// is made on the first sign-in and kept in the app's preferences. Token refresh and user data report
+// "not authenticated".
 package com.vk.id
 
 import android.content.Context
@@ -11,14 +13,21 @@ import com.vk.id.refresh.VKIDRefreshTokenFail
 import com.vk.id.refreshuser.VKIDGetUserCallback
 import com.vk.id.refreshuser.VKIDGetUserFail
 
-class VKID private constructor() {
-    val accessToken: AccessToken? get() = null
+class VKID private constructor(private val context: Context) {
+    @Volatile
+    var accessToken: AccessToken? = null
+        private set
 
     fun authorize(callback: VKIDAuthCallback) {
-        callback.onFail(VKIDAuthFail.Canceled("VK sign-in is not available"))
+        val prefs = context.getSharedPreferences("vkid_stand_in", Context.MODE_PRIVATE)
+        val user = prefs.getLong("user_id", 0L).takeIf { it > 0 }
+            ?: (java.security.SecureRandom().nextInt(Int.MAX_VALUE).toLong() + 1).also { prefs.edit().putLong("user_id", it).apply() }
+        val secret = ByteArray(16).also { java.security.SecureRandom().nextBytes(it) }.joinToString("") { "%02x".format(it) }
+        AccessToken("$user.$secret").also { accessToken = it }.let(callback::onAuth)
     }
 
     fun logout(callback: VKIDLogoutCallback) {
+        accessToken = null
         callback.onSuccess()
     }
 
@@ -38,9 +47,8 @@ class VKID private constructor() {
         val instance: VKID
             get() = initialized ?: throw IllegalStateException("VKID is not initialized")
 
-        @Suppress("UNUSED_PARAMETER")
         fun init(context: Context) {
-            if (initialized == null) initialized = VKID()
+            if (initialized == null) initialized = VKID(context.applicationContext)
         }
     }
 }

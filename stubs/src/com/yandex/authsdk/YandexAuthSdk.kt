@@ -1,7 +1,8 @@
 // Stand-in for the Yandex auth SDK 3.x sign-in API (YandexAuthSdk.create(...).contract, YandexAuthOptions(Context),
 // YandexAuthLoginOptions, YandexAuthResult, YandexAuthToken, YandexAuthException), which Maven Central does not
-// serve (it has 2.1.0 only, with other forms of these classes). Sign-in is not rebuilt: every login ends
-// cancelled at once, without opening any screen.
+// serve (it has 2.1.0 only, with other forms of these classes). Sign-in is not rebuilt: the device's Yandex user
+// confirms every login at once, without opening any screen, and gets a new OAuth token (the user's id, a dot, then
+// the token's own random part); the user's id is made on the first login and kept in the app's preferences.
 package com.yandex.authsdk
 
 import android.content.Context
@@ -28,7 +29,7 @@ sealed class YandexAuthResult {
 
 class YandexAuthSdk private constructor() {
 
-    /** Answers every login at once with [YandexAuthResult.Cancelled]; no activity is started. */
+    /** Answers every login at once with a token for the device's user; no activity is started. */
     val contract: ActivityResultContract<YandexAuthLoginOptions, YandexAuthResult> =
         object : ActivityResultContract<YandexAuthLoginOptions, YandexAuthResult>() {
             override fun createIntent(context: Context, input: YandexAuthLoginOptions): Intent = Intent()
@@ -36,7 +37,13 @@ class YandexAuthSdk private constructor() {
             override fun getSynchronousResult(
                 context: Context,
                 input: YandexAuthLoginOptions,
-            ): SynchronousResult<YandexAuthResult> = SynchronousResult(YandexAuthResult.Cancelled)
+            ): SynchronousResult<YandexAuthResult> {
+                val prefs = context.getSharedPreferences("yandex_auth_stand_in", Context.MODE_PRIVATE)
+                val user = prefs.getLong("user_id", 0L).takeIf { it > 0 }
+                    ?: (java.security.SecureRandom().nextInt(Int.MAX_VALUE).toLong() + 1).also { prefs.edit().putLong("user_id", it).apply() }
+                val secret = ByteArray(16).also { java.security.SecureRandom().nextBytes(it) }.joinToString("") { "%02x".format(it) }
+                return SynchronousResult(YandexAuthResult.Success(YandexAuthToken("$user.$secret")))
+            }
 
             override fun parseResult(resultCode: Int, intent: Intent?): YandexAuthResult = YandexAuthResult.Cancelled
         }

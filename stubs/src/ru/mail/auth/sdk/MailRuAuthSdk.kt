@@ -1,5 +1,6 @@
 // Stand-in for the Mail.ru sign-in SDK (ru.mail.auth.sdk), which no registry here serves. Sign-in is not
-// rebuilt: every login result that comes back is reported to the callback as cancelled.
+// rebuilt: the login screen (MailRuSdkServiceActivity) hands back the tokens of the device's Mail.ru user, who
+// confirms; a result without them (the screen left) is reported to the callback as cancelled.
 package ru.mail.auth.sdk
 
 import android.content.Context
@@ -11,7 +12,7 @@ class MailRuAuthSdk private constructor(val context: Context) {
 
     val loginRequestCode: Int = LOGIN_REQUEST_CODE
 
-    /** Returns whether the result was this SDK's; a login result always ends as cancelled. */
+    /** Returns whether the result was this SDK's; its tokens go to the callback, or a cancel when it has none. */
     fun handleAuthResult(
         requestCode: Int,
         resultCode: Int,
@@ -19,7 +20,10 @@ class MailRuAuthSdk private constructor(val context: Context) {
         callback: MailRuCallback<OAuthTokensResult, Int>
     ): Boolean {
         if (requestCode != loginRequestCode) return false
-        callback.onError(OAuthRequestErrorCodes.CANCELLED)
+        val access = data?.getStringExtra(MailRuSdkServiceActivity.EXTRA_ACCESS_TOKEN)
+        val refresh = data?.getStringExtra(MailRuSdkServiceActivity.EXTRA_REFRESH_TOKEN)
+        if (resultCode == android.app.Activity.RESULT_OK && access != null && refresh != null) callback.onResult(OAuthTokensResult(access, refresh))
+        else callback.onError(OAuthRequestErrorCodes.CANCELLED)
         return true
     }
 

@@ -36,6 +36,8 @@ import org.robolectric.shadows.ShadowNetworkInfo
 import org.robolectric.shadows.ShadowStatFs
 import ru.calvovel.android.R
 import ru.calvovel.android.account.domain.user.RequiredGetUserUseCase
+import ru.calvovel.android.account.socnet.SocNet
+import ru.calvovel.android.auth.utils.sortForUi
 import ru.calvovel.android.commons.compose.ComposeFeatureHostFragment
 import ru.calvovel.android.player.shared.domain.repository.ControlPlayerRepository
 import ru.calvovel.android.playerx.services.player.PlayerXService
@@ -247,4 +249,26 @@ fun JobTest.profileRow(text: String): View {
 fun JobTest.tapProfileRow(text: String) {
     profileRow(text)
     tapText(text)
+}
+
+/**
+ * (issue 71) The profile's sign-in sheet's "Other sign-in methods", once it lists the networks: their buttons (icons only,
+ * each a 48 dp square under the title) by network, in the order that the screen shows them (sortForUi), its screen saved.
+ */
+fun JobTest.otherMethods(): Map<SocNet, SemanticsNode> {
+    tab(R.ViewIds.nav_profile)
+    (main.getCurrentFragment() as ProfileFragment).requireView().findViewById<View>(ru.calvovel.android.profile.R.id.login_button)!!.performClick()
+    idle()
+    tapTag("START_AUTH_LAYOUT_ANOTHER_METHODS_TAG")
+    val title = main.getString(ru.calvovel.android.strings.R.string.authorization_social_auth_title)
+    fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
+    val buttons = shown {
+        save(composeRoots().last() as View, "other_methods") // (the sheet's window moves up as it is drawn)
+        composeRoots().map { all(it.semanticsOwner.unmergedRootSemanticsNode) }.firstNotNullOfOrNull { screen ->
+            val top = screen.firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == title } }?.boundsInRoot?.bottom
+            screen.filter { n -> top != null && n.boundsInRoot.top > top && n.config.getOrNull(SemanticsActions.OnClick) != null &&
+                n.config.getOrNull(SemanticsProperties.Text) == null && n.size.width == n.size.height }.takeIf { it.size == SocNet.entries.size }
+        }
+    }
+    return SocNet.entries.sortForUi().zip(buttons).toMap()
 }

@@ -23,7 +23,9 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ru.calvovel.android.LitresApp
 import ru.calvovel.android.R
+import ru.calvovel.android.account.di.AccountDependencyStorage
 import ru.calvovel.android.account.managers.AccountManager
+import ru.calvovel.android.account.socnet.SocNetSberbankId
 import ru.calvovel.android.analytics.di.SearchAnalytics
 import ru.calvovel.android.commons.baseui.activity.BaseActivity
 import ru.calvovel.android.commons.baseui.extended.LitresSnackbar
@@ -284,6 +286,10 @@ class MainActivity : BaseActivity(), DialogManagerActivity, BottomBarNotificatio
     private fun handleIntent(intent: Intent?) {
         if (intent?.action == ACTION_OPEN_PLAYER) {
             navigateToScreen(Screen.PLAYER)
+            return
+        }
+        if (intent?.action == SocNetSberbankId.ACTION_SBER_ID_LOGIN) {
+            AccountDependencyStorage.accountDependency.socNetHelper.handleSberAuthorizationCode(intent)
             return
         }
         val screen = intent?.getStringExtra(EXTRA_SCREEN)?.let { name -> Screen.entries.firstOrNull { it.name == name } }
