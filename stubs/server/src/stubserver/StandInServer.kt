@@ -533,6 +533,14 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
                 socialUsers.entries.removeIf { it.key.first == p[2] && it.value === a }
                 ok(JsonNull)
             } ?: unauthorized
+            // (issue 71) Google's token exchange (SocNetAuthApi.getAccessTokenGoogle, on www.googleapis.com where a test's network
+            // names that host): the sign-in's server code for an access token of the same Google user (Google's own answer, no envelope)
+            c.method == "POST" && c.path == "oauth2/v4/token" -> c.body!!.jsonObject["code"].strOrNull()?.substringBefore('.', "")?.takeIf { it.isNotEmpty() }
+                ?.let { user -> Answer(200, buildJsonObject {
+                    put("access_token", "$user.${java.util.UUID.randomUUID()}")
+                    put("expires_in", 3599)
+                    put("token_type", "Bearer")
+                }) } ?: error(400, "invalid_grant", "The code names no Google user")
             // profile's pages (issue 49): AuthApi.checkPhone (free when no other account has the phone) and getAuthMethod (a
             // phone of an allowed country whose codes are on signs in by code, else by password)
             c.method == "POST" && p == listOf("auth", "phone-available") ->
