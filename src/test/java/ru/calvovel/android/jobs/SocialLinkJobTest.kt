@@ -26,28 +26,28 @@ class SocialLinkJobTest : JobTest() {
         val vk = main.getString(R.string.enter_social_label_vk)
         val add = main.getString(R.string.add_label)
         val delete = main.getString(R.string.action_delete_anything)
-        rowButton(vk, add).config[SemanticsActions.OnClick].action!!()
+        rowButton(vk, add, "login_info").config[SemanticsActions.OnClick].action!!()
         idle()
         val linked = shown { composeTexts().firstOrNull { it.startsWith("VK user ") } }
         assertTrue(posted.toString(), "/foundation/api/auth/connect/vk" in posted)
-        val unlink = rowButton(linked, delete)
-        save(name = "login_info_vk_linked")
-        unlink.config[SemanticsActions.OnClick].action!!()
+        rowButton(linked, delete, "login_info_vk_linked").config[SemanticsActions.OnClick].action!!()
         idle()
-        rowButton(vk, add)
+        rowButton(vk, add, "login_info_vk_unlinked")
         assertTrue(posted.toString(), "/foundation/api/auth/disconnect/vk" in posted)
         assertTrue(composeTexts().toString(), linked !in composeTexts())
-        save(name = "login_info_vk_unlinked")
     }
 
-    /** The button showing [button] in the row that shows [label] (the page's list scrolled down until it does). */
-    private fun rowButton(label: String, button: String): SemanticsNode = shown {
+    /**
+     * The button showing [button] in the row that shows [label] (the page's list scrolled down until it does), the page
+     * saved as [screen] (drawn as it is waited for).
+     */
+    private fun rowButton(label: String, button: String, screen: String): SemanticsNode = shown {
+        save(name = screen)
         fun texts(node: SemanticsNode) = (listOf(node) + node.children).flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
         val row = nodes().firstOrNull { label in texts(it) }?.boundsInRoot
+        if (row == null) nodes().filter { it.config.getOrNull(SemanticsActions.ScrollBy) != null }
+            .forEach { it.config[SemanticsActions.ScrollBy].action!!(0f, 200f) }
         row?.let { nodes().firstOrNull { n -> n.config.getOrNull(SemanticsActions.OnClick) != null && button in texts(n) &&
-            n.boundsInRoot.center.y in row.top..row.bottom + row.height } } ?: run {
-            nodes().filter { it.config.getOrNull(SemanticsActions.ScrollBy) != null }.forEach { it.config[SemanticsActions.ScrollBy].action!!(0f, 200f) }
-            null
-        }
+            n.boundsInRoot.center.y in row.top..row.bottom + row.height } }
     }
 }
