@@ -106,6 +106,9 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
     /** (analytics events job) The analytics events that the app sent (AnalyticsApi.postEvent: NetworkAnalyticsEvent), in the order sent. */
     val events: MutableList<JsonObject> = java.util.Collections.synchronizedList(mutableListOf())
 
+    /** (error reports job) The reports that the app's logger sent to its log host (LitresLoggerApi.sendLogs: LitresLog), in the order sent. */
+    val logs: MutableList<JsonObject> = java.util.Collections.synchronizedList(mutableListOf())
+
     /** (profile settings jobs) Each call's path with the client host and interface language that its headers named (the
      *  content language's domain, the interface language's code), in the order asked. */
     val asked: MutableList<Triple<String, String?, String?>> = java.util.Collections.synchronizedList(mutableListOf())
@@ -327,7 +330,7 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
                         put("content_url", "/api/arts/facets?authors=${b.long("author")}")
                     }) }
                 }) } ?: notFound
-            c.method == "GET" && p == listOf("arts", "facets") -> artList(c, acc)
+            c.method == "GET" && p == listOf("arts", "facets") -> artList(c, acc, unasked = "popular")
             c.method == "GET" && p == listOf("search") -> search(c, acc)
             c.method == "GET" && p == listOf("search", "suggestions") -> suggestions(c.query["q"].orEmpty())
             c.method == "GET" && p.size == 2 && p[0] == "arts" && id(1) != null ->
@@ -388,7 +391,7 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
             // list item's url /api/collections/{id}/arts, a page of them
             c.method == "GET" && p.size in 3..4 && p[0] == "collections" && p[2] == "arts" && p.getOrNull(3) in setOf(null, "facets") ->
                 catalogue.collections.firstOrNull { it.long("id") == id(1) }?.let { s ->
-                    artList(c, acc, only = s.getValue("books").jsonArray.map { it.toString().toLong() }.toSet())
+                    artList(c, acc, only = s.getValue("books").jsonArray.map { it.toString().toLong() }.toSet(), unasked = "popular")
                 } ?: notFound
             // ReviewApi.getInitialReviewsForArt (the book card's reviews block and its reviews screen): one page, newest first
             c.method == "GET" && p.size == 5 && p.take(3) == listOf("ugc", "api", "arts") && p[4] == "reviews" ->
@@ -428,7 +431,7 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
             c.method == "GET" && p.size == 4 && p[0] == "genres" && p[2] == "arts" && p[3] == "facets" -> id(1)?.let(catalogue::genre)?.let {
                 val genres = setOf(id(1)!!) + descendants(id(1)!!)
                 val books = catalogue.books.filter { b -> b.long("genre") in genres }
-                withFacets(artList(c, acc, only = books.map { b -> b.long("id") }.toSet()), typeFacets(c, books))
+                withFacets(artList(c, acc, only = books.map { b -> b.long("id") }.toSet(), unasked = "popular"), typeFacets(c, books))
             } ?: notFound
             // TagApi.getTagList (popular tags, of a genre or all): the catalogue holds no tags
             c.method == "GET" && p.size == 2 && p[0] == "tags" && id(1) == null -> ok(JsonArray(emptyList()), buildJsonObject {
@@ -540,6 +543,8 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
                     buildJsonObject { putJsonObject("pagination") { put("next_page", JsonNull); put("previous_page", JsonNull) } })
             // AnalyticsApi.postEvent (the analytics host's tracker/api/event/), signed in or not: the event kept; no body back
             c.method == "POST" && p == listOf("tracker", "api", "event") -> { events += c.body!!.jsonObject; Answer(200, bytes = ByteArray(0)) }
+            // (error reports job) LitresLoggerApi.sendLogs (a POST to the log host's root), signed in or not: the report kept; no body back
+            c.method == "POST" && c.path == "" -> { logs += c.body!!.jsonObject; Answer(200, bytes = ByteArray(0)) }
             else -> acc?.let { userRoute(c, p, it) } ?: unauthorized
         }
     }
@@ -1216,10 +1221,13 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
         return items.drop(offset).take(limit) to next.takeIf { it < items.size }
     }
 
-    private fun artList(c: Call, acc: Account?, myBooks: Boolean = false, only: Set<Long>? = null, from: List<JsonObject> = catalogue.books): Answer {
+    private fun artList(c: Call, acc: Account?, myBooks: Boolean = false, only: Set<Long>? = null, from: List<JsonObject> = catalogue.books,
+                        unasked: String? = null): Answer {
         val from = (if (myBooks) from.filter { owns(acc, it) } else from).filter { only == null || it.long("id") in only }
-        // in the order that the app asks (ArtsOrderDomain's o), before the page is cut
-        val ordered = when (c.query["o"]) {
+        // in the order that the app asks (ArtsOrderDomain's o), before the page is cut; with no o, [unasked]: the order that
+        // the app shows such a list under (a books list's default "Popular", FilterableBooksListViewModel.setInitialSortingType,
+        // whose first page the app asks for as its url has it: a genre's books, a selection's, a store row's)
+        val ordered = when (c.query["o"] ?: unasked) {
             "new" -> from.sortedByDescending { it.str("published") }
             "popular" -> from.sortedByDescending { it.long("popularity") }
             "order_in_series_asc" -> from.sortedBy { it.long("order") }

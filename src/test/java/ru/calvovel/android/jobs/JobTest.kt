@@ -119,6 +119,9 @@ abstract class JobTest {
      * what the launcher or a link hands the splash (the launcher's own intent when null).
      */
     fun start(splashIntent: android.content.Intent? = null, prepare: (StandInServer) -> Unit = {}) {
+        // The device's part: its id (Settings.Secure.ANDROID_ID), which a device always has (the app's log reports carry it).
+        android.provider.Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver,
+            android.provider.Settings.Secure.ANDROID_ID, "5d1e7a9c03b2f846")
         // Frames run only as the clock moves, so the splash's endless animations can't hold the looper.
         ShadowChoreographer.setPaused(true)
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
