@@ -75,6 +75,7 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
 
     private val accounts = catalogue.users.associate { it.long("id") to Account(it) }.toMutableMap() // and those registered
     private val sessions = ConcurrentHashMap<String, Account>()
+    private val oneTimeSids = ConcurrentHashMap<String, Account>() // (issue 70) the one-time sids not yet traded, each its reader's
     /** The ids of the users' quotes that they published (QuotesApi.publishQuote): the books' quotes that all see. */
     private val publishedQuotes: MutableSet<String> = ConcurrentHashMap.newKeySet()
     /** Each book's reviews, newest first: the catalogue's, then those the app sends. */
@@ -327,6 +328,12 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
                         put("content_url", "/api/arts/facets?authors=${b.long("author")}")
                     }) }
                 }) } ?: notFound
+            // (issue 70) the search tab's dashboard before a query (GetSearchDashBoardScenario: dashboards/zero-search), a block
+            // page of the catalogue's genre rows, as the store's page
+            c.method == "GET" && p == listOf("dashboards", "zero-search") -> ok(buildJsonObject {
+                put("type", "block-page"); put("name", "zero-search"); put("title", "Search"); put("deeplink_name", JsonNull)
+                put("content", JsonArray(catalogue.genres.map(::genreSlider)))
+            })
             c.method == "GET" && p == listOf("arts", "facets") -> artList(c, acc)
             c.method == "GET" && p == listOf("search") -> search(c, acc)
             c.method == "GET" && p == listOf("search", "suggestions") -> suggestions(c.query["q"].orEmpty())
@@ -377,7 +384,24 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
                     put("audio_arts_prices", prices(left.filter { b -> b.long("type") == 1L }))
                 })
             } ?: notFound
-            c.method == "GET" && p.size == 2 && p[0] == "authors" -> catalogue.authorJson(id(1)!!)?.let { ok(it) } ?: notFound
+            // (issue 70) AuthorApi.getPopularAuthors (AuthorShortListDto): the catalogue's authors, the most read first (their
+            // books' popularity), with their followers, a page of them
+            c.method == "GET" && p == listOf("authors", "popular") -> cursorPage(c, catalogue.authors
+                .sortedByDescending { a -> catalogue.books.filter { it.long("author") == a.long("id") }.sumOf { it.long("popularity") } }
+                .map { a -> buildJsonObject {
+                    put("id", a.long("id")); put("full_name", a.str("name"))
+                    put("total_followers", accounts.values.count { ("person" to a.long("id")) in it.follows })
+                } })
+            c.method == "GET" && p.size == 2 && p[0] == "authors" && id(1) != null -> catalogue.authorJson(id(1)!!)?.let { ok(it) } ?: notFound
+            // (issue 70) AuthorApi.getAuthorSeries (SeriesFoundation): the series that hold the author's books, with their counts
+            c.method == "GET" && p.size == 3 && p[0] == "authors" && p[2] == "series" -> id(1)?.let(catalogue::author)?.let {
+                ok(JsonArray(catalogue.books.filter { b -> b.long("author") == id(1) }.mapNotNull { b -> b.longOrNull("series") }.distinct()
+                    .map { sid -> buildJsonObject {
+                        val count = catalogue.books.count { b -> b.longOrNull("series") == sid }
+                        put("id", sid); put("name", catalogue.seriesById(sid)!!.str("name"))
+                        put("arts_count", count); put("unique_arts_count", count)
+                    } }))
+            } ?: notFound
             // the author's books (AuthorBooksListViewModel: /api/authors/{id}/arts?o=popular|new), a page of them
             c.method == "GET" && p.size == 3 && p[0] == "authors" && p[2] == "arts" -> id(1)?.let(catalogue::author)?.let {
                 artList(c, acc, only = catalogue.books.filter { b -> b.long("author") == id(1) }.map { b -> b.long("id") }.toSet())
@@ -518,6 +542,9 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
                     else -> Answer(200, bytes = catalogue.webtoonPage(fileId, page), type = "image/png")
                 }
             }
+            // (issue 70) AuthApi.authByOneTimeSid: a one-time sid (auth/onetime-sid) traded, once, for its reader's session
+            c.method == "POST" && p == listOf("auth", "login", "onetime-sid") ->
+                oneTimeSids.remove(c.body!!.jsonObject["sid"].strOrNull())?.let(::newSession) ?: unauthorized
             c.method == "POST" && p.take(2) == listOf("auth", "login") -> login(c.body!!.jsonObject)
             c.method == "POST" && p == listOf("auth", "send-otp") -> sendOtp(c.body!!.jsonObject)
             c.method == "POST" && p == listOf("auth", "register") -> register(c.body!!.jsonObject)
@@ -580,6 +607,11 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
             c.method == "GET" && p == listOf("users", "me") -> ok(shortUser(acc))
             c.method == "GET" && p == listOf("users", "me", "arts") -> artList(c, acc, myBooks = true)
             c.method == "GET" && p == listOf("users", "me", "detailed") -> ok(detailedUser(acc))
+            // (issue 70) AuthApi.getOneTimeSid: a one-time sid for the signed-in reader (OneTimeSid), which a page hands back
+            c.method == "POST" && p == listOf("auth", "onetime-sid") -> "otsid-%d-%d".format(acc.user.long("id"), ids.getAndIncrement()).let { sid ->
+                oneTimeSids[sid] = acc
+                ok(buildJsonObject { put("onetime_sid", sid) })
+            }
             // (issue 57) UserApi.setUserData: the profile's fields that the app sends (names, nickname, birthday, description) are
             // kept, a null one left as it was; the user back in full
             c.method == "PATCH" && p == listOf("users", "me") -> {
@@ -1146,6 +1178,15 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
         }
     }
 
+    /** A block page's row of the books of genre [g]. */
+    private fun genreSlider(g: JsonObject) = buildJsonObject {
+        put("type", "art_slider")
+        put("name", "genre_${g.long("id")}")
+        put("title", g.str("name"))
+        // relative to the foundation prefix, which the app puts in front ("foundation" + url)
+        put("content_url", "/api/arts/facets?genres=${g.long("id")}")
+    }
+
     private fun homepage(acc: Account?) = JsonArray(listOf(buildJsonObject {
         put("type", "block-page")
         put("name", "homepage") // the app's main store tab (HomeTab.HOMEPAGE_MAIN_TAB)
@@ -1153,15 +1194,7 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
         put("deeplink_name", JsonNull)
         putJsonArray("content") {
             add(buildJsonObject { put("type", "stories"); put("name", "stories") }) // (stories job) StoryApi's stories
-            catalogue.genres.forEach { g ->
-                add(buildJsonObject {
-                    put("type", "art_slider")
-                    put("name", "genre_${g.long("id")}")
-                    put("title", g.str("name"))
-                    // relative to the foundation prefix, which the app puts in front ("foundation" + url)
-                    put("content_url", "/api/arts/facets?genres=${g.long("id")}")
-                })
-            }
+            catalogue.genres.forEach { g -> add(genreSlider(g)) }
             // (survey job) the recommendations survey, while the user has sent no answers
             if (acc == null || !surveyAnswers.containsKey(acc.user.long("id"))) add(buildJsonObject {
                 put("type", "recommendations_poll"); put("id", 1); put("name", "recommendations_poll")

@@ -22,5 +22,15 @@ class AuthorBooksJobTest : JobTest() {
         idle()
         save(name = "author_books")
         assertTrue(texts().toString(), "The Lark at Night" in texts())
+        // (issue 70) the series tab lists the series that hold the author's books, with their counts; a tap opens the series
+        val tabs = find(main.window.decorView, com.google.android.material.tabs.TabLayout::class.java)!!
+        val seriesTab = main.getString(ru.calvovel.android.audio.R.string.author_card_tab_series)
+        (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.text.toString() == seriesTab }.select()
+        shown { shownText(main.window.decorView, "Tales of the Lark") }
+        save(name = "author_series")
+        assertTrue(served.toString(), "/foundation/api/authors/11/series" in served)
+        tapText("Tales of the Lark")
+        shown { Unit.takeIf { "/foundation/api/series/21" in served && "The Lark and the Well" in texts() + composeTexts() } }
+        save(name = "author_series_opened")
     }
 }

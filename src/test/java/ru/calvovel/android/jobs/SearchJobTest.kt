@@ -8,6 +8,18 @@ class SearchJobTest : JobTest() {
     @Test
     fun searchListsTheCataloguesBooks() {
         start()
+        // (issue 70) before a query the tab shows its dashboard, the stand-in's genre rows of the catalogue's books; a book's
+        // tile opens its card
+        tab(ru.calvovel.android.R.ViewIds.nav_search)
+        shown { Unit.takeIf { "Fairy tales" in composeTexts() + texts() } }
+        save(name = "search_dashboard")
+        assertTrue(served.toString(), "/foundation/api/dashboards/zero-search" in served)
+        tapCover(101)
+        assertTrue("${main.getCurrentFragment()}", main.getCurrentFragment() is ru.calvovel.android.bookcard.presentation.ui.BookCardFragment)
+        cardRow { shownText(it, "The Lark and the Well") != null }
+        save(name = "search_dashboard_card")
+        assertTrue(served.toString(), "/foundation/api/arts/101" in served)
+        back()
         search("lark")
         shown { Unit.takeIf { "The Lark and the Well" in texts() } }
         save(name = "search_results")

@@ -4,8 +4,10 @@ import android.view.View
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
 import ru.calvovel.android.R
 import ru.calvovel.android.commons.compose.ComposeFeatureHostFragment
 import ru.calvovel.android.subscription.management.presentation.LitresSubscriptionManagementHostFragment
@@ -65,5 +67,20 @@ class SubscriptionManagementJobTest : JobTest() {
         assertTrue(changed.toString(), main.getString(ru.calvovel.android.strings.R.string.subscription_management_scheduled_change_title) in changed)
         scrollTo { it.endsWith("3590 Change subscription plan year") }
         save(name = "subscription_plan_changed")
+        // (issue 70) the payment method's "change": the page that changes it, with a one-time sid of the reader from the
+        // stand-in (auth/onetime-sid), goes to the browser (the device's part: an app that views https pages)
+        val browser = android.content.ComponentName("com.example.browser", "com.example.browser.BrowserActivity")
+        shadowOf(main.packageManager).addActivityIfNotPresent(browser)
+        shadowOf(main.packageManager).addIntentFilterForActivity(browser, android.content.IntentFilter(android.content.Intent.ACTION_VIEW).apply {
+            addCategory(android.content.Intent.CATEGORY_DEFAULT); addCategory(android.content.Intent.CATEGORY_BROWSABLE); addDataScheme("https")
+        })
+        scrollTo { it == main.getString(ru.calvovel.android.audio.R.string.change_label) }
+        save(name = "subscription_payment_method")
+        tapComposeText(main.getString(ru.calvovel.android.audio.R.string.change_label))
+        assertTrue(posted.toString(), "/foundation/api/auth/onetime-sid" in posted)
+        val changePage = shadowOf(main).nextStartedActivity
+        assertEquals(android.content.Intent.ACTION_VIEW, changePage?.action)
+        assertEquals("store.example/purchase/order-creation", "${changePage.data!!.host}${changePage.data!!.path}")
+        assertTrue("${changePage.data}", changePage.data!!.getQueryParameter("otsid").orEmpty().startsWith("otsid-501-"))
     }
 }
