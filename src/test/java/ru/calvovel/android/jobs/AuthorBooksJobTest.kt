@@ -26,10 +26,19 @@ class AuthorBooksJobTest : JobTest() {
         val tabs = find(main.window.decorView, com.google.android.material.tabs.TabLayout::class.java)!!
         val seriesTab = main.getString(ru.calvovel.android.audio.R.string.author_card_tab_series)
         (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.text.toString() == seriesTab }.select()
-        shown { shownText(main.window.decorView, "Tales of the Lark") }
+        // (the series' row names it with its count of books: the screen scrolled to it, and looked at until it shows there;
+        // the tabs' pages slide as the screen draws)
+        val series = shown {
+            val row = views(main.window.decorView).firstOrNull { it is android.widget.TextView && it.isShown && it.text.startsWith("Tales of the Lark") } as android.widget.TextView?
+            row?.requestRectangleOnScreen(android.graphics.Rect(0, 0, row.width, row.height), true)
+            main.window.decorView.draw(android.graphics.Canvas(android.graphics.Bitmap.createBitmap(main.window.decorView.width, main.window.decorView.height, android.graphics.Bitmap.Config.ARGB_8888)))
+            row?.takeIf { it.getGlobalVisibleRect(android.graphics.Rect()) }
+        }
         save(name = "author_series")
+        assertTrue(series.text.toString(), series.text.contains("2 book"))
         assertTrue(served.toString(), "/foundation/api/authors/11/series" in served)
-        tapText("Tales of the Lark")
+        generateSequence(series as android.view.View) { it.parent as? android.view.View }.first { it.isClickable }.performClick()
+        idle()
         shown { Unit.takeIf { "/foundation/api/series/21" in served && "The Lark and the Well" in texts() + composeTexts() } }
         save(name = "author_series_opened")
     }
