@@ -74,7 +74,7 @@ class SubscriptionManagementJobTest : JobTest() {
         shadowOf(main.packageManager).addIntentFilterForActivity(browser, android.content.IntentFilter(android.content.Intent.ACTION_VIEW).apply {
             addCategory(android.content.Intent.CATEGORY_DEFAULT); addCategory(android.content.Intent.CATEGORY_BROWSABLE); addDataScheme("https")
         })
-        scrollTo { it == main.getString(ru.calvovel.android.audio.R.string.change_label) }
+        scrollTo { it == main.getString(ru.calvovel.android.audio.R.string.payment_fragment_title) } // (the payment method's tile)
         save(name = "subscription_payment_method")
         tapComposeText(main.getString(ru.calvovel.android.audio.R.string.change_label))
         assertTrue(posted.toString(), "/foundation/api/auth/onetime-sid" in posted)
