@@ -5,18 +5,30 @@ import org.junit.Test
 
 /** Search: a query that matches the stand-in's catalogue lists its books. */
 class SearchJobTest : JobTest() {
+    /** Whether the screen shows book [artId]'s cover (the stand-in's plain image in the book's own colour). */
+    private fun covered(artId: Long): Boolean {
+        val screen = android.graphics.Bitmap.createBitmap(main.window.decorView.width, main.window.decorView.height, android.graphics.Bitmap.Config.ARGB_8888)
+        main.window.decorView.draw(android.graphics.Canvas(screen))
+        val pixels = IntArray(screen.width * screen.height).also { screen.getPixels(it, 0, screen.width, 0, 0, screen.width, screen.height) }
+        return pixels.count { it == standIn.coverColor(artId) } > 400
+    }
+
     @Test
     fun searchListsTheCataloguesBooks() {
         start()
         // (issue 70) before a query the tab shows its dashboard, the stand-in's genre rows of the catalogue's books; a book's
-        // tile opens its card
+        // tile (its cover loaded) opens its card
         tab(ru.calvovel.android.R.ViewIds.nav_search)
-        shown { Unit.takeIf { "Fairy tales" in composeTexts() + texts() } }
+        shown { Unit.takeIf { "Fairy tales" in composeTexts() + texts() && covered(101) } }
         save(name = "search_dashboard")
         assertTrue(served.toString(), "/foundation/api/dashboards/zero-search" in served)
         tapCover(101)
         assertTrue("${main.getCurrentFragment()}", main.getCurrentFragment() is ru.calvovel.android.bookcard.presentation.ui.BookCardFragment)
-        cardRow { shownText(it, "The Lark and the Well") != null }
+        // (its header, the card scrolled a little as the small screen needs, shows the title under the cover, once loaded)
+        find(main.getCurrentFragment()!!.requireView(), androidx.recyclerview.widget.RecyclerView::class.java)!!.scrollBy(0, 100)
+        shown { views(main.window.decorView).firstOrNull { it.id == ru.calvovel.android.bookcard.R.id.textViewBookCardCoverTitle && it.isShown &&
+            (it as android.widget.TextView).text.toString() == "The Lark and the Well" && it.getGlobalVisibleRect(android.graphics.Rect()) }
+            ?.takeIf { covered(101) } }
         save(name = "search_dashboard_card")
         assertTrue(served.toString(), "/foundation/api/arts/101" in served)
         back()
