@@ -26,22 +26,26 @@ class AttachMailJobTest : JobTest() {
         (main.getCurrentFragment() as ProfileFragment).requireView()
             .findViewById<View>(ru.calvovel.android.profile.R.id.new_profile_login_info)!!.performClick()
         idle()
+        // (the page lists the reader's contacts, the phone's and the mail's, once they have loaded)
+        val actions = shown { nodes().filter { it.config.getOrNull(SemanticsProperties.TestTag) == "INFO_FOR_LOGIN_LAYOUT_CONTACT_ITEM_ACTION_BTN_TAG" }.takeIf { it.size > 1 } }
         save(name = "info_for_login")
-        val actions = nodes().filter { it.config.getOrNull(SemanticsProperties.TestTag) == "INFO_FOR_LOGIN_LAYOUT_CONTACT_ITEM_ACTION_BTN_TAG" }
         actions[1].config[SemanticsActions.OnClick].action!!()
         idle()
         save(name = "attach_mail")
         setText("START_AUTH_LAYOUT_LITRES_TEXT_FIELD_TAG", mail)
         tapTag("START_AUTH_LAYOUT_CONTINUE_BTN_TAG")
         save(name = "attach_mail_code")
-        setText("INPUT_AUTH_CODE_LAYOUT_BASIC_TEXT_FIELD_TAG", standIn.lastCodeFor(mail)!!)
+        setText("INPUT_AUTH_CODE_LAYOUT_BASIC_TEXT_FIELD_TAG", shown { standIn.lastCodeFor(mail) })
+        shown { served.takeIf { "/foundation/api/users/me/email" in it } }
         assertTrue(served.toString(), "/foundation/api/users/me/email" in served)
+        shown { GlobalContext.get().get<RequiredGetUserUseCase>().invoke()?.email }
         assertEquals(mail, GlobalContext.get().get<RequiredGetUserUseCase>().invoke()?.email)
         repeat(3) { back() }
         navigation.selectedItemId = R.ViewIds.nav_store
         idle()
         navigation.selectedItemId = R.ViewIds.nav_profile
         idle()
+        shown { texts().takeIf { mail in it } }
         save(name = "profile_mail_attached")
         assertTrue(texts().toString(), mail in texts())
     }

@@ -25,7 +25,8 @@ class AttachPhoneJobTest : JobTest() {
         (main.getCurrentFragment() as ProfileFragment).requireView()
             .findViewById<View>(ru.calvovel.android.profile.R.id.new_profile_login_info)!!.performClick()
         idle()
-        val actions = nodes().filter { it.config.getOrNull(SemanticsProperties.TestTag) == "INFO_FOR_LOGIN_LAYOUT_CONTACT_ITEM_ACTION_BTN_TAG" }
+        // (the page lists the reader's contacts once they have loaded)
+        val actions = shown { nodes().filter { it.config.getOrNull(SemanticsProperties.TestTag) == "INFO_FOR_LOGIN_LAYOUT_CONTACT_ITEM_ACTION_BTN_TAG" }.ifEmpty { null } }
         actions[0].config[SemanticsActions.OnClick].action!!()
         idle()
         save(name = "attach_phone")
@@ -34,10 +35,12 @@ class AttachPhoneJobTest : JobTest() {
         // the reader's own number: the screen asks to confirm it
         tapTag("CONFIRM_PHONE_NUMBER_LAYOUT_CONTINUE_BTN_TAG")
         save(name = "attach_phone_code")
-        setText("INPUT_AUTH_CODE_LAYOUT_BASIC_TEXT_FIELD_TAG", standIn.lastCodeFor("79161234567")!!)
+        setText("INPUT_AUTH_CODE_LAYOUT_BASIC_TEXT_FIELD_TAG", shown { standIn.lastCodeFor("79161234567") })
+        shown { served.takeIf { "/foundation/api/users/me/set-phone" in it } }
         assertTrue(served.toString(), "/foundation/api/users/me/set-phone" in served)
-        save(name = "attach_phone_done")
         val notConfirmed = main.getString(ru.calvovel.android.audio.R.string.info_for_login_phone_not_confirmed)
+        shown { composeTexts().takeIf { "79161234567" in it && notConfirmed !in it } }
+        save(name = "attach_phone_done")
         assertTrue(composeTexts().toString(), "79161234567" in composeTexts() && notConfirmed !in composeTexts())
     }
 

@@ -44,6 +44,7 @@ class DriverModeJobTest : JobTest() {
         generateSequence(described(forward)) { it.parent }.first { it.config.getOrNull(SemanticsActions.OnClick) != null }
             .config[SemanticsActions.OnClick].action!!()
         idle()
+        shown { controller.currentPosition.takeIf { it >= 1000 } } // (once the player has moved on)
         assertTrue("at ${controller.currentPosition}", controller.currentPosition in 2900..3000)
         // The close button (the sheet's topmost clickable) returns to the player.
         fun walk(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { walk(it) }

@@ -226,8 +226,8 @@ abstract class JobTest {
         return composeRoots().flatMap { walk(it.semanticsOwner.unmergedRootSemanticsNode) }
     }
 
-    /** The node with [tag] in the Compose screens shown. */
-    fun semantics(tag: String): SemanticsNode = nodes().first { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
+    /** The node with [tag] in the Compose screens shown, once they show it. */
+    fun semantics(tag: String): SemanticsNode = shown { nodes().firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == tag } }
 
     /** Taps the Compose node with [tag]. */
     fun tapTag(tag: String) {
@@ -235,11 +235,11 @@ abstract class JobTest {
         idle()
     }
 
-    /** The clickable node holding [text] (a tab's or a button's label is its child). */
-    fun clickableWith(text: String): SemanticsNode = nodes().first { node ->
+    /** The clickable node holding [text] (a tab's or a button's label is its child), once the screens show it. */
+    fun clickableWith(text: String): SemanticsNode = shown { nodes().firstOrNull { node ->
         node.config.getOrNull(SemanticsActions.OnClick) != null && node.children.flatMap { listOf(it) + it.children }
             .any { child -> child.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
-    }
+    } }
 
     /** The texts of the Compose screens shown. */
     fun composeTexts(): List<String> = nodes().flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }

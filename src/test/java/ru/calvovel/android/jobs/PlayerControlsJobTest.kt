@@ -40,6 +40,7 @@ class PlayerControlsJobTest : JobTest() {
         // "30": on to the chapter's end.
         assertTrue("at ${controller.currentPosition}", controller.currentPosition < 1000)
         skip("PLAYER_LAYOUT_SEEK_FORWARD_TAG")
+        shown { controller.currentPosition.takeIf { it >= 1000 } } // (once the player has moved on)
         assertTrue("at ${controller.currentPosition}", controller.currentPosition in 2900..3000)
         // The speed control opens the speed choice; its 1.5x button sets the player's speed, which the control then shows.
         val multiplier = main.getString(ru.calvovel.android.strings.R.string.multiplier)
@@ -48,13 +49,16 @@ class PlayerControlsJobTest : JobTest() {
         save(composeRoots().last() as View, "player_speed")
         clickableWith("1.5$multiplier").config[SemanticsActions.OnClick].action!!()
         idle()
+        shown { controller.playbackParameters.speed.takeIf { it != 1f } }
         assertEquals(1.5f, controller.playbackParameters.speed)
         tapTag("PLAYER_PLAYBACK_SPEED_VIEW_CLOSE_BTN_TAG")
+        shown { composeTexts().takeIf { "1.5" in it } }
         save(composeRoots().last() as View, "player_controls")
         assertTrue(composeTexts().toString(), "1.5" in composeTexts())
         // "15": back to the chapter's start (after the speed's change: Robolectric's audio track takes the whole chapter
         // at once, where a device's holds a moment of it, and sound written before the change keeps the old speed).
         skip("PLAYER_LAYOUT_SEEK_BACK_TAG")
+        shown { controller.currentPosition.takeIf { it < 2900 } }
         assertEquals(0L, controller.currentPosition)
         // Played from the start, the chapter's three seconds end after two of the clock (the device's speaker takes the
         // sound at its own pace).

@@ -21,11 +21,12 @@ class PostponeJobTest : JobTest() {
         signIn()
         tab(ru.calvovel.android.R.ViewIds.nav_store)
         tapCover(102)
-        val heart = main.getCurrentFragment()!!.requireView().findViewById<View>(ru.calvovel.android.bookcard.R.id.imageViewBookCardFavourite)!!
+        val heart = shown { main.getCurrentFragment()!!.requireView().findViewById<View>(ru.calvovel.android.bookcard.R.id.imageViewBookCardFavourite)?.takeIf { it.isShown } }
         assertTrue(heart.isShown)
         val wishlistCalls = served.count { it == "/foundation/api/wishlist/arts" }
         heart.performClick()
         idle()
+        shown { Unit.takeIf { served.count { it == "/foundation/api/wishlist/arts" } > wishlistCalls } }
         save(name = "postponed_card")
         assertTrue(served.toString(), served.count { it == "/foundation/api/wishlist/arts" } > wishlistCalls)
         main.getCurrentFragment()!!.requireView().findViewById<View>(ru.calvovel.android.bookcard.R.id.imageViewBookCardBack)!!.performClick()
@@ -34,10 +35,14 @@ class PostponeJobTest : JobTest() {
         tab(ru.calvovel.android.R.ViewIds.nav_my_audiobooks)
         assertTrue("${main.getCurrentFragment()}", main.getCurrentFragment() is MyBooksFragment)
         val postponed = main.getString(ru.calvovel.android.strings.R.string.book_section_name_postponed)
-        val postponedRow = row(find(main.getCurrentFragment()!!.requireView(), androidx.recyclerview.widget.RecyclerView::class.java)!!) { postponed in it }
+        // (the row shows its count once my books' counts have loaded)
+        val postponedRow = row(find(main.getCurrentFragment()!!.requireView(), androidx.recyclerview.widget.RecyclerView::class.java)!!) { shown ->
+            postponed in shown && shown.any { (it.toIntOrNull() ?: 0) > 0 }
+        }
         assertEquals(listOf("1", postponed), texts(postponedRow))
         postponedRow.performClick()
         idle()
+        shown { texts().takeIf { "The Lark at Night" in it } }
         save(name = "postponed")
         assertTrue(main.getCurrentFragment() is SectionFragment)
         assertTrue(texts().toString(), "The Lark at Night" in texts())
