@@ -20,6 +20,7 @@ class AuthorBooksJobTest : JobTest() {
         val author = shownText(main.window.decorView, "Anna Lark") as android.widget.TextView
         (author.text as android.text.Spanned).let { it.getSpans(0, it.length, android.text.style.ClickableSpan::class.java) }.single().onClick(author)
         idle()
+        shown { texts().takeIf { "The Lark at Night" in it } }
         save(name = "author_books")
         assertTrue(texts().toString(), "The Lark at Night" in texts())
     }

@@ -29,6 +29,7 @@ class BookCardSeriesJobTest : JobTest() {
         // the name is the row's link (LinkMovementMethod hands a tap on it to its span)
         seriesName.getSpans(0, seriesName.length, android.text.style.ClickableSpan::class.java).single().onClick(seriesInfo)
         idle()
+        shown { texts().takeIf { "The Lark and the Well" in it && "The Lark at Night" in it } }
         save(name = "series")
         assertTrue(served.toString(), "/foundation/api/series/21" in served)
         assertTrue(served.toString(), "/foundation/api/series/21/arts" in served)

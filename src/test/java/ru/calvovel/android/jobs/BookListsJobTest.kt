@@ -31,6 +31,7 @@ class BookListsJobTest : JobTest() {
         save(name = "create_list")
         naming.findViewById<View>(ru.calvovel.android.user.mybooks.R.id.btnSaveList)!!.performClick()
         idle()
+        shown { served.takeIf { "/foundation/api/users/me/folders" in it } }
         assertTrue(served.toString(), "/foundation/api/users/me/folders" in served)
         back()
         openSection(main.getString(ru.calvovel.android.strings.R.string.my_books_screen_bought))
@@ -49,6 +50,7 @@ class BookListsJobTest : JobTest() {
         idle()
         picker.findViewById<View>(ru.calvovel.android.user.mybooks.R.id.addBookListButton)!!.performClick()
         idle()
+        shown { Unit.takeIf { served.toList().any { it.matches(Regex("/foundation/api/users/me/folders/\\d+/add-arts")) } } }
         assertTrue(served.toString(), served.any { it.matches(Regex("/foundation/api/users/me/folders/\\d+/add-arts")) })
         // back from the card (opened from the bought section) to the section
         back()
@@ -58,6 +60,7 @@ class BookListsJobTest : JobTest() {
         save(name = "book_lists_with_list")
         row(main.getCurrentFragment()!!.requireView().findViewById(ru.calvovel.android.user.mybooks.R.id.recyclerViewBookList)!!) { "Evening shelf" in it }.performClick()
         idle()
+        shown { texts().takeIf { it.containsAll(listOf("Evening shelf", "Sounds of the Stars")) } }
         save(name = "book_list_page")
         assertTrue(served.toString(), served.any { it.matches(Regex("/foundation/api/folders/\\d+/arts")) })
         assertTrue(main.getCurrentFragment() is SectionFragment)

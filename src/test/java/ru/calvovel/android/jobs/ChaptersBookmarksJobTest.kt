@@ -27,6 +27,7 @@ class ChaptersBookmarksJobTest : JobTest() {
         assertTrue(composeTexts().toString(), main.getString(ru.calvovel.android.strings.R.string.player_chaptres_current_playing) in composeTexts())
         tapTag("BOOKMARK_AND_CHAPTER_TAB_LAYOUT_CLOSE_BTN")
         tapTag("PLAYER_LAYOUT_ADD_BOOKMARK_TAG")
+        shown { composeTexts().takeIf { main.getString(ru.calvovel.android.strings.R.string.player_bookmark_added) in it } }
         assertTrue(composeTexts().toString(), main.getString(ru.calvovel.android.strings.R.string.player_bookmark_added) in composeTexts())
         tapTag("PLAYER_LAYOUT_CHAPTER_CLICKABLE_ICON_TAG")
         clickableWith(main.getString(ru.calvovel.android.strings.R.string.player_navigation_bookmarks)).config[SemanticsActions.OnClick].action!!()

@@ -33,11 +33,11 @@ class CheckoutJobTest : JobTest() {
         assertTrue(served.toString(), "/foundation/api/arts/104/offers" in served)
         main.window.decorView.findViewById<View>(ru.calvovel.android.bookcard.R.id.buttonBookCardMainAction)!!.performClick()
         idle()
-        assertTrue(served.toString(), "/foundation/api/purchases/orders" in served)
         val checkout = shown { main.supportFragmentManager.fragments.filterIsInstance<CheckoutFragment>().singleOrNull() }
         val order = shown { checkout.childFragmentManager.fragments.filterIsInstance<OrderFragment>().singleOrNull()
             ?.takeIf { it.view != null && "The Pine Hums" in texts(it.requireView()) } }
         save(name = "checkout")
+        assertTrue(served.toString(), "/foundation/api/purchases/orders" in served)
         val shown = texts(order.requireView())
         assertTrue(shown.toString(), "The Pine Hums" in shown && shown.any { it.startsWith("129") })
         assertTrue(order.paymentItems.toString(), PaymentItem.Method.PayOnlineCard in order.paymentItems && order.paymentItems.size > 1)
@@ -58,9 +58,9 @@ class CheckoutJobTest : JobTest() {
         idle()
         order.requireView().findViewById<View>(ru.calvovel.android.checkout.R.ViewId.btnActionBottom)!!.performClick()
         idle()
+        val paymentPage = shown { checkout.childFragmentManager.fragments.filterIsInstance<WebViewPaymentHostFragment>().singleOrNull() }
         save(name = "payment_page")
         assertTrue(served.toString(), served.any { it.matches(Regex("/foundation/api/purchases/orders/\\d+/confirm")) })
-        val paymentPage = checkout.childFragmentManager.fragments.filterIsInstance<WebViewPaymentHostFragment>().single()
         assertTrue(paymentPage.isVisible)
         val pageUrl = shadowOf(find(paymentPage.requireView(), WebView::class.java)!!).lastLoadedUrl
         assertTrue(pageUrl, pageUrl.matches(Regex(".*/stand-in/pay/\\d+")))

@@ -17,14 +17,15 @@ class FirstSessionOnboardingJobTest : JobTest() {
     fun firstStartShowsTheOnboarding() {
         start { standIn -> standIn.offerOnboarding("first-session-1") }
         idle()
-        assertTrue(served.toString(), "/foundation/api/onboardings" in served)
         shown { main.takeIf { it.isOnScreen(ComposeScreen.FirstSessionOnboarding::class) } }
+        assertTrue(served.toString(), "/foundation/api/onboardings" in served)
         save(name = "first-session-onboarding")
         // The first screen's main button leads to the onboarding's own screens, which the stand-in served.
-        val next = nodes().first { node -> node.config.getOrNull(androidx.compose.ui.semantics.SemanticsActions.OnClick) != null &&
-            "First session onboarding first screen main button text" in composeTextsOf(node) }
+        val next = shown { nodes().firstOrNull { node -> node.config.getOrNull(androidx.compose.ui.semantics.SemanticsActions.OnClick) != null &&
+            "First session onboarding first screen main button text" in composeTextsOf(node) } }
         next.config[androidx.compose.ui.semantics.SemanticsActions.OnClick].action!!()
         idle()
+        shown { composeTexts().takeIf { "Books to hear and to read" in it } }
         save(name = "first-session-onboarding-served")
         assertTrue(composeTexts().toString(), "Books to hear and to read" in composeTexts())
     }

@@ -25,10 +25,12 @@ class FollowsJobTest : JobTest() {
         (author.text as android.text.Spanned).let { it.getSpans(0, it.length, android.text.style.ClickableSpan::class.java) }.single().onClick(author)
         idle()
         assertTrue("${main.getCurrentFragment()}", main.getCurrentFragment() is AuthorFragment)
+        shown { texts().takeIf { "The Lark and the Well" in it } } // (once the author's page has loaded)
         val subscribe = main.getCurrentFragment()!!.requireView().findViewById<Button>(ru.calvovel.android.R.id.subscribe_button)!!
         assertEquals(main.getString(ru.calvovel.android.audio.R.string.action_subscribe), subscribe.text.toString())
         subscribe.performClick()
         idle()
+        shown { subscribe.takeIf { it.text.toString() != main.getString(ru.calvovel.android.audio.R.string.action_subscribe) } }
         save(name = "follows-author")
         assertTrue(served.toString(), "/foundation/api/users/me/notifications/subscriptions/push" in served)
         assertEquals(main.getString(ru.calvovel.android.audio.R.string.action_unsubscribe), subscribe.text.toString())

@@ -128,6 +128,7 @@ fun JobTest.signIn() {
     tapTag("START_AUTH_LAYOUT_CONTINUE_BTN_TAG")
     type("INPUT_PASSWORD_LAYOUT_INPUT_PASSWORD_TAG", "reader-pass")
     tapTag("INPUT_PASSWORD_LAYOUT_CONTINUE_BTN_TAG")
+    shown { GlobalContext.get().get<RequiredGetUserUseCase>().invoke()?.takeIf { !it.isAutoUser } } // (once signed in)
     assertTrue(served.toString(), "/foundation/api/auth/login" in served)
     assertEquals("reader", GlobalContext.get().get<RequiredGetUserUseCase>().invoke()?.login)
 }
@@ -183,7 +184,7 @@ fun JobTest.listen() {
         })
     }
     val listen = main.getString(ru.calvovel.android.strings.R.string.art_offer_main_action_listen)
-    val label = views(main.window.decorView).first { it is TextView && it.isShown && it.text.toString() == listen }
+    val label = shown { views(main.window.decorView).firstOrNull { it is TextView && it.isShown && it.text.toString() == listen } } // (once the card's offers have loaded)
     ShadowAudioTrack.addAudioDataListener(speaker)
     generateSequence(label) { it.parent as? View }.first { it.isClickable }.performClick()
     val app = RuntimeEnvironment.getApplication()

@@ -22,6 +22,7 @@ class LastLoginJobTest : JobTest() {
         tab(R.ViewIds.nav_profile)
         (main.getCurrentFragment() as ProfileFragment).requireView().findViewById<View>(ru.calvovel.android.profile.R.id.new_profile_logout)!!.performClick()
         idle()
+        shown { GlobalContext.get().get<RequiredGetUserUseCase>().invoke()?.takeIf { it.isAutoUser } }
         assertEquals(true, GlobalContext.get().get<RequiredGetUserUseCase>().invoke()?.isAutoUser) // the app's own user again
         (main.getCurrentFragment() as ProfileFragment).requireView().findViewById<View>(ru.calvovel.android.profile.R.id.login_button)!!.performClick()
         idle()
@@ -33,6 +34,7 @@ class LastLoginJobTest : JobTest() {
         tapComposeText("reader")
         type("INPUT_PASSWORD_LAYOUT_INPUT_PASSWORD_TAG", "reader-pass")
         tapTag("INPUT_PASSWORD_LAYOUT_CONTINUE_BTN_TAG")
+        shown { GlobalContext.get().get<RequiredGetUserUseCase>().invoke()?.takeIf { !it.isAutoUser } }
         assertEquals("reader", GlobalContext.get().get<RequiredGetUserUseCase>().invoke()?.login)
     }
 }

@@ -13,6 +13,7 @@ class LinkOpensBookJobTest : JobTest() {
         start(Intent(Intent.ACTION_VIEW, Uri.parse("litresread://content/b/103")))
         val card = shown { main.getCurrentFragment() as? BookCardFragment }
         idle()
+        shown { (texts() + composeTexts()).takeIf { "Sounds of the Stars" in it && "/foundation/api/arts/103/offers" in served } }
         save(name = "link-book-card")
         assertTrue(served.toString(), "/foundation/api/arts/103/offers" in served)
         val texts = texts() + composeTexts()

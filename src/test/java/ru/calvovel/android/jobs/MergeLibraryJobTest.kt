@@ -31,7 +31,7 @@ class MergeLibraryJobTest : JobTest() {
         idle()
         tapComposeText(main.getString(ru.calvovel.android.audio.R.string.library_label))
         save(name = "attach_library")
-        val fields = nodes().filter { it.config.getOrNull(SemanticsActions.SetText) != null }
+        val fields = shown { nodes().filter { it.config.getOrNull(SemanticsActions.SetText) != null }.takeIf { it.size > 1 } }
         fields[0].config[SemanticsActions.SetText].action!!(AnnotatedString("library-reader"))
         fields[1].config[SemanticsActions.SetText].action!!(AnnotatedString("library-pass"))
         idle()
@@ -42,6 +42,7 @@ class MergeLibraryJobTest : JobTest() {
         dialog.requireView().findViewById<View>(ru.calvovel.android.audio.R.id.accept_btn)!!.performClick()
         shown { posted.firstOrNull { it == "/foundation/api/users/me/merge-library" } }
         idle()
+        shown { GlobalContext.get().get<RequiredGetUserUseCase>().invoke()?.takeIf { it.isLibraryUser } }
         assertEquals("reader", GlobalContext.get().get<RequiredGetUserUseCase>().invoke()?.login)
         assertTrue(GlobalContext.get().get<RequiredGetUserUseCase>().invoke()!!.isLibraryUser)
         repeat(3) { back() }
@@ -49,6 +50,7 @@ class MergeLibraryJobTest : JobTest() {
         tab(R.ViewIds.nav_profile)
         save(name = "profile_library_merged")
         tapText("Libraries")
+        shown { texts().takeIf { "Lark Town Library" in it } }
         save(name = "profile_libraries")
         assertTrue(texts().toString(), "Lark Town Library" in texts())
         openSection(main.getString(ru.calvovel.android.strings.R.string.my_books_screen_bought))

@@ -37,6 +37,7 @@ class MyBooksSectionsJobTest : JobTest() {
         repeat(5) { if (main.getCurrentFragment() !is MyBooksFragment) back() }
 
         tapText(main.getString(ru.calvovel.android.strings.R.string.my_books_listen_title))
+        shown { texts().takeIf { title in it } }
         save(name = "read_listen")
         assertTrue(main.getCurrentFragment() is SectionFragment)
         assertTrue(texts().toString(), title in texts())
@@ -44,17 +45,21 @@ class MyBooksSectionsJobTest : JobTest() {
         val finish = Regex("/foundation/api/users/\\d+/arts/103/finish")
         repeat(30) { if (served.none { it.matches(finish) }) idle() }
         assertTrue(served.toString(), served.any { it.matches(finish) })
+        shown { texts().takeIf { title !in it } }
         assertTrue(texts().toString(), title !in texts())
 
         back()
         openSection(main.getString(ru.calvovel.android.strings.R.string.book_section_name_readed))
+        shown { texts().takeIf { title in it } }
         save(name = "finished")
         assertTrue(texts().toString(), title in texts())
         menu(ru.calvovel.android.strings.R.string.action_put_to_archive)
+        shown { posted.takeIf { "/foundation/api/users/me/archive/arts" in it } }
         assertTrue(posted.toString(), "/foundation/api/users/me/archive/arts" in posted)
 
         back()
         openSection(main.getString(ru.calvovel.android.strings.R.string.book_section_name_archive))
+        shown { texts().takeIf { title in it } }
         save(name = "archive")
         assertTrue(texts().toString(), title in texts())
     }

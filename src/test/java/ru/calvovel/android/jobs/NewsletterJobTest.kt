@@ -27,6 +27,7 @@ class NewsletterJobTest : JobTest() {
         tab(R.ViewIds.nav_profile)
         tapText("Newsletter")
         val page = shown { fragments().filterIsInstance<NewsletterFragment>().firstOrNull { it.isVisible } }
+        shown { texts(page.requireView()).takeIf { main.getString(ru.calvovel.android.audio.R.string.authorization_add_mail_title) in it } }
         assertTrue(texts(page.requireView()).toString(), main.getString(ru.calvovel.android.audio.R.string.authorization_add_mail_title) in texts(page.requireView()))
         tapText(main.getString(ru.calvovel.android.audio.R.string.list_of_subscription))
         val follows = shown { fragments().filterIsInstance<NewsletterFragmentListSubscription>().firstOrNull { it.isVisible } }

@@ -28,15 +28,17 @@ class PhoneCodeSignInJobTest : JobTest() {
         save(composeRoots().last() as View, "phone_sign_in")
         setText("INPUT_PHONE_LAYOUT_BASIC_TEXT_FIELD_TAG", "9161234567")
         tapTag("INPUT_PHONE_LAYOUT_CONTINUE_BTN_TAG")
+        val code = shown { standIn.lastCodeFor("79161234567") }
         assertTrue(served.toString(), "/foundation/api/auth/authentication-method" in served)
         assertTrue(served.toString(), "/foundation/api/auth/send-otp" in served)
-        val code = standIn.lastCodeFor("79161234567")!!
         setText("INPUT_AUTH_CODE_LAYOUT_BASIC_TEXT_FIELD_TAG", if (code == "0000") "1111" else "0000")
-        save(composeRoots().last() as View, "phone_code_wrong")
         val wrongCode = main.getString(ru.calvovel.android.strings.R.string.authorization_wrong_code)
+        shown { composeTexts().takeIf { wrongCode in it } }
+        save(composeRoots().last() as View, "phone_code_wrong")
         assertTrue(composeTexts().toString(), wrongCode in composeTexts())
         assertEquals(true, GlobalContext.get().get<RequiredGetUserUseCase>().invoke()?.isAutoUser)
         setText("INPUT_AUTH_CODE_LAYOUT_BASIC_TEXT_FIELD_TAG", code)
+        shown { GlobalContext.get().get<RequiredGetUserUseCase>().invoke()?.takeIf { !it.isAutoUser } }
         assertTrue(served.toString(), "/foundation/api/auth/login" in served)
         assertEquals("reader", GlobalContext.get().get<RequiredGetUserUseCase>().invoke()?.login)
     }

@@ -28,7 +28,7 @@ class PushMessageJobTest : JobTest() {
                 .build()
         )
         idle()
-        val notifications = shadowOf(main.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).allNotifications
+        val notifications = shown { shadowOf(main.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).allNotifications.ifEmpty { null } }
         assertEquals(1, notifications.size)
         val notification = notifications.single()
         assertEquals("Sounds of the Stars", notification.extras.getCharSequence(NotificationCompat.EXTRA_TITLE).toString())

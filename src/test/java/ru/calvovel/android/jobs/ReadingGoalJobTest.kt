@@ -31,11 +31,14 @@ class ReadingGoalJobTest : JobTest() {
         val setGoal = main.getString(ru.calvovel.android.strings.R.string.read_goal_set_goal_text)
         row(find(main.getCurrentFragment()!!.requireView(), RecyclerView::class.java)!!) { setGoal in it }.performClick()
         idle()
+        shown { texts().takeIf { main.getString(ru.calvovel.android.strings.R.string.read_goal_set_year_main_title) in it } }
         assertTrue(texts().toString(), main.getString(ru.calvovel.android.strings.R.string.read_goal_set_year_main_title) in texts())
         setGoal("12")
+        shown { served.takeIf { "/foundation/api/users/me/goals/year" in it } }
         assertTrue(served.toString(), "/foundation/api/users/me/goals/year" in served)
         shown { views(main.window.decorView).firstOrNull { it.id == GoalR.ViewIds.tvSelveNixDailyBlockChange && it.isShown } }.performClick()
         idle()
+        shown { texts().takeIf { main.getString(ru.calvovel.android.strings.R.string.read_goal_set_day_main_title) in it } }
         assertTrue(texts().toString(), main.getString(ru.calvovel.android.strings.R.string.read_goal_set_day_main_title) in texts())
         // a harmless slip first: typed on to more minutes than a day has, which the field refuses with the screen's own hint
         val field = main.getCurrentFragment()!!.requireView().findViewById<EditText>(GoalR.ViewIds.etSetupCount)!!
@@ -47,6 +50,8 @@ class ReadingGoalJobTest : JobTest() {
         save(name = "reading-goal-too-many-minutes")
         assertTrue(texts().toString(), main.getString(ru.calvovel.android.strings.R.string.read_goal_invalid_quantity_hint_minutes) in texts())
         setGoal("30")
+        shown { served.takeIf { "/foundation/api/users/me/goals/day" in it } }
+        shown { texts().takeIf { t -> t.any { it.contains("30") } } }
         save(name = "reading-goal")
         assertTrue(served.toString(), "/foundation/api/users/me/goals/day" in served)
         // the goal screen's day block shows the new goal; back on my books, its goal item shows it too
@@ -55,8 +60,9 @@ class ReadingGoalJobTest : JobTest() {
         assertTrue("${main.getCurrentFragment()}", main.getCurrentFragment() is MyBooksFragment)
         find(main.getCurrentFragment()!!.requireView(), RecyclerView::class.java)!!.scrollToPosition(0)
         idle()
-        save(name = "reading-goal-my-books")
         val minutes = main.resources.getQuantityString(ru.calvovel.android.strings.R.plurals.read_goal_minutes, 30, 30)
+        shown { texts().takeIf { minutes in it && "0/30" in it } }
+        save(name = "reading-goal-my-books")
         assertTrue(texts().toString(), minutes in texts() && "0/30" in texts())
         // the day's minutes label is drawn in the my-books theme's secondary content colour, not a transparent one
         val label = shownText(main.window.decorView, minutes) as android.widget.TextView

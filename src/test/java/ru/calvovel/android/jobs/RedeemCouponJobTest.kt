@@ -34,8 +34,10 @@ class RedeemCouponJobTest : JobTest() {
         }
         save(name = "redeem_coupon")
         redeem("NO-SUCH-CODE")
+        shown { ShadowToast.getTextOfLatestToast() }
         assertEquals(main.getString(ru.calvovel.android.strings.R.string.coupon_error_code_invalid), ShadowToast.getTextOfLatestToast())
         redeem("PINE-GIFT")
+        shown { posted.takeIf { "/foundation/api/promocodes/redeem" in it } }
         save(name = "coupon_redeemed")
         assertTrue(posted.toString(), "/foundation/api/promocodes/redeem" in posted)
         navigation.selectedItemId = R.ViewIds.nav_my_audiobooks
@@ -43,6 +45,7 @@ class RedeemCouponJobTest : JobTest() {
         val bought = main.getString(ru.calvovel.android.strings.R.string.my_books_screen_bought)
         row(find(main.getCurrentFragment()!!.requireView(), RecyclerView::class.java)!!) { row -> row.any { it.startsWith(bought) } }.performClick()
         idle()
+        shown { texts().takeIf { "The Pine Hums" in it } }
         save(name = "coupon_book_in_my_books")
         assertTrue(main.getCurrentFragment() is SectionFragment)
         assertTrue(texts().toString(), "The Pine Hums" in texts())

@@ -26,6 +26,7 @@ class ReviewsJobTest : JobTest() {
             idle()
         }
         openReviews()
+        shown { texts().takeIf { t -> t.any { it.startsWith("A calm listen for a clear night") } } }
         save(name = "reviews")
         assertTrue(served.toString(), "/ugc/api/arts/103/reviews" in served)
         assertTrue(texts().toString(), texts().any { it.startsWith("A calm listen for a clear night") })
@@ -39,6 +40,7 @@ class ReviewsJobTest : JobTest() {
             .let { view.context.getColor(it.resourceId) }
         reviewRow().btnLike.performClick()
         idle()
+        shown { reviewRow().takeIf { it.btnLike.text.toString() == "1" } } // (once the stand-in's answer is in)
         save(name = "review_liked")
         assertTrue(served.toString(), "/ugc/api/reviews/601/likes" in served)
         val liked = reviewRow()
@@ -46,6 +48,7 @@ class ReviewsJobTest : JobTest() {
         assertEquals(themeColor(liked.root, ru.calvovel.android.commons.R.attr.colorServiceSuccessContent), liked.btnLike.currentTextColor)
         liked.btnDislike.performClick()
         idle()
+        shown { reviewRow().takeIf { it.btnDislike.text.toString() == "1" } }
         save(name = "review_disliked")
         assertTrue(served.toString(), "/ugc/api/reviews/601/dislikes" in served)
         val disliked = reviewRow()
@@ -63,12 +66,14 @@ class ReviewsJobTest : JobTest() {
         assertTrue(form.btnSendReview.isEnabled)
         form.btnSendReview.performClick()
         idle()
+        shown { served.takeIf { "/foundation/api/arts/103/rating" in it } }
         assertTrue(served.toString(), "/foundation/api/arts/103/rating" in served)
         // The sheet thanks the reader; closed, back on the card, and the book's reviews opened again, the list shows it.
         sheet.dismiss()
         idle()
         back()
         openReviews()
+        shown { texts().takeIf { review in it } }
         save(name = "reviews_after")
         assertTrue(texts().toString(), review in texts())
     }

@@ -17,6 +17,7 @@ class SelectionsJobTest : JobTest() {
         start()
         GlobalContext.get().get<CollectionNavigator>().openAllSelectionFragment("Selections", SelectionType.Thematic, SourceInternal.All)
         idle()
+        shown { texts().takeIf { "Evenings with the Lark" in it } }
         save(name = "selections")
         assertTrue(texts().toString(), "Evenings with the Lark" in texts())
     }

@@ -37,6 +37,7 @@ class ShareBookJobTest : JobTest() {
         })
         GlobalContext.get().get<AppNavigator>().openBookCardFragment(103L, true, SourceInternal.HomePage, true)
         idle()
+        shown { texts().takeIf { "Sounds of the Stars" in it } } // (once the card has loaded the book)
         main.getCurrentFragment()!!.requireView().findViewById<View>(ru.calvovel.android.bookcard.R.id.imageViewBookCardMenu)!!.performClick()
         idle()
         // the popup menu is a window of its own

@@ -15,6 +15,7 @@ class SignInJobTest : JobTest() {
         signIn()
         tab(R.ViewIds.nav_store)
         tab(R.ViewIds.nav_profile)
+        shown { texts().takeIf { "reader" in it } }
         save(name = "profile_signed_in")
         assertTrue(texts().toString(), "reader" in texts())
     }

@@ -24,24 +24,30 @@ class SignUpJobTest : JobTest() {
         idle()
         type("START_AUTH_LAYOUT_LITRES_TEXT_FIELD_TAG", newMail)
         tapTag("START_AUTH_LAYOUT_CONTINUE_BTN_TAG")
+        shown { served.takeIf { "/foundation/api/auth/login-available" in it } }
         assertTrue(served.toString(), "/foundation/api/auth/login-available" in served)
         save(composeRoots().last() as View, "sign_up")
         tapTag("AUTH_CREATE_PROFILE_LAYOUT_CONTINUE_BTN_TAG")
+        val code = shown { standIn.lastCodeFor(newMail) }
         assertTrue(served.toString(), "/foundation/api/auth/send-otp" in served)
-        type("INPUT_AUTH_CODE_LAYOUT_BASIC_TEXT_FIELD_TAG", standIn.lastCodeFor(newMail)!!)
+        type("INPUT_AUTH_CODE_LAYOUT_BASIC_TEXT_FIELD_TAG", code)
+        shown { served.takeIf { "/foundation/api/users/me/email" in it } }
         assertTrue(served.toString(), "/foundation/api/users/me/email" in served)
         save(composeRoots().last() as View, "sign_up_password")
         type("SET_PASSWORD_LAYOUT_PASSWORD_TAG", "new-reader-pass")
         type("SET_PASSWORD_LAYOUT_CONFIRM_PASSWORD_TAG", "new-reader-pass")
         tapTag("SET_PASSWORD_LAYOUT_CONTINUE_BTN_TAG")
+        shown { served.takeIf { "/foundation/api/auth/change-password" in it } }
         assertTrue(served.toString(), "/foundation/api/auth/change-password" in served)
         assertEquals(newMail, GlobalContext.get().get<RequiredGetUserUseCase>().invoke()?.email)
         tab(R.ViewIds.nav_store)
         tab(R.ViewIds.nav_profile)
+        shown { texts().takeIf { newMail in it } }
         save(name = "profile_signed_up")
         assertTrue(texts().toString(), newMail in texts())
         (main.getCurrentFragment() as ProfileFragment).requireView().findViewById<View>(ru.calvovel.android.profile.R.id.new_profile_logout)!!.performClick()
         idle()
+        shown { GlobalContext.get().get<RequiredGetUserUseCase>().invoke()?.takeIf { it.isAutoUser } }
         assertEquals(true, GlobalContext.get().get<RequiredGetUserUseCase>().invoke()?.isAutoUser)
     }
 }

@@ -15,6 +15,7 @@ class SleepTimerJobTest : JobTest() {
         save(composeRoots().last() as View, "sleep_timer")
         clickableWith(main.getString(ru.calvovel.android.strings.R.string.player_sleep_timer_start_button_text)).config[SemanticsActions.OnClick].action!!()
         idle()
+        shown { composeTexts().takeIf { t -> t.any { it.matches(Regex("0[45]:\\d\\d")) } } }
         save(composeRoots().last() as View, "sleep_timer_set")
         assertTrue(composeTexts().toString(), composeTexts().any { it.matches(Regex("0[45]:\\d\\d")) })
     }

@@ -17,12 +17,14 @@ class StoreJobTest : JobTest() {
     fun storeTileOpensTheBookCard() {
         start()
         idle()
+        shown { composeTexts().takeIf { "Fairy tales" in it && served.toList().any { s -> s.startsWith("/foundation/api/arts/facets") } } }
         save(name = "store")
         assertTrue(served.toString(), "/foundation/api/homepage" in served)
         // The store's rows asked the stand-in for their genres' books.
         assertTrue(served.toString(), served.any { it.startsWith("/foundation/api/arts/facets") })
         assertTrue(composeTexts().toString(), "Fairy tales" in composeTexts())
         tapCover(103)
+        shown { (texts() + composeTexts()).takeIf { "Sounds of the Stars" in it && "/foundation/api/arts/103/offers" in served } }
         save(name = "store_book_card")
         assertTrue("${main.getCurrentFragment()}", main.getCurrentFragment() is BookCardFragment)
         assertTrue(served.toString(), "/foundation/api/arts/103/offers" in served)

@@ -17,12 +17,13 @@ class StoriesJobTest : JobTest() {
     fun aStoryOpensFromTheHomePage() {
         start()
         idle()
+        val list = shown { views(main.window.decorView).filterIsInstance<RecyclerView>().firstOrNull { it.adapter is ru.calvovel.android.stories.ui.StoriesAdapter } }
+        val channel = row(list) { "Anna Lark" in it }
         save(name = "stories_store")
         assertTrue(served.toString(), "/foundation/api/users/me/stories" in served)
-        val list = views(main.window.decorView).filterIsInstance<RecyclerView>().first { it.adapter is ru.calvovel.android.stories.ui.StoriesAdapter }
-        val channel = row(list) { "Anna Lark" in it }
         find(channel, ImageView::class.java)!!.performClick()
         idle()
+        shown { composeTexts().takeIf { it.containsAll(listOf("The Lark and the Well", "A lark looks for water.")) } }
         save(name = "stories_story")
         // The author's first story: their first book's title and annotation; the app reports it viewed.
         assertTrue(composeTexts().toString(), composeTexts().containsAll(listOf("The Lark and the Well", "A lark looks for water.")))

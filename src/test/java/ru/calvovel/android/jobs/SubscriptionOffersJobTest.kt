@@ -33,6 +33,7 @@ class SubscriptionOffersJobTest : JobTest() {
         tapTag("ART_OFFER_LIST_SCREEN_LAYOUT_BUY_LITRES_SUBSCRIPTION_ITEM_TAG")
         save(name = "subscription_offer_list")
         tapTag("ART_OFFER_LIST_SCREEN_LAYOUT_BUTTON_TAG")
+        semantics("START_AUTH_LAYOUT_LITRES_TEXT_FIELD_TAG") // (once the sign-in shows)
         save(composeRoots().last() as View, "subscription_offer_sign_in")
         assertTrue(posted.toString(), posted.none { it.startsWith("/foundation/api/purchases") })
         assertTrue(nodes().any { it.config.getOrNull(SemanticsProperties.TestTag) == "START_AUTH_LAYOUT_LITRES_TEXT_FIELD_TAG" })

@@ -39,8 +39,9 @@ class SupportTicketJobTest : JobTest() {
         idle()
         setText("SUPPORT_MAIL_LAYOUT_MAIL_EDIT_TAG", "reader@example.org")
         tapTag("SUPPORT_MAIL_LAYOUT_SEND_BTN_TAG")
-        save(name = "support_empty_message")
         val shortMessage = main.getString(ru.calvovel.android.strings.R.string.support_short_message)
+        shown { composeTexts().takeIf { shortMessage in it } }
+        save(name = "support_empty_message")
         assertTrue(composeTexts().toString(), shortMessage in composeTexts())
         assertFalse(posted.toString(), "/foundation/api/helpdesk/tickets" in posted)
         val message = "The player stops after the first chapter."
