@@ -26,9 +26,10 @@ class SurveyJobTest : JobTest() {
         tapComposeText("I prefer listening")
         save(name = "survey_formats")
         tapComposeText("Read more")
-        save(name = "survey_done")
         // The answers reached the stand-in: the books, the genres (with the sub-genre that Fairy tales holds) and the format.
-        val answers = standIn.surveyAnswers.values.single()
+        val answers = shown { standIn.surveyAnswers.values.singleOrNull() }
+        shown { composeTexts().takeIf { main.getString(ru.calvovel.android.strings.R.string.survey_finished_title) in it } }
+        save(name = "survey_done")
         assertEquals("[101,103,104]", answers["arts_ids"].toString())
         assertEquals(setOf("1", "2", "3"), answers["genres_ids"]!!.jsonArray.map { it.toString() }.toSet())
         assertEquals("[\"listen\"]", answers["formats"].toString())

@@ -33,13 +33,14 @@ class TextReaderJobTest : JobTest() {
         })
         GlobalContext.get().get<AppNavigator>().openBookCardFragment(101L, true, SourceInternal.HomePage, true)
         idle()
-        assertTrue(served.toString(), "/foundation/api/arts/101" in served)
         val goToApp = main.getString(ru.calvovel.android.strings.R.string.art_offer_main_action_go_to_litres_app)
+        shown { texts().takeIf { goToApp in it } }
+        assertTrue(served.toString(), "/foundation/api/arts/101" in served)
         assertTrue(texts().toString(), goToApp in texts())
         save(name = "text_book_card")
         main.window.decorView.findViewById<View>(ru.calvovel.android.bookcard.R.id.buttonBookCardMainAction)!!.performClick()
         idle()
-        val page = generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.action == Intent.ACTION_VIEW }
-        assertEquals("https://bookstore.onelink.example/ONELINK_READ_ID?af_dp=litresread://content/b/101", page?.dataString)
+        val page = shown { generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.action == Intent.ACTION_VIEW } }
+        assertEquals("https://bookstore.onelink.example/ONELINK_READ_ID?af_dp=litresread://content/b/101", page.dataString)
     }
 }

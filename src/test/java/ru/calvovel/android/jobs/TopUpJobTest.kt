@@ -35,6 +35,7 @@ class TopUpJobTest : JobTest() {
         // A sum under the order's least (100) shows the wrong sum's words.
         find(order.requireView(), android.widget.EditText::class.java)!!.setText("50")
         idle()
+        shown { texts(order.requireView()).takeIf { main.getString(R.string.top_up_wrong_sum) in it } }
         assertTrue(texts(order.requireView()).toString(), main.getString(R.string.top_up_wrong_sum) in texts(order.requireView()))
         tapText("RUB500")
         save(name = "top_up")
@@ -53,9 +54,9 @@ class TopUpJobTest : JobTest() {
         idle()
         order.requireView().findViewById<android.view.View>(ru.calvovel.android.checkout.R.ViewId.btnActionBottom)!!.performClick()
         idle()
+        val paymentPage = shown { checkout.childFragmentManager.fragments.filterIsInstance<WebViewPaymentHostFragment>().singleOrNull() }
         save(name = "top_up_payment_page")
         assertTrue(served.toString(), served.any { it.matches(Regex("/foundation/api/purchases/orders/\\d+/confirm")) })
-        val paymentPage = checkout.childFragmentManager.fragments.filterIsInstance<WebViewPaymentHostFragment>().single()
         assertTrue(paymentPage.isVisible)
         val pageUrl = shadowOf(find(paymentPage.requireView(), WebView::class.java)!!).lastLoadedUrl
         assertTrue(pageUrl, pageUrl.matches(Regex(".*/stand-in/pay/\\d+")))

@@ -48,6 +48,7 @@ class UserPageJobTest : JobTest() {
 
         tapText("Edit profile")
         val reopened = shown { fragments().filterIsInstance<ProfileEditInfoFragment>().firstOrNull { it.isVisible && it !== edit } }
+        shown { reopened.takeIf { it.birthdayText.text.isNotEmpty() && it.nameEdit.text.isNotEmpty() } } // (once the reader's data has loaded)
         save(name = "user_page_edit")
         assertEquals("15.07.1990", reopened.birthdayText.text.toString())
         assertEquals(listOf("Ann", "Reader"), listOf(reopened.nameEdit, reopened.lastNameEdit).map(EditText::getText).map(Any::toString))

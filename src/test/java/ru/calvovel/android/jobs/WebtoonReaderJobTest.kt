@@ -23,16 +23,16 @@ class WebtoonReaderJobTest : JobTest() {
         signIn()
         tab(R.ViewIds.nav_store)
         tapCover(105)
-        assertTrue(served.toString(), "/foundation/api/webtoons/105/chapters" in served)
         val chapter = row((main.getCurrentFragment() as BookCardFragment).binding.recyclerViewBookCardContent) {
             "Pine Panels: the seed" in it
         }
+        assertTrue(served.toString(), "/foundation/api/webtoons/105/chapters" in served)
         save(name = "webtoon_card")
         chapter.performClick()
         idle()
-        assertTrue(posted.toString(), "/foundation/api/users/me/arts/106/free" in posted)
         // the chapter's file (1006) has three pages, each a plain picture of its own colour
         shown { Unit.takeIf { main.getCurrentFragment() is ComposeFeatureHostFragment && shows(standIn.webtoonPageColor(1006, 0)) } }
+        assertTrue(posted.toString(), "/foundation/api/users/me/arts/106/free" in posted)
         save(name = "webtoon_reader")
         assertTrue(served.toString(), "/foundation/api/arts/106/files/grouped" in served)
         assertTrue(served.toString(), "/pages/get_webtoon_slice_index/" in served)
