@@ -24,14 +24,16 @@ class ChapterCommentsJobTest : JobTest() {
         save(name = "chapter_comments_card")
         views(row).first { it is TextView && it.text.toString() == comments }.performClick()
         idle()
+        shown { composeTexts().takeIf { "The first page" in it } }
         assertTrue(served.toString(), "/foundation/api/arts/107/chapters" in served && "/ugc/api/chapters/10701/reviews" in served)
         assertTrue(composeTexts().toString(), "The first page" in composeTexts())
         tapComposeText("Add comment")
         val comment = "The wren's first page made me wait for the second one all week."
-        nodes().first { it.config.getOrNull(SemanticsActions.SetText) != null }.config[SemanticsActions.SetText].action!!(AnnotatedString(comment))
+        shown { nodes().firstOrNull { it.config.getOrNull(SemanticsActions.SetText) != null } }.config[SemanticsActions.SetText].action!!(AnnotatedString(comment))
         idle()
         save(name = "chapter_comment_write")
         tapComposeText(main.getString(ru.calvovel.android.strings.R.string.book_card_send_review))
+        shown { composeTexts().takeIf { main.getString(ru.calvovel.android.strings.R.string.comment_has_been_sent_for_moderation) in it } }
         assertTrue(posted.toString(), "/ugc/api/chapters/10701/reviews" in posted)
         assertTrue(composeTexts().toString(), main.getString(ru.calvovel.android.strings.R.string.comment_has_been_sent_for_moderation) in composeTexts())
         // Back on the card, the chapter's comments opened again list the reader's comment (the stand-in kept it).
@@ -40,7 +42,8 @@ class ChapterCommentsJobTest : JobTest() {
             views(cardRow { row -> texts(row).contains(comments) }).first { it is TextView && it.text.toString() == comments }.performClick()
             idle()
         }
-        save(name = "chapter_comments_after")
+        // (the list lays out its rows as the screen is drawn)
+        shown { save(name = "chapter_comments_after"); composeTexts().takeIf { comment in it } }
         assertTrue(composeTexts().toString(), comment in composeTexts())
     }
 }

@@ -14,6 +14,7 @@ class GenresJobTest : JobTest() {
     fun storesGenresOpenAGenresBooks() {
         start()
         tapComposeText("Genres")
+        shown { texts().takeIf { "Fairy tales" in it && "Science" in it } }
         save(name = "genres")
         assertTrue(served.toString(), "/foundation/api/genres" in served)
         val genres = texts()
@@ -21,6 +22,7 @@ class GenresJobTest : JobTest() {
         tapText("Fairy tales")
         // (the books tab's first load runs on its list's background scope once the tab is resumed: more rounds until it is served)
         shown { Unit.takeIf { "/foundation/api/genres/1/arts/facets" in served } }
+        shown { texts().takeIf { "The Lark and the Well" in it } }
         save(name = "genre_books")
         assertTrue("${main.getCurrentFragment()}", main.getCurrentFragment() is GenreBooksFragment)
         val genreBooks = texts()
@@ -33,6 +35,7 @@ class GenresJobTest : JobTest() {
         assertEquals(3, genreTabs.tabCount)
         genreTabs.getTabAt(1)!!.select()
         idle()
+        shown { texts().takeIf { "Bird tales" in it } }
         save(name = "sub_genres")
         assertTrue(served.toString(), "/foundation/api/genres/3/arts/facets" in served)
         assertTrue(texts().toString(), "Bird tales" in texts())

@@ -79,11 +79,13 @@ class ProfileChoicesJobTest : JobTest() {
         val asked = standIn.asked.size
         assertEquals("Russian", shownValue("Content"))
         tab(R.ViewIds.nav_store)
+        shown { standIn.asked.drop(asked).takeIf { a -> a.any { it.first == "/foundation/api/homepage" && it.second == "android-audio.bookstore-ru.example" } } }
         assertTrue(standIn.asked.drop(asked).toString(),
             standIn.asked.drop(asked).any { it.first == "/foundation/api/homepage" && it.second == "android-audio.bookstore-ru.example" })
         tab(R.ViewIds.nav_profile)
 
         choose("Adult content filter", listOf("Hide adult content", "Show all content"), "Show all content")
+        shown { standIn.safeModeOf(GlobalContext.get().get<RequiredGetUserUseCase>().invoke()!!.login).takeIf { it == false } }
         assertEquals(false, standIn.safeModeOf(GlobalContext.get().get<RequiredGetUserUseCase>().invoke()!!.login))
         assertEquals("Show all content", shownValue("Adult content filter"))
 
@@ -97,6 +99,7 @@ class ProfileChoicesJobTest : JobTest() {
         val calls = standIn.asked.size
         assertEquals("Русский", shownValue("Interface"))
         save(name = "profile_choices")
+        shown { standIn.asked.drop(calls).takeIf { a -> a.any { it.first.startsWith("/foundation/api/") } } }
         val api = standIn.asked.drop(calls).filter { it.first.startsWith("/foundation/api/") }
         assertTrue(api.toString(), api.isNotEmpty() && api.all { it.third == "ru" })
         assertTrue(profileRow("Faq").isShown)

@@ -39,11 +39,13 @@ class SubscriptionLandingJobTest : JobTest() {
         main.getCurrentFragment()!!.requireView().findViewById<View>(ru.calvovel.android.profile.R.id.tv_new_profile_subscription_landing)!!.performClick()
         idle()
         shown { fragments().filterIsInstance<LitresSubscriptionLandingFragment>().singleOrNull()?.takeIf { it.isVisible } }
+        shown { served.takeIf { "/foundation/api/subscriptions" in it } }
         assertTrue(served.toString(), "/foundation/api/subscriptions" in served)
         // the yearly plan's row (its tag is on the row's card, its click on the card's content)
         generateSequence(listOf(semantics("SUBSCRIPTION_LANDING_PLAN_ANNUAL"))) { it.flatMap { node -> node.children }.ifEmpty { null } }
             .flatten().first { it.config.getOrNull(SemanticsActions.OnClick) != null }.config[SemanticsActions.OnClick].action!!()
         idle()
+        shown { composeTexts().takeIf { t -> t.any { it.contains("3590") } && t.any { it.startsWith("399") } } }
         val plans = composeTexts().map { text -> text.map { if (it.isWhitespace()) ' ' else it }.joinToString("") } // (prices hold no-break spaces)
         // the plans' prices: the yearly plan's, and the monthly one's
         assertTrue(plans.toString(), plans.any { it.matches(Regex(".*yearly.* 3590 ₽")) } && plans.any { it.matches(Regex("399 ₽ .*per month")) })
@@ -71,6 +73,7 @@ class SubscriptionLandingJobTest : JobTest() {
         assertEquals(listOf(PaymentItem.Method.PayOnlineCard), order.paymentItems)
         order.requireView().findViewById<View>(ru.calvovel.android.checkout.R.ViewId.btnActionBottom)!!.performClick()
         idle()
+        shown { checkout.childFragmentManager.fragments.filterIsInstance<WebViewPaymentHostFragment>().singleOrNull() }
         save(name = "subscription_payment_page")
         assertTrue(served.toString(), served.any { it.matches(Regex("/foundation/api/purchases/orders/\\d+/confirm")) })
         val paymentPage = checkout.childFragmentManager.fragments.filterIsInstance<WebViewPaymentHostFragment>().single()

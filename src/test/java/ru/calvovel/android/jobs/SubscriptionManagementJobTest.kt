@@ -28,6 +28,7 @@ class SubscriptionManagementJobTest : JobTest() {
         main.getCurrentFragment()!!.requireView().findViewById<View>(ru.calvovel.android.profile.R.id.tv_new_subscription_management)!!.performClick()
         idle()
         shown { fragments().filterIsInstance<LitresSubscriptionManagementHostFragment>().singleOrNull()?.takeIf { it.isVisible } }
+        shown { served.takeIf { "/foundation/api/users/me/subscriptions/detailed" in it } }
         assertTrue(served.toString(), "/foundation/api/users/me/subscriptions/detailed" in served)
         // the screens' texts (prices hold no-break spaces)
         fun plain(text: String) = text.map { if (it.isWhitespace()) ' ' else it }.joinToString("")
@@ -60,8 +61,8 @@ class SubscriptionManagementJobTest : JobTest() {
         val sheet = shown { texts().takeIf { t -> t.any { it.endsWith("will charge 3590") } } }
         assertTrue(sheet.toString(), sheet.any { it.startsWith("•••") })
         tapComposeText(main.getString(ru.calvovel.android.strings.R.string.subscription_appy_dialog_button))
-        assertTrue(posted.toString(), posted.any { it.endsWith("/tariff/change/confirm") })
         val changed = shown { texts().takeIf { t -> t.any { it.endsWith("3590 Change subscription plan year") } } }
+        assertTrue(posted.toString(), posted.any { it.endsWith("/tariff/change/confirm") })
         assertTrue(changed.toString(), main.getString(ru.calvovel.android.strings.R.string.subscription_management_scheduled_change_title) in changed)
         scrollTo { it.endsWith("3590 Change subscription plan year") }
         save(name = "subscription_plan_changed")
