@@ -26,9 +26,9 @@ class AttachMailJobTest : JobTest() {
         (main.getCurrentFragment() as ProfileFragment).requireView()
             .findViewById<View>(ru.calvovel.android.profile.R.id.new_profile_login_info)!!.performClick()
         idle()
-        // (the page lists the reader's contacts, the phone's and the mail's, once they have loaded)
-        val actions = shown { nodes().filter { it.config.getOrNull(SemanticsProperties.TestTag) == "INFO_FOR_LOGIN_LAYOUT_CONTACT_ITEM_ACTION_BTN_TAG" }.takeIf { it.size > 1 } }
-        save(name = "info_for_login")
+        // (the page lists the reader's contacts, the phone's and the mail's, once they have loaded; its list lays out its rows
+        // as the screen is drawn)
+        val actions = shown { save(name = "info_for_login"); nodes().filter { it.config.getOrNull(SemanticsProperties.TestTag) == "INFO_FOR_LOGIN_LAYOUT_CONTACT_ITEM_ACTION_BTN_TAG" }.takeIf { it.size > 1 } }
         actions[1].config[SemanticsActions.OnClick].action!!()
         idle()
         save(name = "attach_mail")

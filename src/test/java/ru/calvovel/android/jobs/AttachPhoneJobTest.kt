@@ -25,8 +25,8 @@ class AttachPhoneJobTest : JobTest() {
         (main.getCurrentFragment() as ProfileFragment).requireView()
             .findViewById<View>(ru.calvovel.android.profile.R.id.new_profile_login_info)!!.performClick()
         idle()
-        // (the page lists the reader's contacts once they have loaded)
-        val actions = shown { nodes().filter { it.config.getOrNull(SemanticsProperties.TestTag) == "INFO_FOR_LOGIN_LAYOUT_CONTACT_ITEM_ACTION_BTN_TAG" }.ifEmpty { null } }
+        // (the page lists the reader's contacts once they have loaded; its list lays out its rows as the screen is drawn)
+        val actions = shown { save(name = "attach_phone_login_info"); nodes().filter { it.config.getOrNull(SemanticsProperties.TestTag) == "INFO_FOR_LOGIN_LAYOUT_CONTACT_ITEM_ACTION_BTN_TAG" }.ifEmpty { null } }
         actions[0].config[SemanticsActions.OnClick].action!!()
         idle()
         save(name = "attach_phone")
