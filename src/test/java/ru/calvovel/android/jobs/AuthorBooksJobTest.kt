@@ -20,6 +20,7 @@ class AuthorBooksJobTest : JobTest() {
         val author = shownText(main.window.decorView, "Anna Lark") as android.widget.TextView
         (author.text as android.text.Spanned).let { it.getSpans(0, it.length, android.text.style.ClickableSpan::class.java) }.single().onClick(author)
         idle()
+        shown { texts().takeIf { "The Lark at Night" in it } }
         save(name = "author_books")
         assertTrue(texts().toString(), "The Lark at Night" in texts())
         // (issue 70) the series tab lists the series that hold the author's books, with their counts; a tap opens the series
