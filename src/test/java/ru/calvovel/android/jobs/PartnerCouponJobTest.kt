@@ -15,6 +15,8 @@ class PartnerCouponJobTest : JobTest() {
     fun aPartnersDeviceRedeemsItsCouponOnSignIn() {
         ShadowBuild.setBrand("LarkPhone")
         start()
+        // the partner list downloaded (the helper's file), which the helper then reads to pick the device's partner
+        shown { main.getFileStreamPath("partners.json").takeIf { it.length() > 0 } }
         signIn()
         openSection(main.getString(ru.calvovel.android.strings.R.string.my_books_screen_bought))
         shown { texts().takeIf { "The Lark at Night" in it } }
