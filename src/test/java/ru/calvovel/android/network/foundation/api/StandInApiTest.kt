@@ -55,12 +55,12 @@ class StandInApiTest {
 
     @Test
     fun storeBlockListsItsGenresBooksPageByPage() = runBlocking {
-        // the content URL of the home page's first block (foundation/api/homepage, genre 1)
+        // the content URL of the home page's first block (foundation/api/homepage, genre 1), with no o: the most popular first
         val arts = api<FoundationRequestApi>()
         val first = arts.getArts("foundation/api/arts/facets?genres=1&limit=1", 1).payload
-        assertEquals(listOf(101L), first.data.map { it.id })
+        assertEquals(listOf(102L), first.data.map { it.id })
         // the app puts the foundation prefix in front of a list's next page, as of its content URL
-        assertEquals(listOf(102L), arts.getArts("foundation" + first.pagination.nextPage!!, 1).payload.data.map { it.id })
+        assertEquals(listOf(101L), arts.getArts("foundation" + first.pagination.nextPage!!, 1).payload.data.map { it.id })
     }
 
     @Test
