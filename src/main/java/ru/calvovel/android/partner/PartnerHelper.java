@@ -82,6 +82,9 @@ public class PartnerHelper implements UserAuthDelegate {
 
     public Subscription subscription;
 
+    /** The account manager holds its delegates weakly: the helper keeps the one that redeems its coupons on sign-in. */
+    public final PartnerAuthDelegate partnerAuthDelegate = new PartnerAuthDelegate(this);
+
     public PartnerHelper() {
         loggerLazy = KoinJavaComponent.inject(Logger.class);
         okhttpCacheLazy = KoinJavaComponent.inject(OkhttpCache.class);
@@ -560,7 +563,7 @@ public class PartnerHelper implements UserAuthDelegate {
         String brand = Build.BRAND;
         boolean isAppPreinstalled = isAppPreInstalled(LitresApp.getInstance());
         partner = selectPartner(isAppPreinstalled);
-        authProviderLazy.getValue().addDelegate(new PartnerAuthDelegate(this));
+        authProviderLazy.getValue().addDelegate(partnerAuthDelegate);
         activateCouponsIfNeeded();
     }
 

@@ -18,10 +18,11 @@ class PartnerCouponJobTest : JobTest() {
         // the partner list downloaded (the helper's file), which the helper then reads to pick the device's partner
         shown { main.getFileStreamPath("partners.json").takeIf { it.length() > 0 } }
         signIn()
+        // the app redeems the partner's coupon by itself once the reader is in; my books' section loads after that
+        shown { posted.takeIf { "/foundation/api/promocodes/redeem" in it } }
         openSection(main.getString(ru.calvovel.android.strings.R.string.my_books_screen_bought))
         shown { texts().takeIf { "The Lark at Night" in it } }
         save(name = "partner_coupon_book")
         assertTrue(main.getCurrentFragment() is SectionFragment)
-        assertTrue(posted.toString(), "/foundation/api/promocodes/redeem" in posted)
     }
 }
