@@ -63,6 +63,9 @@ fun JobTest.type(tag: String, text: String) {
 fun JobTest.tapComposeText(text: String) {
     fun has(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text }
     val node = shown {
+        // (a Compose list lays out its rows as the screen is drawn, as a device draws each frame)
+        composeRoots().map { it as View }.forEach { it.draw(android.graphics.Canvas(android.graphics.Bitmap.createBitmap(
+            it.width.coerceAtLeast(1), it.height.coerceAtLeast(1), android.graphics.Bitmap.Config.ARGB_8888))) }
         nodes().firstOrNull(::has) ?: run {
             nodes().filter { it.config.getOrNull(SemanticsActions.ScrollBy) != null }
                 .forEach { it.config[SemanticsActions.ScrollBy].action!!(0f, 400f) }
