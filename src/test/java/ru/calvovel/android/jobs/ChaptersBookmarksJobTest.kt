@@ -36,14 +36,12 @@ class ChaptersBookmarksJobTest : JobTest() {
         assertEquals(listOf("00:00"), semantics("BOOKMARK_TAB_LAYOUT_BOOKMARK_ITEM_TIME_TEXT_TAG").config[SemanticsProperties.Text].map { it.text })
         // (the sync's work starts 3 s after the book's bookmarks last changed; a bookmark removed before the sync posted it is
         // only dropped here)
-        repeat(30) { if ("/foundation/api/users/me/arts/103/audio/bookmarks" !in posted) idle() }
-        assertTrue(served.toString(), "/foundation/api/users/me/arts/103/audio/bookmarks" in posted)
+        shown { posted.takeIf { "/foundation/api/users/me/arts/103/audio/bookmarks" in it } }
         idle()
         tapTag("BOOKMARK_TAB_LAYOUT_BOOKMARK_ITEM_MENU_ICON_TAG")
         clickableWith(main.getString(ru.calvovel.android.strings.R.string.bookmark_menu_remove)).config[SemanticsActions.OnClick].action!!()
         val deleted = Regex("/foundation/api/users/me/arts/103/audio/bookmarks/.+")
-        repeat(30) { if (served.none { it.matches(deleted) }) idle() }
-        assertTrue(served.toString(), served.any { it.matches(deleted) })
+        shown { served.takeIf { s -> s.any { it.matches(deleted) } } }
         semantics("BOOKMARK_TAB_LAYOUT_EMPTY_BOOKMARK_TEXT_TAG")
     }
 }

@@ -32,8 +32,7 @@ class MyBooksSectionsJobTest : JobTest() {
         repeat(70) { looper.idleFor(Duration.ofMillis(20)); Thread.sleep(10) }
         playPause()
         for (step in 0 until 200) { if (!controller.isPlaying) break; looper.idleFor(Duration.ofMillis(10)); Thread.sleep(10) }
-        repeat(40) { if ("/foundation/api/users/me/arts/103/audio/autobookmark" !in posted) idle() }
-        assertTrue(posted.toString(), "/foundation/api/users/me/arts/103/audio/autobookmark" in posted)
+        shown { posted.takeIf { "/foundation/api/users/me/arts/103/audio/autobookmark" in it } }
         repeat(5) { if (main.getCurrentFragment() !is MyBooksFragment) back() }
 
         tapText(main.getString(ru.calvovel.android.strings.R.string.my_books_listen_title))
@@ -43,8 +42,7 @@ class MyBooksSectionsJobTest : JobTest() {
         assertTrue(texts().toString(), title in texts())
         menu(ru.calvovel.android.strings.R.string.action_set_listened)
         val finish = Regex("/foundation/api/users/\\d+/arts/103/finish")
-        repeat(30) { if (served.none { it.matches(finish) }) idle() }
-        assertTrue(served.toString(), served.any { it.matches(finish) })
+        shown { served.takeIf { s -> s.any { it.matches(finish) } } }
         shown { texts().takeIf { title !in it } }
         assertTrue(texts().toString(), title !in texts())
 

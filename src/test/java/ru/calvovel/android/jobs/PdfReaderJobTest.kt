@@ -60,8 +60,7 @@ class PdfReaderJobTest : JobTest() {
         // the downloads' service fetches the PDF's file from the stand-in into the book's folder (the password step that
         // follows needs the key the code hides, so the reader doesn't open here)
         val pdf = java.io.File(app.getExternalFilesDir(null), "books/102/lark-at-night.pdf.pdf")
-        repeat(20) { if (!pdf.exists()) idle() }
+        shown { pdf.takeIf { it.exists() && it.readBytes().copyOf(4).decodeToString() == "%PDF" } }
         save(name = "pdf_downloaded")
-        assertTrue(pdf.path, pdf.exists() && pdf.readBytes().copyOf(4).decodeToString() == "%PDF")
     }
 }
