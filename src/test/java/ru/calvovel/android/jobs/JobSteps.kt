@@ -276,3 +276,17 @@ fun JobTest.otherMethods(): Map<SocNet, SemanticsNode> {
     }
     return SocNet.entries.sortForUi().zip(buttons).toMap()
 }
+
+/**
+ * The button showing [button] in the row that shows [label] (the page's list scrolled down until it does), the page
+ * saved as [screen] (drawn as it is waited for).
+ */
+fun JobTest.rowButton(label: String, button: String, screen: String): SemanticsNode = shown {
+    save(name = screen)
+    fun texts(node: SemanticsNode) = (listOf(node) + node.children).flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+    val row = nodes().firstOrNull { label in texts(it) }?.boundsInRoot
+    if (row == null) nodes().filter { it.config.getOrNull(SemanticsActions.ScrollBy) != null }
+        .forEach { it.config[SemanticsActions.ScrollBy].action!!(0f, 200f) }
+    row?.let { nodes().firstOrNull { n -> n.config.getOrNull(SemanticsActions.OnClick) != null && button in texts(n) &&
+        n.boundsInRoot.center.y in row.top..row.bottom + row.height } }
+}

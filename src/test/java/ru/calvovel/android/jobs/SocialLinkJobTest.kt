@@ -2,9 +2,6 @@ package ru.calvovel.android.jobs
 
 import android.view.View
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import ru.calvovel.android.audio.R
@@ -35,19 +32,5 @@ class SocialLinkJobTest : JobTest() {
         rowButton(vk, add, "login_info_vk_unlinked")
         assertTrue(posted.toString(), "/foundation/api/auth/disconnect/vk" in posted)
         assertTrue(composeTexts().toString(), linked !in composeTexts())
-    }
-
-    /**
-     * The button showing [button] in the row that shows [label] (the page's list scrolled down until it does), the page
-     * saved as [screen] (drawn as it is waited for).
-     */
-    private fun rowButton(label: String, button: String, screen: String): SemanticsNode = shown {
-        save(name = screen)
-        fun texts(node: SemanticsNode) = (listOf(node) + node.children).flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
-        val row = nodes().firstOrNull { label in texts(it) }?.boundsInRoot
-        if (row == null) nodes().filter { it.config.getOrNull(SemanticsActions.ScrollBy) != null }
-            .forEach { it.config[SemanticsActions.ScrollBy].action!!(0f, 200f) }
-        row?.let { nodes().firstOrNull { n -> n.config.getOrNull(SemanticsActions.OnClick) != null && button in texts(n) &&
-            n.boundsInRoot.center.y in row.top..row.bottom + row.height } }
     }
 }

@@ -15,7 +15,7 @@ class InfoForLoginDomainReducer : Reducer<InfoForLoginState, InfoForLoginDomainM
         return when (msg) {
             is InfoForLoginDomainMsg.UnRegUser -> {
                 // Visibility flags, socnet list and uuid are left at their defaults here; only
-                // UserResult fills them.
+                // UserResult fills them (a failure gives a fresh uuid).
                 InfoForLoginState.Progress(
                     step = InfoForLoginState.Progress.Step.WaitingActions(null),
                     user = msg.user
@@ -49,9 +49,11 @@ class InfoForLoginDomainReducer : Reducer<InfoForLoginState, InfoForLoginDomainM
                     state to setOf(InfoForLoginEffect.UnhandledCase(state, msg))
                 } else {
                     // copy keeps the user, pin code and socnet list; only the step changes, so a
-                    // failed request does not clear an earlier pin code.
+                    // failed request does not clear an earlier pin code. A fresh uuid makes a
+                    // repeated failure a new state, which the screen shows again.
                     state.copy(
-                        step = InfoForLoginState.Progress.Step.WaitingActions(msg.failure)
+                        step = InfoForLoginState.Progress.Step.WaitingActions(msg.failure),
+                        uuid = getRandId()
                     ) to emptySet()
                 }
             }
@@ -86,6 +88,7 @@ class InfoForLoginDomainReducer : Reducer<InfoForLoginState, InfoForLoginDomainM
                         step = InfoForLoginState.Progress.Step.WaitingActions(
                             InfoForLoginState.Failure.AttachSocNetFailure(msg.failure)
                         ),
+                        uuid = getRandId()
                     ) to emptySet()
                 }
             }
@@ -108,6 +111,7 @@ class InfoForLoginDomainReducer : Reducer<InfoForLoginState, InfoForLoginDomainM
                         step = InfoForLoginState.Progress.Step.WaitingActions(
                             failure = InfoForLoginState.Failure.DetachSocNetFailure(msg.failure)
                         ),
+                        uuid = getRandId()
                     ) to emptySet()
                 }
             }
