@@ -137,6 +137,10 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
         val context = javax.net.ssl.SSLContext.getInstance("TLS").apply { init(managers, null, null) }
         tls = HttpsServer.create(InetSocketAddress(address, 443), 0).apply {
             httpsConfigurator = HttpsConfigurator(context)
+            // each connection on a thread of its own: with no executor the JDK's server reads a connection's TLS handshake and
+            // request line on its one dispatcher thread, so a connection that a client opened and left in its pool without a
+            // request held every other connection (issue 78: the PDF's download never got an answer)
+            executor = java.util.concurrent.Executors.newCachedThreadPool()
             createContext("/") { ex -> synchronized(this@StandInServer) { handle(ex) } }
             start()
         }
