@@ -72,6 +72,8 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
         val gifts = java.util.Collections.synchronizedMap(LinkedHashMap<Long, Int>())
         val partnerSubscriptions = java.util.Collections.synchronizedList(mutableListOf<JsonObject>())
         val referrals: MutableList<Long> = java.util.Collections.synchronizedList(mutableListOf()) // (issue 72) the referral ids the user's app sent
+        var autoRenew = true // (issue 84) whether the subscription renews, as the reader last set it
+        val hidden: MutableSet<Long> = ConcurrentHashMap.newKeySet() // (issue 84) the books the reader hid from my books
     }
 
     private val accounts = catalogue.users.associate { it.long("id") to Account(it) }.toMutableMap() // and those registered
@@ -665,13 +667,13 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
                 put("currency", "RUB")
             })
             c.method == "GET" && p == listOf("users", "me", "arts", "stats") -> ok(buildJsonObject {
-                put("in_progress", (acc.positions.keys - acc.finished - acc.archived).count { it in acc.owned })
+                put("in_progress", (acc.positions.keys - acc.finished - acc.archived).count { it in acc.owned - acc.hidden })
                 put("wishlist", acc.postponed.size)
-                put("archive", acc.archived.count { it in acc.owned })
-                put("finished", (acc.finished - acc.archived).count { it in acc.owned })
+                put("archive", acc.archived.count { it in acc.owned - acc.hidden })
+                put("finished", (acc.finished - acc.archived).count { it in acc.owned - acc.hidden })
                 listOf("in_library", "by_subscription").forEach { put(it, 0) } // not kept here
                 put("folders", acc.folders.size)
-                put("received", acc.owned.size)
+                put("received", (acc.owned - acc.hidden).size)
             })
             // books begun (a reading position was sent), neither finished nor archived; the stand-in keeps no library or uploads
             c.method == "GET" && p == listOf("users", "me", "arts", "in-progress") ->
@@ -687,6 +689,9 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
                 .takeIf { ids -> ids.all { catalogue.book(it) != null } }?.let { acc.archived += it; Answer(200, bytes = ByteArray(0)) } ?: notFound
             c.method == "DELETE" && p.size == 5 && p.take(3) == listOf("users", "me", "arts") && p[4] == "archive" ->
                 id(3)?.let(catalogue::book)?.let { acc.archived -= id(3)!!; Answer(200, bytes = ByteArray(0)) } ?: notFound
+            // (issue 84) MyBooksApi.hideUserArtFromMyBooks: the book leaves the user's lists of my books (still theirs); no body back
+            c.method == "PUT" && p.size == 5 && p.take(3) == listOf("users", "me", "arts") && p[4] == "remove" ->
+                id(3)?.let(catalogue::book)?.takeIf { owns(acc, it) }?.let { acc.hidden += id(3)!!; Answer(200, bytes = ByteArray(0)) } ?: notFound
             c.method == "GET" && p.size == 4 && p.take(3) == listOf("users", "me", "arts") && p[3] in setOf("library", "upload") ->
                 artList(c, acc, myBooks = true, only = emptySet())
             c.method == "GET" && p == listOf("users", "me", "partner-subscribed-arts") -> artList(c, acc, myBooks = true, only = emptySet())
@@ -812,6 +817,11 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
             // user's subscription (users/me/subscriptions/{id}/tariff/change/{step})
             c.method == "POST" && p.size == 7 && p.take(3) == listOf("users", "me", "subscriptions") && p.subList(4, 6) == listOf("tariff", "change") ->
                 planChange(acc, id(3), p[6], c)
+            // (issue 84) SubscriptionApi.changeAutoRenewSubscriptionStatus ({"is_enabled"}) of the user's subscription, and
+            // getSubscriptionBrandIdentity: the brand of each of the user's operator subscriptions
+            c.method == "PUT" && p.size == 5 && p.take(3) == listOf("users", "me", "subscriptions") && p[4] == "auto-renew-status" ->
+                autoRenew(acc, id(3), c.body!!.jsonObject)
+            c.method == "GET" && p == listOf("brand-identity", "subscriptions") -> ok(brandIdentities(acc))
             c.method == "POST" && p == listOf("users", "merge") -> mergeUser(acc, c.body!!.jsonObject)
             // (merge library job) AuthApi.mergeLibraryUser: a library's reader (donor_login, donor_password) merged into the
             // user, as users/merge does, who holds the donor's library from then on
@@ -959,7 +969,7 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
             put("prolong_price", renew.long("price").toFloat()); put("prolong_currency", "RUB")
             put("prolong_duration", renew.long("months")); put("duration", months); put("rebill_id", acc.rebill)
             put("is_trial_period", false); put("is_grace_period_active", false)
-            put("auto_renew_status", 1); put("purchase_origin", 0)
+            put("auto_renew_status", if (acc.autoRenew) 1 else 0); put("purchase_origin", 0)
             put("tariff_change_status", if (acc.renewTariff != null) 1 else if (catalogue.subscriptionPlans.size > 1) 0 else 2)
         }
     }
@@ -1002,6 +1012,26 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
             else -> notFound
         }
     }
+
+    /**
+     * (issue 84) The user's subscription ([id]: its id) renews or not from now on, as the app sets it (is_enabled); the
+     * answer (SubscriptionChurnSurveySerializer) asks for no churn survey: the stand-in has none.
+     */
+    private fun autoRenew(acc: Account, id: Long?, body: JsonObject): Answer {
+        if (subscriptionDetails(acc)?.long("id") != id) return notFound
+        acc.autoRenew = body.bool("is_enabled")
+        return ok(buildJsonObject { put("is_churn_survey_needed", false); put("redirect_url", JsonNull) })
+    }
+
+    /**
+     * (issue 84) The brand of each of the user's operator subscriptions (BrandIdentitySubscriptionResponseSerializer: its
+     * sub_id and brand_identity), the catalogue's operator brand of its partner; a partner without one is left out.
+     */
+    private fun brandIdentities(acc: Account) = JsonArray(acc.partnerSubscriptions.toList().mapNotNull { sub ->
+        catalogue.operatorBrands.firstOrNull { it.str("partner") == sub.str("partner") }?.let { brand ->
+            buildJsonObject { put("sub_id", sub.long("sub_id")); put("brand_identity", JsonObject(brand - "partner")) }
+        }
+    })
 
     /** (subscription landing job) A new order for the plan of the offer's tariff (SubscriptionProductForPurchase), unpaid. */
     private fun subscriptionOrder(acc: Account, body: JsonObject): Answer {
@@ -1287,6 +1317,7 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
     private fun artList(c: Call, acc: Account?, myBooks: Boolean = false, only: Set<Long>? = null, from: List<JsonObject> = catalogue.books,
                         unasked: String? = null): Answer {
         val from = (if (myBooks) from.filter { owns(acc, it) } else from).filter { only == null || it.long("id") in only }
+            .filter { !myBooks || it.long("id") !in acc?.hidden.orEmpty() } // (issue 84) less those the user hid
         // in the order that the app asks (ArtsOrderDomain's o), before the page is cut; with no o, [unasked]: the order that
         // the app shows such a list under (a books list's default "Popular", FilterableBooksListViewModel.setInitialSortingType,
         // whose first page the app asks for as its url has it: a genre's books, a selection's, a store row's)
