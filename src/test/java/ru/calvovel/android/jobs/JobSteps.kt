@@ -78,6 +78,15 @@ fun JobTest.tapComposeText(text: String) {
     idle()
 }
 
+/** The screen's Compose list scrolled until the text that [shows] (its whitespace as plain spaces: prices hold no-break ones) stands near its top. */
+fun JobTest.scrollToText(shows: (String) -> Boolean) {
+    fun plain(text: String) = text.map { if (it.isWhitespace()) ' ' else it }.joinToString("")
+    val list = nodes().first { it.config.getOrNull(SemanticsActions.ScrollBy) != null }
+    val node = nodes().first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { shows(plain(it.text)) } }
+    list.config[SemanticsActions.ScrollBy].action!!(0f, node.positionInWindow.y - list.boundsInWindow.top - 8f)
+    idle()
+}
+
 /**
  * The device's part: its speaker plays what the player writes to Robolectric's audio track at the sound's own pace (by
  * the test's clock), as a device's full audio buffer holds the writer: a write returns once the clock has reached the
@@ -167,6 +176,23 @@ fun JobTest.cardRow(has: (View) -> Boolean): View = shown {
 fun JobTest.openSection(title: String) {
     tab(R.ViewIds.nav_my_audiobooks)
     row(find(main.getCurrentFragment()!!.requireView(), RecyclerView::class.java)!!) { shown -> shown.any { it.startsWith(title) } }.performClick()
+    idle()
+}
+
+/**
+ * My books' row menu (its three dots) of the row that shows [title] (the first row when null) and, in the popup menu it
+ * opens (saved as row_menu), the action [label].
+ */
+fun JobTest.rowMenu(label: Int, title: String? = null) {
+    views(main.getCurrentFragment()!!.requireView()).first { dots -> dots.isShown && dots.id == main.resources.getIdentifier("imageTripleDots", "id", main.packageName) &&
+        (title == null || generateSequence(dots) { it.parent as? View }.any { it.parent is RecyclerView && title in texts(it) }) }.performClick()
+    idle()
+    val sheet = windowRoots().last()
+    save(sheet, "row_menu")
+    val item = shownText(sheet, main.getString(label))!!
+    val list = generateSequence(item) { it.parent as? View }.filterIsInstance<android.widget.ListView>().first()
+    val at = list.getPositionForView(item)
+    list.performItemClick(item, at, list.adapter.getItemId(at))
     idle()
 }
 

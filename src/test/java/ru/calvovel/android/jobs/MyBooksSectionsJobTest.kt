@@ -1,7 +1,5 @@
 package ru.calvovel.android.jobs
 
-import android.view.View
-import android.widget.ListView
 import androidx.compose.ui.semantics.SemanticsActions
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -40,7 +38,7 @@ class MyBooksSectionsJobTest : JobTest() {
         save(name = "read_listen")
         assertTrue(main.getCurrentFragment() is SectionFragment)
         assertTrue(texts().toString(), title in texts())
-        menu(ru.calvovel.android.strings.R.string.action_set_listened)
+        rowMenu(ru.calvovel.android.strings.R.string.action_set_listened)
         val finish = Regex("/foundation/api/users/\\d+/arts/103/finish")
         shown { served.takeIf { s -> s.any { it.matches(finish) } } }
         shown { texts().takeIf { title !in it } }
@@ -51,7 +49,7 @@ class MyBooksSectionsJobTest : JobTest() {
         shown { texts().takeIf { title in it } }
         save(name = "finished")
         assertTrue(texts().toString(), title in texts())
-        menu(ru.calvovel.android.strings.R.string.action_put_to_archive)
+        rowMenu(ru.calvovel.android.strings.R.string.action_put_to_archive)
         shown { posted.takeIf { "/foundation/api/users/me/archive/arts" in it } }
         assertTrue(posted.toString(), "/foundation/api/users/me/archive/arts" in posted)
 
@@ -60,20 +58,5 @@ class MyBooksSectionsJobTest : JobTest() {
         shown { texts().takeIf { title in it } }
         save(name = "archive")
         assertTrue(texts().toString(), title in texts())
-    }
-
-    /** The book's row menu (its three dots) and, in the popup menu it opens, the action [label]. */
-    private fun menu(label: Int) {
-        views(main.getCurrentFragment()!!.requireView())
-            .first { it.isShown && it.id == main.resources.getIdentifier("imageTripleDots", "id", main.packageName) }.performClick()
-        idle()
-        val text = main.getString(label)
-        val sheet = windowRoots().last()
-        save(sheet, "row_menu")
-        val label = shownText(sheet, text)!!
-        val list = generateSequence(label) { it.parent as? View }.filterIsInstance<ListView>().first()
-        val at = list.getPositionForView(label)
-        list.performItemClick(label, at, list.adapter.getItemId(at))
-        idle()
     }
 }

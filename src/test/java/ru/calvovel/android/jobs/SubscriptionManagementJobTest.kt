@@ -1,9 +1,6 @@
 package ru.calvovel.android.jobs
 
 import android.view.View
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -35,17 +32,10 @@ class SubscriptionManagementJobTest : JobTest() {
         // the screens' texts (prices hold no-break spaces)
         fun plain(text: String) = text.map { if (it.isWhitespace()) ' ' else it }.joinToString("")
         fun texts() = composeTexts().map(::plain)
-        // the screen's list scrolled until the text that [shows] stands near its top
-        fun scrollTo(shows: (String) -> Boolean) {
-            val list = nodes().first { it.config.getOrNull(SemanticsActions.ScrollBy) != null }
-            val node = nodes().first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { shows(plain(it.text)) } }
-            list.config[SemanticsActions.ScrollBy].action!!(0f, node.positionInWindow.y - list.boundsInWindow.top - 8f)
-            idle()
-        }
         val page = shown { texts().takeIf { "Active" in it } }
         // the active plan: monthly, renewing at the monthly plan's price
         assertTrue(page.toString(), "Monthly" in page && page.any { it.matches(Regex(".*will renew .* 399")) })
-        scrollTo { it == "Active" }
+        scrollToText { it == "Active" }
         save(name = "subscription_management")
         tapComposeText(main.getString(ru.calvovel.android.strings.R.string.subscription_management_change_settings))
         shown { fragments().filterIsInstance<ComposeFeatureHostFragment>().singleOrNull()?.takeIf { it.isVisible } }
@@ -53,7 +43,7 @@ class SubscriptionManagementJobTest : JobTest() {
         assertTrue(monthly.toString(), "Active plan" in monthly && monthly.any { it.startsWith("399 ₽") })
         tapComposeText("1 year")
         val yearly = texts()
-        scrollTo { it.startsWith("3590 ₽") }
+        scrollToText { it.startsWith("3590 ₽") }
         save(name = "subscription_change_plan")
         // the other plan: the yearly one at its price, which the reader may change to
         assertTrue(yearly.toString(), "Active plan" !in yearly && yearly.any { it.matches(Regex("3590 ₽ .*per year")) } && "Change plan" in yearly)
@@ -66,7 +56,7 @@ class SubscriptionManagementJobTest : JobTest() {
         val changed = shown { texts().takeIf { t -> t.any { it.endsWith("3590 Change subscription plan year") } } }
         assertTrue(posted.toString(), posted.any { it.endsWith("/tariff/change/confirm") })
         assertTrue(changed.toString(), main.getString(ru.calvovel.android.strings.R.string.subscription_management_scheduled_change_title) in changed)
-        scrollTo { it.endsWith("3590 Change subscription plan year") }
+        scrollToText { it.endsWith("3590 Change subscription plan year") }
         save(name = "subscription_plan_changed")
         // (issue 70) the payment method's "change": the page that changes it, with a one-time sid of the reader from the
         // stand-in (auth/onetime-sid), goes to the browser (the device's part: an app that views https pages)
@@ -75,7 +65,7 @@ class SubscriptionManagementJobTest : JobTest() {
         shadowOf(main.packageManager).addIntentFilterForActivity(browser, android.content.IntentFilter(android.content.Intent.ACTION_VIEW).apply {
             addCategory(android.content.Intent.CATEGORY_DEFAULT); addCategory(android.content.Intent.CATEGORY_BROWSABLE); addDataScheme("https")
         })
-        scrollTo { it == main.getString(ru.calvovel.android.audio.R.string.payment_fragment_title) } // (the payment method's tile)
+        scrollToText { it == main.getString(ru.calvovel.android.audio.R.string.payment_fragment_title) } // (the payment method's tile)
         save(name = "subscription_payment_method")
         tapComposeText(main.getString(ru.calvovel.android.audio.R.string.change_label))
         assertTrue(posted.toString(), "/foundation/api/auth/onetime-sid" in posted)
