@@ -72,6 +72,7 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
         val gifts = java.util.Collections.synchronizedMap(LinkedHashMap<Long, Int>())
         val partnerSubscriptions = java.util.Collections.synchronizedList(mutableListOf<JsonObject>())
         val referrals: MutableList<Long> = java.util.Collections.synchronizedList(mutableListOf()) // (issue 72) the referral ids the user's app sent
+        val hiddenReviewers: MutableSet<Long> = ConcurrentHashMap.newKeySet() // (issue 83) the readers whose reviews the user hid
     }
 
     private val accounts = catalogue.users.associate { it.long("id") to Account(it) }.toMutableMap() // and those registered
@@ -428,7 +429,7 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
             // ReviewApi.getInitialReviewsForArt (the book card's reviews block and its reviews screen): one page, newest first
             c.method == "GET" && p.size == 5 && p.take(3) == listOf("ugc", "api", "arts") && p[4] == "reviews" ->
                 id(3)?.let(catalogue::book)?.let { b ->
-                    ok(JsonArray(reviews[b.long("id")].orEmpty().take(c.query["limit"]?.toIntOrNull() ?: Int.MAX_VALUE).map { voted(it, acc) }),
+                    ok(JsonArray(reviews[b.long("id")].orEmpty().filter { unhidden(it, acc) }.take(c.query["limit"]?.toIntOrNull() ?: Int.MAX_VALUE).map { voted(it, acc) }),
                         buildJsonObject { putJsonObject("pagination") { put("next_page", JsonNull); put("previous_page", JsonNull) } })
                 } ?: notFound
             // QuotesApi.getQuotes (the book card's quotes block and its quotes screen): the quotes its readers published, the
@@ -827,6 +828,21 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
             // a review (a like replaces their dislike and back); the review back with its counts and the user's vote
             p.size == 5 && p.take(3) == listOf("ugc", "api", "reviews") && p[4] in setOf("likes", "dislikes") && c.method in setOf("PUT", "DELETE") ->
                 reviews.values.flatten().firstOrNull { it.long("id") == id(3) }?.let { vote(acc, it, p[4] == "likes", c.method == "PUT") } ?: notFound
+            // (issue 83) ReviewApi.postReply ({"text"}): the reply kept under its review; complainReview ({"text", "reason"}: a
+            // reason's code, ReviewComplainReason) kept, no body back; UserApi.blockUserReviews: the reader's reviews left out
+            // of what the user is served from then on, no body back
+            c.method == "POST" && p.size == 5 && p.take(3) == listOf("ugc", "api", "reviews") && p[4] == "replies" ->
+                anyReview(id(3))?.let { reply(acc, it, c.body!!.jsonObject) } ?: notFound
+            c.method == "PUT" && p.size == 5 && p.take(3) == listOf("ugc", "api", "reviews") && p[4] == "complain" -> anyReview(id(3))?.let { r ->
+                val b = c.body!!.jsonObject
+                if (b.intOrNull("reason") !in 1..4) error(400, "bad_reason", "A complaint needs its reason")
+                else {
+                    complaints += buildJsonObject { put("review_id", r.long("id")); put("user_id", acc.user.long("id")); put("reason", b.long("reason")); put("text", b["text"] ?: JsonNull) }
+                    Answer(200, bytes = ByteArray(0))
+                }
+            } ?: notFound
+            c.method == "PUT" && p.size == 3 && p[0] == "users" && p[2] == "hide-reviews" -> id(1)?.takeIf { u -> u in accounts || allReviews().any { it.longOrNull("user_id") == u } }
+                ?.let { acc.hiddenReviewers += it; Answer(200, bytes = ByteArray(0)) } ?: notFound
             // QuotesApi.publishQuote: one of the user's quotes becomes one of the book's quotes
             c.method == "PUT" && p.size == 3 && p[0] == "quotes" && p[2] == "publish" ->
                 if (acc.quotes.values.any { l -> l.any { it.str("id") == p[1] } }) { publishedQuotes += p[1]; Answer(200, bytes = ByteArray(0)) } else notFound
@@ -1139,7 +1155,7 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
     private fun voted(review: JsonObject, acc: Account?): JsonObject {
         val all = votes[review.long("id")].orEmpty()
         val mine = acc?.let { all[it.user.long("id")] }
-        return JsonObject(review + mapOf(
+        return JsonObject(review + replied(review, acc) + mapOf(
             "likes_count" to JsonPrimitive(all.values.count { it }),
             "dislikes_count" to JsonPrimitive(all.values.count { !it }),
             "is_liked_by_current_user" to JsonPrimitive(mine == true),
@@ -1152,6 +1168,35 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
         val all = votes.getOrPut(review.long("id")) { ConcurrentHashMap() }
         val user = acc.user.long("id")
         if (set) all[user] = like else if (all[user] == like) all -= user
+        return ok(voted(review, acc))
+    }
+
+    /** (issue 83) The replies to each review, oldest first (ReviewApi.postReply), and the complaints the users sent
+     *  (ReviewApi.complainReview: the review, the user, the reason's code and its text), in the order sent. */
+    private val replies = ConcurrentHashMap<Long, MutableList<JsonObject>>()
+    val complaints: MutableList<JsonObject> = java.util.Collections.synchronizedList(mutableListOf())
+
+    /** The books' reviews, the chapters' comments and the replies; one of them by its id. */
+    private fun allReviews() = reviews.values.flatten() + chapterReviews.values.flatten() + replies.values.flatten()
+    private fun anyReview(id: Long?) = allReviews().firstOrNull { it.long("id") == id }
+
+    /** Whether [acc] sees [review]: not when they hid its reader's reviews (UserApi.blockUserReviews). */
+    private fun unhidden(review: JsonObject, acc: Account?) = acc == null || review.longOrNull("user_id") !in acc.hiddenReviewers
+
+    /** A review's replies as [acc] sees them, and their count (ReviewFoundation's replies and replies_count). */
+    private fun replied(review: JsonObject, acc: Account?): Map<String, JsonElement> {
+        val shown = replies[review.long("id")].orEmpty().filter { unhidden(it, acc) }.map { voted(it, acc) }
+        return mapOf("replies" to JsonArray(shown), "replies_count" to JsonPrimitive(shown.size))
+    }
+
+    /** The user's reply ({"text"}, not blank) put last under its review: the review back as they now see it. */
+    private fun reply(acc: Account, review: JsonObject, body: JsonObject): Answer {
+        val text = body["text"].strOrNull().orEmpty()
+        if (text.isBlank()) return error(400, "empty_text", "A reply needs its text")
+        replies.getOrPut(review.long("id")) { java.util.Collections.synchronizedList(mutableListOf()) } += catalogue.reviewJson(buildJsonObject {
+            put("id", ids.getAndIncrement()); put("art", review.long("art_id")); put("user", acc.user.str("login")); put("user_id", acc.user.long("id"))
+            put("created_at", java.time.OffsetDateTime.now().withNano(0).toString()); put("text", text)
+        })
         return ok(voted(review, acc))
     }
 
