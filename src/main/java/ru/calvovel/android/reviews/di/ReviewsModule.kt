@@ -30,6 +30,7 @@ import ru.calvovel.android.reviews.domain.usecase.analytics.SendCommentOptionsCl
 import ru.calvovel.android.reviews.domain.usecase.analytics.SendCommentReportClickEventScenario
 import ru.calvovel.android.reviews.domain.usecase.analytics.SendCommentsRankClickEventScenario
 import ru.calvovel.android.reviews.domain.usecase.analytics.SendSeriesPageTabClickEventUseCase
+import ru.calvovel.android.reviews.ui.dialog.ComplainReviewViewModel
 
 /**
  * Koin module for the reviews feature. Every entry is a factory, so each get() builds a new
@@ -76,6 +77,11 @@ fun reviewsModule(): Module = module {
         factory<WriteReviewViewModel>(definition = app.lambdas.LambdaDispatcher2(4).typed())
         // The comment rules link of the reviews screen (ReviewViewModel).
         factory(definition = ReviewsModuleReviewsModuleLambdaInlinedFactoryOfDefaultClosure0x29())
+        // A reply to a review (WriteCommentViewModel) and a complaint about one: the module's SendReplyUseCase and
+        // ReviewComplainUseCase factories, and the complaint sheet's view model (ComplainReviewBottomSheetDialog).
+        factory(definition = ReviewsModuleReviewsModuleLambdaInlinedFactoryOfDefaultClosure0x26())
+        factory(definition = ReviewsModuleReviewsModuleLambdaInlinedFactoryOfDefaultClosure0x28())
+        factory<ComplainReviewViewModel>(definition = app.lambdas3.DispatchLambda(6).typed())
         @Suppress("UNCHECKED_CAST")
         factory<ReviewMapper>(definition = KoinLambdaDispatcher(5) as Definition<ReviewMapper>)
         // The one singleton of the module (the merged hub's reviews case, LambdaDispatcher 3).

@@ -155,11 +155,11 @@ class ComplainReviewBottomSheetDialog : BottomSheetDialogFragment() {
 
         viewModel.updatedReview.observe(viewLifecycleOwner) { review ->
             if (review != null) {
-                // The snackbar is attached to the dialog's root view, which is being dismissed.
+                // The snackbar goes on the activity's screen, which stays once the sheet is dismissed.
                 dismiss()
                 val message = getString(R.string.complain_sending_result)
                 val snackbar = LitresSnackbar.make(
-                    binding.root, message, false, null,
+                    requireActivity().findViewById<View>(android.R.id.content)!!, message, false, null,
                     getString(R.string.ok),
                     ComplainReviewBottomSheetDialogSubscribeOnComplainSendingResultClosure1x1x1()
                 )
