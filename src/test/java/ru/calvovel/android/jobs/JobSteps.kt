@@ -290,3 +290,24 @@ fun JobTest.rowButton(label: String, button: String, screen: String): SemanticsN
     row?.let { nodes().firstOrNull { n -> n.config.getOrNull(SemanticsActions.OnClick) != null && button in texts(n) &&
         n.boundsInRoot.center.y in row.top..row.bottom + row.height } }
 }
+
+/** (issue 83) The book card's reviews block ("All") opens the book's reviews. */
+fun JobTest.openReviews() {
+    val title = main.getString(ru.calvovel.android.strings.R.string.book_card_review_title)
+    cardRow { title in texts(it) }.findViewById<View>(ru.calvovel.android.bookcard.R.id.textViewMore)!!.performClick()
+    idle()
+}
+
+/** (issue 83) The reviews list's row of the review that starts with [review], scrolled to. */
+fun JobTest.reviewRow(review: String) = ru.calvovel.android.bookcard.databinding.ListItemReviewFullBinding.bind(
+    row(main.getCurrentFragment()!!.requireView().findViewById(ru.calvovel.android.bookcard.R.id.rvReview)!!) { shown -> shown.any { it.startsWith(review) } })
+
+/** (issue 83) A review's menu (its three dots) and, in the popup menu it opens (a window of its own), the item [title]. */
+fun JobTest.reviewMenu(row: ru.calvovel.android.bookcard.databinding.ListItemReviewFullBinding, title: String) {
+    row.ivMenuDots.performClick()
+    idle()
+    val menu = windowRoots().mapNotNull { find(it, android.widget.ListView::class.java) }.last()
+    val at = (0 until menu.adapter.count).first { (menu.adapter.getItem(it) as android.view.MenuItem).title == title }
+    menu.performItemClick(menu.getChildAt(at - menu.firstVisiblePosition), at, menu.adapter.getItemId(at))
+    idle()
+}
