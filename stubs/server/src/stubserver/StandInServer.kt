@@ -72,6 +72,7 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
         val gifts = java.util.Collections.synchronizedMap(LinkedHashMap<Long, Int>())
         val partnerSubscriptions = java.util.Collections.synchronizedList(mutableListOf<JsonObject>())
         val referrals: MutableList<Long> = java.util.Collections.synchronizedList(mutableListOf()) // (issue 72) the referral ids the user's app sent
+        var avatar: Pair<Long, ByteArray>? = null // (issue 82) the picture the user uploaded: its version (in its address) and its bytes
     }
 
     private val accounts = catalogue.users.associate { it.long("id") to Account(it) }.toMutableMap() // and those registered
@@ -244,6 +245,7 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
     private fun handle(ex: HttpExchange) {
         val answer = try {
             val raw = ex.requestBody.readBytes()
+            rawBody = raw // (issue 82) as sent: an uploaded picture's bytes
             val query = (ex.requestURI.rawQuery ?: "").split('&').filter { it.isNotEmpty() }.map {
                 URLDecoder.decode(it.substringBefore('='), "UTF-8") to URLDecoder.decode(it.substringAfter('=', ""), "UTF-8")
             }.groupBy({ it.first }, { it.second }).mapValues { it.value.joinToString(",") } // a repeated key (types=a&types=b) as "a,b"
@@ -325,6 +327,8 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
                     ?: notFound
             c.method == "GET" && p.size == 4 && p.take(2) == listOf("pub", "c") && p[2].startsWith("cover") ->
                 catalogue.book(p[3].substringBefore('.').toLongOrNull() ?: -1)?.let { Answer(200, bytes = cover(it.long("id")), type = "image/png") } ?: notFound
+            // (issue 82) a user's picture on the avatar host (LTUserPicManager.buildAvatarUrl: its avatar_url, "_$size." sized)
+            c.method == "GET" && p.size == 4 && p.take(2) == listOf("pub", "avatar") -> avatarImage(id(2), p[3])
             c.method == "GET" && c.path == "stand-in/pay/${p.last()}" -> Answer(200, type = "text/html", bytes =
                 "<html><body><p>Order ${p.last()}: the API stand-in takes no payments.</p></body></html>".toByteArray())
             c.method == "GET" && p == listOf("homepage") -> ok(homepage(acc))
@@ -645,6 +649,8 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
                 oneTimeSids[sid] = acc
                 ok(buildJsonObject { put("onetime_sid", sid) })
             }
+            c.method == "POST" && p == listOf("auth", "onetime-code") -> oneTimeCode(acc) // (issue 82)
+            p == listOf("users", "me", "avatar") && c.method in setOf("POST", "DELETE") -> setAvatar(acc, c.method == "POST") // (issue 82)
             // (issue 57) UserApi.setUserData: the profile's fields that the app sends (names, nickname, birthday, description) are
             // kept, a null one left as it was; the user back in full
             c.method == "PATCH" && p == listOf("users", "me") -> {
@@ -820,6 +826,7 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
                 if (library == null) error(400, "NotLibraryUserError", "Not a library's reader")
                 else mergeUser(acc, b).also { if (it.code == 200) acc.user = JsonObject(acc.user + ("library" to library)) }
             }
+            c.method == "DELETE" && p.size == 5 && p.take(4) == listOf("users", "me", "library", "delete") -> leaveLibrary(acc, id(4)) // (issue 82)
             // ReviewApi.postReviewForArt: the user's review ({"text"}), with their rating of the book when they gave one
             c.method == "POST" && p.size == 5 && p.take(3) == listOf("ugc", "api", "arts") && p[4] == "reviews" ->
                 id(3)?.let(catalogue::book)?.let { postReview(acc, it.long("id"), c.body!!.jsonObject) } ?: notFound
@@ -1577,7 +1584,10 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
         put("id", acc.user.long("id"))
         put("login", acc.user.str("login"))
         put("is_staff", false)
-        putJsonObject("profile") { put("has_folder_arts", acc.folders.isNotEmpty()) }
+        putJsonObject("profile") {
+            put("has_folder_arts", acc.folders.isNotEmpty())
+            put("avatar_url", avatarUrl(acc)) // (issue 82)
+        }
         putJsonObject("account") {
             listOf("display", "real", "full", "bonus").forEach { put(it, 0f) }
         }
@@ -1611,6 +1621,7 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
             put("is_email_confirmed", acc.user["email"] != null) // set only by its code
             listOf("following_count", "followers_count", "quotes_count", "reviews_count").forEach { put(it, 0) }
             PROFILE_FIELDS.forEach { f -> acc.user[f]?.let { put(f, it) } } // (issue 57) as the user set them
+            put("avatar_url", avatarUrl(acc)) // (issue 82)
         }
         putJsonObject("account") {
             listOf("display", "real", "full", "bonus").forEach { put(it, 0f) }
@@ -1680,6 +1691,49 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
         }
         return Answer(200, buildJsonObject { put("status", 200) })
     }
+
+    // (issue 82) The profile's one-time code, leaving a library and the profile picture.
+    private val oneTimeCodes = java.util.Collections.synchronizedList(mutableListOf<Pair<String, Account>>()) // the codes made, each its reader's
+    private var rawBody = ByteArray(0) // the body of the call being answered, as sent (handle, under the server's lock)
+
+    /** The one-time codes made for the user with [login], in the order made. */
+    fun oneTimeCodesOf(login: String): List<String> = synchronized(oneTimeCodes) { oneTimeCodes.filter { it.second === accountByLogin(login) }.map { it.first } }
+
+    /** AuthApi.getOneTimeCode: a code for signing in elsewhere, of the stand-in's own making, kept as the reader's (OneTimeCode). */
+    private fun oneTimeCode(acc: Account): Answer {
+        val code = "%06d".format(kotlin.random.Random.nextInt(1_000_000))
+        oneTimeCodes += code to acc
+        return ok(buildJsonObject { put("code", code) })
+    }
+
+    /** LibraryApi.deleteUserFromLibrary: the user leaves the library of that card number (LibraryModel's library_card_number_id); no body back. */
+    private fun leaveLibrary(acc: Account, cardNumber: Long?): Answer {
+        val library = acc.user["library"]?.jsonObject ?: return notFound
+        if (cardNumber == null || library.longOrNull("library_card_number_id") != cardNumber) return notFound
+        acc.user = JsonObject(acc.user - "library")
+        return Answer(200, bytes = ByteArray(0))
+    }
+
+    /** UserApi.uploadUserAvatar (multipart, its part avatar_file) keeps the picture in a new version; deleteUserAvatar drops it. No body back. */
+    private fun setAvatar(acc: Account, upload: Boolean): Answer {
+        if (!upload) {
+            acc.avatar ?: return notFound
+            acc.avatar = null
+            return Answer(200, bytes = ByteArray(0))
+        }
+        val text = String(rawBody, Charsets.ISO_8859_1)
+        val part = text.split(text.substringBefore("\r\n")).firstOrNull { "name=\"avatar_file\"" in it.substringBefore("\r\n\r\n") }
+            ?: return error(400, "bad_request", "No avatar_file")
+        acc.avatar = ids.getAndIncrement() to part.substringAfter("\r\n\r\n").removeSuffix("\r\n").toByteArray(Charsets.ISO_8859_1)
+        return Answer(200, bytes = ByteArray(0))
+    }
+
+    /** The address of the user's picture, as the profile's avatar_url: a path on the avatar host, its size as "_$size." (none: null). */
+    private fun avatarUrl(acc: Account) = acc.avatar?.let { "/pub/avatar/${acc.user.long("id")}/${it.first}_\$size.jpg" }
+
+    /** The user's picture at its address of any size (the picture as uploaded), while it is their current one. */
+    private fun avatarImage(userId: Long?, file: String): Answer =
+        accounts[userId]?.avatar?.takeIf { file.substringBefore('_') == it.first.toString() }?.let { Answer(200, bytes = it.second, type = "image/jpeg") } ?: notFound
 
     private fun takeFree(acc: Account, artId: Long): Answer {
         val book = catalogue.book(artId) ?: return notFound
