@@ -114,7 +114,7 @@ class InfoForLoginReducer(private val infoForLoginDomainReducer: InfoForLoginDom
 
 			InfoForLoginMsg.ResetPin -> {
 				when (state) {
-					is InfoForLoginState.Progress -> state.copy(uuid = "") to emptySet()
+					is InfoForLoginState.Progress -> state.copy(pinCode = "") to emptySet()
 					else -> state to setOf(InfoForLoginEffect.UnhandledCase(state, msg))
 				}
 			}

@@ -245,8 +245,8 @@ class InfoForLoginViewModel(
                             .setPinCode(action.code)
                             .build()
                     )
-                // The pin is reset right after the dialog is shown so a later state with the same
-                // code is still a distinct state and shows again.
+                // The pin is cleared right after the dialog is shown, so the page's later states
+                // don't show it again (the next code is a new state, even if it is the same).
                 sendMsg(InfoForLoginMsg.ResetPin)
             }
 
