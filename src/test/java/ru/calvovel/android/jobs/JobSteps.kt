@@ -123,19 +123,19 @@ fun JobTest.tapCover(artId: Long) {
     idle()
 }
 
-/** The profile's sign-in button opens the sign-in sheet, where the stand-in's reader signs in by login and password. */
-fun JobTest.signIn() {
+/** The profile's sign-in button opens the sign-in sheet, where the stand-in's reader ([login]) signs in by login and password. */
+fun JobTest.signIn(login: String = "reader", password: String = "reader-pass") {
     tab(R.ViewIds.nav_profile)
     (main.getCurrentFragment() as ProfileFragment).requireView().findViewById<View>(ru.calvovel.android.profile.R.id.login_button)!!.performClick()
     idle()
     save(composeRoots().last() as View, "sign_in")
-    type("START_AUTH_LAYOUT_LITRES_TEXT_FIELD_TAG", "reader")
+    type("START_AUTH_LAYOUT_LITRES_TEXT_FIELD_TAG", login)
     tapTag("START_AUTH_LAYOUT_CONTINUE_BTN_TAG")
-    type("INPUT_PASSWORD_LAYOUT_INPUT_PASSWORD_TAG", "reader-pass")
+    type("INPUT_PASSWORD_LAYOUT_INPUT_PASSWORD_TAG", password)
     tapTag("INPUT_PASSWORD_LAYOUT_CONTINUE_BTN_TAG")
     shown { GlobalContext.get().get<RequiredGetUserUseCase>().invoke()?.takeIf { !it.isAutoUser } } // (once signed in)
     assertTrue(served.toString(), "/foundation/api/auth/login" in served)
-    assertEquals("reader", GlobalContext.get().get<RequiredGetUserUseCase>().invoke()?.login)
+    assertEquals(login, GlobalContext.get().get<RequiredGetUserUseCase>().invoke()?.login)
 }
 
 /** The search tab's field (tapped, then typed into as the keyboard does) runs [query]; the results are listed. */
@@ -284,9 +284,11 @@ fun JobTest.otherMethods(): Map<SocNet, SemanticsNode> {
 fun JobTest.rowButton(label: String, button: String, screen: String): SemanticsNode = shown {
     save(name = screen)
     fun texts(node: SemanticsNode) = (listOf(node) + node.children).flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
-    val row = nodes().firstOrNull { label in texts(it) }?.boundsInRoot
-    if (row == null) nodes().filter { it.config.getOrNull(SemanticsActions.ScrollBy) != null }
-        .forEach { it.config[SemanticsActions.ScrollBy].action!!(0f, 200f) }
-    row?.let { nodes().firstOrNull { n -> n.config.getOrNull(SemanticsActions.OnClick) != null && button in texts(n) &&
-        n.boundsInRoot.center.y in row.top..row.bottom + row.height } }
+    // (the label's own node, placed on the page, as its list's node holds its rows' texts too and the list composes rows
+    // ahead; the row's button nearest to it)
+    val row = nodes().firstOrNull { n -> n.layoutInfo.isPlaced && n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == label } }?.boundsInRoot
+    row?.let { nodes().filter { n -> n.config.getOrNull(SemanticsActions.OnClick) != null && button in texts(n) &&
+        n.boundsInRoot.center.y in row.top..row.bottom + row.height }.minByOrNull { Math.abs(it.boundsInRoot.center.y - row.center.y) } }
+        ?: null.also { nodes().filter { it.config.getOrNull(SemanticsActions.ScrollBy) != null }
+            .forEach { it.config[SemanticsActions.ScrollBy].action!!(0f, 200f) } }
 }
