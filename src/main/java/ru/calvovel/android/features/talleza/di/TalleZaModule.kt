@@ -1,8 +1,11 @@
 package ru.calvovel.android.features.talleza.di
 
+import androidx.compose.material.f4_2
 import org.koin.core.module.Module
+import org.koin.core.module.dsl.viewModel
 import org.koin.dsl.module
 import ru.calvovel.android.features.talleza.domain.repository.TalleZaRepository
+import ru.calvovel.android.features.talleza.ui.TalleZaViewModel
 
 /**
  * The repository is one shared instance, while each use case is built fresh on every request and
@@ -12,4 +15,6 @@ val talleZaModule: Module = module {
     single<TalleZaRepository>(definition = TalleZaModuleTalleZaModuleLambdaInlinedSingleOfDefaultClosure0x1())
     factory(definition = TalleZaModuleTalleZaModuleLambdaInlinedFactoryOfDefaultClosure0x1())
     factory(definition = TalleZaModuleTalleZaModuleLambdaInlinedFactoryOfDefaultClosure0x2())
+    // The gift popup's view model (TalleZaScreen's koinViewModel, with the gift id as its parameter): f4_2's definition 2.
+    viewModel<TalleZaViewModel> { f4_2(2).invoke(this, it) as TalleZaViewModel }
 }

@@ -92,6 +92,7 @@ import ru.calvovel.android.network.foundation.homepage.UpSaleApi
 import ru.calvovel.android.network.foundation.api.PushApi
 import ru.calvovel.android.network.foundation.api.TagApi
 import ru.calvovel.android.network.foundation.api.UserApi
+import ru.calvovel.android.network.foundation.api.TalleZaApi
 import ru.calvovel.android.network.foundation.api.UserSettingsApi
 import ru.calvovel.android.network.foundation.cookies.InMemoryCookieJar
 import ru.calvovel.android.network.foundation.interaction.dependency.NetworkDateStatusHolder
@@ -201,6 +202,9 @@ fun networkFoundationModule() = module {
     factory<ReadReportApi>(definition = app.di.LambdaDispatcher4(19) as Definition<ReadReportApi>)
     @Suppress("UNCHECKED_CAST")
     factory<BookCardApi>(definition = DefinitionDispatcher9(22) as Definition<BookCardApi>)
+    // the gift link's API (TalleZaRepositoryImpl), which KoinDefinitionLambda's last definition builds
+    @Suppress("UNCHECKED_CAST")
+    factory<TalleZaApi>(definition = app.lambdas3.KoinDefinitionLambda(16) as Definition<TalleZaApi>)
     @Suppress("UNCHECKED_CAST")
     factory<PurchaseApi>(definition = DefinitionDispatcher7(18) as Definition<PurchaseApi>)
     @Suppress("UNCHECKED_CAST")
