@@ -59,6 +59,8 @@ class Catalogue(private val read: (String) -> ByteArray) {
     val topUp: JsonObject? = root["top_up"]?.jsonObject
     /** (fourth-book reminder job) The fourth-book offer's terms (hours, gift collection); a catalogue without the key has none. */
     val fourthBookOffer: JsonObject? = root["fourth_book_offer"]?.jsonObject
+    /** (gifts job) The books given as gifts, each by its link's uuid (uuid, art: the book given); none without the key. */
+    val gifts: List<JsonObject> = root["gifts"]?.jsonArray?.map { it.jsonObject }.orEmpty()
     // (devices, news and last login jobs) the notices every user gets (id, art, head, title, hours_ago) and the A/B groups
     // every user is in (id, group); a catalogue without the keys has none
     val notices: List<JsonObject> = root["notices"]?.jsonArray?.map { it.jsonObject }.orEmpty()

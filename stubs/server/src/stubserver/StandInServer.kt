@@ -353,9 +353,14 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
             c.method == "GET" && p.size == 4 && p[0] == "arts" && p[2] == "files" && p[3] == "grouped" ->
                 catalogue.book(id(1)!!)?.let { ok(catalogue.filesJson(it)) } ?: notFound
             c.method == "GET" && p.size == 4 && p[0] == "arts" && p[1] == "files" && p[3] == "link" -> fileLink(c, acc, id(2)!!)
+            // (gifts job) the fourth-book gift's book to a reader who has earned it
+            c.method == "GET" && p.size == 3 && p[0] == "arts" && p[2] == "offers" && fourthBookGift(acc, id(1)) != null ->
+                ok(fourthBookGiftOffers(fourthBookGift(acc, id(1))!!))
             // the book card's side calls (BookCardApi.getArtOffers, CollectionApi.getCollectionsForArt)
             c.method == "GET" && p.size == 3 && p[0] == "arts" && p[2] == "offers" ->
                 id(1)?.let(catalogue::book)?.let { ok(offers(it)) } ?: notFound
+            // (gifts job) TalleZaApi.getTalleZaData: a gift's book by its link's uuid, signed in or not
+            c.method == "GET" && p.size == 2 && p[0] == "gifts" -> gift(p[1], acc, receive = false)
             c.method == "GET" && p.size == 3 && p[0] == "arts" && p[2] == "collections" ->
                 id(1)?.let(catalogue::book)?.let { b -> // the selections that hold the book
                     ok(JsonArray(catalogue.collections.filter { s -> s.getValue("books").jsonArray.any { it.toString() == b.long("id").toString() } }
@@ -880,6 +885,10 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
             // (fourth-book reminder job) OffersApi.getFourthBookOffer (MobileFourthDravaZoModel): the reader's offer, else none
             c.method == "GET" && p == listOf("offers", "mobile", "fourth-art-gift") -> ok(fourthBookOffer(acc)
                 ?: buildJsonObject { put("end_date", JsonNull); put("collection_id", JsonNull); putJsonArray("user_arts") {} })
+            // (gifts job) BookCardApi.getTalleZa ({"offer_id": null}): the fourth-book gift; TalleZaApi.receiveTalleZa: a gift received
+            c.method == "POST" && p.size == 3 && p[0] == "arts" && p[2] == "gift" && c.body?.jsonObject?.get("offer_id").strOrNull() == null ->
+                takeFourthBookGift(acc, id(1) ?: -1)
+            c.method == "PUT" && p.size == 3 && p[0] == "gifts" && p[2] == "receive" -> gift(p[1], acc, receive = true)
             // (issue 72) ReferralsApi.setUserReferral ({"referral_id", "referral_pin"}): the referral kept with the user; no body back
             c.method == "POST" && p == listOf("users", "referral") -> { acc.referrals += c.body!!.jsonObject.long("referral_id"); Answer(200, bytes = ByteArray(0)) }
             // (profile settings job) UserSettingsApi's safe mode (UserSafeModeSerializer): the adult-content filter the user set, kept
@@ -1250,6 +1259,7 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
         val terms = catalogue.fourthBookOffer ?: return null
         val bought = catalogue.books.filter { acc != null && it.long("id") in acc.owned && !it.bool("free") }.sortedBy { it.long("id") }.take(3)
         if (acc == null || bought.isEmpty()) return null
+        if (fourthBookGiftsTaken.containsKey(acc.user.long("id"))) return null // (gifts job) the gift taken ends the offer
         val end = fourthBookOffersMade.getOrPut(acc.user.long("id")) { java.time.LocalDateTime.now() }.plusHours(terms.long("hours"))
         if (end.isBefore(java.time.LocalDateTime.now())) return null
         return buildJsonObject {
@@ -1259,6 +1269,65 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
                 put("id", b.long("id")); put("uuid", catalogue.uuid("art", b.long("id"))); put("title", b.str("title"))
                 put("cover_url", "${baseUrl}pub/c/cover/${b.long("id")}.jpg"); put("is_auto_speech_gift", false); put("art_type", b.long("type"))
             }) } }
+        }
+    }
+
+    // (gifts job) The readers who took their fourth-book gift (user id -> the book), and the catalogue's gifts received
+    // (uuid -> the user who received it).
+    private val fourthBookGiftsTaken = ConcurrentHashMap<Long, Long>()
+    private val giftsReceived = ConcurrentHashMap<String, Long>()
+
+    /**
+     * (gifts job) Book [artId] when [acc] may take it as their fourth-book gift: a paid book of the offer's collection that
+     * they don't own, while their offer lasts with its three books bought (the app's GIFT_AVAILABLE).
+     */
+    private fun fourthBookGift(acc: Account?, artId: Long?): JsonObject? {
+        val offer = fourthBookOffer(acc)?.takeIf { it.getValue("user_arts").jsonArray.size == 3 } ?: return null
+        val books = catalogue.collections.firstOrNull { it.long("id") == offer.long("collection_id") }?.getValue("books")?.jsonArray.orEmpty()
+        return artId?.let(catalogue::book)?.takeIf { b -> !b.bool("free") && !owns(acc, b) && books.any { it.toString() == artId.toString() } }
+    }
+
+    /** (gifts job) The gift book's offers: take it as the gift (fourth_art_gift, the primary offer), or buy it as before. */
+    private fun fourthBookGiftOffers(book: JsonObject) = offers(book).let { all -> JsonObject(all + ("offers" to JsonArray(
+        listOf(buildJsonObject {
+            put("type", "fourth_art_gift")
+            listOf("primary_price", "discount_price", "discount_percent").forEach { put(it, JsonNull) }
+            put("display_priority", "primary")
+            putJsonArray("is_available_with_litres_subscription_plans") {}
+        }) + all.getValue("offers").jsonArray.map { JsonObject(it.jsonObject + ("display_priority" to JsonPrimitive("secondary"))) }))) }
+
+    /** (gifts job) BookCardApi.getTalleZa with no offer_id: the fourth-book gift given, once; the offer then ends. */
+    private fun takeFourthBookGift(acc: Account, artId: Long): Answer {
+        fourthBookGift(acc, artId) ?: return error(403, "forbidden", "No gift offered")
+        fourthBookGiftsTaken[acc.user.long("id")] = artId
+        acc.owned += artId
+        return Answer(200, buildJsonObject { put("status", 200) })
+    }
+
+    /**
+     * (gifts job) A gift of the catalogue by its link's uuid (TalleZaApi): its book (GiftInfoSerializer: cover_url under the
+     * app's cover host, art_type, art_id); [receive] hands the book to [acc] (ReceivedGiftSerializer's gift_id: the book's id,
+     * whose card the app opens). A gift already received is refused with 404, a book the reader has with 422, each with the
+     * book under error.data, as TalleZaRepositoryImpl reads them.
+     */
+    private fun gift(uuid: String, acc: Account?, receive: Boolean): Answer {
+        val book = catalogue.gifts.firstOrNull { it.str("uuid") == uuid }?.let { catalogue.book(it.long("art")) } ?: return notFound
+        val data = buildJsonObject {
+            put("cover_url", "/pub/c/cover_415/${book.long("id")}.jpg"); put("art_type", book.long("type")); put("art_id", book.long("id"))
+        }
+        fun refused(code: Int, type: String, title: String) = Answer(code, buildJsonObject {
+            put("status", code)
+            putJsonObject("error") { put("title", title); put("type", type); put("data", data) }
+        })
+        return when {
+            giftsReceived.containsKey(uuid) -> refused(404, "gift_received", "The gift has been received")
+            owns(acc, book) -> refused(422, "art_owned", "The book is already yours")
+            !receive -> ok(data)
+            else -> {
+                giftsReceived[uuid] = acc!!.user.long("id")
+                acc.owned += book.long("id")
+                ok(buildJsonObject { put("gift_id", book.long("id")) })
+            }
         }
     }
 
