@@ -123,6 +123,14 @@ fun JobTest.tapCover(artId: Long) {
     idle()
 }
 
+/** The screen (or the window of [view]) shows book [artId]'s cover: a patch of the stand-in's plain image in the book's colour. */
+fun JobTest.covered(artId: Long, view: View = main.window.decorView): Boolean {
+    val bitmap = android.graphics.Bitmap.createBitmap(view.width, view.height, android.graphics.Bitmap.Config.ARGB_8888)
+    view.draw(android.graphics.Canvas(bitmap))
+    val pixels = IntArray(bitmap.width * bitmap.height).also { bitmap.getPixels(it, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height) }
+    return pixels.count { it == standIn.coverColor(artId) } > 400
+}
+
 /** The profile's sign-in button opens the sign-in sheet, where the stand-in's reader signs in by login and password. */
 fun JobTest.signIn() {
     tab(R.ViewIds.nav_profile)
