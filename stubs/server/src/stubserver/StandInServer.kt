@@ -248,7 +248,6 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
     private fun handle(ex: HttpExchange) {
         val answer = try {
             val raw = ex.requestBody.readBytes()
-            rawBody = raw // (issue 82) as sent: an uploaded picture's bytes
             val query = (ex.requestURI.rawQuery ?: "").split('&').filter { it.isNotEmpty() }.map {
                 URLDecoder.decode(it.substringBefore('='), "UTF-8") to URLDecoder.decode(it.substringAfter('=', ""), "UTF-8")
             }.groupBy({ it.first }, { it.second }).mapValues { it.value.joinToString(",") } // a repeated key (types=a&types=b) as "a,b"
@@ -286,11 +285,16 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
         ex.responseBody.use { it.write(out) }
     }
 
-    /** A multipart form's parts (the support ticket's fields), each part's name to its text. */
+    /**
+     * A multipart form's parts (the support ticket's fields), each part's name to its text; a file's part (its filename
+     * given: the profile picture) to its bytes as they came, a character each (ISO-8859-1).
+     */
     private fun formParts(raw: ByteArray, boundary: String) = JsonObject(String(raw, Charsets.ISO_8859_1).split("--$boundary")
         .mapNotNull { part ->
-            val name = Regex("name=\"([^\"]*)\"").find(part.substringBefore("\r\n\r\n"))?.groupValues?.get(1) ?: return@mapNotNull null
-            name to JsonPrimitive(String(part.substringAfter("\r\n\r\n").removeSuffix("\r\n").toByteArray(Charsets.ISO_8859_1)))
+            val head = part.substringBefore("\r\n\r\n")
+            val name = Regex("name=\"([^\"]*)\"").find(head)?.groupValues?.get(1) ?: return@mapNotNull null
+            val content = part.substringAfter("\r\n\r\n").removeSuffix("\r\n")
+            name to JsonPrimitive(if ("filename=" in head) content else String(content.toByteArray(Charsets.ISO_8859_1)))
         }.toMap())
 
     private fun ok(data: JsonElement, extra: JsonObject? = null) = Answer(200, buildJsonObject {
@@ -658,7 +662,7 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
                 ok(buildJsonObject { put("onetime_sid", sid) })
             }
             c.method == "POST" && p == listOf("auth", "onetime-code") -> oneTimeCode(acc) // (issue 82)
-            p == listOf("users", "me", "avatar") && c.method in setOf("POST", "DELETE") -> setAvatar(acc, c.method == "POST") // (issue 82)
+            p == listOf("users", "me", "avatar") && c.method in setOf("POST", "DELETE") -> setAvatar(acc, c.method == "POST", c.body) // (issue 82)
             // (issue 57) UserApi.setUserData: the profile's fields that the app sends (names, nickname, birthday, description) are
             // kept, a null one left as it was; the user back in full
             c.method == "PATCH" && p == listOf("users", "me") -> {
@@ -1839,7 +1843,6 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
 
     // (issue 82) The profile's one-time code, leaving a library and the profile picture.
     private val oneTimeCodes = java.util.Collections.synchronizedList(mutableListOf<Pair<String, Account>>()) // the codes made, each its reader's
-    private var rawBody = ByteArray(0) // the body of the call being answered, as sent (handle, under the server's lock)
 
     /** The one-time codes made for the user with [login], in the order made. */
     fun oneTimeCodesOf(login: String): List<String> = synchronized(oneTimeCodes) { oneTimeCodes.filter { it.second === accountByLogin(login) }.map { it.first } }
@@ -1860,16 +1863,14 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
     }
 
     /** UserApi.uploadUserAvatar (multipart, its part avatar_file) keeps the picture in a new version; deleteUserAvatar drops it. No body back. */
-    private fun setAvatar(acc: Account, upload: Boolean): Answer {
+    private fun setAvatar(acc: Account, upload: Boolean, body: JsonElement?): Answer {
         if (!upload) {
             acc.avatar ?: return notFound
             acc.avatar = null
             return Answer(200, bytes = ByteArray(0))
         }
-        val text = String(rawBody, Charsets.ISO_8859_1)
-        val part = text.split(text.substringBefore("\r\n")).firstOrNull { "name=\"avatar_file\"" in it.substringBefore("\r\n\r\n") }
-            ?: return error(400, "bad_request", "No avatar_file")
-        acc.avatar = ids.getAndIncrement() to part.substringAfter("\r\n\r\n").removeSuffix("\r\n").toByteArray(Charsets.ISO_8859_1)
+        val picture = (body as? JsonObject)?.get("avatar_file").strOrNull() ?: return error(400, "bad_request", "No avatar_file")
+        acc.avatar = ids.getAndIncrement() to picture.toByteArray(Charsets.ISO_8859_1)
         return Answer(200, bytes = ByteArray(0))
     }
 

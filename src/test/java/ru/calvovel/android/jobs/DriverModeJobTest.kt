@@ -1,7 +1,5 @@
 package ru.calvovel.android.jobs
 
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.view.View
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -35,9 +33,7 @@ class DriverModeJobTest : JobTest() {
         val root = composeRoots().last()
         val sheet = root as View
         save(sheet, "driver_mode")
-        val bitmap = Bitmap.createBitmap(sheet.width, sheet.height, Bitmap.Config.ARGB_8888).also { sheet.draw(Canvas(it)) }
-        val pixels = IntArray(bitmap.width * bitmap.height).also { bitmap.getPixels(it, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height) }
-        assertTrue("cover pixels", pixels.count { it == standIn.coverColor(103) } > 400)
+        assertTrue("cover pixels", covered(103, sheet))
         // Seek forward: on to the chapter's end.
         assertTrue("at ${controller.currentPosition}", controller.currentPosition < 1000)
         val forward = main.getString(ru.calvovel.android.strings.R.string.seek_forward_content_description)

@@ -327,14 +327,14 @@ fun JobTest.rowButton(label: String, button: String, screen: String): SemanticsN
             .forEach { it.config[SemanticsActions.ScrollBy].action!!(0f, 200f) } }
 }
 
-/** (issue 83) The book card's reviews block ("All") opens the book's reviews. */
+/** The book card's reviews block ("All") opens the book's reviews. */
 fun JobTest.openReviews() {
     val title = main.getString(ru.calvovel.android.strings.R.string.book_card_review_title)
     cardRow { title in texts(it) }.findViewById<View>(ru.calvovel.android.bookcard.R.id.textViewMore)!!.performClick()
     idle()
 }
 
-/** (issue 83) The reviews list's row of the review that starts with [review], scrolled to. */
+/** The reviews list's row of the review that starts with [review], scrolled to. */
 fun JobTest.reviewRow(review: String) = ru.calvovel.android.bookcard.databinding.ListItemReviewFullBinding.bind(
     row(main.getCurrentFragment()!!.requireView().findViewById(ru.calvovel.android.bookcard.R.id.rvReview)!!) { shown -> shown.any { it.startsWith(review) } })
 

@@ -5,7 +5,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import ru.calvovel.android.bookcard.databinding.FragmentWriteReviewBinding
-import ru.calvovel.android.bookcard.databinding.ListItemReviewFullBinding
 import ru.calvovel.android.bookcard.presentation.ui.recycler.review.write.WriteReviewBottomSheetFragment
 
 /**
@@ -20,11 +19,6 @@ class ReviewsJobTest : JobTest() {
         signIn()
         search("stars")
         tapText("Sounds of the Stars")
-        val reviewsTitle = main.getString(ru.calvovel.android.strings.R.string.book_card_review_title)
-        fun openReviews() {
-            cardRow { reviewsTitle in texts(it) }.findViewById<View>(ru.calvovel.android.bookcard.R.id.textViewMore)!!.performClick()
-            idle()
-        }
         openReviews()
         shown { texts().takeIf { t -> t.any { it.startsWith("A calm listen for a clear night") } } }
         save(name = "reviews")
@@ -32,26 +26,22 @@ class ReviewsJobTest : JobTest() {
         assertTrue(texts().toString(), texts().any { it.startsWith("A calm listen for a clear night") })
         // The like on the other reader's review: the stand-in keeps the reader's vote and answers the review with it, and
         // the row shows it liked (the count, the theme's success tint). A dislike then takes the like's place.
-        fun reviewRow(): ListItemReviewFullBinding = ListItemReviewFullBinding.bind(
-            row(main.getCurrentFragment()!!.requireView().findViewById(ru.calvovel.android.bookcard.R.id.rvReview)!!) { shown ->
-                shown.any { it.startsWith("A calm listen for a clear night") }
-            })
         fun themeColor(view: View, attr: Int) = android.util.TypedValue().also { view.context.theme.resolveAttribute(attr, it, true) }
             .let { view.context.getColor(it.resourceId) }
-        reviewRow().btnLike.performClick()
+        reviewRow("A calm listen for a clear night").btnLike.performClick()
         idle()
-        shown { reviewRow().takeIf { it.btnLike.text.toString() == "1" } } // (once the stand-in's answer is in)
+        shown { reviewRow("A calm listen for a clear night").takeIf { it.btnLike.text.toString() == "1" } } // (once the stand-in's answer is in)
         save(name = "review_liked")
         assertTrue(served.toString(), "/ugc/api/reviews/601/likes" in served)
-        val liked = reviewRow()
+        val liked = reviewRow("A calm listen for a clear night")
         assertEquals("1", liked.btnLike.text.toString())
         assertEquals(themeColor(liked.root, ru.calvovel.android.commons.R.attr.colorServiceSuccessContent), liked.btnLike.currentTextColor)
         liked.btnDislike.performClick()
         idle()
-        shown { reviewRow().takeIf { it.btnDislike.text.toString() == "1" } }
+        shown { reviewRow("A calm listen for a clear night").takeIf { it.btnDislike.text.toString() == "1" } }
         save(name = "review_disliked")
         assertTrue(served.toString(), "/ugc/api/reviews/601/dislikes" in served)
-        val disliked = reviewRow()
+        val disliked = reviewRow("A calm listen for a clear night")
         assertEquals("0" to "1", disliked.btnLike.text.toString() to disliked.btnDislike.text.toString())
         assertEquals(themeColor(disliked.root, ru.calvovel.android.commons.R.attr.colorServiceErrorContent), disliked.btnDislike.currentTextColor)
         main.getCurrentFragment()!!.requireView().findViewById<View>(ru.calvovel.android.bookcard.R.id.buttonSendReview)!!.performClick()

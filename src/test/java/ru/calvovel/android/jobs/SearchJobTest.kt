@@ -5,14 +5,6 @@ import org.junit.Test
 
 /** Search: a query that matches the stand-in's catalogue lists its books. */
 class SearchJobTest : JobTest() {
-    /** Whether the screen shows book [artId]'s cover (the stand-in's plain image in the book's own colour). */
-    private fun covered(artId: Long): Boolean {
-        val screen = android.graphics.Bitmap.createBitmap(main.window.decorView.width, main.window.decorView.height, android.graphics.Bitmap.Config.ARGB_8888)
-        main.window.decorView.draw(android.graphics.Canvas(screen))
-        val pixels = IntArray(screen.width * screen.height).also { screen.getPixels(it, 0, screen.width, 0, 0, screen.width, screen.height) }
-        return pixels.count { it == standIn.coverColor(artId) } > 400
-    }
-
     @Test
     fun searchListsTheCataloguesBooks() {
         start()
