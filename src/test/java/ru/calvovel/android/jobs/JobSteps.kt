@@ -247,7 +247,11 @@ fun JobTest.listen() {
             nodes().any { it.config.getOrNull(SemanticsProperties.TestTag) == "PLAYER_LAYOUT_PLAYER_CONTROLS_PAUSE_BTN_TAG" } &&
             "Sounds of the Stars" in composeTexts()) break
     }
-    tapTag("PLAYER_LAYOUT_PLAYER_CONTROLS_PLAY_PAUSE_BTN_ROOT_TAG")
+    // (the pause goes through the session to the player's own thread: the clock moves in small steps meanwhile, so that
+    // a loaded machine's chapter can't end, and the upsell replace the player, before the pause is taken)
+    semantics("PLAYER_LAYOUT_PLAYER_CONTROLS_PLAY_PAUSE_BTN_ROOT_TAG").config[SemanticsActions.OnClick].action!!()
+    repeat(100) { looper.idleFor(Duration.ofMillis(10)); Thread.sleep(20) }
+    idle()
     watch.cancel()
     save(name = "player")
     assertTrue(created)

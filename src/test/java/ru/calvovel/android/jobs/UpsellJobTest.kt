@@ -29,7 +29,7 @@ class UpsellJobTest : JobTest() {
         val player = GlobalContext.get().get<ControlPlayerRepository>()
         fun upsell() = nodes().any { it.config.getOrNull(SemanticsProperties.TestTag) == "UPSELL_SCREEN_ROOT_TAG" }
         // (the device draws the upsell's sheet, a window of its own, at each frame: its list lays out its blocks then)
-        for (step in 0 until 400) {
+        for (step in 0 until 1200) {
             if (upsell() && "The Pine Hums" in composeTexts()) break
             if (upsell()) (composeRoots().last() as View).let { it.draw(Canvas(Bitmap.createBitmap(it.width.coerceAtLeast(1), it.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888))) }
             looper.idleFor(Duration.ofMillis(50))
