@@ -67,6 +67,9 @@ class Catalogue(private val read: (String) -> ByteArray) {
     // every user is in (id, group); a catalogue without the keys has none
     val notices: List<JsonObject> = root["notices"]?.jsonArray?.map { it.jsonObject }.orEmpty()
     val abTests: List<JsonObject> = root["ab_tests"]?.jsonArray?.map { it.jsonObject }.orEmpty()
+    /** (issues 89, 90, 92, 97) The books of [part] ("covered", "exclusives") of the app's own plan (plan_books) or the
+     *  abonement (abonement_books); none without the key. */
+    fun bookIds(key: String, part: String): Set<Long> = (root[key] as? JsonObject)?.get(part)?.jsonArray?.map { it.jsonPrimitive.long }?.toSet().orEmpty()
 
     private fun list(key: String) = root.getValue(key).jsonArray.map { it.jsonObject }
 

@@ -366,10 +366,10 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
             c.method == "GET" && p.size == 4 && p[0] == "arts" && p[1] == "files" && p[3] == "link" -> fileLink(c, acc, id(2)!!)
             // (gifts job) the fourth-book gift's book to a reader who has earned it
             c.method == "GET" && p.size == 3 && p[0] == "arts" && p[2] == "offers" && fourthBookGift(acc, id(1)) != null ->
-                ok(fourthBookGiftOffers(fourthBookGift(acc, id(1))!!))
+                ok(fourthBookGiftOffers(fourthBookGift(acc, id(1))!!, acc))
             // the book card's side calls (BookCardApi.getArtOffers, CollectionApi.getCollectionsForArt)
             c.method == "GET" && p.size == 3 && p[0] == "arts" && p[2] == "offers" ->
-                id(1)?.let(catalogue::book)?.let { ok(offers(it)) } ?: notFound
+                id(1)?.let(catalogue::book)?.let { ok(offers(it, acc)) } ?: notFound
             // (gifts job) TalleZaApi.getTalleZaData: a gift's book by its link's uuid, signed in or not
             c.method == "GET" && p.size == 2 && p[0] == "gifts" -> gift(p[1], acc, receive = false)
             c.method == "GET" && p.size == 3 && p[0] == "arts" && p[2] == "collections" ->
@@ -1264,7 +1264,7 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
      * The book's offers (BookOffersDataFoundation): take a free book, else buy it at its catalogue price; where a
      * subscription offers the book too, the reader chooses between the two (neither is primary).
      */
-    private fun offers(book: JsonObject) = buildJsonObject {
+    private fun offers(book: JsonObject, acc: Account?) = buildJsonObject {
         val subscription = catalogue.bookSubscriptionOffers.firstOrNull { it.long("book") == book.long("id") }
         putJsonArray("offers") {
             add(buildJsonObject {
@@ -1374,7 +1374,7 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
     }
 
     /** (gifts job) The gift book's offers: take it as the gift (fourth_art_gift, the primary offer), or buy it as before. */
-    private fun fourthBookGiftOffers(book: JsonObject) = offers(book).let { all -> JsonObject(all + ("offers" to JsonArray(
+    private fun fourthBookGiftOffers(book: JsonObject, acc: Account?) = offers(book, acc).let { all -> JsonObject(all + ("offers" to JsonArray(
         listOf(buildJsonObject {
             put("type", "fourth_art_gift")
             listOf("primary_price", "discount_price", "discount_percent").forEach { put(it, JsonNull) }
