@@ -71,6 +71,12 @@ class Catalogue(private val read: (String) -> ByteArray) {
      *  abonement (abonement_books); none without the key. */
     fun bookIds(key: String, part: String): Set<Long> = (root[key] as? JsonObject)?.get(part)?.jsonArray?.map { it.jsonPrimitive.long }?.toSet().orEmpty()
 
+    /** (issue 97) The books of the special genres' collection [id] (genre_collections: of "free", the free books, or of
+     *  "self_published", the books by their authors' own hand that self_published names); null for another collection. */
+    fun genreCollectionBooks(id: Long): Set<Long>? = (root["genre_collections"] as? JsonArray)?.map { it.jsonObject }?.firstOrNull { it.long("id") == id }
+        ?.let { g -> val marked = (root["self_published"] as? JsonArray).orEmpty().map { it.jsonPrimitive.long }
+            books.filter { if (g.str("of") == "free") it.bool("free") else it.long("id") in marked }.map { it.long("id") }.toSet() }
+
     private fun list(key: String) = root.getValue(key).jsonArray.map { it.jsonObject }
 
     fun book(id: Long) = (books + chapters).firstOrNull { it.long("id") == id }

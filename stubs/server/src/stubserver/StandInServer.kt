@@ -357,6 +357,12 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
                 put("content", JsonArray(catalogue.genres.map(::genreSlider)))
             })
             c.method == "GET" && p == listOf("arts", "facets") -> artList(c, acc, unasked = "popular")
+            // (issue 97) "Recommendations for you" (RecommendationsUrl): the books of the genres and authors of what the reader
+            // owns, less what they own; all books, the most popular first, to a reader who owns none
+            c.method == "GET" && p == listOf("arts", "personal-recommendations") -> catalogue.books.filter { owns(acc, it) }.let { mine ->
+                artList(c, acc, only = catalogue.books.filter { b -> mine.isEmpty() || !owns(acc, b) && mine.any { it.long("genre") == b.long("genre") ||
+                    it.long("author") == b.long("author") } }.map { it.long("id") }.toSet(), unasked = "popular")
+            }
             c.method == "GET" && p == listOf("search") -> search(c, acc)
             c.method == "GET" && p == listOf("search", "suggestions") -> suggestions(c.query["q"].orEmpty())
             c.method == "GET" && p.size == 2 && p[0] == "arts" && id(1) != null ->
@@ -435,6 +441,11 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
             } ?: notFound
             // CollectionApi.getCollection (the all-selections list): the catalogue's selections of the group_type, a page of them
             c.method == "GET" && p == listOf("collections") -> collections(c)
+            // (issue 97) the genres screen's Free and Authors (CollectionGenre's url: /api/collections/{id}/arts/facets), the
+            // catalogue's genre collections, a page of their books
+            c.method == "GET" && p.size in 3..4 && p[0] == "collections" && p[2] == "arts" && p.getOrNull(3) in setOf(null, "facets") &&
+                id(1)?.let(catalogue::genreCollectionBooks) != null ->
+                artList(c, acc, only = catalogue.genreCollectionBooks(id(1)!!), unasked = "popular")
             // (selection's books job) a selection's books: CollectionUrl's /api/collections/{id}/arts/facets?o=... and the
             // list item's url /api/collections/{id}/arts, a page of them
             c.method == "GET" && p.size in 3..4 && p[0] == "collections" && p[2] == "arts" && p.getOrNull(3) in setOf(null, "facets") ->
@@ -1417,18 +1428,25 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
         }
     }
 
-    /** Books that pass the filters in the query (genres, authors, series, art_types), a page of them. */
+    /** Books that pass the filters in the query (genres, authors, series, art_types, the only_* kinds), a page of them. */
     private fun filtered(c: Call, from: List<JsonObject>): List<JsonObject> {
         fun ids(key: String) = c.query[key]?.split(',')?.mapNotNull { it.trim().toLongOrNull() }
         val genres = ids("genres")
         val authors = ids("authors")
         val series = ids("series")
         val types = ids("art_types")
+        // (issue 97) the kinds that the app's lists ask for alone: the plan's books and its exclusives (the subscription
+        // landing's rows), the drafts (Genres' "Drafts"), the abonement's exclusives (its landing's slider)
+        val kinds = mapOf("only_litres_subscription_arts" to catalogue.bookIds("plan_books", "covered"),
+            "only_litres_exclusives" to catalogue.bookIds("plan_books", "exclusives"),
+            "only_drafts" to catalogue.books.filter { it["draft"].strOrNull() == "true" }.map { it.long("id") }.toSet(),
+            "only_belverex_exclusives" to catalogue.bookIds("abonement_books", "exclusives")).filterKeys { c.query[it] == "true" }
         return from.filter { b ->
             (genres == null || b.long("genre") in genres) &&
                 (authors == null || b.long("author") in authors) &&
                 (series == null || b.longOrNull("series") in series) &&
-                (types == null || b.long("type") in types)
+                (types == null || b.long("type") in types) &&
+                kinds.values.all { b.long("id") in it }
         }
     }
 
