@@ -61,6 +61,9 @@ class Catalogue(private val read: (String) -> ByteArray) {
     val topUp: JsonObject? = root["top_up"]?.jsonObject
     /** (fourth-book reminder job) The fourth-book offer's terms (hours, gift collection); a catalogue without the key has none. */
     val fourthBookOffer: JsonObject? = root["fourth_book_offer"]?.jsonObject
+    /** (issue 88) The libraries' holdings: a book (art) that a library holds, its copies, those out and the readers waiting
+     *  beside the stand-in's readers (busy, queue), and the days of a loan (loan_days); none without the key. */
+    val libraryHoldings: List<JsonObject> = root["library_holdings"]?.jsonArray?.map { it.jsonObject }.orEmpty()
     /** (gifts job) The books given as gifts, each by its link's uuid (uuid, art: the book given); none without the key. */
     val gifts: List<JsonObject> = root["gifts"]?.jsonArray?.map { it.jsonObject }.orEmpty()
     // (devices, news and last login jobs) the notices every user gets (id, art, head, title, hours_ago) and the A/B groups

@@ -76,6 +76,9 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
         val hidden: MutableSet<Long> = ConcurrentHashMap.newKeySet() // (issue 84) the books the reader hid from my books
         val hiddenReviewers: MutableSet<Long> = ConcurrentHashMap.newKeySet() // (issue 83) the readers whose reviews the user hid
         var avatar: Pair<Long, ByteArray>? = null // (issue 82) the picture the user uploaded: its version (in its address) and its bytes
+        // (issue 88) the books the reader has on loan from their library (book id -> valid till) and those they requested
+        val loans = ConcurrentHashMap<Long, java.time.LocalDateTime>()
+        val libraryRequests: MutableSet<Long> = ConcurrentHashMap.newKeySet()
     }
 
     private val accounts = catalogue.users.associate { it.long("id") to Account(it) }.toMutableMap() // and those registered
@@ -163,6 +166,13 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
     /** A test's own subscription for the user with [login] (to the catalogue plan of [tariffId], the first one unless named). */
     fun subscribe(login: String, tariffId: Long = catalogue.subscriptionPlans.first().long("tariff_id")) {
         accountByLogin(login)!!.apply { subscribed = true; tariff = tariffId to java.time.LocalDateTime.now().withNano(0); rebill = ids.getAndIncrement() }
+    }
+
+    /** (issue 88) A test's own library request: the user with [login] requests book [artId] of their library, whose copies are all out. */
+    fun libraryRequest(login: String, artId: Long) {
+        val acc = accountByLogin(login)!!
+        require(libraryInfo(acc, catalogue.book(artId)!!)?.str("biblio_selfservice") == "delayed")
+        requestFromLibrary(acc, artId)
     }
 
     /** (issue 72) The referral ids that the app sent for the user with [login], in the order sent. */
@@ -329,7 +339,7 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
             // a plain image of the book's own colour
             c.method in setOf("GET", "HEAD") && p.size == 4 && p.take(2) == listOf("pages", "download_my_book_j") ->
                 catalogue.book(id(2) ?: -1)?.takeIf { it.getValue("file").jsonObject.long("id") == p[3].substringBefore('.').toLongOrNull() }
-                    ?.let { b -> if (!owns(acc, b) && !b.bool("free")) error(403, "forbidden", "The book is not bought")
+                    ?.let { b -> if (!owns(acc, b) && !onLoan(acc, b) && !b.bool("free")) error(403, "forbidden", "The book is not bought")
                         else catalogue.file(b.getValue("file").jsonObject.long("id"))!!.let { Answer(200, bytes = it.second, type = it.first.str("mime")) } }
                     ?: notFound
             c.method == "GET" && p.size == 4 && p.take(2) == listOf("pub", "c") && p[2].startsWith("cover") ->
@@ -360,7 +370,8 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
             c.method == "GET" && p == listOf("search") -> search(c, acc)
             c.method == "GET" && p == listOf("search", "suggestions") -> suggestions(c.query["q"].orEmpty())
             c.method == "GET" && p.size == 2 && p[0] == "arts" && id(1) != null ->
-                catalogue.book(id(1)!!)?.let { ok(JsonObject(catalogue.cardJson(it, owns(acc, it), acc?.subscribed == true) + reviewed(acc, it))) } ?: notFound
+                catalogue.book(id(1)!!)?.let { ok(JsonObject(catalogue.cardJson(it, owns(acc, it) || onLoan(acc, it), acc?.subscribed == true) + reviewed(acc, it) +
+                    listOfNotNull(libraryInfo(acc, it)?.let { info -> "library_info" to info }))) } ?: notFound // (issue 88) a loan the reader's, its library's info
             c.method == "GET" && p.size == 4 && p[0] == "arts" && p[2] == "files" && p[3] == "grouped" ->
                 catalogue.book(id(1)!!)?.let { ok(catalogue.filesJson(it)) } ?: notFound
             c.method == "GET" && p.size == 4 && p[0] == "arts" && p[1] == "files" && p[3] == "link" -> fileLink(c, acc, id(2)!!)
@@ -687,11 +698,12 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
                 put("wishlist", acc.postponed.size)
                 put("archive", acc.archived.count { it in acc.owned - acc.hidden })
                 put("finished", (acc.finished - acc.archived).count { it in acc.owned - acc.hidden })
-                listOf("in_library", "by_subscription").forEach { put(it, 0) } // not kept here
+                put("in_library", catalogue.books.count { onLoan(acc, it) }) // (issue 88) the reader's loans
+                put("by_subscription", 0) // not kept here
                 put("folders", acc.folders.size)
                 put("received", (acc.owned - acc.hidden).size)
             })
-            // books begun (a reading position was sent), neither finished nor archived; the stand-in keeps no library or uploads
+            // books begun (a reading position was sent), neither finished nor archived; the stand-in keeps no uploads
             c.method == "GET" && p == listOf("users", "me", "arts", "in-progress") ->
                 artList(c, acc, myBooks = true, only = acc.positions.keys - acc.finished - acc.archived)
             // (my books' sections job) the finished books out of the archive, and the archived ones: UserApi.markArtRead /
@@ -708,8 +720,9 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
             // (issue 84) MyBooksApi.hideUserArtFromMyBooks: the book leaves the user's lists of my books (still theirs); no body back
             c.method == "PUT" && p.size == 5 && p.take(3) == listOf("users", "me", "arts") && p[4] == "remove" ->
                 id(3)?.let(catalogue::book)?.takeIf { owns(acc, it) }?.let { acc.hidden += id(3)!!; Answer(200, bytes = ByteArray(0)) } ?: notFound
-            c.method == "GET" && p.size == 4 && p.take(3) == listOf("users", "me", "arts") && p[3] in setOf("library", "upload") ->
-                artList(c, acc, myBooks = true, only = emptySet())
+            // (issue 88) my books' Library section: the reader's loans
+            c.method == "GET" && p == listOf("users", "me", "arts", "library") -> artList(c, acc, only = catalogue.books.filter { onLoan(acc, it) }.map { it.long("id") }.toSet())
+            c.method == "GET" && p == listOf("users", "me", "arts", "upload") -> artList(c, acc, myBooks = true, only = emptySet())
             c.method == "GET" && p == listOf("users", "me", "partner-subscribed-arts") -> artList(c, acc, myBooks = true, only = emptySet())
             c.method == "GET" && p == listOf("wishlist", "arts") -> artList(c, acc, only = acc.postponed.toSet())
             // PostponeBooksApi: books put aside ({"art_ids"}) and taken back out; no body back
@@ -847,6 +860,11 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
                 else mergeUser(acc, b).also { if (it.code == 200) acc.user = JsonObject(acc.user + ("library" to library)) }
             }
             c.method == "DELETE" && p.size == 5 && p.take(4) == listOf("users", "me", "library", "delete") -> leaveLibrary(acc, id(4)) // (issue 82)
+            // (issue 88) LibraryApi.createLibraryRequest (a free copy lent at once, is_instant; else a request in the queue) and
+            // cancelLibraryRequest ({"art_id"}: the reader's request dropped; no body back)
+            c.method == "PUT" && p.size == 6 && p.take(4) == listOf("users", "me", "library", "arts") && p[5] == "request" -> requestFromLibrary(acc, id(4))
+            c.method == "POST" && p == listOf("users", "me", "libraries", "arts", "requests", "cancel") ->
+                if (acc.libraryRequests.remove(c.body?.jsonObject?.longOrNull("art_id"))) Answer(200, bytes = ByteArray(0)) else notFound
             // ReviewApi.postReviewForArt: the user's review ({"text"}), with their rating of the book when they gave one
             c.method == "POST" && p.size == 5 && p.take(3) == listOf("ugc", "api", "arts") && p[4] == "reviews" ->
                 id(3)?.let(catalogue::book)?.let { postReview(acc, it.long("id"), c.body!!.jsonObject) } ?: notFound
@@ -1267,6 +1285,7 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
     private fun offers(book: JsonObject, acc: Account?) = buildJsonObject {
         val subscription = catalogue.bookSubscriptionOffers.firstOrNull { it.long("book") == book.long("id") }
         putJsonArray("offers") {
+            libraryOffer(acc, book)?.let { add(it) } // (issue 88) a library's reader takes or requests a book their library holds
             add(buildJsonObject {
                 put("type", if (book.bool("free")) "free" else "ppd")
                 if (book.bool("free")) put("primary_price", JsonNull) else putJsonObject("primary_price") {
@@ -1453,9 +1472,10 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
             "order_in_series_desc" -> from.sortedByDescending { it.long("order") }
             else -> from
         }
-        val all = filtered(c, ordered).map { catalogue.artListJson(it, owns(acc, it), acc?.subscribed == true) }
+        val all = filtered(c, ordered).map { catalogue.artListJson(it, owns(acc, it) || onLoan(acc, it), acc?.subscribed == true) }
             .map { b -> acc?.let { a -> JsonObject(b + mapOf("is_finished" to JsonPrimitive(b.long("id") in a.finished), // (my books' sections job)
                 "is_archived" to JsonPrimitive(b.long("id") in a.archived))) } ?: b }
+            .map { b -> libraryInfo(acc, catalogue.book(b.long("id"))!!)?.let { JsonObject(b + ("library_information" to it)) } ?: b } // (issue 88)
         val (items, next) = page(c, all)
         return ok(JsonArray(items), buildJsonObject {
             putJsonObject("pagination") {
@@ -1593,7 +1613,7 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
         val (file, _) = catalogue.file(fileId) ?: return notFound
         val book = catalogue.books.first { it.getValue("file").jsonObject == file }
         // a trial fragment is open to all; the whole book only to its owner, or to anyone when it is free
-        val allowed = c.query["is_trial"] == "true" || book.bool("free") || owns(acc, book)
+        val allowed = c.query["is_trial"] == "true" || book.bool("free") || owns(acc, book) || onLoan(acc, book) // (issue 88) a loan as a bought book
         if (!allowed) return error(403, "forbidden", "The book is not bought")
         return ok(buildJsonObject { put("link", "${baseUrl}stand-in/files/$fileId") })
     }
@@ -1860,6 +1880,61 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
         if (cardNumber == null || library.longOrNull("library_card_number_id") != cardNumber) return notFound
         acc.user = JsonObject(acc.user - "library")
         return Answer(200, bytes = ByteArray(0))
+    }
+
+    /** (issue 88) The catalogue's holding of [book] in the library of [acc], a library's reader: its copies, and the copies out and
+     *  readers waiting beside the stand-in's readers (busy, queue); none for a reader of no library. */
+    private fun holding(acc: Account?, book: JsonObject): JsonObject? = acc?.user?.get("library")?.jsonObject?.long("id")?.let { library ->
+        catalogue.libraryHoldings.firstOrNull { it.long("library") == library && it.long("art") == book.long("id") }
+    }
+
+    /** (issue 88) Whether [acc] has [book] on loan (till its valid-till). */
+    private fun onLoan(acc: Account?, book: JsonObject) = acc?.loans?.get(book.long("id"))?.isAfter(java.time.LocalDateTime.now()) == true
+
+    /**
+     * (issue 88) The book's library information for its library's reader (ArtLibraryInfo): received while on loan to them (till
+     * valid_till_at), requested while they wait, else instant while a copy is free, delayed when all are out.
+     */
+    private fun libraryInfo(acc: Account?, book: JsonObject): JsonObject? {
+        val reader = acc ?: return null
+        val holding = holding(reader, book) ?: return null
+        val id = book.long("id")
+        val busy = holding.long("busy") + accounts.values.count { onLoan(it, book) }
+        val queue = holding.long("queue") + accounts.values.count { id in it.libraryRequests }
+        return buildJsonObject {
+            put("biblio_selfservice", when {
+                onLoan(reader, book) -> "received"
+                id in reader.libraryRequests -> "requested"
+                busy < holding.long("copies") -> "instant"
+                else -> "delayed"
+            })
+            put("arts_in_all_libraries_fund_count", holding.long("copies"))
+            put("arts_in_all_libraries_busy_count", busy)
+            put("arts_in_all_libraries_queue_size", queue)
+            put("library_id", holding.long("library"))
+            put("valid_till_at", reader.loans[id]?.takeIf { onLoan(reader, book) }?.format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss")))
+        }
+    }
+
+    /** (issue 88) The library's offer (primary) to its reader: take a free copy (take_from_library) or request one (request_from_library). */
+    private fun libraryOffer(acc: Account?, book: JsonObject) = libraryInfo(acc, book)?.str("biblio_selfservice")
+        ?.let { mapOf("instant" to "take_from_library", "delayed" to "request_from_library")[it] }?.let { type -> buildJsonObject {
+            put("type", type)
+            listOf("primary_price", "discount_price", "discount_percent").forEach { put(it, JsonNull) }
+            put("display_priority", "primary")
+            putJsonArray("is_available_with_litres_subscription_plans") {}
+        } }
+
+    /** (issue 88) LibraryApi.createLibraryRequest: a book of the reader's library lent at once while a copy is free (for its loan_days),
+     *  else requested; refused for a book their library doesn't hold (403) or one they have on loan or requested (422). */
+    private fun requestFromLibrary(acc: Account, artId: Long?): Answer {
+        val book = artId?.let(catalogue::book) ?: return notFound
+        val instant = when (libraryInfo(acc, book)?.str("biblio_selfservice") ?: return error(403, "forbidden", "Not a book of the reader's library")) {
+            "instant" -> true.also { acc.loans[artId] = java.time.LocalDateTime.now().withNano(0).plusDays(holding(acc, book)!!.long("loan_days")) }
+            "delayed" -> false.also { acc.libraryRequests += artId }
+            else -> return error(422, "already_requested", "The book is on loan to the reader or requested")
+        }
+        return ok(buildJsonObject { put("is_instant", instant) })
     }
 
     /** UserApi.uploadUserAvatar (multipart, its part avatar_file) keeps the picture in a new version; deleteUserAvatar drops it. No body back. */
