@@ -100,6 +100,7 @@ import ru.calvovel.android.core.models.purchase.PurchaseItemType
 import ru.calvovel.android.purchases.common.domain.PurchaseNotifyDelegate
 import ru.calvovel.android.core.di.app.AppConfigurationProvider
 import ru.calvovel.android.core.dispatcher.CoroutineDispatcherProvider
+import ru.calvovel.android.core.library.CoreLibraryManagerDelegate
 import ru.calvovel.android.core.lifecycle.ActivityShownObserver
 import ru.calvovel.android.core.models.User
 import ru.calvovel.android.core.models.analytic.SourceInternal
@@ -371,12 +372,22 @@ class BookCardViewModel internal constructor(
         }
     }
 
+    /** The library's answer to the card's take, request or cancel (LibraryManager): the book loaded again, as it now stands. */
+    private val libraryDelegate = object : CoreLibraryManagerDelegate {
+        override fun requestStatusDidChange(bookId: Long) {
+            if (bookId == this@BookCardViewModel.bookId) reloadBook()
+        }
+
+        override fun errorRequestStatusDidChange(bookId: Long, errorCode: Int, errorMessage: String?) = Unit
+    }
+
     init {
         bookCardPerformanceTracer.startNewBookCardPerformanceTracing()
         accountManager.addDelegate(userAuthDelegate)
         currencyNotifyProvider.addDelegate(currencyNotifyDelegate)
         bookDownloadManager.addDelegate(downloadDelegate)
         bookCardDependencyProvider.addPurchaseManagerDelegate(purchaseNotifyDelegate)
+        libraryManager.addDelegate(libraryDelegate)
         launch(dispatcherProvider.io()) { loadBook() }
         launch(block = BookCardViewModelSubscribeToPlayerStateClosure(this))
         launch(block = BookCardViewModelSubscribeUserConfirmPhoneClosure(this))
@@ -393,6 +404,7 @@ class BookCardViewModel internal constructor(
         currencyNotifyProvider.removeDelegate(currencyNotifyDelegate)
         bookDownloadManager.removeDelegate(downloadDelegate)
         bookCardDependencyProvider.removePurchaseManagerDelegate(purchaseNotifyDelegate)
+        libraryManager.removeDelegate(libraryDelegate)
         bookCardViewTimerHandler.disposeTimers()
         super.onCleared()
     }
