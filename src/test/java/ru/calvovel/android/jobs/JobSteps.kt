@@ -180,6 +180,12 @@ fun JobTest.cardRow(has: (View) -> Boolean): View = shown {
     }
 }
 
+/** (issue 88) The book card's main action button once it shows [label] (the card's offers loaded, or loaded again). */
+fun JobTest.mainAction(label: Int): View = main.getString(label).let { text ->
+    shown { main.window.decorView.findViewById<View>(ru.calvovel.android.bookcard.R.id.buttonBookCardMainAction)
+        ?.takeIf { button -> views(button).any { it is TextView && it.isShown && it.text.toString() == text } } }
+}
+
 /** My books' row that starts with [title] opens its section. */
 fun JobTest.openSection(title: String) {
     tab(R.ViewIds.nav_my_audiobooks)
