@@ -45,8 +45,12 @@ class Catalogue(private val read: (String) -> ByteArray) {
     val partners: JsonArray by lazy { Json.parseToJsonElement(String(read("partners.json"))).jsonArray }
     /** (subscription landing job) The subscription's plans (tariff_id, plan, months, price); a catalogue without the key has none. */
     val subscriptionPlans: List<JsonObject> = root["subscription_plans"]?.jsonArray?.map { it.jsonObject }.orEmpty()
+    /** (issue 89) The plan's tokens: how many a period gives (count), its days, the highest price they take (max_price); none without the key. */
+    val planTokens: JsonObject? = root["plan_tokens"]?.jsonObject
     /** (issue 84) The operator subscriptions' brands, each its partner's (the partner token) with its brand identity's fields. */
     val operatorBrands: List<JsonObject> = root["operator_brands"]?.jsonArray?.map { it.jsonObject }.orEmpty()
+    /** (issue 90) Each operator's subscription (partner): the books it covers (covered) and its files' host; none without the key. */
+    val operatorBooks: List<JsonObject> = root["operator_books"]?.jsonArray?.map { it.jsonObject }.orEmpty()
     /** The countries whose phones may sign in (name, code, phone_code, is_otp_enabled); a catalogue without the key has none. */
     val countries: List<JsonObject> = root["countries"]?.jsonArray?.map { it.jsonObject }.orEmpty()
     /** (issue 71) The networks a reader signs in with (provider: its name in the sign-in paths; code: its provider_code in a

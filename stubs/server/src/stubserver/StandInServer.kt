@@ -48,6 +48,7 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
         var rebill: Long? = null
         var planChange: JsonObject? = null
         var renewTariff: Long? = null
+        val tokensSpent: MutableList<java.time.LocalDateTime> = java.util.Collections.synchronizedList(mutableListOf()) // (issue 89) when each of the plan's tokens was spent
         val folders = mutableListOf<JsonObject>()
         val folderArts = mutableMapOf<Long, MutableSet<Long>>() // folder id -> the books put in it
         val bookmarks = mutableMapOf<Long, MutableList<JsonObject>>()
@@ -187,7 +188,8 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
     fun subscribeAtPartner(login: String, partner: String, validTill: java.time.LocalDateTime) {
         accountByLogin(login)!!.partnerSubscriptions += buildJsonObject {
             put("sub_id", ids.getAndIncrement()); put("is_active", true); put("partner", partner); put("token", "token-${ids.getAndIncrement()}")
-            put("host", JsonNull); put("type", "audio"); put("is_in_grace_period", false)
+            put("host", catalogue.operatorBooks.firstOrNull { it.str("partner") == partner }?.get("host") ?: JsonNull) // (issue 90) its files' host
+            put("type", "audio"); put("is_in_grace_period", false)
             put("start_date", java.time.LocalDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")))
             put("valid_till", validTill.format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")))
         }
@@ -332,6 +334,13 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
                     ?.let { b -> if (!owns(acc, b) && !b.bool("free")) error(403, "forbidden", "The book is not bought")
                         else catalogue.file(b.getValue("file").jsonObject.long("id"))!!.let { Answer(200, bytes = it.second, type = it.first.str("mime")) } }
                     ?: notFound
+            // (issue 90) a chapter file from a subscription's host (LegacyGetAudioArtUrlUseCase: pages/download_book_subscr/{art}/{file}.mp3?sid=...),
+            // to the reader whose sid it is while their subscription covers the book
+            c.method in setOf("GET", "HEAD") && p.size == 4 && p.take(2) == listOf("pages", "download_book_subscr") ->
+                catalogue.book(id(2) ?: -1)?.takeIf { it.getValue("file").jsonObject.long("id") == p[3].substringBefore('.').toLongOrNull() }
+                    ?.let { b -> if (!covers(acc, b)) error(403, "forbidden", "No subscription of the reader covers the book")
+                        else catalogue.file(b.getValue("file").jsonObject.long("id"))!!.let { Answer(200, bytes = it.second, type = it.first.str("mime")) } }
+                    ?: notFound
             c.method == "GET" && p.size == 4 && p.take(2) == listOf("pub", "c") && p[2].startsWith("cover") ->
                 catalogue.book(p[3].substringBefore('.').toLongOrNull() ?: -1)?.let { Answer(200, bytes = cover(it.long("id")), type = "image/png") } ?: notFound
             // (issue 82) a user's picture on the avatar host (LTUserPicManager.buildAvatarUrl: its avatar_url, "_$size." sized)
@@ -360,7 +369,7 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
             c.method == "GET" && p == listOf("search") -> search(c, acc)
             c.method == "GET" && p == listOf("search", "suggestions") -> suggestions(c.query["q"].orEmpty())
             c.method == "GET" && p.size == 2 && p[0] == "arts" && id(1) != null ->
-                catalogue.book(id(1)!!)?.let { ok(JsonObject(catalogue.cardJson(it, owns(acc, it), acc?.subscribed == true) + reviewed(acc, it))) } ?: notFound
+                catalogue.book(id(1)!!)?.let { ok(JsonObject(catalogue.cardJson(it, owns(acc, it), covers(acc, it)) + reviewed(acc, it))) } ?: notFound
             c.method == "GET" && p.size == 4 && p[0] == "arts" && p[2] == "files" && p[3] == "grouped" ->
                 catalogue.book(id(1)!!)?.let { ok(catalogue.filesJson(it)) } ?: notFound
             c.method == "GET" && p.size == 4 && p[0] == "arts" && p[1] == "files" && p[3] == "link" -> fileLink(c, acc, id(2)!!)
@@ -687,7 +696,8 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
                 put("wishlist", acc.postponed.size)
                 put("archive", acc.archived.count { it in acc.owned - acc.hidden })
                 put("finished", (acc.finished - acc.archived).count { it in acc.owned - acc.hidden })
-                listOf("in_library", "by_subscription").forEach { put(it, 0) } // not kept here
+                put("in_library", 0) // not kept here
+                put("by_subscription", partnerBooks(acc).size) // (issue 90) the books that the reader's operator subscriptions cover
                 put("folders", acc.folders.size)
                 put("received", (acc.owned - acc.hidden).size)
             })
@@ -710,7 +720,7 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
                 id(3)?.let(catalogue::book)?.takeIf { owns(acc, it) }?.let { acc.hidden += id(3)!!; Answer(200, bytes = ByteArray(0)) } ?: notFound
             c.method == "GET" && p.size == 4 && p.take(3) == listOf("users", "me", "arts") && p[3] in setOf("library", "upload") ->
                 artList(c, acc, myBooks = true, only = emptySet())
-            c.method == "GET" && p == listOf("users", "me", "partner-subscribed-arts") -> artList(c, acc, myBooks = true, only = emptySet())
+            c.method == "GET" && p == listOf("users", "me", "partner-subscribed-arts") -> artList(c, acc, only = partnerBooks(acc)) // (issue 90)
             c.method == "GET" && p == listOf("wishlist", "arts") -> artList(c, acc, only = acc.postponed.toSet())
             // PostponeBooksApi: books put aside ({"art_ids"}) and taken back out; no body back
             c.method == "POST" && p == listOf("wishlist", "arts") -> c.body!!.jsonObject.getValue("art_ids").jsonArray.map { it.toString().toLong() }
@@ -925,6 +935,9 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
             // (gifts job) BookCardApi.getTalleZa ({"offer_id": null}): the fourth-book gift; TalleZaApi.receiveTalleZa: a gift received
             c.method == "POST" && p.size == 3 && p[0] == "arts" && p[2] == "gift" && c.body?.jsonObject?.get("offer_id").strOrNull() == null ->
                 takeFourthBookGift(acc, id(1) ?: -1)
+            // (issue 89) ... with the plan's subscription id (the token offer's litres_subscription_id): the book taken by a token
+            c.method == "POST" && p.size == 3 && p[0] == "arts" && p[2] == "gift" && c.body?.jsonObject?.get("offer_id").strOrNull() == subscriptionDetails(acc)?.get("id").strOrNull() ->
+                takeByToken(acc, id(1) ?: -1)
             c.method == "PUT" && p.size == 3 && p[0] == "gifts" && p[2] == "receive" -> gift(p[1], acc, receive = true)
             // (issue 72) ReferralsApi.setUserReferral ({"referral_id", "referral_pin"}): the referral kept with the user; no body back
             c.method == "POST" && p == listOf("users", "referral") -> { acc.referrals += c.body!!.jsonObject.long("referral_id"); Answer(200, bytes = ByteArray(0)) }
@@ -1007,8 +1020,46 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
             put("is_trial_period", false); put("is_grace_period_active", false)
             put("auto_renew_status", if (acc.autoRenew) 1 else 0); put("purchase_origin", 0)
             put("tariff_change_status", if (acc.renewTariff != null) 1 else if (catalogue.subscriptionPlans.size > 1) 0 else 2)
+            tokens(acc)?.let { (left, refresh) -> // (issue 89) the plan's tokens left this period, their price and the next period's start
+                put("tokens_left", left); put("token_max_price", catalogue.planTokens!!.long("max_price").toFloat()); put("token_refresh_at", refresh)
+            }
         }
     }
+
+    /**
+     * (issue 89) The plan's tokens of [acc] (the catalogue's plan_tokens) while subscribed: those left in the period now
+     * running (the subscription's start on, by the catalogue's days) and the next period's start (ISO, as the app reads it).
+     */
+    private fun tokens(acc: Account): Pair<Int, String>? {
+        val terms = catalogue.planTokens ?: return null
+        val since = acc.tariff?.takeIf { acc.subscribed }?.second ?: return null
+        val now = java.time.LocalDateTime.now()
+        val from = since.plusDays(java.time.Duration.between(since, now).toDays() / terms.long("days") * terms.long("days"))
+        val left = terms.long("count").toInt() - acc.tokensSpent.count { !it.isBefore(from) }
+        return left to from.plusDays(terms.long("days")).format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss"))
+    }
+
+    /** (issue 89) Book [book] is [acc]'s for a token: an audiobook that the plan covers, not theirs, within the tokens' price, a token left. */
+    private fun tokenBook(acc: Account, book: JsonObject) = (tokens(acc)?.first ?: 0) > 0 && book.long("type") == 1L && !owns(acc, book) &&
+        book.long("id") in catalogue.bookIds("plan_books", "covered") && book.long("price") <= catalogue.planTokens!!.long("max_price")
+
+    /** (issue 89) BookCardApi.getTalleZa with the plan's subscription id: the book given for a token, which is spent; refused without the offer. */
+    private fun takeByToken(acc: Account, artId: Long): Answer {
+        val book = catalogue.book(artId) ?: return notFound
+        if (!tokenBook(acc, book)) return error(403, "forbidden", "No token offered")
+        acc.tokensSpent += java.time.LocalDateTime.now()
+        acc.owned += artId
+        return Answer(200, buildJsonObject { put("status", 200) })
+    }
+
+    /** (issue 90) The books that [acc]'s active operator subscriptions cover (the catalogue's operator_books of their partners). */
+    private fun partnerBooks(acc: Account?): Set<Long> = acc?.partnerSubscriptions?.toList().orEmpty().filter { sub ->
+        sub.bool("is_active") && java.time.LocalDateTime.parse(sub.str("valid_till"), java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")).isAfter(java.time.LocalDateTime.now())
+    }.flatMap { sub -> catalogue.operatorBooks.filter { it.str("partner") == sub.str("partner") }.flatMap { it.getValue("covered").jsonArray.map { id -> id.toString().toLong() } } }.toSet()
+
+    /** (issues 89, 90) [acc]'s subscriptions cover [book]: the plan's covered books while subscribed, and their operators'. */
+    private fun covers(acc: Account?, book: JsonObject) = book.long("id") in partnerBooks(acc) ||
+        acc?.subscribed == true && book.long("id") in catalogue.bookIds("plan_books", "covered")
 
     /**
      * (subscription plan change job) A step of the change of the user's plan ([id]: their subscription's): prepare a change to
@@ -1267,6 +1318,7 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
     private fun offers(book: JsonObject, acc: Account?) = buildJsonObject {
         val subscription = catalogue.bookSubscriptionOffers.firstOrNull { it.long("book") == book.long("id") }
         putJsonArray("offers") {
+            subscriptionTake(book, acc)?.let { add(it) } // (issues 89, 90) first: the card's primary
             add(buildJsonObject {
                 put("type", if (book.bool("free")) "free" else "ppd")
                 if (book.bool("free")) put("primary_price", JsonNull) else putJsonObject("primary_price") {
@@ -1282,6 +1334,31 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
         }
         put("target_action", JsonNull)
         put("secondary_action", JsonNull)
+    }
+
+    /**
+     * (issues 89, 90) The reader's subscription's offer on [book], the card's primary: while the plan's tokens last, a book
+     * of the plan's for a token (take_by_subscription_token, with the subscription's id and the tokens' next period), else
+     * one that their operator's subscription covers to listen to (take_by_subscription); none on a book of theirs.
+     */
+    private fun subscriptionTake(book: JsonObject, acc: Account?): JsonObject? {
+        val type = when {
+            acc == null || owns(acc, book) -> return null
+            tokenBook(acc, book) -> "take_by_subscription_token"
+            book.long("id") in partnerBooks(acc) -> "take_by_subscription"
+            else -> return null
+        }
+        return buildJsonObject {
+            put("type", type)
+            listOf("primary_price", "discount_price", "discount_percent").forEach { put(it, JsonNull) }
+            put("display_priority", "primary")
+            putJsonArray("is_available_with_litres_subscription_plans") {}
+            if (type == "take_by_subscription_token") putJsonObject("meta") {
+                put("litres_subscription_id", subscriptionDetails(acc)!!.long("id"))
+                put("token_refresh_at", tokens(acc)!!.second)
+                putJsonArray("promotions") {}
+            }
+        }
     }
 
     /**
@@ -1453,7 +1530,7 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
             "order_in_series_desc" -> from.sortedByDescending { it.long("order") }
             else -> from
         }
-        val all = filtered(c, ordered).map { catalogue.artListJson(it, owns(acc, it), acc?.subscribed == true) }
+        val all = filtered(c, ordered).map { catalogue.artListJson(it, owns(acc, it), covers(acc, it)) }
             .map { b -> acc?.let { a -> JsonObject(b + mapOf("is_finished" to JsonPrimitive(b.long("id") in a.finished), // (my books' sections job)
                 "is_archived" to JsonPrimitive(b.long("id") in a.archived))) } ?: b }
         val (items, next) = page(c, all)
@@ -1520,7 +1597,7 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
         filtered(c, catalogue.books).filter(::matches)
             .forEach { b ->
                 val type = when (b.long("type")) { 1L -> "audiobook"; else -> "text_book" }
-                all += type to catalogue.artListJson(b, owns(acc, b), acc?.subscribed == true)
+                all += type to catalogue.artListJson(b, owns(acc, b), covers(acc, b))
             }
         catalogue.authors.filter { q in it.str("name").lowercase() }.forEach { a ->
             all += "person" to JsonObject(catalogue.personJson(a.long("id")) +
