@@ -71,6 +71,10 @@ class Catalogue(private val read: (String) -> ByteArray) {
      *  abonement (abonement_books); none without the key. */
     fun bookIds(key: String, part: String): Set<Long> = (root[key] as? JsonObject)?.get(part)?.jsonArray?.map { it.jsonPrimitive.long }?.toSet().orEmpty()
 
+    /** (issue 92) The abonement that a test's giveAbonement gives (tariff_id, months, price, books a term, max_price a book,
+     *  its personal selection: id, name, books); none without the key. */
+    val abonement: JsonObject? = root["abonement"]?.jsonObject
+
     private fun list(key: String) = root.getValue(key).jsonArray.map { it.jsonObject }
 
     fun book(id: Long) = (books + chapters).firstOrNull { it.long("id") == id }

@@ -76,6 +76,15 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
         val hidden: MutableSet<Long> = ConcurrentHashMap.newKeySet() // (issue 84) the books the reader hid from my books
         val hiddenReviewers: MutableSet<Long> = ConcurrentHashMap.newKeySet() // (issue 83) the readers whose reviews the user hid
         var avatar: Pair<Long, ByteArray>? = null // (issue 82) the picture the user uploaded: its version (in its address) and its bytes
+        var abonement: Abonement? = null // (issue 92) the abonement that a test's giveAbonement gave
+    }
+
+    /** (issue 92) A reader's abonement: its id (the offer_id), since when, whether it renews, the books taken by it and the
+     *  cancel reasons the reader gave. */
+    private class Abonement(val id: Long, val since: java.time.LocalDateTime) {
+        var renews = true
+        val taken: MutableSet<Long> = ConcurrentHashMap.newKeySet()
+        val cancelReasons: MutableList<String> = java.util.Collections.synchronizedList(mutableListOf())
     }
 
     private val accounts = catalogue.users.associate { it.long("id") to Account(it) }.toMutableMap() // and those registered
@@ -163,6 +172,11 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
     /** A test's own subscription for the user with [login] (to the catalogue plan of [tariffId], the first one unless named). */
     fun subscribe(login: String, tariffId: Long = catalogue.subscriptionPlans.first().long("tariff_id")) {
         accountByLogin(login)!!.apply { subscribed = true; tariff = tariffId to java.time.LocalDateTime.now().withNano(0); rebill = ids.getAndIncrement() }
+    }
+
+    /** (issue 92) A test's own abonement for the user with [login]: the catalogue's abonement, from now on (unpaid, as subscribe). */
+    fun giveAbonement(login: String) {
+        accountByLogin(login)!!.abonement = Abonement(ids.getAndIncrement(), java.time.LocalDateTime.now().withNano(0))
     }
 
     /** (issue 72) The referral ids that the app sent for the user with [login], in the order sent. */
@@ -435,6 +449,10 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
             } ?: notFound
             // CollectionApi.getCollection (the all-selections list): the catalogue's selections of the group_type, a page of them
             c.method == "GET" && p == listOf("collections") -> collections(c)
+            // (issue 92) the abonement's personal selection (BelverexNavigatorImpl.openRecommendationBooksScreen's collection), served
+            // as a selection is
+            c.method == "GET" && p.size == 4 && p[0] == "collections" && p[2] == "arts" && p[3] == "facets" && id(1) == abonementSelection?.long("id") ->
+                artList(c, acc, only = abonementSelection!!.getValue("books").jsonArray.map { it.toString().toLong() }.toSet(), unasked = "popular")
             // (selection's books job) a selection's books: CollectionUrl's /api/collections/{id}/arts/facets?o=... and the
             // list item's url /api/collections/{id}/arts, a page of them
             c.method == "GET" && p.size in 3..4 && p[0] == "collections" && p[2] == "arts" && p.getOrNull(3) in setOf(null, "facets") ->
@@ -838,6 +856,12 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
             c.method == "PUT" && p.size == 5 && p.take(3) == listOf("users", "me", "subscriptions") && p[4] == "auto-renew-status" ->
                 autoRenew(acc, id(3), c.body!!.jsonObject)
             c.method == "GET" && p == listOf("brand-identity", "subscriptions") -> ok(brandIdentities(acc))
+            // (issue 92) SubscriptionApi.getBelverexDetailedInfo: the reader's abonement, else none; UserApi.saveBelverexCancelReason
+            // ({"offer_id", "cancel_reason_data"}) of their abonement, kept; no body back
+            c.method == "GET" && p == listOf("users", "me", "belverex", "detailed") -> ok(buildJsonObject { put("active_subscription", abonementDetails(acc) ?: JsonNull) })
+            c.method == "POST" && p == listOf("users", "me", "belverex", "save-cancel-reason") -> c.body!!.jsonObject.let { b ->
+                acc.abonement?.takeIf { it.id == b.longOrNull("offer_id") }?.let { it.cancelReasons += b.str("cancel_reason_data"); Answer(200, bytes = ByteArray(0)) } ?: notFound
+            }
             c.method == "POST" && p == listOf("users", "merge") -> mergeUser(acc, c.body!!.jsonObject)
             // (merge library job) AuthApi.mergeLibraryUser: a library's reader (donor_login, donor_password) merged into the
             // user, as users/merge does, who holds the donor's library from then on
@@ -925,6 +949,9 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
             // (gifts job) BookCardApi.getTalleZa ({"offer_id": null}): the fourth-book gift; TalleZaApi.receiveTalleZa: a gift received
             c.method == "POST" && p.size == 3 && p[0] == "arts" && p[2] == "gift" && c.body?.jsonObject?.get("offer_id").strOrNull() == null ->
                 takeFourthBookGift(acc, id(1) ?: -1)
+            // (issue 92) BookCardApi.getTalleZa with the abonement's id as offer_id: the book taken by the abonement
+            c.method == "POST" && p.size == 3 && p[0] == "arts" && p[2] == "gift" && acc.abonement != null &&
+                c.body?.jsonObject?.longOrNull("offer_id") == acc.abonement!!.id -> takeByAbonement(acc, id(1) ?: -1)
             c.method == "PUT" && p.size == 3 && p[0] == "gifts" && p[2] == "receive" -> gift(p[1], acc, receive = true)
             // (issue 72) ReferralsApi.setUserReferral ({"referral_id", "referral_pin"}): the referral kept with the user; no body back
             c.method == "POST" && p == listOf("users", "referral") -> { acc.referrals += c.body!!.jsonObject.long("referral_id"); Answer(200, bytes = ByteArray(0)) }
@@ -1054,9 +1081,70 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
      * answer (SubscriptionChurnSurveySerializer) asks for no churn survey: the stand-in has none.
      */
     private fun autoRenew(acc: Account, id: Long?, body: JsonObject): Answer {
-        if (subscriptionDetails(acc)?.long("id") != id) return notFound
-        acc.autoRenew = body.bool("is_enabled")
+        val abonement = acc.abonement?.takeIf { it.id == id } // (issue 92) or the reader's abonement, by its offer_id
+        if (abonement == null && subscriptionDetails(acc)?.long("id") != id) return notFound
+        if (abonement != null) abonement.renews = body.bool("is_enabled") else acc.autoRenew = body.bool("is_enabled")
         return ok(buildJsonObject { put("is_churn_survey_needed", false); put("redirect_url", JsonNull) })
+    }
+
+    /** (issue 92) The catalogue's abonement's personal selection (id, name, books). */
+    private val abonementSelection get() = catalogue.abonement?.get("selection")?.jsonObject
+
+    /** (issue 92) The books that [acc]'s abonement still gives this term (the catalogue's books a term, less those taken). */
+    private fun abonementBooksLeft(acc: Account) = (catalogue.abonement!!.long("books") - acc.abonement!!.taken.size).coerceAtLeast(0)
+
+    /**
+     * (issue 92) The reader's abonement (ActiveSubscriptionData): the catalogue's tariff and price, running from the test's
+     * giveAbonement for its months and renewing (renew.status 1) unless the reader turned that off; the books it still gives,
+     * each up to its max_price (any_arts), and its personal selection's books not yet the reader's (special_set_arts).
+     */
+    private fun abonementDetails(acc: Account?): JsonObject? {
+        val abonement = acc?.abonement ?: return null
+        val terms = catalogue.abonement!!
+        val end = abonement.since.plusMonths(terms.long("months")).format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"))
+        fun money(amount: Long) = buildJsonObject { put("amount", amount.toFloat()); put("currency", "RUB") }
+        return buildJsonObject {
+            put("offer_id", abonement.id)
+            putJsonObject("renew") {
+                put("status", if (abonement.renews) 1 else 0); put("tariff_id", terms.long("tariff_id")); put("price", money(terms.long("price")))
+                put("date", end); put("duration", terms.long("months")); put("renew_tariff_id", terms.long("tariff_id"))
+            }
+            putJsonArray("cumulative_discount_percentage") {}
+            putJsonObject("grace_period") { put("is_active", false); put("start_at", JsonNull) }
+            putJsonObject("arts") {
+                putJsonObject("any_arts") { put("max_price", money(terms.long("max_price"))); put("amount", abonementBooksLeft(acc)) }
+                put("renew_at", end)
+                put("special_set_arts", abonementSelection!!.getValue("books").jsonArray.count { b -> catalogue.book(b.toString().toLong())?.let { !owns(acc, it) } == true })
+            }
+            put("purchase_origin", 0)
+            put("expired_at", end)
+            put("rebill_id", JsonNull)
+        }
+    }
+
+    /**
+     * (issue 92) The offer to take [book] by the reader's abonement (take_by_belverex, its id as meta's belverex_id): a book it
+     * covers (abonement_books), not the reader's, up to its max_price, while it still gives books this term; else none.
+     */
+    private fun abonementOffer(book: JsonObject, acc: Account?): JsonObject? {
+        val abonement = acc?.abonement ?: return null
+        if (book.long("id") !in catalogue.bookIds("abonement_books", "covered") || owns(acc, book) ||
+            book.long("price") > catalogue.abonement!!.long("max_price") || abonementBooksLeft(acc) == 0L) return null
+        return buildJsonObject {
+            put("type", "take_by_belverex")
+            listOf("primary_price", "discount_price", "discount_percent").forEach { put(it, JsonNull) }
+            put("display_priority", "primary")
+            putJsonArray("is_available_with_litres_subscription_plans") {}
+            putJsonObject("meta") { put("belverex_id", abonement.id); putJsonArray("promotions") {} }
+        }
+    }
+
+    /** (issue 92) The book taken by the reader's abonement: theirs from now on, one of the term's books; refused when not offered. */
+    private fun takeByAbonement(acc: Account, artId: Long): Answer {
+        val book = catalogue.book(artId)?.takeIf { abonementOffer(it, acc) != null } ?: return error(403, "forbidden", "The abonement doesn't give this book")
+        acc.abonement!!.taken += artId
+        acc.owned += book.long("id")
+        return Answer(200, buildJsonObject { put("status", 200) })
     }
 
     /**
@@ -1266,7 +1354,9 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
      */
     private fun offers(book: JsonObject, acc: Account?) = buildJsonObject {
         val subscription = catalogue.bookSubscriptionOffers.firstOrNull { it.long("book") == book.long("id") }
+        val byAbonement = abonementOffer(book, acc) // (issue 92) the primary offer while the reader's abonement takes the book
         putJsonArray("offers") {
+            byAbonement?.let { add(it) }
             add(buildJsonObject {
                 put("type", if (book.bool("free")) "free" else "ppd")
                 if (book.bool("free")) put("primary_price", JsonNull) else putJsonObject("primary_price") {
@@ -1275,7 +1365,7 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
                 }
                 put("discount_price", JsonNull)
                 put("discount_percent", JsonNull)
-                put("display_priority", if (subscription == null) "primary" else "secondary")
+                put("display_priority", if (subscription == null && byAbonement == null) "primary" else "secondary")
                 putJsonArray("is_available_with_litres_subscription_plans") {}
             })
             subscription?.let { add(subscriptionOffer(it)) }
