@@ -17,7 +17,6 @@ import ru.calvovel.android.homepage.ui.block.list.ContentBlockListByUrlFragment
 import ru.calvovel.android.reader.ui.fragments.ReaderTocListFragment
 import ru.calvovel.android.ui.fragments.booklists.homepage.XmlToComposeBookListFragment
 import ru.calvovel.android.ui.fragments.booklists.upsell.DownloadedBooksFragmentForCompose
-import ru.calvovel.android.belverex.cancel.presentation.fragment.BelverexCancelInterviewDialogFragment
 import ru.calvovel.android.belverex.fragments.subscription.BelverexFragment
 import ru.calvovel.android.core.models.proxy.ProxyScreenArgs
 import ru.calvovel.android.features.yandexcaptcha.presentation.YandexCaptchaAlertDialog
@@ -451,7 +450,9 @@ class AppNavigatorImpl(
     }
 
     override fun openCancelFlow() {
-        doWithNavigation { activity, _ -> activity.pushDialogFragment(BelverexCancelInterviewDialogFragment.newInstance()) }
+        // the flow's host (DiFunctionDispatcher's case 4: BelverexCancelFlowFragment on a full screen), whose router shows the
+        // interview and then its result as the host's dialogs
+        doWithNavigation { activity, context -> app.lambdas3.DiFunctionDispatcher(4).invoke(activity, context) }
     }
 
     override fun openChangeSubscriptionPlanScreen(

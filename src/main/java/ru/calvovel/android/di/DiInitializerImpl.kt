@@ -9,6 +9,7 @@ import ru.calvovel.android.belverex.belverexModule
 import ru.calvovel.android.belverex.shareManagerModule
 import ru.calvovel.android.belverex.di.belverexMiniLandingModule
 import ru.calvovel.android.belverex.management.di.belverexManagementModule
+import ru.calvovel.android.belverex.cancel.di.belverexCancelFlowModule
 import ru.calvovel.android.abtesthub.di.abTestModule
 import ru.calvovel.android.account.di.accountModule
 import ru.calvovel.android.account.di.userModule
@@ -305,6 +306,7 @@ class DiInitializerImpl(
                 sharedBookmarkModule(),
                 bookPositionModule(),
                 belverexManagementModule,
+                belverexCancelFlowModule(), // (issue 92) the abonement's cancel flow
                 pushModule(),
                 sharedGenreModule(),
                 checkoutCompletionNavigatorModule,

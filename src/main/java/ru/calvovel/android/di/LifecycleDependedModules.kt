@@ -2,6 +2,7 @@ package ru.calvovel.android.di
 
 import androidx.appcompat.app.AppCompatActivity
 import org.koin.core.module.Module
+import ru.calvovel.android.abonementexclusives.di.belverexExclusivesModule
 import ru.calvovel.android.subscription.common.di.payonlineLifecycleDependedModule
 import ru.calvovel.android.subscription.common.di.qiwiLifecycleDependedModule
 import ru.calvovel.android.subscription.common.di.subscriptionCommonLifecycleDependedModule
@@ -16,4 +17,5 @@ fun getLifecycleDependedModules(activity: AppCompatActivity, activityName: Strin
     subscriptionCommonLifecycleDependedModule(activityName),
     qiwiLifecycleDependedModule(activityName),
     payonlineLifecycleDependedModule(activityName),
+    belverexExclusivesModule(activityName), // (issue 92) the abonement's book lists (BelverexBookListFragment's scope)
 )

@@ -6,17 +6,15 @@ import android.os.Parcelable
 import android.view.View
 import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.GridLayoutManager
-import org.koin.android.ext.android.getKoin
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.parameter.parametersOf
-import org.koin.core.qualifier.named
 import ru.calvovel.android.belverex.fragments.subscription.BelverexFragment
 import ru.calvovel.android.belverex.navigator.BelverexNavigator
 import ru.calvovel.android.audio.R
 import ru.calvovel.android.commons.baseui.adapter.CompositeAdapter
 import ru.calvovel.android.commons.baseui.adapter.DelegateAdapterItem
-import ru.calvovel.android.commons.di.KoinRuntimeModulesLoader
+import ru.calvovel.android.commons.di.scopeInject
 import ru.calvovel.android.core.extentions.observe
 import ru.calvovel.android.core.models.ArtListUrlData
 import ru.calvovel.android.core.models.book.domain.BookInfoDomain
@@ -52,16 +50,9 @@ class BelverexBookListFragment : BaseBookListFoundationFragment<BookInfoDomain>(
         }
     }
 
-    // The navigator is resolved from the Koin scope bound to the hosting activity
-    private val navigatorLazy: Lazy<BelverexNavigator> = lazy(LazyThreadSafetyMode.NONE) {
-        val activity = requireActivity()
-        (activity as KoinRuntimeModulesLoader).checkLoadedModules()
-        // The scope id and qualifier both come from activity.toString(), so the navigator is
-        // shared within that activity's scope.
-        val scopeName = activity.toString()
-        val qualifier = named(scopeName)
-        activity.getKoin().getOrCreateScope(scopeName, qualifier).get<BelverexNavigator>(qualifier)
-    }
+    // The navigator is resolved from the Koin scope bound to the hosting activity, under the activity's class name as
+    // BaseActivity loads its modules (scopeInject)
+    private val navigatorLazy: Lazy<BelverexNavigator> = scopeInject()
 
     /**
      * The parameters are built when the view model is first accessed, so the arguments must

@@ -36,10 +36,11 @@ class BelverexCancelInterviewResultDialogFragment : DialogFragment(),
         parametersOf(requireArguments().getInt("arg_result_code"))
     }
 
+    // (the layout's buttons: closeFlowButton and resultButton, as the binding has them)
     private val clickListener = View.OnClickListener {
         when (it.id) {
-            R.id.close_flow_button -> dismiss()
-            R.id.result_button -> dismiss()
+            R.id.closeFlowButton -> dismiss()
+            R.id.resultButton -> dismiss()
         }
     }
 
