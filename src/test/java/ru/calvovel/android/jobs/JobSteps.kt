@@ -293,6 +293,13 @@ fun JobTest.tapProfileRow(text: String) {
     tapText(text)
 }
 
+/** (issue 92) The profile's abonement row opens the abonement page. */
+fun JobTest.openAbonementPage() {
+    tab(R.ViewIds.nav_profile)
+    main.getCurrentFragment()!!.requireView().findViewById<View>(ru.calvovel.android.profile.R.id.new_profile_belverex)!!.performClick()
+    idle()
+}
+
 /**
  * (issue 71) The profile's sign-in sheet's "Other sign-in methods", once it lists the networks: their buttons (icons only,
  * each a 48 dp square under the title) by network, in the order that the screen shows them (sortForUi), its screen saved.
