@@ -84,6 +84,10 @@ class Catalogue(private val read: (String) -> ByteArray) {
         ?.let { g -> val marked = (root["self_published"] as? JsonArray).orEmpty().map { it.jsonPrimitive.long }
             books.filter { if (g.str("of") == "free") it.bool("free") else it.long("id") in marked }.map { it.long("id") }.toSet() }
 
+    /** (issue 92) The abonement that a test's giveAbonement gives (tariff_id, months, price, books a term, max_price a book,
+     *  its personal selection: id, name, books); none without the key. */
+    val abonement: JsonObject? = root["abonement"]?.jsonObject
+
     private fun list(key: String) = root.getValue(key).jsonArray.map { it.jsonObject }
 
     fun book(id: Long) = (books + chapters).firstOrNull { it.long("id") == id }
