@@ -6,7 +6,10 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
+import org.koin.java.KoinJavaComponent
+import ru.calvovel.android.core.navigator.AppNavigator
 import ru.calvovel.android.databinding.ListItemCollectionBinding
+import ru.calvovel.android.models.BonusBookCollectionItem
 import ru.calvovel.android.models.BonusItem
 import ru.calvovel.android.models.BonusListItem
 import ru.calvovel.android.ui.adapters.holders.BonusListItemViewHolder
@@ -15,7 +18,7 @@ import ru.calvovel.android.ui.viewmodels.BonusListViewModel
 
 /**
  * The bonus list: every item of the view model's state is a [BonusListItem] row, bound by
- * [BonusListItemViewHolder]; the adapter's [clickListener] receives the rows' clicks.
+ * [BonusListItemViewHolder]; the adapter's [clickListener] receives the rows' clicks (a gift collection's opens its books).
  */
 class CollectionRecyclerAdapter(
     private val viewModel: BonusListViewModel
@@ -44,8 +47,12 @@ class CollectionRecyclerAdapter(
             itemClicked(view, getItem(position) as BonusListItem, position)
         }
 
-        // The rows carry no action of their own on this screen: a click only reaches the adapter.
-        override fun itemClicked(view: View, item: BonusListItem, position: Int) = Unit
+        // A gift collection's row opens that collection's books, as the coupon screen's gift collection does; the other
+        // rows carry no action of their own here.
+        override fun itemClicked(view: View, item: BonusListItem, position: Int) {
+            if (item is BonusBookCollectionItem) KoinJavaComponent.get<AppNavigator>(AppNavigator::class.java)
+                .openBookCollectionFragment(item.id, view.context.getString(ru.calvovel.android.strings.R.string.bonuses_collection))
+        }
 
         override fun onItemClick(position: Int, item: ru.calvovel.android.core.models.BonusListItem) = Unit
     }

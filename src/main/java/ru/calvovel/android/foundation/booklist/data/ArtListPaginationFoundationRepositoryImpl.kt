@@ -304,6 +304,9 @@ open class ArtListPaginationFoundationRepositoryImpl(
         nextPage: String?,
         refresh: Boolean
     ) {
+        // A list's first page gives its page size (nothing else set it, and a tapped tile's page, its position over this
+        // count, divided by zero)
+        if (refresh) perPageCount = list.size
         books.update {
             // With refresh the list restarts from empty; otherwise the new page is appended to the
             // current items, or to an empty list when they are null. For example, 20 shown plus 20
