@@ -926,6 +926,8 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
             c.method == "POST" && p.size == 3 && p[0] == "arts" && p[2] == "gift" && c.body?.jsonObject?.get("offer_id").strOrNull() == null ->
                 takeFourthBookGift(acc, id(1) ?: -1)
             c.method == "PUT" && p.size == 3 && p[0] == "gifts" && p[2] == "receive" -> gift(p[1], acc, receive = true)
+            // (issue 91) BookCardApi.getCollectionGift: a book taken from one of the reader's gift collections
+            c.method == "POST" && p.size == 3 && p[0] == "arts" && p[2] == "collection-gift" -> takeCollectionGift(acc, id(1))
             // (issue 72) ReferralsApi.setUserReferral ({"referral_id", "referral_pin"}): the referral kept with the user; no body back
             c.method == "POST" && p == listOf("users", "referral") -> { acc.referrals += c.body!!.jsonObject.long("referral_id"); Answer(200, bytes = ByteArray(0)) }
             // (profile settings job) UserSettingsApi's safe mode (UserSafeModeSerializer): the adult-content filter the user set, kept
@@ -1267,6 +1269,14 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
     private fun offers(book: JsonObject, acc: Account?) = buildJsonObject {
         val subscription = catalogue.bookSubscriptionOffers.firstOrNull { it.long("book") == book.long("id") }
         putJsonArray("offers") {
+            // (issue 91) a book the reader may choose from a gift collection: taken for free (free_by_distribution), the
+            // first offer, which the app takes as the primary
+            if (collectionGift(acc, book) != null) add(buildJsonObject {
+                put("type", "free_by_distribution")
+                listOf("primary_price", "discount_price", "discount_percent").forEach { put(it, JsonNull) }
+                put("display_priority", "primary")
+                putJsonArray("is_available_with_litres_subscription_plans") {}
+            })
             add(buildJsonObject {
                 put("type", if (book.bool("free")) "free" else "ppd")
                 if (book.bool("free")) put("primary_price", JsonNull) else putJsonObject("primary_price") {
@@ -1391,6 +1401,24 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
     }
 
     /**
+     * (issue 91) The reader's gift collection (a test's giftCollection) that [book] may be taken from: one of the catalogue's
+     * selections that holds it, with books left to choose; none for a free book or one the reader has.
+     */
+    private fun collectionGift(acc: Account?, book: JsonObject): Long? = acc?.takeIf { !book.bool("free") && !owns(it, book) }?.let { a ->
+        synchronized(a.gifts) { a.gifts.entries.firstOrNull { (id, left) -> left > 0 && catalogue.collections.any { s ->
+            s.long("id") == id && s.getValue("books").jsonArray.any { it.toString() == book.long("id").toString() } } }?.key }
+    }
+
+    /** (issue 91) The book given from the reader's gift collection, which has one book fewer left to choose; refused without one. */
+    private fun takeCollectionGift(acc: Account, artId: Long?): Answer {
+        val book = artId?.let(catalogue::book) ?: return notFound
+        val from = collectionGift(acc, book) ?: return error(403, "forbidden", "No gift collection of the reader's holds the book")
+        acc.gifts.merge(from, -1, Int::plus)
+        acc.owned += book.long("id")
+        return Answer(200, buildJsonObject { put("status", 200) })
+    }
+
+    /**
      * (gifts job) A gift of the catalogue by its link's uuid (TalleZaApi): its book (GiftInfoSerializer: cover_url under the
      * app's cover host, art_type, art_id); [receive] hands the book to [acc] (ReceivedGiftSerializer's gift_id: the book's id,
      * whose card the app opens). A gift already received is refused with 404, a book the reader has with 422, each with the
@@ -1456,6 +1484,7 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
         val all = filtered(c, ordered).map { catalogue.artListJson(it, owns(acc, it), acc?.subscribed == true) }
             .map { b -> acc?.let { a -> JsonObject(b + mapOf("is_finished" to JsonPrimitive(b.long("id") in a.finished), // (my books' sections job)
                 "is_archived" to JsonPrimitive(b.long("id") in a.archived))) } ?: b }
+            .map { b -> JsonObject(b + ("in_gifts" to JsonPrimitive(if (collectionGift(acc, catalogue.book(b.long("id"))!!) != null) 1 else 0))) } // (issue 91)
         val (items, next) = page(c, all)
         return ok(JsonArray(items), buildJsonObject {
             putJsonObject("pagination") {
