@@ -71,6 +71,9 @@ class Catalogue(private val read: (String) -> ByteArray) {
      *  abonement (abonement_books); none without the key. */
     fun bookIds(key: String, part: String): Set<Long> = (root[key] as? JsonObject)?.get(part)?.jsonArray?.map { it.jsonPrimitive.long }?.toSet().orEmpty()
 
+    /** (issue 94) Whether [book] is not out yet: its available_from (when it comes out) is still ahead. */
+    fun comingSoon(book: JsonObject) = book["available_from"].strOrNull()?.let { java.time.LocalDateTime.parse(it).isAfter(java.time.LocalDateTime.now()) } == true
+
     private fun list(key: String) = root.getValue(key).jsonArray.map { it.jsonObject }
 
     fun book(id: Long) = (books + chapters).firstOrNull { it.long("id") == id }
@@ -155,7 +158,8 @@ class Catalogue(private val read: (String) -> ByteArray) {
         put("is_free", book.bool("free"))
         put("my_art_status", if (owned) 1 else 0)
         put("art_subscription_status_for_user", if (subscribed) "active_subscription" else "no_subscription")
-        put("availability", 1)
+        put("availability", if (comingSoon(book)) 6 else 1) // (issue 94) a book coming out later: on preorder, with its date
+        book["available_from"]?.let { put("available_from", it) }
         put("prices", prices(book))
         putJsonArray("persons") { add(personJson(book.long("author"))) }
         book.longOrNull("series")?.let { sid ->
@@ -228,7 +232,8 @@ class Catalogue(private val read: (String) -> ByteArray) {
         put("my_art_status", if (owned) 1 else 0)
         putJsonArray("available_in_partner_subscription_list") {}
         put("art_subscription_status_for_user", if (subscribed) "active_subscription" else "no_subscription")
-        put("available", 1)
+        put("available", if (comingSoon(book)) 6 else 1) // (issue 94) a book coming out later: on preorder, with its date
+        book["available_from"]?.let { put("available_from", it) }
         putJsonArray("persons") { add(personJson(book.long("author"))) }
         // the book's series (SeriesForArtSerializer): its place in it and how many books the series holds
         book.longOrNull("series")?.let { sid ->

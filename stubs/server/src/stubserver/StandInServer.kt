@@ -321,6 +321,8 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
         val acc = c.account
         fun id(i: Int) = p.getOrNull(i)?.toLongOrNull()
         return when {
+            // (issue 94) a book's file is not served before its release: the file, its link, its chapter file on the listen host
+            c.method in setOf("GET", "HEAD") && unreleasedFile(c, p) -> error(403, "not_released", "The book is not out yet")
             c.method == "GET" && c.path == "stand-in/files/${p.last()}" ->
                 catalogue.file(p.last().toLong())?.let { Answer(200, bytes = it.second, type = it.first.str("mime")) } ?: notFound
             // Listening and covers (issue 44), on the hosts the app names for them (serveAs): a chapter file of the listen host
@@ -360,7 +362,7 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
             c.method == "GET" && p == listOf("search") -> search(c, acc)
             c.method == "GET" && p == listOf("search", "suggestions") -> suggestions(c.query["q"].orEmpty())
             c.method == "GET" && p.size == 2 && p[0] == "arts" && id(1) != null ->
-                catalogue.book(id(1)!!)?.let { ok(JsonObject(catalogue.cardJson(it, owns(acc, it), acc?.subscribed == true) + reviewed(acc, it))) } ?: notFound
+                catalogue.book(id(1)!!)?.let { ok(JsonObject(catalogue.cardJson(it, owns(acc, it), acc?.subscribed == true) + reviewed(acc, it) + updateEvents(acc, it))) } ?: notFound
             c.method == "GET" && p.size == 4 && p[0] == "arts" && p[2] == "files" && p[3] == "grouped" ->
                 catalogue.book(id(1)!!)?.let { ok(catalogue.filesJson(it)) } ?: notFound
             c.method == "GET" && p.size == 4 && p[0] == "arts" && p[1] == "files" && p[3] == "link" -> fileLink(c, acc, id(2)!!)
@@ -1203,6 +1205,25 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
         "rating" to buildJsonObject { acc?.ratings?.get(book.long("id"))?.let { put("user_rating", it) } },
     )
 
+    /**
+     * (issue 94) The card's update_events: the reader's follow of the book itself (a coming book's release notice, kept by
+     * the notifications' push route), while they follow it.
+     */
+    private fun updateEvents(acc: Account?, book: JsonObject) = acc?.follows?.entries?.toList()
+        ?.firstOrNull { (item, _) -> item.second == book.long("id") && item.first !in setOf("person", "series") }
+        ?.let { mapOf("update_events" to JsonArray(listOf(JsonPrimitive(it.value)))) }.orEmpty()
+
+    /** (issue 94) Whether the call asks for the file of a book not out yet: the file itself, its link or its chapter file. */
+    private fun unreleasedFile(c: Call, p: List<String>): Boolean {
+        val fileId = when {
+            c.path.startsWith("stand-in/files/") -> p.last().toLongOrNull()
+            p.size == 4 && p.take(2) == listOf("pages", "download_my_book_j") -> p[3].substringBefore('.').toLongOrNull()
+            p.size == 4 && p[0] == "arts" && p[1] == "files" && p[3] == "link" -> p[2].toLongOrNull()
+            else -> null
+        } ?: return false
+        return catalogue.books.any { b -> b["file"]?.jsonObject?.longOrNull("id") == fileId && catalogue.comingSoon(b) }
+    }
+
     /** A review as [acc] sees it: its likes and dislikes from the votes kept here, and the user's own vote. */
     private fun voted(review: JsonObject, acc: Account?): JsonObject {
         val all = votes[review.long("id")].orEmpty()
@@ -1278,7 +1299,7 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
                 putJsonArray("is_available_with_litres_subscription_plans") {}
             })
             add(buildJsonObject {
-                put("type", if (book.bool("free")) "free" else "ppd")
+                put("type", if (book.bool("free")) "free" else if (catalogue.comingSoon(book)) "preorder" else "ppd") // (issue 94) preordered till it is out
                 if (book.bool("free")) put("primary_price", JsonNull) else putJsonObject("primary_price") {
                     put("amount", book.long("price").toFloat())
                     put("currency", "RUB")
