@@ -347,6 +347,8 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
         val acc = c.account
         fun id(i: Int) = p.getOrNull(i)?.toLongOrNull()
         return when {
+            // (issue 94) a book's file is not served before its release: the file, its link, its chapter file on the listen host
+            c.method in setOf("GET", "HEAD") && unreleasedFile(c, p) -> error(403, "not_released", "The book is not out yet")
             c.method == "GET" && c.path == "stand-in/files/${p.last()}" ->
                 catalogue.file(p.last().toLong())?.let { Answer(200, bytes = it.second, type = it.first.str("mime")) } ?: notFound
             // Listening and covers (issue 44), on the hosts the app names for them (serveAs): a chapter file of the listen host
@@ -399,7 +401,7 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
             c.method == "GET" && p == listOf("search") -> search(c, acc)
             c.method == "GET" && p == listOf("search", "suggestions") -> suggestions(c.query["q"].orEmpty())
             c.method == "GET" && p.size == 2 && p[0] == "arts" && id(1) != null ->
-                catalogue.book(id(1)!!)?.let { ok(JsonObject(catalogue.cardJson(it, owns(acc, it) || onLoan(acc, it), covers(acc, it)) + reviewed(acc, it) +
+                catalogue.book(id(1)!!)?.let { ok(JsonObject(catalogue.cardJson(it, owns(acc, it) || onLoan(acc, it), covers(acc, it)) + reviewed(acc, it) + updateEvents(acc, it) +
                     listOfNotNull(libraryInfo(acc, it)?.let { info -> "library_info" to info }))) } ?: notFound // (issue 88) a loan the reader's, its library's info
             c.method == "GET" && p.size == 4 && p[0] == "arts" && p[2] == "files" && p[3] == "grouped" ->
                 catalogue.book(id(1)!!)?.let { ok(catalogue.filesJson(it)) } ?: notFound
@@ -994,6 +996,8 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
             c.method == "POST" && p.size == 3 && p[0] == "arts" && p[2] == "gift" && acc.abonement != null &&
                 c.body?.jsonObject?.longOrNull("offer_id") == acc.abonement!!.id -> takeByAbonement(acc, id(1) ?: -1)
             c.method == "PUT" && p.size == 3 && p[0] == "gifts" && p[2] == "receive" -> gift(p[1], acc, receive = true)
+            // (issue 91) BookCardApi.getCollectionGift: a book taken from one of the reader's gift collections
+            c.method == "POST" && p.size == 3 && p[0] == "arts" && p[2] == "collection-gift" -> takeCollectionGift(acc, id(1))
             // (issue 72) ReferralsApi.setUserReferral ({"referral_id", "referral_pin"}): the referral kept with the user; no body back
             c.method == "POST" && p == listOf("users", "referral") -> { acc.referrals += c.body!!.jsonObject.long("referral_id"); Answer(200, bytes = ByteArray(0)) }
             // (profile settings job) UserSettingsApi's safe mode (UserSafeModeSerializer): the adult-content filter the user set, kept
@@ -1368,6 +1372,25 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
         "rating" to buildJsonObject { acc?.ratings?.get(book.long("id"))?.let { put("user_rating", it) } },
     )
 
+    /**
+     * (issue 94) The card's update_events: the reader's follow of the book itself (a coming book's release notice, kept by
+     * the notifications' push route), while they follow it.
+     */
+    private fun updateEvents(acc: Account?, book: JsonObject) = acc?.follows?.entries?.toList()
+        ?.firstOrNull { (item, _) -> item.second == book.long("id") && item.first !in setOf("person", "series") }
+        ?.let { mapOf("update_events" to JsonArray(listOf(JsonPrimitive(it.value)))) }.orEmpty()
+
+    /** (issue 94) Whether the call asks for the file of a book not out yet: the file itself, its link or its chapter file. */
+    private fun unreleasedFile(c: Call, p: List<String>): Boolean {
+        val fileId = when {
+            c.path.startsWith("stand-in/files/") -> p.last().toLongOrNull()
+            p.size == 4 && p.take(2) == listOf("pages", "download_my_book_j") -> p[3].substringBefore('.').toLongOrNull()
+            p.size == 4 && p[0] == "arts" && p[1] == "files" && p[3] == "link" -> p[2].toLongOrNull()
+            else -> null
+        } ?: return false
+        return catalogue.books.any { b -> b["file"]?.jsonObject?.longOrNull("id") == fileId && catalogue.comingSoon(b) }
+    }
+
     /** A review as [acc] sees it: its likes and dislikes from the votes kept here, and the user's own vote. */
     private fun voted(review: JsonObject, acc: Account?): JsonObject {
         val all = votes[review.long("id")].orEmpty()
@@ -1438,8 +1461,16 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
             libraryOffer(acc, book)?.let { add(it) } // (issue 88) a library's reader takes or requests a book their library holds
             subscriptionTake(book, acc)?.let { add(it) } // (issues 89, 90) first: the card's primary
             byAbonement?.let { add(it) }
+            // (issue 91) a book the reader may choose from a gift collection: taken for free (free_by_distribution), the
+            // first offer, which the app takes as the primary
+            if (collectionGift(acc, book) != null) add(buildJsonObject {
+                put("type", "free_by_distribution")
+                listOf("primary_price", "discount_price", "discount_percent").forEach { put(it, JsonNull) }
+                put("display_priority", "primary")
+                putJsonArray("is_available_with_litres_subscription_plans") {}
+            })
             add(buildJsonObject {
-                put("type", if (book.bool("free")) "free" else "ppd")
+                put("type", if (book.bool("free")) "free" else if (catalogue.comingSoon(book)) "preorder" else "ppd") // (issue 94) preordered till it is out
                 if (book.bool("free")) put("primary_price", JsonNull) else putJsonObject("primary_price") {
                     put("amount", book.long("price").toFloat())
                     put("currency", "RUB")
@@ -1587,6 +1618,24 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
     }
 
     /**
+     * (issue 91) The reader's gift collection (a test's giftCollection) that [book] may be taken from: one of the catalogue's
+     * selections that holds it, with books left to choose; none for a free book or one the reader has.
+     */
+    private fun collectionGift(acc: Account?, book: JsonObject): Long? = acc?.takeIf { !book.bool("free") && !owns(it, book) }?.let { a ->
+        synchronized(a.gifts) { a.gifts.entries.firstOrNull { (id, left) -> left > 0 && catalogue.collections.any { s ->
+            s.long("id") == id && s.getValue("books").jsonArray.any { it.toString() == book.long("id").toString() } } }?.key }
+    }
+
+    /** (issue 91) The book given from the reader's gift collection, which has one book fewer left to choose; refused without one. */
+    private fun takeCollectionGift(acc: Account, artId: Long?): Answer {
+        val book = artId?.let(catalogue::book) ?: return notFound
+        val from = collectionGift(acc, book) ?: return error(403, "forbidden", "No gift collection of the reader's holds the book")
+        acc.gifts.merge(from, -1, Int::plus)
+        acc.owned += book.long("id")
+        return Answer(200, buildJsonObject { put("status", 200) })
+    }
+
+    /**
      * (gifts job) A gift of the catalogue by its link's uuid (TalleZaApi): its book (GiftInfoSerializer: cover_url under the
      * app's cover host, art_type, art_id); [receive] hands the book to [acc] (ReceivedGiftSerializer's gift_id: the book's id,
      * whose card the app opens). A gift already received is refused with 404, a book the reader has with 422, each with the
@@ -1660,6 +1709,7 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
             .map { b -> acc?.let { a -> JsonObject(b + mapOf("is_finished" to JsonPrimitive(b.long("id") in a.finished), // (my books' sections job)
                 "is_archived" to JsonPrimitive(b.long("id") in a.archived))) } ?: b }
             .map { b -> libraryInfo(acc, catalogue.book(b.long("id"))!!)?.let { JsonObject(b + ("library_information" to it)) } ?: b } // (issue 88)
+            .map { b -> JsonObject(b + ("in_gifts" to JsonPrimitive(if (collectionGift(acc, catalogue.book(b.long("id"))!!) != null) 1 else 0))) } // (issue 91)
         val (items, next) = page(c, all)
         return ok(JsonArray(items), buildJsonObject {
             putJsonObject("pagination") {
