@@ -32,6 +32,8 @@ class Catalogue(private val read: (String) -> ByteArray) {
     val collections: List<JsonObject> = root["collections"]?.jsonArray?.map { it.jsonObject }.orEmpty()
     /** The webtoons' chapters (each names its webtoon), listed only under it; a catalogue without the key has none. */
     val chapters: List<JsonObject> = root["webtoon_chapters"]?.jsonArray?.map { it.jsonObject }.orEmpty()
+    /** (issue 93) The podcasts' episodes (each names its podcast), listed only under it; a catalogue without the key has none. */
+    val episodes: List<JsonObject> = root["podcast_episodes"]?.jsonArray?.map { it.jsonObject }.orEmpty()
     /** The books' reviews (art, user, rating, created_at, text); a catalogue without the key has none. */
     val reviews: List<JsonObject> = root["reviews"]?.jsonArray?.map { it.jsonObject }.orEmpty()
     /** (quotes job) The books' quotes that their readers published (id, art, user_url, text, likes); a catalogue without the key has none. */
@@ -73,14 +75,16 @@ class Catalogue(private val read: (String) -> ByteArray) {
 
     private fun list(key: String) = root.getValue(key).jsonArray.map { it.jsonObject }
 
-    fun book(id: Long) = (books + chapters).firstOrNull { it.long("id") == id }
+    fun book(id: Long) = (books + chapters + episodes).firstOrNull { it.long("id") == id }
     fun author(id: Long) = authors.firstOrNull { it.long("id") == id }
+    /** (issue 93) A podcast's episodes, by their numbers (order). */
+    fun podcastEpisodes(podcastId: Long) = episodes.filter { it.longOrNull("podcast") == podcastId }.sortedBy { it.long("order") }
     fun seriesById(id: Long) = series.firstOrNull { it.long("id") == id }
     fun genre(id: Long) = genres.firstOrNull { it.long("id") == id }
 
     /** The book whose file has this id, and the file's bytes (a webtoon chapter's file is its pages, generated: none here). */
     fun file(fileId: Long): Pair<JsonObject, ByteArray>? =
-        (books + chapters).mapNotNull { it["file"]?.jsonObject }.firstOrNull { it.long("id") == fileId }
+        (books + chapters + episodes).mapNotNull { it["file"]?.jsonObject }.firstOrNull { it.long("id") == fileId }
             ?.let { it to if (it.intOrNull("pages") != null) ByteArray(0) else read(it.str("name")) }
 
     /** Page [page] of a webtoon chapter's file (pages/download_webtoon_image): a plain generated picture, one colour a page. */
@@ -171,6 +175,7 @@ class Catalogue(private val read: (String) -> ByteArray) {
         }
         put("html_annotation", book.str("annotation"))
         book.longOrNull("webtoon")?.let { put("webtoon_parent_id", it); put("webtoon_chapter_number", book.long("order")) }
+        book.longOrNull("podcast")?.let { put("parent_podcast_id", it); put("podcast_serial_number", book.long("order")); put("last_released_at", book.str("published")) } // (issue 93)
         put("is_archived", false)
         put("interacted_at", JsonNull)
         put("url", "/book/$id/")
@@ -252,6 +257,9 @@ class Catalogue(private val read: (String) -> ByteArray) {
         put("html_annotation", book.str("annotation"))
         // (chapter comments job) a serial (draft) book, with the chapters published so far
         if (book["draft"].strOrNull() == "true") { put("is_draft", true); put("has_chapters", true); put("current_chapters_count", serialChapters(book).size) }
+        // (issue 93) a podcast: how many episodes it has and its last one's date; an episode: its podcast and its number
+        podcastEpisodes(id).takeIf { it.isNotEmpty() }?.let { put("podcast_episode_count", it.size); put("podcast_last_episode_publication_date", it.maxOf { e -> e.str("published") }) }
+        book.longOrNull("podcast")?.let { put("parent_podcast_id", it); put("parent_podcast_name", book(it)!!.str("title")); put("podcast_serial_number", book.long("order")) }
         putJsonArray("foundation_genres") {
             val g = book.long("genre")
             add(buildJsonObject {

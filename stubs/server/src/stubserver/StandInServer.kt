@@ -360,7 +360,7 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
             c.method == "GET" && p == listOf("search") -> search(c, acc)
             c.method == "GET" && p == listOf("search", "suggestions") -> suggestions(c.query["q"].orEmpty())
             c.method == "GET" && p.size == 2 && p[0] == "arts" && id(1) != null ->
-                catalogue.book(id(1)!!)?.let { ok(JsonObject(catalogue.cardJson(it, owns(acc, it), acc?.subscribed == true) + reviewed(acc, it))) } ?: notFound
+                catalogue.book(id(1)!!)?.let { ok(JsonObject(catalogue.cardJson(it, owns(acc, it), acc?.subscribed == true) + reviewed(acc, it) + followedEvents(acc, it))) } ?: notFound
             c.method == "GET" && p.size == 4 && p[0] == "arts" && p[2] == "files" && p[3] == "grouped" ->
                 catalogue.book(id(1)!!)?.let { ok(catalogue.filesJson(it)) } ?: notFound
             c.method == "GET" && p.size == 4 && p[0] == "arts" && p[1] == "files" && p[3] == "link" -> fileLink(c, acc, id(2)!!)
@@ -549,6 +549,14 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
                 val all = catalogue.chapters.filter { it.longOrNull("webtoon") == w.long("id") }.sortedBy { it.long("order") }
                 artList(c, acc, only = all.map { it.long("id") }.toSet(), from = if (c.query["o"] == "desc") all.reversed() else all)
             } ?: notFound
+            // (issue 93) a podcast's episodes (GetPodcastEpisodesUseCase, LoadEpisodesUseCase, PodcastPlayerXRepository:
+            // /api/podcasts/{id}/episodes?limit), newest first unless the app asks an order (o), a page of them; and those the
+            // reader may buy (GetUnpurchasedArtsUseCase: .../episodes/unpurchased: neither free nor theirs)
+            c.method == "GET" && p.size in 3..4 && p[0] == "podcasts" && p[2] == "episodes" && p.getOrNull(3) in setOf(null, "unpurchased") ->
+                id(1)?.let(catalogue::podcastEpisodes)?.takeIf { it.isNotEmpty() }?.let { all ->
+                    val listed = if (p.size == 3) all else all.filter { !it.bool("free") && !owns(acc, it) }
+                    artList(c, acc, only = listed.map { it.long("id") }.toSet(), from = all, unasked = "new")
+                } ?: notFound
             c.method == "GET" && c.path in setOf("pages/get_webtoon_slice_index", "pages/download_webtoon_image") -> {
                 val reader = sessions[c.query["sid"].orEmpty()]
                 val fileId = c.query["file"]?.toLongOrNull() ?: -1
@@ -884,6 +892,9 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
             // (issue 57) PurchaseApi.createOrder for the balance's top-up (put_money_into_account), the sums of the catalogue's top_up
             c.method == "POST" && p == listOf("purchases", "orders") && c.body!!.jsonObject.getValue("offer").jsonObject.str("type") == "put_money_into_account" ->
                 topUpOrder(acc, c.body.jsonObject)
+            // (issue 93) PurchaseApi.createOrder for a podcast_collection offer: the podcast's episodes that the reader may buy
+            c.method == "POST" && p == listOf("purchases", "orders") && c.body!!.jsonObject.getValue("offer").jsonObject.str("type") == "podcast_collection" ->
+                podcastOrder(acc, c.body.jsonObject)
             // PurchaseApi: an order for one book at its catalogue price (nothing on the account, so all of it to pay), the
             // payment system the app confirms it with, and its payment page; the stand-in takes no payments, so it stays unpaid
             c.method == "POST" && p == listOf("purchases", "orders") -> createOrder(acc, c.body!!.jsonObject)
@@ -958,6 +969,24 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
             put("original_price", price)
             put("discounted_price", price)
         })
+    }
+
+    /**
+     * (issue 93) A new order for a podcast (podcast_collection_id): its paid episodes that the user hasn't bought, each a
+     * position at its catalogue price, the sum of them to pay; unpaid as a book's order. A podcast with none left is not for sale.
+     */
+    private fun podcastOrder(acc: Account, body: JsonObject): Answer {
+        val offer = body.getValue("offer").jsonObject
+        val episodes = catalogue.podcastEpisodes(offer["podcast_collection_id"].strOrNull()?.toLongOrNull() ?: -1)
+        if (episodes.isEmpty()) return notFound
+        val left = episodes.filter { !it.bool("free") && !owns(acc, it) }
+        if (left.isEmpty()) return error(400, "not_for_sale", "The podcast is not for sale to this user")
+        fun money(amount: Float) = buildJsonObject { put("amount", amount); put("currency", "RUB") }
+        return newOrder(acc, body, offer.str("type"), money(left.sumOf { it.long("price") }.toFloat()), *left.map { e -> buildJsonObject {
+            put("art_id", e.long("id")); put("title", e.str("title")); put("art_type", e.long("type")); put("cover_url", JsonNull); put("cover_ratio", 1f)
+            putJsonArray("authors") { add(buildJsonObject { put("full_name", catalogue.author(e.long("author"))!!.str("name")) }) }
+            put("discounted_price_type", JsonNull); put("original_price", money(e.long("price").toFloat())); put("discounted_price", money(e.long("price").toFloat()))
+        } }.toTypedArray())
     }
 
     /** (subscription landing job) A plan (SubscriptionPlanDto): its price, by the month, and its discount on the monthly plan's. */
@@ -1110,10 +1139,10 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
     }
 
     /**
-     * A new order (OrderResponseSerializer) of [offerType] for its one [position], [total] to pay, waiting for the app to
-     * confirm it with a payment system.
+     * A new order (OrderResponseSerializer) of [offerType] for its [positions] (one but a podcast's), [total] to pay, waiting
+     * for the app to confirm it with a payment system.
      */
-    private fun newOrder(acc: Account, body: JsonObject, offerType: String, total: JsonObject, position: JsonObject): Answer {
+    private fun newOrder(acc: Account, body: JsonObject, offerType: String, total: JsonObject, vararg positions: JsonObject): Answer {
         val id = ids.getAndIncrement()
         val order = buildJsonObject {
             put("id", id)
@@ -1132,8 +1161,8 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
                     put("bonuses", JsonNull)
                     put("in_app_product", JsonNull)
                 }
-                putJsonArray("positions") { add(position) }
-                put("total_position_count", 1)
+                putJsonArray("positions") { positions.forEach { add(it) } }
+                put("total_position_count", positions.size)
             }
         }
         orders[id] = acc to order
@@ -1200,6 +1229,11 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
         "chapters_total_reviews_count" to JsonPrimitive(catalogue.serialChapters(book).sumOf { chapterReviews[it.long("id")]?.size ?: 0 }),
         "rating" to buildJsonObject { acc?.ratings?.get(book.long("id"))?.let { put("user_rating", it) } },
     )
+
+    /** (issue 93) The card's update_events: the user's follow of the book itself (a podcast, a draft, ...), as they set it; none unfollowed. */
+    private fun followedEvents(acc: Account?, book: JsonObject) = acc?.follows?.entries
+        ?.firstOrNull { it.key.second == book.long("id") && it.key.first !in setOf("person", "series") }
+        ?.let { mapOf("update_events" to JsonArray(listOf(JsonPrimitive(it.value)))) }.orEmpty()
 
     /** A review as [acc] sees it: its likes and dislikes from the votes kept here, and the user's own vote. */
     private fun voted(review: JsonObject, acc: Account?): JsonObject {
@@ -1479,7 +1513,7 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
             put("value", t.toString())
             put("documents_count", count)
             put("is_selected", t.toString() in asked)
-            put("title", when (t) { 0L -> "Text"; 1L -> "Audio"; 4L -> "PDF"; 25L -> "Webtoon"; else -> "Type $t" })
+            put("title", when (t) { 0L -> "Text"; 1L -> "Audio"; 4L -> "PDF"; 25L -> "Webtoon"; 22L -> "Podcast"; else -> "Type $t" })
         }
         putJsonArray("facets") { add(buildJsonObject {
             put("name", "art_types"); put("type", "checkbox"); put("title", "Format")
@@ -1519,7 +1553,7 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
             q in catalogue.author(b.long("author"))!!.str("name").lowercase()
         filtered(c, catalogue.books).filter(::matches)
             .forEach { b ->
-                val type = when (b.long("type")) { 1L -> "audiobook"; else -> "text_book" }
+                val type = when (b.long("type")) { 1L -> "audiobook"; 22L -> "podcast"; else -> "text_book" } // (issue 93) a podcast's own
                 all += type to catalogue.artListJson(b, owns(acc, b), acc?.subscribed == true)
             }
         catalogue.authors.filter { q in it.str("name").lowercase() }.forEach { a ->
@@ -1548,7 +1582,7 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
             // the filters: the art types of the books that match the query, with their counts; the asked ones selected
             val asked = c.query["art_types"]?.split(',').orEmpty()
             val byType = catalogue.books.filter(::matches).groupBy { it.long("type") }.toSortedMap()
-            fun typeTitle(t: Long) = when (t) { 0L -> "Text"; 1L -> "Audio"; 4L -> "PDF"; 25L -> "Webtoon"; else -> "Type $t" }
+            fun typeTitle(t: Long) = when (t) { 0L -> "Text"; 1L -> "Audio"; 4L -> "PDF"; 25L -> "Webtoon"; 22L -> "Podcast"; else -> "Type $t" }
             putJsonArray("facets") {
                 add(buildJsonObject {
                     put("name", "art_types")
