@@ -366,6 +366,9 @@ class BookCardViewModel internal constructor(
         override fun onPurchaseStart(itemId: Long, type: PurchaseItemType) = Unit
         override fun onPurchaseFail(itemId: Long, type: PurchaseItemType) = Unit
         override fun onPurchaseComplete(itemId: Long, type: PurchaseItemType) {
+            // An episode of the podcast, taken or bought from the card, plays.
+            val episode = gatheredBookDataMap[bookId]?.podcastEpisodes?.firstOrNull { it.hubId == itemId }
+            if (episode != null) return handlePodcastEpisodePurchaseComplete(episode)
             val chapter = gatheredBookDataMap[bookId]?.webtoonChapters?.firstOrNull { it.hubId == itemId }
             if (chapter != null) handleWebtoonChapterPurchaseComplete(chapter) else if (itemId == bookId) handleBookPurchaseComplete()
         }
