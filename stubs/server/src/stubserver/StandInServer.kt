@@ -88,6 +88,8 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
         .mapValues { (_, l) -> l.map { catalogue.reviewJson(it) }.toMutableList() }.toMutableMap()
     /** The users' votes on reviews (ReviewApi.likeReview, dislikeReview): review id -> user id -> true for a like, false for a dislike. */
     private val votes = ConcurrentHashMap<Long, MutableMap<Long, Boolean>>()
+    /** (issue 96) The users' votes on quotes (QuotesApi.likeQuote, dislikeQuote): quote id -> user id -> true for a like, false for a dislike. */
+    private val quoteVotes = ConcurrentHashMap<String, MutableMap<Long, Boolean>>()
     private val otps = LinkedHashMap<String, Pair<String, String>>() // otp id -> phone, code, in the order sent
     private val orders = ConcurrentHashMap<Long, Pair<Account, JsonObject>>() // purchase orders, each its user's; never paid
 
@@ -453,18 +455,14 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
                 ok(JsonArray((catalogue.quotes.filter { it.long("art") == b.long("id") }.map { q -> buildJsonObject {
                     put("id", q.str("id"))
                     put("text", q.str("text"))
-                    put("likes", q.long("likes"))
-                    put("dislikes", 0)
+                    quoteRating(q.str("id"), q.long("likes"), acc).forEach { (k, v) -> put(k, v) }
                     put("user_url", q.str("user_url"))
-                    put("user_reaction", "no_reaction")
                 } } + accounts.values.flatMap { a ->
                     a.quotes[b.long("id")].orEmpty().filter { it.str("id") in publishedQuotes }.map { q -> buildJsonObject {
                         put("id", q.str("id"))
                         put("text", q.str("quote_text"))
-                        put("likes", 0)
-                        put("dislikes", 0)
+                        quoteRating(q.str("id"), 0, acc).forEach { (k, v) -> put(k, v) }
                         put("user_url", "/user/${a.user.long("id")}/")
-                        put("user_reaction", "no_reaction")
                     } }
                 }).take(c.query["limit"]?.toIntOrNull() ?: Int.MAX_VALUE)),
                     buildJsonObject { putJsonObject("pagination") { put("next_page", JsonNull); put("previous_page", JsonNull) } })
@@ -869,6 +867,15 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
             } ?: notFound
             c.method == "PUT" && p.size == 3 && p[0] == "users" && p[2] == "hide-reviews" -> id(1)?.takeIf { u -> u in accounts || allReviews().any { it.longOrNull("user_id") == u } }
                 ?.let { acc.hiddenReviewers += it; Answer(200, bytes = ByteArray(0)) } ?: notFound
+            // (issue 96) QuotesApi.likeQuote / dislikeQuote (PUT) and removeLikeQuote / removeDislikeQuote (DELETE): the user's one
+            // vote on one of the books' quotes (a like replaces their dislike and back); the quote's counts back (RatedQuote)
+            p.size == 3 && p[0] == "quotes" && p[2] in setOf("likes", "dislikes") && c.method in setOf("PUT", "DELETE") ->
+                (catalogue.quotes.firstOrNull { it.str("id") == p[1] }?.long("likes") ?: 0L.takeIf { p[1] in publishedQuotes })?.let { likes ->
+                    val all = quoteVotes.getOrPut(p[1]) { ConcurrentHashMap() }
+                    val user = acc.user.long("id")
+                    if (c.method == "PUT") all[user] = p[2] == "likes" else if (all[user] == (p[2] == "likes")) all -= user
+                    ok(JsonObject(quoteRating(p[1], likes, acc) - "user_reaction"))
+                } ?: notFound
             // QuotesApi.publishQuote: one of the user's quotes becomes one of the book's quotes
             c.method == "PUT" && p.size == 3 && p[0] == "quotes" && p[2] == "publish" ->
                 if (acc.quotes.values.any { l -> l.any { it.str("id") == p[1] } }) { publishedQuotes += p[1]; Answer(200, bytes = ByteArray(0)) } else notFound
@@ -1211,6 +1218,17 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
             "is_liked_by_current_user" to JsonPrimitive(mine == true),
             "is_disliked_by_current_user" to JsonPrimitive(mine == false),
         ))
+    }
+
+    /** (issue 96) A quote's likes (the catalogue's [likes] and the users' kept here) and dislikes, and [acc]'s own vote. */
+    private fun quoteRating(quote: String, likes: Long, acc: Account?): JsonObject {
+        val all = quoteVotes[quote].orEmpty()
+        val mine = acc?.let { all[it.user.long("id")] }
+        return buildJsonObject {
+            put("likes", likes + all.values.count { it })
+            put("dislikes", all.values.count { !it })
+            put("user_reaction", when (mine) { true -> "like"; false -> "dislike"; null -> "no_reaction" })
+        }
     }
 
     /** The user's like ([like]) or dislike of a review set ([set]) or taken back (only that kind): the review as they now see it. */
