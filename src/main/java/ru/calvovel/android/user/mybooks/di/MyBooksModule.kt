@@ -57,6 +57,7 @@ import ru.calvovel.android.user.mybooks.data.mapper.BookListIdMapper
 import ru.calvovel.android.user.mybooks.data.repository.MyBooksWriteOnlyRepository
 import ru.calvovel.android.user.mybooks.domain.repository.FollowReviewBlockRepository
 import ru.calvovel.android.user.mybooks.navigator.SectionNavigator
+import ru.calvovel.android.user.mybooks.launcher.RenameBookListLauncher
 import ru.calvovel.android.user.mybooks.domain.repository.MyBooksCountRepository
 import ru.calvovel.android.user.mybooks.domain.repository.MyBooksRepository
 import ru.calvovel.android.user.mybooks.presentation.viewmodel.MyBooksViewModel
@@ -90,6 +91,9 @@ fun myBooksModule(): Module = module {
     // The sections' navigator (the merged module body c0_2 registers it as a root factory).
     @Suppress("UNCHECKED_CAST")
     factory<SectionNavigator>(definition = DefinitionDispatcher10(15) as Definition<SectionNavigator>)
+    // (issue 95) The list rename's launcher (BookListActionMenuViewModel's; c0_2 registers it as a root factory, LambdaDispatcher11's 11).
+    @Suppress("UNCHECKED_CAST")
+    factory<RenameBookListLauncher>(definition = app.lambdas3.LambdaDispatcher11(11) as Definition<RenameBookListLauncher>)
 
     // Registered as single so every consumer shares one instance.
     single(definition = MyBooksModuleMyBooksModuleLambdaInlinedSingleOfDefaultClosure0x4())
