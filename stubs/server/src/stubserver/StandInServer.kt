@@ -722,6 +722,19 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
                 ok(JsonArray(acc.folders.map { f -> JsonObject(f + ("arts_count" to JsonPrimitive(acc.folderArts[f.long("folder_id")]?.size ?: 0))) }))
             c.method == "POST" && p.size == 5 && p.take(3) == listOf("users", "me", "folders") && p[4] == "add-arts" ->
                 if (acc.folders.any { it.long("folder_id") == id(3) }) addToFolder(acc, id(3)!!, c.body!!.jsonObject) else notFound
+            // (issue 95) FoldersApi.deleteBooksFromFolder ({"art_ids"}), updateFolder ({"title"}) and deleteFolder (its books stay
+            // the user's): the user's list without those books, renamed, or gone; an unknown list is 404; no body back
+            c.method == "POST" && p.size == 5 && p.take(3) == listOf("users", "me", "folders") && p[4] == "remove-arts" ->
+                if (acc.folders.any { it.long("folder_id") == id(3) }) {
+                    acc.folderArts[id(3)]?.removeAll((c.body!!.jsonObject["art_ids"] as? JsonArray).orEmpty().map { it.toString().toLong() }.toSet())
+                    Answer(200, bytes = ByteArray(0))
+                } else notFound
+            c.method in setOf("PATCH", "DELETE") && p.size == 4 && p.take(3) == listOf("users", "me", "folders") ->
+                acc.folders.indexOfFirst { it.long("folder_id") == id(3) }.takeIf { it >= 0 }?.let { at ->
+                    if (c.method == "PATCH") acc.folders[at] = JsonObject(acc.folders[at] + ("title" to JsonPrimitive(c.body!!.jsonObject.str("title"))))
+                    else { acc.folders.removeAt(at); acc.folderArts -= id(3)!! }
+                    Answer(200, bytes = ByteArray(0))
+                } ?: notFound
             c.method == "POST" && p == listOf("users", "me", "folders") -> createFolder(acc, c.body!!.jsonObject)
             p.size == 6 && p[2] == "arts" && p[4] == "fb3" -> textMarks(c, acc, id(3)!!, p[5])
             // BookmarkApi: an audiobook's bookmarks and listening position (autobookmark), kept as sent like the text ones
@@ -1923,7 +1936,9 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
 
     private fun createFolder(acc: Account, body: JsonObject): Answer {
         val folder = buildJsonObject {
-            put("folder_id", ids.getAndIncrement())
+            // (issue 95) a server's folder id, far from the app's local shelf ids, which its shelf map (BookShelvesManager's
+            // idToShelf) keys beside them: a folder id equal to another list's local id made the app delete that list
+            put("folder_id", 700_000 + ids.getAndIncrement())
             put("title", body["title"].strOrNull().orEmpty())
             put("arts_count", 0)
         }
