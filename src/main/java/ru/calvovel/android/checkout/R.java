@@ -6,7 +6,7 @@ public final class R {
 
         public static final int colorButtonDisabledContent = 2130968931;
         public static final int colorButtonTertiaryContent = 2130968938;
-        public static final int colorContentGray1 = 2130773604;
+        public static final int colorContentGray1 = 2130773605;
         public static final int colorContentGray2 = 2130773583;
         public static final int colorContentPrimary = 2130773582;
         public static final int colorError = com.google.android.material.R.attr.colorError;

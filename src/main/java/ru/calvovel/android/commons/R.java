@@ -23,7 +23,7 @@ public final class R {
         public static final int colorBackgroundAccent = 2130773581;
         public static final int colorBackgroundAlert = 2130968919;
         public static final int colorBackgroundGreenOverlay = 2130968922;
-        public static final int colorContentGray1 = 2130773604;
+        public static final int colorContentGray1 = 2130773605;
         public static final int colorContentGray2 = 2130773583;
         public static final int colorContentGray3 = 2130773580;
         public static final int colorContentGray4 = 2130968948;

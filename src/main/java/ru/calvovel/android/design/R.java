@@ -23,7 +23,7 @@ public final class R {
         public static final int colorAccentOrangeSurface = 2130968912;
         public static final int colorAccentPurpleContent = 2130968913;
         public static final int colorAccentPurpleSurface = 2130773593;
-        public static final int colorAlertContent = 2130773603;
+        public static final int colorAlertContent = 2130773604;
         public static final int colorBackgroundAccent = 2130773581;
         public static final int colorBackgroundAccent2 = 2130968917;
         public static final int colorBackgroundAccentNew = 2130968918;
@@ -39,7 +39,7 @@ public final class R {
         public static final int colorButtonSecondaryBackground = 2130968936;
         public static final int colorButtonSecondaryContent = 2130968937;
         public static final int colorButtonTertiaryContent = 2130968938;
-        public static final int colorContentGray1 = 2130773604;
+        public static final int colorContentGray1 = 2130773605;
         public static final int colorContentGray2 = 2130773583;
         public static final int colorContentGray3 = 2130773580;
         public static final int colorContentGray4 = 2130968948;
@@ -89,7 +89,7 @@ public final class R {
         public static final int pvTrackColor = 2130969943;
         public static final int pvTrackCornerRadius = 2130969944;
         public static final int pvTrackThickness = 2130969945;
-        public static final int snackBarDefaultActionTextColor = 2130970101;
+        public static final int snackBarDefaultActionTextColor = 2130773603;
         public static final int snackBarDefaultBackground = 2130970102;
         public static final int snackBarErrorActionTextColor = 2130970103;
         public static final int snackBarErrorBackground = 2130970104;

@@ -5,7 +5,7 @@ public final class R {
     public static final class attr {
 
         public static final int colorAccentBlueContent = 2130773584;
-        public static final int colorContentGray1 = 2130773604;
+        public static final int colorContentGray1 = 2130773605;
         public static final int colorContentPrimary = 2130773582;
         public static final int colorSurface = com.google.android.material.R.attr.colorSurface;
     }
