@@ -269,6 +269,27 @@ fun JobTest.listen() {
 }
 
 /**
+ * The player (its service created, as the system does) runs in small steps of the clock until [until] holds for its
+ * media controller, which is returned: the chapters last three seconds, so the test looks at each step.
+ */
+fun JobTest.playerRuns(until: (androidx.media3.session.MediaController) -> Boolean): androidx.media3.session.MediaController {
+    val app = RuntimeEnvironment.getApplication()
+    val player = GlobalContext.get().get<ControlPlayerRepository>()
+    for (step in 0 until 1500) {
+        looper.idleFor(Duration.ofMillis(10))
+        Thread.sleep(20)
+        generateSequence { shadowOf(app).nextStartedService }.firstOrNull { it.component?.className == PlayerXService::class.java.name }?.let {
+            app.bindService(it, object : ServiceConnection {
+                override fun onServiceConnected(name: ComponentName?, service: IBinder?) = Unit
+                override fun onServiceDisconnected(name: ComponentName?) = Unit
+            }, Context.BIND_AUTO_CREATE)
+        }
+        player.getNullableMediaController()?.takeIf(until)?.let { return it }
+    }
+    throw AssertionError("the player at ${player.getNullableMediaController()?.currentMediaItem?.localConfiguration?.uri}")
+}
+
+/**
  * The device's part for the player's own jobs: a validated, unmetered Wi-Fi network (the bookmark sync's and the
  * downloads' requirements) and free space.
  */

@@ -1,23 +1,13 @@
 package ru.calvovel.android.jobs
 
-import android.content.ComponentName
-import android.content.Context
-import android.content.ServiceConnection
-import android.os.IBinder
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.koin.core.context.GlobalContext
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAudioTrack
 import ru.calvovel.android.R
-import ru.calvovel.android.player.shared.domain.repository.ControlPlayerRepository
-import ru.calvovel.android.playerx.services.player.PlayerXService
-import java.time.Duration
 import ru.calvovel.android.strings.R as StringsR
 
 /**
@@ -54,23 +44,8 @@ class LibraryLoanJobTest : JobTest() {
         save(name = "library_section")
         tapText("The Pine Hums")
         mainAction(StringsR.string.art_offer_main_action_listen).performClick()
-        // The system's part: the service the app starts is created (as in ListeningPlaysJobTest).
-        val app = RuntimeEnvironment.getApplication()
-        val player = GlobalContext.get().get<ControlPlayerRepository>()
-        var created = false
-        for (step in 0 until 600) {
-            looper.idleFor(Duration.ofMillis(50))
-            Thread.sleep(20)
-            val started = generateSequence { shadowOf(app).nextStartedService }.toList()
-                .firstOrNull { it.component?.className == PlayerXService::class.java.name }
-            if (!created && started != null) created = app.bindService(started, object : ServiceConnection {
-                override fun onServiceConnected(name: ComponentName?, service: IBinder?) = Unit
-                override fun onServiceDisconnected(name: ComponentName?) = Unit
-            }, Context.BIND_AUTO_CREATE)
-            if (player.getNullableMediaController()?.let { it.isPlaying && it.currentPosition > 0 } == true) break
-        }
+        val controller = playerRuns { it.isPlaying && it.currentPosition > 0 }
         save(composeRoots().last() as View, "library_loan_player")
-        val controller = player.getNullableMediaController()!!
         assertEquals("litres://audio/104/1004", controller.currentMediaItem?.localConfiguration?.uri.toString())
         assertEquals(null, controller.playerError)
         assertTrue("position ${controller.currentPosition}", controller.isPlaying && controller.currentPosition > 0)

@@ -1,23 +1,13 @@
 package ru.calvovel.android.jobs
 
-import android.content.ComponentName
-import android.content.Context
-import android.content.ServiceConnection
-import android.os.IBinder
 import android.view.View
-import android.widget.TextView
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.koin.core.context.GlobalContext
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAudioTrack
-import ru.calvovel.android.player.shared.domain.repository.ControlPlayerRepository
-import ru.calvovel.android.playerx.services.player.PlayerXService
 import ru.calvovel.android.ui.fragments.SubscriptionListFragment
 import java.time.Duration
 import java.time.LocalDateTime
@@ -39,41 +29,18 @@ class OperatorSubscriptionListenJobTest : JobTest() {
         ShadowAudioTrack.addAudioDataListener(speaker)
         start { it.subscribeAtPartner("reader", "litres", LocalDateTime.now().plusDays(30)) }
         signIn()
-        fun mainAction(label: String): View {
-            val action = shown { main.window.decorView.findViewById<View>(ru.calvovel.android.bookcard.R.id.buttonBookCardMainAction) }
-            shown { views(action).firstOrNull { it is TextView && it.isShown && it.text.toString() == label } } // (once the card's offers have loaded)
-            return action
-        }
         search("comets")
         tapText("Comets over the Bay")
-        mainAction(main.getString(StringsR.string.art_offer_main_action_buy))
+        mainAction(StringsR.string.art_offer_main_action_buy)
         save(name = "operator_listen_not_covered")
 
         tab(ru.calvovel.android.R.ViewIds.nav_store)
         tapCover(104)
-        val listen = mainAction(main.getString(StringsR.string.art_offer_main_action_listen))
+        val listen = mainAction(StringsR.string.art_offer_main_action_listen)
         save(name = "operator_listen_card")
         listen.performClick()
-        // The system's part: the service the app starts is created (as in ListeningPlaysJobTest); the clock moves in small
-        // steps until the chapter plays.
-        val app = RuntimeEnvironment.getApplication()
-        val player = GlobalContext.get().get<ControlPlayerRepository>()
-        var created = false
-        for (step in 0 until 600) {
-            looper.idleFor(Duration.ofMillis(50))
-            Thread.sleep(20)
-            val started = generateSequence { shadowOf(app).nextStartedService }.toList()
-            if (!created && started.any { it.component?.className == PlayerXService::class.java.name }) {
-                created = app.bindService(started.first { it.component?.className == PlayerXService::class.java.name },
-                    object : ServiceConnection {
-                        override fun onServiceConnected(name: ComponentName?, service: IBinder?) = Unit
-                        override fun onServiceDisconnected(name: ComponentName?) = Unit
-                    }, Context.BIND_AUTO_CREATE)
-            }
-            val playing = player.getNullableMediaController()
-            if (playing != null && playing.isPlaying && playing.currentPosition > 0 && "The Pine Hums" in composeTexts()) break
-        }
-        val controller = player.getNullableMediaController()!!
+        // (until the chapter plays on the player screen)
+        val controller = playerRuns { it.isPlaying && it.currentPosition > 0 && "The Pine Hums" in composeTexts() }
         save(composeRoots().last() as View, "operator_listen_player")
         assertEquals("litres://audio/104/1004", controller.currentMediaItem?.localConfiguration?.uri.toString())
         assertEquals(null, controller.playerError)

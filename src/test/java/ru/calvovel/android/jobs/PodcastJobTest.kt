@@ -1,31 +1,21 @@
 package ru.calvovel.android.jobs
 
-import android.content.ComponentName
-import android.content.Context
-import android.content.ServiceConnection
-import android.os.IBinder
 import android.view.View
 import android.widget.TextView
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.media3.session.MediaController
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Assert.fail
 import org.junit.Test
 import org.koin.core.context.GlobalContext
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAudioTrack
 import ru.calvovel.android.bookcard.presentation.ui.PodcastEpisodesFragment
 import ru.calvovel.android.checkout.core.presentation.CheckoutFragment
 import ru.calvovel.android.checkout.core.presentation.purchase.order.OrderFragment
 import ru.calvovel.android.player.shared.domain.repository.ControlPlayerRepository
-import ru.calvovel.android.playerx.services.player.PlayerXService
-import java.time.Duration
 import ru.calvovel.android.bookcard.R as BookcardR
 import ru.calvovel.android.strings.R as StringsR
 
@@ -108,26 +98,5 @@ class PodcastJobTest : JobTest() {
         val summary = texts(order.requireView())
         assertTrue(summary.toString(), episodes in summary && summary.any { it.startsWith("58") }) // (the sum of the two: 29 each)
         assertTrue(posted.toString(), "/foundation/api/purchases/orders" in posted)
-    }
-
-    /**
-     * The player (its service created, as the system does) runs in small steps of the clock until [until]: the episodes
-     * last three seconds, so the test looks at each step.
-     */
-    private fun playerRuns(until: (MediaController) -> Boolean) {
-        val app = RuntimeEnvironment.getApplication()
-        val player = GlobalContext.get().get<ControlPlayerRepository>()
-        for (step in 0 until 1500) {
-            looper.idleFor(Duration.ofMillis(10))
-            Thread.sleep(20)
-            generateSequence { shadowOf(app).nextStartedService }.firstOrNull { it.component?.className == PlayerXService::class.java.name }?.let {
-                app.bindService(it, object : ServiceConnection {
-                    override fun onServiceConnected(name: ComponentName?, service: IBinder?) = Unit
-                    override fun onServiceDisconnected(name: ComponentName?) = Unit
-                }, Context.BIND_AUTO_CREATE)
-            }
-            if (player.getNullableMediaController()?.let(until) == true) return
-        }
-        fail("the player at ${player.getNullableMediaController()?.currentMediaItem?.localConfiguration?.uri}")
     }
 }
