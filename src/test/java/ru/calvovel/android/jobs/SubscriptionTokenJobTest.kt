@@ -1,7 +1,6 @@
 package ru.calvovel.android.jobs
 
 import android.view.View
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -13,27 +12,22 @@ import ru.calvovel.android.strings.R as StringsR
  * (issue 89) The plan's tokens: the subscriber of the stand-in's plan (the test's own call) finds that a book the plan
  * doesn't cover (from the search) still offers Buy; a covered audiobook's card (a store tile) offers to take it forever
  * (take_by_subscription_token), whose main action opens the offer list; its token item taken, the stand-in gives the book
- * (POST arts/{id}/gift with the subscription's id) and spends the token: my books' bought section lists the book, and the
- * subscription's management page shows no token left, with the date of the next.
+ * (POST arts/{id}/gift with the subscription's id) and spends the token: the card then offers Listen (issue 104), my books'
+ * bought section lists the book, and the subscription's management page shows no token left, with the date of the next.
  */
 class SubscriptionTokenJobTest : JobTest() {
     @Test
     fun theSubscriberTakesACoveredBookForeverWithAToken() {
         start { it.subscribe("reader") }
         signIn()
-        fun mainAction(label: String): View {
-            val action = shown { main.window.decorView.findViewById<View>(ru.calvovel.android.bookcard.R.id.buttonBookCardMainAction) }
-            shown { views(action).firstOrNull { it is TextView && it.isShown && it.text.toString() == label } } // (once the card's offers have loaded)
-            return action
-        }
         search("comets")
         tapText("Comets over the Bay")
-        mainAction(main.getString(StringsR.string.art_offer_main_action_buy))
+        mainAction(StringsR.string.art_offer_main_action_buy)
         save(name = "subscription_token_not_covered")
 
         tab(R.ViewIds.nav_store)
         tapCover(103)
-        val take = mainAction(main.getString(StringsR.string.subscription_plan_button_take))
+        val take = mainAction(StringsR.string.subscription_plan_button_take)
         save(name = "subscription_token_card")
         take.performClick()
         idle()
@@ -41,6 +35,8 @@ class SubscriptionTokenJobTest : JobTest() {
         save(name = "subscription_token_offer_list")
         tapTag("ART_OFFER_LIST_SCREEN_LAYOUT_BUTTON_TAG")
         shown { posted.takeIf { "/foundation/api/arts/103/gift" in it } }
+        mainAction(StringsR.string.art_offer_main_action_listen) // (issue 104) back on the card, the book is the reader's
+        save(name = "subscription_token_taken")
 
         openSection(main.getString(StringsR.string.my_books_screen_bought))
         val taken = row(find(main.getCurrentFragment()!!.requireView(), RecyclerView::class.java)!!) { "Sounds of the Stars" in it }

@@ -763,7 +763,7 @@ class BookCardViewModel internal constructor(
 
     fun removeCardPerformanceTrace() = bookCardPerformanceTracer.removePerformanceTrace()
 
-    /** Book purchase done: a webtoon's chapters are fetched again. */
+    /** Book purchase done: the book is loaded again with its offers (a webtoon's chapters fetched afresh). */
     fun handleBookPurchaseComplete() {
         launch(dispatcherProvider.io(), block = BookCardViewModelHandleBookPurchaseCompleteClosure1x1(this))
     }

@@ -15,7 +15,7 @@ internal class BookCardViewModelHandleBookPurchaseCompleteClosure1x1(
                 order = gatheredBookDataMap[bookId]?.webtoonChapterSortingOrder,
             )
 
-            reloadWebtoonData()
+            reloadBook()
         }
     }
 }
