@@ -376,9 +376,12 @@ fun JobTest.openReviews() {
 fun JobTest.reviewRow(review: String) = ru.calvovel.android.bookcard.databinding.ListItemReviewFullBinding.bind(
     row(main.getCurrentFragment()!!.requireView().findViewById(ru.calvovel.android.bookcard.R.id.rvReview)!!) { shown -> shown.any { it.startsWith(review) } })
 
-/** (issue 83) A review's menu (its three dots) and, in the popup menu it opens (a window of its own), the item [title]. */
+/**
+ * (issue 83) A review's menu (its three dots, tapped once they stand with a width and a height, issue 102) and, in the
+ * popup menu it opens (a window of its own), the item [title].
+ */
 fun JobTest.reviewMenu(row: ru.calvovel.android.bookcard.databinding.ListItemReviewFullBinding, title: String) {
-    row.ivMenuDots.performClick()
+    shown { row.ivMenuDots.takeIf { it.isShown && it.width > 0 && it.height > 0 } }.performClick()
     idle()
     val menu = windowRoots().mapNotNull { find(it, android.widget.ListView::class.java) }.last()
     val at = (0 until menu.adapter.count).first { (menu.adapter.getItem(it) as android.view.MenuItem).title == title }
