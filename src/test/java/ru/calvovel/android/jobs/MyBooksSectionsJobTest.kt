@@ -41,8 +41,10 @@ class MyBooksSectionsJobTest : JobTest() {
         rowMenu(ru.calvovel.android.strings.R.string.action_set_listened)
         val finish = Regex("/foundation/api/users/\\d+/arts/103/finish")
         shown { served.takeIf { s -> s.any { it.matches(finish) } } }
-        shown { texts().takeIf { title !in it } }
-        assertTrue(texts().toString(), title !in texts())
+        // (the section's own rows: the mini player below it names the book it plays)
+        val rows = { texts(main.getCurrentFragment()!!.requireView()) }
+        shown { rows().takeIf { title !in it } }
+        assertTrue(rows().toString(), title !in rows())
 
         back()
         openSection(main.getString(ru.calvovel.android.strings.R.string.book_section_name_readed))

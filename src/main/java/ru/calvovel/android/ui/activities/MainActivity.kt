@@ -27,6 +27,7 @@ import ru.calvovel.android.account.di.AccountDependencyStorage
 import ru.calvovel.android.account.managers.AccountManager
 import ru.calvovel.android.account.socnet.SocNetSberbankId
 import ru.calvovel.android.analytics.di.SearchAnalytics
+import ru.calvovel.android.bookcompletestatus.domain.BookCompleteStatusSyncHelper
 import ru.calvovel.android.commons.baseui.activity.BaseActivity
 import ru.calvovel.android.commons.baseui.extended.LitresSnackbar
 import ru.calvovel.android.commons.baseui.fragments.BaseFragment
@@ -55,6 +56,11 @@ import ru.calvovel.android.onboarding.OnboardingLitresAppFragment
 import ru.calvovel.android.profile.presentation.profile.ProfileFragment
 import ru.calvovel.android.player.shared.domain.usecase.SubscribeOnPlayingStateChangeUseCase
 import ru.calvovel.android.playerx.domain.usecase.SubscribeToBookIdPlayingLastChapterInPlayerChangedScenario
+import ru.calvovel.android.playerx.ui.player.PlayerXControlsViewModel
+import ru.calvovel.android.playerx.ui.player.compose.viewmodel.PlayerViewModel
+import ru.calvovel.android.playerx.ui.player.miniplayer.MiniPlayerHelper
+import ru.calvovel.android.playerx.ui.player.miniplayer.MiniPlayerViewModel
+import ru.calvovel.android.proxy.domain.GetProxyStateFlowUseCase
 import ru.calvovel.android.redirect.presentation.RedirectFragment
 import ru.calvovel.android.shared.adsfree.domain.usecase.GetAdsFreeStatusFlowUseCase
 import ru.calvovel.android.shared.fourthbook.domain.usecase.GetFourthBookOfferFlowUseCase
@@ -134,6 +140,9 @@ class MainActivity : BaseActivity(), DialogManagerActivity, BottomBarNotificatio
     override val activityEnum = ActivityEnum.MAIN
     override val dialogManagerViewModel: DialogManagerViewModel by viewModel()
     val viewModel: NavBarViewModel by viewModel()
+    val playerViewModel: PlayerViewModel by viewModel()
+    val playerXControlsViewModel: PlayerXControlsViewModel by viewModel()
+    val miniPlayerViewModel: MiniPlayerViewModel by viewModel()
 
     val logger: Logger by inject()
     val accountManager: AccountManager by inject()
@@ -148,6 +157,8 @@ class MainActivity : BaseActivity(), DialogManagerActivity, BottomBarNotificatio
     val getAdsFreeStatusFlowUseCase: GetAdsFreeStatusFlowUseCase by inject()
     val getFourthBookOfferFlowUseCase: GetFourthBookOfferFlowUseCase by inject()
     val networkStateReceiver: NetworkAvailabilityReceiver by inject()
+    val bookCompleteStatusSyncHelper: BookCompleteStatusSyncHelper by inject()
+    private val getProxyStateFlowUseCase: GetProxyStateFlowUseCase by inject()
     private val appNavigator: AppNavigator by inject()
     private val fragNavHelper: FragNavHelper by inject()
     private val myBooksScreenRouter: MyBooksScreenRouter by inject()
@@ -194,6 +205,13 @@ class MainActivity : BaseActivity(), DialogManagerActivity, BottomBarNotificatio
             savedInstanceState
         )
         setUpBottomNavigation()
+        // The mini player over the bottom navigation: what plays, its pause, "15" back, a tap to the player, its close.
+        MiniPlayerHelper(
+            this, appNavigator, binding.miniPlayer, playerViewModel, playerXControlsViewModel, miniPlayerViewModel,
+            viewModel.navBarVisible, getProxyStateFlowUseCase
+        ).init()
+        // A finished mark that failed to sync is sent again once the network is back.
+        bookCompleteStatusSyncHelper.init()
 
         viewModel.onCreate()
         dialogManagerActivityHelper.onCreateActivity(this)
