@@ -9,8 +9,9 @@ internal class PlayerXObjectInteractorStartWatchNewArtFilesClosure(
     private val interactor: PlayerXObjectInteractor
 ) : FlowCollector<UpdatedArtFiles> {
     override suspend fun emit(files: UpdatedArtFiles) {
-        // Updates for any book other than the one in the player are ignored.
-        if (files.bookId != interactor.playBookDatasource.getBookInPlayer()) return
+        // Updates for any book other than the one in the player are ignored: the one its media
+        // items were built for, as the stored id already names a book whose start is still on its way.
+        if (files.bookId != interactor.bookPlayerX?.book?.hubId) return
         if (interactor.bookPlayerXRepository.reloadCurrentBookFromCache() == null) return
         val mediaItems = interactor.bookPlayerXRepository.getMediaItemList()
         // An empty list leaves the player's current items untouched.
