@@ -32,6 +32,7 @@ import ru.calvovel.android.commons.baseui.activity.BaseActivity
 import ru.calvovel.android.commons.baseui.extended.LitresSnackbar
 import ru.calvovel.android.commons.baseui.fragments.BaseFragment
 import ru.calvovel.android.commons.receivers.NetworkAvailabilityReceiver
+import ru.calvovel.android.commons.ui.BottomNavigationAndMiniPlayerVisibilityController
 import ru.calvovel.android.commons.ui.BottomNavigationVisibilityChecker
 import ru.calvovel.android.core.di.account.AccountProvider
 import ru.calvovel.android.core.di.activity.result.ActivityResultLaunchersProvider
@@ -92,7 +93,7 @@ import ru.calvovel.android.user.mybooks.router.MyBooksScreenRouter
  * the app's navigators land on the stack of the current tab.
  */
 class MainActivity : BaseActivity(), DialogManagerActivity, BottomBarNotificationUpdateBadgeListener,
-    BottomNavigationVisibilityChecker, ProfileFragment.RegisterStartDelegate, BaseFragment.OnButtonBackClicked,
+    BottomNavigationVisibilityChecker, BottomNavigationAndMiniPlayerVisibilityController, ProfileFragment.RegisterStartDelegate, BaseFragment.OnButtonBackClicked,
     ru.calvovel.android.ui.fragments.BaseFragment.OnButtonBackClicked {
 
     /** The places the app can ask the main screen to show, each on the tab that holds it. */
@@ -575,6 +576,10 @@ class MainActivity : BaseActivity(), DialogManagerActivity, BottomBarNotificatio
     fun handleShowingProxyScreen() = appNavigator.openFullScreenProxyDialog()
 
     override fun isBottomNavShowed(): Boolean = binding.bottomNavigation.visibility == View.VISIBLE
+
+    override fun showBottomNavAndMiniPlayer() = viewModel.updateNavBarVisibility(true)
+
+    override fun hideBottomNavAndMiniPlayer() = viewModel.updateNavBarVisibility(false)
 
     /** The keyboard of a search field has closed: the bottom navigation shows again if it should. */
     fun updateFooterView() {
