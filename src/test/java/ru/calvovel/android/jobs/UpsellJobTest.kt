@@ -28,9 +28,11 @@ class UpsellJobTest : JobTest() {
         tapTag("PLAYER_LAYOUT_PLAYER_CONTROLS_PLAY_PAUSE_BTN_ROOT_TAG")
         val player = GlobalContext.get().get<ControlPlayerRepository>()
         fun upsell() = nodes().any { it.config.getOrNull(SemanticsProperties.TestTag) == "UPSELL_SCREEN_ROOT_TAG" }
+        // (a tile shows its title only until its cover loads: the slider's tiles are read by their tags)
+        fun pineHums() = nodes().any { "BOOK_ITEM_TAG[id:104][title:The Pine Hums]" in it.config.getOrNull(SemanticsProperties.TestTag).orEmpty() }
         // (the device draws the upsell's sheet, a window of its own, at each frame: its list lays out its blocks then)
         for (step in 0 until 1200) {
-            if (upsell() && "The Pine Hums" in composeTexts()) break
+            if (upsell() && pineHums()) break
             if (upsell()) (composeRoots().last() as View).let { it.draw(Canvas(Bitmap.createBitmap(it.width.coerceAtLeast(1), it.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888))) }
             looper.idleFor(Duration.ofMillis(50))
             Thread.sleep(20)
@@ -40,6 +42,6 @@ class UpsellJobTest : JobTest() {
         assertTrue("position ${player.getNullableMediaController()?.currentPosition}", upsell())
         assertTrue(served.toString(), "/foundation/api/dashboards/upsale/103" in served)
         assertTrue(composeTexts().toString(), "Boris Pine" in composeTexts())
-        assertTrue(composeTexts().toString(), "The Pine Hums" in composeTexts())
+        assertTrue(composeTexts().toString(), pineHums())
     }
 }
