@@ -235,10 +235,10 @@ fun JobTest.listen() {
     val app = RuntimeEnvironment.getApplication()
     var created = false
     // (the chapter lasts three seconds: once it plays, the reader pauses it, so that the player's other jobs find it there;
-    // a loaded machine takes more steps to open the player, so once the chapter plays the clock moves in smaller steps)
-    for (step in 0 until 1600) {
-        val begun = player.getNullableMediaController()?.let { it.isPlaying && it.currentPosition > 0 } == true
-        looper.idleFor(Duration.ofMillis(if (begun) 10 else 50))
+    // a loaded machine takes more steps to open the player, so once the player's service runs the clock moves in smaller
+    // steps: its thread plays on the clock, and the controller may tell it late)
+    for (step in 0 until 2400) {
+        looper.idleFor(Duration.ofMillis(if (created) 10 else 50))
         Thread.sleep(20)
         val started = generateSequence { shadowOf(app).nextStartedService }.toList()
         if (!created && started.any { it.component?.className == PlayerXService::class.java.name }) {
