@@ -253,9 +253,11 @@ fun JobTest.listen() {
             nodes().any { it.config.getOrNull(SemanticsProperties.TestTag) == "PLAYER_LAYOUT_PLAYER_CONTROLS_PAUSE_BTN_TAG" } &&
             "Sounds of the Stars" in composeTexts()) break
     }
-    // (the pause goes through the session to the player's own thread: the clock moves in small steps meanwhile, so that
-    // a loaded machine's chapter can't end, and the upsell replace the player, before the pause is taken)
+    // (the pause goes through the view model's coroutine and the session to the player's own thread: the clock moves in
+    // small steps until the controller has it and then a while more, so that a loaded machine's chapter can't end, and
+    // the upsell replace the player, before the pause is taken)
     semantics("PLAYER_LAYOUT_PLAYER_CONTROLS_PLAY_PAUSE_BTN_ROOT_TAG").config[SemanticsActions.OnClick].action!!()
+    for (step in 0 until 1000) { if (player.getNullableMediaController()?.playWhenReady == false) break; looper.idleFor(Duration.ofMillis(10)); Thread.sleep(30) }
     repeat(100) { looper.idleFor(Duration.ofMillis(10)); Thread.sleep(20) }
     idle()
     watch.cancel()

@@ -29,7 +29,7 @@ class MyBooksSectionsJobTest : JobTest() {
         playPause()
         repeat(70) { looper.idleFor(Duration.ofMillis(20)); Thread.sleep(10) }
         playPause()
-        for (step in 0 until 200) { if (!controller.isPlaying) break; looper.idleFor(Duration.ofMillis(10)); Thread.sleep(10) }
+        for (step in 0 until 200) { if (!controller.isPlaying) break; looper.idleFor(Duration.ofMillis(10)); Thread.sleep(30) }
         shown { posted.takeIf { "/foundation/api/users/me/arts/103/audio/autobookmark" in it } }
         repeat(5) { if (main.getCurrentFragment() !is MyBooksFragment) back() }
 
