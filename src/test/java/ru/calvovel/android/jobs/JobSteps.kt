@@ -236,10 +236,11 @@ fun JobTest.listen() {
     var created = false
     // (the chapter lasts three seconds: once it plays, the reader pauses it, so that the player's other jobs find it there;
     // a loaded machine takes more steps to open the player, so once the player's service runs the clock moves in smaller
-    // steps: its thread plays on the clock, and the controller may tell it late)
+    // steps: its thread plays on the clock, and the controller may tell it late; once it plays, each step leaves the app's
+    // background threads more real time, so that a loaded machine's player screen shows its pause before the chapter ends)
     for (step in 0 until 2400) {
         looper.idleFor(Duration.ofMillis(if (created) 10 else 50))
-        Thread.sleep(20)
+        Thread.sleep(if (player.getNullableMediaController()?.isPlaying == true) 60 else 20)
         val started = generateSequence { shadowOf(app).nextStartedService }.toList()
         if (!created && started.any { it.component?.className == PlayerXService::class.java.name }) {
             created = app.bindService(started.first { it.component?.className == PlayerXService::class.java.name },
@@ -257,7 +258,7 @@ fun JobTest.listen() {
     // small steps until the controller has it and then a while more, so that a loaded machine's chapter can't end, and
     // the upsell replace the player, before the pause is taken)
     semantics("PLAYER_LAYOUT_PLAYER_CONTROLS_PLAY_PAUSE_BTN_ROOT_TAG").config[SemanticsActions.OnClick].action!!()
-    for (step in 0 until 1000) { if (player.getNullableMediaController()?.playWhenReady == false) break; looper.idleFor(Duration.ofMillis(10)); Thread.sleep(30) }
+    for (step in 0 until 1000) { if (player.getNullableMediaController()?.playWhenReady == false) break; looper.idleFor(Duration.ofMillis(10)); Thread.sleep(60) }
     repeat(100) { looper.idleFor(Duration.ofMillis(10)); Thread.sleep(20) }
     idle()
     watch.cancel()
