@@ -53,6 +53,7 @@ internal class ExternalTextureSurfaceState(
         val currentSurface = surface!!
         destroyedBlock?.invoke(currentSurface)
         surfaceJob?.cancel()
+        currentSurface.release()
         surface = null
         // Returning true lets the TextureView release the SurfaceTexture itself once this returns.
         return true
