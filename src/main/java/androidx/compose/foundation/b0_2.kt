@@ -26,6 +26,12 @@ import ru.calvovel.android.shared.homepage.ui.holders.quotes.QuotesItemViewHolde
 import ru.calvovel.android.shared.homepage.ui.holders.quotes.QuotesItemViewModel
 import ru.calvovel.android.shared.homepage.ui.holders.quotes.SwipeSettingCollector
 import ru.calvovel.android.shared.homepage.ui.models.BlockLoadedState
+import java.util.Collections
+import java.util.WeakHashMap
+
+// Card stack views that already carry the swipe touch listener.
+private val touchListenerViews: MutableSet<View> =
+    Collections.newSetFromMap(WeakHashMap<View, Boolean>())
 
 // Shared Function1; the body that runs is chosen by [a].
 class b0_2(
@@ -82,10 +88,11 @@ class b0_2(
                 val block = (d as BlockLoadedState.QuotesLoadedState)
                 val storeBinding = (argument as StoreRandomQuotesBinding)
                 val randomQuoteBinding = storeBinding.randomQuote
-                // Adds a touch listener on every invocation; repeated binds of one view add one
-                // more each time.
-                randomQuoteBinding.cardStackView.addOnItemTouchListener(
-                    TinderQuotesItemTouchListenerNew())
+                // Adds a touch listener once per view; repeated binds of one view keep it.
+                if (touchListenerViews.add(randomQuoteBinding.cardStackView)) {
+                    randomQuoteBinding.cardStackView.addOnItemTouchListener(
+                        TinderQuotesItemTouchListenerNew())
+                }
                 randomQuoteBinding.cardStackView.isNestedScrollingEnabled = true
                 val manager = randomQuoteBinding.cardStackView.layoutManager as
                         CardStackLayoutManager
