@@ -51,9 +51,9 @@ class MultiCallbackDispatcher(
             )
             // Zero steps means a continuous slider, so the clamped value is kept as-is.
             if (overriddenState.startSteps > 0) {
-                // Snap to the closest step; the search starts with the value itself as distance.
-                var minDistance = newValue
-                var closestStep = minDistance
+                // Snap to the closest step; the search starts with the largest possible distance.
+                var minDistance = Float.MAX_VALUE
+                var closestStep = newValue
                 // Checks startSteps + 2 points, ends included; e.g. range 0..10 with 4 steps gives
                 // 0, 2, 2.5... no: fractions i/5, so 0, 2, 4, 6, 8, 10.
                 for (i in 0..(overriddenState.startSteps + 1)) {
