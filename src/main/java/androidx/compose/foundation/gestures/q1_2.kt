@@ -66,8 +66,8 @@ class q1_2(
                 if (second.endSteps > 0) {
                     val lastTick = second.endSteps + 1
                     if (lastTick >= 0) {
-                        var minDistance = coerced
-                        var snapped = minDistance
+                        var minDistance = Float.MAX_VALUE
+                        var snapped = coerced
                         var tick = 0
                         while (true) {
                             // Ticks run from tick 0 to endSteps + 1 inclusive. For example, range
