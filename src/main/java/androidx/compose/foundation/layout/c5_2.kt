@@ -88,7 +88,7 @@ class c5_2(
                     val policy = maybeCachedBoxMeasurePolicy(center, false)
                     val hashCode = callComposableValue(composer) { currentCompositeKeyHashCode }.hashCode()
                     val localMap = composer.currentCompositionLocalMap
-                    val modifier = composer.materialize(companion)
+                    val modifier = composer.materialize(companion.size(size))
                     val nodeCompanion = ComposeUiNode.Companion
                     val constructor = nodeCompanion.Constructor
                     // The box node can only be emitted under a UI applier; otherwise
