@@ -95,8 +95,8 @@ class n4(val captured: Any?, val caseId: Int) :
             // Without exactly one ProtoNumber annotation, the number is index + 1, so index 0
             // gives 1.
             ProtoBufSchemaGenerator.let {
-                // The proto number is read from the annotations of the first element.
-                descriptor.getElementAnnotations(0)
+                // The proto number is read from the annotations of the requested element.
+                descriptor.getElementAnnotations(index)
                     .filterIsInstance(ProtoNumber::class.java)
                     .singleOrNull()?.number ?: (index + 1)
             }
