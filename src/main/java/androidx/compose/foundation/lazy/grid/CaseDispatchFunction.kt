@@ -169,11 +169,10 @@ class CaseDispatchFunction(
       val targetPage = message.currentPage.takeIf { it < content.totalPages } ?: (content.totalPages - 1)
 
       // Крайние страницы буфера при переходе на соседнюю страницу
-      val lowerEdge = content.currentPage - 5
-      // The edges are one past the old buffer in either direction: with the current page at 10,
-      // pages 5 and 16 are reset, so the window ends up shifted by one page after a single-step
-      // move.
-      val upperEdge = content.currentPage + 6
+      val lowerEdge = if (message.currentPage > content.currentPage) content.currentPage - 5 else -1
+      // Only the edge of the old buffer that leaves the window is reset: with the current page at
+      // 10, moving to 11 resets page 5 and moving to 9 resets page 15.
+      val upperEdge = if (message.currentPage < content.currentPage) content.currentPage + 5 else Int.MAX_VALUE
 
       // Обновляем состояние страниц
       val updatedStateOfPages = content.pdfPages.toMutableMap()
