@@ -36,7 +36,9 @@ class ObjectFactory(val payload: Any, val caseIndex: Int) : Function0<Any> {
             }
             2 -> {
                 val timeSource = payload as AbstractLongTimeSource
-                timeSource.read()
+                AbstractLongTimeSource::class.java.getDeclaredMethod("read")
+                    .apply { isAccessible = true }
+                    .invoke(timeSource) as Long
             }
             3 -> {
                 val database = payload as AppRoomDatabase_Impl
