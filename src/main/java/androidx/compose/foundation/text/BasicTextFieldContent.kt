@@ -79,13 +79,13 @@ internal class BasicTextFieldContent(
             .clipToBounds()
             .then(
                 TextFieldCoreModifier(
-                    isFocused = isEnabled,
+                    isFocused = isFocused,
                     isDragHovered = isEditable,
                     textLayoutState = textLayoutState,
                     textFieldState = transformedState,
                     textFieldSelectionState = selectionState,
                     cursorBrush = cursorBrush,
-                    writeable = isFocused && !isReadOnly,
+                    writeable = isEnabled && !isReadOnly,
                     scrollState = scrollState,
                     orientation = orientation,
                     toolbarRequester = toolbarRequester,
@@ -105,7 +105,7 @@ internal class BasicTextFieldContent(
                     textLayoutState = textLayoutState,
                     textFieldState = transformedState,
                     textStyle = textStyle,
-                    singleLine = softWrap,
+                    singleLine = lineLimits == TextFieldLineLimits.SingleLine,
                     onTextLayout = onTextLayout,
                     keyboardOptions = keyboardOptions
                 )
