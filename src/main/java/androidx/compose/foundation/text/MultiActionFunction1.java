@@ -106,6 +106,7 @@ public final class MultiActionFunction1 implements Function1 {
                         LTPreferences.getInstance().putLong("last_time_user_pic_update", System.currentTimeMillis());
                         user.setUserPicExt("jpg");
                     }
+                    emitter.onCompleted();
                 } else {
                     lTUserPicManager.cacheInProgress = false;
                     // The error is emitted before the preferences are written, so a throwing
