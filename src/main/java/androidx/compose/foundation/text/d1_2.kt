@@ -53,9 +53,9 @@ class d1_2(val kind: Int, val first: Any?, val second: Any?) : (Any?) -> Any? {
             if (valueRange.endSteps > 0) {
                 val lastTick = valueRange.endSteps + 1
                 if (lastTick >= 0) {
-                    // Snaps to the nearest tick; the coerced value itself is the initial distance bound.
+                    // Snaps to the nearest tick; the initial distance bound is unbounded.
                     val target = closestTickValue
-                    var minDistance = target
+                    var minDistance = Float.MAX_VALUE
                     var nearestTick = target
                     // For example, range 0..10 with endSteps 4 gives six ticks at 0, 2, 4, 6, 8
                     // and 10, and 5.1 snaps to 6.
