@@ -28,7 +28,6 @@ import app.lambdas3.DefinitionDispatcher11
 import app.lambdas3.DefinitionDispatcher14
 import app.lambdas3.DefinitionDispatcher4
 import app.lambdas3.DefinitionDispatcher8
-import lambdas.DefinitionSwitchLambda
 import app.lambdas3.DiFunctionDispatcher
 import app.lambdas3.DispatchLambda
 import app.lambdas3.DispatchingLambda
@@ -505,9 +504,6 @@ class j(@JvmField val a: Int) : Function1<Any?, Any?> {
                 FeatureTilesModuleFeatureTilesModuleLambdaInlinedFactoryOfDefaultClosure0x9().let { definition ->
                     factory<OpenAudioFragmentMapper>(definition = definition as Definition<OpenAudioFragmentMapper>)
                 }.onOptions(null)
-                DefinitionSwitchLambda(15).let { definition ->
-                    factory<TilesActionsCreator>(definition = definition as Definition<TilesActionsCreator>)
-                }
                 FeatureTilesModuleFeatureTilesModuleLambdaInlinedFactoryOfDefaultClosure0x10().let { definition ->
                     factory<PersonsMapper>(definition = definition as Definition<PersonsMapper>)
                 }.onOptions(null)
