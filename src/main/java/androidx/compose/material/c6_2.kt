@@ -201,9 +201,9 @@ class c6_2(
                     args.putString("start_date", dateBegin)
                     args.putString("last_time_update", dateLastUpdate)
                 }
-                // A null second fails this cast, so the table of contents must be present. Element
+                // A null second is passed on as a null table of contents. Element
                 // types are not checked here.
-                args.putParcelableArrayList("table_content", s as ArrayList<ReaderTocItem>)
+                args.putParcelableArrayList("table_content", s as ArrayList<ReaderTocItem>?)
 
                 val screen = FullScreenPlaceholderFragment.newInstance(
                     ReaderTocListFragment::class.java,
