@@ -59,6 +59,6 @@ class w6_2(
 // through the node's public getters.
 private class AnimateBoundsNodeValues(node: Any) {
     @Suppress("UNCHECKED_CAST")
-    val p: (IntOffset) -> IntOffset = node.javaClass.getMethod("getScaleConversion").invoke(node) as (IntOffset) -> IntOffset
-    val q: LookaheadScope = node.javaClass.getMethod("getLookaheadScope").invoke(node) as LookaheadScope
+    val p: (IntOffset) -> IntOffset = node.javaClass.getMethod("getScaleConversion").apply { isAccessible = true }.invoke(node) as (IntOffset) -> IntOffset
+    val q: LookaheadScope = node.javaClass.getMethod("getLookaheadScope").apply { isAccessible = true }.invoke(node) as LookaheadScope
 }
