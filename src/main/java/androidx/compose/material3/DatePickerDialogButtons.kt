@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.internal.ProvideContentColorTextStyle
 import androidx.compose.material3.tokens.DialogTokens
@@ -14,7 +15,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
 /**
- * Shows the extra actions above an end-aligned box holding the dismiss and confirm buttons. The
+ * Shows the extra actions above an end-aligned row holding the dismiss and confirm buttons. The
  * class is itself a composable lambda.
  */
 class DatePickerDialogButtons(
@@ -30,7 +31,7 @@ class DatePickerDialogButtons(
             // A non-filling weight lets the actions shrink when space is short, so the buttons
             // below are not pushed out of the column.
             Box(modifier = Modifier.weight(1.0f, false)) { this@Column.actions() }
-            Box(
+            Row(
                 modifier = Modifier.align(Alignment.End).padding(DatePickerDialogButtonsPadding)
             ) {
                 // Both buttons take the dialog's action label color and font from here, so they
