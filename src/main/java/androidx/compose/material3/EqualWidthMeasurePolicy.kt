@@ -9,6 +9,7 @@ import androidx.compose.ui.layout.MeasureScope
 import androidx.compose.ui.layout.Placeable
 import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.unit.constrain
+import androidx.compose.ui.unit.constrainWidth
 import kotlin.ranges.coerceAtMost
 import app.di.typed
 
@@ -21,9 +22,9 @@ class EqualWidthMeasurePolicy : MeasurePolicy {
         val itemWidth: Int
         var itemHeight: Int
         val items: ArrayList<Placeable>
-        val h = constraints.maxWidth
+        val h = if (constraints.hasBoundedWidth) constraints.maxWidth else constraints.minWidth
         itemHeight = constraints.minHeight
-        // With no children the layout still takes the full maximum width and the minimum height.
+        // With no children the layout still takes the full (bounded) maximum width and the minimum height.
         if (itemsCount < 1) {
             return layout(h, itemHeight, placementBlock = SwitchLambda(5).typed())
         } else if (constraints.hasBoundedWidth) {
@@ -56,6 +57,7 @@ class EqualWidthMeasurePolicy : MeasurePolicy {
                 items.add(it)
             }
         }
-        return layout(h, itemHeight, placementBlock = PlaceablesPlacementLambda(items, 2).typed())
+        val layoutWidth = if (constraints.hasBoundedWidth) h else constraints.constrainWidth(items.sumOf { it.width })
+        return layout(layoutWidth, itemHeight, placementBlock = PlaceablesPlacementLambda(items, 2).typed())
     }
 }
