@@ -28,8 +28,10 @@ class k0_2(
             // entering pane on an open side moves at once; once that side's flag is set, it gets
             // the delayed variant.
             val motion: PaneMotion = if ((payAttentionToRightSide == true && rightEnterStarted.element == false)) {
+                rightEnterStarted.element = true
                 PaneMotion.EnterFromRight
             } else if ((payAttentionToLeftSide == true && leftEnterStarted.element == false)) {
+                leftEnterStarted.element = true
                 PaneMotion.EnterFromLeft
             } else if (payAttentionToRightSide == true) {
                 PaneMotion.EnterFromRightDelayed
