@@ -61,7 +61,7 @@ public final class ck_2 implements Function2 {
         // OR-ing in bit 1 forces the rerun to be treated as changed, so the slider does not skip
         // the recomposition it was scheduled for.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-        int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.$$default);
+        int updateChangedFlags2 = this.$$default;
         // Arguments must stay in the same order as the composable's parameters; swapping
         // same-typed values such as min and max would not be caught by the compiler.
         this.this$0.a(this.$state, this.$value, this.$modifier, this.$enabled, this.$colors, this.$thumbContent, this.$trackContent, this.$minValue, this.$maxValue, this.$reverseDirection, this.$fullWidth, composer, updateChangedFlags, updateChangedFlags2);
