@@ -18,11 +18,11 @@ internal class d4_2(
     override fun invoke(): MutableState<String> {
         val inputPadding = DateInputKt.a
         return mutableStateOf(
-            value = when ((textState.getValue() as TextFieldValue).getText().length > 0) {
+            value = when ((textState.value as TextFieldValue).text.length > 0) {
                 // Parsing uses the pattern without delimiters. Whatever parse returns, including a
                 // failed parse, goes to the validator. The flags and locale are passed through to
                 // shape the error text.
-                true -> validator.validate_XivgLIo(calendarModel.parse((textState.getValue() as TextFieldValue).getText(), inputFormat.patternWithoutDelimiters, locale), flags, locale)
+                true -> validator.validate_XivgLIo(calendarModel.parse((textState.value as TextFieldValue).text, inputFormat.patternWithoutDelimiters, locale), flags, locale)
                 else -> ""
             },
         )
