@@ -84,7 +84,7 @@ class qg(
                             try {
                                 desktopIdent.toURI().toString()
                             } catch (e: URISyntaxException) {
-                                ""
+                                desktopIdent.toString()
                             }
 
                         else -> desktopIdent.toString()
