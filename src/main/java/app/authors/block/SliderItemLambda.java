@@ -38,9 +38,9 @@ public final class SliderItemLambda implements Function2 {
             case 0:
                 Composer $composer = (Composer) p0;
                 Integer num = (Integer) p1;
-                // Here firstFlags is passed as is and secondFlags gets the forced bit; the book
-                // title branch does the reverse.
-                AuthorsBlockKt.AuthorsBlockHeader(this.value, (Function0) this.target, $composer, this.firstFlags, RecomposeScopeImplKt.updateChangedFlags(this.secondFlags | 1));
+                // Here firstFlags gets the forced bit and secondFlags is passed as is, as in the
+                // book title branch.
+                AuthorsBlockKt.AuthorsBlockHeader(this.value, (Function0) this.target, $composer, RecomposeScopeImplKt.updateChangedFlags(this.firstFlags | 1), this.secondFlags);
                 return Unit.INSTANCE;
             default:
                 Composer $composer2 = (Composer) p0;
