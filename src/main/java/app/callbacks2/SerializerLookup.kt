@@ -47,6 +47,7 @@ public object SerializerLookup {
 
     // Fall back to generated, contextual or polymorphic serializers.
     val serializer: KSerializer<out Any?>? = if (typeArguments.isEmpty()) {
+      (if (rootClass.isInterface()) module.getContextual(rootClass) else null) ?:
       rootClass.serializerOrNull() ?:
       module.getContextual(rootClass) ?:
       if (rootClass.isInterface()) PolymorphicSerializer(rootClass) else null
