@@ -31,9 +31,8 @@ class ActionClickListener(
                 val b = target as ReviewHolder
                 val tvLikeVotes: TextView = b.binding.tvLikeVotes
                 val t = b.reviewListener
-                // Both sides read the same view, so this comparison is always true and the like
-                // branch is the one taken.
-                if (tvLikeVotes === b.binding.tvLikeVotes) t.likeReview(b.mReview)
+                // The clicked view decides between the like and the dislike branch.
+                if (view === tvLikeVotes) t.likeReview(b.mReview)
                 else t.dislikeReview(b.mReview)
             }
             else -> (target as SelveNixYearlyBlockMoreViewHolder)
