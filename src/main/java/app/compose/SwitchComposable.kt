@@ -114,10 +114,10 @@ class SwitchComposable(val kind: Int, val first: Any, val second: Any) : Functio
                             columnScope.LitresSpacer(Dp(16.0f))
                             val content = uiState.value
                             val aboutAuthorHtml = (content as AboutAuthorUiState.AboutAuthorData).aboutAuthorHtml
-                            // A null HTML yields a null Spanned, and toString then renders the
-                            // text "null".
+                            // A null HTML yields a null Spanned, which is shown as empty
+                            // text.
                             val spanned = aboutAuthorHtml?.fromHtml()
-                            val annotatedString = spanned.toString()
+                            val annotatedString = spanned?.toString() ?: ""
                             val litresTextStyles = LitresTextStyles
                             Text(annotatedString, style = litresTextStyles.bodyL)
                             columnScope.LitresSpacer(Dp(16.0f))
