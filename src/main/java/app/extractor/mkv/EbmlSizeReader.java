@@ -16,7 +16,7 @@ public final class EbmlSizeReader {
 
     public long readVintSize(ExtractorInput input) throws IOException {
         input.peekFully(scratch.getData(), 0, 1);
-        int firstByte = scratch.getData()[0] & 0xFF;
+        long firstByte = scratch.getData()[0] & 0xFF;
         // A zero first byte has no length marker. Long.MIN_VALUE signals this, and bytesConsumed
         // is left unchanged.
         if (firstByte == 0) {
