@@ -18,14 +18,14 @@ public final class RevocationCallback extends IUnusedAppRestrictionsBackportCall
         // enabled but not sent, and 0 when disabled.
         if (isEnabled) {
             if (responseSent) {
-                this.state.result.set(3);
+                this.state.resultFuture.set(3);
             } else {
-                this.state.result.set(2);
+                this.state.resultFuture.set(2);
             }
         } else {
             // A false isEnabled also covers failing to read the setting, so it is logged as an
             // error.
-            this.state.result.set(0);
+            this.state.resultFuture.set(0);
             Log.e("PackageManagerCompat", "Unable to retrieve the permission revocation setting from the backport");
         }
     }
