@@ -166,7 +166,7 @@ public final class ContentClickListener implements View.OnClickListener {
                 // comes from a string resource.
                 Intent intent = new Intent("android.intent.action.SENDTO");
                 intent.setData(Uri.parse("mailto:"));
-                intent.putExtra("android.intent.extra.EMAIL", view.getContext().getString(R.string.about_app_ads_email));
+                intent.putExtra("android.intent.extra.EMAIL", new String[]{view.getContext().getString(R.string.about_app_ads_email)});
                 // resolveActivity returns null when no app can handle the intent. The click then
                 // does nothing, so startActivity never throws ActivityNotFoundException.
                 if (intent.resolveActivity(fragment.getActivity().getPackageManager()) != null) {
