@@ -60,11 +60,12 @@ public final class SelectionsLoader2 implements Observable.OnSubscribe<List<Book
     }
 
     /**
-     * Newest first; entries without a date compare as equal to anything.
+     * Newest first; entries without a date go last.
      */
     private static void sortSelectionsByDate(List<BookSelection> selections) {
         Collections.sort(selections, (t1, t2) -> {
-            if (t1.getDate() == null || t2.getDate() == null) return 0;
+            if (t1.getDate() == null) return t2.getDate() == null ? 0 : 1;
+            if (t2.getDate() == null) return -1;
             return Long.compare(t2.getDate().getTime(), t1.getDate().getTime());
         });
     }
@@ -88,9 +89,9 @@ public final class SelectionsLoader2 implements Observable.OnSubscribe<List<Book
                 }
                 helper.getDao(BookSelection.class).createOrUpdate(selection);
             }
+            LTPreferences.getInstance().putLong(SELECTIONS_CACHE_TIME, LTTimeUtils.getCurrentTime());
         } catch (SQLException e) {
             e.printStackTrace();
         }
-        LTPreferences.getInstance().putLong(SELECTIONS_CACHE_TIME, LTTimeUtils.getCurrentTime());
     }
 }
