@@ -105,14 +105,17 @@ class CompoundFrameLayoutRadioGroup : LinearLayout {
         if (id != -1 && id == checkedId) {
             return
         }
-        // These setChecked calls run with checkingInProgress false, so the child listener may also
-        // react and rewrite checkedId; the final setCheckedId leaves the requested id.
+        // The uncheck below is ignored by the child listener; the check call runs with
+        // checkingInProgress false, so the child listener may also react and rewrite checkedId;
+        // the final setCheckedId leaves the requested id.
         if (checkedId != -1) {
+            checkingInProgress = true
             val checkedView = findViewById<View>(checkedId)
             if (checkedView is CheckableFrameLayout) {
                 val button: CheckableFrameLayout = checkedView
                 button.setChecked(false)
             }
+            checkingInProgress = false
         }
         if (id != -1) {
             val checkedView = findViewById<View>(id)
