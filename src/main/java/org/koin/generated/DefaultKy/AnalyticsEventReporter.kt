@@ -28,8 +28,8 @@ class AnalyticsEventReporter
 		val list =
 			data.filterIsInstance<HotKey>()
 		if (list.isEmpty()) return
-		// elkSize counts only the HotKey items, but elkWidget joins the whole input list, so the
-		// two can describe different sets.
+		// elkSize counts only the HotKey items, and elkWidget joins those same items, so the
+		// two describe the same set.
 		val event =
 			HotKeyEvent(
 				event = "Show",
@@ -38,7 +38,7 @@ class AnalyticsEventReporter
 				appId = AppInfo.getAppId(),
 				oidcStandId = (generalStorage as StandStorage).getOidcStandId(),
 				elkSize = list.size.toString(),
-				elkWidget = data.joinToString(),)
+				elkWidget = list.joinToString(),)
 		analyticsCollector.track(event)
 	}
 	fun sendOfferShown(data: ELKOfferMedium) {
