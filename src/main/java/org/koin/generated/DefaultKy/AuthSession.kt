@@ -54,7 +54,7 @@ class AuthSession(
                     val vCheck = (authRamStorage as AuthStateHolder).state == sCheck
                     // A matching state means the code was absent, otherwise the state mismatched;
                     // both map to a fixed reason.
-                    val fallback = if (vCheck) "invalid_state" else "internal_error"
+                    val fallback = if (vCheck) "internal_error" else "invalid_state"
                     fallback
                 }
                 
