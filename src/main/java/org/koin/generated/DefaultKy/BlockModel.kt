@@ -27,7 +27,8 @@ class BlockModel {
         // Any error opening the file yields the pages collected so far, possibly an empty list.
         runCatching {
             val fd = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY)
-            val renderer = PdfRenderer(fd)
+            val renderer = try { PdfRenderer(fd) } catch (e: Throwable) { fd.close(); throw e }
+            try {
             for (i in 0 until renderer.pageCount) {
                 val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
                 // The mutex keeps only one page rendering at a time across concurrent calls on
@@ -40,6 +41,7 @@ class BlockModel {
                         // still tried.
                         runCatching {
                             val page = renderer.openPage(i)
+                            try {
                             val canvas = Canvas(bitmap)
                             canvas.drawColor(Color.White.toArgb())
                             page.render(
@@ -49,12 +51,12 @@ class BlockModel {
                                 PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY
                             )
                             bitmaps.add(bitmap)
-                            page.close()
+                            } finally { page.close() }
                         }
                     }
                 }
             }
-            renderer.close()
+            } finally { renderer.close() }
         }
         return bitmaps
     }
