@@ -60,11 +60,13 @@ import coil3.compose.SubcomposeAsyncImage
   // changes.
   val previousTextState = remember (state.text) { mutableStateOf(state.text) }
   val _triggered_send_event = remember (resolvedData) { mutableStateOf(false) }
-  // The hide event is dispatched during composition whenever the flag is set, so it repeats on
-  // every recomposition until the flag resets; keying the flag on resolvedData resets it to false
+  // The hide event is dispatched once when the flag becomes set, not on every recomposition;
+  // keying the flag on resolvedData resets it to false
   // when new data arrives.
-  if (_triggered_send_event.value && !skipHide) {
-    viewModelInstance.dispatch(DataHide(resolvedData, 0L))
+  LaunchedEffect(_triggered_send_event.value, skipHide) {
+    if (_triggered_send_event.value && !skipHide) {
+      viewModelInstance.dispatch(DataHide(resolvedData, 0L))
+    }
   }
   when {
     showShimmer -> {
