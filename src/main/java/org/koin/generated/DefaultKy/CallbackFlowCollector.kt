@@ -1,6 +1,7 @@
 package org.koin.generated.DefaultKy
 
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.flowOn
@@ -13,6 +14,7 @@ import kotlinx.coroutines.flow.onEach
 internal suspend fun ViewModelHolder.collectCallbackFlow() {
     callbackFlow<Map<String, EventTrackingResponse>> {
         batcher.batcherChannel = channel
+        awaitClose()
     }
         .flowOn(Dispatchers.Default)
         .onEach { finalEventResponse ->
