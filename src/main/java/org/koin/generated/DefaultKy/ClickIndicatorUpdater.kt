@@ -3,6 +3,8 @@ package org.koin.generated.DefaultKy
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
 
 /**
  * Повторно вызывает индикатор клика в [RowScope] с теми же аргументами.
@@ -19,7 +21,7 @@ class ClickIndicatorUpdater(
         // The call needs the captured RowScope as its receiver, so it runs inside with instead of
         // directly.
         with(rowScope) {
-            ShowClickIndicatorIfClickable(enabled, modifier, color, weight)
+            ShowClickIndicatorIfClickable(enabled, modifier, Color(color.toULong()), weight.dp)
         }
     }
 }
