@@ -21,7 +21,7 @@ fun ColumnBubbleContent(
     Box {
         // The spacer fills the box so the background covers the whole bubble, and being drawn
         // first it sits beneath the label.
-        Spacer(Modifier.fillMaxSize().background(backgroundColor))
+        Spacer(Modifier.matchParentSize().background(backgroundColor))
         // The label is padded inside the bubble; the box sizes to this text, which the spacer then
         // fills.
         TextCollection.offerMediumAdLabelText(
