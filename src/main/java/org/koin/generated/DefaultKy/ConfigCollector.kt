@@ -17,7 +17,7 @@ class ConfigCollector(
             // passed to invoke.
             val generalStorage = configState.generalRamStorage as GeneralRamStorageImpl
             (generalStorage.coroutineScopes as CoroutineScopesImpl).getIoScope()
-                .launch(block = ConfigLaunchBlock(generalStorage, partnerId, null))
+                .launch(block = ConfigLaunchBlock(generalStorage, partnerId))
         }
     }
 }
