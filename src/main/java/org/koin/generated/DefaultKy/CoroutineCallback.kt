@@ -47,12 +47,17 @@ class CoroutineCallback(
                 // Проверяем, является ли тело ответа сжатым
                 if ("gzip".equals(headers["Content-Encoding"], ignoreCase = true)) {
                     // GzipSource reads from the buffered data directly; a body that is not valid
-                    // gzip throws here rather than resuming the continuation.
+                    // gzip is reported as an error response carrying the HTTP status.
                     val gzipSource = GzipSource(buffer)
-                    gzipSource.use {
-                        val decompressedBuffer = Buffer()
-                        decompressedBuffer.writeAll(gzipSource)
-                        buffer = decompressedBuffer
+                    try {
+                        gzipSource.use {
+                            val decompressedBuffer = Buffer()
+                            decompressedBuffer.writeAll(gzipSource)
+                            buffer = decompressedBuffer
+                        }
+                    } catch (e: IOException) {
+                        continuation.resumeWith(Result.success(buildErrorResponse()))
+                        return
                     }
                 }
                 val contentType = response.body?.contentType()
