@@ -42,12 +42,17 @@ class CoroutineCallbackCopy(
                 // Проверяем, является ли тело ответа сжатым
                 if ("gzip".equals(headers["Content-Encoding"], ignoreCase = true)) {
                     // Decompression happens only when Content-Encoding is gzip, compared
-                    // case-insensitively; a corrupt gzip stream throws out of this callback.
+                    // case-insensitively; a corrupt gzip stream resumes with the error object.
                     val gzipSource = GzipSource(buffer)
-                    gzipSource.use {
-                        val decompressedBuffer = Buffer()
-                        decompressedBuffer.writeAll(gzipSource)
-                        buffer = decompressedBuffer
+                    try {
+                        gzipSource.use {
+                            val decompressedBuffer = Buffer()
+                            decompressedBuffer.writeAll(gzipSource)
+                            buffer = decompressedBuffer
+                        }
+                    } catch (e: IOException) {
+                        continuation.resumeWith(Result.success(buildErrorResponse()))
+                        return
                     }
                 }
                 val contentType = response.body?.contentType()
