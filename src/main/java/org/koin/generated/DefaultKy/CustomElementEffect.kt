@@ -16,7 +16,7 @@ internal class CustomElementEffect(
      */
     public override suspend operator fun invoke(scope: CoroutineScope) {
         if (autoOpen && !state.value.isOpen) {
-        eventSink.dispatch(DataShow(data = element))
+        eventSink.dispatch(DataShow(elkData = element))
       }
     }
 }
