@@ -54,7 +54,7 @@ public fun customElement(
     // Restarts whenever fill status, data or loading changes, so the effect always sees the latest
     // state.
     LaunchedEffect(showContent, state.value.data, state.value.isLoading) {
-        CustomElementEffect(showContent, viewModel, current, state)
+        CustomElementEffect(showContent, viewModel, current, state).invoke(this)
     }
 
     // Rebuilt when the current element changes so the callback never refers to a stale element.
