@@ -2,6 +2,7 @@ package org.koin.generated.DefaultKy
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 
 /**
  * Drag indicator.
@@ -16,7 +17,7 @@ class DragIndicatorContent(
 
     @Composable
     fun Content() {
-        // The color arrives as a Long and is passed on unchanged.
-        DragIndicator(color, modifier)
+        // The color arrives as a Long and is converted to a Color.
+        DragIndicator(modifier, Color(color.toULong()))
     }
 }
