@@ -53,7 +53,7 @@ class ELKViewModel(
 
     /**
      * Containers count as hidden only when every child is hidden; leaves follow the visibility
-     * map, or isFill when their key is null.
+     * map, or count as hidden when not filled if their key is null.
      */
     private fun isHiddenWidget(entity: ELKData, visibilityMap: HashMap<String, Any>, ): Boolean {
         val isAlwaysVisible = entity is ElkRoot ||
@@ -86,7 +86,7 @@ class ELKViewModel(
                 widgetsToCheck?.all { isHiddenWidget(it, visibilityMap) } == true
             }
             isDataType && entity !is ELKCustomElement -> {
-                keyOf(entity)?.let { key -> visibilityMap[key] == false } ?: entity.isFill
+                keyOf(entity)?.let { key -> visibilityMap[key] == false } ?: !entity.isFill
             }
             else -> throw NoWhenBranchMatchedException()
         }
