@@ -105,19 +105,16 @@ class ElementRegistryImpl(@JvmField val coroutineScopes: CoroutineScopes) : UIRa
             // Only style, size and color come from properties; all other fields keep their stored
             // values.
             sliderState = sliderState.copy(properties.style, properties.size, properties.color)
-            // Captured so the coroutine emits this call's state even if sliderState changes before
-            // it runs.
-            val newSlider = sliderState
+            // The coroutine reads the latest state, so the last emit matches sliderState whatever
+            // order the coroutines reach the lock in.
             (coroutineScopes as CoroutineScopesImpl).ioScope.launch {
-                sliderLock.withLock { sliderFlow.emit(newSlider) }
+                sliderLock.withLock { sliderFlow.emit(currentSliderState()) }
             }
         }
     }
 
     override fun setUiMode(uiColorMode: UIColorMode) {
-        (coroutineScopes as CoroutineScopesImpl).ioScope.launch {
-            colorModeFlow.emit(uiColorMode)
-        }
+        colorModeFlow.value = uiColorMode
         SdkLogger.debug("UIRamStorageImpl", "setUIMode emit - $uiColorMode", false, 12)
     }
 
