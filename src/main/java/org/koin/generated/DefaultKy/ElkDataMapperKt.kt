@@ -74,7 +74,7 @@ fun ELKDataResponse.updateData(
     is InputElementData -> elkData.copy(
         title = title ?: elkData.title,
         description = description ?: elkData.description,
-        icon = null,
+        icon = icon ?: elkData.icon,
         load = load,
         loadLite = elkData.loadLite,
         widgetName = widgetName ?: elkData.widgetName,
