@@ -28,9 +28,8 @@ fun HotKeyShimmer(modifier: Modifier = Modifier) {
                 .clip(shape = RoundedCornerShape(Dimens.cornerRadius))
                 .shimmerEffect(),
         )
-        // This spacer reuses the caller's modifier rather than a fresh Modifier, so the caller's
-        // settings apply here too.
-        Spacer(modifier = modifier.height(height = Dimens.spacing))
+        // This spacer uses a fresh Modifier, so the caller's settings apply only to the column.
+        Spacer(modifier = Modifier.height(height = Dimens.spacing))
         // fillMaxWidth comes after clip and shimmerEffect; modifier order changes which area is
         // clipped and drawn.
         Spacer(
