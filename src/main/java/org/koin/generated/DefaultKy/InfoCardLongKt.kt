@@ -158,7 +158,7 @@ fun InfoCardLongType3(
 ) {
     Row(modifier = modifier.padding(Dimens.cardPadding)) {
         Column(
-            modifier = modifier
+            modifier = Modifier
                 .weight(1f)
                 .height(IntrinsicSize.Min)
                 .defaultMinSize(Dimens.minWidth, Dimens.minHeight),
@@ -181,7 +181,7 @@ fun InfoCardLongType3(
                 )
                 ActionIndicator(onClick != null && isClickEnabled, Modifier.padding(start = Dimens.gapWidth), titleColor)
             }
-            Spacer(Modifier.width(Dimens.gapWidth))
+            Spacer(Modifier.height(Dimens.gapWidth))
             Row(
                 modifier = Modifier.weight(1f),
                 horizontalArrangement = Arrangement.End,
