@@ -39,10 +39,10 @@ fun InfoCardLong(
     state = _state.elkData as? ElkColors ?: data
     val isFilled = state.isFill()
 
-    // This reruns whenever the fill status, the fetched data or the loading flag changes. It
+    // This reruns whenever the fill status or the fetched data changes. It
     // fetches only when nothing is filled and no load is running, so a request already in flight
     // is not started again.
-    LaunchedEffect(isFilled, _state.elkData, _state.loading) {
+    LaunchedEffect(isFilled, _state.elkData) {
         if (!isFilled && !_state.loading) {
             viewModel.getElkResult(state)
         }
@@ -164,7 +164,7 @@ fun ShowContent(
                 data = data,
                 modifier = modifier,
                 subButton = subButton,
-                infoCardTextTitleColor = infoCardBackgroundColor,
+                infoCardTextTitleColor = infoCardTextTitleColor,
                 infoCardDescriptionPrimaryColor = infoCardDescriptionColor,
                 infoCardTextWarningColor = infoCardTextWarningColor,
                 onRetry = onRetryClicked
