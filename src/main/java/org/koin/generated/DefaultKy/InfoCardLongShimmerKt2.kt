@@ -24,7 +24,7 @@ fun InfoCardLongShimmerType1(modifier: Modifier = Modifier) {
         // between the bars.
         Row(horizontalArrangement = Arrangement.Absolute.SpaceBetween, verticalAlignment = Alignment.Top, modifier = Modifier
             .fillMaxWidth()
-            .padding(innerPadding, innerPadding, bottomPadding, innerPadding)) {
+            .padding(innerPadding, innerPadding, innerPadding, bottomPadding)) {
             Row(horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.Top, modifier = Modifier) {
                 // Clip comes before the shimmer so the effect is drawn inside the rounded shape.
                 Spacer(
