@@ -43,10 +43,10 @@ fun ItemTextInfoFunction(
             append(rawText)
 
             // Span offsets come from the parsed text, which shares its prefix with rawText, so
-            // they map directly; a span reaching into trimmed newlines can end past rawText.
+            // they map directly; a span reaching into trimmed newlines is cut at rawText's end.
             parsed.getSpans(0, rawText.length, Any::class.java).forEach { span ->
                 val start = parsed.getSpanStart(span)
-                val end = parsed.getSpanEnd(span)
+                val end = parsed.getSpanEnd(span).coerceAtMost(rawText.length)
 
                 // Only bold, italic, underline, colour and link spans are carried over; all other
                 // span types are dropped.
