@@ -56,10 +56,10 @@ public abstract class JsonHelper {
         // The capacity is taken from the entry count, so the map need not grow while it is filled.
         LinkedHashMap linkedHashMap = new LinkedHashMap(androidx.compose.foundation.text.input.internal.u.a(10, 16, entries));
         for (String entry : (List<String>) entries) {
-            // The key is the text before the first colon and the value is the text after the last
-            // colon, so a value such as 12:30:00 keeps only 00. An entry with no colon becomes
+            // The key is the text before the first colon and the value is the text after the first
+            // colon, so a value such as 12:30:00 is kept whole. An entry with no colon becomes
             // both the key and the value.
-            Pair pair = TuplesKt.to(StringsKt.I(entry, ':'), StringsKt.E(entry, ':'));
+            Pair pair = TuplesKt.to(StringsKt.I(entry, ':'), entry.indexOf(':') < 0 ? entry : entry.substring(entry.indexOf(':') + 1));
             // A repeated key replaces the earlier value but keeps its first insertion position,
             // because LinkedHashMap preserves key order.
             linkedHashMap.put(pair.component1(), pair.component2());
