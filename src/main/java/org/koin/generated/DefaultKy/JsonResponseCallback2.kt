@@ -67,6 +67,7 @@ class JsonResponseCallback2(
             // A missing body or source returns without resuming, so the caller stays suspended.
             if (responseBody == null) return
             val bufferedSource = responseBody.source() ?: return
+            val bodyString = try {
             // Буферизация всего тела
             bufferedSource.request(Long.MAX_VALUE)
             val rawSourceBuffer = bufferedSource.buffer
@@ -89,7 +90,12 @@ class JsonResponseCallback2(
             val mediaType = responseBody.contentType()
             // Falls back to UTF-8 when the content type is absent or names no charset.
             val charset = mediaType?.charset(StandardCharsets.UTF_8) ?: StandardCharsets.UTF_8
-            val bodyString = finalBuffer.readString(charset)
+            finalBuffer.readString(charset)
+            } catch (e: IOException) {
+                response.close()
+                onFailure(call, e)
+                return
+            }
 
             // Сначала kotlinx.serialization, при неудаче - Gson
             val kotlinResult: ELKDataResponse? = if (bodyString.isBlank()) null else {
