@@ -12,8 +12,8 @@ class OAuthRedirectValidator(
         // The expected state is kept in the storage of the concrete checker
         val expectedState = ((checker as SidAuthSuccessCheckerImpl).ramStorage as RamStorage).state
         val returnedState = uri.getQueryParameter("state")
-        // Two nulls compare equal, so a missing stored state matches a missing query state.
-        val stateMatches = expectedState == returnedState
+        // A missing stored state never matches, even when the query state is also missing.
+        val stateMatches = expectedState != null && expectedState == returnedState
         val hasAuthCode = uri.getQueryParameter("code") != null
         
         return stateMatches && hasAuthCode
