@@ -239,6 +239,8 @@ class OfferMediumShimmerContent(
                 100663680,
                 250
             )
+            composer.endNode()
+            composer.endNode()
             if (x1.e(composer)) {
                 traceEventEnd()
             }
