@@ -51,7 +51,7 @@ fun SliderStyleState.applyPartnerProperties(
                 valueLight = partnerTextLightPrimary,
                 valueDark = partnerTextDarkPrimary
             ),
-            secondaryColor = preferences.primaryColor.copyNotNull(
+            secondaryColor = preferences.secondaryColor.copyNotNull(
                 valueLight = partnerTextLightSecondary,
                 valueDark = partnerTextDarkSecondary
             ),
