@@ -60,16 +60,18 @@ fun PDFViewer(
             .background(Color.BrowserHeaderDefault)
             .fillMaxSize()
     ) {
-        // This branch runs on every recomposition while isError stays true, so the toast and both
-        // callbacks can fire more than once.
+        // The toast and both callbacks run once each time the error branch enters composition.
         if (state.value.isError) {
-            Toast.makeText(
-                LocalContext.current,
-                "Не удалось загрузить документ, попробуйте ещё раз.",
-                Toast.LENGTH_SHORT
-            ).show()
-            onError()
-            onClose()
+            val context = LocalContext.current
+            LaunchedEffect(key1 = Unit) {
+                Toast.makeText(
+                    context,
+                    "Не удалось загрузить документ, попробуйте ещё раз.",
+                    Toast.LENGTH_SHORT
+                ).show()
+                onError()
+                onClose()
+            }
         } else if (state.value.isLoading) {
             val progress = remember { mutableFloatStateOf(0f) }
             // Keyed on Unit, the animation starts once per entry into the loading branch and is
