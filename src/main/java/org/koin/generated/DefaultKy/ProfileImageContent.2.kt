@@ -2,8 +2,10 @@ package org.koin.generated.DefaultKy
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.unit.dp
 
 /**
  * Holds every ProfileImage argument so Content can make the call later.
@@ -24,6 +26,6 @@ class ProfileImageContent(
     @Composable
     fun Content() {
         // Arguments are passed on unchanged, in their declared order.
-        ProfileImage(imageUrl, modifier, borderWidth, contentDescription, cornerRadius, contentScale, alpha, colorFilter, backgroundColor, label)
+        ProfileImage(imageUrl, modifier, borderWidth.dp, contentDescription, cornerRadius.dp, contentScale, alpha, colorFilter, Color(backgroundColor.toULong()), label)
     }
 }
