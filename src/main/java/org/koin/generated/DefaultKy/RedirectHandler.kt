@@ -19,11 +19,11 @@ internal class RedirectHandler(
         // The ".pdf" check is case-sensitive and ignores URLs with query or fragment after the
         // extension.
         if (!isCustomTab && urlString.endsWith(".pdf")) {
-            // The PDF URL is appended unencoded, so its own query parameters may merge into the
-            // viewer's query.
+            // The PDF URL is encoded before appending, so its own query parameters stay within
+            // the url value.
             val gview = "https://docs.google.com/gview?embedded=true&url="
             // Перенаправляем в gview
-            webView.loadUrl(gview + urlString)
+            webView.loadUrl(gview + Uri.encode(urlString))
         }
 
         // Если ссылка открывается в Custom Tab, вызываем onExternalOpen
