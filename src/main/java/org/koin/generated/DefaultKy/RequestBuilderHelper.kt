@@ -3,6 +3,7 @@ package org.koin.generated.DefaultKy
 import androidx.compose.foundation.c2_2
 import java.util.UUID
 import kotlinx.serialization.encodeToString
+import kotlinx.serialization.serializer
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 
@@ -47,7 +48,7 @@ internal fun Request.Builder.applyRequestBody(
         HttpMethod.GET -> get()
         HttpMethod.POST -> {
             // kotlinx.serialization first, then Gson, then an empty body
-            val kotlinResult = runCatching { provideJson().encodeToString<Any?>(body) }
+            val kotlinResult = runCatching { provideJson().let { it.encodeToString(it.serializersModule.serializer(body!!.javaClass), body) } }
             var bodyString = kotlinResult.getOrNull()
             if (kotlinResult.isFailure || bodyString == null) {
                 c2_2.f(
