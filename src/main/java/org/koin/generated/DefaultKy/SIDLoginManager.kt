@@ -97,7 +97,7 @@ class SIDLoginManager(
         val res = SIDResultModel()
         val stateParam = uri.getQueryParameter("state")
         //Проверка на успешность
-        res.isSuccess = uri.getQueryParameter("code") != null && state.equals(stateParam)
+        res.isSuccess = uri.getQueryParameter("code") != null && state != null && state.equals(stateParam)
         //Если успешно
         if (res.isSuccess == true) {
             res.state = stateParam
@@ -115,13 +115,13 @@ class SIDLoginManager(
         }
         //Если не успешно
         else {
-            // The error parameter is compared to the literal text "null", not to a missing value,
-            // so an absent error parameter is used as the description as is.
+            // The error parameter is compared to a missing value, so an absent error parameter
+            // falls through to a state-based description.
             res.errorDescription =
-                if (uri.getQueryParameter("error") != "null") uri.getQueryParameter("error") else {
+                if (uri.getQueryParameter("error") != null) uri.getQueryParameter("error") else {
                     // The state check is repeated here so a mismatched state is reported as
                     // invalid_state only when no error text is present.
-                    if (state.equals(uri.getQueryParameter("state"))) "invalid_state" else "internal_error"
+                    if (state.equals(uri.getQueryParameter("state"))) "internal_error" else "invalid_state"
                 }
             res.errorCode = uri.getQueryParameter("error_code")
             // When error_code is absent the prefix is the text "null", giving e.g.
