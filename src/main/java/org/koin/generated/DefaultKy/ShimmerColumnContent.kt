@@ -23,7 +23,7 @@ object ShimmerColumnContent {
         Spacer(modifier = Modifier.height(Dimens.spacingAfterUserInfo))
         // Horizontal arrangement that depends on the device screen scale setup
         val currentRow = if (isDeviceScreenScaleWasChanged) Arrangement.SpaceEvenly else Arrangement.spacedBy(space = Dimens.hotKeySpacing, alignment = Alignment.CenterHorizontally)
-        Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceEvenly) {
+        Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = currentRow) {
             // The range is inclusive, so four hot-key placeholders are drawn.
             for (i in 0..3) {
                 hotKeyShimmer.render()
