@@ -23,6 +23,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.layout.onSizeChanged
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.delay
@@ -96,10 +97,10 @@ fun ShowContent(
 ) {
 
     val autoScrollState = remember(data) { mutableStateOf(data.autoScroll ?: false) }
-    // The interval is given in whole seconds
+    // The interval is given in seconds
     val autoScrollInterval = remember(data) {
         mutableLongStateOf(
-            (data.showTime ?: 3f).toLong() * 1000L
+            ((data.showTime ?: 3f) * 1000L).toLong()
         )
     }
     val widgets = remember(data.widgets) { mutableStateOf(data.widgets ?: listOf()) }
@@ -107,10 +108,10 @@ fun ShowContent(
 
     // Start in the middle of a virtually endless pager
     val infinityPage = remember(widgetSize.intValue) {
-        // With an even count the start page is shifted by half the count; with an odd count no
-        // shift is added.
-        val midPage = if (widgetSize.intValue % 2 == 0) {
-            widgetSize.intValue / 2
+        // The start page is shifted back to a multiple of the count, so the first widget and
+        // the first indicator dot show first.
+        val midPage = if (widgetSize.intValue > 0) {
+            -((Int.MAX_VALUE / 2) % widgetSize.intValue)
         } else {
             0
         }
@@ -126,6 +127,7 @@ fun ShowContent(
     )
 
     val height = remember { mutableStateOf(Dimens.initialHeight) }
+    val density = LocalDensity.current
     val currentCount = remember { mutableIntStateOf(widgetSize.intValue) }
 
     val previousPage = remember { mutableIntStateOf(infinityPage) }
@@ -217,9 +219,9 @@ fun ShowContent(
                         .fillMaxWidth()
                         .height(height.value)
                         .onSizeChanged {
-                            // The measured pixel height is stored as dp without density
-                            // conversion, and every page shares this height.
-                            height.value = it.height.dp
+                            // The measured pixel height is converted to dp, and every page
+                            // shares this height.
+                            height.value = with(density) { it.height.toDp() }
                         }
                         .padding(start = sidePadding, end = sidePadding)
                         .pointerInput(Unit) {
