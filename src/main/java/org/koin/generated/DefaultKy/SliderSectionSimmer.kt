@@ -31,9 +31,9 @@ fun SliderSectionSimmer(
         // IntrinsicSize.Max lets the box take its content's tallest intrinsic height.
         Box(modifier = Modifier.height(IntrinsicSize.Max)) {
 
-            // Reuses the caller's modifier, so its settings apply here as well as to the column.
+            // Uses a fresh modifier, so the caller's settings apply only to the column.
             OfferMediumShimmerContent(
-                modifier.wrapContentHeight(),
+                Modifier.wrapContentHeight(),
                 color
             )
         }
