@@ -80,9 +80,8 @@ fun WebViewHeaderWithBackAndClose(
                     colorFilter = colorModifier.value
                 )
             }
-            // Reuses the caller's modifier; the weight pushes the close button to the end of the
-            // row.
-            Spacer(modifier.weight(1f))
+            // The weight pushes the close button to the end of the row.
+            Spacer(Modifier.weight(1f))
             Image(
                 painter = painterResource(R.drawable.ic_sid_cross_without_curve),
                 contentDescription = "Закрыть браузер",
