@@ -13,6 +13,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.statusBars
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
@@ -73,6 +74,7 @@ fun WebViewWithCloseWithoutWhitelist(
     val localContext: Context = LocalContext.current
     // PDF links are handed to an external viewer instead of the web view
     if (isPdf) {
+        LaunchedEffect(currentUrl) {
         // startActivity throws when no app handles the intent, which runCatching turns into a
         // toast instead of a crash.
         val success: Result<Unit> = runCatching {
@@ -88,10 +90,11 @@ fun WebViewWithCloseWithoutWhitelist(
         // The screen is left whether or not a viewer opened, because this branch never shows the
         // PDF itself.
         onBack()
+        }
     }
 
     val backAction = remember { mutableStateOf(value = WebViewBackAction(onBack, webViewState)) }
-    val closeAction = remember { mutableStateOf(value = WebViewCloseAction(onBack)) }
+    val closeAction = remember { mutableStateOf(value = WebViewCloseAction(onClose)) }
 
     val localDensity: Density = LocalDensity.current
     // The status bar height in pixels is turned into Dp so the web view and spinner start below
