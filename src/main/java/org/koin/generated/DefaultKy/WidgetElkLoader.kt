@@ -23,10 +23,10 @@ internal class WidgetElkLoader(
             delay(delayMillis)
 
             val profileUrl = host.uiRamStorage.currentProfile().profileUrl
-            // A missing profile url stops the request, and the widget is set not hidden instead.
+            // A missing profile url stops the request, and the widget is set hidden instead.
             if (profileUrl == null) {
                 Log.e("WidgetELK", "Не инициализирован profile url в методе SID.Initializer.initialize()")
-                host.uiRamStorage.setHidden(widgetName, false)
+                host.uiRamStorage.setHidden(widgetName, true)
             } else {
                 val partnerId = host.generalRamStorage.partnerIdFlow.value
 
