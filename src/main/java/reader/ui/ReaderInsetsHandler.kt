@@ -67,7 +67,7 @@ class ReaderInsetsHandler(
             rootReaderContainer.setPadding(
                 contentPaddingInsets,
                 top = if (haveTopAds()) 0 else contentPaddingInsets.top,
-                bottom = if (shouldApplyBottomInset() && windowInsets.isVisible(WindowInsetsCompat.Type.navigationBars())) -navigationBarsInsets.bottom else contentPaddingInsets.bottom
+                bottom = if (shouldApplyBottomInset() && windowInsets.isVisible(WindowInsetsCompat.Type.navigationBars())) navigationBarsInsets.bottom else contentPaddingInsets.bottom
             )
 
             // allInsetsStateFlow gets the combined status, cutout and navigation insets.
