@@ -18,7 +18,6 @@ import ru.calvovel.android.commons.di.scopeInject
 import ru.calvovel.android.core.extentions.observe
 import ru.calvovel.android.core.models.ArtListUrlData
 import ru.calvovel.android.core.models.book.domain.BookInfoDomain
-import ru.calvovel.android.core.utils.extensions.replaceIndexed
 import ru.calvovel.android.tiles.viewholder.ext.setupForTiles
 import ru.calvovel.android.ui.fragments.booklists.base.foundation.BaseBookListFoundationFragment
 
@@ -114,13 +113,13 @@ class BelverexBookListFragment : BaseBookListFoundationFragment<BookInfoDomain>(
         if (items.firstOrNull() !is BelverexExclusivesHeaderAdapterItem) {
             newItems.add(header)
         } else if (items.firstOrNull() is BelverexExclusivesHeaderAdapterItem && items.firstOrNull() != header) {
-            items.replaceIndexed(0, header)
+            items[0] = header
         }
         newItems.addAll(items)
 
         // The list is submitted only when it actually changed. The scroll to the top runs after
         // the diff is committed.
-        if (newItems != items) {
+        if (newItems != (booksAdapter as CompositeAdapter).currentList) {
             (booksAdapter as CompositeAdapter).submitList(newItems) { mRecyclerView.scrollToPosition(0) }
         }
     }
