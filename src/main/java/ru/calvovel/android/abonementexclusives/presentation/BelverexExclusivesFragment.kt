@@ -158,7 +158,7 @@ class BelverexExclusivesFragment : BaseBookListCatalitFragment<BaseListBookInfo>
         // The header is built only after both subscription checks finish off the main thread, and
         // the presenter is started last, so updateHeader never runs before
         // exclusivesCollectionHeader is assigned.
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             val hasSubscription = withContext(Dispatchers.IO) {
                 belverexService.hasBelverex()
             }
@@ -228,6 +228,16 @@ class BelverexExclusivesFragment : BaseBookListCatalitFragment<BaseListBookInfo>
     override fun updateHeader(subscription: Belverex?) {
         val hasSubscription = subscription != null
         val hasGracePeriod = subscription?.gracePeriod.isNullOrEmpty().not()
+        val adapter = booksAdapter as CompositeAdapter
+        adapter.submitList(
+            adapter.currentList.map {
+                if (it is BelverexExclusivesHeaderDelegateItem) {
+                    BelverexExclusivesHeaderDelegateItem(hasSubscription, hasGracePeriod)
+                } else {
+                    it
+                }
+            }
+        )
         updateSubtitle(hasSubscription, hasGracePeriod)
         updatePurchaseButton(hasSubscription, hasGracePeriod)
     }
