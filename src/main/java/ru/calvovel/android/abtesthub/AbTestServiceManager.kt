@@ -50,7 +50,7 @@ class AbTestServiceManager(
             ) {
                 // This override applies only outside Release, when custom settings are on and this
                 // test's own flag is set.
-                readStoredValue(id)
+                readStoredValue(id) ?: if (abTest.typeAbTest == TypeAbTest.HUB) hubAbTestService.getFeatureValue(id) else appMetricaAbTestService.getFeatureValue(id)
             } else if (abTest.typeAbTest == TypeAbTest.HUB) {
                 hubAbTestService.getFeatureValue(id)
             } else {
