@@ -36,7 +36,7 @@ fun Iterable<ABTest>.filterDefinedToMap(
  */
 fun <K: Any, V: Any?> Map<K?, V>.filterNotNullKeys(): Map<K, V> {
     return buildMap {
-        forEach { key, value ->
+        this@filterNotNullKeys.forEach { key, value ->
             key?.let { notNullKey -> put(notNullKey, value) }
         }
     }
