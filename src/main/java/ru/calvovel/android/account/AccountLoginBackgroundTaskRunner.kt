@@ -12,13 +12,16 @@ class AccountLoginBackgroundTaskRunner(dispatcher: CoroutineDispatcher = Dispatc
 
     private var job: Job? = null
     // Launch only one job at the same time
+    @Synchronized
     operator fun invoke(task: suspend () -> Unit) {
         // The previous task is cancelled first, so only the newest task keeps running.
         job?.cancel()
         job = scope.launch {
             task()
-            // This clears the job only if the task finished without being cancelled.
-            job = null
+            // This clears the job only if the task finished without being cancelled and was not replaced.
+            synchronized(this@AccountLoginBackgroundTaskRunner) {
+                if (job === coroutineContext[Job]) job = null
+            }
         }
     }
 }
