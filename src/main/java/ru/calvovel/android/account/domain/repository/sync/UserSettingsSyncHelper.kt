@@ -77,8 +77,14 @@ class UserSettingsSyncHelper(
             is Either.Right -> {}
         }
 
-        // The server has accepted the settings, so the local copy is cleared
+        // The server has accepted the settings, so the local copy is cleared unless it changed meanwhile
+        val sentJson = Json.encodeToString(userSettingsRequest)
         protoDataStore.dataStorePreferences.updateData { prefs ->
+            val current = when (type) {
+                UserSettingsRepository.Type.Reader -> prefs.readerSettings
+                UserSettingsRepository.Type.Pdf -> prefs.pdfReaderSettings
+            }
+            if (current != sentJson) return@updateData prefs
             prefs.toBuilder()
                 .set(type, "")
                 .build()
