@@ -75,9 +75,8 @@ class SocNetGoogle(
             // never notified.
             launcher?.launch(signInIntent)
         } else {
-            // Reports to the previously stored listener, not the one passed in, so the caller may
-            // not hear about the missing activity.
-            Companion.listener?.onError(
+            // Reports the missing activity to the listener passed in.
+            listener.onError(
                 SocNetHelper.HELPER_ERROR,
                 "Context is null"
             )
