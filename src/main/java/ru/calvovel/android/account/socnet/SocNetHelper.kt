@@ -1,6 +1,7 @@
 package ru.calvovel.android.account.socnet
 
 import android.content.Intent
+import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.launch
 import ru.calvovel.android.account.di.AccountDependencyStorage
 import ru.calvovel.android.account.domain.GoogleAuthRepository
@@ -26,7 +27,7 @@ class SocNetHelper(
     private val applicationScopeProvider: ApplicationScopeProvider
 ) : UserAuthCallback {
 
-    private val socNets: MutableMap<SocNet, SocNetInterface> = mutableMapOf()
+    private val socNets: MutableMap<SocNet, SocNetInterface> = ConcurrentHashMap()
 
     init {
         CoreDependencyStorage.coreDependency.userAuthObserver.addUserAuthCallback(this)
