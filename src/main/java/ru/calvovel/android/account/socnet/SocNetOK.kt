@@ -76,7 +76,7 @@ class SocNetOK(private val logger: Logger) : SocNetInterface {
                 }
             })
         } else {
-            this.listener?.onError(199992, "Context is null")
+            listener.onError(199992, "Context is null")
         }
     }
 
