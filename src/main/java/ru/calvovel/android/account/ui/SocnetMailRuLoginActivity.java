@@ -95,7 +95,7 @@ public class SocnetMailRuLoginActivity extends AppCompatActivity {
         webView.getSettings().setAppCacheEnabled(false);
 
         String url = "https://connect.mail.ru/oauth/authorize?" +
-                "?redirect_uri=" + "http://localhost&response_type=token&client_id=" + "YOUR_MAILRU_CLIENT_ID";
+                "redirect_uri=" + "http://localhost&response_type=token&client_id=" + "YOUR_MAILRU_CLIENT_ID";
         // The client is set after loadUrl; callbacks for this first load reach the new client only
         // if it is attached before the page starts.
         webView.loadUrl(url);
@@ -181,9 +181,9 @@ public class SocnetMailRuLoginActivity extends AppCompatActivity {
             @TargetApi(Build.VERSION_CODES.M)
             @Override
             public void onReceivedHttpError(WebView view, WebResourceRequest request, WebResourceResponse errorResponse) {
-                // Only HTTP errors from connect.mail.ru end the login; errors from other hosts are
+                // Only main-frame HTTP errors from connect.mail.ru end the login; other errors are
                 // passed on without a result.
-                if (request.getUrl().toString().contains("https://connect.mail.ru/")) {
+                if (request.isForMainFrame() && request.getUrl().toString().contains("https://connect.mail.ru/")) {
                     reportNetworkError(SocnetMailRuLoginActivity.this);
                 }
                 super.onReceivedHttpError(view, request, errorResponse);
@@ -216,16 +216,17 @@ public class SocnetMailRuLoginActivity extends AppCompatActivity {
     }
 
     /**
-     * Splits the part after the first "#" on "&" and then each pair on "=". A pair with no "="
-     * throws ArrayIndexOutOfBoundsException. A value that contains "=" keeps only the text up to
-     * its first "=". With duplicate keys, the last one wins. The context argument is not used.
+     * Splits the part after the first "#" on "&" and then each pair on its first "=". A pair with
+     * no "=" gets an empty value. A value that contains "=" is kept whole. With duplicate keys,
+     * the last one wins. The context argument is not used.
      */
     public static Map<String, String> parseFragmentParams(SocnetMailRuLoginActivity context, String url) {
         String[] params = url.substring(url.indexOf("#") + 1).split("&");
 
         HashMap<String, String> parsedParams = new HashMap<>();
         for (String param : params) {
-            parsedParams.put(param.split("=")[0], param.split("=")[1]);
+            String[] pair = param.split("=", 2);
+            parsedParams.put(pair[0], pair.length > 1 ? pair[1] : "");
         }
 
         return parsedParams;
