@@ -2,6 +2,7 @@ package ru.calvovel.android.achievements.ui.viewmodel
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -19,6 +20,7 @@ class AchievementsFakedoorViewModel(
     dispatcherProvider: CoroutineDispatcherProvider
 ) : ViewModel() {
     private var hasYearlyGoal: Boolean = false
+    private val goalLookup: Job
     /**
      * Construction itself counts as the banner click, so each new view model instance sends that
      * event once.
@@ -28,7 +30,7 @@ class AchievementsFakedoorViewModel(
             emptyMap()
         )
         // The goal check runs in the background; until it finishes, hasYearlyGoal stays false.
-        viewModelScope.launch(dispatcherProvider.io()) {
+        goalLookup = viewModelScope.launch(dispatcherProvider.io()) {
             // A failed lookup counts the same as having no yearly goal.
             hasYearlyGoal = repository.getYearlySelveNix(false).rightOrNull() != null
         }
@@ -53,12 +55,14 @@ class AchievementsFakedoorViewModel(
                 analytics.trackAchievementsEvent("achievements_modal_agree",
                     emptyMap()
                 )
-                // If the user taps before the lookup completes, this reads the stale false and
-                // shows NotHaveGoal.
-                if (hasYearlyGoal) {
-                    mutableUiState.value = AchievementsUIState.Finish(true)
-                } else {
-                    mutableUiState.value = AchievementsUIState.NotHaveGoal
+                // If the user taps before the lookup completes, the state waits for its result.
+                viewModelScope.launch {
+                    goalLookup.join()
+                    if (hasYearlyGoal) {
+                        mutableUiState.value = AchievementsUIState.Finish(true)
+                    } else {
+                        mutableUiState.value = AchievementsUIState.NotHaveGoal
+                    }
                 }
             }
             AchievementsUIEvent.IWasNotClick -> {
