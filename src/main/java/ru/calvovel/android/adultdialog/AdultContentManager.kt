@@ -201,13 +201,16 @@ class AdultContentManager (
     ) {
         if (networkChecker.hasConnection()) {
             coroutineScope.launch {
-                // On failure, only the network error snackbar is shown. The stored value and
-                // delegates are left untouched.
+                // On failure, the progress dialog is closed and the network error snackbar is
+                // shown on the UI dispatcher. The stored value and delegates are left untouched.
                 when (val result = setUserSettingSafeModeUseCase(analyticSourceLabel, newValue)) {
                     is Either.Left -> {
-                        // Show network error
-                        CommonDependencyStorage.commonDependencyProvider.provideExtendedUi()
-                            .showNetworkErrorSnackbar()
+                        withContext(dispatcherProvider.ui()) {
+                            CommonDependencyStorage.commonDependencyProvider.provideExtendedUi().closeProgressDialog()
+                            // Show network error
+                            CommonDependencyStorage.commonDependencyProvider.provideExtendedUi()
+                                .showNetworkErrorSnackbar()
+                        }
                     }
 
                     is Either.Right -> {
