@@ -19,7 +19,7 @@ class AdultContentFilterShowHiddenDialog(
 
     private val adultContentManager by KoinJavaComponent.inject(AdultContentManager::class.java)
     /**
-     * Stays true unless the enable button was tapped, so any other way of closing the sheet counts
+     * Stays true unless one of the buttons was tapped, so any other way of closing the sheet counts
      * as turning safe mode off.
      */
     private var isBlocking = true
@@ -36,6 +36,7 @@ class AdultContentFilterShowHiddenDialog(
             adultContentManager.onTurnOnSafeModeClicked()
         }
         binding.btnDisableAdultContent.setOnClickListener {
+            isBlocking = false
             adultContentManager.onTurnOffSafeModeClicked()
         }
         // Opens fully expanded so both buttons are visible without dragging.
@@ -43,6 +44,7 @@ class AdultContentFilterShowHiddenDialog(
         // Resets isBlocking after each dismiss so a reshown dialog treats cancellation as turning
         // safe mode off again.
         setOnDismissListener {
+            CommonDependencyStorage.commonDependencyProvider.provideExtendedUi().setBlockDialogManager(false)
             if (isBlocking) {
                 adultContentManager.onTurnOffSafeModeClicked()
             }
