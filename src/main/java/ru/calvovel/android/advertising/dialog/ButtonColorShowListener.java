@@ -19,7 +19,7 @@ public final class ButtonColorShowListener implements DialogInterface.OnShowList
     public final void onShow(DialogInterface dialogInterface) {
         Context context = this.context;
         HasUserNonReadFreeSubscriptionDialog hasUserNonReadFreeSubscriptionDialog = this.dialog;
-        final int flags = HasUserNonReadFreeSubscriptionDialog.NO_FLAGS;
+        final int flags = 0;
         // Buttons exist only after the dialog is shown, which is why this runs in onShow; -1 is
         // the positive and -2 the negative button.
         hasUserNonReadFreeSubscriptionDialog.getButton(-1).setTextColor(ExtensionsKt.resolveColorInt(context, R.attr.colorSecondary));
