@@ -11,7 +11,7 @@ public final class DismissClickListener implements DialogInterface.OnClickListen
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
         HasUserNonReadFreeSubscriptionDialog hasUserNonReadFreeSubscriptionDialog = this.dialog;
-        int flags = HasUserNonReadFreeSubscriptionDialog.NO_FLAGS;
+        int flags = 0;
         hasUserNonReadFreeSubscriptionDialog.dismiss();
     }
 
