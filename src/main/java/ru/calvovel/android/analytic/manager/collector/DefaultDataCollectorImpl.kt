@@ -43,6 +43,8 @@ class DefaultDataCollectorImpl (
      */
     private val coroutineScope = CoroutineScope(Dispatchers.IO + job)
 
+    private var userParamsJob: Job? = null
+
     companion object {
         @Deprecated("")
         private const val FOREIGN_HOST_REGION = "com"
@@ -114,9 +116,11 @@ class DefaultDataCollectorImpl (
 
         val userParams = mutableMapOf<String, Any>("user_id" to userId)
 
-        userParams.putDefaultParam("is_autoreg", user?.isAutoUser)
         // The sid is kept with the login data now, which is read in a coroutine.
-        coroutineScope.launch {
+        val previousJob = userParamsJob
+        userParamsJob = coroutineScope.launch {
+            previousJob?.join()
+            userParams.putDefaultParam("is_autoreg", user?.isAutoUser)
             userParams.putDefaultParam("sid", userProvider.getUserCredentials()?.sid)
 
             analyticManager.addDefaultParams(userParams, AnalyticType.LITRES)
