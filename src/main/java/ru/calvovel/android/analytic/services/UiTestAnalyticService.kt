@@ -68,8 +68,8 @@ abstract class UiTestAnalyticService(
                 assert(mapEvent.containsKey(uiTestEventParameterModel.eventKey))
                 // An empty expected value only checks that the key is present
                 if (uiTestEventParameterModel.eventValue.isNotEmpty()) {
-                    // The value may sit under any key, not necessarily the one just checked.
-                    assert(mapEvent.containsValue(uiTestEventParameterModel.eventValue))
+                    // The value must sit under the key just checked.
+                    assert(mapEvent[uiTestEventParameterModel.eventKey] == uiTestEventParameterModel.eventValue)
                 }
             }
         }
