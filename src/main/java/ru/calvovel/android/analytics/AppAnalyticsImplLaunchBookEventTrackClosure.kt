@@ -1,10 +1,11 @@
 package ru.calvovel.android.analytics
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Runs an analytics block as a coroutine body; any Throwable it throws is caught and recorded to
+ * Runs an analytics block as a coroutine body; any Throwable it throws other than cancellation is caught and recorded to
  * Crashlytics with the book id attached.
  */
 class AppAnalyticsImplLaunchBookEventTrackClosure(
@@ -15,6 +16,8 @@ class AppAnalyticsImplLaunchBookEventTrackClosure(
     override suspend fun invoke(scope: CoroutineScope) {
         try {
             block()
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             FirebaseCrashlytics.getInstance().apply {
                 setCustomKey("book_id", bookId)
