@@ -83,9 +83,10 @@ class FrameStatisticsStorage(
 
     fun onOpen() {
         val packageName = context.packageName
+        reader?.close()
         inputStream =
             resources.openRawResource(resources.getIdentifier("frame_statistics", "raw", packageName))
-        // The raw resource stream stays open until onClose closes this reader.
+        // The raw resource stream stays open until onClose or the next onOpen closes this reader.
         reader = BufferedReader(InputStreamReader(inputStream!!))
     }
 }
