@@ -13,8 +13,7 @@ class FrameStatisticsValidator(
 ) {
 
     /**
-     * Errors are never cleared, so after one failure every later validation by this instance also
-     * throws.
+     * Errors found by the current validation; cleared at the start of each validation.
      */
     private val errors = mutableListOf<String>()
 
@@ -35,6 +34,7 @@ class FrameStatisticsValidator(
     }
 
     fun validateFrameStatistics(frameStatistics: FrameStatistics) {
+        errors.clear()
         val frameRenderStatistics = frameStatistics.frameRenderStatistics
         val scrollMode = frameStatistics.scrollMode
         // Reads reference lines from the open storage, so storage must be opened before
