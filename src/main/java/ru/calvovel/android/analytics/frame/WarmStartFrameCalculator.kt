@@ -52,8 +52,10 @@ class WarmStartFrameCalculator(
         try {
             validator.validateFrameStatistics(frameStatistics)
         } finally {
-            // Only the count total is reset; the two render-time totals keep growing across runs.
+            // The count total and the two render-time totals are reset for the next run.
             FrameCalculatorHelper.badFramesTotal = 0L
+            FrameCalculatorHelper.badFramesTotalAverageRenderTime = 0L
+            FrameCalculatorHelper.badFramesTotalMaxRenderTime = 0L
             storage.onClose()
         }
     }
