@@ -52,9 +52,10 @@ internal class FrameRenderCallback {
 
     fun unregister() {
         Choreographer.getInstance().removeFrameCallback(frameCallback)
-        // totalRenderTime and maxRenderTime are not reset here, so they carry over into the next
-        // registration.
+        // All counters are reset here, so nothing carries over into the next registration.
         lastFrameTimeNanos = 0
         frameCount = 0
+        totalRenderTime = 0
+        maxRenderTime = 0
     }
 }
