@@ -20,9 +20,10 @@ internal class ServiceConnectionRepositoryImpl(
         url: String
     ): Boolean {
         return withContext(coroutineDispatcherProvider.io()) {
+            var urlConnection: HttpURLConnection? = null
             try {
                 // A malformed URL or a non-HTTP scheme throws here and is reported as false.
-                val urlConnection = FirebasePerfUrlConnection.instrument(URL(url).openConnection()) as HttpURLConnection
+                urlConnection = FirebasePerfUrlConnection.instrument(URL(url).openConnection()) as HttpURLConnection
                 urlConnection.setRequestProperty("User-Agent", appConfigurationProvider.userAgent())
                 // Asks the server not to keep the connection alive, since nothing is sent over it
                 // afterwards.
@@ -33,6 +34,8 @@ internal class ServiceConnectionRepositoryImpl(
                 true
             } catch (e: Exception) {
                 false
+            } finally {
+                urlConnection?.disconnect()
             }
         }
     }
