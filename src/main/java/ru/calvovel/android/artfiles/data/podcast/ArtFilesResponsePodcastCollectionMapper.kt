@@ -18,17 +18,20 @@ class ArtFilesResponsePodcastCollectionMapper(
         bookFilesDataFoundationList: List<BookFilesDataFoundation>,
     ): List<ArtFileEntity> {
         val targetArtFileType = ArtFileTypeDomainModel.INTRODUCTORY_FRAGMENT_MP3
-        val foundation = bookFilesDataFoundationList.firstOrNull {
+        val targetFile = bookFilesDataFoundationList.firstOrNull {
             targetArtFileType == artFileTypeConverter.fromStringToArtFileType(it.fileType)
-        }?.files?.firstOrNull() ?: bookFilesDataFoundationList.firstOrNull {
-            artFileTypeConverter.fromStringToArtFileType(it.fileType).isAudio()
         }?.files?.firstOrNull()
+        val fallbackGroup = bookFilesDataFoundationList.firstOrNull {
+            artFileTypeConverter.fromStringToArtFileType(it.fileType).isAudio()
+        }
+        val foundation = targetFile ?: fallbackGroup?.files?.firstOrNull()
         // The result is at most one entity, and an empty list when neither lookup finds a file.
         return foundation
             ?.let {
                 BookMediaWithGroupId(
                     bookMedia = it,
-                    artFileTypeDomainModel = targetArtFileType
+                    artFileTypeDomainModel = if (targetFile != null || fallbackGroup == null) targetArtFileType
+                    else artFileTypeConverter.fromStringToArtFileType(fallbackGroup.fileType)
                 )
             }
             ?.let {
