@@ -166,9 +166,9 @@ fun EditMailLayoutPreview() {
     AuthLayout(null, {}) {
         EditMailLayout(
             email = emailState,
-            isLoginEnabled = true,
+            isLoginEnabled = !isLoading,
             isUserAgreementAccepted = false,
-            failureState = null,
+            failureState = failureState.value,
             callbacks = callbacks
         )
     }
