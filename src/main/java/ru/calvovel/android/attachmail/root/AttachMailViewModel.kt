@@ -123,12 +123,10 @@ class AttachMailViewModel(
         }
         // Analytics collection runs on the io dispatcher, separately from navigation mapping.
         viewModelScope.launch(coroutineDispatcherProvider.io()) {
-            // The comparator treats an InputMail-to-VerifyOtp change as equal, so that emission is
-            // dropped here, while every other consecutive pair, including equal ones, passes
-            // through; the check below then only sees VerifyOtp when the previous emission was not
-            // InputMail.
+            // The comparator treats consecutive VerifyOtp states (typing, loading) as equal, so the
+            // check below sees VerifyOtp once each time the code screen is entered.
             attachUserMailStateHandler.stateFlow.distinctUntilChanged { old, new ->
-                new is AttachUserMailState.VerifyOtp && old is AttachUserMailState.InputMail
+                new is AttachUserMailState.VerifyOtp && old is AttachUserMailState.VerifyOtp
             }.collect {
                 // Reports an add-mail click only for a VerifyOtp reached from InputMail in the
                 // Input flow, not the Edit flow.
@@ -167,13 +165,21 @@ class AttachMailViewModel(
 
     fun navBackClicked() {
         viewModelScope.launch {
-            // Back from any opened screen closes the whole process; prev-screen navigation is
-            // requested only while the current action is None, Close or StartAuth.
+            // Back from an opened screen returns to the screen it was opened from; where there is
+            // none (the first screen, or a code step of an MFA flow) the whole process closes.
+            val state = attachUserMailStateHandler.stateFlow.value
+            val hasPrevScreen = state is AttachUserMailState.VerifyOtp && state.verifyMfaFlow == null
+                && state.prevState !is AttachUserMailState.None
+                || state is AttachUserMailState.InputMail && state.prevState !is AttachUserMailState.None
             when (getNavigateActionFlow().value) {
-                is NavigateAction.OpenScreen -> {
+                is NavigateAction.OpenScreen -> if (!hasPrevScreen) {
                     sendCloseAnalyticEvent()
                     attachUserMailStateHandler.handle(
                         AttachUserMailMsg.CloseClick
+                    )
+                } else {
+                    attachUserMailStateHandler.handle(
+                        AttachUserMailMsg.OpenPrevScreen
                     )
                 }
                 else -> {
