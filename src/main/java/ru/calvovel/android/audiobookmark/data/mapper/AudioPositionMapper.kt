@@ -40,11 +40,12 @@ internal fun AudioAutoBookmarkDomain.mapToDto(): AudioPositionRequestDto =
 
 /**
  * A null or unparseable string falls back to the current time instead of failing. The parse uses
- * the formatter's default time zone, because no zone is set here.
+ * UTC, the same zone the requests are written in.
  */
 internal fun parseTimeToLong(timeStr: String?): Long {
     if (timeStr == null) return Date().time
     val format = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US)
+    format.timeZone = TimeZone.getTimeZone("UTC")
     return try {
         format.parse(timeStr)?.time
     } catch (exc: ParseException) {
