@@ -57,7 +57,7 @@ public class AudioPlayer {
     private String sourcePath;
 
     private MediaCodec codec;
-    private boolean stop;
+    private volatile boolean stop;
 
     /**
      * Created on the constructing thread, so the player must be built on a thread with a Looper;
@@ -111,7 +111,7 @@ public class AudioPlayer {
             this.sourcePath = sourcePath;
             state.set(STATE_NOT_READY);
             stop();
-            deinit();
+            executor.execute(this::deinit);
         }
     }
 
@@ -120,6 +120,7 @@ public class AudioPlayer {
      */
     public void stop() {
         stop = true;
+        syncNotify();
     }
 
 
@@ -268,6 +269,9 @@ public class AudioPlayer {
         if (state.get() == STATE_NOT_READY) {
             deinit();
         }else {
+            codec.stop();
+            codec.configure(extractor.getTrackFormat(0), null, null, 0);
+            extractor.seekTo(0, MediaExtractor.SEEK_TO_CLOSEST_SYNC);
             state.set(STATE_READY_TO_PLAY);
         }
 
@@ -288,7 +292,7 @@ public class AudioPlayer {
      * monitor.
      */
     private synchronized void waitPlay() {
-        while (state.get() == STATE_PAUSED) {
+        while (state.get() == STATE_PAUSED && !stop) {
             try {
                 wait();
             } catch (InterruptedException interrupt) {
@@ -323,7 +327,9 @@ public class AudioPlayer {
      * The pause listener is called directly on the caller's thread, unlike the other events.
      */
     public void pause() {
-        state.set(STATE_PAUSED);
+        if (!state.compareAndSet(STATE_PLAYING, STATE_PAUSED)) {
+            return;
+        }
         if (eventsListener != null) {
             eventsListener.onPause();
         }
@@ -417,6 +423,7 @@ public class AudioPlayer {
     }
 
     private void notifyFailedToPrepare(PrepareListener listener) {
+        state.set(STATE_NOT_READY);
         if (listener != null) {
             handler.post(() -> listener.onFailedToPrepare());
         }
