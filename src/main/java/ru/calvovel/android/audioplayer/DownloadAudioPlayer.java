@@ -29,6 +29,7 @@ public class DownloadAudioPlayer implements DownloadManager.DownloadEventsListen
     private int currentChunk = 0;
     private long durationMillis = 0;
     private long playPosMillis = 0;
+    private long pendingSeekMillis = 0;
 
     private AudioPlayer.EventsListener chunkPlayerListener;
     private AudioPlayer chunkPlayer;
@@ -109,8 +110,16 @@ public class DownloadAudioPlayer implements DownloadManager.DownloadEventsListen
         if (firstChunk != null
                 && firstChunk.getStatus() == 8) {
             MediaMetadataRetriever metadataRetriever = new MediaMetadataRetriever();
-            metadataRetriever.setDataSource(firstChunk.getPath());
-            durationMillis = Long.parseLong(metadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
+            try {
+                metadataRetriever.setDataSource(firstChunk.getPath());
+                durationMillis = Long.parseLong(metadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
+            } finally {
+                try {
+                    metadataRetriever.release();
+                } catch (Exception e) {
+                    a_2.a(e);
+                }
+            }
         }
         return durationMillis;
     }
@@ -141,14 +150,17 @@ public class DownloadAudioPlayer implements DownloadManager.DownloadEventsListen
         }
         // status 4: paused download, status 8: fully downloaded
         if(chunk.getStatus() == 4) {
-            // Resuming a paused chunk does not start playback here. State is left unchanged, so
-            // onDownloadCompletedForChunk plays it only if the state was already WAITING.
+            // Resuming a paused chunk does not start playback here. The state is set to WAITING,
+            // so onDownloadCompletedForChunk plays it once the download completes.
             chunk.resume();
+            pendingSeekMillis = seekMillis;
+            state = STATE_WAITING;
         } else if(chunk.getStatus() == 8) {
             playDownloadedChunk(downloadTask.getChunk(currentChunk), seekMillis);
         } else {
             // Playback of this chunk starts later, from onDownloadCompletedForChunk, which checks
             // for this state.
+            pendingSeekMillis = seekMillis;
             state = STATE_WAITING;
         }
     }
@@ -171,10 +183,14 @@ public class DownloadAudioPlayer implements DownloadManager.DownloadEventsListen
                 @Override
                 public void onFailedToPrepare() {
                     Log.i(TAG,"failed to prepare");
+                    state = STATE_STOPPED;
+                    notifyError();
                 }
             });
         } catch (Exception e) {
             a_2.a(e);
+            state = STATE_STOPPED;
+            notifyError();
         }
     }
 
@@ -205,7 +221,7 @@ public class DownloadAudioPlayer implements DownloadManager.DownloadEventsListen
     /**
      * Finds the chunk that holds seekMillis by summing estimated chunk lengths. With 3 chunks of
      * 30000 ms, seeking to 65000 picks chunk 2 and an offset of 5000. A seek past the end stops at
-     * the chunk count, one past the last chunk index.
+     * the last chunk.
      */
     public void seek(final long seekMillis) {
         long currentPos = 0;
@@ -219,6 +235,10 @@ public class DownloadAudioPlayer implements DownloadManager.DownloadEventsListen
                 index++;
                 chunkStart = currentPos;
             }
+        }
+        if(index >= downloadTask.getChunksCount() && index > 0) {
+            index = downloadTask.getChunksCount() - 1;
+            chunkStart = firstChunksDuration(index);
         }
 
         // Within the same chunk only the player position changes, and the chunk source is not
@@ -254,11 +274,11 @@ public class DownloadAudioPlayer implements DownloadManager.DownloadEventsListen
     @Override
     public void onDownloadCompletedForChunk(DownloadChunk chunk, DownloadTask task) {
         // Only the completion of the chunk that is currently awaited starts playback. That
-        // playback always begins at 0, so a seek offset passed while waiting is not applied.
+        // playback begins at the seek offset passed while waiting.
         if(task.getId() == downloadTask.getId()
                 && task.getChunkIndex(chunk) == currentChunk
                 && state == STATE_WAITING) {
-            playDownloadedChunk(chunk, 0);
+            playDownloadedChunk(chunk, pendingSeekMillis);
         }
     }
 
