@@ -133,9 +133,10 @@ class SerialBookmarkFSyncWorker(
         /* Patch */
         val successBookmarksPatched = patchBookmarksOnServer(toPatch)
 
-        // Starts from every server bookmark keyed by id; successful post, delete and patch results
-        // replace their entries, so failed local changes are left out of the save list.
+        // Starts from every server bookmark keyed by id, minus those with local deletes or patches;
+        // successful post, delete and patch results are added, so failed local changes are left out of the save list.
         val resultForSave = mapServerBookmark.toMutableMap()
+        (toDelete + toPatch).forEach { resultForSave.remove(it.id) }
 
         (successBookmarksPosted + successBookmarksDeleted + successBookmarksPatched).forEach {
             resultForSave[it.id] = it
