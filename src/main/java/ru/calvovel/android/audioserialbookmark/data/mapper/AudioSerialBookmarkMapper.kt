@@ -34,9 +34,9 @@ internal fun parseTimeToLong(timeStr: String?): Long {
     if (timeStr == null) {
         return Date().time
     }
-    // Parsed without setting a time zone, so the device's default zone applies, unlike
-    // parseTimeToString, which formats in UTC.
+    // Parsed in UTC, matching parseTimeToString, which formats in UTC.
     val dateTime = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US)
+    dateTime.timeZone = TimeZone.getTimeZone("UTC")
     try {
         val serverDate = dateTime.parse(timeStr)
         // Text after the seconds is ignored by parse(String), so fractional seconds or a zone
