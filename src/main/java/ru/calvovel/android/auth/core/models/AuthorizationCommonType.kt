@@ -29,6 +29,6 @@ sealed class AuthorizationCommonType {
     data class Socnet(val socNet: SocNet) : AuthorizationCommonType()
 
     data class OnetimeSid(val sid: String) : AuthorizationCommonType() {
-        override fun toString() = "OnetimeSid(sid=$sid)"
+        override fun toString() = "OnetimeSid(sid=***)"
     }
 }
