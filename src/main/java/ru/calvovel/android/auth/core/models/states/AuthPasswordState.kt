@@ -51,6 +51,16 @@ sealed class AuthPasswordState: AuthState.Progress {
                 val failure: AuthVerifyOtpFailure?
             ) : Step()
         }
+
+        /**
+         * Overrides the data-class toString so the code, mail and login pass through
+         * removeSensitiveInfo before reaching logs; prevState, requestOtpInfo and sourceInternal
+         * are left out of the output.
+         */
+        override fun toString() = "AuthPasswordState.ConfirmMailByOTP(mail=${mail.removeSensitiveInfo()}," +
+                " userLogin=${userLogin?.removeSensitiveInfo()}, otpCode=${otpCode.removeSensitiveInfo()}," +
+                " step=$step, flowType=$flowType, isEditEnabled=$isEditEnabled," +
+                " authCommonType=$authCommonType, mailSubscriptionsAllowed=$mailSubscriptionsAllowed)"
     }
 
     data class SetPassword(
