@@ -1204,8 +1204,7 @@ class AuthDomainReducer(
                 is Right -> {
                     when {
                         // Password is chosen only when no reset is needed. A Password method with
-                        // needResetPassword set matches neither branch and falls to the else,
-                        // which leaves the state untouched with no effect.
+                        // needResetPassword set goes through the OTP branch so the reset can run.
                         response.value.method == AuthMethod.Password && !response.value.needResetPassword -> {
                             AuthPasswordState.VerifyPassword(
                                 authLogin = result.userAuthLogin,
@@ -1221,7 +1220,7 @@ class AuthDomainReducer(
                             ) to
                                 emptySet()
                         }
-                        response.value.method == AuthMethod.OTP -> {
+                        response.value.method == AuthMethod.OTP || response.value.needResetPassword -> {
                             val phone = (result.userAuthLogin as UserAuthLogin.Phone).phoneNumber
                             // The needResetPassword flag is carried in the step so it reaches
                             // VerifyOtp when OTP turns out to be available.
