@@ -26,7 +26,7 @@ internal fun AuthStateHandler.analyticsWrapper(
 ) = object : AuthStateHandler {
     // Both collectors run under this one job, which lets the Terminal branch stop them together
     // without cancelling the rest of stateHandlerScope.
-    val job: CompletableJob = Job()
+    val job: CompletableJob = Job(stateHandlerScope.coroutineContext[Job])
 
     init {
         stateHandlerScope.launch(job) {
