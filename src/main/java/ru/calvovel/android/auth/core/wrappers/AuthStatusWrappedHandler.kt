@@ -26,7 +26,7 @@ internal class AuthStatusWrappedHandler(
      * Separate job so that reaching a terminal state stops only this collector, not the whole
      * scope.
      */
-    val job = Job()
+    val job = Job(scope.coroutineContext[Job])
 
     init {
         // The status is computed only when the state class changes, so it reflects the first state
