@@ -28,10 +28,10 @@ internal fun AuthStateHandler.authTerminalWrapper(
     return object : AuthStateHandler {
 
         /**
-         * Parent of the state collector below; its cancellation is the only way that collector
-         * stops.
+         * Parent of the state collector below; it is a child of stateHandlerScope, so the
+         * collector stops when it is cancelled or when that scope is cancelled.
          */
-        val job = Job()
+        val job = Job(stateHandlerScope.coroutineContext[Job])
 
         override val stateFlow: StateFlow<AuthState>
             get() = originStateHandler.stateFlow
