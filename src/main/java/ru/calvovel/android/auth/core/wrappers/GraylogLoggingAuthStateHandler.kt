@@ -27,7 +27,7 @@ internal class GraylogLoggingAuthStateHandler(
      * Own job so the collector can stop itself on a terminal state without cancelling the rest of
      * the scope.
      */
-    val job = Job()
+    val job = Job(scope.coroutineContext[Job])
 
     init {
         // Collection starts at construction, so failures are reported only for states seen while
