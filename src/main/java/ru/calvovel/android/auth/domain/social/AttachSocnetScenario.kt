@@ -40,6 +40,7 @@ class AttachSocnetScenario(
         val user = getUserUseCase() ?: return
         if (authStatusHolder.loginInfo() is AuthLoginInfo.UserAuthorization.Socnet) return
         authStatusHolder.setLoginInfo(AuthLoginInfo.UserAuthorization.Socnet(socialNet = socNet))
+        try {
 
         logger.i(ERROR_LOG_PREFIX + "User authorisation in $socNet started")
 
@@ -129,7 +130,9 @@ class AttachSocnetScenario(
 
         // Reached after both success and failure of the attach, releasing the guard for the next
         // call.
+        } finally {
         authStatusHolder.setLoginInfo(null)
+        }
     }
 
     @Deprecated("Используйте suspend версию", replaceWith = ReplaceWith("invoke(socNet)"))
