@@ -42,6 +42,7 @@ class AuthUsingLoginScenario(
 
         appAnalytics.trackLoginAttempt()
         val authType = AuthType.ByLogin(login, password)
+        try {
         when(val result = authUserScenario(authType, sourceInternal, needMerge)) {
             is Either.Left<AuthFailure> -> {
                 val failure = result.value
@@ -92,9 +93,11 @@ class AuthUsingLoginScenario(
                 authorizationNotifyProvider.notifyUserDidLogin(user, null)
             }
         }
+        } finally {
         // Cleared only after the result branch has run, so listeners notified above still see this
         // login in progress.
         authStatusHolder.setLoginInfo(null)
+        }
     }
 
     @Deprecated(
