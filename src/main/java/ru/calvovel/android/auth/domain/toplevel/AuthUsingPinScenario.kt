@@ -34,6 +34,7 @@ class AuthUsingPinScenario(
         // Marks the pin login as in progress before the network call, so a second call made
         // meanwhile stops at the check above.
         authStatusHolder.setLoginInfo(AuthLoginInfo.UserAuthorization.Pin(pin))
+        try {
         val authType = AuthType.ByPin(pin)
         val eitherResult = authUserScenario(authType, sourceInternal)
         when (eitherResult) {
@@ -65,9 +66,11 @@ class AuthUsingPinScenario(
                 authorizationNotifyProvider.notifyUserDidLogin(authorizedUser, null)
             }
         }
-        // Cleared on both the failure and the success path, so a later login is not blocked; an
-        // exception thrown above skips this line and leaves the info set.
+        } finally {
+        // Cleared on the failure and the success path, and also when an exception or cancellation
+        // ends the call, so a later login is not blocked.
         authStatusHolder.setLoginInfo(null)
+        }
     }
 
     @Deprecated(message = "Используйте suspend версию", replaceWith = ReplaceWith("invoke(socNet)"))
