@@ -144,9 +144,9 @@ private fun selectedChar(
     onCodeChanged: (String) -> Unit
 ): (TextFieldValue) -> Unit = newValue@{ textFieldValue: TextFieldValue ->
     when {
-        // Appends while the combined length stays within length. An input that would overflow
+        // Accepts the new text while its length stays within length. An input that would overflow
         // falls through to the next branch or is dropped.
-        code.length + textFieldValue.text.length <= length -> onCodeChanged.invoke(code + textFieldValue.text)
+        textFieldValue.text.length <= length -> onCodeChanged.invoke(textFieldValue.text)
         // When the code is already full and the cursor sits before its end, the character at the
         // cursor is overwritten instead of appended, so the length never grows.
         code.length == length && selection.value.start < length ->
