@@ -105,7 +105,7 @@ fun InputAuthCodeLayout(
         } else {
             // With a null failure the effect receives null, and the failureText lambda also yields
             // null through the safe call.
-            ShowToastEffect(failure = failure, failureText = { failure?.failureText() })
+            ShowToastEffect(failure = failure, failureText = { failure?.let { failureText(it) } })
         }
 
         LitresSpacer(height = 24.dp)
@@ -132,7 +132,7 @@ fun InputAuthCodeLayout(
                     text = agreement,
                     modifier = Modifier.align(Alignment.Bottom),
                     style =  LitresTextStyles.bodyM.copy(color = MaterialTheme.colorScheme.contentPrimary),
-                    onClick = { callbacks.onTermsClick(it) }
+                    onClick = { callbacks.onTermsClick() }
                 )
             }
         }
