@@ -50,15 +50,15 @@ public fun RecoverPasswordLayout(
         } else {
             val annotatedString = noMailText(login, onSupportClick)
 
-            // This string is the annotation tag searched for on tap, so it has to be resolved in
-            // composition before the remember below.
+            // This string is resolved in composition before the remember below, where it is one of
+            // the keys.
             val text = stringResource(id = R.string.authorization_restore_password_title)
             // Keyed on all three inputs so the handler is rebuilt only when one of them changes.
             // The offset is a character index into annotatedString. A tap outside any annotation
             // finds nothing and calls nothing.
             val onClick: (Int) -> Unit = remember(annotatedString, onSupportClick, text) {
                 { offset ->
-                    annotatedString.getStringAnnotations(tag = text, start = offset, end = offset)
+                    annotatedString.getStringAnnotations(start = offset, end = offset)
                         .firstOrNull()
                         ?.let { onSupportClick(it.item) }
                 }
