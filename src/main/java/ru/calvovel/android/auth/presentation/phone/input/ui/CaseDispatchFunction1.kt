@@ -89,8 +89,8 @@ class CaseDispatchFunction1(
                 return Unit
             }
 
-            // Returns null, not Unit, in both branches; only the failure branch signals the
-            // emitter, success never calls onNext or onCompleted here.
+            // Returns null, not Unit, in both branches; success completes the emitter, failure
+            // signals onError.
             4 -> {
                 val this_ = this.first as LTUserPicManager
                 val emmiter = this.second as Emitter<*>
@@ -110,6 +110,7 @@ class CaseDispatchFunction1(
                             .putLong("last_time_user_pic_update", System.currentTimeMillis())
                         user.userPicExt = "jpg"
                     }
+                    emmiter.onCompleted()
                 } else {
                     this_.cacheInProgress = false
                     // The error is emitted before the preferences are marked unsynced, so a
