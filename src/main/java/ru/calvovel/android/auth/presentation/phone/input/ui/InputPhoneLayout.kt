@@ -149,7 +149,7 @@ fun InputPhoneLayoutPreview() {
     }
     val callbacks = remember {
         InputPhoneCallbacks(
-            onButtonClick = { },
+            onButtonClick = { loading.value = true },
             onCountryClick = { },
             onPhoneChanged = { newPhone ->
                 phoneNumber.value = newPhone
