@@ -14,9 +14,9 @@ class PhoneFailureCollector(
             // A zero or negative wait starts no timer and leaves a running one untouched.
             if (failure.retryAfter > 0) {
                 val remaining = viewModel.currentRemainingSeconds()
-                // An already running countdown keeps its own value instead of jumping to the new
-                // wait.
-                val timerStartValue = remaining ?: failure.retryAfter
+                // An already running countdown keeps its own value unless the new wait is
+                // longer.
+                val timerStartValue = remaining?.let { maxOf(it, failure.retryAfter) } ?: failure.retryAfter
                 // A running timer is restarted only when the new wait exceeds the remaining countdown
                 val shouldStartTimer = viewModel.timerJob == null ||
                         failure.retryAfter > (remaining ?: 0) + 1
