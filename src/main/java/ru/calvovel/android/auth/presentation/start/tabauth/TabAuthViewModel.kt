@@ -197,7 +197,7 @@ class TabAuthViewModel(
 
     internal fun currentRemainingSeconds(): Int? {
         return timerEndMillis?.let { end ->
-            ((end - System.currentTimeMillis()) / ONE_SECOND_MS).toInt().coerceAtLeast(0)
+            ((end - System.currentTimeMillis() + ONE_SECOND_MS - 1) / ONE_SECOND_MS).toInt().coerceAtLeast(0)
         }
     }
 
