@@ -75,7 +75,7 @@ private fun SwitchComposable(modifier: Modifier, state: AboutAuthorUiState) {
         if (state is AboutAuthorUiState.AboutAuthorData) {
             LitresSpacer(16.dp)
             Text(
-                text = state.aboutAuthorHtml?.fromHtml().toString(),
+                text = state.aboutAuthorHtml?.fromHtml()?.toString().orEmpty(),
                 style = LitresTextStyles.bodyL,
             )
             LitresSpacer(16.dp)
