@@ -113,8 +113,8 @@ internal fun AuthorPagerLayout(
                     ),
             )
             // Holds one width per tab, starting at 0 dp; it is filled by the tab texts and read by
-            // the indicator, and is not resized if the tab count changes later.
-            val tabWidthsPx = remember { mutableStateListOf(*Array(tabs.size) { 0.dp }) }
+            // the indicator, and is rebuilt if the tab count changes later.
+            val tabWidthsPx = remember(tabs.size) { mutableStateListOf(*Array(tabs.size) { 0.dp }) }
             AuthorTabRow(
                 uiState = state,
                 tabs = tabWidthsPx,
@@ -302,8 +302,7 @@ private fun AuthorTabText(
         onTextLayout = { result ->
             if (flags < tabs.size) {
                 // Records the text's own rendered width (not the tab's) so the indicator matches
-                // the label; the guard skips indices when the tab list outgrew the width list,
-                // which was sized once from the first tabs count.
+                // the label; the guard skips indices that the width list does not cover.
                 tabs[flags] = with(density) { result.size.width.toDp() }
             }
         }
