@@ -145,10 +145,10 @@ class BlurAuthorViewModel(
         data: AuthorUiState.AuthorData,
         followersCount: Int,
     ) {
-        // The lambda ignores the current state and writes a copy of the passed snapshot, so any
-        // field changed since that snapshot was read is overwritten.
+        // The lambda copies the current state, falling back to the passed snapshot only when the
+        // current state is not author data.
         _authorUiState.update { state ->
-            data.copy(
+            (state as? AuthorUiState.AuthorData ?: data).copy(
                 totalFollowersCount = followersCount,
                 totalFollowersFormatted = if (followersCount > 1000) {
                     // Integer division truncates: 1999 followers shows "1K", 1000 itself still
