@@ -15,7 +15,7 @@ internal class BlurAuthorViewModelLoadAuthorInfoClosure(
      */
     override suspend fun invoke(scope: CoroutineScope) {
         // Donation availability is resolved in parallel with the author request
-        scope.async {
+        val donationJob = scope.async {
             val isAuthorDonated = model.getDonationAvailabilityUseCase(model.authorServerId)
             if (isAuthorDonated) {
                 model.authorDonationUrl = model.buildAuthorDonationUrlScenario(model.authorServerId)
@@ -32,6 +32,7 @@ internal class BlurAuthorViewModelLoadAuthorInfoClosure(
 
             is Either.Right -> {
                 val author = result.value
+                donationJob.await()
                 val roleLabel = model.getRoleLabelFromRoleTypeUseCase(
                     author.toAuthor().type,
                     1,
