@@ -11,6 +11,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
 import com.bumptech.glide.RequestBuilder
 import com.bumptech.glide.integration.compose.GlideImage
@@ -50,12 +52,16 @@ fun AuthorContentBackground(
         Box(modifier = Modifier
             .fillMaxSize()
             .background(MaterialTheme.colorScheme.backgroundDark.copy(alpha = 0.5f)))
-        // When the flag is set, an opaque dark layer fully covers the image and the translucent
-        // layer.
+        // When the flag is set, a gradient fading into the dark background is drawn over the image
+        // and the translucent layer.
         if (showGradient.value) {
             Box(modifier = Modifier
                 .fillMaxSize()
-                .background(MaterialTheme.colorScheme.backgroundDark))
+                .background(
+                    Brush.verticalGradient(
+                        listOf(Color.Transparent, MaterialTheme.colorScheme.backgroundDark)
+                    )
+                ))
         }
     } else {
         // Non-compact layouts skip the image and use a plain dark background.
