@@ -60,10 +60,12 @@ class AuthorSeriesFlowViewModel(private val authorId: String,
         // Cancels every top-arts job before reloading, so results from a superseded load cannot
         // write into the new state. Clearing the map afterwards lets updateValue start a fresh job
         // for each sequence.
-        topArtsActiveJobs.forEach { entry ->
-            entry.value.cancel()
+        synchronized(topArtsActiveJobs) {
+            topArtsActiveJobs.forEach { entry ->
+                entry.value.cancel()
+            }
+            topArtsActiveJobs.clear()
         }
-        topArtsActiveJobs.clear()
         val sequencesEither = if (refresh) getRefreshedSequencesForAuthorUseCase(authorId) else getSequencesForAuthorUseCase(authorId)
         when (sequencesEither) {
             is Either.Left -> {
@@ -83,7 +85,7 @@ class AuthorSeriesFlowViewModel(private val authorId: String,
         // Publishes the sequences first with their default empty art lists; the per-sequence jobs
         // fill the arts in afterwards.
         mutableUiState.value = AuthorSequenceUiState.Data(sequenceUiWrappers)
-        sequenceUiWrappers.forEach { sequenceUiWrapper ->
+        synchronized(topArtsActiveJobs) { sequenceUiWrappers.forEach { sequenceUiWrapper ->
             val sequence = sequenceUiWrapper.sequence
             // Start loading top arts only for sequences that have no loading job yet
             if (!topArtsActiveJobs.keys.contains(sequence.id)) {
@@ -95,7 +97,7 @@ class AuthorSeriesFlowViewModel(private val authorId: String,
                     block = AuthorSeriesFlowViewModelLoadTopArtsForSequenceClosure(this, sequence)
                 )
             }
-        }
+        } }
     }
 
     internal fun mapPostponedStatusUpdate(
