@@ -26,6 +26,7 @@ class UserPhoneUpdater(
                 updateBuilder.update()
             } catch (e: SQLException) {
                 scenario.logger.e("Exception on updating user isPhoneConfirmed value ${phoneData.isPhoneConfirmed}")
+                throw e
             }
             return user
         }
