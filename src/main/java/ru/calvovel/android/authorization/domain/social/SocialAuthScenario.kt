@@ -89,9 +89,9 @@ class SocialAuthScenario(
                         // Without a signed-in local user, local credentials, or a merge request,
                         // the social account simply becomes the session, and no merge happens.
                         if (userLTLocal == null || !needMerge || userAuthCredentialsLTLocal == null) {
-                            // Any stored local password is carried into the new credentials, and
-                            // an empty string is used only when there are no stored credentials.
-                            val password = userAuthCredentialsLTLocal?.password ?: ""
+                            // Social credentials carry no password of their own, so an empty
+                            // string is used.
+                            val password = ""
                             val credentials = UserAuthCredentials(
                                 sid,
                                 userInfo.login,
