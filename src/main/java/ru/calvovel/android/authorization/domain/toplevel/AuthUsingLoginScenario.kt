@@ -55,6 +55,7 @@ class AuthUsingLoginScenario(
             LoginLogoutProgressStatus.UserAuthorization.LoginOrMail(login)
         }
 
+        try {
         analytics.trackLoginAttempt()
         val authType = AuthType.ByLogin(login = login, password = password)
         val result = userScenario(
@@ -127,6 +128,9 @@ class AuthUsingLoginScenario(
                 authStatusHolder.loginLogoutStatus = null
                 return Either.Right(user)
             }
+        }
+        } finally {
+            authStatusHolder.loginLogoutStatus = null
         }
     }
 
