@@ -48,6 +48,7 @@ class AuthUsingPinScenario internal constructor(
         // Marks a PIN login as in progress before the network call; it is reset to null at the end
         // for both success and failure.
         authStatusHolder.setLoginInfo(AuthLoginInfo.UserAuthorization.Pin(pin = pin))
+        try {
 
         val result = authUserScenario.invoke(
             authType = AuthType.ByPin(pin),
@@ -96,7 +97,9 @@ class AuthUsingPinScenario internal constructor(
             }
         }
 
-        authStatusHolder.setLoginInfo(null)
+        } finally {
+            authStatusHolder.setLoginInfo(null)
+        }
     }
 
     @Deprecated("Используйте suspend версию", ReplaceWith("invoke(socNet)"))
