@@ -44,29 +44,31 @@ class AuthUsingSocnetScenario(
         // and is ignored.
         authStatusHolder.loginLogoutStatus = LoginLogoutProgressStatus.UserAuthorization.Socnet(socNet)
 
-        logger.i("logs4support::", "User authorisation with $socNet started. Merging: $needMerge")
-        val result = socialAuthScenario(socNet, sourceInternal, needMerge, sendAuthAnalytic)
-        when (result) {
-            is Either.Left -> {
-                authorizationNotifyProvider.notifyDidFailToLogin(
-                    socNet.toString(),
-                    result.value.getCodeOrNull() ?: -1,
-                    result.value.getErrorMessage()
-                )
+        try {
+            logger.i("logs4support::", "User authorisation with $socNet started. Merging: $needMerge")
+            val result = socialAuthScenario(socNet, sourceInternal, needMerge, sendAuthAnalytic)
+            when (result) {
+                is Either.Left -> {
+                    authorizationNotifyProvider.notifyDidFailToLogin(
+                        socNet.toString(),
+                        result.value.getCodeOrNull() ?: -1,
+                        result.value.getErrorMessage()
+                    )
+                }
+                is Either.Right -> {
+                    // Credentials are stored before listeners are told of the login, so they see the
+                    // updated credentials.
+                    updateUserAuthCredentialsUseCase(result.value.userAuthCredentials)
+                    authorizationNotifyProvider.notifyUserDidLogin(result.value.user, socNet)
+                }
+                // The social scenario may itself return null; nothing is notified then, but the status
+                // is still cleared.
+                null -> {}
             }
-            is Either.Right -> {
-                // Credentials are stored before listeners are told of the login, so they see the
-                // updated credentials.
-                updateUserAuthCredentialsUseCase(result.value.userAuthCredentials)
-                authorizationNotifyProvider.notifyUserDidLogin(result.value.user, socNet)
-            }
-            // The social scenario may itself return null; nothing is notified then, but the status
-            // is still cleared.
-            null -> {}
+            return result
+        } finally {
+            // Cleared on every path, including when the social scenario throws or is cancelled.
+            authStatusHolder.loginLogoutStatus = null
         }
-        // Cleared on every returned path; if the social scenario throws, this line is skipped and
-        // later social logins stay ignored.
-        authStatusHolder.loginLogoutStatus = null
-        return result
     }
 }
