@@ -88,7 +88,7 @@ class CreateAutoUserScenario(
                     mapOf("error" to failureReason.getErrorMessage())
                 )
 
-                logger.i("logs4support::", "User registration failed for $autoUserStatus.login with failure $failureReason")
+                logger.i("logs4support::", "User registration failed for $autoUserLogin with failure $failureReason")
                 if (failureReason is NetworkFailure.HttpFailure &&
                     failureReason.foundationError?.errorType == "UserAlreadyExists"
                 ) {
@@ -115,7 +115,7 @@ class CreateAutoUserScenario(
                                     "logs4support::",
                                     "AutoUser login failed by reason: $error -> try recreate on count $retryCount"
                                 )
-                                if (retryCount <= MAX_RETRY_COUNT &&
+                                if (retryCount < MAX_RETRY_COUNT &&
                                     error.networkFailure is NetworkFailure.HttpFailure
                                 ) {
                                     loginDependencyProvider.resetLoginUiid(getAppContext())
@@ -130,7 +130,7 @@ class CreateAutoUserScenario(
                                     "logs4support::",
                                     "AutoUser login failed by reason: $error -> try recreate on count $retryCount"
                                 )
-                                if (retryCount <= MAX_RETRY_COUNT) {
+                                if (retryCount < MAX_RETRY_COUNT) {
                                     loginDependencyProvider.resetLoginUiid(getAppContext())
                                     tryCreateAutoUser(retryCount + 1)
                                 }
