@@ -20,9 +20,12 @@ public class SendOtpUseCase(private val repository: AuthRepository) {
             is Either.Left -> {
                 val failure = when (val error = sendOtpEither.value) {
                     is NetworkFailure.HttpFailure -> {
-                        // The header lookup here uses the exact key "retry-after". A value that is
+                        // The header lookup here ignores the case of the "retry-after" key. A value that is
                         // not an integer makes toInt throw instead of returning a failure.
-                        val retryAfterSeconds = error.headers[RETRY_AFTER_HEADER]?.toInt()
+                        val retryAfterSeconds = error.headers
+                            .filter { (key, _) -> key.lowercase() == RETRY_AFTER_HEADER }
+                            .values.firstOrNull()
+                            ?.toInt()
                         when (error.code) {
                             UNSUPPORTED_OTP_COUNTRY -> AuthRequestOtpFailure.UnsupportedOtpCountry(retryAfterSeconds)
                             TOO_MANY_REQUESTS_CODE -> {
