@@ -152,13 +152,13 @@ fun InputAuthCodeLayout(
                 )
                 LitresSpacer(12.dp)
                 val agreement = agreementText()
-                // The agreement text is clickable as a whole; any tap calls onEditMailClick
+                // The agreement text is clickable as a whole; any tap calls onTermsClick
                 // regardless of which span was hit.
                 ClickableText(
                     text = agreement,
                     modifier = Modifier.align(alignment = Alignment.Bottom),
                     style = LitresTextStyles.bodyM.copy(color = MaterialTheme.colorScheme.contentPrimary),
-                    onClick = { callbacks.onEditMailClick() }
+                    onClick = { callbacks.onTermsClick() }
                 )
             }
             LitresSpacer(12.dp)
