@@ -64,7 +64,7 @@ fun ClickableAuthTerms(
             ),
         text = termsText,
         onClick = { offset ->
-            onTermsClick(termsText.getStringAnnotations(offset, offset).first().item)
+            termsText.getStringAnnotations(offset, offset).firstOrNull()?.let { onTermsClick(it.item) }
         }
     )
 }
