@@ -30,15 +30,17 @@ fun AuthorsListLayout(
 ) {
     // Recomposes whenever the view model publishes a new list state.
     val state by viewModel.authorsListUiState.collectAsState()
-    // Only the bottom inset is applied to the content; the top bar's height is not added as top
-    // padding here.
+    // The top and bottom insets are applied to the content, so it starts below the top bar.
     Scaffold(
         topBar = {
             AuthorsListTopBar(onDismiss = callbacks.onDismiss)
         },
         content = { padding ->
             ScreenContent(
-                modifier = Modifier.padding(bottom = padding.calculateBottomPadding()),
+                modifier = Modifier.padding(
+                    top = padding.calculateTopPadding(),
+                    bottom = padding.calculateBottomPadding()
+                ),
                 uiState = state,
                 callbacks = callbacks
             )
