@@ -106,10 +106,11 @@ class BannerManager(
                         errorCallBack(CommonNetworkFailure.Foundation(res.value))
                     }
                     is Either.Right -> {
-                        // This local shadows the field, and the field is left unchanged here. The
-                        // memory list is only filled from the database at start-up.
+                        // This local shadows the field, so the field is set through this. The
+                        // memory list is refreshed here after each successful fetch.
                         val banners = res.value.payload.data
                         saveBanners(banners)
+                        this@BannerManager.banners = banners
                         successCallBack(banners)
                     }
                 }
@@ -122,6 +123,7 @@ class BannerManager(
                     is Either.Right -> {
                         val banners = res.value.payload.data
                         saveBanners(banners)
+                        this@BannerManager.banners = banners
                         successCallBack(banners)
                     }
                 }
