@@ -22,6 +22,8 @@ class BannerRepositoryImpl(
     private val currentTimeProvider: CurrentTimeProvider
 ) : BannerRepository {
 
+    private var cachedContentUrl: String? = null
+
     override suspend fun getBannerById(id: Int): BannerFromServerDomain? {
         return localDataSource.getById(id)
     }
@@ -33,7 +35,7 @@ class BannerRepositoryImpl(
         val cacheTime = prefs.getLong("LTPurchaseManager.banners_date.key", -1L)
 
         // Cached banners are served while they are younger than the cache lifetime
-        if (cachedBanners.isNotEmpty() && cacheTime != -1L &&
+        if (cachedBanners.isNotEmpty() && cacheTime != -1L && cachedContentUrl == contentUrl &&
             currentTimeProvider.currentTimeWithOffset - cacheTime <= cacheTtlMillis) {
             // Freshness example: a cache time 2 hours old is within the 3-hour limit and is
             // served; at 3 hours 1 minute the network is asked.
@@ -64,6 +66,7 @@ class BannerRepositoryImpl(
             // Only a successful response overwrites the cache; failures leave the previous banners
             // in place.
             localDataSource.saveBanners(domainBanners)
+            cachedContentUrl = contentUrl
             Either.Right(domainBanners)
         } else {
             val failure = (response as Either.Left).value
