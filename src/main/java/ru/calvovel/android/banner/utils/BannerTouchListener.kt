@@ -19,8 +19,8 @@ class BannerTouchListener(private val bannerView: BannersView) : OnItemTouchList
     ): Boolean {
         when (event.action) {
             MotionEvent.ACTION_DOWN -> {
-                // Claims the gesture on touch-down; a following move only re-claims it when it is
-                // mostly horizontal.
+                // Claims the gesture on touch-down; a following move re-claims it when it is
+                // mostly horizontal and hands it back to the parent when it is mostly vertical.
                 bannerView.parent.requestDisallowInterceptTouchEvent(true)
                 lastX = event.x
                 lastY = event.y
@@ -31,6 +31,8 @@ class BannerTouchListener(private val bannerView: BannersView) : OnItemTouchList
                 // Horizontal needs over one pixel and more x than y movement, e.g. dx 5, dy 3.
                 if (abs(dx) > 1 && abs(dx) > abs(dy)) {
                     bannerView.parent.requestDisallowInterceptTouchEvent(true)
+                } else if (abs(dy) > abs(dx)) {
+                    bannerView.parent.requestDisallowInterceptTouchEvent(false)
                 }
                 lastX = event.x
                 lastY = event.y
