@@ -99,10 +99,10 @@ class PdfReaderReducer(private val domainReducer: PdfReaderDomainReducer) :
                     // Clamps the requested page to the last page. With 10 pages, a request for
                     // page 12 becomes 9.
                     val newPage = msg.currentPage.takeIf { page -> page < it.totalPages } ?: (it.totalPages - 1)
-                    // For a step of at most one page, only the two pages just outside the old
-                    // window are released.
-                    val indexStart = it.currentPage - PAGE_LOAD_BUFFER
-                    val indexEnd = it.currentPage + PAGE_LOAD_BUFFER + 1
+                    // For a step of at most one page, only the old window's edge page that leaves
+                    // the window is released: from 10, a move to 11 releases 5 and a move to 9 releases 15.
+                    val indexStart = if (msg.currentPage > it.currentPage) it.currentPage - PAGE_LOAD_BUFFER else -1
+                    val indexEnd = if (msg.currentPage < it.currentPage) it.currentPage + PAGE_LOAD_BUFFER else Int.MAX_VALUE
                     val pages = it.pdfPages.toMutableMap()
                     if (abs(it.currentPage - msg.currentPage) > 1) {
                         // A jump releases every page of the old window that is not in the new one.
