@@ -179,7 +179,7 @@ public class GlideConfig extends AppGlideModule {
             try {
                 return ((URL) model).toURI().toString();
             } catch (URISyntaxException e) {
-                return "";
+                return model.toString();
             }
         }
         return model.toString();
