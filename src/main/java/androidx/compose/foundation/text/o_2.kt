@@ -10,7 +10,6 @@ import androidx.compose.ui.text.TextLinkStylesSaver
 import androidx.navigation.NavOptionsBuilder
 import androidx.sqlite.SQLiteConnection
 import com.bumptech.glide.RequestBuilder
-import actiondefinitions.TilesActionsCreatorDefinition
 import formatterdefinitions.LitresSubscriptionNameFormatterDefinition
 import infodefinitions.GenreInfoMapperDefinition
 import infodefinitions.OpenButtonStateMapperDefinition
@@ -329,9 +328,6 @@ class o_2(val caseIndex: Int) : (Any?) -> Any? {
                 module.factory<BookViewHolderStatus>(
                     definition = BookViewHolderStatusDefinition(15) as Definition<BookViewHolderStatus>
                 )
-                // TilesActionsCreator is registered twice, here and at the end of this block;
-                // which definition a lookup gets depends on Koin's override handling, so keep the
-                // order in mind when moving either one.
                 module.factory<TilesActionsCreator>(
                     definition = androidx.compose.material.l1_2(17) as Definition<TilesActionsCreator>
                 )
@@ -367,11 +363,6 @@ class o_2(val caseIndex: Int) : (Any?) -> Any? {
                 module.factory<OpenAudioFragmentMapper>(
                     definition = FeatureTilesModuleFeatureTilesModuleLambdaInlinedFactoryOfDefaultClosure0x8().typed()
                 ).onOptions(null)
-                // This second factory for TilesActionsCreator has the same type key as the one
-                // above.
-                module.factory<TilesActionsCreator>(
-                    definition = TilesActionsCreatorDefinition(14) as Definition<TilesActionsCreator>
-                )
                 Unit
             }
 
