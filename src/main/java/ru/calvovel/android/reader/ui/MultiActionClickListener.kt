@@ -27,9 +27,9 @@ class MultiActionClickListener(val target: Any?, val actionId: Int) : View.OnCli
             1 -> {
                 val reviewHolder = target as ReviewHolder
                 with(reviewHolder.binding) {
-                    // The like handler is chosen only when both bindings refer to the same view
-                    // instance. Otherwise the dislike handler runs.
-                    val selectedButton = if (tvDislikeVotes === tvLikeVotes) {
+                    // The clicked view decides: the like view runs the like handler, any other
+                    // view the dislike handler.
+                    val selectedButton = if (v === tvLikeVotes) {
                         reviewHolder.listener::likeReview
                     }  else {
                         reviewHolder.listener::dislikeReview
