@@ -53,10 +53,16 @@ internal class JsonResponseCallback(
         var buffer = bufferedSource.buffer
         val isGzip = "gzip".equals(headers["Content-Encoding"], ignoreCase = true)
         if (isGzip) {
-            // The compressed buffer is swapped for a fresh one holding the decompressed bytes.
-            GzipSource(buffer).use { gzippedResponseBody ->
-                buffer = Buffer()
-                buffer.writeAll(gzippedResponseBody)
+            // The compressed buffer is swapped for a fresh one holding the decompressed bytes; a
+            // body that is not valid gzip ends in the error result.
+            try {
+                GzipSource(buffer).use { gzippedResponseBody ->
+                    buffer = Buffer()
+                    buffer.writeAll(gzippedResponseBody)
+                }
+            } catch (e: IOException) {
+                continuation.resumeWith(kotlin.Result.success(errorResult.invoke()))
+                return
             }
         }
         val contentType = responseBody.contentType()

@@ -62,11 +62,17 @@ class ResponseCallback(
                     )
                 ) {
                     // Decompresses only when the server declared gzip; otherwise the buffered
-                    // bytes are read as they are.
-                    GzipSource(buffer).use { gzip ->
-                        buffer = Buffer().also {
-                            it.writeAll(gzip)
+                    // bytes are read as they are. A body that is not valid gzip ends in the
+                    // error response.
+                    try {
+                        GzipSource(buffer).use { gzip ->
+                            buffer = Buffer().also {
+                                it.writeAll(gzip)
+                            }
                         }
+                    } catch (e: IOException) {
+                        continuation.resume(errorFactory())
+                        return
                     }
                 }
                 // Falls back to UTF-8 when the body has no content type or the content type names

@@ -56,11 +56,17 @@ internal class ResponseCallback(
                 val isGzipped = "gzip".equals(headers["Content-Encoding"], ignoreCase = true)
                 if (isGzipped) {
                     // A gzip body is inflated fully into a fresh buffer; the use block closes the
-                    // GzipSource afterwards.
-                    bufferIn = GzipSource(bufferIn).use { gzipSource ->
-                        val deflate = Buffer()
-                        deflate.writeAll(gzipSource)
-                        deflate
+                    // GzipSource afterwards. A body that is not valid gzip ends as an error from
+                    // the factory.
+                    bufferIn = try {
+                        GzipSource(bufferIn).use { gzipSource ->
+                            val deflate = Buffer()
+                            deflate.writeAll(gzipSource)
+                            deflate
+                        }
+                    } catch (e: IOException) {
+                        continuation.resume(errorFactory())
+                        return
                     }
                 }
 

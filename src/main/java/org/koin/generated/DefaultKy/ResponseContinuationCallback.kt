@@ -53,10 +53,15 @@ internal class ResponseContinuationCallback(
             // Limited to one compression
             if ("gzip".equals(headers["Content-Encoding"], ignoreCase = true)) {
                 // Gzip is handled by hand, since a manually set Accept-Encoding header stops
-                // OkHttp from decompressing.
-                GzipSource(decompressedBuffer).use { gzippedResponseBody ->
-                    decompressedBuffer = Buffer()
-                    decompressedBuffer.writeAll(gzippedResponseBody)
+                // OkHttp from decompressing. A body that is not valid gzip resumes with the error.
+                try {
+                    GzipSource(decompressedBuffer).use { gzippedResponseBody ->
+                        decompressedBuffer = Buffer()
+                        decompressedBuffer.writeAll(gzippedResponseBody)
+                    }
+                } catch (e: IOException) {
+                    continuation.resume(getOfferError())
+                    return
                 }
             }
 
