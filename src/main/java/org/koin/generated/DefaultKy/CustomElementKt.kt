@@ -41,7 +41,7 @@ public fun customElement(
     // Keyed on the view model, so the events are sent once per view model and not on every
     // recomposition.
     LaunchedEffect(viewModel) {
-        ElementEventSender(viewModel, element)
+        ElementEventSender(viewModel, element).invoke()
     }
 
     // Until the view model publishes an ELKCustomElement, the passed-in element is rendered; data
