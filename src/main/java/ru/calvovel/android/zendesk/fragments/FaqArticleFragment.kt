@@ -86,7 +86,7 @@ class FaqArticleFragment : BaseFragment(R.layout.fragment_faq_article) {
                 return if (MailTo.isMailTo(request.url)) {
                     val parser = MailTo.parse(request.url)
                     val intent = Intent(Intent.ACTION_SEND).apply {
-                        putExtra(Intent.EXTRA_EMAIL, parser.to)
+                        putExtra(Intent.EXTRA_EMAIL, arrayOf(parser.to))
                         putExtra(Intent.EXTRA_TEXT, parser.body)
                         putExtra(Intent.EXTRA_SUBJECT, parser.subject)
                         putExtra(Intent.EXTRA_CC, parser.cc)
