@@ -171,15 +171,15 @@ public class LTSelectionsManager {
     }
 
     /**
-     * Newest first. Entries without a date compare as equal to anything, so their final position
-     * is not defined.
+     * Newest first; entries without a date go last.
      */
     private void sortSelectionsByDate(List<BookSelection> selections){
         Collections.sort(selections, new Comparator<BookSelection>() {
             @Override
             public int compare(BookSelection t1, BookSelection t2) {
 
-                if(t1.getDate() == null || t2.getDate() == null) return 0;
+                if(t1.getDate() == null) return t2.getDate() == null ? 0 : 1;
+                if(t2.getDate() == null) return -1;
 
                 Date date1 = t1.getDate();
                 Date date2 = t2.getDate();
@@ -198,10 +198,11 @@ public class LTSelectionsManager {
     }
     /**
      * Deletes stored selections missing from the new list (by equals), then saves each new one
-     * with its top arts linked back to it, and finally stamps the cache time.
+     * with its top arts linked back to it, and finally stamps the cache time unless a save failed.
      */
     private void updateSelections(List<BookSelection> newSelections) {
         List<BookSelection> oldSelection = getCacheSelections();
+        boolean failed = false;
 
         for (BookSelection selection : oldSelection) {
             if (oldSelection.contains(selection) && !newSelections.contains(selection)) {
@@ -209,6 +210,7 @@ public class LTSelectionsManager {
                     DatabaseHelper.getInstance().getSelectionsDao().delete(selection);
                 } catch (SQLException e) {
                     e.printStackTrace();
+                    failed = true;
                 }
             }
         }
@@ -223,6 +225,7 @@ public class LTSelectionsManager {
                     DatabaseHelper.getInstance().getBookSelectionTopArtDao().createOrUpdate(art);
                 } catch (SQLException e) {
                     e.printStackTrace();
+                    failed = true;
                 }
             }
 
@@ -230,11 +233,14 @@ public class LTSelectionsManager {
                 DatabaseHelper.getInstance().getSelectionsDao().createOrUpdate(selection);
             } catch (SQLException e) {
                 e.printStackTrace();
+                failed = true;
             }
         }
 
-        final LTPreferences prefs = LTPreferences.getInstance();
-        prefs.putLong(SELECTIONS_CACHE_TIME, LTTimeUtils.getCurrentTime());
+        if (!failed) {
+            final LTPreferences prefs = LTPreferences.getInstance();
+            prefs.putLong(SELECTIONS_CACHE_TIME, LTTimeUtils.getCurrentTime());
+        }
     }
 
     /**
