@@ -41,7 +41,13 @@ class CoroutineCallback(
         if (response.isSuccessful) {
             val headers = response.headers
             response.body?.source()?.let { bufferedSource ->
-                bufferedSource.request(Long.MAX_VALUE) // Buffer the entire body
+                try {
+                    bufferedSource.request(Long.MAX_VALUE) // Buffer the entire body
+                } catch (e: IOException) {
+                    response.close()
+                    onFailure(call, e)
+                    return
+                }
                 var buffer: Buffer = bufferedSource.buffer
 
                 // Проверяем, является ли тело ответа сжатым

@@ -49,7 +49,13 @@ internal class JsonResponseCallback(
         val bufferedSource = responseBody.source()
         if (bufferedSource == null) return
         // Loads the whole body into the buffer so it can be decoded in one pass.
-        bufferedSource.request(Long.MAX_VALUE)
+        try {
+            bufferedSource.request(Long.MAX_VALUE)
+        } catch (e: IOException) {
+            response.close()
+            onFailure(call, e)
+            return
+        }
         var buffer = bufferedSource.buffer
         val isGzip = "gzip".equals(headers["Content-Encoding"], ignoreCase = true)
         if (isGzip) {

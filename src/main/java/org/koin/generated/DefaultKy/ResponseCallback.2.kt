@@ -54,7 +54,13 @@ class ResponseCallback(
                 val source = this@run.source() // Source of the response body
                 // Pulls the whole body into the source buffer so it can be decompressed or read as
                 // one string.
-                source.request(Long.MAX_VALUE)
+                try {
+                    source.request(Long.MAX_VALUE)
+                } catch (e: IOException) {
+                    response.close()
+                    onFailure(call, e)
+                    return
+                }
                 var buffer = source.buffer
                 if ("gzip".equals(
                         headers["Content-Encoding"],

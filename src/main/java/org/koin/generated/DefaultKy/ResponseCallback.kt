@@ -51,7 +51,13 @@ internal class ResponseCallback(
                 val source = body.source() ?: return
 
                 // Pulls the whole body into the source buffer so it can be read in one piece.
-                source.request(Long.MAX_VALUE)
+                try {
+                    source.request(Long.MAX_VALUE)
+                } catch (e: IOException) {
+                    response.close()
+                    onFailure(call, e)
+                    return
+                }
                 var bufferIn = source.buffer
                 val isGzipped = "gzip".equals(headers["Content-Encoding"], ignoreCase = true)
                 if (isGzipped) {
