@@ -47,9 +47,8 @@ class AuthSession(
             }
             else -> {
                 val errRaw = uriStr.getQueryParameter("error")
-                // Only the literal text "null" triggers the fallback; a missing error parameter
-                // passes through as null.
-                val errVal = if (errRaw != "null") errRaw else {
+                // A missing error parameter falls through to a state-based reason.
+                val errVal = if (errRaw != null) errRaw else {
                     val sCheck = uriStr.getQueryParameter("state")
                     val vCheck = (authRamStorage as AuthStateHolder).state == sCheck
                     // A matching state means the code was absent, otherwise the state mismatched;
