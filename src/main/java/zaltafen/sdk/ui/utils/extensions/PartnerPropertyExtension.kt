@@ -29,7 +29,7 @@ fun PartnerConfig.copyFromProperty(
         preferences = preferences.copyNotNull(
             themeColor = preferences.themeColor.copyNotNull(themeColorLight, themeColorDark),
             textPrimaryColor = preferences.primaryColor.copyNotNull(textLightPrimary, textDarkPrimary),
-            textSecondaryColor = preferences.primaryColor.copyNotNull(textLightSecondary, textDarkSecondary),
+            textSecondaryColor = preferences.secondaryColor.copyNotNull(textLightSecondary, textDarkSecondary),
             widgetBackgroundColor = preferences.widgetBackgroundColor
                 .copyNotNull(widgetBackgroundLight, widgetBackgroundDark),
             elkErrorType = errorType
