@@ -87,6 +87,7 @@ class FrameStatisticsStorage(
     @SuppressLint("DiscouragedApi")
     fun onOpen() {
         val packageName = context.packageName
+        reader?.close()
         // Resolves the raw resource by name at runtime, so the resource name must stay
         // "frame_statistics".
         val id = resources.getIdentifier("frame_statistics", "raw", packageName)
