@@ -57,8 +57,10 @@ class WarmStartFrameCalculator(
         try {
             validator.validateFrameStatistics(frameStatistics)
         } finally {
-            // Only the bad-frame count is reset; the render-time totals keep accumulating.
+            // The bad-frame count and the two render-time totals are reset for the next run.
             FrameCalculatorHelper.badFramesTotal = 0
+            FrameCalculatorHelper.badFramesTotalAverageRenderTime = 0
+            FrameCalculatorHelper.badFramesTotalMaxRenderTime = 0
             statisticsStorage.onClose()
         }
     }
