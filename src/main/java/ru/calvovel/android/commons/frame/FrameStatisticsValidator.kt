@@ -10,8 +10,7 @@ class FrameStatisticsValidator(
 ) {
 
     /**
-     * Errors accumulate across calls because the list is never cleared, so an earlier failure
-     * repeats in later messages.
+     * Errors found by the current validation; cleared at the start of each validation.
      */
     private val errors = ArrayList<String>()
 
@@ -21,6 +20,7 @@ class FrameStatisticsValidator(
      */
     @Throws(IOException::class, ExceedanceException::class)
     fun validateFrameStatistics(frameStatistics: FrameStatistics) {
+        errors.clear()
         val statistics = frameStatistics.frameRenderStatistics
         val mode = frameStatistics.scrollMode
         val perfectBadFrames = storage.getPerfectBadFrames(mode)
