@@ -27,13 +27,15 @@ class FrameRenderCallback {
     }
 
     /**
-     * Resets the count and last timestamp but not totalRenderTime or maxRenderTime, so those carry
-     * over into the next registration.
+     * Resets all counters and the last timestamp, so nothing carries over into the next
+     * registration.
      */
     fun unregister() {
         Choreographer.getInstance().removeFrameCallback(frameCallback)
         lastFrameTimeNanos = 0
         badFramesCount = 0
+        totalRenderTime = 0
+        maxRenderTime = 0
     }
 
     private fun doFrame(frameTimeNanos: Long) {
