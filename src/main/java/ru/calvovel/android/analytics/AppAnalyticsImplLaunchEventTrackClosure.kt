@@ -1,6 +1,7 @@
 package ru.calvovel.android.analytics
 
 import androidx.compose.ui.graphics.q
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 
 class AppAnalyticsImplLaunchEventTrackClosure(
@@ -9,12 +10,14 @@ class AppAnalyticsImplLaunchEventTrackClosure(
 ) : suspend (CoroutineScope) -> Unit {
 
     /**
-     * Catches every Throwable from the block so an analytics error never propagates out of the
+     * Catches every Throwable but cancellation from the block so an analytics error never propagates out of the
      * coroutine.
      */
     override suspend fun invoke(scope: CoroutineScope) {
         try {
             block()
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             // Reports the failure as a non-fatal with priority "error".
             q.d(analytics, e, "Error sending analytics", "non_fatal_priority", "error").recordException(e)

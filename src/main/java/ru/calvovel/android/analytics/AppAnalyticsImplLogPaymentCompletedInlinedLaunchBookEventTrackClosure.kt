@@ -1,6 +1,7 @@
 package ru.calvovel.android.analytics
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -28,6 +29,8 @@ class AppAnalyticsImplLogPaymentCompletedInlinedLaunchBookEventTrackClosure(
             )
             // Runs only after trackPurchase succeeds.
             analytics.clearPurchases(id)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             FirebaseCrashlytics.getInstance().apply {
                 setCustomKey("book_id", bookId)
