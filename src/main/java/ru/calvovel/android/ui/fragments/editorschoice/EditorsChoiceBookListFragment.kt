@@ -14,7 +14,6 @@ import ru.calvovel.android.banner.ui.BannerDelegateAdapterItem
 import ru.calvovel.android.commons.baseui.adapter.CompositeAdapter
 import ru.calvovel.android.commons.baseui.adapter.DelegateAdapterItem
 import ru.calvovel.android.core.models.book.domain.BookInfoDomain
-import ru.calvovel.android.core.utils.extensions.replaceIndexed
 import ru.calvovel.android.tiles.viewholder.ext.setupForTiles
 import ru.calvovel.android.ui.fragments.booklists.base.foundation.BaseBookListFoundationFragment
 
@@ -77,7 +76,7 @@ class EditorsChoiceBookListFragment : BaseBookListFoundationFragment<BookInfoDom
 
                     currentList.firstOrNull() is BannerDelegateAdapterItem &&
                             currentList.firstOrNull() != bannersState.bannersItem -> {
-                        currentList.replaceIndexed(0, bannersState.bannersItem)
+                        currentList[0] = bannersState.bannersItem
                     }
                 }
 
@@ -85,7 +84,7 @@ class EditorsChoiceBookListFragment : BaseBookListFoundationFragment<BookInfoDom
 
                 // An equal list means the head banner is already the current one, so nothing is
                 // resubmitted.
-                if (newList != currentList) {
+                if (newList != adapter.currentList) {
                     (booksAdapter as CompositeAdapter).submitList(newList) {
                         // Runs after the diff is applied, bringing a newly inserted banner at
                         // index 0 into view.
