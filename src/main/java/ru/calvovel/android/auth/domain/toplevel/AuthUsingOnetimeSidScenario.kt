@@ -31,10 +31,14 @@ class AuthUsingOnetimeSidScenario(
         logger.i("logs4support:: ", "One time sid login process started")
         authStatusHolder.setLoginInfo(AuthLoginInfo.UserAuthorization.OnetimeSid(sid))
         val authType = AuthType.ByOnetimeSid(sid)
-        val result = authUserScenario(authType, sourceInternal)
-        // Cleared before the result is handled, so notifications below run with no login info set.
+        val result = try {
+            authUserScenario(authType, sourceInternal)
+        } finally {
+        // Cleared before the result is handled (or when the call throws or is cancelled), so
+        // notifications below run with no login info set.
         // No in-progress check is made first, so any earlier login info is overwritten.
         authStatusHolder.setLoginInfo(null)
+        }
         when(result) {
             is Either.Left<AuthFailure> -> {
                 val failure = result.value

@@ -36,6 +36,7 @@ class AuthUsingSocnetScenario(
         // this one.
         authStatusHolder.setLoginInfo(AuthLoginInfo.UserAuthorization.Socnet(socNet))
         logger.i("logs4support:: User authorisation with $socNet started. Merging: $needMerge")
+        try {
         when (val eitherResult =
             socialAuthScenario.invoke(socNet, sourceInternal, needMerge)) {
             is Either.Left -> {
@@ -50,8 +51,10 @@ class AuthUsingSocnetScenario(
             // A null result means the user cancelled, which is reported apart from a failure.
             null -> authorizationNotifyProvider.notifySocnetCancel(socNet)
         }
-        // Cleared after success, failure or cancel alike, so the next social login is allowed to
-        // start.
+        } finally {
+        // Cleared after success, failure, cancel or an exception alike, so the next social login
+        // is allowed to start.
         authStatusHolder.setLoginInfo(null)
+        }
     }
 }

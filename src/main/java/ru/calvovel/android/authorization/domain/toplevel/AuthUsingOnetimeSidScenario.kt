@@ -45,14 +45,14 @@ class AuthUsingOnetimeSidScenario(
 
         // The status is cleared before either branch runs, so it is already null when listeners
         // are notified.
-        return userScenario(
+        return (try { userScenario(
             authType = AuthType.ByOnetimeSid(sid = sid),
             sourceInternal = sourceInternal,
             needMerge = isAutoUser,
             saveToCredManager = false,
             sendAuthAnalytic = true,
             mergeType = MergeType.DEFAULT,
-        ).also { statusHolder.loginLogoutStatus = null }
+        ) } finally { statusHolder.loginLogoutStatus = null })
             .fold(
                 ifRight = {
                     val combined = it
