@@ -20,9 +20,11 @@ sealed class AuthorizationCommonType {
     }
 
     /**
-     * Plain data toString, so the sid appears unmasked wherever this is logged.
+     * The sid is a usable credential, so toString masks it.
      */
-    data class OnetimeSid(val sid: String) : AuthorizationCommonType()
+    data class OnetimeSid(val sid: String) : AuthorizationCommonType() {
+        override fun toString() = "OnetimeSid(sid=***)"
+    }
 
     data class Socnet(val socNet: SocNet) : AuthorizationCommonType()
 
