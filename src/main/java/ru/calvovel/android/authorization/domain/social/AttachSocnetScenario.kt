@@ -53,6 +53,7 @@ class AttachSocnetScenario(
         logger.i(VIEW_TAG, "User authorisation in $socNet started")
         // Attaching and the user refresh share one failure path. A failure in either is mapped to
         // a SocNetAttachFailure through the server's errorType.
+        try {
         return socialAuthUseCase(socNet).let { authResult ->
             when (authResult) {
                 is SocialAuthUseCase.Result.Success -> {
@@ -102,6 +103,10 @@ class AttachSocnetScenario(
                     Either.Left(SocNetAttachFailure.LoginError)
                 }
             }
+        }
+        } finally {
+            // Also cleared when a use case throws or the call is cancelled, so later calls are not blocked.
+            authStatusHolder.loginLogoutStatus = null
         }
     }
 
