@@ -40,7 +40,7 @@ class CheckoutAnalyticsStateHandlerWrapperAnalyticsWrapperClosure(
      * Both collectors are launched as children of this job, so cancelling it stops the analytics
      * without cancelling the shared scope.
      */
-    val job: CompletableJob = Job()
+    val job: CompletableJob = Job(scope.coroutineContext[Job])
 
     init {
         // The collector runs in its own coroutine because collecting a SharedFlow never finishes;

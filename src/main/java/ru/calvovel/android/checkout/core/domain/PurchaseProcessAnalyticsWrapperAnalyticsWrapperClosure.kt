@@ -69,7 +69,7 @@ class PurchaseProcessAnalyticsWrapperAnalyticsWrapperClosure(
      * subscription of this wrapper together. It is cancelled only in handleState, on a terminal
      * state.
      */
-    val job: CompletableJob = Job()
+    val job: CompletableJob = Job(scope.coroutineContext[Job])
 
     /**
      * The wrapper only observes. handle, msgFlow and stateFlow are delegated unchanged to handler,

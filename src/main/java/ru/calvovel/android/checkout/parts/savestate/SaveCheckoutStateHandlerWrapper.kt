@@ -26,7 +26,7 @@ fun CheckoutStateHandler.saveStateWrapper(
          * Own job so the saving collector can be stopped on its own, without cancelling the rest
          * of stateHandlerScope.
          */
-        val job = Job()
+        val job = Job(stateHandlerScope.coroutineContext[Job])
 
         init {
             // Сохраняем состояние покупки, пока процесс не завершится

@@ -51,7 +51,7 @@ class PurchaseProcessAnalyticsWrapperAnalyticsWrapperClosure(
      * Parent of both collectors started in init. Cancelling it when a Terminal state arrives stops
      * both of them together, while the StateHandlerScope itself stays alive.
      */
-    val job: CompletableJob = Job()
+    val job: CompletableJob = Job(scope.coroutineContext[Job])
 
     init {
         // Messages are read against whatever stateFlow holds at the moment of collection. Each

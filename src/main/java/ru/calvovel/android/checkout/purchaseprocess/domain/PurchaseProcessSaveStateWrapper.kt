@@ -25,7 +25,7 @@ fun PurchaseProcessStateHandler.saveStateWrapper(
          * The collector below runs under this job, so cancelling it stops the saving without
          * touching the wrapped handler.
          */
-        val job = Job()
+        val job = Job(stateHandlerScope.coroutineContext[Job])
 
         init {
             stateHandlerScope.launch(job) {

@@ -15,7 +15,7 @@ fun BlikPaymentStateHandler.saveStateHandler(
     // Delegates all members to the wrapped handler and only adds saving of its states.
     return object : BlikPaymentStateHandler by this@saveStateHandler {
 
-        val job = Job()
+        val job = Job(stateHandlerScope.coroutineContext[Job])
 
         init {
             stateHandlerScope.launch(job) {

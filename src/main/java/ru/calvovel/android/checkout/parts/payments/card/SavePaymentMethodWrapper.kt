@@ -19,7 +19,7 @@ fun CardPaymentStateHandler.savePaymentMethodWrapper(
 ): CardPaymentStateHandler = object : CardPaymentStateHandler by this {
 
     // Own job so the watcher can be cancelled without cancelling stateHandlerScope itself.
-    val job = Job()
+    val job = Job(stateHandlerScope.coroutineContext[Job])
 
     init {
         // Starts collecting as soon as the wrapper is built, so terminal states emitted later are

@@ -22,7 +22,7 @@ class SaveStateHandlerWrapper(
      * Own Job so the collector can be cancelled on a terminal state without cancelling the rest of
      * the scope.
      */
-    val job = Job()
+    val job = Job(scope.coroutineContext[Job])
 
     init {
         // Collection starts as soon as the wrapper is constructed, so states emitted before any

@@ -21,7 +21,7 @@ internal fun GooglePlayPaymentStateHandler.saveStateHandler(
     saveStateStateRepository: SavePaymentStateRepository
 ): GooglePlayPaymentStateHandler {
     return object : GooglePlayPaymentStateHandler {
-        val job: CompletableJob = Job()
+        val job: CompletableJob = Job(stateHandlerScope.coroutineContext[Job])
 
         /**
          * Messages and flows go straight to the wrapped handler; only state saving is added.

@@ -22,7 +22,7 @@ internal fun MobilePaymentStateHandler.saveStateHandler(
          * Owned by this wrapper only. Cancelling it stops the collection without cancelling
          * stateHandlerScope.
          */
-        val job = Job()
+        val job = Job(stateHandlerScope.coroutineContext[Job])
 
         init {
             // Saves the payment while it is in progress and clears it once it reaches a terminal state

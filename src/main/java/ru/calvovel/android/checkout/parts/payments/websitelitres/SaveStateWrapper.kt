@@ -23,7 +23,7 @@ fun WebSiteLitresPaymentStateHandler.saveStateHandler(
          * Own job so the collector can stop itself without cancelling the rest of
          * stateHandlerScope.
          */
-        val job: CompletableJob = Job()
+        val job: CompletableJob = Job(stateHandlerScope.coroutineContext[Job])
 
         init {
             // Collection starts as soon as the wrapper is built, not on first use.

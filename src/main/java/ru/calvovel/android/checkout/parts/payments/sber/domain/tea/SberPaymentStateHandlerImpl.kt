@@ -38,7 +38,7 @@ class SberPaymentStateHandlerImpl(
     ): SberPaymentStateHandler = object : SberPaymentStateHandler {
         // Own job as the launch parent so the collector can be stopped without cancelling
         // stateHandlerScope.
-        val job: CompletableJob = Job()
+        val job: CompletableJob = Job(stateHandlerScope.coroutineContext[Job])
 
         init {
             // Persists the payment state until a terminal state is reached, then stops collecting.
