@@ -21,7 +21,7 @@ internal class GrayLogWrapperStateHandler(
      * Own job so collection can be stopped on a terminal state without cancelling the shared
      * scope.
      */
-    val job: CompletableJob = Job()
+    val job: CompletableJob = Job(scope.coroutineContext[Job])
 
     init {
         // Collection starts at construction, so every state the wrapped handler reaches is seen,
