@@ -10,6 +10,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
 import com.bumptech.glide.request.RequestOptions
 import jp.wasabeef.glide.transformations.BlurTransformation
@@ -23,7 +25,7 @@ fun SequenceContentBackground(
     showSequenceName: Boolean,
     innerPadding: PaddingValues,
 ) {
-    // Starts false and is set only by the ArtImage callback, so the opaque layer appears only
+    // Starts false and is set only by the ArtImage callback, so the gradient appears only
     // after the callback reports true.
     val hasImage = remember { mutableStateOf(false) }
     // The cover is drawn only in this branch; otherwise the background is a plain dark fill.
@@ -47,13 +49,17 @@ fun SequenceContentBackground(
                 .fillMaxSize()
                 .background(MaterialTheme.colorScheme.getBackgroundDark().copy(0.5f))
         )
-        // When ArtImage reports a loaded image, this opaque layer fully covers both the cover and
-        // the 50% dimming layer beneath it.
+        // When ArtImage reports a loaded image, a gradient fading into the dark background is
+        // drawn over the cover and the 50% dimming layer beneath it.
         if (hasImage.value) {
             Box(
                 modifier = Modifier
                     .fillMaxSize()
-                    .background(MaterialTheme.colorScheme.getBackgroundDark())
+                    .background(
+                        Brush.verticalGradient(
+                            listOf(Color.Transparent, MaterialTheme.colorScheme.getBackgroundDark())
+                        )
+                    )
             )
         }
 
