@@ -166,8 +166,8 @@ public class BannersView extends RecyclerView implements BannersCallback {
             @Override
             public boolean onInterceptTouchEvent(@NonNull RecyclerView rv, @NonNull MotionEvent e) {
                 // A touch down, or a mostly horizontal move of more than 1px, stops the parent
-                // from stealing the gesture. Up or cancel releases it. Always returning false
-                // leaves scrolling to the RecyclerView itself.
+                // from stealing the gesture. A mostly vertical move, up or cancel releases it.
+                // Always returning false leaves scrolling to the RecyclerView itself.
                 switch (e.getAction()) {
                     case MotionEvent.ACTION_DOWN:
                         getParent().requestDisallowInterceptTouchEvent(true);
@@ -183,6 +183,8 @@ public class BannersView extends RecyclerView implements BannersCallback {
 
                         if (dx > 1 && dx > Math.abs(y)) {
                             getParent().requestDisallowInterceptTouchEvent(true);
+                        } else if (Math.abs(y) > dx) {
+                            getParent().requestDisallowInterceptTouchEvent(false);
                         }
                         mLastX = e.getX();
                         mLastY = e.getY();
