@@ -22,9 +22,14 @@ class SendOtpUseCase(
         return when (val otpResultEither = repository.sendOtp(userAuthLogin, captchaToken)) {
             is Either.Left -> Either.Left(
                 if (otpResultEither.value is NetworkFailure.HttpFailure) {
-                    // The header lookup is by exact lowercase key, and a non-numeric value throws
+                    // The header key is matched case-insensitively, and a non-numeric value throws
                     // NumberFormatException.
-                    val retryAfter = otpResultEither.value.headers[RETRY_AFTER_HEADER]?.toInt()
+                    val retryAfter = otpResultEither.value
+                        .headers
+                        .filter { it.key.lowercase() == RETRY_AFTER_HEADER }
+                        .map { it.value }
+                        .firstOrNull()
+                        ?.toInt()
                     when (otpResultEither.value.code) {
                         UNSUPPORTED_OTP_COUNTRY -> UnsupportedOtpCountry(retryAfter)
 
