@@ -41,18 +41,29 @@ class CoroutineCallback(
         if (response.isSuccessful) {
             val headers = response.headers
             response.body?.source()?.let { bufferedSource ->
-                bufferedSource.request(Long.MAX_VALUE) // Buffer the entire body
+                try {
+                    bufferedSource.request(Long.MAX_VALUE) // Buffer the entire body
+                } catch (e: IOException) {
+                    response.close()
+                    onFailure(call, e)
+                    return
+                }
                 var buffer: Buffer = bufferedSource.buffer
 
                 // Проверяем, является ли тело ответа сжатым
                 if ("gzip".equals(headers["Content-Encoding"], ignoreCase = true)) {
                     // GzipSource reads from the buffered data directly; a body that is not valid
-                    // gzip throws here rather than resuming the continuation.
+                    // gzip is reported as an error response carrying the HTTP status.
                     val gzipSource = GzipSource(buffer)
-                    gzipSource.use {
-                        val decompressedBuffer = Buffer()
-                        decompressedBuffer.writeAll(gzipSource)
-                        buffer = decompressedBuffer
+                    try {
+                        gzipSource.use {
+                            val decompressedBuffer = Buffer()
+                            decompressedBuffer.writeAll(gzipSource)
+                            buffer = decompressedBuffer
+                        }
+                    } catch (e: IOException) {
+                        continuation.resumeWith(Result.success(buildErrorResponse()))
+                        return
                     }
                 }
                 val contentType = response.body?.contentType()

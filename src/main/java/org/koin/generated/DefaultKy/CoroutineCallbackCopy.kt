@@ -36,18 +36,29 @@ class CoroutineCallbackCopy(
         if (response.isSuccessful) {
             val headers = response.headers
             response.body?.source()?.let { bufferedSource ->
-                bufferedSource.request(Long.MAX_VALUE) // Buffer the entire body
+                try {
+                    bufferedSource.request(Long.MAX_VALUE) // Buffer the entire body
+                } catch (e: IOException) {
+                    response.close()
+                    onFailure(call, e)
+                    return
+                }
                 var buffer: Buffer = bufferedSource.buffer
 
                 // Проверяем, является ли тело ответа сжатым
                 if ("gzip".equals(headers["Content-Encoding"], ignoreCase = true)) {
                     // Decompression happens only when Content-Encoding is gzip, compared
-                    // case-insensitively; a corrupt gzip stream throws out of this callback.
+                    // case-insensitively; a corrupt gzip stream resumes with the error object.
                     val gzipSource = GzipSource(buffer)
-                    gzipSource.use {
-                        val decompressedBuffer = Buffer()
-                        decompressedBuffer.writeAll(gzipSource)
-                        buffer = decompressedBuffer
+                    try {
+                        gzipSource.use {
+                            val decompressedBuffer = Buffer()
+                            decompressedBuffer.writeAll(gzipSource)
+                            buffer = decompressedBuffer
+                        }
+                    } catch (e: IOException) {
+                        continuation.resumeWith(Result.success(buildErrorResponse()))
+                        return
                     }
                 }
                 val contentType = response.body?.contentType()

@@ -49,14 +49,26 @@ internal class JsonResponseCallback(
         val bufferedSource = responseBody.source()
         if (bufferedSource == null) return
         // Loads the whole body into the buffer so it can be decoded in one pass.
-        bufferedSource.request(Long.MAX_VALUE)
+        try {
+            bufferedSource.request(Long.MAX_VALUE)
+        } catch (e: IOException) {
+            response.close()
+            onFailure(call, e)
+            return
+        }
         var buffer = bufferedSource.buffer
         val isGzip = "gzip".equals(headers["Content-Encoding"], ignoreCase = true)
         if (isGzip) {
-            // The compressed buffer is swapped for a fresh one holding the decompressed bytes.
-            GzipSource(buffer).use { gzippedResponseBody ->
-                buffer = Buffer()
-                buffer.writeAll(gzippedResponseBody)
+            // The compressed buffer is swapped for a fresh one holding the decompressed bytes; a
+            // body that is not valid gzip ends in the error result.
+            try {
+                GzipSource(buffer).use { gzippedResponseBody ->
+                    buffer = Buffer()
+                    buffer.writeAll(gzippedResponseBody)
+                }
+            } catch (e: IOException) {
+                continuation.resumeWith(kotlin.Result.success(errorResult.invoke()))
+                return
             }
         }
         val contentType = responseBody.contentType()

@@ -54,7 +54,13 @@ class ResponseCallback(
                 val source = this@run.source() // Source of the response body
                 // Pulls the whole body into the source buffer so it can be decompressed or read as
                 // one string.
-                source.request(Long.MAX_VALUE)
+                try {
+                    source.request(Long.MAX_VALUE)
+                } catch (e: IOException) {
+                    response.close()
+                    onFailure(call, e)
+                    return
+                }
                 var buffer = source.buffer
                 if ("gzip".equals(
                         headers["Content-Encoding"],
@@ -62,11 +68,17 @@ class ResponseCallback(
                     )
                 ) {
                     // Decompresses only when the server declared gzip; otherwise the buffered
-                    // bytes are read as they are.
-                    GzipSource(buffer).use { gzip ->
-                        buffer = Buffer().also {
-                            it.writeAll(gzip)
+                    // bytes are read as they are. A body that is not valid gzip ends in the
+                    // error response.
+                    try {
+                        GzipSource(buffer).use { gzip ->
+                            buffer = Buffer().also {
+                                it.writeAll(gzip)
+                            }
                         }
+                    } catch (e: IOException) {
+                        continuation.resume(errorFactory())
+                        return
                     }
                 }
                 // Falls back to UTF-8 when the body has no content type or the content type names

@@ -51,16 +51,28 @@ internal class ResponseCallback(
                 val source = body.source() ?: return
 
                 // Pulls the whole body into the source buffer so it can be read in one piece.
-                source.request(Long.MAX_VALUE)
+                try {
+                    source.request(Long.MAX_VALUE)
+                } catch (e: IOException) {
+                    response.close()
+                    onFailure(call, e)
+                    return
+                }
                 var bufferIn = source.buffer
                 val isGzipped = "gzip".equals(headers["Content-Encoding"], ignoreCase = true)
                 if (isGzipped) {
                     // A gzip body is inflated fully into a fresh buffer; the use block closes the
-                    // GzipSource afterwards.
-                    bufferIn = GzipSource(bufferIn).use { gzipSource ->
-                        val deflate = Buffer()
-                        deflate.writeAll(gzipSource)
-                        deflate
+                    // GzipSource afterwards. A body that is not valid gzip ends as an error from
+                    // the factory.
+                    bufferIn = try {
+                        GzipSource(bufferIn).use { gzipSource ->
+                            val deflate = Buffer()
+                            deflate.writeAll(gzipSource)
+                            deflate
+                        }
+                    } catch (e: IOException) {
+                        continuation.resume(errorFactory())
+                        return
                     }
                 }
 
