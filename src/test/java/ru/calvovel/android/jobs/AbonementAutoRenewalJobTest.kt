@@ -28,9 +28,8 @@ class AbonementAutoRenewalJobTest : JobTest() {
         val result = shown { windowRoots().last().findViewById<View>(ru.calvovel.android.belverex.cancel.R.id.resultButton)?.takeIf { it.isShown } }
         save(windowRoots().last(), "abonement_cancel_result")
         assertTrue(served.toString(), served.any { it.matches(Regex("/foundation/api/users/me/subscriptions/\\d+/auto-renew-status")) })
-        result.performClick()
+        result.performClick() // (the result's OK closes the flow's host too)
         idle()
-        back() // (the flow's host, empty once its dialogs are closed)
 
         val enable = main.getString(StringsR.string.subscription_management_enable_autorenewal_enable_button_text)
         tapComposeText(enable)

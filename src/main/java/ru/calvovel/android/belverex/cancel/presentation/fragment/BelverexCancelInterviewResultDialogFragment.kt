@@ -39,14 +39,19 @@ class BelverexCancelInterviewResultDialogFragment : DialogFragment(),
     // (the layout's buttons: closeFlowButton and resultButton, as the binding has them)
     private val clickListener = View.OnClickListener {
         when (it.id) {
-            R.id.closeFlowButton -> dismiss()
-            R.id.resultButton -> dismiss()
+            R.id.closeFlowButton -> {
+                dismiss()
+                activity?.onBackPressed()
+                activity?.getKoin()?.let { koin ->
+                    BelverexCancelFlowModuleController.unloadModule(koin)
+                }
+            }
+            R.id.resultButton -> context?.let(viewModel::onResultButtonClick)
         }
     }
 
     /**
-     * Fires on back press or outside touch, not on dismiss(), so the button paths close only the
-     * dialog and leave the activity and module in place.
+     * Fires on back press or outside touch, not on dismiss().
      */
     override fun onCancel(dialog: DialogInterface) {
         super.onCancel(dialog)
