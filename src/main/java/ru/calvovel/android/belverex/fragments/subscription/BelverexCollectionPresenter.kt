@@ -156,9 +156,9 @@ class BelverexCollectionPresenter(
 
     suspend fun onProlongClicked() {
         val prolongBelverex = subscriptionService.getBelverex()
-        // Only a non-null rebill turns prolongation on in the app. Otherwise the user is directed
+        // Only a non-empty rebill turns prolongation on in the app. Otherwise the user is directed
         // to the website.
-        if (prolongBelverex?.rebill != null) {
+        if (!prolongBelverex?.rebill.isNullOrEmpty()) {
             changeProlongation(true)
         } else {
             view?.showProlongOnWebsiteDialog()
