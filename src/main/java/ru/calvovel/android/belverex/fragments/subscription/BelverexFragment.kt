@@ -348,7 +348,7 @@ class BelverexFragment : BaseFragment(), BelverexView, StickyBottomButtonScreen 
     override fun scrollToTop() {
         // The 300 ms delay lets pending list updates land before jumping to the first item; the
         // view is read again when the task runs.
-        view?.postDelayed({ binding!!.subscriptionList.scrollToPosition(0) }, 300L)
+        view?.postDelayed({ binding?.subscriptionList?.scrollToPosition(0) }, 300L)
     }
 
     override fun showGetByBelverexDialog(bookId: Long?) {
