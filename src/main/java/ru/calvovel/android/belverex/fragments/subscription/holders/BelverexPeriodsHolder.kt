@@ -56,6 +56,7 @@ class BelverexPeriodsHolder(private val listener: BelverexAdapter.Delegate, view
     }
 
     override fun onPeriodClick(position: Int) {
+        if (position !in adapter.getItems().indices) return
         // Clears the old selection and marks the tapped one, so at most one period stays selected.
         adapter.getItems().forEachIndexed { pos, item ->
             when {
