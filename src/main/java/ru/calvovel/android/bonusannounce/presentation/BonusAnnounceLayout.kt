@@ -53,7 +53,7 @@ fun BonusAnnounceLayout(callbacks: BonusAnnounceCallback, state: BonusAnnounceUi
         DisplayBreakpoint.PHONE     -> Modifier.fillMaxSize()
     }
     LitresRootContainer(
-        modifier = Modifier.testTag("LITRES_ROOT_CONTAINER_TAG_ROOT_TAG"),
+        modifier = width.testTag("LITRES_ROOT_CONTAINER_TAG_ROOT_TAG"),
         shape = if (isPhone) {
             null
         } else {
