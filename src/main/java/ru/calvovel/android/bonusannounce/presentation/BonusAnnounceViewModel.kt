@@ -8,6 +8,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import ru.calvovel.android.account.domain.user.RequiredGetUserUseCase
 import ru.calvovel.android.authorization.domain.scenario.FormattedPhoneScenario
@@ -33,8 +34,8 @@ class BonusAnnounceViewModel(
 ) : ViewModel() {
 
     /**
-     * No replay and no buffer: emit suspends until a collector takes the action, and an action
-     * emitted while nobody collects is held by its suspended coroutine rather than dropped.
+     * No replay and no buffer: an action emitted while nobody collects is dropped, so the Close
+     * from init waits for a collector before it is emitted.
      */
     private val _uiActionFlow: MutableSharedFlow<BonusAnnounceUiAction> = MutableSharedFlow()
     val uiActionFlow: SharedFlow<BonusAnnounceUiAction> = _uiActionFlow.asSharedFlow()
@@ -59,7 +60,10 @@ class BonusAnnounceViewModel(
         } else {
             // Emitted through a launched coroutine because init cannot suspend; the action reaches
             // the screen once it starts collecting.
-            emitUiAction(BonusAnnounceUiAction.Close)
+            viewModelScope.launch {
+                _uiActionFlow.subscriptionCount.first { it > 0 }
+                _uiActionFlow.emit(BonusAnnounceUiAction.Close)
+            }
         }
     }
 
