@@ -257,8 +257,8 @@ class GetIxdaRixScenario(
             buildList {
                 add(ExportBookOption(bookId = bookId, bookType = book.getArtTypeWithPdf()))
                 // The e-reader promo follows export only on non-e-ink devices and only on screens
-                // listed in tilesScreens.
-                if (!appConfigurationProvider.isEink && tilesActionScreen in tilesScreens) {
+                // listed in actionScreens.
+                if (!appConfigurationProvider.isEink && tilesActionScreen in actionScreens) {
                     add(EreaderPromoOption)
                 }
             }
@@ -386,13 +386,3 @@ class GetIxdaRixScenario(
         return result
     }
 }
-
-/**
- * These are the screens where the e-reader promo may follow the export option.
- */
-private val tilesScreens = setOf(
-    TilesActionScreen.MINE,
-    TilesActionScreen.SHELVES,
-    TilesActionScreen.BY_SUBSCRIPTION,
-    TilesActionScreen.READ
-)
