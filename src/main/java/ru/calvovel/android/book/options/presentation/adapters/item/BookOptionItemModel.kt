@@ -11,7 +11,7 @@ internal class BookOptionItemModel(
      * diff change.
      */
     override fun id(): Long {
-        return hashCode().toLong()
+        return bookOption.hashCode().toLong()
     }
 
     override fun content(): Any {
