@@ -97,12 +97,12 @@ fun BookOptionEreaderPromoArrow(
     Canvas(
         modifier = modifier,
     ) {
-        // The path is left open: the top edge from (width, 0) back to (0, 0) is filled but not
-        // stroked, so only the two slanted sides get an outline.
+        // The path is left open: the bottom edge from (width, height) back to (0, height) is filled
+        // but not stroked, so only the two slanted sides get an outline.
         val path = Path().apply {
-            moveTo(0f, 0f)
-            lineTo(size.width / 2f, size.height.toFloat())
-            lineTo(size.width.toFloat(), 0f.toFloat())
+            moveTo(0f, size.height.toFloat())
+            lineTo(size.width / 2f, 0f)
+            lineTo(size.width.toFloat(), size.height.toFloat())
         }
 
         // Fill goes first so the stroke drawn after it stays visible along the edges.
