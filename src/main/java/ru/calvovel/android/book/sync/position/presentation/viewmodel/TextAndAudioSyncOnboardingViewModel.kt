@@ -45,6 +45,7 @@ class TextAndAudioSyncOnboardingViewModel(
         launch(coroutineDispatcherProvider.ui()) {
             if (entrySource == null) {
                 shootEvent(ForceDismiss)
+                return@launch
             }
             val logo = resolveLogo()
             val title = resolveTextOrAudio(StringsR.string.book_synced_with_text, StringsR.string.book_synced_with_audio)
