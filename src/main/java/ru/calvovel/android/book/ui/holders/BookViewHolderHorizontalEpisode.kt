@@ -27,6 +27,7 @@ class BookViewHolderHorizontalEpisode @JvmOverloads constructor(
     private var dateTv: TextView? = null
     private var durationTv: TextView? = null
     private var dotTv: TextView? = null
+    private val durationMarginStart: Int
 
     /**
      * This uses the default locale, so month names follow the device locale rather than
@@ -41,6 +42,8 @@ class BookViewHolderHorizontalEpisode @JvmOverloads constructor(
         dateTv = convertView.findViewById(R.id.tv_item_episode_minicard_date)
         durationTv = convertView.findViewById(R.id.tv_item_episode_minicard_duration)
         dotTv = convertView.findViewById(R.id.tv_item_episode_minicard_dot)
+        durationMarginStart =
+            (durationTv?.layoutParams as? ViewGroup.MarginLayoutParams)?.marginStart ?: 0
     }
 
     override fun getIdBookImageIv(): Int = R.id.iv_item_episode_minicard_cover
@@ -81,7 +84,9 @@ class BookViewHolderHorizontalEpisode @JvmOverloads constructor(
             dateTv?.text =
                 bookViewHolderProvider.value
                     .getFormattedDate(book.availiableDate, dateFormat)
-
+            (durationTv?.layoutParams as? ViewGroup.MarginLayoutParams)?.marginStart =
+                durationMarginStart
+            durationTv?.layoutParams = durationTv?.layoutParams
         } else {
             // With no date, the dot separator is hidden too, and the duration's start margin is
             // removed so it sits flush at the start.
