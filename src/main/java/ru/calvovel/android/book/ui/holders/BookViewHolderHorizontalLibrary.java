@@ -57,7 +57,8 @@ public class BookViewHolderHorizontalLibrary extends LTMyBooksViewHolder {
             // The approval date is appended only when present, e.g. the requested label followed
             // by a formatted date.
             if (approved != null) {
-                approvedStatus += " " + bookViewHolderProvider.getValue().getFormattedDate(approved);
+                String formattedDate = bookViewHolderProvider.getValue().getFormattedDate(approved);
+                if (formattedDate != null) approvedStatus += " " + formattedDate;
             }
             mValidTill.setText(approvedStatus.toUpperCase());
             mValidTill.setVisibility(View.VISIBLE);
