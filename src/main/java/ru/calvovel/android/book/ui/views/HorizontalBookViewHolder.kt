@@ -76,6 +76,8 @@ class HorizontalBookViewHolder: ViewGroup {
      */
     public override fun onLayout(changed: Boolean, l: Int, t: Int, r: Int, b: Int) {
         val isRtl = layoutDirection == View.LAYOUT_DIRECTION_RTL
+        // Child edges are relative to this view, so r is taken as the view's own width.
+        val r = r - l
 
         // The cover defines the total height; bottom-aligned children are anchored to it.
         // In RTL the horizontal edges are mirrored against r.
@@ -90,9 +92,9 @@ class HorizontalBookViewHolder: ViewGroup {
             val imageRight = paddingStart + getMeasuredWidthWithMargings(bookImage)
             val left = if (isRtl) r - imageRight else imageLeft
             val right = if (isRtl) r - imageLeft else imageRight
-            // The t offset is added to top-anchored children only. Bottom-anchored children are
+            // Top-anchored children are positioned from paddingTop. Bottom-anchored children are
             // positioned from totalHeight.
-            top = paddingTop + t + ((bookImage.layoutParams as? MarginLayoutParams)?.topMargin ?: 0)
+            top = paddingTop + ((bookImage.layoutParams as? MarginLayoutParams)?.topMargin ?: 0)
             bottom = totalHeight - paddingBottom - ((bookImage.layoutParams as? MarginLayoutParams)?.bottomMargin ?: 0)
             bookImage.layout(left, top, right, bottom)
         }
@@ -101,8 +103,8 @@ class HorizontalBookViewHolder: ViewGroup {
             val typeRight = paddingStart + getMeasuredWidthWithMargings(bookImage) + getMeasuredWidthWithMargings(tvBookType)
             val left = if (isRtl) r - typeRight else typeLeft
             val right = if (isRtl) r - typeLeft else typeRight
-            top = paddingTop + t + ((tvBookType.layoutParams as? MarginLayoutParams)?.topMargin ?: 0)
-            bottom = paddingTop + t + getMeasuredHeightWithMargings(tvBookType)
+            top = paddingTop + ((tvBookType.layoutParams as? MarginLayoutParams)?.topMargin ?: 0)
+            bottom = paddingTop + getMeasuredHeightWithMargings(tvBookType)
             tvBookType.layout(left, top, right, bottom)
         }
         if (tvBookSecondType.visibility != View.GONE) {
@@ -110,19 +112,19 @@ class HorizontalBookViewHolder: ViewGroup {
             val secondTypeRight = paddingStart + getMeasuredWidthWithMargings(bookImage) + getMeasuredWidthWithMargings(tvBookType) + getMeasuredWidthWithMargings(tvBookSecondType)
             val left = if (isRtl) r - secondTypeRight else secondTypeLeft
             val right = if (isRtl) r - secondTypeLeft else secondTypeRight
-            top = paddingTop + t + ((tvBookSecondType.layoutParams as? MarginLayoutParams)?.topMargin ?: 0)
-            bottom = paddingTop + t + getMeasuredHeightWithMargings(tvBookSecondType)
+            top = paddingTop + ((tvBookSecondType.layoutParams as? MarginLayoutParams)?.topMargin ?: 0)
+            bottom = paddingTop + getMeasuredHeightWithMargings(tvBookSecondType)
             tvBookSecondType.layout(left, top, right, bottom)
         }
         // The status group is pinned to the trailing edge at the top. The title's right edge
         // subtracts this group's width so the two do not overlap.
         if (groupBookStatus.visibility != View.GONE) {
-            val statusLeft = r - paddingRight - getMeasuredWidthWithMargings(groupBookStatus)
-            val statusRight = r - paddingRight - groupBookStatus.marginEnd
+            val statusLeft = r - paddingEnd - getMeasuredWidthWithMargings(groupBookStatus)
+            val statusRight = r - paddingEnd - groupBookStatus.marginEnd
             val left = if (isRtl) r - statusRight else statusLeft
             val right = if (isRtl) r - statusLeft else statusRight
-            top = paddingTop + t + ((groupBookStatus.layoutParams as? MarginLayoutParams)?.topMargin ?: 0)
-            bottom = paddingTop + t + getMeasuredHeightWithMargings(groupBookStatus)
+            top = paddingTop + ((groupBookStatus.layoutParams as? MarginLayoutParams)?.topMargin ?: 0)
+            bottom = paddingTop + getMeasuredHeightWithMargings(groupBookStatus)
             groupBookStatus.layout(left, top, right, bottom)
         }
         // The title sits directly below the format label row. Its top offset uses tvBookType's
@@ -132,8 +134,8 @@ class HorizontalBookViewHolder: ViewGroup {
             val nameRight = r - paddingEnd - getMeasuredWidthWithMargings(groupBookStatus) - bookName.marginEnd
             val left = if (isRtl) r - nameRight else nameLeft
             val right = if (isRtl) r - nameLeft else nameRight
-            top = paddingTop + t + getMeasuredHeightWithMargings(tvBookType) + ((bookName.layoutParams as? MarginLayoutParams)?.topMargin ?: 0)
-            bottom = paddingTop + t + getMeasuredHeightWithMargings(tvBookType) + getMeasuredHeightWithMargings(bookName)
+            top = paddingTop + getMeasuredHeightWithMargings(tvBookType) + ((bookName.layoutParams as? MarginLayoutParams)?.topMargin ?: 0)
+            bottom = paddingTop + getMeasuredHeightWithMargings(tvBookType) + getMeasuredHeightWithMargings(bookName)
             bookName.layout(left, top, right, bottom)
         }
         // The author line stacks under the title. Its trailing edge stops before the action column
@@ -143,8 +145,8 @@ class HorizontalBookViewHolder: ViewGroup {
             val nameRight = r - paddingEnd - authorName.marginEnd - getMeasuredWidthWithMargings(actions)
             val left = if (isRtl) r - nameRight else nameLeft
             val right = if (isRtl) r - nameLeft else nameRight
-            top = paddingTop + t + ((authorName.layoutParams as? MarginLayoutParams)?.topMargin ?: 0) + getMeasuredHeightWithMargings(tvBookType) + getMeasuredHeightWithMargings(bookName)
-            bottom = paddingTop + t + getMeasuredHeightWithMargings(tvBookType) + getMeasuredHeightWithMargings(bookName) + getMeasuredHeightWithMargings(authorName)
+            top = paddingTop + ((authorName.layoutParams as? MarginLayoutParams)?.topMargin ?: 0) + getMeasuredHeightWithMargings(tvBookType) + getMeasuredHeightWithMargings(bookName)
+            bottom = paddingTop + getMeasuredHeightWithMargings(tvBookType) + getMeasuredHeightWithMargings(bookName) + getMeasuredHeightWithMargings(authorName)
             authorName.layout(left, top, right, bottom)
         }
         // The action column is anchored to the bottom-trailing corner. The discount text is
