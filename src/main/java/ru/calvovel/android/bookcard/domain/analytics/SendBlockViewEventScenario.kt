@@ -43,11 +43,8 @@ class SendBlockViewEventScenario(
         val recommendationModelVersionDomain = getRecommendationsModelVersionUseCase(url)
         val blockName = item.type.analyticsBlockName
         val blockTitle = item.title
-        // reduce throws on an empty list, so a block with no books fails here before anything is
-        // sent or recorded. Ids 5, 7 and 9 give "5,7,9".
-        val books = item.books.map { it.id().toString() }.reduce { acc, s ->
-            StringBuilder(1).append(acc).append(',').append(s).toString()
-        }
+        // A block with no books gives an empty string. Ids 5, 7 and 9 give "5,7,9".
+        val books = item.books.joinToString(separator = ",") { it.id().toString() }
         val source = SourceInternal.BookCard()
         // The tag goes out as the model version and the name as the version tag, matching the
         // parameter names of the analytics call.
