@@ -17,6 +17,7 @@ class PauseAbleCountDownTimer(
 
     fun cancel() {
         currentTimer?.cancel()
+        paused = true
     }
     /**
      * Cancels only a running countdown; paused is set either way, so repeated pauses do nothing
