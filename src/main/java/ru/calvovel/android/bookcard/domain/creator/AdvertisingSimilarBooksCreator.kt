@@ -29,8 +29,8 @@ class AdvertisingSimilarBooksCreator(
             return emptyList()
         }
         val title = resourceProvider.getString(R.string.bookcard_advertising_similar_slider_title)
-        // The current book is dropped from its own similar list; if it was the only entry, the
-        // slider is still returned with zero books.
+        // The current book is dropped from its own similar list; if it was the only entry, no
+        // rows are returned.
         val similarBooks = advertisingSimilarBooks
             .filter { it.hubId != bookInfo.hubId }
             .map {
@@ -48,6 +48,9 @@ class AdvertisingSimilarBooksCreator(
                     needBlur = it.isAdultContent && isSafeModeUnspecified
                 )
             }
+        if (similarBooks.isEmpty()) {
+            return emptyList()
+        }
         // Takes the resource id rather than the resolved title string used by the slider below.
         val titleItem = SubtitleRowItem(R.string.bookcard_advertising_similar_slider_title, null, null)
         val sliderItem = BooksContainerItem(
