@@ -21,12 +21,12 @@ class FactoidsCreator {
     companion object {
         /**
          * Counts become thousands only above 19,999, since count / 10_000 must exceed 1: 25,000
-         * shows "2K" and 15,000 shows "15000". The result is count / 10,000 followed by "K", so
-         * 35,000 shows "3K". Zero and negative counts are printed as-is.
+         * shows "25K" and 15,000 shows "15000". The result is count / 1,000 followed by "K", so
+         * 35,000 shows "35K". Zero and negative counts are printed as-is.
          */
         private fun formatCompactCount(count: Int): String {
             return if (count > 0 && abs(count / 10_000) > 1) {
-                "${count / 10_000}K"
+                "${count / 1_000}K"
             } else count.toString()
         }
     }
