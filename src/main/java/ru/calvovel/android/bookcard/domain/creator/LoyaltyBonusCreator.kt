@@ -50,10 +50,10 @@ class LoyaltyBonusCreator(
         val isEnoughMoney = paymentReserves
         val isLoyaltyJoiningAvailable =
             (bonusInfo.canEarnedBonusesAmount ?: 0f) > 0
-        // Uses >= 0, so a zero amount still counts as joinable whenever the field is present; only
-        // a null or negative value fails.
+        // Uses > 0, so only a positive amount counts as joinable; a null, zero or negative value
+        // fails.
         val isLoyaltyJoiningAvailableToNewUser =
-            (bonusInfo.canEarnedBonusesAmountIfJoinToLoyalty ?: 0f) >= 0
+            (bonusInfo.canEarnedBonusesAmountIfJoinToLoyalty ?: 0f) > 0
 
         // блок показывается, только если баланса не хватает на покупку
         if (!(isLoyaltyJoiningAvailable || isLoyaltyJoiningAvailableToNewUser) || isEnoughMoney){
