@@ -14,9 +14,9 @@ class SequenceInfoCreator {
     fun create(bookInfo: DetailedBookDomain, isSequenceEntryUpdated: Boolean): List<DelegateAdapterItem> {
         val sequence = bookInfo.sequences?.firstOrNull()
         return buildList<DelegateAdapterItem> {
-            // The old form needs a book number and a unique-arts count other than 0, so a null
-            // count also passes this check.
-            if (sequence?.bookNumber != null && sequence.uniqueArtsCount != 0 && !isSequenceEntryUpdated) {
+            // The old form needs a book number and a unique-arts count that is neither null nor
+            // 0.
+            if (sequence?.bookNumber != null && sequence.uniqueArtsCount != null && sequence.uniqueArtsCount != 0 && !isSequenceEntryUpdated) {
                 add(
                     SequenceInfoAdapterItem(
                         sequenceId = sequence.id,
