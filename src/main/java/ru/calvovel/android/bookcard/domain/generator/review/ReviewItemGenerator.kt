@@ -129,9 +129,9 @@ private fun addRepliesToList(
                     || it is NextReviewItem
         }
     // An index of 0 means the review is followed directly by another review, so the old block is
-    // empty. That case falls back to the list end, and the clear below is still bounded by it.
+    // empty. Only a missing next element falls back to the list end.
     val endIndex =
-        if (nextElementIndex > 0) nextElementIndex + reviewIndex + 1
+        if (nextElementIndex >= 0) nextElementIndex + reviewIndex + 1
         else reviewItems.size
 
     // The old reply rows are cleared before rebuilding, so calling this twice does not duplicate
@@ -148,9 +148,9 @@ private fun addRepliesToList(
         )
         reviewInsertIndex++
     }
-    // An author reply at index 0, or no author reply, both give 0, so no replies are shown before
-    // it.
-    val lastAuthorReplyIndex = domain.findLastAuthorReplyIndex() ?: 0
+    // An author reply at index 0 gives 0 and no author reply gives -1, so no replies are shown
+    // before it.
+    val lastAuthorReplyIndex = domain.findLastAuthorReplyIndex() ?: -1
     if (lastAuthorReplyIndex > 0) {
         // Shows the replies between those hidden above and the author reply. With previousCount 1
         // and the author reply at 3, indices 1 and 2 are shown.
