@@ -444,7 +444,7 @@ class BookCardViewModel internal constructor(
         }
         bookCardPerformanceTracer.stopNewBookCardPerformanceTracing(data.dataOrigin)
         updateBook(book = data.book)
-        coroutineScope { updateAlternativeVersions(this, data.book) }
+        viewModelScope.launch(dispatcherProvider.io()) { updateAlternativeVersions(this, data.book) }
         trySendWebtoonAnalyticEvent()
         loadAdditionBookData(data)
     }
