@@ -23,7 +23,7 @@ internal class BookCardViewModelOnPlayEpisodeClickClosure1x1(
                 takeBookScenario.invoke(episode, TakeBookType.AsFree)
             } else {
                 playOrPauseAudioBookScenario(
-                    podcast.hubId,
+                    episodeMediaId,
                     sourceInternal = SourceInternal.PodcastBookCard
                 )
             }
