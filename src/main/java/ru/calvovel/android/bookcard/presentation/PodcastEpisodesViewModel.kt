@@ -39,6 +39,7 @@ import ru.calvovel.android.get.book.domain.TakeBookScenario
 import ru.calvovel.android.player.shared.domain.scenario.PlayOrPauseAudioBookScenario
 import ru.calvovel.android.player.shared.domain.usecase.GetCurrentPlayingMediaIdUseScenario
 import ru.calvovel.android.player.shared.domain.usecase.SubscribeOnPlayingStateChangeUseCase
+import ru.calvovel.android.player.shared.view.PlayPauseButtonViewState
 import ru.calvovel.android.purchases.common.domain.PurchaseNotifyDelegate
 import ru.calvovel.android.subscription.operator.GetCurrentOperatorSubscriptionScenario
 
@@ -181,7 +182,7 @@ class PodcastEpisodesViewModel(
                         content = bookCardItemsHelper.updateEpisodeItemIsPlayingState(
                             currentState.content,
                             getCurrentPlayingMediaIdUseScenario() ?: -1L,
-                            true,
+                            it?.state == PlayPauseButtonViewState.PLAY || it?.state == PlayPauseButtonViewState.BUFFERING,
                         )
                     )
                 )
