@@ -120,8 +120,6 @@ class WebtoonChaptersViewModel internal constructor(
         override fun didFailToLogin(login: String, errorCode: Int, reason: String) = Unit
     }
 
-    private var pendingFreeChapterIds: List<Long> = emptyList()
-
     internal var booksToDownloadAfterPurchase: List<Long> = emptyList()
     internal val bookDownloader: LTBookDownloadManager get() = downloadManager
     internal val globalEventDelegate: GlobalListenersHolder get() = globalListenersHolder
@@ -283,7 +281,7 @@ class WebtoonChaptersViewModel internal constructor(
                     // The chapter id is recorded before taking it, so the id is already pending
                     // when the take-as-free flow reports back. The list is replaced rather than
                     // mutated in place.
-                    pendingFreeChapterIds = pendingFreeChapterIds.toMutableList().apply { add(chapter.hubId) }
+                    booksToDownloadAfterPurchase = booksToDownloadAfterPurchase.toMutableList().apply { add(chapter.hubId) }
                     launch {
                         takeBookScenario(chapter, TakeBookType.AsFree)
                     }
