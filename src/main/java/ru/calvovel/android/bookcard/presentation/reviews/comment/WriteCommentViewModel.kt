@@ -77,7 +77,7 @@ class WriteCommentViewModel(
         // The reply is sent on the IO dispatcher. A missing connection shows its own message, and
         // every other failure shows the common error.
         launch(coroutineDispatcherProvider.io()) {
-            when (val result = sendReplyUseCase(text, reviewItem.id)) {
+            when (val result = sendReplyUseCase(text, reviewId)) {
                 is Either.Left -> {
                     if (result.value is NetworkFailure.NoConnection) {
                         shootEvent(UiAction.ReplySendError(R.string.review_send_reply_network_error))
