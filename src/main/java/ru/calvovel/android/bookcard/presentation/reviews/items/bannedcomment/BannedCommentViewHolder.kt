@@ -30,9 +30,9 @@ class BannedCommentViewHolder(
             DEFAULT_SIDE_MARGIN.dpToPx()
         }
         val layoutParams = (binding.root.layoutParams as ViewGroup.MarginLayoutParams)
-        // The extra 8 is added as raw pixels, not dp, so the start margin is 24 dp plus 8 px for a
+        // The extra 8 is converted from dp as well, so the start margin is 24 dp plus 8 dp for a
         // reply.
-        layoutParams.marginStart = sideMargin + DEFAULT_SIDE_MARGIN.toInt()
+        layoutParams.marginStart = sideMargin + DEFAULT_SIDE_MARGIN.dpToPx()
     }
 
     companion object {
