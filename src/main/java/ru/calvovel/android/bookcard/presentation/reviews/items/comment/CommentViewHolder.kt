@@ -94,8 +94,10 @@ class CommentViewHolder(
         // Must be stored before anything else so the click handlers in init use this reply.
         this@CommentViewHolder.replyItem = model
 
-        // With a null URL no load starts, so a recycled holder can keep the previous reply's
-        // avatar.
+        // With a null URL no load starts, so the placeholder is set directly instead.
+        if (model.replyDomain.userAvatarUrl == null) {
+            ivUserAvatar.setImageResource(ru.calvovel.android.commons.R.drawable.ic_user_avatar_placeholder)
+        }
         model.replyDomain.userAvatarUrl?.let {
             imageManager.loadAsync(it, ivUserAvatar, this@CommentViewHolder.holderContext())
                 .fitCenter()
@@ -112,9 +114,8 @@ class CommentViewHolder(
         btnLike.text = model.replyDomain.likes.toString()
         btnDislike.text = model.replyDomain.dislikes.toString()
 
-        // The !! makes a reply with null text throw here, before the null-safe block further down
-        // is reached.
-        llReviewContent.tvContent.text = model.replyDomain.text!!.convertFromHtml()
+        // A reply with null text clears the content here; the null-safe block further down skips it.
+        llReviewContent.tvContent.text = model.replyDomain.text?.convertFromHtml()
         llReviewContent.tvContent.limitToMaxLines(REVIEW_TEXT_MAX_ROWS)
 
         tvReply.visibility = if (model.ableToReply) View.VISIBLE else View.GONE
