@@ -172,8 +172,8 @@ internal class ReviewItemViewHolder(
             }
         }
 
-        // When text is null, the content view, its line limit and read-more state are left as they
-        // were from the previous bind.
+        // When text is null, the content view is cleared, collapsed and read-more is hidden, so
+        // nothing carries over from the previous bind.
         model.reviewDomain.text?.let { text ->
             binding.llReviewContent.tvContent.text = text.convertFromHtml()
 
@@ -201,6 +201,10 @@ internal class ReviewItemViewHolder(
                     binding.root.requestLayout()
                 }
             }
+        } ?: run {
+            binding.llReviewContent.tvContent.text = ""
+            binding.llReviewContent.tvContent.limitToMaxLines(REVIEW_TEXT_MAX_ROWS)
+            binding.llReviewContent.tvReadMore.visibility = View.GONE
         }
 
         binding.viewBackground.isSelected = model.isCurrentAnswer
