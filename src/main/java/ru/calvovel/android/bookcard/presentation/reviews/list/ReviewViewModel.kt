@@ -299,7 +299,7 @@ internal class ReviewViewModel(
     }
 
     fun loadReviews() {
-        viewModelScope.launch(coroutineDispatcherProvider.io()) {
+        viewModelScope.launch {
             // The state becomes Loading and the key is cleared first, so this request always asks
             // for the first page with the current sorting. It also makes loadMore stop until a new
             // key arrives.
