@@ -70,6 +70,11 @@ class AuthorsListFragment : BaseFragment(R.layout.fragment_authors_list) {
         }
     }
 
+    override fun onDestroyView() {
+        binding = null
+        super.onDestroyView()
+    }
+
     companion object {
         /**
          * These keys must match the ones the view model reads; a personType of null is stored as a
