@@ -386,6 +386,8 @@ class BookCardFragment : BaseFragment(R.layout.fragment_bookcard) {
         // The adapter is lazily held by the fragment and outlives the view; detaching it keeps the
         // destroyed RecyclerView from being retained through the adapter.
         binding.recyclerViewBookCardContent.adapter = null
+        dialog?.dismiss()
+        dialog = null
         // After this, binding throws until onViewCreated binds again, so view callbacks must not
         // run past onDestroyView.
         _binding = null
