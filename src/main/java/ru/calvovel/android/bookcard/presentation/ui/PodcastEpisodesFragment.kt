@@ -40,6 +40,7 @@ class PodcastEpisodesFragment : BaseFragment(R.layout.fragment_episodes) {
     }
 
     override fun onDestroyView() {
+        view?.let { FragmentEpisodesBinding.bind(it).rvEpisodes.adapter = null }
         super.onDestroyView()
     }
 
