@@ -40,6 +40,7 @@ class SequenceListFragment : BaseFragment(R.layout.fragment_series_list) {
     }
 
     override fun onDestroyView() {
+        view?.let { FragmentSeriesListBinding.bind(it).recyclerViewSeries.adapter = null }
         super.onDestroyView()
     }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
