@@ -62,6 +62,7 @@ class WebtoonChaptersFragment : BaseFragment(R.layout.fragment_webtoon_chapters)
 
     override fun onDestroyView() {
         // Cleared before super so no observer or caller keeps the destroyed view's binding.
+        binding?.rvWebtoonChapters?.adapter = null
         binding = null
         super.onDestroyView()
     }
