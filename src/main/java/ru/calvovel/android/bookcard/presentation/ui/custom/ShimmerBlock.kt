@@ -56,10 +56,11 @@ class ShimmerBlock : ShimmerFrameLayout {
 
             val needDefaultTint =
                 styledAttributes.getBoolean(R.styleable.ShimmerBlock_blockNeedDefaultTint, true)
-            // -1 means unset. Opaque white is also -1, so a white tint is treated as unset.
+            // null means unset.
             val blockBgTint =
-                styledAttributes.getColor(R.styleable.ShimmerBlock_blockBgTint, -1)
-                    .takeIf { it != -1 }
+                if (styledAttributes.hasValue(R.styleable.ShimmerBlock_blockBgTint))
+                    styledAttributes.getColor(R.styleable.ShimmerBlock_blockBgTint, -1)
+                else null
 
             when {
                 blockBgTint != null -> {
