@@ -5,6 +5,8 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import ru.calvovel.android.adultdialog.domain.GetIsSafeModeUnspecifiedOrEnabledUseCase
 import ru.calvovel.android.bookcard.domain.creator.OtherVersionsListCreator
 import ru.calvovel.android.bookcard.presentation.ui.recycler.bookshimmer.BookShimmerItem
@@ -54,6 +56,8 @@ class OtherBookVersionsViewModel(
      */
     internal val mutableUiEffects = MutableSharedFlow<UiEffect>()
     val uiEffectFlow: SharedFlow<UiEffect> = mutableUiEffects
+
+    private val stateMutex = Mutex()
 
     init {
         // Subscribes to every event source, so changes made on other screens are reflected in
@@ -106,14 +110,16 @@ class OtherBookVersionsViewModel(
             result.modifiedItems.associateBy { model -> model.hubId }
         // Reads state at apply time, so items loaded after the event started are still matched.
         // Tiles whose hubId was not modified keep their instance.
-        val newItems = currentStateValue.content.map { contentModel ->
-            if (contentModel is TilesBookItem && null != modifiedHubIdToModel[contentModel.artContent.hubId]) {
-                contentModel.copy(artContent = modifiedHubIdToModel[contentModel.artContent.hubId]!!)
-            } else {
-                contentModel
+        stateMutex.withLock {
+            val newItems = currentStateValue.content.map { contentModel ->
+                if (contentModel is TilesBookItem && null != modifiedHubIdToModel[contentModel.artContent.hubId]) {
+                    contentModel.copy(artContent = modifiedHubIdToModel[contentModel.artContent.hubId]!!)
+                } else {
+                    contentModel
+                }
             }
+            setState(OtherBookVersionsState(newItems))
         }
-        setState(OtherBookVersionsState(newItems))
     }
 
     /**
@@ -130,7 +136,9 @@ class OtherBookVersionsViewModel(
                 isSafeModeUnspecifiedOrEnabled = isSafeMode,
                 isDraftRebrandingEnabled = isDraftRebrandingEnabled
             )
-            setState(OtherBookVersionsState(artContents))
+            stateMutex.withLock {
+                setState(OtherBookVersionsState(artContents))
+            }
         }
     }
 
