@@ -38,6 +38,7 @@ class QuotesListFragment : BaseFragment(R.layout.fragment_quotes_list) {
         super.onDestroyView()
         // Dropping the binding here lets the destroyed view hierarchy be collected while the
         // fragment instance lives on in the back stack.
+        binding.rvQuotes.adapter = null
         _binding = null
     }
 
