@@ -30,6 +30,6 @@ internal class QuotesListViewModelUpdateQuotesClosure(
         }.toMutableList()
 
         // No chosen index is passed here, unlike the first-page load.
-        model.setState(QuotesListUiState.Data(model.quoteItems))
+        model.setState(QuotesListUiState.Data(model.quoteItems.toMutableList()))
     }
 }
