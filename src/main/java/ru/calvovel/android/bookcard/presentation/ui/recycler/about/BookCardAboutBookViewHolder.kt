@@ -2,6 +2,7 @@ package ru.calvovel.android.bookcard.presentation.ui.recycler.about
 
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.view.doOnLayout
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import ru.calvovel.android.bookcard.databinding.ListItemBookCardAboutBookBinding
@@ -54,9 +55,14 @@ internal class BookCardAboutBookViewHolder(
             binding.llAboutBookContent.tvContent.limitToMaxLines()
         }
 
-        // Runs after the layout check was set up, so on later binds this decides visibility by
-        // expanded state alone.
+        // Runs after the layout check was set up, so on later binds a collapsed item repeats
+        // the line check once the new text is laid out.
         binding.llAboutBookContent.tvReadMore.isVisible = !item.isExpanded
+        if (!item.isExpanded) {
+            binding.llAboutBookContent.tvContent.doOnLayout {
+                binding.llAboutBookContent.tvReadMore.isVisible = binding.llAboutBookContent.tvContent.lineCount > binding.llAboutBookContent.tvContent.maxLines
+            }
+        }
         // Margin is reset on both branches because recycled holders keep the previous item's
         // value.
         val layoutParams = binding.root.layoutParams as? ViewGroup.MarginLayoutParams
