@@ -1,5 +1,6 @@
 package ru.calvovel.android.bookcard.presentation.ui.recycler.additionalinfo
 
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import ru.calvovel.android.bookcard.databinding.ListItemAdditionalArtInfoBinding
 import ru.calvovel.android.commons.extensions.holderContext
@@ -10,10 +11,11 @@ class AdditionalInfoViewHolder(val binding : ListItemAdditionalArtInfoBinding)
     fun bind(model: AdditionalInfoItem) {
         // Passes additionalInfo as a format argument to the title string, even when it is null.
         binding.tvAdditionArtInfo.text = holderContext().getString(model.title, model.additionalInfo)
-        // A row with an icon never sets the view visible again, so a recycled holder that was
-        // hidden stays gone.
+        // A row with an icon sets the view visible again, so a recycled holder that was
+        // hidden shows the icon.
         if (model.icon != null){
             binding.imageViewAdditionalInfoIcon.setImageResource(model.icon)
+            binding.imageViewAdditionalInfoIcon.visibility = View.VISIBLE
         }
         else {binding.imageViewAdditionalInfoIcon.gone()}
     }
