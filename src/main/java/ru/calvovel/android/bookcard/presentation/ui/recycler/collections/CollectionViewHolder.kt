@@ -41,7 +41,8 @@ class CollectionViewHolder(
 
             // Clipping to the outline makes the cover follow the view's rounded shape.
             ivCollectionCOver.clipToOutline = true
-            // With a null url no load starts, so the view keeps whatever image it last had.
+            // With a null url no load starts, so the cover is cleared to drop the previous image.
+            if (item.imageUrl == null) ivCollectionCOver.setImageDrawable(null)
             item.imageUrl?.let {
                 imageManager
                     .loadAsync(it, ivCollectionCOver, holderContext())
