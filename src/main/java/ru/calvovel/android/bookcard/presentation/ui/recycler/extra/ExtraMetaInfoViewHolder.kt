@@ -3,6 +3,7 @@ package ru.calvovel.android.bookcard.presentation.ui.recycler.extra
 import android.annotation.SuppressLint
 import android.graphics.Color
 import android.text.method.LinkMovementMethod
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import ru.calvovel.android.bookcard.databinding.ListItemExtraMetaInfoBinding
 import ru.calvovel.android.bookcard.presentation.ui.recycler.GenericBookItemClickListener
@@ -23,14 +24,15 @@ class ExtraMetaInfoViewHolder(
             with(textViewEditorInfoTitle) {
                 if (item.title != null) {
                     text = item.title
+                    visibility = View.VISIBLE
                 } else {
-                    // Views are only hidden here, never shown again, so a recycled holder keeps a
-                    // title hidden even after it is bound to an item that has one.
+                    // The title view is hidden when the item has no title.
                     gone()
                 }
             }
 
             with(textViewEditorInfoName) {
+                setOnClickListener(null)
 
                 // A non-empty persons list takes priority, and infoText and infoTextAction are
                 // then never shown.
@@ -40,8 +42,7 @@ class ExtraMetaInfoViewHolder(
                         setTextColor(holderContext().resolveColorInt(R.attr.colorContentPrimary))
                     } else {
                         setTextColor(holderContext().resolveColorInt(R.attr.colorAccentBlueContent))
-                        // This listener is never cleared, so a recycled view can keep the click
-                        // action from an earlier item.
+                        // This listener is cleared at the start of each bind.
                         setOnClickListener {
                             listener.onClick(item.infoTextAction)
                         }
