@@ -112,8 +112,9 @@ class BookCardFactoidsViewHolder(
                 )
             }
         }
-        // Podcast takes priority: when present, quotes and series are hidden and bind returns
-        // early, so the series and draft sections below are not updated for this item.
+        // Podcast takes priority: when present, quotes and series are hidden; the draft section
+        // below is still updated for this item.
+        binding.llPodcasts.isVisible = model.podcastInfo != null
         if (model.podcastInfo != null) {
             model.podcastInfo.let { podcast ->
                 binding.llPodcasts.visible()
@@ -126,11 +127,12 @@ class BookCardFactoidsViewHolder(
                 )
                 binding.llSeries.isVisible = false
                 binding.llQuotes.isVisible = false
-                // Returns from bind itself, not just the let block, skipping everything after.
-                return
+                // Returns from the let block only; the series stays hidden and the draft still binds.
+                return@let
             }
         } else if (model.quotesInfo != null) {
             model.quotesInfo.let { quotes ->
+                binding.llQuotes.visible()
                 binding.tvQuotesTitle.setText(quotes.quotesCountFormatted)
                 holderContext.run {
                     binding.tvQuotesSubtitle.setText(
@@ -149,7 +151,7 @@ class BookCardFactoidsViewHolder(
                 }
             }
         } else {
-            // Hidden only when neither podcast nor quotes exist; no branch shown makes it visible
+            // Hidden when neither podcast nor quotes exist; the quotes branch makes it visible
             // again.
             binding.llQuotes.gone()
         }
@@ -162,7 +164,7 @@ class BookCardFactoidsViewHolder(
                 )
             )
             // Series shows only with at least one series, e.g. 0 hides it and 3 shows "3".
-            binding.llSeries.isVisible = series.seriesCount > 0
+            binding.llSeries.isVisible = series.seriesCount > 0 && model.podcastInfo == null
         }
         // The elvis run hides the draft section when draftInfo is null, keeping recycled rows in
         // step.
