@@ -1,5 +1,6 @@
 package ru.calvovel.android.bookcard.presentation.ui.recycler.lists
 
+import android.view.View
 import androidx.annotation.AttrRes
 import androidx.annotation.StringRes
 import androidx.constraintlayout.widget.ConstraintSet
@@ -100,7 +101,7 @@ class BookViewHolder(
                     ru.calvovel.android.design.R.attr.colorMarketingLabelNew
                 )
                 // Every label value is handled, so a reused view never keeps an old label; note
-                // that showMarketingLabel does not make the view visible itself.
+                // that showMarketingLabel also makes the view visible.
                 MarketingLabel.NONE -> binding.tvMarketingLabel.gone()
             }
         }
@@ -112,6 +113,7 @@ class BookViewHolder(
     ) {
         with(binding.tvMarketingLabel) {
             text = holderContext().getString(stringRes)
+            visibility = View.VISIBLE
             // The theme attribute is resolved to a color resource id, then loaded as a state list
             // used as the tint.
             backgroundTintList = holderContext().getColorStateList(
