@@ -46,10 +46,12 @@ class NotificationViewHolder(
 
             binding.btnUnsubscribeFromArt.gone()
         }
-        // Zero means no info text; the old text is then left as it was, so a recycled row may keep
+        // Zero means no info text; the old text is then cleared, so a recycled row does not keep
         // a previous model's message.
         if(model.infoTextId != 0) {
             binding.tvSubscriptionInfo.text = holderContext().getString(model.infoTextId)
+        } else {
+            binding.tvSubscriptionInfo.text = ""
         }
     }
 
