@@ -39,6 +39,7 @@ import ru.calvovel.android.design.compose.color.contentOnSecondary
 import ru.calvovel.android.design.compose.extensions.LitresSpacer
 import ru.calvovel.android.design.compose.typography.LitresTextStyles
 import ru.calvovel.android.strings.R
+import kotlin.math.ceil
 
 class UpdatedSequenceInfoViewHolder(
     private val binding: ListItemSequenceWithCoverInfoBinding,
@@ -116,7 +117,7 @@ fun SequenceInfoText(
 ) {
     // Width in pixels of the first line as measured by the last layout; 0 until the first layout,
     // so the first pass runs unconstrained.
-    var textSize by remember { mutableIntStateOf(0) }
+    var textSize by remember(item) { mutableIntStateOf(0) }
     // With an order number, the text uses the book-in-series format; without one, it falls back to
     // the plain series prefix.
     val sequenceText = item.orderInSequence?.let {
@@ -158,7 +159,7 @@ fun SequenceInfoText(
         },
         style = LitresTextStyles.capture,
         color = MaterialTheme.colorScheme.contentOnSecondary,
-        onTextLayout = { textSize = it.getLineRight(0).toInt() }
+        onTextLayout = { textSize = ceil(it.getLineRight(0)).toInt() }
     )
 }
 
