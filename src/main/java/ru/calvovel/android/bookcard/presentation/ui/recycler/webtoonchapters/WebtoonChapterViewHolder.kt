@@ -45,6 +45,8 @@ internal class WebtoonChapterViewHolder(
 
             // Each branch must reset the views other branches make visible, because holders are
             // reused across statuses.
+            tvChapterReadStatus.gone()
+            tvChapterSoonInMarketLable.gone()
             when (val status = item.status) {
                 is WebtoonChapterStatus.Free -> {
                     ivChapterDownloadStatus.gone()
@@ -93,8 +95,8 @@ internal class WebtoonChapterViewHolder(
                     itemView.setBackgroundColor(
                         holderContext().resolveColorInt(androidx.appcompat.R.attr.background),
                     )
-                    // Only Read shows the read status and only SoonInSales hides it, so a recycled
-                    // Read row keeps it visible under other statuses.
+                    // Only Read shows the read status; it is hidden before the status branch for
+                    // every other status.
                     tvChapterReadStatus.visible()
                 }
 
@@ -111,14 +113,19 @@ internal class WebtoonChapterViewHolder(
                 }
 
                 is WebtoonChapterStatus.SoonInSales -> {
-                    // This branch never hides the soon-in-sales label elsewhere, and no other
-                    // branch hides it, so it can persist on recycled rows; title colour and
-                    // background are also left as before.
+                    // The soon-in-sales label is hidden before the status branch, so only this
+                    // branch shows it.
                     tvChapterSoonInMarketLable.visible()
                     ivChapterDownloadStatus.gone()
                     tvChapterFreeLabel.gone()
                     tvChapterPrice.gone()
                     tvChapterReadStatus.gone()
+                    tvChapterTitle.setTextColor(
+                        holderContext().resolveColorInt(ru.calvovel.android.design.R.attr.colorContentPrimary),
+                    )
+                    itemView.setBackgroundColor(
+                        holderContext().resolveColorInt(androidx.appcompat.R.attr.background),
+                    )
                 }
             }
 
