@@ -86,9 +86,9 @@ public class MiniBookLocalDataSource(
 
     public suspend fun getTakenFromLibraryBookList(): List<MiniBook>? {
         return try {
-            // Matches rows whose valid_till is non-null or non-empty; returns null on
+            // Matches rows whose valid_till is non-null and non-empty; returns null on
             // SQLException.
-            miniBooksDao.queryBuilder().where().isNotNull("valid_till").or().ne("valid_till", "").query()
+            miniBooksDao.queryBuilder().where().isNotNull("valid_till").and().ne("valid_till", "").query()
         } catch (e: SQLException) {
             null
         }
@@ -98,7 +98,8 @@ public class MiniBookLocalDataSource(
         return withContext(dispatcherProvider.io()) {
             try {
                 miniBooksDao.queryForId(artId)
-            } catch (e: Throwable) {
+            } catch (e: SQLException) {
+                logger.e(e)
                 null
             }
         }
