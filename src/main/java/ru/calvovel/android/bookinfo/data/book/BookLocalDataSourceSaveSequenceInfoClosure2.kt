@@ -24,8 +24,8 @@ internal class BookLocalDataSourceSaveSequenceInfoClosure2(
                             Sequence(seriesFoundationItem.id),
                             seriesFoundationItem.artOrder)
                     )
-                    // When uniqueArtsCount is null no column is set, so the update may fail; the
-                    // catch below then falls back to createOrUpdate.
+                    // When uniqueArtsCount is null no column is set, so the update is skipped and
+                    // createOrUpdate is used instead.
                     val builder = source.databaseHelper.sequencesDao.updateBuilder()
                     seriesFoundationItem.uniqueArtsCount?.let { uniqueArtsCount ->
                         builder.updateColumnValue("unique_arts_count", uniqueArtsCount.toInt())
@@ -38,7 +38,9 @@ internal class BookLocalDataSourceSaveSequenceInfoClosure2(
                         seriesFoundationItem.topArts?.map { it.id })
                     try {
                         // Create the sequence when there was no row to update
-                        if (builder.update() == 0) {
+                        if (seriesFoundationItem.uniqueArtsCount == null) {
+                            source.databaseHelper.sequencesDao.createOrUpdate(sequence)
+                        } else if (builder.update() == 0) {
                             source.databaseHelper.sequencesDao.create(sequence)
                         }
                     } catch (e: SQLException) {
