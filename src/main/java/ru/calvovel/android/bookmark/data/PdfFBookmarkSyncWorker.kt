@@ -134,9 +134,11 @@ class PdfFBookmarkSyncWorker(context: Context, workerParams: WorkerParameters) :
     }
     val uploadList = postBookmarksOnServer(artId, listToPostOnServer).associateBy { it.id }
     // Every locally marked bookmark gets a delete request, including those already gone from the
-    // server; a failed call drops the entry from deleteList, so only successes change the merged
-    // result.
+    // server; a failed call drops the entry from deleteList, and failures are merged separately
+    // below.
     val deleteList = deleteBookmarksOnServer(artId, markedToDeleteBookmarks).associateBy { it.id }
+    val failedList = listToPostOnServer.filterNot { uploadList.containsKey(it.id) } +
+      markedToDeleteBookmarks.filter { serverBookmarksById.containsKey(it.id) && !deleteList.containsKey(it.id) }
 
     val resultList =
       books
@@ -145,9 +147,15 @@ class PdfFBookmarkSyncWorker(context: Context, workerParams: WorkerParameters) :
         .apply {
           // Upload and delete results replace server entries with the same id; a delete result
           // wins over an upload result for the same id because it is added last. Bookmarks whose
-          // request failed keep the server version or are left out if the server had none.
-          putAll(uploadList + deleteList)
+          // request failed keep their pending local version so the next run sends them again.
+          putAll(uploadList + deleteList + failedList.associateBy { it.id })
         }
+    if (failedList.isNotEmpty()) {
+      // deleteLocalBookmarkUseCase would also drop the failed deletes still marked to delete, so
+      // only the override runs here and the retry sends them again.
+      overrideLocalBookmarksUseCase(artId, resultList.values.toList())
+      return Result.retry()
+    }
     resumeCompleteSyncSuccessResult(artId, resultList.values.toList())
     return Result.success()
   }
