@@ -113,9 +113,9 @@ class PdfPositionSyncWorker(
             is Either.Right -> {
                 logger.e("pdf_reader", "Position sync success for ${position.artId}")
                 setSyncWithServerUseCase(position)
-                // After a successful upload the local version becomes version + 1 (4 → 5), or 1
+                // After a successful upload the local version becomes version + 1 (4 → 5), or 0
                 // when it was null.
-                updateVersionUseCase(position.artId, (position.version?.plus(1)) ?: 1)
+                updateVersionUseCase(position.artId, (position.version?.plus(1)) ?: 0)
                 Result.success()
             }
         }
