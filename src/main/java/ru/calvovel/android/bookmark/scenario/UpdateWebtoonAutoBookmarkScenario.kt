@@ -51,7 +51,7 @@ internal class UpdateWebtoonAutoBookmarkScenario(
             chapterId = chapterId
         ).onLeft {
             // On failure the local copy keeps the server's unincremented version and is stored
-            // with isNeedSync = false.
+            // with synced = false.
             val bookmarkLocal = WebtoonAutoBookmarkDomain(
                 chapterId = chapterId,
                 id = uuid,
@@ -63,11 +63,11 @@ internal class UpdateWebtoonAutoBookmarkScenario(
             )
             updateLocalUseCase(
                 bookmark = bookmarkLocal,
-                isNeedSync = false
+                synced = false
             )
         }.onRight {
             // On success the local copy gets the incremented version sent to the server and is
-            // stored with isNeedSync = true.
+            // stored with synced = true.
             val bookmarkLocal = WebtoonAutoBookmarkDomain(
                 chapterId = chapterId,
                 id = uuid,
@@ -79,7 +79,7 @@ internal class UpdateWebtoonAutoBookmarkScenario(
             )
             updateLocalUseCase(
                 bookmark = bookmarkLocal,
-                isNeedSync = true
+                synced = true
             )
         }
     }
