@@ -31,7 +31,7 @@ class BookPositionMapper(private val timeUtils: TimeUtils) {
             syncedWithServer = bookPositionDomain.syncedWithServer,
             isEpub = bookPositionDomain.isEpub,
             pointer = bookPositionDomain.pointer,
-            percent = bookPositionDomain.percent.toInt().toString()
+            percent = bookPositionDomain.percent.toString()
         )
     }
 
