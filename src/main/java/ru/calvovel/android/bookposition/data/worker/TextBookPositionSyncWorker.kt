@@ -126,9 +126,9 @@ class TextBookPositionSyncWorker(
                 logger.d("SYNC_AUTO_BOOKMARK_WORKER_TAG",
                     "Position sync success for artId: ${localPosition.artId}}")
                 // Must match the version sent in syncBookPosition: stored 4 becomes 5, and a
-                // missing version becomes 1 rather than the 0 that was sent.
+                // missing version becomes the 0 that was sent.
                 updateVersionForBookPositionUseCase.invoke(
-                    localPosition.version?.plus(1) ?: 1,
+                    localPosition.version?.plus(1) ?: 0,
                     localPosition.artId
                 )
                 updateLocalSyncedStatusUseCase.invoke(true, localPosition.artId)
@@ -142,7 +142,7 @@ class TextBookPositionSyncWorker(
         artId: Long
     ): Either<NetworkFailure, Unit> {
         // The request carries the stored version plus one, or 0 when none is stored; after success
-        // the stored version becomes that plus one, or 1, so e.g. stored 4 is sent as 5 and then
+        // the stored version becomes that plus one, or 0, so e.g. stored 4 is sent as 5 and then
         // saved as 5.
         val updatedPosition = bookPositionMapper.mapDomainToRequestDto(
             localPosition.copy(version = localPosition.version?.plus(1) ?: 0)
