@@ -26,7 +26,7 @@ class PatchBookQuotesAndReturnThemUseCase(private val quoteRepository: BookQuote
                 }
                 is Either.Right -> {
                     logger.d("SYNC_QUOTES_WORKER_TAG", "Patch quote: ${it.id} on server success")
-                    quotesThatPatchOnServerSuccessList.add(it.copy(isMarkedToBeDeleted = true))
+                    quotesThatPatchOnServerSuccessList.add(it.copy(syncedWithServer = true))
                 }
             }
         }
