@@ -7,7 +7,9 @@ import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.mapNotNull
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import ru.calvovel.android.artfiles.syncer.ArtFilesSyncStrategy
 import ru.calvovel.android.artfiles.syncer.AudioArtFilesSyncer
 import ru.calvovel.android.chapterlist.domain.models.Chapter
@@ -50,6 +52,8 @@ class ChaptersFragmentViewModel(
 ) : BaseViewModel<ChaptersUIState>() {
     internal var book: DetailedBookDomain? = null
 
+    private var chaptersJob: Job? = null
+
     /**
      * Only events for this book are kept; ChapterStateMapCollector maps each one with
      * toChapterState() into ChapterStateData and skips chapter ids that are not numbers.
@@ -89,8 +93,13 @@ class ChaptersFragmentViewModel(
         launch(coroutineDispatcherProvider.io()) {
             audioArtFilesSyncer.sync(bookId, ArtFilesSyncStrategy.AUTO)
         }
+        val job = Job(viewModelScope.coroutineContext[Job])
+        synchronized(this) {
+            chaptersJob?.cancel()
+            chaptersJob = job
+        }
         launch(coroutineDispatcherProvider.io()) {
-            loadChaptersInternal()
+            withContext(job) { loadChaptersInternal() }
         }
     }
 
@@ -207,7 +216,7 @@ class ChaptersFragmentViewModel(
 
     private suspend fun subscribeOnTitleRetrieve() {
         // Each metadata event starts a full reload: a new art file sync plus a fresh collection of
-        // the chapter list. The earlier collection keeps running alongside it.
+        // the chapter list. The earlier collection is cancelled first.
         chapterMetadataRetrieved.collect {
             loadChapters()
         }
