@@ -72,9 +72,14 @@ class PlayerXChaptersFragment: BaseFragment(R.layout.fragment_chapters) {
     }
 
     /**
-     * Cleared only in onDestroy, so between onDestroyView and onDestroy the binding still points
-     * at the old view.
+     * Cleared in onDestroyView, so the binding does not hold on to the old view while the
+     * fragment stays alive.
      */
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         binding = null
