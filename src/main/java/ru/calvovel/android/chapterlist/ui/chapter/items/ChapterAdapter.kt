@@ -90,9 +90,9 @@ class ChapterAdapter(
             title.text = chapter.title
             duration.text = DateUtils.formatElapsedTime(chapter.durationInSec)
 
-            // Listeners are only set when the chapter is ready for listening; a recycled holder
-            // keeps the listeners from its previous binding, so a row that is not ready can still
-            // fire callbacks with the chapter that was bound there before.
+            // Listeners are only set when the chapter is ready for listening; otherwise they are
+            // cleared, so a recycled row that is not ready fires no callbacks with the chapter
+            // that was bound there before.
             if (chapter.isReadyForListen) {
                 root.setOnClickListener {
                     onClickItem(chapter)
@@ -100,6 +100,9 @@ class ChapterAdapter(
                 ivContentItemAction.setOnClickListener {
                     onClickAction(chapter)
                 }
+            } else {
+                root.setOnClickListener(null)
+                ivContentItemAction.setOnClickListener(null)
             }
         }
     }
