@@ -196,6 +196,8 @@ class BookmarkRenameDialogContent(
                     composer, 54
                 ) as Function3<RowScope, Composer, Int, Unit>, composer, 805306416, 504
             )
+            composer.endNode()
+            composer.endNode()
             if (x1.e(composer)) {
                 ComposerKt.traceEventEnd()
             }
