@@ -40,9 +40,13 @@ fun BookmarkRenameDialogView(
     // changes, and it is keyed by nothing, so a different targetBookmark does not reset it while
     // this composable stays in the composition.
     var bookmarkName by rememberSaveable { mutableStateOf(targetBookmark.title) }
-    // Starts as true, so the error state and the max-length hint show before the user types, even
-    // when the title is valid.
-    var isShowEmptyNameError by rememberSaveable { mutableStateOf(true) }
+    // Starts from the title's validity, so the error state and the max-length hint show before the
+    // user types only when the title is invalid.
+    var isShowEmptyNameError by rememberSaveable {
+        mutableStateOf(
+            targetBookmark.title.isEmpty() || targetBookmark.title.length > MAX_NAME_LENGTH
+        )
+    }
     Dialog(
         onDismissRequest = onCloseRenameDialogClicked
     ) {
