@@ -139,16 +139,15 @@ class ChaptersTabViewModel(
             val draftProgress = book.progress as? Progress.DraftProgress
             if (draftProgress != null) {
                 // textSize / 3600 gives whole hours, e.g. 7384 / 3600 = 2; the minutes value is
-                // textSize % 60, the leftover seconds within a minute, e.g. 7384 % 60 = 4, not the
-                // minutes past the hour.
+                // textSize % 3600 / 60, the minutes past the hour, e.g. 7384 % 3600 / 60 = 3.
                 val (hours, minutes) = book.textSize / TimeUnit.HOURS.toSeconds(1) to
-                    book.textSize % TimeUnit.MINUTES.toSeconds(1)
+                    book.textSize % TimeUnit.HOURS.toSeconds(1) / TimeUnit.MINUTES.toSeconds(1)
                 // Expected hours and minutes are computed only when expectedPagesOrSeconds is
                 // non-zero; otherwise both stay null, while the split itself is taken from the
-                // draft progress's expectedChars with the same /3600 and %60 arithmetic.
+                // draft progress's expectedChars with the same /3600 and %3600 / 60 arithmetic.
                 val (expectedHours, expectedMinutes) = if (book.expectedPagesOrSeconds != 0) {
                     draftProgress.expectedChars / TimeUnit.HOURS.toSeconds(1) to
-                        draftProgress.expectedChars % TimeUnit.MINUTES.toSeconds(1)
+                        draftProgress.expectedChars % TimeUnit.HOURS.toSeconds(1) / TimeUnit.MINUTES.toSeconds(1)
                 } else {
                     null to null
                 }
