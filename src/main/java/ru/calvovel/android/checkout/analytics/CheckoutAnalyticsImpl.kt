@@ -1,6 +1,8 @@
 package ru.calvovel.android.checkout.analytics
 
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import ru.calvovel.android.analytic.manager.AnalyticManager
 import ru.calvovel.android.analytic.manager.events.PurchaseSources
@@ -59,7 +61,9 @@ class CheckoutAnalyticsImpl(
      * after checkout closes. These events can reach the analytics manager after the synchronous
      * events sent around them.
      */
-    private val scope = CoroutineScope(dispatcherProvider.io())
+    private val scope = CoroutineScope(
+        SupervisorJob() + dispatcherProvider.io() + CoroutineExceptionHandler { _, _ -> }
+    )
 
     override fun paymentMethodTabClick(
         paymentMethod: PaymentMethodDomain,
