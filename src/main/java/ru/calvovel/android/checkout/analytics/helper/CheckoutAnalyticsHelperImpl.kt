@@ -122,7 +122,7 @@ class CheckoutAnalyticsHelperImpl(
         return renewableProduct?.let { product ->
             CheckoutSum.Product.Renewable(
                 totalDefault = product.basePrice,
-                totalWithDiscount = product.basePrice,
+                totalWithDiscount = product.priceWithDiscount,
                 payInfo = getUserPaymentInfoUseCase(user),
                 product = product,
                 totalUseBonus = 0f,
