@@ -1,10 +1,11 @@
 package ru.calvovel.android.checkout.completion.presentation.compose
 
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
+import androidx.fragment.app.clearFragmentResultListener
 import androidx.fragment.app.setFragmentResultListener
 import org.koin.compose.viewmodel.koinViewModel
 import org.koin.core.parameter.parametersOf
@@ -47,7 +48,7 @@ fun CheckoutCompletionScreen(
     CheckoutCompletionRootLayout(state, callbacks)
 
     // Listens for the result of the phone attach sheet on the host fragment
-    LaunchedEffect(composeNavigator) {
+    DisposableEffect(composeNavigator, viewModel) {
         // Uses the same string as request key and bundle key; a missing value reads as false,
         // which the view model gets as a failed phone attach.
         composeNavigator.hostFragment.setFragmentResultListener(
@@ -57,5 +58,8 @@ fun CheckoutCompletionScreen(
                 viewModel.onRalvaNoSheetModalResultListener(result)
             }
         )
+        onDispose {
+            composeNavigator.hostFragment.clearFragmentResultListener("attach_phone_result_key")
+        }
     }
 }
