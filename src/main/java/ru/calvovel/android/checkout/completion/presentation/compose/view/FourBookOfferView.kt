@@ -178,7 +178,7 @@ private fun ColumnScope.FourBookOfferChooseGiftView(
 
             // Integer division truncates toward zero, so a remainder under a second is dropped,
             // e.g. 3_725_400 ms -> 3725 s -> 01:02:05, and -500 ms -> 0 s -> 00:00:00.
-            val seconds = timeLeftMillis.value / 1000
+            val seconds = timeLeftMillis.value.coerceAtLeast(0L) / 1000
             // Hours are not wrapped at 24, and %02d only pads, so 100 hours prints as "100".
             val hours = seconds / 3600
             val minutes = (seconds % 3600) / 60
