@@ -38,7 +38,8 @@ class MakePaymentScenario(private val getKoin: () -> Koin) {
         // A fresh payment scope is opened for each call, so scenario instances are not shared
         // between payments.
         val scope = paymentScope(getKoin())
-        val result = when (startPayment) {
+        val result = try {
+            when (startPayment) {
             is StartPayment.NewPayment -> startNewPayment(
                 scope = scope,
                 sum = startPayment.checkoutSum,
@@ -49,10 +50,12 @@ class MakePaymentScenario(private val getKoin: () -> Koin) {
                 scope = scope,
                 state = startPayment.state,
             )
+            }
+        } finally {
+            // The scope is closed on normal return and also when a scenario throws
+            // (including the checkNotNull and error branches) or is cancelled.
+            scope.close()
         }
-        // The scope is closed only on normal return; if a scenario throws (including the
-        // checkNotNull and error branches), close is skipped.
-        scope.close()
         return result
     }
 
