@@ -460,13 +460,13 @@ class PurchaseProcessReducer(
                 when (returnToState) {
                     is PurchaseState.OrderProcessing.AwaitUserAction.OrderDetailsFill -> {
                         // The loyalty data is kept as is; only the order request is repeated,
-                        // asking for bonuses when the user has chosen to spend them.
+                        // always asking for bonuses so the bonus-priced order is reloaded.
                         return returnToState.copy(
                             checkoutLoyalty = returnToState.checkoutLoyalty
                         ) toWithEffects setOf(
                             PurchaseEffect.OpenPaymentFrame.RequestOrder(
                                 returnToState.purchaseOrder.id,
-                                isConsiderBonuses = returnToState.checkoutLoyalty.isSpendBonuses
+                                isConsiderBonuses = true
                             )
                         )
                     }
@@ -742,7 +742,8 @@ class PurchaseProcessReducer(
                             paymentItems = msg.paymentItems,
                             putMoneyIntoAccountAmount = returnToState.putMoneyIntoAccountAmount,
                             useOneClickLoader = returnToState.useOneClickLoader,
-                            isOneClickAutoPayment = returnToState.isOneClickAutoPayment && returnToState.paymentMethod is PaymentMethodDomain.Rebill,
+                            isOneClickAutoPayment = returnToState.isOneClickAutoPayment && returnToState.paymentMethod is PaymentMethodDomain.Rebill &&
+                                msg.paymentItems.selectedPaymentItem.paymentMethod is PaymentMethodDomain.Rebill,
                             payByClickState = returnToState.payByClickState
                         ).let { nonEmptyState ->
                             if (nonEmptyState.isOneClickAutoPayment) {
