@@ -19,7 +19,7 @@ internal fun PurchaseProcessStateHandler.saveStateWrapper(
     val original = this
     // Gives the collector its own job so it can stop itself without cancelling the shared handler
     // scope.
-    val saveStateJob = Job()
+    val saveStateJob = Job(stateHandlerScope.coroutineContext[Job])
 
     stateHandlerScope.launch(context = saveStateJob) {
         original.stateFlow.collect { currentState ->
