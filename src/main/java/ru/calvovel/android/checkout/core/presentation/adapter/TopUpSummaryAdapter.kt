@@ -24,12 +24,13 @@ class TopUpSummaryAdapter : DelegateAdapter<TopUpSummaryItem, TopUpSummaryAdapte
         payloads: List<DelegateAdapterItem.Payloadable>
     ) {
         // When no TopUpSummaryItem.Payload is present, as on a full bind, Payload.all() is used so
-        // every field is refreshed. When several are present, only the first is applied.
-        viewHolder.bind(
-            model,
-            payloads.filterIsInstance<TopUpSummaryItem.Payload>().firstOrNull()
-                ?: TopUpSummaryItem.Payload.all()
-        )
+        // every field is refreshed. When several are present, each is applied in turn.
+        val itemPayloads = payloads.filterIsInstance<TopUpSummaryItem.Payload>()
+        if (itemPayloads.isEmpty()) {
+            viewHolder.bind(model, TopUpSummaryItem.Payload.all())
+        } else {
+            itemPayloads.forEach { viewHolder.bind(model, it) }
+        }
     }
 
     class TopUpSummaryHolder(
