@@ -71,10 +71,9 @@ fun ErrorUiModel.Fullscreen.View() {
                 color = MaterialTheme.colorScheme.contentPrimary
             )
             LitresSpacer(16.dp)
-            // The button label is always the shared pay string, whatever the error; only the click
-            // handler comes from the model.
+            // The button label and the click handler both come from the model.
             LitresButton(
-                text = stringResource(id = ru.calvovel.android.strings.R.string.pay),
+                text = stringResource(id = action),
                 size = ButtonSize.L,
                 onClick = onActionClick,
             )
