@@ -128,6 +128,10 @@ class InputTopUpSumAdapter(
         val mergedPayloads = payloads.filterIsInstance<InputTopUpSumItem.Payload>()
         // When no typed payload is present, such as on a first bind, every part of the row is
         // refreshed.
-        viewHolder.bind(model, mergedPayloads.firstOrNull() ?: InputTopUpSumItem.Payload.all())
+        if (mergedPayloads.isEmpty()) {
+            viewHolder.bind(model, InputTopUpSumItem.Payload.all())
+        } else {
+            mergedPayloads.forEach { viewHolder.bind(model, it) }
+        }
     }
 }
