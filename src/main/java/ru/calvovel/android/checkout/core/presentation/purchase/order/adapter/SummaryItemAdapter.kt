@@ -204,10 +204,10 @@ class SummaryItemAdapter(
                                 checkoutSum.availableAmountBonusesForCurrentSet
                             )
 
+                        loyaltyProgramSpendBonusesSwitch.setOnCheckedChangeListener(null)
                         loyaltyProgramSpendBonusesSwitch.isChecked = isSpendLoyaltyProgramBonuses
-                        // Setting isChecked above runs before this listener is replaced. A
-                        // recycled holder's old listener can therefore fire for that change with
-                        // the previous item's callback.
+                        // The old listener is cleared before isChecked is set, so binding does
+                        // not report a change the user never made.
                         loyaltyProgramSpendBonusesSwitch.setOnCheckedChangeListener { _, isChecked ->
                             onSpendBonusesToggle.invoke(isChecked)
                         }
@@ -390,7 +390,7 @@ class SummaryItemAdapter(
                 is PaymentItem.Method.GooglePlay -> {
                     // in-app price value is given in micro-units
                     val inappPrice: Float =
-                        orderItem.inappInfo.inappPriceValue.toFloat() / 1000_000
+                        (orderItem.inappInfo.inappPriceValue.toDouble() / 1000_000).toFloat()
                     if (inappPrice == checkoutItem.basePrice) {
                         @Suppress("DEPRECATION")
                         tvGooglePlayInfo.text =
