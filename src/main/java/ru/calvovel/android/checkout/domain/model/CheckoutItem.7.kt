@@ -5,6 +5,7 @@ import kotlinx.parcelize.IgnoredOnParcel
 import kotlinx.parcelize.Parcelize
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.Transient
+import java.util.Locale
 import ru.calvovel.android.purchases.requestorder.domain.model.PurchaseOrderDomain
 
 /**
@@ -39,6 +40,7 @@ sealed class CheckoutItem : Parcelable {
                  * Represents a model of grouped podcasts for the one time purchase (at once)
                  */
                 @Serializable
+                @Parcelize
                 class Podcast internal constructor(
                     override val checkoutId: String,
                     val podcastId: Long,
@@ -54,18 +56,19 @@ sealed class CheckoutItem : Parcelable {
                     override val purchaseOrder: PurchaseOrderDomain? = null
                 ) : Bulk() {
                     /**
-                     * Appends a literal "0" to the Float's default text, so a finalPrice of 99.9
+                     * Formats finalPrice with two decimals, so a finalPrice of 99.9
                      * renders as "99.90"; a value such as 100.0 renders as "100.00", and 99.99
-                     * would render as "99.990".
+                     * renders as "99.99".
                      */
                     override val preparedPrice: String
-                        get() = "${finalPrice}0 ${withoutProceedText(title)}"
+                        get() = "${String.format(Locale.ROOT, "%.2f", finalPrice)} ${withoutProceedText(title)}"
                 }
 
                 /**
                  * Represents a model of grouped books in the series for the one time purchase (at once)
                  */
                 @Serializable
+                @Parcelize
                 data class Sequence internal constructor(
                     override val checkoutId: String,
                     val sequenceId: Long,
@@ -94,6 +97,7 @@ sealed class CheckoutItem : Parcelable {
                  * Represents a model of a user's top up
                  */
                 @Serializable
+                @Parcelize
                 class TopUp(
                     override val checkoutId: String,
                     override val basePrice: Float,
