@@ -202,7 +202,7 @@ class CalculateAvailablePaymentItemsScenario(
                 }
             } else {
                 if (currency == "USD")
-                    PayPalPaymentItem(currency)
+                    availableMethods.firstOrNull { it is PayPalPaymentItem }
                 else null
             } ?: availableMethods.requiredFirst()
             // The choice dialog opens only when nothing was preselected and more than one method
