@@ -199,9 +199,9 @@ fun ColumnScope.FourBookOfferChooseGiftView(
             )
             LitresSpacer(size = 4.dp)
             // Computed once per composition entry and not recomputed on recomposition. If
-            // validTillMillis is already in the past, the value starts at zero or below and the
+            // validTillMillis is already in the past, the value starts at zero and the
             // loop below never runs.
-            var timeLeftMillis by remember { mutableStateOf(gift.validTillMillis - System.currentTimeMillis()) }
+            var timeLeftMillis by remember { mutableStateOf((gift.validTillMillis - System.currentTimeMillis()).coerceAtLeast(0L)) }
             // Counts the remaining time down once per second until it runs out
             LaunchedEffect(timeLeftMillis) {
                 while (timeLeftMillis > 0) {
