@@ -41,7 +41,7 @@ import ru.calvovel.android.user.loyalty.domain.usecase.IsLoyaltyProgramActiveUse
 
 @Suppress("LongParameterList")
 class CheckoutCompletionViewModel internal constructor(
-    downloadManager: LTBookDownloadManager,
+    private val downloadManager: LTBookDownloadManager,
     val args: CheckoutCompletionArgs,
     val navigator: CheckoutCompletionNavigator,
     val coroutineDispatcherProvider: CoroutineDispatcherProvider,
@@ -82,6 +82,11 @@ class CheckoutCompletionViewModel internal constructor(
     }
 
     override fun createInitialState(): CheckoutCompletionUiState = CheckoutCompletionUiState.Loading
+
+    override fun onCleared() {
+        downloadManager.removeDelegate(this)
+        super.onCleared()
+    }
 
     internal fun loadScreen(forceLoad: Boolean) {
         launch(block = CheckoutCompletionViewModelLoadScreenClosure(forceLoad, this))
