@@ -33,14 +33,14 @@ class CheckoutCompletionViewModelLoadScreenClosure(
             null
         }
 
-        // Without a fourth book offer there is nothing to show
-        val fourthBookOfferDomain = viewModel.getFourthBookOfferUseCase(forceNetwork = false) ?: return
+        // Without a fourth book offer the screen is shown with no offer block
+        val fourthBookOfferDomain = viewModel.getFourthBookOfferUseCase(forceNetwork = false)
         // Stored before gift loading so the collection id passed to the Data state reflects this
         // offer.
         viewModel.fourthBookOffer = fourthBookOfferDomain
 
-        val fourthBookOffer = fourthBookOfferDomain.toUiModel()
-        val selectGiftBooks: ImmutableList<ArtSliderTileItem> = fourthBookOfferDomain.collectionId?.let {
+        val fourthBookOffer = fourthBookOfferDomain?.toUiModel()
+        val selectGiftBooks: ImmutableList<ArtSliderTileItem> = fourthBookOfferDomain?.collectionId?.let {
             // A failed gift load has already set an error state, yet an empty list is used here
             // and the Data state below replaces that error.
             fourthBookOffer?.let { offer -> viewModel.getSelectGiftBooks(it.toLong(), offer) } ?: persistentListOf()
