@@ -176,7 +176,8 @@ class BlikPaymentViewModel(
             .firstOrNull() ?: return
         // An Invalid code yields null here, so a code without exactly six characters is never
         // sent.
-        val code = cardInfoItem.code.validDataOrNull() ?: return
+        val code = cardInfoItem.code.validDataOrNull()
+            ?.takeIf { it.length == BLIK_CODE_LENGTH } ?: return
         viewModelScope.launch {
             blikPaymentStateHandler.handle(
                 BlikUserMsg.EnterCode(
