@@ -109,7 +109,8 @@ class CardPaymentRepositoryImpl(
             appmetricaDeviceId,
             null,
             cardPaymentInfo.email,
-            loyaltyBonusesAmount
+            loyaltyBonusesAmount,
+            shouldSaveCard
         ).toProcessingResult(cardPaymentInfo)
     }
 
@@ -150,7 +151,8 @@ class CardPaymentRepositoryImpl(
         appmetricaDeviceId: String?,
         rebillId: String?,
         email: String?,
-        loyaltyBonusesAmount: Float?
+        loyaltyBonusesAmount: Float?,
+        saveCard: Boolean = false
     ): Either<NetworkFailure, OrderResponse> {
         return try {
             // An offer is sent only when both campaign and class are known; with only one of them,
@@ -165,7 +167,7 @@ class CardPaymentRepositoryImpl(
                 paymentSystemId,
                 sum,
                 rebillId,
-                false,
+                saveCard,
                 email,
                 offer,
                 purchaseTraceId,
