@@ -127,6 +127,7 @@ class NewCardPaymentFragment : BaseFragment() {
     }
 
     override fun onDestroyView() {
+        binding?.recyclerView?.adapter = null
         // Cleared so the fragment holds no views while detached; later binding!! calls would throw
         // here.
         binding = null
