@@ -410,7 +410,7 @@ class CardInfoAdapter(
             with(binding) {
                 cardNumberLayout.setBackgroundResource(R.drawable.white_rounded_stroke)
                 cardNumberError.isGone = true
-                val startIndex = verifiedCardNumber.length - 4
+                val startIndex = (verifiedCardNumber.length - 4).coerceAtLeast(0)
                 cardNumberShort.text = String.format(
                     cardNumberFormat,
                     verifiedCardNumber.substring(startIndex, verifiedCardNumber.length),
@@ -581,7 +581,7 @@ class CardInfoAdapter(
                                 showCvvError(true)
                             }
 
-                            is Validatable.Valid -> showDefaultCardNumberState()
+                            is Validatable.Valid -> showDefaultCardCvvState()
                         }
                     }
                 }
