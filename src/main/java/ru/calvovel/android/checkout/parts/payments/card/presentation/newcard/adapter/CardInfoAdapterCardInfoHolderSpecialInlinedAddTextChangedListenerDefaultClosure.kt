@@ -24,6 +24,8 @@ class CardInfoAdapterCardInfoHolderSpecialInlinedAddTextChangedListenerDefaultCl
             if (!s.contains("/")) {
                 // Typing "1225" becomes "12/25". Typing "12" becomes "12/".
                 if (length > 2) s.insert(2, "/") else if (length == 2) s.append("/")
+                // The nested afterTextChanged call has already handled the formatted text.
+                if (length >= 2) return
             }
         }
         // Stored after the insert so the next comparison sees the formatted length.
