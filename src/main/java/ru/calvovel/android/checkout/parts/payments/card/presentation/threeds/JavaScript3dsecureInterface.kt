@@ -73,7 +73,7 @@ class JavaScript3dsecureInterface(private val callback: JsCallback, private val 
                         (transaction[EL_HTML] as Map<String, String>)[EL_TEXT],
                         encoding
                     )
-                } catch (e: UnsupportedEncodingException) {
+                } catch (e: Exception) {
                     handler.post { callback.on3dsError(0, code) }
                     return
                 }
