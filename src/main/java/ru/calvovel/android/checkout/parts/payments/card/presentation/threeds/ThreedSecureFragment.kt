@@ -90,6 +90,11 @@ class ThreedSecureFragment : BaseFragment(), JavaScript3dsecureInterface.JsCallb
         return binding!!.root
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        binding?.webView?.saveState(outState)
+    }
+
     override fun onDestroy() {
         // The interface is detached before binding is cleared. After this point, page callbacks
         // that check binding for null return early.
@@ -176,9 +181,9 @@ class ThreedSecureFragment : BaseFragment(), JavaScript3dsecureInterface.JsCallb
             }
         }
 
-        // On recreation the WebView state is not reloaded from the arguments, so the HTML form is
-        // not posted a second time.
-        if(savedInstanceState == null)
+        // On recreation the saved WebView state is restored instead of reloading from the arguments,
+        // so the HTML form is not posted a second time unless no state could be restored.
+        if(savedInstanceState == null || webView.restoreState(savedInstanceState) == null)
             webView.loadData(html, "text/html", "UTF-8")
     }
 
