@@ -24,9 +24,9 @@ class GoogleBillingViewModel(
      * Null marks "no pending action" and is never emitted; distinctUntilChanged drops a repeat
      * only until actionConsumed clears the value.
      */
-    val actionFlow: Flow<UiAction> = actionState
-        .filterNotNull()
+    val actionFlow: Flow<UiAction> = (actionState as Flow<UiAction?>)
         .distinctUntilChanged()
+        .filterNotNull()
 
     fun actionConsumed() {
         actionState.value = null
