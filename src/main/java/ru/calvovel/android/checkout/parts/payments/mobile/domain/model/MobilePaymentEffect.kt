@@ -72,8 +72,8 @@ sealed interface MobilePaymentEffect {
         val code: String,
     ) : MobilePaymentEffect {
         override fun toString(): String {
-            // The entered code is printed as part of the string.
-            return "MobilePaymentEffect.CheckUserCode(code=$code)"
+            // The entered code is left out of the string.
+            return "MobilePaymentEffect.CheckUserCode"
         }
     }
 
