@@ -227,6 +227,7 @@ class PhonePaymentFragment : BaseFragment(), KeyboardHeightProvider.KeyboardList
 
     override fun onDestroyView() {
         keyboardHeightProvider.removeKeyboardListener(this)
+        binding?.recyclerView?.adapter = null
         binding = null
         super.onDestroyView()
     }
