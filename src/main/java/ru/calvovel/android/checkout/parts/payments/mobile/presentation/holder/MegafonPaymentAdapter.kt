@@ -223,7 +223,7 @@ class MegafonPaymentAdapter(
                 editPhoneMegafon.isVisible = true
                 resendCodeMegafon.isVisible = true
                 root.removeCallbacks(megafonTimer)
-                openKeyboardCallback()
+                hideKeyboardCallback()
             }
         }
 
