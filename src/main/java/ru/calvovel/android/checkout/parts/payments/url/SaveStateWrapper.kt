@@ -24,7 +24,7 @@ internal fun UrlPaymentStateHandler.saveStateHandler(
     object : UrlPaymentStateHandler {
         // The collector runs in this job, so cancelling it stops saving without cancelling
         // stateHandlerScope itself.
-        val job: CompletableJob = Job()
+        val job: CompletableJob = Job(stateHandlerScope.coroutineContext[Job])
 
         init {
             // Collection starts when the wrapper is built. stateFlow is the delegating getter
