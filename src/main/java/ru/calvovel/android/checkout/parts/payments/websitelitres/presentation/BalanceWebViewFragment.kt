@@ -244,7 +244,7 @@ class BalanceWebViewFragment : BaseFragment() {
             request: WebResourceRequest,
             errorResponse: WebResourceResponse,
         ) {
-            val webViewFailure = if (view.url!!.contains(request.url.path!!)) {
+            val webViewFailure = if (view.url!!.contains(request.url.toString())) {
                 view.loadUrl("about:blank")
                 WebViewFailure.Loading(
                     errorResponse.statusCode,
