@@ -24,11 +24,11 @@ class WebSiteLitresViewModel(
 ) : ViewModel() {
 
     /**
-     * Only non-null actions reach collectors, and distinctUntilChanged drops a repeat of the same
+     * Only non-null actions reach collectors, and the state flow drops a repeat of the same
      * action. A second OpenBankApp with an equal url is emitted again only if actionConsumed has
      * reset the value to null in between.
      */
-    val actionFlow: Flow<UiAction> get() = pendingAction.filterNotNull().distinctUntilChanged()
+    val actionFlow: Flow<UiAction> get() = pendingAction.filterNotNull()
     /**
      * Holds at most one pending action. A new action overwrites an unconsumed one.
      */
@@ -98,7 +98,7 @@ class WebSiteLitresViewModel(
 
     /**
      * Must be called after the UI handles an action, otherwise an equal follow-up action is
-     * swallowed by distinctUntilChanged.
+     * swallowed by the state flow.
      */
     fun actionConsumed() {
         pendingAction.value = null
