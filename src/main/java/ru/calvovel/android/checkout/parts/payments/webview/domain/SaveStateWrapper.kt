@@ -21,7 +21,7 @@ fun WebViewPaymentStateHandler.saveStateHandler(
     val handler = this
     // A separate Job lets the collector cancel itself on Terminal without cancelling
     // stateHandlerScope.
-    val job = Job()
+    val job = Job(stateHandlerScope.coroutineContext[Job])
 
     stateHandlerScope.launch(context = job) {
         handler.stateFlow.collect { state ->
