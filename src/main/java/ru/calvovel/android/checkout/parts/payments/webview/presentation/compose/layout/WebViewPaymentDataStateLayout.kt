@@ -98,7 +98,7 @@ fun StableWebView(
                     javaScriptEnabled = true
                     domStorageEnabled = true
                     cacheMode = WebSettings.LOAD_DEFAULT
-                    setSupportMultipleWindows(true)
+                    setSupportMultipleWindows(false)
                     displayZoomControls = false
                 }
 
@@ -113,9 +113,10 @@ fun StableWebView(
         update = { webView ->
             val paymentUrl: String = uiState.url
 
-            if (webView.url != paymentUrl) {
-                // The loaded URL may differ after a redirect. In that case the comparison fails
-                // and paymentUrl is loaded again.
+            if (webView.tag != paymentUrl) {
+                // The last requested URL is kept in the tag, so a redirect inside the page does
+                // not cause paymentUrl to be loaded again.
+                webView.tag = paymentUrl
                 webView.loadUrl(paymentUrl)
             }
         }
