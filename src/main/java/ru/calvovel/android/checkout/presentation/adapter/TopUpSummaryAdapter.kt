@@ -32,11 +32,11 @@ class TopUpSummaryAdapter : DelegateAdapter<TopUpSummaryItem, TopUpSummaryAdapte
         payloads: List<DelegateAdapterItem.Payloadable>
     ) {
         // With no TopUpSummaryItem.Payload (first bind or a full rebind), every field is redrawn;
-        // only the first matching payload is used.
+        // every matching payload is applied.
         val payload =
-            payloads.filterIsInstance<TopUpSummaryItem.Payload>().firstOrNull() ?: TopUpSummaryItem.Payload.all()
+            payloads.filterIsInstance<TopUpSummaryItem.Payload>().ifEmpty { listOf(TopUpSummaryItem.Payload.all()) }
 
-        viewHolder.bind(model, payload)
+        payload.forEach { viewHolder.bind(model, it) }
     }
 
     class TopUpSummaryHolder(
