@@ -159,10 +159,11 @@ class CalculateAvailablePaymentItemsScenario(
                     if (paymentMethod.rebill != null) {
                         availableMethods.find { method -> method is CardPaymentItem && method.rebill == paymentMethod.rebill }
                     } else {
-                        // A card with no rebill matches only NewCardPaymentItem. When Sber or
-                        // PayOnline supplies the new-card entry instead, nothing is found here and
-                        // the first method is used.
-                        availableMethods.find { method -> method == NewCardPaymentItem }
+                        // A card with no rebill matches whichever new-card entry was added: Sber,
+                        // PayOnline or the plain new-card item.
+                        availableMethods.find { method ->
+                            method == NewCardPaymentItem || method == SberCardPaymentItem || method == PayOnlineCardPaymentItem
+                        }
                     }
                 }
                 else -> availableMethods.find { item -> item.paymentMethod == paymentMethod }
@@ -173,9 +174,9 @@ class CalculateAvailablePaymentItemsScenario(
             else -> null
         }
 
-        // Fails if the list holds no Method at all, for example when it contains only the
-        // announcement.
-        val defaultPaymentItem = preferredPaymentItem ?: availableMethods.requiredFirst()
+        // If the list holds no Method at all, for example when it contains only the
+        // announcement, PayPal in the local currency is used, as for USD.
+        val defaultPaymentItem = preferredPaymentItem ?: availableMethods.firstOrNull() ?: PayPalPaymentItem(localCurrency)
 
         // The chooser dialog opens only when there is a real choice and no method was remembered
         // or passed in.
