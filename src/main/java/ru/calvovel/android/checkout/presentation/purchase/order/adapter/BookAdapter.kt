@@ -114,10 +114,10 @@ class BookAdapter(
                 )
                 binding.bookBasePriceLayout.visibility = View.GONE
             }
-            // A fresh drawable is fetched per bind, so tinting it here does not leak into other
+            // A mutated drawable is fetched per bind, so tinting it here does not leak into other
             // rows.
             val reportErrorIcon =
-                AppCompatResources.getDrawable(holderContext(), R.drawable.ic_report_problem)
+                AppCompatResources.getDrawable(holderContext(), R.drawable.ic_report_problem)?.mutate()
             with(tvPaperReportMatchingError) {
                 when (bookItem.reportMatchingErrorState) {
                     ReportMatchingErrorState.ENABLED -> {
