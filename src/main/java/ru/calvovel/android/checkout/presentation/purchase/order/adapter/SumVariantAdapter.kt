@@ -28,9 +28,12 @@ class SumVariantAdapter(
     ) {
         // A full bind (no matching payload) redraws both the sum and the checked state; a partial
         // update redraws only the flagged parts.
-        viewHolder.bind(model, payloads.filterIsInstance<SumVariantItem.Payload>().firstOrNull()
-            ?: SumVariantItem.Payload.all()
-        )
+        val sumPayloads = payloads.filterIsInstance<SumVariantItem.Payload>()
+        if (sumPayloads.isEmpty()) {
+            viewHolder.bind(model, SumVariantItem.Payload.all())
+        } else {
+            sumPayloads.forEach { viewHolder.bind(model, it) }
+        }
     }
 
     @SuppressLint("SetTextI18n")
