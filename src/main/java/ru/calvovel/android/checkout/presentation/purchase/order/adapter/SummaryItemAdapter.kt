@@ -179,9 +179,11 @@ class SummaryItemAdapter(
                     loyaltyProgramShimmerLayout.isVisible = false
                     loyaltyProgramSomethingWrongLayout.isVisible = false
                     loyaltyProgramBonusApplyLayout.isVisible = isAvailableAmountBonusesForCurrentSetGreaterThanZero
+                    loyaltyProgramBonusAwardTextView.isVisible = false
+                    loyaltyProgramAmountBonusesForCurrentSetLayout.isVisible = false
                     if (checkoutSum != null) {
-                        // When the bonus amount is null, the deduction line keeps whatever
-                        // visibility and text it had before, since it is not touched here.
+                        // When the bonus amount is null, the deduction line stays hidden from
+                        // the reset above.
                         if (checkoutSum.availableAmountBonusesForCurrentSet != null) {
                             loyaltyProgramAmountBonusesForCurrentSetLayout.isVisible = isOrderItemSpendLoyaltyProgramBonuses
                             loyaltyProgramAmountBonusesForCurrentSetTextView.isVisible = isOrderItemSpendLoyaltyProgramBonuses
@@ -200,9 +202,9 @@ class SummaryItemAdapter(
                                 checkoutSum.availableAmountBonusesForCurrentSet?.roundToInt() ?: 0,
                                 checkoutSum.availableAmountBonusesForCurrentSet
                             )
-                        // isChecked is set before the listener is attached, so this programmatic
-                        // change reaches whatever listener the recycled switch still holds, not
-                        // the one set below.
+                        // The old listener is cleared before isChecked is set, so this programmatic
+                        // change reaches no listener; the one set below handles user toggles.
+                        loyaltyProgramSpendBonusesSwitch.setOnCheckedChangeListener(null)
                         loyaltyProgramSpendBonusesSwitch.isChecked = isOrderItemSpendLoyaltyProgramBonuses
                         loyaltyProgramSpendBonusesSwitch.setOnCheckedChangeListener { _, isChecked ->
                             onSpendBonusesToggle(isChecked)
