@@ -31,10 +31,14 @@ class InputTopUpSumAdapter(
         viewHolder: InputTopUpSumHolder,
         payloads: List<DelegateAdapterItem.Payloadable>
     ) {
-        // Only the first matching payload is used; with none, as on a full bind, every section is
+        // Every matching payload is applied; with none, as on a full bind, every section is
         // refreshed.
-        val payload = payloads.filterIsInstance<InputTopUpSumItem.Payload>().firstOrNull()
-        viewHolder.bind(model, payload ?: InputTopUpSumItem.Payload.all())
+        val matching = payloads.filterIsInstance<InputTopUpSumItem.Payload>()
+        if (matching.isEmpty()) {
+            viewHolder.bind(model, InputTopUpSumItem.Payload.all())
+        } else {
+            matching.forEach { payload -> viewHolder.bind(model, payload) }
+        }
     }
 
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
