@@ -333,6 +333,8 @@ class SummaryItemAdapter(
                     loyaltyProgramShimmerLayout.isVisible = false
                     loyaltyProgramSomethingWrongLayout.isVisible = false
                     loyaltyProgramBonusApplyLayout.isVisible = isBonusesCanBeSpent
+                    loyaltyProgramAmountBonusesForCurrentSetLayout.isVisible = false
+                    loyaltyProgramBonusAwardTextView.isVisible = false
                     if (checkoutSum != null) {
                         if (checkoutSum.availableAmountBonusesForCurrentSet != null) {
                             loyaltyProgramAmountBonusesForCurrentSetLayout.isVisible = isSpendLoyaltyProgramBonuses
@@ -352,9 +354,10 @@ class SummaryItemAdapter(
                             R.string.loyalty_program_spend_bonuses,
                             checkoutSum.availableAmountBonusesForCurrentSet
                         )
-                        // The checked state is set before the listener is attached. Otherwise
-                        // binding would trigger onSpendBonusesToggle with the listener left from
-                        // the previous bind.
+                        // The previous listener is removed and the checked state is set before the
+                        // new listener is attached. Otherwise binding would trigger
+                        // onSpendBonusesToggle with the listener left from the previous bind.
+                        loyaltyProgramSpendBonusesSwitch.setOnCheckedChangeListener(null)
                         loyaltyProgramSpendBonusesSwitch.isChecked = isSpendLoyaltyProgramBonuses
 
                         loyaltyProgramSpendBonusesSwitch.setOnCheckedChangeListener { _, isChecked -> onSpendBonusesToggle(isChecked) }
