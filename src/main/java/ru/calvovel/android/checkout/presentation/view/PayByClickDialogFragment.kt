@@ -62,6 +62,7 @@ class PayByClickDialogFragment : BottomSheetDialogFragment() {
 
     private var loadJob: Job? = null
     private var isPaymentDone: Boolean = false
+    private var isRefusalSent: Boolean = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -149,10 +150,10 @@ class PayByClickDialogFragment : BottomSheetDialogFragment() {
 
     override fun onCancel(dialog: DialogInterface) {
         super.onCancel(dialog)
-        // Both onCancel and onDismiss can fire for one back press or outside tap, so RefusePayment
-        // may be set twice; setFragmentResult keeps only the latest value per key, so the listener
-        // sees one result.
-        if (!isPaymentDone) {
+        // Both onCancel and onDismiss can fire for one back press or outside tap, so isRefusalSent
+        // makes sure RefusePayment is sent only once and the listener sees one result.
+        if (!isPaymentDone && !isRefusalSent) {
+            isRefusalSent = true
             sendPaymentMethodResult(OfferPaymentMethodDialog.RefusePayment)
         }
         loadJob?.cancel()
@@ -161,9 +162,10 @@ class PayByClickDialogFragment : BottomSheetDialogFragment() {
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        // isPaymentDone is never set to true within this class, so every dismissal here reports
-        // RefusePayment.
-        if (!isPaymentDone) {
+        // isPaymentDone is never set to true within this class, so a dismissal here reports
+        // RefusePayment unless onCancel already did.
+        if (!isPaymentDone && !isRefusalSent) {
+            isRefusalSent = true
             sendPaymentMethodResult(OfferPaymentMethodDialog.RefusePayment)
         }
         loadJob?.cancel()
