@@ -116,7 +116,7 @@ sealed class PurchaseProcessParams {
                 // second-purchase discount type, the key is omitted.
                 positions.filterIsInstance<PurchasePositionDomain.ArtForPurchase>()
                     .firstOrNull { it.discountedPriceType == PromotionTypeDomain.MANUAL_SECOND_PURCHASE_DISCOUNT.type }
-                    ?.let { put("promotion_discounted", it) }
+                    ?.let { put("promotion_discounted", PromotionTypeDomain.MANUAL_SECOND_PURCHASE_DISCOUNT.value) }
                 purchaseOrder.calculation.fundAllocation.let { fundAllocationDomain ->
                     put("total_order_price", fundAllocationDomain.totalPrice.amount)
                     put("order_currency", fundAllocationDomain.totalPrice.currency)
