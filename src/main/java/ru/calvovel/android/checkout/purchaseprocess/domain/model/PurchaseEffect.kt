@@ -18,7 +18,7 @@ import ru.calvovel.android.requestorder.domain.model.RetailCustomer
 sealed interface PurchaseEffect {
 
     sealed interface Preparation : PurchaseEffect {
-        data object RequestUserPaymentInfo : OrderCreation {
+        data object RequestUserPaymentInfo : Preparation {
             override fun toString(): String {
                 return "RequestUserPaymentInfo"
             }
@@ -26,7 +26,7 @@ sealed interface PurchaseEffect {
 
         data class CreatePurchaseItem(
             val startCheckoutInfo: StartCheckoutInfo
-        ) : OrderCreation {
+        ) : Preparation {
             override fun toString(): String {
                 return "PurchaseEffect.Preparation.CreatePurchaseItem"
             }
