@@ -21,5 +21,7 @@ class ClearAllBookmarksUseCase(
         null
     } catch (e: SQLException) {
         e
+    } catch (e: java.sql.SQLException) {
+        SQLException(e.message, e)
     }
 }
