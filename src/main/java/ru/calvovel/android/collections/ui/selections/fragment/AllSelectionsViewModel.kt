@@ -53,6 +53,7 @@ class AllSelectionsViewModel(
 
         launch(coroutineDispatcherProvider.io()) {
             mutex.withLock {
+                if (nextPage != mNextPage) return@withLock
                 val data = loadMoreSelectionsUseCase(mNextPage).rightOrNull()
                     ?: CollectionData(emptyList(), null)
                 nextPage = data.nextPage
@@ -83,21 +84,23 @@ class AllSelectionsViewModel(
     }
 
     /**
-     * This reloads the first page and replaces the whole list. It takes no lock, so a page load
-     * still running can append its items after this reset.
+     * This reloads the first page and replaces the whole list. It takes the lock, so it waits for
+     * a page load still running before resetting.
      */
     fun refresh() {
         launch(coroutineDispatcherProvider.io()) {
-            val data = getSelectionsUseCase(selectionType = selectionType).rightOrNull()
-                ?: CollectionData(emptyList(), null)
-            nextPage = data.nextPage
-            setState(
-                AllSelectionsState(
-                    data.list.map { collectionItem ->
-                        collectionItem.toDelegateAdapterItem(isSelectionsNewUiEnabledUseCase())
-                    }
+            mutex.withLock {
+                val data = getSelectionsUseCase(selectionType = selectionType).rightOrNull()
+                    ?: CollectionData(emptyList(), null)
+                nextPage = data.nextPage
+                setState(
+                    AllSelectionsState(
+                        data.list.map { collectionItem ->
+                            collectionItem.toDelegateAdapterItem(isSelectionsNewUiEnabledUseCase())
+                        }
+                    )
                 )
-            )
+            }
         }
     }
 
