@@ -34,8 +34,12 @@ abstract class PermissionActivity : AppCompatActivity(), AndroidScopeComponent {
 
     private val permissionsLauncher =
         registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { results ->
-            results.forEach { (permission, granted) ->
-                waitingHandlers.remove(permission)?.forEach { handler ->
+            val answered = waitingHandlers.toMap()
+            waitingHandlers.clear()
+            answered.forEach { (permission, handlers) ->
+                val granted = results[permission]
+                    ?: (ContextCompat.checkSelfPermission(this, permission) == PackageManager.PERMISSION_GRANTED)
+                handlers.forEach { handler ->
                     if (granted) handler.onPermissionGranted() else handler.onPermissionDenied()
                 }
             }
