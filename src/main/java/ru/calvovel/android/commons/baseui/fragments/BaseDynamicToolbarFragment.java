@@ -32,8 +32,9 @@ public abstract class BaseDynamicToolbarFragment extends BaseFragment {
             return;
         }
         AppBarLayout.LayoutParams params = (AppBarLayout.LayoutParams) toolbar.getLayoutParams();
-        // Parameters are changed in place without being set again, unlike unfixToolbar.
+        // Parameters are set again so the new flags take effect, as in unfixToolbar.
         params.setScrollFlags(AppBarLayout.LayoutParams.SCROLL_FLAG_NO_SCROLL);
+        toolbar.setLayoutParams(params);
         if(appBarLayout != null){
             // Expanded so a toolbar that scrolled out of sight comes back while pinned.
             appBarLayout.setExpanded(true, true);
@@ -65,11 +66,11 @@ public abstract class BaseDynamicToolbarFragment extends BaseFragment {
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
+        isVisible = isVisibleToUser;
         if (isVisibleToUser) {
-            // Uses the old visibility flag, which is updated only after this call.
+            // Uses the new visibility flag, which is updated before this call.
             setupToolBarMode();
         }
-        isVisible = isVisibleToUser;
     }
 
     public void setupToolBarMode() {
