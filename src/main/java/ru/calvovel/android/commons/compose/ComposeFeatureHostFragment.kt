@@ -126,6 +126,8 @@ class ComposeFeatureHostFragment :
 
     override var navigator: Navigator? = null
 
+    private val backCallbackDisabled = mutableStateOf(false)
+
     /**
      * Bottom nav visibility at the moment this host was attached, restored when the composition is
      * disposed; survives recreation through the saved state.
@@ -217,6 +219,7 @@ class ComposeFeatureHostFragment :
         // here.
         if (popped) {
             onBackPressedCallback.isEnabled = false
+            backCallbackDisabled.value = true
             onBackPressedCallback.remove()
             activity?.onBackPressed()
         }
@@ -268,7 +271,7 @@ class ComposeFeatureHostFragment :
             Navigator(navigationState).let {
                 navigator = it
 
-                lifecycleScope.launch(
+                launch(
                     block = ComposeFeatureHostFragmentOnCreateViewClosure1x1x2x1(
                         it.state,
                         this@ComposeFeatureHostFragment
@@ -281,7 +284,7 @@ class ComposeFeatureHostFragment :
             Box(
                 modifier =
                     Modifier.then(
-                        if (!onBackPressedCallback.isEnabled) {
+                        if (!onBackPressedCallback.isEnabled || backCallbackDisabled.value) {
                             // Once the back callback is disabled the host is leaving, so pointer
                             // input is swallowed to block taps during the exit.
                             Modifier.pointerInput(
