@@ -9,6 +9,7 @@ fun TextView.blur() {
     // The blur radius scales with text size, e.g. 40px text gives radius 10.
     val radius = textSize / 4
     paint.maskFilter = BlurMaskFilter(radius, BlurMaskFilter.Blur.NORMAL)
+    invalidate()
 }
 
 fun TextView.unBlur() {
