@@ -58,10 +58,10 @@ public class SharedElementsCallbackImpl extends SharedElementCallback {
     @Override
     public void onSharedElementEnd(final List<String> sharedElementNames, final List<View> sharedElements, final List<View> sharedElementSnapshots) {
         // Re-measure and re-layout each view at its current size
-        for (final View view : this.sharedElements) {
+        for (final View view : sharedElements) {
             // Forces each view to re-measure at exactly its current size and re-layout in place,
-            // keeping its bounds after the transition. Because the list is cleared during mapping,
-            // it is usually empty by this point.
+            // keeping its bounds after the transition. The views come from the framework's list,
+            // since the field list is cleared during mapping.
             view.measure(
                     View.MeasureSpec.makeMeasureSpec(view.getWidth(), View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(view.getHeight(), View.MeasureSpec.EXACTLY));
