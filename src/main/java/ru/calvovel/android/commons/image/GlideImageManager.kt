@@ -96,18 +96,20 @@ class GlideImageManager(
             if (coverUrl != null) {
                 // Show the locally stored cover first, then refresh it from the network when online
                 createRequestBuilder(imageLoader)?.let {
-                    // The cached file is shown first through a separate builder; the network
-                    // request below then replaces it on the same target only when a connection
-                    // exists, so offline users keep the stored cover.
-                    it.load(coverUrl)
+                    // The cached file is built through a separate builder; when a connection
+                    // exists the network request below shows it as a thumbnail on the same target,
+                    // otherwise it is loaded alone, so offline users keep the stored cover.
+                    val localRequest = it.load(coverUrl)
                         .applyOptions(imageLoader)
-                        .applyFallbackAndTarget(imageLoader)
 
                     if (networkChecker.hasConnection()) {
                         requestBuilder
                             .load(imageLoader.url.toGlideUrl())
+                            .thumbnail(localRequest)
                             .applyOptions(imageLoader)
                             .applyFallbackAndTarget(imageLoader)
+                    } else {
+                        localRequest.applyFallbackAndTarget(imageLoader)
                     }
                 }
             } else {
