@@ -123,6 +123,8 @@ abstract class BaseViewModelViewHolder<VM, Type>(
     override fun onStop(owner: LifecycleOwner) = dispatchLifecycleEvent(Lifecycle.Event.ON_STOP)
 
     override fun onResume(owner: LifecycleOwner) {
+        // The owner's resume skips a holder that waits detached in the pool or cache.
+        if (owner !== this && !view.isAttachedToWindow) return
         // Resume can come before any bind, or after destroy, so the registry is created here too.
         if (!::lifecycleRegistry.isInitialized || Lifecycle.State.DESTROYED.isAtLeast(lifecycleRegistry.currentState)) {
             lifecycleRegistry = LifecycleRegistry(this)
