@@ -99,7 +99,7 @@ fun getBlockingChangeScreenListener(): RecyclerView.OnItemTouchListener{
         var downY = 0f
         override fun onInterceptTouchEvent(rv: RecyclerView, event: MotionEvent): Boolean {
             val action = event.action
-            // Walks to the topmost ViewParent, which ACTION_DOWN asks not to intercept.
+            // Walks to the topmost ViewParent.
             var currentView: ViewParent = rv.parent
             while (currentView.parent != null) {
                 currentView = currentView.parent
@@ -119,7 +119,7 @@ fun getBlockingChangeScreenListener(): RecyclerView.OnItemTouchListener{
                     downY = event.y
                 }
                 MotionEvent.ACTION_DOWN -> {
-                    currentView.requestDisallowInterceptTouchEvent(true)
+                    rv.parent.requestDisallowInterceptTouchEvent(true)
                     downX = event.x
                     downY = event.y
                 }
