@@ -98,7 +98,7 @@ fun debouncedClickListener(
 
 fun EditText.syncWithState(newText: String?) {
     // Only replaces the text when the field has none or the new text is empty
-    if (this.text != null && !newText.isNullOrEmpty()) {
+    if (!this.text.isNullOrEmpty() && !newText.isNullOrEmpty()) {
         return
     }
     setText(newText)
