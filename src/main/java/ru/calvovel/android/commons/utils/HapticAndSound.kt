@@ -9,6 +9,7 @@ import android.os.VibratorManager
 import androidx.annotation.RequiresPermission
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.snapshotFlow
@@ -27,6 +28,9 @@ fun MakeHapticAndSound(
     val context = LocalContext.current
     val soundPool = remember { createSoundPool() }
     val clickSoundId = remember { createClickSoundTick(soundPool, context) }
+    DisposableEffect(soundPool) {
+        onDispose { soundPool.release() }
+    }
     val vibrator = remember { createVibrator(context) }
     val hapticFeedback = LocalHapticFeedback.current
     LaunchedEffect(Unit) {
