@@ -57,6 +57,7 @@ public class AutofitRecyclerView extends LimitedVelocityRecyclerView {
             a1.getBoolean(R.styleable.AutofitRecyclerView_centered, false);
             columnCount = a1.getInt(R.styleable.AutofitRecyclerView_columnsCount, 0);
             a.recycle();
+            a1.recycle();
         }
 
         if (!isAutoFitEnabled) {
@@ -146,7 +147,7 @@ public class AutofitRecyclerView extends LimitedVelocityRecyclerView {
      * current one.
      */
     public void prepareSaveState() {
-        savedState = onSaveInstanceState();
+        savedState = super.onSaveInstanceState();
     }
 
     @Override
