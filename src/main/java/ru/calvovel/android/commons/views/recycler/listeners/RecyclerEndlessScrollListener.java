@@ -66,7 +66,7 @@ public class RecyclerEndlessScrollListener extends RecyclerView.OnScrollListener
         boolean bothDirectionsScrollable = recyclerView.canScrollVertically(1) && recyclerView.canScrollVertically(-1);
 
         // notify when scrolling down, or when the list cannot scroll both ways, and the end is near
-        if ((dy > 0 || !bothDirectionsScrollable) && (lastVisibleItem + layoutManager.getChildCount()) >= layoutManager.getItemCount() - visibleThreshold) {
+        if ((dy > 0 || !bothDirectionsScrollable) && lastVisibleItem >= layoutManager.getItemCount() - visibleThreshold) {
             listener.onLastItemVisible();
         }
     }
