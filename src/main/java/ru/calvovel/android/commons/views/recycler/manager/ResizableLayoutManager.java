@@ -127,7 +127,7 @@ public class ResizableLayoutManager extends RecyclerView.LayoutManager {
             public PointF computeScrollVectorForPosition(final int targetPosition) {
                 // Gives the direction toward the target; only the signs matter to
                 // LinearSmoothScroller. With spanCount 1 the column part is always 0.
-                int rowsSkipped = (targetPosition / spanCount - firstVisibleRow / spanCount);
+                int rowsSkipped = (targetPosition / spanCount - findFirstVisibleItemPosition() / spanCount);
                 int columnDifference = (targetPosition % spanCount - firstVisibleRow % spanCount);
                 return new PointF(columnDifference, rowsSkipped);
             }
@@ -378,10 +378,10 @@ public class ResizableLayoutManager extends RecyclerView.LayoutManager {
                     oldViewCache.remove(dlp);
                 }
 
-                // Only the first view whose bottom is above the bottom edge counts as first fully
-                // visible, and the first one whose bottom passes the edge marks the one before it
-                // as last fully visible.
-                if (!firstFound && view.getBottom() < getHeight()) {
+                // Only the first view whose top is not above the top edge and whose bottom is above
+                // the bottom edge counts as first fully visible, and the first one whose bottom
+                // passes the edge marks the one before it as last fully visible.
+                if (!firstFound && view.getTop() >= 0 && view.getBottom() < getHeight()) {
                     firstCompletelyVisiblePosition = dlp;
                     firstFound = true;
                 }
@@ -461,7 +461,7 @@ public class ResizableLayoutManager extends RecyclerView.LayoutManager {
                 updateVisibleRowCount();
             }
         }
-        return position;
+        return position - 1;
     }
 
     public boolean firstRowContainsPosition(int position) {
@@ -550,7 +550,13 @@ public class ResizableLayoutManager extends RecyclerView.LayoutManager {
             return;
         }
 
-        firstVisibleRow = position;
+        int row = 0;
+        int itemsBefore = 0;
+        while (row < rows.size() && itemsBefore + rows.get(row).size() <= position) {
+            itemsBefore += rows.get(row).size();
+            row++;
+        }
+        firstVisibleRow = row;
         removeAllViews();
         requestLayout();
     }
