@@ -106,6 +106,7 @@ private fun CoverImage(
     val coverData: (Boolean) -> Any = remember(
         item.coverUrl,
         item.coverHeight,
+        item.coverWidth,
         item.needLimitAccess()
     ) {
         { hasError ->
