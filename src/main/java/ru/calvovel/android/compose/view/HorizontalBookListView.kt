@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -47,7 +48,7 @@ fun HorizontalBookListView(
     onItemAction: ((ArtSliderTileItem) -> Unit)? = {},
     onBookItemClick: (item: ArtSliderTileItem, position: Int) -> Unit,
     onItemSecondaryAction: ((ArtSliderTileItem) -> Unit)? = {},
-    state: LazyListState = LazyListState(),
+    state: LazyListState = rememberLazyListState(),
 ) {
     // The root carries a test tag and fills the width; callers' modifier is applied first, so
     // their padding or size precedes the tag and width.
