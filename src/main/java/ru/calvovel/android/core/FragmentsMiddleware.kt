@@ -48,9 +48,9 @@ abstract class FragmentsMiddleware<T> {
                     }
                 }
                 if (event == Lifecycle.Event.ON_DESTROY) {
-                    // Drops the listener and any undelivered value so the destroyed fragment's
-                    // lifecycle is not kept reachable.
-                    clear()
+                    // Drops this fragment's listener and any undelivered value so the destroyed
+                    // fragment's lifecycle is not kept reachable.
+                    if (listener?.lifecycle === lifecycle) clear()
                     lifecycle.removeObserver(this)
                 }
             }
