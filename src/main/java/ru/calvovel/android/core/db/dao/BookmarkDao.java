@@ -114,9 +114,10 @@ public class BookmarkDao extends BaseDao<Bookmark, String> {
         List<Bookmark> bookmarksList = null;
         try {
             bookmarksList = queryForAll();
-        } catch (final SQLException ignored) {
+        } catch (final SQLException e) {
+            logger.getValue().e(e, DB_ERROR_MESSAGE);
         }
-        // An SQL error is ignored silently and turned into an empty list.
+        // An SQL error is logged and turned into an empty list.
         return (bookmarksList != null) ? bookmarksList : new ArrayList<Bookmark>();
     }
 
