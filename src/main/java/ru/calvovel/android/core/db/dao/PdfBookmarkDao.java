@@ -1,6 +1,7 @@
 package ru.calvovel.android.core.db.dao;
 
 import com.j256.ormlite.dao.BaseDaoImpl;
+import com.j256.ormlite.misc.TransactionManager;
 import com.j256.ormlite.stmt.DeleteBuilder;
 import com.j256.ormlite.stmt.QueryBuilder;
 import com.j256.ormlite.stmt.Where;
@@ -11,6 +12,7 @@ import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
+import java.util.concurrent.Callable;
 
 import kotlin.Lazy;
 
@@ -217,8 +219,7 @@ public class PdfBookmarkDao  extends BaseDaoImpl<PdfSelectionNote, String> {
     }
 
     /**
-     * Matches by book, bookmark group and percent rather than by id, so every bookmark of the book
-     * with the same percent is deleted along with this one.
+     * Matches by book, bookmark group, percent and id, so only this bookmark is deleted.
      */
     public  void remove(PdfSelectionNote bookmark) {
         try {
@@ -226,7 +227,8 @@ public class PdfBookmarkDao  extends BaseDaoImpl<PdfSelectionNote, String> {
             Where<PdfSelectionNote, String> where = builder.where();
             where.eq("hub_id", bookmark.getHubId())
                     .and().eq("group", 1)
-                    .and().eq("percent", bookmark.getPercent());
+                    .and().eq("percent", bookmark.getPercent())
+                    .and().idEq(this, bookmark);
             delete(builder.prepare());
         } catch (SQLException e) {
             logger.getValue().e(e,"error deleting bookmark " + bookmark);
@@ -235,19 +237,24 @@ public class PdfBookmarkDao  extends BaseDaoImpl<PdfSelectionNote, String> {
 
     /**
      * Replaces the book's bookmarks: deletes all group 1 rows, then inserts the list. The steps
-     * are not in one transaction, so a failed create leaves the book with fewer or no bookmarks;
-     * the failure is only logged at debug level.
+     * run in one transaction, so a failed create rolls back the delete; the failure is logged.
      */
-    public void updateBookmarks(long bookId, List<PdfSelectionNote> bookmarks) {
+    public void updateBookmarks(final long bookId, final List<PdfSelectionNote> bookmarks) {
             try{
+            TransactionManager.callInTransaction(connectionSource, new Callable<Void>() {
+                @Override
+                public Void call() throws Exception {
             DeleteBuilder<PdfSelectionNote, String> builder = deleteBuilder();
             Where<PdfSelectionNote, String> where = builder.where();
             where.eq("group", 1)
                     .and().eq("hub_id", bookId);
             delete(builder.prepare());
             create(bookmarks);
+                    return null;
+                }
+            });
         } catch (SQLException e) {
-            logger.getValue().d(e,"Error saving bookmarks for book " + bookId);
+            logger.getValue().e(e,"Error saving bookmarks for book " + bookId);
         }
     }
 
