@@ -2,6 +2,7 @@ package ru.calvovel.android.core.db.dao;
 
 import com.j256.ormlite.dao.BaseDaoImpl;
 import com.j256.ormlite.dao.Dao;
+import com.j256.ormlite.misc.TransactionManager;
 import com.j256.ormlite.stmt.QueryBuilder;
 import com.j256.ormlite.stmt.UpdateBuilder;
 import com.j256.ormlite.stmt.Where;
@@ -10,6 +11,7 @@ import com.j256.ormlite.table.DatabaseTableConfig;
 
 import java.sql.SQLException;
 import java.util.List;
+import java.util.concurrent.Callable;
 
 import ru.calvovel.android.core.db.DatabaseHelper;
 import ru.calvovel.android.core.models.Selection;
@@ -89,17 +91,23 @@ public class SelectionDao extends BaseDaoImpl<Selection, String> {
      * are written. This drops stored notes missing from the new list. With null or empty notes,
      * stored notes are kept.
      */
-    public void createOrUpdateSelection(Selection selection) {
+    public void createOrUpdateSelection(final Selection selection) {
         try {
-            if(selection.getNotes() != null && !selection.getNotes().isEmpty()) {
-                deleteSelectionWithNotes(selection);
-                for(Selection.Note note : selection.getNotes()) {
-                    DatabaseHelper.getInstance().getNoteDao().createOrUpdate(note);
+            TransactionManager.callInTransaction(getConnectionSource(), new Callable<Void>() {
+                @Override
+                public Void call() throws SQLException {
+                    if(selection.getNotes() != null && !selection.getNotes().isEmpty()) {
+                        deleteSelectionWithNotes(selection);
+                        for(Selection.Note note : selection.getNotes()) {
+                            DatabaseHelper.getInstance().getNoteDao().createOrUpdate(note);
+                        }
+                    }
+                    // Runs even when the selection has no notes, so the selection row itself is always
+                    // saved unless an earlier step threw.
+                    createOrUpdate(selection);
+                    return null;
                 }
-            }
-            // Runs even when the selection has no notes, so the selection row itself is always
-            // saved unless an earlier step threw.
-            createOrUpdate(selection);
+            });
         } catch (SQLException e) {
             Timber.e(e, "Error while saving new selection %s", selection);
         }
