@@ -50,18 +50,25 @@ public class SelectionNoteDao extends BaseDaoImpl<SelectionNote, String> {
     public void createOrUpdateSelection(final SelectionNote note) {
         if (note != null) {
             try {
-                if (note.getSelectionText() != null) {
-                    note.setSelectionText(Html.fromHtml(note.getSelectionText()).toString());
-                }
-                if (note.getmSelectionNote() != null) {
-                    note.setmSelectionNote(Html.fromHtml(note.getmSelectionNote()).toString());
-                }
-                // Writes through the DAO returned by DatabaseHelper rather than this instance.
-                DatabaseHelper.getInstance().getSelectionNoteDao().createOrUpdate(note);
+                saveSelection(note);
             } catch (SQLException e) {
                 logger.getValue().e(e, "Error while saving new note " + note);
             }
         }
+    }
+
+    private void saveSelection(final SelectionNote note) throws SQLException {
+        if (note == null) {
+            return;
+        }
+        if (note.getSelectionText() != null) {
+            note.setSelectionText(Html.fromHtml(note.getSelectionText()).toString());
+        }
+        if (note.getmSelectionNote() != null) {
+            note.setmSelectionNote(Html.fromHtml(note.getmSelectionNote()).toString());
+        }
+        // Writes through the DAO returned by DatabaseHelper rather than this instance.
+        DatabaseHelper.getInstance().getSelectionNoteDao().createOrUpdate(note);
     }
 
     /**
@@ -220,7 +227,7 @@ public class SelectionNoteDao extends BaseDaoImpl<SelectionNote, String> {
             delete(note);
         }
         for (SelectionNote note : selectionNotesList) {
-            createOrUpdateSelection(note);
+            saveSelection(note);
         }
     }
 
@@ -237,7 +244,7 @@ public class SelectionNoteDao extends BaseDaoImpl<SelectionNote, String> {
             if (note.getSelectionText() != null && note.getmSelectionNote() != null && note.getSelectionText().equals(note.getmSelectionNote())) {
                 note.setmSelectionNote("");
             }
-            createOrUpdateSelection(note);
+            saveSelection(note);
         }
     }
 
