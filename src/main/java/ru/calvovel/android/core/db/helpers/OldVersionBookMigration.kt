@@ -93,6 +93,7 @@ object OldVersionBookMigration {
                     arrayOf(id.toString()), null, null, null)
             var result: Pre92Book? = null
             if (cursor != null) {
+                try {
                 if (cursor.moveToFirst()) {
                     val book = Pre92Book.createPodcastBook(cursor.getLong(cursor.columnNames.indexOf("_id")))
                     book.setTitle(cursor.getString(cursor.columnNames.indexOf("title")))
@@ -165,9 +166,10 @@ object OldVersionBookMigration {
                     else book.setLang(coreDependency.defaultLangIso)
                     result = book
                 }
-                // The cursor is closed only after a successful query. It is not closed if a read
-                // above throws.
+                } finally {
+                // The cursor is closed only after a successful query, even if a read above throws.
                 cursor.close()
+                }
             }
             return@mapNotNull result
         }
