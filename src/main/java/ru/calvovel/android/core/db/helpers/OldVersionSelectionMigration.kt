@@ -72,18 +72,17 @@ object OldVersionSelectionMigration {
 
             val oldBookmarkSelectionsCursor =
                 bookmarkDao.queryRaw(
-                    "SELECT bookId, selection FROM bookmark",
+                    "SELECT id, selection FROM bookmark",
                     RawRowMapper<Pair<String, String>> { columnNames, resultColumns ->
                         Pair(resultColumns[0], resultColumns[1])
                     }
                 )
             logger.d("bookmark table get selections")
 
-            // Each old selection is copied into xpath_start of every row sharing that bookId, so
-            // rows with the same bookId end up with the selection of the last row processed.
+            // Each old selection is copied into xpath_start of its own row, matched by id.
             oldBookmarkSelectionsCursor.results.forEach { bookmarkSelection ->
                 bookmarkDao.executeRaw(
-                    "UPDATE bookmark SET xpath_start = ? WHERE bookId = ?;",
+                    "UPDATE bookmark SET xpath_start = ? WHERE id = ?;",
                     bookmarkSelection.second,
                     bookmarkSelection.first
                 )
