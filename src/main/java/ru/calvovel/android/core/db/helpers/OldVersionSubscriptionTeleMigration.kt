@@ -23,13 +23,13 @@ fun createSubscriptionTelesIfAnyExist(db: SQLiteDatabase) {
         "_id, status, valid_till"
     } + " FROM subscription_tele", null)
 
-    val contentValues = ContentValues()
+    val contentValues = mutableListOf<ContentValues>()
 
     cursor.use {
         // Values are collected before the table is dropped, because the drop below removes the
         // source rows.
         while (it.moveToNext()) {
-            contentValues.run {
+            contentValues.add(ContentValues().apply {
                 put("_id", it.getLong(it.getColumnIndexOrThrow("_id")))
                 put("valid_till", it.getLong(it.getColumnIndexOrThrow("valid_till")))
                 put("subscr_partner", if (hasSubscrPartnersField) {
@@ -38,7 +38,7 @@ fun createSubscriptionTelesIfAnyExist(db: SQLiteDatabase) {
                     CoreDependencyStorage.getCoreDependency().subscriptionMegafonPartnerName
                 })
                 put("status", it.getInt(it.getColumnIndexOrThrow("status")))
-            }
+            })
         }
 
         // The drop and the create run outside the transaction opened below.
@@ -49,8 +49,8 @@ fun createSubscriptionTelesIfAnyExist(db: SQLiteDatabase) {
         try {
             // Nothing is inserted when no row was read. In that case the table is left empty with
             // the new schema.
-            contentValues.takeIf { values -> values.size() > 0 }
-                ?.let {
+            contentValues.filter { values -> values.size() > 0 }
+                .forEach {
                     // CONFLICT_REPLACE overwrites any existing row that has the same _id.
                     db.insertWithOnConflict("subscription_tele", null, it, SQLiteDatabase.CONFLICT_REPLACE)
                 }
