@@ -21,6 +21,7 @@ class WarmStartFrameCalculator(
 
     override fun onStartFrameCalculate(scrollMode: PerfTestScrollMode) {
         this.scrollMode = scrollMode
+        processed = false
         renderCallback.register()
         storage.onOpen()
     }

@@ -21,6 +21,7 @@ class WarmStartFrameCalculator(
 
     override fun onStartFrameCalculate(scrollMode: PerfTestScrollMode) {
         this.scrollMode = scrollMode
+        frameProcessed = false
         renderCallback.register()
         statisticsStorage.onOpen()
     }
