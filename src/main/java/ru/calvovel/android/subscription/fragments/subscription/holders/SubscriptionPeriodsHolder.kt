@@ -69,6 +69,7 @@ class SubscriptionPeriodsHolder(
      * rebound.
      */
     override fun onPeriodClick(position: Int) {
+        if (position !in periodsAdapter.items.indices) return
         periodsAdapter.items.forEachIndexed { indexOfEach, period ->
             if (position == indexOfEach) {
                 periodsAdapter.updatePeriod(indexOfEach, true)
