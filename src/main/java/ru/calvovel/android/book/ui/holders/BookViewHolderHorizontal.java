@@ -1448,8 +1448,9 @@ public class BookViewHolderHorizontal extends RecyclerView.ViewHolder
     public final void setupValidTillState(BookMainInfo book, Context context) {
         if (book.getValidTill() != null && !book.getValidTill().isEmpty()) {
             if (mValidTill != null) {
-                String date = context.getString(R.string.book_card_library_valid_till)
-                        + " " + bookViewHolderProvider.getValue().getFormattedDate(book.getValidTill());
+                String date = context.getString(R.string.book_card_library_valid_till);
+                String formattedDate = bookViewHolderProvider.getValue().getFormattedDate(book.getValidTill());
+                if (formattedDate != null) date += " " + formattedDate;
                 mValidTill.setVisibility(View.VISIBLE);
                 mValidTill.setText(date.toUpperCase());
             }
