@@ -57,6 +57,8 @@ class DravaZoListFragment :
 
     override fun onDestroyView() {
         super.onDestroyView()
+        dialog?.dismiss()
+        dialog = null
         // Drop the binding so the fragment does not keep the destroyed view hierarchy.
         _binding = null
     }

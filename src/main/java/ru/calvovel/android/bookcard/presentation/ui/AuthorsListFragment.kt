@@ -71,6 +71,7 @@ class AuthorsListFragment : BaseFragment(R.layout.fragment_authors_list) {
     }
 
     override fun onDestroyView() {
+        binding?.rvAuthors?.adapter = null
         binding = null
         super.onDestroyView()
     }

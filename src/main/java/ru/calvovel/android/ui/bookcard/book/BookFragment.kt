@@ -238,6 +238,8 @@ class BookFragment : BaseFragment(), BookView, CoroutineScope, OnCoverLoadingLis
         // onViewCreated calls getPresenter().onCreate(this) again for a new view.
         getPresenter().onDestroy()
         getQuoteReviewPresenter().onDestroy()
+        dialog?.dismiss()
+        dialog = null
         binding = null
         coverLoading = false
         super.onDestroyView()

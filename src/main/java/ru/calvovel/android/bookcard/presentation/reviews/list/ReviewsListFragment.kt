@@ -60,6 +60,7 @@ class ReviewsListFragment : BaseFragment(R.layout.fragment_reviews) {
     internal val binding get() = _binding!!
 
     override fun onDestroyView() {
+        binding.rvReview.adapter = null
         _binding = null
         // The listener is registered on the activity's fragment manager, so it is cleared here
         // together with the view it updates.

@@ -40,6 +40,7 @@ class OtherBookVersionsFragment : BaseFragment(R.layout.fragment_other_book_vers
         super.onDestroyView()
         // The binding holds views that are destroyed with the view, so it is cleared here while
         // the fragment itself may live on.
+        binding?.rvOtherBooks?.adapter = null
         binding = null
     }
 

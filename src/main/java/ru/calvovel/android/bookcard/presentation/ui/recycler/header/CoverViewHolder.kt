@@ -111,6 +111,7 @@ class CoverViewHolder(
             constraintSet.setDimensionRatio(imageViewBookCardCover.id, proportions)
             constraintSet.applyTo(root)
 
+            if (model.coverState.imageUrl == null) imageViewBookCardCover.setImageResource(DesignR.drawable.ic_book_cover_place_holder)
             model.coverState.imageUrl?.let { url ->
                 imageManager
                     .loadAsync(url, imageViewBookCardCover)
