@@ -406,8 +406,8 @@ public class BooksDao extends BaseDaoImpl<Book, Long> {
 
     public List<Book> getLibraryBooks() throws SQLException {
         QueryBuilder<Book, Long> qb = queryBuilder();
-        // Library books are those with any valid_till value.
-        qb.where().isNotNull("valid_till").or().ne("valid_till", "");
+        // Library books are those with a non-null, non-empty valid_till value.
+        qb.where().isNotNull("valid_till").and().ne("valid_till", "");
         return query(qb.prepare());
     }
 
