@@ -129,8 +129,9 @@ class BookmarkFSyncWorker(
                             .toMutableMap()
                             .apply {
                                 // Only successful requests appear in these results; a failed local
-                                // change is left out of the saved list and stays unsynced for a
-                                // later run.
+                                // change is left out of the saved list (its server copy removed) and
+                                // stays unsynced for a later run.
+                                (deletedBookmarks + editedBookmarks).forEach { remove(it.id) }
                                 putAll(resultPost.associateBy { it.id })
                                 putAll(resultDelete.associateBy { it.id })
                                 putAll(resultEdit.associateBy { it.id })
