@@ -36,10 +36,11 @@ class PlayerXViewPagerChapterListFragment : BaseFragment(R.layout.fragment_chapt
     }
 
     /**
-     * The binding is cleared here only, so it stays set while the view is destroyed and recreated.
+     * Cleared with the view, so the binding does not hold on to the old view while the fragment
+     * stays alive.
      */
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
         binding = null
     }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
