@@ -1,11 +1,12 @@
 package ru.calvovel.android.checkout.parts.completion.presentation.compose
 
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.res.stringResource
+import androidx.fragment.app.clearFragmentResultListener
 import androidx.fragment.app.setFragmentResultListener
 import org.koin.compose.viewmodel.koinViewModel
 import org.koin.core.parameter.parametersOf
@@ -60,13 +61,16 @@ fun CheckoutCompletionScreen(
     )
 
     // Forwards the attach-phone result delivered to the host fragment to the view model
-    LaunchedEffect(composeNavigator) {
-        // Keyed on the navigator, so a new navigator re-registers the listener under the same key
-        // and replaces the previous one.
+    DisposableEffect(composeNavigator, viewModel) {
+        // Keyed on the navigator and the view model; leaving the screen clears the listener, so no
+        // later result reaches a stale view model.
         composeNavigator
             .hostFragment
             .setFragmentResultListener("attach_phone_result_key") { _, bundle ->
                 if (bundle.getBoolean("attach_phone_result_key", false)) viewModel.onPhoneNumberWasAttached()
             }
+        onDispose {
+            composeNavigator.hostFragment.clearFragmentResultListener("attach_phone_result_key")
+        }
     }
 }
