@@ -34,20 +34,22 @@ class MakePaymentScenario(
     }
 
     /**
-     * The scope is closed once a terminal state is returned. If a payment scenario throws, close
-     * is skipped, because also runs only on a normal return.
+     * The scope is closed once the payment ends, also when a payment scenario throws or is
+     * cancelled.
      */
     suspend operator fun invoke(entrypoint: StartPayment): GeneralPaymentState.Terminal {
         // A fresh scope is built per call, so two calls never share scoped payment objects.
         val paymentScope = getKoin().paymentScope()
-        return when (entrypoint) {
-            is StartPayment.NewPayment -> {
-                paymentScope.startNewPayment(entrypoint.paymentMethod, entrypoint.purchasingState)
+        return try {
+            when (entrypoint) {
+                is StartPayment.NewPayment -> {
+                    paymentScope.startNewPayment(entrypoint.paymentMethod, entrypoint.purchasingState)
+                }
+                is StartPayment.RestorePayment -> {
+                    paymentScope.restorePayment(entrypoint.state)
+                }
             }
-            is StartPayment.RestorePayment -> {
-                paymentScope.restorePayment(entrypoint.state)
-            }
-        }.also {
+        } finally {
             paymentScope.close()
         }
     }
