@@ -43,8 +43,8 @@ class InputTopUpSumAdapter(
     ) {
         // With no typed payload every part is rebound, so a full bind and a first bind both
         // refresh sum, currency and variants together.
-        val payload = payloads.filterIsInstance<InputTopUpSumItem.Payload>().firstOrNull() ?: InputTopUpSumItem.Payload.all()
-        viewHolder.bind(model, payload)
+        payloads.filterIsInstance<InputTopUpSumItem.Payload>().ifEmpty { listOf(InputTopUpSumItem.Payload.all()) }
+            .forEach { viewHolder.bind(model, it) }
     }
 
     class InputTopUpSumHolder(
