@@ -85,10 +85,11 @@ class BlikAdapter(
          * checkbox is rebound.
          */
         fun bindInfo(blikCodeData: BlikCodeData, payloads: List<DelegateAdapterItem.Payloadable>) {
-            // Without a specific payload everything is rebound
+            // Without a specific payload everything is rebound; several payloads are merged
             val payload =
                 payloads.filterIsInstance<BlikCodeData.Payload>()
-                    .firstOrNull() ?: BlikCodeData.Payload.all()
+                    .reduceOrNull { a, b -> BlikCodeData.Payload(a.checkBox || b.checkBox, a.code || b.code) }
+                    ?: BlikCodeData.Payload.all()
 
             if (payload.checkBox) {
                 // compareAndSet keeps rebinding from re-firing the checked listener when the box

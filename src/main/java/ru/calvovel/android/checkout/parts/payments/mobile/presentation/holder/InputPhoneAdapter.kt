@@ -90,7 +90,9 @@ class InputPhoneAdapter(
          */
         fun bind(model: InputPhoneItem, payloads: List<DelegateAdapterItem.Payloadable>) {
 
-            val payload = payloads.filterIsInstance<InputPhoneItem.Payload>().firstOrNull()
+            // Several payloads are merged, so every flagged field is refreshed.
+            val payload = payloads.filterIsInstance<InputPhoneItem.Payload>()
+                .reduceOrNull { a, b -> InputPhoneItem.Payload(a.phone || b.phone, a.shouldSaveCheckBox || b.shouldSaveCheckBox, a.error || b.error) }
                 ?: InputPhoneItem.Payload.all()
 
             binding.run {

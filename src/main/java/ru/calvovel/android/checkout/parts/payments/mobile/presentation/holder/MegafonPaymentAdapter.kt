@@ -108,8 +108,10 @@ class MegafonPaymentAdapter(
 
         fun bind(item: MegafonPaymentItem, payloads: List<DelegateAdapterItem.Payloadable>) {
             // When no MegafonPaymentItem.Payload is present, as on a full bind, every section is
-            // refreshed through Payload.all(). When several are present, only the first is used.
-            val payload = payloads.filterIsInstance<MegafonPaymentItem.Payload>().firstOrNull() ?: MegafonPaymentItem.Payload.all()
+            // refreshed through Payload.all(). When several are present, their flags are merged.
+            val payload = payloads.filterIsInstance<MegafonPaymentItem.Payload>()
+                .reduceOrNull { a, b -> MegafonPaymentItem.Payload(a.phone || b.phone, a.endTime || b.endTime, a.error || b.error, a.code || b.code) }
+                ?: MegafonPaymentItem.Payload.all()
             phone = item.phone
             endCodeValidTimeMs = item.endCodeValidTimeMs
             with(binding) {

@@ -528,8 +528,8 @@ class CardInfoAdapter(
         }
 
         /**
-         * Applies only the fields flagged in the first CardInfoData.Payload. With no payload,
-         * every field is refreshed.
+         * Applies the fields flagged in any CardInfoData.Payload. With no payload, every field is
+         * refreshed.
          */
         fun bindInfo(
             cardInfoData: CardInfoData,
@@ -538,7 +538,14 @@ class CardInfoAdapter(
             // Set before the text updates below, because those updates fire the watchers, which
             // copy from this field.
             this.cardInfoData = cardInfoData
-            val payload = payloads.filterIsInstance<CardInfoData.Payload>().firstOrNull() ?: CardInfoData.Payload.all()
+            val payload = payloads.filterIsInstance<CardInfoData.Payload>()
+                .reduceOrNull { a, b ->
+                    CardInfoData.Payload(
+                        a.cardNumber || b.cardNumber, a.date || b.date, a.cvv || b.cvv,
+                        a.userEmail || b.userEmail, a.cardHolder || b.cardHolder,
+                        a.shouldSaveCard || b.shouldSaveCard
+                    )
+                } ?: CardInfoData.Payload.all()
             with(binding) {
 
                 if (payload.cardNumber) {
