@@ -106,9 +106,8 @@ fun bindSummary(
             btnAction.setText(R.string.pay_by_sber_online)
         }
         is GooglePlayPaymentItem -> {
-            val rubPrice = orderItem.inappPriceValue / OrderListAdapter.FULL_ONE_ITEM_OF_CURRENCY
-            // This compares floats exactly, so values that differ by rounding count as a different
-            // price.
+            // Divided in double and rounded once to float, so a matching price compares equal.
+            val rubPrice = (orderItem.inappPriceValue / OrderListAdapter.FULL_ONE_ITEM_OF_CURRENCY.toDouble()).toFloat()
             if (rubPrice == orderItem.basePrice) {
                 tvGooglePlayInfo.text = Html.fromHtml(context.getString(R.string.google_play_payment_info_same))
             } else {

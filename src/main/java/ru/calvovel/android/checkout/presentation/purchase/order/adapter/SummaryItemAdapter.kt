@@ -396,7 +396,7 @@ class SummaryItemAdapter(
 
                 paymentItem is GooglePlayPaymentItem -> {
                     // the in-app price value is stored in micros
-                    if (orderItem.inappInfo.inappPriceValue / 1E6f == checkoutItem.basePrice) {
+                    if ((orderItem.inappInfo.inappPriceValue / 1E6).toFloat() == checkoutItem.basePrice) {
                         tvGooglePlayInfo.text = Html.fromHtml(context.getString(R.string.google_play_payment_info_same))
                     } else {
                         tvGooglePlayInfo.text =

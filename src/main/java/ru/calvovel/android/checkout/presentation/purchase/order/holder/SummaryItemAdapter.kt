@@ -255,10 +255,9 @@ class SummaryItemAdapter(
                 is GooglePlayPaymentItem -> {
                     when {
                         // Google Play reports the in-app price in micros, so dividing by 1,000,000
-                        // gives currency units; for example 149000000 becomes 149.0. This is an
-                        // exact float comparison with basePrice, so any rounding difference shows
-                        // the "different price" text instead of the "same" one.
-                        orderItem.inappInfo.inappPriceValue.div(1000000f) == checkoutItem.basePrice -> {
+                        // gives currency units; for example 149000000 becomes 149.0. Dividing in
+                        // double and rounding once to float gives the same float as basePrice.
+                        orderItem.inappInfo.inappPriceValue.div(1000000.0).toFloat() == checkoutItem.basePrice -> {
                             tvGooglePlayInfo.text = Html.fromHtml(context.getString(R.string.google_play_payment_info_same))
                         }
 
