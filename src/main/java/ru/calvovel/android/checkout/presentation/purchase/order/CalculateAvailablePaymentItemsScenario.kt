@@ -168,9 +168,8 @@ class CalculateAvailablePaymentItemsScenario(
                 }
                 else -> availableMethods.find { item -> item.paymentMethod == paymentMethod }
             }
-            // With no known method, USD users are preselected to PayPal, even though that item is
-            // a fresh instance.
-            localCurrency == "USD" -> PayPalPaymentItem(localCurrency)
+            // With no known method, USD users are preselected to PayPal when it is in the list.
+            localCurrency == "USD" -> availableMethods.find { it is PayPalPaymentItem }
             else -> null
         }
 
