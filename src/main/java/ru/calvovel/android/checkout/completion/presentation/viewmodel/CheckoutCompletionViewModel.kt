@@ -35,7 +35,7 @@ import ru.calvovel.android.slider.mapper.ArtSliderItemMapper
 import ru.calvovel.android.user.loyalty.domain.usecase.IsLoyaltyProgramActiveUseCase
 
 class CheckoutCompletionViewModel(
-    downloadManager: LTBookDownloadManager,
+    private val downloadManager: LTBookDownloadManager,
     val args: CheckoutCompletionArgs,
     val navigator: CheckoutCompletionNavigator,
     val coroutineDispatcherProvider: CoroutineDispatcherProvider,
@@ -64,6 +64,11 @@ class CheckoutCompletionViewModel(
 
     override fun createInitialState(): CheckoutCompletionUiState =
         CheckoutCompletionUiState.Loading
+
+    override fun onCleared() {
+        downloadManager.removeDelegate(this)
+        super.onCleared()
+    }
 
     fun onCloseClick() {
         navigator.back()
