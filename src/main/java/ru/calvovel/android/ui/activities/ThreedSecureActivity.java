@@ -54,6 +54,12 @@ public class ThreedSecureActivity extends AppCompatActivity {
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        webView.saveState(outState);
+    }
+
+    @Override
     public void onBackPressed() {
         setResult(RESULT_CANCELED);
         finish();
@@ -95,7 +101,7 @@ public class ThreedSecureActivity extends AppCompatActivity {
                 }
             }
         });
-        if (savedInstanceState == null) {
+        if (savedInstanceState == null || webView.restoreState(savedInstanceState) == null) {
             try {
                 String postData1 = String.format("PaReq=%s&MD=%s&TermUrl=%s",
                         URLEncoder.encode(paReq, "UTF-8"),

@@ -196,10 +196,17 @@ public class ThreedSecureActivityV2 extends AppCompatActivity implements JavaScr
             }
         });
 
-        // Loaded only on first creation, so recreation does not reload the initial response body.
-        if (savedInstanceState == null) {
+        // On recreation the saved WebView state is restored; the initial response body is loaded
+        // only when nothing could be restored.
+        if (savedInstanceState == null || webView.restoreState(savedInstanceState) == null) {
             webView.loadData(postData, "text/html", "UTF-8");
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        webView.saveState(outState);
     }
 
     @Override
