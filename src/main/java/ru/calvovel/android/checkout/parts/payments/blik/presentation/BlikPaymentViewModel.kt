@@ -54,9 +54,9 @@ class BlikPaymentViewModel(
      * actionConsumed() clears it; distinctUntilChanged also suppresses the same action repeated
      * without a null in between.
      */
-    public val actionFlow: Flow<UiAction> = mutableActionFlow
-        .filterNotNull()
+    public val actionFlow: Flow<UiAction> = (mutableActionFlow as Flow<UiAction?>)
         .distinctUntilChanged()
+        .filterNotNull()
 
     init {
         viewModelScope.launch {

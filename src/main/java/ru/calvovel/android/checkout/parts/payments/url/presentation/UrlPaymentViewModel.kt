@@ -31,9 +31,9 @@ class UrlPaymentViewModel(private val urlPaymentStateHandler: UrlPaymentStateHan
      * Actions are nullable so a consumed action can be cleared; distinctUntilChanged does not
      * suppress a repeat after clearing, because null in between resets it.
      */
-    private val actions = mutableActions
-        .filterNotNull()
+    private val actions = (mutableActions as Flow<UiAction?>)
         .distinctUntilChanged()
+        .filterNotNull()
 
     val stateFlow: Flow<UrlPaymentUIState>
         get() = uiState
