@@ -119,6 +119,7 @@ class OrderFragment : BaseFragment(), PaymentItemsAdapter.Delegate {
     override fun onDestroyView() {
         paymentTypeDialog?.dismiss()
         paymentTypeDialog = null
+        binding.rvOrderList.adapter = null
         super.onDestroyView()
         _binding = null
     }

@@ -84,6 +84,7 @@ public class BlikPaymentFragment : BaseFragment() {
     override fun onDestroyView() {
         // Releases the view binding so the destroyed view hierarchy is not kept alive while the
         // fragment lives on.
+        binding?.recyclerView?.adapter = null
         binding = null
         super.onDestroyView()
     }
