@@ -271,9 +271,9 @@ public class BalanceWebViewFragment extends BaseFragment {
             @Override
             @TargetApi(23)
             public void onReceivedHttpError(WebView view, WebResourceRequest request, WebResourceResponse errorResponse) {
-                // Only errors for the current page's path show the error screen; errors on
+                // Only errors for the current page's URL show the error screen; errors on
                 // subresources are ignored.
-                if (view.getUrl().contains(request.getUrl().getPath())) {
+                if (view.getUrl().contains(request.getUrl().toString())) {
                     // Loading about:blank also makes onPageFinished show the error, so the failed
                     // page is never shown.
                     webView.loadUrl(WEB_VIEW_EMPTY_PAGE);
