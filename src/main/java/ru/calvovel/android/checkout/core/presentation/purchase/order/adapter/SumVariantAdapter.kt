@@ -30,14 +30,12 @@ class SumVariantAdapter(
         viewHolder: SumVariantHolder,
         payloads: List<DelegateAdapterItem.Payloadable>
     ) {
-        // A partial rebind uses the first SumVariantItem.Payload. With none, as on a full bind or
+        // A partial rebind applies every SumVariantItem.Payload. With none, as on a full bind or
         // with other payload types, Payload.all() redraws every part.
-        viewHolder.bind(
-            model = model,
-            payload = payloads
-                .filterIsInstance<SumVariantItem.Payload>()
-                .firstOrNull() ?: SumVariantItem.Payload.all()
-        )
+        payloads
+            .filterIsInstance<SumVariantItem.Payload>()
+            .ifEmpty { listOf(SumVariantItem.Payload.all()) }
+            .forEach { viewHolder.bind(model = model, payload = it) }
     }
 
     class SumVariantHolder(
