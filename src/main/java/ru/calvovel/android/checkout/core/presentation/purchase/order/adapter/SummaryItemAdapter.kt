@@ -176,13 +176,13 @@ class SummaryItemAdapter(
                     loyaltyProgramSomethingWrongLayout.isVisible = false
 
                     loyaltyProgramBonusApplyLayout.isVisible = isAppliedBonusesBlockAvailable
+                    loyaltyProgramBonusAwardTextView.isVisible = false
+                    loyaltyProgramAmountBonusesForCurrentSetLayout.isVisible = false
                     // Everything below needs a one-time product sum. For a renewable sum in the
-                    // Shown state, only the shimmer, the error block and the apply layout are
-                    // updated. The award text and the amount layout keep whatever a previous bind
-                    // left on them.
+                    // Shown state, the award text and the amount layout stay hidden from the
+                    // reset above.
                     if (checkoutSum != null) {
-                        // With no available amount, the amount layout keeps its previous
-                        // visibility and text from an earlier bind.
+                        // With no available amount, the amount layout stays hidden.
                         if (availableAmountBonusesForCurrentSet != null) {
                             loyaltyProgramAmountBonusesForCurrentSetLayout.isVisible = isSpendLoyaltyProgramBonuses
                             loyaltyProgramAmountBonusesForCurrentSetTextView.isVisible = isSpendLoyaltyProgramBonuses
