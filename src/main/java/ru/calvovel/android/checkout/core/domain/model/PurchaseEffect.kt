@@ -11,11 +11,7 @@ import ru.calvovel.android.purchases.requestorder.domain.model.PurchaseOrderDoma
 sealed interface PurchaseEffect {
 
     sealed interface Preparation : PurchaseEffect {
-        /**
-         * Though nested under Preparation, this object implements OrderCreation, so a `when` over
-         * OrderCreation must handle it and one over Preparation finds no subtypes.
-         */
-        data object RequestUserPaymentInfo : OrderCreation {
+        data object RequestUserPaymentInfo : Preparation {
             override fun toString(): String {
                 // Unlike the other overrides, this string lacks the "PurchaseEffect." prefix, so
                 // log searches on the full path will not match it.
