@@ -25,6 +25,8 @@ class ClearAllBookmarksUseCase(private val databaseHelper: DatabaseHelper) {
             null
         } catch (e: SQLException) {
             e
+        } catch (e: java.sql.SQLException) {
+            SQLException(e.message, e)
         }
     }
 }
