@@ -46,6 +46,7 @@ public abstract class BaseDynamicToolbarFragment extends BaseFragment {
         // Zero scroll flags keep the toolbar from collapsing, so non-scrolling states always show
         // it; expanding with animation brings it back if it was already scrolled away.
         params.setScrollFlags(0);
+        toolbar.setLayoutParams(params);
         if(appBarLayout != null) {
             appBarLayout.setExpanded(true, true);
         }
@@ -62,13 +63,11 @@ public abstract class BaseDynamicToolbarFragment extends BaseFragment {
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
 
-        // Toolbar mode is applied before isVisible is updated, so setupToolBarMode still sees the
-        // previous visibility flag on this call.
+        // isVisible is updated first, so setupToolBarMode sees the new visibility flag.
+        isVisible = isVisibleToUser;
         if(isVisibleToUser){
             setupToolBarMode();
         }
-
-        isVisible = isVisibleToUser;
     }
 
     /**
