@@ -193,7 +193,9 @@ class CalculateAvailablePaymentItemsScenario(
                             availableMethods.firstOrNull {
                                 it is RebillPaymentItem && it.rebill == preselectedMethod.rebill
                             }
-                        } else availableMethods.firstOrNull { it ==  NewCardPaymentItem }
+                        } else availableMethods.firstOrNull {
+                            it == NewCardPaymentItem || it == SberCardPaymentItem || it == PayOnlineCardPaymentItem
+                        }
                     }
 
                     else -> {
@@ -204,7 +206,7 @@ class CalculateAvailablePaymentItemsScenario(
                 if (currency == "USD")
                     availableMethods.firstOrNull { it is PayPalPaymentItem }
                 else null
-            } ?: availableMethods.requiredFirst()
+            } ?: availableMethods.firstOrNull() ?: PayPalPaymentItem(currency)
             // The choice dialog opens only when nothing was preselected and more than one method
             // remains.
             val shouldShowDialog =
