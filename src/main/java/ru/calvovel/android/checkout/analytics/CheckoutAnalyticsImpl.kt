@@ -508,12 +508,12 @@ class CheckoutAnalyticsImpl(
                         put("bonus_payed_amount", product.loyaltyBonusesAmount ?: 0f)
                         put("bonus_add", product.earnedBonusesAmount ?: 0f)
                         // Only the first art position with a manual second-purchase discount is
-                        // reported, and the whole position object is the value.
+                        // reported, as the promotion's analytics value.
                         product.checkoutItem.purchaseOrder?.calculation?.positions?.find {
                             it is PurchasePositionDomain.ArtForPurchase &&
                                     it.discountedPriceType == PromotionTypeDomain.MANUAL_SECOND_PURCHASE_DISCOUNT.type
-                        }?.let { position ->
-                            put("promotion_discounted", position)
+                        }?.let {
+                            put("promotion_discounted", PromotionTypeDomain.MANUAL_SECOND_PURCHASE_DISCOUNT.value)
                         }
                     }
                 }
