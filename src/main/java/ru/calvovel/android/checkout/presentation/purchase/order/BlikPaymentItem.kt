@@ -6,5 +6,5 @@ import ru.calvovel.android.purchasecommon.models.PaymentMethod
  * Blik choice with no saved rebill, so the user enters a fresh code.
  */
 object BlikPaymentItem : PaymentItem.Method(
-    paymentMethod = PaymentMethod.Blik(rebillInfo = null)
+    paymentMethod = PaymentMethod.Blik(rebill = null)
 )
