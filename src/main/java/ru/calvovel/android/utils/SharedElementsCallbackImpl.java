@@ -61,7 +61,7 @@ public class SharedElementsCallbackImpl extends SharedElementCallback {
             List<View> sharedElementSnapshots) {
         // Forces an exact measure and layout at the current size so the end state matches the
         // view's final bounds.
-        for (final View sharedElement : sharedElementViews) {
+        for (final View sharedElement : sharedElements) {
             sharedElement.measure(View.MeasureSpec.makeMeasureSpec(sharedElement.getWidth(),
                     View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(sharedElement.getHeight(),
