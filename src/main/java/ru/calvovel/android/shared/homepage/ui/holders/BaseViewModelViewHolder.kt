@@ -135,6 +135,8 @@ abstract class BaseViewModelViewHolder<VM : ViewModel, Type>(
     }
 
     override fun onResume(owner: LifecycleOwner) {
+        // The owner's resume skips a holder that waits detached in the pool or cache.
+        if (owner !== this && !view.isAttachedToWindow) return
         if (!::lifecycleRegistry.isInitialized ||
             Lifecycle.State.DESTROYED.isAtLeast(lifecycleRegistry.currentState)) {
             lifecycleRegistry = LifecycleRegistry(this)
