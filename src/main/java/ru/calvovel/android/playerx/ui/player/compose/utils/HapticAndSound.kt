@@ -10,6 +10,7 @@ import android.os.VibratorManager
 
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.snapshotFlow
@@ -34,6 +35,9 @@ internal fun MakeHapticAndSound(listState: LazyListState) {
     val soundPool = remember { createSoundPool() }
     // The returned ID is what play() needs; loading is asynchronous.
     val clickSoundId = remember { createClickSoundTick(soundPool, context) }
+    DisposableEffect(soundPool) {
+        onDispose { soundPool.release() }
+    }
     val vibrator = remember { createVibrator(context) }
     val haptic = LocalHapticFeedback.current
 
