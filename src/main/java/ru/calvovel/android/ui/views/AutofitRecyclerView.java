@@ -57,6 +57,7 @@ public class AutofitRecyclerView extends LimitedVelocityRecyclerView {
             array2.getBoolean(1, false);
             columnCount = array2.getInt(2, 0);
             array.recycle();
+            array2.recycle();
         }
         // Starts with one span, so the grid is usable before the first measure when no column
         // count is set.
