@@ -51,9 +51,8 @@ public class RecyclerEndlessScrollListener extends RecyclerView.OnScrollListener
             throw new RuntimeException("This works only with GridLayoutManager or LinearLayoutManager");
         }
 
-        // Only downward scrolls count. The sum adds the child count to the last visible position,
-        // so the trigger fires earlier than the threshold alone suggests.
-        if(dy > 0 && layoutManager.getChildCount() + lastVisibleItem >= layoutManager.getItemCount() - visibleThreshold) {
+        // Only downward scrolls count.
+        if(dy > 0 && lastVisibleItem >= layoutManager.getItemCount() - visibleThreshold) {
             listener.onLastItemVisible();
         }
     }
