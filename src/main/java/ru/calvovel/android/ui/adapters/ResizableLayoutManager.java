@@ -426,10 +426,10 @@ public class ResizableLayoutManager extends RecyclerView.LayoutManager {
                 viewCache.remove(rowPosition);
             }
 
-            // The first child whose bottom is above the window bottom becomes the first fully
-            // visible one. The first child past the bottom marks the previous position as the last
-            // fully visible one.
-            if (!isTopScreenEdgeFound && view.getBottom() < getHeight()) {
+            // The first child whose top is not above the window top and whose bottom is above the
+            // window bottom becomes the first fully visible one. The first child past the bottom
+            // marks the previous position as the last fully visible one.
+            if (!isTopScreenEdgeFound && view.getTop() >= 0 && view.getBottom() < getHeight()) {
                 firstFullVisiblePosition = rowPosition;
                 isTopScreenEdgeFound = true;
             }
@@ -495,8 +495,14 @@ public class ResizableLayoutManager extends RecyclerView.LayoutManager {
             Timber.tag(TAG).e("Cannot scroll to " + position + ", item count is " + getItemCount());
             return;
         }
-        //Set requested position as first visible on layout
-        firstVisiblePosition = position;
+        //Set the row holding the requested position as first visible on layout
+        int row = 0;
+        int itemsBefore = 0;
+        while (row < rowsBookCoordinates.size() && itemsBefore + rowsBookCoordinates.get(row).size() <= position) {
+            itemsBefore += rowsBookCoordinates.get(row).size();
+            row++;
+        }
+        firstVisiblePosition = row;
         removeAllViews();
         requestLayout();
     }
@@ -516,7 +522,7 @@ public class ResizableLayoutManager extends RecyclerView.LayoutManager {
                     public PointF computeScrollVectorForPosition(int targetPosition) {
                         // Only the sign of each difference sets the scroll direction.
                         int rowDiff = getGlobalRowOfPosition(targetPosition) -
-                                getGlobalRowOfPosition(firstVisiblePosition);
+                                getGlobalRowOfPosition(findFirstVisibleItemPosition());
                         int columnDiff = getGlobalColumnOfPosition(targetPosition) -
                                 getGlobalColumnOfPosition(firstVisiblePosition);
                         return new PointF(columnDiff, rowDiff);
@@ -885,8 +891,8 @@ public class ResizableLayoutManager extends RecyclerView.LayoutManager {
      */
     public int findLastVisibleItemPosition() {
         int count = 0;
-        // Counts items through the last visible row, which is one past the last visible adapter
-        // position. Example: rows of 2, first row 1 and 2 visible give 6. Past the last row,
+        // Counts items through the last visible row, less one for the last visible adapter
+        // position. Example: rows of 2, first row 1 and 2 visible give 5. Past the last row,
         // visibleRowCount is refreshed instead.
         for (int i = 0; i < firstVisiblePosition + visibleRowCount; i++) {
             if (rowsBookCoordinates.size() > i) {
@@ -895,7 +901,7 @@ public class ResizableLayoutManager extends RecyclerView.LayoutManager {
                 updateWindowSizing();
             }
         }
-        return count;
+        return count - 1;
     }
 
     /**
