@@ -224,10 +224,10 @@ public class ResizableLayoutManager extends RecyclerView.LayoutManager {
                 remainingViews.remove(pos);
             }
 
-            // Set from the first child whose bottom is above the RecyclerView height. The last
-            // position is the one before the first child whose bottom passes that height. Both
-            // keep their old values when no child matches.
-            if (!foundFirst && view.getBottom() < getHeight()) {
+            // Set from the first child whose top is not above the RecyclerView top and whose bottom
+            // is above its height. The last position is the one before the first child whose
+            // bottom passes that height. Both keep their old values when no child matches.
+            if (!foundFirst && view.getTop() >= 0 && view.getBottom() < getHeight()) {
                 firstCompletelyVisiblePosition = pos;
                 foundFirst = true;
             }
@@ -390,7 +390,7 @@ public class ResizableLayoutManager extends RecyclerView.LayoutManager {
                 updateVisibleRowCount();
             }
         }
-        return res;
+        return res - 1;
     }
 
     @Nullable
@@ -649,8 +649,14 @@ public class ResizableLayoutManager extends RecyclerView.LayoutManager {
             return;
         }
         // All views are removed, so the next layout has no children and starts from
-        // savedTopPadding.
-        firstRowIndex = pos;
+        // savedTopPadding, at the row that holds pos.
+        int row = 0;
+        int itemsBefore = 0;
+        while (row < rowsCoordinates.size() && itemsBefore + rowsCoordinates.get(row).size() <= pos) {
+            itemsBefore += rowsCoordinates.get(row).size();
+            row++;
+        }
+        firstRowIndex = row;
         removeAllViews();
         requestLayout();
     }
@@ -768,7 +774,7 @@ public class ResizableLayoutManager extends RecyclerView.LayoutManager {
             public PointF computeScrollVectorForPosition(int targetPosition) {
                 // The vector is in rows and columns, not pixels. LinearSmoothScroller uses it only
                 // for direction.
-                final int rowsDelta = (targetPosition / columnCount) - firstRowIndex / columnCount;
+                final int rowsDelta = (targetPosition / columnCount) - findFirstVisibleItemPosition() / columnCount;
                 final int columnDelta = targetPosition % columnCount - firstRowIndex % columnCount;
                 return new PointF(columnDelta, rowsDelta);
             }
