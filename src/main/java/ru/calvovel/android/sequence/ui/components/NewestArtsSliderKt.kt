@@ -188,9 +188,9 @@ private fun CoverImage(item: ArtSliderTileItem) {
     } else {
         RDesign.drawable.ic_cover_error_placeholder_portrait
     }
-    // The transform is rebuilt only when the URL, cover height or limited-access flag changes; a
-    // change of coverWidth alone, or of the chosen placeholder, keeps the cached one.
-    val transform = remember(item.coverUrl, item.coverHeight, item.needLimitAccess()) {
+    // The transform is rebuilt when the URL, cover height, cover width or limited-access flag
+    // changes, so the placeholder follows the cover's orientation.
+    val transform = remember(item.coverUrl, item.coverHeight, item.coverWidth, item.needLimitAccess()) {
         ArtTileImageTransform(item, imageErrorPlaceholder)
     }
 
