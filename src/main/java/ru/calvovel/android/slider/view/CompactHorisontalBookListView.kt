@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -73,7 +74,7 @@ fun CompactHorizontalBookListView(
     onBookItemClick: (bookItem: ArtSliderTileItem, index: Int) -> Unit,
     onFavouriteClick: (bookItem: ArtSliderTileItem) -> Unit = {},
     onLongTap: (bookItem: ArtSliderTileItem) -> Unit = {},
-    lazyListState: LazyListState = LazyListState()
+    lazyListState: LazyListState = rememberLazyListState()
 ) {
     Column(
         modifier = modifier

@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
@@ -31,7 +32,7 @@ fun HorizontalBookListView(
     onFavouriteClick: (ArtSliderTileItem) -> Unit = {},
     onBookItemClick: (ArtSliderTileItem, Int) -> Unit,
     onLongTap: (ArtSliderTileItem) -> Unit = {},
-    lazyListState: LazyListState = LazyListState(),
+    lazyListState: LazyListState = rememberLazyListState(),
     showDetails: Boolean = true,
 ) {
     // One spacing value drives both the column's vertical padding and the gap between tiles, so
