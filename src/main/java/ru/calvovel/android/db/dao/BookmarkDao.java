@@ -51,13 +51,15 @@ public class BookmarkDao extends BaseDao<Bookmark, String> {
     }
 
     /**
-     * Returns every bookmark; a failed query is silently ignored and yields an empty list.
+     * Returns every bookmark; a failed query is logged and yields an empty list.
      */
     public List<Bookmark> getBookmarks(){
         List<Bookmark> res = null;
         try {
             res = queryForAll();
-        } catch (SQLException e) {}
+        } catch (SQLException e) {
+            Timber.e(e, "Couldn't update book list");
+        }
         if (res == null) return new ArrayList<>();
         return res;
     }

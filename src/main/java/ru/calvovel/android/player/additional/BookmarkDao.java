@@ -47,9 +47,10 @@ public class BookmarkDao extends BaseDao<Bookmark, String> {
         List<Bookmark> bookmarks = null;
         try {
             bookmarks = queryForAll();
-        } catch (SQLException ignored) {
+        } catch (SQLException e) {
+            Logger.error(e, "Couldn't update book list");
         }
-        // Any query failure is swallowed and seen as an empty list; callers never get null.
+        // Any query failure is logged and seen as an empty list; callers never get null.
         return bookmarks == null ? new ArrayList<Bookmark>() : bookmarks;
     }
 
