@@ -1,6 +1,7 @@
 package ru.calvovel.android.db.dao;
 
 import com.j256.ormlite.dao.BaseDaoImpl;
+import com.j256.ormlite.misc.TransactionManager;
 import com.j256.ormlite.stmt.DeleteBuilder;
 import com.j256.ormlite.stmt.QueryBuilder;
 import com.j256.ormlite.support.ConnectionSource;
@@ -9,6 +10,7 @@ import com.j256.ormlite.table.DatabaseTableConfig;
 import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.Callable;
 
 import ru.calvovel.android.models.PdfSelectionNote;
 
@@ -182,28 +184,34 @@ public class PdfBookmarkDao extends BaseDaoImpl<PdfSelectionNote, String> {
     }
 
     /**
-     * Delete and insert run as separate statements; if create fails, the old bookmarks are already
-     * gone and the error is only logged at debug level.
+     * Delete and insert run in one transaction, so a failed create rolls back the delete; the
+     * failure is logged.
      */
-    public void updateBookmarks(long bookId, List<PdfSelectionNote> bookmarks) {
+    public void updateBookmarks(final long bookId, final List<PdfSelectionNote> bookmarks) {
         try {
-            deleteAllBookmarks(bookId);
-            create(bookmarks);
+            TransactionManager.callInTransaction(connectionSource, new Callable<Void>() {
+                @Override
+                public Void call() throws Exception {
+                    deleteAllBookmarks(bookId);
+                    create(bookmarks);
+                    return null;
+                }
+            });
         } catch (SQLException e) {
-            Timber.d(e, "Error saving bookmarks for book %s", bookId);
+            Timber.e(e, "Error saving bookmarks for book %s", bookId);
         }
     }
 
     /**
-     * Matches on hub id and percent rather than the primary key, so every bookmark of the book at
-     * the same percent is deleted.
+     * Matches on hub id, percent and the primary key, so only this bookmark is deleted.
      */
     public void remove(PdfSelectionNote bookmark) {
         try {
             DeleteBuilder<PdfSelectionNote, String> deleteBuilder = deleteBuilder();
             deleteBuilder.where().eq("hub_id", bookmark.getHubId()).and()
                     .eq("group", 1).and()
-                    .eq("percent", bookmark.getPercent());
+                    .eq("percent", bookmark.getPercent()).and()
+                    .idEq(this, bookmark);
 
             delete(deleteBuilder.prepare());
         } catch (SQLException e) {
