@@ -2,6 +2,7 @@ package ru.calvovel.android.db.dao;
 
 import com.j256.ormlite.dao.BaseDaoImpl;
 import com.j256.ormlite.dao.Dao;
+import com.j256.ormlite.misc.TransactionManager;
 import com.j256.ormlite.stmt.QueryBuilder;
 import com.j256.ormlite.stmt.UpdateBuilder;
 import com.j256.ormlite.support.ConnectionSource;
@@ -9,6 +10,7 @@ import com.j256.ormlite.table.DatabaseTableConfig;
 
 import java.sql.SQLException;
 import java.util.List;
+import java.util.concurrent.Callable;
 
 import ru.calvovel.android.db.DatabaseHelper;
 import ru.calvovel.android.models.Selection;
@@ -38,15 +40,21 @@ public class SelectionDao extends BaseDaoImpl<Selection, String> {
 	 * Old notes are removed before the new ones are written, so notes missing from the incoming
 	 * list do not survive. When the list is null or empty the old notes stay.
 	 */
-	public void createOrUpdateSelection(Selection selection) {
+	public void createOrUpdateSelection(final Selection selection) {
 		try {
-			if (selection.getNotes() != null && !selection.getNotes().isEmpty()) {
-				deleteSelectionWithNotes(selection);
-				for (Note note : selection.getNotes()) {
-					DatabaseHelper.getInstance().getNoteDao().createOrUpdate(note);
+			TransactionManager.callInTransaction(getConnectionSource(), new Callable<Void>() {
+				@Override
+				public Void call() throws SQLException {
+					if (selection.getNotes() != null && !selection.getNotes().isEmpty()) {
+						deleteSelectionWithNotes(selection);
+						for (Note note : selection.getNotes()) {
+							DatabaseHelper.getInstance().getNoteDao().createOrUpdate(note);
+						}
+					}
+					createOrUpdate(selection);
+					return null;
 				}
-			}
-			createOrUpdate(selection);
+			});
 		} catch (SQLException e) {
 			Timber.e(e, "Error while saving new selection %s", selection);
 		}
