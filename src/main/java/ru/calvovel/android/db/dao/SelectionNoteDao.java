@@ -46,19 +46,23 @@ public class SelectionNoteDao extends BaseDaoImpl<SelectionNote, String> {
      */
     public void createOrUpdateSelection(SelectionNote selection) {
         try {
-            if (selection != null) {
-                if (selection.getSelectionText() != null) {
-                    selection.setSelectionText(Html.fromHtml(selection.getSelectionText()).toString());
-                }
-
-                if (selection.getmSelectionNote() != null) {
-                    selection.setmSelectionNote(Html.fromHtml(selection.getmSelectionNote()).toString());
-                }
-
-                DatabaseHelper.getInstance().getSelectionNoteDao().createOrUpdate(selection);
-            }
+            saveSelection(selection);
         } catch (SQLException e) {
             Timber.e(e, "Error while saving new note %s", selection);
+        }
+    }
+
+    private void saveSelection(SelectionNote selection) throws SQLException {
+        if (selection != null) {
+            if (selection.getSelectionText() != null) {
+                selection.setSelectionText(Html.fromHtml(selection.getSelectionText()).toString());
+            }
+
+            if (selection.getmSelectionNote() != null) {
+                selection.setmSelectionNote(Html.fromHtml(selection.getmSelectionNote()).toString());
+            }
+
+            DatabaseHelper.getInstance().getSelectionNoteDao().createOrUpdate(selection);
         }
     }
 
@@ -118,7 +122,7 @@ public class SelectionNoteDao extends BaseDaoImpl<SelectionNote, String> {
                     && quote.getSelectionText().equals(quote.getmSelectionNote())) {
                 quote.setmSelectionNote("");
             }
-            createOrUpdateSelection(quote);
+            saveSelection(quote);
         }
     }
 
@@ -229,7 +233,7 @@ public class SelectionNoteDao extends BaseDaoImpl<SelectionNote, String> {
             deleteNote(bookmarkToRemove);
         }
         for (SelectionNote bookmark : bookmarks) {
-            createOrUpdateSelection(bookmark);
+            saveSelection(bookmark);
         }
     }
 
