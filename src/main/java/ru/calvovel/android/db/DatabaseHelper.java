@@ -464,7 +464,7 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
                     getBookmarkDao().executeRaw("UPDATE bookmark SET bookmark_class = " + " + " + "bookmarkClass" + ";");
                     Timber.d("bookmark table set bookId");
 
-                    List<Pair<String, String>> results = getBookmarkDao().queryRaw("SELECT bookId, selection FROM bookmark", (columnNames, resultColumns) -> {
+                    List<Pair<String, String>> results = getBookmarkDao().queryRaw("SELECT id, selection FROM bookmark", (columnNames, resultColumns) -> {
                         String selectionPointer = resultColumns[1];
                         // Takes the text between the last "(" and the first ")" of the selection
                         // pointer as the start position. A selection with no "(" or ")" makes
@@ -475,9 +475,8 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
 
                     Timber.d("bookmark table get selections");
                     for (Pair<String, String> pair : results) {
-                        // Rows are matched by bookId, so bookmarks sharing a bookId all end up
-                        // with the xpath_start of the last pair for that book.
-                        getBookmarkDao().executeRaw("UPDATE bookmark SET xpath_start = ? WHERE bookId = ?;",
+                        // Each row gets the xpath_start of its own selection, matched by id.
+                        getBookmarkDao().executeRaw("UPDATE bookmark SET xpath_start = ? WHERE id = ?;",
                                 pair.second, pair.first);
                     }
 
