@@ -1,6 +1,8 @@
 package ru.calvovel.android.checkout.analytics
 
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import ru.calvovel.android.analytic.manager.AnalyticManager
 import ru.calvovel.android.analytic.manager.events.PurchaseSources
@@ -59,7 +61,9 @@ class CheckoutAnalyticsImpl(
      * after checkout closes. These events can reach the analytics manager after the synchronous
      * events sent around them.
      */
-    private val scope = CoroutineScope(dispatcherProvider.io())
+    private val scope = CoroutineScope(
+        SupervisorJob() + dispatcherProvider.io() + CoroutineExceptionHandler { _, _ -> }
+    )
 
     override fun paymentMethodTabClick(
         paymentMethod: PaymentMethodDomain,
@@ -504,12 +508,12 @@ class CheckoutAnalyticsImpl(
                         put("bonus_payed_amount", product.loyaltyBonusesAmount ?: 0f)
                         put("bonus_add", product.earnedBonusesAmount ?: 0f)
                         // Only the first art position with a manual second-purchase discount is
-                        // reported, and the whole position object is the value.
+                        // reported, as the promotion's analytics value.
                         product.checkoutItem.purchaseOrder?.calculation?.positions?.find {
                             it is PurchasePositionDomain.ArtForPurchase &&
                                     it.discountedPriceType == PromotionTypeDomain.MANUAL_SECOND_PURCHASE_DISCOUNT.type
-                        }?.let { position ->
-                            put("promotion_discounted", position)
+                        }?.let {
+                            put("promotion_discounted", PromotionTypeDomain.MANUAL_SECOND_PURCHASE_DISCOUNT.value)
                         }
                     }
                 }

@@ -70,6 +70,12 @@ class AuthorsListFragment : BaseFragment(R.layout.fragment_authors_list) {
         }
     }
 
+    override fun onDestroyView() {
+        binding?.rvAuthors?.adapter = null
+        binding = null
+        super.onDestroyView()
+    }
+
     companion object {
         /**
          * These keys must match the ones the view model reads; a personType of null is stored as a

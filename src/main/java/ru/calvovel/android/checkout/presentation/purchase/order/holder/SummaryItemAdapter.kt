@@ -255,10 +255,9 @@ class SummaryItemAdapter(
                 is GooglePlayPaymentItem -> {
                     when {
                         // Google Play reports the in-app price in micros, so dividing by 1,000,000
-                        // gives currency units; for example 149000000 becomes 149.0. This is an
-                        // exact float comparison with basePrice, so any rounding difference shows
-                        // the "different price" text instead of the "same" one.
-                        orderItem.inappInfo.inappPriceValue.div(1000000f) == checkoutItem.basePrice -> {
+                        // gives currency units; for example 149000000 becomes 149.0. Dividing in
+                        // double and rounding once to float gives the same float as basePrice.
+                        orderItem.inappInfo.inappPriceValue.div(1000000.0).toFloat() == checkoutItem.basePrice -> {
                             tvGooglePlayInfo.text = Html.fromHtml(context.getString(R.string.google_play_payment_info_same))
                         }
 
@@ -333,6 +332,8 @@ class SummaryItemAdapter(
                     loyaltyProgramShimmerLayout.isVisible = false
                     loyaltyProgramSomethingWrongLayout.isVisible = false
                     loyaltyProgramBonusApplyLayout.isVisible = isBonusesCanBeSpent
+                    loyaltyProgramAmountBonusesForCurrentSetLayout.isVisible = false
+                    loyaltyProgramBonusAwardTextView.isVisible = false
                     if (checkoutSum != null) {
                         if (checkoutSum.availableAmountBonusesForCurrentSet != null) {
                             loyaltyProgramAmountBonusesForCurrentSetLayout.isVisible = isSpendLoyaltyProgramBonuses
@@ -352,9 +353,10 @@ class SummaryItemAdapter(
                             R.string.loyalty_program_spend_bonuses,
                             checkoutSum.availableAmountBonusesForCurrentSet
                         )
-                        // The checked state is set before the listener is attached. Otherwise
-                        // binding would trigger onSpendBonusesToggle with the listener left from
-                        // the previous bind.
+                        // The previous listener is removed and the checked state is set before the
+                        // new listener is attached. Otherwise binding would trigger
+                        // onSpendBonusesToggle with the listener left from the previous bind.
+                        loyaltyProgramSpendBonusesSwitch.setOnCheckedChangeListener(null)
                         loyaltyProgramSpendBonusesSwitch.isChecked = isSpendLoyaltyProgramBonuses
 
                         loyaltyProgramSpendBonusesSwitch.setOnCheckedChangeListener { _, isChecked -> onSpendBonusesToggle(isChecked) }

@@ -410,7 +410,7 @@ class CardInfoAdapter(
             with(binding) {
                 cardNumberLayout.setBackgroundResource(R.drawable.white_rounded_stroke)
                 cardNumberError.isGone = true
-                val startIndex = verifiedCardNumber.length - 4
+                val startIndex = (verifiedCardNumber.length - 4).coerceAtLeast(0)
                 cardNumberShort.text = String.format(
                     cardNumberFormat,
                     verifiedCardNumber.substring(startIndex, verifiedCardNumber.length),
@@ -528,8 +528,8 @@ class CardInfoAdapter(
         }
 
         /**
-         * Applies only the fields flagged in the first CardInfoData.Payload. With no payload,
-         * every field is refreshed.
+         * Applies the fields flagged in any CardInfoData.Payload. With no payload, every field is
+         * refreshed.
          */
         fun bindInfo(
             cardInfoData: CardInfoData,
@@ -538,7 +538,14 @@ class CardInfoAdapter(
             // Set before the text updates below, because those updates fire the watchers, which
             // copy from this field.
             this.cardInfoData = cardInfoData
-            val payload = payloads.filterIsInstance<CardInfoData.Payload>().firstOrNull() ?: CardInfoData.Payload.all()
+            val payload = payloads.filterIsInstance<CardInfoData.Payload>()
+                .reduceOrNull { a, b ->
+                    CardInfoData.Payload(
+                        a.cardNumber || b.cardNumber, a.date || b.date, a.cvv || b.cvv,
+                        a.userEmail || b.userEmail, a.cardHolder || b.cardHolder,
+                        a.shouldSaveCard || b.shouldSaveCard
+                    )
+                } ?: CardInfoData.Payload.all()
             with(binding) {
 
                 if (payload.cardNumber) {
@@ -581,7 +588,7 @@ class CardInfoAdapter(
                                 showCvvError(true)
                             }
 
-                            is Validatable.Valid -> showDefaultCardNumberState()
+                            is Validatable.Valid -> showDefaultCardCvvState()
                         }
                     }
                 }
