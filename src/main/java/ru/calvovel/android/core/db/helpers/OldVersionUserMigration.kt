@@ -92,7 +92,7 @@ object OldVersionUserMigration {
             if (virtualBalance) {
                 user.setVirtualBalance(res[virtualBalanceIndex]?.toFloat() ?: 0f)
             } else if (bonusbalance) {
-                user.setVirtualBalance(res[bonusBalanceIndex].toFloat())
+                user.setVirtualBalance(res[bonusBalanceIndex]?.toFloat() ?: 0f)
             }
 
             if (correctBalance) {
