@@ -2,6 +2,7 @@ package ru.calvovel.android.core.db.helpers
 
 import android.content.ContentValues
 import android.content.Context
+import android.database.Cursor
 import android.database.sqlite.SQLiteDatabase
 import android.database.sqlite.SQLiteException
 import android.provider.BaseColumns
@@ -28,6 +29,7 @@ object SchoolOldBaseMigration {
         val file = context.getDatabasePath("litres_school.db")
         if (file.exists()) {
             var schooldb: SQLiteDatabase? = null
+            var cursor: Cursor? = null
             try {
                 logger.d("open school database")
                 schooldb = SQLiteDatabase.openDatabase(
@@ -35,7 +37,7 @@ object SchoolOldBaseMigration {
                     null,
                     0
                 )
-                val cursor =
+                cursor =
                     schooldb.rawQuery("SELECT * FROM `Users`", null)
                 // Only the first row is read; any further users in the table are ignored.
                 cursor.moveToFirst()
@@ -70,14 +72,12 @@ object SchoolOldBaseMigration {
                             "1970-01-01T00:00:00+00:00"
                         )
                 }
-                // Not reached if an exception is thrown above; closing the database in finally
-                // still runs.
-                cursor.close()
             } catch (e: SQLiteException) {
                 logger.e(e,"error when migrate school user")
             } catch (e: SQLException) {
                 logger.e(e,"error when migrate school user")
             } finally {
+                cursor?.close()
                 schooldb?.close()
             }
             logger.d("remove school database")
