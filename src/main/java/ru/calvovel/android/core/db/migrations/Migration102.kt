@@ -40,11 +40,11 @@ internal class Migration102(logger : Logger) : BaseMigration(logger) {
             book?.let {
                 // Drafts get the fixed date; other books get null.
                 val time = if (book.isDraft) "2020-07-27 11:38:34" else null
-                // The value is wrapped in double quotes, so a null time is written as the text
-                // produced by string templating rather than SQL NULL.
+                // The value is wrapped in double quotes, and a null time is written as
+                // SQL NULL.
                 db.execSQL(
                     "UPDATE `DownloadedBookId` " +
-                        "SET `added_date` = \"$time\"" +
+                        "SET `added_date` = ${if (time == null) "NULL" else "\"$time\""}" +
                         " WHERE _id = ${book.hubId};")
             }
         }
