@@ -36,8 +36,8 @@ class Migration114(logger: Logger) : BaseMigration(logger) {
 
             // A book counts as a fragment unless it is owned via subscription or has a sort descriptor
             val fragmentStatus = (book == null || book.isMyBook == 0 || !book.isBookGotBySubsc) && bookSortDescriptor == null
-            // The Kotlin Boolean is written as the quoted text "true" or "false", not as 1 or 0.
-            db.execSQL("UPDATE `DownloadedBookId` SET `is_fragment` = \"$fragmentStatus\" WHERE _id = $id;")
+            // The Kotlin Boolean is written as the number 1 or 0, not as text.
+            db.execSQL("UPDATE `DownloadedBookId` SET `is_fragment` = ${if (fragmentStatus) 1 else 0} WHERE _id = $id;")
         }
 
         logger.d("Finish updating fields for downloadedIds. Migration 114.")
