@@ -2,7 +2,7 @@ package ru.calvovel.android.core.db.migrations
 
 import android.database.sqlite.SQLiteDatabase
 import com.j256.ormlite.support.ConnectionSource
-import java.sql.SQLException
+import android.database.SQLException
 import ru.calvovel.android.core.db.DatabaseHelper
 import ru.calvovel.android.logger.Logger
 
