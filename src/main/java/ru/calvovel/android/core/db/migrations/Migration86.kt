@@ -40,7 +40,7 @@ class Migration86(logger: Logger) : BaseMigration(logger) {
         // and INSERT OR REPLACE does not create duplicates when the migration is run again.
         db.execSQL("CREATE TABLE IF NOT EXISTS `BookIdToShelfId` (\n" +
                 "    `book_id` INTEGER NOT NULL,\n" +
-                "    `_id` INTEGER NOT NULL PRIMARY KEY,\n" +
+                "    `_id` VARCHAR NOT NULL PRIMARY KEY,\n" +
                 "    `shelf_id` INTEGER NOT NULL\n" +
                 ");")
 
