@@ -57,9 +57,9 @@ class LitresAnalyticRoomMigration(logger: Logger) : BaseRoomMigration(
                 // The legacy primary key _id becomes id.
                 values.put("id", cursor.getString(cursor.getColumnIndexOrThrow("_id")))
                 values.put("sending_attempt", cursor.getInt(cursor.getColumnIndexOrThrow("sending_attempt")))
-                // getShort turns a NULL autoreg into 0. For migrated rows this loses null and
-                // turns it into false.
-                values.put("autoreg", cursor.getShort(cursor.getColumnIndexOrThrow("autoreg")))
+                // A NULL autoreg stays null instead of being read by getShort as 0.
+                val autoregIndex = cursor.getColumnIndexOrThrow("autoreg")
+                values.put("autoreg", if (cursor.isNull(autoregIndex)) null else cursor.getShort(autoregIndex))
                 values.put("user_id", cursor.getLong(cursor.getColumnIndexOrThrow("user_id")))
                 onRow(values)
                 values.clear()
