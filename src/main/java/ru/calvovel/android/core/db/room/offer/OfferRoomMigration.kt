@@ -55,9 +55,11 @@ class OfferRoomMigration(logger: Logger) : BaseRoomMigration(logger = logger, in
                 cv.put(OfferConstants.COLUMN_CLASS, it.getInt(it.getColumnIndexOrThrow(OfferConstants.OLD_COLUMN_OFFER_CLASS)))
                 cv.put(OfferConstants.COLUMN_XML, it.getString(it.getColumnIndexOrThrow(OfferConstants.OLD_COLUMN_OFFER_XML)))
                 // getFloat and getLong return 0 for a NULL value, so the nullable price and
-                // last-view columns receive 0 instead of NULL.
-                cv.put(OfferConstants.COLUMN_PRICE, it.getFloat(it.getColumnIndexOrThrow(OfferConstants.OLD_COLUMN_OFFER_PRICE)))
-                cv.put(OfferConstants.COLUMN_LAST_VIEW_TIMESTAMP, it.getLong(it.getColumnIndexOrThrow(OfferConstants.OLD_COLUMN_LAST_VIEW_TIMESTAMP)))
+                // last-view columns are checked for NULL first and keep it.
+                val priceIndex = it.getColumnIndexOrThrow(OfferConstants.OLD_COLUMN_OFFER_PRICE)
+                cv.put(OfferConstants.COLUMN_PRICE, if (it.isNull(priceIndex)) null else it.getFloat(priceIndex))
+                val lastViewIndex = it.getColumnIndexOrThrow(OfferConstants.OLD_COLUMN_LAST_VIEW_TIMESTAMP)
+                cv.put(OfferConstants.COLUMN_LAST_VIEW_TIMESTAMP, if (it.isNull(lastViewIndex)) null else it.getLong(lastViewIndex))
                 cv.put(OfferConstants.COLUMN_BELVEREX, it.getString(it.getColumnIndexOrThrow(OfferConstants.OLD_COLUMN_BELVEREX)))
 
                 // Each row is inserted in its own transaction, so a failure keeps the rows copied
