@@ -40,12 +40,12 @@ object WelvoViaBookEntitySerializer : KSerializer<WelvoViaBookEntity> {
             WelvoViaBookEntity.Type.Book(it)
         } ?: error("Unknown WelvoViaBookEntity type: $jsonObject")
 
-        // Missing count, coverUrl or discounted_price throws; missing title becomes null and
+        // Missing count or discounted_price throws; missing title or coverUrl becomes null and
         // missing or null authors become an empty list.
         val book = WelvoViaBookEntity(
             count = requireNotNull(jsonObject["count"]?.jsonPrimitive?.int),
             title = jsonObject["title"]?.jsonPrimitive?.contentOrNull,
-            coverUrl = requireNotNull(jsonObject["coverUrl"]?.jsonPrimitive?.content),
+            coverUrl = jsonObject["coverUrl"]?.jsonPrimitive?.contentOrNull,
             authors = jsonObject["authors"]?.let {
                 json.decodeFromJsonElement<List<PurchaseAuthorShortEntity>?>(it)
             } ?: emptyList(),
@@ -64,8 +64,8 @@ object WelvoViaBookEntitySerializer : KSerializer<WelvoViaBookEntity> {
             buildJsonObject {
                 put("count", JsonPrimitive(value.count))
                 value.title?.let { put("title", JsonPrimitive(it)) }
-                // A null coverUrl is left out here, yet decoding requires it, so such a value
-                // cannot be read back.
+                // A null coverUrl is left out here, and decoding reads the missing key back as
+                // null.
                 value.coverUrl?.let { put("coverUrl", JsonPrimitive(it)) }
                 put("authors", json.encodeToJsonElement(value.authors))
                 put("discounted_price", json.encodeToJsonElement(value.discountedPrice))
