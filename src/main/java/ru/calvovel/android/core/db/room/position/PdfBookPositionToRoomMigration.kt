@@ -40,9 +40,10 @@ class PdfBookPositionToRoomMigration(logger: Logger) :
             legacyDatabase.rawQuery(query, null).use { cursor ->
                 val values = ContentValues()
                 while (cursor.moveToNext()) {
-                    // Only rows whose group is 0 are copied; for other rows values stays empty and
-                    // the insert below is skipped.
-                    if (cursor.getInt(cursor.getColumnIndexOrThrow(SELECTION_GROUP)) == 0) {
+                    // Only rows whose group is 0 and that are not deleted are copied; for other rows
+                    // values stays empty and the insert below is skipped.
+                    if (cursor.getInt(cursor.getColumnIndexOrThrow(SELECTION_GROUP)) == 0 &&
+                        cursor.getInt(cursor.getColumnIndexOrThrow(SELECTION_DELETED)) == 0) {
                         // A null id, date or percent becomes "" because the target columns are NOT
                         // NULL.
                         values.put(TABLE_COLUMN_ID, cursor.getString(cursor.getColumnIndexOrThrow(SELECTION_ID)) ?: "")
