@@ -119,7 +119,7 @@ class StoryRoomMigration(
                     // id stories
                     contentValues.put(
                         STORY_ID_COLUMN_NAME,
-                        it.getString(it.getColumnIndexOrThrow(STORY_ID_COLUMN_NAME)).toInt()
+                        it.getString(it.getColumnIndexOrThrow(STORY_ID_COLUMN_NAME))?.toInt()
                     )
                     // story_item_id
                     contentValues.put(
