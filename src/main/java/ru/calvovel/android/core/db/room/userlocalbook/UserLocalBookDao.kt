@@ -39,7 +39,7 @@ interface UserLocalBookDao {
      */
     suspend fun getImagePathByUploadId(uploadId: Int): String?
 
-    @Query("SELECT image_path FROM user_local_book_new")
+    @Query("SELECT image_path FROM user_local_book_new WHERE image_path IS NOT NULL")
     suspend fun getAllImagePaths(): List<String>
 
     @Query("SELECT * FROM user_local_book_new")

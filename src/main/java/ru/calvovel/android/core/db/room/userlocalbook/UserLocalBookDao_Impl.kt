@@ -124,11 +124,11 @@ internal class UserLocalBookDao_Impl(
   }
 
   /**
-   * The column is nullable in the table, but the return type is List<String>. Any row with a null
-   * image_path makes the whole call throw instead of skipping that row.
+   * The column is nullable in the table, but the return type is List<String>, so rows with a null
+   * image_path are left out by the query.
    */
   public override suspend fun getAllImagePaths(): List<String> {
-    val _sql: String = "SELECT image_path FROM user_local_book_new"
+    val _sql: String = "SELECT image_path FROM user_local_book_new WHERE image_path IS NOT NULL"
     return performSuspending(__db, true, false) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
