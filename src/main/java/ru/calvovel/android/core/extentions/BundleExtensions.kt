@@ -3,8 +3,8 @@ package ru.calvovel.android.core.extentions
 import android.os.Bundle
 
 inline fun <reified T : Enum<T>> Bundle.getEnum(key: String, default: T? = null) : T? {
-    // A missing key reads as 0, so it yields the first constant rather than the default.
-    val ordinal = getInt(key)
+    // A missing key reads as -1, so it yields the default.
+    val ordinal = getInt(key, -1)
     return if (ordinal >= 0) {
         enumValues<T>()[ordinal]
     } else default
