@@ -25,6 +25,7 @@ class EpubInfoExtractor(private val fileStorageHelper: FileStorageHelper,
     private fun extractMetadata(file: File, book: UserBook) {
 
         val inputStream: InputStream = BufferedInputStream(FileInputStream(file))
+        try {
         val charset = fileStorageHelper.extractEncoding(Uri.fromFile(file))
         val parser = XmlPullParserFactory.newInstance().newPullParser()
         parser.setInput(inputStream, charset)
@@ -85,13 +86,13 @@ class EpubInfoExtractor(private val fileStorageHelper: FileStorageHelper,
                                 }
                                 var author = parser.text
                                 if (!TextUtils.isEmpty(author)) {
-                                    // Removes all spaces, so an author "Leo Tolstoy" becomes
-                                    // "LeoTolstoy"; separate text nodes are still joined with one
+                                    // Removes line breaks and tabs and trims surrounding spaces;
+                                    // separate text nodes are still joined with one
                                     // space.
                                     author = author
-                                        .replace(" ", "")
                                         .replace("\n", "")
                                         .replace("\t", "")
+                                        .trim()
                                 }
                                 authorBuilder.append(author)
                             }
@@ -119,8 +120,6 @@ class EpubInfoExtractor(private val fileStorageHelper: FileStorageHelper,
             }
             eventType = parser.next()
         }
-        // The stream is closed only when parsing ends normally; an exception skips this line.
-        inputStream.close()
 
         val author = authorBuilder.toString().replace("\n", "")
         val title = titleBuilder.toString().replace("\n", "")
@@ -164,6 +163,9 @@ class EpubInfoExtractor(private val fileStorageHelper: FileStorageHelper,
                 book.imagePath = file.parent + File.separator + imagePath
             }
         }
+        } finally {
+            inputStream.close()
+        }
     }
 
     /**
@@ -183,6 +185,7 @@ class EpubInfoExtractor(private val fileStorageHelper: FileStorageHelper,
     private fun findMainFilePath(file: File): String? {
         try {
             val inputStream: InputStream = FileInputStream(file)
+            try {
             val parser = XmlPullParserFactory.newInstance().newPullParser()
             val uri = Uri.fromFile(file)
 
@@ -202,7 +205,9 @@ class EpubInfoExtractor(private val fileStorageHelper: FileStorageHelper,
                 eventType = parser.next()
             }
             return null
-
+            } finally {
+                inputStream.close()
+            }
         } catch (ex: Exception) {
             logger.e(ex, "error")
         }
