@@ -7,6 +7,7 @@ import android.util.Base64
 import androidx.documentfile.provider.DocumentFile
 
 import java.io.BufferedInputStream
+import java.io.InputStream
 
 import org.xmlpull.v1.XmlPullParser
 import org.xmlpull.v1.XmlPullParserFactory
@@ -29,6 +30,7 @@ class Fb2InfoExtractor(
      * returned.
      */
     override fun extractInfo(documentFile: DocumentFile, type: String): UserBook {
+        var fb2Stream: InputStream? = null
         try {
             var imagePath: String? = null
             // Files whose type does not end in ".fb2" get no metadata at all.
@@ -39,6 +41,7 @@ class Fb2InfoExtractor(
             val fileFb2Parse =
                 CoreDependencyStorage.coreDependency.context.contentResolver.openInputStream(documentFile.uri)
                     ?: return UserBook(documentFile, type)
+            fb2Stream = fileFb2Parse
             val buf = BufferedInputStream(fileFb2Parse)
 
             val xmlPullParserFactory = XmlPullParserFactory.newInstance()
@@ -87,7 +90,7 @@ class Fb2InfoExtractor(
                                 if (currentEventType == XmlPullParser.END_TAG && isNameNode) {
                                     readingName = false
                                 }
-                                if (currentEventType == XmlPullParser.TEXT && !readingName) {
+                                if (currentEventType == XmlPullParser.TEXT && !readingName && !xmlPullParser.isWhitespace) {
                                     if (authorString.isNotEmpty()) {
                                         authorString.append(" ")
                                     }
@@ -193,6 +196,12 @@ class Fb2InfoExtractor(
             )
         } catch (e: Exception) {
             logger.e(e, "error")
+        } finally {
+            try {
+                fb2Stream?.close()
+            } catch (e: Exception) {
+                logger.e(e, "error")
+            }
         }
         return UserBook(documentFile, type)
     }
