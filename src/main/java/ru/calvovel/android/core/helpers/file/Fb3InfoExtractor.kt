@@ -50,6 +50,7 @@ class Fb3InfoExtractor(
     @Throws(XmlPullParserException::class, IOException::class)
     private fun parseMetadata(descriptionFile: File, book: UserBook) {
         val bis = BufferedInputStream(FileInputStream(descriptionFile))
+        try {
         val xmlPullParserFactory = XmlPullParserFactory.newInstance()
         val parser = xmlPullParserFactory.newPullParser()
         parser.setInput(bis, fileStorageHelper.extractEncoding(Uri.fromFile(descriptionFile)))
@@ -85,7 +86,7 @@ class Fb3InfoExtractor(
                                 }
                             }
                             if (currentEventType == XmlPullParser.TEXT) {
-                                if (!isNameNode) {
+                                if (!isNameNode && !parser.isWhitespace) {
                                     if (titleString.isNotEmpty()) {
                                         titleString.append(" ")
                                     }
@@ -146,7 +147,6 @@ class Fb3InfoExtractor(
             }
             currentEventType = parser.next()
         }
-        bis.close()
         // Only newlines are removed here; tabs inside the title stay.
         val author = authorString.toString().replace("\n", "")
         val title = titleString.toString().replace("\n", "")
@@ -155,6 +155,9 @@ class Fb3InfoExtractor(
         }
         if (!TextUtils.isEmpty(title)) {
             book.title = title
+        }
+        } finally {
+            bis.close()
         }
     }
 
