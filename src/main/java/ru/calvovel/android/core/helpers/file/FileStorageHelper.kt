@@ -92,11 +92,11 @@ class FileStorageHelper(
         }
 
         val encoding = if (line.isNullOrEmpty()) "UTF-8" else {
-            // The whole first line must be the declaration, e.g. <?xml version="1.0"
-            // encoding="windows-1251"?> yields "windows-1251"; the lazy group stops at the first
-            // closing quote.
+            // The first line must begin with the declaration, e.g. <?xml version="1.0"
+            // encoding="windows-1251"?> yields "windows-1251"; the value may be in double or
+            // single quotes and the group stops at the first closing quote.
             val pattern: Pattern = Pattern.compile(
-                "^<\\?xml .*encoding=\"(.+?)\".*\\?>$"
+                "^<\\?xml [^>]*?encoding=[\"']([^\"']+)[\"'][^>]*\\?>.*$"
             )
             val matcher: Matcher = pattern.matcher(line)
             if (!matcher.matches() || matcher.group(1).isNullOrEmpty()) "UTF-8" else {
