@@ -206,7 +206,7 @@ class UserFileExtractorHelper(
         }
 
         // Извлекаем содержимое временного zip-файла в целевую директорию
-        val zip = ZipFile(tempZipFile)
+        ZipFile(tempZipFile).use { zip ->
         val targetPath = targetDirectory.canonicalPath
         for (entry in zip.entries()) {
             val entryFile = File(targetDirectory, entry.name).canonicalPath
@@ -238,9 +238,10 @@ class UserFileExtractorHelper(
                     }
                 }
             } else {
-                // If this throws, the ZipFile stays open and the temporary archive is not deleted.
+                // If this throws, the temporary archive is not deleted.
                 throw SecurityException("Filename in zip contains '../' names.")
             }
+        }
         }
 
         // Удаляем временный zip-файл после распаковки
