@@ -22,9 +22,8 @@ class SvgDecoder : ResourceDecoder<InputStream, SVG> {
         try {
             val svg = SVG.getFromInputStream(source)
             val systemDisplayMetrics = Resources.getSystem().displayMetrics
-            // Scale is truncated to Int, so 1.5 at 161..240 dpi becomes 1 and the document size is
-            // left unchanged there.
-            val scale = scaleForDensity(systemDisplayMetrics.densityDpi).toInt()
+            // Scale is kept as Float, so 1.5 at 161..240 dpi is applied to the document size as is.
+            val scale = scaleForDensity(systemDisplayMetrics.densityDpi)
             svg.renderDPI = systemDisplayMetrics.densityDpi.toFloat()
             // Document size is multiplied by the density scale, e.g. 24 wide at 480 dpi becomes
             // 72, so the rendered picture grows with the screen.
