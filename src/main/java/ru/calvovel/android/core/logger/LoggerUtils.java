@@ -62,8 +62,8 @@ public class LoggerUtils {
 
     public static void initLogger(final Context context) {
         logDir = ensureLogDirectory(context);
-        String debugLogPath = logDir + File.separator + "support_log.txt";
-        String supportLogPath = logDir + File.separator + "debug_log.txt";
+        String debugLogPath = logDir + File.separator + "debug_log.txt";
+        String supportLogPath = logDir + File.separator + "support_log.txt";
         String purchaseLogPath = logDir + File.separator + "purchase_log.txt";
         // reset clears all appenders and config already in the context, so this method rebuilds
         // logging from scratch each call.
