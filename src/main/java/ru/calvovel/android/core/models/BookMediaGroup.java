@@ -115,9 +115,9 @@ public class BookMediaGroup implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // Copies the media collection into a list before parcelling. If mBookMedias is null, this
-        // throws.
-        dest.writeList(new ArrayList<>(mBookMedias));
+        // Copies the media collection into a list before parcelling. If mBookMedias is null, a null
+        // list is written.
+        dest.writeList(mBookMedias == null ? null : new ArrayList<>(mBookMedias));
         dest.writeInt(valueType);
         dest.writeLong(mId);
     }
