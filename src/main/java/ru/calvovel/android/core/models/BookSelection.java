@@ -84,13 +84,13 @@ public class BookSelection implements Parcelable {
 
     /**
      * Parses mDate in the format "yyyy-MM-dd HH:mm:ss", e.g. "2015-03-01 12:00:00". Unparseable
-     * text falls back to the epoch. A null mDate is not covered by the catch.
+     * text falls back to the epoch. A null mDate also gives the epoch.
      */
     public Date getDate() {
         Date date = new Date(0);
         try {
             SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-            date = df.parse(mDate);
+            if (mDate != null) date = df.parse(mDate);
         } catch (ParseException e) {
             e.printStackTrace();
         }
@@ -221,9 +221,9 @@ public class BookSelection implements Parcelable {
 
         // Top arts are not compared, so selections differing only in top arts are equal.
         if (mTitle != null ? !mTitle.equals(that.mTitle) : that.mTitle != null) return false;
-        // mId and mSelectionId are dereferenced without null checks, so an unsaved selection with
-        // a null local id throws here.
-        if (!mId.equals(that.mId)) return false;
+        // mSelectionId is dereferenced without a null check; mId may be null for an unsaved
+        // selection.
+        if (mId != null ? !mId.equals(that.mId) : that.mId != null) return false;
         if (!mSelectionId.equals(that.mSelectionId)) return false;
         if (mGroup != null ? !mGroup.equals(that.mGroup) : that.mGroup != null) return false;
         if (mDate != null ? !mDate.equals(that.mDate) : that.mDate != null) return false;
@@ -238,9 +238,9 @@ public class BookSelection implements Parcelable {
     @Override
     public int hashCode() {
         int result = mTitle != null ? mTitle.hashCode() : 0;
-        // As in equals, mId and mSelectionId must be non-null, and top arts are left out so
+        // As in equals, mSelectionId must be non-null, and top arts are left out so
         // hashCode stays consistent with equals.
-        result = 31 * result + mId.hashCode();
+        result = 31 * result + (mId != null ? mId.hashCode() : 0);
         result = 31 * result + mSelectionId.hashCode();
         result = 31 * result + (mGroup != null ? mGroup.hashCode() : 0);
         result = 31 * result + (mDate != null ? mDate.hashCode() : 0);
