@@ -111,7 +111,7 @@ public class BookSortDescriptor {
         List<Author> authors = book.getAuthorList(true);
 
         Map<String, String> authorsIdToNames = new HashMap<>();
-        if (authors == null) {
+        if (authors == null || authors.isEmpty()) {
             authorsIdToNames.put("-1", "Автор Неопределен");
         } else {
             // Several incomplete authors all write the same "-1" key, so the map holds at most one
