@@ -103,7 +103,7 @@ public class Genre implements BaseGenre {
 
     /**
      * Reads fields in the order writeToParcel writes them. Both count lists are read, and
-     * afterwards both are rebuilt from the typed cached list, so the two end up with the same
+     * afterwards both are rebuilt from the list read by readList, so the two end up with the same
      * contents.
      */
     public Genre(Parcel in) {
@@ -120,8 +120,8 @@ public class Genre implements BaseGenre {
         isRoot = in.readByte() != 0;
         hasParents = in.readByte() != 0;
         hasChildren = in.readByte() != 0;
-        cachedCountGenreBookItems = new CopyOnWriteArrayList<>(cachedCountGenreBookItems);
-        countGenreBookItems = new ArrayList<>(cachedCountGenreBookItems);
+        cachedCountGenreBookItems = new CopyOnWriteArrayList<>(countGenreBookItems);
+        countGenreBookItems = new ArrayList<>(countGenreBookItems);
         // A zero hash forces getBookCount to resync the cache on first use unless the list hash
         // happens to be 0.
         countGenreBookItemsHashcode = 0;
