@@ -552,7 +552,7 @@ public class MiniBook implements MiniBookInfo {
 
     @Override
     public boolean isFree() {
-        return isFree;
+        return isFree != null && isFree;
     }
 
     @Override
