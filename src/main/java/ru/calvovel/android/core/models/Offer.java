@@ -195,11 +195,10 @@ public class Offer {
             return mPrice;
 
         try {
-            // Only a malformed number is caught. A missing "nthpresent" node or a missing
-            // "present_price" gives a NullPointerException, and a value that is not a map or a
-            // string gives a ClassCastException.
+            // A malformed number, a missing "nthpresent" node or a missing "present_price" give
+            // null, and a value that is not a map or a string gives a ClassCastException.
             return Float.parseFloat((String) ((Map) getParam("nthpresent")).get("present_price"));
-        } catch (NumberFormatException e) {
+        } catch (NumberFormatException | NullPointerException e) {
             return null;
         }
     }
