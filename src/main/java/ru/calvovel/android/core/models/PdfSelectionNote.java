@@ -65,6 +65,10 @@ public class PdfSelectionNote extends BaseSelectionNote implements Comparable<Pd
             return true;
         }
 
+        if (!(obj instanceof PdfSelectionNote)) {
+            return false;
+        }
+
         PdfSelectionNote note = (PdfSelectionNote)obj;
 
 
