@@ -113,8 +113,8 @@ public class Selection {
     private boolean mOnServer = false;
 
     /**
-     * Lazily created, shared by every Selection; SimpleDateFormat holds parse state, so concurrent
-     * format or parse calls on this one instance are not isolated.
+     * Lazily created template; SimpleDateFormat holds parse state, so getDateFormat hands out a
+     * separate copy for each format or parse call.
      */
     public volatile static DateFormat dateFormat;
 
@@ -125,7 +125,7 @@ public class Selection {
     public static DateFormat getDateFormat() {
         DateFormat df = dateFormat;
         if (df != null) {
-            return df;
+            return (DateFormat) df.clone();
         }
         synchronized (Selection.class) {
             if (dateFormat == null) {
@@ -134,7 +134,7 @@ public class Selection {
                 // back.
                 dateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZZZZZ", Locale.US);
             }
-            return dateFormat;
+            return (DateFormat) dateFormat.clone();
         }
     }
 
@@ -496,10 +496,10 @@ public class Selection {
         final Note extractNote = Note.createNote(this, mExtractSelectionText);
         filteredList.add(extractNote);
         if (mNotesList != null && !mNotesList.isEmpty()) {
-            // Joins each note's paragraphs into mText before the first note is read; the cast
-            // below assumes the collection is a List.
+            // Joins each note's paragraphs into mText before the first note is read from the
+            // collection's iterator.
             parseNotes();
-            final Note selectionNote = ((List<Note>) mNotesList).get(0);
+            final Note selectionNote = mNotesList.iterator().next();
             filteredList.add(selectionNote);
             mNotesList.clear();
             mNotesList.addAll(filteredList);
@@ -517,13 +517,14 @@ public class Selection {
         if (mNotesList != null) {
             for (final Note note : mNotesList) {
                 note.mSelection = this;
+                final String originalText = note.mText;
                 note.mText = "";
                 if (note.mTextList != null) {
                     for (String textElement : note.mTextList) {
                         note.mText += textElement;
                     }
                 } else {
-                    note.mText = null;
+                    note.mText = originalText;
                 }
                 note.mTextList = null;
             }
