@@ -135,7 +135,7 @@ public class SelectionNote extends BaseSelectionNote implements Serializable, Co
             return false;
         }
 
-        if (!compared.getXpathStart().equals(getXpathStart())) {
+        if (compared.getXpathStart() == null ? getXpathStart() != null : !compared.getXpathStart().equals(getXpathStart())) {
             return false;
         }
 
