@@ -168,7 +168,7 @@ public class Sequence {
     }
 
     /**
-     * Identity is the id only. Title and counts are ignored, and hashCode is not overridden to
+     * Identity is the id only. Title and counts are ignored, and hashCode uses the id to
      * match.
      */
     @Override
@@ -179,6 +179,11 @@ public class Sequence {
         Sequence sequence = (Sequence) o;
 
         return mId == sequence.mId;
+    }
+
+    @Override
+    public int hashCode() {
+        return (int) (mId ^ (mId >>> 32));
     }
 
     /**
