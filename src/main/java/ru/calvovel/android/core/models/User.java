@@ -74,8 +74,7 @@ public class User {
     public Boolean isLoyaltyUser;
     public boolean isTester;
     /**
-     * Boxed; getReviewsCount unboxes it without a null check, unlike getUserFollow and
-     * getUserFollowers, which return 0 for null.
+     * Boxed; getReviewsCount returns 0 for null, like getUserFollow and getUserFollowers.
      */
     public Integer reviewsCount;
     public Integer userFollow;
@@ -308,7 +307,7 @@ public class User {
      */
     @Nullable
     public String getMlUserName() {
-        return mlUserId;
+        return mlUserName;
     }
 
     /**
@@ -342,7 +341,7 @@ public class User {
      */
     @Nullable
     public String getOkUserName() {
-        return okUserId;
+        return okUserName;
     }
 
     /**
@@ -387,7 +386,7 @@ public class User {
      * @return user review count
      */
     public int getReviewsCount() {
-        return reviewsCount;
+        return reviewsCount == null ? 0 : reviewsCount;
     }
 
     /**
@@ -805,10 +804,9 @@ public class User {
      * @param uId new value
      */
     public void setMlInfo(String userName, String uId) {
-        // The first argument is stored as the ID and the second as the name, the opposite of
-        // setVkInfo, setYaInfo, setSberInfo and setGpInfo.
-        mlUserId = userName;
-        mlUserName = uId;
+        // Same argument order as setVkInfo, setYaInfo, setSberInfo and setGpInfo: name, then ID.
+        mlUserName = userName;
+        mlUserId = uId;
     }
 
     /**
@@ -833,9 +831,9 @@ public class User {
      * @param uId new value
      */
     public void setOkInfo(String userName, String uId) {
-        // Same argument order as setMlInfo: userName becomes okUserId and uId becomes okUserName.
-        okUserId = userName;
-        okUserName = uId;
+        // Same argument order as setMlInfo: userName becomes okUserName and uId becomes okUserId.
+        okUserName = userName;
+        okUserId = uId;
     }
 
     /**
@@ -1005,7 +1003,7 @@ public class User {
 
     @Override
     public String toString() {
-        // Labels keep an "m" prefix. The mOk and mMl entries print okUserName and mlUserName.
+        // Labels keep an "m" prefix.
         // Contact fields such as login, email and phone are included in the output.
         return "User{" +
                 "mUserId=" + userId +
@@ -1017,8 +1015,8 @@ public class User {
                 ", mVkUserId='" + vkUserId + '\'' +
                 ", mSberUserId='" + sberUserId + '\'' +
                 ", mYaUserId='" + yaUserId + '\'' +
-                ", mOkUserId='" + okUserName + '\'' +
-                ", mMlUserId='" + mlUserName + '\'' +
+                ", mOkUserId='" + okUserId + '\'' +
+                ", mMlUserId='" + mlUserId + '\'' +
                 ", mGpUserId='" + gpUserId + '\'' +
                 ", mCurrency='" + currency + '\'' +
                 ", mCountry='" + country + '\'' +
@@ -1027,11 +1025,12 @@ public class User {
     }
 
     /**
-     * Overload that stores the millis as given, null included. Unlike setBirthDate(String), it
-     * leaves birthYear untouched, so a year cached earlier stays in effect.
+     * Overload that stores the millis as given, null included. It clears the cached birthYear,
+     * so getBirthYear derives the year again from the new millis.
      */
     public void setBirthDate(@Nullable Long birthDate){
         this.birthDateMillis = birthDate;
+        this.birthYear = null;
     }
 
     /**
