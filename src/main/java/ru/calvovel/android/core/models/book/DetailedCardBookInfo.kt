@@ -43,14 +43,14 @@ fun BookMainInfo.toDetailedCardBookInfo(
         addedString = addedString,
         completeStatus = completeStatusWithSyncState,
         bookRating = BookRating(
-            myVote = book.myVote,
-            voted1Count = book.voted1Count,
-            voted2Count = book.voted2Count,
-            voted3Count = book.voted3Count,
-            voted4Count = book.voted4Count,
-            voted5Count = book.voted5Count,
-            avgVote = book.rating,
-            votesCount = book.votesCount
+            userRating = book.myVote,
+            rating1Count = book.voted1Count,
+            rating2Count = book.voted2Count,
+            rating3Count = book.voted3Count,
+            rating4Count = book.voted4Count,
+            rating5Count = book.voted5Count,
+            ratedAvg = book.rating,
+            ratingCount = book.votesCount
         ),
         localProgress = localProgress,
         drmType = drmType,
