@@ -31,10 +31,10 @@ data class LocalDbBookData(
             }
             val bookReadPercent = book.provideReadPercent()
             // The local percent wins when it is equal or higher; only then the local last-read
-            // chapter number is copied into the serial progress.
+            // chapter number, when present, is copied into the serial progress.
             val serialProgress = (bookProgress as? Progress.AudioSerialProgress)?.let {
                 if (localDbBook.readPercent >= bookReadPercent) {
-                    localDbBook.readPercent to it.copy(serialLastReadChapterNumber = localDbBook.serialLastReadChapterNumber)
+                    localDbBook.readPercent to it.copy(serialLastReadChapterNumber = localDbBook.serialLastReadChapterNumber ?: it.serialLastReadChapterNumber)
                 } else {
                     bookReadPercent to it
                 }
