@@ -787,11 +787,11 @@ public class Book implements BookInfoDatabase {
     /**
      * Lazily creates one shared formatter with double-checked locking; dateFormat is volatile so
      * the published instance is seen fully constructed. SimpleDateFormat keeps mutable state, so
-     * concurrent parse calls on this shared instance are not coordinated here.
+     * every caller receives its own copy of this shared instance.
      */
     public static DateFormat getDateFormat() {
         if (dateFormat != null) {
-            return dateFormat;
+            return (DateFormat) dateFormat.clone();
         }
         synchronized (Book.class) {
             if (dateFormat == null) {
@@ -799,7 +799,7 @@ public class Book implements BookInfoDatabase {
                 // shape make parse throw ParseException, which callers turn into a default.
                 dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             }
-            return dateFormat;
+            return (DateFormat) dateFormat.clone();
         }
     }
 
@@ -811,11 +811,11 @@ public class Book implements BookInfoDatabase {
     public static void forAllDo(Function1<Book, Unit> action) {
         synchronized (bookReferences) {
             for (WeakReference<Book> ref : bookReferences) {
-                // ref.get() is read twice; the referent can be collected between the check and the
-                // call only if nothing else holds it, so keeping the first result in a local would
-                // make the null check airtight.
-                if (ref.get() != null) {
-                    action.invoke(ref.get());
+                // ref.get() is read once into a local, so the referent cannot be collected between
+                // the null check and the call.
+                Book book = ref.get();
+                if (book != null) {
+                    action.invoke(book);
                 }
             }
         }
@@ -1243,14 +1243,13 @@ public class Book implements BookInfoDatabase {
             Iterator<Author> it = authorListCopy.iterator();
             while (it.hasNext()) {
                 Author author = it.next();
-                // Only authors of type 0 are named. The separator is decided by whether any author
-                // follows, not whether a type-0 one follows, so a skipped trailing author can
-                // leave a trailing ", ".
+                // Only authors of type 0 are named. The separator is added only between named
+                // authors.
                 if (author.getType() == 0) {
-                    builder.append(author.getFullName());
-                    if (it.hasNext()) {
+                    if (builder.length() > 0) {
                         builder.append(", ");
                     }
+                    builder.append(author.getFullName());
                 }
             }
             authors = builder.toString();
@@ -1369,9 +1368,9 @@ public class Book implements BookInfoDatabase {
             } catch (Exception e) {
                 Logger l = KoinJavaComponent.get(Logger.class);
                 l.e(e, "Error loading sequences from DB");
-                // On failure this returns null, so getNumberInSequence and isInSequence would
-                // throw NullPointerException iterating it.
-                sequenceList = null;
+                // On failure this returns an empty list, so getNumberInSequence and isInSequence
+                // can still iterate it.
+                sequenceList = new ArrayList<>();
             }
         }
         return sequenceList;
