@@ -612,7 +612,7 @@ public class MiniBook implements BookInfoDatabase {
 
     @Override
     public boolean isFree() {
-        return isFree;
+        return isFree != null && isFree;
     }
 
     @Override
