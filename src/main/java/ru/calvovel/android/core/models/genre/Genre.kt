@@ -311,7 +311,7 @@ open class Genre : BaseGenre, Parcelable {
         dest.writeString(name)
         dest.writeInt(isTagValue)
         dest.writeString(token)
-        dest.writeTypedList(cachedCountGenreBookItems)
+        dest.writeTypedList(cachedCountGenreBookItems ?: ArrayList(countGenreBookItems))
         dest.writeList(ArrayList(countGenreBookItems))
         dest.writeByte((if (isRoot) 1 else 0).toByte())
         dest.writeByte((if (hasParents) 1 else 0).toByte())
