@@ -81,10 +81,10 @@ public class BookPosition implements Parcelable {
             }
 
             String pos = bPos.getPointer().substring(1);
-            if (skipRealLength) {
+            if (skipRealLength && bPos.getPointer().lastIndexOf(".") > 0) {
                 // With skipRealLength set, the part from the last "." onward is cut from the other
-                // pointer. For example "/3/5.12" becomes "3/5". A pointer without "." makes
-                // substring throw, and the method then returns 0.
+                // pointer. For example "/3/5.12" becomes "3/5". A pointer without "." is kept
+                // whole apart from its leading slash.
                 pos = bPos.getPointer().substring(1, bPos.getPointer().lastIndexOf("."));
             }
 
