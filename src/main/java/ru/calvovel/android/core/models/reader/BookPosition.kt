@@ -36,7 +36,7 @@ data class BookPosition(var pointer: String?) : Parcelable {
 
 			if (ignoreOffsetsInParagraph) {
 				p1points =
-					p2Pointer.toString().substring(1, p2Pointer.indexOf("."))
+					p2Pointer.toString().substringBefore(".").substring(1)
 						.split("/".toRegex()).dropLastWhile { it.isEmpty() }
 						.toTypedArray()
 			} else {
