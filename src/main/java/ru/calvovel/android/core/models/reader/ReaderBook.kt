@@ -104,7 +104,8 @@ data class ReaderBook(
             "isNotSubscr=$isNotSubscr, isSoftDrm=$isSoftDrm, isMine=$isMine, bookType=$bookType, " +
             "path='$path', isDraft=$isDraft, needToShowAds=$needToShowAds, " +
             "positionPercent=$positionPercent, tmpPercent=$tmpPercent, " +
-            "isUserCustomBook=$isUserCustomBook)isDraftFullFree=$isDraftFullFree: Boolean)"
+            "isUserCustomBook=$isUserCustomBook, isDraftFullFree=$isDraftFullFree, " +
+            "canShowDialogPositionOnStart=$canShowDialogPositionOnStart)"
     }
 
     companion object {
