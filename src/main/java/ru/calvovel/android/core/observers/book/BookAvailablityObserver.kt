@@ -12,7 +12,7 @@ object BookAvailablityObserver : BaseObserver<BookAvailabilityListener>() {
      */
     fun notifyCheckSuccess(bookId: Long) {
         // First we notify all listeners
-        for (listener in listeners) {
+        for (listener in listeners.toList()) {
             // Strong listeners are told first, so they always hear before any weak listener.
             listener.onCheckSuccess(bookId)
         }
@@ -32,7 +32,7 @@ object BookAvailablityObserver : BaseObserver<BookAvailabilityListener>() {
      */
     fun notifyCheckFailed(bookId: Long) {
         // First we notify all listeners
-        for (listener in listeners) {
+        for (listener in listeners.toList()) {
             // Same order as success: strong listeners, then purge, then weak listeners.
             listener.onCheckFailure(bookId)
         }
