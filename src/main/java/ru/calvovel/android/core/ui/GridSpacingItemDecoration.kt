@@ -31,10 +31,8 @@ class GridSpacingItemDecoration(
                 val orientation = layoutManager.orientation
                 // The cast throws if the child was not laid out by a GridLayoutManager.
                 val spanIndex = (view.layoutParams as GridLayoutManager.LayoutParams).spanIndex
-                // maxRow is only the last row index when itemCount is not a multiple of spanCount;
-                // with 6 items in 3 spans it is 2, no child has row 2, and the last row gets half
-                // spacing instead of headTailSpacing.
-                val maxRow = state.itemCount / spanCount
+                // maxRow is the index of the last row; with 6 items in 3 spans it is 1.
+                val maxRow = (state.itemCount - 1) / spanCount
                 // Row and column come from adapter position and spanIndex, which assumes every
                 // item spans exactly one column.
                 val childRow = childMainPosition / spanCount
