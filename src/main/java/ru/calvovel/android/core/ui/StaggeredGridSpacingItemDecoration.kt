@@ -23,9 +23,9 @@ class StaggeredGridSpacingItemDecoration(
             val orientation = layoutManager.orientation
             // The cast throws if the child was not laid out by a StaggeredGridLayoutManager.
             val spanIndex = (view.layoutParams as StaggeredGridLayoutManager.LayoutParams).spanIndex
-            // Same last-row rule as the grid decoration: when itemCount divides evenly, no child
-            // reaches maxRow, so the end keeps half spacing.
-            val maxRow = state.itemCount / spanCount
+            // The last row is the row of the final item, so the end gets the head/tail spacing
+            // also when itemCount divides evenly.
+            val maxRow = (state.itemCount - 1) / spanCount
             // In a staggered grid an item's column need not follow position / spanCount, so the
             // row and the first-row and last-row checks are only approximate.
             val childRow = childMainPosition / spanCount
