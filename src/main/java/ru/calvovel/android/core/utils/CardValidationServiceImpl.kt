@@ -20,6 +20,7 @@ class CardValidationServiceImpl : CardValidationService {
         // Reversing puts the check digit at index 0, so odd indexes are every second digit from
         // the right.
         val number = cardNumber.replace(" ", "").reversed()
+        if (!number.all { char -> char in '0'..'9' }) return false
         val numberDigitsList = number.map { char -> Character.getNumericValue(char) }
 
         // Luhn algorithm: double every second digit from the right
