@@ -71,11 +71,11 @@ fun parseDateFull(dateString: String): Long {
         parseDateWithFormat(dateString, dateFormat).let { result ->
             when (result) {
                 is Either.Left -> {
-                    dateFormatToSec.get()?.let { dateFormat ->
+                    dateFormatFull.get()?.let { dateFormat ->
                         FirebaseCrashlytics.getInstance().run {
                             setCustomKey("Date", dateString)
-                            // The pattern recorded here is the dateFormatToSec one, not
-                            // dateFormatFull, which is the format that was actually tried.
+                            // The pattern recorded here is the dateFormatFull one,
+                            // which is the format that was actually tried.
                             setCustomKey("Pattern", dateFormat.toPattern())
                             setCustomKey("non_fatal_priority", "error")
                             recordException(result.value)
