@@ -124,14 +124,15 @@ public class FileUtils {
 
     public static String getBookFileName(BookInfoDomain book) {
         String result;
-        // PDF takes priority over native EPUB; every other classifier gets ".fb2". The title is
-        // used unchanged, so any character it holds ends up in the file name.
+        // PDF takes priority over native EPUB; every other classifier gets ".fb2". Path separators
+        // in the title are replaced with '_'; every other character ends up in the file name.
+        String title = book.getTitle().replace(File.separatorChar, '_');
         if (book.getClassifier().isPdf()) {
-            result = book.getTitle() + ".pdf";
+            result = title + ".pdf";
         } else if (book.getClassifier().isNativeEpub()) {
-            result = book.getTitle() + ".epub";
+            result = title + ".epub";
         } else {
-            result = book.getTitle() + ".fb2";
+            result = title + ".fb2";
         }
         return result;
     }
@@ -196,9 +197,8 @@ public class FileUtils {
         try {
             final Process process = new ProcessBuilder().command("mount")
                     .redirectErrorStream(true).start();
-            // Waiting before reading can block if the output outgrows the pipe buffer; on any
-            // failure s stays "" and the result is an empty list.
-            process.waitFor();
+            // The output is read to the end before waiting for the process; on a failure before
+            // reading s stays "" and the result is an empty list.
             final InputStream is = process.getInputStream();
             final byte[] buffer = new byte[1024];
             int read;
@@ -207,6 +207,7 @@ public class FileUtils {
                 s = s + new String(buffer, 0, read, Charsets.UTF_8);
             }
             is.close();
+            process.waitFor();
         } catch (final Exception e) {
             e.printStackTrace();
         }
@@ -262,8 +263,8 @@ public class FileUtils {
                 // listFiles can return null here despite the directory check, which throws
                 // NullPointerException rather than IOException.
                 for (File file : files) {
-                    // moveFiles appends the file name again, so each file lands at dest/name/name.
-                    File destDirectory = new File(dest + "/" + file.getName());
+                    // moveFiles appends the file name, so each file lands at dest/name.
+                    File destDirectory = new File(dest);
                     moveFiles(file, destDirectory, logger);
                 }
             } else {
@@ -282,9 +283,17 @@ public class FileUtils {
         try {
             try (FileChannel destinationChannel = new FileOutputStream(destFile).getChannel();
                  FileChannel sourceChannel = new FileInputStream(source).getChannel();) {
-                // A single transferTo call may copy fewer than size bytes; the source is deleted
-                // regardless once the call returns.
-                sourceChannel.transferTo(0, sourceChannel.size(), destinationChannel);
+                // transferTo is repeated until all bytes are copied; the source is deleted only
+                // after that.
+                long size = sourceChannel.size();
+                long position = 0;
+                while (position < size) {
+                    long transferred = sourceChannel.transferTo(position, size - position, destinationChannel);
+                    if (transferred <= 0) {
+                        throw new IOException("Incomplete copy of " + source.getAbsolutePath());
+                    }
+                    position += transferred;
+                }
                 sourceChannel.close();
                 //noinspection ResultOfMethodCallIgnored
                 source.delete();
@@ -311,11 +320,11 @@ public class FileUtils {
     // rename and delete folder
     public static void renameAndDeleteFolder(File folder) {
         // Renaming first with a "_" prefix frees the original name before the possibly slow
-        // recursive delete; if the rename fails, deleteFolder works on a path that does not exist
-        // and the original stays.
+        // recursive delete; if the rename fails, the original folder is deleted in place.
         File to = new File(folder.getParent() + File.separator + "_" + folder.getName());
-        //noinspection ResultOfMethodCallIgnored
-        folder.renameTo(to);
+        if (!folder.renameTo(to)) {
+            to = folder;
+        }
         deleteFolder(to);
     }
 
@@ -326,28 +335,28 @@ public class FileUtils {
             final int BUFFER = 4096;
 
             FileOutputStream fileOutputStream = new FileOutputStream(output);
-            ZipOutputStream outputStream = new ZipOutputStream(new BufferedOutputStream(fileOutputStream));
+            try (ZipOutputStream outputStream = new ZipOutputStream(new BufferedOutputStream(fileOutputStream))) {
 
-            int count;
-            byte buffer[] = new byte[BUFFER];
+                int count;
+                byte buffer[] = new byte[BUFFER];
 
-            // each file is stored under its own name, without folders
-            for (File file : files) {
-                FileInputStream fileInputStream = new FileInputStream(file);
-                BufferedInputStream inputStream = new BufferedInputStream(fileInputStream, BUFFER);
-                String filePath = file.getAbsolutePath();
-                // Only the part after the last '/' is kept, so two inputs with the same name
-                // produce duplicate entries and putNextEntry throws.
-                int lastIndex = filePath.lastIndexOf("/");
-                filePath = filePath.substring(lastIndex + 1);
-                ZipEntry entry = new ZipEntry(filePath);
-                outputStream.putNextEntry(entry);
-                while ((count = inputStream.read(buffer, 0, BUFFER)) != -1) {
-                    outputStream.write(buffer, 0, count);
+                // each file is stored under its own name, without folders
+                for (File file : files) {
+                    FileInputStream fileInputStream = new FileInputStream(file);
+                    try (BufferedInputStream inputStream = new BufferedInputStream(fileInputStream, BUFFER)) {
+                        String filePath = file.getAbsolutePath();
+                        // Only the part after the last '/' is kept, so two inputs with the same name
+                        // produce duplicate entries and putNextEntry throws.
+                        int lastIndex = filePath.lastIndexOf("/");
+                        filePath = filePath.substring(lastIndex + 1);
+                        ZipEntry entry = new ZipEntry(filePath);
+                        outputStream.putNextEntry(entry);
+                        while ((count = inputStream.read(buffer, 0, BUFFER)) != -1) {
+                            outputStream.write(buffer, 0, count);
+                        }
+                    }
                 }
-                inputStream.close();
             }
-            outputStream.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
