@@ -47,6 +47,7 @@ public class UUIDGenerator {
     public static final UUID generateIdFromTimestamp(long timeStamp) {
         // This code does not like time going backwards.
         // That would result in uniqueness issues.
+        long seq;
         synchronized(lock) {
             // An equal or earlier timestamp bumps the sequence instead, keeping IDs apart within
             // the same millisecond.
@@ -58,10 +59,11 @@ public class UUIDGenerator {
             } else {
                 ++sequence;
             }
+            seq = sequence;
         }
 
         // Bring the components together into a long
-        long leastSigBits = sequence << 48 | nodeId;
+        long leastSigBits = seq << 48 | nodeId;
         // Low 32 bits of the time go to the top, the next 16 bits to the middle, and the version
         // nibble 1 sits at bits 12-15.
         long mostSigBits =
