@@ -116,8 +116,8 @@ public class XmlToMap {
             final Map<String, Object> currentNode = nodeStack.peek();
 
             if (text.length() > 0) {
-                // Stores the untrimmed text; the trim only decides whether any is kept.
-                currentNode.put(NODE_TEXT_KEY, textBuffer.toString());
+                // Stores the trimmed text; whitespace-only text is not kept.
+                currentNode.put(NODE_TEXT_KEY, text);
             }
 
             nodeStack.pop();
