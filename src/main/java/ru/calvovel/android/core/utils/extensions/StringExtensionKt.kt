@@ -52,10 +52,9 @@ fun JsonElement.toType(): Any {
 }
 
 fun JsonPrimitive.toType(): Any = when {
-    // For any non-null JSON primitive the content string is non-null, so this branch always wins
-    // and numbers and booleans come back as strings; only JSON null reaches the else branch and
-    // becomes "".
-    contentOrNull != null -> content
+    // Quoted JSON strings come back as strings; numbers and booleans come back as typed values,
+    // and JSON null reaches the else branch and becomes "".
+    isString -> content
     booleanOrNull != null -> boolean
     intOrNull != null -> int
     longOrNull != null -> long
