@@ -96,7 +96,7 @@ fun String?.removeSidFromUrl(): String? {
 fun String?.toSentenceCase(): String? {
     // Splits after each ., ! or ?, so "hi. there" becomes "Hi. There"; any run of whitespace after
     // the mark collapses to one space.
-    val trailingSpacesRegex = Regex("(?<=[.!?])\\s*")
+    val trailingSpacesRegex = Regex("(?<=[.!?])\\s+")
     val convertedSentence = runCatching {
         this?.split(trailingSpacesRegex)
             ?.joinToString(" ") { it.capitalizeFirst() }
