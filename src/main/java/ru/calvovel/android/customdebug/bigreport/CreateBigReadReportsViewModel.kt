@@ -61,7 +61,8 @@ class CreateBigReadReportsViewModel(
                 72506758L -> createTextReport()
                 else -> _uiState.value = uiState.value.copy(isError = true)
             }
-        }.invokeOnCompletion {
+        }.invokeOnCompletion { cause ->
+            if (cause != null) return@invokeOnCompletion
             // The completion handler is not a suspend context, so a new coroutine is launched to
             // get a scope for shortSnack.
             viewModelScope.launch(
