@@ -73,7 +73,7 @@ class NetworkSettingsViewModel(
     val events: Flow<NetworkSettingsEvent> = mutableEvents.asSharedFlow()
 
     fun applyStagingServer(address: String?) {
-        if (address.isNullOrEmpty()) {
+        if (address.isNullOrBlank()) {
             return
         }
         viewModelScope.launch(ioDispatcher) {
