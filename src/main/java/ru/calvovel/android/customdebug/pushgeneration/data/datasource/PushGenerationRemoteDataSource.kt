@@ -65,10 +65,10 @@ public class PushGenerationRemoteDataSource(
                         .toRequestBody(jsonMediaType)
                 )
                 .build()
-            // The response is never closed or checked and any network exception is swallowed, so a
+            // The response is closed without being checked and any network exception is swallowed, so a
             // failed send looks the same to the caller as a successful one.
             runCatching {
-                httpClient.newCall(request).execute()
+                httpClient.newCall(request).execute().close()
             }
         }
     }
