@@ -75,6 +75,7 @@ class AbTestsFragment : BaseFragment(R.layout.fragment_ab_tests) {
                 // Stores a copy with the new flag, because AbTestItem is replaced rather than
                 // mutated.
                 abTests[abTest.id] = abTest.copy(isChecked = status)
+                (binding?.recyclerView?.adapter as? AbTestsAdapter)?.submitList(abTests.values.toList())
                 if (status) showFirebaseValueAttention(abTest.id)
             }
             is UiAction.OnValueChanged -> {
