@@ -17,6 +17,7 @@ class AbTestsViewHolder(
     var textWatcher: TextWatcher? = null
     fun bind(abTest: AbTestItem) = with(binding) {
         abSwitch.text = abTest.title
+        abSwitch.setOnCheckedChangeListener(null)
         abSwitch.isChecked = abTest.isChecked
         abSwitch.setOnCheckedChangeListener { _, isChecked ->
             abEditValue.isEnabled = isChecked
