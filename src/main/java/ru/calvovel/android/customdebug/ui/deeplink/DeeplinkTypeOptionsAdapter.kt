@@ -31,7 +31,7 @@ class DeeplinkTypeOptionsAdapter(private val listener: Deeplink.OnDeeplinkClickL
     }
 
     override fun createViewHolder(parent: ViewGroup): DeeplinkTypeOptionsViewHolder {
-        val binding = ItemDeeplinkOptionBinding.inflate(LayoutInflater.from(parent.context))
+        val binding = ItemDeeplinkOptionBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         val holder = DeeplinkTypeOptionsViewHolder(binding)
         // A click before the first bind would hit an uninitialized lateinit item and throw.
         holder.itemView.setOnClickListener {
