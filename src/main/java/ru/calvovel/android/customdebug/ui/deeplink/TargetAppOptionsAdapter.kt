@@ -31,7 +31,7 @@ class TargetAppOptionsAdapter(val listener: TargetApp.OnTargetAppClickListener) 
     }
 
     override fun createViewHolder(parent: ViewGroup): TargetAppOptionsViewHolder {
-        val binding = ItemDeeplinkOptionBinding.inflate(LayoutInflater.from(parent.context))
+        val binding = ItemDeeplinkOptionBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         val holder = TargetAppOptionsViewHolder(binding)
         // A click before the first bind would hit an uninitialized lateinit item and throw.
         holder.itemView.setOnClickListener {
