@@ -22,9 +22,9 @@ class UiModeSensitiveContextProvider(
             } else {
                 Configuration.UI_MODE_NIGHT_NO
             }
-            // Replaces the whole uiMode, so the type bits are dropped and only the night bits are
+            // Replaces only the night bits of uiMode, so the type bits are
             // kept.
-            configuration.uiMode = uiMode
+            configuration.uiMode = (configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK.inv()) or uiMode
             return appContext.createConfigurationContext(configuration)
         }
 }
