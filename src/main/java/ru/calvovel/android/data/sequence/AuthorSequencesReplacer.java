@@ -36,15 +36,17 @@ public final class AuthorSequencesReplacer implements Callable {
     @Override // java.util.concurrent.Callable
     public final Object call() throws SQLException {
         Dao dao = this.authorToSequenceDao;
-        // Subquery of sequence IDs linked to this author. Every such sequence is deleted, even one
-        // that is also linked to other authors.
+        // Subquery of sequence IDs linked to this author. A sequence that is also linked to other
+        // authors is kept.
         QueryBuilder selectColumns = dao.queryBuilder().selectColumns("sequence_id");
         selectColumns.where().eq("author_id", this.authorId);
+        QueryBuilder otherAuthorsColumns = dao.queryBuilder().selectColumns("sequence_id");
+        otherAuthorsColumns.where().ne("author_id", this.authorId);
         Dao dao2 = this.sequenceDao;
         DeleteBuilder deleteBuilder = dao2.deleteBuilder();
         // Sequences must be deleted before the links. The subquery reads the link table, so
         // deleting the links first would match nothing and leave the old sequences in place.
-        deleteBuilder.where().in("_id", selectColumns);
+        deleteBuilder.where().in("_id", selectColumns).and().notIn("_id", otherAuthorsColumns);
         deleteBuilder.delete();
         DeleteBuilder deleteBuilder2 = dao.deleteBuilder();
         deleteBuilder2.where().eq("author_id", this.authorId);
