@@ -39,8 +39,8 @@ class SequenceRepositoryImpl(
     private val subscriptionsRepository: SequenceSubscriptionsRepository
 ) : SequenceRepository {
     /**
-     * The join keeps only sequences listed as children of sequenceId. Authors and parent are
-     * looked up by sequenceId, the parent, not by each child, so every child gets the same values.
+     * The join keeps only sequences listed as children of sequenceId. Authors are looked up for
+     * each child, and sequenceId is given as each child's parent.
      * Subscription state is left null.
      */
     override fun getSubsequences(sequenceId: Long): List<SequenceDomain> {
@@ -51,7 +51,7 @@ class SequenceRepositoryImpl(
         // A null query result gives an empty list rather than an error.
         return DatabaseHelper.getInstance().sequencesDao.queryBuilder()
             .join("_id", "sub_sequence_id", qClump).query()?.map { sequence ->
-                sequence.toSequenceDomain(findAuthors(sequenceId), findParentSequenceId(sequenceId), null)
+                sequence.toSequenceDomain(findAuthors(sequence.id), sequenceId, null)
             } ?: emptyList()
     }
 
@@ -196,8 +196,9 @@ class SequenceRepositoryImpl(
         val isSubscribed = localData
             .isSubscribed
             ?: (subscriptionsRepository.getSequenceSubscriptionById(sequenceId) != null)
-        // Nested series are linked to this sequence only if it already has a local row, so on a
-        // first fetch the links are not written until a later call.
+        // The parent sequence is written before its children, so nested series can be linked to
+        // its local row.
+        updateSequence(localData)
         actualSequence.payload.sequenceFoundation.nestedSeries.forEach { item ->
             val ormitemsequence = databaseHelper.sequencesDao.queryForId(sequenceId)
             if (ormitemsequence != null) {
@@ -218,9 +219,7 @@ class SequenceRepositoryImpl(
                 )
             }
         }
-        // The parent sequence is written after its children, and the subscription is synced after
-        // the sequence row exists.
-        updateSequence(localData)
+        // The subscription is synced after the sequence row exists.
         updateSequenceSubscription(localData)
         return Either.Right(
             localData.sequence.toSequenceDomain(localData.authors, localData.parentId, isSubscribed)
