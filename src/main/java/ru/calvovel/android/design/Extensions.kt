@@ -34,12 +34,13 @@ fun Context.resolveAttribute(@AttrRes attr: Int): Int =
     }.data
 
 /**
- * For 0xFF112233 this gives "#ff112233", or "#112233" with dropAlpha. Dropping two characters
- * assumes an eight-digit hex string, which holds only when the alpha byte is at least 0x10.
+ * For 0xFF112233 this gives "#ff112233", or "#112233" with dropAlpha. The hex string is padded
+ * to eight digits, so dropping two characters always removes exactly the alpha byte.
  */
 fun Context.resolveColorHex(@AttrRes attr: Int, dropAlpha: Boolean = false): String =
     (resolveColorInt(attr)
         .let(Integer::toHexString)
+        .padStart(8, '0')
         .substring(if (dropAlpha) 2 else 0)
         .let { "#$it" })
 
