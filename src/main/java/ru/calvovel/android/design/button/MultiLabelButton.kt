@@ -31,7 +31,9 @@ class MultiLabelButton : FrameLayout {
      */
     val binding = ViewMultiLabelButtonBinding.inflate(LayoutInflater.from(context), this)
 
-    constructor(context: Context) : super(context)
+    constructor(context: Context) : super(context) {
+        applyAttributes(null)
+    }
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
         applyAttributes(attrs)
@@ -102,7 +104,7 @@ class MultiLabelButton : FrameLayout {
 
         // apply bgTint only when no custom background is set
         a.getColor(R.styleable.MultiLabelButton_bgTint, -1)
-            .takeIf { it != -1 && backgroundDrawable == null }
+            .takeIf { a.hasValue(R.styleable.MultiLabelButton_bgTint) && backgroundDrawable == null }
             ?.let { this.backgroundTintList = ColorStateList.valueOf(it) }
 
         // btn icon
