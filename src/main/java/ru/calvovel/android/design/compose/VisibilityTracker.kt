@@ -4,6 +4,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.layout.boundsInWindow
+import androidx.compose.ui.layout.positionInWindow
 
 internal fun VisibilityTracker(
     parentBoundsProvider: () -> Rect?,
@@ -13,9 +14,10 @@ internal fun VisibilityTracker(
     return tracker@{ coords ->
         val visibleBounds = parentBoundsProvider.invoke() ?: return@tracker
         val bounds = coords.boundsInWindow()
-        // Only the two left corners are tested, so the element's right edge may lie outside the
-        // bounds.
-        val fullyVisible = visibleBounds.contains(bounds.topLeft) && visibleBounds.contains(bounds.bottomLeft)
+        // The two left corners are tested and the element's unclipped right edge must also lie
+        // within the bounds; boundsInWindow is clipped by clipping ancestors such as a row.
+        val fullyVisible = visibleBounds.contains(bounds.topLeft) && visibleBounds.contains(bounds.bottomLeft) &&
+            coords.positionInWindow().x + coords.size.width <= visibleBounds.right
         val isVisible = visibleBounds.overlaps(bounds)
 
         val newPhase = when {
