@@ -86,7 +86,7 @@ fun BookRatingIndicator(
                             .testTag("BOOK_ITEM_RATING_SCREEN_ADDITIONAL_TEXT_TAG"),
                         text = "$ratingCount",
                         style = LitresTextStyles.captureS,
-                        color = MaterialTheme.colorScheme.contentGray3,
+                        color = getStarColors(bookFormatIndicatorType).ratingActiveColor,
                         fontWeight = FontWeight.Normal
                     )
                 } else {
