@@ -76,14 +76,14 @@ public fun CommonErrorState(
             textAlign = TextAlign.Center,
             style = LitresTextStyles.bodyL
         )
-        // The lambda is composable content, not a click handler; with null, neither it nor the
-        // 16.dp spacer is shown. Buttons inside see localButtonShortState as true.
+        // The lambda is the retry button's click handler; with null, neither the button nor the
+        // 16.dp spacer is shown. The button sees localButtonShortState as true.
         if (function != null) {
             LitresSpacer(16.dp)
             CompositionLocalProvider(
                 value = localButtonShortState provides true
             ){
-                function()
+                LitresButton(text = stringResource(StringsR.string.retry), onClick = function)
             }
         }
     }
@@ -93,8 +93,8 @@ public fun CommonErrorState(
 @Preview(showBackground = true, uiMode = UI_MODE_NIGHT_NO)
 public fun CommonErrorStateNoNetworkPreview() {
     PreviewLitresTheme {
-        // The third argument is positional and fills function, so the preview shows the trailing
-        // spacer with empty content.
+        // The third argument is positional and fills function, so the preview shows the retry
+        // button.
         CommonErrorState(
             modifier = Modifier,
             errorType = CommonErrorStateType.NoNetworkError,
