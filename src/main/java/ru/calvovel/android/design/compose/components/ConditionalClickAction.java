@@ -22,8 +22,8 @@ public final class ConditionalClickAction implements Function0 {
     @Override
     public final Object invoke() {
         ProvidableCompositionLocal<Color> localButtonBackground = LitresButtonKt.localButtonBackground;
-        // The click is forwarded only while the flag is not set.
-        if (!enabled) {
+        // The click is forwarded only while the flag is set.
+        if (enabled) {
             onClick.invoke();
         }
         return Unit.INSTANCE;
