@@ -104,10 +104,9 @@ fun DownloadButton(
             }
 
             DownloadState.NotDownloaded -> {
-                // No size modifier here, so this icon keeps its own default size and ignores the
-                // size parameter.
+                // Sized like the other states, so the button keeps the same size across states.
                 ClickableIcon(
-                    modifier = Modifier.testTag("DOWNLOAD_BTN_DOWNLOAD_ICON_TAG"),
+                    modifier = Modifier.size(size).testTag("DOWNLOAD_BTN_DOWNLOAD_ICON_TAG"),
                     imageVector = ImageVector.vectorResource(id = R.drawable.ic_download),
                     contentDescription = contentDescription,
                     tint = color,
@@ -127,15 +126,14 @@ internal fun DownloadButtonPreview() {
 
     LaunchedEffect(key1 = Unit) {
         coroutineScope.launch {
-            // The guard compares against 1f, but the loop adds 10f per step, so the value reaches
-            // 100f after ten steps and this check only holds on the first run if the state starts
-            // at 1f.
-            if(progress.floatValue == 1f) return@launch
+            // The loop adds 0.1f per step, so the value reaches 1f after ten steps; this check
+            // skips the run once the progress is already full.
+            if(progress.floatValue >= 1f) return@launch
             repeat(10) {
                 delay(1000)
-                // Each tick adds 10f, giving 10f, 20f, ... 100f over ten seconds; the indicator
+                // Each tick adds 0.1f, giving 0.1f, 0.2f, ... 1f over ten seconds; the indicator
                 // reads this value directly as its progress.
-                progress.floatValue += 10f
+                progress.floatValue += 0.1f
             }
         }
     }
