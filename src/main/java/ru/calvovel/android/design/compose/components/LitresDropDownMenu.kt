@@ -71,10 +71,10 @@ internal fun LitresDropDownMenu(
                     .testTag(ComponentsTestTags.LITRES_DROPDOWN_MENU_LITRES_TEXT_FIELD_TAG),
             )
 
-            // Uses expandedState alone; while disabled the box reports expanded false, so the menu
-            // is gated only through that.
+            // Uses expandedState together with enabled, so the menu closes while the field is
+            // disabled.
             ExposedDropdownMenu(
-                expanded = expandedState,
+                expanded = expandedState && enabled,
                 onDismissRequest = { expandedState = false },
                 modifier = Modifier
                     .exposedDropdownSize()
