@@ -146,7 +146,7 @@ fun RowScope.SearchTextField(searchFieldState: LitresSearchFieldState, placeHold
             textFieldValueState = newValue
             if (newValue.text != textFieldValue.text && newValue.text != textState.value) {
                 textState.value = newValue.text
-                callback.onTextChange(newValue.text)
+                callback.onTextChanged(newValue.text)
             }
         },
         maxLines = 1,
