@@ -56,8 +56,8 @@ fun LitresTwoActionsDialog(
         )
     ){
         // Modifier order matters: the translucent background (80% alpha) is drawn first, then
-        // content is clipped to the 42dp corners, the border is drawn on that shape, and blur
-        // effects follow.
+        // content is clipped to the 42dp corners, the border is drawn on that shape, and a
+        // zero-radius blur and a light color mask follow.
         Column(
             modifier = Modifier
                 .background(
@@ -69,9 +69,9 @@ fun LitresTwoActionsDialog(
                     border = BorderStroke(3.dp, MaterialTheme.colorScheme.getBackgroundAccent()),
                     shape = RoundedCornerShape(42.dp)
                 )
-                .blur(40.dp)
+                .blur(0.dp)
                 .blurView(
-                    blurRadius = 10,
+                    blurRadius = 0,
                     colorMask = MaterialTheme.colorScheme.background,
                     colorMaskAlpha = 0.05f
                 )
