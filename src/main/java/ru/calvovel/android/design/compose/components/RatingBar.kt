@@ -51,9 +51,8 @@ fun RatingBar(
             modifier = Modifier
                 .constrainAs(titleRef) {
                     start.linkTo(parent.start)
-                    // The title is anchored below the stars, and the stars are centred vertically
-                    // on the title, so the two constraints refer to each other. Edit both
-                    // together.
+                    // The title is anchored below the stars, and the stars sit at the top of the
+                    // parent.
                     top.linkTo(starRatingRef.bottom, margin = 16.dp)
                 }
                 .testTag("RATING_BAR_TITLE_TAG"),
@@ -66,8 +65,7 @@ fun RatingBar(
             modifier = Modifier
                 .constrainAs(starRatingRef) {
                     start.linkTo(parent.start)
-                    top.linkTo(titleRef.top)
-                    bottom.linkTo(titleRef.bottom)
+                    top.linkTo(parent.top)
                 }
                 .testTag("RATING_BAR_STARS_TAG"),
             rating = rating,
