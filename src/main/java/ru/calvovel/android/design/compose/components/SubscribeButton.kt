@@ -100,7 +100,7 @@ fun SubscribeButton(
 
     // A null filter leaves the filled check drawable in its own colors. Only the subscribe icon is
     // tinted to match the text.
-    val iconColorFilter = remember(state, type) {
+    val iconColorFilter = remember(state, type, primaryContent, secondaryContent) {
         when (state) {
             SubscribeButtonState.NotSubscribed, SubscribeButtonState.Loading -> when (type) {
                 SubscribeButtonType.PRIMARY -> ColorFilter.tint(primaryContent)
@@ -110,7 +110,7 @@ fun SubscribeButton(
             SubscribeButtonState.Subscribed -> null
         }
     }
-    val containerColor = remember(type, state) {
+    val containerColor = remember(type, state, primaryBackground, secondaryBackground) {
         when (state) {
             SubscribeButtonState.NotSubscribed, SubscribeButtonState.Loading -> when (type) {
                 SubscribeButtonType.PRIMARY -> primaryBackground
@@ -123,7 +123,7 @@ fun SubscribeButton(
         }
     }
 
-    val border = remember(state) {
+    val border = remember(state, secondaryBorder) {
         when (state) {
             SubscribeButtonState.NotSubscribed, SubscribeButtonState.Loading -> null
             SubscribeButtonState.Subscribed -> BorderStroke(2.dp, secondaryBorder)
@@ -140,7 +140,7 @@ fun SubscribeButton(
         }
     }
 
-    val contentColor = remember(state, type) {
+    val contentColor = remember(state, type, primaryContent, secondaryContent) {
         when (state) {
             SubscribeButtonState.NotSubscribed, SubscribeButtonState.Loading -> when (type) {
                 SubscribeButtonType.PRIMARY -> primaryContent
