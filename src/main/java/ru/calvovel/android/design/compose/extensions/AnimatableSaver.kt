@@ -15,6 +15,6 @@ class AnimatableSaver : Saver<Animatable<Float, AnimationVector1D>, Any> {
 
     override fun restore(value: Any): Animatable<Float, AnimationVector1D> {
         val list = value as List<*>
-        return Animatable(list[0] as Float, list[1] as Float)
+        return Animatable(list[0] as Float)
     }
 }
