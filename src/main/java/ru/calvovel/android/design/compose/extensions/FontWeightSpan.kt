@@ -18,7 +18,7 @@ class FontWeightSpan(
         } else {
             // Exact weights are unsupported before API 28, so fall back to bold or normal
             val isBold = weight >= 600
-            val bolditalic: Int = if (isBold) Typeface.BOLD else Typeface.NORMAL
+            val bolditalic: Int = (if (isBold) Typeface.BOLD else Typeface.NORMAL) or (oldtf.style and Typeface.ITALIC)
             paint.typeface = Typeface.create(oldtf, bolditalic)
         }
     }
