@@ -47,7 +47,7 @@ class BasicDialog : DialogFragment() {
     private var viewBinding: DialogBasicBinding? = null
     /**
      * Set only by newInstance and not kept in arguments, so a dialog recreated by the system has
-     * it uninitialized and a click would throw.
+     * it uninitialized and is dismissed.
      */
     lateinit var callbackListener: BasicDialogCallbackListener
 
@@ -116,6 +116,10 @@ class BasicDialog : DialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (!::callbackListener.isInitialized) {
+            dismiss()
+            return
+        }
         val binding = requireNotNull(viewBinding)
         // The negative button is shown only when requested; otherwise it keeps the layout's
         // visibility.
