@@ -28,10 +28,11 @@ class DialogManagerActivityHelperImpl(
     private val applicationScopeProvider: ApplicationScopeProvider
 ) : DialogManagerActivityHelper {
     /**
-     * Keyed by ActivityEnum, not by instance, so two live activities with the same enum share one
-     * entry.
+     * Keyed by ActivityEnum, not by instance; with two live activities of the same enum, the entry
+     * holds the later one's job.
      */
     private val activityJobs = LinkedHashMap<ActivityEnum, Job>()
+    private val activityJobOwners = HashMap<ActivityEnum, AppCompatActivity>()
     private var dialogFragmentProcessor: DialogFragmentProcessor? = null
 
     override fun onCreateActivity(activity: AppCompatActivity) {
@@ -41,9 +42,9 @@ class DialogManagerActivityHelperImpl(
 
         if (activity is DialogManagerActivity) {
             val key = activity.activityEnum
-            // An existing job for this enum means a collector is already running. Launching a
-            // second one would open each dialog twice.
-            val job = if (activityJobs.containsKey(key)) null
+            // An existing job owned by this activity means a collector is already running. Launching
+            // a second one would open each dialog twice.
+            val job = if (activityJobOwners[key] === activity) null
             else {
                 val openDialogFlow = activity.dialogManagerViewModel.openDialogFlow
                 val lifecycle = activity.lifecycle
@@ -74,9 +75,9 @@ class DialogManagerActivityHelperImpl(
                 }
             }
 
-            // Records only a newly launched job. When a job already existed, the earlier one stays
-            // in the map.
-            job?.let { activityJobs.put(activity.activityEnum, job) }
+            // Records the newly launched job and its activity, replacing the entry of an earlier
+            // activity with the same enum.
+            job?.let { activityJobs.put(activity.activityEnum, job); activityJobOwners[key] = activity }
             activity.dialogManagerViewModel.onCreateActivity(activity.activityEnum)
         }
     }
@@ -86,8 +87,11 @@ class DialogManagerActivityHelperImpl(
             val key = activity.activityEnum
             // Cancels before removing so the collector stops. A later onCreate for the same enum
             // can then launch a fresh one.
-            activityJobs[key]?.cancel()
-            activityJobs.remove(activity.activityEnum)
+            if (activityJobOwners[key] === activity) {
+                activityJobs[key]?.cancel()
+                activityJobs.remove(activity.activityEnum)
+                activityJobOwners.remove(key)
+            }
             activity.dialogManagerViewModel.onDestroyActivity(activity.activityEnum)
             // Destroys whichever processor was last shown, even one opened by a different
             // activity.
