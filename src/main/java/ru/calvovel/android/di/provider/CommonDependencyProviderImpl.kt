@@ -195,9 +195,9 @@ class CommonDependencyProviderImpl : CommonDependencyProvider {
 
     override fun handleIllegalPushingFragment(fragment: Fragment) {
         // The custom keys are set before recordException so they are attached to this non-fatal
-        // report; "this" is the provider, not the activity.
+        // report; the activity key records the app's current activity.
         FirebaseCrashlytics.getInstance().setCustomKey("info", "FRAGMENT:$fragment")
-        FirebaseCrashlytics.getInstance().setCustomKey("info_code", "ACTIVITY:" + this)
+        FirebaseCrashlytics.getInstance().setCustomKey("info_code", "ACTIVITY:" + LitresApp.getInstance().currentActivity)
         FirebaseCrashlytics.getInstance().setCustomKey("non_fatal_priority", "error")
         FirebaseCrashlytics.getInstance()
             .recordException(UnsupportedOperationException("Method not overrode or calling from wrong activity"))
