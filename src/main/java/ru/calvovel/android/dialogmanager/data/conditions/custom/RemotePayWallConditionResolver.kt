@@ -12,7 +12,7 @@ internal class RemotePayWallConditionResolver(
     private val payWallAttemptRepository: LitresSubscriptionPaywallLoadingAttemptRepository
 ) : ConditionResolver<OpenCondition.CustomCondition.RemoteConfigPayWall> {
 
-    override fun getType(): Class<OpenCondition.CustomCondition.RemoteConfigPayWall> =
+    override val type: Class<OpenCondition.CustomCondition.RemoteConfigPayWall> =
         OpenCondition.CustomCondition.RemoteConfigPayWall::class.java
 
     /**
