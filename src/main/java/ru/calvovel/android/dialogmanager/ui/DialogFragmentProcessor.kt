@@ -42,9 +42,9 @@ abstract class DialogFragmentProcessor(
             fragmentCallbacks = object : FragmentManager.FragmentLifecycleCallbacks() {
                 override fun onFragmentViewDestroyed(fm: FragmentManager, f: Fragment) {
                     super.onFragmentViewDestroyed(fm, f)
-                    // Compares container ids, not instances; another fragment sharing the id also
-                    // triggers dismissal.
-                    if (fragmentRef.id == f.id) {
+                    // Compares instances, so another fragment sharing the container id does not
+                    // trigger dismissal.
+                    if (fragmentRef === f) {
                         // Unregisters before onDismiss so the close is reported once.
                         activity.supportFragmentManager
                             .unregisterFragmentLifecycleCallbacks(this)
