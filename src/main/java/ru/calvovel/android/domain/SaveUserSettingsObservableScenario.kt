@@ -15,8 +15,9 @@ class SaveUserSettingsObservableScenario(
     val saveUserSettingsUseCase: SaveUserSettingsUseCase
 ) {
     /**
-     * Holds only the latest launched job, so unsubscribing cancels the most recent save.
+     * Holds only the latest launched job; each subscription cancels its own save on unsubscribe.
      */
+    @Volatile
     internal var job: Job? = null
     /**
      * The scope's Job is not cancelled here, so it outlives individual subscriptions.
@@ -29,15 +30,16 @@ class SaveUserSettingsObservableScenario(
     ): Observable<Unit> =
         Observable.create<Unit>(
             { emitter ->
-                job = scope.launch(
+                val launched = scope.launch(
                     block = SaveUserSettingsObservableScenarioInvokeClosure1x1(
                         this@SaveUserSettingsObservableScenario, settings, type, emitter
                     )
                 )
+                job = launched
+                emitter.setCancellation { launched.cancel() }
             },
             Emitter.BackpressureMode.LATEST
         )
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .doOnUnsubscribe { job?.cancel() }
 }
