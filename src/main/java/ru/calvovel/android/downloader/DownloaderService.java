@@ -125,9 +125,8 @@ public class DownloaderService extends Service implements IDownloader.DownloadLi
 
     @Override
     public void onDownloadComplete(int requestId) {
+        DownloadTask task = tasks.remove(requestId);
         if (listener != null) {
-            DownloadTask task = tasks.get(requestId);
-            tasks.remove(requestId);
             if (task != null) {
                 // Reads the request after completion to carry the MIME type over to the task.
                 DownloadRequest downloadRequest = downloader.getRequestForId(requestId);
@@ -226,8 +225,10 @@ public class DownloaderService extends Service implements IDownloader.DownloadLi
     public void onDownloadPause(int requestId) {
         if (tasks.containsKey(requestId)) {
             DownloadTask task = tasks.get(requestId);
-            // Unlike the other callbacks, this one does not check listener for null.
-            listener.onDownloadPaused(requestId);
+            // Like the other callbacks, this one checks listener for null.
+            if (listener != null) {
+                listener.onDownloadPaused(requestId);
+            }
         }
         if (tasks.isEmpty()) {
             stopForeground(true);
@@ -239,7 +240,7 @@ public class DownloaderService extends Service implements IDownloader.DownloadLi
         if (tasks.containsKey(requestId)) {
             DownloadTask task = tasks.get(requestId);
             tasks.remove(requestId);
-            if (task != null) {
+            if (task != null && listener != null) {
                 listener.onDownloadCanceled(task.getId());
             }
         }
@@ -263,7 +264,9 @@ public class DownloaderService extends Service implements IDownloader.DownloadLi
 
     @Override
     public void onNextDownloadAttempt(DownloaderError error, int attemptNumber, int maxAttempts, int delay) {
-        listener.onNextDownloadAttempt(error, attemptNumber, maxAttempts, delay);
+        if (listener != null) {
+            listener.onNextDownloadAttempt(error, attemptNumber, maxAttempts, delay);
+        }
     }
 
     @WorkerThread
@@ -405,7 +408,9 @@ public class DownloaderService extends Service implements IDownloader.DownloadLi
         for (DownloadTask task : tasks.values()) {
             tasks.remove(task.getId());
             downloader.cancel(task.getId());
-            listener.onDownloadCanceled(task.getId());
+            if (listener != null) {
+                listener.onDownloadCanceled(task.getId());
+            }
         }
 
         if (tasks.isEmpty()) {
@@ -429,8 +434,9 @@ public class DownloaderService extends Service implements IDownloader.DownloadLi
     }
 
     /**
-     * Pauses every task except the item's task and marks that one as PLAY. The loop returns as
-     * soon as the item's task is handled, so tasks after it in iteration order are not paused.
+     * Pauses every task except the item's task and marks that one as PLAY. The loop goes on
+     * after the item's task is handled, so tasks after it in iteration order are paused as well,
+     * unless that task has already completed and paused tasks are resumed.
      */
     public void pauseAllOtherTasks(DownloadItem needTaskDownloading, DownloadDependencyProvider provider) {
         for (DownloadTask task : tasks.values()) {
@@ -443,18 +449,18 @@ public class DownloaderService extends Service implements IDownloader.DownloadLi
                 if (status == Status.PAUSED) {
                     logger.d("downloadFirst download resume task " + task);
                     downloader.resume(task.getId());
-                    return;
+                    continue;
                 } else if (status == Status.RUNNING) {
-                    return;
+                    continue;
                 } else if (status == Status.COMPLETED) {
                     // The download finished already, so completion is delivered now instead of
                     // through a callback.
                     onDownloadComplete(task.getId());
                     return;
                 } else if (status == Status.QUEUED) {
-                    return;
+                    continue;
                 } else if (status == Status.UNKNOWN) {
-                    return;
+                    continue;
                 } else if (status == Status.CANCELLED) {
                     // A cancelled task is restarted from scratch; startDownload pauses the others
                     // again.
