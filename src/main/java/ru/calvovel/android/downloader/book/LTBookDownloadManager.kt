@@ -689,8 +689,7 @@ object LTBookDownloadManager : KoinComponent, DownloaderService.Listener, Purcha
      * @param list list of downloadable items
      */
     internal fun checkNetworkStateForWebtoon(list: List<DownloadItem>) {
-        // This branch does not return, so after failing every item for no connection the code
-        // still goes on to the Wi-Fi check and may try to start them.
+        // With no connection every item is failed and the method returns before the Wi-Fi check.
         if (!networkCheckerLazy.value.hasConnection()) {
             list.forEach {
                 notifyDownloadFail(
@@ -698,6 +697,7 @@ object LTBookDownloadManager : KoinComponent, DownloaderService.Listener, Purcha
                     14
                 )
             }
+            return
         }
 
         if (LtDownloadHelper.isDownloadOverWifi()
@@ -991,6 +991,7 @@ object LTBookDownloadManager : KoinComponent, DownloaderService.Listener, Purcha
             deleteBookFiles(downloadItem.itemId, false)
 
             notifyDownloadFail(downloadItem, 16)
+            return
         } catch (e: CryptoException) {
             logger.i(
                 "logs4support::", "File File ${downloadItem.chapterId} parsing error for book ${book.hubId}. Deleting downloaded data."
@@ -1004,6 +1005,7 @@ object LTBookDownloadManager : KoinComponent, DownloaderService.Listener, Purcha
                 .recordException(IOException("Error saving file", e))
 
             notifyDownloadFail(downloadItem, 16)
+            return
         }
 
         // The count is taken after this item's file is processed. Zero means no other items of the
@@ -2032,12 +2034,12 @@ object LTBookDownloadManager : KoinComponent, DownloaderService.Listener, Purcha
     }
 
     /**
-     * Indicates whether downloaded books and completely downloaded audiobooks both exist
+     * Indicates whether downloaded books or completely downloaded audiobooks exist
      */
     fun hasDownloadedBooks(): Boolean {
         val downloadedBookIds = downloadedBookIdsRepository.getFromInMemoryCacheWithoutLock()
         val downloadedAudiobookIds = audioDownloadStateRepository.completeDownloadBookIds
-        return downloadedBookIds.isNotEmpty() && downloadedAudiobookIds.isNotEmpty()
+        return downloadedBookIds.isNotEmpty() || downloadedAudiobookIds.isNotEmpty()
     }
 
     /**
@@ -2371,10 +2373,10 @@ object LTBookDownloadManager : KoinComponent, DownloaderService.Listener, Purcha
             // tracked or sent to delegates in this case.
             if (errorCode == -4) {
                 val preferences = LTPreferences.getInstance().getmPrefs()
-                // The preference key is built from downloadItem's string form.
-                var fileFormat = preferences.getString("FILE_TYPE_$downloadItem", ".fb3")
+                // The preference key is built from the item's book id.
+                var fileFormat = preferences.getString("FILE_TYPE_${downloadItem.itemId}", ".fb3")
                 fileFormat = if (fileFormat == ".fb3") ".fb2" else ".fb3"
-                preferences.edit { putString("FILE_TYPE_$downloadItem", fileFormat) }
+                preferences.edit { putString("FILE_TYPE_${downloadItem.itemId}", fileFormat) }
                 logDownloadError(downloadItem.itemId, "Internal server error")
 
                 val source = analyticsTracker.getOngoingSource(downloadItem.itemId, false)
@@ -2484,7 +2486,7 @@ private class NextFileDownloadChooser {
                 fullChaptersCounter--
             }
         } else {
-            lastOpenedBookIDsTypes.removeFirst()
+            lastOpenedBookIDsTypes.removeAt(index)
         }
     }
 
