@@ -195,6 +195,7 @@ internal class LTBookDownloadManagerOnDownloadCompletedClosure(
                 logger.e(e, e.message.orEmpty())
                 FirebaseCrashlytics.getInstance().setCustomKey("non_fatal_priority", "error")
                 FirebaseCrashlytics.getInstance().recordException(IOException("Error saving file", e))
+                deleteBookFiles(hubId, false)
                 notifyDownloadFail(downloadItem, 16)
                 return
             }
