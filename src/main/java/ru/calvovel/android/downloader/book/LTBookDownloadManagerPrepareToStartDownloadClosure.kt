@@ -59,6 +59,11 @@ internal class LTBookDownloadManagerPrepareToStartDownloadClosure(private val do
                     downloadItem,
                     LTBookDownloadManager.downloadDependencyProvider
                 )
+            } else {
+                LTBookDownloadManager.onDownloadFailed(
+                    taskId,
+                    DownloaderError(DownloadFailReason.SERVER_ERROR)
+                )
             }
             return
         }
