@@ -53,6 +53,9 @@ public class DownloadManager {
 
     private final ExecutorService fileOpExecutor = Executors.newSingleThreadExecutor();
 
+    // Set and read only on the fileOpExecutor thread.
+    private boolean mergeFailed;
+
     private Handler handler;
 
     private TasksDao tasksDao;
@@ -84,12 +87,16 @@ public class DownloadManager {
         downloadFolder = getDefaultDownloadFolder();
         checkDownloadFolderExistance();
         // Runs on the handler thread: the listener is only ever posted through handler, so taskMap
-        // and chunk fields are touched from one thread. bytesCount is the running total for this
-        // request, so the delta adds only new bytes to the task.
+        // and chunk fields are touched from one thread. bytesCount is the chunk's running total,
+        // including bytes kept from an earlier request on a resume, so the delta adds only new
+        // bytes to the task.
         chunkProgressListener = (chunk, bytesCount, finished) -> {
             long delta = bytesCount - chunk.getBytesRead();
             chunk.setBytesRead(bytesCount);
             DbTask task = taskMap.get(chunk.getTaskId());
+            if (task == null) {
+                return;
+            }
             task.setDownloadedSize(task.getDownloadedSize() + delta);
             if (finished) {
                 chunk.setStatus(DownloadChunk.STATUS_SUCCESSFUL);
@@ -120,11 +127,14 @@ public class DownloadManager {
                 notifyDownloadCompletedForChunk(chunk, task);
             }
             // Merging runs on the single-thread file executor so merges and chunk-file deletions
-            // never overlap; completion is posted back to the handler thread.
+            // never overlap; completion is posted back to the handler thread if the merge succeeded.
             if (isFinished) {
                 fileOpExecutor.execute(() -> {
+                    mergeFailed = false;
                     mergeTaskChunks(task);
-                    handler.post(() -> didMergeTaskChunks(task));
+                    if (!mergeFailed) {
+                        handler.post(() -> didMergeTaskChunks(task));
+                    }
                 });
             }
         };
@@ -207,27 +217,36 @@ public class DownloadManager {
             // from the first chunk.
             stream = new FileOutputStream(outputFile);
         } catch (FileNotFoundException e) {
+            mergeFailed = true;
             notifyDownloadFailed(task, e);
+            return;
         }
         int n = 0;
         byte[] buffer = new byte[4096];
         for (int j = 0; j < task.getChunksCount(); j++) {
             DownloadChunk chunk = task.getChunk(j);
-            try {
-                FileInputStream inputStream = new FileInputStream(chunk.getPath());
+            try (FileInputStream inputStream = new FileInputStream(chunk.getPath())) {
                 while ((n = inputStream.read(buffer)) > 0) {
                     stream.write(buffer, 0, n);
                 }
             } catch (IOException e) {
+                mergeFailed = true;
                 notifyDownloadFailed(task, e);
             }
             if (stream != null) {
                 try {
                     stream.flush();
                 } catch (IOException e) {
+                    mergeFailed = true;
                     notifyDownloadFailed(task, e);
                 }
             }
+        }
+        try {
+            stream.close();
+        } catch (IOException e) {
+            mergeFailed = true;
+            notifyDownloadFailed(task, e);
         }
     }
 
@@ -282,9 +301,10 @@ public class DownloadManager {
      */
     private void startChunkDownload(final DbChunk chunk, final boolean shouldAppend) {
         final DbTask task = taskMap.get(chunk.getTaskId());
+        final long startOffset = shouldAppend ? chunk.getBytesRead() : 0;
         // Resumes where the chunk left off: with begin 0, 1000 bytes read and end 524287, the
         // header is "bytes=1000-524287". The end is inclusive, as HTTP ranges are.
-        String rangeHeader = "bytes=" + (chunk.getBegin() + chunk.getBytesRead()) + "-" + chunk.getEnd();
+        String rangeHeader = "bytes=" + (chunk.getBegin() + startOffset) + "-" + chunk.getEnd();
         aa request = new aa.a_2().a(task.getUrl())
                 .b("Range", rangeHeader).a();
         e_2 call = client.a(request);
@@ -313,15 +333,15 @@ public class DownloadManager {
                 InputStream stream = response.g().byteStream();
                 BufferedInputStream bis = new BufferedInputStream(stream);
                 FileOutputStream fos = null;
+                long total = startOffset;
                 try {
                     fos = new FileOutputStream(outputFile, shouldAppend);
                     byte data[] = new byte[4096];
-                    long total = 0;
                     long lastProgressUpdate = 0;
                     int count;
                     while ((count = bis.read(data)) != -1) {
-                        total += count;
                         fos.write(data, 0, count);
+                        total += count;
                         // progress is reported at most every 100 ms
                         if (System.currentTimeMillis() - lastProgressUpdate > 100) {
                             lastProgressUpdate = System.currentTimeMillis();
@@ -334,6 +354,16 @@ public class DownloadManager {
                     fos.flush();
                 } catch (Exception e) {
                     a_2.a(e);
+                    long writtenTotal = total;
+                    handler.post(() -> {
+                        chunkProgressListener.onProgress(chunk, writtenTotal, false);
+                        chunk.setStatus(DownloadChunk.STATUS_PAUSED);
+                        // A pause or stop has already unmapped the call it cancelled; only a
+                        // call still mapped failed on its own and is reported.
+                        if (chunkIdToCall.get(chunk.getId()) == call) {
+                            notifyDownloadFailed(task, e);
+                        }
+                    });
                 } finally {
                     if (fos != null) {
                         fos.close();
@@ -365,10 +395,13 @@ public class DownloadManager {
     }
 
     /**
-     * Called on every getInstance, so it reloads all tasks and chunks each time and restarts
+     * Called on every getInstance; only the first call loads all tasks and chunks and restarts
      * running tasks.
      */
     private void init(Context context) {
+        if (dbHelper != null) {
+            return;
+        }
         dbHelper = DbHelper.getInstance(context);
         tasksDao = dbHelper.getTasksDao();
         chunksDao = dbHelper.getChunksDao();
@@ -475,6 +508,7 @@ public class DownloadManager {
         FirebasePerfOkHttpClient.enqueue(client.a(request), new f_2() {
             @Override
             public void onFailure(e_2 call, IOException e) {
+                handler.post(() -> urlToTask.remove(task.getUrl()));
                 notifyDownloadFailed(task, e);
             }
 
