@@ -160,10 +160,18 @@ public class ExampleMainActivity extends d_2 {
             // status 8: completed
             if (task.getStatus() == 8) {
                 dm.deleteCompletedTask(task.getId());
+                task = null;
             }
         }
         if (task == null)
             dm.startTask(FILE_URL, "fragment", 1);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (server != null)
+            server.stop();
     }
 
     private void tryToStartPlayTask(DownloadTask task) {
