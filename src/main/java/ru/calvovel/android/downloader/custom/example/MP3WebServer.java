@@ -67,7 +67,7 @@ public class MP3WebServer extends a_2 {
 					res.a("Content-Range", "bytes 0-0/" + fileLen);
 					res.a("ETag", etag);
 				} else {
-					if (endAt < 0) {
+					if (endAt < 0 || endAt >= fileLen) {
 						endAt = fileLen - 1;
 					}
 					long newLen = endAt - startFrom + 1;
@@ -77,9 +77,40 @@ public class MP3WebServer extends a_2 {
 
 					final long dataLen = newLen;
 					FileInputStream fis = new FileInputStream(file) {
+						private long remaining = dataLen;
+
 						@Override
 						public int available() {
 							return (int) dataLen;
+						}
+
+						@Override
+						public int read() throws IOException {
+							if (remaining <= 0) {
+								return -1;
+							}
+							int b = super.read();
+							if (b >= 0) {
+								remaining--;
+							}
+							return b;
+						}
+
+						@Override
+						public int read(byte[] b) throws IOException {
+							return read(b, 0, b.length);
+						}
+
+						@Override
+						public int read(byte[] b, int off, int len) throws IOException {
+							if (remaining <= 0) {
+								return -1;
+							}
+							int count = super.read(b, off, (int) Math.min(len, remaining));
+							if (count > 0) {
+								remaining -= count;
+							}
+							return count;
 						}
 					};
 
