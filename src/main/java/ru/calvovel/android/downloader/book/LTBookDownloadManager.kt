@@ -1751,7 +1751,7 @@ object LTBookDownloadManager : KoinComponent, DownloaderService.Listener, Purcha
 
     fun directoryForBook(book: BookInfoDomain): String? = pathGenerator.getEBookFilePath(book, false)
 
-    fun directoryForCustomEpub(id: Long, copy: Boolean): String = pathGenerator.getCustomEpubPath(id, copy)
+    fun directoryForCustomEpub(id: Long, copy: Boolean): String? = pathGenerator.getCustomEpubPath(id, copy)
 
     fun downloadAdditionalMaterials(additionalMaterial: AdditionalMaterial, uri: Uri) {
         // A material already in downloadItems with the same mediaId starts nothing and notifies no

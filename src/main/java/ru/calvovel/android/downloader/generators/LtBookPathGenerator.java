@@ -66,14 +66,19 @@ public class LtBookPathGenerator {
      * With isUnzippedEpub the path gets ".epub"; otherwise it is the bare id, e.g. book 42 gives
      * "<external files dir>/books/42".
      */
+    @Nullable
     public String getCustomEpubPath(long bookId, boolean isUnzippedEpub) {
         String eBookNameWithPath = BOOKS_LOCAL_PATH + "/" + bookId;
         if (isUnzippedEpub) {
             eBookNameWithPath = BOOKS_LOCAL_PATH + "/" + bookId + BOOK_EXTENSION_EPUB;
         }
-        // getExternalFilesDir can return null when external storage is unavailable; unlike
-        // getEBookFilePath this method does not check for that.
-        return context.getExternalFilesDir(null).getAbsolutePath() + eBookNameWithPath;
+        // getExternalFilesDir can return null when external storage is unavailable; like
+        // getEBookFilePath this method then returns null.
+        File externalFileDir = context.getExternalFilesDir(null);
+        if (externalFileDir == null) {
+            return null;
+        }
+        return externalFileDir.getAbsolutePath() + eBookNameWithPath;
     }
 
     public String getEBookFileName(BookInfoDomain book, boolean isFb2, boolean isUnzippedEpub) {

@@ -29,6 +29,10 @@ public class LegacyOpenExternalEpubCustomBook {
             src = new FileInputStream(fileLink).getChannel();
             LTBookDownloadManager downloadManager = LTBookDownloadManager.INSTANCE;
             String path = downloadManager.directoryForCustomEpub(-2L, true);
+            // No path while external storage is unavailable; the book is not opened.
+            if (path == null) {
+                return false;
+            }
             File appFile = new File(path);
             if (appFile.exists()) {
                 appFile.delete();
