@@ -13,6 +13,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
 import java.util.concurrent.ThreadFactory;
 
 import ru.calvovel.android.db.DatabaseHelper;
@@ -80,26 +81,33 @@ public class BookFileManager {
             tasks.add(callable);
         }
         // invokeAll blocks until every task ends. Task failures stay inside the returned futures
-        // and are not rethrown here.
-        executorService.invokeAll(tasks);
+        // and are rethrown below.
+        List<Future<Boolean>> results = executorService.invokeAll(tasks);
         executorService.shutdown();
         while (!executorService.isShutdown()) {
 
+        }
+        for (Future<Boolean> result : results) {
+            result.get();
         }
     }
 
     private static Book moveFiles(final Book book, File destFolder) {
         List<FileChapterSource> newFileChapterSources = new ArrayList<>();
+        List<String> oldPaths = new ArrayList<>();
         for (FileChapterSource fileChapterSource : book.getLocalBookSources().getChapterSources()) {
             String path = fileChapterSource.getSource().getPath();
             File destFile = copyFile(path, destFolder);
             // The source file is deleted only when the copy landed on a different path. This keeps
             // a file that is already in the destination folder.
             if (!destFile.getAbsolutePath().equals(path)) {
-                FileUtil.delete(path);
+                oldPaths.add(path);
             }
             FileChapterSource newFileChapterSource = new FileChapterSource(fileChapterSource.getBookId(), fileChapterSource.getChapter(), destFile.getAbsolutePath(), fileChapterSource.getTitle());
             newFileChapterSources.add(newFileChapterSource);
+        }
+        for (String oldPath : oldPaths) {
+            FileUtil.delete(oldPath);
         }
         for (FileChapterSource fileChapterSource : newFileChapterSources) {
             // The entries with the new paths are added back into the book's local sources, and
