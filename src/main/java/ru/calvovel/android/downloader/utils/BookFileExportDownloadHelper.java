@@ -17,7 +17,7 @@ import ru.calvovel.android.downloader.book.LTBookDownloadManager;
  *
  */
 public class BookFileExportDownloadHelper implements DownloadForExportDelegate {
-    public long bookId;
+    public long bookId = -1;
     public ProgressDialog progressDialog;
 
     public SuccessCallback successCallback;
@@ -79,9 +79,11 @@ public class BookFileExportDownloadHelper implements DownloadForExportDelegate {
 
     @Override
     public void onDownloadFail(long bookId, int errorCode) {
+        // Failures are only handled for the export this instance started.
+        if (bookId != this.bookId) {
+            return;
+        }
         closeProgressDialog();
-        // errorCallback must be set by downloadBookForExport first, or this throws
-        // NullPointerException.
         errorCallback.onError(errorCode);
     }
 
