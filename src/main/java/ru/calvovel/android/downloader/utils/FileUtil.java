@@ -165,17 +165,14 @@ public class FileUtil {
     }
 
     public static void copyInputStreamToFile(InputStream in, File file) {
-        try {
-            OutputStream out = new FileOutputStream(file);
+        try (InputStream input = in; OutputStream out = new FileOutputStream(file)) {
             byte[] buf = new byte[1024];
             int len;
             // Copies in 1024-byte chunks; read returns -1 at end, and a 0-byte read would also
             // stop the loop.
-            while((len=in.read(buf))>0){
+            while((len=input.read(buf))>0){
                 out.write(buf,0,len);
             }
-            out.close();
-            in.close();
         } catch (Exception e) {
             // Errors are only printed; the caller cannot tell a failed or partial copy from
             // success.
@@ -205,8 +202,7 @@ public class FileUtil {
         try {
             Process process = new ProcessBuilder().command("mount")
                     .redirectErrorStream(true).start();
-            // Waits for mount to exit before reading; all output is read afterwards in one pass.
-            process.waitFor();
+            // Reads all output first, then waits for mount to exit.
             InputStream is = process.getInputStream();
             byte[] buffer = new byte[1024];
             int read;
@@ -216,6 +212,7 @@ public class FileUtil {
                 proc = proc + new String(buffer, 0, read, Charsets.UTF_8);
             }
             is.close();
+            process.waitFor();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -280,14 +277,21 @@ public class FileUtil {
     }
 
     public static void copy(File src, File dst) throws IOException {
-        FileChannel inChannel = new FileInputStream(src).getChannel();
-        FileChannel outChannel = new FileOutputStream(dst).getChannel();
-        // A single transferTo call may copy fewer bytes than requested, and the input stays open
-        // if it throws.
-        inChannel.transferTo(0, inChannel.size(), outChannel);
-        inChannel.close();
-        if (outChannel != null) {
-            outChannel.close();
+        try (FileInputStream inStream = new FileInputStream(src);
+             FileOutputStream outStream = new FileOutputStream(dst)) {
+            FileChannel inChannel = inStream.getChannel();
+            FileChannel outChannel = outStream.getChannel();
+            // A single transferTo call may copy fewer bytes than requested, so it is repeated
+            // until the whole file is copied.
+            long size = inChannel.size();
+            long position = 0;
+            while (position < size) {
+                long transferred = inChannel.transferTo(position, size - position, outChannel);
+                if (transferred <= 0) {
+                    throw new IOException("Incomplete copy of " + src.getAbsolutePath());
+                }
+                position += transferred;
+            }
         }
     }
 
