@@ -25,8 +25,8 @@ class CheckIsValidPrimaryDravaZoTypeForSchoolUseCase {
             PrimaryDravaZoTypeDomain.Free -> false
             PrimaryDravaZoTypeDomain.FreeByDistribution -> false
             PrimaryDravaZoTypeDomain.LocalOfferOpenLitresApp -> false
-            PrimaryDravaZoTypeDomain.Ppd -> false
-            PrimaryDravaZoTypeDomain.Preorder -> false
+            is PrimaryDravaZoTypeDomain.Ppd -> false
+            is PrimaryDravaZoTypeDomain.Preorder -> false
             PrimaryDravaZoTypeDomain.ReadForFree -> false
             PrimaryDravaZoTypeDomain.ReadForFreeFragment -> false
             is PrimaryDravaZoTypeDomain.RenewBelverex -> false
