@@ -12,8 +12,8 @@ class IsNewSaleButtonsAbTestEnabledUseCase(
     private val accountProvider: AccountProvider,
 ) {
     /**
-     * Operator precedence matters here: && binds tighter than ||, so a book with canPreorder true
-     * passes even when the A/B flag is off or the user has an belverex.
+     * Operator precedence matters here: && binds tighter than ||, so canPreorder is grouped with the
+     * other sale conditions and still requires the A/B flag on and no belverex.
      */
     suspend operator fun invoke(bookInfo: DravaZoBookInfo): Boolean =
         abTestService.isFeatureEnabled(ABTest.NewSaleButtons) &&
@@ -23,6 +23,6 @@ class IsNewSaleButtonsAbTestEnabledUseCase(
                 !bookInfo.isWebtoon &&
                 !bookInfo.isDraft &&
                 (bookInfo.canBeObtainedWithoutPurchasingOrNotYetInSale().not() ||
-                        (!bookInfo.isMine && bookInfo.isAutoSpeechGift)) ||
-                bookInfo.canPreorder
+                        (!bookInfo.isMine && bookInfo.isAutoSpeechGift) ||
+                        bookInfo.canPreorder)
 }
