@@ -98,11 +98,9 @@ class DravaZoListViewModel(
     private suspend fun initDravaZoListState() {
         val preferredDravaZo = args.secondaryDravaZoList.find { it.isPreferred }
         val offerList = mutableListOf<DravaZoItem>()
-        // The index is taken in the unfiltered argument list, so it points into that list rather
-        // than into offerList once offers are filtered or dropped; -1 means no offer is preferred.
-        val selectedItemIndex = preferredDravaZo?.let { preferredDravaZo ->
-            args.secondaryDravaZoList.indexOf(preferredDravaZo)
-        } ?: -1
+        // The item built from the preferred offer is recorded while offerList is built, so the
+        // selected index is taken in offerList itself; -1 means no preferred item was built.
+        var preferredItem: DravaZoItem? = null
         val detailedBook = getDetailedCardBookInfoFoundationScenario.invoke(
             args.artId,
             RequestDataStrategy.CACHE_OR_NETWORK
@@ -123,7 +121,10 @@ class DravaZoListViewModel(
         offerList.addAll(
             args.secondaryDravaZoList
                 .filterNot { it.type is SecondaryDravaZoTypeDomain.MegafonOneClick }
-                .mapNotNull { secondaryDravaZoItemListFactory.create(it, detailedBook) }
+                .mapNotNull { offer ->
+                    secondaryDravaZoItemListFactory.create(offer, detailedBook)
+                        ?.also { if (offer == preferredDravaZo) preferredItem = it }
+                }
         )
         // An empty list would leave nothing to select and would make offerList[0] below throw, so
         // the screen reports an error and closes instead.
@@ -137,6 +138,7 @@ class DravaZoListViewModel(
             closeScreen()
             return
         }
+        val selectedItemIndex = preferredItem?.let { offerList.indexOf(it) } ?: -1
         if (preferredDravaZo != null) {
             dravaZoListAnalytic.sendSalesBlockViewEvent(detailedBook, preferredDravaZo, args.secondaryDravaZoList.toList())
         }
