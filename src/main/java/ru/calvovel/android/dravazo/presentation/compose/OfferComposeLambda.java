@@ -71,10 +71,10 @@ public final class OfferComposeLambda implements Function2 {
                 String second = (String) this.second;
                 Composer composer = (Composer) arg0;
                 ((Integer) arg1).getClass();
-                // As in the other price blocks, flags carries the forced bit and changed is passed
-                // unmodified before it.
-                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-                DravaZoItemPricesKt.OneTimeDiscountPriceBlock(modifier, first, second, composer, this.changed, updateChangedFlags);
+                // As in the other price blocks, changed carries the forced bit and flags is passed
+                // unmodified after it.
+                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+                DravaZoItemPricesKt.OneTimeDiscountPriceBlock(modifier, first, second, composer, updateChangedFlags, this.flags);
                 return Unit.INSTANCE;
             }
             case 1: {
