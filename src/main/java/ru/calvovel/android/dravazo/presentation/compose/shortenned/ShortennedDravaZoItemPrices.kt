@@ -244,10 +244,10 @@ private fun MonthlyPriceBlock(price: DravaZoItemPrice.RenewablePrice.MonthlyPric
             modifier = modifier
         )
     } else {
-        // This Column takes a fresh Modifier, so the caller's modifier is not applied in this
-        // branch, unlike the other two branches.
+        // This Column takes the caller's modifier, so it is applied in this branch, like the
+        // other two branches.
         Column(
-            modifier = Modifier,
+            modifier = modifier,
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
