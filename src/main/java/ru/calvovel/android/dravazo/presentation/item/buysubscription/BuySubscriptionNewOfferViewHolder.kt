@@ -46,13 +46,14 @@ class BuySubscriptionNewOfferViewHolder(
                     textViewPrice.setTextColor(
                         holderContext().getColorStateList(holderContext().getResourceFromAttribute(R.attr.colorContentPrimary))
                     )
-                    // SubscriptionFree sets this text but never shows the view again, so after a
-                    // Regular bind it can stay hidden.
+                    // SubscriptionFree sets this text and shows the view again, so after a
+                    // Regular bind it does not stay hidden.
                     textViewNextMonths.gone()
                 }
                 is DravaZoListItemPrice.SubscriptionFree -> {
                     textViewPrice.text = dravaZoPrice.freeText
                     textViewNextMonths.text = dravaZoPrice.nextMonthPrice
+                    textViewNextMonths.isVisible = true
                 }
                 is DravaZoListItemPrice.Discount -> Unit
                 is DravaZoListItemPrice.Free -> Unit
