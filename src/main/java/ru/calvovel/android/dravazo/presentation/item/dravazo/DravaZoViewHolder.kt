@@ -47,6 +47,8 @@ class DravaZoViewHolder(
         with(binding) {
             textViewTitle.text = item.dravaZoAdapterItemModel.title
             textViewDescription.text = item.dravaZoAdapterItemModel.description
+            textViewPriceWithLoyaltyBonuses.isVisible = false
+            textViewLoyaltyBonusAward.isVisible = false
             // Each branch sets the visibility of every price view it owns, because a recycled
             // holder still shows the views of the previous item's variant.
             when (val price = item.dravaZoAdapterItemModel.price) {
@@ -57,8 +59,8 @@ class DravaZoViewHolder(
                     textViewDiscountPercent.isVisible = false
                     textViewNextMonthPrice.isVisible = false
                     textViewFirstMonth.isVisible = false
-                    // Loyalty views are only ever switched on here, never hidden. An item without
-                    // these values can keep a value shown for an earlier item in this holder.
+                    // Loyalty views are hidden before the when and switched on here only when the
+                    // item has these values.
                     price.priceWithLoyaltyBonuses?.let {
                         textViewPriceWithLoyaltyBonuses.text = it
                         textViewPriceWithLoyaltyBonuses.isVisible = true
