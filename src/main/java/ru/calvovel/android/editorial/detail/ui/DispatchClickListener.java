@@ -44,8 +44,12 @@ public final class DispatchClickListener implements View.OnClickListener {
                 StoriesAdapter adapter = (StoriesAdapter) target;
                 RecyclerView.ViewHolder holder = (RecyclerView.ViewHolder) payload;
                 // The position is read at click time, so a holder that is no longer bound can give
-                // NO_POSITION and make the list lookup throw.
-                Story story = adapter.stories.get(holder.getBindingAdapterPosition());
+                // NO_POSITION; such clicks are ignored.
+                int position = holder.getBindingAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                Story story = adapter.stories.get(position);
                 StoryClickItemListener stories = adapter.clickListener;
                 if (stories != null) {
                     // Clicks are dropped while the item animator runs, and when no listener is
