@@ -47,10 +47,10 @@ object ReaderPointerFormatter {
                 splitPosition.mapIndexed(toEpubPart(splitPosition.size))
             } else {
                 val splitEndPosition = endPosition.split("/").filter { it.isNotEmpty() }
-                // Only the start path is emitted. The end path only widens the size passed to
-                // toEpubPart, which decides which index counts as last.
+                // Only the start path is emitted. Its own size is passed to toEpubPart, which
+                // decides which index counts as last.
                 splitPosition.subList(0, splitPosition.size)
-                    .mapIndexed(toEpubPart(max(splitEndPosition.size, splitPosition.size)))
+                    .mapIndexed(toEpubPart(splitPosition.size))
             }.let {
                 "/$spinePosition/" + it.joinToString("/")
             }
