@@ -6,6 +6,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import ru.calvovel.android.bookinfo.domain.usecase.GetDetailedCardBookInfoUseCase
 import ru.calvovel.android.checkout.core.domain.scenario.notify.purchase.PurchaseNotifyCallback
 import ru.calvovel.android.commons.di.CurrentTimeProvider
@@ -44,6 +46,7 @@ class PdfReaderReadReportViewModel(
 
     private var syncJob: Job? = null
     private val scrollEvents: MutableMap<Int, Long> = mutableMapOf()
+    private val saveMutex = Mutex()
 
 
     private var pageCount: Int = 0
@@ -95,7 +98,8 @@ class PdfReaderReadReportViewModel(
     private fun makeAndSaveReport() {
         // Runs on the io scope, which viewModelScope cancellation does not reach, so the final
         // save started from onStop can still finish.
-        scope.launch {
+        scope.launch { saveMutex.withLock {
+            synchronized(setOfReadPages) {
             if (setOfReadPages.isNotEmpty()) {
                 listOfReadReport.add(
                     ReadReportDomain(
@@ -140,6 +144,7 @@ class PdfReaderReadReportViewModel(
             // reported in at most one save.
             setOfReadPages.clear()
             scrollEvents.clear()
+            }
             if (listOfReadReport.isNotEmpty()) {
                 // A copy is passed so that clearing the buffer on the next line does not change
                 // the saved list.
@@ -147,7 +152,7 @@ class PdfReaderReadReportViewModel(
                 listOfReadReport.clear()
                 readReportSyncHelper.startWorkForSync(ReadReportArtType.PDF_WEBTOON)
             }
-        }
+        } }
     }
 
     fun onProgressChanged(progress: Int) {
@@ -185,11 +190,11 @@ class PdfReaderReadReportViewModel(
             // A page counts as read only when the previous event was more than 5000 ms earlier; a
             // quicker change is recorded as a scroll event for that page instead.
             if (currentTime - lastEventTime > MIN_READING_TIME_MILLIS) {
-                setOfReadPages.add(page)
+                synchronized(setOfReadPages) { setOfReadPages.add(page) }
             } else {
                 // Scroll events keep one entry per page; a later quick visit to the same page only
                 // updates its time.
-                scrollEvents[page] = currentTime
+                synchronized(setOfReadPages) { scrollEvents[page] = currentTime }
             }
         }
         lastEventTime = currentTime
