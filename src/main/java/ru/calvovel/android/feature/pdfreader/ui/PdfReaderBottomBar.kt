@@ -136,7 +136,7 @@ fun PdfReaderBottomBar(
                 onValueChangeFinished = {
                     onSeek(localCurrentPage.roundToInt())
                 },
-                steps = pageCount - 1,
+                steps = (pageCount - 2).coerceAtLeast(0),
                 enabled = pageCount > 2,
                 valueRange = 0F..(pageCount - 1).toFloat(),
                 colors = sliderColors()
