@@ -17,6 +17,7 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
@@ -124,8 +125,8 @@ class PdfRenderViewModel(
         // position left by another book is never used to open this one.
         if (bookId != null && bookId != pdfBookData.bookId) {
             savedStateHandle.remove<Int>(SAVED_POSITION)
-            savedStateHandle[SAVED_BOOK_ID_KEY] = pdfBookData.bookId
         }
+        savedStateHandle[SAVED_BOOK_ID_KEY] = pdfBookData.bookId
 
         viewModelScope.launch {
             runCatching { initialLoadPdfDocument(pdfBookData.pathToPdf) }
@@ -286,13 +287,13 @@ class PdfRenderViewModel(
         viewModelScope.launch(coroutineDispatcherProvider.io()) {
             // Each state is read from the first value the flow emits in this coroutine, not from a
             // value cached elsewhere.
-            val uiState = uiState.stateIn(this)
-            val page = currentPage.stateIn(this)
+            val uiState = uiState.first()
+            val page = currentPage.first()
             // The page from the newer network bookmark wins; the current page is the fallback when
             // there is none.
             val newPage =
-                uiState.value.newerBookmarkFromNetwork?.pageNumber
-                    ?: page.value
+                uiState.newerBookmarkFromNetwork?.pageNumber
+                    ?: page
             sendMsg(PdfReaderMsg.ConfirmAutoBookmark)
             onPageChanged(newPage, true)
         }
@@ -320,10 +321,10 @@ class PdfRenderViewModel(
 
     fun nextPage() {
         viewModelScope.launch(coroutineDispatcherProvider.io()) {
-            val page = currentPage.stateIn(this).value
+            val page = currentPage.first()
             // Example: with totalPages = 10, maxPage is 9, so page 9 does not advance and page 8
             // moves to 9.
-            val maxPage = uiState.stateIn(this).value.totalPages - 1
+            val maxPage = uiState.first().totalPages - 1
             val newPage = page + 1
             if (page < maxPage) {
                 onPageChanged(newPage)
@@ -359,10 +360,12 @@ class PdfRenderViewModel(
         // The set counts distinct pages, so flipping back and forth between two pages adds at most
         // two entries. With PAGE_READ_FOR_SYNC = 5, visiting pages 3, 4, 5, 6 and 7 triggers one
         // sync and starts the count again.
-        pendingPages.add(page)
-        if (pendingPages.size >= PAGE_READ_FOR_SYNC) {
-            startBookmarkSync()
-            pendingPages.clear()
+        synchronized(pendingPages) {
+            pendingPages.add(page)
+            if (pendingPages.size >= PAGE_READ_FOR_SYNC) {
+                startBookmarkSync()
+                pendingPages.clear()
+            }
         }
         // A seek always syncs, even when the threshold above has just synced too, so one call can
         // start two syncs.
@@ -377,7 +380,7 @@ class PdfRenderViewModel(
 
     fun prevPage() {
         viewModelScope.launch(coroutineDispatcherProvider.io()) {
-            val page = currentPage.stateIn(this).value
+            val page = currentPage.first()
             val newPage = page - 1
             // Pages are zero-based, so page 0 has no previous page.
             if (page > 0) {
