@@ -9,6 +9,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
@@ -57,6 +58,7 @@ class PdfSettingViewModel(
             // Reload the remote settings each time synchronization gets enabled
             settingState
                 .map { it.isSyncSettings }
+                .distinctUntilChanged()
                 .filter { it }
                 .collectLatest {
                     // collectLatest cancels a request still in flight when a newer synced state
@@ -85,7 +87,11 @@ class PdfSettingViewModel(
         val jsonSettings = Gson().toJson(settings)
         viewModelScope.launch {
             val error: (NetworkFailure) -> Unit = {
-                logger.d("Error while posting reader settings: %s with message: %s" + it.exception)
+                if (it is NetworkFailure.HttpFailure) {
+                    logger.d("Error while posting reader settings: ${it.code} with message: ${it.message}")
+                } else {
+                    logger.d("Error while posting reader settings: ${it.exception}")
+                }
             }
 
             // The result is only logged; a failed post is not retried and the local state stays as
@@ -137,15 +143,14 @@ class PdfSettingViewModel(
         settingState.update { it.copy(brightness = brightness) }
         // The local preference is written at once; only the remote save is debounced.
         preferences.putInt("ru.calvovel.android.reader.entities.PdfReaderStyle.Brightness", brightness)
-        viewModelScope.launch {
-            // Waiting for the old job to finish before starting a new one keeps at most one
-            // pending save. A slider moved for 2 s sends once, 500 ms after the last move, with
-            // the latest state.
-            settingJob?.cancelAndJoin()
-            settingJob = viewModelScope.launch(coroutineDispatcherProvider.io()) {
-                delay(DELAY_BEFORE_SEND_SETTING)
-                saveSettings(settingState.value.toReaderPdfStyle())
-            }
+        // Waiting for the old job to finish before starting a new one keeps at most one
+        // pending save. A slider moved for 2 s sends once, 500 ms after the last move, with
+        // the latest state.
+        val previousJob = settingJob
+        settingJob = viewModelScope.launch(coroutineDispatcherProvider.io()) {
+            previousJob?.cancelAndJoin()
+            delay(DELAY_BEFORE_SEND_SETTING)
+            saveSettings(settingState.value.toReaderPdfStyle())
         }
     }
 
