@@ -212,11 +212,12 @@ fun BookmarkLayout(
         }
     ) { paddingValues ->
         if (bookmarks.isEmpty()) {
-            // Only the empty view applies the Scaffold padding; the list fills the content area
-            // without it.
+            // Both the empty view and the list apply the Scaffold padding.
             EmptyView(modifier = Modifier.padding(paddingValues))
         } else {
-            BookmarkList(bookmarks, onItemClick, onDeleteClick)
+            Box(modifier = Modifier.padding(paddingValues)) {
+                BookmarkList(bookmarks, onItemClick, onDeleteClick)
+            }
         }
     }
 }
