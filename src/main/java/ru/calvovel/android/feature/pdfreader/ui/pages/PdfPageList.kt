@@ -206,16 +206,16 @@ private fun ListPdfPages(
                             offsetX = 0f
                             offsetY = 0f
                         } else {
-                            // Keeps the content centred while scaling: the offset changes by half
-                            // the size difference. Example: width 1000, scale 1 to 2 gives (1000 -
-                            // 2000) / 2 = -500, plus the pan scaled by the new factor.
+                            // The layer scales around its centre, so the content stays centred
+                            // while scaling and only the pan, scaled by the new factor, moves
+                            // the offset.
                             val maskWidth = parentContainerSize.width * previousValue
                             val maskHeight = parentContainerSize.height * previousValue
 
                             val newMaskWidth = parentContainerSize.width * newScale
                             val newMaskHeight = parentContainerSize.height * newScale
-                            val difX = (maskWidth - newMaskWidth) / 2 + pan.x * newScale
-                            val difY = (maskHeight - newMaskHeight) / 2 + pan.y * newScale
+                            val difX = pan.x * newScale
+                            val difY = pan.y * newScale
                             offsetX += difX
                             offsetY += difY
                         }
