@@ -466,10 +466,10 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
 
                     List<Pair<String, String>> results = getBookmarkDao().queryRaw("SELECT id, selection FROM bookmark", (columnNames, resultColumns) -> {
                         String selectionPointer = resultColumns[1];
-                        // Takes the text between the last "(" and the first ")" of the selection
-                        // pointer as the start position. A selection with no "(" or ")" makes
-                        // substring throw and stops the migration.
-                        String startPointer = selectionPointer.substring(selectionPointer.lastIndexOf("(") + 1, selectionPointer.indexOf(")"));
+                        // Takes the text between the last "(" before the first ")" and that ")" of
+                        // the selection pointer as the start position. A selection with no "(" or
+                        // ")" makes substring throw and stops the migration.
+                        String startPointer = selectionPointer.substring(selectionPointer.lastIndexOf("(", selectionPointer.indexOf(")")) + 1, selectionPointer.indexOf(")"));
                         return new Pair<>(resultColumns[0], startPointer);
                     }, new String[]{}).getResults();
 
@@ -1044,8 +1044,9 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
                         for (Map.Entry<Long, Long> entry : booksToShelves.entrySet()) {
                             if (entry.getKey() == null || entry.getValue() == null) continue;
 
-                            // The same builder is reused, and each where() call starts a fresh
-                            // condition, so every update targets only the current entry.
+                            // The same builder is reused and reset on each pass, so every update
+                            // targets only the current entry.
+                            sortDescriptorLongUpdateBuilder.reset();
                             sortDescriptorLongUpdateBuilder.where().eq("_id", entry.getKey());
                             sortDescriptorLongUpdateBuilder.updateColumnValue("shelves_ids", new ArrayList<>(Collections.singleton(entry.getValue())));
                             sortDescriptorLongUpdateBuilder.update();
@@ -1835,11 +1836,11 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
                     notes.addAll(helper.getNoteDao().queryForAll());
 
                     for (Selection selection : selections) {
-                        // Returns one pointer, two pointers, or an empty list; an empty list makes
-                        // pointers.get(0) below throw and stops the data migration.
+                        // Returns one pointer, two pointers, or an empty list; a selection with an
+                        // empty list is skipped.
                         List<String> pointers = cutPointer(selection.getSelectionPointer());
 
-                        if (selection.getNotes() == null) continue;
+                        if (selection.getNotes() == null || pointers.isEmpty()) continue;
 
                         Cursor cursor = sqLiteDatabase.rawQuery("SELECT * FROM Books WHERE book_id = ?", new String[]{selection.getArtId()});
 
@@ -1878,7 +1879,7 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
                     Cursor cursor = sqLiteDatabase.rawQuery("SELECT * FROM BookSortDescriptors", null);
                     try {
                         cursor.moveToFirst();
-                        while (!cursor.isAfterLast()) {
+                        while (!cursor.isAfterLast() && cursor.getColumnIndex("shelf_id") >= 0) {
                             bookTosShelvesIds.put(
                                     cursor.getLong(cursor.getColumnIndex("_id")),
                                     cursor.getLong(cursor.getColumnIndex("shelf_id"))
@@ -1899,6 +1900,7 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
                     for (Map.Entry<Long, Long> entry : bookTosShelvesIds.entrySet()) {
                         if (entry.getKey() == null || entry.getValue() == null) continue;
 
+                        sortDescriptorLongUpdateBuilder.reset();
                         sortDescriptorLongUpdateBuilder.where().eq("_id", entry.getKey());
                         sortDescriptorLongUpdateBuilder.updateColumnValue("shelves_ids", new ArrayList<>(Collections.singleton(entry.getValue())));
                         sortDescriptorLongUpdateBuilder.update();
@@ -2054,7 +2056,7 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
 
                 if (oldVersion < 64){
                     Timber.d("Start migration data. Set book type for sort descriptor");
-                    helper.getBookSortDescDao().queryRaw(String.format("UPDATE %s SET %s=(SELECT %s.%s from %s WHERE %s.%s=%s.%s);","BookSortDescriptors", "type", "Books", "type", "Books", "Books", "_id","BookSortDescriptors", "_id"));
+                    helper.getBookSortDescDao().executeRaw(String.format("UPDATE %s SET %s=(SELECT %s.%s from %s WHERE %s.%s=%s.%s);","BookSortDescriptors", "type", "Books", "type", "Books", "Books", "_id","BookSortDescriptors", "_id"));
                     Timber.d("Finish migration data. Set book type for sort descriptor");
                 }
 
@@ -2143,11 +2145,13 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
         try {
             for (Book b : getInstance().getBooksDao().queryForAll()) {
                 String bookGenresStringArray = b.getGenres();
-                // A book's genres are ";"-separated tokens; a token with no matching genre makes
-                // get(0) throw, and the catch below silently ends linking for all remaining books.
+                // A book's genres are ";"-separated tokens; a book without genres and a token with
+                // no matching genre are skipped.
+                if (bookGenresStringArray == null) continue;
                 for (String stringArray : bookGenresStringArray.split(";")) {
                     Dao<Genre, Long> genresDao2 = DatabaseHelper.getInstance().getBookGenresDao();
                     List<Genre> genresArray2 = genresDao2.query(genresDao2.queryBuilder().where().in("token", stringArray).prepare());
+                    if (genresArray2.isEmpty()) continue;
 
                     BookToGenre booksToGenre = new BookToGenre(b, genresArray2.get(0));
 
