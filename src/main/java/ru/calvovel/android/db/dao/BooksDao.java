@@ -111,6 +111,7 @@ public class BooksDao extends BaseDaoImpl<Book, Long> {
                 book.setAddedUpdatedString(b_updated.getAddedUpdatedString());
                 String file = LitresApp.getInstance().getExternalFilesDir(null) + "/books/" + book.getHubId();
                 String file_updated = file + "-updated";
+                String addedNew = book.getAddedString();
                 // True when the updated content for this added date was already recorded.
                 boolean hasUpdate = book.getAddedUpdatedString() != null && book.getAddedUpdatedString().equals(book.getAddedString());
                 File f = new File(file);
@@ -119,7 +120,7 @@ public class BooksDao extends BaseDaoImpl<Book, Long> {
                     // until the update lands.
                     book.setAddedString(b_updated.getAddedString());
                     if (!hasUpdate) {
-                        book.setAddedUpdatedString(book.getAddedString());
+                        book.setAddedUpdatedString(addedNew);
                         f = new File(file_updated);
                         if (!f.exists()) {
                             // Downloads the update fresh, or replaces a stale "-updated" file
