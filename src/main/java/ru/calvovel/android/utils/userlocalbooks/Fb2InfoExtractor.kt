@@ -28,7 +28,7 @@ class Fb2InfoExtractor: InfoExtractor {
                 val encoding = FileStorageHelper.extractEncoding(documentFile.uri)
                 val contentResolver = LitresApp.getInstance().contentResolver
                 val fromFileInputStream = contentResolver.openInputStream(documentFile.uri)
-                fromFileInputStream?.let {
+                fromFileInputStream?.use {
                     val inputStream = BufferedInputStream(it)
                     val pullParserFactory = XmlPullParserFactory.newInstance()
                     val parser = pullParserFactory.newPullParser()
@@ -82,7 +82,7 @@ class Fb2InfoExtractor: InfoExtractor {
                                         ) {
                                             inAuthor = false
                                         }
-                                        if (eventType == XmlPullParser.TEXT && !inAuthor) {
+                                        if (eventType == XmlPullParser.TEXT && !inAuthor && !parser.isWhitespace) {
                                             // The separator goes in before every piece after the
                                             // first, so several authors run together into one
                                             // space-separated string.
