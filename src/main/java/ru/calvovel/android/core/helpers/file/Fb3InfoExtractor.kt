@@ -119,7 +119,7 @@ class Fb3InfoExtractor(
                                     if (currentEventType == XmlPullParser.END_TAG && isNameNode) {
                                         readingName = false
                                     }
-                                    if (currentEventType == XmlPullParser.TEXT && !readingName) {
+                                    if (currentEventType == XmlPullParser.TEXT && !readingName && !parser.isWhitespace) {
                                         if (authorString.isNotEmpty()) {
                                             authorString.append(" ")
                                         }
@@ -181,7 +181,7 @@ class Fb3InfoExtractor(
             if (!fb3TempDir.exists()) {
                 fb3TempDir.mkdir()
             }
-            userFileExtractorHelper.unzip(fileFb3Unzip, fb3TempDir)
+            fileFb3Unzip.use { userFileExtractorHelper.unzip(it, fb3TempDir) }
             // get description.xml from fb3
             var tempBookDir: File? = null
             var imageDir: File? = null
