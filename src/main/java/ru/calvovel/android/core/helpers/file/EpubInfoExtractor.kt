@@ -254,7 +254,7 @@ class EpubInfoExtractor(private val fileStorageHelper: FileStorageHelper,
                         extractDir.mkdir()
                     }
 
-                    userFileExtractorHelper.unzip(inputStream, extractDir)
+                    inputStream.use { userFileExtractorHelper.unzip(it, extractDir) }
                     val containerPath = File(String.format(EPUB_MAIN_FILE_PATH, extractDir.path))
                     if (!containerPath.exists()) {
                         logger.e("container.xml does not exist")
