@@ -116,9 +116,9 @@ object FileStorageHelper {
         }
 
         if (!TextUtils.isEmpty(line)) {
-            // The whole line must be the declaration; anything after "?>" on the same line makes
-            // it fail to match.
-            val p = Pattern.compile("^<\\?xml .*encoding=\"(.+?)\".*\\?>$")
+            // The line must begin with the declaration; the value may be in double or single
+            // quotes, and anything after "?>" on the same line is allowed.
+            val p = Pattern.compile("^<\\?xml [^>]*?encoding=[\"']([^\"']+)[\"'][^>]*\\?>.*$")
             val m = p.matcher(line)
             if (m.matches() && !TextUtils.isEmpty(m.group(1))) {
                 encoding = m.group(1) ?: "UTF-8"
