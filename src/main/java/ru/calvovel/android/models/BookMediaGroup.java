@@ -90,10 +90,9 @@ public class BookMediaGroup implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // Throws NullPointerException when mBookMedias is null, as on a new instance that was
-        // never filled. The media list goes first, so the constructor must read it first. mBook is
-        // not carried in the parcel.
-        dest.writeList(new ArrayList<>(mBookMedias));
+        // A null mBookMedias is written as a null list. The media list goes first, so the
+        // constructor must read it first. mBook is not carried in the parcel.
+        dest.writeList(mBookMedias == null ? null : new ArrayList<>(mBookMedias));
         dest.writeInt(this.valueType);
         dest.writeLong(this.mId);
     }
