@@ -71,7 +71,7 @@ public class LoggerUtils {
         rollingFileAppender.setAppend(true);
         rollingFileAppender.setContext(lc);
         rollingFileAppender.addFilter(new LoggerFilter());
-        rollingFileAppender.setFile(DEBUG_TP_LOG_FILE_NAME);
+        rollingFileAppender.setFile(DEBUG_LOG_FILE_NAME);
         FixedWindowRollingPolicy rollingPolicy = new FixedWindowRollingPolicy();
         rollingPolicy.setContext(lc);
         rollingPolicy.setMinIndex(1);
@@ -85,7 +85,7 @@ public class LoggerUtils {
         tpRollingFileAppender.setAppend(true);
         tpRollingFileAppender.setContext(lc);
         tpRollingFileAppender.addFilter(new LoggerFilterTP());
-        tpRollingFileAppender.setFile(DEBUG_LOG_FILE_NAME);
+        tpRollingFileAppender.setFile(DEBUG_TP_LOG_FILE_NAME);
         FixedWindowRollingPolicy tpRollingPolicy = new FixedWindowRollingPolicy();
         tpRollingPolicy.setContext(lc);
         tpRollingPolicy.setMinIndex(1);
