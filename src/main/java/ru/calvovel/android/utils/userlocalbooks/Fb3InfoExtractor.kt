@@ -35,7 +35,7 @@ class Fb3InfoExtractor : InfoExtractor {
                 val path = userDir.path
                 val resolver: ContentResolver = LitresApp.getInstance().contentResolver
                 val fromFileInputStream = resolver.openInputStream(documentFile.uri)
-                fromFileInputStream?.let {
+                fromFileInputStream?.use {
                     // An fb3 book is a zip archive; unpack it next to the user books
                     val unzippedDir = File(path + File.separator + documentFile.name)
                     if (!unzippedDir.exists()) unzippedDir.mkdir()
@@ -110,6 +110,7 @@ class Fb3InfoExtractor : InfoExtractor {
     @Throws(XmlPullParserException::class, IOException::class)
     private fun parseTitleAndAuthorInfo(metaFile: File, userFile: UserBook) {
         val inputStream: InputStream = BufferedInputStream(FileInputStream(metaFile))
+        try {
         val parser = XmlPullParserFactory.newInstance().newPullParser()
         var eventType: Int
         val authorStringBuilder = StringBuilder()
@@ -146,7 +147,7 @@ class Fb3InfoExtractor : InfoExtractor {
                             if (eventType == XmlPullParser.END_TAG && MAIN_TAG != parser.name) {
                                 inMainTag = false
                             }
-                            if (eventType == XmlPullParser.TEXT && !inMainTag) {
+                            if (eventType == XmlPullParser.TEXT && !inMainTag && !parser.isWhitespace) {
                                 if (titleStringBuilder.isNotEmpty()) {
                                     titleStringBuilder.append(" ")
                                 }
@@ -185,7 +186,7 @@ class Fb3InfoExtractor : InfoExtractor {
                                     ) {
                                         inAuthorTag = false
                                     }
-                                    if (eventType == XmlPullParser.TEXT && !inAuthorTag) {
+                                    if (eventType == XmlPullParser.TEXT && !inAuthorTag && !parser.isWhitespace) {
                                         if (authorStringBuilder.isNotEmpty()) {
                                             authorStringBuilder.append(" ")
                                         }
@@ -211,15 +212,15 @@ class Fb3InfoExtractor : InfoExtractor {
             }
             eventType = parser.next()
         }
-        // The stream is closed only on success. A parse exception leaves it open and propagates to
-        // extractInfo.
-        inputStream.close()
         val author = authorStringBuilder.toString().replace("\n", "")
         // Unlike fb2, tabs are left in the fb3 title.
         val title = titleStringBuilder.toString().replace("\n", "")
 
         if(!TextUtils.isEmpty(author))userFile.author = author
         if(!TextUtils.isEmpty(title))userFile.title = title
+        } finally {
+            inputStream.close()
+        }
     }
 
     companion object {
