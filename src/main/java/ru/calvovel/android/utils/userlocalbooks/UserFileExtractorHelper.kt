@@ -81,6 +81,7 @@ object UserFileExtractorHelper {
         // Entries are read from the temp copy, which is only deleted after every entry succeeds;
         // an exception leaves it in the target directory.
         val zip = ZipFile(tempFile)
+        try {
         val entries = zip.entries()
         while (entries.hasMoreElements()) {
             val entry = entries.nextElement()
@@ -115,8 +116,9 @@ object UserFileExtractorHelper {
                 outputC.close()
             }
         }
-        // The ZipFile is never closed here, so the temp file's handle stays open when it is
-        // deleted.
+        } finally {
+            zip.close()
+        }
         tempFile.delete()
     }
 
