@@ -110,15 +110,14 @@ public class BookSelection implements Parcelable {
 
     /**
      * Parses "yyyy-MM-dd HH:mm:ss", for example "2020-05-01 12:00:00", in the device's default
-     * time zone. When parsing fails the epoch, Date(0), is returned. A null mDate is not caught
-     * here.
+     * time zone. When parsing fails, or mDate is null, the epoch, Date(0), is returned.
      */
     public Date getDate() {
         Date result = new Date(0);
 
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         try {
-            result = dateFormat.parse(mDate);
+            if (mDate != null) result = dateFormat.parse(mDate);
         } catch (ParseException e) {
             e.printStackTrace();
         }
