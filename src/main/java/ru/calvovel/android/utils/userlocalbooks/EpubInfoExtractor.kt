@@ -52,7 +52,7 @@ class EpubInfoExtractor : InfoExtractor {
             if (!dir.exists()) {
                 dir.mkdir()
             }
-            UserFileExtractorHelper.unzip(inputStream, dir)
+            inputStream.use { UserFileExtractorHelper.unzip(it, dir) }
             // container.xml names the package document through the rootfile full-path attribute.
             val epubMainFileDesc = File(String.format(EPUB_MAIN_FILE_PATH, dir.path))
             if (!epubMainFileDesc.exists()) {
@@ -90,6 +90,7 @@ class EpubInfoExtractor : InfoExtractor {
     private fun extractMainFilePath(description: File): String? {
         try {
             val inputStream = FileInputStream(description)
+            try {
             val factory: XmlPullParserFactory
             factory = XmlPullParserFactory.newInstance()
             val xpp = factory.newPullParser()
@@ -112,6 +113,9 @@ class EpubInfoExtractor : InfoExtractor {
                 }
                 eventType = xpp.next()
             }
+            } finally {
+                inputStream.close()
+            }
         } catch (e: Exception) {
             Timber.e(e, "error")
         }
@@ -121,6 +125,7 @@ class EpubInfoExtractor : InfoExtractor {
     @Throws(XmlPullParserException::class, IOException::class)
     private fun extractInfo(mainFile: File, userFile: UserBook) {
         val inputStream: InputStream = BufferedInputStream(FileInputStream(mainFile))
+        try {
         val encoding = FileStorageHelper.extractEncoding(Uri.fromFile(mainFile))
         val factory = XmlPullParserFactory.newInstance()
         val xpp = factory.newPullParser()
@@ -188,13 +193,12 @@ class EpubInfoExtractor : InfoExtractor {
                                 }
                                 var text = xpp.text
                                 if (!TextUtils.isEmpty(text)) {
-                                    // Removes all spaces, so a multi-word author name is joined
-                                    // into one word; separate text chunks still get a single space
-                                    // between them.
+                                    // Removes line breaks and tabs and trims surrounding spaces;
+                                    // separate text chunks still get a single space between them.
                                     text = text
-                                            .replace(" ", "")
                                             .replace("\n", "")
                                             .replace("\t", "")
+                                            .trim()
                                 }
                                 bookAuthor.append(text)
                             }
@@ -223,8 +227,6 @@ class EpubInfoExtractor : InfoExtractor {
             }
             eventType = xpp.next()
         }
-        // Not reached when parsing throws, leaving the stream open in that case.
-        inputStream.close()
         val strAuthor = bookAuthor.toString().replace("\n", "")
         val strTitle = bookTitle.toString().replace("\n", "")
         if (!TextUtils.isEmpty(strAuthor)) {
@@ -261,6 +263,9 @@ class EpubInfoExtractor : InfoExtractor {
                 }
                 userFile.imagePath = imagePath
             }
+        }
+        } finally {
+            inputStream.close()
         }
     }
 
