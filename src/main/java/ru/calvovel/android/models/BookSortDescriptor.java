@@ -241,7 +241,7 @@ public class BookSortDescriptor {
      */
     private static Map<String, String> getMatchingAuthors(List<Author> authorList) {
         Map<String, String> authorIdToName = new HashMap<>();
-        if (authorList == null) {
+        if (authorList == null || authorList.isEmpty()) {
             authorIdToName.put("-1", "Автор Неопределен");
             return authorIdToName;
         }
