@@ -240,9 +240,9 @@ public class SelectionNote extends BaseSelectionNote implements Serializable, Co
         SelectionNote that = (SelectionNote) o;
         if(that.getHubId() != this.getHubId()) return false;
         // Two notes are equal when they have the same hub id and the same start and end xpaths,
-        // where a null end only matches a null end. Ids are not compared, and a null start xpath
-        // on the other note throws.
-        if(!that.getXpathStart().equals(this.getXpathStart())) return false;
+        // where a null end only matches a null end, and a null start only matches a null start.
+        // Ids are not compared.
+        if(that.getXpathStart() == null ? this.getXpathStart() != null : !that.getXpathStart().equals(this.getXpathStart())) return false;
         if (that.getXpathEnd() == null && this.getXpathEnd() == null) return true;
         if (that.getXpathEnd() != null && this.getXpathEnd() == null) return false;
         if (that.getXpathEnd() == null && this.getXpathEnd() != null) return false;
