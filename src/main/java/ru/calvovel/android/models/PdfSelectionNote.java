@@ -80,6 +80,7 @@ public class PdfSelectionNote extends BaseSelectionNote implements Comparable<Pd
     @Override
     public boolean equals(Object o) {
         if (this == o) return true;
+        if (!(o instanceof PdfSelectionNote)) return false;
         PdfSelectionNote bookmark = ((PdfSelectionNote) o);
         if (bookmark.getHubId() != getHubId()) return false;
         return bookmark.getPercent() == getPercent();
