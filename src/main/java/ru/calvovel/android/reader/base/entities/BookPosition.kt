@@ -28,10 +28,10 @@ data class BookPosition(
                 leftPointer = leftPointer!!.replace(".0", "/1")
             }
             // With offsets ignored, everything from the right pointer's last dot onwards is
-            // dropped, so it must contain a dot or the parse fails and 0 is returned.
+            // dropped; a pointer without a dot is kept whole.
             val rightArr = if (ignoreOffsetsInParagraph) {
                 val shortRightPointer =
-                    position.pointer!!.substring(1, position.pointer!!.lastIndexOf("."))
+                    position.pointer!!.substringBeforeLast(".").substring(1)
                         .split("/").dropLastWhile { it.isEmpty() }.toTypedArray()
                 shortRightPointer
             } else {
