@@ -52,9 +52,9 @@ public class BookPosition implements Parcelable {
         try {
 
             // With lowerMargin, ".0" in this pointer becomes "/1", and the argument's text after
-            // its last dot is dropped, so "/2/5.3" is compared as "/2/5".
+            // its last dot is dropped, so "/2/5.3" is compared as "/2/5"; without a dot it is kept.
             String valuePlace = lowerMargin ? pointer.replace(".0", "/1") : pointer;
-            String arg = (lowerMargin ? position.getPointer().substring(1, position.getPointer().lastIndexOf(".")) : position.getPointer().substring(1));
+            String arg = (lowerMargin && position.getPointer().lastIndexOf(".") > 0 ? position.getPointer().substring(1, position.getPointer().lastIndexOf(".")) : position.getPointer().substring(1));
 
             String[] argChunks = arg.split("/");
             String[] valueChunks = valuePlace.substring(1).split("/");
