@@ -966,12 +966,13 @@ public class Book implements BaseBookInfo, TopArt {
 
     /**
      * Double-checked lazy init: the volatile field is read once without locking, and the format is
-     * created under the class lock only if it is still missing.
+     * created under the class lock only if it is still missing. SimpleDateFormat is not
+     * thread-safe, so every caller receives its own copy.
      */
     public static DateFormat getDateFormat() {
         SimpleDateFormat dateFormat = Book.dateFormat;
         if (dateFormat != null) {
-            return dateFormat;
+            return (DateFormat) dateFormat.clone();
         }
         synchronized (Book.class) {
             dateFormat = Book.dateFormat;
@@ -980,7 +981,7 @@ public class Book implements BaseBookInfo, TopArt {
                 Book.dateFormat = dateFormat;
             }
         }
-        return dateFormat;
+        return (DateFormat) dateFormat.clone();
     }
 
     /**
@@ -1076,10 +1077,10 @@ public class Book implements BaseBookInfo, TopArt {
                 Author a = iterator.next();
                 // Only persons of type 0 are listed, in AuthorComparator order, joined by ", ".
                 if (a.getType() == 0) {
-                    authorsStringBuilder.append(a.getFullName());
-                    if (iterator.hasNext()) {
+                    if (authorsStringBuilder.length() > 0) {
                         authorsStringBuilder.append(", ");
                     }
+                    authorsStringBuilder.append(a.getFullName());
                 }
             }
             authors = authorsStringBuilder.toString();
@@ -2142,8 +2143,8 @@ public class Book implements BaseBookInfo, TopArt {
                 FirebaseCrashlytics.getInstance().setCustomKey("non_fatal_priority", "error");
                 FirebaseCrashlytics.getInstance().recordException(e);
                 ((Logger) KoinJavaComponent.get(Logger.class)).e(e, "Error loading sequences from DB");
-                // On a query failure the field is left null, not empty.
-                sequences = null;
+                // On a query failure the field is left empty, so callers can still iterate it.
+                sequences = new ArrayList<>();
             }
         }
         return sequences;
@@ -2323,8 +2324,9 @@ public class Book implements BaseBookInfo, TopArt {
     public static void forAllDo(Function1<Book, Unit> action) {
         synchronized (loadedBooks) {
             for (WeakReference<Book> ref : loadedBooks) {
-                if (ref.get() != null) {
-                    action.invoke(ref.get());
+                Book book = ref.get();
+                if (book != null) {
+                    action.invoke(book);
                 }
             }
         }
