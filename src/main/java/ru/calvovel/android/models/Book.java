@@ -141,9 +141,9 @@ public class Book implements BookMainInfo {
     @SuppressLint("SimpleDateFormat")
     private static DateFormat _getDateFormat() {
         // Double-checked lazy initialisation, with the field kept volatile so other threads see a
-        // fully built format. The same SimpleDateFormat instance is shared by every caller.
+        // fully built format. SimpleDateFormat is not thread-safe, so every caller gets a copy.
         if (sDateFormat != null) {
-            return sDateFormat;
+            return (DateFormat) sDateFormat.clone();
         }
 
         synchronized (Book.class) {
@@ -151,7 +151,7 @@ public class Book implements BookMainInfo {
                 sDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             }
 
-            return sDateFormat;
+            return (DateFormat) sDateFormat.clone();
         }
     }
 
@@ -718,12 +718,12 @@ public class Book implements BookMainInfo {
      */
     public static void forAllDo(final Function1<Book, Unit> function) {
         // The lock is held for the whole pass, so no other thread can add a Book while the
-        // function runs. get() is called twice, and the referent may be collected in between; in
-        // that case the function receives null.
+        // function runs. get() is read once, so the function never receives null.
         synchronized (instances) {
             for (WeakReference<Book> ref : instances) {
-                if (ref.get() != null) {
-                    function.invoke(ref.get());
+                Book book = ref.get();
+                if (book != null) {
+                    function.invoke(book);
                 }
             }
         }
@@ -1322,8 +1322,7 @@ public class Book implements BookMainInfo {
 
     /**
      * An empty list is treated as not loaded, so a book with no sequences queries the database on
-     * every call. After a load failure this returns null, which makes isInSequence and
-     * getNumberInSequence throw.
+     * every call. After a load failure this returns an empty list.
      */
     public List<Sequence> getSequences() {
         if (mSequences == null || mSequences.isEmpty()) {
@@ -1516,7 +1515,7 @@ public class Book implements BookMainInfo {
         } catch (Exception e) {
             FirebaseCrashlytics.getInstance().recordException(e);
             Timber.e(e, "Error loading sequences from DB");
-            mSequences = null;
+            mSequences = new ArrayList<>();
         }
     }
 
