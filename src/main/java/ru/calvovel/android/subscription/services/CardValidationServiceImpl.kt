@@ -30,6 +30,7 @@ class CardValidationServiceImpl : CardValidationService {
         Patterns.EMAIL_ADDRESS.matcher(email.trim()).matches()
 
     fun String.luhnAlgorithmMatched(): Boolean {
+        if (!all { c -> c in '0'..'9' }) return false
         val digits = reversed().map { c -> Character.getNumericValue(c) }
         return digits.mapIndexed { i, d -> if (i % 2 == 0) d else if (d < 5) d * 2 else d * 2 - 9 }
             .sum() % 10 == 0
