@@ -139,7 +139,7 @@ public class Sequence implements Parcelable {
 
     /**
      * Identity is the id alone, so two instances with different titles or counts are equal;
-     * hashCode is not overridden to match.
+     * hashCode uses the id to match.
      */
     @Override
     public boolean equals(Object o) {
@@ -149,5 +149,10 @@ public class Sequence implements Parcelable {
         Sequence sequence = (Sequence) o;
 
         return mId == sequence.mId;
+    }
+
+    @Override
+    public int hashCode() {
+        return (int) (mId ^ (mId >>> 32));
     }
 }
