@@ -128,10 +128,10 @@ public class Selection {
      */
     public static DateFormat getDateFormat() {
         // Double-checked lazy init: the field is volatile, so a thread that reads it non-null
-        // outside the lock sees a fully built format. All callers share one SimpleDateFormat
-        // instance, and that class is not thread-safe.
+        // outside the lock sees a fully built format. SimpleDateFormat is not thread-safe, so each
+        // caller gets its own copy of the shared instance.
         if (sDateFormat != null) {
-            return sDateFormat;
+            return (DateFormat) sDateFormat.clone();
         }
         synchronized (Selection.class) {
             if (sDateFormat == null) {
@@ -141,7 +141,7 @@ public class Selection {
                 sDateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZZZZZ", Locale.US);
             }
         }
-        return sDateFormat;
+        return (DateFormat) sDateFormat.clone();
     }
 
     private Selection(String id, String artId, long hubId, int group, String selectionPointer, String selectionColor,
@@ -568,7 +568,7 @@ public class Selection {
             // The notes are flattened first so that the kept note has mText filled in from its
             // parsed paragraphs.
             parseNotes();
-            list.add(((List<Note>) mNotesList).get(0));
+            list.add(mNotesList.iterator().next());
             mNotesList.clear();
             mNotesList.addAll(list);
         }
@@ -586,14 +586,15 @@ public class Selection {
             for (Note note : mNotesList) {
                 note.mSelection = this;
                 // Paragraphs are concatenated without separators. A note with no paragraph list
-                // ends with null text.
+                // keeps its text.
+                final String originalText = note.mText;
                 note.mText = "";
                 if (note.getTextList() != null) {
                     for (String text : note.getTextList()) {
                         note.mText += text;
                     }
                 }else{
-                    note.mText = null;
+                    note.mText = originalText;
                 }
                 note.mTextList = null;
             }
