@@ -54,9 +54,8 @@ public class LTBookPathGenerator {
         try {
             Process p = new ProcessBuilder().command("mount")
                     .redirectErrorStream(true).start();
-            // The process is waited on before its output is read, so the whole mount listing is
-            // collected after it exits.
-            p.waitFor();
+            // The output is read to the end before waiting for the process, so a listing larger
+            // than the pipe buffer cannot block it.
             InputStream is = p.getInputStream();
             byte[] buffer = new byte[1024];
             int read;
@@ -64,6 +63,7 @@ public class LTBookPathGenerator {
                 res += new String(buffer, 0, read, Charsets.UTF_8);
             }
             is.close();
+            p.waitFor();
         } catch (Exception e) {
             e.printStackTrace();
         }
