@@ -31,13 +31,12 @@ fun getActualValues(
     )
 } else {
     // The local read percent wins when it is equal or higher. Only then is the local last-read
-    // chapter number copied into the serial progress, so the percent and the chapter always come
-    // from the same source.
+    // chapter number, when present, copied into the serial progress.
     val serialLastRead = (miniBook.progress as? Progress.AudioSerialProgress)?.let {
         if (localDbBook.readPercent >= miniBook.readPercentValue) {
             SerialReadProgress(
                 percent = localDbBook.readPercent,
-                progress = it.copy(serialLastReadChapterNumber = localDbBook.serialLastReadChapterNumber)
+                progress = it.copy(serialLastReadChapterNumber = localDbBook.serialLastReadChapterNumber ?: it.serialLastReadChapterNumber)
             )
         } else {
             SerialReadProgress(
