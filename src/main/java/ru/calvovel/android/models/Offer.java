@@ -162,11 +162,10 @@ public class Offer {
         }
         float offerPrice;
         try {
-            // Only NumberFormatException is caught, so a missing "nthpresent" node or price key
-            // surfaces as another exception.
+            // A missing "nthpresent" node or price key gives null, like unparsable text.
             Map<String, Object> nthPresent = (Map<String, Object>)getParam("nthpresent");
             offerPrice = Float.parseFloat((String) nthPresent.get("present_price"));
-        } catch (NumberFormatException e) {
+        } catch (NumberFormatException | NullPointerException e) {
             return null;
         }
 
