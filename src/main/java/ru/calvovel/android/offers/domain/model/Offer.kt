@@ -77,7 +77,7 @@ data class Offer(
             if (resultPrice == null) {
                 try {
                     val present = getXmlValue("nthpresent") as Map<*, *>?
-                    resultPrice = (present!!["present_price"] as String?)!!.toFloat()
+                    resultPrice = (present?.get("present_price") as String?)?.toFloat()
                 } catch (e: NumberFormatException) {
                 }
             }
