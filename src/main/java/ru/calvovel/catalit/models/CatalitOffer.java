@@ -177,12 +177,10 @@ public class CatalitOffer {
     public Float getPrice() {
         String sPrice = null;
         try {
-            // Returns null for unparseable text; a missing block makes get throw a
-            // NullPointerException, which is not caught, and a missing price gives null to
-            // parseFloat, which also throws.
+            // Returns null for unparseable text, a missing block or a missing price.
             sPrice = (String) ((Map<String, String>) getParam("nthpresent")).get("present_price");
             return Float.parseFloat(sPrice);
-        } catch (NumberFormatException ignored) {
+        } catch (NumberFormatException | NullPointerException ignored) {
             return null;
         }
     }
