@@ -47,6 +47,7 @@ public class UUIDGenerator {
 	 * within the same millisecond differ in their sequence bits.
 	 */
 	public static final UUID generateIdFromTimestamp(long timestamp) {
+		long seq;
 		synchronized (lock) {
 			if (timestamp > lastTimestamp) {
 				lastTimestamp = timestamp;
@@ -54,10 +55,11 @@ public class UUIDGenerator {
 			} else {
 				sequence++;
 			}
+			seq = sequence;
 		}
 
 		// The sequence occupies the top 16 bits and the node id the low 48 bits.
-		long leastSignificantBits = sequence << 48 | nodeId;
+		long leastSignificantBits = seq << 48 | nodeId;
 
 		// The low 32 timestamp bits go to the top of the high word, the next 16 bits below them,
 		// and the version nibble 1 sits in bits 12 to 15.
