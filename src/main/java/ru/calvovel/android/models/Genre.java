@@ -104,12 +104,11 @@ public class Genre implements BaseGenre {
         cachedCountGenreBookItems = new ArrayList<>();
         in.readTypedList(cachedCountGenreBookItems, CountGenreBook.CREATOR);
         countGenreBookItems = new ArrayList<>();
-        // The raw list is read only to keep the parcel position aligned; its contents are replaced
-        // on the next lines by the typed cached list.
+        // Both count lists are rebuilt from this raw list on the next lines.
         in.readList((List) countGenreBookItems, CountGenreBook.class.getClassLoader());
         // Copy-on-write so getBookCount can iterate while another thread swaps the list.
-        cachedCountGenreBookItems = new CopyOnWriteArrayList<>(cachedCountGenreBookItems);
-        countGenreBookItems = new ArrayList<>(cachedCountGenreBookItems);
+        cachedCountGenreBookItems = new CopyOnWriteArrayList<>(countGenreBookItems);
+        countGenreBookItems = new ArrayList<>(countGenreBookItems);
     }
 
     @Override
