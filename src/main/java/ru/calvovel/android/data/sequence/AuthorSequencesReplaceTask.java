@@ -38,11 +38,15 @@ public final class AuthorSequencesReplaceTask implements Callable {
         QueryBuilder authorSequenceIdsQuery = authorToSequenceDao.queryBuilder()
                 .selectColumns("sequence_id");
         authorSequenceIdsQuery.where().eq("author_id", authorId);
+        // Sequences also linked to other authors are kept.
+        QueryBuilder otherAuthorsSequenceIdsQuery = authorToSequenceDao.queryBuilder()
+                .selectColumns("sequence_id");
+        otherAuthorsSequenceIdsQuery.where().ne("author_id", authorId);
 
         // Must run before the link rows are deleted, because the subquery reads those rows. In the
         // other order it would match no ids and leave the old sequences.
         DeleteBuilder deleteSequences = sequenceDao.deleteBuilder();
-        deleteSequences.where().in("_id", authorSequenceIdsQuery);
+        deleteSequences.where().in("_id", authorSequenceIdsQuery).and().notIn("_id", otherAuthorsSequenceIdsQuery);
         deleteSequences.delete();
 
         DeleteBuilder deleteAuthorSequencesRelation = authorToSequenceDao.deleteBuilder();
