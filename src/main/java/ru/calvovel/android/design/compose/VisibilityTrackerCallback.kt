@@ -4,6 +4,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.layout.boundsInWindow
+import androidx.compose.ui.layout.positionInWindow
 
 internal class VisibilityTrackerCallback(
     boundsProvider: () -> Rect?,
@@ -18,9 +19,10 @@ internal class VisibilityTrackerCallback(
         // visible.
         val parent = boundsProvider.invoke() ?: return
         val local = coords.boundsInWindow()
-        // Only the left edge's top and bottom corners are checked, so an item clipped on the right
-        // still counts as fully visible.
-        val fully: Boolean = parent.contains(local.topLeft) && parent.contains(local.bottomLeft)
+        // The left edge's top and bottom corners are checked and the unclipped right edge must
+        // also lie within the parent (boundsInWindow is already clipped by clipping ancestors).
+        val fully: Boolean = parent.contains(local.topLeft) && parent.contains(local.bottomLeft) &&
+            coords.positionInWindow().x + coords.size.width <= parent.right
         val overlaps = parent.overlaps(local)
         val currentPhase = when {
             fully -> VisibilityPhase.FULLY_VISIBLE
