@@ -986,8 +986,8 @@ object LTBookDownloadManager : KoinComponent, DownloaderService.Listener, Purcha
                 )
             logger.i("deleteBookFiles: BookDownloadManager: downloadComplete ioException")
             logger.i("logs4support::", "Error on parsing book ${book.hubId}. Delete it.")
-            // An I/O failure discards every downloaded file of the book. A CryptoException below
-            // only reports the failure and keeps the files.
+            // An I/O failure discards every downloaded file of the book, and so does a
+            // CryptoException below.
             deleteBookFiles(downloadItem.itemId, false)
 
             notifyDownloadFail(downloadItem, 16)
@@ -1003,6 +1003,7 @@ object LTBookDownloadManager : KoinComponent, DownloaderService.Listener, Purcha
             )
             FirebaseCrashlytics.getInstance()
                 .recordException(IOException("Error saving file", e))
+            deleteBookFiles(downloadItem.itemId, false)
 
             notifyDownloadFail(downloadItem, 16)
             return
