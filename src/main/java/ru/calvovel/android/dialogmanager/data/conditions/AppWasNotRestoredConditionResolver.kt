@@ -10,9 +10,8 @@ class AppWasNotRestoredConditionResolver(
     private val queueDataSource: DialogQueueDataSource
 ) : ConditionResolver<OpenCondition.AppWasNotRestored> {
 
-    override fun getType(): Class<OpenCondition.AppWasNotRestored> {
-        return OpenCondition.AppWasNotRestored::class.java
-    }
+    override val type: Class<OpenCondition.AppWasNotRestored> =
+        OpenCondition.AppWasNotRestored::class.java
 
     override suspend fun resolve(
         condition: OpenCondition.AppWasNotRestored,
