@@ -7,6 +7,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
 import java.util.concurrent.ThreadFactory;
 
 import app.litres.internal.downloader.helpers.BookMoveTask;
@@ -36,7 +37,7 @@ public class BookFileManager {
                 continue;
             tasks.add(new BookMoveTask(book, destDir));
         }
-        executorService.invokeAll(tasks);
+        List<Future<?>> results = executorService.invokeAll(tasks);
         executorService.shutdown();
         // isShutdown becomes true as soon as shutdown() is called, so this loop exits at once and
         // does not wait for the pool's threads to end.
@@ -44,6 +45,10 @@ public class BookFileManager {
             if (executorService.isShutdown()) {
                 break;
             }
+        }
+        // A failed move task rethrows its failure here.
+        for (Future<?> result : results) {
+            result.get();
         }
     }
 
