@@ -81,13 +81,14 @@ class BuySubscriptionOfferViewHolder(
                     textViewPrice.setTextColor(
                         holderContext().getColorStateList(holderContext().getResourceFromAttribute(R.attr.colorContentPrimary))
                     )
-                    // Regular hides textViewNextMonths, but SubscriptionFree never makes it
-                    // visible again, so after a Regular bind it can stay hidden.
+                    // Regular hides textViewNextMonths, and SubscriptionFree makes it visible
+                    // again, so after a Regular bind it does not stay hidden.
                     textViewNextMonths.gone()
                 }
                 is DravaZoListItemPrice.SubscriptionFree -> {
                     textViewPrice.text = price.freeText
                     textViewNextMonths.text = price.nextMonthPrice
+                    textViewNextMonths.isVisible = true
                 }
                 is DravaZoListItemPrice.Discount -> Unit
                 is DravaZoListItemPrice.Free -> Unit
