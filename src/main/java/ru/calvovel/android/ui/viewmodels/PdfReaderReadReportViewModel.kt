@@ -10,6 +10,8 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import ru.calvovel.android.bookinfo.domain.usecase.GetDetailedCardBookInfoUseCase
 import ru.calvovel.android.commons.di.CurrentTimeProvider
 import ru.calvovel.android.commons.extensions.tickerFlow
@@ -52,6 +54,7 @@ class PdfReaderReadReportViewModel(
     private val readReports = mutableListOf<ReadReportDomain>()
     private val readPages = mutableSetOf<Int>()
     private val scrollEvents = mutableMapOf<Int, Long>()
+    private val saveMutex = Mutex()
 
     /**
      * This scope is separate from viewModelScope, so saves and goal updates launched from onStop
@@ -123,12 +126,16 @@ class PdfReaderReadReportViewModel(
      */
     private fun makeAndSaveReport() {
         coroutineScope.launch {
-            addReadReport()
+            saveMutex.withLock {
+                synchronized(readPages) {
+                    addReadReport()
 
-            readPages.clear()
-            scrollEvents.clear()
-            saveReadReportsUseCase(readReports)
-            readReportSyncHelper.startWorkForSync(ReadReportArtType.PDF_WEBTOON)
+                    readPages.clear()
+                    scrollEvents.clear()
+                }
+                saveReadReportsUseCase(readReports)
+                readReportSyncHelper.startWorkForSync(ReadReportArtType.PDF_WEBTOON)
+            }
         }
     }
 
@@ -150,10 +157,12 @@ class PdfReaderReadReportViewModel(
             // shorter gap counts it as a scroll. The set and map keep each page once, and the map
             // keeps that page's latest time.
             lastTime > 0 ->
-                if (nowTime - lastTime > MIN_READING_TIME_MILLIS)
-                    readPages.add(page)
-                else
-                    scrollEvents[page] = nowTime
+                synchronized(readPages) {
+                    if (nowTime - lastTime > MIN_READING_TIME_MILLIS)
+                        readPages.add(page)
+                    else
+                        scrollEvents[page] = nowTime
+                }
         }
         lastEventTime = nowTime
     }
