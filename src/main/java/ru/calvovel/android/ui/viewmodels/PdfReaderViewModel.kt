@@ -38,7 +38,10 @@ class PdfReaderViewModel(
             // A save failure is only logged; the caller is not told about it and nothing is
             // retried.
             when (val result = saveUserSettingsUseCase(settings, UserSettingsRepository.Type.Pdf.value)) {
-                is Either.Left -> logger.d("Error while posting reader settings: %s with message: %s ${result.value.exception}")
+                is Either.Left -> when (result.value) {
+                    is NetworkFailure.HttpFailure -> logger.d("Error while posting reader settings: ${(result.value as NetworkFailure.HttpFailure).code} with message: ${(result.value as NetworkFailure.HttpFailure).message}")
+                    else -> logger.d("Error while posting reader settings: ${result.value.exception}")
+                }
                 is Either.Right -> result.value
             }
         }
