@@ -79,9 +79,13 @@ public class StoriesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         // A fresh listener is set on every bind so clicks always refer to this holder's current
         // binding.
         viewHolder.ivStoryItem.setOnClickListener(view -> {
-            // The position is read at click time; clicks are dropped while the item animator runs
-            // and when no listener is set.
-            Story clicked = stories.get(holder.getBindingAdapterPosition());
+            // The position is read at click time; clicks are dropped when the holder is no longer
+            // bound, while the item animator runs and when no listener is set.
+            int clickedPosition = holder.getBindingAdapterPosition();
+            if (clickedPosition == RecyclerView.NO_POSITION) {
+                return;
+            }
+            Story clicked = stories.get(clickedPosition);
             if (clickListener != null && !itemAnimator.isRunning()) {
                 clickListener.onStoryItemClicked(view, clicked);
             }
