@@ -24,7 +24,7 @@ class BrightnessGestureHandlerBrightnessModifierClosure1x1x1(
     override suspend fun PointerInputScope.invoke() {
         // Brightness gestures are off when brightness is set another way, paging is horizontal, or
         // the page is zoomed.
-        if (brightnessByGesture || !isVerticalAnimation || isZoomed.value) return
+        if (!brightnessByGesture || !isVerticalAnimation || isZoomed.value) return
 
         awaitPointerEventScope {
             var lastPosition = Offset.Unspecified
