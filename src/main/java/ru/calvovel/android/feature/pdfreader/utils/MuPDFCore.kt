@@ -10,7 +10,12 @@ import android.graphics.pdf.PdfRenderer
 class MuPDFCore(stream: ContentInputStream) {
 
     private val descriptor = stream.openFileDescriptor()
-    private val renderer = PdfRenderer(descriptor)
+    private val renderer = try {
+        PdfRenderer(descriptor)
+    } catch (e: Throwable) {
+        descriptor.close()
+        throw e
+    }
 
     @Synchronized
     fun countPages(): Int = renderer.pageCount
