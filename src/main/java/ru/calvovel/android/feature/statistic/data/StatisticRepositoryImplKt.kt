@@ -48,9 +48,9 @@ internal suspend fun LTCatalitClient.getSuspendUserStat(
                 }
             },
             {
-                    // The message is asserted non-null; a null message throws inside the callback
-                    // rather than resuming.
-                    code, message -> continuation.resume(Either.Left(CatalitFailure(code, message!!)))
+                    // A null message is passed on as an empty string so the continuation is always
+                    // resumed.
+                    code, message -> continuation.resume(Either.Left(CatalitFailure(code, message.orEmpty())))
             }
         )
     }
