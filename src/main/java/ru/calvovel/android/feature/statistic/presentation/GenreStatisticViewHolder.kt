@@ -82,6 +82,9 @@ class GenreStatisticViewHolder(view: View, private val resourceUrlGenerator: Res
                 Glide.with(itemView)
                     .load(coverUrl)
                     .into(imageView)
+            } else {
+                Glide.with(itemView).clear(imageView)
+                imageView.setImageDrawable(null)
             }
         }
     }
