@@ -6,6 +6,7 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -44,6 +45,13 @@ class GenreStatisticViewModel(
      */
     private var foldedGenreId = -1L
 
+    private var isLoading = false
+
+    override fun onCleared() {
+        scope.cancel()
+        super.onCleared()
+    }
+
     private fun checkInitalFoldness() {
         if (foldedGenreId == -1L && statistic.genres.isNotEmpty()) {
             foldedGenreId = statistic.genres[0].genreId
@@ -52,7 +60,7 @@ class GenreStatisticViewModel(
     }
 
     private fun mergeData(newData: UserStatictic) {
-        statistic.genres.addAll(newData.genres)
+        statistic = UserStatictic(statistic.genres + newData.genres)
     }
 
     private fun transformData(statistic: UserStatictic, addLoadMore: Boolean): List<StatisticItem> {
@@ -118,9 +126,10 @@ class GenreStatisticViewModel(
         viewModelScope.launch {
             // A request already in flight is not repeated, so repeated taps issue one page request
             // at a time.
-            if (mutableUiState.value == GenreStatisticUiState.Loading) {
+            if (isLoading) {
                 return@launch
             }
+            isLoading = true
 
             mutableUiState.emit(GenreStatisticUiState.Loading)
             // The offset is the number of genres already held, and each page asks for five more.
@@ -147,6 +156,7 @@ class GenreStatisticViewModel(
                     }
                 }
             }
+            isLoading = false
         }
     }
 
