@@ -55,8 +55,8 @@ internal fun InputCouponToRedeemBlock(
     // Remembered so the same FocusRequester stays attached to the text field across
     // recompositions.
     val focusRequester = remember { FocusRequester() }
-    // The value is in pixels, not dp, so the visible corner radius changes with screen density.
-    val shape = RoundedCornerShape(12f)
+    // The value is in dp, so the visible corner radius stays consistent across screen densities.
+    val shape = RoundedCornerShape(12.dp)
 
     Column(
         modifier = modifier
