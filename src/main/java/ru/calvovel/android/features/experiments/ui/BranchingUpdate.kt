@@ -11,9 +11,10 @@ class BranchingUpdate(val firstArg: Any?, val secondArg: Any?, val thirdArg: Any
     override fun invoke(): Any? {
         when (branch) {
             0 -> {
-                // toLong throws NumberFormatException on empty or non-numeric text, so the
+                // toLongOrNull yields null on empty or non-numeric text, so the
                 // callback is not reached.
-                return (firstArg as (RemoteConfigExperiment.LongExperiment) -> Unit).invoke((secondArg as RemoteConfigExperiment.LongExperiment).copy(value = (thirdArg as MutableState<String>).value.toLong()))
+                val parsed = (thirdArg as MutableState<String>).value.toLongOrNull() ?: return Unit
+                return (firstArg as (RemoteConfigExperiment.LongExperiment) -> Unit).invoke((secondArg as RemoteConfigExperiment.LongExperiment).copy(value = parsed))
             }
             else -> {
                 val viewModel = firstArg as PromoBlockArtSliderViewHolderViewModel
