@@ -10,8 +10,8 @@ class DoubleExperimentInputAction(
 ) : Function0<Unit> {
     override fun invoke() {
         // A comma is taken as the decimal separator, so "1,5" becomes 1.5. Empty or non-numeric
-        // text throws NumberFormatException and skips onChange.
-        val value = textState.value.replace(oldValue = ",", newValue = ".").toDouble()
+        // text is ignored and skips onChange.
+        val value = textState.value.replace(oldValue = ",", newValue = ".").toDoubleOrNull() ?: return
         val updated =
             experiment.copy(
                 value = value,
