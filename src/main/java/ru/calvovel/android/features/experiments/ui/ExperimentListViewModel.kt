@@ -56,8 +56,14 @@ class ExperimentListViewModel(
      */
     fun onClearAllValuesClicked() {
         clearAllValuesUseCase()
+        val experiments = getAllExperimentsUseCase()
         mutableUiState.update {
-            it.copy(experimentsList = getAllExperimentsUseCase())
+            it.copy(
+                experimentsList = experiments,
+                filteredExperiments = it.filteredExperiments?.mapNotNull { filtered ->
+                    experiments.find { experiment -> experiment.key == filtered.key }
+                }
+            )
         }
     }
 
