@@ -38,7 +38,7 @@ public final class ExperimentUpsellLambda implements Function2 {
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
                 // Id 0 expects a LongExperiment and a Function1 value callback.
-                ExperimentValuesDialogKt.longDialogContent((RemoteConfigExperiment.LongExperiment) this.firstArgument, (Function1) this.secondArgument, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                ExperimentValuesDialogKt.LongDialogContent((RemoteConfigExperiment.LongExperiment) this.firstArgument, (Function1) this.secondArgument, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             }
             case 1: {
