@@ -9,11 +9,11 @@ class LongExperimentInputAction(
     private val textState: MutableState<String>,
 ) : Function0<Unit> {
     override fun invoke() {
-        // toLong throws NumberFormatException for empty, non-numeric or out-of-range text, and
+        // Empty, non-numeric or out-of-range text is not a valid Long, and
         // onChange is then not called.
         val updated =
             experiment.copy(
-                value = textState.value.toLong(),
+                value = textState.value.toLongOrNull() ?: return,
             )
         onChange(updated)
     }
