@@ -53,10 +53,6 @@ internal fun TalleZaDataLayout(
             .fillMaxWidth(),
         contentAlignment = Alignment.Center,
     ) {
-        // Tablets skip the drag handle; elsewhere it sits at the top of the Box.
-        if (isTablet.not()) {
-            DragHandle(this)
-        }
         // matchParentSize sizes the image to the Box without making the Box grow; FillBounds
         // stretches it to any aspect ratio.
         Image(
@@ -67,6 +63,10 @@ internal fun TalleZaDataLayout(
                 .fillMaxWidth(),
             contentScale = ContentScale.FillBounds,
         )
+        // Tablets skip the drag handle; elsewhere it sits at the top of the Box.
+        if (isTablet.not()) {
+            DragHandle(this)
+        }
         // Drawn after the background image so it sits on top; CloseButton comes last so it stays
         // above the content and keeps receiving taps.
         MainContent(
@@ -104,7 +104,10 @@ private fun CloseButton(
 @Composable
 private fun DragHandle(scope: BoxScope) {
     Box(
-        modifier = Modifier
+        modifier = with(scope) {
+            Modifier
+                .align(Alignment.TopCenter)
+        }
             .fillMaxWidth()
             .padding(top = 4.dp)
             .wrapContentHeight(),
