@@ -111,6 +111,7 @@ class YandexCaptchaViewModel(
             setNewCaptchaStatusUseCase.invoke(
                 CaptchaCheckStatus.Result.ErrorResponse
             )
+            emitExitEvent()
         }
     }
 
