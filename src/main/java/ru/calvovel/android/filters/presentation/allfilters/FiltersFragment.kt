@@ -49,8 +49,9 @@ class FiltersFragment : BaseFragment(R.layout.fragment_filters) {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // Dropping the binding here keeps the destroyed view from being retained while the
-        // fragment lives on.
+        // Detaching the adapter and dropping the binding here keeps the destroyed view from being
+        // retained while the fragment lives on.
+        binding.rvFilters.adapter = null
         _binding = null
     }
 
