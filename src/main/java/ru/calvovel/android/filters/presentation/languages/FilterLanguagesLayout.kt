@@ -76,10 +76,10 @@ fun FilterLanguagesLayout(
                     // early return below.
                     LitresSearchProgressBar(isLoading = state.isLoading)
 
-                    // Before anything has loaded and with no query, only the progress bar shows,
+                    // While the first load runs and with no query, only the progress bar shows,
                     // with no search field. The check reads rawItemsList, not listItems, so a
                     // query that filters everything out still keeps the search field visible.
-                    if (state.rawItemsList.isEmpty() && filterText.isEmpty()) return@Column
+                    if (state.isLoading && state.rawItemsList.isEmpty() && filterText.isEmpty()) return@Column
 
                     SearchField(
                         text = filterText,
