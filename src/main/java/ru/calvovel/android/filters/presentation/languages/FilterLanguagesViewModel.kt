@@ -80,7 +80,7 @@ class FilterLanguagesViewModel(
             mutableUiState.update {
                 it.copy(
                     languageItems = languages.filter { item ->
-                        item.title.contains(text)
+                        item.title.contains(text, ignoreCase = true)
                     }.let { filteredList ->
                         mapper.mapLanguageRowItems(list = filteredList).ifEmpty {
                             // A single placeholder row replaces an empty result so the list can
