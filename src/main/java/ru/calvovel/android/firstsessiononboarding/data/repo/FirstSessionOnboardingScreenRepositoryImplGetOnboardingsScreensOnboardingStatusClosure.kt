@@ -19,7 +19,7 @@ internal class FirstSessionOnboardingScreenRepositoryImplGetOnboardingsScreensOn
     override suspend fun invoke(scope: CoroutineScope): FirstSessionOnboardingStatus {
         // the request is started in a supervisor scope and awaited after leaving it
         val deferred = supervisorScope(
-            FirstSessionOnboardingScreenRepositoryImplGetOnboardingsScreensOnboardingStatusDeferredClosure1x1(uuid, impl)
+            FirstSessionOnboardingScreenRepositoryImplGetOnboardingsScreensOnboardingStatusDeferredClosure1x1(impl)
         )
         // If the awaited result holds no value, no branch returns here, and control falls through
         // to the EmptyAnswer cancel below.
