@@ -167,7 +167,7 @@ internal fun ImageElement(
             it.imageUrl
         }
     ) {
-        val images = state.imageUrl
+        val images = it.imageUrl
         when (images) {
             is OnboardingImageUi.FromStaticResource -> {
                 // The device type picks the layout. Phones get an endlessly looping strip and
