@@ -24,7 +24,7 @@ fun getLanguageStringResource(
         context.packageName
     ).takeIf { it > 0 } ?: defaultResource
 
-    // The fallback is cached too, so a later call with another defaultResource gets the first one.
-    languageResourceCache[cacheKey] = resId
+    // Only a resolved id is cached, so each call still gets its own defaultResource as fallback.
+    if (resId != defaultResource) languageResourceCache[cacheKey] = resId
     return resId
 }
