@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * Restart lambda for PersonsBlockContainer; the constructor takes the changed flags first, and the
- * call site keeps that order.
+ * call site passes them last.
  */
 public final class FollowLayoutListLambda implements Function2 {
     public final ru.calvovel.android.follows.ui.model.FollowData data;
@@ -34,10 +34,10 @@ public final class FollowLayoutListLambda implements Function2 {
         ((Integer) arg1).intValue();
         // Bit 0 forces the restarted scope to recompose instead of reusing its previous output.
         int flags = changedFlags | 1;
-        // The flags go first here because PersonsBlockContainer takes them before listState and
-        // the composer.
-        FollowLayoutNewKt.PersonsBlockContainer(RecomposeScopeImplKt.updateChangedFlags(flags), 
-                listState, composer, data, callbacks, enabled);
+        // The flags go last here because PersonsBlockContainer takes them after its own parameters
+        // and the composer.
+        FollowLayoutNewKt.PersonsBlockContainer(data, callbacks, enabled, listState, 
+                composer, RecomposeScopeImplKt.updateChangedFlags(flags));
         return Unit.INSTANCE;
     }
 }
