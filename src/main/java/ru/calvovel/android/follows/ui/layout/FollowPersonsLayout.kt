@@ -233,9 +233,11 @@ internal fun PersonsList(
 
         LitresSpacer(16.dp)
 
-        // With the header flag set and no placeholder left, the empty state replaces the list;
-        // while anything is still loading the list keeps showing placeholders.
-        if (showHeader && persons.all { it !is FollowPersonItem.PersonsLoading }) {
+        // With the header flag set, no person loaded and no placeholder left, the empty state
+        // replaces the list; while anything is still loading the list keeps showing placeholders.
+        if (showHeader && persons.all { it !is FollowPersonItem.PersonsLoading } &&
+            persons.none { it is FollowPersonItem.PersonData }
+        ) {
             NothingFoundView()
         } else {
             LazyColumn(
