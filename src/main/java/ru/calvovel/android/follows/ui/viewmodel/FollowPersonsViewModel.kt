@@ -125,8 +125,9 @@ class FollowPersonsViewModel(
             // The update is marked as viewed first, and the local new-content flag is cleared only
             // after that call returns.
             markAsViewedUseCase(listOf(personId))
-            val updatedList = mutableUiState.value.persons.map { item ->
-                if (item.id == personId && item is PersonData) {
+            mutableUiState.value.persons.filterIsInstance<PersonData>()
+                .filter { it.id == personId }
+                .forEach { item ->
                     trackFollowsEvent(
                         "my_follows_button_minicard_click",
                         mapOf(
@@ -134,10 +135,13 @@ class FollowPersonsViewModel(
                             "id" to item.id.toString(),
                         )
                     )
-                    item.copy(hasSmthNew = false)
-                } else item
-            }
+                }
             mutableUiState.update { state ->
+                val updatedList = state.persons.map { item ->
+                    if (item.id == personId && item is PersonData) {
+                        item.copy(hasSmthNew = false)
+                    } else item
+                }
                 state.copy(persons = updatedList.toPersistentList())
             }
         }
