@@ -447,19 +447,19 @@ class FollowViewModel(
             )
 
             val result = unfollowPersonUpdate(data.id)
-            if (result.rightOrNull() != null) {
-                reloadAuthorSubscriptions()
-            }
+            if (result.rightOrNull() == null) return@launch
+            reloadAuthorSubscriptions()
 
-            // The person is removed and personsCount is decremented regardless of the result. Each
-            // call lowers the count by one, so no lower bound is enforced here.
-            val updatedPersons =
-                mutableUiState.value.persons
-                    .filter { it.id != data.id }
+            // The person is removed only on success, and personsCount is decremented only when
+            // the person was still in the list.
             mutableUiState.update { state ->
+                val updatedPersons =
+                    state.persons
+                        .filter { it.id != data.id }
                 state.copy(
                     persons = updatedPersons.toPersistentList(),
-                    personsCount = state.personsCount - 1
+                    personsCount =
+                        if (updatedPersons.size < state.persons.size) state.personsCount - 1 else state.personsCount
                 )
             }
         }
