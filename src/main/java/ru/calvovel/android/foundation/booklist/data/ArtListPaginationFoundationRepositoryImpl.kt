@@ -337,8 +337,8 @@ open class ArtListPaginationFoundationRepositoryImpl(
             // to the next page url as the "limit" query parameter.
             val url = when (limit) {
                 null -> nextPage ?: return
-                else -> nextPage
-                    ?.let { Uri.parse(it) }
+                else -> (nextPage ?: return)
+                    .let { Uri.parse(it) }
                     ?.addUriParameter("limit", limit.toString())
                     .toString()
             }
