@@ -124,9 +124,8 @@ class PostponedRepositoryImpl(
             var lastPage: String? = null
             // The loop stops when no page is left or when a loadMore call leaves nextPage
             // unchanged, so a page that fails to advance the cursor cannot spin forever. If the
-            // job is cancelled, isActive turns false and iterations do nothing until one of those
-            // conditions ends the loop.
-            while (hasMore() && lastPage != nextPage) {
+            // job is cancelled, isActive turns false and the loop ends.
+            while (isActive && hasMore() && lastPage != nextPage) {
                 if (isActive) {
                     lastPage = nextPage
                     loadMore(null, policy, SaveBookPolicy.Default)
