@@ -89,35 +89,39 @@ class ShelvesBookListFoundationRepositoryImpl(
         withContext(coroutineDispatcherProvider.io()) {
             if (booksToAddToSync.isNotEmpty()) {
                 // Iterates over a copy because entries are removed from the set inside the loop.
-                booksToAddToSync.toList().forEach { bookId ->
-                    if (inProgressAdd.contains(bookId)) return@forEach
-                    inProgressAdd.add(bookId)
+                synchronized(booksToAddToSync) { booksToAddToSync.toList() }.forEach { bookId ->
+                    val alreadyInProgress = synchronized(booksToAddToSync) { !inProgressAdd.add(bookId) }
+                    if (alreadyInProgress) return@forEach
 
                     when (val added = remoteSource.addBookToShelf(bookId, folderId)) {
                         is Either.Left -> {
                             val error = added.value
-                            // Only a lost connection keeps the id queued for the next sync; any
-                            // other failure drops it from the persisted set, so the add is not
-                            // retried.
-                            if (error !is NetworkFailure.NoConnection) {
-                                booksToAddToSync.remove(bookId)
-                                preferences.putLongSet(
-                                    "ru.calvovel.android.BOOKS_SHELF_ADD_TO_SYNC",
-                                    booksToAddToSync
-                                )
+                            synchronized(booksToAddToSync) {
+                                // Only a lost connection keeps the id queued for the next sync; any
+                                // other failure drops it from the persisted set, so the add is not
+                                // retried.
+                                if (error !is NetworkFailure.NoConnection) {
+                                    booksToAddToSync.remove(bookId)
+                                    preferences.putLongSet(
+                                        "ru.calvovel.android.BOOKS_SHELF_ADD_TO_SYNC",
+                                        booksToAddToSync
+                                    )
+                                }
+                                inProgressAdd.remove(bookId)
                             }
-                            inProgressAdd.remove(bookId)
                         }
                         is Either.Right -> {
-                            inProgressAdd.remove(bookId)
-                            // The id may have been removed meanwhile by removeBook, so the set and
-                            // its saved copy are only rewritten when the id is still there.
-                            if (booksToAddToSync.contains(bookId)) {
-                                booksToAddToSync.remove(bookId)
-                                preferences.putLongSet(
-                                    "ru.calvovel.android.BOOKS_SHELF_ADD_TO_SYNC",
-                                    booksToAddToSync
-                                )
+                            synchronized(booksToAddToSync) {
+                                inProgressAdd.remove(bookId)
+                                // The id may have been removed meanwhile by removeBook, so the set and
+                                // its saved copy are only rewritten when the id is still there.
+                                if (booksToAddToSync.contains(bookId)) {
+                                    booksToAddToSync.remove(bookId)
+                                    preferences.putLongSet(
+                                        "ru.calvovel.android.BOOKS_SHELF_ADD_TO_SYNC",
+                                        booksToAddToSync
+                                    )
+                                }
                             }
                             // Confirmed additions are saved under initialUrl as both keys.
                             localDataSource.saveLocalBookInfo(
@@ -158,16 +162,18 @@ class ShelvesBookListFoundationRepositoryImpl(
             localDataSource.removeBook(bookId, getShelfUrl(folderId))
         }
         // A queued add is cancelled only when no delete of the same id is in progress.
-        if (!inProgressDelete.contains(bookId)) {
-            booksToAddToSync.remove(bookId)
+        synchronized(booksToAddToSync) {
+            if (!inProgressDelete.contains(bookId)) {
+                booksToAddToSync.remove(bookId)
+            }
+            booksToDeleteToSync.add(bookId)
+            // Both sets are persisted on every removal so pending changes survive a restart.
+            preferences.putLongSet("ru.calvovel.android.BOOKS_SHELF_ADD_TO_SYNC", booksToAddToSync)
+            preferences.putLongSet(
+                "ru.calvovel.android.BOOKS_SHELF_DELETED_TO_SYNC",
+                booksToDeleteToSync
+            )
         }
-        booksToDeleteToSync.add(bookId)
-        // Both sets are persisted on every removal so pending changes survive a restart.
-        preferences.putLongSet("ru.calvovel.android.BOOKS_SHELF_ADD_TO_SYNC", booksToAddToSync)
-        preferences.putLongSet(
-            "ru.calvovel.android.BOOKS_SHELF_DELETED_TO_SYNC",
-            booksToDeleteToSync
-        )
 
         // While a load is running no sync is started here; the next refreshBooks pushes the queued
         // delete.
