@@ -55,6 +55,7 @@ class LocalBookFoundationDataSourceImpl (
 ): LocalBookFoundationDataSource {
     private val mutex = Mutex()
     private val pageMutexes: MutableMap<String, Mutex> = mutableMapOf()
+    private val pageMutexUsers: MutableMap<String, Int> = mutableMapOf()
 
     /**
      * Removes the cache rows and book links sharing this initial page, each under its own DAO
@@ -319,6 +320,7 @@ class LocalBookFoundationDataSourceImpl (
         // The shared mutex only guards the map of per-tag locks; the database work runs under the
         // per-tag lock, so saves for different tags can proceed in parallel.
         val pageMutex = mutex.withLock {
+            pageMutexUsers[pageKey] = (pageMutexUsers[pageKey] ?: 0) + 1
             pageMutexes.getOrPut(pageKey) { Mutex() }
         }
         pageMutex.withLock {
@@ -330,7 +332,10 @@ class LocalBookFoundationDataSourceImpl (
                 dropAllCache(cacheInfo)
                 cacheInfo = null
             }
-            cacheInfo = cacheInfo?.apply { updatedDate = currentTimeProvider.currentTimeWithOffset }
+            cacheInfo = cacheInfo?.apply {
+                updatedDate = currentTimeProvider.currentTimeWithOffset
+                nextPage = pagination.nextPage
+            }
                 ?: createCacheInfo(cacheTag, pagination, initialPage)
             // The cache row is written before the links so each CacheIdToBookId refers to a
             // persisted cacheInfo.
@@ -365,10 +370,16 @@ class LocalBookFoundationDataSourceImpl (
 
             bookToOperatorSubscriptionLocalDataSource.saveBookToOperatorSubscriptionsInBulk(bookToOperatorSubscriptions)
         }
-        // The per-tag lock is removed after every save, so a later caller creates a fresh Mutex; a
-        // caller that fetched the old one before removal still serializes on it.
+        // The per-tag lock is removed only once no caller holds or awaits it, so every caller for
+        // a tag serializes on the same Mutex.
         mutex.withLock {
-            pageMutexes.remove(pageKey)
+            val users = (pageMutexUsers[pageKey] ?: 1) - 1
+            if (users <= 0) {
+                pageMutexUsers.remove(pageKey)
+                pageMutexes.remove(pageKey)
+            } else {
+                pageMutexUsers[pageKey] = users
+            }
         }
     }
 
