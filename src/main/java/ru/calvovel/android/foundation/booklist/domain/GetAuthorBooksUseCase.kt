@@ -37,13 +37,9 @@ class GetAuthorBooksUseCase(
     ): Observable<List<MiniBookDomain>> {
         return Observable.create<List<MiniBookDomain>>(
             { emitter ->
-                if (job?.isActive == true) {
-                    return@create
-                }
-
                 // The job runs on the shared IO scope; its SupervisorJob keeps one failed load
                 // from cancelling later ones.
-                job = scope.launch(
+                val launched = scope.launch(
                     block = GetAuthorBooksUseCaseInvokeFromJavaClosure1x1(
                         authorId,
                         this@GetAuthorBooksUseCase,
@@ -51,14 +47,13 @@ class GetAuthorBooksUseCase(
                         emitter
                     )
                 )
+                job = launched
+                // Cancelling the coroutine on unsubscribe stops a load whose result nobody would
+                // receive.
+                emitter.setCancellation { launched.cancel() }
             }, Emitter.BackpressureMode.LATEST
         ).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .doOnUnsubscribe {
-                // Cancelling the coroutine on unsubscribe stops a load whose result nobody would
-                // receive.
-                job?.cancel()
-            }
     }
 
 }
