@@ -24,8 +24,9 @@ class GetBooksFromSequenceUseCase(
     val bgScope = CoroutineScope(dispatcherProvider.io())
     /**
      * This holds only the most recently launched coroutine. Each subscription overwrites it, and
-     * unsubscribe cancels whatever it holds at that moment.
+     * unsubscribe cancels only the coroutine launched for that subscription.
      */
+    @Volatile
     var job: Job? = null
 
     suspend operator fun invoke(
@@ -52,17 +53,18 @@ class GetBooksFromSequenceUseCase(
         // Java callers get one list per subscription. With LATEST backpressure, only the newest
         // undelivered value is kept.
         return Observable.create<List<SequenceBookInfo>>({ emitter ->
-            job = bgScope.launch {
+            val launched = bgScope.launch {
                 val result = invoke(sequenceId, bookType = bookType)
                 // A Left result is emitted as an empty list, and onError is never called. Java
                 // callers therefore cannot tell a failure from an empty sequence.
                 emitter.onNext(result.rightOrNull() ?: emptyList())
                 emitter.onCompleted()
             }
+            job = launched
+            emitter.setCancellation { launched.cancel() }
         }, Emitter.BackpressureMode.LATEST)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .doOnUnsubscribe { job?.cancel() }
     }
 
     companion object
