@@ -23,8 +23,9 @@ class GetSimilarBooksFoundationUseCase(
     val bgScope = CoroutineScope(dispatcherProvider.io())
  
     /**
-     * Holds only the most recently launched job, so unsubscribing cancels that one.
+     * Holds only the most recently launched job; each subscription cancels its own job on unsubscribe.
      */
+    @Volatile
     var job: Job? = null
 
     suspend operator fun invoke(urlData: ArtListUrlData.SimilarArtsUrl): List<BookInfoDomain>? {
@@ -38,16 +39,17 @@ class GetSimilarBooksFoundationUseCase(
         // Rx wrapper for Java callers; results are delivered on the main thread.
         return Observable
             .create<List<BookInfoDomain>>({ emitter ->
-                job = bgScope.launch {
+                val launched = bgScope.launch {
                     val books = invoke(urlData)
                     // On failure a null list is emitted here, not an error.
                     emitter.onNext(books)
                     emitter.onCompleted()
                 }
+                job = launched
+                // При коммуникации из javaCode, чтобы не испортить использование, используем отмену джоба
+                emitter.setCancellation { launched.cancel() }
             }, Emitter.BackpressureMode.LATEST)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            // При коммуникации из javaCode, чтобы не испортить использование, используем отмену джоба
-            .doOnUnsubscribe { job?.cancel() }
     }
 }
