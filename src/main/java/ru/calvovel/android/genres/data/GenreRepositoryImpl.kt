@@ -181,8 +181,11 @@ class GenreRepositoryImpl(
             return Either.Right(cachedGenre)
         }
         return try {
-            // An empty payload throws NoSuchElementException, which is no failure of the request.
-            Either.Right(genreApi.getGenreById(genreId).payload.data.first().toDomain())
+            // An empty payload is reported as a failure of the request.
+            Either.Right(
+                (genreApi.getGenreById(genreId).payload.data.firstOrNull()
+                    ?: throw IOException("Empty genre payload for id $genreId")).toDomain()
+            )
         } catch (exc: IOException) {
             logFailureIfCertOutdated(exc)
             Either.Left(NetworkFailure.NoConnection(exc))
