@@ -75,6 +75,7 @@ class GenresListFragment : BaseFragment(R.layout.fragment_genres) {
     override fun onDestroyView() {
         // Drops the view reference so the destroyed view is not held while the fragment stays on
         // the back stack.
+        binding?.genresList?.adapter = null
         binding = null
         super.onDestroyView()
     }
