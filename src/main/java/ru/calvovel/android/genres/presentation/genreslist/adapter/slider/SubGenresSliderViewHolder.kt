@@ -81,12 +81,16 @@ internal class SubGenresSliderViewHolder(
         binding.subgenreShadowImageView.clipToOutline = true
     }
 
+    private var bindGeneration = 0
+
     fun bind(item: SubGenresSliderItem) {
+        bindGeneration++
         // A remote cover is used only when there is no drawable resource; otherwise Glide loads
         // the resource.
         if (item.genreResourceId == null && item.genreUrl != null) {
             val url = item.genreUrl
             val context = itemView.context
+            val generation = bindGeneration
             imageManager.loadAsync(url, null, context)
                 .into(object : ImageLoaderListener {
                     override fun onLoadStarted() {
@@ -95,7 +99,7 @@ internal class SubGenresSliderViewHolder(
                     // Only non-null bitmaps are forwarded; a null result or failure leaves the
                     // views as they were.
                     override fun onResourceReady(resource: Bitmap?) {
-                        if (resource != null) {
+                        if (resource != null && generation == bindGeneration) {
                             imageTarget.onResourceReady(resource, null)
                         }
                     }
