@@ -68,6 +68,7 @@ internal class SubGenresListFragment : BaseFragment(R.layout.fragment_subgenres_
     override fun onDestroyView() {
         // The binding is cleared so the destroyed view hierarchy is not kept alive while the
         // fragment sits on the back stack.
+        binding?.rvSubgenresList?.adapter = null
         binding = null
         super.onDestroyView()
     }
