@@ -8,6 +8,7 @@ import android.view.View
 import android.widget.ImageView
 
 import androidx.constraintlayout.widget.ConstraintSet
+import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 
@@ -96,7 +97,7 @@ class SubGenreViewHolder(val binding: ListItemSubgenreCardBinding,
         val url = item.genreCoverUrl
         if (url != null) {
             fun setImageToView(imageBitmap: Bitmap?) {
-                if (imageBitmap != null) {
+                if (imageBitmap != null && boundItem === item) {
                     // A remote bitmap is routed through the Glide target so that it gets the same
                     // blurred shadow path.
                     coverTarget.onResourceReady(imageBitmap, null)
@@ -112,7 +113,12 @@ class SubGenreViewHolder(val binding: ListItemSubgenreCardBinding,
 
                     override fun onLoadCleared() = Unit
 
-                    override fun onLoadFailed() = Unit
+                    override fun onLoadFailed() {
+                        if (boundItem === item) {
+                            coverTarget.onLoadFailed(ContextCompat.getDrawable(itemView.context,
+                                ru.calvovel.android.commons.R.drawable.book_cover_placeholder))
+                        }
+                    }
 
                     override fun onLoadStarted() = Unit
                 })
