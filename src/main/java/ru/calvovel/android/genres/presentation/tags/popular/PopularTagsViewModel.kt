@@ -85,7 +85,7 @@ internal class PopularTagsViewModel(
             when (result) {
                 is Either.Left -> state.copy(failure = result.value)
                 is Either.Right -> state.copy(
-                    content = state.content + CursorPage(
+                    content = (if (cursorPagination == null) state.content.copy(list = emptyList(), cursorPagination = null) else state.content) + CursorPage(
                         list = result.value.list.map { Pair(it, emptyList()) },
                         cursorPagination = result.value.cursorPagination,
                     )
@@ -155,11 +155,12 @@ internal class PopularTagsViewModel(
             .map { it.first }
             .takeIf { it.isNotEmpty() } ?: return
         // The loading mark is set before the coroutine starts, so a loadMore() call made meanwhile
-        // is ignored.
-        stateFlow.update { it.copy(loadingType = PopularTagsState.LoadingType.Loading, failure = null) }
+        // is ignored. A mark set by a running page load is left for that load to clear.
+        val ownsMark = stateFlow.value.loadingType == null
+        stateFlow.update { it.copy(loadingType = it.loadingType ?: PopularTagsState.LoadingType.Loading, failure = null) }
         viewModelScope.launch {
             val arts = requestTopArtsForTagsUseCase(tags)
-            stateFlow.update { reduce(it, arts).copy(loadingType = null) }
+            stateFlow.update { reduce(it, arts).run { if (ownsMark) copy(loadingType = null) else this } }
         }
     }
 
