@@ -55,7 +55,7 @@ class ContentBlockListGenreFragment : BaseBlockListFragment<ContentBlockListGenr
                 ARG_GENRE_ID to genreId,
                 ARG_GENRE_TITLE to genreTitle,
                 ARG_SUBGENRES to subgenreList.toTypedArray(),
-                ARG_REQUIRED_PARAMS to requiredParams
+                ARG_REQUIRED_PARAMS to HashMap(requiredParams)
             )
         }
 
