@@ -68,8 +68,10 @@ class RemindLitresSubscriptionExpiredUseCase(
         // 1.5 days gives 86,400,000 × 1.5 = 129,600,000 ms; truncated to Long.
         val shouldShowedAfterMillis =
             (TimeUnit.DAYS.toMillis(1) * status.bannerDisplayPeriodDays).toLong()
-        // A zero or negative period throws instead of reminding on every call.
-        require(shouldShowedAfterMillis > 0)
+        // A zero or negative period never reminds instead of reminding on every call.
+        if (shouldShowedAfterMillis <= 0) {
+            return false
+        }
         val lastTimePromoteShown = preferences.getLong(
             PREF_SUBSCR_PROBLEM_DIALOG_LAST_SHOWN_TIME,
             0L,
