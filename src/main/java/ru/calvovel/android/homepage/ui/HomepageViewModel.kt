@@ -2,12 +2,14 @@ package ru.calvovel.android.homepage.ui
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import ru.calvovel.android.analytic.base.utils.onlyYandexEvents
@@ -142,12 +144,14 @@ class HomepageViewModel(
     // Подставляет логотип оператора в поиск и при необходимости проверяет статус напоминания
     internal suspend fun loadOperatorSubscriptionInfo(checkRemindStatus: Boolean) {
         val operatorSubscription = getCurrentOperatorSubscriptionScenario()
-        mutableUiState.value = mutableUiState.value.copy(
-            searchLogoUrl = urlSvgFixer.selectUrl(
-                operatorSubscription?.operatorSubscriptionBrand?.urlLogoMini,
-                operatorSubscription?.operatorSubscriptionBrand?.urlLogoMiniDark
+        mutableUiState.update {
+            it.copy(
+                searchLogoUrl = urlSvgFixer.selectUrl(
+                    operatorSubscription?.operatorSubscriptionBrand?.urlLogoMini,
+                    operatorSubscription?.operatorSubscriptionBrand?.urlLogoMiniDark
+                )
             )
-        )
+        }
         // This reads back the URL that was just stored. It is null when there is no operator
         // subscription or selectUrl gives no URL.
         val searchLogoUrl = mutableUiState.value.searchLogoUrl
@@ -156,7 +160,7 @@ class HomepageViewModel(
                 searchLogoUrl,
                 { drawable ->
                     if (mutableUiState.value.searchLogoUrl == searchLogoUrl) {
-                        mutableUiState.value = mutableUiState.value.copy(searchLogoDrawable = drawable)
+                        mutableUiState.update { it.copy(searchLogoDrawable = drawable) }
                     }
                 },
                 ResetSearchLogoAction(this, searchLogoUrl)
@@ -164,7 +168,7 @@ class HomepageViewModel(
         } else {
             // Without a URL the drawable is cleared, so a logo from an earlier operator is not
             // left in the search field.
-            mutableUiState.value = mutableUiState.value.copy(searchLogoDrawable = null)
+            mutableUiState.update { it.copy(searchLogoDrawable = null) }
         }
         // Callers that pass false, such as the logout handler, refresh only the logo and leave
         // remindStatus untouched.
@@ -178,9 +182,11 @@ class HomepageViewModel(
         currentOperatorSubscription: OperatorSubscription?,
     ) {
         val remindStatus = getActualRemindStatusUseCase(currentOperatorSubscription)
-        mutableUiState.value = mutableUiState.value.copy(
-            remindStatus = remindStatus
-        )
+        mutableUiState.update {
+            it.copy(
+                remindStatus = remindStatus
+            )
+        }
     }
 
     /**
@@ -222,7 +228,7 @@ class HomepageViewModel(
         authProvider.removeDelegate(this)
         // When the screen goes away, the current tab is reset to the app's default store tab.
         val defaultTab = getFoundationNameForStoreTabUseCase(defaultTabForApp())
-        viewModelScope.launch {
+        CoroutineScope(coroutineDispatcherProvider.io()).launch {
             openTabUseCase(defaultTab)
         }
         super.onCleared()
