@@ -93,6 +93,11 @@ class EditorialTabFragment : BaseFragment(R.layout.fragment_editorial) {
         }
     }
 
+    override fun onDestroyView() {
+        view?.let { FragmentEditorialBinding.bind(it).rvHomepageEditorial.adapter = null }
+        super.onDestroyView()
+    }
+
     companion object {
         /**
          * Written by both builders below but never read in this class.
