@@ -1,5 +1,7 @@
 package ru.calvovel.android.homepage.ui.list.editorial
 
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import ru.calvovel.android.analytics.di.EditorialOpenedSource
 import ru.calvovel.android.analytics.di.HomepageEditorshipAnalytics
 import ru.calvovel.android.commons.baseui.adapter.DelegateAdapterItem
@@ -24,6 +26,7 @@ class EditorialViewModel(
     private val homepageAnalytic: HomepageAnalytic,
 ) : BaseViewModel<HomepageEditorialUiState>() {
     private var nextPageUrl: String? = null
+    private val loadMoreMutex = Mutex()
 
     init {
         loadEditorialCollection(initialUrl)
@@ -110,23 +113,25 @@ class EditorialViewModel(
     fun loadMore() {
         if (nextPageUrl == null) return
         launch(coroutineDispatcherProvider.io()) {
-            val state = currentStateValue
-            val listItems = state.listItems
+            loadMoreMutex.withLock {
+                val state = currentStateValue
+                val listItems = state.listItems
 
-            // A second loadMore while a page is still loading, or before the first page arrives,
-            // is dropped so the same next page is not requested twice.
-            if (state.initialLoading || state.loadingMore) {
-                return@launch
+                // A second loadMore while a page is still loading, or before the first page arrives,
+                // is dropped so the same next page is not requested twice.
+                if (state.initialLoading || state.loadingMore) {
+                    return@launch
+                }
+
+                val updatedListItems = addOrUpdateFooterToLoadingState(listItems)
+
+                setState(
+                    state.copy(
+                        loadingMore = true,
+                        listItems = updatedListItems,
+                    ),
+                )
             }
-
-            val updatedListItems = addOrUpdateFooterToLoadingState(listItems)
-
-            setState(
-                state.copy(
-                    loadingMore = true,
-                    listItems = updatedListItems,
-                ),
-            )
 
             // Reads nextPageUrl again inside the coroutine because it may have been changed by a
             // load that finished since the outer check.
