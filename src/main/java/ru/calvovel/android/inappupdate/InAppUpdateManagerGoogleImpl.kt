@@ -47,8 +47,7 @@ internal class InAppUpdateManagerGoogleImpl(
 
     /**
      * Each early return skips the callback, so onUpdateAvailable fires only for an available
-     * update that may be asked about and allows immediate install; it is therefore always called
-     * with true.
+     * update that may be asked about and allows immediate install, so it needs no argument.
      */
     override fun checkForUpdate() {
         appUpdateManager.appUpdateInfo
@@ -66,7 +65,7 @@ internal class InAppUpdateManagerGoogleImpl(
                 val isImmediate = appUpdateInfo.immediateUpdateAllowed()
                 if(!isImmediate) return@addOnSuccessListener
 
-                callback.onUpdateAvailable(isImmediate)
+                callback.onUpdateAvailable()
             }
     }
 
