@@ -3,6 +3,7 @@ package ru.calvovel.android.inappupdate.inappupdate
 import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.appupdate.AppUpdateOptions
 import com.google.android.play.core.install.model.AppUpdateType
+import com.google.android.play.core.install.model.InstallStatus
 import com.google.android.play.core.install.model.UpdateAvailability
 
 import ru.calvovel.android.core.models.inappupdate.InAppUpdateTypeDomain
@@ -31,15 +32,28 @@ class InAppUpdateManagerGoogleImpl(
     override fun checkForUpdate() {
         val appUpdateInfoTask = appUpdateManager.appUpdateInfo
         appUpdateInfoTask.addOnSuccessListener { appUpdateInfo ->
+            // A finished download is handed to the host regardless of the availability value.
+            if (appUpdateInfo.installStatus() == InstallStatus.DOWNLOADED) {
+                callback.onUpdateDownloaded(::installUpdate)
+                return@addOnSuccessListener
+            }
             when (appUpdateInfo.updateAvailability()) {
                 // The host decides when to call installUpdate; other availability values are
                 // ignored.
                 UpdateAvailability.UPDATE_AVAILABLE -> callback.onUpdateAvailable()
-                // An update already started by the app is still pending, so the host gets
-                // installUpdate again to resume it.
-                UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS -> callback.onUpdateDownloaded(
-                    ::installUpdate
-                )
+                // An update already started by the app is still pending, so install state is
+                // tracked again and an interrupted immediate flow is resumed.
+                UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS -> {
+                    appUpdateManager.registerListener(installStateListener)
+                    if (appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)) {
+                        appUpdateManager.startUpdateFlow(
+                            appUpdateInfo,
+                            currentActivityProvider.provide() ?: return@addOnSuccessListener,
+                            AppUpdateOptions.newBuilder(AppUpdateType.IMMEDIATE)
+                                .build()
+                        )
+                    }
+                }
             }
         }
     }
