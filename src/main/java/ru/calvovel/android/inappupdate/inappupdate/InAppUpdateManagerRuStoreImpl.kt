@@ -50,6 +50,7 @@ class InAppUpdateManagerRuStoreImpl(
     override fun startUpdate(type: InAppUpdateTypeDomain) {
         // Registered before starting the flow so the download-finished state reaches
         // onInstallStateUpdate.
+        ruStoreAppUpdateManager.unregisterListener(installStateListener)
         ruStoreAppUpdateManager.registerListener(installStateListener)
 
         // The requested type is ignored; the flow always uses default options.
@@ -80,9 +81,11 @@ class InAppUpdateManagerRuStoreImpl(
         when(state.installStatus) {
             // Download finished: the host gets installUpdate to finish the install.
             1 -> {
+                ruStoreAppUpdateManager.unregisterListener(installStateListener)
                 callback.onUpdateDownloaded(::installUpdate)
             }
             3 -> {
+                ruStoreAppUpdateManager.unregisterListener(installStateListener)
                 logger.e("logs4support::", "In-App Update Failed.")
                 callback.onAppUpdateFailure()
             }
