@@ -89,7 +89,7 @@ internal class LoggerImpl(
     }
 
     override fun e(tag: String?, message: String) {
-        e(null, tag, message)
+        e(null, tag ?: resolveCallerTag(), message)
     }
 
     override fun i(tag: String, message: String) {
