@@ -57,12 +57,11 @@ object LoggerUtils {
         val logsDirectory = getLogsDirectory(context)
         // Must run before tinylog first writes, so its file paths resolve inside this directory.
         System.setProperty("tinylog.directory", logsDirectory?.absolutePath)
-        // Keeps the previous run's files under a "0" suffix; support_log.txt is shifted onto the
-        // same name as checkout_log.txt's backup.
+        // Keeps the previous run's files under a "0" suffix.
         with(logsDirectory) {
             renameLogFile(this?.resolve("debug_log.txt"), "debug_log0.txt")
             renameLogFile(this?.resolve("checkout_log.txt"), "checkout_log0.txt")
-            renameLogFile(this?.resolve("support_log.txt"), "checkout_log0.txt")
+            renameLogFile(this?.resolve("support_log.txt"), "support_log0.txt")
         }
     }
 }
