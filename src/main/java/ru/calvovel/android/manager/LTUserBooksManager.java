@@ -3,6 +3,7 @@ package ru.calvovel.android.manager;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.ParcelFileDescriptor;
 
 import com.j256.ormlite.stmt.QueryBuilder;
 import com.j256.ormlite.stmt.StatementBuilder;
@@ -123,7 +124,8 @@ public final class LTUserBooksManager {
                         // Opening the descriptor only probes that the file is still readable. If
                         // it has been moved or access was revoked, the IOException branch reports
                         // the failure and drops the book.
-                        LitresApp.getInstance().getContentResolver().openFileDescriptor(Uri.parse(book.getCustomPathFile()), "r");
+                        ParcelFileDescriptor probe = LitresApp.getInstance().getContentResolver().openFileDescriptor(Uri.parse(book.getCustomPathFile()), "r");
+                        if (probe != null) probe.close();
 
                         // A sync id of -1 means the server has not yet assigned an upload id, so
                         // the upload must start from the hash step.
@@ -212,8 +214,8 @@ public final class LTUserBooksManager {
                         // snackbar touches views.
                         new Handler(Looper.getMainLooper()).post(() -> {
                             Utils.showSnackbarMessage(LitresApp.getInstance().getCurrentActivity(), R.string.user_books_upload_failure);
+                            notifyErrorMessage(book, LitresApp.getInstance().getString(R.string.user_books_upload_failure));
                         });
-                        notifyErrorMessage(book, LitresApp.getInstance().getString(R.string.user_books_upload_failure));
                         deleteBook(book);
                     }
                 }
@@ -475,7 +477,8 @@ public final class LTUserBooksManager {
                 if (books != null && !books.isEmpty()) {
                     for (Book book : books) {
                         try {
-                            LitresApp.getInstance().getContentResolver().openFileDescriptor(Uri.parse(book.getCustomPathFile()), "r");
+                            ParcelFileDescriptor probe = LitresApp.getInstance().getContentResolver().openFileDescriptor(Uri.parse(book.getCustomPathFile()), "r");
+                            if (probe != null) probe.close();
 
                             if (book.getSyncId() == -1L) {
                                 // Skips books whose file upload is still in flight from an earlier
