@@ -155,8 +155,8 @@ public class LTUserPicManager {
     }
 
     /**
-     * Always overwrites the single file "main_user_pic" as JPEG at quality 100. Returns null only
-     * when the folder cannot be created. On a write error, the file is still returned.
+     * Always overwrites the single file "main_user_pic" as JPEG at quality 100. Returns null when
+     * the folder cannot be created or the file cannot be written.
      */
     public final File saveBitmapToFile(Bitmap bmp) {
         File dir = new File(AVATAR_PATH);
@@ -174,6 +174,7 @@ public class LTUserPicManager {
                 out.flush();
         } catch (IOException e) {
             logger.e(e, "Error from OutputStream");
+            return null;
         } finally {
                 try {
                     if (out != null) {
@@ -200,9 +201,15 @@ public class LTUserPicManager {
         // The old folder is removed before saving, so only the new picture remains on disk.
         FileUtils.renameAndDeleteFolder(new File(AVATAR_PATH));
         File uploadFile = saveBitmapToFile(bmp);
+        // Nothing is uploaded when the folder could not be created or the file could not be
+        // written; the upload takes a non-null file.
+        if (uploadFile == null) {
+            cacheInProgress = false;
+            emitter.onError(new PicGettingException(R.string.user_pic_upload_fail));
+            return;
+        }
         cacheInProgress = true;
         LTPreferences.getInstance().putBoolean("is_user_avatar_synced", false);
-        // The upload may receive null when the folder could not be created.
         uploadAvatarUseCase.getValue().invokeInJava(uploadFile, new MultiActionFunction1(2, this, emitter));
 
     }
@@ -253,6 +260,7 @@ public class LTUserPicManager {
     public void getPicFromSocnet(SocNet soc, boolean needLogin, Emitter<Bitmap> emitter) {
         if (!CoreUtilsKt.isNetworkAvailable(LitresApp.getInstance().getCurrentActivity())) {
             emitter.onError(new PicGettingException(R.string.book_list_error_check_connection_toast));
+            return;
         }
 
         final User user = AccountManager.getInstance().getUser();
@@ -288,10 +296,14 @@ public class LTUserPicManager {
                     } else {
                         vkGetUserDataScenario.getValue().invokeInJava((Function1) new TextFieldEffectFunction1(2, this, emitter), new PicFailureAction(this, emitter));
                     }
+                } else {
+                    emitter.onError(new PicGettingException(R.string.soc_net_error));
                 }
                 break;
             case GOOGLE_PLUS:
-                if (user.getGpUserId() == null) {
+                if (user == null) {
+                    emitter.onError(new PicGettingException(R.string.soc_net_error));
+                } else if (user.getGpUserId() == null) {
                     if (needLogin) {
                         AccountDependencyStorage.INSTANCE.getAccountDependency().getSocNetHelper().loginSocnet(SocNet.GOOGLE_PLUS, new SocNetListener() {
                             @Override
@@ -313,10 +325,12 @@ public class LTUserPicManager {
                             }
                         });
                     } else {
-                        // Fetched through the HTTP cache without forcing an update.
-                        final String picInfoUrl = "http://picasaweb.google.com/data/entry/api/user/" + user.getGpUserId() + "?alt=json";
-                        fetchPicFromCache(picInfoUrl, false, emitter);
+                        emitter.onError(new PicGettingException(R.string.soc_net_error));
                     }
+                } else {
+                    // Fetched through the HTTP cache without forcing an update.
+                    final String picInfoUrl = "http://picasaweb.google.com/data/entry/api/user/" + user.getGpUserId() + "?alt=json";
+                    fetchPicFromCache(picInfoUrl, false, emitter);
                 }
                 break;
             case OK:
