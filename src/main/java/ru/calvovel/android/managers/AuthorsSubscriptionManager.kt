@@ -1,6 +1,8 @@
 package ru.calvovel.android.managers
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 import ru.calvovel.android.account.domain.AuthorSubscription
@@ -28,9 +30,11 @@ class AuthorsSubscriptionManager(
     private val unfollowUseCase = unfollowPersonUpdateUseCase
     private val nonFatalUseCase = sendNonFatalUseCase
     /**
-     * Jobs are never cancelled; the scope lives as long as this manager.
+     * The scope lives as long as this manager; only the fetch started on login is cancelled, on logout.
      */
     private val scope = CoroutineScope(coroutineDispatcherProvider.io())
+
+    private var loginFetchJob: Job? = null
 
     val allAuthorSubscriptionsFlow: Flow<List<AuthorSubscription>> = authorSubscriptionsRepository.getAllAuthorSubscriptionsAsFlow()
 
@@ -51,7 +55,7 @@ class AuthorsSubscriptionManager(
     }
 
     override fun onUserLoggedIn() {
-        scope.launch {
+        loginFetchJob = scope.launch {
             when (val result = repository.getAllAuthorSubscriptionsFromNetwork()) {
                 is Either.Left -> Unit
                 is Either.Right -> repository.saveAllAuthorSubscriptions(result.value)
@@ -61,7 +65,11 @@ class AuthorsSubscriptionManager(
 
     override fun onUserLoggedOut(isAutoUser: Boolean) {
         // Stored subscriptions belong to the signed-in user and must not survive logout.
-        scope.launch { repository.clearAuthorSubscriptions() }
+        val pendingFetch = loginFetchJob
+        scope.launch {
+            pendingFetch?.cancelAndJoin()
+            repository.clearAuthorSubscriptions()
+        }
     }
 
     /**
