@@ -82,6 +82,8 @@ public class BookShelvesManager implements UserAuthCallback {
      * retries them.
      */
     public Set<Integer> pendingShelfDeletions = new HashSet<>();
+    // local ids of shelves whose server creation request is still in flight
+    private final Set<Long> pendingShelfCreations = new HashSet<>();
 
     public AppConfiguration appConfiguration;
 
@@ -516,7 +518,8 @@ public class BookShelvesManager implements UserAuthCallback {
             updateBuilder.update();
 
             DeleteBuilder<BookShelf, Long> deleteBuilder = shelvesDao.deleteBuilder();
-            deleteBuilder.where().notIn("shelf_id", BookShelf.SERVER_SHELF_ID_READ_NOW, BookShelf.SERVER_SHELF_ID_ARCHIVE);
+            deleteBuilder.where().notIn("shelf_id", BookShelf.SERVER_SHELF_ID_READ_NOW, BookShelf.SERVER_SHELF_ID_ARCHIVE)
+                    .or().isNull("shelf_id");
             deleteBuilder.delete();
         } catch (SQLException e) {
             Timber.e(e, "Error when delete user shelves");
@@ -782,15 +785,23 @@ public class BookShelvesManager implements UserAuthCallback {
 
     public final void createShelfOnServer(BookShelf shelf) {
         final long shelfId = shelf.getId();
+        if (!pendingShelfCreations.add(shelfId)) {
+            return;
+        }
         // Captures the local id rather than the instance, and looks it up again on success,
-        // because the shelf may have been replaced in shelvesById by then. It throws if the shelf
-        // was deleted before the response.
+        // because the shelf may have been replaced in shelvesById by then. It does nothing if the
+        // shelf was deleted before the response.
         LTCatalitClient.getInstance().createShelf(shelf.getTitle(), -1, shelfServerId -> {
+            pendingShelfCreations.remove(shelfId);
             BookShelf shelf1 = getShelfById(shelfId);
+            if (shelf1 == null) {
+                return;
+            }
             shelf1.setServerShelfId(shelfServerId);
             updateShelfField(shelf1, "shelf_id", shelfServerId);
             syncWithServer();
         }, (errorCode, message) -> {
+            pendingShelfCreations.remove(shelfId);
             Timber.e("Error creating shelf on server. Error: " + errorCode + ". Message: " + message);
         });
     }
