@@ -254,7 +254,9 @@ public class CollectionManager implements UserAuthCallback {
                                 // The fetched collection is added to memory only, not to the
                                 // database; a repeat call will find it in the map and skip this
                                 // request.
-                                collections.add(updatedCollection);
+                                List<BookCollection> extended = new ArrayList<>(collections);
+                                extended.add(updatedCollection);
+                                collections = extended;
                                 onSuccessBlock.invoke(updatedCollection);
                             } else
                                 onErrorBlock.invoke(Unit.INSTANCE);
