@@ -26,6 +26,7 @@ public final class FollowCountUpdater implements Function1 {
         UpdateBuilder updateBuilder = ((Dao) obj).updateBuilder();
         try {
             updateBuilder.updateColumnValue("i_follow_cnt", followCount);
+            updateBuilder.where().idEq(((Dao) obj).extractId(user));
             updateBuilder.update();
             // Set only after the database update succeeds; on an exception the user keeps its old
             // count and is still returned.
