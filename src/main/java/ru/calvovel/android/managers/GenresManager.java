@@ -65,7 +65,7 @@ public class GenresManager implements ContentLanguageCallback, InterfaceLanguage
     public volatile SparseArray<List<SuccessHandlerData<List<? extends BaseGenre>>>> successHandlers =
             new SparseArray<>();
     public volatile SparseArray<List<ErrorHandler>> errorHandlers = new SparseArray<>();
-    public static final List<Genre> allGenres = new ArrayList<>();
+    public static final List<Genre> allGenres = new CopyOnWriteArrayList<>();
     public static final List<Genre> rootGenres = new ArrayList<>();
 
     public static GenresManager getInstance() {
@@ -127,13 +127,12 @@ public class GenresManager implements ContentLanguageCallback, InterfaceLanguage
 
             // one-time reset of the root flag for non-tag genres without a parent
             if (LTPreferences.getInstance().getBoolean("ru.calvovel.android.PREF_NEED_GENRES_FIX", Boolean.TRUE)) {
-                LTPreferences.getInstance().putBoolean("ru.calvovel.android.PREF_NEED_GENRES_FIX", false);
-
                 UpdateBuilder<Genre, Long> updateBuilder = genreDao.updateBuilder();
                 updateBuilder.where().isNull("parent_id").and()
                         .eq("is_tag", 0);
                 updateBuilder.updateColumnValue("is_root", false);
                 updateBuilder.update();
+                LTPreferences.getInstance().putBoolean("ru.calvovel.android.PREF_NEED_GENRES_FIX", false);
             }
         } catch (Exception e) {
             FirebaseCrashlytics.getInstance().recordException(new Error("Can't delete count genres book", e));
@@ -503,10 +502,9 @@ public class GenresManager implements ContentLanguageCallback, InterfaceLanguage
 
         for (BaseGenre genre : allGenres) {
             String title = genre.getTitle();
-            // The search stops at the first genre with a null title, even if a later genre would
-            // match.
+            // Genres with a null title are skipped.
             if (title == null) {
-                return null;
+                continue;
             }
 
             if (title.equalsIgnoreCase(genreTitle)) {
@@ -558,7 +556,7 @@ public class GenresManager implements ContentLanguageCallback, InterfaceLanguage
         if (list.isEmpty())
             updateRootGenres();
         for (Genre genre : list) {
-            if (genre.getTitle().equalsIgnoreCase(title)) {
+            if (title.equalsIgnoreCase(genre.getTitle())) {
                 return genre;
             }
         }
