@@ -62,8 +62,13 @@ public class LTCurrencyManager {
 
         for (String currencyString : currencyStrings) {
             // Currency.getInstance throws IllegalArgumentException for an unknown code rather than
-            // returning null, so one bad entry in the remote config fails the whole constructor.
-            final Currency currency = Currency.getInstance(currencyString);
+            // returning null, so such an entry in the remote config is skipped.
+            final Currency currency;
+            try {
+                currency = Currency.getInstance(currencyString);
+            } catch (IllegalArgumentException e) {
+                continue;
+            }
             // On the Huawei store build, USD is dropped even if the remote config lists it; every
             // other currency passes through.
             if (currency != null && (!USD_CURRENCY.equals(currency) || !isHuawei)) {
