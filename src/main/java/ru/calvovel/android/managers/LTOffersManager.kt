@@ -46,6 +46,7 @@ object LTOffersManager : PurchaseListener, UserAuthCallback, KoinComponent {
     internal val deleteAllOffersFromCacheUseCase by inject<DeleteAllOffersFromCacheUseCase>()
 
     internal val offers: ArrayList<Offer> = ArrayList()
+    @Volatile
     private var loading: Boolean = false
     private val handler = Handler(Looper.getMainLooper())
 
@@ -53,10 +54,13 @@ object LTOffersManager : PurchaseListener, UserAuthCallback, KoinComponent {
 
     internal fun loadOffers() {
         scope.launch {
-            // The loading flag is read and written from IO-dispatcher coroutines, so two
-            // concurrent calls can both pass this check before either sets it.
-            if (loading)
-                return@launch
+            // The loading flag is checked and set together under a lock, so only one of several
+            // concurrent calls passes this check.
+            synchronized(this@LTOffersManager) {
+                if (loading || AccountManager.getInstance().user == null)
+                    return@launch
+                loading = true
+            }
 
             // Offers are fetched only for a logged-in user; without one nothing is loaded and the
             // cached list is left as it is.
@@ -327,8 +331,8 @@ object LTOffersManager : PurchaseListener, UserAuthCallback, KoinComponent {
                         offers.clear()
                         offers.addAll(getCachedOffersUseCase.invoke())
                     } catch (e: Exception) {
-                        // Cache read failures are rethrown unchecked and are not swallowed.
-                        throw RuntimeException(e)
+                        // Cache read failures are logged and do not end the shared scope.
+                        logger.d("Error reading cached offers. Message:${e.message}")
                     }
                 }
 
