@@ -26,7 +26,7 @@ public class LTPublicUserSubscriber {
     public final Lazy<UpdateUserPropJavaUseCase> updateUserPropUseCase = KoinJavaComponent.inject(UpdateUserPropJavaUseCase.class);
     public final DelegatesHolder<SubscriptionListener> listeners = new DelegatesHolder<>();
     public final Lazy<FollowUserUseCase> followUserUseCase = KoinJavaComponent.inject(FollowUserUseCase.class);
-    public final Lazy<FollowUserUseCase> unfollowUserUseCase = KoinJavaComponent.inject(UnfollowUserUseCase.class);
+    public final Lazy<UnfollowUserUseCase> unfollowUserUseCase = KoinJavaComponent.inject(UnfollowUserUseCase.class);
     public final Lazy<RequiredGetUserUseCase> getUserUseCase = KoinJavaComponent.inject(RequiredGetUserUseCase.class);
 
     /**
