@@ -40,9 +40,20 @@ object LTReadProgressManager {
             }
         }
 
+    private var isStatusListenerRegistered = false
+
+    private fun hasDelegates(): Boolean {
+        var any = false
+        delegates.forAllDo { any = true }
+        return any
+    }
+
     fun addDelegate(delegate: Delegate) {
         delegates.add(delegate)
-        bookCompleteStatusSyncHelper.value.addDelegate(completeStatusChangedDelegate)
+        if (!isStatusListenerRegistered) {
+            bookCompleteStatusSyncHelper.value.addDelegate(completeStatusChangedDelegate)
+            isStatusListenerRegistered = true
+        }
     }
 
     fun markBookAsRead(hubId: Long, completeStatus: Int, callback: MarkAsReadCallback?) {
@@ -62,6 +73,9 @@ object LTReadProgressManager {
 
             val book = getBookUseCase.value(hubId)
             if (book == null) {
+                withContext(Dispatchers.Main) {
+                    callback?.onError()
+                }
                 return@launch
             }
             notifyIsFinishedChanged(hubId, completeStatus)
@@ -78,7 +92,10 @@ object LTReadProgressManager {
 
     fun removeDelegate(delegate: Delegate) {
         delegates.remove(delegate)
-        bookCompleteStatusSyncHelper.value.removeDelegate(completeStatusChangedDelegate)
+        if (isStatusListenerRegistered && !hasDelegates()) {
+            bookCompleteStatusSyncHelper.value.removeDelegate(completeStatusChangedDelegate)
+            isStatusListenerRegistered = false
+        }
     }
 
     fun setBookUnread(bookId: Long) {
