@@ -177,7 +177,9 @@ public class LTReviewsManager implements UserAuthCallback {
 
 	@Override
 	public void onUserLoginFailed(int code, @Nullable String message) {
-		clearReviews();
+		if (userId == null) {
+			clearReviews();
+		}
 	}
 
 	public void refresh() {
