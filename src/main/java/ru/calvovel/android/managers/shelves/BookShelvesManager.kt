@@ -198,9 +198,10 @@ object BookShelvesManager : KoinComponent, AccountManager.Delegate,
                 val removedShelfIds = oldShelfIds.filter { !newShelfIds.contains(it) }
                 changedShelfIds.addAll(addedShelfIds)
                 changedShelfIds.addAll(removedShelfIds)
-                ioScope.launch(block = BookShelvesManagerSetBooksToShelvesClosure2(pair, newShelfIds))
-                // The in-memory map changes at once. The storage write and the listener call run
-                // in separately launched coroutines, so they may finish after this method returns.
+                withContext(Dispatchers.IO, BookShelvesManagerSetBooksToShelvesClosure2(pair, newShelfIds))
+                // The in-memory map changes at once. The storage write completes before the counts
+                // below are read. The listener call runs in a separately launched coroutine, so it
+                // may finish after this method returns.
                 shelvesIdsByBook[pair.first] = newShelfIds.toMutableSet()
                 mainScope.launch(block = BookShelvesManagerSetBooksToShelvesClosure3(pair, newShelfIds, oldShelfIds))
             }
@@ -287,7 +288,7 @@ object BookShelvesManager : KoinComponent, AccountManager.Delegate,
         addToSync(dataToSync)
 
         // When there is nothing to add or remove on the server, no request is made.
-        if (deletingBookShelves.isEmpty() && addedBookShelves.isEmpty()) {
+        if (deletingBookShelves.isEmpty() && addingBookShelves.isEmpty()) {
             return
         }
 
