@@ -16,14 +16,15 @@ class BookShelvesManagerRenameShelfClosure(
                 return
             }
 
-            // Shelves without a server id are not renamed at all, locally or remotely.
-            if (shelf.serverShelfId == null) {
-                return
-            }
-
             // update local shelf title immediately
             shelf.title = newTitle
             shelvesLocalStorage.updateShelfTitle(shelf.id, shelf.title)
+
+            // Shelves without a server id are renamed locally only.
+            if (shelf.serverShelfId == null) {
+                notifyShelfChanged(shelf)
+                return
+            }
 
             // then, update shelf title on server
             notifyShelfChanged(shelf)
