@@ -33,11 +33,11 @@ internal class MiniArtBlockDragHandler(
             revealedState.value = true
             return
         } else if (newOffset <= -HIDDEN_STATE_THRESHOLD) {
-            callbacks.onIsRevealedChanged(true)
-            return
+            if (offsetState.value > -HIDDEN_STATE_THRESHOLD) {
+                callbacks.onIsRevealedChanged(true)
+            }
         } else if (newOffset >= 0f) {
             callbacks.onIsRevealedChanged(false)
-            return
         } else if (change.positionChange() != Offset.Zero) {
             change.consume()
         }
