@@ -237,8 +237,8 @@ public class Author implements Parcelable {
 
     /**
      * Matches on catalit id plus type. When found, only full name and photo URL are rewritten, and
-     * the stale row read before the update is returned; otherwise the given author is inserted and
-     * returned.
+     * the existing row, reloaded after the update, is returned; otherwise the given author is
+     * inserted and returned.
      */
     @NonNull
     public static Author updateOrCreateAuthor(@NonNull Dao<Author, String> authorDao, @NonNull Author author) throws SQLException {
@@ -257,6 +257,7 @@ public class Author implements Parcelable {
             authorBuilder.updateColumnValue(Author.COLUMN_PHOTO_URL, new SelectArg(author.getUrl()));
 
             authorBuilder.update();
+            authorDao.refresh(tmp);
             return tmp;
         } else {
             authorDao.create(author);
