@@ -27,7 +27,7 @@ public class Banner implements Parcelable {
     public enum BannerType {BOOK, AUTHOR, COLLECTION, URL, FIRST_PURCHASE, APPLICATION }
 
     @SerializedName("mType") @Attribute(name = "type") private String mType;
-    @SerializedName("id") @Attribute(name = "mId") private String mId;
+    @SerializedName("id") @Attribute(name = "id") private String mId;
     @SerializedName("mImage") @Attribute(name = "image") private String mImage;
     @SerializedName("mContentId") @Attribute(name = "content-id") private String mContentId;
 
@@ -62,9 +62,16 @@ public class Banner implements Parcelable {
                 } catch (IOException ex) {
                     return null;
                 }
-               // Returns null when the asset cannot be opened. The stream is left open after
+               // Returns null when the asset cannot be opened. The stream is closed after
                // decoding.
-               return BitmapFactory.decodeStream(ims);
+               try {
+                   return BitmapFactory.decodeStream(ims);
+               } finally {
+                   try {
+                       ims.close();
+                   } catch (IOException ignored) {
+                   }
+               }
             }
         };
         firstPurchaseBanner.mType = FIRST_PURCHASE_BANNER_TYPE;
@@ -82,8 +89,8 @@ public class Banner implements Parcelable {
     }
 
     /**
-     * Unknown type strings map to null, and a null type throws in the switch, so equals and
-     * hashCode throw for such banners.
+     * Unknown type strings map to null, and a null type throws in the switch. equals and
+     * hashCode accept a null result.
      */
     public BannerType getType() {
         switch (mType) {
@@ -151,7 +158,7 @@ public class Banner implements Parcelable {
 
         Banner banner = (Banner) o;
 
-        if (!getType().equals(banner.getType())) return false;
+        if (getType() != banner.getType()) return false;
         if (!getId().equals(banner.getId())) return false;
         if (getImage() != null ? !getImage().equals(banner.getImage()) : banner.getImage() != null)
             return false;
@@ -161,7 +168,7 @@ public class Banner implements Parcelable {
 
     @Override
     public int hashCode() {
-        int result = getType().hashCode();
+        int result = getType() != null ? getType().hashCode() : 0;
         result = 31 * result + getId().hashCode();
         result = 31 * result + (getImage() != null ? getImage().hashCode() : 0);
         result = 31 * result + (getContentId() != null ? getContentId().hashCode() : 0);
