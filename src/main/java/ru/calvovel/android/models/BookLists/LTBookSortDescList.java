@@ -164,6 +164,7 @@ public class LTBookSortDescList implements LtList<BookSortDescriptor> {
     public void setFilter(int filter) {
         if (filter == 0 || filter == 16) {
             descriptors.clear();
+            descriptorsById.clear();
             return;
         }
         for (int i = 0; i < descriptors.size(); ++i) {
@@ -197,6 +198,7 @@ public class LTBookSortDescList implements LtList<BookSortDescriptor> {
             // next.
             if (!isFiltered) {
                 descriptors.remove(i);
+                descriptorsById.remove(b.getHubId());
                 --i;
             }
         }
@@ -243,6 +245,9 @@ public class LTBookSortDescList implements LtList<BookSortDescriptor> {
                 if (newIndex < 0) {
                     newIndex = -newIndex - 1;
                 } else {
+                    ++newIndex;
+                }
+                if (newIndex > oldIndex) {
                     --newIndex;
                 }
                 descriptors.remove(oldIndex);
@@ -253,6 +258,7 @@ public class LTBookSortDescList implements LtList<BookSortDescriptor> {
                     descriptors.add(descriptor);
                 }
             }
+            descriptorsById.put(descriptor.getHubId(), descriptor);
             // The delegate is told of a move even when the position did not change.
             if (delegateRef.get() != null) {
                 delegateRef.get().didMoveDescriptor(descriptor, oldIndex, newIndex);
