@@ -127,32 +127,30 @@ public class LTListenProgressShelfBookList extends LTAllMyBookList implements LT
     }
 
     /**
-     * Each pair of new and old shelves is checked. A book moved onto this shelf from another one
-     * is added if its status matches. A book moved off this shelf is deleted, once for each new
-     * shelf in the list.
+     * mShelfId is the archive shelf (see LTAllMyBookList), and the shelf manager passes the added
+     * shelves first (oldShelves) and the removed ones second (newShelves). A book taken off the
+     * archive is added if its status matches; a book put onto the archive is deleted.
      */
     @Override
     public void onPutBookToShelf(long hubId, List<Long> oldShelves, List<Long> newShelves, boolean addToArchive) {
         BookSortDescriptor desc = mMyBooks.getDescriptor(hubId);
         if (desc != null) {
             for (Long newShelf: newShelves) {
-                for (Long oldShelf: oldShelves) {
-                    if (mShelfId != oldShelf && mShelfId == newShelf) {
-                        if (type == Type.LISTENED) {
-                            if (desc.getCompleteStatus() == 1){
-                                _addDescriptor(desc);
-                            }
-                        } else if (type == Type.NOT_LISTENED) {
-                            if (desc.getCompleteStatus() == 0) {
-                                _addDescriptor(desc);
-                            }
+                if (mShelfId == newShelf && !oldShelves.contains(mShelfId)) {
+                    if (type == Type.LISTENED) {
+                        if (desc.getCompleteStatus() == 1){
+                            _addDescriptor(desc);
+                        }
+                    } else if (type == Type.NOT_LISTENED) {
+                        if (desc.getCompleteStatus() == 0) {
+                            _addDescriptor(desc);
                         }
                     }
-                    else {
-                        if(mShelfId == oldShelf) {
-                            _deleteDescriptor(desc);
-                        }
-                    }
+                }
+            }
+            for (Long oldShelf: oldShelves) {
+                if (mShelfId == oldShelf && !newShelves.contains(mShelfId)) {
+                    _deleteDescriptor(desc);
                 }
             }
         }
