@@ -289,7 +289,8 @@ public class LTMyBookList extends LTBaseCachedBookList implements
 		if (cachedSequenceIds == null || cachedSequenceIds.isEmpty()) {
 			cachedSequenceIds = new ArrayList<>();
 			for (BookSortDescriptor desc : descriptors) {
-				if (desc.hasSequence()) {
+				if (desc.hasSequence()
+					&& !cachedSequenceIds.contains(String.valueOf(desc.getSequenceId()))) {
 					cachedSequenceIds.add(String.valueOf(desc.getSequenceId()));
 				}
 			}
@@ -355,20 +356,18 @@ public class LTMyBookList extends LTBaseCachedBookList implements
 	}
 
 	public List<String> getNotInListBooks() {
-		if (cachedBookIds == null || cachedBookIds.isEmpty() || cachedBookIds.size() != descriptors.size()) {
-			cachedBookIds = new ArrayList<>();
-			Collection<BookSortDescriptor> myDescriptorArray = UtilsKotlin.Companion.select(getDescriptorsForAllMyBooks(), descriptor -> {
-				List<Long> shelvesIds = descriptor.getShelvesIds();
-				return shelvesIds.contains(BookShelvesManager.getInstance().getNotInListShelf().getId());
-			});
-			for (BookSortDescriptor desc : myDescriptorArray) {
-				String hubIdString = String.valueOf(desc.getHubId());
-				if (!cachedBookIds.contains(hubIdString)) {
-					cachedBookIds.add(hubIdString);
-				}
+		List<String> notInListBookIds = new ArrayList<>();
+		Collection<BookSortDescriptor> myDescriptorArray = UtilsKotlin.Companion.select(getDescriptorsForAllMyBooks(), descriptor -> {
+			List<Long> shelvesIds = descriptor.getShelvesIds();
+			return shelvesIds.contains(BookShelvesManager.getInstance().getNotInListShelf().getId());
+		});
+		for (BookSortDescriptor desc : myDescriptorArray) {
+			String hubIdString = String.valueOf(desc.getHubId());
+			if (!notInListBookIds.contains(hubIdString)) {
+				notInListBookIds.add(hubIdString);
 			}
 		}
-		return new ArrayList<>(cachedBookIds);
+		return notInListBookIds;
 	}
 
 	@Override
@@ -504,12 +503,17 @@ public class LTMyBookList extends LTBaseCachedBookList implements
 	}
 
 	/**
-	 * This also deletes every descriptor row and the stored update time. The derived caches and
-	 * observers are left untouched.
+	 * This also deletes every descriptor row and the stored update time, and clears the derived
+	 * caches. Observers are left untouched.
 	 */
 	public void totalClear() {
 		descriptors.clear();
 		descriptorsByHubId.clear();
+		cachedAuthorIds = null;
+		cachedBookIds = null;
+		cachedAudioBookIds = null;
+		cachedSequenceIds = null;
+		cachedEbookIds = null;
 		mLastUpdateTime = null;
 		DatabaseHelper.getInstance().clearTable(BookSortDescriptor.class);
 		LTPreferences.getInstance().remove("MyBooksLastUpdate");
@@ -805,7 +809,8 @@ public class LTMyBookList extends LTBaseCachedBookList implements
 		}
 
         // Shelf ids come from the shelf manager after all descriptors exist. Both new and modified
-        // descriptors take their shelves from this map, and a book missing from it gets null.
+        // descriptors take their shelves from this map. A new book missing from it gets null, and a
+        // modified one keeps its old shelves.
         Map<Long, List<Long>> newBooksPairs = BookShelvesManager.getInstance()
                 .addMyBooksFromServerToShelves(downloadedBooks);
         for (BookSortDescriptor newDesc : newDescs) {
@@ -814,7 +819,10 @@ public class LTMyBookList extends LTBaseCachedBookList implements
         }
 
 		for (Pair<Integer, BookSortDescriptor> descPair : modifiedDescs) {
-			descPair.second.setShelvesIds(newBooksPairs.get(descPair.second.getHubId()));
+			List<Long> modifiedShelvesIds = newBooksPairs.get(descPair.second.getHubId());
+			if (modifiedShelvesIds != null) {
+				descPair.second.setShelvesIds(modifiedShelvesIds);
+			}
 		}
 
 		return new Pair<>(newDescs, modifiedDescs);
