@@ -169,7 +169,6 @@ public class LTRecommendBookList extends LTCachedBookList implements LTCatalitCl
                     .subscribeOn(Schedulers.io())
                     .subscribe(books -> {
                         try {
-                            addCachedBookCount(response.getBooks().size(), getCacheIdForFullList());
                             BaseDaoImpl bookCacheInfoDao = DatabaseHelper.getInstance().getBookCacheInfoDao();
                             BookCacheInfo cacheInfo = new BookCacheInfo();
                             cacheInfo.setCacheTag(getCacheIdForFullList());
@@ -182,6 +181,7 @@ public class LTRecommendBookList extends LTCachedBookList implements LTCatalitCl
                                 DatabaseHelper.getInstance().getCacheIdToBookIdDao().createOrUpdate(cacheIdToBookIds);
                                 DatabaseHelper.getInstance().getBooksDao().createOrUpdateBook(book);
                             }
+                            addCachedBookCount(response.getBooks().size(), getCacheIdForFullList());
                         } catch (SQLException e) {
                             FirebaseCrashlytics.getInstance().recordException(e);
                             Timber.e(e.getMessage());
