@@ -118,8 +118,8 @@ public class BookShelf {
 
         BookShelf compared = (BookShelf) o;
         // Titles are compared without regard to case, so two shelves are equal only when their
-        // titles match that way and their server ids match, or both ids are null.
-        if (!getTitle().equalsIgnoreCase(compared.getTitle())) {
+        // titles match that way (or are both null) and their server ids match, or both ids are null.
+        if (getTitle() == null ? compared.getTitle() != null : !getTitle().equalsIgnoreCase(compared.getTitle())) {
             return false;
         }
 
