@@ -71,15 +71,15 @@ public class CatalitAudioBookmark implements Comparable<CatalitAudioBookmark> {
     }
 
     /**
-     * On a parse failure the current time is returned instead of null.
+     * On a parse failure the epoch (new Date(0)) is returned instead of null.
      */
     private static Date parseTime(String time) {
         try {
             return df.parse(time);
         } catch (ParseException e) {
-            Timber.e("error when parse bookmarkTime", e);
+            Timber.e(e, "error when parse bookmarkTime");
         }
-        return new Date();
+        return new Date(0);
     }
 
 
