@@ -441,9 +441,9 @@ public class FilterManager {
         List<MyBookInfo> myBooks = (List<MyBookInfo>) AppConfigurationHelper.getMyBooks();
         if (myBooks != null) {
             for (MyBookInfo book : myBooks) {
-                // A set is used, so a book listed twice counts once; unlike getCntBooksForBlock a
-                // null book here is not skipped before the archive check.
-                if (BookShelvesManager.INSTANCE.isArchiveBookJava(book.getHubId()) || !isBookFitsFilter(book)) {
+                // A set is used, so a book listed twice counts once; as in getCntBooksForBlock a
+                // null book is skipped before the archive check.
+                if (book == null || BookShelvesManager.INSTANCE.isArchiveBookJava(book.getHubId()) || !isBookFitsFilter(book)) {
                     continue;
                 }
                 filteredBooksAll.add(book);
@@ -773,7 +773,7 @@ public class FilterManager {
                 Set<String> possibleDownloadedBook = new HashSet<>();
                 Set<String> possibleSourceType = new HashSet<>();
                 for (MyBookInfo book : myBooks) {
-                    if (BookShelvesManager.INSTANCE.isArchiveBookJava(book.getHubId())) {
+                    if (book == null || BookShelvesManager.INSTANCE.isArchiveBookJava(book.getHubId())) {
                         continue;
                     }
                     if (authorIds.size() > 0) {
