@@ -60,11 +60,11 @@ public class MiniBook implements BookMainInfo {
     public static void forAllDo(Function1<MiniBook, Unit> fn) {
         synchronized (instances) {
             for (WeakReference<MiniBook> r : instances) {
-                // get() is called twice, but the object cannot be collected between the two calls,
-                // because the first strong reference is only dropped after the check; the second
-                // call returns the same non-null instance.
-                if (r.get() != null)
-                    fn.invoke(r.get());
+                // get() is called once and held in a local, so the instance cannot be collected
+                // between the check and the call.
+                MiniBook book = r.get();
+                if (book != null)
+                    fn.invoke(book);
             }
         }
         removeOrphanedRefs();
