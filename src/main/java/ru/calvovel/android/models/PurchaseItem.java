@@ -121,14 +121,13 @@ public class PurchaseItem implements Parcelable {
      * change to the other.
      */
     protected PurchaseItem(Parcel in) {
-        mItemsIds = new ArrayList<>();
-        in.readList(mItemsIds, Long.class.getClassLoader());
+        mItemsIds = in.readArrayList(Long.class.getClassLoader());
         mItemType = (ItemType) in.readSerializable();
         mDiscount = in.readParcelable(Discount.class.getClassLoader());
         mItemId = in.readLong();
-        // Reads primitives, so a null price written as a float cannot round-trip.
-        mFinalPrice = in.readFloat();
-        mBasePrice = in.readFloat();
+        // Prices are read as values, so a null price round-trips as null.
+        mFinalPrice = (Float) in.readValue(Float.class.getClassLoader());
+        mBasePrice = (Float) in.readValue(Float.class.getClassLoader());
         mInappName = in.readString();
         mInappPrice = in.readString();
     }
@@ -188,9 +187,9 @@ public class PurchaseItem implements Parcelable {
         dest.writeSerializable(mItemType);
         dest.writeParcelable(mDiscount, flags);
         dest.writeLong(mItemId);
-        // writeFloat unboxes, so a null final or base price throws here.
-        dest.writeFloat(mFinalPrice);
-        dest.writeFloat(mBasePrice);
+        // Prices are written as values, so a null final or base price is kept as null.
+        dest.writeValue(mFinalPrice);
+        dest.writeValue(mBasePrice);
         dest.writeString(mInappName);
         dest.writeString(mInappPrice);
     }
