@@ -396,12 +396,11 @@ public class Selection {
      * @return long
      */
     public long getLastUpdatedInMillis() {
-        // If parsing fails, the result is 0 (the epoch). A null mLastUpdated is not a
-        // ParseException, so this catch does not handle it.
+        // If parsing fails, the result is 0 (the epoch). A null mLastUpdated also gives 0.
         Date resultdate = new Date(0);
         try {
             resultdate = getDateFormat().parse(mLastUpdated);
-        } catch (ParseException e) {
+        } catch (ParseException | NullPointerException e) {
             Timber.e(e, "Error parsing date %s with scheme %s", mLastUpdated, sDateFormat);
         }
         return resultdate.getTime();
@@ -562,8 +561,7 @@ public class Selection {
         // The extract text becomes the first note. Only the first existing note is kept as the
         // second, and any further notes are dropped.
         list.add(Note.createNote(this, mExtractSelectionText));
-        // With no existing notes, the new list is never assigned, so mNotesList stays null or
-        // empty.
+        // With no existing notes, the extract note becomes the only note.
         if(mNotesList!=null && !mNotesList.isEmpty()) {
             // The notes are flattened first so that the kept note has mText filled in from its
             // parsed paragraphs.
@@ -571,6 +569,10 @@ public class Selection {
             list.add(mNotesList.iterator().next());
             mNotesList.clear();
             mNotesList.addAll(list);
+        } else if (mNotesList != null) {
+            mNotesList.addAll(list);
+        } else {
+            mNotesList = list;
         }
         mGroup = QUOTE;
         mExtractSelectionText = null;
