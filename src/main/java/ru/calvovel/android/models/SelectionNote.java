@@ -115,9 +115,9 @@ public class SelectionNote extends BaseSelectionNote implements Serializable, Co
     public int getChapterIndex() {
         int index = 0;
         try {
-            // The substring begins at the last '/', so it keeps the slash and Integer.valueOf
-            // fails; any failure returns 0.
-            index = Integer.valueOf(mXpathStart.substring(mXpathStart.lastIndexOf("/"), mXpathStart.lastIndexOf(".")));
+            // The substring begins just after the last '/' and ends before the last '.';
+            // any failure returns 0.
+            index = Integer.valueOf(mXpathStart.substring(mXpathStart.lastIndexOf("/") + 1, mXpathStart.lastIndexOf(".")));
         } catch (Exception e) {
             Timber.e("selection not well formed, fileId not found");
         }
@@ -127,9 +127,9 @@ public class SelectionNote extends BaseSelectionNote implements Serializable, Co
     public int getSecond() {
         int second = 0;
         try {
-            // The substring keeps the leading '.', so the parse fails the same way and 0 is
+            // The substring begins just after the last '.'; if the parse fails, 0 is
             // returned.
-            second = Integer.valueOf(mXpathStart.substring(mXpathStart.lastIndexOf(".")));
+            second = Integer.valueOf(mXpathStart.substring(mXpathStart.lastIndexOf(".") + 1));
         } catch (Exception e) {
             Timber.e("selection not well formed, secondInFile not integer");
         }
