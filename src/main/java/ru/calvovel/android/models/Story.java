@@ -109,11 +109,9 @@ public class Story implements Parcelable {
      * result alone cannot tell these apart.
      */
     public int getFirstNotReviewedStory() {
-        if (cachedStoryElements == null) {
-            cachedStoryElements = new ArrayList<>(storyElements);
-        }
-        for (int i = 0; i < cachedStoryElements.size(); i++) {
-            if (!cachedStoryElements.get(i).isReviewed) {
+        ArrayList<StoryElement> elements = getStoryElements();
+        for (int i = 0; i < elements.size(); i++) {
+            if (!elements.get(i).isReviewed) {
                 return i;
             }
         }
