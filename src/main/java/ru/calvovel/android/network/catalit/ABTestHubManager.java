@@ -120,12 +120,12 @@ public class ABTestHubManager implements LTAccountManager.Delegate {
         LTCatalitClient.getInstance().requestABTestFromHub(testIds, response -> {
             // Results that arrive with no user are dropped and not stored.
             if (LTAccountManager.getInstance().getUser() != null) {
-                // A null response removes entries keyed by the bare id. The success branch stores
-                // under "test<id>" keys instead.
+                // A null response removes entries under the "test<id>" keys, the same keys the
+                // success branch stores under.
                 if (response == null) {
                     if (abValues != null) {
                         for (String key : testIds) {
-                            abValues.remove(key);
+                            abValues.remove(String.format(TEST_RESPONSE_TEMPLATE, key));
                         }
                     }
                 } else {
