@@ -373,11 +373,11 @@ public class BookShelvesManager implements LTAccountManager.Delegate {
                 if (!newShelves.contains(shelfId) || addToArchive) {
                     removedShelves.add(shelfId);
                     BookShelf shelf = getShelfById(shelfId);
-                    if (shelf != null) {
+                    if (shelf != null && !newShelves.contains(shelfId)) {
                         // The archive flag counts every old shelf as removed, even one kept in the
                         // new list, so the book leaves all its old shelves on the server when it
-                        // moves to archive. A kept shelf has its count lowered here and is not
-                        // raised again below, because removeAll drops it from newShelves.
+                        // moves to archive. A kept shelf keeps its count, because removeAll drops
+                        // it from newShelves and it is not raised again below.
                         shelf.setBooksCount(shelf.getBooksCount() - 1);
                         mDao.update(shelf);
                     }
@@ -436,7 +436,7 @@ public class BookShelvesManager implements LTAccountManager.Delegate {
         }
 
         // Синхронизируем, только если есть изменения
-        if (toServerShelves.size() > 0 || newShelves.size() > 0) {
+        if (toServerShelves.size() > 0 || buyToServerShelves.size() > 0) {
             LTCatalitClient.getInstance().syncBookWithServerShelves(bookId, buyToServerShelves, toServerShelves, () -> {
                 mBooksToSync.remove(bookId);
                 postChanges();
@@ -595,6 +595,7 @@ public class BookShelvesManager implements LTAccountManager.Delegate {
         LTCatalitClient.getInstance().createShelf(shelf.getTitle(), -1, serverShelfId -> {
             // Берём текущий объект полки по локальному идентификатору
             BookShelf localShelf = getShelfById(shelfId);
+            if (localShelf == null) return;
             localShelf.setServerShelfId(serverShelfId);
             updateShelfFieldValue(localShelf, "shelf_id", serverShelfId);
             postChanges();
@@ -752,12 +753,12 @@ public class BookShelvesManager implements LTAccountManager.Delegate {
                 BookShelf shelf = new BookShelf();
                 shelf.setServerShelfId(BookShelf.SERVER_SHELF_ID_READ_NOW);
                 shelf.setTitle(app.getString(R.string.shelves_item_not_in_list));
-                createShelf(shelf);
+                mDao.create(shelf);
 
                 shelf = new BookShelf();
                 shelf.setServerShelfId(BookShelf.SERVER_SHELF_ID_ARCHIVE);
                 shelf.setTitle(app.getString(R.string.shelves_item_archive));
-                createShelf(shelf);
+                mDao.create(shelf);
             }
         } catch (SQLException e) {
             Timber.e(e, "Error adding system shelves");
