@@ -60,7 +60,7 @@ public class CustomHttpClient implements HttpClient, Cloneable {
                 .addNetworkInterceptor(chain -> {
                     Request request = chain.request();
                     return chain.proceed(request.newBuilder()
-                            .addHeader("User-Agent", LTRestServiceGenerator.getUserAgent())
+                            .header("User-Agent", LTRestServiceGenerator.getUserAgent())
                             .build());
                 });
         if (x509TrustManager != null) {
