@@ -6,10 +6,12 @@ import android.util.Pair;
 import com.squareup.okhttp.OkHttpClient;
 
 import java.io.IOException;
+import java.io.InterruptedIOException;
 import java.util.List;
 import java.util.Queue;
 import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
@@ -51,12 +53,14 @@ public class CustomOkClient extends OkClient implements Client {
     public Response execute(Request request) throws IOException {
 
         final Response[] response = new Response[1];
+        final IOException[] error = new IOException[1];
+        final CountDownLatch done = new CountDownLatch(1);
         Pair<String, Long> currentRequest = new Pair<>(getUrlWithoutHost(request.getUrl()), System.currentTimeMillis());
         updateList();
         mRequestList.add(currentRequest);
         // Delays when the same path and query was seen more than 5 times in the window, or when 5
         // or more requests of any kind are in the window, counting this one.
-        if (isLimitExceeded(getUrlWithoutHost(mRequestList.get(mRequestList.size()-1).first)) ||
+        if (isLimitExceeded(currentRequest.first) ||
                 mRequestList.size() >= RATE_PER_SINGLE_REQUEST){
             mDelayedRequests.add((Runnable) () -> {
                 try {
@@ -64,11 +68,22 @@ public class CustomOkClient extends OkClient implements Client {
                     response[0] = super.execute(request);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    error[0] = e;
+                } finally {
+                    done.countDown();
                 }
             });
-            // The calling thread waits here until the worker stores a response. If the queued
-            // execute throws, response[0] stays null.
-            while (response[0] == null){}
+            // The calling thread waits here until the worker has run the request. If the queued
+            // execute throws, the exception is rethrown here.
+            try {
+                done.await();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                throw new InterruptedIOException();
+            }
+            if (error[0] != null) {
+                throw error[0];
+            }
         } else {
             return super.execute(request);
         }
