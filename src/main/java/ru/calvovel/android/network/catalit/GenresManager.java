@@ -93,7 +93,7 @@ public class GenresManager {
         try {
             // Count rows for this aType are cleared first so that genres missing from the new
             // response keep no stale counts; a failure here is ignored and the save goes on.
-            DatabaseHelper.getInstance().getCountGenreBookDao().deleteBuilder().where().eq("atype", aType).query();
+            DatabaseHelper.getInstance().getCountGenreBookDao().deleteBuilder().where().eq("atype", aType).delete();
         } catch (Exception e) {
         }
 
@@ -444,7 +444,7 @@ public class GenresManager {
             // as a success.
             if (!sGenres.isEmpty()) {
                 notifySuccess(aType);
-            } else if (error != null) {
+            } else {
                 notifyFailed(errorCode, message, aType);
             }
         };
