@@ -32,7 +32,7 @@ public class GlideConfig extends AppGlideModule {
     public void registerComponents(@NonNull Context context, @NonNull Glide glide, @NonNull Registry registry) {
         // Every String model goes through HeaderLoader, so each string URL request carries the app
         // User-Agent.
-        registry.append(String.class, InputStream.class, new HeaderLoader.Factory());
+        registry.prepend(String.class, InputStream.class, new HeaderLoader.Factory());
     }
 
     private static final class HeaderLoader extends BaseGlideUrlLoader<String> {
