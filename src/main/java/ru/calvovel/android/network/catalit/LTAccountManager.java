@@ -335,8 +335,7 @@ public class LTAccountManager {
 	}
 
 	/**
-	 * A successful attach does not clear mLoginInfo, so a later login or attach with the same
-	 * socnet is treated as already in progress.
+	 * mLoginInfo is cleared once the attach succeeds, fails or is canceled.
 	 */
 	public void attachSocnet(final Socnet socnet) {
 		if (_loginInProgress(socnet)) {
@@ -352,11 +351,13 @@ public class LTAccountManager {
 				Timber.i("logs4support:: User authorisation for attach with " + socnet + " succeeded.");
 				LTCatalitClient.getInstance().attachSocnet(socnet, token, userId,
 						b -> {
+							mLoginInfo = null;
 							Timber.i("logs4support:: User attach with " + socnet + " succeeded.");
 							_notifySocnetAttachSucces(socnet);
 							refreshUserInfo();
 						},
 						(code, message) -> {
+							mLoginInfo = null;
 							Timber.i("logs4support:: User attach with " + socnet + " failed. Error code:" + code + ", message:" + message);
 							_notifySocnetAttachFail(code, message, socnet);
 						});
@@ -574,10 +575,9 @@ public class LTAccountManager {
 		Timber.i("logs4support:: User registration started for " + login + ". Current user is" + mUser);
 		LTCatalitClient.getInstance().registerAccountAndMerge(login, password,
 				user -> {
-					// Ignore a reply for credentials that are no longer the pending ones.
-					// mLoginInfo is dereferenced here, so this assumes nothing cleared it before
-					// the success callback ran.
-					if (mLoginInfo.login.equalsIgnoreCase(login) && mLoginInfo.password.equalsIgnoreCase(password)) {
+					// Ignore a reply for credentials that are no longer the pending ones, or when
+					// mLoginInfo was already cleared.
+					if (mLoginInfo != null && mLoginInfo.login.equalsIgnoreCase(login) && mLoginInfo.password.equalsIgnoreCase(password)) {
 						user.setIsTemporaryAccount(false);
 						Timber.i("logs4support:: User registration completed for " + user);
 						_userDidLogin(user);
@@ -910,13 +910,12 @@ public class LTAccountManager {
 	}
 
 	public void refreshUserInfo() {
-		if (isUpdateUserInProgress) {
+		if (isUpdateUserInProgress || mUser == null) {
             return;
         }
 		isUpdateUserInProgress = true;
-		// The no-argument refresh clears the in-progress flag only through this error handler and
-		// continueUserRefresh. If mUser is null, the overload returns early and the flag stays
-		// true, so later calls are ignored.
+		// The in-progress flag is cleared by the refresh's error path and continueUserRefresh.
+		// Without a stored user no refresh is started, so the flag is not set.
 		refreshUserInfo(null, (code, message) -> isUpdateUserInProgress=false);
 	}
 
@@ -961,7 +960,12 @@ public class LTAccountManager {
 						Timber.d("Using user selected domain");
 					}
 					continueUserRefresh(user, successHandler, errorHandler);
-				}, errorHandler);
+				}, (code, message) -> {
+					isUpdateUserInProgress = false;
+					if (errorHandler != null) {
+						errorHandler.handleError(code, message);
+					}
+				});
 	}
 	public void updateUserSubscriptionDontRemindStatus(boolean isCheckedDontRemind) {
 		LTPreferences.getInstance().putBoolean("ru.calvovel.android.subscription.dont_remind",
