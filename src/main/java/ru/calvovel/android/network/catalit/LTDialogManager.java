@@ -88,9 +88,10 @@ public class LTDialogManager implements DialogResultManager, LTOffersManager.Fou
         mNextDialog = true;
         closeCurrentDialog();
         mIsShown = false;
-        BaseDialogFragment mCurrentFrgmnt = mQueue.peek();
+        BaseDialogFragment mCurrentFrgmnt = mQueue.poll();
         // This throws if the queue is empty.
         mCurrentFrgmnt.setPriority(WEIGHT_HIGH);
+        mQueue.offer(mCurrentFrgmnt);
         showDialog(dialog);
     }
 
