@@ -84,7 +84,7 @@ public class LTDomainHelper {
         // The subscription domain is only restored when the flag is 1 and the changeable endpoint
         // still points at the base domain, so a library or user-chosen domain wins.
         if (LTPreferences.getInstance()
-                         .getInt("ru.calvovel.android.domain.megafon", 0) == 1 && getDomain().equals(baseDomain)) {
+                         .getInt("ru.calvovel.android.domain.megafon", 0) == 1 && baseDomain.equals(getDomain())) {
             setSubscriptionDomain();
         }
     }
