@@ -245,7 +245,7 @@ public class LTFileDownloadManager implements LTAccountManager.Delegate {
                             }
                         } else {
                             // notify download cancelled
-                            notifyDownloadCancelled(fileName, mediaId, true);
+                            notifyDownloadCancelled(fileName, mediaId, false);
                         }
                     }
                 });
@@ -264,6 +264,9 @@ public class LTFileDownloadManager implements LTAccountManager.Delegate {
             cursor = manager.query(query);
             if (cursor != null && cursor.moveToFirst()) {
                 return cursor;
+            }
+            if (cursor != null) {
+                cursor.close();
             }
         } catch (Exception ex) {
             FirebaseCrashlytics.getInstance().recordException(ex);
