@@ -274,10 +274,6 @@ public class LTOffersManager implements PurchaseListener, LTAccountManager.Deleg
                     mLastTimeRefresh = LTTimeUtils.getCurrentTime();
                     LTPreferences.getInstance().putLong("ru.calvovel.android.LTOffersManager.KEY_LAST_REFRESH_TIME", mLastTimeRefresh);
 
-                    // Runs before mOffers is replaced, so it can compare the new list against the
-                    // previous in-memory list.
-                    checkSecondFreeBookOffer(offers);
-
                     subscriber.onNext(offers);
                     subscriber.onCompleted();
                     return null;
@@ -292,6 +288,9 @@ public class LTOffersManager implements PurchaseListener, LTAccountManager.Deleg
                     // now. The stored value can therefore lag the in-memory one slightly.
                     LTPreferences.getInstance().putLong("ru.calvovel.android.LTOffersManager.KEY_LAST_REFRESH_TIME", mLastTimeRefresh);
                     mLastTimeRefresh = LTTimeUtils.getCurrentTime();
+                    // Runs before mOffers is replaced, so it can compare the new list against the
+                    // previous in-memory list.
+                    checkSecondFreeBookOffer(offers1);
                     mOffers.clear();
                     mOffers.addAll(offers1);
                     initSecondBookDiscountOffer();
@@ -632,8 +631,8 @@ public class LTOffersManager implements PurchaseListener, LTAccountManager.Deleg
     }
 
     /**
-     * On expiry, re-evaluates the offer from the current list, then reloads. The final
-     * removeCallbacks drops any other pending postings of this timer.
+     * On expiry, drops any other pending postings of this timer, re-evaluates the offer from the
+     * current list, then reloads.
      */
     private static class FourBookOfferValidTimer implements Runnable {
 
@@ -647,9 +646,9 @@ public class LTOffersManager implements PurchaseListener, LTAccountManager.Deleg
         public void run() {
             if (wr != null && wr.get() != null) {
                 LTOffersManager offersManager = wr.get();
+                offersManager.mHandler.removeCallbacks(offersManager.mFourBookTimer);
                 offersManager.initFourBookOffer();
                 offersManager.loadOffers();
-                offersManager.mHandler.removeCallbacks(offersManager.mFourBookTimer);
             }
         }
     }
@@ -666,9 +665,9 @@ public class LTOffersManager implements PurchaseListener, LTAccountManager.Deleg
         public void run() {
             if (wr != null && wr.get() != null) {
                 LTOffersManager offersManager = wr.get();
+                offersManager.mHandler.removeCallbacks(offersManager.mSecondBookTimer);
                 offersManager.initSecondBookDiscountOffer();
                 offersManager.loadOffers();
-                offersManager.mHandler.removeCallbacks(offersManager.mSecondBookTimer);
             }
         }
     }
