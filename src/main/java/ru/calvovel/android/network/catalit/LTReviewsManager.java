@@ -242,8 +242,10 @@ public class LTReviewsManager implements LTAccountManager.Delegate {
 
     @Override
     public void didFailToLogin(String login, String password, int errorCode, String errorMessage) {
-        // Clears in every mode, including public user lists.
-        clearReviews();
+        // Clears only the own-review list; public user lists stay as they are.
+        if (mUserId == null) {
+            clearReviews();
+        }
     }
 
     // endregion
