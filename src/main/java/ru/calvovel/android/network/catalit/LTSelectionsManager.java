@@ -110,10 +110,11 @@ public class LTSelectionsManager {
                     LTCatalitClient.getInstance().loadSelections(3, 4, true, new LTRequest.Callback<List<BookSelection>>() {
                         @Override
                         public void onLoad(List<BookSelection> result) {
-                            // On a null result, neither onNext nor onError is sent, so delegates
-                            // get no callback for this load.
+                            // On a null result, onError is sent, so delegates fall back to the
+                            // cached data or get the empty callback.
                             if (result == null) {
                                 self.mInProgress = false;
+                                subscriber.onError(new Error("Empty selections result"));
                                 return;
                             }
                             // Saved before sorting, so the stored data and cache time are updated
