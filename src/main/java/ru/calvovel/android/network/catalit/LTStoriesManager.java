@@ -150,7 +150,7 @@ public class LTStoriesManager {
             if (stories.isEmpty()) {
                 notifyStoriesEmpty();
             } else {
-                notifyStoriesLoaded(stories);
+                notifyStoriesLoaded(new ArrayList<>(stories));
             }
         });
     }
@@ -185,6 +185,10 @@ public class LTStoriesManager {
             // how the database treats that clause.
             deleteBuilder.where().notIn("story_id", storiesActualIds);
             deleteBuilder.delete();
+
+            DeleteBuilder<StoryElement, Long> elementDeleteBuilder = DatabaseHelper.getInstance().getStoryElementDao().deleteBuilder();
+            elementDeleteBuilder.where().notIn("story_id", storiesActualIds);
+            elementDeleteBuilder.delete();
         } catch (SQLException e) {
             Timber.e(e, "Error on clearing database from old stories.");
         }
