@@ -3,6 +3,7 @@ package ru.calvovel.android.network.catalit;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.ParcelFileDescriptor;
 
 import com.j256.ormlite.stmt.QueryBuilder;
 import com.j256.ormlite.stmt.Where;
@@ -68,7 +69,6 @@ public final class LTUserBooksManager {
     private LTUserBooksManager() {
         if (hasCustomBooks()) {
             createTimerTask();
-            timer = new Timer();
             timer.schedule(timerTask, ATTEMPT_DELAY, RETRY_PERIOD);
         }
     }
@@ -193,6 +193,15 @@ public final class LTUserBooksManager {
                     Utils.showSnackbarMessage(LitresApp.getInstance().getCurrentActivity(), R.string.user_books_invalid_hash_of_book);
 
                     Timber.e("Invalid file hash");
+                } else {
+                    // The book keeps its sync id of -1, so polling sends it again on a later pass.
+                    if (book.isCustomBook() && timer == null) {
+                        createTimerTask();
+                        timer.schedule(timerTask, ATTEMPT_DELAY, RETRY_PERIOD);
+                    }
+                    notifyBookUploadFailure(book, errorMessage);
+
+                    Timber.e("Error checking book hash");
                 }
             });
         } else {
@@ -223,7 +232,10 @@ public final class LTUserBooksManager {
                     try {
                         // Opening the descriptor only checks that the file can still be read; a
                         // failure goes to the removal branch.
-                        LitresApp.getInstance().getContentResolver().openFileDescriptor(Uri.parse(book.getBookFilePath()), "r");
+                        ParcelFileDescriptor descriptor = LitresApp.getInstance().getContentResolver().openFileDescriptor(Uri.parse(book.getBookFilePath()), "r");
+                        if (descriptor != null) {
+                            descriptor.close();
+                        }
                         if (book.getSyncId() == -1) {
                             cacheUserBookOnServer(book);
                         } else {
@@ -344,16 +356,21 @@ public final class LTUserBooksManager {
 
                 for (Book book : books) {
                     try {
-                        LitresApp.getInstance().getContentResolver().openFileDescriptor(Uri.parse(book.getBookFilePath()), "r");
+                        ParcelFileDescriptor descriptor = LitresApp.getInstance().getContentResolver().openFileDescriptor(Uri.parse(book.getBookFilePath()), "r");
+                        if (descriptor != null) {
+                            descriptor.close();
+                        }
                         if (book.getSyncId() == -1) {
                             cacheUserBookOnServer(book);
                         } else {
                             checkUploadStateFromServer(book.getSyncId());
                         }
                     } catch (IOException e) {
-                        Utils.showSnackbarMessage(LitresApp.getInstance().getCurrentActivity(), R.string.user_books_upload_failure);
+                        new Handler(Looper.getMainLooper()).post(() -> {
+                            Utils.showSnackbarMessage(LitresApp.getInstance().getCurrentActivity(), R.string.user_books_upload_failure);
 
-                        notifyBookUploadFailure(book, null);
+                            notifyBookUploadFailure(book, null);
+                        });
                         removeUserBook(book);
                     }
                 }
