@@ -142,10 +142,11 @@ public class LTUserPicManager {
         mErrorHandler = errorHandler;
         mSuccessHandler = successHandler;
 
-        // Without a network, the error is reported but the method goes on and still tries the
+        // Without a network, the error is reported and the method returns without trying the
         // request.
         if (!Utils.isNetworkAvailable()) {
             mErrorHandler.onError(R.string.book_list_error_check_connection_toast);
+            return;
         }
 
         final User user = LTAccountManager.getInstance().getUser();
@@ -318,7 +319,7 @@ public class LTUserPicManager {
 
     private void performOkRequest() {
         // The blocking OK SDK request runs on the AsyncTask pool and the result comes back on the
-        // main thread for Glide. If it fails, the error is only printed and no handler is called.
+        // main thread for Glide. If it fails, the error is printed and the error handler is called.
         Observable.<String>create(subscriber -> {
             Map<String, String> params = new HashMap<>();
             params.put("fields", "pic_3");
@@ -328,10 +329,12 @@ public class LTUserPicManager {
                 subscriber.onCompleted();
             } catch (Exception e) {
                 e.printStackTrace();
+                subscriber.onError(e);
             }
         }).subscribeOn(Schedulers.from(AsyncTask.THREAD_POOL_EXECUTOR))
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(okPicUrl -> downloadUserPic(okPicUrl, false));
+                .subscribe(okPicUrl -> downloadUserPic(okPicUrl, false),
+                        throwable -> mErrorHandler.onError(R.string.soc_net_error));
     }
 
     private void getGpUserPicWithId(String gpUserId) {
