@@ -92,7 +92,10 @@ public class LibraryManager implements LTBookList.DownloadDelegate, LTAccountMan
     public static long _parseDate(String dateString) {
         long res = LTTimeUtils.getCurrentTime();
         try {
-            Date date = mDateFormat.parse(dateString);
+            Date date;
+            synchronized (mDateFormat) {
+                date = mDateFormat.parse(dateString);
+            }
             res = date.getTime();
         } catch (ParseException e) {
             Timber.w("Can't parse date " + dateString);
@@ -195,6 +198,7 @@ public class LibraryManager implements LTBookList.DownloadDelegate, LTAccountMan
                                 _didRequestTheBook(response.getBooks().get(0), status);
                             } catch (SQLException e) {
                                 e.printStackTrace();
+                                _notifyStatusDidChange(bookId);
                             }
                         } else {
                             _notifyStatusDidChange(bookId);
@@ -324,6 +328,10 @@ public class LibraryManager implements LTBookList.DownloadDelegate, LTAccountMan
             // addToLibrary
             LTCatalitClient.getInstance().requestBook(String.valueOf(book.getHubId()), LTCurrencyManager.getInstance().getCurrency(), response -> {
                 try {
+                    if (response.getBooks().isEmpty()) {
+                        manager._notifyStatusDidChange(book.getHubId());
+                        return;
+                    }
                     Book newBook = response.getBooks().get(0);
                     DatabaseHelper.getInstance().getBooksDao().createOrUpdateBook(newBook);
                     LTMyBookList myBooks = LTBookListManager.getInstance().getMyBookList();
@@ -338,6 +346,7 @@ public class LibraryManager implements LTBookList.DownloadDelegate, LTAccountMan
                     LTBookDownloadManager.INSTANCE.downloadBook(newBook.getHubId());
                 } catch (SQLException e) {
                     e.printStackTrace();
+                    manager._notifyStatusDidChange(book.getHubId());
                 }
             }, (errorCode, errorMessage) -> {
                 manager._notifyStatusDidChange(book.getHubId());
@@ -352,7 +361,7 @@ public class LibraryManager implements LTBookList.DownloadDelegate, LTAccountMan
 
     /**
      * Any callbacks posted earlier are removed first, so at most one expiration check is pending.
-     * The check compares against currentTime as it was when scheduled, not the time it fires.
+     * The check compares against the time at which it fires, then schedules the next check.
      */
     private void _checkForExpirationAfterDelay(long delay, final long currentTime) {
         Timber.d("checkForExpirationAfterDelay, delay  " + delay + " currentTime " + currentTime);
@@ -369,9 +378,9 @@ public class LibraryManager implements LTBookList.DownloadDelegate, LTAccountMan
                 BookMainInfo book = (BookMainInfo) myBooks.bookAtIndex(i);
                 // Only books issued from the library expire. Other owned books keep their
                 // valid-till value untouched.
-                if (book.isIssuedFromLibrary()) {
+                if (book != null && book.isIssuedFromLibrary()) {
                     long timeValid = _parseDate(book.getValidTill());
-                    if (timeValid <= currentTime) {
+                    if (timeValid <= LTTimeUtils.getCurrentTime()) {
                         toDelete.add(book);
                         Timber.d("Should delete lib book " + book.getHubId());
                     }
@@ -393,6 +402,7 @@ public class LibraryManager implements LTBookList.DownloadDelegate, LTAccountMan
                 Timber.d("delete " + toDelete.get(i).getHubId());
                 myBooks.removeBook(toDelete.get(i).getHubId());
             }
+            manager.startExpirationChecking();
             final List<BookMainInfo> list = toDelete;
             // The database and file work runs off the main thread, after the in-memory list has
             // already been updated.
@@ -427,7 +437,7 @@ public class LibraryManager implements LTBookList.DownloadDelegate, LTAccountMan
     }
 
     /**
-     * Returns the smallest parsed valid-till among "my books", or null if none has one. Null
+     * Returns the smallest parsed valid-till among library books in "my books", or null if none has one. Null
      * entries are reported to Crashlytics and skipped.
      */
     private Long _getNextExpirationTime() {
@@ -437,7 +447,7 @@ public class LibraryManager implements LTBookList.DownloadDelegate, LTAccountMan
             BookMainInfo book = myBookList.bookAtIndex(i);
             if (book != null) {
                 String validTillS = book .getValidTill();
-                if (validTillS != null) {
+                if (validTillS != null && book.isIssuedFromLibrary()) {
                     long validTill = _parseDate(validTillS);
                     if (res == null) {
                         res = validTill;
