@@ -37,7 +37,7 @@ public final class ListResultCompletion implements Runnable {
                     group.requests.get(0).errorCode,
                     group.requests.get(0).errorMessage);
             }
-        } else {
+        } else if (errorHandler != null) {
             errorHandler.handleError(group.requests.get(0).errorCode,
                 group.requests.get(0).errorMessage);
         }
