@@ -287,12 +287,9 @@ public class News {
 								break;
 							case BOOK:
 								if (releaseFile != -1) {
-									// The url id is read again from arts/new_book even for
-									// "handmade" items. If that map is missing, the lookup throws
-									// and the message is dropped.
-									Map arts = (Map) map.get("arts");
-									Map newBook = (Map) arts.get("new_book");
-									Object objId = newBook.get("id");
+									// The url id is the book id already parsed above for every
+									// source type.
+									Object objId = singleNews.object_id;
 									if (objId instanceof String) {
 										singleNews.url = LTBookDownloadManager.generateResourceUrl(Long.parseLong((String) objId),0);
 									}
@@ -303,7 +300,7 @@ public class News {
 						news.add(singleNews);
 
 					} catch (Exception e) {
-						Timber.e("Error ", e);
+						Timber.e(e, "Error ");
 					}
 
 				}
