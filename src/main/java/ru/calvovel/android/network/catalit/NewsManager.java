@@ -143,6 +143,8 @@ public class NewsManager implements LTAccountManager.Delegate {
             }
             if (catalitNewsList != null) {
                 subscriber.onNext(catalitNewsList);
+            } else {
+                subscriber.onNext(null);
             }
             subscriber.onCompleted();
         }, (errorCode, errorMessage) -> {
