@@ -41,6 +41,7 @@ public final class PayOnlineRequestOnSubscribe implements Observable.OnSubscribe
             okhttp3.Response response = client.httpClient.newCall(request).execute();
             // Any non-2xx code is thrown as NetworkException; only IOException is caught below.
             if (!response.isSuccessful()) {
+                response.close();
                 throw new NetworkException("Network error", response.code());
             }
 
