@@ -157,10 +157,10 @@ class RequestExecutorClosure2 implements Callback {
                                 if (!am.loginIsInProgress()) {
                                     new Handler(Looper.getMainLooper()).post(am::reloginOrCreateAutoUser);
                                 }
-                                // Break leaves the rest of this group unprocessed; the whole group
-                                // is handed back to the executor for after relogin.
+                                // Returning leaves the rest of this group unprocessed; the whole group
+                                // is handed back to the executor for after relogin and is not emitted.
                                 RequestExecutor.access$1000(requestExecutor, waitingGroup);
-                                break;
+                                return null;
                             }
                             waitingRequest.errorCode = ((Double) returnMap.get("error_code")).intValue();
                             waitingRequest.errorMessage = (String) returnMap.get("error_message");
@@ -171,10 +171,10 @@ class RequestExecutorClosure2 implements Callback {
                         }
                     }
 
-                    // The group is emitted even after a session error or a failure, so the
-                    // subscriber still marks it successful.
+                    // The group is emitted even after a failure, so the subscriber still marks
+                    // it successful; a group requeued after a session error is filtered out.
                     return waitingGroup;
-                });
+                }).filter(group -> group != null);
             } else {
                 return Observable.create((Observable.OnSubscribe<RequestExecutor.RequestGroup>) subscriber -> {
                     // Top-level failure: the error applies to every group in this composite
@@ -196,6 +196,7 @@ class RequestExecutorClosure2 implements Callback {
                     } else if (errorCode == 101001
                             && errorMessage.contains("invalid time")) {
                         Timber.d("Sync time started...");
+                        boolean retryScheduled = false;
                         if (jsonObject.has("time")) {
                             Timber.d("Old time diff: " + LTTimeUtils.getCurrentTimeDiff());
                             LTTimeUtils.resetServerTimeDiff();
@@ -214,6 +215,7 @@ class RequestExecutorClosure2 implements Callback {
                                 // persistent clock mismatch cannot loop.
                                 if (!requestExecutor.mRetryAfterTimeCorrection) {
                                     requestExecutor.mRetryAfterTimeCorrection = true;
+                                    retryScheduled = true;
                                     new Handler(Looper.getMainLooper()).post(() -> {
                                      requestExecutor._postCompositeRequest(requestGroups);
                                     });
@@ -229,7 +231,7 @@ class RequestExecutorClosure2 implements Callback {
                         }
                         // When a retry was scheduled the groups stay pending silently; otherwise
                         // they fail with the server's error.
-                        if (requestExecutor.mRetryAfterTimeCorrection) {
+                        if (retryScheduled) {
                             // do nothing
                         } else throw new RequestExecutor.CatalitException(errorMessage, errorCode);
                     } else if (errorCode == 101028 && jsonObject.has("captcha_url") && !TextUtils.isEmpty(sid)) {
