@@ -34,7 +34,7 @@ public final class StringResultCompletion implements Runnable {
                     group.requests.get(0).errorCode,
                     group.requests.get(0).errorMessage);
             }
-        } else {
+        } else if (errorHandler != null) {
             errorHandler.handleError(group.requests.get(0).errorCode,
                 group.requests.get(0).errorMessage);
         }
