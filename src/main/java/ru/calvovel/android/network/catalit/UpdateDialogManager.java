@@ -35,7 +35,6 @@ public class UpdateDialogManager {
     private UpdateDialogConfig getUpdateDialogConfig() {
         UpdateDialogConfig config = new UpdateDialogConfig();
         // Runs once, from the singleton constructor during class initialisation.
-        Utils.showSnackbarMessage(LitresApp.getInstance(), 720200103);
         String updateConfigJson = LTRemoteConfigManager.getInstance().getString("update_alarm");
         try {
             JSONObject json = new JSONObject(updateConfigJson);
