@@ -5,6 +5,7 @@ import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Build;
+import android.os.ParcelFileDescriptor;
 import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.ViewGroup;
@@ -301,7 +302,8 @@ public final class ReaderUtils
    */
   public static String fileToMD5(Uri uri)
   {
-    try (InputStream stream = new FileInputStream(LitresApp.getInstance().getContentResolver().openFileDescriptor(uri, "r").getFileDescriptor()))
+    try (ParcelFileDescriptor descriptor = LitresApp.getInstance().getContentResolver().openFileDescriptor(uri, "r");
+         InputStream stream = new FileInputStream(descriptor.getFileDescriptor()))
     {
       byte[] buffer = new byte[1024];
       MessageDigest digest = MessageDigest.getInstance("MD5");
