@@ -39,7 +39,7 @@ public class BulkInfoRequest extends CatalitRequest {
         Map<String, Object> map = (Map<String, Object>) response;
         success = (boolean) map.get("success");
         if (success) {
-            if (map.containsKey("bulk_price")) {
+            if (map.get("bulk_price") != null) {
                 try {
                     JsonElement priceInfo = mGson.toJsonTree(map.get("bulk_price"));
                     if (priceInfo != null) {
@@ -58,7 +58,7 @@ public class BulkInfoRequest extends CatalitRequest {
                     onFailure(200007, e.getMessage());
                 }
             } else {
-                // A missing "bulk_price" key gets the local code 200007 because there are no
+                // A missing or null "bulk_price" gets the local code 200007 because there are no
                 // server error fields to read.
                 onFailure(200007, "price info not found");
             }
