@@ -117,7 +117,7 @@ public abstract class CatalitRequest {
             DateFormat dateFormat2 = sDateFormat;
             if (dateFormat2 == null) {
 
-                // SimpleDateFormat is not thread-safe; the shared instance is used without locking
+                // SimpleDateFormat is not thread-safe; the shared instance is locked on itself
                 // during format.
                 dateFormat2 = new SimpleDateFormat(DATE_TIME_FORMAT, Locale.US);
                 sDateFormat = dateFormat2;
@@ -129,13 +129,15 @@ public abstract class CatalitRequest {
     protected static String _dateToString(long time) {
         Date date = new Date(time);
 
-        // Below API 18 the ZZZZZ zone formats as +0400; the regex turns it into +04:00 to match
-        // later output.
-        if (Build.VERSION.SDK_INT < 18) {
-            String dateFormat = _getDateFormat().format(date);
-            return dateFormat.replaceAll("(\\d\\d)(\\d\\d)$", "$1:$2");
-        } else {
-            return _getDateFormat().format(date);
+        synchronized (_getDateFormat()) {
+            // Below API 18 the ZZZZZ zone formats as +0400; the regex turns it into +04:00 to match
+            // later output.
+            if (Build.VERSION.SDK_INT < 18) {
+                String dateFormat = _getDateFormat().format(date);
+                return dateFormat.replaceAll("(\\d\\d)(\\d\\d)$", "$1:$2");
+            } else {
+                return _getDateFormat().format(date);
+            }
         }
     }
 
