@@ -85,9 +85,8 @@ public class CheckBookAvailabilityRequest extends CatalitRequest {
                     successHandler.handleSuccess(result);
                 }
             } else {
-                // A success without "orders" is reported through the map-based path, so error_code
-                // must be present or that path throws.
-                onFailure(map);
+                // A success without "orders" reports local code 200010.
+                onFailure(200010, "No excepted param in response");
             }
         } else {
             onFailure(map);
