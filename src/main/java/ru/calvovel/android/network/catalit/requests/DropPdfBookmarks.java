@@ -36,9 +36,9 @@ public class DropPdfBookmarks extends CatalitRequest {
     public void onSuccess(Object object, Response response) {
         @SuppressWarnings("unchecked") Map<String, Object> resultMap = (Map<String, Object>) object;
         success = (boolean) resultMap.get("success");
-        // The reply must hold the key "w_replace_my_fb3_notes"; without it a success reply goes to
-        // onFailure.
-        if (success && resultMap.containsKey("w_replace_my_fb3_notes")) {
+        // The result is read from the key "w_replace_my_fb3_notes" and may be absent; only a failed
+        // reply goes to onFailure.
+        if (success) {
             result = resultMap.get("w_replace_my_fb3_notes");
             if (successHandler != null) {
                 successHandler.handleSuccess(result);
