@@ -41,9 +41,9 @@ public class GetAvailableCollectionsRequest extends CatalitRequest {
         success = (Boolean) map.get("success");
 
         if (success) {
-            // A successful answer without "slonogifts" yields an empty list rather than null or a
-            // failure.
-            if (map.containsKey("slonogifts")) {
+            // A successful answer without "slonogifts", or with it null, yields an empty list rather
+            // than null or a failure.
+            if (map.get("slonogifts") != null) {
                 try {
                     JsonElement json = mGson.toJsonTree(map.get("slonogifts"));
 
@@ -79,7 +79,6 @@ public class GetAvailableCollectionsRequest extends CatalitRequest {
             } else {
                 result = new ArrayList<BookCollection>();
             }
-            // If "slonogifts" is present but JSON null, result keeps its previous value.
             if (successHandler != null) {
                 successHandler.handleSuccess(result);
             }
