@@ -55,9 +55,10 @@ public class GetSBTokenRequest extends CatalitRequest {
                 } else if (map.get("status").equals(STATUS_PENDING)) {
                     result = null;
                 } else {
-                    // An unknown status calls onFailure but does not return, so the success
-                    // handler below still runs with the previous result.
+                    // An unknown status calls onFailure and returns, so the success
+                    // handler below does not run.
                     onFailure(map);
+                    return;
                 }
 
                 if (successHandler != null)
