@@ -53,9 +53,14 @@ public class GetSequenceInfo extends CatalitRequest {
         success = (Boolean) (map.get("success"));
         if (success) {
             try {
-                // Only the first returned sequence is used; an empty or missing list throws an
-                // exception other than JsonParseException, which is not caught here.
-                LinkedTreeMap<String, Object> stringObjectLinkedTreeMap = (LinkedTreeMap<String, Object>) ((ArrayList) map.get("sequences")).get(0);
+                // Only the first returned sequence is used; an empty or missing list is reported
+                // as a failure.
+                ArrayList sequences = (ArrayList) map.get("sequences");
+                if (sequences == null || sequences.isEmpty()) {
+                    onFailure(200007, "No sequence in response");
+                    return;
+                }
+                LinkedTreeMap<String, Object> stringObjectLinkedTreeMap = (LinkedTreeMap<String, Object>) sequences.get(0);
                 // The raw map is turned back into a JSON tree so Gson can bind it to Sequence.
                 JsonElement element = mGson.toJsonTree(stringObjectLinkedTreeMap);
                 if (element != null) {
