@@ -49,7 +49,7 @@ public class RequestBookmarksIncremental extends CatalitRequest {
                 // fails the whole request.
                 if (responseMap.containsKey("dropped_notes")) {
                     JsonElement jElement = mGson.toJsonTree(responseMap.get("dropped_notes"));
-                    if (jElement != null) {
+                    if (jElement != null && !jElement.isJsonNull()) {
                         Type type = new TypeToken<ArrayList<SelectionNote>>() {
                         }.getType();
                         droppedList = mGson.fromJson(jElement, type);
@@ -59,7 +59,7 @@ public class RequestBookmarksIncremental extends CatalitRequest {
                 if (responseMap.containsKey("my_notes")) {
 
                     JsonElement jElement = mGson.toJsonTree(responseMap.get("my_notes"));
-                    if (jElement != null) {
+                    if (jElement != null && !jElement.isJsonNull()) {
                         Type type = new TypeToken<ArrayList<SelectionNote>>() {
                         }.getType();
                         notesList = mGson.fromJson(jElement, type);
