@@ -36,8 +36,10 @@ public class RequestLinkedBookId extends CatalitRequest {
         if (success) {
             if (responseMap.containsKey("arts")) {
                 ArrayList arts = (ArrayList) responseMap.get("arts");
-                // Throws on an empty arts list; only the first linked book is kept.
-                result = arts.get(0);
+                // An empty arts list leaves no result; only the first linked book is kept.
+                if (!arts.isEmpty()) {
+                    result = arts.get(0);
+                }
             }
         } else {
             onFailure(responseMap);
