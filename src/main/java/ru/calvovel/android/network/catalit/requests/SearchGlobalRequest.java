@@ -56,10 +56,12 @@ public class SearchGlobalRequest extends CatalitRequest {
         success = (boolean) responseMap.get("success");
         if (success) {
             try {
-                // Without a result key an empty list is set but the method returns before calling
-                // the success handler.
+                // Without a result key an empty list is set and passed to the success handler.
                 if (!responseMap.containsKey("result")) {
                     result = new ArrayList<>();
+                    if (successHandler != null) {
+                        successHandler.handleSuccess(result);
+                    }
                     return;
                 }
                 // Copies the raw collection; a non-collection value throws ClassCastException,
