@@ -41,8 +41,7 @@ public class SelectionsRequest extends CatalitRequest {
         // A false success, or a response without "collections", goes to onFailure with the raw
         // map.
         if (success && map.containsKey("collections")) {
-            // Any parse exception is swallowed, so the handler still fires, with a result that may
-            // be null or stale.
+            // A parse exception is reported as failure 200007, and the handler does not fire.
             try {
                 JsonElement jsonElement = mGson.toJsonTree(map.get("collections"));
                 if (jsonElement != null) {
@@ -50,7 +49,8 @@ public class SelectionsRequest extends CatalitRequest {
                     result = mGson.fromJson(jsonElement, listType);
                 }
             } catch (Exception e) {
-                /* NOP */
+                onFailure(200007, e.getMessage());
+                return;
             }
 
             if (successHandler != null) {
