@@ -49,8 +49,6 @@ public class UserRelationsRequest extends CatalitRequest {
                     result = mGson.fromJson(jsonElement, listType);
                     if (successHandler != null) {
                         successHandler.handleSuccess(result);
-                    } else {
-                        onFailure(200007, "json element is null");
                     }
                 } else {
                     onFailure(200007, "json element is null");
