@@ -29,11 +29,11 @@ fun networkFoundationModule(): Module = module {
 
     // Factory, so each injection creates a new API proxy from the qualified Retrofit.
     factory<NetworkServiceApi> { get<Retrofit>(named(DEFAULT_RETROFIT)).create(NetworkServiceApi::class.java) }
-    factory {
+    factory(named(DEFAULT_RETROFIT)) {
         provideRetrofitBuilder()
     }
 
-    factory {
+    factory(named(DEFAULT_RETROFIT)) {
         provideRetrofit(get(NetworkFoundationDependency::class), get(named(DEFAULT_RETROFIT)))
     }
 
