@@ -114,7 +114,13 @@ internal class RemoteArtFoundationDataSourceImpl(
         }
 
         override fun execute(): Response<ArtResponse> {
-            return call.execute()
+            val response = call.execute()
+            val body = response.body()
+            return if (response.isSuccessful && body != null) {
+                Response.success(body.filterSupportedArts(), response.raw())
+            } else {
+                response
+            }
         }
 
         override fun enqueue(callback: Callback<ArtResponse>) {
