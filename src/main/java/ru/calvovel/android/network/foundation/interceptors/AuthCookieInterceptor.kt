@@ -36,7 +36,9 @@ class AuthCookieInterceptor(val accountManager: AccountManager, bgDispatcher: Co
         var response = chain.proceed(authenticatedRequest)
         if (response.code == 403) {
             Timber.d("Forbidden error on request for foundation %s %s", response.request.url, response.request.method)
-            response.close()
+            while (loginStateChannel.tryReceive().isSuccess) {
+                // Drop results that arrived while no 403 was waiting
+            }
             accountManager.reloginOrCreateAutoUser()
             // Block until the relogin result arrives, then retry the request once on success
             runBlocking {
@@ -47,8 +49,9 @@ class AuthCookieInterceptor(val accountManager: AccountManager, bgDispatcher: Co
                     val loginResult = loginStateChannel.receive()
                     Timber.d("Authorization is succeed %s", loginResult)
                     if (loginResult) {
-                        // A false result keeps the closed 403 response, which is what gets
+                        // A false result keeps the 403 response, which is what gets
                         // returned.
+                        response.close()
                         response = chain.proceed(
                             request.newBuilder()
                                 .addHeader(COOKIE_HEADER, "$SID_TEMPLATE${accountManager.getUser()?.sid}").build()
