@@ -18,8 +18,8 @@ fun AuthorFoundation.toAuthor(webDomain: String?): Author {
     if (mWebDomain?.endsWith("/") == true && photoUrl?.startsWith("/") == true) {
         mWebDomain = mWebDomain.substring(0, mWebDomain.length - 1)
     }
-    // A null domain or photo URL is formatted as the text "null", e.g. "nullimg.jpg".
-    val path = String.format(Locale.getDefault(), "%s%s", mWebDomain, photoUrl)
+    // A missing photo URL gives an empty path; a missing domain leaves the photo URL as it is.
+    val path = if (photoUrl == null) "" else String.format(Locale.getDefault(), "%s%s", mWebDomain.orEmpty(), photoUrl)
     val desc = aboutAuthorHtml
     return Author(
         id, name, fullHuman, totalFollowers, Author.TYPE_AUTHOR, path,
