@@ -13,12 +13,12 @@ data class CursorPaginationFoundation(
 
 fun CursorPaginationModel.isLast() = nextPage == null
 /**
- * Always wraps both cursors, even null ones, so models built here never hold a null prevPage or
- * nextPage.
+ * Always wraps the previous cursor, even a null one, so models built here never hold a null
+ * prevPage; nextPage is null when there is no next cursor.
  */
 fun CursorPaginationFoundation.toModel(): CursorPaginationModel {
     return CursorPaginationModel(
         prevPage = CursorPagination.PrevPage(this.previousPage),
-        nextPage = CursorPagination.NextPage(this.nextPage)
+        nextPage = this.nextPage?.let { CursorPagination.NextPage(it) }
     )
 }
