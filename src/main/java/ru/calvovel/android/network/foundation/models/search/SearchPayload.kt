@@ -13,8 +13,8 @@ import ru.calvovel.plugin.compiler.openapi.validator.annotations.OpenApiName
 @OpenApiName("SearchResponseDataSerializer")
 @Serializable
 data class SearchPayload(
-    val data: List<SearchItemResponse>?,
+    val data: List<SearchItemResponse>? = null,
     val extra: Extra,
-    val facets: List<FacetDto>?,
-    @SerialName("fast_facets") val fastFacets: List<FastFacetDto>?
+    val facets: List<FacetDto>? = null,
+    @SerialName("fast_facets") val fastFacets: List<FastFacetDto>? = null
 )
