@@ -16,14 +16,12 @@ public class OkhttpCacheImpl(
 
 
     /**
-     * Each read builds a new Cache object over the same directory, so callers should keep one
-     * instance rather than reading this repeatedly.
+     * A single Cache object is built on first read and shared by every later read.
      */
-    public override val cache: Cache
-        get() {
-            val cacheDir = File(context.cacheDir, CACHE_DIR)
-            return Cache(cacheDir, cacheSize)
-        }
+    public override val cache: Cache by lazy {
+        val cacheDir = File(context.cacheDir, CACHE_DIR)
+        Cache(cacheDir, cacheSize)
+    }
 
     public override val userIndependentCache: Cache
         get() {
