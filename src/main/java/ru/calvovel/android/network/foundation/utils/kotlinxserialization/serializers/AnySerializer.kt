@@ -11,6 +11,9 @@ import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonEncoder
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.booleanOrNull
+import kotlinx.serialization.json.doubleOrNull
+import kotlinx.serialization.json.longOrNull
 
 /**
  * Casts here go through untyped JSON trees, so unchecked cast warnings are silenced for the whole
@@ -27,7 +30,8 @@ object AnySerializer : KSerializer<Any> {
             }
 
             is JsonArray -> element.map(::fromJsonElement)
-            is JsonPrimitive -> element.toString()
+            is JsonPrimitive -> if (element.isString) element.content
+            else element.booleanOrNull ?: element.longOrNull ?: element.doubleOrNull ?: element.content
         }
     }
 
