@@ -791,28 +791,28 @@ public class LTRemoteConfigDefaultsGenerator {
                     "            \"Choose book on Read!\"\n" +
                     "            ],\n" +
                     "            \"lv\": [\n" +
-                    "            \"Apskatiet \"Lasi\"!\",\n" +
-                    "            \"Pavadiet dienu ar \"Lasi\"!\",\n" +
-                    "            \"Gaidām jūs \"Lasi\"!\",\n" +
-                    "            \"Izvēlieties grāmatas lietotnē \"Lasi\"!\"\n" +
+                    "            \"Apskatiet \\\"Lasi\\\"!\",\n" +
+                    "            \"Pavadiet dienu ar \\\"Lasi\\\"!\",\n" +
+                    "            \"Gaidām jūs \\\"Lasi\\\"!\",\n" +
+                    "            \"Izvēlieties grāmatas lietotnē \\\"Lasi\\\"!\"\n" +
                     "            ],\n" +
                     "            \"lt\": [\n" +
-                    "            \"Žvilgtelėkite į \"Skaityk\"!\",\n" +
-                    "            \"Praleiskite dieną su \"Skaityk\"!\",\n" +
-                    "            \"Mes laukiame jūsų \"Skaityk\"!\",\n" +
-                    "            \"Rinkitės knygas \"Skaityk\"!\"\n" +
+                    "            \"Žvilgtelėkite į \\\"Skaityk\\\"!\",\n" +
+                    "            \"Praleiskite dieną su \\\"Skaityk\\\"!\",\n" +
+                    "            \"Mes laukiame jūsų \\\"Skaityk\\\"!\",\n" +
+                    "            \"Rinkitės knygas \\\"Skaityk\\\"!\"\n" +
                     "            ],\n" +
                     "            \"et\": [\n" +
-                    "            \"Heidke pilk \"Lugema\"-sse!\",\n" +
-                    "            \"Veetke oma päev \"Lugema\"-ga!\",\n" +
-                    "            \"\"Lugema\" ootab teid!\",\n" +
-                    "            \"Valige raamat \"Lugema\"-s!\"\n" +
+                    "            \"Heidke pilk \\\"Lugema\\\"-sse!\",\n" +
+                    "            \"Veetke oma päev \\\"Lugema\\\"-ga!\",\n" +
+                    "            \"\\\"Lugema\\\" ootab teid!\",\n" +
+                    "            \"Valige raamat \\\"Lugema\\\"-s!\"\n" +
                     "            ],\n" +
                     "            \"pl\": [\n" +
-                    "            \"Zajrzyj do \"Czytaj\"!\",\n" +
-                    "            \"Spędź dzień z \"Czytaj\"!\",\n" +
-                    "            \"Czekamy na cię w \"Czytaj\"!\",\n" +
-                    "            \"Wybieraj książki w \"Czytaj\"!\"\n" +
+                    "            \"Zajrzyj do \\\"Czytaj\\\"!\",\n" +
+                    "            \"Spędź dzień z \\\"Czytaj\\\"!\",\n" +
+                    "            \"Czekamy na cię w \\\"Czytaj\\\"!\",\n" +
+                    "            \"Wybieraj książki w \\\"Czytaj\\\"!\"\n" +
                     "            ]\n" +
                     "            }");
             // Some strings contain a "\n" inside a JSON string value. These must stay exactly as
