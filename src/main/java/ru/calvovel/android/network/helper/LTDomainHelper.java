@@ -150,6 +150,8 @@ public class LTDomainHelper {
             // endpoints are built here from the resulting baseDomain.
             mainEndpoint = new DomainEndpoint(baseDomain);
             changedEndpoint = new DomainEndpoint(baseDomain);
+            mainEndpoint.setUrl(baseDomain, /* isChanged */false);
+            changedEndpoint.setUrl(baseDomain, /* isChanged */false);
             return;
         }
         // Runs while both endpoints are still null, so replaceHost() is skipped. Only the domain
@@ -160,10 +162,11 @@ public class LTDomainHelper {
         changedEndpoint = new DomainEndpoint(baseDomain);
         String domain = getDomain();
         // A stored legacy domain is dropped. The cat2 domain is also dropped unless this is the
-        // free-read build. Only the preference is removed, and the local "domain" still feeds the
-        // endpoint choice below.
+        // free-read build. The preference is removed and the local "domain" is cleared, so the
+        // endpoint choice below does not use it.
         if (ebookDomainOld.equals(domain) || (!appConfiguration.isReadFree() && ebookCat2Domain.equals(domain))) {
             LTPreferences.getInstance().remove("ru.calvovel.android.domain");
+            domain = null;
         }
 
         String libDomain = LTPreferences.getInstance().getString("ru.calvovel.android.domain.library", null);
