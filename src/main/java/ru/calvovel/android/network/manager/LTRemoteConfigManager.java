@@ -328,12 +328,11 @@ public class LTRemoteConfigManager {
             Task<Boolean> task;
             FirebaseRemoteConfigInfo info = remoteConfig.getInfo();
             long times = info.getFetchTimeMillis();
-            // A non-zero fetch time means Firebase already has fetched values. Those are only
-            // activated here and no new fetch is made. A network fetch happens only when nothing
-            // was ever fetched.
+            // A non-zero fetch time means Firebase already has fetched values. A new fetch is
+            // still made here, subject to the minimum fetch interval, and the result is activated.
             if (times > 0) {
-                Timber.d("We has update, only activate values");
-                task = remoteConfig.activate();
+                Timber.d("We has update, fetch and activate values");
+                task = remoteConfig.fetchAndActivate();
             } else {
                 Timber.d("App run for the first time, fetch and activate values");
                 task = remoteConfig.fetchAndActivate();
