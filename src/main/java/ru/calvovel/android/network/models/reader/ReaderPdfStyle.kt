@@ -107,7 +107,8 @@ data class ReaderPdfStyle(
         if (brightnessByGesture != o.brightnessByGesture) return false
         if (isInverseTap != o.isInverseTap) return false
         if (isSyncSettings != o.isSyncSettings) return false
-        return showStatusBar == o.showStatusBar
+        if (showStatusBar != o.showStatusBar) return false
+        return animationType == o.animationType
     }
 
     override fun hashCode(): Int {
@@ -116,6 +117,7 @@ data class ReaderPdfStyle(
         result = 31 * result + isInverseTap.hashCode()
         result = 31 * result + isSyncSettings.hashCode()
         result = 31 * result + showStatusBar.hashCode()
+        result = 31 * result + animationType
         return result
     }
 
