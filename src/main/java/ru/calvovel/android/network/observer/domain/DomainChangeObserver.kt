@@ -4,8 +4,8 @@ import java.util.Collections
 
 object DomainChangeObserver {
     /**
-     * Synchronized list so adds and removes from different threads do not corrupt it; iteration in
-     * notifyDomainChanged still walks it unguarded.
+     * Synchronized list so adds and removes from different threads do not corrupt it;
+     * notifyDomainChanged iterates over a copy taken while holding the list's lock.
      */
     private val domainChangeCallbacks = Collections.synchronizedList(ArrayList<DomainChangeCallback>())
 
@@ -22,7 +22,7 @@ object DomainChangeObserver {
     }
 
     fun notifyDomainChanged() {
-        domainChangeCallbacks.forEach { domainChangeCallback ->
+        synchronized(domainChangeCallbacks) { ArrayList(domainChangeCallbacks) }.forEach { domainChangeCallback ->
             domainChangeCallback.onDomainChange()
         }
     }
