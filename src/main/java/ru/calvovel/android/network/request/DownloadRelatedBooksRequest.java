@@ -61,7 +61,7 @@ public class DownloadRelatedBooksRequest extends CatalitRequest{
         // A missing "arts" key leaves result null, and the fallback below then returns an empty
         // BooksResponse rather than null.
         JsonElement booksResponse = mGson.toJsonTree(response.get(KEY_ARTS));
-        if (booksResponse != null) {
+        if (booksResponse != null && !booksResponse.isJsonNull()) {
             Type type = new TypeToken<ArrayList<CatalitBookItem>>() {
             }.getType();
             ArrayList<CatalitBookItem> groupBooksResponse = mGson.fromJson(booksResponse, type);
