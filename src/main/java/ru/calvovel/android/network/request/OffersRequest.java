@@ -33,7 +33,7 @@ public class OffersRequest extends CatalitRequest {
         JsonElement offers = response.get(KEY_USER_OFFERS);
         // The server may send a JSON array, a single object, or omit the field; all three end as a
         // list.
-        if(offers!=null) {
+        if(offers!=null && !offers.isJsonNull()) {
             if (offers.isJsonArray()) {
                 Type listType = new TypeToken<ArrayList<OfferResponse>>() {}.getType();
                 for (int i = 0; i < ((JsonArray) offers).size(); i++) {
