@@ -26,7 +26,11 @@ public class PublicProfileRequest extends CatalitRequest {
 
     @Override
     public void parseResponse(@NonNull JsonObject responseObject) throws Exception {
-        JsonElement userJsonElement = responseObject.get("user").getAsJsonArray().get(0);
+        JsonElement userArrayElement = responseObject.get("user");
+        JsonElement userJsonElement = null;
+        if (userArrayElement != null && userArrayElement.isJsonArray() && userArrayElement.getAsJsonArray().size() > 0) {
+            userJsonElement = userArrayElement.getAsJsonArray().get(0);
+        }
         if (userJsonElement != null) {
             Type type = new TypeToken<FullPublicUser>(){}.getType();
             result = mGson.fromJson(userJsonElement, type);
