@@ -29,8 +29,8 @@ public class SetUserRefRequst extends CatalitRequest {
 
     @Override
     public void parseResponse(@NonNull JsonObject responseBody) throws Exception {
-        // A missing "referral_info" key throws here on null, before the null check below can act.
-        JsonObject referralInfo = responseBody.get(KEY_REFERRAL_INFO).getAsJsonObject();
+        // A missing "referral_info" key yields null here, which the null check below handles.
+        JsonObject referralInfo = responseBody.getAsJsonObject(KEY_REFERRAL_INFO);
         if (referralInfo != null) {
             long referralId = referralInfo.get("id").getAsLong();
             // The result is accepted only when the referral id echoes the requested user id; a
