@@ -76,14 +76,18 @@ public class CardProcessingResponse {
         string += "\nnotificationUrl: " + notificationUrl;
         string += "\ntermUrl: " + termUrl;
 
-        // Throws NullPointerException if params or threedsData is null, which the no-arg
+        // Skips params or threedsData when null, which the no-arg
         // constructor leaves them as.
-        for (Map.Entry<String, String> entry : params.entrySet()) {
-            string += "\n" + entry.getKey() + ": " + entry.getValue();
+        if (params != null) {
+            for (Map.Entry<String, String> entry : params.entrySet()) {
+                string += "\n" + entry.getKey() + ": " + entry.getValue();
+            }
         }
 
-        for (Map.Entry<String, String> entry : threedsData.entrySet()) {
-            string += "\n" + entry.getKey() + ": " + entry.getValue();
+        if (threedsData != null) {
+            for (Map.Entry<String, String> entry : threedsData.entrySet()) {
+                string += "\n" + entry.getKey() + ": " + entry.getValue();
+            }
         }
 
         return string;
