@@ -40,15 +40,15 @@ public class LTSearchResponse {
     public final String searchQuery;
 
     /**
-     * Typed lists start as shared empty lists until a setter or setSearchResult assigns a list.
+     * Typed lists start as empty lists until a setter or setSearchResult assigns a list.
      */
-    public List<BookItem> ebooks = Collections.emptyList();
-    public List<BookItem> audioBooks = Collections.emptyList();
-    public List<AuthorItem> authors = Collections.emptyList();
-    public List<SequencesItem> sequences = Collections.emptyList();
-    public List<GenreItem> genres = Collections.emptyList();
-    public List<TagItem> tags = Collections.emptyList();
-    public List<CollectionItem> collections = Collections.emptyList();
+    public List<BookItem> ebooks = new ArrayList<>();
+    public List<BookItem> audioBooks = new ArrayList<>();
+    public List<AuthorItem> authors = new ArrayList<>();
+    public List<SequencesItem> sequences = new ArrayList<>();
+    public List<GenreItem> genres = new ArrayList<>();
+    public List<TagItem> tags = new ArrayList<>();
+    public List<CollectionItem> collections = new ArrayList<>();
     /**
      * Combined list of all results in their received order; the typed lists above hold the same
      * objects split by kind.
@@ -163,6 +163,7 @@ public class LTSearchResponse {
         sequences = new ArrayList<>();
         genres = new ArrayList<>();
         tags = new ArrayList<>();
+        collections = new ArrayList<>();
         for (int i = 0; i < searchResult.size(); i++) {
             SearchResult searchResultItem = searchResult.get(i);
             // The cast in each case relies on getType() matching the concrete class: each item
@@ -444,11 +445,13 @@ public class LTSearchResponse {
             }
 
             /**
-             * Only the cover string is written, and the Parcel constructor reads just that.
+             * The cover string and the id are written, and the Parcel constructor reads them in
+             * that order.
              */
             @Override
             public void writeToParcel(Parcel dest, int flags) {
                 dest.writeString(this.cover);
+                dest.writeLong(this.id);
             }
 
             public SequenceCover() {
@@ -456,6 +459,7 @@ public class LTSearchResponse {
 
             public SequenceCover(Parcel parcelable) {
                 cover = parcelable.readString();
+                id = parcelable.readLong();
             }
         }
 
@@ -524,12 +528,12 @@ public class LTSearchResponse {
         }
 
         /**
-         * Order here must match the Parcel constructor: title, id, count, then covers. Name is not
-         * written.
+         * Order here must match the Parcel constructor: title, name, id, count, then covers.
          */
         @Override
         public void writeToParcel(Parcel dest, int flags) {
             dest.writeString(this.title);
+            dest.writeString(this.name);
             dest.writeLong(this.sequenceId);
             dest.writeInt(this.booksCount);
             dest.writeTypedList(this.topArts);
@@ -539,11 +543,12 @@ public class LTSearchResponse {
         }
 
         /**
-         * Reads in the order writeToParcel writes; after a round trip only title is set, so
-         * getSequencesName returns it.
+         * Reads in the order writeToParcel writes; after a round trip title and name are both
+         * restored.
          */
         public SequencesItem(Parcel parcelable) {
             this.title = parcelable.readString();
+            this.name = parcelable.readString();
             this.sequenceId = parcelable.readLong();
             this.booksCount = parcelable.readInt();
             this.topArts = parcelable.createTypedArrayList(SequenceCover.CREATOR);
