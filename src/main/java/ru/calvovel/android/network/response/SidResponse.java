@@ -18,10 +18,10 @@ public class SidResponse {
     @SerializedName("region")
     private String region;
     /**
-     * Filled only by Gson; no constructor argument or getter exposes it.
+     * Skipped by Gson; no constructor argument or getter exposes it.
      */
     @SerializedName("status")
-    private String status;
+    private transient String status;
 
     /**
      * Has no status parameter, so status stays null when built by hand.
