@@ -40,6 +40,8 @@ internal class SntpClient(private val logger: Logger) {
             // get current time and write it to the request packet
             val requestTime: Long = System.currentTimeMillis()
             writeTimestamp(requestTime, buffer)
+            // Keep the sent transmit timestamp; the server must echo it back as the originate time.
+            val requestTimestamp = buffer.copyOfRange(TRANSMIT_TIME_OFFSET, TRANSMIT_TIME_OFFSET + 2 * INT_SIZE_BYTES)
             socket.send(request)
 
             // read the response
@@ -47,6 +49,21 @@ internal class SntpClient(private val logger: Logger) {
             // Throws on timeout after soTimeout ms, which lands in the catch and returns false.
             socket.receive(response)
             val responseTime = System.currentTimeMillis()
+
+            // check the response header and the echoed request timestamp
+            val leap = (buffer[0].toInt() shr 6) and 0x3
+            val mode = buffer[0].toInt() and 0x7
+            val stratum = buffer[1].toInt() and 0xFF
+            val echoedTimestamp = buffer.copyOfRange(ORIGINATE_TIME_OFFSET, ORIGINATE_TIME_OFFSET + 2 * INT_SIZE_BYTES)
+            if (leap == NTP_LEAP_NOSYNC || (mode != NTP_MODE_SERVER && mode != NTP_MODE_BROADCAST) ||
+                stratum == NTP_STRATUM_DEATH || stratum > NTP_STRATUM_MAX ||
+                readUnsignedInt(RECEIVE_TIME_OFFSET, buffer) == 0L ||
+                readUnsignedInt(TRANSMIT_TIME_OFFSET, buffer) == 0L ||
+                !echoedTimestamp.contentEquals(requestTimestamp)
+            ) {
+                logger.d("SNTP reply from $host rejected")
+                return false
+            }
 
             // extract the results
             val originateTime = readTimestampMillis(ORIGINATE_TIME_OFFSET, buffer)
@@ -86,6 +103,21 @@ internal class SntpClient(private val logger: Logger) {
 
         /** NTP protocol mode code.  */
         private const val NTP_MODE_CLIENT = 3
+
+        /** NTP server mode code.  */
+        private const val NTP_MODE_SERVER = 4
+
+        /** NTP broadcast mode code.  */
+        private const val NTP_MODE_BROADCAST = 5
+
+        /** NTP leap indicator for an unsynchronized clock.  */
+        private const val NTP_LEAP_NOSYNC = 3
+
+        /** NTP stratum of a kiss-o'-death reply.  */
+        private const val NTP_STRATUM_DEATH = 0
+
+        /** Highest valid NTP stratum.  */
+        private const val NTP_STRATUM_MAX = 15
 
         /** NTP packet mode shift value.  */
         private const val NTP_VERSION_SHIFT = 3
