@@ -1247,12 +1247,12 @@ public class Book implements BookMainInfo {
 
     /**
      * Returns the epoch (Date(0)) when the string does not match "yyyy-MM-dd HH:mm:ss". A null
-     * mAdded makes parse throw a NullPointerException, which is not caught here.
+     * mAdded also returns the epoch.
      */
     public Date getAdded() {
         Date date = new Date(0);
         try {
-            date = _getDateFormat().parse(mAdded);
+            date = mAdded == null ? date : _getDateFormat().parse(mAdded);
         } catch (ParseException e) {
             FirebaseCrashlytics.getInstance().recordException(new IllegalStateException("Illegal date format for added", e));
         }
@@ -1270,7 +1270,7 @@ public class Book implements BookMainInfo {
     public Date getAddedUpdated() {
         Date date = new Date(0);
         try {
-            date = _getDateFormat().parse(mAddedUpdated);
+            date = mAddedUpdated == null ? date : _getDateFormat().parse(mAddedUpdated);
         } catch (ParseException e) {
             FirebaseCrashlytics.getInstance().recordException(new IllegalStateException("Illegal date format for updated", e));
         }
