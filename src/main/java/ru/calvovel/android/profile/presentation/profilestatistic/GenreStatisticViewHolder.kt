@@ -56,11 +56,13 @@ class GenreStatisticViewHolder(view: View, private val urlGenerator: ResourceUrl
         }
 
         val covers = genreArts.arts
-        // With fewer than three arts the spare covers are not loaded and keep whatever image they
-        // last had.
+        // With fewer than three arts the spare covers are cleared, so they show no image left from
+        // the genre bound before.
         listOf(firstCover, secondCover, thirdCover).forEachIndexed { index, imageView ->
             if( covers.size > index ) {
                 Glide.with(itemView).load(covers[index].getCoverUrl(urlGenerator)).into(imageView)
+            } else {
+                Glide.with(itemView).clear(imageView)
             }
         }
 
