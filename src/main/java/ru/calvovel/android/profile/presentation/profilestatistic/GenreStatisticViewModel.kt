@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
@@ -37,8 +38,8 @@ class GenreStatisticViewModel(
 ) : ViewModel(), GenreCardListener, LoadMoreListener {
 
     /**
-     * Separate from viewModelScope, so coroutines started here are not cancelled in onCleared;
-     * openGenre hops back to viewModelScope's context only to navigate.
+     * Separate from viewModelScope and cancelled in onCleared; openGenre hops back to
+     * viewModelScope's context only to navigate.
      */
     private val scope = CoroutineScope(Dispatchers.Default)
 
@@ -52,6 +53,8 @@ class GenreStatisticViewModel(
      * genre.
      */
     private var openedGenreId: Long = -1L
+
+    private var isLoading = false
 
     private val accountManagerDelegate = object : UserAuthDelegate {
         override fun userDidLogin() {
@@ -121,7 +124,8 @@ class GenreStatisticViewModel(
 
         viewModelScope.launch {
             // Ignores taps while a page is in flight, so the same offset is not requested twice.
-            if (mutableUiState.value == GenreStatisticUiState.Loading) return@launch
+            if (isLoading) return@launch
+            isLoading = true
             mutableUiState.emit(GenreStatisticUiState.Loading)
             // Offset is the number of genres already held and page size is 5; with 10 loaded, this
             // asks for genres 10 to 14.
@@ -165,6 +169,7 @@ class GenreStatisticViewModel(
                     }
                 }
             }
+            isLoading = false
         }
     }
 
@@ -174,6 +179,7 @@ class GenreStatisticViewModel(
 
     override fun onCleared() {
         authProvider.removeDelegate(accountManagerDelegate)
+        scope.cancel()
         super.onCleared()
     }
 
