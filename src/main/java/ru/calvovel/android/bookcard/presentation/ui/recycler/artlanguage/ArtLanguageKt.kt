@@ -17,8 +17,8 @@ private val languageStringCache: HashMap<String, Int> = HashMap();
 @SuppressLint("DiscouragedApi")
 @StringRes
 fun getLanguageStringResource(context: Context, countryIsoCode: String, @StringRes defaultResource: Int): Int {
-    // getIdentifier returns 0 when no resource matches; the default is then cached too, so a miss
-    // is looked up only once.
+    // getIdentifier returns 0 when no resource matches; only a resolved id is cached, so each call
+    // still gets its own defaultResource as fallback.
     return languageStringCache[countryIsoCode]
         ?: context.resources.getIdentifier(
             "book_card_content_${countryIsoCode.lowercase(Locale.ROOT)}",
@@ -27,6 +27,6 @@ fun getLanguageStringResource(context: Context, countryIsoCode: String, @StringR
         ).let { result ->
             if (result > 0) result else null
         }
-            .let { if (it != null) it else defaultResource }
-        .also { languageStringCache[countryIsoCode] = it }
+            ?.also { languageStringCache[countryIsoCode] = it }
+            ?: defaultResource
 }
