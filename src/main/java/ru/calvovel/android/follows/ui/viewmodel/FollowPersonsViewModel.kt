@@ -182,12 +182,12 @@ class FollowPersonsViewModel(
                 reloadSubscriptionsUseCase()
             }
 
-            val updatedList = mutableUiState.value.persons.map { person ->
-                if (person.id == currentPerson.id && person is PersonData) {
-                    person.copy(updateEvent = UpdateEvent.NONE)
-                } else person
-            }
             mutableUiState.update { state ->
+                val updatedList = state.persons.map { person ->
+                    if (person.id == currentPerson.id && person is PersonData) {
+                        person.copy(updateEvent = UpdateEvent.NONE)
+                    } else person
+                }
                 state.copy(
                     persons = updatedList.toPersistentList()
                 )
@@ -206,12 +206,12 @@ class FollowPersonsViewModel(
             ).rightOrNull()?.also {
                 reloadSubscriptionsUseCase()
             }
-            val updatedList = mutableUiState.value.persons.map { person ->
-                if (person.id == currentPerson.id && person is PersonData) {
-                    person.copy(updateEvent = UpdateEvent.ALL)
-                } else person
-            }
             mutableUiState.update { state ->
+                val updatedList = state.persons.map { person ->
+                    if (person.id == currentPerson.id && person is PersonData) {
+                        person.copy(updateEvent = UpdateEvent.ALL)
+                    } else person
+                }
                 state.copy(
                     persons = updatedList.toPersistentList()
                 )
@@ -233,9 +233,8 @@ class FollowPersonsViewModel(
 
             // Every item with this id is removed from the local list, of any item type, whether or
             // not the unfollow call succeeded.
-            val updated = mutableUiState.value.persons.filterNot { it.id == personId }
             mutableUiState.update { state ->
-                state.copy(persons = updated.toPersistentList())
+                state.copy(persons = state.persons.filterNot { it.id == personId }.toPersistentList())
             }
         }
     }
