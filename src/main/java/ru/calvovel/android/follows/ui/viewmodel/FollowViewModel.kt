@@ -298,23 +298,27 @@ class FollowViewModel(
     internal fun onPersonClicked(personId: Long) {
         viewModelScope.launch(dispatcherProvider.io()) {
             markPersonsUpdateAsViewed(listOf(personId))
-            // Update the uiState with the updated item
-            val updatedPersons =
-                mutableUiState.value.persons.map { item ->
-                    if (item.id == personId && item is FollowPersonItem.PersonData) {
-                        trackFollowsEvent(
-                            "my_follows_button_minicard_click",
-                            mapOf(
-                                "person_type" to item.role.name,
-                                "id" to item.id.toString()
-                            )
+            mutableUiState.value.persons.filterIsInstance<FollowPersonItem.PersonData>()
+                .filter { it.id == personId }
+                .forEach { item ->
+                    trackFollowsEvent(
+                        "my_follows_button_minicard_click",
+                        mapOf(
+                            "person_type" to item.role.name,
+                            "id" to item.id.toString()
                         )
-                        item.copy(hasSmthNew = false)
-                    } else {
-                        item
-                    }
+                    )
                 }
+            // Update the uiState with the updated item
             mutableUiState.update { currentState ->
+                val updatedPersons =
+                    currentState.persons.map { item ->
+                        if (item.id == personId && item is FollowPersonItem.PersonData) {
+                            item.copy(hasSmthNew = false)
+                        } else {
+                            item
+                        }
+                    }
                 currentState.copy(persons = updatedPersons.toPersistentList())
             }
         }
@@ -392,16 +396,16 @@ class FollowViewModel(
 
             // Unlike the content variant, the person's updateEvent is set to ALL even when
             // subscribing failed. Only reloadAuthorSubscriptions depends on success.
-            val updatedPersons =
-                mutableUiState.value.persons
-                    .map { person ->
-                        if (person.id == data.id && person is FollowPersonItem.PersonData) {
-                            person.copy(updateEvent = UpdateEvent.ALL)
-                        } else {
-                            person
-                        }
-                    }
             mutableUiState.update { state ->
+                val updatedPersons =
+                    state.persons
+                        .map { person ->
+                            if (person.id == data.id && person is FollowPersonItem.PersonData) {
+                                person.copy(updateEvent = UpdateEvent.ALL)
+                            } else {
+                                person
+                            }
+                        }
                 state.copy(persons = updatedPersons.toPersistentList())
             }
         }
@@ -488,16 +492,16 @@ class FollowViewModel(
                 reloadAuthorSubscriptions()
             }
             // updateEvent is set to NONE regardless of success, matching the subscribe path.
-            val updatedPersons =
-                mutableUiState.value.persons
-                    .map { person ->
-                        if (person.id == data.id && person is FollowPersonItem.PersonData) {
-                            person.copy(updateEvent = UpdateEvent.NONE)
-                        } else {
-                            person
-                        }
-                    }
             mutableUiState.update { state ->
+                val updatedPersons =
+                    state.persons
+                        .map { person ->
+                            if (person.id == data.id && person is FollowPersonItem.PersonData) {
+                                person.copy(updateEvent = UpdateEvent.NONE)
+                            } else {
+                                person
+                            }
+                        }
                 state.copy(persons = updatedPersons.toPersistentList())
             }
         }
