@@ -6,6 +6,7 @@ import android.graphics.Color
 import android.graphics.drawable.Drawable
 import android.widget.ImageView
 
+import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 
@@ -96,8 +97,8 @@ internal class SubGenresSliderViewHolder(
                     override fun onLoadStarted() {
                     }
 
-                    // Only non-null bitmaps are forwarded; a null result or failure leaves the
-                    // views as they were.
+                    // Only non-null bitmaps are forwarded; a null result leaves the views as they
+                    // were, a failure shows the placeholder.
                     override fun onResourceReady(resource: Bitmap?) {
                         if (resource != null && generation == bindGeneration) {
                             imageTarget.onResourceReady(resource, null)
@@ -105,6 +106,9 @@ internal class SubGenresSliderViewHolder(
                     }
 
                     override fun onLoadFailed() {
+                        if (generation == bindGeneration) {
+                            imageTarget.onLoadFailed(ContextCompat.getDrawable(context, R.drawable.book_cover_placeholder))
+                        }
                     }
 
                     override fun onLoadCleared() {
