@@ -68,9 +68,10 @@ class RemindAboutBelverexExpiredUseCase(
         val currentTime = timeUtils.getCurrentTime()
         // For example, 3 days gives 3 × 86,400,000 = 259,200,000 ms.
         val bannedDisplayPeriodMillis = TimeUnit.DAYS.toMillis(1) * status.bannerDisplayPeriodDays
-        // Throws when the configured number of days is zero or negative, so a bad config fails
-        // loudly.
-        require(bannedDisplayPeriodMillis > 0)
+        // A zero or negative configured number of days never reminds.
+        if (bannedDisplayPeriodMillis <= 0) {
+            return false
+        }
         // A default of 0 makes the first check pass once the period is shorter than the current
         // epoch time.
         val lastShowTimeMillis = preferences.getLong(PREF_BELVEREX_PROBLEM_DIALOG_LAST_SHOWN_TIME, 0L)
