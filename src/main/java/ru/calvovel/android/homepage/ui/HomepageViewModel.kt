@@ -221,7 +221,7 @@ class HomepageViewModel(
     fun clearRemindStatus() {
         // NotNeed hides any pending reminder until checkCurrentSubscriptionStatus sets a new
         // status.
-        mutableUiState.value = mutableUiState.value.copy(remindStatus = RemindStatus.NotNeed)
+        mutableUiState.update { it.copy(remindStatus = RemindStatus.NotNeed) }
     }
 
     override fun onCleared() {
@@ -290,7 +290,7 @@ class HomepageViewModel(
 
     fun refreshAccepted() {
         // Clearing the flag keeps the UI from handling the same refresh twice.
-        mutableUiState.value = mutableUiState.value.copy(refreshed = false)
+        mutableUiState.update { it.copy(refreshed = false) }
     }
 
     fun startLoadingTabs() {
@@ -323,14 +323,16 @@ class HomepageViewModel(
                 // This builds a new state instead of copying the old one. Only the search logo URL
                 // and drawable carry over, because the logo is loaded separately and would
                 // otherwise disappear. Every other field takes its default.
-                val mainPageUiState = MainPageUiState(
-                    loadingItems = null,
-                    items = tabs.value.map { it.toUiModel() },
-                    refreshed = true,
-                    searchLogoUrl = mutableUiState.value.searchLogoUrl,
-                    searchLogoDrawable = mutableUiState.value.searchLogoDrawable
-                )
-                this@HomepageViewModel.mutableUiState.value = mainPageUiState
+                val items = tabs.value.map { it.toUiModel() }
+                this@HomepageViewModel.mutableUiState.update {
+                    MainPageUiState(
+                        loadingItems = null,
+                        items = items,
+                        refreshed = true,
+                        searchLogoUrl = it.searchLogoUrl,
+                        searchLogoDrawable = it.searchLogoDrawable
+                    )
+                }
             }
 
             is Either.Left -> {
