@@ -1,6 +1,7 @@
 package ru.calvovel.android.homepage.ui
 
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.update
 
 class TabIndexCollector(
     private val model: HomepageViewModel,
@@ -8,6 +9,6 @@ class TabIndexCollector(
     override suspend fun emit(value: Int) {
         // Copies the current state and replaces only the selected tab index, so other fields keep
         // their values.
-        model.mutableUiState.value = model.mutableUiState.value.copy(currentPosition = value)
+        model.mutableUiState.update { it.copy(currentPosition = value) }
     }
 }
