@@ -34,7 +34,12 @@ class InAppUpdateManagerRuStoreImpl(
                         callback.onUpdateAvailable()
                     }
                     UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS -> {
-                        callback.onUpdateDownloaded(::installUpdate)
+                        // 1: update downloaded; a download still running is reported by the listener.
+                        if (info.installStatus == 1) {
+                            callback.onUpdateDownloaded(::installUpdate)
+                        } else {
+                            ruStoreAppUpdateManager.registerListener(installStateListener)
+                        }
                     }
                 }
             }
