@@ -242,11 +242,10 @@ public final class LTUserBooksManager {
                             checkUploadStateFromServer(book.getSyncId());
                         }
                     } catch (IOException e) {
-                        new Handler(Looper.getMainLooper()).post(() ->
-                            Utils.showSnackbarMessage(LitresApp.getInstance().getCurrentActivity(), R.string.user_books_upload_failure)
-
-                        );
-                        notifyBookUploadFailure(book, LitresApp.getInstance().getString(R.string.user_books_upload_failure));
+                        new Handler(Looper.getMainLooper()).post(() -> {
+                            Utils.showSnackbarMessage(LitresApp.getInstance().getCurrentActivity(), R.string.user_books_upload_failure);
+                            notifyBookUploadFailure(book, LitresApp.getInstance().getString(R.string.user_books_upload_failure));
+                        });
                         removeUserBook(book);
                     }
                 }
