@@ -50,10 +50,10 @@ interface BookShelfDao {
     suspend fun resetCustom(shelfIds: List<Long>)
 
     /**
-     * Removes every shelf whose shelf_id is not in the list; rows with a null shelf_id are kept,
-     * because NOT IN against NULL is never true.
+     * Removes every shelf whose shelf_id is not in the list, including rows with a null shelf_id
+     * (shelves not yet created on the server).
      */
-    @Query("DELETE FROM ${BookShelfEntity.TABLE_NAME} WHERE ${BookShelfEntity.COLUMN_SHELF_ID} NOT IN( :shelfIds)")
+    @Query("DELETE FROM ${BookShelfEntity.TABLE_NAME} WHERE ${BookShelfEntity.COLUMN_SHELF_ID} NOT IN( :shelfIds) OR ${BookShelfEntity.COLUMN_SHELF_ID} IS NULL")
     suspend fun deleteCustom(shelfIds: List<Long>)
 
     /**
