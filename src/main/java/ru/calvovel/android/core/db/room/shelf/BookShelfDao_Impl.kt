@@ -118,7 +118,7 @@ public class BookShelfDao_Impl(
         val _stringBuilder: StringBuilder = StringBuilder()
         _stringBuilder.append("DELETE FROM book_shelf WHERE shelf_id NOT IN( ")
         appendPlaceholders(_stringBuilder, shelfIds.size)
-        _stringBuilder.append(")")
+        _stringBuilder.append(") OR shelf_id IS NULL")
         val _sql: String = _stringBuilder.toString()
         return performSuspending(__db, false, true) { _connection ->
             execute(_connection, _sql) { _stmt -> shelfIds.forEachIndexed { _index, _item -> _stmt.bindLong(_index + 1, _item) } }
