@@ -118,7 +118,7 @@ internal class ShelvesLocalStorage {
                     "shelf_id",
                     BookShelf.SERVER_SHELF_ID_READ_NOW,
                     BookShelf.SERVER_SHELF_ID_ARCHIVE
-                )
+                ).or().isNull("shelf_id")
             }.delete()
             // No where clause, so every book-to-shelf link is removed, including links to the kept
             // system shelves.
