@@ -727,7 +727,8 @@ public class BookShelvesManager implements LTAccountManager.Delegate {
             builder.update();
 
             DeleteBuilder<BookShelf, Long> deleteBuilder = mDao.deleteBuilder();
-            deleteBuilder.where().notIn("shelf_id", BookShelf.SERVER_SHELF_ID_READ_NOW, BookShelf.SERVER_SHELF_ID_ARCHIVE);
+            deleteBuilder.where().notIn("shelf_id", BookShelf.SERVER_SHELF_ID_READ_NOW, BookShelf.SERVER_SHELF_ID_ARCHIVE)
+                    .or().isNull("shelf_id");
             deleteBuilder.delete();
         } catch (SQLException e) {
             Timber.e(e, "Error when delete user shelves");
