@@ -60,13 +60,18 @@ public class LTCurrencyManager {
     public LTCurrencyManager() {
         RemoteConfig remoteConfig = KoinJavaComponent.get(RemoteConfig.class);
         // Codes come from the "available_currency" remote config key; an unknown code makes
-        // Currency.getInstance throw, so one bad entry fails construction.
+        // Currency.getInstance throw, so such an entry is skipped.
         List<String> remoteConfigCurrencies = remoteConfig.getObjectArray(String.class, "available_currency");
         availableCurrencies = new ArrayList<>(remoteConfigCurrencies.size());
         boolean isHuawei = appConfigurationProvider.getAppStore() == AppStore.HUAWEI;
         boolean isGlobal = appConfigurationProvider.getAppConfiguration().isLitresGlobal();
         for (String currencyCode : remoteConfigCurrencies) {
-            Currency currency = Currency.getInstance(currencyCode);
+            Currency currency;
+            try {
+                currency = Currency.getInstance(currencyCode);
+            } catch (IllegalArgumentException e) {
+                continue;
+            }
             // USD is dropped on Huawei builds and RUB on global builds, so later lookups fall back
             // when the saved code names one of these.
             if (currency != null
