@@ -42,9 +42,14 @@ public class LTCurrencyManager {
         List<String> curencyCodes = configManager.getObjectArray(String.class, "available_currency");
         availiabaleCurrencies = new ArrayList<>(curencyCodes.size());
         for (String currencyCode : curencyCodes) {
-            // Currency.getInstance throws on an unknown code and never returns null, so a bad
-            // config entry fails construction.
-            Currency currency = Currency.getInstance(currencyCode);
+            // Currency.getInstance throws on an unknown code and never returns null, so such a
+            // config entry is skipped.
+            Currency currency;
+            try {
+                currency = Currency.getInstance(currencyCode);
+            } catch (IllegalArgumentException e) {
+                continue;
+            }
             if (currency != null) {
                 availiabaleCurrencies.add(currency);
             }
