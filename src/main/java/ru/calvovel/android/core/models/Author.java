@@ -244,8 +244,8 @@ public class Author implements Parcelable {
             builder.updateColumnValue(COLUMN_TYPE, new SelectArg(author.mType));
             builder.updateColumnValue(COLUMN_DISABLED, new SelectArg(author.isDisabled));
             builder.update();
-            // The row as it was read before the update is returned, so its fields do not show the
-            // values just written. Callers that need fresh data must query again.
+            // The row is reloaded after the update, so its fields show the values just written.
+            authorDao.refresh(existingAuthor);
             return existingAuthor;
         } else {
             // No row matched the id, so the whole object is inserted. getAuthorId() fills the id
