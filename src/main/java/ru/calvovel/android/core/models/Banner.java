@@ -99,9 +99,9 @@ public class Banner implements Parcelable {
 
         Banner banner = (Banner) o;
 
-        // getType and getId are dereferenced without checks, so an unknown type string (getType
-        // returns null) or a null id throws here.
-        if (!getType().equals(banner.getType())) return false;
+        // getId is dereferenced without a check, so a null id throws here; an unknown type
+        // string (getType returns null) is compared like any other type.
+        if (getType() != banner.getType()) return false;
         if (!getId().equals(banner.getId())) return false;
         if (getImage() != null ? !getImage().equals(banner.getImage()) : banner.getImage() != null)
             return false;
@@ -112,8 +112,8 @@ public class Banner implements Parcelable {
 
     @Override
     public int hashCode() {
-        // Same null hazard as equals: an unrecognised type or a null id throws when hashing.
-        int result = getType().hashCode();
+        // Same null hazard as equals: a null id throws when hashing.
+        int result = getType() != null ? getType().hashCode() : 0;
         result = 31 * result + getId().hashCode();
         result = 31 * result + (getImage() != null ? getImage().hashCode() : 0);
         result = 31 * result + (getContentId() != null ? getContentId().hashCode() : 0);
