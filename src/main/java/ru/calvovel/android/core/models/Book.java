@@ -1173,10 +1173,10 @@ public class Book implements BaseBookInfo, TopArt {
      */
     public Date getAdded() {
         // An unparsable date is reported to Crashlytics and the epoch (Date(0)) is returned
-        // instead.
+        // instead; a missing date also gives the epoch.
         Date addedDate = new Date(0);
         try {
-            addedDate = getDateFormat().parse(mAdded);
+            addedDate = mAdded == null ? addedDate : getDateFormat().parse(mAdded);
         } catch (ParseException e) {
             FirebaseCrashlytics.getInstance().setCustomKey("non_fatal_priority", "error");
             FirebaseCrashlytics.getInstance().recordException(new IllegalStateException("Illegal date format for added", e));
