@@ -66,15 +66,11 @@ public class LTAllMyBookList extends LTShelfBookList {
     @Override
     public void onPutBookToShelf(long bookId, List<Long> newShelfIds, List<Long> oldShelfIds, final boolean isServerOperation) {
         if (mMyBooks.getDescriptor(bookId) != null) {
-            for (Long oldShelfId : oldShelfIds) {
-                for (Long newShelfId : newShelfIds) {
-                    // For each old/new shelf pair: leaving the archive for another shelf adds the
-                    // book, and entering the archive removes it.
-                    if (mShelfId != newShelfId && mShelfId == oldShelfId) {
-                        _addDescriptor(mMyBooks.getDescriptor(bookId));
-                    }else if (mShelfId == newShelfId)
-                        _deleteDescriptor(mMyBooks.getDescriptor(bookId));
-                }
+            // Leaving the archive adds the book, and entering the archive removes it.
+            if (oldShelfIds.contains(mShelfId) && !newShelfIds.contains(mShelfId)) {
+                _addDescriptor(mMyBooks.getDescriptor(bookId));
+            } else if (newShelfIds.contains(mShelfId)) {
+                _deleteDescriptor(mMyBooks.getDescriptor(bookId));
             }
         }
     }
