@@ -82,8 +82,8 @@ public class CatalitAudioBookmark implements Comparable<CatalitAudioBookmark> {
     }
 
     /**
-     * Falls back to the current time when lastUpdate cannot be parsed, so a bad value reads as
-     * freshly updated.
+     * Falls back to the epoch (new Date(0)) when lastUpdate cannot be parsed, so a bad value never
+     * reads as the newest.
      */
     public Date getLastUpdate() {
 
@@ -95,7 +95,7 @@ public class CatalitAudioBookmark implements Comparable<CatalitAudioBookmark> {
         } catch (ParseException e) {
             Logger logger = KoinJavaComponent.get(Logger.class);
             logger.e(e, "error when parse bookmarkTime");
-            date = new Date();
+            date = new Date(0);
         }
 
         return date;
