@@ -125,10 +125,9 @@ public class PurchaseItem implements Parcelable {
         in.readList(booksIds, Long.class.getClassLoader());
         mItemType = (PurchaseItemType) in.readSerializable();
         mItemId = in.readLong();
-        // readFloat unboxes into Float here. The matching writeFloat throws a NullPointerException
-        // when the price is null.
-        mFinalPrice = in.readFloat();
-        mBasePrice = in.readFloat();
+        // Prices are read as values, so a null price round-trips as null.
+        mFinalPrice = (Float) in.readValue(Float.class.getClassLoader());
+        mBasePrice = (Float) in.readValue(Float.class.getClassLoader());
         mInappName = in.readString();
         mInappPrice = in.readString();
         mInappBasePrice = in.readString();
@@ -273,8 +272,8 @@ public class PurchaseItem implements Parcelable {
         parcel.writeList(booksIds);
         parcel.writeSerializable(mItemType);
         parcel.writeLong(mItemId);
-        parcel.writeFloat(mFinalPrice);
-        parcel.writeFloat(mBasePrice);
+        parcel.writeValue(mFinalPrice);
+        parcel.writeValue(mBasePrice);
         parcel.writeString(mInappName);
         parcel.writeString(mInappPrice);
         parcel.writeString(mInappBasePrice);
