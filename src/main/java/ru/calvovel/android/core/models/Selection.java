@@ -409,11 +409,11 @@ public class Selection {
      * @return last updated in millis
      */
     public long getLastUpdatedInMillis() {
-        // An unparsable date falls back to the epoch, 0; a null mLastUpdated is not caught here.
+        // An unparsable or null date falls back to the epoch, 0.
         Date date = new Date(0);
         try {
             date = getDateFormat().parse(mLastUpdated);
-        }  catch (ParseException e) {
+        }  catch (ParseException | NullPointerException e) {
             Timber.e(e, "Error parsing date %s with scheme %s", mLastUpdated, dateFormat);
         }
         return date.getTime();
@@ -488,8 +488,8 @@ public class Selection {
     }
 
     /**
-     * Rebuilds notes as [extract text, first existing note]; the extract note is dropped when
-     * there were no notes.
+     * Rebuilds notes as [extract text, first existing note]; with no notes the extract note
+     * becomes the only note.
      */
     public void highlightToQuote() {
         final List<Note> filteredList = new ArrayList<>();
@@ -503,6 +503,10 @@ public class Selection {
             filteredList.add(selectionNote);
             mNotesList.clear();
             mNotesList.addAll(filteredList);
+        } else if (mNotesList != null) {
+            mNotesList.addAll(filteredList);
+        } else {
+            mNotesList = filteredList;
         }
         this.mGroup = QUOTE;
         mExtractSelectionText = null;
