@@ -170,9 +170,9 @@ public class BookShelvesManager implements UserAuthCallback {
                 BookShelf shelf = new BookShelf();
                 shelf.setServerShelfId(BookShelf.SERVER_SHELF_ID_ARCHIVE);
                 shelf.setTitle(context.getString(R.string.shelves_item_archive));
-                // createShelfInDb also appends the new shelf to userShelves, so the system shelf
-                // sits in that list until the next initShelves rebuilds it without system shelves.
-                createShelfInDb(shelf);
+                // Written straight to the table: createShelfInDb would also append the system
+                // shelf to userShelves.
+                shelvesDao.create(shelf);
             }
 
             BookShelf unknownShelf = shelvesDao.queryForFirst(notInListShelfQuery);
@@ -180,7 +180,7 @@ public class BookShelvesManager implements UserAuthCallback {
                 BookShelf shelf = new BookShelf();
                 shelf.setServerShelfId(BookShelf.SERVER_SHELF_ID_READ_NOW);
                 shelf.setTitle(context.getString(R.string.shelves_item_not_in_list));
-                createShelfInDb(shelf);
+                shelvesDao.create(shelf);
             }
         } catch (SQLException e) {
             Timber.e(e, "Error adding system shelves");
@@ -406,8 +406,8 @@ public class BookShelvesManager implements UserAuthCallback {
                 removedShelvesIds.add(shelfId);
                 BookShelf shelf = getShelfById(shelfId);
                 // A stale shelf id still counts as removed, so the server is told about it, but
-                // there is no local count to decrement.
-                if (shelf == null) {
+                // there is no local count to decrement; a shelf the book stays on keeps its count.
+                if (shelf == null || nextShelvesIds.contains(shelfId)) {
                     continue;
                 }
                 shelf.setBooksCount(shelf.getBooksCount() - 1);
@@ -896,9 +896,9 @@ public class BookShelvesManager implements UserAuthCallback {
             }
         }
 
-        // The check uses personalShelvesIds, not addedServerShelvesIds. A request can therefore be
-        // sent with an empty added list when the added shelves have no server ids.
-        if (removedServerShelvesIds.size() > 0 || personalShelvesIds.size() > 0) {
+        // Added shelves without a server id yet send nothing; the book stays pending until they
+        // have one.
+        if (removedServerShelvesIds.size() > 0 || addedServerShelvesIds.size() > 0) {
             LTCatalitClient.getInstance().syncBookWithServerShelves(hubId, addedServerShelvesIds,
                     removedServerShelvesIds, () -> {
                         pendingBookSyncs.remove(hubId);
