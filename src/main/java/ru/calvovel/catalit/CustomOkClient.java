@@ -6,10 +6,12 @@ import android.util.Pair;
 import com.squareup.okhttp.OkHttpClient;
 
 import java.io.IOException;
+import java.io.InterruptedIOException;
 import java.util.List;
 import java.util.Queue;
 import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
@@ -57,6 +59,8 @@ public class CustomOkClient extends OkClient implements Client {
         // Single-element array so the queued lambda can hand its result back to the calling
         // thread.
         Response[] response = new Response[1];
+        final IOException[] error = new IOException[1];
+        final CountDownLatch done = new CountDownLatch(1);
 
         final Pair<String, Long> newRequest = new Pair<>(getUrlWithoutHost(request.getUrl()),
                 System.currentTimeMillis());
@@ -65,7 +69,7 @@ public class CustomOkClient extends OkClient implements Client {
         updateList();
         mRequestList.add(newRequest);
         // Delay the request if the same request or too many requests were made recently
-        if (isLimitExceeded(getUrlWithoutHost((String) mRequestList.get(mRequestList.size() - 1).first))
+        if (isLimitExceeded(newRequest.first)
                 || mRequestList.size() >= RATE_PER_MULTIPLE_REQUESTS) {
             mDelayedRequests.add(() -> {
                 try {
@@ -73,12 +77,20 @@ public class CustomOkClient extends OkClient implements Client {
                     response[0] = CustomOkClient.super.execute(request);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    error[0] = e;
+                } finally {
+                    done.countDown();
                 }
             });
-            // If the delayed call throws IOException, response[0] stays null and this loop never
-            // ends.
-            while (response[0] == null) {
-                // busy-wait until the delayed request has completed
+            // Waits until the delayed request has run; its IOException is rethrown here.
+            try {
+                done.await();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                throw new InterruptedIOException();
+            }
+            if (error[0] != null) {
+                throw error[0];
             }
             return response[0];
         } else {
