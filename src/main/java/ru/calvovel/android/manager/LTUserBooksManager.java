@@ -86,7 +86,6 @@ public final class LTUserBooksManager {
             // resetTimer cancels any earlier task and builds a fresh syncTask, which must exist
             // before it is scheduled.
             resetTimer();
-            timer = new Timer();
             // First run after ATTEMPT_DELAY, then every RETRY_PERIOD until every custom book has
             // left loading state 0.
             timer.schedule(syncTask, ATTEMPT_DELAY, RETRY_PERIOD);
