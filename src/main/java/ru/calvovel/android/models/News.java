@@ -284,7 +284,7 @@ public class News {
                         }
                         newsList.add(news);
                     } catch (Exception e) {
-                        Timber.d("Error ", e);
+                        Timber.d(e, "Error ");
                         FirebaseCrashlytics.getInstance().recordException(e);
                     }
                 }
