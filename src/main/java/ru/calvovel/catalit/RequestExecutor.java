@@ -387,11 +387,10 @@ public class RequestExecutor implements LibAccountManager.ActualizeSidDelegate {
                                                         if (mAccountActions.loginIsInProgress() == false) {
                                                             mHandler.post(() -> mAccountActions.reloginOrCreateAutoUser());
                                                         }
-                                                        // A group that was requeued is still emitted
-                                                        // downstream, so its completeHandler runs in the
-                                                        // success branch as well.
+                                                        // A group that was requeued is not emitted
+                                                        // downstream; it completes after relogin.
                                                         _enqueue(group);
-                                                        break;
+                                                        return null;
                                                     } else {
                                                         request.errorCode = ((Double) responseMap.get("error_code")).intValue();
                                                         request.errorMessage = (String) responseMap.get("error_message");
@@ -401,7 +400,7 @@ public class RequestExecutor implements LibAccountManager.ActualizeSidDelegate {
                                                 }
                                             }
                                             return group;
-                                        });
+                                        }).filter(group -> group != null);
                             } else {
                                 // This branch handles a failure of the whole batch, not of a
                                 // single request.
@@ -417,6 +416,7 @@ public class RequestExecutor implements LibAccountManager.ActualizeSidDelegate {
                                         _enqueue(requestGroups);
                                     } else if (errorCode == 101001 && errorMessage.contains("invalid time")) {
                                         timber.log.Timber.d("Sync time started...");
+                                        boolean retryScheduled = false;
                                         if (root.has("time")) {
                                             timber.log.Timber.d("Old time diff: " + LTTimeUtils.getCurrentTimeDiff());
                                             // The stored offset is cleared first, so timeNow below
@@ -438,6 +438,7 @@ public class RequestExecutor implements LibAccountManager.ActualizeSidDelegate {
                                                 // of retrying again.
                                                 if (!mRetryAfterTimeCorrection) {
                                                     mRetryAfterTimeCorrection = true;
+                                                    retryScheduled = true;
                                                     //Время не корректно. Пробуем перепослать запросы.
                                                     mHandler.post(() -> _postCompositeRequest(requestGroups));
                                                 }
@@ -451,7 +452,7 @@ public class RequestExecutor implements LibAccountManager.ActualizeSidDelegate {
                                         }
                                         // After scheduling a resend nothing is reported to callers
                                         // here, so the groups do not complete twice.
-                                        if (!mRetryAfterTimeCorrection) {
+                                        if (!retryScheduled) {
                                             throw new CatalitException(errorMessage, errorCode);
                                         }
                                     } else {
