@@ -87,12 +87,15 @@ public abstract class CatalitRequest<T> {
 
     protected static String _dateToString(long date) {
         Date d = new Date(date);
-        // Below API 18 the Z pattern gives a "+0300" style offset. The regex inserts a colon, so
-        // "+0300" becomes "+03:00".
-        if (Build.VERSION.SDK_INT < 18) {
-            return _getDateFormat().format(d).replaceAll("(\\d\\d)(\\d\\d)$","$1:$2");
-        } else {
-            return _getDateFormat().format(d);
+        // The shared format is not thread-safe, so it is locked on itself while it formats.
+        synchronized (_getDateFormat()) {
+            // Below API 18 the Z pattern gives a "+0300" style offset. The regex inserts a colon, so
+            // "+0300" becomes "+03:00".
+            if (Build.VERSION.SDK_INT < 18) {
+                return _getDateFormat().format(d).replaceAll("(\\d\\d)(\\d\\d)$","$1:$2");
+            } else {
+                return _getDateFormat().format(d);
+            }
         }
     }
 
