@@ -35,7 +35,9 @@ public class RequestLinkedBookId extends CatalitRequest {
             // called here.
             if (resultMap.containsKey("arts")) {
                 ArrayList arts = (ArrayList) resultMap.get("arts");
-                this.result = arts.get(0);
+                if (!arts.isEmpty()) {
+                    this.result = arts.get(0);
+                }
             }
         } else {
             // A false success flag sends the raw map to onFailure.
