@@ -25,8 +25,10 @@ public class RequestLinkedBookId extends CatalitRequest {
     @Override
     public void parseResponse(@NonNull JsonObject result) throws Exception {
         if (result.has(KEY_ARTS)) {
-            // Only the first linked id is kept; an empty array throws.
-            this.result = result.get(KEY_ARTS).getAsJsonArray().get(0).getAsString();
+            // Only the first linked id is kept; an empty array leaves the result null.
+            if (result.get(KEY_ARTS).getAsJsonArray().size() > 0) {
+                this.result = result.get(KEY_ARTS).getAsJsonArray().get(0).getAsString();
+            }
         } else {
             // A missing "arts" key is reported as a failure instead of leaving the result null.
             onFailureNoParam(KEY_ARTS);
