@@ -47,7 +47,13 @@ public class SelectionsRequest extends CatalitRequest {
                     result = mGson.fromJson(jsonElement, arraySelectionsType);
                 }
             } catch (Exception e) {
-                // parse errors leave the result unset
+                // a parse error fails the request with 200007, also for callers that read the
+                // request's fields instead of its handlers
+                success = false;
+                errorCode = 200007;
+                errorMessage = e.getMessage();
+                onFailure(errorCode, errorMessage);
+                return;
             }
             if (successHandler != null) {
                 successHandler.handleSuccess(result);
