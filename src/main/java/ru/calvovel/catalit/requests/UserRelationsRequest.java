@@ -42,12 +42,8 @@ public class UserRelationsRequest extends CatalitRequest {
                     Type inforType = new TypeToken<CatalitUserRelationsInfo>() {
                     }.getType();
                     this.result = mGson.fromJson(relationsElement, inforType);
-                    // A null success handler is reported as a failure with code 200007, the same
-                    // code as an empty element.
                     if(this.successHandler != null) {
                         this.successHandler.handleSuccess(this.result);
-                    } else {
-                        onFailure(200007, "json element is null");
                     }
                 } else {
                     onFailure(200007, "json element is null");
