@@ -13,8 +13,8 @@ fun AuthorFoundation.toAuthor(webDomain: String?): Author {
     if (((domain?.endsWith("/") == true) && (cover?.startsWith("/") == true))) {
         domain = domain.substring(0, domain.length - 1)
     }
-    // A null domain or cover is formatted as the text "null".
-    val fullUrl = String.format(Locale.getDefault(),"%s%s", domain, cover)
+    // A missing cover gives an empty url; a missing domain leaves the cover as it is.
+    val fullUrl = if (cover == null) "" else String.format(Locale.getDefault(),"%s%s", domain.orEmpty(), cover)
     val description = this.aboutAuthorHtml
     val countBooks = this.artsCount
     val countCycles = this.seriesCount
