@@ -11,10 +11,13 @@ import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonEncoder
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.booleanOrNull
+import kotlinx.serialization.json.doubleOrNull
+import kotlinx.serialization.json.longOrNull
 
 /**
  * Сериализатор произвольного json: объекты читаются в Map, массивы в List,
- * примитивы в строки.
+ * примитивы в строки, числа и логические значения.
  */
 object AnySerializer : KSerializer<Any> {
     override val descriptor: SerialDescriptor = buildClassSerialDescriptor("Any")
@@ -37,7 +40,8 @@ object AnySerializer : KSerializer<Any> {
         return when (this) {
             is JsonObject -> mapValues { (_, v) -> v.fromJsonElement() }
             is JsonArray -> map { it.fromJsonElement() }
-            is JsonPrimitive -> toString()
+            is JsonPrimitive -> if (isString) content
+            else booleanOrNull ?: longOrNull ?: doubleOrNull ?: content
         }
     }
 
