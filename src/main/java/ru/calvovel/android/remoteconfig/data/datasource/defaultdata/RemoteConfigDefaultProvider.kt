@@ -563,28 +563,28 @@ class RemoteConfigDefaultProvider {
             "Choose book on Read!"
             ],
             "lv": [
-            "Apskatiet "Lasi"!",
-            "Pavadiet dienu ar "Lasi"!",
-            "Gaidām jūs "Lasi"!",
-            "Izvēlieties grāmatas lietotnē "Lasi"!"
+            "Apskatiet \"Lasi\"!",
+            "Pavadiet dienu ar \"Lasi\"!",
+            "Gaidām jūs \"Lasi\"!",
+            "Izvēlieties grāmatas lietotnē \"Lasi\"!"
             ],
             "lt": [
-            "Žvilgtelėkite į "Skaityk"!",
-            "Praleiskite dieną su "Skaityk"!",
-            "Mes laukiame jūsų "Skaityk"!",
-            "Rinkitės knygas "Skaityk"!"
+            "Žvilgtelėkite į \"Skaityk\"!",
+            "Praleiskite dieną su \"Skaityk\"!",
+            "Mes laukiame jūsų \"Skaityk\"!",
+            "Rinkitės knygas \"Skaityk\"!"
             ],
             "et": [
-            "Heidke pilk "Lugema"-sse!",
-            "Veetke oma päev "Lugema"-ga!",
-            ""Lugema" ootab teid!",
-            "Valige raamat "Lugema"-s!"
+            "Heidke pilk \"Lugema\"-sse!",
+            "Veetke oma päev \"Lugema\"-ga!",
+            "\"Lugema\" ootab teid!",
+            "Valige raamat \"Lugema\"-s!"
             ],
             "pl": [
-            "Zajrzyj do "Czytaj"!",
-            "Spędź dzień z "Czytaj"!",
-            "Czekamy na cię w "Czytaj"!",
-            "Wybieraj książki w "Czytaj"!"
+            "Zajrzyj do \"Czytaj\"!",
+            "Spędź dzień z \"Czytaj\"!",
+            "Czekamy na cię w \"Czytaj\"!",
+            "Wybieraj książki w \"Czytaj\"!"
             ]
             }"""
         }
