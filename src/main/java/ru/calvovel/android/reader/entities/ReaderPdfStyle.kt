@@ -51,7 +51,6 @@ data class ReaderPdfStyle(
 
     constructor(style: ReaderPdfStyle) : this(style.brightness, style.setBrightnessByGesture, style.isInverseTap, style.isSyncSettings, style.showStatusBar, style.animationType)
 
-    // animationType is not part of equality
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (javaClass != other?.javaClass) return false
@@ -62,13 +61,12 @@ data class ReaderPdfStyle(
         if (setBrightnessByGesture != other.setBrightnessByGesture) return false
         if (isInverseTap != other.isInverseTap) return false
         if (isSyncSettings != other.isSyncSettings) return false
-        return showStatusBar == other.showStatusBar
+        if (showStatusBar != other.showStatusBar) return false
+        return animationType == other.animationType
     }
 
     /**
-     * Uses the same fields as equals. Two styles that differ only in animationType are equal and
-     * share a hash. For example, brightness 50 with all flags false gives
-     * ((((50*31+1237)*31+1237)*31+1237)*31+1237).
+     * Uses the same fields as equals, animationType included.
      */
     override fun hashCode(): Int {
         var result = brightness
@@ -76,6 +74,7 @@ data class ReaderPdfStyle(
         result = 31 * result + isInverseTap.hashCode()
         result = 31 * result + isSyncSettings.hashCode()
         result = 31 * result + showStatusBar.hashCode()
+        result = 31 * result + animationType
         return result
     }
 
