@@ -38,7 +38,9 @@ public class OffersRequest extends CatalitRequest {
         }
         try {
             JsonElement userOffersObject = mGson.toJsonTree(responseMap.get("user_offers"));
-            if (userOffersObject != null) {
+            if (userOffersObject != null && userOffersObject.isJsonNull()) {
+                result = new ArrayList<CatalitOffer>();
+            } else if (userOffersObject != null) {
                 // When i() holds, the whole element is read as a list. Otherwise a single offer is
                 // wrapped in a one-element list, so callers always get a List.
                 if (userOffersObject.isJsonArray()) {
