@@ -42,7 +42,9 @@ public class OffersRequest extends CatalitRequest {
 
                 // The server may send either an array or a single object, and both shapes end up
                 // as a list.
-                if (offers != null) {
+                if (offers != null && offers.isJsonNull()) {
+                    result = new ArrayList<Offer>();
+                } else if (offers != null) {
                     if (offers.isJsonArray()) {
                         Type type = new TypeToken<ArrayList<Offer>>() {
                         }.getType();
