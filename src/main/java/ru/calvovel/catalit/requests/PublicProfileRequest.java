@@ -36,9 +36,16 @@ public class PublicProfileRequest extends CatalitRequest {
         success = (Boolean) responseMap.get("success");
         if (success) {
             try {
-                // The server wraps the user in a list. Only the first element is read, so an empty
-                // list throws before parsing.
+                // The server wraps the user in a list. Only the first element is read; a missing or
+                // empty list fails the request with 200007.
                 ArrayList<Object> objects = (ArrayList<Object>) responseMap.get("user");
+                if (objects == null || objects.isEmpty()) {
+                    success = false;
+                    errorCode = 200007;
+                    errorMessage = "json element is null";
+                    onFailure(errorCode, errorMessage);
+                    return;
+                }
                 JsonElement jsonElement = mGson.toJsonTree(objects.get(0));
                 if (jsonElement != null) {
                     Type collectionType = new TypeToken<CatalitFullPublicUser>() {
