@@ -37,9 +37,11 @@ public class PublicProfileRequest extends CatalitRequest {
         if (success) {
             try {
                 ArrayList<Map<String, Object>> users = (ArrayList<Map<String, Object>>) objectMap.get("user");
-                // If "user" is missing this throws a NullPointerException, and if it is empty an
-                // IndexOutOfBoundsException; neither is caught here, since only JsonParseException
-                // is.
+                // A missing or empty "user" is reported as failure 200007.
+                if (users == null || users.isEmpty()) {
+                    onFailure(200007, "json element is null");
+                    return;
+                }
                 JsonElement userInfo = mGson.toJsonTree(users.get(0));
                 if (userInfo != null) {
                     Type type = new TypeToken<FullPublicUser>() {
