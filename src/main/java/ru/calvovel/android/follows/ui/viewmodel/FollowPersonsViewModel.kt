@@ -226,13 +226,11 @@ class FollowPersonsViewModel(
                 "my_follows_additional_menu_unfollow",
                 mapOf("role" to personId.toString())
             )
-            unfollowUseCase(personId)
-                .rightOrNull()?.also {
-                    reloadSubscriptionsUseCase()
-                }
+            unfollowUseCase(personId).rightOrNull() ?: return@launch
+            reloadSubscriptionsUseCase()
 
-            // Every item with this id is removed from the local list, of any item type, whether or
-            // not the unfollow call succeeded.
+            // Every item with this id is removed from the local list, of any item type, once the
+            // unfollow call succeeded.
             mutableUiState.update { state ->
                 state.copy(persons = state.persons.filterNot { it.id == personId }.toPersistentList())
             }
