@@ -82,6 +82,8 @@ public class BookShelvesManager implements UserAuthCallback {
      * retries them.
      */
     public Set<Integer> pendingShelfDeletions = new HashSet<>();
+    // local ids of shelves whose server creation request is still in flight
+    private final Set<Long> pendingShelfCreations = new HashSet<>();
 
     public AppConfiguration appConfiguration;
 
@@ -168,9 +170,9 @@ public class BookShelvesManager implements UserAuthCallback {
                 BookShelf shelf = new BookShelf();
                 shelf.setServerShelfId(BookShelf.SERVER_SHELF_ID_ARCHIVE);
                 shelf.setTitle(context.getString(R.string.shelves_item_archive));
-                // createShelfInDb also appends the new shelf to userShelves, so the system shelf
-                // sits in that list until the next initShelves rebuilds it without system shelves.
-                createShelfInDb(shelf);
+                // Written straight to the table: createShelfInDb would also append the system
+                // shelf to userShelves.
+                shelvesDao.create(shelf);
             }
 
             BookShelf unknownShelf = shelvesDao.queryForFirst(notInListShelfQuery);
@@ -178,7 +180,7 @@ public class BookShelvesManager implements UserAuthCallback {
                 BookShelf shelf = new BookShelf();
                 shelf.setServerShelfId(BookShelf.SERVER_SHELF_ID_READ_NOW);
                 shelf.setTitle(context.getString(R.string.shelves_item_not_in_list));
-                createShelfInDb(shelf);
+                shelvesDao.create(shelf);
             }
         } catch (SQLException e) {
             Timber.e(e, "Error adding system shelves");
@@ -404,8 +406,8 @@ public class BookShelvesManager implements UserAuthCallback {
                 removedShelvesIds.add(shelfId);
                 BookShelf shelf = getShelfById(shelfId);
                 // A stale shelf id still counts as removed, so the server is told about it, but
-                // there is no local count to decrement.
-                if (shelf == null) {
+                // there is no local count to decrement; a shelf the book stays on keeps its count.
+                if (shelf == null || nextShelvesIds.contains(shelfId)) {
                     continue;
                 }
                 shelf.setBooksCount(shelf.getBooksCount() - 1);
@@ -516,7 +518,8 @@ public class BookShelvesManager implements UserAuthCallback {
             updateBuilder.update();
 
             DeleteBuilder<BookShelf, Long> deleteBuilder = shelvesDao.deleteBuilder();
-            deleteBuilder.where().notIn("shelf_id", BookShelf.SERVER_SHELF_ID_READ_NOW, BookShelf.SERVER_SHELF_ID_ARCHIVE);
+            deleteBuilder.where().notIn("shelf_id", BookShelf.SERVER_SHELF_ID_READ_NOW, BookShelf.SERVER_SHELF_ID_ARCHIVE)
+                    .or().isNull("shelf_id");
             deleteBuilder.delete();
         } catch (SQLException e) {
             Timber.e(e, "Error when delete user shelves");
@@ -782,15 +785,23 @@ public class BookShelvesManager implements UserAuthCallback {
 
     public final void createShelfOnServer(BookShelf shelf) {
         final long shelfId = shelf.getId();
+        if (!pendingShelfCreations.add(shelfId)) {
+            return;
+        }
         // Captures the local id rather than the instance, and looks it up again on success,
-        // because the shelf may have been replaced in shelvesById by then. It throws if the shelf
-        // was deleted before the response.
+        // because the shelf may have been replaced in shelvesById by then. It does nothing if the
+        // shelf was deleted before the response.
         LTCatalitClient.getInstance().createShelf(shelf.getTitle(), -1, shelfServerId -> {
+            pendingShelfCreations.remove(shelfId);
             BookShelf shelf1 = getShelfById(shelfId);
+            if (shelf1 == null) {
+                return;
+            }
             shelf1.setServerShelfId(shelfServerId);
             updateShelfField(shelf1, "shelf_id", shelfServerId);
             syncWithServer();
         }, (errorCode, message) -> {
+            pendingShelfCreations.remove(shelfId);
             Timber.e("Error creating shelf on server. Error: " + errorCode + ". Message: " + message);
         });
     }
@@ -885,9 +896,9 @@ public class BookShelvesManager implements UserAuthCallback {
             }
         }
 
-        // The check uses personalShelvesIds, not addedServerShelvesIds. A request can therefore be
-        // sent with an empty added list when the added shelves have no server ids.
-        if (removedServerShelvesIds.size() > 0 || personalShelvesIds.size() > 0) {
+        // Added shelves without a server id yet send nothing; the book stays pending until they
+        // have one.
+        if (removedServerShelvesIds.size() > 0 || addedServerShelvesIds.size() > 0) {
             LTCatalitClient.getInstance().syncBookWithServerShelves(hubId, addedServerShelvesIds,
                     removedServerShelvesIds, () -> {
                         pendingBookSyncs.remove(hubId);

@@ -34,7 +34,12 @@ class InAppUpdateManagerRuStoreImpl(
                         callback.onUpdateAvailable()
                     }
                     UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS -> {
-                        callback.onUpdateDownloaded(::installUpdate)
+                        // 1: update downloaded; a download still running is reported by the listener.
+                        if (info.installStatus == 1) {
+                            callback.onUpdateDownloaded(::installUpdate)
+                        } else {
+                            ruStoreAppUpdateManager.registerListener(installStateListener)
+                        }
                     }
                 }
             }
@@ -50,6 +55,7 @@ class InAppUpdateManagerRuStoreImpl(
     override fun startUpdate(type: InAppUpdateTypeDomain) {
         // Registered before starting the flow so the download-finished state reaches
         // onInstallStateUpdate.
+        ruStoreAppUpdateManager.unregisterListener(installStateListener)
         ruStoreAppUpdateManager.registerListener(installStateListener)
 
         // The requested type is ignored; the flow always uses default options.
@@ -80,9 +86,11 @@ class InAppUpdateManagerRuStoreImpl(
         when(state.installStatus) {
             // Download finished: the host gets installUpdate to finish the install.
             1 -> {
+                ruStoreAppUpdateManager.unregisterListener(installStateListener)
                 callback.onUpdateDownloaded(::installUpdate)
             }
             3 -> {
+                ruStoreAppUpdateManager.unregisterListener(installStateListener)
                 logger.e("logs4support::", "In-App Update Failed.")
                 callback.onAppUpdateFailure()
             }

@@ -125,8 +125,9 @@ class FollowPersonsViewModel(
             // The update is marked as viewed first, and the local new-content flag is cleared only
             // after that call returns.
             markAsViewedUseCase(listOf(personId))
-            val updatedList = mutableUiState.value.persons.map { item ->
-                if (item.id == personId && item is PersonData) {
+            mutableUiState.value.persons.filterIsInstance<PersonData>()
+                .filter { it.id == personId }
+                .forEach { item ->
                     trackFollowsEvent(
                         "my_follows_button_minicard_click",
                         mapOf(
@@ -134,10 +135,13 @@ class FollowPersonsViewModel(
                             "id" to item.id.toString(),
                         )
                     )
-                    item.copy(hasSmthNew = false)
-                } else item
-            }
+                }
             mutableUiState.update { state ->
+                val updatedList = state.persons.map { item ->
+                    if (item.id == personId && item is PersonData) {
+                        item.copy(hasSmthNew = false)
+                    } else item
+                }
                 state.copy(persons = updatedList.toPersistentList())
             }
         }
@@ -178,12 +182,12 @@ class FollowPersonsViewModel(
                 reloadSubscriptionsUseCase()
             }
 
-            val updatedList = mutableUiState.value.persons.map { person ->
-                if (person.id == currentPerson.id && person is PersonData) {
-                    person.copy(updateEvent = UpdateEvent.NONE)
-                } else person
-            }
             mutableUiState.update { state ->
+                val updatedList = state.persons.map { person ->
+                    if (person.id == currentPerson.id && person is PersonData) {
+                        person.copy(updateEvent = UpdateEvent.NONE)
+                    } else person
+                }
                 state.copy(
                     persons = updatedList.toPersistentList()
                 )
@@ -202,12 +206,12 @@ class FollowPersonsViewModel(
             ).rightOrNull()?.also {
                 reloadSubscriptionsUseCase()
             }
-            val updatedList = mutableUiState.value.persons.map { person ->
-                if (person.id == currentPerson.id && person is PersonData) {
-                    person.copy(updateEvent = UpdateEvent.ALL)
-                } else person
-            }
             mutableUiState.update { state ->
+                val updatedList = state.persons.map { person ->
+                    if (person.id == currentPerson.id && person is PersonData) {
+                        person.copy(updateEvent = UpdateEvent.ALL)
+                    } else person
+                }
                 state.copy(
                     persons = updatedList.toPersistentList()
                 )
@@ -222,16 +226,13 @@ class FollowPersonsViewModel(
                 "my_follows_additional_menu_unfollow",
                 mapOf("role" to personId.toString())
             )
-            unfollowUseCase(personId)
-                .rightOrNull()?.also {
-                    reloadSubscriptionsUseCase()
-                }
+            unfollowUseCase(personId).rightOrNull() ?: return@launch
+            reloadSubscriptionsUseCase()
 
-            // Every item with this id is removed from the local list, of any item type, whether or
-            // not the unfollow call succeeded.
-            val updated = mutableUiState.value.persons.filterNot { it.id == personId }
+            // Every item with this id is removed from the local list, of any item type, once the
+            // unfollow call succeeded.
             mutableUiState.update { state ->
-                state.copy(persons = updated.toPersistentList())
+                state.copy(persons = state.persons.filterNot { it.id == personId }.toPersistentList())
             }
         }
     }

@@ -6,6 +6,7 @@ import android.graphics.Color
 import android.graphics.drawable.Drawable
 import android.widget.ImageView
 
+import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 
@@ -81,26 +82,33 @@ internal class SubGenresSliderViewHolder(
         binding.subgenreShadowImageView.clipToOutline = true
     }
 
+    private var bindGeneration = 0
+
     fun bind(item: SubGenresSliderItem) {
+        bindGeneration++
         // A remote cover is used only when there is no drawable resource; otherwise Glide loads
         // the resource.
         if (item.genreResourceId == null && item.genreUrl != null) {
             val url = item.genreUrl
             val context = itemView.context
+            val generation = bindGeneration
             imageManager.loadAsync(url, null, context)
                 .into(object : ImageLoaderListener {
                     override fun onLoadStarted() {
                     }
 
-                    // Only non-null bitmaps are forwarded; a null result or failure leaves the
-                    // views as they were.
+                    // Only non-null bitmaps are forwarded; a null result leaves the views as they
+                    // were, a failure shows the placeholder.
                     override fun onResourceReady(resource: Bitmap?) {
-                        if (resource != null) {
+                        if (resource != null && generation == bindGeneration) {
                             imageTarget.onResourceReady(resource, null)
                         }
                     }
 
                     override fun onLoadFailed() {
+                        if (generation == bindGeneration) {
+                            imageTarget.onLoadFailed(ContextCompat.getDrawable(context, R.drawable.book_cover_placeholder))
+                        }
                     }
 
                     override fun onLoadCleared() {
