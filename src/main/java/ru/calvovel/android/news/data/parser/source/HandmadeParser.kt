@@ -17,7 +17,7 @@ class HandmadeParser : SourceTypeParser {
             val text = it["text"] as? String
             newsData.copy(
                 objectId = text?.trim { c -> c <= ' ' } ?: newsData.objectId,
-                type = responseType?.trim { c -> c <= ' ' } ?: newsData.objectId
+                type = responseType?.trim { c -> c <= ' ' } ?: newsData.type
             )
         } ?: newsData
         return parsedNewsData
