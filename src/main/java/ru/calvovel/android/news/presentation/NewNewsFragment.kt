@@ -42,6 +42,11 @@ class NewNewsFragment: BaseDynamicToolbarFragment() {
         return inflater.inflate(R.layout.fragment_news, container, false)
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     /**
      * Runs on every return to the screen, so the button updates after the user changes
      * notification settings in the system and comes back.
