@@ -61,10 +61,11 @@ public class FourBookNotificationReceiver extends WakefulBroadcastReceiver {
 
         @Override
         protected void onHandleIntent(Intent intent) {
-            // With push disabled it returns before completeWakefulIntent, so the wake lock taken
-            // in onReceive is not released on this path.
-            if (!LtPreferences.getInstance().getBoolean("RegistrationIntentService.PUSH_ENABLED", true))
+            // With push disabled it releases the wake lock taken in onReceive and returns.
+            if (!LtPreferences.getInstance().getBoolean("RegistrationIntentService.PUSH_ENABLED", true)) {
+                FourBookNotificationReceiver.completeWakefulIntent(intent);
                 return;
+            }
             FourBookOffer fourBookOffer = LtOffersManager.getInstance().getFourBookOffer();
             // The offer must hold exactly two arts, and any other count suppresses the push. The
             // null check here protects the getValidTillMillis call on the next line.
@@ -75,8 +76,12 @@ public class FourBookNotificationReceiver extends WakefulBroadcastReceiver {
             if (isValidForOffer && LtPreferences.getInstance().getBoolean("fourBookOfferMode", false)
                     && (System.currentTimeMillis() - fourBookOffer.getValidTillMillis() <= TimeUnit.HOURS.toMillis(1))) {
                 // Fills pushBodies and pushTitles. If the remote JSON fails to parse, they stay
-                // null and getPushBody throws a NullPointerException.
+                // null and no push is shown.
                 setupPushLanguage();
+                if (pushBodies == null || pushTitles == null) {
+                    FourBookNotificationReceiver.completeWakefulIntent(intent);
+                    return;
+                }
                 NotificationManager mNotifyMgr = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
                 NotificationCompat.Builder mBuilder;
                 // From Android O (API 26) on, a notification needs a channel id. Older releases
