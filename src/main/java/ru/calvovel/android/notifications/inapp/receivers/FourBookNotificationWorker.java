@@ -109,6 +109,7 @@ public class FourBookNotificationWorker extends Worker {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        return Result.success();
                     }
                     NotificationManager notificationManager = (NotificationManager) getApplicationContext().getSystemService(Context.NOTIFICATION_SERVICE);
                     NotificationCompat.Builder notificationBuilder;
