@@ -98,8 +98,8 @@ class FourthBookNotificationWorker(context: Context, workerParams: WorkerParamet
                 val byTitleElement = Json.parseToJsonElement(displayBuyMessageTitle ?: "") as? JsonObject
                 if (byMessageElement != null && byTitleElement != null) {
                     // Falls back to the "en" entry when the current language has none; if "en" is
-                    // also missing or not an object, the cast throws ClassCastException, which
-                    // neither catch clause handles.
+                    // also missing or not an object, the cast throws, which the catch clauses
+                    // below handle.
                     val textByLangJson = byMessageElement[languageCode] as? JsonObject
                         ?: byMessageElement["en"] as JsonObject
                     val arrayName = if (userName != null && userName.length > 1) "with_name" else "common"
@@ -114,7 +114,13 @@ class FourthBookNotificationWorker(context: Context, workerParams: WorkerParamet
                 logger.d(e, "Failed to parse $displayBuyMessage or $displayBuyMessageTitle")
             } catch (e: IllegalArgumentException) {
                 logger.d(e, "Failed to parse $displayBuyMessage or $displayBuyMessageTitle")
+            } catch (e: ClassCastException) {
+                logger.d(e, "Failed to parse $displayBuyMessage or $displayBuyMessageTitle")
+            } catch (e: NullPointerException) {
+                logger.d(e, "Failed to parse $displayBuyMessage or $displayBuyMessageTitle")
             }
+            // After a failed parse no notification is posted in this run.
+            if (messages.isEmpty() || titles.isEmpty()) return Result.success()
             val mNotifyMgr = applicationContext.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
             val builder = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 val channel = channelManagerWrapper.getDefaultChannel(mNotifyMgr)
@@ -127,9 +133,6 @@ class FourthBookNotificationWorker(context: Context, workerParams: WorkerParamet
             // A single-letter name falls back to the "common" texts, matching the arrayName
             // choice, so the message list and the prefixed name stay consistent.
             val text = if (userName != null && userName.length > 1) {
-                // Random.nextInt throws IllegalArgumentException when the list is empty, so a
-                // failed parse above ends in a thrown exception here rather than a notification
-                // with blank text.
                 userName + messages[Random.nextInt(messages.size)]
             } else {
                 messages[Random.nextInt(messages.size)]
@@ -138,7 +141,7 @@ class FourthBookNotificationWorker(context: Context, workerParams: WorkerParamet
                 .setContentTitle(titles[Random.nextInt(titles.size)])
                 .setContentText(text)
                 .setDefaults(Notification.DEFAULT_LIGHTS or Notification.DEFAULT_SOUND)
-                .setPriority(NotificationManager.IMPORTANCE_HIGH)
+                .setPriority(NotificationCompat.PRIORITY_HIGH)
                 .setStyle(NotificationCompat.BigTextStyle().bigText(text))
             val intent = Intent(applicationContext, SplashActivity::class.java).apply {
                 putExtra("inAppNotification", FOUR_BOOK_PUSH)
