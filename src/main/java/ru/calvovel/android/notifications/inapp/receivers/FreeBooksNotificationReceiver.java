@@ -64,9 +64,11 @@ public class FreeBooksNotificationReceiver extends WakefulBroadcastReceiver {
 
         @Override
         protected void onHandleIntent(Intent intent) {
-            // This early return skips completeWakefulIntent, leaving the wake lock held.
-            if (!LtPreferences.getInstance().getBoolean("RegistrationIntentService.PUSH_ENABLED", true))
+            // This early return calls completeWakefulIntent first, so the wake lock is released.
+            if (!LtPreferences.getInstance().getBoolean("RegistrationIntentService.PUSH_ENABLED", true)) {
+                FreeBooksNotificationReceiver.completeWakefulIntent(intent);
                 return;
+            }
             // The default is "now", so with no recorded search the elapsed time is about 0 and the
             // period check fails.
             long lastTimeFreeBookSearch = LtPreferences.getInstance().getLong("lastTimeFreeBookSearch", System.currentTimeMillis());
@@ -74,6 +76,10 @@ public class FreeBooksNotificationReceiver extends WakefulBroadcastReceiver {
                     && (System.currentTimeMillis() - lastTimeFreeBookSearch) >= FREE_SEARCH_PUSH_PERIOD
                     && LitresApp.getInstance().getCurrentActivity() == null) {
                 setupPushLanguage();
+                if (pushBodies == null || pushTitles == null) {
+                    FreeBooksNotificationReceiver.completeWakefulIntent(intent);
+                    return;
+                }
                 NotificationManager mNotifyMgr =
                         (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
                 NotificationCompat.Builder mBuilder;
@@ -129,8 +135,7 @@ public class FreeBooksNotificationReceiver extends WakefulBroadcastReceiver {
         }
 
         private CharSequence getPushBody() {
-            // An empty or unset array throws here. Unset happens when setupPushLanguage caught a
-            // JSONException.
+            // An empty array throws here.
             return pushBodies[new Random().nextInt(pushBodies.length)];
         }
 
