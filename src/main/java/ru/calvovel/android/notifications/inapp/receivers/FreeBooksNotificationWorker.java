@@ -99,9 +99,9 @@ public class FreeBooksNotificationWorker extends Worker {
                         freeBookTitles[i] = (String) jsonArray.get(i);
                     }
                 } catch (JSONException e) {
-                    // After a parse failure the arrays stay null (or hold values from an earlier
-                    // run of this instance), and the random pick below then throws.
+                    // After a parse failure no notification is posted in this run.
                     e.printStackTrace();
+                    return Result.success();
                 }
 
                 NotificationManager notificationManager = (NotificationManager) getApplicationContext().getSystemService(Context.NOTIFICATION_SERVICE);
