@@ -62,8 +62,10 @@ public class ReturnNotificationReceiver extends WakefulBroadcastReceiver {
 
         @Override
         protected void onHandleIntent(Intent intent) {
-            if (!LtPreferences.getInstance().getBoolean("RegistrationIntentService.PUSH_ENABLED", true))
+            if (!LtPreferences.getInstance().getBoolean("RegistrationIntentService.PUSH_ENABLED", true)) {
+                ReturnNotificationReceiver.completeWakefulIntent(intent);
                 return;
+            }
             // The default is "now", so with no stored open date the elapsed time is about 0. The
             // push is then shown only if the period is 0.
             long lastAppOpenDate = LtPreferences.getInstance().getLong("lastAppOpenDate", System.currentTimeMillis());
@@ -76,8 +78,11 @@ public class ReturnNotificationReceiver extends WakefulBroadcastReceiver {
                 // even when the null check below exits early.
                 setupNextReturnPush();
                 setupPushLanguage();
-                // This return also skips completeWakefulIntent, so the wake lock stays held.
-                if (pushBodies == null || pushTitles == null) return;
+                // The wake lock is released before this return.
+                if (pushBodies == null || pushTitles == null) {
+                    ReturnNotificationReceiver.completeWakefulIntent(intent);
+                    return;
+                }
                 NotificationManager mNotifyMgr = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
                 NotificationCompat.Builder mBuilder;
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -175,10 +180,10 @@ public class ReturnNotificationReceiver extends WakefulBroadcastReceiver {
             // FLAG_ONE_SHOT with request code 0 makes a single-use alarm intent.
             PendingIntent pi = PendingIntent.getBroadcast(this, 0, intentAlarm, PendingIntent.FLAG_ONE_SHOT);
 
-            // A period of 0 ends the chain. The equality test depends on both currentTimeMillis
-            // calls returning the same millisecond, so it is not a strict guard.
-            long next_time = System.currentTimeMillis() + setupNextTimePeriod();
-            if (next_time != System.currentTimeMillis()) {
+            // A period of 0 ends the chain.
+            long period = setupNextTimePeriod();
+            long next_time = System.currentTimeMillis() + period;
+            if (period != 0) {
                 am.set(AlarmManager.RTC_WAKEUP, next_time, pi);
             }
         }
