@@ -96,7 +96,7 @@ public class LTServerPushHelper implements AccountManager.Delegate {
             if (!TextUtils.isEmpty(lastSentToken)) {
                 Timber.d("start unregister FCM token");
                 String cleanMacAddress = Utils.getMacAdress().replace(":", "-");
-                LTCatalitClient.getInstance().registerPushToken(true, lastSentToken,
+                LTCatalitClient.getInstance().registerPushToken(false, lastSentToken,
                         cleanMacAddress, "ru", UnregisterSuccessListener.INSTANCE,
                         UnregisterErrorListener.INSTANCE);
             } else {
