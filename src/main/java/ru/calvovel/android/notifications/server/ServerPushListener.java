@@ -155,11 +155,11 @@ public class ServerPushListener extends FirebaseMessagingService {
 
                     int dotIndex = toReplace.indexOf(".");
                     int slashIndex = toReplace.indexOf("/");
-                    // When the part after "cover_" has no dot and no slash, dotIndex is -1 and
-                    // append throws IndexOutOfBoundsException.
-                    if (slashIndex >= 0 && dotIndex >= slashIndex) {
+                    // When the part after "cover_" has no dot and no slash, nothing is appended
+                    // after "cover_200".
+                    if (slashIndex >= 0 && (dotIndex < 0 || dotIndex >= slashIndex)) {
                         sb.append(toReplace, slashIndex, toReplace.length());
-                    } else {
+                    } else if (dotIndex >= 0) {
                         sb.append(toReplace, dotIndex, toReplace.length());
                     }
                     largeIcon = downloadBitmap(sb.toString());
