@@ -17,7 +17,7 @@ class OfferBelverexConverter {
         // A missing or non-numeric value becomes 0, a missing or unparsable promo price becomes
         // 0f, and an unparsable discount stays null.
         return OfferBelverex(belverexResponse.campaign?.toLongOrDefault(0) ?: 0,
-            belverexResponse.campaign?.toLongOrDefault(0) ?: 0,
+            belverexResponse.classId?.toLongOrDefault(0) ?: 0,
             belverexResponse.discount?.toFloatOrNull(),
             belverexResponse.promoPrice?.toFloatOrNull() ?: 0f)
     }
