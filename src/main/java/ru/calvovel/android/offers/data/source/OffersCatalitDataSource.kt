@@ -30,9 +30,9 @@ class OffersCatalitDataSource(private val catalitClient: LTCatalitClient) {
     private class ErrorHandler(private val continuation: CancellableContinuation<Either<CatalitNetworkFailure, List<OfferResponse>>>) :
         LTCatalitClient.ErrorHandler {
         /**
-         * A null errorMessage throws here instead of yielding a Left.
+         * A null errorMessage is passed on as an empty message and still yields a Left.
          */
         override fun handleError(statusCode: Int, errorMessage: String?) =
-            continuation.safeResume(Either.Left(CatalitNetworkFailure(statusCode, errorMessage!!)))
+            continuation.safeResume(Either.Left(CatalitNetworkFailure(statusCode, errorMessage.orEmpty())))
     }
 }
