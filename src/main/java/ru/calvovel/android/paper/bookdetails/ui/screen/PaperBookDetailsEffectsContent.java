@@ -33,7 +33,7 @@ public final class PaperBookDetailsEffectsContent implements Function2 {
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         SharedFlow sharedFlow = this.effects;
         ComposeFeatureNavigator composeFeatureNavigator = this.navigator;
-        PaperBookDetailsScreenKt.observeActions(sharedFlow, composeFeatureNavigator, composer, updateChangedFlags);
+        PaperBookDetailsScreenKt.ObserveActions(sharedFlow, composeFeatureNavigator, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }
 }
