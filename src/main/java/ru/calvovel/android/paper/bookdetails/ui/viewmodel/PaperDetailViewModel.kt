@@ -205,12 +205,12 @@ class PaperDetailViewModel(
                 PaperBookDetailsUiModel(
                     id = paperData.id,
                     title = paperData.title,
-                    images = images,
+                    covers = images,
                     authors = authors,
                     description = paperData.description,
                     characteristic = characteristic,
                     priceText = price,
-                    isAuthorized = isAuthorized
+                    isReportMatchingErrorVisible = isAuthorized
                 )
             }.let { paperDetailsUiModel ->
                 paperDataState.value = paperDetailsUiModel
