@@ -18,8 +18,8 @@ import ru.calvovel.android.paper.R
  * Its texts are the paper module's cancel-order strings and its styles the app's LitresTextStyles
  * (title2, bodyM; bodyM in medium weight for the buttons).
  *
- * Confirmation dialog for cancelling an order. The same enabled flag drives both buttons and,
- * inverted, the back-press and outside-tap dismissal, so callers pass false while a cancel request
+ * Confirmation dialog for cancelling an order. The same enabled flag drives both buttons and
+ * the back-press and outside-tap dismissal, so callers pass false while a cancel request
  * is in flight.
  */
 @Composable
@@ -68,8 +68,8 @@ fun CancelOrderDialog(
         },
         onDismissRequest = onDismissButtonClick,
         properties = DialogProperties(
-            dismissOnBackPress = !enabled,
-            dismissOnClickOutside = !enabled
+            dismissOnBackPress = enabled,
+            dismissOnClickOutside = enabled
         ),
     )
 }
