@@ -66,7 +66,7 @@ fun ContentLayout(
             CancelOrderDialog(
                 onConfirmButtonClick = callbacks.onCancelOrderDialogConfirmButtonClicked,
                 onDismissButtonClick = callbacks.onCancelOrderDialogDismissButtonClicked,
-                inProgress = isCancelOrderInProgress,
+                enabled = !isCancelOrderInProgress,
             )
         }
         if (showSupportModal) {
