@@ -1,5 +1,6 @@
 package ru.calvovel.android.paper.orderdetails.presentation.ui
 
+import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
@@ -168,7 +169,9 @@ private fun SupportDialog(
     Dialog(
         onDismissRequest = callbacks.onSupportModalDismissRequested,
         content = {
-            Column { SupportContent(this, callbacks) }
+            Column(
+                Modifier.background(MaterialTheme.colorScheme.background)
+            ) { SupportContent(this, callbacks) }
         }
     )
 }
