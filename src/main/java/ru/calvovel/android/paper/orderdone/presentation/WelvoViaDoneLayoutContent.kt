@@ -20,10 +20,10 @@ private class WelvoViaDoneLayoutContent(
     private val uiState: WelvoViaDoneUiState,
     private val isExpanded: Boolean,
     private val isCompact: Boolean,
-) : Function3<PaddingValues, Composer?, Int, Unit> {
+) {
 
     @Composable
-    override fun invoke(paddings: PaddingValues, composer: Composer?, changed: Int) {
+    fun invoke(paddings: PaddingValues, composer: Composer?, changed: Int) {
         Column(
             modifier = Modifier.background(MaterialTheme.colorScheme.background),
             verticalArrangement = Arrangement.Top,
