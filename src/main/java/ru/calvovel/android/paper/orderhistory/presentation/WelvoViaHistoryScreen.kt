@@ -85,7 +85,7 @@ internal fun WelvoViaHistoryScreen(composeFeatureNavigator: ComposeFeatureNaviga
     // Navigation bar insets are removed from the content insets, so the layout can draw behind the
     // navigation bar. Any bottom padding for that bar is left to the content.
     Scaffold(
-        snackbarHost = { LoadingDataFailureSnackbar(isTablet10, isTabletLandscape, snackbarState) },
+        snackbarHost = { LoadingDataFailureSnackbar(isTabletLandscape, isTablet10, snackbarState) },
         contentWindowInsets = ScaffoldDefaults
             .contentWindowInsets
             .exclude(WindowInsets.navigationBars),
