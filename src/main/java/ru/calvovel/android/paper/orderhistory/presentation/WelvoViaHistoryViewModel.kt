@@ -164,7 +164,7 @@ class WelvoViaHistoryViewModel(
             when (val result = getPaperOrdersUseCase(source.afterId)) {
                 is WelvoViaHistoryResultWrapper.Success -> with(result.value) {
                     setOrdersLastSource(result.source)
-                    if (uiState.value !is WelvoViaHistoryUiState.Content || items.isNullOrEmpty()) {
+                    if (uiState.value !is WelvoViaHistoryUiState.Content) {
                         updateUiState(mapper.mapToContent(this))
                     } else {
                         // The Loading placeholder is removed before the new page is appended so it
@@ -172,7 +172,11 @@ class WelvoViaHistoryViewModel(
                         updateContentItems { currentItems ->
                             currentItems.dropLastWhile {
                                 it is WelvoViaHistoryUiState.Content.Item.Loading
-                            } + mapper.mapToUi(items)
+                            } + if (items.isNullOrEmpty()) {
+                                emptyList<WelvoViaHistoryUiState.Content.Item>()
+                            } else {
+                                mapper.mapToUi(items)
+                            }
                         }
                     }
                 }
