@@ -191,8 +191,8 @@ internal fun WelvoViaDetailsScreen(
             WelvoViaDetailsLayout(
                 uiState,
                 callbacks,
-                isVisibility,
-                showCancelOrderDialog.value,
+                isTablet,
+                isLandscape,
                 showSupportDialog.value,
                 errorDialogState.value,
             )
