@@ -58,10 +58,10 @@ internal fun WelvoViaDoneLayout(
         breakpoint == DisplayBreakpoint.TABLET_10
     val isLandscape = LocalConfiguration.current.orientation == ORIENTATION_LANDSCAPE
 
-    // Although named AppBar, the top app bar is placed in the bottomBar slot, so the close button
-    // sits at the bottom of the screen.
+    // The top app bar is placed in the topBar slot, so the close button
+    // sits at the top of the screen.
     Scaffold(
-        bottomBar = { AppBar(callbacks) },
+        topBar = { AppBar(callbacks) },
         content = {
             if (isTablet && isLandscape) {
                 // The scaffold padding must be applied so content is not drawn under the bar.
