@@ -220,7 +220,7 @@ class WelvoViaHistoryViewModel(
     }
 
     /**
-     * A trailing Loading item marks a request already in progress, so no second one starts.
+     * The next page is requested only when the list ends with the Loading item.
      * Without a source that allows more pages, nothing is requested.
      */
     fun onLoadMore() {
@@ -228,8 +228,8 @@ class WelvoViaHistoryViewModel(
         if (source != null && source.shouldLoadMore()) {
             val currentState = mutableUiState.value
             if (
-                currentState !is WelvoViaHistoryUiState.Content ||
-                currentState.items.lastOrNull() !is WelvoViaHistoryUiState.Content.Item.Loading
+                currentState is WelvoViaHistoryUiState.Content &&
+                currentState.items.lastOrNull() is WelvoViaHistoryUiState.Content.Item.Loading
             ) {
                 loadMoreOrders()
             }
@@ -243,12 +243,12 @@ class WelvoViaHistoryViewModel(
     }
 
     /**
-     * A null source means no page has been shown, so loading restarts at offset 0. Otherwise the
-     * next page is fetched.
+     * A null source or an Error state means no page is shown, so loading restarts at offset 0.
+     * Otherwise the next page is fetched.
      */
     fun onRetryClicked() {
         val source = lastSource
-        if (source == null) {
+        if (source == null || mutableUiState.value is WelvoViaHistoryUiState.Error) {
             loadInitialOrders()
         } else {
             onLoadMore()
