@@ -19,9 +19,12 @@ class WelvoViaHistoryViewModelLoadMoreOrdersClosure(
                 } else {
                     R.string.error_data_load
                 }
-                // On failure the progress item stays and the error item is added after it, so the
-                // list ends with both.
-                viewModel.updateContentItems(transform = { entries -> entries.add(element = WelvoViaHistoryUiState.Content.Item.Error(textId = errorMessageId)) })
+                // On failure the trailing progress item is replaced with the error item, so the
+                // list ends with the error.
+                viewModel.updateContentItems(transform = { entries ->
+                    entries.removeAt(entries.lastIndex)
+                    entries.add(element = WelvoViaHistoryUiState.Content.Item.Error(textId = errorMessageId))
+                })
             }
             is WelvoViaHistoryResultWrapper.Success -> {
                 // The cursor is updated only on success; a failed page keeps the old source so a
