@@ -613,24 +613,33 @@ public class PartnerHelper implements UserAuthDelegate {
 
             try {
                 response = call.execute();
-                InputStream inputStream = response.body().byteStream();
+                try {
+                    if (!response.isSuccessful()) {
+                        return null;
+                    }
+                    InputStream inputStream = response.body().byteStream();
 
-                // Overwrites the file that readPartnersFromFile reads. A failed request leaves the
-                // old file, or a partly written one if the copy stops midway.
-                FileOutputStream fileOutputStream = LitresApp.getInstance().openFileOutput("partners.json", Context.MODE_PRIVATE);
-                OutputStream outputStream = new BufferedOutputStream(fileOutputStream);
+                    // Overwrites the file that readPartnersFromFile reads. A failed request leaves the
+                    // old file, or a partly written one if the copy stops midway.
+                    FileOutputStream fileOutputStream = LitresApp.getInstance().openFileOutput("partners.json", Context.MODE_PRIVATE);
+                    OutputStream outputStream = new BufferedOutputStream(fileOutputStream);
 
-                byte data[] = new byte[1024];
-                int count;
+                    byte data[] = new byte[1024];
+                    int count;
 
-                while ((count = inputStream.read(data)) != -1) {
-                    outputStream.write(data, 0, count);
+                    try {
+                        while ((count = inputStream.read(data)) != -1) {
+                            outputStream.write(data, 0, count);
+                        }
+
+                        outputStream.flush();
+                    } finally {
+                        outputStream.close();
+                    }
+                    inputStream.close();
+                } finally {
+                    response.close();
                 }
-
-                outputStream.flush();
-                outputStream.close();
-                inputStream.close();
-                response.close();
 
             } catch (IOException e) {
                 e.printStackTrace();
