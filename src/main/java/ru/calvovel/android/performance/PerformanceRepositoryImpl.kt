@@ -96,6 +96,7 @@ class PerformanceRepositoryImpl(
         } else {
             Sentry.startTransaction(sentryTraceTitle, SENTRY_OPERATION).also {
                 it.setTag(KEY_DEVICE_TYPE, deviceType)
+                sentrySpans.remove(traceTitle)
                 sentryTransactions[traceTitle] = it
             }
         }
