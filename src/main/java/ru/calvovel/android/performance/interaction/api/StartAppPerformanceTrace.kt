@@ -63,7 +63,8 @@ class StartAppPerformanceTrace(
     }
 
     fun removeHomepageFullLoadTrace() {
-        performanceModule.removeTrace("homepage_full_load")
+        val keyForTrace = if (isFirstStart) "${FIRST_SUFFIX}homepage_full_load" else "homepage_full_load"
+        performanceModule.removeTrace(keyForTrace)
     }
 
     fun startCreateUserDurationTrack() {
