@@ -12,7 +12,9 @@ class GetSentrySampleRateUseCase(
     }
 
     val localSampleRate: Double
-        get() = local_sample_rate.toDouble()
+        // The repository widens a stored Float (0.01f reads as 0.00999...), so the value is read
+        // back through its Float text to restore the decimal that was saved.
+        get() = local_sample_rate.toFloat().toString().toDouble()
 
     /**
      * Rates from 0.01 to 1.0 inclusive enable sampling; 0.005 or 1.5 disable it.
