@@ -291,8 +291,8 @@ class AudioNotificationManager extends BroadcastReceiver {
 
         notificationBuilder
                 .setStyle(new androidx.media.app.NotificationCompat.MediaStyle()
-                        // compact view shows three actions, skipping the previous-chapter button
-                        .setShowActionsInCompactView(firstCompactAction, firstCompactAction + 1, firstCompactAction + 2)
+                        // compact view shows up to three actions, skipping the previous-chapter button
+                        .setShowActionsInCompactView(compactActions(firstCompactAction))
                         .setMediaSession(sessionToken)
                         .setShowCancelButton(true)
                         )
@@ -307,12 +307,23 @@ class AudioNotificationManager extends BroadcastReceiver {
         // Ongoing is set only while playing, so a paused notification can be swiped away.
         setNotificationPlaybackState(notificationBuilder);
         if (fetchArtUrl != null) {
-            // The same builder is handed to the download callback, which rebuilds and reposts it
-            // with the real art.
+            // The download callback caches the real art and reposts a notification rebuilt from
+            // the current state.
             fetchBitmapFromUrlAsync(fetchArtUrl, notificationBuilder);
         }
 
         return notificationBuilder.build();
+    }
+
+    private int[] compactActions(int first) {
+        int total = 1 + Long.bitCount(playbackState.getActions() & (PlaybackStateCompat.ACTION_SKIP_TO_PREVIOUS
+                | PlaybackStateCompat.ACTION_REWIND | PlaybackStateCompat.ACTION_FAST_FORWARD
+                | PlaybackStateCompat.ACTION_SKIP_TO_NEXT));
+        int[] indices = new int[Math.min(3, total - first)];
+        for (int i = 0; i < indices.length; i++) {
+            indices[i] = first + i;
+        }
+        return indices;
     }
 
     private PendingIntent createContentIntent() {
@@ -359,7 +370,10 @@ class AudioNotificationManager extends BroadcastReceiver {
                             // createNotification checks on the next rebuild.
                             NotificationImageCache.getInstance().setImageToCache(bitmap,
                                     Long.parseLong(metadata.getDescription().getMediaId()));
-                            notificationManager.notify(NOTIFICATION_ID, builder.build());
+                            Notification notification = started ? createNotification() : null;
+                            if (notification != null) {
+                                notificationManager.notify(NOTIFICATION_ID, notification);
+                            }
                         }
                     }
                 });
