@@ -356,8 +356,13 @@ public class AudioPlayerInteractor extends MediaBrowserCompat.ConnectionCallback
 
     @Override
     public void onConnectionSuspended() {
-        // connectBrowser does nothing while browser is non-null. Here that means no new
-        // MediaBrowserCompat is created.
+        // connectBrowser does nothing while browser is non-null, so the suspended browser is
+        // released first and a new MediaBrowserCompat is created.
+        controller = null;
+        if (browser != null) {
+            browser.disconnect();
+            browser = null;
+        }
         connectBrowser();
     }
 
