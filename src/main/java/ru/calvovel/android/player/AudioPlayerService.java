@@ -665,7 +665,7 @@ public class AudioPlayerService extends MediaBrowserServiceCompat implements Aud
 
             // Progress is clamped to the chapter duration so that a saved position never goes past
             // the end.
-            if (currentProgressSeconds > currentChapterDurationSec) {
+            if (currentChapterDurationSec > 0 && currentProgressSeconds > currentChapterDurationSec) {
                 currentProgressSeconds = currentChapterDurationSec;
             }
 
@@ -805,6 +805,12 @@ public class AudioPlayerService extends MediaBrowserServiceCompat implements Aud
         mediaManager.playbackController.syncState();
 
         subscriptions.unsubscribe();
+        if (mediaManager.loadSubscription != null) {
+            mediaManager.loadSubscription.unsubscribe();
+        }
+        if (mediaManager.playbackController.syncSubscription != null) {
+            mediaManager.playbackController.syncSubscription.unsubscribe();
+        }
 
         player.removeEventListener(playerEventListener);
 
@@ -1305,7 +1311,7 @@ public class AudioPlayerService extends MediaBrowserServiceCompat implements Aud
             long id = booksProvider.getItemIdForQuery(query, extras);
 
             if (id > 0) {
-                handlePlayBook(id);
+                handlePlayBook(id, false);
             } else {
                 mediaSessionHelper.setStatusText(getString(R.string.empty_search));
             }
@@ -1318,7 +1324,7 @@ public class AudioPlayerService extends MediaBrowserServiceCompat implements Aud
                 boolean withResume = extras.getBoolean(BF_RESUME, false);
 
                 if (withResume) {
-                    handlePlayBook(bookId);
+                    handlePlayBook(bookId, false);
                 } else {
 
                     int currentChapterNumber = extras.getInt(BF_CURRENT_CHAPTER, 0);
@@ -1328,11 +1334,11 @@ public class AudioPlayerService extends MediaBrowserServiceCompat implements Aud
                 }
             } else if (playerDependencyProvider.getValue().isNumeric(mediaId)) {
                 long id = Long.parseLong(mediaId);
-                handlePlayBook(id);
+                handlePlayBook(id, false);
             } else if ("LAST_BOOK".equals(mediaId)) {
                 PlayingItem playingItem = mediaManager.playingItem;
                 if (playingItem != null) {
-                    handlePlayBook(playingItem.getHubId());
+                    handlePlayBook(playingItem.getHubId(), false);
                 }
             }
         }
@@ -1407,13 +1413,17 @@ public class AudioPlayerService extends MediaBrowserServiceCompat implements Aud
     }
 
     public void handlePlayBook(final long newItemId) {
+        handlePlayBook(newItemId, true);
+    }
+
+    private void handlePlayBook(final long newItemId, final boolean doPlay) {
         Timber.d("handlePlayBook book: %s", newItemId);
 
         final PlayingItem playingItem = mediaManager.playingItem;
-        // For the book that is already loaded, the item is restarted while keeping its current
-        // playing or paused status.
+        // For the book that is already loaded, the item is restarted; a play request starts it,
+        // a prepare keeps its current playing or paused status.
         if (playingItem != null && playingItem.getHubId() == newItemId) {
-            startPlayback(mediaManager.playingItem, player.isPlaying());
+            startPlayback(mediaManager.playingItem, doPlay || player.isPlaying());
         } else {
             if (player.isPlaying()) {
                 pausePlayback();
@@ -1425,7 +1435,7 @@ public class AudioPlayerService extends MediaBrowserServiceCompat implements Aud
             if (mediaManager.currentBook != null && mediaManager.currentBook.getHubId() == newItemId) {
                 PlayingItem currentItem = mediaManager.playingItem;
                 if (currentItem != null) {
-                    mediaManager.callback.onMediaItemPrepared(currentItem, true);
+                    mediaManager.callback.onMediaItemPrepared(currentItem, doPlay);
                     return;
                 }
             }
@@ -1433,7 +1443,7 @@ public class AudioPlayerService extends MediaBrowserServiceCompat implements Aud
             mediaManager.playingItem = null;
             mediaManager.callback.onMediaItemPrepared(null, false);
             mediaManager.loadSubscription = mediaManager.loadBookInfo(newItemId, mediaManager.currentBook)
-                    .subscribe(new PlayBookAction(mediaManager, true), new PlayBookErrorAction(mediaManager));
+                    .subscribe(new PlayBookAction(mediaManager, doPlay), new PlayBookErrorAction(mediaManager));
         }
     }
 
