@@ -56,6 +56,8 @@ public class BooksProvider {
 
     public Subscription subscription;
 
+    private final List<SearchCallback> pendingCallbacks = new CopyOnWriteArrayList<>();
+
     public BooksProvider(PlayerDependencyProvider dependencyProvider, DataChangedListener listener, Context context) {
         this.listener = listener;
         this.context = context;
@@ -64,20 +66,21 @@ public class BooksProvider {
     }
 
     /**
-     * Any earlier load is unsubscribed first, so only the most recent request's callback and
-     * results can reach the fields; a superseded caller gets neither success nor error.
+     * Any earlier load is unsubscribed first, so only the most recent request's results can
+     * reach the fields; callbacks of superseded requests are answered when the most recent load ends.
      */
     public final void loadBooks(final SearchCallback callback) {
         if(subscription != null && !subscription.isUnsubscribed())
             subscription.unsubscribe();
+        if (callback != null)
+            pendingCallbacks.add(callback);
 
         loaded = false;
         loading = false;
         subscription = dependencyProvider.provideMyBooksObservable()
                 .map(booksResponse -> {
-                    // The list is cleared on the worker thread but only refilled on the main
-                    // thread, so getItemIdForQuery can see an empty list between the two steps.
-                    books.clear();
+                    // The shared list is left untouched here; it is cleared and refilled
+                    // together on the main thread.
                     List<BookMainInfo> bookInfo = new ArrayList<>();
                     for(BookMainInfo book: booksResponse)
                         bookInfo.add(book);
@@ -101,23 +104,26 @@ public class BooksProvider {
                 .subscribe(bookMainInfo -> {
                     loaded = true;
                     loading = false;
+                    books.clear();
                     books.addAll(bookMainInfo.first);
                     mediaItems = bookMainInfo.second;
-                    if (callback != null) {
-                        callback.onBooksLoaded(bookMainInfo.second);
+                    for (SearchCallback pending : pendingCallbacks) {
+                        pendingCallbacks.remove(pending);
+                        pending.onBooksLoaded(bookMainInfo.second);
                     }
                     listener.onDataChanged();
                 }, e -> {
                     loading = false;
-                    if (callback != null) {
-                        callback.onLoadError(UNKNOWN_ERROR);
+                    for (SearchCallback pending : pendingCallbacks) {
+                        pendingCallbacks.remove(pending);
+                        pending.onLoadError(UNKNOWN_ERROR);
                     }
                 });
     }
 
     /**
-     * Answers through the callback exactly once, except when the list is loaded and no item has
-     * the id; then the callback is never called.
+     * Answers through the callback exactly once; when the list is loaded and no item has the id,
+     * the callback gets UNKNOWN_ERROR.
      */
     public void getItem(final String mediaId, final ItemCallback callback) {
         if (!PermissionUtils.check(context, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
@@ -131,6 +137,7 @@ public class BooksProvider {
                     return;
                 }
             }
+            callback.onError(UNKNOWN_ERROR);
         } else {
             // After a load succeeds the method runs again; if that load fails, the caller gets
             // UNKNOWN_ERROR.
@@ -211,10 +218,9 @@ public class BooksProvider {
         if (loaded && !loading) {
             List<MediaBrowserCompat.MediaItem> books = new ArrayList<>();
             for (MediaBrowserCompat.MediaItem item: mediaItems) {
-                // This match is case-sensitive. String.valueOf turns a null title or subtitle into
-                // "null", so a query like "nul" matches those items.
-                if (String.valueOf(item.getDescription().getTitle()).contains(query)
-                        || String.valueOf(item.getDescription().getSubtitle()).contains(query)) {
+                // This match is case-sensitive. A null title or subtitle never matches.
+                if ((item.getDescription().getTitle() != null && String.valueOf(item.getDescription().getTitle()).contains(query))
+                        || (item.getDescription().getSubtitle() != null && String.valueOf(item.getDescription().getSubtitle()).contains(query))) {
                     books.add(item);
                 }
             }
