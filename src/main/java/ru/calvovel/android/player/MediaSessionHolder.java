@@ -246,6 +246,9 @@ final class MediaSessionHolder {
      * After release the holder keeps its reference and is not usable again.
      */
     public void release() {
+        if(subscribtion != null && !subscribtion.isUnsubscribed()){
+            subscribtion.unsubscribe();
+        }
         if (mediaSession != null) {
             mediaSession.release();
         }
