@@ -173,7 +173,7 @@ class SyncManager{
                                         syncDialog = new MaterialAlertDialogBuilder(mainFragment, R.style.DialogStyle)
                                                 .setMessage(msg)
                                                 .setCancelable(false)
-                                                .setOnCancelListener(dialog -> syncDialog = null)
+                                                .setOnDismissListener(dialog -> syncDialog = null)
                                                 .setPositiveButton(R.string.sync_dialog_yes, (dialog, which) -> {
                                                     AnalyticsHelper.getInstance(LitresApp.getInstance()).trackEvent("Player", "Sync dialog ok", "");
                                                     // Both buttons save the current position right away.
@@ -233,7 +233,7 @@ class SyncManager{
 
     private void flushInDb(Bookmark bookmark) {
         Book playingBook = bookProvider.getPlayingBook();
-        if(playingBook == null) return;
+        if(playingBook == null || bookmark.getBookId() != playingBook.getHubId()) return;
         // The playing book's stored position is replaced before the book is saved. The save runs
         // on IO, and its result and errors are not observed.
         playingBook.setListenPosition(bookmark);
