@@ -50,15 +50,15 @@ class BookmarkRepository {
         int listenedTime = 0;
         ServerBookSources serverBookSources = book.getServerBookSources();
         if (serverBookSources != null) {
-            // The loop starts one past the bookmark's chapter and stops at the chapter count; an
-            // index at or beyond the last chapter adds nothing.
-            for (int i = bookmark.getChapterIndex() + 1; i < book.getServerBookSources().getNumChapters(); i++) {
+            // The loop covers the chapters before the bookmark's chapter and never goes past the
+            // chapter count.
+            for (int i = 0; i < bookmark.getChapterIndex() && i < book.getServerBookSources().getNumChapters(); i++) {
                 listenedTime += serverBookSources.getChapter(i).getSecond();
             }
         }
         listenedTime += bookmark.getSecond();
 
-        // Sums the seconds of chapters after the bookmark's chapter plus the bookmark's own
+        // Sums the seconds of chapters before the bookmark's chapter plus the bookmark's own
         // second, as a percentage of the book's total time. With a 1000-second book and 250
         // seconds counted this gives 25.0. A zero total duration yields Infinity or NaN under
         // float division, not an exception.
