@@ -208,10 +208,10 @@ class BookmarkSyncWorker(context: Context, workerParams: WorkerParameters) : Cor
         val serverBookSources: ServerBookSources? = info.serverBookSources
         var chaptersTime = 0
         if (serverBookSources != null) {
-            // Sums the lengths of the chapters after the bookmark's chapter. For example, chapter
-            // 1 of 4 with 30 s and 40 s in chapters 2 and 3, second 50 and total 200 gives
+            // Sums the lengths of the chapters before the bookmark's chapter. For example, chapter
+            // 2 of 4 with 30 s and 40 s in chapters 0 and 1, second 50 and total 200 gives
             // (50+70)*100/200 = 60.
-            for (chapter in bookmark.chapterIndex + 1 until serverBookSources.audioNumChapters) {
+            for (chapter in 0 until minOf(bookmark.chapterIndex, serverBookSources.audioNumChapters)) {
                 chaptersTime += serverBookSources.getAudioChapter(chapter).second.toInt()
             }
         }
