@@ -422,14 +422,14 @@ public class PlayerCore implements IPlayer {
                     .setContentType(C.CONTENT_TYPE_MUSIC).build();
             exoPlayer.setAudioAttributes(audioAttributes);
             exoPlayer.setPlayWhenReady(autoStartPlay);
-            // seekTo takes seconds and multiplies by 1000, so the millisecond value passed here is
-            // scaled a second time; the same applies to the seek on the resume path.
+            // Despite its name, positionMillis holds seconds (the service passes its start second),
+            // which is what seekTo takes; the same applies to the seek on the resume path.
             seekTo(positionMillis);
         } else {
             long position = positionMillis;
-            // This compares the requested milliseconds with the current position (already in
-            // milliseconds) multiplied by 1000, so the two sides only match when both are zero.
-            if (position != TimeUnit.SECONDS.toMillis(exoPlayer.getCurrentPosition())) {
+            // This compares the requested second with the current position converted to
+            // seconds.
+            if (position != TimeUnit.MILLISECONDS.toSeconds(exoPlayer.getCurrentPosition())) {
                 Timber.d("play new position");
                 seekTo(position);
                 exoPlayer.setPlayWhenReady(autoStartPlay);
