@@ -98,11 +98,11 @@ class BookmarkSyncWorker(
         val bookInfo = getDetailedCardBookInfoUseCase(bookmark.bookId, RequestDataStrategy.CACHE_OR_NETWORK)
         bookInfo?.artFileListWrapper?.let {
             val totalBookTime = bookInfo.getTotalTime(it).toLong()
-            // Sums the durations of every chapter after the bookmark's own chapter, so the result
-            // is the share of the book that lies past the bookmark. The bookmark's offset is added
-            // to that sum, not to the time already played. A chapter that comes back null is
+            // Sums the durations of every chapter before the bookmark's own chapter, so the result
+            // is the share of the book already played. The bookmark's offset is added to that
+            // sum. A chapter that comes back null is
             // reported and adds nothing.
-            for (i in bookmark.chapterIndex + 1 until it.audioNumChapters) {
+            for (i in 0 until bookmark.chapterIndex) {
                 it.getAudioChapter(i)?.let { audioChapter ->
                     summarySecondFromChapters += audioChapter.durationInSeconds.toInt()
                 } ?: ServerBookSources.audioChapterNullNonFatal(
