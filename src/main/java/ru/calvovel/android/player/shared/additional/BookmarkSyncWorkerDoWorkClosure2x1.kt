@@ -22,7 +22,7 @@ internal class BookmarkSyncWorkerDoWorkClosure2x1<T>(
         worker.logger.d("SYNC_BOOKMARK_TAG", "${bookmarkList.bookmarks}")
         // Trims surplus last-listen bookmarks from the server list so the merge compares only the
         // ones kept.
-        bookmarkList.bookmarks = ArrayList(removeExtraLastListenBookmarks(bookmarkList.bookmarks.toList()))
+        bookmarkList.bookmarks = ArrayList(bookmarkList.bookmarks.toList().removeExtraLastListenBookmarks())
         worker.logger.d("SYNC_BOOKMARK_TAG", "bookmarkList after clear")
         worker.logger.d("SYNC_BOOKMARK_TAG", "${bookmarkList.bookmarks}")
 
@@ -34,7 +34,7 @@ internal class BookmarkSyncWorkerDoWorkClosure2x1<T>(
         worker.logger.d("SYNC_BOOKMARK_TAG", "notSynchronizedBookmarks")
         worker.logger.d("SYNC_BOOKMARK_TAG", "${notSynchronizedBookmarks}")
         // Local bookmarks get the same trimming, so both sides of the merge follow one rule.
-        notSynchronizedBookmarks = removeExtraLastListenBookmarks(notSynchronizedBookmarks)
+        notSynchronizedBookmarks = notSynchronizedBookmarks.removeExtraLastListenBookmarks()
         worker.logger.d(
             "SYNC_BOOKMARK_TAG",
             "notSynchronizedBookmarks after clear"
