@@ -50,7 +50,7 @@ public class OldBookmarkRepository {
      * Written by the main-thread work observer and read in syncBookmarks, which can run on io
      * threads.
      */
-    private boolean syncInProgress;
+    private volatile boolean syncInProgress;
 
     protected BookInfoRepository bookInfoRepository = KoinJavaComponent.get(BookInfoRepository.class);
 
@@ -75,11 +75,12 @@ public class OldBookmarkRepository {
                                                                               if (workInfos == null || workInfos.isEmpty()) {
                                                                                   return;
                                                                               }
+                                                                              boolean anyRunning = false;
                                                                               for (WorkInfo workInfo : workInfos) {
                                                                                   boolean success = workInfo.getState() == WorkInfo.State.SUCCEEDED;
-                                                                                  // Overwritten for each item, so only the last work
-                                                                                  // info in the list decides the flag.
-                                                                                  syncInProgress = !workInfo.getState().isFinished();
+                                                                                  // Any unfinished work item in the list sets the
+                                                                                  // flag.
+                                                                                  anyRunning |= !workInfo.getState().isFinished();
 
                                                                                   if (success) {
                                                                                       final Data output = workInfo.getOutputData();
@@ -115,6 +116,7 @@ public class OldBookmarkRepository {
                                                                                                                                    });
                                                                                   }
                                                                               }
+                                                                              syncInProgress = anyRunning;
 
                                                                           })
         );
@@ -189,13 +191,14 @@ public class OldBookmarkRepository {
     }
 
     /**
-     * Runs the DAO query right away on the calling thread, not on subscribe, so subscribeOn does
-     * not move this query off that thread.
+     * Runs the DAO query on subscribe, so subscribeOn decides the thread of this query.
      */
     private Observable<BookmarkList> getBookmarksFromDb(long bookId, String bookmarkGroup) {
-        List<Bookmark> bookmarks = getDataBase().getBookmarkDao().getBookmarksWithGroup(bookId, bookmarkGroup, false);
+        return Observable.defer(() -> {
+            List<Bookmark> bookmarks = getDataBase().getBookmarkDao().getBookmarksWithGroup(bookId, bookmarkGroup, false);
 
-        return Observable.just(new BookmarkList(bookmarks));
+            return Observable.just(new BookmarkList(bookmarks));
+        });
     }
 
     private DatabaseHelper getDataBase() {
