@@ -54,7 +54,7 @@ public class PlayerSeekBar extends AppCompatSeekBar {
 
     /**
      * Rebuilds the hit boxes on every draw, so taps only match bookmarks as last drawn; with no
-     * bookmarks or a zero fullTime nothing is drawn and old boxes stay.
+     * bookmarks or a zero fullTime nothing is drawn. setBookmarks drops the old boxes.
      */
     public Canvas drawBookmark(final Canvas canvas) {
         if (!bookmarks.isEmpty() && fullTime != 0) {
@@ -172,6 +172,7 @@ public class PlayerSeekBar extends AppCompatSeekBar {
      */
     public void setBookmarks(List<Integer> bookmarks) {
         this.bookmarks.clear();
+        this.coordinates.clear();
         this.bookmarks.addAll(bookmarks);
         invalidate();
     }
