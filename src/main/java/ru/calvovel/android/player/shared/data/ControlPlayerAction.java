@@ -22,6 +22,6 @@ public final class ControlPlayerAction implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         long position = this.position;
-        return ControlPlayerRepositoryImpl.sendPlayChapterCommand(this.chapterId, this.index, position, (MediaController) obj);
+        return ControlPlayerRepositoryImpl.Companion.sendPlayChapterCommand(this.chapterId, this.index, position, (MediaController) obj);
     }
 }
