@@ -20,8 +20,8 @@ class RefreshCurrentDraftInPlayerUseCase(
     suspend operator fun invoke() {
         val bookPlayerX = bookPlayerXRepository.bookPlayerXFlow.value ?: return
 
-        // Only fragment books are resynced; a full book is left as it is.
-        if (bookPlayerX.isFragment().not()) return
+        // Only draft books are resynced; any other book is left as it is.
+        if (bookPlayerX.isDraft().not()) return
 
         audioArtFilesSyncer.sync(
             artId = bookPlayerX.book.hubId,
