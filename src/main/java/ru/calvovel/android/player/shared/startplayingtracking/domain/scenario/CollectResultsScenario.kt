@@ -90,9 +90,8 @@ class CollectResultsScenario(
         val downloadBytes = downloadBookFileProgress().first
         val downloadTimeMs = downloadBookFileTime()
         val downloadBookFileInfoTimeMs = downloadBookFileInfoTime()
-        // Whole seconds, truncated: 1999 ms becomes 1 s, so speed uses a coarser divisor than the
-        // raw time.
-        val downloadTimeMsToSeconds = TimeUnit.MILLISECONDS.toSeconds(downloadTimeMs)
+        // Fractional seconds, so sub-second downloads keep their precision: 1999 ms becomes 1.999 s.
+        val downloadTimeMsToSeconds = downloadTimeMs / TimeUnit.SECONDS.toMillis(1).toFloat()
 
         // Throws IllegalArgumentException when a finished session has no bookId.
         val bookId = requireNotNull(session.bookId).toLong()
@@ -104,8 +103,8 @@ class CollectResultsScenario(
 
         val bitrate = getBitrateUseCase(mediaItem)
 
-        // Kilobits per second; zero when the download took less than a second
-        val downloadSpeed: Number = if (downloadTimeMsToSeconds > 0L) {
+        // Kilobits per second; zero when no download time was recorded
+        val downloadSpeed: Number = if (downloadTimeMsToSeconds > 0F) {
             ((downloadBytes / KILO) * BIT_IN_BYTE).div(other = downloadTimeMsToSeconds)
                 .roundToInt().coerceAtLeast(minimumValue = 0)
         } else {
