@@ -254,14 +254,14 @@ fun NotificationSettingsView(
 
 @Composable
 fun PlayerSettingsAppBar(onClick: () -> Unit) {
-    // The 54dp height includes the status-bar inset padding applied after it, so the visible bar
-    // shrinks by the inset height.
+    // The status-bar inset padding is applied before the 54dp height, so the visible bar keeps
+    // its full height below the inset.
     Row(
         modifier = Modifier
             .fillMaxWidth()
+            .windowInsetsPadding(WindowInsets.statusBars)
             .height(54.dp)
-            .padding(horizontal = 16.dp)
-            .windowInsetsPadding(WindowInsets.statusBars),
+            .padding(horizontal = 16.dp),
         horizontalArrangement = Arrangement.SpaceBetween,
         verticalAlignment = Alignment.CenterVertically
     ) {
