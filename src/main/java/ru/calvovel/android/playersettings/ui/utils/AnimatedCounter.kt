@@ -4,6 +4,7 @@ import androidx.compose.animation.AnimatedContent
 import androidx.compose.foundation.layout.Row
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
@@ -24,6 +25,7 @@ internal fun AnimatedCounter(
     val oldCount = rememberSaveable { mutableIntStateOf(counter) }
     val digits: String = counter.toString()
     val oldDigits: String = oldCount.intValue.toString()
+    SideEffect { oldCount.intValue = counter }
     Row(modifier = modifier, verticalAlignment = Alignment.Top) {
         for (i in digits.indices) {
             // Null when the new number is longer, e.g. going from 9 to 10 leaves index 1 with no
