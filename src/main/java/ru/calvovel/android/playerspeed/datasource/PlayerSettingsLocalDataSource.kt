@@ -1,5 +1,6 @@
 package ru.calvovel.android.playerspeed.datasource
 
+import android.database.SQLException as AndroidSQLException
 import java.sql.SQLException
 import ru.calvovel.android.core.db.room.playerspeed.PlayerSpeedDao
 import ru.calvovel.android.core.models.room.PlayerSpeedEntity
@@ -9,12 +10,14 @@ class PlayerSettingsLocalDataSource(
     private val playerSpeedDao: PlayerSpeedDao
 ) {
     /**
-     * Only SQLException becomes Left; any other exception still propagates to the caller.
+     * Only SQL database exceptions become Left; any other exception still propagates to the caller.
      */
     suspend fun insertPlayerSpeed(playerSpeedEntity: PlayerSpeedEntity): Either<SQLException, Unit> = try {
         Either.Right(playerSpeedDao.insertPlayerSpeed(playerSpeedEntity))
     } catch (e: SQLException) {
         Either.Left(e)
+    } catch (e: AndroidSQLException) {
+        Either.Left(SQLException(e))
     }
 
     /**
@@ -24,12 +27,16 @@ class PlayerSettingsLocalDataSource(
         Either.Right(playerSpeedDao.getPlayerSpeed(artId))
     } catch (e: SQLException) {
         Either.Left(e)
+    } catch (e: AndroidSQLException) {
+        Either.Left(SQLException(e))
     }
 
     suspend fun getAllNotSynced(): Either<SQLException, List<PlayerSpeedEntity>> = try {
         Either.Right(playerSpeedDao.getAllNotSynced())
     } catch (e: SQLException) {
         Either.Left(e)
+    } catch (e: AndroidSQLException) {
+        Either.Left(SQLException(e))
     }
 
     /**
@@ -39,11 +46,15 @@ class PlayerSettingsLocalDataSource(
         Either.Right(playerSpeedDao.updateSynced(artId))
     } catch (e: SQLException) {
         Either.Left(e)
+    } catch (e: AndroidSQLException) {
+        Either.Left(SQLException(e))
     }
 
     suspend fun clear(): Either<SQLException, Unit> = try {
         Either.Right(playerSpeedDao.clear())
     } catch (e: SQLException) {
         Either.Left(e)
+    } catch (e: AndroidSQLException) {
+        Either.Left(SQLException(e))
     }
 }
