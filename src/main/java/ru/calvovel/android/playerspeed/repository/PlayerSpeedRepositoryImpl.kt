@@ -66,7 +66,9 @@ class PlayerSpeedRepositoryImpl(
         val unsynced = playerSettingsLocalDataSource.getAllNotSynced().rightOrNull()?.map { it.mapToDomain() } ?: return
         unsynced.forEach {
             val result = playerSettingsRemoteDataSource.syncPlayerSpeed(it)
-            if (result is Either.Right) {
+            if (result is Either.Right &&
+                playerSettingsLocalDataSource.getPlayerSpeed(it.artId).rightOrNull()?.mapToDomain() == it
+            ) {
                 // Only rows the remote accepted are marked synced, so failed ones are retried next
                 // sync.
                 playerSettingsLocalDataSource.updateSyncStatus(it.artId)
