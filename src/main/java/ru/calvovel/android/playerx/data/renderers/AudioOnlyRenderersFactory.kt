@@ -7,6 +7,7 @@ import androidx.media3.common.util.UnstableApi
 import androidx.media3.exoplayer.DefaultRenderersFactory
 import androidx.media3.exoplayer.Renderer
 import androidx.media3.exoplayer.audio.AudioRendererEventListener
+import androidx.media3.exoplayer.audio.DefaultAudioSink
 import androidx.media3.exoplayer.audio.MediaCodecAudioRenderer
 import androidx.media3.exoplayer.mediacodec.MediaCodecSelector
 import androidx.media3.exoplayer.metadata.MetadataOutput
@@ -36,9 +37,12 @@ class AudioOnlyRenderersFactory(private val context: Context) : DefaultRenderers
         return arrayOf(
             MediaCodecAudioRenderer(
                 context,
+                getCodecAdapterFactory(),
                 MediaCodecSelector.DEFAULT,
+                false,
                 eventHandler,
-                audioRendererEventListener
+                audioRendererEventListener,
+                DefaultAudioSink.Builder(context).setEnableFloatOutput(true).build()
             )
         )
     }
