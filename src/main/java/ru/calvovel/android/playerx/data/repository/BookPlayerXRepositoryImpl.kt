@@ -114,7 +114,10 @@ class BookPlayerXRepositoryImpl(
                 if (book.isAudioSerial) chapters.withEpisodeGapFlags(book) else chapters
             }
             ?.toMutableList()
-            ?: return@withContext null
+            ?: run {
+                updateMap(null)
+                return@withContext null
+            }
 
         val bookWithListenPosition = resolveListenPosition(book, playerChapters)
             ?.let { listenPosition -> book.copy(
@@ -125,7 +128,7 @@ class BookPlayerXRepositoryImpl(
             ?: book
 
         logger.d(LOG_TAG, "Book listenPosition position ${bookWithListenPosition.listenPosition}")
-        val currentChapterIndex = if (readReportOwnerShipType == IS_FRAGMENT) {
+        var currentChapterIndex = if (readReportOwnerShipType == IS_FRAGMENT) {
             0
         } else {
             bookWithListenPosition.listenPosition?.chapterIndex?.takeIf { it >= 0 } ?: 0
@@ -137,9 +140,9 @@ class BookPlayerXRepositoryImpl(
             }
             if (podcastPlayerXRepository.hasPrevEpisode(book)) {
                 // The previous-episode stub is inserted at the front after currentChapterIndex was
-                // computed. With both stubs present and currentChapterIndex 0, the content
-                // position still points at index 0, which is now the stub.
+                // computed, so the index is shifted by one to keep pointing at the listened chapter.
                 playerChapters.add(0, PlayerChapter.PODCAST_STUB)
+                currentChapterIndex++
             }
             // Stubs shift the list, so non-trial chapters get their list position as index again.
             // For example, a leading stub moves a chapter from 0 to 1. Trial chapters keep their
