@@ -32,6 +32,7 @@ class PlaySoundAssetsRepositoryImpl(
 
             runCatching {
                 val sfx = MediaPlayer()
+                try {
                 // openFd works only for assets stored uncompressed in the APK.
                 val assetFileDescriptor = context.assets.openFd(path)
 
@@ -52,9 +53,12 @@ class PlaySoundAssetsRepositoryImpl(
 
                 // Suspend until the sound has finished playing
                 withContext(coroutineDispatcherProvider.io()) {
-                    // Waits out the sound length; the MediaPlayer is never released, and book
+                    // Waits out the sound length; the MediaPlayer is then released, but book
                     // playback does not resume afterwards.
                     delay(sfx.duration.toLong())
+                }
+                } finally {
+                    sfx.release()
                 }
             }.onFailure {
                 // Failures such as a missing asset are only printed, so playSound never throws for
