@@ -104,7 +104,7 @@ class CheckLastPositionWithServerScenario(
         }
 
         val chapterIndex = serverBookmark.resolveChapterIndexOrOutOfRange(player.chapters)
-        if (chapterIndex < -1 || chapterIndex >= player.chapters.size) {
+        if (chapterIndex < 0 || chapterIndex >= player.chapters.size) {
             logger.w(tag, "Broken bookmark! There is no such chapter in current book")
             return@withContext
         }
