@@ -85,13 +85,13 @@ class CheckLastPositionWithServerUseCase(
             }
         }
 
-        // Indexing with chapterIndex assumes the checks above leave it within the chapters list.
-        val chapter = bookPlayerX.chapters[serverBookmark.chapterIndex]
+        // The fragment chapter (index -1) has no entry in the chapters list, so chapter is null for it.
+        val chapter = bookPlayerX.chapters.getOrNull(serverBookmark.chapterIndex)
         logger.d(TAG, "server bookmark second: ${serverBookmark.second}")
-        logger.d(TAG, "chapter second: ${chapter.durationInSec}")
+        logger.d(TAG, "chapter second: ${chapter?.durationInSec}")
         // A chapter duration of zero or less is treated as unknown, so only the negative-second
         // check applies to it.
-        if (serverBookmark.second < 0 || chapter.durationInSec > 0 && serverBookmark.second > chapter.durationInSec) {
+        if (serverBookmark.second < 0 || chapter != null && chapter.durationInSec > 0 && serverBookmark.second > chapter.durationInSec) {
             logger.w(TAG, "Broken bookmark! Time of chapter is wrong")
             return@withContext
         }
