@@ -11,6 +11,6 @@ import kotlin.jvm.functions.Function1;
 public final class DownloadCursorMapper implements Function1 {
     @Override
     public final Object invoke(Object obj) {
-        return DownloadDBDataSource$getAllDownloads$2.toDownload((DownloadCursor) obj);
+        return ((DownloadCursor) obj).getDownload();
     }
 }
