@@ -56,10 +56,10 @@ class DownloadStateDataSource(
         // The lock keeps the last-state check, the emit and the history update atomic, so two
         // callers cannot both pass the check against the same last entry.
         mutexBookEvents.withLock {
-            val last = _bookDownloadStateHistory.lastOrNull()
+            val last = _bookDownloadStateHistory.lastOrNull { it.bookId == state.bookId }
             // A Downloading state for the same book right after a terminal one is dropped and only
-            // logged, so a late progress update cannot reopen a finished download. Only the most
-            // recent history entry is checked.
+            // logged, so a late progress update cannot reopen a finished download. Only the
+            // history entry of the same book is checked.
             if (state.bookId == last?.bookId && last is BookDownloadState.TerminalState && state is BookDownloadState.Downloading) {
                 logger.w(
                     "player_x",
