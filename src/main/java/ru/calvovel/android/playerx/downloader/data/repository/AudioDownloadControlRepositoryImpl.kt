@@ -327,11 +327,11 @@ class AudioDownloadControlRepositoryImpl internal constructor(
     }
 
     internal suspend fun resumeDownload() {
-        val serviceStatus = serviceStatusAtomic.get()
+        val serviceStatus = serviceStatusAtomic.getAndSet(ServiceStatus.CREATING)
         logger.d(LOGGER_TAG, "resumeDownload. Status = $serviceStatus")
         // Guards against overlapping service start requests. While the status is CREATING, further
         // resume calls return without sending anything. The status stays CREATING until
-        // setupServiceStatus replaces it.
+        // setupServiceStatus replaces it, or is restored if no start command could be sent.
         if (serviceStatus == ServiceStatus.CREATING) {
             logger.d(LOGGER_TAG, "Service in creating. Return")
             return
@@ -339,15 +339,20 @@ class AudioDownloadControlRepositoryImpl internal constructor(
         // The status is set before switching to the UI thread. A concurrent call arriving during
         // the switch then sees CREATING and bails out.
         serviceStatusAtomic.set(ServiceStatus.CREATING)
+        var started = false
         withContext(coroutineScopeDispatcherProvider.ui()) {
             if (availableStartService()) {
                 logger.d(LOGGER_TAG, "availableStartService for resume download")
                 tryBackgroundFirst { foreground ->
                     DownloadService.sendResumeDownloads(context, AudioDownloadService::class.java, foreground)
+                    started = true
                 }
             } else {
                 logger.d(LOGGER_TAG, "restricted StartService for resume download")
             }
+        }
+        if (!started) {
+            serviceStatusAtomic.compareAndSet(ServiceStatus.CREATING, serviceStatus)
         }
     }
 
