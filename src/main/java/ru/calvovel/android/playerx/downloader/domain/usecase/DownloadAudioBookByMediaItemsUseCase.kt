@@ -70,9 +70,9 @@ class DownloadAudioBookByMediaItemsUseCase(
         val chapters = orderedList
             .filterNot { it.isPodcastStub }
             .filter { isActualArtFile(it) }
-            .map { mediaItem ->
+            .mapNotNull { mediaItem ->
             DownloadChapter(
-                chapterId = mediaItem.mediaId.toLong(),
+                chapterId = mediaItem.mediaId.toLongOrNull() ?: return@mapNotNull null,
                 title = mediaItem.mediaMetadata.title?.toString() ?: "",
                 url = mediaItem.localConfiguration?.uri ?: Uri.EMPTY,
                 isFragment = mediaItem.chapter?.isTrial ?: false
