@@ -2,6 +2,7 @@ package ru.calvovel.android.playerx.downloader.domain.usecase
 
 import androidx.media3.common.util.UnstableApi
 import com.google.firebase.crashlytics.FirebaseCrashlytics
+import kotlin.coroutines.cancellation.CancellationException
 import ru.calvovel.android.playerx.downloader.data.datasource.DownloadDBDataSource
 
 /**
@@ -16,10 +17,12 @@ class GetRelinkedChapterCacheKeysUseCase(
      * @return relinked cacheKeys for all contents.
      */
     suspend operator fun invoke(fileIds: Collection<Long>): Map<Long, String> {
-        // Any failure, including a cancellation thrown here, is sent to Crashlytics and turned
+        // Any failure other than a cancellation is sent to Crashlytics and turned
         // into an empty map, so callers cannot tell an error from having no relinked keys.
         return try {
             downloadDBDataSource.getRelinkedCacheKeys(fileIds)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             firebaseCrashlytics.recordException(e)
             mapOf()
