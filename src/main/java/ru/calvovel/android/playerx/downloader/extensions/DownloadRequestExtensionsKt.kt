@@ -26,12 +26,14 @@ suspend fun DownloadManager.awaitInitialization() {
     }
     // The listener removes itself on the first callback, so it resumes the continuation once.
     return suspendCancellableCoroutine<Unit> { cont ->
-        this.addListener(object : DownloadManager.Listener {
+        val listener = object : DownloadManager.Listener {
             override fun onInitialized(downloadManager: DownloadManager) {
                 downloadManager.removeListener(this)
                 cont.safeResume(Unit)
             }
-        })
+        }
+        this.addListener(listener)
+        cont.invokeOnCancellation { this.removeListener(listener) }
     }
 }
 
