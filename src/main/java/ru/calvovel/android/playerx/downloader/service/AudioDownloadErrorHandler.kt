@@ -188,13 +188,13 @@ class AudioDownloadErrorHandler(
      */
     fun handleNotEnoughSpace(downloadManager: DownloadManager) {
         scope.launch {
-            // The isLocked check is not atomic with withLock; two coroutines can both pass it, and
-            // the second then waits on the lock and reports again after the first finishes.
-            if (mutexNotEnoughSpace.isLocked) {
+            // tryLock checks and takes the lock in one step, so only one coroutine per burst
+            // gets past it and reports.
+            if (!mutexNotEnoughSpace.tryLock()) {
                 return@launch
             }
 
-            mutexNotEnoughSpace.withLock {
+            try {
                 firebaseCrashlytics.setCustomKey("non_fatal_priority", "info")
                 firebaseCrashlytics.recordException(NotEnoughSpaceException())
                 // The UI-side work runs on the ui dispatcher; the closure element is passed as
@@ -209,6 +209,8 @@ class AudioDownloadErrorHandler(
                 // The delay runs while the lock is still held, so it is what keeps later calls out
                 // for 3000 ms.
                 delay(DELAY_BETWEEN_NO_ENOUGH_SPACE_ERROR)
+            } finally {
+                mutexNotEnoughSpace.unlock()
             }
         }
     }
