@@ -78,6 +78,13 @@ class EncryptedFileDataSource : DataSource {
                 )
                 cipherInputStream = CipherInputStream(inputStream, cipher)
                 cipherInputStream?.read(ByteArray(16))
+                val lead = ByteArray((position - skip).toInt())
+                var leadRead = 0
+                while (leadRead < lead.size) {
+                    val n = cipherInputStream!!.read(lead, leadRead, lead.size - leadRead)
+                    if (n < 0) throw EOFException()
+                    leadRead += n
+                }
                 if (bytesRemaining < 0) {
                     throw EOFException()
                 }
@@ -103,7 +110,7 @@ class EncryptedFileDataSource : DataSource {
         if (readLength == 0) {
             return 0
         }
-        if (bytesRemaining == 0L || inputStream!!.available() == 0)
+        if (bytesRemaining == 0L)
             return C.RESULT_END_OF_INPUT
         return try {
             val bytesRead = cipherInputStream!!.read(
