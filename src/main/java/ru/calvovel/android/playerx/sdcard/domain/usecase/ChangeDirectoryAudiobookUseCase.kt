@@ -29,7 +29,7 @@ class ChangeDirectoryAudiobookUseCase(
 
         // Rethrowing aborts the move before deleteRecursively, so a failed copy leaves the source
         // intact and the flag unchanged.
-        srcDir.copyRecursively(dstDir, overwrite = true) { file, ex ->
+        if (srcDir.exists()) srcDir.copyRecursively(dstDir, overwrite = true) { file, ex ->
             throw ex
         }
         srcDir.deleteRecursively()
