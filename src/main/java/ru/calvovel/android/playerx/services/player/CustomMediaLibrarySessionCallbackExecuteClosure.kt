@@ -14,13 +14,18 @@ internal class CustomMediaLibrarySessionCallbackExecuteClosure<T>(
 ) : suspend (CoroutineScope) -> Unit {
 
     /**
-     * Runs as the body of a coroutine; the future is completed only after the wait and the action
-     * both finish.
+     * Runs as the body of a coroutine; the future is set with the result once the wait and the
+     * action both finish, or failed if either of them throws or is cancelled.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        // A null job means nothing to wait for, so the action starts at once.
-        jobInitWait?.join()
-        val result = action.invoke()
-        settableFuture.set(result)
+        try {
+            // A null job means nothing to wait for, so the action starts at once.
+            jobInitWait?.join()
+            val result = action.invoke()
+            settableFuture.set(result)
+        } catch (e: Throwable) {
+            settableFuture.setException(e)
+            throw e
+        }
     }
 }
