@@ -16,7 +16,7 @@ internal fun Player.applyMediaItems(mediaItems: List<MediaItem>) {
         playerMediaItems.isEmpty() -> setMediaItems(mediaItems, false)
         // Book ids come from the first item whose URI parses; two lists where neither parses
         // compare equal as null.
-        audioBookId(playerMediaItems) != audioBookId(mediaItems) -> setMediaItems(mediaItems, false)
+        audioBookId(playerMediaItems) != audioBookId(mediaItems) -> setMediaItems(mediaItems, true)
         isAppendedTo(playerMediaItems, mediaItems) -> addMediaItems(
             playerMediaItems.size,
             mediaItems.subList(playerMediaItems.size, mediaItems.size),
