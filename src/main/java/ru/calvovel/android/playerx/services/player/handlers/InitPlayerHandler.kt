@@ -16,9 +16,9 @@ internal class InitPlayerHandler(
 ) : CommandHandler {
 
     override suspend fun handle(): Int {
-        withContext(coroutineDispatcherProvider.io()) {
+        val result = withContext(coroutineDispatcherProvider.io()) {
             // Reads the current book with refreshBook = true; when there is none, handling stops before
-            // any playlist setup, though handle still returns 0.
+            // any playlist setup and handle returns -2.
             val book = bookPlayerXRepository.getCurrentBookForPlayer(
                 refreshBook = true
             ) ?: return@withContext -2
@@ -42,8 +42,9 @@ internal class InitPlayerHandler(
                     player.initPlayerPlaylist(mediaItemList, seekTo)
                 }
             }
+            0
         }
 
-        return 0
+        return result
     }
 }
