@@ -31,6 +31,7 @@ class FragmentTrackerInteractor(
     private val bgScope = CoroutineScope(coroutineDispatcherProvider.io())
 
     private var isAlreadyTrackedStartListenFragment = false
+    @Volatile
     private var isAlreadyTrackedFragmentFinish = false
     private var isAlreadyTrackedQuarter = false
     private var isAlreadyTrackedHalf = false
@@ -119,14 +120,14 @@ class FragmentTrackerInteractor(
     override fun onPlaybackStateChanged(playbackState: Int) {
         // 4 is the player's "ended" state
         if (playbackState == 4 && player.mediaItemCount > 0 && !isAlreadyTrackedFragmentFinish) {
+            val bookPlayerX = bookPlayerXRepository.bookPlayerXFlow.value ?: return
+            // The flag is set on the callback thread before the send starts, so another ended
+            // state arriving meanwhile does not launch a second send.
+            isAlreadyTrackedFragmentFinish = true
             bgScope.launch {
-                val bookPlayerX = bookPlayerXRepository.bookPlayerXFlow.value ?: return@launch
                 sendFragmentAnalyticsEvent("end_listen_fragment", getUserUseCase()?.userId, bookPlayerX.book.hubId)
                 sendFragmentAnalyticsEvent("percentage_of_listen", getUserUseCase()?.userId, bookPlayerX.book.hubId, HUNDRED_PERCENT)
                 playerAnalytics.trackPlayerFragmentEnd(bookPlayerX.book.hubId)
-                // The flag is set only after all three events are sent inside the coroutine, so
-                // another ended state arriving before then can launch a second send.
-                isAlreadyTrackedFragmentFinish = true
             }
         }
     }
