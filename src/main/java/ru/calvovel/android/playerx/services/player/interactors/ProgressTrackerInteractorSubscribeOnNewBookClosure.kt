@@ -12,7 +12,7 @@ internal class ProgressTrackerInteractorSubscribeOnNewBookClosure(
     override suspend fun emit(value: History<BookPlayerX?>) {
 
         // Wait until the player data becomes valid, pausing between attempts
-        while (!(interactor.playerXDataRepository.getCurrentDataPlayer()?.isValid == true)) {
+        while (value.current != null && !(interactor.playerXDataRepository.getCurrentDataPlayer()?.isValid == true)) {
             delay(50L)
         }
 
