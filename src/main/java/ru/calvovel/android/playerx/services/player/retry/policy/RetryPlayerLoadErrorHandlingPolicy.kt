@@ -26,7 +26,7 @@ class RetryPlayerLoadErrorHandlingPolicy(
 ) : DefaultLoadErrorHandlingPolicy() {
 
     private fun LoadErrorInfo.asString() =
-        "ErrorCount: ${errorCount}, Uri: ${loadEventInfo.uri}, Exception message: ${exception.message}"
+        "ErrorCount: ${errorCount}, Uri: ${loadEventInfo.uri.removeSid()}, Exception message: ${exception.message}"
 
     private fun Throwable.audioHttpCodeOrNull(): Int? {
         return when (this) {
