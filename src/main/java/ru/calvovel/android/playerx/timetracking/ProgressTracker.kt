@@ -112,22 +112,26 @@ class ProgressTracker(
         // not carried over to the next event.
         setStartListeningPosition(positionEnd)
 
+        val reportBookId = bookId
+        val ownerShipType = readReportOwnerShipType
+        val draft = isDraft
+        val anyPodcast = isAnyPodcast
         bgScope.launch {
             // The check runs inside the coroutine, but diffSec and allowedDiff are captured first;
-            // bookId and the other fields are read later and can change in between.
+            // bookId and the other book fields are captured too, so later changes do not affect them.
             if (diffSec <= allowedDiff) {
                 val progress = ReadReportDomain(
-                    bookId = bookId,
+                    bookId = reportBookId,
                     consumptionQuantity = diffSec.toLong(),
                     promille = progressPercentage,
                     artType = ReadReportArtType.AUDIO,
                     eventsCount = 0L,
-                    ownershipType = readReportOwnerShipType,
+                    ownershipType = ownerShipType,
                     readAt = timeUtils.getCurrentTime(),
-                    isDraft = isDraft,
+                    isDraft = draft,
                     chapterIndex = if (
-                        readReportOwnerShipType == ReadReportOwnerShipType.IS_FRAGMENT ||
-                        isAnyPodcast ||
+                        ownerShipType == ReadReportOwnerShipType.IS_FRAGMENT ||
+                        anyPodcast ||
                         !isChapterStatisticsEnabledUseCase()
                     ) {
                         // Fragments, podcasts, or chapter statistics turned off never get a
