@@ -278,10 +278,10 @@ class PlayerXViewModel(
                 .collect { playerStateData ->
 
                     val newState = when (playerStateData) {
-                        // Both PlayingStart and PlayingStop map to the PLAY button state, Idle
+                        // PlayingStart maps to the PLAY button state, PlayingStop to PAUSE, Idle
                         // shows LOADING, and every other player state shows PAUSE.
-                        PlayerState.PlayingStart,
-                        PlayerState.PlayingStop -> PlayPauseButtonView.State.PLAY
+                        PlayerState.PlayingStart -> PlayPauseButtonView.State.PLAY
+                        PlayerState.PlayingStop -> PlayPauseButtonView.State.PAUSE
                         PlayerState.Idle -> PlayPauseButtonView.State.LOADING
                         else -> PlayPauseButtonView.State.PAUSE
                     }
