@@ -54,12 +54,12 @@ fun PlayerBookmarkDialog(onDialogClosed: () -> Unit, isVisible: Boolean, isAdded
             ) {
                 Image(
                     imageVector = ImageVector.vectorResource(CommonsR.drawable.ic_bookmark_added_dialog),
-                    contentDescription = stringResource(StringsR.string.player_bookmark_added),
+                    contentDescription = stringResource(if (isAdded) StringsR.string.player_bookmark_added else StringsR.string.reader_bookmark_removed),
                     modifier = Modifier
                         .size(240.dp)
                         .testTag("PLAYER_LAYOUT_PLAYER_BOOKMARK_DIALOG_ICON_TAG")
                 )
-                // Only the text follows isAdded; the icon and its content description always use
+                // The text and the icon's content description follow isAdded; the icon always uses
                 // the added variant, even for a removal.
                 Text(
                     text = stringResource(if (isAdded) StringsR.string.player_bookmark_added else StringsR.string.reader_bookmark_removed),
