@@ -109,10 +109,10 @@ fun PlayerPlaybackSpeedPlaybackView(
             speedListState.requestScrollToItem(index)
         }
     }
-    // Applies the scrolled-to speed once dragging has stopped for a while.
-    LaunchedEffect(isFocused) {
+    // Applies the scrolled-to speed once dragging and scrolling have stopped for a while.
+    LaunchedEffect(isFocused, speedListState.isScrollInProgress) {
         delay(DELAY_FOR_FLING)
-        if (!isFocused && previousSpeed != currentSpeed.floatValue) {
+        if (!isFocused && !speedListState.isScrollInProgress && previousSpeed != currentSpeed.floatValue) {
             // false marks a speed chosen by scrolling. The buttons report their speed with true.
             onSelectPlaybackSpeed.invoke(currentSpeed.floatValue, false)
         }
