@@ -107,7 +107,7 @@ fun PlayerControlsView(
             textStyle = LitresTextStyles.bodyL,
             contentDescription = stringResource(id = StringsR.string.seek_15_sec_backward_content_description),
             rewindDirection = RewindDirection.BACKWARD,
-            enabled = !isFirstChapter,
+            enabled = true,
             value = backSeekSeconds
         )
 
@@ -131,7 +131,7 @@ fun PlayerControlsView(
             contentDescription = stringResource(id = StringsR.string.seek_forward_content_description),
             rewindDirection = RewindDirection.FORWARD,
             value = forwardSeekSeconds,
-            enabled = !isFirstChapter
+            enabled = true
         )
 
         // next chapter button
@@ -145,7 +145,7 @@ fun PlayerControlsView(
             } else {
                 MaterialTheme.colorScheme.contentGray4
             },
-            enabled = !isFirstChapter && !isLastChapter,
+            enabled = !isLastChapter,
             onClick = onSeekNextChapter
         )
     }
