@@ -116,8 +116,8 @@ fun PlayerSpeedViewPreview() {
 // Whole number when the value rounded to one decimal has no fraction, otherwise the rounded value
 fun Float.toIntOrFloat(): Number {
     val rounded = round(1).toFloat()
-    val whole = toInt()
-    // The truncated value is compared with the rounded one. For 2.0 both are 2, so the Int 2 is
+    val whole = rounded.toInt()
+    // The whole part of the rounded value is compared with it. For 2.0 both are 2, so the Int 2 is
     // returned and displays as "2" rather than "2.0". For 1.5 they differ (1.5 against 1), so 1.5
     // is returned.
     if (rounded == whole.toFloat()) {
