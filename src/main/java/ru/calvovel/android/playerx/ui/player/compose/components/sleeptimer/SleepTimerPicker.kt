@@ -151,7 +151,7 @@ fun PickerPreview(
     modifier: Modifier = Modifier
 ) {
     SleepTimerPicker(
-        items = persistentListOf(),
+        items = persistentListOf("1", "2", "3", "4", "5"),
         modifier = modifier.width(100.dp)
     )
 }
