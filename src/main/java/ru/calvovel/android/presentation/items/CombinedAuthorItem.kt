@@ -8,10 +8,10 @@ class CombinedAuthorItem(val persons: List<PersonListInfo>,
                          val screen: String): DelegateAdapterItem {
 
     /**
-     * No single id exists for a group, so the id comes from hashCode; equal lists give equal ids
+     * No single id exists for a group, so the id comes from the persons list hashCode; equal lists give equal ids
      * only if equals is consistent.
      */
-    override fun id(): Long = hashCode().toLong()
+    override fun id(): Long = persons.hashCode().toLong()
 
     override fun content(): Any = persons
 }
