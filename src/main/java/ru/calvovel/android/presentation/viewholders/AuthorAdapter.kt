@@ -88,9 +88,10 @@ internal class AuthorAdapter :
                     }
 
             // Here we can set all popular genres or all popular books.
+            binding.tvAdditionalInfoSearchItem.text = null
             additionalInfoTitle?.let {
-                // When neither list has entries the text is not set, so a recycled holder keeps
-                // the previous author's line.
+                // When neither list has entries the text stays cleared, so a recycled holder
+                // does not show the previous author's line.
                 binding.tvAdditionalInfoSearchItem.text = SpannableStringBuilder(
                     "$it ${TextUtils.join(", ", additionalInfoItems.orEmpty())}"
                 ).apply {
@@ -118,6 +119,7 @@ internal class AuthorAdapter :
             } ?: run {
                 // Without a cover the placeholder is set directly, replacing an image left from a
                 // previous bind.
+                Glide.with(viewHolder.itemView).clear(binding.ivSearchItem)
                 binding.ivSearchItem.setImageDrawable(
                     ContextCompat.getDrawable(
                         binding.ivSearchItem.context,
