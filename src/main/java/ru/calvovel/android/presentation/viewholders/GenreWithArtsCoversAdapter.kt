@@ -45,12 +45,15 @@ class GenreWithArtsCoversAdapter:
             viewHolder.binding.ivItemGenreThird
         )
         // Cover i goes to slot i, and only indices present in topArts are loaded. With 2 arts, the
-        // third slot is left untouched. Arts beyond the third are ignored.
+        // third slot is cleared. Arts beyond the third are ignored.
         iconList.forEachIndexed { index, imageView ->
             if (model.genre.topArts.size > index) {
                 // Glide.with(itemView) ties the request to the view's lifecycle, and the load
                 // completes asynchronously.
                 Glide.with(viewHolder.itemView).load(model.genre.topArts[index].coverUrl).into(imageView)
+            } else {
+                Glide.with(viewHolder.itemView).clear(imageView)
+                imageView.setImageDrawable(null)
             }
         }
     }
