@@ -88,8 +88,8 @@ class SearchCorrectionAdapter : DelegateAdapter<SearchCorrectionItem, SearchCorr
      */
     private fun findBoldingIndexes(model: SearchCorrectionItem, startIndex: Int): ArrayList<Pair<Int, Int>> {
         var currentIndex = startIndex
-        // The tokenizer drops empty tokens, so repeated spaces shift the offsets away from the
-        // displayed text.
+        // The tokenizer drops empty tokens, so each word's offset is looked up in the displayed
+        // text.
         val tokenizer = StringTokenizer(model.correctionInfo.sourceQuery, " ")
         val sourceTokens: MutableList<String> = ArrayList()
         while (tokenizer.hasMoreTokens()) {
@@ -105,6 +105,7 @@ class SearchCorrectionAdapter : DelegateAdapter<SearchCorrectionItem, SearchCorr
         val bolding = ArrayList<Pair<Int, Int>>()
         for (i in sourceTokens.indices) {
             val token = sourceTokens[i]
+            currentIndex = startIndex + model.correctionInfo.sourceQuery.indexOf(token, currentIndex - startIndex)
             val correctToken =
                 if (i < correctedTokens.size) correctedTokens[i] else null
             if (!TextUtils.equals(
@@ -112,7 +113,7 @@ class SearchCorrectionAdapter : DelegateAdapter<SearchCorrectionItem, SearchCorr
                     correctToken
                 )
             ) bolding.add(Pair(currentIndex, currentIndex + token.length))
-            // Adds one for the single space assumed between words.
+            // Moves past the word and at least one separating space.
             currentIndex += token.length + 1
         }
         return bolding
