@@ -52,6 +52,11 @@ class SequenceAdapter: DelegateAdapter<SequenceItem, SequenceAdapter.SequenceHol
                     sequenceBookCount
                 )
             }
+            with(binding) {
+                Glide.with(itemView).clear(ivSequenceFirstBookSearchItem)
+                Glide.with(itemView).clear(ivSequenceSecondBookSearchItem)
+                Glide.with(itemView).clear(ivSequenceThirdBookSearchItem)
+            }
             // topArts may be null. A null list and an empty list both skip every cover load.
             val imageList = model.sequence.topArts?.map {
                 it.coverUrl
