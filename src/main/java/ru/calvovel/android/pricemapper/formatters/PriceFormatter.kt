@@ -37,7 +37,7 @@ class PriceFormatter {
      */
     fun concatPriceWithCurrency(price: Float, currency: Currency): String {
         val formatter =
-            if (abs(price) % 1 < EPSILON) wholeFormat
+            if (abs(price) % 1 < EPSILON || abs(price) % 1 > 1 - EPSILON) wholeFormat
             else decimalFormat
 
         return String.format(
