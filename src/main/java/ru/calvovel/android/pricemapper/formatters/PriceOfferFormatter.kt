@@ -215,7 +215,7 @@ class PriceOfferFormatter(
         offerStyleConfig: OfferStyleConfig,
     ): PriceOffer.SoonInMarket {
         val availableCode = 6
-        val textItem = when (info.available) {
+        var textItem = when (info.available) {
             // Only available code 6 shows a dated "available on" text; every other code falls back
             // to the generic soon-in-market string.
             availableCode -> {
@@ -231,9 +231,8 @@ class PriceOfferFormatter(
             }
             else -> resourcesProvider.getString(R.string.soon_in_market_tab)
         }
-        // The result of lowercase is discarded, so textItem keeps its original case in the span
-        // below.
-        textItem.lowercase(Locale.ROOT)
+        // textItem is lowercased before it is used in the span below.
+        textItem = textItem.lowercase(Locale.ROOT)
         val colorStringRes = ru.calvovel.android.commons.R.attr.colorContentGray2
 
         val spannedString = SpannableString(textItem).apply {
