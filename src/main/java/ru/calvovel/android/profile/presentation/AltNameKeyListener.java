@@ -23,7 +23,7 @@ public final class AltNameKeyListener implements View.OnKeyListener {
         String obj = profileEditInfoFragment.lastNameEdit.getText().toString();
         User user = profileEditInfoFragment.accountProvider.getValue().getUser();
         // Saves only on a change; with no user nothing is saved, but Enter is still consumed.
-        if (user != null && !TextUtils.equals(user.getFirstName(), obj)) {
+        if (user != null && !TextUtils.equals(user.getLastName(), obj)) {
             profileEditInfoFragment.saveChanges(profileEditInfoFragment.collectChangedFields());
             profileEditInfoFragment.hideKeyBoard(profileEditInfoFragment.lastNameEdit);
         }
