@@ -39,7 +39,9 @@ public final class BitmapLoadOnSubscribe implements Observable.OnSubscribe {
         } catch (InterruptedException e) {
             // Restores the interrupt flag so the pool thread can see it.
             Thread.currentThread().interrupt();
-        } catch (ExecutionException ignored) {
+            ((Subscriber) obj).onError(e);
+        } catch (ExecutionException e) {
+            ((Subscriber) obj).onError(e);
         }
     }
 }
