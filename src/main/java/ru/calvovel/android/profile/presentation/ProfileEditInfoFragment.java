@@ -325,8 +325,8 @@ public class ProfileEditInfoFragment extends BaseFragment implements
      * @param socNet SocNet code, just load pic
      */
     public final void loadPicFromSocnet(final SocNet socNet) {
-        // Only one social picture load runs at a time. The flag is cleared in applyAvatar, which
-        // runs only on success, so a failed load leaves it set.
+        // Only one social picture load runs at a time. The flag is cleared in applyAvatar on
+        // success and in the error handler on failure.
         if(loadingPic) {
             return;
         }
@@ -339,7 +339,10 @@ public class ProfileEditInfoFragment extends BaseFragment implements
         Analytics.INSTANCE.getAppAnalytics().trackEventAsync("On the screen", "Upload_photo", "from_"+socNet);
         subscription = profileDependencyProvider.getValue().getPicFromSocnet(socNet)
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(this::applyAvatar, throwable -> logger.getValue().e(throwable));
+                    .subscribe(this::applyAvatar, throwable -> {
+                        loadingPic = false;
+                        logger.getValue().e(throwable);
+                    });
     }
 
     /**
@@ -490,7 +493,7 @@ public class ProfileEditInfoFragment extends BaseFragment implements
         // The check uses the live focus of both fields, not the event flag, so moving from one
         // name field to the other counts as still focused.
         if(!(lastNameEdit.hasFocus() || nameEdit.hasFocus())) {
-            windowInsetsController.show(WindowInsetsCompat.Type.ime());
+            windowInsetsController.hide(WindowInsetsCompat.Type.ime());
         }
 
         // Losing focus saves the form, so an edit is kept even without pressing Done or submit.
