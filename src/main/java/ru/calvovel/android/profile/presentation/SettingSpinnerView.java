@@ -56,6 +56,8 @@ public class SettingSpinnerView extends LinearLayout {
      */
     public boolean isDialogShown = false;
 
+    private AlertDialog valuesDialog;
+
     /**
      * Resolved lazily, so the lookup only happens when a dialog is first built.
      */
@@ -158,6 +160,7 @@ public class SettingSpinnerView extends LinearLayout {
         alertDialogBuilder.setPositiveButton(ru.calvovel.android.strings.R.string.reader_setting_spinner_save, new SpinnerConfirmListener(this))
                 .setSingleChoiceItems(values, selectedIndex, new NoOpClickListener());
         AlertDialog dialog = alertDialogBuilder.create();
+        valuesDialog = dialog;
         DialogEinkKt.applyEinkBackground(dialog);
         DialogEinkKt.applyEinkButtonsStyleIfNeeded(dialog, configProvider.getValue().isEink());
 
@@ -196,6 +199,15 @@ public class SettingSpinnerView extends LinearLayout {
 
     public void showBottomLine() {
         bottomLine.setVisibility(VISIBLE);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (valuesDialog != null && valuesDialog.isShowing()) {
+            valuesDialog.dismiss();
+        }
+        valuesDialog = null;
+        super.onDetachedFromWindow();
     }
 
     @Nullable
