@@ -15,7 +15,7 @@ public final class SpinnerSaveListener implements DialogInterface.OnClickListene
     public final void onClick(DialogInterface dialogInterface, int i) {
         SettingSpinnerView settingSpinnerView = this.spinner;
         // Cleared first so saved state will not reopen the dialog.
-        settingSpinnerView.dialogOpen = false;
+        settingSpinnerView.isDialogShown = false;
         int checkedItemPosition = ((AlertDialog) dialogInterface).getListView().getCheckedItemPosition();
         // The listener fires only when the choice really changed; an unchanged pick does nothing.
         if (settingSpinnerView.selectedIndex != checkedItemPosition) {
