@@ -4,6 +4,7 @@ import static org.koin.java.KoinJavaComponent.get;
 import static org.koin.java.KoinJavaComponent.inject;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -952,9 +953,10 @@ public class ProfileFragment extends BaseFragment implements AccountManager.Upda
         // Must run after the settings setup above, which may have made some of these views
         // visible.
         hideItemsForReadFree(view);
+        final Drawable countBackground = binding.tvProfileNotificationsCount.getBackground();
         this.viewModel.getUnreadNotificationCount().observe(getViewLifecycleOwner(), count -> {
-            // A count of 0 hides the badge. Its background is not reset, so once the badge has
-            // become a dot it stays a dot.
+            // A count of 0 hides the badge. A numeric count restores the badge's original
+            // background, so a badge that became a dot shows digits on it again.
             if (!count.getVisible()) {
                 binding.tvProfileNotificationsCount.setVisibility(View.GONE);
             } else {
@@ -963,6 +965,7 @@ public class ProfileFragment extends BaseFragment implements AccountManager.Upda
                 // dot background, so 100 shows a dot, not "100".
                 if (!"99+".equals(count.getText())) {
                     binding.tvProfileNotificationsCount.setText(count.getText());
+                    binding.tvProfileNotificationsCount.setBackground(countBackground);
                 } else {
                     binding.tvProfileNotificationsCount.setText("");
                     binding.tvProfileNotificationsCount.setBackgroundResource(R.drawable.menu_notification_dot);
@@ -1139,6 +1142,9 @@ public class ProfileFragment extends BaseFragment implements AccountManager.Upda
             // avatars can also come from social networks
             if ((currentUser != null && currentUser.getUserPicExt() != null)
                     || AccountManager.getInstance().getUserSocnets().size() != 0) {
+                if (userPicSubscription != null) {
+                    userPicSubscription.unsubscribe();
+                }
                 userPicSubscription = profileDependencyProvider.getValue().getUserPic().subscribe(bitmap -> {
                     binding.userPicImageView.setImageBitmap(bitmap);
                     binding.userPicImageView.setVisibility(View.VISIBLE);
