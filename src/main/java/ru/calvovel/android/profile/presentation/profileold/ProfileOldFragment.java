@@ -155,7 +155,7 @@ public class ProfileOldFragment extends BaseFragment implements AccountManager.U
             } else {
                 // A null part becomes empty; a present first name gets a trailing space, so first
                 // "A" and last "B" give "A B".
-                String firstName = user.getFirstName() == null ? "" : user.getFirstName() + " ";
+                String firstName = TextUtils.isEmpty(user.getFirstName()) ? "" : user.getFirstName() + " ";
                 String lastName = user.getLastName() == null ? "" : user.getLastName();
                 userName = firstName + lastName;
                 if (user.isLibraryUser()) {
