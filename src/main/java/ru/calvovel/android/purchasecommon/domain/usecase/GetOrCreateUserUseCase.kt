@@ -1,5 +1,6 @@
 package ru.calvovel.android.purchasecommon.domain.usecase
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CompletableDeferred
 import ru.calvovel.android.core.annotations.AllOpen
 import ru.calvovel.android.core.di.account.AccountProvider
@@ -32,12 +33,12 @@ class GetOrCreateUserUseCase(
         // attempt.
         val delegate = object : UserAuthDelegate {
             override fun didFailToLogin(login: String, errorCode: Int, reason: String) {
-                removeDelegate()
+                authProvider.removeDelegate(this)
                 deferred.complete(Either.Left(Pair(errorCode, reason)))
             }
 
             override fun userDidLogin() {
-                removeDelegate()
+                authProvider.removeDelegate(this)
                 // Login success implies a user is set; a null here throws rather than returning
                 // Right(null).
                 deferred.complete(Either.Right(requireNotNull(accountProvider.user)))
@@ -53,6 +54,11 @@ class GetOrCreateUserUseCase(
         if (!authProvider.isLoginOrLogoutInProgress()) {
             authProvider.reloginOrCreateAutoUser()
         }
-        return deferred.await()
+        return try {
+            deferred.await()
+        } catch (e: CancellationException) {
+            authProvider.removeDelegate(delegate)
+            throw e
+        }
     }
 }
