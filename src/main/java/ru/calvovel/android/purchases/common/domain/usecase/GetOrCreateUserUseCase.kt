@@ -1,5 +1,6 @@
 package ru.calvovel.android.purchases.common.domain.usecase
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CompletableDeferred
 import ru.calvovel.android.core.annotations.AllOpen
 import ru.calvovel.android.core.di.account.AccountProvider
@@ -45,7 +46,12 @@ class GetOrCreateUserUseCase(
         if (!authProvider.isLoginOrLogoutInProgress()) {
             authProvider.reloginOrCreateAutoUser()
         }
-        return deferred.await()
+        try {
+            return deferred.await()
+        } catch (e: CancellationException) {
+            removeDelegate()
+            throw e
+        }
     }
 
     suspend operator fun invoke(): Either<Pair<Int, String>, User> {
