@@ -20,7 +20,19 @@ class PendingOrderTrackingService(
     private val logger: Logger,
 ) {
     private var trackingJob: Job? = null
+    private var restartRequested = false
     private val scope: CoroutineScope = CoroutineScope(coroutineDispatcherProvider.io())
+
+    // Returns true when the loop stopped; false when start() asked for another pass meanwhile.
+    private fun stopUnlessRestartRequested(): Boolean = synchronized(this) {
+        if (restartRequested) {
+            restartRequested = false
+            false
+        } else {
+            stop()
+            true
+        }
+    }
 
     /**
      * The first four requests (counter 0 to 3) are polled every 5 s, later ones every 20 s.
@@ -38,12 +50,15 @@ class PendingOrderTrackingService(
         }
     }
 
+    @Synchronized
     fun start() {
         // Prevents a second polling loop; a finished or cancelled job lets tracking restart.
         if (trackingJob?.isActive == true) {
             logger.d("PendingOrderTrackingService", "Tracking already started")
+            restartRequested = true
             return
         }
+        restartRequested = false
 
         logger.d("PendingOrderTrackingService", "Start pending order tracking")
 
@@ -57,8 +72,8 @@ class PendingOrderTrackingService(
                     logger.d("PendingOrderTrackingService", "No pending orders")
                     // stop() cancels this same job, so return right after instead of running
                     // another pass.
-                    stop()
-                    return@launch
+                    if (stopUnlessRestartRequested()) return@launch
+                    continue
                 }
                 logger.d("PendingOrderTrackingService", "Check pending orders: count=${pendingOrders.size}")
 
@@ -84,8 +99,8 @@ class PendingOrderTrackingService(
                 val pendingOrdersAfterCheck = pendingOrderRepository.getAll()
                 if (pendingOrdersAfterCheck.isEmpty()) {
                     logger.d("PendingOrderTrackingService", "No pending orders after check")
-                    stop()
-                    return@launch
+                    if (stopUnlessRestartRequested()) return@launch
+                    continue
                 }
 
                 // Uses the shortest wait across the remaining orders, e.g. counters 2 and 7 give
