@@ -1,6 +1,7 @@
 package ru.calvovel.android.purchases.requestorder.data
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
@@ -96,30 +97,37 @@ class OrderRepositoryImpl(
         orderId: Int,
         onPaymentCompleted: suspend () -> Unit
     ): Either<AwaitOrderFailure, Unit> {
-        if (awaitOrderCompleteJob?.isActive == true) return Either.Left(AwaitOrderFailure.AlreadyRunning)
-        when (val first = requestOrder(orderId, isConsiderBonuses = false)) {
-            is Either.Left -> return Either.Left(AwaitOrderFailure.StartFailed(first.value))
-            is Either.Right -> if (isOrderPaid(first.value)) {
-                onPaymentCompleted()
-                return Either.Right(Unit)
-            }
-        }
+        if (awaitOrderCompleteJob?.isCompleted == false) return Either.Left(AwaitOrderFailure.AlreadyRunning)
         val task = RetryTask(
             task = { requestOrder(orderId, isConsiderBonuses = false) },
             retryPredicate = { needRetryCheckOrderComplete(it) },
             currentTimeProvider = currentTimeProvider,
         )
-        awaitOrderCompleteTask = task
-        awaitOrderCompleteJob = awaitScope.launch {
+        val job = awaitScope.launch(start = CoroutineStart.LAZY) {
             val result = task.run()
             if (result is Either.Right) {
                 val order = result.value
                 if (order is Either.Right && isOrderPaid(order.value)) onPaymentCompleted()
             }
         }
+        awaitOrderCompleteTask = task
+        awaitOrderCompleteJob = job
+        val first = requestOrder(orderId, isConsiderBonuses = false)
+        if (awaitOrderCompleteTask !== task) return Either.Left(AwaitOrderFailure.Stopped)
+        when (first) {
+            is Either.Left -> {
+                job.cancel()
+                return Either.Left(AwaitOrderFailure.StartFailed(first.value))
+            }
+            is Either.Right -> if (isOrderPaid(first.value)) {
+                job.cancel()
+                onPaymentCompleted()
+                return Either.Right(Unit)
+            }
+        }
         // The callers take Right as the order's end: the wait returns once the polling ends, or as
         // Stopped when stopAwaitOrderCompleteTask ended it.
-        awaitOrderCompleteJob?.join()
+        job.join()
         if (awaitOrderCompleteTask !== task) return Either.Left(AwaitOrderFailure.Stopped)
         return Either.Right(Unit)
     }
