@@ -193,12 +193,14 @@ class AttachUserPhoneReducer(
                                 }
                             }
                             // Country selection is allowed from any input step and keeps the input
-                            // state as prevState so selecting a country can return to it.
+                            // state, reset to waiting, as prevState so selecting a country can return to it.
                             ChangeCountry -> {
                                 AttachUserPhoneState.SelectionCountry(
                                     country = state.country,
                                     step = AttachUserPhoneState.SelectionCountry.Step.Loading,
-                                    prevState = state,
+                                    prevState = state.copy(
+                                        step = AttachUserPhoneState.InputPhoneNumber.Step.WaitingActions(null)
+                                    ),
                                     attachProcessType = state.attachProcessType
                                 ) to setOf(LoadCountryList)
                             }
