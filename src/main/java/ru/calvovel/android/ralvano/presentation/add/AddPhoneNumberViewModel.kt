@@ -62,6 +62,8 @@ class AddPhoneNumberViewModel(
 
     internal val timerDelegate: TimerDelegate by lazy { TimerDelegate(viewModelScope) }
 
+    private var isPhoneEdited = false
+
     init {
         // States other than InputPhoneNumber are dropped and leave the last screen state in place.
         // The collection ends when viewModelScope is cleared.
@@ -84,9 +86,9 @@ class AddPhoneNumberViewModel(
         // A failure is shown only while waiting for user actions; any other step clears it.
         val failure = (state.step as? AttachUserPhoneState.InputPhoneNumber.Step.WaitingActions)?.failure
         // When changing an existing phone, the field starts empty instead of showing the current
-        // number.
+        // number, until the user edits it.
         val phoneNumber = when (state.attachProcessType) {
-            AttachProcessType.Change -> ""
+            AttachProcessType.Change -> if (isPhoneEdited) state.phoneNumber else ""
             else -> state.phoneNumber
         }
         return UiState(
@@ -99,7 +101,10 @@ class AddPhoneNumberViewModel(
         )
     }
 
-    fun phoneChanged(number: String) = sendMessage(AttachUserPhoneMsg.InputPhone.PhoneChanged(number))
+    fun phoneChanged(number: String) {
+        isPhoneEdited = true
+        sendMessage(AttachUserPhoneMsg.InputPhone.PhoneChanged(number))
+    }
 
     fun changeCountry() = sendMessage(AttachUserPhoneMsg.InputPhone.ChangeCountry)
 
