@@ -1,6 +1,7 @@
 package ru.calvovel.android.ralvifen;
 
 import android.net.Uri;
+import android.os.ParcelFileDescriptor;
 
 import java.sql.SQLException;
 import java.util.ArrayList;
@@ -38,7 +39,10 @@ public final class CustomBooksSyncTask extends TimerTask {
                 try {
                     // This only checks that the local file is still readable, and the returned
                     // descriptor is not kept. If it throws, the catch below handles it.
-                    CoreDependencyStorage.INSTANCE.getCoreDependency().getContext().getContentResolver().openFileDescriptor(Uri.parse(currentBook.getCustomPathFile()), "r");
+                    ParcelFileDescriptor descriptor = CoreDependencyStorage.INSTANCE.getCoreDependency().getContext().getContentResolver().openFileDescriptor(Uri.parse(currentBook.getCustomPathFile()), "r");
+                    if (descriptor != null) {
+                        descriptor.close();
+                    }
                     long syncId = currentBook.getSyncId();
                     // A sync id of -1 means the server has no copy yet. Books already being
                     // uploaded are skipped.
