@@ -7,6 +7,7 @@ import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.update
 import ru.calvovel.android.ralvifen.models.BooksRetrieveError
 import ru.calvovel.android.ralvifen.models.CacheCleared
 import ru.calvovel.android.ralvifen.models.Idle
@@ -117,11 +118,12 @@ open class FlowableBooksRepository<T : BookInfoDomain>(val repository: Notifiabl
     override fun onBookChanged(book: T) {
         bgScope.launch {
             // Matched by hubId. A book not in the list is ignored.
-            val index = books.value.indexOfFirst { it.hubId == book.hubId }
-            if (index != -1 && isActive) {
-                books.value.toMutableList().let {
-                    it[index] = book
-                    booksMutable.value = it
+            booksMutable.update { list ->
+                val index = list.indexOfFirst { it.hubId == book.hubId }
+                if (index != -1 && isActive) {
+                    list.toMutableList().also { it[index] = book }
+                } else {
+                    list
                 }
             }
         }
