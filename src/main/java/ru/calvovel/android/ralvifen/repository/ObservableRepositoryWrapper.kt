@@ -46,30 +46,32 @@ class ObservableRepositoryWrapper<T>(repo: BookFlowRepository<T>) {
         // LATEST backpressure keeps only the newest list for a slow subscriber; values are
         // delivered on the main thread.
         return Observable.create<List<T>>({ emitter ->
-            job = scope.launch {
+            val collector = scope.launch {
                 repository.books.collect {
                     if (it != null) {
                         emitter.onNext(it)
                     }
                 }
             }
+            emitter.setCancellation { collector.cancel() }
         }, Emitter.BackpressureMode.LATEST)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnUnsubscribe {
-                // Collecting a StateFlow never completes on its own, so the job must be cancelled
-                // here.
+                // Collecting a StateFlow never completes on its own, so each subscription's job is
+                // cancelled through its emitter.
                 job?.cancel()
             }
     }
 
     fun getRepositoryStateObservable(): Observable<State> {
         return Observable.create<State>({ emitter ->
-            job = scope.launch {
+            val collector = scope.launch {
                 repository.state.collect {
                     emitter.onNext(it)
                 }
             }
+            emitter.setCancellation { collector.cancel() }
         }, Emitter.BackpressureMode.LATEST)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
