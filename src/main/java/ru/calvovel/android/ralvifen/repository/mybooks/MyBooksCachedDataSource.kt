@@ -4,6 +4,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.j256.ormlite.dao.RawRowMapper
 import java.sql.SQLException
 import java.util.Locale
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
@@ -124,7 +125,7 @@ class MyBooksCachedDataSource(
                             )
                         // A book missing from the mini-book cache is fetched from the network; if
                         // that fails, checkNotNull throws and the outer catch turns the whole list
-                        // into an empty Right.
+                        // into a Left.
                         val book = checkNotNull(
                             bookRepository.getBook(
                                 bookSortDescriptor.hubId,
@@ -138,9 +139,16 @@ class MyBooksCachedDataSource(
                     // Audio serials are dropped from the result unless the feature is enabled.
                     if (isAudioSerialEnabledUseCase()) toList() else filterNot { it.miniBookDomain.isAudioSerial }
                 })
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 logger.e(e, "Error while getting from DB")
-                Either.Right(emptyList())
+                Either.Left(
+                    BookDataSourceFailure(
+                        code = -10,
+                        message = "Can't read books"
+                    )
+                )
             }
         }
 
