@@ -6,7 +6,9 @@ import java.util.TimeZone
 import kotlin.time.measureTimedValue
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
@@ -120,13 +122,13 @@ class MyBooksRepository(
                     if (response is Either.Right) {
                         putBooksOnShelves(booksResponse.value)
                         myBookListHolder.updateBookList(response.value)
-                        removeBooksIfNeed(response.value, oldBooks)
+                        if (response.value.size < PORTION) removeBooksIfNeed(response.value, oldBooks)
                         stateFlow.value = Idle
                         // A full portion of PORTION (50) items means the server may have more, so
                         // paging continues. A shorter portion ends the chain and stores the
                         // response date as the last reload time.
                         if (response.value.size >= PORTION) {
-                            loadMoreInternal()
+                            loadMoreInternal(oldBooks)
                         } else {
                             remoteSource.setLastReloadTime(getTimeFromResponse(booksResponse.value))
                         }
@@ -178,7 +180,9 @@ class MyBooksRepository(
         }
     }
 
-    private suspend fun loadMoreInternal() {
+    // With oldBooks set (a refresh chain), books missing from all loaded portions are dropped
+    // once the last portion arrives.
+    private suspend fun loadMoreInternal(oldBooks: List<MyBookInfo>? = null) {
         stateFlow.value = Loading
         val books = remoteSource.getBooks(PORTION)
         when (books) {
@@ -190,10 +194,10 @@ class MyBooksRepository(
                 // present is replaced in place rather than duplicated, and new books are appended
                 // in map order.
                 val currentBooks = this@MyBooksRepository.books.value?.associateBy { it.hubId }?.toMutableMap() ?: mutableMapOf()
-                // A failed local save leaves the state as Loading, because no branch here resets
-                // it.
+                // A failed local save returns the state to Idle so later pages can still be
+                // requested.
                 when (response) {
-                    is Either.Left -> {}
+                    is Either.Left -> stateFlow.value = Idle
                     is Either.Right -> {
                         response.value.forEach {
                             currentBooks[it.hubId] = it
@@ -206,8 +210,9 @@ class MyBooksRepository(
                             // Recursion continues one portion at a time until a short portion
                             // arrives. Each level is suspended, so a long library adds stack depth
                             // per 50 books.
-                            loadMoreInternal()
+                            loadMoreInternal(oldBooks)
                         } else {
+                            if (oldBooks != null) removeBooksIfNeed(currentList, oldBooks)
                             remoteSource.setLastReloadTime(
                                 books.value.date
                             )
@@ -248,10 +253,11 @@ class MyBooksRepository(
     }
 
     override suspend fun clear() {
+        val callerJob = currentCoroutineContext()[Job]
         withContext(Dispatchers.IO) {
-            // Children of the shared scope are cancelled first so that a running refresh or page
-            // load cannot write books back after the holder is emptied.
-            scope.coroutineContext.cancelChildren()
+            // Children of the shared scope other than the caller are cancelled first so that a
+            // running refresh or page load cannot write books back after the holder is emptied.
+            scope.coroutineContext[Job]?.children?.forEach { if (it != callerJob) it.cancel() }
             bookShelfManager.clearShelves()
             val currentList = this@MyBooksRepository.books.value?.toMutableList() ?: mutableListOf()
             stateFlow.value = Idle
@@ -281,8 +287,8 @@ class MyBooksRepository(
         get() = stateFlow
 
     override fun hasMore(): Boolean {
-        // Any non-empty list also counts as having more.
-        return remoteSource.hasMore() || (booksFlow.value?.size ?: 0) > 0
+        // Only the remote position decides whether more pages remain.
+        return remoteSource.hasMore()
     }
 
     override fun isFinishedChanged(bookId: Long, isRead: Int) {
@@ -380,10 +386,9 @@ class MyBooksRepository(
         currentTime: Long
     ) {
         scope.launch {
-            // The list snapshot is taken before locking, so an edit made while waiting can be
-            // overwritten by this one.
-            val list = this@MyBooksRepository.books.value ?: return@launch
+            // The list snapshot is taken under the lock, so an edit made while waiting is kept.
             mutex.withLock {
+                val list = this@MyBooksRepository.books.value ?: return@launch
                 val books = list.toMutableList()
                 val index = books.indexOfFirst { it.hubId == bookId }
                 if (index == -1) return@launch
@@ -400,8 +405,8 @@ class MyBooksRepository(
                     DatabaseHelper.getInstance().shrinkDb()
                     updateBookUsageTime(bookId, dateString)
                 }
-                // The cache receives the book as it was before the new lastUpdate was applied.
-                bookInfoRepository.addToCache(bookInfo)
+                // The cache receives the book with the new lastUpdate applied.
+                bookInfoRepository.addToCache(updatedBook)
                 val updatedFromCache = localSource.getBook(bookId)
                 // The list is published only when the cached record is found, so a missing record
                 // leaves the list unchanged.
@@ -460,14 +465,14 @@ class MyBooksRepository(
 
     override fun onBookChanged(book: MyBookInfo) {
         scope.launch {
-            // The position is read from one snapshot and the edit is applied to a later one, so it
-            // relies on the list not reordering in between.
-            val position = this@MyBooksRepository.books.value?.indexOfFirst { it.hubId == book.hubId } ?: return@launch
-            if (position == -1) return@launch
-            if (isActive) {
-                this@MyBooksRepository.books.value?.toMutableList()?.let {
-                    it[position] = book
-                    myBookListHolder.updateBookList(it)
+            // The position is read and the edit applied on one snapshot taken under the lock.
+            mutex.withLock {
+                val current = this@MyBooksRepository.books.value?.toMutableList() ?: return@launch
+                val position = current.indexOfFirst { it.hubId == book.hubId }
+                if (position == -1) return@launch
+                if (isActive) {
+                    current[position] = book
+                    myBookListHolder.updateBookList(current)
                 }
             }
         }
@@ -535,9 +540,12 @@ class MyBooksRepository(
             when (val either = repository.remoteSource.getBooks(PORTION)) {
                 is Either.Left -> either
                 is Either.Right -> {
-                    // The remote call only reports failure here; on success its books are not
-                    // returned, and the call still advances the remote position.
-                    Either.Right(emptyList())
+                    // On success the portion is saved locally and its books are returned; a failed
+                    // save returns no books.
+                    when (val saved = repository.localSource.saveFoundationOrCatalitResponse(either.value)) {
+                        is Either.Right -> Either.Right(saved.value)
+                        is Either.Left -> Either.Right(emptyList())
+                    }
                 }
             }
 
