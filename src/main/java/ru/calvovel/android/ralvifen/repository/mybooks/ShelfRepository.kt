@@ -2,6 +2,7 @@ package ru.calvovel.android.ralvifen.repository.mybooks
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.collect
@@ -35,6 +36,9 @@ class ShelfRepository(
      * Filtering runs on the Default dispatcher, off the main thread.
      */
     private val scope = CoroutineScope(Dispatchers.Default)
+
+    private var shelfBooksJob: Job? = null
+    private var shelfStateJob: Job? = null
 
     init {
         // The repository is registered at construction, so shelf events may arrive before the
@@ -82,18 +86,20 @@ class ShelfRepository(
     }
 
     override fun onShelfModified(shelf: BookShelf) {
-        scope.launch {
+        shelfBooksJob?.cancel()
+        shelfBooksJob = scope.launch {
             myBooks.books.collect { books ->
                 books?.let {
                     // This re-filters right away with the updated shelf membership instead of
                     // waiting for myBooks to emit again. StateFlow collection never completes, so
-                    // each call starts collectors that run until the scope is cancelled.
+                    // each call replaces the collectors started by the previous call.
                     val bookIds = BookShelvesManager.getBookIdsForShelf(shelfId).toHashSet()
                     mutableBooks.value = it.filter { book -> book.hubId in bookIds }
                 }
             }
         }
-        scope.launch {
+        shelfStateJob?.cancel()
+        shelfStateJob = scope.launch {
             myBooks.state.collect {
                 mutableState.value = it
             }
