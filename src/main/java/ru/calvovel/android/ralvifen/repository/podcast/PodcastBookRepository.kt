@@ -58,6 +58,8 @@ internal class PodcastBookRepository(
     internal val mutableState = MutableStateFlow<State>(Loading)
     private val stateFlow: StateFlow<State> = mutableState
     override val observableBookRepository: ObservableBookRepository<PodcastBookInfo>
+    @Volatile
+    private var loadedOffset: Int = 0
 
     init {
         // Set in init because PodcastRepoImpl needs a reference to this repository.
@@ -91,8 +93,8 @@ internal class PodcastBookRepository(
     }
 
     override fun hasMore(): Boolean {
-        // The number of books already published is passed as the offset to check for more.
-        return remoteDataSource.hasMore(size())
+        // The offset reached by the last full load, banned entries included, is passed to check for more.
+        return remoteDataSource.hasMore(loadedOffset)
     }
 
     override fun isLoading(): Boolean {
@@ -127,6 +129,7 @@ internal class PodcastBookRepository(
                 currentOffset = cachedDataSource.getLocalCount() + cachedDataSource.getLocalBannedCount()
             }
         }
+        loadedOffset = currentOffset
         cachedDataSource.getAllBooks()
     }
 
@@ -175,7 +178,7 @@ internal class PodcastBookRepository(
             offset: Int,
             limit: Int
         ): Either<ru.calvovel.android.mybooks.data.BookDataSourceFailure, List<PodcastBookInfo>> {
-            val list = repository.books.value?.subList(offset, limit.coerceAtMost(repository.books.value?.size ?: 0)) ?: emptyList()
+            val list = repository.books.value?.subList(offset, (offset + limit).coerceAtMost(repository.books.value?.size ?: 0)) ?: emptyList()
             return Either.Right(list)
         }
 
