@@ -231,6 +231,7 @@ class PostponedBooksRepository : BookFlowRepository, Delegate {
                 // so one id is never sent twice at once.
                 if (containsBook(bookId) && !postponingIds.contains(bookId)) {
                     postponingIds.add(bookId)
+                    try {
                     when (val response = remoteSource.postponeBook(bookId)) {
                         is Result -> {
                             postponingIds.remove(bookId)
@@ -265,6 +266,9 @@ class PostponedBooksRepository : BookFlowRepository, Delegate {
                             postponingIds.remove(bookId)
                         }
                     }
+                    } finally {
+                        postponingIds.remove(bookId)
+                    }
                 }
             }
         }
@@ -278,6 +282,7 @@ class PostponedBooksRepository : BookFlowRepository, Delegate {
                 // re-postponed before sync is not removed on the server.
                 if (!containsBook(bookId) && !unpostponingIds.contains(bookId)) {
                     unpostponingIds.add(bookId)
+                    try {
                     when (val response = remoteSource.unpostponeBook(bookId)) {
                         is Result -> {
                             unpostponingIds.remove(bookId)
@@ -298,6 +303,9 @@ class PostponedBooksRepository : BookFlowRepository, Delegate {
                             }
                             unpostponingIds.remove(bookId)
                         }
+                    }
+                    } finally {
+                        unpostponingIds.remove(bookId)
                     }
                 }
             }
