@@ -7,6 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
+import java.util.concurrent.ConcurrentHashMap
 import ru.calvovel.android.account.managers.AccountManager
 import ru.calvovel.android.bookinfo.data.synced.book.SyncedBookLocalDataSource
 import ru.calvovel.android.bookinfo.domain.repository.BookInfoRepository
@@ -32,7 +33,7 @@ public class SubscrCacheDataSource(
     syncedBookLocalDataSource: SyncedBookLocalDataSource
 ) : MiniBookCachedDataSource(cacheId, bookInfoRepository, timeUtils, syncedBookLocalDataSource) {
     // In-memory copy of the hub ids stored in this cache, for quick lookups
-    private var loadedBookIds: MutableSet<Long> = mutableSetOf()
+    private var loadedBookIds: MutableSet<Long> = ConcurrentHashMap.newKeySet<Long>()
     /**
      * SupervisorJob keeps one failed launch from cancelling the scope, so later launches still
      * run.
@@ -46,7 +47,7 @@ public class SubscrCacheDataSource(
             // The set is filled in the background only for users with operator subscriptions;
             // until that finishes, and for other users, containsBookId answers from ids added in
             // this session alone.
-            coroutineScope.launch { loadedBookIds = allIds.toMutableSet() }
+            coroutineScope.launch { loadedBookIds.addAll(allIds) }
         }
     }
 
