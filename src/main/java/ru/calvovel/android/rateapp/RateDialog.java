@@ -71,7 +71,7 @@ public class RateDialog extends BaseDialogFragment {
         getView().findViewById(R.id.write_to_support_button)
                 .setOnClickListener(view -> {
                     resetRateState();
-                    rateAppCallback.getValue().writeToDeveloper();
+                    rateAppCallback.getValue().onWriteToSupportClick();
                     appAnalytics.trackRateDialogWriteToSupport();
                 });
 
@@ -99,13 +99,13 @@ public class RateDialog extends BaseDialogFragment {
                 // store.
                 if (v <= 3) {
                     resetRateState();
-                    rateAppCallback.getValue().writeToDeveloper();
+                    rateAppCallback.getValue().onWriteToSupportClick();
                 } else if (v <= 4) {
                     // Rating 4 keeps the dialog open and offers the rated-state buttons.
                     showRatedState(true);
                 } else {
                     // Rating 5 sends the user to the store and disables future prompts.
-                    rateAppCallback.getValue().startPlayMarketReview();
+                    rateAppCallback.getValue().onRateInStoreClick(() -> kotlin.Unit.INSTANCE);
                     rateDialogManager.getValue().turnOff();
                 }
 
