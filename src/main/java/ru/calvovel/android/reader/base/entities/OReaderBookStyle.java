@@ -580,11 +580,12 @@ public class OReaderBookStyle {
     }
 
     /**
-     * Installs a built-in face chosen by getDefaultFont and sets the book's font index to 0.
+     * Installs a built-in face chosen by getDefaultFont and sets the book's font index to that
+     * face's id: 2 for sans-serif, otherwise 0.
      */
     public void setFont(int fontNumber) {
         mTypeface = getDefaultFont(fontNumber);
-        mOReaderBook.setTypeFaceNum(0);
+        mOReaderBook.setTypeFaceNum(fontNumber == 2 ? 2 : 0);
         ReaderPrefUtils.setTypeFace(mContext, mTypeface);
     }
 
