@@ -126,7 +126,7 @@ class BitmapBuilder {
         parentDy: Float,
         lastParagraphStyle: LightStyle?
     ): ArrayList<String> {
-        if (Thread.interrupted()) {
+        if (Thread.currentThread().isInterrupted) {
             return arrayListOf()
         }
         val resultList = arrayListOf<String>()
@@ -170,7 +170,7 @@ class BitmapBuilder {
             drawable.bounds = rect
             drawable.draw(canvas)
 
-            if (Thread.interrupted()) {
+            if (Thread.currentThread().isInterrupted) {
                 return arrayListOf()
             }
             bitmap.recycle()
@@ -179,7 +179,7 @@ class BitmapBuilder {
         val childParagraphs = paragraph.childParagraphs
         if (childParagraphs.size != 0) {
             for (childParagraph in childParagraphs) {
-                if (Thread.interrupted()) {
+                if (Thread.currentThread().isInterrupted) {
                     return arrayListOf()
                 }
                 resultList.addAll(
@@ -202,7 +202,7 @@ class BitmapBuilder {
             }
         } else {
             if (paragraph.type == ParagraphType.TEXT_PARAGRAPH) {
-                if (Thread.interrupted()) {
+                if (Thread.currentThread().isInterrupted) {
                     return arrayListOf()
                 }
                 val paragraphRect = paragraph.rect
@@ -219,7 +219,7 @@ class BitmapBuilder {
                 textPaint.typeface = typeface
 
                 for (line in paragraphLines) {
-                    if (Thread.interrupted()) {
+                    if (Thread.currentThread().isInterrupted) {
                         return arrayListOf()
                     }
                     val linePoint = Point(paragraphLinePoint.x, paragraphLinePoint.y)
@@ -233,7 +233,7 @@ class BitmapBuilder {
 
 
                     for (word in line.words) {
-                        if (Thread.interrupted()) {
+                        if (Thread.currentThread().isInterrupted) {
                             return arrayListOf()
                         }
                         val wordRect = word.rect
@@ -327,7 +327,7 @@ class BitmapBuilder {
 
             } else if (paragraph.type == ParagraphType.IMAGE_PARAGRAPH) {
 
-                if (Thread.interrupted()) {
+                if (Thread.currentThread().isInterrupted) {
                     return arrayListOf()
                 }
 
@@ -375,7 +375,7 @@ class BitmapBuilder {
                     bitmap.recycle()
 
                     if (lastPage) {
-                        bottomLastPage = bitmap.height
+                        bottomLastPage = imagePaintRect.bottom
                     }
 
                     val maxHeightWithMargin = imagePaintRect.bottom
@@ -396,11 +396,11 @@ class BitmapBuilder {
                     val zoomRightOffset = (pageWidth / columnCount - imageRect.width) / 2
                     val left = (Math.round(pageWidth.toFloat() / columnCount) - imageRect.width) / 2 + parentDx
                     val zoomRightLeft = imageRect.width + left
-                    val zoomRightTop = imageRect.height + parentDy
+                    val zoomRightTop = imageRect.y + imageRect.height + parentDy
                     val zoomRect =
                         Rect(
                             (zoomRightOffset + parentDx).toInt(),
-                            parentDy.toInt(),
+                            (imageRect.y + parentDy).toInt(),
                             zoomRightLeft.toInt(),
                             zoomRightTop.toInt()
                         )
@@ -506,8 +506,8 @@ class BitmapBuilder {
             }
         }
 
-        bitmap?.let {
-            bitmap = Bitmap.createBitmap(it, 0, 0, it.width, maxHeight)
+        bitmap?.takeIf { maxHeight > 0 }?.let {
+            bitmap = Bitmap.createBitmap(it, 0, 0, it.width, min(maxHeight, it.height))
         }
         bitmap?.let { targetBitmap ->
             if (pagesCount >= 0) {
