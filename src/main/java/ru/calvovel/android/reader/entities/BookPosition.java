@@ -108,13 +108,18 @@ public class BookPosition implements Parcelable {
             BookPosition bookPos = (BookPosition) o;
             if (bookPos.getPointer() != null) {
                 // Only the argument's pointer is checked for null; two null pointers are never
-                // equal, and hashCode is not overridden to match.
+                // equal.
                 return bookPos.getPointer().equals(pointer);
             } else {
                 return false;
             }
         }
         return false;
+    }
+
+    @Override
+    public int hashCode() {
+        return pointer == null ? 0 : pointer.hashCode();
     }
 
     @Override
