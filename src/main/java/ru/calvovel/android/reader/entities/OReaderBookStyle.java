@@ -10,6 +10,8 @@ import android.preference.PreferenceManager;
 
 import androidx.core.content.ContextCompat;
 
+import com.google.gson.ExclusionStrategy;
+import com.google.gson.FieldAttributes;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
@@ -146,12 +148,12 @@ public class OReaderBookStyle {
     }
 
     /**
-     * Stores typeface number 0 for every code, even SANS_CODE, so getTypeFaceNum no longer matches
-     * the face in use.
+     * Stores the code of the face in use, so any code other than SANS_CODE is stored as
+     * SERIF_CODE.
      */
     public void setFont(int code) {
         typeface = getDefaultFont(code);
-        book.setTypeFaceNum(0);
+        book.setTypeFaceNum(code == SANS_CODE ? SANS_CODE : SERIF_CODE);
         ReaderPrefUtils.setTypeFace(context, typeface);
     }
 
@@ -557,7 +559,7 @@ public class OReaderBookStyle {
     }
 
     /**
-     * The tint is the opposite of the background: a dark custom background gets the white tint.
+     * Custom backgrounds follow the named theme mapping: a dark custom background gets the dark tint.
      */
     public int getBackgroundMenuItems() {
         switch (getTheme()) {
@@ -574,8 +576,8 @@ public class OReaderBookStyle {
             case "custom":
             default:
                 return Utils.isDarkColor(getBackground())
-                        ? ContextCompat.getColor(context, R.color.theme_white_tint)
-                        : ContextCompat.getColor(context, R.color.theme_dark_tint);
+                        ? ContextCompat.getColor(context, R.color.theme_dark_tint)
+                        : ContextCompat.getColor(context, R.color.theme_white_tint);
         }
     }
 
@@ -603,9 +605,24 @@ public class OReaderBookStyle {
         }
     }
 
+    private static final Gson EQUALS_GSON = new GsonBuilder()
+            .setExclusionStrategies(new ExclusionStrategy() {
+                @Override
+                public boolean shouldSkipField(FieldAttributes f) {
+                    return false;
+                }
+
+                @Override
+                public boolean shouldSkipClass(Class<?> clazz) {
+                    return Context.class.isAssignableFrom(clazz)
+                            || SharedPreferences.class.isAssignableFrom(clazz);
+                }
+            })
+            .create();
+
     /**
-     * Compares by Gson JSON of all serialisable fields, so both objects are serialised on each
-     * call; hashCode is not overridden to match.
+     * Compares by Gson JSON of all serialisable fields except context and preferences, so both
+     * objects are serialised on each call; hashCode is not overridden to match.
      */
     @Override
     public boolean equals(Object o) {
@@ -613,7 +630,7 @@ public class OReaderBookStyle {
             return false;
         }
 
-        Gson gson = new GsonBuilder().create();
+        Gson gson = EQUALS_GSON;
 
         String firstStr = gson.toJson(this);
         String secondStr = gson.toJson(o);
@@ -730,6 +747,7 @@ public class OReaderBookStyle {
             ReaderPrefUtils.setAnimationType(context,
                     animationType != 2 ? animationType : ANIMATION_TYPE_HORIZONTAL);
 
+            ReaderPrefUtils.setFontSize(context, readerBookStyle.getFontSize());
             ReaderPrefUtils.setLineSpacing(context, readerBookStyle.getLineSpacing());
             ReaderPrefUtils.setUserControlMargins(context, readerBookStyle.getLRMargin());
             ReaderPrefUtils.setJustification(context, readerBookStyle.getJustificationEnabled());
