@@ -91,14 +91,15 @@ public class ReaderSelectionNote implements Serializable, Cloneable, Parcelable 
         ReaderSelectionNote that = (ReaderSelectionNote) o;
 
         // Equality uses the book id and the start/end pointers only. Id, revision, text and flags
-        // are ignored, so two notes with different ids can still be equal. hashCode is not
-        // overridden to match.
+        // are ignored, so two notes with different ids can still be equal. hashCode uses the
+        // same fields to match.
         if(that.getHubId() != this.getHubId()){
             return false;
         }
-        // A null start pointer on the argument throws NullPointerException. Notes made by the
+        // A null start pointer matches only another null start pointer. Notes made by the
         // title-only constructor have no start pointer.
-        if(!that.getStartPointer().equals(this.getStartPointer())){
+        if(that.getStartPointer() == null ? this.getStartPointer() != null
+                : !that.getStartPointer().equals(this.getStartPointer())){
             return false;
         }
         // Both end pointers null means equal. The next two checks handle the case where exactly
@@ -117,6 +118,14 @@ public class ReaderSelectionNote implements Serializable, Cloneable, Parcelable 
         }
 
         return true;
+    }
+
+    @Override
+    public int hashCode() {
+        int result = (int) (mHubId ^ (mHubId >>> 32));
+        result = 31 * result + (mXpathStart != null ? mXpathStart.hashCode() : 0);
+        result = 31 * result + (mXpathEnd != null ? mXpathEnd.hashCode() : 0);
+        return result;
     }
 
     public String getBookmarkClass() {
@@ -367,8 +376,9 @@ public class ReaderSelectionNote implements Serializable, Cloneable, Parcelable 
         mBookmarkClass = bookmarkType;
         // The integer percent is stored as a string, for example 42 becomes "42".
         this.percent = percent + "";
-        // Last-update time is stamped at construction. Fields mDeleted, synchronizedWithServer,
-        // mOnServer and mIsPublic keep their defaults. The isPublic argument is not stored.
+        // Last-update time is stamped at construction. Fields mDeleted, synchronizedWithServer
+        // and mOnServer keep their defaults. The isPublic argument is stored in mIsPublic.
         mLastUpdate = Utils.getDate(LTTimeUtils.getCurrentTime());
+        mIsPublic = isPublic;
     }
 }
