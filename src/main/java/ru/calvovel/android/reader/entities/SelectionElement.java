@@ -51,7 +51,9 @@ public class SelectionElement implements Cloneable {
      */
     public SelectionElement copy() {
         SelectionElement element = new SelectionElement();
-        element.setEndPoint(new ReaderPoint(getEndPoint().getX(), getEndPoint().getY()));
+        if (getEndPoint() != null) {
+            element.setEndPoint(new ReaderPoint(getEndPoint().getX(), getEndPoint().getY()));
+        }
         element.setStartPoint(new ReaderPoint(getStartPoint().getX(), getStartPoint().getY()));
         element.setPagePosition(pagePosition);
         return element;
