@@ -23,8 +23,10 @@ class FontRequester(private val logger: Logger) {
 
     fun requestFont(font: String, fontListener: FontListener) {
         // A HandlerThread can be started only once, so it is checked before the call.
-        if (!handlerThread.isAlive) {
+        if (handlerThread.state == Thread.State.NEW) {
             handlerThread.start()
+        } else if (!handlerThread.isAlive) {
+            return
         }
         val curActivity = ActivityShownObserver.getCurrentShownActivity()
         // Throws if no activity is currently shown, since the context is force-unwrapped.
