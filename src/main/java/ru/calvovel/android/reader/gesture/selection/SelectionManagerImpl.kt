@@ -80,7 +80,7 @@ internal class SelectionManagerImpl(
             val selectionRects = selection.rects
             if (selectionRects.isNotEmpty()) {
                 if (selectionRects.any { selectionRect ->
-                        selectionRect.toGraphicRect().contains(x, abs(y - offset))
+                        selectionRect.toGraphicRect().contains(x, y - offset)
                     }
                 ) return true
             }
@@ -349,7 +349,10 @@ internal class SelectionManagerImpl(
                 firstSelectionInfo.readerPage.findSelection(
                     start = leftReaderPoint,
                     end = rightReaderPoint,
-                ) ?: return
+                ) ?: run {
+                    addSelectionRenderInfoItem.invoke(firstSelectionInfo)
+                    return
+                }
 
             //Add new items with updated selection back to the list
             addSelectionRenderInfoItem.invoke(firstSelectionInfo.copy(selection = selection).apply {
