@@ -78,6 +78,11 @@ class PickerTouchListener(
                 act
             }
 
+            MotionEvent.ACTION_CANCEL -> {
+                dragging = false
+                act
+            }
+
             else -> act
         }
     }
