@@ -68,17 +68,23 @@ class ReaderTouchListener(
             gesture.onUp()
         }
 
+        if (event.action == MotionEvent.ACTION_CANCEL) {
+            longTapJob?.cancel()
+        }
+
         if (event.action == MotionEvent.ACTION_DOWN) {
             longTapJob?.cancel()
             // The wait runs on the background scope, but the gesture switch is posted to the UI
             // scope because gesture handlers touch views.
+            val downX = event.x
+            val downY = event.y
             longTapJob = bgScope.launch {
                 delay(DELAY_FOR_LONG_TAP)
                 uiScope.launch {
                     gesture = selectionMode
                     // Captured down event coordinates are used, so the selection starts where the
                     // finger first landed.
-                    gesture.onLongPressTap(event.x, event.y)
+                    gesture.onLongPressTap(downX, downY)
                 }
             }
         }
