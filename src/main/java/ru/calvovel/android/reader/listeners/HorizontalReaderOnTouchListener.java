@@ -261,6 +261,11 @@ public class HorizontalReaderOnTouchListener implements View.OnTouchListener {
             initialBrightness = listener.getInitialBrightness();
         }
 
+        if (event.getAction() == MotionEvent.ACTION_CANCEL) {
+            releaseTouchCache();
+            return true;
+        }
+
         // Move events only: a vertical swipe or an ongoing brightness gesture adjusts brightness
         // unless selecting.
         if (MotionEvent.ACTION_UP != event.getAction()) {
