@@ -131,7 +131,7 @@ abstract class PdfReaderViewListener(private var pageEventListener: OnPdfReaderP
 
         // A down event never starts brightness, because the travel distance is still zero at that
         // point.
-        if (MotionEvent.ACTION_UP != me.action) {
+        if (MotionEvent.ACTION_UP != me.action && MotionEvent.ACTION_CANCEL != me.action) {
             if (MotionEvent.ACTION_DOWN != me.action) {
                 val gestureType = getScrollGesture(downX, downY, lastX, lastY)
                 if (gestureType == DIRECTION_VERTICAL || currentAction == VIEW_ACTION.BRIGHTNESS) {
@@ -142,9 +142,9 @@ abstract class PdfReaderViewListener(private var pageEventListener: OnPdfReaderP
                 }
             }
         }
-        // On up, all coordinates and the anchor are reset and scrolling is re-enabled, whichever
-        // action was running.
-        if (MotionEvent.ACTION_UP == me.action) {
+        // On up or cancel, all coordinates and the anchor are reset and scrolling is re-enabled,
+        // whichever action was running.
+        if (MotionEvent.ACTION_UP == me.action || MotionEvent.ACTION_CANCEL == me.action) {
             if (currentAction == VIEW_ACTION.BRIGHTNESS) {
                 downX = 0f
                 lastX = downX
