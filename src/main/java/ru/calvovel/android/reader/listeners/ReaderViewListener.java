@@ -148,8 +148,8 @@ public class ReaderViewListener implements View.OnTouchListener {
                 }else if(selectionElement != null) {
                     pickerRects = null;
                     onReaderPageEventListener.setSelectionElement(selectionElement, false ,activePicker, true, true);
-                    activePicker = NO_PICKER;
                 }
+                activePicker = NO_PICKER;
             }
             return true;
         }
@@ -158,8 +158,13 @@ public class ReaderViewListener implements View.OnTouchListener {
             startBrightness = onReaderPageEventListener.getInitialBrightness();
         }
 
-        // Only intermediate events (MOVE, CANCEL and others) classify the gesture. DOWN only
-        // records the start, and UP is finished below.
+        if (MotionEvent.ACTION_CANCEL == event.getAction()) {
+            releaseTouchCache();
+            return true;
+        }
+
+        // Only intermediate events (MOVE and others) classify the gesture. DOWN only records
+        // the start, CANCEL resets all state, and UP is finished below.
         if (MotionEvent.ACTION_UP != event.getAction() && event.getAction() != MotionEvent.ACTION_DOWN) {
             int direction = getScrollGesture(downX, downY, currentX, currentY);
             // Once brightness is active it stays active even if the swipe turns horizontal. An
