@@ -71,6 +71,13 @@ class VerticalReaderOnTouchListener(context: Context) : OnTouchListener {
             return false
         }
 
+        if (me.action == MotionEvent.ACTION_CANCEL) {
+            if (PICKERS != viewAction) {
+                releaseTouchCache()
+            }
+            return false
+        }
+
         var brightDiff: Int? = 0
 
         if (me.action == MotionEvent.ACTION_DOWN) {
@@ -115,7 +122,7 @@ class VerticalReaderOnTouchListener(context: Context) : OnTouchListener {
                     // The drag has crossed onto the previous page. The old page's selection is
                     // closed at y = -1, just above its top, before the selection moves to the new
                     // page.
-                    if (selection!!.pagePosition - 1 == sP.first) {
+                    if (sP.first != -1 && selection!!.pagePosition - 1 == sP.first) {
                         selection!!.setEndPoint(ReaderPoint(currentX, -1f))
                         onReaderPageEventListener?.setSelectionElement(selection, false, pickerPosition, false, false)
                         selection!!.pagePosition = sP.first
