@@ -45,6 +45,7 @@ public final class PostponeBookAndSwapAction implements Runnable {
                 // The new action gets the same localized string as both its title and its short
                 // title, so the next swap can find it by that title.
                 list.add(new BookHolderAction(string, string, new UnpostponeBookAndSwapAction(readerSyncHelper, bookInfoDomain, string, context)));
+                break;
             }
         }
     }
