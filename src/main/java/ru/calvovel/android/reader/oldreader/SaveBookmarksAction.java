@@ -51,6 +51,9 @@ public final class SaveBookmarksAction implements Action1 {
                 // something is left to upload.
                 if (!notes.isEmpty()) {
                     LTCatalitClient.getInstance().requestLockId(bookId, new LockIdSuccessHandler(syncHelper, bookId, notes, uid, emitter1, quotesListener), new LockIdErrorHandler(syncHelper, emitter1));
+                } else {
+                    emitter1.onNext(notes);
+                    emitter1.onCompleted();
                 }
             }
         } else {
