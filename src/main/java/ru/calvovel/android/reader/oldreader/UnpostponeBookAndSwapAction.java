@@ -47,6 +47,7 @@ public final class UnpostponeBookAndSwapAction implements Runnable {
                 // The replacement uses the postpone string as both title and short title, so
                 // PostponeBookAndSwapAction can later find it by that title.
                 list.add(new BookHolderAction(string, string, new PostponeBookAndSwapAction(readerSyncHelper, bookInfoDomain, string, context)));
+                break;
             }
         }
     }
