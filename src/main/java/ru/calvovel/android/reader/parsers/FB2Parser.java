@@ -54,6 +54,7 @@ public class FB2Parser {
             if (-1 == in.read(b)) {
                 // Raised before any destination file is written, so an empty source leaves nothing
                 // behind for that entry.
+                in.close();
                 throw new ParserFatalError(new Throwable());
             }
             // A fresh stream is opened because the probe already consumed up to four bytes.
@@ -64,13 +65,10 @@ public class FB2Parser {
             int length;
             // Any failure while copying is swallowed here, so a partly written destination can
             // remain and the success message still prints.
-            try {
-                OutputStream out = new FileOutputStream(destination);
+            try (InputStream src = in; OutputStream out = new FileOutputStream(destination)) {
                 while ((length = in.read(buffer)) != -1) {
                     out.write(buffer, 0, length);
                 }
-                out.close();
-                in.close();
             } catch (Exception e) {
                 // errors while copying are ignored
             }
@@ -119,6 +117,7 @@ public class FB2Parser {
                 byte[] b = new byte[4];
                 // An empty decrypted stream counts as a fatal parse error, not as an empty book.
                 if (-1 == in.read(b)) {
+                    in.close();
                     throw new ParserFatalError(new Throwable());
                 }
                 in.close();
@@ -127,14 +126,10 @@ public class FB2Parser {
 
                 byte[] buf = new byte[8192];
                 int length;
-                try {
-                    OutputStream readerObject = new FileOutputStream(out);
+                try (InputStream src = in; OutputStream readerObject = new FileOutputStream(out)) {
                     while ((length = in.read(buf)) != -1) {
                         readerObject.write(buf, 0, length);
                     }
-
-                    readerObject.close();
-                    in.close();
                 } catch (Exception exception) {
                     // Logged and rethrown, so copy errors here reach the outer catch and become
                     // ParserFatalError.
