@@ -920,12 +920,12 @@ class NewAdsReaderViewActivity : BaseActivity(), AndroidScopeComponent,
     }
 
     /**
-     * The sync helper is pointed at this activity on every resume, so its dialogs attach to the
-     * visible instance.
+     * The sync helper is pointed at this activity on every resume once the book is open, so its
+     * dialogs attach to the visible instance.
      */
     override fun onResume() {
         super.onResume()
-        readerSyncHelper.setCurrentActivity(this)
+        if (presenter != null) readerSyncHelper.setCurrentActivity(this)
         adsController.onResume()
         readerBridge.reportUiSnapshot { state ->
             state.copy(lifecycleResumed = true)
@@ -1038,9 +1038,10 @@ class NewAdsReaderViewActivity : BaseActivity(), AndroidScopeComponent,
         bridgeImpl.attachDraftCommentsButtonViewModel(null)
         bridgeImpl.attachComposeSelectionClearAction(null)
         presenter?.onDestroy()
+        val syncHelperInUse = presenter != null
         // The presenter is dropped after onDestroy, so any later presenter?. call becomes a no-op.
         presenter = null
-        readerSyncHelper.onDestroy()
+        if (syncHelperInUse) readerSyncHelper.onDestroy()
         super.onDestroy()
     }
 
