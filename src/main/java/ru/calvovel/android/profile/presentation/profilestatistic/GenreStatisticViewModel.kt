@@ -4,7 +4,9 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
@@ -55,12 +57,17 @@ class GenreStatisticViewModel(
     private var openedGenreId: Long = -1L
 
     private var isLoading = false
+    private var loadJob: Job? = null
 
     private val accountManagerDelegate = object : UserAuthDelegate {
         override fun userDidLogin() {
             // A fresh list drops the previous account's genres, so the next page is requested from
-            // offset 0.
+            // offset 0; a page still in flight for the previous account is cancelled.
+            loadJob?.cancel()
+            loadJob = null
+            isLoading = false
             statistic = UserStatistic(mutableListOf())
+            openedGenreId = -1L
             loadMoreStatistic()
         }
 
@@ -126,10 +133,13 @@ class GenreStatisticViewModel(
             // Ignores taps while a page is in flight, so the same offset is not requested twice.
             if (isLoading) return@launch
             isLoading = true
+            loadJob = coroutineContext[Job]
             mutableUiState.emit(GenreStatisticUiState.Loading)
             // Offset is the number of genres already held and page size is 5; with 10 loaded, this
             // asks for genres 10 to 14.
             val result = loadStatisticUseCase(statistic.genres.size, 5, genres)
+            // A page cancelled by a login is dropped; the callback bridge resumes even after cancel.
+            ensureActive()
             when (result) {
                 is Either.Left -> {
                     val catalitFailure = result.value
@@ -164,7 +174,8 @@ class GenreStatisticViewModel(
                         }
 
                         val items = statistic.genres.map { GenreItem(topGenre = it) }.toMutableList<StatisticItem>()
-                        items.add(LoadMore())
+                        if (statistic.genres.size < STATISTIC_REQUESTED_MAX_SIZE)
+                            items.add(LoadMore())
                         mutableUiState.emit(GenreStatisticUiState.Success(items))
                     }
                 }
