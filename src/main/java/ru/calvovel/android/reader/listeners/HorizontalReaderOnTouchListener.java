@@ -250,8 +250,8 @@ public class HorizontalReaderOnTouchListener implements View.OnTouchListener {
                     if (selectionElement != null) {
                         pickerRects = null;
                         listener.setSelectionElement(selectionElement, false, pickerType, true, true);
-                        pickerType = NO_PICKER;
                     }
+                    pickerType = NO_PICKER;
                 }
             }
             return true;
