@@ -26,7 +26,7 @@ public final class FirstNameFieldKeyListener implements View.OnKeyListener {
         } else {
             String newSurname = profileFragment.lastNameEdit.getText().toString();
             User user = profileFragment.accountProvider.getValue().getUser();
-            if (!(user == null || TextUtils.equals(user.getFirstName(), newSurname))) {
+            if (!(user == null || TextUtils.equals(user.getLastName(), newSurname))) {
                 profileFragment.saveUserData(profileFragment.collectUserData());
                 profileFragment.hideKeyBoard(profileFragment.lastNameEdit);
             }
