@@ -1124,8 +1124,8 @@ public class ProfileFragment extends BaseFragment implements AccountManager.Upda
                 login = user.getLogin();
             }
         } else {
-            // A null first name adds no trailing space, so the name can start with the last name.
-            fullName = (user.getFirstName() == null ? "" : user.getFirstName() + " ") +
+            // A null or empty first name adds no trailing space, so the name can start with the last name.
+            fullName = (TextUtils.isEmpty(user.getFirstName()) ? "" : user.getFirstName() + " ") +
                     (user.getLastName() == null ? "" : user.getLastName());
             if (user.isLibraryUser()) {
                 login = user.getLogin();
