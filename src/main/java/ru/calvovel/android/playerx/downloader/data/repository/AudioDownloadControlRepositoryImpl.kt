@@ -308,6 +308,7 @@ class AudioDownloadControlRepositoryImpl internal constructor(
                 }
             }
             downloadManager.addListener(downloadManagerListener)
+            continuation.invokeOnCancellation { downloadManager.removeListener(downloadManagerListener) }
         }
     }
 
