@@ -164,6 +164,7 @@ public class PlayerSeekBar extends AppCompatSeekBar {
 
     public void setBookmarks(ArrayList<Integer> bookmarks) {
         this.bookmarks = bookmarks;
+        bookmarkBounds.clear();
         invalidate();
     }
 
