@@ -167,10 +167,10 @@ internal class PodcastBookRepository(
             limit: Int,
             force: Boolean
         ): Either<ru.calvovel.android.mybooks.data.BookDataSourceFailure, List<PodcastBookInfo>> {
-            // The second argument is used as an end index, capped at the current size. An offset
-            // larger than that end makes subList throw. Before the first load finishes the list is
+            // The second argument is a count; the end index is capped at the current size, and an
+            // offset past that size makes subList throw. Before the first load finishes the list is
             // null and the result is empty.
-            val list = repository.books.value?.subList(offset, limit.coerceAtMost(repository.books.value?.size ?: 0)) ?: emptyList()
+            val list = repository.books.value?.subList(offset, (offset + limit).coerceAtMost(repository.books.value?.size ?: 0)) ?: emptyList()
             return Either.Right(list)
         }
 
