@@ -35,6 +35,7 @@ public class SettingSpinnerView extends LinearLayout {
     public String title = "";
     public String subtitle;
     public boolean dialogShown = false;
+    private AlertDialog valuesDialog;
 
     public final TextView valueView;
     public final View bottomLine;
@@ -145,6 +146,7 @@ public class SettingSpinnerView extends LinearLayout {
                     });
 
             AlertDialog dialog = dialogBuilder.create();
+            valuesDialog = dialog;
             @ColorInt int colorPrimary = ExtensionsKt.resolveColorInt(getContext(),
                     R.attr.colorSecondary);
             // The dismiss listener clears the flag on every close path (button, back press,
@@ -170,6 +172,15 @@ public class SettingSpinnerView extends LinearLayout {
 
     public void showBottomLine() {
         bottomLine.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (valuesDialog != null && valuesDialog.isShowing()) {
+            valuesDialog.dismiss();
+        }
+        valuesDialog = null;
+        super.onDetachedFromWindow();
     }
 
     @Override
