@@ -1797,8 +1797,8 @@ abstract class ReaderViewActivity : UserCheckActionsActivity(), ReaderView,
         dialogManagerHelper.value.onDestroyActivity(this)
 
         // The sync helper comes from the scope, so it is touched only while that scope is still
-        // open.
-        if (!scope.closed) readerSyncHelper.onDestroy()
+        // open, and only once readerBook is set, since its parameters read readerBook.
+        if (!scope.closed && ::readerBook.isInitialized) readerSyncHelper.onDestroy()
         // The presenter may not exist if the activity is destroyed before it was set up.
         if (isPresenterInitialized()) readerPresenter.onDestroy()
         pickerChangeController?.onDestroy()
