@@ -676,9 +676,11 @@ public class ReaderSyncHelper implements ReaderActionsInterface, LTPurchaseManag
                                             updatedBookmarks.remove(updatedBookmarks.get(i));
                                         }
                                     }
-                                    // The emitter gets no signal here, so zipWith never emits and
-                                    // this sync gives no final refresh.
+                                    // Nothing left to upload: completes like the empty-list branch
+                                    // below, so zipWith still emits and the lists are refreshed.
                                     if (updatedBookmarks.isEmpty()) {
+                                        emitter.onNext(updatedBookmarks);
+                                        emitter.onCompleted();
                                         return;
                                     }
 
