@@ -11,6 +11,6 @@ import kotlin.jvm.functions.Function1;
 public final class DownloadCursorBookIdMapper implements Function1 {
     @Override
     public final Object invoke(Object obj) {
-        return AudioDownloadStateRepositoryImpl$syncDownloadedBookIdsWithInMemoryCache$1.toDownloadRequest((DownloadCursor) obj);
+        return ((DownloadCursor) obj).getDownload().request;
     }
 }
