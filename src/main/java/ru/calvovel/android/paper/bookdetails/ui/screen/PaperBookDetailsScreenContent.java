@@ -38,7 +38,7 @@ public final class PaperBookDetailsScreenContent implements Function2 {
         PaperBookDetailsCallbacks paperBookDetailsCallbacks = this.callbacks;
         SnackbarHostState snackbarHostState = this.snackbarHostState;
         PaperBookDetailsUiModel paperBookDetailsUiModel = this.uiModel;
-        PaperBookDetailsScreenKt.paperDetailBottomSheet(paperBookDetailsCallbacks, snackbarHostState, paperBookDetailsUiModel, this.showLoading, composer, updateChangedFlags);
+        PaperBookDetailsScreenKt.PaperDetailBottomSheet(paperBookDetailsCallbacks, snackbarHostState, paperBookDetailsUiModel, this.showLoading, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }
 }
