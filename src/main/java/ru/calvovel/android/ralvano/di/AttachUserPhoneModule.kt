@@ -18,6 +18,7 @@ import org.koin.dsl.onClose
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import ru.calvovel.android.authorization.presentation.code.InputCodeViewModel
+import ru.calvovel.android.authorization.presentation.country.CountrySelectionViewModel
 import ru.calvovel.android.ralvano.AttachUserPhoneEffectHandler
 import ru.calvovel.android.ralvano.AttachUserPhoneReducer
 import ru.calvovel.android.ralvano.AttachUserPhoneStateHandler
@@ -57,6 +58,7 @@ fun attachUserPhoneModule(): Module = module {
         factory<AddPhoneNumberViewModel>(definition = DefinitionDispatcher9(5) as Definition<AddPhoneNumberViewModel>)
         factory<ConfirmPhoneNumberViewModel>(definition = ComposeDispatchLambda(8) as Definition<ConfirmPhoneNumberViewModel>)
         factory<RalvaNoCountrySelectionViewModel>(definition = IndexedLambda(7) as Definition<RalvaNoCountrySelectionViewModel>)
+            .bind(CountrySelectionViewModel::class)
         factory<RalvaNoInputCodeViewModel>(definition = RalvaNoInputCodeDefinition(5) as Definition<RalvaNoInputCodeViewModel>)
             .bind(InputCodeViewModel::class)
     }
