@@ -42,6 +42,15 @@ class AttachPhoneJobTest : JobTest() {
         shown { composeTexts().takeIf { "79161234567" in it && notConfirmed !in it } }
         save(name = "attach_phone_done")
         assertTrue(composeTexts().toString(), "79161234567" in composeTexts() && notConfirmed !in composeTexts())
+        // the row's action now changes the phone: a new number typed stays in its field after a country is picked
+        shown { nodes().firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == "INFO_FOR_LOGIN_LAYOUT_CONTACT_ITEM_ACTION_BTN_TAG" } }.config[SemanticsActions.OnClick].action!!()
+        idle()
+        shown { composeTexts().takeIf { main.getString(ru.calvovel.android.strings.R.string.authorization_new_phone_number_title) in it } }
+        setText("INPUT_PHONE_LAYOUT_BASIC_TEXT_FIELD_TAG", "9167654321")
+        tapTag("INPUT_PHONE_LAYOUT_ROW_FLAG_TAG")
+        tapComposeText("Russia") // (the stand-in's one country)
+        save(composeRoots().last() as View, name = "attach_phone_change")
+        assertEquals("9167654321", semantics("INPUT_PHONE_LAYOUT_BASIC_TEXT_FIELD_TAG").config[SemanticsProperties.EditableText].text.filter { it.isDigit() })
     }
 
 
