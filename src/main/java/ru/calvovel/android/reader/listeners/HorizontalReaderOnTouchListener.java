@@ -250,8 +250,8 @@ public class HorizontalReaderOnTouchListener implements View.OnTouchListener {
                     if (selectionElement != null) {
                         pickerRects = null;
                         listener.setSelectionElement(selectionElement, false, pickerType, true, true);
-                        pickerType = NO_PICKER;
                     }
+                    pickerType = NO_PICKER;
                 }
             }
             return true;
@@ -259,6 +259,11 @@ public class HorizontalReaderOnTouchListener implements View.OnTouchListener {
 
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             initialBrightness = listener.getInitialBrightness();
+        }
+
+        if (event.getAction() == MotionEvent.ACTION_CANCEL) {
+            releaseTouchCache();
+            return true;
         }
 
         // Move events only: a vertical swipe or an ongoing brightness gesture adjusts brightness

@@ -58,6 +58,8 @@ internal class PodcastBookRepository(
     internal val mutableState = MutableStateFlow<State>(Loading)
     private val stateFlow: StateFlow<State> = mutableState
     override val observableBookRepository: ObservableBookRepository<PodcastBookInfo>
+    @Volatile
+    private var loadedOffset: Int = 0
 
     init {
         // Set in init because PodcastRepoImpl needs a reference to this repository.
@@ -91,8 +93,8 @@ internal class PodcastBookRepository(
     }
 
     override fun hasMore(): Boolean {
-        // The number of books already published is passed as the offset to check for more.
-        return remoteDataSource.hasMore(size())
+        // The offset reached by the last full load, banned entries included, is passed to check for more.
+        return remoteDataSource.hasMore(loadedOffset)
     }
 
     override fun isLoading(): Boolean {
@@ -127,6 +129,7 @@ internal class PodcastBookRepository(
                 currentOffset = cachedDataSource.getLocalCount() + cachedDataSource.getLocalBannedCount()
             }
         }
+        loadedOffset = currentOffset
         cachedDataSource.getAllBooks()
     }
 
@@ -164,10 +167,10 @@ internal class PodcastBookRepository(
             limit: Int,
             force: Boolean
         ): Either<ru.calvovel.android.mybooks.data.BookDataSourceFailure, List<PodcastBookInfo>> {
-            // The second argument is used as an end index, capped at the current size. An offset
-            // larger than that end makes subList throw. Before the first load finishes the list is
+            // The second argument is a count; the end index is capped at the current size, and an
+            // offset past that size makes subList throw. Before the first load finishes the list is
             // null and the result is empty.
-            val list = repository.books.value?.subList(offset, limit.coerceAtMost(repository.books.value?.size ?: 0)) ?: emptyList()
+            val list = repository.books.value?.subList(offset, (offset + limit).coerceAtMost(repository.books.value?.size ?: 0)) ?: emptyList()
             return Either.Right(list)
         }
 
@@ -175,7 +178,7 @@ internal class PodcastBookRepository(
             offset: Int,
             limit: Int
         ): Either<ru.calvovel.android.mybooks.data.BookDataSourceFailure, List<PodcastBookInfo>> {
-            val list = repository.books.value?.subList(offset, limit.coerceAtMost(repository.books.value?.size ?: 0)) ?: emptyList()
+            val list = repository.books.value?.subList(offset, (offset + limit).coerceAtMost(repository.books.value?.size ?: 0)) ?: emptyList()
             return Either.Right(list)
         }
 
