@@ -100,8 +100,10 @@ internal fun ReaderScreen(
         if (item in pages.indices && item != listState.firstVisibleItemIndex) listState.scrollToItem(item)
     }
     LaunchedEffect(listState, firstPageIndex) {
+        var wasScrolling = false
         snapshotFlow { listState.isScrollInProgress to listState.firstVisibleItemIndex }.collect { (scrolling, item) ->
-            if (!scrolling && item + firstPageIndex != currentIndex.value) goToPage(item + firstPageIndex)
+            if (wasScrolling && !scrolling && item + firstPageIndex != currentIndex.value) goToPage(item + firstPageIndex)
+            wasScrolling = scrolling
         }
     }
     Box(
@@ -205,7 +207,7 @@ internal fun ReaderDialogs(
 ) {
     BackHandler(enabled = selectedFlex, onBack = onDismissFlex)
     BackHandler(enabled = selectedFlexFont, onBack = onDismissFlexFont)
-    BackHandler(enabled = selectionPopupShown && hasSelection, onBack = onShowHideControls)
+    BackHandler(enabled = selectionPopupShown && hasSelection, onBack = onClearSelectbleItemState)
     if (addMarkResult != null && !addMarkShowed) {
         LaunchedEffect(addMarkResult) { onAddMarkResultShowed(addMarkResult) }
     }
