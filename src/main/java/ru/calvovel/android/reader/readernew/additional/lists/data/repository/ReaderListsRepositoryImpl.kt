@@ -163,19 +163,20 @@ class ReaderListsRepositoryImpl(
 
     /** Replaces the cached lists with a `ShowLists` snapshot, freshening TOC page numbers. */
     override fun applyShowLists(event: ReaderEvent.ShowLists) {
-        // Launched rather than applied inline, so the cache changes after this call returns. Two
-        // `ShowLists` events fired back to back are each applied in their own coroutine. A
-        // `RefreshLists` handled before this runs is replaced by this snapshot's bookmarks and
-        // quotes.
+        // The snapshot is applied inline; only the TOC page numbers are freshened in a launched
+        // coroutine, so they change after this call returns. That coroutine touches only the TOC,
+        // so a `RefreshLists` handled before it runs keeps its bookmarks and quotes.
+        mutableData.value = ReaderListsData(
+            tocItems = event.tocItems,
+            clippedTocItems = event.clippedTocItems,
+            currentPointer = event.currentPosition,
+            startPointer = event.startPosition,
+            bookmarks = sortByPosition(event.bookmarks),
+            quotes = sortByPosition(event.quotes),
+        )
         scope.launch {
-            mutableData.value = ReaderListsData(
-                tocItems = withFreshPageNumbers(event.tocItems),
-                clippedTocItems = event.clippedTocItems,
-                currentPointer = event.currentPosition,
-                startPointer = event.startPosition,
-                bookmarks = sortByPosition(event.bookmarks),
-                quotes = sortByPosition(event.quotes),
-            )
+            val freshToc = withFreshPageNumbers(event.tocItems)
+            mutableData.update { it.copy(tocItems = freshToc) }
         }
     }
 
@@ -189,7 +190,7 @@ class ReaderListsRepositoryImpl(
     /** Re-applies just the TOC contents + freshened page numbers, keeping the other lists. */
     override fun applyRefreshToc() {
         // Runs in a coroutine, so the TOC that gets re-paged is whatever the cache holds when it
-        // runs. A `ShowLists` snapshot launched just before it may not be applied yet.
+        // runs. A `ShowLists` snapshot applied just before it may not have fresh page numbers yet.
         scope.launch { mutableData.update { it.copy(tocItems = withFreshPageNumbers(it.tocItems)) } }
     }
 
