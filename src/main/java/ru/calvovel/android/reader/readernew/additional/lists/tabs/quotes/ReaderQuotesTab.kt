@@ -4,6 +4,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
@@ -104,7 +105,7 @@ fun CenteredProgress() {
 @Composable
 fun EmptyQuotes() {
     val colors = LocalLitresReaderColors.current
-    // The text also fills the box and is centered, with padding so it keeps clear of the edges on
+    // The text spans the box width and is centered, with padding so it keeps clear of the edges on
     // narrow screens.
     androidx.compose.foundation.layout.Box(
         modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center
@@ -115,7 +116,7 @@ fun EmptyQuotes() {
             color = colors.primary,
             textAlign = TextAlign.Center,
             modifier = Modifier
-                .fillMaxSize()
+                .fillMaxWidth()
                 .padding(24.dp, 32.dp),
         )
     }
@@ -152,7 +153,7 @@ fun QuotesList(
         }
         // Nothing scrolls when the quote is not in the loaded entries.
         if (targetIndex >= 0) {
-            listState.scrollToItem(targetIndex + 1)
+            listState.scrollToItem(targetIndex)
         }
     }
 
