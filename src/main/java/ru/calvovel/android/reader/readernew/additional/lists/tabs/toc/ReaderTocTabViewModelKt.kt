@@ -18,9 +18,9 @@ private fun isNoteInChapter(
     // A note without a start pointer is never counted in any chapter.
     val pointer = note.startPointer ?: return false
     val position = BookPosition(pointer)
-    // Both bounds are inclusive, so a note lying exactly on the next chapter's pointer is counted
-    // in this chapter and in the next one.
-    return position.greater(from) >= 0 && (to == null || position.greater(to) <= 0)
+    // The lower bound is inclusive and the upper bound exclusive, so a note lying exactly on the
+    // next chapter's pointer is counted only in the next one.
+    return position.greater(from) >= 0 && (to == null || position.greater(to) < 0)
 }
 
 /**
