@@ -123,9 +123,9 @@ fun NoteEditorScreenContent(
                 .weight(1f)
                 .verticalScroll(rememberScrollState())
         ) {
-            // Quote preview is capped at 4 lines with an ellipsis. softWrap is false, so each line
-            // of the quote text shows only up to its first line break and is cut at the right
-            // edge. The tint is the highlight color at 18% alpha, or the secondary color when the
+            // Quote preview is capped at 4 lines with an ellipsis. softWrap is true, so long
+            // paragraphs wrap at the right edge and count toward that cap.
+            // The tint is the highlight color at 18% alpha, or the secondary color when the
             // quote has no highlight.
             Text(
                 text = state.quoteText,
@@ -136,7 +136,7 @@ fun NoteEditorScreenContent(
                     .padding(16.dp),
                 maxLines = 4,
                 overflow = TextOverflow.Ellipsis,
-                softWrap = false,
+                softWrap = true,
                 style = LitresTextStyles.bodyM,
                 color = colors.primary,
             )
