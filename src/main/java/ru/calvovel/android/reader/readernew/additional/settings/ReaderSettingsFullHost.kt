@@ -56,8 +56,8 @@ class ReaderSettingsFullHost(
         val isTabletOrLandscape = isTabletOrLandscapeLayout()
         val isEinkMode = viewModel.isEink
 
-        // The back and close lambdas report Closed and hide the host. Closed can also be reported
-        // by dispose, so a close may emit it twice.
+        // Back reports Back; the caller then hides the host and reopens the compact settings.
+        // Close hides the host, and dispose reports Closed.
         ReaderSettingsFullScreen(
             theme = theme,
             typography = typography,
@@ -67,7 +67,7 @@ class ReaderSettingsFullHost(
             systemBrightnessEnabled = systemBrightnessEnabled,
             onAction = viewModel::dispatch,
             onReset = viewModel::onReset,
-            onBack = { onEvent(ReaderSettingsFullEvent.Closed) },
+            onBack = { onEvent(ReaderSettingsFullEvent.Back) },
             onClose = { hide() },
             isTablet = isTabletOrLandscape,
             // E-ink screens get the reduced set (light/dark themes, no system brightness row), as in
