@@ -147,7 +147,7 @@ class SettingsAnalytics(
 
             is SettingsAction.ToggleShowStatusBar -> {
                 if (action.enabled != style.needShowStatusBar()) {
-                    sendAnalytics("Show book title", action.enabled.toString())
+                    sendAnalytics("Change status bar enabled", action.enabled.toString())
                 }
             }
 
