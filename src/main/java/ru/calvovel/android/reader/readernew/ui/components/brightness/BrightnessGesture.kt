@@ -57,9 +57,9 @@ private suspend fun PointerInputScope.detectBrightnessDrag(
                 // 1% of the height leave brightness unchanged.
                 val deltaBrightness = ((deltaY / trackHeight) * 100).toInt()
                 if (deltaBrightness != 0) {
-                    // Subtracted because y grows downward: dragging up raises brightness. No
-                    // clamping here; the value can go below 0 or above 100.
-                    brightness -= deltaBrightness
+                    // Subtracted because y grows downward: dragging up raises brightness. The
+                    // value is kept within 0..100.
+                    brightness = (brightness - deltaBrightness).coerceIn(0, 100)
                     // The anchor moves only when a step was applied, so sub-1% movements add up
                     // until they reach a whole step.
                     anchorY = lastY
