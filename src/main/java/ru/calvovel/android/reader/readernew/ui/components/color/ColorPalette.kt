@@ -102,17 +102,18 @@ fun ColorDot(
                 )
 
                 if (selected) {
-                    // The stroke straddles the rectangle edge, half its width on each side. With
-                    // the 28dp default it reaches 14dp past every edge of the 28dp rectangle,
-                    // beyond the 24dp dot.
+                    // The stroke straddles the rectangle edge, half its width on each side. The
+                    // rectangle sits half a stroke outside the dot, so the ring runs from the
+                    // dot's edge out to backgroundSize.
+                    val ringWidth = (backgroundSize.toPx() - size.toPx()) / 2f
                     drawRoundRect(
                         color = borderColor,
-                        size = Size(backgroundSize.toPx(), backgroundSize.toPx()),
+                        size = Size(size.toPx() + ringWidth, size.toPx() + ringWidth),
                         style = Stroke(
-                            width = backgroundSize.toPx()
+                            width = ringWidth
                         ),
                         cornerRadius = CornerRadius(0f),
-                        topLeft = Offset(x = -0.5f, y = -0.5f)
+                        topLeft = Offset(x = -ringWidth / 2f, y = -ringWidth / 2f)
                     )
                 }
             }
