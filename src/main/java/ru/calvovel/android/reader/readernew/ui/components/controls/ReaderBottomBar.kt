@@ -81,9 +81,9 @@ internal fun ReaderBottomBar(
     val buyText = remember { derivedStateOf { if (isFragment.value) progress.value.buyPriceFormatted else null } }
     val isLoading = remember { derivedStateOf { renderProgress.value.isLoading } }
     val seekMax = remember { derivedStateOf { MaxReadProgressPercent } }
-    // Forcing 0 when isFragment is false makes HeaderRow's pagesLeftText empty, so the pages-left
+    // Forcing 0 when isFragment is true makes HeaderRow's pagesLeftText empty, so the pages-left
     // label is hidden.
-    val pagesLeft = remember { derivedStateOf { if (isFragment.value) progress.value.pagesChapterLeft else 0 } }
+    val pagesLeft = remember { derivedStateOf { if (isFragment.value) 0 else progress.value.pagesChapterLeft } }
     // Title of the chapter under the slider, falling back to the current chapter
     val title = remember {
         derivedStateOf {
