@@ -144,7 +144,7 @@ private fun CloseButton(onClick: () -> Unit) {
             Icon(
                 painter = painterResource(R.drawable.ic_close),
                 contentDescription = stringResource(R.string.reader_close),
-                tint = colors.primary
+                tint = colors.background
             )
         }
     }
