@@ -37,8 +37,8 @@ internal class ReaderPagesStateObserveClosure2x2(
                                 command.pages.any { it.startPosition == focalKey }
                             // Jump only when the first visible item's key is absent from the new
                             // pages. If it survives, the list keeps its place by key. An index of
-                            // 0 needs no jump.
-                            if (!focalSurvives && initialIdx != 0) {
+                            // 0 is jumped to as well.
+                            if (!focalSurvives) {
                                 // The scroll runs on Main before setPages, so the position is
                                 // already set when the new list arrives.
                                 withContext(
