@@ -34,8 +34,8 @@ internal class DragEndHandler2(
         offsetX.floatValue = offsetXState.value
         offsetY.floatValue = offsetYState.value
         isDragging.value = isDraggingState.value
-        // Pressed stays true after the drag ends; clearing it is left to the caller.
-        isPressed.value = true
+        // Pressed is cleared once the drag ends.
+        isPressed.value = false
         // The animation runs in its own coroutine, so the resets and onDragEnd below execute
         // before it finishes.
         scope.launch(block = SelectionLayerDraggablePickerClosure2x1x1x1(animatableX, animatableY))
