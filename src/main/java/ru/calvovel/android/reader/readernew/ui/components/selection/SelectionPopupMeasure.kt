@@ -70,9 +70,9 @@ internal class SelectionPopupMeasure(
         }
         val topY = pair.first
         val flip = pair.second
-        // coerceIn throws if minTopY exceeds bottomPadding, which happens when the popup nearly
-        // fills the layer.
-        val coercedTop = topY.coerceIn(minTopY.toInt(), bottomPadding)
+        // If minTopY exceeds bottomPadding, which happens when the popup nearly fills the layer,
+        // minTopY takes precedence.
+        val coercedTop = topY.coerceAtMost(bottomPadding).coerceAtLeast(minTopY.toInt())
         // The real popup gets the flip flag from the chosen position so its pointer faces the
         // selection.
         val realPlaceable = subcomposeMeasureScope.subcompose(
