@@ -301,7 +301,10 @@ class ReaderSettingFragment : BaseFragment(R.layout.fragment_reader_setting), Re
                     .alpha(0f)
                     .setDuration(100)
                     .setInterpolator(DecelerateInterpolator())
-                    .withEndAction { adapter.submitList(items) }
+                    .withEndAction {
+                        adapter.submitList(items)
+                        rvReaderSettings.animate().alpha(1f).setDuration(100).start()
+                    }
                     .start()
             }
         }
