@@ -124,7 +124,7 @@ class ReaderSettingPresenter(
             SHOW_STATUS_BAR -> {
                 if(style.needShowStatusBar() == value) return
                 style.setShowStatusBar(value)
-                notifyReaderRebuild(value.toString(), "Show book title")
+                notifyReaderRebuild(value.toString(), "Change status bar enabled")
             }
             RIGHT_TO_LEFT -> {
                 if(style.isTapZonesReversed == value) return
