@@ -40,6 +40,7 @@ class ReaderSettingsPercentAdapter(val listener: ReaderSettingFragment.OnReaderS
         // Only justify rows have selectable items; every other type is set non-selectable on each
         // bind, which matters for recycled holders.
         viewHolder.view.setItemsSelectable(model.readerSetting.readerSettingType == ReaderSettingType.JUSTIFY)
+        viewHolder.view.currentPercentValue.visibility = View.GONE
 
         when (model.readerSetting.readerSettingType) {
             ReaderSettingType.JUSTIFY -> {
@@ -69,7 +70,7 @@ class ReaderSettingsPercentAdapter(val listener: ReaderSettingFragment.OnReaderS
 
             ReaderSettingType.FONT_SIZE -> {
 
-                // Only font size shows the numeric value text; other types do not set it here.
+                // Only font size shows the numeric value text; other types keep it hidden.
                 viewHolder.view.setVisibilityAndValuePercentValueTextView(
                     View.VISIBLE,
                     model.currentValue
