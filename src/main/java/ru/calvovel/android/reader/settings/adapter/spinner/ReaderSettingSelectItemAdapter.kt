@@ -65,7 +65,7 @@ internal class ReaderSettingSelectItemAdapter(
         // The click hands back the label text as the new value; a resource-labelled item hands
         // back its label resource instead.
         viewHolder.view.setOnClickListener {
-            if (model.label != null) {
+            if (!model.label.isNullOrEmpty()) {
                 settingLabel?.let { listener.onReaderSettingStringChanged(model.readerSetting, it) }
             } else {
                 model.labelResource?.let { listener.onReaderSettingStringResourceChanged(model.readerSetting, it) }
