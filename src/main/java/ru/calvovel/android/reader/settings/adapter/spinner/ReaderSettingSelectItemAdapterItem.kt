@@ -13,16 +13,16 @@ class ReaderSettingSelectItemAdapterItem(
     @StringRes val currentValueResource:Int?=null,
 ): DelegateAdapterItem {
     /**
-     * Sum of field hashes used to detect changed content; the text label is not included, so a
-     * change to it alone goes unnoticed.
+     * Sum of field hashes used to detect changed content, the text label included.
      */
     override fun content(): Any {
-        return currentValue.hashCode()+
+        return currentValue.hashCode()+label.hashCode()+
                 readerSetting.theme.hashCode()+
                 labelResource.hashCode()+currentValueResource.hashCode()+description.hashCode()
     }
     /**
-     * Every option of one setting gets the same id, since it comes from the setting type.
+     * The id combines the setting type with the option label, so options of one setting differ.
      */
-    override fun id(): Long = readerSetting.readerSettingType.hashCode().toLong()
+    override fun id(): Long = readerSetting.readerSettingType.hashCode().toLong() * 31 +
+            label.hashCode() * 17 + labelResource.hashCode()
 }
