@@ -12,11 +12,11 @@ class ReaderSettingsSelectAdapterItem(
     @StringRes val currentValueResource:Int?=null,
 ): DelegateAdapterItem {
     /**
-     * Only the text value, theme and expansion count towards content, so a change to
-     * currentValueResource alone does not trigger a rebind.
+     * The text value, value resource, theme and expansion count towards content, so a change to
+     * any of them triggers a rebind.
      */
     override fun content(): Any {
-        return currentValue.hashCode()+
+        return currentValue.hashCode()+currentValueResource.hashCode()+
                 readerSetting.theme.hashCode()+isExpanded.hashCode()
     }
     /**
