@@ -356,7 +356,7 @@ class ReaderPdfSettingViewModel(
     companion object {
         @StringRes
         fun getStringByAnimationType(style: ReaderPdfStyle): Int {
-            return if (style.animationType == 0) {
+            return if (style.animationType in setOf(0, 4, 3)) {
                 R.string.reader_setting_change_page_horizontal
             } else {
                 R.string.reader_setting_change_page_vertical
