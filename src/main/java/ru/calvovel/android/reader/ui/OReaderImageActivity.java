@@ -45,9 +45,12 @@ public class OReaderImageActivity extends AppCompatActivity {
         }
 
         try {
-            // decodeFile returns null for an unreadable file, which would throw at getHeight
-            // below; only OutOfMemoryError is caught.
+            // decodeFile returns null for an unreadable file; the activity then stays open
+            // showing an empty view, as with no image path.
             Bitmap bitmap = BitmapFactory.decodeFile(path);
+            if (bitmap == null) {
+                return;
+            }
 
             Point size = new Point();
             getWindowManager().getDefaultDisplay().getRealSize(size);
