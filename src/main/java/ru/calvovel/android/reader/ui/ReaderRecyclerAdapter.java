@@ -75,6 +75,8 @@ public class ReaderRecyclerAdapter extends RecyclerView.Adapter<ReaderRecyclerAd
             // keeps its own bitmap even after clearBitmaps recycles the source.
             final Drawable drawable = new BitmapDrawable(holder.itemView.getContext().getResources(), bitmap.copy(Bitmap.Config.RGB_565, false));
             holder.itemView.setBackground(drawable);
+        } else {
+            holder.itemView.setBackground(null);
         }
 
         // pageTexts stays null until updateData is called and may be shorter than the bitmap list.
