@@ -38,6 +38,7 @@ class ReaderScrollingView {
     private val logger: Logger
     private val adapter = ReaderRecyclerAdapter(PageDiff)
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
+    private var horizontalUpdater: EndlessRecyclerOnScrollListener? = null
 
     /**
      * Builds the page list on [rvPages]: a vertical list for type 1, a snapping horizontal pager
@@ -69,7 +70,7 @@ class ReaderScrollingView {
             rvPages.addOnScrollListener(pageUpdater)
         } else {
             PagerSnapHelper().attachToRecyclerView(rvPages)
-            rvPages.addOnScrollListener(EndlessRecyclerOnScrollListener(listener))
+            rvPages.addOnScrollListener(EndlessRecyclerOnScrollListener(listener).also { horizontalUpdater = it })
         }
     }
 
@@ -149,6 +150,7 @@ class ReaderScrollingView {
     fun invalidate() {
         scope.cancel()
         rvPages.removeOnScrollListener(pageUpdater)
+        horizontalUpdater?.let { rvPages.removeOnScrollListener(it) }
         rvPages.adapter = null
     }
 
