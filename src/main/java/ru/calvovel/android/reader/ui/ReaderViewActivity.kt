@@ -1187,6 +1187,8 @@ abstract class ReaderViewActivity : UserCheckActionsActivity(), ReaderView,
         mBookNamePercent = findViewById(R.id.book_name_percent)!!
         bookName = findViewById(R.id.book_name)!!
         authorTextView = findViewById(R.id.book_name_title)!!
+        mBookName = bookName
+        mBookNameTitle = authorTextView
         progressPercent = findViewById(R.id.progress_text_progress)!!
         progressText = findViewById(R.id.progress_text_info)!!
         listBeforeNewChapter = findViewById(R.id.lists_before_new_chapter)!!
@@ -1195,6 +1197,7 @@ abstract class ReaderViewActivity : UserCheckActionsActivity(), ReaderView,
         toolbar = findViewById(R.id.reader_toolbar)!!
         mProgressContainer = findViewById(R.id.progress_container)!!
         progressShadow = findViewById(R.id.reader_progress_shadow)!!
+        mProgressShadow = progressShadow
         mAppBarLayout = findViewById(R.id.toolbar_layout)!!
         draftCommentsButton = findViewById(R.id.reader_draft_comments_button)
         draftCommentsCount = findViewById(R.id.reader_draft_comments_count)
