@@ -71,9 +71,9 @@ public class SearchResultAdapter extends RecyclerView.Adapter<SearchResultAdapte
 
         holder.chapterTitleView.setText(item.getChapterTitle());
         SpannableString spannableString = new SpannableString(Utils.getReaderTextWithoutEscaping(item.getSearchResult()));
-        // Case-insensitive search for the first occurrence only, done on the raw search result. -1
+        // Case-insensitive search for the first occurrence only, done on the displayed snippet text. -1
         // means no match, and the snippet is shown without a highlight.
-        int begin = item.getSearchResult().toLowerCase().indexOf(item.getSearchText().toLowerCase());
+        int begin = spannableString.toString().toLowerCase().indexOf(item.getSearchText().toLowerCase());
         if (begin > -1) {
             // The span covers exactly the search text's length from the match start.
             spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.colorSecondary)), begin, begin + item.getSearchText().length(), 0);
