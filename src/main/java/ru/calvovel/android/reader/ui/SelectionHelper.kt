@@ -40,7 +40,7 @@ class SelectionHelper(
      * card; the list is cleared afterwards and the card restored to its resting size.
      */
     fun cancelAnimations() {
-        listAnimations.forEach { it.cancel() }
+        listAnimations.toList().forEach { it.cancel() }
         listAnimations.clear()
         resetSelectionView()
     }
