@@ -18,10 +18,10 @@ public final class SettingsResultCallback implements ActivityResultCallback {
     @Override
     public final void onActivityResult(Object value) {
         ActivityResult result = (ActivityResult)value;
-        // Only RESULT_OK re-queues the in-flight request; any other result leaves pendingRequest
-        // set, which blocks the queue.
-        if (result.getResultCode() ==
-                Activity.RESULT_OK) {
+        // RESULT_OK and RESULT_CANCELED re-queue the in-flight request; any other result leaves
+        // pendingRequest set, which blocks the queue.
+        if (result.getResultCode() == Activity.RESULT_OK
+                || result.getResultCode() == Activity.RESULT_CANCELED) {
             ReaderPermissionActivity.PermissionRequest request = activity.pendingRequest;
             if (request != null) {
                 // requestPermission runs while pendingRequest is still set, so
