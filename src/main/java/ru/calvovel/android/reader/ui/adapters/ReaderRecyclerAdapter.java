@@ -49,14 +49,16 @@ public class ReaderRecyclerAdapter extends ListAdapter<ReaderScrollingView.Reade
     public void onBindViewHolder(@NonNull PageViewHolder holder, int position) {
         ReaderScrollingView.ReaderRenderedPage pageData = getItem(position);
         final Bitmap cachedImage = pageData.getBitmap();
-        // A recycled bitmap cannot be drawn, so such pages keep whatever background the view
-        // already had.
+        // A recycled bitmap cannot be drawn, so such pages get no background rather than the one
+        // the view already had.
         if (cachedImage != null && !cachedImage.isRecycled()) {
             // The drawable wraps an RGB_565 copy, not the page bitmap itself, so clearBitmaps can
             // recycle the source without breaking views already bound.
             holder.itemView.setBackground(new BitmapDrawable(
                     holder.itemView.getContext().getResources(),
                     cachedImage.copy(Bitmap.Config.RGB_565, false)));
+        } else {
+            holder.itemView.setBackground(null);
         }
         holder.itemView.setContentDescription(pageData.getContentDescription());
     }
