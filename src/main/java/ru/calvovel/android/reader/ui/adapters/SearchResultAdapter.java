@@ -70,9 +70,8 @@ public class SearchResultAdapter extends RecyclerView.Adapter<SearchResultAdapte
         String andRoidsUglySensitivityToSpecialCharacters =
                 Utils.getReaderTextWithoutEscaping(result.getSearchResult()).toString();
         SpannableString span = new SpannableString(andRoidsUglySensitivityToSpecialCharacters);
-        // The match offset is found in the raw result, while the span covers the unescaped text,
-        // so offsets agree only when unescaping leaves the length before the match unchanged.
-        String lowerCaseResult = result.getSearchResult().toLowerCase();
+        // The match offset is found in the unescaped text, the same text the span covers.
+        String lowerCaseResult = andRoidsUglySensitivityToSpecialCharacters.toLowerCase();
         String lowerCaseText = result.getSearchText().toLowerCase();
         int startPosition = lowerCaseResult.indexOf(lowerCaseText);
         // A hit found where the span text is shorter than start plus search length makes setSpan
