@@ -2,12 +2,14 @@ package ru.calvovel.android.reader.ui.fragments;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.util.Log;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
 import rx.Single;
 import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
 import rx.functions.Actions;
 import rx.schedulers.Schedulers;
 
@@ -32,8 +34,13 @@ public final class QuotesExportResultCallback implements ActivityResultCallback<
             Single.create(new QuotesWriteOnSubscribe(fragment, intent))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    // The outcome needs no further handling here (the write reports IO errors itself).
-                    .subscribe(Actions.empty(), Actions.empty());
+                    // The outcome needs no further handling here; any error is logged.
+                    .subscribe(Actions.empty(), new Action1<Throwable>() {
+                        @Override
+                        public void call(Throwable throwable) {
+                            Log.e("QuotesExport", "Quotes export failed", throwable);
+                        }
+                    });
         }
     }
 }
