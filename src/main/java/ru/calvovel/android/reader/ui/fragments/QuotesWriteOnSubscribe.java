@@ -33,12 +33,18 @@ public final class QuotesWriteOnSubscribe implements Single.OnSubscribe<Boolean>
         try {
             ContentResolver contentResolver = owner.getActivity().getContentResolver();
             ParcelFileDescriptor pfd = contentResolver.openFileDescriptor(data.getData(), "w");
-            FileOutputStream outputStream = new FileOutputStream(pfd.getFileDescriptor());
-            // The text is encoded with the platform default charset.
-            outputStream.write(owner.quotesDataProvider.getQuotesForExport().getBytes());
-            outputStream.close();
-            pfd.close();
-            // Streams are closed only on the success path.
+            try {
+                FileOutputStream outputStream = new FileOutputStream(pfd.getFileDescriptor());
+                try {
+                    // The text is encoded with the platform default charset.
+                    outputStream.write(owner.quotesDataProvider.getQuotesForExport().getBytes());
+                } finally {
+                    outputStream.close();
+                }
+            } finally {
+                pfd.close();
+            }
+            // Streams are closed on both the success and the failure path.
             singleSubscriber.onSuccess(Boolean.TRUE);
         } catch (IOException ex) {
             singleSubscriber.onSuccess(Boolean.FALSE);
