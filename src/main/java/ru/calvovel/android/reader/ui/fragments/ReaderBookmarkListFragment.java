@@ -94,7 +94,9 @@ public class ReaderBookmarkListFragment extends BaseFragmentPdtr {
         mEmptyView = view.findViewById(R.id.reader_lists_empty_view);
         // This list is shared with the adapter and is sorted and cleared in place, so it must stay
         // mutable.
-        bookmarks = getArguments().getParcelableArrayList(ARG_BOOKMARK_LIST_FRAGMENT_BOOKMARKS);
+        if (bookmarks == null) {
+            bookmarks = getArguments().getParcelableArrayList(ARG_BOOKMARK_LIST_FRAGMENT_BOOKMARKS);
+        }
         ((TextView) mEmptyView).setText(ru.calvovel.android.audio.R.string.bookmarks_item_empty_state);
         bookmarkAdapter = new BookmarkListAdapter(getActivity(), bookmarks);
         mListView.setAdapter(bookmarkAdapter);
