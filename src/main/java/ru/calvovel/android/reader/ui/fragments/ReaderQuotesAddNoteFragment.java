@@ -141,7 +141,7 @@ public class ReaderQuotesAddNoteFragment extends BaseDialogFragment {
         chosenColorReview.setBackgroundColor(ReaderUtils.getValueFromClassName(quoteNote.getBookmarkClass(), getContext()));
 
         View close = getView().findViewById(R.id.iv_close_quote_note);
-        close.setOnClickListener(v -> dismiss());
+        close.setOnClickListener(v -> dismissFragment());
 
         // The host activity must implement NearestPageNumberProvider.
         Object getNearestPageNum = ((SearchResultAdapter.NearestPageNumberProvider) getActivity()).
