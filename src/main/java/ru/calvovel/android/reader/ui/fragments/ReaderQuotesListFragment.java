@@ -453,9 +453,11 @@ public class ReaderQuotesListFragment extends BaseFragmentPdtr {
             }
 
             // After 300 ms the highlighted row flashes in the highlight color, then goes back to
-            // transparent 1000 ms later. This runs every time that position is bound.
+            // transparent 1000 ms later. This runs once, and only if the holder still shows that position.
             if (position == highlightPosition) {
+                highlightPosition = -1;
                 holder.itemView.postDelayed(() -> {
+                    if (holder.getAdapterPosition() != position) return;
                     holder.itemView.setBackgroundColor(ContextCompat.getColor(context, R.color.highlight));
                     holder.itemView.postDelayed(() -> holder.itemView.setBackgroundColor(Color.TRANSPARENT), 1000);
                 }, 300);
