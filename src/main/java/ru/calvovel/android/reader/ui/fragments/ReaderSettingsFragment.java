@@ -881,4 +881,13 @@ public class ReaderSettingsFragment extends Fragment {
         return rootView;
     }
 
+    @Override
+    public void onDestroy() {
+        if (fontHandler != null) {
+            fontHandler.getLooper().quitSafely();
+            fontHandler = null;
+        }
+        super.onDestroy();
+    }
+
 }
