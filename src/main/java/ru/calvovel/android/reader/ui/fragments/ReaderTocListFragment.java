@@ -706,8 +706,8 @@ public class ReaderTocListFragment extends BaseFragment  {
             separatorView.setBackground(ContextCompat.getDrawable(holder.itemView.getContext(), dividerDrawable));
 
             // The separator is hidden on the last chapter row. The second test applies to position
-            // items.size() + clippedItems.size() - 1, which is the clipped title row.
-            if(position == items.size() - 1 || position == items.size() + clippedItems.size() - 1) {
+            // items.size() + clippedItems.size() + 1, which is the last clipped row.
+            if(position == items.size() - 1 || position == items.size() + clippedItems.size() + 1) {
                 separatorView.setVisibility(View.GONE);
             } else {
                 separatorView.setVisibility(View.VISIBLE);
