@@ -412,8 +412,9 @@ class ReaderPresenter (
                 val endPosList = endPosition.split("/").filter { it.isNotEmpty() }
                 // Index of the first segment where start and end differ; the two paths share
                 // everything before it. If one path is a prefix of the other, or they are equal,
-                // this is -1 and the following subList throws.
+                // the last segment of the shorter path starts both tails.
                 val startWrapperCount = posList.zip(endPosList).indexOfFirst { it.first != it.second }
+                    .let { if (it < 0) max(min(posList.size, endPosList.size) - 1, 0) else it }
                 val commonPart = posList.subList(0, startWrapperCount)
 
                 // The shared prefix is wrapped once and reused for both halves, giving the
@@ -631,6 +632,7 @@ class ReaderPresenter (
         pageRects.clear()
         pageOffsets.clear()
         pageTexts.clear()
+        charCounts.clear()
     }
 
     /**
@@ -2077,6 +2079,7 @@ class ReaderPresenter (
         readerSyncHelper.clearReferences()
 
         loadFuture?.cancel(true)
+        executor?.shutdownNow()
         initJob?.cancel()
         parser?.setDocumentInfoObserver(null)
         parser = null
@@ -2253,7 +2256,7 @@ class ReaderPresenter (
     fun onProgressChanged(value: Int) {
         // Progress events are applied only while isAccumulating is set; otherwise the book
         // position is left untouched.
-        if (isAccumulating) {
+        if (isAccumulating && lastLoadedPage > 0) {
             // Maps a 0..100 progress value onto the loaded page metas: with lastLoadedPage = 11
             // and value 50, index (10 * 50) / 100 = 5; value 100 gives index 10, the last loaded
             // page, so lastLoadedPage must not exceed pageMetas.size.
@@ -2328,14 +2331,14 @@ class ReaderPresenter (
     private var syncTime: Long = 0
 
     init {
-        pages = arrayListOf()
-        pointers = arrayListOf()
-        highlightRects = arrayListOf()
-        pageOffsets = arrayListOf()
-        pageTexts = arrayListOf()
-        pageMetas = arrayListOf()
-        quotes = arrayListOf()
-        bookmarks = arrayListOf()
+        pages = CopyOnWriteArrayList()
+        pointers = CopyOnWriteArrayList()
+        highlightRects = CopyOnWriteArrayList()
+        pageOffsets = CopyOnWriteArrayList()
+        pageTexts = CopyOnWriteArrayList()
+        pageMetas = CopyOnWriteArrayList()
+        quotes = CopyOnWriteArrayList()
+        bookmarks = CopyOnWriteArrayList()
     }
 
     fun onStart(
@@ -2714,7 +2717,7 @@ class ReaderPresenter (
         val newQuotes = ArrayList(updQuotes)
         val changed = ArrayList<ReaderSelectionNote>()
 
-        for (updated in updQuotes) {
+        for (updated in newQuotes) {
             if (!oldQuotes.contains(updated)) {
                 changed.add(updated)
                 // Matches are dropped from updQuotes, so afterwards it keeps only quotes that were
@@ -2747,7 +2750,7 @@ class ReaderPresenter (
         )
         // Without an exact match, the last bookmark placed on the visible pages is removed
         val bookmarkToRemove =
-                bookmarksList.find { it == removedBookmark } ?: bookmarksList.lastOrNull {
+                bookmarks.find { it == removedBookmark } ?: bookmarks.lastOrNull {
                     (BookPosition(it.startPointer).greater(BookPosition(reader?.currentPage?.startPointer), true) >= 0 &&
                             (reader?.nextPage == null ||
                                     BookPosition(it.startPointer).greater(
