@@ -17,7 +17,7 @@ internal class ReaderPresenterAccumulateInfoClosure(
                     val diffTime = needTime - lastPageTurnTime
                     val charsCount = (domainPages[currentIndex] as ReaderPresenter.ReaderDomainPage).charsCount
                     // Minimum time to read the page at 7000 characters per minute
-                    val pageAverageTime = TimeUnit.MINUTES.toMillis(1) / 7000 * charsCount
+                    val pageAverageTime = TimeUnit.MINUTES.toMillis(1) * charsCount / 7000
                     var currentPage = readerWrapper?.currentPage?.startPointer
                     val nearestPage = getNearestPageNum(currentPage) + 1
                     // Progress in tenths of a percent: page 50 of 200 gives 250. An empty page
