@@ -9,7 +9,7 @@ internal class ReaderPresenterRewardVideoFinishedClosure1x1(
     override suspend fun invoke(scope: CoroutineScope) {
         // The Double is truncated to Int before comparing. Insets are reapplied in every case,
         // even when unchanged.
-        if (presenter.currentInsets == value.toInt()) {
+        if (presenter.currentInsets != value.toInt()) {
             presenter.onInsetsChanged()
         }
         presenter.applyInsets(presenter.currentInsets)
