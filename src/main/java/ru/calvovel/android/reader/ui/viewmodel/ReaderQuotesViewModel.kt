@@ -156,7 +156,7 @@ class ReaderQuotesViewModel(
                 builder.append(it.getmSelectionNote())
             }
             builder.toString()
-        }.reduce { acc, quotesForExport ->
+        }.fold("") { acc, quotesForExport ->
             buildString {
                 if (acc.isNotEmpty()) {
                     append(acc)
@@ -211,11 +211,12 @@ class ReaderQuotesViewModel(
         trackQuoteEvent("Quotes", "Make quote")
         val listCopy = quotesList.get().toMutableList()
         // Equality decides the match, so the stored entry is replaced and its id is carried over
-        // to the incoming note. Only the local copy changes; quotesList itself is never set here.
+        // to the incoming note. The modified copy then replaces quotesList.
         val currentIndex = listCopy.indexOfLast { it == readerQuote }
         if(currentIndex != -1) {
             readerQuote.id = listCopy[currentIndex].id
             listCopy[currentIndex] = readerQuote
+            quotesList.set(listCopy)
         }
         if (needUpdateBase) {
             // Marking the note unsynchronized before the local write makes the next sync send it
