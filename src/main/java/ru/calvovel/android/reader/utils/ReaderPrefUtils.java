@@ -324,7 +324,7 @@ public final class ReaderPrefUtils {
         if (lineSpacing >= 3 || lineSpacing == 0) {
             return lineSpacing;
         } else if (lineSpacing == 2) {
-            return 100;
+            return 200;
         } else if (lineSpacing == 1.75f) {
             return 150;
         } else if (lineSpacing == 1.5f) {
