@@ -106,7 +106,7 @@ public class ReaderSettingTypeface extends LinearLayout {
         // The listener is removed while the saved position is applied, so restoring the preference
         // does not count as a user change; it is attached again afterwards.
         spinner.setOnItemSelectedListener(null);
-        spinner.setSelection(pos);
+        spinner.setSelection(pos, false);
         spinner.setOnItemSelectedListener(typefaceItemSelectedListener);
     }
 
@@ -192,7 +192,7 @@ public class ReaderSettingTypeface extends LinearLayout {
 
         TypefaceItemSelectedListener typefaceItemSelectedListener = new TypefaceItemSelectedListener(this);
         spinner.setOnItemSelectedListener(null);
-        spinner.setSelection(pos);
+        spinner.setSelection(pos, false);
         spinner.setOnItemSelectedListener(typefaceItemSelectedListener);
     }
 
