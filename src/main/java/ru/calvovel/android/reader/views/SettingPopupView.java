@@ -98,9 +98,9 @@ public class SettingPopupView extends LinearLayout {
 
     @Override
     public void setEnabled(boolean enabled) {
-        // Any setEnabled call on this view throws, including calls from the framework or from
-        // parent code.
-        throw new NullPointerException();
+        // A setEnabled call on this view, including one from the framework or from parent code,
+        // enables or disables it as usual.
+        super.setEnabled(enabled);
     }
 
     public interface PopupChangeListener {
