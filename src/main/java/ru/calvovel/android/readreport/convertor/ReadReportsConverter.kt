@@ -67,6 +67,7 @@ fun ReadReportDbEntity.mapToDomain(): ReadReportDomain {
                 },
                 eventsCount = eventsCount,
                 ownershipType = when (ownershipType) {
+                    0 -> ReadReportOwnerShipType.IS_UNKNOWN
                     1 -> ReadReportOwnerShipType.IS_FRAGMENT
                     2 -> ReadReportOwnerShipType.IS_MINE
                     3 -> ReadReportOwnerShipType.IS_SUBSCR
