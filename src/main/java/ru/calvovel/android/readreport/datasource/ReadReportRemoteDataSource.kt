@@ -41,8 +41,8 @@ class ReadReportRemoteDataSource(
             is NetworkFailure.HttpFailure -> when (failure.code) {
                 // Only 422 and 409 get their own exception types. Any other status becomes
                 // UnknownException, which keeps the numeric code.
-                422 -> ReadReportRemoteException.FoundationException.ConflictException
-                409 -> ReadReportRemoteException.FoundationException.BadRequestException
+                409 -> ReadReportRemoteException.FoundationException.ConflictException
+                422 -> ReadReportRemoteException.FoundationException.BadRequestException
                 else -> ReadReportRemoteException.UnknownException(failure.code)
             }
         }
