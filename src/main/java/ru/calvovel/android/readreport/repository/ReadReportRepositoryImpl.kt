@@ -198,14 +198,19 @@ class ReadReportRepositoryImpl constructor(
                         val remainder = aggregate.consumptionQuantity % 100_000
                         val totalCount = fullCount + if (remainder > 0) 1 else 0
 
-                        // Распределяем исходные события между созданными отчетами через chunked.
+                        // Распределяем исходные события между созданными отчетами.
                         val events = aggregatedWithOriginals.originalIds
 
-                        // Original ids are shared out evenly by count, with at least one per part.
-                        // Example: 7 ids over 3 parts gives 2 per part, so chunked makes [2, 2, 2,
-                        // 1]. Chunk boundaries follow the id count, not consumptionQuantity.
-                        val eventsPerPart = (events.size / totalCount).coerceAtLeast(1)
-                        val chunks = events.chunked(eventsPerPart)
+                        // Original ids are shared out evenly by count into exactly totalCount parts,
+                        // each id in one part. Example: 7 ids over 3 parts gives [3, 2, 2]. Chunk
+                        // boundaries follow the id count, not consumptionQuantity.
+                        val eventsPerPart = events.size / totalCount
+                        val chunks = List(totalCount) { part ->
+                            events.subList(
+                                part * eventsPerPart + minOf(part, events.size % totalCount),
+                                (part + 1) * eventsPerPart + minOf(part + 1, events.size % totalCount)
+                            )
+                        }
 
                         // Формируем результирующие отчеты:
                         val partsList = mutableListOf<AggregatedReportWithOriginalIds>()
@@ -231,9 +236,8 @@ class ReadReportRepositoryImpl constructor(
 
                         // Остаток (если есть)
                         if (remainder > 0) {
-                            // The remainder part takes the last chunk. With fewer ids than parts
-                            // that chunk may be one a full part already took, and with more chunks
-                            // than parts some middle chunks are given to no part.
+                            // The remainder part takes the last chunk, which no full part takes.
+                            // With fewer ids than parts that chunk may be empty.
                             val originalIds = chunks.lastOrNull() ?: emptyList()
                             val remainderReport = aggregate.copy(
                                 consumptionQuantity = remainder,
