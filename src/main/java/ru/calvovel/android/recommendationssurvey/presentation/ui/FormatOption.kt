@@ -73,7 +73,7 @@ fun RoundedCheckbox(modifier: Modifier, isChecked: Boolean) {
             )
             .border(
                 width = if (isChecked) 0.dp else 1.5.dp,
-                color = MaterialTheme.colorScheme.contentGray4,
+                color = if (isChecked) Color.Transparent else MaterialTheme.colorScheme.contentGray4,
                 shape = RoundedCornerShape(cornerRadius)
             ),
         contentAlignment = Alignment.Center
