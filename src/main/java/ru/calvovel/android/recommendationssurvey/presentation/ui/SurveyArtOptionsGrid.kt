@@ -29,7 +29,7 @@ internal class SurveyArtOptionsGrid(
         }
         // Options are keyed by id, so ids must be unique within the list; duplicate keys make the
         // lazy grid throw.
-        val keyOf = { option: SurveyOption -> option.id }
+        val keyOf = { option: Any? -> (option as SurveyOption).id }
         val contentTypeOf = SurveyArtOptionsStepSurveyArtOptionsStepLambdaInlinedItemsDefaultClosure0x0x1
         // Only the header takes a full-row span; option cells get the default span because the
         // span argument is null.
