@@ -26,10 +26,10 @@ fun SurveyFinishedStep(modifier: Modifier = Modifier, step: SurveyStep) {
         modifier = modifier,
         contentAlignment = Alignment.TopStart
     ) {
-        // The same modifier passed to the outer Box is applied here again, so any size or padding
-        // in it affects both the Box and this Column.
+        // The modifier passed in is applied only to the outer Box, so any size or padding
+        // in it is not repeated on this Column.
         Column(
-            modifier = modifier
+            modifier = Modifier
                 .align(Alignment.Center)
                 .wrapContentHeight(),
             verticalArrangement = Arrangement.Top,
