@@ -331,7 +331,7 @@ internal class RemoteConfigRepositoryImpl(
     }
 
     override fun <T> getObjectArray(clazz: Class<T>, key: String): List<T>? {
-        val json = getString(key)
+        val json = getString(key) ?: return null
         try {
             val je = JsonParser.parseString(json)
             // A value that parses but is not an array is recorded as a non-fatal and returns null.
@@ -352,7 +352,7 @@ internal class RemoteConfigRepositoryImpl(
     }
 
     override fun <T> getObjectOld(clazz: Class<T>, key: String): T? {
-        val json = getString(key)
+        val json = getString(key) ?: return null
         return try {
             val je = JsonParser.parseString(json)
             return gsonLazy.value.fromJson(je, clazz)
