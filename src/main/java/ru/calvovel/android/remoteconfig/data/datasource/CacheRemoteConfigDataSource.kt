@@ -41,9 +41,11 @@ internal class CacheRemoteConfigDataSource(
         val bufferedReader: BufferedReader = cacheFile.inputStream().reader().buffered()
         // Gson reads JSON numbers in an untyped map as Double, so integer settings come back as
         // Double.
-        return gson.fromJson(
-            JsonReader(bufferedReader), Map::class.java
-        ) as Map<String, Any>
+        return bufferedReader.use { reader ->
+            gson.fromJson(
+                JsonReader(reader), Map::class.java
+            ) as Map<String, Any>
+        }
     }
 
     @Throws(IOException::class)
@@ -55,8 +57,12 @@ internal class CacheRemoteConfigDataSource(
         // The timestamp is written only after the whole source is copied, so a failed copy leaves
         // the old time in preferences.
         val sink = cacheFile.sink().buffer()
-        sink.writeAll(bufferedSource)
-        sink.close()
+        try {
+            sink.use { it.writeAll(bufferedSource) }
+        } catch (e: IOException) {
+            cacheFile.delete()
+            throw e
+        }
         val currentTime = System.currentTimeMillis()
         preferences.putLong(PREF_REMOTE_CONFIG_LAST_UPDATE, currentTime)
     }
