@@ -28,6 +28,7 @@ internal class NetworkRemoteConfigDataSource(private val okHttpClient: OkHttpCli
         // A non-2xx response gives null rather than an exception; network failures still throw
         // IOException.
         return if (!response.isSuccessful) {
+            response.close()
             null
         } else {
             // The caller owns the returned source and must read or close it to release the
