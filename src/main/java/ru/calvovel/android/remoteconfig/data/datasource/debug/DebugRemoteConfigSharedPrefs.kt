@@ -81,13 +81,17 @@ private inline operator fun <reified T : Any> SharedPreferences.get(key: String)
         return null
     }
     // The defaults are never returned, since contains() was checked first.
-    val value: Any? = when (T::class) {
-        String::class -> getString(key, "")
-        Boolean::class -> getBoolean(key, false)
-        Double::class -> getFloat(key, 0.0f).toDouble()
-        Long::class -> getLong(key, 0L)
-        Int::class -> getInt(key, 0)
-        else -> null
+    val value: Any? = try {
+        when (T::class) {
+            String::class -> getString(key, "")
+            Boolean::class -> getBoolean(key, false)
+            Double::class -> getFloat(key, 0.0f).toDouble()
+            Long::class -> getLong(key, 0L)
+            Int::class -> getInt(key, 0)
+            else -> null
+        }
+    } catch (e: ClassCastException) {
+        null
     }
     // A key stored under another type gives null instead of throwing.
     return value as? T
