@@ -173,13 +173,15 @@ class ReviewRepositoryImpl(
                 is Either.Right -> {
                     val (reviews, nextPage) = result.value
                     // Append the next page to the reviews loaded so far
-                    mutableReviewsResponse.value = Either.Right(
-                        ReviewsPagesDomain(
-                            (mutableReviewsResponse.value?.rightOrNull()?.reviewDomains
-                                ?: emptyList()) + reviews,
-                            nextPage
+                    mutableReviewsResponse.update { current ->
+                        Either.Right(
+                            ReviewsPagesDomain(
+                                (current?.rightOrNull()?.reviewDomains
+                                    ?: emptyList()) + reviews,
+                                nextPage
+                            )
                         )
-                    )
+                    }
                 }
             }
         }
