@@ -7,6 +7,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.sync.Mutex
 import ru.calvovel.android.core.dispatcher.CoroutineDispatcherProvider
 import ru.calvovel.android.core.models.review.ReviewDomain
@@ -47,6 +48,8 @@ class WriteReplyForCommentViewModel(
     val writeReplyForCommentUiState: StateFlow<WriteReplyForCommentUiState> = mutableUiState.asStateFlow()
 
     internal val mutex = Mutex()
+
+    private var isSendingReply = false
 
     internal val mutableEvents =
         MutableStateFlow<WriteReplyForCommentUiEventState>(WriteReplyForCommentUiEventState.None)
@@ -251,18 +254,26 @@ class WriteReplyForCommentViewModel(
     }
 
     fun sendReply() {
-        viewModelScope.launch(coroutineDispatcherProvider.io()) {
+        viewModelScope.launch {
             val state =
                 mutableUiState.value as? WriteReplyForCommentUiState.WriteReplyForCommentData
                     ?: return@launch
-            val result = sendReplyUseCase(
-                state.replyTextValue.text,
-                state.reviewUiState.id
-            )
-            when (result) {
-                is Either.Left -> mapSendReplyLeft(result.value)
+            if (isSendingReply) return@launch
+            isSendingReply = true
+            try {
+                val result = withContext(coroutineDispatcherProvider.io()) {
+                    sendReplyUseCase(
+                        state.replyTextValue.text,
+                        state.reviewUiState.id
+                    )
+                }
+                when (result) {
+                    is Either.Left -> mapSendReplyLeft(result.value)
 
-                is Either.Right -> mapSendReplyRight(result.value, state)
+                    is Either.Right -> mapSendReplyRight(result.value, state)
+                }
+            } finally {
+                isSendingReply = false
             }
         }
     }
@@ -287,14 +298,19 @@ class WriteReplyForCommentViewModel(
                 localeHelper.currentLocale, false, expandedStates
             )
         }
+        val currentState =
+            mutableUiState.value as? WriteReplyForCommentUiState.WriteReplyForCommentData ?: state
         mutableUiState.emit(
-            state.copy(
-                reviewUiState = state.reviewUiState.copy(
+            currentState.copy(
+                reviewUiState = currentState.reviewUiState.copy(
                     replies = newReplies.toList(),
-                    areRepliesExpanded = true
+                    areRepliesExpanded = true,
+                    isReplying = false
                 ),
                 replyTextValue = TextFieldValue(""),
                 isSendReplyButtonVisible = false,
+                replyingReviewId = null,
+                userNameForReplying = null,
             )
         )
         // Sent last, so the scroll runs against the list that already holds the new reply.
