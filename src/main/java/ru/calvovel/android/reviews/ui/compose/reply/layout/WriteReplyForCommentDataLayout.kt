@@ -13,6 +13,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -91,6 +92,8 @@ private fun ReviewPart(
         }
     }
 
+    val currentData = rememberUpdatedState(data)
+
     // Started once for the screen's lifetime; snapshotFlow emits only when the event state
     // changes, so the same event repeated in a row is not seen twice.
     LaunchedEffect(Unit) {
@@ -98,7 +101,7 @@ private fun ReviewPart(
             .collect {
                 if (it is WriteReplyForCommentUiEventState.ScrollToTheEnd) {
                     // The target index equals the number of replies.
-                    lazyListState.animateScrollToItem(data.reviewUiState.replies.size)
+                    lazyListState.animateScrollToItem(currentData.value.reviewUiState.replies.size)
                 }
                 callbacks.pageCallbacks.onUiEventConsumed
             }
