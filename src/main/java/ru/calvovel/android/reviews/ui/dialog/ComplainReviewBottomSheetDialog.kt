@@ -208,12 +208,12 @@ class ComplainReviewBottomSheetDialog : BottomSheetDialogFragment() {
         button.getLocationInWindow(bottomArray)
 
         // Compares window Y positions: counter at 900 and button container at 920 with height 40
-        // gives delta 20, under the height, so the scroll view moves to 860.
+        // gives delta 20, under the height, so the scroll view scrolls down by the 20px overlap.
         val delta = abs(textViewArray[1] - bottomArray[1])
         if (delta < height) {
-            binding.scrollViewReviewComplain.scrollTo(
-                textViewArray[0],
-                textViewArray[1] - height
+            binding.scrollViewReviewComplain.scrollBy(
+                0,
+                textViewArray[1] + height - bottomArray[1]
             )
         }
     }
