@@ -22,8 +22,8 @@ import ru.calvovel.android.logger.Logger;
 
 public final class EncryptedFileUtils {
     /**
-     * Errors while copying are logged and swallowed, so the caller gets no exception from the copy
-     * and the output may be partial; only close and flush in finally can throw.
+     * Errors while copying are logged and rethrown, so the caller does not treat a partial output
+     * as complete; close and flush in finally can throw as well.
      */
     public static void encryptFile(File file, File outputFile, Logger logger) throws IOException, CryptoException {
         FileInputStream initialStream = null;
@@ -41,6 +41,10 @@ public final class EncryptedFileUtils {
             }
         } catch (Exception e) {
             logger.e(e, "Error encrypting file");
+            // Callers catch only IOException and CryptoException, so any other failure is passed
+            // on as an IOException rather than escaping them.
+            if (e instanceof CryptoException) throw (CryptoException) e;
+            throw e instanceof IOException ? (IOException) e : new IOException(e);
         } finally {
             if (initialStream != null) {
                 initialStream.close();
