@@ -133,11 +133,11 @@ class SelveNixReducer(
                 isYearSelveNix = msg.isYearSelveNix,
             )
                 .let { inputState ->
-                    // validation uses the goal type of the state before this input
+                    // validation uses the goal type carried by this input
                     inputState to setOf(
                         SelveNixEffect.ValidateSelveNixDigits(
                             digits = msg.digits,
-                            isYearSelveNix = state.isYearSelveNix,
+                            isYearSelveNix = inputState.isYearSelveNix,
                         )
                     )
                 }
