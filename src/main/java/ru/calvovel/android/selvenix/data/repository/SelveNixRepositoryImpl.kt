@@ -1,7 +1,9 @@
 package ru.calvovel.android.selvenix.data.repository
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import ru.calvovel.android.ralvifen.repository.foundation.SaveBookPolicy
@@ -241,9 +243,9 @@ internal class SelveNixRepositoryImpl(
         val yearlyRB = yearlySelveNix.mapToRequestBody()
 
         val result = doWithLogErrors {
-            // Both requests run in parallel on the repository's IO scope; a failure of either one
+            // Both requests run in parallel on the repository's IO dispatcher; a failure of either one
             // makes the whole result a Left.
-            with(coroutineScope) {
+            withContext(coroutineScope.coroutineContext.minusKey(Job)) {
                 val dailyResult = async { selveNixApi.setDailyGoal(dailyRB).throwIfNotSuccess() }
                 val yearlyResult = async { selveNixApi.setYearlyGoal(yearlyRB).throwIfNotSuccess() }
 
