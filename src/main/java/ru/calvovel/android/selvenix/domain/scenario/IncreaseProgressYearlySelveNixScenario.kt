@@ -22,6 +22,8 @@ class IncreaseProgressYearlySelveNixScenario(
                     "ru.calvovel.android.selvenix.READ_BOOKS_IDS_FOR_READ_GOAL"
                 )
 
+                val changed = (progress > 0 && !readIds.contains(bookId)) ||
+                    (progress < 0 && readIds.contains(bookId))
                 val newBookId: MutableList<Long> = mutableListOf()
                 // A positive progress records a book once and a negative one removes it, so
                 // repeated calls for the same book leave the stored set unchanged.
@@ -39,10 +41,12 @@ class IncreaseProgressYearlySelveNixScenario(
                     preferences.putLongLinkedHashSet("ru.calvovel.android.selvenix.READ_BOOKS_IDS_FOR_READ_GOAL", readIds)
                 }
 
-                // The total still changes by the given progress even if the book was already
-                // recorded, for example 3 plus 1 gives 4.
-                val calculatedProgress = goalInfo.read + progress
-                increaseProgressYearlySelveNixUseCase(calculatedProgress)
+                // The total changes by the given progress only when the stored set changed,
+                // for example 3 plus 1 gives 4.
+                if (changed) {
+                    val calculatedProgress = goalInfo.read + progress
+                    increaseProgressYearlySelveNixUseCase(calculatedProgress)
+                }
             }
         }
     }
