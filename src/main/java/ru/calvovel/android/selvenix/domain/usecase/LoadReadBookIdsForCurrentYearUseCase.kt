@@ -27,13 +27,14 @@ class LoadReadBookIdsForCurrentYearUseCase(
         var result: Either<NetworkFailure, ArtResponse>
 
         // A Left result leaves the cursor unchanged. If the very first request fails, after stays
-        // null and the loop ends with nothing stored. A later failure retries the same page with
-        // no limit.
+        // null and the loop ends with nothing stored. A later failure also ends the call with
+        // nothing stored.
         do {
             result = fetchPage(after)
             when (result) {
                 is Either.Left -> {
-                    // Failure is ignored; the same page is requested again
+                    // Failure ends the call without storing a partial result
+                    return
                 }
 
                 is Either.Right -> {
