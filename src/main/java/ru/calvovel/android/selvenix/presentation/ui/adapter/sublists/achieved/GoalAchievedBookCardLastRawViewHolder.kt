@@ -55,10 +55,10 @@ class GoalAchievedBookCardLastRawViewHolder(
 
                     override fun onLoadCleared() {}
 
-                    // A failed load resets both image views to placeholders with default height,
-                    // not only the first one.
+                    // A failed load resets only the first image view to its placeholder with
+                    // default height.
                     override fun onLoadFailed() {
-                        resetCovers(firstHeight, firstWidth)
+                        resetCover(true, firstHeight, firstWidth)
                     }
 
                     override fun onLoadStarted() {}
@@ -75,7 +75,7 @@ class GoalAchievedBookCardLastRawViewHolder(
                             // a bitmap exists. Until then it stays at the default height.
                             applyCoverHeight(firstWidth, firstHeight, true, false)
                         } else {
-                            resetCovers(firstHeight, firstWidth)
+                            resetCover(true, firstHeight, firstWidth)
                         }
                     }
                 })
@@ -89,7 +89,7 @@ class GoalAchievedBookCardLastRawViewHolder(
                     override fun onLoadCleared() {}
 
                     override fun onLoadFailed() {
-                        resetCovers(secondHeight, secondWidth)
+                        resetCover(false, secondHeight, secondWidth)
                     }
 
                     override fun onLoadStarted() {}
@@ -105,7 +105,7 @@ class GoalAchievedBookCardLastRawViewHolder(
                             // the second cover's own dimensions.
                             applyCoverHeight(secondWidth, secondHeight, false, false)
                         } else {
-                            resetCovers(secondHeight, secondWidth)
+                            resetCover(false, secondHeight, secondWidth)
                         }
                     }
                 })
@@ -129,6 +129,12 @@ class GoalAchievedBookCardLastRawViewHolder(
             applyCoverHeight(coverWidth, coverHeight, true, true)
             applyCoverHeight(coverWidth, coverHeight, false, true)
         }
+    }
+
+    private fun resetCover(isFirst: Boolean, coverHeight: Int, coverWidth: Int) {
+        val iv = if (isFirst) binding.ivAchiveBookCardCoverLastRowFirst else binding.ivAchiveBookCardCoverLastRowSecond
+        iv.setImageDrawable(AppCompatResources.getDrawable(holderContext(), R.drawable.ic_empty_book_cover_url))
+        applyCoverHeight(coverWidth, coverHeight, isFirst, true)
     }
 
     /**
