@@ -31,8 +31,11 @@ class GoalAchievedBookCardViewHolder(
     private val cornerRadius =
         holderContext().resources.getDimensionPixelSize(R.dimen.achieved_book_card_cover_corner_radius)
 
+    private var boundItem: GoalAchievedBookCardListItem? = null
+
     fun bind(item: GoalAchievedBookCardListItem) {
         val coverUrl = item.coverUrl
+        boundItem = item
 
         // The placeholder and default height are set on every bind, so a recycled view does not
         // keep the old cover.
@@ -51,6 +54,7 @@ class GoalAchievedBookCardViewHolder(
                     // A failure restores both the placeholder and the default height. A previous
                     // successful load may have resized the view.
                     override fun onLoadFailed() {
+                        if (boundItem !== item) return
                         binding.ivAchiveBookCardCover
                             .setImageDrawable(
                                 AppCompatResources.getDrawable(holderContext(), R.drawable.ic_empty_book_cover_url)
@@ -61,6 +65,7 @@ class GoalAchievedBookCardViewHolder(
                     override fun onLoadStarted() {}
 
                     override fun onResourceReady(resource: Bitmap?) {
+                        if (boundItem !== item) return
                         if (resource != null) {
                             val radiusDrawable = RoundedBitmapDrawableFactory.create(itemView.resources, resource)
                             radiusDrawable.cornerRadius = cornerRadius.toFloat()
