@@ -23,7 +23,10 @@ class SelveNixYearlyBlockBookCoverViewHolder(
      */
     private val cornerRadius = holderContext(SelveNixYearlyBlockBookCoverViewHolder@ this).resources.getDimensionPixelSize(R.dimen.achieved_book_card_cover_corner_radius)
 
+    private var boundItem: GoalAchievedBookCardListItem? = null
+
     fun bind(item:GoalAchievedBookCardListItem){
+        boundItem = item
         val url = item.coverUrl
 
         // Show the placeholder at default width first, so a recycled holder never shows the
@@ -39,12 +42,14 @@ class SelveNixYearlyBlockBookCoverViewHolder(
 
                 // On failure, return to the placeholder and the default width.
                 override fun onLoadFailed() {
+                    if (boundItem !== item) return
                     binding.ivSelveNixYearlyBlockBookCardCover.setImageDrawable(AppCompatResources.getDrawable(
                         holderContext(this@SelveNixYearlyBlockBookCoverViewHolder),  R.drawable.ic_empty_book_cover_url))
                     applyCoverWidth(item, useDefaultWidth = true)
                 }
 
                 override fun onResourceReady(resource: Bitmap?) {
+                    if (boundItem !== item) return
                     // A null bitmap is handled like a failed load.
                     if (resource != null) {
                         val d = RoundedBitmapDrawableFactory.create(itemView.resources, resource)
