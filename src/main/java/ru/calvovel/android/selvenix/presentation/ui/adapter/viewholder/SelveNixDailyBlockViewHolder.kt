@@ -43,8 +43,11 @@ internal class SelveNixDailyBlockViewHolder(
 
                 binding.tvDailyCompletedGoalCount.text = item.goalAchieveProgress.read.toString()
                 // A zero count is drawn faded at 0.3 alpha to mark that nothing has been read yet.
-                if (item.goalAchieveProgress.read == 0) binding.tvDailyCompletedGoalCount.alpha =
-                    0.3f
+                binding.tvDailyCompletedGoalCount.alpha =
+                    if (item.goalAchieveProgress.read == 0) 0.3f else 1f
+                binding.ivSelveNixDailyBlockGoalIndicator.isVisible = false
+                binding.donutProgressBarSelveNix.isVisible = true
+                binding.tvDailyCompletedGoalCount.isVisible = true
             }
 
             is GoalPerDayFinished -> {
