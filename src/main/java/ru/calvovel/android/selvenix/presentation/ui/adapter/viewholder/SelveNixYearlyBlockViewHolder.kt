@@ -60,6 +60,7 @@ internal class SelveNixYearlyBlockViewHolder(
         when (item.goalAchieveProgress) {
             is GoalPerYearNotStarted,
             is GoalPerYearInProgress -> {
+                binding.tvSelveNixYearlyBlockCompleted.isVisible = false
                 // Shows the books still to read, e.g. a target of 12 with 5 read gives 7; that
                 // same difference picks the plural form, and the "until goal" text is appended
                 // after a space.
