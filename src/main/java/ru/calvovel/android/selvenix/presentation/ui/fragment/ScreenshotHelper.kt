@@ -4,6 +4,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.Uri
+import android.util.TypedValue
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
@@ -90,7 +91,7 @@ class ScreenshotHelper(
             is GoalPerYearNotStarted -> {
                 binding.ivEmptyGoalAchieve.visibility = View.VISIBLE
                 binding.rvAchievedBooks.visibility = View.GONE
-                binding.tvSubTitleScreenshot.setTextSize(spToPxExactly(20))
+                binding.tvSubTitleScreenshot.setTextSize(TypedValue.COMPLEX_UNIT_PX, spToPxExactly(20))
                 // goalToRead both picks the plural form and fills the number, e.g. 5 gives the
                 // "many" form with "5" in Russian.
                 binding.tvSubTitleScreenshot.text = binding.root.context.resources.getQuantityString(
