@@ -139,16 +139,18 @@ internal fun ShimmerGridRow(brush: Brush) {
         modifier = Modifier.padding(start = 15.dp).fillMaxWidth().height(152.dp),
     ) {
         val cornerRadius = 12.dp.toPx()
-        // Each card's x comes from its own width plus 8dp, multiplied by its index. The third card
-        // (105dp, index 2) starts at 2 × 113 = 226dp. Cards are 148dp tall inside a 152dp canvas.
+        // Each card's x is the sum of the preceding cards' widths, each plus 8dp. The third card
+        // (105dp, index 2) starts at 108 + 113 = 221dp. Cards are 148dp tall inside a 152dp canvas.
+        var nextX = 0f
         listOf(100.dp, 105.dp, 105.dp, 100.dp).forEachIndexed { index, cardWidth ->
-            val x = index * (cardWidth + 8.dp).toPx()
+            val x = nextX
             drawRoundRect(
                 brush = brush,
                 topLeft = Offset(x, 0f),
                 size = Size(cardWidth.toPx(), 148.dp.toPx()),
                 cornerRadius = CornerRadius(cornerRadius, cornerRadius),
             )
+            nextX += (cardWidth + 8.dp).toPx()
         }
     }
 }
