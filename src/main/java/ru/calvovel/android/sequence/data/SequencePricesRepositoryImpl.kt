@@ -24,7 +24,7 @@ class SequencePricesRepositoryImpl(
     override suspend fun getSequencePrice(sequenceId: Long): Either<NetworkFailure, FullSequencePriceDomain> =
         withContext(coroutineDispatcherProvider.io()) {
             val response: Either<NetworkFailure, SequencePriceResponse> = try {
-                Either.Right(sequenceApi.getSeriesPrice(sequenceId)!!)
+                Either.Right(sequenceApi.getSeriesPrice(sequenceId) ?: throw IOException("Empty response body"))
             } catch (e: IOException) {
                 // SSL peer failures are logged as warnings but still reported to callers as
                 // NoConnection, like any other IOException.
