@@ -97,14 +97,14 @@ class SequenceReviewsViewModel(
             // early on null.
             nextPage = page.nextPage
             isLoading = false
-            // The new state keeps only the reviews of the fetched page, taken from the state
+            // The new state appends the reviews of the fetched page to those of the state
             // captured when the request started; sortingType and isReviewAddEnabled are copied
             // from that same snapshot.
             SequenceReviewsUiState.SequenceReviewsData(
                 sequenceId = data.sequenceId,
                 isReviewAddEnabled = data.isReviewAddEnabled,
                 sortingType = data.sortingType,
-                reviews = page.reviewDomains.map { domain ->
+                reviews = data.reviews + page.reviewDomains.map { domain ->
                     domain.reviewDomainToReviewUiState(localeHelper.currentLocale, null, emptyMap(), false)
                 }
             )
@@ -164,13 +164,15 @@ class SequenceReviewsViewModel(
         // nothing is requested.
         val nextReviewsKey = nextPage ?: return
         viewModelScope.launch(coroutineDispatcherProvider.io()) {
-            // The check runs inside the coroutine, so two quick calls can both pass it before
-            // either sets isLoading; the flag only blocks calls that arrive after a request has
-            // started.
-            if (isLoading) return@launch
-            val currentState =
-                mutableUiState.value as? SequenceReviewsUiState.SequenceReviewsData ?: return@launch
-            isLoading = true
+            // The check and the setting of isLoading happen together under a lock, so only one
+            // of several quick calls can start a request.
+            val currentState = synchronized(this@SequenceReviewsViewModel) {
+                if (isLoading) return@launch
+                val state =
+                    mutableUiState.value as? SequenceReviewsUiState.SequenceReviewsData ?: return@launch
+                isLoading = true
+                state
+            }
 
             getReviewsScenario.invoke(
                 reviewableObject = SequenceReviews(id = sequenceId, reviewableObjectTitle = null),
