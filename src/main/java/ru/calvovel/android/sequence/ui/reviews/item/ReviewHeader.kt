@@ -70,15 +70,15 @@ fun ReviewHeader(
 
         LitresSpacer(8.dp)
 
-        ReviewHeaderBody(
-            name = reviewHeaderUiState.userDisplayName,
-            isVerified = reviewHeaderUiState.isUserVerified,
-            date = reviewHeaderUiState.publicationDate
-        )
-
-        // Weighted spacer takes all remaining width, pushing the menu button to the row's end
-        // regardless of name length.
-        LitresWeightSpacer(0.dp, 1f)
+        // weight(1f) gives the name block all width left after the avatar and the menu button,
+        // keeping the menu button pinned to the row's end regardless of name length.
+        Box(modifier = Modifier.weight(1f)) {
+            ReviewHeaderBody(
+                name = reviewHeaderUiState.userDisplayName,
+                isVerified = reviewHeaderUiState.isUserVerified,
+                date = reviewHeaderUiState.publicationDate
+            )
+        }
 
         Box(contentAlignment = Alignment.TopStart) {
             MenuButton {
@@ -187,6 +187,7 @@ private fun ReviewerName(
         // visible.
         Text(
             text = name,
+            modifier = Modifier.weight(1f, fill = false),
             color = MaterialTheme.colorScheme.contentPrimary,
             fontWeight = FontWeight.Medium,
             overflow = TextOverflow.Ellipsis,
