@@ -69,7 +69,7 @@ fun ReviewItem(
                 // of the replies are shown; with 3 replies the label reads the plural form for 3.
                 MoreRepliesBlock(
                     remainingReplies = reviewUiState.replies.size,
-                    onMoreRepliesClick = { reviewItemCallbacks.onMoreRepliesClick(reviewUiState) }
+                    onMoreRepliesClick = { reviewItemCallbacks.onMoreRepliesClick(reviewUiState.id) }
                 )
 
                 LitresSpacer(height = 8.dp)
