@@ -76,7 +76,7 @@ fun WriteReplyTextField(
     // colour so focus does not change the outline.
     OutlinedTextField(
         value = value,
-        onValueChange = { callbacks.pageCallbacks.onWriteReplyValueChange(it) },
+        onValueChange = { callbacks.pageCallbacks.onUpdateReviewTextValue(it) },
         modifier = Modifier
             .fillMaxWidth()
             .focusRequester(requester)
