@@ -13,6 +13,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -97,6 +98,7 @@ private fun ReviewPart(
         }
     }
 
+    val currentData = rememberUpdatedState(data)
     LaunchedEffect(Unit) {
         // snapshotFlow emits only when the state value changes, so setting the same event twice in
         // a row is seen once.
@@ -104,9 +106,9 @@ private fun ReviewPart(
             .collect { uiEvent ->
                 if (uiEvent is WriteReplyForCommentUiEventState.ScrollToTheEnd) {
                     // Scrolls to the index equal to the number of replies.
-                    listState.animateScrollToItem(data.reviewUiState.replies.size)
+                    listState.animateScrollToItem(currentData.value.reviewUiState.replies.size)
                 }
-                callbacks.pageCallbacks.onUiEventConsumed
+                callbacks.pageCallbacks.onUiEventConsumed()
             }
     }
 
