@@ -7,6 +7,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import ru.calvovel.android.core.dispatcher.CoroutineDispatcherProvider
 import ru.calvovel.android.core.utils.Either
@@ -32,11 +33,13 @@ class WriteReviewViewModel(
      */
     private val mutableEvents = MutableSharedFlow<WriteReviewUiEvents>()
     val events = mutableEvents.asSharedFlow()
+    private var sendJob: Job? = null
 
     fun sendReview(reviewText: String) {
+        if (sendJob?.isActive == true) return
         // The send runs on the IO dispatcher and is cancelled with the view model, so a review in
         // flight when the screen closes may never finish.
-        viewModelScope.launch(coroutineDispatcherProvider.io()) {
+        sendJob = viewModelScope.launch(coroutineDispatcherProvider.io()) {
             val params = SequenceReviews(sequenceId, mutableReviewState.value.sequenceName)
             // A Left result only emits an error event and leaves the state untouched, so the user
             // can retry; isReviewSent is set only on Right.
