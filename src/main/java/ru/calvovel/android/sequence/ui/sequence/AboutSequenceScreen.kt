@@ -64,7 +64,7 @@ fun AboutSequenceScreen(
     LaunchedEffect(listState.isScrollInProgress) {
         snapshotFlow { listState.layoutInfo.visibleItemsInfo }
             .collect { visibleItems ->
-                isFirstItemVisible.value = visibleItems.firstOrNull()?.key == 0
+                isFirstItemVisible.value = visibleItems.firstOrNull()?.index == 0
             }
     }
 
