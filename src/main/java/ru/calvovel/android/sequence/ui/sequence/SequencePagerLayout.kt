@@ -95,9 +95,9 @@ fun SequencePagerLayout(
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             // One slot per tab, filled by each tab's text layout, so the indicator can be as wide
-            // as the text rather than the whole tab. The list is remembered without a key, so its
-            // size stays fixed at the first tab count.
-            val tabsWidth = remember {
+            // as the text rather than the whole tab. The list is remembered against the tab count,
+            // so it is rebuilt with one slot per tab whenever the count changes.
+            val tabsWidth = remember(sequencePagerUiState.sequenceTabs.size) {
                 mutableStateListOf<Dp>().apply {
                     repeat(sequencePagerUiState.sequenceTabs.size) {
                         add(0.dp)
