@@ -3,8 +3,10 @@ package ru.calvovel.android.serializer
 import androidx.datastore.core.CorruptionException
 import androidx.datastore.core.Serializer
 import com.google.crypto.tink.StreamingAead
+import java.io.IOException
 import java.io.InputStream
 import java.io.OutputStream
+import java.security.GeneralSecurityException
 import kotlin.io.readBytes
 import kotlin.collections.listOf
 import kotlinx.coroutines.withContext
@@ -57,6 +59,10 @@ class SslStoreSerializer(private val aead: StreamingAead) : Serializer<SslStoreP
                 // The whole decrypted stream is read into memory before parsing.
                 SslStorePreferences.parseFrom(decryptingByteChannel.readBytes())
             } catch (e: SerializationException) {
+                throw CorruptionException("Error deserializing proto", e)
+            } catch (e: GeneralSecurityException) {
+                throw CorruptionException("Error deserializing proto", e)
+            } catch (e: IOException) {
                 throw CorruptionException("Error deserializing proto", e)
             }
         }
