@@ -8,8 +8,10 @@ import kotlinx.serialization.SerializationException
 import org.koin.java.KoinJavaComponent
 import ru.calvovel.android.core.dispatcher.CoroutineDispatcherProvider
 import ru.calvovel.android.proto.proto.UserPreferences
+import java.io.IOException
 import java.io.InputStream
 import java.io.OutputStream
+import java.security.GeneralSecurityException
 import kotlin.io.readBytes
 
 class UserDetailsDataStoreSerializer(private val streamingAead: StreamingAead) :
@@ -36,6 +38,10 @@ class UserDetailsDataStoreSerializer(private val streamingAead: StreamingAead) :
             } catch (serialization: SerializationException) {
                 // DataStore treats CorruptionException as a signal for its corruption handler.
                 throw CorruptionException("Error deserializing proto", serialization)
+            } catch (io: IOException) {
+                throw CorruptionException("Error reading proto", io)
+            } catch (security: GeneralSecurityException) {
+                throw CorruptionException("Error decrypting proto", security)
             }
         }
     }
