@@ -23,12 +23,12 @@ class HomepageAnalytic(
 
     fun onSubscriptionPromoBlockAboutClick(sourceInternal: SourceInternal) {
         // This shares an event name with the tariff click; only the TYPE value tells the two
-        // apart. The SourceInternal object itself is sent here, not its nameParam.
+        // apart. The nameParam of the SourceInternal is sent here.
         analyticManager.trackEvent(
             HomepageEvent.SUBSCRIPTION_PROMO_BLOCK_CLICK,
             mapOf(
                 TYPE to "subscription_info",
-                "source_internal" to sourceInternal
+                "source_internal" to sourceInternal.nameParam
             )
         )
     }
@@ -38,7 +38,7 @@ class HomepageAnalytic(
             HomepageEvent.SUBSCRIPTION_PROMO_BLOCK_CLICK,
             mapOf(
                 TYPE to "try_subscribe",
-                "source_internal" to sourceInternal
+                "source_internal" to sourceInternal.nameParam
             )
         )
     }
@@ -333,12 +333,12 @@ class HomepageAnalytic(
     }
 
     fun sendRecommendationsSurveyBannerClickEvent() {
-        // The SourceInternal object is passed rather than its nameParam, and it is always
+        // The nameParam of the SourceInternal is passed, and it is always
         // HomePage.
         analyticManager.trackEvent(
             HomepageEvent.RECOMMENDATIONS_SETTINGS_BANNER_CLICK,
             mapOf(
-                "source_internal" to SourceInternal.HomePage
+                "source_internal" to SourceInternal.HomePage.nameParam
             )
         )
     }
