@@ -114,7 +114,7 @@ class SendBlockViewEventScenario(
     ) = configureParamMap(
         block = block,
         ids = state.secretBooksList.map { it.hubId }.joinIdsToString(),
-        advArts = state.secretBooksList.map { it.castToMiniBookDomain().promoData?.promoId != 0 }.booleansToOneAndZeroSingleString()
+        advArts = state.secretBooksList.map { (it.castToMiniBookDomain().promoData?.promoId ?: 0) != 0 }.booleansToOneAndZeroSingleString()
     )
 
     private suspend fun configureSwitchableArtSliderParam(
