@@ -107,6 +107,7 @@ abstract class BaseBlockListFragment<VM : BaseBlockListViewModel>(
 
     override fun onSaveInstanceState(outState: Bundle) {
         savedRecyclerState = _binding?.recyclerViewContnentRoot?.layoutManager?.onSaveInstanceState()
+            ?: savedRecyclerState
         saveHolderStates()
         outState.putParcelable(STATE_RECYCLER, savedRecyclerState)
         adapter?.also { adapter ->
