@@ -19,9 +19,9 @@ internal class PromoBlockArtSliderViewHolderViewModelLoadArtsClosure(
     override suspend fun invoke(scope: CoroutineScope) {
         // The block URL may restrict the slider to a specific art type
         Uri.parse(currentBlock.contentUrl).getQueryParameter("art_groups")?.let {
-            // toInt throws NumberFormatException on a non-numeric value; the type is set before
+            // A non-numeric value is ignored; the type is set before
             // loading so the request uses it.
-            model.bookListListeners.updateArtType(artType = it.toInt())
+            it.toIntOrNull()?.let { artType -> model.bookListListeners.updateArtType(artType = artType) }
         }
         // Loading state is shown before the load trace starts and the repository is asked.
         model.uiState.update { LoadingBlock() }
