@@ -198,10 +198,12 @@ class AuthorBlockViewModel(
         // Skipping equal values avoids rebuilding the list and emitting a new state for changes
         // that are already shown.
         if (author != null && author.isSubscribed != change.isSubscribed) {
-            uiState.update {
+            uiState.update { state ->
+                val current = (state as? LoadedBlock<BlockLoadedState.AuthorsBlockLoadedState>)?.content
+                    ?: return@update state
                 LoadedBlock(
-                    content.copy(
-                        content.authors.map {
+                    current.copy(
+                        current.authors.map {
                             if (it.id == authorId) {
                                 it.copy(isSubscribed = change.isSubscribed)
                             } else {
