@@ -6,6 +6,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelStore
 import androidx.compose.runtime.Composable
 import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import ru.calvovel.android.core.extentions.observe
@@ -58,8 +59,8 @@ class BannerItemViewHolder(
             LoadingPlaceholder()
         }
         view.contentAsync.whenBindingReady {
-            // Registered once per holder in init; each time the fragment lifecycle reaches
-            // onCreate again, auto-scroll state is reset for all sliders.
+            // Registered once per holder in init; when the fragment lifecycle reaches
+            // onCreate, auto-scroll state is reset for all sliders.
             fragmentLifecycle.repeatedOnCreate {
                 sliderAutoScrollScan.resetAll()
             }
@@ -180,11 +181,16 @@ class BannerItemViewHolder(
 }
 
 /**
- * Runs block every time the lifecycle reaches ON_CREATE (the observer stays registered).
+ * Runs block when the lifecycle reaches ON_CREATE; the observer is removed after ON_CREATE or ON_DESTROY.
  */
 private fun Lifecycle.repeatedOnCreate(block: () -> Unit) {
-    addObserver(LifecycleEventObserver { _, event ->
-        if (event == Lifecycle.Event.ON_CREATE) block()
+    addObserver(object : LifecycleEventObserver {
+        override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
+            if (event == Lifecycle.Event.ON_CREATE) block()
+            if (event == Lifecycle.Event.ON_CREATE || event == Lifecycle.Event.ON_DESTROY) {
+                this@repeatedOnCreate.removeObserver(this)
+            }
+        }
     })
 }
 
