@@ -21,11 +21,14 @@ class BannerListBinder(
 
         val bannerArray = createBannerArray(loadedState.bannerList, lastVisibleBanner)
         if (binding.root.adapter == null) {
+            binding.root.tag = loadedState.bannerList
             binding.root.initBannersView(bannerArray, holder.bannerActionsListener, bannerId)
         } else {
-            // A different banner count needs a full data update; with the same count the adapter
-            // is kept and only the position is restored.
-            if (binding.root.adapter?.itemCount != loadedState.bannerList.size) {
+            // A different banner count or different banners need a full data update; with the same
+            // banners the adapter is kept and only the position is restored.
+            val bannersChanged = binding.root.tag != loadedState.bannerList
+            binding.root.tag = loadedState.bannerList
+            if (binding.root.adapter?.itemCount != loadedState.bannerList.size || bannersChanged) {
                 binding.root.updateBanners(bannerArray, bannerId)
             } else bannerId?.also { binding.root.scrollToLastVisibleBanner(it) }
         }
