@@ -74,9 +74,9 @@ fun BannersBlock(contentBlock: ContentBlockBanner) {
         bannerItemViewModel.updateContentUrl(contentBlock)
     }
 
-    // The callbacks are remembered without keys, so they stay bound to the first ViewModel
-    // instance even if that instance changes.
-    val callback = remember {
+    // The callbacks are remembered per ViewModel instance, so they are rebuilt when that
+    // instance changes.
+    val callback = remember(bannerItemViewModel) {
         Callbacks(
             onBannerClick = bannerItemViewModel::openBanner,
             onAdClick = { text, transitionLink -> bannerItemViewModel.onAdClick(text, transitionLink) },
