@@ -22,14 +22,13 @@ internal class BookFinderQuizViewHolderViewModelLoadArtsClosure(
 
         // Without an explicit url, the selected quiz answers become query parameters of the content url
         val urlWithParams = url ?: with(Uri.parse(viewModel.contentBlock.contentUrl)) {
-            // Each question adds its query key; a question with no selected option adds the key
-            // with a null value.
+            // Each answered question adds its query key; a question with no selected option adds
+            // nothing.
             buildUpon().apply {
                 state?.questions?.forEach { question ->
-                    appendQueryParameter(
-                        question.questionQueryValue.query,
-                        question.options.firstOrNull { it.isSelected }?.name
-                    )
+                    question.options.firstOrNull { it.isSelected }?.let { option ->
+                        appendQueryParameter(question.questionQueryValue.query, option.name)
+                    }
                 }
             }.build().toString()
         }
