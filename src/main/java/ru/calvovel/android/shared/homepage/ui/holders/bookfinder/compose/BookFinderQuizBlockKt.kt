@@ -54,9 +54,8 @@ fun BookFinderQuizBlock(
         key = contentBlock.hashCode().toString()
     )
     val uiState = viewModel.state.collectAsStateWithLifecycle()
-    // Remembered without keys, so the handlers keep the first view model, block and tab for as
-    // long as this call stays in composition.
-    val callBacks = remember {
+    // Remembered per view model, block and tab, so the handlers follow the current ones.
+    val callBacks = remember(viewModel, homeTab, contentBlock) {
         QuizCallBacks(
             onFavouriteClick = BookFinderQuizFavouriteClickHandler(viewModel, homeTab, contentBlock),
             onBookClick = BookFinderQuizOpenBookHandler(viewModel, homeTab, contentBlock),
@@ -69,9 +68,9 @@ fun BookFinderQuizBlock(
 
         )
     }
-    // Keyed on Unit, so the effect runs once on entry and its result is disposed only when the
-    // block leaves composition.
-    DisposableEffect(Unit) {
+    // Keyed on the view model, so the effect runs again for a new view model and its result is
+    // disposed when the view model changes or the block leaves composition.
+    DisposableEffect(viewModel) {
         BookFinderQuizBlockBookFinderQuizBlockLambdaInlinedOnDisposeClosure2x0x1(viewModel)
     }
     when (val result = uiState.value) {
