@@ -43,12 +43,12 @@ fun ExtendedBookItemWithBlur(
     onFavouriteClick: (ArtSliderTileItem) -> Unit,
     onBookClick: () -> Unit
 ) {
-    // remember has no key, so the ratio is computed once per composition slot and is not
-    // recomputed if a different item later lands in the same slot. A zero coverHeight gives an
+    // remember is keyed on the cover size, so the ratio is recomputed when a different item
+    // lands in the same slot. A zero coverHeight gives an
     // infinite ratio, and a zero width gives NaN.
-    val ratio = remember { item.coverWidth.toFloat() / item.coverHeight }
+    val ratio = remember(item.coverWidth, item.coverHeight) { item.coverWidth.toFloat() / item.coverHeight }
     // Scales the fixed 142 size by the cover aspect ratio, capped at 220
-    val coverHeight = remember { 142 / ratio }.coerceAtMost(220f)
+    val coverHeight = remember(ratio) { 142 / ratio }.coerceAtMost(220f)
     Box(
         modifier = Modifier
             .height(550.dp),
