@@ -30,7 +30,7 @@ public final class ExtendedBookItemWithBlurLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         // The low changed bit is set so the restarted call is forced rather than skipped.
-        ExtendedBookItemWithBlurKt.bookDetails(this.width, this.item, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+        ExtendedBookItemWithBlurKt.BookDetails(this.width, this.item, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
         return Unit.INSTANCE;
     }
 }
