@@ -95,8 +95,7 @@ internal class EditorialCollectionViewHolder(
         // Safe to call on every bind because the view model skips the request when a non-empty
         // collection is already loaded.
         viewModel.loadCollections(item.contentUrl)
-        // Runs again on each bind as well as in init, so each call adds another spacing decoration
-        // to the recycler.
+        // Runs again on each bind as well as in init; the spacing decoration is added only once.
         view.contentAsync.whenBindingReady { binding ->
             initRecycler(binding)
         }
@@ -104,9 +103,11 @@ internal class EditorialCollectionViewHolder(
 
     private fun initRecycler(binding: ItemListEditorialCollectionBinding) {
         binding.rvEditorialList.apply {
-            addItemDecoration(
-                LinearSpacingItemDecoration(this@EditorialCollectionViewHolder.layoutManager, resources.getDimension(ru.calvovel.android.commons.R.dimen.homepage_card_content_padding).toInt())
-            )
+            if (itemDecorationCount == 0) {
+                addItemDecoration(
+                    LinearSpacingItemDecoration(this@EditorialCollectionViewHolder.layoutManager, resources.getDimension(ru.calvovel.android.commons.R.dimen.homepage_card_content_padding).toInt())
+                )
+            }
             adapter = this@EditorialCollectionViewHolder.adapter
             layoutManager = this@EditorialCollectionViewHolder.layoutManager
         }
