@@ -72,9 +72,9 @@ fun DynamicSwitchableTabsArtSliderBlock(
     val listState =
         rememberLazyListState(viewModel.savedIndex, viewModel.savedOffset)
 
-    // Keyed on Unit, so the dispose runs only when the block leaves composition, not on each state
-    // change.
-    DisposableEffect(Unit) {
+    // Keyed on the view model, so the dispose runs when the block leaves composition or the view
+    // model changes, not on each state change.
+    DisposableEffect(viewModel) {
         DynamicSwitchableTabsArtSliderBlockDynamicSwitchableTabsArtSliderBlockLambdaInlinedOnDisposeClosure1x0x1(
             viewModel,
             listState
