@@ -68,10 +68,10 @@ class FourBookBannerViewHolder(
             h2.text = timerData.h2Val.toString()
             m1.text = timerData.m1Val.toString()
             m2.text = timerData.m2Val.toString()
-            // The plural form is picked from the second hour digit only, e.g. 21 hours gives
-            // quantity 1.
-            hoursTextView.text = itemView.resources.getQuantityString(R.plurals.four_book_hours_plural, timerData.h2Val)
-            minutesTextView.text = itemView.resources.getQuantityString(R.plurals.four_book_minutes_plural, timerData.m2Val)
+            // The plural form is picked from the full two-digit value, e.g. 21 hours gives
+            // quantity 21.
+            hoursTextView.text = itemView.resources.getQuantityString(R.plurals.four_book_hours_plural, timerData.h1Val * 10 + timerData.h2Val)
+            minutesTextView.text = itemView.resources.getQuantityString(R.plurals.four_book_minutes_plural, timerData.m1Val * 10 + timerData.m2Val)
         }
 
     }
@@ -165,6 +165,11 @@ class FourBookBannerViewHolder(
                 override fun onLoadCleared(placeholder: Drawable?) {
                     progressView.isVisible = false
                     super.onLoadCleared(placeholder)
+                }
+
+                override fun onLoadFailed(errorDrawable: Drawable?) {
+                    progressView.isVisible = false
+                    super.onLoadFailed(errorDrawable)
                 }
 
                 override fun setResource(resource: Bitmap?) {
