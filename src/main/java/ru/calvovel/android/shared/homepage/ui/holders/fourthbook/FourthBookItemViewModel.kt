@@ -177,11 +177,13 @@ class FourthBookItemViewModel(
 
         // Cancelling first stops an older ticker from overwriting the state with the previous
         // offer's deadline.
-        timerJob?.cancel()
-        // Ticks once a minute, matching the minute resolution of TimerData; the job is replaced on
-        // every offer update so only the latest deadline drives the timer.
-        timerJob = tickerFlow(60_000L.toDuration(DurationUnit.MILLISECONDS)).onEach {
-            processTime(time)
-        }.launchIn(viewModelScope)
+        synchronized(this) {
+            timerJob?.cancel()
+            // Ticks once a minute, matching the minute resolution of TimerData; the job is replaced on
+            // every offer update so only the latest deadline drives the timer.
+            timerJob = tickerFlow(60_000L.toDuration(DurationUnit.MILLISECONDS)).onEach {
+                processTime(time)
+            }.launchIn(viewModelScope)
+        }
     }
 }
