@@ -110,7 +110,7 @@ private fun ColumnScope.Clock(data: TimerData) {
         Text(
             modifier = Modifier
                 .weight(1F),
-            text = pluralStringResource(id = R.plurals.four_book_hours_plural, count = data.h2Val),
+            text = pluralStringResource(id = R.plurals.four_book_hours_plural, count = data.h1Val * 10 + data.h2Val),
             color = MaterialTheme.colorScheme.contentGray2,
             style = LitresTextStyles.capture,
             textAlign = TextAlign.Center
@@ -119,7 +119,7 @@ private fun ColumnScope.Clock(data: TimerData) {
         Text(
             modifier = Modifier
                 .weight(1F),
-            text = pluralStringResource(id = R.plurals.four_book_minutes_plural, count = data.m2Val),
+            text = pluralStringResource(id = R.plurals.four_book_minutes_plural, count = data.m1Val * 10 + data.m2Val),
             color = MaterialTheme.colorScheme.contentGray2,
             style = LitresTextStyles.capture,
             textAlign = TextAlign.Center
