@@ -55,8 +55,8 @@ fun GenreBlock(
     val model: GenreHolderViewModel = koinViewModel(key = rnd, scope = rootScope)
     val state by model.state.collectAsStateWithLifecycle()
 
-    // Keyed on Unit, loading runs once per entry into composition, not on every recomposition.
-    LaunchedEffect(key1 = Unit) {
+    // Keyed on the model, loading runs once per model, not on every recomposition.
+    LaunchedEffect(key1 = model) {
         model.loadData(contentBlock)
     }
     // Resets the analytics flag when the block leaves the composition
