@@ -44,9 +44,9 @@ fun PromoArtsBlock(
         koinViewModel(scope = contentBlockArtsScope, key = contentBlock.hashCode().toString())
     val state by viewModel.state.collectAsStateWithLifecycle()
 
-    // With the Unit key this runs once per entry into composition, not on recomposition; leaving
-    // and re-entering loads again.
-    LaunchedEffect(Unit) {
+    // Keyed by the view model, this runs once per entry into composition and again when a changed
+    // block brings a new view model; leaving and re-entering loads again.
+    LaunchedEffect(viewModel) {
         viewModel.loadArts(contentBlock)
     }
 
