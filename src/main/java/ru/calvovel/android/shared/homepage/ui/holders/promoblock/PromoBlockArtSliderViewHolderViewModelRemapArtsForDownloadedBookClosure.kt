@@ -29,8 +29,8 @@ internal class PromoBlockArtSliderViewHolderViewModelRemapArtsForDownloadedBookC
                         // Falls back to the current item when no fresh promo data is available
                         val newItem = promoBooksListPaginationFoundationRepository.promoBooks.firstOrNull()
                             ?.let { newPromoBooks ->
-                                val newPromoBook = newPromoBooks.first { it.hubId == bookId }
-                                artSliderItemMapper.map(newPromoBook)
+                                newPromoBooks.firstOrNull { it.hubId == bookId }
+                                    ?.let { newPromoBook -> artSliderItemMapper.map(newPromoBook) }
                             } ?: newList[idx]
                         newList[idx] = newItem
                     }
