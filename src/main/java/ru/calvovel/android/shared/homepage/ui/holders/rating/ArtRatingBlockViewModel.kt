@@ -32,13 +32,12 @@ internal class ArtRatingBlockViewModel(
 
     init {
         viewModelScope.launch(dispatcherProvider.io()) {
-            // bookId is not compared with artId, so a rating change event for any book updates
-            // this block.
+            // Only rating change events for this art update this block.
             subscribeToRatingChangedUseCase().collect { (bookId, rating) ->
                 val currentRating = getCurrentRating()
                 // Skips the update when the event only echoes the rating this block already shows,
                 // such as its own tap after it is sent.
-                if (currentRating != rating) {
+                if (bookId == artId && currentRating != rating) {
                     onNewRatingReceived(rating)
                 }
             }
