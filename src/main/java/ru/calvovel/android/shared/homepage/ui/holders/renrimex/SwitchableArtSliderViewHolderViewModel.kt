@@ -185,8 +185,9 @@ class SwitchableArtSliderViewHolderViewModel(
 
     fun onRetryCLick() {
         viewModelScope.launch(dispatcherProvider.io()) {
+            val tabId = findSelectedTab()?.id ?: contentBlock.tabs.firstOrNull()?.id
             uiState.update { LoadingBlock() }
-            refreshBooks(SaveBookPolicy.Default)
+            tabId?.let { loadArtsForTab(it) }
         }
     }
 
@@ -264,7 +265,7 @@ class SwitchableArtSliderViewHolderViewModel(
             if (currentState is LoadedBlock<SwitchableArtSliderLoadedState>) {
                 val updatedArts = currentState.content.switchableArtSliderContent.arts.builder().apply {
                     replaceAll { tile ->
-                        tile.copy(isSafeModeUnspecifiedOrEnabled = isSafeModeUnspecifiedOrEnabled || tile.isSafeModeUnspecifiedOrEnabled)
+                        tile.copy(isSafeModeUnspecifiedOrEnabled = isSafeModeUnspecifiedOrEnabled)
                     }
                 }.build()
                 currentState.copy(
