@@ -226,6 +226,7 @@ internal fun FlippableImage(
             modifier = Modifier
                 .graphicsLayer {
                     rotationY = rotation.value
+                    alpha = if (rotation.value > ROTATION_90_DEGREES) 0f else 1f
                 }
                 .height(114.dp)
                 .width(SECRET_BOOK_COVER_WIDTH.dp),
