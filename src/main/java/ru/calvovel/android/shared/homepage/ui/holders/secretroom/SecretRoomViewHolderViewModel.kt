@@ -135,8 +135,10 @@ class SecretRoomViewHolderViewModel(
                     // click.
                     val arts: List<MiniBookDomain> = loadedBooks.value
 
-                    bookInfoList.clear()
-                    bookInfoList.addAll(arts)
+                    synchronized(bookInfoList) {
+                        bookInfoList.clear()
+                        bookInfoList.addAll(arts)
+                    }
 
                     // Safe mode is read once per load. Later changes arrive through
                     // updateUiStateForSafeModeChange.
@@ -187,9 +189,9 @@ class SecretRoomViewHolderViewModel(
         // A revealed book opens on click. A hidden one is revealed instead.
         if (secretBook.isRevealed) {
             // Nothing happens if the clicked id is no longer in the current list.
-            val book = bookInfoList
-                .find { it.hubId == secretBook.bookId }
-                ?: return
+            val book = synchronized(bookInfoList) {
+                bookInfoList.find { it.hubId == secretBook.bookId }
+            } ?: return
 
             viewModelScope.launch(dispatcherProvider.io()) {
                 val data = prepareVitrinaClickData(
@@ -233,9 +235,9 @@ class SecretRoomViewHolderViewModel(
             }
             // The swap analytics event is skipped when the book is not in bookInfoList, but the
             // reveal still applies.
-            val itemModel = bookInfoList
-                .find { it.hubId == secretBook.bookId }
-                ?: return
+            val itemModel = synchronized(bookInfoList) {
+                bookInfoList.find { it.hubId == secretBook.bookId }
+            } ?: return
             homepageAnalytic.sendSwapArtClick(
                 bookInfo = itemModel,
                 tabName = this.homeTab.name,
