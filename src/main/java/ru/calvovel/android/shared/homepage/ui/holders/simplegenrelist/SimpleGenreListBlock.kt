@@ -76,9 +76,9 @@ fun SimpleGenreListBlockLayout(
     val state = viewmodel.state.collectAsStateWithLifecycle()
 
 
-    // The callbacks are remembered without keys, so they keep the contentBlock and homeTab from
-    // the first composition even if later calls pass different values.
-    val simpleListBlockCallBacks = remember {
+    // The callbacks are remembered with the view model, homeTab and contentBlock as keys, so they
+    // are rebuilt whenever any of these change.
+    val simpleListBlockCallBacks = remember(viewmodel, homeTab, contentBlock) {
         SimpleGenreListBlockCallBacks(
             onClick = { position, genreItem ->
                 viewmodel.openGenreArtsList(genreItem, homeTab, contentBlock, position)
