@@ -1,7 +1,6 @@
 package ru.calvovel.android.shared.homepage.ui.holders.sooninsales
 
 import androidx.compose.foundation.lazy.LazyListState
-import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -49,7 +48,7 @@ class PreorderArtsSliderViewHolder(
                     title = block?.contentBlock?.title.orEmpty(),
                     viewAll = block?.contentBlock?.subTitle.orEmpty(),
                     list = arts,
-                    state = rememberLazyListState()
+                    state = viewModel.lazyListState
                 )
             }
         }
