@@ -43,8 +43,8 @@ internal fun SubscribableExtendedBookItemWithBlur(
     onSubscribe: () -> Unit
 ) {
     // Same sizing as ExtendedBookItemWithBlur: 142 wide, height by the cover ratio, capped at 220.
-    val ratio = remember { item.coverWidth.toFloat() / item.coverHeight }
-    val coverHeight = remember { 142 / ratio }.coerceAtMost(220f)
+    val ratio = remember(item.coverWidth, item.coverHeight) { item.coverWidth.toFloat() / item.coverHeight }
+    val coverHeight = remember(ratio) { 142 / ratio }.coerceAtMost(220f)
     Box(
         modifier = Modifier
             .height(550.dp)
