@@ -62,7 +62,7 @@ class PromoSliderNavigationHelper(
                     job = null
                 }
             }
-        }
+        }.also { it.invokeOnCompletion { userAuthObserver.removeUserAuthCallback(promoSliderCallback) } }
     }
 
     /**
