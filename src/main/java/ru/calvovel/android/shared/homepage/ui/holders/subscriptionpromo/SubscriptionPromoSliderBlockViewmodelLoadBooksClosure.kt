@@ -24,10 +24,10 @@ internal class SubscriptionPromoSliderBlockViewmodelLoadBooksClosure(
             // The block's content URL may restrict the art type shown in the slider
             val artType =
                 Uri.parse(block.contentUrl).getQueryParameter("art_groups")
-            artType?.let {
-                // A non-numeric art_groups value makes parseInt throw NumberFormatException, which
-                // aborts the load before any state changes.
-                val artTypeInt = Integer.parseInt(it)
+            artType?.toIntOrNull()?.let {
+                // A non-numeric art_groups value is skipped, and the load runs without the
+                // art-type filter.
+                val artTypeInt = it
                 bookListListeners.updateArtType(artTypeInt)
             }
 
