@@ -1,6 +1,7 @@
 package ru.calvovel.android.shared.homepage.ui.holders.subscriptionpromo
 
 import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
@@ -107,7 +108,7 @@ class SubscriptionPromoSliderViewHolder(
                 viewModel.onFavouriteToggleClick(item, homeTab.sourceInternal, null, contentBlock.contentUrl)
             },
             onLongTap = { item -> viewModel.onLongTap(item, ContentType.NONE, contentBlock.contentUrl) },
-            lazyListState = blockModel.lazyListState ?: LazyListState(),
+            lazyListState = blockModel.lazyListState ?: rememberLazyListState(),
         )
     }
 
