@@ -93,9 +93,9 @@ public fun NextBookInSeriesBlock(
       .collectAsStateWithLifecycle()
   var showDialog by remember { mutableStateOf(false) }
   var title by remember { mutableStateOf("") }
-  // Remembered without keys, so these lambdas keep the view model and block captured on the first
-  // composition; a new block passed later does not rebuild them.
-  val callbacks: NextBookInSeriesBlockCallBacks = remember {
+  // Keyed on the view model, block and tab, so these lambdas are rebuilt whenever a new block is
+  // passed and never keep a stale view model or block.
+  val callbacks: NextBookInSeriesBlockCallBacks = remember(viewModel, contentBlockNextBookInSeries, homeTab) {
     NextBookInSeriesBlockCallBacks(
         viewModel::onMainActionClick,
         { viewModel.handleOpenOrPlayBook(true) },
@@ -182,9 +182,9 @@ public fun NextBookInSeries(
   parentBoundsProvider: () -> Rect,
 ) {
   // Audio covers are square, other covers keep the book proportions
-  val coverWidth by remember {
-    // Both branches only read a property of item, and remember has no key, so the width is fixed
-    // for the first item; with 174 and 110 an audio cover is 174 by 174 dp, a book cover 110 by
+  val coverWidth by remember(item) {
+    // Both branches only read a property of item, and remember is keyed on item, so the width follows
+    // the shown item; with 174 and 110 an audio cover is 174 by 174 dp, a book cover 110 by
     // 174 dp.
     derivedStateOf {
       if (item.isAudio) NEXT_BOOK_COVER_HEIGHT.toFloat() else NEXT_BOOK_COVER_WIDTH.toFloat()
