@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import java.util.concurrent.ConcurrentHashMap
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -54,7 +55,7 @@ class ViewHolderSupplier(
             logger.d(e, PREFETCH_LOG_TAG, "Exception when create $viewType")
             return
         }
-        createdCounts[viewType] = createdCounts.countOf(viewType) + 1
+        createdCounts.merge(viewType, 1) { old, add -> old + add }
 
         logger.d(PREFETCH_LOG_TAG, "Created view holder $viewType")
         // Holders are built on the io dispatcher, but they are handed to the pool on the ui
@@ -65,7 +66,7 @@ class ViewHolderSupplier(
     }
 
     internal fun onItemCreatedOutside(viewType: Int) {
-        createdCounts[viewType] = createdCounts.countOf(viewType) + 1
+        createdCounts.merge(viewType, 1) { old, add -> old + add }
     }
 
     internal fun setPrefetchBound(viewType: Int, count: Int) {
@@ -88,7 +89,7 @@ class ViewHolderSupplier(
     }
 
     fun start() {
-        launch {
+        launch(start = CoroutineStart.UNDISPATCHED) {
             // Every request runs in its own coroutine, so one slow inflation does not hold up the
             // rest.
             creationRequests.collect { viewType ->
