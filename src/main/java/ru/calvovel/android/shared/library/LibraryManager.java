@@ -142,9 +142,9 @@ public class LibraryManager implements ru.calvovel.android.core.observers.librar
                 mBookInProcess = false;
             } else {
                 commonDependencyProvider.getValue().provideExtendedUi().showProgressDialog(ru.calvovel.android.strings.R.string.book_card_loading_text);
-                // The busy flag is cleared before the library request finishes, so a second
-                // requestTheBook can start while this one is still running.
-                mBookInProcess = false;
+                // The busy flag stays set until the library request finishes, so a second
+                // requestTheBook is ignored while this one is still running.
+                mBookInProcess = true;
                 getBookFromLibraryScenarioLazy.getValue().invokeFromJava(
                         hubId, book1 ->
                                 onRequestTheBookResult(book, book1),
