@@ -382,7 +382,7 @@ class EBookLauncher(
                 logger.d("File list for path ${parent.path}: $fileNames")
 
                 // Рекурсивно проверяем следующую родительскую директорию
-                logParentDirectoryContents(parent.parentFile)
+                logParentDirectoryContents(parent)
             } else {
                 logger.d("Parent file not exist or not directory")
             }
