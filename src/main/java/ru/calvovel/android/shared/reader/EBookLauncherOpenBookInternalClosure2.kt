@@ -260,6 +260,7 @@ internal class EBookLauncherOpenBookInternalClosure2(
             }
             val provider = launcher.ebookDependencyProvider
             activity.runOnUiThread { provider.showDialogSubscriptionProblem() }
+            launcher.removeAllTrackPrepareBook()
             return
         }
 
