@@ -48,7 +48,7 @@ class SelveNixTimer(
         val scope = this.scope ?: return
         // The running check under the mutex makes repeated start calls a no-op while the timer is
         // active.
-        scope.launch(dispatcherProvider.io() + SupervisorJob()) {
+        scope.launch(dispatcherProvider.io()) {
             mutex.withLock {
                 if (running) return@launch
                 running = true
