@@ -28,10 +28,9 @@ class LoadReadBookIdsForCurrentYearUseCase(
                 .let { timeUtils.getYearFromMilliseconds(it) }
                 .let { year -> "$year-01-01" }
 
-            // A Left response leaves the cursor unchanged; a failed first page ends the loop
-            // because cursor is still null.
+            // A Left response on any page ends paging and leaves the stored set untouched.
             when (val response = selveNixRepository.loadReadBooksIdAfterTheDate(date, cursor)) {
-                is Either.Left -> {}
+                is Either.Left -> return
                 is Either.Right -> {
                     readBookIds.addAll(response.value.payload.data.map { it.id })
                     // The next cursor is the "after" query parameter of the next-page URL; paging
