@@ -103,10 +103,11 @@ class ShareImageUriProvider private constructor() {
                             newHeight = (newHeight / 2.5).roundToInt()
                             newWidth = (w * newHeight.f / h.f).roundToInt()
 
-                            // If the scaled width would be wider than the screen, the width falls
-                            // back to the height, which changes the cover's aspect ratio.
+                            // If the scaled width would be wider than the screen, the cover is
+                            // fitted to the screen width and keeps its aspect ratio.
                             if (newWidth > metrics.widthPixels) {
-                                newWidth = newHeight
+                                newWidth = metrics.widthPixels
+                                newHeight = (h * newWidth.f / w.f).roundToInt()
                             }
                         }
                     }
@@ -157,6 +158,7 @@ class ShareImageUriProvider private constructor() {
                             bitmapGradient.recycle()
                         }catch (e: Throwable){
                             e.printStackTrace()
+                            canvas.drawBitmap(resultBitmap, blurred.width / 2f - newWidth / 2f, blurred.height / 2f - newHeight / 2f, null)
                         }
                     }else {
                         canvas.drawBitmap(resultBitmap, blurred.width / 2f - newWidth / 2f, blurred.height / 2f - newHeight / 2f, null)
