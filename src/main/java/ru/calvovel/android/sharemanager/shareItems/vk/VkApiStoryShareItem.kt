@@ -35,18 +35,17 @@ class VkApiStoryShareItem(
                     progressDialogProvider.showProgressDialog(R.string.book_card_loading_text)
                     // Runs only after a successful VK login, so the story upload always has an
                     // authorised session.
-                    vkShareManager.shareToStory(activity, imageUri) { isSuccess ->
+                    vkShareManager.shareToStory(activity, imageUri) { error ->
                         progressDialogProvider.hideProgressDialog()
-                        if (!isSuccess) {
-                            utilsProvider.showErrorMessage(activity)
+                        if (error != null) {
+                            utilsProvider.showSnackbarMessage(activity, error.message.orEmpty())
                         }
                     }
                 }
 
                 override fun onError(status: Int, message: String) {
-                    // A login error is thrown from inside the listener callback rather than shown
-                    // as a message.
-                    throw Throwable(message)
+                    // A login error is shown as a message.
+                    utilsProvider.showSnackbarMessage(activity, message)
                 }
 
                 // Cancelling the login does nothing, so no dialog or error is shown.
