@@ -45,12 +45,16 @@ internal class VkImageUploader {
 
                 override fun onResponse(call: Call, response: Response) {
                     // The body text must be JSON. An empty or non-JSON body makes JSONObject throw
-                    // inside the callback, and the Deferred is not completed.
-                    response.body?.string()?.let { response ->
-                        deferred.complete(JSONObject(response))
-                    } ?: deferred.completeExceptionally(
-                        NullPointerException("sharing vk: failed to upload image")
-                    )
+                    // inside the callback, and the Deferred is then completed exceptionally.
+                    try {
+                        response.body?.string()?.let { response ->
+                            deferred.complete(JSONObject(response))
+                        } ?: deferred.completeExceptionally(
+                            NullPointerException("sharing vk: failed to upload image")
+                        )
+                    } catch (e: Exception) {
+                        deferred.completeExceptionally(e)
+                    }
                 }
 
             }
