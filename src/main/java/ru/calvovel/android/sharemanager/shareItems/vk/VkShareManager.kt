@@ -94,11 +94,11 @@ class VkShareManager {
         mainScope.launch {
             try {
                 val url = shareStoryAsync().await()
-                val bytes = context.contentResolver.openInputStream(imageUri)?.readBytes()
-                // When no stream can be opened, nothing is uploaded but the callback still gets
-                // null, as if it succeeded.
+                val bytes = context.contentResolver.openInputStream(imageUri)?.use { it.readBytes() }
+                // When no stream can be opened, nothing is uploaded and the callback gets the
+                // error.
                 if (bytes == null) {
-                    callback(null)
+                    callback(FileNotFoundException("sharing vk: can't open stream from uri ${imageUri.path}"))
                     return@launch
                 }
 
@@ -128,7 +128,7 @@ class VkShareManager {
                 // reaches the callback.
                 val uri = imageUriProvider.getImageUri(context, 4, coverUrl)
                     ?: Uri.EMPTY
-                val bytes = litresApp.contentResolver.openInputStream(uri)?.readBytes()
+                val bytes = litresApp.contentResolver.openInputStream(uri)?.use { it.readBytes() }
                     ?: throw FileNotFoundException("sharing vk: can't file from uri ${uri.path}")
                 // The image is read on the IO scope; the wall post itself runs on the main scope
                 mainScope.launch(
