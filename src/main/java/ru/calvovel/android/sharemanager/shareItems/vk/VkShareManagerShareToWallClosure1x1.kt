@@ -19,16 +19,16 @@ internal class VkShareManagerShareToWallClosure1x1(private val manager: VkShareM
             val uploadUrl = manager.getUploadUrlAsync().await()
             val uploadResult = manager.imageUploader.uploadAsync(uploadUrl, byteArray).await()
 
-            val server = uploadResult.optString("server") ?: throw NullPointerException("sharing vk: server value is null")
-            val photo = uploadResult.optString("photo") ?: throw NullPointerException("sharing vk: photo value is null")
-            val hash = uploadResult.optString("hash") ?: throw NullPointerException("sharing vk: hash value is null")
+            val server = uploadResult.optString("server").takeIf { it.isNotEmpty() } ?: throw NullPointerException("sharing vk: server value is null")
+            val photo = uploadResult.optString("photo").takeIf { it.isNotEmpty() } ?: throw NullPointerException("sharing vk: photo value is null")
+            val hash = uploadResult.optString("hash").takeIf { it.isNotEmpty() } ?: throw NullPointerException("sharing vk: hash value is null")
             // Falls back to "0" when no VK user id is stored.
             val userId = LTPreferences.getInstance().getString("com.vk.user.id", "0") ?: "0"
 
             val result = manager.savePhotoToWallAsync(userId, server, photo, hash).await()
             val resultJsonArray = result.optJSONArray("response")
             // Only the first saved photo's id is attached to the post.
-            val photoId: String = resultJsonArray?.optJSONObject(0)?.optString("id") ?: throw NullPointerException("sharing vk: server photo_id is null")
+            val photoId: String = resultJsonArray?.optJSONObject(0)?.optString("id")?.takeIf { it.isNotEmpty() } ?: throw NullPointerException("sharing vk: server photo_id is null")
 
             manager.postVkAsync(userId, photoId, text).await()
 
