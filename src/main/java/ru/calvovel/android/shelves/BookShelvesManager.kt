@@ -182,6 +182,7 @@ object BookShelvesManager : KoinComponent, UserAuthDelegate, NetworkAvailability
         renameShelvesOnServer()
     }
 
+    @Synchronized
     internal fun refreshShelves() {
         // Skip refresh if user is not authorized, a refresh is already in progress or the app is read-free
         if (CoreDependencyStorage.getCoreDependency().accountProvider.user == null) return
@@ -227,6 +228,8 @@ object BookShelvesManager : KoinComponent, UserAuthDelegate, NetworkAvailability
         }
 
         // удаляем книгу со старых полок на сервере:
+        var anySucceeded = false
+        var anyFailed = false
         serverOldIds.forEach { shelfId ->
             when (
                 shelvesService.removeBooksFromShelf(
@@ -234,13 +237,12 @@ object BookShelvesManager : KoinComponent, UserAuthDelegate, NetworkAvailability
                     listOf(bookId)
                 )
             ) {
-                is Either.Left -> Unit
+                is Either.Left -> anyFailed = true
 
                 is Either.Right -> {
-                    // Any successful server call clears the whole sync entry for the book, even
-                    // while other shelf calls are still pending.
-                    removeFromSync(bookId)
-                    postChanges()
+                    // The sync entry for the book is cleared only once every shelf call has
+                    // succeeded, below.
+                    anySucceeded = true
                 }
             }
         }
@@ -249,10 +251,10 @@ object BookShelvesManager : KoinComponent, UserAuthDelegate, NetworkAvailability
         serverNewIds.forEach { id ->
             if (id == BookShelf.SERVER_SHELF_ID_ARCHIVE.toLong()) {
                 when (shelvesService.addBooksToArchive(listOf(bookId))) {
-                    is Either.Left -> Unit
+                    is Either.Left -> anyFailed = true
 
                     is Either.Right -> {
-                        removeFromSyncAndPostChanges(bookId)
+                        anySucceeded = true
                     }
                 }
             } else if (id == BookShelf.SERVER_SHELF_ID_READ_NOW.toLong()) {
@@ -266,28 +268,34 @@ object BookShelvesManager : KoinComponent, UserAuthDelegate, NetworkAvailability
                                 shelvesService.deleteBookFromAllFolders(listOf(bookId))
 
                             when (removeResult) {
-                                is Either.Left -> Unit
+                                is Either.Left -> anyFailed = true
 
                                 is Either.Right -> {
-                                    removeFromSyncAndPostChanges(bookId)
+                                    anySucceeded = true
                                 }
                             }
+                        } else {
+                            anyFailed = true
                         }
                     }
 
                     is Either.Right -> {
-                        removeFromSyncAndPostChanges(bookId)
+                        anySucceeded = true
                     }
                 }
             } else {
                 when (shelvesService.addBooksToShelf(id, listOf(bookId))) {
-                    is Either.Left -> Unit
+                    is Either.Left -> anyFailed = true
 
                     is Either.Right -> {
-                        removeFromSyncAndPostChanges(bookId)
+                        anySucceeded = true
                     }
                 }
             }
+        }
+
+        if (anySucceeded && !anyFailed) {
+            removeFromSyncAndPostChanges(bookId)
         }
     }
 
@@ -351,12 +359,19 @@ object BookShelvesManager : KoinComponent, UserAuthDelegate, NetworkAvailability
         ioScope.launch(block = BookShelvesManagerAddBookToArchiveClosure(artId))
     }
 
+    private fun addToCachedShelves(shelf: BookShelf) {
+        while (true) {
+            val current = cachedShelves.get()
+            if (cachedShelves.compareAndSet(current, current + shelf)) return
+        }
+    }
+
     suspend fun createLocalShelf(shelf: BookShelf): BookShelf =
         localStorage.createLocalShelf(shelf).also {
             // Replaces the whole list rather than mutating it, so readers of cachedShelves always
-            // see a complete list. Two concurrent callers can each read the old list, and then one
-            // added shelf is lost.
-            cachedShelves.set(cachedShelves.get() + it)
+            // see a complete list. The swap is retried if another caller replaced the list in
+            // between.
+            addToCachedShelves(it)
             idToShelf[it.id] = it
             // Listeners are notified on the main thread only after the shelf is in both caches.
             withContext(Dispatchers.Main, BookShelvesManagerNotifyShelfAddedClosure2(it))
@@ -440,9 +455,9 @@ object BookShelvesManager : KoinComponent, UserAuthDelegate, NetworkAvailability
 
                     is Either.Right -> {
                         shelf.serverShelfId = shelfResult.value.id
-                        // Indexes by the server id, so getShelfById finds this shelf only once
-                        // creation succeeded.
-                        idToShelf[shelfResult.value.id.toLong()] = shelf
+                        // Indexes by the local id, so getShelfById returns this shelf with its
+                        // new server id.
+                        idToShelf[shelf.id] = shelf
                         // Safe to force-unwrap: the id was assigned just above from the server
                         // response.
                         localStorage.updateShelfServerId(shelf.id, shelf.serverShelfId!!.toLong())
@@ -755,7 +770,7 @@ object BookShelvesManager : KoinComponent, UserAuthDelegate, NetworkAvailability
             // dropped and the persisted set rewritten.
             if (shelf == null) {
                 shelvesToAddToSync.remove(shelfId)
-                idToShelf.remove(shelfId.toLong())
+                idToShelf.values.removeAll { it.serverShelfId == shelfId }
                 LTPreferences.getInstance().putIntSet(PREF_SHELVES_ADD_TO_SYNC, shelvesToAddToSync)
                 continue
             }
@@ -766,7 +781,7 @@ object BookShelvesManager : KoinComponent, UserAuthDelegate, NetworkAvailability
                         is NetworkFailure.NoConnection -> continue
                         else -> {
                             shelvesToAddToSync.remove(shelfId)
-                            idToShelf.put(shelfId.toLong(), shelf)
+                            idToShelf.put(shelf.id, shelf)
                             LTPreferences.getInstance().putIntSet(PREF_SHELVES_ADD_TO_SYNC, shelvesToAddToSync)
                         }
                     }
@@ -774,7 +789,7 @@ object BookShelvesManager : KoinComponent, UserAuthDelegate, NetworkAvailability
 
                 is Either.Right -> {
                     shelvesToAddToSync.remove(shelfId)
-                    idToShelf.put(shelfId.toLong(), shelf)
+                    idToShelf.put(shelf.id, shelf)
                     LTPreferences.getInstance().putIntSet(PREF_SHELVES_ADD_TO_SYNC, shelvesToAddToSync)
                 }
             }
@@ -798,7 +813,7 @@ object BookShelvesManager : KoinComponent, UserAuthDelegate, NetworkAvailability
                         // just as on success.
                         shelvesToDeleteFromSync.remove(shelfId)
                         LTPreferences.getInstance().putIntSet(PREF_SHELVES_DELETE_TO_SYNC, shelvesToDeleteFromSync)
-                        idToShelf.remove(shelfId.toLong())
+                        idToShelf.values.removeAll { it.serverShelfId == shelfId }
                     }
                 }
             }
@@ -806,7 +821,7 @@ object BookShelvesManager : KoinComponent, UserAuthDelegate, NetworkAvailability
             is Either.Right -> {
                 shelvesToDeleteFromSync.remove(shelfId)
                 LTPreferences.getInstance().putIntSet(PREF_SHELVES_DELETE_TO_SYNC, shelvesToDeleteFromSync)
-                idToShelf.remove(shelfId.toLong())
+                idToShelf.values.removeAll { it.serverShelfId == shelfId }
                 // Deletion listeners are notified on the main thread, and only after the server
                 // confirms the removal.
                 withContext(Dispatchers.Main, BookShelvesManagerNotifyShelfDeletedFromServerClosure2(shelfId))
@@ -852,10 +867,10 @@ object BookShelvesManager : KoinComponent, UserAuthDelegate, NetworkAvailability
                     }
                 }
             } else {
-                // A local shelf with the same title but no match by server id is adopted by taking
+                // A local shelf with the same title and no server id yet is adopted by taking
                 // the server id, so a shelf created offline is linked instead of duplicated.
                 val shelfToSync = findShelfByTitle(server.title)
-                if (shelfToSync != null) {
+                if (shelfToSync != null && shelfToSync.serverShelfId == null) {
                     localStorage.updateShelfServerId(shelfToSync.id, server.id.toLong())
                     shelfToSync.serverShelfId = server.id
                 } else {
