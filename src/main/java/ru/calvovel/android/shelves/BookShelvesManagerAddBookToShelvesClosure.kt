@@ -87,7 +87,7 @@ internal class BookShelvesManagerAddBookToShelvesClosure(
         // Only the unlisted or archive move counts as leaving old shelves; in the other case the
         // old ids are collected but never reported.
         for (shelfId in oldShelvesIds) {
-            if (isUnlistedState || isInArchive) {
+            if ((isUnlistedState || isInArchive) && shelfId !in modifiedShelvesIds) {
                 leftShelves.add(shelfId)
                 // Shelves no longer known are skipped, but their ids still go into leftShelves.
                 val shelf = getShelfById(shelfId) ?: continue
