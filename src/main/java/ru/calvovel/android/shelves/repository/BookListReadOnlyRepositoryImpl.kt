@@ -9,6 +9,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
+import java.util.concurrent.atomic.AtomicLong
 import ru.calvovel.android.core.dispatcher.CoroutineDispatcherProvider
 import ru.calvovel.android.core.models.BookShelf
 import ru.calvovel.android.shelves.BookEventsListener
@@ -25,6 +26,11 @@ class BookListReadOnlyRepositoryImpl(
      * fetches.
      */
     private val scope = CoroutineScope(SupervisorJob() + coroutineDispatcherProvider.io())
+
+    /**
+     * Number of the most recently started fetch; only that fetch may emit its result.
+     */
+    private val latestFetchId = AtomicLong()
 
     /**
      * With no replay, a new collector gets nothing until the next change. One extra slot with
@@ -97,13 +103,18 @@ class BookListReadOnlyRepositoryImpl(
     }
 
     /**
-     * Returns at once and runs the fetch on the IO dispatcher. Each event starts its own fetch and
-     * emits the full shelf list.
+     * Returns at once and runs the fetch on the IO dispatcher. Each event starts its own fetch; the
+     * full shelf list is emitted only if no newer fetch has started since.
      */
     internal fun emitBookShelves() {
+        val fetchId = latestFetchId.incrementAndGet()
         scope.launch {
             val newList = bookShelvesManager.getUserShelves()
-            mutableBookShelvesFlow.tryEmit(newList)
+            synchronized(latestFetchId) {
+                if (fetchId == latestFetchId.get()) {
+                    mutableBookShelvesFlow.tryEmit(newList)
+                }
+            }
         }
     }
 }
