@@ -131,6 +131,8 @@ abstract class BaseResizableBookMainTabViewHolder(
                     dpToPx(RATING_STAR_HORIZONTAL_MARGIN, ctx.resources) > w
                 ) {
                     ratingView.visibility = View.INVISIBLE
+                } else {
+                    ratingView.visibility = View.VISIBLE
                 }
             } else {
                 ratingView.visibility = View.INVISIBLE
@@ -183,6 +185,9 @@ abstract class BaseResizableBookMainTabViewHolder(
             authorView.visibility = View.VISIBLE
             authorView.setTextColor(coverTextColor)
             authorView.text = item.authors
+        } else {
+            authorView.visibility = View.GONE
+            authorView.text = null
         }
         val color = ContextCompat.getColor(ctx, coverBackgroundColor)
         coverImage.setBackgroundColor(color)
