@@ -48,9 +48,9 @@ fun ExtendedBookCoverBlock(
     }
     val isAgeRestricted = item.needLimitAccess()
 
-    // The builder is rebuilt only when restriction, width or height change; a new coverUrl or
-    // placeholder alone keeps the old lambda.
-    val listener: (RequestBuilder<Drawable>) -> RequestBuilder<Drawable> = remember(isAgeRestricted, width, height) {
+    // The builder is rebuilt only when restriction, width, height or placeholder change; a new
+    // coverUrl alone keeps the old lambda.
+    val listener: (RequestBuilder<Drawable>) -> RequestBuilder<Drawable> = remember(isAgeRestricted, width, height, placeholderRes) {
         {
             it.error(placeholderRes)
         }
