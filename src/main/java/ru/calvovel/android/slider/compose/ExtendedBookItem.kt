@@ -46,13 +46,13 @@ fun ExtendedBookItem(
     onBookClick: () -> Unit,
     onReadOrListenClick: (sliderReadButtonType: SliderReadButtonType) -> Unit
 ) {
-    // remember has no key, so the ratio is fixed by the first item shown here; a later item with
-    // other cover sizes reuses the old value.
-    val coverRatio = remember {
+    // remember is keyed on the cover sizes, so a later item with other cover sizes gets a new
+    // ratio.
+    val coverRatio = remember(item.coverWidth, item.coverHeight) {
         item.coverWidth.toFloat() / item.coverHeight
     }
     // Cover height that keeps the cover's aspect ratio at COVER_WIDTH
-    val coverScale = remember {
+    val coverScale = remember(coverRatio) {
         // Cover height in dp for a COVER_WIDTH of 100: a 200x300 cover gives ratio 0.667 and
         // height 150. A zero coverHeight makes the ratio infinite and the height 0; a zero
         // coverWidth gives ratio 0 and an infinite height.
