@@ -71,9 +71,9 @@ fun BookItem(
     showPrice: Boolean
 ) {
     val context = LocalContext.current
-    // The remember has no keys, so coverWidth is computed from the first width and item and is not
-    // recalculated if either argument later changes for this call site.
-    val coverWidth by remember {
+    // The remember is keyed on width and item, so coverWidth is recalculated whenever either
+    // argument changes for this call site.
+    val coverWidth by remember(width, item) {
         derivedStateOf { maxOf(width * (item.coverWidth.toFloat() / item.coverHeight), 110.dp) }
     }
     // One vibrator per composition; createVibrator needs a Context, and the VIBRATE permission on
