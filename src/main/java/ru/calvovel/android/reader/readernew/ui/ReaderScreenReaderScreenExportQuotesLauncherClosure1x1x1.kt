@@ -14,7 +14,7 @@ internal class ReaderScreenReaderScreenExportQuotesLauncherClosure1x1x1(
     override suspend fun invoke(scope: CoroutineScope) {
         // openFileDescriptor with mode "w" may return null; then nothing is written and no error
         // is raised. Both the descriptor and the stream are closed by use.
-        activity.contentResolver.openFileDescriptor(uri, "w")?.use {
+        activity.contentResolver.openFileDescriptor(uri, "wt")?.use {
             FileOutputStream(it.fileDescriptor).use { outputStream ->
                 outputStream.write(content.toByteArray())
             }
