@@ -32,7 +32,7 @@ public final class QuotesWriteOnSubscribe implements Single.OnSubscribe<Boolean>
         ReaderQuotesListFragment owner = this.fragment;
         try {
             ContentResolver contentResolver = owner.getActivity().getContentResolver();
-            ParcelFileDescriptor pfd = contentResolver.openFileDescriptor(data.getData(), "w");
+            ParcelFileDescriptor pfd = contentResolver.openFileDescriptor(data.getData(), "wt");
             try {
                 FileOutputStream outputStream = new FileOutputStream(pfd.getFileDescriptor());
                 try {
