@@ -146,7 +146,7 @@ internal fun EmptyTocView() {
         Text(
             text = stringResource(AudioR.string.reader_quote_empty),
             modifier = Modifier
-                .fillMaxSize()
+                .fillMaxWidth()
                 .padding(horizontal = 24.dp, vertical = 32.dp),
             color = colors.primary,
             style = LitresTextStyles.bodyL,
