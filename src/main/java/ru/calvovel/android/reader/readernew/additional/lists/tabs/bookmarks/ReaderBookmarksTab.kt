@@ -218,7 +218,7 @@ internal fun EmptyBookmarks() {
     ) {
         Text(
             modifier = Modifier
-                .fillMaxSize()
+                .fillMaxWidth()
                 .padding(horizontal = 24.dp, vertical = 32.dp),
             text = stringResource(R.string.bookmarks_item_empty_state),
             color = colors.primary,
