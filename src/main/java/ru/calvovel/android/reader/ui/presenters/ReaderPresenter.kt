@@ -2706,7 +2706,7 @@ class ReaderPresenter (
                 ),
                 bitmapBuilder.readerStyle
             )
-            readerView?.refreshQuotesAndSelectionsLists(quotesList, bookmarksList)
+            readerView?.refreshQuotesAndSelectionsLists(quotesList, bookmarks)
         }
     }
 
