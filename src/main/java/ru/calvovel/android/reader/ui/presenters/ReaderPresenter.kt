@@ -834,7 +834,7 @@ class ReaderPresenter (
                 val period = System.currentTimeMillis() - lastAccumulateTime
                 val minute = TimeUnit.MINUTES.toMillis(1)
                 // Minimum time to read the page at 7000 characters per minute
-                val longLimit = minute / 7000 * charCounts[currentIndex]
+                val longLimit = minute * charCounts[currentIndex] / 7000
                 val hasLimit = period > longLimit
 
                 if (hasLimit) {
