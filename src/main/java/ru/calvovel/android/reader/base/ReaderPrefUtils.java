@@ -255,7 +255,7 @@ public final class ReaderPrefUtils {
         if (ls >= 3f || ls == 0f) {
             return ls;
         } else if (ls == 2f) {
-            return 100;
+            return 200;
         } else if (ls == 1.75f) {
             return 150;
         } else if (ls == 1.5f) {
