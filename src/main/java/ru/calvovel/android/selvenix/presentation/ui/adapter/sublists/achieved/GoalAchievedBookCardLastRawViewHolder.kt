@@ -29,7 +29,10 @@ class GoalAchievedBookCardLastRawViewHolder(
     private val cornerRadius = holderContext().resources
         .getDimensionPixelSize(R.dimen.achieved_book_card_cover_corner_radius)
 
+    private var boundItem: GoalAchievedBookCardLastRawItem? = null
+
     fun bind(item: GoalAchievedBookCardLastRawItem) {
+        boundItem = item
         val firstCover = item.coverUrl.first
         val secondCover = item.coverUrl.second
 
@@ -58,6 +61,7 @@ class GoalAchievedBookCardLastRawViewHolder(
                     // A failed load resets only the first image view to its placeholder with
                     // default height.
                     override fun onLoadFailed() {
+                        if (boundItem !== item) return
                         resetCover(true, firstHeight, firstWidth)
                     }
 
@@ -65,6 +69,7 @@ class GoalAchievedBookCardLastRawViewHolder(
 
                     // A null bitmap is treated like a failure.
                     override fun onResourceReady(resource: Bitmap?) {
+                        if (boundItem !== item) return
                         if (resource != null) {
                             val radiusDrawable = RoundedBitmapDrawableFactory.create(itemView.resources, resource)
                             radiusDrawable.cornerRadius = cornerRadius.toFloat()
@@ -89,12 +94,14 @@ class GoalAchievedBookCardLastRawViewHolder(
                     override fun onLoadCleared() {}
 
                     override fun onLoadFailed() {
+                        if (boundItem !== item) return
                         resetCover(false, secondHeight, secondWidth)
                     }
 
                     override fun onLoadStarted() {}
 
                     override fun onResourceReady(resource: Bitmap?) {
+                        if (boundItem !== item) return
                         if (resource != null) {
                             val radiusDrawable = RoundedBitmapDrawableFactory.create(itemView.resources, resource)
                             radiusDrawable.cornerRadius = cornerRadius.toFloat()
