@@ -9,6 +9,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import ru.calvovel.android.bookinfo.domain.usecase.GetDetailedCardBookInfoUseCase
 import ru.calvovel.android.core.dispatcher.CoroutineDispatcherProvider
@@ -59,13 +60,15 @@ class WriteReviewViewModel(
      */
     private val mutableEvents = MutableSharedFlow<WriteReviewUiEvents>()
     val events: SharedFlow<WriteReviewUiEvents> = mutableEvents.asSharedFlow()
+    private var sendJob: Job? = null
 
     /**
      * The text is passed in rather than read from the UI state, so the caller decides which text
      * is sent.
      */
     fun sendReview(reviewText: String) {
-        viewModelScope.launch(coroutineDispatcherProvider.io()) {
+        if (sendJob?.isActive == true) return
+        sendJob = viewModelScope.launch(coroutineDispatcherProvider.io()) {
             when (val result = sendReviewUseCase(reviewableObject, reviewText)) {
                 is Either.Right -> {
                     mutableUiState.update {
