@@ -52,7 +52,7 @@ class SendBlockViewEventScenario(
         val modelVersionTag = recommendationModelVersionDomain?.modelVersionName.orEmpty()
         // "1" for books without a zero promo id, "0" otherwise
         val blockContent = item.books.map { book ->
-            (book as? BookItem)?.bookInfo?.castToMiniBookDomain()?.promoData?.promoId != 0
+            ((book as? BookItem)?.bookInfo?.castToMiniBookDomain()?.promoData?.promoId ?: 0) != 0
         }.booleansToOneAndZeroSingleString()
         homepageAnalytic.sendBookCardBlockViewEvent(
             blockName = blockName,
