@@ -17,11 +17,10 @@ internal class PromoBlockArtSliderViewHolderViewModelLoadArtsClosure(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         model.run {
-            // A missing "art_groups" parameter leaves the art type unchanged; a non-numeric value
-            // makes toInt throw.
+            // A missing or non-numeric "art_groups" parameter leaves the art type unchanged.
             val groupId = Uri.parse(currentBlock.contentUrl).getQueryParameter("art_groups")
-            if (groupId != null) {
-                bookListListeners.updateArtType(groupId.toInt())
+            groupId?.toIntOrNull()?.let {
+                bookListListeners.updateArtType(it)
             }
             // Loading is shown before the request so the state collectors can replace it with
             // loaded, empty or error.
