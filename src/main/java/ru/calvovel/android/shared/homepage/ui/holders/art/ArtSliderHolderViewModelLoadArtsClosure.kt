@@ -14,11 +14,11 @@ internal class ArtSliderHolderViewModelLoadArtsClosure(
 
     override suspend fun invoke(scope: CoroutineScope) {
         // The "art_groups" query parameter is optional; when absent the art type is left
-        // unchanged. A non-numeric value makes toInt() throw NumberFormatException.
+        // unchanged. A non-numeric value is ignored.
         val artType: String? = Uri.parse(currentBlock.contentUrl)
             .getQueryParameter("art_groups")
-        artType?.let { type ->
-            model.bookListListeners.updateArtType(type.toInt())
+        artType?.toIntOrNull()?.let { type ->
+            model.bookListListeners.updateArtType(type)
         }
         // Loading is shown before the trace starts and before the IO switch, so the UI reflects
         // the request immediately.
