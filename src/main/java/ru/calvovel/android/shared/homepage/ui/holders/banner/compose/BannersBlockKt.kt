@@ -63,9 +63,9 @@ fun BannersBlock(contentBlock: ContentBlockBanner) {
     )
     val state by bannerItemViewModel.state.collectAsStateWithLifecycle()
 
-    // The Unit key means this runs once per composition entry. Leaving the composition resets the
-    // analytics flag so view events can be sent again later.
-    DisposableEffect(Unit) {
+    // Keyed on the view model, so a new view model gets its own effect. Leaving the composition
+    // resets the analytics flag so view events can be sent again later.
+    DisposableEffect(bannerItemViewModel) {
         BannersBlockBannersBlockLambdaInlinedOnDisposeClosure1x0x1(bannerItemViewModel)
     }
 
