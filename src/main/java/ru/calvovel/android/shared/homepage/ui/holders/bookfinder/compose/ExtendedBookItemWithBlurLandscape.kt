@@ -45,15 +45,15 @@ internal fun ExtendedBookItemWithBlurLandscape(
     onBookClick: () -> Unit,
     onRestartClick: () -> Unit,
 ) {
-    // Computed once per composable instance, with no key, so a different item in the same slot
-    // keeps the old ratio. The float conversion keeps the division from truncating to an integer,
+    // Keyed on the cover size, so a different item in the same slot gets its own ratio. The
+    // float conversion keeps the division from truncating to an integer,
     // so 100 by 150 gives about 0.667.
-    val coverRatio = remember {
+    val coverRatio = remember(item.coverWidth, item.coverHeight) {
         item.coverWidth / item.coverHeight.toFloat()
     }
     val imageHeight = 142
     // Cover width derived from the fixed height and the cover's aspect ratio
-    val imageWidth = remember {
+    val imageWidth = remember(coverRatio) {
         imageHeight / coverRatio
     }
     // Children of this Box are drawn in order, each on top of the previous one: blurred cover,
