@@ -59,9 +59,9 @@ fun SwitchableArtSliderBlock(
         parametersOf(contentBlock)
     }
     val vmState by viewModel.state.collectAsStateWithLifecycle()
-    // Keyed on Unit, so the effect runs once when the block enters composition and its result is
-    // disposed only when the block leaves.
-    DisposableEffect(Unit) {
+    // Keyed on the view model, so its result is disposed when the view model changes or the
+    // block leaves.
+    DisposableEffect(viewModel) {
         // On leaving composition this resets the analytics flag, so the show statistics are sent
         // again when the block reappears.
         SwitchableArtSliderBlockSwitchableArtSliderBlockLambdaInlinedOnDisposeClosure1x0x1(viewModel)
