@@ -60,7 +60,7 @@ fun GenreBlock(
         model.loadData(contentBlock)
     }
     // Resets the analytics flag when the block leaves the composition
-    DisposableEffect(Unit) {
+    DisposableEffect(model) {
         GenreBlockGenreBlockLambdaInlinedOnDisposeClosure1x0x1(model)
     }
 
