@@ -52,7 +52,7 @@ fun PromoArtsBlock(
 
     // When the block leaves composition the analytics flag is reset, so the next time it appears
     // it can report visibility again.
-    DisposableEffect(Unit) { PromoArtsBlockPromoArtsBlockLambdaInlinedOnDisposeClosure1x0x1(viewModel) }
+    DisposableEffect(viewModel) { PromoArtsBlockPromoArtsBlockLambdaInlinedOnDisposeClosure1x0x1(viewModel) }
 
     // The delegated state is read once into a local, so the smart cast and the unchecked cast
     // below both see the same value.
