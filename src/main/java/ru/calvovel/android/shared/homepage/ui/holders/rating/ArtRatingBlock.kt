@@ -37,9 +37,8 @@ fun ArtRatingBlock(block: ContentBlockArtRating, artId: Long) {
     val keyPostfix = block.hashCode().toString()
     val artRatingBlockViewModel = koinViewModel<ArtRatingBlockViewModel>(key = keyPostfix, scope = scope, parameters = parametersProvider)
 
-    // Keyed on Unit, so load runs once when the block enters composition, not again on
-    // recomposition or when artId changes.
-    LaunchedEffect(key1 = Unit) {
+    // Keyed on the view model, so load runs once per view model, not again on recomposition.
+    LaunchedEffect(key1 = artRatingBlockViewModel) {
         artRatingBlockViewModel.load()
     }
 
