@@ -58,9 +58,9 @@ fun PreorderArtsBlock(
     )
     val blockState by viewModel.state.collectAsStateWithLifecycle()
 
-    // Runs once per entry into composition; a changed contentBlock on a recomposition does not
-    // trigger a reload.
-    LaunchedEffect(Unit) {
+    // Runs once per entry into composition and again when a changed contentBlock brings a new
+    // view model.
+    LaunchedEffect(viewModel) {
         viewModel.loadArts(
             contentBlock
         )
@@ -68,7 +68,7 @@ fun PreorderArtsBlock(
 
     // On leaving composition the analytics flag is reset, so the block reports again when it
     // returns.
-    DisposableEffect(Unit) {
+    DisposableEffect(viewModel) {
         PreorderArtsBlockPreorderArtsBlockLambdaInlinedOnDisposeClosure1x0x1(viewModel)
     }
     when (val newBlockState = blockState) {
