@@ -42,14 +42,14 @@ fun ArtsSliderBlock(
     )
     val lifecycleState by viewModel.state.collectAsStateWithLifecycle()
 
-    // Keyed on Unit, loading starts once per entry into composition, not on every recomposition.
-    LaunchedEffect(Unit) {
+    // Keyed on the view model, loading starts once per view model, not on every recomposition.
+    LaunchedEffect(viewModel) {
         viewModel.loadArts(contentBlock)
     }
 
     // On leaving composition the analytics flag is cleared, so the visibility event can be sent
     // again when the block returns.
-    DisposableEffect(key1 = Unit) {
+    DisposableEffect(key1 = viewModel) {
         ArtSliderBlockArtsSliderBlockLambdaInlinedOnDisposeClosure1x0x1(viewModel)
     }
 
