@@ -38,12 +38,11 @@ fun SecretRoomSliderBlock(
 
     val books by blockViewModel.secretBooksState.collectAsStateWithLifecycle()
 
-    // Keyed on Unit, so loading runs once per entry into composition, not again if contentBlock
-    // changes.
-    LaunchedEffect(Unit) {
+    // Keyed on the view model, so loading runs again when a changed contentBlock brings a new one.
+    LaunchedEffect(blockViewModel) {
         blockViewModel.loadArts(contentBlock)
     }
-    DisposableEffect(Unit) {
+    DisposableEffect(blockViewModel) {
         // Clears the analytics flag on leaving composition, so it can be sent again on return.
         onDispose {
             blockViewModel.setIsAnalyticsWasSent(false)
