@@ -53,9 +53,8 @@ internal fun SearchedTodayBlock(
     ).let { viewModel ->
             val state by viewModel.state.collectAsStateWithLifecycle()
 
-            // Keyed on Unit, so the first load runs once while this call stays in composition; new
-            // contentBlock values passed later do not restart it.
-            LaunchedEffect(Unit) { viewModel.firstLoad(contentBlock) }
+            // Keyed on the view model, so a changed contentBlock with a new view model loads again.
+            LaunchedEffect(viewModel) { viewModel.firstLoad(contentBlock) }
 
             Box(
                 Modifier.padding(16.dp),
