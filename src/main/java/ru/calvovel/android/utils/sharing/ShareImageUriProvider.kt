@@ -170,6 +170,12 @@ class ShareImageUriProvider {
                     scaledCloud.recycle()
                 } catch (e: Throwable) {
                     e.printStackTrace()
+                    canvas.drawBitmap(
+                        targetImageBitmap,
+                        resultImage.width / 2f - targetWidth / 2f,
+                        resultImage.height / 2f - targetHeight / 2f,
+                        null
+                    )
                 }
             } else {
                 canvas.drawBitmap(
