@@ -28,7 +28,7 @@ class VkApiStoryShareItem(appIcon: Drawable?, actionTitle: String) :
                     override fun onError(error: Int, errorMessage: String) {
                         // A login error is rethrown inside the callback, so it escapes to whatever
                         // thread runs the callback.
-                        throw Throwable(errorMessage)
+                        Utils.showSnackbarMessage(activity, errorMessage)
                     }
 
                     override fun onCancel() {}
