@@ -54,7 +54,9 @@ class VkImageUploader {
                 // A null body completes with NullPointerException; a body that is not JSON makes
                 // JSONObject throw here, leaving the Deferred never completed.
                 response.body?.string()?.let {
-                    JSONObject(it)
+                    try { JSONObject(it) } catch (e: Exception) {
+                        deferredResult.completeExceptionally(e); return
+                    }
                 }?.let { deferredResult.complete(it) }
                         ?: deferredResult.completeExceptionally(
                                 NullPointerException("sharing vk: failed to upload image"))
