@@ -138,7 +138,7 @@ class VkShareManager {
                 val urlForDownload = shareStoryAsync().await()
                 // When the resolver yields no stream, the upload is skipped and the callback still
                 // receives null.
-                val imageData = context.contentResolver.openInputStream(imageUri)?.readBytes()
+                val imageData = context.contentResolver.openInputStream(imageUri)?.use { it.readBytes() }
                 if (imageData != null) {
                     imageUploader.uploadAsync(urlForDownload, imageData).await()
                 }
@@ -160,7 +160,7 @@ class VkShareManager {
                 val uri = imageUriProvider.getBookImageUri(context, 4, coverUrl) ?: Uri.EMPTY
                 // Reading bytes happens on the IO scope; the API chain below then continues on the
                 // main scope.
-                val imageData = LitresApp.getInstance().contentResolver.openInputStream(uri)?.readBytes()
+                val imageData = LitresApp.getInstance().contentResolver.openInputStream(uri)?.use { it.readBytes() }
                     ?: throw FileNotFoundException("sharing vk: can't file from uri ${uri.path}")
 
                 // Errors inside this inner launch reach the callback from its own catch, not the
