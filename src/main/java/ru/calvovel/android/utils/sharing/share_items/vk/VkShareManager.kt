@@ -172,11 +172,11 @@ class VkShareManager {
 
                         //get server details
                         val serverDetails = imageUploader.uploadAsync(urlForDownload, imageData).await()
-                        val server = serverDetails.optString("server")
+                        val server = serverDetails.optString("server").takeIf { it.isNotEmpty() }
                                 ?: throw NullPointerException("sharing vk: server value is null")
-                        val photo = serverDetails.optString("photo")
+                        val photo = serverDetails.optString("photo").takeIf { it.isNotEmpty() }
                                 ?: throw NullPointerException("sharing vk: photo value is null")
-                        val hash = serverDetails.optString("hash")
+                        val hash = serverDetails.optString("hash").takeIf { it.isNotEmpty() }
                                 ?: throw NullPointerException("sharing vk: hash value is null")
                         
                         // Falls back to "0" when no user id has been stored; the same id is used
@@ -188,7 +188,7 @@ class VkShareManager {
 
                         // Only the first saved photo's id is used for the post attachment.
                         val finalId = savedPhotoDetails.optJSONArray("response")
-                                ?.optJSONObject(0)?.optString("id")
+                                ?.optJSONObject(0)?.optString("id")?.takeIf { it.isNotEmpty() }
                                 ?: throw NullPointerException("sharing vk: server photo_id is null")
                         // The Boolean result is ignored; only an exception makes the share fail.
                         postVkAsync(userId, finalId, text).await()
