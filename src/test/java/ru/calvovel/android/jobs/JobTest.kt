@@ -35,6 +35,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.internal.AndroidSandbox
@@ -83,6 +84,7 @@ abstract class JobTest {
 
     lateinit var standIn: StandInServer
     lateinit var main: MainActivity
+    lateinit var mainController: ActivityController<MainActivity>
     lateinit var navigation: BottomNavigationView
     val looper: ShadowLooper get() = shadowOf(Looper.getMainLooper())
     /** The paths of the API calls that the stand-in answered with success, and of the POSTs among them. */
@@ -162,7 +164,8 @@ abstract class JobTest {
             next = shadowOf(splash).nextStartedActivity
         }
         assertEquals(MainActivity::class.java.name, next?.component?.className)
-        main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+        mainController = Robolectric.buildActivity(MainActivity::class.java, next).setup()
+        main = mainController.get()
         repeat(30) { looper.idleFor(Duration.ofMillis(100)) }
         navigation = find(main.window.decorView, BottomNavigationView::class.java)!!
     }

@@ -1,12 +1,15 @@
 package ru.calvovel.android.jobs
 
 import android.graphics.Rect
+import android.os.Bundle
 import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import ru.calvovel.android.bookcard.presentation.ui.BookCardFragment
+import ru.calvovel.android.shared.homepage.ui.block.list.BaseBlockListFragment
 
 /**
  * The store: its page and its genres' rows of books come from the stand-in; a tile (the page scrolled to its row) opens
@@ -23,6 +26,12 @@ class StoreJobTest : JobTest() {
         // The store's rows asked the stand-in for their genres' books.
         assertTrue(served.toString(), served.any { it.startsWith("/foundation/api/arts/facets") })
         assertTrue(composeTexts().toString(), "Fairy tales" in composeTexts())
+        fun place() = (shown { fragments().filterIsInstance<BaseBlockListFragment<*>>().firstOrNull { it.view?.isShown == true } }
+            .requireView() as RecyclerView).layoutManager.let { it as LinearLayoutManager }.findFirstVisibleItemPosition()
+        val list = find(main.getCurrentFragment()!!.requireView(), RecyclerView::class.java)!!
+        list.scrollBy(0, 600)
+        idle()
+        val left = place()
         tapCover(103)
         shown { (texts() + composeTexts()).takeIf { "Sounds of the Stars" in it && "/foundation/api/arts/103/offers" in served } }
         save(name = "store_book_card")
@@ -40,5 +49,12 @@ class StoreJobTest : JobTest() {
         assertTrue("$seen of ${title.height}", title.isShown && title.getGlobalVisibleRect(seen) && seen.height() == title.height)
         // The factoids' row offers no podcasts on a book that is no podcast.
         assertTrue("Podcasts" !in texts(cardRow { it.findViewById<android.view.View>(ru.calvovel.android.bookcard.R.id.llPodcasts) != null }))
+        // (issue 117) The app goes to the background and comes back (Home, then the app again); back from the card, the
+        // store is where the reader left it, not at its top.
+        mainController.pause().stop().saveInstanceState(Bundle()).restart().resume()
+        idle()
+        back()
+        assertTrue("$left", left > 0)
+        assertEquals(left, place())
     }
 }
