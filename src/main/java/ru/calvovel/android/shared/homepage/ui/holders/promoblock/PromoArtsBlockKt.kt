@@ -44,15 +44,15 @@ fun PromoArtsBlock(
         koinViewModel(scope = contentBlockArtsScope, key = contentBlock.hashCode().toString())
     val state by viewModel.state.collectAsStateWithLifecycle()
 
-    // With the Unit key this runs once per entry into composition, not on recomposition; leaving
-    // and re-entering loads again.
-    LaunchedEffect(Unit) {
+    // Keyed by the view model, this runs once per entry into composition and again when a changed
+    // block brings a new view model; leaving and re-entering loads again.
+    LaunchedEffect(viewModel) {
         viewModel.loadArts(contentBlock)
     }
 
     // When the block leaves composition the analytics flag is reset, so the next time it appears
     // it can report visibility again.
-    DisposableEffect(Unit) { PromoArtsBlockPromoArtsBlockLambdaInlinedOnDisposeClosure1x0x1(viewModel) }
+    DisposableEffect(viewModel) { PromoArtsBlockPromoArtsBlockLambdaInlinedOnDisposeClosure1x0x1(viewModel) }
 
     // The delegated state is read once into a local, so the smart cast and the unchecked cast
     // below both see the same value.

@@ -29,7 +29,10 @@ class GoalAchievedBookCardLastRawViewHolder(
     private val cornerRadius = holderContext().resources
         .getDimensionPixelSize(R.dimen.achieved_book_card_cover_corner_radius)
 
+    private var boundItem: GoalAchievedBookCardLastRawItem? = null
+
     fun bind(item: GoalAchievedBookCardLastRawItem) {
+        boundItem = item
         val firstCover = item.coverUrl.first
         val secondCover = item.coverUrl.second
 
@@ -55,16 +58,18 @@ class GoalAchievedBookCardLastRawViewHolder(
 
                     override fun onLoadCleared() {}
 
-                    // A failed load resets both image views to placeholders with default height,
-                    // not only the first one.
+                    // A failed load resets only the first image view to its placeholder with
+                    // default height.
                     override fun onLoadFailed() {
-                        resetCovers(firstHeight, firstWidth)
+                        if (boundItem !== item) return
+                        resetCover(true, firstHeight, firstWidth)
                     }
 
                     override fun onLoadStarted() {}
 
                     // A null bitmap is treated like a failure.
                     override fun onResourceReady(resource: Bitmap?) {
+                        if (boundItem !== item) return
                         if (resource != null) {
                             val radiusDrawable = RoundedBitmapDrawableFactory.create(itemView.resources, resource)
                             radiusDrawable.cornerRadius = cornerRadius.toFloat()
@@ -75,7 +80,7 @@ class GoalAchievedBookCardLastRawViewHolder(
                             // a bitmap exists. Until then it stays at the default height.
                             applyCoverHeight(firstWidth, firstHeight, true, false)
                         } else {
-                            resetCovers(firstHeight, firstWidth)
+                            resetCover(true, firstHeight, firstWidth)
                         }
                     }
                 })
@@ -89,12 +94,14 @@ class GoalAchievedBookCardLastRawViewHolder(
                     override fun onLoadCleared() {}
 
                     override fun onLoadFailed() {
-                        resetCovers(secondHeight, secondWidth)
+                        if (boundItem !== item) return
+                        resetCover(false, secondHeight, secondWidth)
                     }
 
                     override fun onLoadStarted() {}
 
                     override fun onResourceReady(resource: Bitmap?) {
+                        if (boundItem !== item) return
                         if (resource != null) {
                             val radiusDrawable = RoundedBitmapDrawableFactory.create(itemView.resources, resource)
                             radiusDrawable.cornerRadius = cornerRadius.toFloat()
@@ -105,7 +112,7 @@ class GoalAchievedBookCardLastRawViewHolder(
                             // the second cover's own dimensions.
                             applyCoverHeight(secondWidth, secondHeight, false, false)
                         } else {
-                            resetCovers(secondHeight, secondWidth)
+                            resetCover(false, secondHeight, secondWidth)
                         }
                     }
                 })
@@ -129,6 +136,12 @@ class GoalAchievedBookCardLastRawViewHolder(
             applyCoverHeight(coverWidth, coverHeight, true, true)
             applyCoverHeight(coverWidth, coverHeight, false, true)
         }
+    }
+
+    private fun resetCover(isFirst: Boolean, coverHeight: Int, coverWidth: Int) {
+        val iv = if (isFirst) binding.ivAchiveBookCardCoverLastRowFirst else binding.ivAchiveBookCardCoverLastRowSecond
+        iv.setImageDrawable(AppCompatResources.getDrawable(holderContext(), R.drawable.ic_empty_book_cover_url))
+        applyCoverHeight(coverWidth, coverHeight, isFirst, true)
     }
 
     /**

@@ -63,9 +63,9 @@ fun BannersBlock(contentBlock: ContentBlockBanner) {
     )
     val state by bannerItemViewModel.state.collectAsStateWithLifecycle()
 
-    // The Unit key means this runs once per composition entry. Leaving the composition resets the
-    // analytics flag so view events can be sent again later.
-    DisposableEffect(Unit) {
+    // Keyed on the view model, so a new view model gets its own effect. Leaving the composition
+    // resets the analytics flag so view events can be sent again later.
+    DisposableEffect(bannerItemViewModel) {
         BannersBlockBannersBlockLambdaInlinedOnDisposeClosure1x0x1(bannerItemViewModel)
     }
 
@@ -74,9 +74,9 @@ fun BannersBlock(contentBlock: ContentBlockBanner) {
         bannerItemViewModel.updateContentUrl(contentBlock)
     }
 
-    // The callbacks are remembered without keys, so they stay bound to the first ViewModel
-    // instance even if that instance changes.
-    val callback = remember {
+    // The callbacks are remembered per ViewModel instance, so they are rebuilt when that
+    // instance changes.
+    val callback = remember(bannerItemViewModel) {
         Callbacks(
             onBannerClick = bannerItemViewModel::openBanner,
             onAdClick = { text, transitionLink -> bannerItemViewModel.onAdClick(text, transitionLink) },
