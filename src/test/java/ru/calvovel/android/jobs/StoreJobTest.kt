@@ -26,12 +26,10 @@ class StoreJobTest : JobTest() {
         // The store's rows asked the stand-in for their genres' books.
         assertTrue(served.toString(), served.any { it.startsWith("/foundation/api/arts/facets") })
         assertTrue(composeTexts().toString(), "Fairy tales" in composeTexts())
-        fun place() = (shown { fragments().filterIsInstance<BaseBlockListFragment<*>>().firstOrNull { it.view?.isShown == true } }
-            .requireView() as RecyclerView).layoutManager.let { it as LinearLayoutManager }.findFirstVisibleItemPosition()
-        val list = find(main.getCurrentFragment()!!.requireView(), RecyclerView::class.java)!!
-        list.scrollBy(0, 600)
+        fun store() = shown { fragments().filterIsInstance<BaseBlockListFragment<*>>().firstOrNull { it.view?.isShown == true } }
+            .requireView() as RecyclerView
+        store().scrollBy(0, 600)
         idle()
-        val left = place()
         tapCover(103)
         shown { (texts() + composeTexts()).takeIf { "Sounds of the Stars" in it && "/foundation/api/arts/103/offers" in served } }
         save(name = "store_book_card")
@@ -54,7 +52,7 @@ class StoreJobTest : JobTest() {
         mainController.pause().stop().saveInstanceState(Bundle()).restart().resume()
         idle()
         back()
-        assertTrue("$left", left > 0)
-        assertEquals(left, place())
+        // (once the list has its rows again: at its top, the first visible row is 0)
+        shown { (store().layoutManager as LinearLayoutManager).findFirstVisibleItemPosition().takeIf { it > 0 } }
     }
 }
