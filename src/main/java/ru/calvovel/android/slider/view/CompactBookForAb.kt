@@ -46,7 +46,7 @@ fun CompactBookItem(
     onLongTap: (ArtSliderTileItem) -> Unit
 ) {
     // Cover width is derived from the cover height and the item
-    val coverWidth: Dp by remember { derivedStateOf { coverWidthFor(item, coverSize) } }
+    val coverWidth: Dp by remember(item, coverSize) { derivedStateOf { coverWidthFor(item, coverSize) } }
     val context = LocalContext.current
     // Remembered so the Vibrator is created once per composition, not on every recomposition.
     val vibrator = remember { createVibrator(context) }
@@ -125,7 +125,7 @@ fun Modifier.formCompactBookItemModifier(
     .clickable(
         onClick = onClick
     )
-    .pointerInput(Unit) {
+    .pointerInput(item, onClick, vibrator, onLongTap) {
         // Taps are handled both here and by the clickable above, so the pointer handler may also
         // fire onClick; long press vibrates first, then reports the item.
         detectTapGestures(
