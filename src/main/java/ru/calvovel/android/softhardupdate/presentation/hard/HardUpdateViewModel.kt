@@ -11,6 +11,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.first
 
 import ru.calvovel.android.core.models.inappupdate.InAppUpdateTypeDomain
 import ru.calvovel.android.core.models.softhardupdate.SoftHardUpdateActionDomain
@@ -54,9 +55,10 @@ class HardUpdateViewModel(
                     )
                 )
 
-                // Default MutableSharedFlow has no replay and no buffer, so emit suspends until a
-                // collector arrives; an event with no collector subscribed yet is lost.
+                // Default MutableSharedFlow has no replay and no buffer, so an event emitted with no
+                // collector subscribed yet is lost; wait for the first subscriber before emitting.
                 viewModelScope.launch {
+                    mutableUiActionFlow.subscriptionCount.first { it > 0 }
                     mutableUiActionFlow.emit(HardUpdateUiAction.ForceCloseScreen)
                 }
             }
