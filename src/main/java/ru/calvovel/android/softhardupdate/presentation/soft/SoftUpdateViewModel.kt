@@ -7,6 +7,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import ru.calvovel.android.core.dispatcher.CoroutineDispatcherProvider
 import ru.calvovel.android.core.models.inappupdate.InAppUpdateTypeDomain
@@ -27,8 +28,8 @@ class SoftUpdateViewModel(
     private val inAppUpdateManager: InAppUpdateManager
 ) : ViewModel() {
     /**
-     * No replay and no buffer: emit suspends until a collector takes the action, which is why
-     * every emit runs inside viewModelScope.launch.
+     * No replay and no buffer: an action emitted with no collector is dropped, and emit suspends
+     * until the collectors take it, which is why every emit runs inside viewModelScope.launch.
      */
     private val _uiActionFlow = MutableSharedFlow<SoftUpdateUiAction>()
     val uiActionFlow = _uiActionFlow.asSharedFlow()
@@ -44,9 +45,12 @@ class SoftUpdateViewModel(
                 sendNonFatalUseCase(
                     NonFatal.InvalidSoftHardUpdateConfig(SoftHardUpdateFailureDomain.InvalidSoftUpdateOpenScreen)
                 )
-                // Emission is launched, so an action queued during init waits for the UI to start
-                // collecting.
-                closeScreen()
+                // Emission waits for a subscriber, so an action queued during init waits for the UI
+                // to start collecting.
+                viewModelScope.launch {
+                    _uiActionFlow.subscriptionCount.first { it > 0 }
+                    _uiActionFlow.emit(SoftUpdateUiAction.CloseScreen)
+                }
             }
 
             is Either.Right -> {
