@@ -78,8 +78,10 @@ class SolnoVioViewModel constructor(
 
     private var loadMoreJob: Job? = null
 
+    @Volatile
     internal var nextPage: String? = null
 
+    @Volatile
     private var isLoadingMore = false
 
     internal val loadMutex = Mutex()
