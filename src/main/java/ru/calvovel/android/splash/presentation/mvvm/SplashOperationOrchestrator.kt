@@ -263,10 +263,6 @@ class SplashOperationOrchestrator(
         // The step being skipped is recorded as completed so the final wait does not stall on it.
         // Then the index advances and the next step runs.
         nextStep(true)
-        // nextStep has already called handleFlowSplashScreen. This second call usually returns
-        // early on the locked mutex or at the finish check, but it can start another step if the
-        // first chain has already released the lock.
-        handleFlowSplashScreen()
     }
 
     companion object {
