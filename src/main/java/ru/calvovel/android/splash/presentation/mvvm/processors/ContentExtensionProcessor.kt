@@ -42,16 +42,17 @@ class ContentExtensionProcessor(
                     var filename = File(path)
 
                     val nameExt = filename.name
-                    val nameWoExtension = nameExt.substring(0, nameExt.indexOf("."))
+                    val nameWoExtension = nameExt.substringBefore(".")
                     // Long file names are shortened to their first 10 characters
                     if (nameWoExtension.length > 10) {
                         val parent = filename.parent
                         val name = filename.name
                         val fileName = name.substring(0, 10)
-                        val fileNameShort = "$parent/$fileName.fb2"
+                        val fileNameShort = "$parent/$fileName${nameExt.substring(nameWoExtension.length)}"
                         val fileShort = File(fileNameShort)
-                        filename.renameTo(fileShort)
-                        filename = fileShort
+                        if (filename.renameTo(fileShort)) {
+                            filename = fileShort
+                        }
                     }
                     val isPdf = intent.type == "application/pdf"
 
@@ -66,7 +67,7 @@ class ContentExtensionProcessor(
                     } else if ("application/epub+zip" == intent.type &&
                         preferences.getBoolean("ru.calvovel.android.PREF_DEBUG_CUSTOM_EPUB", false)
                     ) {
-                        ContentExtensionResult.EpubContent(path = path)
+                        ContentExtensionResult.EpubContent(path = filename.path)
                     } else {
                         if (filename.exists()) {
                             val uriDocument = FileProvider.getUriForFile(
