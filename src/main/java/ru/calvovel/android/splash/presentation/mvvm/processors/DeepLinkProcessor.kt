@@ -85,9 +85,9 @@ class DeepLinkProcessor(
             val uris = deepLink.split("/".toRegex()).toTypedArray()
             val bookHubId = uris.last()
             // Takes the last path segment minus its final extension, e.g. ".../42.epub" gives 42.
-            // A segment without a dot makes lastIndexOf return -1 and substring throws, which this
-            // catch does not handle.
-            val bookHubId2 = bookHubId.substring(0, bookHubId.lastIndexOf("."))
+            // A segment without a dot yields an empty string, which fails to parse and is reported
+            // as an error by this catch.
+            val bookHubId2 = bookHubId.substringBeforeLast(".", "")
             DeepLinkProcessResult.FileProviderLink(bookHubId2.toLong())
         } catch (e: NumberFormatException) {
             deepLinkAnalytics.onFailedRedirect(deepLink)
