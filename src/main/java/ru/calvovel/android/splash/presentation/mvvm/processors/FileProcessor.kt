@@ -78,12 +78,15 @@ class FileProcessor(
                 val outputFile = File(path)
                 // An existing cache file with the same name is overwritten.
                 val fos = FileOutputStream(outputFile)
-                val buffer = ByteArray(8192)
-                var len: Int
-                while (`is`.read(buffer).also { len = it } != -1) {
-                    fos.write(buffer, 0, len)
+                try {
+                    val buffer = ByteArray(8192)
+                    var len: Int
+                    while (`is`.read(buffer).also { len = it } != -1) {
+                        fos.write(buffer, 0, len)
+                    }
+                } finally {
+                    fos.close()
                 }
-                fos.close()
                 // The path is set only after the whole stream is copied, so any caught failure
                 // returns null.
                 output = path
