@@ -14,11 +14,16 @@ class PermissionProcessor(
 ) {
     suspend fun checkPermission(): PermissionResult {
         // If the current activity is not a PermissionActivity, requestPermission is never called
-        // and the coroutine stays suspended until cancelled.
+        // and the coroutine resumes with an error result.
         return suspendCancellableCoroutine { continuation ->
             logger.d("splash", "checkPermission")
             try {
                 val activity = activityProvider.provide() as? PermissionActivity
+                if (activity == null) {
+                    continuation.safeResume(
+                        PermissionResult.Error(IllegalStateException("No permission-capable activity"))
+                    )
+                }
                 activity?.requestPermission(
                     Manifest.permission.WRITE_EXTERNAL_STORAGE,
                     object : PermissionActivity.PermissionHandler {
