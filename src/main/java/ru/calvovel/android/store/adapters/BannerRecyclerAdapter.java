@@ -198,6 +198,7 @@ public class BannerRecyclerAdapter extends RecyclerView.Adapter<BannerRecyclerAd
         } else {
             Bitmap resource = banner.getBitmapImage();
             if (resource != null) {
+                Glide.with(context.getApplicationContext()).clear(holder.imageView);
                 holder.progressView.setVisibility(View.GONE);
                 holder.imageView.setImageBitmap(resource);
                 holder.imageView.requestLayout();
@@ -214,11 +215,12 @@ public class BannerRecyclerAdapter extends RecyclerView.Adapter<BannerRecyclerAd
     }
 
     public void removeItem(String bookId) {
-        // After removeItem(i) the following banner shifts into index i and the loop then advances,
-        // so of two adjacent matches the second one is not removed.
+        // After removeItem(i) the following banner shifts into index i, so the index is stepped
+        // back and that banner is checked as well.
         for (int i = 0; i < banners.size(); i++) {
             if (TextUtils.equals(banners.get(i).getId(), bookId)) {
                 removeItem(i);
+                i--;
             }
         }
     }
