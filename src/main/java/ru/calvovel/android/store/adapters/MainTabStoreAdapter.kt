@@ -68,19 +68,22 @@ open class MainTabStoreAdapter(
     }
 
     /**
-     * Replaces the content and notifies only the removal of the loading placeholder, so
-     * RecyclerView hears of no other changes from this call.
+     * Replaces the content. When the only change is the removal of the loading placeholder, only
+     * that removal is notified; otherwise the whole list is redrawn.
      */
     fun setContent(list: List<MainBlock>) {
         // Position of the loading placeholder in the incoming list
         val loadingPosition = list.indexOfFirst { it.storeType == UpsellContentType.PLACEHOLDER_LOADING }
         val newItems = list.filter { it.storeType != UpsellContentType.PLACEHOLDER_LOADING }
+        val onlyPlaceholderRemoved = loadingPosition >= 0 && items == list && newItems.size == list.size - 1
         this.items.clear()
         this.items.addAll(newItems)
-        if (loadingPosition >= 0) {
+        if (onlyPlaceholderRemoved) {
             // The index is taken from the incoming list, because the old items are already gone at
             // this point.
             notifyItemRemoved(loadingPosition)
+        } else {
+            notifyDataSetChanged()
         }
     }
 
