@@ -64,10 +64,12 @@ public class StoriesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             holder.itemView.setTag("story_item" + story.storyId);
             ((StoryItemViewHolder) holder).ivStoryItem.setOnClickListener(v -> clickListener.onStoryClick(holder.itemView, story));
 
-            // An empty title leaves the previous text in place, which on a recycled holder can
-            // belong to another story.
+            // An empty title clears the text, so a recycled holder does not keep the title of
+            // another story.
             if (!TextUtils.isEmpty(story.title))
                 ((StoryItemViewHolder) holder).tvTitle.setText(story.title);
+            else
+                ((StoryItemViewHolder) holder).tvTitle.setText("");
 
             Glide.with(holder.itemView.getContext())
                     .asBitmap()
