@@ -176,11 +176,11 @@ class MainTabLoader(
             lastMainTabResponse?.let {
                 // Only a caller with a scope other than the class's own IO scope gets the cached
                 // HOME result. The cache is cleared as it is handed out, so the result is served
-                // at most once. The background sync in syncMainTab passes this.scope, so it never
-                // reads the cache and always reloads.
+                // at most once; a refresh drops it and reloads. The background sync in syncMainTab
+                // passes this.scope, so it never reads the cache and always reloads.
                 if (scope != this.scope) {
                     lastMainTabResponse = null
-                    return@getMainTabBlocks it
+                    if (!refresh) return@getMainTabBlocks it
                 }
             }
         }
