@@ -12,9 +12,12 @@ class FourBooksBannerLoader(
     private lateinit var completableDeferred: CompletableDeferred<FourBookOffer?>
 
     suspend fun load(refresh: Boolean): FourBookOffer? {
-        // A fresh deferred per call, so a result completed for an earlier load is never returned
-        // again; the delegate callbacks complete whichever one is current.
-        completableDeferred = CompletableDeferred()
+        // A fresh deferred per call unless one is still pending, so a result completed for an
+        // earlier load is never returned again; loads that overlap share the pending one, and the
+        // delegate callbacks complete whichever one is current.
+        if (!::completableDeferred.isInitialized || completableDeferred.isCompleted) {
+            completableDeferred = CompletableDeferred()
+        }
 
         val fourBookOffer = offersManager.getFourBookOffer()
         if (refresh) {
