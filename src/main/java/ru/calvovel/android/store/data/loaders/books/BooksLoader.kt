@@ -26,10 +26,10 @@ class BooksLoader(private val ioScope: CoroutineScope, val repo:BookFlowReposito
 
     suspend fun getBooks(startIndex: Int, count: Int, refresh: Boolean): LoaderResult<List<BookInfo>?> {
 
-        // Subscribes only for the length of this call; the matching removal comes after
-        // withContext, so a thrown exception leaves this loader subscribed.
+        // Subscribes only for the length of this call; the matching removal runs in finally,
+        // so it also happens when the load throws or is cancelled.
         DomainChangeObserver.addSubscriberToStart(this)
-        val result = withContext(ioScope.coroutineContext) {
+        val result = try { withContext(ioScope.coroutineContext) {
             if (refresh) {
                 return@withContext loadDataWithDelayedCache {
                     repo.observableBookRepository.getBooksFromNetwork(startIndex, count)
@@ -46,7 +46,12 @@ class BooksLoader(private val ioScope: CoroutineScope, val repo:BookFlowReposito
             } else {
                 // Without refresh, cached books are returned first, and the network is asked only
                 // when the cache is empty or failed.
-                val cache = getFromCache()
+                val cache = repo.observableBookRepository.getBooksFromCache(startIndex, count).let { response ->
+                    when (response) {
+                        is Either.Right -> response.value.takeIf { it.isNotEmpty() }
+                        else -> null
+                    }
+                }
                 if (cache != null) {
                     return@withContext LoaderResult.Cache<List<BookInfo>?>(cache)
                 }
@@ -55,7 +60,9 @@ class BooksLoader(private val ioScope: CoroutineScope, val repo:BookFlowReposito
                 return@withContext LoaderResult.Network(response)
             }
         }
-        DomainChangeObserver.removeSubscriber(this)
+        } finally {
+            DomainChangeObserver.removeSubscriber(this)
+        }
         return result
     }
 
