@@ -16,10 +16,11 @@ class TagBooksLoader(
     private val aType: Int = -1
 ) : BooksLoader(ioScope) {
     /**
-     * The cache id uses tagId and sortOrder but not aType, so loaders differing only in aType
-     * share one cache entry.
+     * The cache id uses tagId and sortOrder, plus aType when one is given, so loaders differing
+     * only in aType keep separate cache entries.
      */
     override val cacheId: String = LTCacheIds.idForTagBooksList(tagId, sortOrder)
+        .let { if (aType == -1) it else "${it}_$aType" }
 
     override fun loadBooks(startIndex: Int, count: Int): Deferred<BooksResponse?> {
         val deferred = CompletableDeferred<BooksResponse?>(job)
