@@ -1,5 +1,6 @@
 package ru.calvovel.android.store.domain
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import ru.calvovel.android.core.models.book.domain.DetailedBookDomain
 import ru.calvovel.android.requestdata.domain.RequestDataStrategy
@@ -15,7 +16,14 @@ internal class GetDetailedBookItemObservableScenarioInvokeClosure1x1(
     val emitter: Emitter<DetailedBookDomain>
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val detailedBook = scenario.getDetailedBookInfoUseCase(bookId, requestDataStrategy)
+        val detailedBook = try {
+            scenario.getDetailedBookInfoUseCase(bookId, requestDataStrategy)
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Throwable) {
+            emitter.onError(e)
+            return
+        }
         emitter.onNext(detailedBook)
         emitter.onCompleted()
     }
