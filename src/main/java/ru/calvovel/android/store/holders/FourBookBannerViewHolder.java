@@ -333,10 +333,10 @@ public class FourBookBannerViewHolder extends MainTabStoreAdapter.MainStoreHolde
         minuteTensText.setText(String.valueOf(minuteTens));
         minuteOnesText.setText(String.valueOf(minuteOnes));
 
-        // The plural form is chosen by the last digit only, which matches digit-based plural
-        // rules. For example, 21 hours selects the form for 1.
-        hoursLabel.setText(itemView.getResources().getQuantityString(R.plurals.four_book_hours_plural, hourOnes));
-        minutesLabel.setText(itemView.getResources().getQuantityString(R.plurals.four_book_minutes_plural, minuteOnes));
+        // The plural form is chosen from the whole number, so the locale's plural rules apply
+        // in full. For example, 11 and 21 hours select different forms.
+        hoursLabel.setText(itemView.getResources().getQuantityString(R.plurals.four_book_hours_plural, hours));
+        minutesLabel.setText(itemView.getResources().getQuantityString(R.plurals.four_book_minutes_plural, minutes));
 
         final long updateTimerInterval = 1000 * 60;
         handler.postDelayed(updateTimerTask, updateTimerInterval);
@@ -378,6 +378,13 @@ public class FourBookBannerViewHolder extends MainTabStoreAdapter.MainStoreHolde
             actionDescriptionView.setVisibility(View.VISIBLE);
             offerTitleView.setVisibility(View.VISIBLE);
             offerBooksView.setVisibility(View.VISIBLE);
+            if (timerTitleView != null){
+                timerTitleView.setVisibility(View.GONE);
+                timerTimeView.setVisibility(View.GONE);
+                timerTimeTextView.setVisibility(View.GONE);
+                collectionButton.setVisibility(View.GONE);
+            }
+            bindBookSlots();
 
         } else if (offer.hasPresent()){
             // Must run before any timer view is touched, because those fields stay null until the
