@@ -336,16 +336,22 @@ public class ThematicSelectionsViewHolder
 
             public void build(BookSelection selection) {
                 // The first top art goes into the third cover slot and the third art into the
-                // first, so fewer than three arts leave the leading slots empty. A recycled holder
-                // keeps old covers in slots that are not loaded here.
+                // first, so fewer than three arts leave the leading slots empty. Slots that are not
+                // loaded here are cleared, so a recycled holder shows no old covers.
                 if (selection.getTopArts().size() > 2) {
                     loadCover(selection.getTopArts().get(2).getCoverUrl(), coverOne);
+                } else {
+                    Glide.with(root.getContext()).clear(coverOne);
                 }
                 if (selection.getTopArts().size() > 1) {
                     loadCover(selection.getTopArts().get(1).getCoverUrl(), coverTwo);
+                } else {
+                    Glide.with(root.getContext()).clear(coverTwo);
                 }
                 if (selection.getTopArts().size() > 0) {
                     loadCover(selection.getTopArts().get(0).getCoverUrl(), coverThree);
+                } else {
+                    Glide.with(root.getContext()).clear(coverThree);
                 }
                 root.findViewById(R.id.selection_layout).setOnClickListener(new SelectionClickListener2(this, selection));
                 titleView.setText(selection.getTitle());
