@@ -3,6 +3,7 @@ package ru.calvovel.android.store.holders
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Point
+import android.graphics.drawable.Drawable
 import android.view.View
 import android.view.WindowManager
 import android.widget.ImageView
@@ -34,6 +35,7 @@ class UpsellNextBookHolder(view: View,
 ): MainStoreHolder<MainBlock.UpsellNextBookBlock>(view) {
 
     private val binding: StoreListItemUpsellNextBookBinding
+    private val defaultBuyBackground: Drawable?
     override var item: MainBlock.UpsellNextBookBlock? = null
 
     interface NextBookActionListener {
@@ -48,6 +50,7 @@ class UpsellNextBookHolder(view: View,
 
     init {
         binding = StoreListItemUpsellNextBookBinding.bind(view)
+        defaultBuyBackground = binding.btnBuy.background
     }
 
     private fun updatePostponeIcon(info: SequenceBookInfo) {
@@ -192,13 +195,14 @@ class UpsellNextBookHolder(view: View,
                                 R.string.action_request).toUpperCase(Locale.ROOT)
                             btnAction = { btnActionListener.requestBook(book) }
                         }
-                        // Only some branches set a background, so a recycled view can keep the
-                        // background left by an earlier bind in the free and price branches.
+                        // Only some branches set a special background; the free and price
+                        // branches put back the button's own background from the layout.
                         btn?.background = ContextCompat.getDrawable(itemView.context, R.drawable.btn_orange)
                     }
                     else if (book.isFree) {
                         btnText = itemView.context.getString(
                             R.string.action_get_free).toUpperCase(Locale.ROOT)
+                        btn?.background = defaultBuyBackground
                     }
                     else if (book.isInGifts) {
                         btnText = itemView.context.getString(
@@ -223,6 +227,7 @@ class UpsellNextBookHolder(view: View,
                         // The price provider builds the final label from the read or listen buy
                         // text.
                         btnText = storeDependencyProvider.getFormattedPrice(buttonText, book, itemView.context)
+                        btn?.background = defaultBuyBackground
                     }
 
                     btn?.text = btnText
