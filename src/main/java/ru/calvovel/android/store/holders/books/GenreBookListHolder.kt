@@ -5,6 +5,7 @@ import android.view.View
 import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import kotlinx.coroutines.Job
 import ru.calvovel.android.commons.baseui.inflater.CardLayoutInflater
 import ru.calvovel.android.core.utils.extensions.uiHandler
 import ru.calvovel.android.slider.BookListAdapter
@@ -24,6 +25,8 @@ class GenreBookListHolder(
 ) : MainTabStoreAdapter.MainStoreHolder<MainBlock.GenreBookList>(view), MainTabStoreAdapter.ListStatable {
 
     override var item: MainBlock.GenreBookList? = null
+
+    private var bindJob: Job? = null
 
     private val binding = StoreMainTabGenreListBinding.bind(view.content)
 
@@ -86,8 +89,10 @@ class GenreBookListHolder(
     override fun onBind(data: MainBlock.GenreBookList) {
         // Launch is deferred to the next main-loop turn; with launchWhenResumed, collection pauses
         // while the lifecycle is below resumed, and a null scope skips loading.
+        bindJob?.cancel()
         uiHandler.post {
-            lifecycleScope?.launchWhenResumed(GenreBookListHolderOnBindClosure1x1x1(data, this))
+            bindJob?.cancel()
+            bindJob = lifecycleScope?.launchWhenResumed(GenreBookListHolderOnBindClosure1x1x1(data, this))
         }
     }
 }
