@@ -162,6 +162,8 @@ abstract class BaseResizableBookMainTabViewHolder constructor(
                 estimatedWidth.addAndGet(-labelBounds2.width())
                 if (estimatedWidth.get() - itemView.context.dpToPx(4f) > errorMargin) {
                     ratingView.visibility = View.INVISIBLE
+                } else {
+                    ratingView.visibility = View.VISIBLE
                 }
             } else {
                 ratingView.visibility = View.INVISIBLE
@@ -218,10 +220,10 @@ abstract class BaseResizableBookMainTabViewHolder constructor(
         if (b.coverUrl == null)
             Timber.e("Book cover is null %d %s", b.hubId, listname)
 
-        // The cover URL is dereferenced with !!, so a null URL throws here after being logged
-        // above.
+        // A null cover URL is passed to Glide as a null model, so the placeholder colour and
+        // texts stay.
         Glide.with(context)
-            .load(b.coverUrl!!.toGlideUrl())
+            .load(b.coverUrl?.toGlideUrl())
             .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
             .into(object : DrawableImageViewTarget(coverView) {
                 override fun setResource(resource: Drawable?) {
