@@ -92,7 +92,7 @@ class AudioStorePresenter(mainTabLoader: MainTabLoader,
     override fun reloadData(refresh: Boolean) {
         view?.hideLoadingError()
         view?.clearData()
-        view?.showLoading(placeholderSettings)
+        view?.showLoading(getPlaceholderSettings())
         // Pending child loads are cancelled before the fresh load so they cannot write to the
         // cleared view.
         job.cancelChildren()
