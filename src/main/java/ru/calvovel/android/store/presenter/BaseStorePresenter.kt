@@ -215,6 +215,8 @@ abstract class BaseStorePresenter<V : StoreView>(
         // Loads already running are cancelled so results for the previous account never reach the
         // view.
         job.cancelChildren()
+        loadManager.isContentLoading = false
+        loadManager.isGenresLoading = false
         view?.showLoading(getPlaceholderSettings())
     }
 
@@ -234,13 +236,15 @@ abstract class BaseStorePresenter<V : StoreView>(
     }
 
     override fun onBookChanged(bookId: Long) {
-        // This launch runs on IO and then calls view.updateBook from there; the view is read at
-        // that moment and may already be null.
+        // The book is read on IO and view.updateBook is then called on the main thread; the view
+        // is read at that moment and may already be null.
         launch {
             val updatedBook = withContext(Dispatchers.IO) {
                 DatabaseHelper.getInstance().miniBooksDao.bookById(bookId)
             }
-            updatedBook?.let { view?.updateBook(it) }
+            withContext(Dispatchers.Main) {
+                updatedBook?.let { view?.updateBook(it) }
+            }
         }
     }
 }
