@@ -156,6 +156,12 @@ abstract class BaseStoreTabFragment<P : BaseStorePresenterI<StoreView>> :
         getPresenter().onStop()
     }
 
+    override fun onDestroyView() {
+        // The adapter outlives the view, so the list lets go of it before the view is dropped.
+        view?.findViewById<RecyclerView>(R.id.mainTabList)?.adapter = null
+        super.onDestroyView()
+    }
+
     fun promoBelverexBannerListener(): View.OnClickListener {
         return View.OnClickListener {
             getPresenter().onPromoBelverexBannerClick()
