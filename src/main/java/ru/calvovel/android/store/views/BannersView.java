@@ -123,8 +123,8 @@ public class BannersView extends RecyclerView implements BannersCallback {
         // Counted before the list is padded, so duplicates created below never turn a single
         // banner into "multiple".
         hasMultipleBanners = distinctBannersId.size() > 1;
-        // repeat the list until it holds at least five items
-        while (banners.size() <= 4) {
+        // repeat a non-empty list until it holds at least five items
+        while (!banners.isEmpty() && banners.size() <= 4) {
             banners.addAll(new ArrayList<>(banners));
         }
 
@@ -137,7 +137,7 @@ public class BannersView extends RecyclerView implements BannersCallback {
 
             int startPosition = 0;
             Random rand = new Random();
-            // After padding the size is always at least 5, so in practice the start is random.
+            // After padding a non-empty list holds at least 5, so in practice the start is random.
             if (banners.size() < 4) {
                 startPosition = 0;
             } else {
