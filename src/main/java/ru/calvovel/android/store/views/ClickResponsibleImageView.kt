@@ -31,13 +31,14 @@ class ClickResponsibleImageView : AppCompatImageView {
                 scaleYAnimator?.start()
                 // The click fires once the view has scaled back to its normal size
                 scaleXAnimator?.addListener(object: Animator.AnimatorListener {
+                    private var cancelled = false
                     override fun onAnimationStart(animation: Animator) {}
                     // Cancelling this animator by a new touch does not call performClick, since
-                    // only end triggers it.
+                    // the end that follows a cancel is skipped.
                     override fun onAnimationEnd(animation: Animator) {
-                        performClick()
+                        if (!cancelled) performClick()
                     }
-                    override fun onAnimationCancel(animation: Animator) { }
+                    override fun onAnimationCancel(animation: Animator) { cancelled = true }
                     override fun onAnimationRepeat(animation: Animator) { }
                 })
                 // Consumes the up event so the base class does not deliver its own click in
