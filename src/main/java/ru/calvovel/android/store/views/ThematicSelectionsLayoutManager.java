@@ -89,9 +89,8 @@ public class ThematicSelectionsLayoutManager extends LinearLayoutManager {
                     selected = i;
                 }
             }
-            // getChildAt takes a child index, not an adapter position, so this view may not match
-            // the reported position.
-            scrollStopListener.selectedView(selected, getChildAt(selected));
+            // Looks the view up by adapter position, so it matches the reported position.
+            scrollStopListener.selectedView(selected, findViewByPosition(selected));
         }
     }
 
