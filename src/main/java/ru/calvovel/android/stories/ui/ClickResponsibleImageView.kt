@@ -29,9 +29,9 @@ class ClickResponsibleImageView
         // finger.
         return when (event?.action?.and(MotionEvent.ACTION_MASK)) {
             MotionEvent.ACTION_DOWN -> {
-                // Only the X animator is cancelled here; the Y one is replaced while it may still
-                // run.
+                // Both animators are cancelled here before being replaced.
                 scaleXAnimator?.cancel()
+                scaleYAnimator?.cancel()
                 scaleXAnimator = ObjectAnimator.ofFloat(
                         this,
                         "scaleX",
