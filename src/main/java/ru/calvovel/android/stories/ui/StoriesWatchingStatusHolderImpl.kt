@@ -1,35 +1,32 @@
 package ru.calvovel.android.stories.ui
 
-import kotlinx.coroutines.sync.Mutex
-import kotlinx.coroutines.sync.withLock
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.first
 
 /**
  * Holds information about viewing the story
  */
 internal class StoriesWatchingStatusHolderImpl : StoriesWatchingStatusHolder {
     /**
-     * The lock state itself is the watching flag; no coroutine holds it across a suspension.
+     * The state value itself is the watching flag; waiters only observe it.
      */
-    private val mutex = Mutex()
+    private val watching = MutableStateFlow(false)
 
     override fun startStories() {
-        // tryLock makes a repeated start a no-op instead of suspending or throwing.
-        mutex.tryLock()
+        // Setting the flag makes a repeated start a no-op instead of suspending or throwing.
+        watching.value = true
     }
 
-    override fun isWatching(): Boolean = mutex.isLocked
+    override fun isWatching(): Boolean = watching.value
 
     override fun finishStories() {
-        // Check first because unlocking a free Mutex throws IllegalStateException, so finishing
-        // twice stays harmless.
-        if (mutex.isLocked) {
-            mutex.unlock()
-        }
+        // Clearing the flag is idempotent, so finishing twice stays harmless.
+        watching.value = false
     }
 
     override suspend fun waitUntilFinished() {
-        // Acquiring and releasing at once lets the caller wait for finishStories without keeping
-        // the lock.
-        mutex.withLock {}
+        // Suspends until the flag is cleared, letting the caller wait for finishStories without
+        // holding any state.
+        watching.first { !it }
     }
 }
