@@ -53,7 +53,7 @@ class StoriesViewModel(
     init {
         viewModelScope.launch(coroutineDispatcherProvider.io()) {
             when (val result = getStoriesScenario.invoke(true)) {
-                is Either.Left -> Unit
+                is Either.Left -> if (_uiState.value.stories.isEmpty()) onCloseClick() else Unit
                 is Either.Right -> {
                     val stories = result.value
                     // If the requested id is absent, no state is emitted and the empty or restored
