@@ -170,7 +170,7 @@ object CatalitBookStubGenerator {
         25,
         "AVAILABLE_DATE",
         26,
-        28,
+        27,
         28,
         29,
         "LAST_CHANGED",
