@@ -121,6 +121,7 @@ class QiwiConfirmingPurchaseService(
                     override fun onResponse(call: Call, response: Response) {
                         // A non-2xx reply is reported without reading the body.
                         if (!response.isSuccessful) {
+                            response.close()
                             it.safeResume(
                                 Either.Left(
                                     HttpFailure(
