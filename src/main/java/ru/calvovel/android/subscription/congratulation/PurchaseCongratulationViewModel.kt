@@ -6,6 +6,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import ru.calvovel.android.core.dispatcher.CoroutineDispatcherProvider
@@ -102,6 +103,7 @@ class PurchaseCongratulationViewModel(
     fun closeScreen() {
         // Launched because emit suspends and this is called from non-suspending code.
         viewModelScope.launch {
+            mutableNavigationFlow.subscriptionCount.first { it > 0 }
             mutableNavigationFlow.emit(NavigationAction.CloseScreen)
         }
     }
