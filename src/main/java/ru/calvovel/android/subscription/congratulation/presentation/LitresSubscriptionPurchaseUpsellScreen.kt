@@ -55,7 +55,7 @@ fun LitresSubscriptionPurchaseUpsellScreen(
         when (val data = uiState.value) {
             is LitresSubscriptionPurchaseUpsellUiState.Data ->
                 LitresSubscriptionPurchaseUpsellLayout(
-                    Modifier.onVisibilityChanged { viewModel.load() },
+                    Modifier.onVisibilityChanged { isVisible -> if (isVisible) viewModel.sendVitrinaViewEvent() },
                     data.blocks,
                     data.homeTab
                 )
