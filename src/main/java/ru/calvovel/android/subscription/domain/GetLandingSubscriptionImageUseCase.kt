@@ -1,6 +1,7 @@
 package ru.calvovel.android.subscription.domain
 
 import java.text.SimpleDateFormat
+import java.util.concurrent.TimeUnit
 import ru.calvovel.android.core.utils.time.TimeUtils
 import ru.calvovel.android.remoteconfig.RemoteConfig
 
@@ -20,11 +21,11 @@ class GetLandingSubscriptionImageUseCase(
         // The summer image is shown only between these dates, inclusive
         val simpleDateFormat = SimpleDateFormat("dd.MM.yyyy")
         val startDate = simpleDateFormat.parse("01.07.2024").time
-        val endDate = simpleDateFormat.parse("31.08.2024").time
+        val endDate = simpleDateFormat.parse("31.08.2024").time + TimeUnit.DAYS.toMillis(1)
         val currentTime = timeUtils.currentTime
 
         return when {
-            startDate <= currentTime && currentTime <= endDate ->
+            startDate <= currentTime && currentTime < endDate ->
                 Image.Remote(REMOTE_URL_SUMMER)
             // Outside the window, the remote config flag alone decides between the remote and
             // bundled image.
