@@ -14,9 +14,11 @@ class GetLitresSubscriptionPlansInChangePlanScenario(
     // если в rcConfig есть конкретные плашки рассчитываем что два флоу разделены
     suspend operator fun invoke(activeSubscriptionTariffId: Int): List<LitresSubscriptionPlanDomain>? {
         val config = getSubscriptionPlansChangePlanConfigScenario()
-        // Tariff ids from all config entries are flattened in order; a null config counts as
-        // empty.
-        val availableTariffIdsToSwitch = config?.values?.flatten() ?: emptyList()
+        // Tariff ids are taken from the config entry of the active tariff; a null config or a
+        // missing entry counts as empty.
+        val availableTariffIdsToSwitch = config?.entries
+            ?.firstOrNull { it.key.toString() == activeSubscriptionTariffId.toString() }
+            ?.value ?: emptyList()
         val serverList = getSubscriptionPlansScenario(SubscriptionPlansRequestType.NEW_PLANS).rightOrNull()
         // An empty config list means no separate change-plan flow, so the server list is returned
         // unfiltered, and may be null.
