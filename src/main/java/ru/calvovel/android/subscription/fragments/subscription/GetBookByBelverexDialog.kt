@@ -61,6 +61,7 @@ class GetBookByBelverexDialog : BaseDialogFragment() {
                 val subscriptionName = subscriptionSplashScreenData?.subscriptionName
                 val startDate = subscriptionSplashScreenData?.startDate
                 val endDate = subscriptionSplashScreenData?.endDate
+                if (startDate == null || endDate == null) return@loadBook
                 try {
                     val formattedStartDate =
                         DateFormatter.DATE_FORMAT().format(startDate)
