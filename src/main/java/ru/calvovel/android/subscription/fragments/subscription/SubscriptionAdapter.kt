@@ -163,10 +163,10 @@ class SubscriptionAdapter(
     fun updateList(books: List<BookMainInfo>?) {
         val position = items.indexOfFirst { it.type == LitresSubscriptionItemType.typeBookList }
 
-        // Only positions above 0 are acted on, so a book list in the first row is never updated or
-        // removed; -1 means no book list row exists. A null or empty list removes the row instead
+        // Any position from 0 up is acted on; -1 means no book list row exists. A null or empty
+        // list removes the row instead
         // of showing an empty slider.
-        if (position > 0) {
+        if (position >= 0) {
             if (books == null || books.isEmpty()) {
                 items.removeAt(position)
                 notifyItemRemoved(position)
