@@ -24,6 +24,7 @@ class SubscriptionActivateActionHolder(listener: SubscriptionAdapter.Delegate,
 
     val binding = ListTemSubscriptionActionBinding.bind(view)
     private val button = binding.btnBelverexActionButton
+    private val defaultButtonWidth = button.layoutParams.width
 
     init {
         binding.btnBelverexActionButton.setOnClickListener { listener.onBuySubscriptionClick() }
@@ -43,8 +44,7 @@ class SubscriptionActivateActionHolder(listener: SubscriptionAdapter.Delegate,
             itemView.setBackgroundColor(ContextCompat.getColor(
                 context, R.color.belverex_promo_button_background
             ))
-            // Width is only set in the promo branch, so after a promo bind the button keeps that
-            // width for later regular binds.
+            // The promo branch picks its own width; the regular branch restores the layout width.
             if (item.isTablet) {
                 button.layoutParams.width = context.resources.getDimension(
                     R.dimen.promo_subscription_button_width).toInt()
@@ -59,6 +59,7 @@ class SubscriptionActivateActionHolder(listener: SubscriptionAdapter.Delegate,
             )
             (button.layoutParams as ViewGroup.MarginLayoutParams).bottomMargin = context.dpToPx(
                 DEFAULT_BOTTOM_MARGIN)
+            button.layoutParams.width = defaultButtonWidth
             itemView.setBackgroundColor(ContextCompat.getColor(
                 context, R.color.transparent
             ))
