@@ -2,6 +2,7 @@ package ru.calvovel.android.subscription.fragments.subscription.holders
 
 import android.text.Html
 import android.text.SpannableString
+import android.text.SpannableStringBuilder
 import android.text.method.LinkMovementMethod
 import android.view.View
 import android.widget.TextView
@@ -31,7 +32,7 @@ class SubscriptionActivatedProlongHolder(view: View) : SubscriptionAdapter.Holde
 
     override fun onBind(item: LitresSubscriptionItem) {
         with((item as SubscriptionItemActivatedProlong)) {
-            val resultText = StringBuilder()
+            val resultText = SpannableStringBuilder()
             // validTill takes precedence; the grace period is shown only when validTill is empty,
             // and with both empty only the profit text remains.
             if (validTill.isNotEmpty()) {
@@ -46,14 +47,14 @@ class SubscriptionActivatedProlongHolder(view: View) : SubscriptionAdapter.Holde
 
             if (subscriptionProfit > 0f) {
                 resultText.append("\n\n")
-                // Appending to a plain StringBuilder turns the HTML result into text, so its
-                // markup styling is lost.
+                // Appending to the SpannableStringBuilder keeps the HTML result's spans, so its
+                // markup styling is preserved.
                 resultText.append(Html.fromHtml(context.getString(
                     R.string.subscription_activated_profit, subscriptionProfit)))
             }
 
-            // The SpannableString built from a plain string carries no spans.
-            val spannableString = SpannableString(resultText.toString())
+            // The SpannableString built from the builder carries its spans.
+            val spannableString = SpannableString(resultText)
             activatedText.text = spannableString
             activatedText.movementMethod = LinkMovementMethod.getInstance()
         }
