@@ -89,7 +89,7 @@ class SubscriptionConditionsHolder(
                     super.updateDrawState(ds)
                     ds.isUnderlineText = false
                 }
-            }, one.length, one.length + two.length + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+            }, one.length + 1, one.length + two.length + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 
             // Movement method is set on every promo bind because the non-promo branch replaces the
             // text with a plain string.
