@@ -23,7 +23,7 @@ fun SubscriptionDetailedInfoData.toDomain(): LitresSubscriptionFoundation? {
             prolongClassId = prolongClassId,
             isTrialPeriod = isTrialPeriod,
             isTrialAvailable = isTrialAvailable,
-            gracePeriodActive = isGracePeriodActive,
+            isGracePeriodActive = isGracePeriodActive,
             prolongPrice = prolongPrice,
             prolongCurrency = prolongCurrency,
             prolongDuration = prolongDuration,
