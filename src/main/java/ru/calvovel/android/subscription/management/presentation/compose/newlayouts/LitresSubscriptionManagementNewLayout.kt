@@ -123,10 +123,11 @@ fun ColumnScope.ManageSubscriptionBlock(
         )
         LitresSpacer(16.dp)
         // The window width in dp decides how the tiles are laid out
-        val isSingleColumnTiles: Boolean = pxToDp(LocalWindowInfo.current.containerSize.width) >= 376.dp
-        // Tiles are spaced 16dp apart both ways in the single-column layout and 12dp otherwise;
-        // the name says "vertical", but the same value also feeds the horizontal arrangement.
-        val manageSubscriptionTilesInnerVerticalPadding = if (isSingleColumnTiles) 16.dp else 12.dp
+        val isSingleColumnTiles: Boolean = pxToDp(LocalWindowInfo.current.containerSize.width) < 376.dp
+        // Tiles are spaced 12dp apart both ways in the single-column (narrow) layout and 16dp on
+        // wider windows; the name says "vertical", but the same value also feeds the horizontal
+        // arrangement.
+        val manageSubscriptionTilesInnerVerticalPadding = if (isSingleColumnTiles) 12.dp else 16.dp
         FlowRow(
             horizontalArrangement = Arrangement.spacedBy(manageSubscriptionTilesInnerVerticalPadding),
             verticalArrangement = Arrangement.spacedBy(manageSubscriptionTilesInnerVerticalPadding),
