@@ -86,6 +86,9 @@ class LitresSubscriptionViewModel(
      */
     private var lastClickTime = 0L
 
+    /** The Data state last published by handleSuccessLoading, before its books are loaded. */
+    private var publishedLandingState: LitresSubscriptionScreenState? = null
+
     internal val mutableUiActions = MutableSharedFlow<UiAction>()
     private val uiActionSharedFlow: SharedFlow<UiAction> = mutableUiActions.asSharedFlow()
 
@@ -183,6 +186,7 @@ class LitresSubscriptionViewModel(
                 blocks =
                     items.toImmutableList(),
             )
+        publishedLandingState = mutableScreenState.value
         // The trial check runs at most once per ViewModel, at the first successful load. It is
         // cleared before the user lookup, so later reloads never show the dialog again, even when
         // getUser() returned null the first time.
@@ -226,6 +230,7 @@ class LitresSubscriptionViewModel(
      * the Books block for that type keeps its original items.
      */
     private suspend fun loadSubscriptionBooks(items: List<LandingBlock>) {
+        val expectedState = publishedLandingState
         val loadedBooks = mutableMapOf<SubscriptionBooksType, ImmutableList<ArtSliderTileItem>>()
 
         SubscriptionBooksType.entries.forEach { type ->
@@ -250,10 +255,15 @@ class LitresSubscriptionViewModel(
         }
 
         // This replaces the whole Data state with a new list. If the state was set to Loading
-        // while this was suspended, it is overwritten with this older list.
-        mutableScreenState.value = LitresSubscriptionScreenState.Data(
-            blocks = updatedItems.toImmutableList(),
-        )
+        // or changed while this was suspended, it is left as it is.
+        if (expectedState != null) {
+            mutableScreenState.compareAndSet(
+                expectedState,
+                LitresSubscriptionScreenState.Data(
+                    blocks = updatedItems.toImmutableList(),
+                ),
+            )
+        }
     }
 
     fun clearPerformanceTrackers() {
