@@ -38,9 +38,10 @@ class SecurePaymentServiceImpl(
             processing.orderId,
             0L
         )
+        // A single shared slot: a second start before a result waits on the pending deferred
+        // instead of launching the screen again.
+        resultCallback.deferred?.takeIf { it.isActive }?.let { return it.await() }
         val deferred = CompletableDeferred<Int>()
-        // A single shared slot: a second start before a result replaces the deferred and leaves
-        // the first caller suspended.
         resultCallback.deferred = deferred
         launcher.launch(intent)
         return deferred.await()
