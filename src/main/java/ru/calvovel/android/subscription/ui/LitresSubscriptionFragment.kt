@@ -6,7 +6,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
 import androidx.core.os.bundleOf
+import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import kotlin.LazyThreadSafetyMode
@@ -35,7 +37,7 @@ import ru.calvovel.android.subscription.ui.adapters.LitresSubscriptionWhatContai
 
 class LitresSubscriptionFragment : BaseLitresSubscriptionFragment() {
     private val dialogWidth: Number by lazy(LazyThreadSafetyMode.NONE) {
-        R.dimen.alert_dialog_width
+        resources.getDimensionPixelSize(R.dimen.alert_dialog_width)
     }
 
     /**
@@ -159,6 +161,12 @@ class LitresSubscriptionFragment : BaseLitresSubscriptionFragment() {
                             litresSubscriptionViewModel.onProlongationDismissed()
                         }
                     }
+
+                    viewLifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
+                        override fun onDestroy(owner: LifecycleOwner) {
+                            dialog.dismiss()
+                        }
+                    })
 
                     dialog.show()
                     // This runs right after show() so the view model can record that the current
