@@ -51,6 +51,8 @@ class LitresSubscriptionManageAdapter(
         viewHolder.binding.tvYouCanManageInGooglePlay.isVisible =
             model.litresSubscriptionManageState == LitresSubscriptionManageState.GOOGLE_PLAY
 
+        viewHolder.binding.tvWayPayForSubscription.isVisible = true
+
         // The card text is set whenever a card is present, even if hidden by the state check
         // above.
         if (model.creditCard != null) {
@@ -58,8 +60,7 @@ class LitresSubscriptionManageAdapter(
                 viewHolder.holderContext()
                     .getString(R.string.payment_by_card, model.creditCard)
         } else if (model.litresSubscriptionManageState == LitresSubscriptionManageState.CREDIT_CARD) {
-            // Once hidden, nothing in this method makes it visible again, so a recycled holder
-            // keeps it hidden for later items.
+            // Hidden only for this item; each bind shows it again above before this check.
             viewHolder.binding.tvWayPayForSubscription.isGone = true
         }
 
