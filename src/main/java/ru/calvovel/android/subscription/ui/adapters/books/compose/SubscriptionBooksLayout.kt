@@ -75,7 +75,7 @@ fun BookItem(
         .width(width)
         .wrapContentHeight()
         .clickable(onClick = remember(listener, book) {
-            { listener.onBookClick(book.id, false, false, false) }
+            { listener.onBookClick(book.bookId, false, false, false) }
         })
     // Only these three labels have text and a colour; any other value leaves both null and shows
     // no badge.
