@@ -32,7 +32,7 @@ class BooksViewHolder(
         val layoutManager = (binding.rvSubscriptionAvailableBooks.layoutManager as? LinearLayoutManager)
         // Only scrolls when nothing is laid out yet, so a rebind of an already shown list keeps
         // its scroll position.
-        if (layoutManager?.findFirstVisibleItemPosition() == RecyclerView.NO_POSITION) {
+        if (model.books.isNotEmpty() && layoutManager?.findFirstVisibleItemPosition() == RecyclerView.NO_POSITION) {
             // Start in the middle of the endless list, aligned to the first book
             val startPosition =
                 (Int.MAX_VALUE / 2) - (Int.MAX_VALUE / 2) % model.books.size
