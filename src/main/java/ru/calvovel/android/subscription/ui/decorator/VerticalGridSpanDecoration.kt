@@ -94,10 +94,9 @@ class VerticalGridSpanDecoration(
                     // The first colsCount items of the group form the top row and get the outer
                     // top margin.
                     val isFirstElementOfColumn = (itemPositionInSpan >= 0 && itemPositionInSpan < colsCount)
-                    // The last colsCount indices get the outer bottom margin; with an odd count,
-                    // e.g. 3 items in 2 columns, indices 1 and 2 both do, so an item that is not
-                    // on the last row still gets it.
-                    val isLastElementOfColumn = (itemPositionInSpan >= itemCount - colsCount && itemPositionInSpan < itemCount)
+                    // The items on the last row get the outer bottom margin; with an odd count,
+                    // e.g. 3 items in 2 columns, only index 2 does.
+                    val isLastElementOfColumn = (itemPositionInSpan >= ((itemCount - 1) / colsCount) * colsCount && itemPositionInSpan < itemCount)
 
                     when {
                         // A group that fits in one row gets outside margins on both top and
