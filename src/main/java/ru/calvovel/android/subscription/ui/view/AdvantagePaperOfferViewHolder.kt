@@ -3,6 +3,7 @@ package ru.calvovel.android.subscription.ui.view
 import android.view.LayoutInflater
 import android.view.ViewGroup
 
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 
 import com.google.android.material.color.MaterialColors
@@ -49,7 +50,7 @@ class AdvantagePaperOfferViewHolder(
         val partnerLinkColor = MaterialColors.getColor(
             holderContext(),
             R.attr.colorAccentBlueContent,
-            R.color.go_to_subscription_books_link
+            ContextCompat.getColor(holderContext(), R.color.go_to_subscription_books_link)
         )
         // The text is set before makeLinks, since the links are applied to whatever text the view
         // holds at that moment.
