@@ -24,8 +24,8 @@ class SubscriptionAdvantageHolder(
     fun bind(
         model: Slide.Data
     ) {
-        // The icon view is always made visible, but its image is only replaced when iconId is
-        // non-null; with a null iconId it keeps its previous image.
+        // The icon view is always made visible; its image is replaced when iconId is non-null
+        // and cleared when it is null.
         binding.ivSubscriptionAdvantageIcon.visibility = View.VISIBLE
         val res = holderContext().resources
         binding.root.setCardBackgroundColor(
@@ -45,8 +45,9 @@ class SubscriptionAdvantageHolder(
         binding.ivSubscriptionAdvantage.setImageResource(model.imageId)
         binding.tvSubscriptionAdvantageSubtitle.setText(model.subTitleId)
         binding.tvSubscriptionAdvantageTitle.setText(model.titleId)
-        // A null iconId leaves the icon untouched rather than clearing it.
+        // A null iconId clears the icon so no previous image remains.
         model.iconId?.let(binding.ivSubscriptionAdvantageIcon::setImageResource)
+            ?: binding.ivSubscriptionAdvantageIcon.setImageDrawable(null)
 
         // The cast assumes the title's parent supplies margin layout params; other params would
         // throw ClassCastException.
