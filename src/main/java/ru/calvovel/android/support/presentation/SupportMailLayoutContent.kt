@@ -137,7 +137,7 @@ internal class SupportMailLayoutContent(
                     keyboardType = KeyboardType.Email,
                     imeAction = ImeAction.Next
                 ),
-                maxLines = 70,
+                maxLines = 1,
             )
             LitresSpacer(24.dp)
             Text(
