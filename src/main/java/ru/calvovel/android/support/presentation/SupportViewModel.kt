@@ -69,6 +69,7 @@ class SupportViewModel(
 
     fun onButtonClick() {
         val uiState = uiStateFlow.value
+        if (uiState.showProgress) return
         val email = uiState.email
         val subject = uiState.subject
         val messageText = uiState.messageText
@@ -86,13 +87,13 @@ class SupportViewModel(
             }
             return
         }
+        mutableUiState.update { state ->
+            state.copy(showProgress = true)
+        }
         viewModelScope.launch(coroutineDispatcherProvider.io()) {
-            mutableUiState.update { state ->
-                state.copy(showProgress = true)
-            }
             // The snapshot of subject, email and message taken before launch is what gets sent;
-            // edits made while the request runs don't change this ticket. Nothing here blocks a
-            // second click from launching another request while showProgress is true.
+            // edits made while the request runs don't change this ticket. A click while
+            // showProgress is true does not launch another request.
             when (val result = createTicketScenario.invoke(subject, email, messageText)) {
                 is Either.Left -> {
                     mutableUiState.update { state ->
