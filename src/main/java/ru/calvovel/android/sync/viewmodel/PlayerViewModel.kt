@@ -220,8 +220,11 @@ class PlayerViewModel(
         block: suspend () -> Unit
     ) {
         setState(currentStateValue.copy(isLoading = true))
-        block()
-        setState(currentStateValue.copy(isLoading = false))
+        try {
+            block()
+        } finally {
+            setState(currentStateValue.copy(isLoading = false))
+        }
     }
 
     override fun onPlayerSynchroBookButtonClicked() {
