@@ -2,6 +2,7 @@ package ru.calvovel.android.tiles.delegate
 
 import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -50,6 +51,7 @@ class GlobalListenersHolderImpl(
      * StateFlow, it keeps only the latest event and skips an event equal to the current value.
      */
     private val eventStateFlow = MutableStateFlow<GlobalEvent>(GlobalEvent.None)
+    private var postponedStatusJob: Job? = null
 
     /**
      * Lazy and kept for the holder's lifetime, so removeDelegate in unwatch gets the same instance
@@ -110,11 +112,10 @@ class GlobalListenersHolderImpl(
                     )
                 }
 
-                // Runs in the application scope, which unwatch does not cancel. After unwatch its
-                // events are still dropped, because dispatchEvent no longer finds this source
-                // active.
+                // Runs in the application scope. Unwatch cancels this job, and dispatchEvent also
+                // drops its events once this source is no longer active.
                 EventSource.PostponeStatusChange -> {
-                    applicationScopeProvider.applicationScope.launch(
+                    postponedStatusJob = applicationScopeProvider.applicationScope.launch(
                         block = GlobalListenersHolderImplWatchPostponedStatusChangeClosure(this@GlobalListenersHolderImpl)
                     )
                 }
@@ -153,7 +154,10 @@ class GlobalListenersHolderImpl(
                     )
 
                     EventSource.AccountManager -> authProvider.removeDelegate(userAuthDelegate)
-                    EventSource.PostponeStatusChange -> {}
+                    EventSource.PostponeStatusChange -> {
+                        postponedStatusJob?.cancel()
+                        postponedStatusJob = null
+                    }
                 }
             }
         }
