@@ -64,11 +64,15 @@ internal class GlideTripleImagesTransformation(
     }
 
     /**
-     * The disk cache key holds only the class ID, so instances with different parameters share one
-     * disk cache key.
+     * The disk cache key holds the class ID and every constructor value, so instances with
+     * different parameters get different disk cache keys.
      */
     override fun updateDiskCacheKey(messageDigest: MessageDigest) {
         messageDigest.update(ID_BYTES)
+        messageDigest.update(
+            "$numTiles;${tileSizePixels.width}x${tileSizePixels.height};${stepSizePixels.width}x${stepSizePixels.height};$cornerRadius"
+                .toByteArray(Charsets.UTF_8)
+        )
     }
 
     override fun hashCode(): Int {
