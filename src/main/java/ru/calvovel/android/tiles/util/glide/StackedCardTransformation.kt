@@ -122,10 +122,9 @@ class StackedCardTransformation(
     }
 
     override fun updateDiskCacheKey(messageDigest: MessageDigest) {
-        // Only the class name and two step values go into the key; cornerRadius and totalCards do
-        // not.
+        // The class name, both step values, cornerRadius and totalCards go into the key.
         messageDigest.update(
-            "${StackedCardTransformation::class.java.name}$verticalStep _$horizontalInset".toByteArray(Charsets.UTF_8)
+            "${StackedCardTransformation::class.java.name}$verticalStep _$horizontalInset _$cornerRadius _$totalCards".toByteArray(Charsets.UTF_8)
         )
     }
 }
