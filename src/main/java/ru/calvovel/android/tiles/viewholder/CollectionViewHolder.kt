@@ -43,9 +43,13 @@ class CollectionViewHolder(
             )
 
             val urls = content.topArtsUrls
-            // With no covers the layouts keep whatever visibility they had from a previous bind,
-            // since nothing here resets them.
-            if (urls.isEmpty()) return@with
+            // With no covers all three layouts are hidden, so none keeps a previous bind's images.
+            if (urls.isEmpty()) {
+                setSingleCoverHidden(true)
+                setDoubleCoverHidden(true)
+                setTripleCoverHidden(true)
+                return@with
+            }
 
             // Every branch sets all three layouts explicitly because this holder is recycled, and
             // a layout left visible from another item would show stale covers.
