@@ -38,8 +38,13 @@ class SeriesViewHolder(
             )
 
             val urls = content.topArtsUrl
-            // An empty list leaves the cover layouts as they were from the previous bind.
-            if (urls.isEmpty()) return@with
+            // An empty list hides all cover layouts.
+            if (urls.isEmpty()) {
+                setSingleCoverHidden(true)
+                setDoubleCoverHidden(true)
+                setTripleCoverHidden(true)
+                return@with
+            }
 
             // All three visibility setters run in every branch so a recycled view does not keep
             // another item's layout.
