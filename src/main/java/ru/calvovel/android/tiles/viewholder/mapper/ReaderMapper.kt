@@ -10,11 +10,11 @@ class ReaderMapper(
     fun map(readers: String?): String? {
         // Null or empty input yields null, never an empty caption.
         if (readers.isNullOrEmpty()) return null
-        val readersList = readers.split(",")
+        val readersList = readers.split(",").map { it.trim() }
         // split always returns at least one element, so this check never fires for non-empty
         // input.
         if (readersList.isEmpty()) return null
-        // Names keep the spaces after commas, so "A, B" becomes "A" and " B". The first character
+        // Names are trimmed, so "A, B" becomes "A" and "B". The first character
         // is lowercased after formatting.
         val readerResultText = resourceProvider.getString(R.string.reading, personsMapper.map(readersList))
             .replaceFirstChar { it.lowercase() }
