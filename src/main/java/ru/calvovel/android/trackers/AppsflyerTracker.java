@@ -187,9 +187,10 @@ public class AppsflyerTracker implements AnalyticsHelper.LitresTracker {
                             } else {
                                 Timber.d("Start app with bundle " + bundle);
                                 // With no foreground activity the Application context starts the
-                                // activity. Android requires FLAG_ACTIVITY_NEW_TASK for this, and
-                                // the intent does not set it.
+                                // activity. Android requires FLAG_ACTIVITY_NEW_TASK for this, so
+                                // the intent sets it.
                                 Intent intent = new Intent(LitresApp.getInstance(), SplashActivity.class);
+                                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                 intent.putExtra("redirect_message", bundle);
                                 intent.putExtra("ru.calvovel.android.FROM", "ru.calvovel.android.FROM_AF");
                                 LitresApp.getInstance().startActivity(intent);
@@ -233,6 +234,7 @@ public class AppsflyerTracker implements AnalyticsHelper.LitresTracker {
                             } else {
                                 Timber.d("Start app with bundle " + bundle);
                                 Intent intent = new Intent(LitresApp.getInstance(), SplashActivity.class);
+                                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                 intent.putExtra("redirect_message", bundle);
                                 intent.putExtra("ru.calvovel.android.FROM", "ru.calvovel.android.FROM_AF");
                                 LitresApp.getInstance().startActivity(intent);
