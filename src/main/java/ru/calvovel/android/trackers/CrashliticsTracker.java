@@ -151,7 +151,7 @@ public class CrashliticsTracker implements AnalyticsHelper.LitresTracker {
     public void logPurchase(TrackedProduct product, boolean v2Purchase, String crashliticsMType, String discount, String activityOrFragmentName, long price) {
         Answers.getInstance().logPurchase(new PurchaseEvent()
                 .putItemId(String.valueOf(product.getHubId()))
-                .putItemName(product.getName().length() <= MAX_CRASHLITICS_PARAM_LENGTH ? product.getName() : product.getName().substring(0, MAX_CRASHLITICS_PARAM_LENGTH - 1))
+                .putItemName(product.getName().length() <= MAX_CRASHLITICS_PARAM_LENGTH ? product.getName() : product.getName().substring(0, MAX_CRASHLITICS_PARAM_LENGTH))
                 .putItemPrice(new BigDecimal(product.getPrice()))
                 .putCurrency(Currency.getInstance(LTCurrencyManager.getInstance().getCurrency().getCurrencyCode())));
     }
