@@ -82,15 +82,19 @@ public final class JavaScript3dsecureInterface {
                     int code = JavaScript3dsecureInterface.parseHtml(s);
                     return ThreedSecureActivityV2.CODE_SUCCESS == code ?
                             new Pair<Integer, String>(ThreedSecureActivityV2.CODE_SUCCESS, null) :
-                            new Pair<Integer, String>(ThreedSecureActivityV2.CODE_3D_SECURE, s);
+                            ThreedSecureActivityV2.CODE_3D_SECURE == code ?
+                            new Pair<Integer, String>(ThreedSecureActivityV2.CODE_3D_SECURE, s) :
+                            new Pair<Integer, String>(code, null);
                 })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(pair -> {
                             if (ThreedSecureActivityV2.CODE_SUCCESS == pair.first) {
                                 callback.on3dsSuccess();
-                            } else {
+                            } else if (ThreedSecureActivityV2.CODE_3D_SECURE == pair.first) {
                                 callback.on3dsRequired(pair.second);
+                            } else {
+                                callback.on3dsError(ThreedSecureActivityV2.CODE_3D_SECURE, pair.first);
                             }
                         },
                         throwable -> {
