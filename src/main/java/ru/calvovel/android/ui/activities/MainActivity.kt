@@ -219,7 +219,9 @@ class MainActivity : BaseActivity(), DialogManagerActivity, BottomBarNotificatio
         subscribeToFlows()
         LitresApp.getInstance().setMainActivityStarted()
 
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU &&
+            !intent.getBooleanExtra(SHOW_FIRST_SESSION_ONBOARDING_KEY, false)
+        ) {
             notificationPermissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
         }
         // Android Auto plays downloaded books, which it reads from the storage.
@@ -235,7 +237,7 @@ class MainActivity : BaseActivity(), DialogManagerActivity, BottomBarNotificatio
             navigateToScreen(Screen.LITRES_SUBSCRIPTION, SourceInternal.AppOnboarding)
             processRedirect()
         }
-        handleIntent(intent)
+        if (savedInstanceState == null) handleIntent(intent)
         // The splash asks for the first-session onboarding on a first start; a redirect that the splash stored waits
         // until the onboarding ends (SplashRedirectAction stores links while it shows), else it is handed on now.
         if (savedInstanceState == null && intent.getBooleanExtra(SHOW_FIRST_SESSION_ONBOARDING_KEY, false)) {
@@ -395,7 +397,7 @@ class MainActivity : BaseActivity(), DialogManagerActivity, BottomBarNotificatio
         } else if (screen.tab == FragNavController.TAB1 && screen == Screen.STORE_MENU) {
             navController.clearStack()
         }
-        val root = navController.currentFrag
+        val root by lazy { tabRoot() }
         when (screen) {
             Screen.POPULAR -> (root as? HomepageSelectPageListener)?.setSelectedPage(StoreTab.TAB_POPULAR)
             Screen.NEWEST -> (root as? HomepageSelectPageListener)?.setSelectedPage(StoreTab.TAB_NEWEST)
@@ -434,6 +436,12 @@ class MainActivity : BaseActivity(), DialogManagerActivity, BottomBarNotificatio
     /** The profile's page bound to [viewId], once the profile shows (a page the profile hides is not opened). */
     private fun ProfileFragment.openProfilePage(viewId: Int) =
         fragmentHelper.executeOnVisible(Runnable { openSavedPage(pagerAdapter.indexOfViewId(viewId)) })
+
+    /** The root fragment of the current tab, with the fragments pushed over it popped. */
+    private fun tabRoot(): Fragment? {
+        if (!navController.isRootFragment) navController.clearStack()
+        return navController.currentFrag
+    }
 
     fun handleBottomNavigationClick(screen: Screen, source: SourceInternal?) = openScreen(screen, source)
 
