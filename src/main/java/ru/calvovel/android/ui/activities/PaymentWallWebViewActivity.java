@@ -41,6 +41,7 @@ public class PaymentWallWebViewActivity extends BaseActivity {
     public static final int OPEN_NEW_VIEW_DURATION = 300;
     public static final String EXTRA_KEY_URL = PaymentWallWebViewActivity.class.getSimpleName() + ".extras.EXTRA_KEY_URL";
     public static final String SAVED_STATE_WEB_VIEW_COUNT = "webViewCount";
+    public static final String SAVED_STATE_WEB_VIEW_PREFIX = "webViewState";
     public static final String SUCCESS_URL_PARAM = "success_url"; //url which need to identify success payment or not
     private View loadView;
     private View errorView;
@@ -223,9 +224,10 @@ public class PaymentWallWebViewActivity extends BaseActivity {
 
         final String paymentUrl = arguments.getString(EXTRA_KEY_URL);
 
-        Uri parsedPaymentUrl = Uri.parse(paymentUrl);
-        // A missing success_url yields a Uri for null; matching then never succeeds.
-        Uri matchingUri = Uri.parse(parsedPaymentUrl.getQueryParameter(SUCCESS_URL_PARAM));
+        Uri parsedPaymentUrl = paymentUrl == null ? null : Uri.parse(paymentUrl);
+        // A missing success_url yields a null Uri; matching then never succeeds.
+        String successUrl = parsedPaymentUrl == null ? null : parsedPaymentUrl.getQueryParameter(SUCCESS_URL_PARAM);
+        Uri matchingUri = successUrl == null ? null : Uri.parse(successUrl);
 
         webViewContainer = findViewById(R.id.web_view_container);
         loadView = findViewById(R.id.loadView);
@@ -308,15 +310,18 @@ public class PaymentWallWebViewActivity extends BaseActivity {
 
             webViewContainer.addView(wv);
         } else {
-            // Every view restores from the same bundle, because onSaveInstanceState writes them
-            // all to the same keys and each later save overwrites the earlier.
+            // Each view restores from its own bundle, which onSaveInstanceState stores under the
+            // view's index.
             int webViewsCount = state.getInt(SAVED_STATE_WEB_VIEW_COUNT, 0);
 
             for(int i = 0; i < webViewsCount; ++i) {
                 // Index 0 is the root payment view; only it watches for the success URL, as on a
                 // fresh start.
                 WebView wv = createWevView(this, i == 0 ? matchingUri : null, webViewContainer, progressBar, callback);
-                wv.restoreState(state);
+                Bundle wvState = state.getBundle(SAVED_STATE_WEB_VIEW_PREFIX + i);
+                if (wvState != null) {
+                    wv.restoreState(wvState);
+                }
                 webViewContainer.addView(wv);
             }
 
@@ -332,7 +337,9 @@ public class PaymentWallWebViewActivity extends BaseActivity {
         outState.putInt(SAVED_STATE_WEB_VIEW_COUNT, webViewContainer.getChildCount());
         for (int i = 0; i < webViewContainer.getChildCount(); ++i) {
             WebView wv = (WebView) webViewContainer.getChildAt(i);
-            wv.saveState(outState);
+            Bundle wvState = new Bundle();
+            wv.saveState(wvState);
+            outState.putBundle(SAVED_STATE_WEB_VIEW_PREFIX + i, wvState);
         }
     }
 
