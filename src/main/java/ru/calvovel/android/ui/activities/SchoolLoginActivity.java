@@ -143,6 +143,12 @@ public class SchoolLoginActivity extends BaseDialogActivity implements UserAuthD
     }
 
     @Override
+    protected void onDestroy() {
+        authProvider.removeDelegate(this);
+        super.onDestroy();
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
 
