@@ -93,7 +93,7 @@ public class SocnetMailRuLoginActivity extends AppCompatActivity {
         mWebView.getSettings().setAppCacheEnabled(false);
         // The token comes back in the redirect (response_type=token), so nothing here exchanges a
         // code. The result is read from the redirect address in onPageStarted below.
-        String url = OAUTH_URL + "?" + "redirect_uri=" + REDIRECT_URI + "&" + "response_type=token" + "&" +"client_id=" + CLIENT_ID;
+        String url = OAUTH_URL + "redirect_uri=" + REDIRECT_URI + "&" + "response_type=token" + "&" +"client_id=" + CLIENT_ID;
         mWebView.loadUrl(url);
         mWebView.setWebViewClient(new WebViewClient() {
             // One intent is shared by both branches. Only one of them can run before finish(), so
@@ -169,7 +169,7 @@ public class SocnetMailRuLoginActivity extends AppCompatActivity {
             @TargetApi(Build.VERSION_CODES.M)
             @Override
             public void onReceivedHttpError(WebView view, WebResourceRequest request, WebResourceResponse errorResponse) {
-                if (request.getUrl().toString().contains(OAUTH_HOST)) {
+                if (request.isForMainFrame() && request.getUrl().toString().contains(OAUTH_HOST)) {
                     showError();
                 }
                 super.onReceivedHttpError(view, request, errorResponse);
@@ -217,7 +217,8 @@ public class SocnetMailRuLoginActivity extends AppCompatActivity {
         String[] params = tokenUrl.substring(tokenUrl.indexOf("#") + 1).split("&");
         Map<String, String> map = new HashMap<>();
         for (String param : params) {
-            map.put(param.split("=")[0], param.split("=")[1]);
+            String[] keyValue = param.split("=", 2);
+            map.put(keyValue[0], keyValue.length > 1 ? keyValue[1] : "");
         }
         return map;
     }
