@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
+import android.util.Base64;
 import android.view.View;
 import android.webkit.CookieManager;
 import android.webkit.WebChromeClient;
@@ -18,6 +19,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import ru.calvovel.android.R;
 import ru.calvovel.android.core.di.CoreDependencyStorage;
 import ru.calvovel.android.network.base.UtilKt;
+
+import java.nio.charset.StandardCharsets;
 
 /**
  * На вход принимает тело http положительного ответа
@@ -199,7 +202,7 @@ public class ThreedSecureActivityV2 extends AppCompatActivity implements JavaScr
         // On recreation the saved WebView state is restored; the initial response body is loaded
         // only when nothing could be restored.
         if (savedInstanceState == null || webView.restoreState(savedInstanceState) == null) {
-            webView.loadData(postData, "text/html", "UTF-8");
+            webView.loadData(Base64.encodeToString(postData.getBytes(StandardCharsets.UTF_8), Base64.NO_PADDING), "text/html", "base64");
         }
     }
 
