@@ -167,7 +167,10 @@ public class UrlPurchaseWebViewActivity extends BaseActivity {
                 for (int i = 0; i < webViewCount; i++) {
                     WebView webView = createWebView(this, successUri, cancelUri, noMoneyUri, webViewContainer, progressBar,
                             errorCallback);
-                    webView.restoreState(savedInstanceState);
+                    Bundle webViewState = savedInstanceState.getBundle("webViewState" + i);
+                    if (webViewState != null) {
+                        webView.restoreState(webViewState);
+                    }
                     webViewContainer.addView(webView);
                     // only the first restored web view tracks the success url
                     successUri = null;
@@ -188,8 +191,22 @@ public class UrlPurchaseWebViewActivity extends BaseActivity {
         outState.putInt(SAVED_STATE_WEB_VIEW_COUNT, webViewContainer.getChildCount());
         for (int i = 0; i < webViewContainer.getChildCount(); i++) {
             WebView view = (WebView) webViewContainer.getChildAt(i);
-            view.saveState(outState);
+            Bundle webViewState = new Bundle();
+            view.saveState(webViewState);
+            outState.putBundle("webViewState" + i, webViewState);
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (webViewContainer != null) {
+            while (webViewContainer.getChildCount() > 0) {
+                WebView view = (WebView) webViewContainer.getChildAt(0);
+                webViewContainer.removeView(view);
+                view.destroy();
+            }
+        }
+        super.onDestroy();
     }
 
     @NonNull
@@ -256,6 +273,7 @@ public class UrlPurchaseWebViewActivity extends BaseActivity {
             TransitionManager.beginDelayedTransition(container, t);
             container.removeView(window);
             super.onCloseWindow(window);
+            window.destroy();
         }
 
         @Override
