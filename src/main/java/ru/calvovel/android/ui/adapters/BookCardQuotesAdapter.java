@@ -81,8 +81,8 @@ public class BookCardQuotesAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 // total and 40 received, the first 23 are kept and visibleQuotes becomes 23.
                 this.quoteResponse.quotes = new ArrayList<>(quoteResponse.quotes.subList(0, Math.min(visibleQuotes + 20, quoteResponse.quotes.size())));
                 this.visibleQuotes += Math.min(quoteResponse.totalCount - visibleQuotes, 20);
-                notifyItemChanged(previousQuotesCount + 1);
-                notifyItemRangeInserted(previousQuotesCount + 2, getItemCount());
+                notifyItemChanged(previousQuotesCount);
+                notifyItemRangeInserted(previousQuotesCount + 1, getItemCount() - previousQuotesCount - 1);
             }
         }
 
