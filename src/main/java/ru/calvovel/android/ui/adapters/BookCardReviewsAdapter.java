@@ -118,8 +118,8 @@ public class BookCardReviewsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             // visibleReviews 23, it adds 2.
             visibleReviews += Math.min(reviewResponse.totalCount - visibleReviews, 20);
             // Refreshes the row after the old last review so the footer loses its loading state.
-            notifyItemChanged(currentReviewCount + 1);
-            notifyItemRangeInserted(currentReviewCount + 2, getItemCount());
+            notifyItemChanged(currentReviewCount);
+            notifyItemRangeInserted(currentReviewCount + 1, getItemCount() - currentReviewCount - 1);
         }
         isLoading = false;
     }
@@ -130,7 +130,7 @@ public class BookCardReviewsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
      */
     public void notifyDownloadFailed() {
         isLoading = false;
-        notifyItemRangeChanged(getItemCount() - 2, getItemCount() - 1);
+        notifyItemRangeChanged(getItemCount() - 2, 2);
     }
 
     @NonNull
@@ -207,7 +207,7 @@ public class BookCardReviewsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     holder.pbMore.setVisibility(View.VISIBLE);
                     view.setVisibility(View.GONE);
                     isLoading = true;
-                    notifyItemRangeChanged(position - 1, position);
+                    notifyItemRangeChanged(reviewResponse.reviews.size() - 1, 2);
                     int newLimit = visibleReviews + Math.min(reviewResponse.totalCount - visibleReviews, 20);
                     if (onMoreClickedListener != null) {
                         onMoreClickedListener.onMoreClicked(newLimit);
