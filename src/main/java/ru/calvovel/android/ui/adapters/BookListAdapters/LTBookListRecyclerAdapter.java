@@ -379,7 +379,7 @@ public class LTBookListRecyclerAdapter
             BookMainInfo book = getBookItemByPosition(pos);
             // Resizable layout data is used only when enough items exist for this index; otherwise
             // the plain build runs.
-            if (areItemsResizable && resizableListItems.size() > pos && holder instanceof ResizableBookViewHolder) {
+            if (areItemsResizable && resizableListItems.size() > (hasHeaders() ? pos + 1 : pos) && holder instanceof ResizableBookViewHolder) {
                 // With headers present the resizable item list is read one past the book index, so
                 // it is assumed to hold an extra leading entry.
                 ResizableLayoutManager.ResizableListItem bookListItem = resizableListItems.get(hasHeaders() ? pos + 1 : pos);
@@ -392,8 +392,8 @@ public class LTBookListRecyclerAdapter
             final int pos = hasHeaders() ? position - mHeaderViews.size() : position;
 
             BookMainInfo bookMainInfo = getBookItemByPosition(pos);
-            // Custom books get no click listener, so a recycled holder may keep a listener set by
-            // an earlier bind.
+            // Custom books get no click listener, and any listener from an earlier bind is
+            // cleared.
             if (!bookMainInfo.isCustomBook())
                 bookViewHolder.getView().setOnClickListener(v -> {
                     AppCompatActivity activity = LitresApp.getInstance().getCurrentActivity();
@@ -401,6 +401,8 @@ public class LTBookListRecyclerAdapter
                         handleOnClickHorizontalViewHolder(holder, position, pos, activity);
                     }
                 });
+            else
+                bookViewHolder.getView().setOnClickListener(null);
 
             bookViewHolder.build(mContext, bookMainInfo, sequenceId);
         } else if (holder instanceof BookViewHolderMainTab) {
