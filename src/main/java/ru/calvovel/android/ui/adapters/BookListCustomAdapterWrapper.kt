@@ -88,7 +88,7 @@ class BookListCustomAdapterWrapper(
         val adapterPosition = toAdapterPosition(position)
         // Banners sit at every nonzero multiple of step, for example 5 and 10. Position 0 is
         // always a real item.
-        return if (position > 0 && position % step == 0) {
+        return if (position > 0 && position % step == 0 && position / step <= adapter.itemCount / step) {
             customViewType
         } else {
             adapter.getItemViewType(adapterPosition)
@@ -96,15 +96,15 @@ class BookListCustomAdapterWrapper(
     }
 
     /**
-     * Header and footer checks pass the wrapper position through unchanged, without converting it
-     * to the wrapped adapter's position.
+     * Header and footer checks convert the wrapper position to the wrapped adapter's position.
+     * Banner rows are neither header nor footer.
      */
     override fun isFooter(position: Int): Boolean {
-        return if (adapter is CustomViewAdapter) adapter.isFooter(position) else false
+        return if (adapter is CustomViewAdapter && getItemViewType(position) != customViewType) adapter.isFooter(toAdapterPosition(position)) else false
     }
 
     override fun isHeader(position: Int): Boolean {
-        return if (adapter is CustomViewAdapter) adapter.isHeader(position) else false
+        return if (adapter is CustomViewAdapter && getItemViewType(position) != customViewType) adapter.isHeader(toAdapterPosition(position)) else false
     }
 
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
