@@ -238,8 +238,8 @@ public class LTSearchResultListAdapter extends RecyclerView.Adapter<RecyclerView
             case 4:
                 return VIEW_TYPE_COLLECTION;
             default:
-                // View type 0 has no case in onCreateViewHolder, so an unknown result type makes
-                // it return null.
+                // View type 0 has no case in onCreateViewHolder, so an unknown result type gets
+                // a blank row.
                 return 0;
         }
     }
@@ -289,7 +289,7 @@ public class LTSearchResultListAdapter extends RecyclerView.Adapter<RecyclerView
             String labelText = null;
             List<String> additionalInfo = finalAuthorItem.getTopGenres();
             // Shows top genres when there are any, otherwise top books. If both are empty,
-            // labelText stays null and the previous text in the recycled view is left as it was.
+            // labelText stays null and the text in the recycled view is cleared.
             if (additionalInfo.size() != 0) {
                 labelText = context.getResources().getString(R.string.search_item_author_top_genres);
             } else {
@@ -308,6 +308,8 @@ public class LTSearchResultListAdapter extends RecyclerView.Adapter<RecyclerView
                         0, labelText.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
 
                 authorHolder.additionalInfoTextView.setText(ssb);
+            } else {
+                authorHolder.additionalInfoTextView.setText(null);
             }
 
             if (finalAuthorItem.getCoverUrl() != null) {
@@ -339,8 +341,11 @@ public class LTSearchResultListAdapter extends RecyclerView.Adapter<RecyclerView
 
             List<String> images = sequencesInfo.getTopArtsImages();
             // Two images fill the first and third slots so the middle stays empty. With three or
-            // more, only the first three are used. Slots left unset keep whatever image the
-            // recycled holder had.
+            // more, only the first three are used. All slots are cleared first, so slots left
+            // unset show no image from the recycled holder.
+            Glide.with(sequenceHolder.itemView).clear(sequenceHolder.firstBookImage);
+            Glide.with(sequenceHolder.itemView).clear(sequenceHolder.secondBookImage);
+            Glide.with(sequenceHolder.itemView).clear(sequenceHolder.thirdBookImage);
             if (images.size() > 0) {
                 Glide.with(sequenceHolder.itemView)
                         .load(images.get(0))
@@ -402,6 +407,9 @@ public class LTSearchResultListAdapter extends RecyclerView.Adapter<RecyclerView
                 break;
             case VIEW_TYPE_EMPTY:
                 vh = new EmptyHolder(inflater.inflate(R.layout.view_books_search_empty, parent, false));
+                break;
+            default:
+                vh = new EmptyHolder(new View(parent.getContext()));
                 break;
         }
         return vh;
