@@ -113,16 +113,20 @@ public class LibrariesRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
                 libraryViewHolder.contactInfoLayout.setVisibility(View.GONE);
                 libraryViewHolder.contactInfoDivider.setVisibility(View.GONE);
             } else {//Showing contact info
+                libraryViewHolder.contactInfoLayout.setVisibility(View.VISIBLE);
+                libraryViewHolder.contactInfoDivider.setVisibility(View.VISIBLE);
 
                 if (TextUtils.isEmpty(library.getLibMail())) {
                     mailView.setVisibility(View.GONE);
                 } else {
+                    mailView.setVisibility(View.VISIBLE);
                     mailView.setText(library.getLibMail());
                 }
 
                 if (TextUtils.isEmpty(library.getLibPhone())){
                     phoneView.setVisibility(View.GONE);
                 } else {
+                    phoneView.setVisibility(View.VISIBLE);
                     String phoneStr = library.getLibPhone();
                     // Numbers missing a leading plus get one; "7999..." is shown as "+7999...".
                     // The string is non-empty here, so charAt(0) cannot fail.
@@ -131,7 +135,12 @@ public class LibrariesRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
                 }
             }
 
+            libraryViewHolder.itemView.setOnClickListener(null);
+            libraryViewHolder.itemView.setClickable(false);
+            whyBlockedView.setVisibility(View.GONE);
+
             if (!library.isBlocked()) {
+                libraryViewHolder.libRulesTitleView.setVisibility(View.VISIBLE);
                 // The row itself is clickable only for libraries outside a libhouse group.
                 if (library.getLibhouseGroup() == null) {
                     libraryViewHolder.itemView.setOnClickListener(new FragmentClickListener(this, 4));
@@ -139,6 +148,7 @@ public class LibrariesRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
 
                 // The catalog button needs both the move-to-fund flag and a libhouse group.
                 if (library.getMoveToFund() && library.getLibhouseGroup() != null) {
+                    catalogButton.setVisibility(View.VISIBLE);
                     catalogButton.setOnClickListener(new DispatchingClickListener(this,3));
                 } else {
                     catalogButton.setVisibility(View.GONE);
@@ -169,7 +179,7 @@ public class LibrariesRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
 
                 String blockReason = library.getBlockReason();
                 // The reason text is turned into a clickable spannable, shown later in a dialog;
-                // with no reason, the "why blocked" link stays as it was.
+                // with no reason, the "why blocked" link stays hidden.
                 if (blockReason != null) {
                     @ColorInt int color = ExtensionsKt.resolveColorInt(context, ru.calvovel.android.R.attr.colorSecondary);
                     SpannableString spannableString = TextPartsKt.toSpannableString(
