@@ -30,8 +30,9 @@ public final class LibraryLogoTarget extends BitmapImageViewTarget {
 
     @Override
     public final void setResource(Bitmap bitmap) {
-        // A null bitmap leaves the icon unchanged.
+        // A null bitmap clears the icon's background.
         if (bitmap == null) {
+            this.holder.iconView.setBackground(null);
             return;
         }
         LibrariesRecyclerAdapter.LibraryViewHolder libraryViewHolder = this.holder;
