@@ -158,7 +158,7 @@ public class SelectBookShelvesAdapter extends BaseAdapter implements ShelfEvents
         Utils.showSnackbarMessage(LitresApp.getInstance().getCurrentActivity(), R.string.list_message_added);
         // The list is replaced with the user shelves, and the new shelf's position is selected. If
         // indexOf returns -1, then -1 is toggled into the set.
-        shelves = awaitShelves(continuation -> BookShelvesManager.INSTANCE.getUserShelves(continuation));
+        replaceShelves(awaitShelves(continuation -> BookShelvesManager.INSTANCE.getUserShelves(continuation)));
         int index = shelves.indexOf(shelf);
         setSelectedIndex(index);
         notifyDataSetChanged();
@@ -166,13 +166,13 @@ public class SelectBookShelvesAdapter extends BaseAdapter implements ShelfEvents
 
     @Override
     public void onShelfDeleted(@NotNull BookShelf shelf) {
-        shelves = awaitShelves(continuation -> BookShelvesManager.INSTANCE.getUserShelves(continuation));
+        replaceShelves(awaitShelves(continuation -> BookShelvesManager.INSTANCE.getUserShelves(continuation)));
         notifyDataSetChanged();
     }
 
     @Override
     public void onShelfModified(@NotNull BookShelf shelf) {
-        shelves = awaitShelves(continuation -> BookShelvesManager.INSTANCE.getUserShelves(continuation));
+        replaceShelves(awaitShelves(continuation -> BookShelvesManager.INSTANCE.getUserShelves(continuation)));
     }
 
     @Override
@@ -187,7 +187,7 @@ public class SelectBookShelvesAdapter extends BaseAdapter implements ShelfEvents
 
     @Override
     public void onShelvesCleared() {
-        shelves = awaitShelves(continuation -> BookShelvesManager.INSTANCE.getUserShelves(continuation));
+        replaceShelves(awaitShelves(continuation -> BookShelvesManager.INSTANCE.getUserShelves(continuation)));
     }
 
     @Override
@@ -238,6 +238,20 @@ public class SelectBookShelvesAdapter extends BaseAdapter implements ShelfEvents
                 }
             }
         }
+    }
+
+    private void replaceShelves(List<BookShelf> newShelves) {
+        List<BookShelf> selected = getSelectedShelves();
+        shelves = newShelves;
+        selectedIndexes.clear();
+        for (BookShelf selectedShelf : selected) {
+            for (int i = 0; i < shelves.size(); i++) {
+                if (selectedShelf.getId() == shelves.get(i).getId()) {
+                    selectedIndexes.add(i);
+                }
+            }
+        }
+        notifyDataSetChanged();
     }
 
     /**
