@@ -46,6 +46,7 @@ public class SequencesImagesAdapter extends RecyclerView.a_2<SequencesImagesAdap
         // Target height is 120 dp, converted to pixels on each bind.
         int targetHeight = UiUtils.dpToPx(120.0F);
         String url = data.get(position);
+        final int generation = ++holder.bindGeneration;
         GlideApp.with(context).asBitmap()
                 .load_5(url)
                 .apply(new com.bumptech.glide.f.g_2().fitCenter()
@@ -55,6 +56,9 @@ public class SequencesImagesAdapter extends RecyclerView.a_2<SequencesImagesAdap
                 .into(new g_2<Bitmap>() {
                     @Override
                     public void onResourceReady(Bitmap resource, d_2<? super Bitmap> transition) {
+                        if (generation != holder.bindGeneration) {
+                            return;
+                        }
                         ViewGroup.LayoutParams layoutParams = holder.container.getLayoutParams();
                         layoutParams.height = targetHeight;
                         // Width is targetHeight × width / height. For example, a 300×450 bitmap at
@@ -80,6 +84,7 @@ public class SequencesImagesAdapter extends RecyclerView.a_2<SequencesImagesAdap
     public static class SequenceImageHolder extends RecyclerView.x {
         ImageView imageView;
         View container;
+        int bindGeneration;
 
         public SequenceImageHolder(View itemView) {
             super(itemView);
