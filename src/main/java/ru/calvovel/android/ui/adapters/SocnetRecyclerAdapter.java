@@ -61,9 +61,11 @@ public class SocnetRecyclerAdapter extends RecyclerView.Adapter<SocnetRecyclerAd
         ProfileInfoForLoginFragment.SocnetItem item = items.get(position);
         String socnetName = item.getSocnetLabel();
 
-        // A null or empty label leaves the previous text on a recycled holder.
+        // A null or empty label clears the previous text on a recycled holder.
         if (socnetName != null && !socnetName.isEmpty())
             holder.nameView.setText(socnetName);
+        else
+            holder.nameView.setText("");
 
         // A 0.54 alpha dims the name of a network that is already attached. Fully opaque means it
         // can still be attached.
