@@ -892,7 +892,7 @@ public class BookViewHolder extends RecyclerView.ViewHolder implements
             mActionBtn.setBackgroundTintList(ContextCompat.getColorStateList(context, R.color.transparent));
             mActionBtn.setTextColor(ContextCompat.getColor(context, R.color.megafon_green));
             mActionsBtn.setBackgroundResource(R.drawable.btn_actions_white_back_green_dots);
-        } else if (TAKE_AS_FREE_ACTION == mActionType || TAKE_AS_SUBSCRIPTION == mActionType) {
+        } else if (TAKE_AS_FREE_ACTION == mActionType || TAKE_AS_SUBSCRIPTION == mActionType || PAUSE == mActionType) {
             mActionBtn.setStrokeColor(ContextCompat.getColorStateList(context, R.color.btn_orange_stroke));
             mActionBtn.setBackgroundTintList(ContextCompat.getColorStateList(context, R.color.btn_orange_stroke));
             mActionBtn.setTextColor(ContextCompat.getColor(context, R.color.white));
@@ -1042,9 +1042,12 @@ public class BookViewHolder extends RecyclerView.ViewHolder implements
     @Override
     public void onFragmentDeleted(long bookId) {
         if (mBook.getHubId() == bookId) {
-            // The book is replaced from the mini books table, and the result is used without a
-            // null check.
-            mBook = DatabaseHelper.getInstance().getMiniBooksDao().bookById(bookId);
+            // The book is replaced from the mini books table. If no row is found, the old mBook
+            // stays.
+            BookMainInfo book = DatabaseHelper.getInstance().getMiniBooksDao().bookById(bookId);
+            if (book != null) {
+                mBook = book;
+            }
             _setupAvailableActions(mBook, mContext);
         }
     }
