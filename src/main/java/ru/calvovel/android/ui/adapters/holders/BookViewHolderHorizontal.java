@@ -295,6 +295,8 @@ public class BookViewHolderHorizontal extends RecyclerView.ViewHolder implements
         // если количество голосов выше нуля, то показыаем его
         if (book.getVotesCount() > 0) {
             mBookVotedCountTV.setText(String.format("%d", book.getVotesCount()));
+        } else {
+            mBookVotedCountTV.setVisibility(View.GONE);
         }
     }
 
@@ -1283,7 +1285,9 @@ public class BookViewHolderHorizontal extends RecyclerView.ViewHolder implements
 
     @Override
     public void fourBookOfferChange(FourBookOffer fourBookOffer) {
-        _setupAvailableActions(mBook, mContext);
+        if (mBook != null) {
+            _setupAvailableActions(mBook, mContext);
+        }
     }
 
     @Override
@@ -1370,9 +1374,10 @@ public class BookViewHolderHorizontal extends RecyclerView.ViewHolder implements
 
     @Override
     public void userDidLogin() {
-        // Login and logout events carry no book id; every card rebuilds. mBook and mContext must
-        // already be set by build.
-        _setupAvailableActions(mBook, mContext);
+        // Login and logout events carry no book id; every card already bound by build rebuilds.
+        if (mBook != null) {
+            _setupAvailableActions(mBook, mContext);
+        }
     }
 
     @Override
@@ -1382,7 +1387,9 @@ public class BookViewHolderHorizontal extends RecyclerView.ViewHolder implements
 
     @Override
     public void userDidLogout() {
-        _setupAvailableActions(mBook, mContext);
+        if (mBook != null) {
+            _setupAvailableActions(mBook, mContext);
+        }
     }
 
     @Override
@@ -1472,9 +1479,11 @@ public class BookViewHolderHorizontal extends RecyclerView.ViewHolder implements
     @Override
     public void onFragmentDeleted(long bookId) {
         if (mBook != null && mBook.getHubId() == bookId) {
-            // Reloaded from the mini books DAO. If the row is gone mBook becomes null, and the
-            // rebuild depends on it being present.
-            mBook = DatabaseHelper.getInstance().getMiniBooksDao().bookById(bookId);
+            // Reloaded from the mini books DAO. If the row is gone, the old mBook stays.
+            BookMainInfo book = DatabaseHelper.getInstance().getMiniBooksDao().bookById(bookId);
+            if (book != null) {
+                mBook = book;
+            }
             _setupAvailableActions(mBook, mContext);
         }
     }
@@ -1489,7 +1498,10 @@ public class BookViewHolderHorizontal extends RecyclerView.ViewHolder implements
     @Override
     public void onCheckSuccess(long bookId) {
         if (mBook != null && mBook.getHubId() == bookId) {
-            mBook = DatabaseHelper.getInstance().getMiniBooksDao().bookById(bookId);
+            BookMainInfo book = DatabaseHelper.getInstance().getMiniBooksDao().bookById(bookId);
+            if (book != null) {
+                mBook = book;
+            }
             _setupAvailableActions(mBook, mContext);
         }
     }
