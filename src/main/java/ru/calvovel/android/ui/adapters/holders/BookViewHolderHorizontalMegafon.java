@@ -926,11 +926,15 @@ public class BookViewHolderHorizontalMegafon extends RecyclerView.ViewHolder
 
     @Override
     public void userDidLogin() {
+        if (mBook == null)
+            return;
         _setupAvailableActions(mBook, mContext);
     }
 
     @Override
     public void userDidLogout() {
+        if (mBook == null)
+            return;
         _setupAvailableActions(mBook, mContext);
     }
 
@@ -968,6 +972,8 @@ public class BookViewHolderHorizontalMegafon extends RecyclerView.ViewHolder
 
     @Override
     public void fourBookOfferChange(FourBookOffer offer) {
+        if (mBook == null)
+            return;
         _setupAvailableActions(mBook, mContext);
     }
 
