@@ -66,7 +66,7 @@ public class BookViewHolderHorizontalPostponed extends LTMyBooksViewHolder imple
                     .getPostponedBookList();
             // Checking a new book past the limit is reverted at once; setChecked(false) fires this
             // listener again and then goes through the delete branch.
-            if (!postponedBookList.getIdsWantsToBuy().containsKey(mBook.getHubId())
+            if (isChecked && !postponedBookList.getIdsWantsToBuy().containsKey(mBook.getHubId())
                     && postponedBookList.getIdsWantsToBuy().size() >= maxBooksToBuy) {
                 buyCheckBox.setChecked(false);
                 showSnack(LitresApp.getInstance().getString(R.string.max_books_to_buy_error, maxBooksToBuy));
@@ -209,7 +209,7 @@ public class BookViewHolderHorizontalPostponed extends LTMyBooksViewHolder imple
     public void setBuyingState() {
         // viewVisibilityStates.get unboxes, so mCartImage must be one of the keys put in the
         // constructor.
-        if (!isPreOrderBook && viewVisibilityStates.get(mCartImage) && !canBeBoughtOrGifted()) {
+        if (!isPreOrderBook && viewVisibilityStates.get(mCartImage) && canBeBoughtOrGifted()) {
             buyCheckBox.setVisibility(View.VISIBLE);
             // In buying mode a tap on the row toggles the checkbox instead of opening the book.
             mView.setOnClickListener(view -> buyCheckBox.setChecked(!buyCheckBox.isChecked()));
