@@ -66,6 +66,7 @@ public class BookViewHolderHorizontalReview extends BookViewHolderHorizontal {
                         if (action.title.equalsIgnoreCase(titlePostpone)) {
                             mActions.remove(action);
                             mActions.add(_createUnpostponeAction(book, context));
+                            break;
                         }
                     }
                 });
@@ -86,6 +87,7 @@ public class BookViewHolderHorizontalReview extends BookViewHolderHorizontal {
                         if (action.title.equalsIgnoreCase(titleUnpostpone)) {
                             mActions.remove(action);
                             mActions.add(_createPostponeAction(book, context));
+                            break;
                         }
                     }});
         return a;
