@@ -312,7 +312,7 @@ public class ResizableBookViewHolder extends BookViewHolder {
         _setupRating(book);
 
         // Only DEFAULT_VIEW_TYPE shows the postpone icon; NO_POSTPONE and NO_RATING both hide it.
-        if (book.isFree() || book.isMine() || viewType != DEFAULT_VIEW_TYPE) {
+        if (book.isFree() || book.isMine() || book.isIssuedFromLibrary() || viewType != DEFAULT_VIEW_TYPE) {
             postponeIV.setVisibility(View.GONE);
         } else {
             postponeIV.setVisibility(View.VISIBLE);
