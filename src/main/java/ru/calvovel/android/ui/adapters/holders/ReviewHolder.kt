@@ -147,7 +147,7 @@ open class ReviewHolder(itemView: View, val reviewListener: OnReviewStateChanged
                             // The initials badge stays visible until a bitmap actually arrives; a
                             // null resource leaves the initials in place.
                             override fun setResource(resource: Bitmap?) {
-                                if (resource != null) {
+                                if (resource != null && mReview === review) {
                                     binding.ivUserAvatar.setImageBitmap(resource)
                                     binding.ivUserAvatar.visibility = View.VISIBLE
                                     binding.tvFirstLetter.visibility = View.GONE
@@ -206,10 +206,10 @@ open class ReviewHolder(itemView: View, val reviewListener: OnReviewStateChanged
         val isDisliked = review.reaction == UserReviewReaction.DISLIKED
         val isLiked = review.reaction == UserReviewReaction.LIKED
         val likesDrawable = DrawableCompat.wrap(
-            ContextCompat.getDrawable(holderContext, ru.calvovel.android.R.drawable.up_green_like_icon_left)!!
+            ContextCompat.getDrawable(holderContext, ru.calvovel.android.R.drawable.up_green_like_icon_left)!!.mutate()
         )
         val dislikesDrawable = DrawableCompat.wrap(
-            ContextCompat.getDrawable(holderContext, ru.calvovel.android.R.drawable.down_gray_dislike_icon_right)!!
+            ContextCompat.getDrawable(holderContext, ru.calvovel.android.R.drawable.down_gray_dislike_icon_right)!!.mutate()
         )
 
         var initTextColor = ContextCompat.getColor(holderContext, ru.calvovel.android.R.color.disabled_state_vote_button)
@@ -260,10 +260,7 @@ open class ReviewHolder(itemView: View, val reviewListener: OnReviewStateChanged
             binding.rbReview.visibility = View.GONE
             binding.approvalText.visibility = View.VISIBLE
         } else {
-            binding.rbReview.visibility = View.VISIBLE
-            if (withBook) {
-                binding.approvalText.visibility = View.GONE
-            }
+            binding.approvalText.visibility = View.GONE
         }
         if (review.userIsVerified) {
             binding.tvAuthorName.setCompoundDrawablesRelativeWithIntrinsicBounds(
@@ -290,7 +287,6 @@ open class ReviewHolder(itemView: View, val reviewListener: OnReviewStateChanged
                 binding.root.paddingRight,
                 binding.root.paddingBottom
             )
-            binding.rbReview.visibility = View.VISIBLE
         }
 
         // Subclasses decide whether the reply action can appear by overriding holderHasReply; in
