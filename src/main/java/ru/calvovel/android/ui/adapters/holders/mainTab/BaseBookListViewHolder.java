@@ -112,8 +112,11 @@ public abstract class BaseBookListViewHolder extends RecyclerView.ViewHolder imp
     public void build(Pair<Integer, MainStoreTabAdapter.MainTabContentType> info){
         mInfo = info;
 
-        // The holder adds itself as delegate on every build, so a rebind onto the same list
-        // registers it again.
+        // The holder leaves its previous list and adds itself as delegate of the current one on
+        // every build.
+        if (mBooks != null) {
+            mBooks.removeDelegate(this);
+        }
         mBooks = getMutableBookList();
         mBooks.addDelegate(this);
         mAdapter.setBooks(mBooks);
