@@ -244,9 +244,10 @@ public class BestOfMonthViewHolder extends MainTabStoreAdapter.MainStoreHolder<M
                                 holder.imageView.setImageBitmap(resource);
                                 holder.imageView.requestLayout();
                                 // The palette is generated asynchronously; the holder may have
-                                // been rebound to another position by the time it returns, and the
-                                // color is still written to it.
+                                // been rebound to another position by the time it returns, in
+                                // which case the color is discarded.
                                 Palette.from(resource).generate(palette -> {
+                                    if (holder.getAdapterPosition() != position) return;
                                     int textColor = UiUtils.getTextColorForBackground(palette);
                                     holder.textColor = textColor;
                                     if(mTextColorListener != null)
