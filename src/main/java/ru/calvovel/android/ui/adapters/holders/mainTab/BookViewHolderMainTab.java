@@ -3,6 +3,7 @@ package ru.calvovel.android.ui.adapters.holders.mainTab;
 import android.content.Context;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RatingBar;
 import android.widget.RelativeLayout;
@@ -38,6 +39,8 @@ public class BookViewHolderMainTab extends RecyclerView.ViewHolder {
     public View rateView;
     public BookMainInfo mBook;
     public Context mContext;
+    private ViewGroup.LayoutParams defaultVotedCountParams;
+    private int defaultVotedCountGravity;
 
     /**
      * The query argument is not kept or used by this holder.
@@ -53,6 +56,8 @@ public class BookViewHolderMainTab extends RecyclerView.ViewHolder {
         coverImage = (ImageView) itemView.findViewById(R.id.ivBookImage);
         ratingBar = (RatingBar)itemView.findViewById(R.id.bookRating);
         votedCount = (TextView)itemView.findViewById(R.id.bookVotedCount);
+        defaultVotedCountParams = votedCount.getLayoutParams();
+        defaultVotedCountGravity = votedCount.getGravity();
     }
 
     public void build(Context context, BookMainInfo book) {
@@ -94,7 +99,7 @@ public class BookViewHolderMainTab extends RecyclerView.ViewHolder {
             }
 
             // From 1000 votes the count gets its own layout params to the right of the rating bar.
-            // These params are never reset for smaller counts, so a recycled holder keeps them.
+            // Smaller counts get the original params and gravity back, since holders are recycled.
             if (book.getVotesCount() > 999) {
                 RelativeLayout.LayoutParams param = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.MATCH_PARENT);
                 param.setMargins(UiUtils.dpToPx(6), 0, 0, 0);
@@ -104,6 +109,9 @@ public class BookViewHolderMainTab extends RecyclerView.ViewHolder {
                 param.addRule(RelativeLayout.END_OF, ratingBar.getId());
                 votedCount.setLayoutParams(param);
                 votedCount.setGravity(Gravity.CENTER_VERTICAL);
+            } else if (votedCount.getLayoutParams() != defaultVotedCountParams) {
+                votedCount.setLayoutParams(defaultVotedCountParams);
+                votedCount.setGravity(defaultVotedCountGravity);
             }
         } else {
             coverImage.setContentDescription(book.getTitle());
