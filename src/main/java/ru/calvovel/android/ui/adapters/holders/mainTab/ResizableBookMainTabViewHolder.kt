@@ -264,6 +264,9 @@ class ResizableBookMainTabViewHolder(private val rootView: View,
                 if (authorsString != null) {
                     tvImageAuthor?.text = book.authors
                     tvImageAuthor?.visibility = View.VISIBLE
+                } else {
+                    tvImageAuthor?.text = null
+                    tvImageAuthor?.visibility = View.GONE
                 }
                 val random = UiUtils.getRandomBackgroundColor()
                 // The yellow placeholder needs black text for contrast. Every other random color
