@@ -122,6 +122,9 @@ public class ThematicSelectionsViewHolder extends MainTabStoreAdapter.MainStoreH
 
     public void setLayoutManagerState(Parcelable state){
         mLayoutManagerState = state;
+        if (state != null) {
+            mRecyclerView.getLayoutManager().onRestoreInstanceState(state);
+        }
     }
 
     @Override
@@ -229,18 +232,23 @@ public class ThematicSelectionsViewHolder extends MainTabStoreAdapter.MainStoreH
 
             public void build(BookSelection selection) {
                 // Covers are placed in reverse: the first top art goes to cover 3, the third to
-                // cover 1. With fewer than three arts the unused views are not reloaded and keep
-                // what they showed before.
+                // cover 1. With fewer than three arts the unused views are cleared.
                 if (selection.getTopArts().size() > 2) {
                     loadBookCover(selection.getTopArts().get(2).getCoverUrl(), mBookCover1);
+                } else {
+                    GlideApp.with(mView.getContext()).clear(mBookCover1);
                 }
 
                 if (selection.getTopArts().size() > 1) {
                     loadBookCover(selection.getTopArts().get(1).getCoverUrl(), mBookCover2);
+                } else {
+                    GlideApp.with(mView.getContext()).clear(mBookCover2);
                 }
 
                 if (selection.getTopArts().size() > 0) {
                     loadBookCover(selection.getTopArts().get(0).getCoverUrl(), mBookCover3);
+                } else {
+                    GlideApp.with(mView.getContext()).clear(mBookCover3);
                 }
 
                 mView.findViewById(R.id.selection_layout).setOnClickListener(v -> {
