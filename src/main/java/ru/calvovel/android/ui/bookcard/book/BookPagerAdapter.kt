@@ -7,7 +7,7 @@ import ru.calvovel.android.ui.bookcard.quotes.QuotesBookCardListFragment
 import ru.calvovel.android.ui.bookcard.reviews.ReviewsBookCardListFragment
 
 class BookPagerAdapter(
-    fragment: Fragment,
+    private val fragment: Fragment,
     private val bookIdProvider: () -> Long
 ) : FragmentStateAdapter(fragment) {
 
@@ -24,9 +24,8 @@ class BookPagerAdapter(
             1 -> QuotesBookCardListFragment.newInstance(bookIdProvider())
             else -> ReviewsBookCardListFragment.newInstance(bookIdProvider())
         }
-        // Only the first created page that implements RatingScroller is kept; later pages never
-        // replace it, even if that page's fragment is later destroyed and recreated by the state
-        // adapter.
+        // Only the first created page that implements RatingScroller is kept here; scrollToRating
+        // looks up the currently attached page again before using it.
         if (ratingScroller == null) {
             ratingScroller = fragment as? RatingScroller
         }
@@ -36,9 +35,11 @@ class BookPagerAdapter(
 
 
     /**
-     * Does nothing until a RatingScroller page has been created.
+     * Does nothing while no RatingScroller page is attached.
      */
     fun scrollToRating() {
+        ratingScroller = fragment.childFragmentManager.fragments
+            .firstOrNull { it is RatingScroller && it.isAdded } as? RatingScroller
         ratingScroller?.scrollToRating()
     }
 }
