@@ -147,8 +147,8 @@ class BookPresenter(internal val appConfigurationProvider: AppConfigurationProvi
         return when {
             appConfigurationProvider.appConfiguration == AppConfiguration.LITRES -> LTDomainHelper.getInstance().baseDomain
             book == null -> null
-            book.isAudio -> LTDomainHelper.getInstance().readDomain
-            else -> LTDomainHelper.getInstance().listenDomain
+            book.isAudio -> LTDomainHelper.getInstance().listenDomain
+            else -> LTDomainHelper.getInstance().readDomain
         }
     }
 
@@ -582,6 +582,8 @@ class BookPresenter(internal val appConfigurationProvider: AppConfigurationProvi
         super.onDestroy()
 
         BookAvailablityObserver.removeListener(this)
+        shelfManager.removeBookEventsListener(this)
+        podcastManager.removeDelegate(this)
         downloadManager.removeDelegate(this)
         purchaseManager.removeDelegate(this)
         libraryManager.removeDelegate(this)
