@@ -128,9 +128,9 @@ class BookDetailOfferHolder(
         // 200, price 150, bonus 30, account 50 gives 200-50-30-50 = 70.
         var finalPrice = item.basePrice
         val salePriceValue = item.basePrice - item.price
-        // Example: base 200, price 150 gives 50*100/200 = 25 percent. A base price of 0 makes the
-        // division yield NaN or infinity before the sale check.
-        val salePricePercent = ((salePriceValue * 100) / item.basePrice).roundToInt()
+        // Example: base 200, price 150 gives 50*100/200 = 25 percent. The division runs only for a
+        // positive sale, so a zero sale with a zero base price gives 0 rather than NaN.
+        val salePricePercent = if (salePriceValue > 0) ((salePriceValue * 100) / item.basePrice).roundToInt() else 0
         if (salePriceValue > 0) {
             salePercentContainer.visibility = View.VISIBLE
             salePercentText.text = context.getString(R.string.sale_percent, salePricePercent)
@@ -229,8 +229,9 @@ class BookDetailOfferHolder(
                                         299
                                 ).uppercase(LTLocaleHelper.getInstance().currentLocale)
                     } else {
-                        // This branch leaves the visibility of the button and the info text as set
-                        // by an earlier bind.
+                        // The button is shown without a price and the info text is hidden.
+                        belverexInfo.visibility = View.GONE
+                        getByBelverexButton.visibility = View.VISIBLE
                         getByBelverexButton.mainBtn.setText(R.string.get_by_subscription)
                     }
                 }
