@@ -84,8 +84,9 @@ class BookListeningHolder(delegate: BookItemsAdapter.Delegate, view: View) :
         progress: PlayingItem,
         sleepItem: SleepTimerState?
     ) {
-        // Progress events force PLAYING and are not filtered by bookId, so any playing book
-        // updates this button.
+        // Progress events for other books are ignored; those for this book force PLAYING.
+        val item = item
+        if (item !is ListeningBookItem || bookId != item.bookId) return
         listenButton.state = ViewBookCardListenButton.State.PLAYING
         // Values are truncated to Int; positions past Int.MAX_VALUE would wrap.
         listenButton.setProgress(progress.totalProgress.toInt(), progress.totalDuration.toInt())
