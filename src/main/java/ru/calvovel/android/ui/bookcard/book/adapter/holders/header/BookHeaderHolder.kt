@@ -239,6 +239,7 @@ class BookHeaderHolder(
                 delegate.onParentPodcastClick(bodyItem.parentPodcastId, bodyItem.parentPodcastName)
             }
         } else {
+            personBinding.root.visibility = View.GONE
             personsAdapter.items = bodyItem.persons
         }
         // The foreign-language row appears only when the code maps to a two-letter code that
