@@ -70,7 +70,7 @@ public class BookCardQuotesAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     isLoading = false;
     // Rebinds the rows near the end of the list so the footer leaves its loading state now that
     // isLoading is false.
-    notifyItemRangeChanged(getItemCount() - 2, getItemCount() - 1);
+    notifyItemRangeChanged(Math.max(getItemCount() - 2, 0), Math.min(getItemCount(), 2));
   }
 
   @Override
@@ -188,8 +188,8 @@ public class BookCardQuotesAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         // Counts the new page as at most 20 and never more than what is left of totalCount,
         // matching the number shown on the footer button.
         loadedCount += Math.min(quoteList.totalCount - loadedCount, 20);
-        notifyItemChanged(previousLoadedCount + 1);
-        notifyItemRangeInserted(previousLoadedCount + 2, getItemCount());
+        notifyItemChanged(previousLoadedCount);
+        notifyItemRangeInserted(previousLoadedCount + 1, getItemCount() - (previousLoadedCount + 1));
       }
     }
     // Cleared on every call, even when the response held nothing new, so the footer can offer
