@@ -119,7 +119,7 @@ public class BookCardReviewsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         isLoading = false;
         // Refreshes the rows around the footer so it drops its loading state after isLoading is
         // cleared.
-        notifyItemRangeChanged(getItemCount() - 2, getItemCount() - 1);
+        notifyItemRangeChanged(getItemCount() - 2, 2);
     }
 
     @Override
@@ -309,8 +309,8 @@ public class BookCardReviewsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 this.reviewResponse.reviews = new ArrayList<>(reviewResponse.reviews.subList(0, count));
                 // Grows by at most the remaining total, so loadedCount never passes totalCount.
                 loadedCount += Math.min(reviewResponse.totalCount - loadedCount, 20);
-                notifyItemChanged(prevCount + 1);
-                notifyItemRangeInserted(prevCount + 2, getItemCount());
+                notifyItemRangeChanged(prevCount - 1, 2);
+                notifyItemRangeInserted(prevCount + 1, getItemCount() - prevCount - 1);
             }
         }
         // Cleared on every call, even when the incoming response adds nothing.
