@@ -90,10 +90,12 @@ public class LTDialog {
             @Nullable final String title, @Nullable final String message,
             @NonNull final String okString, @NonNull final String cancelString,
             final DialogInterface.OnClickListener okClickListener, final DialogInterface.OnCancelListener cancelListener) {
-        // The fallback callback runs only when one is given; without it a null activity goes on to
-        // the theme wrapper.
-        if (dialogCallback != null && ActivityShownObserver.INSTANCE.getCurrentShownActivity()==null) {
-            dialogCallback.onNullContext();
+        // The fallback callback runs only when one is given; without it a null activity just skips
+        // the dialog.
+        if (ActivityShownObserver.INSTANCE.getCurrentShownActivity()==null) {
+            if (dialogCallback != null) {
+                dialogCallback.onNullContext();
+            }
             return;
         }
 
