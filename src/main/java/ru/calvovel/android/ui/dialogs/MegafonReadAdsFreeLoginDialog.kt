@@ -74,6 +74,11 @@ class MegafonReadAdsFreeLoginDialog : BaseDialogFragment(), AccountManager.Deleg
         ivHidePassword.setOnClickListener(MegafonLoginHidePasswordClickListener(this))
     }
 
+    override fun onDestroyView() {
+        AccountManager.getInstance().removeDelegate(this)
+        super.onDestroyView()
+    }
+
     /**
      * The progress dialog is closed before the isAdded check, so it never stays open after a
      * detached failure.
