@@ -2,6 +2,7 @@ package ru.calvovel.android.ui.dialogs
 
 import android.view.View
 import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.launch
 
 /**
@@ -12,7 +13,7 @@ class PutBookToArchiveClickListener(private val dialog: PutBookToArchiveDialog, 
     View.OnClickListener {
     override fun onClick(v: View?) {
         dialog.lifecycleScope.launch(
-            dialog.dispatcherProvider.io(),
+            dialog.dispatcherProvider.io() + NonCancellable,
             block = PutBookToArchiveDialogInitClosure1x1(dialog, bookId)
         )
         // Dismissal runs before the launched block has necessarily run.
