@@ -37,9 +37,11 @@ public final class ReviewTextScrollTouchListener implements View.OnTouchListener
                 view.getParent().requestDisallowInterceptTouchEvent(false);
             }
         }
-        // This always runs last, so every move ends by letting the parent intercept again.
+        // On DOWN the parent may intercept again until a move decides otherwise.
         // Returning false leaves the event to the view's own handling.
-        view.getParent().requestDisallowInterceptTouchEvent(false);
+        if (action == 0) {
+            view.getParent().requestDisallowInterceptTouchEvent(false);
+        }
         return false;
     }
 }
