@@ -368,6 +368,14 @@ public class SecondBookDiscountDialog extends BaseDialogFragment implements LTBo
     }
 
     @Override
+    public void onDestroyView() {
+        if (booksForSecondBookDialog != null) {
+            booksForSecondBookDialog.removeDelegate(this);
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
         // Clears the static flag so another instance can be shown later.
