@@ -13,7 +13,7 @@ internal class SpeedControlBottomSheetDialogOnViewCreatedClosure1x1x1(
 
     override suspend fun invoke(scope: CoroutineScope) {
         // Rounds the speed to one decimal and normalizes the decimal separator before parsing.
-        val selectedSpeed = String.format(Locale.getDefault(), "%.1f", speed)
+        val selectedSpeed = String.format(Locale.ROOT, "%.1f", speed)
             .replace(",", ".")
             .toFloat()
         dialog.updateSettingsForArtScenario(dialog.artId, selectedSpeed)
