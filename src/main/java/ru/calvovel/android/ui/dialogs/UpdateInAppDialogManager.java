@@ -67,28 +67,30 @@ public class UpdateInAppDialogManager implements InstallStateUpdatedListener {
         int dialogCallsCount = LTPreferences.getInstance().getInt("ru.calvovel.android.ui.dialogs.UpdateInAppDialogManager.PARAM_LAUNCH_TIMES_COUNT", 3);
         long timeTurnOn = LTPreferences.getInstance().getLong("ru.calvovel.android.ui.dialogs.UpdateInAppDialogManager.PARAM_TIME_TURN_ON", -1);
         long currentTime = LTTimeUtils.getCurrentTime();
-        // The timestamp is overwritten on every call, even when this call returns false, so each
-        // interval is measured from the last check, not the last display.
-        LTPreferences.getInstance().putLong("ru.calvovel.android.ui.dialogs.UpdateInAppDialogManager.PARAM_TIME_TURN_ON", currentTime);
+        // The timestamp is stored only when this call returns true, so each interval is measured
+        // from the last display.
 
         // The first check after a reset always shows the dialog and leaves 2 more showings.
         if (timeTurnOn == -1) {
+            LTPreferences.getInstance().putLong("ru.calvovel.android.ui.dialogs.UpdateInAppDialogManager.PARAM_TIME_TURN_ON", currentTime);
             LTPreferences.getInstance().putInt("ru.calvovel.android.ui.dialogs.UpdateInAppDialogManager.PARAM_LAUNCH_TIMES_COUNT", 2);
             return true;
         }
 
         if (dialogCallsCount == 0) {
             // Once the count reaches 0, the dialog is shown again only after more than 14 days
-            // without a check, and that refills the count to 2.
+            // since the last showing, and that refills the count to 2.
             if (currentTime - timeTurnOn > TimeUnit.MILLISECONDS.convert(14, TimeUnit.DAYS)) {
+                LTPreferences.getInstance().putLong("ru.calvovel.android.ui.dialogs.UpdateInAppDialogManager.PARAM_TIME_TURN_ON", currentTime);
                 LTPreferences.getInstance().putInt("ru.calvovel.android.ui.dialogs.UpdateInAppDialogManager.PARAM_LAUNCH_TIMES_COUNT", 2);
                 return true;
             }
             return false;
         } else {
-            // Otherwise more than 3 days must pass since the last check. For example, a count of 2
+            // Otherwise more than 3 days must pass since the last showing. For example, a count of 2
             // drops to 1, then 0, after two such showings.
             if (currentTime - timeTurnOn > TimeUnit.MILLISECONDS.convert(3, TimeUnit.DAYS)) {
+                LTPreferences.getInstance().putLong("ru.calvovel.android.ui.dialogs.UpdateInAppDialogManager.PARAM_TIME_TURN_ON", currentTime);
                 LTPreferences.getInstance().putInt("ru.calvovel.android.ui.dialogs.UpdateInAppDialogManager.PARAM_LAUNCH_TIMES_COUNT", dialogCallsCount - 1);
                 return true;
             }
