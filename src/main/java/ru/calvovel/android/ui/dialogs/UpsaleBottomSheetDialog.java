@@ -60,6 +60,7 @@ import ru.calvovel.android.store.holders.UpsellHeaderHolder;
 import ru.calvovel.android.store.presenter.UpSalePresenter;
 import ru.calvovel.android.ui.activities.MainActivity;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -96,6 +97,8 @@ public class UpsaleBottomSheetDialog extends BottomSheetDialogFragment implement
     public Integer rating = null;
     @Nullable
     public String sourceName = null;
+    @Nullable
+    private Subscription upsaleSubscription = null;
 
     /**
      * The book id is required: onCreate throws if it is missing or negative. The source is
@@ -166,7 +169,7 @@ public class UpsaleBottomSheetDialog extends BottomSheetDialogFragment implement
         LTPreferences.getInstance().putLong("ru.calvovel.android.POSTPONE_BOOK_LIST", 0);
         
         this.bookId = getArguments().getLong(ARGUMENT_BOOK_ID);
-        if (getArguments().containsKey(ARGUMENT_SOURCE_INTERNAL)) {
+        if (getArguments().getParcelable(ARGUMENT_SOURCE_INTERNAL) != null) {
             this.sourceInternal = getArguments().getParcelable(ARGUMENT_SOURCE_INTERNAL);
         }
 
@@ -207,6 +210,15 @@ public class UpsaleBottomSheetDialog extends BottomSheetDialogFragment implement
         // Released so the adapter's listener reference does not outlive the fragment.
         bookListListeners = null;
         super.onDestroy();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (upsaleSubscription != null) {
+            upsaleSubscription.unsubscribe();
+            upsaleSubscription = null;
+        }
+        super.onDestroyView();
     }
     
     public void onViewCreated(@NonNull final View view, @Nullable Bundle savedInstanceState) {
@@ -266,7 +278,7 @@ public class UpsaleBottomSheetDialog extends BottomSheetDialogFragment implement
         UpsaleDataHelper helper = new UpsaleDataHelper(upSaleDependencies, bookId);
         // Runs on the shared serial AsyncTask executor, so it queues behind other work there.
         // Results are delivered on the main thread.
-        helper.getPreparedFullData()
+        upsaleSubscription = helper.getPreparedFullData()
                 .subscribeOn(Schedulers.from(AsyncTask.SERIAL_EXECUTOR))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
