@@ -102,9 +102,9 @@ public class ManyBooksGiftDialog extends BaseDialogFragment {
         mainTitle.setVisibility(View.GONE);
         progress.setVisibility(View.VISIBLE);
         adapter = new BooksTitleAdapter(new ArrayList<>(), (view, id, position) -> {
-            // Index 4 is the "more" row once the list holds five entries, so it opens the whole
-            // gift by passing every id instead of a single book.
-            if (position == 4) {
+            // Index 4 is the "more" row once the list holds more than five entries, so it opens
+            // the whole gift by passing every id instead of a single book.
+            if (position == 4 && adapter.items.size() > BOOKS_TO_SHOW) {
                 EventBusUtils.post(new OpenReaderFragmentEvent(ARG_BOOKS, bookIds));
                 dismiss();
             } else {
@@ -129,7 +129,7 @@ public class ManyBooksGiftDialog extends BaseDialogFragment {
                 } else {
                     // With five or fewer books the list is trimmed to at most five; for fewer this
                     // clears an empty range.
-                    adapter.removeItems(BOOKS_TO_SHOW, adapter.getItemCount());
+                    adapter.removeItems(Math.min(BOOKS_TO_SHOW, adapter.getItemCount()), adapter.getItemCount());
 
                 }
             }
@@ -262,8 +262,8 @@ public class ManyBooksGiftDialog extends BaseDialogFragment {
             textViewBookTitle.setOnClickListener(v -> clickListener.itemClicked(v,
                             getItem(position).getId(),
                             position));
-            // The fifth slot shows "more N" counting itself, e.g. 8 books give 8 - 5 + 1 = 4.
-            if (position == BOOKS_TO_SHOW - 1) {
+            // Over five books, the fifth slot shows "more N" counting itself, e.g. 8 books give 8 - 5 + 1 = 4.
+            if (position == BOOKS_TO_SHOW - 1 && items.size() > BOOKS_TO_SHOW) {
                 String free = getString(R.string.coupon_more);
                 final int size = items.size() - BOOKS_TO_SHOW + 1;
                 textViewBookTitle.setText(free + " " + getResources().getQuantityString(R.plurals.favourite_genre_book_count_plural,
