@@ -197,7 +197,7 @@ public class BalanceTopUpSelectPaymentDialog extends BaseDialogFragment implemen
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The second argument is used as the theme, and the current theme is passed as the style.
-        setStyle(getTheme(), 2);
+        // The second argument is used as the theme, and the current theme is passed as the theme.
+        setStyle(2, getTheme());
     }
 }
