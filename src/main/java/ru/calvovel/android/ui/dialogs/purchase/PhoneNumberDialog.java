@@ -44,7 +44,7 @@ public class PhoneNumberDialog extends BasePurchaseDialog {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setStyle(getTheme(), 2);
+        setStyle(2, getTheme());
     }
 
     @Override
