@@ -220,6 +220,12 @@ public class AutoUserReaderDialog extends BaseDialogFragment implements UserAuth
     }
 
     @Override
+    public void onDestroyView() {
+        authProvider.removeDelegate(this);
+        super.onDestroyView();
+    }
+
+    @Override
     public void onDetach() {
         LitresApp activity = LitresApp.getInstance();
         // When the current activity is not MainActivity, immersive mode with hidden navigation is
