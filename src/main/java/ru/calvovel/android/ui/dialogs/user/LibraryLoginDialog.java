@@ -140,6 +140,9 @@ public class LibraryLoginDialog extends BaseAuthFlowDialog implements View.OnCli
         // progress view comes back after recreation.
         if (getArguments() != null) {
             inProgress = getArguments().getBoolean("in_progress", false);
+            if (inProgress) {
+                startedByUser = true;
+            }
             initialLogin = getArguments().getString("user-login");
             initialPassword = getArguments().getString("user-password");
         }
