@@ -86,7 +86,7 @@ public class LoginNotAllowedDialog extends BaseDialogFragment implements View.On
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.action_btn:
-                if (getArguments().getBoolean(IS_SCHOOL_KEY, false)) {
+                if (getArguments().getBoolean(IS_SCHOOL_KEY, false) && !getArguments().getBoolean(IS_LIBRARY_MAN_KEY, false)) {
                     Intent school = new Intent(Intent.ACTION_VIEW, Uri.parse(SCHOOL_REDIRECT_URL));
                     school.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     runIntent(school);
