@@ -84,6 +84,7 @@ public class RecoverSentDialog extends BaseAuthFlowDialog {
         // The login is saved only when it is non-empty, so a restored dialog takes the plain-text
         // branch.
         data.putString("dialogType", "passwd_remember_send");
+        data.putInt("RecoverSentDialog.ARG_RECOVER_DIALOG_TYPE", recoverType);
         if(userLogin != null && !userLogin.isEmpty())
             data.putString("user-login", userLogin);
         return data;
