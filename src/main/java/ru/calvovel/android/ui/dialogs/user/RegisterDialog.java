@@ -199,6 +199,9 @@ public class RegisterDialog extends BaseAuthFlowDialog implements View.OnClickLi
         // Keeps the previous dialog tag so back navigation still works after the state is
         // restored.
         data.putString("dialog_previuos_tag", mPreviousDialog);
+        data.putBoolean("in_progress", inProgress);
+        data.putString("user-login", mLoginText.getText().toString());
+        data.putString("user-password", mPasswordText.getText().toString());
         return data;
     }
 
