@@ -16,7 +16,7 @@ class AudioBookListFragment : BookShelfFragment() {
     /**
      * This name comes from the companion constant.
      */
-    override fun getListName(): String = LIST_NAME
+    override val listName: String = LIST_NAME
 
     companion object {
         const val LIST_NAME = "Audio Books"
