@@ -32,6 +32,12 @@ class AudioBooksFragment : BaseFragment(), LTDomainHelper.DomainDelegate, LTAcco
                 rvRoot = view.findViewById(R.id.recycler_view) as RecyclerView?
             }
 
+    override fun onDestroyView() {
+                LTDomainHelper.getInstance().removeDelegate(this)
+                LTAccountManager.getInstance().removeDelegate(this)
+                super.onDestroyView()
+            }
+
     override fun onActivityCreated(savedInstanceState: Bundle?) {
                 super.onActivityCreated(savedInstanceState)
                 // The fragment registers itself here so that domain and login changes rebuild the
@@ -122,8 +128,8 @@ class AudioBooksFragment : BaseFragment(), LTDomainHelper.DomainDelegate, LTAcco
                                          genreList.add(Pair(R.string.more_genres,
                                                                            MainStoreTabAdapter.MainTabContentType.MORE_GENRE_BUTTON))
                                          mAdapter?.addGenresContent(genreList)
-                                         mGenreUpdateInProgress = false
                                      }
+                                     mGenreUpdateInProgress = false
                                  })
                             },
                                     object : LTCatalitClient.ErrorHandler {
