@@ -312,6 +312,10 @@ public class AuthorBooksFragment extends BaseFragment implements LTBookList.Down
     @Override
     public void didLoadMoreBooks(BooksResponse portion) {
         sortedBooks = getSortedBooks();
+        final Bundle args = getArguments();
+        if (args != null && args.getInt("AUTHOR_FRAGMENT_SPINNER_STATE", 0) != 0) {
+            adapter.setBooks(sortedBooks);
+        }
 
         progressView.setVisibility(View.GONE);
         booksGrid.setVisibility(View.VISIBLE);
