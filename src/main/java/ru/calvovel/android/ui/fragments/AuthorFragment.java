@@ -212,7 +212,7 @@ public class AuthorFragment extends BaseFragment implements
                     if (authorDb != null && isAdded()) {
                         showAuthor(authorDb, rootView);
                     }
-                }));
+                }, throwable -> Timber.e(throwable, "Error on getting author from database")));
 
         rootView = inflater.inflate(R.layout.fragment_author_card, container, false);
 
