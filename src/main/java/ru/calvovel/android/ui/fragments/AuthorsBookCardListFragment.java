@@ -83,7 +83,19 @@ public class AuthorsBookCardListFragment extends BaseDynamicToolbarFragment {
         LayoutInflater inflater = LayoutInflater.from(getContext());
         LinearLayout authorsLinearLayout = rootView.findViewById(R.id.authors);
         // Height before any rows are added, used below as the baseline for the growth.
-        int orH = authorsLinearLayout.getHeight();
+        authorsLinearLayout.measure(0, 0);
+        int orH = authorsLinearLayout.getMeasuredHeight();
+        View baseAppBar = rootView.findViewById(R.id.appbar);
+        int appBarH = 0;
+        if (baseAppBar != null) {
+            ViewGroup.LayoutParams baseParams = baseAppBar.getLayoutParams();
+            if (baseParams != null && baseParams.height > 0) {
+                appBarH = baseParams.height;
+            } else {
+                baseAppBar.measure(0, 0);
+                appBarH = baseAppBar.getMeasuredHeight();
+            }
+        }
         for (int i = 0; i < authorNames.size(); i++) {
             LinearLayout authorLayout;
             authorLayout = (LinearLayout) inflater.inflate(R.layout.tv_book_card_author, null);
@@ -105,14 +117,12 @@ public class AuthorsBookCardListFragment extends BaseDynamicToolbarFragment {
             int nH = authorsLinearLayout.getMeasuredHeight();
 
             // Runs on every pass, but each pass adds only the growth since the baseline to the app
-            // bar's current height. Suppose a 100 px app bar and 48 px per row. After two rows it
-            // becomes 100 + 96 - 0 = 196, only if getHeight is not updated between passes.
+            // bar's height taken before the loop. Suppose a 100 px app bar and 48 px per row. After
+            // two rows it becomes 100 + 96 - 0 = 196.
             View appBar = rootView.findViewById(R.id.appbar);
             if(appBar != null){
-                CoordinatorLayout.LayoutParams appBarLayout = new CoordinatorLayout.LayoutParams(
-                        CoordinatorLayout.LayoutParams.MATCH_PARENT,
-                        appBar.getHeight() + nH - orH
-                );
+                ViewGroup.LayoutParams appBarLayout = appBar.getLayoutParams();
+                appBarLayout.height = appBarH + nH - orH;
                 appBar.setLayoutParams(appBarLayout);
             }
         }
