@@ -156,10 +156,9 @@ public abstract class BaseBookResizableListFragment extends BaseBooksListFragmen
             // redrawn.
             boolean isLastRowCutByHeight = items.size() > 1 && items.get(items.size() - 2).cutByHeight;
             int alreadyPlacedCount = items.size() <= 1 ? 0 : isLastRowCutByHeight ? rows.get(rows.size() - 1).size() : 1;
-            // The second argument is used as an item count even though it is computed as an end
-            // index.
+            // The second argument is the number of already placed items to redraw.
             mBooksAdapter.notifyItemRangeChanged(insertIndex - alreadyPlacedCount,
-                    insertIndex - 1);
+                    alreadyPlacedCount);
             mBooksAdapter.notifyItemRangeInserted(insertIndex, response.getBooks().size());
             // The index is clamped at zero so a list holding only the extra slots is treated as
             // starting fresh.
