@@ -44,6 +44,7 @@ import ru.calvovel.android.utils.BookHelper;
 import ru.calvovel.android.utils.UiUtils;
 
 import rx.Observable;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 
 /**
@@ -69,6 +70,7 @@ public abstract class BaseBooksListFragment extends BaseDynamicToolbarFragment i
     public boolean isCreated;
     public boolean loadMoreError;
     public ViewGroup contentContainer;
+    private Subscription shelvesRefreshSubscription;
 
     public Lazy<AppNavigator> navigator = KoinJavaComponent.inject(AppNavigator.class);
 
@@ -280,9 +282,8 @@ public abstract class BaseBooksListFragment extends BaseDynamicToolbarFragment i
                             && getActivity().getIntent().getExtras() != null
                             && getActivity().getIntent().getExtras().containsKey("fromshelves")) {
                         // When opened with the "fromshelves" extra, the refresh waits 5 seconds.
-                        // The subscription is not stored, so it still fires if the view is gone by
-                        // then.
-                        Observable.timer(5000, TimeUnit.MILLISECONDS)
+                        // The subscription is stored and released when the view is destroyed.
+                        shelvesRefreshSubscription = Observable.timer(5000, TimeUnit.MILLISECONDS)
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(
                                         atLong -> refresh(false));
@@ -447,6 +448,10 @@ public abstract class BaseBooksListFragment extends BaseDynamicToolbarFragment i
         // Removes only the list delegate; the manager and offers registrations from
         // onActivityCreated stay in place.
         BaseBooksListFragment.this.getBookList().removeDelegate(this);
+        if (shelvesRefreshSubscription != null) {
+            shelvesRefreshSubscription.unsubscribe();
+            shelvesRefreshSubscription = null;
+        }
     }
 
     public void setupEmptyStateView(View emptyView) {
@@ -560,6 +565,7 @@ public abstract class BaseBooksListFragment extends BaseDynamicToolbarFragment i
             // lists stop after one empty page.
             if (BaseBooksListFragment.this.getMutableBookList().canLoadMore() && !(this instanceof PostponedBooksListFragment)) {
                 BaseBooksListFragment.this.showLoading();
+                BaseBooksListFragment.this.setIsLoading(true);
                 BaseBooksListFragment.this.getMutableBookList().loadMoreBooks(getBookLoadCount());
             } else {
                 BaseBooksListFragment.this.showEmpty();
