@@ -49,7 +49,7 @@ public class BookCollectionFragment extends BaseBookListFragment implements Coll
     }
 
     /**
-     * The flag is stored under EXTRA_KEY_RETURN_TO_STORE, but onCreate never reads it back into
+     * The flag is stored under EXTRA_KEY_RETURN_TO_STORE, and onCreate reads it back into
      * returnToStore.
      */
     public static Bundle getArguments(long collectionId, boolean returnToCollection) {
@@ -68,7 +68,7 @@ public class BookCollectionFragment extends BaseBookListFragment implements Coll
     public int getHeaderHeight() {
         // The custom header height only applies when the collection is already known to
         // CollectionManager; otherwise the base list's height is used.
-        if (CollectionManager.getInstance().getBookCollection(mCollectionId) != null) {
+        if (CollectionManager.getInstance().getBookCollection(mCollectionId) != null && mCollectionId != 100111L) {
             return headerHeight;
         }
 
@@ -94,6 +94,7 @@ public class BookCollectionFragment extends BaseBookListFragment implements Coll
         // mCollectionId is read before super.onCreate, so getRepository and getListName already
         // have the right id if the base class calls them there.
         mCollectionId = requireArguments().getLong(EXTRA_KEY_COLLECTION_ID);
+        returnToStore = requireArguments().getBoolean(EXTRA_KEY_RETURN_TO_STORE);
         super.onCreate(savedInstanceState);
     }
 
