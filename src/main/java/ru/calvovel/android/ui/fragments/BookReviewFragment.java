@@ -115,6 +115,9 @@ public class BookReviewFragment extends BaseFragment implements KeyboardHeightPr
                 // Calls super.onBackPressed directly to leave after a successful post.
                 super.onBackPressed();
             }, (code, reason) -> {
+                if (!isAdded()) {
+                    return;
+                }
                 String message = getString(R.string.error_during_post_review);
                 Toast.makeText(getActivity(), message, Toast.LENGTH_LONG).show();
             });
