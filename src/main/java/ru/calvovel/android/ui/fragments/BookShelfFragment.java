@@ -128,6 +128,7 @@ public class BookShelfFragment extends BaseBooksListFragment implements AccountM
         CollapsingToolbarLayout layout = getView().findViewById(R.id.search_collapsing_layout);
         AppBarLayout.LayoutParams params = (AppBarLayout.LayoutParams) layout.getLayoutParams();
         params.setScrollFlags(0);
+        layout.setLayoutParams(params);
     }
 
     public final void updateFilterButton() {
@@ -323,7 +324,14 @@ public class BookShelfFragment extends BaseBooksListFragment implements AccountM
         // A footer is added only when the shelf has books and the filter or search hides all of
         // them. A truly empty shelf goes to showEmpty instead.
         if (bookList.size() == 0 && bookList.notFilteredSize() != 0) {
-            if (!mBooksAdapter.hasFooter(noBooksFooterView)) {
+            if (!mBooksAdapter.hasFooter(isSearchActive ? emptySearchFooterView : noBooksFooterView)) {
+                if (mBooksAdapter.hasFooter(noBooksFooterView)) {
+                    mBooksAdapter.removeFooter(noBooksFooterView);
+                    searchEditText.setEnabled(true);
+                }
+                if (mBooksAdapter.hasFooter(emptySearchFooterView)) {
+                    mBooksAdapter.removeFooter(emptySearchFooterView);
+                }
                 if (isSearchActive) {
                     mBooksAdapter.addFooterView(emptySearchFooterView);
                 } else {
@@ -588,10 +596,10 @@ public class BookShelfFragment extends BaseBooksListFragment implements AccountM
 
         // Must run before the search setup. Both paths need filterEnabled, which onViewCreated has
         // already set.
+        if (filterEnabled) searchEditText = getView().findViewById(R.id.search);
         updateFilterButton();
 
         if (filterEnabled) {
-            searchEditText = getView().findViewById(R.id.search);
             searchEditText.setHint(R.string.search_my_books);
 
             searchImageView = getView().findViewById(R.id.search_image);
