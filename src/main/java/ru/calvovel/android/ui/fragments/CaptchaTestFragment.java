@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.util.Base64;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,6 +22,8 @@ import android.widget.Button;
 import android.widget.ProgressBar;
 
 import androidx.annotation.Nullable;
+
+import java.nio.charset.StandardCharsets;
 
 import ru.calvovel.android.R;
 import ru.calvovel.android.commons.baseui.fragments.BaseFragment;
@@ -62,7 +65,7 @@ public class CaptchaTestFragment extends BaseFragment {
     public View errorView;
     public String html;
     /**
-     * Once set, every later finished page reports failure, including after a retry.
+     * Once set, every later finished page reports failure until the content is loaded again.
      */
     public boolean failed;
 
@@ -90,13 +93,15 @@ public class CaptchaTestFragment extends BaseFragment {
      * Inline HTML takes priority; the URL is used only when the HTML is null or empty.
      */
     public final void loadContent() {
+        failed = false;
         webView.setVisibility(View.VISIBLE);
         loadView.setVisibility(View.GONE);
         errorView.setVisibility(View.GONE);
         if (TextUtils.isEmpty(html)) {
             webView.loadUrl(url);
         } else {
-            webView.loadData(html, "text/html", "UTF-8");
+            webView.loadData(Base64.encodeToString(html.getBytes(StandardCharsets.UTF_8), Base64.NO_PADDING),
+                    "text/html; charset=utf-8", "base64");
         }
     }
 
