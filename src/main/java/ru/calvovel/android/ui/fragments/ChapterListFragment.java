@@ -234,7 +234,10 @@ public class ChapterListFragment extends BaseFragment implements LTBookDownloadM
 
     public final void loadChapters(@NonNull final Book book) {
         // Chapters are built on the computation pool and delivered on the main thread; each call
-        // replaces loadSubscription without cancelling the previous one.
+        // cancels the previous loadSubscription before replacing it.
+        if (loadSubscription != null && !loadSubscription.isUnsubscribed()) {
+            loadSubscription.unsubscribe();
+        }
         loadSubscription = Observable.create(new ChapterSourceOnSubscribe(book))
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new ChapterLoadedAction(this, book),
