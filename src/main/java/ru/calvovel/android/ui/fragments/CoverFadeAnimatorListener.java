@@ -28,10 +28,11 @@ class CoverFadeAnimatorListener extends AnimatorListenerAdapter {
         super.onAnimationEnd(animation);
         // The image view is held weakly and may have been collected by the time the animation
         // ends, so nothing happens then.
-        if (backgroundImage.get() != null) {
-            ((ImageView) backgroundImage.get()).setImageDrawable(drawable);
+        ImageView imageView = (ImageView) backgroundImage.get();
+        if (imageView != null) {
+            imageView.setImageDrawable(drawable);
             // The 150 ms fade-in matches the 150 ms fade-out that triggers this listener.
-            ObjectAnimator fadeIn = ObjectAnimator.ofFloat(backgroundImage.get(), "alpha", 0f, 1f);
+            ObjectAnimator fadeIn = ObjectAnimator.ofFloat(imageView, "alpha", 0f, 1f);
             fadeIn.setDuration(150);
             fadeIn.start();
         }
