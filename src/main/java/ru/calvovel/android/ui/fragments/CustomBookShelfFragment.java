@@ -76,12 +76,11 @@ public class CustomBookShelfFragment extends BaseBooksListFragment implements Ac
                 // dropped, so the list can be shorter than bookIds.
                 List<MiniBook> books = DatabaseHelper.getInstance().getMiniBooksDao().queryBuilder().where().in("_id", bookIds).query();
                 // Books with no number in this sequence sort after numbered ones. When both lack a
-                // number the result is 1 in either order, so the comparator is not symmetric for
-                // that pair.
+                // number they compare as equal.
                 Collections.sort(books, (o1, o2) -> {
                     Long num1 = o1.getBook().getNumberInSequence(sequenceId);
                     Long num2 = o2.getBook().getNumberInSequence(sequenceId);
-                    if (num1 == null) return 1;
+                    if (num1 == null) return num2 == null ? 0 : 1;
                     else if (num2 == null) return -1;
                     return num1.compareTo(num2);
                 });
