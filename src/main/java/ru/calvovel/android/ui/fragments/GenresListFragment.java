@@ -92,10 +92,17 @@ public class GenresListFragment extends BaseDynamicToolbarFragment implements Vi
 
         root.findViewById(R.id.errorRetryBtn).setOnClickListener(this);
 
-        // These delegates are registered for each new view, but onDestroy does not remove them.
+        // These delegates are registered for each new view and removed in onDestroyView.
         AccountManager.getInstance().addDelegate(this);
         LTDomainHelper.getInstance().addDelegate(this);
         return root;
+    }
+
+    @Override
+    public void onDestroyView() {
+        AccountManager.getInstance().removeDelegate(this);
+        LTDomainHelper.getInstance().removeDelegate(this);
+        super.onDestroyView();
     }
 
     @Override
