@@ -305,6 +305,11 @@ class LocalDeviceBooksListFragment : BaseFragment(), LTUserBooksManager.UpdateMy
         mainScope = CoroutineScope(Dispatchers.Main + Job())
     }
 
+    override fun onDestroyView() {
+        LTUserBooksManager.getInstance().removeDelegate(this)
+        super.onDestroyView()
+    }
+
     override fun onDetach() {
         super.onDetach()
         bgScope.cancel()
