@@ -346,9 +346,9 @@ class BookFragment : BaseFragment(), BookView, CoroutineScope, OnCoverLoadingLis
             val currentOffset = abs(appBarLayoutBehavior.topAndBottomOffset)
             if (currentOffset == abs(binding!!.bookAppbar.totalScrollRange)) {
                 stickyButtonListener.showBottomContainerWithAnimation {
-                    // The animation callback can run after the fragment is detached, so binding
-                    // and resources are touched only while the fragment is still added.
-                    if (isAdded) {
+                    // The animation callback can run after the view is destroyed, so binding
+                    // and resources are touched only while the fragment is added and has its view.
+                    if (isAdded && binding != null) {
                         (activity as? MainActivity)?.modifySnackBarIfNecessary()
                         // Padding is added once, on the first show, so repeated offset callbacks
                         // do not keep resetting it. The shadow height is subtracted because that
