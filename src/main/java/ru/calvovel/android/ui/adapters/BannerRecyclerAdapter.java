@@ -183,6 +183,7 @@ public class BannerRecyclerAdapter extends RecyclerView.Adapter<BannerRecyclerAd
         } else {
             Bitmap image = banner.getBitmapImage();
             if (image != null) {
+                GlideApp.with(mContext.getApplicationContext()).clear(holder.imageView);
                 holder.progress.setVisibility(View.GONE);
                 holder.imageView.setImageBitmap(image);
                 //Update the ImageView display
@@ -247,6 +248,7 @@ public class BannerRecyclerAdapter extends RecyclerView.Adapter<BannerRecyclerAd
 
             if (TextUtils.equals(banner.getId(), id)) {
                 removeItem(i);
+                i--;
             }
         }
     }
