@@ -91,11 +91,13 @@ public class StoriesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             }
         });
         // A non-empty text title wins; the resource title is used only when its ID is non-zero. If
-        // neither is set, the previous text of a recycled view stays.
+        // neither is set, the text is cleared, so a recycled view does not keep another story's title.
         if (!TextUtils.isEmpty(story.getTitle())) {
             viewHolder.tvTitle.setText(story.getTitle());
         } else if (story.getTitleResourceId() != 0) {
             viewHolder.tvTitle.setText(story.getTitleResourceId());
+        } else {
+            viewHolder.tvTitle.setText("");
         }
 
         Glide.with(holder.itemView.getContext())
