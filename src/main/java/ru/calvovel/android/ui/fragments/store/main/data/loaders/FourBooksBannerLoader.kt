@@ -14,9 +14,11 @@ class FourBooksBannerLoader : LTOffersManager.FourBookOfferDelegate {
      * returned when the manager reports no offer.
      */
     suspend fun load(refresh: Boolean): FourBookOffer? {
-        // Each call replaces the deferred; a second load before the first finishes leaves the
-        // first caller waiting on an orphaned deferred.
-        completableDeferred = CompletableDeferred()
+        // A fresh deferred per call unless one is still pending; loads that overlap share the
+        // pending one, so no caller is left waiting on an orphaned deferred.
+        if (!::completableDeferred.isInitialized || completableDeferred.isCompleted) {
+            completableDeferred = CompletableDeferred()
+        }
         val loadedValue = manager.fourBookOffer
         when {
             refresh -> {
