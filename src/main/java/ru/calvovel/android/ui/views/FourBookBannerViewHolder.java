@@ -295,10 +295,10 @@ public class FourBookBannerViewHolder extends MainTabStoreAdapter.MainStoreHolde
         m1.setText(String.valueOf(minuteDigit0));
         m2.setText(String.valueOf(minuteDigit1));
 
-        // The plural form is chosen from the last digit only, so 21 hours uses the same form as 1
-        // and 12 hours the same as 2.
-        hoursTextView.setText(itemView.getResources().getQuantityString(R.plurals.four_book_hours_plural, hourDigit1));
-        minutesTextView.setText(itemView.getResources().getQuantityString(R.plurals.four_book_minutes_plural, minuteDigit1));
+        // The plural form is chosen from the whole number, so the locale's plural rules apply
+        // in full. For example, 11 and 21 hours select different forms.
+        hoursTextView.setText(itemView.getResources().getQuantityString(R.plurals.four_book_hours_plural, hours));
+        minutesTextView.setText(itemView.getResources().getQuantityString(R.plurals.four_book_minutes_plural, minute));
 
         // Reschedules itself every minute while the offer is still valid; once the difference
         // reaches zero nothing is posted and the last shown values stay on screen.
