@@ -76,7 +76,7 @@ class EbookStorePresenter(mainTabLoader: MainTabLoader,
     override fun reloadData(refresh: Boolean) {
         view?.hideLoadingError()
         view?.clearData()
-        view?.showLoading(placeholderSettings)
+        view?.showLoading(getPlaceholderSettings())
         // Pending loads are cancelled before reloading so a late result from the old request
         // cannot add blocks to the freshly cleared view.
         job.cancelChildren()
