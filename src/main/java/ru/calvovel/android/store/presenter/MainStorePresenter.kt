@@ -135,7 +135,7 @@ class MainStorePresenter(
         if (storeDependencyProvider.showSubscriptionBanner() && preferences.getBoolean("ru.calvovel.android.banner.megafon", true)) {
             view?.showSubsSwitcher()
         }
-        view?.showLoading(placeholderSettings)
+        view?.showLoading(getPlaceholderSettings())
 
         // Only the children of the presenter job are cancelled, not the job itself, so launches
         // later in this method still run.
@@ -170,15 +170,14 @@ class MainStorePresenter(
         }
     }
 
-    override val placeholderSettings: LoadingPlaceholderData
-        get() {
-            val showMegafon = isMegafonPromoAvailable()
-            val user = AccountManager.getInstance().getUser()
-            // The corporate recommendation placeholder needs a logged-in user whose biblioType is
-            // not 2, and a Megafon state of 0.
-            val showCorpRec = user != null && user.biblioType != 2 && megafonState == 0
-            return LoadingPlaceholderData(showMegafon, showCorpRec)
-        }
+    override fun getPlaceholderSettings(): LoadingPlaceholderData {
+        val showMegafon = isMegafonPromoAvailable()
+        val user = AccountManager.getInstance().getUser()
+        // The corporate recommendation placeholder needs a logged-in user whose biblioType is
+        // not 2, and a Megafon state of 0.
+        val showCorpRec = user != null && user.biblioType != 2 && megafonState == 0
+        return LoadingPlaceholderData(showMegafon, showCorpRec)
+    }
 
     override fun saveCacheTimestamp() {
         loadManager.updateCacheKey()
