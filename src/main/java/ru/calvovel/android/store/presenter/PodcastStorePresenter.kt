@@ -20,7 +20,7 @@ class PodcastStorePresenter(
         view?.run {
             hideLoadingError()
             clearData()
-            showLoading(placeholderSettings)
+            showLoading(getPlaceholderSettings())
         }
 
         // Cancels pending loads before starting new ones, so stale results cannot reach the
