@@ -311,6 +311,8 @@ class StoreTabFragment : BaseFragment(), MainStoreTabAdapter.StoryClickItemListe
 
     override fun onDestroyView() {
         view?.findViewById<RecyclerView>(R.id.mainTabList)?.removeItemDecoration(bottomOffsetDecoration)
+        // The adapter outlives the view, so the list lets go of it before the view is dropped.
+        view?.findViewById<RecyclerView>(R.id.mainTabList)?.adapter = null
         super.onDestroyView()
     }
 
