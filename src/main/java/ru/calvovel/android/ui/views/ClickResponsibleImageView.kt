@@ -26,9 +26,10 @@ class ClickResponsibleImageView : ImageView {
             // Returning true here claims the gesture so the later UP or CANCEL comes to this view.
             MotionEvent.ACTION_DOWN -> {
                 if (scaleAnimationX != null) {
-                    // Only the X animator is cancelled here; the Y animator is replaced without a
-                    // cancel.
                     scaleAnimationX?.cancel()
+                }
+                if (scaleAnimationY != null) {
+                    scaleAnimationY?.cancel()
                 }
                 scaleAnimationX = ObjectAnimator.ofFloat(this, "scaleX", 0.8f)
                 scaleAnimationX?.duration = CLICK_CHANGE_SCALE_ANIMATION_DURATION.toLong()
@@ -71,17 +72,20 @@ class ClickResponsibleImageView : ImageView {
                 scaleAnimationX = ObjectAnimator.ofFloat(this, "scaleX", 1.0f)
                 scaleAnimationX?.duration = CLICK_CHANGE_SCALE_ANIMATION_DURATION.toLong()
                 // The click fires only when the X restore animation ends, about 100 ms after the
-                // finger lifts. A new press cancels this animator, and onAnimationCancel does
-                // nothing, so that click is dropped.
+                // finger lifts. A new press cancels this animator, and the end that follows a
+                // cancel is skipped, so that click is dropped.
                 scaleAnimationX?.addListener(object : Animator.AnimatorListener {
+                    private var cancelled = false
+
                     override fun onAnimationStart(animation: Animator) {
                     }
 
                     override fun onAnimationEnd(animation: Animator) {
-                        performClick()
+                        if (!cancelled) performClick()
                     }
 
                     override fun onAnimationCancel(animation: Animator) {
+                        cancelled = true
                     }
 
                     override fun onAnimationRepeat(animation: Animator) {
