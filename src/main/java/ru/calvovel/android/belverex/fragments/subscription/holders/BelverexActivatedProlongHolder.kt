@@ -2,6 +2,7 @@ package ru.calvovel.android.belverex.fragments.subscription.holders
 
 import android.text.Html
 import android.text.SpannableString
+import android.text.SpannableStringBuilder
 import android.text.method.LinkMovementMethod
 import android.view.View
 import android.widget.TextView
@@ -23,7 +24,7 @@ class BelverexActivatedProlongHolder(view: View) : BelverexAdapter.Holder(view) 
 
     override fun onBind(item: BelverexItem) {
         val activatedProlongSubscriptionItem = item as BelverexItemActivatedProlong
-        val str = StringBuilder()
+        val str = SpannableStringBuilder()
         // validTill takes priority; with both strings empty only the savings line, if any, is
         // shown.
         if (activatedProlongSubscriptionItem.validTill.isNotEmpty()) {
@@ -67,9 +68,9 @@ class BelverexActivatedProlongHolder(view: View) : BelverexAdapter.Holder(view) 
                 )
             )
         }
-        // Going through StringBuilder.toString() drops any spans from Html.fromHtml, so only the
-        // plain text of the savings line remains.
-        val spannedText = SpannableString(str.toString())
+        // The SpannableStringBuilder keeps the spans from Html.fromHtml, so the savings line keeps
+        // its markup.
+        val spannedText = SpannableString(str)
         activatedTextView.text = spannedText
         activatedTextView.movementMethod = LinkMovementMethod.getInstance()
     }
