@@ -46,8 +46,9 @@ class QiwiSecurePaymentServiceImpl(
             0L
         )
 
-        // Each call replaces the pending deferred, so if two calls overlap the earlier one is
-        // never completed.
+        // If two calls overlap, the later one waits on the pending deferred instead of launching
+        // the screen again.
+        resultCallback.deferred?.takeIf { it.isActive }?.let { return it.await() }
         val deferred = CompletableDeferred<Int>()
         resultCallback.deferred = deferred
         launcher.launch(intent!!)
