@@ -35,9 +35,10 @@ class SecurePaymentService3dsV2Impl(
             processing.notificationUrl,
             processing.orderId
         )
+        // One shared slot: a second start before the first result arrives waits on the pending
+        // deferred instead of launching the screen again.
+        resultCallback.deferred?.takeIf { it.isActive }?.let { return it.await() }
         val deferred = CompletableDeferred<Int>()
-        // One shared slot: a second start before the first result arrives replaces the deferred,
-        // and the earlier caller stays suspended.
         resultCallback.deferred = deferred
         launcher.launch(intent)
         // Suspends until the activity result completes the deferred; nothing here times out.
