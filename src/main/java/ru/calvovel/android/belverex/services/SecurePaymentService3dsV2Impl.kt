@@ -44,8 +44,9 @@ class SecurePaymentService3dsV2Impl(
             processing.orderId
         )
 
-        // A single callback holds only one deferred, so an overlapping start call orphans the
-        // earlier one.
+        // A single callback holds only one deferred, so an overlapping start call waits on the
+        // pending one instead of launching the screen again.
+        resultCallback.deferred?.takeIf { it.isActive }?.let { return it.await() }
         val deferred = CompletableDeferred<CardSubscriptionCodes>()
         resultCallback.deferred = deferred
         launcher.launch(intent!!)
