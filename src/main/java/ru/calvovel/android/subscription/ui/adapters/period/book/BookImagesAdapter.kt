@@ -18,7 +18,7 @@ class BookImagesAdapter(
     override fun onBindViewHolder(holder: BookImageViewHolder, position: Int) {
         with(holder.bookBinding) {
             // Positions run far past the list size, so each is wrapped with modulo onto a real
-            // book; an empty book list would divide by zero.
+            // book; an empty book list has no rows, so this never divides by zero.
             val coverUrl = booksData[position % booksData.size].coverUrl
             imageManager.loadAsync(coverUrl, ivSubscriptionBookAvailable).into(ivSubscriptionBookAvailable)
             root.setOnClickListener {
@@ -33,8 +33,8 @@ class BookImagesAdapter(
         return BookImageViewHolder(parent.inflate(R.layout.list_item_book_item))
     }
 
-    // Effectively endless list; positions wrap around the books
-    override fun getItemCount(): Int = Int.MAX_VALUE
+    // Effectively endless list; positions wrap around the books. No books give no rows.
+    override fun getItemCount(): Int = if (booksData.isEmpty()) 0 else Int.MAX_VALUE
 
     class BookImageViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         val bookBinding = ListItemBookItemBinding.bind(itemView)
