@@ -53,10 +53,12 @@ class RoundStrokeTransformation(val radius: Float, @ColorInt val colorInt: Int, 
     }
 
     /**
-     * Nothing is written to the disk cache key, so radius, colour and width do not separate cached
+     * The class name, radius, colour and width go into the disk cache key, so they separate cached
      * results.
      */
     override fun updateDiskCacheKey(messageDigest: MessageDigest) {
-
+        messageDigest.update(
+            "${RoundStrokeTransformation::class.java.name}$radius _$colorInt _$strokeWidthPx".toByteArray(Charsets.UTF_8)
+        )
     }
 }
