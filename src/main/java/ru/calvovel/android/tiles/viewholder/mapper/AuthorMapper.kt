@@ -10,7 +10,7 @@ class AuthorMapper(private val personsMapper: PersonsMapper) {
      * @return one authors as string value. Null if authors is null
      */
     fun map(authors: String?): String? {
-        val list = authors?.split(",") ?: emptyList()
+        val list = authors?.split(",")?.map { it.trim() } ?: emptyList()
         // split never returns an empty list, so null comes only from null authors; an empty string
         // still yields one empty entry for personsMapper.
         return if (list.isEmpty()) {
