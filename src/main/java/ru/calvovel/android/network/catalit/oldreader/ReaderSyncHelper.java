@@ -1635,12 +1635,11 @@ public class ReaderSyncHelper implements ReaderActionsInterface, LTPurchaseManag
         final String text = context.getString(R.string.action_postpone);
         return new BookViewHolder.Action(text, text, () -> {
             LTBookListManager.getInstance().getPostponedBookList().postponeBook(book.getHubId());
-            // Changing mActions while iterating over it with for-each can throw
-            // ConcurrentModificationException.
             for (BookViewHolder.Action action: mActions) {
                 if (action.title.equalsIgnoreCase(text)) {
                     mActions.remove(action);
                     mActions.add(_createUnpostponeAction(book, context));
+                    break;
                 }
             }
         });
@@ -1654,6 +1653,7 @@ public class ReaderSyncHelper implements ReaderActionsInterface, LTPurchaseManag
                 if (action.title.equalsIgnoreCase(text)) {
                     mActions.remove(action);
                     mActions.add(_createPostponeAction(book, context));
+                    break;
                 }
             }
         });
