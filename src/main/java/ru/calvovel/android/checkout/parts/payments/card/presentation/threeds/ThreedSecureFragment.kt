@@ -6,6 +6,7 @@ import android.graphics.Bitmap
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
+import android.util.Base64
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -69,7 +70,7 @@ class ThreedSecureFragment : BaseFragment(), JavaScript3dsecureInterface.JsCallb
         lifecycleScope.launch {
             // Loading goes through lifecycleScope so that it runs on the main thread. The WebView
             // must not be touched from the thread the JS callback came from.
-            binding!!.webView.loadData(html, "text/html", "UTF-8")
+            binding!!.webView.loadData(Base64.encodeToString(html.toByteArray(), Base64.NO_PADDING), "text/html", "base64")
         }
     }
 
@@ -184,7 +185,7 @@ class ThreedSecureFragment : BaseFragment(), JavaScript3dsecureInterface.JsCallb
         // On recreation the saved WebView state is restored instead of reloading from the arguments,
         // so the HTML form is not posted a second time unless no state could be restored.
         if(savedInstanceState == null || webView.restoreState(savedInstanceState) == null)
-            webView.loadData(html, "text/html", "UTF-8")
+            webView.loadData(Base64.encodeToString(html.toByteArray(), Base64.NO_PADDING), "text/html", "base64")
     }
 
 
