@@ -389,7 +389,7 @@ public class LTSearchResultListAdapter extends RecyclerView.Adapter<RecyclerView
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // View types with no case below leave vh null.
+        // View types with no case below get a blank row.
         RecyclerView.ViewHolder vh = null;
         LayoutInflater li = LayoutInflater.from(parent.getContext());
         View v = null;
@@ -428,6 +428,9 @@ public class LTSearchResultListAdapter extends RecyclerView.Adapter<RecyclerView
             case VIEW_TYPE_ERROR:
                 v = li.inflate(R.layout.load_more_error_footer, parent, false);
                 vh = new ErrorFooterViewHolder(v);
+                break;
+            default:
+                vh = new EmptyViewHolder(new View(parent.getContext()));
                 break;
         }
         return vh;
