@@ -1736,7 +1736,9 @@ public class BookViewHolderHorizontal extends RecyclerView.ViewHolder
 
     @Override
     public void fourBookOfferChange(FourBookOffer offer) {
-        _setupAvailableActions(mBook, mContext);
+        if (mBook != null) {
+            _setupAvailableActions(mBook, mContext);
+        }
     }
 
     @Override
@@ -1809,10 +1811,13 @@ public class BookViewHolderHorizontal extends RecyclerView.ViewHolder
 
     @Override
     public void onFragmentDeleted(long hubId) {
-        // Unlike most callbacks, mBook is not null-checked here or in onStartCheckPayment, and the
-        // reloaded book may be null.
-        if (mBook.getHubId() == hubId) {
-            mBook = DatabaseHelper.getInstance().getMiniBooksDao().bookById(hubId);
+        // Unlike most callbacks, mBook is not null-checked in onStartCheckPayment. If the reloaded
+        // book is null, the old mBook stays.
+        if (mBook != null && mBook.getHubId() == hubId) {
+            BookMainInfo book = DatabaseHelper.getInstance().getMiniBooksDao().bookById(hubId);
+            if (book != null) {
+                mBook = book;
+            }
             _setupAvailableActions(mBook, mContext);
         }
     }
@@ -1898,12 +1903,16 @@ public class BookViewHolderHorizontal extends RecyclerView.ViewHolder
 
     @Override
     public void userDidLogin() {
-        _setupAvailableActions(mBook, mContext);
+        if (mBook != null) {
+            _setupAvailableActions(mBook, mContext);
+        }
     }
 
     @Override
     public void userDidLogout() {
-        _setupAvailableActions(mBook, mContext);
+        if (mBook != null) {
+            _setupAvailableActions(mBook, mContext);
+        }
     }
 
     @Override
@@ -1966,7 +1975,10 @@ public class BookViewHolderHorizontal extends RecyclerView.ViewHolder
     @Override
     public void onCheckSuccess(long hubId) {
         if (mBook != null && mBook.getHubId() == hubId) {
-            mBook = DatabaseHelper.getInstance().getMiniBooksDao().bookById(hubId);
+            BookMainInfo book = DatabaseHelper.getInstance().getMiniBooksDao().bookById(hubId);
+            if (book != null) {
+                mBook = book;
+            }
             _setupAvailableActions(mBook, mContext);
         }
     }
