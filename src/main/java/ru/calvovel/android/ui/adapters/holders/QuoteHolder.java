@@ -61,10 +61,10 @@ public class QuoteHolder extends RecyclerView.ViewHolder {
     public final void updateVoteButtons() {
         boolean dislike = quote.alreadyVoted() && !quote.votedPositive();
         boolean like = quote.alreadyVoted() && quote.votedPositive();
-        // Drawables are wrapped before tinting so the tint applies to this copy through
-        // DrawableCompat on all API levels.
-        Drawable likeDrawable = DrawableCompat.wrap(ContextCompat.getDrawable(context, R.drawable.up_green_like_icon_left));
-        Drawable dislikeDrawable = DrawableCompat.wrap(ContextCompat.getDrawable(context, R.drawable.down_red_dislike_icon_right));
+        // Drawables are mutated and wrapped before tinting so the tint applies to this copy only,
+        // through DrawableCompat on all API levels.
+        Drawable likeDrawable = DrawableCompat.wrap(ContextCompat.getDrawable(context, R.drawable.up_green_like_icon_left).mutate());
+        Drawable dislikeDrawable = DrawableCompat.wrap(ContextCompat.getDrawable(context, R.drawable.down_red_dislike_icon_right).mutate());
         @ColorInt int disabled = ContextCompat.getColor(context, R.color.disabled_state_vote_button);
         @ColorInt int init = ContextCompat.getColor(context, R.color.init_state_vote_button);
         @ColorInt int likeColor = ContextCompat.getColor(context, R.color.india_green);
