@@ -95,7 +95,7 @@ public class BookCardQuotesAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      */
     public void notifyDownloadFailed() {
         isLoading = false;
-        this.notifyItemRangeChanged(getItemCount() - 2, getItemCount() - 1);
+        this.notifyItemRangeChanged(Math.max(getItemCount() - 2, 0), Math.min(getItemCount(), 2));
     }
 
     @Override
