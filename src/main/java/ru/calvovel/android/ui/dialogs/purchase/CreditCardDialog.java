@@ -211,7 +211,7 @@ public class CreditCardDialog extends BasePurchaseDialog implements AccountManag
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setStyle(getTheme(), 2);
+        setStyle(2, getTheme());
     }
 
     @Override
