@@ -151,7 +151,7 @@ public class MCommerceDialog extends BasePurchaseDialog implements DialogResultM
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Style 2 is DialogFragment.STYLE_NO_FRAME.
-        setStyle(getTheme(), 2);
+        setStyle(2, getTheme());
     }
 
     @Override
