@@ -371,7 +371,7 @@ class MegafonPhoneCodeDialog : BasePurchaseDialog(), DialogResultManager {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setStyle(theme, 2)
+        setStyle(2, theme)
         val smsRetrieverClient = SmsRetriever.getClient(LitresApp.getInstance())
         // startSmsUserConsent with null accepts an SMS from any sender; the result arrives as an
         // SMS_RETRIEVED_ACTION broadcast.
