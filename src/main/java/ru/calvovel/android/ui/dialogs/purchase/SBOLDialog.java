@@ -46,7 +46,7 @@ public class SBOLDialog extends BasePurchaseDialog {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setStyle(getTheme(), 2);
+        setStyle(2, getTheme());
     }
 
     @Override
