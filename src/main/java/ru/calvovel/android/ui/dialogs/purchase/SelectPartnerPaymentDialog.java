@@ -76,7 +76,7 @@ public class SelectPartnerPaymentDialog extends BasePurchaseDialog {
         super.onCreate(savedInstanceState);
         // setStyle must be called in onCreate, before the dialog is created, for the style to take
         // effect.
-        setStyle(getTheme(), 2);
+        setStyle(2, getTheme());
     }
 
 
