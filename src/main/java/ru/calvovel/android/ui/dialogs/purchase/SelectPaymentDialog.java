@@ -193,7 +193,7 @@ public class SelectPaymentDialog extends BasePurchaseDialog implements GooglePur
     @Override
     public void onCreate(@Nullable final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setStyle(getTheme(), 2);
+        setStyle(2, getTheme());
     }
 
     @Override
