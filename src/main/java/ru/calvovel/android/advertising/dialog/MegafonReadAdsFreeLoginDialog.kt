@@ -141,6 +141,11 @@ class MegafonReadAdsFreeLoginDialog : BaseDialogFragment(), UserAuthDelegate, Ko
         }
     }
 
+    override fun onDestroyView() {
+        authProvider.removeDelegate(this)
+        super.onDestroyView()
+    }
+
     companion object {
 
         /**
