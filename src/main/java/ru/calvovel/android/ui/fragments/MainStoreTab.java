@@ -314,6 +314,7 @@ public class MainStoreTab extends BaseFragment implements LTOffersManager.FourBo
             // The result is applied only when the fragment is visible, and an empty genre list
             // leaves the placeholders as they are.
             GenresManager.getInstance().requestGenres(genres -> getFragmentHelper().executeOnVisible(() -> {
+                mGenreUpdateInProgress = false;
                 if(!isAdded() || genres.size() == 0) return;
                 mAdapter.setGenres(genres);
 
@@ -326,11 +327,6 @@ public class MainStoreTab extends BaseFragment implements LTOffersManager.FourBo
                 genresContent.add(new Pair<>(R.string.more_genres, MainStoreTabAdapter.MainTabContentType.MORE_GENRE_BUTTON));
 
                 mAdapter.addGenresContent(genresContent);
-
-                // This flag is not cleared when the fragment is detached or the list is empty,
-                // because of the early return above, so any later setupGenres call will not fetch
-                // genres again.
-                mGenreUpdateInProgress = false;
             }), (code, error) -> {
                         mGenreUpdateInProgress = false;
                         Timber.w("Genre download error - " + error, " error code - " + code);
