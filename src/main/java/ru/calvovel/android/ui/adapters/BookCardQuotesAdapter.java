@@ -197,7 +197,7 @@ public class BookCardQuotesAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         footerMoreButtonViewHolder.pbMore.setVisibility(View.VISIBLE);
                         btn.setVisibility(View.GONE);
                         isLoading = true;
-                        notifyItemRangeChanged(position - 1, position);
+                        notifyItemRangeChanged(quoteResponse.quotes.size() - 1, 2);
                         // The listener receives the total number of quotes wanted after this page,
                         // not the page size. For example, 23 visible out of 50 gives 43.
                         int quotesPendingLoad = visibleQuotes + Math.min(quoteResponse.totalCount - visibleQuotes, 20);
