@@ -688,12 +688,13 @@ public class BookViewHolderHorizontalMegafon extends RecyclerView.ViewHolder
                 .subscribe((hubId) -> {
                     LTBookListManager.getInstance().getPostponedBookList()
                             .postponeBook((Long) hubId);
-                    // Swaps this entry for its counterpart in place of the old one; the loop keeps
-                    // iterating after remove, so at most one matching entry is expected.
+                    // Swaps this entry for its counterpart in place of the old one; the loop stops
+                    // after the swap, since the list has changed.
                     for (Action action : mActions) {
                         if (action.title.equalsIgnoreCase(title)) {
                             mActions.remove(action);
                             mActions.add(_createUnpostponeAction(book, context));
+                            break;
                         }
                     }
                 }));
@@ -727,6 +728,7 @@ public class BookViewHolderHorizontalMegafon extends RecyclerView.ViewHolder
                         if (action.title.equalsIgnoreCase(title)) {
                             mActions.remove(action);
                             mActions.add(_createPostponeAction(book, context));
+                            break;
                         }
                     }
                 }));
@@ -1032,9 +1034,12 @@ public class BookViewHolderHorizontalMegafon extends RecyclerView.ViewHolder
     public void onCheckSuccess(long hubId) {
         if (mBook == null || mBook.getHubId() != hubId)
             return;
-        // Reloaded from the mini-books table after a successful check; the result is passed on
-        // unchecked.
-        mBook = DatabaseHelper.getInstance().getMiniBooksDao().bookById(hubId);
+        // Reloaded from the mini-books table after a successful check. If no row is found, the
+        // old mBook stays.
+        BookMainInfo book = DatabaseHelper.getInstance().getMiniBooksDao().bookById(hubId);
+        if (book != null) {
+            mBook = book;
+        }
         _setupAvailableActions(mBook, mContext);
     }
 
