@@ -88,6 +88,7 @@ public class PaymentWallWebViewActivity extends BaseActivity {
             TransitionManager.beginDelayedTransition(container, transition);
             container.removeView(window);
             super.onCloseWindow(window);
+            window.destroy();
         }
 
         @Override
@@ -341,6 +342,18 @@ public class PaymentWallWebViewActivity extends BaseActivity {
             wv.saveState(wvState);
             outState.putBundle(SAVED_STATE_WEB_VIEW_PREFIX + i, wvState);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (webViewContainer != null) {
+            while (webViewContainer.getChildCount() > 0) {
+                WebView wv = (WebView) webViewContainer.getChildAt(0);
+                webViewContainer.removeView(wv);
+                wv.destroy();
+            }
+        }
+        super.onDestroy();
     }
 
     private void showLoading() {
