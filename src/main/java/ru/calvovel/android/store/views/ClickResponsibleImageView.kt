@@ -46,9 +46,9 @@ class ClickResponsibleImageView : AppCompatImageView {
                 return true
             }
             MotionEvent.ACTION_DOWN -> {
-                // Only the X animator is cancelled here; the Y animator is replaced without a
-                // cancel.
+                // Both animators are cancelled here before being replaced.
                 scaleXAnimator?.cancel()
+                scaleYAnimator?.cancel()
                 scaleXAnimator = ObjectAnimator.ofFloat(this, "scaleX", .8f).apply {
                     duration = CLICK_CHANGE_SCALE_ANIMATION_DURATION.toLong()
                 }
