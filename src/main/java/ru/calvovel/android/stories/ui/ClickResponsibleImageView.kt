@@ -89,16 +89,19 @@ class ClickResponsibleImageView
                 // The listener is attached after start, so the click fires once the release
                 // animation completes, about 100 ms after the finger lifts.
                 scaleXAnimator?.addListener(object : Animator.AnimatorListener {
+                    private var cancelled = false
+
                     override fun onAnimationRepeat(animation: Animator) { /* unused */
                     }
 
                     override fun onAnimationEnd(animation: Animator) {
                         // Cancelling this animator through a new ACTION_DOWN before it ends skips
-                        // the click, since onAnimationCancel does nothing.
-                        this@ClickResponsibleImageView.performClick()
+                        // the click, since the end that follows a cancel is skipped.
+                        if (!cancelled) this@ClickResponsibleImageView.performClick()
                     }
 
-                    override fun onAnimationCancel(animation: Animator) { /* unused */
+                    override fun onAnimationCancel(animation: Animator) {
+                        cancelled = true
                     }
 
                     override fun onAnimationStart(animation: Animator) { /* unused */
