@@ -237,6 +237,12 @@ public class CreditCardDialog extends BasePurchaseDialog implements AccountManag
     }
 
     @Override
+    public void onDestroyView() {
+        AccountManager.getInstance().removeDelegate(this);
+        super.onDestroyView();
+    }
+
+    @Override
     public void userDidLogin() {
         LTDialog.closeProgressDialog();
         submitPaymentInfo();
