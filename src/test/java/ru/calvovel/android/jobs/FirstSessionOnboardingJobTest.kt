@@ -1,8 +1,10 @@
 package ru.calvovel.android.jobs
 
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import androidx.compose.ui.semantics.getOrNull
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
 import ru.calvovel.android.commons.compose.isOnScreen
 import ru.calvovel.android.core.navigator.ComposeScreen
 
@@ -19,6 +21,8 @@ class FirstSessionOnboardingJobTest : JobTest() {
         idle()
         shown { main.takeIf { it.isOnScreen(ComposeScreen.FirstSessionOnboarding::class) } }
         assertTrue(served.toString(), "/foundation/api/onboardings" in served)
+        // The onboarding asks for the notifications on its own screens: the main screen asks for no permission over it.
+        assertNull("asked over the onboarding", shadowOf(main).lastRequestedPermission?.requestedPermissions?.toList())
         save(name = "first-session-onboarding")
         // The first screen's main button leads to the onboarding's own screens, which the stand-in served.
         val next = shown { nodes().firstOrNull { node -> node.config.getOrNull(androidx.compose.ui.semantics.SemanticsActions.OnClick) != null &&
