@@ -31,13 +31,14 @@ class ClickResponsibleImageView : AppCompatImageView {
                 scaleYAnimator?.start()
                 // The click fires once the view has scaled back to its normal size
                 scaleXAnimator?.addListener(object: Animator.AnimatorListener {
+                    private var cancelled = false
                     override fun onAnimationStart(animation: Animator) {}
                     // Cancelling this animator by a new touch does not call performClick, since
-                    // only end triggers it.
+                    // the end that follows a cancel is skipped.
                     override fun onAnimationEnd(animation: Animator) {
-                        performClick()
+                        if (!cancelled) performClick()
                     }
-                    override fun onAnimationCancel(animation: Animator) { }
+                    override fun onAnimationCancel(animation: Animator) { cancelled = true }
                     override fun onAnimationRepeat(animation: Animator) { }
                 })
                 // Consumes the up event so the base class does not deliver its own click in
@@ -45,9 +46,9 @@ class ClickResponsibleImageView : AppCompatImageView {
                 return true
             }
             MotionEvent.ACTION_DOWN -> {
-                // Only the X animator is cancelled here; the Y animator is replaced without a
-                // cancel.
+                // Both animators are cancelled here before being replaced.
                 scaleXAnimator?.cancel()
+                scaleYAnimator?.cancel()
                 scaleXAnimator = ObjectAnimator.ofFloat(this, "scaleX", .8f).apply {
                     duration = CLICK_CHANGE_SCALE_ANIMATION_DURATION.toLong()
                 }

@@ -81,8 +81,8 @@ public class BookCardQuotesAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 // total and 40 received, the first 23 are kept and visibleQuotes becomes 23.
                 this.quoteResponse.quotes = new ArrayList<>(quoteResponse.quotes.subList(0, Math.min(visibleQuotes + 20, quoteResponse.quotes.size())));
                 this.visibleQuotes += Math.min(quoteResponse.totalCount - visibleQuotes, 20);
-                notifyItemChanged(previousQuotesCount + 1);
-                notifyItemRangeInserted(previousQuotesCount + 2, getItemCount());
+                notifyItemChanged(previousQuotesCount);
+                notifyItemRangeInserted(previousQuotesCount + 1, getItemCount() - previousQuotesCount - 1);
             }
         }
 
@@ -95,7 +95,7 @@ public class BookCardQuotesAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      */
     public void notifyDownloadFailed() {
         isLoading = false;
-        this.notifyItemRangeChanged(getItemCount() - 2, getItemCount() - 1);
+        this.notifyItemRangeChanged(Math.max(getItemCount() - 2, 0), Math.min(getItemCount(), 2));
     }
 
     @Override
@@ -197,7 +197,7 @@ public class BookCardQuotesAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         footerMoreButtonViewHolder.pbMore.setVisibility(View.VISIBLE);
                         btn.setVisibility(View.GONE);
                         isLoading = true;
-                        notifyItemRangeChanged(position - 1, position);
+                        notifyItemRangeChanged(quoteResponse.quotes.size() - 1, 2);
                         // The listener receives the total number of quotes wanted after this page,
                         // not the page size. For example, 23 visible out of 50 gives 43.
                         int quotesPendingLoad = visibleQuotes + Math.min(quoteResponse.totalCount - visibleQuotes, 20);
