@@ -61,8 +61,8 @@ public class MyBooksFragment extends BaseFragment
      */
     public boolean appBarExpanded = false;
     /**
-     * Set before a tab is selected from code so the next onTabSelected skips the analytics event
-     * and clears the flag; onResume also clears it.
+     * Set before a tab is selected from code or by a swipe so the next onTabSelected skips the
+     * analytics event and clears the flag; onResume and the end of a swipe also clear it.
      */
     public boolean suppressTabEvent = false;
 
@@ -88,13 +88,11 @@ public class MyBooksFragment extends BaseFragment
      */
     public final void updateLibraryTab() {
         if (AccountManager.isLibraryUser(AccountManager.getInstance().getUser()) && LTRemoteConfigManager.getInstance().getBoolean("library_tab_enable")) {
-            // The test reads the subscription tab, not the library tab, so when a subscription tab
-            // exists no library tab is inserted here; insertFragment also ignores a tab already
-            // present.
-            final boolean hasSubscrsTab = tabAdapter.indexOfTab(Tab.TAB_SUBSCRS) != -1;
-            if (!hasSubscrsTab) {
-                // Index 2 is the slot after my books and postponed; the check below reads the same
-                // subscription state as above and is false on this path, so position stays 2.
+            // insertFragment also ignores a tab already present.
+            final boolean hasLibraryTab = tabAdapter.indexOfTab(Tab.TAB_LIBRARY) != -1;
+            if (!hasLibraryTab) {
+                // Index 2 is the slot after my books and postponed; it moves one further when the
+                // subscription tab is present.
                 int position = 2;
                 if (tabAdapter.indexOfTab(Tab.TAB_SUBSCRS) != -1) {
                     position++;
@@ -275,7 +273,7 @@ public class MyBooksFragment extends BaseFragment
         suppressTabEvent = true;
         if (savedInstanceState != null && savedInstanceState.containsKey(EXTRA_KEY_SELECTED_TAB)) {
             currentTab = (Tab) savedInstanceState.getSerializable(EXTRA_KEY_SELECTED_TAB);
-        } else if (bundle != null && bundle.containsKey(EXTRA_KEY_SELECTED_TAB)) {
+        } else if (bundle != null && bundle.getSerializable(EXTRA_KEY_SELECTED_TAB) != null) {
             currentTab = (Tab) bundle.getSerializable(EXTRA_KEY_SELECTED_TAB);
         } else {
             if (SubscriptionHelper.doesUserHaveSubscription("any")) {
@@ -386,7 +384,12 @@ public class MyBooksFragment extends BaseFragment
                 // later code-driven page change is not counted.
                 if (scrollState == ViewPager.SCROLL_STATE_DRAGGING && state == ViewPager.SCROLL_STATE_SETTLING) {
                     isUserScrolling = true;
+                    // The swipe is tracked in onPageSelected, so onTabSelected skips it.
+                    suppressTabEvent = true;
                 } else if (scrollState == ViewPager.SCROLL_STATE_SETTLING && state == ViewPager.SCROLL_STATE_IDLE) {
+                    if (isUserScrolling) {
+                        suppressTabEvent = false;
+                    }
                     isUserScrolling = false;
                 }
                 scrollState = state;
@@ -553,6 +556,9 @@ public class MyBooksFragment extends BaseFragment
     public void userSubscriptionUpdated() {
         // The "dont_remind" preference wins over the subscription state: with it set the tab is
         // removed, without it the tab returns only when the user has a subscription.
+        if (!isAdded()) {
+            return;
+        }
         int indexSubscrTab = tabAdapter.indexOfTab(Tab.TAB_SUBSCRS);
         // remove the subscription tab if the user chose not to be reminded
         if (indexSubscrTab != -1 && LTPreferences.getInstance().getBoolean("ru.calvovel.android.subscription.dont_remind", false)) {
