@@ -83,7 +83,7 @@ open class NewsletterFragmentListSubscription : BaseFragment(), CoroutineScope, 
         )
         // The card is pushed onto whatever activity is current; if it is not a BaseActivity or is
         // absent, the click only logs the event.
-        val currentActivity = currentActivityProvider.provide() as BaseActivity?
+        val currentActivity = currentActivityProvider.provide() as? BaseActivity
         val fragment = authorCardFragmentCreator.create(authorId)
         currentActivity?.pushFragment(fragment)
     }
