@@ -34,6 +34,8 @@ public class ProfileCouponFragment extends BaseFragment {
     public boolean keyboardShown = false;
     public boolean isRedeeming = false;
 
+    private KeyboardLayoutListener keyboardListener;
+
     public final Lazy<RefreshUserScenario> refreshUserScenario = KoinJavaComponent.inject(RefreshUserScenario.class);
     public final Lazy<RedeemCouponUseCase> redeemCouponUseCase = KoinJavaComponent.inject(RedeemCouponUseCase.class);
     public final Lazy<LitresSubscriptionAnalytics> subscriptionAnalytics = KoinJavaComponent.inject(LitresSubscriptionAnalytics.class);
@@ -76,9 +78,18 @@ public class ProfileCouponFragment extends BaseFragment {
         refreshUserScenario.getValue().invokeJava();
 
         if (getView() != null) {
-            KeyboardLayoutListener keyboardListener = new KeyboardLayoutListener(this);
+            keyboardListener = new KeyboardLayoutListener(this);
             getView().getViewTreeObserver().addOnGlobalLayoutListener(keyboardListener);
         }
+    }
+
+    @Override
+    public void onPause() {
+        if (keyboardListener != null && getView() != null) {
+            getView().getViewTreeObserver().removeOnGlobalLayoutListener(keyboardListener);
+        }
+        keyboardListener = null;
+        super.onPause();
     }
 
     @Override
