@@ -192,9 +192,9 @@ public class ProfileEditInfoFragment extends BaseFragment implements View.OnFocu
 
     @Override
     public void onFocusChange(View v, boolean hasFocus) {
-        // The keyboard is asked to show only when neither name field holds focus at this moment.
+        // The keyboard is asked to hide only when neither name field holds focus at this moment.
         if (!lastNameEdit.hasFocus() && !nameEdit.hasFocus()) {
-            windowInsetsController.show(WindowInsetsCompat.Type.ime());
+            windowInsetsController.hide(WindowInsetsCompat.Type.ime());
         }
         // Losing focus on a name field saves the edits, so leaving a field commits it without
         // pressing the button.
