@@ -278,11 +278,14 @@ public class ProfileFragment extends BaseFragment implements AccountManager.Upda
     }
 
     /**
-     * needBackButton is not stored in the arguments. The "need_back_button" key that onViewCreated
-     * checks is therefore never set by this factory.
+     * The "need_back_button" key that onViewCreated checks is set only when needBackButton is
+     * true, since onViewCreated tests for the key's presence.
      */
     public static ProfileFragment newInstance(boolean needBackButton) {
         Bundle args = new Bundle();
+        if (needBackButton) {
+            args.putBoolean("need_back_button", true);
+        }
         ProfileFragment fragment = new ProfileFragment();
         fragment.setArguments(args);
 
@@ -365,12 +368,12 @@ public class ProfileFragment extends BaseFragment implements AccountManager.Upda
                     User user = accountProviderLazy.getValue().getUser();
 
                     binding.tvLeftPagesAdsFree.setVisibility(View.GONE);
-                    // The "get rid of ads" link is never hidden again in this branch. If it was
-                    // made visible earlier, it stays visible even when neither condition holds
-                    // anymore.
+                    // The "get rid of ads" link is shown only while one of these conditions holds.
                     if (AdsUtils.INSTANCE.isAdsDisableable() || (user != null && user.getUserIsMegafone())) {
                         binding.tvGetRidOffAds.setVisibility(View.VISIBLE);
                         binding.tvGetRidOffAds.setOnClickListener(new GetRidOfAdsClickListener());
+                    } else {
+                        binding.tvGetRidOffAds.setVisibility(View.GONE);
                     }
                 }
             }
@@ -542,11 +545,12 @@ public class ProfileFragment extends BaseFragment implements AccountManager.Upda
     public void navigateToAuthorsSubscription() {
         getFragmentHelper().executeOnVisible(fragment -> {
             fragment.getFragmentHelper().navigateToAuthorsSubscription();
-            if (getActivity() instanceof MainActivity) {
+            Activity activity = getActivity();
+            if (activity instanceof MainActivity) {
                 // The activity-level navigation is posted 100 ms after the fragment-level one, so
                 // the two run in that order.
                 new Handler().postDelayed(() ->
-                        ((MainActivity) getActivity()).navigateToAuthorsSubscription(), 100);
+                        ((MainActivity) activity).navigateToAuthorsSubscription(), 100);
             }
         });
     }
@@ -722,9 +726,12 @@ public class ProfileFragment extends BaseFragment implements AccountManager.Upda
 
         if (getView() != null) {
             // && binds tighter than ||, so any linked social network alone is enough to load a
-            // picture. The previous subscription is overwritten, not unsubscribed, on repeated
-            // calls.
+            // picture. The previous subscription is unsubscribed before being replaced on
+            // repeated calls.
             if (currentUser != null && currentUser.getUserPicExt() != null || AccountManager.getInstance().getUserSocnets().size() != 0) {
+                if (userPicSubscription != null) {
+                    userPicSubscription.unsubscribe();
+                }
                 userPicSubscription = LTUserPicManager.getInstance().getUserPic()
                         .subscribe(bitmap -> binding.userPicImageView.setImageBitmap(bitmap), throwable -> {
                             binding.userPicImageView.setVisibility(View.GONE);
