@@ -133,13 +133,14 @@ public class ProfileInfoForLoginFragment extends BaseFragment
         View loginButton = view.findViewById(R.id.login_button);
         loginButton.setOnClickListener(v -> registerStartDelegate.onRegisterStart());
 
-        // Auto users and a missing user see only the login empty state. None of the fields below
-        // are bound in that case, so handlers that touch them assume the content branch ran.
+        // Auto users and a missing user see only the login empty state. The fields below are
+        // bound in every case, so the content can be shown once a user logs in.
         if (user == null || user.isAutoUser()) {
             view.findViewById(R.id.empty_state_login).setVisibility(View.VISIBLE);
             view.findViewById(R.id.content).setVisibility(View.GONE);
 
-        } else {
+        }
+        {
             socnetList = view.findViewById(R.id.socnet_list);
             socnetList.setLayoutManager(new LinearLayoutManager(getActivity()));
             socnetItems = new ArrayList<>();
@@ -271,9 +272,9 @@ public class ProfileInfoForLoginFragment extends BaseFragment
             } else {
                 phoneNumberBlock.setVisibility(View.GONE);
             }
-            // The phone passed here is the one the user had when the view was created, not a value
-            // read again on click.
-            phoneNumberBlock.setOnClickListener(v -> appNavigator.getValue().openRalvaNoScreen(getContext(), user.getPhone()));
+            // The phone is read when the click happens, so the current user's value is used.
+            phoneNumberBlock.setOnClickListener(v -> appNavigator.getValue().openRalvaNoScreen(getContext(),
+                accountProvider.getValue().getUser().getPhone()));
 
             // The email is read when the click happens, so a change made after the view was built
             // is used.
@@ -358,7 +359,7 @@ public class ProfileInfoForLoginFragment extends BaseFragment
                 }
 
                 // The password and email-edit rules apply only when the user has no password. If a
-                // password exists, these blocks keep whatever state they were given earlier.
+                // password exists, the change-password block is shown and the email block enabled.
                 if (user.getPassword() == null || user.getPassword().isEmpty()) {
 
                     changePassBlock.setVisibility(View.GONE);
@@ -371,6 +372,9 @@ public class ProfileInfoForLoginFragment extends BaseFragment
                         emailBlock.setEnabled(true);
                         emailBlock.findViewById(R.id.change_email).setVisibility(View.VISIBLE);
                     }
+                } else {
+                    changePassBlock.setVisibility(View.VISIBLE);
+                    emailBlock.setEnabled(true);
                 }
             }
         }
