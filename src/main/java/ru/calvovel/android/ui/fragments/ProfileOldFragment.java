@@ -168,6 +168,9 @@ public class ProfileOldFragment extends BaseFragment implements View.OnClickList
      * shows a login.
      */
     public final void updateUserInfo() {
+        if (getView() == null) {
+            return;
+        }
         final User user = accountProvider.getValue().getUser();
         final AppConfiguration appConfiguration = appConfigurationProvider.getValue().getAppConfiguration();
         String userName;
@@ -189,7 +192,7 @@ public class ProfileOldFragment extends BaseFragment implements View.OnClickList
             // For first name "Anna" and null last name this gives "Anna ".
             userName = (user.getFirstName() == null ? "" : user.getFirstName() + " ") +
                     (user.getLastName() == null ? "" : user.getLastName());
-            userLogin += user.getLogin();
+            userLogin = user.getLogin();
         }
 
         if (user != null && !user.isAutoUser()) {
@@ -256,8 +259,8 @@ public class ProfileOldFragment extends BaseFragment implements View.OnClickList
     public void onAttach(final Context context) {
         super.onAttach(context);
         // The delegate is registered for the whole attach period, so login, logout and update
-        // callbacks can arrive while there is no view. They reach updateUserInfo, which needs the
-        // bound view fields.
+        // callbacks can arrive while there is no view. They reach updateUserInfo, which returns
+        // while there is no view.
         authProvider.getValue().addDelegate(this);
     }
 
