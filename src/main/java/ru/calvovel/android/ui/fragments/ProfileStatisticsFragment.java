@@ -84,6 +84,9 @@ public class ProfileStatisticsFragment extends BaseFragment implements AccountMa
         showContent();
         // Each emission of my-books triggers a rebind; the emitted books themselves are ignored
         // and statistics come from LTCatalitClient.
+        if (booksSubscription != null) {
+            booksSubscription.unsubscribe();
+        }
         booksSubscription = ObservableRepositoryWrapper.createWrapper(LTBookListManager.getInstance().getMyBookList())
                 .getBooksObservable()
                 .subscribe(bookMainInfos -> {
