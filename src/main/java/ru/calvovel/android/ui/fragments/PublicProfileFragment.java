@@ -337,6 +337,12 @@ public class PublicProfileFragment extends BaseDynamicToolbarFragment
         super.showEmpty();
     }
 
+    @Override
+    public void onDestroy() {
+        LTPublicUserSubscriber.getInstance().removeDelegate(this);
+        super.onDestroy();
+    }
+
     /*
      * ================================= My Subscribers Listener =========================
      */
