@@ -68,12 +68,17 @@ public class PutBookToShelfFragment extends BaseFragment {
             shelvesAdapter = new SelectBookShelvesAdapter(context, shelves);
         }
         final ListView shelvesList = (ListView) getView().findViewById(R.id.shelvesList);
-        // Empty header and footer shift list positions by one; the click index i is passed to the
-        // adapter as is.
+        // Empty header and footer shift list positions by one; the header count is subtracted
+        // from the click index before it is passed to the adapter.
         shelvesList.addFooterView(new View(context), null, true);
         shelvesList.addHeaderView(new View(context), null, true);
         shelvesList.setAdapter(shelvesAdapter);
-        shelvesList.setOnItemClickListener((adapterView, view, i, l) -> shelvesAdapter.changeItemSelection(i));
+        shelvesList.setOnItemClickListener((adapterView, view, i, l) -> {
+            int position = i - shelvesList.getHeaderViewsCount();
+            if (position >= 0 && position < shelvesAdapter.getCount()) {
+                shelvesAdapter.changeItemSelection(position);
+            }
+        });
 
         final Button button = (Button) getView().findViewById(R.id.putToShelfbutton);
         button.setOnClickListener(v -> {
@@ -108,8 +113,10 @@ public class PutBookToShelfFragment extends BaseFragment {
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
-        // Assumes _init built the adapter; if shelves were null it stays null and this throws.
-        outState.putIntegerArrayList(SELECTED_INDICES_KEY, new ArrayList<>(shelvesAdapter.getSelectedIndexes()));
+        // The adapter stays null when _init found no shelves; nothing is saved then.
+        if (shelvesAdapter != null) {
+            outState.putIntegerArrayList(SELECTED_INDICES_KEY, new ArrayList<>(shelvesAdapter.getSelectedIndexes()));
+        }
         super.onSaveInstanceState(outState);
     }
 
@@ -123,7 +130,7 @@ public class PutBookToShelfFragment extends BaseFragment {
     @Override
     public void onViewStateRestored(@Nullable Bundle savedInstanceState) {
         // Runs after onViewCreated, so restored selections override the fresh adapter's defaults.
-        if (savedInstanceState != null && savedInstanceState.containsKey(SELECTED_INDICES_KEY)) {
+        if (shelvesAdapter != null && savedInstanceState != null && savedInstanceState.containsKey(SELECTED_INDICES_KEY)) {
             ArrayList<Integer> indexes = savedInstanceState.getIntegerArrayList(SELECTED_INDICES_KEY);
             if(indexes != null) {
                 shelvesAdapter.setSelectedIndexes(indexes);
