@@ -105,7 +105,7 @@ public abstract class SearchResultFragment extends BaseFragment
                 else
                     showSnack(R.string.can_not_open_gp);
             }
-        } else if (book.getBookType() != 1) {
+        } else if (book.getBookType() != 1 && !LitresApp.getInstance().isReadApp()) {
             Utils.tryRunRead(book.getBook().getHubId());
         } else {
             BaseActivity activity = (BaseActivity) getActivity();
