@@ -118,11 +118,11 @@ public class SelectionFragment extends BaseBookListFragment {
             // Relies on mHeader having been inflated in onCreateView, which happens only when the
             // description is non-null, matching the check above.
             TextView mDescription = mHeader.findViewById(R.id.tv_book_selection_description);
-            mDescription.setText(text);
+            mDescription.setText(text.toString().trim());
 
             // Height is measured against the full display width with AT_MOST and an unbounded
-            // height, so the result is the wrapped text height. This text keeps its spans and is
-            // not trimmed, unlike what is shown.
+            // height, so the result is the wrapped text height. This text is the same trimmed
+            // plain string that is shown.
             mDescription.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.AT_MOST),
                     View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
             return mDescription.getMeasuredHeight();
