@@ -39,8 +39,14 @@ public class SettingsFragment extends BaseFragment implements LTRemoteConfigMana
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        // Registered on attach and never removed in this class.
+        // Registered on attach and removed on detach.
         LTRemoteConfigManager.getInstance().addDelegate(this);
+    }
+
+    @Override
+    public void onDetach() {
+        LTRemoteConfigManager.getInstance().removeDelegate(this);
+        super.onDetach();
     }
 
     @Override
