@@ -462,9 +462,11 @@ public class StoreTabsFragment extends BaseFragment
                 tabAdapter.removeTab(StoreTab.TAB_PODCASTS);
             }
         } else {
-            tabAdapter.insertTab(NewBooksListFragment.newInstance(LitresApp.getATypeForApp()),
-                    StoreTab.TAB_NEWEST, getString(R.string.nav_drawer_title_newest),
-                    tabAdapter.indexOfTab(StoreTab.TAB_POPULAR) + 1);
+            if ("rus".equals(ContentLanguageHelper.getISO639ContentLanguage())) {
+                tabAdapter.insertTab(NewBooksListFragment.newInstance(LitresApp.getATypeForApp()),
+                        StoreTab.TAB_NEWEST, getString(R.string.nav_drawer_title_newest),
+                        tabAdapter.indexOfTab(StoreTab.TAB_POPULAR) + 1);
+            }
             if (LitresApp.getInstance().isUnitedApp()) {
                 if (ContentLanguageHelper.domainContainsAudio()) {
                     tabAdapter.insertTab(new EbookStoreFragment(), StoreTab.TAB_EBOOKS,
