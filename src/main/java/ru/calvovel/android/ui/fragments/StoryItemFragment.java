@@ -140,6 +140,7 @@ public class StoryItemFragment extends BaseFragment {
             // new element and loads over the network when it is absent or does not match.
             fragment.currentPair = fragment.nextPair;
             fragment.showStoryElement(true);
+            fragment.restartTimer();
         } else {
             ((MaterialProgressBar) fragment.progressBars.get(fragment.progressBars.size() - 1)).setProgress(100);
             fragment.edgeListener.onStoryElementsFinished();
@@ -224,11 +225,13 @@ public class StoryItemFragment extends BaseFragment {
                         currentPosition -= 1;
                         currentPair = previousPair;
                         showStoryElement(true);
+                        restartTimer();
                     } else if (edgeListener.hasPreviousStory()) {
                         edgeListener.showPreviousStoryItem();
                     } else {
                         currentPair = previousPair;
                         showStoryElement(true);
+                        restartTimer();
                     }
                 }
             } else { // if this is touch
@@ -556,6 +559,7 @@ public class StoryItemFragment extends BaseFragment {
 
         @Override
         public void onGenerated(@Nullable Palette palette) {
+            if (getActivity() == null) return;
             // This is the fallback text colour for when no swatch has a colour.
             int color = ContextCompat.getColor(getActivity(), R.color.ground_grey_light);
 
