@@ -62,6 +62,12 @@ class UserLibrariesFragment : BaseFragment() {
         KoinJavaComponent.getKoin().unloadModules(libraryModules)
     }
 
+    override fun onDestroyView() {
+        binding?.libraryList?.adapter = null
+        binding = null
+        super.onDestroyView()
+    }
+
     override fun onViewCreated(
         view: View,
         savedInstanceState: Bundle?
