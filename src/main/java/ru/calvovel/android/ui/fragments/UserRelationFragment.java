@@ -54,8 +54,8 @@ public class UserRelationFragment extends BaseDynamicToolbarFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Bundle args = getArguments();
-        // Either key is enough to pass, so userId or followState may still be null; onCreateView
-        // calls equals on followState and fails if it is missing.
+        // Either key is enough to pass, so userId or followState may still be null; a missing
+        // followState is treated as the following list.
         if (args != null && (args.containsKey("user_id") ||
                 args.containsKey(UserRelationFragment.FOLLOW_FRAG_STATE))) {
             // Relations saved in onPause are restored from the arguments so the list can be shown
@@ -97,7 +97,7 @@ public class UserRelationFragment extends BaseDynamicToolbarFragment {
         collapsingLayout = rootView.findViewById(R.id.search_collapsing_layout);
 
         // Any state other than "followers" is tracked and loaded as the following list.
-        if (followState.equals(FOLLOWERS_STATE)) {
+        if (FOLLOWERS_STATE.equals(followState)) {
             Analytics.INSTANCE.getAppAnalytics().trackFriendsListShow("user followers");
         }
         else  {
@@ -175,7 +175,7 @@ public class UserRelationFragment extends BaseDynamicToolbarFragment {
         }
 
         fragment.relationsInfo = resp;
-        if(fragment.followState.equals(FOLLOWERS_STATE)) {
+        if(FOLLOWERS_STATE.equals(fragment.followState)) {
             // Picks the list matching followState, mirroring the choice made for analytics.
             fragment.relations = fragment.relationsInfo.getFollowers();
         } else {
@@ -200,9 +200,9 @@ public class UserRelationFragment extends BaseDynamicToolbarFragment {
         fragment.mSwipeRefreshLayout.setRefreshing(false);
         fragment.showSnack(R.string.error_connect);
 
-        // Keeps the existing list visible when more than one item is shown; with one or none, the
+        // Keeps the existing list visible when any item is shown; with none, the
         // error view replaces it.
-        if (fragment.followersAdapter.getItemCount() > 1) {
+        if (fragment.followersAdapter.getItemCount() > 0) {
             fragment.showContent();
         } else {
             // Codes 200004 and 200002 set the first argument of showError; other codes pass false.
