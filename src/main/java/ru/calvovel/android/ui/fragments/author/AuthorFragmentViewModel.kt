@@ -147,7 +147,7 @@ class AuthorFragmentViewModel(
                     if (cachedAuthor != authorDomain) {
                         viewModelScope.launch {
                             _authorInfo.postValue(
-                                authorDomain to (subscriptionState.value != null)
+                                authorDomain to isSubscribed(subscriptionState.value)
                             )
                         }
                     }
