@@ -278,7 +278,7 @@ public class AuthorBooksFragment extends BaseFragment implements Observer<List<B
             errorView.setVisibility(View.GONE);
             final int itemCount = booksAdapter.getItemCount();
             final boolean needToScroll = ((LinearLayoutManager) booksGrid.getLayoutManager())
-                    .findLastCompletelyVisibleItemPosition() == (itemCount);
+                    .findLastCompletelyVisibleItemPosition() == (itemCount - 1);
             mLoadMoreErrorView.setVisibility(View.VISIBLE);
             booksAdapter.addFooterView(mLoadMoreErrorView);
             if (needToScroll && booksGrid.getAdapter() != null) {
