@@ -96,7 +96,7 @@ class AuthorSeriesViewModel(internal val authorId: String) : ViewModel(),
      * nothing stores null but shows an empty list.
      */
     internal fun addCachedTopArts(list: List<SequenceUiWrapper>): List<SequenceUiWrapper> =
-        list.map { it.copy(sequenceArts = topArtsBySequence.get(it.sequence.id)) }
+        list.map { it.copy(sequenceArts = synchronized(topArtsBySequence) { topArtsBySequence.get(it.sequence.id) }) }
 
     internal suspend fun updateValue(list: List<SequenceUiWrapper>, map: Map<Long, Int>) {
         withContext(Dispatchers.Main, AuthorSeriesViewModelUpdateValueClosure2(this, list, map))
@@ -114,12 +114,11 @@ class AuthorSeriesViewModel(internal val authorId: String) : ViewModel(),
     }
 
     fun loadTopArtsForSequenceIfNeeded(sequence: Sequence) {
-        // The check runs on the caller's thread but the id is added only inside the coroutine, so
-        // two quick calls can both start a load.
-        if (!topArtsLoadingActive.contains(sequence.id)) {
+        // The id is claimed on the caller's thread before the coroutine starts, so a second quick
+        // call for the same sequence does not start another load.
+        if (synchronized(topArtsLoadingActive) { topArtsLoadingActive.add(sequence.id) }) {
             // top arts for this sequence are not being loaded yet
             scope.launch {
-                topArtsLoadingActive.add(sequence.id)
                 val data = sequenceData.value
                 // Yields -1 when there is no SequenceResult yet or the sequence is not in it; then
                 // nothing is fetched and the id is released.
@@ -131,7 +130,7 @@ class AuthorSeriesViewModel(internal val authorId: String) : ViewModel(),
                         getBooksFromSequenceUseCase(sequence.id, 10).rightOrNull()
                             ?.map { artSliderItemMapper.map(it) }
 
-                    topArtsBySequence.put(sequence.id, arts)
+                    synchronized(topArtsBySequence) { topArtsBySequence.put(sequence.id, arts) }
                     val newSequenceList = data.sequences.mapIndexed { index, current ->
                         if (index == sequenceIndex) {
                             current.copy(sequenceArts = arts.orEmpty())
@@ -143,7 +142,7 @@ class AuthorSeriesViewModel(internal val authorId: String) : ViewModel(),
                     // different sequences can overwrite each other's arts.
                     updateValue(newSequenceList, MyBooksToSequenceCount.count.value)
                 }
-                topArtsLoadingActive.remove(sequence.id)
+                synchronized(topArtsLoadingActive) { topArtsLoadingActive.remove(sequence.id) }
             }
         }
     }
@@ -153,7 +152,7 @@ class AuthorSeriesViewModel(internal val authorId: String) : ViewModel(),
         suggestedAction: AdultContentManager.SuggestedAction
     ) {
         // Cached arts may reflect the old safe mode setting, so they are dropped before reloading.
-        topArtsBySequence.clear()
+        synchronized(topArtsBySequence) { topArtsBySequence.clear() }
         loadData(reload = true)
     }
 
