@@ -22,12 +22,12 @@ internal class AuthorSeriesViewModelLoadDataClosure(
         } else {
             scope.async(block = AuthorSeriesViewModelLoadDataSequencesClosure1x2(viewModel))
         }
-        // The count is read while the request is still in flight, so the value posted is the one
-        // seen before the response arrives.
-        val booksFromSequencesCount = MyBooksToSequenceCount.count.value
         // Both loaders return the repository's Either<NetworkFailure, List<Sequence>> typed as Any?.
         @Suppress("UNCHECKED_CAST")
-        when (val response = sequencesDeferred.await() as Either<NetworkFailure, List<Sequence>>) {
+        val response = sequencesDeferred.await() as Either<NetworkFailure, List<Sequence>>
+        // The count is read after the response arrives, so the value posted is the current one.
+        val booksFromSequencesCount = MyBooksToSequenceCount.count.value
+        when (response) {
             is Either.Left -> viewModel.sequenceData.postValue(SequenceError(response.value))
             is Either.Right -> viewModel.updateValue(response.value.map { SequenceUiWrapper(it) }, booksFromSequencesCount)
         }
