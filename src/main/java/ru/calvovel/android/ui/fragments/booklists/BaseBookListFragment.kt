@@ -442,9 +442,12 @@ abstract class BaseBookListFragment : BaseDynamicToolbarFragment(), HolderBindLi
                 // layout pass when adapter changes are not allowed; the adapter is captured so the
                 // posted block uses the same instance.
                 mRecyclerView.post {
-                    booksListAdapter.addFooterView(loadMoreProgressView)
-                    if (userVisibleHint) {
-                        scrollToLastItem()
+                    if (loadMoreProgressView.visibility == View.VISIBLE &&
+                        !booksListAdapter.hasFooter(loadMoreProgressView)) {
+                        booksListAdapter.addFooterView(loadMoreProgressView)
+                        if (userVisibleHint) {
+                            scrollToLastItem()
+                        }
                     }
                 }
             }
@@ -452,6 +455,7 @@ abstract class BaseBookListFragment : BaseDynamicToolbarFragment(), HolderBindLi
     }
 
     open fun hideLoadMoreProgressView() {
+        loadMoreProgressView.visibility = View.GONE
         booksAdapter?.removeFooter(loadMoreProgressView)
     }
 
