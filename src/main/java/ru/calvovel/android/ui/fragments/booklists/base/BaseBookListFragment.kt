@@ -545,8 +545,8 @@ abstract class BaseBookListFragment<T: BookInfoDomain, VM: BaseBookListViewModel
         val layoutManager = mRecyclerView?.layoutManager
         if (layoutManager is LinearLayoutManager) {
             val visibleItem = layoutManager.findFirstCompletelyVisibleItemPosition()
-            // Smooth scrolling is started only when item 0 is already completely visible.
-            if (visibleItem == 0) {
+            // Smooth scrolling is started only when item 0 is not already completely visible.
+            if (visibleItem != 0) {
                 mRecyclerView!!.post { mRecyclerView?.smoothScrollToPosition(0) }
             }
         }
@@ -591,7 +591,7 @@ abstract class BaseBookListFragment<T: BookInfoDomain, VM: BaseBookListViewModel
     open fun showLoadMoreProgressView() {
         val recyclerAdapter = mRecyclerView!!.adapter
         val scrollToEnd = recyclerAdapter != null &&
-            (mRecyclerView!!.layoutManager as LinearLayoutManager?)!!.findLastCompletelyVisibleItemPosition() == recyclerAdapter.itemCount
+            (mRecyclerView!!.layoutManager as LinearLayoutManager?)!!.findLastCompletelyVisibleItemPosition() == recyclerAdapter.itemCount - 1
         loadMoreProgressView.visibility = View.VISIBLE
         getCompositeAdapterOrNull()?.also { adapter ->
             val currentList: MutableList<DelegateAdapterItem> = adapter.currentList.toMutableList().apply {
