@@ -7,8 +7,10 @@ import androidx.lifecycle.asFlow
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancelChildren
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -17,6 +19,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import org.koin.java.KoinJavaComponent.inject
 import ru.calvovel.android.adultdialog.domain.GetIsSafeModeUnspecifiedOrEnabledUseCase
 import ru.calvovel.android.ralvifen.models.State
@@ -82,6 +85,7 @@ abstract class BaseBookListViewModel<T : BookInfoDomain>(
     private val userEventsHandler: UserEventsHandler by inject(UserEventsHandler::class.java)
     private val playOrPauseAudioBookScenario: PlayOrPauseAudioBookScenario by inject(PlayOrPauseAudioBookScenario::class.java)
     private val mutex = Mutex()
+    private var bookInfoJob: Job? = null
 
     init {
         enableGlobalListeners()
@@ -196,19 +200,17 @@ abstract class BaseBookListViewModel<T : BookInfoDomain>(
         // Only TilesBookItem entries whose hubId appears in the result are replaced; extra items
         // from addExtraItemsInBetweenTiles and unmatched books keep their place. For example,
         // tiles [A, ad, B] with a modified B' give [A, ad, B'].
-        val updatedCurrentItems = tileItemsFlow.value.toMutableList().map { item ->
-            if (item !is TilesBookItem) return@map item
+        tileItemsFlow.update { currentItems ->
+            currentItems.toMutableList().map { item ->
+                if (item !is TilesBookItem) return@map item
 
-            val hubId = item.artContent.hubId
-            modifiedIdToArtContent[hubId]?.let { content ->
-                TilesBookItem(content)
-            } ?: item
+                val hubId = item.artContent.hubId
+                modifiedIdToArtContent[hubId]?.let { content ->
+                    TilesBookItem(content)
+                } ?: item
+            }
         }
-        // The snapshot is taken on the background thread but emitted later from viewModelScope, so
-        // an update that lands in between can be overwritten by this older list.
-        viewModelScope.launch {
-            tileItemsFlow.emit(updatedCurrentItems)
-        }
+        // The patch is applied atomically to the current list on the background thread.
     }
 
     open fun loadData(loadDataState: LoadDataState) {
@@ -237,8 +239,13 @@ abstract class BaseBookListViewModel<T : BookInfoDomain>(
     ) {
         // Mapping runs on Dispatchers.Default instead of bgScope's IO dispatcher, but it is still
         // cancelled with bgScope's children.
-        bgScope.launch(Dispatchers.Default) {
-            updateFlowByArtContent(mapBookInfo(list))
+        bookInfoJob?.cancel()
+        bookInfoJob = bgScope.launch(Dispatchers.Default) {
+            mutex.withLock {
+                val mapped = mapBookInfo(list)
+                ensureActive()
+                updateFlowByArtContent(mapped)
+            }
         }
     }
 
