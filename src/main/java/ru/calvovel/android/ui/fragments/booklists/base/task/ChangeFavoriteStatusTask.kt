@@ -18,9 +18,8 @@ class ChangeFavoriteStatusTask(
     private val coroutineDispatcherProvider: CoroutineDispatcherProvider
 ) {
     /**
-     * Suspends until the provider calls back. The result is true only when postponing completes.
-     * Unpostponing yields false on both completion and error, so callers cannot tell those two
-     * outcomes apart.
+     * Suspends until the provider calls back. The result is true when the requested postpone or
+     * unpostpone completes, and false when it reports an error.
      */
     private suspend fun updateInBookViewHolder(
         bookInfo: BookInfoDomain,
@@ -46,7 +45,7 @@ class ChangeFavoriteStatusTask(
                 bookInfo.hubId,
                 object : BookViewHolderProvider.ActionCallback {
                     override fun onActionComplete(bookId: Long) {
-                        cancellableContinuation.safeResume(false)
+                        cancellableContinuation.safeResume(true)
                     }
 
                     override fun onActionError(bookId: Long) {
@@ -84,8 +83,8 @@ class ChangeFavoriteStatusTask(
                                     // true and an error tracks false.
                                     isFavoriteNewValue
                                 } else {
-                                    // With isFavoriteNewValue = false, the update always reports
-                                    // false, so this branch always tracks true.
+                                    // With isFavoriteNewValue = false, a failed unpostpone reports
+                                    // false, so this branch tracks true.
                                     !isFavoriteNewValue
                                 }
                             }
