@@ -233,10 +233,9 @@ open class FilterableBooksListFragment : BaseBookListFoundationFragment<BookInfo
         // Options and the current choice come from the list url at the moment the sheet opens.
         val (sortingItems, selectedOrder) = url.sortingOptions()
         val composeView = ComposeView(requireContext())
-        // Each call adds another observer on the view lifecycle, so it keeps running after the
-        // dialog closes until the view is destroyed.
+        // The observer is bound to the dialog's lifecycle, so it stops when the dialog closes.
         bookListViewModel.filtersUiState.observe(
-            viewLifecycleOwner,
+            dialog,
             Lifecycle.State.STARTED,
             FilterableBooksListFragmentShowBottomSheetLambdaInlinedObserveDefaultClosure0x1(
                 composeView,
