@@ -182,46 +182,44 @@ open class FilterableBooksListViewModel(
         /* Without refreshing */
     }
 
-    // Clicks are debounced: each click cancels the pending job, so rapid taps within 300 ms
-    // collapse into one refresh. Facet selection is still recomputed from the latest clicked
-    // item's isSelected state.
+    // Each click toggles the facets and chips at once. Only the refresh is debounced: each click
+    // cancels the pending job, so rapid taps within 300 ms collapse into one refresh. Facet
+    // selection is still recomputed from the latest clicked item's isSelected state.
     override fun onFastFacetClick(clickedFilterItem: FastFilterItem) {
+        val facets = facetsList.facets?.map { facet ->
+            facet.copy(data = facet.data.map {
+                // The subscription filter is matched by query name as well as by title, so it
+                // toggles even when the facet title differs from the chip title.
+                if (it.title == clickedFilterItem.title || isBothLitresSubscriptionFilters(it, clickedFilterItem)) {
+                    // The new state is the inverse of the chip's state at click time, not of
+                    // each facet's own state. Every matching facet therefore ends up with the
+                    // same value.
+                    it.copy(isSelected = !clickedFilterItem.isSelected)
+                } else
+                    it
+            })
+        }
+
+        facetsList = facetsList.copy(facets = facets)
+
+        val currentState = getCurrentDataState()
+
+        // Only chips with the same title are flipped. Unlike the facets above, there is no
+        // subscription-name match here.
+        val fastItems = getCurrentDataState().fastFilters.map {
+            if (it.title == clickedFilterItem.title) {
+                it.copy(isSelected = !it.isSelected)
+            } else
+                it
+        }
+
+        filtersUiState.value = currentState.copy(
+            fastFilters = fastItems,
+        )
+
         filterJob?.cancel()
         filterJob = bgScope.launch {
             delay(DELAY)
-
-            val facets = facetsList.facets?.map { facet ->
-                facet.copy(data = facet.data.map {
-                    // The subscription filter is matched by query name as well as by title, so it
-                    // toggles even when the facet title differs from the chip title.
-                    if (it.title == clickedFilterItem.title || isBothLitresSubscriptionFilters(it, clickedFilterItem)) {
-                        // The new state is the inverse of the chip's state at click time, not of
-                        // each facet's own state. Every matching facet therefore ends up with the
-                        // same value.
-                        it.copy(isSelected = !clickedFilterItem.isSelected)
-                    } else
-                        it
-                })
-            }
-
-            facetsList = facetsList.copy(facets = facets)
-
-            val currentState = getCurrentDataState()
-
-            // Only chips with the same title are flipped. Unlike the facets above, there is no
-            // subscription-name match here.
-            val fastItems = getCurrentDataState().fastFilters.map {
-                if (it.title == clickedFilterItem.title) {
-                    it.copy(isSelected = !it.isSelected)
-                } else
-                    it
-            }
-
-            filtersUiState.emit(
-                currentState.copy(
-                    fastFilters = fastItems,
-                )
-            )
 
             // The chip state is emitted before the network refresh, so the UI reflects the toggle
             // immediately.
