@@ -311,7 +311,14 @@ class XmlToComposeBookListViewModel(
         variants += li.withPriceOffer(
             model = this@XmlToComposeBookListViewModel,
             title = "Цена: эксклюзив абонемента",
-            updateBookInfo = { copy(canPreorder = true, available = 0, bookPrice = 199f) },
+            updateBookInfo = {
+                copy(
+                    canPreorder = true,
+                    bookPrice = 199f,
+                    belverexExclusive = 1,
+                    isAvailableWithSubscription = true,
+                )
+            },
         )
         variants += li.withPriceOffer(
             model = this@XmlToComposeBookListViewModel,
