@@ -152,8 +152,8 @@ class BookSequenceListFragment :
      */
     override fun setNestedSequences(nestedSequence: List<Sequence>) {
         val bookType = getBookType()
-        // The return in the else branch stops the loop at the first known id; any new ids after it
-        // in the same list are not set up.
+        // The else branch skips ids that are already known; new ids later in the same list are
+        // still set up.
         nestedSequence.forEach { sequence ->
             if (!scopeStorage.containsKey(sequence.id)) {
                 val scopeViewModelStorageItem = getScopeViewModelStorageItem(
@@ -186,8 +186,8 @@ class BookSequenceListFragment :
                         }
                     }
             } else {
-                // Stops at the first sequence that is already set up
-                return
+                // Skips a sequence that is already set up
+                return@forEach
             }
         }
     }
