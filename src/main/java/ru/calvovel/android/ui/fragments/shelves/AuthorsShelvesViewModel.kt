@@ -31,6 +31,7 @@ class AuthorsShelvesViewModel(app: Application) : AbstractShelvesViewModel(app) 
     }
 
     override fun onCleared() {
+        super.onCleared()
         bgScope.cancel()
     }
 
