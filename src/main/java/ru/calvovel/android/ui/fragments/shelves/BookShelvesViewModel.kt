@@ -45,6 +45,7 @@ class BookShelvesViewModel(app: Application) : AbstractShelvesViewModel(app), Sh
             removeShelfEventsListener(this@BookShelvesViewModel)
             removeBookEventsListener(this@BookShelvesViewModel)
         }
+        super.onCleared()
     }
 
     override suspend fun getBookRepositoryForShelf(item: ShelfItem): BookFlowRepository? {
