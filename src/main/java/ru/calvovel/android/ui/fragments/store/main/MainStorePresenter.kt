@@ -70,9 +70,9 @@ class MainStorePresenter :
 
     fun onCreate(view: MainView) {
         this.view = view
-        // A view without data gets a fresh load only when no load is running and the refresh
-        // deadline has passed. Otherwise the current loading state is restored.
-        if (!view.hasData && loadManager.getNeedRefresh()) {
+        // A view without data gets a fresh load when no load is running, and any view gets one
+        // once the refresh deadline has passed. Otherwise the current loading state is restored.
+        if ((!view.hasData && !loadManager.isLoading()) || loadManager.getNeedRefresh()) {
             reloadData(false)
         } else {
             if (loadManager.isLoading()) {
