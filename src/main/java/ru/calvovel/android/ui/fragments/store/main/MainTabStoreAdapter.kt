@@ -249,12 +249,12 @@ class MainTabStoreAdapter(
                 visibleGenres += blocks.size
             }
             else -> {
-                // With no button present, the first block overwrites whatever item sits at the
-                // computed position; visibleGenres is not advanced on this path.
+                // With no button present, the blocks are inserted at the computed position;
+                // visibleGenres is not advanced on this path.
                 blocks.forEachIndexed { index, genresBlock ->
                     if (index == 0) {
-                        items[oldGenresPosition] = genresBlock
-                        notifyItemChanged(oldGenresPosition)
+                        items.add(oldGenresPosition, genresBlock)
+                        notifyItemInserted(oldGenresPosition)
                     } else {
                         items.add(index + oldGenresPosition, genresBlock)
                         notifyItemInserted(index + oldGenresPosition)
@@ -309,12 +309,13 @@ class MainTabStoreAdapter(
     }
 
     /**
-     * genresBooks is not emptied here, so genres buffered before a clear are still shown by the
+     * genresBooks is emptied here, so genres buffered before a clear are not shown by the
      * next setContent.
      */
     fun clear() {
         items.clear()
         selections.clear()
+        genresBooks.clear()
         visibleGenres = 0
         notifyDataSetChanged()
     }
