@@ -210,8 +210,8 @@ class StoreTabFragment : BaseFragment(), MainStoreTabAdapter.StoryClickItemListe
     }
 
     /**
-     * Only shows the error view. hideLoadingError hides the progress and placeholder views, not
-     * the error view itself.
+     * Only shows the error view. hideLoadingError hides the progress and placeholder views as well
+     * as the error view itself.
      */
     override fun showLoadingError(refresh: Boolean) {
         view?.findViewById<View>(R.id.mainTabConnectionError)?.visibility = View.VISIBLE
@@ -225,6 +225,7 @@ class StoreTabFragment : BaseFragment(), MainStoreTabAdapter.StoryClickItemListe
     }
 
     override fun hideLoadingError() {
+        view?.findViewById<View>(R.id.mainTabConnectionError)?.visibility = View.GONE
         view?.findViewById<FrameLayout>(R.id.mainTabProgress)?.visibility = View.GONE
         view?.findViewById<View>(R.id.mainTabPlaceholder)?.visibility = View.GONE
     }
