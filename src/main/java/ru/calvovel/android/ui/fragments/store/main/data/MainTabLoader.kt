@@ -129,6 +129,7 @@ internal class MainTabLoader {
      */
     suspend fun getGenresBooks(coroutineScope: CoroutineScope, omitCache: Boolean, offset: Int, limit: Int) : List<MainBlock.GenreBookList> {
         val genres = GenresLoader().load(omitCache, offset, limit) ?: return listOf()
+        if (genres.isEmpty()) return listOf()
         // Sized to the returned genres, not to limit, so each launched genre load must report
         // before waitMap() returns.
         val booksList = MapWaitGroup<Genre, List<BookMainInfo>>(genres.size)
