@@ -15,6 +15,10 @@ internal class MainTabLoaderGetMainTabBlocksInlinedForEachLambda1(
      * dataWaitGroup.
      */
     override suspend fun invoke(p1: CoroutineScope) {
-        loader.load(dataWaitGroup, contentType, refresh)
+        loader.load(dataWaitGroup.typed(), contentType, refresh)
     }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> MapWaitGroup<Int, Any?>.typed(): MapWaitGroup<Int, T> =
+        this as MapWaitGroup<Int, T>
 }
