@@ -84,7 +84,7 @@ class GenresAdapter(
 
     // The last item is always the "more genres" button
     override fun getItemCount(): Int {
-        return genres.size + 1
+        return if (::rootGenre.isInitialized) genres.size + 1 else 0
     }
 
     /**
@@ -97,8 +97,7 @@ class GenresAdapter(
     }
 
     /**
-     * Must be called before the first bind: rootGenre is lateinit, and the button row always
-     * exists, so binding it earlier throws.
+     * Until this is called the list is empty: rootGenre is lateinit, and the button row needs it.
      */
     fun setGenre(genre: Genre) {
         this.rootGenre = genre
