@@ -215,16 +215,22 @@ class UserProfileReviewViewModel(
             if (value?.reviews?.isNotEmpty() == true && nextPageToken == null) {
                 return@launch
             }
-            // Guards against overlapping page requests, but the check and setLoadingState run on
-            // the io dispatcher, so two calls close together can both pass before the flag is set.
-            if (mutableReviewState.value?.isLoading == true) {
+            // Guards against overlapping page requests; the check and setLoadingState run together
+            // on the ui dispatcher, so a second call close behind sees the flag already set.
+            val isAlreadyLoading = withContext(coroutineDispatcherProvider.ui()) {
+                if (mutableReviewState.value?.isLoading == true) {
+                    return@withContext true
+                }
+                // check that we have loading error list footer delegate
+                if (mutableReviewState.value?.reviews?.any { it is LoadingErrorListFooterDelegateAdapterItem } == true) {
+                    updateFooterToLoadingState()
+                }
+                setLoadingState()
+                false
+            }
+            if (isAlreadyLoading) {
                 return@launch
             }
-            // check that we have loading error list footer delegate
-            if (mutableReviewState.value?.reviews?.any { it is LoadingErrorListFooterDelegateAdapterItem } == true) {
-                updateFooterToLoadingState()
-            }
-            setLoadingState()
             if (userId != null) {
                 handleNextPageReviews(userId)
             } else {
