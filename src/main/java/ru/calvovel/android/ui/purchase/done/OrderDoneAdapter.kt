@@ -148,9 +148,10 @@ class OrderDoneAdapter(
                     binding.tvOrderDoneTitle.setText(R.string.order_done_belverex_title)
                 }
             }
-            // This runs after every branch, so the description is hidden whatever the branches set
-            // above.
-            binding.tvOrderDoneDesc.isVisible = false
+            // Subscription and belverex titles set no description, so it is hidden for them here.
+            if (item == SubscriptionTitleOrderDoneItem || item == BelverexTitleOrderDoneItem) {
+                binding.tvOrderDoneDesc.isVisible = false
+            }
         }
     }
 
