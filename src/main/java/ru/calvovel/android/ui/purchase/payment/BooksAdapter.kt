@@ -38,9 +38,12 @@ class BooksAdapter(
 
     override fun onBindViewHolder(holder: BookHolder, position: Int) {
         if (onBookClick != null) {
-            // Reads books[position] when clicked, not when bound, so the click goes to whatever
-            // book is at that index at that moment.
-            holder.itemView.setOnClickListener { onBookClick.invoke(books[position]) }
+            // Reads the holder's current position when clicked, not when bound, so the click goes
+            // to the book the row shows at that moment.
+            holder.itemView.setOnClickListener {
+                val pos = holder.bindingAdapterPosition
+                if (pos != RecyclerView.NO_POSITION) onBookClick.invoke(books[pos])
+            }
         }
         with(holder) {
             // Glide is tied to the image view, so the load for a recycled view replaces the
