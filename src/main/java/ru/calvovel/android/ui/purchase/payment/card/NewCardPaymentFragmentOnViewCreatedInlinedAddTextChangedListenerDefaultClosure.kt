@@ -25,6 +25,8 @@ class NewCardPaymentFragmentOnViewCreatedInlinedAddTextChangedListenerDefaultClo
             if (!s.contains("/")) {
                 if (realDateLength > 2) {
                     s.insert(2, "/")
+                    // The insert re-enters this watcher, which has already handled the formatted text.
+                    return
                 } else if (realDateLength == 2) {
                     s.append("/")
                 }
