@@ -82,11 +82,9 @@ class BonusListViewModel(
         val collections = withContext(dispatcherProvider.io()) { collectionManager.bookCollections.orEmpty() }
         val items = mutableListOf<BonusItem>()
         collections.mapTo(items) { BonusBookCollectionItem(it) }
-        if (collections.isEmpty()) {
-            val belverex = launchItemsLitresSubscription()
-            if (belverex != null && belverex.isActive(System.currentTimeMillis())) {
-                items += BonusLitresSubscriptionItem(belverex.offerId, belverex)
-            }
+        val belverex = launchItemsLitresSubscription()
+        if (belverex != null && belverex.isActive(System.currentTimeMillis())) {
+            items += BonusLitresSubscriptionItem(belverex.offerId, belverex)
         }
         getFourthBookOfferUseCase()?.let { offer -> items += BonusFourBookPresentItem(FOURTH_BOOK_ITEM_ID, offer) }
         setState(
