@@ -40,8 +40,9 @@ class EllipsizedWithoutDotsTextView @JvmOverloads constructor(context: Context, 
             }
 
             // With one word left and still too wide, that word itself becomes the one to cut.
-            if (prevWidth - textBounds.width() > textViewWidth && textList.size == 1) {
-                elementToInsert = textList.first()
+            if (textViewWidth - (cachedDotsWidth ?: 0) - textBounds.width() < 0 && textList.size == 1) {
+                elementToInsert = textList.removeAt(0)
+                textBounds.setEmpty()
             }
             val availableWidth = textViewWidth - (cachedDotsWidth ?: 0) - textBounds.width()
             elementToInsert?.let {
