@@ -55,10 +55,10 @@ public class FavoriteGanresView extends LinearLayout {
 
     private void init(Context context, AttributeSet attributeSet) {
 
-        if (attributeSet == null) {
-            return;
+        int count = 0;
+        if (attributeSet != null) {
+            count = attributeSet.getAttributeCount();
         }
-        int count = attributeSet.getAttributeCount();
 
         LayoutInflater factory = LayoutInflater.from(context);
         factory.inflate(R.layout.favorite_genres_view, this, true);
