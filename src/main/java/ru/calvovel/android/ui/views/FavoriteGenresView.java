@@ -64,9 +64,8 @@ public class FavoriteGenresView extends LinearLayout {
 
     public FavoriteGenresView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        // attrs must not be null here, so the one-argument constructor, which passes null, fails
-        // at this line.
-        int attributesCount = attrs.getAttributeCount();
+        // attrs is null when the one-argument constructor is used, so the count is then zero.
+        int attributesCount = attrs != null ? attrs.getAttributeCount() : 0;
         LayoutInflater.from(context).inflate(R.layout.favorite_genres_view, this, true);
         this.context = context;
 
@@ -207,11 +206,14 @@ public class FavoriteGenresView extends LinearLayout {
 
         String resultKey = context.getString(R.string.favourite_genre_other_title);
 
-        // When "other" is already among the top entries, extra counts are added to it but its
-        // percent stays unchanged.
+        // When "other" is already among the top entries, extra counts are added to it and it
+        // takes whatever percent the top four left, so the total is 100.
         if (resultGenrePercents.containsKey(resultKey)) {
             int otherCount = resultGenrePercents.get(resultKey).second + otherGenreCount;
             int otherPercent = resultGenrePercents.get(resultKey).first;
+            if (otherGenreCount > 0) {
+                otherPercent += 100 - genresPercents;
+            }
             resultGenrePercents.put(resultKey, new Pair<>(otherPercent, otherCount));
         } else if (otherGenreCount > 0) {
             // A new "other" entry takes whatever percent the top four left, so the total is 100.
