@@ -210,9 +210,9 @@ public class FourBookBanner extends LinearLayout {
 
                     @Override
                     public void setResource(Bitmap resource) {
-                        // A null bitmap leaves the spinner and the current image as they are.
-                        if (resource == null) return;
+                        // A null bitmap hides the spinner and leaves the current image as it is.
                         progressView.setVisibility(View.GONE);
+                        if (resource == null) return;
                         // The drawable gets no corner radius here, so despite its name the cover
                         // is drawn without rounding.
                         RoundedBitmapDrawable circularBitmapDrawable =
@@ -292,10 +292,9 @@ public class FourBookBanner extends LinearLayout {
         minutesTens.setText(String.valueOf(M1));
         minutesUnits.setText(String.valueOf(M2));
 
-        // The plural form is picked from the units digit only, not the whole number, so 21 hours
-        // chooses its form from 1.
-        hoursText.setText(getResources().getQuantityString(R.plurals.four_book_hours_plural, H2));
-        minutesText.setText(getResources().getQuantityString(R.plurals.four_book_minutes_plural, M2));
+        // The plural form is picked from the whole number, not the units digit.
+        hoursText.setText(getResources().getQuantityString(R.plurals.four_book_hours_plural, h));
+        minutesText.setText(getResources().getQuantityString(R.plurals.four_book_minutes_plural, m));
 
         // Calling this without a TimerRunnable first assigned posts a null runnable; setOffer
         // always creates timerTask before calling it.
