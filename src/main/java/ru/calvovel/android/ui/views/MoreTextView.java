@@ -131,13 +131,15 @@ public class MoreTextView extends AppCompatTextView {
 
     public final void refreshText() {
         // Trailing newlines are stripped first. Text made only of newlines is kept as is.
-        int end = text.length();
-        int j = 0;
-        while (text.length() - 1 - j >= 0 && text.charAt(text.length() - 1 - j) == '\n') {
-            j++;
-        }
-        if (text.length() - 1 - j >= 0) {
-            text = text.subSequence(0, end - j);
+        if (text != null) {
+            int end = text.length();
+            int j = 0;
+            while (text.length() - 1 - j >= 0 && text.charAt(text.length() - 1 - j) == '\n') {
+                j++;
+            }
+            if (text.length() - 1 - j >= 0) {
+                text = text.subSequence(0, end - j);
+            }
         }
         //poor solution to determine text dimensions without drawing it
         super.setText(text, bufferType);
@@ -170,14 +172,14 @@ public class MoreTextView extends AppCompatTextView {
                 );
 
                 // step back until the cut characters leave room for the ellipsis and the label
-                while (lastCharacterWidth < moreTextLength) {
+                while (lastCharacterWidth < moreTextLength && trimEndIndex > 0) {
                     lastCharacterWidth += getPaint().measureText(text.subSequence(trimEndIndex - 1, trimEndIndex).toString());
                     trimEndIndex--;
                 }
 
-                // If stepping back passes the start, the cut falls back to the length rule.
-                if (trimEndIndex < 0) {
-                    trimEndIndex = trimLength + 1;
+                // If stepping back reaches the start without enough room, the cut falls back to the length rule.
+                if (lastCharacterWidth < moreTextLength) {
+                    trimEndIndex = Math.min(trimLength + 1, text.length());
                 }
                 break;
             case TRIM_MODE_LENGTH:
@@ -292,6 +294,7 @@ public class MoreTextView extends AppCompatTextView {
         @Override
         public void onClick(final View widget) {
             collapsed = !collapsed;
+            refreshText();
             if (watcher != null) {
                 if (collapsed)
                     watcher.onCollapsed();
