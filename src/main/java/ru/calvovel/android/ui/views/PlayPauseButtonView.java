@@ -87,7 +87,7 @@ public class PlayPauseButtonView extends FrameLayout {
         backgroundLayout = this.findViewById(R.id.background_layout);
 
         imageView.setImageDrawable(ContextCompat.getDrawable(this.context, R.drawable.play_big));
-        this.play = true;
+        this.play = false;
     }
 
 
