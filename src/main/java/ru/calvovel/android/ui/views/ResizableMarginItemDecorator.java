@@ -15,8 +15,8 @@ public class ResizableMarginItemDecorator extends RecyclerView.ItemDecoration {
         // Only a ResizableLayoutManager can say which positions are in the first row. Other layout
         // managers get no offset.
         if (parent.getLayoutManager() instanceof ResizableLayoutManager) {
-            // This is the index among the parent's current children, not an adapter position.
-            int index = parent.indexOfChild(view);
+            // This is the adapter position of the child, not its index among the parent's children.
+            int index = parent.getChildAdapterPosition(view);
 
             if (((ResizableLayoutManager) parent.getLayoutManager()).firstRowContainsPosition(index)) {
                 outRect.set(0, UnitsKt.dpToPx(4f, view.getResources()), 0, 0);
