@@ -15,7 +15,8 @@ public final class SpanTouchListener implements View.OnTouchListener {
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         TextView widget = (TextView) view;
-        Spannable span = Spannable.Factory.getInstance().newSpannable(widget.getText());
+        Spannable span = widget.getText() instanceof Spannable ? (Spannable) widget.getText()
+                : Spannable.Factory.getInstance().newSpannable(widget.getText());
         int action = motionEvent.getAction();
         if (action == 1 || action == 0) {
             int x = (int) motionEvent.getX();
