@@ -46,17 +46,16 @@ public class TextViewMore extends RelativeLayout {
 
     public TextViewMore(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        // Passes 0 as the default style here, so defStyleAttr from this constructor is never used
-        // for attribute lookup.
-        init(context, attrs, 0);
+        // Passes defStyleAttr on so that it is used as the default style for attribute lookup.
+        init(context, attrs, defStyleAttr);
     }
 
     @TargetApi(21)
     public TextViewMore(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
-        // defStyleRes goes into the defStyleAttr parameter of init, where it is used as the
+        // defStyleAttr goes into the defStyleAttr parameter of init, where it is used as the
         // default style attribute.
-        init(context, attrs, defStyleRes);
+        init(context, attrs, defStyleAttr);
     }
 
     public final void init(Context context, AttributeSet attrs, int defStyleAttr) {
@@ -112,6 +111,10 @@ public class TextViewMore extends RelativeLayout {
     public void setText(CharSequence text, int maxLines) {
 
         textView.setMaxLines(maxLines);
+
+        ViewGroup.LayoutParams containerParams = textLayout.getLayoutParams();
+        containerParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+        textLayout.setLayoutParams(containerParams);
 
         // The listener is registered before the text is set so that it sees the layout produced by
         // the new text. Each call adds another one-shot listener.
