@@ -59,6 +59,7 @@ public class TimerCounterView extends LinearLayout {
     public TimerListener listener;
     public boolean showDescriptions;
     public StyleType styleType;
+    private int defStyleRes;
 
     public TimerCounterView(Context context) {
         this(context, null);
@@ -80,7 +81,8 @@ public class TimerCounterView extends LinearLayout {
     public TimerCounterView(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
         handler = new Handler();
-        readAttributes(context, attrs, defStyleRes);
+        this.defStyleRes = defStyleRes;
+        readAttributes(context, attrs, defStyleAttr);
     }
 
     private void setTime(long millis) {
@@ -110,12 +112,15 @@ public class TimerCounterView extends LinearLayout {
 
         } else if (timerType == TimerType.TIMER_TYPE_HOURS) {
 
-            // Rounds up to the next minute, so 59 s shows as 00:01. The hours are not clamped, and
-            // from 100 hours up h1 exceeds 9, so setDigit leaves that image unchanged.
+            // Rounds up to the next minute, so 59 s shows as 00:01. Two digits cannot show more
+            // than 99 hours, so longer spans are clamped.
             millis += TimeUnit.MINUTES.toMillis(1);
 
             int hour = (int) TimeUnit.MILLISECONDS.toHours(millis);
             int minute = (int) (TimeUnit.MILLISECONDS.toMinutes(millis) % 60);
+
+            if (hour > 99)
+                hour = 99;
 
             int h1 = hour / 10;
             int h2 = hour % 10;
@@ -132,7 +137,7 @@ public class TimerCounterView extends LinearLayout {
     }
 
     public final void readAttributes(Context context, AttributeSet attrs, int defStyleAttr) {
-        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.TimerCounterView, defStyleAttr, 0);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.TimerCounterView, defStyleAttr, defStyleRes);
         try {
             // Indexes 0, 1 and 2 are the showDescriptions, style and timer type attributes. Values
             // that are not recognized fall back to hours and orange.
@@ -329,13 +334,14 @@ public class TimerCounterView extends LinearLayout {
         long millis = finishTime - LTTimeUtils.getCurrentTime();
 
         if (millis <= 0) {
-            // Ticking stops here and nothing is posted again. A listener must be set before the
-            // deadline passes, or this throws a NullPointerException.
-            listener.onTimeLeft();
+            // Ticking stops here and nothing is posted again. If no listener is set, the deadline
+            // passes without notification.
+            if (listener != null)
+                listener.onTimeLeft();
         } else {
             setTime(millis);
             // Each tick schedules the next one, about one second later. Calling startTimer again
-            // while the timer is running adds a second chain of callbacks.
+            // while the timer is running replaces the pending callback.
             handler.postDelayed(tickRunnable, ONE_SECOND_MILLIS);
         }
     }
@@ -363,6 +369,7 @@ public class TimerCounterView extends LinearLayout {
      * Start timer
      */
     public void startTimer() {
+        handler.removeCallbacks(tickRunnable);
         tick();
     }
 
@@ -379,10 +386,11 @@ public class TimerCounterView extends LinearLayout {
 
         @Override
         public void run() {
-            // get() is called twice. If the view is collected between the two calls, the second
-            // call returns null.
-            if (viewRef != null && viewRef.get() != null) {
-                viewRef.get().tick();
+            // get() is called once and the result is held, so the view cannot be collected
+            // between the check and the call.
+            TimerCounterView view = viewRef != null ? viewRef.get() : null;
+            if (view != null) {
+                view.tick();
 
             }
         }
