@@ -17,16 +17,18 @@ public class TopBottomMarginRecyclerDecorator extends RecyclerView.ItemDecoratio
 	public int topOffset = -1;
 	public int bottomOffset = -1;
 	public final int spacing;
+	private final int spacingTop;
 
 	public TopBottomMarginRecyclerDecorator(int spacingTop, int spacingBottom) {
 		this.spacing = spacingBottom;
+		this.spacingTop = spacingTop;
 	}
 
 	@Override
 	public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
 		// -1 marks an offset not yet converted; conversion happens once, on the first call.
 		if(topOffset == -1){
-			topOffset = UnitsKt.dpToPx(spacing, view.getContext().getResources());
+			topOffset = UnitsKt.dpToPx(spacingTop, view.getContext().getResources());
 		}
 		if(bottomOffset == -1){
 			bottomOffset = UnitsKt.dpToPx(spacing, view.getContext().getResources());
@@ -48,7 +50,7 @@ public class TopBottomMarginRecyclerDecorator extends RecyclerView.ItemDecoratio
 		} else {
 			// With 9 items in 3 columns the threshold is 9 - 1 - 3 = 5, so positions 6 to 8 get
 			// the bottom offset.
-			int lastRowThreshold = parent.getAdapter().getItemCount() - 1 - (column - parent.getAdapter().getItemCount() % column);
+			int lastRowThreshold = parent.getAdapter().getItemCount() - 1 - ((parent.getAdapter().getItemCount() - 1) % column + 1);
 			if (position > lastRowThreshold) {
 				outRect.set(0, 0, 0, bottomOffset);
 			}
