@@ -44,7 +44,7 @@ class StickyButtonListener(val buttonContainer: ViewGroup) {
     }
 
     fun showBottomContainer() {
-        buttonContainer.translationY = buttonContainer.height.toFloat()
+        buttonContainer.translationY = 0F
     }
 
     fun showBottomContainerWithAnimation(onEndFunction: (() -> Unit)? = null) {
