@@ -7,6 +7,7 @@ import ru.calvovel.android.core.utils.Either
 import ru.calvovel.android.network.foundation.utils.NetworkFailure
 import ru.calvovel.android.strings.R
 import ru.calvovel.android.user.block.domain.BlockUserReviewsUseCase
+import java.util.concurrent.atomic.AtomicBoolean
 
 class BlockUserReviewsViewModel(
     private val userData: BlockUserData,
@@ -22,7 +23,10 @@ class BlockUserReviewsViewModel(
     val userId: Long
         get() = userData.userId.toLong()
 
+    private val blockInFlight = AtomicBoolean(false)
+
     fun blockUser() {
+        if (!blockInFlight.compareAndSet(false, true)) return
         launch(coroutineDispatcherProvider.io()) {
             // The spinner state is set before the request so the UI locks while it runs; every
             // branch below clears it.
@@ -58,6 +62,7 @@ class BlockUserReviewsViewModel(
                     setState(currentStateValue.copy(inProgress = false, finishedState = FinishedState.Success))
                 }
             }
+            blockInFlight.set(false)
         }
     }
 
