@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import ru.calvovel.android.account.domain.user.devices.DeleteUserDeviceUseCase
 import ru.calvovel.android.account.domain.user.devices.GetUserDevicesUseCase
@@ -56,22 +57,20 @@ class UserDevicesViewModel(
         viewModelScope.launch(coroutineDispatcherProvider.io()) {
             when (deleteUserDeviceUseCase(deviceId)) {
                 is Either.Left -> snackbarDependencyProvider.showMessage(R.string.error_something_went_wrong_try_again)
-                is Either.Right -> {
-                    val currentState = uiStateFlow.value
+                is Either.Right -> uiStateFlow.update { currentState ->
                     // Only a shown list can be edited in place; in Loading, Error or Empty the
                     // deletion result is not reflected here.
-                    if (currentState !is UserDevicesUiState.Content) return@launch
+                    if (currentState !is UserDevicesUiState.Content) return@update currentState
                     // Removes every entry with this id, so duplicates go together; an unknown id
                     // leaves the list unchanged.
                     val updatedDevices = currentState.devices.filterNot { it.id == deviceId }
                     // Deleting the last device switches to Empty rather than Content with an empty
                     // list.
-                    val newState = if (updatedDevices.isEmpty()) {
+                    if (updatedDevices.isEmpty()) {
                         UserDevicesUiState.Empty
                     } else {
                         currentState.copy(devices = updatedDevices)
                     }
-                    uiStateFlow.emit(newState)
                 }
             }
         }
