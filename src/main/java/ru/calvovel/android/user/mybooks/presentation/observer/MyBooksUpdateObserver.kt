@@ -102,6 +102,7 @@ class MyBooksUpdateObserver(
         // local change.
         override fun onShelfError(shelfId: Long, errorCode: Int) {
             publishMyBooksEvent(UpdateEvent.Counters(forceRefresh = true))
+            publishMyBooksEvent(UpdateEvent.Shelf(UpdateEvent.ShelfChangeType.ShelvesChange))
         }
 
         override fun onShelfModified(shelf: BookShelf) {
