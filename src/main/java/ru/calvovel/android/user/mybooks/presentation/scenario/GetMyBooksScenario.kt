@@ -216,7 +216,7 @@ class GetMyBooksScenario(
             val booksCount = myBooksCountAsync.await()
             return Either.Right(
                 MyBooksEntityResult(
-                    listOf(booksCount, booksCount).any { it == null },
+                    listOf(downloadedBooks, booksCount).any { it == null },
                     MyBooksEntity(
                         emptyList(),
                         emptyList(),
