@@ -75,6 +75,7 @@ class MyBooksFragment : BaseFragment(), DeepLinkRouter {
 		// The binding is released before super so views are not kept alive past the view
 		// lifecycle.
 		_binding = null
+		adapter = null
 		super.onDestroyView()
 	}
 
@@ -334,9 +335,10 @@ class MyBooksFragment : BaseFragment(), DeepLinkRouter {
 			}
 
 			DeepLinkRouterTabs.READ_GOALS -> {
-				// The goal screen type is fetched in a coroutine tied to the view lifecycle; the
-				// launch is cancelled if the view is destroyed first.
-				viewLifecycleOwner.lifecycleScope.launch {
+				// The goal screen type is fetched in a coroutine tied to the view lifecycle when a
+				// view exists, otherwise to the fragment lifecycle; the launch is cancelled if that
+				// lifecycle is destroyed first.
+				(if (view != null) viewLifecycleOwner else this@MyBooksFragment).lifecycleScope.launch {
 					when (viewModel.getSelveNixScreenType()) {
 						SelveNixScreenTypes.MAIN_SCREEN_READ_GOAL -> {
 							screenRouter.openSelveNix(SelveNixScreenTypes.MAIN_SCREEN_READ_GOAL, false)
