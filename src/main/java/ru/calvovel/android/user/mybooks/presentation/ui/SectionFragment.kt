@@ -353,6 +353,8 @@ class SectionFragment : BaseFragment(R.layout.fragment_section) {
             is SectionState.LoadedEmptyState -> {
                 binding.bookListRefreshLayout.isRefreshing = false
                 binding.bookListRefreshLayout.isEnabled = true
+                binding.emptyLayoutBinding.imageViewDescriptionEmptySection.visibility = View.VISIBLE
+                binding.emptyLayoutBinding.textViewDescriptionEmptyFilters.visibility = View.GONE
                 binding.emptyLayoutBinding.imageViewDescriptionEmptySection.setImageResource(
                     state.imageResources
                 )
