@@ -34,12 +34,15 @@ class SelveNixViewHolder(
                 clSelveNixSet.visibility = View.GONE
                 tvSetOrSelveNix.text = holderContext().getString(R.string.read_goal_set_goal_text)
             } else {
-                // If either progress value is null, binding stops here, so views keep their state
-                // from the previous bind and the click listener below is not reset.
-                if (item.goalAchieveProgressPerDay == null || item.goalAchieveProgressPerYear == null) return
-                clSelveNixSet.visibility = View.VISIBLE
+                // If either progress value is null, the progress block is hidden and binding skips
+                // ahead to the click listener below.
                 ivEmptySelveNix.visibility = View.GONE
                 tvSetOrSelveNix.text = holderContext().getString(R.string.read_goal_main_title)
+                if (item.goalAchieveProgressPerDay == null || item.goalAchieveProgressPerYear == null) {
+                    clSelveNixSet.visibility = View.GONE
+                    return@with
+                }
+                clSelveNixSet.visibility = View.VISIBLE
                 digitsViewPerDay.setNumbers(
                     item.goalAchieveProgressPerDay.read, item.goalAchieveProgressPerDay.goalToRead
                 )
