@@ -69,12 +69,14 @@ abstract class BaseReadAndListenBookCardViewHolder<T : ReadAndListenBookCardList
         override fun onDownloadCancelled(bookId: Long, isFragmented: Boolean) {
             if (bookId == boundItem?.hubId && boundItem?.isAnyAudio?.not() == true) {
                 setDownloading(false)
+                boundItem?.let { bindAvailability(it) }
             }
         }
 
         override fun onDownloadFailed(bookId: Long, errorCode: Int) {
             if (bookId == boundItem?.hubId && boundItem?.isAnyAudio?.not() == true) {
                 setDownloading(false)
+                boundItem?.let { bindAvailability(it) }
             }
         }
     }
@@ -90,6 +92,7 @@ abstract class BaseReadAndListenBookCardViewHolder<T : ReadAndListenBookCardList
         override fun onDownloadFail(bookId: Long, errorCode: Int) {
             if (bookId == boundItem?.hubId && boundItem?.isAnyAudio?.not() == true) {
                 setDownloading(false)
+                boundItem?.let { bindAvailability(it) }
             }
         }
     }
@@ -136,6 +139,7 @@ abstract class BaseReadAndListenBookCardViewHolder<T : ReadAndListenBookCardList
                     override fun onLoadStarted() = Unit
 
                     override fun onResourceReady(resource: Bitmap?) {
+                        if (boundItem !== item) return
                         // A successful load with a null bitmap is handled like a failure and shows
                         // the placeholder.
                         if (resource != null) {
@@ -157,7 +161,9 @@ abstract class BaseReadAndListenBookCardViewHolder<T : ReadAndListenBookCardList
                         }
                     }
 
-                    override fun onLoadFailed() = showPlaceholderCover(context, item)
+                    override fun onLoadFailed() {
+                        if (boundItem === item) showPlaceholderCover(context, item)
+                    }
 
                     override fun onLoadCleared() = Unit
                 })
