@@ -52,6 +52,7 @@ abstract class BaseBookListViewHolder<T : BaseBookListItem>(
     @CallSuper
     open fun bind(item: T) {
         coversView.setImageDrawable(null)
+        coversView.isVisible = true
         val bookList = item.bookList
         this.bookList = bookList
 
@@ -138,9 +139,9 @@ abstract class BaseBookListViewHolder<T : BaseBookListItem>(
                 // Fit each cover into its mask layer, keeping the cover's aspect ratio
                 drawables.forEachIndexed { index, drawable ->
                     val width = emptyBitmap.getLayerWidth(index)
-                    // Integer division: for a 300 px cover and a 100 px layer, 300 / (300 / 100) =
-                    // 100. A cover narrower than its layer makes the divisor 0 and throws.
-                    val resizedWidth = drawable.intrinsicWidth / (drawable.intrinsicWidth / width)
+                    // The cover takes the layer width: for a 300 px cover and a 100 px layer, the
+                    // resized width is 100.
+                    val resizedWidth = width
                     // Height scales by the same ratio: 300x450 scaled to width 100 gives 450 *
                     // (100 / 300) = 150.
                     val resizedHeight =
