@@ -64,6 +64,7 @@ internal class PostponedBookCardViewHolder(
                         override fun onLoadStarted() {}
 
                         override fun onResourceReady(resource: Bitmap?) {
+                            if (this@PostponedBookCardViewHolder.item !== item) return
                             if (resource != null) {
                                 val drawable = RoundedBitmapDrawableFactory.create(
                                     itemView.resources,
@@ -83,8 +84,6 @@ internal class PostponedBookCardViewHolder(
                                 // The placeholder background is dropped so it doesn't show around
                                 // the rounded cover; the frame moves to the foreground.
                                 binding.root.background = null
-                                // Captured item from this bind, so a late result still sizes by
-                                // the item it was requested for.
                                 applyCardSize(item, context, false)
                             } else {
                                 // A null bitmap is handled like a failed load.
@@ -93,6 +92,7 @@ internal class PostponedBookCardViewHolder(
                         }
 
                         override fun onLoadFailed() {
+                            if (this@PostponedBookCardViewHolder.item !== item) return
                             showPlaceholderCover(context, item)
                         }
 
