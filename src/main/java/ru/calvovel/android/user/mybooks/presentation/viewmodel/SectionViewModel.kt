@@ -6,6 +6,8 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import ru.calvovel.android.adultdialog.domain.GetIsSafeModeUnspecifiedOrEnabledUseCase
 import ru.calvovel.android.book.sync.position.api.external.launcher.LoadSyncedBookLauncher
 import ru.calvovel.android.bookinfo.domain.usecase.GetListBookItemUseCase
@@ -100,6 +102,7 @@ class SectionViewModel(
     private var books: List<BookInfoDomain> = emptyList()
     private var localBooks: List<UserLocalBookDomain> = emptyList()
     private var artContents: List<ArtContent> = emptyList()
+    private val artContentsMutex = Mutex()
 
     private val actionScreen: TilesActionScreen = TilesActionScreen.MY_BOOKS
 
@@ -293,7 +296,7 @@ class SectionViewModel(
         result.uiEffect?.let { handleUiEffect(it) }
         if (result.modifiedItems.isEmpty()) return
         val modified = result.modifiedItems.associateBy { it.hubId }
-        artContents = artContents.map { modified[it.hubId] ?: it }
+        artContentsMutex.withLock { artContents = artContents.map { modified[it.hubId] ?: it } }
         publish(isNeedScrollToFirst = false)
     }
 
@@ -324,7 +327,7 @@ class SectionViewModel(
         books = pages.filterIsInstance<MyBookType.BookDomain>().flatMap { it.listBook.orEmpty() }
         localBooks = pages.filterIsInstance<MyBookType.LocalBook>().flatMap { it.listLocalBook }
         val isSafeMode = getIsSafeModeUnspecifiedOrEnabledUseCase()
-        artContents = books.mapNotNull {
+        val loaded = books.mapNotNull {
             bookInfoMapper.map(
                 it,
                 it.isSynchronizedWithAnotherBookType,
@@ -334,6 +337,7 @@ class SectionViewModel(
                 isDraftRebrandingEnabledUseCase()
             )
         }
+        artContentsMutex.withLock { artContents = loaded }
         publish(isNeedScrollToFirst = false)
     }
 
