@@ -108,10 +108,17 @@ class BookListViewModel(
      */
     fun refreshBookLists() {
         launch(coroutineDispatcherProvider.io()) {
+            val previousState = currentStateValue
             setState(BookListState.ShimmerLoading(createPlaceholderList()))
-            // Refresh failures only raise a toast event and never set Error, so the shimmer state
-            // is left as it was.
-            refreshBookList(this@BookListViewModel::sendErrorToast)
+            // Refresh failures raise a toast event and put back the state shown before the
+            // refresh, or Error if nothing had been shown yet.
+            refreshBookList { failure ->
+                setState(
+                    if (previousState is BookListState.ShimmerLoading) BookListState.Error
+                    else previousState
+                )
+                sendErrorToast(failure)
+            }
         }
     }
 
