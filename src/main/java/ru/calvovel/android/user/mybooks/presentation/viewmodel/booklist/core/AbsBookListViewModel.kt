@@ -30,10 +30,9 @@ abstract class AbsBookListViewModel<S : UIState>(
         // Reload the lists whenever the repository reports a change
         launch(coroutineDispatcherProvider.io()) {
             bookListReadOnlyRepository.bookLists.collectLatest {
-                // collectLatest cancels this block on each new emission, but loadBookListsInternal
-                // only launches a separate coroutine and returns, so earlier loads are not
-                // cancelled and may finish after later ones.
-                loadBookListsInternal(false) { failure ->
+                // collectLatest cancels this block on each new emission, and the load runs
+                // inside it, so an earlier load is cancelled before a later one starts.
+                fetchBookLists(false) { failure ->
                     processError(failure)
                 }
             }
@@ -53,8 +52,14 @@ abstract class AbsBookListViewModel<S : UIState>(
     }
 
     private fun loadBookListsInternal(refresh: Boolean, onError: suspend (NetworkFailure) -> Unit) {
-        logger.d("my_book_observer", "loadBookListsInternal refresh = $refresh class = ${this.javaClass}")
         launch(coroutineDispatcherProvider.io()) {
+            fetchBookLists(refresh, onError)
+        }
+    }
+
+    private suspend fun fetchBookLists(refresh: Boolean, onError: suspend (NetworkFailure) -> Unit) {
+        logger.d("my_book_observer", "loadBookListsInternal refresh = $refresh class = ${this.javaClass}")
+        run {
             // The first argument forces a refresh; the second is always true here.
             getListsUseCase(refresh, true).let { state ->
                 when (state) {
