@@ -12,10 +12,11 @@ class UploadBookRepositoryStartObserveFailUploadCollector(
     }
 
     suspend fun handleWorkInfos(workInfo: List<WorkInfo>) {
-        // Only the first WorkInfo for the tag is checked; an empty list is ignored.
-        val workInfo = workInfo.firstOrNull() ?: return
+        // Every WorkInfo for the tag is checked; an empty list is ignored.
+        for (info in workInfo) {
+        val workInfo = info
         if (workInfo.state == WorkInfo.State.FAILED) {
-            val filePath = workInfo.outputData.getString("WORKER_FAIL_UPLOAD") ?: return
+            val filePath = workInfo.outputData.getString("WORKER_FAIL_UPLOAD") ?: continue
             with(repository.userLocalBookDao) {
                 // The signal is sent only when a matching row existed and was deleted, so a
                 // repeated FAILED emission for the same file does not notify twice.
@@ -24,6 +25,7 @@ class UploadBookRepositoryStartObserveFailUploadCollector(
                     repository.failUploadChannel.trySend(true)
                 }
             }
+        }
         }
     }
 }
