@@ -70,12 +70,12 @@ public class AudioBookHelper {
 
 	public static void connectAndPlay(final Book book, final Context context, final boolean isOnline, final boolean openPlayer) {
 		if (AudioPlayerInteractor.getInstance().isConnected()) {
-			startPlayback(book, context, isOnline, openPlayer);
+			startPlayback(book, context, openPlayer, isOnline);
 		} else {
 			AudioPlayerInteractor.getInstance().waitForConnection(new AudioPlayerInteractor.ConnectionCallback() {
 				@Override
 				public void onConnectSuccess() {
-					startPlayback(book, context, isOnline, openPlayer);
+					startPlayback(book, context, openPlayer, isOnline);
 				}
 
 				@Override
@@ -88,8 +88,7 @@ public class AudioBookHelper {
 	}
 
 	/**
-	 * Parameter order is (openPlayerActivity, isOnline), while connectAndPlay passes (isOnline,
-	 * openPlayer), so the two flags arrive swapped relative to their names here.
+	 * Parameter order is (openPlayerActivity, isOnline).
 	 */
 	public static void startPlayback(Book book, Context context, boolean openPlayerActivity, boolean isOnline) {
 		if (book == null)
