@@ -108,10 +108,11 @@ public final class CryptoUtils {
         }
 
         try {
-            keyStore = KeyStore.getInstance("AndroidKeyStore");
-            // If load throws, the static field already points at an unloaded store, and later
-            // calls will return it without reloading.
-            keyStore.load(null);
+            KeyStore ks = KeyStore.getInstance("AndroidKeyStore");
+            // The static field is set only after load succeeds, so a failed load is retried on
+            // the next call.
+            ks.load(null);
+            keyStore = ks;
         } catch (IOException e) {
             KoinJavaComponent.<Logger>get(Logger.class).e(e, "IOException while getting keystore");
             return null;
