@@ -106,16 +106,18 @@ class EBookLauncher(
         withContext(coroutineDispatcherProvider.io()) {
             logger.d("Try open book $bookId")
             // Only one book is opened at a time
-            if (mutex.isLocked) {
+            if (!mutex.tryLock()) {
                 logger.d("Trying open was blocked. Another book is opening")
                 return@withContext
             } else {
-                mutex.withLock {
+                try {
                     openBookInternal(bookId, openFrom, webtoonChapterIdToRead)
                     // The audio book is stopped only after openBookInternal returns normally; if
                     // it throws, playback keeps running and the mutex is still released by
-                    // withLock.
+                    // the finally block.
                     stopAudioBookUseCase.invoke()
+                } finally {
+                    mutex.unlock()
                 }
             }
         }
@@ -275,11 +277,12 @@ class EBookLauncher(
         if (user == null || user.isAutoUser && user.email.isNullOrBlank()) {
             if (bookInfo.isFree) {
                 val viewedFreeBooks = preferences.getInt(KEY_VIEWED_FREE_BOOKS, 0) + 1
-                // Equality, not >=, so if the remote cap is lowered below the stored count, the
-                // dialog flag is set only after the counter wraps past Int.MAX_VALUE. Example with
+                // At or above a positive cap, so if the remote cap is lowered below the stored
+                // count, the next free book sets the dialog flag. Example with
                 // cap 3: three free books give counts 1, 2, 3; the third sets the flag and resets
                 // the count to 0.
-                if (viewedFreeBooks.toLong() == remoteConfig.getLong(VIEWED_FREE_BOOKS_CAP)) {
+                val viewedFreeBooksCap = remoteConfig.getLong(VIEWED_FREE_BOOKS_CAP)
+                if (viewedFreeBooksCap > 0 && viewedFreeBooks.toLong() >= viewedFreeBooksCap) {
                     preferences.putBoolean(KEY_NEED_TO_SHOW_DIALOG, true)
                     preferences.putInt(KEY_VIEWED_FREE_BOOKS, 0)
                 } else {
