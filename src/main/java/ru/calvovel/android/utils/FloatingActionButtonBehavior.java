@@ -43,7 +43,7 @@ public class FloatingActionButtonBehavior extends CoordinatorLayout.Behavior<Flo
             final int padding = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, PADDING_BOTTOM, parent.getContext().getResources().getDisplayMetrics());
             final int y = parent.getHeight() - child.getHeight() - padding;
             child.animate()
-                    .translationY(y)
+                    .translationY(y - child.getTop())
                     .setDuration(ANIMATION_DURATION)
                     .start();
         }
