@@ -48,7 +48,7 @@ public class GoogleCampaignTrackerReceiver extends BroadcastReceiver {
                 // On a decoding failure the raw referrer is kept and processing goes on with it.
                 referrer = URLDecoder.decode(referrer, "UTF-8");
                 logger.getValue().d("RedirectObject ref " + referrer);
-            } catch (UnsupportedEncodingException e) {
+            } catch (UnsupportedEncodingException | IllegalArgumentException e) {
                 logger.getValue().d(e, "Wrong referrer encoding");
             }
             if(!android.text.TextUtils.isEmpty(referrer)) {
