@@ -37,8 +37,8 @@ public final class LTJSonDeserializer implements JsonDeserializer<Object> {
         } else if (json.isString()) {
             return json.getAsString();
         } else {
-            // Whole numbers become Integer if they fit, otherwise Long; a fraction falls to
-            // Double. longValue drops high bits silently for integers beyond the long range.
+            // Whole numbers become Integer if they fit, otherwise Long; a fraction, or an
+            // integer beyond the long range, falls to Double.
             BigDecimal bigDec = json.getAsBigDecimal();
             // Find out if it is an int type
             try {
@@ -46,7 +46,7 @@ public final class LTJSonDeserializer implements JsonDeserializer<Object> {
                 try {
                     return bigDec.intValueExact();
                 } catch (ArithmeticException e) {
-                    return bigDec.longValue();
+                    return bigDec.longValueExact();
                 }
             } catch (ArithmeticException e) {
             }
