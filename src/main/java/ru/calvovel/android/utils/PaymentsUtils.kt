@@ -17,11 +17,11 @@ import ru.calvovel.android.remoteconfig.interaction.RemoteConfigStorage
  * "1 234.50" and never wraps between digit groups.
  */
 private val priceFormat = DecimalFormat("###,##0.00").apply {
-    decimalFormatSymbols.groupingSeparator = '\u00A0'
+    decimalFormatSymbols = decimalFormatSymbols.apply { groupingSeparator = '\u00A0' }
 }
 
 private val wholePriceFormat = DecimalFormat("###,##0").apply {
-    decimalFormatSymbols.groupingSeparator = '\u00A0'
+    decimalFormatSymbols = decimalFormatSymbols.apply { groupingSeparator = '\u00A0' }
 }
 
 fun _getFormat(hideNumberAfterDot: Boolean): DecimalFormat = if (hideNumberAfterDot) wholePriceFormat else priceFormat
