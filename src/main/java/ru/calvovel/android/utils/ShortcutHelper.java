@@ -90,7 +90,7 @@ public final class ShortcutHelper implements UserAuthDelegate {
         if (subscription != null && !subscription.isUnsubscribed()) {
             subscription.unsubscribe();
         }
-        final List<Long> finalBookIds = bookIds;
+        final List<Long> finalBookIds = new ArrayList<>(bookIds);
 
         // The cancellation above still runs on older platforms, which have no dynamic shortcuts.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N_MR1) {
@@ -118,6 +118,9 @@ public final class ShortcutHelper implements UserAuthDelegate {
                 if (bookInfo != null) {
                     bookTitle = bookInfo.title;
                     coverUrl = bookInfo.coverUrl;
+                }
+                if (android.text.TextUtils.isEmpty(bookTitle)) {
+                    continue;
                 }
                 Bitmap bitmap = null;
                 if (!android.text.TextUtils.isEmpty(coverUrl)) {
@@ -148,13 +151,12 @@ public final class ShortcutHelper implements UserAuthDelegate {
             shortcutInfos.add(0, myBooksShortcut);
             shortcutInfos.add(0, searchShortcut);
 
-            context.getSystemService(ShortcutManager.class)
-                    .setDynamicShortcuts(shortcutInfos);
             return shortcutInfos;
         })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(shortcutInfos -> { }, throwable -> logger.getValue().e(throwable, "Error refreshing shortcuts"));
+                .subscribe(shortcutInfos -> context.getSystemService(ShortcutManager.class)
+                        .setDynamicShortcuts(shortcutInfos), throwable -> logger.getValue().e(throwable, "Error refreshing shortcuts"));
     }
 
     public void updateLatestBooks(long id) {
