@@ -512,7 +512,7 @@ public class SubscriptionHelper {
         for (SubscriptionTele subscrTele : subscrs) {
             String partnerName = subscrTele.getSubscriptionPartner();
             if (partnerName != null && subscrTele.getStatus() == 1 &&
-                    "audio".contains(partnerName)) {
+                    SubscriptionPartnerName.AUDIO_SUBSCRIPTIONS.contains(partnerName)) {
                 subsrCount++;
                 if ("rostelecom_all".equals(partnerName)
                         || "megafon_all".equals(partnerName)
@@ -1257,9 +1257,12 @@ public class SubscriptionHelper {
             } else {
                 SubscriptionTele firstActualSubscription = getFirstActualSubscription(subscrs,
                         "any", null);
+                if (firstActualSubscription == null) {
+                    return;
+                }
                 SubscriptionHelper.chooseSpecificPartnerName(firstActualSubscription.getSubscriptionPartner());
                 if (listener != null) {
-                    listener.onPartnerClicked(subscrs.get(0).getSubscriptionPartner());
+                    listener.onPartnerClicked(firstActualSubscription.getSubscriptionPartner());
                 }
             }
         }
