@@ -263,7 +263,7 @@ public class UiUtils {
         } else {
             // Without an activity it guesses from hardware keys: soft keys only when neither a
             // menu key nor a back key exists.
-            boolean hasMenuKey = ViewConfiguration.get(fragment.getContext()).hasPermanentMenuKey();
+            boolean hasMenuKey = ViewConfiguration.get(LitresApp.getInstance()).hasPermanentMenuKey();
             boolean hasBackKey = KeyCharacterMap.deviceHasKey(KeyEvent.KEYCODE_BACK);
             return !hasMenuKey && !hasBackKey;
         }
