@@ -468,7 +468,7 @@ public final class Utils {
     }
 
     public static String getFormattedDateFromUTC(String dateString) throws ParseException {
-        SimpleDateFormat sdf = new SimpleDateFormat("dd.mm.yyyy");
+        SimpleDateFormat sdf = new SimpleDateFormat("dd.MM.yyyy");
         return getFormattedDateFromUTC(dateString, sdf);
     }
 
