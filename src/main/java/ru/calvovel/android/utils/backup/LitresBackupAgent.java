@@ -10,6 +10,7 @@ import androidx.work.Constraints;
 import androidx.work.Data;
 import androidx.work.NetworkType;
 import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -86,7 +87,7 @@ public class LitresBackupAgent extends BackupAgent {
                 } else {
                     needBackup = true;
                 }
-                if (needBackup && userId != lastUserId) {
+                if (needBackup) {
                     getLogger().i("backuping user " + user);
                     ByteArrayOutputStream bufStream = new ByteArrayOutputStream();
                     DataOutputStream outWriter = new DataOutputStream(bufStream);
@@ -119,10 +120,16 @@ public class LitresBackupAgent extends BackupAgent {
             } else {
                 FileInputStream fin = new FileInputStream(oldState.getFileDescriptor());
                 DataInputStream fdin = new DataInputStream(fin);
-                version = fdin.readInt();
-                lastUserId = fdin.readLong();
-                fdin.close();
-                fin.close();
+                try {
+                    version = fdin.readInt();
+                    lastUserId = fdin.readLong();
+                } catch (IOException ioe) {
+                    version = 1;
+                    lastUserId = -1;
+                } finally {
+                    fdin.close();
+                    fin.close();
+                }
             }
         }
         writeStateHeader(newState, version, lastUserId);
@@ -178,6 +185,7 @@ public class LitresBackupAgent extends BackupAgent {
                         .setConstraints(constraints)
                         .setInputData(workerData)
                         .build();
+                WorkManager.getInstance(this).enqueue(workRequest);
             } else {
                 data.skipEntityData();
             }
