@@ -33,7 +33,7 @@ public class LegacyGetNumberOfPages {
             } else {
                 float sizeByImages = 0.6f * bookInfo.getImagesCount();
                 long res = (long) Math.ceil(sizeText / 1600f + sizeByImages);
-                long addToZeroRes = 10 - res % 10;
+                long addToZeroRes = (10 - res % 10) % 10;
                 return res + addToZeroRes;
             }
 
