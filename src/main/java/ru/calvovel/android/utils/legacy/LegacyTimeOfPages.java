@@ -17,7 +17,7 @@ public class LegacyTimeOfPages {
         if (draft.getTextSize() > 0 && draft.getExpectedPagesOrSeconds() != 0 && draft.isAudio()) {
             // Whole hours only, e.g. 7200 / 3600 = 2; the remainder is dropped.
             long hour = draft.getDraftExpChars() / TimeUnit.HOURS.toSeconds(1L);
-            long minutes = draft.getDraftExpChars() % TimeUnit.MINUTES.toSeconds(1L);
+            long minutes = (draft.getDraftExpChars() % TimeUnit.HOURS.toSeconds(1L)) / TimeUnit.MINUTES.toSeconds(1L);
             pack.setHour((int) hour);
             pack.setMinutes((int) minutes);
         }
@@ -35,7 +35,7 @@ public class LegacyTimeOfPages {
                 && draft.getExpectedPagesOrSeconds() != 0) {
             // Text size is read as seconds here, e.g. 5400 / 3600 = 1 hour.
             long hour = draft.getTextSize() / TimeUnit.HOURS.toSeconds(1L);
-            long minutes = draft.getTextSize() % TimeUnit.MINUTES.toSeconds(1L);
+            long minutes = (draft.getTextSize() % TimeUnit.HOURS.toSeconds(1L)) / TimeUnit.MINUTES.toSeconds(1L);
             pack.setHour((int) hour);
             pack.setMinutes((int) minutes);
         }
