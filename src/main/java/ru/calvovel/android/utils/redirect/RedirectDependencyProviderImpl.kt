@@ -32,6 +32,7 @@ class RedirectDependencyProviderImpl(
                         val currentActivity = app?.currentActivity
                         (currentActivity as? MainActivity)?.makeAppForeground()
                     }
+                    onRedirectEnd()
                 },
             )
     }
