@@ -402,6 +402,9 @@ public class RedirectHelper implements UserAuthDelegate {
                         .subscribe(new GenreDeeplinkAction(this, redirectObject, genreId));
             } else if (actionType == DeeplinkActionTypeDomain.AD) {
                 openExternalUrl(objectId);
+            } else if ((actionType == DeeplinkActionTypeDomain.SEQUENCE
+                    || actionType == DeeplinkActionTypeDomain.FOUR_BOOK_COLLECTION) && objectId == null) {
+                runFallback(fallbackUrl, errorAction);
             } else if (actionType == DeeplinkActionTypeDomain.SEQUENCE) {
                 String name = redirectObject.getTitle();
                 long bookId = Long.parseLong(objectId);
@@ -465,20 +468,22 @@ public class RedirectHelper implements UserAuthDelegate {
             } else if (actionType == DeeplinkActionTypeDomain.MY_BOOKS) {
                 redirectToScreen(DeeplinkScreenDomain.MY_BOOKS);
             } else if (actionType == DeeplinkActionTypeDomain.HOMEPAGE) {
-                if (objectId == null) {
+                if (objectId == null || contextActivity == null) {
                     runFallback(fallbackUrl, errorAction);
                 } else {
                     dismissRedirectFragment();
-                    // contextActivity is dereferenced here without a null check, unlike the other
-                    // paths.
+                    // contextActivity was checked for null above, before it is dereferenced
+                    // here.
                     contextActivity.openHomepageTab(objectId);
                 }
             } else if (actionType == DeeplinkActionTypeDomain.COLLECTIONS) {
-                // Any object id other than "regular" or "thematic" leads to no navigation at all.
+                // Any object id other than "regular" or "thematic" runs the fallback instead.
                 boolean isToShowCollections = Objects.equals(objectId, RedirectHelper.SCREEN_COLLECTIONS_REGULAR)
                                 || Objects.equals(objectId, RedirectHelper.SCREEN_COLLECTIONS_THEMATIC);
                 if (isToShowCollections) {
                     redirectToScreen(DeeplinkScreenDomain.SELECTIONS);
+                } else {
+                    runFallback(fallbackUrl, errorAction);
                 }
             } else if (actionType == DeeplinkActionTypeDomain.SCREEN_WITH_EXTRA_QUERIES) {
                 Bundle bundle = new Bundle();
