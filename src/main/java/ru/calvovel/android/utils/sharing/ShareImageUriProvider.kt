@@ -116,7 +116,7 @@ class ShareImageUriProvider {
             // screen height, e.g. a 400x600 cover on a 1080x1920 screen becomes 640x960.
             if (sourceWidth > sourceHeight) {
                 if (maxImageWidth > maxImageHeight) {
-                    targetHeight = (sourceHeight.toFloat() * maxImageHeight.toFloat() / sourceHeight.toFloat()).roundToInt()
+                    targetHeight = (sourceHeight.toFloat() * maxImageHeight.toFloat() / sourceWidth.toFloat()).roundToInt()
                     targetWidth = maxImageHeight
                 } else {
                     targetWidth = maxImageWidth
@@ -150,7 +150,7 @@ class ShareImageUriProvider {
                 try {
                     // The sticker is a third of the cover's height and sits at the right edge,
                     // just below the cover.
-                    val cloudIcon = BitmapFactory.decodeStream(context.resources.openRawResource(R.raw.ic_litres_cloud))
+                    val cloudIcon = context.resources.openRawResource(R.raw.ic_litres_cloud).use { BitmapFactory.decodeStream(it) }
                     val scaledCloud = cloudIcon.resizeByHeight(targetImageBitmap.height / 3)
                     canvas.drawBitmap(
                         targetImageBitmap,
