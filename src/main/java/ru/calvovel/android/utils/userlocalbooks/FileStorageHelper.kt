@@ -109,8 +109,7 @@ object FileStorageHelper {
         try {
             val stream = BufferedInputStream(LitresApp.getInstance().contentResolver.openInputStream(uri))
             val sr = BufferedReader(InputStreamReader(stream))
-            line = sr.readLine()
-            sr.close()
+            line = sr.use { it.readLine() }
         } catch (e: IOException) {
             Timber.d(e)
         }
