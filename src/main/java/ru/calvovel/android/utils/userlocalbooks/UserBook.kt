@@ -65,7 +65,7 @@ class UserBook  constructor() {
         // Try to query file name with content resolver.
         // If failed, extract last path segment
         val cursor = cR.query(Uri.parse(uri), null, null, null, null)
-        // A cursor that exists but is empty falls to the path-segment branch and is not closed
+        // A cursor that exists but is empty falls to the path-segment branch and is closed
         // there.
         if (cursor != null && cursor.moveToFirst()) {
             try {
@@ -74,6 +74,7 @@ class UserBook  constructor() {
                 cursor.close()
             }
         } else {
+            cursor?.close()
             // decode URI and extract last path segment from it
             try {
                 // Decoding also turns "+" into a space; if decoding throws, the raw segment is
