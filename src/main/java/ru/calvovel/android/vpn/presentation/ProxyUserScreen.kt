@@ -14,6 +14,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
@@ -61,10 +62,12 @@ fun ProxyUserScreen(args: ProxyScreenArgs, composeNavigator: ComposeFeatureNavig
         }
 
         ProxyUiState.Loading -> {}
-        // Leaves this destination as soon as the state says Hide; the call runs from composition,
-        // so it runs again on any recomposition while the state stays Hide.
+        // Leaves this destination as soon as the state says Hide; the call runs in an effect,
+        // so it runs once each time the state becomes Hide rather than on every recomposition.
         ProxyUiState.Hide -> {
-            composeNavigator.popBackStackOrClose()
+            LaunchedEffect(Unit) {
+                composeNavigator.popBackStackOrClose()
+            }
         }
     }
 }
