@@ -246,6 +246,10 @@ class WebtoonReducer(private val domainReducer: WebtoonDomainReducer) :
                             webtoonId = msg.webtoonId,
                             chapterId = msg.chapterId,
                             currentPage = 0
+                        ),
+                        WebtoonEffect.SaveLastReadBook(
+                            webtoonId = msg.webtoonId,
+                            chapterId = msg.chapterId
                         )
                     )
                 }
