@@ -106,7 +106,12 @@ fun WebtoonScreen(
             when (event) {
                 // Reading time is counted while the reader is started; on stop the timer stops and
                 // the pages read since the last flush are reported.
-                Lifecycle.Event.ON_START -> viewModel.startCountSelveNix()
+                Lifecycle.Event.ON_START -> {
+                    viewModel.startCountSelveNix()
+                    if (!isTopBarVisible.value) {
+                        windowInsetsController.hide(WindowInsetsCompat.Type.statusBars())
+                    }
+                }
                 Lifecycle.Event.ON_STOP -> {
                     viewModel.stopCountSelveNix()
                     viewModel.sendReadReportAndSyncAutoBookmark()
