@@ -25,9 +25,9 @@ class WebtoonItemContent(
         when(val image = item.image) {
             is WebtoonImage.BitmapImage -> {
                 val imageWidth = imageWidth
-                // Computed once for this slot and kept across recompositions. For example, a 360dp
+                // Kept across recompositions until the width or the ratio changes. For example, a 360dp
                 // width with a sizeRatio of 0.5 gives a height of 720dp.
-                val height = remember { imageWidth / image.sizeRatio }
+                val height = remember(imageWidth, image.sizeRatio) { imageWidth / image.sizeRatio }
                 ContentImage(image = image.bitmap, height = height)
             }
             is WebtoonImage.Loading -> {
