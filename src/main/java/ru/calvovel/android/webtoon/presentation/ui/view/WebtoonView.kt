@@ -71,16 +71,16 @@ fun WebtoonView(
             }
             .pointerInput(Unit) {
                 detectTransformGestures { _, pan, zoom, _ ->
-                    scale *= zoom.coerceIn(1f..5f)
+                    scale = (scale * zoom).coerceIn(1f..5f)
                     // Limits the pan to half the extra size the zoom adds. For a width of 1000 px
                     // at scale 2, the limit is 500 px each way.
                     val maxX = (size.width * (scale - 1)) / 2
                     val maxY = (size.height * (scale - 1)) / 2
 
                     // Вычисляем новое смещение с учетом масштабирования
-                    offset += Offset(
-                        x = (pan.x * scale).coerceIn(-maxX..maxX),
-                        y = (pan.y * scale).coerceIn(-maxY..maxY)
+                    offset = Offset(
+                        x = (offset.x + pan.x * scale).coerceIn(-maxX..maxX),
+                        y = (offset.y + pan.y * scale).coerceIn(-maxY..maxY)
                     )
                 }
             }
