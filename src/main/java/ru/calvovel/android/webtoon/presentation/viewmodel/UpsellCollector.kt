@@ -14,8 +14,8 @@ class UpsellCollector(private val model: WebtoonViewModel) : FlowCollector<Long>
     suspend fun showUpsell(nextChapterId: Long) {
         val action = WebtoonViewModel.UiAction.ShowUpsell(
             parentWebtoonId = model.webtoonId,
-            currentChapterId = nextChapterId,
-            upsellNextChapterId = model.currentChapterId(),
+            currentChapterId = model.currentChapterId(),
+            upsellNextChapterId = nextChapterId,
         )
         model.mutableUiActionFlow.emit(action)
         model.sendMsg(WebtoonMsg.UpsaleOpened(nextChapterId))
