@@ -116,7 +116,7 @@ class WebtoonUpsellViewModel(
             val index = downloadedIds.indexOf(currentChapterId)
             // When the current chapter is the last downloaded one, this check fails and no next
             // chapter is returned.
-            if (index < downloadedIds.lastIndex) {
+            if (index >= 0 && index < downloadedIds.lastIndex) {
                 return downloadedIds[index + 1]
             }
         }
