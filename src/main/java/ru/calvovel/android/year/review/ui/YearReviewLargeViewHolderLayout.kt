@@ -170,9 +170,8 @@ internal fun YearReviewViewHolderContainer(
                     shape = materialShape
                 ),
         ) {
-            // Content is placed below the humans image, which is anchored to the content's top and
-            // end, so the image and content reference each other and their positions depend on
-            // that mutual constraint.
+            // Content is anchored to the parent's top, and the humans image is anchored to the
+            // content's top and end, so the image follows the content's position.
             val (closeButtonRef, lineRef, humansIconRef, contentRef) = createRefs()
             LineImage(
                 modifier = Modifier
@@ -200,7 +199,7 @@ internal fun YearReviewViewHolderContainer(
             )
             contentBlock(
                 Modifier.constrainAs(contentRef) {
-                    top.linkTo(humansIconRef.bottom)
+                    top.linkTo(parent.top)
                     bottom.linkTo(parent.bottom)
                     start.linkTo(parent.start)
                     end.linkTo(parent.end)
