@@ -62,7 +62,7 @@ fun YearReviewSmallViewHolderLayout(
                 ConstraintLayout(
                     modifier = Modifier
                         .height(104.dp)
-                        .fillMaxWidth()
+                        .fillParentMaxWidth()
                 ) {
                     val (closeRef, title, toplabel, description) = createRefs()
                     // Placed without constraints, so it sits at the layout's top-start; the 72dp
