@@ -273,11 +273,11 @@ class FaqManager(
         var height = 0
         if (tempMatcherW.find()) {
             // Skips 'width="' (7 characters) and drops the closing quote. An empty value such as
-            // width="" makes toInt throw.
-            width = tempMatcherW.group(0)?.substring(7)?.dropLast(1)?.toInt() ?: 0
+            // width="" gives 0.
+            width = tempMatcherW.group(0)?.substring(7)?.dropLast(1)?.toIntOrNull() ?: 0
         }
         if (tempMatcherH.find()) {
-            height = tempMatcherH.group(0)?.substring(8)?.dropLast(1)?.toInt() ?: 0
+            height = tempMatcherH.group(0)?.substring(8)?.dropLast(1)?.toIntOrNull() ?: 0
         }
 
         return width to height
@@ -330,15 +330,10 @@ class FaqManager(
                     }
                 }
 
-                // All three tables are cleared before anything is inserted, so a failure in the
-                // inserts or image downloads leaves the cache empty until the next successful
-                // sync.
-                faqCategoryDao.deleteBuilder().delete()
-                faqSectionDao.deleteBuilder().delete()
-                getArticleDao().deleteBuilder().delete()
-                faqCategoryDao.create(categories)
-                faqSectionDao.create(sections)
-                getArticleDao().create(
+                // Article bodies and images are prepared before the three tables are cleared, so a
+                // failed image download keeps the current cache. A failure in the inserts still
+                // leaves the cache empty until the next successful sync.
+                val articles = (
                     articlesResponse.map { article ->
                         val tempMatcher = Pattern.compile("((src=\\\")(\\S*)(\\\"))").matcher(article.body)
                         val images = HashMap<String, String>()
@@ -354,11 +349,11 @@ class FaqManager(
                                     .asFile()
                                     .load(it)
                                     .submit().get().let { file ->
-                                    BitmapFactory.decodeFile(file.absolutePath).let {bitmap ->
+                                    BitmapFactory.decodeFile(file.absolutePath)?.let {bitmap ->
                                         sizes[it] = (bitmap.width to bitmap.height)
                                         bitmap.recycle()
+                                        images[it] = "file:///${file.absolutePath}"
                                     }
-                                    images[it] = "file:///${file.absolutePath}"
                                 }
                             }
                         }
@@ -430,6 +425,12 @@ class FaqManager(
                         FaqArticle(article.id, article.sectionId, article.title, "<h2>${article.title}</h2>$body")
                     }
                 )
+                faqCategoryDao.deleteBuilder().delete()
+                faqSectionDao.deleteBuilder().delete()
+                getArticleDao().deleteBuilder().delete()
+                faqCategoryDao.create(categories)
+                faqSectionDao.create(sections)
+                getArticleDao().create(articles)
 
                 // The stored value is the next allowed sync time, not the last one: sync()
                 // compares it against now, so a successful run blocks further syncs for one day. A
@@ -447,7 +448,7 @@ class FaqManager(
             // Runs even after the catch has already completed with false; a second complete() is
             // ignored, so the first result stands. On success the result is true only if at least
             // one article was stored.
-            res.complete(getArticleDao().countOf() > 0L)
+            res.complete(runCatching { getArticleDao().countOf() > 0L }.getOrDefault(false))
             syncDeferred = null
         }
 
