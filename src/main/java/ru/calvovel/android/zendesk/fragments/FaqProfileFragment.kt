@@ -11,6 +11,7 @@ import org.koin.android.ext.android.inject
 import ru.calvovel.android.core.analytics.FaqAnalytics
 import ru.calvovel.android.core.models.faq.FaqSuggestedArticle
 import ru.calvovel.android.zendesk.FaqNavigator
+import ru.calvovel.android.zendesk.R
 import ru.calvovel.android.zendesk.data.FaqManager
 import ru.calvovel.android.zendesk.databinding.FragmentProfileFaqBinding
 import ru.calvovel.android.zendesk.fragments.adapter.FaqAdapter
