@@ -57,7 +57,7 @@ class FaqSearchFragment : BaseFaqNavigationFragment(R.layout.fragment_faq_search
                 articles.clear()
                 articles.addAll(loadedArticles)
             }
-            showArticles(loadedArticles)
+            showArticles(articles)
         }
     }
 
@@ -88,6 +88,10 @@ class FaqSearchFragment : BaseFaqNavigationFragment(R.layout.fragment_faq_search
                 if (updatedArticle != null) {
                     this@FaqSearchFragment.articles.clear()
                     this@FaqSearchFragment.articles.addAll(updatedArticle)
+                }
+                if (this@FaqSearchFragment.articles.isEmpty()) {
+                    onUpdateError()
+                    return@launch
                 }
 
                 showArticles(this@FaqSearchFragment.articles)
@@ -189,7 +193,7 @@ class FaqSearchFragment : BaseFaqNavigationFragment(R.layout.fragment_faq_search
         faqManager.addListener(this)
 
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             searchQueries
                 .debounce(1 * 1000L)
                 .collect {
