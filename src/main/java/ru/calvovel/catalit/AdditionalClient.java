@@ -28,13 +28,15 @@ public final class AdditionalClient extends LTCatalitV2Client {
         group.completeHandler = () -> {
             if (group.success) {
                 if (group.requests.get(0).success) {
-                    if (successHandler != null) {
-                        CatalitBooksResponse result = (CatalitBooksResponse) group.requests.get(0).result;
-                        // A successful but empty or null result calls neither handler, so the
-                        // caller gets no callback at all.
-                        if (result != null && result.getBooks() != null && result.getBooks().size() > 0) {
+                    CatalitBooksResponse result = (CatalitBooksResponse) group.requests.get(0).result;
+                    // A successful but empty or null result is reported through the error handler
+                    // as an empty response.
+                    if (result != null && result.getBooks() != null && result.getBooks().size() > 0) {
+                        if (successHandler != null) {
                             successHandler.handleSuccess(result);
                         }
+                    } else if (errorHandler != null) {
+                        errorHandler.handleError(LTCatalitClient.ERROR_CODE_EMPTY_RESPONSE, "No data in response");
                     }
                 } else {
                     // The group succeeded but its only request failed; the error comes from that
