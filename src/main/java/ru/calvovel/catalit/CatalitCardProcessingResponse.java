@@ -21,10 +21,12 @@ public class CatalitCardProcessingResponse {
         result += String.format("\nname: %s", name);
         result += String.format("\norderId: %s", orderId);
         result += String.format("\ntermUrl: %s", termUrl);
-        // Throws NullPointerException when params is null; each entry adds its own "key: value"
+        // Skipped when params is null; each entry adds its own "key: value"
         // line.
-        for (Map.Entry<String, String> entry : params.entrySet()) {
-            result += String.format("\n%s: %s", entry.getKey(), entry.getValue());
+        if (params != null) {
+            for (Map.Entry<String, String> entry : params.entrySet()) {
+                result += String.format("\n%s: %s", entry.getKey(), entry.getValue());
+            }
         }
         return result;
     }
