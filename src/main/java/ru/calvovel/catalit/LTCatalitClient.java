@@ -414,6 +414,9 @@ public class LTCatalitClient {
         GsonBuilder gsonBuilder = new GsonBuilder();
         gsonBuilder.registerTypeAdapter((Type) Object.class, new LTJSonDeserializer());
 
+        if (ConfigurationHolder.getConfiguration() == null){
+            throw new IllegalStateException("Configuration must set at first. CatalitInstance.setConfiguration()");
+        }
         Timber.w("LTCatalitClient configuration " + ConfigurationHolder.getConfiguration().getMainEndpoint());
         mPrefs = new LTPreferences(ConfigurationHolder.getConfiguration().getContext());
         initConfiguration();
@@ -587,6 +590,8 @@ public class LTCatalitClient {
                         _loginPin(pin, user, false, successHandler, errorHandler);
                     }
                 });
+            } else {
+                _loginPin(pin, null, false, successHandler, errorHandler);
             }
         } else {
             _loginPin(pin, null, false, successHandler, errorHandler);
@@ -1518,6 +1523,7 @@ public class LTCatalitClient {
         }
         if (cardProcessingResponse.method.equals("GET")) {
             successHandler.handleSuccess(new CardPaymentResponse(-3));
+            return;
         }
         // The card service sends to whatever domain is set here, so this must come before
         // performPayment.
