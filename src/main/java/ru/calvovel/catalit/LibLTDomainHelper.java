@@ -187,7 +187,7 @@ class LibLTDomainHelper {
     }
 
     public String getScheme(){
-        return mUseHttps ? "https://" : "https://";
+        return mUseHttps ? "https://" : "http://";
     }
 
     public String getAdditionalDomain(){
@@ -217,7 +217,7 @@ class LibLTDomainHelper {
                     url = url.replace("http://", "https://");
                 }else if(useHttps){
                     url = String.format("%s%s","https://",url);
-                }else{
+                }else if(!url.startsWith("http://")){
                     url = String.format("%s%s","http://",url);
                 }
             }
