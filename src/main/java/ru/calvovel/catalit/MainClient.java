@@ -699,6 +699,10 @@ public class MainClient extends LTCatalitV2Client {
 						error.handleError(requestGroup.errorCode, requestGroup.errorMessage);
 					}
 				}
+			} else {
+				if (error != null) {
+					error.handleError(requestGroup.errorCode, requestGroup.errorMessage);
+				}
 			}
 		};
         enqueueRequests(requestGroup);
@@ -762,7 +766,7 @@ public class MainClient extends LTCatalitV2Client {
                     }
                 } else {
                     if (error != null) {
-                        error.handleError(requestGroup.errorCode, requestGroup.errorMessage);
+                        error.handleError(requestGroup.requests.get(0).errorCode, requestGroup.requests.get(0).errorMessage);
                     }
                 }
             } else {
@@ -801,6 +805,8 @@ public class MainClient extends LTCatalitV2Client {
 					}
 				}
 				onSuccessRunnable.run();
+			} else {
+				error.handleError(requestGroup.errorCode, requestGroup.errorMessage);
 			}
 		};
         enqueueRequests(requestGroup);
