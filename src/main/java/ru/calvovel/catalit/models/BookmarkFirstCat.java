@@ -394,7 +394,7 @@ public class BookmarkFirstCat implements Serializable, Comparable<BookmarkFirstC
                 return df.parse(bookmarkTime);
 
             } catch (ParseException e) {
-                Timber.e("error when parse bookmarkTime", e);
+                Timber.e(e, "error when parse bookmarkTime");
                 return new Date();
             }
         }
