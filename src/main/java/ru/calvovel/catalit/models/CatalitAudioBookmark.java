@@ -97,6 +97,8 @@ public class CatalitAudioBookmark implements Serializable, Comparable<CatalitAud
     }
 
     private static Date parseTime(String bookmarkTime) {
+        if (bookmarkTime == null)
+            return new Date();
         try {
             return df.parse(bookmarkTime);
 
