@@ -27,7 +27,7 @@ public class CatalitBanner implements Parcelable {
     private String mType;
 
     @SerializedName("id")
-    @Attribute(name = "mId")
+    @Attribute(name = "id")
     private String mId;
 
     @SerializedName("mImage")
