@@ -72,10 +72,10 @@ public class CatalitBook implements CatalitBookMainInfo {
     public static void forAllDo(java.util.function.Consumer<CatalitBook> action) {
         synchronized (instances) {
             for (WeakReference<CatalitBook> ref : instances) {
-                if (ref.get() != null) {
-                    // get() is called twice. The referent can be cleared between the two calls, so
-                    // the action may receive null.
-                    action.accept(ref.get());
+                CatalitBook book = ref.get();
+                if (book != null) {
+                    // get() is read once, so the action never receives null.
+                    action.accept(book);
                 }
             }
         }
@@ -519,7 +519,10 @@ public class CatalitBook implements CatalitBookMainInfo {
     @Override
     public String getCoverUrl() {
         String url = mCoverUrl;
-        if (!url.contains("http://")) {
+        if (url == null) {
+            return null;
+        }
+        if (!url.contains("http://") && !url.contains("https://")) {
             LTCatalitClient cl = LTCatalitClient.getInstance();
             url = String.format("http://%s%s", cl.getBaseDomain(), mCoverUrl);
         }
@@ -926,18 +929,18 @@ public class CatalitBook implements CatalitBookMainInfo {
 
 	/**
 	 * Lazy single instance with double-checked locking over a volatile field. SimpleDateFormat is
-	 * not thread-safe, so concurrent parse calls share mutable state.
+	 * not thread-safe, so each caller receives its own copy of the shared instance.
 	 */
 	private static DateFormat _getDateFormat() {
 		if (sDateFormat != null)
-			return sDateFormat;
+			return (DateFormat) sDateFormat.clone();
 		synchronized (CatalitBook.class) {
 			if (sDateFormat == null) {
 				// Uses the default locale and time zone, so the same string can map to different
 				// instants on different devices.
 				sDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 			}
-			return sDateFormat;
+			return (DateFormat) sDateFormat.clone();
 		}
 	}
 
@@ -946,9 +949,12 @@ public class CatalitBook implements CatalitBookMainInfo {
 	}
 
 	public String getSequence() {
-		// The sequence, id and number getters all read the first element of mSequences. The values
-		// stored through the setters are not read back here.
-		return getSequences() == null || getSequences().isEmpty() ? null : getSequences().get(0).getTitle();
+		// The sequence, id and number getters all read the first element of mSequences. Without
+		// one, they return the values stored through the setters.
+		if (getSequences() == null || getSequences().isEmpty()) {
+			return sequence;
+		}
+		return getSequences().get(0).getTitle();
 	}
 
 	public void setSequence(String sequence) {
@@ -963,7 +969,10 @@ public class CatalitBook implements CatalitBookMainInfo {
 	}
 
 	public Long getSequenceId() {
-		return getSequences() == null || getSequences().isEmpty() ? null : getSequences().get(0).getId();
+		if (getSequences() == null || getSequences().isEmpty()) {
+			return sequenceId;
+		}
+		return getSequences().get(0).getId();
 	}
 
 	public void setSequenceId(Long sequenceId) {
@@ -971,7 +980,10 @@ public class CatalitBook implements CatalitBookMainInfo {
 	}
 
 	public Long getSequenceNumber() {
-		return (getSequences() == null || getSequences().isEmpty() || getSequences().get(0).getNumber() == null)
+		if (getSequences() == null || getSequences().isEmpty()) {
+			return sequenceNumber;
+		}
+		return (getSequences().get(0).getNumber() == null)
 				? null
 				: Long.valueOf(getSequences().get(0).getNumber().intValue());
 	}
