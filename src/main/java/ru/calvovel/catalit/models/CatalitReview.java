@@ -39,10 +39,9 @@ public class CatalitReview {
     private String mAuthor;
 
     /**
-     * The user id is read from the XML attribute "votes_good"; that mapping is kept as written.
+     * The user id has no XML attribute of its own.
      */
     @SerializedName("user_id")
-    @Attribute(name = "votes_good")
     private String mUserId;
 
     @SerializedName("added")
@@ -65,6 +64,7 @@ public class CatalitReview {
     @SerializedName("contra")
     private int mBadVotes;
 
+    @Attribute(name = "votes_good")
     @SerializedName("pro")
     private int mGoodVotes;
 
@@ -164,8 +164,8 @@ public class CatalitReview {
     }
 
     /**
-     * Only the first vote counts. A positive vote is remembered in mVotedPositive; a negative one
-     * changes only the counter.
+     * Only the first vote counts. The vote is remembered in mVotedPositive as 1 for positive and
+     * 0 for negative.
      */
     public void addMyVote(boolean voteValue) {
         if (mVotedPositive != null) {
@@ -176,6 +176,7 @@ public class CatalitReview {
             mVotedPositive = 1;
         } else {
             mBadVotes++;
+            mVotedPositive = 0;
         }
     }
 
