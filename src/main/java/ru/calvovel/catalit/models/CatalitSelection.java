@@ -129,13 +129,15 @@ public class CatalitSelection {
         mSelectionPointer = selectionPointer;
         mSelectionColor = selectionColor;
         mTitle = title;
-        // Notes are created only when there is note text. In that case the note text goes first
-        // and the selection text second.
-        if (!TextUtils.isEmpty(noteText)) {
+        // Notes are created when there is note text or selection text. The selection text goes
+        // first and the note text second.
+        if (!TextUtils.isEmpty(noteText) || selectionText != null) {
             mNotesList = new ArrayList<>();
-            mNotesList.add(Note.createNote(this, noteText));
             if (selectionText != null) {
                 mNotesList.add(Note.createNote(this, selectionText));
+            }
+            if (!TextUtils.isEmpty(noteText)) {
+                mNotesList.add(Note.createNote(this, noteText));
             }
         }
         // The time is stored as a formatted string in the shared date format, not as millis.
@@ -211,12 +213,15 @@ public class CatalitSelection {
             result += " art-id=\"" + bookMark.getArtId() + "\"";
             result += " last-update=\"" + bookMark.getLastUpdated() + "\"";
             result += " >";
-            // getNotes() returns null when there are no notes, so this loop throws on selections
-            // without notes.
-            for (Note note : bookMark.getNotes()) {
-                result += "<Note>";
-                result += "<p>" + escapeXml(note.getText()) + "</p>";
-                result += "</Note>";
+            // getNotes() returns null when there are no notes, so selections without notes
+            // write no Note elements.
+            List<Note> notes = bookMark.getNotes();
+            if (notes != null) {
+                for (Note note : notes) {
+                    result += "<Note>";
+                    result += "<p>" + escapeXml(note.getText()) + "</p>";
+                    result += "</Note>";
+                }
             }
             if (group == POSITION && bookMark.isExtractNeeded()) {
                 result += "<Extract";
@@ -320,7 +325,9 @@ public class CatalitSelection {
     public long getLastUpdatedInMillis() {
         Date d = new Date(0L);
         try {
-            d = getDateFormat().parse(mLastUpdated);
+            if (mLastUpdated != null) {
+                d = getDateFormat().parse(mLastUpdated);
+            }
         } catch (ParseException e) {
             Timber.i(e, "Error parsing date %s with scheme %s", mLastUpdated, sDateFormat);
         }
@@ -345,8 +352,13 @@ public class CatalitSelection {
 
     @Override
     public boolean equals(Object o) {
-        // Equality depends only on the id. hashCode is not overridden to match.
+        // Equality depends only on the id, and hashCode matches it.
         return o instanceof CatalitSelection && ((CatalitSelection) o).getId().equals(getId());
+    }
+
+    @Override
+    public int hashCode() {
+        return mId == null ? 0 : mId.hashCode();
     }
 
     public long getHubId() {
@@ -391,16 +403,20 @@ public class CatalitSelection {
 
     /**
      * The highlighted text becomes the first note and the existing first note the second. When
-     * there are no notes, the new list is thrown away.
+     * there are no notes, the highlighted text becomes the only note.
      */
     public void highlightToQuote() {
         List<Note> notes = new ArrayList<>();
         notes.add(Note.createNote(this, mExtractSelectionText));
         if (mNotesList != null && !mNotesList.isEmpty()) {
             parseNotes();
-            notes.add(((List<Note>)mNotesList).get(0));
+            notes.add(getNotes().get(0));
             mNotesList.clear();
             mNotesList.addAll(notes);
+        } else if (mNotesList != null) {
+            mNotesList.addAll(notes);
+        } else {
+            mNotesList = notes;
         }
         mGroup = QUOTE;
         mExtractSelectionText = null;
@@ -413,16 +429,14 @@ public class CatalitSelection {
      */
     public void parseNotes() {
         if (mNotesList != null) {
-            // Joins each note's parsed <p> parts into mText. A note with no parts gets null text.
+            // Joins each note's parsed <p> parts into mText. A note with no parts keeps its text.
             for (Note note : mNotesList) {
                 note.mSelection = this;
-                note.mText = "";
                 if (note.getTextList() != null) {
+                    note.mText = "";
                     for (String str : note.getTextList()) {
                         note.mText += str;
                     }
-                } else {
-                    note.mText = null;
                 }
                 note.mTextList = null;
             }
