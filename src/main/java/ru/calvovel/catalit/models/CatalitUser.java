@@ -230,8 +230,8 @@ public class CatalitUser {
 	private static final String DATE_TIME_SHORT_FORMAT = "yyyy-MM-dd";
 
 	/**
-	 * One shared SimpleDateFormat for every instance; SimpleDateFormat is not thread-safe, so
-	 * concurrent parse or format calls share its state.
+	 * One shared SimpleDateFormat template; SimpleDateFormat is not thread-safe, so parse and
+	 * format calls use the copy returned by getDateFormat.
 	 */
 	private static DateFormat dateFormat = new SimpleDateFormat(DATE_TIME_SHORT_FORMAT, Locale.US);
 
@@ -676,7 +676,7 @@ public class CatalitUser {
 	 */
 	public void setBirthDate(String birthDateString) {
 		try {
-			mBirthDate = dateFormat.parse(birthDateString).getTime();
+			mBirthDate = getDateFormat().parse(birthDateString).getTime();
 			Calendar cal = new GregorianCalendar(Locale.getDefault());
 			Date aDate = new Date(mBirthDate);
 			cal.setTime(aDate);
@@ -737,14 +737,14 @@ public class CatalitUser {
 	 */
 	private static DateFormat getDateFormat() {
 		if (dateFormat != null) {
-			return dateFormat;
+			return (DateFormat) dateFormat.clone();
 		}
 		synchronized (ru.calvovel.catalit.models.CatalitUser.class) {
 			if (dateFormat == null) {
 				dateFormat = new SimpleDateFormat(DATE_TIME_SHORT_FORMAT, Locale.US);
 			}
 		}
-		return dateFormat;
+		return (DateFormat) dateFormat.clone();
 	}
 
 	public void setBonusBalance(float bonusBalance) {
