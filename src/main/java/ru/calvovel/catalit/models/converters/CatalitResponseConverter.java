@@ -102,13 +102,12 @@ public class CatalitResponseConverter implements Converter {
         StringWriter writer = new StringWriter();
         try {
             serializer.write(object, writer);
-            // Any other serializer failure gives a null body, not an exception.
+            // Any other serializer failure is rethrown as an unchecked exception.
             return new XmlTypedOutput(writer.toString().getBytes("UTF-8"));
         } catch (UnsupportedEncodingException e) {
             throw new AssertionError(e);
         } catch (Exception e) {
-            e.printStackTrace();
-            return null;
+            throw new RuntimeException(e);
         }
     }
 
