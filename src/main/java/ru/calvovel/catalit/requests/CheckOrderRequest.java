@@ -29,8 +29,8 @@ public class CheckOrderRequest extends CatalitRequest {
     public void onSuccess(Object data, Response response) {
         Map<String, Object> responseMap = (Map<String, Object>) data;
         this.success = (boolean) (responseMap.get("success"));
-        // A success without "orders" is sent to onFailure(responseMap), which expects server error
-        // fields.
+        // A success without "orders" is reported with local code 200007; a failure is sent to
+        // onFailure(responseMap), which expects server error fields.
         if (this.success && responseMap.containsKey("orders")) {
             try {
                 JsonElement element = mGson.toJsonTree(responseMap.get("orders"));
@@ -47,6 +47,11 @@ public class CheckOrderRequest extends CatalitRequest {
             }
             if (successHandler != null)
                 successHandler.handleSuccess(this.result);
+        } else if (this.success) {
+            this.success = false;
+            errorCode = 200007;
+            errorMessage = "Response has no orders";
+            onFailure(errorCode, errorMessage);
         } else {
             onFailure(responseMap);
         }
