@@ -48,12 +48,12 @@ public class DropAudioBookmarks extends CatalitRequest {
         Map bookmarksMap = (Map) result;
         success = (Boolean) bookmarksMap.get("success");
 
-        // Success also requires the "w_replace_my_fb3_notes" key; without it the map goes to
-        // onFailure even when "success" is true.
-        if (success && bookmarksMap.containsKey("w_replace_my_fb3_notes")) {
+        // The reply carries nothing needed, so "success" alone decides; the map goes to
+        // onFailure only when it is false.
+        if (success) {
 
-            // The raw value under that key becomes the result with no conversion.
-            this.result = bookmarksMap.get("w_replace_my_fb3_notes");
+            // The raw value under this method's key, if any, becomes the result with no conversion.
+            this.result = bookmarksMap.get(FUNCTION_NAME);
 
             if (successHandler != null) {
                 successHandler.handleSuccess(this.result);
