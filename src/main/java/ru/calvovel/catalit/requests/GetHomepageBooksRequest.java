@@ -40,8 +40,8 @@ public class GetHomepageBooksRequest extends GetBooksBaseRequest {
 			try {
 				LinkedTreeMap basicArts = (LinkedTreeMap) responseMap.get("basic_arts");
 				// Books sit one level down, under "basic_arts" and then "art"; a missing
-				// "basic_arts" makes basicArts null and this line throws.
-				JsonElement bodyJsonElement = mGson.toJsonTree(basicArts.get("art"));
+				// "basic_arts" leaves no element.
+				JsonElement bodyJsonElement = basicArts != null ? mGson.toJsonTree(basicArts.get("art")) : null;
 				// With no element, result is left as it was and the success handler still runs.
 				if(bodyJsonElement != null){
 					Type type = new TypeToken<ArrayList<CatalitBook>>(){}.getType();
