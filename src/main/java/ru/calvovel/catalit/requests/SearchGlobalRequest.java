@@ -58,10 +58,13 @@ public class SearchGlobalRequest extends ru.calvovel.catalit.requests.CatalitReq
         success = (boolean)d.get("success");
         if (success) {
             try {
-                // With no "result" key, result becomes an empty map and the method returns inside
-                // the try, so no handler is called at all.
+                // With no "result" key, result becomes an empty map and is passed to the success
+                // handler before the method returns inside the try.
                 if (!d.containsKey("result")) {
                     result = new HashMap<String,Object>();
+                    if (successHandler != null) {
+                        successHandler.handleSuccess(result);
+                    }
                     return;
                 }
                 // Copying requires "result" to be a collection of maps; a null value or another
