@@ -2,6 +2,7 @@ package ru.calvovel.recommendations.domain.usecases
 
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 
@@ -23,7 +24,7 @@ class GetRecommendationRawDataUseCase(
      * Requests run in this scope, not as children of the caller, so cancelling the caller does not
      * cancel them.
      */
-    val scope = CoroutineScope(coroutineDispatcher)
+    val scope = CoroutineScope(SupervisorJob() + coroutineDispatcher)
 
     /**
      * Loads the raw data of every known block in parallel and returns it in the order of [blocks],
