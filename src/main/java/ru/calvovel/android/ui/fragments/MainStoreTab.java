@@ -78,7 +78,6 @@ public class MainStoreTab extends BaseFragment implements LTOffersManager.FourBo
         super.onActivityCreated(savedInstanceState);
         LTOffersManager.getInstance().addDelegate(this);
         LTOffersManager.getInstance().refresh(true);
-        LTSelectionsManager.getInstance().addDelegate(this);
         LTSelectionsManager.getInstance().loadSelections();
         LTDomainHelper.getInstance().addDelegate(this);
         LTAccountManager.getInstance().addDelegate(this);
@@ -145,6 +144,8 @@ public class MainStoreTab extends BaseFragment implements LTOffersManager.FourBo
         // Returning from the story screen lands here, so the tap guard is released before stories
         // reload.
         storiesUpdateInProgress = false;
+        LTSelectionsManager.getInstance().addDelegate(this);
+        LTSelectionsManager.getInstance().loadSelections();
         LTStoriesManager.getInstance().loadStories();
         LTOffersManager.getInstance().refresh(true);
     }
@@ -188,8 +189,8 @@ public class MainStoreTab extends BaseFragment implements LTOffersManager.FourBo
     @Override
     public void onPause() {
         super.onPause();
-        // Selections stop being delivered once the fragment is paused, but no matching add happens
-        // in onResume, so onLoaded only fires while the first loadSelections is still running.
+        // Selections stop being delivered once the fragment is paused; onResume adds the delegate
+        // again and reloads them.
         LTSelectionsManager.getInstance().removeDelegate(this);
     }
 
@@ -262,6 +263,7 @@ public class MainStoreTab extends BaseFragment implements LTOffersManager.FourBo
         }
 
         LTStoriesManager.getInstance().loadStories();
+        LTSelectionsManager.getInstance().loadSelections();
 
         // The recommendations row is shown only when the content language is Russian ("rus").
         if (isContentLangRu()) {
@@ -329,7 +331,7 @@ public class MainStoreTab extends BaseFragment implements LTOffersManager.FourBo
                 mAdapter.addGenresContent(genresContent);
             }), (code, error) -> {
                         mGenreUpdateInProgress = false;
-                        Timber.w("Genre download error - " + error, " error code - " + code);
+                        Timber.w("Genre download error - %s error code - %s", error, code);
                     }
             );
         }
