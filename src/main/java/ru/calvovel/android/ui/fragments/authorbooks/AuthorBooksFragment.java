@@ -226,12 +226,11 @@ public class AuthorBooksFragment extends BaseFragment implements Observer<List<B
     public void showLoadMoreProgressView() {
         loadMoreProgressFooter.setVisibility(View.VISIBLE);
         if (!booksAdapter.hasFooter(loadMoreProgressFooter)) {
-            booksAdapter.addFooterView(loadMoreProgressFooter);
-
-            // The grid scrolls only if the last fully visible position equals the item count from
-            // after the footer was added, so a user who has scrolled up is not moved.
+            // The grid scrolls only if the last item was fully visible before the footer was
+            // added, so a user who has scrolled up is not moved.
             boolean needToScroll = ((LinearLayoutManager) booksGrid.getLayoutManager())
-                    .findLastCompletelyVisibleItemPosition() == (booksAdapter.getItemCount());
+                    .findLastCompletelyVisibleItemPosition() == (booksAdapter.getItemCount() - 1);
+            booksAdapter.addFooterView(loadMoreProgressFooter);
 
             if (booksGrid.getAdapter() != null && needToScroll) {
                 booksGrid.smoothScrollToPosition(booksAdapter.getItemCount() - 1);
