@@ -494,7 +494,11 @@ public abstract class BaseBooksListFragment extends BaseDynamicToolbarFragment i
         if (!mBooksAdapter.hasFooter(mLoadMoreProgressView)) {
             // Posted because changing adapter contents during a scroll or layout pass can throw in
             // RecyclerView.
-            mRecyclerView.post(() -> mBooksAdapter.addFooterView(mLoadMoreProgressView));
+            mRecyclerView.post(() -> {
+                if (mLoadMoreProgressView.getVisibility() == View.VISIBLE) {
+                    mBooksAdapter.addFooterView(mLoadMoreProgressView);
+                }
+            });
         }
     }
 
