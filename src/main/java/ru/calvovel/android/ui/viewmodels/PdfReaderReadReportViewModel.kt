@@ -121,8 +121,8 @@ class PdfReaderReadReportViewModel(
     }
 
     /**
-     * The page and scroll buffers are cleared once their reports are built, so the next save
-     * covers only later events.
+     * The page and scroll buffers are cleared once their reports are built, and the reports once
+     * saved, so the next save covers only later events.
      */
     private fun makeAndSaveReport() {
         coroutineScope.launch {
@@ -133,7 +133,8 @@ class PdfReaderReadReportViewModel(
                     readPages.clear()
                     scrollEvents.clear()
                 }
-                saveReadReportsUseCase(readReports)
+                saveReadReportsUseCase(readReports.toList())
+                readReports.clear()
                 readReportSyncHelper.startWorkForSync(ReadReportArtType.PDF_WEBTOON)
             }
         }
