@@ -101,7 +101,8 @@ public class AutofitRecyclerView extends LimitedVelocityRecyclerView {
                     // Caps the column count at the number of real items, so two books on a wide
                     // screen get two columns instead of spreading over empty spans; an empty list
                     // still gets one column.
-                    columnCount = Math.min(getAdapter().getItemCount() - headersAndFootersCount > 0 ? getAdapter().getItemCount() - headersAndFootersCount : 1, spanCount);
+                    int itemCount = getAdapter() != null ? getAdapter().getItemCount() - headersAndFootersCount : spanCount;
+                    columnCount = Math.min(itemCount > 0 ? itemCount : 1, spanCount);
                     // Once columnCount is non-zero, the condition above fails on later measures,
                     // so the count stays fixed until setCountColumn resets it to 0.
                     layoutManager.setSpanCount(columnCount);
