@@ -132,6 +132,9 @@ public class FourBookBannerViewHolder extends MainTabStoreAdapter.MainStoreHolde
         mFirstBookText.setVisibility(View.VISIBLE);
         mSecondBookText.setVisibility(View.VISIBLE);
         mThirdBookText.setVisibility(View.VISIBLE);
+        mFirstBookText.setTag(null);
+        mSecondBookText.setTag(null);
+        mThirdBookText.setTag(null);
         mFirstBookImage.setVisibility(View.GONE);
         mSecondBookImage.setVisibility(View.GONE);
         mThirdBookImage.setVisibility(View.GONE);
@@ -166,6 +169,7 @@ public class FourBookBannerViewHolder extends MainTabStoreAdapter.MainStoreHolde
         }
 
         text.setVisibility(View.GONE);
+        text.setTag(artid);
         image.setVisibility(View.VISIBLE);
         progress.setVisibility(View.VISIBLE);
 
@@ -183,10 +187,13 @@ public class FourBookBannerViewHolder extends MainTabStoreAdapter.MainStoreHolde
             loadImage(book.getCoverUrl(), image, progress);
             image.setContentDescription(book.getTitle());
         } else {
-            // The callbacks capture the views passed in, so a response arriving after the holder
-            // is rebound still writes to these views.
+            // The callbacks capture the views passed in and skip a response whose art id no longer
+            // matches the slot's tag after the holder is rebound.
             LTCatalitClient.getInstance().requestBook(artid, LTCurrencyManager.getInstance().getCurrency(),
                     response -> {
+                        if (!artid.equals(text.getTag())) {
+                            return;
+                        }
                         progress.setVisibility(View.GONE);
                         image.setBackground(ContextCompat.getDrawable(itemView.getContext(), R.drawable.smallbook_orange));
                         if (response == null || response.getBooks().isEmpty()) {
@@ -209,6 +216,9 @@ public class FourBookBannerViewHolder extends MainTabStoreAdapter.MainStoreHolde
                         }
                         loadImage(responseBook.getCoverUrl(), image, progress);
                     }, (errorCode, errorMessage) -> {
+                        if (!artid.equals(text.getTag())) {
+                            return;
+                        }
                         progress.setVisibility(View.GONE);
                         image.setBackground(ContextCompat.getDrawable(itemView.getContext(), R.drawable.smallbook_orange));
                         Timber.w("Error while loading book for redirect id=%s", artid);
@@ -227,11 +237,11 @@ public class FourBookBannerViewHolder extends MainTabStoreAdapter.MainStoreHolde
                 .into(new BitmapImageViewTarget(imageView) {
                     @Override
                     protected void setResource(Bitmap bitmap) {
-                        // A null bitmap leaves the progress indicator visible.
+                        // A null bitmap only hides the progress indicator.
+                        progress.setVisibility(View.GONE);
                         if (bitmap == null) {
                             return;
                         }
-                        progress.setVisibility(View.GONE);
                         // No corner radius is set, so the drawable is not actually rounded.
                         RoundedBitmapDrawable circularBitmapDrawable = RoundedBitmapDrawableFactory.create(itemView.getResources(), bitmap);
                         imageView.setImageDrawable(circularBitmapDrawable);
