@@ -53,7 +53,7 @@ class StickyButtonListener(val buttonContainer: ViewGroup) {
     fun hideBottomContainer() {}
 
     fun showBottomContainer() {
-        buttonContainer.translationY = buttonContainer.height.toFloat()
+        buttonContainer.translationY = 0f
     }
 
     val IntArray.y get() = get(1)
