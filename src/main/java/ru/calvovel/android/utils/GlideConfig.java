@@ -71,7 +71,9 @@ public class GlideConfig extends AppGlideModule {
 
                 // When a load fails, entries in the shared OkHttp cache that match the model are
                 // removed, so a bad cached response is not reused on retry.
-                okhttpCache.getValue().removeCacheJavaIf(url -> url.contains(modelUrl(model)), () -> Unit.INSTANCE);
+                if (model != null) {
+                    okhttpCache.getValue().removeCacheJavaIf(url -> url.contains(modelUrl(model)), () -> Unit.INSTANCE);
+                }
                 // Returning false lets Glide go on with its normal failure handling.
                 return false;
             }
