@@ -645,7 +645,7 @@ public class ResizableLayoutManager extends RecyclerView.LayoutManager {
     @Override
     public void scrollToPosition(int pos) {
         if (pos >= getItemCount()) {
-            Timber.e("ResizableLayoutManager", "Cannot scroll to " + pos + ", item count is " + getItemCount());
+            Timber.tag("ResizableLayoutManager").e("Cannot scroll to " + pos + ", item count is " + getItemCount());
             return;
         }
         // All views are removed, so the next layout has no children and starts from
@@ -766,7 +766,7 @@ public class ResizableLayoutManager extends RecyclerView.LayoutManager {
     public void smoothScrollToPosition(final RecyclerView rv, final RecyclerView.State state, final int pos) {
 
         if (pos >= getItemCount()) {
-            Timber.e("ResizableLayoutManager", "Cannot scroll to " + pos + ", item count is " + getItemCount());
+            Timber.tag("ResizableLayoutManager").e("Cannot scroll to " + pos + ", item count is " + getItemCount());
             return;
         }
         final RecyclerView.SmoothScroller smoothScroller = new LinearSmoothScroller(rv.getContext()) {
