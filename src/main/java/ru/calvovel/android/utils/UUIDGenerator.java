@@ -23,8 +23,8 @@ public class UUIDGenerator {
 			NetworkInterface networkInterface = NetworkInterface.getByInetAddress(InetAddress.getLocalHost());
 			if (networkInterface != null) {
 				byte[] macAddress = networkInterface.getHardwareAddress();
-				rnd.nextBytes(macAddress);
 				if (macAddress != null) {
+					rnd.nextBytes(macAddress);
 					for (int i = 0; i < macAddress.length; i++) {
 						node <<= 8;
 						node ^= (long) macAddress[i] & 0xFFL;
