@@ -138,11 +138,12 @@ public final class CryptoUtils {
         }
         KeyStore store = null;
         try {
-            // If load fails, the field still holds the unloaded instance, so the next call returns
-            // it without loading.
-            keyStore = KeyStore.getInstance("AndroidKeyStore");
-            keyStore.load(null);
-            store = keyStore;
+            // The field is set only after load succeeds, so a failed load is retried on the next
+            // call.
+            KeyStore ks = KeyStore.getInstance("AndroidKeyStore");
+            ks.load(null);
+            keyStore = ks;
+            store = ks;
         } catch (IOException | NoSuchAlgorithmException | CertificateException | KeyStoreException e) {
             // Key store is unavailable, null is returned
         }
