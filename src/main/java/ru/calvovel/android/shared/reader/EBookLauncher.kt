@@ -234,11 +234,12 @@ class EBookLauncher(
             }
         }
         if (book.isFree) {
-            // The counter counts up to the remote cap. Exactly on the cap, the dialog flag is set
+            // The counter counts up to the remote cap. At or above the cap, the dialog flag is set
             // and the counter resets to 0. With a cap of 3, the third free book sets the flag. If
-            // the cap is 0 or lower, the counter never equals it and just keeps growing.
+            // the cap is 0 or lower, the flag is never set and the counter just keeps growing.
             val viewedFreeBooks = preferences.getInt("viewedFreeBooks", 0) + 1
-            if (viewedFreeBooks.toLong() == remoteConfig.getLong("viewed_free_books_cap")) {
+            val viewedFreeBooksCap = remoteConfig.getLong("viewed_free_books_cap")
+            if (viewedFreeBooksCap > 0 && viewedFreeBooks.toLong() >= viewedFreeBooksCap) {
                 preferences.putBoolean("needToShowDialog", true)
                 preferences.putInt("viewedFreeBooks", 0)
             } else {
@@ -489,18 +490,19 @@ class EBookLauncher(
         withContext(coroutineDispatcherProvider.io()) {
             logger.d("Try open book $bookId")
             // Only one book opens at a time: a second request that arrives while the mutex is held
-            // is dropped, not queued. This check and withLock are not atomic, so two calls can
-            // both pass here; the second then waits on the lock and opens after the first.
-            if (mutex.isLocked) {
+            // is dropped, not queued. tryLock checks and takes the lock in one step.
+            if (!mutex.tryLock()) {
                 logger.d("Trying open was blocked. Another book is opening")
                 return@withContext
             }
 
-            mutex.withLock {
+            try {
                 // The audio book is stopped only after openBookInternal returns without throwing.
                 // If opening fails or is cancelled, playback keeps running.
                 openBookInternal(bookId, openFrom, webtoonChapterIdToRead )
                 stopAudioBookUseCase()
+            } finally {
+                mutex.unlock()
             }
         }
 
