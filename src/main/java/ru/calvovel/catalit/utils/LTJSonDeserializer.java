@@ -44,8 +44,8 @@ public final class LTJSonDeserializer implements JsonDeserializer<Object> {
                 // Integer, 5000000000 gives Long.
                 return number.intValueExact();
             } catch (ArithmeticException ignore) {
-                // longValue silently wraps values beyond the long range.
-                return number.longValue();
+                // Beyond the long range longValueExact throws, which sends it to the double branch.
+                return number.longValueExact();
             }
         } catch (ArithmeticException ignore) {
         }
