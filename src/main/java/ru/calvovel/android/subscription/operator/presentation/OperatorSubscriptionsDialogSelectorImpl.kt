@@ -41,7 +41,7 @@ class OperatorSubscriptionsDialogSelectorImpl(
             CoroutineScope(dispatcherProvider.io()).launch {
                 setOperatorSubscriptionDomainUseCase(actual)
             }
-            listener?.onPartnerClicked(choices[0])
+            listener?.onPartnerClicked(actual)
         }
     }
 }
