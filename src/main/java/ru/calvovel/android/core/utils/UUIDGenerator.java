@@ -22,10 +22,9 @@ public class UUIDGenerator {
             if ( ni != null ) {
                 byte[] address = ni.getHardwareAddress();
                 // The hardware address is overwritten with random bytes, so nodeId is random per
-                // process, not the MAC; on a null address this throws and node stays 0.
-                ng.nextBytes(address);
-
+                // process, not the MAC; a null address leaves node at 0.
                 if ( address != null ) {
+                    ng.nextBytes(address);
                     for ( int i=0; i<address.length; ++i ) {
                         // Folds up to 8 bytes into a long; a 6-byte address fills the low 48 bits.
                         node <<= 8;
