@@ -26,8 +26,7 @@ class VkApiStoryShareItem(appIcon: Drawable?, actionTitle: String) :
         AccountDependencyStorage.accountDependency.socNetHelper.loginSocnet(SocNet.VKONTAKTE,
                 object : SocNetListener {
                     override fun onError(error: Int, errorMessage: String) {
-                        // A login error is rethrown inside the callback, so it escapes to whatever
-                        // thread runs the callback.
+                        // A login error is shown as a message.
                         Utils.showSnackbarMessage(activity, errorMessage)
                     }
 
@@ -37,9 +36,12 @@ class VkApiStoryShareItem(appIcon: Drawable?, actionTitle: String) :
                         LTDialog.showProgressDialog(R.string.book_card_loading_text)
                         shareManager.shareToStory(activity, imageUri) { throwable ->
                             LTDialog.closeProgressDialog()
-                            // On failure this throws before the success snackbar is shown.
-                            throwable?.let { throw it }
-                            Utils.showSnackbarMessage(activity, R.string.share_story_success)
+                            // On failure the error is shown instead of the success snackbar.
+                            if (throwable != null) {
+                                Utils.showSnackbarMessage(activity, throwable.message.orEmpty())
+                            } else {
+                                Utils.showSnackbarMessage(activity, R.string.share_story_success)
+                            }
                         }
                     }
                 })
