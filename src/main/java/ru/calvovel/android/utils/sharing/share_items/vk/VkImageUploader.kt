@@ -51,8 +51,8 @@ class VkImageUploader {
             }
 
             override fun onResponse(call: Call, response: Response) {
-                // A null body completes with NullPointerException; a body that is not JSON makes
-                // JSONObject throw here, leaving the Deferred never completed.
+                // A null body completes with NullPointerException; a body that is not JSON
+                // completes the Deferred with the parse error.
                 response.body?.string()?.let {
                     try { JSONObject(it) } catch (e: Exception) {
                         deferredResult.completeExceptionally(e); return
