@@ -190,8 +190,9 @@ class VkShareManager {
                         val finalId = savedPhotoDetails.optJSONArray("response")
                                 ?.optJSONObject(0)?.optString("id")?.takeIf { it.isNotEmpty() }
                                 ?: throw NullPointerException("sharing vk: server photo_id is null")
-                        // The Boolean result is ignored; only an exception makes the share fail.
-                        postVkAsync(userId, finalId, text).await()
+                        // A reply without post_id fails the share like an exception does.
+                        postVkAsync(userId, finalId, text).await().takeIf { it }
+                                ?: throw NullPointerException("sharing vk: post_id is null")
 
                         callback.invoke(null)
                     } catch(t: Throwable) {
