@@ -136,11 +136,11 @@ class Fb3InfoExtractor : InfoExtractor {
                         inTitleTag = false
                     }
                     if (TITLE_TAG == name && inTitleTag) {
+                        // inMainTag stays set while inside a child of title other than main, so
+                        // subtitle text is skipped; the rest is joined with spaces.
+                        var inMainTag = false
+                        eventType = parser.next()
                         while (eventType != XmlPullParser.END_TAG || TITLE_TAG != parser.name) {
-                            // inMainTag is reset on every event, so it only suppresses text on the
-                            // very event that set it. In effect all text inside title is
-                            // collected, including subtitle text, joined with spaces.
-                            var inMainTag = false
                             if (eventType == XmlPullParser.START_TAG && MAIN_TAG != parser.name) {
                                 inMainTag = true
                             }
