@@ -78,8 +78,9 @@ object UserFileExtractorHelper {
             fos.close()
         }
 
-        // Entries are read from the temp copy, which is only deleted after every entry succeeds;
-        // an exception leaves it in the target directory.
+        // Entries are read from the temp copy, which is deleted afterwards whether or not every
+        // entry succeeds.
+        try {
         val zip = ZipFile(tempFile)
         try {
         val entries = zip.entries()
@@ -119,7 +120,9 @@ object UserFileExtractorHelper {
         } finally {
             zip.close()
         }
-        tempFile.delete()
+        } finally {
+            tempFile.delete()
+        }
     }
 
     fun extractType(uri: Uri): String {
@@ -135,6 +138,8 @@ object UserFileExtractorHelper {
                 } finally {
                     cursor.close()
                 }
+            } else {
+                cursor?.close()
             }
         } else {
             path = uri.path
