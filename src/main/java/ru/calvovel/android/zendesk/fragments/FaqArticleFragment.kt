@@ -86,10 +86,11 @@ class FaqArticleFragment : BaseFragment(R.layout.fragment_faq_article) {
                 return if (MailTo.isMailTo(request.url)) {
                     val parser = MailTo.parse(request.url)
                     val intent = Intent(Intent.ACTION_SEND).apply {
+                        type = "message/rfc822"
                         putExtra(Intent.EXTRA_EMAIL, arrayOf(parser.to))
                         putExtra(Intent.EXTRA_TEXT, parser.body)
                         putExtra(Intent.EXTRA_SUBJECT, parser.subject)
-                        putExtra(Intent.EXTRA_CC, parser.cc)
+                        putExtra(Intent.EXTRA_CC, parser.cc?.let { arrayOf(it) })
                     }
                     activity?.let {
                         if (intent.resolveActivity(it.packageManager) != null) {
