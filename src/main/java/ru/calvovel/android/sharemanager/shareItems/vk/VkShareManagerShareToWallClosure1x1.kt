@@ -30,7 +30,7 @@ internal class VkShareManagerShareToWallClosure1x1(private val manager: VkShareM
             // Only the first saved photo's id is attached to the post.
             val photoId: String = resultJsonArray?.optJSONObject(0)?.optString("id")?.takeIf { it.isNotEmpty() } ?: throw NullPointerException("sharing vk: server photo_id is null")
 
-            manager.postVkAsync(userId, photoId, text).await()
+            manager.postVkAsync(userId, photoId, text).await().takeIf { it } ?: throw NullPointerException("sharing vk: post_id is null")
 
             callback(null)
         } catch (e: Throwable) {
