@@ -74,12 +74,14 @@ class Fb3InfoExtractor(
                         readingTitle = false
                     }
                     if (currentName == TITLE_TAG && readingTitle) {
+                        // isNameNode stays true while inside a child of title other than main, so
+                        // subtitle text is skipped.
+                        var isNameNode = false
+                        currentEventType = parser.next()
                         while (!(currentEventType == XmlPullParser.END_TAG && parser.name == TITLE_TAG)) {
-                            // Text is kept only when the current event is not a start tag other
-                            // than main; since text events are never start tags, every text inside
-                            // title is collected in practice.
-                            var isNameNode =
-                                currentEventType == XmlPullParser.START_TAG && parser.name != MAIN_TAG
+                            if (currentEventType == XmlPullParser.START_TAG && parser.name != MAIN_TAG) {
+                                isNameNode = true
+                            }
                             if (currentEventType == XmlPullParser.END_TAG) {
                                 if (parser.name != MAIN_TAG) {
                                     isNameNode = false
