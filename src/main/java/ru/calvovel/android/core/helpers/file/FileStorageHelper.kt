@@ -83,8 +83,7 @@ class FileStorageHelper(
             val inputStream = CoreDependencyStorage.coreDependency.context.contentResolver.openInputStream(uri)
             val bin = BufferedReader(InputStreamReader(BufferedInputStream(inputStream)))
             // readLine returns null for an empty stream, which leads to the "UTF-8" fallback.
-            val line: String? = bin.readLine()
-            bin.close()
+            val line: String? = bin.use { it.readLine() }
             line
         } catch (e: IOException) {
             logger.d(e)
