@@ -206,6 +206,7 @@ class UserFileExtractorHelper(
         }
 
         // Извлекаем содержимое временного zip-файла в целевую директорию
+        try {
         ZipFile(tempZipFile).use { zip ->
         val targetPath = targetDirectory.canonicalPath
         for (entry in zip.entries()) {
@@ -238,14 +239,15 @@ class UserFileExtractorHelper(
                     }
                 }
             } else {
-                // If this throws, the temporary archive is not deleted.
+                // If this throws, the temporary archive is still deleted below.
                 throw SecurityException("Filename in zip contains '../' names.")
             }
         }
         }
-
-        // Удаляем временный zip-файл после распаковки
-        tempZipFile.delete()
+        } finally {
+            // Удаляем временный zip-файл после распаковки
+            tempZipFile.delete()
+        }
     }
 
     companion object {
