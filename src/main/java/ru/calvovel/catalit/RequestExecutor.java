@@ -106,7 +106,7 @@ public class RequestExecutor implements LibAccountManager.ActualizeSidDelegate {
         mAdditionalActionsInterface = additionalActionsInterface;
     }
 
-    public static String _dateToString(long timestamp) {
+    public static synchronized String _dateToString(long timestamp) {
         Date myDate = new Date(timestamp);
         if (Build.VERSION.SDK_INT < 18) {
             // on old api the zone offset "0300" has to become "03:00"
@@ -122,7 +122,7 @@ public class RequestExecutor implements LibAccountManager.ActualizeSidDelegate {
      * @param value date as string for parsing
      * @return date in milliseconds since January 1, 1970, 00:00:00
      */
-    public static long _parseDate(String value) {
+    public static synchronized long _parseDate(String value) {
         // If the value cannot be parsed, the current device time is returned instead, so callers
         // always get a usable timestamp.
         long time = System.currentTimeMillis();
@@ -297,6 +297,7 @@ public class RequestExecutor implements LibAccountManager.ActualizeSidDelegate {
                 mRequestsInProgress.remove(call);
                 if (call.isCanceled()) {
                     timber.log.Timber.d("okHttp3 call cancelled");
+                    response.close();
                     return;
                 }
 
@@ -464,6 +465,7 @@ public class RequestExecutor implements LibAccountManager.ActualizeSidDelegate {
                                             if (!mIsCaptchaInProgress) {
                                                 String captchaUrl = root.get("captcha_url").getAsString();
                                                 if (!TextUtils.isEmpty(captchaUrl)) {
+                                                    mIsCaptchaInProgress = true;
                                                     String finalUrl = Uri.parse(captchaUrl).buildUpon()
                                                             .appendQueryParameter("app", mAppId)
                                                             .appendQueryParameter("sid", sid)
