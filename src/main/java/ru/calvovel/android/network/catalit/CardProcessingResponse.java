@@ -22,9 +22,11 @@ public class CardProcessingResponse {
         result += "\norderId: " + orderId;
         result += "\ntermUrl: " + termUrl;
 
-        // Throws if params is null.
-        for (Map.Entry<String, String> entry : params.entrySet()) {
-            result += "\n" + entry.getKey() + ": " + entry.getValue();
+        // Skipped when params is null.
+        if (params != null) {
+            for (Map.Entry<String, String> entry : params.entrySet()) {
+                result += "\n" + entry.getKey() + ": " + entry.getValue();
+            }
         }
 
         return result;
