@@ -696,7 +696,7 @@ public class MainClient extends LTCatalitV2Client {
 					}
 				} else {
 					if (error != null) {
-						error.handleError(requestGroup.errorCode, requestGroup.errorMessage);
+						error.handleError(requestGroup.requests.get(0).errorCode, requestGroup.requests.get(0).errorMessage);
 					}
 				}
 			} else {
