@@ -73,6 +73,7 @@ class RequestExecutorClosure2 implements Callback {
         // Cancelled calls are ignored even when a response arrived, matching onFailure.
         if (call.isCanceled()) {
             Timber.d("okHttp3 call cancelled");
+            response.close();
             return;
         }
 
@@ -254,6 +255,7 @@ class RequestExecutorClosure2 implements Callback {
                                     // The captcha result comes back to the activity under request
                                     // code 3463.
                                     activity.startActivityForResult(intent, 3463);
+                                    requestExecutor.mIsCaptchaInProgress = true;
                                 } else {
                                     Timber.w("current activity is null");
                                 }
