@@ -103,7 +103,7 @@ public class CatalitAudioBookmark implements Serializable, Comparable<CatalitAud
             return df.parse(bookmarkTime);
 
         } catch (ParseException e) {
-            Timber.e("error when parse bookmarkTime", e);
+            Timber.e(e, "error when parse bookmarkTime");
             // An unparsable or missing time falls back to the current time.
             return new Date();
         }
