@@ -1057,9 +1057,9 @@ public class User {
         Date d = null;
         try {
             // Parsing uses the shared "yyyy-MM-dd" formatter in the default time zone. For
-            // example, "1990-05-17" becomes local midnight of that day. The formatter is shared
-            // and not synchronized, so concurrent callers share its state.
-            d = dateFormat.parse(mBirthDate);
+            // example, "1990-05-17" becomes local midnight of that day. Each call parses with its
+            // own copy of the shared formatter.
+            d = getDateFormat().parse(mBirthDate);
             // A null input is not caught here, because only ParseException is handled. On a parse
             // failure both the stored date and the cached year keep their old values.
             this.mBirthDate = d.getTime();
@@ -1138,7 +1138,7 @@ public class User {
                 }
             }
         }
-        return df;
+        return (DateFormat) df.clone();
     }
 
     public String getBirthDate() {
