@@ -32,12 +32,11 @@ public class DropAudioBookmarks extends CatalitRequest {
 
     @Override
     public void onSuccess(Object object, Response response) {
-        // The server response key checked here, w_replace_my_fb3_notes, differs from the function
-        // name; without it the call counts as failed.
+        // The reply carries nothing needed, so "success" alone decides.
         Map<String, Object> map = (Map<String, Object>) object;
         success = (boolean) map.get("success");
-        if (success && map.containsKey("w_replace_my_fb3_notes")) {
-            result = map.get("w_replace_my_fb3_notes");
+        if (success) {
+            result = map.get(FUNCTION_NAME);
             if (successHandler != null) {
                 successHandler.handleSuccess(result);
             }
