@@ -67,7 +67,7 @@ class SubscriptionLandingJobTest : JobTest() {
         save(name = "subscription_checkout")
         val checkout = shown { main.supportFragmentManager.fragments.filterIsInstance<CheckoutFragment>().singleOrNull() }
         val order = shown { checkout.childFragmentManager.fragments.filterIsInstance<OrderFragment>().singleOrNull()
-            ?.takeIf { it.view != null && texts(it.requireView()).any { text -> text.startsWith("3,590") } } }
+            ?.takeIf { it.view != null && texts(it.requireView()).any { text -> text.startsWith("3\u00A0590") } } }
         assertTrue(posted.toString(), "/foundation/api/purchases/orders" in posted)
         // a subscription is paid by bank card (the card is its one method here)
         assertEquals(listOf(PaymentItem.Method.PayOnlineCard), order.paymentItems)
