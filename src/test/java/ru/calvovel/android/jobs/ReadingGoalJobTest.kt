@@ -1,18 +1,25 @@
 package ru.calvovel.android.jobs
 
+import android.content.Intent
+import android.net.Uri
 import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import androidx.test.platform.app.InstrumentationRegistry
 import ru.calvovel.android.selvenix.R as GoalR
+import ru.calvovel.android.splash.SplashActivity
+import ru.calvovel.android.ui.activities.MainActivity
 import ru.calvovel.android.user.mybooks.presentation.ui.MyBooksFragment
 
 /**
  * A reading goal: my books' goal item (no goal yet) opens the set-goal screen for the year's books; its continue moves on
  * to the goal screen, whose day block's "change" opens the day's minutes: more minutes than a day has are refused with the
  * screen's hint, and the continue on 30 sends the goal (SelveNixApi, kept by the stand-in) and goes back. My books then
- * shows the day goal.
+ * shows the day goal. With my books left for the store (its view gone), the read-goals link opens the goal screen.
  */
 class ReadingGoalJobTest : JobTest() {
     private fun setGoal(digits: String) {
@@ -67,5 +74,18 @@ class ReadingGoalJobTest : JobTest() {
         // the day's minutes label is drawn in the my-books theme's secondary content colour, not a transparent one
         val label = shownText(main.window.decorView, minutes) as android.widget.TextView
         assertTrue(Integer.toHexString(label.currentTextColor), android.graphics.Color.alpha(label.currentTextColor) > 0)
+        // my books left for the store (its view gone, the fragment kept in its tab), the read-goals link opens the goal
+        // screen (issue 121's MyBooksFragment mend: the link's goal lookup ran on the view's lifecycle, which it has not)
+        tab(ru.calvovel.android.R.ViewIds.nav_store)
+        assertTrue("${main.getCurrentFragment()}", main.getCurrentFragment() !is MyBooksFragment)
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("litresread://content/r/rg"))
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, link).setup().get()
+        val next = shown { splash.takeIf { it.isFinishing }?.let { done -> generateSequence { shadowOf(done).nextStartedActivity }
+            .lastOrNull { it.component?.className == MainActivity::class.java.name } } }
+        InstrumentationRegistry.getInstrumentation().run { callActivityOnNewIntent(main, next); callActivityOnResume(main) }
+        val goal = runCatching { shown { views(main.window.decorView).firstOrNull { it.id == GoalR.ViewIds.tvSelveNixDailyBlockChange && it.isShown } } }
+        save(name = "reading-goal-link")
+        assertTrue("the read-goals link opened no goal screen: ${main.getCurrentFragment()} shows ${texts()}",
+            goal.isSuccess && main.getCurrentFragment() !is MyBooksFragment && texts().any { it.contains("30") })
     }
 }
