@@ -97,11 +97,13 @@ public class CatalitAudioBookmark implements Serializable, Comparable<CatalitAud
     }
 
     private static Date parseTime(String bookmarkTime) {
+        if (bookmarkTime == null)
+            return new Date();
         try {
             return df.parse(bookmarkTime);
 
         } catch (ParseException e) {
-            Timber.e("error when parse bookmarkTime", e);
+            Timber.e(e, "error when parse bookmarkTime");
             // An unparsable or missing time falls back to the current time.
             return new Date();
         }
