@@ -119,12 +119,12 @@ public class LTSearchResultListAdapter extends RecyclerView.Adapter<RecyclerView
         int searchFrom = -1;
         int lastIndex = -1;
         int index;
-        // the next search starts two characters after the previous match
+        // the next search starts at the end of the previous match
         while ((index = processedText.toLowerCase().indexOf(query.toLowerCase(), searchFrom + 1)) != -1) {
             // Matches that overlap the previous one are skipped. For "aaaa" with query "aa", the
             // loop finds 0 and then 2, so the span is 2..4.
             lastIndex = index;
-            searchFrom = index + 1;
+            searchFrom = Math.max(index, index + query.length() - 1);
         }
         if (lastIndex != -1) {
             spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(textView.getContext(), R.color.search_result_color)),
@@ -304,7 +304,7 @@ public class LTSearchResultListAdapter extends RecyclerView.Adapter<RecyclerView
             String genresPrefix = null;
             List<String> authorGenres = null;
             // Top genres are preferred, with top books as the fallback. If both are empty,
-            // additionalInfoView is not set here and keeps whatever text it had before.
+            // additionalInfoView is cleared.
             if (genres.size() != 0) {
                 genresPrefix = context.getResources().getString(R.string.search_item_author_top_genres);
                 authorGenres = genres;
@@ -325,6 +325,8 @@ public class LTSearchResultListAdapter extends RecyclerView.Adapter<RecyclerView
                 processedString.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.highEmphasis)),
                         0, genresPrefix.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
                 authorViewHolder.additionalInfoView.setText(processedString);
+            } else {
+                authorViewHolder.additionalInfoView.setText("");
             }
             // A null cover URL shows the placeholder drawable directly instead of starting a load.
             if (item.getCoverUrl() != null) {
@@ -356,6 +358,9 @@ public class LTSearchResultListAdapter extends RecyclerView.Adapter<RecyclerView
             // and third slots, leaving the middle one. Three or more fill all three slots in
             // order, and extra URLs are not used.
             List<String> urls = sequenceInfo.getTopArtsImages();
+            Glide.with(sequenceViewHolder.itemView).clear(sequenceViewHolder.firstCoverView);
+            Glide.with(sequenceViewHolder.itemView).clear(sequenceViewHolder.secondCoverView);
+            Glide.with(sequenceViewHolder.itemView).clear(sequenceViewHolder.thirdCoverView);
             if (urls.size() > 0) {
                 Glide.with(sequenceViewHolder.itemView).load(urls.get(0)).into(sequenceViewHolder.firstCoverView);
                 if (urls.size() > 1) {
@@ -409,8 +414,8 @@ public class LTSearchResultListAdapter extends RecyclerView.Adapter<RecyclerView
                 break;
             case VIEW_TYPE_BOOK:
                 v = li.inflate(R.layout.listitem_book_card_horizontal_async, parent, false);
-                // The current query is copied into the holder when it is created and used when the
-                // title and author are highlighted.
+                // The current query is copied into the holder when it is created. Highlighting of
+                // the title and author reads the adapter's current query.
                 vh = new SearchBookViewHolder(v, "search", bookClickListener, dependencyProvider, searchTypeScreen, mCurrentQuery);
                 break;
             case VIEW_TYPE_BOOK_WITH_REDIRECT:
@@ -437,8 +442,8 @@ public class LTSearchResultListAdapter extends RecyclerView.Adapter<RecyclerView
     }
 
     /**
-     * Replaces the whole list and the query. The query is used for highlighting in holders created
-     * after this call; holders created earlier keep the query they were given.
+     * Replaces the whole list and the query. The query is used for highlighting in every row
+     * bound after this call.
      */
     public void setSearchResponse(LTSearchResponse response, String query) {
         mCurrentQuery = query;
@@ -681,8 +686,8 @@ public class LTSearchResultListAdapter extends RecyclerView.Adapter<RecyclerView
 
             // Book cards highlight without the «» wrapping or the capitalisation that other rows
             // use.
-            highlightQuery(book.getTitle(), getBookNameTV(), true, query);
-            highlightQuery(book.getAuthors(), getAuthorNameTV(), true, query);
+            highlightQuery(book.getTitle(), getBookNameTV(), true, mCurrentQuery);
+            highlightQuery(book.getAuthors(), getAuthorNameTV(), true, mCurrentQuery);
         }
 
         @Override
