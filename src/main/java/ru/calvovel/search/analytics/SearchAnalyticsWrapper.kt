@@ -199,9 +199,9 @@ class SearchAnalyticsWrapper(
             }
 
             is UserEvent.TagEvent.OnClick -> {
-                // The old click log fires only when adult content is off and the tag is a
+                // The old click log is skipped when adult content is off and the tag is a
                 // forbidden genre; the new tracker fires for every tag click.
-                if (!adultContentManager.isAdultContentEnabled() && adultContentManager.isForbbidenGenre(event.item.tagId)) {
+                if (adultContentManager.isAdultContentEnabled() || !adultContentManager.isForbbidenGenre(event.item.tagId)) {
                     logSearchItemClicked(event.position, SEARCH_TYPE_GENRE, event.searchTypeScreen)
                 }
                 trackSearchResultItem(
