@@ -70,6 +70,8 @@ public class FilterableSearchFragment : BaseFragment() {
      */
     internal var binding: FilterableFragmentSearchBinding? = null
 
+    private var tabLayoutMediator: TabLayoutMediator? = null
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -83,6 +85,7 @@ public class FilterableSearchFragment : BaseFragment() {
         super.onDestroyView()
         // Cleared after super so the destroyed view hierarchy is not retained by the fragment.
         binding = null
+        tabLayoutMediator = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -198,6 +201,7 @@ public class FilterableSearchFragment : BaseFragment() {
         if (isAdapterNotSet) {
             // With no tabs, no adapter is set, so the next state again takes the first-data path.
             if (isEmpty) {
+                binding.frameLayoutSearchFullscreenLoading.gone()
                 binding.emptyView.emptyView.visible()
             } else {
                 binding.vpSearchResults.adapter = FilterableSearchResultsPagerAdapter(
@@ -206,9 +210,10 @@ public class FilterableSearchFragment : BaseFragment() {
                 )
                 // The titles lambda reads this state's list, so tabs and pages are both built from
                 // the same tabs snapshot.
-                TabLayoutMediator(binding.tlSearchResults, binding.vpSearchResults) { tab, position ->
+                tabLayoutMediator?.detach()
+                tabLayoutMediator = TabLayoutMediator(binding.tlSearchResults, binding.vpSearchResults) { tab, position ->
                     tab.text = state.searchTabsState.tabs[position].second
-                }.attach()
+                }.also { it.attach() }
                 binding.frameLayoutSearchFullscreenLoading.gone()
                 binding.tlSearchResults.visible()
                 binding.vpSearchResults.visible()
