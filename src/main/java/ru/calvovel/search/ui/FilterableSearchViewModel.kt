@@ -279,7 +279,10 @@ class FilterableSearchViewModel(
         if (event is SafeModeStateChangedEvent.NeedRefresh) {
             val screen = SearchTypeScreen.ALL_BOOKS
             searchResultsForScreensMap.remove(screen)
-            loadInitialDataForAScreenTypeIfNeeded(screen)
+            if (_uiState.value.content is MainSearchContent.Data) {
+                setFullScreenLoadingStateForScreenType()
+                refreshResultsWithNewFiltersForAScreenType(screen)
+            }
             return
         }
         viewModelScope.launch(
@@ -1143,11 +1146,10 @@ class FilterableSearchViewModel(
             val data = searchResultsForScreensMap[SearchTypeScreen.ALL_BOOKS] ?: return@launch
             val mappedData = mapSearchResultBookForLibraryStatusChange(data, bookId)
             searchResultsForScreensMap[SearchTypeScreen.ALL_BOOKS] = mappedData
-            // Items are built from the response before the status change, while the mapped copy
-            // only goes to the cache.
+            // Items are rebuilt from the mapped copy, which also goes to the cache.
             val items = adapterItemsConverter.makeAdapterItems(
-                data.correctionInfo,
-                data.data,
+                mappedData.correctionInfo,
+                mappedData.data,
                 "ALL_BOOKS",
                 this@FilterableSearchViewModel,
                 AdapterItemsConverter.Configuration(true, false),
@@ -1158,7 +1160,7 @@ class FilterableSearchViewModel(
             val currentDataState = getMainContentData()
             val rssMap = getScreenResults().toMutableMap().apply {
                 this[SearchTypeScreen.ALL_BOOKS] = ChildSearchResultContent(
-                    createFiltersUiStateWithNewResult(data),
+                    createFiltersUiStateWithNewResult(mappedData),
                     items
                 )
             }
