@@ -10,6 +10,7 @@ class SearchFieldTouchListener(private val fragment: FilterableSearchFragment) :
         // Any touch on the search field hides the keyboard first.
         hideKeyboard(fragment, fragment.binding!!.etSearchQuery)
         // Forwarding to performClick keeps click listeners and accessibility click events working.
+        if (motionEvent?.action != MotionEvent.ACTION_UP) return true
         return view.performClick()
     }
 }
