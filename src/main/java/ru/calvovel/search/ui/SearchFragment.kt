@@ -116,6 +116,8 @@ class SearchFragment :
      * this must tolerate a null binding.
      */
     override fun onDestroyView() {
+        snackbar?.dismiss()
+        snackbar = null
         binding = null
         presenter.clearView()
         super.onDestroyView()
