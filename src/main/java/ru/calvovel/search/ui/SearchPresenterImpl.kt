@@ -165,7 +165,7 @@ class SearchPresenterImpl(
 
     // Replaces the book with the given hub id in every cached response by its fresh copy
     internal suspend fun fetchSearchResponseFromBookRepository(bookId: Long): Map<SearchTypeScreen, SearchResponse?> {
-        return searchResponses.map { (screen, response) ->
+        return searchResponses.toList().map { (screen, response) ->
             if (response == null) {
                 screen to null
             } else {
@@ -511,6 +511,7 @@ class SearchPresenterImpl(
         view = null
         // These cancellations stop the presenter's UI and background work. analyticsScope has no
         // job of its own and is not cancelled here.
+        libraryManagerDependency.removeDelegate(this)
         bgJob.cancel()
         uiJob.cancel()
     }
@@ -547,11 +548,17 @@ class SearchPresenterImpl(
     }
 
     override fun requestStatusDidChange(bookId: Long) {
-        bgScope.launch {
-            // The whole map is replaced with rebuilt copies, then each screen with a response is
-            // redrawn on the UI context.
-            searchResponses = fetchSearchResponseFromBookRepository(bookId).toMutableMap()
-            searchResponses.forEach { entry ->
+        uiScope.launch {
+            // Screens whose cached response is still the one the copies were built from get the
+            // rebuilt copies, then each screen with a response is redrawn on the UI context.
+            val previous = searchResponses.toMap()
+            val updated = fetchSearchResponseFromBookRepository(bookId)
+            updated.forEach { (screen, response) ->
+                if (searchResponses.containsKey(screen) && searchResponses[screen] === previous[screen]) {
+                    searchResponses[screen] = response
+                }
+            }
+            searchResponses.entries.toList().forEach { entry ->
                 entry.value?.let { response ->
                     withContext(
                         uiScope.coroutineContext,
