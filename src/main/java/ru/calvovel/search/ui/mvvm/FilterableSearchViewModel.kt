@@ -243,6 +243,11 @@ internal class FilterableSearchViewModel(
         // below start from an empty page.
         if (event is SafeModeStateChangedEvent.NeedRefresh) {
             val screen = SearchTypeScreen.All_BOOKS
+            if (getScreenContentOrNull(screen) != null) {
+                setFullScreenLoadingStateForScreenType()
+                refreshResultsWithNewFiltersForAScreenType(screen)
+                return
+            }
             searchResultsForScreensMap.remove(screen)
             loadInitialDataForAScreenTypeIfNeeded(screen)
             return
@@ -728,9 +733,10 @@ internal class FilterableSearchViewModel(
 
     override fun onItemClicked(absoluteItemPosition: Int, item: SearchSuggestItem) {
         allFiltersListScreensMap.clear()
+        val typedQuery = getOriginalQuery()
         loadDataForAQuery(item.text, forceDataLoading = true)
         searchSuggestAnalytics.onSuggestionClick(
-            savedStateHandle.get<String>("KEY_CURRENT_ORIGINAL_QUERY") ?: "",
+            typedQuery,
             item.text,
             absoluteItemPosition,
         )
