@@ -215,9 +215,9 @@ class FilterableSearchFragmentForAb : BaseFragment(), ReselectionListener, Focus
             val isFirstLoad = vpSearchResults.adapter == null
             val isEmpty = state.searchTabsState.tabs.isEmpty()
             if (isFirstLoad) {
-                // With no tabs the empty view is shown, but the loading overlay is not hidden on
-                // this path.
+                // With no tabs the empty view is shown and the loading overlay is hidden.
                 if (isEmpty) {
+                    frameLayoutSearchFullscreenLoading.gone()
                     emptyView.emptyView.visible()
                 } else {
                     vpSearchResults.adapter = FilterableSearchResultsPagerAdapterForAb(
