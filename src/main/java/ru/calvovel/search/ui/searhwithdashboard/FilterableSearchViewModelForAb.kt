@@ -273,6 +273,7 @@ class FilterableSearchViewModelForAb(
 
     override fun onCleared() {
         super.onCleared()
+        libraryManagerDependency.removeDelegate(this)
         ltDomainHelper.removeDelegate(this)
     }
 
@@ -281,7 +282,12 @@ class FilterableSearchViewModelForAb(
             // Dropping the cached response means the next result for this screen starts a fresh
             // list rather than merging into pages loaded under the old safe-mode setting.
             searchResultsForScreensMap.remove(SearchTypeScreen.ALL_BOOKS)
-            loadInitialDataForAScreenTypeIfNeeded(SearchTypeScreen.ALL_BOOKS)
+            if (_uiState.value.content is MainSearchContent.Data) {
+                setFullScreenLoadingStateForScreenType()
+                refreshResultsWithNewFiltersForAScreenType(SearchTypeScreen.ALL_BOOKS)
+            } else {
+                loadInitialDataForAScreenTypeIfNeeded(SearchTypeScreen.ALL_BOOKS)
+            }
             return
         }
         viewModelScope.launch(
