@@ -1,5 +1,6 @@
 package ru.calvovel.tea
 
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
@@ -24,7 +25,7 @@ abstract class StateHandlerImpl<State : Any, Msg : Any, Effect>(
 
     init {
         // Reduces every incoming message, publishes the new state and runs the resulting effects.
-        scope.launch {
+        scope.launch(start = CoroutineStart.UNDISPATCHED) {
             msgFlow.collect { msg ->
                 logger.log("======================================================")
                 logger.log("$tag, Input msg: $msg")
