@@ -72,7 +72,7 @@ class ViewedPopupsRepositoryImpl(
      * cleared afterwards.
      */
     override suspend fun getAndUpdateViewedPopups(isRelogin: Boolean): List<PopupTypeDomain> = withContext(coroutineDispatcherProvider.io()) {
-        updateMutex.withLock {
+        val job = updateMutex.withLock {
             // An update already in progress is awaited while holding the lock
             val currentJob = updateJob
             if (currentJob != null && !currentJob.isCancelled) {
@@ -82,17 +82,16 @@ class ViewedPopupsRepositoryImpl(
             }
             // The job is started inside the lock, so a second caller entering afterwards sees it
             // and waits on it rather than issuing a duplicate request.
-            updateJob = async(
+            async(
                 block = ViewedPopupsRepositoryImplGetAndUpdateViewedPopupsClosure2x1x2(this@ViewedPopupsRepositoryImpl, isRelogin)
-            )
+            ).also { updateJob = it }
         }
-        val job = updateJob
-        if (job != null && !job.isCancelled) {
-            runCatching { job.await() }.getOrNull() ?: emptyList()
-        } else {
-            emptyList()
+        val result = runCatching { job.await() }.getOrNull() ?: emptyList()
+        updateMutex.withLock {
+            if (updateJob === job) updateJob = null
         }
-    }.also { updateJob = null }
+        result
+    }
 
     override suspend fun isPopupViewed(popup: PopupTypeDomain) = withContext(coroutineDispatcherProvider.io()) {
         val job = updateJob
