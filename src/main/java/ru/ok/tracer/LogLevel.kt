@@ -6,6 +6,10 @@ class LogLevel(internal val severity: Severity) : Comparable<LogLevel> {
         return severity.hashCode()
     }
 
+    override fun equals(other: Any?): Boolean {
+        return other is LogLevel && severity == other.severity
+    }
+
     @Deprecated("Will be removed")
     fun toSeverity(): Severity {
         return severity
