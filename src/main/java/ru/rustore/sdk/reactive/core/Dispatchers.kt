@@ -34,8 +34,20 @@ object Dispatchers {
             override fun executeDelayed(time: Long, timeUnit: TimeUnit, block: () -> Unit): Disposable {
                 // Handler delays are in milliseconds, e.g. 2 SECONDS becomes 2000.
                 val delay = timeUnit.toMillis(time)
-                handler.postDelayed(block, delay)
-                return SimpleDisposable()
+                val runnable = Runnable { block() }
+                handler.postDelayed(runnable, delay)
+                return object : Disposable {
+                    private val disposed = AtomicBoolean()
+                    override fun dispose() {
+                        if (disposed.compareAndSet(false, true)) {
+                            handler.removeCallbacks(runnable)
+                        }
+                    }
+
+                    override fun isDisposed(): Boolean {
+                        return disposed.get()
+                    }
+                }
             }
         }
     }
