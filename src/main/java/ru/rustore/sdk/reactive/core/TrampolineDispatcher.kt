@@ -26,7 +26,14 @@ object TrampolineDispatcher: Dispatcher {
                 next
             }
             // Invoked outside the lock so the task can enqueue more work.
-            task.invoke()
+            try {
+                task.invoke()
+            } catch (t: Throwable) {
+                synchronized(this) {
+                    running = false
+                }
+                throw t
+            }
         }
     }
 
