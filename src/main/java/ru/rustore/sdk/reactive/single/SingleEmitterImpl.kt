@@ -17,14 +17,14 @@ internal class SingleEmitterImpl<T>(
         // The first of success, error or dispose wins; later calls do nothing, and the finish
         // block runs before downstream hears the result.
         if (disposed.compareAndSet(false, true)) {
-            finishBlock.get()?.invoke()
+            finishBlock.getAndSet(null)?.invoke()
             downstream.onSuccess(value)
         }
     }
 
     override fun error(error: Throwable) {
         if (disposed.compareAndSet(false, true)) {
-            finishBlock.get()?.invoke()
+            finishBlock.getAndSet(null)?.invoke()
             downstream.onError(error)
         }
     }
@@ -33,16 +33,15 @@ internal class SingleEmitterImpl<T>(
      * If already disposed, the block runs at once; otherwise it replaces any earlier block.
      */
     override fun onFinish(block: () -> Unit) {
-        if (!isDisposed()) {
-            finishBlock.set(block)
-        } else {
-            block()
+        finishBlock.set(block)
+        if (isDisposed()) {
+            finishBlock.getAndSet(null)?.invoke()
         }
     }
 
     override fun dispose() {
         if (disposed.compareAndSet(false, true)) {
-            finishBlock.get()?.invoke()
+            finishBlock.getAndSet(null)?.invoke()
         }
     }
 }
