@@ -51,12 +51,15 @@ public class MutableSubject<T>(
                     replayBuffer.removeFirstOrNull()
                 }
                 replayBuffer.addLast(item)
+                // Items always go through the shared drop-oldest processor, which passes each one to every
+                // subscribed processor.
+                emitProcessor.emit(item)
+                emitProcessor.drain()
             }
+        } else {
+            emitProcessor.emit(item)
+            emitProcessor.drain()
         }
-        // Items always go through the shared drop-oldest processor, which passes each one to every
-        // subscribed processor.
-        emitProcessor.emit(item)
-        emitProcessor.drain()
     }
 
     override fun observe(backpressureStrategy: BackpressureStrategy): Observable<T> {
