@@ -90,7 +90,7 @@ class SIDButton @JvmOverloads constructor(
      * Starts the logo animation only if the start drawable is animatable.
      */
     private val animationRunnable = Runnable {
-        (sidLoginTextView.compoundDrawables[0] as? Animatable)?.start()
+        (sidLoginTextView.compoundDrawablesRelative[0] as? Animatable)?.start()
     }
     private var eventSent = false
     private var displayMetrics: DisplayMetrics = DisplayMetrics()
@@ -135,7 +135,7 @@ class SIDButton @JvmOverloads constructor(
         // the label is empty.
         if (loading || serviceConnection.do__2 || sidLoginTextView.text.isEmpty()) {
             AnimatedVectorDrawableCompat.registerAnimationCallback(
-                sidLoginTextView.compoundDrawables[0],
+                sidLoginTextView.compoundDrawablesRelative[0],
                 lllIlllllllllllll(this)
             )
             handler?.post(animationRunnable)
@@ -277,7 +277,7 @@ class SIDButton @JvmOverloads constructor(
         sidLoginTextView.maxWidth = remainingSpace
         // The start drawable is set only on the first pass. Later passes keep it, even if the
         // height tier changes.
-        if (sidLoginTextView.compoundDrawables[0] == null) {
+        if (sidLoginTextView.compoundDrawablesRelative[0] == null) {
             sidLoginTextView.setCompoundDrawablesRelativeWithIntrinsicBounds(logoWithTextTextDrawable, null, null, null)
 
             val text = model?.text?.textType ?: styleAttributes.getInt(
@@ -286,7 +286,7 @@ class SIDButton @JvmOverloads constructor(
             )
             // Only LOGIN_SHORT starts the animation and shows its text during measure.
             if (text == ButtonText.LOGIN_SHORT.textType) {
-                (sidLoginTextView.compoundDrawables[0] as? Animatable)?.start()
+                (sidLoginTextView.compoundDrawablesRelative[0] as? Animatable)?.start()
                 sidLoginTextView.text = buttonText
                 sidLoginTextView.compoundDrawablePadding = logoPadding
             }
@@ -322,7 +322,7 @@ class SIDButton @JvmOverloads constructor(
         // A loading button cannot be clicked.
         isEnabled = !isLoading
         val button = sidLoginTextView
-        val drawable = button.compoundDrawables[0]
+        val drawable = button.compoundDrawablesRelative[0]
         if (loading) {
             // Animates the removal of the label.
             TransitionManager.beginDelayedTransition(this)
