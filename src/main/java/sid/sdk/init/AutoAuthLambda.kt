@@ -44,7 +44,7 @@ internal class AutoAuthLambda(
             }.also { result ->
                 val failure = result.exceptionOrNull()
                 // Logs on both outcomes; on success the message is empty and the throwable null.
-                lIllllllllIll.do__2("SIDLogin", failure?.message ?: "", failure?.fillInStackTrace())
+                lIllllllllIll.do__2("SIDLogin", failure?.message ?: "", failure)
             }.onSuccess {
                 (authController.do__2 as lI1llll1ll).do__5(TypeAuthModel.APP_2_APP)
                 // The mode and logout are applied only after the activity started; a failure
@@ -71,7 +71,7 @@ internal class AutoAuthLambda(
                     context.startActivity(intent)
                 }.also { result ->
                     val failure = result.exceptionOrNull()
-                    lIllllllllIll.do__2("SIDLoginManager", failure?.message ?: "", failure?.fillInStackTrace())
+                    lIllllllllIll.do__2("SIDLoginManager", failure?.message ?: "", failure)
                 }.onSuccess {
                     // As above, updated only when the launch succeeded.
                     new_ = TypeAuthModel.APP_2_APP
