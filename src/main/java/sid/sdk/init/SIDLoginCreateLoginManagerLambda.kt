@@ -14,9 +14,9 @@ internal class SIDLoginCreateLoginManagerLambda(private val standName: StandName
                 generalRamStorage.setCurrentStand(standName = standName)
                 (SID.Login.authInitializer.authActions.setStandUseCase.generalRamStorage as StandStorage).setOidcStand(oidcStand = StandNameMapper.toEnvironmentConfig(standName))
             }
-            // The legacy path rebuilds the manager when one already exists or the requested stand
+            // The legacy path creates the manager when none exists or rebuilds it when the requested stand
             // differs from the current manager's stand.
-            SID.Login.loginManager != null ||
+            SID.Login.loginManager == null ||
                     standName != SID.Login.getManager().standName -> {
                 (SID.Login.getGeneralRamStorage() as StandStorage).setCurrentStand(standName = standName)
                 // Manager creation only runs once SID is initialized; the current stand is stored
