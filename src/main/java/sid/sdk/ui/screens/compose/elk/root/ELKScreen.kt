@@ -117,9 +117,9 @@ fun ELKScreen(
         viewModel.loadElkScreen(container)
     }
 
-    // Reset from uiState.warningState whenever that value changes; the colours and padding below
+    // Reset from uiState.theme whenever that value changes; the colours and padding below
     // are all read from this copy.
-    var theme by remember(uiState.warningState) { mutableStateOf(uiState.warningState) }
+    var theme by remember(uiState.theme) { mutableStateOf(uiState.theme) }
 
     val themeColor = theme.getThemeColorOrDefault()
     val primaryColor = theme.getPrimaryColorOrDefault()
