@@ -410,10 +410,10 @@ class SimplyDIContainer(
 
             // `mutableMapOf` keeps insertion order, so scopes initialized earlier take precedence.
             // The own scope is visited again here if it is searchable.
-            mapContainers
+            synchronized(this) { mapContainers.values.toList() }
                 .asSequence()
-                .filter { it.value.isSearchInScope }
-                .mapNotNull { (_, value) ->
+                .filter { it.isSearchInScope }
+                .mapNotNull { value ->
                     value.getByClass<T>(
                         clazz = kClass
                     )
