@@ -128,12 +128,13 @@ class CumulativeDiscountContent(
             // list draws nothing.
             items.forEachIndexed { index, item ->
                 item.renderDiscountItem(composer, 0)
-                // Each iteration opens its own group; the spacer branch is closed by the next
-                // iteration's work or the outer end, and the last item opens and closes an empty
+                // Each iteration opens its own group; the spacer branch closes its group after the
+                // spacer, and the last item opens and closes an empty
                 // group.
                 if (index < items.lastIndex) {
                     composer.startReplaceGroup(851736333)
                     SpacerGroups.spacer(8, columnScope, composer, 54)
+                    composer.endReplaceGroup()
                 } else {
                     composer.startReplaceGroup(631082695)
                     composer.endReplaceGroup()
