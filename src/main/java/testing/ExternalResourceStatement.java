@@ -1,5 +1,7 @@
 package testing;
 
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
 import java.util.ArrayList;
 
 import org.junit.rules.ExternalResource;
@@ -19,7 +21,7 @@ public final class ExternalResourceStatement extends Statement {
     public final void evaluate() throws Throwable {
         ExternalResource externalResource = this.resource;
         // before() runs outside the try, so if it throws, neither the statement nor after() runs.
-        externalResource.before();
+        invoke(externalResource, "before");
         ArrayList<Throwable> errors = new ArrayList<>();
         try {
             this.statement.evaluate();
@@ -29,7 +31,7 @@ public final class ExternalResourceStatement extends Statement {
             // after() always runs, and a failure from it is collected next to the test's own
             // failure, so neither one hides the other.
             try {
-                externalResource.after();
+                invoke(externalResource, "after");
             } catch (Throwable e) {
                 errors.add(e);
             }
@@ -37,5 +39,15 @@ public final class ExternalResourceStatement extends Statement {
         // This throws nothing when no error was collected, rethrows a single error as it is, and
         // wraps two or more in one exception.
         MultipleFailureException.assertEmpty(errors);
+    }
+
+    private static void invoke(ExternalResource externalResource, String name) throws Throwable {
+        Method method = ExternalResource.class.getDeclaredMethod(name);
+        method.setAccessible(true);
+        try {
+            method.invoke(externalResource);
+        } catch (InvocationTargetException e) {
+            throw e.getCause();
+        }
     }
 }
