@@ -1,6 +1,7 @@
 package user.pic;
 
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -43,5 +44,11 @@ public final class PicTargetCallback extends SimpleTarget {
         } else {
             manager.cacheUserPicGlobally((Bitmap)bitmap,emitter);
         }
+    }
+
+    @Override
+    public void onLoadFailed(@Nullable Drawable errorDrawable) {
+        super.onLoadFailed(errorDrawable);
+        emitter.onError(new Exception("User pic load failed"));
     }
 }
