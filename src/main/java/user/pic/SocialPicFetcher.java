@@ -28,6 +28,7 @@ public final class SocialPicFetcher implements Observable.OnSubscribe {
             subscriber.onCompleted();
         } catch (Exception e) {
             e.printStackTrace();
+            subscriber.onError(e);
         }
     }
 }

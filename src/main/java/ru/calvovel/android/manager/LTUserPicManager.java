@@ -86,7 +86,8 @@ public class LTUserPicManager {
      */
     public static void observeUserPic(LTUserPicManager manager, Emitter emitter) {
         Observable.create(new SocialPicFetcher()).subscribeOn(Schedulers.from(AsyncTask.THREAD_POOL_EXECUTOR))
-                .observeOn(AndroidSchedulers.mainThread()).subscribe(new CallbackAdapter(manager, emitter));
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new CallbackAdapter(manager, emitter),
+                        throwable -> emitter.onError(new PicGettingException(R.string.soc_net_error)));
     }
 
     /**
