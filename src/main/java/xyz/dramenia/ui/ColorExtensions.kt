@@ -6,7 +6,7 @@ import androidx.core.graphics.ColorUtils
  * Alpha must be 0..255. For example, 0xFF112233 with alpha 0x80 gives "#80112233".
  */
 fun IntValueSource.withAlpha(alpha: Int): ParsedColorValue =
-    ParsedColorValue("#" + Integer.toHexString(ColorUtils.setAlphaComponent(intValue, alpha)))
+    ParsedColorValue(String.format("#%08x", ColorUtils.setAlphaComponent(intValue, alpha)))
 
 /**
  * For example, 0xFF112233 gives "#FF112233".
