@@ -33,7 +33,7 @@ public final class DefaultFeedbackConfig implements FeedbackTheme {
     @Override
     @NotNull
     public final IntValueSource getBackgroundColor() {
-        IntValueSource color = NamedTypeFactoryKtKt.NamedTypeFactory("#232735", "hexString", "#232735");
+        IntValueSource color = NamedTypeFactoryKtKt.NamedTypeFactory("#FFFFFF", "hexString", "#FFFFFF");
         return color;
     }
 
