@@ -14,7 +14,7 @@ fun FeedbackCheckComponent(resultCallback: (List<CheckOption>) -> Unit) {
     val stateProvider = CompositionLocals2.LocalStateProvider.current
     // Keyed on the callback, so a new callback starts an empty selection.
     val dataList = remember(resultCallback) { mutableStateListOf<CheckOption>() }
-    val listResult = remember { ListUpdater(dataList, onResult) }
+    val listResult = remember(resultCallback) { ListUpdater(dataList, onResult) }
 
     stateProvider.handle(question.title, listResult)
 
