@@ -17,9 +17,9 @@ fun FeedbackDialogPrivacyContent() {
                     form.items.getOrNull(pageIndex.value)?.title ?: String
                 ) == true
         if (allowed) {
-            // remember(Unit) keeps the first PrivacyField across recompositions, even if the
-            // current field later changes.
-            val field = remember(Unit) { PrivacyField(fieldItem) }
+            // remember(fieldItem) keeps the PrivacyField across recompositions and rebuilds it
+            // when the current field changes.
+            val field = remember(fieldItem) { PrivacyField(fieldItem) }
             field.render()
             // Replaces the store's components with just this field, and only while the page is
             // allowed.
