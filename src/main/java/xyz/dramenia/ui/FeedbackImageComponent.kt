@@ -41,13 +41,13 @@ fun showImage(
     val feedbackTheme = LocalFeedbackConfig.current
     // The state starts as a 1x1 placeholder bitmap; that size is the signal for "not loaded yet"
     // used below.
-    val imageState: MutableState<ImageBitmap> = remember {
+    val imageState: MutableState<ImageBitmap> = remember(url) {
         mutableStateOf(ImageBitmap.createPlaceholderBitmap())
     }
-    val hasLoadedWithError: MutableState<Boolean> = remember { mutableStateOf(false) }
-    // Keyed on the error flag, so loading runs again whenever the flag changes, not only on first
-    // composition.
-    LaunchedEffect(hasLoadedWithError.value) {
+    val hasLoadedWithError: MutableState<Boolean> = remember(url) { mutableStateOf(false) }
+    // Keyed on the url and the error flag, so loading runs again whenever either changes, not only
+    // on first composition.
+    LaunchedEffect(url, hasLoadedWithError.value) {
         loadImage(hasLoadedWithError, imageState, url, cache)
     }
     val bitmap = imageState.value
