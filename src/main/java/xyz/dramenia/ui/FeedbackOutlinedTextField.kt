@@ -40,7 +40,7 @@ fun FeedbackOutlinedTextField(resultCallback: (String) -> Unit) {
             // Text resets to empty whenever a new result callback is supplied, so the field and
             // its consumer stay in step.
             val text = remember(resultCallback) { mutableStateOf("") }
-            val callbackUpdate = remember { StateUpdateCallback(text, callback) }
+            val callbackUpdate = remember(text, callback) { StateUpdateCallback(text, callback) }
             // Text set through the handler under this question's title goes through the same state
             // and callback as typing.
             handler.handle("${question.title}", callbackUpdate)
