@@ -23,7 +23,7 @@ object FeedbackPrivacyCheckComponent {
         val isCheckEnabled = privacy.type == ControlType.CheckboxEnabled
         // The check state resets to its initial value whenever a new callback is passed in.
         val state = remember(resultCallback) { mutableStateOf(isCheckEnabled) }
-        val compositeCallback = remember { StateUpdateCallback(state, stateUpdater) }
+        val compositeCallback = remember(resultCallback) { StateUpdateCallback(state, stateUpdater) }
         // Registers the callback under the theme title, so external state updates reach this
         // checkbox.
         LocalStateProvider.current.bind(theme.title.toString(), compositeCallback)
