@@ -146,6 +146,10 @@ class FeedbackSdk(
                     // Building the presentation and setting the activity listener touch UI
                     // objects, so they run on the main dispatcher.
                     withContext(Dispatchers.Main) {
+                        if (campaignManagerHelper.activeCampaign != null) {
+                            logEvents.log(LogMessage.CAMPAIGN_IS_STARTED, eventName)
+                            return@withContext
+                        }
                         val campaignInfo = chooseCampaign.campaignInfo
                         val eventName = eventName
                         val callback = {
