@@ -45,7 +45,7 @@ fun FeedbackSlider(
     val stateUpdater = LocalStateProvider.current
     stateUpdater.bind(
         key = "${field.title}",
-        value = remember { StateUpdateCallback(sliderPosition, value) },
+        value = remember(sliderPosition, value) { StateUpdateCallback(sliderPosition, value) },
     )
     val items =
         remember(resultCallback) {
@@ -69,7 +69,7 @@ fun FeedbackSlider(
     val sliding = remember(resultCallback) { mutableStateOf(false) }
     stateUpdater.bind(
         key = "${field.title}:isActive",
-        value = remember { StateUpdater(sliding) },
+        value = remember(sliding) { StateUpdater(sliding) },
     )
     val itemsProvider: () -> List<RulerItem> = remember(items) { { items } }
     val density = LocalDensity.current
