@@ -32,10 +32,9 @@ fun buildHappyIcon(
         close()
     }
     // The even-odd fill turns the two closed outlines into a ring about 2 units thick. Both
-    // subpaths reuse smile1Color, so the ring only shows against the disc if it is drawn with
-    // another fill.
+    // subpaths are filled with errorColor, so the ring shows against the disc.
     path(
-        fill = SolidColor(Color(smile1Color.getIntValue())),
+        fill = SolidColor(Color(errorColor.getIntValue())),
         stroke = null, strokeLineMiter = 4f,
         pathFillType = PathFillType.EvenOdd
     ) {
