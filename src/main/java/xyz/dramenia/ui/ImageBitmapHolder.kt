@@ -5,11 +5,13 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.graphics.ImageBitmap
 
 internal class ImageBitmapHolder : ImageStateHolder {
-    /**
-     * The getter builds a new state on each read, so writes to an earlier instance are lost.
-     */
-    override fun getImageState(): MutableState<ImageBitmap> =
+    private val imageState: MutableState<ImageBitmap> =
         mutableStateOf(ImageBitmap.createPlaceholderBitmap())
+
+    /**
+     * The getter returns the same state on each read, so writes to it are kept.
+     */
+    override fun getImageState(): MutableState<ImageBitmap> = imageState
 
     /**
      * Does nothing; the image stays at its placeholder.
