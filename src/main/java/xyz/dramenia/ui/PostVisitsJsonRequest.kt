@@ -20,7 +20,7 @@ internal class PostVisitsJsonRequest<T>(
     /**
      * A null payload serializes as an empty body, not the text "null".
      */
-    override fun getBody(): ByteArray = (gson.toJson(payload) ?: "").toByteArray(Charsets.UTF_8)
+    override fun getBody(): ByteArray = (payload?.let { gson.toJson(it) } ?: "").toByteArray(Charsets.UTF_8)
 
     override fun getHeaders(): Map<String, String> {
         val mHeaders = super.getHeaders()
