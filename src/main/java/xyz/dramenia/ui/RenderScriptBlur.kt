@@ -50,10 +50,10 @@ class RenderScriptBlur(
         outputAlloc.copyTo(output)
         // The input bitmap is recycled here, so callers must not use it after transform.
         bitmap.recycle()
-        // Script and context are destroyed after one use, so a second transform on this instance
-        // reuses destroyed objects.
-        blur.destroy()
-        renderScript.destroy()
+        // Only the per-call allocations are destroyed; the cached script and context are kept so
+        // later transforms on this instance can reuse them.
+        inputAlloc.destroy()
+        outputAlloc.destroy()
 
         return output
     }
