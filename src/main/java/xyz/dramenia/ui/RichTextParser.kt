@@ -47,18 +47,18 @@ internal fun parseRichText(
             textLeft = textWithoutTag
             when (match) {
                 is FormatTag.Link -> {
-                    // The tagged text has the form "link|alias"; the part after the alias is removed
+                    // The tagged text has the form "link|alias"; the part before the alias is removed
                     offsetTracker.onRangePair { r0, r1 ->
                         r0?.let { linkRange ->
                             val linkString = textLeft.substring(linkRange.first, linkRange.last)
                             val link = linkString.substringBefore("|")
                             val alias = linkString.substringAfter("|")
-                            // Only the alias stays visible: the range from start plus alias length
-                            // to the end of linkString is cut away, and its length is added to the
+                            // Only the alias stays visible: the range from start through the link
+                            // and its separator is cut away, and its length is added to the
                             // tracker offset.
                             val restoredRange = IntRange(
-                                linkRange.start + alias.length,
-                                (linkRange.start + linkString.length) - 1
+                                linkRange.start,
+                                (linkRange.start + linkString.length - alias.length) - 1
                             )
                             offsetTracker.offset += restoredRange.last - restoredRange.first + 1
                             textLeft = textLeft.removeRange(restoredRange).toString()
@@ -77,8 +77,8 @@ internal fun parseRichText(
                             val link = linkString.substringBefore("|")
                             val alias = linkString.substringAfter("|")
                             val restoredRange = IntRange(
-                                linkRange.start + alias.length,
-                                (linkRange.start + linkString.length) - 1
+                                linkRange.start,
+                                (linkRange.start + linkString.length - alias.length) - 1
                             )
                             offsetTracker.offset += restoredRange.last - restoredRange.first + 1
                             textLeft = textLeft.removeRange(restoredRange).toString()
@@ -160,9 +160,11 @@ internal fun parseRichText(
                 is FormatTag.Required -> {
                     // the inserted "* " prefix shifts later offsets
                     offsetTracker.offset -= 2
-                    // The prefix goes at index 0 of the whole remaining text, while the span
-                    // starts at the tag's original position.
-                    textLeft = StringBuilder(textWithoutTag).insert(0, "* ").toString()
+                    // The prefix goes at the tag's original position, where the span also
+                    // starts.
+                    textLeft = StringBuilder(textWithoutTag)
+                        .insert(match.range.start.coerceAtMost(textWithoutTag.length), "* ")
+                        .toString()
                     spans.add(
                         TextSpan.RequiredSpan(
                             match.range.start,
