@@ -64,7 +64,7 @@ public fun ShimmerBox(
         .background(brush = brush),
     ) {
       Box(
-        modifier = Modifier.matchParentSize().graphicsLayer { alpha = 1f },
+        modifier = Modifier.matchParentSize().graphicsLayer { this.alpha = 1f },
       )
     }
   } else {
