@@ -56,8 +56,8 @@ public fun StarsField(
               key = 1308113689,
               tracked = true,
               block = StarsFieldColumnContent(
-                reportModelSideEffect = handlerType,
-                resultCallback = resultCallback,
+                changedBits = handlerType,
+                ratingListener = resultCallback,
               ),
             ),
             control = composer,
