@@ -34,7 +34,7 @@ object StarsRow {
 
         val rating = remember(resultCallback) { mutableStateOf(-1) }
 
-        val ratingListener = remember {
+        val ratingListener = remember(resultCallback) {
             StateUpdateCallback(rating, onResult)
         }
         stateManager.addCallback(theme.title.toString(), ratingListener)
