@@ -9,7 +9,7 @@ import kotlin.math.sqrt
 internal fun Uri.Builder.appendDeviceParams(params: Array<String>) {
     for (param in params) {
         val value = when (param) {
-            "deviceModel" -> Build.PRODUCT
+            "deviceModel" -> Build.MODEL
             "deviceVendor" -> Build.MANUFACTURER
             "os" -> "android${Build.VERSION.RELEASE}"
             "language" -> Locale.getDefault().isO3Language
