@@ -50,7 +50,7 @@ fun Window.enableLightStatusBars(enable: Boolean) {
 			ViewCompat.getWindowInsetsController(decorView)?.isAppearanceLightStatusBars = true
 		} else {
 			// This assignment replaces every existing visibility flag with the single flag given.
-			this.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR
+			this.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
 		}
 	}
 }
