@@ -82,7 +82,7 @@ data class SIDPreferences(
                 newThemeColor = newPreferences.themeColor,
                 newPrimaryColor = newPreferences.primaryColor,
                 newSecondaryColor = newPreferences.secondaryColor,
-                newWidgetBackgroundColor = this.widgetBackgroundColor,
+                newWidgetBackgroundColor = newPreferences.widgetBackgroundColor,
                 newFonts = newPreferences.fonts,
                 newElkErrorType = newPreferences.elkErrorType
             )
