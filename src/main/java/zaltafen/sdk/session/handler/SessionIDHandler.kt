@@ -63,7 +63,7 @@ object SessionIDHandler {
             }
 
                 // уведомляем сервер, если подменяем Session ID
-                if (sessionIDLowerCase != currentSessionId) {
+                if (isValid && sessionIDLowerCase != currentSessionId) {
                     val previousSessionId = currentSessionId
                     if (!previousSessionId.isNullOrBlank())
                         storage.saveSession(previousSessionId)
