@@ -118,9 +118,12 @@ fun WebViewWithClose(
                     }
                 },
             ) {
-                // The update block runs on every recomposition, so the URL may be reloaded
-                // whenever this composable recomposes.
-                it.loadUrl(url)
+                // The update block runs on every recomposition, so the URL is loaded only
+                // when it differs from the one last loaded into this WebView.
+                if (it.tag != url) {
+                    it.tag = url
+                    it.loadUrl(url)
+                }
             }
         }
 
