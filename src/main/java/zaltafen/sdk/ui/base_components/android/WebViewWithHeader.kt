@@ -9,6 +9,7 @@ import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -38,6 +39,9 @@ fun WebViewWithHeader(
     // The WebView is created once per composition and kept across recompositions, so its history
     // survives while the header state changes.
     val webView by remember { derivedStateOf<WebView?> { WebView(context) } }
+    DisposableEffect(Unit) {
+        onDispose { webView?.destroy() }
+    }
     var isLoading by remember { mutableStateOf(false) }
     var headerText by remember { mutableStateOf("Загрузка...") }
 
