@@ -168,7 +168,7 @@ public class LTSearchResultListAdapter extends RecyclerView.Adapter<RecyclerView
         // highlight the last occurrence of the query
         while ((indexFound = text.toLowerCase().indexOf(this.query, indexCurrent + 1)) != -1) {
             indexHighlighted = indexFound;
-            indexCurrent = indexFound + 1;
+            indexCurrent = Math.max(indexFound, indexFound + this.query.length() - 1);
         }
         if (indexHighlighted != -1) {
             ss.setSpan(new ForegroundColorSpan(ContextCompat.getColor(textView.getContext(), R.color.search_result_color)),
