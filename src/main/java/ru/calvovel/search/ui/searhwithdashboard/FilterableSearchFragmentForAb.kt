@@ -75,6 +75,8 @@ class FilterableSearchFragmentForAb : BaseFragment(), ReselectionListener, Focus
      */
     internal var binding: FilterableFragmentSearchForAbBinding? = null
 
+    private var tabLayoutMediator: TabLayoutMediator? = null
+
     /**
      * Reuses the existing arguments bundle when present so other arguments are kept, and creates
      * one otherwise.
@@ -99,6 +101,7 @@ class FilterableSearchFragmentForAb : BaseFragment(), ReselectionListener, Focus
         super.onDestroyView()
         // Dropped so the fragment does not hold the destroyed view hierarchy.
         binding = null
+        tabLayoutMediator = null
     }
 
     override fun onReselected() {
@@ -226,9 +229,10 @@ class FilterableSearchFragmentForAb : BaseFragment(), ReselectionListener, Focus
                     )
                     // The title for each position is read from the same tabs list the pager
                     // adapter was built from, so both stay aligned by index.
-                    TabLayoutMediator(tlSearchResults, vpSearchResults) { tab, position ->
+                    tabLayoutMediator?.detach()
+                    tabLayoutMediator = TabLayoutMediator(tlSearchResults, vpSearchResults) { tab, position ->
                         tab.text = state.searchTabsState.tabs[position].second
-                    }.attach()
+                    }.also { it.attach() }
                     frameLayoutSearchFullscreenLoading.gone()
                     tlSearchResults.visible()
                     vpSearchResults.visible()
