@@ -1099,11 +1099,9 @@ class FilterableSearchViewModel(
 
     override fun onItemClicked(absoluteItemPosition: Int, item: SearchSuggestItem) {
         allFiltersListScreensMap.clear()
+        val typedQuery = getOriginalQuery()
         loadDataForAQuery(query = item.text, forceDataLoading = true)
-        // The raw saved original query is sent, which is empty when no correction happened.
-        searchSuggestAnalytics.onSuggestionClick(savedStateHandle.get<String>(
-            "KEY_CURRENT_ORIGINAL_QUERY"
-        ) ?: "", item.text, absoluteItemPosition)
+        searchSuggestAnalytics.onSuggestionClick(typedQuery, item.text, absoluteItemPosition)
         emitHideKeyboardEvent()
     }
 

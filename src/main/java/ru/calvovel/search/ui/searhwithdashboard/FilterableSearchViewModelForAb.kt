@@ -485,10 +485,9 @@ class FilterableSearchViewModelForAb(
 
     override fun onItemClicked(absoluteItemPosition: Int, item: SearchSuggestItem) {
         allFiltersListScreensMap.clear()
+        val typedQuery = getOriginalQuery()
         loadDataForAQuery(item.text, true)
-        // The stored original query is passed as-is, so it is "" when no correction was applied.
-        val correctedQuery = savedStateHandle.get<String?>(KEY_CURRENT_ORIGINAL_QUERY) ?: ""
-        searchSuggestAnalytics.onSuggestionClick(correctedQuery, item.text, absoluteItemPosition)
+        searchSuggestAnalytics.onSuggestionClick(typedQuery, item.text, absoluteItemPosition)
     }
 
     override fun onItemClicked(item: SearchSuggestPopularItem) {
