@@ -1017,6 +1017,7 @@ class FilterableSearchViewModel(
 
     override fun onCleared() {
         super.onCleared()
+        libraryManagerDependency.removeDelegate(this)
         ltDomainHelper.removeDelegate(this)
     }
 

@@ -185,6 +185,11 @@ internal class FilterableSearchViewModel(
         libraryManagerDependency.addDelegate(this)
     }
 
+    override fun onCleared() {
+        super.onCleared()
+        libraryManagerDependency.removeDelegate(this)
+    }
+
     internal fun getChosenTabOrNull(tabsState: SearchTabsState): SearchTypeScreen? =
         tabsState.tabs.getOrNull(tabsState.currentTabIndex)?.first
 
