@@ -2,6 +2,7 @@ package ru.calvovel.android.network.catalit;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.drawable.Drawable;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
@@ -437,6 +438,13 @@ public class LTUserPicManager {
                                 LTPreferences.getInstance().putLong("last_time_user_pic_update", System.currentTimeMillis());
                             } else {
                                 cacheUserPicGlobally(resource);
+                            }
+                        }
+
+                        @Override
+                        public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                            if (mErrorHandler != null) {
+                                mErrorHandler.onError(R.string.soc_net_error);
                             }
                         }
                     });
