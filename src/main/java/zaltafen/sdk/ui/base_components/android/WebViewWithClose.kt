@@ -14,6 +14,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -68,6 +69,9 @@ fun WebViewWithClose(
                 settings.domStorageEnabled = true
             }
         }
+    }
+    DisposableEffect(Unit) {
+        onDispose { webView?.destroy() }
     }
 
     // The composable still builds the box, back handler and button after the empty-view callback.
