@@ -1,9 +1,15 @@
 package ru.calvovel.android.jobs
 
+import android.view.View
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import ru.calvovel.search.ui.FilterableSearchFragment
 
-/** Search: a query that matches the stand-in's catalogue lists its books. */
+/** Search: a query that matches the stand-in's catalogue lists its books; one that matches none shows the empty view. */
 class SearchJobTest : JobTest() {
     @Test
     fun searchListsTheCataloguesBooks() {
@@ -29,5 +35,15 @@ class SearchJobTest : JobTest() {
         save(name = "search_results")
         assertTrue(served.toString(), "/foundation/api/search" in served)
         assertTrue(texts().toString(), "The Lark and the Well" in texts())
+        // (issue 123) a new query that matches no book, typed (its suggestions shown) and sent, shows the empty view, the
+        // loading overlay gone
+        val field = shown { nodes().firstOrNull { it.config.getOrNull(SemanticsActions.SetText) != null } }
+        field.config[SemanticsActions.SetText].action!!(AnnotatedString("zebra"))
+        idle()
+        field.config[SemanticsActions.OnImeAction].action!!()
+        val screen = (main.getCurrentFragment() as FilterableSearchFragment).binding!!
+        shown { Unit.takeIf { screen.emptyView.emptyView.isShown } }
+        save(name = "search_nothing_found")
+        assertEquals(View.GONE, screen.frameLayoutSearchFullscreenLoading.visibility)
     }
 }
