@@ -279,7 +279,10 @@ class FilterableSearchViewModel(
         if (event is SafeModeStateChangedEvent.NeedRefresh) {
             val screen = SearchTypeScreen.ALL_BOOKS
             searchResultsForScreensMap.remove(screen)
-            loadInitialDataForAScreenTypeIfNeeded(screen)
+            if (_uiState.value.content is MainSearchContent.Data) {
+                setFullScreenLoadingStateForScreenType()
+                refreshResultsWithNewFiltersForAScreenType(screen)
+            }
             return
         }
         viewModelScope.launch(
@@ -1014,6 +1017,7 @@ class FilterableSearchViewModel(
 
     override fun onCleared() {
         super.onCleared()
+        libraryManagerDependency.removeDelegate(this)
         ltDomainHelper.removeDelegate(this)
     }
 
@@ -1096,11 +1100,9 @@ class FilterableSearchViewModel(
 
     override fun onItemClicked(absoluteItemPosition: Int, item: SearchSuggestItem) {
         allFiltersListScreensMap.clear()
+        val typedQuery = getOriginalQuery()
         loadDataForAQuery(query = item.text, forceDataLoading = true)
-        // The raw saved original query is sent, which is empty when no correction happened.
-        searchSuggestAnalytics.onSuggestionClick(savedStateHandle.get<String>(
-            "KEY_CURRENT_ORIGINAL_QUERY"
-        ) ?: "", item.text, absoluteItemPosition)
+        searchSuggestAnalytics.onSuggestionClick(typedQuery, item.text, absoluteItemPosition)
         emitHideKeyboardEvent()
     }
 
@@ -1143,11 +1145,10 @@ class FilterableSearchViewModel(
             val data = searchResultsForScreensMap[SearchTypeScreen.ALL_BOOKS] ?: return@launch
             val mappedData = mapSearchResultBookForLibraryStatusChange(data, bookId)
             searchResultsForScreensMap[SearchTypeScreen.ALL_BOOKS] = mappedData
-            // Items are built from the response before the status change, while the mapped copy
-            // only goes to the cache.
+            // Items are rebuilt from the mapped copy, which also goes to the cache.
             val items = adapterItemsConverter.makeAdapterItems(
-                data.correctionInfo,
-                data.data,
+                mappedData.correctionInfo,
+                mappedData.data,
                 "ALL_BOOKS",
                 this@FilterableSearchViewModel,
                 AdapterItemsConverter.Configuration(true, false),
@@ -1158,7 +1159,7 @@ class FilterableSearchViewModel(
             val currentDataState = getMainContentData()
             val rssMap = getScreenResults().toMutableMap().apply {
                 this[SearchTypeScreen.ALL_BOOKS] = ChildSearchResultContent(
-                    createFiltersUiStateWithNewResult(data),
+                    createFiltersUiStateWithNewResult(mappedData),
                     items
                 )
             }

@@ -185,6 +185,11 @@ internal class FilterableSearchViewModel(
         libraryManagerDependency.addDelegate(this)
     }
 
+    override fun onCleared() {
+        super.onCleared()
+        libraryManagerDependency.removeDelegate(this)
+    }
+
     internal fun getChosenTabOrNull(tabsState: SearchTabsState): SearchTypeScreen? =
         tabsState.tabs.getOrNull(tabsState.currentTabIndex)?.first
 
@@ -243,6 +248,11 @@ internal class FilterableSearchViewModel(
         // below start from an empty page.
         if (event is SafeModeStateChangedEvent.NeedRefresh) {
             val screen = SearchTypeScreen.All_BOOKS
+            if (getScreenContentOrNull(screen) != null) {
+                setFullScreenLoadingStateForScreenType()
+                refreshResultsWithNewFiltersForAScreenType(screen)
+                return
+            }
             searchResultsForScreensMap.remove(screen)
             loadInitialDataForAScreenTypeIfNeeded(screen)
             return
@@ -728,9 +738,10 @@ internal class FilterableSearchViewModel(
 
     override fun onItemClicked(absoluteItemPosition: Int, item: SearchSuggestItem) {
         allFiltersListScreensMap.clear()
+        val typedQuery = getOriginalQuery()
         loadDataForAQuery(item.text, forceDataLoading = true)
         searchSuggestAnalytics.onSuggestionClick(
-            savedStateHandle.get<String>("KEY_CURRENT_ORIGINAL_QUERY") ?: "",
+            typedQuery,
             item.text,
             absoluteItemPosition,
         )

@@ -273,6 +273,7 @@ class FilterableSearchViewModelForAb(
 
     override fun onCleared() {
         super.onCleared()
+        libraryManagerDependency.removeDelegate(this)
         ltDomainHelper.removeDelegate(this)
     }
 
@@ -281,7 +282,12 @@ class FilterableSearchViewModelForAb(
             // Dropping the cached response means the next result for this screen starts a fresh
             // list rather than merging into pages loaded under the old safe-mode setting.
             searchResultsForScreensMap.remove(SearchTypeScreen.ALL_BOOKS)
-            loadInitialDataForAScreenTypeIfNeeded(SearchTypeScreen.ALL_BOOKS)
+            if (_uiState.value.content is MainSearchContent.Data) {
+                setFullScreenLoadingStateForScreenType()
+                refreshResultsWithNewFiltersForAScreenType(SearchTypeScreen.ALL_BOOKS)
+            } else {
+                loadInitialDataForAScreenTypeIfNeeded(SearchTypeScreen.ALL_BOOKS)
+            }
             return
         }
         viewModelScope.launch(
@@ -479,10 +485,9 @@ class FilterableSearchViewModelForAb(
 
     override fun onItemClicked(absoluteItemPosition: Int, item: SearchSuggestItem) {
         allFiltersListScreensMap.clear()
+        val typedQuery = getOriginalQuery()
         loadDataForAQuery(item.text, true)
-        // The stored original query is passed as-is, so it is "" when no correction was applied.
-        val correctedQuery = savedStateHandle.get<String?>(KEY_CURRENT_ORIGINAL_QUERY) ?: ""
-        searchSuggestAnalytics.onSuggestionClick(correctedQuery, item.text, absoluteItemPosition)
+        searchSuggestAnalytics.onSuggestionClick(typedQuery, item.text, absoluteItemPosition)
     }
 
     override fun onItemClicked(item: SearchSuggestPopularItem) {

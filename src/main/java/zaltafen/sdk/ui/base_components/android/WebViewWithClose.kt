@@ -14,6 +14,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -69,6 +70,9 @@ fun WebViewWithClose(
             }
         }
     }
+    DisposableEffect(Unit) {
+        onDispose { webView?.destroy() }
+    }
 
     // The composable still builds the box, back handler and button after the empty-view callback.
     if (webView == null) onEmptyView.invoke()
@@ -118,9 +122,12 @@ fun WebViewWithClose(
                     }
                 },
             ) {
-                // The update block runs on every recomposition, so the URL may be reloaded
-                // whenever this composable recomposes.
-                it.loadUrl(url)
+                // The update block runs on every recomposition, so the URL is loaded only
+                // when it differs from the one last loaded into this WebView.
+                if (it.tag != url) {
+                    it.tag = url
+                    it.loadUrl(url)
+                }
             }
         }
 
