@@ -43,6 +43,8 @@ import org.robolectric.internal.bytecode.Sandbox
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
 import ru.calvovel.android.LitresApp
+import ru.calvovel.android.core.observers.account.UserAuthCallback
+import ru.calvovel.android.core.observers.account.UserAuthObserver
 import ru.calvovel.android.splash.ChooseContentLanguageDialog
 import ru.calvovel.android.splash.SplashActivity
 import ru.calvovel.android.splash.SplashInitJobHolder
@@ -149,11 +151,20 @@ abstract class JobTest {
         val splashController = Robolectric.buildActivity(SplashActivity::class.java, splashIntent)
         // On a device the splash's DI load ends before its first frame asks for the view model.
         runBlocking { withTimeoutOrNull(120_000) { GlobalContext.get().get<SplashInitJobHolder>().initDiSplashJob?.join() } }
+        // The first start signs its auto-user up in the splash's data load, which a device ends within the splash's 5 s wait
+        // (SplashViewModel.waitDataInitFinished); a loaded machine may take longer, and a sign-in heard once the main screen
+        // is up refreshes its homepage back to the first tab, under the test's taps. So the main screen waits for it.
+        var signedIn = false
+        GlobalContext.get().get<UserAuthObserver>().addUserAuthCallback(object : UserAuthCallback {
+            override fun onUserLoggedIn() { signedIn = true }
+            override fun onUserLoggedOut(isAutoUser: Boolean) = Unit
+            override fun onUserLoginFailed(errorCode: Int, errorReason: String?) = Unit
+        })
         val splash = splashController.setup().get()
         var next = shadowOf(splash).nextStartedActivity
         val end = System.currentTimeMillis() + 90_000
         var chosen = false
-        while (next == null && System.currentTimeMillis() < end) {
+        while ((next == null || !signedIn) && System.currentTimeMillis() < end) {
             looper.idleFor(Duration.ofMillis(50))
             val dialog = splash.supportFragmentManager.fragments.filterIsInstance<ChooseContentLanguageDialog>().firstOrNull()
             if (!chosen && (dialog?.view?.let { find(it, RecyclerView::class.java) }?.childCount ?: 0) > 0) {
@@ -161,7 +172,7 @@ abstract class JobTest {
                 dialog!!.requireView().findViewById<View>(ru.calvovel.android.splash.R.Id.choosebutton)!!.performClick()
                 chosen = true
             }
-            next = shadowOf(splash).nextStartedActivity
+            next = next ?: shadowOf(splash).nextStartedActivity
         }
         assertEquals(MainActivity::class.java.name, next?.component?.className)
         mainController = Robolectric.buildActivity(MainActivity::class.java, next).setup()
