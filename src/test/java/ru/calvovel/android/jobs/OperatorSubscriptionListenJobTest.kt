@@ -45,8 +45,10 @@ class OperatorSubscriptionListenJobTest : JobTest() {
         assertEquals("litres://audio/104/1004", controller.currentMediaItem?.localConfiguration?.uri.toString())
         assertEquals(null, controller.playerError)
         assertTrue("position ${controller.currentPosition}", controller.currentPosition > 0)
-        // (paused before the chapter's end, whose upsell would replace the player)
+        // (paused before the chapter's end, whose upsell would replace the player, or open over the next tab once the tab
+        // has moved the clock on: the clock moves in small steps until the controller has the pause, and a while more)
         semantics("PLAYER_LAYOUT_PLAYER_CONTROLS_PLAY_PAUSE_BTN_ROOT_TAG").config[SemanticsActions.OnClick].action!!()
+        for (step in 0 until 1000) { if (!controller.playWhenReady) break; looper.idleFor(Duration.ofMillis(10)); Thread.sleep(60) }
         repeat(100) { looper.idleFor(Duration.ofMillis(10)); Thread.sleep(20) }
 
         // (an operator's subscriber's my books tab opens on their subscriptions, MainActivity.Screen.SUBSCRS; back, my books)
