@@ -32,7 +32,7 @@ class Catalogue(private val read: (String) -> ByteArray) {
     val collections: List<JsonObject> = root["collections"]?.jsonArray?.map { it.jsonObject }.orEmpty()
     /** The webtoons' chapters (each names its webtoon), listed only under it; a catalogue without the key has none. */
     val chapters: List<JsonObject> = root["webtoon_chapters"]?.jsonArray?.map { it.jsonObject }.orEmpty()
-    /** (issue 93) The podcasts' episodes (each names its podcast), listed only under it; a catalogue without the key has none. */
+    /** The podcasts' episodes (each names its podcast), listed only under it; a catalogue without the key has none. */
     val episodes: List<JsonObject> = root["podcast_episodes"]?.jsonArray?.map { it.jsonObject }.orEmpty()
     /** The books' reviews (art, user, rating, created_at, text); a catalogue without the key has none. */
     val reviews: List<JsonObject> = root["reviews"]?.jsonArray?.map { it.jsonObject }.orEmpty()
@@ -43,19 +43,19 @@ class Catalogue(private val read: (String) -> ByteArray) {
     val onboardings: List<JsonObject> = root["onboardings"]?.jsonArray?.map { it.jsonObject }.orEmpty()
     /** The promo codes, each granting one book (art); a catalogue without the key has none. */
     val coupons: List<JsonObject> = root["coupons"]?.jsonArray?.map { it.jsonObject }.orEmpty()
-    /** (issue 72) The site's partner list (data/partners.json, in the list's own fields), whose coupons are codes above. */
+    /** The site's partner list (data/partners.json, in the list's own fields), whose coupons are codes above. */
     val partners: JsonArray by lazy { Json.parseToJsonElement(String(read("partners.json"))).jsonArray }
     /** (subscription landing job) The subscription's plans (tariff_id, plan, months, price); a catalogue without the key has none. */
     val subscriptionPlans: List<JsonObject> = root["subscription_plans"]?.jsonArray?.map { it.jsonObject }.orEmpty()
-    /** (issue 89) The plan's tokens: how many a period gives (count), its days, the highest price they take (max_price); none without the key. */
+    /** The plan's tokens: how many a period gives (count), its days, the highest price they take (max_price); none without the key. */
     val planTokens: JsonObject? = root["plan_tokens"]?.jsonObject
-    /** (issue 84) The operator subscriptions' brands, each its partner's (the partner token) with its brand identity's fields. */
+    /** The operator subscriptions' brands, each its partner's (the partner token) with its brand identity's fields. */
     val operatorBrands: List<JsonObject> = root["operator_brands"]?.jsonArray?.map { it.jsonObject }.orEmpty()
-    /** (issue 90) Each operator's subscription (partner): the books it covers (covered) and its files' host; none without the key. */
+    /** Each operator's subscription (partner): the books it covers (covered) and its files' host; none without the key. */
     val operatorBooks: List<JsonObject> = root["operator_books"]?.jsonArray?.map { it.jsonObject }.orEmpty()
     /** The countries whose phones may sign in (name, code, phone_code, is_otp_enabled); a catalogue without the key has none. */
     val countries: List<JsonObject> = root["countries"]?.jsonArray?.map { it.jsonObject }.orEmpty()
-    /** (issue 71) The networks a reader signs in with (provider: its name in the sign-in paths; code: its provider_code in a
+    /** The networks a reader signs in with (provider: its name in the sign-in paths; code: its provider_code in a
      *  user's socials; name: what the network calls its users), in the app's order; a catalogue without the key has none. */
     val socialNetworks: List<JsonObject> = root["social_networks"]?.jsonArray?.map { it.jsonObject }.orEmpty()
     /**
@@ -63,11 +63,11 @@ class Catalogue(private val read: (String) -> ByteArray) {
      * tariff and its plans (id, price a month); a catalogue without the key has none.
      */
     val bookSubscriptionOffers: List<JsonObject> = root["book_subscription_offers"]?.jsonArray?.map { it.jsonObject }.orEmpty()
-    /** (issue 57) The balance's top-up: the least and most a user may put in (min, max) and the sums suggested; none without the key. */
+    /** The balance's top-up: the least and most a user may put in (min, max) and the sums suggested; none without the key. */
     val topUp: JsonObject? = root["top_up"]?.jsonObject
     /** (fourth-book reminder job) The fourth-book offer's terms (hours, gift collection); a catalogue without the key has none. */
     val fourthBookOffer: JsonObject? = root["fourth_book_offer"]?.jsonObject
-    /** (issue 88) The libraries' holdings: a book (art) that a library holds, its copies, those out and the readers waiting
+    /** The libraries' holdings: a book (art) that a library holds, its copies, those out and the readers waiting
      *  beside the stand-in's readers (busy, queue), and the days of a loan (loan_days); none without the key. */
     val libraryHoldings: List<JsonObject> = root["library_holdings"]?.jsonArray?.map { it.jsonObject }.orEmpty()
     /** (gifts job) The books given as gifts, each by its link's uuid (uuid, art: the book given); none without the key. */
@@ -76,28 +76,28 @@ class Catalogue(private val read: (String) -> ByteArray) {
     // every user is in (id, group); a catalogue without the keys has none
     val notices: List<JsonObject> = root["notices"]?.jsonArray?.map { it.jsonObject }.orEmpty()
     val abTests: List<JsonObject> = root["ab_tests"]?.jsonArray?.map { it.jsonObject }.orEmpty()
-    /** (issues 89, 90, 92, 97) The books of [part] ("covered", "exclusives") of the app's own plan (plan_books) or the
+    /** The books of [part] ("covered", "exclusives") of the app's own plan (plan_books) or the
      *  abonement (abonement_books); none without the key. */
     fun bookIds(key: String, part: String): Set<Long> = (root[key] as? JsonObject)?.get(part)?.jsonArray?.map { it.jsonPrimitive.long }?.toSet().orEmpty()
 
-    /** (issue 97) The books of the special genres' collection [id] (genre_collections: of "free", the free books, or of
+    /** The books of the special genres' collection [id] (genre_collections: of "free", the free books, or of
      *  "self_published", the books by their authors' own hand that self_published names); null for another collection. */
     fun genreCollectionBooks(id: Long): Set<Long>? = (root["genre_collections"] as? JsonArray)?.map { it.jsonObject }?.firstOrNull { it.long("id") == id }
         ?.let { g -> val marked = (root["self_published"] as? JsonArray).orEmpty().map { it.jsonPrimitive.long }
             books.filter { if (g.str("of") == "free") it.bool("free") else it.long("id") in marked }.map { it.long("id") }.toSet() }
 
-    /** (issue 92) The abonement that a test's giveAbonement gives (tariff_id, months, price, books a term, max_price a book,
+    /** The abonement that a test's giveAbonement gives (tariff_id, months, price, books a term, max_price a book,
      *  its personal selection: id, name, books); none without the key. */
     val abonement: JsonObject? = root["abonement"]?.jsonObject
 
-    /** (issue 94) Whether [book] is not out yet: its available_from (when it comes out) is still ahead. */
+    /** Whether [book] is not out yet: its available_from (when it comes out) is still ahead. */
     fun comingSoon(book: JsonObject) = book["available_from"].strOrNull()?.let { java.time.LocalDateTime.parse(it).isAfter(java.time.LocalDateTime.now()) } == true
 
     private fun list(key: String) = root.getValue(key).jsonArray.map { it.jsonObject }
 
     fun book(id: Long) = (books + chapters + episodes).firstOrNull { it.long("id") == id }
     fun author(id: Long) = authors.firstOrNull { it.long("id") == id }
-    /** (issue 93) A podcast's episodes, by their numbers (order). */
+    /** A podcast's episodes, by their numbers (order). */
     fun podcastEpisodes(podcastId: Long) = episodes.filter { it.longOrNull("podcast") == podcastId }.sortedBy { it.long("order") }
     fun seriesById(id: Long) = series.firstOrNull { it.long("id") == id }
     fun genre(id: Long) = genres.firstOrNull { it.long("id") == id }
@@ -179,7 +179,7 @@ class Catalogue(private val read: (String) -> ByteArray) {
         put("is_free", book.bool("free"))
         put("my_art_status", if (owned) 1 else 0)
         put("art_subscription_status_for_user", if (subscribed) "active_subscription" else "no_subscription")
-        put("availability", if (comingSoon(book)) 6 else 1) // (issue 94) a book coming out later: on preorder, with its date
+        put("availability", if (comingSoon(book)) 6 else 1) // a book coming out later: on preorder, with its date
         book["available_from"]?.let { put("available_from", it) }
         put("prices", prices(book))
         putJsonArray("persons") { add(personJson(book.long("author"))) }
@@ -196,7 +196,7 @@ class Catalogue(private val read: (String) -> ByteArray) {
         }
         put("html_annotation", book.str("annotation"))
         book.longOrNull("webtoon")?.let { put("webtoon_parent_id", it); put("webtoon_chapter_number", book.long("order")) }
-        book.longOrNull("podcast")?.let { put("parent_podcast_id", it); put("podcast_serial_number", book.long("order")); put("last_released_at", book.str("published")) } // (issue 93)
+        book.longOrNull("podcast")?.let { put("parent_podcast_id", it); put("podcast_serial_number", book.long("order")); put("last_released_at", book.str("published")) }
         put("is_archived", false)
         put("interacted_at", JsonNull)
         put("url", "/book/$id/")
@@ -254,7 +254,7 @@ class Catalogue(private val read: (String) -> ByteArray) {
         put("my_art_status", if (owned) 1 else 0)
         putJsonArray("available_in_partner_subscription_list") {}
         put("art_subscription_status_for_user", if (subscribed) "active_subscription" else "no_subscription")
-        put("available", if (comingSoon(book)) 6 else 1) // (issue 94) a book coming out later: on preorder, with its date
+        put("available", if (comingSoon(book)) 6 else 1) // a book coming out later: on preorder, with its date
         book["available_from"]?.let { put("available_from", it) }
         putJsonArray("persons") { add(personJson(book.long("author"))) }
         // the book's series (SeriesForArtSerializer): its place in it and how many books the series holds
@@ -279,7 +279,7 @@ class Catalogue(private val read: (String) -> ByteArray) {
         put("html_annotation", book.str("annotation"))
         // (chapter comments job) a serial (draft) book, with the chapters published so far
         if (book["draft"].strOrNull() == "true") { put("is_draft", true); put("has_chapters", true); put("current_chapters_count", serialChapters(book).size) }
-        // (issue 93) a podcast: how many episodes it has and its last one's date; an episode: its podcast and its number
+        // a podcast: how many episodes it has and its last one's date; an episode: its podcast and its number
         podcastEpisodes(id).takeIf { it.isNotEmpty() }?.let { put("podcast_episode_count", it.size); put("podcast_last_episode_publication_date", it.maxOf { e -> e.str("published") }) }
         book.longOrNull("podcast")?.let { put("parent_podcast_id", it); put("parent_podcast_name", book(it)!!.str("title")); put("podcast_serial_number", book.long("order")) }
         putJsonArray("foundation_genres") {

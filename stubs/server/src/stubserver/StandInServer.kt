@@ -48,7 +48,7 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
         var rebill: Long? = null
         var planChange: JsonObject? = null
         var renewTariff: Long? = null
-        val tokensSpent: MutableList<java.time.LocalDateTime> = java.util.Collections.synchronizedList(mutableListOf()) // (issue 89) when each of the plan's tokens was spent
+        val tokensSpent: MutableList<java.time.LocalDateTime> = java.util.Collections.synchronizedList(mutableListOf()) // when each of the plan's tokens was spent
         val folders = mutableListOf<JsonObject>()
         val folderArts = mutableMapOf<Long, MutableSet<Long>>() // folder id -> the books put in it
         val bookmarks = mutableMapOf<Long, MutableList<JsonObject>>()
@@ -68,22 +68,22 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
         val finished: MutableSet<Long> = ConcurrentHashMap.newKeySet() // (my books' sections job) the books marked finished
         val archived: MutableSet<Long> = ConcurrentHashMap.newKeySet() // and those put to the archive
         var safeMode: Boolean? = null // (profile settings job) the adult-content filter the user set (UserSettingsApi), none yet
-        // (issue 57) the catalogue selections a test gave the user to choose books from (selection id -> books left), and
+        // the catalogue selections a test gave the user to choose books from (selection id -> books left), and
         // the operator subscriptions it gave them (the partner's subscription, PartnerSubscriptionSerializer)
         val gifts = java.util.Collections.synchronizedMap(LinkedHashMap<Long, Int>())
         val partnerSubscriptions = java.util.Collections.synchronizedList(mutableListOf<JsonObject>())
-        val referrals: MutableList<Long> = java.util.Collections.synchronizedList(mutableListOf()) // (issue 72) the referral ids the user's app sent
-        var autoRenew = true // (issue 84) whether the subscription renews, as the reader last set it
-        val hidden: MutableSet<Long> = ConcurrentHashMap.newKeySet() // (issue 84) the books the reader hid from my books
-        val hiddenReviewers: MutableSet<Long> = ConcurrentHashMap.newKeySet() // (issue 83) the readers whose reviews the user hid
-        var avatar: Pair<Long, ByteArray>? = null // (issue 82) the picture the user uploaded: its version (in its address) and its bytes
-        // (issue 88) the books the reader has on loan from their library (book id -> valid till) and those they requested
+        val referrals: MutableList<Long> = java.util.Collections.synchronizedList(mutableListOf()) // the referral ids the user's app sent
+        var autoRenew = true // whether the subscription renews, as the reader last set it
+        val hidden: MutableSet<Long> = ConcurrentHashMap.newKeySet() // the books the reader hid from my books
+        val hiddenReviewers: MutableSet<Long> = ConcurrentHashMap.newKeySet() // the readers whose reviews the user hid
+        var avatar: Pair<Long, ByteArray>? = null // the picture the user uploaded: its version (in its address) and its bytes
+        // the books the reader has on loan from their library (book id -> valid till) and those they requested
         val loans = ConcurrentHashMap<Long, java.time.LocalDateTime>()
         val libraryRequests: MutableSet<Long> = ConcurrentHashMap.newKeySet()
-        var abonement: Abonement? = null // (issue 92) the abonement that a test's giveAbonement gave
+        var abonement: Abonement? = null // the abonement that a test's giveAbonement gave
     }
 
-    /** (issue 92) A reader's abonement: its id (the offer_id), since when, whether it renews, the books taken by it and the
+    /** A reader's abonement: its id (the offer_id), since when, whether it renews, the books taken by it and the
      *  cancel reasons the reader gave. */
     private class Abonement(val id: Long, val since: java.time.LocalDateTime) {
         var renews = true
@@ -93,7 +93,7 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
 
     private val accounts = catalogue.users.associate { it.long("id") to Account(it) }.toMutableMap() // and those registered
     private val sessions = ConcurrentHashMap<String, Account>()
-    private val oneTimeSids = ConcurrentHashMap<String, Account>() // (issue 70) the one-time sids not yet traded, each its reader's
+    private val oneTimeSids = ConcurrentHashMap<String, Account>() // the one-time sids not yet traded, each its reader's
     /** The ids of the users' quotes that they published (QuotesApi.publishQuote): the books' quotes that all see. */
     private val publishedQuotes: MutableSet<String> = ConcurrentHashMap.newKeySet()
     /** Each book's reviews, newest first: the catalogue's, then those the app sends. */
@@ -101,7 +101,7 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
         .mapValues { (_, l) -> l.map { catalogue.reviewJson(it) }.toMutableList() }.toMutableMap()
     /** The users' votes on reviews (ReviewApi.likeReview, dislikeReview): review id -> user id -> true for a like, false for a dislike. */
     private val votes = ConcurrentHashMap<Long, MutableMap<Long, Boolean>>()
-    /** (issue 96) The users' votes on quotes (QuotesApi.likeQuote, dislikeQuote): quote id -> user id -> true for a like, false for a dislike. */
+    /** The users' votes on quotes (QuotesApi.likeQuote, dislikeQuote): quote id -> user id -> true for a like, false for a dislike. */
     private val quoteVotes = ConcurrentHashMap<String, MutableMap<Long, Boolean>>()
     private val otps = LinkedHashMap<String, Pair<String, String>>() // otp id -> phone, code, in the order sent
     private val orders = ConcurrentHashMap<Long, Pair<Account, JsonObject>>() // purchase orders, each its user's; never paid
@@ -158,7 +158,7 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
             httpsConfigurator = HttpsConfigurator(context)
             // each connection on a thread of its own: with no executor the JDK's server reads a connection's TLS handshake and
             // request line on its one dispatcher thread, so a connection that a client opened and left in its pool without a
-            // request held every other connection (issue 78: the PDF's download never got an answer)
+            // request held every other connection (the PDF's download never got an answer)
             executor = java.util.concurrent.Executors.newCachedThreadPool()
             createContext("/") { ex -> synchronized(this@StandInServer) { handle(ex) } }
             start()
@@ -180,19 +180,19 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
         accountByLogin(login)!!.apply { subscribed = true; tariff = tariffId to java.time.LocalDateTime.now().withNano(0); rebill = ids.getAndIncrement() }
     }
 
-    /** (issue 88) A test's own library request: the user with [login] requests book [artId] of their library, whose copies are all out. */
+    /** A test's own library request: the user with [login] requests book [artId] of their library, whose copies are all out. */
     fun libraryRequest(login: String, artId: Long) {
         val acc = accountByLogin(login)!!
         require(libraryInfo(acc, catalogue.book(artId)!!)?.str("biblio_selfservice") == "delayed")
         requestFromLibrary(acc, artId)
     }
 
-    /** (issue 92) A test's own abonement for the user with [login]: the catalogue's abonement, from now on (unpaid, as subscribe). */
+    /** A test's own abonement for the user with [login]: the catalogue's abonement, from now on (unpaid, as subscribe). */
     fun giveAbonement(login: String) {
         accountByLogin(login)!!.abonement = Abonement(ids.getAndIncrement(), java.time.LocalDateTime.now().withNano(0))
     }
 
-    /** (issue 72) The referral ids that the app sent for the user with [login], in the order sent. */
+    /** The referral ids that the app sent for the user with [login], in the order sent. */
     fun referralsOf(login: String): List<Long> = accountByLogin(login)?.referrals?.toList().orEmpty()
 
     /** (profile settings job) The adult-content filter that the user with [login] set: safe mode on or off, null while unset. */
@@ -214,7 +214,7 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
     fun subscribeAtPartner(login: String, partner: String, validTill: java.time.LocalDateTime) {
         accountByLogin(login)!!.partnerSubscriptions += buildJsonObject {
             put("sub_id", ids.getAndIncrement()); put("is_active", true); put("partner", partner); put("token", "token-${ids.getAndIncrement()}")
-            put("host", catalogue.operatorBooks.firstOrNull { it.str("partner") == partner }?.get("host") ?: JsonNull) // (issue 90) its files' host
+            put("host", catalogue.operatorBooks.firstOrNull { it.str("partner") == partner }?.get("host") ?: JsonNull) // its files' host
             put("type", "audio"); put("is_in_grace_period", false)
             put("start_date", java.time.LocalDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")))
             put("valid_till", validTill.format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")))
@@ -349,11 +349,11 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
         val acc = c.account
         fun id(i: Int) = p.getOrNull(i)?.toLongOrNull()
         return when {
-            // (issue 94) a book's file is not served before its release: the file, its link, its chapter file on the listen host
+            // a book's file is not served before its release: the file, its link, its chapter file on the listen host
             c.method in setOf("GET", "HEAD") && unreleasedFile(c, p) -> error(403, "not_released", "The book is not out yet")
             c.method == "GET" && c.path == "stand-in/files/${p.last()}" ->
                 catalogue.file(p.last().toLong())?.let { Answer(200, bytes = it.second, type = it.first.str("mime")) } ?: notFound
-            // Listening and covers (issue 44), on the hosts the app names for them (serveAs): a chapter file of the listen host
+            // Listening and covers, on the hosts the app names for them (serveAs): a chapter file of the listen host
             // (BookUrlGenerator's ArtUrlType.Audio: pages/download_my_book_j/{art}/{file}.mp3?sid=...), the whole book only
             // to its owner; and a book's cover from the cover host (ResourceUrlGenerator: pub/c/cover{_size}/{art}.webp|.jpg),
             // a plain image of the book's own colour
@@ -362,7 +362,7 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
                     ?.let { b -> if (!owns(acc, b) && !onLoan(acc, b) && !b.bool("free")) error(403, "forbidden", "The book is not bought")
                         else catalogue.file(b.getValue("file").jsonObject.long("id"))!!.let { Answer(200, bytes = it.second, type = it.first.str("mime")) } }
                     ?: notFound
-            // (issue 90) a chapter file from a subscription's host (LegacyGetAudioArtUrlUseCase: pages/download_book_subscr/{art}/{file}.mp3?sid=...),
+            // a chapter file from a subscription's host (LegacyGetAudioArtUrlUseCase: pages/download_book_subscr/{art}/{file}.mp3?sid=...),
             // to the reader whose sid it is while their subscription covers the book
             c.method in setOf("GET", "HEAD") && p.size == 4 && p.take(2) == listOf("pages", "download_book_subscr") ->
                 catalogue.book(id(2) ?: -1)?.takeIf { it.getValue("file").jsonObject.long("id") == p[3].substringBefore('.').toLongOrNull() }
@@ -371,7 +371,7 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
                     ?: notFound
             c.method == "GET" && p.size == 4 && p.take(2) == listOf("pub", "c") && p[2].startsWith("cover") ->
                 catalogue.book(p[3].substringBefore('.').toLongOrNull() ?: -1)?.let { Answer(200, bytes = cover(it.long("id")), type = "image/png") } ?: notFound
-            // (issue 82) a user's picture on the avatar host (LTUserPicManager.buildAvatarUrl: its avatar_url, "_$size." sized)
+            // a user's picture on the avatar host (LTUserPicManager.buildAvatarUrl: its avatar_url, "_$size." sized)
             c.method == "GET" && p.size == 4 && p.take(2) == listOf("pub", "avatar") -> avatarImage(id(2), p[3])
             c.method == "GET" && c.path == "stand-in/pay/${p.last()}" -> Answer(200, type = "text/html", bytes =
                 "<html><body><p>Order ${p.last()}: the API stand-in takes no payments.</p></body></html>".toByteArray())
@@ -387,14 +387,14 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
                         put("content_url", "/api/arts/facets?authors=${b.long("author")}")
                     }) }
                 }) } ?: notFound
-            // (issue 70) the search tab's dashboard before a query (GetSearchDashBoardScenario: dashboards/zero-search), a block
+            // the search tab's dashboard before a query (GetSearchDashBoardScenario: dashboards/zero-search), a block
             // page of the catalogue's genre rows, as the store's page
             c.method == "GET" && p == listOf("dashboards", "zero-search") -> ok(buildJsonObject {
                 put("type", "block-page"); put("name", "zero-search"); put("title", "Search"); put("deeplink_name", JsonNull)
                 put("content", JsonArray(catalogue.genres.map(::genreSlider)))
             })
             c.method == "GET" && p == listOf("arts", "facets") -> artList(c, acc, unasked = "popular")
-            // (issue 97) "Recommendations for you" (RecommendationsUrl): the books of the genres and authors of what the reader
+            // "Recommendations for you" (RecommendationsUrl): the books of the genres and authors of what the reader
             // owns, less what they own; all books, the most popular first, to a reader who owns none
             c.method == "GET" && p == listOf("arts", "personal-recommendations") -> catalogue.books.filter { owns(acc, it) }.let { mine ->
                 artList(c, acc, only = catalogue.books.filter { b -> mine.isEmpty() || !owns(acc, b) && mine.any { it.long("genre") == b.long("genre") ||
@@ -404,7 +404,7 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
             c.method == "GET" && p == listOf("search", "suggestions") -> suggestions(c.query["q"].orEmpty())
             c.method == "GET" && p.size == 2 && p[0] == "arts" && id(1) != null ->
                 catalogue.book(id(1)!!)?.let { ok(JsonObject(catalogue.cardJson(it, owns(acc, it) || onLoan(acc, it), covers(acc, it)) + reviewed(acc, it) + updateEvents(acc, it) +
-                    listOfNotNull(libraryInfo(acc, it)?.let { info -> "library_info" to info }))) } ?: notFound // (issue 88) a loan the reader's, its library's info
+                    listOfNotNull(libraryInfo(acc, it)?.let { info -> "library_info" to info }))) } ?: notFound // a loan the reader's, its library's info
             c.method == "GET" && p.size == 4 && p[0] == "arts" && p[2] == "files" && p[3] == "grouped" ->
                 catalogue.book(id(1)!!)?.let { ok(catalogue.filesJson(it)) } ?: notFound
             c.method == "GET" && p.size == 4 && p[0] == "arts" && p[1] == "files" && p[3] == "link" -> fileLink(c, acc, id(2)!!)
@@ -455,7 +455,7 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
                     put("audio_arts_prices", prices(left.filter { b -> b.long("type") == 1L }))
                 })
             } ?: notFound
-            // (issue 70) AuthorApi.getPopularAuthors (AuthorShortListDto): the catalogue's authors, the most read first (their
+            // AuthorApi.getPopularAuthors (AuthorShortListDto): the catalogue's authors, the most read first (their
             // books' popularity), with their followers, a page of them
             c.method == "GET" && p == listOf("authors", "popular") -> cursorPage(c, catalogue.authors
                 .sortedByDescending { a -> catalogue.books.filter { it.long("author") == a.long("id") }.sumOf { it.long("popularity") } }
@@ -464,7 +464,7 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
                     put("total_followers", accounts.values.count { ("person" to a.long("id")) in it.follows })
                 } })
             c.method == "GET" && p.size == 2 && p[0] == "authors" && id(1) != null -> catalogue.authorJson(id(1)!!)?.let { ok(it) } ?: notFound
-            // (issue 70) AuthorApi.getAuthorSeries (SeriesFoundation): the series that hold the author's books, with their counts
+            // AuthorApi.getAuthorSeries (SeriesFoundation): the series that hold the author's books, with their counts
             c.method == "GET" && p.size == 3 && p[0] == "authors" && p[2] == "series" -> id(1)?.let(catalogue::author)?.let {
                 ok(JsonArray(catalogue.books.filter { b -> b.long("author") == id(1) }.mapNotNull { b -> b.longOrNull("series") }.distinct()
                     .map { sid -> buildJsonObject {
@@ -479,12 +479,12 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
             } ?: notFound
             // CollectionApi.getCollection (the all-selections list): the catalogue's selections of the group_type, a page of them
             c.method == "GET" && p == listOf("collections") -> collections(c)
-            // (issue 97) the genres screen's Free and Authors (CollectionGenre's url: /api/collections/{id}/arts/facets), the
+            // the genres screen's Free and Authors (CollectionGenre's url: /api/collections/{id}/arts/facets), the
             // catalogue's genre collections, a page of their books
             c.method == "GET" && p.size in 3..4 && p[0] == "collections" && p[2] == "arts" && p.getOrNull(3) in setOf(null, "facets") &&
                 id(1)?.let(catalogue::genreCollectionBooks) != null ->
                 artList(c, acc, only = catalogue.genreCollectionBooks(id(1)!!), unasked = "popular")
-            // (issue 92) the abonement's personal selection (BelverexNavigatorImpl.openRecommendationBooksScreen's collection), served
+            // the abonement's personal selection (BelverexNavigatorImpl.openRecommendationBooksScreen's collection), served
             // as a selection is
             c.method == "GET" && p.size == 4 && p[0] == "collections" && p[2] == "arts" && p[3] == "facets" && id(1) == abonementSelection?.long("id") ->
                 artList(c, acc, only = abonementSelection!!.getValue("books").jsonArray.map { it.toString().toLong() }.toSet(), unasked = "popular")
@@ -598,7 +598,7 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
                 val all = catalogue.chapters.filter { it.longOrNull("webtoon") == w.long("id") }.sortedBy { it.long("order") }
                 artList(c, acc, only = all.map { it.long("id") }.toSet(), from = if (c.query["o"] == "desc") all.reversed() else all)
             } ?: notFound
-            // (issue 93) a podcast's episodes (GetPodcastEpisodesUseCase, LoadEpisodesUseCase, PodcastPlayerXRepository:
+            // a podcast's episodes (GetPodcastEpisodesUseCase, LoadEpisodesUseCase, PodcastPlayerXRepository:
             // /api/podcasts/{id}/episodes?limit), newest first unless the app asks an order (o), a page of them; and those the
             // reader may buy (GetUnpurchasedArtsUseCase: .../episodes/unpurchased: neither free nor theirs)
             c.method == "GET" && p.size in 3..4 && p[0] == "podcasts" && p[2] == "episodes" && p.getOrNull(3) in setOf(null, "unpurchased") ->
@@ -626,7 +626,7 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
                     else -> Answer(200, bytes = catalogue.webtoonPage(fileId, page), type = "image/png")
                 }
             }
-            // (issue 70) AuthApi.authByOneTimeSid: a one-time sid (auth/onetime-sid) traded, once, for its reader's session
+            // AuthApi.authByOneTimeSid: a one-time sid (auth/onetime-sid) traded, once, for its reader's session
             c.method == "POST" && p == listOf("auth", "login", "onetime-sid") ->
                 oneTimeSids.remove(c.body!!.jsonObject["sid"].strOrNull())?.let(::newSession) ?: unauthorized
             c.method == "POST" && p.take(2) == listOf("auth", "login") -> login(c.body!!.jsonObject)
@@ -634,7 +634,7 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
             c.method == "POST" && p == listOf("auth", "register") -> register(c.body!!.jsonObject)
             c.method == "POST" && p == listOf("auth", "login-available") -> loginAvailable(c.body!!.jsonObject)
             c.method == "POST" && p == listOf("auth", "otp-check") -> checkOtp(c.body!!.jsonObject)
-            // (issue 71) sign-in by a social network (SocNetAuthApi): the networks that the app knows, signing in (or registering)
+            // sign-in by a social network (SocNetAuthApi): the networks that the app knows, signing in (or registering)
             // by a network's token or code, and linking and unlinking a network for the signed-in reader
             c.method == "GET" && p == listOf("auth", "socials") ->
                 ok(JsonArray(catalogue.socialNetworks.map { n -> buildJsonObject { put("provider", n.str("provider")) } }))
@@ -644,7 +644,7 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
                 socialUsers.entries.removeIf { it.key.first == p[2] && it.value === a }
                 ok(JsonNull)
             } ?: unauthorized
-            // (issue 71) Google's token exchange (SocNetAuthApi.getAccessTokenGoogle, on www.googleapis.com where a test's network
+            // Google's token exchange (SocNetAuthApi.getAccessTokenGoogle, on www.googleapis.com where a test's network
             // names that host): the sign-in's server code for an access token of the same Google user (Google's own answer, no envelope)
             c.method == "POST" && c.path == "oauth2/v4/token" -> c.body!!.jsonObject["code"].strOrNull()?.substringBefore('.', "")?.takeIf { it.isNotEmpty() }
                 ?.let { user -> Answer(200, buildJsonObject {
@@ -652,7 +652,7 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
                     put("expires_in", 3599)
                     put("token_type", "Bearer")
                 }) } ?: error(400, "invalid_grant", "The code names no Google user")
-            // profile's pages (issue 49): AuthApi.checkPhone (free when no other account has the phone) and getAuthMethod (a
+            // AuthApi.checkPhone (free when no other account has the phone) and getAuthMethod (a
             // phone of an allowed country whose codes are on signs in by code, else by password)
             c.method == "POST" && p == listOf("auth", "phone-available") ->
                 ok(buildJsonObject { put("available", accountByPhone(c.body!!.jsonObject.str("phone")).let { it == null || it === acc }) })
@@ -661,7 +661,7 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
                 val byCode = phone != null && catalogue.countries.any { it.bool("is_otp_enabled") && phone.startsWith(it.str("phone_code")) }
                 ok(buildJsonObject { put("method", if (byCode) "otp" else "password"); put("need_reset_password", false) })
             }
-            // (issue 57) the catalit calls of the listen host (RequestExecutor: POST catalitv2, a form's jdata) that the stand-in answers
+            // the catalit calls of the listen host (RequestExecutor: POST catalitv2, a form's jdata) that the stand-in answers
             c.method == "POST" && c.path == "catalitv2" -> catalit(Json.parseToJsonElement(c.body!!.jsonObject.str("jdata")).jsonObject)
             // ReviewApi.getInitialUserReviews (the user page's reviews tab): the reviews that the user wrote, newest first
             c.method == "GET" && p.size == 5 && p.take(3) == listOf("ugc", "api", "user") && p[4] == "reviews" ->
@@ -669,7 +669,7 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
                     buildJsonObject { putJsonObject("pagination") { put("next_page", JsonNull); put("previous_page", JsonNull) } })
             // AnalyticsApi.postEvent (the analytics host's tracker/api/event/), signed in or not: the event kept; no body back
             c.method == "POST" && p == listOf("tracker", "api", "event") -> { events += c.body!!.jsonObject; Answer(200, bytes = ByteArray(0)) }
-            // (issue 72) the site host's partner list (PartnerHelper's PartnersDownloadTask), from the catalogue's data
+            // the site host's partner list (PartnerHelper's PartnersDownloadTask), from the catalogue's data
             c.method == "GET" && c.path == "static/mobile_apps/android_read/partners.json" -> Answer(200, catalogue.partners)
             // (error reports job) LitresLoggerApi.sendLogs (a POST to the log host's root), signed in or not: the report kept; no body back
             c.method == "POST" && c.path == "" -> { logs += c.body!!.jsonObject; Answer(200, bytes = ByteArray(0)) }
@@ -678,7 +678,7 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
     }
 
     /**
-     * (issue 57) A catalit call (its requests, each answered under its id): the collections the user may choose books from
+     * A catalit call (its requests, each answered under its id): the collections the user may choose books from
      * (r_my_slonogift_collections: the selections a test gave them, with the books left) and the selections' names and
      * books (r_browse_collections, from the catalogue). A call with a request that the stand-in doesn't answer is not found
      * (unauthorized without a signed-in user).
@@ -713,14 +713,14 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
             c.method == "GET" && p == listOf("users", "me") -> ok(shortUser(acc))
             c.method == "GET" && p == listOf("users", "me", "arts") -> artList(c, acc, myBooks = true)
             c.method == "GET" && p == listOf("users", "me", "detailed") -> ok(detailedUser(acc))
-            // (issue 70) AuthApi.getOneTimeSid: a one-time sid for the signed-in reader (OneTimeSid), which a page hands back
+            // AuthApi.getOneTimeSid: a one-time sid for the signed-in reader (OneTimeSid), which a page hands back
             c.method == "POST" && p == listOf("auth", "onetime-sid") -> "otsid-%d-%d".format(acc.user.long("id"), ids.getAndIncrement()).let { sid ->
                 oneTimeSids[sid] = acc
                 ok(buildJsonObject { put("onetime_sid", sid) })
             }
-            c.method == "POST" && p == listOf("auth", "onetime-code") -> oneTimeCode(acc) // (issue 82)
-            p == listOf("users", "me", "avatar") && c.method in setOf("POST", "DELETE") -> setAvatar(acc, c.method == "POST", c.body) // (issue 82)
-            // (issue 57) UserApi.setUserData: the profile's fields that the app sends (names, nickname, birthday, description) are
+            c.method == "POST" && p == listOf("auth", "onetime-code") -> oneTimeCode(acc)
+            p == listOf("users", "me", "avatar") && c.method in setOf("POST", "DELETE") -> setAvatar(acc, c.method == "POST", c.body)
+            // UserApi.setUserData: the profile's fields that the app sends (names, nickname, birthday, description) are
             // kept, a null one left as it was; the user back in full
             c.method == "PATCH" && p == listOf("users", "me") -> {
                 acc.user = JsonObject(acc.user + c.body!!.jsonObject.filterKeys { it in PROFILE_FIELDS }.filterValues { it !is JsonNull })
@@ -744,8 +744,8 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
                 put("wishlist", acc.postponed.size)
                 put("archive", acc.archived.count { it in acc.owned - acc.hidden })
                 put("finished", (acc.finished - acc.archived).count { it in acc.owned - acc.hidden })
-                put("in_library", catalogue.books.count { onLoan(acc, it) }) // (issue 88) the reader's loans
-                put("by_subscription", partnerBooks(acc).size) // (issue 90) the books that the reader's operator subscriptions cover
+                put("in_library", catalogue.books.count { onLoan(acc, it) }) // the reader's loans
+                put("by_subscription", partnerBooks(acc).size) // the books that the reader's operator subscriptions cover
                 put("folders", acc.folders.size)
                 put("received", (acc.owned - acc.hidden).size)
             })
@@ -763,13 +763,13 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
                 .takeIf { ids -> ids.all { catalogue.book(it) != null } }?.let { acc.archived += it; Answer(200, bytes = ByteArray(0)) } ?: notFound
             c.method == "DELETE" && p.size == 5 && p.take(3) == listOf("users", "me", "arts") && p[4] == "archive" ->
                 id(3)?.let(catalogue::book)?.let { acc.archived -= id(3)!!; Answer(200, bytes = ByteArray(0)) } ?: notFound
-            // (issue 84) MyBooksApi.hideUserArtFromMyBooks: the book leaves the user's lists of my books (still theirs); no body back
+            // MyBooksApi.hideUserArtFromMyBooks: the book leaves the user's lists of my books (still theirs); no body back
             c.method == "PUT" && p.size == 5 && p.take(3) == listOf("users", "me", "arts") && p[4] == "remove" ->
                 id(3)?.let(catalogue::book)?.takeIf { owns(acc, it) }?.let { acc.hidden += id(3)!!; Answer(200, bytes = ByteArray(0)) } ?: notFound
-            // (issue 88) my books' Library section: the reader's loans
+            // my books' Library section: the reader's loans
             c.method == "GET" && p == listOf("users", "me", "arts", "library") -> artList(c, acc, only = catalogue.books.filter { onLoan(acc, it) }.map { it.long("id") }.toSet())
             c.method == "GET" && p == listOf("users", "me", "arts", "upload") -> artList(c, acc, myBooks = true, only = emptySet())
-            c.method == "GET" && p == listOf("users", "me", "partner-subscribed-arts") -> artList(c, acc, only = partnerBooks(acc)) // (issue 90)
+            c.method == "GET" && p == listOf("users", "me", "partner-subscribed-arts") -> artList(c, acc, only = partnerBooks(acc))
             c.method == "GET" && p == listOf("wishlist", "arts") -> artList(c, acc, only = acc.postponed.toSet())
             // PostponeBooksApi: books put aside ({"art_ids"}) and taken back out; no body back
             c.method == "POST" && p == listOf("wishlist", "arts") -> c.body!!.jsonObject.getValue("art_ids").jsonArray.map { it.toString().toLong() }
@@ -783,7 +783,7 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
                 ok(JsonArray(acc.folders.map { f -> JsonObject(f + ("arts_count" to JsonPrimitive(acc.folderArts[f.long("folder_id")]?.size ?: 0))) }))
             c.method == "POST" && p.size == 5 && p.take(3) == listOf("users", "me", "folders") && p[4] == "add-arts" ->
                 if (acc.folders.any { it.long("folder_id") == id(3) }) addToFolder(acc, id(3)!!, c.body!!.jsonObject) else notFound
-            // (issue 95) FoldersApi.deleteBooksFromFolder ({"art_ids"}), updateFolder ({"title"}) and deleteFolder (its books stay
+            // FoldersApi.deleteBooksFromFolder ({"art_ids"}), updateFolder ({"title"}) and deleteFolder (its books stay
             // the user's): the user's list without those books, renamed, or gone; an unknown list is 404; no body back
             c.method == "POST" && p.size == 5 && p.take(3) == listOf("users", "me", "folders") && p[4] == "remove-arts" ->
                 if (acc.folders.any { it.long("folder_id") == id(3) }) {
@@ -802,7 +802,7 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
             p.size == 6 && p[2] == "arts" && p[4] == "audio" -> textMarks(c, acc, id(3)!!, p[5])
             // deleteAudioBookmarkForArt / updateAudioBookmarkForArt (and the text ones' delete): one bookmark by its id
             p.size == 7 && p[2] == "arts" && p[4] in setOf("fb3", "audio") && p[5] == "bookmarks" -> oneMark(c, acc, id(3)!!, p[6])
-            // (quotes job, issue 50) BookmarkApi.deleteQuoteForArtByQuoteId / updateQuoteForArt: one of the user's quotes of a
+            // (quotes job) BookmarkApi.deleteQuoteForArtByQuoteId / updateQuoteForArt: one of the user's quotes of a
             // book removed (DELETE; a published one leaves the book's quotes with it), or the fields sent (updated_at,
             // note_text, color) put in it (PATCH)
             p.size == 7 && p[2] == "arts" && p[4] == "fb3" && p[5] == "quotes" && c.method in setOf("DELETE", "PATCH") -> {
@@ -905,12 +905,12 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
             // user's subscription (users/me/subscriptions/{id}/tariff/change/{step})
             c.method == "POST" && p.size == 7 && p.take(3) == listOf("users", "me", "subscriptions") && p.subList(4, 6) == listOf("tariff", "change") ->
                 planChange(acc, id(3), p[6], c)
-            // (issue 84) SubscriptionApi.changeAutoRenewSubscriptionStatus ({"is_enabled"}) of the user's subscription, and
+            // SubscriptionApi.changeAutoRenewSubscriptionStatus ({"is_enabled"}) of the user's subscription, and
             // getSubscriptionBrandIdentity: the brand of each of the user's operator subscriptions
             c.method == "PUT" && p.size == 5 && p.take(3) == listOf("users", "me", "subscriptions") && p[4] == "auto-renew-status" ->
                 autoRenew(acc, id(3), c.body!!.jsonObject)
             c.method == "GET" && p == listOf("brand-identity", "subscriptions") -> ok(brandIdentities(acc))
-            // (issue 92) SubscriptionApi.getBelverexDetailedInfo: the reader's abonement, else none; UserApi.saveBelverexCancelReason
+            // SubscriptionApi.getBelverexDetailedInfo: the reader's abonement, else none; UserApi.saveBelverexCancelReason
             // ({"offer_id", "cancel_reason_data"}) of their abonement, kept; no body back
             c.method == "GET" && p == listOf("users", "me", "belverex", "detailed") -> ok(buildJsonObject { put("active_subscription", abonementDetails(acc) ?: JsonNull) })
             c.method == "POST" && p == listOf("users", "me", "belverex", "save-cancel-reason") -> c.body!!.jsonObject.let { b ->
@@ -924,8 +924,8 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
                 if (library == null) error(400, "NotLibraryUserError", "Not a library's reader")
                 else mergeUser(acc, b).also { if (it.code == 200) acc.user = JsonObject(acc.user + ("library" to library)) }
             }
-            c.method == "DELETE" && p.size == 5 && p.take(4) == listOf("users", "me", "library", "delete") -> leaveLibrary(acc, id(4)) // (issue 82)
-            // (issue 88) LibraryApi.createLibraryRequest (a free copy lent at once, is_instant; else a request in the queue) and
+            c.method == "DELETE" && p.size == 5 && p.take(4) == listOf("users", "me", "library", "delete") -> leaveLibrary(acc, id(4))
+            // LibraryApi.createLibraryRequest (a free copy lent at once, is_instant; else a request in the queue) and
             // cancelLibraryRequest ({"art_id"}: the reader's request dropped; no body back)
             c.method == "PUT" && p.size == 6 && p.take(4) == listOf("users", "me", "library", "arts") && p[5] == "request" -> requestFromLibrary(acc, id(4))
             c.method == "POST" && p == listOf("users", "me", "libraries", "arts", "requests", "cancel") ->
@@ -937,7 +937,7 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
             // a review (a like replaces their dislike and back); the review back with its counts and the user's vote
             p.size == 5 && p.take(3) == listOf("ugc", "api", "reviews") && p[4] in setOf("likes", "dislikes") && c.method in setOf("PUT", "DELETE") ->
                 reviews.values.flatten().firstOrNull { it.long("id") == id(3) }?.let { vote(acc, it, p[4] == "likes", c.method == "PUT") } ?: notFound
-            // (issue 83) ReviewApi.postReply ({"text"}): the reply kept under its review; complainReview ({"text", "reason"}: a
+            // ReviewApi.postReply ({"text"}): the reply kept under its review; complainReview ({"text", "reason"}: a
             // reason's code, ReviewComplainReason) kept, no body back; UserApi.blockUserReviews: the reader's reviews left out
             // of what the user is served from then on, no body back
             c.method == "POST" && p.size == 5 && p.take(3) == listOf("ugc", "api", "reviews") && p[4] == "replies" ->
@@ -952,7 +952,7 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
             } ?: notFound
             c.method == "PUT" && p.size == 3 && p[0] == "users" && p[2] == "hide-reviews" -> id(1)?.takeIf { u -> u in accounts || allReviews().any { it.longOrNull("user_id") == u } }
                 ?.let { acc.hiddenReviewers += it; Answer(200, bytes = ByteArray(0)) } ?: notFound
-            // (issue 96) QuotesApi.likeQuote / dislikeQuote (PUT) and removeLikeQuote / removeDislikeQuote (DELETE): the user's one
+            // QuotesApi.likeQuote / dislikeQuote (PUT) and removeLikeQuote / removeDislikeQuote (DELETE): the user's one
             // vote on one of the books' quotes (a like replaces their dislike and back); the quote's counts back (RatedQuote)
             p.size == 3 && p[0] == "quotes" && p[2] in setOf("likes", "dislikes") && c.method in setOf("PUT", "DELETE") ->
                 (catalogue.quotes.firstOrNull { it.str("id") == p[1] }?.long("likes") ?: 0L.takeIf { p[1] in publishedQuotes })?.let { likes ->
@@ -973,10 +973,10 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
             // the plan's price, confirmed and paid (never) as a book's order is
             c.method == "POST" && p == listOf("purchases", "orders") && c.body!!.jsonObject.getValue("offer").jsonObject.str("type") == "subscription_product" ->
                 subscriptionOrder(acc, c.body.jsonObject)
-            // (issue 57) PurchaseApi.createOrder for the balance's top-up (put_money_into_account), the sums of the catalogue's top_up
+            // PurchaseApi.createOrder for the balance's top-up (put_money_into_account), the sums of the catalogue's top_up
             c.method == "POST" && p == listOf("purchases", "orders") && c.body!!.jsonObject.getValue("offer").jsonObject.str("type") == "put_money_into_account" ->
                 topUpOrder(acc, c.body.jsonObject)
-            // (issue 93) PurchaseApi.createOrder for a podcast_collection offer: the podcast's episodes that the reader may buy
+            // PurchaseApi.createOrder for a podcast_collection offer: the podcast's episodes that the reader may buy
             c.method == "POST" && p == listOf("purchases", "orders") && c.body!!.jsonObject.getValue("offer").jsonObject.str("type") == "podcast_collection" ->
                 podcastOrder(acc, c.body.jsonObject)
             // PurchaseApi: an order for one book at its catalogue price (nothing on the account, so all of it to pay), the
@@ -1001,7 +1001,7 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
                         listOf("collections_gifts", "discount", "offer_discount", "discounted_collection_id").forEach { put(it, JsonNull) }
                     })
                 } ?: error(404, "PromocodeNotFoundAPIError", "No such promo code")
-            // profile's pages (issue 49): SupportApi.createTicket (multipart subject, email, text and log), kept
+            // SupportApi.createTicket (multipart subject, email, text and log), kept
             c.method == "POST" && p == listOf("helpdesk", "tickets") -> c.body!!.jsonObject.let { t ->
                 if (listOf("subject", "email", "text").any { t[it].strOrNull().isNullOrBlank() }) error(400, "bad_ticket", "Subject, mail and text are asked for")
                 else { tickets += JsonObject(t - "log" + ("user" to JsonPrimitive(acc.user.long("id")))); Answer(200, bytes = ByteArray(0)) }
@@ -1020,16 +1020,16 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
             // (gifts job) BookCardApi.getTalleZa ({"offer_id": null}): the fourth-book gift; TalleZaApi.receiveTalleZa: a gift received
             c.method == "POST" && p.size == 3 && p[0] == "arts" && p[2] == "gift" && c.body?.jsonObject?.get("offer_id").strOrNull() == null ->
                 takeFourthBookGift(acc, id(1) ?: -1)
-            // (issue 89) ... with the plan's subscription id (the token offer's litres_subscription_id): the book taken by a token
+            // ... with the plan's subscription id (the token offer's litres_subscription_id): the book taken by a token
             c.method == "POST" && p.size == 3 && p[0] == "arts" && p[2] == "gift" && c.body?.jsonObject?.get("offer_id").strOrNull() == subscriptionDetails(acc)?.get("id").strOrNull() ->
                 takeByToken(acc, id(1) ?: -1)
-            // (issue 92) BookCardApi.getTalleZa with the abonement's id as offer_id: the book taken by the abonement
+            // BookCardApi.getTalleZa with the abonement's id as offer_id: the book taken by the abonement
             c.method == "POST" && p.size == 3 && p[0] == "arts" && p[2] == "gift" && acc.abonement != null &&
                 c.body?.jsonObject?.longOrNull("offer_id") == acc.abonement!!.id -> takeByAbonement(acc, id(1) ?: -1)
             c.method == "PUT" && p.size == 3 && p[0] == "gifts" && p[2] == "receive" -> gift(p[1], acc, receive = true)
-            // (issue 91) BookCardApi.getCollectionGift: a book taken from one of the reader's gift collections
+            // BookCardApi.getCollectionGift: a book taken from one of the reader's gift collections
             c.method == "POST" && p.size == 3 && p[0] == "arts" && p[2] == "collection-gift" -> takeCollectionGift(acc, id(1))
-            // (issue 72) ReferralsApi.setUserReferral ({"referral_id", "referral_pin"}): the referral kept with the user; no body back
+            // ReferralsApi.setUserReferral ({"referral_id", "referral_pin"}): the referral kept with the user; no body back
             c.method == "POST" && p == listOf("users", "referral") -> { acc.referrals += c.body!!.jsonObject.long("referral_id"); Answer(200, bytes = ByteArray(0)) }
             // (profile settings job) UserSettingsApi's safe mode (UserSafeModeSerializer): the adult-content filter the user set, kept
             c.method == "GET" && p == listOf("users", "me", "safemode") -> ok(buildJsonObject { put("is_safemode_enabled", acc.safeMode) })
@@ -1064,7 +1064,7 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
     }
 
     /**
-     * (issue 93) A new order for a podcast (podcast_collection_id): its paid episodes that the user hasn't bought, each a
+     * A new order for a podcast (podcast_collection_id): its paid episodes that the user hasn't bought, each a
      * position at its catalogue price, the sum of them to pay; unpaid as a book's order. A podcast with none left is not for sale.
      */
     private fun podcastOrder(acc: Account, body: JsonObject): Answer {
@@ -1128,14 +1128,14 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
             put("is_trial_period", false); put("is_grace_period_active", false)
             put("auto_renew_status", if (acc.autoRenew) 1 else 0); put("purchase_origin", 0)
             put("tariff_change_status", if (acc.renewTariff != null) 1 else if (catalogue.subscriptionPlans.size > 1) 0 else 2)
-            tokens(acc)?.let { (left, refresh) -> // (issue 89) the plan's tokens left this period, their price and the next period's start
+            tokens(acc)?.let { (left, refresh) -> // the plan's tokens left this period, their price and the next period's start
                 put("tokens_left", left); put("token_max_price", catalogue.planTokens!!.long("max_price").toFloat()); put("token_refresh_at", refresh)
             }
         }
     }
 
     /**
-     * (issue 89) The plan's tokens of [acc] (the catalogue's plan_tokens) while subscribed: those left in the period now
+     * The plan's tokens of [acc] (the catalogue's plan_tokens) while subscribed: those left in the period now
      * running (the subscription's start on, by the catalogue's days) and the next period's start (ISO, as the app reads it).
      */
     private fun tokens(acc: Account): Pair<Int, String>? {
@@ -1147,11 +1147,11 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
         return left to from.plusDays(terms.long("days")).format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss"))
     }
 
-    /** (issue 89) Book [book] is [acc]'s for a token: an audiobook that the plan covers, not theirs, within the tokens' price, a token left. */
+    /** Book [book] is [acc]'s for a token: an audiobook that the plan covers, not theirs, within the tokens' price, a token left. */
     private fun tokenBook(acc: Account, book: JsonObject) = (tokens(acc)?.first ?: 0) > 0 && book.long("type") == 1L && !owns(acc, book) &&
         book.long("id") in catalogue.bookIds("plan_books", "covered") && book.long("price") <= catalogue.planTokens!!.long("max_price")
 
-    /** (issue 89) BookCardApi.getTalleZa with the plan's subscription id: the book given for a token, which is spent; refused without the offer. */
+    /** BookCardApi.getTalleZa with the plan's subscription id: the book given for a token, which is spent; refused without the offer. */
     private fun takeByToken(acc: Account, artId: Long): Answer {
         val book = catalogue.book(artId) ?: return notFound
         if (!tokenBook(acc, book)) return error(403, "forbidden", "No token offered")
@@ -1160,12 +1160,12 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
         return Answer(200, buildJsonObject { put("status", 200) })
     }
 
-    /** (issue 90) The books that [acc]'s active operator subscriptions cover (the catalogue's operator_books of their partners). */
+    /** The books that [acc]'s active operator subscriptions cover (the catalogue's operator_books of their partners). */
     private fun partnerBooks(acc: Account?): Set<Long> = acc?.partnerSubscriptions?.toList().orEmpty().filter { sub ->
         sub.bool("is_active") && java.time.LocalDateTime.parse(sub.str("valid_till"), java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")).isAfter(java.time.LocalDateTime.now())
     }.flatMap { sub -> catalogue.operatorBooks.filter { it.str("partner") == sub.str("partner") }.flatMap { it.getValue("covered").jsonArray.map { id -> id.toString().toLong() } } }.toSet()
 
-    /** (issues 89, 90) [acc]'s subscriptions cover [book]: the plan's covered books while subscribed, and their operators'. */
+    /** [acc]'s subscriptions cover [book]: the plan's covered books while subscribed, and their operators'. */
     private fun covers(acc: Account?, book: JsonObject) = book.long("id") in partnerBooks(acc) ||
         acc?.subscribed == true && book.long("id") in catalogue.bookIds("plan_books", "covered")
 
@@ -1209,24 +1209,24 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
     }
 
     /**
-     * (issue 84) The user's subscription ([id]: its id) renews or not from now on, as the app sets it (is_enabled); the
+     * The user's subscription ([id]: its id) renews or not from now on, as the app sets it (is_enabled); the
      * answer (SubscriptionChurnSurveySerializer) asks for no churn survey: the stand-in has none.
      */
     private fun autoRenew(acc: Account, id: Long?, body: JsonObject): Answer {
-        val abonement = acc.abonement?.takeIf { it.id == id } // (issue 92) or the reader's abonement, by its offer_id
+        val abonement = acc.abonement?.takeIf { it.id == id } // or the reader's abonement, by its offer_id
         if (abonement == null && subscriptionDetails(acc)?.long("id") != id) return notFound
         if (abonement != null) abonement.renews = body.bool("is_enabled") else acc.autoRenew = body.bool("is_enabled")
         return ok(buildJsonObject { put("is_churn_survey_needed", false); put("redirect_url", JsonNull) })
     }
 
-    /** (issue 92) The catalogue's abonement's personal selection (id, name, books). */
+    /** The catalogue's abonement's personal selection (id, name, books). */
     private val abonementSelection get() = catalogue.abonement?.get("selection")?.jsonObject
 
-    /** (issue 92) The books that [acc]'s abonement still gives this term (the catalogue's books a term, less those taken). */
+    /** The books that [acc]'s abonement still gives this term (the catalogue's books a term, less those taken). */
     private fun abonementBooksLeft(acc: Account) = (catalogue.abonement!!.long("books") - acc.abonement!!.taken.size).coerceAtLeast(0)
 
     /**
-     * (issue 92) The reader's abonement (ActiveSubscriptionData): the catalogue's tariff and price, running from the test's
+     * The reader's abonement (ActiveSubscriptionData): the catalogue's tariff and price, running from the test's
      * giveAbonement for its months and renewing (renew.status 1) unless the reader turned that off; the books it still gives,
      * each up to its max_price (any_arts), and its personal selection's books not yet the reader's (special_set_arts).
      */
@@ -1255,7 +1255,7 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
     }
 
     /**
-     * (issue 92) The offer to take [book] by the reader's abonement (take_by_belverex, its id as meta's belverex_id): a book it
+     * The offer to take [book] by the reader's abonement (take_by_belverex, its id as meta's belverex_id): a book it
      * covers (abonement_books), not the reader's, up to its max_price, while it still gives books this term; else none.
      */
     private fun abonementOffer(book: JsonObject, acc: Account?): JsonObject? {
@@ -1271,7 +1271,7 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
         }
     }
 
-    /** (issue 92) The book taken by the reader's abonement: theirs from now on, one of the term's books; refused when not offered. */
+    /** The book taken by the reader's abonement: theirs from now on, one of the term's books; refused when not offered. */
     private fun takeByAbonement(acc: Account, artId: Long): Answer {
         val book = catalogue.book(artId)?.takeIf { abonementOffer(it, acc) != null } ?: return error(403, "forbidden", "The abonement doesn't give this book")
         acc.abonement!!.taken += artId
@@ -1280,7 +1280,7 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
     }
 
     /**
-     * (issue 84) The brand of each of the user's operator subscriptions (BrandIdentitySubscriptionResponseSerializer: its
+     * The brand of each of the user's operator subscriptions (BrandIdentitySubscriptionResponseSerializer: its
      * sub_id and brand_identity), the catalogue's operator brand of its partner; a partner without one is left out.
      */
     private fun brandIdentities(acc: Account) = JsonArray(acc.partnerSubscriptions.toList().mapNotNull { sub ->
@@ -1315,7 +1315,7 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
     }
 
     /**
-     * (issue 57) A new order for a top-up of the user's balance (PutMoneyInfoForPurchase): the least and most it may put in and
+     * A new order for a top-up of the user's balance (PutMoneyInfoForPurchase): the least and most it may put in and
      * the sums it suggests, from the catalogue's top_up, the first of them to pay until the app confirms the order with its
      * sum; unpaid as a book's order.
      */
@@ -1364,7 +1364,7 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
     private fun confirmOrder(acc: Account, order: JsonObject, body: JsonObject): Answer {
         val id = order.long("id")
         val links = body["return_after_payment_links"] as? JsonObject
-        val sum = body["put_money_into_account_amount"].strOrNull()?.toFloat() // (issue 57) a top-up's sum: what is to be paid
+        val sum = body["put_money_into_account_amount"].strOrNull()?.toFloat() // a top-up's sum: what is to be paid
         val calculation = order.getValue("calculation").jsonObject.let { calc -> if (sum == null) calc else JsonObject(calc + ("funds_allocation" to
             JsonObject(calc.getValue("funds_allocation").jsonObject + listOf("total_price", "payment_money", "original_price").associateWith {
                 buildJsonObject { put("amount", sum); put("currency", "RUB") } }))) }
@@ -1422,14 +1422,14 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
     )
 
     /**
-     * (issues 93, 94) The card's update_events: the reader's follow of the book itself (a podcast, a coming book's release
+     * The card's update_events: the reader's follow of the book itself (a podcast, a coming book's release
      * notice, kept by the notifications' push route), while they follow it.
      */
     private fun updateEvents(acc: Account?, book: JsonObject) = acc?.follows?.entries?.toList()
         ?.firstOrNull { (item, _) -> item.second == book.long("id") && item.first !in setOf("person", "series") }
         ?.let { mapOf("update_events" to JsonArray(listOf(JsonPrimitive(it.value)))) }.orEmpty()
 
-    /** (issue 94) Whether the call asks for the file of a book not out yet: the file itself, its link or its chapter file. */
+    /** Whether the call asks for the file of a book not out yet: the file itself, its link or its chapter file. */
     private fun unreleasedFile(c: Call, p: List<String>): Boolean {
         val fileId = when {
             c.path.startsWith("stand-in/files/") -> p.last().toLongOrNull()
@@ -1452,7 +1452,7 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
         ))
     }
 
-    /** (issue 96) A quote's likes (the catalogue's [likes] and the users' kept here) and dislikes, and [acc]'s own vote. */
+    /** A quote's likes (the catalogue's [likes] and the users' kept here) and dislikes, and [acc]'s own vote. */
     private fun quoteRating(quote: String, likes: Long, acc: Account?): JsonObject {
         val all = quoteVotes[quote].orEmpty()
         val mine = acc?.let { all[it.user.long("id")] }
@@ -1471,7 +1471,7 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
         return ok(voted(review, acc))
     }
 
-    /** (issue 83) The replies to each review, oldest first (ReviewApi.postReply), and the complaints the users sent
+    /** The replies to each review, oldest first (ReviewApi.postReply), and the complaints the users sent
      *  (ReviewApi.complainReview: the review, the user, the reason's code and its text), in the order sent. */
     private val replies = ConcurrentHashMap<Long, MutableList<JsonObject>>()
     val complaints: MutableList<JsonObject> = java.util.Collections.synchronizedList(mutableListOf())
@@ -1516,12 +1516,12 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
      */
     private fun offers(book: JsonObject, acc: Account?) = buildJsonObject {
         val subscription = catalogue.bookSubscriptionOffers.firstOrNull { it.long("book") == book.long("id") }
-        val byAbonement = abonementOffer(book, acc) // (issue 92) the primary offer while the reader's abonement takes the book
+        val byAbonement = abonementOffer(book, acc) // the primary offer while the reader's abonement takes the book
         putJsonArray("offers") {
-            libraryOffer(acc, book)?.let { add(it) } // (issue 88) a library's reader takes or requests a book their library holds
-            subscriptionTake(book, acc)?.let { add(it) } // (issues 89, 90) first: the card's primary
+            libraryOffer(acc, book)?.let { add(it) } // a library's reader takes or requests a book their library holds
+            subscriptionTake(book, acc)?.let { add(it) } // first: the card's primary
             byAbonement?.let { add(it) }
-            // (issue 91) a book the reader may choose from a gift collection: taken for free (free_by_distribution), the
+            // a book the reader may choose from a gift collection: taken for free (free_by_distribution), the
             // first offer, which the app takes as the primary
             if (collectionGift(acc, book) != null) add(buildJsonObject {
                 put("type", "free_by_distribution")
@@ -1530,7 +1530,7 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
                 putJsonArray("is_available_with_litres_subscription_plans") {}
             })
             add(buildJsonObject {
-                put("type", if (book.bool("free")) "free" else if (catalogue.comingSoon(book)) "preorder" else "ppd") // (issue 94) preordered till it is out
+                put("type", if (book.bool("free")) "free" else if (catalogue.comingSoon(book)) "preorder" else "ppd") // preordered till it is out
                 if (book.bool("free")) put("primary_price", JsonNull) else putJsonObject("primary_price") {
                     put("amount", book.long("price").toFloat())
                     put("currency", "RUB")
@@ -1547,7 +1547,7 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
     }
 
     /**
-     * (issues 89, 90) The reader's subscription's offer on [book], the card's primary: while the plan's tokens last, a book
+     * The reader's subscription's offer on [book], the card's primary: while the plan's tokens last, a book
      * of the plan's for a token (take_by_subscription_token, with the subscription's id and the tokens' next period), else
      * one that their operator's subscription covers to listen to (take_by_subscription); none on a book of theirs.
      */
@@ -1678,7 +1678,7 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
     }
 
     /**
-     * (issue 91) The reader's gift collection (a test's giftCollection) that [book] may be taken from: one of the catalogue's
+     * The reader's gift collection (a test's giftCollection) that [book] may be taken from: one of the catalogue's
      * selections that holds it, with books left to choose; none for a free book or one the reader has.
      */
     private fun collectionGift(acc: Account?, book: JsonObject): Long? = acc?.takeIf { !book.bool("free") && !owns(it, book) }?.let { a ->
@@ -1686,7 +1686,7 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
             s.long("id") == id && s.getValue("books").jsonArray.any { it.toString() == book.long("id").toString() } } }?.key }
     }
 
-    /** (issue 91) The book given from the reader's gift collection, which has one book fewer left to choose; refused without one. */
+    /** The book given from the reader's gift collection, which has one book fewer left to choose; refused without one. */
     private fun takeCollectionGift(acc: Account, artId: Long?): Answer {
         val book = artId?.let(catalogue::book) ?: return notFound
         val from = collectionGift(acc, book) ?: return error(403, "forbidden", "No gift collection of the reader's holds the book")
@@ -1729,7 +1729,7 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
         val authors = ids("authors")
         val series = ids("series")
         val types = ids("art_types")
-        // (issue 97) the kinds that the app's lists ask for alone: the plan's books and its exclusives (the subscription
+        // the kinds that the app's lists ask for alone: the plan's books and its exclusives (the subscription
         // landing's rows), the drafts (Genres' "Drafts"), the abonement's exclusives (its landing's slider)
         val kinds = mapOf("only_litres_subscription_arts" to catalogue.bookIds("plan_books", "covered"),
             "only_litres_exclusives" to catalogue.bookIds("plan_books", "exclusives"),
@@ -1754,7 +1754,7 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
     private fun artList(c: Call, acc: Account?, myBooks: Boolean = false, only: Set<Long>? = null, from: List<JsonObject> = catalogue.books,
                         unasked: String? = null): Answer {
         val from = (if (myBooks) from.filter { owns(acc, it) } else from).filter { only == null || it.long("id") in only }
-            .filter { !myBooks || it.long("id") !in acc?.hidden.orEmpty() } // (issue 84) less those the user hid
+            .filter { !myBooks || it.long("id") !in acc?.hidden.orEmpty() } // less those the user hid
         // in the order that the app asks (ArtsOrderDomain's o), before the page is cut; with no o, [unasked]: the order that
         // the app shows such a list under (a books list's default "Popular", FilterableBooksListViewModel.setInitialSortingType,
         // whose first page the app asks for as its url has it: a genre's books, a selection's, a store row's)
@@ -1768,8 +1768,8 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
         val all = filtered(c, ordered).map { catalogue.artListJson(it, owns(acc, it) || onLoan(acc, it), covers(acc, it)) }
             .map { b -> acc?.let { a -> JsonObject(b + mapOf("is_finished" to JsonPrimitive(b.long("id") in a.finished), // (my books' sections job)
                 "is_archived" to JsonPrimitive(b.long("id") in a.archived))) } ?: b }
-            .map { b -> libraryInfo(acc, catalogue.book(b.long("id"))!!)?.let { JsonObject(b + ("library_information" to it)) } ?: b } // (issue 88)
-            .map { b -> JsonObject(b + ("in_gifts" to JsonPrimitive(if (collectionGift(acc, catalogue.book(b.long("id"))!!) != null) 1 else 0))) } // (issue 91)
+            .map { b -> libraryInfo(acc, catalogue.book(b.long("id"))!!)?.let { JsonObject(b + ("library_information" to it)) } ?: b }
+            .map { b -> JsonObject(b + ("in_gifts" to JsonPrimitive(if (collectionGift(acc, catalogue.book(b.long("id"))!!) != null) 1 else 0))) }
         val (items, next) = page(c, all)
         return ok(JsonArray(items), buildJsonObject {
             putJsonObject("pagination") {
@@ -1833,7 +1833,7 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
             q in catalogue.author(b.long("author"))!!.str("name").lowercase()
         filtered(c, catalogue.books).filter(::matches)
             .forEach { b ->
-                val type = when (b.long("type")) { 1L -> "audiobook"; 22L -> "podcast"; else -> "text_book" } // (issue 93) a podcast's own
+                val type = when (b.long("type")) { 1L -> "audiobook"; 22L -> "podcast"; else -> "text_book" } // a podcast's own
                 all += type to catalogue.artListJson(b, owns(acc, b), covers(acc, b))
             }
         catalogue.authors.filter { q in it.str("name").lowercase() }.forEach { a ->
@@ -1907,7 +1907,7 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
         val (file, _) = catalogue.file(fileId) ?: return notFound
         val book = catalogue.books.first { it.getValue("file").jsonObject == file }
         // a trial fragment is open to all; the whole book only to its owner, or to anyone when it is free
-        val allowed = c.query["is_trial"] == "true" || book.bool("free") || owns(acc, book) || onLoan(acc, book) // (issue 88) a loan as a bought book
+        val allowed = c.query["is_trial"] == "true" || book.bool("free") || owns(acc, book) || onLoan(acc, book) // a loan as a bought book
         if (!allowed) return error(403, "forbidden", "The book is not bought")
         return ok(buildJsonObject { put("link", "${baseUrl}stand-in/files/$fileId") })
     }
@@ -1991,11 +1991,11 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
         return newSession(acc)
     }
 
-    // (issue 71) the networks' users that signed in or were linked: (provider, the network's user) -> their reader's account,
+    // the networks' users that signed in or were linked: (provider, the network's user) -> their reader's account,
     // one account per network user
     private val socialUsers = ConcurrentHashMap<Pair<String, String>, Account>()
 
-    /** (issue 71) The network's user that a token or code names: its part before the first dot (as the networks' stand-ins
+    /** The network's user that a token or code names: its part before the first dot (as the networks' stand-ins
      *  and the tests' device parts make them); null for a network that the catalogue doesn't list or a malformed credential. */
     private fun socialUser(provider: String, body: JsonObject): Pair<String, String>? {
         if (catalogue.socialNetworks.none { it.str("provider") == provider }) return null
@@ -2003,7 +2003,7 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
         return credential.substringBefore('.', "").takeIf { it.isNotEmpty() }?.let { provider to it }
     }
 
-    /** (issue 71) The network's user signs in to their account, a new one (is_new) on their first sign-in. */
+    /** The network's user signs in to their account, a new one (is_new) on their first sign-in. */
     private fun socialLogin(provider: String, body: JsonObject): Answer {
         val who = socialUser(provider, body) ?: return error(401, "wrong_credentials", "The network did not confirm a user")
         var isNew = false
@@ -2023,7 +2023,7 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
         })
     }
 
-    /** (issue 71) Links the network's user to [acc] (in place of the network's user linked before); refused when another reader has them. */
+    /** Links the network's user to [acc] (in place of the network's user linked before); refused when another reader has them. */
     private fun connectSocial(acc: Account, provider: String, body: JsonObject): Answer {
         val who = socialUser(provider, body) ?: return error(401, "wrong_credentials", "The network did not confirm a user")
         if (socialUsers.putIfAbsent(who, acc).let { it != null && it !== acc }) {
@@ -2033,7 +2033,7 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
         return ok(JsonNull)
     }
 
-    /** (issue 71) The reader's linked networks (UserSocnetModel), by the catalogue's provider_code. */
+    /** The reader's linked networks (UserSocnetModel), by the catalogue's provider_code. */
     private fun socialsOf(acc: Account) = JsonArray(catalogue.socialNetworks.mapIndexedNotNull { i, n ->
         socialUsers.keys.firstOrNull { it.first == n.str("provider") && socialUsers[it] === acc }?.let { who -> buildJsonObject {
             put("id", acc.user.long("id") * 10 + i)
@@ -2049,7 +2049,7 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
         put("is_staff", false)
         putJsonObject("profile") {
             put("has_folder_arts", acc.folders.isNotEmpty())
-            put("avatar_url", avatarUrl(acc)) // (issue 82)
+            put("avatar_url", avatarUrl(acc))
         }
         putJsonObject("account") {
             listOf("display", "real", "full", "bonus").forEach { put(it, 0f) }
@@ -2083,8 +2083,8 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
             put("email", acc.user["email"] ?: JsonNull)
             put("is_email_confirmed", acc.user["email"] != null) // set only by its code
             listOf("following_count", "followers_count", "quotes_count", "reviews_count").forEach { put(it, 0) }
-            PROFILE_FIELDS.forEach { f -> acc.user[f]?.let { put(f, it) } } // (issue 57) as the user set them
-            put("avatar_url", avatarUrl(acc)) // (issue 82)
+            PROFILE_FIELDS.forEach { f -> acc.user[f]?.let { put(f, it) } } // as the user set them
+            put("avatar_url", avatarUrl(acc))
         }
         putJsonObject("account") {
             listOf("display", "real", "full", "bonus").forEach { put(it, 0f) }
@@ -2094,7 +2094,7 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
             put("is_password_reset_required", false)
             put("is_cookie_agreement_accepted", JsonNull)
             put("marketing_consent_status", 0)
-            acc.user["profile_privacy"]?.let { put("profile_privacy", it) } // (issue 57) as the user set it
+            acc.user["profile_privacy"]?.let { put("profile_privacy", it) } // as the user set it
         }
         putJsonObject("basket") { put("purchased_count", acc.owned.size) }
         putJsonObject("belverex") {
@@ -2110,7 +2110,7 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
             put("is_active", acc.subscribed)
             put("trial_off", false)
         }
-        putJsonObject("partner_subscriptions") { // (issue 57) those a test gave the user
+        putJsonObject("partner_subscriptions") { // those a test gave the user
             put("has_active", acc.partnerSubscriptions.isNotEmpty())
             put("subscriptions", JsonArray(acc.partnerSubscriptions.toList()))
         }
@@ -2155,7 +2155,7 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
         return Answer(200, buildJsonObject { put("status", 200) })
     }
 
-    // (issue 82) The profile's one-time code, leaving a library and the profile picture.
+    // The profile's one-time code, leaving a library and the profile picture.
     private val oneTimeCodes = java.util.Collections.synchronizedList(mutableListOf<Pair<String, Account>>()) // the codes made, each its reader's
 
     /** The one-time codes made for the user with [login], in the order made. */
@@ -2176,17 +2176,17 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
         return Answer(200, bytes = ByteArray(0))
     }
 
-    /** (issue 88) The catalogue's holding of [book] in the library of [acc], a library's reader: its copies, and the copies out and
+    /** The catalogue's holding of [book] in the library of [acc], a library's reader: its copies, and the copies out and
      *  readers waiting beside the stand-in's readers (busy, queue); none for a reader of no library. */
     private fun holding(acc: Account?, book: JsonObject): JsonObject? = acc?.user?.get("library")?.jsonObject?.long("id")?.let { library ->
         catalogue.libraryHoldings.firstOrNull { it.long("library") == library && it.long("art") == book.long("id") }
     }
 
-    /** (issue 88) Whether [acc] has [book] on loan (till its valid-till). */
+    /** Whether [acc] has [book] on loan (till its valid-till). */
     private fun onLoan(acc: Account?, book: JsonObject) = acc?.loans?.get(book.long("id"))?.isAfter(java.time.LocalDateTime.now()) == true
 
     /**
-     * (issue 88) The book's library information for its library's reader (ArtLibraryInfo): received while on loan to them (till
+     * The book's library information for its library's reader (ArtLibraryInfo): received while on loan to them (till
      * valid_till_at), requested while they wait, else instant while a copy is free, delayed when all are out.
      */
     private fun libraryInfo(acc: Account?, book: JsonObject): JsonObject? {
@@ -2210,7 +2210,7 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
         }
     }
 
-    /** (issue 88) The library's offer (primary) to its reader: take a free copy (take_from_library) or request one (request_from_library). */
+    /** The library's offer (primary) to its reader: take a free copy (take_from_library) or request one (request_from_library). */
     private fun libraryOffer(acc: Account?, book: JsonObject) = libraryInfo(acc, book)?.str("biblio_selfservice")
         ?.let { mapOf("instant" to "take_from_library", "delayed" to "request_from_library")[it] }?.let { type -> buildJsonObject {
             put("type", type)
@@ -2219,7 +2219,7 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
             putJsonArray("is_available_with_litres_subscription_plans") {}
         } }
 
-    /** (issue 88) LibraryApi.createLibraryRequest: a book of the reader's library lent at once while a copy is free (for its loan_days),
+    /** LibraryApi.createLibraryRequest: a book of the reader's library lent at once while a copy is free (for its loan_days),
      *  else requested; refused for a book their library doesn't hold (403) or one they have on loan or requested (422). */
     private fun requestFromLibrary(acc: Account, artId: Long?): Answer {
         val book = artId?.let(catalogue::book) ?: return notFound
@@ -2274,7 +2274,7 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
 
     private fun createFolder(acc: Account, body: JsonObject): Answer {
         val folder = buildJsonObject {
-            // (issue 95) a server's folder id, far from the app's local shelf ids, which its shelf map (BookShelvesManager's
+            // a server's folder id, far from the app's local shelf ids, which its shelf map (BookShelvesManager's
             // idToShelf) keys beside them: a folder id equal to another list's local id made the app delete that list
             put("folder_id", 700_000 + ids.getAndIncrement())
             put("title", body["title"].strOrNull().orEmpty())
@@ -2391,7 +2391,7 @@ class StandInServer(port: Int = 0, dataDir: File? = null) {
     }
 }
 
-/** (issue 57) The profile's fields that UserApi.setUserData sends (SetUserDataRequest) and the user data serves. */
+/** The profile's fields that UserApi.setUserData sends (SetUserDataRequest) and the user data serves. */
 private val PROFILE_FIELDS = setOf("first_name", "middle_name", "last_name", "nickname", "birthday", "description")
 
 /** Starts the stand-in on loopback; the port comes from -Dstandin.port or STANDIN_PORT (8089 when unset). */
