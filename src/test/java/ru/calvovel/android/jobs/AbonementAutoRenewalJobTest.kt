@@ -6,7 +6,7 @@ import org.junit.Test
 import ru.calvovel.android.strings.R as StringsR
 
 /**
- * (issue 92) The abonement's auto-renewal, off and on again: on the holder's abonement page the cancel button opens the
+ * The abonement's auto-renewal, off and on again: on the holder's abonement page the cancel button opens the
  * cancel flow (its host's interview dialog); the reader ticks a reason and turns the renewal off (the stand-in keeps it,
  * users/me/subscriptions/{offer_id}/auto-renew-status, and the reason, users/me/belverex/save-cancel-reason), and the
  * result dialog says so. Back on the page, it offers to turn the renewal on, whose button does.

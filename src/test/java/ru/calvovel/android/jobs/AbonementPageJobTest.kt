@@ -4,7 +4,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 
 /**
- * (issue 92) A holder's abonement page: the reader whom the test gave the stand-in's abonement opens the profile's
+ * A holder's abonement page: the reader whom the test gave the stand-in's abonement opens the profile's
  * abonement row; the page shows the abonement's management (users/me/belverex/detailed): the books it still gives this
  * term, each up to its price, and its personal selection.
  */

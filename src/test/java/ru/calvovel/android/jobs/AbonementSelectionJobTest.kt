@@ -9,7 +9,7 @@ import ru.calvovel.android.abonementexclusives.presentation.BelverexBookListFrag
 import ru.calvovel.android.strings.R as StringsR
 
 /**
- * (issue 92) The abonement's personal selection: on the holder's abonement page the personal selection's select button
+ * The abonement's personal selection: on the holder's abonement page the personal selection's select button
  * (the second block's) opens the abonement's book list (BelverexBookListFragment) on its selection, the app's collection
  * 100111, which lists the selection's books (the stand-in's catalogue).
  */

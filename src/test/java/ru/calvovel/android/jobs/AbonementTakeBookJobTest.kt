@@ -8,7 +8,7 @@ import org.junit.Test
 import ru.calvovel.android.strings.R as StringsR
 
 /**
- * (issue 92) Taking a book by the abonement: the holder opens an audiobook that the abonement covers (the search's
+ * Taking a book by the abonement: the holder opens an audiobook that the abonement covers (the search's
  * "Comets over the Bay"); the card's main action is the stand-in's take_by_belverex offer, whose confirm dialog takes it
  * (POST arts/{id}/gift with the abonement's id as offer_id). My books' bought section lists it, and the abonement page
  * shows one book fewer left.

@@ -23,7 +23,7 @@ class AuthorBooksJobTest : JobTest() {
         shown { texts().takeIf { "The Lark at Night" in it } }
         save(name = "author_books")
         assertTrue(texts().toString(), "The Lark at Night" in texts())
-        // (issue 70) the series tab lists the series that hold the author's books, with their counts; a tap opens the series
+        // the series tab lists the series that hold the author's books, with their counts; a tap opens the series
         val tabs = find(main.window.decorView, com.google.android.material.tabs.TabLayout::class.java)!!
         val seriesTab = main.getString(ru.calvovel.android.audio.R.string.author_card_tab_series)
         (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.text.toString() == seriesTab }.select()

@@ -11,7 +11,7 @@ import ru.calvovel.android.strings.R as StringsR
 import java.text.SimpleDateFormat
 
 /**
- * (issue 94) A book that is not out yet: the search finds the catalogue's coming audiobook; its card shows its release date
+ * A book that is not out yet: the search finds the catalogue's coming audiobook; its card shows its release date
  * and "subscribe on release", which the reader turns on (the stand-in keeps it: the card, loaded again, shows it on); the
  * card's "Preorder" (the stand-in's preorder offer) opens checkout on its order, unpaid, at its price.
  */

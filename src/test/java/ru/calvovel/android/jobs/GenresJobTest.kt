@@ -39,10 +39,10 @@ class GenresJobTest : JobTest() {
         save(name = "sub_genres")
         assertTrue(served.toString(), "/foundation/api/genres/3/arts/facets" in served)
         assertTrue(texts().toString(), "Bird tales" in texts())
-        // (issue 70) the tab's tags title reads as a title (a plain button: no filled background under its letters)
+        // the tab's tags title reads as a title (a plain button: no filled background under its letters)
         val tagsTitle = shownText(main.window.decorView, main.getString(ru.calvovel.android.strings.R.string.genres_and_tags_title)) as com.google.android.material.button.MaterialButton
         assertEquals(0, android.graphics.Color.alpha(tagsTitle.backgroundTintList!!.getColorForState(tagsTitle.drawableState, 0)))
-        // (issue 70) the genres screen's popular authors, the catalogue's, the most read first; a tap opens the author's page
+        // the genres screen's popular authors, the catalogue's, the most read first; a tap opens the author's page
         back()
         val authors = row(find(main.getCurrentFragment()!!.requireView(), androidx.recyclerview.widget.RecyclerView::class.java)!!) { "Anna Lark" in it }
         save(name = "genres_popular_authors")

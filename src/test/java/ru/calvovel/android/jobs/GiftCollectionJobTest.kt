@@ -10,7 +10,7 @@ import ru.calvovel.android.ui.fragments.BonusListFragment
 import ru.calvovel.android.strings.R as StringsR
 
 /**
- * (issue 91) A gift collection: the reader may choose two books of a selection (the test's giftCollection); the profile's
+ * A gift collection: the reader may choose two books of a selection (the test's giftCollection); the profile's
  * bonuses row of that collection opens its books, the reader takes one from its card (the stand-in's free_by_distribution
  * offer, arts/{id}/collection-gift), my books' bought section lists it, and the bonuses row has one book fewer to choose.
  */

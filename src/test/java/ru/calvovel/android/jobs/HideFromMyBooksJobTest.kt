@@ -6,7 +6,7 @@ import org.junit.Test
 import java.time.Duration
 
 /**
- * (issue 84) "Hide from my books": the reader has two bought books (the stand-in's grants); in my books' bought section
+ * "Hide from my books": the reader has two bought books (the stand-in's grants); in my books' bought section
  * the row menu of one hides it, and the stand-in takes it out of the reader's lists, so the section opened again lists
  * the other book only.
  */

@@ -180,7 +180,7 @@ fun JobTest.cardRow(has: (View) -> Boolean): View = shown {
     }
 }
 
-/** (issue 88) The book card's main action button once it shows [label] (the card's offers loaded, or loaded again). */
+/** The book card's main action button once it shows [label] (the card's offers loaded, or loaded again). */
 fun JobTest.mainAction(label: Int): View = main.getString(label).let { text ->
     shown { main.window.decorView.findViewById<View>(ru.calvovel.android.bookcard.R.id.buttonBookCardMainAction)
         ?.takeIf { button -> views(button).any { it is TextView && it.isShown && it.text.toString() == text } } }
@@ -323,7 +323,7 @@ fun JobTest.tapProfileRow(text: String) {
     tapText(text)
 }
 
-/** (issue 92) The profile's abonement row opens the abonement page. */
+/** The profile's abonement row opens the abonement page. */
 fun JobTest.openAbonementPage() {
     tab(R.ViewIds.nav_profile)
     main.getCurrentFragment()!!.requireView().findViewById<View>(ru.calvovel.android.profile.R.id.new_profile_belverex)!!.performClick()
@@ -331,7 +331,7 @@ fun JobTest.openAbonementPage() {
 }
 
 /**
- * (issue 71) The profile's sign-in sheet's "Other sign-in methods", once it lists the networks: their buttons (icons only,
+ * The profile's sign-in sheet's "Other sign-in methods", once it lists the networks: their buttons (icons only,
  * each a 48 dp square under the title) by network, in the order that the screen shows them (sortForUi), its screen saved.
  */
 fun JobTest.otherMethods(): Map<SocNet, SemanticsNode> {
@@ -380,7 +380,7 @@ fun JobTest.reviewRow(review: String) = ru.calvovel.android.bookcard.databinding
     row(main.getCurrentFragment()!!.requireView().findViewById(ru.calvovel.android.bookcard.R.id.rvReview)!!) { shown -> shown.any { it.startsWith(review) } })
 
 /**
- * (issue 83) A review's menu (its three dots, tapped once they stand with a width and a height, issue 102) and, in the
+ * A review's menu (its three dots, tapped once they stand with a width and a height) and, in the
  * popup menu it opens (a window of its own), the item [title].
  */
 fun JobTest.reviewMenu(row: ru.calvovel.android.bookcard.databinding.ListItemReviewFullBinding, title: String) {

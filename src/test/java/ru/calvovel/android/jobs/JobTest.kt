@@ -114,7 +114,7 @@ abstract class JobTest {
      * The hosts whose calls the test sends to the stand-in (the network of the test: they stand on this machine): the API
      * host, the listen host of the chapter files (LTDomainHelper's base domain of the listen build), the cover host
      * (ResourceUrlGenerator's CDN_PREFIX), the site host of the partner list (PartnerHelper's PartnersDownloadTask) and the
-     * host of the catalogue's operator subscription (issue 90: its chapter files, LegacyGetAudioArtUrlUseCase).
+     * host of the catalogue's operator subscription (its chapter files, LegacyGetAudioArtUrlUseCase).
      */
     open val standInHosts = setOf("api.bookstore.example", "android-audio.calvovel.ru", "cdn.bookshop.example", "www.calvovel.ru", "lark-club.calvovel.ru")
 

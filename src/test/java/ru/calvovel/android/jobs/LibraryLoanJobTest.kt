@@ -11,7 +11,7 @@ import ru.calvovel.android.R
 import ru.calvovel.android.strings.R as StringsR
 
 /**
- * (issue 88) A library's reader takes a book with a free copy: the card of an audiobook that the stand-in's library holds
+ * A library's reader takes a book with a free copy: the card of an audiobook that the stand-in's library holds
  * offers to take it; taken (at once: a copy was free), the card, loaded again, shows the loan till its date and offers to
  * listen; my books' Library section counts and lists it, and the player plays it (the listen host serves the loan as a
  * bought book).

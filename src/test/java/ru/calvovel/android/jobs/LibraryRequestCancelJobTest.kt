@@ -6,7 +6,7 @@ import org.junit.Test
 import ru.calvovel.android.strings.R as StringsR
 
 /**
- * (issue 88) A library's reader cancels their request: the card of the audiobook they requested (the stand-in's
+ * A library's reader cancels their request: the card of the audiobook they requested (the stand-in's
  * libraryRequest) shows the request in its library row; the row's Cancel takes it back, and the card, loaded again, shows
  * the queue without the reader and offers to request the book again.
  */

@@ -6,7 +6,7 @@ import org.junit.Test
 import ru.calvovel.android.strings.R as StringsR
 
 /**
- * (issue 88) A library's reader requests a book whose copies are all out: the card of an audiobook that the stand-in's
+ * A library's reader requests a book whose copies are all out: the card of an audiobook that the stand-in's
  * library holds (its one copy out, a reader waiting) offers to request it; requested (not at once), the card, loaded
  * again, shows the request in its library row, with the queue the reader joined and the request's Cancel.
  */

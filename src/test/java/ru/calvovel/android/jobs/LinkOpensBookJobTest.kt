@@ -28,7 +28,7 @@ class LinkOpensBookJobTest : JobTest() {
         val texts = texts() + composeTexts()
         assertTrue(texts.toString(), card.isVisible && "Sounds of the Stars" in texts)
         // a link to the selections' screen with a list the app does not know (neither regular nor thematic), opened the
-        // same way: the app says it has nothing to show, and the redirect ends (issue 121's RedirectHelper mend)
+        // same way: the app says it has nothing to show, and the redirect ends (RedirectHelper's fallback ends it)
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("litresread://content/collections/weekly"))
         val splash = Robolectric.buildActivity(SplashActivity::class.java, link).setup().get()
         val next = shown { splash.takeIf { it.isFinishing }?.let { done -> generateSequence { shadowOf(done).nextStartedActivity }

@@ -14,7 +14,7 @@ import ru.calvovel.android.user.mybooks.presentation.ui.booklist.BookListFragmen
 import ru.calvovel.android.user.mybooks.presentation.ui.menu.BookListActionMenuBottomSheetDialogFragment
 
 /**
- * (issue 95) Managing my books' lists: the reader makes two lists and puts the bought book in the first (its row's menu in
+ * Managing my books' lists: the reader makes two lists and puts the bought book in the first (its row's menu in
  * the bought section); on the lists page a list's actions button (its placeholder "More") opens the list's actions sheet,
  * where the reader renames the first list and deletes the second; on the first list's page they take the book out of
  * lists, after which the app syncs its lists with the stand-in. The stand-in kept each change: the lists show the renamed

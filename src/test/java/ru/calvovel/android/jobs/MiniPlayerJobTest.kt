@@ -14,7 +14,7 @@ import org.junit.Test
 import ru.calvovel.android.commons.compose.ComposeFeatureHostFragment
 
 /**
- * The mini player (issue 101): the reader plays the bought audiobook and goes back from the player; the mini player shows
+ * The mini player: the reader plays the bought audiobook and goes back from the player; the mini player shows
  * over the bottom navigation with the book's title and chapter. Its play resumes the playback and its pause pauses it, its
  * "15" moves the position back, and a tap opens the player; back again, its close pauses the playback and hides it, and
  * it stays hidden.

@@ -14,7 +14,7 @@ import java.time.LocalDateTime
 import ru.calvovel.android.strings.R as StringsR
 
 /**
- * (issue 90) Listening by an operator's subscription: the reader with a partner's subscription (the test's own call) finds
+ * Listening by an operator's subscription: the reader with a partner's subscription (the test's own call) finds
  * that a book it doesn't cover still offers Buy; the card of a book it covers (the catalogue's operator_books) offers
  * "Listen" (take_by_subscription, the card marked active for the reader), and the tap plays the book: the player takes its
  * chapter from the subscription's host (pages/download_book_subscr on the test's network) and the position moves on. My

@@ -7,7 +7,7 @@ import ru.calvovel.android.ui.fragments.SubscriptionListFragment
 import java.time.LocalDateTime
 
 /**
- * (issue 84) The operator subscriptions' names: the reader has a partner's subscription (the test's own call); the
+ * The operator subscriptions' names: the reader has a partner's subscription (the test's own call); the
  * profile's subscriptions row lists it under its brand's name, which the stand-in serves from its catalogue's brand of
  * that partner (brand-identity/subscriptions, asked as the signed-in user is refreshed).
  */

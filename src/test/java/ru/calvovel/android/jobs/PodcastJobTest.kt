@@ -20,7 +20,7 @@ import ru.calvovel.android.bookcard.R as BookcardR
 import ru.calvovel.android.strings.R as StringsR
 
 /**
- * A podcast (issue 93): the search finds the stand-in's podcast; its card shows its episodes' count and last date and
+ * A podcast: the search finds the stand-in's podcast; its card shows its episodes' count and last date and
  * its episodes block (podcasts/{id}/episodes), whose "All" lists them all; the reader follows it from the card. A free
  * episode's play in the block takes it and plays it (paused there again); its card's listen opens the player, whose
  * next goes on to the next episode (taken too). The card's buy opens checkout on the podcast's unpaid order: its paid

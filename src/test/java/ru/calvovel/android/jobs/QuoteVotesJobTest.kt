@@ -10,7 +10,7 @@ import ru.calvovel.android.bookcard.databinding.ListItemStatefullQuoteBinding
 import ru.calvovel.android.bookcard.presentation.ui.quotes.QuotesListFragment
 
 /**
- * (issue 96) A quote's like and dislike: on a book's card, the quotes block's first quote (the catalogue's, liked by three
+ * A quote's like and dislike: on a book's card, the quotes block's first quote (the catalogue's, liked by three
  * readers) is liked by the reader: its count goes up by one and the toggle shows it; then disliked: the like goes and the
  * dislike counts (the stand-in keeps the reader's one vote). The book's quotes screen then shows the same.
  */

@@ -75,7 +75,7 @@ class ReadingGoalJobTest : JobTest() {
         val label = shownText(main.window.decorView, minutes) as android.widget.TextView
         assertTrue(Integer.toHexString(label.currentTextColor), android.graphics.Color.alpha(label.currentTextColor) > 0)
         // my books left for the store (its view gone, the fragment kept in its tab), the read-goals link opens the goal
-        // screen (issue 121's MyBooksFragment mend: the link's goal lookup ran on the view's lifecycle, which it has not)
+        // screen (MyBooksFragment runs the link's goal lookup on its own lifecycle when it has no view)
         tab(ru.calvovel.android.R.ViewIds.nav_store)
         assertTrue("${main.getCurrentFragment()}", main.getCurrentFragment() !is MyBooksFragment)
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("litresread://content/r/rg"))

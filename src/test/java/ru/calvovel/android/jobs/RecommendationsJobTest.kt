@@ -5,7 +5,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 
 /**
- * (issue 97) "Recommendations for you": a reader who follows nothing and owns "Sounds of the Stars" (the stand-in's grant)
+ * "Recommendations for you": a reader who follows nothing and owns "Sounds of the Stars" (the stand-in's grant)
  * opens my books' follows, whose find button opens the recommendations (arts/personal-recommendations): the books of the
  * genre and author of the book they own, not that book.
  */

@@ -8,7 +8,7 @@ import ru.calvovel.android.reviews.ui.dialog.ComplainReviewBottomSheetDialog
 import stubserver.long
 
 /**
- * (issue 83) A complaint: on a book's reviews, another reader's review's menu offers "Complain", which opens the
+ * A complaint: on a book's reviews, another reader's review's menu offers "Complain", which opens the
  * complaint sheet; the reader picks a reason and sends it. The stand-in takes the complaint on the review, and the app
  * says so (its snackbar's message and action side by side) and closes the sheet.
  */
@@ -31,7 +31,7 @@ class ReviewComplaintJobTest : JobTest() {
         val message = main.getString(ru.calvovel.android.R.string.complain_sending_result)
         val shownIn = shown { windowRoots().firstOrNull { message in texts(it) } }
         save(shownIn, "review_complain_sent")
-        // (issue 98) the snackbar's message and its action's word side by side, the word drawn
+        // the snackbar's message and its action's word side by side, the word drawn
         fun view(id: String) = shownIn.findViewById<android.widget.TextView>(main.resources.getIdentifier(id, "id", main.packageName))!!
         val (text, action) = view("tvSnackbarMessage") to view("tvSnackbarAction")
         assertTrue("${text.right} ${action.left} ${action.text}", text.right <= action.left && action.text.isNotEmpty() && android.graphics.Color.alpha(action.currentTextColor) > 0)

@@ -7,7 +7,7 @@ import ru.calvovel.android.user.block.databinding.DialogBlockUserReviewsBinding
 import ru.calvovel.android.user.block.ui.BlockUserReviewsDialog
 
 /**
- * (issue 83) Hiding a reader's reviews: on a book's reviews, another reader's review's menu offers "Hide", whose dialog
+ * Hiding a reader's reviews: on a book's reviews, another reader's review's menu offers "Hide", whose dialog
  * the reader accepts; the stand-in keeps the reader's choice, the review leaves the list, and the book's reviews opened
  * again come without it (the stand-in leaves that reader's reviews out of what it serves the reader).
  */

@@ -8,7 +8,7 @@ import ru.calvovel.android.bookcard.presentation.reviews.comment.WriteCommentFra
 import ru.calvovel.android.bookcard.presentation.reviews.list.ReviewsListFragment
 
 /**
- * (issue 83) A reply: on a book's reviews, another reader's review's "Reply" opens the review's thread with a reply
+ * A reply: on a book's reviews, another reader's review's "Reply" opens the review's thread with a reply
  * field; an empty reply is refused (the stand-in's 400, the page's common error), a written one the stand-in keeps under
  * the review, and the page returns to the reviews, where the review shows its reply.
  */

@@ -19,7 +19,7 @@ class ReviewsJobTest : JobTest() {
         signIn()
         search("stars")
         tapText("Sounds of the Stars")
-        // (issue 102) the card's reviews block: a review's menu shows its placeholder "More"
+        // the card's reviews block: a review's menu shows its placeholder "More"
         cardRow { row -> views(row).any { it.id == ru.calvovel.android.bookcard.R.id.ivMenuDots && it.isShown && it.height > 0 } }
         save(name = "card_reviews")
         openReviews()

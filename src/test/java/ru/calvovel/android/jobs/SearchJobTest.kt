@@ -14,7 +14,7 @@ class SearchJobTest : JobTest() {
     @Test
     fun searchListsTheCataloguesBooks() {
         start()
-        // (issue 70) before a query the tab shows its dashboard, the stand-in's genre rows of the catalogue's books; a book's
+        // before a query the tab shows its dashboard, the stand-in's genre rows of the catalogue's books; a book's
         // tile (its cover loaded) opens its card
         tab(ru.calvovel.android.R.ViewIds.nav_search)
         shown { Unit.takeIf { "Fairy tales" in composeTexts() + texts() && covered(101) } }
@@ -35,7 +35,7 @@ class SearchJobTest : JobTest() {
         save(name = "search_results")
         assertTrue(served.toString(), "/foundation/api/search" in served)
         assertTrue(texts().toString(), "The Lark and the Well" in texts())
-        // (issue 123) a new query that matches no book, typed (its suggestions shown) and sent, shows the empty view, the
+        // a new query that matches no book, typed (its suggestions shown) and sent, shows the empty view, the
         // loading overlay gone
         val field = shown { nodes().firstOrNull { it.config.getOrNull(SemanticsActions.SetText) != null } }
         field.config[SemanticsActions.SetText].action!!(AnnotatedString("zebra"))

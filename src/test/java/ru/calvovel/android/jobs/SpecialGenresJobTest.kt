@@ -6,7 +6,7 @@ import org.junit.Test
 import ru.calvovel.android.audio.R
 
 /**
- * (issue 97) The genres screen's special genres: Free lists the catalogue's free books (collections/4), Authors the books by
+ * The genres screen's special genres: Free lists the catalogue's free books (collections/4), Authors the books by
  * their authors' own hand (collections/5678), and Drafts the drafts alone (arts/facets?only_drafts=true).
  */
 class SpecialGenresJobTest : JobTest() {

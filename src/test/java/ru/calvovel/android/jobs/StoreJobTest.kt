@@ -47,7 +47,7 @@ class StoreJobTest : JobTest() {
         assertTrue("$seen of ${title.height}", title.isShown && title.getGlobalVisibleRect(seen) && seen.height() == title.height)
         // The factoids' row offers no podcasts on a book that is no podcast.
         assertTrue("Podcasts" !in texts(cardRow { it.findViewById<android.view.View>(ru.calvovel.android.bookcard.R.id.llPodcasts) != null }))
-        // (issue 117) The app goes to the background and comes back (Home, then the app again); back from the card, the
+        // The app goes to the background and comes back (Home, then the app again); back from the card, the
         // store is where the reader left it, not at its top.
         mainController.pause().stop().saveInstanceState(Bundle()).restart().resume()
         idle()

@@ -7,7 +7,7 @@ import ru.calvovel.android.R
 import ru.calvovel.android.subscription.management.presentation.LitresSubscriptionManagementHostFragment
 
 /**
- * (issue 84) The subscription's auto-renewal: the subscriber (the stand-in's monthly plan, as the test made them) opens the
+ * The subscription's auto-renewal: the subscriber (the stand-in's monthly plan, as the test made them) opens the
  * management page from the profile's subscription row; the toolbar's menu offers to cancel the renewal, whose dialog's
  * cancel button turns it off (the stand-in keeps it): the page says the subscription will end. Opened again, the page
  * shows it so, from the stand-in's subscription; its enable button turns the renewal on again.

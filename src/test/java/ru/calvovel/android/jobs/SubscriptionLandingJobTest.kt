@@ -82,7 +82,7 @@ class SubscriptionLandingJobTest : JobTest() {
         assertTrue(pageUrl, pageUrl.matches(Regex(".*/stand-in/pay/\\d+")))
         // the stand-in takes no payment: the reader has no subscription
         assertFalse(runBlocking { GlobalContext.get().get<IsLitresSubscriptionActiveUseCase>().invoke(true) })
-        // (issue 70) the landing loaded its "best by subscription" list (SubscriptionBooksType.BEST_BY_SUBSCRIPTION), the
+        // the landing loaded its "best by subscription" list (SubscriptionBooksType.BEST_BY_SUBSCRIPTION), the
         // catalogue's collection 176898: the stand-in served its books
         assertTrue(served.toString(), "/foundation/api/collections/176898/arts" in served)
     }

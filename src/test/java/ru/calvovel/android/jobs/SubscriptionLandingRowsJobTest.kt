@@ -11,7 +11,7 @@ import ru.calvovel.android.R
 import ru.calvovel.android.subscription.ui.LitresSubscriptionLandingFragment
 
 /**
- * (issue 97) The subscription landing's book rows: an unpaid reader's subscription row opens the landing, whose
+ * The subscription landing's book rows: an unpaid reader's subscription row opens the landing, whose
  * Bestsellers, Exclusives and New books rows (only_litres_subscription_arts, with only_litres_exclusives for one) list
  * the books that the plan covers, and its exclusives row only its exclusives.
  */

@@ -58,7 +58,7 @@ class SubscriptionManagementJobTest : JobTest() {
         assertTrue(changed.toString(), main.getString(ru.calvovel.android.strings.R.string.subscription_management_scheduled_change_title) in changed)
         scrollToText { it.endsWith("3590 Change subscription plan year") }
         save(name = "subscription_plan_changed")
-        // (issue 70) the payment method's "change": the page that changes it, with a one-time sid of the reader from the
+        // the payment method's "change": the page that changes it, with a one-time sid of the reader from the
         // stand-in (auth/onetime-sid), goes to the browser (the device's part: an app that views https pages)
         val browser = android.content.ComponentName("com.example.browser", "com.example.browser.BrowserActivity")
         shadowOf(main.packageManager).addActivityIfNotPresent(browser)

@@ -9,10 +9,10 @@ import ru.calvovel.android.subscription.management.presentation.LitresSubscripti
 import ru.calvovel.android.strings.R as StringsR
 
 /**
- * (issue 89) The plan's tokens: the subscriber of the stand-in's plan (the test's own call) finds that a book the plan
+ * The plan's tokens: the subscriber of the stand-in's plan (the test's own call) finds that a book the plan
  * doesn't cover (from the search) still offers Buy; a covered audiobook's card (a store tile) offers to take it forever
  * (take_by_subscription_token), whose main action opens the offer list; its token item taken, the stand-in gives the book
- * (POST arts/{id}/gift with the subscription's id) and spends the token: the card then offers Listen (issue 104), my books'
+ * (POST arts/{id}/gift with the subscription's id) and spends the token: the card then offers Listen, my books'
  * bought section lists the book, and the subscription's management page shows no token left, with the date of the next.
  */
 class SubscriptionTokenJobTest : JobTest() {
@@ -35,7 +35,7 @@ class SubscriptionTokenJobTest : JobTest() {
         save(name = "subscription_token_offer_list")
         tapTag("ART_OFFER_LIST_SCREEN_LAYOUT_BUTTON_TAG")
         shown { posted.takeIf { "/foundation/api/arts/103/gift" in it } }
-        mainAction(StringsR.string.art_offer_main_action_listen) // (issue 104) back on the card, the book is the reader's
+        mainAction(StringsR.string.art_offer_main_action_listen) // back on the card, the book is the reader's
         save(name = "subscription_token_taken")
 
         openSection(main.getString(StringsR.string.my_books_screen_bought))
