@@ -306,7 +306,7 @@ class DiInitializerImpl(
                 sharedBookmarkModule(),
                 bookPositionModule(),
                 belverexManagementModule,
-                belverexCancelFlowModule(), // (issue 92) the abonement's cancel flow
+                belverexCancelFlowModule(), // the abonement's cancel flow
                 pushModule(),
                 sharedGenreModule(),
                 checkoutCompletionNavigatorModule,

@@ -17,5 +17,5 @@ fun getLifecycleDependedModules(activity: AppCompatActivity, activityName: Strin
     subscriptionCommonLifecycleDependedModule(activityName),
     qiwiLifecycleDependedModule(activityName),
     payonlineLifecycleDependedModule(activityName),
-    belverexExclusivesModule(activityName), // (issue 92) the abonement's book lists (BelverexBookListFragment's scope)
+    belverexExclusivesModule(activityName), // the abonement's book lists (BelverexBookListFragment's scope)
 )

@@ -28,7 +28,7 @@ import ru.calvovel.android.belverex.cancel.presentation.viewmodel.BelverexCancel
 import app.di.dispatch.DispatchingFunction2 as DiDispatchingFunction2
 
 /**
- * (issue 92) The abonement's cancel flow, written out from KoinModuleInitializer's last case (which stays out of the
+ * The abonement's cancel flow, written out from KoinModuleInitializer's last case (which stays out of the
  * build): the router and the analytics that both dialogs share, the interview dialog's scope (its reasons, the cancel
  * scenario and its view model, ng's definition 23, with the reasons' list items) and the result dialog's scope.
  */

@@ -91,7 +91,7 @@ fun myBooksModule(): Module = module {
     // The sections' navigator (the merged module body c0_2 registers it as a root factory).
     @Suppress("UNCHECKED_CAST")
     factory<SectionNavigator>(definition = DefinitionDispatcher10(15) as Definition<SectionNavigator>)
-    // (issue 95) The list rename's launcher (BookListActionMenuViewModel's; c0_2 registers it as a root factory, LambdaDispatcher11's 11).
+    // The list rename's launcher (BookListActionMenuViewModel's; c0_2 registers it as a root factory, LambdaDispatcher11's 11).
     @Suppress("UNCHECKED_CAST")
     factory<RenameBookListLauncher>(definition = app.lambdas3.LambdaDispatcher11(11) as Definition<RenameBookListLauncher>)
 
