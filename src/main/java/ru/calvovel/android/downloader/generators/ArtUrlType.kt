@@ -67,3 +67,9 @@ internal sealed class ArtUrlType {
         val prodUrlTemplate = "https://www.books.example/get_mp3_trial/%s.mp3"
     }
 }
+
+/**
+ * Absolute trial-audio prefix; the relative download path below needs a domain put in front of it.
+ */
+const val AUDIO_TRIAL_URL_TEMPLATE_PART = "https://www.bookshop.example/get_mp3_trial/"
+const val AUDIO_URL_TEMPLATE_PART = "/pages/download_my_book_j/"
