@@ -1,12 +1,18 @@
 package ru.calvovel.android.serializer
 
+import android.content.Context
+
+import androidx.datastore.core.DataStore
 import androidx.datastore.core.Serializer
+import androidx.datastore.dataStore
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.protobuf.InvalidProtocolBufferException
 
 import java.io.InputStream
 import java.io.OutputStream
+
+import kotlin.properties.ReadOnlyProperty
 
 import kotlinx.coroutines.withContext
 
@@ -59,3 +65,14 @@ object DataStoreSerializer : Serializer<DataStorePreferences> {
             return@withContext t.writeTo(output)
         }
 }
+
+/**
+ * The dataStore delegate allows only one active DataStore per file name in a process, so this file
+ * name must not be reused by another delegate.
+ */
+private val dataStorePreferencesDelegate: ReadOnlyProperty<Context, DataStore<DataStorePreferences>> =
+    dataStore(
+        fileName = "data_store_preferences.pb", serializer = DataStoreSerializer,
+    )
+
+internal val Context.dataStorePreferences: DataStore<DataStorePreferences> by dataStorePreferencesDelegate
