@@ -233,3 +233,10 @@ class GetMyBooksScenario(
         }
     }
 }
+
+/**
+ * Relative path that asks only for the single most recently finished book, since limit is fixed at
+ * 1.
+ */
+const val LAST_READ_BOOK_URL =
+    "/api/users/me/arts/finished?limit=1"
