@@ -1,15 +1,15 @@
 package android.support.v4.media;
 
 /**
- * Runnable that reports an error for the stored item id to an item callback.
+ * Runnable that reports an error for the given item id to an item callback.
  */
-public final class b_2 implements Runnable {
+public final class ItemErrorRunnable implements Runnable {
     public final MediaBrowserCompat.ItemCallback callback;
     public final String itemId;
 
-    public b_2(String itemId1, MediaBrowserCompat.ItemCallback callback) {
+    public ItemErrorRunnable(String itemId, MediaBrowserCompat.ItemCallback callback) {
         this.callback = callback;
-        this.itemId = itemId1;
+        this.itemId = itemId;
     }
 
     @Override

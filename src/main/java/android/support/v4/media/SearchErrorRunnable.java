@@ -5,12 +5,12 @@ import android.os.Bundle;
 /**
  * Runnable that reports a search error with the original query and extras to a search callback.
  */
-public final class d implements Runnable {
+public final class SearchErrorRunnable implements Runnable {
     public final MediaBrowserCompat.SearchCallback callback;
     public final String query;
     public final Bundle extras;
 
-    public d(String query, Bundle extras, MediaBrowserCompat.SearchCallback callback) {
+    public SearchErrorRunnable(String query, Bundle extras, MediaBrowserCompat.SearchCallback callback) {
         this.callback = callback;
         this.query = query;
         this.extras = extras;

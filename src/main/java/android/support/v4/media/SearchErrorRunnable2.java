@@ -5,12 +5,12 @@ import android.os.Bundle;
 /**
  * Runnable that reports a search error, passing back the query and extras, to a search callback.
  */
-public final class e_2 implements Runnable {
+public final class SearchErrorRunnable2 implements Runnable {
     public final MediaBrowserCompat.SearchCallback callback;
     public final String query;
     public final Bundle extras;
 
-    public e_2(String query, Bundle extras, MediaBrowserCompat.SearchCallback callback) {
+    public SearchErrorRunnable2(String query, Bundle extras, MediaBrowserCompat.SearchCallback callback) {
         this.callback = callback;
         this.query = query;
         this.extras = extras;
