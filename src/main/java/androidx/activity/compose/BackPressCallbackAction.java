@@ -15,7 +15,7 @@ public final class BackPressCallbackAction implements Function0 {
     public final boolean $newIntent;
     public final Function0 $onBack;
 
-    public BackPressCallbackAction(l_2 backHandler, boolean enabled, Function0 onBack) {
+    public BackPressCallbackAction(BackHandlerCallback backHandler, boolean enabled, Function0 onBack) {
         this.classId = 0;
         this.this$0 = backHandler;
         this.$newIntent = enabled;
@@ -26,7 +26,7 @@ public final class BackPressCallbackAction implements Function0 {
     public final Object invoke() {
         switch (this.classId) {
             case 0:
-                l_2 backHandler = (l_2) this.this$0;
+                BackHandlerCallback backHandler = (BackHandlerCallback) this.this$0;
                 // Enabled is set first, then the handler, so the callback state and the action are
                 // updated together.
                 backHandler.setBackEnabled(this.$newIntent);

@@ -24,7 +24,7 @@ public final class ComposeActionRunner implements Function0 {
     public final Object invoke() {
         switch (this.classId) {
             case 0:
-                ((l_2) this.this$0).d = (Function0) this.$newIntent;
+                ((BackHandlerCallback) this.this$0).d = (Function0) this.$newIntent;
                 return Unit.INSTANCE;
             case 1:
                 // Looks up the stack trace recorded for the given value.

@@ -6,7 +6,7 @@ import org.koin.core.definition.Definition
 import org.koin.core.instance.SingleInstanceFactory
 import org.koin.core.instance.FactoryInstanceFactory
 import android.content.Context
-import androidx.activity.compose.y
+import androidx.activity.compose.SwitchingFunction1
 import androidx.compose.foundation.gestures.DispatchingFunction as x0_2
 import androidx.sqlite.SQLiteConnection
 import app.di.LambdaDispatcher4 as KoinDefinitionSwitch
@@ -133,8 +133,8 @@ class CaseDispatchFunction(@JvmField val switching_field: Int) : Function1<Any?,
                 val factory = FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, RecommendationsSurveyAnalytics::class, null, RecommendationsSurveyModuleRecommendationsSurveySharedModuleLambdaInlinedFactoryOfDefaultClosure0x1(), Kind.Factory, emptyList())).also { module.indexPrimaryType(it) }
                 KoinDefinition(module, factory).onOptions(null)
                 // The named scope is declared after the root definition; definitions made inside
-                // y(7) belong to "recs_survey_scope", not to the root scope.
-                module.scope(named("recs_survey_scope")) { y(7)(this) }
+                // SwitchingFunction1(7) belong to "recs_survey_scope", not to the root scope.
+                module.scope(named("recs_survey_scope")) { SwitchingFunction1(7)(this) }
                 Unit
             }
             2 -> {

@@ -1,6 +1,6 @@
 package ru.calvovel.android.fb3reader.di
 
-import androidx.activity.compose.y
+import androidx.activity.compose.SwitchingFunction1
 import org.koin.core.module.dsl.viewModel
 import org.koin.dsl.module
 
@@ -8,6 +8,6 @@ fun readerSyncModule() = module {
     // Registers the draft download dialog view model with Koin.
     viewModel(definition = ReaderSyncModuleReaderSyncModuleLambdaInlinedViewModelOfDefaultClosure0x1())
     // The reader's sync, new-file and draft-update view models, as the module's compiled body
-    // (y's reader-sync branch) declares them; it registers the draft download one again, alike.
-    y(16)(this)
+    // (SwitchingFunction1's reader-sync branch) declares them; it registers the draft download one again, alike.
+    SwitchingFunction1(16)(this)
 }

@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
-import androidx.activity.compose.u as DensityStateThunk
+import androidx.activity.compose.BoundSwitchingFunction1 as DensityStateThunk
 import androidx.compose.foundation.text.selection.t0_2 as MultiActionThunk
 import androidx.compose.foundation.text.selection.SelectionManager
 import androidx.compose.foundation.text.selection.animatedSelectionMagnifier

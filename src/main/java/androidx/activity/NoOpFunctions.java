@@ -1,6 +1,6 @@
 package androidx.activity;
 
-public final class c_2 {
+public final class NoOpFunctions {
     /**
      * Does nothing; callers that need a no-op action can pass this.
      */

@@ -29,7 +29,7 @@ import ru.calvovel.android.logger.Logger
 import ru.calvovel.android.playerx.ui.player.PlayerXControlsViewModel
 import ru.calvovel.android.shared.inappupdate.domain.InAppUpdateManager
 
-class u(
+class BoundSwitchingFunction1(
     val kind: Int,
     val first: Any?,
     val second: Any?,

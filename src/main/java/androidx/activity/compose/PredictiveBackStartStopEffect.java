@@ -8,13 +8,13 @@ import kotlin.jvm.functions.Function1;
  * Lifecycle start/stop effect: turns back handling on with the current enabled value at start and
  * returns the cleanup run on stop or dispose.
  */
-public final class t implements Function1 {
+public final class PredictiveBackStartStopEffect implements Function1 {
 
     public final ComposePredictiveBackHandler handler;
 
     public final boolean enabled;
 
-    public t(ComposePredictiveBackHandler composePredictiveBackHandler,
+    public PredictiveBackStartStopEffect(ComposePredictiveBackHandler composePredictiveBackHandler,
              boolean enabled) {
         this.handler = composePredictiveBackHandler;
         this.enabled = enabled;

@@ -83,7 +83,7 @@ import ru.calvovel.android.subscription.operator.presentation.SelectDomainProvid
 
 // One function object shared by several Compose lambdas and Koin module/scope
 // blocks; caseIndex selects which one runs.
-class y(
+class SwitchingFunction1(
     val caseIndex: Int,
 ) : (Any?) -> Any? {
     /**

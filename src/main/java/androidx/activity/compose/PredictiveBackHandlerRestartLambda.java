@@ -4,26 +4,25 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Restart lambda for BackHandler: when the recompose scope is invalidated, Compose calls this with
- * a new composer to rerun BackHandler using the arguments captured from the first call.
+ * Restart lambda for PredictiveBackHandler: reruns it with the captured enabled flag, content and
+ * default flags when its scope recomposes.
  */
-public final class j implements Function2 {
+public final class PredictiveBackHandlerRestartLambda implements Function2 {
 
     public final boolean enabled;
 
-    public final Function0 onBack;
+    public final Function2 content;
 
     public final int changed;
 
     public final int flags;
 
-    public j(int changed, int flags, Function0 onBack, boolean enabled) {
+    public PredictiveBackHandlerRestartLambda(boolean enabled, Function2 function2, int changed, int flags) {
         this.enabled = enabled;
-        this.onBack = onBack;
+        this.content = function2;
         this.changed = changed;
         this.flags = flags;
     }
@@ -31,14 +30,13 @@ public final class j implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
-        // OR-ing in 1 sets the force bit so the rerun recomposes, and updateChangedFlags remaps
-        // the captured changed bits for a restart; the incoming changed argument is read but
-        // ignored.
+        // OR-ing in 1 forces the rerun; the changed argument passed to invoke is unused.
         int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         int defaultFlags = this.flags;
-        Function0 onBack = this.onBack;
+        Function2 function = this.content;
         boolean enabled = this.enabled;
-        BackHandlerKt.BackHandler(enabled, onBack, composer, updatedFlags, defaultFlags);
+        PredictiveBackHandlerKt.PredictiveBackHandler(enabled, function, composer, updatedFlags,
+                defaultFlags);
         return Unit.INSTANCE;
     }
 }

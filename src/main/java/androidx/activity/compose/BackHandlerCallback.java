@@ -12,7 +12,7 @@ import org.jetbrains.annotations.NotNull;
  * Back callback for the Compose back handler; onBack must be assigned before the first completed
  * back gesture, or onBackCompleted throws.
  */
-public final class l_2 extends BackHandlerCompat {
+public final class BackHandlerCallback extends BackHandlerCompat {
 
     @NotNull
     public Function0<Unit> onBack;
@@ -23,7 +23,7 @@ public final class l_2 extends BackHandlerCompat {
         this.onBack.invoke();
     }
 
-    public l_2(NavigationEventInfo navigationEventInfo) {
+    public BackHandlerCallback(NavigationEventInfo navigationEventInfo) {
         super(navigationEventInfo);
     }
 }
