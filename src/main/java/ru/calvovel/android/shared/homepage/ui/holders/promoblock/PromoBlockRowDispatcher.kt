@@ -1,7 +1,7 @@
 package ru.calvovel.android.shared.homepage.ui.holders.promoblock
 
 import androidx.compose.foundation.lazy.LazyListScope
-import androidx.media3.session.e6_2
+import androidx.media3.session.AvatarReloadAction
 import androidx.media3.session.ErrorHandlingAction
 import kotlinx.collections.immutable.ImmutableList
 import ru.calvovel.android.bookinfo.domain.model.ArtSliderTileItem
@@ -68,7 +68,7 @@ class PromoBlockRowDispatcher(
                     )
                     // Completion is forwarded straight to the outer emitter.
                     @Suppress("UNCHECKED_CAST")
-                    observable.subscribe(e6_2(value, emitter), ErrorHandlingAction(emitter, 3) as Action1<Throwable>) { emitter.onCompleted() }
+                    observable.subscribe(AvatarReloadAction(value, emitter), ErrorHandlingAction(emitter, 3) as Action1<Throwable>) { emitter.onCompleted() }
                 }
             }
         }

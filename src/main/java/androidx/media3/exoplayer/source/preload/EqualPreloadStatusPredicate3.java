@@ -2,10 +2,13 @@ package androidx.media3.exoplayer.source.preload;
 
 import com.google.common.base.Predicate;
 
-public final class r implements Predicate {
+/**
+ * Matches preload statuses equal to the captured one.
+ */
+public final class EqualPreloadStatusPredicate3 implements Predicate {
     public final DefaultPreloadManager.PreloadStatus a;
 
-    public r(DefaultPreloadManager.PreloadStatus preloadStatus) {
+    public EqualPreloadStatusPredicate3(DefaultPreloadManager.PreloadStatus preloadStatus) {
         this.a = preloadStatus;
     }
 

@@ -8,7 +8,7 @@ import rx.functions.Action1
  * Result of an avatar reload (PromoBlockRowDispatcher): the new etag is stored before the picture
  * is emitted, so a subscriber reacting to onNext already finds it in preferences.
  */
-class e6_2(
+class AvatarReloadAction(
     private val etag: String?,
     private val emitter: Emitter<*>,
 ) : Action1<Any?> {

@@ -5,10 +5,10 @@ import com.google.common.base.Predicate;
 /**
  * Matches preload statuses equal to the captured one.
  */
-public final class m_2 implements Predicate {
+public final class EqualPreloadStatusPredicate5 implements Predicate {
     public final DefaultPreloadManager.PreloadStatus a;
 
-    public m_2(DefaultPreloadManager.PreloadStatus preloadStatus) {
+    public EqualPreloadStatusPredicate5(DefaultPreloadManager.PreloadStatus preloadStatus) {
         this.a = preloadStatus;
     }
 

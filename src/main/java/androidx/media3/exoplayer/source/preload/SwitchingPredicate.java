@@ -8,10 +8,10 @@ import java.util.Map;
  * Predicate chosen by kind: 0 matches statuses whose stage is Integer.MIN_VALUE, any other kind
  * matches map entries with a non-null key.
  */
-public final class i_2 implements Predicate {
+public final class SwitchingPredicate implements Predicate {
     public final int a;
 
-    public i_2(int kind) {
+    public SwitchingPredicate(int kind) {
         this.a = kind;
     }
 

@@ -5,10 +5,10 @@ import com.google.common.base.Predicate;
 /**
  * Matches preload statuses equal to the captured one.
  */
-public final class o implements Predicate {
+public final class EqualPreloadStatusPredicate7 implements Predicate {
     public final DefaultPreloadManager.PreloadStatus a;
 
-    public o(DefaultPreloadManager.PreloadStatus preloadStatus) {
+    public EqualPreloadStatusPredicate7(DefaultPreloadManager.PreloadStatus preloadStatus) {
         this.a = preloadStatus;
     }
 

@@ -5,10 +5,10 @@ import com.google.common.base.Predicate;
 /**
  * Matches preload statuses equal to the captured one.
  */
-public final class n_2 implements Predicate {
+public final class EqualPreloadStatusPredicate4 implements Predicate {
     public final DefaultPreloadManager.PreloadStatus a;
 
-    public n_2(DefaultPreloadManager.PreloadStatus preloadStatus) {
+    public EqualPreloadStatusPredicate4(DefaultPreloadManager.PreloadStatus preloadStatus) {
         this.a = preloadStatus;
     }
 

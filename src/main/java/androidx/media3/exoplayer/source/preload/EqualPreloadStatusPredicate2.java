@@ -5,10 +5,10 @@ import com.google.common.base.Predicate;
 /**
  * Matches preload statuses equal to the captured one.
  */
-public final class p_2 implements Predicate {
+public final class EqualPreloadStatusPredicate2 implements Predicate {
     public final DefaultPreloadManager.PreloadStatus a;
 
-    public p_2(DefaultPreloadManager.PreloadStatus preloadStatus) {
+    public EqualPreloadStatusPredicate2(DefaultPreloadManager.PreloadStatus preloadStatus) {
         this.a = preloadStatus;
     }
 

@@ -5,10 +5,10 @@ import com.google.common.base.Predicate;
 /**
  * Matches preload statuses equal to the captured one.
  */
-public final class q implements Predicate {
+public final class EqualPreloadStatusPredicate implements Predicate {
     public final DefaultPreloadManager.PreloadStatus a;
 
-    public q(DefaultPreloadManager.PreloadStatus preloadStatus) {
+    public EqualPreloadStatusPredicate(DefaultPreloadManager.PreloadStatus preloadStatus) {
         this.a = preloadStatus;
     }
 

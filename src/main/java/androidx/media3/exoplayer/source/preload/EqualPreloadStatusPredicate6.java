@@ -2,13 +2,10 @@ package androidx.media3.exoplayer.source.preload;
 
 import com.google.common.base.Predicate;
 
-/**
- * Matches preload statuses equal to the captured one.
- */
-public final class s implements Predicate {
+public final class EqualPreloadStatusPredicate6 implements Predicate {
     public final DefaultPreloadManager.PreloadStatus a;
 
-    public s(DefaultPreloadManager.PreloadStatus preloadStatus) {
+    public EqualPreloadStatusPredicate6(DefaultPreloadManager.PreloadStatus preloadStatus) {
         this.a = preloadStatus;
     }
 
