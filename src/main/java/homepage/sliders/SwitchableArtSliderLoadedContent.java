@@ -5,7 +5,7 @@ import androidx.compose.foundation.lazy.LazyListState;
 import androidx.compose.foundation.text.contextmenu.internal.z_2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
-import androidx.work.impl.model.q;
+import androidx.work.impl.model.MultiCaseLambda2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -68,7 +68,7 @@ public final class SwitchableArtSliderLoadedContent implements Function2 {
             if (firstChanged || firstRemembered == Composer.Companion_2.getEmpty()) {
                 // The first callback captures only the view model and tab, so a new slider alone
                 // does not rebuild it.
-                firstRemembered = new q(1, viewModel, tab);
+                firstRemembered = new MultiCaseLambda2(1, viewModel, tab);
                 composer.updateRememberedValue(firstRemembered);
             }
             Function1 firstCallback = (Function1) firstRemembered;

@@ -1,7 +1,7 @@
 package ui.click
 
 import android.view.View
-import androidx.work.impl.model.s
+import androidx.work.impl.model.MultiCaseLambda3
 import ru.calvovel.android.collections.ui.selections.selectionslist.adapter.SelectionsTypeAllAdapter
 import ru.calvovel.android.collections.ui.selections.selectionslist.viewholder.SelectionTypeAllViewHolder
 import ru.calvovel.android.core.models.analytic.SourceInternal
@@ -25,7 +25,7 @@ class SelectionsTypeAllClickListener(
             0 -> {
                 val holder = owner as CollectionViewHolder
                 val content = payload as CollectionContent
-                holder.sendUserEvent(s(1, content, holder))
+                holder.sendUserEvent(MultiCaseLambda3(1, content, holder))
             }
             1 -> {
                 val fragment = owner as ProlongOperatorSubscriptionFragment

@@ -55,7 +55,7 @@ class h6_2(
 				val type = p1 as TilesActionType
 				// Forwards the tile action to the holder as a user event carrying both the holder
 				// and the action type.
-				holder.sendUserEvent(androidx.work.impl.model.e_2(1, holder, type))
+				holder.sendUserEvent(androidx.work.impl.model.TileActionClickEventFactory(1, holder, type))
 				return Unit
 			}
 			3 -> {

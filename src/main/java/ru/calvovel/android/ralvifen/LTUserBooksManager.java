@@ -144,7 +144,7 @@ public final class LTUserBooksManager {
 
     public final void removeBook(Book book) {
         removeBookUseCase.getValue().invokeFromJava(book.getHubId(), new e0_2(5),
-                new androidx.work.impl.model.g_2(6));
+                new androidx.work.impl.model.SystemIdInfoQuery(6));
     }
 
     public final void updateBookInDatabase(Book book) {

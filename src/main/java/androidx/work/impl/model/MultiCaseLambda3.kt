@@ -8,7 +8,7 @@ import ru.calvovel.android.tiles.viewholder.event.UserEvent
 import ru.calvovel.android.tiles.viewholder.model.CollectionContent
 
 // Shared callback class; caseIndex selects which body runs.
-class s(
+class MultiCaseLambda3(
     val caseIndex: Int,
     val firstArg: Any?,
     val secondArg: Any?,

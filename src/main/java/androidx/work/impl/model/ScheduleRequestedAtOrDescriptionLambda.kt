@@ -8,7 +8,7 @@ import androidx.compose.ui.semantics.contentDescription
  * [a] selects the action: 0 reads schedule_requested_at of work spec [b],
  * anything else applies [b] to a semantics receiver.
  */
-class h_2(
+class ScheduleRequestedAtOrDescriptionLambda(
     @JvmField val b: String,
     @JvmField val a: Int,
 ) : (Any?) -> Any? {

@@ -34,7 +34,7 @@ import app.di.asDefinition
  * [a] selects the action: 0 deletes work spec [b], anything else declares the
  * belverex book list scope in a Koin module, plus a scope named [b].
  */
-class k_2(
+class DeleteWorkSpecOrBookListScopeLambda(
     @JvmField val b: String,
     @JvmField val a: Int,
 ) : (Any?) -> Any? {

@@ -6,7 +6,7 @@ import ru.calvovel.android.bookcard.presentation.BookCardViewModel
 import ru.calvovel.android.core.models.book.domain.DetailedBookDomain
 
 // Shared callback class; caseIndex selects which body runs.
-class v(
+class MultiCaseLambda4(
     val caseIndex: Int,
     val firstArg: Any?,
     val secondArg: Any?,

@@ -27,7 +27,7 @@ import ru.calvovel.android.splash.presentation.mvvm.processors.RegisterAutoUserD
 import ru.calvovel.android.splash.presentation.mvvm.processors.SplashUserProcessor
 
 // Shared callback class; caseIndex selects which body runs.
-class q(
+class MultiCaseLambda2(
     val caseIndex: Int,
     val firstArg: Any?,
     val secondArg: Any?,

@@ -14,7 +14,7 @@ import androidx.work.impl.utils.NetworkRequestCompat
  * Runs sql with names bound in order and maps each row to a WorkInfoPojo. sql must select the same
  * 23 columns in the same order, id first and stop_reason last, because they are read by position.
  */
-class t(
+class WorkInfoPojosQuery(
     val sql: String,
     val names: List<String>,
     val field: WorkSpecDao_Impl,
@@ -23,14 +23,14 @@ class t(
         p1: Any?,
     ): Any? = run  {
         val _connection = p1 as SQLiteConnection
-        val _sql: String = this@t.sql
+        val _sql: String = this@WorkInfoPojosQuery.sql
         val _stmt: SQLiteStatement = _connection.prepare(_sql)
         val _result: ArrayList<WorkSpec.WorkInfoPojo> = ArrayList<WorkSpec.WorkInfoPojo>()
         try {
             var _argIndex: Int = 1
             // Names bind to placeholders 1, 2, 3 and so on, so with three names the last binds at
             // index 3. The number of names must match the placeholders in sql.
-            for (_item: String in this@t.names) {
+            for (_item: String in this@WorkInfoPojosQuery.names) {
                 _stmt.bindText(_argIndex, _item)
                 _argIndex ++
             }
@@ -58,8 +58,8 @@ class t(
             _stmt.reset()
             // The maps go to the DAO before the second pass, which then reads lists from them.
             // With no rows, both maps are empty and the result is an empty list.
-            this@t.field.fetchWorkTags(_connection, _tmpTagsMap)
-            this@t.field.fetchWorkProgress(_connection, _tmpProgressMap)
+            this@WorkInfoPojosQuery.field.fetchWorkTags(_connection, _tmpTagsMap)
+            this@WorkInfoPojosQuery.field.fetchWorkProgress(_connection, _tmpProgressMap)
             while (_stmt.step()) {
                 val _tmpId: kotlin.String
                 _tmpId = _stmt.getText(_columnIndexOfId)

@@ -4,7 +4,7 @@ import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
 
 /** Loads the [SystemIdInfo] of work spec [a] at generation [b]. */
-class g_2(
+class SystemIdInfoQuery(
     @JvmField val a: String,
     @JvmField val b: Int,
 ) : (SQLiteConnection) -> SystemIdInfo? {

@@ -7,7 +7,7 @@ import ru.calvovel.android.core.db.room.profile.ProfileDao_Impl
 import ru.calvovel.android.core.models.UserEntity
 
 // Shared callback class; caseIndex selects which body runs.
-class r(
+class WorkProgressOrInsertUserLambda(
     val caseIndex: Int,
     val firstArg: Any?,
     val secondArg: Any?,

@@ -3,7 +3,7 @@ package androidx.work.impl.model
 import androidx.sqlite.SQLiteConnection
 
 /** Stores stop reason [a] on work spec [b]. */
-class i_2(
+class SetStopReasonStatement(
     @JvmField val a: Int,
     @JvmField val b: String,
 ) : (SQLiteConnection) -> Unit {

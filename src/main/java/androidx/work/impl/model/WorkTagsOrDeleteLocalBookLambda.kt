@@ -5,7 +5,7 @@ import androidx.sqlite.SQLiteStatement
 import ru.calvovel.android.core.db.room.userlocalbook.UserLocalBookDao_Impl
 
 // Shared callback class; caseIndex selects which body runs.
-class x_2(
+class WorkTagsOrDeleteLocalBookLambda(
     val field: String,
     val caseIndex: Int,
 ) : Function1<Any?, Any?> {
@@ -25,7 +25,7 @@ class x_2(
                 val _result: ArrayList<String?> = ArrayList<String?>()
                 try {
                     var _argIndex: Int = 1
-                    _stmt.bindText(_argIndex, this@x_2.field)
+                    _stmt.bindText(_argIndex, this@WorkTagsOrDeleteLocalBookLambda.field)
                     while (_stmt.step()) {
                         val _item: String?
                         _item = _stmt.getText(0)
@@ -46,7 +46,7 @@ class x_2(
                 val _stmt: SQLiteStatement = _connection.prepare(_sql)
                 try {
                     var _argIndex: Int = 1
-                    _stmt.bindText(_argIndex, this@x_2.field)
+                    _stmt.bindText(_argIndex, this@WorkTagsOrDeleteLocalBookLambda.field)
                     _stmt.step()
                 } finally {
                     _stmt.close()

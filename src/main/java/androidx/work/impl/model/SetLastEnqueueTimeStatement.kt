@@ -3,7 +3,7 @@ package androidx.work.impl.model
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 
-class u(
+class SetLastEnqueueTimeStatement(
     val time: Long,
     val id: String,
 ) : Function1<Any?, Any?> {

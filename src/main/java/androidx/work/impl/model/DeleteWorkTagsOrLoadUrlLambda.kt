@@ -5,7 +5,7 @@ import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 
 // Shared callback class; caseIndex selects which body runs.
-class w(
+class DeleteWorkTagsOrLoadUrlLambda(
     val field: String,
     val caseIndex: Int,
 ) : Function1<Any?, Any?> {
@@ -24,7 +24,7 @@ class w(
                 val _stmt: SQLiteStatement = _connection.prepare(_sql)
                 try {
                     var _argIndex: Int = 1
-                    _stmt.bindText(_argIndex, this@w.field)
+                    _stmt.bindText(_argIndex, this@DeleteWorkTagsOrLoadUrlLambda.field)
                     _stmt.step()
                 } finally {
                     _stmt.close()
@@ -34,7 +34,7 @@ class w(
         }
         else -> {
             val view = p1 as WebView
-            view.loadUrl(this@w.field)
+            view.loadUrl(this@DeleteWorkTagsOrLoadUrlLambda.field)
             Unit
         }
     }

@@ -9,7 +9,7 @@ import ru.calvovel.android.tiles.viewholder.render.BookViewHolder
  * The book tile's triple-dot menu event (BookViewHolder.bindTripleDots): a picked action is sent as an action click
  * carrying the tile, its list name and position, the action type, the list's source and its start URL.
  */
-class e_2(
+class TileActionClickEventFactory(
     @JvmField val kind: Int,
     @JvmField val holder: BookViewHolder,
     @JvmField val type: TilesActionType,

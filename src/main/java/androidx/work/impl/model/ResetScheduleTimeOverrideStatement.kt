@@ -3,7 +3,7 @@ package androidx.work.impl.model
 import androidx.sqlite.SQLiteConnection
 
 /** Resets the next schedule time override of work spec [a] when its override generation is [b]. */
-class j(
+class ResetScheduleTimeOverrideStatement(
     @JvmField val a: String,
     @JvmField val b: Int,
 ) : (SQLiteConnection) -> Unit {
