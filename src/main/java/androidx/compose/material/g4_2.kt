@@ -97,7 +97,7 @@ class g4_2(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
                 val viewModel = target as LitresSubscriptionViewModel
                 val planModel = p0 as SubscriptionPlanUiModel
                 // The click goes through debounce, so rapid repeats may be dropped.
-                viewModel.debounceClick(androidx.window.layout.d(5, planModel, viewModel))
+                viewModel.debounceClick(androidx.window.layout.BoundSwitchingFunction0(5, planModel, viewModel))
                 return Unit
             }
 

@@ -105,7 +105,7 @@ class GestureCallbackFunction(
 			else -> {
 				val model = captured as LitresSubscriptionViewModel
 				val purchasedTariff = p1 as SubscriptionPlanUiModel
-				model.execute(androidx.window.layout.d(5, purchasedTariff, model))
+				model.execute(androidx.window.layout.BoundSwitchingFunction0(5, purchasedTariff, model))
 				Unit
 			}
 		}

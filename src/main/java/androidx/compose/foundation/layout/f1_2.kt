@@ -31,7 +31,7 @@ import ru.calvovel.android.stories.ui.compose.item.StoryItemViewModel
 import ru.calvovel.android.subscription.presentation.LitresSubscriptionViewModel
 import ru.calvovel.android.subscription.ui.adapters.plans.model.SubscriptionPlanUiModel
 
-import androidx.window.layout.d
+import androidx.window.layout.BoundSwitchingFunction0
 
 /**
  * One shared Function1 whose behaviour is picked by caseId; captured must have the type the chosen
@@ -117,7 +117,7 @@ class f1_2(
                 val tmp = LitresSubscriptionViewModel
                 param0 as SubscriptionPlanUiModel
                 // The plan click goes through debounceClick so rapid repeated taps are filtered.
-                value.debounceClick(d(5, param0, value))
+                value.debounceClick(BoundSwitchingFunction0(5, param0, value))
                 return Unit
             }
         }

@@ -14,7 +14,7 @@ import ru.calvovel.android.playerx.ui.player.compose.components.player.`Composab
 import ru.calvovel.android.purchases.requestorder.domain.model.PurchaseErrorDomain
 
 // a selects which of the merged function bodies runs
-class y(
+class SwitchingFunction0Alt(
     val a: Int
 ) : Function0<Any?> {
     /**

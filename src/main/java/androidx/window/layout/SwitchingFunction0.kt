@@ -16,7 +16,7 @@ import ru.calvovel.android.core.models.auth.AuthDefaultState
 /**
  * Initializers selected by [component].
  */
-class b_2(
+class SwitchingFunction0(
     @JvmField val component: Int
 ) : () -> Any? {
 

@@ -6,7 +6,7 @@ import androidx.window.reflection.Consumer2
  * Bridges the untyped split-info callback to the typed interface by translating the raw list
  * first.
  */
-internal class p_2(
+internal class SplitInfoCallbackAdapter(
     val a: EmbeddingInterfaceCompat.EmbeddingCallbackInterface,
     val b: EmbeddingCompat
 ) : Consumer2<Any> {

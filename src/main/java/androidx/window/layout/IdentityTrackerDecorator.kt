@@ -3,7 +3,7 @@ package androidx.window.layout
 /**
  * An identity decorator. It does not modify the base implementation.
  */
-object a_2 : WindowInfoTrackerDecorator {
+object IdentityTrackerDecorator : WindowInfoTrackerDecorator {
     /**
      * Returns the same instance, so callers see the tracker unchanged.
      */

@@ -13,7 +13,7 @@ import ru.calvovel.android.network.foundation.models.review.ReviewFoundation
 import ru.calvovel.android.playerx.ui.player.compose.`ComposableSingletons$PlayerDriverModeViewKt`
 
 // a selects which of the merged function bodies runs
-class w(
+class SwitchingFunction0(
     val a: Int
 ) : Function0<Any?> {
     /**

@@ -7,7 +7,7 @@ import android.view.WindowMetrics
  * Predicate over window metrics that defers to the rule's own parent-metrics check, evaluated with
  * the captured context.
  */
-class m_2(
+class ParentMetricsPredicate(
     val a: SplitRule,
     val b: Context
 ) : Function1<WindowMetrics, Boolean> {

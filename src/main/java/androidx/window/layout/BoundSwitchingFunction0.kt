@@ -19,7 +19,7 @@ import ru.calvovel.android.subscription.ui.adapters.plans.model.SubscriptionPlan
 /**
  * Callbacks selected by [component], acting on [data] and [tracker].
  */
-class d(
+class BoundSwitchingFunction0(
     @JvmField val component: Int,
     @JvmField val data: Any?,
     @JvmField val tracker: Any?,

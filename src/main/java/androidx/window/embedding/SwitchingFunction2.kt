@@ -13,7 +13,7 @@ import ru.calvovel.android.auth.presentation.social.SocialAuthViewModel
 import ru.calvovel.android.auth.presentation.social.ui.socNetStringRes
 
 // a selects which of the merged function bodies runs; b holds the captured value for it
-class n_2(
+class SwitchingFunction2(
     val b: Any?,
     val a: Int
 ) : Function2<Any, Any, Any?> {
