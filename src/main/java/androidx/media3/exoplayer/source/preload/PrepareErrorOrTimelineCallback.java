@@ -1,18 +1,18 @@
 package androidx.media3.exoplayer.source.preload;
 
-import androidx.media3.common.MediaItem;
 import androidx.media3.common.Player;
 import androidx.media3.common.util.Consumer;
 import androidx.media3.common.util.ListenerSet;
+import androidx.media3.session.PlayerInfo;
 
 import java.io.IOException;
 import java.io.Serializable;
 
 /**
- * Consumer that reports a download error to the helper's listener, or a ListenerSet event that
- * delivers a media item transition with its reason.
+ * Consumer that reports a prepare error to the helper's listener, or a ListenerSet event that
+ * delivers a timeline change with its reason.
  */
-public final class y implements Consumer, ListenerSet.Event {
+public final class PrepareErrorOrTimelineCallback implements Consumer, ListenerSet.Event {
 
     public final Object a;
     public final Serializable b;
@@ -20,7 +20,7 @@ public final class y implements Consumer, ListenerSet.Event {
     /**
      * The constructor takes the Serializable payload first and stores it in b.
      */
-    public y(Serializable serializable, Object obj) {
+    public PrepareErrorOrTimelineCallback(Serializable serializable, Object obj) {
         this.a = obj;
         this.b = serializable;
     }
@@ -29,11 +29,11 @@ public final class y implements Consumer, ListenerSet.Event {
     public final void accept(Object obj) {
         PreCacheHelper.a_2 preCacheTask = (PreCacheHelper.a_2) this.a;
         IOException error = (IOException) this.b;
-        ((PreCacheHelper.Listener) obj).onDownloadError(preCacheTask.this$0.a, error);
+        ((PreCacheHelper.Listener) obj).onPrepareError(preCacheTask.this$0.a, error);
     }
 
     @Override // androidx.media3.common.util.ListenerSet.Event
     public final void invoke(Object obj) {
-        ((Player.Listener) obj).onMediaItemTransition((MediaItem) this.a, ((Integer) this.b).intValue());
+        ((Player.Listener) obj).onTimelineChanged(((PlayerInfo) this.a).j, ((Integer) this.b).intValue());
     }
 }

@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * Runnable that dispatches on kind; kind 0 delivers a listener callback for a pre-cache task.
  */
-public final class z_2 implements Runnable {
+public final class ListenerCallbackSwitchingRunnable implements Runnable {
 
     public final int a;
     public final Object b;
@@ -48,7 +48,7 @@ public final class z_2 implements Runnable {
         }
     }
 
-    public z_2(int kind, Object first, Object second) {
+    public ListenerCallbackSwitchingRunnable(int kind, Object first, Object second) {
         this.a = kind;
         this.b = first;
         this.c = second;

@@ -4,11 +4,11 @@ package androidx.media3.exoplayer.source.preload;
  * Stops the current task, if any, using the given flag, and clears all callbacks queued on the
  * helper's handler.
  */
-public final class u implements Runnable {
+public final class StopPreCacheRunnable implements Runnable {
     public final PreCacheHelper a;
     public final boolean b;
 
-    public u(PreCacheHelper preCacheHelper, boolean cancelPending) {
+    public StopPreCacheRunnable(PreCacheHelper preCacheHelper, boolean cancelPending) {
         this.a = preCacheHelper;
         this.b = cancelPending;
     }

@@ -14,12 +14,12 @@ import ru.calvovel.android.reader.ui.ReaderViewActivity;
 /**
  * Runnable whose single payload is cast according to the kind given at construction.
  */
-public final class h_2 implements Runnable {
+public final class ReleaseManagerSwitchingRunnable implements Runnable {
 
     public final int a;
     public final Object b;
 
-    public h_2(Object obj, int i) {
+    public ReleaseManagerSwitchingRunnable(Object obj, int i) {
         this.a = i;
         this.b = obj;
     }

@@ -11,7 +11,7 @@ import kotlin.text.StringsKt
 import ru.calvovel.android.customdebug.presentation.deeplink.Deeplink
 import ru.calvovel.android.customdebug.ui.deeplink.DeeplinkGeneratorFragment
 
-class x7_2(@JvmField val delegate: Any) : s9_2.f_2,
+class CommandButtonsMultiAdapter(@JvmField val delegate: Any) : s9_2.f_2,
     ScopeCallback,
     FragmentResultListener {
     override fun b(session: p6_2, controller: MediaSession.ControllerInfo, extra: Int): ListenableFuture<*> = with(delegate as ImmutableList<CommandButton>) {

@@ -21,7 +21,7 @@ import com.google.android.datatransport.runtime.scheduling.persistence.Persisted
 import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore
 import ru.calvovel.android.commons.ui.BottomNavigationVisibilityChecker
 
-class w0_2(
+class SetMediaItemsMultiAdapter(
     @JvmField val first: Any?,
     @JvmField val second: Any
 ) : c3_2.c_2, OnApplyWindowInsetsListener, SQLiteEventStore.a_2<Any, Any>, ListenerSet.Event<Any> {

@@ -7,12 +7,12 @@ import androidx.media3.exoplayer.source.MediaSource;
  * Defers preparing the given period with its id on the preparer, so the call runs when the task is
  * executed.
  */
-public final class i0_2 implements Runnable {
+public final class PreparePeriodRunnable implements Runnable {
     public final PreloadMediaSource.b_2 a;
     public final MediaPeriod b;
     public final MediaSource.MediaPeriodId c;
 
-    public i0_2(PreloadMediaSource.b_2 periodPreparer, MediaPeriod mediaPeriod, MediaSource.MediaPeriodId periodId) {
+    public PreparePeriodRunnable(PreloadMediaSource.b_2 periodPreparer, MediaPeriod mediaPeriod, MediaSource.MediaPeriodId periodId) {
         this.a = periodPreparer;
         this.b = mediaPeriod;
         this.c = periodId;

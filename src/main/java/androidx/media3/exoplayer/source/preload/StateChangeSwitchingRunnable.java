@@ -7,13 +7,13 @@ import io.sentry.Scopes;
  * Runnable that dispatches on kind; kind 0 passes on a state change only if that state is still
  * the task's current one.
  */
-public final class w implements Runnable {
+public final class StateChangeSwitchingRunnable implements Runnable {
 
     public final int a;
     public final Object b;
     public final Object c;
 
-    public w(int kind, Object first, Object second) {
+    public StateChangeSwitchingRunnable(int kind, Object first, Object second) {
         this.a = kind;
         this.b = first;
         this.c = second;

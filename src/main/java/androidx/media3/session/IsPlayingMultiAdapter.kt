@@ -7,7 +7,7 @@ import androidx.media3.common.util.ListenerSet
 import com.google.common.util.concurrent.ListenableFuture
 import ru.calvovel.android.reader.ui.ReaderViewActivity
 
-class y2_2(@JvmField val delegate: Any) : ListenerSet.Event<Any>,
+class IsPlayingMultiAdapter(@JvmField val delegate: Any) : ListenerSet.Event<Any>,
     s9_2.f_2,
     Toolbar.OnMenuItemClickListener {
     /**

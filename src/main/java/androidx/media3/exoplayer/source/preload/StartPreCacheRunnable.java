@@ -4,12 +4,12 @@ import android.os.Looper;
 
 import com.google.common.base.Preconditions;
 
-public final class t implements Runnable {
+public final class StartPreCacheRunnable implements Runnable {
     public final PreCacheHelper a;
     public final long b;
     public final long c;
 
-    public t(PreCacheHelper preCacheHelper, long windowStartUs, long windowEndUs) {
+    public StartPreCacheRunnable(PreCacheHelper preCacheHelper, long windowStartUs, long windowEndUs) {
         this.a = preCacheHelper;
         this.b = windowStartUs;
         this.c = windowEndUs;

@@ -17,7 +17,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * Runnable that dispatches on the kind passed as the first constructor argument; the two payload
  * fields are cast according to that kind.
  */
-public final class h0_2 implements Runnable {
+public final class PreloadPeriodSwitchingRunnable implements Runnable {
 
     public final int a;
     public final Object b;
@@ -89,7 +89,7 @@ public final class h0_2 implements Runnable {
         }
     }
 
-    public h0_2(int kind, Object first, Object second) {
+    public PreloadPeriodSwitchingRunnable(int kind, Object first, Object second) {
         this.a = kind;
         this.b = first;
         this.c = second;

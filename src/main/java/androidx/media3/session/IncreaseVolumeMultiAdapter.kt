@@ -18,7 +18,7 @@ import ru.calvovel.android.commons.extensions.holderContext
  * One adapter serves several callback interfaces. Each method casts delegate to the type it needs,
  * so a delegate of any other type throws ClassCastException.
  */
-class u1_2(@JvmField val delegate: Any) : c3_2.c_2,
+class IncreaseVolumeMultiAdapter(@JvmField val delegate: Any) : c3_2.c_2,
     j7_2.h_2,
     TabLayoutMediator.TabConfigurationStrategy,
     IRuntimeManager.IRuntimeManagerCallback<Boolean>,

@@ -10,12 +10,12 @@ import androidx.media3.exoplayer.analytics.AnalyticsListener;
  * Doubles as a listener callback: as a Consumer it reports onPrepared for a task's item, and as a
  * ListenerSet event it delivers a metadata change.
  */
-public final class v implements Consumer, ListenerSet.Event {
+public final class PreparedOrMetadataCallback implements Consumer, ListenerSet.Event {
 
     public final Object a;
     public final Object b;
 
-    public v(Object first, Object second) {
+    public PreparedOrMetadataCallback(Object first, Object second) {
         this.a = first;
         this.b = second;
     }
