@@ -1,6 +1,6 @@
 package app.navgraph
 
-import androidx.activity.compose.o
+import androidx.activity.compose.SwitchingFunction0Alt
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.remember
@@ -41,7 +41,7 @@ class NavGraphScreenRenderer(
                     // with isTraceInProgress, so tracing that stops in between leaves no end call.
                     traceEventStart(799016060, arg1, -1, "ru.calvovel.android.customdebug.pushgeneration.navigation.pushGenerationNavGraph.<anonymous> (PushGenerationBelveToGraph.kt:14)")
                 }
-                val moduleProvider = o(9)
+                val moduleProvider = SwitchingFunction0Alt(9)
                 callComposable(arg0, 0) {
                 val koin: Koin = getKoin()
                 // Remember one loader for the screen's Koin modules

@@ -8,11 +8,11 @@ import androidx.lifecycle.LifecycleOwner;
  * Forwards each lifecycle event, with the dispatcher and activity captured here, to the activity's
  * static handler.
  */
-public final class g_2 implements LifecycleEventObserver {
+public final class BackDispatcherLifecycleObserver implements LifecycleEventObserver {
     public final OnBackPressedDispatcher a;
     public final ComponentActivity b;
 
-    public g_2(ComponentActivity componentActivity, OnBackPressedDispatcher onBackPressedDispatcher) {
+    public BackDispatcherLifecycleObserver(ComponentActivity componentActivity, OnBackPressedDispatcher onBackPressedDispatcher) {
         this.a = onBackPressedDispatcher;
         this.b = componentActivity;
     }

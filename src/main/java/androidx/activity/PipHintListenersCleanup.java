@@ -9,13 +9,13 @@ import kotlin.jvm.functions.Function0;
  * Cleanup for the hint-tracking flow. It detaches all three listeners that were registered on the
  * same view.
  */
-public final class n0_2 implements Function0 {
+public final class PipHintListenersCleanup implements Function0 {
     public final View a;
-    public final m0_2 b;
+    public final PipHintScrollListener b;
     public final l0_2 c;
     public final PipHintTrackerKt$trackPipAnimationHintView$flow$1$attachStateChangeListener$1 d;
 
-    public n0_2(View view, m0_2 scrollChangedListener, l0_2 layoutChangeListener, PipHintTrackerKt$trackPipAnimationHintView$flow$1$attachStateChangeListener$1 attachStateChangeListener) {
+    public PipHintListenersCleanup(View view, PipHintScrollListener scrollChangedListener, l0_2 layoutChangeListener, PipHintTrackerKt$trackPipAnimationHintView$flow$1$attachStateChangeListener$1 attachStateChangeListener) {
         this.a = view;
         this.b = scrollChangedListener;
         this.c = layoutChangeListener;

@@ -39,14 +39,14 @@ import ru.calvovel.android.subscription.belverex.domain.model.BelverexPurchaseOr
 import retained.LoadState;
 
 /**
- * Shared zero-argument lambda like n_2; each selector value is fixed at its call site, so adding
+ * Shared zero-argument lambda like SwitchingFunction0; each selector value is fixed at its call site, so adding
  * cases must keep the existing numbers.
  */
-public final class o implements Function0 {
+public final class SwitchingFunction0Alt implements Function0 {
 
     public final int selector;
 
-    public o(int selector) {
+    public SwitchingFunction0Alt(int selector) {
         this.selector = selector;
     }
 

@@ -34,11 +34,11 @@ import ru.calvovel.android.subscription.core.domain.model.CumulativeDiscountDoma
  * Shared zero-argument lambda: the selector set at construction picks which value invoke returns.
  * Each case number belongs to one call site, so renumbering breaks those call sites.
  */
-public final class n_2 implements Function0 {
+public final class SwitchingFunction0 implements Function0 {
 
     public final int selector;
 
-    public n_2(int selector) {
+    public SwitchingFunction0(int selector) {
         this.selector = selector;
     }
 

@@ -22,7 +22,7 @@ import ru.calvovel.android.playerx.ui.player.compose.components.sleeptimer.`Comp
 import ru.calvovel.android.playerx.ui.player.compose.sleeptimer.onPreviewCancel
 
 // Produces lazily created values (serializers, defaults, menus), selected by kind.
-class p_2(
+class LazyValueFactory(
     val kind: Int,
 ) : () -> Any? {
 

@@ -10,11 +10,11 @@ import kotlinx.coroutines.channels.ProducerScope;
  * Sends the view's window position into the flow on every scroll. trySend does not suspend, so a
  * full or closed channel just drops the update.
  */
-public final class m0_2 implements ViewTreeObserver.OnScrollChangedListener {
+public final class PipHintScrollListener implements ViewTreeObserver.OnScrollChangedListener {
     public final ProducerScope a;
     public final View b;
 
-    public m0_2(ProducerScope producerScope, View view) {
+    public PipHintScrollListener(ProducerScope producerScope, View view) {
         this.a = producerScope;
         this.b = view;
     }

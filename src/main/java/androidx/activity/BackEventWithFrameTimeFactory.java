@@ -5,7 +5,7 @@ import android.window.BackEvent;
 /**
  * Builds a BackEvent that includes the frame time.
  */
-public final class a_2 {
+public final class BackEventWithFrameTimeFactory {
     public static BackEvent create(float touchX, float touchY, float progress, int swipeEdge, long frameTimeMillis) {
         return new BackEvent(touchX, touchY, progress, swipeEdge, frameTimeMillis);
     }

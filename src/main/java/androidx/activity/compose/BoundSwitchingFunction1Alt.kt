@@ -35,7 +35,7 @@ import ru.calvovel.android.solnovio.ui.choosechapter.layout.`ComposableSingleton
 import ru.calvovel.android.core.models.book.domain.DetailedBookDomain
 import ru.calvovel.android.playerx.ui.player.PlayerXControlsViewModel
 
-class w(
+class BoundSwitchingFunction1Alt(
     val kind: Int,
     val first: Any?,
     val second: Any?,

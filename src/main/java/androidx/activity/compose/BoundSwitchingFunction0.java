@@ -18,7 +18,7 @@ import ru.calvovel.android.reader.readernew.dialog.ReaderActivityDialogsKt;
  * Shared capturing lambda: target and argument are untyped and are cast by selector, so each call
  * site must pass the types its case expects, or a ClassCastException is thrown.
  */
-public final class s implements Function0 {
+public final class BoundSwitchingFunction0 implements Function0 {
 
     public final int selector;
 
@@ -26,7 +26,7 @@ public final class s implements Function0 {
 
     public final Object argument;
 
-    public s(int selector, Object target, Object argument) {
+    public BoundSwitchingFunction0(int selector, Object target, Object argument) {
         this.selector = selector;
         this.target = target;
         this.argument = argument;

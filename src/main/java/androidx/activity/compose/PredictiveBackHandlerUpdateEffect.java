@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
  * Side effect run after each successful composition so the handler picks up the latest enabled
  * flag and callback without being rebuilt.
  */
-public final class v implements Function0 {
+public final class PredictiveBackHandlerUpdateEffect implements Function0 {
 
     public final ComposePredictiveBackHandler handler;
 
@@ -16,7 +16,7 @@ public final class v implements Function0 {
 
     public final Function2 onBack;
 
-    public v(ComposePredictiveBackHandler composePredictiveBackHandler,
+    public PredictiveBackHandlerUpdateEffect(ComposePredictiveBackHandler composePredictiveBackHandler,
              boolean enabled, Function2 function2) {
         this.handler = composePredictiveBackHandler;
         this.enabled = enabled;
