@@ -1,0 +1,19 @@
+package androidx.media3.exoplayer.source.preload;
+
+import com.google.common.base.Predicate;
+
+/**
+ * Matches preload statuses equal to the captured one.
+ */
+public final class EqualPreloadStatusPredicate4 implements Predicate {
+    public final DefaultPreloadManager.PreloadStatus a;
+
+    public EqualPreloadStatusPredicate4(DefaultPreloadManager.PreloadStatus preloadStatus) {
+        this.a = preloadStatus;
+    }
+
+    @Override // com.google.common.base.Predicate
+    public final boolean apply(Object obj) {
+        return ((DefaultPreloadManager.PreloadStatus) obj).equals(this.a);
+    }
+}
