@@ -1,7 +1,7 @@
 package compose.navigation
 
-import androidx.compose.animation.c_2
-import androidx.compose.animation.i_2
+import androidx.compose.animation.CompositeKeyHashUpdater
+import androidx.compose.animation.MeasurePolicyAndLocalsSetter
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.ColumnScopeInstance
@@ -232,8 +232,8 @@ class ComposeLambda(
                     val updater = Updater<ComposeUiNode>(p2)
                     // Measure policy and composition locals are written onto the node before its
                     // modifier so the modifier sees the current locals.
-                    i_2.c(companion1, p2, policy, p2, currentCompositionLocalMap)
-                    updater.set(modifier3, c_2.f(companion1, p2, hashCode, p2))
+                    MeasurePolicyAndLocalsSetter.c(companion1, p2, policy, p2, currentCompositionLocalMap)
+                    updater.set(modifier3, CompositeKeyHashUpdater.f(companion1, p2, hashCode, p2))
                     val instance = ColumnScopeInstance
                     // The two weighted spacers split spare height evenly, pushing the image and
                     // text to the middle and the actions to the bottom.

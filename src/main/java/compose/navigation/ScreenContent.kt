@@ -1,6 +1,6 @@
 package compose.navigation
 
-import androidx.compose.animation.i_2
+import androidx.compose.animation.MeasurePolicyAndLocalsSetter
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.ColumnScopeInstance
 import androidx.compose.foundation.layout.PaddingValues
@@ -96,10 +96,10 @@ class ScreenContent(
 					composer.useNode()
 				}
 				val updater = Updater<ComposeUiNode>(composer)
-				i_2.c(companion, updater.composer, measurePolicy, updater.composer, localMap)
+				MeasurePolicyAndLocalsSetter.c(companion, updater.composer, measurePolicy, updater.composer, localMap)
 				updater.set(
 					materialized,
-					androidx.compose.animation.c_2.f(companion, updater.composer, hashCode, updater.composer)
+					androidx.compose.animation.CompositeKeyHashUpdater.f(companion, updater.composer, hashCode, updater.composer)
 				)
 				val columnScope = ColumnScopeInstance
 				// The group key lets the entry loop recompose as one replaceable block.

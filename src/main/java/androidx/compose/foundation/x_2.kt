@@ -1,7 +1,7 @@
 package androidx.compose.foundation
 
-import androidx.compose.animation.c_2
-import androidx.compose.animation.i_2
+import androidx.compose.animation.CompositeKeyHashUpdater
+import androidx.compose.animation.MeasurePolicyAndLocalsSetter
 import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composable
@@ -68,8 +68,8 @@ class x_2(private val payload: Any,private val caseId:Int,private val label:Stri
                     val updater = Updater<ComposeUiNode>(p1)
                     // The measure policy and composition locals must be set on the node before the
                     // modifier is applied.
-                    i_2.c(nodeCompanion, p1, measurePolicy, p1, localMap)
-                    updater.set(materialized, c_2.f(nodeCompanion, p1, keyHash, p1))
+                    MeasurePolicyAndLocalsSetter.c(nodeCompanion, p1, measurePolicy, p1, localMap)
+                    updater.set(materialized, CompositeKeyHashUpdater.f(nodeCompanion, p1, keyHash, p1))
                     // Emits the tooltip content and closes the box node
                     tooltipContent.invoke(p1, 0)
                     p1.endNode()

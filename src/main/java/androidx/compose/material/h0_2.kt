@@ -291,11 +291,11 @@ class h0_2(
 							composer.useNode()
 						}
 						val nodeComposer = composer
-						androidx.compose.animation.i_2.c(companion, nodeComposer, policy, nodeComposer, localMap)
+						androidx.compose.animation.MeasurePolicyAndLocalsSetter.c(companion, nodeComposer, policy, nodeComposer, localMap)
 						@Suppress("UNCHECKED_CAST")
 						Updater<ComposeUiNode>(nodeComposer).set(
 							materializedModifier,
-							androidx.compose.animation.c_2.f(companion, nodeComposer, hashCode, nodeComposer)
+							androidx.compose.animation.CompositeKeyHashUpdater.f(companion, nodeComposer, hashCode, nodeComposer)
 								as ComposeUiNode.(Modifier) -> Unit,
 						)
 						// Only the entry's own change bits are passed on to its content.

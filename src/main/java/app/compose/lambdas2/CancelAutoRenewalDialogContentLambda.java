@@ -136,10 +136,10 @@ public final class CancelAutoRenewalDialogContentLambda implements Function2 {
                   composer.useNode();
                }
                Composer updater = Updater.constructor_impl(composer);
-               androidx.compose.animation.i_2.c(nodeCompanion, updater, policy, updater,
+               androidx.compose.animation.MeasurePolicyAndLocalsSetter.c(nodeCompanion, updater, policy, updater,
                      currentCompositionLocalMap);
                Updater.set_impl_2(updater, modifier,
-                     androidx.compose.animation.c_2.f(nodeCompanion, updater, hashCode, updater));
+                     androidx.compose.animation.CompositeKeyHashUpdater.f(nodeCompanion, updater, hashCode, updater));
                ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
                SubscriptionStatusUiModel subscriptionStatus = data.getSubscriptionStatus();
                String validTill;

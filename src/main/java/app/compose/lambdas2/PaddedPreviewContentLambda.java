@@ -75,9 +75,9 @@ public final class PaddedPreviewContentLambda implements Function3 {
             composer.useNode();
          }
          Composer updater = Updater.constructor_impl(composer);
-         androidx.compose.animation.i_2.c(nodeCompanion, updater, policy, updater, currentCompositionLocalMap);
+         androidx.compose.animation.MeasurePolicyAndLocalsSetter.c(nodeCompanion, updater, policy, updater, currentCompositionLocalMap);
          Updater.set_impl_2(updater, materialized,
-               androidx.compose.animation.c_2.f(nodeCompanion, updater, hashCode, updater));
+               androidx.compose.animation.CompositeKeyHashUpdater.f(nodeCompanion, updater, hashCode, updater));
          BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
          ComposableInvoker invoker = ComposableInvoker.INSTANCE;
          // Invoke the previewed composable with the currently selected parameter

@@ -76,10 +76,10 @@ class EnableAutoRenewalBlock(
             val nodeComposer = Updater.constructor_impl(composer)
             // The measure policy and composition locals are written to the node before its
             // modifier, as the emitted node expects.
-            androidx.compose.animation.i_2.c(nodeCompanion, nodeComposer, policy, nodeComposer, localMap)
+            androidx.compose.animation.MeasurePolicyAndLocalsSetter.c(nodeCompanion, nodeComposer, policy, nodeComposer, localMap)
             Updater.set_impl_2(
                 nodeComposer, modifier,
-                androidx.compose.animation.c_2.f(nodeCompanion, nodeComposer, keyHash, nodeComposer)
+                androidx.compose.animation.CompositeKeyHashUpdater.f(nodeCompanion, nodeComposer, keyHash, nodeComposer)
             )
             val columnScope = ColumnScopeInstance
             SpacerKt.LitresSpacer_ziNgDLE(columnScope, 2.dp, composer, 54)

@@ -73,10 +73,10 @@ class PaymentMethodBlock(
                 composer.useNode()
             }
             val nodeComposer = Updater.constructor_impl(composer)
-            androidx.compose.animation.i_2.c(nodeCompanion, nodeComposer, policy, nodeComposer, localMap)
+            androidx.compose.animation.MeasurePolicyAndLocalsSetter.c(nodeCompanion, nodeComposer, policy, nodeComposer, localMap)
             Updater.set_impl_2(
                 nodeComposer, modifier,
-                androidx.compose.animation.c_2.f(nodeCompanion, nodeComposer, keyHash, nodeComposer)
+                androidx.compose.animation.CompositeKeyHashUpdater.f(nodeCompanion, nodeComposer, keyHash, nodeComposer)
             )
             val columnScope = ColumnScopeInstance
             val canExtend = this.canExtend
@@ -126,10 +126,10 @@ class PaymentMethodBlock(
                     composer.useNode()
                 }
                 val rowComposer = Updater.constructor_impl(composer)
-                androidx.compose.animation.i_2.c(nodeCompanion, rowComposer, rowPolicy, rowComposer, rowLocalMap)
+                androidx.compose.animation.MeasurePolicyAndLocalsSetter.c(nodeCompanion, rowComposer, rowPolicy, rowComposer, rowLocalMap)
                 Updater.set_impl_2(
                     rowComposer, materializedRowModifier,
-                    androidx.compose.animation.c_2.f(nodeCompanion, rowComposer, rowKeyHash, rowComposer)
+                    androidx.compose.animation.CompositeKeyHashUpdater.f(nodeCompanion, rowComposer, rowKeyHash, rowComposer)
                 )
                 PaymentMethodViewKt.PaymentMethodContent(paymentMethod, composer, 0)
                 composer.endNode()

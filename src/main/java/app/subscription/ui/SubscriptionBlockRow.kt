@@ -70,10 +70,10 @@ class SubscriptionBlockRow(
                 composer.useNode()
             }
             val nodeComposer = Updater.constructor_impl(composer)
-            androidx.compose.animation.i_2.c(nodeCompanion, nodeComposer, policy, nodeComposer, localMap)
+            androidx.compose.animation.MeasurePolicyAndLocalsSetter.c(nodeCompanion, nodeComposer, policy, nodeComposer, localMap)
             Updater.set_impl_2(
                 nodeComposer, modifier,
-                androidx.compose.animation.c_2.f(nodeCompanion, nodeComposer, keyHash, nodeComposer)
+                androidx.compose.animation.CompositeKeyHashUpdater.f(nodeCompanion, nodeComposer, keyHash, nodeComposer)
             )
             val rowScope = RowScopeInstance
             // Content receives the row scope, with flag 6 passed as its change mask.

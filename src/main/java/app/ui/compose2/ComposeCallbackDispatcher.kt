@@ -1,7 +1,7 @@
 package app.ui.compose2
 
 import androidx.compose.animation.core.d1_2
-import androidx.compose.animation.i_2
+import androidx.compose.animation.MeasurePolicyAndLocalsSetter
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.RowScopeInstance
@@ -204,10 +204,10 @@ class ComposeCallbackDispatcher(
                     }
                     val updater = Updater<ComposeUiNode>(p1)
                     // Shared helpers that store the measure policy, composition locals and key hash on the row node.
-                    i_2.c(ComposeUiNode.Companion, p1, measurePolicy, p1, localMap)
+                    MeasurePolicyAndLocalsSetter.c(ComposeUiNode.Companion, p1, measurePolicy, p1, localMap)
                     updater.set(
                         materializedModifier,
-                        androidx.compose.animation.c_2.f(ComposeUiNode.Companion, p1, compositeKeyHash, p1)
+                        androidx.compose.animation.CompositeKeyHashUpdater.f(ComposeUiNode.Companion, p1, compositeKeyHash, p1)
                     )
                     val instance = RowScopeInstance
                     val iconModifier = Modifier.testTag("OFFLINE_MODE_VIEW_ICON_TAG")

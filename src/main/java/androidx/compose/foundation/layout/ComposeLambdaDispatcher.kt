@@ -1,7 +1,7 @@
 package androidx.compose.foundation.layout
 
-import androidx.compose.animation.c_2 as ColumnKeyUpdater
-import androidx.compose.animation.i_2 as ComposeNodeSetter
+import androidx.compose.animation.CompositeKeyHashUpdater as ColumnKeyUpdater
+import androidx.compose.animation.MeasurePolicyAndLocalsSetter as ComposeNodeSetter
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer

@@ -1,7 +1,7 @@
 package androidx.compose.foundation.layout
 
-import androidx.compose.animation.i_2
-import androidx.compose.animation.c_2
+import androidx.compose.animation.MeasurePolicyAndLocalsSetter
+import androidx.compose.animation.CompositeKeyHashUpdater
 import androidx.compose.foundation.background
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
@@ -105,10 +105,10 @@ class c5_2(
                         composer.useNode()
                     }
                     val updater = composer
-                    i_2.c(nodeCompanion, updater, policy, updater, localMap)
+                    MeasurePolicyAndLocalsSetter.c(nodeCompanion, updater, policy, updater, localMap)
                     Updater<ComposeUiNode>(updater).set(
                         modifier,
-                        c_2.f(nodeCompanion, updater, hashCode, updater),
+                        CompositeKeyHashUpdater.f(nodeCompanion, updater, hashCode, updater),
                     )
                     // Anything composed between the node setup above and endNode becomes a child
                     // of this centred box, so the icon must stay inside this span.
@@ -264,10 +264,10 @@ class c5_2(
                                 composer.useNode()
                             }
                             val updater = composer
-                            i_2.c(nodeCompanion, updater, policy, updater, localMap)
+                            MeasurePolicyAndLocalsSetter.c(nodeCompanion, updater, policy, updater, localMap)
                             Updater<ComposeUiNode>(updater).set(
                                 materialized,
-                                c_2.f(nodeCompanion, updater, hashCode, updater),
+                                CompositeKeyHashUpdater.f(nodeCompanion, updater, hashCode, updater),
                             )
                             callComposable(composer, 0) { SliderShimmerWithTopTabs(
                                 contentBlock.title,
@@ -357,10 +357,10 @@ class c5_2(
                                 composer.useNode()
                             }
                             val updater = composer
-                            i_2.c(nodeCompanion, updater, policy, updater, localMap)
+                            MeasurePolicyAndLocalsSetter.c(nodeCompanion, updater, policy, updater, localMap)
                             Updater<ComposeUiNode>(updater).set(
                                 materialized,
-                                c_2.f(nodeCompanion, updater, hashCode, updater),
+                                CompositeKeyHashUpdater.f(nodeCompanion, updater, hashCode, updater),
                             )
                             val title = contentBlock.title
                             // The retry callback is remembered and rebuilt only when the holder changes.

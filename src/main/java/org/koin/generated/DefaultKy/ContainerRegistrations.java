@@ -38,7 +38,7 @@ public abstract class ContainerRegistrations {
             // registered.
             DependencyContainer.buildLog(
                     "DI CONTAINER",
-                    androidx.compose.animation.z_2.h("Добавлена зависимость отложенно - ", Reflection.getOrCreateKotlinClass(Resources.class)),
+                    androidx.compose.animation.ConcatHashHelpers.h("Добавлена зависимость отложенно - ", Reflection.getOrCreateKotlinClass(Resources.class)),
                     null, 12, container)
                     .put(Reflection.getOrCreateKotlinClass(Resources.class), provider);
         }
@@ -50,7 +50,7 @@ public abstract class ContainerRegistrations {
             OkHttpClientProvider provider = new OkHttpClientProvider(container);
             DependencyContainer.buildLog(
                     "DI CONTAINER",
-                    androidx.compose.animation.z_2.h("Добавлена зависимость отложенно - ", Reflection.getOrCreateKotlinClass(OkHttpClient.Builder.class)),
+                    androidx.compose.animation.ConcatHashHelpers.h("Добавлена зависимость отложенно - ", Reflection.getOrCreateKotlinClass(OkHttpClient.Builder.class)),
                     null, 12, container)
                     .put(Reflection.getOrCreateKotlinClass(OkHttpClient.Builder.class), provider);
         }
@@ -61,7 +61,7 @@ public abstract class ContainerRegistrations {
             SidRouteBuilderHolder provider = SidRouteBuilderHolder.routeBuilder;
             DependencyContainer.buildLog(
                     "DI CONTAINER",
-                    androidx.compose.animation.z_2.h("Добавлена зависимость отложенно - ", Reflection.getOrCreateKotlinClass(SidRouteBuilder.class)),
+                    androidx.compose.animation.ConcatHashHelpers.h("Добавлена зависимость отложенно - ", Reflection.getOrCreateKotlinClass(SidRouteBuilder.class)),
                     null, 12, container)
                     .put(Reflection.getOrCreateKotlinClass(SidRouteBuilder.class), provider);
         }
@@ -72,7 +72,7 @@ public abstract class ContainerRegistrations {
             DependencyResolver3 provider = new DependencyResolver3(container);
             DependencyContainer.buildLog(
                     "DI CONTAINER",
-                    androidx.compose.animation.z_2.h("Добавлена зависимость отложенно - ", Reflection.getOrCreateKotlinClass(DependencyProvider3.class)),
+                    androidx.compose.animation.ConcatHashHelpers.h("Добавлена зависимость отложенно - ", Reflection.getOrCreateKotlinClass(DependencyProvider3.class)),
                     null, 12, container)
                     .put(Reflection.getOrCreateKotlinClass(DependencyProvider3.class), provider);
         }
@@ -83,7 +83,7 @@ public abstract class ContainerRegistrations {
             ContainerServiceResolver provider = new ContainerServiceResolver(container);
             DependencyContainer.buildLog(
                     "DI CONTAINER",
-                    androidx.compose.animation.z_2.h("Добавлена зависимость отложенно - ", Reflection.getOrCreateKotlinClass(RamStorage.class)),
+                    androidx.compose.animation.ConcatHashHelpers.h("Добавлена зависимость отложенно - ", Reflection.getOrCreateKotlinClass(RamStorage.class)),
                     null, 12, container)
                     .put(Reflection.getOrCreateKotlinClass(RamStorage.class), provider);
         }
@@ -94,7 +94,7 @@ public abstract class ContainerRegistrations {
             SessionHolder provider = new SessionHolder(container);
             DependencyContainer.buildLog(
                     "DI CONTAINER",
-                    androidx.compose.animation.z_2.h("Добавлена зависимость отложенно - ", Reflection.getOrCreateKotlinClass(SessionContext.class)),
+                    androidx.compose.animation.ConcatHashHelpers.h("Добавлена зависимость отложенно - ", Reflection.getOrCreateKotlinClass(SessionContext.class)),
                     null, 12, container)
                     .put(Reflection.getOrCreateKotlinClass(SessionContext.class), provider);
         }
@@ -105,7 +105,7 @@ public abstract class ContainerRegistrations {
             CacheHelper provider = new CacheHelper(container);
             DependencyContainer.buildLog(
                     "DI CONTAINER",
-                    androidx.compose.animation.z_2.h("Добавлена зависимость отложенно - ", Reflection.getOrCreateKotlinClass(CacheRepository.class)),
+                    androidx.compose.animation.ConcatHashHelpers.h("Добавлена зависимость отложенно - ", Reflection.getOrCreateKotlinClass(CacheRepository.class)),
                     null, 12, container)
                     .put(Reflection.getOrCreateKotlinClass(CacheRepository.class), provider);
         }
@@ -114,7 +114,7 @@ public abstract class ContainerRegistrations {
             ContextProviderLookup provider = new ContextProviderLookup(container);
             DependencyContainer.buildLog(
                     "DI CONTAINER",
-                    androidx.compose.animation.z_2.h("Добавлена зависимость отложенно - ", Reflection.getOrCreateKotlinClass(StateCallbacks.class)),
+                    androidx.compose.animation.ConcatHashHelpers.h("Добавлена зависимость отложенно - ", Reflection.getOrCreateKotlinClass(StateCallbacks.class)),
                     null, 12, container)
                     .put(Reflection.getOrCreateKotlinClass(StateCallbacks.class), provider);
         }
@@ -124,7 +124,7 @@ public abstract class ContainerRegistrations {
             ContainerDependencyResolver provider = new ContainerDependencyResolver(container);
             DependencyContainer.buildLog(
                     "DI CONTAINER",
-                    androidx.compose.animation.z_2.h("Добавлена зависимость отложенно - ", Reflection.getOrCreateKotlinClass(SidEmptyContractTwo.class)),
+                    androidx.compose.animation.ConcatHashHelpers.h("Добавлена зависимость отложенно - ", Reflection.getOrCreateKotlinClass(SidEmptyContractTwo.class)),
                     null, 12, container)
                     .put(Reflection.getOrCreateKotlinClass(SidEmptyContractTwo.class), provider);
         }
@@ -133,7 +133,7 @@ public abstract class ContainerRegistrations {
             ContainerHolder provider = new ContainerHolder(container);
             DependencyContainer.buildLog(
                     "DI CONTAINER",
-                    androidx.compose.animation.z_2.h("Добавлена зависимость отложенно - ", Reflection.getOrCreateKotlinClass(ServiceResolver.class)),
+                    androidx.compose.animation.ConcatHashHelpers.h("Добавлена зависимость отложенно - ", Reflection.getOrCreateKotlinClass(ServiceResolver.class)),
                     null, 12, container)
                     .put(Reflection.getOrCreateKotlinClass(ServiceResolver.class), provider);
         }
@@ -142,7 +142,7 @@ public abstract class ContainerRegistrations {
             DependencyProvider2 provider = new DependencyProvider2(container);
             DependencyContainer.buildLog(
                     "DI CONTAINER",
-                    androidx.compose.animation.z_2.h("Добавлена зависимость отложенно - ", Reflection.getOrCreateKotlinClass(AuthStorage.class)),
+                    androidx.compose.animation.ConcatHashHelpers.h("Добавлена зависимость отложенно - ", Reflection.getOrCreateKotlinClass(AuthStorage.class)),
                     null, 12, container)
                     .put(Reflection.getOrCreateKotlinClass(AuthStorage.class), provider);
         }
@@ -151,7 +151,7 @@ public abstract class ContainerRegistrations {
             ResolveDependenciesLambda2 provider = new ResolveDependenciesLambda2(container);
             DependencyContainer.buildLog(
                     "DI CONTAINER",
-                    androidx.compose.animation.z_2.h("Добавлена зависимость отложенно - ", Reflection.getOrCreateKotlinClass(AuthActionsCoordinator.class)),
+                    androidx.compose.animation.ConcatHashHelpers.h("Добавлена зависимость отложенно - ", Reflection.getOrCreateKotlinClass(AuthActionsCoordinator.class)),
                     null, 12, container)
                     .put(Reflection.getOrCreateKotlinClass(AuthActionsCoordinator.class), provider);
         }
@@ -160,7 +160,7 @@ public abstract class ContainerRegistrations {
             DependencyResolver6 provider = new DependencyResolver6(container);
             DependencyContainer.buildLog(
                     "DI CONTAINER",
-                    androidx.compose.animation.z_2.h("Добавлена зависимость отложенно - ", Reflection.getOrCreateKotlinClass(MarkerG.class)),
+                    androidx.compose.animation.ConcatHashHelpers.h("Добавлена зависимость отложенно - ", Reflection.getOrCreateKotlinClass(MarkerG.class)),
                     null, 12, container)
                     .put(Reflection.getOrCreateKotlinClass(MarkerG.class), provider);
         }
@@ -169,7 +169,7 @@ public abstract class ContainerRegistrations {
             ResolveTripleProvider provider = new ResolveTripleProvider(container);
             DependencyContainer.buildLog(
                     "DI CONTAINER",
-                    androidx.compose.animation.z_2.h("Добавлена зависимость отложенно - ", Reflection.getOrCreateKotlinClass(ServiceDefinitionThree.class)),
+                    androidx.compose.animation.ConcatHashHelpers.h("Добавлена зависимость отложенно - ", Reflection.getOrCreateKotlinClass(ServiceDefinitionThree.class)),
                     null, 12, container)
                     .put(Reflection.getOrCreateKotlinClass(ServiceDefinitionThree.class), provider);
         }
@@ -180,7 +180,7 @@ public abstract class ContainerRegistrations {
             DependencyBundleResolver2 provider = new DependencyBundleResolver2(container);
             DependencyContainer.buildLog(
                     "DI CONTAINER",
-                    androidx.compose.animation.z_2.h("Добавлена зависимость отложенно - ", Reflection.getOrCreateKotlinClass(Dependency.class)),
+                    androidx.compose.animation.ConcatHashHelpers.h("Добавлена зависимость отложенно - ", Reflection.getOrCreateKotlinClass(Dependency.class)),
                     null, 12, container)
                     .put(Reflection.getOrCreateKotlinClass(Dependency.class), provider);
         }
@@ -189,7 +189,7 @@ public abstract class ContainerRegistrations {
             ServiceCache provider = new ServiceCache(container);
             DependencyContainer.buildLog(
                     "DI CONTAINER",
-                    androidx.compose.animation.z_2.h("Добавлена зависимость отложенно - ", Reflection.getOrCreateKotlinClass(ServiceCacheKey.class)),
+                    androidx.compose.animation.ConcatHashHelpers.h("Добавлена зависимость отложенно - ", Reflection.getOrCreateKotlinClass(ServiceCacheKey.class)),
                     null, 12, container)
                     .put(Reflection.getOrCreateKotlinClass(ServiceCacheKey.class), provider);
         }
@@ -198,7 +198,7 @@ public abstract class ContainerRegistrations {
             AnalyticsReporterFactory provider = new AnalyticsReporterFactory(container);
             DependencyContainer.buildLog(
                     "DI CONTAINER",
-                    androidx.compose.animation.z_2.h("Добавлена зависимость отложенно - ", Reflection.getOrCreateKotlinClass(AuthAnalyticsReporter.class)),
+                    androidx.compose.animation.ConcatHashHelpers.h("Добавлена зависимость отложенно - ", Reflection.getOrCreateKotlinClass(AuthAnalyticsReporter.class)),
                     null, 12, container)
                     .put(Reflection.getOrCreateKotlinClass(AuthAnalyticsReporter.class), provider);
         }
@@ -209,7 +209,7 @@ public abstract class ContainerRegistrations {
             ContainerResolveAction3 provider = new ContainerResolveAction3(container);
             DependencyContainer.buildLog(
                     "DI CONTAINER",
-                    androidx.compose.animation.z_2.h("Добавлена зависимость отложенно - ", Reflection.getOrCreateKotlinClass(ContainerHelper.class)),
+                    androidx.compose.animation.ConcatHashHelpers.h("Добавлена зависимость отложенно - ", Reflection.getOrCreateKotlinClass(ContainerHelper.class)),
                     null, 12, container)
                     .put(Reflection.getOrCreateKotlinClass(ContainerHelper.class), provider);
         }
@@ -218,7 +218,7 @@ public abstract class ContainerRegistrations {
             ContextProvider provider = new ContextProvider(container);
             DependencyContainer.buildLog(
                     "DI CONTAINER",
-                    androidx.compose.animation.z_2.h("Добавлена зависимость отложенно - ", Reflection.getOrCreateKotlinClass(AuthService2.class)),
+                    androidx.compose.animation.ConcatHashHelpers.h("Добавлена зависимость отложенно - ", Reflection.getOrCreateKotlinClass(AuthService2.class)),
                     null, 12, container)
                     .put(Reflection.getOrCreateKotlinClass(AuthService2.class), provider);
         }
@@ -227,7 +227,7 @@ public abstract class ContainerRegistrations {
             DiContainerResolver3 provider = new DiContainerResolver3(container);
             DependencyContainer.buildLog(
                     "DI CONTAINER",
-                    androidx.compose.animation.z_2.h("Добавлена зависимость отложенно - ", Reflection.getOrCreateKotlinClass(ConfigRamStorage.class)),
+                    androidx.compose.animation.ConcatHashHelpers.h("Добавлена зависимость отложенно - ", Reflection.getOrCreateKotlinClass(ConfigRamStorage.class)),
                     null, 12, container)
                     .put(Reflection.getOrCreateKotlinClass(ConfigRamStorage.class), provider);
         }
@@ -236,7 +236,7 @@ public abstract class ContainerRegistrations {
             ResolveDependenciesAction2 provider = new ResolveDependenciesAction2(container);
             DependencyContainer.buildLog(
                     "DI CONTAINER",
-                    androidx.compose.animation.z_2.h("Добавлена зависимость отложенно - ", Reflection.getOrCreateKotlinClass(ConfigObserver.class)),
+                    androidx.compose.animation.ConcatHashHelpers.h("Добавлена зависимость отложенно - ", Reflection.getOrCreateKotlinClass(ConfigObserver.class)),
                     null, 12, container)
                     .put(Reflection.getOrCreateKotlinClass(ConfigObserver.class), provider);
         }
@@ -245,7 +245,7 @@ public abstract class ContainerRegistrations {
             DependencyBundleResolver provider = new DependencyBundleResolver(container);
             DependencyContainer.buildLog(
                     "DI CONTAINER",
-                    androidx.compose.animation.z_2.h("Добавлена зависимость отложенно - ", Reflection.getOrCreateKotlinClass(ConfigManager.class)),
+                    androidx.compose.animation.ConcatHashHelpers.h("Добавлена зависимость отложенно - ", Reflection.getOrCreateKotlinClass(ConfigManager.class)),
                     null, 12, container)
                     .put(Reflection.getOrCreateKotlinClass(ConfigManager.class), provider);
         }
@@ -254,7 +254,7 @@ public abstract class ContainerRegistrations {
             DependencyResolveAction provider = new DependencyResolveAction(container);
             DependencyContainer.buildLog(
                     "DI CONTAINER",
-                    androidx.compose.animation.z_2.h("Добавлена зависимость отложенно - ", Reflection.getOrCreateKotlinClass(EventStorage.class)),
+                    androidx.compose.animation.ConcatHashHelpers.h("Добавлена зависимость отложенно - ", Reflection.getOrCreateKotlinClass(EventStorage.class)),
                     null, 12, container)
                     .put(Reflection.getOrCreateKotlinClass(EventStorage.class), provider);
         }
@@ -263,7 +263,7 @@ public abstract class ContainerRegistrations {
             ContainerDependencyResolver2 provider = new ContainerDependencyResolver2(container);
             DependencyContainer.buildLog(
                     "DI CONTAINER",
-                    androidx.compose.animation.z_2.h("Добавлена зависимость отложенно - ", Reflection.getOrCreateKotlinClass(StorageBundle.class)),
+                    androidx.compose.animation.ConcatHashHelpers.h("Добавлена зависимость отложенно - ", Reflection.getOrCreateKotlinClass(StorageBundle.class)),
                     null, 12, container)
                     .put(Reflection.getOrCreateKotlinClass(StorageBundle.class), provider);
         }
@@ -272,7 +272,7 @@ public abstract class ContainerRegistrations {
             ScopeDependencyResolver provider = new ScopeDependencyResolver(container);
             DependencyContainer.buildLog(
                     "DI CONTAINER",
-                    androidx.compose.animation.z_2.h("Добавлена зависимость отложенно - ", Reflection.getOrCreateKotlinClass(DialogManager.class)),
+                    androidx.compose.animation.ConcatHashHelpers.h("Добавлена зависимость отложенно - ", Reflection.getOrCreateKotlinClass(DialogManager.class)),
                     null, 12, container)
                     .put(Reflection.getOrCreateKotlinClass(DialogManager.class), provider);
         }
@@ -281,7 +281,7 @@ public abstract class ContainerRegistrations {
             ResolvePairDependencies provider = new ResolvePairDependencies(container);
             DependencyContainer.buildLog(
                     "DI CONTAINER",
-                    androidx.compose.animation.z_2.h("Добавлена зависимость отложенно - ", Reflection.getOrCreateKotlinClass(AnalyticsTracker2.class)),
+                    androidx.compose.animation.ConcatHashHelpers.h("Добавлена зависимость отложенно - ", Reflection.getOrCreateKotlinClass(AnalyticsTracker2.class)),
                     null, 12, container)
                     .put(Reflection.getOrCreateKotlinClass(AnalyticsTracker2.class), provider);
         }
@@ -290,7 +290,7 @@ public abstract class ContainerRegistrations {
             DependencyTripleResolver2 provider = new DependencyTripleResolver2(container);
             DependencyContainer.buildLog(
                     "DI CONTAINER",
-                    androidx.compose.animation.z_2.h("Добавлена зависимость отложенно - ", Reflection.getOrCreateKotlinClass(Dependency01.class)),
+                    androidx.compose.animation.ConcatHashHelpers.h("Добавлена зависимость отложенно - ", Reflection.getOrCreateKotlinClass(Dependency01.class)),
                     null, 12, container)
                     .put(Reflection.getOrCreateKotlinClass(Dependency01.class), provider);
         }
@@ -299,7 +299,7 @@ public abstract class ContainerRegistrations {
             ResolveServicesLambda2 provider = new ResolveServicesLambda2(container);
             DependencyContainer.buildLog(
                     "DI CONTAINER",
-                    androidx.compose.animation.z_2.h("Добавлена зависимость отложенно - ", Reflection.getOrCreateKotlinClass(ElkDataCoordinator.class)),
+                    androidx.compose.animation.ConcatHashHelpers.h("Добавлена зависимость отложенно - ", Reflection.getOrCreateKotlinClass(ElkDataCoordinator.class)),
                     null, 12, container)
                     .put(Reflection.getOrCreateKotlinClass(ElkDataCoordinator.class), provider);
         }
@@ -308,7 +308,7 @@ public abstract class ContainerRegistrations {
             DependencyBundleFactory provider = new DependencyBundleFactory(container);
             DependencyContainer.buildLog(
                     "DI CONTAINER",
-                    androidx.compose.animation.z_2.h("Добавлена зависимость отложенно - ", Reflection.getOrCreateKotlinClass(Dependency03.class)),
+                    androidx.compose.animation.ConcatHashHelpers.h("Добавлена зависимость отложенно - ", Reflection.getOrCreateKotlinClass(Dependency03.class)),
                     null, 12, container)
                     .put(Reflection.getOrCreateKotlinClass(Dependency03.class), provider);
         }
@@ -317,7 +317,7 @@ public abstract class ContainerRegistrations {
             SingleDependencyResolver2 provider = new SingleDependencyResolver2(container);
             DependencyContainer.buildLog(
                     "DI CONTAINER",
-                    androidx.compose.animation.z_2.h("Добавлена зависимость отложенно - ", Reflection.getOrCreateKotlinClass(UiRamStorageHolder3.class)),
+                    androidx.compose.animation.ConcatHashHelpers.h("Добавлена зависимость отложенно - ", Reflection.getOrCreateKotlinClass(UiRamStorageHolder3.class)),
                     null, 12, container)
                     .put(Reflection.getOrCreateKotlinClass(UiRamStorageHolder3.class), provider);
         }
@@ -326,7 +326,7 @@ public abstract class ContainerRegistrations {
             StorageScopeHolderFactory provider = new StorageScopeHolderFactory(container);
             DependencyContainer.buildLog(
                     "DI CONTAINER",
-                    androidx.compose.animation.z_2.h("Добавлена зависимость отложенно - ", Reflection.getOrCreateKotlinClass(StorageScopeHolder.class)),
+                    androidx.compose.animation.ConcatHashHelpers.h("Добавлена зависимость отложенно - ", Reflection.getOrCreateKotlinClass(StorageScopeHolder.class)),
                     null, 12, container)
                     .put(Reflection.getOrCreateKotlinClass(StorageScopeHolder.class), provider);
         }
@@ -335,7 +335,7 @@ public abstract class ContainerRegistrations {
             ScopeResolveLambda provider = new ScopeResolveLambda(container);
             DependencyContainer.buildLog(
                     "DI CONTAINER",
-                    androidx.compose.animation.z_2.h("Добавлена зависимость отложенно - ", Reflection.getOrCreateKotlinClass(Dependency07.class)),
+                    androidx.compose.animation.ConcatHashHelpers.h("Добавлена зависимость отложенно - ", Reflection.getOrCreateKotlinClass(Dependency07.class)),
                     null, 12, container)
                     .put(Reflection.getOrCreateKotlinClass(Dependency07.class), provider);
         }
@@ -344,7 +344,7 @@ public abstract class ContainerRegistrations {
             EventObserverFactory provider = new EventObserverFactory(container);
             DependencyContainer.buildLog(
                     "DI CONTAINER",
-                    androidx.compose.animation.z_2.h("Добавлена зависимость отложенно - ", Reflection.getOrCreateKotlinClass(EventObserverHolder.class)),
+                    androidx.compose.animation.ConcatHashHelpers.h("Добавлена зависимость отложенно - ", Reflection.getOrCreateKotlinClass(EventObserverHolder.class)),
                     null, 12, container)
                     .put(Reflection.getOrCreateKotlinClass(EventObserverHolder.class), provider);
         }
@@ -353,7 +353,7 @@ public abstract class ContainerRegistrations {
             DependencyBundleProvider2 provider = new DependencyBundleProvider2(container);
             DependencyContainer.buildLog(
                     "DI CONTAINER",
-                    androidx.compose.animation.z_2.h("Добавлена зависимость отложенно - ", Reflection.getOrCreateKotlinClass(DependencyBundle3.class)),
+                    androidx.compose.animation.ConcatHashHelpers.h("Добавлена зависимость отложенно - ", Reflection.getOrCreateKotlinClass(DependencyBundle3.class)),
                     null, 12, container)
                     .put(Reflection.getOrCreateKotlinClass(DependencyBundle3.class), provider);
         }
@@ -362,7 +362,7 @@ public abstract class ContainerRegistrations {
             DependencyResolveLambda3 provider = new DependencyResolveLambda3(container);
             DependencyContainer.buildLog(
                     "DI CONTAINER",
-                    androidx.compose.animation.z_2.h("Добавлена зависимость отложенно - ", Reflection.getOrCreateKotlinClass(MarkerE.class)),
+                    androidx.compose.animation.ConcatHashHelpers.h("Добавлена зависимость отложенно - ", Reflection.getOrCreateKotlinClass(MarkerE.class)),
                     null, 12, container)
                     .put(Reflection.getOrCreateKotlinClass(MarkerE.class), provider);
         }
@@ -371,7 +371,7 @@ public abstract class ContainerRegistrations {
             ResolveDependency provider = new ResolveDependency(container);
             DependencyContainer.buildLog(
                     "DI CONTAINER",
-                    androidx.compose.animation.z_2.h("Добавлена зависимость отложенно - ", Reflection.getOrCreateKotlinClass(DependencyBinding.class)),
+                    androidx.compose.animation.ConcatHashHelpers.h("Добавлена зависимость отложенно - ", Reflection.getOrCreateKotlinClass(DependencyBinding.class)),
                     null, 12, container)
                     .put(Reflection.getOrCreateKotlinClass(DependencyBinding.class), provider);
         }
@@ -380,7 +380,7 @@ public abstract class ContainerRegistrations {
             ContainerInitializer provider = new ContainerInitializer(container);
             DependencyContainer.buildLog(
                     "DI CONTAINER",
-                    androidx.compose.animation.z_2.h("Добавлена зависимость отложенно - ", Reflection.getOrCreateKotlinClass(ClickstreamManager.class)),
+                    androidx.compose.animation.ConcatHashHelpers.h("Добавлена зависимость отложенно - ", Reflection.getOrCreateKotlinClass(ClickstreamManager.class)),
                     null, 12, container)
                     .put(Reflection.getOrCreateKotlinClass(ClickstreamManager.class), provider);
         }
@@ -389,7 +389,7 @@ public abstract class ContainerRegistrations {
             DependencyResolver8 provider = new DependencyResolver8(container);
             DependencyContainer.buildLog(
                     "DI CONTAINER",
-                    androidx.compose.animation.z_2.h("Добавлена зависимость отложенно - ", Reflection.getOrCreateKotlinClass(AnalyticsStorageHolder.class)),
+                    androidx.compose.animation.ConcatHashHelpers.h("Добавлена зависимость отложенно - ", Reflection.getOrCreateKotlinClass(AnalyticsStorageHolder.class)),
                     null, 12, container)
                     .put(Reflection.getOrCreateKotlinClass(AnalyticsStorageHolder.class), provider);
         }
@@ -398,7 +398,7 @@ public abstract class ContainerRegistrations {
             ProviderResolveLambda provider = new ProviderResolveLambda(container);
             DependencyContainer.buildLog(
                     "DI CONTAINER",
-                    androidx.compose.animation.z_2.h("Добавлена зависимость отложенно - ", Reflection.getOrCreateKotlinClass(SidMarkerInterface.class)),
+                    androidx.compose.animation.ConcatHashHelpers.h("Добавлена зависимость отложенно - ", Reflection.getOrCreateKotlinClass(SidMarkerInterface.class)),
                     null, 12, container)
                     .put(Reflection.getOrCreateKotlinClass(SidMarkerInterface.class), provider);
         }
@@ -407,7 +407,7 @@ public abstract class ContainerRegistrations {
             ResolveDependencyLambda4 provider = new ResolveDependencyLambda4(container);
             DependencyContainer.buildLog(
                     "DI CONTAINER",
-                    androidx.compose.animation.z_2.h("Добавлена зависимость отложенно - ", Reflection.getOrCreateKotlinClass(DependencyRegistrar.class)),
+                    androidx.compose.animation.ConcatHashHelpers.h("Добавлена зависимость отложенно - ", Reflection.getOrCreateKotlinClass(DependencyRegistrar.class)),
                     null, 12, container)
                     .put(Reflection.getOrCreateKotlinClass(DependencyRegistrar.class), provider);
         }
@@ -419,7 +419,7 @@ public abstract class ContainerRegistrations {
             ResultFactory provider = ResultFactory.instance;
             DependencyContainer.buildLog(
                     "DI CONTAINER",
-                    androidx.compose.animation.z_2.h("Добавлена зависимость отложенно - ", Reflection.getOrCreateKotlinClass(CoroutineScopes.class)),
+                    androidx.compose.animation.ConcatHashHelpers.h("Добавлена зависимость отложенно - ", Reflection.getOrCreateKotlinClass(CoroutineScopes.class)),
                     null, 12, container)
                     .put(Reflection.getOrCreateKotlinClass(CoroutineScopes.class), provider);
         }
@@ -428,7 +428,7 @@ public abstract class ContainerRegistrations {
             ContainerLookup2 provider = new ContainerLookup2(container);
             DependencyContainer.buildLog(
                     "DI CONTAINER",
-                    androidx.compose.animation.z_2.h("Добавлена зависимость отложенно - ", Reflection.getOrCreateKotlinClass(ContainerService2.class)),
+                    androidx.compose.animation.ConcatHashHelpers.h("Добавлена зависимость отложенно - ", Reflection.getOrCreateKotlinClass(ContainerService2.class)),
                     null, 12, container)
                     .put(Reflection.getOrCreateKotlinClass(ContainerService2.class), provider);
         }
@@ -438,7 +438,7 @@ public abstract class ContainerRegistrations {
             NewStoreFactory provider = NewStoreFactory.instance;
             DependencyContainer.buildLog(
                     "DI CONTAINER",
-                    androidx.compose.animation.z_2.h("Добавлена зависимость отложенно - ", Reflection.getOrCreateKotlinClass(StoreBinding.class)),
+                    androidx.compose.animation.ConcatHashHelpers.h("Добавлена зависимость отложенно - ", Reflection.getOrCreateKotlinClass(StoreBinding.class)),
                     null, 12, container)
                     .put(Reflection.getOrCreateKotlinClass(StoreBinding.class), provider);
         }
@@ -448,7 +448,7 @@ public abstract class ContainerRegistrations {
             ObjectFactory provider = ObjectFactory.INSTANCE;
             DependencyContainer.buildLog(
                     "DI CONTAINER",
-                    androidx.compose.animation.z_2.h("Добавлена зависимость отложенно - ", Reflection.getOrCreateKotlinClass(ConfigMarker.class)),
+                    androidx.compose.animation.ConcatHashHelpers.h("Добавлена зависимость отложенно - ", Reflection.getOrCreateKotlinClass(ConfigMarker.class)),
                     null, 12, container)
                     .put(Reflection.getOrCreateKotlinClass(ConfigMarker.class), provider);
         }
@@ -457,7 +457,7 @@ public abstract class ContainerRegistrations {
             SingleResolver provider = new SingleResolver(container);
             DependencyContainer.buildLog(
                     "DI CONTAINER",
-                    androidx.compose.animation.z_2.h("Добавлена зависимость отложенно - ", Reflection.getOrCreateKotlinClass(AuthService.class)),
+                    androidx.compose.animation.ConcatHashHelpers.h("Добавлена зависимость отложенно - ", Reflection.getOrCreateKotlinClass(AuthService.class)),
                     null, 12, container)
                     .put(Reflection.getOrCreateKotlinClass(AuthService.class), provider);
         }
@@ -466,7 +466,7 @@ public abstract class ContainerRegistrations {
             ResolveServicesLambda provider = new ResolveServicesLambda(container);
             DependencyContainer.buildLog(
                     "DI CONTAINER",
-                    androidx.compose.animation.z_2.h("Добавлена зависимость отложенно - ", Reflection.getOrCreateKotlinClass(HttpClientHolder.class)),
+                    androidx.compose.animation.ConcatHashHelpers.h("Добавлена зависимость отложенно - ", Reflection.getOrCreateKotlinClass(HttpClientHolder.class)),
                     null, 12, container)
                     .put(Reflection.getOrCreateKotlinClass(HttpClientHolder.class), provider);
         }
@@ -477,7 +477,7 @@ public abstract class ContainerRegistrations {
             ResourcesResolver2 provider = new ResourcesResolver2(container);
             DependencyContainer.buildLog(
                     "DI CONTAINER",
-                    androidx.compose.animation.z_2.h("Добавлена зависимость отложенно - ", Reflection.getOrCreateKotlinClass(TrustManagerHolder.class)),
+                    androidx.compose.animation.ConcatHashHelpers.h("Добавлена зависимость отложенно - ", Reflection.getOrCreateKotlinClass(TrustManagerHolder.class)),
                     null, 12, container)
                     .put(Reflection.getOrCreateKotlinClass(TrustManagerHolder.class), provider);
         }
@@ -486,7 +486,7 @@ public abstract class ContainerRegistrations {
             ResolverHolder provider = new ResolverHolder(container);
             DependencyContainer.buildLog(
                     "DI CONTAINER",
-                    androidx.compose.animation.z_2.h("Добавлена зависимость отложенно - ", Reflection.getOrCreateKotlinClass(GeneralRamStorage.class)),
+                    androidx.compose.animation.ConcatHashHelpers.h("Добавлена зависимость отложенно - ", Reflection.getOrCreateKotlinClass(GeneralRamStorage.class)),
                     null, 12, container)
                     .put(Reflection.getOrCreateKotlinClass(GeneralRamStorage.class), provider);
         }
@@ -495,7 +495,7 @@ public abstract class ContainerRegistrations {
             PartnerPreferencesBinder provider = new PartnerPreferencesBinder(container);
             DependencyContainer.buildLog(
                     "DI CONTAINER",
-                    androidx.compose.animation.z_2.h("Добавлена зависимость отложенно - ", Reflection.getOrCreateKotlinClass(PartnerPreferencesSetup.class)),
+                    androidx.compose.animation.ConcatHashHelpers.h("Добавлена зависимость отложенно - ", Reflection.getOrCreateKotlinClass(PartnerPreferencesSetup.class)),
                     null, 12, container)
                     .put(Reflection.getOrCreateKotlinClass(PartnerPreferencesSetup.class), provider);
         }
@@ -504,7 +504,7 @@ public abstract class ContainerRegistrations {
             RamStorageProvider provider = new RamStorageProvider(container);
             DependencyContainer.buildLog(
                     "DI CONTAINER",
-                    androidx.compose.animation.z_2.h("Добавлена зависимость отложенно - ", Reflection.getOrCreateKotlinClass(RamStorageHolder.class)),
+                    androidx.compose.animation.ConcatHashHelpers.h("Добавлена зависимость отложенно - ", Reflection.getOrCreateKotlinClass(RamStorageHolder.class)),
                     null, 12, container)
                     .put(Reflection.getOrCreateKotlinClass(RamStorageHolder.class), provider);
         }
@@ -513,7 +513,7 @@ public abstract class ContainerRegistrations {
             ResolveDependencyLambda7 provider = new ResolveDependencyLambda7(container);
             DependencyContainer.buildLog(
                     "DI CONTAINER",
-                    androidx.compose.animation.z_2.h("Добавлена зависимость отложенно - ", Reflection.getOrCreateKotlinClass(UiRamStorage.class)),
+                    androidx.compose.animation.ConcatHashHelpers.h("Добавлена зависимость отложенно - ", Reflection.getOrCreateKotlinClass(UiRamStorage.class)),
                     null, 12, container)
                     .put(Reflection.getOrCreateKotlinClass(UiRamStorage.class), provider);
         }
@@ -522,7 +522,7 @@ public abstract class ContainerRegistrations {
             ServiceHolderResolver provider = new ServiceHolderResolver(container);
             DependencyContainer.buildLog(
                     "DI CONTAINER",
-                    androidx.compose.animation.z_2.h("Добавлена зависимость отложенно - ", Reflection.getOrCreateKotlinClass(MarkerD.class)),
+                    androidx.compose.animation.ConcatHashHelpers.h("Добавлена зависимость отложенно - ", Reflection.getOrCreateKotlinClass(MarkerD.class)),
                     null, 12, container)
                     .put(Reflection.getOrCreateKotlinClass(MarkerD.class), provider);
         }
@@ -531,7 +531,7 @@ public abstract class ContainerRegistrations {
             AuthSessionHolderFactory provider = new AuthSessionHolderFactory(container);
             DependencyContainer.buildLog(
                     "DI CONTAINER",
-                    androidx.compose.animation.z_2.h("Добавлена зависимость отложенно - ", Reflection.getOrCreateKotlinClass(AuthSessionHolder.class)),
+                    androidx.compose.animation.ConcatHashHelpers.h("Добавлена зависимость отложенно - ", Reflection.getOrCreateKotlinClass(AuthSessionHolder.class)),
                     null, 12, container)
                     .put(Reflection.getOrCreateKotlinClass(AuthSessionHolder.class), provider);
         }
@@ -540,7 +540,7 @@ public abstract class ContainerRegistrations {
             AppTokenHolder provider = new AppTokenHolder(container);
             DependencyContainer.buildLog(
                     "DI CONTAINER",
-                    androidx.compose.animation.z_2.h("Добавлена зависимость отложенно - ", Reflection.getOrCreateKotlinClass(AppTokenChecker.class)),
+                    androidx.compose.animation.ConcatHashHelpers.h("Добавлена зависимость отложенно - ", Reflection.getOrCreateKotlinClass(AppTokenChecker.class)),
                     null, 12, container)
                     .put(Reflection.getOrCreateKotlinClass(AppTokenChecker.class), provider);
         }
@@ -549,7 +549,7 @@ public abstract class ContainerRegistrations {
             DependencyResolveLambda2 provider = new DependencyResolveLambda2(container);
             DependencyContainer.buildLog(
                     "DI CONTAINER",
-                    androidx.compose.animation.z_2.h("Добавлена зависимость отложенно - ", Reflection.getOrCreateKotlinClass(LinkOpener.class)),
+                    androidx.compose.animation.ConcatHashHelpers.h("Добавлена зависимость отложенно - ", Reflection.getOrCreateKotlinClass(LinkOpener.class)),
                     null, 12, container)
                     .put(Reflection.getOrCreateKotlinClass(LinkOpener.class), provider);
         }
@@ -558,7 +558,7 @@ public abstract class ContainerRegistrations {
             ResolveThreeDependenciesLambda provider = new ResolveThreeDependenciesLambda(container);
             DependencyContainer.buildLog(
                     "DI CONTAINER",
-                    androidx.compose.animation.z_2.h("Добавлена зависимость отложенно - ", Reflection.getOrCreateKotlinClass(CacheHolder.class)),
+                    androidx.compose.animation.ConcatHashHelpers.h("Добавлена зависимость отложенно - ", Reflection.getOrCreateKotlinClass(CacheHolder.class)),
                     null, 12, container)
                     .put(Reflection.getOrCreateKotlinClass(CacheHolder.class), provider);
         }
@@ -567,7 +567,7 @@ public abstract class ContainerRegistrations {
             DependencyPairProviderLookup provider = new DependencyPairProviderLookup(container);
             DependencyContainer.buildLog(
                     "DI CONTAINER",
-                    androidx.compose.animation.z_2.h("Добавлена зависимость отложенно - ", Reflection.getOrCreateKotlinClass(TokenStorageHolder.class)),
+                    androidx.compose.animation.ConcatHashHelpers.h("Добавлена зависимость отложенно - ", Reflection.getOrCreateKotlinClass(TokenStorageHolder.class)),
                     null, 12, container)
                     .put(Reflection.getOrCreateKotlinClass(TokenStorageHolder.class), provider);
         }
@@ -576,7 +576,7 @@ public abstract class ContainerRegistrations {
             DependencyPairResolver2 provider = new DependencyPairResolver2(container);
             DependencyContainer.buildLog(
                     "DI CONTAINER",
-                    androidx.compose.animation.z_2.h("Добавлена зависимость отложенно - ", Reflection.getOrCreateKotlinClass(AppTokenScopes.class)),
+                    androidx.compose.animation.ConcatHashHelpers.h("Добавлена зависимость отложенно - ", Reflection.getOrCreateKotlinClass(AppTokenScopes.class)),
                     null, 12, container)
                     .put(Reflection.getOrCreateKotlinClass(AppTokenScopes.class), provider);
         }
@@ -585,7 +585,7 @@ public abstract class ContainerRegistrations {
             DependencyResolverLambda provider = new DependencyResolverLambda(container);
             DependencyContainer.buildLog(
                     "DI CONTAINER",
-                    androidx.compose.animation.z_2.h("Добавлена зависимость отложенно - ", Reflection.getOrCreateKotlinClass(StorageCredentials.class)),
+                    androidx.compose.animation.ConcatHashHelpers.h("Добавлена зависимость отложенно - ", Reflection.getOrCreateKotlinClass(StorageCredentials.class)),
                     null, 12, container)
                     .put(Reflection.getOrCreateKotlinClass(StorageCredentials.class), provider);
         }
@@ -594,7 +594,7 @@ public abstract class ContainerRegistrations {
             ResolveDependencyAction provider = new ResolveDependencyAction(container);
             DependencyContainer.buildLog(
                     "DI CONTAINER",
-                    androidx.compose.animation.z_2.h("Добавлена зависимость отложенно - ", Reflection.getOrCreateKotlinClass(ResolvedDependency2.class)),
+                    androidx.compose.animation.ConcatHashHelpers.h("Добавлена зависимость отложенно - ", Reflection.getOrCreateKotlinClass(ResolvedDependency2.class)),
                     null, 12, container)
                     .put(Reflection.getOrCreateKotlinClass(ResolvedDependency2.class), provider);
         }
@@ -603,7 +603,7 @@ public abstract class ContainerRegistrations {
             DependencyResolver5 provider = new DependencyResolver5(container);
             DependencyContainer.buildLog(
                     "DI CONTAINER",
-                    androidx.compose.animation.z_2.h("Добавлена зависимость отложенно - ", Reflection.getOrCreateKotlinClass(TokenManager.class)),
+                    androidx.compose.animation.ConcatHashHelpers.h("Добавлена зависимость отложенно - ", Reflection.getOrCreateKotlinClass(TokenManager.class)),
                     null, 12, container)
                     .put(Reflection.getOrCreateKotlinClass(TokenManager.class), provider);
         }
@@ -612,7 +612,7 @@ public abstract class ContainerRegistrations {
             InstanceResolverLambda provider = new InstanceResolverLambda(container);
             DependencyContainer.buildLog(
                     "DI CONTAINER",
-                    androidx.compose.animation.z_2.h("Добавлена зависимость отложенно - ", Reflection.getOrCreateKotlinClass(ServiceDependency.class)),
+                    androidx.compose.animation.ConcatHashHelpers.h("Добавлена зависимость отложенно - ", Reflection.getOrCreateKotlinClass(ServiceDependency.class)),
                     null, 12, container)
                     .put(Reflection.getOrCreateKotlinClass(ServiceDependency.class), provider);
         }
@@ -621,7 +621,7 @@ public abstract class ContainerRegistrations {
             DependencyBundleProvider provider = new DependencyBundleProvider(container);
             DependencyContainer.buildLog(
                     "DI CONTAINER",
-                    androidx.compose.animation.z_2.h("Добавлена зависимость отложенно - ", Reflection.getOrCreateKotlinClass(ContainerLookupHelper.class)),
+                    androidx.compose.animation.ConcatHashHelpers.h("Добавлена зависимость отложенно - ", Reflection.getOrCreateKotlinClass(ContainerLookupHelper.class)),
                     null, 12, container)
                     .put(Reflection.getOrCreateKotlinClass(ContainerLookupHelper.class), provider);
         }
@@ -630,7 +630,7 @@ public abstract class ContainerRegistrations {
             DependencyTripleResolver provider = new DependencyTripleResolver(container);
             DependencyContainer.buildLog(
                     "DI CONTAINER",
-                    androidx.compose.animation.z_2.h("Добавлена зависимость отложенно - ", Reflection.getOrCreateKotlinClass(JsonMarker.class)),
+                    androidx.compose.animation.ConcatHashHelpers.h("Добавлена зависимость отложенно - ", Reflection.getOrCreateKotlinClass(JsonMarker.class)),
                     null, 12, container)
                     .put(Reflection.getOrCreateKotlinClass(JsonMarker.class), provider);
         }
@@ -639,7 +639,7 @@ public abstract class ContainerRegistrations {
             DependencyResolver9 provider = new DependencyResolver9(container);
             DependencyContainer.buildLog(
                     "DI CONTAINER",
-                    androidx.compose.animation.z_2.h("Добавлена зависимость отложенно - ", Reflection.getOrCreateKotlinClass(Dependency11.class)),
+                    androidx.compose.animation.ConcatHashHelpers.h("Добавлена зависимость отложенно - ", Reflection.getOrCreateKotlinClass(Dependency11.class)),
                     null, 12, container)
                     .put(Reflection.getOrCreateKotlinClass(Dependency11.class), provider);
         }
@@ -648,7 +648,7 @@ public abstract class ContainerRegistrations {
             ResolveFromContainer provider = new ResolveFromContainer(container);
             DependencyContainer.buildLog(
                     "DI CONTAINER",
-                    androidx.compose.animation.z_2.h("Добавлена зависимость отложенно - ", Reflection.getOrCreateKotlinClass(UiRamHolder.class)),
+                    androidx.compose.animation.ConcatHashHelpers.h("Добавлена зависимость отложенно - ", Reflection.getOrCreateKotlinClass(UiRamHolder.class)),
                     null, 12, container)
                     .put(Reflection.getOrCreateKotlinClass(UiRamHolder.class), provider);
         }
@@ -657,7 +657,7 @@ public abstract class ContainerRegistrations {
             ScopedDependencyResolver provider = new ScopedDependencyResolver(container);
             DependencyContainer.buildLog(
                     "DI CONTAINER",
-                    androidx.compose.animation.z_2.h("Добавлена зависимость отложенно - ", Reflection.getOrCreateKotlinClass(StorageHolder.class)),
+                    androidx.compose.animation.ConcatHashHelpers.h("Добавлена зависимость отложенно - ", Reflection.getOrCreateKotlinClass(StorageHolder.class)),
                     null, 12, container)
                     .put(Reflection.getOrCreateKotlinClass(StorageHolder.class), provider);
         }
@@ -666,7 +666,7 @@ public abstract class ContainerRegistrations {
             ResolveLoginHandlerLambda provider = new ResolveLoginHandlerLambda(container);
             DependencyContainer.buildLog(
                     "DI CONTAINER",
-                    androidx.compose.animation.z_2.h("Добавлена зависимость отложенно - ", Reflection.getOrCreateKotlinClass(Dependency12.class)),
+                    androidx.compose.animation.ConcatHashHelpers.h("Добавлена зависимость отложенно - ", Reflection.getOrCreateKotlinClass(Dependency12.class)),
                     null, 12, container)
                     .put(Reflection.getOrCreateKotlinClass(Dependency12.class), provider);
         }
@@ -675,7 +675,7 @@ public abstract class ContainerRegistrations {
             UiRamBinder provider = new UiRamBinder(container);
             DependencyContainer.buildLog(
                     "DI CONTAINER",
-                    androidx.compose.animation.z_2.h("Добавлена зависимость отложенно - ", Reflection.getOrCreateKotlinClass(UiRamStorageHolder4.class)),
+                    androidx.compose.animation.ConcatHashHelpers.h("Добавлена зависимость отложенно - ", Reflection.getOrCreateKotlinClass(UiRamStorageHolder4.class)),
                     null, 12, container)
                     .put(Reflection.getOrCreateKotlinClass(UiRamStorageHolder4.class), provider);
         }
@@ -684,7 +684,7 @@ public abstract class ContainerRegistrations {
             DependencyFactory2 provider = new DependencyFactory2(container);
             DependencyContainer.buildLog(
                     "DI CONTAINER",
-                    androidx.compose.animation.z_2.h("Добавлена зависимость отложенно - ", Reflection.getOrCreateKotlinClass(Dependency09.class)),
+                    androidx.compose.animation.ConcatHashHelpers.h("Добавлена зависимость отложенно - ", Reflection.getOrCreateKotlinClass(Dependency09.class)),
                     null, 12, container)
                     .put(Reflection.getOrCreateKotlinClass(Dependency09.class), provider);
         }
@@ -693,7 +693,7 @@ public abstract class ContainerRegistrations {
             ResolveDependenciesLambda provider = new ResolveDependenciesLambda(container);
             DependencyContainer.buildLog(
                     "DI CONTAINER",
-                    androidx.compose.animation.z_2.h("Добавлена зависимость отложенно - ", Reflection.getOrCreateKotlinClass(ScopedStorage.class)),
+                    androidx.compose.animation.ConcatHashHelpers.h("Добавлена зависимость отложенно - ", Reflection.getOrCreateKotlinClass(ScopedStorage.class)),
                     null, 12, container)
                     .put(Reflection.getOrCreateKotlinClass(ScopedStorage.class), provider);
         }
@@ -702,7 +702,7 @@ public abstract class ContainerRegistrations {
             UiRamViewModelFactory provider = new UiRamViewModelFactory(container);
             DependencyContainer.buildLog(
                     "DI CONTAINER",
-                    androidx.compose.animation.z_2.h("Добавлена зависимость отложенно - ", Reflection.getOrCreateKotlinClass(UiRamViewModel.class)),
+                    androidx.compose.animation.ConcatHashHelpers.h("Добавлена зависимость отложенно - ", Reflection.getOrCreateKotlinClass(UiRamViewModel.class)),
                     null, 12, container)
                     .put(Reflection.getOrCreateKotlinClass(UiRamViewModel.class), provider);
         }
@@ -711,7 +711,7 @@ public abstract class ContainerRegistrations {
             DependencyBundleFactory2 provider = new DependencyBundleFactory2(container);
             DependencyContainer.buildLog(
                     "DI CONTAINER",
-                    androidx.compose.animation.z_2.h("Добавлена зависимость отложенно - ", Reflection.getOrCreateKotlinClass(AuthRouter.class)),
+                    androidx.compose.animation.ConcatHashHelpers.h("Добавлена зависимость отложенно - ", Reflection.getOrCreateKotlinClass(AuthRouter.class)),
                     null, 12, container)
                     .put(Reflection.getOrCreateKotlinClass(AuthRouter.class), provider);
         }
@@ -720,7 +720,7 @@ public abstract class ContainerRegistrations {
             ResolveDependencyLambda5 provider = new ResolveDependencyLambda5(container);
             DependencyContainer.buildLog(
                     "DI CONTAINER",
-                    androidx.compose.animation.z_2.h("Добавлена зависимость отложенно - ", Reflection.getOrCreateKotlinClass(DependencyKeyA.class)),
+                    androidx.compose.animation.ConcatHashHelpers.h("Добавлена зависимость отложенно - ", Reflection.getOrCreateKotlinClass(DependencyKeyA.class)),
                     null, 12, container)
                     .put(Reflection.getOrCreateKotlinClass(DependencyKeyA.class), provider);
         }
@@ -729,7 +729,7 @@ public abstract class ContainerRegistrations {
             SsoViewModelFactory provider = new SsoViewModelFactory(container);
             DependencyContainer.buildLog(
                     "DI CONTAINER",
-                    androidx.compose.animation.z_2.h("Добавлена зависимость отложенно - ", Reflection.getOrCreateKotlinClass(SsoViewModel.class)),
+                    androidx.compose.animation.ConcatHashHelpers.h("Добавлена зависимость отложенно - ", Reflection.getOrCreateKotlinClass(SsoViewModel.class)),
                     null, 12, container)
                     .put(Reflection.getOrCreateKotlinClass(SsoViewModel.class), provider);
         }
@@ -738,7 +738,7 @@ public abstract class ContainerRegistrations {
             DependencyLookup2 provider = new DependencyLookup2(container);
             DependencyContainer.buildLog(
                     "DI CONTAINER",
-                    androidx.compose.animation.z_2.h("Добавлена зависимость отложенно - ", Reflection.getOrCreateKotlinClass(TokenViewModel.class)),
+                    androidx.compose.animation.ConcatHashHelpers.h("Добавлена зависимость отложенно - ", Reflection.getOrCreateKotlinClass(TokenViewModel.class)),
                     null, 12, container)
                     .put(Reflection.getOrCreateKotlinClass(TokenViewModel.class), provider);
         }
@@ -749,7 +749,7 @@ public abstract class ContainerRegistrations {
             ConfigHolder provider = ConfigHolder.instance;
             DependencyContainer.buildLog(
                     "DI CONTAINER",
-                    androidx.compose.animation.z_2.h("Добавлена зависимость отложенно - ", Reflection.getOrCreateKotlinClass(WebViewModel.class)),
+                    androidx.compose.animation.ConcatHashHelpers.h("Добавлена зависимость отложенно - ", Reflection.getOrCreateKotlinClass(WebViewModel.class)),
                     null, 12, container)
                     .put(Reflection.getOrCreateKotlinClass(WebViewModel.class), provider);
         }
@@ -758,7 +758,7 @@ public abstract class ContainerRegistrations {
             SessionStorageFactory provider = new SessionStorageFactory(container);
             DependencyContainer.buildLog(
                     "DI CONTAINER",
-                    androidx.compose.animation.z_2.h("Добавлена зависимость отложенно - ", Reflection.getOrCreateKotlinClass(SessionStorage.class)),
+                    androidx.compose.animation.ConcatHashHelpers.h("Добавлена зависимость отложенно - ", Reflection.getOrCreateKotlinClass(SessionStorage.class)),
                     null, 12, container)
                     .put(Reflection.getOrCreateKotlinClass(SessionStorage.class), provider);
         }
@@ -767,7 +767,7 @@ public abstract class ContainerRegistrations {
             ResolveDependencyProvider provider = new ResolveDependencyProvider(container);
             DependencyContainer.buildLog(
                     "DI CONTAINER",
-                    androidx.compose.animation.z_2.h("Добавлена зависимость отложенно - ", Reflection.getOrCreateKotlinClass(AuthEventObserverHolder.class)),
+                    androidx.compose.animation.ConcatHashHelpers.h("Добавлена зависимость отложенно - ", Reflection.getOrCreateKotlinClass(AuthEventObserverHolder.class)),
                     null, 12, container)
                     .put(Reflection.getOrCreateKotlinClass(AuthEventObserverHolder.class), provider);
         }
@@ -776,7 +776,7 @@ public abstract class ContainerRegistrations {
             ResolveScopeLambda provider = new ResolveScopeLambda(container);
             DependencyContainer.buildLog(
                     "DI CONTAINER",
-                    androidx.compose.animation.z_2.h("Добавлена зависимость отложенно - ", Reflection.getOrCreateKotlinClass(ResolvedServiceE.class)),
+                    androidx.compose.animation.ConcatHashHelpers.h("Добавлена зависимость отложенно - ", Reflection.getOrCreateKotlinClass(ResolvedServiceE.class)),
                     null, 12, container)
                     .put(Reflection.getOrCreateKotlinClass(ResolvedServiceE.class), provider);
         }
@@ -785,7 +785,7 @@ public abstract class ContainerRegistrations {
             OAuthRedirectFactory provider = new OAuthRedirectFactory(container);
             DependencyContainer.buildLog(
                     "DI CONTAINER",
-                    androidx.compose.animation.z_2.h("Добавлена зависимость отложенно - ", Reflection.getOrCreateKotlinClass(OAuthRedirectValidator.class)),
+                    androidx.compose.animation.ConcatHashHelpers.h("Добавлена зависимость отложенно - ", Reflection.getOrCreateKotlinClass(OAuthRedirectValidator.class)),
                     null, 12, container)
                     .put(Reflection.getOrCreateKotlinClass(OAuthRedirectValidator.class), provider);
         }
@@ -794,7 +794,7 @@ public abstract class ContainerRegistrations {
             DependencyResolver7 provider = new DependencyResolver7(container);
             DependencyContainer.buildLog(
                     "DI CONTAINER",
-                    androidx.compose.animation.z_2.h("Добавлена зависимость отложенно - ", Reflection.getOrCreateKotlinClass(RamStorageHolder2.class)),
+                    androidx.compose.animation.ConcatHashHelpers.h("Добавлена зависимость отложенно - ", Reflection.getOrCreateKotlinClass(RamStorageHolder2.class)),
                     null, 12, container)
                     .put(Reflection.getOrCreateKotlinClass(RamStorageHolder2.class), provider);
         }
@@ -803,7 +803,7 @@ public abstract class ContainerRegistrations {
             ClientAndSettingsResolveLambda provider = new ClientAndSettingsResolveLambda(container);
             DependencyContainer.buildLog(
                     "DI CONTAINER",
-                    androidx.compose.animation.z_2.h("Добавлена зависимость отложенно - ", Reflection.getOrCreateKotlinClass(AuthConfigHolder.class)),
+                    androidx.compose.animation.ConcatHashHelpers.h("Добавлена зависимость отложенно - ", Reflection.getOrCreateKotlinClass(AuthConfigHolder.class)),
                     null, 12, container)
                     .put(Reflection.getOrCreateKotlinClass(AuthConfigHolder.class), provider);
         }
@@ -812,7 +812,7 @@ public abstract class ContainerRegistrations {
             ResolveSingleProvider provider = new ResolveSingleProvider(container);
             DependencyContainer.buildLog(
                     "DI CONTAINER",
-                    androidx.compose.animation.z_2.h("Добавлена зависимость отложенно - ", Reflection.getOrCreateKotlinClass(AuthFeaturesHolder.class)),
+                    androidx.compose.animation.ConcatHashHelpers.h("Добавлена зависимость отложенно - ", Reflection.getOrCreateKotlinClass(AuthFeaturesHolder.class)),
                     null, 12, container)
                     .put(Reflection.getOrCreateKotlinClass(AuthFeaturesHolder.class), provider);
         }
@@ -821,7 +821,7 @@ public abstract class ContainerRegistrations {
             ResolveDependencyFactory provider = new ResolveDependencyFactory(container);
             DependencyContainer.buildLog(
                     "DI CONTAINER",
-                    androidx.compose.animation.z_2.h("Добавлена зависимость отложенно - ", Reflection.getOrCreateKotlinClass(FeaturesHolder.class)),
+                    androidx.compose.animation.ConcatHashHelpers.h("Добавлена зависимость отложенно - ", Reflection.getOrCreateKotlinClass(FeaturesHolder.class)),
                     null, 12, container)
                     .put(Reflection.getOrCreateKotlinClass(FeaturesHolder.class), provider);
         }
@@ -830,7 +830,7 @@ public abstract class ContainerRegistrations {
             DependencyResolver provider = new DependencyResolver(container);
             DependencyContainer.buildLog(
                     "DI CONTAINER",
-                    androidx.compose.animation.z_2.h("Добавлена зависимость отложенно - ", Reflection.getOrCreateKotlinClass(ResolvedServiceK.class)),
+                    androidx.compose.animation.ConcatHashHelpers.h("Добавлена зависимость отложенно - ", Reflection.getOrCreateKotlinClass(ResolvedServiceK.class)),
                     null, 12, container)
                     .put(Reflection.getOrCreateKotlinClass(ResolvedServiceK.class), provider);
         }
@@ -839,7 +839,7 @@ public abstract class ContainerRegistrations {
             FeaturesProviderLookup provider = new FeaturesProviderLookup(container);
             DependencyContainer.buildLog(
                     "DI CONTAINER",
-                    androidx.compose.animation.z_2.h("Добавлена зависимость отложенно - ", Reflection.getOrCreateKotlinClass(ResolvedServiceL.class)),
+                    androidx.compose.animation.ConcatHashHelpers.h("Добавлена зависимость отложенно - ", Reflection.getOrCreateKotlinClass(ResolvedServiceL.class)),
                     null, 12, container)
                     .put(Reflection.getOrCreateKotlinClass(ResolvedServiceL.class), provider);
         }
@@ -848,7 +848,7 @@ public abstract class ContainerRegistrations {
             SingleDependencyResolver provider = new SingleDependencyResolver(container);
             DependencyContainer.buildLog(
                     "DI CONTAINER",
-                    androidx.compose.animation.z_2.h("Добавлена зависимость отложенно - ", Reflection.getOrCreateKotlinClass(LoginUriHandler.class)),
+                    androidx.compose.animation.ConcatHashHelpers.h("Добавлена зависимость отложенно - ", Reflection.getOrCreateKotlinClass(LoginUriHandler.class)),
                     null, 12, container)
                     .put(Reflection.getOrCreateKotlinClass(LoginUriHandler.class), provider);
         }
@@ -857,7 +857,7 @@ public abstract class ContainerRegistrations {
             SidAuthCheckerHolderFactory provider = new SidAuthCheckerHolderFactory(container);
             DependencyContainer.buildLog(
                     "DI CONTAINER",
-                    androidx.compose.animation.z_2.h("Добавлена зависимость отложенно - ", Reflection.getOrCreateKotlinClass(SidAuthCheckerHolder.class)),
+                    androidx.compose.animation.ConcatHashHelpers.h("Добавлена зависимость отложенно - ", Reflection.getOrCreateKotlinClass(SidAuthCheckerHolder.class)),
                     null, 12, container)
                     .put(Reflection.getOrCreateKotlinClass(SidAuthCheckerHolder.class), provider);
         }
@@ -866,7 +866,7 @@ public abstract class ContainerRegistrations {
             ContainerResolver2 provider = new ContainerResolver2(container);
             DependencyContainer.buildLog(
                     "DI CONTAINER",
-                    androidx.compose.animation.z_2.h("Добавлена зависимость отложенно - ", Reflection.getOrCreateKotlinClass(SidAuthFeaturesHolder.class)),
+                    androidx.compose.animation.ConcatHashHelpers.h("Добавлена зависимость отложенно - ", Reflection.getOrCreateKotlinClass(SidAuthFeaturesHolder.class)),
                     null, 12, container)
                     .put(Reflection.getOrCreateKotlinClass(SidAuthFeaturesHolder.class), provider);
         }
@@ -875,7 +875,7 @@ public abstract class ContainerRegistrations {
             ServiceMarker provider = new ServiceMarker(container);
             DependencyContainer.buildLog(
                     "DI CONTAINER",
-                    androidx.compose.animation.z_2.h("Добавлена зависимость отложенно - ", Reflection.getOrCreateKotlinClass(ResolvedServiceP.class)),
+                    androidx.compose.animation.ConcatHashHelpers.h("Добавлена зависимость отложенно - ", Reflection.getOrCreateKotlinClass(ResolvedServiceP.class)),
                     null, 12, container)
                     .put(Reflection.getOrCreateKotlinClass(ResolvedServiceP.class), provider);
         }
@@ -884,7 +884,7 @@ public abstract class ContainerRegistrations {
             ConfigResolver provider = new ConfigResolver(container);
             DependencyContainer.buildLog(
                     "DI CONTAINER",
-                    androidx.compose.animation.z_2.h("Добавлена зависимость отложенно - ", Reflection.getOrCreateKotlinClass(DependencyKeyC.class)),
+                    androidx.compose.animation.ConcatHashHelpers.h("Добавлена зависимость отложенно - ", Reflection.getOrCreateKotlinClass(DependencyKeyC.class)),
                     null, 12, container)
                     .put(Reflection.getOrCreateKotlinClass(DependencyKeyC.class), provider);
         }
@@ -893,7 +893,7 @@ public abstract class ContainerRegistrations {
             DependencyPairResolver provider = new DependencyPairResolver(container);
             DependencyContainer.buildLog(
                     "DI CONTAINER",
-                    androidx.compose.animation.z_2.h("Добавлена зависимость отложенно - ", Reflection.getOrCreateKotlinClass(ResolvedPair.class)),
+                    androidx.compose.animation.ConcatHashHelpers.h("Добавлена зависимость отложенно - ", Reflection.getOrCreateKotlinClass(ResolvedPair.class)),
                     null, 12, container)
                     .put(Reflection.getOrCreateKotlinClass(ResolvedPair.class), provider);
         }
@@ -902,7 +902,7 @@ public abstract class ContainerRegistrations {
             DependencyTupleFactory provider = new DependencyTupleFactory(container);
             DependencyContainer.buildLog(
                     "DI CONTAINER",
-                    androidx.compose.animation.z_2.h("Добавлена зависимость отложенно - ", Reflection.getOrCreateKotlinClass(AuthDependencies.class)),
+                    androidx.compose.animation.ConcatHashHelpers.h("Добавлена зависимость отложенно - ", Reflection.getOrCreateKotlinClass(AuthDependencies.class)),
                     null, 12, container)
                     .put(Reflection.getOrCreateKotlinClass(AuthDependencies.class), provider);
         }
@@ -911,7 +911,7 @@ public abstract class ContainerRegistrations {
             AuthBinder provider = new AuthBinder(container);
             DependencyContainer.buildLog(
                     "DI CONTAINER",
-                    androidx.compose.animation.z_2.h("Добавлена зависимость отложенно - ", Reflection.getOrCreateKotlinClass(DependencyKeyD.class)),
+                    androidx.compose.animation.ConcatHashHelpers.h("Добавлена зависимость отложенно - ", Reflection.getOrCreateKotlinClass(DependencyKeyD.class)),
                     null, 12, container)
                     .put(Reflection.getOrCreateKotlinClass(DependencyKeyD.class), provider);
         }
@@ -920,7 +920,7 @@ public abstract class ContainerRegistrations {
             AuthSessionBinder provider = new AuthSessionBinder(container);
             DependencyContainer.buildLog(
                     "DI CONTAINER",
-                    androidx.compose.animation.z_2.h("Добавлена зависимость отложенно - ", Reflection.getOrCreateKotlinClass(DependencyKeyE.class)),
+                    androidx.compose.animation.ConcatHashHelpers.h("Добавлена зависимость отложенно - ", Reflection.getOrCreateKotlinClass(DependencyKeyE.class)),
                     null, 12, container)
                     .put(Reflection.getOrCreateKotlinClass(DependencyKeyE.class), provider);
         }
@@ -929,7 +929,7 @@ public abstract class ContainerRegistrations {
             ResolvedDependencyBinder provider = new ResolvedDependencyBinder(container);
             DependencyContainer.buildLog(
                     "DI CONTAINER",
-                    androidx.compose.animation.z_2.h("Добавлена зависимость отложенно - ", Reflection.getOrCreateKotlinClass(DependencyKeyF.class)),
+                    androidx.compose.animation.ConcatHashHelpers.h("Добавлена зависимость отложенно - ", Reflection.getOrCreateKotlinClass(DependencyKeyF.class)),
                     null, 12, container)
                     .put(Reflection.getOrCreateKotlinClass(DependencyKeyF.class), provider);
         }
@@ -938,7 +938,7 @@ public abstract class ContainerRegistrations {
             ResolveAuthSessionLambda provider = new ResolveAuthSessionLambda(container);
             DependencyContainer.buildLog(
                     "DI CONTAINER",
-                    androidx.compose.animation.z_2.h("Добавлена зависимость отложенно - ", Reflection.getOrCreateKotlinClass(DependencyKeyG.class)),
+                    androidx.compose.animation.ConcatHashHelpers.h("Добавлена зависимость отложенно - ", Reflection.getOrCreateKotlinClass(DependencyKeyG.class)),
                     null, 12, container)
                     .put(Reflection.getOrCreateKotlinClass(DependencyKeyG.class), provider);
         }
@@ -947,7 +947,7 @@ public abstract class ContainerRegistrations {
             UiRamStorageBinder provider = new UiRamStorageBinder(container);
             DependencyContainer.buildLog(
                     "DI CONTAINER",
-                    androidx.compose.animation.z_2.h("Добавлена зависимость отложенно - ", Reflection.getOrCreateKotlinClass(DependencyKeyH.class)),
+                    androidx.compose.animation.ConcatHashHelpers.h("Добавлена зависимость отложенно - ", Reflection.getOrCreateKotlinClass(DependencyKeyH.class)),
                     null, 12, container)
                     .put(Reflection.getOrCreateKotlinClass(DependencyKeyH.class), provider);
         }
@@ -956,7 +956,7 @@ public abstract class ContainerRegistrations {
             RegisteredServiceFactory provider = new RegisteredServiceFactory(container);
             DependencyContainer.buildLog(
                     "DI CONTAINER",
-                    androidx.compose.animation.z_2.h("Добавлена зависимость отложенно - ", Reflection.getOrCreateKotlinClass(RegisteredService.class)),
+                    androidx.compose.animation.ConcatHashHelpers.h("Добавлена зависимость отложенно - ", Reflection.getOrCreateKotlinClass(RegisteredService.class)),
                     null, 12, container)
                     .put(Reflection.getOrCreateKotlinClass(RegisteredService.class), provider);
         }
@@ -965,7 +965,7 @@ public abstract class ContainerRegistrations {
             ContainerBindingFactory provider = new ContainerBindingFactory(container);
             DependencyContainer.buildLog(
                     "DI CONTAINER",
-                    androidx.compose.animation.z_2.h("Добавлена зависимость отложенно - ", Reflection.getOrCreateKotlinClass(ContainerBinding.class)),
+                    androidx.compose.animation.ConcatHashHelpers.h("Добавлена зависимость отложенно - ", Reflection.getOrCreateKotlinClass(ContainerBinding.class)),
                     null, 12, container)
                     .put(Reflection.getOrCreateKotlinClass(ContainerBinding.class), provider);
         }
@@ -974,7 +974,7 @@ public abstract class ContainerRegistrations {
             SharedServiceFactory provider = new SharedServiceFactory(container);
             DependencyContainer.buildLog(
                     "DI CONTAINER",
-                    androidx.compose.animation.z_2.h("Добавлена зависимость отложенно - ", Reflection.getOrCreateKotlinClass(SharedService.class)),
+                    androidx.compose.animation.ConcatHashHelpers.h("Добавлена зависимость отложенно - ", Reflection.getOrCreateKotlinClass(SharedService.class)),
                     null, 12, container)
                     .put(Reflection.getOrCreateKotlinClass(SharedService.class), provider);
         }
@@ -983,7 +983,7 @@ public abstract class ContainerRegistrations {
             ModuleServiceFactory provider = new ModuleServiceFactory(container);
             DependencyContainer.buildLog(
                     "DI CONTAINER",
-                    androidx.compose.animation.z_2.h("Добавлена зависимость отложенно - ", Reflection.getOrCreateKotlinClass(ModuleService.class)),
+                    androidx.compose.animation.ConcatHashHelpers.h("Добавлена зависимость отложенно - ", Reflection.getOrCreateKotlinClass(ModuleService.class)),
                     null, 12, container)
                     .put(Reflection.getOrCreateKotlinClass(ModuleService.class), provider);
         }
@@ -992,7 +992,7 @@ public abstract class ContainerRegistrations {
             AppServiceFactory provider = new AppServiceFactory(container);
             DependencyContainer.buildLog(
                     "DI CONTAINER",
-                    androidx.compose.animation.z_2.h("Добавлена зависимость отложенно - ", Reflection.getOrCreateKotlinClass(AppService.class)),
+                    androidx.compose.animation.ConcatHashHelpers.h("Добавлена зависимость отложенно - ", Reflection.getOrCreateKotlinClass(AppService.class)),
                     null, 12, container)
                     .put(Reflection.getOrCreateKotlinClass(AppService.class), provider);
         }
@@ -1001,7 +1001,7 @@ public abstract class ContainerRegistrations {
             DeferredServiceFactory provider = new DeferredServiceFactory(container);
             DependencyContainer.buildLog(
                     "DI CONTAINER",
-                    androidx.compose.animation.z_2.h("Добавлена зависимость отложенно - ", Reflection.getOrCreateKotlinClass(DeferredService.class)),
+                    androidx.compose.animation.ConcatHashHelpers.h("Добавлена зависимость отложенно - ", Reflection.getOrCreateKotlinClass(DeferredService.class)),
                     null, 12, container)
                     .put(Reflection.getOrCreateKotlinClass(DeferredService.class), provider);
         }
@@ -1010,7 +1010,7 @@ public abstract class ContainerRegistrations {
             InjectedServiceFactory provider = new InjectedServiceFactory(container);
             DependencyContainer.buildLog(
                     "DI CONTAINER",
-                    androidx.compose.animation.z_2.h("Добавлена зависимость отложенно - ", Reflection.getOrCreateKotlinClass(InjectedService.class)),
+                    androidx.compose.animation.ConcatHashHelpers.h("Добавлена зависимость отложенно - ", Reflection.getOrCreateKotlinClass(InjectedService.class)),
                     null, 12, container)
                     .put(Reflection.getOrCreateKotlinClass(InjectedService.class), provider);
         }
@@ -1019,7 +1019,7 @@ public abstract class ContainerRegistrations {
             BoundServiceFactory provider = new BoundServiceFactory(container);
             DependencyContainer.buildLog(
                     "DI CONTAINER",
-                    androidx.compose.animation.z_2.h("Добавлена зависимость отложенно - ", Reflection.getOrCreateKotlinClass(BoundService.class)),
+                    androidx.compose.animation.ConcatHashHelpers.h("Добавлена зависимость отложенно - ", Reflection.getOrCreateKotlinClass(BoundService.class)),
                     null, 12, container)
                     .put(Reflection.getOrCreateKotlinClass(BoundService.class), provider);
         }
@@ -1029,7 +1029,7 @@ public abstract class ContainerRegistrations {
             ProvidedServiceFactory provider = ProvidedServiceFactory.instance;
             DependencyContainer.buildLog(
                     "DI CONTAINER",
-                    androidx.compose.animation.z_2.h("Добавлена зависимость отложенно - ", Reflection.getOrCreateKotlinClass(ProvidedService.class)),
+                    androidx.compose.animation.ConcatHashHelpers.h("Добавлена зависимость отложенно - ", Reflection.getOrCreateKotlinClass(ProvidedService.class)),
                     null, 12, container)
                     .put(Reflection.getOrCreateKotlinClass(ProvidedService.class), provider);
         }
@@ -1040,7 +1040,7 @@ public abstract class ContainerRegistrations {
             LazyServiceFactory provider = new LazyServiceFactory(container);
             DependencyContainer.buildLog(
                     "DI CONTAINER",
-                    androidx.compose.animation.z_2.h("Добавлена зависимость отложенно - ", Reflection.getOrCreateKotlinClass(LazyService.class)),
+                    androidx.compose.animation.ConcatHashHelpers.h("Добавлена зависимость отложенно - ", Reflection.getOrCreateKotlinClass(LazyService.class)),
                     null, 12, container)
                     .put(Reflection.getOrCreateKotlinClass(LazyService.class), provider);
         }

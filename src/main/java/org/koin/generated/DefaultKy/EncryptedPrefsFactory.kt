@@ -7,7 +7,7 @@ internal class EncryptedPrefsFactory(
 ) : kotlin.Function0<android.content.SharedPreferences> {
     override fun invoke(): android.content.SharedPreferences {
         val context = AppContextHolder.getContext(owner)
-        val prefsFile = androidx.compose.animation.z_2.g(AppContextHolder.getContext(owner).getPackageName(), "at_store")
+        val prefsFile = androidx.compose.animation.ConcatHashHelpers.g(AppContextHolder.getContext(owner).getPackageName(), "at_store")
         // getOrThrow rethrows a master key failure, so preferences are never created without a
         // key.
         val masterKey = AppContextHolder.getMasterKey(owner).getOrThrow()

@@ -1,7 +1,7 @@
 package org.koin.generated.DefaultKy
 
 import android.content.SharedPreferences
-import androidx.compose.animation.z_2
+import androidx.compose.animation.ConcatHashHelpers
 import androidx.security.crypto.EncryptedSharedPreferences
 
 class EncryptedPrefsProvider(
@@ -11,7 +11,7 @@ class EncryptedPrefsProvider(
     override fun invoke(): SharedPreferences {
 val context = owner.context;
 // The file name is derived from the package name, so each app build gets its own encrypted store.
-val fileName = z_2.g(owner.context.getPackageName(), "at_store");
+val fileName = ConcatHashHelpers.g(owner.context.getPackageName(), "at_store");
 // Fails with the stored error if the master key could not be obtained.
 val masterKey = owner.masterKey.getOrThrow();
 

@@ -1,6 +1,6 @@
 package org.koin.generated.DefaultKy
 
-import androidx.compose.animation.z_2
+import androidx.compose.animation.ConcatHashHelpers
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -15,6 +15,6 @@ class ShowMessageCoroutine(
      * The scope is not used; the cast fails unless uiRamStorage is a UiRamStorageImpl.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        (owner.uiRamStorage as UiRamStorageImpl).saveLink(z_2.g(titleText, bodyText), false)
+        (owner.uiRamStorage as UiRamStorageImpl).saveLink(ConcatHashHelpers.g(titleText, bodyText), false)
     }
 }

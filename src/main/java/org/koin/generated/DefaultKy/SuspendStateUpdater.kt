@@ -1,6 +1,6 @@
 package org.koin.generated.DefaultKy
 
-import androidx.compose.animation.z_2
+import androidx.compose.animation.ConcatHashHelpers
 import kotlinx.coroutines.CoroutineScope
 
 internal class SuspendStateUpdater(
@@ -11,7 +11,7 @@ internal class SuspendStateUpdater(
     override suspend fun invoke(scope: CoroutineScope) {
         // The same computed key is set to true and then cleared, so the stored flag ends cleared
         // after one call.
-        store.uiStorage.setFlag(z_2.g(key, value), true)
-        store.uiStorage.clearFlag(z_2.g(key, value), false)
+        store.uiStorage.setFlag(ConcatHashHelpers.g(key, value), true)
+        store.uiStorage.clearFlag(ConcatHashHelpers.g(key, value), false)
     }
 }

@@ -1,7 +1,7 @@
 package org.koin.generated.DefaultKy
 
 import android.net.Uri
-import androidx.compose.animation.z_2
+import androidx.compose.animation.ConcatHashHelpers
 
 /**
  * Lazy log message naming the URI, built only when the logger invokes it.
@@ -11,6 +11,6 @@ class WebViewUriMessage(
 ) : () -> String {
 
     override fun invoke(): String {
-        return z_2.h("SidWebView - uri - ", uri)
+        return ConcatHashHelpers.h("SidWebView - uri - ", uri)
     }
 }

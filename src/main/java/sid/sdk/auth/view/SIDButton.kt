@@ -19,7 +19,7 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.browser.customtabs.CustomTabsClient
-import androidx.compose.animation.z_2
+import androidx.compose.animation.ConcatHashHelpers
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.DrawableCompat
 import androidx.core.widget.TextViewCompat
@@ -525,13 +525,13 @@ class SIDButton @JvmOverloads constructor(
                 // its own.
                 userName.toString()
             } else {
-                z_2.g(resources.getString(R.string.sid_login_as_text), userName)
+                ConcatHashHelpers.g(resources.getString(R.string.sid_login_as_text), userName)
             }
             // The spoken description always uses the prefixed form, even when the label is only
             // the name.
             contentDescription = String.format(
                 resources.getString(R.string.sid_talkback_click_text),
-                z_2.g(resources.getString(R.string.sid_login_as_text), userName)
+                ConcatHashHelpers.g(resources.getString(R.string.sid_login_as_text), userName)
             )
         }
 

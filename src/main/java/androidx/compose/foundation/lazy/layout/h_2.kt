@@ -1,6 +1,6 @@
 package androidx.compose.foundation.lazy.layout
 
-import androidx.compose.animation.z_2
+import androidx.compose.animation.ConcatHashHelpers
 import androidx.compose.foundation.gestures.Orientation
 import androidx.compose.ui.node.ModifierNodeElement
 import androidx.compose.ui.platform.InspectorInfo
@@ -49,7 +49,7 @@ internal class h_2(
      */
     override fun hashCode(): Int {
         val result = b.hashCode() * 31
-        val combined = z_2.b((c.hashCode() + result) * 31, 31, d)
+        val combined = ConcatHashHelpers.b((c.hashCode() + result) * 31, 31, d)
 
         return e.hashCode() + combined
     }

@@ -1,8 +1,8 @@
 package ru.calvovel.android.authorslist.ui
 
-import androidx.compose.animation.c_2
+import androidx.compose.animation.CompositeKeyHashUpdater
 import androidx.compose.animation.core.i0_2
-import androidx.compose.animation.i_2
+import androidx.compose.animation.MeasurePolicyAndLocalsSetter
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
@@ -91,10 +91,10 @@ class ScreenContentLambda(
                     }
 
                     val updater = Updater<ComposeUiNode>(p2)
-                    i_2.c(companion, p2, measurePolicy, p2, currentCompositionLocalMap)
+                    MeasurePolicyAndLocalsSetter.c(companion, p2, measurePolicy, p2, currentCompositionLocalMap)
                     // The modifier is set after the measure policy and composition locals are
                     // applied to the node.
-                    updater.set(materializedModifier, c_2.f(companion, p2, compositeKeyHash, p2))
+                    updater.set(materializedModifier, CompositeKeyHashUpdater.f(companion, p2, compositeKeyHash, p2))
 
                     // The state is read here, so a change to the ui state recomposes this content.
                     AuthorsListView(state.value as AuthorsListUiState, callbacks, p2, 0)

@@ -1,7 +1,7 @@
 package ru.calvovel.android.commons.compose;
 
-import androidx.compose.animation.c_2;
-import androidx.compose.animation.i_2;
+import androidx.compose.animation.CompositeKeyHashUpdater;
+import androidx.compose.animation.MeasurePolicyAndLocalsSetter;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.text.selection.v0_2;
 import androidx.compose.material.x8_2;
@@ -85,9 +85,9 @@ public final class ComposeHostContent implements Function2<Composer, Integer, Un
                 composer.useNode();
             }
             Composer composerConstructor_impl = composer;
-            i_2.c(companion, composerConstructor_impl, measurePolicyMaybeCachedBoxMeasurePolicy, composerConstructor_impl, currentCompositionLocalMap);
+            MeasurePolicyAndLocalsSetter.c(companion, composerConstructor_impl, measurePolicyMaybeCachedBoxMeasurePolicy, composerConstructor_impl, currentCompositionLocalMap);
             updaterSet(composerConstructor_impl, modifierMaterializeModifier,
-                    c_2.f(companion, composerConstructor_impl, key, composerConstructor_impl));
+                    CompositeKeyHashUpdater.f(companion, composerConstructor_impl, key, composerConstructor_impl));
             SnapshotStateList entries = ComposeFeatureHostFragmentKt.toEntries(navigationState, entryProvider, composer, 0);
             List sceneStrategies = CollectionsKt.listOf(sceneStrategy);
             Object transitionSpec = composer.rememberedValue();

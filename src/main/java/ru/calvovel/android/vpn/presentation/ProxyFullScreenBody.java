@@ -2,8 +2,8 @@ package ru.calvovel.android.vpn.presentation;
 
 import android.content.Context;
 
-import androidx.compose.animation.c_2;
-import androidx.compose.animation.i_2;
+import androidx.compose.animation.CompositeKeyHashUpdater;
+import androidx.compose.animation.MeasurePolicyAndLocalsSetter;
 import androidx.compose.foundation.ImageKt;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.BoxKt;
@@ -100,8 +100,8 @@ public final class ProxyFullScreenBody implements Function2 {
                 composer.useNode();
             }
             Composer composer2 = composer;
-            i_2.c(ComposeUiNode.Companion, composer2, measurePolicy, composer2, compositionLocalMap);
-            updaterSet(composer2, modifier, c_2.f(ComposeUiNode.Companion, composer2, hashValue, composer2));
+            MeasurePolicyAndLocalsSetter.c(ComposeUiNode.Companion, composer2, measurePolicy, composer2, compositionLocalMap);
+            updaterSet(composer2, modifier, CompositeKeyHashUpdater.f(ComposeUiNode.Companion, composer2, hashValue, composer2));
             BoxScopeInstance boxScopeInstance = BoxScopeInstance.INSTANCE;
             Modifier then1;
             // Navigation bar padding is added only in full-screen mode, where content would
@@ -140,8 +140,8 @@ public final class ProxyFullScreenBody implements Function2 {
                 composer.useNode();
             }
             Composer composer3 = composer;
-            i_2.c(ComposeUiNode.Companion, composer3, measurePolicy1, composer3, columnLocalMap);
-            updaterSet(composer3, modifier2, c_2.f(ComposeUiNode.Companion, composer3, hashValue2, composer3));
+            MeasurePolicyAndLocalsSetter.c(ComposeUiNode.Companion, composer3, measurePolicy1, composer3, columnLocalMap);
+            updaterSet(composer3, modifier2, CompositeKeyHashUpdater.f(ComposeUiNode.Companion, composer3, hashValue2, composer3));
             ColumnScopeInstance columnScopeInstance = ColumnScopeInstance.INSTANCE;
             float spacing1 = 16;
             // Weighted spacers at top and bottom share the free height equally, which centres the

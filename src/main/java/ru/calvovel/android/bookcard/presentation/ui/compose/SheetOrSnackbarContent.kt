@@ -1,7 +1,7 @@
 package ru.calvovel.android.bookcard.presentation.ui.compose
 
-import androidx.compose.animation.c_2
-import androidx.compose.animation.i_2
+import androidx.compose.animation.CompositeKeyHashUpdater
+import androidx.compose.animation.MeasurePolicyAndLocalsSetter
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -120,11 +120,11 @@ public class SheetOrSnackbarContent(
                     // The updater pushes the measure policy, composition locals, key hash and
                     // modifier onto the node, so recomposition updates the existing node in place.
                     val columnUpdater: Composer = Updater.constructor_impl(composer)
-                    i_2.c(nodeCompanion, columnUpdater, columnPolicy, columnUpdater, columnLocals)
+                    MeasurePolicyAndLocalsSetter.c(nodeCompanion, columnUpdater, columnPolicy, columnUpdater, columnLocals)
                     Updater.set_impl(
                         columnUpdater,
                         columnMaterialized,
-                        c_2.f(nodeCompanion, columnUpdater, columnKeyHash, columnUpdater),
+                        CompositeKeyHashUpdater.f(nodeCompanion, columnUpdater, columnKeyHash, columnUpdater),
                     )
                     // The flag 54 marks the spacer's scope and size arguments as stable and
                     // unchanged.
@@ -147,11 +147,11 @@ public class SheetOrSnackbarContent(
                         composer.useNode()
                     }
                     val boxUpdater: Composer = Updater.constructor_impl(composer)
-                    i_2.c(nodeCompanion, boxUpdater, boxPolicy, boxUpdater, boxLocals)
+                    MeasurePolicyAndLocalsSetter.c(nodeCompanion, boxUpdater, boxPolicy, boxUpdater, boxLocals)
                     Updater.set_impl(
                         boxUpdater,
                         boxMaterialized,
-                        c_2.f(nodeCompanion, boxUpdater, boxKeyHash, boxUpdater),
+                        CompositeKeyHashUpdater.f(nodeCompanion, boxUpdater, boxKeyHash, boxUpdater),
                     )
                     // Drag handle at the top of the sheet.
                     val handleModifier: Modifier = Modifier.size(Dp(32f), Dp(4f))

@@ -100,10 +100,10 @@ class BookmarkRenameDialogContent(
             val columnUpdater = Updater.constructor_impl(composer)
             // Policy, locals and modifier are written through the updater so a reused node picks
             // up any new values.
-            androidx.compose.animation.i_2.c(nodeCompanion, columnUpdater, columnPolicy, columnUpdater, columnLocals)
+            androidx.compose.animation.MeasurePolicyAndLocalsSetter.c(nodeCompanion, columnUpdater, columnPolicy, columnUpdater, columnLocals)
             Updater.set_impl_2(
                 columnUpdater, columnModifier,
-                androidx.compose.animation.c_2.f(nodeCompanion, columnUpdater, columnKeyHash, columnUpdater)
+                androidx.compose.animation.CompositeKeyHashUpdater.f(nodeCompanion, columnUpdater, columnKeyHash, columnUpdater)
             )
             val columnScope = ColumnScopeInstance.INSTANCE
             val title = StringResources_androidKt.stringResource(
@@ -159,10 +159,10 @@ class BookmarkRenameDialogContent(
                 composer.useNode()
             }
             val rowUpdater = Updater.constructor_impl(composer)
-            androidx.compose.animation.i_2.c(nodeCompanion, rowUpdater, rowPolicy, rowUpdater, rowLocals)
+            androidx.compose.animation.MeasurePolicyAndLocalsSetter.c(nodeCompanion, rowUpdater, rowPolicy, rowUpdater, rowLocals)
             Updater.set_impl_2(
                 rowUpdater, rowMaterialized,
-                androidx.compose.animation.c_2.f(nodeCompanion, rowUpdater, rowKeyHash, rowUpdater)
+                androidx.compose.animation.CompositeKeyHashUpdater.f(nodeCompanion, rowUpdater, rowKeyHash, rowUpdater)
             )
             val rowScope = RowScopeInstance.INSTANCE
             val cancelLabel: Function3<RowScope, Composer, Int, Unit> =

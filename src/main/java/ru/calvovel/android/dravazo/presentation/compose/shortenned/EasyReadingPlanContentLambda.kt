@@ -2,8 +2,8 @@
 
 package ru.calvovel.android.dravazo.presentation.compose.shortenned
 
-import androidx.compose.animation.c_2
-import androidx.compose.animation.i_2
+import androidx.compose.animation.CompositeKeyHashUpdater
+import androidx.compose.animation.MeasurePolicyAndLocalsSetter
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.RowScopeInstance
@@ -85,10 +85,10 @@ class EasyReadingPlanContentLambda(
                     }
                     // The node updater works directly on the current composer
                     val composer1 = `$composer`
-                    i_2.c(companion1, composer1, policy, composer1, currentCompositionLocalMap)
+                    MeasurePolicyAndLocalsSetter.c(companion1, composer1, policy, composer1, currentCompositionLocalMap)
                     Updater<ComposeUiNode>(composer1).set(
                         modifier1,
-                        c_2.f(companion1, composer1, hashCode, composer1)
+                        CompositeKeyHashUpdater.f(companion1, composer1, hashCode, composer1)
                     )
                     ShortLitresSubscriptionPriceBlock(
                         priceModel,

@@ -2,8 +2,8 @@
 
 package ru.calvovel.android.dravazo.presentation.compose.shortenned
 
-import androidx.compose.animation.c_2
-import androidx.compose.animation.i_2
+import androidx.compose.animation.CompositeKeyHashUpdater
+import androidx.compose.animation.MeasurePolicyAndLocalsSetter
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.RowScope
@@ -78,10 +78,10 @@ class PpdOfferContentLambda(
                     val composer1 = `$composer`
                     // Node state is set in this order: measure policy and locals, then modifier
                     // and composite key.
-                    i_2.c(companion1, composer1, policy, composer1, currentCompositionLocalMap)
+                    MeasurePolicyAndLocalsSetter.c(companion1, composer1, policy, composer1, currentCompositionLocalMap)
                     Updater<ComposeUiNode>(composer1).set(
                         modifier1,
-                        c_2.f(companion1, composer1, hashCode, composer1)
+                        CompositeKeyHashUpdater.f(companion1, composer1, hashCode, composer1)
                     )
                     val scope1: RowScope = RowScopeInstance
                     ShortOneTimePriceBlock(

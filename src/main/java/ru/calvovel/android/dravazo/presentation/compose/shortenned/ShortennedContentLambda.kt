@@ -1,7 +1,7 @@
 package ru.calvovel.android.dravazo.presentation.compose.shortenned
 
-import androidx.compose.animation.c_2
-import androidx.compose.animation.i_2
+import androidx.compose.animation.CompositeKeyHashUpdater
+import androidx.compose.animation.MeasurePolicyAndLocalsSetter
 import androidx.compose.foundation.background_bw27NRU
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.ColumnScope
@@ -138,8 +138,8 @@ class ShortennedContentLambda(
                     val updater = Updater.constructor_impl(`$composer`)
                     // Measure policy and composition locals are pushed before the modifier, so the
                     // materialized modifier sees the current locals.
-                    i_2.c(nodeCompanion, updater, policy, updater, currentCompositionLocalMap)
-                    Updater.set_impl_2(updater, materializedModifier, c_2.f(nodeCompanion, updater, hashCode, updater))
+                    MeasurePolicyAndLocalsSetter.c(nodeCompanion, updater, policy, updater, currentCompositionLocalMap)
+                    Updater.set_impl_2(updater, materializedModifier, CompositeKeyHashUpdater.f(nodeCompanion, updater, hashCode, updater))
                     val rowScope = RowScopeInstance
                     val iconModifier = size_3ABfNKs(companion, Dp.constructor_impl(16f))
                     Icon_ww6aTOc(
@@ -245,8 +245,8 @@ class ShortennedContentLambda(
                         `$composer`.useNode()
                     }
                     val updater = Updater.constructor_impl(`$composer`)
-                    i_2.c(nodeCompanion, updater, policy, updater, currentCompositionLocalMap)
-                    Updater.set_impl_2(updater, materializedModifier, c_2.f(nodeCompanion, updater, hashCode, updater))
+                    MeasurePolicyAndLocalsSetter.c(nodeCompanion, updater, policy, updater, currentCompositionLocalMap)
+                    Updater.set_impl_2(updater, materializedModifier, CompositeKeyHashUpdater.f(nodeCompanion, updater, hashCode, updater))
                     val columnScope = ColumnScopeInstance
                     val spacerHeight = 8f
                     // All four 8 dp spacers share one height value so the gaps between sources,

@@ -1,6 +1,6 @@
 package ru.calvovel.android.checkout.core.presentation.compose.checkout;
 
-import androidx.compose.animation.i_2;
+import androidx.compose.animation.MeasurePolicyAndLocalsSetter;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.layout.ColumnScopeInstance;
@@ -75,9 +75,9 @@ public final class ExitConfirmationButtonsContent implements Function2 {
             Composer updater = $composer;
             // The measure policy, locals and modifier must be set after the node is created or
             // reused and before children are emitted.
-            i_2.c(nodeCompanion, updater, measurePolicy, updater, localMap);
+            MeasurePolicyAndLocalsSetter.c(nodeCompanion, updater, measurePolicy, updater, localMap);
             updaterSet(updater, materialized,
-                    androidx.compose.animation.c_2.f(nodeCompanion, updater, compositeKeyHash, updater));
+                    androidx.compose.animation.CompositeKeyHashUpdater.f(nodeCompanion, updater, compositeKeyHash, updater));
             ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
             ButtonType.Primary primary = new ButtonType.Primary(false);
             String stringResource = StringResources_androidKt.stringResource(ru.calvovel.android.strings.R.string.payment_processing_exit_confirmation_wait, $composer, 0);

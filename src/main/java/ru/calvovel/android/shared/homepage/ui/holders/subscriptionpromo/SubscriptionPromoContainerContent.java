@@ -1,7 +1,7 @@
 package ru.calvovel.android.shared.homepage.ui.holders.subscriptionpromo;
 
-import androidx.compose.animation.c_2;
-import androidx.compose.animation.i_2;
+import androidx.compose.animation.CompositeKeyHashUpdater;
+import androidx.compose.animation.MeasurePolicyAndLocalsSetter;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.layout.ColumnScopeInstance;
@@ -81,8 +81,8 @@ public final class SubscriptionPromoContainerContent implements Function2 {
             Composer updaterComposer = composer;
             // The measure policy and composition locals are written to the node before the
             // modifier, keeping the order the node updater expects.
-            i_2.c(companion, updaterComposer, measurePolicy, updaterComposer, currentCompositionLocalMap);
-            updaterSet(updaterComposer, materializedModifier, c_2.f(companion, updaterComposer, hashCode, updaterComposer));
+            MeasurePolicyAndLocalsSetter.c(companion, updaterComposer, measurePolicy, updaterComposer, currentCompositionLocalMap);
+            updaterSet(updaterComposer, materializedModifier, CompositeKeyHashUpdater.f(companion, updaterComposer, hashCode, updaterComposer));
             ColumnScopeInstance columnScopeInstance = ColumnScopeInstance.INSTANCE;
             // The background receives a remembered lambda, so its inner content keeps its identity
             // across recompositions while the captured values stay the same.

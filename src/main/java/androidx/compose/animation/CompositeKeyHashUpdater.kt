@@ -8,7 +8,7 @@ import androidx.compose.ui.node.ComposeUiNode
  * Shared layout-node setup of the inlined Layout/Box/Column/Row code: applies the composite key hash to the
  * node when it is new or the hash changed, and hands back the modifier setter for the final `Updater.set`.
  */
-internal object c_2 {
+internal object CompositeKeyHashUpdater {
     @JvmStatic
     fun f(
         companion: ComposeUiNode.Companion,

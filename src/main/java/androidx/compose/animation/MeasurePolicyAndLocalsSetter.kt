@@ -10,7 +10,7 @@ import androidx.compose.ui.node.ComposeUiNode
  * Shared layout-node setup of the inlined Layout/Box/Column/Row code: sets the node's measure policy and its
  * resolved composition locals (the first two `Updater.set` calls of `Layout`).
  */
-internal object i_2 {
+internal object MeasurePolicyAndLocalsSetter {
     @JvmStatic
     fun c(
         companion: ComposeUiNode.Companion,

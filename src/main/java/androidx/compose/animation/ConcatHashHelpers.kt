@@ -1,7 +1,7 @@
 package androidx.compose.animation
 
 /** Merged helpers; h joins a message [prefix] and the [subject] it names. */
-object z_2 {
+object ConcatHashHelpers {
     @JvmStatic
     fun h(prefix: String, subject: Any?): String = prefix + subject
 
