@@ -260,7 +260,7 @@ class LambdaDispatcher(
                 dsl.module.indexPrimaryType(factory)
                 // The onClose callback runs when the scope closes, which is where the scoped
                 // handler scope can release its resources.
-                KoinDefinition(dsl.module, factory).onClose(t0_2(9).typed())
+                KoinDefinition(dsl.module, factory).onClose(KindSelectedFunction1(9).typed())
                 val handlerDefinition = app.lambdas3.RalvaNoInputCodeDefinition(12)
                 val handlerBeanDefinition = BeanDefinition(
                     dsl.scopeQualifier,

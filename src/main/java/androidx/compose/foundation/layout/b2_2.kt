@@ -7,7 +7,7 @@ import app.di.typed
 import org.koin.core.instance.SingleInstanceFactory
 import org.koin.core.instance.FactoryInstanceFactory
 import androidx.compose.animation.core.q0_2
-import androidx.compose.animation.core.t0_2
+import androidx.compose.animation.core.KindSelectedFunction1
 import androidx.compose.animation.core.u0_2
 import androidx.media3.session.MediaController
 import androidx.sqlite.SQLiteConnection
@@ -243,7 +243,7 @@ class b2_2(@JvmField val a: Int) : Function1<Any?, Any?> {
                 // interface instead of the Impl class.
                 KoinDefinition(module, oncePerSessionFactory).onOptions(oncePerSessionOptions)
                     .bind(OncePerSessionPerformanceTracker::class)
-                val subscriptionOptions = t0_2(8)
+                val subscriptionOptions = KindSelectedFunction1(8)
                 val subscriptionDefinition = PerformanceModulePerformanceModuleLambdaInlinedSingleOfClosure0x3()
                 val subscriptionScope = companion.rootScopeQualifier
                 val subscriptionTypes = emptyList<KClass<*>>()

@@ -2,7 +2,7 @@ package androidx.compose.foundation.text.selection
 
 import app.di.typed
 import android.content.Context
-import androidx.compose.animation.core.f1_2
+import androidx.compose.animation.core.MergedSwitchFunction1
 import androidx.compose.foundation.t2_2
 import androidx.compose.foundation.text.TextDragObserver
 import androidx.compose.foundation.text.detectDownAndDragGesturesWithObserver
@@ -207,7 +207,7 @@ class c0_2(
                 // otherwise just the view model is told.
                 if (isApplied) {
                     navigator.popBackStackOrClose()
-                    navigator.showExternal(f1_2(10).typed())
+                    navigator.showExternal(MergedSwitchFunction1(10).typed())
                 }
                 Unit
             }

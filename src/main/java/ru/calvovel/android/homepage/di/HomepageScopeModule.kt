@@ -1,6 +1,6 @@
 package ru.calvovel.android.homepage.di
 
-import androidx.compose.animation.core.y0_2
+import androidx.compose.animation.core.HomepageScopeModuleDeclaration
 import org.koin.core.module.Module
 import org.koin.dsl.module
 
@@ -9,4 +9,4 @@ import org.koin.dsl.module
  */
 const val HOMEPAGE_TAB_LIST_SCOPE = "homepage_tab_list_scope"
 
-val homepageScopeModule: Module = module(moduleDeclaration = y0_2(10))
+val homepageScopeModule: Module = module(moduleDeclaration = HomepageScopeModuleDeclaration(10))

@@ -54,7 +54,7 @@ import org.koin.androidx.viewmodel.dsl.viewModel
  * Module bodies, chosen by [a]; 10 is the homepage's (HomepageScopeModule). The use cases that the
  * homepage screens' own scopes held stand at the root here, where every scope reaches them.
  */
-class y0_2(@JvmField val a: Int) : Function1<Module, Unit> {
+class HomepageScopeModuleDeclaration(@JvmField val a: Int) : Function1<Module, Unit> {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(p1: Module) {
         when (a) {

@@ -50,7 +50,7 @@ import ru.calvovel.android.slider.ArtSliderTileItem
 /**
  * Single-argument function whose behaviour is selected by [a].
  */
-class f1_2(@JvmField val a: Int) : Function1<Any?, Any?> {
+class MergedSwitchFunction1(@JvmField val a: Int) : Function1<Any?, Any?> {
     /**
      * Each branch casts the argument to one fixed type, so passing a value of another type fails
      * with ClassCastException.

@@ -2,7 +2,7 @@ package androidx.compose.animation.core
 
 import kotlin.jvm.internal.Ref
 
-class a_2<T, V : AnimationVector>(
+class AnimatableBoundsCheckBlock<T, V : AnimationVector>(
     val animatable: Animatable<T, V>,
     val animationState: AnimationState<T, V>,
     val onUpdate: ((Animatable<T, V>) -> Unit)?,

@@ -91,7 +91,7 @@ import kotlinx.coroutines.cancel
 /**
  * Several small functions merged into one; [kind] selects which one runs.
  */
-class t0_2(val kind: Int) : Function1<Any?, Any?> {
+class KindSelectedFunction1(val kind: Int) : Function1<Any?, Any?> {
     override fun invoke(input: Any?): Any? {
         when (this.kind) {
             0 -> {
