@@ -8,7 +8,7 @@ import androidx.compose.foundation.text.contextmenu.provider.g_2
 import androidx.compose.foundation.text.input.internal.i1
 import androidx.compose.foundation.text.input.internal.selection.TextFieldSelectionState
 import androidx.compose.foundation.text.o0_2
-import androidx.compose.material.ib_2
+import androidx.compose.material.CapturedSwitchFunction0
 import androidx.compose.material3.adaptive.layout.m0_2
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
@@ -86,7 +86,7 @@ class ActivityLambdaDispatcher(
             NewSelectionController(
                 i1(activity, 3),
                 g_2(activity, 9).typed(),
-                ib_2(activity, 7).typed(),
+                CapturedSwitchFunction0(activity, 7).typed(),
                 o0_2(activity, 7),
                 a_2(activity, 6).typed(),
                 b_2(activity, 8).typed(),

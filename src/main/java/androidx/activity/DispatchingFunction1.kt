@@ -9,8 +9,8 @@ import org.koin.core.instance.FactoryInstanceFactory
 import android.content.res.Resources
 import android.view.View
 import androidx.compose.foundation.q1_2
-import androidx.compose.material.f4_2
-import androidx.compose.material.j1_2
+import androidx.compose.material.StatelessSwitchFunction2
+import androidx.compose.material.SelectorSwitchFunction2
 import androidx.compose.material3.jj_2
 import androidx.compose.material3.ng
 import androidx.compose.ui.layout.Placeable
@@ -272,7 +272,7 @@ class DispatchingFunction1(
                     module.prepareForCreationAtStart(sessionHolderFactory)
                 }
                 KoinDefinition(module, sessionHolderFactory)
-                val dialogQueueInstance = f4_2(6)
+                val dialogQueueInstance = StatelessSwitchFunction2(6)
                 val dialogQueueDefinition =
                     BeanDefinition(
                         ScopeRegistry.rootScopeQualifier,
@@ -287,7 +287,7 @@ class DispatchingFunction1(
                     module.prepareForCreationAtStart(dialogQueueFactory)
                 }
                 KoinDefinition(module, dialogQueueFactory)
-                val flowCurrentDialogInstance = j1_2(5)
+                val flowCurrentDialogInstance = SelectorSwitchFunction2(5)
                 val flowCurrentDialogDefinition =
                     BeanDefinition(
                         ScopeRegistry.rootScopeQualifier,
@@ -558,7 +558,7 @@ class DispatchingFunction1(
                 // The onClose callback runs when the scope instance is dropped. This gives the
                 // StateHandlerScope a hook for releasing what it holds.
                 KoinDefinition(scope.module, stateHandlerScopeFactory).onClose(q1_2(5) as (StateHandlerScope?) -> Unit)
-                val stateHandlerInstance = f4_2(18)
+                val stateHandlerInstance = StatelessSwitchFunction2(18)
                 val stateHandlerDefinition =
                     BeanDefinition(
                         scope.scopeQualifier,
@@ -574,7 +574,7 @@ class DispatchingFunction1(
                 // AuthStateHandler is bound to its own class, which is the type it is already
                 // declared with.
                 KoinDefinition(scope.module, stateHandlerFactory).bind(AuthStateHandler::class)
-                val loggerInstance = j1_2(18)
+                val loggerInstance = SelectorSwitchFunction2(18)
                 val loggerDefinition =
                     BeanDefinition(
                         scope.scopeQualifier,

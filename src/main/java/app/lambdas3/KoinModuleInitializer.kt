@@ -6,8 +6,8 @@ import org.koin.core.instance.SingleInstanceFactory
 import org.koin.core.instance.FactoryInstanceFactory
 import android.view.View
 import androidx.compose.foundation.layout.b5_2
-import androidx.compose.material.f4_2
-import androidx.compose.material.j1_2
+import androidx.compose.material.StatelessSwitchFunction2
+import androidx.compose.material.SelectorSwitchFunction2
 import androidx.compose.material3.SheetState
 import androidx.compose.material3.SheetValue
 import androidx.compose.material3.SwipeToDismissBoxState
@@ -460,7 +460,7 @@ public class KoinModuleInitializer(public final val caseIndex: Int) : Function1<
                   list4
                )).also { module3.indexPrimaryType(it) }
             KoinDefinition(module3, factory4)
-            val sendReasonsDefinition = f4_2(22)
+            val sendReasonsDefinition = StatelessSwitchFunction2(22)
             val module4 = dsl.module
             val scopeQualifier3 = dsl.scopeQualifier
             val list5: List<KClass<*>> = emptyList()
@@ -473,7 +473,7 @@ public class KoinModuleInitializer(public final val caseIndex: Int) : Function1<
                   list5
                )).also { module4.indexPrimaryType(it) }
             KoinDefinition(module4, factory5)
-            val cancelProlongationDefinition = j1_2(22)
+            val cancelProlongationDefinition = SelectorSwitchFunction2(22)
             val module5 = dsl.module
             val scopeQualifier4 = dsl.scopeQualifier
             val list6: List<KClass<*>> = emptyList()

@@ -229,7 +229,7 @@ class DispatchingFunction1(val caseIndex: Int) : Function1<Any?, Any?> {
                 val module = p1 as Module
                 // This singleton factory is kept in a local variable because it is used again for
                 // the eager-creation check and the KoinDefinition wrapper.
-                val scopeHolderFactory = SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, AttachMailScopeHolder::class, null, j1_2(2), Kind.Singleton, emptyList())).also { module.indexPrimaryType(it) }
+                val scopeHolderFactory = SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, AttachMailScopeHolder::class, null, SelectorSwitchFunction2(2), Kind.Singleton, emptyList())).also { module.indexPrimaryType(it) }
                 // When the module is marked created-at-start, the singleton is queued so it is
                 // built when Koin starts instead of on first use. Without this call, an eager
                 // module would still create it lazily.
@@ -309,7 +309,7 @@ class DispatchingFunction1(val caseIndex: Int) : Function1<Any?, Any?> {
             // creation when the module asks for it.
             8 -> {
                 val module = p1 as Module
-                val streamingAeadFactory = SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, StreamingAead::class, null, j1_2(6), Kind.Singleton, emptyList())).also { module.indexPrimaryType(it) }
+                val streamingAeadFactory = SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, StreamingAead::class, null, SelectorSwitchFunction2(6), Kind.Singleton, emptyList())).also { module.indexPrimaryType(it) }
                 if (module._createdAtStart) {
                     module.prepareForCreationAtStart(streamingAeadFactory)
                 }
@@ -453,7 +453,7 @@ class DispatchingFunction1(val caseIndex: Int) : Function1<Any?, Any?> {
                     FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, NewsDependencyProviderImpl::class, null, DependencyProviderModuleDependencyProviderModuleLambdaInlinedFactoryOfDefaultClosure0x1(), Kind.Factory, emptyList())).also { module.indexPrimaryType(it) }).binds(arrayOf(NewsDependencyProvider::class))
                 // Each Impl is bound to its provider interface. Consumers resolve the interface
                 // type, so it must stay bound to exactly one definition in the root scope.
-                val storeProviderFactory = SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, StoreDependencyProviderImpl::class, null, j1_2(20), Kind.Singleton, emptyList())).also { module.indexPrimaryType(it) }
+                val storeProviderFactory = SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, StoreDependencyProviderImpl::class, null, SelectorSwitchFunction2(20), Kind.Singleton, emptyList())).also { module.indexPrimaryType(it) }
                 if (module._createdAtStart) {
                     module.prepareForCreationAtStart(storeProviderFactory)
                 }

@@ -178,7 +178,7 @@ internal class d1_2(
                 composer.useNode()
             }
             val updater = composer
-            val init = f_2.d(
+            val init = MergedInterfaceCallbacks.d(
                 companion,
                 updater,
                 measurePolicy,

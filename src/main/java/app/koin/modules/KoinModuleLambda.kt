@@ -10,8 +10,8 @@ import android.content.res.Configuration
 import android.content.res.Resources
 import android.view.View
 import androidx.compose.material.e4_2
-import androidx.compose.material.f4_2
-import androidx.compose.material.j1_2
+import androidx.compose.material.StatelessSwitchFunction2
+import androidx.compose.material.SelectorSwitchFunction2
 import androidx.compose.material3.ng
 import androidx.compose.ui.text.NonNullValueClassSaver
 import androidx.compose.ui.text.e
@@ -605,7 +605,7 @@ class KoinModuleLambda(
                 val singleInstanceFactory6 = SingleInstanceFactory(                    BeanDefinition(
                         ScopeRegistry.rootScopeQualifier,
                         LTDialogManager::class, null,
-                        f4_2(10),
+                        StatelessSwitchFunction2(10),
                         Kind.Singleton,
                         emptyList()
                     )).also { p1.indexPrimaryType(it) }
@@ -616,7 +616,7 @@ class KoinModuleLambda(
                 val singleInstanceFactory7 = SingleInstanceFactory(                    BeanDefinition(
                         ScopeRegistry.rootScopeQualifier,
                         LTPurchaseManager::class, null,
-                        j1_2(9),
+                        SelectorSwitchFunction2(9),
                         Kind.Singleton,
                         emptyList()
                     )).also { p1.indexPrimaryType(it) }
@@ -761,7 +761,7 @@ class KoinModuleLambda(
                     FactoryInstanceFactory(                        BeanDefinition(
                             ScopeRegistry.rootScopeQualifier,
                             GetPopularSearchListScenario::class, null,
-                            f4_2(24),
+                            StatelessSwitchFunction2(24),
                             Kind.Factory,
                             emptyList()
                         )).also { p1.indexPrimaryType(it) }
@@ -772,7 +772,7 @@ class KoinModuleLambda(
                     FactoryInstanceFactory(                        BeanDefinition(
                             ScopeRegistry.rootScopeQualifier,
                             GetPopularSearchListFromServerUseCase::class, null,
-                            j1_2(24),
+                            SelectorSwitchFunction2(24),
                             Kind.Factory,
                             emptyList()
                         )).also { module3.indexPrimaryType(it) }

@@ -2,7 +2,7 @@ package app.ui.compose2
 
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.lazy.staggeredgrid.r
-import androidx.compose.material.ib_2
+import androidx.compose.material.CapturedSwitchFunction0
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer
@@ -101,7 +101,7 @@ class ComposeContentDispatcher(
                             p1.rememberedValue()
                         if (changedForNoArg || rememberedValue3 == Composer.Empty) {
                             rememberedValue3 =
-                                ib_2(owner, 4)
+                                CapturedSwitchFunction0(owner, 4)
                             rememberedValue3?.let { rememberedValue3 ->
                                 p1.updateRememberedValue(rememberedValue3)
                             }

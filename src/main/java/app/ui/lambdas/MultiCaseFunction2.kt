@@ -2,7 +2,7 @@ package app.ui.lambdas
 
 import android.os.Bundle
 
-import androidx.compose.material.w
+import androidx.compose.material.CapturedSwitchFunction2
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
@@ -84,7 +84,7 @@ class MultiCaseFunction2(val capture: Any?, val caseId: Int) : Function2<Any?, A
                     }
                     callComposable(composer, 0) {
                     LitresTheme(
-                        content = rememberComposableLambda(-691047845, true, w(holder, 1)) as @Composable () -> Unit,
+                        content = rememberComposableLambda(-691047845, true, CapturedSwitchFunction2(holder, 1)) as @Composable () -> Unit,
                     )
                     }
                     if (isTraceInProgress()) {

@@ -1,6 +1,6 @@
 package androidx.compose.foundation.gestures
 
-import androidx.compose.material.fc_2
+import androidx.compose.material.TargetSwitchFunction0
 import androidx.compose.material3.Text_Nvy7gAk
 import androidx.compose.material3.qa
 import androidx.compose.runtime.Composer
@@ -78,7 +78,7 @@ class GestureComposeFunction3(val primary: Any?, val kind: Int) : Function3<Any?
                     val callbacksChanged: Boolean = composer.changed(callbacks)
                     var onClose: Any? = composer.rememberedValue()
                     if (callbacksChanged || onClose === Composer.Empty) {
-                        onClose = fc_2(callbacks, 8)
+                        onClose = TargetSwitchFunction0(callbacks, 8)
                         composer.updateRememberedValue(onClose)
                     }
 

@@ -11,7 +11,7 @@ import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
 import androidx.compose.animation.togetherWith
 import androidx.compose.animation.core.tween
-import androidx.compose.material.q3_2
+import androidx.compose.material.ModuleDefinitionSwitch
 import androidx.compose.ui.layout.Placeable
 
 import kotlin.reflect.KClass
@@ -424,7 +424,7 @@ class m_2(val number: Int) : Function1<Any?, Any?> {
         }
         KoinDefinition(module, libraryObserverFactory)
 
-        val purchaseObserverDefinition = q3_2(11)
+        val purchaseObserverDefinition = ModuleDefinitionSwitch(11)
         val purchaseObserverScope = companion.rootScopeQualifier
         val purchaseObserverTypes = emptyList<KClass<*>>()
         val purchaseObserverFactory = SingleInstanceFactory(            BeanDefinition(purchaseObserverScope, PurchaseObserver::class, null, purchaseObserverDefinition, singletonKind, purchaseObserverTypes)).also { module.indexPrimaryType(it) }

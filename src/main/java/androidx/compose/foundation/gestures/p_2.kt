@@ -9,7 +9,7 @@ import androidx.compose.foundation.text.contextmenu.data.TextContextMenuSession
 import androidx.compose.foundation.text.input.internal.CoreTextFieldSemanticsModifierNode
 import androidx.compose.material.BackdropScaffoldState
 import androidx.compose.material.v0_2
-import androidx.compose.material.w0_2
+import androidx.compose.material.BackdropConcealAction
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.g0
 import androidx.compose.ui.geometry.Offset
@@ -144,7 +144,7 @@ class p_2(
                 } else {
                     value.expand(
                         null as String?,
-                        w0_2(first, second)
+                        BackdropConcealAction(first, second)
                     )
                 }
                 Unit

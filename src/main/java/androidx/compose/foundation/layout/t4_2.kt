@@ -4,7 +4,7 @@ package androidx.compose.foundation.layout
 
 import org.koin.core.instance.SingleInstanceFactory
 import org.koin.core.instance.FactoryInstanceFactory
-import androidx.compose.material.j1_2
+import androidx.compose.material.SelectorSwitchFunction2
 import androidx.compose.foundation.text.input.internal.g0
 import androidx.compose.foundation.text.input.internal.j0
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
@@ -380,7 +380,7 @@ class t4_2(@JvmField val branch: Int) : (Any?) -> Any? {
         module.scopes.add(qualifier34)
         val qualifier35 = TypeQualifier(PreorderArtsSliderViewHolder::class)
         val dsl34 = ScopeDSL(qualifier35, module)
-        val dispatcher28 = j1_2(23)
+        val dispatcher28 = SelectorSwitchFunction2(23)
         val declaration35 = FactoryInstanceFactory(BeanDefinition(dsl34.scopeQualifier, BookListListenersImpl::class, null, dispatcher28, Kind.Factory, emptyList<KClass<*>>())).also { dsl34.module.indexPrimaryType(it) }
         KoinDefinition(dsl34.module, declaration35).binds(arrayOf(BookListListeners::class))
         module.scopes.add(qualifier35)

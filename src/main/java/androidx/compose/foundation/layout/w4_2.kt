@@ -6,9 +6,9 @@ import app.di.typed
 import org.koin.core.module.dsl.new
 import org.koin.core.instance.SingleInstanceFactory
 import org.koin.core.instance.FactoryInstanceFactory
-import androidx.compose.material.f4_2
-import androidx.compose.material.j1_2
-import androidx.compose.material.q3_2
+import androidx.compose.material.StatelessSwitchFunction2
+import androidx.compose.material.SelectorSwitchFunction2
+import androidx.compose.material.ModuleDefinitionSwitch
 import androidx.compose.material.SwitchFunction2 as r3
 import androidx.compose.material3.SheetValue
 import androidx.compose.material3.SwipeToDismissBoxValue
@@ -206,7 +206,7 @@ public class w4_2(
                 // registration of the same primary type in this module would clash with these.
                 KoinDefinition(module, FactoryInstanceFactory(BeanDefinition(primaryType = PdfRenderViewModel::class, scopeQualifier = ScopeRegistry.rootScopeQualifier, qualifier = null, kind = Kind.Factory, secondaryTypes = emptyList(), definition = LibraryObserverDefinition(3))).also { module.indexPrimaryType(it) })
 
-                KoinDefinition(module, FactoryInstanceFactory(BeanDefinition(primaryType = PdfReaderReadReportViewModel::class, scopeQualifier = ScopeRegistry.rootScopeQualifier, qualifier = null, kind = Kind.Factory, secondaryTypes = emptyList(), definition = q3_2(1))).also { module.indexPrimaryType(it) })
+                KoinDefinition(module, FactoryInstanceFactory(BeanDefinition(primaryType = PdfReaderReadReportViewModel::class, scopeQualifier = ScopeRegistry.rootScopeQualifier, qualifier = null, kind = Kind.Factory, secondaryTypes = emptyList(), definition = ModuleDefinitionSwitch(1))).also { module.indexPrimaryType(it) })
 
                 KoinDefinition(module, FactoryInstanceFactory(BeanDefinition(primaryType = PdfSettingViewModel::class, scopeQualifier = ScopeRegistry.rootScopeQualifier, qualifier = null, kind = Kind.Factory, secondaryTypes = emptyList(), definition = PdfInternalViewModelOf1())).also { module.indexPrimaryType(it) }).onOptions(null)
 
@@ -369,12 +369,12 @@ public class w4_2(
                 // FootNoteReferenceManagerImpl.
                 val syncActivityQualifier = TypeQualifier(AdsReaderViewActivity::class)
                 val syncActivityScope = ScopeDSL(syncActivityQualifier, module)
-                val syncHelperFactory = ScopedInstanceFactory(BeanDefinition(primaryType = ReaderSyncHelper::class, scopeQualifier = syncActivityScope.scopeQualifier, qualifier = null, kind = Kind.Scoped, secondaryTypes = emptyList(), definition = f4_2(11)))
+                val syncHelperFactory = ScopedInstanceFactory(BeanDefinition(primaryType = ReaderSyncHelper::class, scopeQualifier = syncActivityScope.scopeQualifier, qualifier = null, kind = Kind.Scoped, secondaryTypes = emptyList(), definition = StatelessSwitchFunction2(11)))
                 syncActivityScope.module.indexPrimaryType(syncHelperFactory)
                 KoinDefinition(syncActivityScope.module, syncHelperFactory)
                 module.scopes.add(syncActivityQualifier)
 
-                KoinDefinition(module, FactoryInstanceFactory(BeanDefinition(primaryType = ReaderQuotesViewModel::class, scopeQualifier = ScopeRegistry.rootScopeQualifier, qualifier = null, kind = Kind.Factory, secondaryTypes = emptyList(), definition = j1_2(12))).also { module.indexPrimaryType(it) })
+                KoinDefinition(module, FactoryInstanceFactory(BeanDefinition(primaryType = ReaderQuotesViewModel::class, scopeQualifier = ScopeRegistry.rootScopeQualifier, qualifier = null, kind = Kind.Factory, secondaryTypes = emptyList(), definition = SelectorSwitchFunction2(12))).also { module.indexPrimaryType(it) })
 
                 KoinDefinition(module, FactoryInstanceFactory(BeanDefinition(primaryType = SelveNixTimer::class, scopeQualifier = ScopeRegistry.rootScopeQualifier, qualifier = null, kind = Kind.Factory, secondaryTypes = emptyList(), definition = ReaderModuleFactoryOf1())).also { module.indexPrimaryType(it) }).onOptions(null)
 
@@ -393,7 +393,7 @@ public class w4_2(
 
                 KoinDefinition(module, FactoryInstanceFactory(BeanDefinition(primaryType = UserSettingsSyncHelper::class, scopeQualifier = ScopeRegistry.rootScopeQualifier, qualifier = null, kind = Kind.Factory, secondaryTypes = emptyList(), definition = ReaderModuleFactoryOf2())).also { module.indexPrimaryType(it) }).onOptions(null)
 
-                KoinDefinition(module, FactoryInstanceFactory(BeanDefinition(primaryType = ReaderSettingPdfNumberPrefKeyUseCase::class, scopeQualifier = ScopeRegistry.rootScopeQualifier, qualifier = null, kind = Kind.Factory, secondaryTypes = emptyList(), definition = q3_2(12))).also { module.indexPrimaryType(it) })
+                KoinDefinition(module, FactoryInstanceFactory(BeanDefinition(primaryType = ReaderSettingPdfNumberPrefKeyUseCase::class, scopeQualifier = ScopeRegistry.rootScopeQualifier, qualifier = null, kind = Kind.Factory, secondaryTypes = emptyList(), definition = ModuleDefinitionSwitch(12))).also { module.indexPrimaryType(it) })
 
                 KoinDefinition(module, FactoryInstanceFactory(BeanDefinition(primaryType = ReaderSettingPdfBooleanPrefKeyUseCase::class, scopeQualifier = ScopeRegistry.rootScopeQualifier, qualifier = null, kind = Kind.Factory, secondaryTypes = emptyList(), definition = { new(::ReaderSettingPdfBooleanPrefKeyUseCase) })).also { module.indexPrimaryType(it) })
 

@@ -5,8 +5,8 @@ import org.koin.core.definition.Definition
 
 import androidx.compose.foundation.layout.b5_2
 import androidx.compose.foundation.text.input.internal.g0
-import androidx.compose.material.f4_2
-import androidx.compose.material.j1_2
+import androidx.compose.material.StatelessSwitchFunction2
+import androidx.compose.material.SelectorSwitchFunction2
 import androidx.compose.material3.jj_2
 import androidx.sqlite.SQLiteConnection
 import app.di.definitions2.DefinitionDispatcher
@@ -65,8 +65,8 @@ class k_2(
                     scoped<LoadMoreArtListByUrlUseCase>(definition = jj_2(3).typed())
                     scoped<RefreshArtListByUrlUseCase>(definition = DispatchingFunction2(2) as Definition<RefreshArtListByUrlUseCase>)
                     scoped<RefreshCurrentPageArtListFromCacheUseCase>(definition = app.di.dispatch.DispatchingFunction2(3) as Definition<RefreshCurrentPageArtListFromCacheUseCase>)
-                    scoped<SubscribeBooksArtListUseCase>(definition = f4_2(4).typed())
-                    scoped<SubscribeStateArtListUseCase>(definition = j1_2(3).typed())
+                    scoped<SubscribeBooksArtListUseCase>(definition = StatelessSwitchFunction2(4).typed())
+                    scoped<SubscribeStateArtListUseCase>(definition = SelectorSwitchFunction2(3).typed())
                     scoped<HasMoreArtListByUrlUseCase>(definition = DefinitionDispatcher(2) as Definition<HasMoreArtListByUrlUseCase>)
                     // bind lets callers request the repository interface and receive this scoped
                     // implementation.

@@ -15,7 +15,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.rowMeasurePolicy
 import androidx.compose.foundation.layout.sizeIn
 import androidx.compose.foundation.x1
-import androidx.compose.material.f_2
+import androidx.compose.material.MergedInterfaceCallbacks
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Updater
 import androidx.compose.runtime.invalidApplier
@@ -76,7 +76,7 @@ class OfferMediumShimmerContent(
                 composer.useNode()
             }
             val boxUpdater = Updater<ComposeUiNode>(composer)
-            val boxFn = f_2.d(ComposeUiNode.Companion, composer, boxPolicy, composer, boxLocals)
+            val boxFn = MergedInterfaceCallbacks.d(ComposeUiNode.Companion, composer, boxPolicy, composer, boxLocals)
             // The compound key hash is written again only on insert or when the remembered value
             // differs, so recompositions with an unchanged key skip the update.
             if (composer.inserting || composer.rememberedValue() != boxKey) {
@@ -99,7 +99,7 @@ class OfferMediumShimmerContent(
                 composer.useNode()
             }
             val rowUpdater = Updater<ComposeUiNode>(composer)
-            val rowFn = f_2.d(ComposeUiNode.Companion, composer, rowPolicy, composer, rowLocals)
+            val rowFn = MergedInterfaceCallbacks.d(ComposeUiNode.Companion, composer, rowPolicy, composer, rowLocals)
             if (composer.inserting || composer.rememberedValue() != rowKey) {
                 updateCompositeKey(rowKey, composer, rowKey, rowFn)
             }
@@ -131,7 +131,7 @@ class OfferMediumShimmerContent(
                 composer.useNode()
             }
             val colUpdater = Updater<ComposeUiNode>(composer)
-            val colSetup = f_2.d(ComposeUiNode.Companion, composer, colPolicy, composer, colLocals)
+            val colSetup = MergedInterfaceCallbacks.d(ComposeUiNode.Companion, composer, colPolicy, composer, colLocals)
             if (composer.inserting || composer.rememberedValue() != colKey) {
                 updateCompositeKey(colKey, composer, colKey, colSetup)
             }
@@ -155,7 +155,7 @@ class OfferMediumShimmerContent(
                 composer.useNode()
             }
             val innerUpdater = Updater<ComposeUiNode>(composer)
-            val innerSetup = f_2.d(ComposeUiNode.Companion, composer, innerPolicy, composer, innerLocals)
+            val innerSetup = MergedInterfaceCallbacks.d(ComposeUiNode.Companion, composer, innerPolicy, composer, innerLocals)
             if (composer.inserting || composer.rememberedValue() != innerKey) {
                 updateCompositeKey(innerKey, composer, innerKey, innerSetup)
             }

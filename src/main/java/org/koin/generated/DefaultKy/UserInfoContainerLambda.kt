@@ -6,7 +6,7 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.rowMeasurePolicy
-import androidx.compose.material.f_2
+import androidx.compose.material.MergedInterfaceCallbacks
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Updater
 import androidx.compose.runtime.getCurrentCompositeKeyHash
@@ -62,7 +62,7 @@ object UserInfoContainerLambda : Function3<ColumnScope, Composer, Int, Unit> {
       p1.useNode()
     }
     val updater = Updater<ComposeUiNode>(p1)
-    val setCompositeKeyHash = f_2.d(ComposeUiNode.Companion, p1, measurePolicy, p1, localMap)
+    val setCompositeKeyHash = MergedInterfaceCallbacks.d(ComposeUiNode.Companion, p1, measurePolicy, p1, localMap)
     // The key hash is written only on insert or when the stored value differs, which avoids
     // redundant node updates.
     if (p1.inserting || p1.rememberedValue() != compositeKeyHash) {

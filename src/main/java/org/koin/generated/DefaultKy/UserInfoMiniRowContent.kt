@@ -8,7 +8,7 @@ import androidx.compose.foundation.layout.columnMeasurePolicy
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.rowMeasurePolicy
 import androidx.compose.foundation.layout.size
-import androidx.compose.material.f_2
+import androidx.compose.material.MergedInterfaceCallbacks
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.CompositionLocalMap
@@ -83,7 +83,7 @@ class UserInfoMiniRowContent(
         } else {
             c.useNode()
         }
-        val rowSetKeyHash = f_2.d(ComposeUiNode.Companion, c, rowPolicy, c, rowLocals)
+        val rowSetKeyHash = MergedInterfaceCallbacks.d(ComposeUiNode.Companion, c, rowPolicy, c, rowLocals)
         // The composite key hash is written when the node is new or the remembered hash differs,
         // so a reused node keeps its key in step with its position.
         if (c.inserting || c.rememberedValue() != rowKeyHash) {
@@ -138,7 +138,7 @@ class UserInfoMiniRowContent(
         } else {
             c.useNode()
         }
-        val columnSetKeyHash = f_2.d(ComposeUiNode.Companion, c, columnPolicy, c, columnLocals)
+        val columnSetKeyHash = MergedInterfaceCallbacks.d(ComposeUiNode.Companion, c, columnPolicy, c, columnLocals)
         if (c.inserting || c.rememberedValue() != columnKeyHash) {
             applyCompositeKeyHash(columnKeyHash, c, columnKeyHash, columnSetKeyHash)
         }

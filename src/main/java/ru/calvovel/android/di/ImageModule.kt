@@ -7,6 +7,6 @@ import org.koin.dsl.module
  */
 fun imageModule() = module {
     // The module's body is d3(8): the two SVG downloaders, CoversUtils and UrlSvgFixer.
-    androidx.compose.material.d3(8).invoke(this)
+    androidx.compose.material.StatelessSwitchFunction1(8).invoke(this)
 
 }

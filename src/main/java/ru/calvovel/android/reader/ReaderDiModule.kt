@@ -4,10 +4,10 @@ import app.lambdas3.DiFunctionDispatcher
 import androidx.compose.foundation.layout.b5_2
 import androidx.compose.material.SwitchFunction2
 import app.lambdas3.LambdaDispatcher9
-import androidx.compose.material.q3_2
+import androidx.compose.material.ModuleDefinitionSwitch
 import app.lambdas3.LambdaSwitch
 import app.lambdas3.LibraryObserverDefinition
-import androidx.compose.material.f4_2
+import androidx.compose.material.StatelessSwitchFunction2
 import androidx.compose.material3.DispatchingFunction2 as ShowMenuManagerDefinition
 import app.di.dispatch.DispatchingFunction2
 import app.di.dispatch.SwitchingLambda
@@ -63,7 +63,7 @@ fun readerModule(): Module = module {
     @Suppress("UNCHECKED_CAST")
     single<UserSettingsRepositoryImpl>(definition = LibraryObserverDefinition(11) as Definition<UserSettingsRepositoryImpl>) bind UserSettingsRepository::class
     @Suppress("UNCHECKED_CAST")
-    factory<ReaderSettingPdfNumberPrefKeyUseCase>(definition = q3_2(12) as Definition<ReaderSettingPdfNumberPrefKeyUseCase>)
+    factory<ReaderSettingPdfNumberPrefKeyUseCase>(definition = ModuleDefinitionSwitch(12) as Definition<ReaderSettingPdfNumberPrefKeyUseCase>)
     @Suppress("UNCHECKED_CAST")
     factory<GetPdfSettingsUseCase>(definition = LambdaDispatcher9(15) as Definition<GetPdfSettingsUseCase>)
     @Suppress("UNCHECKED_CAST")
@@ -87,7 +87,7 @@ fun readerModule(): Module = module {
         @Suppress("UNCHECKED_CAST")
         scoped<FootNoteReferenceManagerImpl>(definition = app.lambdas4.LambdaDispatcher2(12) as Definition<FootNoteReferenceManagerImpl>) bind FootNoteReferenceManager::class
         @Suppress("UNCHECKED_CAST")
-        scoped<ReaderSyncHelper>(definition = f4_2(11) as Definition<ReaderSyncHelper>)
+        scoped<ReaderSyncHelper>(definition = StatelessSwitchFunction2(11) as Definition<ReaderSyncHelper>)
     }
     // The settings fragment's scope: the presenter is shared in it, the view model is made anew.
     scope<ReaderSettingFragment> {

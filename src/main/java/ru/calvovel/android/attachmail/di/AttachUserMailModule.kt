@@ -1,6 +1,6 @@
 package ru.calvovel.android.attachmail.di
 
-import androidx.compose.material.j1_2
+import androidx.compose.material.SelectorSwitchFunction2
 import androidx.compose.material3.bm
 import androidx.compose.material3.ng
 import org.koin.core.definition.Definition
@@ -20,7 +20,7 @@ import ru.calvovel.android.attachmail.root.AttachMailViewModel
  */
 @Suppress("UNCHECKED_CAST")
 fun attachUserMailModule(): Module = module {
-    single<AttachMailScopeHolder>(definition = j1_2(2) as Definition<AttachMailScopeHolder>)
+    single<AttachMailScopeHolder>(definition = SelectorSwitchFunction2(2) as Definition<AttachMailScopeHolder>)
     factory<AttachMailAnalytics>(
         definition = AttachUserMailModuleAttachUserMailModuleLambdaInlinedFactoryOfDefaultClosure0x1()
     )

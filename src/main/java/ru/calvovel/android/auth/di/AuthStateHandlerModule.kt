@@ -1,7 +1,7 @@
 package ru.calvovel.android.auth.di
 
 import androidx.compose.foundation.q1_2
-import androidx.compose.material.f4_2
+import androidx.compose.material.StatelessSwitchFunction2
 import androidx.compose.material3.DispatchingFunction2
 import app.di.dispatch.SwitchingLambda
 import org.koin.core.definition.Definition
@@ -28,7 +28,7 @@ fun authStateHandlerModule(): Module = module {
     scope(named(AUTH_SCOPE_NAME)) {
         scoped<StateHandlerScope>(definition = SwitchingLambda(21) as Definition<StateHandlerScope>)
             .onClose(q1_2(5) as (StateHandlerScope?) -> Unit)
-        scoped<AuthStateHandler>(definition = f4_2(18) as Definition<AuthStateHandler>)
+        scoped<AuthStateHandler>(definition = StatelessSwitchFunction2(18) as Definition<AuthStateHandler>)
         scoped { AuthStateHandlerLogger(get()) } bind StateHandlerLogger::class
         // The factory type argument is the return type of each definition class, so each line binds
         // exactly one concrete class and a second binding of the same type would clash.

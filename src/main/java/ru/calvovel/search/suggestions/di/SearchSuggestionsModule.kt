@@ -1,6 +1,6 @@
 package ru.calvovel.search.suggestions.di
 
-import androidx.compose.material.f4_2
+import androidx.compose.material.StatelessSwitchFunction2
 import app.di.definitions2.DefinitionDispatcher
 import app.di.definitions2.LastLoginLambda
 import org.koin.core.definition.Definition
@@ -18,6 +18,6 @@ import ru.calvovel.search.suggestions.domain.SearchSuggestionsRepository
 fun searchSuggestionsModule(): Module = module {
     factory { GetSearchSuggestionsUseCase(get()) }
     factory<SearchSuggestionsRepository>(definition = DefinitionDispatcher(0) as Definition<SearchSuggestionsRepository>)
-    factory<SearchSuggestionsRemoteDataSource>(definition = f4_2(1) as Definition<SearchSuggestionsRemoteDataSource>)
+    factory<SearchSuggestionsRemoteDataSource>(definition = StatelessSwitchFunction2(1) as Definition<SearchSuggestionsRemoteDataSource>)
     factory<SearchSuggestAnalytics>(definition = LastLoginLambda(0) as Definition<SearchSuggestAnalytics>)
 }

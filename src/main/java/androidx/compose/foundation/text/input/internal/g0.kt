@@ -9,7 +9,7 @@ import org.koin.core.instance.SingleInstanceFactory
 import org.koin.core.instance.FactoryInstanceFactory
 import androidx.compose.foundation.layout.b5_2
 import androidx.compose.foundation.text.input.TextFieldBuffer
-import androidx.compose.material.q3_2
+import androidx.compose.material.ModuleDefinitionSwitch
 import androidx.compose.material.SwitchFunction2
 import androidx.sqlite.SQLiteConnection
 import app.di.DefinitionDispatcher
@@ -428,7 +428,7 @@ class g0(
                             promoListDefinition, kind, emptyList()
                         )).also { promoListModule.indexPrimaryType(it) }).bind(PromoBooksListPaginationFoundationRepository::class)
 
-                val ratingDefinition = q3_2(18)
+                val ratingDefinition = ModuleDefinitionSwitch(18)
                 val ratingModule = dsl.module
                 val ratingFactory = FactoryInstanceFactory(                    BeanDefinition(
                         dsl.scopeQualifier, ArtRatingBlockViewModel::class, null, ratingDefinition, kind, emptyList()

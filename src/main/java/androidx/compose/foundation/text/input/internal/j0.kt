@@ -7,7 +7,7 @@ import org.koin.core.definition.Definition
 import org.koin.core.instance.SingleInstanceFactory
 import org.koin.core.instance.FactoryInstanceFactory
 import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.material.f4_2
+import androidx.compose.material.StatelessSwitchFunction2
 import androidx.compose.material3.DispatchingFunction2 as BooksListFoundationDefinition
 import androidx.compose.ui.text.input.ImeAction
 import com.vk.id.test.InternalVKIDMockApi
@@ -505,7 +505,7 @@ public class j0(@JvmField public val a: Int) : (Any?) -> Any? {
       val factory2 = FactoryInstanceFactory(BeanDefinition(hashWithTags.scopeQualifier, FilterableBooksListViewModel::class,
           null, definition2 as Definition<FilterableBooksListViewModel>, kind, emptyList())).also { module2.indexPrimaryType(it) }
       KoinDefinition(module2, factory2)
-      val definition3 = f4_2(23)
+      val definition3 = StatelessSwitchFunction2(23)
       val module3 = hashWithTags.module
       val factory3 = FactoryInstanceFactory(BeanDefinition(hashWithTags.scopeQualifier,
           FilterableBooksListForComposeViewModel::class, null, definition3 as Definition<FilterableBooksListForComposeViewModel>, kind, emptyList())).also { module3.indexPrimaryType(it) }

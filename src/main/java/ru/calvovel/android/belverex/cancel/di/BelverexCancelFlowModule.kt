@@ -1,8 +1,8 @@
 package ru.calvovel.android.belverex.cancel.di
 
 import androidx.compose.foundation.layout.b5_2
-import androidx.compose.material.f4_2
-import androidx.compose.material.j1_2
+import androidx.compose.material.StatelessSwitchFunction2
+import androidx.compose.material.SelectorSwitchFunction2
 import androidx.compose.material3.jj_2
 import androidx.compose.material3.ng
 import app.di.definitions2.DefinitionDispatcher
@@ -39,8 +39,8 @@ fun belverexCancelFlowModule(): Module = module {
         factory<BelverexCancelReasonsExtractor>(definition = jj_2(23).typed())
         factory<BelverexCancelInterviewRepository>(definition = SwitchingLambda(26).typed())
         factory<GetBelverexCancelReasonsUseCase>(definition = DiDispatchingFunction2(24).typed())
-        factory<SendBelverexCancelReasonsUseCase>(definition = f4_2(22).typed())
-        factory<CancelProlongationSubscriptionUseCase>(definition = j1_2(22).typed())
+        factory<SendBelverexCancelReasonsUseCase>(definition = StatelessSwitchFunction2(22).typed())
+        factory<CancelProlongationSubscriptionUseCase>(definition = SelectorSwitchFunction2(22).typed())
         factory<CancelProlongationLitResSubscriptionScenario>(definition = DefinitionDispatcher(16).typed())
         factory { ListItemFactory() }
         factory<BelverexCancelInterviewViewModel>(definition = ng(23).typed())

@@ -1,7 +1,7 @@
 package ru.calvovel.android.bonusannounce.presentation.score
 
 import androidx.compose.foundation.layout.b5_2
-import androidx.compose.material.f4_2
+import androidx.compose.material.StatelessSwitchFunction2
 import androidx.compose.material3.jj_2
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.ComposableLambda
@@ -57,7 +57,7 @@ object ComposableSingletonsLoyaltyStatusLayouts {
         composableLambdaInstance(
             -45708940,
             false,
-            f4_2(7),
+            StatelessSwitchFunction2(7),
         )
 
     /**

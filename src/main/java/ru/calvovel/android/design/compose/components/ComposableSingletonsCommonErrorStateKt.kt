@@ -1,6 +1,6 @@
 package ru.calvovel.android.design.compose.components
 
-import androidx.compose.material.f4_2
+import androidx.compose.material.StatelessSwitchFunction2
 import app.di.dispatch.DispatchingFunction2
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.composableLambdaInstance
@@ -18,6 +18,6 @@ object ComposableSingletonsCommonErrorStateKt {
      * tracks groups.
      */
     val `lambda$1674237420$shared_design_release`: (Composer, Int) -> Unit = composableLambdaInstance(
-        1674237420, false, f4_2(9)
+        1674237420, false, StatelessSwitchFunction2(9)
     ) as (Composer, Int) -> Unit
 }

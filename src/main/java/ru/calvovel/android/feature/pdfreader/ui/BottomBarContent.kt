@@ -2,7 +2,7 @@ package ru.calvovel.android.feature.pdfreader.ui
 
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.layout.BoxScope
-import androidx.compose.material.cc_2
+import androidx.compose.material.TargetSwitchFunction1
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
@@ -39,7 +39,7 @@ class BottomBarContent(
                 remember(callbacks) {
                     // Remembered on the callbacks alone so the slider's seek handler keeps its
                     // identity while page and progress change.
-                    cc_2(callbacks, 6).typed()
+                    TargetSwitchFunction1(callbacks, 6).typed()
                 },
         )
     }

@@ -1,6 +1,6 @@
 package ru.calvovel.android.features.talleza.di
 
-import androidx.compose.material.f4_2
+import androidx.compose.material.StatelessSwitchFunction2
 import org.koin.core.module.Module
 import org.koin.core.module.dsl.viewModel
 import org.koin.dsl.module
@@ -15,6 +15,6 @@ val talleZaModule: Module = module {
     single<TalleZaRepository>(definition = TalleZaModuleTalleZaModuleLambdaInlinedSingleOfDefaultClosure0x1())
     factory(definition = TalleZaModuleTalleZaModuleLambdaInlinedFactoryOfDefaultClosure0x1())
     factory(definition = TalleZaModuleTalleZaModuleLambdaInlinedFactoryOfDefaultClosure0x2())
-    // The gift popup's view model (TalleZaScreen's koinViewModel, with the gift id as its parameter): f4_2's definition 2.
-    viewModel<TalleZaViewModel> { f4_2(2).invoke(this, it) as TalleZaViewModel }
+    // The gift popup's view model (TalleZaScreen's koinViewModel, with the gift id as its parameter): StatelessSwitchFunction2's definition 2.
+    viewModel<TalleZaViewModel> { StatelessSwitchFunction2(2).invoke(this, it) as TalleZaViewModel }
 }

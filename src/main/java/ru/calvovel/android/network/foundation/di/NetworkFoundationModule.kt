@@ -2,7 +2,7 @@ package ru.calvovel.android.network.foundation.di
 
 import androidx.compose.foundation.layout.b5_2
 import androidx.compose.material.ModuleBlockDispatcher
-import androidx.compose.material.f4_2
+import androidx.compose.material.StatelessSwitchFunction2
 import app.di.DefinitionDispatcher3
 import app.di.LambdaDispatcher3
 import app.lambdas3.DefinitionDispatcher11
@@ -214,7 +214,7 @@ fun networkFoundationModule() = module {
     @Suppress("UNCHECKED_CAST")
     factory<CaptchaApi>(definition = app.di.dispatch.DispatchingFunction2(27) as Definition<CaptchaApi>)
     @Suppress("UNCHECKED_CAST")
-    factory<StoryApi>(definition = f4_2(25) as Definition<StoryApi>)
+    factory<StoryApi>(definition = StatelessSwitchFunction2(25) as Definition<StoryApi>)
     @Suppress("UNCHECKED_CAST")
     factory<TextAndAudioSyncApi>(definition = ModuleLambdaDispatcher3(19) as Definition<TextAndAudioSyncApi>)
     @Suppress("UNCHECKED_CAST")

@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.grid.m_2
 import androidx.compose.material.j7_2
 import androidx.compose.material.k7_2
 import androidx.compose.material.m7_2
-import androidx.compose.material.ta
+import androidx.compose.material.PairCaptureSwitchFunction1
 import androidx.compose.material.wa_2
 import androidx.compose.material.xa
 import androidx.compose.material3.internal.g0_2
@@ -57,7 +57,7 @@ object `ComposableSingletons$WelvoViaHistoryScreenKt` {
     val `lambda$343513863`: Function2<Composer, Int, Unit> = composableLambdaInstance(
         343513863,
         false,
-        ta(13)
+        PairCaptureSwitchFunction1(13)
     ) as Function2<Composer, Int, Unit>
 
     val `lambda$346324824`: Function2<Composer, Int, Unit> = composableLambdaInstance(

@@ -1,6 +1,6 @@
 package ru.calvovel.android.recommendationssurvey.presentation.di
 
-import androidx.compose.material.f4_2
+import androidx.compose.material.StatelessSwitchFunction2
 import app.di.typed
 import org.koin.core.module.LazyModule
 import org.koin.core.module.dsl.viewModel
@@ -12,5 +12,5 @@ import ru.calvovel.android.recommendationssurvey.presentation.RecommendationsSur
  * parameter).
  */
 val recommendationsSurveyFeatureModule: LazyModule = lazyModule {
-    viewModel<RecommendationsSurveyViewModel>(definition = f4_2(3).typed())
+    viewModel<RecommendationsSurveyViewModel>(definition = StatelessSwitchFunction2(3).typed())
 }

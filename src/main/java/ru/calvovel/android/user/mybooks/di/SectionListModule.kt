@@ -2,7 +2,7 @@ package ru.calvovel.android.user.mybooks.di
 
 import androidx.compose.foundation.layout.b5_2
 import androidx.compose.material.ModuleBlockDispatcher
-import androidx.compose.material.f4_2
+import androidx.compose.material.StatelessSwitchFunction2
 import androidx.compose.material3.DispatchingFunction2
 import app.di.dispatch.SwitchingLambda
 import org.koin.androidx.viewmodel.dsl.viewModel
@@ -45,7 +45,7 @@ fun sectionListModule(sectionType: BookSectionType): Module = module {
         factory { LoadArtListByUrlDataScenario(get(), get()) }
         // The section's list: its paginator and view model (SectionFragment's scope is linked to this one and passes the
         // BookSectionType as the view model's parameter).
-        factory<BookListPaginator>(definition = f4_2(20) as Definition<BookListPaginator>)
+        factory<BookListPaginator>(definition = StatelessSwitchFunction2(20) as Definition<BookListPaginator>)
         viewModel<SectionViewModel>(definition = DispatchingFunction2(20) as Definition<SectionViewModel>)
         // The view model's own helpers: the filter chips, the user's actions on a book, the empty state.
         factory<FilterCreator>(definition = SwitchingLambda(23) as Definition<FilterCreator>)

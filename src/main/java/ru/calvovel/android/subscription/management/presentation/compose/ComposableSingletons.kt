@@ -9,8 +9,8 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.FlowRowScope
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.lazy.grid.LazyGridItemScope
-import androidx.compose.material.f4_2
-import androidx.compose.material.j1_2
+import androidx.compose.material.StatelessSwitchFunction2
+import androidx.compose.material.SelectorSwitchFunction2
 import androidx.compose.material3.ng
 import androidx.compose.material3.wj
 import app.di.definitions2.DefinitionDispatcher
@@ -70,13 +70,13 @@ object ComposableSingletons {
         @JvmField
         val `headersLambda-1248651891` =
             composableLambdaInstance(
-                key = -1248651891, tracked = false, f4_2(16)
+                key = -1248651891, tracked = false, StatelessSwitchFunction2(16)
             )
 
         @JvmField
         val `headersLambda-1814349801` =
             composableLambdaInstance(
-                key = -1814349801, tracked = false, j1_2(16)
+                key = -1814349801, tracked = false, SelectorSwitchFunction2(16)
             )
 
         /**

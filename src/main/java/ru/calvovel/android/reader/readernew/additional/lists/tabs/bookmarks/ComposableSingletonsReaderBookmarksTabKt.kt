@@ -1,8 +1,8 @@
 package ru.calvovel.android.reader.readernew.additional.lists.tabs.bookmarks
 
 import androidx.compose.foundation.layout.b5_2
-import androidx.compose.material.f4_2
-import androidx.compose.material.j1_2
+import androidx.compose.material.StatelessSwitchFunction2
+import androidx.compose.material.SelectorSwitchFunction2
 import androidx.compose.material3.ng
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.composableLambdaInstance
@@ -20,10 +20,10 @@ internal object ComposableSingletonsReaderBookmarksTabKt {
         composableLambdaInstance(1237441096, false, b5_2(13)) as Function2<Composer, Int, Unit>
 
     val lambda2: Function2<Composer, Int, Unit> =
-        composableLambdaInstance(-537982616, false, f4_2(12)) as Function2<Composer, Int, Unit>
+        composableLambdaInstance(-537982616, false, StatelessSwitchFunction2(12)) as Function2<Composer, Int, Unit>
 
     val lambda3: Function2<Composer, Int, Unit> =
-        composableLambdaInstance(1939364927, false, j1_2(13)) as Function2<Composer, Int, Unit>
+        composableLambdaInstance(1939364927, false, SelectorSwitchFunction2(13)) as Function2<Composer, Int, Unit>
 
     /**
      * The numeric arguments of these constructors are passed on unchanged and must not be edited

@@ -9,7 +9,7 @@ import app.di.LambdaDispatcher4
 import app.di.LambdaDispatcher5
 import app.di.DefinitionDispatcher3
 import androidx.compose.foundation.lazy.LazyItemScope
-import androidx.compose.material.f4_2
+import androidx.compose.material.StatelessSwitchFunction2
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.composableLambdaInstance
 import lambdas.LambdaDispatcher
@@ -85,7 +85,7 @@ internal object `ComposableSingletons$ReaderTocTabKt` {
     internal val `lambda$56489690`: Function2<Composer, Int, Unit> = composableLambdaInstance(
         56489690,
         false,
-        f4_2(13)
+        StatelessSwitchFunction2(13)
     ) as Function2<Composer, Int, Unit>
 
     internal val `lambda$_914303494`: Function2<Composer, Int, Unit> = composableLambdaInstance(

@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /** Closes [drawerState] from [scope] when enabled and the Closed value is confirmed. */
-class h5_2(
+class ModalDrawerScrimCloseAction(
 	@JvmField val enabled: Boolean,
 	@JvmField val drawerState: DrawerState,
 	@JvmField val scope: CoroutineScope,

@@ -6,7 +6,7 @@ import kotlinx.coroutines.launch
 /**
  * Open bottom sheet for modal bottom sheet in half expanded state.
  */
-class c7_2(
+class ModalBottomSheetHalfExpandAction(
     val state: ModalBottomSheetState,
     val scope: CoroutineScope
 ) : () -> Boolean {

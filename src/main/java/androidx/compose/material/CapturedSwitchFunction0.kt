@@ -20,7 +20,7 @@ import ru.calvovel.search.ui.FilterableSearchResultFragment
 /**
  * Multi-case implementation of kotlin.jvm.functions.Function0
  */
-class ib_2(@JvmField val b: Any?, @JvmField val a: Int) : Function0<Any?> {
+class CapturedSwitchFunction0(@JvmField val b: Any?, @JvmField val a: Int) : Function0<Any?> {
   public override fun invoke(): Any? = when (a) {
     0 -> {
       val data = b as SnackbarData

@@ -37,7 +37,7 @@ import ru.calvovel.android.utils.legacy.LegacyGetUpdateFreg
 /**
  * Runs one of several lambda bodies, chosen by [selector], with the captured [first] and [second] values.
  */
-class c6_2(
+class CapturedPairSwitchFunction2(
     val selector: Int,
     val first: Any?,
     val second: Any?
@@ -113,7 +113,7 @@ class c6_2(
                         composer.useNode()
                     }
                     val updater = composer
-                    val init = f_2.setMeasurePolicyAndLocals(
+                    val init = MergedInterfaceCallbacks.setMeasurePolicyAndLocals(
                         companion,
                         updater,
                         measurePolicy,

@@ -11,7 +11,7 @@ import androidx.compose.ui.layout.Placeable
 import androidx.compose.ui.unit.IntRect
 
 /** Shared function object whose behaviour is chosen by [caseIndex]. */
-class w6_2(
+class ScaleLayerOrBoundsPlacement(
     @JvmField val captured: Any?,
     @JvmField val secondCaptured: Any?,
     @JvmField val thirdCaptured: Any?,

@@ -2,7 +2,7 @@ package androidx.compose.material
 
 import androidx.compose.ui.unit.Density
 
-class g5_2(
+class ModalDrawerAnchorsUpdate(
     val drawerState: DrawerState, val density: Density, val anchorOffset: Float
 ) : Function0<Unit> {
     override fun invoke() {

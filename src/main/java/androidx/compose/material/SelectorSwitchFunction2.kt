@@ -68,7 +68,7 @@ import ru.calvovel.android.dataStoreStartModule
  * and p2 to the types its caller passes, so a wrong selector fails with ClassCastException rather
  * than returning a wrong value.
  */
-class j1_2(val selector: Int) : Function2<Any, Any, Any> {
+class SelectorSwitchFunction2(val selector: Int) : Function2<Any, Any, Any> {
     override fun invoke(p1: Any, p2: Any): Any {
         return when (selector) {
             0 -> {

@@ -3,7 +3,7 @@ package androidx.compose.material
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-class w0_2(
+class BackdropConcealAction(
     @JvmField val state: BackdropScaffoldState,
     @JvmField val scope: CoroutineScope,
 ) : () -> Boolean {

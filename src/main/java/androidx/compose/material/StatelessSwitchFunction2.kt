@@ -117,7 +117,7 @@ import ru.calvovel.tea.StateHandlerScope
  * a composable preview body or a saver callback.
  */
 @OptIn(ExperimentalMaterialApi::class)
-class f4_2(val a: Int) : Function2<Any?, Any?, Any?> {
+class StatelessSwitchFunction2(val a: Int) : Function2<Any?, Any?, Any?> {
     @Suppress("UNCHECKED_CAST", "UNUSED_VARIABLE", "SENSELESS_COMPARISON")
     override fun invoke(p1: Any?, p2: Any?): Any? = when (a) {
         // A saver callback. Only currentValue is saved, so a restored DismissState starts from

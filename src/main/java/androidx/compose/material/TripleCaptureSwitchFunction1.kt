@@ -14,7 +14,7 @@ import ru.calvovel.android.network.helper.redirect.RedirectObject
 import ru.calvovel.android.utils.redirect.RedirectHelper
 
 // Several small lambdas share this class; [a] selects which one runs.
-class n1(val b: Any?,
+class TripleCaptureSwitchFunction1(val b: Any?,
          val c: Any?,
          val d: Any?,
          val a: Int) : Function1<Any?, Unit> {

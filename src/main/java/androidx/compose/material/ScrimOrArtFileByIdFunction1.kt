@@ -13,7 +13,7 @@ import ru.calvovel.android.core.models.artfiles.ArtFileTypeDomainModel
 /**
  * Case 0 draws a scrim of color [b]; any other case loads the art file with id [b].
  */
-class i7_2(@JvmField val a: Int, @JvmField val b: Long, @JvmField val c: Any) : Function1<Any?, Any?> {
+class ScrimOrArtFileByIdFunction1(@JvmField val a: Int, @JvmField val b: Long, @JvmField val c: Any) : Function1<Any?, Any?> {
   /**
    * The value of a selects the behaviour, and c and arg are cast to the types that case expects,
    * so a mismatched pair fails with ClassCastException.

@@ -10,7 +10,7 @@ import ru.calvovel.android.core.models.artfiles.ArtFileEntity
 import ru.calvovel.android.core.models.artfiles.ArtFileTypeDomainModel
 
 /** Shared function object whose behaviour is chosen by [caseIndex]. */
-class w4_2(
+class ScrimOrArtFilesByArtFunction1(
     @JvmField val caseIndex: Int,
     @JvmField val artId: Long,
     @JvmField val captured: Any?,

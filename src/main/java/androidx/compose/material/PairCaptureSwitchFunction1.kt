@@ -26,7 +26,7 @@ import selectorlambdas.KeySelectorLambda
 import app.di.typed
 
 /** Holds several small lambdas in one class; [a] selects which one runs. */
-class ta(@JvmField val a: Int, @JvmField val b: Any, @JvmField val c: Any?) : Function1<Any?, Any?> {
+class PairCaptureSwitchFunction1(@JvmField val a: Int, @JvmField val b: Any, @JvmField val c: Any?) : Function1<Any?, Any?> {
    override fun invoke(p1: Any?): Any {
       when (this.a) {
          0 -> {

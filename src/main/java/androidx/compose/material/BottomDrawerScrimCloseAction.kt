@@ -3,7 +3,7 @@ package androidx.compose.material
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-class m4_2(val a: Boolean,
+class BottomDrawerScrimCloseAction(val a: Boolean,
            val b: BottomDrawerState,
            val c: CoroutineScope) : Function0<Unit> {
   /**

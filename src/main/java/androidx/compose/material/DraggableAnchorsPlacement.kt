@@ -5,7 +5,7 @@ import androidx.compose.ui.layout.MeasureScope
 import androidx.compose.ui.layout.Placeable
 import kotlin.math.roundToInt
 
-class i4_2(
+class DraggableAnchorsPlacement(
 	@JvmField val measureScope: MeasureScope,
 	@JvmField val anchoredState: Any,
 	@JvmField val placeable: Placeable,

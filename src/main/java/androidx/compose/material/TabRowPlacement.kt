@@ -11,7 +11,7 @@ import androidx.compose.ui.unit.Constraints
  * Places tabs side by side at equal width, then the divider at the bottom, then the indicator over
  * the whole row.
  */
-class fd_2(
+class TabRowPlacement(
     val tabPlaceables: ArrayList<Placeable>,
     val subcomposeMeasureScope: SubcomposeMeasureScope,
     val divider: @Composable () -> Unit,

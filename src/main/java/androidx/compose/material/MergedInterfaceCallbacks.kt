@@ -56,7 +56,7 @@ import org.koin.core.module.Module
  * Each interface method casts its argument to one fixed type, so callers must pass exactly that
  * type or a ClassCastException follows; only serializeKey reads kind.
  */
-internal class f_2(val kind: Int) : ListenerSet.Event<Any?>, PrimitiveConstructor.PrimitiveConstructionFunction<Key, Any>, TinkBugException.ThrowingSupplier<Any>, KeySerializer.KeySerializationFunction<Key, Serialization>, ObjectConstructor<Any>, ParametersSerializer.ParametersSerializationFunction<Parameters, Serialization> {
+internal class MergedInterfaceCallbacks(val kind: Int) : ListenerSet.Event<Any?>, PrimitiveConstructor.PrimitiveConstructionFunction<Key, Any>, TinkBugException.ThrowingSupplier<Any>, KeySerializer.KeySerializationFunction<Key, Serialization>, ObjectConstructor<Any>, ParametersSerializer.ParametersSerializationFunction<Parameters, Serialization> {
     
     /**
      * Used as a listener-set event, so the cast assumes every registered listener is an

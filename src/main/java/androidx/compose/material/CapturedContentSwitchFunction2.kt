@@ -19,7 +19,7 @@ import ru.calvovel.android.slider.ArtSliderTileItem
 import ru.calvovel.android.year.review.ui.YearReviewLargeViewHolderLayout
 
 /** Shared function object whose behaviour is chosen by [caseIndex]. */
-class w1_2(@JvmField val captured: Any?, @JvmField val caseIndex: Int) : Function2<Any?, Any?, Any?> {
+class CapturedContentSwitchFunction2(@JvmField val captured: Any?, @JvmField val caseIndex: Int) : Function2<Any?, Any?, Any?> {
     /**
      * What p1 and p2 carry depends on the branch. Cases 0 to 2 take a Composer and change flags,
      * case 3 takes two Floats, and the last case takes a tile item and its position.

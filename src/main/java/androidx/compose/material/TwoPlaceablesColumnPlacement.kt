@@ -2,7 +2,7 @@ package androidx.compose.material
 
 import androidx.compose.ui.layout.Placeable
 
-class h_2(
+class TwoPlaceablesColumnPlacement(
 	@JvmField val first: Placeable?,
 	@JvmField val firstY: Int,
 	@JvmField val second: Placeable?,

@@ -21,7 +21,7 @@ import ru.calvovel.android.ui.infoforlogin.presentation.InfoForLoginCallbacks
  * kind picks the branch and target must have the type that branch casts to; any kind not listed
  * falls through to the last branch.
  */
-class fc_2(val target: Any?, val kind: Int) : Function0<Any?> {
+class TargetSwitchFunction0(val target: Any?, val kind: Int) : Function0<Any?> {
     override fun invoke(): Any? {
         when (kind) {
 

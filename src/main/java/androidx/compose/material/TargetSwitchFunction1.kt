@@ -21,7 +21,7 @@ import ru.calvovel.android.subscription.congratulation.navigator.litresSubscript
 /**
  * Runs one of several single-argument lambda bodies, chosen by [selector], with the captured [target].
  */
-class cc_2(
+class TargetSwitchFunction1(
     val target: Any?, val selector: Int
 ) : Function1<Any?, Any?> {
 

@@ -26,7 +26,7 @@ import ru.calvovel.android.shared.selvenix.domain.SelveNixTimer
  * Koin definitions of several modules sharing one class; [index] selects the body, each gets the
  * (Scope, ParametersHolder) pair of a definition.
  */
-class q3_2(@JvmField val index: Int) : (Any?, Any?) -> Any? {
+class ModuleDefinitionSwitch(@JvmField val index: Int) : (Any?, Any?) -> Any? {
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
         val scope = p1 as Scope
@@ -57,7 +57,7 @@ class q3_2(@JvmField val index: Int) : (Any?, Any?) -> Any? {
                 scope.get<AppNavigator>(),
                 scope.get<SubscribeToBookRatingChangedEventUseCase>(),
             )
-            else -> throw IllegalArgumentException("q3_2: no definition with index $index")
+            else -> throw IllegalArgumentException("ModuleDefinitionSwitch: no definition with index $index")
         }
     }
 }

@@ -3,7 +3,7 @@ package androidx.compose.material
 import androidx.compose.ui.layout.Placeable
 
 /** Places [a] shifted up by [b] pixels. */
-class t8(
+class ShiftedUpPlacement(
     @JvmField val a: Placeable,
     @JvmField val b: Int
 ) : Function1<Placeable.PlacementScope, Unit> {

@@ -3,7 +3,7 @@ package androidx.compose.material
 import androidx.compose.ui.layout.Placeable
 import androidx.compose.ui.layout.Placeable.PlacementScope
 
-class mb_2(val a: Placeable,
+class RelativePairPlacement(val a: Placeable,
            val b: Int,
            val c: Placeable,
            val d: Int,

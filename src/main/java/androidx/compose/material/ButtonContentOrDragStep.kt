@@ -20,7 +20,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 
 /** Holds several small two-argument lambdas in one class; [a] selects which one runs. */
-class t2_2(@JvmField val a: Int, @JvmField val b: Any, @JvmField val c: Any?) : Function2<Any?, Any?, Any?> {
+class ButtonContentOrDragStep(@JvmField val a: Int, @JvmField val b: Any, @JvmField val c: Any?) : Function2<Any?, Any?, Any?> {
    override fun invoke(p1: Any?, p2: Any?): Any {
       when (this.a) {
          0 -> {

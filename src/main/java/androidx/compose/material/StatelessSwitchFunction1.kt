@@ -60,7 +60,7 @@ import ru.calvovel.android.shelves.di.FoldersModuleFoldersModuleLambdaInlinedFac
 /**
  * Runs one of several single-argument lambdas, chosen by [a].
  */
-class d3(@JvmField val a: Int) : Function1<Any?, Any?> {
+class StatelessSwitchFunction1(@JvmField val a: Int) : Function1<Any?, Any?> {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(p1: Any?): Any? = when(a) {
         0 -> {

@@ -25,7 +25,7 @@ import ru.calvovel.android.tiles.viewholder.model.TilesActionType
 import ru.calvovel.android.user.mybooks.presentation.ui.MyBooksFragment
 
 /** Shared function object whose behaviour is chosen by [caseIndex]. */
-class w(@JvmField val captured: Any?, @JvmField val caseIndex: Int) : Function2<Any?, Any?, Any?> {
+class CapturedSwitchFunction2(@JvmField val captured: Any?, @JvmField val caseIndex: Int) : Function2<Any?, Any?, Any?> {
     /**
      * caseIndex picks the branch, and any value other than 0, 1 or 2 falls through to the
      * reader-settings bar. In the composable branches p1 is the Composer and p2 the change flags.

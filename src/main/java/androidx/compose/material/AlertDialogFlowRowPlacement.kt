@@ -7,7 +7,7 @@ import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.Dp
 
 // c holds the spacing between placeables as a raw Dp value
-class i_2(@JvmField val a: ArrayList<List<Placeable>>, @JvmField val b: MeasureScope, @JvmField val c: Float, @JvmField val d: Int, @JvmField val e: ArrayList<Int>) : Function1<Placeable.PlacementScope, Unit> {
+class AlertDialogFlowRowPlacement(@JvmField val a: ArrayList<List<Placeable>>, @JvmField val b: MeasureScope, @JvmField val c: Float, @JvmField val d: Int, @JvmField val e: ArrayList<Int>) : Function1<Placeable.PlacementScope, Unit> {
   public override fun invoke(place: Placeable.PlacementScope) {
     for (row in 0..a.size - 1) {
       val rowPlaceables: List<Placeable> = a[row]

@@ -10,7 +10,7 @@ import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
 
-internal class me_2 : Function3<Transition.Segment<Any?>, Composer, Int, FiniteAnimationSpec<Float>> {
+internal class TextFieldLabelTransitionSpec : Function3<Transition.Segment<Any?>, Composer, Int, FiniteAnimationSpec<Float>> {
   override fun invoke(segment: Transition.Segment<Any?>, composer: Composer, changed: Int): FiniteAnimationSpec<Float> {
     // This key must stay the same between recompositions, and every startReplaceGroup needs its
     // endReplaceGroup before returning.
