@@ -165,7 +165,7 @@ class DiFunctionDispatcher(val selector: Int) : Function2<Any?, Any?, Any?> {
                 // flag or a wrong one fails here instead of building the view model.
                 val booleanValue = holder.elementAt<Boolean>(
                     0,
-                    androidx.compose.runtime.p_2.d(scope, "\$this\$viewModel", holder, "<destruct>", Boolean::class.javaObjectType),
+                    androidx.compose.runtime.PackageInfoOrParametersCallbacks.d(scope, "\$this\$viewModel", holder, "<destruct>", Boolean::class.javaObjectType),
                 )
                 UpsellViewModel(
                     scope.get<CoroutineDispatcherProvider>(CoroutineDispatcherProvider::class, null, null),

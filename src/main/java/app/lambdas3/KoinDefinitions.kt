@@ -7,7 +7,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.TopAppBarState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.p_2
+import androidx.compose.runtime.PackageInfoOrParametersCallbacks
 import androidx.compose.runtime.remember
 import androidx.compose.ui.layout.IntrinsicMeasurable
 import androidx.compose.ui.res.stringResource
@@ -205,7 +205,7 @@ class KoinDefinitions(val index: Int) : Function2<Any?, Any?, Any?> {
                 // Int or a Long id; a missing or non-numeric value makes elementAt fail.
                 val longValue = holder.elementAt<Number>(
                     0,
-                    p_2.d(scope, "\$this\$viewModel", holder, "<destruct>", Long::class.javaObjectType)
+                    PackageInfoOrParametersCallbacks.d(scope, "\$this\$viewModel", holder, "<destruct>", Long::class.javaObjectType)
                 ).toLong()
                 val getEditorialDetailById = scope.get<GetEditorialDetailByIdUseCase>()
                 val dispatcherProvider = scope.get<CoroutineDispatcherProvider>()
@@ -252,7 +252,7 @@ class KoinDefinitions(val index: Int) : Function2<Any?, Any?, Any?> {
                 val holder = second as ParametersHolder
                 val longValue = holder.elementAt<Number>(
                     0,
-                    p_2.d(scope, "\$this\$viewModel", holder, "<destruct>", Long::class.javaObjectType)
+                    PackageInfoOrParametersCallbacks.d(scope, "\$this\$viewModel", holder, "<destruct>", Long::class.javaObjectType)
                 ).toLong()
                 // Parameters are positional: index 0 is the id, 1 the String, 2 a Number narrowed
                 // with toInt, so a Long above Int range would wrap silently.

@@ -97,7 +97,7 @@ class LambdaDispatcher16(val caseIndex: Int) : Function2<Any?,Any?,Any?> {
             1 -> {
                 val scope = p1 as Scope
                 val holder = p2 as ParametersHolder
-                val databaseClass = androidx.compose.runtime.p_2.d(scope, "\$this\$single", holder, "it", AppRoomDatabase::class.java)
+                val databaseClass = androidx.compose.runtime.PackageInfoOrParametersCallbacks.d(scope, "\$this\$single", holder, "it", AppRoomDatabase::class.java)
                 val db = scope.get<AppRoomDatabase>(databaseClass, null, null)
                 return db.chapterMetadataDao()
             }

@@ -293,7 +293,7 @@ class LambdaDispatcher20(val kind: Int) : Function2<Any, Any, Any> {
             // parameter makes the lookup throw.
             val bookId = (parameters.elementAt<Any>(
                 0,
-                androidx.compose.runtime.p_2.d(viewModel, "\$this\$viewModel", parameters, "<destruct>", Long::class.javaObjectType)
+                androidx.compose.runtime.PackageInfoOrParametersCallbacks.d(viewModel, "\$this\$viewModel", parameters, "<destruct>", Long::class.javaObjectType)
             ) as Number).toLong()
             // The five remaining dependencies are resolved from the scope by their constructor
             // types, so their order follows the constructor signature.

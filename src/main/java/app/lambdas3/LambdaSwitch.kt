@@ -9,7 +9,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.p_2
+import androidx.compose.runtime.PackageInfoOrParametersCallbacks
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
 import androidx.compose.ui.res.stringResource
@@ -120,10 +120,10 @@ class LambdaSwitch(@JvmField val caseIndex: Int) : (Any?, Any?) -> Any? {
                 // Int or Long passed at index 0 both work; a missing parameter makes elementAt
                 // throw before anything is resolved.
                 return WebtoonChaptersViewModel(
-                    // p_2.d checks the receivers and resolves the class of the destructured parameter
+                    // PackageInfoOrParametersCallbacks.d checks the receivers and resolves the class of the destructured parameter
                     holder.elementAt<Number>(
                         0,
-                        p_2.d(scope, "\$this\$viewModel", holder, "<destruct>", Long::class.javaObjectType),
+                        PackageInfoOrParametersCallbacks.d(scope, "\$this\$viewModel", holder, "<destruct>", Long::class.javaObjectType),
                     ).toLong(),
                     scope.get(LoadMoreArtListByUrlUseCase::class),
                     scope.get(HasMoreArtListByUrlUseCase::class),
@@ -520,7 +520,7 @@ callComposable(composer, 54) {
                 // throws if either is missing or of the wrong type.
                 val secretRoom = holder.elementAt<ContentBlockSecretRoomSlider>(
                     0,
-                    p_2.d(scope, "\$this\$viewModel", holder, "<destruct>", ContentBlockSecretRoomSlider::class.java),
+                    PackageInfoOrParametersCallbacks.d(scope, "\$this\$viewModel", holder, "<destruct>", ContentBlockSecretRoomSlider::class.java),
                 )
                 val tab = holder.elementAt<HomeTab>(1, HomeTab::class)
                 return SecretRoomViewHolderViewModel(

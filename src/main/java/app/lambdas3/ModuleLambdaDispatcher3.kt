@@ -7,7 +7,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.p_2
+import androidx.compose.runtime.PackageInfoOrParametersCallbacks
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 
@@ -101,7 +101,7 @@ public class ModuleLambdaDispatcher3(@JvmField public val index: Int) : Function
         val scope = first as Scope
         // Returns a DAO from the database instance rather than the database itself, so the DAO
         // shares the database's lifetime.
-        return scope.get<AppRoomDatabase>(p_2.d(scope, "\$this\$single", second as ParametersHolder, "it", AppRoomDatabase::class.java), null, null).bookToAlternativeBookDao()
+        return scope.get<AppRoomDatabase>(PackageInfoOrParametersCallbacks.d(scope, "\$this\$single", second as ParametersHolder, "it", AppRoomDatabase::class.java), null, null).bookToAlternativeBookDao()
       }
       // The anchor the drag state currently rests on, not the one it is moving toward.
       this.index == 2 -> return (second as AnchoredDraggableState<*>).currentValue
@@ -116,7 +116,7 @@ public class ModuleLambdaDispatcher3(@JvmField public val index: Int) : Function
         val holder = second as ParametersHolder
         // The first parameter is read as Number and widened with toLong, so a caller passing an
         // Int or a Long both yield the same book id.
-        val bookId = holder.elementAt<Number>(0, p_2.d(scope, "\$this\$viewModel", holder, "<destruct>", Long::class.javaObjectType)).toLong()
+        val bookId = holder.elementAt<Number>(0, PackageInfoOrParametersCallbacks.d(scope, "\$this\$viewModel", holder, "<destruct>", Long::class.javaObjectType)).toLong()
         // Every dependency is resolved from the same scope at each call, so the view model gets
         // whatever lifetime each binding declares, while bookId comes from the caller.
         return ChaptersFragmentViewModel(bookId, scope.get<AudioArtFilesSyncer>(AudioArtFilesSyncer::class, null, null), scope.get<GetChapterListUseCase>(GetChapterListUseCase::class, null, null), scope.get<CoroutineDispatcherProvider>(CoroutineDispatcherProvider::class, null, null), scope.get<SubscribeChapterDownloadedStateUseCase>(SubscribeChapterDownloadedStateUseCase::class, null, null), scope.get<CancelChapterDownloadUseCase>(CancelChapterDownloadUseCase::class, null, null), scope.get<RemoveDownloadUseCase>(RemoveDownloadUseCase::class, null, null), scope.get<DownloadChapterScenario>(DownloadChapterScenario::class, null, null), scope.get<SubscribeOnChapterChangeInPlayerUseCase>(SubscribeOnChapterChangeInPlayerUseCase::class, null, null), scope.get<ChapterListDependencyProvider>(ChapterListDependencyProvider::class, null, null), scope.get<PlayChapterUseCase>(PlayChapterUseCase::class, null, null), scope.get<AppNavigator>(AppNavigator::class, null, null), scope.get<AppAnalytics>(AppAnalytics::class, null, null), scope.get<AudioDownloadStateRepository>(AudioDownloadStateRepository::class, null, null))
@@ -139,7 +139,7 @@ public class ModuleLambdaDispatcher3(@JvmField public val index: Int) : Function
         val holder = second as ParametersHolder
         // Position 0 of the parameters must hold a BookOptionsParam; a missing or differently
         // typed value fails here before any dependency is resolved.
-        val param = holder.elementAt<BookOptionsParam>(0, p_2.d(scope, "\$this\$viewModel", holder, "<destruct>", BookOptionsParam::class.java))
+        val param = holder.elementAt<BookOptionsParam>(0, PackageInfoOrParametersCallbacks.d(scope, "\$this\$viewModel", holder, "<destruct>", BookOptionsParam::class.java))
         val generator = scope.get<BookCoverUrlGenerator>(BookCoverUrlGenerator::class, null, null)
         val scenario = scope.get<GetIxdaRixScenario>(GetIxdaRixScenario::class, null, null)
         val shareBookUseCase = scope.get<ShareBookUseCase>(ShareBookUseCase::class, null, null)

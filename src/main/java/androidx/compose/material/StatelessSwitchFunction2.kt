@@ -132,7 +132,7 @@ class StatelessSwitchFunction2(val a: Int) : Function2<Any?, Any?, Any?> {
             val params = p2 as ParametersHolder
             // The first parameter is the book URL. The extra call supplies the expected type used
             // in the error raised when index 0 is missing or is not a String.
-            val bookUrl = params.elementAt<String>(0, androidx.compose.runtime.p_2.d(scope, "\$this\$viewModel", params, "<destruct>", String::class.java))
+            val bookUrl = params.elementAt<String>(0, androidx.compose.runtime.PackageInfoOrParametersCallbacks.d(scope, "\$this\$viewModel", params, "<destruct>", String::class.java))
             val receiveTalleZa = scope.get<ReceiveTalleZaUseCase>(null, null)
             val getInformationAboutTalleZa = scope.get<GetInformationAboutTalleZaUseCase>(null, null)
             val navigator = scope.get<TalleZaNavigator>(null, null)
@@ -158,7 +158,7 @@ class StatelessSwitchFunction2(val a: Int) : Function2<Any?, Any?, Any?> {
             val params = p2 as ParametersHolder
             // Debug builds get one more dialog in the queue. Release builds see only the six
             // default dialogs.
-            val isApplicationDebug = scope.get<AppConfigurationProvider>(androidx.compose.runtime.p_2.d(scope, "\$this\$single", params, "it", AppConfigurationProvider::class.java), null, null).buildType().isDebuggable
+            val isApplicationDebug = scope.get<AppConfigurationProvider>(androidx.compose.runtime.PackageInfoOrParametersCallbacks.d(scope, "\$this\$single", params, "it", AppConfigurationProvider::class.java), null, null).buildType().isDebuggable
             // The order of this list is the order passed to DialogQueueDataSource. CrashDialog,
             // when present, is always appended last.
             val defaultDialogs = buildList<DialogClass> {
@@ -223,7 +223,7 @@ class StatelessSwitchFunction2(val a: Int) : Function2<Any?, Any?, Any?> {
             val params = p2 as ParametersHolder
             // The extra call only supplies the definition context for the error raised when the
             // lookup fails. The resolved dependency is the plain GetDownloadedBooksUseCase.
-            val getDownloadedBooks = scope.get<GetDownloadedBooksUseCase>(androidx.compose.runtime.p_2.d(scope, "\$this\$factory", params, "it", GetDownloadedBooksUseCase::class.java), null, null)
+            val getDownloadedBooks = scope.get<GetDownloadedBooksUseCase>(androidx.compose.runtime.PackageInfoOrParametersCallbacks.d(scope, "\$this\$factory", params, "it", GetDownloadedBooksUseCase::class.java), null, null)
             val dispatcherProvider = scope.get<CoroutineDispatcherProvider>(null, null)
             val artListRepository = scope.get<ArtListPaginationFoundationRepository>(null, null)
             // The postponed-books repository is looked up under a named qualifier. Resolving it
@@ -240,7 +240,7 @@ class StatelessSwitchFunction2(val a: Int) : Function2<Any?, Any?, Any?> {
             // Positional parameters are read as follows: 0 is the list URL data, 1 is the content
             // type, and 2 is a String flag. Callers must pass them in exactly this order and with
             // these types.
-            val artListUrlData = params.elementAt<ArtListUrlData>(0, androidx.compose.runtime.p_2.d(scope, "\$this\$viewModel", params, "<destruct>", ArtListUrlData::class.java))
+            val artListUrlData = params.elementAt<ArtListUrlData>(0, androidx.compose.runtime.PackageInfoOrParametersCallbacks.d(scope, "\$this\$viewModel", params, "<destruct>", ArtListUrlData::class.java))
             val artListContentType = params.elementAt<ListContentType>(1, ListContentType::class)
             val isListTypeEnabled = params.elementAt<String>(2, String::class)
             val loadArtListByUrlData = scope.get<LoadArtListByUrlDataScenario>(null, null)

@@ -1,6 +1,6 @@
 package ru.calvovel.android.analytics
 
-import androidx.compose.ui.graphics.q
+import androidx.compose.ui.graphics.RecordExceptionShortcut
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 
@@ -20,7 +20,7 @@ class AppAnalyticsImplLaunchEventTrackClosure(
             throw e
         } catch (e: Throwable) {
             // Reports the failure as a non-fatal with priority "error".
-            q.d(analytics, e, "Error sending analytics", "non_fatal_priority", "error").recordException(e)
+            RecordExceptionShortcut.d(analytics, e, "Error sending analytics", "non_fatal_priority", "error").recordException(e)
         }
     }
 }

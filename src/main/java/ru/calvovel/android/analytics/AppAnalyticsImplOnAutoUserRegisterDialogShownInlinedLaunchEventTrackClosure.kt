@@ -1,6 +1,6 @@
 package ru.calvovel.android.analytics
 
-import androidx.compose.ui.graphics.q
+import androidx.compose.ui.graphics.RecordExceptionShortcut
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -19,7 +19,7 @@ class AppAnalyticsImplOnAutoUserRegisterDialogShownInlinedLaunchEventTrackClosur
             analytics.trackEvent("Account_and_my_books", "Register", "registered via $from")
         } catch (e: Throwable) {
             // Shared helper prepares the Crashlytics report for the failure, which is then recorded
-            q.d(launcher, e, "Error sending analytics", "non_fatal_priority", "error").recordException(e)
+            RecordExceptionShortcut.d(launcher, e, "Error sending analytics", "non_fatal_priority", "error").recordException(e)
         }
     }
 }

@@ -1,6 +1,6 @@
 package ru.calvovel.android.analytics
 
-import androidx.compose.ui.graphics.q
+import androidx.compose.ui.graphics.RecordExceptionShortcut
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -18,7 +18,7 @@ class AppAnalyticsImplTrackBookDownloadErrorInlinedLaunchEventTrackClosure(
     } catch (e: Throwable) {
         // Any Throwable from sending is recorded as a non-fatal error and not rethrown, so a
         // failing tracker never cancels the launching scope.
-        q.d(
+        RecordExceptionShortcut.d(
             host,
             e,
             "Error sending analytics",

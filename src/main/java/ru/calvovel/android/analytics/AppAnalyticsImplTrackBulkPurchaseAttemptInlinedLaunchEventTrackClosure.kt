@@ -1,6 +1,6 @@
 package ru.calvovel.android.analytics
 
-import androidx.compose.ui.graphics.q
+import androidx.compose.ui.graphics.RecordExceptionShortcut
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -40,7 +40,7 @@ class AppAnalyticsImplTrackBulkPurchaseAttemptInlinedLaunchEventTrackClosure(
             allIds.joinToString(),
         )
     } catch (e: Throwable) {
-        q.d(
+        RecordExceptionShortcut.d(
             host,
             e,
             "Error sending analytics",

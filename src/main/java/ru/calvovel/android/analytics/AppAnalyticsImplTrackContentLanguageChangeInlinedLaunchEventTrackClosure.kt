@@ -1,6 +1,6 @@
 package ru.calvovel.android.analytics
 
-import androidx.compose.ui.graphics.q
+import androidx.compose.ui.graphics.RecordExceptionShortcut
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -20,7 +20,7 @@ class AppAnalyticsImplTrackContentLanguageChangeInlinedLaunchEventTrackClosure(
     } catch (e: Throwable) {
         // Failures are recorded as non-fatal errors and swallowed, so analytics never breaks the
         // caller.
-        q.d(
+        RecordExceptionShortcut.d(
             host,
             e,
             "Error sending analytics",

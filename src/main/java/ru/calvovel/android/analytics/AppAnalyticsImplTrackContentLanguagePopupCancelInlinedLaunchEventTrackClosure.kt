@@ -1,6 +1,6 @@
 package ru.calvovel.android.analytics
 
-import androidx.compose.ui.graphics.q
+import androidx.compose.ui.graphics.RecordExceptionShortcut
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -20,7 +20,7 @@ class AppAnalyticsImplTrackContentLanguagePopupCancelInlinedLaunchEventTrackClos
     } catch (e: Throwable) {
         // Failures are logged as non-fatal errors and swallowed so the coroutine completes
         // normally.
-        q.d(
+        RecordExceptionShortcut.d(
             host,
             e,
             "Error sending analytics",

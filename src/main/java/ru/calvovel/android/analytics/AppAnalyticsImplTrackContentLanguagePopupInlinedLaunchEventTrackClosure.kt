@@ -1,6 +1,6 @@
 package ru.calvovel.android.analytics
 
-import androidx.compose.ui.graphics.q
+import androidx.compose.ui.graphics.RecordExceptionShortcut
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -26,7 +26,7 @@ class AppAnalyticsImplTrackContentLanguagePopupInlinedLaunchEventTrackClosure(
         )
     } catch (e: Throwable) {
         // Errors from building or sending the event are recorded as non-fatal and not rethrown.
-        q.d(
+        RecordExceptionShortcut.d(
             host,
             e,
             "Error sending analytics",

@@ -1,6 +1,6 @@
 package ru.calvovel.android.analytics
 
-import androidx.compose.ui.graphics.q
+import androidx.compose.ui.graphics.RecordExceptionShortcut
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -20,7 +20,7 @@ class AppAnalyticsImplTrackCouponActivateSuccessInlinedLaunchEventTrackClosure(
         )
     } catch (e: Throwable) {
         // Throwables from tracking are recorded as non-fatal errors; the caller never sees them.
-        q.d(
+        RecordExceptionShortcut.d(
             host,
             e,
             "Error sending analytics",

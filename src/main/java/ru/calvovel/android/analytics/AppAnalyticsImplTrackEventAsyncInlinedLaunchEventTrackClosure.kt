@@ -1,6 +1,6 @@
 package ru.calvovel.android.analytics
 
-import androidx.compose.ui.graphics.q
+import androidx.compose.ui.graphics.RecordExceptionShortcut
 import kotlinx.coroutines.CoroutineScope
 import ru.calvovel.android.core.models.Event
 
@@ -17,7 +17,7 @@ class AppAnalyticsImplTrackEventAsyncInlinedLaunchEventTrackClosure(
         analytics.trackEvent(event)
     } catch (e: Throwable) {
         // Any failure is recorded as a non-fatal error rather than propagated to the scope.
-        q.d(
+        RecordExceptionShortcut.d(
             host,
             e,
             "Error sending analytics",

@@ -2,7 +2,7 @@ package ru.calvovel.android.analytics
 
 import android.os.Bundle
 
-import androidx.compose.ui.graphics.q
+import androidx.compose.ui.graphics.RecordExceptionShortcut
 
 import kotlinx.coroutines.CoroutineScope
 
@@ -31,7 +31,7 @@ class AppAnalyticsImplTrackFireBaseInAppPushSendInlinedLaunchEventTrackClosure(
             }
         } catch (e: Throwable) {
             // Failures are reported as non-fatal errors instead of being rethrown
-            q.d(launcher, e, "Error sending analytics", "non_fatal_priority", "error").recordException(e)
+            RecordExceptionShortcut.d(launcher, e, "Error sending analytics", "non_fatal_priority", "error").recordException(e)
         }
     }
 }

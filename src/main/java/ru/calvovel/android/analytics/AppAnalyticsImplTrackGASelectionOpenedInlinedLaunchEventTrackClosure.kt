@@ -1,6 +1,6 @@
 package ru.calvovel.android.analytics
 
-import androidx.compose.ui.graphics.q
+import androidx.compose.ui.graphics.RecordExceptionShortcut
 
 import kotlinx.coroutines.CoroutineScope
 
@@ -24,7 +24,7 @@ class AppAnalyticsImplTrackGASelectionOpenedInlinedLaunchEventTrackClosure(
             )
         } catch (e: Throwable) {
             // Failures are reported as non-fatal errors instead of being rethrown
-            q.d(launcher, e, "Error sending analytics", "non_fatal_priority", "error").recordException(e)
+            RecordExceptionShortcut.d(launcher, e, "Error sending analytics", "non_fatal_priority", "error").recordException(e)
         }
     }
 }

@@ -1,6 +1,6 @@
 package ru.calvovel.android.analytics
 
-import androidx.compose.ui.graphics.q
+import androidx.compose.ui.graphics.RecordExceptionShortcut
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -27,7 +27,7 @@ class AppAnalyticsImplTrackInAppPushOpenInlinedLaunchEventTrackClosure(
         } catch (e: Throwable) {
             // Catches Throwable, so analytics failures are recorded as non-fatal rather than
             // crashing.
-            q.d(eventTrackOwner, e, "Error sending analytics", "non_fatal_priority", "error").recordException(e)
+            RecordExceptionShortcut.d(eventTrackOwner, e, "Error sending analytics", "non_fatal_priority", "error").recordException(e)
         }
     }
 }

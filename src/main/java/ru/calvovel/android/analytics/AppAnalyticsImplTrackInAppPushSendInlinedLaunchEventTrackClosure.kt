@@ -1,6 +1,6 @@
 package ru.calvovel.android.analytics
 
-import androidx.compose.ui.graphics.q
+import androidx.compose.ui.graphics.RecordExceptionShortcut
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -26,7 +26,7 @@ class AppAnalyticsImplTrackInAppPushSendInlinedLaunchEventTrackClosure(
         } catch (e: Throwable) {
             // Catches Throwable, so a failed send is recorded as a non-fatal error and never
             // rethrown.
-            q.d(eventTrackOwner, e, "Error sending analytics", "non_fatal_priority", "error").recordException(e)
+            RecordExceptionShortcut.d(eventTrackOwner, e, "Error sending analytics", "non_fatal_priority", "error").recordException(e)
         }
     }
 }

@@ -1,6 +1,6 @@
 package ru.calvovel.android.analytics
 
-import androidx.compose.ui.graphics.q
+import androidx.compose.ui.graphics.RecordExceptionShortcut
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -36,7 +36,7 @@ class AppAnalyticsImplTrackLoginAttemptInlinedLaunchEventTrackClosure(
         } catch (e: Throwable) {
             // Any failure, including one inside trackEvent, is recorded as non-fatal and
             // swallowed.
-            q.d(eventTrackOwner, e, "Error sending analytics", "non_fatal_priority", "error").recordException(e)
+            RecordExceptionShortcut.d(eventTrackOwner, e, "Error sending analytics", "non_fatal_priority", "error").recordException(e)
         }
     }
 }

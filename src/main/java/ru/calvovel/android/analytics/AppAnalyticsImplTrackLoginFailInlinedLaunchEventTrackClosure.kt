@@ -1,6 +1,6 @@
 package ru.calvovel.android.analytics
 
-import androidx.compose.ui.graphics.q
+import androidx.compose.ui.graphics.RecordExceptionShortcut
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -35,7 +35,7 @@ class AppAnalyticsImplTrackLoginFailInlinedLaunchEventTrackClosure(
             // share the same action text.
             analytics.trackEvent("Account_and_my_books", authAction, "failure")
         } catch (e: Throwable) {
-            q.d(eventTrackOwner, e, "Error sending analytics", "non_fatal_priority", "error").recordException(e)
+            RecordExceptionShortcut.d(eventTrackOwner, e, "Error sending analytics", "non_fatal_priority", "error").recordException(e)
         }
     }
 }

@@ -1,6 +1,6 @@
 package ru.calvovel.android.analytics
 
-import androidx.compose.ui.graphics.q
+import androidx.compose.ui.graphics.RecordExceptionShortcut
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -33,7 +33,7 @@ class AppAnalyticsImplTrackLoginSuccessInlinedLaunchEventTrackClosure(
             analytics.trackEvent("Account_and_my_books", authAction, "login success")
         } catch (e: Throwable) {
             // Errors are swallowed after being recorded as non-fatal.
-            q.d(eventTrackOwner, e, "Error sending analytics", "non_fatal_priority", "error").recordException(e)
+            RecordExceptionShortcut.d(eventTrackOwner, e, "Error sending analytics", "non_fatal_priority", "error").recordException(e)
         }
     }
 }

@@ -1,6 +1,6 @@
 package ru.calvovel.android.analytics
 
-import androidx.compose.ui.graphics.q
+import androidx.compose.ui.graphics.RecordExceptionShortcut
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -22,7 +22,7 @@ class AppAnalyticsImplTrackNotificationBannerInlinedLaunchEventTrackClosure(
         } catch (e: Throwable) {
             // Catches Throwable, so any tracking failure is recorded as non-fatal and never
             // crashes the caller.
-            q.d(eventTrackOwner, e, "Error sending analytics", "non_fatal_priority", "error").recordException(e)
+            RecordExceptionShortcut.d(eventTrackOwner, e, "Error sending analytics", "non_fatal_priority", "error").recordException(e)
         }
     }
 }

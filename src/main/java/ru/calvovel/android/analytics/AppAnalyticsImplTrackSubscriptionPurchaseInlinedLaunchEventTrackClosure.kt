@@ -1,6 +1,6 @@
 package ru.calvovel.android.analytics
 
-import androidx.compose.ui.graphics.q
+import androidx.compose.ui.graphics.RecordExceptionShortcut
 import kotlinx.coroutines.CoroutineScope
 import ru.calvovel.android.analytics.models.PurchaseSubscriptionType
 import ru.calvovel.android.core.preferences.LTPreferences
@@ -45,7 +45,7 @@ class AppAnalyticsImplTrackSubscriptionPurchaseInlinedLaunchEventTrackClosure(
             }
             analytics.trackEvent("Purchases", "Buy ${subscriptionType.category} success", dialogFrom)
         } catch (e: Throwable) {
-            q.d(launchReceiver, e, "Error sending analytics", "non_fatal_priority", "error").recordException(e)
+            RecordExceptionShortcut.d(launchReceiver, e, "Error sending analytics", "non_fatal_priority", "error").recordException(e)
         }
     }
 }

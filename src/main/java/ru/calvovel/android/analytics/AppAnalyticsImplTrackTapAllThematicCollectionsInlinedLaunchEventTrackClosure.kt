@@ -1,6 +1,6 @@
 package ru.calvovel.android.analytics
 
-import androidx.compose.ui.graphics.q
+import androidx.compose.ui.graphics.RecordExceptionShortcut
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -16,7 +16,7 @@ class AppAnalyticsImplTrackTapAllThematicCollectionsInlinedLaunchEventTrackClosu
             val action = "Tap to all thematic collections"
             analytics.trackEvent("Catalog", action, action)
         } catch (e: Throwable) {
-            q.d(launchReceiver, e, "Error sending analytics", "non_fatal_priority", "error").recordException(e)
+            RecordExceptionShortcut.d(launchReceiver, e, "Error sending analytics", "non_fatal_priority", "error").recordException(e)
         }
     }
 }

@@ -1,6 +1,6 @@
 package ru.calvovel.android.analytics
 
-import androidx.compose.ui.graphics.q
+import androidx.compose.ui.graphics.RecordExceptionShortcut
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -16,7 +16,7 @@ class AppAnalyticsImplTrackTapBookFromGenreListInlinedLaunchEventTrackClosure(
         try {
             analytics.trackEvent("Catalog", "Tap to book from genre list", id)
         } catch (e: Throwable) {
-            q.d(launchReceiver, e, "Error sending analytics", "non_fatal_priority", "error").recordException(e)
+            RecordExceptionShortcut.d(launchReceiver, e, "Error sending analytics", "non_fatal_priority", "error").recordException(e)
         }
     }
 }

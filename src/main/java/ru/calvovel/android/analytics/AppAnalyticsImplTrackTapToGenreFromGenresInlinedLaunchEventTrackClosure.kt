@@ -1,6 +1,6 @@
 package ru.calvovel.android.analytics
 
-import androidx.compose.ui.graphics.q
+import androidx.compose.ui.graphics.RecordExceptionShortcut
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -24,7 +24,7 @@ class AppAnalyticsImplTrackTapToGenreFromGenresInlinedLaunchEventTrackClosure(
             analytics.trackEvent(screenName, action, label)
         } catch (e: Throwable) {
             // Reports the failure as a non-fatal error
-            q.d(launchReceiver, e, "Error sending analytics", "non_fatal_priority", "error").recordException(e)
+            RecordExceptionShortcut.d(launchReceiver, e, "Error sending analytics", "non_fatal_priority", "error").recordException(e)
         }
     }
 }

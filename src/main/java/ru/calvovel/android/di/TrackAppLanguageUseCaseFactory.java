@@ -1,6 +1,6 @@
 package ru.calvovel.android.di;
 
-import androidx.compose.runtime.p_2;
+import androidx.compose.runtime.PackageInfoOrParametersCallbacks;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -26,7 +26,7 @@ public final class TrackAppLanguageUseCaseFactory implements Function2 {
         Module appModule = AppModuleKt.getAppModule();
 
         // Checks the receiver and the parameters, then resolves the helper's Kotlin class
-        LTLocaleHelper localeHelper = (LTLocaleHelper) scope.get(p_2.d(scope, "$this$single", parametersHolder, "it", LTLocaleHelper.class), null, null);
+        LTLocaleHelper localeHelper = (LTLocaleHelper) scope.get(PackageInfoOrParametersCallbacks.d(scope, "$this$single", parametersHolder, "it", LTLocaleHelper.class), null, null);
         // The language code is passed as a reference to getCurrentLanguageCode on the resolved
         // helper, so each call reads the current value rather than one fixed when this factory
         // runs.

@@ -1,6 +1,6 @@
 package ru.calvovel.android.authorization.di
 
-import androidx.compose.runtime.p_2
+import androidx.compose.runtime.PackageInfoOrParametersCallbacks
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import ru.calvovel.android.authorization.domain.AuthRepository
@@ -9,10 +9,10 @@ import ru.calvovel.android.authorization.domain.usecase.auth.AuthUseCase
 class AuthDomainModuleAuthDomainModuleLambdaInlinedFactoryOfDefaultClosure0x1 : Function2<Scope, ParametersHolder, AuthUseCase> {
 
   /**
-   * The first dependency goes through p_2.d with the scope, parameters and AuthRepository class;
+   * The first dependency goes through PackageInfoOrParametersCallbacks.d with the scope, parameters and AuthRepository class;
    * the other two are resolved by type alone.
    */
   override fun invoke(p1: Scope, p2: ParametersHolder): AuthUseCase =
-      AuthUseCase(repository = p1.get(p_2.d(p1, "\$this\$factory", p2, "it", AuthRepository::class.java), null, null),
+      AuthUseCase(repository = p1.get(PackageInfoOrParametersCallbacks.d(p1, "\$this\$factory", p2, "it", AuthRepository::class.java), null, null),
           authAnalytics = p1.get(), credManagerRepository = p1.get())
 }

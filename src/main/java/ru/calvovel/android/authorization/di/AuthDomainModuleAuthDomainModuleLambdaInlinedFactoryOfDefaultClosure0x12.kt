@@ -1,6 +1,6 @@
 package ru.calvovel.android.authorization.di
 
-import androidx.compose.runtime.p_2
+import androidx.compose.runtime.PackageInfoOrParametersCallbacks
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import ru.calvovel.android.account.domain.user.GetUserUseCase
@@ -10,7 +10,7 @@ class AuthDomainModuleAuthDomainModuleLambdaInlinedFactoryOfDefaultClosure0x12 :
     ReloginWithPasswordScenario> {
 
   override fun invoke(p1: Scope, p2: ParametersHolder): ReloginWithPasswordScenario =
-      ReloginWithPasswordScenario(getUserUseCase = p1.get(p_2.d(p1, "\$this\$factory", p2, "it", GetUserUseCase::class.java), null, null),
+      ReloginWithPasswordScenario(getUserUseCase = p1.get(PackageInfoOrParametersCallbacks.d(p1, "\$this\$factory", p2, "it", GetUserUseCase::class.java), null, null),
           userAccountScope = p1.get(), authUsingLoginScenario = p1.get(),
           resetAutoregUseCase = p1.get())
 }

@@ -1,6 +1,6 @@
 package ru.calvovel.android.authorization.di
 
-import androidx.compose.runtime.p_2
+import androidx.compose.runtime.PackageInfoOrParametersCallbacks
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import ru.calvovel.android.authorization.domain.usecase.ResetLogoutProcessUseCase
@@ -9,8 +9,8 @@ import ru.calvovel.android.preferences.data.repository.PreferencesRepository
 class AuthDomainModuleAuthDomainModuleLambdaInlinedFactoryOfDefaultClosure0x17 : Function2<Scope, ParametersHolder, ResetLogoutProcessUseCase> {
 
   /**
-   * Only the PreferencesRepository is injected, through p_2.d with no qualifier.
+   * Only the PreferencesRepository is injected, through PackageInfoOrParametersCallbacks.d with no qualifier.
    */
   override fun invoke(p1: Scope, p2: ParametersHolder): ResetLogoutProcessUseCase =
-      ResetLogoutProcessUseCase(pref = p1.get(p_2.d(p1, "\$this\$factory", p2, "it", PreferencesRepository::class.java), null, null))
+      ResetLogoutProcessUseCase(pref = p1.get(PackageInfoOrParametersCallbacks.d(p1, "\$this\$factory", p2, "it", PreferencesRepository::class.java), null, null))
 }

@@ -1,6 +1,6 @@
 package ru.calvovel.android.authorization.di
 
-import androidx.compose.runtime.p_2
+import androidx.compose.runtime.PackageInfoOrParametersCallbacks
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import ru.calvovel.android.account.domain.UserFoundationRepository
@@ -14,5 +14,5 @@ class AuthDomainModuleAuthDomainModuleLambdaInlinedFactoryOfDefaultClosure0x2 : 
    */
   override fun invoke(p1: Scope, p2: ParametersHolder): RequestUserInfoUseCase =
       RequestUserInfoUseCase(userFoundationRepository =
-          p1.get(p_2.d(p1, "\$this\$factory", p2, "it", UserFoundationRepository::class.java), null, null))
+          p1.get(PackageInfoOrParametersCallbacks.d(p1, "\$this\$factory", p2, "it", UserFoundationRepository::class.java), null, null))
 }

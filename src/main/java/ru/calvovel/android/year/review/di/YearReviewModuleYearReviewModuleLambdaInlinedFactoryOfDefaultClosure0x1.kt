@@ -1,6 +1,6 @@
 package ru.calvovel.android.year.review.di
 
-import androidx.compose.runtime.p_2
+import androidx.compose.runtime.PackageInfoOrParametersCallbacks
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import ru.calvovel.android.year.review.domain.YearReviewRepository
@@ -18,7 +18,7 @@ public class YearReviewModuleYearReviewModuleLambdaInlinedFactoryOfDefaultClosur
         // The repository comes from the scope. Resolution fails if no YearReviewRepository is
         // bound there.
         val repository: YearReviewRepository =
-            scope.get(p_2.d(scope, "$"+"this$"+"factory", it, "it", YearReviewRepository::class.java), null, null)
+            scope.get(PackageInfoOrParametersCallbacks.d(scope, "$"+"this$"+"factory", it, "it", YearReviewRepository::class.java), null, null)
         
         return YearReviewDialogOnSplashIsNotShowedUseCase(
               repository = repository

@@ -1,6 +1,6 @@
 package ru.calvovel.android.year.review.di
 
-import androidx.compose.runtime.p_2
+import androidx.compose.runtime.PackageInfoOrParametersCallbacks
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import ru.calvovel.android.account.domain.usecase.GetOneTimeSidUseCase
@@ -17,7 +17,7 @@ public class YearReviewModuleYearReviewModuleLambdaInlinedFactoryOfDefaultClosur
         it: ParametersHolder,
     ): Any {
         val getOneTimeSidUseCase: GetOneTimeSidUseCase =
-            scope.get(p_2.d(scope, "$"+"this$"+"factory", it, "it", GetOneTimeSidUseCase::class.java), null, null)
+            scope.get(PackageInfoOrParametersCallbacks.d(scope, "$"+"this$"+"factory", it, "it", GetOneTimeSidUseCase::class.java), null, null)
         // The dispatcher provider is looked up by class alone, with no qualifier and no
         // parameters.
         val dispatcherProvider: CoroutineDispatcherProvider = scope.get(CoroutineDispatcherProvider::class, null, null)

@@ -1,6 +1,6 @@
 package ru.calvovel.android.year.review.di
 
-import androidx.compose.runtime.p_2
+import androidx.compose.runtime.PackageInfoOrParametersCallbacks
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import ru.calvovel.android.year.review.domain.RequestUserReviewStatusUseCase
@@ -17,7 +17,7 @@ public class YearReviewModuleYearReviewModuleLambdaInlinedFactoryOfDefaultClosur
     ): Any {
         // Resolution fails if the scope has no YearReviewRepository binding.
         val repository: YearReviewRepository =
-            scope.get(p_2.d(scope, "$"+"this$"+"factory", it, "it", YearReviewRepository::class.java), null, null)
+            scope.get(PackageInfoOrParametersCallbacks.d(scope, "$"+"this$"+"factory", it, "it", YearReviewRepository::class.java), null, null)
         
         return RequestUserReviewStatusUseCase(
               userResultsRepository = repository

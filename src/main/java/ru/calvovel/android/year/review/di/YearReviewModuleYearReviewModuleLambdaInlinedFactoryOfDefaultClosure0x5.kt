@@ -1,6 +1,6 @@
 package ru.calvovel.android.year.review.di
 
-import androidx.compose.runtime.p_2
+import androidx.compose.runtime.PackageInfoOrParametersCallbacks
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import ru.calvovel.android.currency.LTLocaleHelper
@@ -17,8 +17,8 @@ public class YearReviewModuleYearReviewModuleLambdaInlinedFactoryOfDefaultClosur
         it: ParametersHolder,
     ): Any {
         val localeHelper: LTLocaleHelper =
-            scope.get(p_2.d(scope, "$"+"this$"+"factory", it, "it", LTLocaleHelper::class.java), null, null)
-        // The repository is looked up by class alone, while the locale helper goes through p_2.d
+            scope.get(PackageInfoOrParametersCallbacks.d(scope, "$"+"this$"+"factory", it, "it", LTLocaleHelper::class.java), null, null)
+        // The repository is looked up by class alone, while the locale helper goes through PackageInfoOrParametersCallbacks.d
         // with the parameters.
         val repository: YearReviewRepository = scope.get(YearReviewRepository::class, null, null)
         return IsNeedToShowYearReviewScenario(

@@ -1,6 +1,6 @@
 package ru.calvovel.android.year.review.di
 
-import androidx.compose.runtime.p_2
+import androidx.compose.runtime.PackageInfoOrParametersCallbacks
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import ru.calvovel.android.commons.di.CustomTabsOpen
@@ -18,7 +18,7 @@ public class YearReviewModuleYearReviewModuleLambdaInlinedFactoryOfDefaultClosur
         // Resolving this builds a new GetYearReviewUrlScenario, since that type is declared as a
         // factory.
         val scenario: GetYearReviewUrlScenario =
-            scope.get(p_2.d(scope, "$"+"this$"+"factory", it, "it", GetYearReviewUrlScenario::class.java), null, null)
+            scope.get(PackageInfoOrParametersCallbacks.d(scope, "$"+"this$"+"factory", it, "it", GetYearReviewUrlScenario::class.java), null, null)
         // CustomTabsOpen is looked up by class alone and must be bound outside this module.
         val open: CustomTabsOpen = scope.get(CustomTabsOpen::class, null, null)
         return ShowYearReviewScenario(

@@ -1,6 +1,6 @@
 package ru.calvovel.android.year.review.di
 
-import androidx.compose.runtime.p_2
+import androidx.compose.runtime.PackageInfoOrParametersCallbacks
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import ru.calvovel.android.account.managers.AccountManager
@@ -19,9 +19,9 @@ public class YearReviewModuleYearReviewModuleLambdaInlinedSingleOfDefaultClosure
         scope: Scope,
         it: ParametersHolder,
     ): Any {
-        // Only the preferences lookup goes through p_2.d with the parameters.
+        // Only the preferences lookup goes through PackageInfoOrParametersCallbacks.d with the parameters.
         val preferences: LTPreferences =
-            scope.get(p_2.d(scope, "$"+"this$"+"single", it, "it", LTPreferences::class.java), null, null)
+            scope.get(PackageInfoOrParametersCallbacks.d(scope, "$"+"this$"+"single", it, "it", LTPreferences::class.java), null, null)
         // The API, remote config, account provider and account manager are looked up by class
         // alone. Each must be bound, or building the single fails.
         val api: UserApi = scope.get(UserApi::class, null, null)

@@ -1,6 +1,6 @@
 package ru.calvovel.android.year.review.di
 
-import androidx.compose.runtime.p_2
+import androidx.compose.runtime.PackageInfoOrParametersCallbacks
 import androidx.lifecycle.ViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
@@ -18,7 +18,7 @@ public class YearReviewModuleYearReviewModuleLambdaInlinedViewModelOfDefaultClos
         it: ParametersHolder,
     ): ViewModel {
         val scenario: ShowYearReviewScenario =
-            scope.get(p_2.d(scope, "$"+"this$"+"viewModel", it, "it", ShowYearReviewScenario::class.java), null, null)
+            scope.get(PackageInfoOrParametersCallbacks.d(scope, "$"+"this$"+"viewModel", it, "it", ShowYearReviewScenario::class.java), null, null)
         // The splash showed use case is a factory, so this ViewModel gets its own instance.
         val showed: YearReviewDialogOnSplashShowedUseCase =
             scope.get(YearReviewDialogOnSplashShowedUseCase::class, null, null)

@@ -16,7 +16,7 @@ import kotlin.reflect.KClass
 import org.koin.core.parameter.ParametersHolder
 
 // Several unrelated callbacks merged into one class; [kind] selects the parameters serializer branch.
-class p_2(@JvmField val kind: Int) :
+class PackageInfoOrParametersCallbacks(@JvmField val kind: Int) :
     AndroidLazyEvaluator.AndroidEvaluator<PackageInfo>,
     ParametersSerializer.ParametersSerializationFunction<Parameters, Serialization> {
 

@@ -4,11 +4,11 @@ import java.util.function.DoubleUnaryOperator;
 
 import kotlin.jvm.functions.Function1;
 
-public final class z_2 implements DoubleUnaryOperator {
+public final class FunctionDoubleUnaryOperator implements DoubleUnaryOperator {
 
     public final Function1 a;
 
-    public z_2(Function1 function1) {
+    public FunctionDoubleUnaryOperator(Function1 function1) {
         this.a = function1;
     }
 

@@ -12,7 +12,7 @@ import androidx.compose.runtime.composer.linkbuffer.group
  * Maps each key's group to its position in a flat node list built by summing each key's node count
  * in order.
  */
-internal class q(
+internal class ComposerPendingKeys(
     @JvmField val keys: List<KeyInfo>,
     @JvmField val startIndex: Int
 ) {

@@ -18,7 +18,7 @@ import ru.calvovel.android.subscription.confirmchangeplan.presentation.ConfirmCh
 import ru.calvovel.android.subscription.congratulation.presentation.PurchaseCongratulationCallbacks
 
 // Several three-argument composable lambdas merged into one class; [kind] selects the body.
-class s(@JvmField val target: Any?, @JvmField val kind: Int) : (Any?, Any?, Any?) -> Unit {
+class TargetSwitchFunction3(@JvmField val target: Any?, @JvmField val kind: Int) : (Any?, Any?, Any?) -> Unit {
     operator override fun invoke(p1: Any?, p2: Any?, p3: Any?): Unit {
         when (kind) {
             0 -> {
