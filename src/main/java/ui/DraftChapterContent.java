@@ -1,6 +1,6 @@
 package ui;
 
-import androidx.compose.material.a5_2;
+import androidx.compose.material.KeyedObjectAction;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
@@ -17,9 +17,9 @@ import ru.calvovel.android.design.compose.theme.LitresThemeKt;
  */
 public final class DraftChapterContent implements Function2 {
     public final DraftChapterViewHolder viewHolder;
-    public final a5_2 materialValue;
+    public final KeyedObjectAction materialValue;
 
-    public DraftChapterContent(DraftChapterViewHolder viewHolder, a5_2 materialValue) {
+    public DraftChapterContent(DraftChapterViewHolder viewHolder, KeyedObjectAction materialValue) {
         this.viewHolder = viewHolder;
         this.materialValue = materialValue;
     }

@@ -2,7 +2,7 @@ package androidx.compose.material3;
 
 import androidx.window.embedding.SafeActivityEmbeddingComponentProvider;
 import androidx.window.embedding.y;
-import androidx.compose.material.j5_2;
+import androidx.compose.material.IndexedFactoryFunction0;
 import androidx.compose.animation.core.MergedSwitchFunction1;
 import androidx.compose.foundation.text.contextmenu.provider.h_2;
 import app.reader.controls.SerializerProvider;
@@ -117,7 +117,7 @@ public final class k0_2 implements Function0 {
             }
             case 13:
                 // Each callback is a separate lambda class, picked by its own case number.
-                return new LitresSearchFieldCallbacks(new j5_2(9), new MergedSwitchFunction1(12), new y(7), new SerializerProvider(8), new h_2(12));
+                return new LitresSearchFieldCallbacks(new IndexedFactoryFunction0(9), new MergedSwitchFunction1(12), new y(7), new SerializerProvider(8), new h_2(12));
             case 14: {
                 ComposableSingletons$OnboardingScreenKt singletons = ComposableSingletons$OnboardingScreenKt.INSTANCE;
                 return Unit.INSTANCE;

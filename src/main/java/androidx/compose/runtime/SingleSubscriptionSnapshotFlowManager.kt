@@ -31,7 +31,7 @@ internal class SingleSubscriptionSnapshotFlowManager : SnapshotFlowManagerImpl()
     @Suppress("UNCHECKED_CAST")
     @JvmField
     val h: ObserverHandle =
-        Snapshot.registerApplyObserver(q0_2(this, 0) as (Set<Any>, Snapshot) -> Unit)
+        Snapshot.registerApplyObserver(TargetSwitchFunction2(this, 0) as (Set<Any>, Snapshot) -> Unit)
 
     override fun dispose() {
         h.dispose()

@@ -3,7 +3,7 @@ package app.compose.lambda
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.text.contextmenu.internal.l0_2
-import androidx.compose.material.a5_2
+import androidx.compose.material.KeyedObjectAction
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
@@ -79,7 +79,7 @@ class DrugContentWarningContent(val rememberUpdatedState: DrugContentWarningView
             contentAlignment = Alignment.TopStart,
             propagateMinConstraints = false,
             content = {
-                val onClick = remember(rememberUpdatedState) { a5_2(rememberUpdatedState, 9) }
+                val onClick = remember(rememberUpdatedState) { KeyedObjectAction(rememberUpdatedState, 9) }
                 DrugContentWarningBlock(
                     Modifier
                         .align(Alignment.Center)

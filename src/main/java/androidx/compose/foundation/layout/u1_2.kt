@@ -1,7 +1,7 @@
 package androidx.compose.foundation.layout
 
 import androidx.collection.IntIntPair
-import androidx.compose.material.a5_2
+import androidx.compose.material.KeyedObjectAction
 import androidx.compose.runtime.saveable.SaveableStateHolder
 import androidx.compose.runtime.saveable.SaveableStateRegistry
 import androidx.compose.ui.layout.Placeable
@@ -51,7 +51,7 @@ class u1_2(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c: Any?) :
                 val function = c as Function0<*>
                 val receiver = o as SemanticsPropertyReceiver
                 receiver.contentDescription = description
-                receiver.onClick(action = a5_2(function, 0).typed())
+                receiver.onClick(action = KeyedObjectAction(function, 0).typed())
                 Unit
             }
             3 -> {

@@ -6,8 +6,8 @@ import androidx.compose.foundation.lazy.staggeredgrid.g_2
 import androidx.compose.foundation.text.selection.r1
 import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.material.ModalBottomSheetValue
-import androidx.compose.material.a6_2
-import androidx.compose.material.b6_2
+import androidx.compose.material.ContentAlphaFromColorLambda
+import androidx.compose.material.FloatingActionButtonRestartLambda
 import androidx.compose.material.j6
 import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.MutableState
@@ -72,9 +72,9 @@ class d3_2(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c: Any?) :
                     // A half-expanded sheet offers expand. Otherwise collapse is offered only if a
                     // half-expanded state exists, so a sheet without one gets dismiss alone.
                     if (sheetState.`getAnchoredDraggableState$material`().currentValue == ModalBottomSheetValue.HalfExpanded) {
-                        SemanticsPropertiesKt.`expand$default`(receiver, null, a6_2(sheetState, scope), 1, null)
+                        SemanticsPropertiesKt.`expand$default`(receiver, null, ContentAlphaFromColorLambda(sheetState, scope), 1, null)
                     } else if (sheetState.`getHasHalfExpandedState$material`()) {
-                        SemanticsPropertiesKt.`collapse$default`(receiver, null, b6_2(sheetState, scope), 1, null)
+                        SemanticsPropertiesKt.`collapse$default`(receiver, null, FloatingActionButtonRestartLambda(sheetState, scope), 1, null)
                     }
                 }
                 Unit

@@ -64,7 +64,7 @@ public final class l1 implements Function1 {
         if (Build.VERSION.SDK_INT >= 26) {
             TextContextMenuItems textContextMenuItems5 = TextContextMenuItems.Autofill;
             boolean canShowAutofillMenuItem = textFieldSelectionManager.canShowAutofillMenuItem$foundation();
-            androidx.compose.animation.core.f0_2 autofillAction = new androidx.compose.animation.core.f0_2(textFieldSelectionManager, 1);
+            androidx.compose.animation.core.TargetTagFunction0 autofillAction = new androidx.compose.animation.core.TargetTagFunction0(textFieldSelectionManager, 1);
             ContextMenu_androidKt.textItem(basicTextContextMenu, this.c.getResources(), textContextMenuItems5, canShowAutofillMenuItem, new i1(0, autofillAction, null));
         }
         basicTextContextMenu.separator();

@@ -4,7 +4,7 @@ import androidx.compose.animation.CompositeKeyHashUpdater;
 import androidx.compose.animation.MeasurePolicyAndLocalsSetter;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.text.selection.v0_2;
-import androidx.compose.material.x8_2;
+import androidx.compose.material.KoinDefinitionSwitchFunction1;
 import androidx.compose.material3.xc;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
@@ -94,7 +94,7 @@ public final class ComposeHostContent implements Function2<Composer, Integer, Un
             // Transition specs are remembered without keys, so they are created once per
             // composition slot and never rebuilt.
             if (transitionSpec == Composer.Companion.getEmpty()) {
-                transitionSpec = new x8_2(12);
+                transitionSpec = new KoinDefinitionSwitchFunction1(12);
                 composer.updateRememberedValue(transitionSpec);
             }
             Object popTransitionSpec = composer.rememberedValue();

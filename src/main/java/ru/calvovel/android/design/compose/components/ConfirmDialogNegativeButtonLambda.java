@@ -39,7 +39,7 @@ public final class ConfirmDialogNegativeButtonLambda implements Function2 {
             Modifier modifier = TestTagKt.testTag(Modifier.Companion, "CONFIRM_AUTO_BOOKMARK_ALERT_DIALOG_NEGATIVE_BTN_TAG");
             // The inner content lambda is remembered under a fixed key, so it is reused across
             // recompositions rather than rebuilt.
-            ComposableLambda composableLambda = ComposableLambdaKt.rememberComposableLambda(-639802626, true, new androidx.compose.material.h0_2(this.text, 3), c, 54);
+            ComposableLambda composableLambda = ComposableLambdaKt.rememberComposableLambda(-639802626, true, new androidx.compose.material.PayloadSwitchFunction3(this.text, 3), c, 54);
             ButtonKt.TextButton(this.onClick, modifier, false, null, null, null, null, null, null, (Function3) composableLambda, c, 805306416, 508);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();

@@ -5,7 +5,7 @@ import android.graphics.Color
 import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.material.g4_2
+import androidx.compose.material.TargetKindFunction1
 import androidx.compose.runtime.State
 import kotlinx.collections.immutable.ImmutableList
 import lambdas.SwitchingLambda
@@ -109,7 +109,7 @@ class YandexCaptchaSwitchFunction(
                         // before the lookup starts.
                         redirectHelper.getTagInfoUseCase.value.invokeInJava(
                             tagId.toLong(),
-                            g4_2(subscriber, 8).typed()
+                            TargetKindFunction1(subscriber, 8).typed()
                         )
                     }
                 }

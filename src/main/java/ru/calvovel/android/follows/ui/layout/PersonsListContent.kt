@@ -1,7 +1,7 @@
 package ru.calvovel.android.follows.ui.layout
 
-import androidx.compose.animation.core.a1_2
-import androidx.compose.animation.core.b1
+import androidx.compose.animation.core.IndexedSwitchFunction1
+import androidx.compose.animation.core.SelectorFunction1
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.Composable
@@ -22,8 +22,8 @@ class PersonsListContent(
     (LazyListScope) -> Unit {
     override fun invoke(scope: LazyListScope) {
         // Shared factories for the item key and the item content type
-        val keyFactory = a1_2(12)
-        val contentTypeFactory = b1(10)
+        val keyFactory = IndexedSwitchFunction1(12)
+        val contentTypeFactory = SelectorFunction1(10)
         // Key, content type and content closures all index into the same persons list, so they
         // stay consistent only while its size matches the count given here.
         scope.items(

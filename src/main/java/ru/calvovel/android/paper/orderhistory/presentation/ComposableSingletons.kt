@@ -1,7 +1,7 @@
 package ru.calvovel.android.paper.orderhistory.presentation
 
 import androidx.compose.foundation.lazy.grid.m_2
-import androidx.compose.material.j7_2
+import androidx.compose.material.ModalBottomSheetScrimRestartLambda
 import androidx.compose.material.k7_2
 import androidx.compose.material.m7_2
 import androidx.compose.material.PairCaptureSwitchFunction1
@@ -51,7 +51,7 @@ object `ComposableSingletons$WelvoViaHistoryScreenKt` {
     val `lambda$_67516941`: Function2<Composer, Int, Unit> = composableLambdaInstance(
         -67516941,
         false,
-        j7_2(14)
+        ModalBottomSheetScrimRestartLambda(14)
     ) as Function2<Composer, Int, Unit>
 
     val `lambda$343513863`: Function2<Composer, Int, Unit> = composableLambdaInstance(

@@ -1,6 +1,6 @@
 package ru.calvovel.android.dravazo.presentation.compose.shortenned
 
-import androidx.compose.material.a5_2
+import androidx.compose.material.KeyedObjectAction
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
@@ -82,7 +82,7 @@ class ShortennedSlotLambda(
             }
             else -> {
                 val holder = payload as DraftChapterViewHolder
-                val onBookClick = extra as a5_2
+                val onBookClick = extra as KeyedObjectAction
                 val `$composer` = p1 as Composer
                 val `$changed` = p2 as Int
                 if (`$composer`.shouldExecute((`$changed` and 3) != 2, `$changed` and 1)) {

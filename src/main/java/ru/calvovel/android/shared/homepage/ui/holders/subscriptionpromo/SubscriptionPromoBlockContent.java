@@ -1,6 +1,6 @@
 package ru.calvovel.android.shared.homepage.ui.holders.subscriptionpromo;
 
-import androidx.compose.material.h0_2;
+import androidx.compose.material.PayloadSwitchFunction3;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
@@ -71,7 +71,7 @@ public final class SubscriptionPromoBlockContent implements Function2 {
             }
             // Because nothing here is read from observable state, new content shows only when this
             // body is recomposed for another reason.
-            SubscriptionPromoContainerKt.SubscriptionPromoContainer(null, false, buttonTitle, description, str, onTryTariffClick, (Function0) (KFunction) aboutTariffCallback, (Function3) ComposableLambdaKt.rememberComposableLambda(82087356, true, new h0_2(blockViewHolder, 4), composer, 54), composer, 12582960, 1);
+            SubscriptionPromoContainerKt.SubscriptionPromoContainer(null, false, buttonTitle, description, str, onTryTariffClick, (Function0) (KFunction) aboutTariffCallback, (Function3) ComposableLambdaKt.rememberComposableLambda(82087356, true, new PayloadSwitchFunction3(blockViewHolder, 4), composer, 54), composer, 12582960, 1);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
