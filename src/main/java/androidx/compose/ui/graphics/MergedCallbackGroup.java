@@ -62,11 +62,11 @@ import ru.calvovel.android.downloader.data.DownloadItem;
  * Groups several unrelated single-method implementations in one class. Only constructPrimitive and
  * get branch on a; every other method behaves the same whatever a holds.
  */
-public final class s implements MultiViewUpdateListener.a_2, Transition.g_2, ParametersParser.ParametersParsingFunction, PrimitiveConstructor.PrimitiveConstructionFunction, kn, TinkBugException.ThrowingSupplier, ParametersSerializer.ParametersSerializationFunction, NextDownloadChooser.DownloadChecker {
+public final class MergedCallbackGroup implements MultiViewUpdateListener.a_2, Transition.g_2, ParametersParser.ParametersParsingFunction, PrimitiveConstructor.PrimitiveConstructionFunction, kn, TinkBugException.ThrowingSupplier, ParametersSerializer.ParametersSerializationFunction, NextDownloadChooser.DownloadChecker {
     // Selects which body the shared interface methods run.
     public final int a;
 
-    public s(int i) {
+    public MergedCallbackGroup(int i) {
         this.a = i;
     }
 

@@ -53,12 +53,12 @@ import kotlin.jvm.functions.Function3;
 /**
  * Groups unrelated single-method implementations; only get depends on a.
  */
-public final class w implements TinkBugException.ThrowingSupplier, ParametersParser.ParametersParsingFunction, HintUtils.SentryConsumer, TextInclusionStrategy {
+public final class MergedSupplierGroup implements TinkBugException.ThrowingSupplier, ParametersParser.ParametersParsingFunction, HintUtils.SentryConsumer, TextInclusionStrategy {
 
     // Selects which key template get() builds.
     public final int a;
 
-    public w(int i) {
+    public MergedSupplierGroup(int i) {
         this.a = i;
     }
 
