@@ -9,7 +9,7 @@ import androidx.compose.foundation.text.input.internal.i1
 import androidx.compose.foundation.text.input.internal.selection.TextFieldSelectionState
 import androidx.compose.foundation.text.o0_2
 import androidx.compose.material.ib_2
-import androidx.compose.material3.adaptive.layout.m0_2
+import androidx.compose.material3.adaptive.layout.ClassIdDispatchLambda
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
@@ -77,7 +77,7 @@ class ActivityLambdaDispatcher(
             // the subgenre delegate.
             CompositeAdapter.Builder()
                 .add(TagsAndGenresDelegateAdapter(SubGenresListFragmentAdapterClosure2x1(fragment)))
-                .add(SubgenreDelegateAdapter(fragment.imageManager, m0_2(fragment, 4).typed()))
+                .add(SubgenreDelegateAdapter(fragment.imageManager, ClassIdDispatchLambda(fragment, 4).typed()))
                 .build()
         }
         8 -> hideSpeedSaver(owner as PlayerViewModel)

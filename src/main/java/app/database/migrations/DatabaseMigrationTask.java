@@ -2,7 +2,7 @@ package app.database.migrations;
 
 import android.database.sqlite.SQLiteDatabase;
 
-import androidx.compose.material3.adaptive.layout.internal.c_2;
+import androidx.compose.material3.adaptive.layout.internal.TextJoinAndClipHelper;
 
 import com.j256.ormlite.support.ConnectionSource;
 
@@ -47,7 +47,7 @@ public final class DatabaseMigrationTask implements Callable {
         // Any schema at version 112 or below is not migrated step by step; the whole database is
         // rebuilt instead.
         if (oldVersion <= 112) {
-            logger.getValue().d(c_2.g(oldVersion, newVersion, "Meet old version database ", " to ", ". Recreate database."));
+            logger.getValue().d(TextJoinAndClipHelper.g(oldVersion, newVersion, "Meet old version database ", " to ", ". Recreate database."));
             helper.resetDatabase(database, connectionSource);
             logger.getValue().d("Finished recreating database.");
 

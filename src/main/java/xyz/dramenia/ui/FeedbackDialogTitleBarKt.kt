@@ -8,7 +8,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
-import androidx.compose.material3.adaptive.layout.internal.c_2
+import androidx.compose.material3.adaptive.layout.internal.TextJoinAndClipHelper
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -44,7 +44,7 @@ fun FeedbackDialogTitleBar() {
 		Image(
 				painter = feedbackIconClose(currentConfig.closeIcon()),
 				contentDescription = null,
-				modifier = c_2.f(
+				modifier = TextJoinAndClipHelper.f(
 						Modifier.padding(horizontal = 16.dp),
 						2,
 				).clickable(

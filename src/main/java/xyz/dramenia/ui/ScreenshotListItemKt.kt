@@ -7,7 +7,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.material3.adaptive.layout.internal.c_2
+import androidx.compose.material3.adaptive.layout.internal.TextJoinAndClipHelper
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -50,7 +50,7 @@ public fun ScreenshotListItem(imageData: ImageData, callbacks: ScreenshotFieldCa
     Image(
       painter = feedbackIconClose(theme.iconColor()),
       contentDescription = null,
-      modifier = c_2.f(Modifier.padding(start = 48.dp), 14)
+      modifier = TextJoinAndClipHelper.f(Modifier.padding(start = 48.dp), 14)
         .background(theme.backgroundColor().toColor())
         .clickable(onClick = { callbacks.deleteClick(imageData) })
         .padding(4.dp),

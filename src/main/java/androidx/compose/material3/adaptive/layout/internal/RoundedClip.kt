@@ -9,7 +9,7 @@ import androidx.compose.ui.unit.dp
 
 /**
  * Clips the modifier to a rounded rectangle whose corners have the given radius in dp. Named for
- * Java callers (c_2.f), which cannot reach the dp-taking shape builders.
+ * Java callers (TextJoinAndClipHelper.f), which cannot reach the dp-taking shape builders.
  */
 fun clipRounded(modifier: Modifier, radiusDp: Int): Modifier =
     modifier.clip(RoundedCornerShape(radiusDp.dp))

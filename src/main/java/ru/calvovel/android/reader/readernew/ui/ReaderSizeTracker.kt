@@ -1,7 +1,7 @@
 package ru.calvovel.android.reader.readernew.ui
 
 import androidx.appcompat.app.AppCompatActivity
-import androidx.compose.material3.adaptive.layout.m0_2
+import androidx.compose.material3.adaptive.layout.ClassIdDispatchLambda
 import ru.calvovel.android.reader.readernew.contract.ReaderBridge
 import ru.calvovel.android.reader.readernew.utils.readerContentSize
 import app.di.typed
@@ -26,7 +26,7 @@ internal class ReaderSizeTracker {
                 val sizeChanged = it != previousSize
                 previousSize = currentSize
                 currentSize = it
-                bridge.reportUiSnapshot(m0_2(it, 7).typed())
+                bridge.reportUiSnapshot(ClassIdDispatchLambda(it, 7).typed())
                 sizeChanged
             } else false
         } ?: false

@@ -12,7 +12,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
-import androidx.compose.material3.adaptive.layout.internal.c_2
+import androidx.compose.material3.adaptive.layout.internal.TextJoinAndClipHelper
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -34,9 +34,9 @@ import ru.calvovel.android.reader.uikit.color.LocalLitresReaderColors
 @Composable
 public fun DownloadAllQuotesButton(onClick: () -> Unit, modifier: Modifier = Modifier) {
     val colors = LocalLitresReaderColors.current
-    // c_2.f wraps the sized modifier before the background is drawn. The background and click area
+    // TextJoinAndClipHelper.f wraps the sized modifier before the background is drawn. The background and click area
     // are added after it, so they cover the same bounds.
-    val buttonModifier = c_2.f(
+    val buttonModifier = TextJoinAndClipHelper.f(
         modifier
             .defaultMinSize(minHeight = 38.dp)
             .fillMaxWidth(),

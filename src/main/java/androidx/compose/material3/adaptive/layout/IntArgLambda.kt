@@ -4,7 +4,7 @@ import androidx.sqlite.SQLiteConnection
 import kotlin.math.abs
 
 /** One-argument lambda bodies selected by [kind]; [value] is the captured number. */
-class z_2(
+class IntArgLambda(
     @JvmField val value: Int,
     @JvmField val kind: Int,
 ) : Function1<Any?, Any?> {

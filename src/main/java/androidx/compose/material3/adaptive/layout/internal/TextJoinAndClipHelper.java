@@ -3,8 +3,8 @@ package androidx.compose.material3.adaptive.layout.internal;
 /**
  * Text helpers of the app that its callers reach under this name.
  */
-public final class c_2 {
-    private c_2() {
+public final class TextJoinAndClipHelper {
+    private TextJoinAndClipHelper() {
     }
 
     /** Joins the texts with the two numbers between them: first, a, second, b, third. */

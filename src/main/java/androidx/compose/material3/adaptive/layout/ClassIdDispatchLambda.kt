@@ -21,7 +21,7 @@ import ru.calvovel.android.shared.homepage.ui.holders.banner.BannerItemViewModel
 import ru.calvovel.android.sharemanager.ShareManagerImpl
 import kotlin.math.roundToInt
 
-class m0_2(
+class ClassIdDispatchLambda(
     val field: Any?,
     val classId: Int
 ) : Function1<Any?, Any?> {

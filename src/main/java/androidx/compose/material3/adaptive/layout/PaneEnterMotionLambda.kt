@@ -3,7 +3,7 @@ package androidx.compose.material3.adaptive.layout
 import java.util.ArrayList
 import kotlin.jvm.internal.Ref
 
-class k0_2(
+class PaneEnterMotionLambda(
     val primaryPaneIndex: Ref.IntRef,
     val secondaryPaneIndex: Ref.IntRef,
     val tertiaryPaneIndex: Ref.IntRef,
