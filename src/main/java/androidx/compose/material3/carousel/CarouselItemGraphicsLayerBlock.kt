@@ -8,7 +8,7 @@ import androidx.compose.ui.graphics.Shape
  * Graphics-layer block for one carousel item that sets its mask, clip, shape and translation from
  * the keylines at the current scroll offset.
  */
-internal class f_2(
+internal class CarouselItemGraphicsLayerBlock(
     @JvmField val carouselState: CarouselState,
     @JvmField val strategy: Strategy,
     @JvmField val itemIndex: Int,

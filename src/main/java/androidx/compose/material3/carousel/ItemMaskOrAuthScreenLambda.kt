@@ -16,7 +16,7 @@ import ru.calvovel.android.auth.root.ShowScreen
 import ru.calvovel.android.commons.compose.navigation.ComposeFeatureNavigator
 
 /** Three-argument lambda bodies selected by [kind], each closing over three values. */
-class a_2(
+class ItemMaskOrAuthScreenLambda(
     @JvmField val scope: Any?,
     @JvmField val shapeOrNavigator: Any?,
     @JvmField val densityOrState: Any?,
