@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
 // Restarts BasicEdgeToEdgeDialog with the captured arguments on recomposition.
-public final class q implements Function2 {
+public final class BasicEdgeToEdgeDialogLambda implements Function2 {
     public final Function0 a;
     public final Modifier b;
     public final DialogProperties c;
@@ -25,7 +25,7 @@ public final class q implements Function2 {
      * Arguments are captured unchanged so a restart passes exactly what the original call
      * received.
      */
-    public q(Function0 onDismissRequest, Modifier modifier, DialogProperties properties, boolean firstFlag, boolean secondFlag, Function3 content, int changed, int defaultFlags) {
+    public BasicEdgeToEdgeDialogLambda(Function0 onDismissRequest, Modifier modifier, DialogProperties properties, boolean firstFlag, boolean secondFlag, Function3 content, int changed, int defaultFlags) {
         this.a = onDismissRequest;
         this.b = modifier;
         this.c = properties;

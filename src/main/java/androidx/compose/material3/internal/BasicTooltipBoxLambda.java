@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 // Restarts BasicTooltipBox with the captured arguments on recomposition.
-public final class r implements Function2 {
+public final class BasicTooltipBoxLambda implements Function2 {
     public final PopupPositionProvider a;
     public final Function2 b;
     public final TooltipState c;
@@ -24,7 +24,7 @@ public final class r implements Function2 {
     public final int j;
     public final int k;
 
-    public r(PopupPositionProvider positionProvider, Function2 tooltip, TooltipState state, Modifier modifier, Function0 onDismiss, boolean firstFlag, boolean secondFlag, boolean thirdFlag, Function2 content, int changed, int defaultFlags) {
+    public BasicTooltipBoxLambda(PopupPositionProvider positionProvider, Function2 tooltip, TooltipState state, Modifier modifier, Function0 onDismiss, boolean firstFlag, boolean secondFlag, boolean thirdFlag, Function2 content, int changed, int defaultFlags) {
         this.a = positionProvider;
         this.b = tooltip;
         this.c = state;
