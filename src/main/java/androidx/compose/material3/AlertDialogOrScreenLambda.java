@@ -22,7 +22,7 @@ import ru.calvovel.android.ui.infoforlogin.presentation.InfoForLoginScreenKt;
 import ru.calvovel.android.ui.infoforlogin.presentation.InfoForLoginViewModel;
 
 /* Recomposition callback for one of several screens, chosen by the selector. */
-public final class d implements Function2 {
+public final class AlertDialogOrScreenLambda implements Function2 {
     /**
      * 0 reruns the basic alert dialog, 1 the sequence reviews screen, any other value the
      * info-for-login screen.
@@ -38,7 +38,7 @@ public final class d implements Function2 {
     public final Object thirdArg;
     public final Object fourthArg;
 
-    public d(Object firstArg, Object secondArg, Object thirdArg, Object fourthArg, int changed, int changed1, int selector) {
+    public AlertDialogOrScreenLambda(Object firstArg, Object secondArg, Object thirdArg, Object fourthArg, int changed, int changed1, int selector) {
         this.selector = selector;
         this.firstArg = firstArg;
         this.secondArg = secondArg;

@@ -13,7 +13,7 @@ import ru.calvovel.android.reader.readernew.ui.components.selection.SelectionLay
 import ru.calvovel.android.support.presentation.SupportMailLayoutKt;
 
 // Restart lambda shared by several composables; a selects which one is recomposed.
-public final class fc_2 implements Function2 {
+public final class RailDialogContentOrPreviewLambda implements Function2 {
     /**
      * Selects which composable invoke recomposes: 0 is the rail dialog content, 1 the palette
      * button, any other value the support mail preview.
@@ -22,7 +22,7 @@ public final class fc_2 implements Function2 {
     public final Object c;
     public final int b;
 
-    public fc_2(Object content, int changedFlags, int kind) {
+    public RailDialogContentOrPreviewLambda(Object content, int changedFlags, int kind) {
         this.a = kind;
         this.c = content;
         this.b = changedFlags;

@@ -11,14 +11,14 @@ import kotlin.jvm.functions.Function3;
 /**
  * Restart lambda for SnackbarHost; d is the changed mask and e the default mask.
  */
-public final class fl implements Function2 {
+public final class SnackbarHostLambda implements Function2 {
     public final SnackbarHostState a;
     public final Modifier b;
     public final Function3 c;
     public final int d;
     public final int e;
 
-    public fl(SnackbarHostState hostState, Modifier modifier, Function3 content, int changedFlags, int changedFlags2) {
+    public SnackbarHostLambda(SnackbarHostState hostState, Modifier modifier, Function3 content, int changedFlags, int changedFlags2) {
         this.a = hostState;
         this.b = modifier;
         this.c = content;

@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
  * Restart lambda for the icon toggle button; fields mirror the call's argument order, not the
  * constructor's.
  */
-public final class ga_2 implements Function2 {
+public final class IconToggleButtonLambda implements Function2 {
 
     public final boolean a;
     public final Function1 b;
@@ -31,7 +31,7 @@ public final class ga_2 implements Function2 {
      * The constructor takes flags and objects first and the two booleans last, so the order
      * differs from the call in invoke.
      */
-    public ga_2(int changedFlags, int changedFlags2, MutableInteractionSource interactionSource,
+    public IconToggleButtonLambda(int changedFlags, int changedFlags2, MutableInteractionSource interactionSource,
                 IconToggleButtonColors colors, Modifier modifier, Shape shape,
                 Function1 onCheckedChange, Function2 content, boolean checked, boolean enabled) {
         this.a = checked;

@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function2;
  * Restart lambda for the search bar input field, holding all twenty call arguments plus three flag
  * words.
  */
-public final class gh implements Function2 {
+public final class SearchBarInputFieldLambda implements Function2 {
 
     public final SearchBarDefaults a;
     public final TextFieldState b;
@@ -49,7 +49,7 @@ public final class gh implements Function2 {
      * The three flag words match the callee's three parameter groups; their order must not be
      * swapped.
      */
-    public gh(SearchBarDefaults defaults, TextFieldState state, Function1 onSearch,
+    public SearchBarInputFieldLambda(SearchBarDefaults defaults, TextFieldState state, Function1 onSearch,
             boolean expanded, Function1 onExpandedChange, Modifier modifier, boolean enabled, boolean readOnly,
             TextStyle textStyle, Function2 placeholder, Function2 leadingIcon, Function2 trailingIcon,
             Function2 supportingContent, Function2 content, InputTransformation inputTransformation,

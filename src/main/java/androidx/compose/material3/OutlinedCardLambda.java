@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function3;
  * Restart lambda for OutlinedCard, keeping its shape, colors, elevation, border and content for a
  * recompose.
  */
-public final class g2_2 implements Function2 {
+public final class OutlinedCardLambda implements Function2 {
     public final Modifier a;
     public final Shape b;
     public final CardColors c;
@@ -24,7 +24,7 @@ public final class g2_2 implements Function2 {
     public final int g;
     public final int h;
 
-    public g2_2(Modifier modifier, Shape shape, CardColors colors, CardElevation elevation, BorderStroke border, Function3 content, int changedFlags, int changedFlags2) {
+    public OutlinedCardLambda(Modifier modifier, Shape shape, CardColors colors, CardElevation elevation, BorderStroke border, Function3 content, int changedFlags, int changedFlags2) {
         this.a = modifier;
         this.b = shape;
         this.c = colors;

@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
  * Restart lambda for FilledIconToggleButton. The constructor takes flags, then the objects, then
  * the booleans, while the fields keep the call's own order.
  */
-public final class u9_2 implements Function2 {
+public final class FilledIconToggleButtonLambda implements Function2 {
     public final boolean a;
     public final int i;
     public final int j;
@@ -26,7 +26,7 @@ public final class u9_2 implements Function2 {
     public final Function1 b;
     public final Shape e;
 
-    public u9_2(int flags, int syntheticFlags, MutableInteractionSource interactionSource, IconToggleButtonColors colors, Modifier modifier, Shape shape, Function1 onCheckedChange, Function2 content, boolean checked, boolean enabled) {
+    public FilledIconToggleButtonLambda(int flags, int syntheticFlags, MutableInteractionSource interactionSource, IconToggleButtonColors colors, Modifier modifier, Shape shape, Function1 onCheckedChange, Function2 content, boolean checked, boolean enabled) {
         this.a = checked;
         this.b = onCheckedChange;
         this.c = modifier;

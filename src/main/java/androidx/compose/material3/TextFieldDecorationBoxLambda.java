@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
  * Restart lambda for TextFieldDefaults.DecorationBox; it has more than one changed word because
  * there are too many parameters for a single int of change bits.
  */
-public final class kn implements Function2 {
+public final class TextFieldDecorationBoxLambda implements Function2 {
     public final TextFieldDefaults a;
     public final String b;
     public final Function2 c;
@@ -38,7 +38,7 @@ public final class kn implements Function2 {
     public final int u;
     public final int v;
 
-    public kn(TextFieldDefaults textFieldDefaults, String value, Function2 innerTextField, boolean enabled, boolean singleLine, VisualTransformation visualTransformation, InteractionSource interactionSource, boolean isError, Function2 label, Function2 placeholder, Function2 leadingIcon, Function2 trailingIcon, Function2 prefix, Function2 suffix, Function2 supportingText, Shape shape, TextFieldColors colors, PaddingValues contentPadding, Function2 container, int changed, int changed1, int defaultFlags) {
+    public TextFieldDecorationBoxLambda(TextFieldDefaults textFieldDefaults, String value, Function2 innerTextField, boolean enabled, boolean singleLine, VisualTransformation visualTransformation, InteractionSource interactionSource, boolean isError, Function2 label, Function2 placeholder, Function2 leadingIcon, Function2 trailingIcon, Function2 prefix, Function2 suffix, Function2 supportingText, Shape shape, TextFieldColors colors, PaddingValues contentPadding, Function2 container, int changed, int changed1, int defaultFlags) {
         this.a = textFieldDefaults;
         this.b = value;
         this.c = innerTextField;

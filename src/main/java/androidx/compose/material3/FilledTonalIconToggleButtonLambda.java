@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
  * Restart lambda that calls FilledTonalIconToggleButton again with the arguments captured at the
  * first call.
  */
-public final class z9_2 implements Function2 {
+public final class FilledTonalIconToggleButtonLambda implements Function2 {
     public final boolean checked;
     public final MutableInteractionSource interactionSource;
     public final Function1 onCheckedChange;
@@ -30,7 +30,7 @@ public final class z9_2 implements Function2 {
      * The constructor's parameter order differs from the call order in invoke. Callers must pass
      * arguments by this signature.
      */
-    public z9_2(int changed, int changed1, MutableInteractionSource interactionSource, IconToggleButtonColors colors, Modifier modifier, Shape shape, Function1 onCheckedChange, Function2 content, boolean checked, boolean enabled) {
+    public FilledTonalIconToggleButtonLambda(int changed, int changed1, MutableInteractionSource interactionSource, IconToggleButtonColors colors, Modifier modifier, Shape shape, Function1 onCheckedChange, Function2 content, boolean checked, boolean enabled) {
         this.checked = checked;
         this.onCheckedChange = onCheckedChange;
         this.modifier = modifier;

@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function3;
 /**
  * Restart lambda for OutlinedCard, which is called again with the captured arguments.
  */
-public final class k2_2 implements Function2 {
+public final class ClickableOutlinedCardLambda implements Function2 {
     public final Function0 a;
 
     public final Modifier b;
@@ -43,7 +43,7 @@ public final class k2_2 implements Function2 {
     /**
      * The last two ints are the changed mask and the default mask, in that order.
      */
-    public k2_2(Function0 onClick, Modifier modifier, boolean enabled, Shape shape, CardColors colors, CardElevation elevation, BorderStroke border, MutableInteractionSource interactionSource, Function3 content, int changedFlags, int changedFlags2) {
+    public ClickableOutlinedCardLambda(Function0 onClick, Modifier modifier, boolean enabled, Shape shape, CardColors colors, CardElevation elevation, BorderStroke border, MutableInteractionSource interactionSource, Function3 content, int changedFlags, int changedFlags2) {
         this.a = onClick;
         this.b = modifier;
         this.c = enabled;

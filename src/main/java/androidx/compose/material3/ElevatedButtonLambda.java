@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
 /* Re-runs ElevatedButton with the captured arguments on recomposition. */
-public final class b2_2 implements Function2 {
+public final class ElevatedButtonLambda implements Function2 {
     public final BorderStroke border;
     public final ButtonColors colors;
     public final PaddingValues contentPadding;
@@ -35,7 +35,7 @@ public final class b2_2 implements Function2 {
      * Twelve arguments in ElevatedButton's own order; swapping two of the same type would compile
      * and still misbehave.
      */
-    public b2_2(Function0 onClick, Modifier modifier, boolean enabled, Shape shape, ButtonColors buttonColors, ButtonElevation buttonElevation, BorderStroke borderStroke, PaddingValues paddingValues, MutableInteractionSource mutableInteractionSource, Function3 content, int changed, int defaultFlags) {
+    public ElevatedButtonLambda(Function0 onClick, Modifier modifier, boolean enabled, Shape shape, ButtonColors buttonColors, ButtonElevation buttonElevation, BorderStroke borderStroke, PaddingValues paddingValues, MutableInteractionSource mutableInteractionSource, Function3 content, int changed, int defaultFlags) {
         this.onClick = onClick;
         this.modifier = modifier;
         this.enabled = enabled;

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
  * Restart lambda for ModalWideNavigationRailDialog, holding its callbacks, properties and
  * predictive back state between recompositions.
  */
-public final class tr implements Function2 {
+public final class ModalWideNavigationRailDialogLambda implements Function2 {
     public final int g;
     public final Function2 f;
     public final Function0 d;
@@ -21,7 +21,7 @@ public final class tr implements Function2 {
     public final ModalWideNavigationRailProperties b;
     public final RailPredictiveBackState e;
 
-    public tr(Function0 onDismissCallback, ModalWideNavigationRailProperties properties, Function1 onExpandCallback, Function0 onCollapseCallback, RailPredictiveBackState predictiveBackState, Function2 content, int flags) {
+    public ModalWideNavigationRailDialogLambda(Function0 onDismissCallback, ModalWideNavigationRailProperties properties, Function1 onExpandCallback, Function0 onCollapseCallback, RailPredictiveBackState predictiveBackState, Function2 content, int flags) {
         this.a = onDismissCallback;
         this.b = properties;
         this.c = onExpandCallback;

@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function2;
  * int words. The first two carry per-parameter change state and the third is passed through as
  * given.
  */
-public final class zg_2 implements Function2 {
+public final class SearchBarStateInputFieldLambda implements Function2 {
     public final boolean enabled;
     public final boolean expanded;
     public final SearchBarDefaults defaults;
@@ -48,7 +48,7 @@ public final class zg_2 implements Function2 {
      * The receiver comes first and the three flag words come last. The other arguments follow
      * InputField's own order. Any reordering must be mirrored both here and in invoke.
      */
-    public zg_2(SearchBarDefaults searchBarDefaults, TextFieldState textFieldState, SearchBarState searchBarState, Function1 onSearch, Modifier modifier, boolean enabled, boolean expanded, TextStyle textStyle, Function2 placeholder, Function2 leadingIcon, Function2 trailingIcon, Function2 supportingText, Function2 content, InputTransformation inputTransformation, OutputTransformation outputTransformation, ScrollState scrollState, Shape shape, TextFieldColors textFieldColors, MutableInteractionSource mutableInteractionSource, int changed, int changed1, int changed2) {
+    public SearchBarStateInputFieldLambda(SearchBarDefaults searchBarDefaults, TextFieldState textFieldState, SearchBarState searchBarState, Function1 onSearch, Modifier modifier, boolean enabled, boolean expanded, TextStyle textStyle, Function2 placeholder, Function2 leadingIcon, Function2 trailingIcon, Function2 supportingText, Function2 content, InputTransformation inputTransformation, OutputTransformation outputTransformation, ScrollState scrollState, Shape shape, TextFieldColors textFieldColors, MutableInteractionSource mutableInteractionSource, int changed, int changed1, int changed2) {
         this.defaults = searchBarDefaults;
         this.textFieldState = textFieldState;
         this.searchBarState = searchBarState;

@@ -14,13 +14,13 @@ import ru.calvovel.android.playersettings.ui.PlayerSettingsLayoutKt;
  * Shared restart lambda. Case 0 re-runs a dialog override and any other index re-runs
  * PlayerSettingsLayout. The meaning of the two Object fields depends on that index.
  */
-public final class x6_2 implements Function2 {
+public final class AlertDialogOverrideOrPlayerSettingsLambda implements Function2 {
     public final int a;
     public final Object c;
     public final Object d;
     public final int b;
 
-    public x6_2(int $changed, Object primary, int caseIndex, Object secondary) {
+    public AlertDialogOverrideOrPlayerSettingsLambda(int $changed, Object primary, int caseIndex, Object secondary) {
         this.a = caseIndex;
         this.c = primary;
         this.d = secondary;
