@@ -16,7 +16,7 @@ class IndicatorMeasureLambda(public val isSelected: Boolean, public val visibili
         return p1.layout(
             width = placeable.width,
             height = placeable.height,
-            placementBlock = bj_2(visibilityState, isSelected, placeable)
+            placementBlock = SegmentedButtonPlacementLambda(visibilityState, isSelected, placeable)
         )
     }
 }

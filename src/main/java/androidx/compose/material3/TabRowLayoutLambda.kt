@@ -13,7 +13,7 @@ class TabRowLayoutLambda(
     val tabPlaceables: ArrayList<Placeable>,
     val measureScope: SubcomposeMeasureScope,
     val dividerContent: (Composer, Int) -> Unit,
-    val indicatorPlacer: vg_2,
+    val indicatorPlacer: SelectedTabScroller,
     val selectedTabIndex: Int,
     val tabWidths: ArrayList<Dp>,
     val constraints: Constraints,

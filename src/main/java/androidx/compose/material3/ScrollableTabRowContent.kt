@@ -29,7 +29,7 @@ import androidx.compose.ui.unit.Constraints
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.CoroutineScope
 
-public class cn_2(
+public class ScrollableTabRowContent(
     @JvmField val scrollState: ScrollState,
     @JvmField val edgePadding: Float,
     @JvmField val startContent: Function2<Composer, Int, Unit>?,
@@ -60,11 +60,11 @@ public class cn_2(
             val placerChanged = composer.changed(currentScrollState) or composer.changed(coroutineScope)
             var rememberedPlacer = composer.rememberedValue()
             if (placerChanged || rememberedPlacer === Composer.Empty) {
-                val tabIndicatorPlacer = vg_2(currentScrollState, coroutineScope, asFloatPx)
+                val tabIndicatorPlacer = SelectedTabScroller(currentScrollState, coroutineScope, asFloatPx)
                 composer.updateRememberedValue(tabIndicatorPlacer)
                 rememberedPlacer = tabIndicatorPlacer
             }
-            val indicatorPlacer = rememberedPlacer as vg_2
+            val indicatorPlacer = rememberedPlacer as SelectedTabScroller
             // horizontalScroll comes before clipToBounds, so tabs scrolled past the edges are
             // clipped to the row.
             val modifierLclickable = Modifier
@@ -101,7 +101,7 @@ private class zm(
     @JvmField val edgePadding: Float,
     @JvmField val tabs: Function2<Composer, Int, Unit>?,
     @JvmField val divider: Function2<Composer, Int, Unit>?,
-    @JvmField val placer: vg_2,
+    @JvmField val placer: SelectedTabScroller,
     @JvmField val selectedTabIndex: Int,
     @JvmField val indicator: Function3<List<TabPosition>, Composer, Int, Unit>,
 ) : (SubcomposeMeasureScope, Constraints) -> MeasureResult {

@@ -7,7 +7,7 @@ import androidx.compose.ui.layout.Placeable
  * Placement of the segmented button's interactionZIndex layout: the child is placed at the origin with a z-index of
  * the interaction count plus 5 when the button is checked, so the pressed or checked segment draws above its neighbours.
  */
-internal class bj_2(
+internal class SegmentedButtonPlacementLambda(
     @JvmField val a: State<Float>,
     @JvmField val b: Boolean,
     @JvmField val c: Placeable,

@@ -3,7 +3,7 @@ package androidx.compose.material3
 import androidx.compose.ui.layout.Placeable
 import kotlin.jvm.internal.Ref
 
-public class cl_2(
+public class LeadingTrailingPlacementLambda(
     @JvmField val leading: Placeable,
     @JvmField val leadingX: Int,
     @JvmField val leadingY: Int,

@@ -2,7 +2,7 @@ package androidx.compose.material3
 
 import androidx.compose.ui.layout.Placeable
 
-class ql(
+class OptionalPlaceablesPlacementLambda(
     @JvmField val a: Placeable,
     @JvmField val b: Int,
     @JvmField val c: Placeable?,

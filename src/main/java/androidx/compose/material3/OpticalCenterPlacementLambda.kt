@@ -3,7 +3,7 @@ package androidx.compose.material3
 import androidx.compose.ui.layout.Placeable
 import kotlin.math.roundToInt
 
-internal class r9_2(
+internal class OpticalCenterPlacementLambda(
     @JvmField val a: ShapeWithHorizontalCenterOptically,
     @JvmField val b: Float,
     @JvmField val c: Float,

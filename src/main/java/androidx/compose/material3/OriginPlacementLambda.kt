@@ -5,7 +5,7 @@ import androidx.compose.ui.layout.Placeable
 /**
  * Places [b] at 0,0. Both values of [a] place it the same way.
  */
-class xq(val b: Placeable, val a: Int) :
+class OriginPlacementLambda(val b: Placeable, val a: Int) :
     (Placeable.PlacementScope) -> Unit {
     /**
      * place is used instead of placeRelative, so the origin is not mirrored in right-to-left

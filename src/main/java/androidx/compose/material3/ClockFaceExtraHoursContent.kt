@@ -10,7 +10,7 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.semantics.traversalIndex
 import androidx.collection.IntList
 
-internal class qp(
+internal class ClockFaceExtraHoursContent(
     @JvmField val a: AnalogTimePickerState,
     @JvmField val b: Boolean,
 ) : Function2<Composer, Int, Unit> {

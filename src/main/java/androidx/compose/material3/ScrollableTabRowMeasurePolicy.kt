@@ -18,12 +18,12 @@ import kotlin.jvm.internal.Ref
  * selected tab. The row is as wide as both paddings plus every tab, which can exceed
  * constraints.maxWidth.
  */
-internal class xm_2(
+internal class ScrollableTabRowMeasurePolicy(
     val a: Dp,
     val b: Dp,
     val c: TabPositionsHolder, // the library's ScrollableTabRowImpl scope object
     val d: Int,
-    val e: vg_2
+    val e: SelectedTabScroller
 ) : MultiContentMeasurePolicy {
     override fun MeasureScope.measure(
         measurables: List<List<Measurable>>,
@@ -92,6 +92,6 @@ internal class xm_2(
 
         // Placement runs later and receives the same left ref. It also receives the positions, so
         // it sees the final edge values.
-        return layout(remainingRequiredWidth, tabRowHeight, placementBlock = wm(left, a.value, ArrayList(tabPlaceables), ArrayList(dividerPlaceables), e, this@measure, startPaddingPx, ArrayList(tabPositions), d, tabRowHeight))
+        return layout(remainingRequiredWidth, tabRowHeight, placementBlock = ScrollableTabRowPlacementLambda(left, a.value, ArrayList(tabPlaceables), ArrayList(dividerPlaceables), e, this@measure, startPaddingPx, ArrayList(tabPositions), d, tabRowHeight))
     }
 }

@@ -4,7 +4,7 @@ import androidx.compose.ui.layout.MeasureScope
 import androidx.compose.ui.layout.Placeable
 import androidx.compose.ui.unit.Dp
 
-public class cm(
+public class DpOffsetPlacementLambda(
     @JvmField val placeable: Placeable,
     @JvmField val measureScope: MeasureScope,
     @JvmField val offset: Float,

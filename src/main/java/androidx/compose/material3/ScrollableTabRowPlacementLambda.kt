@@ -7,12 +7,12 @@ import androidx.compose.ui.util.fastForEach
 import androidx.compose.ui.util.fastForEachIndexed
 import kotlin.jvm.internal.Ref
 
-class wm(
+class ScrollableTabRowPlacementLambda(
     val offsetRef: Ref.FloatRef,
     val initialOffset: Float,
     val leadingPlaceables: ArrayList<Placeable>,
     val trailingPlaceables: ArrayList<Placeable>,
-    val indicator: vg_2,
+    val indicator: SelectedTabScroller,
     val measureScope: MeasureScope,
     val tabCount: Int,
     val tabPositions: ArrayList<TabPosition>,

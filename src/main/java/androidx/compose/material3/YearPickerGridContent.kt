@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.internal.composableLambdaInstance
 import app.di.typed
 
-internal class y5_2(
+internal class YearPickerGridContent(
     val a: IntRange,
     internal val b: CalendarModel,
     val c: Int,

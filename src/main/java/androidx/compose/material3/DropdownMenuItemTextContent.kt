@@ -19,7 +19,7 @@ import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.unit.dp
 
 /** Lays out the text slot of a dropdown menu item in a box, padded beside the icons that are present. */
-class eb_2(
+class DropdownMenuItemTextContent(
     @JvmField val a: RowScope,
     @JvmField val b: ((Composer, Int) -> Unit)?,
     @JvmField val c: ((Composer, Int) -> Unit)?,

@@ -11,7 +11,7 @@ import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 /**
  * Callback that starts the clock text animation in scope [a] and reports the event as handled.
  */
-internal class bp(
+internal class ClockTextTapCallback(
     @JvmField val a: CoroutineScope,
     @JvmField val b: AnalogTimePickerState,
     @JvmField val c: Float,

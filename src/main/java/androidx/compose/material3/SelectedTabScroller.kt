@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
  * Scroll state of a scrollable tab row: once laid out, scrolls the selected tab to the centre
  * (or as close to it as the row allows), animating only when the selected tab changed.
  */
-class vg_2(
+class SelectedTabScroller(
     private val scrollState: ScrollState,
     private val coroutineScope: CoroutineScope,
     private val animationSpec: FiniteAnimationSpec<Float>
