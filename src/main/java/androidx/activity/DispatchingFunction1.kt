@@ -12,7 +12,7 @@ import androidx.compose.foundation.q1_2
 import androidx.compose.material.f4_2
 import androidx.compose.material.j1_2
 import androidx.compose.material3.jj_2
-import androidx.compose.material3.ng
+import androidx.compose.material3.DefinitionOrContentLambda
 import androidx.compose.ui.layout.Placeable
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.testTagsAsResourceId
@@ -326,7 +326,7 @@ class DispatchingFunction1(
                     )
                 val showDialogFactory = FactoryInstanceFactory(showDialogDefinition).also { module.indexPrimaryType(it) }
                 KoinDefinition(module, showDialogFactory).onOptions()
-                val flowOnCloseInstance = ng(7)
+                val flowOnCloseInstance = DefinitionOrContentLambda(7)
                 val flowOnCloseDefinition =
                     BeanDefinition(
                         ScopeRegistry.rootScopeQualifier,

@@ -8,7 +8,7 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Close
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.t5_2
+import androidx.compose.material3.ConstantSupplierLambda
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.isTraceInProgress
@@ -240,7 +240,7 @@ class DispatchingFunction2(@JvmField val selector: Int) : Function2<Any?, Any?, 
                                     .getColor(ru.calvovel.android.commons.R.color.ok_auth_button), false), false, true)
                         // Remembered once for the same reason as other preview handlers: a stable
                         // lambda across recompositions.
-                        val o2 = remember { t5_2(13) }
+                        val o2 = remember { ConstantSupplierLambda(13) }
                         ToggleLoadedState(data, o2 as () -> Unit)
                     }
                     if (isTraceInProgress()) {

@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.RowScopeInstance
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.rowMeasurePolicy
-import androidx.compose.material3.wn
+import androidx.compose.material3.ModeSupplierLambda
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Updater
 import androidx.compose.runtime.Composable
@@ -394,7 +394,7 @@ class DefinitionDispatcher13(arg: Int) : Function2<Any?, Any?, Any?> {
                     }
                     var llambdaDispatcher30 = p1.rememberedValue()
                     if (llambdaDispatcher30 == Composer.Empty) {
-                        llambdaDispatcher30 = wn(21)
+                        llambdaDispatcher30 = ModeSupplierLambda(21)
                         p1.updateRememberedValue(llambdaDispatcher30)
                     }
                     var Function1Impl6 = p1.rememberedValue()

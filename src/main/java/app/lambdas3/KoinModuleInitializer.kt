@@ -13,7 +13,7 @@ import androidx.compose.material3.SheetValue
 import androidx.compose.material3.SwipeToDismissBoxState
 import androidx.compose.material3.SwipeToDismissBoxValue
 import androidx.compose.material3.jj_2
-import androidx.compose.material3.ng
+import androidx.compose.material3.DefinitionOrContentLambda
 import androidx.compose.ui.text.input.TextFieldValue
 import kotlinx.serialization.json.JsonBuilder
 import kotlin.reflect.KClass
@@ -499,7 +499,7 @@ public class KoinModuleInitializer(public final val caseIndex: Int) : Function1<
                   list7
                )).also { module6.indexPrimaryType(it) }
             KoinDefinition(module6, factory7)
-            val viewModelDefinition = ng(23)
+            val viewModelDefinition = DefinitionOrContentLambda(23)
             val module7 = dsl.module
             val scopeQualifier6 = dsl.scopeQualifier
             val list8: List<KClass<*>> = emptyList()

@@ -2,7 +2,7 @@ package reader.tts
 
 import androidx.compose.animation.AnimatedContentKt
 import androidx.compose.foundation.layout.RowScope
-import androidx.compose.material3.bm
+import androidx.compose.material3.CaseIndexedLambda
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.ComposableLambdaKt
 import androidx.compose.runtime.isTraceInProgress
@@ -51,7 +51,7 @@ class ListenButtonContent(
                 // rebuilt on every recomposition.
                 var value = composer.rememberedValue()
                 if (value === Composer.Empty) {
-                    value = bm(2)
+                    value = CaseIndexedLambda(2)
                     composer.updateRememberedValue(value)
                 }
                 // The icon animates when isPlaying changes. The label string is only a name for

@@ -9,9 +9,9 @@ import androidx.compose.animation.core.tween
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
 import androidx.compose.animation.togetherWith
-import androidx.compose.material3.bm
+import androidx.compose.material3.CaseIndexedLambda
 import androidx.compose.material3.m5_2
-import androidx.compose.material3.ng
+import androidx.compose.material3.DefinitionOrContentLambda
 import androidx.datastore.core.DataStore
 import androidx.navigation3.runtime.defaultContentKey
 import androidx.room.util.getColumnIndexOrThrow
@@ -242,10 +242,10 @@ class DispatchingFunction1(val caseIndex: Int) : Function1<Any?, Any?> {
                 // Definitions declared inside the "Attach_user_mail_scope" block resolve only
                 // within a scope opened with that qualifier. They do not resolve from the root
                 // scope.
-                module.scope(named("Attach_user_mail_scope")) { bm(3)(this) }
+                module.scope(named("Attach_user_mail_scope")) { CaseIndexedLambda(3)(this) }
                 // The view model is a factory in the root scope, so each request gives a new
                 // instance that is not tied to the named scope.
-                KoinDefinition(module, FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, AttachMailViewModel::class, null, ng(5), Kind.Factory, emptyList())).also { module.indexPrimaryType(it) })
+                KoinDefinition(module, FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, AttachMailViewModel::class, null, DefinitionOrContentLambda(5), Kind.Factory, emptyList())).also { module.indexPrimaryType(it) })
                 Unit
             }
             // Registers one factory through KoinDefinition and passes a null qualifier. The returned
@@ -325,7 +325,7 @@ class DispatchingFunction1(val caseIndex: Int) : Function1<Any?, Any?> {
                     module.prepareForCreationAtStart(userDetailsStoreFactory)
                 }
                 KoinDefinition(module, userDetailsStoreFactory)
-                val userDetailsDataStoreFactory = SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, UserDetailsDataStore::class, null, ng(9), Kind.Singleton, emptyList())).also { module.indexPrimaryType(it) }
+                val userDetailsDataStoreFactory = SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, UserDetailsDataStore::class, null, DefinitionOrContentLambda(9), Kind.Singleton, emptyList())).also { module.indexPrimaryType(it) }
                 if (module._createdAtStart) {
                     module.prepareForCreationAtStart(userDetailsDataStoreFactory)
                 }
@@ -366,7 +366,7 @@ class DispatchingFunction1(val caseIndex: Int) : Function1<Any?, Any?> {
                 // The Impl is also bound to the SocNetAuthRepository interface, so both lookups
                 // return the same singleton.
                 KoinDefinition(module, socNetAuthRepositoryFactory).binds(arrayOf(SocNetAuthRepository::class))
-                val authAnalyticsFactory = SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, AuthAnalyticsImpl::class, null, ng(11) as Definition<AuthAnalyticsImpl>, Kind.Singleton, emptyList())).also { module.indexPrimaryType(it) }
+                val authAnalyticsFactory = SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, AuthAnalyticsImpl::class, null, DefinitionOrContentLambda(11) as Definition<AuthAnalyticsImpl>, Kind.Singleton, emptyList())).also { module.indexPrimaryType(it) }
                 if (module._createdAtStart) {
                     module.prepareForCreationAtStart(authAnalyticsFactory)
                 }
@@ -559,7 +559,7 @@ class DispatchingFunction1(val caseIndex: Int) : Function1<Any?, Any?> {
                     module.prepareForCreationAtStart(bookViewHolderProviderFactory)
                 }
                 KoinDefinition(module, bookViewHolderProviderFactory).binds(arrayOf(BookViewHolderProvider::class))
-                val bookOptionsProviderFactory = SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, BookOptionsProviderImpl::class, null, ng(21) as Definition<BookOptionsProviderImpl>, Kind.Singleton, emptyList())).also { module.indexPrimaryType(it) }
+                val bookOptionsProviderFactory = SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, BookOptionsProviderImpl::class, null, DefinitionOrContentLambda(21) as Definition<BookOptionsProviderImpl>, Kind.Singleton, emptyList())).also { module.indexPrimaryType(it) }
                 if (module._createdAtStart) {
                     module.prepareForCreationAtStart(bookOptionsProviderFactory)
                 }

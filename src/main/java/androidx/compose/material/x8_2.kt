@@ -13,7 +13,7 @@ import androidx.compose.foundation.gestures.v
 import androidx.compose.foundation.gestures.y
 import androidx.compose.material3.BottomAppBarState
 import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.xc
+import androidx.compose.material3.BranchingFunction1
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.role
@@ -214,7 +214,7 @@ class x8_2(@JvmField val a: Int) : (Any?) -> Any? {
                 // Opens a child scope for the "author_page" qualifier. The definitions registered
                 // after it are still added to the module itself, not to that scope, because they
                 // use the root scope qualifier.
-                module.scope(named("author_page")) { xc(5)(this) }
+                module.scope(named("author_page")) { BranchingFunction1(5)(this) }
                 // Unlike the neighbouring factories, this one is wrapped without the onOptions
                 // call, so no options step runs for it.
                 KoinDefinition(module, FactoryInstanceFactory(BeanDefinition(companion.rootScopeQualifier,

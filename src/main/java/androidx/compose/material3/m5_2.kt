@@ -108,7 +108,7 @@ class m5_2(val caseIndex: Int) : Function1<Any?, Any?> {
         KoinDefinition(module, FactoryInstanceFactory(BeanDefinition(listViewModelQualifier, listViewModelClass, null, listViewModelDefinition, factoryKind, listViewModelTypes)).also { module.indexPrimaryType(it) })
         // The three use cases below are singletons, while the list view model above is a factory
         // and gets a new instance on each request.
-        val getAllDefinition = ng(4)
+        val getAllDefinition = DefinitionOrContentLambda(4)
         val getAllClass = ru.calvovel.android.features.experiments.domain.GetAllRemoteConfigExperimentsUseCase::class
         val getAllQualifier = scopeRegistry.rootScopeQualifier
         val singleKind = Kind.Singleton

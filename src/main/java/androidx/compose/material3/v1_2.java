@@ -46,12 +46,12 @@ public final class v1_2 implements Function1 {
                 }
             } else if (((Boolean) sheetState.getAnchoredDraggableState$material3().getConfirmValueChange$material3().invoke(SheetValue.PartiallyExpanded)).booleanValue()) {
                 coroutineScope = this.f;
-                SemanticsPropertiesKt.collapse(semanticsPropertyReceiver, this.d, new x1(sheetState, coroutineScope));
+                SemanticsPropertiesKt.collapse(semanticsPropertyReceiver, this.d, new CollapseSheetOrDrawerAction(sheetState, coroutineScope));
             }
             // Dismiss is offered whenever the hidden state is not skipped, whichever of expand or
             // collapse was added.
             if (!sheetState.getSkipHiddenState$material3()) {
-                SemanticsPropertiesKt.dismiss(semanticsPropertyReceiver, this.e, new y1(sheetState, this.f));
+                SemanticsPropertiesKt.dismiss(semanticsPropertyReceiver, this.e, new SheetHideAction(sheetState, this.f));
             }
         }
         return Unit.INSTANCE;

@@ -12,7 +12,7 @@ import android.view.View
 import androidx.compose.material.e4_2
 import androidx.compose.material.f4_2
 import androidx.compose.material.j1_2
-import androidx.compose.material3.ng
+import androidx.compose.material3.DefinitionOrContentLambda
 import androidx.compose.ui.text.NonNullValueClassSaver
 import androidx.compose.ui.text.e
 import androidx.compose.ui.text.style.TextMotion
@@ -643,7 +643,7 @@ class KoinModuleLambda(
                         ScopeRegistry.rootScopeQualifier,
                         CollectionManager::class,
                         null,
-                        ng(15),
+                        DefinitionOrContentLambda(15),
                         Kind.Singleton,
                         emptyList()
                     )).also { p1.indexPrimaryType(it) }

@@ -5,7 +5,7 @@ package androidx.compose.animation.core
 import org.koin.core.definition.Definition
 import org.koin.core.instance.SingleInstanceFactory
 import org.koin.core.instance.FactoryInstanceFactory
-import androidx.compose.material3.t5_2
+import androidx.compose.material3.ConstantSupplierLambda
 import androidx.compose.ui.semantics.ScrollAxisRange
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.horizontalScrollAxisRange
@@ -67,7 +67,7 @@ class SwitchLambda(val index: Int) : Function1<Any?, Any?> {
             0 -> Unit
             1 -> {
                 (p1 as SemanticsPropertyReceiver).horizontalScrollAxisRange =
-                    ScrollAxisRange(value = t5_2(0) as () -> Float, maxValue = t5_2(0) as () -> Float)
+                    ScrollAxisRange(value = ConstantSupplierLambda(0) as () -> Float, maxValue = ConstantSupplierLambda(0) as () -> Float)
                 Unit
             }
             2 -> {

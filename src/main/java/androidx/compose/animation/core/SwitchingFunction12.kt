@@ -11,7 +11,7 @@ import androidx.compose.material3.FloatingActionButtonKt
 import androidx.compose.material3.adaptive.layout.AnimatedPaneOverride
 import androidx.compose.material3.adaptive.layout.PaneKt
 import androidx.compose.material3.internal.AnchoredDraggableState
-import androidx.compose.material3.t5_2
+import androidx.compose.material3.ConstantSupplierLambda
 import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.input.pointer.PointerType
@@ -115,7 +115,7 @@ class SwitchingFunction12(val selector: Int) : (Any?) -> Any? {
             }
             4 -> {
                 (obj as SemanticsPropertyReceiver).verticalScrollAxisRange =
-                    ScrollAxisRange(t5_2(0) as () -> Float, t5_2(0) as () -> Float)
+                    ScrollAxisRange(ConstantSupplierLambda(0) as () -> Float, ConstantSupplierLambda(0) as () -> Float)
                 return Unit
             }
             5 -> {

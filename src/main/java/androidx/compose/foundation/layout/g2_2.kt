@@ -1,7 +1,7 @@
 package androidx.compose.foundation.layout
 
 import androidx.compose.material.SnackbarData
-import androidx.compose.material3.z8_2
+import androidx.compose.material3.AnchorPriorityOrActionLambda
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.isTraceInProgress
@@ -104,7 +104,7 @@ class g2_2(
                     // Composer.Empty marks the first composition, when no click handler has been
                     // stored yet.
                     if (invalid || onClick === Composer.Empty) {
-                        onClick = z8_2(1, callbacks, item)
+                        onClick = AnchorPriorityOrActionLambda(1, callbacks, item)
                         composer.updateRememberedValue(onClick)
                     }
                     callComposable(composer, 0) {

@@ -8,7 +8,7 @@ import org.koin.core.definition.Definition
 import org.koin.core.instance.SingleInstanceFactory
 import org.koin.core.instance.FactoryInstanceFactory
 import androidx.compose.material3.ah_2
-import androidx.compose.material3.t5_2
+import androidx.compose.material3.ConstantSupplierLambda
 import androidx.compose.ui.autofill.ContentType
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.contentType
@@ -198,7 +198,7 @@ class m_2(
                 builder.element("JsonPrimitive", defer(SerializerProvider(5)))
                 builder.element("JsonNull", defer(LazySerializerSupplier(8)))
                 builder.element("JsonLiteral", defer(ah_2(8)))
-                builder.element("JsonObject", defer(t5_2(6)))
+                builder.element("JsonObject", defer(ConstantSupplierLambda(6)))
                 builder.element("JsonArray", defer(SerializerSingletonInitializer(8)))
                 Unit
             }

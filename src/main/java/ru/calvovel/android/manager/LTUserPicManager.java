@@ -10,7 +10,7 @@ import android.os.Looper;
 import androidx.annotation.NonNull;
 import androidx.compose.foundation.text.MultiActionFunction1;
 import androidx.compose.foundation.text.TextFieldEffectFunction1;
-import androidx.compose.material3.jr;
+import androidx.compose.material3.PaneTitleOrContainsFilterLambda;
 
 import bookcard.review.CallbackAdapter;
 
@@ -152,7 +152,7 @@ public class LTUserPicManager {
 
         // Cache entries matching the request are removed first. The callback then continues the
         // fetch with the same forceUpdate flag and emitter.
-        okhttpCache.getValue().removeCacheJavaIf(new jr(request, 1), new AvatarLoadAction(this, request, forceUpdate, emitter));
+        okhttpCache.getValue().removeCacheJavaIf(new PaneTitleOrContainsFilterLambda(request, 1), new AvatarLoadAction(this, request, forceUpdate, emitter));
     }
 
     /**

@@ -1,6 +1,6 @@
 package ru.calvovel.android.authorization.di
 
-import androidx.compose.material3.ng
+import androidx.compose.material3.DefinitionOrContentLambda
 import factories.DefinitionCreatorLambda
 import org.koin.core.definition.Definition
 import org.koin.core.module.Module
@@ -28,7 +28,7 @@ fun authDataModule(): Module = module {
     // The rest of the module's body (the merged hub's auth data case, DispatchingFunction1 9).
     single { SocNetAuthRepositoryImpl(socNetAuthApi = get(), authSidHolder = get()) } bind SocNetAuthRepository::class
     @Suppress("UNCHECKED_CAST")
-    single(definition = ng(11) as Definition<AuthAnalyticsImpl>) bind AuthAnalytics::class
+    single(definition = DefinitionOrContentLambda(11) as Definition<AuthAnalyticsImpl>) bind AuthAnalytics::class
     single { AuthStatusHolder() }
     @Suppress("UNCHECKED_CAST")
     single(definition = app.di.DefinitionDispatcher(5) as Definition<AttachContactTypeRepositoryImpl>) bind AttachContactTypeRepository::class

@@ -5,7 +5,7 @@ import androidx.compose.animation.i_2;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.text.selection.v0_2;
 import androidx.compose.material.x8_2;
-import androidx.compose.material3.xc;
+import androidx.compose.material3.BranchingFunction1;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
@@ -99,7 +99,7 @@ public final class ComposeHostContent implements Function2<Composer, Integer, Un
             }
             Object popTransitionSpec = composer.rememberedValue();
             if (popTransitionSpec == Composer.Companion.getEmpty()) {
-                popTransitionSpec = new xc(10);
+                popTransitionSpec = new BranchingFunction1(10);
                 composer.updateRememberedValue(popTransitionSpec);
             }
             ComposeFeatureHostFragment host = this.host;

@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.PopupWindow
 import androidx.cardview.widget.CardView
-import androidx.compose.material3.c9_2
+import androidx.compose.material3.SelectionCommitOrFavouriteLambda
 import app.di.typed
 import ru.calvovel.android.R
 import ru.calvovel.android.core.preferences.LTPreferences
@@ -192,7 +192,7 @@ class SelectionHelper(
         // Prefers the live selection's text; without a SelectionInfo, readerSelection must be
         // non-null or this throws.
         val selectionText = selectionInfo?.getContainedText() ?: readerSelection!!.getSelectionText()
-        selectionInfo?.commitFunction = c9_2(1, this, selectionInfo).typed()
+        selectionInfo?.commitFunction = SelectionCommitOrFavouriteLambda(1, this, selectionInfo).typed()
         // Any earlier popup is dismissed first so only one is ever tracked in popupWindow.
         popupWindow?.dismiss()
         popupWindow = SelectionPopupBuilder(

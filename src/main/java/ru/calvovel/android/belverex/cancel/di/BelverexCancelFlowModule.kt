@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.b5_2
 import androidx.compose.material.f4_2
 import androidx.compose.material.j1_2
 import androidx.compose.material3.jj_2
-import androidx.compose.material3.ng
+import androidx.compose.material3.DefinitionOrContentLambda
 import app.di.definitions2.DefinitionDispatcher
 import app.di.dispatch.SwitchingLambda
 import app.di.typed
@@ -30,7 +30,7 @@ import app.di.dispatch.DispatchingFunction2 as DiDispatchingFunction2
 /**
  * The abonement's cancel flow, written out from KoinModuleInitializer's last case (which stays out of the
  * build): the router and the analytics that both dialogs share, the interview dialog's scope (its reasons, the cancel
- * scenario and its view model, ng's definition 23, with the reasons' list items) and the result dialog's scope.
+ * scenario and its view model, DefinitionOrContentLambda's definition 23, with the reasons' list items) and the result dialog's scope.
  */
 fun belverexCancelFlowModule(): Module = module {
     single<BelverexCancelFlowRouter>(definition = LambdaSwitch(19).typed())
@@ -43,7 +43,7 @@ fun belverexCancelFlowModule(): Module = module {
         factory<CancelProlongationSubscriptionUseCase>(definition = j1_2(22).typed())
         factory<CancelProlongationLitResSubscriptionScenario>(definition = DefinitionDispatcher(16).typed())
         factory { ListItemFactory() }
-        factory<BelverexCancelInterviewViewModel>(definition = ng(23).typed())
+        factory<BelverexCancelInterviewViewModel>(definition = DefinitionOrContentLambda(23).typed())
     }
     scope<BelverexCancelInterviewResultDialogFragment> {
         factory<BelverexCancelInterviewResultViewModel>(definition = BelverexInternalCancelModuleBelverexInternalCancelModuleLambdaInlinedViewModelOfDefaultClosure0x3x1().typed())

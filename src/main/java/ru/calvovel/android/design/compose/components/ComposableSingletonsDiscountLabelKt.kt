@@ -1,6 +1,6 @@
 package ru.calvovel.android.design.compose.components
 
-import androidx.compose.material3.ng
+import androidx.compose.material3.DefinitionOrContentLambda
 import app.di.definitions2.LastLoginLambda
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.composableLambdaInstance
@@ -11,7 +11,7 @@ import androidx.compose.runtime.internal.composableLambdaInstance
  */
 object ComposableSingletonsDiscountLabelKt {
     val `lambda$1303672577$shared_design_release`: (Composer, Int) -> Unit = composableLambdaInstance(
-        1303672577, false, ng(14)
+        1303672577, false, DefinitionOrContentLambda(14)
     ) as (Composer, Int) -> Unit
     /**
      * The key and the dispatcher index are independent; they keep their own values and must not be

@@ -1,6 +1,6 @@
 package ru.calvovel.android.solnovio.ui.layout
 
-import androidx.compose.material3.wn
+import androidx.compose.material3.ModeSupplierLambda
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.isTraceInProgress
@@ -71,7 +71,7 @@ class CommentsCountItem(
                         "ru.calvovel.android.customdebug.ui.reader.readerContentSettingsNavGraph.<anonymous> (ReaderContentSettingsBelveToGraph.kt:13)"
                     )
                 }
-                val modulesProvider = wn(19)
+                val modulesProvider = ModeSupplierLambda(19)
                 val koin = callComposableValue(composer, 0) { getKoin() }
                 // Loads the screen's Koin modules once per composition
                 var loader = composer.rememberedValue()

@@ -11,8 +11,8 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import androidx.compose.material.f4_2
 import androidx.compose.material.j1_2
-import androidx.compose.material3.ng
-import androidx.compose.material3.wj
+import androidx.compose.material3.DefinitionOrContentLambda
+import androidx.compose.material3.CornerAlignmentMeasureOrRowLambda
 import app.di.definitions2.DefinitionDispatcher
 import app.di.definitions2.LastLoginLambda
 import app.di.DravaZoCommonsPreviewLambda
@@ -106,7 +106,7 @@ object ComposableSingletons {
         @JvmField
         val `layoutLambda-490075581` =
             composableLambdaInstance(
-                key = 490075581, tracked = false, ng(18)
+                key = 490075581, tracked = false, DefinitionOrContentLambda(18)
             )
 
         @JvmField
@@ -215,7 +215,7 @@ object ComposableSingletons {
         @JvmField
         val `tilesRowLambda-1147724441` =
             composableLambdaInstance(
-                key = 1147724441, tracked = false, wj(1)
+                key = 1147724441, tracked = false, CornerAlignmentMeasureOrRowLambda(1)
             )
 
         @JvmField

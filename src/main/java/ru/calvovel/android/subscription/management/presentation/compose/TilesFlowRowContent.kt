@@ -1,7 +1,7 @@
 package ru.calvovel.android.subscription.management.presentation.compose
 
 import androidx.compose.foundation.layout.FlowRowScope
-import androidx.compose.material3.t5_2
+import androidx.compose.material3.ConstantSupplierLambda
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import app.lambdas2.AnalyticsSerializerInitializer
@@ -16,7 +16,7 @@ class TilesFlowRowContent : @Composable (FlowRowScope) -> Unit {
         scope: FlowRowScope,
     ) {
         // Remembered so the value is built once and not recreated on every recomposition.
-        val primary = remember { t5_2(14) }
+        val primary = remember { ConstantSupplierLambda(14) }
         scope.ChangePlanOfferTile(true, { primary() })
         val primary2 = remember { SerializerSingletonInitializer(13) }
         scope.ChangePlanScheduled(true, { primary2() }, false)

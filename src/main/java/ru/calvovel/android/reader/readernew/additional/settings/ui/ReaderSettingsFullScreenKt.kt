@@ -1,6 +1,6 @@
 package ru.calvovel.android.reader.readernew.additional.settings.ui
 
-import androidx.compose.material3.ng
+import androidx.compose.material3.DefinitionOrContentLambda
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.composableLambdaInstance
@@ -25,7 +25,7 @@ object `ComposableSingletons$ReaderSettingsFullScreenKt` {
      */
     @JvmField
     val lambdaKey1595789606: ComposableLambda =
-        composableLambdaInstance(1595789606, false, ng(8))
+        composableLambdaInstance(1595789606, false, DefinitionOrContentLambda(8))
 
     @JvmField
     val lambdaKeyNeg26327633: ComposableLambda =

@@ -3,7 +3,7 @@ package ru.calvovel.android.reader.readernew.additional.lists.tabs.bookmarks
 import androidx.compose.foundation.layout.b5_2
 import androidx.compose.material.f4_2
 import androidx.compose.material.j1_2
-import androidx.compose.material3.ng
+import androidx.compose.material3.DefinitionOrContentLambda
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.composableLambdaInstance
 import lambdas.ComposableContent
@@ -33,5 +33,5 @@ internal object ComposableSingletonsReaderBookmarksTabKt {
         composableLambdaInstance(-2024823886, false, ComposableContent(10)) as Function2<Composer, Int, Unit>
 
     val lambda5: Function2<Composer, Int, Unit> =
-        composableLambdaInstance(-1193147545, false, ng(17)) as Function2<Composer, Int, Unit>
+        composableLambdaInstance(-1193147545, false, DefinitionOrContentLambda(17)) as Function2<Composer, Int, Unit>
 }
