@@ -8,7 +8,7 @@ import org.koin.core.instance.SingleInstanceFactory
 import org.koin.core.instance.FactoryInstanceFactory
 import android.content.res.Resources
 import android.view.View
-import androidx.compose.foundation.q1_2
+import androidx.compose.foundation.MergedLambdaFunction1
 import androidx.compose.material.f4_2
 import androidx.compose.material.j1_2
 import androidx.compose.material3.jj_2
@@ -557,7 +557,7 @@ class DispatchingFunction1(
                 scope.module.indexPrimaryType(stateHandlerScopeFactory)
                 // The onClose callback runs when the scope instance is dropped. This gives the
                 // StateHandlerScope a hook for releasing what it holds.
-                KoinDefinition(scope.module, stateHandlerScopeFactory).onClose(q1_2(5) as (StateHandlerScope?) -> Unit)
+                KoinDefinition(scope.module, stateHandlerScopeFactory).onClose(MergedLambdaFunction1(5) as (StateHandlerScope?) -> Unit)
                 val stateHandlerInstance = f4_2(18)
                 val stateHandlerDefinition =
                     BeanDefinition(

@@ -3,7 +3,7 @@ package app.clicklisteners;
 import android.view.View;
 
 import androidx.activity.ComponentActivity;
-import androidx.compose.foundation.u;
+import androidx.compose.foundation.BranchingFunction1;
 import androidx.fragment.app.Fragment;
 
 import kotlin.NoWhenBranchMatchedException;
@@ -53,7 +53,7 @@ public final class MixedActionClickListener implements View.OnClickListener {
                     // A holder that has no adapter position is ignored, so a click during a rebind
                     // or removal sends no event.
                     if (!TileViewHolderKt.isNoPosition(holder)) {
-                        TileUserEvents.sendUserEvent(holder, new u(holder, 3));
+                        TileUserEvents.sendUserEvent(holder, new BranchingFunction1(holder, 3));
                     }
                     return;
                 }

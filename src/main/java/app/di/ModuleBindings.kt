@@ -1,6 +1,6 @@
 package app.di
 
-import androidx.compose.foundation.q2
+import androidx.compose.foundation.SelectorDispatchFunction1
 import androidx.compose.material3.DatePickerState
 import androidx.compose.material3.DisplayMode
 import androidx.compose.material3.Text
@@ -230,7 +230,7 @@ class ModuleBindings(val selector: Int) : Function2<Any?, Any?, Any?> {
                     // value because the text passed in never changes.
                     var onValueChange = composer.rememberedValue()
                     if (onValueChange == Composer.Empty) {
-                        onValueChange = q2(10)
+                        onValueChange = SelectorDispatchFunction1(10)
                         composer.updateRememberedValue(onValueChange)
                     }
                     callComposable(composer, 0) { ReaderTextField(

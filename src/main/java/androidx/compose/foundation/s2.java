@@ -34,7 +34,7 @@ public final class s2 implements Function1 {
         int i = scrollNode.p ? coerceIn - this.b : -coerceIn;
         boolean z = scrollNode.q;
         // When q is set the offset goes on the y axis, otherwise on the x axis.
-        placementScope.withMotionFrameOfReferencePlacement(new v2_2(this.c, z ? 0 : i, z ? i : 0, 0));
+        placementScope.withMotionFrameOfReferencePlacement(new PlaceAtOffsetLambda(this.c, z ? 0 : i, z ? i : 0, 0));
         return Unit.INSTANCE;
     }
 }

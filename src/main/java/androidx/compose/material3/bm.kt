@@ -5,7 +5,7 @@ import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
 import androidx.compose.animation.togetherWith
-import androidx.compose.foundation.q1_2
+import androidx.compose.foundation.MergedLambdaFunction1
 import androidx.compose.foundation.text.input.internal.g0
 import androidx.compose.ui.graphics.GraphicsLayerScope
 import androidx.compose.ui.layout.Placeable
@@ -108,7 +108,7 @@ class bm(
                     // StateHandlerScope is scoped, so one instance lives for each scope, and the
                     // onClose callback runs when that scope is closed.
                     scoped<StateHandlerScope>(definition = LastLoginLambda(3) as Definition<StateHandlerScope>)
-                        .onClose(q1_2(5) as (StateHandlerScope?) -> Unit)
+                        .onClose(MergedLambdaFunction1(5) as (StateHandlerScope?) -> Unit)
                     // Scoped rather than factory, so everything in the same scope shares one state
                     // handler; the bind makes it resolvable as AttachUserMailStateHandler.
                     scoped<AttachUserMailStateHandlerImpl>(definition = AttachUserMailModuleAttachUserMailModuleLambdaInlinedScopedOfDefaultClosure0x1x1())

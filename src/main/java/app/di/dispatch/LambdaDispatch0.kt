@@ -2,7 +2,7 @@ package app.di.dispatch
 
 import app.di.typed
 import androidx.activity.ComponentActivity
-import androidx.compose.foundation.q1_2
+import androidx.compose.foundation.MergedLambdaFunction1
 import androidx.compose.foundation.text.selection.TextFieldSelectionManager
 import androidx.compose.material3.BottomSheetDefaults
 import androidx.compose.runtime.MutableState
@@ -42,7 +42,7 @@ class LambdaDispatch0(val captured: Any?, val kind: Int) : () -> Any? {
                     popBackStackOrClose()
                     // Kind 10 pops the back stack (or closes) first, and only then shows the
                     // external destination.
-                    showExternal(q1_2(11).typed())
+                    showExternal(MergedLambdaFunction1(11).typed())
                 }
         9 -> (captured as (ArtCellClick) -> Unit).invoke(ArtCellClick.BookOfferConfirmed)
         // Kind 8 gives -1 when the argument is absent, and null when the dialog has no arguments

@@ -5,7 +5,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.text.j0
-import androidx.compose.foundation.x1
+import androidx.compose.foundation.MultiInterfaceSupplier
 import androidx.compose.material.zd
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -43,15 +43,15 @@ public fun FeedbackCheckItemImage(
             Color(android.graphics.Color.parseColor(config.accentColor.withAlpha(77).colorString))
         // Order matters: the outer call wraps the translucent ring plus 4 dp padding, so the solid
         // accent sits inside that ring.
-        x1.c(
+        MultiInterfaceSupplier.c(
             3f,
-            x1.c(3f, iconModifier, backdropColor.value.toLong()).padding(4.dp),
+            MultiInterfaceSupplier.c(3f, iconModifier, backdropColor.value.toLong()).padding(4.dp),
             config.accentColor.toColor().value.toLong(),
         )
       } else {
         // Padding comes before the outline here, leaving a 4 dp gap outside it; the 2 dp padding
         // after it keeps the background off the outline.
-        x1.c(3f, iconModifier.padding(4.dp), config.outlineColor.toColor().value.toLong())
+        MultiInterfaceSupplier.c(3f, iconModifier.padding(4.dp), config.outlineColor.toColor().value.toLong())
             .padding(2.dp)
             .background(config.backgroundColor.toColor())
       }

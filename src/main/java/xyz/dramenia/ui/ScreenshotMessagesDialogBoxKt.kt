@@ -6,7 +6,7 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.foundation.x1
+import androidx.compose.foundation.MultiInterfaceSupplier
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -34,7 +34,7 @@ fun ScreenshotMessagesDialogBox (content: @Composable ColumnScope.() -> Unit) {
             .padding(2.dp)
             .width(300.dp)
             // corner radius and background color from the config
-            .let { x1.c(cfg.getCornerRadius().value, it, cfg.getBackgroundColor().toComposeColor()) },
+            .let { MultiInterfaceSupplier.c(cfg.getCornerRadius().value, it, cfg.getBackgroundColor().toComposeColor()) },
         content = content
     )
 }

@@ -581,7 +581,7 @@ class BookmarkRenameDialogCardContent(val caseId: Int) : (Any?) -> Any? {
                 dsl.module.indexPrimaryType(stateHandlerScopeFactory)
                 // A close callback runs when the scope closes, so cleanup of the state handler
                 // scope is tied to the scope's lifetime.
-                KoinDefinition(dsl.module, stateHandlerScopeFactory).onClose(androidx.compose.foundation.q1_2(5) as (StateHandlerScope?) -> Unit)
+                KoinDefinition(dsl.module, stateHandlerScopeFactory).onClose(androidx.compose.foundation.MergedLambdaFunction1(5) as (StateHandlerScope?) -> Unit)
 
                 val stateHandlerDefinition = DefinitionCallbacks(10)
                 val stateHandlerQualifier = dsl.scopeQualifier

@@ -2,7 +2,7 @@ package androidx.compose.foundation.layout
 
 import androidx.activity.a0_2
 import androidx.compose.animation.g_2
-import androidx.compose.foundation.x1
+import androidx.compose.foundation.MultiInterfaceSupplier
 import androidx.compose.ui.node.ModifierNodeElement
 import androidx.compose.ui.node.invalidatePlacement
 import androidx.compose.ui.platform.InspectorInfo
@@ -52,7 +52,7 @@ internal class OffsetModifierElement(
      */
     override fun hashCode(): Int {
         val result = Dp(x).hashCode() * 31
-        val combined = x1.a(y, result, 31)
+        val combined = MultiInterfaceSupplier.a(y, result, 31)
         return rtlAware.hashCode() + combined
     }
 

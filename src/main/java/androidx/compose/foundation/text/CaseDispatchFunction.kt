@@ -149,7 +149,7 @@ class CaseDispatchFunction(@JvmField val switching_field: Int) : Function1<Any?,
                 dsl.module.indexPrimaryType(factory)
                 // The close callback runs when the owning scope closes, so cleanup of the shared
                 // StateHandlerScope is tied to the scope's lifetime.
-                KoinDefinition(dsl.module, factory).onClose(androidx.compose.foundation.q1_2(5) as (Any?) -> Unit)
+                KoinDefinition(dsl.module, factory).onClose(androidx.compose.foundation.MergedLambdaFunction1(5) as (Any?) -> Unit)
                 val stateHandlerDefinition = BeanDefinition(dsl.scopeQualifier, AttachLibraryStateHandlerImpl::class, null, AttachLibraryModuleAttachLibraryModuleLambdaInlinedScopedOfDefaultClosure0x1x1(), kind, emptyList())
                 val stateHandlerFactory = ScopedInstanceFactory(stateHandlerDefinition)
                 dsl.module.indexPrimaryType(stateHandlerFactory)

@@ -14,7 +14,7 @@ import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.rowMeasurePolicy
 import androidx.compose.foundation.layout.sizeIn
-import androidx.compose.foundation.x1
+import androidx.compose.foundation.MultiInterfaceSupplier
 import androidx.compose.material.f_2
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Updater
@@ -241,7 +241,7 @@ class OfferMediumShimmerContent(
             )
             composer.endNode()
             composer.endNode()
-            if (x1.e(composer)) {
+            if (MultiInterfaceSupplier.e(composer)) {
                 traceEventEnd()
             }
         } else {

@@ -1,6 +1,6 @@
 package ru.calvovel.android.auth.di
 
-import androidx.compose.foundation.q1_2
+import androidx.compose.foundation.MergedLambdaFunction1
 import androidx.compose.material.f4_2
 import androidx.compose.material3.DispatchingFunction2
 import app.di.dispatch.SwitchingLambda
@@ -27,7 +27,7 @@ fun authStateHandlerModule(): Module = module {
     // scoped (one per open auth flow), the reducers are factories within that scope.
     scope(named(AUTH_SCOPE_NAME)) {
         scoped<StateHandlerScope>(definition = SwitchingLambda(21) as Definition<StateHandlerScope>)
-            .onClose(q1_2(5) as (StateHandlerScope?) -> Unit)
+            .onClose(MergedLambdaFunction1(5) as (StateHandlerScope?) -> Unit)
         scoped<AuthStateHandler>(definition = f4_2(18) as Definition<AuthStateHandler>)
         scoped { AuthStateHandlerLogger(get()) } bind StateHandlerLogger::class
         // The factory type argument is the return type of each definition class, so each line binds

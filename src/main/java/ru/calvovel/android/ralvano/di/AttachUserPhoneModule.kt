@@ -1,6 +1,6 @@
 package ru.calvovel.android.ralvano.di
 
-import androidx.compose.foundation.q1_2
+import androidx.compose.foundation.MergedLambdaFunction1
 import app.di.CongratulationBlockViewUpdateScope
 import app.di.definitions2.LastLoginLambda
 import app.lambdas3.ComposeDispatchLambda
@@ -51,7 +51,7 @@ fun attachUserPhoneModule(): Module = module {
     )
     scope(named(ATTACH_PHONE_SCOPE_NAME)) {
         scoped<StateHandlerScope>(definition = LastLoginLambda(3) as Definition<StateHandlerScope>)
-            .onClose(q1_2(5) as (StateHandlerScope?) -> Unit)
+            .onClose(MergedLambdaFunction1(5) as (StateHandlerScope?) -> Unit)
         scoped<AttachUserPhoneStateHandler>(definition = LambdaDispatcher14(6) as Definition<AttachUserPhoneStateHandler>)
         scoped<StateHandlerLogger>(definition = ModuleLambdaDispatcher3(5) as Definition<StateHandlerLogger>)
         factory<AttachUserPhoneReducer>(definition = LambdaDispatcher16(7) as Definition<AttachUserPhoneReducer>)

@@ -10,7 +10,7 @@ import androidx.compose.foundation.layout.RowKt
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.RowScopeInstance
 import androidx.compose.foundation.layout.SizeKt
-import androidx.compose.foundation.x1
+import androidx.compose.foundation.MultiInterfaceSupplier
 import androidx.compose.material3.ButtonKt
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.TextKt
@@ -198,7 +198,7 @@ class BookmarkRenameDialogContent(
             )
             composer.endNode()
             composer.endNode()
-            if (x1.e(composer)) {
+            if (MultiInterfaceSupplier.e(composer)) {
                 ComposerKt.traceEventEnd()
             }
         } else {

@@ -9,12 +9,12 @@ import org.jetbrains.annotations.NotNull;
  * Draw modifier that hands all drawing to the indication instance. Content appears only if that
  * instance calls drawContent.
  */
-public final class t1 implements DrawModifier {
+public final class IndicationDrawModifier implements DrawModifier {
 
     @NotNull
     public final IndicationInstance a;
 
-    public t1(@NotNull IndicationInstance indicationInstance) {
+    public IndicationDrawModifier(@NotNull IndicationInstance indicationInstance) {
         this.a = indicationInstance;
     }
 

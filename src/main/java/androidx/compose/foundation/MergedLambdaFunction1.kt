@@ -66,7 +66,7 @@ import ru.calvovel.android.shared.library.di.LibraryModuleLibraryModuleLambdaInl
 import ru.calvovel.android.shared.library.di.LibraryModuleLibraryModuleLambdaInlinedFactoryOfDefaultClosure0x6 as UpdateBookLibraryRequestFactoryOf
 
 // Several single-argument lambdas merged into one class; [switch] selects the body.
-class q1_2(
+class MergedLambdaFunction1(
     val switch: Int
 ) : Function1<Any?, Any?> {
     /**

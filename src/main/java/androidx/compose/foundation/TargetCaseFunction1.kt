@@ -32,7 +32,7 @@ import ru.calvovel.search.ui.FilterableSearchFragment
  * Dispatches on caseId; every branch casts target and p1 to the types that case expects, and a
  * mismatch throws ClassCastException.
  */
-class w2_2(private val target: Any, private val caseId: Int) : (Any?) -> Any? {
+class TargetCaseFunction1(private val target: Any, private val caseId: Int) : (Any?) -> Any? {
     override fun invoke(p1: Any?): Any? {
         return when (caseId) {
             2 -> {

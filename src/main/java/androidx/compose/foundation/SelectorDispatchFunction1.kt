@@ -85,7 +85,7 @@ import ru.calvovel.android.webtoon.presentation.ui.model.WebtoonImage
  * expects, so an argument of another type throws ClassCastException. Any `a` outside 0..15 runs
  * the final branch.
  */
-class q2(@JvmField val a: Int) : Function1<Any?, Any?> {
+class SelectorDispatchFunction1(@JvmField val a: Int) : Function1<Any?, Any?> {
     /**
      * The List, Definition and scope-lambda casts below are generic and so unchecked. A wrong
      * element type shows up only when a value is used, not at the cast.

@@ -5,7 +5,7 @@ import androidx.compose.animation.core.TweenSpec
 import androidx.compose.ui.layout.Placeable
 
 // kind 0 places with a layer, any other kind places plainly
-class v2_2(
+class PlaceAtOffsetLambda(
     val placeable: Placeable,
     val offsetX: Int,
     val offsetY: Int,

@@ -38,11 +38,11 @@ import rx.functions.Action1;
  * Each interface method serves a different caller, and only get() reads the selector, so one
  * instance can stand in for any of these callbacks.
  */
-public final class x1 implements GlideSuppliers.GlideSupplier, TinkBugException.ThrowingSupplier, ParametersParser.ParametersParsingFunction, HintUtils.SentryConsumer, ParametersSerializer.ParametersSerializationFunction, Action1 {
+public final class MultiInterfaceSupplier implements GlideSuppliers.GlideSupplier, TinkBugException.ThrowingSupplier, ParametersParser.ParametersParsingFunction, HintUtils.SentryConsumer, ParametersSerializer.ParametersSerializationFunction, Action1 {
     // Selects which supplier body get() runs.
     public final int a;
 
-    public x1(int i) {
+    public MultiInterfaceSupplier(int i) {
         this.a = i;
     }
 

@@ -5,7 +5,7 @@ import androidx.compose.ui.node.DelegatingNode;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class v1_2 extends DelegatingNode {
+public final class IndicationNode extends DelegatingNode {
 
     /**
      * Nothing assigns this at construction. Despite NotNull, it must be set before it is first

@@ -3,7 +3,7 @@ package androidx.compose.foundation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-class w(
+class DismissTooltipLambda(
     val tooltipState: BasicTooltipState,
     val scope: CoroutineScope
 ) : Function0<Unit>

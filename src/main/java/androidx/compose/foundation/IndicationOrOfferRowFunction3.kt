@@ -16,7 +16,7 @@ import ru.calvovel.android.dravazo.presentation.compose.shortenned.ShortennedCli
 import ru.calvovel.android.dravazo.presentation.item.dravazo.RegularOfferItem
 import ru.calvovel.android.design.compose.extensions.LitresSpacer_ziNgDLE_2
 
-class s1_2(
+class IndicationOrOfferRowFunction3(
     val a: Int,
     val b: Any?,
     val c: Any?,

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Ref
 /**
  * Draws the content, then an image at a's top-left corner, sized by the packed size in c.
  */
-class l0_2(
+class DrawImageOverContentLambda(
     @JvmField val a: Rect,
     @JvmField val b: Ref.ObjectRef<*>,
     @JvmField val c: Long,

@@ -12,13 +12,13 @@ import org.jetbrains.annotations.Nullable;
  * A motion duration scale that always reports 1.0. Its CoroutineContext methods delegate to the
  * interface defaults, so it behaves as an ordinary context element.
  */
-public final class d1_2 implements MotionDurationScale {
+public final class DefaultMotionDurationScale implements MotionDurationScale {
 
     /**
      * Holds no state, so this one instance is shared.
      */
     @NotNull
-    public static final d1_2 a = new d1_2();
+    public static final DefaultMotionDurationScale a = new DefaultMotionDurationScale();
 
     @Override // kotlin.coroutines.CoroutineContext.Element, kotlin.coroutines.CoroutineContext
     public final <R> R fold(R r, @NotNull Function2<? super R, ? super CoroutineContext.Element, ? extends R> function2) {

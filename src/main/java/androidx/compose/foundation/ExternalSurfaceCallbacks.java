@@ -18,7 +18,7 @@ import org.jetbrains.annotations.Nullable;
  * Records the callbacks registered through the surface scopes. Each on-method only stores its
  * block and replaces any earlier one, so the last registration wins.
  */
-public abstract class s implements AndroidExternalSurfaceScope, SurfaceScope {
+public abstract class ExternalSurfaceCallbacks implements AndroidExternalSurfaceScope, SurfaceScope {
 
     @NotNull
     public final CoroutineScope a;
@@ -38,7 +38,7 @@ public abstract class s implements AndroidExternalSurfaceScope, SurfaceScope {
     @Nullable
     public Job e;
 
-    public s(@NotNull CoroutineScope coroutineScope) {
+    public ExternalSurfaceCallbacks(@NotNull CoroutineScope coroutineScope) {
         this.a = coroutineScope;
     }
 

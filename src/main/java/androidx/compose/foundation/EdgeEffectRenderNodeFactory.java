@@ -2,7 +2,7 @@ package androidx.compose.foundation;
 
 import android.graphics.RenderNode;
 
-public final class c3_2 {
+public final class EdgeEffectRenderNodeFactory {
     /**
      * The name labels the node. Each call makes a new node.
      */

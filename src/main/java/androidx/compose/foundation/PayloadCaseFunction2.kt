@@ -22,7 +22,7 @@ import app.di.callComposable
 import ru.calvovel.android.dravazo.presentation.compose.shortenned.DurationOptionPriceText
 import ru.calvovel.android.dravazo.presentation.model.SubscriptionPlanPromocodeData
 
-class x_2(private val payload: Any,private val caseId:Int,private val label:String) : (Any?, Any?) -> Any? {
+class PayloadCaseFunction2(private val payload: Any,private val caseId:Int,private val label:String) : (Any?, Any?) -> Any? {
     override fun invoke(p1: Any?, p2: Any?): Any? {
         when( caseId) {
             0->{

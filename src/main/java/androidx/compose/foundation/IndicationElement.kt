@@ -6,18 +6,18 @@ import androidx.compose.ui.node.DelegatingNode
 import androidx.compose.ui.node.ModifierNodeElement
 import androidx.compose.ui.platform.InspectorInfo
 
-internal class u1_2(
+internal class IndicationElement(
     val b: InteractionSource,
     val c: IndicationNodeFactory,
-) : ModifierNodeElement<v1_2>() {
+) : ModifierNodeElement<IndicationNode>() {
 
     /**
      * The created node is kept so that update can undelegate exactly this instance before
      * delegating to a new one.
      */
-    override fun create(): v1_2 {
+    override fun create(): IndicationNode {
         val instance: DelegatableNode = c.create(b)
-        val node = v1_2()
+        val node = IndicationNode()
         node.q = instance
         node.delegate(instance)
         return node
@@ -32,7 +32,7 @@ internal class u1_2(
             return true
         }
 
-        if (other !is u1_2) {
+        if (other !is IndicationElement) {
             return false
         }
 
@@ -66,7 +66,7 @@ internal class u1_2(
         properties.set("indication", c)
     }
 
-    override fun update(node: v1_2) {
+    override fun update(node: IndicationNode) {
         // A new instance is created and swapped in, not changed in place. The old one is
         // undelegated first, so the node never delegates to both.
         val instance: DelegatableNode = c.create(b)
@@ -77,13 +77,13 @@ internal class u1_2(
 }
 
 /** DelegatingNode's protected delegate(node) on the indication node, by reflection. */
-private fun v1_2.delegate(instance: DelegatableNode) {
+private fun IndicationNode.delegate(instance: DelegatableNode) {
     DelegatingNode::class.java.getDeclaredMethod("delegate", DelegatableNode::class.java)
         .apply { isAccessible = true }.invoke(this, instance)
 }
 
 /** DelegatingNode's protected undelegate(node) on the indication node, by reflection. */
-private fun v1_2.undelegate(instance: DelegatableNode) {
+private fun IndicationNode.undelegate(instance: DelegatableNode) {
     DelegatingNode::class.java.getDeclaredMethod("undelegate", DelegatableNode::class.java)
         .apply { isAccessible = true }.invoke(this, instance)
 }

@@ -11,21 +11,21 @@ import androidx.compose.ui.platform.InspectorInfo
  * Only for Android Q and later.
  */
 @RequiresApi(Build.VERSION_CODES.Q)
-internal class b1(
+internal class SystemGestureExclusionElement(
     val b: ((LayoutCoordinates) -> Rect)?
-) : ModifierNodeElement<c1_2>() {
+) : ModifierNodeElement<SystemGestureExclusionNode>() {
     /**
      * A null b is passed through to the node as is.
      */
-    override fun create() = c1_2(b)
+    override fun create() = SystemGestureExclusionNode(b)
 
-    override fun update(node: c1_2) {
+    override fun update(node: SystemGestureExclusionNode) {
         node.rect = b
     }
 
-    /** Compare other b1 only by the rect provider's identity. */
+    /** Compare other SystemGestureExclusionElement only by the rect provider's identity. */
     override fun equals(other: Any?): Boolean {
-        if (other !is b1) return false
+        if (other !is SystemGestureExclusionElement) return false
         // Equality uses reference identity, so a lambda recreated on each composition counts as a
         // new element and triggers update.
         return this.b === other.b

@@ -15,7 +15,7 @@ import org.jetbrains.annotations.NotNull;
  * Mirrors the view's system gesture exclusion rects. These view calls exist only from API 29.
  */
 @RequiresApi(29)
-public final class c1_2 extends RectListNode {
+public final class SystemGestureExclusionNode extends RectListNode {
     @Override // androidx.compose.foundation.RectListNode
     @NotNull
     public final MutableVector<Rect> currentRects() {
@@ -33,12 +33,12 @@ public final class c1_2 extends RectListNode {
     }
 
     // Not usable without a callback; always fails.
-    public c1_2() {
+    public SystemGestureExclusionNode() {
         super(null);
         throw null;
     }
 
-    public c1_2(Function1 onRectsChanged) {
+    public SystemGestureExclusionNode(Function1 onRectsChanged) {
         super(onRectsChanged);
     }
 }

@@ -13,7 +13,7 @@ import androidx.compose.ui.state.ToggleableState
 import ru.calvovel.android.authorization.domain.CountryModel
 import ru.calvovel.android.authorization.presentation.country.SelectionCountryItem
 
-class x0_2(private val target: Any, private val caseId: Int) : (Any?) -> Any? {
+class CaseIdFunction1(private val target: Any, private val caseId: Int) : (Any?) -> Any? {
     override fun invoke(p1: Any?): Any? {
         return when (caseId) {
             0 -> {

@@ -18,7 +18,7 @@ import ru.calvovel.android.tiles.viewholder.model.ArtContent
 import ru.calvovel.android.tiles.viewholder.render.BookViewHolder
 import ru.calvovel.android.ui.infoforlogin.presentation.infoForLoginNavGraph
 
-class u(
+class BranchingFunction1(
     val b: Any?,
     val a: Int,
 ) : Function1<Any?, Any?> {
