@@ -1,6 +1,6 @@
 package androidx.activity;
 
-import androidx.compose.foundation.layout.n4;
+import androidx.compose.foundation.layout.PlaceOrDrawCaseFunction1;
 import androidx.compose.foundation.text.selection.SelectionManager;
 import androidx.compose.material3.adaptive.layout.q0_2;
 import androidx.compose.runtime.MutableIntState;
@@ -78,7 +78,7 @@ public final class j implements Function0 {
                 return new CompositeAdapter.Builder().add(new MaterialsListAdapter(((AdditionalMaterialsViewHolder) obj).action)).build();
             case 7:
                 AddPhoneNumberViewModel addPhoneNumberViewModel = (AddPhoneNumberViewModel) obj;
-                return new TimerDelegate(ViewModelKt.getViewModelScope(addPhoneNumberViewModel), new n4(addPhoneNumberViewModel, 8), new q0_2(addPhoneNumberViewModel, 2));
+                return new TimerDelegate(ViewModelKt.getViewModelScope(addPhoneNumberViewModel), new PlaceOrDrawCaseFunction1(addPhoneNumberViewModel, 8), new q0_2(addPhoneNumberViewModel, 2));
             case 8:
                 ((ComposeFeatureNavigator) obj).popBackStackOrClose();
                 return Unit.INSTANCE;

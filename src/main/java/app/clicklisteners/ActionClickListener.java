@@ -2,7 +2,7 @@ package app.clicklisteners;
 
 import android.view.View;
 
-import androidx.compose.foundation.layout.z3_2;
+import androidx.compose.foundation.layout.BookTileAudioFragmentEventFunction1;
 
 import ru.calvovel.android.bookcard.presentation.reviews.list.ReviewViewModel;
 import ru.calvovel.android.bookcard.presentation.reviews.list.ReviewsListFragment;
@@ -42,7 +42,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 0: {
                 TileViewHolder holder = (BookViewHolder) this.target;
                 int stable = BookViewHolder.$stable;
-                TileUserEvents.sendUserEvent(holder, new z3_2(holder, 2));
+                TileUserEvents.sendUserEvent(holder, new BookTileAudioFragmentEventFunction1(holder, 2));
                 return;
             }
             case 1:

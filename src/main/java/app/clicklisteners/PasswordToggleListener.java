@@ -4,7 +4,7 @@ import android.graphics.Typeface;
 import android.view.View;
 import android.widget.EditText;
 
-import androidx.compose.foundation.layout.l4;
+import androidx.compose.foundation.layout.BookTileOpenEventFunction1;
 import androidx.core.content.ContextCompat;
 
 import ru.calvovel.android.tiles.viewholder.TileViewHolder;
@@ -31,7 +31,7 @@ public final class PasswordToggleListener implements View.OnClickListener {
             case 0: {
                 TileViewHolder holder = (BookViewHolder) this.target;
                 int stable = BookViewHolder.$stable;
-                TileUserEvents.sendUserEvent(holder, new l4(holder, 6));
+                TileUserEvents.sendUserEvent(holder, new BookTileOpenEventFunction1(holder, 6));
                 return;
             }
             default: {

@@ -3,7 +3,7 @@ package app.clicklisteners;
 import android.view.View;
 import android.widget.EditText;
 
-import androidx.compose.foundation.layout.n4;
+import androidx.compose.foundation.layout.PlaceOrDrawCaseFunction1;
 
 import kotlin.Lazy;
 import kotlin.NoWhenBranchMatchedException;
@@ -54,7 +54,7 @@ public final class ViewActionClickListener implements View.OnClickListener {
             case 0:
                 {
                     TileViewHolder holder = (BookViewHolder) target;
-                    TileUserEvents.sendUserEvent(holder, new n4(holder, 5));
+                    TileUserEvents.sendUserEvent(holder, new PlaceOrDrawCaseFunction1(holder, 5));
                     return;
                 }
             case 1:

@@ -5,7 +5,7 @@ package app.lambdas3
 import org.koin.core.instance.SingleInstanceFactory
 import org.koin.core.instance.FactoryInstanceFactory
 import android.view.View
-import androidx.compose.foundation.layout.b5_2
+import androidx.compose.foundation.layout.WindowInsetsBottomCaseFunction2
 import androidx.compose.material.f4_2
 import androidx.compose.material.j1_2
 import androidx.compose.material3.SheetState
@@ -307,7 +307,7 @@ public class KoinModuleInitializer(public final val caseIndex: Int) : Function1<
                module.prepareForCreationAtStart(factory)
             }
             KoinDefinition(module, factory)
-            val appFlagsDefinition = b5_2(6)
+            val appFlagsDefinition = WindowInsetsBottomCaseFunction2(6)
             val list1: List<KClass<*>> = emptyList()
             val factory1 = SingleInstanceFactory(               BeanDefinition<Any?>(
                   ScopeRegistry.rootScopeQualifier,
@@ -400,7 +400,7 @@ public class KoinModuleInitializer(public final val caseIndex: Int) : Function1<
                module.prepareForCreationAtStart(factory)
             }
             KoinDefinition(module, factory)
-            val analyticsDefinition = b5_2(20)
+            val analyticsDefinition = WindowInsetsBottomCaseFunction2(20)
             val list1: List<KClass<*>> = emptyList()
             val factory1 = SingleInstanceFactory(               BeanDefinition<Any?>(
                   ScopeRegistry.rootScopeQualifier,

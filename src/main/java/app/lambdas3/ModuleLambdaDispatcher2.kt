@@ -2,7 +2,7 @@ package app.lambdas3
 
 import app.di.typed
 import androidx.compose.foundation.layout.WindowInsetsHolder
-import androidx.compose.foundation.layout.b5_2
+import androidx.compose.foundation.layout.WindowInsetsBottomCaseFunction2
 import androidx.compose.foundation.layout.x0_2
 import androidx.compose.material.r3
 import androidx.compose.material3.jj_2
@@ -151,7 +151,7 @@ class ModuleLambdaDispatcher2(val caseIndex: Int) : Function1<Any?, Any?> {
                     // only as long as that scope.
                     scope<MainActivity> {
                         scoped<ActivityResultLaunchersProviderImpl>(
-                            definition = b5_2(5).typed()
+                            definition = WindowInsetsBottomCaseFunction2(5).typed()
                         ) bind ActivityResultLaunchersProvider::class
                     }
                     scope<AdsReaderViewActivity> {

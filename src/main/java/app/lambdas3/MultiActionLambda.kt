@@ -6,7 +6,7 @@ package app.lambdas3
 
 import org.koin.core.instance.SingleInstanceFactory
 import org.koin.core.instance.FactoryInstanceFactory
-import androidx.compose.foundation.layout.b5_2
+import androidx.compose.foundation.layout.WindowInsetsBottomCaseFunction2
 import androidx.compose.material.r3
 import androidx.compose.ui.graphics.ClipOp
 import androidx.compose.ui.graphics.drawscope.ContentDrawScope
@@ -384,7 +384,7 @@ class MultiActionLambda(@JvmField val selector: Int) : (Any?) -> Any? {
                     ScopeRegistry.rootScopeQualifier,
                     FeatureGraphsProviderImpl::class,
                     null,
-                    b5_2(11),
+                    WindowInsetsBottomCaseFunction2(11),
                     Kind.Singleton,
                     emptyList(),
                 )).also { scoped.indexPrimaryType(it) }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Bitmap
 
 import androidx.compose.foundation.layout.FlowLayoutOverflowState
-import androidx.compose.foundation.layout.f2
+import androidx.compose.foundation.layout.FlowRowOverflowIndicatorCaseFunction2
 import androidx.compose.foundation.lazy.LazyListPrefetchStrategy
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.internal.composableLambdaInstance
@@ -125,7 +125,7 @@ class TargetCaseFunction1(private val target: Any, private val caseId: Int) : (A
             1 -> {
                 val content = target as Function3<*, *, *, *>
                 val state = p1 as FlowLayoutOverflowState
-                composableLambdaInstance(1742323353, true, f2(0, state, content))
+                composableLambdaInstance(1742323353, true, FlowRowOverflowIndicatorCaseFunction2(0, state, content))
             }
 
             8 -> {

@@ -1,7 +1,7 @@
 package androidx.compose.foundation
 
 import app.di.typed
-import androidx.compose.foundation.layout.c5_2
+import androidx.compose.foundation.layout.AlignedOffsetCaseFunction2
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.layout.LazyLayoutItemContentFactory
 import androidx.compose.foundation.text.LegacyTextFieldState
@@ -83,7 +83,7 @@ class u0_2(
                     composableLambdaInstance(
                         -627611883,
                         true,
-                        c5_2(holder, 3)
+                        AlignedOffsetCaseFunction2(holder, 3)
                     ).typed()
                 )
                 return Unit

@@ -3,7 +3,7 @@ package androidx.compose.material3
 import androidx.compose.foundation.gestures.m_2
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.height
-import androidx.compose.foundation.layout.n4
+import androidx.compose.foundation.layout.PlaceOrDrawCaseFunction1
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.isTraceInProgress
@@ -41,7 +41,7 @@ class c1_2(@JvmField val a: Int) : (Any?, Any?, Any?) -> Any? {
                     placeable.width,
                     placeable.height,
                     rulers = m_2(2) as RulerScope.() -> Unit,
-                    placementBlock = n4(placeable, 2) as Placeable.PlacementScope.() -> Unit,
+                    placementBlock = PlaceOrDrawCaseFunction1(placeable, 2) as Placeable.PlacementScope.() -> Unit,
                 )
             }
             1 -> {

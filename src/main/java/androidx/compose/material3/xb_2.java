@@ -36,7 +36,7 @@ public final class xb_2 implements Function1 {
     public final Object invoke(Object receiverArg) {
         SemanticsPropertyReceiver receiver = (SemanticsPropertyReceiver) receiverArg;
         if (this.a) {
-            SemanticsPropertiesKt.dismiss(receiver, this.c, new androidx.compose.foundation.layout.i2(this.f, 2));
+            SemanticsPropertiesKt.dismiss(receiver, this.c, new androidx.compose.foundation.layout.AnchoredDragFractionCaseFunction0(this.f, 2));
             // Expand is offered from PartiallyExpanded. Otherwise collapse is offered, but only if
             // the sheet has a partially expanded state. The two are never offered together.
             if (this.b.getCurrentValue() == SheetValue.PartiallyExpanded) {

@@ -3,7 +3,7 @@ package androidx.compose.foundation.gestures
 import app.di.typed
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.j
-import androidx.compose.foundation.layout.i3_2
+import androidx.compose.foundation.layout.DpPaddingNode
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.text.TextFieldPressGestureFilterTapPressTextFieldModifierLambdaInlinedOnDisposeClosure0x1x0x1
 import androidx.compose.runtime.MutableState
@@ -48,7 +48,7 @@ class GestureActionFunction1(
                 return Offset.box_impl(consumed)
             }
             1 -> {
-                val layoutNode = this.first as i3_2
+                val layoutNode = this.first as DpPaddingNode
                 val placeable = this.second as Placeable
                 val scope = p1 as Placeable.PlacementScope
                 with(scope) {

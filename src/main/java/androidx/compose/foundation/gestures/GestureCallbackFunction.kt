@@ -46,7 +46,7 @@ class GestureCallbackFunction(
 				// recomposition matches it to the same group.
 				val function = captured as Function3<Any?, Any?, Any?, Any?>
 				val state = p1 as FlowLayoutOverflowState
-				composableLambdaInstance(-1176120337, true, androidx.compose.foundation.layout.h1(state, function))
+				composableLambdaInstance(-1176120337, true, androidx.compose.foundation.layout.FlowColumnOverflowIndicatorBody(state, function))
 			}
 			2 -> {
 				val state = captured as RangeSliderState

@@ -8,7 +8,7 @@ import androidx.compose.ui.unit.IntSize
  * Places [placeable] at the offset computed from the space left over in the container.
  */
 internal class DirectionalSizeLayoutBlock(
-    @JvmField val layoutOwner: f5_2,
+    @JvmField val layoutOwner: DirectionalWrapContentNode,
     @JvmField val containerWidth: Int,
     @JvmField val placeable: Placeable,
     @JvmField val containerHeight: Int,

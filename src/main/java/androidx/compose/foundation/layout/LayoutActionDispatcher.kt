@@ -42,7 +42,7 @@ class LayoutActionDispatcher(
             composableLambdaInstance(
                 -982932461,
                 true,
-                g2_2(0, input as FlowLayoutOverflowState, measure),
+                OverflowComposableCaseFunction2(0, input as FlowLayoutOverflowState, measure),
             )
         }
         1 -> {

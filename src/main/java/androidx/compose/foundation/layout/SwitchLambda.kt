@@ -305,7 +305,7 @@ class SwitchLambda(val caseIndex: Int) : Function1<Any?, Any?> {
             val beanDefinition12 = BeanDefinition(ScopeRegistry.rootScopeQualifier, SyncTextAndAudioBookPositionsScenario::class, null, definition12, definition, emptyList());
             val factory12 = FactoryInstanceFactory(beanDefinition12).also { element.indexPrimaryType(it) };
             KoinDefinition(element, factory12);
-            val definition13 = b5_2(19);
+            val definition13 = WindowInsetsBottomCaseFunction2(19);
             val beanDefinition13 = BeanDefinition(ScopeRegistry.rootScopeQualifier, ReaderSyncTextPositionViewModel::class, null, definition13, definition, emptyList());
             val factory13 = FactoryInstanceFactory(beanDefinition13).also { element.indexPrimaryType(it) };
             KoinDefinition(element, factory13);

@@ -50,7 +50,7 @@ class f1_2(
                 return composableLambdaInstance(
                     1455675245,
                     true,
-                    i1(0, param0 as FlowLayoutOverflowState, value))
+                    ScopeSlotOrButtonFunction2(0, param0 as FlowLayoutOverflowState, value))
             }
             1 -> {
                 (captured as MutableState<LayoutCoordinates?>).value = param0 as LayoutCoordinates?

@@ -409,7 +409,7 @@ public class w4_2(
 
                 KoinDefinition(module, FactoryInstanceFactory(BeanDefinition(primaryType = GetReaderSettingsUseCase::class, scopeQualifier = ScopeRegistry.rootScopeQualifier, qualifier = null, kind = Kind.Factory, secondaryTypes = emptyList(), definition = ReaderModuleFactoryOf3())).also { module.indexPrimaryType(it) }).onOptions(null)
 
-                val readerSettingsTaskFactory = SingleInstanceFactory(BeanDefinition(primaryType = UserAuthGetReaderSettingsTask::class, scopeQualifier = ScopeRegistry.rootScopeQualifier, qualifier = null, kind = Kind.Singleton, secondaryTypes = emptyList(), definition = b5_2(12))).also { module.indexPrimaryType(it) }
+                val readerSettingsTaskFactory = SingleInstanceFactory(BeanDefinition(primaryType = UserAuthGetReaderSettingsTask::class, scopeQualifier = ScopeRegistry.rootScopeQualifier, qualifier = null, kind = Kind.Singleton, secondaryTypes = emptyList(), definition = WindowInsetsBottomCaseFunction2(12))).also { module.indexPrimaryType(it) }
                 if (module._createdAtStart) {
                     module.prepareForCreationAtStart(readerSettingsTaskFactory)
                 }

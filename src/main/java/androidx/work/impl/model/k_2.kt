@@ -3,7 +3,7 @@ package androidx.work.impl.model
 import app.di.typed
 import org.koin.core.definition.Definition
 
-import androidx.compose.foundation.layout.b5_2
+import androidx.compose.foundation.layout.WindowInsetsBottomCaseFunction2
 import androidx.compose.foundation.text.input.internal.g0
 import androidx.compose.material.f4_2
 import androidx.compose.material.j1_2
@@ -59,7 +59,7 @@ class k_2(
                 module.scope<BelverexBookListFragment> {
                     // factory builds a new view model on each request; the scoped definitions
                     // below keep one instance per scope.
-                    factory<BelverexBookListViewModel>(definition = b5_2(3).typed())
+                    factory<BelverexBookListViewModel>(definition = WindowInsetsBottomCaseFunction2(3).typed())
                     factoryOf(::LoadArtListByUrlDataScenario)
                     factoryOf(::LoadArtListByUrlUseCase)
                     scoped<LoadMoreArtListByUrlUseCase>(definition = jj_2(3).typed())

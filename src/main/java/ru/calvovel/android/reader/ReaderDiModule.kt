@@ -1,7 +1,7 @@
 package ru.calvovel.android.reader
 
 import app.lambdas3.DiFunctionDispatcher
-import androidx.compose.foundation.layout.b5_2
+import androidx.compose.foundation.layout.WindowInsetsBottomCaseFunction2
 import androidx.compose.material.SwitchFunction2
 import app.lambdas3.LambdaDispatcher9
 import androidx.compose.material.q3_2
@@ -69,7 +69,7 @@ fun readerModule(): Module = module {
     @Suppress("UNCHECKED_CAST")
     factory<BackupUserReaderSettingsUseCase>(definition = SwitchFunction2(15) as Definition<BackupUserReaderSettingsUseCase>)
     @Suppress("UNCHECKED_CAST")
-    single<UserAuthGetReaderSettingsTask>(definition = b5_2(12) as Definition<UserAuthGetReaderSettingsTask>)
+    single<UserAuthGetReaderSettingsTask>(definition = WindowInsetsBottomCaseFunction2(12) as Definition<UserAuthGetReaderSettingsTask>)
     @Suppress("UNCHECKED_CAST")
     factory<ShowMenuManagerImpl>(definition = ShowMenuManagerDefinition(12) as Definition<ShowMenuManagerImpl>) bind ShowMenuManager::class
     @Suppress("UNCHECKED_CAST")

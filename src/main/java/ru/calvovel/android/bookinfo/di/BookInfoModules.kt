@@ -1,6 +1,6 @@
 package ru.calvovel.android.bookinfo.di
 
-import androidx.compose.foundation.layout.b5_2
+import androidx.compose.foundation.layout.WindowInsetsBottomCaseFunction2
 import androidx.compose.material.ModuleBlockDispatcher
 import app.di.dispatch.DispatchingFunction2
 import app.di.dispatch.SwitchingLambda
@@ -98,7 +98,7 @@ val bookInfoModule = module {
     factory(definition = BookInfoModulesBookInfoModuleLambdaInlinedFactoryOfDefaultClosure0x22())
     factory(definition = BookInfoModulesBookInfoModuleLambdaInlinedFactoryOfDefaultClosure0x27())
     @Suppress("UNCHECKED_CAST")
-    single<RightOwnersRepository>(definition = b5_2(8) as Definition<RightOwnersRepository>)
+    single<RightOwnersRepository>(definition = WindowInsetsBottomCaseFunction2(8) as Definition<RightOwnersRepository>)
     single(definition = BookInfoModulesBookInfoModuleLambdaInlinedSingleOfDefaultClosure0x7()) bind LinkedBooksRepository::class
     // The use cases that read the book without details (its repository, BookWithoutDetailsFoundationRepository).
     single(definition = BookInfoModulesBookInfoModuleLambdaInlinedSingleOfDefaultClosure0x4()) bind BookWithoutDetailsFoundationRepository::class

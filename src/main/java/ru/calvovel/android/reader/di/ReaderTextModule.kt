@@ -1,6 +1,6 @@
 package ru.calvovel.android.reader.di
 
-import androidx.compose.foundation.layout.b5_2
+import androidx.compose.foundation.layout.WindowInsetsBottomCaseFunction2
 import androidx.compose.material.SwitchFunction2
 import app.lambdas3.LambdaDispatcher9
 import app.lambdas3.LambdaSwitch
@@ -37,5 +37,5 @@ fun readerTextModule(): Module = module {
     @Suppress("UNCHECKED_CAST")
     factory<DraftCommentsButtonViewModel>(definition = SwitchFunction2(25) as Definition<DraftCommentsButtonViewModel>)
     @Suppress("UNCHECKED_CAST")
-    factory<ReaderSyncTextPositionViewModel>(definition = b5_2(19) as Definition<ReaderSyncTextPositionViewModel>)
+    factory<ReaderSyncTextPositionViewModel>(definition = WindowInsetsBottomCaseFunction2(19) as Definition<ReaderSyncTextPositionViewModel>)
 }

@@ -7,7 +7,7 @@ import org.koin.core.module.dsl.new
 import org.koin.core.definition.Definition
 import org.koin.core.instance.SingleInstanceFactory
 import org.koin.core.instance.FactoryInstanceFactory
-import androidx.compose.foundation.layout.b5_2
+import androidx.compose.foundation.layout.WindowInsetsBottomCaseFunction2
 import androidx.compose.foundation.text.input.TextFieldBuffer
 import androidx.compose.material.q3_2
 import androidx.compose.material.SwitchFunction2
@@ -508,7 +508,7 @@ class g0(
                 val genreFactory = FactoryInstanceFactory(                    BeanDefinition(dsl.scopeQualifier, GenreHolderViewModel::class, null, genreDefinition.asDefinition(), kind, emptyList())).also { genreModule.indexPrimaryType(it) }
                 KoinDefinition(genreModule, genreFactory).onOptions(null)
 
-                val quizDefinition = b5_2(21)
+                val quizDefinition = WindowInsetsBottomCaseFunction2(21)
                 val quizModule = dsl.module
                 val quizFactory = FactoryInstanceFactory(                    BeanDefinition(
                         dsl.scopeQualifier, BookFinderQuizViewHolderViewModel::class, null, quizDefinition, kind, emptyList()

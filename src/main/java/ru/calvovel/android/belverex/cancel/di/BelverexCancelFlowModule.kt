@@ -1,6 +1,6 @@
 package ru.calvovel.android.belverex.cancel.di
 
-import androidx.compose.foundation.layout.b5_2
+import androidx.compose.foundation.layout.WindowInsetsBottomCaseFunction2
 import androidx.compose.material.f4_2
 import androidx.compose.material.j1_2
 import androidx.compose.material3.jj_2
@@ -34,7 +34,7 @@ import app.di.dispatch.DispatchingFunction2 as DiDispatchingFunction2
  */
 fun belverexCancelFlowModule(): Module = module {
     single<BelverexCancelFlowRouter>(definition = LambdaSwitch(19).typed())
-    single<BelverexCancelFlowAnalytics>(definition = b5_2(20).typed())
+    single<BelverexCancelFlowAnalytics>(definition = WindowInsetsBottomCaseFunction2(20).typed())
     scope<BelverexCancelInterviewDialogFragment> {
         factory<BelverexCancelReasonsExtractor>(definition = jj_2(23).typed())
         factory<BelverexCancelInterviewRepository>(definition = SwitchingLambda(26).typed())

@@ -1,6 +1,6 @@
 package ru.calvovel.android.bonusannounce.presentation.score
 
-import androidx.compose.foundation.layout.b5_2
+import androidx.compose.foundation.layout.WindowInsetsBottomCaseFunction2
 import androidx.compose.material.f4_2
 import androidx.compose.material3.jj_2
 import androidx.compose.runtime.Composer
@@ -21,7 +21,7 @@ object ComposableSingletonsLoyaltyStatusLayouts {
         composableLambdaInstance(
             -449427032,
             false,
-            b5_2(7),
+            WindowInsetsBottomCaseFunction2(7),
         )
 
     @JvmField

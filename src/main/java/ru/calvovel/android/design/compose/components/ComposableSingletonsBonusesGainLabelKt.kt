@@ -1,6 +1,6 @@
 package ru.calvovel.android.design.compose.components
 
-import androidx.compose.foundation.layout.b5_2
+import androidx.compose.foundation.layout.WindowInsetsBottomCaseFunction2
 import androidx.compose.material3.jj_2
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.composableLambdaInstance
@@ -15,7 +15,7 @@ object ComposableSingletonsBonusesGainLabelKt {
      * one without the other breaks the pairing.
      */
     val `lambda$-1701778939$shared_design_release`: (Composer, Int) -> Unit = composableLambdaInstance(
-        -1701778939, false, b5_2(10)
+        -1701778939, false, WindowInsetsBottomCaseFunction2(10)
     ) as (Composer, Int) -> Unit
     val `lambda$-278850724$shared_design_release`: (Composer, Int) -> Unit = composableLambdaInstance(
         -278850724, false, jj_2(11)

@@ -1,6 +1,6 @@
 package ru.calvovel.android.network.foundation.di
 
-import androidx.compose.foundation.layout.b5_2
+import androidx.compose.foundation.layout.WindowInsetsBottomCaseFunction2
 import androidx.compose.material.ModuleBlockDispatcher
 import androidx.compose.material.f4_2
 import app.di.DefinitionDispatcher3
@@ -189,7 +189,7 @@ fun networkFoundationModule() = module {
     factory<BookmarkApi>(definition = DefinitionDispatcher3(18) as Definition<BookmarkApi>)
     // The other APIs the merged hubs build over the default Retrofit (their default branches).
     @Suppress("UNCHECKED_CAST")
-    factory<AuthApi>(definition = b5_2(22) as Definition<AuthApi>)
+    factory<AuthApi>(definition = WindowInsetsBottomCaseFunction2(22) as Definition<AuthApi>)
     @Suppress("UNCHECKED_CAST")
     factory<FollowApi>(definition = DefinitionDispatcher2(18) as Definition<FollowApi>)
     @Suppress("UNCHECKED_CAST")

@@ -1,6 +1,6 @@
 package ru.calvovel.android.user.mybooks.di
 
-import androidx.compose.foundation.layout.b5_2
+import androidx.compose.foundation.layout.WindowInsetsBottomCaseFunction2
 import androidx.compose.material.ModuleBlockDispatcher
 import androidx.compose.material.f4_2
 import androidx.compose.material3.DispatchingFunction2
@@ -49,7 +49,7 @@ fun sectionListModule(sectionType: BookSectionType): Module = module {
         viewModel<SectionViewModel>(definition = DispatchingFunction2(20) as Definition<SectionViewModel>)
         // The view model's own helpers: the filter chips, the user's actions on a book, the empty state.
         factory<FilterCreator>(definition = SwitchingLambda(23) as Definition<FilterCreator>)
-        factory<UserEventsHandlerWrapper>(definition = b5_2(18) as Definition<UserEventsHandlerWrapper>)
+        factory<UserEventsHandlerWrapper>(definition = WindowInsetsBottomCaseFunction2(18) as Definition<UserEventsHandlerWrapper>)
         // Removing a book from this section's list (the list's own repository, scoped above).
         factory<RemoveBookUseCase>(definition = ModuleBlockDispatcher(16) as Definition<RemoveBookUseCase>)
         factory<EmptyBookSectionTypeToLoadedEmptyStateConverter>(definition = app.di.dispatch.DispatchingFunction2(22) as Definition<EmptyBookSectionTypeToLoadedEmptyStateConverter>)

@@ -8,7 +8,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.RowScopeInstance
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.g2_2
+import androidx.compose.foundation.layout.OverflowComposableCaseFunction2
 import androidx.compose.foundation.layout.rowMeasurePolicy
 import androidx.compose.material.zd
 import androidx.compose.runtime.Composer
@@ -103,7 +103,7 @@ class EasyReadingPlanContentLambda(
                         rememberComposableLambda(
                             -830831746,
                             true,
-                            g2_2(2, offerItem, callbacks),
+                            OverflowComposableCaseFunction2(2, offerItem, callbacks),
                             `$composer`,
                             54
                         ),

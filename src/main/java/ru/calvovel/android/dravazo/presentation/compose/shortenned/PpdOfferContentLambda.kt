@@ -8,7 +8,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.RowScopeInstance
-import androidx.compose.foundation.layout.f2
+import androidx.compose.foundation.layout.FlowRowOverflowIndicatorCaseFunction2
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.rowMeasurePolicy
 import androidx.compose.runtime.Composer
@@ -98,7 +98,7 @@ class PpdOfferContentLambda(
                         rememberComposableLambda(
                             -891882471,
                             true,
-                            f2(2, onClick, offerItem),
+                            FlowRowOverflowIndicatorCaseFunction2(2, onClick, offerItem),
                             `$composer`,
                             54
                         ),

@@ -1,6 +1,6 @@
 package ru.calvovel.android.reader.readernew.additional.lists.tabs.bookmarks
 
-import androidx.compose.foundation.layout.b5_2
+import androidx.compose.foundation.layout.WindowInsetsBottomCaseFunction2
 import androidx.compose.material.f4_2
 import androidx.compose.material.j1_2
 import androidx.compose.material3.ng
@@ -17,7 +17,7 @@ internal object ComposableSingletonsReaderBookmarksTabKt {
      * the two-argument shape that Compose calls.
      */
     val lambda1: Function2<Composer, Int, Unit> =
-        composableLambdaInstance(1237441096, false, b5_2(13)) as Function2<Composer, Int, Unit>
+        composableLambdaInstance(1237441096, false, WindowInsetsBottomCaseFunction2(13)) as Function2<Composer, Int, Unit>
 
     val lambda2: Function2<Composer, Int, Unit> =
         composableLambdaInstance(-537982616, false, f4_2(12)) as Function2<Composer, Int, Unit>

@@ -1,6 +1,6 @@
 package ru.calvovel.android.reader.readernew.additional.lists.tabs.toc
 
-import androidx.compose.foundation.layout.b5_2
+import androidx.compose.foundation.layout.WindowInsetsBottomCaseFunction2
 import androidx.compose.material3.jj_2
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.composableLambdaInstance
@@ -18,7 +18,7 @@ internal object `ComposableSingletons$DraftInfoBlockKt` {
     internal val `lambda$908776594`: Function2<Composer, Int, Unit> = composableLambdaInstance(
         908776594,
         false,
-        b5_2(14)
+        WindowInsetsBottomCaseFunction2(14)
     ) as Function2<Composer, Int, Unit>
 
     internal val `lambda$_1513746615`: Function2<Composer, Int, Unit> = composableLambdaInstance(
