@@ -6,7 +6,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.foundation.text.o3_2
+import androidx.compose.foundation.text.ObjectInitCaseFunction1
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.isTraceInProgress
@@ -154,7 +154,7 @@ class LambdaDispatcher15(private val index: Int) : Function2<Any?, Any?, Any?> {
                 // instance and does not rebuild its items on every recomposition.
                 var listContent = composer.rememberedValue()
                 if (listContent == Composer.Empty) {
-                    listContent = o3_2(14)
+                    listContent = ObjectInitCaseFunction1(14)
                     composer.updateRememberedValue(listContent)
                 }
                 @Suppress("UNCHECKED_CAST")

@@ -3,7 +3,7 @@ package user.pic;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
-import androidx.compose.foundation.text.l3_2;
+import androidx.compose.foundation.text.AnnotationRangeCaseFunction1;
 import androidx.compose.foundation.text.MultiActionFunction1;
 
 import java.io.File;
@@ -96,7 +96,7 @@ public final class UserPicLoader implements Action1
                     String userPicUrl = LTUserPicManager.buildAvatarUrl(String.valueOf(user2.getUserId()), user2.getUserPicExt(), "_500.");
                     String etag = LTPreferences.getInstance().getString("user_pic_etag", "");
                     this.manager.getUserPhotoEtagUseCase.getValue().invokeFromJava(userPicUrl,
-                            new PromoBlockRowDispatcher(1, this.manager, etag, userPicUrl, emitter), (Function1) new l3_2(13));
+                            new PromoBlockRowDispatcher(1, this.manager, etag, userPicUrl, emitter), (Function1) new AnnotationRangeCaseFunction1(13));
                 }
             }
         } else if (user != null && user.getUserPicExt() != null) {

@@ -9,7 +9,7 @@ import org.koin.core.instance.FactoryInstanceFactory
 import androidx.compose.animation.core.AnimationVector4D
 import androidx.compose.animation.core.KeyframesSpec
 import androidx.compose.foundation.lazy.grid.LazyGridState
-import androidx.compose.foundation.text.o3_2
+import androidx.compose.foundation.text.ObjectInitCaseFunction1
 import androidx.compose.material.ProgressIndicatorKt
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.text.SaversKt
@@ -505,7 +505,7 @@ internal class n_2(val index: Int) : (Any?) -> Any? {
                 KoinDefinition(module, instanceFactory_17).onOptions(null)
                 // These options apply only to the AppConnectionTimeSyncObserver definition below.
                 // Every other definition in this branch passes null.
-                val options = o3_2(3)
+                val options = ObjectInitCaseFunction1(3)
                 val definition_18 = NetworkTimeModuleNetworkTimeModuleLambdaInlinedSingleOfClosure0x1()
                 val scopeQualifier_18 = ScopeRegistry.rootScopeQualifier
                 val secondaryTypes_18 = emptyList<KClass<*>>()

@@ -59,7 +59,7 @@ class ImeNestedScrollCaseFunction3(@JvmField val a: Int) : Function3<Any?, Any?,
                     // same instance.
                     var onClick = composer.rememberedValue()
                     if (onClick === Composer.Empty) {
-                        onClick = androidx.compose.foundation.text.m3_2(3)
+                        onClick = androidx.compose.foundation.text.CaseIndexFactoryFunction0(3)
                         composer.updateRememberedValue(onClick)
                     }
                     callComposable(composer, 0) { ReaderTopBarOverflowAction(onClick as () -> Unit) }

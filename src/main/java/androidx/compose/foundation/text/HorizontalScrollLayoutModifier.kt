@@ -63,7 +63,7 @@ internal class HorizontalScrollLayoutModifier(
         return layout(
             coerceAtMost,
             placeable.height,
-            placementBlock = c2_2(this@HorizontalScrollLayoutModifier, this, placeable, coerceAtMost)
+            placementBlock = HorizontalScrollTextPlacement(this@HorizontalScrollLayoutModifier, this, placeable, coerceAtMost)
         )
     }
 }

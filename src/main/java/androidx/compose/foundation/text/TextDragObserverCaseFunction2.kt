@@ -8,7 +8,7 @@ import ru.calvovel.android.core.models.analytic.SourceInternal
 import ru.calvovel.android.core.navigator.BaseNavigation
 import ru.calvovel.android.subscription.ui.LitresSubscriptionLandingFragment
 
-class l2_2(
+class TextDragObserverCaseFunction2(
     @JvmField val b: Any?,
     @JvmField val a: Int,
 ) : Function2<Any?, Any?, Any?> {

@@ -7,7 +7,7 @@ import androidx.compose.ui.layout.MeasureScope
 import androidx.compose.ui.text.input.TransformedText
 import androidx.compose.ui.unit.Constraints
 
-internal class k3_2(
+internal class VerticalScrollTextFieldLayoutModifier(
     @JvmField val a: TextFieldScrollerPosition,
     @JvmField val b: Int,
     @JvmField val c: TransformedText,
@@ -22,12 +22,12 @@ internal class k3_2(
         // 300 layout, and the rest is reached by scrolling.
         val height = placeable.height.coerceAtMost(constraints.maxHeight)
         // The clamped height is passed on as the visible viewport height.
-        return this@measure.layout(placeable.width, height, placementBlock = j3_2(this@k3_2, placeable, height))
+        return this@measure.layout(placeable.width, height, placementBlock = VerticalScrollTextPlacement(this@VerticalScrollTextFieldLayoutModifier, placeable, height))
     }
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
-        if (other !is k3_2) return false
+        if (other !is VerticalScrollTextFieldLayoutModifier) return false
 
         // All four fields take part. d is compared with its own equals, which for a plain lambda
         // is identity, so a new lambda makes the modifier unequal.

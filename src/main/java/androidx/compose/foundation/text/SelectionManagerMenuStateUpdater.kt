@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.launch
 
-internal class i1_2(
+internal class SelectionManagerMenuStateUpdater(
     @JvmField val a: CoroutineScope,
     @JvmField val b: MutableState<Any?>,
     @JvmField val c: TextFieldSelectionManager,

@@ -14,7 +14,7 @@ import ru.calvovel.android.core.models.room.PlayerSpeedEntity
  * [b] holds a tint color for case 0 and an art id for the other cases. The argument order is [b]
  * first, then [a].
  */
-class d_2(@JvmField val b: Long, @JvmField val a: Int) : Function1<Any?, Any?> {
+class TintOrArtIdCaseFunction1(@JvmField val b: Long, @JvmField val a: Int) : Function1<Any?, Any?> {
     override fun invoke(value: Any?): Any? {
         return when (a) {
             // Handle image tinted with the color in [b], drawn over the content.
@@ -25,7 +25,7 @@ class d_2(@JvmField val b: Long, @JvmField val a: Int) : Function1<Any?, Any?> {
                 val radiusPx = scope.size.width / 2.0f
                 val bitmap = scope.createHandleImage(radiusPx)
                 val colorFilter = ColorFilter.tint(androidx.compose.ui.graphics.Color(b.toULong()))
-                scope.onDrawWithContent(f_2(radiusPx, bitmap, colorFilter, 0).typed())
+                scope.onDrawWithContent(RotatedHandleOrSheetAnchorsFunction1(radiusPx, bitmap, colorFilter, 0).typed())
             }
             // Player speed stored for the art id in [b], or null.
             1 -> {

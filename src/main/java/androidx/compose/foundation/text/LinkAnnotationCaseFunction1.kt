@@ -18,7 +18,7 @@ import ru.calvovel.android.core.db.room.banner.BannerDao_Impl
 import ru.calvovel.android.core.models.room.BannerEntity
 
 // Single-argument callback over two captured values, selected by [kind].
-class c3_2(val kind: Int, val first: Any?, val second: Any?) : (Any?) -> Any? {
+class LinkAnnotationCaseFunction1(val kind: Int, val first: Any?, val second: Any?) : (Any?) -> Any? {
 
     /**
      * Each branch casts first, second and the argument to the types its kind expects.

@@ -22,14 +22,14 @@ import kotlin.jvm.functions.Function2;
  * Content of the secure text field. It merges input transformations, then renders a BasicTextField
  * fixed to a single line.
  */
-public final class n_2 implements Function2 {
+public final class SecureTextFieldContent implements Function2 {
     public final SecureTextFieldController $controller;
     public final TextFieldDecorator $decorator;
     public final boolean $secureEnabled;
     public final TextFieldState $textFieldState;
     public final InputTransformation $userTransformation;
 
-    public n_2(boolean secureEnabled, InputTransformation inputTransformation, SecureTextFieldController secureTextFieldController, TextFieldState textFieldState, Modifier modifier, boolean enabled, boolean readOnly, TextStyle textStyle, KeyboardOptions keyboardOptions, KeyboardActionHandler keyboardActionHandler, Function2 content, MutableInteractionSource mutableInteractionSource, Brush brush, CodepointTransformation codepointTransformation, TextFieldDecorator textFieldDecorator, ScrollState scrollState) {
+    public SecureTextFieldContent(boolean secureEnabled, InputTransformation inputTransformation, SecureTextFieldController secureTextFieldController, TextFieldState textFieldState, Modifier modifier, boolean enabled, boolean readOnly, TextStyle textStyle, KeyboardOptions keyboardOptions, KeyboardActionHandler keyboardActionHandler, Function2 content, MutableInteractionSource mutableInteractionSource, Brush brush, CodepointTransformation codepointTransformation, TextFieldDecorator textFieldDecorator, ScrollState scrollState) {
         this.$secureEnabled = secureEnabled;
         this.$userTransformation = inputTransformation;
         this.$controller = secureTextFieldController;

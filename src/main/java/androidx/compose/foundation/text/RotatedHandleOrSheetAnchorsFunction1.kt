@@ -15,7 +15,7 @@ import kotlin.math.max
  * Depending on [mode], draws the rotated cursor handle image over the content (0) or sets up
  * the anchors of a modal bottom sheet.
  */
-class f_2(val offset: Float, val primary: Any?, val secondary: Any?, val mode: Int) : Function1<Any?, Any?> {
+class RotatedHandleOrSheetAnchorsFunction1(val offset: Float, val primary: Any?, val secondary: Any?, val mode: Int) : Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? {
         return when (mode) {
             0 -> {

@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.LayoutDirection
 /**
  * Modifier to make text field and decoration box scrollable
  */
-internal class e3_2(
+internal class TextFieldScrollModifierFactory(
     val scrollerPosition: TextFieldScrollerPosition,
     val enabled: Boolean,
     val overscrollEffect: OverscrollEffect?,
@@ -50,7 +50,7 @@ internal class e3_2(
         val positionChanged = composer.changed(scrollerPosition)
         var result = composer.rememberedValue()
         if (positionChanged || result === Composer.Empty) {
-            result = f3_2(scrollerPosition, 0)
+            result = ScrollerPositionCaseFunction1(scrollerPosition, 0)
             composer.updateRememberedValue(result)
         }
         // rememberScrollableState runs with this lambda's composer (a composable lambda takes it last).

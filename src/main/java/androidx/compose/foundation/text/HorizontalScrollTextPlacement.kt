@@ -10,7 +10,7 @@ import androidx.compose.ui.unit.LayoutDirection
  * Placement block for horizontally scrolled text. It updates the scroller from the cursor
  * rectangle, then places the text shifted by the scroll offset.
  */
-internal class c2_2(
+internal class HorizontalScrollTextPlacement(
     // The served HorizontalScrollLayoutModifier (file-private in TextFieldScroll.kt): its values are read through its getters.
     val hctx: Any,
     val scope: MeasureScope,

@@ -21,7 +21,7 @@ import androidx.work.impl.model.fetchWorkProgress
 import ru.calvovel.android.playerx.ui.player.compose.viewmodel.PlayerViewModel
 
 // Single-argument callback over two captured values, selected by [kind].
-class d1_2(val kind: Int, val first: Any?, val second: Any?) : (Any?) -> Any? {
+class ExperimentToggleCaseFunction1(val kind: Int, val first: Any?, val second: Any?) : (Any?) -> Any? {
 
     // Callback that passes a copy of the experiment with the new value to [onCheckedChange].
     constructor(

@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function2;
  * Restart lambda: recomposition re-invokes BasicSecureTextField with the arguments captured here,
  * i.e. those of the last composition.
  */
-public final class o implements Function2 {
+public final class BasicSecureTextFieldRestartLambda implements Function2 {
     public final InputTransformation $inputTransformation;
     public final TextFieldState $textFieldState;
     public final Modifier $modifier;
@@ -43,7 +43,7 @@ public final class o implements Function2 {
     public final int $$changed1;
     public final int $$default;
 
-    public o(TextFieldState textFieldState, Modifier modifier, boolean enabled, boolean readOnly, InputTransformation inputTransformation, TextStyle textStyle, KeyboardOptions keyboardOptions, KeyboardActionHandler keyboardActionHandler, Function2 content, MutableInteractionSource mutableInteractionSource, Brush brush, TextFieldDecorator textFieldDecorator, int lineLimit, char mask, ScrollState scrollState, int changed, int changed1, int defaults) {
+    public BasicSecureTextFieldRestartLambda(TextFieldState textFieldState, Modifier modifier, boolean enabled, boolean readOnly, InputTransformation inputTransformation, TextStyle textStyle, KeyboardOptions keyboardOptions, KeyboardActionHandler keyboardActionHandler, Function2 content, MutableInteractionSource mutableInteractionSource, Brush brush, TextFieldDecorator textFieldDecorator, int lineLimit, char mask, ScrollState scrollState, int changed, int changed1, int defaults) {
         this.$textFieldState = textFieldState;
         this.$modifier = modifier;
         this.$enabled = enabled;

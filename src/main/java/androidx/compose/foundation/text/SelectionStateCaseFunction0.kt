@@ -21,7 +21,7 @@ import ru.calvovel.android.reader.readernew.ui.components.selection.NewSelection
 /**
  * Parameterless action on [target] selected by [mode].
  */
-class g0(val target: Any?, val mode: Int) : Function0<Any?> {
+class SelectionStateCaseFunction0(val target: Any?, val mode: Int) : Function0<Any?> {
     override fun invoke(): Any? {
         return when (mode) {
             0 -> {

@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
  * Builds the context menu by launching a coroutine in [a]. UNDISPATCHED runs it in the caller
  * until its first suspension.
  */
-class e1(@JvmField val a: CoroutineScope) : Function2<Any?, Any?, Any?> {
+class TextFieldContextMenuBuilder(@JvmField val a: CoroutineScope) : Function2<Any?, Any?, Any?> {
     override fun invoke(state: Any?, content: Any?): Any? {
         val selectionState = state as TextFieldSelectionState
         val items = content as TextContextMenuItems

@@ -63,7 +63,7 @@ import ru.calvovel.android.subscription.ui.compose.blocks.SubscriptionAdvantageB
  * Runs one of several one-argument lambda bodies, chosen by [a].
  * Bare references to objects and top-level values only make sure their classes are initialized.
  */
-class o3_2(
+class ObjectInitCaseFunction1(
     @JvmField val a: Int,
 ) : Function1<Any?, Any?> {
     /**

@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.launch
 
-internal class f1_2(@JvmField val a: CoroutineScope, @JvmField val b: MutableState<MenuItemsAvailability>, @JvmField val c: TextFieldSelectionState?) : Function0<Any?> {
+internal class ContextMenuAvailabilityUpdater(@JvmField val a: CoroutineScope, @JvmField val b: MutableState<MenuItemsAvailability>, @JvmField val c: TextFieldSelectionState?) : Function0<Any?> {
     override fun invoke(): Any? {
         val start = CoroutineStart.UNDISPATCHED
         // The library's CommonContextMenuArea coroutine: refreshes the menu items' availability.

@@ -48,7 +48,7 @@ import ru.calvovel.viewedpopups.domain.UpdateViewedPopupsScenario
  * Function object whose body is picked by caseIndex; every case casts arg to the type it expects,
  * so an argument of another type throws ClassCastException.
  */
-class l3_2(val caseIndex: Int) : (Any?) -> Any? {
+class AnnotationRangeCaseFunction1(val caseIndex: Int) : (Any?) -> Any? {
 
     // Each case is a separate lambda body, selected by caseIndex.
     override fun invoke(arg: Any?): Any? {

@@ -42,7 +42,7 @@ import ru.calvovel.android.tiles.viewholder.model.ArtContent
 /**
  * One-argument function whose action on [receiver] is selected by [caseId].
  */
-internal class f3_2(val receiver: Any?, val caseId: Int) : Function1<Any?, Any?> {
+internal class ScrollerPositionCaseFunction1(val receiver: Any?, val caseId: Int) : Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? {
         return when (caseId) {
             0 -> {

@@ -23,7 +23,7 @@ import ru.calvovel.android.ui.dialogsprocessor.processors.ImmediatelyProcessor
 import ru.calvovel.android.utils.redirect.RedirectDependencyProviderImpl
 
 // Single-argument callback whose behaviour is selected by [kind].
-class b_2(val captured: Any?, val kind: Int) : (Any?) -> Any? {
+class CursorHandleCaseFunction1(val captured: Any?, val kind: Int) : (Any?) -> Any? {
 
     /**
      * Each branch casts captured and the argument to the types its kind expects; a mismatch throws

@@ -4,8 +4,8 @@ import androidx.compose.foundation.gestures.Orientation
 import androidx.compose.ui.layout.Placeable
 import kotlin.math.roundToInt
 
-internal class j3_2(
-    @JvmField val a: k3_2,
+internal class VerticalScrollTextPlacement(
+    @JvmField val a: VerticalScrollTextFieldLayoutModifier,
     @JvmField val b: Placeable,
     @JvmField val c: Int,
 ) : Function1<Placeable.PlacementScope, Unit> {

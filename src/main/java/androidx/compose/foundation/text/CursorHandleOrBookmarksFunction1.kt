@@ -16,7 +16,7 @@ import ru.calvovel.android.core.models.bookmark.audio.AudioSerialBookmarkEntity
  * Depending on [mode], either prepares the cursor handle drawing tinted with the color held in
  * [artId], or reads the bookmarks of the art [artId] that are not yet synced with the server.
  */
-class e_2(val artId: Long, val mode: Int) : Function1<Any?, Any?> {
+class CursorHandleOrBookmarksFunction1(val artId: Long, val mode: Int) : Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? {
         return when (mode) {
             0 -> {
@@ -30,7 +30,7 @@ class e_2(val artId: Long, val mode: Int) : Function1<Any?, Any?> {
                 // as unsigned so the sign bit stays part of the color.
                 val colorFilter = ColorFilter.tint(Color(artId.toULong()))
                 scope.onDrawWithContent(
-                f_2(vec, handleImage, colorFilter, 0) as Function1<ContentDrawScope, Unit>
+                RotatedHandleOrSheetAnchorsFunction1(vec, handleImage, colorFilter, 0) as Function1<ContentDrawScope, Unit>
                 )
             }
             else -> {

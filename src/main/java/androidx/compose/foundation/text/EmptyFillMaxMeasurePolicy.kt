@@ -11,12 +11,12 @@ import androidx.compose.ui.unit.Constraints
  * Measure policy that ignores its children, takes the full max width and height, and places
  * nothing.
  */
-internal class b2_2 : MeasurePolicy {
+internal class EmptyFillMaxMeasurePolicy : MeasurePolicy {
     override fun MeasureScope.measure(measurables: List<Measurable>, constraints: Constraints): MeasureResult =
         layout(constraints.maxWidth, constraints.maxHeight, placementBlock = emptyPlacement)
 
     companion object {
-        val instance = b2_2()
+        val instance = EmptyFillMaxMeasurePolicy()
         // One shared empty placement block is reused by every measure pass.
         val emptyPlacement: Placeable.PlacementScope.() -> Unit = {}
     }

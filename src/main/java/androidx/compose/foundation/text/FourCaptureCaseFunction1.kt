@@ -7,7 +7,7 @@ import androidx.compose.ui.text.input.ImeOptions
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.text.input.TextInputService
 
-class k1_2(
+class FourCaptureCaseFunction1(
     @JvmField val a: Int,
     @JvmField val b: Any?,
     @JvmField val c: Any?,

@@ -3,10 +3,10 @@ package androidx.compose.foundation.text;
 import androidx.compose.foundation.text.input.internal.CodepointTransformation;
 import androidx.compose.runtime.State;
 
-public final class l_2 implements CodepointTransformation {
+public final class MaskCharCodepointTransformation implements CodepointTransformation {
     public final State<Character> charState;
 
-    public l_2(State<Character> state) {
+    public MaskCharCodepointTransformation(State<Character> state) {
         this.charState = state;
     }
 

@@ -5,7 +5,7 @@ import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
 
-class n1(val caseIndex: Int) : (Any?, Any?, Any?) -> Any? {
+class ComposableSlotCaseFunction3(val caseIndex: Int) : (Any?, Any?, Any?) -> Any? {
 
     // Each case is a separate lambda body, selected by caseIndex.
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {

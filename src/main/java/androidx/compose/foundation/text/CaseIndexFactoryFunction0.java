@@ -35,10 +35,10 @@ import ru.calvovel.android.reader.readernew.ui.components.controls.ComposableSin
  * Zero-argument factories keyed by $caseIndex. Several only return Unit and act as callbacks that
  * do nothing.
  */
-public final class m3_2 implements Function0 {
+public final class CaseIndexFactoryFunction0 implements Function0 {
     public final int $caseIndex;
 
-    public m3_2(int caseIndex) {
+    public CaseIndexFactoryFunction0(int caseIndex) {
         this.$caseIndex = caseIndex;
     }
 
