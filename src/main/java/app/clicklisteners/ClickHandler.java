@@ -2,7 +2,7 @@ package app.clicklisteners;
 
 import android.view.View;
 
-import androidx.compose.foundation.text.selection.n0_2;
+import androidx.compose.foundation.text.selection.BookTileListenEventFunction1;
 
 import ru.calvovel.android.collections.domain.models.SelectionType;
 import ru.calvovel.android.reader.ui.fragments.ReaderListsFragment;
@@ -33,7 +33,7 @@ public final class ClickHandler implements View.OnClickListener {
             case 0: {
                 TileViewHolder holder = (BookViewHolder) this.target;
                 int stable = BookViewHolder.$stable;
-                TileUserEvents.sendUserEvent(holder, new n0_2(holder, 3));
+                TileUserEvents.sendUserEvent(holder, new BookTileListenEventFunction1(holder, 3));
                 return;
             }
             case 1: {

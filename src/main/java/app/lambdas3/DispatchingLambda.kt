@@ -340,7 +340,7 @@ class DispatchingLambda(@JvmField val caseIndex: Int) : (Any?, Any?) -> Any? {
                 val previewMisc = previewMisc()
                 // The handler is remembered without keys, so the same instance is passed to
                 // AppearanceSection on every recomposition.
-                val onMiscChange = remember { androidx.compose.foundation.gestures.m_2(12) }
+                val onMiscChange = remember { androidx.compose.foundation.gestures.MergedNumberFunction1(12) }
                 AppearanceSection(
                     previewTheme, previewTypography, previewMisc, onMiscChange as (SettingsAction) -> Unit, false
                 )

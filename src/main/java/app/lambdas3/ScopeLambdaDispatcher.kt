@@ -1,6 +1,6 @@
 package app.lambdas3
 
-import androidx.compose.foundation.text.selection.w
+import androidx.compose.foundation.text.selection.KeyedFactoryFunction0
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -173,7 +173,7 @@ class ScopeLambdaDispatcher(
                     PurchaseCongratulationLayout(
                         PurchaseCongratulationCallbacks(
                             remember { DeferredValueFactoryAlt(11) } as () -> Unit,
-                            remember { w(12) } as () -> Unit,
+                            remember { KeyedFactoryFunction0(12) } as () -> Unit,
                             remember { SerializerProvider(11) } as () -> Unit
                         ),
                         PurchaseCongratulationState.Initial

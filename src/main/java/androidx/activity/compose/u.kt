@@ -10,7 +10,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.foundation.PlatformMagnifierFactory
 import androidx.compose.ui.unit.DpSize
 import androidx.compose.ui.unit.IntSize
-import androidx.compose.foundation.lazy.layout.i0_2
+import androidx.compose.foundation.lazy.layout.SaveableRegistryCaseFunction1
 import androidx.compose.foundation.magnifier
 import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.MutableState
@@ -54,7 +54,7 @@ class u(
             val state = second as MutableState<*>
             val function = input as () -> Offset
             Modifier.magnifier(
-                sourceCenter = i0_2(function, 1).typed(),
+                sourceCenter = SaveableRegistryCaseFunction1(function, 1).typed(),
                 onSizeChanged = t1(1, density, state),
                 useTextDefault = true,
                 platformMagnifierFactory = PlatformMagnifierFactory.getForCurrentPlatform(),

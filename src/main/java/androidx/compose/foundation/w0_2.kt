@@ -152,7 +152,7 @@ class w0_2(
                 // shown.
                 navigator.popBackStackOrClose()
                 navigator.showExternal(
-                    androidx.compose.foundation.text.input.internal.g0(
+                    androidx.compose.foundation.text.input.internal.SharedIndexFunction1(
                         4
                     ).typed()
                 )

@@ -10,7 +10,7 @@ import androidx.compose.animation.EnterTransition
 import androidx.compose.animation.ExitTransition
 import androidx.compose.animation.togetherWith
 import androidx.compose.foundation.gestures.v
-import androidx.compose.foundation.gestures.y
+import androidx.compose.foundation.gestures.IndexedCaseFunction1
 import androidx.compose.material3.BottomAppBarState
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.xc
@@ -242,7 +242,7 @@ class x8_2(@JvmField val a: Int) : (Any?) -> Any? {
                     ReaderBookmarksTabViewModel::class, null, DefinitionDispatcher(2), kind, emptyList())).also { module.indexPrimaryType(it) })
                 KoinDefinition(module, FactoryInstanceFactory(BeanDefinition(companion.rootScopeQualifier,
                     ReaderQuotesTabViewModel::class, null, KoinDefinitionLambda(5), kind, emptyList())).also { module.indexPrimaryType(it) })
-                module.scope(newReaderScopeQualifier) { y(11)(this) }
+                module.scope(newReaderScopeQualifier) { IndexedCaseFunction1(11)(this) }
                 return Unit
             }
             8 -> {

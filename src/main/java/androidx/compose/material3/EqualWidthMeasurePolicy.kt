@@ -1,7 +1,7 @@
 package androidx.compose.material3
 
 import androidx.compose.animation.core.SwitchLambda
-import androidx.compose.foundation.lazy.s as PlaceablesPlacementLambda
+import androidx.compose.foundation.lazy.TargetKindDispatchFunction as PlaceablesPlacementLambda
 import androidx.compose.ui.layout.Measurable
 import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.layout.MeasureResult

@@ -6,7 +6,7 @@ import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
 import androidx.compose.animation.togetherWith
 import androidx.compose.foundation.MergedLambdaFunction1
-import androidx.compose.foundation.text.input.internal.g0
+import androidx.compose.foundation.text.input.internal.SharedIndexFunction1
 import androidx.compose.ui.graphics.GraphicsLayerScope
 import androidx.compose.ui.layout.Placeable
 import androidx.room.util.getColumnIndexOrThrow
@@ -242,9 +242,9 @@ class bm(
             10 -> {
                 val p1 = p1 as Module
                 p1.apply {
-                    // Declares the scope named "Auth_scope"; its definitions come from the g0(7)
+                    // Declares the scope named "Auth_scope"; its definitions come from the SharedIndexFunction1(7)
                     // lambda.
-                    scope(named("Auth_scope")) { g0(7)(this) }
+                    scope(named("Auth_scope")) { SharedIndexFunction1(7)(this) }
                 }
                 Unit
             }

@@ -1,6 +1,6 @@
 package androidx.compose.material3
 
-import androidx.compose.foundation.gestures.m_2
+import androidx.compose.foundation.gestures.MergedNumberFunction1
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.PlaceOrDrawCaseFunction1
@@ -40,7 +40,7 @@ class c1_2(@JvmField val a: Int) : (Any?, Any?, Any?) -> Any? {
                 scope.layout(
                     placeable.width,
                     placeable.height,
-                    rulers = m_2(2) as RulerScope.() -> Unit,
+                    rulers = MergedNumberFunction1(2) as RulerScope.() -> Unit,
                     placementBlock = PlaceOrDrawCaseFunction1(placeable, 2) as Placeable.PlacementScope.() -> Unit,
                 )
             }

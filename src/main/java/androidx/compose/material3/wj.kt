@@ -40,7 +40,7 @@ class wj(
                     placeable.width,
                     placeable.height,
                     mapOf(CornerSizeAlignmentLine to placeableY),
-                    androidx.compose.foundation.lazy.s(placeable, 3).typed()
+                    androidx.compose.foundation.lazy.TargetKindDispatchFunction(placeable, 3).typed()
                 )
             }
             else -> {

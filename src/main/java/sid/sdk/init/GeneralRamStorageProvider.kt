@@ -1,6 +1,6 @@
 package sid.sdk.init
 
-import androidx.compose.foundation.text.selection.m_2
+import androidx.compose.foundation.text.selection.MergedLogHelpers
 import org.koin.generated.DefaultKy.IIIIIIIIIIIlI
 import org.koin.generated.DefaultKy.IIIIIIlI
 import org.koin.generated.DefaultKy.IIIIlIIIIIIlIIIIII
@@ -17,7 +17,7 @@ object GeneralRamStorageProvider : () -> IIIIlIIIIIIlIIIIII {
     override fun invoke(): IIIIlIIIIIIlIIIIII {
         val container = llIllllllllllIlll.do__2()
         // Logs every request, even when an existing instance is returned.
-        m_2.e(
+        MergedLogHelpers.e(
             "Запрошена зависимость с добавлением в контейнер - ",
             IIIIlIIIIIIlIIIIII::class,
             "DI CONTAINER",

@@ -1,6 +1,6 @@
 package sid.sdk.init
 
-import androidx.compose.foundation.text.selection.m_2
+import androidx.compose.foundation.text.selection.MergedLogHelpers
 import org.koin.generated.DefaultKy.IIIIIIIIIIIlI
 import org.koin.generated.DefaultKy.IIIIIIlI
 import org.koin.generated.DefaultKy.l1llll1ll
@@ -16,7 +16,7 @@ import org.koin.generated.DefaultKy.llllll1llIl1lllllll
 object SessionStorageProvider : () -> lIllllllllllllIlll {
     override fun invoke(): lIllllllllllllIlll {
         val container = llIllllllllllIlll.do__2()
-        m_2.e(
+        MergedLogHelpers.e(
             "Запрошена зависимость с добавлением в контейнер - ",
             lIllllllllllllIlll::class,
             "DI CONTAINER",

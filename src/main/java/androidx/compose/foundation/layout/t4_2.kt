@@ -5,8 +5,8 @@ package androidx.compose.foundation.layout
 import org.koin.core.instance.SingleInstanceFactory
 import org.koin.core.instance.FactoryInstanceFactory
 import androidx.compose.material.j1_2
-import androidx.compose.foundation.text.input.internal.g0
-import androidx.compose.foundation.text.input.internal.j0
+import androidx.compose.foundation.text.input.internal.SharedIndexFunction1
+import androidx.compose.foundation.text.input.internal.ModuleScopeCaseFunction1
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.isTraversalGroup
 import androidx.compose.ui.text.VerbatimTtsAnnotation
@@ -323,7 +323,7 @@ class t4_2(@JvmField val branch: Int) : (Any?) -> Any? {
         KoinDefinition(module, declaration26).onOptions(null)
         // Named scope. Code resolving from it must open a scope with exactly this name, since the
         // qualifier is matched by string.
-        module.scope(named("homepage_tab_list_scope")) { j0(10)(this) }
+        module.scope(named("homepage_tab_list_scope")) { ModuleScopeCaseFunction1(10)(this) }
         val dispatcher20: Definition<BookListStatesRepositoryImpl> = { new(::BookListStatesRepositoryImpl) }
         // One BookListStatesRepositoryImpl is shared across the application and reached through
         // BookListStatesRepository. State kept in it outlives any single screen.
@@ -391,7 +391,7 @@ class t4_2(@JvmField val branch: Int) : (Any?) -> Any? {
         KoinDefinition(dsl35.module, declaration36).binds(arrayOf(BookListListeners::class))
         module.scopes.add(qualifier36)
         // Second named scope. As with the first, resolution must use exactly this name.
-        module.scope(named("content_block_slider_scope")) { g0(9)(this) }
+        module.scope(named("content_block_slider_scope")) { SharedIndexFunction1(9)(this) }
         val dispatcher30 = LastLoginLambda(23)
         // The view models are root-scope factories, so each resolution returns a new instance.
         // Reuse across a screen has to come from the caller, not from Koin.

@@ -4,7 +4,7 @@ import app.di.typed
 import org.koin.core.definition.Definition
 
 import androidx.compose.foundation.layout.WindowInsetsBottomCaseFunction2
-import androidx.compose.foundation.text.input.internal.g0
+import androidx.compose.foundation.text.input.internal.SharedIndexFunction1
 import androidx.compose.material.f4_2
 import androidx.compose.material.j1_2
 import androidx.compose.material3.jj_2
@@ -73,8 +73,8 @@ class k_2(
                     scopedOf(::ArtListPaginationFoundationRepositoryImpl) bind ArtListPaginationFoundationRepository::class
                 }
                 // A separate scope looked up by the qualifier named(b); its definitions come from
-                // g0(1).
-                module.scope(named(b), g0(1).typed())
+                // SharedIndexFunction1(1).
+                module.scope(named(b), SharedIndexFunction1(1).typed())
                 Unit
             }
         }

@@ -1,6 +1,6 @@
 package org.koin.generated.DefaultKy
 
-import androidx.compose.foundation.text.selection.m_2
+import androidx.compose.foundation.text.selection.MergedLogHelpers
 
 internal object AnalyticsStorageHolderProvider : () -> Any? {
     @Suppress("UNCHECKED_CAST")
@@ -8,7 +8,7 @@ internal object AnalyticsStorageHolderProvider : () -> Any? {
         DependencyContainer.INSTANCE
         val parentScope = ScopeProvider.provide()
         val clazz = AnalyticsStorageHolder::class
-        m_2.e("Запрошена зависимость с добавлением в контейнер - ", clazz, "DI CONTAINER", null, 12)
+        MergedLogHelpers.e("Запрошена зависимость с добавлением в контейнер - ", clazz, "DI CONTAINER", null, 12)
         // Any failure in the scope's own registry, including a missing factory, is swallowed here
         // and triggers the fallback below.
         return runCatching {

@@ -1,6 +1,6 @@
 package org.koin.generated.DefaultKy
 
-import androidx.compose.foundation.text.selection.m_2
+import androidx.compose.foundation.text.selection.MergedLogHelpers
 
 /**
  * Builds an [AppTokenChecker], resolving each dependency from the container's registry
@@ -14,7 +14,7 @@ class AppTokenCheckerProvider(@JvmField val container: DependencyContainer) : ()
    * resolved.
    */
   override fun invoke(): AppTokenChecker {
-    m_2.e("Запрошена зависимость с добавлением в контейнер - ",
+    MergedLogHelpers.e("Запрошена зависимость с добавлением в контейнер - ",
         CacheHolder::class)
     // runCatching catches every failure, including an exception thrown inside a factory, and then
     // retries against the chained registry. A factory that failed partway can therefore run a
@@ -43,7 +43,7 @@ class AppTokenCheckerProvider(@JvmField val container: DependencyContainer) : ()
       instance as? CacheHolder
           ?: throw SidMessageException(ClassNameHelper.simpleNameOf(CacheHolder::class.java))
     }
-    m_2.e("Запрошена зависимость с добавлением в контейнер - ",
+    MergedLogHelpers.e("Запрошена зависимость с добавлением в контейнер - ",
         TokenManager::class)
     val tokenManager: TokenManager = runCatching {
       val registry = container.registry
@@ -60,7 +60,7 @@ class AppTokenCheckerProvider(@JvmField val container: DependencyContainer) : ()
       instance as? TokenManager
           ?: throw SidMessageException(ClassNameHelper.simpleNameOf(TokenManager::class.java))
     }
-    m_2.e("Запрошена зависимость с добавлением в контейнер - ",
+    MergedLogHelpers.e("Запрошена зависимость с добавлением в контейнер - ",
         TokenStorageHolder::class)
     val tokenStorageHolder: TokenStorageHolder = runCatching {
       val registry = container.registry
@@ -77,7 +77,7 @@ class AppTokenCheckerProvider(@JvmField val container: DependencyContainer) : ()
       instance as? TokenStorageHolder
           ?: throw SidMessageException(ClassNameHelper.simpleNameOf(TokenStorageHolder::class.java))
     }
-    m_2.e("Запрошена зависимость с добавлением в контейнер - ",
+    MergedLogHelpers.e("Запрошена зависимость с добавлением в контейнер - ",
         LinkOpener::class)
     val linkOpener: LinkOpener = runCatching {
       val registry = container.registry
@@ -94,7 +94,7 @@ class AppTokenCheckerProvider(@JvmField val container: DependencyContainer) : ()
       instance as? LinkOpener
           ?: throw SidMessageException(ClassNameHelper.simpleNameOf(LinkOpener::class.java))
     }
-    m_2.e("Запрошена зависимость с добавлением в контейнер - ",
+    MergedLogHelpers.e("Запрошена зависимость с добавлением в контейнер - ",
         ConfigObserver::class)
     val configObserver: ConfigObserver = runCatching {
       val registry = container.registry
@@ -111,7 +111,7 @@ class AppTokenCheckerProvider(@JvmField val container: DependencyContainer) : ()
       instance as? ConfigObserver
           ?: throw SidMessageException(ClassNameHelper.simpleNameOf(ConfigObserver::class.java))
     }
-    m_2.e("Запрошена зависимость с добавлением в контейнер - ",
+    MergedLogHelpers.e("Запрошена зависимость с добавлением в контейнер - ",
         MarkerI::class)
     val markerI1: MarkerI = runCatching {
       val registry = container.registry
@@ -128,7 +128,7 @@ class AppTokenCheckerProvider(@JvmField val container: DependencyContainer) : ()
       instance as? MarkerI
           ?: throw SidMessageException(ClassNameHelper.simpleNameOf(MarkerI::class.java))
     }
-    m_2.e("Запрошена зависимость с добавлением в контейнер - ",
+    MergedLogHelpers.e("Запрошена зависимость с добавлением в контейнер - ",
         MarkerI::class)
     // The lookup below finds the MarkerI that the previous block found or registered, so markerI1
     // and markerI2 are the same instance. Getting two distinct objects would need a different key

@@ -1,6 +1,6 @@
 package org.koin.generated.DefaultKy
 
-import androidx.compose.foundation.text.selection.m_2
+import androidx.compose.foundation.text.selection.MergedLogHelpers
 
 /**
  * Builds an AuthSession by resolving AuthStorage, then AuthAnalyticsReporter, each from the
@@ -8,7 +8,7 @@ import androidx.compose.foundation.text.selection.m_2
  */
 class AuthSessionFactory(val container: DependencyContainer) : Function0<AuthSession> {
     override fun invoke(): AuthSession {
-        m_2.e("Запрошена зависимость с добавлением в контейнер - ", AuthStorage::class, "DI CONTAINER", null, 12)
+        MergedLogHelpers.e("Запрошена зависимость с добавлением в контейнер - ", AuthStorage::class, "DI CONTAINER", null, 12)
         val authStorageResult = runCatching {
             // Reuse a cached instance, otherwise create one from the registered factory and cache it
             val registry = DependencyContainer.registryOf(container)
@@ -43,7 +43,7 @@ class AuthSessionFactory(val container: DependencyContainer) : Function0<AuthSes
         }
         // Same two-step resolution as for AuthStorage; a failure resolving AuthStorage stops here
         // before this lookup runs.
-        m_2.e("Запрошена зависимость с добавлением в контейнер - ", AuthAnalyticsReporter::class, "DI CONTAINER", null, 12)
+        MergedLogHelpers.e("Запрошена зависимость с добавлением в контейнер - ", AuthAnalyticsReporter::class, "DI CONTAINER", null, 12)
         val authAnalyticsReporterResult = runCatching {
             val registry = DependencyContainer.registryOf(container)
             var instance: Any? = ServiceRegistry.instancesOf(registry).firstOrNull { it is AuthAnalyticsReporter }

@@ -1,7 +1,7 @@
 package org.koin.generated.DefaultKy
 
 import android.content.Context
-import androidx.compose.foundation.text.selection.m_2
+import androidx.compose.foundation.text.selection.MergedLogHelpers
 
 /**
  * Builds a CacheSource by resolving a Context and then a SessionContext. Throws
@@ -9,7 +9,7 @@ import androidx.compose.foundation.text.selection.m_2
  */
 class CacheSourceFactory(@JvmField val container: DependencyContainer) : Function0<CacheSource> {
     override fun invoke(): CacheSource {
-        m_2.e("Запрошена зависимость с добавлением в контейнер - ", Context::class, "DI CONTAINER", null, 12)
+        MergedLogHelpers.e("Запрошена зависимость с добавлением в контейнер - ", Context::class, "DI CONTAINER", null, 12)
         // Look in the container's own registry first, then fall back to the chained registry
         val contextResult = runCatching {
             val reg = container.registry
@@ -41,7 +41,7 @@ class CacheSourceFactory(@JvmField val container: DependencyContainer) : Functio
             contextResult.getOrThrow()
         }
 
-        m_2.e("Запрошена зависимость с добавлением в контейнер - ", SessionContext::class, "DI CONTAINER", null, 12)
+        MergedLogHelpers.e("Запрошена зависимость с добавлением в контейнер - ", SessionContext::class, "DI CONTAINER", null, 12)
         // Same two-step lookup for SessionContext, run only after Context has been resolved.
         val sessionResult = runCatching {
             val reg2 = container.registry

@@ -1,13 +1,13 @@
 package org.koin.generated.DefaultKy
 
-import androidx.compose.foundation.text.selection.m_2
+import androidx.compose.foundation.text.selection.MergedLogHelpers
 
 /**
  * reified is needed so the is T check and T::class work on the type at runtime; the first instance
  * that is a T wins.
  */
 private inline fun <reified T : Any> provideDependency(container: DependencyContainer): T {
-	m_2.e("Запрошена зависимость с добавлением в контейнер - ", T::class, "DI CONTAINER", null, 12)
+	MergedLogHelpers.e("Запрошена зависимость с добавлением в контейнер - ", T::class, "DI CONTAINER", null, 12)
 	val result = runCatching {
 		val registry = DependencyContainer.getRegistry(container)
 		var instance: Any? = ServiceRegistry.instances(registry).firstOrNull { it is T }

@@ -1,6 +1,6 @@
 package org.koin.generated.DefaultKy
 
-import androidx.compose.foundation.text.selection.m_2
+import androidx.compose.foundation.text.selection.MergedLogHelpers
 
 /**
  * Resolves ContainerInstance, first from the current scope's registry, then from its fallback
@@ -10,7 +10,7 @@ object ContainerDependencyGetter : () -> Any? {
     override fun invoke(): Any? {
         val container = DependencyContainer
         val currentScope = ScopeProvider.currentScope()
-        m_2.e(
+        MergedLogHelpers.e(
             "Запрошена зависимость с добавлением в контейнер - ",
             ContainerInstance::class,
             "DI CONTAINER",

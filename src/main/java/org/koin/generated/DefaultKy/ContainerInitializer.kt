@@ -1,6 +1,6 @@
 package org.koin.generated.DefaultKy
 
-import androidx.compose.foundation.text.selection.m_2
+import androidx.compose.foundation.text.selection.MergedLogHelpers
 import kotlin.reflect.cast
 import kotlin.reflect.safeCast
 
@@ -11,7 +11,7 @@ import kotlin.reflect.safeCast
 class ContainerInitializer(val containerSource: DependencyContainer) : () -> ContainerDependencies {
 
 	override fun invoke(): ContainerDependencies {
-		m_2.e("Запрошена зависимость с добавлением в контейнер - ", android.content.Context::class, "DI CONTAINER", null, 12)
+		MergedLogHelpers.e("Запрошена зависимость с добавлением в контейнер - ", android.content.Context::class, "DI CONTAINER", null, 12)
 		// The four lookups run in constructor order; a failure in the chained registry propagates
 		// and stops the remaining ones.
 		val context = containerSource
@@ -33,7 +33,7 @@ class ContainerInitializer(val containerSource: DependencyContainer) : () -> Con
 						MissingDependencyMessages.forClass(android.content.Context::class.java)
 					}
 			}
-		m_2.e("Запрошена зависимость с добавлением в контейнер - ", DependencyA::class, "DI CONTAINER", null, 12)
+		MergedLogHelpers.e("Запрошена зависимость с добавлением в контейнер - ", DependencyA::class, "DI CONTAINER", null, 12)
 		val containerSourceValue = containerSource
 			.runCatching {
 				getRegistry().resolve(
@@ -49,7 +49,7 @@ class ContainerInitializer(val containerSource: DependencyContainer) : () -> Con
 						MissingDependencyMessages.forClass(DependencyA::class.java)
 					}
 			}
-		m_2.e("Запрошена зависимость с добавлением в контейнер - ", ServiceTypeTwo::class, "DI CONTAINER", null, 12)
+		MergedLogHelpers.e("Запрошена зависимость с добавлением в контейнер - ", ServiceTypeTwo::class, "DI CONTAINER", null, 12)
 		val containerSourceValue2 = containerSource
 			.runCatching {
 				getRegistry().resolve(
@@ -65,7 +65,7 @@ class ContainerInitializer(val containerSource: DependencyContainer) : () -> Con
 						MissingDependencyMessages.forClass(ServiceTypeTwo::class.java)
 					}
 			}
-		m_2.e("Запрошена зависимость с добавлением в контейнер - ", DependencyB::class, "DI CONTAINER", null, 12)
+		MergedLogHelpers.e("Запрошена зависимость с добавлением в контейнер - ", DependencyB::class, "DI CONTAINER", null, 12)
 		val containerSourceValue3 = containerSource
 			.runCatching {
 				getRegistry().resolve(

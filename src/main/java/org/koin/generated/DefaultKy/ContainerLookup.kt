@@ -1,6 +1,6 @@
 package org.koin.generated.DefaultKy
 
-import androidx.compose.foundation.text.selection.m_2
+import androidx.compose.foundation.text.selection.MergedLogHelpers
 
 /**
  * Resolves AuthAnalyticsReporter from the current scope's container, trying its registry before
@@ -11,7 +11,7 @@ object ContainerLookup : () -> AuthAnalyticsReporter {
     override fun invoke(): AuthAnalyticsReporter {
         // The scope is read once per call, so both lookups below use the same container.
         val container = ScopeProvider.currentScope()
-        m_2.e(
+        MergedLogHelpers.e(
             "Запрошена зависимость с добавлением в контейнер - ",
             AuthAnalyticsReporter::class,
             "DI CONTAINER",

@@ -1,13 +1,13 @@
 package org.koin.generated.DefaultKy
 
-import androidx.compose.foundation.text.selection.m_2
+import androidx.compose.foundation.text.selection.MergedLogHelpers
 
 class ContainerLookup2(
     private val container: DependencyContainer
 ) : Function0<OkConnectorHolder> {
 
     override fun invoke(): OkConnectorHolder {
-        m_2.e(
+        MergedLogHelpers.e(
             "Запрошена зависимость с добавлением в контейнер - ",
             HttpClientHolder::class,
             "DI CONTAINER",

@@ -1,6 +1,6 @@
 package org.koin.generated.DefaultKy
 
-import androidx.compose.foundation.text.selection.m_2
+import androidx.compose.foundation.text.selection.MergedLogHelpers
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 
@@ -9,7 +9,7 @@ internal class ContainerResolveAction(
 ): Lambda<PdfDependencies>(0), Function0<PdfDependencies> {
   override fun invoke(): PdfDependencies {
     // Each dependency is looked up in the scope's own store first and, on failure, in the fallback store
-    m_2.e("Запрошена зависимость с добавлением в контейнер - ", MarkerA::class, "DI CONTAINER", null, 12)
+    MergedLogHelpers.e("Запрошена зависимость с добавлением в контейнер - ", MarkerA::class, "DI CONTAINER", null, 12)
     // Lookup order is a cached instance of the type, then the factory keyed by its class. A
     // factory result is cached so later lookups reuse it.
     val markerResult: Result<MarkerA> = runCatching {
@@ -47,7 +47,7 @@ internal class ContainerResolveAction(
 
     // The three lookups run in order, so a failure for PdfRamStorage leaves MarkerA already cached
     // in whichever store supplied it.
-    m_2.e("Запрошена зависимость с добавлением в контейнер - ", PdfRamStorage::class, "DI CONTAINER", null, 12)
+    MergedLogHelpers.e("Запрошена зависимость с добавлением в контейнер - ", PdfRamStorage::class, "DI CONTAINER", null, 12)
     val storageResult: Result<PdfRamStorage> = runCatching {
       val store: DependencyStore = container.store
       var instance: Any? = store.instances.firstOrNull { it is PdfRamStorage }
@@ -73,7 +73,7 @@ internal class ContainerResolveAction(
       storageResult.getOrThrow()
     }
 
-    m_2.e("Запрошена зависимость с добавлением в контейнер - ", CoroutineScopes::class, "DI CONTAINER", null, 12)
+    MergedLogHelpers.e("Запрошена зависимость с добавлением в контейнер - ", CoroutineScopes::class, "DI CONTAINER", null, 12)
     val scopesResult: Result<CoroutineScopes> = runCatching {
       val store: DependencyStore = container.store
       var instance: Any? = store.instances.firstOrNull { it is CoroutineScopes }

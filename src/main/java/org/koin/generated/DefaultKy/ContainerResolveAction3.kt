@@ -1,6 +1,6 @@
 package org.koin.generated.DefaultKy
 
-import androidx.compose.foundation.text.selection.m_2
+import androidx.compose.foundation.text.selection.MergedLogHelpers
 
 /**
  * Resolves [AuthStorage] from the [container] and wraps it in an [AuthStorageProvider].
@@ -20,7 +20,7 @@ internal class ContainerResolveAction3(
     override fun invoke(): AuthStorageProvider {
         // Logs the request for AuthStorage before any lookup, so the log line appears even when
         // both lookups later fail.
-        m_2.e(
+        MergedLogHelpers.e(
             "Запрошена зависимость с добавлением в контейнер - ",
             AuthStorage::class,
             "DI CONTAINER",

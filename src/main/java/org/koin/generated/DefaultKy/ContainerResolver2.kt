@@ -1,6 +1,6 @@
 package org.koin.generated.DefaultKy
 
-import androidx.compose.foundation.text.selection.m_2
+import androidx.compose.foundation.text.selection.MergedLogHelpers
 
 /**
  * Получает зависимость из контейнера Koin, а при неудаче — через резервную цепочку,
@@ -14,7 +14,7 @@ internal class ContainerResolver2(
     // Both lookups check cached instances before the factory, so each scope builds Dependency at
     // most once and later calls reuse it.
     override fun invoke(): SidAuthFeaturesHolder {
-        m_2.e("Запрошена зависимость с добавлением в контейнер - ", Dependency::class, "DI CONTAINER", null, 12)
+        MergedLogHelpers.e("Запрошена зависимость с добавлением в контейнер - ", Dependency::class, "DI CONTAINER", null, 12)
         val resolved = runCatching {
             val scope = container.scope
             var instance: Any? = scope.instances.firstOrNull { it is Dependency }

@@ -13,7 +13,7 @@ internal object ContextDependencyProvider : Lambda<Context>(0), Function0<Contex
         DependencyContainer.apply {
             val scope = ScopeProvider.getScope()
             val clazz = Context::class
-            androidx.compose.foundation.text.selection.m_2.e(
+            androidx.compose.foundation.text.selection.MergedLogHelpers.e(
                 "Запрошена зависимость с добавлением в контейнер - ",
                 clazz,
                 "DI CONTAINER",

@@ -1,7 +1,7 @@
 package org.koin.generated.DefaultKy
 
 import android.content.Context
-import androidx.compose.foundation.text.selection.m_2
+import androidx.compose.foundation.text.selection.MergedLogHelpers
 
 /**
  * Each call resolves a Context and wraps it in a new EncryptedLogStorage.
@@ -9,7 +9,7 @@ import androidx.compose.foundation.text.selection.m_2
 class ContextLookupAction(val container: DependencyContainer) : () -> EncryptedLogStorage {
     override fun invoke(): EncryptedLogStorage {
         val dependencyClass = Context::class
-        m_2.e(
+        MergedLogHelpers.e(
             "Запрошена зависимость с добавлением в контейнер - ",
             dependencyClass,
             "DI CONTAINER",

@@ -1,7 +1,7 @@
 package org.koin.generated.DefaultKy
 
 import android.content.Context
-import androidx.compose.foundation.text.selection.m_2
+import androidx.compose.foundation.text.selection.MergedLogHelpers
 
 /**
  * Supplies a ConfigStore built around the Context resolved from the container, caching that
@@ -12,7 +12,7 @@ class ContextProvider(
 ) : () -> ConfigStore {
 
     override fun invoke(): ConfigStore {
-        m_2.e(
+        MergedLogHelpers.e(
             "Запрошена зависимость с добавлением в контейнер - ",
             Context::class,
             "DI CONTAINER",

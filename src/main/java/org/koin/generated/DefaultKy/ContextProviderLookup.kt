@@ -1,7 +1,7 @@
 package org.koin.generated.DefaultKy
 
 import android.content.Context
-import androidx.compose.foundation.text.selection.m_2
+import androidx.compose.foundation.text.selection.MergedLogHelpers
 
 internal class ContextProviderLookup(
     private val registry: DependencyContainer
@@ -16,7 +16,7 @@ internal class ContextProviderLookup(
     }
 
     private inline fun <reified T : Any> lookup(): T {
-        m_2.e("Запрошена зависимость с добавлением в контейнер - ", T::class, "DI CONTAINER", null, 12)
+        MergedLogHelpers.e("Запрошена зависимость с добавлением в контейнер - ", T::class, "DI CONTAINER", null, 12)
 
         // Falls back to the result chain when the registry has no Context or its factory fails.
         return runCatching {

@@ -1,13 +1,13 @@
 package org.koin.generated.DefaultKy
 
 import android.content.Context
-import androidx.compose.foundation.text.selection.m_2
+import androidx.compose.foundation.text.selection.MergedLogHelpers
 
 object ContextResolver2 : Function0<Context> {
   override operator fun invoke(): Context {
     val _cont = DependencyContainer
     val _scope = ScopeProvider.getScope()
-    m_2.e("Запрошена зависимость с добавлением в контейнер - ", Context::class, "DI CONTAINER", null, 12)
+    MergedLogHelpers.e("Запрошена зависимость с добавлением в контейнер - ", Context::class, "DI CONTAINER", null, 12)
     // Any exception here, including a missing factory or a wrong-typed key, is caught and falls
     // through to the chained scope below.
     val _br = runCatching {

@@ -1,7 +1,7 @@
 package org.koin.generated.DefaultKy
 
 import android.content.Context
-import androidx.compose.foundation.text.selection.m_2
+import androidx.compose.foundation.text.selection.MergedLogHelpers
 
 /**
  * Resolves a Context from the current scope, falling back to the chained registry if the direct
@@ -10,7 +10,7 @@ import androidx.compose.foundation.text.selection.m_2
 internal object ContextResolverLambda : () -> Context {
     override fun invoke(): Context {
         val scope = ScopeProvider.currentScope()
-        m_2.e(
+        MergedLogHelpers.e(
             "\u0417\u0430\u043f\u0440\u043e\u0448\u0435\u043d\u0430 \u0437\u0430\u0432\u0438\u0441\u0438\u043c\u043e\u0441\u0442\u044c \u0441 \u0434\u043e\u0431\u0430\u0432\u043b\u0435\u043d\u0438\u0435\u043c \u0432 \u043a\u043e\u043d\u0442\u0435\u0439\u043d\u0435\u0440 - ",
             Context::class, "DI CONTAINER", null, 12
         )

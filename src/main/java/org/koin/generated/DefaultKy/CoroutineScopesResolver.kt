@@ -1,6 +1,6 @@
 package org.koin.generated.DefaultKy
 
-import androidx.compose.foundation.text.selection.m_2
+import androidx.compose.foundation.text.selection.MergedLogHelpers
 
 /**
  * Resolves CoroutineScopes, first from the container's own scope, then from the ScopeResolver
@@ -10,7 +10,7 @@ class CoroutineScopesResolver(
     private val container: DependencyContainer
 ) : Function0<ProgressStateHolder> {
     override fun invoke(): ProgressStateHolder {
-        m_2.e("Запрошена зависимость с добавлением в контейнер - ", CoroutineScopes::class, "DI CONTAINER", null, 12)
+        MergedLogHelpers.e("Запрошена зависимость с добавлением в контейнер - ", CoroutineScopes::class, "DI CONTAINER", null, 12)
         // Any exception in the primary lookup, including a throwing factory, switches to the
         // fallback scope.
         val result = runCatching {

@@ -1,6 +1,6 @@
 package org.koin.generated.DefaultKy
 
-import androidx.compose.foundation.text.selection.m_2
+import androidx.compose.foundation.text.selection.MergedLogHelpers
 
 /**
  * Unlike the providers above, this object holds no scope. It reads currentContainer() on every
@@ -11,7 +11,7 @@ object DefaultScopeResolver : () -> AnalyticsStorageBundle {
     // The container is captured once, so both the primary and fallback lookups in this call use
     // the same container even if the current one changes meanwhile.
     val container: DependencyContainer = currentContainer()
-    m_2.e("Запрошена зависимость с добавлением в контейнер - ", `AnalyticsStorageBundle`::class, "DI CONTAINER", null, 12)
+    MergedLogHelpers.e("Запрошена зависимость с добавлением в контейнер - ", `AnalyticsStorageBundle`::class, "DI CONTAINER", null, 12)
     return runCatching {
       val registry: ServiceRegistry = container.registry
       // A cached instance of AnalyticsStorageBundle or any subtype is returned before any factory

@@ -1,7 +1,7 @@
 package org.koin.generated.DefaultKy
 
 import android.content.Context
-import androidx.compose.foundation.text.selection.m_2
+import androidx.compose.foundation.text.selection.MergedLogHelpers
 
 /**
  * Builds a ConfigCheckUseCase from six dependencies resolved in a fixed order; each one is
@@ -15,7 +15,7 @@ class DependencyBundleProvider(private val container: DependencyContainer) :
     override fun invoke(): ConfigCheckUseCase {
         // Logs the request with the tag "DI CONTAINER" before resolution starts, so the entry
         // appears even when resolution then fails.
-        m_2.e("Запрошена зависимость с добавлением в контейнер - ", CoroutineScopes::class, "DI CONTAINER", null, 12)
+        MergedLogHelpers.e("Запрошена зависимость с добавлением в контейнер - ", CoroutineScopes::class, "DI CONTAINER", null, 12)
         // The primary lookup runs inside runCatching, so any exception, including a factory that
         // throws, switches to the fallback registry instead of propagating.
         val coroutineScopes: CoroutineScopes = runCatching {
@@ -44,7 +44,7 @@ class DependencyBundleProvider(private val container: DependencyContainer) :
         }
         // Same resolution as for CoroutineScopes; a factory creating GeneralRamStorage may itself
         // ask the container for CoroutineScopes, which is now cached.
-        m_2.e("Запрошена зависимость с добавлением в контейнер - ", GeneralRamStorage::class, "DI CONTAINER", null, 12)
+        MergedLogHelpers.e("Запрошена зависимость с добавлением в контейнер - ", GeneralRamStorage::class, "DI CONTAINER", null, 12)
         val generalRamStorage: GeneralRamStorage = runCatching {
             // firstOrNull on an instance check returns the first registered object of this type or
             // a subtype, so with duplicates the earliest added one is used.
@@ -69,7 +69,7 @@ class DependencyBundleProvider(private val container: DependencyContainer) :
                 ?: throw SidMessageException(ClassNameHelper.simpleNameOf(GeneralRamStorage::class.java))) as? GeneralRamStorage
                 ?: throw SidMessageException(ClassNameHelper.simpleNameOf(GeneralRamStorage::class.java))
         }
-        m_2.e("Запрошена зависимость с добавлением в контейнер - ", ConfigRamStorage::class, "DI CONTAINER", null, 12)
+        MergedLogHelpers.e("Запрошена зависимость с добавлением в контейнер - ", ConfigRamStorage::class, "DI CONTAINER", null, 12)
         // If a factory returns an object of the wrong type, the safe cast yields null and the same
         // exception is thrown as for a missing entry.
         val configRamStorage: ConfigRamStorage = runCatching {
@@ -94,7 +94,7 @@ class DependencyBundleProvider(private val container: DependencyContainer) :
                 ?: throw SidMessageException(ClassNameHelper.simpleNameOf(ConfigRamStorage::class.java))) as? ConfigRamStorage
                 ?: throw SidMessageException(ClassNameHelper.simpleNameOf(ConfigRamStorage::class.java))
         }
-        m_2.e("Запрошена зависимость с добавлением в контейнер - ", AuthService2::class, "DI CONTAINER", null, 12)
+        MergedLogHelpers.e("Запрошена зависимость с добавлением в контейнер - ", AuthService2::class, "DI CONTAINER", null, 12)
         // A null returned from a factory is treated like a missing factory and raises the
         // missing-service exception.
         val authService2: AuthService2 = runCatching {
@@ -119,7 +119,7 @@ class DependencyBundleProvider(private val container: DependencyContainer) :
                 ?: throw SidMessageException(ClassNameHelper.simpleNameOf(AuthService2::class.java))) as? AuthService2
                 ?: throw SidMessageException(ClassNameHelper.simpleNameOf(AuthService2::class.java))
         }
-        m_2.e("Запрошена зависимость с добавлением в контейнер - ", AnalyticsStorageHolder::class, "DI CONTAINER", null, 12)
+        MergedLogHelpers.e("Запрошена зависимость с добавлением в контейнер - ", AnalyticsStorageHolder::class, "DI CONTAINER", null, 12)
         // Registered instances are checked before the factory on every call, so a cached holder is
         // never replaced here.
         val analyticsStorageHolder: AnalyticsStorageHolder = runCatching {
@@ -142,7 +142,7 @@ class DependencyBundleProvider(private val container: DependencyContainer) :
                 ?: throw SidMessageException(ClassNameHelper.simpleNameOf(AnalyticsStorageHolder::class.java))) as? AnalyticsStorageHolder
                 ?: throw SidMessageException(ClassNameHelper.simpleNameOf(AnalyticsStorageHolder::class.java))
         }
-        m_2.e("Запрошена зависимость с добавлением в контейнер - ", Context::class, "DI CONTAINER", null, 12)
+        MergedLogHelpers.e("Запрошена зависимость с добавлением в контейнер - ", Context::class, "DI CONTAINER", null, 12)
         // Context is resolved last with the same rules; a Context subtype such as an Application
         // instance matches the instance check.
         val context: Context = runCatching {

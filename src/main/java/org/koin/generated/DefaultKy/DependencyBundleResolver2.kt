@@ -1,6 +1,6 @@
 package org.koin.generated.DefaultKy
 
-import androidx.compose.foundation.text.selection.m_2
+import androidx.compose.foundation.text.selection.MergedLogHelpers
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -13,7 +13,7 @@ internal class DependencyBundleResolver2(val container: DependencyContainer) : L
     val p1: AuthStorage = run {
       // Logs each dependency request under the tag passed here before any lookup is attempted, so
       // a log entry appears even when resolution later fails.
-      m_2.e("Запрошена зависимость с добавлением в контейнер - ", AuthStorage::class, "DI CONTAINER", null, 12)
+      MergedLogHelpers.e("Запрошена зависимость с добавлением в контейнер - ", AuthStorage::class, "DI CONTAINER", null, 12)
       val resolved: Result<AuthStorage> = runCatching {
         val store = DependencyContainer.localStore(container)
         // The first stored object that is an instance of the type wins, so a subtype registered
@@ -54,7 +54,7 @@ internal class DependencyBundleResolver2(val container: DependencyContainer) : L
     }
     // Same two-stage resolution as p1, applied to GeneralRamStorage.
     val p2: GeneralRamStorage = run {
-      m_2.e("Запрошена зависимость с добавлением в контейнер - ", GeneralRamStorage::class, "DI CONTAINER", null, 12)
+      MergedLogHelpers.e("Запрошена зависимость с добавлением в контейнер - ", GeneralRamStorage::class, "DI CONTAINER", null, 12)
       val resolved: Result<GeneralRamStorage> = runCatching {
         val store = DependencyContainer.localStore(container)
         var instance: Any? = DependencyStore.instances(store).firstOrNull { it is GeneralRamStorage }
@@ -80,7 +80,7 @@ internal class DependencyBundleResolver2(val container: DependencyContainer) : L
     }
     // Same two-stage resolution as p1, applied to ServiceDefinitionThree.
     val p3: ServiceDefinitionThree = run {
-      m_2.e("Запрошена зависимость с добавлением в контейнер - ", ServiceDefinitionThree::class, "DI CONTAINER", null, 12)
+      MergedLogHelpers.e("Запрошена зависимость с добавлением в контейнер - ", ServiceDefinitionThree::class, "DI CONTAINER", null, 12)
       val resolved: Result<ServiceDefinitionThree> = runCatching {
         val store = DependencyContainer.localStore(container)
         var instance: Any? = DependencyStore.instances(store).firstOrNull { it is ServiceDefinitionThree }
@@ -106,7 +106,7 @@ internal class DependencyBundleResolver2(val container: DependencyContainer) : L
     }
     // Same two-stage resolution as p1, applied to ConfigObserver.
     val p4: ConfigObserver = run {
-      m_2.e("Запрошена зависимость с добавлением в контейнер - ", ConfigObserver::class, "DI CONTAINER", null, 12)
+      MergedLogHelpers.e("Запрошена зависимость с добавлением в контейнер - ", ConfigObserver::class, "DI CONTAINER", null, 12)
       val resolved: Result<ConfigObserver> = runCatching {
         val store = DependencyContainer.localStore(container)
         var instance: Any? = DependencyStore.instances(store).firstOrNull { it is ConfigObserver }
@@ -132,7 +132,7 @@ internal class DependencyBundleResolver2(val container: DependencyContainer) : L
     }
     // Same two-stage resolution as p1, applied to AuthAnalyticsReporter.
     val p5: AuthAnalyticsReporter = run {
-      m_2.e("Запрошена зависимость с добавлением в контейнер - ", AuthAnalyticsReporter::class, "DI CONTAINER", null, 12)
+      MergedLogHelpers.e("Запрошена зависимость с добавлением в контейнер - ", AuthAnalyticsReporter::class, "DI CONTAINER", null, 12)
       val resolved: Result<AuthAnalyticsReporter> = runCatching {
         val store = DependencyContainer.localStore(container)
         var instance: Any? = DependencyStore.instances(store).firstOrNull { it is AuthAnalyticsReporter }

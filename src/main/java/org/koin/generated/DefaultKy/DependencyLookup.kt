@@ -1,6 +1,6 @@
 package org.koin.generated.DefaultKy
 
-import androidx.compose.foundation.text.selection.m_2
+import androidx.compose.foundation.text.selection.MergedLogHelpers
 
 /**
  * Returns GeneralRamStorage from the current container, logging the request before resolving it.
@@ -8,7 +8,7 @@ import androidx.compose.foundation.text.selection.m_2
 object DependencyLookup : Function0<GeneralRamStorage> {
     override fun invoke(): GeneralRamStorage {
         val container = currentDiContainer()
-        m_2.e(
+        MergedLogHelpers.e(
             "Запрошена зависимость с добавлением в контейнер - ",
             GeneralRamStorage::class,
             "DI CONTAINER",

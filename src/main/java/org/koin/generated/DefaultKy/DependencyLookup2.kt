@@ -8,7 +8,7 @@ class DependencyLookup2(val container: DependencyContainer) : Function0<TokenVie
     // the lookup is repeated on the registry returned by createRegistry().
     override operator fun invoke(): TokenViewModel {
         // Logs each dependency request under the "DI CONTAINER" tag before it is resolved.
-        androidx.compose.foundation.text.selection.m_2.e("Запрошена зависимость с добавлением в контейнер - ", MarkerI::class, "DI CONTAINER", null, 12)
+        androidx.compose.foundation.text.selection.MergedLogHelpers.e("Запрошена зависимость с добавлением в контейнер - ", MarkerI::class, "DI CONTAINER", null, 12)
         // Any failure here is caught, including a factory that throws, so the fallback registry
         // gets a try.
         val markerResult = runCatching {
@@ -41,7 +41,7 @@ class DependencyLookup2(val container: DependencyContainer) : Function0<TokenVie
             markerResult.getOrThrow()
         }
 
-        androidx.compose.foundation.text.selection.m_2.e("Запрошена зависимость с добавлением в контейнер - ", UiRamStorage::class, "DI CONTAINER", null, 12)
+        androidx.compose.foundation.text.selection.MergedLogHelpers.e("Запрошена зависимость с добавлением в контейнер - ", UiRamStorage::class, "DI CONTAINER", null, 12)
         val uiRamStorageResult = runCatching {
             val registry = container.registry
             val found = registry.instances.firstOrNull { it is UiRamStorage } ?: run {
@@ -68,7 +68,7 @@ class DependencyLookup2(val container: DependencyContainer) : Function0<TokenVie
             uiRamStorageResult.getOrThrow()
         }
 
-        androidx.compose.foundation.text.selection.m_2.e("Запрошена зависимость с добавлением в контейнер - ", AppTokenChecker::class, "DI CONTAINER", null, 12)
+        androidx.compose.foundation.text.selection.MergedLogHelpers.e("Запрошена зависимость с добавлением в контейнер - ", AppTokenChecker::class, "DI CONTAINER", null, 12)
         val appTokenCheckerResult = runCatching {
             val registry = container.registry
             val found = registry.instances.firstOrNull { it is AppTokenChecker } ?: run {

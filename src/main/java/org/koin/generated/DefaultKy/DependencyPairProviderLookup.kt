@@ -1,6 +1,6 @@
 package org.koin.generated.DefaultKy
 
-import androidx.compose.foundation.text.selection.m_2
+import androidx.compose.foundation.text.selection.MergedLogHelpers
 
 class DependencyPairProviderLookup(
     private val registry: DependencyContainer
@@ -16,7 +16,7 @@ class DependencyPairProviderLookup(
     }
 
     private inline fun <reified T : Any> lookup(): T {
-        m_2.e("Запрошена зависимость с добавлением в контейнер - ", T::class, "DI CONTAINER", null, 12)
+        MergedLogHelpers.e("Запрошена зависимость с добавлением в контейнер - ", T::class, "DI CONTAINER", null, 12)
 
         // A failure in the primary registry is swallowed and the lookup retried against the result
         // chain, using its own missing message.

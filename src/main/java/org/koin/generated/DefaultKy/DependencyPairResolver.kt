@@ -1,6 +1,6 @@
 package org.koin.generated.DefaultKy
 
-import androidx.compose.foundation.text.selection.m_2
+import androidx.compose.foundation.text.selection.MergedLogHelpers
 import kotlin.reflect.KClass
 import kotlin.reflect.cast
 
@@ -27,12 +27,12 @@ class DependencyPairResolver(val scope: DependencyContainer) : () -> ResolvedPai
         val t1 = GeneralRamStorage::class
         // Logging happens before resolution, so a request is logged even when both lookups then
         // throw.
-        m_2.e("Запрошена зависимость с добавлением в контейнер - ", t1, "DI CONTAINER")
+        MergedLogHelpers.e("Запрошена зависимость с добавлением в контейнер - ", t1, "DI CONTAINER")
         // Falls back to the chained registry when the container's own lookup fails.
         val dep1: GeneralRamStorage = try { resolveFrom(DependencyContainer.getRegistry(scope), t1) { ServiceRegistry.missingServiceMessage(t1.simpleName) } } catch (e: Throwable) { resolveFrom(ResultChain.chain(scope, scope), t1) { DependencyErrorMessages.forClass(t1.java) } }
 
         val t2 = CoroutineScopes::class
-        m_2.e("Запрошена зависимость с добавлением в контейнер - ", t2, "DI CONTAINER")
+        MergedLogHelpers.e("Запрошена зависимость с добавлением в контейнер - ", t2, "DI CONTAINER")
         // Resolved after dep1; if dep1 throws from both registries, this lookup never runs.
         val dep2: CoroutineScopes = try { resolveFrom(DependencyContainer.getRegistry(scope), t2) { ServiceRegistry.missingServiceMessage(t2.simpleName) } } catch (e: Throwable) { resolveFrom(ResultChain.chain(scope, scope), t2) { DependencyErrorMessages.forClass(t2.java) } }
 

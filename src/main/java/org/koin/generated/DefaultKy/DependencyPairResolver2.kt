@@ -1,6 +1,6 @@
 package org.koin.generated.DefaultKy
 
-import androidx.compose.foundation.text.selection.m_2
+import androidx.compose.foundation.text.selection.MergedLogHelpers
 
 /**
  * Resolves a StateCallbacks and a CoroutineScopes instance and pairs them into AppTokenScopes;
@@ -11,7 +11,7 @@ class DependencyPairResolver2(
 ) : () -> AppTokenScopes {
 
     override fun invoke(): AppTokenScopes {
-        m_2.e(
+        MergedLogHelpers.e(
             "Запрошена зависимость с добавлением в контейнер - ",
             StateCallbacks::class,
             "DI CONTAINER",
@@ -60,7 +60,7 @@ class DependencyPairResolver2(
                 )
         }
 
-        m_2.e(
+        MergedLogHelpers.e(
             "Запрошена зависимость с добавлением в контейнер - ",
             CoroutineScopes::class,
             "DI CONTAINER",

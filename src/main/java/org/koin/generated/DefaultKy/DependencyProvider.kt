@@ -4,7 +4,7 @@ internal object DependencyProvider : () -> AppTokenChecker {
     override operator fun invoke(): AppTokenChecker {
         // A new root is created on every call, so nothing resolved is kept between calls.
         val root = ScopeProvider.createRoot()
-        androidx.compose.foundation.text.selection.m_2.e(
+        androidx.compose.foundation.text.selection.MergedLogHelpers.e(
             "Запрошена зависимость с добавлением в контейнер - ",
             AppTokenChecker::class,
             "DI CONTAINER",

@@ -1,6 +1,6 @@
 package org.koin.generated.DefaultKy
 
-import androidx.compose.foundation.text.selection.m_2
+import androidx.compose.foundation.text.selection.MergedLogHelpers
 
 class DependencyResolveLambda : Function0<SessionStorage> {
 	
@@ -12,7 +12,7 @@ class DependencyResolveLambda : Function0<SessionStorage> {
 		val container = ScopeProvider.provideScope()
 		// The log message is in Russian and reads roughly "dependency requested with adding to
 		// container"; keep it as is if logs are matched on text.
-		m_2.e("Запрошена зависимость с добавлением в контейнер - ", SessionStorage::class, "DI CONTAINER", null, 12)
+		MergedLogHelpers.e("Запрошена зависимость с добавлением в контейнер - ", SessionStorage::class, "DI CONTAINER", null, 12)
 		val result = runCatching {
 			val registry = DependencyContainer.getRegistry(container)
 			var instance: Any? = ServiceRegistry.instances(registry).firstOrNull { it is SessionStorage }

@@ -1,6 +1,6 @@
 package org.koin.generated.DefaultKy
 
-import androidx.compose.foundation.text.selection.m_2
+import androidx.compose.foundation.text.selection.MergedLogHelpers
 import kotlin.reflect.KClass
 import kotlin.reflect.cast
 import kotlin.reflect.safeCast
@@ -12,7 +12,7 @@ import kotlin.reflect.safeCast
 public class DependencyResolveLambda2(private val `$container`: DependencyContainer) : Function0<LinkOpener> {
   override fun invoke(): LinkOpener {
     val container = `$container`
-    m_2.e(
+    MergedLogHelpers.e(
         "Запрошена зависимость с добавлением в контейнер - ",
         CacheRepository::class,
         "DI CONTAINER",
@@ -21,28 +21,28 @@ public class DependencyResolveLambda2(private val `$container`: DependencyContai
     // Resolution order matches the LinkOpener constructor; a failed lookup throws before later
     // dependencies are requested.
     val cacheRepository = resolve<CacheRepository>(container)
-    m_2.e(
+    MergedLogHelpers.e(
         "Запрошена зависимость с добавлением в контейнер - ",
         SessionStorage::class,
         "DI CONTAINER",
         null,
     )
     val sessionStorage = resolve<SessionStorage>(container)
-    m_2.e(
+    MergedLogHelpers.e(
         "Запрошена зависимость с добавлением в контейнер - ",
         CoroutineScopes::class,
         "DI CONTAINER",
         null,
     )
     val coroutineScopes = resolve<CoroutineScopes>(container)
-    m_2.e(
+    MergedLogHelpers.e(
         "Запрошена зависимость с добавлением в контейнер - ",
         ConfigObserver::class,
         "DI CONTAINER",
         null,
     )
     val configObserver = resolve<ConfigObserver>(container)
-    m_2.e(
+    MergedLogHelpers.e(
         "Запрошена зависимость с добавлением в контейнер - ",
         GeneralRamStorage::class,
         "DI CONTAINER",

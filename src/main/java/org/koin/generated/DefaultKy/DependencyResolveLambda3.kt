@@ -1,6 +1,6 @@
 package org.koin.generated.DefaultKy
 
-import androidx.compose.foundation.text.selection.m_2
+import androidx.compose.foundation.text.selection.MergedLogHelpers
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda
  */
 internal class DependencyResolveLambda3(private val scope: DependencyContainer) : Lambda<TabViewModelFactory>(0), Function0<TabViewModelFactory> {
     override fun invoke(): TabViewModelFactory {
-        m_2.e("Запрошена зависимость с добавлением в контейнер - ", EventStorage::class, "DI CONTAINER")
+        MergedLogHelpers.e("Запрошена зависимость с добавлением в контейнер - ", EventStorage::class, "DI CONTAINER")
         val result = runCatching {
             val registry = scope.serviceRegistry
             // A factory result is added to instances, so later lookups reuse the same object

@@ -1,6 +1,6 @@
 package org.koin.generated.DefaultKy
 
-import androidx.compose.foundation.text.selection.m_2
+import androidx.compose.foundation.text.selection.MergedLogHelpers
 
 /**
  * Тело lambda-обёртки для [Dependency]: логирует запрос, ищет зависимость в скоупе
@@ -11,7 +11,7 @@ class DependencyResolveLambda4(
 ) : () -> ResolvedServiceQ {
 
     override fun invoke(): ResolvedServiceQ {
-        m_2.e(
+        MergedLogHelpers.e(
             "Запрошена зависимость с добавлением в контейнер - ",
             Dependency::class,
             "DI CONTAINER",

@@ -1,10 +1,10 @@
 package org.koin.generated.DefaultKy
 
-import androidx.compose.foundation.text.selection.m_2
+import androidx.compose.foundation.text.selection.MergedLogHelpers
 
 internal class DependencyResolveLambda5(private val scope: DependencyContainer) : () -> UiRamViewModel {
     override fun invoke(): UiRamViewModel {
-        m_2.e("Запрошена зависимость с добавлением в контейнер - ", UiRamStorage::class, "DI CONTAINER", null, 12)
+        MergedLogHelpers.e("Запрошена зависимость с добавлением в контейнер - ", UiRamStorage::class, "DI CONTAINER", null, 12)
         // Any exception from resolve, not only a missing binding, falls through to
         // resolveFallback.
         return UiRamViewModel(runCatching { scope.resolve<UiRamStorage>() }.getOrElse { scope.resolveFallback<UiRamStorage>() })

@@ -4,7 +4,7 @@ internal class DependencyResolver(
     private val container: DependencyContainer
 ) : () -> ResolvedServiceK {
     override operator fun invoke(): ResolvedServiceK {
-        androidx.compose.foundation.text.selection.m_2.e(
+        androidx.compose.foundation.text.selection.MergedLogHelpers.e(
             "Запрошена зависимость с добавлением в контейнер - ",
             Dependency::class,
             "DI CONTAINER",

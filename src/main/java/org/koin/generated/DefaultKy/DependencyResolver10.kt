@@ -7,7 +7,7 @@ package org.koin.generated.DefaultKy
 object DependencyResolver10 : kotlin.Function0<kotlin.Any?> {
     override fun invoke(): kotlin.Any? {
         val targetScope = DependencyContainer.getCurrentScope()
-        androidx.compose.foundation.text.selection.m_2.e(
+        androidx.compose.foundation.text.selection.MergedLogHelpers.e(
             "Запрошена зависимость с добавлением в контейнер - ",
             Dependency::class,
             "DI CONTAINER",

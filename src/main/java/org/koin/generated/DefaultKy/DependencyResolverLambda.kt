@@ -1,6 +1,6 @@
 package org.koin.generated.DefaultKy
 
-import androidx.compose.foundation.text.selection.m_2
+import androidx.compose.foundation.text.selection.MergedLogHelpers
 
 /**
  * Builds StorageCredentials from a StateCallbacks and a Prefs, resolving each first from the
@@ -10,7 +10,7 @@ public class DependencyResolverLambda(
     public val container: DependencyContainer,
 ) : () -> StorageCredentials {
     public override fun invoke(): StorageCredentials {
-        m_2.e("Запрошена зависимость с добавлением в контейнер - ", StateCallbacks::class, "DI CONTAINER", null, 12)
+        MergedLogHelpers.e("Запрошена зависимость с добавлением в контейнер - ", StateCallbacks::class, "DI CONTAINER", null, 12)
           val credentials = run {
             // Falls back to the chained registry when the primary lookup fails
             val statePrefsCallbacks = runCatching {
@@ -24,7 +24,7 @@ public class DependencyResolverLambda(
                 ClassNameHelper.simpleNameOf(StateCallbacks::class.java)
               }
             }
-            m_2.e("Запрошена зависимость с добавлением в контейнер - ", Prefs::class, "DI CONTAINER", null, 12)
+            MergedLogHelpers.e("Запрошена зависимость с добавлением в контейнер - ", Prefs::class, "DI CONTAINER", null, 12)
             val prefs = runCatching {
               resolve<Prefs>(this.container.registry) {
                   ServiceRegistry.missingServiceMessage(Prefs::class.simpleName)

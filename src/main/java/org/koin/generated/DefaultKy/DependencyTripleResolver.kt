@@ -1,6 +1,6 @@
 package org.koin.generated.DefaultKy
 
-import androidx.compose.foundation.text.selection.m_2
+import androidx.compose.foundation.text.selection.MergedLogHelpers
 
 /**
  * Each call resolves three dependencies in a fixed order and passes them to the ElkApiClient
@@ -10,7 +10,7 @@ class DependencyTripleResolver(
     @JvmField val scope: DependencyContainer,
 ) : Function0<ElkApiClient> {
     override fun invoke(): ElkApiClient {
-        m_2.e("Запрошена зависимость с добавлением в контейнер - ", OkConnectorHolder::class, "DI CONTAINER", null, 12)
+        MergedLogHelpers.e("Запрошена зависимость с добавлением в контейнер - ", OkConnectorHolder::class, "DI CONTAINER", null, 12)
         // Reuse a cached instance or build it from the registered factory; on failure retry in the fallback registry
         val popularAppsStorage = runCatching {
             val registry = DependencyContainer.registryOf(scope)
@@ -49,7 +49,7 @@ class DependencyTripleResolver(
         }
         // Resolution is sequential: if the first dependency fails in both registries, this one is
         // never requested.
-        m_2.e("Запрошена зависимость с добавлением в контейнер - ", GeneralRamStorage::class, "DI CONTAINER", null, 12)
+        MergedLogHelpers.e("Запрошена зависимость с добавлением в контейнер - ", GeneralRamStorage::class, "DI CONTAINER", null, 12)
         val donationManagerStorage = runCatching {
             val registry = DependencyContainer.registryOf(scope)
             var instance = DependencyRegistry.instancesOf(registry).firstOrNull { it is GeneralRamStorage }
@@ -75,7 +75,7 @@ class DependencyTripleResolver(
             instance as? GeneralRamStorage
                 ?: throw DependencyNotFoundException(MissingDependencyMessages.messageFor(GeneralRamStorage::class.java))
         }
-        m_2.e("Запрошена зависимость с добавлением в контейнер - ", UiRamStorage::class, "DI CONTAINER", null, 12)
+        MergedLogHelpers.e("Запрошена зависимость с добавлением в контейнер - ", UiRamStorage::class, "DI CONTAINER", null, 12)
         val externalAppStorage = runCatching {
             val registry = DependencyContainer.registryOf(scope)
             var instance = DependencyRegistry.instancesOf(registry).firstOrNull { it is UiRamStorage }

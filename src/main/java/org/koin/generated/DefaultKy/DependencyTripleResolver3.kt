@@ -1,6 +1,6 @@
 package org.koin.generated.DefaultKy
 
-import androidx.compose.foundation.text.selection.m_2
+import androidx.compose.foundation.text.selection.MergedLogHelpers
 
 /**
  * Resolves three dependencies from the container in a fixed order and bundles them; any one that
@@ -14,7 +14,7 @@ class DependencyTripleResolver3(val container: DependencyContainer) :
      * later sees instances cached by earlier steps.
      */
     override fun invoke(): AuthDependencies2 {
-        m_2.e("Запрошена зависимость с добавлением в контейнер - ", PrimaryDependency::class, "DI CONTAINER", null, 12)
+        MergedLogHelpers.e("Запрошена зависимость с добавлением в контейнер - ", PrimaryDependency::class, "DI CONTAINER", null, 12)
 
         // A failure here (missing factory, null result, wrong type, or a throwing factory) falls
         // through to recover, which retries against a second registry.
@@ -59,7 +59,7 @@ class DependencyTripleResolver3(val container: DependencyContainer) :
         }.getOrThrow()
 
         // Same resolve, cache and retry sequence as above, for AuthStorage.
-        m_2.e("Запрошена зависимость с добавлением в контейнер - ", AuthStorage::class, "DI CONTAINER", null, 12)
+        MergedLogHelpers.e("Запрошена зависимость с добавлением в контейнер - ", AuthStorage::class, "DI CONTAINER", null, 12)
 
         val authStorage: AuthStorage = runCatching {
             val registry = DependencyContainer.registryOf(container)
@@ -92,7 +92,7 @@ class DependencyTripleResolver3(val container: DependencyContainer) :
 
         // Same sequence again for AuthAnalyticsReporter; a failure here comes after the first two
         // are already resolved and cached.
-        m_2.e("Запрошена зависимость с добавлением в контейнер - ", AuthAnalyticsReporter::class, "DI CONTAINER", null, 12)
+        MergedLogHelpers.e("Запрошена зависимость с добавлением в контейнер - ", AuthAnalyticsReporter::class, "DI CONTAINER", null, 12)
 
         val analyticsReporter: AuthAnalyticsReporter = runCatching {
             val registry = DependencyContainer.registryOf(container)

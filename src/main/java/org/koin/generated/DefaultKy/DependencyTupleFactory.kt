@@ -1,6 +1,6 @@
 package org.koin.generated.DefaultKy
 
-import androidx.compose.foundation.text.selection.m_2
+import androidx.compose.foundation.text.selection.MergedLogHelpers
 
 internal class DependencyTupleFactory(
   private val scope: DependencyContainer,
@@ -19,7 +19,7 @@ internal class DependencyTupleFactory(
   }
 
   private inline fun <reified T : Any> resolve(container: DependencyContainer): T {
-    m_2.e("Запрошена зависимость с добавлением в контейнер - ", T::class, "DI CONTAINER", null, 12)
+    MergedLogHelpers.e("Запрошена зависимость с добавлением в контейнер - ", T::class, "DI CONTAINER", null, 12)
 
     // A failure from the registry lookup is not thrown; the lookup is retried once through the
     // result chain, and only that second failure reaches the caller.

@@ -1,13 +1,13 @@
 package org.koin.generated.DefaultKy
 
-import androidx.compose.foundation.text.selection.m_2
+import androidx.compose.foundation.text.selection.MergedLogHelpers
 
 object DiContainerResolver : Function0<AuthAnalyticsReporter> {
 
     override operator fun invoke(): AuthAnalyticsReporter {
         val scopeProviderInstance = ScopeProvider.provideScope()
 
-        m_2.e(
+        MergedLogHelpers.e(
             "Запрошена зависимость с добавлением в контейнер - ",
             AuthAnalyticsReporter::class,
             "DI CONTAINER",

@@ -1,6 +1,6 @@
 package org.koin.generated.DefaultKy
 
-import androidx.compose.foundation.text.selection.m_2
+import androidx.compose.foundation.text.selection.MergedLogHelpers
 import kotlin.jvm.internal.Lambda
 
 internal class DiContainerResolver : Lambda<RamStorage>(0), Function0<RamStorage> {
@@ -12,7 +12,7 @@ internal class DiContainerResolver : Lambda<RamStorage>(0), Function0<RamStorage
     override fun invoke(): RamStorage {
         val container = DependencyContainer
         val scope = ScopeProvider.currentScope()
-        m_2.e("Запрошена зависимость с добавлением в контейнер - ", RamStorage::class, "DI CONTAINER", null, 12)
+        MergedLogHelpers.e("Запрошена зависимость с добавлением в контейнер - ", RamStorage::class, "DI CONTAINER", null, 12)
         // Any failure here, including a missing factory or a wrong type, is caught, and the lookup
         // is retried in a fallback scope.
         return runCatching {

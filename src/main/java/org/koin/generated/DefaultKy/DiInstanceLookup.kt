@@ -1,6 +1,6 @@
 package org.koin.generated.DefaultKy
 
-import androidx.compose.foundation.text.selection.m_2
+import androidx.compose.foundation.text.selection.MergedLogHelpers
 
 /**
  * Взять сервис из рабочего контейнера
@@ -11,7 +11,7 @@ import androidx.compose.foundation.text.selection.m_2
 @Suppress("UNCHECKED_CAST")
 private val DiInstanceLookup: CoroutineScopes by lazy {
   val container = DependencyContainer.currentContainer()
-  m_2.e(
+  MergedLogHelpers.e(
     "Запрошена зависимость с добавлением в контейнер - ",
     CoroutineScopes::class,
     "DI CONTAINER",

@@ -1,6 +1,6 @@
 package org.koin.generated.DefaultKy
 
-import androidx.compose.foundation.text.selection.m_2
+import androidx.compose.foundation.text.selection.MergedLogHelpers
 
 class DiResolveAction(
     private val service: DependencyContainer
@@ -11,7 +11,7 @@ class DiResolveAction(
      */
     override fun invoke(): BlockClient {
         val payload = CoroutineScopes::class
-        m_2.e("Запрошена зависимость с добавлением в контейнер - ", payload, "DI CONTAINER", null, 12)
+        MergedLogHelpers.e("Запрошена зависимость с добавлением в контейнер - ", payload, "DI CONTAINER", null, 12)
         // Any Throwable from resolveWithThrow falls through to ResultChain.chain, so a failed
         // lookup never escapes this method.
         val logScreenEvent = try {
@@ -20,7 +20,7 @@ class DiResolveAction(
             ResultChain.chain<CoroutineScopes>(service, service)
         }
         val payload2 = JsonMarker::class
-        m_2.e("Запрошена зависимость с добавлением в контейнер - ", payload2, "DI CONTAINER", null, 12)
+        MergedLogHelpers.e("Запрошена зависимость с добавлением в контейнер - ", payload2, "DI CONTAINER", null, 12)
         val logEvents = try {
             service.resolveWithThrow<JsonMarker>()
         } catch (e: Throwable) {

@@ -1,6 +1,6 @@
 package org.koin.generated.DefaultKy
 
-import androidx.compose.foundation.text.selection.m_2
+import androidx.compose.foundation.text.selection.MergedLogHelpers
 
 /**
  * Resolves DependencyTypeA by first reusing an instance already in a registry. Failing that, it
@@ -11,7 +11,7 @@ public object DiResolveLambda : Function0<DependencyTypeA> {
         // The same scope is used for both the main lookup and the fallback lookup below.
         val currentScope = ScopeProvider.provideScope()
 
-        m_2.e(
+        MergedLogHelpers.e(
             "Запрошена зависимость с добавлением в контейнер - ",
             DependencyTypeA::class,
             "DI CONTAINER",

@@ -1,6 +1,6 @@
 package org.koin.generated.DefaultKy
 
-import androidx.compose.foundation.text.selection.m_2
+import androidx.compose.foundation.text.selection.MergedLogHelpers
 
 class FeaturesProviderLookup(
     private val registry: DependencyContainer
@@ -13,7 +13,7 @@ class FeaturesProviderLookup(
     }
 
     private inline fun <reified T : Any> lookup(): T {
-        m_2.e("Запрошена зависимость с добавлением в контейнер - ", T::class, "DI CONTAINER", null, 12)
+        MergedLogHelpers.e("Запрошена зависимость с добавлением в контейнер - ", T::class, "DI CONTAINER", null, 12)
 
         // The direct registry is tried first, and any failure there, including a missing factory,
         // falls back to the chain built from the container.

@@ -1,6 +1,6 @@
 package org.koin.generated.DefaultKy
 
-import androidx.compose.foundation.text.selection.m_2
+import androidx.compose.foundation.text.selection.MergedLogHelpers
 
 /**
  * Resolves OkConnectorHolder lazily: first from the container's own scope, then from the scope
@@ -10,7 +10,7 @@ class InstanceResolverLambda(
     private val parent: DependencyContainer
 ) : Function0<ResultWrapper> {
     override fun invoke(): ResultWrapper {
-        m_2.e("Запрошена зависимость с добавлением в контейнер - ", OkConnectorHolder::class, "DI CONTAINER", null, 12)
+        MergedLogHelpers.e("Запрошена зависимость с добавлением в контейнер - ", OkConnectorHolder::class, "DI CONTAINER", null, 12)
         // Any failure here, including a throwing factory or a missing binding, falls through to
         // the fallback scope.
         val result = runCatching {

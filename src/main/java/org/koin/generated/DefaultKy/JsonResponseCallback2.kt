@@ -1,7 +1,7 @@
 package org.koin.generated.DefaultKy
 
 import androidx.compose.foundation.c2_2
-import androidx.compose.foundation.text.selection.n_2
+import androidx.compose.foundation.text.selection.MultiPurposeVariantFunction
 import java.io.IOException
 import java.nio.charset.StandardCharsets
 import kotlin.coroutines.Continuation
@@ -105,7 +105,7 @@ class JsonResponseCallback2(
                 val value = parsed.getOrNull()
                 if (parsed.isFailure || value == null) {
                     c2_2.f(
-                        n_2.c("Kotlin serializer couldn't deserialize ", ELKDataResponse::class.java, " - ", bodyString, " \nCause: "),
+                        MultiPurposeVariantFunction.c("Kotlin serializer couldn't deserialize ", ELKDataResponse::class.java, " - ", bodyString, " \nCause: "),
                         parsed.exceptionOrNull(), "PARSER", false, 12
                     )
                 }
@@ -119,7 +119,7 @@ class JsonResponseCallback2(
                 val value = parsed.getOrNull()
                 if (parsed.isFailure || value == null) {
                     c2_2.f(
-                        n_2.c("Gson couldn't deserialize ", ELKDataResponse::class.java, " - ", bodyString, " \nCause: "),
+                        MultiPurposeVariantFunction.c("Gson couldn't deserialize ", ELKDataResponse::class.java, " - ", bodyString, " \nCause: "),
                         parsed.exceptionOrNull(), "PARSER", false, 12
                     )
                 }

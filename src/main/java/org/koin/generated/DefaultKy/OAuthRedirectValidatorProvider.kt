@@ -1,6 +1,6 @@
 package org.koin.generated.DefaultKy
 
-import androidx.compose.foundation.text.selection.m_2
+import androidx.compose.foundation.text.selection.MergedLogHelpers
 
 class OAuthRedirectValidatorProvider(
     private val container: DependencyContainer
@@ -9,7 +9,7 @@ class OAuthRedirectValidatorProvider(
      * Looks up MarkerG in the container first and, on any failure there, repeats the same lookup
      * in the fallback registry.
      */
-    override fun invoke(): OAuthRedirectValidator {m_2.e("Запрошена зависимость с добавлением в контейнер - ", MarkerG::class, "DI CONTAINER", null, 12)
+    override fun invoke(): OAuthRedirectValidator {MergedLogHelpers.e("Запрошена зависимость с добавлением в контейнер - ", MarkerG::class, "DI CONTAINER", null, 12)
 return OAuthRedirectValidator(
     (runCatching {
 val target = MarkerG::class;

@@ -1,13 +1,13 @@
 package org.koin.generated.DefaultKy
 
-import androidx.compose.foundation.text.selection.m_2
+import androidx.compose.foundation.text.selection.MergedLogHelpers
 import okhttp3.OkHttpClient
 
 object OkHttpBuilderResolver : Function0<OkHttpClient.Builder> {
   override operator fun invoke(): OkHttpClient.Builder {
     val _cont = DependencyContainer
     val _scope = ScopeProvider.getScope()
-    m_2.e("Запрошена зависимость с добавлением в контейнер - ", OkHttpClient.Builder::class, "DI CONTAINER", null, 12)
+    MergedLogHelpers.e("Запрошена зависимость с добавлением в контейнер - ", OkHttpClient.Builder::class, "DI CONTAINER", null, 12)
     val _br = runCatching {
       val reg = DependencyContainer.getRegistry(_scope)
       // The first registered key that is a Builder wins, so registration order decides which

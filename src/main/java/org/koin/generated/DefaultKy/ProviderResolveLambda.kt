@@ -1,6 +1,6 @@
 package org.koin.generated.DefaultKy
 
-import androidx.compose.foundation.text.selection.m_2
+import androidx.compose.foundation.text.selection.MergedLogHelpers
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda
  */
 internal class ProviderResolveLambda(private val scope: DependencyContainer) : Lambda<NetworkApiHolder>(0), Function0<NetworkApiHolder> {
     override fun invoke(): NetworkApiHolder {
-        m_2.e("Запрошена зависимость с добавлением в контейнер - ", DependencyRegistrar::class, "DI CONTAINER")
+        MergedLogHelpers.e("Запрошена зависимость с добавлением в контейнер - ", DependencyRegistrar::class, "DI CONTAINER")
         val result = runCatching {
             val registry = scope.serviceRegistry
             // Newly created instances are cached into instances so the factory runs at most once

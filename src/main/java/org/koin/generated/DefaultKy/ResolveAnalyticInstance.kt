@@ -1,6 +1,6 @@
 package org.koin.generated.DefaultKy
 
-import androidx.compose.foundation.text.selection.m_2
+import androidx.compose.foundation.text.selection.MergedLogHelpers
 
 /**
  * Resolves the reporter from the current container, creating it through the registered factory on
@@ -11,7 +11,7 @@ internal object ResolveAnalyticInstance : Function0<AuthAnalyticsReporter> {
         val registry = DependencyContainer
         val session = ScopeProvider.currentContainer()
         val target = AuthAnalyticsReporter::class
-        m_2.e("Запрошена зависимость с добавлением в контейнер - ", target, "DI CONTAINER", null, 12)
+        MergedLogHelpers.e("Запрошена зависимость с добавлением в контейнер - ", target, "DI CONTAINER", null, 12)
         
         // Any failure in the primary lookup, including a missing factory or a wrong type, is
         // captured here so the fallback registry gets a chance.

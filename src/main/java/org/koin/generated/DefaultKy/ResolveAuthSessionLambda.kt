@@ -1,6 +1,6 @@
 package org.koin.generated.DefaultKy
 
-import androidx.compose.foundation.text.selection.m_2
+import androidx.compose.foundation.text.selection.MergedLogHelpers
 
 /**
  * Same two-stage lookup as the reporter resolver, but against the given container, and the result
@@ -10,7 +10,7 @@ internal class ResolveAuthSessionLambda(val session: DependencyContainer) : Func
     override operator fun invoke(): EventObserverHolder {
         val registry = DependencyContainer
         val target = EventObserver::class
-        m_2.e("Запрошена зависимость с добавлением в контейнер - ", target, "DI CONTAINER", null, 12)
+        MergedLogHelpers.e("Запрошена зависимость с добавлением в контейнер - ", target, "DI CONTAINER", null, 12)
         
         // Failures here fall through to the fallback registry rather than propagating.
         val outcome = runCatching {

@@ -1,12 +1,12 @@
 package org.koin.generated.DefaultKy
 
 import android.content.Context
-import androidx.compose.foundation.text.selection.m_2
+import androidx.compose.foundation.text.selection.MergedLogHelpers
 
 internal object ResolveContextFactory : () -> Context {
     override operator fun invoke(): Context {
         val container = ScopeProvider.current()
-        m_2.e(
+        MergedLogHelpers.e(
             "Запрошена зависимость с добавлением в контейнер - ",
             Context::class,
             "DI CONTAINER",

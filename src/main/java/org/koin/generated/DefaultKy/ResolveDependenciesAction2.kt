@@ -1,6 +1,6 @@
 package org.koin.generated.DefaultKy
 
-import androidx.compose.foundation.text.selection.m_2
+import androidx.compose.foundation.text.selection.MergedLogHelpers
 
 class ResolveDependenciesAction2(@JvmField val container: DependencyContainer) : () -> ConfigObserver {
     override fun invoke(): ConfigObserver {
@@ -17,7 +17,7 @@ class ResolveDependenciesAction2(@JvmField val container: DependencyContainer) :
      * type, falls back to the factory registry, whose errors propagate.
      */
     private inline fun <reified T : Any> resolve(): T {
-        m_2.e("Запрошена зависимость с добавлением в контейнер - ", T::class, "DI CONTAINER", null, 12)
+        MergedLogHelpers.e("Запрошена зависимость с добавлением в контейнер - ", T::class, "DI CONTAINER", null, 12)
         return runCatching {
             container.registry.resolveFrom<T> {
                 ServiceRegistry.missingServiceMessage(T::class.simpleName)

@@ -1,6 +1,6 @@
 package org.koin.generated.DefaultKy
 
-import androidx.compose.foundation.text.selection.m_2
+import androidx.compose.foundation.text.selection.MergedLogHelpers
 import kotlin.jvm.internal.Lambda
 
 class ResolveDependenciesLambda(
@@ -8,7 +8,7 @@ class ResolveDependenciesLambda(
 ) : Lambda<ScopedStorage>(0), Function0<ScopedStorage> {
   override fun invoke(): ScopedStorage {
     // Logs the request for GeneralRamStorage before resolving it.
-    m_2.e("Запрошена зависимость с добавлением в контейнер - ", GeneralRamStorage::class, "DI CONTAINER", null, 12)
+    MergedLogHelpers.e("Запрошена зависимость с добавлением в контейнер - ", GeneralRamStorage::class, "DI CONTAINER", null, 12)
     // Resolve in the container's own scope first; any failure there, including a bad cast,
     // switches to the fallback scope.
     val generalRamStorage: GeneralRamStorage = runCatching {
@@ -43,7 +43,7 @@ class ResolveDependenciesLambda(
         result.getOrThrow()
       }
     }
-    m_2.e("Запрошена зависимость с добавлением в контейнер - ", CoroutineScopes::class, "DI CONTAINER", null, 12)
+    MergedLogHelpers.e("Запрошена зависимость с добавлением в контейнер - ", CoroutineScopes::class, "DI CONTAINER", null, 12)
     // Same two-stage lookup as above, applied to CoroutineScopes.
     val coroutineScopes: CoroutineScopes = runCatching {
       val scope = DependencyContainer.scopeOf(container)

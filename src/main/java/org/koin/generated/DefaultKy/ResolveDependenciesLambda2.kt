@@ -1,6 +1,6 @@
 package org.koin.generated.DefaultKy
 
-import androidx.compose.foundation.text.selection.m_2
+import androidx.compose.foundation.text.selection.MergedLogHelpers
 
 /**
  * Builds an [AuthActionsCoordinator]. Each dependency is first looked up in the scope's registry
@@ -21,7 +21,7 @@ class ResolveDependenciesLambda2(
         val authEventObserverHolder = run {
             // The log call runs once per block, before either registry is searched, so it is
             // emitted even when the lookup later fails.
-            m_2.e("Запрошена зависимость с добавлением в контейнер - ", AuthEventObserverHolder::class, "DI CONTAINER")
+            MergedLogHelpers.e("Запрошена зависимость с добавлением в контейнер - ", AuthEventObserverHolder::class, "DI CONTAINER")
             // runCatching catches any Throwable, not just the missing-service exception. A factory
             // that throws while building its object also sends the lookup to the chained registry.
             runCatching {
@@ -70,7 +70,7 @@ class ResolveDependenciesLambda2(
         // Resolved after AuthEventObserverHolder. If this factory itself needs that holder from
         // the same registry, it finds the cached instance.
         val authDependencies = run {
-            m_2.e("Запрошена зависимость с добавлением в контейнер - ", AuthDependencies::class, "DI CONTAINER")
+            MergedLogHelpers.e("Запрошена зависимость с добавлением в контейнер - ", AuthDependencies::class, "DI CONTAINER")
             runCatching {
                 val registry = scope.registry
                 var existing = registry.instances.find { it is AuthDependencies }
@@ -95,7 +95,7 @@ class ResolveDependenciesLambda2(
         // The resolution order fixes the order in which factories run. Moving a block can change
         // which factory creates a shared instance first.
         val resolvedServiceC = run {
-            m_2.e("Запрошена зависимость с добавлением в контейнер - ", ResolvedServiceC::class, "DI CONTAINER")
+            MergedLogHelpers.e("Запрошена зависимость с добавлением в контейнер - ", ResolvedServiceC::class, "DI CONTAINER")
             runCatching {
                 val registry = scope.registry
                 var existing = registry.instances.find { it is ResolvedServiceC }
@@ -120,7 +120,7 @@ class ResolveDependenciesLambda2(
         // Found by the `is` check, not by name. An AuthDependencies instance cached earlier does
         // not satisfy this lookup unless it is also an AuthDependencies2.
         val authDependencies2 = run {
-            m_2.e("Запрошена зависимость с добавлением в контейнер - ", AuthDependencies2::class, "DI CONTAINER")
+            MergedLogHelpers.e("Запрошена зависимость с добавлением в контейнер - ", AuthDependencies2::class, "DI CONTAINER")
             runCatching {
                 val registry = scope.registry
                 var existing = registry.instances.find { it is AuthDependencies2 }
@@ -145,7 +145,7 @@ class ResolveDependenciesLambda2(
         // If the first branch fails only because of a wrong-typed cached object, the fallback may
         // create a second, separate ResolvedServiceE in the chained registry.
         val resolvedServiceE = run {
-            m_2.e("Запрошена зависимость с добавлением в контейнер - ", ResolvedServiceE::class, "DI CONTAINER")
+            MergedLogHelpers.e("Запрошена зависимость с добавлением в контейнер - ", ResolvedServiceE::class, "DI CONTAINER")
             runCatching {
                 val registry = scope.registry
                 var existing = registry.instances.find { it is ResolvedServiceE }
@@ -170,7 +170,7 @@ class ResolveDependenciesLambda2(
         // Same two-registry lookup. A failure in both registries ends invoke before any later
         // block runs, so the dependencies after this one are not created.
         val oAuthRedirectValidator = run {
-            m_2.e("Запрошена зависимость с добавлением в контейнер - ", OAuthRedirectValidator::class, "DI CONTAINER")
+            MergedLogHelpers.e("Запрошена зависимость с добавлением в контейнер - ", OAuthRedirectValidator::class, "DI CONTAINER")
             runCatching {
                 val registry = scope.registry
                 var existing = registry.instances.find { it is OAuthRedirectValidator }
@@ -195,7 +195,7 @@ class ResolveDependenciesLambda2(
         // The fallback is tried for every kind of error here, including errors from the factory,
         // so a failing factory in scope can be masked by a working one in the chained registry.
         val ramStorageHolder2 = run {
-            m_2.e("Запрошена зависимость с добавлением в контейнер - ", RamStorageHolder2::class, "DI CONTAINER")
+            MergedLogHelpers.e("Запрошена зависимость с добавлением в контейнер - ", RamStorageHolder2::class, "DI CONTAINER")
             runCatching {
                 val registry = scope.registry
                 var existing = registry.instances.find { it is RamStorageHolder2 }
@@ -220,7 +220,7 @@ class ResolveDependenciesLambda2(
         // The cache is searched linearly on every lookup, so the cost grows with the number of
         // instances already in the registry.
         val authConfigHolder = run {
-            m_2.e("Запрошена зависимость с добавлением в контейнер - ", AuthConfigHolder::class, "DI CONTAINER")
+            MergedLogHelpers.e("Запрошена зависимость с добавлением в контейнер - ", AuthConfigHolder::class, "DI CONTAINER")
             runCatching {
                 val registry = scope.registry
                 var existing = registry.instances.find { it is AuthConfigHolder }
@@ -245,7 +245,7 @@ class ResolveDependenciesLambda2(
         // AuthFeaturesHolder and FeaturesHolder are looked up separately. The `is` check may still
         // let one cached object serve both if its type satisfies both.
         val authFeaturesHolder = run {
-            m_2.e("Запрошена зависимость с добавлением в контейнер - ", AuthFeaturesHolder::class, "DI CONTAINER")
+            MergedLogHelpers.e("Запрошена зависимость с добавлением в контейнер - ", AuthFeaturesHolder::class, "DI CONTAINER")
             runCatching {
                 val registry = scope.registry
                 var existing = registry.instances.find { it is AuthFeaturesHolder }
@@ -270,7 +270,7 @@ class ResolveDependenciesLambda2(
         // See the note on AuthFeaturesHolder: if one object is assignable to both types, it is
         // returned here too.
         val featuresHolder = run {
-            m_2.e("Запрошена зависимость с добавлением в контейнер - ", FeaturesHolder::class, "DI CONTAINER")
+            MergedLogHelpers.e("Запрошена зависимость с добавлением в контейнер - ", FeaturesHolder::class, "DI CONTAINER")
             runCatching {
                 val registry = scope.registry
                 var existing = registry.instances.find { it is FeaturesHolder }
@@ -295,7 +295,7 @@ class ResolveDependenciesLambda2(
         // Unchanged pattern. Scope-first lookup, chained registry second, caching in whichever
         // registry produced the object.
         val resolvedServiceK = run {
-            m_2.e("Запрошена зависимость с добавлением в контейнер - ", ResolvedServiceK::class, "DI CONTAINER")
+            MergedLogHelpers.e("Запрошена зависимость с добавлением в контейнер - ", ResolvedServiceK::class, "DI CONTAINER")
             runCatching {
                 val registry = scope.registry
                 var existing = registry.instances.find { it is ResolvedServiceK }
@@ -320,7 +320,7 @@ class ResolveDependenciesLambda2(
         // Unchanged pattern. A null from the factory is treated like a missing factory in both
         // branches.
         val resolvedServiceL = run {
-            m_2.e("Запрошена зависимость с добавлением в контейнер - ", ResolvedServiceL::class, "DI CONTAINER")
+            MergedLogHelpers.e("Запрошена зависимость с добавлением в контейнер - ", ResolvedServiceL::class, "DI CONTAINER")
             runCatching {
                 val registry = scope.registry
                 var existing = registry.instances.find { it is ResolvedServiceL }
@@ -345,7 +345,7 @@ class ResolveDependenciesLambda2(
         // Unchanged pattern. The object returned is the first assignable one cached, not
         // necessarily one created by the LoginUriHandler factory.
         val loginUriHandler = run {
-            m_2.e("Запрошена зависимость с добавлением в контейнер - ", LoginUriHandler::class, "DI CONTAINER")
+            MergedLogHelpers.e("Запрошена зависимость с добавлением в контейнер - ", LoginUriHandler::class, "DI CONTAINER")
             runCatching {
                 val registry = scope.registry
                 var existing = registry.instances.find { it is LoginUriHandler }
@@ -370,7 +370,7 @@ class ResolveDependenciesLambda2(
         // Unchanged pattern. The exception from the first branch is swallowed, and only the
         // chained registry's error can surface.
         val sidAuthCheckerHolder = run {
-            m_2.e("Запрошена зависимость с добавлением в контейнер - ", SidAuthCheckerHolder::class, "DI CONTAINER")
+            MergedLogHelpers.e("Запрошена зависимость с добавлением в контейнер - ", SidAuthCheckerHolder::class, "DI CONTAINER")
             runCatching {
                 val registry = scope.registry
                 var existing = registry.instances.find { it is SidAuthCheckerHolder }
@@ -394,7 +394,7 @@ class ResolveDependenciesLambda2(
 
         // Unchanged pattern. Caching happens before the type check, as in the first block.
         val sidAuthFeaturesHolder = run {
-            m_2.e("Запрошена зависимость с добавлением в контейнер - ", SidAuthFeaturesHolder::class, "DI CONTAINER")
+            MergedLogHelpers.e("Запрошена зависимость с добавлением в контейнер - ", SidAuthFeaturesHolder::class, "DI CONTAINER")
             runCatching {
                 val registry = scope.registry
                 var existing = registry.instances.find { it is SidAuthFeaturesHolder }
@@ -418,7 +418,7 @@ class ResolveDependenciesLambda2(
 
         // Unchanged pattern. chain is called again here if the scope lookup fails.
         val resolvedServiceP = run {
-            m_2.e("Запрошена зависимость с добавлением в контейнер - ", ResolvedServiceP::class, "DI CONTAINER")
+            MergedLogHelpers.e("Запрошена зависимость с добавлением в контейнер - ", ResolvedServiceP::class, "DI CONTAINER")
             runCatching {
                 val registry = scope.registry
                 var existing = registry.instances.find { it is ResolvedServiceP }
@@ -443,7 +443,7 @@ class ResolveDependenciesLambda2(
         // Unchanged pattern. A repeat invoke reuses the cached instance instead of calling the
         // factory again.
         val resolvedServiceQ = run {
-            m_2.e("Запрошена зависимость с добавлением в контейнер - ", ResolvedServiceQ::class, "DI CONTAINER")
+            MergedLogHelpers.e("Запрошена зависимость с добавлением в контейнер - ", ResolvedServiceQ::class, "DI CONTAINER")
             runCatching {
                 val registry = scope.registry
                 var existing = registry.instances.find { it is ResolvedServiceQ }
@@ -467,7 +467,7 @@ class ResolveDependenciesLambda2(
 
         // Unchanged pattern. ResolvedPair is resolved as one dependency, under its own KClass key.
         val resolvedPair = run {
-            m_2.e("Запрошена зависимость с добавлением в контейнер - ", ResolvedPair::class, "DI CONTAINER")
+            MergedLogHelpers.e("Запрошена зависимость с добавлением в контейнер - ", ResolvedPair::class, "DI CONTAINER")
             runCatching {
                 val registry = scope.registry
                 var existing = registry.instances.find { it is ResolvedPair }
@@ -491,7 +491,7 @@ class ResolveDependenciesLambda2(
 
         // Unchanged pattern. This block runs only if all earlier blocks succeeded.
         val resolvedDependency2 = run {
-            m_2.e("Запрошена зависимость с добавлением в контейнер - ", ResolvedDependency2::class, "DI CONTAINER")
+            MergedLogHelpers.e("Запрошена зависимость с добавлением в контейнер - ", ResolvedDependency2::class, "DI CONTAINER")
             runCatching {
                 val registry = scope.registry
                 var existing = registry.instances.find { it is ResolvedDependency2 }
@@ -516,7 +516,7 @@ class ResolveDependenciesLambda2(
         // Unchanged pattern. A failure here leaves the twenty earlier objects cached with no
         // constructed coordinator.
         val appTokenScopes = run {
-            m_2.e("Запрошена зависимость с добавлением в контейнер - ", AppTokenScopes::class, "DI CONTAINER")
+            MergedLogHelpers.e("Запрошена зависимость с добавлением в контейнер - ", AppTokenScopes::class, "DI CONTAINER")
             runCatching {
                 val registry = scope.registry
                 var existing = registry.instances.find { it is AppTokenScopes }
@@ -541,7 +541,7 @@ class ResolveDependenciesLambda2(
         // The last dependency. Its failure is the last point at which invoke can throw before
         // construction.
         val storageCredentials = run {
-            m_2.e("Запрошена зависимость с добавлением в контейнер - ", StorageCredentials::class, "DI CONTAINER")
+            MergedLogHelpers.e("Запрошена зависимость с добавлением в контейнер - ", StorageCredentials::class, "DI CONTAINER")
             runCatching {
                 val registry = scope.registry
                 var existing = registry.instances.find { it is StorageCredentials }

@@ -1,11 +1,11 @@
 package org.koin.generated.DefaultKy
 
-import androidx.compose.foundation.text.selection.m_2
+import androidx.compose.foundation.text.selection.MergedLogHelpers
 
 internal class ResolveDependencyFactory(private val container: DependencyContainer) : () -> FeaturesHolder {
 
     override fun invoke(): FeaturesHolder {
-        m_2.e("Запрошена зависимость с добавлением в контейнер - ", Dependency::class, "DI CONTAINER", null, 12)
+        MergedLogHelpers.e("Запрошена зависимость с добавлением в контейнер - ", Dependency::class, "DI CONTAINER", null, 12)
 
         // Falls back to the chained container when the local one cannot provide the dependency.
         val dependency = container.resolveLocal<Dependency>().getOrElse {

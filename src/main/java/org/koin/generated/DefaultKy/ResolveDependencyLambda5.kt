@@ -1,6 +1,6 @@
 package org.koin.generated.DefaultKy
 
-import androidx.compose.foundation.text.selection.m_2
+import androidx.compose.foundation.text.selection.MergedLogHelpers
 
 class ResolveDependencyLambda5(
     val scope: DependencyContainer
@@ -10,7 +10,7 @@ class ResolveDependencyLambda5(
      * cached in that registry.
      */
     override fun invoke(): ResolvedDependency {
-        m_2.e("Запрошена зависимость с добавлением в контейнер - ", AppTokenChecker::class, "DI CONTAINER", null, 12)
+        MergedLogHelpers.e("Запрошена зависимость с добавлением в контейнер - ", AppTokenChecker::class, "DI CONTAINER", null, 12)
         val resolved = runCatching {
             val registry = scope.registry
             // The first instance of the type wins, so duplicates later in the list are never

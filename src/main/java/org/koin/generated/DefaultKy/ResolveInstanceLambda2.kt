@@ -1,6 +1,6 @@
 package org.koin.generated.DefaultKy
 
-import androidx.compose.foundation.text.selection.m_2
+import androidx.compose.foundation.text.selection.MergedLogHelpers
 
 /**
  * Supplies a Dependency15 wrapping an AnalyticsEventReporter. Any failure from the first registry
@@ -11,7 +11,7 @@ class ResolveInstanceLambda2(
    private val `$definition`: DependencyContainer,
 ) : Function0<Dependency15> {
   public override fun invoke(): Dependency15 {
-    m_2.e("Запрошена зависимость с добавлением в контейнер - ",
+    MergedLogHelpers.e("Запрошена зависимость с добавлением в контейнер - ",
         AnalyticsEventReporter::class, "DI CONTAINER", null, 12)
     var `it`: Result<AnalyticsEventReporter>
     try {

@@ -1,6 +1,6 @@
 package org.koin.generated.DefaultKy
 
-import androidx.compose.foundation.text.selection.m_2
+import androidx.compose.foundation.text.selection.MergedLogHelpers
 import kotlin.reflect.KClass
 import kotlin.reflect.cast
 
@@ -22,7 +22,7 @@ object ResolveNowLambda : () -> AuthStorage {
         // at call time.
         val scope = ScopeProvider.currentScope()
         val t1 = AuthStorage::class
-        m_2.e("Запрошена зависимость с добавлением в контейнер - ", t1, "DI CONTAINER")
+        MergedLogHelpers.e("Запрошена зависимость с добавлением в контейнер - ", t1, "DI CONTAINER")
         // Falls back to the chained registry when the container's own lookup fails.
         val dep1: AuthStorage = try { resolveFrom(DependencyContainer.getRegistry(scope), t1) { ServiceRegistry.missingServiceMessage(t1.simpleName) } } catch (e: Throwable) { resolveFrom(ResultChain.chain(scope, scope), t1) { DependencyErrorMessages.forClass(t1.java) } }
         return dep1

@@ -1,13 +1,13 @@
 package org.koin.generated.DefaultKy
 
-import androidx.compose.foundation.text.selection.m_2
+import androidx.compose.foundation.text.selection.MergedLogHelpers
 
 /** Resolves both dependencies from the container and wraps them in a holder. */
 class ResolveServicesLambda(private val resolver: DependencyContainer) : () -> HttpClientHolder {
     override fun invoke(): HttpClientHolder {
         // Both lookups run before the holder is built, so a failure of either one throws and no
         // holder is returned.
-        m_2.e("Запрошена зависимость с добавлением в контейнер - ", AuthService::class, "DI CONTAINER", null, 12)
+        MergedLogHelpers.e("Запрошена зависимость с добавлением в контейнер - ", AuthService::class, "DI CONTAINER", null, 12)
         val authService = runCatching {
             lookup<AuthService>(DependencyContainer.getRegistry(resolver)) { DependencyRegistry.notFoundMessage(AuthService::class.simpleName) }
         }.getOrElse {
@@ -15,7 +15,7 @@ class ResolveServicesLambda(private val resolver: DependencyContainer) : () -> H
             // same cache-then-factory rule.
             lookup<AuthService>(ResultChain.chain(resolver, resolver)) { DependencyErrors.notFound(AuthService::class.java) }
         }
-        m_2.e("Запрошена зависимость с добавлением в контейнер - ", DependencyB::class, "DI CONTAINER", null, 12)
+        MergedLogHelpers.e("Запрошена зависимость с добавлением в контейнер - ", DependencyB::class, "DI CONTAINER", null, 12)
         val dependencyB = runCatching {
             lookup<DependencyB>(DependencyContainer.getRegistry(resolver)) { DependencyRegistry.notFoundMessage(DependencyB::class.simpleName) }
         }.getOrElse {

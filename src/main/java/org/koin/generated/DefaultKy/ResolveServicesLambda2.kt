@@ -1,6 +1,6 @@
 package org.koin.generated.DefaultKy
 
-import androidx.compose.foundation.text.selection.m_2
+import androidx.compose.foundation.text.selection.MergedLogHelpers
 import kotlin.reflect.KClass
 import kotlin.reflect.safeCast
 
@@ -22,7 +22,7 @@ class ResolveServicesLambda2(val `$this__`: DependencyContainer) :
     // Each dependency is looked up in the container's registry first and in the fallback registry on failure
     return ElkDataCoordinator(
             run {
-                m_2.e("Запрошена зависимость с добавлением в контейнер - ", CoroutineScopes::class,
+                MergedLogHelpers.e("Запрошена зависимость с добавлением в контейнер - ", CoroutineScopes::class,
                     "DI CONTAINER", null, 12)
                 // Any throwable from the primary registry, including a missing factory, is caught
                 // here and triggers the fallback lookup.
@@ -39,7 +39,7 @@ class ResolveServicesLambda2(val `$this__`: DependencyContainer) :
                 }
             },
             run {
-                m_2.e("Запрошена зависимость с добавлением в контейнер - ", JsonMarker::class,
+                MergedLogHelpers.e("Запрошена зависимость с добавлением в контейнер - ", JsonMarker::class,
                     "DI CONTAINER", null, 12)
                 runCatching<JsonMarker> {
                     resolve(`$this__`.getRegistry(), JsonMarker::class) {
@@ -52,7 +52,7 @@ class ResolveServicesLambda2(val `$this__`: DependencyContainer) :
                 }
             },
             run {
-                m_2.e("Запрошена зависимость с добавлением в контейнер - ", UiRamStorage::class,
+                MergedLogHelpers.e("Запрошена зависимость с добавлением в контейнер - ", UiRamStorage::class,
                     "DI CONTAINER", null, 12)
                 runCatching<UiRamStorage> {
                     resolve(`$this__`.getRegistry(), UiRamStorage::class) {
@@ -65,7 +65,7 @@ class ResolveServicesLambda2(val `$this__`: DependencyContainer) :
                 }
             },
             run {
-                m_2.e("Запрошена зависимость с добавлением в контейнер - ", GeneralRamStorage::class,
+                MergedLogHelpers.e("Запрошена зависимость с добавлением в контейнер - ", GeneralRamStorage::class,
                     "DI CONTAINER", null, 12)
                 runCatching<GeneralRamStorage> {
                     resolve(`$this__`.getRegistry(), GeneralRamStorage::class) {
@@ -78,7 +78,7 @@ class ResolveServicesLambda2(val `$this__`: DependencyContainer) :
                 }
             },
             run {
-                m_2.e("Запрошена зависимость с добавлением в контейнер - ", EventStorage::class,
+                MergedLogHelpers.e("Запрошена зависимость с добавлением в контейнер - ", EventStorage::class,
                     "DI CONTAINER", null, 12)
                 runCatching<EventStorage> {
                     resolve(`$this__`.getRegistry(), EventStorage::class) {

@@ -1,6 +1,6 @@
 package org.koin.generated.DefaultKy
 
-import androidx.compose.foundation.text.selection.m_2
+import androidx.compose.foundation.text.selection.MergedLogHelpers
 
 /**
  * Resolves a single Dependency on each call and wraps it. The instance is shared through the
@@ -10,7 +10,7 @@ class ResolveSingleProvider(
   val `scope`: DependencyContainer,
 ) : () -> AuthFeaturesHolder {
   public override fun invoke(): AuthFeaturesHolder {
-    m_2.e("Запрошена зависимость с добавлением в контейнер - ", `Dependency`::class, "DI CONTAINER", null, 12)
+    MergedLogHelpers.e("Запрошена зависимость с добавлением в контейнер - ", `Dependency`::class, "DI CONTAINER", null, 12)
     val dependency: Dependency = runCatching {
       val registry: ServiceRegistry = scope.registry
       var item: Any? = registry.registeredKeys.firstOrNull(predicate={ it is Dependency })

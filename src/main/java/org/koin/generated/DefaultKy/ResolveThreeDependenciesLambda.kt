@@ -1,6 +1,6 @@
 package org.koin.generated.DefaultKy
 
-import androidx.compose.foundation.text.selection.m_2
+import androidx.compose.foundation.text.selection.MergedLogHelpers
 
 /**
  * Делегат для разрешения зависимостей CacheRepository, ConfigObserver и CoroutineScopes
@@ -18,7 +18,7 @@ class ResolveThreeDependenciesLambda(
     override fun invoke(): CacheHolder {
         // Проверяем наличие CacheRepository в контейнере
         // Логируем запрос зависимости
-        m_2.e("Запрошена зависимость с добавлением в контейнер - ", CacheRepository::class, "DI CONTAINER")
+        MergedLogHelpers.e("Запрошена зависимость с добавлением в контейнер - ", CacheRepository::class, "DI CONTAINER")
 
         // Пытаемся получить сервис CacheRepository
         val resultCacheRepository: Result<CacheRepository> = runCatching {
@@ -57,7 +57,7 @@ class ResolveThreeDependenciesLambda(
 
         // Проверяем наличие ConfigObserver в контейнере
         // Логируем запрос зависимости
-        m_2.e("Запрошена зависимость с добавлением в контейнер - ", ConfigObserver::class, "DI CONTAINER")
+        MergedLogHelpers.e("Запрошена зависимость с добавлением в контейнер - ", ConfigObserver::class, "DI CONTAINER")
 
         // Пытаемся получить сервис ConfigObserver
         val resultConfigObserver: Result<ConfigObserver> = runCatching {
@@ -91,7 +91,7 @@ class ResolveThreeDependenciesLambda(
 
         // Проверяем наличие CoroutineScopes в контейнере
         // Логируем запрос зависимости
-        m_2.e("Запрошена зависимость с добавлением в контейнер - ", CoroutineScopes::class, "DI CONTAINER")
+        MergedLogHelpers.e("Запрошена зависимость с добавлением в контейнер - ", CoroutineScopes::class, "DI CONTAINER")
 
         // Пытаемся получить сервис CoroutineScopes
         val resultCoroutineScopes: Result<CoroutineScopes> = runCatching {

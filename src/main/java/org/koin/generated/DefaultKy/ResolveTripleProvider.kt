@@ -1,6 +1,6 @@
 package org.koin.generated.DefaultKy
 
-import androidx.compose.foundation.text.selection.m_2
+import androidx.compose.foundation.text.selection.MergedLogHelpers
 
 /**
  * Each call resolves three dependencies in a fixed order: GeneralRamStorage, then AuthStorage,
@@ -11,7 +11,7 @@ class ResolveTripleProvider(
   val `scope`: DependencyContainer,
 ) : () -> ResolvedTriple {
   public override fun invoke(): ResolvedTriple {
-    m_2.e("Запрошена зависимость с добавлением в контейнер - ", `GeneralRamStorage`::class, "DI CONTAINER", null, 12)
+    MergedLogHelpers.e("Запрошена зависимость с добавлением в контейнер - ", `GeneralRamStorage`::class, "DI CONTAINER", null, 12)
     // runCatching also catches exceptions thrown by the factory itself, so a factory that throws
     // falls through to the fallback registry the same way a missing entry does.
     val generalRamStorage: GeneralRamStorage = runCatching {
@@ -44,7 +44,7 @@ class ResolveTripleProvider(
       }
       (item as? GeneralRamStorage) ?: throw MissingDependencyException(missingDependencyMessage(`GeneralRamStorage`::class.java))
     }
-    m_2.e("Запрошена зависимость с добавлением в контейнер - ", `AuthStorage`::class, "DI CONTAINER", null, 12)
+    MergedLogHelpers.e("Запрошена зависимость с добавлением в контейнер - ", `AuthStorage`::class, "DI CONTAINER", null, 12)
     val authStorage: AuthStorage = runCatching {
       val registry: ServiceRegistry = scope.registry
       var item: Any? = registry.registeredKeys.firstOrNull(predicate={ it is AuthStorage })
@@ -64,7 +64,7 @@ class ResolveTripleProvider(
       }
       (item as? AuthStorage) ?: throw MissingDependencyException(missingDependencyMessage(`AuthStorage`::class.java))
     }
-    m_2.e("Запрошена зависимость с добавлением в контейнер - ", `ConfigObserver`::class, "DI CONTAINER", null, 12)
+    MergedLogHelpers.e("Запрошена зависимость с добавлением в контейнер - ", `ConfigObserver`::class, "DI CONTAINER", null, 12)
     val configObserver: ConfigObserver = runCatching {
       val registry: ServiceRegistry = scope.registry
       var item: Any? = registry.registeredKeys.firstOrNull(predicate={ it is ConfigObserver })

@@ -3,7 +3,7 @@ package org.koin.generated.DefaultKy
 import android.content.Context
 import android.content.res.Resources
 
-import androidx.compose.foundation.text.selection.m_2
+import androidx.compose.foundation.text.selection.MergedLogHelpers
 
 class ResourcesResolver(
     val container: DependencyContainer,
@@ -13,7 +13,7 @@ class ResourcesResolver(
      * returned.
      */
     override operator fun invoke(): Resources {
-        m_2.e(
+        MergedLogHelpers.e(
             "Запрошена зависимость с добавлением в контейнер - ",
             Context::class,
             "DI CONTAINER",

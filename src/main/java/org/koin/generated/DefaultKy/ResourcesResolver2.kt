@@ -1,7 +1,7 @@
 package org.koin.generated.DefaultKy
 
 import android.content.res.Resources
-import androidx.compose.foundation.text.selection.m_2
+import androidx.compose.foundation.text.selection.MergedLogHelpers
 
 /**
  * Each call builds a new TrustManagerHolder around the resolved Resources.
@@ -13,7 +13,7 @@ class ResourcesResolver2(
         val containerHolder = containerHolder
         // Logs every request for Resources before the lookup, so it is logged even when resolution
         // then throws.
-        m_2.e(
+        MergedLogHelpers.e(
             "\u0417\u0430\u043f\u0440\u043e\u0448\u0435\u043d\u0430 \u0437\u0430\u0432\u0438\u0441\u0438\u043c\u043e\u0441\u0442\u044c \u0441 \u0434\u043e\u0431\u0430\u0432\u043b\u0435\u043d\u0438\u0435\u043c \u0432 \u043a\u043e\u043d\u0442\u0435\u0439\u043d\u0435\u0440 - ",
             Resources::class,
             "DI CONTAINER",

@@ -1,6 +1,6 @@
 package org.koin.generated.DefaultKy
 
-import androidx.compose.foundation.text.selection.m_2
+import androidx.compose.foundation.text.selection.MergedLogHelpers
 
 /**
  * Resolves every dependency of [DialogManager] from the scope's registry,
@@ -17,7 +17,7 @@ public class ScopeDependencyResolver(
    * no DialogManager is built.
    */
   public override fun invoke(): DialogManager {
-    m_2.e("Запрошена зависимость с добавлением в контейнер - ", Dependency01::class, "DI CONTAINER", null, 12)
+    MergedLogHelpers.e("Запрошена зависимость с добавлением в контейнер - ", Dependency01::class, "DI CONTAINER", null, 12)
     // Everything the primary lookup throws is caught here, not only the SIDException raised below.
     // A factory that fails while constructing its object therefore also sends resolution to the
     // chained registry instead of ending the call.
@@ -123,7 +123,7 @@ public class ScopeDependencyResolver(
     // The same resolution pattern is repeated for each remaining argument. The order of these
     // blocks matches the DialogManager parameter order and also fixes the order in which factories
     // run.
-    m_2.e("Запрошена зависимость с добавлением в контейнер - ", ElkDataCoordinator::class, "DI CONTAINER", null, 12)
+    MergedLogHelpers.e("Запрошена зависимость с добавлением в контейнер - ", ElkDataCoordinator::class, "DI CONTAINER", null, 12)
     // Resolution of the second argument begins only after the first has succeeded. If the first
     // argument throws, the factories for this and all later arguments are never invoked.
     val scopedInstance_02: ElkDataCoordinator? = runCatching {
@@ -185,7 +185,7 @@ public class ScopeDependencyResolver(
       localResult02
     }
     var it_2: ElkDataCoordinator? = (scopedInstance_02)
-    m_2.e("Запрошена зависимость с добавлением в контейнер - ", Dependency03::class, "DI CONTAINER", null, 12)
+    MergedLogHelpers.e("Запрошена зависимость с добавлением в контейнер - ", Dependency03::class, "DI CONTAINER", null, 12)
     val scopedInstance_03: Dependency03? = runCatching {
       val registry: ServiceRegistry = (scope).getRegistry()
       var existingInNav: Any? = null
@@ -245,7 +245,7 @@ public class ScopeDependencyResolver(
     // If a later argument fails after this point, instances created for the earlier arguments
     // remain registered, even though DialogManager is never constructed.
     var it_3: Dependency03? = (scopedInstance_03)
-    m_2.e("Запрошена зависимость с добавлением в контейнер - ", ScopedStorage::class, "DI CONTAINER", null, 12)
+    MergedLogHelpers.e("Запрошена зависимость с добавлением в контейнер - ", ScopedStorage::class, "DI CONTAINER", null, 12)
     val scopedInstance_04: ScopedStorage? = runCatching {
       val registry: ServiceRegistry = (scope).getRegistry()
       var existingInNav: Any? = null
@@ -303,7 +303,7 @@ public class ScopeDependencyResolver(
       localResult04
     }
     var it_4: ScopedStorage? = (scopedInstance_04)
-    m_2.e("Запрошена зависимость с добавлением в контейнер - ", StorageHolder::class, "DI CONTAINER", null, 12)
+    MergedLogHelpers.e("Запрошена зависимость с добавлением в контейнер - ", StorageHolder::class, "DI CONTAINER", null, 12)
     val scopedInstance_05: StorageHolder? = runCatching {
       val registry: ServiceRegistry = (scope).getRegistry()
       var existingInNav: Any? = null
@@ -361,7 +361,7 @@ public class ScopeDependencyResolver(
       localResult05
     }
     var it_5: StorageHolder? = (scopedInstance_05)
-    m_2.e("Запрошена зависимость с добавлением в контейнер - ", UiRamStorageHolder3::class, "DI CONTAINER", null, 12)
+    MergedLogHelpers.e("Запрошена зависимость с добавлением в контейнер - ", UiRamStorageHolder3::class, "DI CONTAINER", null, 12)
     val scopedInstance_06: UiRamStorageHolder3? = runCatching {
       val registry: ServiceRegistry = (scope).getRegistry()
       var existingInNav: Any? = null
@@ -419,7 +419,7 @@ public class ScopeDependencyResolver(
       localResult06
     }
     var it_6: UiRamStorageHolder3? = (scopedInstance_06)
-    m_2.e("Запрошена зависимость с добавлением в контейнер - ", Dependency07::class, "DI CONTAINER", null, 12)
+    MergedLogHelpers.e("Запрошена зависимость с добавлением в контейнер - ", Dependency07::class, "DI CONTAINER", null, 12)
     val scopedInstance_07: Dependency07? = runCatching {
       val registry: ServiceRegistry = (scope).getRegistry()
       var existingInNav: Any? = null
@@ -477,7 +477,7 @@ public class ScopeDependencyResolver(
       localResult07
     }
     var it_7: Dependency07? = (scopedInstance_07)
-    m_2.e("Запрошена зависимость с добавлением в контейнер - ", EventObserverHolder::class, "DI CONTAINER", null, 12)
+    MergedLogHelpers.e("Запрошена зависимость с добавлением в контейнер - ", EventObserverHolder::class, "DI CONTAINER", null, 12)
     val scopedInstance_08: EventObserverHolder? = runCatching {
       val registry: ServiceRegistry = (scope).getRegistry()
       var existingInNav: Any? = null
@@ -535,7 +535,7 @@ public class ScopeDependencyResolver(
       localResult08
     }
     var it_8: EventObserverHolder? = (scopedInstance_08)
-    m_2.e("Запрошена зависимость с добавлением в контейнер - ", Dependency09::class, "DI CONTAINER", null, 12)
+    MergedLogHelpers.e("Запрошена зависимость с добавлением в контейнер - ", Dependency09::class, "DI CONTAINER", null, 12)
     val scopedInstance_09: Dependency09? = runCatching {
       val registry: ServiceRegistry = (scope).getRegistry()
       var existingInNav: Any? = null
@@ -593,7 +593,7 @@ public class ScopeDependencyResolver(
       localResult09
     }
     var it_9: Dependency09? = (scopedInstance_09)
-    m_2.e("Запрошена зависимость с добавлением в контейнер - ", UiRamStorageHolder4::class, "DI CONTAINER", null, 12)
+    MergedLogHelpers.e("Запрошена зависимость с добавлением в контейнер - ", UiRamStorageHolder4::class, "DI CONTAINER", null, 12)
     val scopedInstance_10: UiRamStorageHolder4? = runCatching {
       val registry: ServiceRegistry = (scope).getRegistry()
       var existingInNav: Any? = null
@@ -651,7 +651,7 @@ public class ScopeDependencyResolver(
       localResult10
     }
     var it_10: UiRamStorageHolder4? = (scopedInstance_10)
-    m_2.e("Запрошена зависимость с добавлением в контейнер - ", Dependency11::class, "DI CONTAINER", null, 12)
+    MergedLogHelpers.e("Запрошена зависимость с добавлением в контейнер - ", Dependency11::class, "DI CONTAINER", null, 12)
     val scopedInstance_11: Dependency11? = runCatching {
       val registry: ServiceRegistry = (scope).getRegistry()
       var existingInNav: Any? = null
@@ -709,7 +709,7 @@ public class ScopeDependencyResolver(
       localResult11
     }
     var it_11: Dependency11? = (scopedInstance_11)
-    m_2.e("Запрошена зависимость с добавлением в контейнер - ", Dependency12::class, "DI CONTAINER", null, 12)
+    MergedLogHelpers.e("Запрошена зависимость с добавлением в контейнер - ", Dependency12::class, "DI CONTAINER", null, 12)
     val scopedInstance_12: Dependency12? = runCatching {
       val registry: ServiceRegistry = (scope).getRegistry()
       var existingInNav: Any? = null
@@ -767,7 +767,7 @@ public class ScopeDependencyResolver(
       localResult12
     }
     var it_12: Dependency12? = (scopedInstance_12)
-    m_2.e("Запрошена зависимость с добавлением в контейнер - ", StorageScopeHolder::class, "DI CONTAINER", null, 12)
+    MergedLogHelpers.e("Запрошена зависимость с добавлением в контейнер - ", StorageScopeHolder::class, "DI CONTAINER", null, 12)
     val scopedInstance_13: StorageScopeHolder? = runCatching {
       val registry: ServiceRegistry = (scope).getRegistry()
       var existingInNav: Any? = null
@@ -825,7 +825,7 @@ public class ScopeDependencyResolver(
       localResult13
     }
     var it_13: StorageScopeHolder? = (scopedInstance_13)
-    m_2.e("Запрошена зависимость с добавлением в контейнер - ", UiRamHolder::class, "DI CONTAINER", null, 12)
+    MergedLogHelpers.e("Запрошена зависимость с добавлением в контейнер - ", UiRamHolder::class, "DI CONTAINER", null, 12)
     val scopedInstance_14: UiRamHolder? = runCatching {
       val registry: ServiceRegistry = (scope).getRegistry()
       var existingInNav: Any? = null
@@ -883,7 +883,7 @@ public class ScopeDependencyResolver(
       localResult14
     }
     var it_14: UiRamHolder? = (scopedInstance_14)
-    m_2.e("Запрошена зависимость с добавлением в контейнер - ", Dependency15::class, "DI CONTAINER", null, 12)
+    MergedLogHelpers.e("Запрошена зависимость с добавлением в контейнер - ", Dependency15::class, "DI CONTAINER", null, 12)
     val scopedInstance_15: Dependency15? = runCatching {
       val registry: ServiceRegistry = (scope).getRegistry()
       var existingInNav: Any? = null
@@ -941,7 +941,7 @@ public class ScopeDependencyResolver(
       localResult15
     }
     var it_15: Dependency15? = (scopedInstance_15)
-    m_2.e("Запрошена зависимость с добавлением в контейнер - ", UiRamStorageHolder2::class, "DI CONTAINER", null, 12)
+    MergedLogHelpers.e("Запрошена зависимость с добавлением в контейнер - ", UiRamStorageHolder2::class, "DI CONTAINER", null, 12)
     val scopedInstance_16: UiRamStorageHolder2? = runCatching {
       val registry: ServiceRegistry = (scope).getRegistry()
       var existingInNav: Any? = null
@@ -999,7 +999,7 @@ public class ScopeDependencyResolver(
       localResult16
     }
     var it_16: UiRamStorageHolder2? = (scopedInstance_16)
-    m_2.e("Запрошена зависимость с добавлением в контейнер - ", Dependency17::class, "DI CONTAINER", null, 12)
+    MergedLogHelpers.e("Запрошена зависимость с добавлением в контейнер - ", Dependency17::class, "DI CONTAINER", null, 12)
     val scopedInstance_17: Dependency17? = runCatching {
       val registry: ServiceRegistry = (scope).getRegistry()
       var existingInNav: Any? = null
@@ -1059,7 +1059,7 @@ public class ScopeDependencyResolver(
     var it_17: Dependency17? = (scopedInstance_17)
     // BlockClient goes through the same two stages. Whatever its factory resolves internally is
     // registered in whichever registry that stage used.
-    m_2.e("Запрошена зависимость с добавлением в контейнер - ", BlockClient::class, "DI CONTAINER", null, 12)
+    MergedLogHelpers.e("Запрошена зависимость с добавлением в контейнер - ", BlockClient::class, "DI CONTAINER", null, 12)
     val scopedInstance_18: BlockClient? = runCatching {
       val registry: ServiceRegistry = (scope).getRegistry()
       var existingInNav: Any? = null
@@ -1118,7 +1118,7 @@ public class ScopeDependencyResolver(
     }
     var it_18: BlockClient? = (scopedInstance_18)
     // The last argument. Once this block returns, all nineteen values are non-null.
-    m_2.e("Запрошена зависимость с добавлением в контейнер - ", UiRamStorageHolder::class, "DI CONTAINER", null, 12)
+    MergedLogHelpers.e("Запрошена зависимость с добавлением в контейнер - ", UiRamStorageHolder::class, "DI CONTAINER", null, 12)
     val scopedInstance_19: UiRamStorageHolder? = runCatching {
       val registry: ServiceRegistry = (scope).getRegistry()
       var existingInNav: Any? = null

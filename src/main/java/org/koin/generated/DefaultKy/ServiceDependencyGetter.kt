@@ -1,6 +1,6 @@
 package org.koin.generated.DefaultKy
 
-import androidx.compose.foundation.text.selection.m_2
+import androidx.compose.foundation.text.selection.MergedLogHelpers
 
 /**
  * Same two-step lookup as ContainerDependencyGetter, for PartnerPreferencesSetup.
@@ -9,7 +9,7 @@ object ServiceDependencyGetter : () -> Any? {
     override fun invoke(): Any? {
         val container = DependencyContainer
         val currentScope = ScopeProvider.currentScope()
-        m_2.e(
+        MergedLogHelpers.e(
             "Запрошена зависимость с добавлением в контейнер - ",
             PartnerPreferencesSetup::class,
             "DI CONTAINER",

@@ -1,6 +1,6 @@
 package org.koin.generated.DefaultKy
 
-import androidx.compose.foundation.text.selection.m_2
+import androidx.compose.foundation.text.selection.MergedLogHelpers
 
 class ServiceHolderResolver(
     val container: DependencyContainer,
@@ -9,7 +9,7 @@ class ServiceHolderResolver(
      * Each call builds a new ConnectorImpl; only the holder comes from the container.
      */
     override operator fun invoke(): ConnectorImpl {
-        m_2.e(
+        MergedLogHelpers.e(
             "Запрошена зависимость с добавлением в контейнер - ",
             OkConnectorHolder::class,
             "DI CONTAINER",

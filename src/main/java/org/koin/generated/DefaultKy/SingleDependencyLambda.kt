@@ -1,6 +1,6 @@
 package org.koin.generated.DefaultKy
 
-import androidx.compose.foundation.text.selection.m_2
+import androidx.compose.foundation.text.selection.MergedLogHelpers
 
 /**
  * Делегат для разрешения указанной зависимости UiRamStorage
@@ -17,7 +17,7 @@ object SingleDependencyLambda : () -> UiRamStorage {
         val scope: DependencyContainer = defaultContainer()
 
         // Логируем запрос зависимости
-        m_2.e("Запрошена зависимость с добавлением в контейнер - ", UiRamStorage::class, "DI CONTAINER")
+        MergedLogHelpers.e("Запрошена зависимость с добавлением в контейнер - ", UiRamStorage::class, "DI CONTAINER")
 
         // Пытаемся получить сервис UiRamStorage
         val resultUiRamStorage: Result<UiRamStorage> = runCatching {

@@ -1,6 +1,6 @@
 package org.koin.generated.DefaultKy
 
-import androidx.compose.foundation.text.selection.m_2
+import androidx.compose.foundation.text.selection.MergedLogHelpers
 
 /**
  * The lookup follows the same cache, factory, fallback order as the other resolvers, but for a
@@ -10,7 +10,7 @@ class SingleDependencyResolver(
     @JvmField val scope: DependencyContainer,
 ) : Function0<LoginUriHandler> {
     override fun invoke(): LoginUriHandler {
-        m_2.e("Запрошена зависимость с добавлением в контейнер - ", Dependency::class, "DI CONTAINER", null, 12)
+        MergedLogHelpers.e("Запрошена зависимость с добавлением в контейнер - ", Dependency::class, "DI CONTAINER", null, 12)
         // Reuse a cached instance or build it from the registered factory; on failure retry in the fallback registry
         val dependency = runCatching {
             val registry = DependencyContainer.registryOf(scope)

@@ -1,6 +1,6 @@
 package org.koin.generated.DefaultKy
 
-import androidx.compose.foundation.text.selection.m_2
+import androidx.compose.foundation.text.selection.MergedLogHelpers
 import kotlin.reflect.KClass
 import kotlin.reflect.cast
 
@@ -24,7 +24,7 @@ class SingleDependencyResolver2(val scope: DependencyContainer) : () -> UiRamSto
 
     override fun invoke(): UiRamStorageHolder3 {
         val t1 = UiRamStorage::class
-        m_2.e("Запрошена зависимость с добавлением в контейнер - ", t1, "DI CONTAINER")
+        MergedLogHelpers.e("Запрошена зависимость с добавлением в контейнер - ", t1, "DI CONTAINER")
         // Falls back to the chained registry when the container's own lookup fails.
         val dep1: UiRamStorage = try { resolveFrom(DependencyContainer.getRegistry(scope), t1) { ServiceRegistry.missingServiceMessage(t1.simpleName) } } catch (e: Throwable) { resolveFrom(ResultChain.chain(scope, scope), t1) { DependencyErrorMessages.forClass(t1.java) } }
         return UiRamStorageHolder3(dep1)

@@ -7,7 +7,7 @@ class SingleResolver(val container: DependencyContainer) : Function0<OkHttpClien
     // The dependency is looked up in the container's registry; if that fails,
     // the lookup is repeated on the registry returned by createRegistry().
     override operator fun invoke(): OkHttpClients {
-        androidx.compose.foundation.text.selection.m_2.e("Запрошена зависимость с добавлением в контейнер - ", DependencyProvider3::class, "DI CONTAINER", null, 12)
+        androidx.compose.foundation.text.selection.MergedLogHelpers.e("Запрошена зависимость с добавлением в контейнер - ", DependencyProvider3::class, "DI CONTAINER", null, 12)
         val providerResult = runCatching {
             val registry = container.registry
             // Reuses a cached DependencyProvider3, or creates one through its factory and caches

@@ -1,13 +1,13 @@
 package org.koin.generated.DefaultKy
 
-import androidx.compose.foundation.text.selection.m_2
+import androidx.compose.foundation.text.selection.MergedLogHelpers
 
 internal class SingletonResolver : () -> AuthActionsCoordinator {
 
   override fun invoke(): AuthActionsCoordinator {
     val container = ScopeProvider.currentScope()
 
-    m_2.e("Запрошена зависимость с добавлением в контейнер - ", AuthActionsCoordinator::class, "DI CONTAINER", null, 12)
+    MergedLogHelpers.e("Запрошена зависимость с добавлением в контейнер - ", AuthActionsCoordinator::class, "DI CONTAINER", null, 12)
 
     // Same two-step lookup as the tuple factory: registry first, then the result chain, rethrowing
     // only the second failure.

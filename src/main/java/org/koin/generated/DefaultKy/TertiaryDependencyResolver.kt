@@ -1,6 +1,6 @@
 package org.koin.generated.DefaultKy
 
-import androidx.compose.foundation.text.selection.m_2
+import androidx.compose.foundation.text.selection.MergedLogHelpers
 
 /**
  * Wraps a single UiRamStorage lookup and returns it inside UiRamStorageHolder.
@@ -9,7 +9,7 @@ class TertiaryDependencyResolver(
     @JvmField val scope: DependencyContainer,
 ) : Function0<UiRamStorageHolder> {
     override fun invoke(): UiRamStorageHolder {
-        m_2.e("Запрошена зависимость с добавлением в контейнер - ", UiRamStorage::class, "DI CONTAINER", null, 12)
+        MergedLogHelpers.e("Запрошена зависимость с добавлением в контейнер - ", UiRamStorage::class, "DI CONTAINER", null, 12)
         // Reuse a cached instance or build it from the registered factory; on failure retry in the fallback registry
         val externalAppStorage = runCatching {
             val registry = DependencyContainer.registryOf(scope)

@@ -1,6 +1,6 @@
 package org.koin.generated.DefaultKy
 
-import androidx.compose.foundation.text.selection.m_2
+import androidx.compose.foundation.text.selection.MergedLogHelpers
 
 /**
  * Фабрика для внедрения зависимости UiRamStorage.
@@ -8,7 +8,7 @@ import androidx.compose.foundation.text.selection.m_2
 public object UiRamStorageProvider: Function0<UiRamStorage> {
   public override operator fun invoke(): UiRamStorage {
     val container: DependencyContainer = ScopeProvider.rootContainer()
-    m_2.e("Запрошена зависимость с добавлением в контейнер - ", UiRamStorage::class, "DI CONTAINER", null, 12)
+    MergedLogHelpers.e("Запрошена зависимость с добавлением в контейнер - ", UiRamStorage::class, "DI CONTAINER", null, 12)
     val result = runCatching {
       // A stored instance is reused; otherwise the registered factory builds one and it is added
       // to the keys, so later calls return the same object.

@@ -1,6 +1,6 @@
 package org.koin.generated.DefaultKy
 
-import androidx.compose.foundation.text.selection.m_2
+import androidx.compose.foundation.text.selection.MergedLogHelpers
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 
@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda
 class UiRamStorageResolver(val container: DependencyContainer) : Lambda<Dependency09>(0), Function0<Dependency09> {
 
     public override fun invoke(): Dependency09 {
-        m_2.e("Запрошена зависимость с добавлением в контейнер - ", UiRamStorage::class, "DI CONTAINER", null, 12)
+        MergedLogHelpers.e("Запрошена зависимость с добавлением в контейнер - ", UiRamStorage::class, "DI CONTAINER", null, 12)
         // The container's own registry is tried first, the fallback registry only when that lookup fails.
         val storage: UiRamStorage = runCatching {
             resolveSafe(container.registry) {

@@ -7,7 +7,7 @@ import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.lazy.LazyItemScope
-import androidx.compose.foundation.text.selection.m_2
+import androidx.compose.foundation.text.selection.MergedLogHelpers
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
@@ -61,7 +61,7 @@ Image(
     rememberAsyncImagePainter(
         imageRequest
     ),
-    m_2.c(i + 1, stateToInt(pageCount), "Страница ", " из "),
+    MergedLogHelpers.c(i + 1, stateToInt(pageCount), "Страница ", " из "),
     Modifier
         .background(Color.White)
         .aspectRatio(pageAspectRatio())

@@ -5,7 +5,7 @@ import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.util.DisplayMetrics;
 
-import androidx.compose.foundation.text.selection.m_2;
+import androidx.compose.foundation.text.selection.MergedLogHelpers;
 
 import java.util.List;
 import java.util.Locale;
@@ -106,7 +106,7 @@ public class LTLocaleHelper {
             // This case should never happen
             String message = "Wrong postion for locale " + position
                     + " " + LTPreferences.getInstance().getString("ru.calvovel.android.read.ui.language.locale.code", "");
-            m_2.a("non_fatal_priority", "error")
+            MergedLogHelpers.a("non_fatal_priority", "error")
                     .recordException(new IllegalStateException(message));
             return 0;
         }

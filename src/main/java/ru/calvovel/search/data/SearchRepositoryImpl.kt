@@ -1,6 +1,6 @@
 package ru.calvovel.search.data
 
-import androidx.compose.foundation.text.selection.n_2
+import androidx.compose.foundation.text.selection.MultiPurposeVariantFunction
 import java.io.IOException
 import javax.net.ssl.SSLPeerUnverifiedException
 import org.koin.java.KoinJavaComponent
@@ -203,7 +203,7 @@ class SearchRepositoryImpl(
             // NoConnection. This branch only adds an extra log line before falling through to the
             // same result.
             if (ioException is SSLPeerUnverifiedException) {
-                n_2.d("Got error ", ioException, " on request", KoinJavaComponent.get(Logger::class.java))
+                MultiPurposeVariantFunction.d("Got error ", ioException, " on request", KoinJavaComponent.get(Logger::class.java))
             }
             Either.Left(NetworkFailure.NoConnection(ioException))
         } catch (exception: HttpException) {

@@ -1,6 +1,6 @@
 package ru.calvovel.android.account.data
 
-import androidx.compose.foundation.text.selection.n_2
+import androidx.compose.foundation.text.selection.MultiPurposeVariantFunction
 import java.io.IOException
 import javax.net.ssl.SSLPeerUnverifiedException
 import org.koin.java.KoinJavaComponent
@@ -28,7 +28,7 @@ class SidRepositoryImpl(private val authApi: AuthApi) : SidRepository {
                     // reported as NoConnection.
                     if (e is SSLPeerUnverifiedException) {
                         // Reports the failure through the injected logger
-                        n_2.d("Got error ", e, " on request", KoinJavaComponent.get(Logger::class.java))
+                        MultiPurposeVariantFunction.d("Got error ", e, " on request", KoinJavaComponent.get(Logger::class.java))
                     }
 
                     return Either.Left(NetworkFailure.NoConnection(e))

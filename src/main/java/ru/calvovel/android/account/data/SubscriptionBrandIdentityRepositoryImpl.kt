@@ -1,6 +1,6 @@
 package ru.calvovel.android.account.data
 
-import androidx.compose.foundation.text.selection.n_2
+import androidx.compose.foundation.text.selection.MultiPurposeVariantFunction
 import java.io.IOException
 import javax.net.ssl.SSLPeerUnverifiedException
 import org.koin.java.KoinJavaComponent
@@ -27,7 +27,7 @@ class SubscriptionBrandIdentityRepositoryImpl(
             // SSLPeerUnverifiedException is an IOException, so it is still reported as
             // NoConnection; it is only logged as well.
             if (e is SSLPeerUnverifiedException) {
-                n_2.d("Got error ", e, " on request", KoinJavaComponent.get(Logger::class.java))
+                MultiPurposeVariantFunction.d("Got error ", e, " on request", KoinJavaComponent.get(Logger::class.java))
             }
             Either.Left(NetworkFailure.NoConnection(e))
         } catch (e: HttpException) {

@@ -1,6 +1,6 @@
 package ru.calvovel.android.authorization.data
 
-import androidx.compose.foundation.text.selection.n_2
+import androidx.compose.foundation.text.selection.MultiPurposeVariantFunction
 import java.io.IOException
 import javax.net.ssl.SSLPeerUnverifiedException
 import org.koin.java.KoinJavaComponent
@@ -110,7 +110,7 @@ class LinkSocNetRepositoryImpl(
         // Only certificate pinning failures are logged; every IOException, this one included, is
         // still reported as NoConnection.
         if (e is SSLPeerUnverifiedException) {
-            n_2.d("Got error ", e, " on request", KoinJavaComponent.get(Logger::class.java))
+            MultiPurposeVariantFunction.d("Got error ", e, " on request", KoinJavaComponent.get(Logger::class.java))
         }
         return Either.Left(NetworkFailure.NoConnection(e))
     }

@@ -1,6 +1,6 @@
 package ru.calvovel.android.authorization.data
 
-import androidx.compose.foundation.text.selection.n_2
+import androidx.compose.foundation.text.selection.MultiPurposeVariantFunction
 
 import java.io.IOException
 
@@ -95,7 +95,7 @@ class SocNetAuthRepositoryImpl(
             // Peer-verification failures are logged before being reported as connection loss,
             // since otherwise they would be indistinguishable from ordinary network drops.
             if (e is SSLPeerUnverifiedException) {
-                n_2.d("Got error ", e, " on request", KoinJavaComponent.get(Logger::class.java))
+                MultiPurposeVariantFunction.d("Got error ", e, " on request", KoinJavaComponent.get(Logger::class.java))
             }
             Either.Left(NetworkFailure.NoConnection(e))
         } catch (e: HttpException) {

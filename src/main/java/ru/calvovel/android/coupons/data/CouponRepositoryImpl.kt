@@ -1,6 +1,6 @@
 package ru.calvovel.android.coupons.data
 
-import androidx.compose.foundation.text.selection.n_2
+import androidx.compose.foundation.text.selection.MultiPurposeVariantFunction
 import java.io.IOException
 import javax.net.ssl.SSLPeerUnverifiedException
 import org.koin.java.KoinJavaComponent
@@ -30,7 +30,7 @@ internal class CouponRepositoryImpl(
             // Only a failed peer verification is logged; every IOException, including this one, is
             // reported as NoConnection.
             if (e is SSLPeerUnverifiedException) {
-                n_2.d("Got error ", e, " on request", KoinJavaComponent.get<Logger>(Logger::class.java))
+                MultiPurposeVariantFunction.d("Got error ", e, " on request", KoinJavaComponent.get<Logger>(Logger::class.java))
             }
             return Either.Left(NetworkFailure.NoConnection(e))
         } catch (e: HttpException) {

@@ -1,7 +1,7 @@
 package ru.calvovel.android.di.homepage
 
-import androidx.compose.foundation.text.input.internal.g0
-import androidx.compose.foundation.text.input.internal.j0
+import androidx.compose.foundation.text.input.internal.SharedIndexFunction1
+import androidx.compose.foundation.text.input.internal.ModuleScopeCaseFunction1
 import org.koin.core.module.Module
 import org.koin.core.module.dsl.factoryOf
 import org.koin.core.module.dsl.singleOf
@@ -40,7 +40,7 @@ import ru.calvovel.android.ui.fragments.booklists.upsell.UpsellDownloadedBooksVi
  * scopes of its blocks; their declarations stand in the merged module lambda t4_2.
  */
 // Written out from t4_2's module branch (any index past its other branches); the two named
-// scopes keep their bodies in j0(10) and g0(9), the other hubs' definitions are their
+// scopes keep their bodies in ModuleScopeCaseFunction1(10) and SharedIndexFunction1(9), the other hubs' definitions are their
 // constructor calls. The block holders' scopes all get the same listeners.
 val supportHomepageModule: Module = module {
     factoryOf(::HomepageFragmentProviderImpl) bind HomepageFragmentProvider::class
@@ -48,7 +48,7 @@ val supportHomepageModule: Module = module {
     singleOf(::HomepageDependencyProviderImpl) bind HomepageDependencyProvider::class
     factoryOf(::ComposePriceOfferMapper)
     singleOf(::ComposePriceOfferFormatter)
-    scope(named("homepage_tab_list_scope")) { j0(10)(this) }
+    scope(named("homepage_tab_list_scope")) { ModuleScopeCaseFunction1(10)(this) }
     singleOf(::BookListStatesRepositoryImpl) bind BookListStatesRepository::class
     factoryOf(::SendEventForIsAppBarExpandedStateUseCase)
     scope<GenreViewHolder> {
@@ -61,7 +61,7 @@ val supportHomepageModule: Module = module {
     scope<BookFinderQuizViewHolder> { factory { bookListListeners() } bind BookListListeners::class }
     scope<PreorderArtsSliderViewHolder> { factory { bookListListeners() } bind BookListListeners::class }
     scope<SubscriptionPromoSliderViewHolder> { factory { bookListListeners() } bind BookListListeners::class }
-    scope(named("content_block_slider_scope")) { g0(9)(this) }
+    scope(named("content_block_slider_scope")) { SharedIndexFunction1(9)(this) }
     // Parameter 0 is a Boolean, as LastLoginLambda(23) reads it.
     factory { params ->
         UpsellDownloadedBooksViewModel(

@@ -1,6 +1,6 @@
 package ru.calvovel.android.dialogmanager.data;
 
-import androidx.compose.foundation.gestures.m_2;
+import androidx.compose.foundation.gestures.MergedNumberFunction1;
 
 import java.util.function.Predicate;
 
@@ -10,9 +10,9 @@ import java.util.function.Predicate;
  */
 public final class FunctionPredicate implements Predicate {
 
-    public final m_2 function;
+    public final MergedNumberFunction1 function;
 
-    public FunctionPredicate(m_2 function) {
+    public FunctionPredicate(MergedNumberFunction1 function) {
         this.function = function;
     }
 

@@ -1,7 +1,7 @@
 package ru.calvovel.android.follows.data
 
 import android.net.Uri
-import androidx.compose.foundation.text.selection.n_2
+import androidx.compose.foundation.text.selection.MultiPurposeVariantFunction
 import java.io.IOException
 import javax.net.ssl.SSLPeerUnverifiedException
 import kotlinx.coroutines.withContext
@@ -191,7 +191,7 @@ class FollowRepositoryImpl(
         // Only peer verification failures are logged; other connection errors are returned without
         // logging.
         if (throwable is SSLPeerUnverifiedException) {
-            n_2.d("Got error ", throwable, " on request", KoinJavaComponent.get<Logger>(Logger::class.java))
+            MultiPurposeVariantFunction.d("Got error ", throwable, " on request", KoinJavaComponent.get<Logger>(Logger::class.java))
         }
         return NetworkFailure.NoConnection(throwable)
     }

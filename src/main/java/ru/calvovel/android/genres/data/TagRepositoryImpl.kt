@@ -1,6 +1,6 @@
 package ru.calvovel.android.genres.data
 
-import androidx.compose.foundation.text.selection.n_2
+import androidx.compose.foundation.text.selection.MultiPurposeVariantFunction
 import java.io.IOException
 import javax.net.ssl.SSLPeerUnverifiedException
 import org.koin.java.KoinJavaComponent
@@ -76,7 +76,7 @@ internal class TagRepositoryImpl(
             Either.Right(either)
         } catch (e: IOException) {
             if (e is SSLPeerUnverifiedException) {
-                n_2.d("Got error ", e, " on request", KoinJavaComponent.get<Logger>(Logger::class.java))
+                MultiPurposeVariantFunction.d("Got error ", e, " on request", KoinJavaComponent.get<Logger>(Logger::class.java))
             }
             Either.Left(NetworkFailure.NoConnection(e))
         } catch (e: HttpException) {
@@ -180,7 +180,7 @@ internal class TagRepositoryImpl(
             Either.Right(either)
         } catch (e: IOException) {
             if (e is SSLPeerUnverifiedException) {
-                n_2.d("Got error ", e, " on request", KoinJavaComponent.get<Logger>(Logger::class.java))
+                MultiPurposeVariantFunction.d("Got error ", e, " on request", KoinJavaComponent.get<Logger>(Logger::class.java))
             }
             Either.Left(NetworkFailure.NoConnection(e))
         } catch (e: HttpException) {
@@ -242,7 +242,7 @@ internal class TagRepositoryImpl(
             Either.Right(either)
         } catch (e: IOException) {
             if (e is SSLPeerUnverifiedException) {
-                n_2.d("Got error ", e, " on request", KoinJavaComponent.get<Logger>(Logger::class.java))
+                MultiPurposeVariantFunction.d("Got error ", e, " on request", KoinJavaComponent.get<Logger>(Logger::class.java))
             }
             Either.Left(NetworkFailure.NoConnection(e))
         } catch (e: HttpException) {
@@ -321,7 +321,7 @@ internal class TagRepositoryImpl(
             Either.Right(either)
         } catch (e: IOException) {
             if (e is SSLPeerUnverifiedException) {
-                n_2.d("Got error ", e, " on request", KoinJavaComponent.get<Logger>(Logger::class.java))
+                MultiPurposeVariantFunction.d("Got error ", e, " on request", KoinJavaComponent.get<Logger>(Logger::class.java))
             }
             Either.Left(NetworkFailure.NoConnection(e))
         } catch (e: HttpException) {

@@ -1,6 +1,6 @@
 package ru.calvovel.android.network.base
 
-import androidx.compose.foundation.text.selection.m_2
+import androidx.compose.foundation.text.selection.MergedLogHelpers
 import okhttp3.Interceptor
 import okhttp3.Request
 import okhttp3.Response
@@ -31,7 +31,7 @@ class UserAgentInterceptor(
         response.priorResponse?.let { priorResponse ->
             if (priorResponse.isRedirect) {
                 val message = "Redirect detected. Where: ${priorResponse.header("Location")}"
-                m_2.a("non_fatal_priority", "error").recordException(Error(message))
+                MergedLogHelpers.a("non_fatal_priority", "error").recordException(Error(message))
                 logger.w(message)
             }
         }

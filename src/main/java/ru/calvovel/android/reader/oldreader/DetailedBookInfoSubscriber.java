@@ -1,7 +1,7 @@
 package ru.calvovel.android.reader.oldreader;
 
-import androidx.compose.foundation.lazy.layout.i0_2;
-import androidx.compose.foundation.lazy.s;
+import androidx.compose.foundation.lazy.layout.SaveableRegistryCaseFunction1;
+import androidx.compose.foundation.lazy.TargetKindDispatchFunction;
 
 import kotlin.jvm.functions.Function1;
 
@@ -28,6 +28,6 @@ public final class DetailedBookInfoSubscriber implements Single.OnSubscribe {
         SingleSubscriber subscriber = (SingleSubscriber) obj;
         // The two callbacks both wrap the same subscriber, so the Single completes through
         // whichever one the use case calls.
-        this.readerSyncHelper.getDetailedCardBookInfoUseCase.getValue().invokeJava(this.hubId, RequestDataStrategy.CACHE_OR_NETWORK, (Function1) new i0_2(subscriber, 6), (Function1) new s(subscriber, 10));
+        this.readerSyncHelper.getDetailedCardBookInfoUseCase.getValue().invokeJava(this.hubId, RequestDataStrategy.CACHE_OR_NETWORK, (Function1) new SaveableRegistryCaseFunction1(subscriber, 6), (Function1) new TargetKindDispatchFunction(subscriber, 10));
     }
 }

@@ -37,7 +37,7 @@ class ParsingCancelClickListener(
 
         // The flag is read after the update above, so "Delete book" reports true exactly when the
         // flag was just cleared.
-        androidx.compose.foundation.text.selection.m_2.a("non_fatal_priority", "error")
+        androidx.compose.foundation.text.selection.MergedLogHelpers.a("non_fatal_priority", "error")
             .recordException(
                 Error(
                     String.format(

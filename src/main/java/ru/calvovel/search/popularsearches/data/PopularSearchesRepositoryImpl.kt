@@ -1,6 +1,6 @@
 package ru.calvovel.search.popularsearches.data
 
-import androidx.compose.foundation.text.selection.n_2
+import androidx.compose.foundation.text.selection.MultiPurposeVariantFunction
 import java.io.IOException
 import javax.net.ssl.SSLPeerUnverifiedException
 import org.koin.java.KoinJavaComponent
@@ -27,7 +27,7 @@ internal class PopularSearchesRepositoryImpl(
             if (e is SSLPeerUnverifiedException) {
                 // The logger is fetched from Koin on this path only, so it is not resolved when no
                 // TLS failure occurs.
-                n_2.d("Got error ", e, " on request", KoinJavaComponent.get(Logger::class.java))
+                MultiPurposeVariantFunction.d("Got error ", e, " on request", KoinJavaComponent.get(Logger::class.java))
             }
             Either.Left(NetworkFailure.NoConnection(e))
         } catch (e: HttpException) {

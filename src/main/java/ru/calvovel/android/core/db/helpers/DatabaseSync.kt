@@ -1,6 +1,6 @@
 package ru.calvovel.android.core.db.helpers
 
-import androidx.compose.foundation.text.selection.m_2
+import androidx.compose.foundation.text.selection.MergedLogHelpers
 import com.j256.ormlite.dao.Dao
 import com.j256.ormlite.misc.TransactionManager
 import com.j256.ormlite.support.ConnectionSource
@@ -100,7 +100,7 @@ internal inline fun <T> withMeasureTime(
     // nothing is thrown to the caller.
     if (executionTime > DatabaseSync.maxSyncTime) {
         val ex = DatabaseTimeoutException(executionTime)
-        m_2.a("non_fatal_priority", "info").recordException(ex)
+        MergedLogHelpers.a("non_fatal_priority", "info").recordException(ex)
     }
     return result
 }

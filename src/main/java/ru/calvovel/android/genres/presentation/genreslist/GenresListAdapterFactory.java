@@ -1,6 +1,6 @@
 package ru.calvovel.android.genres.presentation.genreslist;
 
-import androidx.compose.foundation.text.selection.n0_2;
+import androidx.compose.foundation.text.selection.BookTileListenEventFunction1;
 import androidx.compose.foundation.text.selection.o0_2;
 import androidx.compose.material.d3;
 import androidx.work.impl.utils.j;
@@ -27,6 +27,6 @@ public final class GenresListAdapterFactory implements Function0 {
         GenresListFragment fragment = this.fragment;
         // The argument order must match the GenresListAdapter constructor; the closures bind to
         // the view model current at invoke time, not a later one.
-        return new GenresListAdapter((BookCoverUrlGenerator) fragment.bookCoverUrlGenerator.getValue(), (ImageManager) fragment.imageManager.getValue(), new n0_2(fragment, 7), new o0_2(fragment, 3), new j(fragment, 5), new GenresListFragmentAdapterClosure2x1(1, fragment.getViewModel(), GenresListViewModel.class, "tagClicked", "tagClicked(Lru/calvovel/android/core/models/tags/TagModel;)V", 0), new GenresListFragmentAdapterClosure2x2(0, fragment.getViewModel(), GenresListViewModel.class, "showPopularTags", "showPopularTags()V", 0), new d3(11), new GenresListFragmentAdapterClosure2x3(1, fragment.getViewModel(), GenresListViewModel.class, "authorClicked", "authorClicked(Lru/calvovel/android/shared/author/presentation/AuthorAdapterItem;)V", 0));
+        return new GenresListAdapter((BookCoverUrlGenerator) fragment.bookCoverUrlGenerator.getValue(), (ImageManager) fragment.imageManager.getValue(), new BookTileListenEventFunction1(fragment, 7), new o0_2(fragment, 3), new j(fragment, 5), new GenresListFragmentAdapterClosure2x1(1, fragment.getViewModel(), GenresListViewModel.class, "tagClicked", "tagClicked(Lru/calvovel/android/core/models/tags/TagModel;)V", 0), new GenresListFragmentAdapterClosure2x2(0, fragment.getViewModel(), GenresListViewModel.class, "showPopularTags", "showPopularTags()V", 0), new d3(11), new GenresListFragmentAdapterClosure2x3(1, fragment.getViewModel(), GenresListViewModel.class, "authorClicked", "authorClicked(Lru/calvovel/android/shared/author/presentation/AuthorAdapterItem;)V", 0));
     }
 }

@@ -2,7 +2,7 @@ package ru.calvovel.android.litreslogger.data.repository
 
 import android.os.Build
 import android.util.Log
-import androidx.compose.foundation.text.selection.n_2
+import androidx.compose.foundation.text.selection.MultiPurposeVariantFunction
 import java.io.IOException
 import javax.net.ssl.SSLPeerUnverifiedException
 import okhttp3.ResponseBody
@@ -80,7 +80,7 @@ internal class LitresLoggerRepositoryImpl(
             // SSLPeerUnverifiedException is an IOException; it is also reported through the Logger
             // from Koin, and after that it is still mapped to NoConnection.
             if (exception is SSLPeerUnverifiedException) {
-                n_2.d(
+                MultiPurposeVariantFunction.d(
                     "Got error ",
                     exception,
                     " on request",

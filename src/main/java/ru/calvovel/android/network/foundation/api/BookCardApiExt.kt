@@ -1,7 +1,7 @@
 package ru.calvovel.android.network.foundation.api
 
 import android.net.Uri
-import androidx.compose.foundation.text.selection.n_2
+import androidx.compose.foundation.text.selection.MultiPurposeVariantFunction
 import java.io.IOException
 import javax.net.ssl.SSLPeerUnverifiedException
 import org.koin.java.KoinJavaComponent
@@ -27,7 +27,7 @@ suspend fun BookCardApi.getAllAudioSerialEpisodes(artId: Long): Either<NetworkFa
             // SSLPeerUnverifiedException is a subclass of IOException, so it is caught here and,
             // after logging, still reported as NoConnection.
             if (e is SSLPeerUnverifiedException) {
-                n_2.d("Got error ", e, " on request", KoinJavaComponent.get<Logger>(Logger::class.java))
+                MultiPurposeVariantFunction.d("Got error ", e, " on request", KoinJavaComponent.get<Logger>(Logger::class.java))
             }
             Either.Left(NetworkFailure.NoConnection(e))
         } catch (e: HttpException) {
@@ -68,7 +68,7 @@ suspend fun BookCardApi.getAllDraftChapters(artId: Long): Either<NetworkFailure,
         } catch (e: IOException) {
             // As above, the certificate failure is still classed as NoConnection after logging.
             if (e is SSLPeerUnverifiedException) {
-                n_2.d("Got error ", e, " on request", KoinJavaComponent.get<Logger>(Logger::class.java))
+                MultiPurposeVariantFunction.d("Got error ", e, " on request", KoinJavaComponent.get<Logger>(Logger::class.java))
             }
             Either.Left(NetworkFailure.NoConnection(e))
         } catch (e: HttpException) {

@@ -2,7 +2,7 @@ package ru.calvovel.android.playerx.data.repository
 
 import android.net.Uri
 import androidx.annotation.OptIn
-import androidx.compose.foundation.text.selection.m_2
+import androidx.compose.foundation.text.selection.MergedLogHelpers
 import androidx.core.os.bundleOf
 import androidx.media3.common.MediaItem
 import androidx.media3.common.MediaMetadata
@@ -177,7 +177,7 @@ class BookPlayerXRepositoryImpl(
                 }
             }
             if (writeDuration > DatabaseSync.maxSyncTime) {
-                m_2.a("non_fatal_priority", "info").recordException(DatabaseTimeoutException(writeDuration))
+                MergedLogHelpers.a("non_fatal_priority", "info").recordException(DatabaseTimeoutException(writeDuration))
             }
         }
 

@@ -1,6 +1,6 @@
 package ru.calvovel.android.bookcard.presentation.ui.components
 
-import androidx.compose.foundation.lazy.s
+import androidx.compose.foundation.lazy.TargetKindDispatchFunction
 import androidx.compose.foundation.lazy.staggeredgrid.p_2
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.composableLambdaInstance
@@ -12,7 +12,7 @@ import app.di.definitions6.LambdaDispatcher
  */
 object `ComposableSingletons$WebtoonChapterKt` {
     internal val `lambda$-1109723263`: Function2<Composer, Int, Unit> =
-        composableLambdaInstance(-1109723263, false, s(11)) as Function2<Composer, Int, Unit>
+        composableLambdaInstance(-1109723263, false, TargetKindDispatchFunction(11)) as Function2<Composer, Int, Unit>
 
     internal val `lambda$264266683`: Function2<Composer, Int, Unit> =
         composableLambdaInstance(264266683, false, LambdaDispatcher(12)) as Function2<Composer, Int, Unit>

@@ -1,7 +1,7 @@
 package ru.calvovel.android.paper.orderhistory.presentation.ui
 
 import androidx.compose.foundation.gestures.j_2
-import androidx.compose.foundation.gestures.m_2
+import androidx.compose.foundation.gestures.MergedNumberFunction1
 import androidx.compose.foundation.gestures.o_2
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.k_2
@@ -79,7 +79,7 @@ object ComposableSingletons {
         val errorLayoutLambda = composableLambdaInstance(
             -1352512836,
             false,
-            m_2(11)
+            MergedNumberFunction1(11)
         ) as Function2<Composer, Int, Unit>
     }
 

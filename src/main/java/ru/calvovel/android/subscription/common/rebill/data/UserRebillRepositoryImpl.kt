@@ -1,6 +1,6 @@
 package ru.calvovel.android.subscription.common.rebill.data
 
-import androidx.compose.foundation.text.selection.n_2
+import androidx.compose.foundation.text.selection.MultiPurposeVariantFunction
 import java.io.IOException
 import javax.net.ssl.SSLPeerUnverifiedException
 
@@ -36,7 +36,7 @@ class UserRebillRepositoryImpl(
             if (e is SSLPeerUnverifiedException) {
                 // Logs through the Koin-resolved Logger; other IO failures are reported only
                 // through the returned NoConnection.
-                n_2.d("Got error ", e, " on request", KoinJavaComponent.get(Logger::class.java))
+                MultiPurposeVariantFunction.d("Got error ", e, " on request", KoinJavaComponent.get(Logger::class.java))
             }
             Either.Left(NetworkFailure.NoConnection(e))
         } catch (e: HttpException) {

@@ -1,6 +1,6 @@
 package ru.calvovel.android.reader.readernew.additional.lists.di
 
-import androidx.compose.foundation.gestures.y
+import androidx.compose.foundation.gestures.IndexedCaseFunction1
 import app.lambdas3.DefinitionDispatcher11
 import app.lambdas3.DefinitionDispatcher14
 import app.lambdas3.DispatchLambda
@@ -16,7 +16,7 @@ import ru.calvovel.android.reader.readernew.additional.lists.tabs.toc.ReaderTocT
 import ru.calvovel.android.reader.readernew.bridge.di.newReaderScopeQualifier
 
 /**
- * The reader scope's lists repository and screen host are declared by y case 11.
+ * The reader scope's lists repository and screen host are declared by IndexedCaseFunction1 case 11.
  */
 @Suppress("UNCHECKED_CAST")
 fun listsModule(): Module = module {
@@ -26,5 +26,5 @@ fun listsModule(): Module = module {
     factory<ReaderTocTabViewModel>(definition = DispatchLambda(4) as Definition<ReaderTocTabViewModel>)
     factory<ReaderBookmarksTabViewModel>(definition = DefinitionDispatcher14(2) as Definition<ReaderBookmarksTabViewModel>)
     factory<ReaderQuotesTabViewModel>(definition = KoinDefinitionLambda(5) as Definition<ReaderQuotesTabViewModel>)
-    scope(newReaderScopeQualifier, y(11) as ScopeDSL.() -> Unit)
+    scope(newReaderScopeQualifier, IndexedCaseFunction1(11) as ScopeDSL.() -> Unit)
 }
