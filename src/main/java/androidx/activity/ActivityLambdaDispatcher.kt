@@ -1,6 +1,6 @@
 package androidx.activity
 
-import androidx.compose.foundation.a_2
+import androidx.compose.foundation.CapturedBodyFunction0
 import androidx.compose.foundation.c_2
 import androidx.compose.foundation.gestures.AnchoredDraggableState
 import androidx.compose.foundation.pager.b_2
@@ -88,7 +88,7 @@ class ActivityLambdaDispatcher(
                 g_2(activity, 9).typed(),
                 ib_2(activity, 7).typed(),
                 o0_2(activity, 7),
-                a_2(activity, 6).typed(),
+                CapturedBodyFunction0(activity, 6).typed(),
                 b_2(activity, 8).typed(),
                 c_2(activity, 10).typed(),
             )

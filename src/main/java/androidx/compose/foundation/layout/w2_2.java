@@ -1,6 +1,6 @@
 package androidx.compose.foundation.layout;
 
-import androidx.compose.foundation.w1_2;
+import androidx.compose.foundation.MultiCallbackAdapter;
 import androidx.compose.ui.platform.InspectorInfo;
 import androidx.compose.ui.platform.ValueElementSequence;
 import androidx.compose.ui.unit.Dp;
@@ -25,8 +25,8 @@ public final class w2_2 implements Function1 {
         InspectorInfo inspectorInfo = (InspectorInfo) p1;
         inspectorInfo.setName("absoluteOffset");
         ValueElementSequence properties = inspectorInfo.getProperties();
-        // x is added through w1_2.a, and y is set on the object that call returns, boxed as Dp.
-        w1_2.a(this.a, properties, "x", inspectorInfo).set("y", Dp.box_impl(this.b));
+        // x is added through MultiCallbackAdapter.a, and y is set on the object that call returns, boxed as Dp.
+        MultiCallbackAdapter.a(this.a, properties, "x", inspectorInfo).set("y", Dp.box_impl(this.b));
         return Unit.INSTANCE;
     }
 }

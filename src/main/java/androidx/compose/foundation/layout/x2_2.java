@@ -1,6 +1,6 @@
 package androidx.compose.foundation.layout;
 
-import androidx.compose.foundation.w1_2;
+import androidx.compose.foundation.MultiCallbackAdapter;
 import androidx.compose.ui.platform.InspectorInfo;
 import androidx.compose.ui.platform.ValueElementSequence;
 import androidx.compose.ui.unit.Dp;
@@ -25,7 +25,7 @@ public final class x2_2 implements Function1 {
         InspectorInfo inspectorInfo = (InspectorInfo) p1;
         inspectorInfo.setName("offset");
         ValueElementSequence properties = inspectorInfo.getProperties();
-        w1_2.a(this.a, properties, "x", inspectorInfo).set("y", Dp.box_impl(this.b));
+        MultiCallbackAdapter.a(this.a, properties, "x", inspectorInfo).set("y", Dp.box_impl(this.b));
         return Unit.INSTANCE;
     }
 }

@@ -41,7 +41,7 @@ public abstract class JsonHelper {
             sb.append(" - ");
             sb.append(event);
             sb.append(" \nCause: ");
-            androidx.compose.foundation.c2_2.f(sb.toString(), exceptionOrNull, "PARSER", false, 12);
+            androidx.compose.foundation.MultiInterfaceVariantFunction.f(sb.toString(), exceptionOrNull, "PARSER", false, 12);
         }
         String orNull;
         // Falls back to an empty string so the parsing below always runs; an empty input produces
@@ -97,7 +97,7 @@ public abstract class JsonHelper {
                 sb.append(" \nCause: ");
                 // Every branch logs under the same "PARSER" tag with the same trailing arguments,
                 // so failures from all event types are grouped together.
-                androidx.compose.foundation.c2_2.f(sb.toString(), exceptionOrNull, "PARSER", false, 12);
+                androidx.compose.foundation.MultiInterfaceVariantFunction.f(sb.toString(), exceptionOrNull, "PARSER", false, 12);
             }
             // A failed or null serialization falls through to the shared empty-string return at
             // the end of the method.
@@ -123,7 +123,7 @@ public abstract class JsonHelper {
                     sb2.append(" - ");
                     sb2.append(event);
                     sb2.append(" \nCause: ");
-                    androidx.compose.foundation.c2_2.f(sb2.toString(), exceptionOrNull2, "PARSER", false, 12);
+                    androidx.compose.foundation.MultiInterfaceVariantFunction.f(sb2.toString(), exceptionOrNull2, "PARSER", false, 12);
                 }
                 if (normalizedJson != null) {
                     return normalizedJson;
@@ -147,7 +147,7 @@ public abstract class JsonHelper {
                         sb3.append(" - ");
                         sb3.append(event);
                         sb3.append(" \nCause: ");
-                        androidx.compose.foundation.c2_2.f(sb3.toString(), exceptionOrNull3, "PARSER", false, 12);
+                        androidx.compose.foundation.MultiInterfaceVariantFunction.f(sb3.toString(), exceptionOrNull3, "PARSER", false, 12);
                     }
                     if (normalizedJson != null) {
                         return normalizedJson;
@@ -171,7 +171,7 @@ public abstract class JsonHelper {
                             sb4.append(" - ");
                             sb4.append(event);
                             sb4.append(" \nCause: ");
-                            androidx.compose.foundation.c2_2.f(sb4.toString(), exceptionOrNull4, "PARSER", false, 12);
+                            androidx.compose.foundation.MultiInterfaceVariantFunction.f(sb4.toString(), exceptionOrNull4, "PARSER", false, 12);
                         }
                         if (normalizedJson != null) {
                             return normalizedJson;
@@ -195,7 +195,7 @@ public abstract class JsonHelper {
                                 sb5.append(" - ");
                                 sb5.append(event);
                                 sb5.append(" \nCause: ");
-                                androidx.compose.foundation.c2_2.f(sb5.toString(), exceptionOrNull5, "PARSER", false, 12);
+                                androidx.compose.foundation.MultiInterfaceVariantFunction.f(sb5.toString(), exceptionOrNull5, "PARSER", false, 12);
                             }
                             if (normalizedJson != null) {
                                 return normalizedJson;
@@ -219,7 +219,7 @@ public abstract class JsonHelper {
                                     sb6.append(" - ");
                                     sb6.append(event);
                                     sb6.append(" \nCause: ");
-                                    androidx.compose.foundation.c2_2.f(sb6.toString(), exceptionOrNull6, "PARSER", false, 12);
+                                    androidx.compose.foundation.MultiInterfaceVariantFunction.f(sb6.toString(), exceptionOrNull6, "PARSER", false, 12);
                                 }
                                 if (normalizedJson != null) {
                                     return normalizedJson;
@@ -243,7 +243,7 @@ public abstract class JsonHelper {
                                         sb7.append(" - ");
                                         sb7.append(event);
                                         sb7.append(" \nCause: ");
-                                        androidx.compose.foundation.c2_2.f(sb7.toString(), exceptionOrNull7, "PARSER", false, 12);
+                                        androidx.compose.foundation.MultiInterfaceVariantFunction.f(sb7.toString(), exceptionOrNull7, "PARSER", false, 12);
                                     }
                                     if (normalizedJson != null) {
                                         return normalizedJson;
@@ -267,7 +267,7 @@ public abstract class JsonHelper {
                                             sb8.append(" - ");
                                             sb8.append(event);
                                             sb8.append(" \nCause: ");
-                                            androidx.compose.foundation.c2_2.f(sb8.toString(), exceptionOrNull8, "PARSER", false, 12);
+                                            androidx.compose.foundation.MultiInterfaceVariantFunction.f(sb8.toString(), exceptionOrNull8, "PARSER", false, 12);
                                         }
                                         if (normalizedJson != null) {
                                             return normalizedJson;
@@ -291,7 +291,7 @@ public abstract class JsonHelper {
                                                 sb9.append(" - ");
                                                 sb9.append(event);
                                                 sb9.append(" \nCause: ");
-                                                androidx.compose.foundation.c2_2.f(sb9.toString(), exceptionOrNull9, "PARSER", false, 12);
+                                                androidx.compose.foundation.MultiInterfaceVariantFunction.f(sb9.toString(), exceptionOrNull9, "PARSER", false, 12);
                                             }
                                             if (normalizedJson != null) {
                                                 return normalizedJson;
@@ -315,7 +315,7 @@ public abstract class JsonHelper {
                                                     sb10.append(" - ");
                                                     sb10.append(event);
                                                     sb10.append(" \nCause: ");
-                                                    androidx.compose.foundation.c2_2.f(sb10.toString(), exceptionOrNull10, "PARSER", false, 12);
+                                                    androidx.compose.foundation.MultiInterfaceVariantFunction.f(sb10.toString(), exceptionOrNull10, "PARSER", false, 12);
                                                 }
                                                 if (normalizedJson != null) {
                                                     return normalizedJson;
@@ -339,7 +339,7 @@ public abstract class JsonHelper {
                                                         sb11.append(" - ");
                                                         sb11.append(event);
                                                         sb11.append(" \nCause: ");
-                                                        androidx.compose.foundation.c2_2.f(sb11.toString(), exceptionOrNull11, "PARSER", false, 12);
+                                                        androidx.compose.foundation.MultiInterfaceVariantFunction.f(sb11.toString(), exceptionOrNull11, "PARSER", false, 12);
                                                     }
                                                     if (normalizedJson != null) {
                                                         return normalizedJson;
@@ -363,7 +363,7 @@ public abstract class JsonHelper {
                                                             sb12.append(" - ");
                                                             sb12.append(event);
                                                             sb12.append(" \nCause: ");
-                                                            androidx.compose.foundation.c2_2.f(sb12.toString(), exceptionOrNull12, "PARSER", false, 12);
+                                                            androidx.compose.foundation.MultiInterfaceVariantFunction.f(sb12.toString(), exceptionOrNull12, "PARSER", false, 12);
                                                         }
                                                         if (normalizedJson != null) {
                                                             return normalizedJson;
@@ -387,7 +387,7 @@ public abstract class JsonHelper {
                                                                 sb13.append(" - ");
                                                                 sb13.append(event);
                                                                 sb13.append(" \nCause: ");
-                                                                androidx.compose.foundation.c2_2.f(sb13.toString(), exceptionOrNull13, "PARSER", false, 12);
+                                                                androidx.compose.foundation.MultiInterfaceVariantFunction.f(sb13.toString(), exceptionOrNull13, "PARSER", false, 12);
                                                             }
                                                             if (normalizedJson != null) {
                                                                 return normalizedJson;
@@ -411,7 +411,7 @@ public abstract class JsonHelper {
                                                                     sb14.append(" - ");
                                                                     sb14.append(event);
                                                                     sb14.append(" \nCause: ");
-                                                                    androidx.compose.foundation.c2_2.f(sb14.toString(), exceptionOrNull14, "PARSER", false, 12);
+                                                                    androidx.compose.foundation.MultiInterfaceVariantFunction.f(sb14.toString(), exceptionOrNull14, "PARSER", false, 12);
                                                                 }
                                                                 if (normalizedJson != null) {
                                                                     return normalizedJson;
@@ -435,7 +435,7 @@ public abstract class JsonHelper {
                                                                         sb15.append(" - ");
                                                                         sb15.append(event);
                                                                         sb15.append(" \nCause: ");
-                                                                        androidx.compose.foundation.c2_2.f(sb15.toString(), exceptionOrNull15, "PARSER", false, 12);
+                                                                        androidx.compose.foundation.MultiInterfaceVariantFunction.f(sb15.toString(), exceptionOrNull15, "PARSER", false, 12);
                                                                     }
                                                                     if (normalizedJson != null) {
                                                                         return normalizedJson;
@@ -459,7 +459,7 @@ public abstract class JsonHelper {
                                                                             sb16.append(" - ");
                                                                             sb16.append(event);
                                                                             sb16.append(" \nCause: ");
-                                                                            androidx.compose.foundation.c2_2.f(sb16.toString(), exceptionOrNull16, "PARSER", false, 12);
+                                                                            androidx.compose.foundation.MultiInterfaceVariantFunction.f(sb16.toString(), exceptionOrNull16, "PARSER", false, 12);
                                                                         }
                                                                         if (normalizedJson != null) {
                                                                             return normalizedJson;
@@ -483,7 +483,7 @@ public abstract class JsonHelper {
                                                                                 sb17.append(" - ");
                                                                                 sb17.append(event);
                                                                                 sb17.append(" \nCause: ");
-                                                                                androidx.compose.foundation.c2_2.f(sb17.toString(), exceptionOrNull17, "PARSER", false, 12);
+                                                                                androidx.compose.foundation.MultiInterfaceVariantFunction.f(sb17.toString(), exceptionOrNull17, "PARSER", false, 12);
                                                                             }
                                                                             if (normalizedJson != null) {
                                                                                 return normalizedJson;
@@ -507,7 +507,7 @@ public abstract class JsonHelper {
                                                                                     sb18.append(" - ");
                                                                                     sb18.append(event);
                                                                                     sb18.append(" \nCause: ");
-                                                                                    androidx.compose.foundation.c2_2.f(sb18.toString(), exceptionOrNull18, "PARSER", false, 12);
+                                                                                    androidx.compose.foundation.MultiInterfaceVariantFunction.f(sb18.toString(), exceptionOrNull18, "PARSER", false, 12);
                                                                                 }
                                                                                 if (normalizedJson != null) {
                                                                                     return normalizedJson;
@@ -531,7 +531,7 @@ public abstract class JsonHelper {
                                                                                         sb19.append(" - ");
                                                                                         sb19.append(event);
                                                                                         sb19.append(" \nCause: ");
-                                                                                        androidx.compose.foundation.c2_2.f(sb19.toString(), exceptionOrNull19, "PARSER", false, 12);
+                                                                                        androidx.compose.foundation.MultiInterfaceVariantFunction.f(sb19.toString(), exceptionOrNull19, "PARSER", false, 12);
                                                                                     }
                                                                                     if (normalizedJson != null) {
                                                                                         return normalizedJson;
@@ -555,7 +555,7 @@ public abstract class JsonHelper {
                                                                                             sb20.append(" - ");
                                                                                             sb20.append(event);
                                                                                             sb20.append(" \nCause: ");
-                                                                                            androidx.compose.foundation.c2_2.f(sb20.toString(), exceptionOrNull20, "PARSER", false, 12);
+                                                                                            androidx.compose.foundation.MultiInterfaceVariantFunction.f(sb20.toString(), exceptionOrNull20, "PARSER", false, 12);
                                                                                         }
                                                                                         if (normalizedJson != null) {
                                                                                             return normalizedJson;
@@ -579,7 +579,7 @@ public abstract class JsonHelper {
                                                                                                 sb21.append(" - ");
                                                                                                 sb21.append(event);
                                                                                                 sb21.append(" \nCause: ");
-                                                                                                androidx.compose.foundation.c2_2.f(sb21.toString(), exceptionOrNull21, "PARSER", false, 12);
+                                                                                                androidx.compose.foundation.MultiInterfaceVariantFunction.f(sb21.toString(), exceptionOrNull21, "PARSER", false, 12);
                                                                                             }
                                                                                             if (normalizedJson != null) {
                                                                                                 return normalizedJson;

@@ -1,6 +1,6 @@
 package org.koin.generated.DefaultKy
 
-import androidx.compose.foundation.c2_2
+import androidx.compose.foundation.MultiInterfaceVariantFunction
 import androidx.compose.foundation.text.selection.MultiPurposeVariantFunction
 import java.io.IOException
 import java.nio.charset.StandardCharsets
@@ -104,7 +104,7 @@ class JsonResponseCallback2(
                 }
                 val value = parsed.getOrNull()
                 if (parsed.isFailure || value == null) {
-                    c2_2.f(
+                    MultiInterfaceVariantFunction.f(
                         MultiPurposeVariantFunction.c("Kotlin serializer couldn't deserialize ", ELKDataResponse::class.java, " - ", bodyString, " \nCause: "),
                         parsed.exceptionOrNull(), "PARSER", false, 12
                     )
@@ -118,7 +118,7 @@ class JsonResponseCallback2(
                 }
                 val value = parsed.getOrNull()
                 if (parsed.isFailure || value == null) {
-                    c2_2.f(
+                    MultiInterfaceVariantFunction.f(
                         MultiPurposeVariantFunction.c("Gson couldn't deserialize ", ELKDataResponse::class.java, " - ", bodyString, " \nCause: "),
                         parsed.exceptionOrNull(), "PARSER", false, 12
                     )

@@ -1,6 +1,6 @@
 package org.koin.generated.DefaultKy
 
-import androidx.compose.foundation.c2_2
+import androidx.compose.foundation.MultiInterfaceVariantFunction
 import java.util.UUID
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.serializer
@@ -51,7 +51,7 @@ internal fun Request.Builder.applyRequestBody(
             val kotlinResult = runCatching { provideJson().let { it.encodeToString(it.serializersModule.serializer(body!!.javaClass), body) } }
             var bodyString = kotlinResult.getOrNull()
             if (kotlinResult.isFailure || bodyString == null) {
-                c2_2.f(
+                MultiInterfaceVariantFunction.f(
                     StringBuilder("Kotlin serializer couldn't serialize ")
                         .append(Any::class.java).append(" - ").append(body).append(" \nCause: "),
                     kotlinResult.exceptionOrNull(),
@@ -65,7 +65,7 @@ internal fun Request.Builder.applyRequestBody(
                 val gsonResult = runCatching { provideGson().toJson(body) }
                 bodyString = gsonResult.getOrNull()
                 if (gsonResult.isFailure || bodyString == null) {
-                    c2_2.f(
+                    MultiInterfaceVariantFunction.f(
                         StringBuilder("Gson couldn't serialize ")
                             .append(Any::class.java).append(" - ").append(body).append(" \nCause: "),
                         gsonResult.exceptionOrNull(),

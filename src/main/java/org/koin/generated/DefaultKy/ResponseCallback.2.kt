@@ -3,7 +3,7 @@ package org.koin.generated.DefaultKy
 import java.io.IOException
 import java.nio.charset.StandardCharsets
 
-import androidx.compose.foundation.c2_2
+import androidx.compose.foundation.MultiInterfaceVariantFunction
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
@@ -94,7 +94,7 @@ class ResponseCallback(
                         SerializerConfig.json.decodeFromString<ResponseModel?>(data)
                     }
                     result = kotlinResult.getOrNull()
-                    if (result == null) c2_2.f("Kotlin serializer couldn't deserialize ${ResponseModel::class.java} - $data \nCause: ", kotlinResult.exceptionOrNull(), "PARSER", false, 12)
+                    if (result == null) MultiInterfaceVariantFunction.f("Kotlin serializer couldn't deserialize ${ResponseModel::class.java} - $data \nCause: ", kotlinResult.exceptionOrNull(), "PARSER", false, 12)
                 }
                 // Gson runs only when the Kotlin serializer produced nothing for a non-blank body.
                 if (result == null && data.isNotBlank()) {
@@ -102,7 +102,7 @@ class ResponseCallback(
                         SerializerConfig.gson.fromJson(data, ResponseModel::class.java)
                     }
                     result = gsonResult.getOrNull()
-                    if (result == null) c2_2.f("Gson couldn't deserialize ${ResponseModel::class.java} - $data \nCause: ", gsonResult.exceptionOrNull(), "PARSER", false, 12)
+                    if (result == null) MultiInterfaceVariantFunction.f("Gson couldn't deserialize ${ResponseModel::class.java} - $data \nCause: ", gsonResult.exceptionOrNull(), "PARSER", false, 12)
                 }
                 // Neither parser produced a model, so the caller receives the factory's error
                 // response instead.

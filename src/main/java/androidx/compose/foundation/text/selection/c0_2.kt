@@ -3,10 +3,10 @@ package androidx.compose.foundation.text.selection
 import app.di.typed
 import android.content.Context
 import androidx.compose.animation.core.f1_2
-import androidx.compose.foundation.t2_2
+import androidx.compose.foundation.ReceiverCaseFunction0
 import androidx.compose.foundation.text.TextDragObserver
 import androidx.compose.foundation.text.detectDownAndDragGesturesWithObserver
-import androidx.compose.foundation.u2_2
+import androidx.compose.foundation.BoundReceiverFunction0
 import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
@@ -97,7 +97,7 @@ class c0_2(
                                 if (providerChanged || providerValue === Composer.Empty) {
                                     // The start and end position providers read different handle
                                     // positions from the manager.
-                                    providerValue = if (isStartHandle) t2_2(manager, 1) else u2_2(manager, 2)
+                                    providerValue = if (isStartHandle) ReceiverCaseFunction0(manager, 1) else BoundReceiverFunction0(manager, 2)
                                     composer.updateRememberedValue(providerValue)
                                 }
                                 val positionProvider = providerValue as Function0<*>

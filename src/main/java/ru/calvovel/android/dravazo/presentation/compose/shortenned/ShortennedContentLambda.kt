@@ -17,7 +17,7 @@ import androidx.compose.foundation.layout.padding_VpY3zN4
 import androidx.compose.foundation.layout.rowMeasurePolicy
 import androidx.compose.foundation.layout.size_3ABfNKs
 import androidx.compose.foundation.shape.RoundedCornerShape_0680j_4
-import androidx.compose.foundation.w1_2
+import androidx.compose.foundation.MultiCallbackAdapter
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Add
 import androidx.compose.material.zd
@@ -280,7 +280,7 @@ class ShortennedContentLambda(
                     )
                     LitresSpacer_ziNgDLE(columnScope, Dp.constructor_impl(spacerHeight), `$composer`, 54)
                     LogsButton(uiState, callbacks, `$composer`, 0)
-                    if (w1_2.g(horizontalPadding, columnScope, `$composer`, 54)) {
+                    if (MultiCallbackAdapter.g(horizontalPadding, columnScope, `$composer`, 54)) {
                         traceEventEnd()
                     }
                 } else {

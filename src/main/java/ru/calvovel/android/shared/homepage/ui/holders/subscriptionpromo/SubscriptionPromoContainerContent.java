@@ -5,7 +5,7 @@ import androidx.compose.animation.i_2;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.layout.ColumnScopeInstance;
-import androidx.compose.foundation.w1_2;
+import androidx.compose.foundation.MultiCallbackAdapter;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
@@ -89,7 +89,7 @@ public final class SubscriptionPromoContainerContent implements Function2 {
             SubscriptionPromoContainerKt.SubscriptionPromoBackground(null, ComposableLambdaKt.rememberComposableLambda(124143467, true, new SubscriptionPromoBackgroundContent(this.modifier, this.content, this.primary, this.buttonTitle, this.onTryTariffClick, this.description, this.onAboutTariffClick, this.bottomLinkTitle), composer, 54), composer, 48);
             // This call closes the column scope and reports whether a trace is active, so the
             // trace is ended only when one was started.
-            if (w1_2.g(32, columnScopeInstance, composer, 54)) {
+            if (MultiCallbackAdapter.g(32, columnScopeInstance, composer, 54)) {
                 ComposerKt.traceEventEnd();
             }
         } else {

@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function3;
  * Composed factory for a clickable modifier. Its own interaction source is remembered only when
  * the current indication is not a node factory.
  */
-public final class t0_2 implements Function3 {
+public final class ClickableComposedFactory implements Function3 {
 
     public final boolean a;
 
@@ -24,7 +24,7 @@ public final class t0_2 implements Function3 {
 
     public final Function0 d;
 
-    public t0_2(boolean enabled, String onClickLabel, Role role, Function0 onClick) {
+    public ClickableComposedFactory(boolean enabled, String onClickLabel, Role role, Function0 onClick) {
         this.a = enabled;
         this.b = onClickLabel;
         this.c = role;

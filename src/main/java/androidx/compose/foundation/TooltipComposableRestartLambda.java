@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Re-invokes the tooltip composable when it recomposes, holding the same arguments it was first
  * called with.
  */
-public final class y implements Function2 {
+public final class TooltipComposableRestartLambda implements Function2 {
     public final PopupPositionProvider a;
     public final BasicTooltipState b;
     public final CoroutineScope c;
@@ -21,7 +21,7 @@ public final class y implements Function2 {
     public final Function2 e;
     public final int f;
 
-    public y(PopupPositionProvider positionProvider, BasicTooltipState state, CoroutineScope scope, boolean enabled, Function2 content, int changed) {
+    public TooltipComposableRestartLambda(PopupPositionProvider positionProvider, BasicTooltipState state, CoroutineScope scope, boolean enabled, Function2 content, int changed) {
         this.a = positionProvider;
         this.b = state;
         this.c = scope;

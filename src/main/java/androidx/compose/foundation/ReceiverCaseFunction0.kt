@@ -18,7 +18,7 @@ import ru.calvovel.android.core.db.room.artfiles.ArtFilesDao_Impl
 import ru.calvovel.android.reader.readernew.additional.settings.ReaderSettingsFullHost
 import ru.calvovel.android.reader.readernew.additional.settings.domain.model.MiscSettings
 
-class t2_2(
+class ReceiverCaseFunction0(
     val b: Any?,
     val a: Int,
 ) : Function0<Any?> {

@@ -24,7 +24,7 @@ import ru.calvovel.android.reader.readernew.ui.components.screen.ReaderScreenHos
  * Function object whose branch is picked by a; b and c hold captured values whose types depend on
  * a, and a mismatched argument fails with ClassCastException.
  */
-class k0_2(
+class OutlineBrushCaseFunction1(
     @JvmField val a: Int,
     @JvmField val b: Any?,
     @JvmField val c: Any?,

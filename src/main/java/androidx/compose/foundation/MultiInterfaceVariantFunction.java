@@ -59,10 +59,10 @@ import org.jsoup.parser.CharacterReader;
 import org.koin.generated.DefaultKy.lIllllllllIll;
 
 // Implements several single-method interfaces; a selects the variant returned by get().
-public final class c2_2 implements DoubleFunction, Interpolator, ListenerSet.Event, TinkBugException.ThrowingSupplier, ObjectConstructor, ICurrentDateProvider, HintUtils.SentryConsumer, KeyParser.KeyParsingFunction, CharacterReader.a_2 {
+public final class MultiInterfaceVariantFunction implements DoubleFunction, Interpolator, ListenerSet.Event, TinkBugException.ThrowingSupplier, ObjectConstructor, ICurrentDateProvider, HintUtils.SentryConsumer, KeyParser.KeyParsingFunction, CharacterReader.a_2 {
     public final int a;
 
-    public c2_2(int i) {
+    public MultiInterfaceVariantFunction(int i) {
         this.a = i;
     }
 

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
  * Restart lambda for BasicTooltipBox. It keeps every argument so the whole call can be replayed on
  * recomposition.
  */
-public final class v implements Function2 {
+public final class BasicTooltipBoxCommonRestartLambda implements Function2 {
     public final PopupPositionProvider a;
     public final Function2 b;
     public final BasicTooltipState c;
@@ -23,7 +23,7 @@ public final class v implements Function2 {
     public final int h;
     public final int i;
 
-    public v(PopupPositionProvider positionProvider, Function2 content, BasicTooltipState state, Modifier modifier, boolean isPersistent, boolean isFocusable, Function2 tooltip, int changedFlags, int changedFlags2) {
+    public BasicTooltipBoxCommonRestartLambda(PopupPositionProvider positionProvider, Function2 content, BasicTooltipState state, Modifier modifier, boolean isPersistent, boolean isFocusable, Function2 tooltip, int changedFlags, int changedFlags2) {
         this.a = positionProvider;
         this.b = content;
         this.c = state;

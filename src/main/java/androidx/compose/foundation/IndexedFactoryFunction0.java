@@ -37,14 +37,14 @@ import ru.calvovel.android.reader.readernew.ui.components.selection.ComposableSi
  * Zero-argument factory whose result depends on the case index fixed at construction. Each index
  * is its own independent producer, so renumbering cases changes what existing callers receive.
  */
-public final class r1_2 implements Function0 {
+public final class IndexedFactoryFunction0 implements Function0 {
     /**
      * Selects the branch in invoke. Values other than 0 to 15, including negatives, fall through
      * to the default and yield Unit.
      */
     public final int a;
 
-    public r1_2(int i) {
+    public IndexedFactoryFunction0(int i) {
         this.a = i;
     }
 

@@ -9,7 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 // Restarts BasicTooltipBox with the arguments it was first called with.
-public final class d0_2 implements Function2 {
+public final class BasicTooltipBoxRestartLambda implements Function2 {
     public final PopupPositionProvider a;
     public final Function2 b;
     public final BasicTooltipState c;
@@ -20,7 +20,7 @@ public final class d0_2 implements Function2 {
     public final int h;
     public final int i;
 
-    public d0_2(PopupPositionProvider positionProvider, Function2 text, BasicTooltipState tooltipState, Modifier modifier, boolean enableUserInput, boolean focusable, Function2 content, int changed, int defaultFlags) {
+    public BasicTooltipBoxRestartLambda(PopupPositionProvider positionProvider, Function2 text, BasicTooltipState tooltipState, Modifier modifier, boolean enableUserInput, boolean focusable, Function2 content, int changed, int defaultFlags) {
         this.a = positionProvider;
         this.b = text;
         this.c = tooltipState;

@@ -40,11 +40,11 @@ import ru.calvovel.android.webtoon.core.WebtoonMsg;
 import ru.calvovel.android.webtoon.presentation.viewmodel.WebtoonViewModel;
 
 // Shared Function0 for several small lambdas; a selects which one runs on b.
-public final class a2_2 implements Function0 {
+public final class TargetKindFunction0 implements Function0 {
     public final int a;
     public final Object b;
 
-    public a2_2(Object target, int kind) {
+    public TargetKindFunction0(Object target, int kind) {
         this.a = kind;
         this.b = target;
     }

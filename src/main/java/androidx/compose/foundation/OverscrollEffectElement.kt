@@ -8,7 +8,7 @@ import androidx.compose.ui.platform.InspectorInfo
  * Element equality depends only on the effect, so an unchanged effect keeps the existing node and
  * update re-links it.
  */
-internal class l2_2(@JvmField val b: OverscrollEffect?) : ModifierNodeElement<m2_2>() {
+internal class OverscrollEffectElement(@JvmField val b: OverscrollEffect?) : ModifierNodeElement<m2_2>() {
 
     override fun create(): m2_2 {
         val b = this.b
@@ -22,7 +22,7 @@ internal class l2_2(@JvmField val b: OverscrollEffect?) : ModifierNodeElement<m2
         if (this === other) {
             return true
         }
-        if (other !is l2_2) {
+        if (other !is OverscrollEffectElement) {
             return false
         }
         if (this.b != other.b) {

@@ -20,7 +20,7 @@ import ru.calvovel.android.shared.homepage.ui.holders.simpletaglist.SimpleTagLis
 import ru.calvovel.android.slider.ArtSliderTileItem
 import ru.calvovel.android.slider.databinding.SliderComposeContainerBinding
 
-class u0_2(
+class CapturedArgCaseFunction1(
     val b: Any?,
     val a: Int,
 ) : Function1<Any?, Any?> {

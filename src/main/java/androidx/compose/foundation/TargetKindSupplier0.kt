@@ -37,7 +37,7 @@ import ru.calvovel.android.shared.homepage.ui.models.BlockLoadedState
 import ru.calvovel.android.ui.fragments.booklists.filters.FilterableBooksListFragment
 
 // kind selects which action is run against target
-class w0_2(
+class TargetKindSupplier0(
     val target: Any?,
     val kind: Int
 ) : Function0<Any?>

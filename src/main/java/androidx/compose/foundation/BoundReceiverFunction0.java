@@ -30,14 +30,14 @@ import ru.calvovel.android.shared.homepage.ui.holders.art.ArtSliderViewHolder;
  * Zero-argument function bound to a receiver; the case index decides which type the receiver is
  * cast to. A receiver of the wrong type for its index makes invoke throw ClassCastException.
  */
-public final class u2_2 implements Function0 {
+public final class BoundReceiverFunction0 implements Function0 {
     public final int a;
     public final Object b;
 
     /**
      * Receiver comes first and the index second, the reverse of the field order.
      */
-    public u2_2(Object receiver, int i) {
+    public BoundReceiverFunction0(Object receiver, int i) {
         this.a = i;
         this.b = receiver;
     }

@@ -2,10 +2,10 @@ package androidx.compose.foundation;
 
 import androidx.compose.ui.unit.Density;
 
-public final class t implements MarqueeSpacing {
+public final class FixedMarqueeSpacing implements MarqueeSpacing {
     public final float a;
 
-    public t(float spacing) {
+    public FixedMarqueeSpacing(float spacing) {
         this.a = spacing;
     }
 

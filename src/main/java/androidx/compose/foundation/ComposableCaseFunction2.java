@@ -13,7 +13,7 @@ import ru.calvovel.android.dravazo.presentation.compose.shortenned.ShortennedDra
 /**
  * Each constructor fixes a, which decides both how e and f are cast and which composable runs.
  */
-public final class z_2 implements Function2 {
+public final class ComposableCaseFunction2 implements Function2 {
     // Selects which composable invoke() calls.
     public final int a;
     public final Object e;
@@ -22,7 +22,7 @@ public final class z_2 implements Function2 {
     public final boolean c;
     public final int d;
 
-    public z_2(RowScope rowScope, String str, Function2 function2, boolean z, int i) {
+    public ComposableCaseFunction2(RowScope rowScope, String str, Function2 function2, boolean z, int i) {
         this.a = 1;
         this.e = rowScope;
         this.f = str;
@@ -51,7 +51,7 @@ public final class z_2 implements Function2 {
      * This constructor sets a to 0 so that invoke() draws the tooltip, with e as its state and f
      * as its modifier.
      */
-    public z_2(boolean z, BasicTooltipState basicTooltipState, Modifier modifier, Function2 function2, int i) {
+    public ComposableCaseFunction2(boolean z, BasicTooltipState basicTooltipState, Modifier modifier, Function2 function2, int i) {
         this.a = 0;
         this.c = z;
         this.e = basicTooltipState;

@@ -47,7 +47,7 @@ import ru.calvovel.android.ui.infoforlogin.presentation.InfoForLoginViewModel
  * Function object whose branch is picked by a. Branches 0, 3, 6, 8 and the default only check p1's
  * type and return Unit.
  */
-class k_2(@JvmField val a: Int) : Function1<Any?, Any?> {
+class TypeCheckCaseFunction1(@JvmField val a: Int) : Function1<Any?, Any?> {
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(p1: Any?): Any? {

@@ -17,7 +17,7 @@ import ru.calvovel.android.reader.readernew.ui.components.gesture.ReaderGestureC
 import ru.calvovel.android.user.mybooks.presentation.ui.adapter.viewholder.ReadAndListenBlockViewHolder
 
 // Shared Function0; the body that runs is chosen by [a].
-class a_2(
+class CapturedBodyFunction0(
     val b: Any?,
     val a: Int
 ) : Function0<Any?> {

@@ -37,7 +37,7 @@ import java.security.GeneralSecurityException
  * One class serves several unrelated callback interfaces; which branch of get() runs is chosen by
  * type, and the other overrides ignore it.
  */
-class w1_2(val type: Int) : g4_2.a_2, Consumer<Any?>, TinkBugException.ThrowingSupplier<Any>, ParametersSerializer.ParametersSerializationFunction<Parameters, Serialization>, KeyParser.KeyParsingFunction<Key, Serialization> {
+class MultiCallbackAdapter(val type: Int) : g4_2.a_2, Consumer<Any?>, TinkBugException.ThrowingSupplier<Any>, ParametersSerializer.ParametersSerializationFunction<Parameters, Serialization>, KeyParser.KeyParsingFunction<Key, Serialization> {
     override fun accept(p0: Any?) {
         (p0 as u9_2).clearMediaItems()
     }

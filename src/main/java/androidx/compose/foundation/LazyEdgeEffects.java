@@ -14,7 +14,7 @@ import org.jetbrains.annotations.Nullable;
  * Holds lazily created edge effects that share one color b and one packed size c. Only d, e, f and
  * g get getters below.
  */
-public final class a1_2 {
+public final class LazyEdgeEffects {
 
     @Nullable
     public EdgeEffect d;
@@ -47,7 +47,7 @@ public final class a1_2 {
     // Packed size: width in the high 32 bits, height in the low 32 bits.
     public long c;
 
-    public a1_2(@NotNull Context context, @ColorInt int color) {
+    public LazyEdgeEffects(@NotNull Context context, @ColorInt int color) {
         this.a = context;
         this.b = color;
         this.c = IntSize.Companion.getZero_YbymL2g();

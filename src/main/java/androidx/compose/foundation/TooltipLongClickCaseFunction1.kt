@@ -34,7 +34,7 @@ private val touchListenerViews: MutableSet<View> =
     Collections.newSetFromMap(WeakHashMap<View, Boolean>())
 
 // Shared Function1; the body that runs is chosen by [a].
-class b0_2(
+class TooltipLongClickCaseFunction1(
     val b: Any?,
     val c: Any?,
     val d: Any?,

@@ -44,12 +44,12 @@ import ru.calvovel.search.ui.FilterableSearchFragment;
  * The field b is cast by selector, so a and b must be set together; any selector above 14 invokes
  * b as a Function1.
  */
-public final class y2_2 implements Function0 {
+public final class SelectorReceiverFunction0 implements Function0 {
     // Selects which lambda body invoke() runs.
     public final int a;
     public final Object b;
 
-    public y2_2(Object obj, int i) {
+    public SelectorReceiverFunction0(Object obj, int i) {
         this.a = i;
         this.b = obj;
     }

@@ -20,7 +20,7 @@ import ru.calvovel.android.reader.ui.ReaderViewActivity
 import ru.calvovel.android.ui.fragments.booklists.upsell.DownloadedBooksFragmentForCompose
 
 // Shared Function0; the body that runs is chosen by [a].
-class a3_2(
+class CapturedCaseFunction0(
     val b: Any?,
     val a: Int
 ) : Function0<Any?> {

@@ -41,12 +41,12 @@ import ru.calvovel.android.reader.ui.ReaderViewActivity;
  * The field b is cast to a type chosen by a, so a and b must be paired when the object is built or
  * invoke() throws ClassCastException.
  */
-public final class x2_2 implements Function0 {
+public final class PairedReceiverFunction0 implements Function0 {
     // Selects which lambda body invoke() runs.
     public final int a;
     public final Object b;
 
-    public x2_2(Object obj, int i) {
+    public PairedReceiverFunction0(Object obj, int i) {
         this.a = i;
         this.b = obj;
     }
