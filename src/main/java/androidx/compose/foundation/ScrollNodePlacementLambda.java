@@ -33,7 +33,7 @@ public final class ScrollNodePlacementLambda implements Function1 {
         // (-30).
         int i = scrollNode.p ? coerceIn - this.b : -coerceIn;
         boolean z = scrollNode.q;
-        // When q is set the offset goes on the TooltipComposableRestartLambda axis, otherwise on the x axis.
+        // When q is set the offset goes on the y axis, otherwise on the x axis.
         placementScope.withMotionFrameOfReferencePlacement(new PlaceAtOffsetLambda(this.c, z ? 0 : i, z ? i : 0, 0));
         return Unit.INSTANCE;
     }
