@@ -115,7 +115,7 @@ class MultiActionFunction0(@JvmField val target: Any?, @JvmField val caseId: Int
                                     pair = ZipFilesKt.openZip(
                                         File(URI.create(jarPath)).toOkioPath(),
                                         fileSystem,
-                                        androidx.compose.foundation.gestures.v(10)
+                                        androidx.compose.foundation.gestures.CaseBodyFunction1(10)
                                     ) to ResourceFileSystem.d
                                 }
                             }

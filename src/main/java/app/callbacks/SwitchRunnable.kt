@@ -2,7 +2,7 @@ package app.callbacks
 
 import android.util.Log
 import android.view.inputmethod.InputMethodManager
-import androidx.compose.foundation.gestures.v
+import androidx.compose.foundation.gestures.CaseBodyFunction1
 import androidx.recyclerview.widget.DefaultItemAnimator
 import com.google.android.material.carousel.CarouselLayoutManager
 import com.google.common.util.concurrent.AbstractIdleService
@@ -75,7 +75,7 @@ class SwitchRunnable(
     }
 
     private fun run_5() {
-        (passed_ as LTDomainHelper).delegates.forAllDo(v(13))
+        (passed_ as LTDomainHelper).delegates.forAllDo(CaseBodyFunction1(13))
     }
 
     private fun run_6() {

@@ -1,7 +1,7 @@
 package androidx.compose.material
 
 import androidx.compose.foundation.gestures.Orientation
-import androidx.compose.foundation.gestures.p_2
+import androidx.compose.foundation.gestures.BranchActionFunction
 import androidx.compose.foundation.layout.BoxKt
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.ComposablesKt
@@ -111,7 +111,7 @@ internal class d1_2(
             // The semantics lambda is rebuilt only when the scaffold state or the coroutine scope
             // changes; otherwise the remembered one is reused.
             if (stateChanged || semanticsBlock == Composer.Empty) {
-                semanticsBlock = p_2(4, scaffoldState, coroutineScope)
+                semanticsBlock = BranchActionFunction(4, scaffoldState, coroutineScope)
                 composer.updateRememberedValue(semanticsBlock)
             }
             val semanticsModifier = anchorable.semantics(

@@ -219,7 +219,7 @@ class h0_2(
 					val fourthCallbackInvalid = composer.changedInstance(viewHolder) or composer.changed(contentBlock)
 					var fourthCallback = composer.rememberedValue()
 					if (fourthCallbackInvalid || fourthCallback === Composer.Empty) {
-						fourthCallback = androidx.compose.foundation.gestures.p_2(9, viewHolder, contentBlock)
+						fourthCallback = androidx.compose.foundation.gestures.BranchActionFunction(9, viewHolder, contentBlock)
 						composer.updateRememberedValue(fourthCallback)
 					}
 					// The remembered values are typed Any?, so they are cast back to the function

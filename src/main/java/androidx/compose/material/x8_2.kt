@@ -9,7 +9,7 @@ import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.EnterTransition
 import androidx.compose.animation.ExitTransition
 import androidx.compose.animation.togetherWith
-import androidx.compose.foundation.gestures.v
+import androidx.compose.foundation.gestures.CaseBodyFunction1
 import androidx.compose.foundation.gestures.IndexedCaseFunction1
 import androidx.compose.material3.BottomAppBarState
 import androidx.compose.material3.ExperimentalMaterial3Api
@@ -420,10 +420,10 @@ class x8_2(@JvmField val a: Int) : (Any?) -> Any? {
             16 -> {
                 val builder = p1 as ClassSerialDescriptorBuilder
                 // Describes a two-field structure: a string "type" followed by a list "value"
-                // whose element layout comes from the v(16) builder. Field order is the order the
+                // whose element layout comes from the CaseBodyFunction1(16) builder. Field order is the order the
                 // elements are declared here.
                 builder.element("type", PrimitiveSerialDescriptor("typeDescriptor", PrimitiveKind.STRING))
-                builder.element("value", buildSerialDescriptor("valueDescriptor", StructureKind.LIST, builder = v(16) as (ClassSerialDescriptorBuilder) -> Unit))
+                builder.element("value", buildSerialDescriptor("valueDescriptor", StructureKind.LIST, builder = CaseBodyFunction1(16) as (ClassSerialDescriptorBuilder) -> Unit))
                 return Unit
             }
             17 -> {

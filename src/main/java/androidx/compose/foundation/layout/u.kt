@@ -2,7 +2,7 @@
 
 package androidx.compose.foundation.layout
 
-import androidx.compose.foundation.gestures.n_2
+import androidx.compose.foundation.gestures.IndexedArgumentFunction1
 import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.runtime.tooling.CompositionInstance
 import androidx.compose.ui.geometry.Offset
@@ -90,7 +90,7 @@ class u(val caseIndex: Int) : Function1<Any?, Any?> {
                 // callback, so it is released with the scope rather than living for the whole
                 // process.
                 it.scoped<CoroutineScope>(readerRepoScopeQualifier, DefinitionDispatcher8(2) as Definition<CoroutineScope>)
-                    .onClose(n_2(8) as OnCloseCallback<CoroutineScope>)
+                    .onClose(IndexedArgumentFunction1(8) as OnCloseCallback<CoroutineScope>)
                 // FontRepositoryImpl is also registered under FontRepository, so it can be
                 // injected through the interface inside this scope.
                 it.scoped<FontRepositoryImpl>(definition = LambdaDispatcher17(4) as Definition<FontRepositoryImpl>)

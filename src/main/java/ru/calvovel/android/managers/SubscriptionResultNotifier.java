@@ -1,7 +1,7 @@
 package ru.calvovel.android.managers;
 
 import androidx.compose.foundation.draganddrop.b_2;
-import androidx.compose.foundation.lazy.layout.f0_2;
+import androidx.compose.foundation.lazy.layout.ScrollToIndexAction;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -38,7 +38,7 @@ public final class SubscriptionResultNotifier implements Function0 {
         } else {
             String userId = user.getUserId();
             delegatesHolder.removeNulled();
-            delegatesHolder.forAllDo(new f0_2(userId, 4));
+            delegatesHolder.forAllDo(new ScrollToIndexAction(userId, 4));
         }
         return Unit.INSTANCE;
     }

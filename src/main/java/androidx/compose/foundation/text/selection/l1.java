@@ -56,7 +56,7 @@ public final class l1 implements Function1 {
         boolean canShowSelectAllMenuItem = textFieldSelectionManager.canShowSelectAllMenuItem$foundation();
         // Select All is the only item given a second callback in the i1 wrapper; the others pass
         // null there.
-        androidx.compose.foundation.lazy.layout.g0 selectAllCallback = new androidx.compose.foundation.lazy.layout.g0(textFieldSelectionManager, 2);
+        androidx.compose.foundation.lazy.layout.CapturedIndexFunction0 selectAllCallback = new androidx.compose.foundation.lazy.layout.CapturedIndexFunction0(textFieldSelectionManager, 2);
         androidx.compose.animation.core.e0_2 selectAllAction = new androidx.compose.animation.core.e0_2(textFieldSelectionManager, 2);
         ContextMenu_androidKt.textItem(basicTextContextMenu, this.c.getResources(), textContextMenuItems4, canShowSelectAllMenuItem, new i1(0, selectAllAction, selectAllCallback));
         // The Autofill item is offered only on API level 26 and above; on older levels it is left

@@ -30,7 +30,7 @@ import ru.calvovel.android.reader.readernew.ui.components.render.PagerItemsItemC
 import ru.calvovel.android.reader.readernew.ui.components.render.PagerItemsKeyLambda
 import ru.calvovel.android.reader.readernew.ui.components.render.PagerItemsNoOp
 
-class m1_2(
+class CapturedBranchFunction1(
     val captured: Any?,
     val branch: Int,
 ) : Function1<Any?, Any?> {

@@ -11,11 +11,11 @@ import kotlin.jvm.functions.Function1;
  * Function1 with two behaviors chosen by the int: selector 0 runs the callback for a pointer
  * change, anything else returns the callback's value as a float.
  */
-public final class g0 implements Function1 {
+public final class PointerChangeCallbackFunction1 implements Function1 {
     public final int a;
     public final Function0 b;
 
-    public g0(Function0 function, int i) {
+    public PointerChangeCallbackFunction1(Function0 function, int i) {
         this.a = i;
         this.b = function;
     }

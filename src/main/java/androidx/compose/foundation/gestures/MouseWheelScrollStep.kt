@@ -4,7 +4,7 @@ import androidx.compose.foundation.ComposeFoundationFlags
 import kotlin.jvm.internal.Ref
 
 // Merges pending wheel deltas into the running target; returns whether any were pending.
-internal class y0_2(
+internal class MouseWheelScrollStep(
     val logic: MouseWheelScrollingLogic,
     val accumulator: Ref.ObjectRef<MouseWheelScrollingLogic.a_2>,
     val singleAxisDelta: Ref.FloatRef,

@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 // Records the key of every index of an interval that lies within [a, b].
-public final class l0_2 implements Function1 {
+public final class IntervalKeyIndexFiller implements Function1 {
 
     public final int a;
 
@@ -16,7 +16,7 @@ public final class l0_2 implements Function1 {
 
     public final NearestRangeKeyIndexMap d;
 
-    public l0_2(int i, int i2, MutableObjectIntMap mutableObjectIntMap, NearestRangeKeyIndexMap nearestRangeKeyIndexMap) {
+    public IntervalKeyIndexFiller(int i, int i2, MutableObjectIntMap mutableObjectIntMap, NearestRangeKeyIndexMap nearestRangeKeyIndexMap) {
         this.a = i;
         this.b = i2;
         this.c = mutableObjectIntMap;

@@ -28,7 +28,7 @@ import ru.calvovel.android.reviews.ui.compose.reply.WriteReplyForCommentCallback
 /*
  * Dispatching implementations of function types
  */
-class m0_2(
+class BranchFirstSecondFunction(
     val branch: Int,
     val first: Any?,
     val second: Any?,

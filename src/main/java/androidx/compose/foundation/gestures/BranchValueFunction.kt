@@ -28,7 +28,7 @@ import ru.calvovel.android.user.mybooks.presentation.ui.adapter.viewholder.Follo
  * Each instance runs one of several actions chosen by branch. The types of first, second and value
  * depend on the branch.
  */
-class q1_2(
+class BranchValueFunction(
     val branch: Int,
     val first: Any?,
     val second: Any?,

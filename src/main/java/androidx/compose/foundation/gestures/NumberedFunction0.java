@@ -39,10 +39,10 @@ import ru.calvovel.android.reader.readernew.additional.settings.ui.components.Co
  * One Function0 class serves many call sites; the int chosen at construction fixes which branch
  * invoke runs, so existing numbers must not be renumbered.
  */
-public final class a0_2 implements Function0 {
+public final class NumberedFunction0 implements Function0 {
     public final int a;
 
-    public a0_2(int i) {
+    public NumberedFunction0(int i) {
         this.a = i;
     }
 

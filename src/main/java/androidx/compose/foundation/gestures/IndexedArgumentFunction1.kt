@@ -106,7 +106,7 @@ import ru.calvovel.android.utils.redirect.GetGenreUseCaseBlockingUseCase
 import ru.calvovel.android.webtoon.presentation.ui.model.WebtoonItem
 
 // Shared callback whose behaviour is selected by index: Koin module declarations and small UI callbacks.
-internal class n_2(val index: Int) : (Any?) -> Any? {
+internal class IndexedArgumentFunction1(val index: Int) : (Any?) -> Any? {
 
     /**
      * The adapter argument is not stored or read. This constructor only fixes the index at 15, so

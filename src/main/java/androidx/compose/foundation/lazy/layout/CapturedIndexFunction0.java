@@ -44,12 +44,12 @@ import ru.calvovel.android.webtoon.presentation.ui.screen.WebtoonScreenState;
 import ru.calvovel.android.webtoon.presentation.viewmodel.WebtoonViewModel;
 
 // Several no-argument lambdas in one class; the case index in a selects the body.
-public final class g0 implements Function0 {
+public final class CapturedIndexFunction0 implements Function0 {
     public final int a;
 
     public final Object b;
 
-    public g0(Object obj, int i) {
+    public CapturedIndexFunction0(Object obj, int i) {
         this.a = i;
         this.b = obj;
     }
@@ -101,7 +101,7 @@ public final class g0 implements Function0 {
             case 10:
                 XmlToComposeBookListFragment xmlToComposeBookListFragment = (XmlToComposeBookListFragment) this.b;
                 XmlToComposeBookListFragment.Companion companion3 = XmlToComposeBookListFragment.Companion;
-                // Returns the fragment itself. e0_2 case 5 uses this as the fragment supplier.
+                // Returns the fragment itself. CapturedKindFunction0 case 5 uses this as the fragment supplier.
                 return xmlToComposeBookListFragment;
             case 11:
                 // Start delay of the animation spec in milliseconds, 0 when it has none.

@@ -7,7 +7,7 @@ import ru.calvovel.android.core.db.room.bookmark.audio.AudioSerialAutoBookmarkDa
 import ru.calvovel.android.core.models.bookmark.audio.AudioSerialAutoBookmarkEntity
 
 /** Single-argument callback whose behaviour is selected by [a]; [b] and [c] are captured values. */
-class j(
+class TwoCapturedCallbackFunction1(
     @JvmField val a: Int,
     @JvmField val b: Any?,
     @JvmField val c: Any?

@@ -41,10 +41,10 @@ import ru.calvovel.android.subscription.changeplan.presentation.ComposableSingle
  * Multi-purpose Function0 picked by the constructor's int; each number maps to one fixed factory,
  * so numbers are part of the contract with callers.
  */
-public final class d0_2 implements Function0 {
+public final class NumberedFactoryFunction0 implements Function0 {
     public final int a;
 
-    public d0_2(int i) {
+    public NumberedFactoryFunction0(int i) {
         this.a = i;
     }
 

@@ -30,7 +30,7 @@ import textutils.TextJoiner
  * Composable content block taking the composer explicitly; [a] selects the content, [c] is the
  * captured value and [b] an integer argument (changed flags or a string resource id).
  */
-class k0_2(@JvmField val c: Any?, @JvmField val b: Int, @JvmField val a: Int) : (Composer, Int) -> Unit {
+class ComposableContentBlock(@JvmField val c: Any?, @JvmField val b: Int, @JvmField val a: Int) : (Composer, Int) -> Unit {
 
     /**
      * Fixes the selector to 1, the subscription management content.

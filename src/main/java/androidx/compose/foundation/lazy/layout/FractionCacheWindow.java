@@ -8,13 +8,13 @@ import org.jetbrains.annotations.Nullable;
 import util.mathconst.FloatMath;
 
 // Cache window sized as fractions of the viewport.
-public final class g_2 implements LazyLayoutCacheWindow {
+public final class FractionCacheWindow implements LazyLayoutCacheWindow {
 
     public final float a;
 
     public final float b;
 
-    public g_2(float f, float f2) {
+    public FractionCacheWindow(float f, float f2) {
         this.a = f;
         this.b = f2;
     }
@@ -33,13 +33,13 @@ public final class g_2 implements LazyLayoutCacheWindow {
 
     @Override
     public final boolean equals(@Nullable Object obj) {
-        if (!(obj instanceof g_2)) {
+        if (!(obj instanceof FractionCacheWindow)) {
             return false;
         }
 
         // The fractions are compared exactly with ==, so 0.1f and a computed 0.1000001f are not
         // equal.
-        return a == ((g_2) obj).a && b == ((g_2) obj).b;
+        return a == ((FractionCacheWindow) obj).a && b == ((FractionCacheWindow) obj).b;
 
     }
 

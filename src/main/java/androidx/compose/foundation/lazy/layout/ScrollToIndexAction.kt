@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
  * Scrolls the lazy layout to the item at the given index, rejecting indices outside the item
  * provider's range.
  */
-internal class f0_2(@JvmField val a: LazyLayoutSemanticsModifierNode) : (Int) -> Boolean {
+internal class ScrollToIndexAction(@JvmField val a: LazyLayoutSemanticsModifierNode) : (Int) -> Boolean {
     override fun invoke(index: Int): Boolean {
         val itemProvider = a.o()
         // Valid indices run from 0 to itemCount - 1; with itemCount 0 every index is rejected, so

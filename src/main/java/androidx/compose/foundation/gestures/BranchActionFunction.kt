@@ -47,7 +47,7 @@ import ru.calvovel.android.slider.ArtSliderTileItem
  * Each instance runs one of several actions chosen by branch. The types of first, second and value
  * depend on the branch, so a mismatched pairing fails with a ClassCastException.
  */
-class p_2(
+class BranchActionFunction(
     val branch: Int,
     val first: Any?,
     val second: Any?,

@@ -23,7 +23,7 @@ import ru.calvovel.android.shared.homepage.ui.holders.rating.ArtRatingBlockViewM
 import scheduler.SchedulerWorkerAction
 
 /** Single-argument callback whose behaviour is selected by [a]; [b] is the captured value. */
-class i_2(@JvmField val b: Any?, @JvmField val a: Int) : (Any?) -> Any? {
+class CapturedCallbackFunction1(@JvmField val b: Any?, @JvmField val a: Int) : (Any?) -> Any? {
 
     override fun invoke(p1: Any?): Any? {
         return when (a) {

@@ -7,7 +7,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 // Cache window with fixed ahead and behind sizes given in Dp.
-public final class e_2 implements LazyLayoutCacheWindow {
+public final class DpCacheWindow implements LazyLayoutCacheWindow {
 
     public final float a;
 
@@ -16,7 +16,7 @@ public final class e_2 implements LazyLayoutCacheWindow {
     /**
      * a is the ahead size and b the behind size, both in Dp.
      */
-    public e_2(float f, float f2) {
+    public DpCacheWindow(float f, float f2) {
         this.a = f;
         this.b = f2;
     }
@@ -36,12 +36,12 @@ public final class e_2 implements LazyLayoutCacheWindow {
 
     @Override
     public final boolean equals(@Nullable Object obj) {
-        if (!(obj instanceof e_2)) {
+        if (!(obj instanceof DpCacheWindow)) {
             return false;
         }
 
         // Both sizes are compared as Dp, which matches the Dp-based hashCode below.
-        return Dp.equals_impl0(a, ((e_2) obj).a) && Dp.equals_impl0(b, ((e_2) obj).b);
+        return Dp.equals_impl0(a, ((DpCacheWindow) obj).a) && Dp.equals_impl0(b, ((DpCacheWindow) obj).b);
 
     }
 

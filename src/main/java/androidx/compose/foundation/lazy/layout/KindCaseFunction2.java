@@ -17,14 +17,14 @@ import kotlin.jvm.functions.Function2;
 import ru.calvovel.android.playerx.ui.player.compose.fragmentresult.SubscribeForFragmentResultKt;
 
 // Several two-argument lambdas in one class; the case index in a selects the body.
-public final class d implements Function2 {
+public final class KindCaseFunction2 implements Function2 {
     public final int a;
 
     public final Object b;
 
     public final Object c;
 
-    public d(int kind, Object obj, Object obj2) {
+    public KindCaseFunction2(int kind, Object obj, Object obj2) {
         this.a = kind;
         this.b = obj;
         this.c = obj2;

@@ -25,10 +25,10 @@ import ru.calvovel.android.subscription.management.presentation.compose.Composab
 /**
  * Selector-driven Function0; the constructor's int selects one fixed branch of invoke.
  */
-public final class h0_2 implements Function0 {
+public final class SelectorBranchFunction0 implements Function0 {
     public final int a;
 
-    public h0_2(int i) {
+    public SelectorBranchFunction0(int i) {
         this.a = i;
     }
 

@@ -26,10 +26,10 @@ import ru.calvovel.android.subscription.litres.domain.model.LitresSubscriptionDo
  * Function0 dispatching on a selector fixed at construction; branches mostly force class
  * initialization and return Unit.
  */
-public final class e0_2 implements Function0 {
+public final class ClassInitSelectorFunction0 implements Function0 {
     public final int a;
 
-    public e0_2(int i) {
+    public ClassInitSelectorFunction0(int i) {
         this.a = i;
     }
 

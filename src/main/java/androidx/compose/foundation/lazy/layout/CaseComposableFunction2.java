@@ -17,7 +17,7 @@ import ru.calvovel.android.author.ui.aboutperson.AboutPersonScreenKt;
 import ru.calvovel.android.reader.readernew.additional.lists.tabs.bookmarks.ReaderBookmarksTabKt;
 
 // Recompose lambdas of several composables in one class; the case index in a selects the body.
-public final class h0_2 implements Function2 {
+public final class CaseComposableFunction2 implements Function2 {
     public final int a;
 
     public final Object e;
@@ -32,7 +32,7 @@ public final class h0_2 implements Function2 {
      * The case index is the last argument and d, the changed flags, the one before it. e takes the
      * first object and b the second.
      */
-    public h0_2(Object obj, Object obj2, Function function, int i, int i2) {
+    public CaseComposableFunction2(Object obj, Object obj2, Function function, int i, int i2) {
         this.a = i2;
         this.e = obj;
         this.b = obj2;

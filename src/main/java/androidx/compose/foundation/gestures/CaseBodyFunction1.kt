@@ -37,7 +37,7 @@ import ru.calvovel.android.playerx.ui.player.compose.`ComposableSingletons$Playe
  * Each case of a is a separate lambda body selected by a; the argument must have the type that
  * case casts to, or invoke throws ClassCastException.
  */
-class v(@JvmField val a: Int) : Function1<Any?, Any?> {
+class CaseBodyFunction1(@JvmField val a: Int) : Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? = when (a) {
         0 -> {
             p1 as Offset

@@ -27,12 +27,12 @@ import ru.calvovel.android.webtoon.core.WebtoonMsg;
 import ru.calvovel.android.webtoon.presentation.viewmodel.WebtoonViewModel;
 
 // Several no-argument lambdas in one class; the case index in a selects the body.
-public final class e0_2 implements Function0 {
+public final class CapturedKindFunction0 implements Function0 {
     public final int a;
 
     public final Object b;
 
-    public e0_2(Object obj, int i) {
+    public CapturedKindFunction0(Object obj, int i) {
         this.a = i;
         this.b = obj;
     }
@@ -74,7 +74,7 @@ public final class e0_2 implements Function0 {
                 XmlToComposeBookListFragment xmlToComposeBookListFragment = (XmlToComposeBookListFragment) this.b;
                 // g0 case 10 returns this fragment, so the fragment itself acts as the view model
                 // store owner.
-                g0 fragmentSupplier = new g0(xmlToComposeBookListFragment, 10);
+                CapturedIndexFunction0 fragmentSupplier = new CapturedIndexFunction0(xmlToComposeBookListFragment, 10);
                 androidx.compose.animation.core.e0_2 factoryProducer = new androidx.compose.animation.core.e0_2(xmlToComposeBookListFragment, 13);
                 // NONE mode does no locking, so this lazy must only be read from one thread.
                 final Lazy lazyThreadSafetyMode = LazyKt.lazy(LazyThreadSafetyMode.NONE, new XmlToComposeBookListFragment$bookListViewModel_delegate$lambda$0$$inlined$viewModels$default$1(fragmentSupplier));

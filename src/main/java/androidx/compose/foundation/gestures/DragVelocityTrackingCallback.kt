@@ -8,7 +8,7 @@ import androidx.compose.ui.layout.positionOnScreen
 import androidx.compose.ui.node.requireLayoutCoordinates
 import kotlin.jvm.internal.Ref
 
-internal class q0_2(
+internal class DragVelocityTrackingCallback(
     private val node: DragGestureNode,
     private val lastPosition: Ref.LongRef,
     private val velocityTracker: VelocityTracker,

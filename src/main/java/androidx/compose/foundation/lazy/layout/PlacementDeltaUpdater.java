@@ -7,13 +7,13 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 // Updates the item's placement delta from the animated offset.
-public final class l_2 implements Function1 {
+public final class PlacementDeltaUpdater implements Function1 {
 
     public final LazyLayoutItemAnimation a;
 
     public final long b;
 
-    public l_2(LazyLayoutItemAnimation lazyLayoutItemAnimation, long j) {
+    public PlacementDeltaUpdater(LazyLayoutItemAnimation lazyLayoutItemAnimation, long j) {
         this.a = lazyLayoutItemAnimation;
         this.b = j;
     }
