@@ -1,6 +1,6 @@
 package navigation.scenes;
 
-import androidx.compose.foundation.layout.h_2;
+import androidx.compose.foundation.layout.ComposableCaseFunction2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalKt;
@@ -38,7 +38,7 @@ public final class SceneDialogContent implements Function2 {
             }
             // The inner lambda is remembered under a fixed key so the same instance is reused
             // across recompositions; it is built from the entry captured here.
-            CompositionLocalKt.CompositionLocalProvider(LocalLifecycleOwnerKt.getLocalLifecycleOwner().provides(this.lifecycleOwner), ComposableLambdaKt.rememberComposableLambda(-456926608, true, new h_2(this.entry, 6), composer, 54), composer, ProvidedValue.$stable | 48);
+            CompositionLocalKt.CompositionLocalProvider(LocalLifecycleOwnerKt.getLocalLifecycleOwner().provides(this.lifecycleOwner), ComposableLambdaKt.rememberComposableLambda(-456926608, true, new ComposableCaseFunction2(this.entry, 6), composer, 54), composer, ProvidedValue.$stable | 48);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -1,7 +1,7 @@
 package androidx.compose.material3
 
 import app.di.typed
-import androidx.compose.foundation.layout.f1_2
+import androidx.compose.foundation.layout.CapturedCaseIdFunction1
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.ui.layout.Measurable
@@ -41,7 +41,7 @@ public class DragHandleMeasureLambda(
     return p1.layout(
         width = placeable.width,
         height = placeable.height,
-        placementBlock = f1_2(placeable, 3).typed(),
+        placementBlock = CapturedCaseIdFunction1(placeable, 3).typed(),
     )
   }
 }

@@ -1,7 +1,7 @@
 package app.reader.controls;
 
 import androidx.compose.foundation.layout.SizeKt;
-import androidx.compose.foundation.layout.q1_2;
+import androidx.compose.foundation.layout.BannerCaseFunction2;
 import androidx.compose.material3.IconButtonKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
@@ -53,7 +53,7 @@ public final class ReaderTopBarLambdaDispatch implements Function2 {
                     // Mask 60 leaves enabled, colors, interaction source and shape at their
                     // defaults. The icon content lambda is remembered so it is not rebuilt on each
                     // pass.
-                    IconButtonKt.IconButton((Function0) this.first, SizeKt.size_3ABfNKs(Modifier.Companion_2, Dp.constructor_impl(40)), false, null, null, null, (Function2) ComposableLambdaKt.rememberComposableLambda(-131488792, true, new q1_2((LitresReaderColors) this.second, 1), composer, 54), composer, 1572912, 60);
+                    IconButtonKt.IconButton((Function0) this.first, SizeKt.size_3ABfNKs(Modifier.Companion_2, Dp.constructor_impl(40)), false, null, null, null, (Function2) ComposableLambdaKt.rememberComposableLambda(-131488792, true, new BannerCaseFunction2((LitresReaderColors) this.second, 1), composer, 54), composer, 1572912, 60);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

@@ -1,7 +1,7 @@
 package androidx.compose.animation.core
 
 import android.view.View
-import androidx.compose.foundation.layout.q1_2
+import androidx.compose.foundation.layout.BannerCaseFunction2
 import androidx.compose.foundation.text.LegacyTextFieldState
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.material3.SearchBarScrollBehavior
@@ -91,7 +91,7 @@ class a0_2(
             val view = param as View
             // If the view has no such ComposeView, no content is set and nothing fails.
             view.findViewById<ComposeView>(R.id.composable)
-                ?.setContent(composableLambdaInstance(1316966877, true, q1_2(holder, 3)) as (@Composable () -> Unit))
+                ?.setContent(composableLambdaInstance(1316966877, true, BannerCaseFunction2(holder, 3)) as (@Composable () -> Unit))
             Unit
         }
         10 -> {

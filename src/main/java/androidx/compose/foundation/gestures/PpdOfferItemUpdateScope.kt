@@ -78,7 +78,7 @@ class PpdOfferItemUpdateScope(
 				KoinDefinition(module, factory)
 				// Besides the root-scope singleton, this case also declares definitions under the
 				// reader scope qualifier.
-				module.scope(newReaderScopeQualifier, androidx.compose.foundation.layout.u(7).typed())
+				module.scope(newReaderScopeQualifier, androidx.compose.foundation.layout.CaseIndexBodyFunction1(7).typed())
 				Unit
 			}
 			// Negated, so this returns true exactly when the check on the coroutine owner returns

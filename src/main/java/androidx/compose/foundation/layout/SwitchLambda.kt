@@ -117,7 +117,7 @@ class SwitchLambda(val caseIndex: Int) : Function1<Any?, Any?> {
             KoinDefinition(module, factory);
             // Registers the scope block under newReaderScopeQualifier after the root factory, so
             // FontPickerViewModel stays resolvable outside that scope.
-            module.scope(newReaderScopeQualifier) { z4_2(5)(this) };
+            module.scope(newReaderScopeQualifier) { FixedSelectorFunction1(5)(this) };
             Unit
         }
         // 0 is View.VISIBLE, so this always makes the view visible.

@@ -287,7 +287,7 @@ class c0_2(val a: Int) : Function1<Any?, Any?> {
                     kind1,
                     emptyList())).also { module.indexPrimaryType(it) })
             .binds(arrayOf(SharedMyBooksAnalytics::class))
-        val localDataSourceOptions = androidx.compose.foundation.layout.u(20)
+        val localDataSourceOptions = androidx.compose.foundation.layout.CaseIndexBodyFunction1(20)
         val localDataSourceDefinition = MyBooksModuleMyBooksModuleLambdaInlinedSingleOfClosure0x1()
         val lambda6 = SingleInstanceFactory(            BeanDefinition(
                 companion.rootScopeQualifier,

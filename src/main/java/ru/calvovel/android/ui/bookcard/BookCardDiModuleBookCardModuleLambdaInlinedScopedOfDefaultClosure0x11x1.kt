@@ -1,6 +1,6 @@
 package ru.calvovel.android.ui.bookcard
 
-import androidx.compose.foundation.layout.g1_2
+import androidx.compose.foundation.layout.CapturedArgumentFunction1
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import ru.calvovel.android.bookcompletestatus.domain.ReadProgressDelegatesWrapper
@@ -25,6 +25,6 @@ class BookCardDiModuleBookCardModuleLambdaInlinedScopedOfDefaultClosure0x11x1 : 
 		// then the three event holders. Each is resolved by class with no qualifier, so a missing
 		// binding makes this lookup fail when the repository is first requested, not when the
 		// module loads.
-		return ArtListPaginationFoundationRepositoryImpl(scope.get<FoundationRequestApi>(g1_2.e(scope, "\$this\$scoped", holder, "it", FoundationRequestApi::class.java), null, null), scope.get<NetworkChecker>(NetworkChecker::class, null, null), scope.get<LocalBookFoundationDataSource>(LocalBookFoundationDataSource::class, null, null), scope.get<CoroutineDispatcherProvider>(CoroutineDispatcherProvider::class, null, null), scope.get<MLModelVersionLocalDataSource>(MLModelVersionLocalDataSource::class, null, null), scope.get<ArtListResponseFilter>(ArtListResponseFilter::class, null, null), scope.get<DoNotRecommendBookEventHolder>(DoNotRecommendBookEventHolder::class, null, null), scope.get<ReadProgressDelegatesWrapper>(ReadProgressDelegatesWrapper::class, null, null), scope.get<SubscribingToPreorderBookEventHolder>(SubscribingToPreorderBookEventHolder::class, null, null))
+		return ArtListPaginationFoundationRepositoryImpl(scope.get<FoundationRequestApi>(CapturedArgumentFunction1.e(scope, "\$this\$scoped", holder, "it", FoundationRequestApi::class.java), null, null), scope.get<NetworkChecker>(NetworkChecker::class, null, null), scope.get<LocalBookFoundationDataSource>(LocalBookFoundationDataSource::class, null, null), scope.get<CoroutineDispatcherProvider>(CoroutineDispatcherProvider::class, null, null), scope.get<MLModelVersionLocalDataSource>(MLModelVersionLocalDataSource::class, null, null), scope.get<ArtListResponseFilter>(ArtListResponseFilter::class, null, null), scope.get<DoNotRecommendBookEventHolder>(DoNotRecommendBookEventHolder::class, null, null), scope.get<ReadProgressDelegatesWrapper>(ReadProgressDelegatesWrapper::class, null, null), scope.get<SubscribingToPreorderBookEventHolder>(SubscribingToPreorderBookEventHolder::class, null, null))
 	}
 }

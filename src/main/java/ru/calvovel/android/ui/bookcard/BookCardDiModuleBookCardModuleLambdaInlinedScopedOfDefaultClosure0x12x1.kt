@@ -1,6 +1,6 @@
 package ru.calvovel.android.ui.bookcard
 
-import androidx.compose.foundation.layout.g1_2
+import androidx.compose.foundation.layout.CapturedArgumentFunction1
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import ru.calvovel.android.bookcompletestatus.domain.ReadProgressDelegatesWrapper
@@ -23,6 +23,6 @@ class BookCardDiModuleBookCardModuleLambdaInlinedScopedOfDefaultClosure0x12x1 : 
 		// Positional arguments follow the constructor order exactly; reordering or adding a
 		// parameter requires the same edit in the 0x11 definition. Each dependency is looked up by
 		// class only, and an unbound type fails at first resolution of the repository.
-		return ArtListPaginationFoundationRepositoryImpl(scope.get<FoundationRequestApi>(g1_2.e(scope, "\$this\$scoped", holder, "it", FoundationRequestApi::class.java), null, null), scope.get<NetworkChecker>(NetworkChecker::class, null, null), scope.get<LocalBookFoundationDataSource>(LocalBookFoundationDataSource::class, null, null), scope.get<CoroutineDispatcherProvider>(CoroutineDispatcherProvider::class, null, null), scope.get<MLModelVersionLocalDataSource>(MLModelVersionLocalDataSource::class, null, null), scope.get<ArtListResponseFilter>(ArtListResponseFilter::class, null, null), scope.get<DoNotRecommendBookEventHolder>(DoNotRecommendBookEventHolder::class, null, null), scope.get<ReadProgressDelegatesWrapper>(ReadProgressDelegatesWrapper::class, null, null), scope.get<SubscribingToPreorderBookEventHolder>(SubscribingToPreorderBookEventHolder::class, null, null))
+		return ArtListPaginationFoundationRepositoryImpl(scope.get<FoundationRequestApi>(CapturedArgumentFunction1.e(scope, "\$this\$scoped", holder, "it", FoundationRequestApi::class.java), null, null), scope.get<NetworkChecker>(NetworkChecker::class, null, null), scope.get<LocalBookFoundationDataSource>(LocalBookFoundationDataSource::class, null, null), scope.get<CoroutineDispatcherProvider>(CoroutineDispatcherProvider::class, null, null), scope.get<MLModelVersionLocalDataSource>(MLModelVersionLocalDataSource::class, null, null), scope.get<ArtListResponseFilter>(ArtListResponseFilter::class, null, null), scope.get<DoNotRecommendBookEventHolder>(DoNotRecommendBookEventHolder::class, null, null), scope.get<ReadProgressDelegatesWrapper>(ReadProgressDelegatesWrapper::class, null, null), scope.get<SubscribingToPreorderBookEventHolder>(SubscribingToPreorderBookEventHolder::class, null, null))
 	}
 }

@@ -10,7 +10,7 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.columnMeasurePolicy
 import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.h_2
+import androidx.compose.foundation.layout.ComposableCaseFunction2
 import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
@@ -128,7 +128,7 @@ class WebtoonChaptersContentLambda(
                 null,
                 callbacks.onBackClick,
                 null,
-                rememberComposableLambda(-352204589, true, h_2(screen, 2), composer, 54).typed() as Function2<Composer, Int, Unit>,
+                rememberComposableLambda(-352204589, true, ComposableCaseFunction2(screen, 2), composer, 54).typed() as Function2<Composer, Int, Unit>,
                 0L,
                 0L,
                 composer,

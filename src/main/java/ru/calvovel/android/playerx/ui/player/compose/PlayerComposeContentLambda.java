@@ -1,6 +1,6 @@
 package ru.calvovel.android.playerx.ui.player.compose;
 
-import androidx.compose.foundation.layout.q1_2;
+import androidx.compose.foundation.layout.BannerCaseFunction2;
 import androidx.compose.material3.SnackbarHostState;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
@@ -85,7 +85,7 @@ public final class PlayerComposeContentLambda implements Function2 {
                     }
                     // 384 sets the changed flags for the content lambda in third position, and 3
                     // marks the first two arguments as defaulted.
-                    LitresThemeKt.LitresTheme(false, null, (Function2) ComposableLambdaKt.rememberComposableLambda(2125161798, true, new q1_2(conclusionText, 4), $composer, 54), $composer, 384, 3);
+                    LitresThemeKt.LitresTheme(false, null, (Function2) ComposableLambdaKt.rememberComposableLambda(2125161798, true, new BannerCaseFunction2(conclusionText, 4), $composer, 54), $composer, 384, 3);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

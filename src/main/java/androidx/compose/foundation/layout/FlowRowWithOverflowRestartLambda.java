@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function3;
  * Restart body for the FlowRow overload that takes overflow. When its scope recomposes, it replays
  * the call with every captured argument.
  */
-public final class r1_2 implements Function2 {
+public final class FlowRowWithOverflowRestartLambda implements Function2 {
     public final Modifier a;
     public final Arrangement.Horizontal b;
     public final Arrangement.Vertical c;
@@ -25,7 +25,7 @@ public final class r1_2 implements Function2 {
     public final int i;
     public final int j;
 
-    public r1_2(Modifier modifier, Arrangement.Horizontal horizontalArrangement, Arrangement.Vertical verticalArrangement, Alignment.Vertical verticalAlignment, int maxItemsInEachRow, int maxLines, FlowRowOverflow overflow, Function3 content, int changed, int defaults) {
+    public FlowRowWithOverflowRestartLambda(Modifier modifier, Arrangement.Horizontal horizontalArrangement, Arrangement.Vertical verticalArrangement, Alignment.Vertical verticalAlignment, int maxItemsInEachRow, int maxLines, FlowRowOverflow overflow, Function3 content, int changed, int defaults) {
         this.a = modifier;
         this.b = horizontalArrangement;
         this.c = verticalArrangement;

@@ -11,11 +11,11 @@ import kotlin.jvm.functions.Function1;
 /**
  * Records the same x and y properties as the absoluteOffset recorder, under the name offset.
  */
-public final class x2_2 implements Function1 {
+public final class OffsetInspectorLambda implements Function1 {
     public final float a;
     public final float b;
 
-    public x2_2(float x, float y) {
+    public OffsetInspectorLambda(float x, float y) {
         this.a = x;
         this.b = y;
     }

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function3;
  * Restart body for the FlowRow overload without overflow. On recomposition it replays the captured
  * arguments.
  */
-public final class s1_2 implements Function2 {
+public final class FlowRowRestartLambda implements Function2 {
     public final Modifier a;
     public final Arrangement.Horizontal b;
     public final Arrangement.Vertical c;
@@ -24,7 +24,7 @@ public final class s1_2 implements Function2 {
     public final int h;
     public final int i;
 
-    public s1_2(Modifier modifier, Arrangement.Horizontal horizontalArrangement, Arrangement.Vertical verticalArrangement, Alignment.Vertical verticalAlignment, int maxItemsInEachRow, int maxLines, Function3 content, int changed, int defaults) {
+    public FlowRowRestartLambda(Modifier modifier, Arrangement.Horizontal horizontalArrangement, Arrangement.Vertical verticalArrangement, Alignment.Vertical verticalAlignment, int maxItemsInEachRow, int maxLines, Function3 content, int changed, int defaults) {
         this.a = modifier;
         this.b = horizontalArrangement;
         this.c = verticalArrangement;

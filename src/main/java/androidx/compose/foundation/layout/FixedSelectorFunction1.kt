@@ -42,7 +42,7 @@ import ru.calvovel.android.subscription.ui.adapters.plans.model.SubscriptionPlan
 import ru.calvovel.tea.StateHandlerScope
 
 // Several single-argument callbacks merged into one class; [a] selects the one that runs
-class z4_2(@JvmField val a: Int) : Function1<Any?, Any?> {
+class FixedSelectorFunction1(@JvmField val a: Int) : Function1<Any?, Any?> {
 
     /**
      * Dispatches on [a], which is fixed at construction. Each branch casts o to the type its

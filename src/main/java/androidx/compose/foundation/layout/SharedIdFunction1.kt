@@ -140,7 +140,7 @@ import app.di.asDefinition
 /**
  * Shared one-argument function; [a] selects which lambda body runs.
  */
-class b2_2(@JvmField val a: Int) : Function1<Any?, Any?> {
+class SharedIdFunction1(@JvmField val a: Int) : Function1<Any?, Any?> {
 
     /**
      * Dispatches on the fixed id [a]. Each branch casts the argument to the type it expects, so a

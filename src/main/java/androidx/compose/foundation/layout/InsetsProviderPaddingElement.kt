@@ -7,7 +7,7 @@ import androidx.compose.ui.platform.InspectorInfo
  * The element identity depends only on insetsProvider, so a new provider lambda on every
  * recomposition means an update each time.
  */
-internal class f4_2(
+internal class InsetsProviderPaddingElement(
     val inspectorAction: Function1<InspectorInfo, Unit>,
     val insetsProvider: Function1<WindowInsetsHolder, WindowInsets>,
 ) : ModifierNodeElement<g4_2>() {
@@ -21,7 +21,7 @@ internal class f4_2(
         if (this === other) {
             return true
         }
-        if (other !is f4_2) {
+        if (other !is InsetsProviderPaddingElement) {
             return false
         }
         return insetsProvider === other.insetsProvider

@@ -22,7 +22,7 @@ import ru.calvovel.android.ui.attachlibrary.presentation.attachLibraryNavGraph
 import ru.calvovel.android.utils.redirect.RedirectDependencyProviderImpl
 
 // One-argument callback; [a] selects the behaviour and [b] is the captured value it works on.
-class p0_2(
+class PairedCastFunction1(
     val b: Any?,
     val a: Int,
 ) : Function1<Any?, Any?> {

@@ -18,7 +18,7 @@ import ru.calvovel.android.slider.databinding.StoreMainTabBookListUpdatedBinding
  * caseId selects the branch, and captured must have the type that branch casts to, or the call
  * throws ClassCastException.
  */
-class n0_2(val captured: Any?, val caseId: Int) : (Any?) -> Any? {
+class FlowOverflowCaseFunction1(val captured: Any?, val caseId: Int) : (Any?) -> Any? {
     override fun invoke(p0: Any?): Any? = when (caseId) {
         // The fixed key identifies this composable lambda to the runtime, and tracking is turned
         // on.

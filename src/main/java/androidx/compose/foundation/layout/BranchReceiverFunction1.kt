@@ -92,7 +92,7 @@ import ru.calvovel.android.ui.fragments.booklists.upsell.UpsellDownloadedBooksVi
  * Single-argument function whose behaviour is chosen by [branch]: Compose callbacks,
  * database queries and Koin module declarations.
  */
-class t4_2(@JvmField val branch: Int) : (Any?) -> Any? {
+class BranchReceiverFunction1(@JvmField val branch: Int) : (Any?) -> Any? {
     /**
      * Each branch casts the receiver to the type it expects, so a receiver of another type fails
      * with ClassCastException rather than being ignored. Branches 0 to 13 return from inside the

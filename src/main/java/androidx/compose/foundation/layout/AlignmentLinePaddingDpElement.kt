@@ -6,7 +6,7 @@ import androidx.compose.ui.platform.InspectorInfo
 import androidx.compose.ui.unit.Dp
 
 /** Node element holding alignment line [b] and its two padding values [c] and [d]. */
-private class c_2(
+private class AlignmentLinePaddingDpElement(
     val b: AlignmentLine,
     val c: Dp,
     val d: Dp,
@@ -46,7 +46,7 @@ private class c_2(
      */
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
-        val otherModifier = other as? c_2 ?: return false
+        val otherModifier = other as? AlignmentLinePaddingDpElement ?: return false
         return b == otherModifier.b &&
             c == otherModifier.c &&
             d == otherModifier.d

@@ -28,11 +28,11 @@ import ru.calvovel.android.shared.homepage.ui.holders.genre.GenreViewHolder;
  * Captures one value, b, and picks the body by a. Indices 0 to 3 have their own case. Any other
  * index runs the banner case, so b must then be a Function0.
  */
-public final class q1_2 implements Function2 {
+public final class BannerCaseFunction2 implements Function2 {
     public final int a;
     public final Object b;
 
-    public q1_2(Object captured, int caseIndex) {
+    public BannerCaseFunction2(Object captured, int caseIndex) {
         this.a = caseIndex;
         this.b = captured;
     }

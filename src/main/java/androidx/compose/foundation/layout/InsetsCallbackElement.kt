@@ -4,7 +4,7 @@ import androidx.compose.ui.node.ModifierNodeElement
 import androidx.compose.ui.platform.InspectorInfo
 
 /** Node element that hands the insets callback [b] to its node. */
-private class d0_2(
+private class InsetsCallbackElement(
     val b: WindowInsets.() -> Unit,
     val c: InspectorInfo.() -> Unit,
 ) : ModifierNodeElement<e0_2>() {
@@ -22,7 +22,7 @@ private class d0_2(
         if (this === other) return true
         // b is compared by identity, so a new lambda instance counts as a change and triggers
         // update.
-        return (other as? d0_2 ?: return false).b === b
+        return (other as? InsetsCallbackElement ?: return false).b === b
     }
 
     override fun hashCode(): Int = b.hashCode()

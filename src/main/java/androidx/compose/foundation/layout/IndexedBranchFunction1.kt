@@ -143,7 +143,7 @@ import app.lambdas4.LambdaDispatcher2
 import app.di.asDefinition
 
 // Shared Function1 implementation; the index [a] selects which lambda body runs.
-public class w4_2(
+public class IndexedBranchFunction1(
     @JvmField val a: Int,
 ) : Function1<Any?, Any?> {
     /**
@@ -219,7 +219,7 @@ public class w4_2(
                 }
                 // The onClose callback runs when the StateHandlerScope singleton is dropped, so
                 // any cleanup inside it runs once per Koin shutdown or unload, not per lookup.
-                KoinDefinition(module, stateHandlerScopeFactory).onClose(z4_2(3).typed())
+                KoinDefinition(module, stateHandlerScopeFactory).onClose(FixedSelectorFunction1(3).typed())
 
                 val stateHandlerFactory = SingleInstanceFactory(BeanDefinition(primaryType = PdfReaderStateHandler::class, scopeQualifier = ScopeRegistry.rootScopeQualifier, qualifier = null, kind = Kind.Singleton, secondaryTypes = emptyList(), definition = LambdaDispatcher2(0))).also { module.indexPrimaryType(it) }
                 if (module._createdAtStart) {

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function1;
  * Placement block for one Box child that was measured earlier, with the box width and height
  * captured.
  */
-public final class v implements Function1 {
+public final class BoxChildPlacementLambda implements Function1 {
     public final Placeable a;
     public final Measurable b;
     public final MeasureScope c;
@@ -19,7 +19,7 @@ public final class v implements Function1 {
     public final int e;
     public final x_2 f;
 
-    public v(Placeable placeable, Measurable measurable, MeasureScope measureScope, int width, int height, x_2 alignmentHolder) {
+    public BoxChildPlacementLambda(Placeable placeable, Measurable measurable, MeasureScope measureScope, int width, int height, x_2 alignmentHolder) {
         this.a = placeable;
         this.b = measurable;
         this.c = measureScope;

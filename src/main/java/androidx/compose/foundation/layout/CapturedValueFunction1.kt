@@ -18,7 +18,7 @@ import android.view.View
  * Dispatches on a. b holds the captured value and each branch casts it to its own type, so a
  * pairing of a and b that does not match fails with ClassCastException on the first invoke.
  */
-class o0_2(@JvmField val b: Any?, @JvmField val a: Int) : Function1<Any?, Any?> {
+class CapturedValueFunction1(@JvmField val b: Any?, @JvmField val a: Int) : Function1<Any?, Any?> {
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(input: Any?): Any? {

@@ -7,7 +7,7 @@ import androidx.compose.ui.platform.InspectorInfo
  * Equality uses only b and c, so a change to d alone does not count as a new element, and the node
  * is not updated for it.
  */
-internal class o2_2(
+internal class IntrinsicWidthSizeElement(
     @JvmField val b: IntrinsicSize,
     @JvmField val c: Boolean,
     @JvmField val d: (InspectorInfo) -> Unit
@@ -22,7 +22,7 @@ internal class o2_2(
 
     override fun equals(other: Any?): Boolean {
         if (this !== other) {
-            val element = other as? o2_2
+            val element = other as? IntrinsicWidthSizeElement
             if (element == null || this.b != element.b || this.c != element.c) {
                 return false
             }

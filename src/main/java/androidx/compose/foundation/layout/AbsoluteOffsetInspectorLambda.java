@@ -11,11 +11,11 @@ import kotlin.jvm.functions.Function1;
 /**
  * Records inspector info for absoluteOffset, with x and y stored separately as dp values.
  */
-public final class w2_2 implements Function1 {
+public final class AbsoluteOffsetInspectorLambda implements Function1 {
     public final float a;
     public final float b;
 
-    public w2_2(float x, float y) {
+    public AbsoluteOffsetInspectorLambda(float x, float y) {
         this.a = x;
         this.b = y;
     }

@@ -10,7 +10,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Fixes the width to the child's min or max intrinsic width, chosen by o.
  */
-public final class s2 extends q2 {
+public final class FixedIntrinsicWidthNode extends q2 {
     @NotNull
     public IntrinsicSize o;
     public boolean p;

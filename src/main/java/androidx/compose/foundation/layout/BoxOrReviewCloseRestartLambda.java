@@ -17,7 +17,7 @@ import ru.calvovel.android.user.mybooks.presentation.view.FollowReviewBlockKt;
  * Restart body chosen by a. Index 0 replays Box with the captured modifier. Any other index
  * replays followReviewBlockClose with the captured Function0.
  */
-public final class t implements Function2 {
+public final class BoxOrReviewCloseRestartLambda implements Function2 {
     public final int a;
     public final Object c;
     public final int b;
@@ -26,7 +26,7 @@ public final class t implements Function2 {
      * The argument order differs from the field order: subject, then changed flags, then case
      * index.
      */
-    public t(Object subject, int changed, int caseIndex) {
+    public BoxOrReviewCloseRestartLambda(Object subject, int changed, int caseIndex) {
         this.a = caseIndex;
         this.c = subject;
         this.b = changed;

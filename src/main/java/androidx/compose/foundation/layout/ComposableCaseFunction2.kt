@@ -25,7 +25,7 @@ import app.di.typed
  * Two-argument lambda chosen by a; the composable cases receive (Composer, changed) and return a
  * value or Unit.
  */
-class h_2(
+class ComposableCaseFunction2(
     @JvmField val b: Any?,
     @JvmField val a: Int,
 ) : Function2<Any?, Any?, Any?> {

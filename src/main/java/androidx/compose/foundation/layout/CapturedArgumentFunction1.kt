@@ -30,7 +30,7 @@ import app.di.typed
  * single argument to the types that case expects, so pairing a with the wrong b fails with a
  * ClassCastException.
  */
-class g1_2(
+class CapturedArgumentFunction1(
     @JvmField val b: Any?,
     @JvmField val a: Int,
 ) : Function1<Any?, Any?> {

@@ -57,7 +57,7 @@ import ru.calvovel.android.subscription.ui.adapters.plans.model.SubscriptionPlan
 
 /** Several one-argument function bodies, the one to run chosen by [caseIndex]. */
 @OptIn(ExperimentalMaterialApi::class)
-class u(val caseIndex: Int) : Function1<Any?, Any?> {
+class CaseIndexBodyFunction1(val caseIndex: Int) : Function1<Any?, Any?> {
     /**
      * Every branch casts p1 to the type its body expects, so a wrong argument type fails with
      * ClassCastException before any work is done. An unmatched caseIndex, including a negative

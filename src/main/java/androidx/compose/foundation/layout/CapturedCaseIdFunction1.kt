@@ -37,7 +37,7 @@ import androidx.window.layout.d
  * One shared Function1 whose behaviour is picked by caseId; captured must have the type the chosen
  * branch casts it to, or invoke throws ClassCastException.
  */
-class f1_2(
+class CapturedCaseIdFunction1(
     val captured: Any?,
     val caseId: Int,
 ) : Function1<Any?, Any?> {

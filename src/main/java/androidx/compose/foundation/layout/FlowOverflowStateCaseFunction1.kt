@@ -16,7 +16,7 @@ import ru.calvovel.android.reader.readernew.contract.ReaderState
 import ru.calvovel.android.reader.ui.presenters.ReaderPresenter
 import app.di.typed
 
-class u1_2(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c: Any?) : Function1<Any?, Any?> {
+class FlowOverflowStateCaseFunction1(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c: Any?) : Function1<Any?, Any?> {
     override fun invoke(o: Any?): Any? {
         // Shared lambda class: `a` picks the behaviour, and `b` and `c` hold the captured values
         // that each branch casts to its own types.

@@ -3,7 +3,7 @@ package androidx.compose.foundation.layout
 import androidx.compose.ui.node.ModifierNodeElement
 import androidx.compose.ui.platform.InspectorInfo
 
-internal object p3_2 : ModifierNodeElement<s3_2>() {
+internal object RecalculateWindowInsetsNodeElement : ModifierNodeElement<s3_2>() {
     override fun create() = s3_2()
 
     override fun update(node: s3_2) = Unit
