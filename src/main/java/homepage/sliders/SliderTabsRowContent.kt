@@ -3,7 +3,7 @@ package homepage.sliders
 import android.content.Intent
 import androidx.activity.result.ActivityResultLauncher
 import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.foundation.text.m_2
+import androidx.compose.foundation.text.MergedBodyFunction1
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.internal.composableLambdaInstance
 import kotlinx.collections.immutable.ImmutableList
@@ -35,7 +35,7 @@ class SliderTabsRowContent(
         if (kind == 0) {
             return ((p1 as LazyListScope)).items(
              ((first as ImmutableList<Any>)).size,
-            ArtSliderTabsArtSliderTabsLambdaInlinedItemsDefaultClosure0x0x2(m_2(1),(first as ImmutableList<Any>)).typed(), ArtSliderTabsArtSliderTabsLambdaInlinedItemsDefaultClosure0x0x3(ArtSliderTabsArtSliderTabsLambdaInlinedItemsDefaultClosure0x0x1,(first as ImmutableList<Any>)), composableLambdaInstance(802480018, true, ArtSliderTabsArtSliderTabsLambdaInlinedItemsDefaultClosure0x0x4((first as ImmutableList<Any>),(second as Function1<String, Unit>))).typed()) 
+            ArtSliderTabsArtSliderTabsLambdaInlinedItemsDefaultClosure0x0x2(MergedBodyFunction1(1),(first as ImmutableList<Any>)).typed(), ArtSliderTabsArtSliderTabsLambdaInlinedItemsDefaultClosure0x0x3(ArtSliderTabsArtSliderTabsLambdaInlinedItemsDefaultClosure0x0x1,(first as ImmutableList<Any>)), composableLambdaInstance(802480018, true, ArtSliderTabsArtSliderTabsLambdaInlinedItemsDefaultClosure0x0x4((first as ImmutableList<Any>),(second as Function1<String, Unit>))).typed()) 
         } else if (kind == 1) {
             // Kind 1: p1 is the Intent handed to openDocument together with the launcher and the
             // Boolean state.

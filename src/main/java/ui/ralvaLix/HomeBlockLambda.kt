@@ -1,6 +1,6 @@
 package ui.ralvaLix
 
-import androidx.compose.foundation.text.n3_2
+import androidx.compose.foundation.text.CapturedKeyedFunction0
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
@@ -168,7 +168,7 @@ class HomeBlockLambda(val content: Any?, val kind: Int) : Function2<Any?, Any?, 
                     val changedInstance = composer.changedInstance(plan)
                     var remember = composer.rememberedValue()
                     if (changedInstance || remember === Composer.Empty) {
-                        remember = n3_2(plan, 6)
+                        remember = CapturedKeyedFunction0(plan, 6)
                         composer.updateRememberedValue(remember)
                     }
                     LitresButton(

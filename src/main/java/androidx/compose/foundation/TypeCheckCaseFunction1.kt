@@ -5,7 +5,7 @@ package androidx.compose.foundation
 import org.koin.core.instance.SingleInstanceFactory
 import org.koin.core.instance.FactoryInstanceFactory
 import android.view.TextureView
-import androidx.compose.foundation.text.input.internal.j
+import androidx.compose.foundation.text.input.internal.MergedSelectorFunction1
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.role
@@ -127,7 +127,7 @@ class TypeCheckCaseFunction1(@JvmField val a: Int) : Function1<Any?, Any?> {
                 KoinDefinition(module, factory).onOptions(null)
                 val factory1 = FactoryInstanceFactory(                    BeanDefinition(ScopeRegistry.rootScopeQualifier, InfoForLoginViewModel::class, null, InfoForLoginViewModelOf(), Kind.Factory, emptyList())).also { module.indexPrimaryType(it) }
                 KoinDefinition(module, factory1).onOptions(null)
-                module.scope(named("info_for_login_scope")) { j(9)(this) }
+                module.scope(named("info_for_login_scope")) { MergedSelectorFunction1(9)(this) }
                 Unit
             }
             6 -> {

@@ -8,7 +8,7 @@ import androidx.compose.foundation.gestures.DraggableAnchors
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.layout.d0_2
-import androidx.compose.foundation.text.m_2
+import androidx.compose.foundation.text.MergedBodyFunction1
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableState
@@ -98,7 +98,7 @@ class xd : Function1<Any?, Any?> {
                 val onSecondAction = third as Function1<*, *>
                 val onClick = fourth as Function0<*>
                 val scope = param0 as LazyListScope
-                val keyLambda = m_2(9)
+                val keyLambda = MergedBodyFunction1(9)
                 val contentTypeLambda = b2_2(6)
                 // The item count comes from the list size, and the key and content type of index i
                 // are derived from persons[i].

@@ -1,6 +1,6 @@
 package app.compose.lambdas2;
 
-import androidx.compose.foundation.text.selection.v0_2;
+import androidx.compose.foundation.text.selection.CapturedKindFunction;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.tooling.ComposeViewAdapter;
@@ -57,7 +57,7 @@ public final class PreviewRenderLambda implements Function2 {
                 boolean invalid2 = composer.changedInstance(adapter);
                 Object value2 = composer.rememberedValue();
                 if (invalid2 || value2 == Composer.Companion.getEmpty()) {
-                    Object rememberedValue = new v0_2(adapter, 6);
+                    Object rememberedValue = new CapturedKindFunction(adapter, 6);
                     composer.updateRememberedValue(rememberedValue);
                     value2 = rememberedValue;
                 }

@@ -3,7 +3,7 @@ package xz.homepage.compose
 import androidx.compose.foundation.gestures.s0_2
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.foundation.text.m_2
+import androidx.compose.foundation.text.MergedBodyFunction1
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
@@ -35,7 +35,7 @@ internal class ContentBlockItemsBuilder(
     override fun invoke(scope: LazyListScope) {
         // Per-block key and content type selectors
         val keySelector = s0_2(10)
-        val contentTypeSelector = m_2(13)
+        val contentTypeSelector = MergedBodyFunction1(13)
         // One lazy item per block, with key and content type computed per index from the same
         // blocks list the item content reads.
         scope.items(

@@ -34,7 +34,7 @@ import app.lambdas3.LambdaDispatcher6
 import app.lambdas3.LambdaDispatcher8
 import app.lambdas3.SwitchLambda3
 
-import androidx.compose.foundation.text.input.internal.j
+import androidx.compose.foundation.text.input.internal.MergedSelectorFunction1
 import androidx.compose.ui.focus.FocusEnterExitScope
 import androidx.compose.ui.layout.Placeable
 import androidx.room.util.getColumnIndexOrThrow
@@ -998,7 +998,7 @@ class c0_2(val a: Int) : Function1<Any?, Any?> {
                     module.prepareForCreationAtStart(lambda8)
                 }
                 KoinDefinition(module, lambda8)
-                val trackerOptions = j(13)
+                val trackerOptions = MergedSelectorFunction1(13)
                 val dispatchingFunction24 = AnalyticModuleNewAnalyticModuleLambdaInlinedSingleOfClosure0x1()
                 val lambda9 = SingleInstanceFactory(                    BeanDefinition(
                         companion.rootScopeQualifier,

@@ -3,7 +3,7 @@ package ru.calvovel.android.commons.compose;
 import androidx.compose.animation.c_2;
 import androidx.compose.animation.i_2;
 import androidx.compose.foundation.layout.BoxKt;
-import androidx.compose.foundation.text.selection.v0_2;
+import androidx.compose.foundation.text.selection.CapturedKindFunction;
 import androidx.compose.material.x8_2;
 import androidx.compose.material3.xc;
 import androidx.compose.runtime.ComposablesKt;
@@ -108,7 +108,7 @@ public final class ComposeHostContent implements Function2<Composer, Integer, Un
             boolean hostChanged = composer.changed(host);
             Object onBack = composer.rememberedValue();
             if (hostChanged || onBack == Composer.Companion.getEmpty()) {
-                onBack = new v0_2(host, 7);
+                onBack = new CapturedKindFunction(host, 7);
                 composer.updateRememberedValue(onBack);
             }
             NavDisplayKt.NavDisplay(entries, null, null, sceneStrategies, null, null, null, (Function1) transitionSpec, (Function1) popTransitionSpec, null, (Function0) onBack, composer, 113246208, 0, 630);

@@ -1,7 +1,7 @@
 package ru.calvovel.android.reader.readernew;
 
 import androidx.compose.foundation.layout.j;
-import androidx.compose.foundation.text.input.internal.k_2;
+import androidx.compose.foundation.text.input.internal.CaseNumberFunction0;
 
 import kotlin.jvm.functions.Function0;
 
@@ -44,7 +44,7 @@ public final class EventRouterFactory implements Function0<ReaderEventRouter> {
                         "handleSyncAudioRequested", "handleSyncAudioRequested()V", 0),
                 new NewAdsReaderViewActivityEventRouterClosure2x2(0, this.activity, NewAdsReaderViewActivity.class,
                         "finish", "finish()V", 0),
-                new k_2(this.activity, 7),
+                new CaseNumberFunction0(this.activity, 7),
                 this.activity.upsellNavigator.getValue(),
                 this.activity.readerSettingsStore.getValue(),
                 this.activity.syncStatusObserver.getValue()

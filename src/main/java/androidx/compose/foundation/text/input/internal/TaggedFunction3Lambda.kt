@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.activity.compose.u as DensityStateThunk
-import androidx.compose.foundation.text.selection.t0_2 as MultiActionThunk
+import androidx.compose.foundation.text.selection.VariantDeferredAction as MultiActionThunk
 import androidx.compose.foundation.text.selection.SelectionManager
 import androidx.compose.foundation.text.selection.animatedSelectionMagnifier
 import androidx.compose.material3.Icon

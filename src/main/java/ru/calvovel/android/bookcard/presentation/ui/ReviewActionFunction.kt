@@ -3,7 +3,7 @@ package ru.calvovel.android.bookcard.presentation.ui
 import android.os.Bundle
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.text.k2
-import androidx.compose.foundation.text.selection.v0_2
+import androidx.compose.foundation.text.selection.CapturedKindFunction
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.remember
@@ -50,7 +50,7 @@ internal class ReviewActionFunction(
         YearReviewLargeViewHolderLayout(
             PaddingValues(16.dp, 16.dp, 16.dp, 0.dp),
             remember(holder) { k2(holder, 6) },
-            remember(holder) { v0_2(holder, 3) },
+            remember(holder) { CapturedKindFunction(holder, 3) },
         )
     }
 }

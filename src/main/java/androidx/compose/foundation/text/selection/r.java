@@ -1,9 +1,0 @@
-package androidx.compose.foundation.text.selection;
-
-public final class r implements SelectionAdjustment {
-    @Override // androidx.compose.foundation.text.selection.SelectionAdjustment
-    public final Selection adjust(SelectionLayout selectionLayout) {
-        SelectionAdjustment.Companion companion = SelectionAdjustment.Companion.a;
-        return SelectionAdjustmentKt._access$adjustToBoundaries(selectionLayout, SelectionAdjustment$Companion$b.a);
-    }
-}
