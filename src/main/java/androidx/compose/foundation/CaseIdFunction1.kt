@@ -18,7 +18,7 @@ class CaseIdFunction1(private val target: Any, private val caseId: Int) : (Any?)
         return when (caseId) {
             0 -> {
                 // target is a CombinedClickableNode (private in the library); S is its onDoubleClick
-                // (w0_2's M is onLongClick), read by reflection.
+                // (TargetKindSupplier0's M is onLongClick), read by reflection.
                 val node = target
                 (node.javaClass.getDeclaredField("onDoubleClick").also { it.isAccessible = true }.get(node) as Function0<*>?)?.invoke()
                 Unit

@@ -72,7 +72,7 @@ public final class CapturedKindFunction0 implements Function0 {
                 return Boolean.valueOf(arguments != null ? arguments.getBoolean("check_trial_key") : false);
             case 5:
                 XmlToComposeBookListFragment xmlToComposeBookListFragment = (XmlToComposeBookListFragment) this.b;
-                // g0 case 10 returns this fragment, so the fragment itself acts as the view model
+                // CapturedIndexFunction0 case 10 returns this fragment, so the fragment itself acts as the view model
                 // store owner.
                 CapturedIndexFunction0 fragmentSupplier = new CapturedIndexFunction0(xmlToComposeBookListFragment, 10);
                 androidx.compose.animation.core.e0_2 factoryProducer = new androidx.compose.animation.core.e0_2(xmlToComposeBookListFragment, 13);

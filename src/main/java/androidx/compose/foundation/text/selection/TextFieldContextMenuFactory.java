@@ -50,7 +50,7 @@ public final class TextFieldContextMenuFactory implements Function2 {
             pair = null;
         }
         PlatformSelectionBehaviors platformSelectionBehaviors = textFieldSelectionManager.getPlatformSelectionBehaviors$foundation();
-        // The l1 callback supplies the basic items; it captures the same scope and context so its
+        // The BasicTextFieldMenuItemsAdder callback supplies the basic items; it captures the same scope and context so its
         // actions launch on this menu's coroutine scope.
         PlatformSelectionBehaviors_androidKt.addPlatformTextContextMenuItems_71BSaZU(textContextMenuBuilderScope, context, z, text, pair, platformSelectionBehaviors, new BasicTextFieldMenuItemsAdder(textFieldSelectionManager, this.b, context));
         return Unit.INSTANCE;
