@@ -22,7 +22,7 @@ class FlowOverflowCaseFunction1(val captured: Any?, val caseId: Int) : (Any?) ->
     override fun invoke(p0: Any?): Any? = when (caseId) {
         // The fixed key identifies this composable lambda to the runtime, and tracking is turned
         // on.
-        0 -> composableLambdaInstance(1173882609, true, ThemeCaseFunction2(0, p0 as FlowLayoutOverflowState, captured as Function3<*, *, *, *>))
+        0 -> composableLambdaInstance(1173882609, true, OverflowOrThemeCaseFunction2(0, p0 as FlowLayoutOverflowState, captured as Function3<*, *, *, *>))
         // Does nothing while h is null.
         1 -> { (captured as AndroidTextContextMenuToolbarProvider).actionModeOf()?.invalidateContentRect() ; Unit }
         // The dispatcher is disposed when the effect leaves composition, not when this lambda

@@ -25,12 +25,12 @@ import ru.calvovel.android.design.compose.theme.LitresThemeKt;
  * Runs one of three bodies, chosen by a. The casts on b and c in each case must match what was
  * captured for that index. Any index other than 0 or 1 runs the theme case.
  */
-public final class ThemeCaseFunction2 implements Function2 {
+public final class OverflowOrThemeCaseFunction2 implements Function2 {
     public final int a;
     public final Object b;
     public final Object c;
 
-    public ThemeCaseFunction2(int caseIndex, Object subject, Object content) {
+    public OverflowOrThemeCaseFunction2(int caseIndex, Object subject, Object content) {
         this.a = caseIndex;
         this.b = subject;
         this.c = content;
