@@ -9,8 +9,8 @@ import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.EnterTransition
 import androidx.compose.animation.ExitTransition
 import androidx.compose.animation.togetherWith
-import androidx.compose.foundation.gestures.v
-import androidx.compose.foundation.gestures.y
+import androidx.compose.foundation.gestures.CaseBodyFunction1
+import androidx.compose.foundation.gestures.IndexedCaseFunction1
 import androidx.compose.material3.BottomAppBarState
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.BranchingFunction1
@@ -242,7 +242,7 @@ class KoinDefinitionSwitchFunction1(@JvmField val a: Int) : (Any?) -> Any? {
                     ReaderBookmarksTabViewModel::class, null, DefinitionDispatcher(2), kind, emptyList())).also { module.indexPrimaryType(it) })
                 KoinDefinition(module, FactoryInstanceFactory(BeanDefinition(companion.rootScopeQualifier,
                     ReaderQuotesTabViewModel::class, null, KoinDefinitionLambda(5), kind, emptyList())).also { module.indexPrimaryType(it) })
-                module.scope(newReaderScopeQualifier) { y(11)(this) }
+                module.scope(newReaderScopeQualifier) { IndexedCaseFunction1(11)(this) }
                 return Unit
             }
             8 -> {
@@ -420,10 +420,10 @@ class KoinDefinitionSwitchFunction1(@JvmField val a: Int) : (Any?) -> Any? {
             16 -> {
                 val builder = p1 as ClassSerialDescriptorBuilder
                 // Describes a two-field structure: a string "type" followed by a list "value"
-                // whose element layout comes from the v(16) builder. Field order is the order the
+                // whose element layout comes from the CaseBodyFunction1(16) builder. Field order is the order the
                 // elements are declared here.
                 builder.element("type", PrimitiveSerialDescriptor("typeDescriptor", PrimitiveKind.STRING))
-                builder.element("value", buildSerialDescriptor("valueDescriptor", StructureKind.LIST, builder = v(16) as (ClassSerialDescriptorBuilder) -> Unit))
+                builder.element("value", buildSerialDescriptor("valueDescriptor", StructureKind.LIST, builder = CaseBodyFunction1(16) as (ClassSerialDescriptorBuilder) -> Unit))
                 return Unit
             }
             17 -> {

@@ -5,8 +5,8 @@ import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
 import androidx.compose.animation.togetherWith
-import androidx.compose.foundation.q1_2
-import androidx.compose.foundation.text.input.internal.g0
+import androidx.compose.foundation.MergedLambdaFunction1
+import androidx.compose.foundation.text.input.internal.SharedIndexFunction1
 import androidx.compose.ui.graphics.GraphicsLayerScope
 import androidx.compose.ui.layout.Placeable
 import androidx.room.util.getColumnIndexOrThrow
@@ -108,7 +108,7 @@ class CaseIndexedLambda(
                     // StateHandlerScope is scoped, so one instance lives for each scope, and the
                     // onClose callback runs when that scope is closed.
                     scoped<StateHandlerScope>(definition = LastLoginLambda(3) as Definition<StateHandlerScope>)
-                        .onClose(q1_2(5) as (StateHandlerScope?) -> Unit)
+                        .onClose(MergedLambdaFunction1(5) as (StateHandlerScope?) -> Unit)
                     // Scoped rather than factory, so everything in the same scope shares one state
                     // handler; the bind makes it resolvable as AttachUserMailStateHandler.
                     scoped<AttachUserMailStateHandlerImpl>(definition = AttachUserMailModuleAttachUserMailModuleLambdaInlinedScopedOfDefaultClosure0x1x1())
@@ -242,9 +242,9 @@ class CaseIndexedLambda(
             10 -> {
                 val p1 = p1 as Module
                 p1.apply {
-                    // Declares the scope named "Auth_scope"; its definitions come from the g0(7)
+                    // Declares the scope named "Auth_scope"; its definitions come from the SharedIndexFunction1(7)
                     // lambda.
-                    scope(named("Auth_scope")) { g0(7)(this) }
+                    scope(named("Auth_scope")) { SharedIndexFunction1(7)(this) }
                 }
                 Unit
             }

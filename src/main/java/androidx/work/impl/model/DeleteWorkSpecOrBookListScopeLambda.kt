@@ -3,8 +3,8 @@ package androidx.work.impl.model
 import app.di.typed
 import org.koin.core.definition.Definition
 
-import androidx.compose.foundation.layout.b5_2
-import androidx.compose.foundation.text.input.internal.g0
+import androidx.compose.foundation.layout.WindowInsetsBottomCaseFunction2
+import androidx.compose.foundation.text.input.internal.SharedIndexFunction1
 import androidx.compose.material.StatelessSwitchFunction2
 import androidx.compose.material.SelectorSwitchFunction2
 import androidx.compose.material3.jj_2
@@ -59,7 +59,7 @@ class DeleteWorkSpecOrBookListScopeLambda(
                 module.scope<BelverexBookListFragment> {
                     // factory builds a new view model on each request; the scoped definitions
                     // below keep one instance per scope.
-                    factory<BelverexBookListViewModel>(definition = b5_2(3).typed())
+                    factory<BelverexBookListViewModel>(definition = WindowInsetsBottomCaseFunction2(3).typed())
                     factoryOf(::LoadArtListByUrlDataScenario)
                     factoryOf(::LoadArtListByUrlUseCase)
                     scoped<LoadMoreArtListByUrlUseCase>(definition = jj_2(3).typed())
@@ -73,8 +73,8 @@ class DeleteWorkSpecOrBookListScopeLambda(
                     scopedOf(::ArtListPaginationFoundationRepositoryImpl) bind ArtListPaginationFoundationRepository::class
                 }
                 // A separate scope looked up by the qualifier named(b); its definitions come from
-                // g0(1).
-                module.scope(named(b), g0(1).typed())
+                // SharedIndexFunction1(1).
+                module.scope(named(b), SharedIndexFunction1(1).typed())
                 Unit
             }
         }
