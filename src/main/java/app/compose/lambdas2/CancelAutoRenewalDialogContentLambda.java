@@ -173,7 +173,7 @@ public final class CancelAutoRenewalDialogContentLambda implements Function2 {
                // The callback is rebuilt only when state differs or nothing is stored yet, so the
                // button keeps the same callback instance across recompositions.
                if (stateChanged || saveAction == Composer.Companion_2.getEmpty()) {
-                  saveAction = new androidx.activity.j(state, 13);
+                  saveAction = new androidx.activity.MultiActionFunction0Alt(state, 13);
                   composer.updateRememberedValue(saveAction);
                }
                // 941 is binary 1110101101: bits 0, 2, 3, 5, 7, 8 and 9 mark the arguments passed

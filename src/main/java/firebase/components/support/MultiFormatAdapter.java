@@ -7,7 +7,7 @@ import android.graphics.ColorSpace;
 import android.util.JsonReader;
 import android.view.inputmethod.InsertGesture;
 
-import androidx.activity.a0_2;
+import androidx.activity.MultiInterfaceCallback;
 import androidx.compose.ui.graphics.Color;
 
 import com.google.android.gms.internal.measurement.zzlm;
@@ -94,7 +94,7 @@ public final class MultiFormatAdapter implements ComponentRegistrarProcessor, Su
           builder.setName(jsonReader.nextString());
           break;
         case "frames":
-          builder.setFrames(CrashlyticsReportJsonTransform.d(jsonReader, new a0_2(10)));
+          builder.setFrames(CrashlyticsReportJsonTransform.d(jsonReader, new MultiInterfaceCallback(10)));
           break;
         default:
           // skipValue consumes a whole value, including nested objects, so the reader is left at

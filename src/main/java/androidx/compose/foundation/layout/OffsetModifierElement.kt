@@ -1,6 +1,6 @@
 package androidx.compose.foundation.layout
 
-import androidx.activity.a0_2
+import androidx.activity.MultiInterfaceCallback
 import androidx.compose.animation.g_2
 import androidx.compose.foundation.MultiInterfaceSupplier
 import androidx.compose.ui.node.ModifierNodeElement
@@ -62,8 +62,8 @@ internal class OffsetModifierElement(
 
     override fun toString(): String {
         val builder = StringBuilder("OffsetModifierElement(x=")
-        a0_2.f(builder, ", y=", x)
-        a0_2.f(builder, ", rtlAware=", y)
+        MultiInterfaceCallback.f(builder, ", y=", x)
+        MultiInterfaceCallback.f(builder, ", rtlAware=", y)
         return g_2.a(builder, rtlAware, ')')
     }
 }

@@ -13,13 +13,13 @@ import kotlin.jvm.functions.Function0;
  * Tagged Runnable. The constructor takes the tag as its third argument, stored in a, and the int
  * payload first, stored in b.
  */
-public final class u implements Runnable {
+public final class MultiActionRunnable5 implements Runnable {
     public final int a;
     public final Object c;
     public final int b;
     public final Object d;
 
-    public u(int i, Object obj, int i2, Object obj2) {
+    public MultiActionRunnable5(int i, Object obj, int i2, Object obj2) {
         this.a = i2;
         this.c = obj;
         this.b = i;

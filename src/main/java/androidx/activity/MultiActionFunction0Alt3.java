@@ -23,11 +23,11 @@ import ru.calvovel.android.user.mybooks.presentation.ui.booklist.RenameBookListF
 /**
  * A tagged Function0; the int selects which lambda invoke runs on the stored object.
  */
-public final class o implements Function0 {
+public final class MultiActionFunction0Alt3 implements Function0 {
     public final int a;
     public final Object b;
 
-    public o(Object object, int i) {
+    public MultiActionFunction0Alt3(Object object, int i) {
         this.a = i;
         this.b = object;
     }

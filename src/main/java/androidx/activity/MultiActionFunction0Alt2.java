@@ -26,11 +26,11 @@ import ru.calvovel.android.subscription.management.presentation.LitresSubscripti
  * A tagged Function0 whose int chooses which lazy factory or action invoke runs on the stored
  * object.
  */
-public final class j0 implements Function0 {
+public final class MultiActionFunction0Alt2 implements Function0 {
     public final int a;
     public final Object b;
 
-    public j0(Object object, int i) {
+    public MultiActionFunction0Alt2(Object object, int i) {
         this.a = i;
         this.b = object;
     }

@@ -9,11 +9,11 @@ import com.google.firebase.perf.v1.TraceMetric;
 /**
  * A tagged Runnable whose int selects the posted action.
  */
-public final class x_2 implements Runnable {
+public final class MultiActionRunnable6 implements Runnable {
     public final int a;
     public final Object b;
 
-    public x_2(Object object, int i) {
+    public MultiActionRunnable6(Object object, int i) {
         this.a = i;
         this.b = object;
     }

@@ -42,11 +42,11 @@ import ru.calvovel.android.subscription.ui.adapters.plans.model.SubscriptionPlan
  * A tagged Function0. The int picks which of several unrelated lambdas invoke runs on the stored
  * target, so the target's runtime type must match the tag or the cast fails.
  */
-public final class j implements Function0 {
+public final class MultiActionFunction0Alt implements Function0 {
     public final int a;
     public final Object b;
 
-    public j(Object object, int i) {
+    public MultiActionFunction0Alt(Object object, int i) {
         this.a = i;
         this.b = object;
     }

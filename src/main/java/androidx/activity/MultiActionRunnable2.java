@@ -12,11 +12,11 @@ import ru.calvovel.android.shared.homepage.ui.list.base.BlockWithArtListViewMode
  * Runnable whose type chooses both the cast of target and the action; a mismatched target throws
  * ClassCastException.
  */
-public final class e_2 implements Runnable {
+public final class MultiActionRunnable2 implements Runnable {
     public final int type;
     public final Object target;
 
-    public e_2(Object target, int type) {
+    public MultiActionRunnable2(Object target, int type) {
         this.type = type;
         this.target = target;
     }

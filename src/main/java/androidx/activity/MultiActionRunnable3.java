@@ -18,12 +18,12 @@ import java.nio.charset.Charset;
  * Runnable that chooses its action by type and casts both objects to match; mismatched types throw
  * ClassCastException.
  */
-public final class f_2 implements Runnable {
+public final class MultiActionRunnable3 implements Runnable {
     public final int type;
     public final Object first;
     public final Object second;
 
-    public f_2(int type, Object first, Object second) {
+    public MultiActionRunnable3(int type, Object first, Object second) {
         this.type = type;
         this.first = first;
         this.second = second;

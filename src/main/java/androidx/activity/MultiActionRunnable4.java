@@ -18,11 +18,11 @@ import ru.calvovel.android.shared.homepage.ui.holders.bookfinder.BookFinderQuizV
  * One Runnable type that serves several unrelated posted actions; the int tag chosen at
  * construction picks which action run performs on the stored target.
  */
-public final class g0 implements Runnable {
+public final class MultiActionRunnable4 implements Runnable {
     public final int a;
     public final Object b;
 
-    public g0(Object object, int i) {
+    public MultiActionRunnable4(Object object, int i) {
         this.a = i;
         this.b = object;
     }

@@ -39,10 +39,10 @@ import java.security.GeneralSecurityException;
  * One class serving several callback interfaces; type picks the branch in get_2, and the other
  * overrides ignore it.
  */
-public final class a0_2 implements Consumer, TinkBugException.ThrowingSupplier, KeyParser.KeyParsingFunction, CrashlyticsReportJsonTransform.a_2 {
+public final class MultiInterfaceCallback implements Consumer, TinkBugException.ThrowingSupplier, KeyParser.KeyParsingFunction, CrashlyticsReportJsonTransform.a_2 {
     public final int type;
 
-    public a0_2(int type) {
+    public MultiInterfaceCallback(int type) {
         this.type = type;
     }
 
