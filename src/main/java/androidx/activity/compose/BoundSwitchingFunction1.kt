@@ -55,7 +55,7 @@ class BoundSwitchingFunction1(
             val function = input as () -> Offset
             Modifier.magnifier(
                 sourceCenter = SaveableRegistryCaseFunction1(function, 1).typed(),
-                onSizeChanged = t1(1, density, state),
+                onSizeChanged = TextFieldMagnifierSizeCallback(1, density, state),
                 useTextDefault = true,
                 platformMagnifierFactory = PlatformMagnifierFactory.getForCurrentPlatform(),
             )
@@ -116,7 +116,7 @@ class BoundSwitchingFunction1(
 
 // The text field magnifier's size callback (foundation TextFieldSelectionManager.textFieldMagnifier): the magnifier's
 // size in dp is stored in pixels.
-private class t1(
+private class TextFieldMagnifierSizeCallback(
     @JvmField val kind: Int,
     @JvmField val density: Density,
     @JvmField val state: MutableState<*>,

@@ -49,7 +49,7 @@ class TabRowPlacement(
             composableLambdaInstance(
                 -220665376,
                 true,
-                q1_2(selectedDiff, 1, indicator)
+                TabRowIndicatorSlotContent(selectedDiff, 1, indicator)
             ) as @Composable () -> Unit
         ).forEach {
             // The indicator is measured at the full size of the row
@@ -63,7 +63,7 @@ class TabRowPlacement(
 private fun tabSlot(name: String): Any = Class.forName("androidx.compose.material.TabSlots").getField(name).get(null)!!
 
 // The indicator slot's content: the tab row's indicator called with the tab positions.
-private class q1_2(
+private class TabRowIndicatorSlotContent(
     @JvmField val a: List<*>,
     @JvmField val kind: Int,
     @JvmField val b: Function3<*, *, *, *>,

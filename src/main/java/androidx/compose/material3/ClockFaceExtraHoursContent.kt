@@ -37,7 +37,7 @@ internal class ClockFaceExtraHoursContent(
                 // The block is rebuilt when i differs from the previous composition or when
                 // nothing has been stored yet.
                 if (indexChanged || properties === Composer.Empty) {
-                    properties = pp(i)
+                    properties = ExtraHourTraversalSemantics(i)
                     composer.updateRememberedValue(properties)
                 }
                 @Suppress("UNCHECKED_CAST")
@@ -67,7 +67,7 @@ private val ExtraHours: IntList
         .apply { isAccessible = true }.get(null) as IntList
 
 // The extra hour's semantics: it is read after the twelve outer hours.
-private class pp(@JvmField val index: Int) : (SemanticsPropertyReceiver) -> Unit {
+private class ExtraHourTraversalSemantics(@JvmField val index: Int) : (SemanticsPropertyReceiver) -> Unit {
     override fun invoke(receiver: SemanticsPropertyReceiver) {
         receiver.traversalIndex = 12f + index
     }

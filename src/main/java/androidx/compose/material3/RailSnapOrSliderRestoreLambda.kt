@@ -42,7 +42,7 @@ public class RailSnapOrSliderRestoreLambda(
                 val railValue = Class.forName("androidx.compose.material3.WideNavigationRailKt")
                 // Sets the spoken label first, then a click action built from the captured state.
                 receiver.contentDescription = description
-                receiver.onClick(action = dr_2(0, state))
+                receiver.onClick(action = ModalRailScrimClickAction(0, state))
             }
         }
         return Unit
@@ -51,7 +51,7 @@ public class RailSnapOrSliderRestoreLambda(
 
 // The modal rail scrim's semantics click (library WideNavigationRail Scrim): marks the state true and reports the click
 // handled.
-private class dr_2(
+private class ModalRailScrimClickAction(
     @JvmField val selector: Int,
     @JvmField val state: MutableState<*>,
 ) : () -> Boolean {

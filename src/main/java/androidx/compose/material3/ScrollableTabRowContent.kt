@@ -78,7 +78,7 @@ public class ScrollableTabRowContent(
             val changed = composer.changed(edgePadding) or composer.changed(startContent) or composer.changed(endContent) or composer.changed(indicatorContent) or composer.changedInstance(indicatorPlacer) or composer.changed(selectedIndex)
             rememberedValue = composer.rememberedValue()
             if (changed || rememberedValue === Composer.Empty) {
-                val tabRowSubcompose = zm(edgePadding, startContent, endContent, indicatorPlacer, selectedIndex, indicatorContent)
+                val tabRowSubcompose = ScrollableTabRowSubcomposeMeasurePolicy(edgePadding, startContent, endContent, indicatorPlacer, selectedIndex, indicatorContent)
                 composer.updateRememberedValue(tabRowSubcompose)
                 rememberedValue = tabRowSubcompose
             }
@@ -97,7 +97,7 @@ private fun tabRowSlot(name: String): Any = Class.forName("androidx.compose.mate
 // The scrollable tab row's measure policy (library ScrollableTabRowWithSubcomposeImpl): tabs get at least the minimum
 // tab width and the tallest tab's height, the row is as wide as the tabs plus the edge padding on both sides, and the
 // placement (TabRowLayoutLambda) lays out tabs, divider and indicator.
-private class zm(
+private class ScrollableTabRowSubcomposeMeasurePolicy(
     @JvmField val edgePadding: Float,
     @JvmField val tabs: Function2<Composer, Int, Unit>?,
     @JvmField val divider: Function2<Composer, Int, Unit>?,

@@ -64,7 +64,7 @@ class TabRowLayoutLambda(
             content = composableLambdaInstance(
                 key = 2125766411,
                 tracked = true,
-                block = bn_2(indicatorContent, tabPositions)
+                block = TabRowIndicatorSlotContent(indicatorContent, tabPositions)
             ).typed()
         )
         for (indicatorPlaceable in indicatorPlaceables) {
@@ -85,7 +85,7 @@ class TabRowLayoutLambda(
 private fun tabSlot(name: String): Any = Class.forName("androidx.compose.material3.TabSlots").getField(name).get(null)!!
 
 // The indicator slot's content: the tab row's indicator called with the finished tab positions.
-private class bn_2(
+private class TabRowIndicatorSlotContent(
     @JvmField val a: (List<TabPosition>, Composer, Int) -> Unit,
     @JvmField val b: List<TabPosition>,
 ) : (Composer, Int) -> Unit {
