@@ -15,19 +15,19 @@ import rx.functions.Action0
 
 // megafon (types 1, 3, 7, 15): the logo of getBookCardDetailsLogoDrawable
 // (megafon, no-domain and domain action in that order).
-class b2(private val result: IntArray) : Action0 {
+class MegafonBookCardLogoMegafonAction(private val result: IntArray) : Action0 {
     override fun call() {
         result[0] = R.drawable.label_megafon_pay_by_click
     }
 }
 
-class r1(private val result: IntArray) : Action0 {
+class MegafonBookCardLogoNoDomainAction(private val result: IntArray) : Action0 {
     override fun call() {
         result[0] = R.drawable.label_megafon_pay_by_click
     }
 }
 
-class z1(private val result: IntArray) : Action0 {
+class MegafonBookCardLogoDomainAction(private val result: IntArray) : Action0 {
     override fun call() {
         result[0] = R.drawable.label_megafon_pay_by_click
     }
@@ -35,19 +35,19 @@ class z1(private val result: IntArray) : Action0 {
 
 // rostelecom (types 2, 4, 5, 6): the logo of getBookCardDetailsLogoDrawable
 // (megafon, no-domain and domain action in that order).
-class c2(private val result: IntArray) : Action0 {
+class RostelecomBookCardLogoMegafonAction(private val result: IntArray) : Action0 {
     override fun call() {
         result[0] = R.drawable.ic_rostelecom_button_logo
     }
 }
 
-class v1(private val result: IntArray) : Action0 {
+class RostelecomBookCardLogoNoDomainAction(private val result: IntArray) : Action0 {
     override fun call() {
         result[0] = R.drawable.ic_rostelecom_button_logo
     }
 }
 
-class m1(private val result: IntArray) : Action0 {
+class RostelecomBookCardLogoDomainAction(private val result: IntArray) : Action0 {
     override fun call() {
         result[0] = R.drawable.ic_rostelecom_button_logo
     }
@@ -55,19 +55,19 @@ class m1(private val result: IntArray) : Action0 {
 
 // yota (types 8, 9): the logo of getBookCardDetailsLogoDrawable
 // (megafon, no-domain and domain action in that order).
-class o1(private val result: IntArray) : Action0 {
+class YotaBookCardLogoMegafonAction(private val result: IntArray) : Action0 {
     override fun call() {
         result[0] = R.drawable.ic_yota_button_logo
     }
 }
 
-class q1(private val result: IntArray) : Action0 {
+class YotaBookCardLogoNoDomainAction(private val result: IntArray) : Action0 {
     override fun call() {
         result[0] = R.drawable.ic_yota_button_logo
     }
 }
 
-class e2(private val result: IntArray) : Action0 {
+class YotaBookCardLogoDomainAction(private val result: IntArray) : Action0 {
     override fun call() {
         result[0] = R.drawable.ic_yota_button_logo
     }
@@ -75,19 +75,19 @@ class e2(private val result: IntArray) : Action0 {
 
 // aone (type 10): the logo of getEmptyStateLogo
 // (megafon, no-domain and domain action in that order).
-class s1(private val result: IntArray) : Action0 {
+class AoneEmptyStateLogoMegafonAction(private val result: IntArray) : Action0 {
     override fun call() {
         result[0] = R.drawable.ic_aone_empty_state_logo
     }
 }
 
-class d2(private val result: IntArray) : Action0 {
+class AoneEmptyStateLogoNoDomainAction(private val result: IntArray) : Action0 {
     override fun call() {
         result[0] = R.drawable.ic_aone_empty_state_logo
     }
 }
 
-class n1(private val result: IntArray) : Action0 {
+class AoneEmptyStateLogoDomainAction(private val result: IntArray) : Action0 {
     override fun call() {
         result[0] = R.drawable.ic_aone_empty_state_logo
     }
@@ -95,19 +95,19 @@ class n1(private val result: IntArray) : Action0 {
 
 // kcell (type 11): the logo of getEmptyStateLogo
 // (megafon, no-domain and domain action in that order).
-class a2(private val result: IntArray) : Action0 {
+class KcellEmptyStateLogoMegafonAction(private val result: IntArray) : Action0 {
     override fun call() {
         result[0] = R.drawable.ic_kcell_empty_logo
     }
 }
 
-class u1(private val result: IntArray) : Action0 {
+class KcellEmptyStateLogoNoDomainAction(private val result: IntArray) : Action0 {
     override fun call() {
         result[0] = R.drawable.ic_kcell_empty_logo
     }
 }
 
-class x1(private val result: IntArray) : Action0 {
+class KcellEmptyStateLogoDomainAction(private val result: IntArray) : Action0 {
     override fun call() {
         result[0] = R.drawable.ic_kcell_empty_logo
     }
@@ -115,19 +115,19 @@ class x1(private val result: IntArray) : Action0 {
 
 // Content description for every listed type
 // (megafon, no-domain and domain action in that order).
-class y1(private val result: IntArray) : Action0 {
+class BannerContentDescriptionMegafonAction(private val result: IntArray) : Action0 {
     override fun call() {
         result[0] = R.string.megafon_banner
     }
 }
 
-class w1(private val result: IntArray) : Action0 {
+class BannerContentDescriptionNoDomainAction(private val result: IntArray) : Action0 {
     override fun call() {
         result[0] = R.string.megafon_banner
     }
 }
 
-class p1(private val result: IntArray) : Action0 {
+class BannerContentDescriptionDomainAction(private val result: IntArray) : Action0 {
     override fun call() {
         result[0] = R.string.megafon_banner
     }

@@ -29,24 +29,24 @@ import java.util.regex.Pattern;
 import kotlin.Pair;
 import kotlin.jvm.functions.Function1;
 
-import p.a.a.a0.a2;
-import p.a.a.a0.b2;
-import p.a.a.a0.c2;
-import p.a.a.a0.d2;
-import p.a.a.a0.e2;
-import p.a.a.a0.m1;
-import p.a.a.a0.n1;
-import p.a.a.a0.o1;
-import p.a.a.a0.p1;
-import p.a.a.a0.q1;
-import p.a.a.a0.r1;
-import p.a.a.a0.s1;
-import p.a.a.a0.u1;
-import p.a.a.a0.v1;
-import p.a.a.a0.w1;
-import p.a.a.a0.x1;
-import p.a.a.a0.y1;
-import p.a.a.a0.z1;
+import p.a.a.a0.KcellEmptyStateLogoMegafonAction;
+import p.a.a.a0.MegafonBookCardLogoMegafonAction;
+import p.a.a.a0.RostelecomBookCardLogoMegafonAction;
+import p.a.a.a0.AoneEmptyStateLogoNoDomainAction;
+import p.a.a.a0.YotaBookCardLogoDomainAction;
+import p.a.a.a0.RostelecomBookCardLogoDomainAction;
+import p.a.a.a0.AoneEmptyStateLogoDomainAction;
+import p.a.a.a0.YotaBookCardLogoMegafonAction;
+import p.a.a.a0.BannerContentDescriptionDomainAction;
+import p.a.a.a0.YotaBookCardLogoNoDomainAction;
+import p.a.a.a0.MegafonBookCardLogoNoDomainAction;
+import p.a.a.a0.AoneEmptyStateLogoMegafonAction;
+import p.a.a.a0.KcellEmptyStateLogoNoDomainAction;
+import p.a.a.a0.RostelecomBookCardLogoNoDomainAction;
+import p.a.a.a0.BannerContentDescriptionNoDomainAction;
+import p.a.a.a0.KcellEmptyStateLogoDomainAction;
+import p.a.a.a0.BannerContentDescriptionMegafonAction;
+import p.a.a.a0.MegafonBookCardLogoDomainAction;
 
 import ru.calvovel.android.LitresApp;
 import ru.calvovel.android.R;
@@ -410,20 +410,20 @@ public class SubscriptionHelper {
         // action runs.
         final int[] drawable = {-1};
         if (type == 1 || type == 3 || type == 7 || type == 15) {
-            executeSubscriptionAction(new b2(drawable),
-                    new r1(drawable), new z1(drawable), tag);
+            executeSubscriptionAction(new MegafonBookCardLogoMegafonAction(drawable),
+                    new MegafonBookCardLogoNoDomainAction(drawable), new MegafonBookCardLogoDomainAction(drawable), tag);
         } else if (type == 2 || type == 4 || type == 6 || type == 5) {
-            executeSubscriptionAction(new c2(drawable),
-                    new v1(drawable), new m1(drawable), tag);
+            executeSubscriptionAction(new RostelecomBookCardLogoMegafonAction(drawable),
+                    new RostelecomBookCardLogoNoDomainAction(drawable), new RostelecomBookCardLogoDomainAction(drawable), tag);
         } else if (type == 8 || type == 9) {
-            executeSubscriptionAction(new o1(drawable),
-                    new q1(drawable), new e2(drawable), tag);
+            executeSubscriptionAction(new YotaBookCardLogoMegafonAction(drawable),
+                    new YotaBookCardLogoNoDomainAction(drawable), new YotaBookCardLogoDomainAction(drawable), tag);
         } else if (type == 10) {
-            executeSubscriptionAction(new s1(drawable),
-                    new d2(drawable), new n1(drawable), tag);
+            executeSubscriptionAction(new AoneEmptyStateLogoMegafonAction(drawable),
+                    new AoneEmptyStateLogoNoDomainAction(drawable), new AoneEmptyStateLogoDomainAction(drawable), tag);
         } else if (type == 11) {
-            executeSubscriptionAction(new a2(drawable),
-                    new u1(drawable), new x1(drawable), tag);
+            executeSubscriptionAction(new KcellEmptyStateLogoMegafonAction(drawable),
+                    new KcellEmptyStateLogoNoDomainAction(drawable), new KcellEmptyStateLogoDomainAction(drawable), tag);
         }
         return drawable[0];
     }
@@ -437,8 +437,8 @@ public class SubscriptionHelper {
                 || type == 8 || type == 15 || type == 9 || type == 10 || type == 11 ||
                 type == 12 || type == 13 || type == 17 || type == 16 || type == 18 || type == 19 ||
                 type == 21 || type == 20) {
-            executeSubscriptionAction(new y1(desc),
-                    new w1(desc), new p1(desc), tag);
+            executeSubscriptionAction(new BannerContentDescriptionMegafonAction(desc),
+                    new BannerContentDescriptionNoDomainAction(desc), new BannerContentDescriptionDomainAction(desc), tag);
         }
         return desc[0];
     }
