@@ -10,7 +10,7 @@ import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
 import androidx.compose.animation.togetherWith
 import androidx.compose.material3.CaseIndexedLambda
-import androidx.compose.material3.m5_2
+import androidx.compose.material3.ContainerSemanticsOrWorkSpecIdsLambda
 import androidx.compose.material3.DefinitionOrContentLambda
 import androidx.datastore.core.DataStore
 import androidx.navigation3.runtime.defaultContentKey
@@ -351,7 +351,7 @@ class DispatchingFunction1(val caseIndex: Int) : Function1<Any?, Any?> {
                 val module = p1 as Module
                 // These options are created before the definition and are applied afterwards
                 // through onOptions.
-                val authRepositoryOptions = m5_2(7)
+                val authRepositoryOptions = ContainerSemanticsOrWorkSpecIdsLambda(7)
                 val authRepositoryFactory = SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, AuthRepositoryImpl::class, null, AuthDataModuleAuthDataModuleLambdaInlinedSingleOfClosure0x1(), Kind.Singleton, emptyList())).also { module.indexPrimaryType(it) }
                 if (module._createdAtStart) {
                     module.prepareForCreationAtStart(authRepositoryFactory)

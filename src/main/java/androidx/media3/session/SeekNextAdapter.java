@@ -41,7 +41,7 @@ public final class SeekNextAdapter implements j7_2.h_2, FunctionWithThrowable, S
 
     @Override
     public void onSuccess(Object obj) {
-        androidx.compose.material3.x5_2 listener = (androidx.compose.material3.x5_2) this.source;
+        androidx.compose.material3.LiveDescriptionOrOpenSnapshotLambda listener = (androidx.compose.material3.LiveDescriptionOrOpenSnapshotLambda) this.source;
         InAppUpdateManagerGoogleImpl.Companion companion = InAppUpdateManagerGoogleImpl.Companion;
         // The success result is passed through unchanged.
         listener.invoke(obj);

@@ -3,7 +3,7 @@ package ru.calvovel.android.follows.ui.layout
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.material.i1
-import androidx.compose.material3.m5_2
+import androidx.compose.material3.ContainerSemanticsOrWorkSpecIdsLambda
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.internal.composableLambdaInstance
 import kotlinx.collections.immutable.ImmutableList
@@ -24,7 +24,7 @@ class FollowPersonsBlockContent(
 
     override fun invoke(personsBlock: LazyListScope) {
         val keyFactory = i1(12)
-        val contentTypeFactory = m5_2(12)
+        val contentTypeFactory = ContainerSemanticsOrWorkSpecIdsLambda(12)
         // The count is persons.size, so the key, type and content lambdas are never called with an
         // index past the list.
         personsBlock.items(

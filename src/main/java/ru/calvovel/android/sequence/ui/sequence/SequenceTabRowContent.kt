@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Tab
-import androidx.compose.material3.zi
+import androidx.compose.material3.SegmentedButtonContentOrSequenceTabLambda
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.runtime.currentComposer
@@ -51,7 +51,7 @@ class SequenceTabRowContent(
                 },
                 modifier = tabModifier,
                 selectedContentColor = MaterialTheme.colorScheme.background,
-                text = { zi(selectedPage, index, indicatorWidths, tab).invoke(currentComposer, 0) },
+                text = { SegmentedButtonContentOrSequenceTabLambda(selectedPage, index, indicatorWidths, tab).invoke(currentComposer, 0) },
             )
         }
     }

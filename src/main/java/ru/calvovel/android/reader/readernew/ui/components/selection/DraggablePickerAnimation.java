@@ -1,7 +1,7 @@
 package ru.calvovel.android.reader.readernew.ui.components.selection;
 
 import androidx.compose.animation.core.Animatable;
-import androidx.compose.material3.x0_2;
+import androidx.compose.material3.AppBarScopeOrPlayerSettingsLambda;
 import androidx.compose.runtime.MutableFloatState;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
@@ -32,7 +32,7 @@ public final class DraggablePickerAnimation implements Function0 {
         // Target positions are passed as getters over the State objects, so
         // animatePickerToFinalBase reads them when it needs them rather than now; start positions
         // are read now. The last argument sets animationDoneState when the animation ends.
-        SelectionLayerKt.animatePickerToFinalBase(this.scope, this.animatableX, this.animatableY, new SelectionStateLambda(this.targetXState, 0), new x0_2(this.targetYState, 2), SelectionLayerKt.currentStartX(this.startXState), SelectionLayerKt.currentStartY(this.startYState), new StateSetTrueAction(1, this.animationDoneState));
+        SelectionLayerKt.animatePickerToFinalBase(this.scope, this.animatableX, this.animatableY, new SelectionStateLambda(this.targetXState, 0), new AppBarScopeOrPlayerSettingsLambda(this.targetYState, 2), SelectionLayerKt.currentStartX(this.startXState), SelectionLayerKt.currentStartY(this.startYState), new StateSetTrueAction(1, this.animationDoneState));
         // onAnimate runs right after the animation is launched in scope, not after it ends.
         this.onAnimate.invoke();
         return Unit.INSTANCE;
