@@ -296,7 +296,7 @@ class DefinitionDispatcher13(arg: Int) : Function2<Any?, Any?, Any?> {
                     // and reused afterwards so the radio buttons are not recomposed by a new
                     // callback identity.
                     if (cachedValue == Composer.Empty) {
-                        // The R8 outlines n5_2(18) and y3(21) were the preview's no-op clicks.
+                        // The R8 outlines n5_2(18) and IndexedValueSupplier(21) were the preview's no-op clicks.
                         cachedValue = {}
                         p1.updateRememberedValue(cachedValue)
                     }
@@ -387,7 +387,7 @@ class DefinitionDispatcher13(arg: Int) : Function2<Any?, Any?, Any?> {
                     }
                     var llambdaDispatcher27 = p1.rememberedValue()
                     if (llambdaDispatcher27 == Composer.Empty) {
-                        // The R8 outlines y3/b3_2/j0/k0_2/f1_2/h_2/n5_2 were the preview's no-op
+                        // The R8 outlines IndexedValueSupplier/b3_2/j0/k0_2/f1_2/h_2/n5_2 were the preview's no-op
                         // callbacks (arity as CheckoutCompletionCallbacks' parameters).
                         llambdaDispatcher27 = {}
                         p1.updateRememberedValue(llambdaDispatcher27)

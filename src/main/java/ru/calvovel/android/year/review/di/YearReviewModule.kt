@@ -16,9 +16,9 @@ import ru.calvovel.android.year.review.presentation.ShowYearReviewScenario
 import ru.calvovel.android.year.review.presentation.YearReviewViewModel
 
 /**
- * Each call builds a new Koin module from the declaration that m5_2 returns for 17.
+ * Each call builds a new Koin module from the declaration that ContainerSemanticsOrWorkSpecIdsLambda returns for 17.
  */
-// The module's declarations (m5_2 index 17), in the hub's order: root factories, the view model
+// The module's declarations (ContainerSemanticsOrWorkSpecIdsLambda index 17), in the hub's order: root factories, the view model
 // and the repository singleton, also bound to its interface. The closures return Any, so each
 // result is cast to the type it is registered under.
 public fun yearReviewModule(): Module = module {
