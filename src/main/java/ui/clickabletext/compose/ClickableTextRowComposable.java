@@ -1,6 +1,6 @@
 package ui.clickabletext.compose;
 
-import androidx.compose.material3.adaptive.layout.w;
+import androidx.compose.material3.adaptive.layout.ThemeContentOrClickableRowLambda;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
@@ -31,7 +31,7 @@ public final class ClickableTextRowComposable implements Function2 {
             // The theme content lambda is remembered under a fixed key, so the same view holder
             // keeps its slot across recompositions.
             LitresThemeKt.LitresTheme(false, null,
-                    ComposableLambdaKt.rememberComposableLambda(981934477, true, new w(this.viewHolder, 3), composer, 54),
+                    ComposableLambdaKt.rememberComposableLambda(981934477, true, new ThemeContentOrClickableRowLambda(this.viewHolder, 3), composer, 54),
                     composer, 384, 3);
             // Must pair with the traceEventStart above, under the same check, so trace sections
             // stay balanced.

@@ -6,7 +6,7 @@ import org.koin.core.instance.SingleInstanceFactory
 import org.koin.core.instance.FactoryInstanceFactory
 import androidx.compose.foundation.text.input.internal.selection.SelectionMovementDeletionContext
 import androidx.compose.foundation.text.selection.TextFieldPreparedSelection
-import androidx.compose.material3.adaptive.layout.c0_2
+import androidx.compose.material3.adaptive.layout.CancelFocusOrModuleLambda
 import androidx.compose.ui.text.input.DeleteSurroundingTextCommand
 import androidx.compose.ui.text.style.Hyphens
 import androidx.room.util.getColumnIndexOrThrow
@@ -316,7 +316,7 @@ class SwitchFunction1(val caseId: Int) : Function1<Any?, Any?> {
 
                 // These options are passed to the local data source definition below, not to the
                 // others.
-                val dataSourceOptions = c0_2(2)
+                val dataSourceOptions = CancelFocusOrModuleLambda(2)
                 val dataSourceDefinition = BookRepoModuleBookRepoModuleLambdaInlinedSingleOfClosure0x1()
                 val dataSourceFactory = SingleInstanceFactory(                    BeanDefinition(
                         companion.rootScopeQualifier, LocalBookFoundationDataSourceImpl::class, null,

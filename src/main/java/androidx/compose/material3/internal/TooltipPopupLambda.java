@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 // Restarts BasicTooltipKt.a with the captured arguments on recomposition.
-public final class t implements Function2 {
+public final class TooltipPopupLambda implements Function2 {
     public final PopupPositionProvider a;
     public final TooltipState b;
     public final Function0 c;
@@ -27,7 +27,7 @@ public final class t implements Function2 {
      * Captures the coroutine scope and visibility state as references, so the restart shares the
      * same scope and mutable state as the first call.
      */
-    public t(PopupPositionProvider positionProvider, TooltipState state, Function0 onDismiss, CoroutineScope scope, boolean flag, MutableState visibilityState, Function2 content, int changed) {
+    public TooltipPopupLambda(PopupPositionProvider positionProvider, TooltipState state, Function0 onDismiss, CoroutineScope scope, boolean flag, MutableState visibilityState, Function2 content, int changed) {
         this.a = positionProvider;
         this.b = state;
         this.c = onDismiss;

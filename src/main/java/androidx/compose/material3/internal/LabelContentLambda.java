@@ -9,12 +9,12 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
 // Invokes the label content within the captured label scope.
-public final class s0_2 implements Function2 {
+public final class LabelContentLambda implements Function2 {
     public final Function3<TextFieldLabelScope, Composer, Integer, Unit> a;
     public final TextFieldImplKt$CommonDecorationBox$3$labelScope$1$1 b;
 
     @SuppressWarnings("unchecked")
-    public s0_2(Function3<? super TextFieldLabelScope, ? super Composer, ? super Integer, Unit> labelContent, TextFieldImplKt$CommonDecorationBox$3$labelScope$1$1 labelScope) {
+    public LabelContentLambda(Function3<? super TextFieldLabelScope, ? super Composer, ? super Integer, Unit> labelContent, TextFieldImplKt$CommonDecorationBox$3$labelScope$1$1 labelScope) {
         this.a = (Function3<TextFieldLabelScope, Composer, Integer, Unit>) labelContent;
         this.b = labelScope;
     }

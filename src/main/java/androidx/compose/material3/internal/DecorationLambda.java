@@ -8,7 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 // Restarts TextFieldImplKt.a with the captured arguments on recomposition.
-public final class q0_2 implements Function2 {
+public final class DecorationLambda implements Function2 {
     public final long a;
     public final TextStyle b;
     public final Function2 c;
@@ -17,7 +17,7 @@ public final class q0_2 implements Function2 {
     /**
      * The color is kept as a packed long and handed back unchanged on restart.
      */
-    public q0_2(long color, TextStyle textStyle, Function2 content, int changed) {
+    public DecorationLambda(long color, TextStyle textStyle, Function2 content, int changed) {
         this.a = color;
         this.b = textStyle;
         this.c = content;

@@ -28,7 +28,7 @@ import ru.calvovel.android.slider.ArtSliderTileItem
 import ru.calvovel.android.slider.view.FailurePlaceholder
 import ru.calvovel.android.ui.fragments.booklists.base.BaseBookListFragment
 
-class l_2(
+class DragResizeOrSplitFilterLambda(
     val field: Any?,
     val classId: Int
 ) : Function2<Any?, Any?, Any?> {

@@ -7,7 +7,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 // Restarts TextFieldImplKt.b with the captured arguments on recomposition.
-public final class r0 implements Function2 {
+public final class DecorationLambda2 implements Function2 {
     public final long a;
     public final Function2 b;
     public final int c;
@@ -16,7 +16,7 @@ public final class r0 implements Function2 {
      * Captures the color and content so a recomposition can rerun TextFieldImplKt.b with identical
      * inputs.
      */
-    public r0(long color, Function2 content, int changed) {
+    public DecorationLambda2(long color, Function2 content, int changed) {
         this.a = color;
         this.b = content;
         this.c = changed;

@@ -24,7 +24,7 @@ import ru.calvovel.android.providers.NavigatorProvider
 import ru.calvovel.android.user.devices.presentation.UserDevicesFragment
 
 /** Two-argument lambda bodies selected by [kind]; [captured] is the value each body closes over. */
-class w(
+class ThemeContentOrClickableRowLambda(
     @JvmField val captured: Any?,
     @JvmField val kind: Int,
 ) : Function2<Any?, Any?, Any?> {

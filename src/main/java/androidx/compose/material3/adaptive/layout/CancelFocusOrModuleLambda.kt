@@ -186,7 +186,7 @@ import ru.calvovel.android.user.mybooks.presentation.viewmodel.MyBooksViewModel
  * their argument. A value outside 0 to 11 falls through to the book-position module branch, so a
  * new branch must take a number that is not yet used.
  */
-class c0_2(val a: Int) : Function1<Any?, Any?> {
+class CancelFocusOrModuleLambda(val a: Int) : Function1<Any?, Any?> {
 
     /**
      * Fills the module passed in with the my-books definitions: root-scope singletons and

@@ -10,7 +10,7 @@ import androidx.compose.ui.unit.LayoutDirection
 import kotlin.math.roundToInt
 
 /** Measures a carousel item by the current strategy and places it. */
-internal class i_2(
+internal class CarouselItemMeasureLambda(
     @JvmField val strategyProvider: () -> Any?,
     @JvmField val carouselState: CarouselState,
     @JvmField val pageCount: Int,

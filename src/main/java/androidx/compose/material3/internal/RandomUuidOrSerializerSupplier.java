@@ -47,14 +47,14 @@ import ru.calvovel.android.tiles.viewholder.model.TilesActionType;
 import ru.calvovel.search.ui.compose.ComposableSingletons$CenteredHintSearchFieldKt;
 
 // Shared factory lambda; the value it creates is selected by the index passed to the constructor.
-public final class o implements Function0 {
+public final class RandomUuidOrSerializerSupplier implements Function0 {
     /**
      * Selects which branch of invoke runs; fixed at construction, so one instance always produces
      * the same kind of value.
      */
     public final int a;
 
-    public o(int kind) {
+    public RandomUuidOrSerializerSupplier(int kind) {
         this.a = kind;
     }
 
