@@ -7,7 +7,7 @@ import org.koin.core.module.dsl.new
 import org.koin.core.definition.Definition
 import org.koin.core.instance.SingleInstanceFactory
 import org.koin.core.instance.FactoryInstanceFactory
-import androidx.compose.material3.ah_2
+import androidx.compose.material3.TrueOrListSerializerSupplier
 import androidx.compose.material3.ConstantSupplierLambda
 import androidx.compose.ui.autofill.ContentType
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
@@ -197,7 +197,7 @@ class MergedBodyFunction1(
                 val builder = p1 as ClassSerialDescriptorBuilder
                 builder.element("JsonPrimitive", defer(SerializerProvider(5)))
                 builder.element("JsonNull", defer(LazySerializerSupplier(8)))
-                builder.element("JsonLiteral", defer(ah_2(8)))
+                builder.element("JsonLiteral", defer(TrueOrListSerializerSupplier(8)))
                 builder.element("JsonObject", defer(ConstantSupplierLambda(6)))
                 builder.element("JsonArray", defer(SerializerSingletonInitializer(8)))
                 Unit
