@@ -1,5 +1,6 @@
 package ru.calvovel.android.auth.domain.toplevel
 
+import java.util.UUID
 import kotlinx.coroutines.launch
 import ru.calvovel.android.account.UserAccountScope
 import ru.calvovel.android.core.models.analytic.SourceInternal
@@ -9,7 +10,7 @@ class RegisterUserFromAutoregScenario(
     private val userAccountScope: UserAccountScope
 ) {
     suspend operator fun invoke(email: String, from: String, sourceInternal: SourceInternal) {
-        val password = generatePassword(email)
+        val password = generatePassword(UUID.randomUUID().toString())
         registerUsingMailScenario.invoke(
             email,
             password,

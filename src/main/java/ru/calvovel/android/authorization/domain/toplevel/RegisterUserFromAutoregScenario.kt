@@ -1,5 +1,6 @@
 package ru.calvovel.android.authorization.domain.toplevel
 
+import java.util.UUID
 import kotlinx.coroutines.launch
 import org.koin.java.KoinJavaComponent
 import ru.calvovel.android.account.UserAccountScope
@@ -15,7 +16,7 @@ class RegisterUserFromAutoregScenario (
         from: String,
         sourceInternal: SourceInternal,
     ) {
-        val password = generatePassword(email, getMd5FromStringUseCase)
+        val password = generatePassword(UUID.randomUUID().toString(), getMd5FromStringUseCase)
         registerUsingMailScenario.invoke(
             email = email,
             password = password,
