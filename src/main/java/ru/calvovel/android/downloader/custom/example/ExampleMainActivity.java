@@ -94,13 +94,13 @@ public class ExampleMainActivity extends d_2 {
                 player.play();
             }
         });
-        server = new MP3WebServer(8080);
+        String dmFolderPath = getExternalFilesDir(null).getAbsolutePath() + "/LTDMFolder";
+        server = new MP3WebServer(8080, dmFolderPath);
         try {
             server.start();
         } catch(IOException ioe) {
             ioe.printStackTrace();
         }
-        String dmFolderPath = getExternalFilesDir(null).getAbsolutePath() + "/LTDMFolder";
         dm = DownloadManager.getInstance(getApplicationContext());
         dm.setDownloadFolder(dmFolderPath);
         DownloadManager.DownloadEventsListener dmListener = new DownloadManager.DownloadEventsListener() {

@@ -5,6 +5,7 @@ import d.a.a.a_2;
 import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.UnsupportedEncodingException;
@@ -12,12 +13,16 @@ import java.util.Map;
 
 public class MP3WebServer extends a_2 {
 
-    public MP3WebServer(int port) {
+    private final File downloadFolder;
+
+    public MP3WebServer(int port, String downloadFolder) {
         super(port);
+        this.downloadFolder = new File(downloadFolder);
     }
 
-    public MP3WebServer(String hostname, int port) {
+    public MP3WebServer(String hostname, int port, String downloadFolder) {
         super(hostname, port);
+        this.downloadFolder = new File(downloadFolder);
     }
 
     @Override
@@ -35,6 +40,10 @@ public class MP3WebServer extends a_2 {
     private n serveFile(Map<String, String> header, File file, String mime) throws UnsupportedEncodingException {
         n res;
         try {
+			// Only files inside the download folder are served; any other path reads as a missing file
+			if (!file.getCanonicalPath().startsWith(downloadFolder.getCanonicalPath() + File.separator))
+				throw new FileNotFoundException(file.getPath());
+
 			// Calculate etag
 			String etag = Integer.toHexString((file.getAbsolutePath() + file.lastModified() + "" + file.length()).hashCode());
 
