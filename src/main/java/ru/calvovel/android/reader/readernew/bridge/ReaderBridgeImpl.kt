@@ -40,6 +40,7 @@ import ru.calvovel.android.core.models.analytic.SourceInternal
 import ru.calvovel.android.core.models.reader.BookPosition
 import ru.calvovel.android.core.models.reader.ReaderBook
 import ru.calvovel.android.core.models.reader.toJsonString
+import ru.calvovel.android.core.preferences.LTPreferences
 import ru.calvovel.android.core.utils.LTTimeUtils
 import ru.calvovel.android.customview.showcase.config.DismissType
 import ru.calvovel.android.reader.base.UpdateUiFlag
@@ -1245,9 +1246,6 @@ class ReaderBridgeImpl(
     private val mutablePeripheralUiState = MutableStateFlow(ReaderPeripheralUiState())
     override val peripheralUiState: StateFlow<ReaderPeripheralUiState> = mutablePeripheralUiState.asStateFlow()
 
-    /** The adult-content PIN entered first in this session; later entries must match it. */
-    private var adultContentPin: String? = null
-
     /** The settled page is reported like a visible-page change by the user. */
     override fun setPageIndex(index: Int) {
         updateState { it.copy(currentGlobPageIndex = index) }
@@ -1274,7 +1272,8 @@ class ReaderBridgeImpl(
 
     /** A matching PIN unlocks the adult content and closes the PIN dialog; another PIN changes nothing. */
     override fun checkAdultPin(pin: String) {
-        val expected = adultContentPin ?: pin.also { adultContentPin = it }
+        val preferences = LTPreferences.getInstance()
+        val expected = preferences.getString(ADULT_CONTENT_PIN_KEY, null) ?: pin.also { preferences.putString(ADULT_CONTENT_PIN_KEY, it) }
         if (pin != expected) return
         updateState {
             it.copy(
@@ -1342,6 +1341,8 @@ class ReaderBridgeImpl(
         private const val RENDER_BUFFER = 64
         /** ReaderState.showDialog value of the adult-content PIN dialog. */
         const val ADULT_PIN_DIALOG = 2
+        /** The adult-content PIN set at its first entry and kept across sessions; later entries must match it. */
+        private const val ADULT_CONTENT_PIN_KEY = "ru.calvovel.android.PREF_ADULT_CONTENT_PIN"
     }
 }
 
