@@ -18,14 +18,15 @@ import com.google.crypto.tink.Parameters;
 import com.google.crypto.tink.aead.KmsEnvelopeAead;
 import com.google.crypto.tink.aead.LegacyKmsEnvelopeAeadKey;
 import com.google.crypto.tink.aead.internal.LegacyFullAead;
-import com.google.crypto.tink.internal.MutableSerializationRegistry;
+import com.google.crypto.tink.hybrid.HpkeProtoSerialization;
 import com.google.crypto.tink.internal.ParametersSerializer;
 import com.google.crypto.tink.internal.PrimitiveConstructor;
-import com.google.crypto.tink.internal.ProtoParametersSerialization;
 import com.google.crypto.tink.internal.Serialization;
+import com.google.crypto.tink.jwt.internal.JwtRsaSsaPssProtoSerialization;
 import com.google.gson.internal.ObjectConstructor;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.security.GeneralSecurityException;
 import java.time.Instant;
 import java.util.LinkedHashMap;
@@ -100,7 +101,13 @@ public final class MultiPurposeVariantFunction implements DoubleFunction, Interp
     @Override
     public final Serialization serializeParameters(Parameters parameters) throws GeneralSecurityException {
         // Serializes the HPKE (variant 6) or JWT RSA-SSA-PSS parameters to their proto key
-        // template through Tink's own serializers.
-        return MutableSerializationRegistry.globalInstance().serializeParameters(parameters, ProtoParametersSerialization.class);
+        // template through Tink's own serializer for that type (a private field of its class).
+        try {
+            Field field = (this.a == 6 ? HpkeProtoSerialization.class : JwtRsaSsaPssProtoSerialization.class).getDeclaredField("PARAMETERS_SERIALIZER");
+            field.setAccessible(true);
+            return ((ParametersSerializer<Parameters, ?>) field.get(null)).serializeParameters(parameters);
+        } catch (ReflectiveOperationException e) {
+            throw new GeneralSecurityException(e);
+        }
     }
 }
