@@ -52,7 +52,7 @@ public final class ReaderOverlayLambdaDispatch implements Function2 {
                     }
                     // The icon is fixed at 32 dp and tinted with the reader's secondary color; 384
                     // marks the modifier argument as static.
-                    IconKt.Icon_ww6aTOc(VectorResources_androidKt.vectorResource(ImageVector.Companion, ru.calvovel.android.audio.R.drawable.ic_reader_horizontal_more, composer, 54), StringResources_androidKt.stringResource(ru.calvovel.android.audio.R.string.toolbar_up_button_action_content_description, composer, 6), SizeKt.size_3ABfNKs(Modifier.Companion_2, Dp.constructor_impl(32)), ((LitresReaderColors) this.value).getSecondary_0d7_KjU(), composer, 384, 0);
+                    IconKt.Icon_ww6aTOc(VectorResources_androidKt.vectorResource(ImageVector.Companion, ru.calvovel.android.audio.R.drawable.ic_reader_horizontal_more, composer, 54), StringResources_androidKt.stringResource(ru.calvovel.android.audio.R.string.open_menu_descriptions, composer, 6), SizeKt.size_3ABfNKs(Modifier.Companion_2, Dp.constructor_impl(32)), ((LitresReaderColors) this.value).getSecondary_0d7_KjU(), composer, 384, 0);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
