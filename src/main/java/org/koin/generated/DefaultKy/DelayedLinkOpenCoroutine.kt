@@ -5,8 +5,8 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 /**
- * Suspending coroutine that waits [delayMs], passes the link of [model] to the
- * UI storage on its IO scope and, when [model] has a communication id, sends
+ * Suspending coroutine that waits [delayMs], passes the load link of [model], when it has one,
+ * to the UI storage on its IO scope and, when [model] has a communication id, sends
  * feedback with the visibility value of [model].
  */
 internal suspend fun CoroutineScope.delayedLinkOpenCoroutine(
@@ -19,11 +19,11 @@ internal suspend fun CoroutineScope.delayedLinkOpenCoroutine(
     delay(delayMs)
     // An unchecked cast; any other uiRamStorage type throws ClassCastException here.
     val storage = dependencies.uiRamStorage as ElementRegistryImpl
-    val link = model.toString()
+    val link = model.load
     // handleLink runs on the storage's own IO scope, so this function does not wait for it to
     // finish.
     storage.coroutineScopes.ioScope.launch {
-        storage.handleLink(link)
+        link?.let { storage.handleLink(it) }
     }
     // Feedback is skipped when commId is null.
     model.commId?.let { commId ->
