@@ -69,7 +69,7 @@ public object ScopeItemSerializer : GeneratedSerializer<ScopeItem> {
         }
         compositeInput.endStructure(descriptor)
         // An element that was never read keeps the property's default value.
-        return if (local0 and 0b0000_0001 != 0) ScopeItem(type = local1,) else ScopeItem()
+        return if (local0 and 0b0000_0001 != 0) ScopeItem(type = local1,) else ScopeItem(type = null)
     }
 
     /**
