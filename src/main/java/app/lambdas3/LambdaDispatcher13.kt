@@ -19,10 +19,8 @@ import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.text.Saver
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
-import androidx.compose.ui.text.save
 import androidx.compose.ui.text.style.LineHeightStyle
 import androidx.compose.ui.unit.Dp
 import app.di.callComposable
@@ -89,8 +87,15 @@ class LambdaDispatcher13(@JvmField val kind: Int) : Function2<Any?, Any?, Any?> 
                 val style = arg1 as LineHeightStyle
                 // The list order alignment, trim, mode is the order a matching restorer must read
                 // back; swapping entries would restore the wrong field.
-                // The library's LineHeightStyle saver (whose save lambda this is) writes exactly that list.
-                return save(style, LineHeightStyle.Saver, scope)
+                // The library's LineHeightStyle saver (whose save lambda this is) writes exactly that list,
+                // each part as its own saver saves it: the alignment's topRatio float (private in ui-text;
+                // read through its unbox-impl), then the trim's and the mode's Int (the hash of an
+                // Int-backed inline class is its underlying value).
+                return arrayListOf(
+                    LineHeightStyle.Alignment::class.java.getMethod("unbox-impl").invoke(style.alignment) as Float,
+                    style.trim.hashCode(),
+                    style.mode.hashCode()
+                )
             }
             4 -> {
                 val composer = arg0 as Composer
