@@ -47,10 +47,10 @@ class SwitchingLambda(val kind: Int) :
             val scope = p1 as SaverScope
             val string = p2 as AnnotatedString
             // The library's AnnotatedString saver: the text and its annotation ranges, in that
-            // order, in one list (its range-list saver is private to the library, so the saver
-            // that wraps it is called).
+            // order, in one list (its range-list saver is private to the library, so that saver's
+            // save body, LambdaDispatcher12(3), is called; no ranges save as false).
             @Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
-            save(string, androidx.compose.ui.text.AnnotatedStringSaver, scope)
+            arrayListOf(save(string.text), string.annotations?.let { LambdaDispatcher12(3)(scope, it) } ?: false)
         }
         5 -> SubscriptionBrandIdentityRepositoryImpl((p1 as Scope).get<SubscriptionApi>())
         6 -> invokeComposable(p1, p2) {
