@@ -520,6 +520,8 @@ class AuthDomainReducer(
                                                 when (val failure = result.value) {
                                                     is AuthRequestOtpFailure.CaptchaRequired ->
                                                         AuthInputLoginFailure.CaptchaRequired
+                                                    is AuthRequestOtpFailure.Network ->
+                                                        AuthInputLoginFailure.Network(failure.networkFailure)
                                                     else ->
                                                         AuthInputLoginFailure.TooManyRequests(failure.retryAfter)
                                                 }
