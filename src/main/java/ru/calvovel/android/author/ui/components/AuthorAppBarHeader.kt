@@ -63,13 +63,14 @@ fun AuthorAppBarHeader(
     onImageLoaded: (loaded: Boolean) -> Unit,
     onLoadedNamesHeight: (height: Dp) -> Unit,
 ) {
-    var isImageLoadingFailed by remember { mutableStateOf(false) }
+    var isImageLoadingFailed by remember((state as? AuthorUiState.AuthorData)?.imageUrl) { mutableStateOf(false) }
     // The placeholder flag is rebuilt whenever state changes, so it is true exactly while state is
     // not AuthorData. The same MutableState is shared by the name, details and buttons, so they
     // shimmer together.
     val isPlaceholder = remember(state) { mutableStateOf(state !is AuthorUiState.AuthorData) }
 
-    // Keyed only on the failure flag, so this runs once on entry and again only when a load fails.
+    // Keyed only on the failure flag, so this runs once on entry and again only when a load fails
+    // or a new image clears the flag.
     // For Loading and None it reports false until a failure, so a placeholder never counts as
     // loaded.
     LaunchedEffect(isImageLoadingFailed) {
@@ -198,7 +199,7 @@ internal fun AuthorAvatar(
                 ): Boolean {
                     // This reports success, which is the negation of the failure flag. A later
                     // success after an earlier failure still reports false because the flag is
-                    // never reset.
+                    // reset only for a new image.
                     onImageLoaded()
                     return false
                 }
