@@ -30,7 +30,8 @@ class BannerRecyclerAdapter(
      */
     internal val loadedItems = HashSet<Int>()
     /**
-     * Not updated anywhere in this class, so collectors only see the initial empty set.
+     * Set by the image loader callback to a copy of [loadedItems], so each newly loaded id reaches
+     * collectors.
      */
     internal val mutableLoadBanners = MutableStateFlow(emptySet<Int>())
     val stateLoadBanners: StateFlow<Set<Int>> = mutableLoadBanners

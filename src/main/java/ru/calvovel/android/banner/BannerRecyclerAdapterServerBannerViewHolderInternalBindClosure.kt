@@ -9,7 +9,7 @@ import ru.calvovel.android.design.gone
 
 /**
  * Image-load callbacks for one bind: shows the progress bar while loading and records the banner
- * as loaded on success.
+ * as loaded on success, publishing the loaded ids and telling the item listener.
  */
 class BannerRecyclerAdapterServerBannerViewHolderInternalBindClosure(
     val holder: ServerBannerViewHolder,
@@ -37,6 +37,8 @@ class BannerRecyclerAdapterServerBannerViewHolderInternalBindClosure(
         holder.asyncView.contentAsync.whenBindingReady { binding -> binding.run {
             progressBar.gone()
             adapter.loadedItems.add(banner.id)
+            adapter.mutableLoadBanners.value = adapter.loadedItems.toSet()
+            adapter.listener.itemLoaded(banner, holder.absoluteAdapterPosition)
         } }
     }
 
