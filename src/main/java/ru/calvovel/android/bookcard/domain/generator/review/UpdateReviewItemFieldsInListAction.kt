@@ -15,9 +15,9 @@ class UpdateReviewItemFieldsInListAction {
         if (currentReviewsList == null) {
             return emptyList()
         }
-        // The cast throws if no item in the list carries updatedItemId, so callers must pass an id
-        // that is present.
-        val updatedItem = currentReviewsList.find { (it as? IdReviewItem)?.id == updatedItemId } as IdReviewItem
+        // If no item in the list carries updatedItemId any more, the list is returned unchanged.
+        val updatedItem = currentReviewsList.find { (it as? IdReviewItem)?.id == updatedItemId } as? IdReviewItem
+            ?: return currentReviewsList
         val updatedItemWithInfo = when (updatedItem) {
             is ReviewItem -> {
                 // Only the counters, reaction and replies are taken from reviewDomain; the
