@@ -63,11 +63,11 @@ class WriteCommentViewModel(
     fun removeUserReviews(userId: Long) {
         launch {
             val data = currentData() ?: return@launch
-            // An item is kept only if it is a ReviewItem or ReplyItem by another user. Items of
-            // any other BaseReviewItem type are dropped as well.
+            // A ReviewItem or ReplyItem by the blocked user is dropped. Items of any other
+            // BaseReviewItem type are kept.
             val remainingItems = currentBaseReviewItems().filter {
-                (it is ReviewItem && it.reviewDomain.userId != userId) ||
-                    (it is ReplyItem && it.replyDomain.userId != userId)
+                (it !is ReviewItem || it.reviewDomain.userId != userId) &&
+                    (it !is ReplyItem || it.replyDomain.userId != userId)
             }
             setState(data.copy(items = remainingItems))
         }

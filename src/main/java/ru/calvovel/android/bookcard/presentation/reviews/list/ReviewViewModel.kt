@@ -372,13 +372,13 @@ internal class ReviewViewModel(
     fun removeUserReviews(userId: Long) {
         launch {
             val data = currentData() ?: return@launch
-            // Only reviews and replies by other users survive. Every other item type is dropped by
+            // Reviews and replies by the blocked user are dropped. Every other item type is kept by
             // the else branch.
             val items = currentItems().filter {
                 when (it) {
                     is ReviewItem -> it.reviewDomain.userId != userId
                     is ReplyItem -> it.replyDomain.userId != userId
-                    else -> false
+                    else -> true
                 }
             }
             setState(data.copy(items = items))
