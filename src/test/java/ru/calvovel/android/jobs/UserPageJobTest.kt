@@ -12,8 +12,8 @@ import ru.calvovel.android.profile.presentation.profileold.ProfileOldFragment
 
 /**
  * The user page and its editing: the profile's header opens the reader's page (their login and their reviews, none
- * yet, from the stand-in); its edit button opens the edit screen, where the reader types a name and a last name, makes
- * the profile public and picks a birth date in the date picker. The changes go to the stand-in (users/me and its
+ * yet, from the stand-in); its edit button opens the edit screen, where the reader makes the profile public, types a name
+ * and a last name and picks a birth date in the date picker. The changes go to the stand-in (users/me and its
  * privacy), which keeps them: the page shows the new name, and the edit screen opened again shows the name, the birth
  * date and the public profile as the stand-in served them back.
  */
@@ -30,11 +30,13 @@ class UserPageJobTest : JobTest() {
 
         tapText("Edit profile")
         val edit = shown { fragments().filterIsInstance<ProfileEditInfoFragment>().firstOrNull { it.isVisible } }
+        edit.publishSwitch.performClick()
+        shown { edit.accountProvider.value.user?.takeIf { it.userPrivacy == "public" } } // (the switch's change has landed)
+        idle()
         for ((field, text) in listOf(edit.nameEdit to "Ann", edit.lastNameEdit to "Reader")) {
             field.requestFocus()
             field.setText(text)
         }
-        edit.publishSwitch.performClick()
         tapText("Dateblock")
         val picker = shown { main.fragmentManager.findFragmentByTag("DatePicker") as DatePickerFragment? }
         picker.datePicker.updateDate(1990, 6, 15)
