@@ -340,14 +340,14 @@ fun getTotalProgress(serverBookSources: ArtFileListWrapper?, bookmark: Bookmark?
 }
 
 /**
- * A positive stored duration wins over summing chapters. Without a file list the result is 0 even
- * when a duration is stored.
+ * A positive stored duration wins over summing chapters. Without a file list and with no stored
+ * duration the result is 0.
  */
 fun BookInfo.getTotalTime(artFileListWrapper: ArtFileListWrapper? = null): Long {
-    if (artFileListWrapper == null) return 0
     if (duration > 0) {
         return duration
     }
+    if (artFileListWrapper == null) return 0
 
     var total = 0L
     val numChapters = artFileListWrapper.audioNumChapters
