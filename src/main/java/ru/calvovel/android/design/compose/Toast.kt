@@ -25,14 +25,15 @@ fun ShowToastEffect(
     // Comparison is by hash: two different keys with equal hashes show only once, and a null key
     // hashes to 0.
     if (showToast.hashCode() != isNotFirstLaunch.intValue) {
-        isNotFirstLaunch.intValue = showToast.hashCode()
-        // The hash is stored before launching, so if the text is null no toast is shown and the
-        // key still counts as handled.
+        // The hash is stored once the effect has run, so the branch stays in composition until
+        // afterShown returns; if the text is null no toast is shown and the key still counts as
+        // handled.
         LaunchedEffect(showToast) {
             text?.let {
                 Toast.makeText(context, it, duration).show()
                 afterShown()
             }
+            isNotFirstLaunch.intValue = showToast.hashCode()
         }
     }
 }
