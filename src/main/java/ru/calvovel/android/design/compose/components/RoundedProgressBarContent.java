@@ -33,8 +33,8 @@ public final class RoundedProgressBarContent implements Function2 {
         ((Integer) flagsArg).intValue();
         // The forced bit goes only on the changed flags; the defaults mask is forwarded as is so
         // defaulted colors or modifier stay defaulted.
-        RoundedProgressBarKt.RoundedProgressBar_eaDK9VM(this.$modifier, this.$progress, this.$color
-                , this.$backgroundColor, (Composer) composerArg, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$$default);
+        RoundedProgressBarKt.RoundedProgressBar_eaDK9VM(this.$modifier, this.$progress, this.$backgroundColor
+                , this.$color, (Composer) composerArg, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$$default);
         return Unit.INSTANCE;
     }
 }
