@@ -10,6 +10,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import ru.calvovel.android.design.compose.color.contentOnAccent
@@ -65,10 +66,13 @@ fun TransparentSubscribeButton(
                     color = MaterialTheme.colorScheme.contentOnAccent
                 )
             } else {
-                // The label is the state's toString(), which for a data object is its simple name,
-                // such as "Subscribed".
+                // The label names what a click will do: "subscribe" while unsubscribed,
+                // "unsubscribe" while subscribed.
                 Text(
-                    text = state.toString(),
+                    text = stringResource(
+                        if (state is TransparentSubscribeButtonState.Subscribed) ru.calvovel.android.strings.R.string.action_unsubscribe
+                        else ru.calvovel.android.strings.R.string.action_subscribe
+                    ),
                     color = MaterialTheme.colorScheme.contentOnAccent
                 )
             }

@@ -5,8 +5,7 @@ import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 
 /**
- * Parcelable, so a state can be saved in a Bundle and restored after recreation; data objects keep
- * a readable toString() that the button uses as its label.
+ * Parcelable, so a state can be saved in a Bundle and restored after recreation.
  */
 @Parcelize
 sealed interface TransparentSubscribeButtonState : Parcelable {
