@@ -16,9 +16,9 @@ public final class DownloadButtonContent implements Function2 {
     public final DownloadState $state;
     public final int $$changed;
     public final int $$default;
-    public final boolean $showDelete;
-    public final String $label;
     public final boolean $enabled;
+    public final String $label;
+    public final boolean $loading;
     public final Function0 $onClick;
     /**
      * A State rather than a plain value, so progress updates reach the button without rebuilding
@@ -27,14 +27,14 @@ public final class DownloadButtonContent implements Function2 {
     public final State $progress;
     public final float $size;
 
-    public DownloadButtonContent(DownloadState downloadState, State progress, long color, boolean showDelete, Function0 onClick, float size, boolean enabled, String label, int changed, int defaults) {
+    public DownloadButtonContent(DownloadState downloadState, State progress, long color, boolean enabled, Function0 onClick, float size, boolean loading, String label, int changed, int defaults) {
         this.$state = downloadState;
         this.$progress = progress;
         this.$color = color;
-        this.$showDelete = showDelete;
+        this.$enabled = enabled;
         this.$onClick = onClick;
         this.$size = size;
-        this.$enabled = enabled;
+        this.$loading = loading;
         this.$label = label;
         this.$$changed = changed;
         this.$$default = defaults;
@@ -47,14 +47,14 @@ public final class DownloadButtonContent implements Function2 {
         DownloadState downloadState = this.$state;
         State progress = this.$progress;
         long color = this.$color;
-        boolean showDelete = this.$showDelete;
+        boolean enabled = this.$enabled;
         Function0 onClick = this.$onClick;
         float size = this.$size;
-        boolean enabled = this.$enabled;
+        boolean loading = this.$loading;
         String label = this.$label;
         // Arguments follow the constructor order exactly. The colour is packed in a long and the
         // size in a float, as the callee expects. Bit 1 of the mask is forced.
-        DownloadButtonKt.DownloadButton_gibX1Mk(downloadState, progress, color, showDelete, onClick, size, enabled, label, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$$default);
+        DownloadButtonKt.DownloadButton_gibX1Mk(downloadState, progress, color, enabled, onClick, size, loading, label, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$$default);
         return Unit.INSTANCE;
     }
 }
