@@ -234,13 +234,13 @@ class PhonePaymentViewModel(
             // overwritten by the copy below.
             val state = mutableUiState.value ?: return@launch
             val input = state.items.filterIsInstance<InputPhoneItem>().firstOrNull() ?: return@launch
-            // A null or invalid phone number keeps the user on the input step; only a valid number
-            // is passed to the handler together with the save choice.
+            // A null or invalid phone number keeps the user on the input step with the field's error;
+            // only a valid number is passed to the handler together with the save choice.
             when (val phone = input.phoneNumber?.takeIf(String::isPhoneValid)) {
                 null -> mutableUiState.value = state.copy(items = state.items.map {
                     if (it is InputPhoneItem) {
                         it.copy(
-                            errorStringRes = null
+                            errorStringRes = R.string.phone_payment_screen_phone_invalid
                         )
                     } else {
                         it
