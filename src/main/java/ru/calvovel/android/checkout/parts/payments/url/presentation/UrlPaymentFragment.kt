@@ -137,20 +137,18 @@ class UrlPaymentFragment : BaseFragment(R.layout.fragment_url_payment_web_view) 
         val savedState = savedWebViewState.also { savedWebViewState = null }
         val successUri = when (system) {
             // The success URI is read from a query parameter of the payment URL itself. A missing
-            // parameter gives Uri.parse(null), so it is not guarded like the no-money URI below.
-            UrlPaymentSystem.MegafonPayByClick -> Uri.parse(
-                Uri.parse(url).getQueryParameter(MEGAFON_PROCESSING_URL)
-            )
+            // parameter leaves it null, as the cancel and no-money URIs below.
+            UrlPaymentSystem.MegafonPayByClick -> Uri.parse(url).getQueryParameter(MEGAFON_PROCESSING_URL)
+                ?.let(Uri::parse)
         }
         val cancelUri = if (system is UrlPaymentSystem.MegafonPayByClick) {
-            Uri.parse(
-                Uri.parse(url).getQueryParameter(MEGAFON_OTHER_PAYMENT_URL)
-            )
+            Uri.parse(url).getQueryParameter(MEGAFON_OTHER_PAYMENT_URL)
+                ?.let(Uri::parse)
         } else {
             null
         }
-        // The no-money URI is optional: with no nomoney_url parameter it stays null, and matches()
-        // then never fires for it.
+        // The no-money URI is optional too: with no nomoney_url parameter it stays null, and
+        // matches() then never fires for it.
         val notEnoughMoneyUri = if (system is UrlPaymentSystem.MegafonPayByClick) {
             Uri.parse(url).getQueryParameter(MEGAFON_NO_MONEY_URL)
                 ?.let(Uri::parse)
