@@ -5,6 +5,7 @@ import android.graphics.Point
 import android.graphics.Rect
 import android.os.Build
 import android.view.DisplayCutout
+import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
@@ -46,9 +47,12 @@ class KeyboardHeightProvider(private val activity: Activity) : PopupWindow(activ
 
     fun onResume() {
         activityContentView = activity.findViewById(android.R.id.content)
-        // Measured after the next layout pass so the content view already has a window token and a
-        // visible frame.
-        activityContentView?.post { checkKeyboardHeight(this) }
+        // Shown after the next layout pass so the content view already has a window token; each
+        // layout of the popup then measures the keyboard height.
+        activityContentView?.post {
+            resizeContainer.viewTreeObserver.addOnGlobalLayoutListener { checkKeyboardHeight(this) }
+            showAtLocation(activityContentView, Gravity.NO_GRAVITY, 0, 0)
+        }
     }
 
     fun onPause() {

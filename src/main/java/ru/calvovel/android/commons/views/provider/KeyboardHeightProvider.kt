@@ -5,6 +5,7 @@ import android.content.Context
 import android.graphics.Point
 import android.graphics.Rect
 import android.os.Build
+import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
@@ -60,11 +61,13 @@ class KeyboardHeightProvider(private val activity: Activity) : PopupWindow(activ
 
     fun onResume() {
         rootContentView = activity.findViewById(android.R.id.content)
-        // Posting defers registration until the content view has been laid out.
+        // Posting defers registration and the popup until the content view has been laid out and
+        // has a window token.
         rootContentView?.post {
             resizeContainer.viewTreeObserver.addOnGlobalLayoutListener {
                 updateKeyboardHeight()
             }
+            showAtLocation(rootContentView, Gravity.NO_GRAVITY, 0, 0)
         }
     }
 
