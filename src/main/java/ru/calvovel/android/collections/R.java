@@ -98,30 +98,30 @@ public final class R {
     }
     public static final class styleable {
         public static final int[] PageIndicator = {
+            attr.selectionBackgroundBlue, attr.selectionBackgroundGray, attr.selectionBackgroundGreen, attr.selectionBackgroundOrange,
             attr.cardSelectionStroke, attr.piAnimDuration, attr.piAnimInterpolator,
             attr.piCentered, attr.piDefaultColor, attr.piDotBound, attr.piDotSpacing,
             attr.piInitialPadding, attr.piSelectedColor, attr.piSize1, attr.piSize2,
-            attr.piSize3, attr.piSize4, attr.piSize5, attr.piSize6,
-            attr.selectionBackgroundBlue, attr.selectionBackgroundGray, attr.selectionBackgroundGreen, attr.selectionBackgroundOrange
+            attr.piSize3, attr.piSize4, attr.piSize5, attr.piSize6
         };
-        public static final int PageIndicator_cardSelectionStroke = 0;
-        public static final int PageIndicator_piAnimDuration = 1;
-        public static final int PageIndicator_piAnimInterpolator = 2;
-        public static final int PageIndicator_piCentered = 3;
-        public static final int PageIndicator_piDefaultColor = 4;
-        public static final int PageIndicator_piDotBound = 5;
-        public static final int PageIndicator_piDotSpacing = 6;
-        public static final int PageIndicator_piInitialPadding = 7;
-        public static final int PageIndicator_piSelectedColor = 8;
-        public static final int PageIndicator_piSize1 = 9;
-        public static final int PageIndicator_piSize2 = 10;
-        public static final int PageIndicator_piSize3 = 11;
-        public static final int PageIndicator_piSize4 = 12;
-        public static final int PageIndicator_piSize5 = 13;
-        public static final int PageIndicator_piSize6 = 14;
-        public static final int PageIndicator_selectionBackgroundBlue = 15;
-        public static final int PageIndicator_selectionBackgroundGray = 16;
-        public static final int PageIndicator_selectionBackgroundGreen = 17;
-        public static final int PageIndicator_selectionBackgroundOrange = 18;
+        public static final int PageIndicator_cardSelectionStroke = 4;
+        public static final int PageIndicator_piAnimDuration = 5;
+        public static final int PageIndicator_piAnimInterpolator = 6;
+        public static final int PageIndicator_piCentered = 7;
+        public static final int PageIndicator_piDefaultColor = 8;
+        public static final int PageIndicator_piDotBound = 9;
+        public static final int PageIndicator_piDotSpacing = 10;
+        public static final int PageIndicator_piInitialPadding = 11;
+        public static final int PageIndicator_piSelectedColor = 12;
+        public static final int PageIndicator_piSize1 = 13;
+        public static final int PageIndicator_piSize2 = 14;
+        public static final int PageIndicator_piSize3 = 15;
+        public static final int PageIndicator_piSize4 = 16;
+        public static final int PageIndicator_piSize5 = 17;
+        public static final int PageIndicator_piSize6 = 18;
+        public static final int PageIndicator_selectionBackgroundBlue = 0;
+        public static final int PageIndicator_selectionBackgroundGray = 1;
+        public static final int PageIndicator_selectionBackgroundGreen = 2;
+        public static final int PageIndicator_selectionBackgroundOrange = 3;
     }
 }
