@@ -77,7 +77,7 @@ fun BookItem(
 ) {
     // The width comes from coverHeight and the item's ratio. The column and the cover both use it,
     // so the card is exactly as wide as its cover.
-    val width by remember {
+    val width by remember(item, coverHeight) {
         derivedStateOf {
             val availableHeight = coverHeight
             // Without a cover ratio the fallback is 192/292 (about 0.658), so a 292.dp cover gets
