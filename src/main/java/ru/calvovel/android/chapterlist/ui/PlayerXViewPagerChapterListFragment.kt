@@ -16,20 +16,21 @@ class PlayerXViewPagerChapterListFragment : BaseFragment(R.layout.fragment_chapt
     private var binding: FragmentChaptersViewPagerBinding? = null
 
     /**
-     * If arguments are missing, the list is empty, so the pager and tabs show no pages.
+     * If arguments are missing, the list is empty, so the pager and tabs show no pages. Built anew
+     * on each read, so every page request gets fresh fragment instances.
      */
-    private val listFragmentData by lazy {
+    private val listFragmentData: List<FragmentData> get() = run {
         listOf(
             FragmentData(
                 titleRes = R.string.title_chapter_list,
                 fragment = PlayerXChaptersFragment.newInstance(
-                    arguments?.getLong(ARG_BOOK_ID) ?: return@lazy emptyList()
+                    arguments?.getLong(ARG_BOOK_ID) ?: return@run emptyList()
                 )
             ),
             FragmentData(
                 titleRes = R.string.title_bookmark_list,
                 fragment = BookmarkListFragment.newInstance(
-                    arguments?.getLong(ARG_BOOK_ID) ?: return@lazy emptyList()
+                    arguments?.getLong(ARG_BOOK_ID) ?: return@run emptyList()
                 )
             )
         )
@@ -73,7 +74,7 @@ class PlayerXViewPagerChapterListFragment : BaseFragment(R.layout.fragment_chapt
         override fun getItemCount(): Int = listFragmentData.size
 
         /**
-         * The same fragment instance is returned each time it is requested for a position.
+         * A new fragment instance is returned each time it is requested for a position.
          */
         override fun createFragment(position: Int): Fragment = listFragmentData[position].fragment
     }
