@@ -53,12 +53,13 @@ class CustomerInfoViewModel(
     val uiAction: SharedFlow<CustomerInfoUiAction> = mutableUiAction
 
     init {
+        // Read before the collector below starts, as its first write is the initial null.
+        val restoredState = savedStateHandle.get<CustomerInfoUiState>(KEY_UI_STATE)
         viewModelScope.launch {
             // Every value of the state, null included, is written to the saved state under
             // KEY_UI_STATE.
             mutableUiState.collect(StateSavingCollector(this@CustomerInfoViewModel))
         }
-        val restoredState = savedStateHandle.get<CustomerInfoUiState>(KEY_UI_STATE)
         viewModelScope.launch(dispatcherProvider.io()) {
             // A restored state keeps the user's edits and errors, and it skips the viewed event
             // and the user lookup.
