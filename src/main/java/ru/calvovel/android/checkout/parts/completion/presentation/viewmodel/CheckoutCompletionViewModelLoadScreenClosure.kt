@@ -41,9 +41,9 @@ class CheckoutCompletionViewModelLoadScreenClosure(
 
         val fourthBookOffer = fourthBookOfferDomain?.toUiModel()
         val selectGiftBooks: ImmutableList<ArtSliderTileItem> = fourthBookOfferDomain?.collectionId?.let {
-            // A failed gift load has already set an error state, yet an empty list is used here
-            // and the Data state below replaces that error.
-            fourthBookOffer?.let { offer -> viewModel.getSelectGiftBooks(it.toLong(), offer) } ?: persistentListOf()
+            // A failed gift load has already set an error state, so loading stops here and keeps
+            // that error rather than replacing it with the Data state below.
+            fourthBookOffer?.let { offer -> viewModel.getSelectGiftBooks(it.toLong(), offer) ?: return } ?: persistentListOf()
         } ?: persistentListOf()
 
         val promoNextBook = viewModel.getPromoNextBook()
