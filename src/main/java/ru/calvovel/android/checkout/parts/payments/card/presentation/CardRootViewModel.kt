@@ -21,13 +21,13 @@ class CardRootViewModel(
      */
     private val actions = MutableStateFlow<UiAction?>(value = null)
     /**
-     * Nulls are dropped, and distinctUntilChanged stops an equal action reaching a collector twice
-     * in a row while it is still pending.
+     * distinctUntilChanged stops an equal action reaching a collector twice in a row while it is
+     * still pending; nulls are dropped after it, so an action consumed and produced again passes.
      */
     val actionFlow: Flow<UiAction>
-        get() = actions
-            .filterNotNull()
+        get() = (actions as Flow<UiAction?>)
             .distinctUntilChanged()
+            .filterNotNull()
 
     sealed class UiAction {
         object ShowProgress : UiAction()
