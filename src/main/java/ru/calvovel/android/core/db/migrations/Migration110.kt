@@ -48,9 +48,9 @@ class Migration110(logger: Logger) : BaseMigration(logger) {
         // Copy file name, mime type, duration and size of each chapter source from BookMedias
         val time = measureTime {
             // Each correlated subquery looks up BookMedias by group_id, which the indexes created
-            // above cover. A chapter source with no matching row gets NULL in all four columns,
-            // and the existing second and size values are overwritten too.
-            db.execSQL("UPDATE ServerChapterSources SET file_name_column =    (SELECT filename FROM BookMedias WHERE group_id == chapter_source_id), mime_type_column =    (SELECT mime_type FROM BookMedias WHERE group_id == chapter_source_id), second =    (SELECT seconds FROM BookMedias WHERE group_id == chapter_source_id), size =    (SELECT size FROM BookMedias WHERE group_id == chapter_source_id);")
+            // above cover. Only chapter sources with a matching row are updated, so one without
+            // keeps its second and size.
+            db.execSQL("UPDATE ServerChapterSources SET file_name_column =    (SELECT filename FROM BookMedias WHERE group_id == chapter_source_id), mime_type_column =    (SELECT mime_type FROM BookMedias WHERE group_id == chapter_source_id), second =    (SELECT seconds FROM BookMedias WHERE group_id == chapter_source_id), size =    (SELECT size FROM BookMedias WHERE group_id == chapter_source_id) WHERE EXISTS (SELECT 1 FROM BookMedias WHERE group_id == chapter_source_id);")
         }
         logger.d("Updating time for 110 migration is $time")
     }
