@@ -20,8 +20,11 @@ class Migration140(logger: Logger): BaseMigration(logger) {
     ) {
         logger.d("starting renaming fields in Book")
 
-        // Pairs of column name and declared type, in the order SQLite reports them.
+        // Pairs of column name and declared type with its NOT NULL and DEFAULT, in the order
+        // SQLite reports them.
         val oldColumns = mutableListOf<Pair<String, String>>()
+        // The primary key's renamed columns by their position in the key.
+        val primaryKey = sortedMapOf<Int, String>()
 
         // SQLite cannot rename columns in place on every version, so Books is rebuilt: read its
         // columns, create a renamed copy, copy the rows, swap the tables.
@@ -29,17 +32,24 @@ class Migration140(logger: Logger): BaseMigration(logger) {
         cursor.use {
             val nameIndex = it.getColumnIndex("name")
             val typeIndex = it.getColumnIndex("type")
+            val notNullIndex = it.getColumnIndex("notnull")
+            val defaultIndex = it.getColumnIndex("dflt_value")
+            val pkIndex = it.getColumnIndex("pk")
             while (it.moveToNext()) {
                 val name = it.getString(nameIndex)
-                val type = it.getString(typeIndex)
+                val type = it.getString(typeIndex) +
+                        (if (it.getInt(notNullIndex) != 0) " NOT NULL" else "") +
+                        (if (it.isNull(defaultIndex)) "" else " DEFAULT ${it.getString(defaultIndex)}")
                 oldColumns.add(Pair(name, type))
+                if (it.getInt(pkIndex) > 0) primaryKey[it.getInt(pkIndex)] = "`${columnNameMap[name] ?: name}`"
             }
         }
 
-        // Rebuild Books with the renamed columns and copy the data over from the old ones
+        // Rebuild Books with the renamed columns, its primary key, and copy the data over from the
+        // old ones
         val createTableColumns = oldColumns.joinToString(", ") { (name, type) ->
             "`${columnNameMap[name] ?: name}` $type"
-        }
+        } + if (primaryKey.isEmpty()) "" else ", PRIMARY KEY (${primaryKey.values.joinToString(", ")})"
         db.execSQL(
                 "CREATE TABLE Books_temp ($createTableColumns);"
         )
