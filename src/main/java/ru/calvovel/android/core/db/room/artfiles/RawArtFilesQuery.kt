@@ -32,7 +32,7 @@ public class RawArtFilesQuery(
         _argIndex++
       }
       val _columnIndexOfArtFileId: Int = getColumnIndexOrThrow(_stmt, "art_file_id")
-      val _columnIndexOfChapterId: Int = getColumnIndexOrThrow(_stmt, "chapter_index")
+      val _columnIndexOfChapterIndex: Int = getColumnIndexOrThrow(_stmt, "chapter_index")
       val _columnIndexOfFileType: Int = getColumnIndexOrThrow(_stmt, "file_type")
       val _columnIndexOfArtId: Int = getColumnIndexOrThrow(_stmt, "art_id")
       val _columnIndexOfSizeInBytes: Int = getColumnIndexOrThrow(_stmt, "size_in_bytes")
@@ -40,14 +40,17 @@ public class RawArtFilesQuery(
       val _columnIndexOfFileName: Int = getColumnIndexOrThrow(_stmt, "file_name")
       val _columnIndexOfMimeType: Int = getColumnIndexOrThrow(_stmt, "mime_type")
       val _columnIndexOfPages: Int = getColumnIndexOrThrow(_stmt, "pages")
+      val _columnIndexOfChapterId: Int = getColumnIndexOrThrow(_stmt, "chapter_id")
+      val _columnIndexOfChapterNumber: Int = getColumnIndexOrThrow(_stmt, "chapter_number")
+      val _columnIndexOfIsAvailable: Int = getColumnIndexOrThrow(_stmt, "is_available")
       val _result: MutableList<ArtFileEntity> = mutableListOf()
       while (_stmt.step()) {
         val _item_1: ArtFileEntity
         val _tmpArtFileId: Long
         _tmpArtFileId = _stmt.getLong(_columnIndexOfArtFileId)
-        val _tmpChapterId: Int
+        val _tmpChapterIndex: Int
         // chapter_index is narrowed to Int exactly as in the art id query.
-        _tmpChapterId = _stmt.getLong(_columnIndexOfChapterId).toInt()
+        _tmpChapterIndex = _stmt.getLong(_columnIndexOfChapterIndex).toInt()
         val _tmpFileType: ArtFileTypeDomainModel
         val _tmp: String
         _tmp = _stmt.getText(_columnIndexOfFileType)
@@ -76,7 +79,20 @@ public class RawArtFilesQuery(
         } else {
           _tmpPages = _stmt.getLong(_columnIndexOfPages).toInt()
         }
-        _item_1 = ArtFileEntity(_tmpArtFileId,_tmpChapterId,_tmpFileType,_tmpArtId,_tmpSizeInBytes,_tmpDurationInSeconds,_tmpFileName,_tmpMimeType,_tmpPages)
+        val _tmpChapterId: Long?
+        if (_stmt.isNull(_columnIndexOfChapterId)) {
+          _tmpChapterId = null
+        } else {
+          _tmpChapterId = _stmt.getLong(_columnIndexOfChapterId)
+        }
+        val _tmpChapterNumber: Int?
+        if (_stmt.isNull(_columnIndexOfChapterNumber)) {
+          _tmpChapterNumber = null
+        } else {
+          _tmpChapterNumber = _stmt.getLong(_columnIndexOfChapterNumber).toInt()
+        }
+        val _tmpIsAvailable: Boolean = _stmt.getLong(_columnIndexOfIsAvailable).toInt() != 0
+        _item_1 = ArtFileEntity(_tmpArtFileId,_tmpChapterIndex,_tmpFileType,_tmpArtId,_tmpSizeInBytes,_tmpDurationInSeconds,_tmpFileName,_tmpMimeType,_tmpPages,_tmpChapterId,_tmpChapterNumber,_tmpIsAvailable)
         _result.add(_item_1)
       }
       // A query that matches no rows returns an empty list.
