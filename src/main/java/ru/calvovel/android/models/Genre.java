@@ -83,7 +83,7 @@ public class Genre implements BaseGenre {
         this.mId = id;
         this.title = title;
         countGenreBookItems = new ArrayList<>();
-        countGenreBookItems.add(new CountGenreBook(count, id, LitresApp.getATypeForApp()));
+        countGenreBookItems.add(new CountGenreBook(id, LitresApp.getATypeForApp(), count));
         this.token = token;
     }
 

@@ -158,9 +158,9 @@ public class Genre implements BaseGenre {
         this.title = title;
         countGenreBookItems = new ArrayList<>();
         int aType = CoreDependencyStorage.INSTANCE.getCoreDependency().getAType();
-        countGenreBookItems.add(new CountGenreBook(needed_a_type,
-                id,
-                aType));
+        countGenreBookItems.add(new CountGenreBook(id,
+                aType,
+                needed_a_type));
         this.token = token;
         isRoot = false;
     }
