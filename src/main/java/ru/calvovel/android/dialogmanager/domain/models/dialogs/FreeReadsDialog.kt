@@ -23,8 +23,11 @@ sealed class FreeReadsDialog(
      * was not shown before, and the user has a non-read free subscription.
      */
     @Parcelize
-    data object HasUserNonReadFreeSubscriptionDialog : FreeReadsDialog(
-        openConditions = and(
+    data object HasUserNonReadFreeSubscriptionDialog : FreeReadsDialog(priority = DialogPriority.HIGH) {
+        // Built when read, not at construction: MegafonReadsFree lists this object in turn, and
+        // whichever object were constructed second would capture the other as null.
+        override val openConditions: DialogOpenCondition?
+            get() = and(
             and(
                 and(
                     and(
@@ -36,9 +39,8 @@ sealed class FreeReadsDialog(
                 OpenCondition.HasUserNonReadFreeSubscription
             ),
             OpenCondition.IfDialogsNotShowed(listOf(MegafonReadsFree))
-        ),
-        priority = DialogPriority.HIGH
-    )
+        )
+    }
 
     /**
      * Mirrors HasUserNonReadFreeSubscriptionDialog: each lists the other in IfDialogsNotShowed, so
