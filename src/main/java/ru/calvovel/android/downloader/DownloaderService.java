@@ -462,10 +462,9 @@ public class DownloaderService extends Service implements IDownloader.DownloadLi
                 } else if (status == Status.UNKNOWN) {
                     continue;
                 } else if (status == Status.CANCELLED) {
-                    // A cancelled task is restarted from scratch; startDownload pauses the others
-                    // again.
-                    startDownload(needTaskDownloading, provider);
-                    return;
+                    // A cancelled task is restarted from scratch by startDownload once the others
+                    // are paused.
+                    continue;
                 }
             }
         }
