@@ -104,8 +104,9 @@ private fun HandleReadFreeAdsVisibility() {
     // nothing.
     val activity = LocalActivity.current as? AdsReadFreeController
 
-    // Ads visibility is restored once the screen leaves composition
+    // Ads are hidden while the screen is shown and restored once it leaves composition
     DisposableEffect(activity) {
+        activity?.setAdsVisibility(false)
         DravaZoListScreenHandleReadFreeAdsVisibilityLambdaInlinedOnDisposeClosure0x0x1(activity)
     }
 }
