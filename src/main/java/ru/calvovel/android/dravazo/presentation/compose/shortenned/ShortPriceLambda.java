@@ -29,8 +29,8 @@ public final class ShortPriceLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        // Only changed gets the low bit. firstInt goes through unchanged, after the Composer.
-        ShortennedDravaZoItemPricesKt.ShortBonusGainLabel(this.modifier, composer, this.firstInt, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+        // Only changed gets the low bit. firstInt goes through unchanged, before the Composer.
+        ShortennedDravaZoItemPricesKt.ShortBonusGainLabel(this.modifier, this.firstInt, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }
