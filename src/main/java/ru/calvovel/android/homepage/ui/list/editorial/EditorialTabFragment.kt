@@ -16,6 +16,7 @@ import ru.calvovel.android.commons.baseui.fragments.BaseFragment
 import ru.calvovel.android.commons.image.ImageManager
 import ru.calvovel.android.commons.views.recycler.listeners.RecyclerEndlessScrollListener
 import ru.calvovel.android.core.extentions.observe
+import ru.calvovel.android.errorblock.LoadingErrorListFooterAdapter
 import ru.calvovel.android.homepage.R
 import ru.calvovel.android.homepage.databinding.FragmentEditorialBinding
 import ru.calvovel.android.shared.homepage.domain.models.HomeTab
@@ -24,6 +25,7 @@ class EditorialTabFragment : BaseFragment(R.layout.fragment_editorial) {
     private val imageManager by inject<ImageManager>()
     private val adapter by lazy {
         CompositeAdapter.Builder()
+            .add(LoadingErrorListFooterAdapter(viewModel::loadMore))
             .add(EditorialTabAdapter(imageManager, viewModel::openEditorialDetail))
             .build()
     }
