@@ -64,7 +64,7 @@ class MainPageViewPagerAdapter(
     var items: List<HomeTab>
         get() = tabs
         set(value) {
-            // Keep the old list for the callback; tabs is replaced only after dispatching.
+            // Keep the old list for the callback; tabs is replaced before dispatching.
             val oldTabs = tabs
             val diff = DiffUtil.calculateDiff(object : DiffUtil.Callback() {
                 override fun getOldListSize(): Int {
@@ -92,9 +92,8 @@ class MainPageViewPagerAdapter(
                     return Any()
                 }
             })
-            // Dispatch happens while tabs still holds the old list, so any adapter callback during
-            // dispatch sees old data until the next line.
-            diff.dispatchUpdatesTo(this)
+            // tabs holds the new list before dispatch, so adapter callbacks during dispatch see it.
             tabs = value
+            diff.dispatchUpdatesTo(this)
         }
 }
