@@ -208,7 +208,7 @@ fun BookmarkLayout(
             .testTag("BOOKMARKS_SCREEN_ROOT_TAG"),
         containerColor = MaterialTheme.colorScheme.surface,
         topBar = {
-            BookmarkTopAppBarContent(onBackClick)
+            BookmarkTopAppBarContent(onBackClick)()
         }
     ) { paddingValues ->
         if (bookmarks.isEmpty()) {
