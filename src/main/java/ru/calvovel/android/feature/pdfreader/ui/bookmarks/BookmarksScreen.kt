@@ -42,6 +42,7 @@ import org.koin.compose.module.rememberKoinModules
 import org.koin.compose.viewmodel.koinViewModel
 import org.koin.core.parameter.parametersOf
 import ru.calvovel.android.commons.compose.navigation.ComposeFeatureNavigator
+import ru.calvovel.android.commons.utils.sendResultForScreen
 import ru.calvovel.android.design.compose.color.contentGray2
 import ru.calvovel.android.design.compose.color.contentGray3
 import ru.calvovel.android.design.compose.color.contentPrimary
@@ -177,7 +178,10 @@ fun BookmarksScreen(bookId: Long,
     BookmarkLayout(
         bookmarks = bookmarks,
         onDeleteClick = viewModel::markToDelete,
-        onItemClick = { composeFeatureNavigator.popBackStackOrClose() },
+        onItemClick = {
+            composeFeatureNavigator.sendResultForScreen("PAGE_NAVIGATE_ARG", it.page)
+            composeFeatureNavigator.popBackStackOrClose()
+        },
         onBackClick = {
             composeFeatureNavigator.popBackStackOrClose()
         }
