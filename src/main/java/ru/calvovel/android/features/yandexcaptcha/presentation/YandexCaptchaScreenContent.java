@@ -6,7 +6,6 @@ import androidx.compose.runtime.ComposerKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import kotlin.reflect.KFunction;
 
 /**
  * Compose content lambda for the captcha dialog: it reads the view model from the dialog and
@@ -49,7 +48,7 @@ public final class YandexCaptchaScreenContent implements Function2<Composer, Int
         }
         // The 0 passed as changed flags means the screen works out for itself which arguments
         // changed.
-        YandexCaptchaScreenKt.YandexCaptchaScreen(viewModel, (Function0) ((KFunction) rememberedValue), composer, 0);
+        YandexCaptchaScreenKt.YandexCaptchaScreen(viewModel, (Function0) rememberedValue, composer, 0);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
