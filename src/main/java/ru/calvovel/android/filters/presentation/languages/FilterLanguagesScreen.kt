@@ -28,7 +28,7 @@ fun FilterLanguagesScreen(
     val callbacks = remember {
         FilterLanguagesCallBacks(
             onCloseClick = composeNavigator::popBackStackOrClose,
-            onTextChanged = { searchText = it },
+            onTextChanged = { searchText = it; viewmodel.onTextChanged(it) },
             onLanguageClicked = viewmodel::onLanguageSelected,
             onShowResultsClick = viewmodel::setLanguageFiltersResult
         )
