@@ -280,10 +280,10 @@ public class LTShelfBookList extends LTBaseBookList implements LTBookList.Downlo
         searchString = search;
 
         if (search.length() == 0) {
+            mDescs.setDelegate(null);
+
             mFilteredDescs = mDescs;
             mFilteredDescs.setDelegate(this);
-
-            mDescs.setDelegate(null);
         } else {
             List<BookSortDescriptor> list = new ArrayList<>();
 
