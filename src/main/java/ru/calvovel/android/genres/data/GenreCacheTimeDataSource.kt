@@ -9,9 +9,11 @@ class GenreCacheTimeDataSource(
     private val currentTimeProvider: CurrentTimeProvider
 ) : OnInterfaceLanguageResetCallback {
     fun saveGenreUpdateTime(aType: Int) {
-        // aType 2 is the audio book type
+        // aType 2 is the audio book type, 1 the text book type
         val key = if (aType == 2) {
             "LTPurchaseManager.genres_date.key.atype_audio"
+        } else if (aType == 1) {
+            "LTPurchaseManager.genres_date.key.atype_text"
         } else {
             "LTPurchaseManager.genres_date.key"
         }
@@ -19,8 +21,7 @@ class GenreCacheTimeDataSource(
     }
 
     /**
-     * Also clears the text-type key, which saveGenreUpdateTime never writes, so a value stored
-     * there earlier is dropped too.
+     * Clears the update times of every art type.
      */
     fun discardGenresCache() = with(preferences) {
         remove("LTPurchaseManager.genres_date.key")
