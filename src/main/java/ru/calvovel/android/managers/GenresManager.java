@@ -142,10 +142,10 @@ public class GenresManager implements ContentLanguageCallback, InterfaceLanguage
 
         TransactionManager.callInTransaction(DatabaseHelper.getInstance().getConnectionSource(), saveGenresTransaction);
 
-        // atype 2 writes the audio key. Every other atype writes the legacy key, not the
-        // "atype_text" key that requestGenres reads.
-        String genresDataKeyAtype =
-                atype == 2 ? "LTPurchaseManager.genres_date.key.atype_audio" : "LTPurchaseManager.genres_date.key";
+        // The same key that requestGenres reads: atype -1 the legacy key, 2 the audio key, every
+        // other atype the "atype_text" key.
+        String genresDataKeyAtype = atype == -1 ? "LTPurchaseManager.genres_date.key" :
+                atype == 2 ? "LTPurchaseManager.genres_date.key.atype_audio" : "LTPurchaseManager.genres_date.key.atype_text";
         LTPreferences.getInstance().putLong(genresDataKeyAtype,
                 LTTimeUtils.getCurrentTime());
     }
@@ -440,8 +440,7 @@ public class GenresManager implements ContentLanguageCallback, InterfaceLanguage
         loadingFlags.put(atype, true);
         String genresDataKey;
 
-        // An atype of -1 shares its timestamp key with the legacy key that saveGenres writes for
-        // every atype other than 2.
+        // An atype of -1 reads the legacy key, which saveGenres writes for that atype alone.
         if (atype == -1) {
             genresDataKey = "LTPurchaseManager.genres_date.key";
         } else {

@@ -111,9 +111,9 @@ public class GenresManager {
                 }
         );
 
-        // Only aType 2 writes the audio timestamp, yet requestGenres reads the audio key for every
-        // aType other than -1.
-        LTPreferences.getInstance().putLong(aType == 2 ?
+        // The same key that requestGenres reads: the legacy key for aType -1, the audio key for
+        // every other aType.
+        LTPreferences.getInstance().putLong(aType != -1 ?
                 "LTPurchaseManager.genres_date.key.atype_audio" : "LTPurchaseManager.genres_date.key", LTTimeUtils.getCurrentTime());
     }
 
