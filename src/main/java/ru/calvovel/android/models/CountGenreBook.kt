@@ -44,6 +44,7 @@ class CountGenreBook : Parcelable {
    constructor(genreId: Int?, aType: Int, count: Int) {
         this.aType = aType
         this.count = count
+        this.genre = genreId?.let { Genre(it, null) }
     }
 
     override fun describeContents(): Int {

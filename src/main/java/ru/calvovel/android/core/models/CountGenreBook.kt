@@ -38,11 +38,12 @@ class CountGenreBook : Parcelable {
     }
 
     /**
-     * genreId is not used, and genre stays null.
+     * genre is a reference that carries only genreId.
      */
     constructor(genreId: Int?, aType: Int, count: Int) : this() {
         this.aType = aType
         this.count = count
+        this.genre = genreId?.let { Genre(it, "") }
     }
 
     constructor(genre: Genre?, aType: Int, count: Int) : this() {
