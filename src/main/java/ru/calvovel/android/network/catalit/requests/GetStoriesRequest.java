@@ -26,8 +26,7 @@ public class GetStoriesRequest extends CatalitRequest {
 	public void onSuccess(Object response, Response body) {
 		Map<String, ?> map = (Map<String, ?>) response;
         success = (Boolean) (map.get("success"));
-        // No handler call follows in either branch, so success is visible only through result; a
-        // missing channels key gives null, not an empty list.
+        // A missing channels key gives null, not an empty list.
         if (success) {
         	if (map.containsKey("channels")) {
         		List<Map<String, Object>> items = (List<Map<String, Object>>) map.get("channels");
@@ -41,6 +40,9 @@ public class GetStoriesRequest extends CatalitRequest {
         	}
         	else {
         		result = null;
+        	}
+        	if (successHandler != null) {
+        		successHandler.handleSuccess(result);
         	}
         } else {
             onFailure(map);
