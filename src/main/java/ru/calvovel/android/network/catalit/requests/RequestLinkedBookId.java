@@ -41,6 +41,9 @@ public class RequestLinkedBookId extends CatalitRequest {
                     result = arts.get(0);
                 }
             }
+            if (successHandler != null) {
+                successHandler.handleSuccess(result);
+            }
         } else {
             onFailure(responseMap);
         }
