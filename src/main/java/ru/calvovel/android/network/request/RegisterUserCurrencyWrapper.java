@@ -5,6 +5,7 @@ import androidx.annotation.NonNull;
 import app.network.request.group.handler.RegisterCompleteHandler;
 
 import ru.calvovel.android.network.executor.RequestExecutor;
+import ru.calvovel.android.network.util.RequestIdGenerator;
 import ru.calvovel.android.network.util.SidWrapper;
 
 /**
@@ -30,7 +31,7 @@ public class RegisterUserCurrencyWrapper implements SidWrapper {
         // Group id 2 is fixed here; the complete handler receives the group and can tell it apart
         // by this id.
         requestGroup.id = 2;
-        requestGroup.requests.add(new RegisterUserRequest(login, password, currency));
+        requestGroup.requests.add(new RegisterUserRequest(RequestIdGenerator.INSTANCE.nextRequestId(), login, password));
 
         requestGroup.completeHandler = new RegisterCompleteHandler(this, requestGroup);
         return requestGroup;
