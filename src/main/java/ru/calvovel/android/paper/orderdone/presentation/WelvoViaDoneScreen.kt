@@ -31,7 +31,7 @@ fun WelvoViaDoneScreen(
         WelvoViaDoneCallbacks(
             onBackButtonClicked = composeFeatureNavigator::popBackStackOrClose,
             onCloseButtonClicked = viewModel::onCloseButtonClicked,
-            onGoToOrderButtonClicked = { viewModel.onRetryButtonClicked(composeFeatureNavigator) },
+            onGoToOrderButtonClicked = { viewModel.onGoToOrderButtonClicked() },
             onTrackOrderInfoClicked = viewModel::onTrackOrderInfoClicked,
             onContentFirstVisible = viewModel::onContentFirstVisible,
         )
