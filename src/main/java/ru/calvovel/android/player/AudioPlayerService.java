@@ -446,11 +446,15 @@ public class AudioPlayerService extends MediaBrowserServiceCompat implements Aud
     @Override
     public void onLoadItem(String itemId, @NonNull Result<MediaBrowserCompat.MediaItem> result) {
         result.detach();
-        // Only the error path is handled here. On success, the provider is responsible for sending
-        // the item.
+        // The provider answers once, with the item or an error; either way the result is sent.
         booksProvider.getItem(itemId, new BooksProvider.ItemCallback() {
             @Override
-            public void onLoadError(int errorCode) {
+            public void onItemLoaded(MediaBrowserCompat.MediaItem item) {
+                result.sendResult(item);
+            }
+
+            @Override
+            public void onError(int errorCode) {
                 result.sendResult(null);
                 if (errorCode == 2) {
                     mediaSessionHelper.setStatusText(getString(R.string.android_auto_storage_permission_error));
