@@ -50,9 +50,9 @@ fun Player.waitPlayerReady(): Flow<Boolean> {
         awaitClose {
             removeListener(listener)
         }
-    }.filter {
+    }.distinctUntilChanged().filter {
         it
-    }.distinctUntilChanged()
+    }
 }
 
 val Player.mediaItems: List<MediaItem>
