@@ -61,13 +61,13 @@ class TrackStartAnalyticInteractor(
     override suspend fun init() {
         observeChangingBookInPlayer()
         withContext(coroutineDispatcherProvider.ui()) {
-            // Progress is read once when collection begins, so every failure reported during this
-            // collection carries that same progress value; a missing player data falls back to 0.
-            val totalProgressInSec = getPlayerXDataUseCase()?.totalProgressInSec ?: 0L
             // Every emitted player error state ends the startup tracking; only real errors are reported
             player.watchPlayerError().collectLatest {
                 when (it) {
                     is PlayerErrorWrapper.Error -> {
+                        // Progress is read when the error arrives; a missing player data falls
+                        // back to 0.
+                        val totalProgressInSec = getPlayerXDataUseCase()?.totalProgressInSec ?: 0L
                         playerStartOrPlayerFailTracker.track(
                             StartFailData(
                                 isSuccess = false,
