@@ -106,15 +106,15 @@ public final class BelverexActionsUpdater implements Function1 {
                     // download or read.
                     if (!isMine && !bookInfoDomain.isIssuedFromLibrary() && !OperatorSubscriptionHelper.isBookAvailableByOperatorSubscription(bookInfoDomain)) {
                         if (exclusiveWithBelverex || exclusiveWithoutBelverex) {
-                            // The exclusive case is resolved asynchronously. The callback adds the
-                            // actions after the belverex is fetched.
-                            belverexService.getBelverexJava(new BelverexActionCallback(readerSyncHelper, bookInfoDomain, context));
+                            // The exclusive case takes the belverex already fetched here, so the
+                            // callback adds its action before the button is styled below.
+                            new BelverexActionCallback(readerSyncHelper, bookInfoDomain, context).invoke(belverex);
                         } else if (user != null && user.getBiblioType() == 1 && bookInfoDomain.isFree()) {
-                            readerSyncHelper.addPurchaseActions(bookInfoDomain, context);
+                            readerSyncHelper.addPurchaseActions(bookInfoDomain, context, belverex);
                         } else if (bookInfoDomain.isAvailableInLibrary() && user != null && user.isLibraryUser() && !bookInfoDomain.isSoonInMarket()) {
                             readerSyncHelper.addLibraryActions(bookInfoDomain, context);
                         } else {
-                            readerSyncHelper.addPurchaseActions(bookInfoDomain, context);
+                            readerSyncHelper.addPurchaseActions(bookInfoDomain, context, belverex);
                         }
                     } else if (!bookInfoDomain.isDownloaded()) {
                         readerSyncHelper.mActions.add(readerSyncHelper._createDownloadAction(bookInfoDomain, context));
@@ -124,11 +124,11 @@ public final class BelverexActionsUpdater implements Function1 {
                         list.add(new BookHolderAction(string, string, new ReadBookAction(readerSyncHelper, bookInfoDomain)));
                     }
                 } else if (exclusiveWithBelverex || exclusiveWithoutBelverex) {
-                    belverexService.getBelverexJava(new BelverexActionCallback(readerSyncHelper, bookInfoDomain, context));
+                    new BelverexActionCallback(readerSyncHelper, bookInfoDomain, context).invoke(belverex);
                 } else if (bookInfoDomain.isAvailableInLibrary() && user != null && user.isLibraryUser() && !bookInfoDomain.isFree() && !bookInfoDomain.isSoonInMarket()) {
                     readerSyncHelper.addLibraryActions(bookInfoDomain, context);
                 } else {
-                    readerSyncHelper.addPurchaseActions(bookInfoDomain, context);
+                    readerSyncHelper.addPurchaseActions(bookInfoDomain, context, belverex);
                 }
             }
             // The button tint follows whatever colour the helpers set above. Any colour not listed
@@ -162,8 +162,7 @@ public final class BelverexActionsUpdater implements Function1 {
                 }
                 mainActionButton.setEnabled(enabled);
             } else {
-                // An empty list hides the button. This can happen while the belverex callback is
-                // still pending.
+                // An empty list hides the button.
                 readerSyncHelper.mMainActionBtn.setVisibility(8);
             }
         }

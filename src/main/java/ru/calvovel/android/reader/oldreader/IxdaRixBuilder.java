@@ -48,7 +48,7 @@ public final class IxdaRixBuilder implements Function1 {
         // Belverex data only counts as usable when it allows at least one max-price book.
         boolean flag2 = belverexData != null && belverexData.getMaxPriceBooksCount() > 0;
         // z: the book is belverex-exclusive and usable belverex data is present; z1: exclusive
-        // with no belverex data. Either case builds belverex actions asynchronously.
+        // with no belverex data. Either case builds belverex actions from this belverex data.
         boolean z = belverexData != null && flag2 && exclusive;
         boolean z1 = exclusive && belverexData == null;
         // Actions and color are reset on every call, so earlier results never leak into this one.
@@ -95,7 +95,7 @@ public final class IxdaRixBuilder implements Function1 {
                 // subscription still goes through the belverex, library and regular checks.
                 if (isDownloaded && !isMine && isBookAvailableByOperatorSubscription) {
                     if (z || z1) {
-                        belverexService.getBelverexJava(new BelverexActionsBuilder(helper, book, context));
+                        new BelverexActionsBuilder(helper, book, context).invoke(belverexData);
                     } else if (book.isAvailableInLibrary() && user != null && user.isLibraryUser() && !book.isFree() && !book.isSoonInMarket()) {
                         helper.addLibraryActions(book, context);
                     } else {
@@ -103,7 +103,7 @@ public final class IxdaRixBuilder implements Function1 {
                     }
                 } else if (!isMine && !book.isIssuedFromLibrary() && !OperatorSubscriptionHelper.isBookAvailableByOperatorSubscription(book)) {
                     if (z || z1) {
-                        belverexService.getBelverexJava(new BelverexActionsBuilder(helper, book, context));
+                        new BelverexActionsBuilder(helper, book, context).invoke(belverexData);
                     } else if (user != null && user.getBiblioType() == 1 && book.isFree()) {
                         helper.addRegularActions(book, context);
                     } else {

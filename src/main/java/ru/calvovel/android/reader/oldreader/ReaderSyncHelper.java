@@ -39,6 +39,7 @@ import ru.calvovel.android.core.di.account.AuthProvider;
 import ru.calvovel.android.core.di.account.UserAuthDelegate;
 import ru.calvovel.android.core.di.app.AppConfigurationProvider;
 import ru.calvovel.android.core.library.CoreLibraryManagerDelegate;
+import ru.calvovel.android.core.models.Belverex;
 import ru.calvovel.android.core.models.PaywallType;
 import ru.calvovel.android.core.models.SelectionNote;
 import ru.calvovel.android.core.models.User;
@@ -550,7 +551,7 @@ public class ReaderSyncHelper implements UserAuthDelegate, LTBookDownloadManager
     /**
      * Adds the purchase actions for the book and sets the action color.
      */
-    public final void addPurchaseActions(BookInfoDomain bookInfo, Context context) {
+    public final void addPurchaseActions(BookInfoDomain bookInfo, Context context, @Nullable Belverex belverex) {
         // Expects mActions to be non-null here, because this method only appends to it.
         if (bookInfo.isFree()) {
             mActions.add(new BookHolderAction(
@@ -576,11 +577,11 @@ public class ReaderSyncHelper implements UserAuthDelegate, LTBookDownloadManager
                 return;
 
             }
-            // The action for belverex-exclusive books is added later, inside the callback, after
-            // the belverex arrives.
+            // The action for belverex-exclusive books comes from the callback, given the belverex
+            // that the caller already fetched.
             if (bookInfo.isBelverexExclusive()) {
                 BelverexActionCallback onFetchedListener = new BelverexActionCallback(this, bookInfo, context);
-                belverexService.getBelverexJava(onFetchedListener);
+                onFetchedListener.invoke(belverex);
                 return;
             }
             mActions.add(createBuyAction(bookInfo, context));
