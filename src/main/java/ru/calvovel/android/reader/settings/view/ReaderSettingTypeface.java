@@ -227,8 +227,8 @@ public class ReaderSettingTypeface extends LinearLayout {
     }
 
     /**
-     * Orientation mode preselects the typeface index, as in the else branch. The saved index must
-     * be within the size of the new adapter's list.
+     * Each mode preselects its own saved value; unknown modes preselect the typeface index. The
+     * saved index must be within the size of the new adapter's list.
      */
     public void setTheme(boolean isDarkTheme, int newMode) {
         this.darkTheme = isDarkTheme;
@@ -258,6 +258,8 @@ public class ReaderSettingTypeface extends LinearLayout {
 
         if(mode == MODE_TYPEFACE) {
             selectedItem = ReaderPrefUtils.getTypeFaceIndex(getContext());
+        } else if(mode == MODE_ORIENTATION) {
+            selectedItem = ReaderPrefUtils.getOrientation(getContext());
         } else if(mode == MODE_ANIMATION) {
             selectedItem = ReaderPrefUtils.getAnimationType(getContext());
         } else {
