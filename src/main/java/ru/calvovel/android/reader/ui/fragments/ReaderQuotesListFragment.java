@@ -199,12 +199,12 @@ public class ReaderQuotesListFragment extends BaseFragmentPdtr {
         // recreating the view does not scroll and flash the same item again.
         final String markerQuoteTOCItemHash = quotesFragmentArguments.getString("ARG_READER_TOC_LIST_SELECTED_QUOTE");
         if (!TextUtils.isEmpty(markerQuoteTOCItemHash)) {
-            // The match checks isEmpty, which is true for chapter header rows, not for a note with
-            // this hash. A result of -1 means nothing matched.
+            // The match compares the hash with each note's id; chapter header rows have none. A
+            // result of -1 means nothing matched.
             int scrollquoteTO = UtilsKotlinKt.index(adapter.items,
                     quoteItem -> {
                         if (quoteItem instanceof ReaderSelectionNote)
-                            return ((ReaderSelectionNote) quoteItem).isEmpty();
+                            return markerQuoteTOCItemHash.equals(((ReaderSelectionNote) quoteItem).getId());
                         return false;
                     });
             // Adapter positions are item indexes plus one, because position 0 is the download-all
