@@ -34,6 +34,7 @@ import ru.calvovel.android.shared.homepage.domain.models.StartLoadingDataState
 import ru.calvovel.android.shared.homepage.domain.models.StartPaginationState
 import ru.calvovel.android.shared.homepage.ui.holders.fourthbook.FourBookHomepageData
 import ru.calvovel.android.shared.homepage.ui.holders.fourthbook.FourthBookItemViewModel
+import ru.calvovel.android.shared.homepage.ui.models.BlockLoadedState
 import app.homepage.compose.FourthBookSetupAction
 import app.di.typed
 
@@ -81,9 +82,10 @@ fun FourthBookPresentBlock(
                 onBecameFullyVisible = onVisible,
                 parentBoundsProvider = parentBoundsProvider
             ) {
-                // The cast throws if a LoadedBlock carries data of any other type.
+                // The view model wraps its data in FourthBookBannerLoadedState; the cast throws if a
+                // LoadedBlock carries any other type.
                 FourBookPresentLoadedState(
-                    data = value.content as FourBookHomepageData,
+                    data = (value.content as BlockLoadedState.FourthBookBannerLoadedState).fourBookHomepageData,
                     viewModelAction = viewModel.getAccept()
                 )
             }
