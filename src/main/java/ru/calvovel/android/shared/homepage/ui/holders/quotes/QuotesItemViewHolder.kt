@@ -87,9 +87,11 @@ class QuotesItemViewHolder(
 
     // Called by the card stack listener once a card has been swiped away
     internal fun onCardWipeAction(direction: Direction, position: Int) {
-        // Rebinds the swiped position so the card is drawn again after leaving the stack.
+        // Rebinds the swiped position so the card is drawn again after leaving the stack, then
+        // reports the swipe (more quotes, the placeholder after the last card, the view model).
         view.contentAsync.whenBindingReady {
             adapter.notifyItemChanged(position)
+            QuotesCardSwipeCallback(this, direction, position).invoke(it)
         }
     }
 
