@@ -107,8 +107,8 @@ public fun NextBookInSeriesBlock(
   // Restarts whenever the block instance changes, so a new series block reloads its data and the
   // tab it is loaded for.
   LaunchedEffect(contentBlockNextBookInSeries) { viewModel.firstLoad(contentBlockNextBookInSeries, homeTab) }
-  // Only the confirm-by-subscription event is handled here; any other event type is collected and
-  // dropped.
+  // The confirm-by-subscription event opens the dialog; the open-book event opens or plays the
+  // book.
   LaunchedEffect(viewModel) {
     viewModel.getEvents().collect { event ->
       if (event is NextBookInSeriesEvents.ShowConfirmTakeBookByBelverexDialog) {
@@ -116,6 +116,8 @@ public fun NextBookInSeriesBlock(
         // triggered it.
         title = event.title
         showDialog = true
+      } else if (event is NextBookInSeriesEvents.OpenBook) {
+        viewModel.handleOpenOrPlayBook(event.forTrial)
       }
     }
   }
