@@ -21,6 +21,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import slider.ui.setBlurStateSemantic
 import androidx.compose.ui.unit.dp
+import jp.wasabeef.glide.transformations.BlurTransformation
 import ru.calvovel.android.design.compose.ArtImage
 import ru.calvovel.android.design.compose.color.contentOnAccent
 import ru.calvovel.android.design.compose.typography.LitresTextStyles
@@ -92,7 +93,11 @@ private fun CoverImage(item: ArtSliderTileItem, progressBar: (@Composable () -> 
             // check the blur state without inspecting pixels.
             .setBlurStateSemantic(needLimitAccess),
         requestBuilder = remember(item.coverUrl, item.coverHeight, item.needLimitAccess()) {
-            { it.override(item.coverHeight) }
+            {
+                it.override(item.coverHeight).let { request ->
+                    if (needLimitAccess) request.transform(BlurTransformation(IMAGE_BLUR_RADIUS, BLUR_SAMPLING)) else request
+                }
+            }
         },
         contentScale = ContentScale.Crop,
         loading = progressBar,
