@@ -256,9 +256,9 @@ class SubscriptionFragment : BaseFragment(), SubscriptionView, StickyBottomButto
             items.indexOfFirst { it.type == LitresSubscriptionItemType.typeActivate }
         val actionButtonContainer = view?.findViewById<LinearLayout>(R.id.bottomActionButtonContainer)
         val prolongWebSubscription =
-            items.indexOfFirst { it.type == LitresSubscriptionItemType.typeProlongSubscription }
-        val prolongNativeSubscription =
             items.indexOfFirst { it.type == LitresSubscriptionItemType.typeProlongWebSubscription }
+        val prolongNativeSubscription =
+            items.indexOfFirst { it.type == LitresSubscriptionItemType.typeProlongSubscription }
 
         when {
             indexOfSubscription >= 0 -> {
