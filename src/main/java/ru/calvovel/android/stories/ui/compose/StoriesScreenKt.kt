@@ -128,11 +128,11 @@ fun ObserveCurrentPageEffect(
     viewModel: StoriesViewModel
 ) {
     val draggedState = pagerState.interactionSource.collectIsDraggedAsState()
-    // The pair includes the drag flag so the flow emits again when a drag starts or ends on the
-    // same page, reporting the current page each time.
+    // The snapshot includes the settled page and the drag flag so the flow emits again when a
+    // drag starts or ends, or the pager settles, reporting the current page each time.
     LaunchedEffect(pagerState) {
-        snapshotFlow {  pagerState.currentPage to draggedState.value }
-            .collect { CurrentPageCollector(viewModel).emit(CurrentPageData(it.first, pagerState.settledPage, it.second)) }
+        snapshotFlow { CurrentPageData(pagerState.currentPage, pagerState.settledPage, draggedState.value) }
+            .collect { CurrentPageCollector(viewModel).emit(it) }
     }
 }
 
