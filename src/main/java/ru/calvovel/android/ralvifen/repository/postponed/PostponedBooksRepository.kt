@@ -1,5 +1,7 @@
 package ru.calvovel.android.ralvifen.repository.postponed
 
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.CopyOnWriteArrayList
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -36,25 +38,27 @@ class PostponedBooksRepository : BookFlowRepository, Delegate {
      * Ordered ids with newest first; postponedBookIds holds the same ids for constant-time lookups
      * and both must change together.
      */
-    val postponedIds = mutableListOf<Long>()
-    internal val postponedBookIds = mutableSetOf<Long>()
+    val postponedIds: MutableList<Long> = CopyOnWriteArrayList()
+    internal val postponedBookIds: MutableSet<Long> = ConcurrentHashMap.newKeySet()
     /**
      * Ids waiting to be added on the server; persisted in preferences after every change so
      * pending work survives a restart.
      */
-    private val addToSyncIds: MutableSet<Long> =
-        LTPreferences.getInstance().getLongSet(LTPreferences.PREF_BOOKS_ADD_TO_SYNC)
+    private val addToSyncIds: MutableSet<Long> = ConcurrentHashMap.newKeySet<Long>().apply {
+        addAll(LTPreferences.getInstance().getLongSet(LTPreferences.PREF_BOOKS_ADD_TO_SYNC))
+    }
     /**
      * Ids waiting to be removed on the server, persisted the same way as addToSyncIds.
      */
-    private val deleteToSyncIds: MutableSet<Long> =
-        LTPreferences.getInstance().getLongSet(LTPreferences.PREF_BOOKS_DELETE_TO_SYNC)
+    private val deleteToSyncIds: MutableSet<Long> = ConcurrentHashMap.newKeySet<Long>().apply {
+        addAll(LTPreferences.getInstance().getLongSet(LTPreferences.PREF_BOOKS_DELETE_TO_SYNC))
+    }
     /**
      * Ids with a delete request in flight; postponingIds is the same for add requests. Neither is
      * persisted.
      */
-    private val unpostponingIds = hashSetOf<Long>()
-    private val postponingIds = hashSetOf<Long>()
+    private val unpostponingIds: MutableSet<Long> = ConcurrentHashMap.newKeySet()
+    private val postponingIds: MutableSet<Long> = ConcurrentHashMap.newKeySet()
     private val scope = CoroutineScope(Dispatchers.IO)
 
     /**
@@ -229,8 +233,7 @@ class PostponedBooksRepository : BookFlowRepository, Delegate {
             for (bookId in addToSyncIds.toList()) {
                 // Skips ids already unpostponed locally and ids whose request is still in flight,
                 // so one id is never sent twice at once.
-                if (containsBook(bookId) && !postponingIds.contains(bookId)) {
-                    postponingIds.add(bookId)
+                if (containsBook(bookId) && postponingIds.add(bookId)) {
                     try {
                     when (val response = remoteSource.postponeBook(bookId)) {
                         is Result -> {
@@ -280,8 +283,7 @@ class PostponedBooksRepository : BookFlowRepository, Delegate {
             for (bookId in deleteToSyncIds.toList()) {
                 // Sends a delete only for ids that are not postponed again locally, so a book
                 // re-postponed before sync is not removed on the server.
-                if (!containsBook(bookId) && !unpostponingIds.contains(bookId)) {
-                    unpostponingIds.add(bookId)
+                if (!containsBook(bookId) && unpostponingIds.add(bookId)) {
                     try {
                     when (val response = remoteSource.unpostponeBook(bookId)) {
                         is Result -> {
