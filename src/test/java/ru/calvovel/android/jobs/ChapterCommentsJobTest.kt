@@ -3,6 +3,7 @@ package ru.calvovel.android.jobs
 import android.widget.TextView
 import org.junit.Assert.assertTrue
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import org.junit.Test
@@ -45,5 +46,8 @@ class ChapterCommentsJobTest : JobTest() {
         // (the list lays out its rows as the screen is drawn)
         shown { save(name = "chapter_comments_after"); composeTexts().takeIf { comment in it } }
         assertTrue(composeTexts().toString(), comment in composeTexts())
+        // the comment's header shows its menu's button (the icon that the button draws)
+        val menu = main.getString(ru.calvovel.android.strings.R.string.open_menu_descriptions)
+        assertTrue(nodes().any { menu in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() })
     }
 }

@@ -7,10 +7,12 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material3.DropdownMenu
 import androidx.compose.material3.DropdownMenuItem
+import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
@@ -94,6 +96,11 @@ private fun MenuButton(onMoreClick: () -> Unit) {
         modifier = Modifier.size(24.dp),
         onClick = onMoreClick
     ) {
+        Icon(
+            painter = painterResource(ru.calvovel.android.reviews.R.drawable.ic_review_submenu),
+            contentDescription = stringResource(ru.calvovel.android.strings.R.string.open_menu_descriptions),
+            modifier = Modifier.wrapContentSize()
+        )
     }
 }
 
