@@ -40,6 +40,11 @@ class ReadingGoalJobTest : JobTest() {
         idle()
         shown { texts().takeIf { main.getString(ru.calvovel.android.strings.R.string.read_goal_set_year_main_title) in it } }
         assertTrue(texts().toString(), main.getString(ru.calvovel.android.strings.R.string.read_goal_set_year_main_title) in texts())
+        // the year's books typed, the hint counts the minutes a day that they take
+        shown { main.getCurrentFragment()!!.requireView().findViewById<EditText>(GoalR.ViewIds.etSetupCount)?.takeIf { it.isShown } }.setText("12")
+        idle()
+        val minutesHint = main.resources.getQuantityString(ru.calvovel.android.strings.R.plurals.read_goal_set_minutes_hint, 1)
+        assertTrue(texts().toString(), minutesHint in texts())
         setGoal("12")
         shown { served.takeIf { "/foundation/api/users/me/goals/year" in it } }
         assertTrue(served.toString(), "/foundation/api/users/me/goals/year" in served)

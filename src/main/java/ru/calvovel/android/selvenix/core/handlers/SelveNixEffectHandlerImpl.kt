@@ -138,9 +138,9 @@ class SelveNixEffectHandlerImpl(
                 val pluralNumber = count
                 resourceManager.getQuantityString(
                     if (digits.isYearSelveNix) {
-                        R.plurals.read_goal_set_books_hint
-                    } else {
                         R.plurals.read_goal_set_minutes_hint
+                    } else {
+                        R.plurals.read_goal_set_books_hint
                     },
                     pluralNumber,
                     pluralNumber
