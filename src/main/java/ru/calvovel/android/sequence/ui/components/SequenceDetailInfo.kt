@@ -102,9 +102,16 @@ private fun AdaptiveAuthorTextSubcomposeLayout(
         )
     }
 
-    // The layout measures its text itself, so its height is reported from the placed size.
+    // The layout measures its text itself, so its height is reported from the placed size, once,
+    // as the header's other parts report theirs.
+    val heightReported = remember { mutableStateOf(false) }
     SubcomposeLayout(
-        modifier = Modifier.onSizeChanged { onTextHeight(it.height.toFloat()) },
+        modifier = Modifier.onSizeChanged {
+            if (!heightReported.value) {
+                onTextHeight(it.height.toFloat())
+                heightReported.value = true
+            }
+        },
         measurePolicy = measurePolicy
     )
 }
@@ -123,11 +130,12 @@ private fun InfoText(text: String, modifier: Modifier = Modifier, onTextHeight: 
             onTextLayout = remember(onTextHeight) {
                 { layoutResult: TextLayoutResult ->
                     val height = layoutResult.size.height.toFloat()
-                    // Reported on every text layout pass, so the callback can be called more than
-                    // once per text, and once for each text shown.
-                    onTextHeight(height)
-                    // Set after the height has been reported; nothing in this function reads it.
-                    textMeasured.value = true
+                    // Reported on the first text layout pass only, once for each text shown.
+                    if (!textMeasured.value) {
+                        onTextHeight(height)
+                        // Set after the height has been reported, so later passes report nothing.
+                        textMeasured.value = true
+                    }
                 }
             },
         )
